@@ -1,0 +1,36 @@
+package com.google.android.gms.internal.mlkit_vision_text_common;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+/**
+ * Same layout as zzgt: options is tag 2 and imageInfo is tag 3. This encoder takes zzmz.
+ */
+final class zzgx implements ObjectEncoder {
+    public static final zzgx a = new zzgx();
+
+    static {
+        FieldDescriptor.Builder builder = new FieldDescriptor.Builder("inferenceCommonLogEvent");
+        zzct tag1 = new zzct();
+        tag1.a = 1;
+        FieldDescriptor.Builder builder1 = com.caverock.androidsvg.a_2.l(tag1, builder, "options");
+        zzct tag2 = new zzct();
+        tag2.a = 2;
+        FieldDescriptor.Builder builder2 = com.caverock.androidsvg.a_2.l(tag2, builder1, "imageInfo");
+        zzct tag3 = new zzct();
+        tag3.a = 3;
+        a_2.w(tag3, builder2);
+    }
+
+    public zzgx() {
+    }
+
+    @Override
+    public final void encode(Object obj, Object contextObj) {
+        // Only zzmz passes this cast; other types throw ClassCastException.
+        zzmz inferenceLogEvent5 = (zzmz) obj;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) contextObj;
+        throw null;
+    }
+}

@@ -1,0 +1,34 @@
+package com.google.android.gms.internal.mlkit_vision_text_common;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+/**
+ * Encoder for zzpz objects with errorCode as tag 1 and durationMs as tag 2.
+ */
+final class zzjr implements ObjectEncoder {
+    public static final zzjr a = new zzjr();
+
+    static {
+        // durationMs gets tag 2 here but tag 1 in zzju and zzjw, so the number depends on the
+        // class.
+        FieldDescriptor.Builder builder = new FieldDescriptor.Builder("errorCode");
+        zzct tag = new zzct();
+        tag.a = 1;
+        FieldDescriptor.Builder builder2 = com.caverock.androidsvg.a_2.k(tag, builder, "durationMs");
+        zzct tag2 = new zzct();
+        tag2.a = 2;
+        com.caverock.androidsvg.a_2.v(tag2, builder2);
+    }
+
+    @Override
+    public final void encode(Object obj, Object context) {
+        zzpz errorCodeDurationRecordLog = (zzpz) obj;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
+        // Always throws; no fields are written.
+        throw null;
+    }
+
+    public zzjr() {}
+}

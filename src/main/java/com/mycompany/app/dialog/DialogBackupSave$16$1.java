@@ -1,0 +1,24 @@
+package com.mycompany.app.dialog;
+
+class DialogBackupSave$16$1 implements Runnable {
+   public final DialogBackupSave$16 this$1;
+
+   public DialogBackupSave$16$1(DialogBackupSave$16 outer) {
+      this.this$1 = outer;
+   }
+
+   /**
+    * If a save is running, it is cancelled; otherwise a new save starts. The lock is released
+    * either way.
+    */
+   @Override
+   public final void run() {
+      if (this.this$1.this$0.saveTask != null) {
+         this.this$1.this$0.cancelSave();
+      } else {
+         DialogBackupSave.startSave(this.this$1.this$0);
+      }
+
+      this.this$1.this$0.clickLock = false;
+   }
+}

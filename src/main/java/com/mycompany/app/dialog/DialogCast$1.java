@@ -1,0 +1,19 @@
+package com.mycompany.app.dialog;
+
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainUtil;
+
+class DialogCast$1 implements Runnable {
+    public final DialogCast dialog;
+
+    public DialogCast$1(final DialogCast dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        // Reads the dialog fields when it runs, so it sees any clearViews or dismiss that happened
+        // after posting.
+        MainUtil.setRouteButtonColor(MainApp.nightMode ? -328966 : -16777216, this.dialog.appContext, this.dialog.routeButton);
+    }
+}

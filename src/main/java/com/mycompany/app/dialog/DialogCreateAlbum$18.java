@@ -1,0 +1,19 @@
+package com.mycompany.app.dialog;
+
+class DialogCreateAlbum$18 implements Runnable {
+    public final DialogCreateAlbum dialog;
+
+    public DialogCreateAlbum$18(DialogCreateAlbum dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        // Posted by the result screen after the notice is shown. Does nothing once scrollView is
+        // null.
+        if (this.dialog.scrollView != null) {
+            // 130 is View.FOCUS_DOWN
+            this.dialog.scrollView.e(130);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.mycompany.app.dialog;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.soulbrowser.R;
+
+/**
+ * Shows the result screen after loading: the total, done and failed counts, and what applyView
+ * offers next.
+ */
+class DialogCreateAlbum$20$2 implements Runnable {
+    public final DialogCreateAlbum$20 parent;
+
+    public DialogCreateAlbum$20$2(DialogCreateAlbum$20 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void run() {
+        if (this.parent.dialog.resultFrame != null) {
+            this.parent.dialog.hideViews();
+            this.parent.dialog.scrollView.setVisibility(0);
+            this.parent.dialog.resultFrame.setVisibility(0);
+            // A null doneList counts as zero successful downloads.
+            int size = this.parent.dialog.doneList != null ? this.parent.dialog.doneList.size() : 0;
+            AppCompatTextView appCompatTextView = this.parent.dialog.resultTotalText;
+            StringBuilder stringBuilder = new StringBuilder();
+            appCompatTextView.setText(stringBuilder.append(this.parent.dialog.totalCount).append("").toString());
+            this.parent.dialog.resultDoneText.setText(size + "");
+            int i;
+            if (this.parent.dialog.failCount > 0) {
+                appCompatTextView = this.parent.dialog.resultFailText;
+                stringBuilder = new StringBuilder();
+                appCompatTextView.setText(stringBuilder.append(this.parent.dialog.context.getString(R.string.not_loaded)).append("    ").append(this.parent.dialog.failCount).toString());
+                this.parent.dialog.resultFailText.setTextColor(-769226);
+            } else {
+                this.parent.dialog.resultFailText.setText("0");
+                AppCompatTextView appCompatTextView2 = this.parent.dialog.resultFailText;
+                i = MainApp.isDark ? -328966 : -16777216;
+                appCompatTextView2.setTextColor(i);
+            }
+            // There are four outcomes. All failed: applyView offers retry. Some failed:
+            // create_album remains and retryView appears. None failed and none done: close plus
+            // the notice. Otherwise the album is saved at once.
+            if (this.parent.dialog.failCount > 0) {
+                if (size == 0) {
+                    this.parent.dialog.applyView.setActivated(false);
+                    this.parent.dialog.applyView.setText(R.string.retry);
+                    i = MainApp.isDark ? -328966 : -14784824;
+                    this.parent.dialog.applyView.setTextColor(i);
+                    return;
+                }
+                this.parent.dialog.applyView.setActivated(false);
+                this.parent.dialog.applyView.setText(R.string.create_album);
+                i = MainApp.isDark ? -328966 : -14784824;
+                this.parent.dialog.applyView.setTextColor(i);
+                this.parent.dialog.retryView.setVisibility(0);
+                return;
+            } else if (size == 0) {
+                this.parent.dialog.applyView.setActivated(true);
+                this.parent.dialog.applyView.setText(R.string.close);
+                i = MainApp.isDark ? -328966 : -16777216;
+                this.parent.dialog.applyView.setTextColor(i);
+                // The notice is scrolled into view by posting DialogCreateAlbum$18 after it
+                // becomes visible.
+                this.parent.dialog.resultNotice.setVisibility(0);
+                if (this.parent.dialog.scrollView != null) {
+                    this.parent.dialog.scrollView.post(new DialogCreateAlbum$18(this.parent.dialog));
+                    return;
+                }
+                return;
+            } else if (!(this.parent.dialog.doneList == null || this.parent.dialog.doneList.isEmpty())) {
+                // saveAlbum runs before DialogCreateAlbum$22 is posted, so the posted step always
+                // follows the save.
+                this.parent.dialog.saveAlbum();
+                if (this.parent.dialog.applyView != null) {
+                    this.parent.dialog.applyView.post(new DialogCreateAlbum$22(this.parent.dialog));
+                    return;
+                }
+                return;
+            } else {
+                return;
+            }
+        }
+    }
+}

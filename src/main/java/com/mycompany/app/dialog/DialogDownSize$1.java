@@ -1,0 +1,93 @@
+package com.mycompany.app.dialog;
+
+import android.content.Context;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.view.MyCoverView;
+import com.mycompany.app.view.MyDialogLinear;
+import com.mycompany.app.view.MyLineText;
+
+/**
+ * Builds the dialog views on the handler. It does nothing if dismiss cleared context first.
+ */
+class DialogDownSize$1 implements Runnable {
+    public final DialogDownSize dialog;
+    public DialogDownSize$1(DialogDownSize dialog) { this.dialog = dialog; }
+
+    @Override
+    public void run() {
+        DialogDownSize dialog = this.dialog;
+        Context context = dialog.context;
+        if(context != null) {
+            // Builds the dialog content: title, size value over a loading cover, info text and action button
+            MyDialogLinear dialogLayout = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+            AppCompatTextView sizeTitleText = new AppCompatTextView(context, null);
+            sizeTitleText.setGravity(Gravity.CENTER_HORIZONTAL);
+            int padding = MainApp.PADDING;
+            sizeTitleText.setPadding(padding, 0, padding, 0);
+            sizeTitleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
+            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
+            LinearLayout.LayoutParams titleParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.e(
+                    sizeTitleText, R.string.estimated_size, -1, -2);
+            titleParams.topMargin = MainApp.PADDING;
+            dialogLayout.addView(sizeTitleText, titleParams);
+            FrameLayout coverGroup = new FrameLayout(context);
+            // The cover and the size value are stacked in one frame of ITEM_HEIGHT. Only one is
+            // visible at a time: startDownSize shows the cover and hides the value, and the result
+            // step does the reverse.
+            dialogLayout.addView(coverGroup, -1, MainApp.ITEM_HEIGHT);
+            int color;
+            if (MainApp.DARK_MODE) {
+                color = 0xFFFAFAFA;
+            } else {
+                color = 0xFF3949AB;
+            }
+            int radius = (int) MainUtil.dpToPx(context, 2.0F);
+            MyCoverView coverView = new MyCoverView(context, color, radius, MainApp.COVER_SIZE);
+            // Both start hidden. The next step decides which one appears.
+            coverView.setVisibility(View.GONE);
+            coverGroup.addView(coverView, -1, -1);
+            AppCompatTextView sizeValueText = com.google.android.gms.internal.mlkit_vision_text_common.a_2
+                    .C(context, null, Gravity.CENTER, 1, 16);
+            sizeValueText.setVisibility(View.GONE);
+            coverGroup.addView(sizeValueText, -1, -1);
+            AppCompatTextView sizeInfoText = new AppCompatTextView(context, null);
+            sizeInfoText.setGravity(Gravity.CENTER_HORIZONTAL);
+            sizeInfoText.setPadding(MainApp.PADDING, 0, MainApp.PADDING, 0);
+            sizeInfoText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
+            sizeInfoText.setText(R.string.estimated_info);
+            dialogLayout.addView(sizeInfoText, -1, -2);
+            MyLineText actionButton = new MyLineText(context);
+            actionButton.setGravity(Gravity.CENTER);
+            actionButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+            actionButton.setLinePadding(MainApp.PADDING);
+            ViewGroup.LayoutParams buttonParams = new LinearLayout.LayoutParams(-1, MainApp.ITEM_HEIGHT);
+            ((LinearLayout.LayoutParams) buttonParams).topMargin = MainApp.PADDING;
+            dialogLayout.addView(actionButton, buttonParams);
+            // Fields are set only after every view exists. Later steps check one field for null
+            // and then use the others.
+            dialog.dialogLayout = dialogLayout;
+            dialog.sizeTitleText = sizeTitleText;
+            dialog.coverView = coverView;
+            dialog.sizeValueText = sizeValueText;
+            dialog.sizeInfoText = sizeInfoText;
+            dialog.actionButton = actionButton;
+            if (dialog.handler == null) {
+                return;
+            }
+            // Theming, the click handler and the first size step run in a separate post, after
+            // these fields are set.
+            dialog.handler.post(new DialogDownSize$2(dialog));
+        }
+    }
+}

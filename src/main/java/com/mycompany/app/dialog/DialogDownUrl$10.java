@@ -1,0 +1,34 @@
+package com.mycompany.app.dialog;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.setting.SettingDown;
+
+class DialogDownUrl$10 implements View.OnClickListener
+{
+    public final DialogDownUrl dialog;
+
+    public DialogDownUrl$10(DialogDownUrl dialog)
+    {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view)
+  {
+    DialogDownUrl _this = dialog;
+    // Nothing can be started without an activity, so the click is ignored.
+    if(_this.activity == null)
+    {
+      return;
+    }
+    // The activity state is set before the settings screen opens, and the current download path is
+    // passed to it.
+    MainUtil.setActivityState(_this.activity, false);
+    Intent intent = new Intent(dialog.context, SettingDown.class);
+    intent.putExtra("EXTRA_PATH", dialog.downPath);
+    dialog.activity.startActivity(intent);
+  }
+}

@@ -1,0 +1,139 @@
+package com.mycompany.app.dialog;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.mycompany.app.view.MyCoverView;
+import com.mycompany.app.view.MyDialogBottom;
+import com.mycompany.app.web.WebViewActivity;
+
+import java.util.Iterator;
+import java.util.List;
+
+class DialogDownUrl$17 implements MyDialogBottom.BotViewListener
+{
+    public final DialogDownUrl dialog;
+
+    public DialogDownUrl$17(DialogDownUrl dialog)
+    {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Shows the dialog, then picks how its content loads: a preset list, a delayed loading task,
+     * or the face list.
+     */
+    @Override
+    public final void onViewCreated(View view)
+  {
+    DialogDownUrl _this = dialog;
+    // Read up front because _this is reassigned below; the theme colour is used for the background
+    // later.
+    boolean bool = _this.isListMode;
+    int i = _this.themeColor;
+    if ((_this.dialogView != null) && (_this.context != null))
+    {
+      _this.show();
+      // The label lets a face item that already exists skip loading and go straight to the ad or
+      // poster step.
+      checkLoad:
+      if (_this.loadMode == 0)
+      {
+        MyCoverView myCoverView;
+        if (_this.loadInfo != null)
+        {
+          // For listType 1 the preset list is shown directly, and the URL, button and cover frames
+          // are hidden.
+          if (_this.listType == 1)
+          {
+            if (_this.coverView != null)
+            {
+              _this = dialog;
+              _this.downList = _this.presetList;
+              _this.headerView.setLineDn(true);
+              dialog.urlFrame.setVisibility(8);
+              dialog.buttonFrame.setVisibility(8);
+              dialog.coverView.setVisibility(8);
+              Handler handler = dialog.handler;
+              if (handler != null) {
+                handler.post(new DialogDownUrl$41(dialog));
+              }
+              
+            }
+          }
+          else if (_this.webType == 13)
+          {
+            myCoverView = dialog.coverView;
+            if (myCoverView != null)
+            {
+              if (myCoverView != null)
+              {
+                _this = dialog;
+                _this.showLoading(true);
+                // The cover view schedules a follow-up five seconds (5000 ms) after loading
+                // starts, while the task runs.
+                dialog.coverView.postDelayed(new DialogDownUrl$33(_this), 5000L);
+              }
+              dialog.runTask(new DialogDownUrl$40(dialog));
+            }
+          }
+          else
+          {
+            List<WebViewActivity.FaceItem> list;
+            if (dialog.coverView != null)
+            {
+              // List mode shows the face list without loading anything.
+              if (bool)
+              {
+                dialog.showFaceList(false);
+              }
+              else {
+                list = dialog.faceList;
+                // A known face item shows the list instead of loading again
+                if (list != null) {
+                  try {
+                    // Any exception during the scan is swallowed, and the code falls through to
+                    // loading.
+                    Iterator iterator = list.iterator();
+                    while (iterator.hasNext()) {
+                      WebViewActivity.FaceItem item = (WebViewActivity.FaceItem)iterator.next();
+                      if (dialog.downUrl.equals(item.url)) {
+                        dialog.showFaceList(false);
+                        break checkLoad;
+                      }
+                    }
+                  } catch (Exception localException) {}
+                }
+
+                if (dialog.coverView != null) {
+                  _this = dialog;
+                  _this.showLoading(true);
+                  dialog.coverView.postDelayed(new DialogDownUrl$33(_this), 5000L);
+                }
+                
+                dialog.runTask(new DialogDownUrl$35(dialog));
+              }
+            }
+          }
+        }
+      }
+      // With an ad frame, only the background colours are set. Without one, a poster is loaded,
+      // starting from downUrl.
+      if (dialog.adFrame != null)
+      {
+        _this = dialog;
+        _this.mainLayout.setBackColors(-460552, i);
+      }
+      else
+      {
+        _this = dialog;
+        _this.posterUrl = _this.downUrl;
+        Handler handler = _this.handler;
+        if (handler == null) {
+          return;
+        }
+        handler.post(new DialogDownUrl$18(_this));
+      }
+    }
+  }
+}

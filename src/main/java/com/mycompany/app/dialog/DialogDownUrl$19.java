@@ -1,0 +1,25 @@
+package com.mycompany.app.dialog;
+
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+import com.mycompany.app.main.MainApp;
+
+class DialogDownUrl$19
+  extends ViewOutlineProvider
+{
+  public DialogDownUrl$19() {}
+  
+  @Override
+  public final void getOutline(View paramView, Outline paramOutline)
+  {
+    if ((paramView == null) || (paramOutline == null)) {
+      return;
+    }
+    int i = MainApp.roundRadius;
+    // The height is extended by the radius, so only the top corners look rounded; the bottom
+    // corners fall outside the view.
+    paramOutline.setRoundRect(0, 0, paramView.getWidth(), paramView.getHeight() + i, i);
+  }
+}

@@ -1,0 +1,56 @@
+package com.mycompany.app.dialog;
+
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.view.MyAdNative;
+
+class DialogDownUrl$23 implements MainApp.AdLocalListener
+{
+    public final DialogDownUrl dialog;
+
+    public DialogDownUrl$23(DialogDownUrl dialog)
+    {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Loading, showing and failing all refresh the ad view so it matches the ad's current state.
+     */
+    @Override
+    public final void onAdLoaded(MyAdNative myadnative)
+  {
+   
+        DialogDownUrl dialogdownurl = dialog;
+        dialogdownurl.updateAdView();
+        return;
+    }
+
+    @Override
+    public final void onAdShown(MyAdNative myadnative)
+  {
+    
+        DialogDownUrl dialogdownurl = dialog;
+        dialogdownurl.updateAdView();
+        return;
+    }
+
+    /**
+     * Closing the ad dismisses the whole dialog.
+     */
+    @Override
+    public final void onAdClose()
+  {
+
+        DialogDownUrl dialogdownurl = dialog;
+        dialogdownurl.dismiss();
+        return;
+    }
+
+    @Override
+    public final void onAdFailed(MyAdNative myadnative)
+  {
+        com.mycompany.app.dialog.DialogDownUrl dialogdownurl = dialog;
+        dialogdownurl.updateAdView();
+        return;
+
+    }
+}

@@ -1,0 +1,51 @@
+package com.mycompany.app.dialog;
+
+import com.mycompany.app.main.MainDownAdapter;
+
+class DialogDownUrl$29 implements MainDownAdapter.MainDownListener {
+    public final DialogDownUrl dialog;
+
+    public DialogDownUrl$29(DialogDownUrl dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onItemClick(int position) {
+        MainDownAdapter.DownListItem item = this.dialog.getListItem(position);
+        if (item != null) {
+            this.dialog.mDownUrl = this.dialog.mItemUrl = item.url;
+            this.dialog.mDownType = item.type;
+            this.dialog.mDownSize = item.size;
+            this.dialog.setDownName(item.name);
+            this.dialog.updateDown();
+            return;
+        }
+        this.dialog.showList(false);
+    }
+
+    @Override
+    public final void onItemLongClick(int position) {
+        if (this.dialog.mListener != null) {
+            if (!this.dialog.mIsWorking) {
+                this.dialog.mIsWorking = true;
+                this.dialog.mClickPos = position;
+                if (this.dialog.mHandler != null) {
+                    this.dialog.mHandler.post(new DialogDownUrl$29$1(this));
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onItemMenu(int position) {
+        String path = this.dialog.mDownUrl;
+        MainDownAdapter.DownListItem item = this.dialog.getListItem(position);
+        if (item != null) {
+            path = item.url;
+        }
+        this.dialog.mMenuFirst = null;
+        this.dialog.mMenuSecond = null;
+        this.dialog.mMenuItem = item;
+        DialogDownUrl.showMenu(this.dialog, path);
+    }
+}

@@ -1,0 +1,25 @@
+package com.mycompany.app.dialog;
+
+import com.mycompany.app.main.MainUtil;
+
+class DialogDownUrl$37$1 implements Runnable {
+    public final DialogDownUrl$37 parent;
+
+    public DialogDownUrl$37$1(DialogDownUrl$37 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void run() {
+        int position = this.parent.dialog.mVideoPos;
+        this.parent.dialog.mLongItem = null;
+        this.parent.dialog.mVideoFirst = null;
+        this.parent.dialog.mVideoSecond = null;
+        String path = DialogDownUrl.getVideoUrl(this.parent.dialog, position);
+        String text = MainUtil.getInputText(this.parent.dialog.mInputView, true);
+        if (this.parent.dialog.mListener != null) {
+            this.parent.dialog.mListener.onDownUrl(path, text, this.parent.dialog.mDownFlag, false);
+        }
+        this.parent.dialog.mIsWorking = false;
+    }
+}

@@ -1,0 +1,141 @@
+package com.mycompany.app.dialog;
+
+import android.text.TextUtils;
+import android.webkit.URLUtil;
+
+import com.frostwire.jlibtorrent.TorrentInfo;
+import com.frostwire.jlibtorrent.swig.file_storage;
+import com.frostwire.jlibtorrent.swig.libtorrent_jni;
+import com.frostwire.jlibtorrent.swig.torrent_info;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.torrent.TorrentUtil;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+
+/**
+ * Reads the whole resource at the fixed URL and tries to parse it as a torrent. Success sets
+ * mFileType to 13, anything else sets it to 0.
+ */
+class DialogDownUrl$40 implements Runnable {
+
+    public final DialogDownUrl dialog;
+
+    public DialogDownUrl$40(DialogDownUrl dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        // Without the control view the result could not be posted back, so the work is skipped.
+        if (dialog.mControlView == null) {
+            return;
+        }
+
+        String filePath = MainUtil.getFixedUrl(dialog.mUrl);
+
+        HttpURLConnection httpConn = null;
+        InputStream inputStream = null;
+        ByteArrayOutputStream output = null;
+        TorrentUtil.TorrentItem torrentItem = null;
+        // Any failure, including a missing native library or running out of memory, leaves
+        // torrentItem null, and the URL is then treated as a plain file.
+        try {
+            // URL Connection
+            if (URLUtil.isNetworkUrl(filePath)) {
+                // http and https URLs are fetched with mReferer. Anything else is opened as a
+                // local stream.
+                httpConn = MainUtil.openConnection(-1, -1,
+                        dialog.mContext, filePath, dialog.mReferer, false);
+                httpConn.setDoInput(true);
+                httpConn.connect();
+                inputStream = httpConn.getInputStream();
+            }
+            // 파일 스트림
+            else {
+                inputStream = MainUtil.openInputStream(dialog.mContext, filePath);
+            }
+
+            output = new ByteArrayOutputStream();
+            byte[] data = new byte[1024];
+            int len;
+            // The whole body is buffered in memory before parsing.
+            while ((len = inputStream.read(data, 0, 1024)) != -1) {
+                output.write(data, 0, len);
+            }
+
+            byte[] torrentData = output.toByteArray();
+            // Empty input is never parsed and counts as not a torrent.
+            if (torrentData.length > 0) {
+                TorrentInfo torrentInfo = TorrentInfo.a(torrentData);
+                file_storage files = torrentInfo.b().a;
+                int fileNum = libtorrent_jni.file_storage_num_files(files.a, files);
+                long size = 0;
+                // The size is the sum of all file sizes. For example, files of 100 and 250 bytes
+                // give 350.
+                for (int i = 0; i < fileNum; i++) {
+                    size += libtorrent_jni.file_storage_file_size(files.a, files, i);
+                }
+
+                torrentItem = new TorrentUtil.TorrentItem();
+                torrentItem.info = torrentInfo;
+                torrent_info info = torrentInfo.a;
+                torrentItem.name = libtorrent_jni.torrent_info_name(info.a, info);
+                torrentItem.size = size;
+            }
+        } catch (UnsatisfiedLinkError e) {
+            // 에러 대응 코드 없음
+        } catch (OutOfMemoryError e) {
+            // 에러 대응 코드 없음
+        } catch (Exception e) {
+            // 에러 대응 코드 없음
+        }
+
+        // Cleanup runs after every outcome, because all exceptions are caught above.
+        if (output != null) {
+            try {
+                output.close();
+            } catch (Exception e) {
+                // 에러 대응 코드 없음
+            }
+        }
+        if (inputStream != null) {
+            try {
+                inputStream.close();
+            } catch (Exception e) {
+                // 에러 대응 코드 없음
+            }
+        }
+        if (httpConn != null) {
+            httpConn.disconnect();
+        }
+        // When it is not a torrent, mUrl is replaced with the fixed path.
+        if (torrentItem == null) {
+            dialog.mFileType = 0;
+            dialog.mUrl = filePath;
+        } else {
+            dialog.mFileType = 13;
+            String addressUrl = dialog.mUrl;
+            // The prefix is added at most once. Empty or already prefixed URLs are kept as they
+            // are.
+            if (!TextUtils.isEmpty(addressUrl) && !addressUrl.startsWith("torrent:")) {
+                addressUrl = "torrent:" + addressUrl;
+            }
+            dialog.mUrl = addressUrl;
+
+            dialog.mTorrentName = torrentItem.name;
+            dialog.mTorrentSize = torrentItem.size;
+            // The URL and parsed info are kept only for network sources. For local files these
+            // fields keep their earlier values.
+            if (URLUtil.isNetworkUrl(filePath)) {
+                dialog.mTorrentUrl = filePath;
+                dialog.mTorrentInfo = torrentItem.info;
+            }
+        }
+
+        if (dialog.mControlView != null) {
+            dialog.mControlView.post(new DialogDownUrl$40$1(this));
+        }
+    }
+}

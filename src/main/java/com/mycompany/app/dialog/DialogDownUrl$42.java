@@ -1,0 +1,31 @@
+package com.mycompany.app.dialog;
+
+import com.mycompany.app.main.MainApp;
+
+/**
+ * Detaches and drops the ad frame, sets ad state to 0 and clears mAdTask.
+ */
+class DialogDownUrl$42 implements Runnable {
+
+    public final DialogDownUrl dialog;
+
+    public DialogDownUrl$42(DialogDownUrl dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        if (dialog.mAdFrame != null) {
+            dialog.mAdFrame.listener = null;
+            dialog.mAdFrame = null;
+            MainApp.setAdState(dialog.mContext, 0);
+        }
+        dialog.mAdTask = null;
+
+        // Without a handler, onAdClosed is never called.
+        if (dialog.mHandler == null) {
+            return;
+        }
+        dialog.mHandler.post(new DialogDownUrl$42$1(this));
+    }
+}

@@ -1,0 +1,36 @@
+package com.mycompany.app.dialog;
+
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.mycompany.app.view.GlideRequests;
+
+/**
+ * Loads into mImageView with mImageListener. A non-null mGlideUrl takes priority over mImageUrl.
+ */
+class DialogDownUrl$43$1 implements Runnable {
+
+    public final DialogDownUrl$43 task;
+
+    public DialogDownUrl$43$1(DialogDownUrl$43 task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        DialogDownUrl dialog = task.dialog;
+        GlideRequests glide = dialog.mGlideRequests;
+        // Does nothing if no request manager was created.
+        if (glide == null) {
+            return;
+        }
+        if (dialog.mGlideUrl != null) {
+            ((RequestBuilder) glide.t(dialog.mGlideUrl)
+                    .e(DiskCacheStrategy.a)).I(dialog.mImageListener)
+                    .E(dialog.mImageView);
+            return;
+        }
+        ((RequestBuilder) glide.u(dialog.mImageUrl)
+                .e(DiskCacheStrategy.a)).I(dialog.mImageListener)
+                .E(dialog.mImageView);
+    }
+}

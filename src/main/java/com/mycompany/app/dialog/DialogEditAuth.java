@@ -1,0 +1,330 @@
+package com.mycompany.app.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.text.method.PasswordTransformationMethod;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.HttpAuthHandler;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.view.MyButtonCheck;
+import com.mycompany.app.view.MyDialogBottom;
+import com.mycompany.app.view.MyDialogLinear;
+import com.mycompany.app.view.MyEditText;
+import com.mycompany.app.view.MyLineFrame;
+import com.mycompany.app.view.MyLineText;
+
+/**
+ * Bottom-sheet dialog that asks for HTTP auth credentials and answers the given HttpAuthHandler
+ * exactly once, either with proceed on submit or cancel on dismiss.
+ */
+public class DialogEditAuth extends MyDialogBottom {
+
+    private Context context;
+    private MyDialogLinear mainLayout;
+    private AppCompatTextView nameTitle;
+    private MyEditText nameEdit;
+    private AppCompatTextView passTitle;
+    private MyEditText passEdit;
+    private MyButtonCheck passCheck;
+    private MyLineText applyView;
+    private HttpAuthHandler authHandler;
+    private boolean isApplying;
+
+    public DialogEditAuth(Activity activity, HttpAuthHandler httpAuthHandler) {
+        super(activity);
+        context = getContext();
+        authHandler = httpAuthHandler;
+
+        if (handler == null) {
+            return;
+        }
+        // Views are built in a posted task, so every field stays null until it runs; the listeners
+        // and dismiss below null-check them for that reason.
+        handler.post(() -> {
+            if (context == null) {
+                return;
+            }
+            mainLayout = a_2.q(context, 1);
+            NestedScrollView nestedScrollView = a_2.m(context, null, 2);
+            // Height 0 with weight 1 lets the scroll area take the space left above the apply row,
+            // which keeps the button visible when content grows.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, 0);
+            params.weight = 1;
+            ViewGroup linearLayout = a_2.g(mainLayout, nestedScrollView, params, context, 1);
+            nestedScrollView.addView(linearLayout, ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
+
+            int itemHeight = (int) MainUtil.dpToPixel(context, 88.0f);
+            int backPadding = (int) MainUtil.dpToPixel(context, 12.0f);
+
+            MyLineFrame itemName = new MyLineFrame(context);
+            itemName.setPadding(MainApp.paddingSide, backPadding, MainApp.paddingSide, backPadding);
+            itemName.setLinePadding(MainApp.paddingSide);
+            linearLayout.addView(itemName, ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
+
+            nameTitle = a_2.j(context, null, 1, 14.0f);
+            nameTitle.setText(R.string.name);
+            itemName.addView(nameTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+
+            nameEdit = new MyEditText(context);
+            a_2.z(nameEdit, 16, true, 3);
+            nameEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                nameEdit.setTextCursorDrawable(R.drawable.edit_cursor);
+            }
+            nameEdit.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+            nameEdit.setBackground(null);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
+            // Title sits at the top and the edit field at the bottom of the same 88dp row, so the
+            // two overlap only if the row is shorter than both.
+            layoutParams.gravity = Gravity.BOTTOM | Gravity.START;
+            itemName.addView(nameEdit, layoutParams);
+
+            FrameLayout itemPassword = new FrameLayout(context);
+            itemPassword.setPaddingRelative(MainApp.paddingSide, backPadding, MainApp.paddingEnd, backPadding);
+            linearLayout.addView(itemPassword, ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
+
+            passTitle = a_2.j(context, null, 1, 14.0f);
+            passTitle.setText(R.string.password);
+            itemPassword.addView(passTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+
+            passEdit = new MyEditText(context);
+            a_2.z(passEdit, 16, true, 3);
+            passEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                passEdit.setTextCursorDrawable(R.drawable.edit_cursor);
+            }
+            passEdit.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+            passEdit.setBackground(null);
+            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
+            layoutParams2.gravity = Gravity.BOTTOM | Gravity.START;
+            // End margin leaves room for the visibility toggle that sits at the bottom end of the
+            // same frame.
+            layoutParams2.setMarginEnd(MainApp.iconMargin);
+            itemPassword.addView(passEdit, layoutParams2);
+
+            passCheck = new MyButtonCheck(context);
+            FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(
+                    MainApp.itemHeight, MainApp.itemHeight);
+            layoutParams3.gravity = Gravity.BOTTOM | Gravity.END;
+            layoutParams3.setMarginStart(MainApp.paddingSide);
+            itemPassword.addView(passCheck, layoutParams3);
+
+            applyView = a_2.r(context, Gravity.CENTER, 1, 16);
+            applyView.setText(R.string.apply);
+            applyView.setLinePadding(MainApp.paddingSide);
+            mainLayout.addView(applyView, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
+
+            if (handler == null) {
+                return;
+            }
+            // Colors and listeners are set in a second posted task, after the first has added
+            // every view.
+            handler.post(() -> {
+                if (mainLayout == null || context == null) {
+                    return;
+                }
+                if (MainApp.isDarkMode) {
+                    nameTitle.setTextColor(-4079167);
+                    nameEdit.setTextColor(-328966);
+                    passTitle.setTextColor(-4079167);
+                    passEdit.setTextColor(-328966);
+                    passCheck.setIconRes(R.drawable.outline_visibility_off_dark_24, R.drawable.outline_visibility_dark_24);
+                    applyView.setBackgroundResource(R.drawable.selector_normal_dark);
+                    applyView.setTextColor(-328966);
+                    passCheck.setBgPreColor(-12632257);
+                } else {
+                    nameTitle.setTextColor(-10395295);
+                    nameEdit.setTextColor(-16777216);
+                    passTitle.setTextColor(-10395295);
+                    passEdit.setTextColor(-16777216);
+                    passCheck.setIconRes(R.drawable.outline_visibility_off_black_24, R.drawable.outline_visibility_black_24);
+                    applyView.setBackgroundResource(R.drawable.selector_normal);
+                    applyView.setTextColor(-14784824);
+                    passCheck.setBgPreColor(-2039584);
+                }
+                nameEdit.setElineColor(-14784824);
+                passEdit.setElineColor(-2434342);
+                nameEdit.setSelectAllOnFocus(true);
+                // The focused field gets the accent underline and the other the plain one; the
+                // pass field listener does the reverse.
+                nameEdit.setOnFocusChangeListener((v, hasFocus) -> {
+                    if (!hasFocus || nameEdit == null) {
+                        return;
+                    }
+                    nameEdit.setElineColor(-14784824);
+                    passEdit.setElineColor(-2434342);
+                });
+                nameEdit.setOnEditorActionListener((v, actionId, event) -> {
+                    // isApplying drops repeated editor actions until the posted submit has run;
+                    // returning true consumes the action either way.
+                    if (nameEdit == null || isApplying) {
+                        return true;
+                    }
+                    isApplying = true;
+                    nameEdit.post(() -> {
+                        submit();
+                        isApplying = false;
+                    });
+                    return true;
+                });
+                passEdit.setSelectAllOnFocus(true);
+                passEdit.setOnFocusChangeListener((v, hasFocus) -> {
+                    // Checks nameEdit because both underlines are recolored and dismiss nulls the
+                    // fields.
+                    if (!hasFocus || nameEdit == null) {
+                        return;
+                    }
+                    nameEdit.setElineColor(-2434342);
+                    passEdit.setElineColor(-14784824);
+                });
+                passEdit.setOnEditorActionListener((v, actionId, event) -> {
+                    if (passEdit == null || isApplying) {
+                        return true;
+                    }
+                    isApplying = true;
+                    passEdit.post(() -> {
+                        submit();
+                        isApplying = false;
+                    });
+                    return true;
+                });
+                passEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                passEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                // Toggles between hidden and visible password text
+                passCheck.setOnClickListener(v -> {
+                    if (passCheck == null) {
+                        return;
+                    }
+                    // checked means the password is shown; clicking flips to the opposite state
+                    // and input type.
+                    if (passCheck.checked) {
+                        passCheck.setCheck(false, true);
+                        passEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                        passEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    } else {
+                        passCheck.setCheck(true, true);
+                        passEdit.setInputType(InputType.TYPE_CLASS_TEXT
+                                | InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
+                        passEdit.setTransformationMethod(null);
+                    }
+                    // Changing the input type can move the cursor, so it is put back at the end of
+                    // any existing text.
+                    String nameStr = MainUtil.getInputText(passEdit, false);
+                    if (!TextUtils.isEmpty(nameStr)) {
+                        passEdit.setSelection(nameStr.length());
+                    }
+                });
+                applyView.setOnClickListener(v -> {
+                    // Same double-submit guard as the editor actions, shared through one flag.
+                    if (applyView == null || isApplying) {
+                        return;
+                    }
+                    isApplying = true;
+                    applyView.post(() -> {
+                        submit();
+                        isApplying = false;
+                    });
+                });
+
+                // Shown only once the bottom view is attached, and not if the dialog was dismissed
+                // in between.
+                setBottomView(mainLayout, view -> {
+                    if (mainLayout == null) {
+                        return;
+                    }
+                    show();
+                });
+            });
+        });
+    }
+
+    /**
+     * Requires both fields non-empty; on an empty one the focus moves there, a toast is shown, and
+     * the request stays pending.
+     */
+    private void submit() {
+        // A submit posted before dismiss can run after the fields were nulled; this ends it there.
+        if (nameEdit == null) {
+            return;
+        }
+        String nameStr = MainUtil.getInputText(nameEdit, true);
+        if (TextUtils.isEmpty(nameStr)) {
+            MainUtil.focusEditText(nameEdit);
+            MainUtil.showToast(context, R.string.input_name);
+            return;
+        }
+        String passStr = MainUtil.getInputText(passEdit, true);
+        if (TextUtils.isEmpty(passStr)) {
+            MainUtil.focusEditText(passEdit);
+            MainUtil.showToast(context, R.string.input_password);
+            return;
+        }
+        if (authHandler != null) {
+            // The handler is cleared after proceed so the dismiss that follows does not also
+            // cancel the request.
+            authHandler.proceed(nameStr, passStr);
+            authHandler = null;
+        }
+        dismiss();
+    }
+
+    @Override
+    public final void dismiss() {
+        // Cleared before the context check so a repeated dismiss still marks the dialog hidden;
+        // only the first call releases views and calls super.dismiss.
+        dialogShown = false;
+        if (context == null) {
+            return;
+        }
+        // Cancels the request if no credentials were submitted
+        if (authHandler != null) {
+            // Each handler gets exactly one answer: cancel here unless submit already proceeded
+            // and cleared it.
+            authHandler.cancel();
+            authHandler = null;
+        }
+        if (mainLayout != null) {
+            mainLayout.release();
+            mainLayout = null;
+        }
+        if (nameEdit != null) {
+            nameEdit.release();
+            nameEdit = null;
+        }
+        if (passEdit != null) {
+            passEdit.release();
+            passEdit = null;
+        }
+        if (passCheck != null) {
+            passCheck.release();
+            passCheck = null;
+        }
+        if (applyView != null) {
+            applyView.release();
+            applyView = null;
+        }
+        context = null;
+        nameTitle = null;
+        passTitle = null;
+        super.dismiss();
+    }
+}

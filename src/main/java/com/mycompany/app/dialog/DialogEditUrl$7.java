@@ -1,0 +1,34 @@
+package com.mycompany.app.dialog;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+/**
+ * Keyboard action on the URL field posts one confirmation and ignores repeats until it has run.
+ * The action is always consumed.
+ */
+class DialogEditUrl$7 implements TextView.OnEditorActionListener
+{
+	public final DialogEditUrl dialog;
+
+	public DialogEditUrl$7(DialogEditUrl dialog)
+	{
+		this.dialog = dialog;
+	}
+
+	@Override
+	public boolean onEditorAction(TextView view, int actionId, KeyEvent event)
+	{
+		if (this.dialog.urlText == null)
+		{
+			return true;
+		}
+		if (this.dialog.actionPending)
+		{
+			return true;
+		}
+		this.dialog.actionPending = true;
+		this.dialog.urlText.post(new DialogEditUrl$7$1(this));
+		return true;
+	}
+}

@@ -1,0 +1,26 @@
+/*
+ * Opens the soft keyboard for the text field once the delay has passed. The dialog may be
+ * dismissed by then, which nulls context and editText, so either one being null cancels the call.
+ */
+package com.mycompany.app.dialog;
+
+import com.mycompany.app.main.MainUtil;
+
+//텍스트 입력 다이얼로그
+class DialogEditorText$3$1$1 implements Runnable {
+
+    public final DialogEditorText$3$1 editorText$3$1;
+
+    public DialogEditorText$3$1$1(DialogEditorText$3$1 editorText$3$1) {
+        this.editorText$3$1 = editorText$3$1;
+    }
+
+    @Override
+    public final void run() {
+        DialogEditorText editor = editorText$3$1.editor.editor;
+        if (editor.context == null || editor.editText == null) {
+            return;
+        }
+        MainUtil.showKeyboard(editor.context, editor.editText);
+    }
+}

@@ -1,0 +1,25 @@
+package com.mycompany.app.dialog;
+
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.mycompany.app.view.GlideRequests;
+
+class DialogInfo$9$1 implements Runnable {
+    public final DialogInfo$9 parent;
+
+    public DialogInfo$9$1(DialogInfo$9 dialogInfo$9) {
+        this.parent = dialogInfo$9;
+    }
+
+    @Override
+    public final void run() {
+        // Loads the prepared GlideUrl. On failure, urlImageListener falls back to an SVG load
+        // once.
+        DialogInfo dialogInfo = this.parent.owner;
+        GlideRequests glideRequests = dialogInfo.glideRequests;
+        if (glideRequests == null) {
+            return;
+        }
+        ((RequestBuilder) glideRequests.load(dialogInfo.glideUrl).diskCacheStrategy(DiskCacheStrategy.a)).I(dialogInfo.urlImageListener).into(dialogInfo.loadImage);
+    }
+}

@@ -1,0 +1,431 @@
+package com.mycompany.app.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainConst;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.view.MyButtonCheck;
+import com.mycompany.app.view.MyDialogBottom;
+import com.mycompany.app.view.MyDialogLinear;
+
+/**
+ * Bottom dialog that shows a 4x4 grid of theme colors. Tapping a cell reports that color through
+ * the listener. The dialog stays open after a pick; only dismiss releases it.
+ */
+public class DialogQuickColor extends MyDialogBottom {
+    /**
+     * Compared by value against every table entry. Any entry equal to it is drawn checked, and no
+     * cell is checked when it matches none.
+     */
+    public final int selectedColor;
+
+    public QuickColorListener listener;
+    /**
+     * Captured at construction. Dismiss sets it to null, and each posted runnable checks it so no
+     * work is done after the dialog is gone.
+     */
+    public Context context = getContext();
+    public MyDialogLinear colorLayout;
+    public MyButtonCheck[] colorButtons;
+
+
+
+    public interface QuickColorListener {
+        public void onColorPicked(int color);
+    }
+
+
+    public DialogQuickColor(Activity activity, int color, QuickColorListener l) {
+        super(activity);
+        listener = l;
+
+        selectedColor = color;
+
+        // Without a handler the layout is never built and the dialog is never shown.
+        if (handler == null) {
+            return;
+        }
+
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (context == null) {
+                    return;
+                }
+
+
+                final MyDialogLinear dialogQuickColor = a_2.q(context, 1);
+                NestedScrollView scrollView = a_2.m(context, null, 2);
+                // Zero height with weight 1 lets the scroll view fill the height left in its
+                // vertical parent, instead of sizing to its content.
+                LinearLayout.LayoutParams scrollParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
+                scrollParam.weight = 1.0f;
+                ViewGroup forScrollView = a_2.g(dialogQuickColor, scrollView,
+                        scrollParam, context, 1);
+
+                FrameLayout.LayoutParams subParam = new FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+
+                // Wrap-content width with horizontal centering keeps the grid centered when the
+                // dialog is wider than four cells.
+                subParam.gravity = Gravity.CENTER_HORIZONTAL;
+                scrollView.addView(forScrollView, subParam);
+
+
+                //padding
+                forScrollView.addView(new View(context), 1, MainApp.smallGap);
+
+
+                //第一个, 4x4 色块的每一行
+                LinearLayout first = new LinearLayout(context);
+                // Baseline alignment is off because the cells carry no text, so the fixed-size
+                // cells line up by their tops.
+                first.setBaselineAligned(false);
+                first.setOrientation(LinearLayout.HORIZONTAL);
+                forScrollView.addView(first, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+
+                MyButtonCheck p0 = new MyButtonCheck(context);
+
+                // One value is passed to every cell's setBgNorRadius, so all sixteen cells get the
+                // same rounding.
+                int padding = (int) MainUtil.dpToPx(context, 20.0f);
+
+                p0.setBgNorRadius(padding);
+
+                // The first cell of each row has no start margin and the other three get smallGap.
+                // A row is therefore 4 * buttonSize + 3 * smallGap wide, e.g. 4 * 48 + 3 * 8 =
+                // 216.
+                first.addView(p0, MainApp.buttonSize, MainApp.buttonSize);
+
+
+
+                MyButtonCheck p1 = new MyButtonCheck(context);
+                p1.setBgNorRadius(padding);
+
+
+                LinearLayout.LayoutParams larams1 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
+                larams1.setMarginStart(MainApp.smallGap);
+                first.addView(p1, larams1);
+
+
+                MyButtonCheck p2 = new MyButtonCheck(context);
+                p2.setBgNorRadius(padding);
+
+
+                LinearLayout.LayoutParams larams2 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
+                larams2.setMarginStart(MainApp.smallGap);
+                first.addView(p2, larams2);
+
+
+
+
+                MyButtonCheck p3 = new MyButtonCheck(context);
+                p3.setBgNorRadius(padding);
+
+
+                LinearLayout.LayoutParams larams3 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
+                larams3.setMarginStart(MainApp.smallGap);
+                first.addView(p3, larams3);
+
+
+
+                //第二个
+                LinearLayout second = new LinearLayout(context);
+                second.setBaselineAligned(false);
+                second.setOrientation(LinearLayout.HORIZONTAL);
+                FrameLayout.LayoutParams second_ = new FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                // Rows after the first get a top gap; the first row sits directly under the spacer
+                // view.
+                second_.topMargin = MainApp.smallGap;
+                forScrollView.addView(second, second_);
+
+
+
+
+                MyButtonCheck p4 = new MyButtonCheck(context);
+                p4.setBgNorRadius(padding);
+
+
+                second.addView(p4, MainApp.buttonSize, MainApp.buttonSize);
+
+
+
+                MyButtonCheck p5 = new MyButtonCheck(context);
+                p5.setBgNorRadius(padding);
+
+
+                LinearLayout.LayoutParams larams5 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
+                larams5 .setMarginStart(MainApp.smallGap);
+                second.addView(p5, larams5);
+
+
+
+
+                MyButtonCheck p6 = new MyButtonCheck(context);
+                p6.setBgNorRadius(padding);
+
+
+                LinearLayout.LayoutParams larams6 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
+                larams6.setMarginStart(MainApp.smallGap);
+                second.addView(p6, larams6);
+
+
+
+
+                MyButtonCheck p7 = new MyButtonCheck(context);
+                p7.setBgNorRadius(padding);
+
+
+                LinearLayout.LayoutParams larams7 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
+                larams7.setMarginStart(MainApp.smallGap);
+                second.addView(p7, larams7);
+
+
+
+
+                //第三个
+                LinearLayout third = new LinearLayout(context);
+                third.setBaselineAligned(false);
+                third.setOrientation(LinearLayout.HORIZONTAL);
+                FrameLayout.LayoutParams third_ = new FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                third_.topMargin = MainApp.smallGap;
+                forScrollView.addView(third, third_);
+
+
+
+
+                MyButtonCheck p8 = new MyButtonCheck(context);
+                p8.setBgNorRadius(padding);
+
+
+                third.addView(p8, MainApp.buttonSize, MainApp.buttonSize);
+
+
+
+                MyButtonCheck p9 = new MyButtonCheck(context);
+                p9.setBgNorRadius(padding);
+
+
+                LinearLayout.LayoutParams larams9 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
+                larams9 .setMarginStart(MainApp.smallGap);
+                third.addView(p9, larams9);
+
+
+
+
+                MyButtonCheck p10 = new MyButtonCheck(context);
+                p10.setBgNorRadius(padding);
+
+
+                LinearLayout.LayoutParams larams10 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
+                larams10.setMarginStart(MainApp.smallGap);
+                third.addView(p10, larams10);
+
+
+
+
+                MyButtonCheck p11 = new MyButtonCheck(context);
+                p11.setBgNorRadius(padding);
+
+
+                LinearLayout.LayoutParams larams11 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
+                larams11.setMarginStart(MainApp.smallGap);
+                third.addView(p11, larams11);
+
+
+
+
+                //第四个
+                LinearLayout four = new LinearLayout(context);
+                four.setBaselineAligned(false);
+                four.setOrientation(LinearLayout.HORIZONTAL);
+                FrameLayout.LayoutParams four_ = new FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                four_.topMargin = MainApp.smallGap;
+                forScrollView.addView(four, four_);
+
+
+
+
+                MyButtonCheck p12 = new MyButtonCheck(context);
+                p12.setBgNorRadius(padding);
+
+
+                four.addView(p12, MainApp.buttonSize, MainApp.buttonSize);
+
+
+
+                MyButtonCheck p13 = new MyButtonCheck(context);
+                p13.setBgNorRadius(padding);
+
+
+                LinearLayout.LayoutParams larams13 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
+                larams13 .setMarginStart(MainApp.smallGap);
+                four.addView(p13, larams13);
+
+
+
+
+                MyButtonCheck p14 = new MyButtonCheck(context);
+                p14.setBgNorRadius(padding);
+
+
+                LinearLayout.LayoutParams larams14 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
+                larams14.setMarginStart(MainApp.smallGap);
+                four.addView(p14, larams14);
+
+
+
+
+                MyButtonCheck p15 = new MyButtonCheck(context);
+                p15.setBgNorRadius(padding);
+
+
+                LinearLayout.LayoutParams larams15 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
+                larams15.setMarginStart(MainApp.smallGap);
+                four.addView(p15, larams15);
+
+
+
+
+
+                //padding
+                forScrollView.addView(new View(context), 1, MainApp.smallGap);
+
+                //数据初始化
+                colorLayout = dialogQuickColor;
+                // Sized from the color table but filled with exactly sixteen buttons, so the table
+                // must hold exactly sixteen colors. Fewer colors overflow this array; more leave
+                // null slots that the loop below dereferences.
+                colorButtons = new MyButtonCheck[MainConst.themeColors.length];
+                int i=0;
+                // Row-major order: index i is row i / 4, column i % 4, and maps to themeColors[i].
+                // For example, p6 is row 1, column 2.
+                colorButtons[i++]=p0;
+                colorButtons[i++]=p1;
+                colorButtons[i++]=p2;
+                colorButtons[i++]=p3;
+                colorButtons[i++]=p4;
+                colorButtons[i++]=p5;
+                colorButtons[i++]=p6;
+                colorButtons[i++]=p7;
+                colorButtons[i++]=p8;
+                colorButtons[i++]=p9;
+                colorButtons[i++]=p10;
+                colorButtons[i++]=p11;
+                colorButtons[i++]=p12;
+                colorButtons[i++]=p13;
+                colorButtons[i++]=p14;
+                colorButtons[i++]=p15;
+
+                if (handler == null) {
+                    return;
+                }
+                // Runs on a later pass of the handler queue, so dismiss may have run in between;
+                // hence colorLayout and context are checked again.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (colorLayout == null || context == null) {
+                            return;
+                        }
+
+                        for (int i = 0, size = colorButtons.length; i < size; ++i) {
+                            final int newColor = MainConst.themeColors[i];
+                            // the tag holds the index into the color table
+                            colorButtons[i].setTag(i);
+                            colorButtons[i].setBgColors(newColor, newColor);
+                            // Only dark mode sets border colors; in light mode the cells keep the
+                            // MyButtonCheck defaults.
+                            if (MainApp.isDarkMode) {
+                                colorButtons[i].setBorderColors(-12632257,
+                                        MainApp.checkedColor);
+                            }
+                            colorButtons[i].setIcon(R.drawable.outline_check_white_24, 0);
+                            if (newColor == selectedColor) {
+                                colorButtons[i].setChecked(true, false);
+                            } else {
+                                colorButtons[i].setChecked(false, false);
+                            }
+                            colorButtons[i].setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    if (listener == null || view == null) {
+                                        return;
+                                    }
+                                    Object tag = view.getTag();
+                                    // The instanceof test alone already rejects null. It keeps the
+                                    // cast below from throwing if some other tag type were set.
+                                    if (tag == null || !(tag instanceof Integer)) {
+                                        return;
+                                    }
+                                    int which = (int) tag;
+                                    // Rejects a tag outside the table, which would otherwise throw
+                                    // on the lookup below.
+                                    if (which < 0 || which >= MainConst.themeColors.length) {
+                                        return;
+                                    }
+                                    // The color is read from the table at click time, not captured
+                                    // from the loop variable.
+                                    int newColor = MainConst.themeColors[which];
+                                    listener.onColorPicked(newColor);
+                                }
+                            });
+                        }
+
+
+                        // show is deferred to this callback and skipped if dismiss cleared
+                        // colorLayout before it fired.
+                        addBotView(colorLayout, new BotViewListener() {
+                            @Override
+                            public void onBotViewReady(View botView) {
+                                if (colorLayout == null) {
+                                    return;
+                                }
+                                show();
+                            }
+                        });
+                    }
+                });
+
+            }
+        });
+    }
+
+
+    @Override
+    public final void dismiss() {
+        isShown = false;
+        if (context == null) {
+            return;
+        }
+
+        if (colorLayout != null) {
+            colorLayout.recycle();
+            colorLayout = null;
+        }
+
+
+        context = null;
+        // A click arriving after dismiss finds listener null and returns without reporting a
+        // color.
+        listener = null;
+
+        colorButtons = null;
+
+        super.dismiss();
+    }
+}

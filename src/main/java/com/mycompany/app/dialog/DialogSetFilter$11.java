@@ -1,0 +1,52 @@
+package com.mycompany.app.dialog;
+
+import android.content.Intent;
+
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.web.WebNestView;
+
+/**
+ * Listener for the filter description web dialog. Only a picked path is acted on; the other
+ * callbacks are left empty.
+ */
+class DialogSetFilter$11 implements DialogWebView.DialogWebListener {
+    public final DialogSetFilter this$0;
+
+    @Override
+    public void onPathPicked(int type, String path, String text) {
+        // Without a host activity nothing can start the intent, so the picked path is dropped.
+        if (this.this$0.activity == null) {
+            return;
+        }
+        // The path travels to the main screen in the "EXTRA_PATH" extra.
+        Intent intent = MainUtil.createIntent(this.this$0.context);
+        intent.putExtra("EXTRA_PATH", path);
+        intent.addFlags(67108864);
+        this.this$0.activity.startActivity(intent);
+    }
+
+    @Override // com.mycompany.app.dialog.DialogWebView.DialogWebListener
+    public void onDownloadStart(String url, String agent, String type, long size) {
+    }
+
+    @Override // com.mycompany.app.dialog.DialogWebView.DialogWebListener
+    public void onWebReset() {
+    }
+
+    @Override // com.mycompany.app.dialog.DialogWebView.DialogWebListener
+    public void onWebShown() {
+    }
+
+    @Override
+    // com.mycompany.app.dialog.DialogWebView.DialogWebListener
+    public void onWebClosed() {
+    }
+
+    @Override // com.mycompany.app.dialog.DialogWebView.DialogWebListener
+    public void onPageLoaded(WebNestView webNestView, String url) {
+    }
+
+    public DialogSetFilter$11(DialogSetFilter this$0) {
+        this.this$0 = this$0;
+    }
+}

@@ -1,0 +1,59 @@
+package com.mycompany.app.dialog;
+
+import com.mycompany.app.setting.SettingListAdapter;
+
+class DialogSetFilter$3 implements SettingListAdapter.SettingListener {
+    public final DialogSetFilter this$0;
+
+    @Override
+    // com.mycompany.app.setting.SettingListAdapter.SettingListener
+    public void onSettingChanged(SettingListAdapter.ViewHolder holder, int position, boolean isChecked, int value) {
+        if (holder == null) {
+            // no holder: open the description page of the filter
+            if (this.this$0.activity != null) {
+                String url;
+                if (this.this$0.adguard) {
+                    // The range check keeps the position inside the filter table. AdGuard always
+                    // opens one shared page.
+                    if (position < 0 || position >= 18) {
+                        return;
+                    }
+                    url = "https://kb.adguard.com/en/general/adguard-ad-filters";
+                } else {
+                    if (position < 0 || position >= 44) {
+                        return;
+                    }
+                    url = DialogSetFilter.abpFilters[position][2];
+                    // Entries marked "abp" have no page of their own and use the general
+                    // subscriptions list.
+                    if ("abp".equals(url)) {
+                        url = "https://adblockplus.org/en/subscriptions";
+                    }
+                }
+                // A page opens only while no confirm dialog and no web dialog is up, so taps never
+                // stack dialogs.
+                if (this.this$0.activity != null && this.this$0.confirmDialog == null) {
+                    DialogWebView webDialog = this.this$0.webDialog;
+                    if (webDialog == null) {
+                        if (webDialog != null) {
+                            webDialog.dismiss();
+                            this.this$0.webDialog = null;
+                        }
+                        this.this$0.webDialog = new DialogWebView(this.this$0.activity, url, url, false, 2, new DialogSetFilter$11(this.this$0));
+                        this.this$0.webDialog.setOnDismissListener(new DialogSetFilter$12(this.this$0));
+                    }
+                }
+            }
+            return;
+        }
+        // Positions past the state array are not stored, but the count is still refreshed.
+        if (this.this$0.checkStates != null && position < this.this$0.checkStates.length) {
+            this.this$0.checkStates[position] = isChecked;
+        }
+        this.this$0.updateChecked(true);
+    }
+
+    public DialogSetFilter$3(DialogSetFilter this$0) {
+        this.this$0 = this$0;
+    }
+}

@@ -1,0 +1,25 @@
+package com.mycompany.app.dialog;
+
+import com.mycompany.app.view.MyDialogBottom;
+
+class DialogSetFilter$4 implements MyDialogBottom.BotListListener {
+    public final DialogSetFilter this$0;
+
+    @Override
+    public void onBotListToggled(boolean z) {
+        if (this.this$0.recyclerView == null) {
+            return;
+        }
+        // The sheet's list toggle expands or collapses every row. It is ignored once the list view
+        // is released.
+        if (z) {
+            this.this$0.recyclerView.expandAll();
+        } else {
+            this.this$0.recyclerView.collapseAll();
+        }
+    }
+
+    public DialogSetFilter$4(DialogSetFilter this$0) {
+        this.this$0 = this$0;
+    }
+}

@@ -1,0 +1,23 @@
+package com.mycompany.app.dialog;
+
+import com.mycompany.app.pref.PrefRead;
+import com.mycompany.app.pref.PrefSet;
+
+class DialogSetFilter$9 implements DialogConfirm.DialogConfListener {
+    public final DialogSetFilter this$0;
+
+    @Override // com.mycompany.app.dialog.DialogConfirm.DialogConfListener
+    public void onConfirmResult(boolean z) {
+        // Only a confirm clears the guide flag and saves it, so the guide stops appearing. Either
+        // answer closes the dialog.
+        if (z) {
+            PrefRead.licenseGuide = false;
+            PrefSet.putBoolean(8, this.this$0.context, "mGuideLicense", false);
+        }
+        this.this$0.dismissConfirm();
+    }
+
+    public DialogSetFilter$9(DialogSetFilter this$0) {
+        this.this$0 = this$0;
+    }
+}

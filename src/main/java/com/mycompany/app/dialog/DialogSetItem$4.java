@@ -1,0 +1,50 @@
+package com.mycompany.app.dialog;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+class DialogSetItem$4 implements TextWatcher {
+    public final DialogSetItem dialog;
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    public DialogSetItem$4(DialogSetItem dialogSetItem) {
+        this.dialog = dialogSetItem;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        if (this.dialog.mClearButton != null) {
+            String charSequence = null;
+            if (!TextUtils.isEmpty(editable)) {
+                charSequence = editable.toString();
+            }
+            if (TextUtils.isEmpty(charSequence)) {
+                this.dialog.mClearButton.setVisibility(4);
+            } else {
+                this.dialog.mClearButton.setVisibility(0);
+                // Whitespace-only text still shows the clear button but counts as an empty query.
+                charSequence = charSequence.trim();
+            }
+            boolean z = !TextUtils.isEmpty(charSequence);
+            // Searches on every non-blank change. On blank text it searches only when the previous
+            // text was a query, which restores the full list once.
+            if (z || this.dialog.mHasQuery) {
+                if (this.dialog.mSearchTask != null) {
+                    this.dialog.mSearchTask.mCancelled = true;
+                }
+                this.dialog.mSearchTask = null;
+                this.dialog.mSearchTask = new DialogSetItem.DialogTask(this.dialog, charSequence);
+                this.dialog.mSearchTask.execute(this.dialog.mContext);
+            }
+            this.dialog.mHasQuery = z;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.mycompany.app.dialog;
+
+import com.mycompany.app.view.MyDialogBottom;
+
+class DialogSetItem$5 implements MyDialogBottom.BotListListener {
+    public final DialogSetItem dialog;
+
+    public DialogSetItem$5(DialogSetItem dialogSetItem) {
+        this.dialog = dialogSetItem;
+    }
+
+    @Override
+    public final void onListExpanded(boolean z) {
+        if (this.dialog.mListView != null) {
+            if (z) {
+                this.dialog.mListView.onExpand();
+            } else {
+                this.dialog.mListView.onCollapse();
+            }
+        }
+    }
+}

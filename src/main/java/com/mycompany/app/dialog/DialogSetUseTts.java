@@ -1,0 +1,246 @@
+package com.mycompany.app.dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.mycompany.app.main.MainActivity;
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.pref.PrefSet;
+import com.mycompany.app.pref.PrefTts;
+import com.mycompany.app.setting.SettingListAdapter;
+import com.mycompany.app.setting.SettingTts;
+import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.view.MyButtonImage;
+import com.mycompany.app.view.MyDialogBottom;
+import com.mycompany.app.view.MyDialogLinear;
+import com.mycompany.app.view.MyLineFrame;
+import com.mycompany.app.view.MyManagerLinear;
+import com.mycompany.app.view.MyRecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DialogSetUseTts extends MyDialogBottom {
+
+    public MainActivity activity;
+    public Context context;
+    public DialogSetFull.DialogApplyListener applyListener;
+
+    public MyDialogLinear dialogLayout;
+    public MyButtonImage settingButton;
+    public MyRecyclerView recyclerView;
+    public SettingListAdapter adapter;
+    public DialogSetTts ttsDialog;
+
+    public boolean useTts;
+
+    public static final int ttsItemId = 0;
+
+    public DialogSetUseTts(MainActivity activity, DialogSetFull.DialogApplyListener applyListener) {
+        super(activity);
+        this.activity = activity;
+        context = getContext();
+        this.applyListener = applyListener;
+
+        // Baseline for dismiss(): the mode as it was when the dialog opened.
+        useTts = PrefTts.mTtsMode;
+
+        // Without a handler nothing is built or shown; dismiss() still works because every release
+        // below is null-checked.
+        if (handler == null) {
+            return;
+        }
+        i.post(new Runnable() {
+            @Override
+            public void run() {
+                if (context == null) {
+                    return;
+                }
+
+                //레이아웃 생성
+                MyDialogLinear listView = a_2.q(context, 1);
+                final MyLineFrame frameView = new MyLineFrame(context);
+                frameView.setLinePad(MainApp.linePad);
+                frameView.setLineDn(true);
+                // -1 is MATCH_PARENT: a full-width header row of fixed item height that holds the
+                // settings button.
+                listView.addView(frameView, -1, MainApp.itemHeight);
+
+                final MyButtonImage settingImage = new MyButtonImage(context);
+                settingImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(
+                        MainApp.itemHeight, MainApp.itemHeight);
+                imageParams.gravity = Gravity.END;
+                imageParams.setMarginEnd(MainApp.itemMargin);
+                frameView.addView(settingImage, imageParams);
+
+                MyRecyclerView recyclerView = a_2.u(context, true, false);
+                LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT, 0);
+                listParams.weight = 1.0f;
+                listView.addView(recyclerView, listParams);
+
+                dialogLayout = listView;
+                settingButton = settingImage;
+                DialogSetUseTts.this.recyclerView = recyclerView;
+                if (handler == null) {
+                    return;
+                }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // dismiss() may run before this posted step; it nulls dialogLayout and
+                        // context, so building stops here instead of touching released views.
+                        if (dialogLayout == null || context == null) {
+                            return;
+                        }
+
+                        if (MainApp.darkMode) {
+                            settingButton.setImageResource(R.drawable.outline_settings_dark_20);
+                            settingButton.setBgPreColor(0xFF3F3F3F);
+                        } else {
+                            settingButton.setImageResource(R.drawable.outline_settings_black_20);
+                            settingButton.setBgPreColor(0x21000000);
+                        }
+
+                        List<SettingListAdapter.SettingItem> viewList = new ArrayList<>();
+                        // The toggle's initial state comes from the current in-memory mode, not
+                        // from the baseline in useTts.
+                        viewList.add(new SettingListAdapter.SettingItem(
+                                ttsItemId, R.string.tts_on, R.string.tts_info_1,
+                                0, PrefTts.mTtsMode, true));
+
+                        SettingListAdapter.SettingItem settingItem =
+                                new SettingListAdapter.SettingItem(1, R.string.detail_setting, 0, 0, 0);
+                        MyManagerLinear layoutManager =
+                                a_2.t(viewList, settingItem, 1);
+                        adapter = new SettingListAdapter(viewList, true, layoutManager,
+                                new SettingListAdapter.SettingListener() {
+                                    @Override
+                                    public void onSettingChanged(SettingListAdapter.ViewHolder holder,
+                                                                 int code, boolean value, int resId) {
+                                        // Codes match the item ids built above: ttsItemId is the
+                                        // on/off toggle, 1 is the detail setting row.
+                                        if (code == ttsItemId) {
+                                            // The in-memory flag is updated along with the stored
+                                            // preference, so dismiss() sees the new value when it
+                                            // compares.
+                                            PrefTts.mTtsMode = value;
+                                            PrefSet.putBoolean(12, context, "mTtsMode", value);
+                                            return;
+                                        }
+                                        if (code == 1) {
+                                            if (activity == null) {
+                                                return;
+                                            }
+                                            if (ttsDialog == null) {
+                                                if (ttsDialog != null) {
+                                                    ttsDialog.dismiss();
+                                                    ttsDialog = null;
+                                                }
+                                                ttsDialog = new DialogSetTts(activity);
+                                                ttsDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                                                    @Override
+                                                    public void onDismiss(DialogInterface dialogInterface) {
+                                                        // Dropping the reference on dismiss lets the next
+                                                        // tap on the detail row create a fresh DialogSetTts.
+                                                        if (ttsDialog != null) {
+                                                            ttsDialog.dismiss();
+                                                            ttsDialog = null;
+                                                        }
+                                                    }
+                                                });
+                                            }
+                                        }
+                                    }
+                                });
+
+                        DialogSetUseTts.this.recyclerView.setLayoutManager(layoutManager);
+                        DialogSetUseTts.this.recyclerView.setAdapter(adapter);
+
+                        settingButton.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                if (activity == null) {
+                                    return;
+                                }
+                                Intent intent = new Intent(context, SettingTts.class);
+                                // The settings screen is opened in popup form, and its result
+                                // returns to the activity under request code 35.
+                                intent.putExtra("EXTRA_POPUP", true);
+                                activity.startIntentForResult(intent, 35);
+                            }
+                        });
+
+                        setBottomView(dialogLayout, new BotViewListener() {
+                            @Override
+                            public void onViewReady(View view) {
+                                // The dialog may have been dismissed while the bottom view was
+                                // being prepared; showing it then would display released views.
+                                if (dialogLayout == null) {
+                                    return;
+                                }
+                                show();
+                            }
+                        });
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public final void dismiss() {
+        // Cleared first so the dialog counts as not showing even when the early return below is
+        // taken.
+        showing = false;
+        // A null context means an earlier call already released everything, so a repeated call
+        // ends here.
+        if (context == null) {
+            return;
+        }
+        // Only a change from the mode captured when the dialog opened is reported, so switching
+        // TTS on and back off before closing fires no apply callback.
+        if (useTts != PrefTts.mTtsMode) {
+            useTts = PrefTts.mTtsMode;
+            if (applyListener != null) {
+                applyListener.onApply();
+            }
+        }
+
+        if (ttsDialog != null) {
+            ttsDialog.dismiss();
+            ttsDialog = null;
+        }
+        if (dialogLayout != null) {
+            dialogLayout.release();
+            dialogLayout = null;
+        }
+        if (settingButton != null) {
+            settingButton.release();
+            settingButton = null;
+        }
+        if (recyclerView != null) {
+            recyclerView.release();
+            recyclerView = null;
+        }
+        if (adapter != null) {
+            adapter.release();
+            adapter = null;
+        }
+
+        // Cleared only after applyListener has had its chance to fire above.
+        activity = null;
+        context = null;
+        applyListener = null;
+
+        super.dismiss();
+    }
+}

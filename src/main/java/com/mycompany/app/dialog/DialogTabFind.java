@@ -1,0 +1,429 @@
+package com.mycompany.app.dialog;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.mycompany.app.fragment.FragmentExpandView;
+import com.mycompany.app.main.MainActivity;
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainListView;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.view.MyButtonCheck;
+import com.mycompany.app.view.MyButtonImage;
+import com.mycompany.app.view.MyCoverView;
+import com.mycompany.app.view.MyDialogBottom;
+import com.mycompany.app.view.MyDialogNormal;
+import com.mycompany.app.view.MyFadeImage;
+import com.mycompany.app.view.MyHeaderView;
+import com.mycompany.app.view.MyMainRelative;
+import com.mycompany.app.view.MyProgressBar;
+import com.mycompany.app.view.MyScrollBar;
+import com.mycompany.app.web.WebViewActivity;
+
+import java.util.List;
+
+public class DialogTabFind {
+
+    public Context context;
+    public MainActivity activity;
+    public ViewGroup parentView;
+    public TabFindListener listener;
+    public MyDialogNormal normalDialog;
+    public MyDialogBottom bottomDialog;
+    public MainListView listView;
+    public MyMainRelative mainRelative;
+    public final boolean fullScreen;
+    public final boolean showOnCreate;
+    public MainListView.ListViewHolder listHolder;
+
+    public interface TabFindListener {
+        void onIndexChanged(int pos);
+
+        void onShow();
+
+        void onHide();
+    }
+
+    /**
+     * Nothing is built here. Building runs later, in steps posted to the parent's message queue,
+     * so listView, mainRelative and listHolder stay null after construction. If parent is null, no
+     * views are built at all.
+     */
+    public DialogTabFind(WebViewActivity activity, Context context, ViewGroup parent, boolean fullScreen, boolean show, TabFindListener listener) {
+        this.activity = activity;
+        this.context = context;
+        this.parentView = parent;
+        this.listener = listener;
+        this.fullScreen = fullScreen;
+        this.showOnCreate = show;
+        if (parent == null) {
+            return;
+        }
+
+        //setup dialog view
+        parent.post(() -> {
+            if (this.activity == null) {
+                return;
+            }
+            //List Root
+            int listFrameId = R.id.list_icon_frame;
+            int bottomId = R.id.list_bottom_view;
+            int castIconId = R.id.list_cast_icon;
+            MyMainRelative mainRelative = new MyMainRelative(this.activity);
+            // -1 and -2 in these layout params are MATCH_PARENT and WRAP_CONTENT.
+            mainRelative.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+
+            //List Main
+            FrameLayout listMain = new FrameLayout(this.activity);
+            mainRelative.addView(listMain,
+                    androidx.work.impl.workers.a_2.h(-1, -1, 2, bottomId));
+
+            //List View
+            FragmentExpandView expandView = new FragmentExpandView(this.activity);
+            expandView.setGroupIndicator(null);
+            expandView.setChildDivider(null);
+            expandView.setDivider(null);
+            expandView.setVerticalScrollBarEnabled(false);
+            expandView.setHorizontalScrollBarEnabled(false);
+            expandView.setSelector(new ColorDrawable(Color.TRANSPARENT));
+            FrameLayout.LayoutParams listParams = new FrameLayout.LayoutParams(
+                    -1, -1);
+            // The list, fade image and cover all start below the header bar, which is BAR_HEIGHT
+            // tall.
+            listParams.topMargin = MainApp.BAR_HEIGHT;
+            listMain.addView(expandView, listParams);
+
+            //List Scroll Bar
+            MyScrollBar listScroll = new MyScrollBar(this.activity);
+            listScroll.headHeight = MainApp.BAR_HEIGHT;
+            listScroll.headGap = MainApp.GAP_SMALL;
+            listScroll.setVisibility(View.INVISIBLE);
+            FrameLayout.LayoutParams scrollParams = new FrameLayout.LayoutParams(
+                    MainApp.ICON_SIZE, -1);
+            scrollParams.gravity = Gravity.END;
+            listMain.addView(listScroll, scrollParams);
+
+            //List Image
+            MyFadeImage listImage = new MyFadeImage(this.activity);
+            listImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            listImage.setImageResource(R.drawable.logo_gray);
+            listImage.setVisibility(View.GONE);
+            FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(
+                    -1, -1);
+            imageParams.topMargin = MainApp.BAR_HEIGHT;
+            listMain.addView(listImage, imageParams);
+
+            //List Cover
+            MyCoverView listCover = new MyCoverView(this.activity);
+            listCover.setVisibility(View.GONE);
+            FrameLayout.LayoutParams coverParams = new FrameLayout.LayoutParams(
+                    -1, -1);
+            coverParams.topMargin = MainApp.BAR_HEIGHT;
+            listMain.addView(listCover, coverParams);
+
+            //Header
+            MyHeaderView listHeader = new MyHeaderView(this.activity);
+            // The header is added after the list, image and cover, so in this FrameLayout it draws
+            // on top of them.
+            listMain.addView(listHeader, -1, MainApp.BAR_HEIGHT);
+
+            //Header Image
+            MyButtonImage headerImage = new MyButtonImage(this.activity);
+            headerImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            RelativeLayout.LayoutParams imageHeadParams = new RelativeLayout.LayoutParams(
+                    MainApp.ICON_SIZE, MainApp.BAR_HEIGHT);
+            imageHeadParams.setMarginStart(MainApp.GAP_NORMAL);
+            listHeader.addView(headerImage, imageHeadParams);
+
+            //Header Text
+            AppCompatTextView headerText = new AppCompatTextView(this.activity, null);
+            headerText.setGravity(Gravity.CENTER_VERTICAL);
+            headerText.setSingleLine(true);
+            headerText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
+            RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
+                    -1, MainApp.BAR_HEIGHT);
+            // The header row is chained from the end: headerIcon sits at the parent's end,
+            // listFrame sits before it, and the text sits before listFrame. The anchors need the
+            // ids set below.
+            textParams.addRule(RelativeLayout.START_OF, listFrameId);
+            textParams.setMarginStart(MainApp.GAP_SMALL);
+            listHeader.addView(headerText, textParams);
+
+            //Header List
+            FrameLayout listFrame = new FrameLayout(this.activity);
+            // This id must be set so that the text's START_OF rule can resolve it.
+            listFrame.setId(listFrameId);
+            RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(
+                    -2, MainApp.ICON_SIZE);
+            frameParams.addRule(RelativeLayout.START_OF, castIconId);
+            frameParams.topMargin = MainApp.ICON_TOP;
+            listHeader.addView(listFrame, frameParams);
+
+            //Header Count
+            AppCompatTextView headerCount = new AppCompatTextView(this.activity, null);
+            headerCount.setPadding(MainApp.GAP_NORMAL, 0, MainApp.GAP_NORMAL, 0);
+            headerCount.setGravity(Gravity.CENTER_VERTICAL);
+            // Forced LTR keeps the count's digits in order under RTL locales.
+            headerCount.setTextDirection(View.TEXT_DIRECTION_LTR);
+            headerCount.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+            headerCount.setVisibility(View.GONE);
+            FrameLayout.LayoutParams countParams = new FrameLayout.LayoutParams(
+                    -2, MainApp.ICON_SIZE);
+            countParams.gravity = Gravity.END;
+            // The 52dp end margin keeps the count clear of headerCheck, which shares END gravity
+            // in the same frame.
+            countParams.setMarginEnd((int) MainUtil.dpToPixel(this.activity, 52.0f));
+            listFrame.addView(headerCount, countParams);
+
+            //Header Check
+            MyButtonCheck headerCheck = new MyButtonCheck(this.activity);
+            headerCheck.setVisibility(View.GONE);
+            FrameLayout.LayoutParams checkParams = new FrameLayout.LayoutParams(
+                    MainApp.ICON_SIZE, MainApp.ICON_SIZE);
+            checkParams.gravity = Gravity.END;
+            listFrame.addView(headerCheck, checkParams);
+
+            //Header Icon
+            FrameLayout headerIcon = new FrameLayout(this.activity);
+            // This id is what listFrame's START_OF rule refers to. INVISIBLE rather than GONE
+            // keeps its layout box in place.
+            headerIcon.setId(castIconId);
+            headerIcon.setVisibility(View.INVISIBLE);
+            RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(
+                    -2, MainApp.BAR_HEIGHT);
+            iconParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            listHeader.addView(headerIcon, iconParams);
+
+            //Header Progress
+            MyProgressBar headerProgress = new MyProgressBar(this.activity);
+            headerProgress.setThickness(
+                    (int) MainUtil.dpToPixel(this.activity, 1.5f));
+            FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(
+                    -1, (int) MainUtil.dpToPixel(this.activity, 2f));
+            // The progress bar is a 2dp strip directly under the header, with a 1.5dp drawn
+            // thickness.
+            progressParams.topMargin = MainApp.BAR_HEIGHT;
+            listMain.addView(headerProgress, progressParams);
+
+            //Bottom
+            RelativeLayout listBottom = new RelativeLayout(this.activity);
+            // This id is the anchor that listMain's layout rule refers to.
+            listBottom.setId(bottomId);
+            RelativeLayout.LayoutParams bottomParams = new RelativeLayout.LayoutParams(
+                    -1, -2);
+            bottomParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            mainRelative.addView(listBottom, bottomParams);
+
+            //Bottom Empty
+            FrameLayout bottomEmpty = new FrameLayout(this.activity);
+            bottomEmpty.setVisibility(View.GONE);
+            listBottom.addView(bottomEmpty, -1, -2);
+
+            this.mainRelative = mainRelative;
+            this.mainRelative.setWindow(this.activity.getWindow());
+            // The outline is applied only when the dialog is shown on creation.
+            if (this.showOnCreate) {
+                this.mainRelative.applyOutline();
+            }
+
+            //ListView Config
+            MainListView.ListViewHolder tempHolder = new MainListView.ListViewHolder();
+            tempHolder.mainRelative = mainRelative;
+            tempHolder.listMain = listMain;
+            tempHolder.listHeader = listHeader;
+            tempHolder.headerImage = headerImage;
+            tempHolder.headerText = headerText;
+            tempHolder.headerCount = headerCount;
+            tempHolder.headerCheck = headerCheck;
+            tempHolder.headerProgress = headerProgress;
+            tempHolder.listView = expandView;
+            tempHolder.listScroll = listScroll;
+            tempHolder.listImage = listImage;
+            tempHolder.listCover = listCover;
+            tempHolder.headerIcon = headerIcon;
+            tempHolder.bottomEmpty = bottomEmpty;
+            this.listHolder = tempHolder;
+
+            // listHolder is stored before this check. If the parent is gone, the holder is kept
+            // but never consumed here.
+            if (this.parentView == null) {
+                return;
+            }
+            // Each later stage is posted again, so it runs on a later turn of the loop. Every
+            // stage re-checks the fields because release() may clear them between turns.
+            this.parentView.post(() -> {
+                MainListView.ListViewHolder holder = this.listHolder;
+                // The holder is taken and cleared before use, so the list is built from it at most
+                // once. A stage that finds it null does nothing.
+                this.listHolder = null;
+                if (holder == null || this.activity == null || this.context == null) {
+                    return;
+                }
+
+                //ListView Create
+                MainListView.ListViewConfig config = new MainListView.ListViewConfig();
+                config.listType = 42;
+                config.isDialog = true;
+                config.hasHeader = true;
+                config.holder = holder;
+                config.topHeight = MainApp.BAR_HEIGHT;
+                config.useProgress = true;
+                config.useScroll = true;
+                config.useCover = true;
+                config.fullScreen = this.fullScreen;
+                this.listView = new MainListView(this.activity, this.context,
+                        config, new MainListView.ListViewCallback() {
+                    @Override
+                    public void onStartDrag() {}
+
+                    @Override
+                    public void onMoveDrag(int from, int to, String name) {}
+
+                    @Override
+                    public void onReleaseDrag() {}
+
+                    @Override
+                    public void onReset() {
+                        // Both reset and item clicks report the list's current page index, not the
+                        // clicked position.
+                        if (listener != null) {
+                            listener.onIndexChanged(listView.pageIdx());
+                        }
+                    }
+
+                    @Override
+                    public void onItemClick(int pos, int type, String path, String preview, String title) {
+                        if (listener != null) {
+                            listener.onIndexChanged(listView.pageIdx());
+                        }
+                    }
+
+                    @Override
+                    public void onItemMenu(int pos, int type, int flag) {
+                        // listView is the outer field, so this guards callbacks that arrive after
+                        // release().
+                        if (listView == null) {
+                            return;
+                        }
+                        String url = listView.searchUrl(pos);
+                        listView.onLongClick(true, url);
+                    }
+
+                    @Override
+                    public void onItemDelete(int pos, int type) {
+                        if (listView == null) {
+                            return;
+                        }
+                        String url = listView.searchUrl(pos);
+                        listView.onRemoveDlg(null, true, url, false);
+                    }
+
+                    @Override
+                    public void onDeleteAll(List<CursorItem> list) {}
+
+                    @Override
+                    public void onMoveSeek(int pos, int type, int flag, int base) {}
+
+                    @Override
+                    public void onControlPic(int flag) {}
+
+                    @Override
+                    public void onControlLeft(int flag) {}
+
+                    @Override
+                    public void onControlRight(int flag) {}
+
+                    @Override
+                    public void onControlUp(int flag) {}
+
+                    @Override
+                    public void onControlDown(int flag) {}
+
+                    @Override
+                    public void onFullState(boolean full) {}
+                });
+
+                //Attach Dialog
+                if (this.normalDialog != null) {
+                    this.listView.dialogNormal = this.normalDialog;
+                } else if (this.bottomDialog != null) {
+                    this.listView.dialogBottom = this.bottomDialog;
+                }
+                if (this.parentView == null) {
+                    return;
+                }
+                // Buttons are bound one turn after the MainListView is created and dialogs are
+                // attached.
+                this.parentView.post(() -> {
+                    if (listView == null) {
+                        return;
+                    }
+                    //Bind Buttons
+                    listView.bindButtons();
+                    if (this.parentView == null) {
+                        return;
+                    }
+                    // The first search waits two more posts after bindButtons, so it runs after
+                    // the bound buttons' turn has finished.
+                    this.parentView.post(() -> {
+                        if (this.parentView == null) {
+                            return;
+                        }
+                        this.parentView.post(() -> {
+                            if (listView == null) {
+                                return;
+                            }
+                            // listView is re-read here because release() may have nulled it while
+                            // these posts were queued.
+                            listView.search(null);
+                        });
+                    });
+                });
+            });
+        });
+    }
+
+    public final void configChanged() {
+        // release() clears listView first, so this short-circuit keeps activity from being read
+        // after release. The window color is reapplied only when the list reports a change.
+        if (this.listView != null && this.listView.onConfigChanged(null)
+                && this.mainRelative != null) {
+            this.mainRelative.applyWindowColor(this.activity.getWindow(),
+                    MainApp.NIGHT_MODE ? Color.BLACK : -460552);
+        }
+    }
+
+    public final void release() {
+        // The list is told its data changed before it is released, while it is still usable.
+        if (this.listView != null) {
+            this.listView.onDataChanged(true);
+            this.listView.release();
+            this.listView = null;
+        }
+        // removeView leaves parentView untouched when mainRelative is not its child.
+        if (this.parentView != null) {
+            if (this.mainRelative != null) {
+                this.parentView.removeView(this.mainRelative);
+            }
+            this.parentView = null;
+        }
+        // All references are dropped, so pending posted stages see nulls and stop.
+        this.activity = null;
+        this.context = null;
+        this.listener = null;
+        this.mainRelative = null;
+        this.normalDialog = null;
+        this.bottomDialog = null;
+    }
+}

@@ -1,0 +1,32 @@
+package com.mycompany.app.dialog;
+
+import android.os.Handler;
+
+class DialogTabMain$14 implements Runnable {
+    public final DialogTabMain this$0;
+
+    public DialogTabMain$14(DialogTabMain dialogTabMain) {
+        this.this$0 = dialogTabMain;
+    }
+
+    /**
+     * Clears both grids first and posts the refresh, so refreshGrids never runs in the same
+     * message as the clears.
+     */
+    @Override // java.lang.Runnable
+    public final void run() {
+        DialogTabMain.TabGrid tabGrid = this.this$0.tabGrid;
+        if (tabGrid != null) {
+            tabGrid.clear();
+        }
+        DialogTabMain.TabGrid tabGrid2 = this.this$0.tabGrid2;
+        if (tabGrid2 != null) {
+            tabGrid2.clear();
+        }
+        Handler handler = this.this$0.handler;
+        if (handler == null) {
+            return;
+        }
+        handler.post(new DialogTabMain$14$1(this));
+    }
+}

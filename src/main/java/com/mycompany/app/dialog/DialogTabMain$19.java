@@ -1,0 +1,20 @@
+package com.mycompany.app.dialog;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+class DialogTabMain$19 extends ViewPager2.OnPageChangeCallback {
+    public final DialogTabMain this$0;
+
+    public DialogTabMain$19(DialogTabMain dialogTabMain) {
+        this.this$0 = dialogTabMain;
+    }
+
+    /**
+     * Only index 1 counts as the secret page. Swipes pass false, unlike the initial call in the
+     * pager setup.
+     */
+    @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
+    public final void c(int i) {
+        this.this$0.applySecretPage(i == 1, false);
+    }
+}

@@ -1,0 +1,136 @@
+package com.mycompany.app.dialog;
+
+import android.view.View;
+
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.pref.PrefSet;
+import com.mycompany.app.pref.PrefZone;
+import com.mycompany.app.pref.PrefZtwo;
+import com.mycompany.app.view.MyPopupAdapter;
+import com.mycompany.app.view.MyPopupMenu;
+
+import java.util.ArrayList;
+
+/**
+ * Listener for the dialog's more menu.
+ */
+class DialogTabMain$21 implements MyPopupMenu.MyPopupListener {
+    public final DialogTabMain this$0;
+
+    public DialogTabMain$21(DialogTabMain dialogTabMain) {
+        this.this$0 = dialogTabMain;
+    }
+
+    @Override // com.mycompany.app.view.MyPopupMenu.MyPopupListener
+    public final void onDismiss() {
+        MyPopupMenu popupMenu = this.this$0.popupMenu;
+        if (popupMenu == null) {
+            return;
+        }
+        this.this$0.activeMenu = null;
+        popupMenu.release();
+        this.this$0.popupMenu = null;
+    }
+
+    @Override // com.mycompany.app.view.MyPopupMenu.MyPopupListener
+    public final boolean onItemClick(View view, int i) {
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    if (i != 3) {
+                        if (i != 4) {
+                            if (i != 5) {
+                                if (i != 6) {
+                                    return true;
+                                }
+                            } else if (this.this$0.activity == null || this.this$0.isActivityInvalid()) {
+                                return true;
+                            } else {
+                                DialogSetTabRestore dialogSetTabRestore = this.this$0.tabRestoreDialog;
+                                if (dialogSetTabRestore != null) {
+                                    // Any open restore dialog is dismissed first, so only one
+                                    // exists at a time.
+                                    dialogSetTabRestore.dismiss();
+                                    this.this$0.tabRestoreDialog = null;
+                                }
+                                this.this$0.tabRestoreDialog = new DialogSetTabRestore(this.this$0.activity, null);
+                                this.this$0.tabRestoreDialog.setOnDismissListener(new DialogTabMain$28(this.this$0));
+                                return true;
+                            }
+                        } else {
+                            // The in-memory flag is flipped first, so the saved value equals the
+                            // new state.
+                            PrefZone.mSwipeDelete = !PrefZone.mSwipeDelete;
+                            PrefSet.setBoolean(15, this.this$0.context, "mSwipeDelete", PrefZone.mSwipeDelete);
+                            return true;
+                        }
+                    } else {
+                        // Both grids switch their layout in place after the flag is saved.
+                        PrefZtwo.mTabDown2 = !PrefZtwo.mTabDown2;
+                        PrefSet.setBoolean(16, this.this$0.context, "mTabDown2", PrefZtwo.mTabDown2);
+                        DialogTabMain.TabGrid tabGrid = this.this$0.tabGrid;
+                        if (tabGrid != null) {
+                            tabGrid.toggleMode();
+                        }
+                        DialogTabMain.TabGrid tabGrid2 = this.this$0.tabGrid2;
+                        if (tabGrid2 != null) {
+                            tabGrid2.toggleMode();
+                            return true;
+                        }
+                        return true;
+                    }
+                } else {
+                    // Mini mode dismisses the dialog rather than updating the grids.
+                    PrefZone.mTabMiniMode = !PrefZone.mTabMiniMode;
+                    PrefSet.setBoolean(15, this.this$0.context, "mTabMiniMode", PrefZone.mTabMiniMode);
+                    this.this$0.dismiss();
+                    return true;
+                }
+            } else if (this.this$0.activity == null || this.this$0.isActivityInvalid()) {
+                return true;
+            } else {
+                DialogEditIcon dialogEditIcon = this.this$0.editIconDialog;
+                if (dialogEditIcon != null) {
+                    // Any open icon dialog is dismissed first, so only one exists at a time.
+                    dialogEditIcon.dismiss();
+                    this.this$0.editIconDialog = null;
+                }
+                this.this$0.editIconDialog = new DialogEditIcon(this.this$0.activity, 6, new DialogTabMain$38(this.this$0));
+                this.this$0.editIconDialog.setOnDismissListener(new DialogTabMain$39(this.this$0));
+                return true;
+            }
+        } else if (this.this$0.tabPopupMenu != null) {
+            return false;
+        } else {
+            this.this$0.closePopupMenu();
+            if (view == null) {
+                return false;
+            }
+            ArrayList arrayList = new ArrayList<>();
+            // Exactly three entries. Each item id is its position i2, but the check compares the
+            // mapped mode tabModes[i2] with PrefZone.tabMode. For example, if tabModes[2] equals
+            // the saved mode, entry 2 is checked.
+            for (int i2 = 0; i2 < 3; i2++) {
+                int i3 = DialogTabMain.tabModes[i2];
+                arrayList.add(new MyPopupAdapter.PopMenuItem(i2, DialogTabMain.tabModeNames[i3], PrefZone.tabMode == i3));
+            }
+            DialogTabMain dialogTabMain = this.this$0;
+            dialogTabMain.tabPopupMenu = new MyPopupMenu(dialogTabMain.activity, this.this$0.mainRelative, view, arrayList, MainApp.darkMode, new DialogTabMain$22(this.this$0));
+            // Marks the submenu as the active menu, with menuType 1.
+            this.this$0.tabPopupMenu.menuType = 1;
+            this.this$0.activeMenu = this.this$0.tabPopupMenu;
+            return false;
+        }
+        // The find dialog is created only if none exists and the tree was built. It uses the
+        // current secret page flag.
+        if (this.this$0.findDialog == null) {
+            DialogTabMain dialogTabMain2 = this.this$0;
+            if (dialogTabMain2.mainRelative != null) {
+                dialogTabMain2.findDialog = new DialogTabFind(dialogTabMain2.activity, dialogTabMain2.context, dialogTabMain2.mainRelative, dialogTabMain2.isSecretPage, false, new DialogTabMain$43(dialogTabMain2));
+                dialogTabMain2.findDialog.normalDialog = dialogTabMain2;
+                return true;
+            }
+        }
+        return true;
+    }
+}

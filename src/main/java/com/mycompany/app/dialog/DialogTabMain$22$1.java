@@ -1,0 +1,55 @@
+package com.mycompany.app.dialog;
+
+import android.view.View;
+
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.pref.PrefZone;
+
+/**
+ * Reapplies the tab list type chosen in the type menu, then resets the list padding of both grids
+ * to match it.
+ */
+class DialogTabMain$22$1 implements Runnable {
+    public final DialogTabMain$22 parent;
+
+    public DialogTabMain$22$1(DialogTabMain$22 dialogTabMain$22) {
+        this.parent = dialogTabMain$22;
+    }
+
+    @Override
+    public final void run() {
+        DialogTabMain dialogTabMain = this.parent.dialog;
+        // applyListType runs with mTypeChanging raised, and the flag is lowered again as soon as
+        // it returns.
+        dialogTabMain.mTypeChanging = true;
+        dialogTabMain.applyListType();
+        dialogTabMain.mTypeChanging = false;
+        DialogTabMain.TabGrid tabGrid = dialogTabMain.mNormalGrid;
+        if (tabGrid != null) {
+            View listView = tabGrid.mListView;
+            if (listView != null) {
+                // Type 0 gets only horizontal PADDING_LIST padding. Every other type gets
+                // PADDING_ITEM at the sides and PADDING_FRAME at the top and bottom.
+                if (PrefZone.mTabListType != 0) {
+                    listView.setPadding(MainApp.PADDING_ITEM, MainApp.PADDING_FRAME, MainApp.PADDING_ITEM, MainApp.PADDING_FRAME);
+                } else {
+                    int i = MainApp.PADDING_LIST;
+                    listView.setPadding(i, 0, i, 0);
+                }
+            }
+        }
+        // The secret grid gets the same padding, so both grids keep one layout.
+        tabGrid = dialogTabMain.mSecretGrid;
+        if (tabGrid != null) {
+            View listView2 = tabGrid.mListView;
+            if (listView2 != null) {
+                if (PrefZone.mTabListType != 0) {
+                    listView2.setPadding(MainApp.PADDING_ITEM, MainApp.PADDING_FRAME, MainApp.PADDING_ITEM, MainApp.PADDING_FRAME);
+                } else {
+                    int i2 = MainApp.PADDING_LIST;
+                    listView2.setPadding(i2, 0, i2, 0);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.mycompany.app.dialog;
+
+import android.view.View;
+
+import com.mycompany.app.pref.PrefSet;
+import com.mycompany.app.pref.PrefZone;
+import com.mycompany.app.view.MyPopupMenu;
+
+class DialogTabMain$22 implements MyPopupMenu.MyPopupListener {
+    public final DialogTabMain dialog;
+
+    public DialogTabMain$22(DialogTabMain dialogTabMain) {
+        this.dialog = dialogTabMain;
+    }
+
+    @Override
+    public final void onDismiss() {
+        this.dialog.closeTypeMenu();
+    }
+
+    @Override
+    public final boolean onItemClick(View view, int i) {
+        // i % 3 folds the menu position onto the first three entries of TAB_LIST_TYPES.
+        int i2 = DialogTabMain.TAB_LIST_TYPES[i % 3];
+        // Picking the type already in use saves nothing and leaves the menu open.
+        if (PrefZone.mTabListType == i2) {
+            return true;
+        }
+        PrefZone.mTabListType = i2;
+        PrefSet.putInt(this.dialog.mContext, 15, i2, "mTabListType");
+        this.dialog.closeTypeMenu();
+        if (this.dialog.mHandler == null) {
+            return true;
+        }
+        // The layout is rebuilt in a later handler turn, after the menu has closed.
+        this.dialog.mHandler.post(new DialogTabMain$22$1(this));
+        return false;
+    }
+}

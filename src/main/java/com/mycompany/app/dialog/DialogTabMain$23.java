@@ -1,0 +1,101 @@
+package com.mycompany.app.dialog;
+
+import android.view.View;
+
+import com.mycompany.app.view.MyPopupMenu;
+import com.mycompany.app.web.WebTabAdapter;
+
+/**
+ * position is the adapter row the group menu was opened for. It is read only when an item is
+ * clicked.
+ */
+class DialogTabMain$23 implements MyPopupMenu.MyPopupListener {
+    public final DialogTabMain dialog;
+    public final int position;
+
+    public DialogTabMain$23(DialogTabMain dialogTabMain, int i) {
+        this.dialog = dialogTabMain;
+        this.position = i;
+    }
+
+    @Override
+    public final void onDismiss() {
+        // mMenuView is cleared before the menu is dismissed.
+        if (this.dialog.mGroupMenu != null) {
+            this.dialog.mMenuView = null;
+            this.dialog.mGroupMenu.dismiss();
+            this.dialog.mGroupMenu = null;
+        }
+    }
+
+    @Override
+    public final boolean onItemClick(View view, int i) {
+        // Item 0 opens the group editor and any other index opens group deletion. Every failed
+        // check returns true and does nothing.
+        if (i == 0) {
+            if (this.dialog.mActivity == null || this.dialog.isClosed()) {
+                return true;
+            }
+            this.dialog.closeEditDialog();
+            WebTabAdapter adapter = this.dialog.getAdapter(this.dialog.mSecret);
+            if (adapter == null) {
+                return true;
+            }
+            WebTabAdapter.WebTabItem item = adapter.getItem(this.position);
+            if (item == null) {
+                return true;
+            }
+            if (item.groupList == null || item.groupList.isEmpty()) {
+                return true;
+            }
+            // The first child of a group supplies the group id and colour that the editor and the
+            // delete preview use.
+            WebTabAdapter.WebTabItem webTabItem = (WebTabAdapter.WebTabItem) item.groupList.get(0);
+            if (webTabItem == null) {
+                return true;
+            }
+            if (adapter.mList == null || adapter.mList.isEmpty()) {
+                return true;
+            }
+            // These fields hand the row to DialogTabMain$35, which reads them and clears them once
+            // the back action is released.
+            this.dialog.mEditPos = this.position;
+            this.dialog.mEditItem = item;
+            this.dialog.mEditChild = webTabItem;
+            this.dialog.mEditList = adapter.mList;
+            this.dialog.releaseBack(false, new DialogTabMain$35(this.dialog));
+            return true;
+        } else if (this.dialog.mActivity == null || this.dialog.isClosed()) {
+            return true;
+        } else {
+            // Group deletion does not need the adapter list, but it does need the same group and
+            // non-empty-list checks as editing.
+            this.dialog.closeGroupDelete();
+            WebTabAdapter adapter2 = this.dialog.getAdapter(this.dialog.mSecret);
+            if (adapter2 == null) {
+                return true;
+            }
+            WebTabAdapter.WebTabItem item2 = adapter2.getItem(this.position);
+            if (item2 == null) {
+                return true;
+            }
+            if (item2.groupList == null || item2.groupList.isEmpty()) {
+                return true;
+            }
+            WebTabAdapter.WebTabItem webTabItem2 = (WebTabAdapter.WebTabItem) item2.groupList.get(0);
+            if (webTabItem2 == null) {
+                return true;
+            }
+            if (adapter2.mList == null || adapter2.mList.isEmpty()) {
+                return true;
+            }
+            // DialogTabMain$32 and DialogTabMain$33 later read mGroupPos, mGroupItem and
+            // mGroupChild.
+            this.dialog.mGroupPos = this.position;
+            this.dialog.mGroupItem = item2;
+            this.dialog.mGroupChild = webTabItem2;
+            this.dialog.releaseBack(false, new DialogTabMain$32(this.dialog));
+            return true;
+        }
+    }
+}

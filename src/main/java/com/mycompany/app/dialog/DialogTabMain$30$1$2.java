@@ -1,0 +1,49 @@
+package com.mycompany.app.dialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.soulbrowser.R;
+
+class DialogTabMain$30$1$2 implements Runnable {
+    public final DialogTabMain$30$1 parent;
+    public final boolean success;
+
+    public DialogTabMain$30$1$2(DialogTabMain$30$1 dialogTabMain$30$1, boolean z) {
+        this.parent = dialogTabMain$30$1;
+        this.success = z;
+    }
+
+    @Override
+    public final void run() {
+        DialogTabMain dialog = this.parent.parent.dialog;
+        // If mDialogView is null, the result is dropped.
+        if (dialog.mDialogView != null) {
+            // On failure the delete dialog stays open with loading stopped, so the user can retry
+            // or cancel.
+            if (!this.success) {
+                if (dialog.mDeleteDialog != null) {
+                    dialog.mDeleteDialog.setLoading(false);
+                    MainUtil.showToast(dialog.mContext, R.string.fail);
+                }
+            } else {
+                RecyclerView.Adapter adapter = dialog.getAdapter(dialog.mSecret);
+                if (adapter == null) {
+                    return;
+                }
+                adapter.g();
+                // After a successful delete, edit mode is left, then the title and bottom bar are
+                // recounted.
+                dialog.setEditMode(-1, false, dialog.mSecret);
+                dialog.updateTitle();
+                dialog.updateBottom();
+                if (dialog.mHandler == null) {
+                    return;
+                }
+                // Closing and the toast are deferred one more handler turn. Without a handler the
+                // dialog stays open.
+                dialog.mHandler.post(new DialogTabMain$30$1$2$1(this));
+            }
+        }
+    }
+}

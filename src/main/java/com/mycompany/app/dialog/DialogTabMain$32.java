@@ -1,0 +1,19 @@
+package com.mycompany.app.dialog;
+
+class DialogTabMain$32 implements DialogTabMain.ReleaseBackListener {
+    public final DialogTabMain dialog;
+
+    public DialogTabMain$32(DialogTabMain dialogTabMain) {
+        this.dialog = dialogTabMain;
+    }
+
+    @Override
+    public final void onBackReleased() {
+        // Group deletion, built like the item delete dialog. It reads the group fields that
+        // DialogTabMain$23 stored.
+        if (this.dialog.mActivity != null) {
+            this.dialog.mGroupDelDialog = new DialogDeleteItem(this.dialog.mActivity, new DialogTabMain$33(this.dialog));
+            this.dialog.mGroupDelDialog.setOnDismissListener(new DialogTabMain$34(this.dialog));
+        }
+    }
+}

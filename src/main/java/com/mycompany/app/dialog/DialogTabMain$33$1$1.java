@@ -1,0 +1,42 @@
+package com.mycompany.app.dialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.soulbrowser.R;
+
+class DialogTabMain$33$1$1 implements Runnable {
+    public final DialogTabMain$33$1 parent;
+    public final boolean success;
+
+    public DialogTabMain$33$1$1(DialogTabMain$33$1 dialogTabMain$33$1, boolean z) {
+        this.parent = dialogTabMain$33$1;
+        this.success = z;
+    }
+
+    @Override
+    public final void run() {
+        // If mDialogView is null, the result is dropped.
+        if (this.parent.parent.dialog.mDialogView != null) {
+            // On failure the dialog stays open with loading stopped.
+            if (!this.success) {
+                if (this.parent.parent.dialog.mGroupDelDialog != null) {
+                    this.parent.parent.dialog.mGroupDelDialog.setLoading(false);
+                    MainUtil.showToast(this.parent.parent.dialog.mContext, R.string.fail);
+                }
+            } else {
+                RecyclerView.Adapter adapter = this.parent.parent.dialog.getAdapter(this.parent.parent.dialog.mSecret);
+                if (adapter == null) {
+                    return;
+                }
+                adapter.g();
+                // Unlike item deletion, the dialog closes and the toast shows in this same turn,
+                // right after the adapter refresh.
+                this.parent.parent.dialog.closeGroupDelete();
+                this.parent.parent.dialog.updateTitle();
+                this.parent.parent.dialog.updateBottom();
+                MainUtil.showToast(this.parent.parent.dialog.mContext, R.string.deleted);
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.mycompany.app.dialog;
+
+import com.mycompany.app.web.WebTabAdapter;
+
+class DialogTabMain$33$1 implements Runnable {
+    public final DialogTabMain$33 parent;
+
+    public DialogTabMain$33$1(DialogTabMain$33 dialogTabMain$33) {
+        this.parent = dialogTabMain$33;
+    }
+
+    @Override
+    public final void run() {
+        // mGroupPos comes from DialogTabMain$23. The row is fetched again and deleted only if it
+        // is still a group.
+        int position = this.parent.dialog.mGroupPos;
+        WebTabAdapter adapter = this.parent.dialog.getAdapter(this.parent.dialog.mSecret);
+        if (adapter == null) {
+            return;
+        }
+        WebTabAdapter.WebTabItem item = adapter.getItem(position);
+        if (item != null && item.groupList != null && !item.groupList.isEmpty()) {
+            // Mark the group so it is removed with the checked items
+            item.checked = true;
+            // Passes true only when the group is the sole checked item.
+            boolean deleted = adapter.deleteChecked(adapter.getCheckedCount() == 1);
+            if (this.parent.dialog.mHandler == null) {
+                return;
+            }
+            this.parent.dialog.mHandler.post(new DialogTabMain$33$1$1(this, deleted));
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.mycompany.app.dialog;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefSecret;
+
+/**
+ * Click does something only when a secret type is set and the lock is on. It then starts the
+ * secret screen with EXTRA_TYPE 2 and request code 3.
+ */
+class DialogTabMain$TabGrid$2 implements View.OnClickListener {
+    public final DialogTabMain.TabGrid grid;
+
+    public DialogTabMain$TabGrid$2(DialogTabMain.TabGrid grid) {
+        this.grid = grid;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DialogTabMain main = grid.this$0;
+        if (main.activity == null) {
+            return;
+        }
+        int secretType = PrefSecret.secretType;
+        if (secretType != 0 && PrefSecret.secretLock) {
+            Intent intent = MainUtil.getSecretIntent(main.context, secretType);
+            intent.putExtra("EXTRA_TYPE", 2);
+            main.activity.startForResult(intent, 3);
+        }
+    }
+}

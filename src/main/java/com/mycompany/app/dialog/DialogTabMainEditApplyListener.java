@@ -1,0 +1,35 @@
+package com.mycompany.app.dialog;
+
+import com.mycompany.app.pref.PrefSync;
+import com.mycompany.app.web.WebTabAdapter;
+
+/**
+ * Refreshes the edited cell once the edit dialog applies.
+ */
+class DialogTabMainEditApplyListener implements DialogSetFull.DialogApplyListener
+{
+	private final DialogTabMain owner;
+
+	DialogTabMainEditApplyListener(DialogTabMain dialog)
+	{
+		owner = dialog;
+	}
+
+	@Override
+	public void onEditApplied() {
+		int position = owner.editPosition;
+		if (owner.tabListener == null) {
+			return;
+		}
+		owner.closeTabEdit();
+		WebTabAdapter adapter = owner.getAdapter(owner.isSecondMode);
+		if (adapter != null) {
+			adapter.notifyItemChanged(position);
+		}
+
+		// The tab listener is told only when this dialog's mode matches the mode in PrefSync.
+		if (PrefSync.isSecondMode == owner.isSecondMode) {
+			owner.tabListener.onTabChanged();
+		}
+	}
+}

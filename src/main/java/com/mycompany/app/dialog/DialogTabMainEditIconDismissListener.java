@@ -1,0 +1,24 @@
+package com.mycompany.app.dialog;
+
+import android.content.DialogInterface;
+
+/**
+ * On dismiss, dismisses and clears the owner's editIconDialog reference.
+ */
+class DialogTabMainEditIconDismissListener implements DialogInterface.OnDismissListener
+{
+	private final DialogTabMain owner;
+
+	DialogTabMainEditIconDismissListener(DialogTabMain dialog)
+	{
+		owner = dialog;
+	}
+
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+		if (owner.editIconDialog != null) {
+			owner.editIconDialog.dismiss();
+			owner.editIconDialog = null;
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.mycompany.app.dialog;
+
+import android.os.Handler;
+
+class DialogTabMainEditorSetListener implements DialogEditorText.EditorSetListener {
+    public final DialogTabMain main;
+
+    public DialogTabMainEditorSetListener(DialogTabMain mainVar) {
+        main = mainVar;
+    }
+
+    /**
+     * The index and text are not used here; the adapter's editIndex decides which row is redrawn
+     * on a later handler turn.
+     */
+    @Override // com.mycompany.app.dialog.DialogEditorText.EditorSetListener
+    public void onTextSet(int i, String str) {
+        Handler handler = main.handler;
+        if (handler != null) {
+            handler.post(new DialogTabMainEditorSetPost(this));
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.mycompany.app.dialog;
+
+import com.mycompany.app.quick.TabSubView;
+import com.mycompany.app.web.WebTabAdapter;
+
+/**
+ * Receives tab sub view events for the list the dialog is showing. The public fields carry
+ * arguments to the load and delete runnables built from this listener.
+ */
+class DialogTabMainSubViewListener implements TabSubView.TabSubListener {
+    /**
+     * index, keepScroll and animate are written by onTabLoad. position is written by onTabDelete,
+     * and deleted by the delete runnable.
+     */
+    public int index;
+    public boolean keepScroll;
+    public boolean animate;
+    public int position;
+    public boolean deleted;
+    public final DialogTabMain main;
+
+    public DialogTabMainSubViewListener(DialogTabMain mainVar) {
+        main = mainVar;
+    }
+
+    @Override // com.mycompany.app.quick.TabSubView.TabSubListener
+    public void onTabOpen(int position, long time) {
+        DialogTabMain mainVar = main;
+        if (mainVar.listener != null) {
+            WebTabAdapter adapter = mainVar.getAdapter(mainVar.isSecondList);
+            if (adapter != null) {
+                // The selection is cleared and the access time stored before selectTab, so the
+                // opened tab is marked as changed.
+                adapter.clearSelection();
+                adapter.accessTime = time;
+                adapter.setTabChanged(true);
+                DialogTabMain.selectTab(mainVar, position);
+            }
+        }
+    }
+
+    @Override // com.mycompany.app.quick.TabSubView.TabSubListener
+    public void onAccessTime(long time) {
+        DialogTabMain mainVar = main;
+        WebTabAdapter adapter = mainVar.getAdapter(mainVar.isSecondList);
+        if (adapter != null) {
+            adapter.accessTime = time;
+            mainVar.updateTabState();
+            // The dialog is flagged as changed without any tab being selected.
+            mainVar.tabChanged = true;
+        }
+    }
+
+    @Override // com.mycompany.app.quick.TabSubView.TabSubListener
+    public void onTabTap(int position) {
+        DialogTabMain mainVar = main;
+        if (mainVar.listener != null) {
+            WebTabAdapter adapter = mainVar.getAdapter(mainVar.isSecondList);
+            if (adapter != null) {
+                adapter.setTabChanged(true);
+                DialogTabMain.selectTab(mainVar, position);
+            }
+        }
+    }
+
+    @Override // com.mycompany.app.quick.TabSubView.TabSubListener
+    public void onTabLongPress(int position) {
+        DialogTabMain mainVar = main;
+        // A long press opens the tab directly, without the access-time and selection steps of the
+        // other handlers.
+        DialogTabMain.openTabAt(mainVar, position, mainVar.isSecondList);
+    }
+
+    @Override // com.mycompany.app.quick.TabSubView.TabSubListener
+    public void onTabMoved(int prev, int next) {
+        DialogTabMain mainVar = main;
+        if (mainVar.listener != null) {
+            WebTabAdapter adapter = mainVar.getAdapter(mainVar.isSecondList);
+            if (adapter != null) {
+                adapter.moveItem(prev, next);
+                mainVar.updateTabState();
+            }
+        }
+    }
+
+    @Override // com.mycompany.app.quick.TabSubView.TabSubListener
+    public void onTabDelete(int position) {
+        DialogTabMain mainVar = main;
+        // isDeleting lets only one delete run at a time. A delete request that arrives during one
+        // is dropped, not queued.
+        if (!mainVar.isDeleting) {
+            mainVar.isDeleting = true;
+            this.position = position;
+            mainVar.runTask(new DialogTabMainSubViewDelete(this));
+        }
+    }
+
+    @Override // com.mycompany.app.quick.TabSubView.TabSubListener
+    public void onRefresh() {
+        DialogTabMain mainVar = main;
+        if (mainVar.listener != null) {
+            mainVar.runTask(new DialogTabMainSubViewRefresh(this));
+        }
+    }
+
+    @Override // com.mycompany.app.quick.TabSubView.TabSubListener
+    public void onTabLoad(int index, boolean keepScroll, boolean animate) {
+        DialogTabMain dialogTabMain = main;
+        // Loads use the same guard: isLoading stays set until the load chain clears it, and
+        // overlapping requests are dropped.
+        if (!dialogTabMain.isLoading) {
+            dialogTabMain.isLoading = true;
+            this.index = index;
+            this.keepScroll = keepScroll;
+            this.animate = animate;
+            if (dialogTabMain.listener != null) {
+                dialogTabMain.runTask(new DialogTabMainSubViewLoad(this));
+            }
+        }
+    }
+
+    @Override // com.mycompany.app.quick.TabSubView.TabSubListener
+    public void onClose() {
+        main.closeSubView();
+    }
+}

@@ -1,0 +1,83 @@
+package com.mycompany.app.dialog;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.view.MyDialogBottom;
+import com.mycompany.app.view.MyLineText;
+
+/**
+ * Adds a close button pinned to the bottom of coordinatorLayout, then posts the step that shows
+ * the dialog.
+ */
+class DialogTabMenu$4 implements MyDialogBottom.BotViewListener
+{
+    public final DialogTabMenu dialog;
+
+    public DialogTabMenu$4(DialogTabMenu dialogTabMenu)
+    {
+        this.dialog = dialogTabMenu;
+    }
+
+    @Override
+    public final void onBotViewCreated(View view)
+    {
+        int mode = DialogTabMenu.noneMode;
+        DialogTabMenu dialogTabMenu = this.dialog;
+        // Without coordinatorLayout nothing is added or shown from here. It also returns if
+        // dismiss already cleared dialogRelative or context.
+        if (dialogTabMenu.coordinatorLayout != null) {
+            if (dialogTabMenu.dialogRelative == null) {
+                return;
+            }
+            Context context = dialogTabMenu.context;
+            if (context == null) {
+                return;
+            }
+            MyLineText lineText = new MyLineText(context);
+            // Gravity 17 centres the text. The size is 16 in dp (unit 1).
+            lineText.setGravity(17);
+            lineText.setTextSize(1, 16.0F);
+            lineText.setLinePad(MainApp.linePad);
+            lineText.setLineUp(true);
+            // Stored before it is attached, so dismiss can release it even if attaching fails.
+            dialogTabMenu.closeText = lineText;
+            if (MainApp.nightMode) {
+                lineText.setBackgroundResource(R.drawable.selector_list_back_dark);
+                dialogTabMenu.closeText.setTextColor(-328966);
+            } else {
+                lineText.setBackgroundResource(R.drawable.selector_list_back);
+                dialogTabMenu.closeText.setTextColor(-14784824);
+            }
+            dialogTabMenu.closeText.setFilterColor(MainUtil.getFilterColor());
+            dialogTabMenu.closeText.setText(R.string.close);
+            dialogTabMenu.closeText.setOnClickListener(new DialogTabMenu$5(dialogTabMenu));
+            // If attaching throws, DialogTabMenu$6 is posted instead of the $7 step that shows the
+            // dialog.
+            try {
+                CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(-1, MainApp.buttonHeight);
+                // Gravity 80 keeps the full-width button at the bottom edge, buttonHeight tall.
+                layoutParams.gravity = 80;
+                dialogTabMenu.coordinatorLayout.addView(lineText, layoutParams);
+            } catch (Exception e) {
+                Handler handler = dialogTabMenu.handler;
+                if (handler == null) {
+                    return;
+                }
+                handler.post(new DialogTabMenu$6(dialogTabMenu));
+                return;
+            }
+            Handler handler = dialogTabMenu.handler;
+            if (handler == null) {
+                return;
+            }
+            handler.post(new DialogTabMenu$7(dialogTabMenu));
+        }
+    }
+}

@@ -1,0 +1,183 @@
+package com.mycompany.app.dialog;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefZone;
+import com.mycompany.app.view.MyButtonCheck;
+import com.mycompany.app.view.MyButtonImage;
+import com.mycompany.app.view.MyButtonRelative;
+import com.mycompany.app.view.MyDialogMenu;
+import com.mycompany.app.view.MyScrollBar;
+
+/**
+ * Builds the whole mini tab view tree, stores each piece in the dialog, then posts the theming
+ * step. Nothing is built once the context is gone.
+ */
+class DialogTabMini$1 implements Runnable {
+    public final DialogTabMini tabMini;
+
+    public DialogTabMini$1(DialogTabMini tabMini) {
+        this.tabMini = tabMini;
+    }
+
+    @Override
+    public final void run() {
+        DialogTabMini tabMini = this.tabMini;
+        Context context = tabMini.context;
+        if (context != null) {
+            int menuHeight;
+            float pagerHeight;
+            // type 0 uses the compact size
+            if (PrefZone.mTabMiniType == 0) {
+                // Both sizes keep the menu 56dp taller than the pager (222 - 166 and 320 - 264).
+                // That leaves room for the title bar above it.
+                menuHeight = (int) MainUtil.dpToPx(context, 222.0F);
+                pagerHeight = MainUtil.dpToPx(context, 166.0F);
+            } else {
+                menuHeight = (int) MainUtil.dpToPx(context, 320.0F);
+                pagerHeight = MainUtil.dpToPx(context, 264.0F);
+            }
+
+            // The pager height is cut to whole pixels here, just as menuHeight is cast on
+            // assignment.
+            int pagerSize = (int) pagerHeight;
+            MyDialogMenu menuView = new MyDialogMenu(context);
+            ViewGroup frameView = new FrameLayout(context);
+            menuView.addView(frameView, -1, menuHeight);
+            ViewPager2 viewPager = new ViewPager2(context);
+            // Orientation 0 is horizontal, so the two mode pages swipe sideways.
+            viewPager.setOrientation(0);
+            FrameLayout.LayoutParams pagerParams = new FrameLayout.LayoutParams(-1, pagerSize);
+            // The pager starts below the title frame, which is added later at the top of the same
+            // frame with height barHeight.
+            pagerParams.topMargin = MainApp.barHeight;
+            frameView.addView(viewPager, pagerParams);
+            MyScrollBar scrollBar;
+            // Only the larger type gets a scroll bar. The compact type leaves scrollBar null, so
+            // every later use must check for null.
+            if (PrefZone.mTabMiniType != 0) {
+                scrollBar = new MyScrollBar(context);
+                scrollBar.setPadTop(MainApp.barHeight);
+                // Invisible (4), not gone, so it still takes its place at the end edge.
+                scrollBar.setVisibility(4);
+                FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(MainApp.iconSize, -1);
+                // 8388613 is Gravity.END, so the bar follows the end side in right-to-left
+                // layouts.
+                barParams.gravity = 8388613;
+                frameView.addView(scrollBar, barParams);
+            } else {
+                scrollBar = null;
+            }
+
+            // Added after the pager so it draws over it in the shared frame.
+            ViewGroup titleView = new FrameLayout(context);
+            frameView.addView(titleView, -1, MainApp.barHeight);
+            LinearLayout modeLayout = new LinearLayout(context);
+            modeLayout.setBaselineAligned(false);
+            modeLayout.setOrientation(0);
+            FrameLayout.LayoutParams modeParams = new FrameLayout.LayoutParams(-1, MainApp.iconSize);
+            modeParams.topMargin = MainApp.iconTop;
+            modeParams.setMarginStart(MainApp.sideMargin);
+            modeParams.setMarginEnd(MainApp.sideMargin);
+            titleView.addView(modeLayout, modeParams);
+            MyButtonRelative normalButton = new MyButtonRelative(context);
+            // Width 0 with weight 1 splits the mode row evenly between the normal and secret
+            // buttons.
+            LinearLayout.LayoutParams normalParams = new LinearLayout.LayoutParams(0, -1);
+            normalParams.weight = 1.0F;
+            modeLayout.addView(normalButton, normalParams);
+            ImageView normalIcon = new ImageView(context);
+            int iconPad = (int) MainUtil.dpToPx(context, 14.0F);
+            normalIcon.setPadding(iconPad, iconPad, iconPad, iconPad);
+            ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_INSIDE;
+            normalIcon.setScaleType(scaleType);
+            normalButton.addView(normalIcon, -1, -1);
+            MyButtonRelative secretButton = new MyButtonRelative(context);
+            LinearLayout.LayoutParams secretParams = new LinearLayout.LayoutParams(0, -1);
+            secretParams.weight = 1.0F;
+            modeLayout.addView(secretButton, secretParams);
+            ImageView secretIcon = new ImageView(context);
+            secretIcon.setPadding(iconPad, iconPad, iconPad, iconPad);
+            secretIcon.setScaleType(scaleType);
+            secretButton.addView(secretIcon, -1, -1);
+            ImageView startButton = new MyButtonImage(context);
+            startButton.setScaleType(scaleType);
+            ViewGroup.MarginLayoutParams startParams = new FrameLayout.LayoutParams(MainApp.iconSize, MainApp.barHeight);
+            startParams.setMarginStart(MainApp.gapSize);
+            titleView.addView(startButton, startParams);
+            AppCompatTextView countText = new AppCompatTextView(context, null);
+            int textPad = MainApp.gapSize;
+            countText.setPadding(textPad, 0, textPad, 0);
+            countText.setGravity(16);
+            countText.setTextDirection(3);
+            countText.setTextSize(1, 16.0F);
+            // The count text and check button start gone (8) and share the end edge with the more
+            // button.
+            countText.setVisibility(8);
+            FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(-2, MainApp.iconSize);
+            textParams.gravity = 8388613;
+            textParams.topMargin = MainApp.iconTop;
+            textParams.setMarginEnd(MainApp.endMargin);
+            titleView.addView(countText, textParams);
+            MyButtonCheck checkButton = new MyButtonCheck(context);
+            checkButton.setVisibility(8);
+            int checkSize = MainApp.iconSize;
+            FrameLayout.LayoutParams checkParams = new FrameLayout.LayoutParams(checkSize, checkSize);
+            checkParams.gravity = 8388613;
+            checkParams.topMargin = MainApp.iconTop;
+            titleView.addView(checkButton, checkParams);
+            MyButtonImage moreButton = new MyButtonImage(context);
+            moreButton.setPadding(iconPad, iconPad, iconPad, iconPad);
+            moreButton.setScaleType(scaleType);
+            int moreSize = MainApp.iconSize;
+            FrameLayout.LayoutParams moreParams = new FrameLayout.LayoutParams(moreSize, moreSize);
+            moreParams.gravity = 8388613;
+            moreParams.topMargin = MainApp.iconTop;
+            titleView.addView(moreButton, moreParams);
+            TabLayout tabLayout = new TabLayout(context);
+            // Fixed mode with fill gravity stretches the tabs across the whole strip width.
+            tabLayout.setTabMode(1);
+            tabLayout.setTabGravity(0);
+            // The tab layout is only 2dp tall and sits 54dp from the top, so just its indicator
+            // line shows.
+            int tabHeight = (int) MainUtil.dpToPx(context, 2.0F);
+            int tabMargin = (int) MainUtil.dpToPx(context, 20.0F);
+            FrameLayout.LayoutParams tabParams = new FrameLayout.LayoutParams(-1, tabHeight);
+            tabParams.topMargin = (int) MainUtil.dpToPx(context, 54.0F);
+            tabParams.setMarginStart(tabMargin);
+            tabParams.setMarginEnd(tabMargin);
+            frameView.addView(tabLayout, tabParams);
+            // Fields are set only after the whole tree exists, so the theming step sees a complete
+            // set. scrollBar alone may be null.
+            tabMini.menuView = menuView;
+            tabMini.moreButton = moreButton;
+            tabMini.countText = countText;
+            tabMini.checkButton = checkButton;
+            tabMini.modeLayout = modeLayout;
+            tabMini.normalButton = normalButton;
+            tabMini.normalIcon = normalIcon;
+            tabMini.secretButton = secretButton;
+            tabMini.secretIcon = secretIcon;
+            tabMini.tabLayout = tabLayout;
+            tabMini.viewPager = viewPager;
+            tabMini.scrollBar = scrollBar;
+            // Without a handler the chain stops here, and the views are never themed or given
+            // listeners.
+            Handler handler = tabMini.handler;
+            if (handler != null) {
+                handler.post(new DialogTabMini$2(tabMini));
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.mycompany.app.dialog;
+
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.pref.PrefAlbum;
+import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.view.MyFadeFrame;
+import com.mycompany.app.web.WebViewActivity;
+
+/**
+ * Builds the tab guide overlay. It skips when the guide preference is off, a guide frame already
+ * exists, work is running, or the main layout or activity is missing.
+ */
+class DialogTabMini$23 implements Runnable {
+   public final DialogTabMini dialog;
+
+   public DialogTabMini$23(DialogTabMini dialog) {
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void run() {
+      if (!PrefAlbum.mGuideTab) {
+         return;
+      }
+      DialogTabMini dialog = this.dialog;
+      if (dialog.mGuideFrame == null && !dialog.isWorking() && dialog.mMainLayout != null) {
+         WebViewActivity activity = dialog.mActivity;
+         if (activity != null) {
+            MyFadeFrame frame = new MyFadeFrame(activity);
+            int framePad = MainApp.gapUnit;
+            frame.setPadding(framePad, framePad, framePad, framePad);
+            FrameLayout guideLayout = new FrameLayout(activity);
+            guideLayout.setBackgroundResource(R.drawable.round_guide_8);
+            // The guide box spans the full width with wrapped height.
+            FrameLayout.LayoutParams guideParams = new FrameLayout.LayoutParams(-1, -2);
+            guideParams.gravity = 8388691;
+            frame.addView(guideLayout, guideParams);
+            LinearLayout textLayout = new LinearLayout(activity);
+            int textPad = MainApp.gapMedium;
+            textLayout.setPadding(textPad, textPad, textPad, textPad);
+            textLayout.setOrientation(1);
+            FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(-2, -2);
+            textParams.gravity = 1;
+            guideLayout.addView(textLayout, textParams);
+            AppCompatTextView textView1 = new AppCompatTextView(activity, null);
+            textView1.setLineSpacing(MainApp.lineSpace, 1.0F);
+            textView1.setTextSize(1, 16.0F);
+            textView1.setTextColor(-1);
+            textLayout.addView(textView1, -2, -2);
+            AppCompatTextView textView2 = new AppCompatTextView(activity, null);
+            textView2.setLineSpacing(MainApp.lineSpace, 1.0F);
+            textView2.setTextSize(1, 16.0F);
+            textView2.setTextColor(-1);
+            LinearLayout.LayoutParams text2Params = new LinearLayout.LayoutParams(-2, -2);
+            text2Params.topMargin = MainApp.gapMedium;
+            textLayout.addView(textView2, text2Params);
+            // Must be assigned before the setListener call below, which reads the field back.
+            dialog.mGuideFrame = frame;
+            textView1.setText(R.string.tab_guide_1);
+            textView2.setText(R.string.tab_guide_2);
+            // Fade-out detaches the frame. Touch and click both turn the guide off.
+            dialog.mGuideFrame.setListener(new DialogTabMini$24(dialog));
+            dialog.mGuideFrame.setOnTouchListener(new DialogTabMini$25(dialog));
+            guideLayout.setOnClickListener(new DialogTabMini$26(dialog));
+            try {
+               // Height is 30 gap units; for example, gapUnit 8 gives 240 px. An exception from
+               // addView is swallowed and mGuideFrame stays set.
+               dialog.mMainLayout.addView(dialog.mGuideFrame, -1, MainApp.gapUnit * 30);
+            } catch (Exception e) {
+            }
+         }
+      }
+   }
+}

@@ -1,0 +1,27 @@
+package com.mycompany.app.dialog;
+
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.soulbrowser.R;
+
+/**
+ * Runs on the handler after a grid delete is confirmed. It closes the delete dialog and shows a
+ * toast.
+ */
+class DialogTabMini$34$1$1$1 implements Runnable
+{
+    public final DialogTabMini$34$1$1 outer;
+
+    public DialogTabMini$34$1$1$1(DialogTabMini$34$1$1 outer)
+    {
+        this.outer = outer;
+    }
+
+    @Override
+    public final void run()
+    {
+        DialogTabMini dialog = outer.outer.outer.dialog;
+        int i = DialogTabMini.sState;
+        dialog.dismissDelete();
+        MainUtil.showToast(outer.outer.outer.dialog.mContext, R.string.deleted);
+    }
+}

@@ -1,0 +1,50 @@
+package com.mycompany.app.dialog;
+
+import com.mycompany.app.web.WebTabAdapter;
+
+import java.util.List;
+
+/**
+ * This is the second pass, posted by DialogTabMini$37$1. It handles the list that is not shown
+ * now, the opposite of the one the first pass handled.
+ */
+class DialogTabMini$37$1$1 implements Runnable {
+    public final DialogTabMini$37$1 this$0;
+
+    @Override
+    public final void run() {
+        WebTabAdapter webTabAdapter;
+        int positionMapped;
+        List data;
+        if (!this.this$0.this$0.this$0.mSecondList) {
+            if (this.this$0.this$0.this$0.mSecondGrid != null) {
+                webTabAdapter = this.this$0.this$0.this$0.mSecondGrid.mAdapter;
+                if (webTabAdapter != null) {
+                    positionMapped = webTabAdapter.mSelectPos;
+                    data = webTabAdapter.mList;
+                    // The selected position is used only when it lies inside the adapter list. A
+                    // negative index or one past the end after the list shrank is skipped.
+                    if (data != null && positionMapped >= 0 && positionMapped < data.size()) {
+                        webTabAdapter.h(positionMapped);
+                        return;
+                    }
+                }
+            }
+            return;
+        }
+        if (this.this$0.this$0.this$0.mFirstGrid != null) {
+            webTabAdapter = this.this$0.this$0.this$0.mFirstGrid.mAdapter;
+            if (webTabAdapter != null) {
+                positionMapped = webTabAdapter.mSelectPos;
+                data = webTabAdapter.mList;
+                if (data != null && positionMapped >= 0 && positionMapped < data.size()) {
+                    webTabAdapter.h(positionMapped);
+                }
+            }
+        }
+    }
+
+    public DialogTabMini$37$1$1(DialogTabMini$37$1 dialogTabMini$37$1) {
+        this.this$0 = dialogTabMini$37$1;
+    }
+}

@@ -1,0 +1,29 @@
+package com.mycompany.app.dialog;
+
+import android.view.View;
+
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.web.WebTabAdapter;
+
+class DialogTabMini$4 implements View.OnClickListener {
+    public final DialogTabMini this$0;
+
+    public DialogTabMini$4(DialogTabMini dialogTabMini) {
+        this.this$0 = dialogTabMini;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WebTabAdapter adapter = this.this$0.getAdapter(this.this$0.mSecondList);
+        // This acts only in check mode. The button toggles between all checked and none, then
+        // brings the count text and buttons in line.
+        if (adapter != null && adapter.mCheckMode) {
+            // A partial selection counts as not all checked, so the press checks everything.
+            boolean z = !adapter.isAllChecked();
+            this.this$0.mCheckView.setChecked(z, true);
+            adapter.setAllChecked(z, true);
+            this.this$0.mCountView.setText(MainUtil.getCountText(adapter.getCheckedCount(), adapter.getTotalCount()));
+            this.this$0.updateButtons();
+        }
+    }
+}

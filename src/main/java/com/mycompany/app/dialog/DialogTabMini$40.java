@@ -1,0 +1,113 @@
+package com.mycompany.app.dialog;
+
+import com.mycompany.app.quick.TabSubView;
+import com.mycompany.app.web.WebTabAdapter;
+
+/**
+ * Listener for the sub view. Its fields carry arguments and results between the staged runnables
+ * and are reused on every request. mCheckRunning and mDeleteRunning keep two requests of the same
+ * kind from sharing them at once.
+ */
+class DialogTabMini$40 implements TabSubView.TabSubListener {
+    public int index;
+    public boolean checked;
+    public boolean animate;
+    public int position;
+    public boolean deleted;
+    public final DialogTabMini this$0;
+
+    public DialogTabMini$40(DialogTabMini dialogTabMini) {
+        this.this$0 = dialogTabMini;
+    }
+
+    @Override
+    public final void onGroupChanged(long j) {
+        WebTabAdapter adapter = this.this$0.getAdapter(this.this$0.mSecondList);
+        if (adapter != null) {
+            // Only the group id is changed here. onGroupSelected also resets and reloads the list.
+            adapter.mGroupId = j;
+            this.this$0.refreshView();
+            this.this$0.mSubChanged = true;
+        }
+    }
+
+    @Override
+    public final void onGroupSelected(int i, long j) {
+        if (this.this$0.mListener != null) {
+            WebTabAdapter adapter = this.this$0.getAdapter(this.this$0.mSecondList);
+            if (adapter != null) {
+                // The group is reset before the new id is set and the list reloaded, so the reload
+                // reads the new group.
+                adapter.resetGroup();
+                adapter.mGroupId = j;
+                adapter.reloadList(true);
+                DialogTabMini.updatePosition(this.this$0, i);
+            }
+        }
+    }
+
+    @Override
+    public final void onListReload(int i) {
+        if (this.this$0.mListener != null) {
+            WebTabAdapter adapter = this.this$0.getAdapter(this.this$0.mSecondList);
+            if (adapter != null) {
+                adapter.reloadList(true);
+                DialogTabMini.updatePosition(this.this$0, i);
+            }
+        }
+    }
+
+    @Override
+    public final void onTabClick(int i) {
+        DialogTabMini.openTab(this.this$0, i, this.this$0.mSecondList);
+    }
+
+    @Override
+    public final void onTabMoved(int i, int i2) {
+        if (this.this$0.mListener != null) {
+            WebTabAdapter adapter = this.this$0.getAdapter(this.this$0.mSecondList);
+            if (adapter != null) {
+                adapter.moveItem(i, i2);
+                this.this$0.refreshView();
+            }
+        }
+    }
+
+    @Override
+    public final void onTabDelete(int i) {
+        // A delete arriving while another runs is dropped, not queued, because position is shared
+        // with the running task.
+        if (!this.this$0.mDeleteRunning) {
+            this.this$0.mDeleteRunning = true;
+            this.position = i;
+            this.this$0.runTask(new DialogTabMini$40$3(this));
+        }
+    }
+
+    @Override
+    public final void onListSave() {
+        if (this.this$0.mListener != null) {
+            this.this$0.runTask(new DialogTabMini$40$2(this));
+        }
+    }
+
+    @Override
+    public final void onTabChecked(int i, boolean z, boolean z2) {
+        // Likewise, a check tap during a running toggle is dropped, since index, checked and
+        // animate are shared.
+        if (!this.this$0.mCheckRunning) {
+            this.this$0.mCheckRunning = true;
+            this.index = i;
+            this.checked = z;
+            this.animate = z2;
+            if (this.this$0.mListener != null) {
+                this.this$0.runTask(new DialogTabMini$40$1(this));
+            }
+        }
+    }
+
+    @Override
+    public final void onClose() {
+        this.this$0.closeSubView();
+    }
+}

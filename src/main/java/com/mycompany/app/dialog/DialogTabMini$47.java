@@ -1,0 +1,21 @@
+package com.mycompany.app.dialog;
+
+import android.view.Gravity;
+
+    class DialogTabMini$47 implements Runnable {
+        public final DialogTabMini dialog;
+
+        public DialogTabMini$47(DialogTabMini dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void run() {
+            if(dialog.popupWindow == null) {
+                return;
+            }
+
+            dialog.popupWindow.showAtLocation(dialog.rootView, Gravity.NO_GRAVITY, 0, 0);
+            dialog.popupView.onShow();
+        }
+    }

@@ -1,0 +1,33 @@
+package com.mycompany.app.dialog;
+
+import com.mycompany.app.web.WebTabAdapter;
+
+class DialogTabMini$TabGrid$11 implements Runnable {
+    public final DialogTabMini.TabGrid tabGrid;
+
+    public DialogTabMini$TabGrid$11(DialogTabMini.TabGrid tabGrid) {
+        this.tabGrid = tabGrid;
+    }
+
+    /**
+     * Runs through runTask. It applies the removal, then hands the del values to the post fields
+     * for the handler step.
+     */
+    @Override
+    public final void run() {
+        boolean isGroup = this.tabGrid.delGroup;
+        boolean restore = this.tabGrid.delUndo;
+        WebTabAdapter.WebTabItem webTabItem = this.tabGrid.delItem;
+        // Cleared first, so the next delete starts with no leftover item.
+        this.tabGrid.delItem = null;
+        if (this.tabGrid.adapter != null) {
+            this.tabGrid.adapter.applyRemove(restore, true);
+            this.tabGrid.postGroup = isGroup;
+            this.tabGrid.postUndo = restore;
+            this.tabGrid.postItem = webTabItem;
+            if (this.tabGrid.this$0.handler != null) {
+                this.tabGrid.this$0.handler.post(new DialogTabMini$TabGrid$11$1(this));
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.mycompany.app.dialog;
+
+import com.mycompany.app.view.MySnackbar;
+
+class DialogTabMini$TabGrid$12 implements MySnackbar.SnackbarListener {
+    public final DialogTabMini.TabGrid tabGrid;
+
+    public DialogTabMini$TabGrid$12(DialogTabMini.TabGrid tabGrid) {
+        this.tabGrid = tabGrid;
+    }
+
+    @Override
+    public final void onShow() {
+    }
+
+    /**
+     * isHiddenRunning keeps repeated hide callbacks from queueing more than one commit; the queued
+     * task clears it.
+     */
+    @Override
+    public final void onHidden() {
+        if (!this.tabGrid.this$0.isHiddenRunning) {
+            this.tabGrid.this$0.isHiddenRunning = true;
+            this.tabGrid.this$0.runTask(new DialogTabMini$TabGrid$12$1(this));
+        }
+    }
+
+    @Override
+    public final void onAction() {
+        this.tabGrid.undoDelete();
+    }
+
+    /**
+     * Same guard as onHidden, with its own flag. The snackbar reference is dropped only when a
+     * commit is scheduled.
+     */
+    @Override
+    public final void onDismiss() {
+        if (!this.tabGrid.this$0.isDismissRunning) {
+            this.tabGrid.this$0.isDismissRunning = true;
+            this.tabGrid.this$0.runTask(new DialogTabMini$TabGrid$12$2(this));
+            this.tabGrid.this$0.snackbar = null;
+        }
+    }
+}

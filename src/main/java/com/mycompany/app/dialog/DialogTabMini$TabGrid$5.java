@@ -1,0 +1,171 @@
+package com.mycompany.app.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefZone;
+import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.view.MyButtonCheck;
+import com.mycompany.app.view.MyPopupAdapter;
+import com.mycompany.app.view.MyPopupMenu;
+import com.mycompany.app.web.WebTabAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Relays tab-grid adapter events to the owning DialogTabMini through the enclosing TabGrid: popup
+ * menu, taps, swipe dismissal and drag start.
+ */
+class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
+	public final DialogTabMini.TabGrid tabGrid;
+
+	public DialogTabMini$TabGrid$5(DialogTabMini.TabGrid tabGrid) {
+		this.tabGrid = tabGrid;
+	}
+
+	@Override // WebTabAdapter.WebTabListener
+	public final void lockPagerInput() {
+		if (PrefZone.swipeCloseTab) {
+			if (!tabGrid.owner.isPagerLocked()) {
+				final ViewPager2 viewPager2 = tabGrid.owner.viewPager;
+				if (viewPager2 != null) {
+					viewPager2.setUserInputEnabled(false);
+				}
+			}
+		}
+	}
+
+	@Override // WebTabAdapter.WebTabListener
+	public final void showTabMenu(final View view, final int i) {
+		final DialogTabMini dialogTabMini = tabGrid.owner;
+		MyPopupMenu myPopupMenu = dialogTabMini.popupMenu;
+		if (myPopupMenu == null) {
+			if (myPopupMenu != null) {
+				dialogTabMini.activePopup = null;
+				myPopupMenu.dismiss();
+				dialogTabMini.popupMenu = null;
+			}
+			if (view == null) {
+				return;
+			}
+			ArrayList arrayList = new ArrayList();
+			arrayList.add(new MyPopupAdapter.PopMenuItem(0, R.string.edit));
+			arrayList.add(new MyPopupAdapter.PopMenuItem(1, R.string.delete));
+			MyPopupMenu myPopupMenu2 = new MyPopupMenu(dialogTabMini.activity, dialogTabMini.contentFrame, view, arrayList, MainApp.isNightMode, new DialogTabMini$22(dialogTabMini, i));
+			dialogTabMini.popupMenu = myPopupMenu2;
+			dialogTabMini.activePopup = myPopupMenu2;
+		}
+	}
+
+	@Override // WebTabAdapter.WebTabListener
+	public final void onTabItemClick(WebTabAdapter.WebTabHolder webTabHolder, int position) {
+		DialogTabMini.TabGrid tabGrid2 = tabGrid;
+		DialogTabMini dialogTabMini = tabGrid2.owner;
+		if (dialogTabMini.isDragging) {
+			return;
+		}
+		WebTabAdapter tabAdapter = tabGrid2.tabAdapter;
+		if (tabAdapter == null || dialogTabMini.tabHost == null) {
+			return;
+		}
+		if (tabAdapter.editMode) {
+			tabAdapter.toggleSelect(position);
+			dialogTabMini.updateViews();
+			TextView countView = dialogTabMini.countView;
+			if (countView != null) {
+				countView.setText(MainUtil.getCountText(tabGrid2.tabAdapter.getSelectedCount(), tabGrid2.tabAdapter.getTabCount()));
+			}
+			MyButtonCheck selectAllCheck = dialogTabMini.selectAllCheck;
+			if (selectAllCheck != null) {
+				selectAllCheck.setCheck(tabGrid2.tabAdapter.isAllSelected(), true);
+			}
+			return;
+		}
+		WebTabAdapter.WebTabItem item = tabAdapter.getItem(position);
+		if (item == null) {
+			return;
+		}
+		if (item.subList == null) {
+			DialogTabMini.selectTab(dialogTabMini, item.tabIndex, tabGrid2.privateMode);
+			return;
+		}
+		// expand the group from the center of the clicked item, relative to the dialog root
+		int[] location = new int[2];
+		dialogTabMini.rootView.getLocationOnScreen(location);
+		int rootX = location[0];
+		int rootY = location[1];
+		dialogTabMini.contentFrame.getLocationOnScreen(location);
+		int frameX = location[0];
+		int frameY = location[1];
+		View itemView = webTabHolder.itemView;
+		int centerX;
+		int centerY;
+		if (itemView != null) {
+			int width = itemView.getWidth();
+			int height = itemView.getHeight();
+			itemView.getLocationOnScreen(location);
+			// Center in contentFrame coordinates. Example: item at screen x 140, width 200, frame
+			// at x 40 gives 100 + 100 = 200. With RTL and a frame 1000 wide it becomes 800.
+			centerX = width / 2 + (location[0] - frameX);
+			centerY = height / 2 + (location[1] - frameY);
+			if (MainUtil.isRtl(dialogTabMini.context)) {
+				centerX = dialogTabMini.contentFrame.getWidth() - centerX;
+			}
+		} else {
+			// Without an item view the group expands from the middle of the frame.
+			centerX = dialogTabMini.contentFrame.getWidth() / 2;
+			centerY = dialogTabMini.contentFrame.getHeight() / 2;
+		}
+		// Shifts into rootView coordinates: with root at x 0 and frame at x 40, center 200 becomes
+		// 240.
+		int expandX = frameX - rootX + centerX;
+		int expandY = frameY - rootY + centerY;
+		List subList = item.subList;
+		WebTabAdapter adapter = tabGrid2.tabAdapter;
+		long selectedId = adapter.selectedId;
+		int selectedNum = adapter.selectedNum;
+		// Skipped while an animation runs, so a second tap cannot overwrite the expand fields
+		// partway through.
+		if (dialogTabMini.activity != null && !dialogTabMini.isAnimating()) {
+			dialogTabMini.closePopups();
+			dialogTabMini.expandDone = false;
+			dialogTabMini.expandX = expandX;
+			dialogTabMini.expandY = expandY;
+			dialogTabMini.expandPos = position;
+			dialogTabMini.expandList = subList;
+			dialogTabMini.expandId = selectedId;
+			dialogTabMini.expandNum = selectedNum;
+			dialogTabMini.animateTabs(false, new DialogTabMini$39(dialogTabMini));
+		}
+	}
+
+	@Override // WebTabAdapter.WebTabListener
+	public final void onTabDismissed(int i) {
+		tabGrid.closeTab(i);
+	}
+
+	@Override // WebTabAdapter.WebTabListener
+	public final void onTabDrag(WebTabAdapter.WebTabHolder webTabHolder, int i) {
+		DialogTabMini.TabGrid tabGrid2 = tabGrid;
+		if (tabGrid2.owner.isDragging || tabGrid2.tabAdapter == null) {
+			return;
+		}
+		if (!tabGrid2.tabAdapter.editMode) {
+			tabGrid2.owner.setDragTab(i, true, tabGrid2.privateMode);
+		}
+		WebTabAdapter.WebTabItem item = tabGrid2.tabAdapter.getItem(i);
+		if (item != null && item.type == 0) {
+			ItemTouchHelper itemTouchHelper = tabGrid2.touchHelper;
+			if (itemTouchHelper == null) {
+				return;
+			}
+			itemTouchHelper.t(webTabHolder);
+		}
+	}
+}

@@ -1,0 +1,50 @@
+package com.mycompany.app.dialog;
+
+import android.os.Handler;
+
+import com.mycompany.app.pref.PrefZone;
+import com.mycompany.app.pref.PrefZtwo;
+import com.mycompany.app.web.WebTabAdapter;
+
+class DialogTabMini$TabGrid$9 implements Runnable {
+	public final DialogTabMini.TabGrid tabGrid;
+
+	public DialogTabMini$TabGrid$9(DialogTabMini.TabGrid tabGrid) {
+		this.tabGrid = tabGrid;
+	}
+
+	@Override // java.lang.Runnable
+	public final void run() {
+		int i;
+		DialogTabMini.TabGrid tabGrid = this.tabGrid;
+		DialogTabMini dialogTabMini = tabGrid.owner;
+		WebTabAdapter webTabAdapter = tabGrid.tabAdapter;
+		if (webTabAdapter != null) {
+			if (tabGrid.layoutManager == null) {
+				return;
+			}
+			if (PrefZtwo.keepTabScroll) {
+				i = webTabAdapter.scrollY - 1;
+				if (i > 0) {
+					int i2 = dialogTabMini.columnCount;
+					if (i2 > 0) {
+						i -= (((webTabAdapter.currentPos - 1) / i2) * webTabAdapter.getItemHeight(PrefZone.tabListType));
+					}
+				}
+			} else {
+				i = 0;
+			}
+			if (i > 0) {
+				tabGrid.layoutManager.k1(0, -webTabAdapter.scrollY + 1);
+			} else {
+				tabGrid.layoutManager.x0(webTabAdapter.currentPos);
+			}
+			dialogTabMini.updateViews();
+			Handler handler = tabGrid.owner.handler;
+			if (handler == null) {
+				return;
+			}
+			handler.post(new DialogTabMini$TabGrid$9$1(this));
+		}
+	}
+}

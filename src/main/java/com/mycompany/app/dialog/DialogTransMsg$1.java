@@ -1,0 +1,64 @@
+package com.mycompany.app.dialog;
+
+import android.content.Context;
+import android.os.Handler;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.view.MyDialogLinear;
+import com.mycompany.app.view.MyLineText;
+
+class DialogTransMsg$1 implements Runnable {
+	public final DialogTransMsg dialog;
+
+	public DialogTransMsg$1(DialogTransMsg dialogTransMsg) {
+		this.dialog = dialogTransMsg;
+	}
+
+	@Override // java.lang.Runnable
+	public final void run() {
+		DialogTransMsg dialogTransMsg = this.dialog;
+		Context context = dialogTransMsg.context;
+		if (context == null) {
+			return;
+		}
+		MyDialogLinear linear = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+		AppCompatTextView appCompatTextView = new AppCompatTextView(context, null);
+		int i = MainApp.padding;
+		appCompatTextView.setPadding(i, i, i, i);
+		// Gravity 17 is CENTER and 16 below is CENTER_VERTICAL. Text size unit 1 is dip.
+		appCompatTextView.setGravity(17);
+		appCompatTextView.setLineSpacing(MainApp.lineSpacing, 1.0f);
+		appCompatTextView.setTextSize(1, 16.0f);
+		appCompatTextView.setMinHeight((int) MainUtil.dpToPx(context, 88.0f));
+		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
+		linear.addView(appCompatTextView, -1, -2);
+		MyLineText myLineText = new MyLineText(context);
+		myLineText.setPaddingRelative(MainApp.padding, 0, 0, 0);
+		myLineText.setGravity(16);
+		myLineText.setTextSize(1, 16.0f);
+		myLineText.setLinePad(MainApp.padding);
+		myLineText.setLineUp(true);
+		linear.addView(myLineText, -1, MainApp.itemHeight);
+		MyLineText myLineText2 = new MyLineText(context);
+		myLineText2.setPaddingRelative(MainApp.padding, 0, 0, 0);
+		myLineText2.setGravity(16);
+		myLineText2.setTextSize(1, 16.0f);
+		myLineText2.setLinePad(MainApp.padding);
+		myLineText2.setLineUp(true);
+		linear.addView(myLineText2, -1, MainApp.itemHeight);
+		// Fields are assigned only once every view exists. The next step treats a non-null
+		// contentLayout as ready.
+		dialogTransMsg.contentLayout = linear;
+		dialogTransMsg.messageView = appCompatTextView;
+		dialogTransMsg.allowedText = myLineText;
+		dialogTransMsg.openChromeText = myLineText2;
+		Handler handler = dialogTransMsg.handler;
+		if (handler == null) {
+			return;
+		}
+		handler.post(new DialogTransMsg$2(dialogTransMsg));
+	}
+}

@@ -1,0 +1,26 @@
+package com.mycompany.app.dialog;
+
+import android.os.Handler;
+import android.view.View;
+
+class DialogTransMsg$4 implements View.OnClickListener {
+	public final DialogTransMsg dialog;
+
+	public DialogTransMsg$4(DialogTransMsg dialogTransMsg) {
+		this.dialog = dialogTransMsg;
+	}
+
+	@Override // android.view.View.OnClickListener
+	public final void onClick(View view) {
+		DialogTransMsg dialogTransMsg = this.dialog;
+		if (dialogTransMsg.clickPending) {
+			return;
+		}
+		dialogTransMsg.clickPending = true;
+		Handler handler = dialogTransMsg.handler;
+		if (handler == null) {
+			return;
+		}
+		handler.post(new DialogTransMsg$4$1(this));
+	}
+}

@@ -1,0 +1,139 @@
+package com.mycompany.app.dialog;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import com.mycompany.app.main.MainItem;
+import com.mycompany.app.main.MainListLoader;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.soulbrowser.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.NoneBitmapDisplayer;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
+
+/**
+ * Picks what the header image shows: the image preview while previewView is visible, otherwise the
+ * link icon or a favicon.
+ */
+class DialogUrlLink$19 implements Runnable {
+    public final DialogUrlLink dialog;
+
+    public DialogUrlLink$19(DialogUrlLink dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() {
+        // Both views must exist; before the header is built this does nothing.
+        if (this.dialog.iconView != null && this.dialog.previewView != null) {
+            String cacheKey;
+            if (!TextUtils.isEmpty(this.dialog.linkIconUrl)) {
+                // A visible preview takes priority over the icon in both branches.
+                if (this.dialog.previewView.getVisibility() == 0) {
+                    if (this.dialog.previewView == null) {
+                        return;
+                    }
+
+                    if (TextUtils.isEmpty(this.dialog.imageUrl)) {
+                        this.dialog.setPreviewIcon((Bitmap)null);
+                        return;
+                    }
+
+                    // The memory cache is checked first, so a cached bitmap is shown at once
+                    // without a load.
+                    cacheKey = MemoryCacheUtils.a(2, this.dialog.imageUrl);
+                    Bitmap cached = ImageLoader.getInstance().getMemoryCache().a(cacheKey);
+                    if (MainUtil.isValidBitmap(cached)) {
+                        this.dialog.setPreviewIcon(cached);
+                    } else {
+                        MainItem.ViewItem item = new MainItem.ViewItem();
+                        item.type = 7;
+                        item.url = this.dialog.imageUrl;
+                        item.referer = this.dialog.imageReferer;
+                        item.loadMode = 2;
+                        // The display options are built once and shared by the preview and icon
+                        // loads.
+                        if (this.dialog.imageOptions == null) {
+                            DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+                            builder.a = true;
+                            Bitmap.Config config = Bitmap.Config.RGB_565;
+                            builder.a();
+                            builder.f = new NoneBitmapDisplayer();
+                            this.dialog.imageOptions = new DisplayImageOptions(builder);
+                        }
+
+                        // The preview is cleared before the async load so an older bitmap isn't
+                        // left showing. A failed load keeps it empty.
+                        this.dialog.setPreviewIcon((Bitmap)null);
+                        ImageLoader.getInstance().c(item, this.dialog.previewView, this.dialog.imageOptions, new DialogUrlLink$26(this.dialog));
+                    }
+                    return;
+                }
+
+                if (this.dialog.iconView != null) {
+                    if (TextUtils.isEmpty(this.dialog.linkIconUrl)) {
+                        this.dialog.setLinkIcon((Bitmap)null);
+                        return;
+                    }
+
+                    cacheKey = MemoryCacheUtils.a(2, this.dialog.linkIconUrl);
+                    Bitmap cached = ImageLoader.getInstance().getMemoryCache().a(cacheKey);
+                    if (MainUtil.isValidBitmap(cached)) {
+                        this.dialog.setLinkIcon(cached);
+                    } else {
+                        // Unlike the preview load, the icon request carries no referer.
+                        MainItem.ViewItem item = new MainItem.ViewItem();
+                        item.type = 7;
+                        item.url = this.dialog.linkIconUrl;
+                        item.loadMode = 2;
+                        if (this.dialog.imageOptions == null) {
+                            DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+                            builder.a = true;
+                            Bitmap.Config config = Bitmap.Config.RGB_565;
+                            builder.a();
+                            builder.f = new NoneBitmapDisplayer();
+                            this.dialog.imageOptions = new DisplayImageOptions(builder);
+                        }
+
+                        ImageLoader.getInstance().c(item, this.dialog.iconView, this.dialog.imageOptions, new DialogUrlLink$25(this.dialog));
+                    }
+                    return;
+                }
+            } else {
+                if (this.dialog.previewView.getVisibility() == 0) {
+                    DialogUrlLink.loadImagePreview(this.dialog);
+                    return;
+                }
+
+                if (this.dialog.iconView != null) {
+                    // Reset to full size; only a found favicon switches the icon to small.
+                    this.dialog.iconView.setIconSmall(false);
+                    // With no link URL there is no favicon lookup, only the default icon with
+                    // linkIconText.
+                    if (TextUtils.isEmpty(this.dialog.linkUrl)) {
+                        this.dialog.iconView.setDefaultIcon(-460552, R.drawable.outline_public_black_24, this.dialog.linkIconText, (String)null);
+                        return;
+                    }
+
+                    MainItem.ChildItem item = new MainItem.ChildItem();
+                    item.type = 18;
+                    item.listType = 11;
+                    item.url = this.dialog.linkUrl;
+                    Bitmap favicon = MainListLoader.getCachedBitmap(item);
+                    if (MainUtil.isValidBitmap(favicon)) {
+                        this.dialog.iconView.setIconSmall(true);
+                        this.dialog.iconView.setImageBitmap(favicon);
+                    } else {
+                        // A new loader replaces any earlier one on each run, and the result
+                        // arrives in DialogUrlLink$20.
+                        this.dialog.listLoader = new MainListLoader(this.dialog.context, false, new DialogUrlLink$20(this.dialog));
+                        this.dialog.iconView.setTag(0);
+                        this.dialog.listLoader.queueLoad(item, this.dialog.iconView);
+                    }
+                }
+            }
+
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.mycompany.app.dialog;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.mycompany.app.main.MainItem;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+class DialogUrlLink$26 extends SimpleImageLoadingListener {
+    public final DialogUrlLink dialog;
+
+    public DialogUrlLink$26(DialogUrlLink dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * On failure nothing changes, so the preview stays empty, as cleared before the load began.
+     */
+    @Override
+    public void a(MainItem.ViewItem item, View view, FailReason reason) {
+    }
+
+    @Override
+    public void c(MainItem.ViewItem item, View view, Bitmap bitmap) {
+        this.dialog.setPreviewIcon(bitmap);
+    }
+}

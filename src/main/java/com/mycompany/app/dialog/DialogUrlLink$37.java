@@ -1,0 +1,35 @@
+package com.mycompany.app.dialog;
+
+/**
+ * Reloads one list after settings are applied: type 0 is the first list, any other the second.
+ */
+class DialogUrlLink$37 implements DialogSetFull.DialogApplyListener
+{
+    public final DialogUrlLink dialog;
+    public final int listType;
+
+    public DialogUrlLink$37(DialogUrlLink dialog, int listType) {
+        this.dialog = dialog;
+        this.listType = listType;
+    }
+
+    @Override
+    public final void onApply() {
+        if (listType == 0) {
+            if (dialog.firstListView == null)
+                return;
+            dialog.firstListView.setItems(dialog.getListItems(false));
+        } else {
+            if (dialog.secondListView == null)
+                return;
+            dialog.secondListView.setItems(dialog.getListItems(true));
+        }
+        var size = dialog.firstListSize;
+        if (dialog.secondPage)
+            size = dialog.secondListSize;
+        // Posts a follow-up only when the shown list's size changed since the popup opened.
+        if (dialog.prevListSize != size)
+            if (dialog.handler != null)
+                dialog.handler.post(new DialogUrlLink$37$1(this));
+    }
+}

@@ -1,0 +1,25 @@
+package com.mycompany.app.dialog;
+
+// Sets up the web view step by step, each step posted to the handler
+class DialogViewRead$84 implements Runnable {
+    public final DialogViewRead dialog;
+
+    public DialogViewRead$84(DialogViewRead dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run()
+    {
+        if (dialog.mWebView == null) {
+            return;
+        }
+        // First step: apply the settings. Each step rechecks mWebView, since it may be cleared
+        // between posts.
+        DialogViewRead.setWebSettings(dialog, dialog.mWebView);
+        if (dialog.mHandler == null) {
+            return;
+        }
+        dialog.mHandler.post(new DialogViewRead$84$1(this));
+    }
+}

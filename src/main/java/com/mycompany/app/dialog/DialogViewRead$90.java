@@ -1,0 +1,23 @@
+package com.mycompany.app.dialog;
+
+import android.webkit.WebView;
+
+class DialogViewRead$90 implements Runnable {
+    public final DialogViewRead owner;
+
+    public DialogViewRead$90(DialogViewRead dialogViewRead) {
+        this.owner = dialogViewRead;
+    }
+
+    @Override
+    public final void run() {
+        DialogViewRead dialogViewRead = this.owner;
+        WebView webView = dialogViewRead.webView;
+        if (webView != null) {
+            // Removes the "android" bridge and clears jsInterfaceAdded. A null webView leaves the
+            // flag unchanged.
+            dialogViewRead.jsInterfaceAdded = false;
+            webView.removeJavascriptInterface("android");
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.mycompany.app.dialog;
+
+class DialogViewRead$LocalWebViewClient$2 implements Runnable {
+    public final DialogViewRead.LocalWebViewClient owner;
+
+    public DialogViewRead$LocalWebViewClient$2(DialogViewRead.LocalWebViewClient localWebViewClient) {
+        this.owner = localWebViewClient;
+    }
+
+    @Override
+    public final void run() {
+        // Calls onLoadFinished for the client's dialog when this task runs.
+        DialogViewRead.onLoadFinished(this.owner.dialog);
+    }
+}

@@ -1,0 +1,42 @@
+package com.mycompany.app.dialog;
+
+import com.mycompany.app.view.MyScrollBar;
+
+/**
+ * Feeds the web view's scroll range to the scroll bar; with no web view every value is 0 and moves
+ * are ignored.
+ */
+class DialogViewSrc$8 implements MyScrollBar.ScrollBarListener {
+	public final DialogViewSrc dialog;
+	
+	public DialogViewSrc$8(final DialogViewSrc dialog) {
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public final void onScrollEnd() {
+	}
+	
+	@Override
+	public final int getScrollPos() {
+		return this.dialog.webView == null ? 0 : this.dialog.webView.getScrollTop();
+	}
+	
+	@Override
+	public final int getScrollMin() {
+		return this.dialog.webView == null ? 0 : this.dialog.webView.scrollMin;
+	}
+	
+	@Override
+	public final int getScrollMax() {
+		return this.dialog.webView == null ? 0 : this.dialog.webView.scrollMax;
+	}
+	
+	@Override
+	public final void setScrollPos(int pos) {
+		if(this.dialog.webView != null) {
+			// Only vertical; x stays 0.
+			this.dialog.webView.scrollTo(0, pos);
+		}
+	}
+}

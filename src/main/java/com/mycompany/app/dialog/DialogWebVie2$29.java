@@ -1,0 +1,9 @@
+package com.mycompany.app.dialog;
+
+class DialogWebVie2$29 implements DialogTransLang.TransNotiListener {
+    @Override
+    public final void onNotice() {
+        // Always fails with a NullPointerException
+        throw null;
+    }
+}

@@ -1,0 +1,43 @@
+package com.mycompany.app.dialog;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.soulbrowser.R;
+
+class DialogWebVie2$3 implements View.OnClickListener {
+    public final DialogWebVie2 dialog;
+
+    public DialogWebVie2$3(DialogWebVie2 dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Only acts while the stop button is hidden (0 is VISIBLE, 8 is GONE); reload is swapped
+        // for stop before loading starts.
+        if (this.dialog.reloadView != null && this.dialog.webView != null && this.dialog.stopView != null && this.dialog.stopView.getVisibility() != 0) {
+            this.dialog.reloadView.setVisibility(8);
+            this.dialog.stopView.setVisibility(0);
+            String str = this.dialog.url;
+            if (this.dialog.headerView != null) {
+                if (this.dialog.webView != null) {
+                    // In fullMode an empty address cannot load, so the buttons are switched back
+                    // and a toast is shown.
+                    if (this.dialog.fullMode && TextUtils.isEmpty(str)) {
+                        MainUtil.showToast(this.dialog.context, R.string.empty);
+                        this.dialog.reloadView.setVisibility(0);
+                        this.dialog.stopView.setVisibility(8);
+                        return;
+                    }
+                    if (MainUtil.isSameUrl(str, this.dialog.url)) {
+                        this.dialog.webView.reloadPage();
+                    } else {
+                        this.dialog.webView.loadPage(MainUtil.getFixedUrl(null, str), null);
+                    }
+                }
+            }
+        }
+    }
+}

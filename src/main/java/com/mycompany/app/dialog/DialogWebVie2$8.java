@@ -1,0 +1,41 @@
+package com.mycompany.app.dialog;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+class DialogWebVie2$8 extends GestureDetector.SimpleOnGestureListener {
+    public final DialogWebVie2 dialog;
+
+    public DialogWebVie2$8(DialogWebVie2 dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+        boolean z = this.dialog.isRtl;
+        if (this.dialog.webView == null) {
+            return false;
+        }
+        if (this.dialog.touchMode == 0) {
+            // Edge 1 needs a positive velocity, edge 2 a negative one; RTL layouts swap back and
+            // forward.
+            if (this.dialog.edgeSide == 1) {
+                if (f > 600.0f) {
+                    if (z) {
+                        this.dialog.goForward();
+                    } else {
+                        this.dialog.goBack();
+                    }
+                }
+            } else if (this.dialog.edgeSide == 2 && f < -600.0f) {
+                if (z) {
+                    this.dialog.goBack();
+                } else {
+                    this.dialog.goForward();
+                }
+            }
+        }
+        // The superclass returns false, so the fling is never consumed here.
+        return super.onFling(motionEvent, motionEvent2, f, f2);
+    }
+}

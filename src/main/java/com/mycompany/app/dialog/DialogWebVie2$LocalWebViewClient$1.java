@@ -1,0 +1,25 @@
+package com.mycompany.app.dialog;
+
+import com.mycompany.app.pref.PrefWeb;
+
+class DialogWebVie2$LocalWebViewClient$1 implements Runnable {
+    public final DialogWebVie2.LocalWebViewClient client;
+
+    public DialogWebVie2$LocalWebViewClient$1(DialogWebVie2.LocalWebViewClient client) {
+        this.client = client;
+    }
+
+    /**
+     * Uses url and title as they are when this runs, not when it was posted.
+     */
+    @Override
+    public final void run() {
+        if (this.client.this$0.webView != null) {
+            this.client.this$0.webView.setLoadState(true, -1, null);
+        }
+        // A record is saved only when PrefWeb.mSaveRecord is on.
+        if (PrefWeb.mSaveRecord && this.client.this$0.webView != null) {
+            this.client.this$0.webView.saveRecord(this.client.this$0.url, this.client.this$0.title, false);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.mycompany.app.dialog;
+
+class DialogWebVie2$LocalWebViewClient$2 implements Runnable {
+    public final DialogWebVie2.LocalWebViewClient client;
+
+    public DialogWebVie2$LocalWebViewClient$2(DialogWebVie2.LocalWebViewClient client) {
+        this.client = client;
+    }
+
+    /**
+     * Runs onLoadDone from the posted queue.
+     */
+    @Override
+    public final void run() {
+        DialogWebVie2.onLoadDone(this.client.this$0);
+    }
+}

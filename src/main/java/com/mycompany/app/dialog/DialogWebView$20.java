@@ -1,0 +1,36 @@
+package com.mycompany.app.dialog;
+
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.view.MyAdNative;
+
+/**
+ * Every ad load, change or failure refreshes the ad view. Closing the ad dismisses the whole
+ * dialog.
+ */
+class DialogWebView$20 implements MainApp.AdLocalListener {
+    public final DialogWebView dialog;
+
+    public DialogWebView$20(DialogWebView dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onAdLoaded(MyAdNative adNative) {
+        this.dialog.updateAdView();
+    }
+
+    @Override
+    public final void onAdChanged(MyAdNative adNative) {
+        this.dialog.updateAdView();
+    }
+
+    @Override
+    public final void onAdClose() {
+        this.dialog.dismiss();
+    }
+
+    @Override
+    public final void onAdFailed(MyAdNative adNative) {
+        this.dialog.updateAdView();
+    }
+}

@@ -1,0 +1,17 @@
+package com.mycompany.app.dialog;
+
+class DialogWebView$34 implements Runnable {
+    public final DialogWebView dialog;
+
+    public DialogWebView$34(DialogWebView dialogWebView) {
+        this.dialog = dialogWebView;
+    }
+
+    @Override
+    public final void run() {
+        if (this.dialog.coverView != null) {
+            // Shows the cover view if it still exists; 0 is View.VISIBLE.
+            this.dialog.coverView.setVisibility(0);
+        }
+    }
+}

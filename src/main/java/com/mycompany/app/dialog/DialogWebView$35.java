@@ -1,0 +1,20 @@
+package com.mycompany.app.dialog;
+
+class DialogWebView$35 implements Runnable {
+    public final DialogWebView dialog;
+
+    public DialogWebView$35(DialogWebView dialogWebView) {
+        this.dialog = dialogWebView;
+    }
+
+    @Override
+    public final void run() {
+        if (this.dialog.coverView != null) {
+            // Hides the view (8 is GONE), then releases and drops it. A second run does nothing
+            // once coverView is null.
+            this.dialog.coverView.setVisibility(8);
+            this.dialog.coverView.release();
+            this.dialog.coverView = null;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.mycompany.app.dialog;
+
+import android.text.TextUtils;
+
+import com.mycompany.app.main.MainUtil;
+
+class DialogWebView$39 implements Runnable {
+    public final DialogWebView dialog;
+
+    public DialogWebView$39(DialogWebView dialogWebView) {
+        this.dialog = dialogWebView;
+    }
+
+    @Override
+    public final void run() {
+        String str = this.dialog.pendingTransText;
+        this.dialog.pendingTransText = null;
+        // Runs only while the web view exists and transClass is still unset. The pending text is
+        // consumed either way. A class of two characters or fewer is kept but not applied.
+        if (!(this.dialog.webView == null || !TextUtils.isEmpty(this.dialog.transClass))) {
+            this.dialog.transClass = MainUtil.parseTransClass(str);
+            if (this.dialog.transClass != null && this.dialog.transClass.length() > 2) {
+                MainUtil.setTransClass(this.dialog.webView, this.dialog.transClass);
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.mycompany.app.dialog;
+
+/**
+ * Installs the touch hook only if the area is still open. isAreaLoading is cleared either way.
+ */
+class DialogWebView$56$1 implements Runnable {
+    public final DialogWebView$56 parent;
+
+    public DialogWebView$56$1(DialogWebView$56 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void run() {
+        if (this.parent.webView.areaView != null && this.parent.webView.webNestView != null) {
+            this.parent.webView.webNestView.setOnTouchListener(new DialogWebView$57(this.parent.webView));
+        }
+        this.parent.webView.isAreaLoading = false;
+    }
+}

@@ -1,0 +1,28 @@
+package com.mycompany.app.dialog;
+
+import android.text.TextUtils;
+
+import com.mycompany.app.main.MainUtil;
+
+/**
+ * An empty second value ignores the edit. Otherwise the pair is recorded in webClean when it
+ * exists, and the third value runs as script.
+ */
+class DialogWebView$63 implements DialogEditArea.EditAreaListener {
+    public final DialogWebView webView;
+
+    public DialogWebView$63(DialogWebView webView) {
+        this.webView = webView;
+    }
+
+    @Override
+    public void onAreaEdited(String s, String s1, String s2) {
+        if (TextUtils.isEmpty(s1)) {
+            return;
+        }
+        if (this.webView.webClean != null) {
+            this.webView.webClean.addItem(s, s1);
+        }
+        MainUtil.runJavaScript(this.webView.webNestView, s2, true);
+    }
+}

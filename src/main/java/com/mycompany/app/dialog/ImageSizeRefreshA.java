@@ -1,0 +1,19 @@
+package com.mycompany.app.dialog;
+
+import android.view.View;
+
+import com.mycompany.app.image.ImageSizeListener;
+
+/**
+ * Refreshes the dialog image whenever a size is reported; the width and height are ignored.
+ */
+class ImageSizeRefreshA implements ImageSizeListener {
+    private final DialogViewRead owner;
+
+    ImageSizeRefreshA(DialogViewRead dialog) { owner = dialog; }
+
+    @Override
+    public void onImageSize(View view, int width, int height) {
+        owner.refreshImage();
+    }
+}

@@ -1,0 +1,27 @@
+package com.mycompany.app.editor;
+
+import android.os.Handler;
+
+import com.mycompany.app.view.GlideApp;
+
+class EditorActivity$24 implements Runnable {
+    public final EditorActivity activity;
+
+    public EditorActivity$24(EditorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // The Glide request manager is created once and reused by later loads.
+        EditorActivity activity = this.activity;
+        if (activity.glideRequests == null) {
+            activity.glideRequests = GlideApp.with(activity);
+        }
+        // The load itself is posted through mainHandler. Without a handler nothing is loaded.
+        Handler handler = activity.mainHandler;
+        if (handler != null) {
+            handler.post(new EditorActivity$24$1(this));
+        }
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Counterpart that clears keep-screen-on on the main layout, and does nothing if the layout is
+ * gone or the flag is already off.
+ */
+package com.mycompany.app.image;
+
+class ImageViewListHori$12 implements Runnable {
+    public final ImageViewListHori viewer;
+
+    public ImageViewListHori$12(ImageViewListHori viewer) {
+        this.viewer = viewer;
+    }
+
+    @Override
+    public final void run() {
+        if (this.viewer.mainLayout != null && this.viewer.mainLayout.getKeepScreenOn()) {
+            this.viewer.mainLayout.setKeepScreenOn(false);
+        }
+    }
+}

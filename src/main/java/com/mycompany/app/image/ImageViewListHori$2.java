@@ -1,0 +1,56 @@
+package com.mycompany.app.image;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefImage;
+import com.mycompany.app.view.MyManagerLinear;
+import com.mycompany.app.zoom.ZoomImageAttacher;
+
+class ImageViewListHori$2 implements Runnable {
+    public final ImageViewListHori owner;
+
+    public ImageViewListHori$2(ImageViewListHori owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Sets up the container, the zoom attacher and the horizontal list. Stops at once if the
+     * container is already gone.
+     */
+    @Override
+    public final void run() {
+        if (owner.containerView == null) {
+            return;
+        }
+        // A non-zero load mode needs the activity. Without one, the whole setup is abandoned, not
+        // just the extra step.
+        if (owner.loadMode != 0) {
+            if (owner.activity == null) {
+                return;
+            }
+            owner.activity.runWhenReady(new ImageViewListHori$3(owner));
+        }
+        owner.containerView.setBackgroundColor(PrefImage.backgroundColor);
+        owner.containerView.setListener(new ImageViewListHori$4(owner));
+        // The attacher must exist before it is given to the list view below.
+        owner.zoomAttacher = new ZoomImageAttacher(owner.coverImage, owner);
+        owner.zoomAttacher.targetView = owner.containerView;
+        owner.listView.setLayoutManager(new MyManagerLinear(RecyclerView.HORIZONTAL));
+        owner.listView.setPageMargin(MainUtil.getPageMargin(owner.activity));
+        owner.listView.setAttacher(owner.zoomAttacher);
+        owner.listView.setListener(new ImageViewListHori$5(owner));
+        owner.buttonImage.setOnClickListener(new ImageViewListHori$6(owner));
+        // A resume that arrived before setup finished is replayed here once, then the flag is
+        // cleared.
+        if (owner.resumePending) {
+            owner.resumePending = false;
+            owner.showGifView(false);
+        }
+        // The container is checked again before the follow-up is posted.
+        if (owner.containerView == null) {
+            return;
+        }
+        owner.containerView.post(new ImageViewListHori$7(owner));
+    }
+}

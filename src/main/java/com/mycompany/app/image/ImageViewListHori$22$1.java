@@ -1,0 +1,31 @@
+package com.mycompany.app.image;
+
+import com.mycompany.app.main.MainUtil;
+
+class ImageViewListHori$22$1 implements Runnable {
+    public final ImageViewListHori$22 task;
+
+    public ImageViewListHori$22$1(ImageViewListHori$22 task) {
+        this.task = task;
+    }
+
+    /**
+     * Type 1 paths are named as albums and all other types as folders. Nothing happens once the
+     * control view is gone. The name is applied in a posted follow-up.
+     */
+    @Override
+    public final void run() {
+        if (task.owner.controlView == null) {
+            return;
+        }
+        if (task.owner.type == 1) {
+            task.owner.albumName = MainUtil.getAlbumName(task.owner.context, task.owner.path);
+        } else {
+            task.owner.albumName = MainUtil.getFolderName(task.owner.context, task.owner.path);
+        }
+        if (task.owner.containerView == null) {
+            return;
+        }
+        task.owner.containerView.post(new ImageViewListHori$22$1$1(this));
+    }
+}

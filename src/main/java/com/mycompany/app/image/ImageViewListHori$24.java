@@ -1,0 +1,48 @@
+/*
+ * Drains up to two pending web loads. It copies both URLs and types, clears the pending URL
+ * fields, then for each non-empty URL it either creates a load wrapper with its own listener or
+ * reuses the existing wrapper.
+ */
+package com.mycompany.app.image;
+
+import android.text.TextUtils;
+
+import com.mycompany.app.web.WebLoadWrap;
+
+class ImageViewListHori$24 implements Runnable {
+    public final ImageViewListHori viewer;
+
+    public ImageViewListHori$24(ImageViewListHori viewer) {
+        this.viewer = viewer;
+    }
+
+    @Override
+    public final void run() {
+        String url1 = this.viewer.pendingUrl;
+        int type1 = this.viewer.pendingType;
+        String url2 = this.viewer.pendingUrl2;
+        int type2 = this.viewer.pendingType2;
+        // Only the URLs are reset; the types keep their values, and each type is used only
+        // together with a non-empty URL.
+        this.viewer.pendingUrl = null;
+        this.viewer.pendingUrl2 = null;
+        if (!TextUtils.isEmpty(url1)) {
+            if (this.viewer.loadWrap == null) {
+                // The first wrapper is created with true and the listener ImageViewListHori$25,
+                // the second with false and ImageViewListHori$26.
+                this.viewer.loadWrap = WebLoadWrap.create(this.viewer.loadType, this.viewer.activity, this.viewer.mainLayout, url1, type1, true, new ImageViewListHori$25(this.viewer));
+            } else {
+                this.viewer.loadWrap.load(type1, url1);
+            }
+        }
+        if (!TextUtils.isEmpty(url2)) {
+            if (this.viewer.loadWrap2 == null) {
+                this.viewer.loadWrap2 = WebLoadWrap.create(this.viewer.loadType, this.viewer.activity, this.viewer.mainLayout, url2, type2, false, new ImageViewListHori$26(this.viewer));
+                // The return after creation means a new wrapper is not also asked to load, because
+                // create already receives the URL and type. It is the last step either way.
+                return;
+            }
+            this.viewer.loadWrap2.load(type2, url2);
+        }
+    }
+}

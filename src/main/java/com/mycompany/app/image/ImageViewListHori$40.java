@@ -1,0 +1,70 @@
+package com.mycompany.app.image;
+
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.pref.PrefPdf;
+import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.view.MyFadeFrame;
+
+class ImageViewListHori$40 implements Runnable {
+    public final ImageViewListHori owner;
+
+    public ImageViewListHori$40(final ImageViewListHori owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Shows the crop guide overlay at most once at a time. It needs the guide preference on, no
+     * frame already showing, and a layout and activity to attach to.
+     */
+    public void run() {
+        if (!PrefPdf.guideCrop) {
+            return;
+        }
+        if (this.owner.guideFrame != null) {
+            return;
+        }
+        if (this.owner.mainLayout == null) {
+            return;
+        }
+        final ImageViewActivity activity = this.owner.activity;
+        if (activity == null) {
+            return;
+        }
+        final MyFadeFrame fadeFrame = new MyFadeFrame(activity);
+        final int edgePadding = MainApp.edgePadding;
+        fadeFrame.setPadding(edgePadding, edgePadding, edgePadding, edgePadding);
+        final FrameLayout frameLayout = new FrameLayout(activity);
+        frameLayout.setBackgroundResource(R.drawable.round_guide_8);
+        // The rounded box takes the full width and only the height of its text.
+        final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+        layoutParams.gravity = 8388691;
+        final LinearLayout linearLayout = new LinearLayout(activity);
+        final int innerPadding = MainApp.innerPadding;
+        linearLayout.setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
+        linearLayout.setOrientation(1);
+        final FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);
+        layoutParams2.gravity = 1;
+        final AppCompatTextView appCompatTextView = new AppCompatTextView(activity, null);
+        appCompatTextView.setLineSpacing(MainApp.lineSpacing, 1.0f);
+        appCompatTextView.setTextSize(1, 16.0f);
+        appCompatTextView.setTextColor(-1);
+        // guideFrame is set before the listeners are attached, because they reach the frame
+        // through the owner to hide and remove it.
+        this.owner.guideFrame = fadeFrame;
+        appCompatTextView.setText(R.string.pdf_crop_guide);
+        this.owner.guideFrame.setListener(new ImageViewListHori$41(this.owner));
+        this.owner.guideFrame.setOnTouchListener(new ImageViewListHori$42(this.owner));
+        frameLayout.setOnClickListener(new ImageViewListHori$43(this.owner));
+        linearLayout.addView(appCompatTextView, -2, -2);
+        frameLayout.addView(linearLayout, layoutParams2);
+        fadeFrame.addView(frameLayout, layoutParams);
+        // The fade frame fills mainLayout, so its touch listener sees a touch anywhere over the
+        // view.
+        this.owner.mainLayout.addView(this.owner.guideFrame, -1, -1);
+    }
+}

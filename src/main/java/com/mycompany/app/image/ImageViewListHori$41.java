@@ -1,0 +1,31 @@
+package com.mycompany.app.image;
+
+import com.mycompany.app.view.MyFadeListener;
+
+class ImageViewListHori$41 implements MyFadeListener {
+    public final ImageViewListHori owner;
+
+    public ImageViewListHori$41(final ImageViewListHori owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFadeFinished(final boolean visible) {
+        if (visible) {
+            return;
+        }
+        if (this.owner.guideFrame == null) {
+            return;
+        }
+        if (this.owner.mainLayout == null) {
+            return;
+        }
+        this.owner.guideFrame.release();
+        this.owner.mainLayout.removeView(this.owner.guideFrame);
+        this.owner.guideFrame = null;
+    }
+
+    @Override
+    public void onFadeStateChanged(final boolean visible, final boolean fading) {
+    }
+}

@@ -1,0 +1,108 @@
+package com.mycompany.app.image;
+
+import android.text.TextUtils;
+
+import com.mycompany.app.dialog.DialogDownUrl;
+import com.mycompany.app.dialog.DialogPreview;
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainUri;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.web.WebNestView;
+
+class ImageViewListHori$47 implements DialogDownUrl.DownUrlListener {
+    public final ImageViewListHori owner;
+
+    public ImageViewListHori$47(ImageViewListHori owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * No web view backs this viewer.
+     */
+    @Override
+    public final WebNestView getWebView() {
+        return null;
+    }
+
+    @Override
+    public final void onOpenUrl(String path, String url) {
+        owner.dismissImageTypeDialog();
+        MainUtil.openUrl(owner.activity, path, url);
+    }
+
+    /**
+     * Allows at most one preview dialog. A request while one is open is ignored.
+     */
+    @Override
+    public final void onPreview(String path, String title, String albumName, boolean isNew) {
+        if (owner.activity == null) {
+            return;
+        }
+        if (owner.previewDialog != null) {
+            return;
+        }
+        owner.dismissPreviewDialog();
+        owner.setControlAutoHide(true);
+        owner.previewDialog = new DialogPreview(owner.activity, path,
+                owner.pageTitle, null, "image/*", new ImageViewListHori$51(owner));
+        owner.previewDialog.setOnDismissListener(new ImageViewListHori$52(owner));
+    }
+
+    @Override
+    public final void onSetDown(String path, String title, String userAgent) {
+        owner.dismissImageTypeDialog();
+        ImageViewListHori.showSetDownDialog(owner, path, title, userAgent);
+    }
+
+    /**
+     * A page inside an archive with a name stores name, URL, uri item and calType, then waits for
+     * the activity's ready callback. Otherwise the app starts the download directly.
+     */
+    @Override
+    public final void onDownload(String path, MainUri.UriItem uriItem, int calType,
+                           boolean shareMode, String title, String userAgent) {
+        owner.dismissImageTypeDialog();
+        if (uriItem == null) {
+            return;
+        }
+        if (owner.compress != null) {
+            String cmpPath = owner.compress.getPagePath(owner.pageIndex);
+            String subPath = owner.compress.getPageName(cmpPath);
+            if (!TextUtils.isEmpty(subPath)) {
+                owner.savedName = subPath;
+                owner.savedUrl = path;
+                owner.savedUriItem = uriItem;
+                owner.savedIndex = calType;
+                if (owner.activity != null) {
+                    owner.activity.runWhenReady(new ImageViewListHori$82(owner));
+                    return;
+                }
+            }
+        }
+        // Without the app instance the download cannot start, so a failure toast is shown.
+        MainApp mainApp = MainApp.getApp(owner.context);
+        if (mainApp == null) {
+            MainUtil.showToast(owner.context, R.string.down_fail);
+            return;
+        }
+        if (owner.activity != null) {
+            owner.activity.hideProgress();
+            mainApp.startDownload(path, owner.pageTitle, uriItem, false);
+        }
+    }
+
+    /**
+     * Progress reports are ignored here.
+     */
+    @Override
+    public final void onProgress(int opt, String path) {
+    }
+
+    /**
+     * Errors are ignored here.
+     */
+    @Override
+    public final void onError(String path, String errMsg, String referer) {
+    }
+}

@@ -1,0 +1,43 @@
+package com.mycompany.app.image;
+
+import com.mycompany.app.dialog.DialogPreview;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.soulbrowser.R;
+
+class ImageViewListHori$51 implements DialogPreview.PreviewListener {
+    public final ImageViewListHori this$0;
+
+    public ImageViewListHori$51(ImageViewListHori this$02) {
+        this.this$0 = this$02;
+    }
+
+    @Override
+    public final void onCopyUrl(String trans_url) {
+        MainUtil.copyText(R.string.copied_clipboard, this.this$0.activity, "Copied URL", trans_url);
+    }
+
+    @Override
+    public final void onDownStart(String src, long totalSize, boolean autoDown) {
+        this.this$0.dismissAllDialogs();
+    }
+
+    @Override
+    public final void onDownSetting(String path, String url) {
+        // All dialogs close first so the download setting dialog opens alone.
+        this.this$0.dismissAllDialogs();
+        ImageViewListHori.showSetDownDialog(this.this$0, path, null, url);
+    }
+
+    @Override
+    public final void onOpenLink(String url) {
+        // The link opens with the album name passed along.
+        this.this$0.dismissAllDialogs();
+        MainUtil.openLink(this.this$0.activity, url, this.this$0.albumName);
+    }
+
+    @Override
+    public final void onViewUrl(String url, String view_url) {
+        // Only the preview closes here; any other open dialog stays as it is.
+        this.this$0.dismissPreviewDialog();
+    }
+}

@@ -1,0 +1,136 @@
+package com.mycompany.app.image;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.web.WebTransOcrCtrl;
+
+class ImageViewListHori$55$1 implements Runnable {
+    public final ImageViewListHori$55 this$1;
+
+    public ImageViewListHori$55$1(ImageViewListHori$55 this$12) {
+        this.this$1 = this$12;
+    }
+
+    @Override
+    public final void run() {
+        // The pending controller and anchor are taken and cleared, so this layout runs at most
+        // once per request.
+        WebTransOcrCtrl tempCtrl = this.this$1.this$0.webTransCtrl;
+        View tempAnchor = this.this$1.this$0.webTransAnchor;
+        this.this$1.this$0.webTransCtrl = null;
+        this.this$1.this$0.webTransAnchor = null;
+        // A controller that is already installed is kept, and the new one is dropped.
+        if (tempCtrl != null && this.this$1.this$0.ocrController == null) {
+            this.this$1.this$0.ocrController = tempCtrl;
+            // The RTL flag is read only when no reload is pending yet. It later decides whether
+            // the control is placed by its right margin or its left margin.
+            if (!this.this$1.this$0.pendingReload) {
+                this.this$1.this$0.pendingReload = true;
+                this.this$1.this$0.cancelTouch = MainUtil.isRtl(this.this$1.this$0.context);
+            }
+            try {
+                int htX = 0;
+                int htWidth = -1;
+                int ctrlHeight = 0;
+                int[] containerPos = new int[2];
+                int[] anchorPos = new int[2];
+                this.this$1.this$0.containerView.getLocationOnScreen(containerPos);
+                tempAnchor.getLocationOnScreen(anchorPos);
+                int dx = anchorPos[0] - containerPos[0];
+                int dy = anchorPos[1] - containerPos[1];
+                int anchorWidth = tempAnchor.getWidth();
+                int anchorHeight = tempAnchor.getHeight();
+                int containerWidth = this.this$1.this$0.containerView.getWidth();
+                int containerHeight = this.this$1.this$0.containerView.getHeight();
+                int itemWidth = MainApp.mItemSize;
+                // checkX is the anchor's right edge minus half an item, clamped to the container
+                // width. For example, dx 300, width 100 and item 48 give 376.
+                int checkX = dx + anchorWidth - (itemWidth / 2);
+                if (checkX > containerWidth) {
+                    checkX = containerWidth;
+                }
+                if (checkX < 0) {
+                    checkX = 0;
+                }
+                // In landscape the control gets a fixed width centered near the anchor
+                if (containerWidth > containerHeight) {
+                    int controlWidth = itemWidth * 7;
+                    if (containerWidth > controlWidth) {
+                        htX = checkX - (controlWidth / 2);
+                        int rightX = containerWidth - controlWidth;
+                        if (htX > rightX) {
+                            htX = rightX;
+                        }
+                        if (htX < 0) {
+                            htX = 0;
+                        }
+                        checkX -= htX;
+                        int rightX2 = containerWidth - htX;
+                        if (checkX > rightX2) {
+                            checkX = rightX2;
+                        }
+                        if (checkX < 0) {
+                            checkX = 0;
+                        }
+                        htWidth = controlWidth;
+                    }
+                }
+                // The control is 120dp high and sits just above the anchor, limited so that it
+                // does not run past the container bottom.
+                int htHeight = Math.round(MainUtil.dpToPx(this.this$1.this$0.context, 120.0F));
+                int checkY = dy - htHeight;
+                int rightY = containerHeight - htHeight;
+                if (checkY > rightY) {
+                    checkY = rightY;
+                }
+                // With no room above the anchor, the control is pinned to the top. ctrlHeight
+                // shrinks to dy plus half the anchor height, capped at htHeight and the container
+                // height, and stays 0 if negative.
+                if (checkY < 0) {
+                    int checkHeight = dy + (anchorHeight / 2);
+                    if (checkHeight > htHeight) {
+                        checkHeight = htHeight;
+                    }
+                    if (checkHeight > containerHeight) {
+                        checkHeight = containerHeight;
+                    }
+                    checkY = 0;
+                    if (checkHeight >= 0) {
+                        ctrlHeight = checkHeight;
+                    }
+                } else {
+                    ctrlHeight = htHeight;
+                }
+                WebTransOcrCtrl ctrl = this.this$1.this$0.ocrController;
+                ctrl.anchorX = checkX;
+                ctrl.anchorY = ctrlHeight;
+                // The controller is added invisible (View.INVISIBLE). The posted runnable follows
+                // once it has been laid out.
+                ctrl.setVisibility(4);
+                this.this$1.this$0.ocrController.setListener(new ImageViewListHori$56(this.this$1.this$0));
+                // htWidth -1 is MATCH_PARENT, used when the container is not landscape or is
+                // narrower than the control. In that case no side margin is set.
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(htWidth, htHeight);
+                if (htWidth != -1) {
+                    if (this.this$1.this$0.cancelTouch) {
+                        params.rightMargin = containerWidth - (htX + htWidth);
+                    } else {
+                        params.leftMargin = htX;
+                    }
+                }
+                params.topMargin = checkY;
+                this.this$1.this$0.transLayout = new FrameLayout(this.this$1.this$0.activity);
+                this.this$1.this$0.transLayout.addView(this.this$1.this$0.ocrController, params);
+                this.this$1.this$0.transLayout.setOnClickListener(new ImageViewListHori$57(this.this$1.this$0));
+                // The wrapping layout fills the container, and its click listener catches taps
+                // outside the control.
+                this.this$1.this$0.containerView.addView(this.this$1.this$0.transLayout, -1, -1);
+                this.this$1.this$0.containerView.post(new ImageViewListHori$58(this.this$1.this$0));
+            } catch (Exception e) {
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.mycompany.app.image;
+
+import com.mycompany.app.dialog.DialogSetImage;
+
+/**
+ * Sets imageChanged so the matching dismiss listener skips its view reset.
+ */
+class ImageViewListHori$57 implements DialogSetImage.ChangedListener {
+    public final ImageViewListHori owner;
+
+    public ImageViewListHori$57(ImageViewListHori imageViewListHori) {
+        this.owner = imageViewListHori;
+    }
+
+    @Override
+    public final void onImageChanged() {
+        this.owner.imageChanged = true;
+        this.owner.refreshImage(false);
+    }
+}

@@ -1,0 +1,23 @@
+package com.mycompany.app.image;
+
+import com.mycompany.app.dialog.DialogTransLang;
+
+class ImageViewListHori$66 implements DialogTransLang.TransLangListener {
+    public final ImageViewListHori owner;
+
+    public ImageViewListHori$66(ImageViewListHori imageViewListHori) {
+        this.owner = imageViewListHori;
+    }
+
+    /**
+     * Picking a language closes the dialog and reruns OCR without force, so no confirmation is
+     * shown.
+     */
+    @Override
+    public final void onTransLangSelected(String lang) {
+        this.owner.closeTransLang();
+        this.owner.hideOcrPanel();
+        this.owner.hideControl(true);
+        ImageViewListHori.runOcr(this.owner, false);
+    }
+}

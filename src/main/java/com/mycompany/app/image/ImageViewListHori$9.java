@@ -1,0 +1,45 @@
+package com.mycompany.app.image;
+
+import android.view.View;
+
+import com.mycompany.app.db.DbCmp;
+import com.mycompany.app.main.MainItem;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefList;
+
+class ImageViewListHori$9 implements Runnable {
+    public final ImageViewListHori host;
+
+    public ImageViewListHori$9(ImageViewListHori host) {
+        this.host = host;
+    }
+
+    /**
+     * Loads the album name and, with rememberPage on, the saved page state for host.path.
+     */
+    @Override
+    public final void run() {
+        if (this.host.context == null) {
+            return;
+        }
+
+        this.host.albumName = MainUtil.getAlbumName(this.host.context, this.host.path);
+        if (PrefList.rememberPage) {
+            MainItem.ChildItem item = DbCmp.getItem(this.host.context, this.host.path);
+            // With no stored item it returns before posting, so the follow-up never runs.
+            if (item == null) {
+                return;
+            }
+
+            this.host.pageCount = item.pageCount;
+            this.host.pageIndex = item.pageIndex;
+            this.host.pageState = item.pageState;
+        }
+
+        View view = this.host.containerView;
+        // The follow-up is posted to the view thread and skipped if the view is gone.
+        if (view != null) {
+            view.post(new ImageViewListHori$9$1(this));
+        }
+    }
+}

@@ -1,0 +1,39 @@
+/*
+ * Exposes the viewer's recycler, current itemIndex and fileName to ImageListAdapter, and forwards
+ * item load requests to webLoad.
+ */
+package com.mycompany.app.image;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+class ImageViewListVert$20 implements ImageListAdapter.ImageListListener {
+    public final ImageViewListVert this$0;
+
+    public ImageViewListVert$20(final ImageViewListVert this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public final RecyclerView getRecyclerView() {
+        return this.this$0.recyclerView;
+    }
+
+    @Override
+    public final int getItemIndex() {
+        return this.this$0.itemIndex;
+    }
+
+    @Override
+    public final String getFileName() {
+        return this.this$0.fileName;
+    }
+
+    @Override
+    public final void onLoadItem(final int n) {
+        // Items are fetched through webLoad only for a non-zero loadMode. With loadMode 0 or no
+        // webLoad, the request is ignored.
+        if (this.this$0.loadMode != 0 && this.this$0.webLoad != null) {
+            this.this$0.webLoad.loadIndex(n);
+        }
+    }
+}

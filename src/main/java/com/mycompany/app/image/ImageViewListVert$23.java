@@ -1,0 +1,26 @@
+package com.mycompany.app.image;
+
+/**
+ * 이미지 출력
+ */
+class ImageViewListVert$23 implements Runnable {
+	public final ImageViewListVert owner;
+
+	public final boolean isGif;
+
+	public ImageViewListVert$23(final ImageViewListVert owner, final boolean isGif) {
+		this.owner = owner;
+		this.isGif = isGif;
+	}
+
+	// Gif 이미지를 출력한다.
+	@Override
+	public final void run() {
+		if (owner.gifView == null || owner.mainView == null) return;
+		// Prepare the view and attach it at full size (-1 is MATCH_PARENT). Loading is posted so
+		// it runs after the view is attached.
+		owner.gifView.prepare();
+		owner.mainView.addView(owner.gifView, -1, -1);
+		owner.mainView.post(new ImageViewListVert$23$1(this));
+	}
+}

@@ -1,0 +1,23 @@
+/*
+ * Hides the controls. Then, if PrefPdf.mShowFrame is on, no pdfFrame exists yet and rootView is
+ * present, it posts ImageViewListVert$40 to rootView.
+ */
+package com.mycompany.app.image;
+
+import com.mycompany.app.pref.PrefPdf;
+
+class ImageViewListVert$30 implements Runnable {
+    public final ImageViewListVert this$0;
+    
+    public ImageViewListVert$30(final ImageViewListVert this$0) {
+        this.this$0 = this$0;
+    }
+    
+    @Override
+    public final void run() {
+        this.this$0.hideControls(true);
+        if (PrefPdf.mShowFrame && this.this$0.pdfFrame == null && this.this$0.rootView != null) {
+            this.this$0.rootView.post(new ImageViewListVert$40(this.this$0));
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.mycompany.app.image;
+
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.pref.PrefPdf;
+import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.view.MyFadeFrame;
+
+class ImageViewListVert$40 implements Runnable {
+   public final ImageViewListVert owner;
+
+   public ImageViewListVert$40(ImageViewListVert owner) {
+      this.owner = owner;
+   }
+
+   /**
+    * Builds the crop guide overlay only while the guide preference is on. A non-null cropFrame
+    * means it already exists, so it is built at most once.
+    */
+   @Override
+   public final void run() {
+      ImageViewListVert owner = this.owner;
+      if (PrefPdf.mGuideCrop) {
+         if (owner.cropFrame == null) {
+            if (owner.view != null) {
+               ImageViewActivity activity = owner.activity;
+               if (activity != null) {
+                  MyFadeFrame frame = new MyFadeFrame(activity);
+                  int padFrame = MainApp.padFrame;
+                  frame.setPadding(padFrame, padFrame, padFrame, padFrame);
+                  FrameLayout guideLayout = new FrameLayout(activity);
+                  guideLayout.setBackgroundResource(R.drawable.round_guide_8);
+                  // Full width and content height, anchored at bottom-start.
+                  FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+                  params.gravity = 8388691;
+                  frame.addView(guideLayout, params);
+                  LinearLayout textLayout = new LinearLayout(activity);
+                  int padText = MainApp.padText;
+                  textLayout.setPadding(padText, padText, padText, padText);
+                  // Vertical text column, centred horizontally.
+                  textLayout.setOrientation(1);
+                  FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(-2, -2);
+                  textParams.gravity = 1;
+                  guideLayout.addView(textLayout, textParams);
+                  AppCompatTextView textView = new AppCompatTextView(activity, null);
+                  textView.setLineSpacing(MainApp.lineSpace, 1.0F);
+                  // 16dp white text.
+                  textView.setTextSize(1, 16.0F);
+                  textView.setTextColor(-1);
+                  textLayout.addView(textView, -2, -2);
+                  // Assign the frame before attaching listeners, because they read and clear
+                  // owner.cropFrame.
+                  owner.cropFrame = frame;
+                  textView.setText(R.string.pdf_crop_guide);
+                  owner.cropFrame.setListener(new ImageViewListVert$41(owner));
+                  owner.cropFrame.setOnTouchListener(new ImageViewListVert$42(owner));
+                  guideLayout.setOnClickListener(new ImageViewListVert$43(owner));
+                  // The frame fills the whole view, so its touch listener sees any touch.
+                  owner.view.addView(owner.cropFrame, -1, -1);
+               }
+            }
+         }
+      }
+   }
+}

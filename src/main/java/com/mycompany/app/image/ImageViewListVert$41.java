@@ -1,0 +1,35 @@
+package com.mycompany.app.image;
+
+import com.mycompany.app.view.MyFadeFrame;
+import com.mycompany.app.view.MyFadeListener;
+
+class ImageViewListVert$41 implements MyFadeListener {
+   public final ImageViewListVert owner;
+
+   public ImageViewListVert$41(ImageViewListVert owner) {
+      this.owner = owner;
+   }
+
+   /**
+    * Acts only once the frame has finished hiding. The frame is then cleared, detached and nulled,
+    * so a later guide request builds a new one.
+    */
+   @Override
+   public final void onFade(boolean shown) {
+      if (shown) {
+         return;
+      }
+
+      ImageViewListVert owner = this.owner;
+      MyFadeFrame frame = owner.cropFrame;
+      if (frame != null && owner.view != null) {
+         frame.clear();
+         owner.view.removeView(owner.cropFrame);
+         owner.cropFrame = null;
+      }
+   }
+
+   @Override
+   public final void onFadeState(boolean shown, boolean animate) {
+   }
+}

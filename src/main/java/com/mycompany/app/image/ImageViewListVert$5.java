@@ -1,0 +1,115 @@
+package com.mycompany.app.image;
+
+import android.graphics.Point;
+
+import com.mycompany.app.main.MainActivity;
+import com.mycompany.app.main.MainUtil;
+
+/**
+ * Scroll listener for the vertical list; the scroll and page-load callbacks do nothing once
+ * mListView is null.
+ */
+class ImageViewListVert$5 implements ImageScrollListener {
+    public final ImageViewListVert outer;
+
+    public ImageViewListVert$5(ImageViewListVert outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public final void onTouch(int x, int y) {
+        ImageViewListVert imageViewListVert = this.outer;
+        if (imageViewListVert.mGestureView != null) {
+            imageViewListVert.prepareTouch();
+            // A single touch point is passed as both the start and the end coordinates.
+            imageViewListVert.mGestureView.updateTouch(false, x, y, x, y);
+        }
+    }
+
+    @Override
+    public final void onScrollState(int y) {
+        ImageViewListVert imageViewListVert = this.outer;
+        if (imageViewListVert.mListView != null) {
+            if (imageViewListVert.mImageCover != null) {
+                imageViewListVert.mImageCover.hide();
+            }
+            if (imageViewListVert.mLoadCover != null) {
+                imageViewListVert.mLoadCover.hide(true);
+            }
+            this.outer.mScrollPos = y;
+            if (imageViewListVert.mControlView != null) {
+                imageViewListVert.mControlView.setFade(true, false);
+            }
+            this.outer.setControlVisible(false);
+            ImageViewListVert listVert = this.outer;
+            listVert.updatePosition(listVert.mOffsetX, listVert.mOffsetY, false);
+        }
+    }
+
+    @Override
+    public final Point getDisplaySize() {
+        ImageViewListVert imageViewListVert = this.outer;
+        MainActivity mainActivity = imageViewListVert.mActivity;
+        // With no activity attached, the size is measured from the context; otherwise the
+        // activity's stored size is used.
+        if (mainActivity == null) {
+            return MainUtil.getDisplaySize(imageViewListVert.mContext);
+        }
+        return mainActivity.mDisplaySize;
+    }
+
+    @Override
+    public final boolean isBlocked() {
+        return this.outer.isTouchBlocked();
+    }
+
+    @Override
+    public final void onScrolled(boolean finished, int x, int y, int fromX, int fromY) {
+        ImageViewListVert imageViewListVert = this.outer;
+        if (imageViewListVert.mListView != null && !imageViewListVert.mStopped) {
+            int index = 0;
+            if (imageViewListVert.mImageCover != null) {
+                imageViewListVert.mImageCover.hide();
+            }
+            if (imageViewListVert.mLoadCover != null) {
+                imageViewListVert.mLoadCover.hide(true);
+            }
+            this.outer.setControlVisible(false);
+            // Page index: a negative x wraps to the last page, otherwise x modulo the total, e.g.
+            // total 10 and x 23 give 3; with no pages it stays 0.
+            if (this.outer.mPageTotal > 0) {
+                if (x < 0) {
+                    index = this.outer.mPageTotal - 1;
+                } else {
+                    index = x % this.outer.mPageTotal;
+                }
+            }
+            // The raw position is stored before y is forced to 1 on screens that are not wide.
+            this.outer.mRawPagePos = y;
+            if (!MainUtil.isWideScreen(this.outer.mActivity)) {
+                y = 1;
+            }
+            boolean changed = !(index == this.outer.mPageIndex && y == this.outer.mPagePos && fromX == this.outer.mOffsetX && fromY == this.outer.mOffsetY);
+            // While scrolling, or after any change, only the position is updated; the page is
+            // refreshed once a scroll finishes with nothing changed.
+            if (changed || !finished) {
+                this.outer.mPageIndex = index;
+                this.outer.mPagePos = y;
+                this.outer.updatePosition(fromX, fromY, changed);
+                return;
+            }
+            this.outer.updatePage();
+            if (this.outer.mTransView != null && this.outer.mFrameView != null) {
+                this.outer.mFrameView.post(new ImageViewListVert$60(this.outer));
+            }
+        }
+    }
+
+    @Override
+    public final void onLoadPage(int page, boolean scroll) {
+        ImageViewListVert imageViewListVert = this.outer;
+        if (imageViewListVert.mListView != null) {
+            imageViewListVert.loadList(imageViewListVert.mPageTotal, this.outer.mPageIndex, this.outer.mPagePos, page, this.outer.mFilePath, scroll, false);
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package com.mycompany.app.image;
+
+import android.view.View;
+
+import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.mycompany.app.dialog.DialogConfirm;
+import com.mycompany.app.dialog.DialogSetImgTrans;
+import com.mycompany.app.dialog.DialogTransLang;
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefAlbum;
+import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.web.WebTransOcrCtrl;
+
+/**
+ * Listener for the OCR control bar; each dialog opener returns early without an activity or when
+ * that dialog is already open.
+ */
+class ImageViewListVert$56 implements WebTransOcrCtrl.OcrCtrlListener {
+    public final ImageViewListVert outer;
+
+    public ImageViewListVert$56(ImageViewListVert outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public final void onClose() {
+        this.outer.removeOcrCtrl();
+    }
+
+    @Override
+    public final void onSetting() {
+        if (this.outer.mActivity != null && this.outer.mSetTransDialog == null) {
+            this.outer.closeSetTransDialog();
+            // The dialog is marked shown both here and app-wide before it is created.
+            this.outer.mDialogShown = true;
+            MainApp.dialogShown = true;
+            this.outer.mSetTransDialog = new DialogSetImgTrans(this.outer.mActivity, new ImageViewListVert$74(this.outer));
+            this.outer.mSetTransDialog.setOnDismissListener(new ImageViewListVert$75(this.outer));
+        }
+    }
+
+    @Override
+    public final void onTransLang() {
+        if (this.outer.mActivity != null && this.outer.mTransLangDialog == null) {
+            this.outer.closeTransLangDialog();
+            this.outer.mDialogShown = true;
+            MainApp.dialogShown = true;
+            this.outer.mTransLangDialog = new DialogTransLang(this.outer.mActivity, false, new ImageViewListVert$62(this.outer));
+            this.outer.mTransLangDialog.setOnDismissListener(new ImageViewListVert$63(this.outer));
+        }
+    }
+
+    @Override
+    public final void onLangMenu(View view) {
+        ImageViewListVert.showLangMenu(this.outer, view);
+    }
+
+    @Override
+    public final void onGuide() {
+        if (this.outer.mActivity != null && this.outer.mGuideDialog == null) {
+            this.outer.closeGuideDialog();
+            this.outer.mDialogShown = true;
+            MainApp.dialogShown = true;
+            StringBuilder message = new StringBuilder();
+            // The guide text is three strings, the first two followed by a blank line and a
+            // newline.
+            a_2.x(this.outer.mContext, R.string.ocr_guide_1, message, "\n\n");
+            a_2.x(this.outer.mContext, R.string.ocr_guide_2, message, "\n");
+            message.append(this.outer.mContext.getString(R.string.ocr_guide_3));
+            this.outer.mGuideDialog = new DialogConfirm(this.outer.mActivity, message.toString(), false, new ImageViewListVert$64(this.outer));
+            this.outer.mGuideDialog.setOnDismissListener(new ImageViewListVert$65(this.outer));
+        }
+    }
+
+    @Override
+    public final void onOcr(boolean resize) {
+        // OCR only acts once the image is loaded; while OCR is busy, the user is told to retry.
+        if (this.outer.mImageLoaded) {
+            if (this.outer.isOcrBusy()) {
+                MainUtil.showToast(this.outer.mContext, R.string.wait_retry);
+            } else if (!resize || !PrefAlbum.mResizeNotice) {
+                this.outer.cancelOcr();
+                this.outer.showLoading(true);
+                ImageViewListVert.startOcr(this.outer, resize);
+            } else {
+                ImageViewListVert.confirmResize(this.outer);
+            }
+        }
+    }
+
+    @Override
+    public final void onTrans() {
+        if (this.outer.mImageLoaded) {
+            if (this.outer.isOcrBusy()) {
+                MainUtil.showToast(this.outer.mContext, R.string.wait_retry);
+                return;
+            }
+            this.outer.cancelOcr();
+            this.outer.showLoading(true);
+            if (this.outer.mCompress != null) {
+                // Translation works on the path of the current page taken from mCompress.
+                ImageViewListVert.startTrans(this.outer, this.outer.mCompress.getPath(this.outer.mPageIndex), null, false);
+            }
+        }
+    }
+
+    @Override
+    public final void onBackMenu(View view) {
+        ImageViewListVert.showBackMenu(this.outer, view);
+    }
+
+    @Override
+    public final void onHide() {
+        ImageViewListVert.hideTrans(this.outer);
+    }
+}

@@ -1,0 +1,35 @@
+package com.mycompany.app.image;
+
+import com.mycompany.app.main.MainUtil;
+
+class ImageViewListVert$7$1 implements Runnable {
+    public final ImageViewListVert$7 outer;
+
+    public ImageViewListVert$7$1(ImageViewListVert$7 outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public final void run() {
+        if (this.outer.outer.mFrameView != null) {
+            // mFinish is used once: read and reset before branching.
+            boolean finish = this.outer.outer.mFinish;
+            this.outer.outer.mFinish = false;
+            if (!finish) {
+                this.outer.outer.loadImages();
+            } else if (this.outer.outer.mListType == 2) {
+                if (this.outer.outer.mActivity != null) {
+                    this.outer.outer.mActivity.runBackground(new ImageViewListVert$8(this.outer.outer));
+                }
+            } else if (this.outer.outer.mListType == 3) {
+                if (this.outer.outer.mActivity != null) {
+                    this.outer.outer.mActivity.runBackground(new ImageViewListVert$9(this.outer.outer));
+                }
+            } else {
+                this.outer.outer.loadImages();
+            }
+            MainUtil.initDisplay(this.outer.outer.mContext);
+            MainUtil.initDefaults(this.outer.outer.mContext);
+        }
+    }
+}

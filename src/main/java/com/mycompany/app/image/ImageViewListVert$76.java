@@ -1,0 +1,54 @@
+package com.mycompany.app.image;
+
+import android.view.View;
+
+import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.mycompany.app.dialog.DialogConfirm;
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.pref.PrefAlbum;
+import com.mycompany.app.pref.PrefSet;
+import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.view.MyPopupMenu;
+
+class ImageViewListVert$76 implements MyPopupMenu.MyPopupListener {
+    public final ImageViewListVert outer;
+
+    public ImageViewListVert$76(ImageViewListVert outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public final void onDismiss() {
+        this.outer.closeLangMenu();
+    }
+
+    @Override
+    public final boolean onSelected(View view, int value) {
+        // Picking the current language does nothing; a new one is saved and passed to the control
+        // and the translation view.
+        if (PrefAlbum.mOcrLang != value) {
+            PrefAlbum.mOcrLang = value;
+            PrefSet.setInt(this.outer.mContext, 0, value, "mOcrLang");
+            if (this.outer.mOcrCtrl != null) {
+                this.outer.mOcrCtrl.updateLang();
+            }
+            if (this.outer.mTransView != null) {
+                this.outer.mTransView.updateLang();
+            }
+            // Language value 5 shows a guide dialog, only while mLangNotice is on, an activity
+            // exists and that guide is not already open.
+            if (PrefAlbum.mLangNotice && PrefAlbum.mOcrLang == 5 && this.outer.mActivity != null && this.outer.mDownGuideDialog == null) {
+                this.outer.closeDownGuideDialog();
+                this.outer.mDialogShown = true;
+                MainApp.dialogShown = true;
+                StringBuilder message = new StringBuilder();
+                a_2.x(this.outer.mContext, R.string.fast_down_guide, message, "\n");
+                message.append(this.outer.mContext.getString(R.string.dark_mode_info_2));
+                this.outer.mDownGuideDialog = new DialogConfirm(this.outer.mActivity, message.toString(), true, new ImageViewListVert$68(this.outer));
+                this.outer.mDownGuideDialog.setOnDismissListener(new ImageViewListVert$69(this.outer));
+            }
+        }
+        // The selection is always reported as handled.
+        return true;
+    }
+}

@@ -1,0 +1,82 @@
+package com.mycompany.app.image;
+
+import com.google.android.gms.internal.mlkit_vision_text_common.AnimHelper;
+import com.mycompany.app.dialog.DialogConfirm;
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.ocr.OcrDetector;
+import com.mycompany.app.pref.PrefAlbum;
+import com.mycompany.app.soulbrowser.R;
+
+/**
+ * Receives OCR progress and results for the list viewer; the cover view is shown while recognition
+ * runs and hidden once a result arrives.
+ */
+class ImageViewListVert$81 implements OcrDetector.OcrListener {
+   public final ImageViewListVert this$0;
+
+   public ImageViewListVert$81(ImageViewListVert listVert) {
+      this.this$0 = listVert;
+   }
+
+   @Override
+   public final void onState(boolean show) {
+      if (show) {
+         if (this.this$0.coverView != null) {
+            this.this$0.coverView.show(true);
+         }
+
+      } else {
+         if (this.this$0.coverView != null) {
+            this.this$0.coverView.hide(true);
+         }
+
+      }
+   }
+
+   @Override
+   public final void onResult(int code, String text, String subText) {
+      // A null context means the viewer is released, so the result is dropped and the cover stays
+      // as it is.
+      if (this.this$0.context != null) {
+         if (this.this$0.coverView != null) {
+            this.this$0.coverView.hide(true);
+         }
+
+         // Code 0 shows the text, 1 is a recognition failure, 2 only hides the cover, and any
+         // other code is a general failure.
+         if (code != 2) {
+            if (code != 0) {
+               if (code != 1) {
+                  MainUtil.showToast(this.this$0.context, R.string.fail);
+               } else if (!PrefAlbum.ocrGuide || PrefAlbum.ocrMode == 5) {
+                  MainUtil.showToast(this.this$0.context, R.string.ocr_fail);
+               } else {
+                  if (this.this$0.activity != null) {
+                     // An open confirm dialog means a guide is already showing, so a second one is
+                     // not stacked.
+                     if (this.this$0.confirmDialog != null) {
+                        return;
+                     }
+
+                     // Show the OCR guide once the recognition has failed
+                     this.this$0.resetOcr();
+                     this.this$0.ocrFailShown = true;
+                     MainApp.isGuideShown = true;
+                     StringBuilder builder = new StringBuilder();
+                     AnimHelper.appendString(this.this$0.context, R.string.ocr_fail, builder, "\n\n");
+                     AnimHelper.appendString(this.this$0.context, R.string.ocr_guide_2, builder, "\n");
+                     builder.append(this.this$0.context.getString(R.string.ocr_guide_3));
+                     ImageViewListVert listVert = this.this$0;
+                     listVert.confirmDialog = new DialogConfirm(listVert.activity, builder.toString(), true, new ImageViewListVert$66(listVert));
+                     this.this$0.confirmDialog.setOnDismissListener(new ImageViewListVert$67(listVert));
+                  }
+
+               }
+            } else {
+               ImageViewListVert.showOcrResult(this.this$0, text, subText, true);
+            }
+         }
+      }
+   }
+}

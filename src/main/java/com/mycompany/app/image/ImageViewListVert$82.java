@@ -1,0 +1,50 @@
+package com.mycompany.app.image;
+
+import com.mycompany.app.db.book.DbBookDown;
+import com.mycompany.app.main.MainUri;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefSecret;
+import com.mycompany.app.pref.PrefSync;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.io.File;
+
+class ImageViewListVert$82 implements Runnable {
+   public final ImageViewListVert this$0;
+
+   public ImageViewListVert$82(ImageViewListVert listVert) {
+      this.this$0 = listVert;
+   }
+
+   /**
+    * Runs the save of the current image to the chosen target and records it as a download.
+    */
+   @Override
+   public final void run() {
+      String imageKey = this.this$0.imageKey;
+      String bookTitle = this.this$0.bookTitle;
+      MainUri.UriItem uriItem = this.this$0.uriItem;
+      int bookId = this.this$0.bookId;
+      // The request fields are read once and cleared, so a later run starts without this request's
+      // values.
+      this.this$0.imageKey = null;
+      this.this$0.bookTitle = null;
+      this.this$0.uriItem = null;
+      // Copy the cached image to the target and record the download
+      File file = ImageLoader.getInstance().getDiskCache().get(imageKey);
+      if (file != null) {
+         long length = file.length();
+         // An empty cached file is neither copied nor recorded, and no toast is shown.
+         if (length != 0L) {
+            MainUtil.copyFile(this.this$0.context, file.getPath(), uriItem.path);
+            // The file length is passed as both the total size and the size received.
+            DbBookDown.insertItem(this.this$0.context, 3, bookId, bookTitle, this.this$0.bookUrl, uriItem, length, length, false, PrefSync.syncDown, PrefSecret.secretMode, false);
+            if (this.this$0.mainView != null) {
+               // The completion toast is posted through the main view so it runs on that view's
+               // thread.
+               this.this$0.mainView.post(new ImageViewListVert$82$1(this));
+            }
+         }
+      }
+   }
+}

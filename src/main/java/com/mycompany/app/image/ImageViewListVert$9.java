@@ -1,0 +1,42 @@
+package com.mycompany.app.image;
+
+import com.mycompany.app.db.DbCmp;
+import com.mycompany.app.main.MainItem;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefList;
+
+class ImageViewListVert$9 implements Runnable {
+   public final ImageViewListVert this$0;
+
+   public ImageViewListVert$9(ImageViewListVert listVert) {
+      this.this$0 = listVert;
+   }
+
+   /**
+    * Loads the title and, when enabled, the stored comparison fields before posting the follow-up
+    * to the view.
+    */
+   @Override
+   public final void run() {
+      if (this.this$0.context != null) {
+         this.this$0.title = MainUtil.getTitle(this.this$0.context, this.this$0.path);
+         if (PrefList.useCmp) {
+            MainItem.ChildItem item = DbCmp.getItem(this.this$0.context, this.this$0.path);
+            // With no stored comparison item, the follow-up is never posted, although the title is
+            // already updated.
+            if (item == null) {
+               return;
+            }
+
+            this.this$0.cmpId = item.cmpId;
+            this.this$0.cmpTitle = item.cmpTitle;
+            this.this$0.cmpPath = item.cmpPath;
+         }
+
+         if (this.this$0.mainView != null) {
+            this.this$0.mainView.post(new ImageViewListVert$9$1(this));
+         }
+
+      }
+   }
+}

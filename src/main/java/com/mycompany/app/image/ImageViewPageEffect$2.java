@@ -1,0 +1,59 @@
+package com.mycompany.app.image;
+
+import android.view.GestureDetector;
+import android.view.View;
+
+import com.mycompany.app.curl.CurlView;
+import com.mycompany.app.main.MainActivity;
+import com.mycompany.app.pref.PrefImage;
+
+class ImageViewPageEffect$2 implements Runnable {
+   public final ImageViewPageEffect effect;
+
+   public ImageViewPageEffect$2(ImageViewPageEffect effect) {
+      this.effect = effect;
+   }
+
+   @Override
+   public final void run() {
+      ImageViewPageEffect effect = this.effect;
+      if (effect.pageLayout != null) {
+         // In web mode a missing activity aborts the whole setup, not just the web task.
+         if (effect.webMode != 0) {
+            MainActivity activity = effect.activity;
+            if (activity != null) {
+               activity.runTask(new ImageViewPageEffect$3(effect));
+            } else {
+               return;
+            }
+         }
+
+         effect.pageLayout.setBackgroundColor(PrefImage.backColor);
+         effect.pageLayout.setListener(new ImageViewPageEffect$4(effect));
+         CurlView curlView = effect.curlView;
+         boolean reverse = effect.reverse;
+         ImageViewPageEffect.PageChangeListener listener = effect.new PageChangeListener();
+         curlView.setReverse(reverse);
+         // Large page cap so the curl view never limits the page count itself.
+         curlView.maxPages = 100000;
+         curlView.pageListener = listener;
+         effect.barView.setParentView(effect.pageLayout);
+         effect.barView.setBackgroundColor(PrefImage.backColor);
+         // Scroll bar colour depends on how opaque the background is, with a threshold of 0.2.
+         effect.scrollBar.setColor(PrefImage.backAlpha > 0.2F ? -328966 : -16777216);
+         effect.iconButton.setOnClickListener(new ImageViewPageEffect$5(effect));
+         // Clears the flag before updating so a nested call does not update twice.
+         if (effect.needUpdate) {
+            effect.needUpdate = false;
+            effect.updateView(false);
+         }
+
+         effect.gestureDetector = new GestureDetector(effect.activity, new ImageViewPageEffect$6(effect));
+         View pageView = effect.pageLayout;
+         // Re-checks the layout, which may have been cleared during the steps above.
+         if (pageView != null) {
+            pageView.post(new ImageViewPageEffect$7(effect));
+         }
+      }
+   }
+}

@@ -1,0 +1,75 @@
+package com.mycompany.app.image;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.mycompany.app.compress.Compress;
+import com.mycompany.app.main.MainItem;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.view.MyCoverView;
+import com.mycompany.app.web.WebLoadWrap;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+class ImageViewPageEffect$23 extends SimpleImageLoadingListener {
+   public final ImageViewPageEffect effect;
+
+   public ImageViewPageEffect$23(ImageViewPageEffect effect) {
+      this.effect = effect;
+   }
+
+   /**
+    * A failed load in local mode for type 12 first tries a converted path and reloads. The return
+    * skips the blank page below. Retries stop once convertPath gives an empty or unchanged path.
+    */
+   @Override
+   public final void a(MainItem.ViewItem item, View view, FailReason reason) {
+      ImageViewPageEffect effect = this.effect;
+      if (effect.webMode == 0) {
+         if (effect.viewType == 12 && effect.compress != null && item != null && reason != null) {
+            String converted = MainUtil.convertPath(item.imagePath);
+            if (!TextUtils.isEmpty(converted) && !converted.equals(item.imagePath)) {
+               effect.compress.updatePath(item.index, item.imagePath, converted);
+               item.imagePath = converted;
+               effect.loadImage(item);
+               return;
+            }
+
+            FailReason.FailType type = reason.type;
+            // Decode or IO failures on a path that fails checkPath clear the stored path.
+            if ((type.equals(FailReason.FailType.DECODING_ERROR) || type.equals(FailReason.FailType.IO_ERROR))
+                    && !TextUtils.isEmpty(item.imagePath) && !Compress.checkPath(item.imagePath, true, true)) {
+               effect.compress.updatePath(item.index, item.imagePath, "");
+            }
+         }
+      } else if (item != null) {
+         // In web mode the failed index is recorded instead.
+         WebLoadWrap webLoad = effect.webLoad;
+         if (webLoad != null) {
+            webLoad.setFailed(item.index);
+         }
+      }
+
+      MyCoverView coverView = effect.coverView;
+      if (coverView != null) {
+         coverView.hide(true);
+      }
+
+      // The cover is hidden and the page gets a null bitmap, so loading ends even on failure.
+      effect.setPageBitmap(item, null);
+   }
+
+   @Override
+   public final void c(MainItem.ViewItem item, View view, Bitmap bitmap) {
+      ImageViewPageEffect effect = this.effect;
+      MyCoverView coverView = effect.coverView;
+      if (coverView != null) {
+         coverView.hide(true);
+      }
+
+      // Success shows the bitmap, then queues the next load.
+      effect.setPageBitmap(item, bitmap);
+      effect.loadNext(item);
+   }
+}

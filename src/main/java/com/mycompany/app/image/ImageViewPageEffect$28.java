@@ -1,0 +1,33 @@
+package com.mycompany.app.image;
+
+import com.mycompany.app.web.WebLoadWrap;
+
+/**
+ * Listener for the main loader; results go to onWebResult on the owner.
+ */
+class ImageViewPageEffect$28 implements WebLoadWrap.EmgLoadListener
+{
+	public final ImageViewPageEffect owner;
+
+	public ImageViewPageEffect$28(ImageViewPageEffect owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onLoadStart() {
+	}
+
+	@Override
+	public final void onLoadResult(int value, String text) {
+		ImageViewPageEffect.onWebResult(this.owner, value, text);
+	}
+
+	@Override
+	public final void onLoadDone() {
+		// $30 checks doneNotified again before notifying, so both loaders may queue it.
+		if (!this.owner.doneNotified && this.owner.activity != null) {
+			this.owner.activity.runOnExecutor(new ImageViewPageEffect$30(this.owner));
+		}
+
+	}
+}

@@ -1,0 +1,33 @@
+package com.mycompany.app.image;
+
+import com.mycompany.app.web.WebLoadWrap;
+
+/**
+ * Listener for the sub loader; it behaves the same as the main listener.
+ */
+class ImageViewPageEffect$29 implements WebLoadWrap.EmgLoadListener
+{
+	public final ImageViewPageEffect owner;
+
+	public ImageViewPageEffect$29(ImageViewPageEffect owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onLoadStart() {
+	}
+
+	@Override
+	public final void onLoadResult(int value, String text) {
+		ImageViewPageEffect.onWebResult(this.owner, value, text);
+	}
+
+	@Override
+	public final void onLoadDone() {
+		// Same done check as the main listener; $30 checks the flag again.
+		if (!this.owner.doneNotified && this.owner.activity != null) {
+			this.owner.activity.runOnExecutor(new ImageViewPageEffect$30(this.owner));
+		}
+
+	}
+}

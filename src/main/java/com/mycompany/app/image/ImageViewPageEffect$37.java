@@ -1,0 +1,44 @@
+package com.mycompany.app.image;
+
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import com.mycompany.app.pref.PrefImage;
+import com.mycompany.app.pref.PrefSet;
+
+class ImageViewPageEffect$37 implements PopupMenu.OnMenuItemClickListener
+{
+	public final ImageViewPageEffect owner;
+
+	public ImageViewPageEffect$37(ImageViewPageEffect owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final boolean onMenuItemClick(MenuItem item) {
+		boolean reverse;
+		// Item id 0 means normal order; any other id means reversed.
+		if (item.getItemId() != 0) {
+			reverse = true;
+		} else {
+			reverse = false;
+		}
+
+		// Unchanged choice returns early; otherwise the setting is saved before applyReverse,
+		// layout update, control reset and showPage, in that order.
+		if (reverse == PrefImage.mReverse) {
+			return true;
+		}
+
+		PrefImage.mReverse = reverse;
+		PrefSet.putBoolean(3, this.owner.context, "mReverse", reverse);
+		this.owner.applyReverse();
+		this.owner.updateLayout(true);
+		if (this.owner.control != null) {
+			this.owner.control.setBook(this.owner.viewMode, this.owner.viewType, this.owner.loadType, this.owner.compress, this.owner.pageCount, this.owner.pageIndex, this.owner.pagePos);
+		}
+
+		this.owner.showPage();
+		return true;
+	}
+}

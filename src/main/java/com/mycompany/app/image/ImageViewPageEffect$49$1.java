@@ -1,0 +1,46 @@
+package com.mycompany.app.image;
+
+import android.webkit.URLUtil;
+
+import com.mycompany.app.dialog.DialogDownUrl;
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.view.MyCoverView;
+
+class ImageViewPageEffect$49$1 implements Runnable {
+	public final ImageViewPageEffect$49 owner;
+	public final String mime;
+
+	public ImageViewPageEffect$49$1( ImageViewPageEffect$49 imageViewPageEffect, String str ) {
+		this.owner = imageViewPageEffect;
+		this.mime = str;
+	}
+
+	@Override
+	public final void run() {
+		// Nothing happens unless the cover view still exists.
+		MyCoverView coverView = this.owner.effect.coverView;
+		if ( coverView != null ) {
+			coverView.hide( true );
+			String str = this.owner.url;
+			// Skip when the activity is gone or another dialog is already showing. The cover is
+			// still hidden in that case.
+			if ( !( this.owner.effect.activity == null || this.owner.effect.hasDialog() ) ) {
+				// Close any earlier download dialog first so only one is ever open.
+				this.owner.effect.closeDownDialog();
+				this.owner.effect.hideControl( true );
+				if ( URLUtil.isNetworkUrl( str ) ) {
+					// Both the instance flag and the app-wide flag mark a dialog as shown.
+					this.owner.effect.dialogShown = true;
+					MainApp.dialogShown = true;
+					this.owner.effect.downDialog = new DialogDownUrl( this.owner.effect.activity, str, this.owner.effect.referer, null, null, this.mime, 0L, 4, 0, null, 0, null, false, 0, new ImageViewPageEffect$50( this.owner.effect ) );
+					this.owner.effect.downDialog.setOnDismissListener( new ImageViewPageEffect$51( this.owner.effect ) );
+				} else {
+					// Non-network URLs cannot be downloaded here, so the user only gets a toast.
+					MainUtil.showToast( this.owner.effect.context, R.string.invalid_path );
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,101 @@
+package com.mycompany.app.image;
+
+import android.text.TextUtils;
+
+import com.mycompany.app.compress.Compress;
+import com.mycompany.app.dialog.DialogDownUrl;
+import com.mycompany.app.dialog.DialogPreview;
+import com.mycompany.app.main.MainActivity;
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainUri;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.web.WebNestView;
+
+/**
+ * Download dialog callbacks. Each action closes the dialog before acting.
+ */
+class ImageViewPageEffect$50 implements DialogDownUrl.DownUrlListener {
+    public final ImageViewPageEffect effect;
+
+    public ImageViewPageEffect$50(ImageViewPageEffect imageViewPageEffect) {
+        this.effect = imageViewPageEffect;
+    }
+
+    @Override
+    public WebNestView getWebView() {
+        // No web view is tied to this image viewer.
+        return null;
+    }
+
+    @Override
+    public void onShare(String str, String str2) {
+        this.effect.closeDownDialog();
+        MainUtil.shareUrl(this.effect.activity, str, str2);
+    }
+
+    @Override
+    public void onSetDown(String str, String str2, String str3) {
+        this.effect.closeDownDialog();
+        ImageViewPageEffect.showSetDown(this.effect, str, str2, str3);
+    }
+
+    @Override
+    public void onDownload(String str, MainUri.UriItem uriItem, int i, boolean z, String str2, String str3) {
+        this.effect.closeDownDialog();
+        // A null uriItem means there is no destination, so only the dialog is closed.
+        if (uriItem != null) {
+            Compress compress = this.effect.compress;
+            if (compress != null) {
+                String name = compress.getName(this.effect.itemPage);
+                String path = this.effect.compress.getFilePath(name);
+                // If the current page has a non-empty file path in the archive, store the request
+                // in the pending fields and let task $85 handle it. It returns early only when an
+                // activity can run that task.
+                if (!TextUtils.isEmpty(path)) {
+                    this.effect.pendingPath = path;
+                    this.effect.pendingUrl = str;
+                    this.effect.pendingUri = uriItem;
+                    this.effect.pendingMode = i;
+                    MainActivity activity = this.effect.activity;
+                    if (activity != null) {
+                        activity.runTask(new ImageViewPageEffect$85(this.effect));
+                        return;
+                    }
+                }
+            }
+            // Fallback for no archive, an empty path or no activity: hand the URL to the app-wide
+            // downloader.
+            MainApp app = MainApp.getApp(this.effect.context);
+            if (app == null) {
+                MainUtil.showToast(this.effect.context, R.string.down_fail);
+                return;
+            }
+            ImageViewActivity activity = this.effect.activity;
+            // Without an activity the download is silently dropped.
+            if (activity != null) {
+                activity.onDownStart();
+                app.startDown(str, this.effect.referer, uriItem, false);
+            }
+        }
+    }
+
+    @Override
+    public void onState(int i, String str) {
+    }
+
+    @Override
+    public void onPreview(String str, String str2, String str3, boolean z) {
+        // At most one preview dialog exists; a second request is ignored while one is open.
+        if (this.effect.activity != null && this.effect.previewDialog == null) {
+            this.effect.closePreviewDialog();
+            this.effect.hideControl(true);
+            this.effect.previewDialog = new DialogPreview(this.effect.activity, str, this.effect.referer, null, "image/*", new ImageViewPageEffect$54(this.effect));
+            this.effect.previewDialog.setOnDismissListener(new ImageViewPageEffect$55(this.effect));
+        }
+    }
+
+    @Override
+    public void onLink(String str, String str2, String str3) {
+    }
+}

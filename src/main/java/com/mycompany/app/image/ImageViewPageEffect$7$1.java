@@ -1,0 +1,41 @@
+package com.mycompany.app.image;
+
+import com.mycompany.app.main.MainActivity;
+import com.mycompany.app.main.MainUtil;
+
+class ImageViewPageEffect$7$1 implements Runnable {
+	public final ImageViewPageEffect$7 owner;
+
+	public ImageViewPageEffect$7$1( ImageViewPageEffect$7 imageViewPageEffect$7 ) {
+		this.owner = imageViewPageEffect$7;
+	}
+
+	@Override
+	public final void run() {
+		if ( this.owner.effect.mainLayout != null ) {
+			// initLoad is read and cleared so the type-specific path runs only on the first call;
+			// later calls go straight to startLoad.
+			boolean z = this.owner.effect.initLoad;
+			this.owner.effect.initLoad = false;
+			if ( z ) {
+				MainActivity activity;
+				// Types 2 and 3 load through activity tasks; with no activity nothing is loaded.
+				if ( this.owner.effect.fileType == 2 ) {
+					if ( this.owner.effect.activity != null ) {
+						this.owner.effect.activity.runTask( new ImageViewPageEffect$8( this.owner.effect ) );
+					}
+				} else if ( this.owner.effect.fileType != 3 ) {
+					this.owner.effect.startLoad();
+				} else if ( this.owner.effect.activity != null ) {
+					activity = this.owner.effect.activity;
+					activity.runTask( new ImageViewPageEffect$9( this.owner.effect ) );
+				}
+			} else {
+				this.owner.effect.startLoad();
+			}
+			// Context setup runs only while the main layout exists.
+			MainUtil.prepareContext( this.owner.effect.context );
+			MainUtil.updateContext( this.owner.effect.context );
+		}
+	}
+}

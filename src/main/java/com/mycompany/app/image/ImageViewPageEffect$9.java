@@ -1,0 +1,39 @@
+package com.mycompany.app.image;
+
+import com.mycompany.app.db.DbCmp;
+import com.mycompany.app.main.MainItem;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefList;
+
+/**
+ * Resolves the file name, restores the saved position when that pref is on, then posts the
+ * follow-up.
+ */
+class ImageViewPageEffect$9 implements Runnable {
+    public final ImageViewPageEffect effect;
+
+    public ImageViewPageEffect$9(ImageViewPageEffect imageViewPageEffect) {
+        this.effect = imageViewPageEffect;
+    }
+
+    @Override
+    public void run() {
+        if (this.effect.mContext != null) {
+            this.effect.mFileName = MainUtil.getFileName(this.effect.mContext, this.effect.mFilePath);
+            if (PrefList.mSavePos) {
+                MainItem.ChildItem item = DbCmp.getItem(this.effect.mContext, this.effect.mFilePath);
+                // With no saved entry, the method returns before posting, so the follow-up never
+                // runs for this file.
+                if (item == null) {
+                    return;
+                }
+                this.effect.mImageType = item.type;
+                this.effect.mImageIndex = item.index;
+                this.effect.mImageCount = item.count;
+            }
+            if (this.effect.mSizeFrame != null) {
+                this.effect.mSizeFrame.post(new ImageViewPageEffect$9$1(this));
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.mycompany.app.image;
+
+import com.mycompany.app.db.DbCmp;
+import com.mycompany.app.main.MainItem;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefList;
+
+/**
+ * Refreshes the title and, when the database is used, count, index and item type, then posts the
+ * view update to the frame.
+ */
+class ImageViewPageScroll$10 implements Runnable {
+	public final ImageViewPageScroll scroll;
+
+	public ImageViewPageScroll$10(ImageViewPageScroll scroll) {
+		this.scroll = scroll;
+	}
+
+	@Override
+	public final void run() {
+		if (this.scroll.context != null) {
+			this.scroll.title = MainUtil.getFileTitle(this.scroll.context, this.scroll.path);
+			if (PrefList.mUseDbCmp) {
+				MainItem.ChildItem item = DbCmp.getItem(this.scroll.context, this.scroll.path);
+				// A missing database entry skips the posted update, so the title set above is
+				// never shown.
+				if (item == null) {
+					return;
+				}
+				this.scroll.count = item.count;
+				this.scroll.index = item.index;
+				this.scroll.itemType = item.type;
+			}
+			if (this.scroll.frame != null) {
+				this.scroll.frame.post(new ImageViewPageScroll$10$1(this));
+			}
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.mycompany.app.image;
+
+import android.view.View;
+
+import com.mycompany.app.pref.PrefPdf;
+
+/**
+ * Updates the crop guide, then posts guide creation to pageView. $45 rechecks the same conditions,
+ * since they can change before the post runs.
+ */
+class ImageViewPageScroll$35 implements Runnable {
+    public final ImageViewPageScroll scroll;
+
+    public ImageViewPageScroll$35(ImageViewPageScroll scroll) {
+        this.scroll = scroll;
+    }
+
+    @Override
+    public final void run() {
+        ImageViewPageScroll scroll = this.scroll;
+        scroll.updateCropGuide(true);
+        if (PrefPdf.mGuideCrop && scroll.guideFrame == null) {
+            View pageView = scroll.pageView;
+            if (pageView != null) {
+                pageView.post(new ImageViewPageScroll$45(scroll));
+            }
+        }
+    }
+}

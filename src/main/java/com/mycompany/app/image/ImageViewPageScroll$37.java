@@ -1,0 +1,51 @@
+package com.mycompany.app.image;
+
+import android.view.View;
+
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefImage;
+import com.mycompany.app.pref.PrefSet;
+import com.mycompany.app.view.MyPopupMenu;
+
+class ImageViewPageScroll$37 implements MyPopupMenu.MyPopupListener {
+	public final ImageViewPageScroll scroll;
+
+	public ImageViewPageScroll$37(ImageViewPageScroll scroll) {
+		this.scroll = scroll;
+	}
+
+	@Override
+	public final void onPopupDismiss() {
+		this.scroll.closeReverseMenu();
+	}
+
+	@Override
+	public final boolean onItemClick(View view, int index) {
+		boolean enable = false;
+		// Item 0 turns reversing off; any other index turns it on.
+		if (index != 0) {
+			enable = true;
+		}
+		// A value equal to the stored one returns without saving or refreshing.
+		if (enable == PrefImage.mReverse) {
+			return true;
+		}
+		PrefImage.mReverse = enable;
+		PrefSet.setBoolean(3, this.scroll.context, "mReverse", PrefImage.mReverse);
+		// In right-to-left layouts isReverse is the opposite of the saved preference.
+		if (MainUtil.isRtl(this.scroll.context)) {
+			this.scroll.isReverse = !PrefImage.mReverse;
+		} else {
+			this.scroll.isReverse = PrefImage.mReverse;
+		}
+		this.scroll.updateReverse(true);
+		if (this.scroll.control != null) {
+			// The control gets the new direction with the current mode, position and count before
+			// the pager and view refresh.
+			this.scroll.control.setReverse(this.scroll.isReverse, this.scroll.mode, this.scroll.loadMode, this.scroll.compress, this.scroll.count, this.scroll.index, this.scroll.itemType);
+		}
+		this.scroll.refreshPager();
+		this.scroll.refreshView(true);
+		return true;
+	}
+}

@@ -1,0 +1,67 @@
+package com.mycompany.app.image;
+
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.pref.PrefPdf;
+import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.view.MyFadeFrame;
+
+/**
+ * Builds the crop guide overlay over pageView: a fading frame holding a rounded box with the guide
+ * text.
+ */
+class ImageViewPageScroll$45 implements Runnable {
+    public final ImageViewPageScroll scroll;
+
+    public ImageViewPageScroll$45(ImageViewPageScroll scroll) {
+        this.scroll = scroll;
+    }
+
+    @Override
+    public final void run() {
+        ImageViewPageScroll scroll = this.scroll;
+        // Rechecked here because the preference, the frame or pageView may have changed since this
+        // was posted.
+        if (PrefPdf.mGuideCrop && scroll.guideFrame == null && scroll.pageView != null) {
+            ImageViewActivity imageViewActivity = scroll.activity;
+            if (imageViewActivity != null) {
+                MyFadeFrame myFadeFrame = new MyFadeFrame(imageViewActivity);
+                int i = MainApp.PAD_LARGE;
+                myFadeFrame.setPadding(i, i, i, i);
+                FrameLayout frameLayout = new FrameLayout(imageViewActivity);
+                frameLayout.setBackgroundResource(R.drawable.round_guide_8);
+                // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, so the box spans the
+                // width and fits its text.
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+                layoutParams.gravity = 8388691;
+                myFadeFrame.addView(frameLayout, layoutParams);
+                LinearLayout linearLayout = new LinearLayout(imageViewActivity);
+                int i2 = MainApp.PAD_SMALL;
+                linearLayout.setPadding(i2, i2, i2, i2);
+                linearLayout.setOrientation(1);
+                FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);
+                layoutParams2.gravity = 1;
+                frameLayout.addView(linearLayout, layoutParams2);
+                AppCompatTextView appCompatTextView = new AppCompatTextView(imageViewActivity, null);
+                appCompatTextView.setLineSpacing(MainApp.LINE_SPACING, 1.0f);
+                appCompatTextView.setTextSize(1, 16.0f);
+                appCompatTextView.setTextColor(-1);
+                linearLayout.addView(appCompatTextView, -2, -2);
+                // Assigned before the next lines, which call through scroll.guideFrame.
+                scroll.guideFrame = myFadeFrame;
+                appCompatTextView.setText(R.string.pdf_crop_guide);
+                // Touching the frame or clicking the box both turn the guide preference off and
+                // fade the frame out. The fade end then removes it.
+                scroll.guideFrame.setListener(new ImageViewPageScroll$46(scroll));
+                scroll.guideFrame.setOnTouchListener(new ImageViewPageScroll$47(scroll));
+                frameLayout.setOnClickListener(new ImageViewPageScroll$48(scroll));
+                // Added last at full size so it covers the page.
+                scroll.pageView.addView(scroll.guideFrame, -1, -1);
+            }
+        }
+    }
+}

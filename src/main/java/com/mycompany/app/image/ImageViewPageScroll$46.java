@@ -1,0 +1,37 @@
+package com.mycompany.app.image;
+
+import com.mycompany.app.view.MyFadeFrame;
+import com.mycompany.app.view.MyFadeListener;
+
+/**
+ * Removes the guide overlay once its fade finishes.
+ */
+class ImageViewPageScroll$46 implements MyFadeListener {
+    public final ImageViewPageScroll scroll;
+
+    public ImageViewPageScroll$46(ImageViewPageScroll scroll) {
+        this.scroll = scroll;
+    }
+
+    @Override
+    public final void onFadeStart(boolean z, boolean z2) {
+    }
+
+    /**
+     * Acts only when the fade ends with z false. It then releases the frame, removes it from
+     * pageView and clears the field.
+     */
+    @Override
+    public final void onFadeEnd(boolean z) {
+        if (z) {
+            return;
+        }
+        ImageViewPageScroll scroll = this.scroll;
+        MyFadeFrame myFadeFrame = scroll.guideFrame;
+        if (myFadeFrame != null && scroll.pageView != null) {
+            myFadeFrame.release();
+            scroll.pageView.removeView(scroll.guideFrame);
+            scroll.guideFrame = null;
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.mycompany.app.image;
+
+import android.text.TextUtils;
+
+import com.mycompany.app.db.DbAlbum;
+import com.mycompany.app.db.DbCmp;
+import com.mycompany.app.db.DbPdf;
+import com.mycompany.app.dialog.DialogListBook;
+import com.mycompany.app.main.MainItem;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.soulbrowser.R;
+
+/**
+ * Handles a pick from the book list. Picking the open file jumps to a page; picking another file
+ * saves the current position and loads the new book.
+ */
+class ImageViewPageScroll$48 implements DialogListBook.ListBookListener {
+    public final ImageViewPageScroll pageScroll;
+
+    public ImageViewPageScroll$48(ImageViewPageScroll imageViewPageScroll) {
+        this.pageScroll = imageViewPageScroll;
+    }
+
+    @Override
+    public final void onItemSelected(int i, MainItem.ChildItem childItem, int i2) {
+        // The flag is set before dismissListBook() runs, so it is already true during the dismiss.
+        this.pageScroll.mBookPicked = true;
+        this.pageScroll.dismissListBook();
+        if (TextUtils.isEmpty(childItem.path)) {
+            MainUtil.showToast(this.pageScroll.mContext, R.string.invalid_path);
+        } else if (childItem.path.equals(this.pageScroll.mImagePath)) {
+            int page = childItem.page;
+            // If this is the open file but nothing is loaded (no archive, or zero pages), no_image
+            // is shown instead of jumping.
+            if (!(this.pageScroll.mCompress == null || this.pageScroll.mPageCount == 0)) {
+                if (page != this.pageScroll.mPageIndex) {
+                    // The page must lie in [0, mPageCount). With 10 pages, page 10 is refused.
+                    if (page < 0 || page >= this.pageScroll.mPageCount) {
+                        MainUtil.showToast(this.pageScroll.mContext, R.string.invalid_path);
+                        return;
+                    }
+                    this.pageScroll.mPageIndex = page;
+                    this.pageScroll.mPageMode = childItem.pageMode;
+                    this.pageScroll.movePage(true);
+                    return;
+                }
+                return;
+            }
+            MainUtil.showToast(this.pageScroll.mContext, R.string.no_image);
+        } else {
+            // The current book's position is written to the table for its file type before any
+            // field is overwritten.
+            this.pageScroll.hideControl(false);
+            if (this.pageScroll.mFileType == 1) {
+                DbAlbum.updatePage(this.pageScroll.mContext, this.pageScroll.mImagePath, this.pageScroll.mPageCount, this.pageScroll.mPageIndex, this.pageScroll.mPageMode);
+            } else if (this.pageScroll.mFileType == 2) {
+                DbPdf.updatePage(this.pageScroll.mContext, this.pageScroll.mImagePath, this.pageScroll.mPageCount, this.pageScroll.mPageIndex, this.pageScroll.mPageMode);
+            } else if (this.pageScroll.mFileType == 3) {
+                DbCmp.updatePage(this.pageScroll.mContext, this.pageScroll.mImagePath, this.pageScroll.mPageCount, this.pageScroll.mPageIndex, this.pageScroll.mPageMode);
+            } else if (this.pageScroll.mFileType == 12) {
+                this.pageScroll.mFileType = 1;
+                if (this.pageScroll.mControl != null) {
+                    this.pageScroll.mControl.setIconType(1);
+                }
+            }
+            // Web state and the view are reset before the new path is set. A page count of 0 is
+            // what the checks in this class treat as "nothing loaded".
+            this.pageScroll.mWebMode = false;
+            this.pageScroll.mReferer = null;
+            this.pageScroll.mWebDone = false;
+            this.pageScroll.mWebIndex = 0;
+            this.pageScroll.resetView();
+            this.pageScroll.mTitle = childItem.title;
+            this.pageScroll.mBookType = childItem.bookType;
+            this.pageScroll.mImagePath = childItem.path;
+            this.pageScroll.mPageIndex = childItem.page;
+            this.pageScroll.mPageMode = childItem.pageMode;
+            this.pageScroll.mPageCount = 0;
+            this.pageScroll.loadBook(false);
+        }
+    }
+
+    @Override
+    public final void onListClosed() {
+        // Closing the list with no loaded book only shows a toast. Otherwise any running BookTask
+        // is flagged cancelled and replaced by a fresh one.
+        if (this.pageScroll.mCompress == null || this.pageScroll.mPageCount == 0) {
+            MainUtil.showToast(this.pageScroll.mContext, R.string.no_image);
+            return;
+        }
+        if (this.pageScroll.mBookTask != null) {
+            this.pageScroll.mBookTask.mCancel = true;
+        }
+        this.pageScroll.mBookTask = null;
+        this.pageScroll.mBookTask = new ImageViewPageScroll.BookTask(this.pageScroll);
+        this.pageScroll.mBookTask.start(this.pageScroll.mContext);
+    }
+}

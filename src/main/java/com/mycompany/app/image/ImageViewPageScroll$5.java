@@ -1,0 +1,31 @@
+package com.mycompany.app.image;
+
+import android.view.View;
+
+import com.mycompany.app.main.MainUtil;
+
+class ImageViewPageScroll$5 implements ImageSizeListener {
+    public final ImageViewPageScroll pageScroll;
+
+    public ImageViewPageScroll$5(ImageViewPageScroll imageViewPageScroll) {
+        this.pageScroll = imageViewPageScroll;
+    }
+
+    @Override
+    public final void onImageSizeChanged(View view, int i, int i2) {
+        if (this.pageScroll.mPager != null) {
+            this.pageScroll.mPager.updateScale();
+            // A width or height of -1 means not measured yet, so the control update waits until
+            // both are known.
+            if (this.pageScroll.mControl != null && this.pageScroll.mViewWidth > -1 && this.pageScroll.mViewHeight > -1) {
+                // In page modes 3 and 4 in landscape, the control is sized against half the view
+                // width. For example, a 2400 px view gives 1200.
+                if ((this.pageScroll.mPageMode == 3 || this.pageScroll.mPageMode == 4) && MainUtil.isLandscape(this.pageScroll.mActivity)) {
+                    this.pageScroll.mControl.updateSize(MainUtil.isFullScreen(this.pageScroll.mActivity) ^ true, i, i2, this.pageScroll.mViewWidth / 2, this.pageScroll.mViewHeight);
+                    return;
+                }
+                this.pageScroll.mControl.updateSize(MainUtil.isFullScreen(this.pageScroll.mActivity) ^ true, i, i2, this.pageScroll.mViewWidth, this.pageScroll.mViewHeight);
+            }
+        }
+    }
+}

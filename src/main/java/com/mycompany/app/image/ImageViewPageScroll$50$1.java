@@ -1,0 +1,32 @@
+package com.mycompany.app.image;
+
+import android.graphics.Bitmap;
+
+import com.mycompany.app.dialog.DialogCapture;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.soulbrowser.R;
+
+/**
+ * Runs on the UI thread. It takes mCaptureBitmap and clears the field, so each capture is consumed
+ * once.
+ */
+class ImageViewPageScroll$50$1 implements Runnable {
+    public final ImageViewPageScroll$50 captureRunnable;
+
+    public ImageViewPageScroll$50$1(ImageViewPageScroll$50 imageViewPageScroll$50) {
+        this.captureRunnable = imageViewPageScroll$50;
+    }
+
+    public final void run() {
+        Bitmap bitmap = this.captureRunnable.pageScroll.mCaptureBitmap;
+        this.captureRunnable.pageScroll.mCaptureBitmap = null;
+        // The field is read again here, so it is validated again before the dialog is built.
+        if (!MainUtil.isValidBitmap(bitmap)) {
+            MainUtil.showToast(this.captureRunnable.pageScroll.mContext, R.string.image_fail);
+            return;
+        }
+        this.captureRunnable.pageScroll.hideControl(true);
+        this.captureRunnable.pageScroll.mDialogCapture = new DialogCapture(this.captureRunnable.pageScroll.mActivity, bitmap, false, this.captureRunnable.pageScroll.mTitle);
+        this.captureRunnable.pageScroll.mDialogCapture.setOnDismissListener(new ImageViewPageScroll$50$1$1(this));
+    }
+}

@@ -1,0 +1,48 @@
+package com.mycompany.app.image;
+
+import android.webkit.URLUtil;
+
+import com.mycompany.app.dialog.DialogDownUrl;
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.soulbrowser.R;
+
+/**
+ * Runs on the UI thread with the MIME type worked out earlier. mimeType is null for archive URLs.
+ */
+class ImageViewPageScroll$51$1 implements Runnable {
+    public final String mimeType;
+    public final ImageViewPageScroll$51 loadRunnable;
+
+    public ImageViewPageScroll$51$1(ImageViewPageScroll$51 imageViewPageScroll$51, String str) {
+        this.loadRunnable = imageViewPageScroll$51;
+        this.mimeType = str;
+    }
+
+    public final void run() {
+        // Does nothing if the cover view is gone, the activity is null, or another dialog is
+        // already shown.
+        if (this.loadRunnable.pageScroll.mCoverView != null) {
+            this.loadRunnable.pageScroll.mCoverView.hide(true);
+            String str = this.loadRunnable.url;
+            if (this.loadRunnable.pageScroll.mActivity != null) {
+                if (!this.loadRunnable.pageScroll.isDialogShown()) {
+                    this.loadRunnable.pageScroll.dismissDownUrl();
+                    this.loadRunnable.pageScroll.hideControl(true);
+                    // Only http and https URLs open the download dialog. Any other scheme gets the
+                    // invalid_path toast.
+                    if (URLUtil.isNetworkUrl(str)) {
+                        // The local and app-wide dialog flags are both set before the dialog is
+                        // built.
+                        this.loadRunnable.pageScroll.mDialogOpen = true;
+                        MainApp.sDialogShown = true;
+                        this.loadRunnable.pageScroll.mDialogDownUrl = new DialogDownUrl(this.loadRunnable.pageScroll.mActivity, str, this.loadRunnable.pageScroll.mReferer, null, null, this.mimeType, 0, 4, 0, null, 0, null, false, 0, new ImageViewPageScroll$52(this.loadRunnable.pageScroll));
+                        this.loadRunnable.pageScroll.mDialogDownUrl.setOnDismissListener(new ImageViewPageScroll$53(this.loadRunnable.pageScroll));
+                        return;
+                    }
+                    MainUtil.showToast(this.loadRunnable.pageScroll.mContext, R.string.invalid_path);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.mycompany.app.image;
+
+import android.text.TextUtils;
+
+import com.mycompany.app.dialog.DialogDownUrl;
+import com.mycompany.app.dialog.DialogPreview;
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainUri;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.web.WebNestView;
+
+/**
+ * Callbacks from the download dialog. Each acting callback dismisses the dialog first.
+ */
+class ImageViewPageScroll$52 implements DialogDownUrl.DownUrlListener {
+    public final ImageViewPageScroll pageScroll;
+
+    public ImageViewPageScroll$52(ImageViewPageScroll imageViewPageScroll) {
+        this.pageScroll = imageViewPageScroll;
+    }
+
+    @Override
+    public final void onDownSave(String str, String str2) {
+        this.pageScroll.dismissDownUrl();
+        MainUtil.saveImage(this.pageScroll.mActivity, str, str2);
+    }
+
+    @Override
+    public final void onDownOpen(String str, MainUri.UriItem uriItem, int i, boolean z, String str2, String str3) {
+        this.pageScroll.dismissDownUrl();
+        // A null uriItem means the open request is ignored.
+        if (uriItem != null) {
+            // When an archive is loaded and the current page has a path, the request is stored in
+            // the mOpen fields and passed to requestStorage with $87.
+            if (this.pageScroll.mCompress != null) {
+                String path = this.pageScroll.mCompress.getName(this.pageScroll.mPageIndex);
+                path = this.pageScroll.mCompress.getPath(path);
+                if (!TextUtils.isEmpty(path)) {
+                    this.pageScroll.mOpenPath = path;
+                    this.pageScroll.mOpenUrl = str;
+                    this.pageScroll.mOpenItem = uriItem;
+                    this.pageScroll.mOpenType = i;
+                    if (this.pageScroll.mActivity != null) {
+                        this.pageScroll.mActivity.requestStorage(new ImageViewPageScroll$87(this.pageScroll));
+                        return;
+                    }
+                }
+            }
+            // Otherwise the app-level download is used. A null app shows down_fail; a null
+            // activity does nothing.
+            MainApp app = MainApp.getApp(this.pageScroll.mContext);
+            if (app == null) {
+                MainUtil.showToast(this.pageScroll.mContext, R.string.down_fail);
+            } else if (this.pageScroll.mActivity != null) {
+                // The view is paused before the download starts.
+                this.pageScroll.mActivity.pauseView();
+                app.startDown(str, this.pageScroll.mReferer, uriItem, false);
+            }
+        }
+    }
+
+    @Override
+    public final void onDownEnd(String str, String str2, String str3) {
+    }
+
+    @Override
+    public final void onDownAlbum(String str, String str2, String str3) {
+        this.pageScroll.dismissDownUrl();
+        ImageViewPageScroll.openImage(this.pageScroll, str, str2, str3);
+    }
+
+    @Override
+    public final void onDownError(int i, String str) {
+    }
+
+    @Override
+    public final void onDownPreview(String str, String str2, String str3, boolean z) {
+        // Only one preview at a time. dismissPreview() clears any leftover state before the new
+        // dialog is built.
+        if (this.pageScroll.mActivity != null && this.pageScroll.mDialogPreview == null) {
+            this.pageScroll.dismissPreview();
+            this.pageScroll.hideControl(true);
+            this.pageScroll.mDialogPreview = new DialogPreview(this.pageScroll.mActivity, str, this.pageScroll.mReferer, null, "image/*", new ImageViewPageScroll$56(this.pageScroll));
+            this.pageScroll.mDialogPreview.setOnDismissListener(new ImageViewPageScroll$57(this.pageScroll));
+        }
+    }
+
+    @Override
+    public final WebNestView getNestView() {
+        // There is no web view on this screen.
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+package com.mycompany.app.image;
+
+import com.mycompany.app.dialog.DialogSetDown;
+import com.mycompany.app.main.MainUtil;
+
+class ImageViewPageScroll$54 implements DialogSetDown.SetDownListener {
+    public final ImageViewPageScroll pageScroll;
+
+    public ImageViewPageScroll$54(ImageViewPageScroll imageViewPageScroll) {
+        this.pageScroll = imageViewPageScroll;
+    }
+
+    @Override
+    public final void onSetDownSave(String str, String str2, String str3) {
+        // The pending save fields are read and then cleared before the download starts, so each is
+        // used once. The first argument is not used.
+        String str4 = this.pageScroll.mSaveUrl;
+        String str5 = this.pageScroll.mSaveType;
+        String str6 = this.pageScroll.mSaveName;
+        this.pageScroll.mSaveUrl = null;
+        this.pageScroll.mSaveType = null;
+        this.pageScroll.mSaveName = null;
+        MainUtil.startDownload(this.pageScroll.mActivity, str2, str3, str4, this.pageScroll.mReferer, str5, str6);
+    }
+}

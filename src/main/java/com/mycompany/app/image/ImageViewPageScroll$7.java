@@ -1,0 +1,109 @@
+package com.mycompany.app.image;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.pref.PrefImage;
+
+/**
+ * Gesture listener for the page-scroll view: flings and scrolls hide the controls, edge taps turn
+ * pages, and other taps toggle the controls.
+ */
+class ImageViewPageScroll$7 extends GestureDetector.SimpleOnGestureListener {
+    public final ImageViewPageScroll this$0;
+
+    public ImageViewPageScroll$7(ImageViewPageScroll imageViewPageScroll) {
+        this.this$0 = imageViewPageScroll;
+    }
+
+        @Override
+        public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+            // Any exception from the view state is swallowed, so the gesture still reaches the
+            // superclass.
+            try {
+                if (this.this$0.isFlingBlocked()) {
+                    this.this$0.hideControl(false);
+                } else if (Math.abs(velocityY) < 200.0f) {
+                    // too slow to count as a vertical swipe
+                } else {
+                    // The finger moved up by more than MainApp.flingGap. The view exits only when
+                    // the zoomed image already rests at its bottom edge; a null zoomAttacher never
+                    // exits.
+                    if (e2.getY() - e1.getY() < ((float) (-MainApp.flingGap))) {
+                        if (this.this$0.zoomAttacher == null || !this.this$0.zoomAttacher.isBottomEdge()) {
+                            this.this$0.hideControl(false);
+                        } else {
+                            this.this$0.exitView(false);
+                        }
+                    } else if (e2.getY() - e1.getY() > ((float) MainApp.flingGap)) {
+                        // Downward counterpart: the view exits only at the top edge, and otherwise
+                        // just hides the controls.
+                        if (this.this$0.zoomAttacher == null || !this.this$0.zoomAttacher.isTopEdge()) {
+                            this.this$0.hideControl(false);
+                        } else {
+                            this.this$0.exitView(false);
+                        }
+                    } else {
+                        this.this$0.hideControl(false);
+                    }
+                }
+            } catch (Exception e) {
+            }
+            // SimpleOnGestureListener returns false here, so the fling is never reported as
+            // consumed.
+            return super.onFling(e1, e2, velocityX, velocityY);
+        }
+
+        @Override
+        public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+            this.this$0.hideControl(false);
+            return super.onScroll(e1, e2, distanceX, distanceY);
+        }
+
+        @Override
+        public final boolean onSingleTapUp(MotionEvent event) {
+            if (!this.this$0.isTapEnabled()) {
+                return super.onSingleTapUp(event);
+            }
+            // Taps inside the control area, or taps with no control present, change nothing.
+            if (this.this$0.imageControl == null || this.this$0.imageControl.isControlArea(event.getY())) {
+                return super.onSingleTapUp(event);
+            }
+            boolean nextEdge;
+            boolean backEdge;
+            int moveEdge;
+            int rightEdge;
+            // Landscape and portrait use separate zone widths.
+            if (this.this$0.isLandscape()) {
+                moveEdge = PrefImage.mTapLeftLand;
+                rightEdge = PrefImage.mTapRightLand;
+            } else {
+                moveEdge = PrefImage.mTapLeft;
+                rightEdge = PrefImage.mTapRight;
+            }
+            // tap zones at the left and right edges, anything else toggles the controls
+            if (event.getX() < ((float) moveEdge)) {
+                // The left zone moves back only when its mode is 0. With any other mode the tap
+                // falls through to toggling the controls.
+                nextEdge = PrefImage.mTapLeftMode == 0;
+                backEdge = false;
+            } else {
+                nextEdge = false;
+                backEdge = false;
+                // The right zone is measured from the frame width. A width of 1080 with rightEdge
+                // 150 makes any x above 930 page forward, but only in mode 0.
+                if (event.getX() > ((float) (this.this$0.mainFrame.getWidth() - rightEdge)) && PrefImage.mTapRightMode == 0) {
+                    backEdge = true;
+                }
+            }
+            if (nextEdge) {
+                this.this$0.movePrev();
+            } else if (backEdge) {
+                this.this$0.moveNext();
+            } else {
+                this.this$0.toggleControl();
+            }
+            return super.onSingleTapUp(event);
+        }
+    }

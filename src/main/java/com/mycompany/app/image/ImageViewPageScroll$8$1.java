@@ -1,0 +1,36 @@
+package com.mycompany.app.image;
+
+import com.mycompany.app.main.MainUtil;
+
+class ImageViewPageScroll$8$1 implements Runnable {
+    public final ImageViewPageScroll$8 this$0;
+
+    public ImageViewPageScroll$8$1(ImageViewPageScroll$8 imageViewPageScroll$8) {
+        this.this$0 = imageViewPageScroll$8;
+    }
+
+    @Override
+    public final void run() {
+        // Does nothing once the main frame is gone.
+        if (this.this$0.owner.mainFrame != null) {
+            // initLoad is read and cleared together, so only the first run can take the
+            // type-specific branches. Later runs go straight to initView.
+            boolean z = this.this$0.owner.initLoad;
+            this.this$0.owner.initLoad = false;
+            if (!z) {
+                this.this$0.owner.initView();
+            } else if (this.this$0.owner.viewType == 2) {
+                if (this.this$0.owner.activity != null) {
+                    this.this$0.owner.activity.runBackground(new ImageViewPageScroll$9(this.this$0.owner));
+                }
+            } else if (this.this$0.owner.viewType != 3) {
+                this.this$0.owner.initView();
+            } else if (this.this$0.owner.activity != null) {
+                this.this$0.owner.activity.runBackground(new ImageViewPageScroll$10(this.this$0.owner));
+            }
+            // Both notifications fire on every path, before any background load finishes.
+            MainUtil.onViewReady(this.this$0.owner.context);
+            MainUtil.onViewLoaded(this.this$0.owner.context);
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.mycompany.app.image;
+
+import android.content.Context;
+import android.database.DataSetObserver;
+import android.view.MotionEvent;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+public class ImageViewPager extends ViewPager {
+
+    public boolean blockTouch;
+    public ImageSizeListener listener;
+
+    public void setBlockTouch(boolean blockTouch) {
+        this.blockTouch = blockTouch;
+    }
+
+    public ImageViewPager(Context context) {
+        super(context);
+    }
+
+    public void setListener(ImageSizeListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        super.onSizeChanged(width, height, oldWidth, oldHeight);
+        ImageSizeListener imageSizeListener = this.listener;
+        if (imageSizeListener != null) {
+            imageSizeListener.onSizeChanged(this, width, height);
+        }
+    }
+
+    @Override
+    public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
+        // While touch is blocked, the pager neither intercepts nor consumes events, so children
+        // still receive them and swiping does nothing.
+        if (this.blockTouch) {
+            return false;
+        }
+        // An exception from the pager's own touch handling is printed and the event treated as
+        // unhandled, so it never leaves this method.
+        try {
+            return super.onInterceptTouchEvent(motionEvent);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent motionEvent) {
+        if (this.blockTouch) {
+            return false;
+        }
+        try {
+            return super.onTouchEvent(motionEvent);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    // Tells the adapter's pager observer and registered observers that the data set changed.
+    public final void notifyAdapterChanged() {
+        PagerAdapter adapter = getAdapter();
+        if (adapter != null) {
+            // The pager's observer is read and called under the adapter's lock, and registered
+            // observers are notified after it is released.
+            synchronized (adapter) {
+                DataSetObserver observer = adapter.mViewPagerObserver;
+                if (observer != null) {
+                    observer.onChanged();
+                }
+            }
+            adapter.mObservable.notifyChanged();
+        }
+    }
+}

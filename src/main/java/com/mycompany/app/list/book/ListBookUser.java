@@ -1,0 +1,556 @@
+package com.mycompany.app.list.book;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.text.TextUtils;
+
+import com.mycompany.app.async.MyAsyncTask;
+import com.mycompany.app.data.book.DataBookList;
+import com.mycompany.app.data.book.DataBookSearch;
+import com.mycompany.app.data.book.DataBookUser;
+import com.mycompany.app.db.DbUtil;
+import com.mycompany.app.db.book.DbBookUser;
+import com.mycompany.app.main.MainItem;
+import com.mycompany.app.main.MainListAdapter;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefList;
+import com.mycompany.app.soulbrowser.R;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * This builds the user book list on a background task and hands the result to the listener as a
+ * ListTaskConfig.
+ */
+public class ListBookUser extends com.mycompany.app.list.ListTask {
+
+    public Context context;
+    public com.mycompany.app.list.ListTask.ListTaskListener listener;
+    public ListTask task;
+    public boolean isSearch;
+    public String searchText;
+
+
+    public static class ListTask extends MyAsyncTask
+    {
+        public final WeakReference<ListBookUser> userRef;
+        public long itemId;
+        public String path;
+        public boolean isSearch;
+        public String searchText;
+
+        public boolean isStarted;
+        public boolean hasPath;
+        public ArrayList<MainItem.GroupItem> groupList;
+        public ArrayList<MainItem.ChildItem> childList;
+        public ArrayList<Long> idList;
+
+        public boolean[] groupChecked;
+        public int[] groupCheckCount;
+
+        public boolean[] childChecked;
+
+        public int checkCount;
+        public MainItem.ChildItem selectedItem;
+
+        public boolean isEditMode;
+
+        public ArrayList<Integer> expandGroups;
+        public int lastGroup = -1;
+        public int focusPosition = -1;
+
+
+        /**
+         * The search state is copied when the task is created, so a later setPath does not change
+         * a task that is already running.
+         */
+        public ListTask(ListBookUser listBookUser, long itemId, String path) {
+            this.userRef = new WeakReference<>(listBookUser);
+            ListBookUser listBookUser2 = this.userRef.get();
+            if (listBookUser2 != null) {
+                this.itemId = itemId;
+                this.path = path;
+                this.isSearch = listBookUser2.isSearch;
+                this.searchText = listBookUser2.searchText;
+                if (listBookUser2.listener != null) {
+                    listBookUser2.listener.onListChanged();
+                }
+            }
+        }
+
+        @Override
+        public final void onFinished() {
+            Reference reference = this.userRef;
+            if (reference == null) {
+                return;
+            }
+            ListBookUser listBookUser = (ListBookUser) reference.get();
+            if (listBookUser != null) {
+                // The owner's task is cleared even when this run was cancelled.
+                listBookUser.task = null;
+                if (this.isCancelled) {
+                    return;
+                }
+
+                if (listBookUser.listener != null) {
+                    com.mycompany.app.list.ListTask.ListTaskConfig listTaskConfig = new com.mycompany.app.list.ListTask.ListTaskConfig();
+                    listTaskConfig.groupList = this.groupList;
+                    listTaskConfig.childList = this.childList;
+                    listTaskConfig.groupChecked = this.groupChecked;
+                    listTaskConfig.groupCheckCount = this.groupCheckCount;
+                    listTaskConfig.childChecked = this.childChecked;
+                    listTaskConfig.checkCount = this.checkCount;
+                    listTaskConfig.listPosition = -1;
+
+                    listTaskConfig.expandGroups = this.expandGroups;
+                    listTaskConfig.focusPosition = this.focusPosition;
+
+                    listTaskConfig.selectedItem = this.selectedItem;
+                    listTaskConfig.isEditMode = this.isEditMode;
+
+                    listTaskConfig.searchText = this.searchText;
+                    listBookUser.listener.onConfig(listTaskConfig);
+                }
+
+                // References are dropped once the config has been handed to the listener.
+                this.path = null;
+                this.selectedItem = null;
+                this.groupList = null;
+                this.childList = null;
+                this.idList = null;
+                this.groupChecked = null;
+                this.groupCheckCount = null;
+                this.childChecked = null;
+                this.expandGroups = null;
+            }
+        }
+
+        @Override
+        public final void onCancelled() {
+            Reference reference = this.userRef;
+            if (reference == null) {
+                return;
+            }
+            ListBookUser listBookUser = (ListBookUser) reference.get();
+            if (listBookUser != null) {
+                listBookUser.task = null;
+                // onListStart is only called if loadInBackground had started.
+                if (this.isStarted && listBookUser.listener != null) {
+                    listBookUser.listener.onListStart();
+                }
+                this.path = null;
+                this.selectedItem = null;
+                this.groupList = null;
+                this.childList = null;
+                this.idList = null;
+                this.groupChecked = null;
+                this.groupCheckCount = null;
+                this.childChecked = null;
+                this.expandGroups = null;
+            }
+        }
+
+        @Override
+        public final void loadInBackground() {
+            boolean hasSearch;
+            List checkedIds;
+            // This is set before any early return, so onCancelled can tell that loading had begun
+            // and call onListStart.
+            this.isStarted = true;
+            Reference reference = this.userRef;
+            if (reference == null) {
+                return;
+            }
+            ListBookUser listBookUser = (ListBookUser) reference.get();
+            if (listBookUser == null) {
+                return;
+            }
+
+            Context context = listBookUser.context;
+            if (this.isCancelled) {
+                return;
+            }
+
+            this.hasPath = !TextUtils.isEmpty(this.path);
+            String query = this.searchText;
+            boolean search = this.isSearch;
+            int groupMode = 0;
+
+            if (search) {
+                // An empty query leaves no source list, so search mode shows an empty list.
+                hasSearch = !TextUtils.isEmpty(query);
+                checkedIds = null;
+
+            } else {
+                MainListAdapter adapter;
+                // The checked ids are only taken when the adapter is in edit mode. Otherwise
+                // nothing starts checked.
+                if (listBookUser.listener != null && (adapter = listBookUser.listener.getAdapter()) != null && adapter.isEditMode) {
+                    this.isEditMode = true;
+                    checkedIds = adapter.getCheckedIds();
+                    hasSearch = false;
+                } else {
+                    hasSearch = false;
+                    checkedIds = null;
+                }
+            }
+
+
+            this.childList = new ArrayList<>();
+            List<MainItem.ChildItem> list = null;
+            if (search) {
+                if (hasSearch) {
+
+                    list = DataBookSearch.getInstance(context).itemList;
+                }
+            } else {
+                list = DataBookUser.getInstance(context).itemList;
+            }
+            if (list != null && !list.isEmpty()) {
+                // This copies the list but not the items, so the flags set below change the cached
+                // items themselves.
+                ArrayList<MainItem.ChildItem> items = new ArrayList<>(list);
+                int checkedSize = checkedIds != null ? checkedIds.size() : 0;
+                int itemCount = items.size();
+                int matched = 0;
+
+                for (int index = 0; index < itemCount; index++) {
+                    MainItem.ChildItem childItem = items.get(index);
+
+                    if (this.isCancelled) {
+                        return;
+                    }
+                    // Once as many checked ids have been matched as there are, the contains
+                    // lookups stop and the remaining items are unchecked.
+                    if (matched < checkedSize) {
+                        boolean contains = checkedIds.contains(childItem.id);
+                        childItem.isChecked = contains;
+                        if (contains) {
+                            matched++;
+                        }
+                    } else {
+                        childItem.isChecked = false;
+                    }
+                    childItem.isSelected = false;
+                    if (!search) {
+                        ListBookUser.setSortKeys(childItem);
+                    }
+                    this.childList.add(childItem);
+                }
+            }
+            if (this.isCancelled) {
+                return;
+            }
+            // nothing cached yet, read the items from the database
+            if (!search && this.childList.isEmpty()) {
+                Cursor cursor = null;
+                try {
+                    cursor = DbUtil.query(DbBookUser.getInstance(context).getWritableDatabase(), "DbBookUser_table", null, null, null, null);
+                    if (cursor != null && cursor.moveToFirst()) {
+                        int idIndex = cursor.getColumnIndex("_id");
+                        int pathIndex = cursor.getColumnIndex("_path");
+                        int timeIndex = cursor.getColumnIndex("_time");
+                        int useIndex = cursor.getColumnIndex("_use");
+
+                        do {
+                            String string = cursor.getString(pathIndex);
+                            // Rows with an empty path are not listed.
+                            if (!TextUtils.isEmpty(string)) {
+
+                                MainItem.ChildItem childItem2 = new MainItem.ChildItem();
+                                childItem2.id = cursor.getLong(idIndex);
+                                childItem2.path = string;
+                                childItem2.title = string;
+                                childItem2.time = cursor.getLong(timeIndex);
+                                // The _use column counts as used only when it equals 1.
+                                childItem2.isUsed = cursor.getInt(useIndex) == 1;
+                                childItem2.viewType = 0;
+                                childItem2.bgColor = -460552;
+                                childItem2.iconRes = R.drawable.outline_verified_user_black_24;
+
+                                childItem2.groupName = DbBookUser.getGroupName(string);
+                                if (this.hasPath && this.path.equalsIgnoreCase(childItem2.path)) {
+                                    this.hasPath = false;
+                                    childItem2.isSelected = true;
+                                }
+                                ListBookUser.setSortKeys(childItem2);
+                                this.childList.add(childItem2);
+                            }
+                        } while (!this.isCancelled && cursor.moveToNext());
+                    }
+                } catch (Exception e) {
+                }
+                if (cursor != null) {
+                    cursor.close();
+                }
+                if (this.isCancelled) {
+                    return;
+                }
+            }
+
+
+            this.groupList = new ArrayList<>();
+            this.idList = new ArrayList<>();
+
+            if (!search && PrefList.sortGroup != 0) {
+                groupMode = 1;
+            }
+            if (groupMode != 0) {
+                // In group mode the first entry is a group with no title or counts, and real
+                // groups follow it.
+                MainItem.GroupItem groupItem = new MainItem.GroupItem();
+                groupItem.viewType = 0;
+                this.groupList.add(groupItem);
+            }
+            if (hasSearch && !this.childList.isEmpty()) {
+                ArrayList<MainItem.ChildItem> filtered = new ArrayList<>();
+
+                for (MainItem.ChildItem childItem3 : this.childList) {
+                    if (this.isCancelled) {
+                        return;
+                    } else if (!TextUtils.isEmpty(childItem3.title) && childItem3.title.toLowerCase(Locale.US).contains(query)) {
+                        filtered.add(childItem3);
+                    }
+                }
+                this.childList = filtered;
+            }
+
+
+            if (!this.childList.isEmpty()) {
+                if (!search) {
+                    ArrayList<MainItem.ChildItem> sortList = this.childList;
+                    Comparator<MainItem.ChildItem> comparator = MainUtil.getComparator(PrefList.sortGroup, PrefList.sortType, PrefList.sortOrder);
+
+                    try {
+                        // If sorting throws, the list keeps its previous order.
+                        Collections.sort(sortList, comparator);
+                    } catch (Exception e2) {
+                    }
+                }
+                int checkSize;
+                if (this.isEditMode) {
+                    checkSize = this.childList.size();
+                    this.childChecked = new boolean[checkSize];
+                } else {
+                    checkSize = 0;
+                }
+                String groupKey = null;
+                int childIndex = 0;
+                int groupCount = 0;
+                int groupCheckedCount = 0;
+                int position = 0;
+                for (MainItem.ChildItem childItem4 : this.childList) {
+                    if (this.isCancelled) {
+                        return;
+                    } else if (childItem4 != null) {
+                        // Null items are skipped, and position only advances for the others, so
+                        // idList index equals each item's position.
+                        this.idList.add(Long.valueOf(childItem4.id));
+                        if (groupMode != 0) {
+                            // a new group key closes the previous group
+                            if (!TextUtils.isEmpty(groupKey) && !groupKey.equals(childItem4.groupKey)) {
+                                ListBookUser.addGroupItem(listBookUser, this.groupList, groupKey, groupCount, groupCheckedCount, position);
+
+                                childIndex = 0;
+                                groupCount = 0;
+                                groupCheckedCount = 0;
+                            }
+                            groupKey = childItem4.groupKey;
+                            groupCount++;
+                            ArrayList<MainItem.GroupItem> groups = this.groupList;
+                            // The group item for this run is only added once the run ends, so its
+                            // index will be the current list size. With the leading entry at 0,
+                            // children of the first group get 1, and addGroupItem later gives that
+                            // group groupIndex 1.
+                            childItem4.groupPosition = groups != null ? groups.size() : 0;
+                        } else {
+                            childItem4.groupPosition = 0;
+                        }
+                        childItem4.childPosition = childIndex;
+                        childItem4.position = position;
+
+                        if (childItem4.id == this.itemId) {
+                            this.selectedItem = childItem4;
+                        }
+                        if (childItem4.isChecked) {
+                            boolean[] checked = this.childChecked;
+                            // checkSize is 0 outside edit mode, so checks are only counted in edit
+                            // mode. childChecked is indexed by the flat position across all
+                            // groups.
+                            if (checked != null && position < checkSize) {
+                                checked[position] = true;
+                                this.checkCount++;
+                                groupCheckedCount++;
+                            }
+                        }
+
+                        if (childItem4.isSelected) {
+                            // lastGroup skips the contains check when consecutive selected items
+                            // share a group.
+                            if (this.lastGroup != childItem4.groupPosition) {
+                                this.lastGroup = childItem4.groupPosition;
+                                if (this.expandGroups == null) {
+                                    this.expandGroups = new ArrayList<>();
+                                }
+
+                                if (!this.expandGroups.contains(Integer.valueOf(childItem4.groupPosition))) {
+                                    this.expandGroups.add(Integer.valueOf(childItem4.groupPosition));
+                                }
+                            }
+
+                            // Focus goes to the first selected item in sorted order.
+                            if (this.focusPosition == -1) {
+                                this.focusPosition = childItem4.position;
+                            }
+                        }
+
+                        childIndex++;
+                        position++;
+                        // The sort and group keys are only needed for sorting and grouping. Cached
+                        // items get them again from setSortKeys on the next load.
+                        childItem4.titleKey = null;
+                        childItem4.sortKey = null;
+                        childItem4.groupKey = null;
+                        childItem4.groupKeyLower = null;
+                    }
+                }
+                if (!TextUtils.isEmpty(groupKey)) {
+                    ListBookUser.addGroupItem(listBookUser, this.groupList, groupKey, groupCount, groupCheckedCount, position);
+                }
+            }
+            // Without grouping, a single group holds every child.
+            if (groupMode == 0) {
+                MainItem.GroupItem groupItem2 = new MainItem.GroupItem();
+                groupItem2.viewType = 0;
+                groupItem2.childCount = this.childList.size();
+                groupItem2.checkCount = this.checkCount;
+                // With no children both counts are 0, so the single group reads as checked.
+                groupItem2.isChecked = groupItem2.checkCount == groupItem2.childCount;
+                this.groupList.add(groupItem2);
+            }
+
+            if (this.isEditMode && !this.groupList.isEmpty()) {
+                this.groupChecked = new boolean[this.groupList.size()];
+                this.groupCheckCount = new int[this.groupList.size()];
+                for (MainItem.GroupItem groupItem3 : this.groupList) {
+                    if (this.isCancelled) {
+                        return;
+                    }
+                    // The arrays are indexed by each group's groupIndex, not by the order of
+                    // iteration.
+                    this.groupChecked[groupItem3.groupIndex] = groupItem3.isChecked;
+                    this.groupCheckCount[groupItem3.groupIndex] = groupItem3.checkCount;
+                }
+            }
+
+            DataBookList instance = DataBookUser.getInstance(context);
+            ArrayList<MainItem.ChildItem> items = this.childList;
+            ArrayList<Long> ids = this.idList;
+            instance.itemList = items;
+            instance.idList = ids;
+        }
+    }
+
+    /**
+     * This does nothing when the list is null. A group counts as checked only when every one of
+     * its children is checked.
+     */
+    public static void addGroupItem(ListBookUser listBookUser, ArrayList<MainItem.GroupItem> list, String title, int count, int checkCount, int position) {
+        if (list == null) {
+            return;
+        }
+        MainItem.GroupItem groupItem = new MainItem.GroupItem();
+        groupItem.groupIndex = list.size();
+        groupItem.viewType = 0;
+        groupItem.title = title;
+        groupItem.childCount = count;
+        // position already points one past the group's last child. For children at 3, 4 and 5,
+        // position is 6 and count is 3, so startPosition is 3.
+        groupItem.startPosition = position - count;
+        groupItem.checkCount = checkCount;
+        groupItem.isChecked = checkCount == count;
+        list.add(groupItem);
+    }
+
+
+    public static void setSortKeys(MainItem.ChildItem childItem) {
+        // The group key is only set when sortGroup is 6. Otherwise it stays null, so group mode
+        // adds no titled groups.
+        if (PrefList.sortGroup == 6) {
+            childItem.groupKey = childItem.groupName;
+            childItem.groupKeyLower = childItem.groupKey;
+            if (!TextUtils.isEmpty(childItem.groupKeyLower)) {
+                childItem.groupKeyLower = childItem.groupKeyLower.toLowerCase(Locale.US);
+            }
+        }
+        // The lowercase title key is only built for sortType 0.
+        if (PrefList.sortType != 0) {
+            return;
+        }
+        if (!TextUtils.isEmpty(childItem.title)) {
+            childItem.titleKey = childItem.title.toLowerCase(Locale.US);
+        }
+    }
+
+    /**
+     * Cancelling only sets a flag, and the background loops check it between items. The old task
+     * may still be running when the next one starts.
+     */
+    @Override
+    public final void onStart() {
+        MyAsyncTask myAsyncTask = this.task;
+        if (myAsyncTask != null) {
+            myAsyncTask.isCancelled = true;
+        }
+        this.task = null;
+    }
+
+
+    @Override
+    public final boolean isAlbum() {
+        return true;
+    }
+
+    @Override
+    public final void setOptions(boolean reload, boolean reset, boolean animate) {
+        onStart();
+        this.task = new ListTask(this, -1, null);
+        this.task.execute(this.context);
+    }
+
+    @Override
+    public final void setPath(String text) {
+        onStart();
+        this.isSearch = true;
+        // isSearch stays true for every later load until onRelease clears it.
+        this.searchText = text;
+        this.task = new ListTask(this, -1, null);
+        this.task.execute(this.context);
+    }
+
+    @Override
+    public final void setItemId(long itemId, boolean reload) {
+        onStart();
+        this.task = new ListTask(this, itemId, null);
+        this.task.execute(this.context);
+    }
+
+    @Override
+    public final void setFolder(String path, boolean reload, boolean reset) {
+        onStart();
+        this.task = new ListTask(this, -1, path);
+        this.task.execute(this.context);
+    }
+
+    @Override
+    public final void onRelease() {
+        this.isSearch = false;
+        this.searchText = null;
+    }
+}

@@ -1,0 +1,88 @@
+package com.mycompany.app.lock;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.pref.PrefSecret;
+import com.mycompany.app.soulbrowser.R;
+
+class PinActivity$7 implements View.OnClickListener {
+    public final PinActivity activity;
+
+    public PinActivity$7(PinActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PinActivity pinActivity = activity;
+        if (pinActivity.pinLock == null) {
+            return;
+        }
+        String input = pinActivity.pinLock.getInput();
+        activity.confirmButton.setEnabled(true);
+        TextView confirmButton = activity.confirmButton;
+        int confirmButtonColor;
+        if (MainApp.isDarkMode) {
+            confirmButtonColor = -328966;
+        } else {
+            confirmButtonColor = -14784824;
+        }
+        confirmButton.setTextColor(confirmButtonColor);
+        // First entry: remember it and ask for the PIN again
+        if (!activity.confirming) {
+            activity.confirming = true;
+            activity.firstPin = input;
+            activity.pinLock.input = "";
+            activity.setInput((String) null);
+            activity.messageView.setText(R.string.reinput);
+            activity.nextButton.setText(R.string.apply);
+            activity.nextButton.setEnabled(false);
+            TextView nextButton = activity.nextButton;
+            int nextButtonColor1;
+            if (MainApp.isDarkMode) {
+                nextButtonColor1 = -8355712;
+            } else {
+                nextButtonColor1 = -2434342;
+            }
+            nextButton.setTextColor(nextButtonColor1);
+            return;
+        }
+        if (!input.equals(activity.firstPin)) {
+            activity.pinLock.input = "";
+            activity.setInput((String) null);
+            activity.messageView.setText(R.string.wrong_input);
+            activity.nextButton.setEnabled(false);
+            TextView nextButton0 = activity.nextButton;
+            int nextButtonColor3;
+            if (MainApp.isDarkMode) {
+                nextButtonColor3 = -8355712;
+            } else {
+                nextButtonColor3 = -2434342;
+            }
+            nextButton0.setTextColor(nextButtonColor3);
+            return;
+        }
+        int type = activity.type;
+        if (type == 1) {
+            PrefSecret.firstLockType = 2;
+            PrefSecret.firstLockPin = activity.firstPin;
+            PrefSecret.saveFirstLock(activity.context);
+        } else if (type == 2) {
+            PrefSecret.secondLockType = 2;
+            PrefSecret.secondLockPin = activity.firstPin;
+            PrefSecret.saveSecondLock(activity.context);
+        } else if (type == 3) {
+            PrefSecret.thirdLockType = 2;
+            PrefSecret.thirdLockPin = activity.firstPin;
+            PrefSecret.saveThirdLock(activity.context);
+        } else {
+            PrefSecret.mainLockType = 2;
+            PrefSecret.mainLockPin = activity.firstPin;
+            PrefSecret.saveMainLock(activity.context);
+        }
+        activity.setResult(-1);
+        activity.finish();
+    }
+}

@@ -1,0 +1,32 @@
+package com.mycompany.app.main;
+
+import com.mycompany.app.pref.PrefMain;
+import com.mycompany.app.pref.PrefWeb;
+
+class MainActivity$40 implements Runnable {
+    public final MainActivity activity;
+
+    public MainActivity$40(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // The same conditions are checked again here because they can change between posting and
+        // running; fixed bars also end it.
+        if ((PrefMain.statusChecked && PrefMain.statusHeight > 0 && PrefMain.naviChecked && PrefMain.naviHeight > 0)
+                || (!PrefWeb.hideStatus && !PrefWeb.hideNavi) || this.activity.isBarsFixed()) {
+            return;
+        }
+        int oldStatusHeight = PrefMain.statusHeight;
+        int oldNaviHeight = PrefMain.naviHeight;
+        // measures the bar heights again and notifies when they changed
+        MainUtil.updateBarHeights(this.activity, this.activity.getWindow(), this.activity.getBarMode());
+        // The listener fires only when at least one bar height actually changed.
+        if (oldStatusHeight != PrefMain.statusHeight || oldNaviHeight != PrefMain.naviHeight) {
+            if (this.activity.heightListener != null) {
+                this.activity.heightListener.onHeightChanged();
+            }
+        }
+    }
+}

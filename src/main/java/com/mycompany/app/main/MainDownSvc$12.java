@@ -1,0 +1,31 @@
+package com.mycompany.app.main;
+
+import com.mycompany.app.down.DownSavePath;
+
+/**
+ * Saves one download through DownSavePath, passing the index range captured at construction;
+ * outcomes go to the listener.
+ */
+class MainDownSvc$12 implements Runnable {
+    public final MainDownSvc service;
+    public final MainDownSvc.DownItem item;
+    public final String path;
+    public final int startIndex;
+    public final int endIndex;
+    public final MainDownSvc.DownSaveListener listener;
+
+    public MainDownSvc$12(MainDownSvc mainDownSvc, MainDownSvc.DownItem downItem, String str, int startIndex, int endIndex, MainDownSvc.DownSaveListener downSaveListener) {
+        this.service = mainDownSvc;
+        this.item = downItem;
+        this.path = str;
+        this.startIndex = startIndex;
+        this.endIndex = endIndex;
+        this.listener = downSaveListener;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // The three arguments after endIndex are always 0, 0 and false here.
+        DownSavePath.downloadToFile(this.service.context, this.item, this.path, this.startIndex, this.endIndex, 0, 0, false, this.listener);
+    }
+}

@@ -1,0 +1,42 @@
+package com.mycompany.app.main;
+
+import com.mycompany.app.down.DownParseM3u8;
+
+import java.util.List;
+
+/**
+ * Type-2 counterpart of MainDownSvc$14 with no plain-download fallback; segments resolve against
+ * m3u8Item.url.
+ */
+class MainDownSvc$15 implements DownParseM3u8.DownParseListener {
+    public final MainDownSvc service;
+    public final DownParseM3u8 downParse;
+    public final MainDownSvc.DownItem item;
+    public final MainDownSvc.M3u8Item m3u8Item;
+    public final String query;
+
+    public MainDownSvc$15(MainDownSvc mainDownSvc, DownParseM3u8 downParseM3u8, MainDownSvc.DownItem downItem, MainDownSvc.M3u8Item m3u8Item, String str) {
+        this.service = mainDownSvc;
+        this.downParse = downParseM3u8;
+        this.item = downItem;
+        this.m3u8Item = m3u8Item;
+        this.query = str;
+    }
+
+    @Override
+    public final void onResult(List list) {
+        // Same user-agent reset as in MainDownSvc$14, done before findSegments reads it.
+        if (this.downParse.lastStreamOpened) {
+            boolean isAndroid9OrLater = MainConst.isAndroid9OrLater;
+            this.item.userAgent = null;
+        }
+        if (this.downParse.items != null && !this.downParse.items.isEmpty()) {
+            this.item.keyUrl = this.downParse.findSegments(this.m3u8Item.url, this.item.userAgent, this.query);
+            this.item.keyList = this.downParse.keyItems;
+        }
+        // Cleared only after keyItems has been copied onto the item.
+        this.downParse.clear();
+        int tick = MainDownSvc.syncTick;
+        this.service.onParseResult(this.item, this.m3u8Item, null, list);
+    }
+}

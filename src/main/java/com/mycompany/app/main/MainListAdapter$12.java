@@ -1,0 +1,50 @@
+package com.mycompany.app.main;
+
+import android.animation.Animator;
+import android.view.View;
+
+/**
+ * Finishes a group row's flip animation by leaving exactly one of icon and thumb visible.
+ */
+class MainListAdapter$12 implements Animator.AnimatorListener {
+    public final MainListAdapter adapter;
+    public final MainListAdapter.GroupHolder holder;
+    public final View view;
+
+    public MainListAdapter$12(MainListAdapter adapter, View view, MainListAdapter.GroupHolder holder) {
+        this.adapter = adapter;
+        this.view = view;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        if (this.view != null && this.holder != null) {
+            if (this.holder.iconView != null) {
+                // Which view shows depends on the group's checked state when the animation ends,
+                // not when it began. Scale X is reset to 1 on the view shown.
+                if (this.adapter.isGroupChecked(this.holder.groupPosition)) {
+                    this.holder.thumbView.setVisibility(4);
+                    this.holder.iconView.setScaleX(1.0f);
+                    this.holder.iconView.setVisibility(0);
+                } else {
+                    this.holder.iconView.setVisibility(4);
+                    this.holder.thumbView.setScaleX(1.0f);
+                    this.holder.thumbView.setVisibility(0);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animator) {
+    }
+}

@@ -1,0 +1,48 @@
+package com.mycompany.app.main;
+
+import android.content.Intent;
+
+import com.mycompany.app.dialog.DialogWebView;
+import com.mycompany.app.web.WebNestView;
+
+class MainListView$104 implements DialogWebView.DialogWebListener {
+    public final MainListView listView;
+
+    public MainListView$104(MainListView main) {
+        listView = main;
+    }
+
+    @Override
+    public final void onOpenPath(int id, String path, String title) {
+        // Without an activity there is nothing to start from, so the path is dropped.
+        if (listView.activity == null) {
+            return;
+        }
+        Intent intent = MainUtil.getMainIntent(listView.context);
+        intent.putExtra("EXTRA_PATH", path);
+        // FLAG_ACTIVITY_CLEAR_TOP: activities above an existing instance of the target are closed
+        // instead of stacking another copy.
+        intent.addFlags(67108864);
+        listView.activity.startActivity(intent);
+    }
+
+    @Override
+    public final void onBack() {
+    }
+
+    @Override
+    public final void onDownload(String path, String viewUrl, String downUrl, long contentLen) {
+    }
+
+    @Override
+    public final void onWebCreate(WebNestView webNestView, String delUrl) {
+    }
+
+    @Override
+    public final void onClose() {
+    }
+
+    @Override
+    public final void onFinish() {
+    }
+}

@@ -1,0 +1,30 @@
+package com.mycompany.app.main;
+
+import android.animation.ValueAnimator;
+
+class MainListView$31 implements android.animation.ValueAnimator.AnimatorUpdateListener {
+    public final MainListView listView;
+
+    public MainListView$31(MainListView listview) {
+        super();
+        listView = listview;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueanimator) {
+        if (listView.firstAnimator == null || listView.animView == null) {
+            return;
+        }
+        int i = ((Integer) valueanimator.getAnimatedValue()).intValue();
+        if (listView.firstAnimator == null || listView.animView == null) {
+            return;
+        }
+        // Only the latest value is kept; the posted flag allows at most one queued runnable while
+        // set, so several updates collapse into one.
+        listView.firstAnimValue = i;
+        if (!listView.firstAnimPosted) {
+            listView.firstAnimPosted = true;
+            MainApp.runOnMain(listView.context, listView.firstAnimRunnable);
+        }
+    }
+}

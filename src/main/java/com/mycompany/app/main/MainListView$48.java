@@ -1,0 +1,28 @@
+package com.mycompany.app.main;
+
+class MainListView$48 implements Runnable {
+    public final MainListView This;
+
+    public MainListView$48(MainListView listView) {
+        This = listView;
+    }
+
+    @Override
+    public final void run() {
+        if (!This.isAttached || This.searchBarLayout == null) {
+            This.footerPending = false;
+            return;
+        }
+        if (This.headerView == null) {
+            This.footerPending = false;
+            return;
+        }
+        // The bar spans the full header width (-1 is MATCH_PARENT) at the shared bar height.
+        This.headerView.addView(This.searchBarLayout, -1, MainApp.barHeight);
+        if (This.rootLayout == null) {
+            return;
+        }
+        // The next step is posted again, so it runs after this addView.
+        This.rootLayout.post(new MainListView$49(This));
+    }
+}

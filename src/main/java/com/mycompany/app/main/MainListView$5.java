@@ -1,0 +1,64 @@
+package com.mycompany.app.main;
+
+import android.view.View;
+
+import com.mycompany.app.pref.PrefList;
+import com.mycompany.app.view.MyPopupAdapter;
+import com.mycompany.app.view.MyPopupMenu;
+
+import java.util.ArrayList;
+
+class MainListView$5 implements View.OnClickListener {
+    public final MainListView This;
+
+    public MainListView$5(MainListView listView) {
+        This = listView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Only one sort popup can be open at a time; a click while one is open is ignored.
+        if (This.popupMenu != null) {
+            return;
+        }
+        This.dismissPopupN();
+        if (view == null) {
+            return;
+        }
+        ArrayList<MyPopupAdapter.PopMenuItem> items = new ArrayList<>();
+        // Types 13 and 32 have their own sort tables; all other types share the default table. The
+        // menu id is the index i, not the sort type value. The entry equal to the saved sort type
+        // is marked checked. Each titles array must be at least as long as its types array.
+        if (This.listType == 13) {
+            int size = MainConst.SORT_TYPES_13.length;
+            for (int i = 0; i < size; ++i) {
+                items.add(new MyPopupAdapter.PopMenuItem(i, MainConst.SORT_TITLES_13[i],
+                        MainConst.SORT_TYPES_13[i] == PrefList.sortType13));
+            }
+        } else if (This.listType == 32) {
+            int size = MainConst.SORT_TYPES_32.length;
+            for (int i = 0; i < size; ++i) {
+                items.add(new MyPopupAdapter.PopMenuItem(i, MainConst.SORT_TITLES_32[i],
+                        MainConst.SORT_TYPES_32[i] == PrefList.sortType32));
+            }
+        } else {
+            int size = MainConst.SORT_TYPES.length;
+            for (int i = 0; i < size; ++i) {
+                items.add(new MyPopupAdapter.PopMenuItem(i, MainConst.SORT_TITLES[i],
+                        MainConst.SORT_TYPES[i] == PrefList.sortType));
+            }
+        }
+        This.popupMenu = new MyPopupMenu(This.activity, This.rootLayout,
+                view, items, MainApp.isDarkMode, new MainListView$77(This));
+        // The popup gets exactly one owner: the normal dialog first, else the bottom dialog, else
+        // the activity. With none of them, only popupMenu refers to it.
+        if (This.normalDialog != null) {
+            This.normalDialog.popupWrap = This.popupMenu;
+        } else if (This.bottomDialog != null) {
+            This.bottomDialog.popupMenu = This.popupMenu;
+        } else if (This.activity == null) {
+        } else {
+            This.activity.popupMenu = This.popupMenu;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.mycompany.app.main;
+
+class MainListView$52 implements Runnable {
+    public final MainListView This;
+
+    public MainListView$52(MainListView listView) {
+        This = listView;
+    }
+
+    @Override
+    public final void run() {
+        // The route button is 0xFFFAFAFA, near white, in dark mode and opaque black otherwise.
+        MainUtil.setRouteButtonColor(MainApp.isDarkMode ? -328966 : -16777216, This.context,
+                This.castButton);
+    }
+}

@@ -1,0 +1,65 @@
+package com.mycompany.app.main;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.mycompany.app.pref.PrefRead;
+import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.view.MyFadeFrame;
+
+/**
+ * Builds the filter guide overlay once. It does nothing unless the guide preference is on, no
+ * overlay exists yet, and both the content layout and the context are present.
+ */
+class MainListView$66
+implements Runnable
+{
+	public final MainListView listView;
+
+	public MainListView$66(MainListView mainListView)
+	{
+		listView = mainListView;
+	}
+
+	@Override
+	public final void run()
+	{
+		MainListView mainlistview = listView;
+		Context context = mainlistview.activity;
+		if (PrefRead.filterGuide && mainlistview.fadeFrame == null && mainlistview.contentLayout != null && context != null)
+		{
+			MyFadeFrame myfadeframe = new MyFadeFrame(context);
+			int i = MainApp.framePadding;
+			myfadeframe.setPadding(i, i, i, i);
+			FrameLayout framelayout = new FrameLayout(context);
+			framelayout.setBackgroundResource(R.drawable.round_guide_8);
+			android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams(-1, -2);
+			// START|BOTTOM puts the guide box at the bottom, mirrored in right-to-left layouts.
+			layoutparams.gravity = 0x800053;
+			myfadeframe.addView(framelayout, layoutparams);
+			LinearLayout linearlayout = new LinearLayout(context);
+			int j = MainApp.boxPadding;
+			linearlayout.setPadding(j, j, j, j);
+			linearlayout.setOrientation(1);
+			android.widget.FrameLayout.LayoutParams layoutparams1 = new android.widget.FrameLayout.LayoutParams(-2, -2);
+			layoutparams1.gravity = 1;
+			framelayout.addView(linearlayout, layoutparams1);
+			AppCompatTextView appcompattextview = new AppCompatTextView(context, null);
+			appcompattextview.setLineSpacing(MainApp.lineSpacing, 1.0F);
+			appcompattextview.setTextSize(1, 16F);
+			appcompattextview.setTextColor(-1);
+			linearlayout.addView(appcompattextview, -2, -2);
+			// The field is set before the listeners are attached because the next lines reach the
+			// overlay through it.
+			mainlistview.fadeFrame = myfadeframe;
+			appcompattextview.setText((new StringBuilder()).append(context.getString(R.string.filter_user_1)).append("\n\n").append(context.getString(R.string.filter_guide_3)).append("\n\n").append(context.getString(R.string.filter_user_2)).toString());
+			mainlistview.fadeFrame.setListener(new MainListView$67(mainlistview));
+			mainlistview.fadeFrame.setOnTouchListener(new MainListView$68(mainlistview));
+			framelayout.setOnClickListener(new MainListView$69(mainlistview));
+			mainlistview.contentLayout.addView(mainlistview.fadeFrame, -1, -1);
+		}
+	}
+}

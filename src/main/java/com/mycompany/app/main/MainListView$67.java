@@ -1,0 +1,31 @@
+package com.mycompany.app.main;
+
+import com.mycompany.app.view.MyFadeListener;
+
+class MainListView$67 implements MyFadeListener {
+    public final MainListView listView;
+
+    @Override
+    public void onFadeChange(boolean open, boolean change) {
+    }
+
+    public MainListView$67(MainListView listView) {
+        this.listView = listView;
+    }
+
+    /**
+     * The guide is removed and the field reset only when the fade is not reported as outside.
+     * Otherwise filterGuide stays set, and the guide builder will not build a new one.
+     */
+    @Override
+    public void onFadeOut(boolean outside) {
+        if (!outside && this.listView.filterGuide != null) {
+            if (this.listView.contentLayout == null) {
+                return;
+            }
+            this.listView.filterGuide.release();
+            this.listView.contentLayout.removeView(this.listView.filterGuide);
+            this.listView.filterGuide = null;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.mycompany.app.main;
+
+class MainListView$72
+implements MainListAdapter.ListRectListener
+{
+	public final MainListView listView;
+
+	public MainListView$72(MainListView mainListView)
+	{
+		listView = mainListView;
+	}
+
+	public final void toggleItemCheck(int i)
+	{
+		MainListView mainlistview = listView;
+		MainListAdapter mainlistadapter;
+		if (!mainlistview.isBusy())
+		{
+			// A missing check array or an out-of-range index skips the toggle, but the counter and
+			// selection UI still refresh.
+			if ((mainlistadapter = listView.listAdapter).checkedArray != null && i >= 0 && i < mainlistadapter.checkedArray.length)
+				mainlistadapter.setChecked(i, !mainlistadapter.checkedArray[i]);
+			listView.updateCounter();
+			listView.refreshSelectionUi();
+		}
+	}
+}

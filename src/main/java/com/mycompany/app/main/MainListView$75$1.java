@@ -1,0 +1,40 @@
+package com.mycompany.app.main;
+
+/**
+ * Second step of MainListView$75, run after its scroll. It uses the parent's flags, and clearAll
+ * takes precedence over selectItem.
+ */
+class MainListView$75$1
+implements Runnable
+{
+	public final MainListView$75 parent;
+
+	public MainListView$75$1(MainListView$75 task)
+	{
+		parent = task;
+	}
+
+	@Override
+	public final void run()
+	{
+		MainListView$75 task = parent;
+		MainListView mainlistview = task.listView;
+		if (mainlistview.expandView != null)
+		{
+			mainlistview.animateFloatingGroup(true);
+			mainlistview.hideFloatingGroup();
+			if (task.clearAll)
+			{
+				MainListAdapter mainlistadapter2 = mainlistview.listAdapter;
+				if (mainlistadapter2 != null)
+					mainlistadapter2.clearSelection();
+			} else
+			if (task.selectItem)
+			{
+				MainListAdapter mainlistadapter = mainlistview.listAdapter;
+				if (mainlistadapter != null)
+					mainlistadapter.selectPosition(task.itemPosition);
+			}
+		}
+	}
+}

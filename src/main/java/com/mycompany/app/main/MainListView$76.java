@@ -1,0 +1,29 @@
+package com.mycompany.app.main;
+
+import com.mycompany.app.view.MyEditPure;
+
+class MainListView$76
+implements Runnable
+{
+	public final MainListView listView;
+
+	public MainListView$76(MainListView mainListView)
+	{
+		listView = mainListView;
+	}
+
+	@Override
+	public final void run()
+	{
+		MainListView mainlistview = listView;
+		MyEditPure myeditpure = mainlistview.pureEdit;
+		if (myeditpure == null)
+			return;
+		else
+		{
+			// Posted task. It does nothing if pureEdit was cleared before it ran.
+			MainUtil.showKeyboard(mainlistview.context, myeditpure);
+			return;
+		}
+	}
+}

@@ -1,0 +1,225 @@
+package com.mycompany.app.main;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.BaseExpandableListAdapter;
+
+import com.mycompany.app.dialog.DialogSeekFilter;
+import com.mycompany.app.dialog.DialogSetHistory;
+import com.mycompany.app.dialog.DialogSetSort;
+import com.mycompany.app.dialog.DialogWebView;
+import com.mycompany.app.pref.PrefList;
+import com.mycompany.app.pref.PrefSet;
+import com.mycompany.app.pref.PrefUtil;
+import com.mycompany.app.view.MyPopupMenu;
+
+/**
+ * Option menu listener. Ids 0 to 12 map to the actions below, other ids are ignored, and it always
+ * returns true.
+ */
+class MainListView$78
+	implements MyPopupMenu.MyPopupListener
+{
+	public final MainListView listView;
+
+	public MainListView$78(MainListView mainListView)
+	{
+		listView = mainListView;
+	}
+
+	@Override
+	public final void onPopupDismiss()
+	{
+		listView.dismissOptionMenu();
+	}
+
+	@Override
+	public final boolean onPopupItemSelected(View view, int i)
+	{
+		final MainListView l = listView;
+		final Context context = l.context;
+		final MainActivity activity = l.activity;
+		switch (i)
+		{
+		case 0: // '\0'
+			MainListListener mainlistlistener3 = l.listener;
+			if (mainlistlistener3 != null)
+				mainlistlistener3.onListEdit();
+			break;
+
+		case 1: // '\001'
+			// Dialogs open only with an activity and no other dialog open. An existing instance is
+			// dismissed first so only one lives at a time.
+			if (activity != null && !l.hasOpenDialog())
+			{
+				DialogSetSort dialogsetsort = l.setSortDialog;
+				if (dialogsetsort != null)
+				{
+					dialogsetsort.dismiss();
+					l.setSortDialog = null;
+				}
+				l.setSortDialog = new DialogSetSort(activity, l.listType, new MainListView$87(l));
+				l.setSortDialog.setOnDismissListener(new MainListView$88(l));
+			}
+			break;
+
+		case 2: // '\002'
+			if (l.optionMenu != null)
+			{
+				// isChecked gives the state before the tap, so the stored value is its inverse.
+				boolean bool = l.optionMenu.isChecked(i);
+				boolean recent = !bool;
+				int k = l.listType;
+				if (k == 1) {
+					PrefList.mAlbumRecent = recent;
+					PrefSet.setBoolean(4, context, "mAlbumRecent", recent);
+
+				} else if (k == 2) {
+					PrefList.mAlbumRecent = recent;
+					PrefSet.setBoolean(4, context, "mAlbumRecent", recent);
+
+				} else if (k == 3) {
+					PrefList.mAlbumRecent = recent;
+					PrefSet.setBoolean(4, context, "mAlbumRecent", recent);
+				}
+
+				// When the option turns on, the last selected child is restored. When it turns
+				// off, the adapter is only redrawn.
+				if (!bool)
+				{
+					l.refreshFloatingGroup(false);
+					l.restorePosition(l.lastSelectedChild, true);
+				}
+				else
+				{
+					BaseExpandableListAdapter adapter2 = l.listAdapter;
+					if (adapter2 != null)
+					{
+						adapter2.notifyDataSetChanged();
+						l.refreshFloatingGroup(false);
+					}
+				}
+			}
+			break;
+
+		case 3: // '\003'
+			if (l.optionMenu != null)
+			{
+				PrefUtil.setListOption(context, l.listType, !l.optionMenu.isChecked(i));
+				BaseExpandableListAdapter adapter3 = l.listAdapter;
+				if (adapter3 != null)
+				{
+					adapter3.notifyDataSetChanged();
+					l.refreshFloatingGroup(false);
+				}
+			}
+			break;
+
+		case 4: // '\004'
+			if (l.optionMenu != null)
+			{
+				PrefUtil.setListSubOption(context, l.listType, !l.optionMenu.isChecked(i));
+				BaseExpandableListAdapter adapter4 = l.listAdapter;
+				if (adapter4 != null)
+				{
+					adapter4.notifyDataSetChanged();
+					l.refreshFloatingGroup(false);
+				}
+			}
+			break;
+
+		case 5: // '\005'
+			if (l.optionMenu != null)
+			{
+				int k5 = l.listType;
+				boolean resume = !l.optionMenu.isChecked(i);
+				if (k5 == 1) {
+					PrefList.mAlbumContinue = resume;
+					PrefSet.setBoolean(4, context, "mAlbumContinue", resume);
+
+				} else if (k5 == 2) {
+					PrefList.mAlbumContinue = resume;
+					PrefSet.setBoolean(4, context, "mAlbumContinue", resume);
+
+				} else if (k5 == 3) {
+					PrefList.mAlbumContinue = resume;
+					PrefSet.setBoolean(4, context, "mAlbumContinue", resume);
+				}
+			}
+			break;
+
+		case 6: // '\006'
+			MainListListener mainlistlistener2 = l.listener;
+			if (mainlistlistener2 != null)
+				mainlistlistener2.onListAdd();
+			break;
+
+		case 7: // '\007'
+			if (activity != null && !l.hasOpenDialog())
+			{
+				l.dismissHistoryDialog();
+				l.historyDialog = new DialogSetHistory(activity, new MainListView$118(l));
+				l.historyDialog.setOnDismissListener(new MainListView$119(l));
+				// historyChanged starts false for each new history dialog.
+				l.historyChanged = false;
+			}
+			break;
+
+		case 8: // '\b'
+			// Ids 8 and 9 share the backup callback and differ only in the boolean.
+			MainListListener mainlistlistener8 = l.listener;
+			if (mainlistlistener8 != null)
+				mainlistlistener8.onListBackup(true);
+			break;
+
+		case 9: // '\t'
+			MainListListener mainlistlistener9 = l.listener;
+			if (mainlistlistener9 != null)
+				mainlistlistener9.onListBackup(false);
+			break;
+
+		case 10: // '\n'
+			MainListListener mainlistlistener10 = l.listener;
+			if (mainlistlistener10 != null)
+				mainlistlistener10.onListClear();
+			break;
+
+		case 11: // '\013'
+			if (activity != null && !l.hasOpenDialog())
+			{
+				DialogSeekFilter dialogseekfilter = l.seekFilterDialog;
+				if (dialogseekfilter != null)
+				{
+					dialogseekfilter.dismiss();
+					l.seekFilterDialog = null;
+				}
+				// The second argument is true only for list type 27.
+				l.seekFilterDialog = new DialogSeekFilter(activity, l.listType == 27);
+				l.seekFilterDialog.setOnDismissListener(new MainListView$99(l));
+			}
+			break;
+
+		case 12: // '\f'
+			if (activity != null && !l.hasOpenDialog())
+			{
+				DialogWebView dialogwebview = l.webViewDialog;
+				if (dialogwebview != null)
+				{
+					dialogwebview.dismiss();
+					l.webViewDialog = null;
+				}
+				// The same URL is passed for both URL arguments.
+				l.webViewDialog = new DialogWebView(l.activity,
+						"https://help.adblockplus.org/hc/en-us/articles/360062733293-How-to-write-filters#basic",
+						"https://help.adblockplus.org/hc/en-us/articles/360062733293-How-to-write-filters#basic",
+						false, 2, new MainListView$104(l));
+				l.webViewDialog.setOnDismissListener(new MainListView$105(l));
+			}
+			break;
+
+		default:
+			break;
+		}
+		return true;
+	}
+}

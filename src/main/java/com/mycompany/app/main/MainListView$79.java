@@ -1,0 +1,69 @@
+package com.mycompany.app.main;
+
+import android.view.View;
+
+import com.mycompany.app.view.MyPopupMenu;
+
+/**
+ * Group menu listener built by showGroupMenu. Position and group are captured when the menu is
+ * created.
+ */
+class MainListView$79
+	implements MyPopupMenu.MyPopupListener
+{
+	public final MainListView listView;
+	public final int position;
+	public final MainItem.GroupItem group;
+
+	public MainListView$79(MainListView mainListView, int i, MainItem.GroupItem groupitem)
+	{
+		listView = mainListView;
+		position = i;
+		group = groupitem;
+	}
+
+	@Override
+	public final void onPopupDismiss()
+	{
+		listView.dismissItemMenu();
+	}
+
+	@Override
+	public final boolean onPopupItemSelected(View view, int j)
+	{
+		MainListView mainlistview = listView;
+		switch(j)
+		{
+		case 8:
+			MainListAdapter mainlistadapter2 = mainlistview.listAdapter;
+			if (mainlistadapter2 != null)
+			{
+				// With headers shown, the record delete dialog gets the group name; otherwise the
+				// file delete dialog is used. Id 9 always uses the record dialog with false.
+				if (mainlistview.showHeader)
+					MainListView.showDeleteDialog(mainlistview, mainlistadapter2.getGroupChildren(position), group.groupName, true);
+				else
+					MainListView.showFileDeleteDialog(mainlistview, mainlistadapter2.getGroupChildren(position));
+			}
+			return true;
+
+		case 9:
+			MainListAdapter mainlistadapter = mainlistview.listAdapter;
+			if (mainlistadapter != null)
+				MainListView.showDeleteDialog(mainlistview, mainlistadapter.getGroupChildren(position), group.groupName, false);
+			return true;
+
+		case 16:
+			MainListView.showItemMenu(mainlistview, position, true);
+			return true;
+
+		case 17:
+			MainListView.showItemMenu(mainlistview, position, false);
+			return true;
+
+		// Unknown ids return false, unlike the handled ones.
+		default:
+			return false;
+		}
+	}
+}

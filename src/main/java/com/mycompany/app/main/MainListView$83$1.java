@@ -1,0 +1,17 @@
+package com.mycompany.app.main;
+
+/**
+ * Posted when no item changed; it only turns the cover off.
+ */
+class MainListView$83$1 implements Runnable {
+    public final MainListView$83 parent;
+
+    public MainListView$83$1(MainListView$83 mainListView$83) {
+        this.parent = mainListView$83;
+    }
+
+    @Override
+    public final void run() {
+        this.parent.listView.setCoverActive(0L, false);
+    }
+}

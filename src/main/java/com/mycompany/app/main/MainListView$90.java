@@ -1,0 +1,16 @@
+package com.mycompany.app.main;
+
+import android.content.DialogInterface;
+
+class MainListView$90 implements DialogInterface.OnDismissListener {
+    public final MainListView listView;
+
+    public MainListView$90(MainListView mainListView) {
+        this.listView = mainListView;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        this.listView.closeDeleteDialog();
+    }
+}

@@ -1,0 +1,54 @@
+package com.mycompany.app.main;
+
+import com.mycompany.app.quick.ListDragHelper;
+
+class MainListView2$40 implements ListDragHelper.ListDragListener {
+    public MainListView2$40(MainListView2 mainlistview) {
+        this.this$0 = mainlistview;
+    }
+
+    @Override
+    public final void onDragState(int i) {
+        // isDragging is true only in state 2; every other state clears it.
+        this.this$0.isDragging = false;
+        if(i == 2) {
+            this.this$0.isDragging = true;
+            return;
+        }
+        if(i == 0) {
+            // In state 0, saving starts only if the drag ended at a different position than it
+            // started.
+            if(this.this$0.dragStart != this.this$0.dragEnd) {
+                this.this$0.dragSaving = true;
+                MainApp.runTask(this.this$0.context, new MainListView2$40$1(this));
+            }
+        }
+    }
+
+    @Override
+    public final boolean onMove(int i, int j) {
+        if(this.this$0.listAdapter != null) {
+            // dragEnd records the latest target even when canMove refuses it.
+            this.this$0.dragEnd = j;
+            if(this.this$0.listAdapter.canMove(i, j)) {
+                this.this$0.listAdapter.notifyItemMoved(i, j);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void onDrop(int i, int j) {
+        this.this$0.isDragging = false;
+        if(this.this$0.listAdapter == null) {
+            return;
+        } else {
+            // dragMoving is set before the background save is queued.
+            this.this$0.dragMoving = true;
+            MainApp.runTask(this.this$0.context, new MainListView2$40$2(this, i, j));
+        }
+    }
+
+    public final MainListView2 this$0;
+}

@@ -1,0 +1,95 @@
+package com.mycompany.app.main;
+
+import android.content.Context;
+import android.view.View;
+
+import com.mycompany.app.dialog.DialogSetSort2;
+import com.mycompany.app.pref.PrefUtil;
+import com.mycompany.app.view.MyPopupMenu;
+
+class MainListView2$45 implements MyPopupMenu.MyPopupListener {
+    public MainListView2$45(MainListView2 mainlistview) {
+        this.this$0 = mainlistview;
+    }
+
+    @Override
+    public final void onDismiss() {
+        this.this$0.dismissMenu();
+    }
+
+    @Override
+    public final boolean onItemClick(View view, int i) {
+        // Every path returns true, so a click is always reported as handled, even when nothing
+        // ran.
+        boolean flag = true;
+        MainListView2 mainlistview = this.this$0;
+        int j = this.this$0.mode;
+        Context context = this.this$0.context;
+        MainListListener mainlistlistener;
+        switch (i) {
+            case 0:
+                // Id 0 opens the sort dialog and replaces any one already open. It is skipped
+                // without an activity or while busy.
+                if (mainlistview.mainActivity != null && !this.this$0.isBusy()) {
+                    if (mainlistview.sortDialog != null) {
+                        mainlistview.sortDialog.dismiss();
+                        mainlistview.sortDialog = null;
+                    }
+                    mainlistview.sortDialog = new DialogSetSort2(this.this$0.mainActivity, new MainListView2$48(mainlistview));
+                    mainlistview.sortDialog.setOnDismissListener(new MainListView2$49(mainlistview));
+                    return flag;
+                }
+                break;
+
+            case 1:
+                if (this.this$0.sortMenu != null) {
+                    // Ids 1 and 2 store the inverse of the current checked state, then redraw the
+                    // rows with the new option.
+                    PrefUtil.setListOption(context, j, this.this$0.sortMenu.isChecked(i) ^ flag);
+                    if (mainlistview.listAdapter != null) {
+                        mainlistview.listAdapter.notifyDataSetChanged();
+                        return flag;
+                    }
+                }
+                break;
+
+            case 2:
+                if (this.this$0.sortMenu != null) {
+                    PrefUtil.setItemOption(context, j, this.this$0.sortMenu.isChecked(i) ^ flag);
+                    if (mainlistview.listAdapter != null) {
+                        mainlistview.listAdapter.notifyDataSetChanged();
+                        return flag;
+                    }
+                }
+                break;
+
+            case 3:
+                // Id 3 opens list edit with true and id 5 with false; id 4 opens list settings.
+                // All three need mainListener.
+                if (this.this$0.mainListener != null) {
+                    mainlistlistener = this.this$0.mainListener;
+                    mainlistlistener.openListEdit(flag);
+                    return flag;
+                }
+                break;
+
+            case 4:
+                if (this.this$0.mainListener != null) {
+                    mainlistlistener = this.this$0.mainListener;
+                    mainlistlistener.openListSetting();
+                    return flag;
+                }
+                break;
+
+            case 5:
+                if (this.this$0.mainListener != null) {
+                    mainlistview.mainListener.openListEdit(false);
+                    return flag;
+                }
+                break;
+        }
+        return flag;
+    }
+
+    public final MainListView2 this$0;
+}

@@ -1,0 +1,20 @@
+package com.mycompany.app.main;
+
+import com.mycompany.app.dialog.DialogSetDown;
+
+class MainListView2$60 implements DialogSetDown.SetDownListener {
+    final MainListView2 owner;
+
+    MainListView2$60(MainListView2 owner) {
+        super();
+        this.owner = owner;
+    }
+
+    public final void onApply(String title, String url, String path) {
+        // The referer is used once: it is cleared before the download starts, so a later download
+        // does not reuse it.
+        String referer = this.owner.downReferer;
+        this.owner.downReferer = null;
+        MainUtil.startDown(this.owner.activity, url, path, referer, null, null, null);
+    }
+}

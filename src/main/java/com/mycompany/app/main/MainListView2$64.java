@@ -1,0 +1,21 @@
+package com.mycompany.app.main;
+
+import com.mycompany.app.dialog.DialogSetDown;
+
+/**
+ * Starts a download from the download settings dialog.
+ */
+class MainListView2$64 implements DialogSetDown.SetDownListener {
+    public final MainListView2 owner;
+        public MainListView2$64(final MainListView2 owner) {
+        this.owner = owner;
+        }
+    @Override
+    public final void onDownload(final String url, final String contentType, final String extra) {
+        // The URL comes from setDownUrl, not the url argument; it is cleared first, so a second
+        // call passes null.
+        final String tempUrl = owner.setDownUrl;
+        owner.setDownUrl = null;
+        MainUtil.startDownload(owner.activity, contentType, extra, tempUrl, null, null, null);
+    }
+}

@@ -1,0 +1,15 @@
+package com.mycompany.app.main;
+
+import android.view.View;
+
+/**
+ * Click listener with no action; any click it receives is ignored.
+ */
+class MainTxtView$3 implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+    }
+
+    public MainTxtView$3() {
+    }
+}

@@ -1,0 +1,116 @@
+package com.mycompany.app.main.image;
+
+import android.text.TextUtils;
+
+import com.mycompany.app.dialog.DialogDownBlob;
+import com.mycompany.app.dialog.DialogDownUrl;
+import com.mycompany.app.dialog.DialogPreview;
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainDownSvc;
+import com.mycompany.app.main.MainUri;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.web.WebNestView;
+
+/**
+ * Callbacks from the download-URL dialog. getNestView returns null because this listener supplies
+ * no nested web view.
+ */
+class MainImagePreview$35
+  implements DialogDownUrl.DownUrlListener
+{
+  public final MainImagePreview preview;
+  
+  public MainImagePreview$35(MainImagePreview paramMainImagePreview)
+  {
+    this.preview = paramMainImagePreview;
+  }
+  
+  @Override
+  public final WebNestView getNestView()
+  {
+    return null;
+  }
+  
+  @Override
+  public final void onDownloadStart(String paramString1, MainUri.UriItem paramUriItem, int paramInt, boolean paramBoolean, String paramString2, String paramString3)
+  {
+    // The URL dialog is closed on every path, even when uriItem is null.
+    this.preview.closeDownUrlDialog();
+    if (paramUriItem == null) {
+      return;
+    }
+    // An empty pendingAction means a plain download. Otherwise the URL, item and index are stored
+    // in the pending fields, and checkAndRun continues from there.
+    if (TextUtils.isEmpty(this.preview.pendingAction)) {
+      // blob: URLs go through DialogDownBlob with the preview's web view. Any other URL downloads
+      // from uriItem.path.
+      if ((!TextUtils.isEmpty(paramString1)) && (paramString1.startsWith("blob:")))
+      {
+        // Only one blob dialog may exist at a time. A request made while one is open is dropped.
+        if (this.preview.downBlobDialog != null) {
+          return;
+        }
+        this.preview.closeDownBlobDialog();
+        MainDownSvc.DownItem localDownItem = new MainDownSvc.DownItem();
+        localDownItem.url = paramString1;
+        localDownItem.referer = this.preview.referer;
+        localDownItem.uriItem = paramUriItem;
+        localDownItem.path = paramUriItem.path;
+        this.preview.downStarted = true;
+        MainApp.isDownRequested = true;
+        this.preview.downBlobDialog = new DialogDownBlob(this.preview, this.preview.webView, localDownItem, new MainImagePreview$39(this.preview));
+        this.preview.downBlobDialog.setOnDismissListener(new MainImagePreview$40(this.preview));
+      }
+      else
+      {
+        MainImagePreview.startDownload(this.preview, paramUriItem.path, false);
+      }
+    }
+    else
+    {
+      this.preview.pendingUrl = paramString1;
+      this.preview.pendingUriItem = paramUriItem;
+      this.preview.pendingIndex = paramInt;
+      this.preview.checkAndRun(new MainImagePreview$76(this.preview));
+    }
+  }
+  
+  @Override
+  public final void onIgnoredSave(String paramString1, String paramString2, String paramString3) {}
+  
+  @Override
+  public final void onIgnoredStatus(int paramInt, String paramString) {}
+  
+  @Override
+  public final void onPreviewRequest(String paramString1, String paramString2, String paramString3, boolean paramBoolean)
+  {
+    // The preview dialog has the same one-at-a-time rule. An empty URL shows an invalid_url toast
+    // and opens no dialog.
+    if (this.preview.previewDialog != null) {
+      return;
+    }
+    this.preview.closePreviewDialog();
+    if (TextUtils.isEmpty(paramString1))
+    {
+      MainUtil.showToast(this.preview, R.string.invalid_url);
+      return;
+    }
+    this.preview.previewDialog = new DialogPreview(this.preview, paramString1, this.preview.referer, null, "image/*", new MainImagePreview$41(this.preview));
+    this.preview.previewDialog.setOnDismissListener(new MainImagePreview$42(this.preview));
+  }
+  
+  @Override
+  public final void onUrlDownload(String paramString1, String paramString2)
+  {
+    this.preview.closeDownUrlDialog();
+    MainUtil.downloadUrl(this.preview, paramString1, paramString2);
+  }
+  
+  @Override
+  public final void onUrlSelected(String paramString1, String paramString2, String paramString3)
+  {
+    this.preview.closeDownUrlDialog();
+    MainImagePreview.handleUrlSelected(this.preview, paramString1, paramString2, paramString3);
+  }
+}

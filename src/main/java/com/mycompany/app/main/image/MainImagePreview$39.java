@@ -1,0 +1,32 @@
+package com.mycompany.app.main.image;
+
+import com.mycompany.app.dialog.DialogDownBlob;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefZone;
+import com.mycompany.app.soulbrowser.R;
+
+class MainImagePreview$39
+  implements DialogDownBlob.DialogBlobListener
+{
+  public final MainImagePreview preview;
+  
+  public MainImagePreview$39(MainImagePreview paramMainImagePreview)
+  {
+    this.preview = paramMainImagePreview;
+  }
+  
+  /**
+   * When the downResultDialog preference is on, a result dialog is shown with the second argument.
+   * Otherwise only a completion toast appears.
+   */
+  @Override
+  public final void onBlobDownloaded(long paramLong, String paramString1, String paramString2)
+  {
+    if (PrefZone.downResultDialog)
+    {
+      this.preview.showDownResult(0, paramString1);
+      return;
+    }
+    MainUtil.showToast(this.preview, R.string.down_complete);
+  }
+}

@@ -1,0 +1,34 @@
+package com.mycompany.app.main.image;
+
+import com.mycompany.app.compress.Compress;
+import com.mycompany.app.main.MainUtil;
+
+class MainImagePreview$43
+  implements Runnable
+{
+  public final MainImagePreview preview;
+  
+  public MainImagePreview$43(MainImagePreview paramMainImagePreview)
+  {
+    this.preview = paramMainImagePreview;
+  }
+  
+  /**
+   * Builds a MIME type from the extension only when the name is not recognized as an image. For
+   * example, the extension "xyz" gives "image/xyz".
+   */
+  @Override
+  public final void run()
+  {
+    String str;
+    if (!Compress.isImageName(MainUtil.getFileName(this.preview.imageUrl, null, null, true), true, true)) {
+      str = "image/" + MainUtil.getExtension(this.preview.imageUrl);
+    } else {
+      str = null;
+    }
+    if (this.preview.firstButton == null) {
+      return;
+    }
+    this.preview.firstButton.post(new MainImagePreview$43$1(this, str));
+  }
+}

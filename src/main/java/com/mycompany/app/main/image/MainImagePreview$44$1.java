@@ -1,0 +1,43 @@
+package com.mycompany.app.main.image;
+
+import com.bumptech.glide.util.Executors;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.view.GlideRequest;
+
+import java.util.concurrent.Executor;
+
+/**
+ * The load form depends on the source. Web URLs go through getGlideUrl with the referer and arrive
+ * as a File. Local paths load imageUrl directly and arrive as a Bitmap.
+ */
+class MainImagePreview$44$1
+  implements Runnable
+{
+  public final MainImagePreview$44 owner;
+  
+  public MainImagePreview$44$1(MainImagePreview$44 param44)
+  {
+    this.owner = param44;
+  }
+  
+  @Override
+  public final void run()
+  {
+    // glideRequests may be null by the time this posted run executes. In that case nothing loads.
+    if (this.owner.preview.glideRequests == null) {
+      return;
+    }
+    if (this.owner.preview.isWebUrl)
+    {
+      GlideRequest localGlideRequest = (GlideRequest)((GlideRequest)this.owner.preview.glideRequests.n()).load(MainUtil.getGlideUrl(this.owner.preview.context, this.owner.preview.imageUrl, this.owner.preview.referer));
+      Executor localExecutor = Executors.a;
+      localGlideRequest.I(new MainImagePreview$44$1$1(this), null, localGlideRequest, localExecutor);
+    }
+    else
+    {
+      GlideRequest localGlideRequest = (GlideRequest)((GlideRequest)this.owner.preview.glideRequests.d()).load(this.owner.preview.imageUrl);
+      Executor localExecutor = Executors.a;
+      localGlideRequest.I(new MainImagePreview$44$1$2(this), null, localGlideRequest, localExecutor);
+    }
+  }
+}

@@ -1,0 +1,58 @@
+package com.mycompany.app.main.image;
+
+import android.text.TextUtils;
+
+import com.mycompany.app.dialog.DialogEditText;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.soulbrowser.R;
+
+/**
+ * Receives the path typed into the path dialog and loads it into the edit view for the current
+ * orientation.
+ */
+class MainImageQuick$24 implements DialogEditText.EditTextListener {
+    public final MainImageQuick activity;
+
+    public MainImageQuick$24(MainImageQuick activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onConfirm(String text) {
+        MainImageQuick activity = this.activity;
+        // The dialog is closed first, so it is gone even when the path is rejected.
+        activity.closePathDialog();
+        // Null or empty text only shows a toast and leaves edit state untouched.
+        if (TextUtils.isEmpty(text)) {
+            MainUtil.showToast(activity, R.string.invalid_path);
+            return;
+        }
+        MainImageView mainImageView = activity.getEditView(activity.isLand);
+        if (mainImageView == null) {
+            return;
+        }
+        mainImageView.loadImage(null, text, null, null);
+        activity.isLand = activity.isLand;
+        activity.editDone = false;
+        activity.editChanged = false;
+        // 1 = portrait, 6 = sensor landscape
+        int orientation = 1;
+        activity.setEditMode(true);
+        if (activity.isLand) {
+            orientation = 6;
+        }
+        // Skips the call when already at the target orientation. If the query throws, the
+        // orientation is set anyway.
+        try {
+            if (orientation == activity.getRequestedOrientation()) {
+                return;
+            }
+        } catch (Exception e) {
+        }
+        MainUtil.setOrientation(activity, orientation);
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+}

@@ -1,0 +1,45 @@
+package com.mycompany.app.main.image;
+
+import android.content.Context;
+import android.os.Handler;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.mycompany.app.view.MyDialogLinear;
+import com.mycompany.app.view.MyRecyclerView;
+
+/**
+ * First stage of building the size sheet. It creates the list container, then posts $28 to fill
+ * it.
+ */
+class MainImageQuick$27 implements Runnable {
+    public final MainImageQuick activity;
+
+    public MainImageQuick$27(MainImageQuick activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        MainImageQuick activity = this.activity;
+        // Does nothing if the dialog was closed before this ran.
+        if (activity.sizeDialog != null) {
+            Context context = activity.context;
+            if (context != null) {
+                MyDialogLinear linearLayout = a_2.q(context, 1);
+                MyRecyclerView myRecyclerView = a_2.u(context, true, false);
+                // MATCH_PARENT width with height 0 and weight 1 lets the list take the remaining
+                // height of the container.
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 0);
+                layoutParams.weight = 1.0f;
+                linearLayout.addView(myRecyclerView, layoutParams);
+                activity.sizeLinear = linearLayout;
+                activity.sizeList = myRecyclerView;
+                Handler handler = activity.handler;
+                if (handler != null) {
+                    handler.post(new MainImageQuick$28(activity));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.mycompany.app.main.image;
+
+import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.mycompany.app.setting.SettingListAdapter;
+import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.view.MyManagerLinear;
+
+import java.util.ArrayList;
+
+class MainImageQuick$28 implements Runnable {
+    public final MainImageQuick activity;
+
+    public MainImageQuick$28(MainImageQuick activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        MainImageQuick activity = this.activity;
+        // Both must still exist, because the dialog may have been dismissed between posts.
+        if (activity.sizeLinear != null && activity.sizeDialog != null) {
+            ArrayList<SettingListAdapter.SettingItem> settingList = new ArrayList<>();
+            // Original size is added first. $29 treats click index 1 as the reduced size, so this
+            // order matters.
+            settingList.add(new SettingListAdapter.SettingItem(0, R.string.original_size, 0, R.string.memory_warning_1, 0));
+            MyManagerLinear managerLinear = a_2.t(settingList,
+                    new SettingListAdapter.SettingItem(1, R.string.reduced_size, null, 0), 1);
+            activity.sizeAdapter = new SettingListAdapter(settingList, true, managerLinear, new MainImageQuick$29(activity));
+            activity.sizeList.setLayoutManager(managerLinear);
+            activity.sizeList.setAdapter(activity.sizeAdapter);
+            // The buttons are INVISIBLE while the sheet is up. The dismiss listener $26 makes them
+            // visible again.
+            activity.buttonView.setVisibility(4);
+            activity.sizeDialog.setBottomView(activity.sizeLinear, new MainImageQuick$30(activity));
+        }
+    }
+}

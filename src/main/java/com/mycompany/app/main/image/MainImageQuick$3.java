@@ -1,0 +1,51 @@
+package com.mycompany.app.main.image;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+
+import com.mycompany.app.pref.PrefMain;
+
+class MainImageQuick$3 implements MainImageView.MainImageListener {
+    public final MainImageQuick activity;
+
+    public MainImageQuick$3(MainImageQuick activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * With the guide preference off, nothing is tracked, not even imageChanged.
+     */
+    @Override
+    public final void onImageChanged() {
+        boolean guide = PrefMain.mQuickGuide;
+        if (!guide) {
+            return;
+        }
+        MainImageQuick activity = this.activity;
+        // In edit mode the change is not marked. Instead the guide popup is posted, but only if
+        // none is showing.
+        if (activity.isEditMode) {
+            activity.imageChanged = false;
+            if (guide && activity.guidePopup == null && activity.mainLayout != null) {
+                Handler handler = activity.handler;
+                if (handler != null) {
+                    handler.post(new MainImageQuick$20(activity));
+                }
+            }
+            return;
+        }
+        activity.imageChanged = true;
+    }
+
+    @Override
+    public final void onBitmapLoaded(Bitmap srcBit) {
+        MainImageQuick activity = this.activity;
+        // The bitmap is kept even without a preview view. Only the background preview step needs
+        // that view.
+        activity.srcBitmap = srcBit;
+        if (activity.previewView == null) {
+            return;
+        }
+        activity.runBackground(new MainImageQuick$15(activity));
+    }
+}

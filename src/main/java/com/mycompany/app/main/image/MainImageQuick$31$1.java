@@ -1,0 +1,65 @@
+package com.mycompany.app.main.image;
+
+import android.os.Handler;
+
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.view.MyCoverView;
+
+/**
+ * UI-thread half of apply. It hides the cover, then shows the stored bitmap in the result view.
+ */
+class MainImageQuick$31$1 implements Runnable {
+    public final MainImageQuick$31 parent;
+
+    public MainImageQuick$31$1(MainImageQuick$31 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void run() {
+        MainImageQuick activity = this.parent.activity;
+        boolean z = activity.applyResult;
+        MyCoverView coverView = activity.coverView;
+        if (coverView == null) {
+            return;
+        }
+        // Cleared before the failure check, so a failed apply can be retried. This is skipped if
+        // the cover view is gone.
+        activity.isWorking = false;
+        coverView.hide(true);
+        if (!z) {
+            MainUtil.showToast(activity, R.string.fail);
+            return;
+        }
+        MainImageView mainView = activity.getEditView(activity.isLand);
+        if (mainView == null) {
+            return;
+        }
+        mainView.clearEdit();
+        MainImageView resultView = activity.getResultView(activity.isLand);
+        if (resultView == null) {
+            return;
+        }
+        // Uses the bitmap that $31 stored for this same orientation.
+        resultView.setBitmap(activity.isLand ? activity.bitmapLand : activity.bitmapPort);
+        // device was rotated while editing: leave edit mode
+        if (activity.sensorLand != activity.isLand) {
+            activity.resetEdit();
+            activity.setEditMode(false);
+            return;
+        }
+        // The edit controls are created only if they do not exist yet.
+        if (activity.editControl == null) {
+            activity.initEditControl(false);
+        }
+        MainImageView mainImageView = activity.getResultView(activity.isLand);
+        if (mainImageView != null) {
+            mainImageView.setVisibility(0);
+            Handler handler = activity.handler;
+            if (handler != null) {
+                handler.post(new MainImageQuick$17(activity));
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.mycompany.app.main.image;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+
+import com.mycompany.app.pref.PrefMain;
+
+/**
+ * Same change handling as $3. Loaded bitmaps are ignored, so this listener never sets srcBitmap or
+ * starts a preview.
+ */
+class MainImageQuick$4 implements MainImageView.MainImageListener {
+    public final MainImageQuick activity;
+
+    public MainImageQuick$4(MainImageQuick activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onImageChanged() {
+        boolean guide = PrefMain.mQuickGuide;
+        if (!guide) {
+            return;
+        }
+        MainImageQuick activity = this.activity;
+        if (activity.isEditMode) {
+            activity.imageChanged = false;
+            if (guide && activity.guidePopup == null && activity.mainLayout != null) {
+                Handler handler = activity.handler;
+                if (handler != null) {
+                    handler.post(new MainImageQuick$20(activity));
+                }
+            }
+            return;
+        }
+        activity.imageChanged = true;
+    }
+
+    @Override
+    public final void onBitmapLoaded(Bitmap srcBit) {
+    }
+}

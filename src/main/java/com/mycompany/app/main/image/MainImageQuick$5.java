@@ -1,0 +1,30 @@
+package com.mycompany.app.main.image;
+
+import android.os.Handler;
+
+import com.mycompany.app.soulbrowser.R;
+
+class MainImageQuick$5 implements Runnable {
+    public final MainImageQuick activity;
+
+    public MainImageQuick$5(MainImageQuick activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        MainImageQuick activity = this.activity;
+        // Runs only while the layout exists. It wires apply and cancel, then posts $8 to start
+        // orientation tracking.
+        if (activity.mainLayout != null) {
+            activity.applyView.setText(R.string.apply);
+            activity.updateApply(false);
+            activity.applyView.setOnClickListener(new MainImageQuick$6(activity));
+            activity.cancelView.setOnClickListener(new MainImageQuick$7(activity));
+            Handler handler = activity.handler;
+            if (handler != null) {
+                handler.post(new MainImageQuick$8(activity));
+            }
+        }
+    }
+}

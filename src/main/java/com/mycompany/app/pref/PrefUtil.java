@@ -1,0 +1,497 @@
+package com.mycompany.app.pref;
+
+import android.content.Context;
+
+/**
+ * Maps an integer list type to per-type settings held as static fields on PrefList. Several types
+ * share one field: 1, 2 and 3 all use the album fields, and 14, 15 and 16 the book album fields,
+ * so changing one of them changes the others. Each getter has its own fallback for a type it does
+ * not list, and the fallbacks differ.
+ */
+public class PrefUtil {
+    /**
+     * Returns the style for the type, or 0 for an unlisted type. Type 17 always gives 3 and has no
+     * field behind it.
+     */
+    public static int getListStyle(int type) {
+        if (type == 0) {
+            return PrefList.mFileStyle;
+        } else if (type == 1) {
+            return PrefList.mAlbumStyle;
+        } else if (type == 2) {
+            return PrefList.mAlbumStyle;
+        } else if (type == 3) {
+            return PrefList.mAlbumStyle;
+        } else if (type == 13) {
+            return PrefList.mCastStyle;
+        } else if (type == 14) {
+            return PrefList.mBookAlbumStyle;
+        } else if (type == 15) {
+            return PrefList.mBookAlbumStyle;
+        } else if (type == 16) {
+            return PrefList.mBookAlbumStyle;
+        } else if (type == 17) {
+            return 3;
+        } else if (type == 18) {
+            return PrefList.mBookHistStyle;
+        } else if (type == 19) {
+            return PrefList.mBookAdsStyle;
+        } else if (type == 20) {
+            return PrefList.mBookOverStyle;
+        } else if (type == 21) {
+            return PrefList.mBookPopStyle;
+        } else if (type == 22) {
+            return PrefList.mBookLinkStyle;
+        } else if (type == 23) {
+            return PrefList.mBookBlockStyle;
+        } else if (type == 24) {
+            return PrefList.mBookFilterStyle;
+        } else if (type == 25) {
+            return PrefList.mType25Style;
+        } else if (type == 26) {
+            return PrefList.mBookScrStyle;
+        } else if (type == 27) {
+            return PrefList.mBookJavaStyle;
+        } else if (type == 28) {
+            return PrefList.mBookTmemStyle;
+        } else if (type == 29) {
+            return PrefList.mBookTransStyle;
+        } else if (type == 30) {
+            return PrefList.mBookPmsStyle;
+        } else if (type == 31) {
+            return PrefList.mBookDownStyle;
+        } else if (type == 42) {
+            return PrefList.mGdriveStyle;
+        }
+        return 0;
+    }
+
+    /**
+     * Unlisted types give false. Type 17 is always false and has no field behind it.
+     */
+    public static boolean isOptionEnabled(int type) {
+        if (type == 0) {
+            return PrefList.mFileOption;
+        } else if (type == 1) {
+            return PrefList.mAlbumOption;
+        } else if (type == 2) {
+            return PrefList.mAlbumOption;
+        } else if (type == 3) {
+            return PrefList.mAlbumOption;
+        } else if (type == 13) {
+            return PrefList.mCastOption;
+        } else if (type == 14) {
+            return PrefList.mBookAlbumOption;
+        } else if (type == 15) {
+            return PrefList.mBookAlbumOption;
+        } else if (type == 16) {
+            return PrefList.mBookAlbumOption;
+        } else if (type == 17) {
+            return false;
+        } else if (type == 18) {
+            return PrefList.mBookHistOption;
+        } else if (type == 19) {
+            return PrefList.mBookAdsOption;
+        } else if (type == 20) {
+            return PrefList.mBookOverOption;
+        } else if (type == 21) {
+            return PrefList.mBookPopOption;
+        } else if (type == 22) {
+            return PrefList.mBookLinkOption;
+        } else if (type == 23) {
+            return PrefList.mBookBlockOption;
+        } else if (type == 24) {
+            return PrefList.mBookFilterOption;
+        } else if (type == 25) {
+            return PrefList.mType25Option;
+        } else if (type == 26) {
+            return PrefList.mBookScrOption;
+        } else if (type == 27) {
+            return PrefList.mBookJavaOption;
+        } else if (type == 28) {
+            return PrefList.mBookTmemOption;
+        } else if (type == 29) {
+            return PrefList.mBookTransOption;
+        } else if (type == 30) {
+            return PrefList.mBookPmsOption;
+        } else if (type == 31) {
+            return PrefList.mBookDownOption;
+        } else if (type == 42) {
+            return PrefList.mGdriveOption;
+        }
+        return false;
+    }
+
+    /**
+     * Unlike the other boolean getters, an unlisted type falls through to true here, so a new type
+     * shows details unless a branch is added for it. Types 25, 34 and 35 are fixed at false, and
+     * setDetailEnabled has no branch for them, so their value cannot be changed.
+     */
+    public static boolean isDetailEnabled(int type) {
+        if (type == 0) {
+            return PrefList.mFileDetail;
+        } else if (type == 1) {
+            return PrefList.mAlbumDetail;
+        } else if (type == 2) {
+            return PrefList.mAlbumDetail;
+        } else if (type == 3) {
+            return PrefList.mAlbumDetail;
+        } else if (type == 13) {
+            return PrefList.mCastDetail;
+        } else if (type == 14) {
+            return PrefList.mBookAlbumDetail;
+        } else if (type == 15) {
+            return PrefList.mBookAlbumDetail;
+        } else if (type == 16) {
+            return PrefList.mBookAlbumDetail;
+        } else if (type == 17) {
+            return PrefList.mBookWebDetail;
+        } else if (type == 18) {
+            return PrefList.mBookHistDetail;
+        } else if (type == 19) {
+            return PrefList.mBookAdsDetail;
+        } else if (type == 20) {
+            return PrefList.mBookOverDetail;
+        } else if (type == 21) {
+            return PrefList.mBookPopDetail;
+        } else if (type == 22) {
+            return PrefList.mBookLinkDetail;
+        } else if (type == 23) {
+            return PrefList.mBookBlockDetail;
+        } else if (type == 24) {
+            return PrefList.mBookFilterDetail;
+        } else if (type == 25) {
+            return false;
+        } else if (type == 26) {
+            return PrefList.mBookScrDetail;
+        } else if (type == 27) {
+            return PrefList.mBookJavaDetail;
+        } else if (type == 28) {
+            return PrefList.mBookTmemDetail;
+        } else if (type == 29) {
+            return PrefList.mBookTransDetail;
+        } else if (type == 30) {
+            return PrefList.mBookPmsDetail;
+        } else if (type == 31) {
+            return PrefList.mBookDownDetail;
+        } else if (type == 34) {
+            return false;
+        } else if (type == 35) {
+            return false;
+        } else if (type == 36) {
+            return PrefList.mBookMemoDetail;
+        } else if (type == 42) {
+            return PrefList.mGdriveDetail;
+        }
+        return true;
+    }
+
+    /**
+     * Type 0 and type 42 are not listed here and get the fallback 0. Types 13, 17, 24 and 26 are
+     * also fixed at 0 and have no field behind them.
+     */
+    public static int getViewMode(int type) {
+        if (type == 1) {
+            return PrefList.mAlbumMode;
+        } else if (type == 2) {
+            return PrefList.mAlbumMode;
+        } else if (type == 3) {
+            return PrefList.mAlbumMode;
+        } else if (type == 13) {
+            return 0;
+        } else if (type == 14) {
+            return PrefList.mBookAlbumMode;
+        } else if (type == 15) {
+            return PrefList.mBookAlbumMode;
+        } else if (type == 16) {
+            return PrefList.mBookAlbumMode;
+        } else if (type == 17) {
+            return 0;
+        } else if (type == 18) {
+            return PrefList.mBookHistMode;
+        } else if (type == 19) {
+            return PrefList.mBookAdsMode;
+        } else if (type == 20) {
+            return PrefList.mBookOverMode;
+        } else if (type == 21) {
+            return PrefList.mBookPopMode;
+        } else if (type == 22) {
+            return PrefList.mBookLinkMode;
+        } else if (type == 23) {
+            return PrefList.mBookBlockMode;
+        } else if (type == 24) {
+            return 0;
+        } else if (type == 25) {
+            return PrefList.mType25Mode;
+        } else if (type == 26) {
+            return 0;
+        } else if (type == 27) {
+            return PrefList.mBookJavaMode;
+        } else if (type == 28) {
+            return PrefList.mBookTmemMode;
+        } else if (type == 29) {
+            return PrefList.mBookTransMode;
+        } else if (type == 30) {
+            return PrefList.mBookPmsMode;
+        } else if (type == 31) {
+            return PrefList.mBookDownMode;
+        }
+        return 0;
+    }
+
+    /**
+     * Only the album types 1, 2 and 3 read a setting. Types 31, 34, 35 and 41 always give true,
+     * and every other type gives false.
+     */
+    public static boolean isAlbumOptionEnabled(int type) {
+        if (type == 1) {
+            return PrefList.mAlbumSecondOption;
+        } else if (type == 2) {
+            return PrefList.mAlbumSecondOption;
+        } else if (type == 3) {
+            return PrefList.mAlbumSecondOption;
+        } else if (type == 31) {
+            return true;
+        } else if (type == 34) {
+            return true;
+        } else if (type == 35) {
+            return true;
+        } else if (type == 41) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Unlisted types give false. Types 25, 34 and 35 are fixed at true, and setSingleEnabled skips
+     * them.
+     */
+    public static boolean isSingleEnabled(int type) {
+        if (type == 0) {
+            return PrefList.mFileSingle;
+        } else if (type == 1) {
+            return PrefList.mAlbumSingle;
+        } else if (type == 2) {
+            return PrefList.mAlbumSingle;
+        } else if (type == 3) {
+            return PrefList.mAlbumSingle;
+        } else if (type == 13) {
+            return PrefList.mCastSingle;
+        } else if (type == 14) {
+            return PrefList.mBookAlbumSingle;
+        } else if (type == 15) {
+            return PrefList.mBookAlbumSingle;
+        } else if (type == 16) {
+            return PrefList.mBookAlbumSingle;
+        } else if (type == 17) {
+            return PrefList.mBookWebSingle;
+        } else if (type == 18) {
+            return PrefList.mBookHistSingle;
+        } else if (type == 19) {
+            return PrefList.mBookAdsSingle;
+        } else if (type == 20) {
+            return PrefList.mBookOverSingle;
+        } else if (type == 21) {
+            return PrefList.mBookPopSingle;
+        } else if (type == 22) {
+            return PrefList.mBookLinkSingle;
+        } else if (type == 23) {
+            return PrefList.mBookBlockSingle;
+        } else if (type == 24) {
+            return PrefList.mBookFilterSingle;
+        } else if (type == 25) {
+            return true;
+        } else if (type == 26) {
+            return PrefList.mBookScrSingle;
+        } else if (type == 27) {
+            return PrefList.mBookJavaSingle;
+        } else if (type == 28) {
+            return PrefList.mBookTmemSingle;
+        } else if (type == 29) {
+            return PrefList.mBookTransSingle;
+        } else if (type == 30) {
+            return PrefList.mBookPmsSingle;
+        } else if (type == 31) {
+            return PrefList.mBookDownSingle;
+        } else if (type == 34) {
+            return true;
+        } else if (type == 35) {
+            return true;
+        } else if (type == 36) {
+            return PrefList.mBookMemoSingle;
+        } else if (type == 42) {
+            return PrefList.mGdriveSingle;
+        }
+        return false;
+    }
+
+    /**
+     * The static field is assigned before the value is stored, so isDetailEnabled returns the new
+     * value as soon as this returns, whatever the store does. The key is spelled as the field
+     * name. A type with no branch, including 25, 34 and 35, is ignored without error. Keep this
+     * list in step with isDetailEnabled: a type read from a field there but missing here could
+     * never be changed.
+     */
+    public static void setDetailEnabled(Context context, int type, boolean isEnabled) {
+        if (type == 0) {
+            PrefList.mFileDetail = isEnabled;
+            PrefSet.setBoolean(4, context, "mFileDetail", isEnabled);
+        } else if (type == 1) {
+            // Types 1, 2 and 3 share this field and key, so setting any of them changes all three.
+            PrefList.mAlbumDetail = isEnabled;
+            PrefSet.setBoolean(4, context, "mAlbumDetail", isEnabled);
+        }  else if (type == 2) {
+            PrefList.mAlbumDetail = isEnabled;
+            PrefSet.setBoolean(4, context, "mAlbumDetail", isEnabled);
+        }  else if (type == 3) {
+            PrefList.mAlbumDetail = isEnabled;
+            PrefSet.setBoolean(4, context, "mAlbumDetail", isEnabled);
+        } else if (type == 13) {
+            PrefList.mCastDetail = isEnabled;
+            PrefSet.setBoolean(4, context, "mCastDetail", isEnabled);
+        } else if (type == 14) {
+            // Types 14, 15 and 16 share this field and key, so setting any of them changes all
+            // three.
+            PrefList.mBookAlbumDetail = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookAlbumDetail", isEnabled);
+        } else if (type == 15) {
+            PrefList.mBookAlbumDetail = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookAlbumDetail", isEnabled);
+        } else if (type == 16) {
+            PrefList.mBookAlbumDetail = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookAlbumDetail", isEnabled);
+        } else if (type == 17) {
+            PrefList.mBookWebDetail = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookWebDetail", isEnabled);
+        } else if (type == 18) {
+            PrefList.mBookHistDetail = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookHistDetail", isEnabled);
+        } else if (type == 19) {
+            PrefList.mBookAdsDetail = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookAdsDetail", isEnabled);
+        } else if (type == 20) {
+            PrefList.mBookOverDetail = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookOverDetail", isEnabled);
+        } else if (type == 21) {
+            PrefList.mBookPopDetail = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookPopDetail", isEnabled);
+        } else if (type == 22) {
+            PrefList.mBookLinkDetail = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookLinkDetail", isEnabled);
+        } else if (type == 23) {
+            PrefList.mBookBlockDetail = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookBlockDetail", isEnabled);
+        } else if (type == 24) {
+            PrefList.mBookFilterDetail = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookFilterDetail", isEnabled);
+        } else if (type == 26) {
+            PrefList.mBookScrDetail = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookScrDetail", isEnabled);
+        } else if (type == 27) {
+            PrefList.mBookJavaDetail = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookJavaDetail", isEnabled);
+        } else if (type == 28) {
+            PrefList.mBookTmemDetail = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookTmemDetail", isEnabled);
+        } else if (type == 29) {
+            PrefList.mBookTransDetail = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookTransDetail", isEnabled);
+        } else if (type == 30) {
+            PrefList.mBookPmsDetail = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookPmsDetail", isEnabled);
+        } else if (type == 31) {
+            PrefList.mBookDownDetail = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookDownDetail", isEnabled);
+        } else if (type == 36) {
+            PrefList.mBookMemoDetail = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookMemoDetail", isEnabled);
+        } else if (type == 42) {
+            PrefList.mGdriveDetail = isEnabled;
+            PrefSet.setBoolean(4, context, "mGdriveDetail", isEnabled);
+        }
+    }
+
+    /**
+     * Same order as setDetailEnabled: the field is assigned first, then stored under a key spelled
+     * as the field name. Types 25, 34 and 35 have no branch and are ignored, which matches
+     * isSingleEnabled returning a constant for them. An unknown type changes nothing.
+     */
+    public static void setSingleEnabled(Context context, int type, boolean isEnabled) {
+        if (type == 0) {
+            PrefList.mFileSingle = isEnabled;
+            PrefSet.setBoolean(4, context, "mFileSingle", isEnabled);
+        } else if (type == 1) {
+            // Types 1, 2 and 3 share this field and key, so setting any of them changes all three.
+            PrefList.mAlbumSingle = isEnabled;
+            PrefSet.setBoolean(4, context, "mAlbumSingle", isEnabled);
+        } else if (type == 2) {
+            PrefList.mAlbumSingle = isEnabled;
+            PrefSet.setBoolean(4, context, "mAlbumSingle", isEnabled);
+        } else if (type == 3) {
+            PrefList.mAlbumSingle = isEnabled;
+            PrefSet.setBoolean(4, context, "mAlbumSingle", isEnabled);
+        } else if (type == 13) {
+            PrefList.mCastSingle = isEnabled;
+            PrefSet.setBoolean(4, context, "mCastSingle", isEnabled);
+        } else if (type == 14) {
+            // Types 14, 15 and 16 share this field and key, so setting any of them changes all
+            // three.
+            PrefList.mBookAlbumSingle = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookAlbumSingle", isEnabled);
+        } else if (type == 15) {
+            PrefList.mBookAlbumSingle = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookAlbumSingle", isEnabled);
+        } else if (type == 16) {
+            PrefList.mBookAlbumSingle = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookAlbumSingle", isEnabled);
+        } else if (type == 17) {
+            PrefList.mBookWebSingle = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookWebSingle", isEnabled);
+        } else if (type == 18) {
+            PrefList.mBookHistSingle = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookHistSingle", isEnabled);
+        } else if (type == 19) {
+            PrefList.mBookAdsSingle = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookAdsSingle", isEnabled);
+        } else if (type == 20) {
+            PrefList.mBookOverSingle = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookOverSingle", isEnabled);
+        } else if (type == 21) {
+            PrefList.mBookPopSingle = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookPopSingle", isEnabled);
+        } else if (type == 22) {
+            PrefList.mBookLinkSingle = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookLinkSingle", isEnabled);
+        } else if (type == 23) {
+            PrefList.mBookBlockSingle = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookBlockSingle", isEnabled);
+        } else if (type == 24) {
+            PrefList.mBookFilterSingle = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookFilterSingle", isEnabled);
+        } else if (type == 26) {
+            PrefList.mBookScrSingle = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookScrSingle", isEnabled);
+        } else if (type == 27) {
+            PrefList.mBookJavaSingle = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookJavaSingle", isEnabled);
+        } else if (type == 28) {
+            PrefList.mBookTmemSingle = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookTmemSingle", isEnabled);
+        } else if (type == 29) {
+            PrefList.mBookTransSingle = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookTransSingle", isEnabled);
+        } else if (type == 30) {
+            PrefList.mBookPmsSingle = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookPmsSingle", isEnabled);
+        } else if (type == 31) {
+            PrefList.mBookDownSingle = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookDownSingle", isEnabled);
+        } else if (type == 36) {
+            PrefList.mBookMemoSingle = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookMemoSingle", isEnabled);
+        } else if (type == 42) {
+            PrefList.mGdriveSingle = isEnabled;
+            PrefSet.setBoolean(4, context, "mGdriveSingle", isEnabled);
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.mycompany.app.quick;
+
+import android.os.Build;
+
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefSync;
+import com.mycompany.app.view.MyManagerLinear;
+
+/**
+ * Third setup pass: the pager, tabs and both lists, then the first loads of quick and history
+ * entries.
+ */
+class QuickAdd$16$1$1 implements Runnable {
+    public final QuickAdd$16$1 owner;
+
+    public QuickAdd$16$1$1(QuickAdd$16$1 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        QuickAdd quick = this.owner.owner.owner;
+        // Skipped if mainLayout was cleared while the earlier passes were queued.
+        if (quick.mainLayout != null) {
+            if (MainApp.isDarkMode) {
+                quick.quickList.setBackgroundColor(-14606047);
+                quick.histList.setBackgroundColor(-14606047);
+            } else {
+                quick.quickList.setBackgroundColor(-1);
+                quick.histList.setBackgroundColor(-1);
+            }
+
+            // Mode 2 is View.OVER_SCROLL_NEVER, applied only below API 31.
+            if (Build.VERSION.SDK_INT < 31) {
+                quick.viewPager.setOverScrollMode(2);
+            }
+
+            // Direction 1 is View.LAYOUT_DIRECTION_RTL, so page order follows a right-to-left
+            // locale.
+            if (MainUtil.isRtl(quick.context)) {
+                quick.viewPager.setLayoutDirection(1);
+            }
+
+            MainUtil.initViewPager(quick.viewPager);
+            if (quick.viewPager != null) {
+                quick.pageCallback = new QuickAdd$24(quick);
+                quick.viewPager.setAdapter(quick.new ViewPagerAdapter());
+                quick.viewPager.b(quick.pageCallback);
+            }
+
+            (new TabLayoutMediator(quick.tabLayout, quick.viewPager, new QuickAdd$17()))
+                    .a();
+            // Each list gets its own manager and adapter. The quick listener can open folders; the
+            // history listener only fills the fields.
+            quick.quickManager = new MyManagerLinear(1);
+            quick.quickAdapter = new QuickAddAdapter(quick.context, new QuickAdd$18(quick));
+            quick.quickList.setLayoutManager(quick.quickManager);
+            quick.quickList.setAdapter(quick.quickAdapter);
+            quick.quickList.j(new QuickAdd$19(quick));
+            quick.histManager = new MyManagerLinear(1);
+            quick.histAdapter = new QuickAddAdapter(quick.context, new QuickAdd$20(quick));
+            quick.histList.setLayoutManager(quick.histManager);
+            quick.histList.setAdapter(quick.histAdapter);
+            quick.histList.j(new QuickAdd$21(quick));
+            if (quick.quickRetry != null) {
+                if (MainApp.isDarkMode) {
+                    quick.quickRetry.setTextColor(-328966);
+                    quick.quickRetry.setBgColors(-16777216, -14211289);
+                } else {
+                    quick.quickRetry.setTextColor(-16777216);
+                    quick.quickRetry.setBgColors(-460552, 553648128);
+                }
+
+                quick.quickRetry.setOnClickListener(new QuickAdd$22(quick));
+            }
+
+            if (quick.histRetry != null) {
+                if (MainApp.isDarkMode) {
+                    quick.histRetry.setTextColor(-328966);
+                    quick.histRetry.setBgColors(-16777216, -14211289);
+                } else {
+                    quick.histRetry.setTextColor(-16777216);
+                    quick.histRetry.setBgColors(-460552, 553648128);
+                }
+
+                quick.histRetry.setOnClickListener(new QuickAdd$23(quick));
+            }
+
+            // Both lists show loading until their loads report back.
+            quick.quickLoad.showLoad(true);
+            quick.histLoad.showLoad(true);
+            // isSync keeps the sync setting of this load, and folder navigation reuses it later.
+            quick.isSync = PrefSync.syncOn;
+            quick.loadQuickList(null, quick.isSync, false);
+            boolean sync = PrefSync.syncOn;
+            // A running history task is flagged cancelled and dropped before the new one starts.
+            if (quick.histTask != null) {
+                quick.histTask.cancelled = true;
+            }
+
+            quick.histTask = null;
+            quick.histTask = new QuickAdd.HistTask(quick, sync, false);
+            quick.histTask.execute(quick.context);
+        }
+    }
+}

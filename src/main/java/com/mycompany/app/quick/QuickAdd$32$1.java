@@ -1,0 +1,44 @@
+package com.mycompany.app.quick;
+
+import android.content.Intent;
+
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.soulbrowser.R;
+
+class QuickAdd$32$1 implements Runnable {
+    public final QuickAdd$32 saveTask;
+
+    public QuickAdd$32$1(QuickAdd$32 quickAdd$32) {
+        this.saveTask = quickAdd$32;
+    }
+
+    @Override
+    public final void run() {
+        // The pending values are taken and then cleared, so a later save starts fresh.
+        final String str = this.saveTask.activity.pendingPath;
+        String str2 = this.saveTask.activity.pendingName;
+        this.saveTask.activity.pendingPath = null;
+        this.saveTask.activity.pendingName = null;
+        // With pathEdit gone, no result is delivered.
+        if (this.saveTask.activity.pathEdit != null) {
+            // On a duplicate, the path is selected and saving is reset so the user can edit it and
+            // retry.
+            if (this.saveTask.activity.duplicate) {
+                this.saveTask.activity.pathEdit.selectAll();
+                MainUtil.hideKeyboard(this.saveTask.activity.pathEdit);
+                MainUtil.showToast(this.saveTask.activity, R.string.already_added);
+                this.saveTask.activity.saving = false;
+                return;
+            }
+            Intent intent = new Intent();
+            intent.putExtra("EXTRA_PATH", str);
+            intent.putExtra("EXTRA_NAME", str2);
+            // EXTRA_ICON is 0 when an image icon was stored.
+            intent.putExtra("EXTRA_ICON", this.saveTask.activity.iconColor);
+            intent.putExtra("EXTRA_INDEX", this.saveTask.activity.quickIndex);
+            // -1 is RESULT_OK.
+            this.saveTask.activity.setResult(-1, intent);
+            this.saveTask.activity.finish();
+        }
+    }
+}

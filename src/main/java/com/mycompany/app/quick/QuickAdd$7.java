@@ -1,0 +1,41 @@
+package com.mycompany.app.quick;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+class QuickAdd$7 implements TextWatcher {
+    public final QuickAdd activity;
+
+    public QuickAdd$7(QuickAdd quickAdd) {
+        this.activity = quickAdd;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        if (this.activity.clearButton != null) {
+            String str = null;
+            if (TextUtils.isEmpty(editable)) {
+                // 8 is GONE and 0 is VISIBLE: the clear button appears only when there is text.
+                this.activity.clearButton.setVisibility(8);
+            } else {
+                this.activity.clearButton.setVisibility(0);
+                if (!this.activity.imageIcon) {
+                    str = editable.toString();
+                }
+            }
+            // While an image icon is set, the title does not redraw it. Empty text passes null.
+            if (!this.activity.imageIcon) {
+                this.activity.updateIcon(str);
+            }
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+}

@@ -1,0 +1,274 @@
+package com.mycompany.app.quick;
+
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainUtil;
+
+/**
+ * Drag callback with two modes. With a sub view, it feeds drag state to it. Without one, it
+ * enlarges the item under the dragged view's centre and, when the drag goes idle, reports a move
+ * onto that item.
+ */
+public class QuickDragHelper extends ItemTouchHelper.Callback {
+    public QuickSubView mSubView;
+    public boolean mNoSubView;
+
+    public int mLastFlags;
+    public View mDragView;
+
+    public int mFromPos;
+    public int mToPos;
+    public boolean mMoved;
+
+    public QuickDragListener mListener;
+
+    public interface QuickDragListener {
+        boolean canMove(int fromPos, int toPos);
+
+        void onItemMoved(int fromPos, int toPos);
+
+        void onDragStateChanged(int actionState);
+    }
+
+    public QuickDragHelper(QuickSubView subView, QuickDragListener listener) {
+        super();
+
+        if (subView != null) {
+            mSubView = subView;
+        } else {
+            mNoSubView = true;
+            // Without a sub view e() returns MainApp.DRAG_MARGIN; with a sub view mLastFlags stays
+            // 0.
+            mLastFlags = MainApp.DRAG_MARGIN;
+        }
+        mListener = listener;
+    }
+
+    @Override
+    public final void a(RecyclerView.ViewHolder viewHolder) {
+        // A target position is recorded only without a sub view, and only while none is pending.
+        // The holder must be the hovered view, and a holder still at the start position is
+        // ignored.
+        if (mNoSubView && mToPos == -1) {
+            if (mDragView != null && viewHolder != null && mDragView.equals(viewHolder.itemView)) {
+                int position = viewHolder.c();
+                if (mFromPos != position) {
+                    mToPos = position;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void b(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        // Hover scale is restored before the positions are reset, and both happen before super.b
+        // runs.
+        resetHoverView();
+        // -1 means no position is known.
+        mFromPos = -1;
+        mToPos = -1;
+        mMoved = false;
+
+        super.b(recyclerView, viewHolder);
+
+        if (viewHolder instanceof QuickAdapter.QuickHolder) {
+            QuickAdapter.QuickHolder holder = (QuickAdapter.QuickHolder) viewHolder;
+            if (holder.itemView != null) {
+                holder.itemView.setBackgroundResource(holder.bgResId);
+            }
+        }
+
+        QuickSubView subView = mSubView;
+        if (subView != null) {
+            subView.isDragging = false;
+            subView.clearDragState();
+            subView.invalidate();
+        }
+    }
+
+    @Override
+    public final int e() {
+        return mLastFlags;
+    }
+
+    @Override
+    public final int f() {
+        return ItemTouchHelper.Callback.j(ItemTouchHelper.UP | ItemTouchHelper.DOWN
+                | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
+    }
+
+    @Override
+    public final boolean h() {
+        return false;
+    }
+
+    @Override
+    public final boolean i() {
+        return false;
+    }
+
+    @Override
+    public final void n() {
+    }
+
+    @Override
+    public final void k(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
+            float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        // Once a move has been reported, hover tracking stops until drag state resets mMoved.
+        if (mMoved) {
+            return;
+        }
+
+        if (isCurrentlyActive) {
+            if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && mNoSubView) {
+                // find the child under the center of the dragged view
+                View targetView = null;
+                if (viewHolder.itemView != null) {
+                    View dragView = viewHolder.itemView;
+                    View catchView = null;
+                    int dragWidth = dragView.getWidth();
+                    int dragHeight = dragView.getHeight();
+                    // Centre of the dragged view in parent coordinates, e.g. left 100, dX 30,
+                    // width 80 gives posX 170.
+                    int posX = (int) dX + dragView.getLeft();
+                    posX += dragWidth / 2;
+                    int posY = (int) dY + dragView.getTop();
+                    posY += dragHeight / 2;
+
+                    int childCount = recyclerView.getChildCount();
+                    for (int i = 0; i < childCount; i++) {
+                        catchView = recyclerView.getChildAt(i);
+                        if (catchView == null || catchView.equals(dragView)) {
+                            continue;
+                        }
+                        int left = catchView.getLeft();
+                        int top = catchView.getTop();
+                        // The candidate's bounds use the dragged view's size, so cells are assumed
+                        // equal-sized. The strict comparisons exclude points on an edge.
+                        if (posX > left && posX < left + dragWidth && posY > top && posY < top + dragHeight) {
+                            Object tag = catchView.getTag();
+                            if (tag != null && tag instanceof QuickAdapter.QuickHolder) {
+                                QuickAdapter.QuickHolder holder = (QuickAdapter.QuickHolder) tag;
+                                // Only itemType 0 can be a hover target; other rows are passed
+                                // over.
+                                if (holder.itemType == 0) {
+                                    targetView = catchView;
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                }
+
+                // Leaving every target clears both the enlarged view and the pending target.
+                if (targetView == null) {
+                    resetHoverView();
+                    mToPos = -1;
+                } else if (mDragView == null || !targetView.equals(mDragView)) {
+                    resetHoverView();
+                    mToPos = -1;
+                    mDragView = targetView;
+
+                    // enlarge the hovered target
+                    mDragView.setScaleX(1.2f);
+                    mDragView.setScaleY(1.2f);
+                }
+            }
+        }
+        super.k(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+    }
+
+    @Override
+    public final void l(RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        if (mListener != null) {
+            int fromPos = viewHolder.c();
+            int toPos = target.c();
+            // A refused move leaves all drag state untouched.
+            if (!mListener.canMove(fromPos, toPos)) {
+                return;
+            }
+
+            resetHoverView();
+            // After an accepted swap the dragged item sits at toPos, so that becomes the new start
+            // position.
+            mFromPos = toPos;
+            mToPos = -1;
+            mMoved = false;
+
+            QuickSubView subView = mSubView;
+            if (subView != null) {
+                subView.setDragPos(toPos);
+            }
+        }
+    }
+
+    @Override
+    public final void m(RecyclerView.ViewHolder viewHolder, int actionState) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
+            mMoved = false;
+        } else if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
+            mMoved = false;
+            if (viewHolder != null) {
+                // Start position of this drag; an idle report needs it.
+                mFromPos = viewHolder.c();
+                if (viewHolder instanceof QuickAdapter.QuickHolder) {
+                    QuickAdapter.QuickHolder holder = (QuickAdapter.QuickHolder) viewHolder;
+                    if (holder.itemView != null) {
+                        holder.itemView.setBackground(null);
+                    }
+                }
+
+                QuickSubView subView = mSubView;
+                if (subView != null) {
+                    View itemView = viewHolder.itemView;
+                    int fromPos = mFromPos;
+                    if (itemView != null) {
+                        subView.clearDragState();
+                        subView.dragView = itemView;
+                        subView.dragPos = fromPos;
+                        subView.dragStarted = true;
+                        MainUtil.notifyDragStart(itemView);
+                    }
+                }
+            }
+        } else if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
+            // report a move onto the last hovered position
+            if (mDragView != null) {
+                resetHoverView();
+                // A move is reported only when both positions are known and differ.
+                if (mFromPos != -1 && mToPos != -1 && mFromPos != mToPos) {
+                    mMoved = true;
+                    if (mListener != null) {
+                        mListener.onItemMoved(mFromPos, mToPos);
+                    }
+                }
+            }
+            // Positions are always reset on idle, even when nothing was hovered.
+            mFromPos = -1;
+            mToPos = -1;
+        }
+
+        // The listener hears every state change, after the internal handling above.
+        if (mListener != null) {
+            mListener.onDragStateChanged(actionState);
+        }
+    }
+
+    /**
+     * Restores the hovered view's scale and forgets it; does nothing when no view is hovered.
+     */
+    public final void resetHoverView() {
+        if (mDragView == null) {
+            return;
+        }
+
+        mDragView.setScaleX(1.0f);
+        mDragView.setScaleY(1.0f);
+        mDragView = null;
+    }
+}

@@ -1,0 +1,108 @@
+/*
+ * Builds the first-run guide overlay and adds it over the whole root layout. A fade frame fills
+ * the screen. Inside it, a rounded box sits at the bottom and holds a vertical column of three
+ * white text lines. The frame is stored in owner.guideFrame, which blocks a second build and is
+ * what SettingLayout$30, $31 and $32 use to hide and remove it.
+ */
+package com.mycompany.app.setting;
+
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.pref.PrefRead;
+import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.view.MyFadeFrame;
+
+class SettingLayout$29 implements Runnable {
+    public final SettingLayout owner;
+
+    public SettingLayout$29(SettingLayout owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // Both checks repeat those of SettingLayout$19 because the preference or the frame can
+        // change before this posted task runs.
+        if (!PrefRead.mGuideLayout) {
+            return;
+        }
+        if (owner.guideFrame != null || owner.mainLayout == null) {
+            return;
+        }
+        // The outer padding keeps the box off all four screen edges.
+        MyFadeFrame frameView = new MyFadeFrame(owner);
+        frameView.setPadding(MainApp.outerPadding, MainApp.outerPadding,
+                MainApp.outerPadding, MainApp.outerPadding);
+        FrameLayout boxView = new FrameLayout(owner);
+        boxView.setBackgroundResource(R.drawable.round_guide_8);
+        FrameLayout.LayoutParams boxParams =
+                new FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT);
+        // The box is full width and content height, pinned to the bottom start corner of the
+        // frame.
+        boxParams.gravity = Gravity.START | Gravity.BOTTOM;
+        frameView.addView(boxView, boxParams);
+        LinearLayout linearView = new LinearLayout(owner);
+        linearView.setPadding(MainApp.innerPadding, MainApp.innerPadding,
+                MainApp.innerPadding, MainApp.innerPadding);
+        linearView.setOrientation(LinearLayout.VERTICAL);
+        FrameLayout.LayoutParams linearParams =
+                new FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT);
+        // The text column is centred horizontally inside the box.
+        linearParams.gravity = Gravity.CENTER_HORIZONTAL;
+        boxView.addView(linearView, linearParams);
+        AppCompatTextView topView = new AppCompatTextView(owner, null);
+        topView.setLineSpacing(MainApp.lineGap, 1.0f);
+        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the first two lines are 16 dp and the third is
+        // 14 dp.
+        topView.setTextSize(1, 16.0F);
+        topView.setTextColor(Color.WHITE);
+        linearView.addView(topView, ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+        AppCompatTextView topView2 = new AppCompatTextView(owner, null);
+        topView2.setLineSpacing(MainApp.lineGap, 1.0f);
+        topView2.setTextSize(1, 16.0F);
+        topView2.setTextColor(Color.WHITE);
+        LinearLayout.LayoutParams textParams2 = new LinearLayout.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT);
+        // Later lines get top margins: inner padding for the second, and inner padding plus one
+        // line gap for the third. For example, with padding 12 and gap 4, the third line sits 16
+        // below the second.
+        textParams2.topMargin = MainApp.innerPadding;
+        linearView.addView(topView2, textParams2);
+        AppCompatTextView topView3 = new AppCompatTextView(owner, null);
+        topView3.setLineSpacing(MainApp.lineGap, 1.0f);
+        topView3.setTextSize(1, 14.0F);
+        topView3.setTextColor(Color.WHITE);
+        LinearLayout.LayoutParams textParams3 = new LinearLayout.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT);
+        textParams3.topMargin = MainApp.innerPadding + MainApp.lineGap;
+        linearView.addView(topView3, textParams3);
+        // The frame is stored before the listeners are set, so the callbacks below can reach it
+        // through the owner.
+        owner.guideFrame = frameView;
+        topView.setText(R.string.quick_guide_1);
+        topView2.setText(R.string.icon_edit_guide);
+        topView3.setText(R.string.bar_remove_info);
+        // The fade listener removes the frame when a hide finishes, while both a touch on the
+        // frame and a click on the box end the guide.
+        owner.guideFrame.setListener(new SettingLayout$30(owner));
+        owner.guideFrame.setOnTouchListener(new SettingLayout$31(owner));
+        boxView.setOnClickListener(new SettingLayout$32(owner));
+        // Added last, so it lies above the existing children and fills the root layout.
+        owner.mainLayout.addView(owner.guideFrame, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
+    }
+}

@@ -1,0 +1,19 @@
+package com.mycompany.app.setting;
+
+import android.content.DialogInterface;
+
+/**
+ * Clears the icon chooser dialog reference whenever that dialog is dismissed, by any path.
+ */
+class SettingLayout$35 implements DialogInterface.OnDismissListener {
+    public final SettingLayout layout;
+
+    public SettingLayout$35(SettingLayout layout) {
+        this.layout = layout;
+    }
+
+    @Override // android.content.DialogInterface.OnDismissListener
+    public final void onDismiss(DialogInterface dialogInterface) {
+        this.layout.closeSelectDialog();
+    }
+}

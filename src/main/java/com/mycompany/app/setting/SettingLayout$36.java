@@ -1,0 +1,28 @@
+package com.mycompany.app.setting;
+
+/**
+ * Scrolls one bar's list to the icon at index. It does nothing if that bar's adapter is gone by
+ * the time this runs.
+ */
+class SettingLayout$36 implements Runnable {
+    public final boolean topAdapter;
+    public final int index;
+    public final SettingLayout layout;
+
+    public SettingLayout$36(SettingLayout settingLayout, boolean z, int i) {
+        this.layout = settingLayout;
+        this.topAdapter = z;
+        this.index = i;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        if (this.topAdapter) {
+            if (this.layout.topIconAdapter != null) {
+                this.layout.topIconAdapter.scrollToIcon(this.index, this.layout.topIconList);
+            }
+        } else if (this.layout.botIconAdapter != null) {
+            this.layout.botIconAdapter.scrollToIcon(this.index, this.layout.botIconList);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.mycompany.app.setting;
+
+import com.mycompany.app.main.MainApp;
+
+class SettingLayout$45 implements Runnable {
+    public final SettingLayout activity;
+
+    public SettingLayout$45(SettingLayout activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if (this.activity.topAdapter != null) {
+            this.activity.topAdapter.g();
+        }
+
+        if (this.activity.botAdapter != null) {
+            this.activity.botAdapter.g();
+        }
+
+        if (this.activity.darkMode != MainApp.nightMode) {
+            this.activity.darkMode = MainApp.nightMode;
+            if (this.activity.mainLayout != null) {
+                try {
+                    this.activity.mainLayout.setWindowColor(this.activity.getWindow(), MainApp.nightMode ? -16777216 : -460552);
+                    this.activity.updateTitleColor();
+                    this.activity.updateListColor();
+                    this.activity.updateBarColor();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+    }
+}

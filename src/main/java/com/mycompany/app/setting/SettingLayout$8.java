@@ -1,0 +1,21 @@
+package com.mycompany.app.setting;
+
+import android.view.View;
+
+class SettingLayout$8 implements View.OnClickListener {
+    public final SettingLayout layout;
+
+    public SettingLayout$8(SettingLayout settingLayout) {
+        this.layout = settingLayout;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        if (this.layout.notiButton == null) {
+            return;
+        }
+        // The notification mark is cleared each time the info view is opened from this button.
+        this.layout.notiButton.setNoti(false);
+        SettingLayout.showInfoView(this.layout, 1);
+    }
+}

@@ -1,0 +1,104 @@
+package com.mycompany.app.setting;
+
+import android.os.Handler;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.view.MyButtonImage;
+import com.mycompany.app.view.MyLineFrame;
+
+/**
+ * Builds the size section under itemGroup: a header with title and value text, then a row with a
+ * minus button, a seek bar and a plus button. It is one step of a posted chain, so each section is
+ * built in its own message.
+ */
+class SettingVideoSub$1 implements Runnable {
+    public final SettingVideoSub settingVideoSub;
+
+    public SettingVideoSub$1(SettingVideoSub settingVideoSub) {
+        this.settingVideoSub = settingVideoSub;
+    }
+
+    @Override
+    public final void run() {
+        SettingVideoSub settingVideoSub = this.settingVideoSub;
+        // If contentView or itemGroup is null, nothing is built and the chain stops here.
+        if (settingVideoSub.contentView != null) {
+            ViewGroup viewGroup = settingVideoSub.itemGroup;
+            if (viewGroup != null) {
+                int topMargin = (int) MainUtil.dpToPx(settingVideoSub, 12.0f);
+                LinearLayout linearLayout = new LinearLayout(settingVideoSub);
+                // Vertical, so the header frame sits above the control row.
+                linearLayout.setOrientation(1);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                layoutParams.topMargin = MainApp.padLarge;
+                viewGroup.addView(linearLayout, layoutParams);
+                FrameLayout frameLayout = new FrameLayout(settingVideoSub);
+                // 12 dp converted to pixels for the current density, used as the header's top
+                // padding.
+                frameLayout.setPadding(0, topMargin, 0, 0);
+                linearLayout.addView(frameLayout, -1, -2);
+                AppCompatTextView textView = new AppCompatTextView(settingVideoSub, null);
+                textView.setTextSize(1, 16.0f);
+                ViewGroup.MarginLayoutParams titleParams = a_2.d(textView, R.string.size, -2, -2);
+                titleParams.setMarginStart(MainApp.padLarge);
+                frameLayout.addView(textView, titleParams);
+                AppCompatTextView valueText = new AppCompatTextView(settingVideoSub, null);
+                valueText.setGravity(1);
+                valueText.setTextSize(1, 16.0f);
+                valueText.setMinWidth(MainApp.padLarge);
+                FrameLayout.LayoutParams layoutParams22 = new FrameLayout.LayoutParams(-2, -2);
+                // Gravity.END keeps the value text at the trailing edge, mirrored in right-to-left
+                // layouts.
+                layoutParams22.gravity = 8388613;
+                layoutParams22.setMarginEnd(MainApp.padLarge);
+                frameLayout.addView(valueText, layoutParams22);
+                MyLineFrame myLineFrame = new MyLineFrame(settingVideoSub);
+                myLineFrame.setLinePadding(MainApp.padLarge);
+                linearLayout.addView(myLineFrame, -1, MainApp.iconSize);
+                MyButtonImage minusImage = new MyButtonImage(settingVideoSub);
+                ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_INSIDE;
+                minusImage.setScaleType(scaleType);
+                int size = MainApp.iconSize;
+                myLineFrame.addView(minusImage, size, size);
+                SeekBar seekBar = new SeekBar(settingVideoSub);
+                FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(-1, -2);
+                layoutParams4.gravity = 8388627;
+                // One icon width of margin on each side keeps the seek bar clear of the
+                // iconSize-square minus and plus buttons at either end.
+                layoutParams4.setMarginStart(MainApp.iconSize);
+                layoutParams4.setMarginEnd(MainApp.iconSize);
+                myLineFrame.addView(seekBar, layoutParams4);
+                MyButtonImage plusImage = new MyButtonImage(settingVideoSub);
+                plusImage.setScaleType(scaleType);
+                int size2 = MainApp.iconSize;
+                FrameLayout.LayoutParams layoutParams5 = new FrameLayout.LayoutParams(size2, size2);
+                layoutParams5.gravity = 8388613;
+                myLineFrame.addView(plusImage, layoutParams5);
+                // Fields are assigned only after every view exists. Until then the minus and plus
+                // handlers, which check sizeSeek for null, do nothing.
+                settingVideoSub.sizeLayout = linearLayout;
+                settingVideoSub.sizeTitle = textView;
+                settingVideoSub.sizeText = valueText;
+                settingVideoSub.sizeSeek = seekBar;
+                settingVideoSub.sizeMinus = minusImage;
+                settingVideoSub.sizePlus = plusImage;
+                // The next section is posted rather than built inline. With no handler, the later
+                // sections are never built.
+                Handler handler = settingVideoSub.handler;
+                if (handler != null) {
+                    handler.post(new SettingVideoSub$2(settingVideoSub));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.mycompany.app.video;
+
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefSet;
+import com.mycompany.app.pref.PrefZtwo;
+
+/**
+ * Runs 500 ms after a YouTube speed choice. It reads playSpeed when it runs, so the latest choice
+ * within that window wins.
+ */
+class VideoActivity$66$1 implements Runnable {
+    public final VideoActivity$66 parent;
+
+    public VideoActivity$66$1(VideoActivity$66 videoActivity66) { parent = videoActivity66; }
+    @Override
+    public final void run() {
+        // The speed is saved only when saving is enabled and the value actually changed;
+        // Float.compare avoids == pitfalls.
+        if (MainUtil.shouldSaveSpeed() && Float.compare(PrefZtwo.videoSpeed, parent.activity.playSpeed) != 0) {
+            PrefZtwo.videoSpeed = parent.activity.playSpeed;
+            PrefSet.putSpeed(parent.activity.context, parent.activity.playSpeed);
+        }
+        float speed = parent.activity.playSpeed;
+        // Without an embedded YouTube player and a web view the script is skipped, but
+        // VideoActivity$25 is still posted.
+        if (!parent.activity.isYoutube || parent.activity.embedState == 0 || parent.activity.webView == null) {
+            if (parent.activity.mainView != null) {
+                parent.activity.mainView.postDelayed(new VideoActivity$25(parent.activity), 100);
+            }
+            return;
+        }
+        String str = "(async function(){";
+        String str2 = str + "var ele=document.querySelector(\"iframe[id='ytplayer']\");";
+        str2 = str2 + "if(ele){ele=ele.contentDocument.querySelector('video');}";
+        str2 = str2 + "if(ele){ele.playbackRate=" + speed + ";}";
+        StringBuilder sb = new StringBuilder();
+        sb.append(str2);
+        sb.append("})();");
+        MainUtil.evaluateJs(parent.activity.webView, sb.toString(), true);
+        if (parent.activity.mainView != null) {
+            parent.activity.mainView.postDelayed(new VideoActivity$25(parent.activity), 100);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.mycompany.app.video;
+
+class VideoActivity$69$2 implements Runnable {
+	public final VideoActivity$69 activity;
+
+	public VideoActivity$69$2(VideoActivity$69 outer) {
+		activity = outer;
+	}
+	
+	@Override
+	public void run() {
+		// This applies mSpeed as read when it runs, not when it was posted.
+		VideoActivity.setPlayerSpeed(activity.activity, activity.activity.mSpeed);
+	}
+}

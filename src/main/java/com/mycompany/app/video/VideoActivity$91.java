@@ -1,0 +1,38 @@
+package com.mycompany.app.video;
+
+class VideoActivity$91
+  implements Runnable
+{
+  public final VideoActivity activity;
+
+  public VideoActivity$91(VideoActivity paramVideoActivity)
+  {
+    this.activity = paramVideoActivity;
+  }
+  
+  @Override
+  public final void run()
+  {
+    if (this.activity.mIsResumed) {
+      return;
+    }
+    if (this.activity.mMainFrame == null) {
+      return;
+    }
+    if ((this.activity.mVideoControl != null) && (this.activity.mVideoControl.closePopup(null))) {
+      this.activity.enterPip();
+    } else if (this.activity.mCaptureDialog != null) {
+      this.activity.mCaptureDialog.hideCapture();
+    } else {
+      this.activity.enterPip();
+    }
+    // Focus refresh is posted only when no overlay is shown.
+    if (this.activity.mOverlay != null) {
+      return;
+    }
+    if (this.activity.mMainFrame == null) {
+      return;
+    }
+    this.activity.mMainFrame.post(new VideoActivity$91$1(this));
+  }
+}

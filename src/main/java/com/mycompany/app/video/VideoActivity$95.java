@@ -1,0 +1,51 @@
+package com.mycompany.app.video;
+
+class VideoActivity$95 implements Runnable {
+
+    public final VideoActivity activity;
+
+    public VideoActivity$95(VideoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Does nothing in PiP or without mainFrame. Otherwise the subtitle layout always updates
+     * first.
+     */
+    @Override
+    public final void run() {
+        if (activity.inPipMode) {
+            return;
+        }
+        if (activity.mainFrame == null) {
+            return;
+        }
+
+        if (activity.subLayout != null) {
+            activity.subLayout.updateLayout();
+        }
+        // With locked controls only the system bars update; popups stay open.
+        if (activity.videoControl != null && activity.videoControl.isLocked(null)) {
+            activity.postSystemBarUpdate();
+        } else if (activity.captureDialog != null) {
+            // With a capture dialog only its orientation changes; popups and controls are left
+            // alone.
+            activity.captureDialog.setLandscape(activity.isLandscape());
+        } else {
+            // Otherwise every popup and dialog is closed instead of being repositioned, and the
+            // controls are hidden.
+            activity.closeMenuPopup();
+            activity.closeListPopup();
+            activity.closeSettingPopup();
+            activity.closeDialogs();
+            activity.closeSubPopup();
+            activity.closeLangPopup();
+
+            if (activity.videoControl != null) {
+                activity.videoControl.hideControl(false);
+            }
+            activity.postSystemBarUpdate();
+        }
+    }
+
+}

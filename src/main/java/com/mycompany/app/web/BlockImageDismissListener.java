@@ -1,0 +1,21 @@
+package com.mycompany.app.web;
+
+import android.content.DialogInterface;
+
+class BlockImageDismissListener implements DialogInterface.OnDismissListener {
+    public final WebViewActivity activity;
+
+    public BlockImageDismissListener(WebViewActivity act) {
+        activity = act;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        int findId = WebViewActivity.ID_DIALOG;
+        // The null check and the reset mean a repeated dismiss callback finds nothing and returns.
+        if (activity.blockImageDialog != null) {
+            activity.blockImageDialog.dismiss();
+            activity.blockImageDialog = null;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.mycompany.app.web;
+
+/**
+ * Runs finishWeb from the handler once the tab bundle is saved.
+ */
+class BundleLoadFinishTask implements Runnable {
+    private final BundleLoadListener listener;
+
+    public BundleLoadFinishTask(BundleLoadListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        listener.activity.finishWeb();
+    }
+}

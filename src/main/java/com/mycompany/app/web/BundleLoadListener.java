@@ -1,0 +1,16 @@
+package com.mycompany.app.web;
+
+class BundleLoadListener implements WebNestView.WebBundleListener {
+    final WebViewActivity activity;
+
+    public BundleLoadListener(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBundleLoaded() {
+        // With no handler left, nothing is posted from here.
+        if (activity.mHandler == null) return;
+        activity.mHandler.post(new BundleLoadFinishTask(this));
+    }
+}

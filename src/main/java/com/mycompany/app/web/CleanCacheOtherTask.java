@@ -1,0 +1,22 @@
+package com.mycompany.app.web;
+
+/**
+ * Starts webClean with the keepCache flag. Nothing happens when webClean is null.
+ */
+class CleanCacheOtherTask implements Runnable {
+
+    public final WebViewActivity activity;
+    public final boolean keepCache;
+
+    public CleanCacheOtherTask(WebViewActivity activity, boolean keepCache) {
+        this.activity = activity;
+        this.keepCache = keepCache;
+    }
+
+    @Override
+    public final void run() {
+        if (this.activity.webClean == null) return;
+        this.activity.webClean.startClean(this.activity.context, this.keepCache, false);
+    }
+
+}

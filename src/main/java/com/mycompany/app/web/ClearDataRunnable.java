@@ -1,0 +1,22 @@
+package com.mycompany.app.web;
+
+import com.mycompany.app.main.MainUtil;
+
+class ClearDataRunnable implements Runnable {
+
+    public final WebViewActivity activity;
+
+    public ClearDataRunnable(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // First data step. Step two is posted separately.
+        MainUtil.removeCookies();
+        if (activity.mHandler == null) {
+            return;
+        }
+        activity.mHandler.post(new ClearDataStepTwoRunnable(this));
+    }
+}

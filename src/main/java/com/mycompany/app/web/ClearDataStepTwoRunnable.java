@@ -1,0 +1,22 @@
+package com.mycompany.app.web;
+
+import com.mycompany.app.main.MainUtil;
+
+class ClearDataStepTwoRunnable implements Runnable {
+
+    public final ClearDataRunnable outer;
+
+    public ClearDataStepTwoRunnable(ClearDataRunnable clearDataRunnable) {
+        this.outer = clearDataRunnable;
+    }
+
+    @Override
+    public final void run() {
+        // Second data step. Step three is posted as its own handler message.
+        MainUtil.deleteWebData(outer.activity.mContext);
+        if (outer.activity.mHandler == null) {
+            return;
+        }
+        outer.activity.mHandler.post(new ClearDataStepThreeRunnable(this));
+    }
+}

@@ -1,0 +1,27 @@
+package com.mycompany.app.web;
+
+class ClearHistoryRunnable implements Runnable {
+
+    public final ClearCacheRunnable outer;
+
+    public ClearHistoryRunnable(ClearCacheRunnable clearCacheRunnable) {
+        this.outer = clearCacheRunnable;
+    }
+
+    @Override
+    public final void run() {
+        // Runs after the cache clear. A clearHistory failure is only logged, so the chain still
+        // reaches FinishCheckRunnable.
+        if (outer.activity.mWebView != null) {
+            try {
+                outer.activity.mWebView.clearHistory();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        if (outer.activity.mHandler == null) {
+            return;
+        }
+        outer.activity.mHandler.post(new FinishCheckRunnable(outer.activity));
+    }
+}

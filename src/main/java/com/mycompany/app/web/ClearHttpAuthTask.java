@@ -1,0 +1,20 @@
+package com.mycompany.app.web;
+
+/**
+ * Adds one handler turn before the auth database is cleared.
+ */
+class ClearHttpAuthTask implements Runnable {
+
+    public final WebViewActivity activity;
+
+    public ClearHttpAuthTask(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        if (activity.handler == null) return;
+        activity.handler.post(new ClearHttpAuthDbTask(this));
+    }
+
+}

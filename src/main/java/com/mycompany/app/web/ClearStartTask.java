@@ -1,0 +1,21 @@
+package com.mycompany.app.web;
+
+import com.mycompany.app.main.MainUtil;
+
+class ClearStartTask implements Runnable {
+    final WebViewActivity activity;
+
+    ClearStartTask(WebViewActivity parent) {
+        activity = parent;
+    }
+
+    @Override
+    public final void run() {
+        MainUtil.clearCookies();
+        if (activity.handler == null) {
+            return;
+        }
+        // Web storage clearing follows on a later handler pass; a null handler ends the chain.
+        activity.handler.post(new PostClearTask(this));
+    }
+}

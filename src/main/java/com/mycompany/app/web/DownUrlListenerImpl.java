@@ -1,0 +1,186 @@
+package com.mycompany.app.web;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.URLUtil;
+
+import com.mycompany.app.dialog.DialogDownBlob;
+import com.mycompany.app.dialog.DialogDownUrl;
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainDownSvc;
+import com.mycompany.app.main.MainUri;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefAlbum;
+import com.mycompany.app.soulbrowser.R;
+
+/**
+ * Routes the download dialog's actions to the activity. Most actions close that dialog before
+ * starting their own work.
+ */
+class DownUrlListenerImpl implements DialogDownUrl.DownUrlListener {
+    public final WebViewActivity activity;
+
+    public DownUrlListenerImpl(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public WebNestView getNestView() {
+        return this.activity.webView;
+    }
+
+    @Override
+    public void onDownLink(String url, String userAgent) {
+        final WebViewActivity activity = this.activity;
+        activity.closeDialogDownUrl();
+        activity.downLink(url, userAgent);
+    }
+
+    @Override
+    public void onDownBlob(String blobUrl, String userAgent, String fileName) {
+        final WebViewActivity activity = this.activity;
+        activity.closeDialogDownUrl();
+        activity.downBlobUrl(blobUrl, userAgent, fileName);
+    }
+
+    @Override
+    public void onDownStart(String url, MainUri.UriItem uriItem, int dialogType,
+                  boolean postUsed, String prevUrl, String copyInfo) {
+        final WebViewActivity activity = this.activity;
+        // The flag is read and reset before any return, so it applies to exactly one start
+        // request.
+        boolean postBase64 = activity.postBase64;
+        activity.postBase64 = false;
+        if (uriItem == null) {
+            activity.closeDialogDownUrl();
+            return;
+        }
+
+        // For dialogType 1, a base64 post or a non-network URL is saved directly. These paths
+        // return before closeDialogDownUrl below.
+        if (dialogType == 1) {
+            if (postBase64) {
+                WebViewActivity.downDirect(activity, url, uriItem.fileName, true);
+                return;
+            }
+            if (!URLUtil.isNetworkUrl(url)) {
+                WebViewActivity.downDirect(activity, url, uriItem.fileName, false);
+                return;
+            }
+        }
+
+        else if (dialogType == 3) {
+            activity.closeDialogDownUrl();
+            // A blob download is not started if the activity is closed or a blob dialog is already
+            // showing.
+            if (activity.activityClosed || activity.dialogDownBlob != null) {
+                return;
+            }
+            activity.closeDialogDownBlob();
+
+            MainDownSvc.DownItem downItem = new MainDownSvc.DownItem();
+            downItem.url = url;
+            downItem.pageUrl = activity.currentUrl;
+            downItem.uriItem = uriItem;
+            downItem.fileName = uriItem.fileName;
+            // keepFull is set before the blob dialog opens, so a full-screen page stays full
+            // screen while the dialog is up.
+            if (activity.fullView != null) {
+                activity.keepFull = true;
+                MainApp.keepFull = true;
+            }
+            activity.dialogDownBlob = new DialogDownBlob(activity, activity.webView, downItem,
+                    new DownBlobListenerImpl(activity));
+            activity.dialogDownBlob.setOnDismissListener(new DownBlobDismissListener(activity));
+            if (activity.fullView != null) {
+                activity.dialogDownBlob.isFullView = true;
+            }
+            return;
+        }
+
+        activity.closeDialogDownUrl();
+        MainApp mainApp = MainApp.getApp(activity.getApplicationContext());
+        if (mainApp == null) {
+            MainUtil.showToast(activity, R.string.down_fail);
+            return;
+        }
+        // A name that looks like a URL is replaced by the URL itself. An invalid name falls back
+        // to defaultName.
+        if (MainUtil.isUrlName(url)) {
+            copyInfo = url;
+        } else if (MainUtil.isInvalidName(url, copyInfo)) {
+            copyInfo = activity.defaultName;
+        }
+        mainApp.startDown(url, copyInfo, uriItem,
+                dialogType == 1 ? false : postUsed);
+        if (activity.webView != null) {
+            // dialogType 1 marks the downloaded URL with false. Other types mark lastDownUrl and
+            // prevUrl with true, each only when not empty.
+            if (dialogType == 1) {
+                activity.webView.setLoaded(url, false);
+            } else {
+                if (!TextUtils.isEmpty(activity.lastDownUrl)) {
+                    activity.webView.setLoaded(activity.lastDownUrl, true);
+                }
+                if (!TextUtils.isEmpty(prevUrl)) {
+                    activity.webView.setLoaded(prevUrl, true);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onCheckMime(final int dialogType, final String mimeType) {
+        final WebViewActivity activity = this.activity;
+        if (activity.webView == null) {
+            return;
+        }
+        // An empty MIME type does nothing and leaves the dialog open.
+        if (TextUtils.isEmpty(mimeType)) {
+            return;
+        }
+        activity.closeDialogDownUrl();
+        // Only the first request is staged while a check is pending. Later ones still close the
+        // dialog but are dropped.
+        if (!activity.mimeCheckPending) {
+            activity.mimeCheckPending = true;
+            activity.checkMimeType = mimeType;
+            activity.checkMimeDone = false;
+            activity.checkDialogType = dialogType;
+            View view = activity.webCoord;
+            if (view == null) {
+                return;
+            }
+            view.post(new MimeCheckRunnable(activity));
+        }
+    }
+
+    @Override
+    public void onOpenFile(String url, String userAgent, String contentDisposition, boolean openCopy) {
+        final WebViewActivity activity = this.activity;
+        // With openCopy, the dialog closes only if the external intent actually started.
+        if (openCopy) {
+            activity.intentStarted = MainUtil.openExternal(activity, url);
+            if (activity.intentStarted) {
+                activity.closeDialogDownUrl();
+            }
+            return;
+        }
+        // A contentDisposition beginning with "text" opens in the text viewer. Anything else,
+        // including empty, goes to openFileUrl.
+        if (!TextUtils.isEmpty(contentDisposition) && contentDisposition.startsWith("text")) {
+            activity.openTextUrl(url, userAgent);
+            return;
+        }
+        activity.openFileUrl(url, contentDisposition, false);
+    }
+
+    @Override
+    public void onDownAlbum(String url, String userAgent, String contentDisposition) {
+        final WebViewActivity activity = this.activity;
+        activity.closeDialogDownUrl();
+        activity.intentStarted = MainUtil.startDownAlbum(activity,
+                PrefAlbum.albumName, PrefAlbum.albumPath, url,
+                activity.currentUrl, userAgent, contentDisposition);
+    }
+}

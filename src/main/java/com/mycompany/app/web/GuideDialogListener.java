@@ -1,0 +1,28 @@
+package com.mycompany.app.web;
+
+import com.mycompany.app.dialog.DialogConfirm;
+import com.mycompany.app.pref.PrefSet;
+import com.mycompany.app.pref.PrefZtri;
+
+class GuideDialogListener implements DialogConfirm.DialogConfListener {
+
+    public final WebViewActivity activity;
+
+    public GuideDialogListener(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onGuideConfirm(boolean isNotAgain) {
+        // The static field and the stored preference are both set to false.
+        if (isNotAgain) {
+            PrefZtri.mGuideRest = false;
+            PrefSet.putBoolean(17, activity.mContext, "mGuideRest", false);
+        }
+        // Closing is posted whichever choice was made.
+        if (activity.mHandler == null) {
+            return;
+        }
+        activity.mHandler.post(new GuideDialogRunnable(this));
+    }
+}

@@ -1,0 +1,30 @@
+package com.mycompany.app.web;
+
+import com.mycompany.app.pref.PrefSet;
+import com.mycompany.app.pref.PrefTts;
+import com.mycompany.app.view.MyWebBody;
+
+class HandNotiListener implements MyWebBody.HandListener {
+    public final WebViewActivity activity;
+
+    public HandNotiListener(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        // Nothing happens unless q5 holds.
+        if (!activity.q5()) {
+            return;
+        }
+        // mHandNoti is turned off both in memory and in stored preferences, so later calls skip
+        // this step.
+        if (PrefTts.I) {
+            PrefTts.I = false;
+            PrefSet.d(12, activity.f1, "mHandNoti", false);
+        }
+        if (PrefTts.H) {
+            activity.E9();
+        }
+    }
+}

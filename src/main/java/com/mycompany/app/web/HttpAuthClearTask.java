@@ -1,0 +1,18 @@
+package com.mycompany.app.web;
+
+/**
+ * First step of the restart chain; posts HttpAuthClearRunnable to the activity handler.
+ */
+class HttpAuthClearTask implements Runnable {
+    public final WebViewActivity activity;
+
+    public HttpAuthClearTask(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if (activity.mHandler == null) return;
+        activity.mHandler.post(new HttpAuthClearRunnable(this));
+    }
+}

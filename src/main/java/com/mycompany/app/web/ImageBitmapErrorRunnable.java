@@ -1,0 +1,16 @@
+package com.mycompany.app.web;
+
+class ImageBitmapErrorRunnable implements Runnable {
+    public final ImageBitmapTarget target;
+
+    public ImageBitmapErrorRunnable(ImageBitmapTarget target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        // Same failure notice as a failed image save in ShowSaveResultRunnable.
+        this.target.task.activity.hideLoading();
+        this.target.task.activity.showDownResult(0L, 4, null, null, 1);
+    }
+}

@@ -1,0 +1,57 @@
+package com.mycompany.app.web;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.bumptech.glide.request.transition.Transition;
+import com.mycompany.app.view.MyGlideTarget;
+
+/**
+ * Receives a Glide bitmap load and hands the bitmap to the background save task.
+ */
+class ImageBitmapTarget extends MyGlideTarget<Bitmap> {
+    public final LoadImageTask task;
+
+    public ImageBitmapTarget(LoadImageTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+        WebViewActivity activity = this.task.activity;
+        String loadUrl = activity.loadImageUrl;
+        String loadRefer = activity.loadImageRefer;
+        activity.loadImageUrl = null;
+        activity.loadImageRefer = null;
+        // Saving needs appContext, but the url is marked as downloaded even without it.
+        // saveImageFile is cleared so the save uses the bitmap.
+        if (activity.appContext != null) {
+            activity.saveImageRefer = loadRefer;
+            activity.saveImageFile = null;
+            activity.saveImageBitmap = bitmap;
+            activity.runBackground(new WebViewActivity$367(activity));
+        }
+        WebNestView webView = this.task.activity.webView;
+        if (webView != null) {
+            webView.markDownUrl(loadUrl, false);
+        }
+    }
+
+    @Override
+    public final void onLoadFailed(Drawable placeholder) {
+        WebViewActivity activity = this.task.activity;
+        String loadUrl = activity.loadImageUrl;
+        activity.loadImageUrl = null;
+        activity.loadImageRefer = null;
+        WebNestView webView = activity.webView;
+        if (webView != null) {
+            webView.clearDownUrl(loadUrl);
+        }
+        View coordView = this.task.activity.coordLayout;
+        if (coordView == null) {
+            return;
+        }
+        coordView.post(new ImageBitmapErrorRunnable(this));
+    }
+}

@@ -1,0 +1,41 @@
+package com.mycompany.app.web;
+
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefWeb;
+
+/**
+ * Starts the clean chain from the bits of mCleanFlag.
+ */
+class PrefFlagsRunnable implements Runnable {
+
+    public final WebViewActivity activity;
+
+    public PrefFlagsRunnable(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // Bit 4 deletes history regardless of the other bits.
+        if ((PrefWeb.mCleanFlag & 4) == 4) {
+            MainUtil.deleteHistory(activity.mContext);
+        }
+        // Bit 8 wins over 16; the data chain reaches the cache step itself when 16 is set.
+        if ((PrefWeb.mCleanFlag & 8) == 8) {
+            if (activity.mHandler == null) {
+                return;
+            }
+            activity.mHandler.post(new ClearDataRunnable(activity));
+        } else if ((PrefWeb.mCleanFlag & 16) == 16) {
+            if (activity.mHandler == null) {
+                return;
+            }
+            activity.mHandler.post(new ClearCacheRunnable(activity));
+        } else {
+            if (activity.mHandler == null) {
+                return;
+            }
+            activity.mHandler.post(new FinishCheckRunnable(activity));
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.mycompany.app.web;
+
+import com.mycompany.app.db.book.DbBookTab;
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefCore;
+import com.mycompany.app.pref.PrefSecret;
+import com.mycompany.app.pref.PrefSet;
+import com.mycompany.app.pref.PrefSync;
+import com.mycompany.app.pref.PrefTts;
+
+/**
+ * Saves tab indexes and secret-mode state and drops secret tabs unless they are kept. Then posts
+ * StartupSyncPostTask to release the activity.
+ */
+class StartupSyncTask implements Runnable {
+    final WebViewActivity activity;
+
+    public StartupSyncTask(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        WebViewActivity act = activity;
+        PrefCore prefCore = PrefSync.openCore(act.mContext, false);
+        if (prefCore != null) {
+            // Assigns mNormalCur to mNormalIndex and writes only on change: old 3, cur 5 stores 5;
+            // old 5, cur 5 writes nothing.
+            if (PrefSync.mNormalIndex != (PrefSync.mNormalIndex = PrefSync.mNormalCur)) {
+                prefCore.putInt(PrefSync.mNormalIndex, "mNormalIndex");
+            }
+            if (PrefSync.mSecretIndex != (PrefSync.mSecretIndex = PrefSync.mSecretCur)) {
+                prefCore.putInt(PrefSync.mSecretIndex, "mSecretIndex");
+            }
+            prefCore.putBoolean("mSecretMode", PrefSync.mSecretMode);
+        }
+        // Secret tabs survive only in secret mode or with mSecretKeep set.
+        if (PrefSync.mSecretMode || PrefSecret.mSecretKeep) {
+        } else {
+            DbBookTab.clearSecretTabs(act.mContext, true);
+            // The reset to 0 happens before the prefCore check, so mSecretCur becomes 0 even with
+            // no prefs. Indexes are rewritten only when it was non-zero.
+            if (PrefSync.mSecretCur != (PrefSync.mSecretCur = 0) && prefCore != null) {
+                if (PrefSync.mNormalIndex != (PrefSync.mNormalIndex = PrefSync.mNormalCur)) {
+                    prefCore.putInt(PrefSync.mNormalIndex, "mNormalIndex");
+                }
+                if (PrefSync.mSecretIndex != (PrefSync.mSecretIndex = PrefSync.mSecretCur)) {
+                    prefCore.putInt(PrefSync.mSecretIndex, "mSecretIndex");
+                }
+            }
+        }
+        if (prefCore != null) {
+            // One apply covers every put above.
+            prefCore.apply();
+        }
+        if (MainUtil.shouldSkipLock() && !PrefSecret.mLockSkip) {
+            PrefSecret.mLockSkip = true;
+            PrefSet.putBoolean(9, act.mContext, "mLockSkip", true);
+        }
+        if (PrefTts.mUseKeypad && !PrefTts.mSkipKeypad) {
+            PrefTts.mSkipKeypad = true;
+            PrefSet.putBoolean(12, act.mContext, "mSkipKeypad", true);
+        }
+        MainApp mainApp = MainApp.getApp(act.getApplicationContext());
+        if (mainApp != null && mainApp.isDownBound && mainApp.downSvc != null) {
+            mainApp.downSvc.stopDown(false, false);
+        }
+        // Without a handler the follow-up never runs.
+        if (act.mHandler == null) return;
+        act.mHandler.post(new StartupSyncPostTask(this));
+    }
+}

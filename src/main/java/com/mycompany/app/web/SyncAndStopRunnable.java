@@ -1,0 +1,31 @@
+package com.mycompany.app.web;
+
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainDownSvc;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefSync;
+
+class SyncAndStopRunnable implements Runnable {
+    final WebViewActivity activity;
+
+    public SyncAndStopRunnable(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Preferences and state are saved before downloads stop and the app relaunches.
+        PrefSync.syncAll(activity.context);
+        MainUtil.saveState(activity.context, false);
+
+        MainApp mainApp = MainApp.getApp(activity.getApplicationContext());
+        // Downloads are stopped only when the service is both bound and present.
+        if (mainApp != null && mainApp.downBound) {
+            MainDownSvc downSvc = mainApp.downSvc;
+            if (downSvc != null) {
+                downSvc.stopDown(false, false);
+            }
+        }
+        MainUtil.relaunchApp(activity, null, activity.bgColor);
+    }
+}

@@ -1,0 +1,44 @@
+package com.mycompany.app.web;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mycompany.app.main.MainUtil;
+
+/**
+ * Runs on the empty view's thread. When locked, it refreshes the adapter and hides the view (8 is
+ * GONE). Otherwise it shows the view (0 is VISIBLE) with the loaded and total counts.
+ */
+class WebEmgDialog$31$1 implements Runnable {
+   public final WebEmgDialog$31 parent;
+   public final int loadCount;
+   public final int count;
+
+   public WebEmgDialog$31$1(WebEmgDialog$31 parent, int loadCount, int count) {
+      this.parent = parent;
+      this.loadCount = loadCount;
+      this.count = count;
+   }
+
+   @Override
+   public final void run() {
+      WebEmgDialog dialog = this.parent.dialog;
+      RecyclerView.Adapter adapter = dialog.gridAdapter;
+      if(adapter != null) {
+         if(dialog.isLocked) {
+            adapter.g();
+         }
+
+         View view = dialog.emptyView;
+         if(view != null) {
+            if(dialog.isLocked) {
+               view.setVisibility(8);
+               return;
+            }
+            view.setVisibility(0);
+            dialog.emptyView.setText(MainUtil.getLoadText(this.loadCount, this.count));
+         }
+      }
+   }
+}

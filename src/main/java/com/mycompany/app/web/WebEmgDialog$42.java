@@ -1,0 +1,19 @@
+package com.mycompany.app.web;
+
+import com.mycompany.app.dialog.DialogSetFull;
+
+class WebEmgDialog$42 implements DialogSetFull.DialogApplyListener {
+   public final WebEmgDialog dialog;
+
+   public WebEmgDialog$42(WebEmgDialog dialog) {
+      this.dialog = dialog;
+   }
+
+   /**
+    * Runs after the full-screen settings are applied and updates the dialog's select mode.
+    */
+   @Override
+   public final void onSetFullApplied() {
+      this.dialog.setSelectMode(-1, false);
+   }
+}

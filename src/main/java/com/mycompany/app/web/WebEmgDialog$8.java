@@ -1,0 +1,100 @@
+package com.mycompany.app.web;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.TextView;
+
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.view.MyButtonCheck;
+
+class WebEmgDialog$8 implements WebGridAdapter.WebGridListener {
+    public final WebEmgDialog this$0;
+
+    public WebEmgDialog$8(WebEmgDialog this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public final void onItemClick(int id) {
+        WebEmgDialog dialog = this.this$0;
+        View emptyView = dialog.emptyView;
+        // Ignore clicks while the empty view is visible or the list view is gone.
+        if ((emptyView == null || emptyView.getVisibility() != 0) && dialog.recyclerView != null) {
+            WebGridAdapter gridAdapter = dialog.gridAdapter;
+            // Ids outside 0 to count-1 are ignored.
+            if (gridAdapter != null && id >= 0 && id < gridAdapter.getCount()) {
+                WebGridAdapter adapter = dialog.gridAdapter;
+                // Outside select mode, a click enters select mode starting from this item.
+                if (!adapter.selectMode) {
+                    dialog.setSelectMode(id, true);
+                    return;
+                }
+                // After toggling, sync the buttons, the counter and the select-all box with the
+                // adapter.
+                adapter.toggleSelect(id);
+                dialog.updateButtonState();
+                TextView countView = dialog.countView;
+                if (countView != null) {
+                    WebGridAdapter current = dialog.gridAdapter;
+                    countView.setText(MainUtil.getCountText(current.totalCount, current.getCount()));
+                }
+                MyButtonCheck checkButton = dialog.checkButton;
+                if (checkButton != null) {
+                    checkButton.setChecked(dialog.gridAdapter.isAllSelected(), true);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onItemLongClick(int id) {
+        WebEmgDialog dialog = this.this$0;
+        WebGridAdapter gridAdapter = dialog.gridAdapter;
+        if (gridAdapter != null) {
+            // In select mode a long press toggles the item like a click does. Otherwise it opens
+            // the item.
+            if (gridAdapter.selectMode) {
+                gridAdapter.toggleSelect(id);
+                dialog.updateButtonState();
+                TextView countView = dialog.countView;
+                if (countView != null) {
+                    WebGridAdapter adapter = dialog.gridAdapter;
+                    countView.setText(MainUtil.getCountText(adapter.totalCount, adapter.getCount()));
+                }
+                MyButtonCheck checkButton = dialog.checkButton;
+                if (checkButton != null) {
+                    checkButton.setChecked(dialog.gridAdapter.isAllSelected(), true);
+                    return;
+                }
+            } else if (!dialog.opening) {
+                // opening blocks repeated long presses until the posted task clears it.
+                dialog.opening = true;
+                dialog.cachedIndex = id;
+                Handler handler = dialog.handler;
+                if (handler != null) {
+                    handler.post(new WebEmgDialog$8$1(this));
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onPreload(int type) {
+        // Preload requests go only to the previous loader.
+        WebEmgLoad prevLoad = this$0.prevLoad;
+        if (prevLoad != null) {
+            prevLoad.preload(type);
+        }
+    }
+
+    @Override
+    public final void onResetScroll() {
+        WebEmgDialog dialog = this.this$0;
+        // Skip the reset until both the list and the adapter exist.
+        if (dialog.recyclerView != null && dialog.gridAdapter != null) {
+            dialog.layoutManager.x0(0);
+            dialog.recyclerView.post(new WebEmgDialog$8$2(this));
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.mycompany.app.web;
+
+class WebHmgDialog$23 implements Runnable {
+    public final WebHmgDialog dialog;
+
+    public WebHmgDialog$23(WebHmgDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        // Once the task is released there is nothing left to report.
+        if (this.dialog.loadTask != null) {
+            WebHmgDialog.updateProgress(this.dialog, this.dialog.loadTask.getProgress());
+        }
+    }
+}

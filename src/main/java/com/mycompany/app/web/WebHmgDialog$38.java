@@ -1,0 +1,17 @@
+package com.mycompany.app.web;
+
+import com.mycompany.app.dialog.DialogSetFull;
+
+class WebHmgDialog$38 implements DialogSetFull.DialogApplyListener {
+    public final WebHmgDialog dialog;
+
+    public WebHmgDialog$38(WebHmgDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onApply() {
+        // Applying settings leaves select mode.
+        this.dialog.setSelectMode(-1, false);
+    }
+}

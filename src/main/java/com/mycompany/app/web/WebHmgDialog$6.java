@@ -1,0 +1,37 @@
+package com.mycompany.app.web;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.view.MyProgressBar;
+
+class WebHmgDialog$6 implements View.OnClickListener
+{
+    public final WebHmgDialog dialog;
+
+    public WebHmgDialog$6(WebHmgDialog dialog)
+    {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        MyProgressBar progressBar = dialog.progressBar;
+        if (progressBar != null && !progressBar.isRunning)
+        {
+            WebGridAdapter adapter = dialog.adapter;
+            if (adapter.selectMode)
+			{
+				boolean checked = adapter.isAllChecked() ^ true;
+				dialog.checkButton.setChecked(checked, true);
+				dialog.adapter.selectAll(checked, true);
+				TextView countText = dialog.countText;
+				WebGridAdapter current = dialog.adapter;
+				countText.setText(MainUtil.formatCount(current.checkedCount, current.getCount()));
+				dialog.updateActionButtons();
+            }
+        }
+    }
+}

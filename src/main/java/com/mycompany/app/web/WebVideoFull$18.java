@@ -1,0 +1,24 @@
+package com.mycompany.app.web;
+
+import android.view.View;
+
+class WebVideoFull$18 implements View.OnClickListener {
+    public final WebVideoFull videoFull;
+
+    public WebVideoFull$18(WebVideoFull videoFull) {
+        this.videoFull = videoFull;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Repeat taps are dropped while pending; WebVideoFull$18$1 opens the brightness dialog 100
+        // ms later.
+        if (!this.videoFull.clickPending) {
+            this.videoFull.clickPending = true;
+            if (this.videoFull.rootView != null) {
+                this.videoFull.rootView.postDelayed(new WebVideoFull$18$1(this), 100L);
+            }
+
+        }
+    }
+}

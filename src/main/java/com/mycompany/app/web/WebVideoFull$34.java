@@ -1,0 +1,25 @@
+package com.mycompany.app.web;
+
+class WebVideoFull$34 implements Runnable
+{
+    public final WebVideoFull videoFull;
+
+    public WebVideoFull$34(WebVideoFull videoFull) {
+        this.videoFull = videoFull;
+    }
+
+    /**
+     * switches the activity into this full view, then posts the next step if postView is still set
+     */
+    @Override
+    public final void run() {
+        if (videoFull.activity == null) {
+            return;
+        }
+        videoFull.activity.setFullView(videoFull, true);
+        if (videoFull.postView == null) {
+            return;
+        }
+        videoFull.postView.post(new WebVideoFull$35(videoFull));
+    }
+}

@@ -1,0 +1,45 @@
+package com.mycompany.app.web;
+
+import android.view.View;
+
+import com.mycompany.app.main.MainConst;
+import com.mycompany.app.pref.PrefSet;
+import com.mycompany.app.pref.PrefVideo;
+import com.mycompany.app.view.MyPopupMenu;
+
+class WebVideoFull$59 implements MyPopupMenu.MyPopupListener {
+	public final WebVideoFull webVideo;
+
+	public WebVideoFull$59(WebVideoFull webVideo){
+		this.webVideo = webVideo;
+	}
+
+	@Override
+	public final void onMenuDismissed() {
+		this.webVideo.closeRatioMenu();
+	}
+
+	/**
+	 * Always returns true, and the overlay is hidden in both branches.
+	 */
+	@Override
+	public final boolean onItemSelected(View view, int ratio) {
+		// Wraps the index into RATIO_LIST. For example, with length 5, item 7 becomes 2.
+		ratio %= MainConst.RATIO_LIST.length;
+		// An unchanged ratio skips saving and applyRatio.
+		if(PrefVideo.mRatio2 == ratio) {
+			if(this.webVideo.controller != null) {
+				this.webVideo.controller.hideFade(false);
+			}
+		} else {
+			PrefVideo.mRatio2 = ratio;
+			PrefSet.setInt(this.webVideo.context, 13, ratio, "mRatio2");
+			WebVideoFull.applyRatio(this.webVideo);
+			if(this.webVideo.controller != null) {
+				this.webVideo.controller.hideFade(false);
+			}
+		}
+
+		return true;
+	}
+}

@@ -1,0 +1,19 @@
+package com.mycompany.app.web;
+
+class WebViewActivity$147 implements Runnable {
+    public final WebViewActivity activity;
+
+    public WebViewActivity$147(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // Starts the reset chain: settings, defaults, attach, then WebViewActivity$148. A null
+        // mainLayout stops it.
+        this.activity.resetWebSettings(this.activity.webView);
+        if (this.activity.mainLayout != null) {
+            this.activity.mainLayout.post(new WebViewActivity$147$1(this));
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.mycompany.app.web;
+
+import com.mycompany.app.main.MainUtil;
+
+class WebViewActivity$153 implements Runnable {
+    public final WebViewActivity activity;
+
+    public WebViewActivity$153(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        WebTabAdapter.WebTabItem nextTab = this.activity.closeTab;
+        WebViewActivity.PrevPageListener pageListener = this.activity.closeListener;
+        // closeTab and closeListener are consumed once.
+        this.activity.closeTab = null;
+        this.activity.closeListener = null;
+        // Without a target tab or a web view, the close ends here and prevRunning is cleared.
+        if (nextTab == null) {
+            if (pageListener != null) {
+                pageListener.onPageDone();
+            }
+            this.activity.prevRunning = false;
+        } else if (this.activity.webView == null) {
+            if (pageListener != null) {
+                pageListener.onPageDone();
+            }
+            this.activity.prevRunning = false;
+        } else {
+            // isClosing is set before window.close() runs in the page. The switch continues in
+            // WebViewActivity$154 using nextTab and nextListener.
+            this.activity.webView.isClosing = true;
+            MainUtil.runJs(this.activity.webView, "window.close();", false);
+            this.activity.stopWebLoad();
+            this.activity.setClosing(true);
+            this.activity.nextTab = nextTab;
+            this.activity.nextListener = pageListener;
+            if (this.activity.mainLayout != null) {
+                this.activity.mainLayout.post(new WebViewActivity$154(this.activity));
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.mycompany.app.web;
+
+import android.os.Handler;
+
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefMain;
+import com.mycompany.app.pref.PrefWeb;
+
+/**
+ * Drops the bar overrides that the dark bar options replace, resets the system bars, then
+ * re-applies the theme.
+ */
+class WebViewActivity$166$1 implements Runnable {
+   public final WebViewActivity$166 parentStep;
+
+   public WebViewActivity$166$1(WebViewActivity$166 parentStep) {
+      this.parentStep = parentStep;
+   }
+
+   @Override
+   public final void run() {
+      WebViewActivity activity = this.parentStep.activity;
+      if (PrefWeb.darkStatus) {
+         // The status override is cleared only when darkStatus is on. It is left alone otherwise.
+         PrefMain.statusOverride = false;
+      }
+
+      if (PrefWeb.darkNav) {
+         PrefMain.navOverride = false;
+         // The nav override and its value are reset together.
+         PrefMain.navOverrideValue = 0;
+      }
+
+      MainUtil.resetSystemBars(activity.isDark, activity.getWindow(), activity.getStatusHeight());
+      // While the settings dialog is open, the theme is not re-applied here.
+      if (activity.settingsDialog == null) {
+         Handler handler = activity.mainHandler;
+         if (handler != null) {
+            handler.post(new WebViewActivity$168(activity));
+         }
+      }
+   }
+}

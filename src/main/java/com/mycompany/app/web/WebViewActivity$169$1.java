@@ -1,0 +1,18 @@
+package com.mycompany.app.web;
+
+/**
+ * Refreshes the tab list once the tab view reports it is shown.
+ */
+class WebViewActivity$169$1 implements WebViewActivity.TabViewListener {
+    public final WebViewActivity$169 parent;
+
+    public WebViewActivity$169$1(WebViewActivity$169 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onShown() {
+        WebViewActivity webViewActivity = this.parent.activity;
+        webViewActivity.refreshTabList();
+    }
+}

@@ -1,0 +1,22 @@
+package com.mycompany.app.web;
+
+import android.view.View;
+
+class WebViewActivity$173 implements View.OnClickListener {
+    public final WebViewActivity activity;
+
+    public WebViewActivity$173(WebViewActivity this$) {
+        activity = this$;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Ignored while busy or before webFrame exists. Otherwise a new tab opens in the current
+        // tab mode.
+        if (activity.webFrame == null || activity.isBusy()) {
+            return;
+        }
+
+        activity.openTab(null, WebViewActivity.getTabMode(), true, new WebViewActivity$173$1(this));
+    }
+}

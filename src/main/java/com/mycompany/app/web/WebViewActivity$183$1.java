@@ -1,0 +1,27 @@
+package com.mycompany.app.web;
+
+import android.view.View;
+
+class WebViewActivity$183$1 implements View.OnClickListener {
+    public final WebViewActivity$183 owner;
+
+    public WebViewActivity$183$1(WebViewActivity$183 owner1) {
+        owner = owner1;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Clicks after the icon is gone are ignored. The notice is cleared on the web view and the
+        // icon before the click is handled.
+        if (owner.activity.bottomDownIcon == null) {
+            return;
+        }
+
+        if (owner.activity.webView != null) {
+            owner.activity.webView.setDownNoti(false);
+        }
+
+        owner.activity.bottomDownIcon.setNoti(false, true);
+        WebViewActivity.onDownIconClick(owner.activity, view);
+    }
+}

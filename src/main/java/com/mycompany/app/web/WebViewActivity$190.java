@@ -1,0 +1,51 @@
+package com.mycompany.app.web;
+
+import android.widget.ImageView;
+
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.view.MyIconView;
+import com.mycompany.app.wview.WebCastView;
+
+class WebViewActivity$190 implements Runnable
+{
+    public final WebViewActivity activity;
+
+    public WebViewActivity$190( final WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if (this.activity.mainLayout == null) {
+            return;
+        }
+        if (this.activity.rootView == null) {
+            return;
+        }
+        // Acts as a toggle: if the icon exists, this call removes it and adds nothing.
+        if (this.activity.youIcon != null) {
+            this.activity.removeIcon();
+            return;
+        }
+        this.activity.pendingCode = 1234;
+        try {
+            this.activity.youIcon = new MyIconView(this.activity);
+            this.activity.youIcon.setYouIcon(true);
+            this.activity.youIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            this.activity.youIcon.setOnClickListener(new WebViewActivity$190$1(this));
+            this.activity.setIconPosition(this.activity.getLeftMargin(), this.activity.getTopMargin());
+            this.activity.setIconVisible(true);
+            final WebCastView castView = this.activity.mainLayout.getCastView();
+            // The cast view is taken out and added back after the icon, so it stays later in the
+            // child order and draws above the icon.
+            if (castView != null) {
+                this.activity.mainLayout.removeView(castView);
+            }
+            this.activity.mainLayout.addView(this.activity.youIcon, MainApp.layoutSize, -1);
+            if (castView != null) {
+                this.activity.mainLayout.addView(castView, MainApp.layoutSize, -1);
+            }
+        }
+        catch (Exception ex) {}
+    }
+}

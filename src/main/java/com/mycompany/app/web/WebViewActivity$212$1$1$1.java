@@ -1,0 +1,26 @@
+package com.mycompany.app.web;
+
+import android.text.TextUtils;
+
+class WebViewActivity$212$1$1$1 implements Runnable {
+    public final WebViewActivity$212$1$1 parent;
+
+    public WebViewActivity$212$1$1$1(WebViewActivity$212$1$1 this$3) {
+        this.parent = this$3;
+    }
+
+    @Override
+    public final void run() {
+        if (this.parent.parent.parent.activity.webView == null) {
+            this.parent.parent.parent.activity.webRecreating = false;
+            return;
+        }
+        this.parent.parent.parent.activity.updateUrl(this.parent.parent.parent.activity.pageUrl, false, true);
+        this.parent.parent.parent.activity.urlChanged = false;
+        if (TextUtils.isEmpty(this.parent.parent.parent.activity.pageUrl)) {
+            this.parent.parent.parent.activity.webRecreating = false;
+        } else if (this.parent.parent.parent.activity.mainView != null) {
+            this.parent.parent.parent.activity.mainView.post(new WebViewActivity$213(this.parent.parent.parent.activity));
+        }
+    }
+}

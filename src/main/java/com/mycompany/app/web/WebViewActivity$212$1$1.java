@@ -1,0 +1,17 @@
+package com.mycompany.app.web;
+
+class WebViewActivity$212$1$1 implements Runnable {
+    public final WebViewActivity$212$1 parent;
+
+    public WebViewActivity$212$1$1(WebViewActivity$212$1 this$2) {
+        this.parent = this$2;
+    }
+
+    @Override
+    public final void run() {
+        this.parent.parent.activity.initWebClient(this.parent.parent.activity.webFrame, this.parent.parent.activity.webView, 0);
+        if (this.parent.parent.activity.mainView != null) {
+            this.parent.parent.activity.mainView.post(new WebViewActivity$212$1$1$1(this));
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.mycompany.app.web;
+
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.soulbrowser.R;
+
+/**
+ * UI step after the save; mCurrentUrl now holds the saved file URL or about:blank.
+ */
+class WebViewActivity$224$1 implements Runnable {
+
+    public final WebViewActivity$224 owner;
+    public final boolean success;
+    public WebViewActivity$224$1 (WebViewActivity$224 self, boolean r) {
+        owner = self;
+        success = r;
+    }
+
+    @Override
+    public void run() {
+        WebViewActivity activity = owner.activity;
+        if (activity.mWebView == null) {
+            return;
+        }
+        activity.updatePageUrl(activity.mCurrentUrl, false, true);
+        activity.mWebView.setPageUrl(activity.mCurrentUrl, null);
+        // Success opens the saved file; failure shows a toast and leaves the blank page set.
+        if (success) {
+            activity.mWebView.openSavedPage(null, activity.mCurrentUrl);
+        } else {
+            // 페이지 저장 실패
+            int resId = R.string.fail;
+            MainUtil.showToast(activity, resId);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.mycompany.app.web;
+
+import com.mycompany.app.main.MainUtil;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+
+import java.io.File;
+
+/**
+ * Background save of the current page as an MHT file.
+ */
+class WebViewActivity$224 implements Runnable {
+    public final WebViewActivity activity;
+    public WebViewActivity$224(WebViewActivity self) {
+        activity = self;
+    }
+
+    @Override
+    public void run() {
+        if (activity.mContext == null) {
+            return;
+        }
+
+        // 페이지 저장 시작
+        Md5FileNameGenerator nameGenerator = new Md5FileNameGenerator();
+        // The name comes from the URL, so the same URL always maps to the same file.
+        String hashName = nameGenerator.generate(activity.mCurrentUrl);
+        final String outputPath = MainUtil.getDataPath(activity.mContext, ".page")
+                + "/" + hashName + ".mht";
+        boolean success = false;
+        // An existing file is reused, not saved again.
+        if (new File(outputPath).exists()) {
+            success = true;
+        } else {
+            success = MainUtil.savePage(activity.mContext, activity.mCurrentUrl, outputPath);
+        }
+        // 페이지 저장 종료
+
+        if (success) {
+            // mCurrentUrl is rewritten here, off the UI thread; the posted step reads it.
+            activity.mCurrentUrl = "file://" + outputPath;
+        } else {
+            activity.mCurrentUrl = "about:blank";
+        }
+        final boolean finalSuccess = success;
+        // Without a handler the result is never shown.
+        if (activity.mHandler == null) {
+            return;
+        }
+        activity.mHandler.post(new WebViewActivity$224$1(this, finalSuccess));
+    }
+}

@@ -1,0 +1,28 @@
+package com.mycompany.app.web;
+
+/**
+ * Loads mLoadUrl with its headers, then posts the follow-up step.
+ */
+class WebViewActivity$225 implements Runnable {
+
+    public final WebViewActivity activity;
+    public WebViewActivity$225 (WebViewActivity context) {
+        activity = context;
+    }
+
+    @Override
+    public void run() {
+        String uri = activity.mLoadUrl;
+        // The URL is cleared at once; the headers are cleared only after a load.
+        activity.mLoadUrl = null;
+        if (activity.mWebView == null) {
+            return;
+        }
+        activity.mWebView.loadPageUrl(uri, activity.mLoadHeaders);
+        activity.mLoadHeaders = null;
+        if (activity.mHandler == null) {
+            return;
+        }
+        activity.mHandler.post(new WebViewActivity$226(activity));
+    }
+}

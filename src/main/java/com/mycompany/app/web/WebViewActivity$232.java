@@ -1,0 +1,32 @@
+package com.mycompany.app.web;
+
+/**
+ * Expands the app bar if asked, then continues to the tab bar step.
+ */
+class WebViewActivity$232 implements Runnable {
+
+    public final WebViewActivity activity;
+    public WebViewActivity$232 (WebViewActivity context) {
+        activity = context;
+    }
+
+    @Override
+    public void run() {
+        boolean collapseToolbar = activity.mTabReload;
+        if (activity.mBarExpand && activity.mAppBar != null) {
+            activity.mAppBar.setExpanded(true);
+        }
+
+        // The chain stops and clears mPrefTask when no reload is wanted and there is no tab bar.
+        if (!collapseToolbar && activity.mTabBarAdapter == null) {
+            activity.mPrefTask = null;
+            return;
+        }
+
+        activity.mTabRefresh = collapseToolbar;
+        if (activity.mRootView == null) {
+            return;
+        }
+        activity.mRootView.post(new WebViewActivity$233(activity));
+    }
+}

@@ -1,0 +1,33 @@
+package com.mycompany.app.web;
+
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+class WebViewActivity$27 implements OnCompleteListener<CastContext> {
+    public final WebViewActivity activity;
+
+    public WebViewActivity$27(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete(Task<CastContext> task) {
+        // Results that arrive after the activity is destroyed are ignored.
+        if (!this.activity.isDestroyed) {
+            if (task != null) {
+                // getResult throws if the task failed. castContext then keeps its old value, but
+                // the follow-up is still posted.
+                try {
+                    this.activity.castContext = task.getResult();
+                } catch (Exception ignored) {
+                }
+
+                if (this.activity.handler != null) {
+                    this.activity.handler.post(new WebViewActivity$28(this.activity));
+                }
+
+            }
+        }
+    }
+}

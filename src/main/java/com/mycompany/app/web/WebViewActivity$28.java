@@ -1,0 +1,85 @@
+package com.mycompany.app.web;
+
+import android.os.Handler;
+
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.Session;
+import com.mycompany.app.pref.PrefMain;
+
+/**
+ * Keeps the cast listeners, session and availability in step with the cast setting and the
+ * activity state.
+ */
+class WebViewActivity$28 implements Runnable {
+
+    public final WebViewActivity activity;
+
+    public WebViewActivity$28(WebViewActivity webViewActivity) {
+        this.activity = webViewActivity;
+    }
+
+    @Override
+    public final void run() {
+        WebViewActivity webViewActivity = this.activity;
+        if (webViewActivity.mMainView == null) {
+            return;
+        }
+        // With casting off, state and session are released even while paused.
+        if (!PrefMain.sCastEnabled) {
+            webViewActivity.releaseCastState();
+            webViewActivity.releaseCastSession();
+            return;
+        }
+        // While paused nothing is registered. A later run picks up from here.
+        if (webViewActivity.mPaused) {
+            return;
+        }
+        CastContext castContext = webViewActivity.mCastContext;
+        if (castContext == null) {
+            return;
+        }
+        // Each listener is registered once. On failure the field goes back to null so the next run
+        // tries again.
+        if (webViewActivity.mCastStateListener == null) {
+            try {
+                webViewActivity.mCastStateListener = webViewActivity.new MyStateListener();
+                castContext.a(webViewActivity.mCastStateListener);
+            } catch (Exception unused) {
+                webViewActivity.mCastStateListener = null;
+            }
+        }
+        if (webViewActivity.mCastSessionListener == null) {
+            try {
+                webViewActivity.mCastSessionListener = webViewActivity.new MySessionListener();
+                webViewActivity.mCastContext.d().a(webViewActivity.mCastSessionListener);
+            } catch (Exception unused2) {
+                webViewActivity.mCastSessionListener = null;
+            }
+        }
+        // If the lookup fails, the previous session is kept.
+        try {
+            webViewActivity.mCastSession = webViewActivity.mCastContext.d().c();
+        } catch (Exception unused3) {
+        }
+        // The connected flag is read before updateCastIcon. WebViewActivity$29 is posted only when
+        // connected both before and after that call.
+        boolean z = webViewActivity.mCastConnected;
+        // state 1: no cast device available, then only a live session counts
+        boolean available = true;
+        if (webViewActivity.mCastContext.b() == 1) {
+            Session session = webViewActivity.mCastSession;
+            if (session == null || !session.c()) {
+                available = false;
+            }
+        }
+        webViewActivity.mCastAvailable = available;
+        webViewActivity.updateCastIcon();
+        if (z && webViewActivity.mCastConnected) {
+            Handler handler = webViewActivity.mHandler;
+            if (handler == null) {
+                return;
+            }
+            handler.post(new WebViewActivity$29(webViewActivity));
+        }
+    }
+}

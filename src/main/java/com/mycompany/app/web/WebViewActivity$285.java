@@ -1,0 +1,40 @@
+package com.mycompany.app.web;
+
+import android.os.Message;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+/**
+ * Adds the popup view to the frame.
+ */
+class WebViewActivity$285 implements Runnable {
+    public final WebViewActivity activity;
+
+    public WebViewActivity$285(WebViewActivity webViewActivity) {
+        this.activity = webViewActivity;
+    }
+
+    @Override
+    public final void run() {
+        WebViewActivity webViewActivity = this.activity;
+        Message message = webViewActivity.mPopupAddMessage;
+        webViewActivity.mPopupAddMessage = null;
+        // A missing message or popup view ends the opening.
+        if (message == null) {
+            webViewActivity.mPopupOpening = false;
+        } else if (webViewActivity.mPopupView != null) {
+            // The view is added invisible and filling the parent (-1 is match parent). It is shown
+            // later.
+            webViewActivity.mPopupView.setVisibility(4);
+            webViewActivity.mWebFrame.addWebView(webViewActivity.mPopupView, new RelativeLayout.LayoutParams(-1, -1));
+            webViewActivity.mPopupSetMessage = message;
+            View view = webViewActivity.mMainView;
+            if (view == null) {
+                return;
+            }
+            view.post(new WebViewActivity$286(webViewActivity));
+        } else {
+            webViewActivity.mPopupOpening = false;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.mycompany.app.web;
+
+/**
+ * Attaches clients and download listener after settings and cookies.
+ */
+class WebViewActivity$289$1$1 implements Runnable {
+   public final WebViewActivity$289$1 outer;
+
+   public WebViewActivity$289$1$1(WebViewActivity$289$1 outer) {
+      this.outer = outer;
+   }
+
+   @Override
+   public final void run() {
+      WebViewActivity$289 task = this.outer.outer;
+      WebViewActivity activity = task.activity;
+      WebNestView view = activity.popupView;
+      if (view != null) {
+         try {
+            view.setWebViewClient(new WebViewActivity$290(activity));
+            activity.popupView.setWebChromeClient(new WebViewActivity$291(activity));
+            activity.popupView.setDownloadListener(new WebViewActivity$292(activity));
+         } catch (Exception e) {
+            // A failure here is logged and the chain still goes on to deliver the window.
+            e.printStackTrace();
+         }
+      }
+
+      if (task.activity.mainLayout != null) {
+         task.activity.mainLayout.post(new WebViewActivity$289$1$1$1(this));
+      }
+   }
+}

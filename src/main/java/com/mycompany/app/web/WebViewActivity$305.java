@@ -1,0 +1,29 @@
+package com.mycompany.app.web;
+
+import android.view.View;
+
+import com.mycompany.app.view.MyPopupMenu;
+
+/**
+ * Listener for the address popup. Dismissing it closes the popup, and each click passes its index
+ * to onAddressPopupItem.
+ */
+class WebViewActivity$305 implements MyPopupMenu.MyPopupListener {
+    public final WebViewActivity this$0;
+
+    @Override // com.mycompany.app.view.MyPopupMenu.MyPopupListener
+    public final void onDismiss() {
+        this.this$0.closeAddressPopup();
+    }
+
+    @Override // com.mycompany.app.view.MyPopupMenu.MyPopupListener
+    public final boolean onItemClick(View view, int i) {
+        WebViewActivity.onAddressPopupItem(this.this$0, i);
+        // Returns true for every index, so each click counts as handled.
+        return true;
+    }
+
+    public WebViewActivity$305(WebViewActivity webViewActivity) {
+        this.this$0 = webViewActivity;
+    }
+}

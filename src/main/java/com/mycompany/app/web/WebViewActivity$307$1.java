@@ -1,0 +1,32 @@
+package com.mycompany.app.web;
+
+import android.text.TextUtils;
+
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.soulbrowser.R;
+
+class WebViewActivity$307$1 implements Runnable {
+    public final WebViewActivity$307 this$1;
+    public final String val$value;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        WebViewActivity webViewActivity = this.this$1.this$0;
+        String str = this.val$value;
+        // Null or empty clipboard text only shows a toast and leaves the address field alone.
+        if (TextUtils.isEmpty(str)) {
+            MainUtil.showToast(webViewActivity, R.string.empty);
+            return;
+        }
+        // mPasteText is set only while showEditUrl(true) runs and is cleared right after, so later
+        // calls never see this text.
+        webViewActivity.mPasteText = str;
+        webViewActivity.showEditUrl(true);
+        webViewActivity.mPasteText = null;
+    }
+
+    public WebViewActivity$307$1(WebViewActivity$307 webViewActivity$307, String str) {
+        this.this$1 = webViewActivity$307;
+        this.val$value = str;
+    }
+}

@@ -1,0 +1,29 @@
+package com.mycompany.app.web;
+
+import android.text.TextUtils;
+
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.soulbrowser.R;
+
+class WebViewActivity$308$1 implements Runnable {
+    public final WebViewActivity$308 this$1;
+    public final String val$value;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        WebViewActivity webViewActivity = this.this$1.this$0;
+        String str = this.val$value;
+        // Null or empty clipboard text shows a toast instead of opening anything.
+        if (TextUtils.isEmpty(str)) {
+            MainUtil.showToast(webViewActivity, R.string.empty);
+            return;
+        }
+        // Opens the clipboard text as a URL at once, rather than placing it in the edit field.
+        webViewActivity.openUrl(str, null);
+    }
+
+    public WebViewActivity$308$1(WebViewActivity$308 webViewActivity$308, String str) {
+        this.this$1 = webViewActivity$308;
+        this.val$value = str;
+    }
+}

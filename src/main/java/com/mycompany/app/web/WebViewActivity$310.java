@@ -1,0 +1,37 @@
+package com.mycompany.app.web;
+
+import com.mycompany.app.pref.PrefZtwo;
+import com.mycompany.app.view.MyEngineMenu;
+
+class WebViewActivity$310 implements MyEngineMenu.MyEngineListener {
+    public final WebViewActivity this$0;
+
+    @Override // com.mycompany.app.view.MyEngineMenu.MyEngineListener
+    public final void onDismiss() {
+        this.this$0.closeEngineMenu();
+    }
+
+    @Override // com.mycompany.app.view.MyEngineMenu.MyEngineListener
+    public final void onEngineSelected(int i, int i2, String str) {
+        WebViewActivity webViewActivity = this.this$0;
+        // Without an engine view the choice is ignored and nothing is saved.
+        if (webViewActivity.mEngineView == null) {
+            return;
+        }
+        // Picking the engine already in use changes nothing and skips the save.
+        if (PrefZtwo.mSearchEngine == i) {
+            return;
+        }
+        // All three engine fields are set before saveEngine, so they are stored together. The
+        // engine view then redraws.
+        PrefZtwo.mSearchEngine = i;
+        PrefZtwo.mEngineName = str;
+        PrefZtwo.mEngineIndex = i2;
+        PrefZtwo.saveEngine(webViewActivity.mContext);
+        webViewActivity.mEngineView.updateEngine();
+    }
+
+    public WebViewActivity$310(WebViewActivity webViewActivity) {
+        this.this$0 = webViewActivity;
+    }
+}

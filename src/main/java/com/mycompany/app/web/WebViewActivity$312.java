@@ -1,0 +1,33 @@
+package com.mycompany.app.web;
+
+import android.view.View;
+
+import com.mycompany.app.view.MyPopupMenu;
+
+class WebViewActivity$312 implements MyPopupMenu.MyPopupListener {
+    public final WebViewActivity this$0;
+
+    @Override // com.mycompany.app.view.MyPopupMenu.MyPopupListener
+    public final void onDismiss() {
+        this.this$0.closePrefixPopup();
+    }
+
+    @Override // com.mycompany.app.view.MyPopupMenu.MyPopupListener
+    public final boolean onItemClick(View view, int i) {
+        WebViewActivity webViewActivity = this.this$0;
+        // Without an edit field the click is still reported as handled.
+        if (webViewActivity.mEditUrl == null) {
+            return true;
+        }
+        if (i == 0) {
+            webViewActivity.mEditUrl.insertPrefix(8, "https://");
+            return true;
+        }
+        webViewActivity.mEditUrl.insertPrefix(4, "www.");
+        return true;
+    }
+
+    public WebViewActivity$312(WebViewActivity webViewActivity) {
+        this.this$0 = webViewActivity;
+    }
+}

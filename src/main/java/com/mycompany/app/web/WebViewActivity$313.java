@@ -1,0 +1,19 @@
+package com.mycompany.app.web;
+
+class WebViewActivity$313 implements Runnable {
+    public final WebViewActivity this$0;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        WebViewActivity webViewActivity = this.this$0;
+        // Skip the refresh if the prefix popup was closed before this task ran.
+        if (webViewActivity.mPrefixPopup == null) {
+            return;
+        }
+        WebViewActivity.refreshPopup(webViewActivity);
+    }
+
+    public WebViewActivity$313(WebViewActivity webViewActivity) {
+        this.this$0 = webViewActivity;
+    }
+}

@@ -1,0 +1,18 @@
+package com.mycompany.app.web;
+
+import android.content.DialogInterface;
+
+class WebViewActivity$317 implements DialogInterface.OnDismissListener {
+    public final WebViewActivity this$0;
+
+    @Override // android.content.DialogInterface.OnDismissListener
+    public final void onDismiss(DialogInterface dialogInterface) {
+        WebViewActivity webViewActivity = this.this$0;
+        // Any dismissal goes through closeTabMenuDialog, the same as picking an item.
+        webViewActivity.closeTabMenuDialog();
+    }
+
+    public WebViewActivity$317(WebViewActivity webViewActivity) {
+        this.this$0 = webViewActivity;
+    }
+}

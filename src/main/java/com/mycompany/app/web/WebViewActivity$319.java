@@ -1,0 +1,18 @@
+package com.mycompany.app.web;
+
+class WebViewActivity$319 implements Runnable {
+    public final WebViewActivity this$0;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        WebViewActivity webViewActivity = this.this$0;
+        if (webViewActivity.mGroupPopup == null) {
+            return;
+        }
+        WebViewActivity.refreshPopup(webViewActivity);
+    }
+
+    public WebViewActivity$319(WebViewActivity webViewActivity) {
+        this.this$0 = webViewActivity;
+    }
+}

@@ -1,0 +1,93 @@
+package com.mycompany.app.web;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefSet;
+import com.mycompany.app.pref.PrefZtwo;
+import com.mycompany.app.quick.QuickAdd;
+import com.mycompany.app.setting.SettingNews;
+import com.mycompany.app.setting.SettingQuick;
+import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.view.MyPopupAdapter;
+import com.mycompany.app.view.MyPopupMenu;
+
+import java.util.ArrayList;
+
+class WebViewActivity$320 implements MyPopupMenu.MyPopupListener {
+    public final WebViewActivity this$0;
+
+    @Override // com.mycompany.app.view.MyPopupMenu.MyPopupListener
+    public final void onDismiss() {
+        WebViewActivity webViewActivity = this.this$0;
+        webViewActivity.closeQuickPopup();
+    }
+
+    @Override // com.mycompany.app.view.MyPopupMenu.MyPopupListener
+    public final boolean onItemClick(View view, int i) {
+        WebViewActivity webViewActivity = this.this$0;
+        // Item 0 opens quick settings and expects a result with request code 33.
+        if (i == 0) {
+            webViewActivity.startForResult(new Intent(webViewActivity.mContext, SettingQuick.class), 33);
+            return true;
+        } else if (i == 1) {
+            webViewActivity.startActivity(new Intent(webViewActivity.mContext, SettingNews.class));
+            return true;
+        } else if (i == 2) {
+            // Item 2 opens the change popup only if none is already shown. It returns false in
+            // every case.
+            if (webViewActivity.mChangePopup == null) {
+                webViewActivity.closePopups();
+                // Other popups are closed first. Without an anchor view no popup can open.
+                if (view == null) {
+                    return false;
+                }
+                webViewActivity.mPopupItem = null;
+                ArrayList arrayList = new ArrayList();
+                arrayList.add(new MyPopupAdapter.PopMenuItem(0, R.string.do_change));
+                arrayList.add(new MyPopupAdapter.PopMenuItem(1, R.string.not_used));
+                webViewActivity.mChangePopup = new MyPopupMenu(webViewActivity, webViewActivity.mParentView, view, arrayList, MainUtil.getPopupTheme(webViewActivity.mThemeMode), new WebViewActivity$327(webViewActivity));
+                webViewActivity.mChangePopup.mMenuType = 3;
+                // mShownPopup now refers to the new change popup.
+                webViewActivity.mShownPopup = webViewActivity.mChangePopup;
+                View view2 = webViewActivity.mMainView;
+                if (view2 != null) {
+                    // The popup refresh runs in a task posted to the main view.
+                    view2.post(new WebViewActivity$328(webViewActivity));
+                }
+                return false;
+            }
+            return false;
+        } else if (i == 3) {
+            WebNestView webNestView = webViewActivity.mWebView;
+            // Adding a quick item needs a web view; without one the click does nothing.
+            if (webNestView == null) {
+                return true;
+            }
+            // mEditShown is cleared and the edit field hidden before QuickAdd starts.
+            webViewActivity.mEditShown = false;
+            webViewActivity.showEditUrl(false);
+            webViewActivity.startForResult(new Intent(webViewActivity.mContext, QuickAdd.class), 0);
+            return true;
+        } else if (i == 4) {
+            // Item 4 toggles the down setting and stores it under "mQuickDown2". The quick view
+            // redraws only if it exists.
+            PrefZtwo.mQuickDown = !PrefZtwo.mQuickDown;
+            PrefSet.putBoolean(16, webViewActivity.mContext, "mQuickDown2", PrefZtwo.mQuickDown);
+            WebNestView webNestView2 = webViewActivity.mWebView;
+            if (webNestView2 == null || webNestView2.mQuickView == null) {
+                return true;
+            }
+            webViewActivity.mWebView.mQuickView.updateDown();
+            return true;
+        } else {
+            // Unknown indexes do nothing but report the click as handled.
+            return true;
+        }
+    }
+
+    public WebViewActivity$320(WebViewActivity webViewActivity) {
+        this.this$0 = webViewActivity;
+    }
+}

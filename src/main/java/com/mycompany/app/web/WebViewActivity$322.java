@@ -1,0 +1,96 @@
+package com.mycompany.app.web;
+
+import android.view.View;
+
+import com.mycompany.app.dialog.DialogMenuMain;
+import com.mycompany.app.dialog.DialogNewsLocale;
+import com.mycompany.app.dialog.DialogNewsSearch;
+import com.mycompany.app.pref.PrefSet;
+import com.mycompany.app.pref.PrefZtwo;
+
+class WebViewActivity$322 implements DialogMenuMain.DownMenuListener {
+    public final WebViewActivity this$0;
+
+    @Override // com.mycompany.app.dialog.DialogMenuMain.DownMenuListener
+    public final void onDismiss() {
+        WebViewActivity webViewActivity = this.this$0;
+        // The shown flag is cleared before the menu closes.
+        webViewActivity.mNewsMenuShown = false;
+        webViewActivity.closeNewsMenu();
+    }
+
+    @Override // com.mycompany.app.dialog.DialogMenuMain.DownMenuListener
+    public final void onItemClick(View view, int i) {
+        WebViewActivity webViewActivity = this.this$0;
+        // Ignored without a news view, or for a negative index.
+        if (webViewActivity.mNewsView == null || i < 0) {
+            return;
+        }
+        // Only the last digit counts. For example, 23 becomes topic 3 and 19 becomes 9.
+        int i3 = i % 10;
+        webViewActivity.closeNewsMenu();
+        // A last digit of 9 opens the news search instead of choosing a topic.
+        if (i3 == 9) {
+            // The search dialog is skipped while the activity is stopped or another dialog is
+            // open.
+            if (webViewActivity.mActivityStop || webViewActivity.isDialogOpen()) {
+                return;
+            }
+            webViewActivity.closeNewsSearch();
+            webViewActivity.setNewsBar(false);
+            webViewActivity.mNewsSearchDialog = new DialogNewsSearch(webViewActivity, webViewActivity.mMainView, new WebViewActivity$325(webViewActivity));
+            webViewActivity.mNewsSearchDialog.setOnDismissListener(new WebViewActivity$326(webViewActivity));
+            return;
+        }
+        // The topic is stored only when it changes, but news reloads either way.
+        if (PrefZtwo.mNewsTopic != i3) {
+            PrefZtwo.mNewsTopic = i3;
+            PrefSet.putInt(webViewActivity.mContext, 16, i3, "mNewsTopic");
+        }
+        WebViewActivity.reloadNews(webViewActivity);
+    }
+
+    /**
+     * Edit, sort, refresh, share and setting clicks do nothing in this menu.
+     */
+    @Override // com.mycompany.app.dialog.DialogMenuMain.DownMenuListener
+    public final void onEditClick() {
+    }
+
+    @Override // com.mycompany.app.dialog.DialogMenuMain.DownMenuListener
+    public final void onSortClick() {
+    }
+
+    @Override // com.mycompany.app.dialog.DialogMenuMain.DownMenuListener
+    public final void onRefreshClick() {
+    }
+
+    @Override // com.mycompany.app.dialog.DialogMenuMain.DownMenuListener
+    public final void onLocaleClick() {
+        WebViewActivity webViewActivity = this.this$0;
+        if (webViewActivity.mNewsView == null) {
+            return;
+        }
+        webViewActivity.closeNewsMenu();
+        // The menu closes even when another open dialog blocks the locale dialog.
+        if (webViewActivity.isDialogOpen()) {
+            return;
+        }
+        // Any previous locale dialog is closed before a new one is made.
+        webViewActivity.closeNewsLocale();
+        webViewActivity.mNewsLocaleDialog = new DialogNewsLocale(webViewActivity, null, new WebViewActivity$323(webViewActivity));
+        webViewActivity.mNewsLocaleDialog.setOnDismissListener(new WebViewActivity$324(webViewActivity));
+    }
+
+    @Override // com.mycompany.app.dialog.DialogMenuMain.DownMenuListener
+    public final void onShareClick() {
+    }
+
+    @Override // com.mycompany.app.dialog.DialogMenuMain.DownMenuListener
+    public final void onSettingClick() {
+    }
+
+    public WebViewActivity$322(WebViewActivity webViewActivity) {
+        this.this$0 = webViewActivity;
+    }
+}

@@ -1,0 +1,26 @@
+package com.mycompany.app.web;
+
+import android.content.DialogInterface;
+
+import com.mycompany.app.main.MainUtil;
+
+class WebViewActivity$346 implements DialogInterface.OnDismissListener {
+    public final WebViewActivity activity;
+
+    public WebViewActivity$346(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        int i = WebViewActivity.sInitMark;
+        WebViewActivity act = this.activity;
+        if (act.mGuideNotiDialog != null) {
+            act.mGuideNotiDialog.dismiss();
+            act.mGuideNotiDialog = null;
+        }
+        if (MainUtil.needPermission(act.mContext, 5)) {
+            act.mOutsideLaunch = MainUtil.requestPermission(act, 5);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.mycompany.app.web;
+
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.util.Executors;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.view.GlideApp;
+import com.mycompany.app.view.GlideRequest;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Starts loading imageUrl with Glide. isNetwork selects the file target, which uses the activity's
+ * user agent; otherwise the bitmap target is used.
+ */
+class WebViewActivity$362 implements Runnable {
+    public final WebViewActivity activity;
+    public final boolean isNetwork;
+    
+    public WebViewActivity$362(final WebViewActivity activity, final boolean isNetwork) {
+        this.activity = activity;
+        this.isNetwork = isNetwork;
+    }
+    
+    @Override
+    public final void run() {
+        // imageUrl is read here but cleared only by the targets, so it must stay set until the
+        // load reports back.
+        final String url = this.activity.imageUrl;
+        final Executor executor = Executors.a;
+        if (this.isNetwork) {
+            // The user agent is passed so that the image is requested with the same agent as the
+            // page.
+            final GlideUrl glideUrl = MainUtil.getGlideUrl(this.activity.context, url, this.activity.userAgent);
+            final RequestBuilder builder = ((GlideRequest) GlideApp.with(this.activity).B().P(glideUrl)).Q();
+            builder.I(new WebViewActivity$362$1(this), null, builder, executor);
+            return;
+        }
+        final RequestBuilder builder2 = ((GlideRequest) GlideApp.with(this.activity).A().P(url)).Q();
+        builder2.I(new WebViewActivity$362$2(this), null, builder2, executor);
+    }
+}

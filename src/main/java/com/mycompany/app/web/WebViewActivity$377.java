@@ -1,0 +1,36 @@
+package com.mycompany.app.web;
+
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.setting.SettingListAdapter;
+import com.mycompany.app.soulbrowser.R;
+
+class WebViewActivity$377 implements SettingListAdapter.SettingListener {
+    public final WebViewActivity activity;
+
+    public WebViewActivity$377(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // com.mycompany.app.setting.SettingListAdapter.SettingListener
+    public void onClick(SettingListAdapter.ViewHolder viewHolder, int position, boolean isChecked, int value) {
+        // Position 0 takes a normal, non-long capture through $382.
+        if (position == 0) {
+            this.activity.dismissCaptureMenu();
+            this.activity.captureLong = false;
+            this.activity.runBackground(new WebViewActivity$382(this.activity));
+            return;
+        }
+        // Scroll capture is refused on special pages.
+        if (this.activity.specialPage) {
+            MainUtil.showToast(this.activity, R.string.not_supported_page);
+            return;
+        }
+        // This is checked before dismissing, because the scroll chain posts to handler. Without
+        // one, the menu stays open and nothing happens.
+        if (this.activity.handler == null) {
+            return;
+        }
+        this.activity.dismissCaptureMenu();
+        this.activity.runBackground(new WebViewActivity$377$1(this));
+    }
+}

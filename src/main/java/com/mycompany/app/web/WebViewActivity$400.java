@@ -1,0 +1,28 @@
+package com.mycompany.app.web;
+
+import android.text.TextUtils;
+import android.webkit.ValueCallback;
+
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefAlbum;
+import com.mycompany.app.pref.PrefSet;
+
+class WebViewActivity$400 implements ValueCallback
+{
+    public final WebViewActivity this$0;
+
+    public WebViewActivity$400(WebViewActivity this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public final void onReceiveValue(final Object o) {
+        // Keeps a parsed code only when it is non-empty and differs from the current one, which
+        // avoids redundant preference writes.
+        final String code = MainUtil.parseTransCode((String)o);
+        if (!TextUtils.isEmpty(code) && !code.equals(PrefAlbum.mTransCode)) {
+            PrefAlbum.mTransCode = code;
+            PrefSet.putString(0, this.this$0.mContext, "mTransCode", code);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.mycompany.app.web;
+
+import android.text.TextUtils;
+
+import com.mycompany.app.main.MainUtil;
+
+class WebViewActivity$402 implements Runnable
+{
+    public final WebViewActivity this$0;
+
+    public WebViewActivity$402(WebViewActivity this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public final void run() {
+        // The result is consumed even when the web view is gone. The page language is set only
+        // once, while it is still empty.
+        final String result = this.this$0.mLangResult;
+        this.this$0.mLangResult = null;
+        if (this.this$0.mWebView != null) {
+            if (TextUtils.isEmpty(this.this$0.mPageLang)) {
+                this.this$0.mPageLang = MainUtil.parseLangCode(result);
+                final String lang = this.this$0.mPageLang;
+                // Only codes longer than two characters are applied: "ko" is kept but not applied,
+                // while "zh-CN" is applied.
+                if (lang != null && lang.length() > 2) {
+                    MainUtil.setWebLang(this.this$0.mWebView, lang);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.mycompany.app.web;
+
+import android.os.Build;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+
+import com.mycompany.app.soulbrowser.R;
+
+import java.util.Locale;
+
+/**
+ * Wires the splash views built by the previous step. The prev, next and apply buttons are assumed
+ * non-null here.
+ */
+class WebViewActivity$41 implements Runnable
+{
+    public final WebViewActivity this$0;
+
+    public WebViewActivity$41(WebViewActivity this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public final void run() {
+        if (this.this$0.mSplashView != null) {
+            if (this.this$0.mWebBody == null) {
+                return;
+            }
+            this.this$0.mSplashPrev.setMaxAlpha(0.5f);
+            this.this$0.mSplashNext.setMaxAlpha(0.5f);
+            if (this.this$0.mSplashNotice != null) {
+                final String string = this.this$0.getString(R.string.notice_tos);
+                final String string2 = this.this$0.getString(R.string.notice_privacy);
+                final String format = String.format(Locale.US, this.this$0.getString(R.string.notice), string, string2);
+                final int length = format.length();
+                // If a link word is missing from the translated notice, its span falls back to
+                // start at 0. Ends are clamped to the text length so setSpan cannot go out of
+                // range.
+                int tosStart = format.indexOf(string);
+                if (tosStart < 0) {
+                    tosStart = 0;
+                }
+                int tosEnd;
+                // For example, "Terms" at index 9 gives the span 9..14, or 0..5 if it is not
+                // found.
+                if ((tosEnd = string.length() + tosStart) > length) {
+                    tosEnd = length;
+                }
+                int privacyStart;
+                if ((privacyStart = format.indexOf(string2)) < 0) {
+                    privacyStart = 0;
+                }
+                final int end = string2.length() + privacyStart;
+                int privacyEnd;
+                if (end > length) {
+                    privacyEnd = length;
+                }
+                else {
+                    privacyEnd = end;
+                }
+                final WebViewActivity$52 webViewActivity$52 = new WebViewActivity$52(this.this$0);
+                final WebViewActivity$53 webViewActivity$53 = new WebViewActivity$53(this.this$0);
+                final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(format);
+                // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not linked.
+                spannableStringBuilder.setSpan(webViewActivity$52, tosStart, tosEnd, 33);
+                spannableStringBuilder.setSpan(webViewActivity$53, privacyStart, privacyEnd, 33);
+                this.this$0.mSplashNotice.setText(spannableStringBuilder);
+                this.this$0.mSplashNotice.setLinksClickable(true);
+                // Without a link movement method the spans never receive taps.
+                this.this$0.mSplashNotice.setMovementMethod(LinkMovementMethod.getInstance());
+            }
+            this.this$0.mSplashApply.setOnClickListener(new WebViewActivity$42(this.this$0));
+            // A click listener makes the splash clickable, so taps are consumed and do not reach
+            // the views beneath.
+            this.this$0.mSplashView.setOnClickListener(new WebViewActivity$43());
+            this.this$0.mSplashView.setListener(new WebViewActivity$44(this.this$0));
+            this.this$0.mSplashView.setSizeListener(new WebViewActivity$45(this.this$0));
+            this.this$0.setSplashPage(0);
+            // Below API 31 overscroll is turned off (OVER_SCROLL_NEVER). Newer versions keep the
+            // default.
+            if (Build.VERSION.SDK_INT < 31) {
+                this.this$0.mSplashPager.setOverScrollMode(2);
+            }
+            if (this.this$0.mIsRtl) {
+                // Mirrors the pager in right-to-left locales so swipe direction matches reading
+                // order.
+                this.this$0.mSplashPager.setLayoutDirection(1);
+            }
+            if (this.this$0.mSplashPager != null) {
+                this.this$0.mSplashCallback = new WebViewActivity$51(this.this$0);
+                this.this$0.mSplashPager.setAdapter(this.this$0.new ViewPagerAdapter());
+                this.this$0.mSplashPager.registerOnPageChangeCallback(this.this$0.mSplashCallback);
+            }
+            this.this$0.mSplashPrev.setOnClickListener(new WebViewActivity$46(this.this$0));
+            this.this$0.mSplashNext.setOnClickListener(new WebViewActivity$47(this.this$0));
+            if (this.this$0.mHandler != null) {
+                this.this$0.mHandler.post(new WebViewActivity$48(this.this$0));
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.mycompany.app.web;
+
+class WebViewActivity$414 implements Runnable {
+    public final WebViewActivity activity;
+
+    public WebViewActivity$414(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Runs after the frame is attached. The current language, state and auto flag are pushed to
+     * the control before it is shown.
+     */
+    @Override
+    public final void run() {
+        if (this.activity.transControl != null) {
+            if (this.activity.transControl != null) {
+                this.activity.transControl.setTransInfo(this.activity.transLang, this.activity.transState, this.activity.transAuto);
+            }
+            this.activity.transControl.showControl(true);
+        }
+    }
+}

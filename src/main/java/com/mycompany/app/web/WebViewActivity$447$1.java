@@ -1,0 +1,23 @@
+package com.mycompany.app.web;
+
+/**
+ * Runs after the start script. It installs the touch listener only if the area view still exists,
+ * and always clears mAreaScriptBusy.
+ */
+class WebViewActivity$447$1 implements Runnable {
+    public final WebViewActivity$447 parent;
+
+    public WebViewActivity$447$1(WebViewActivity$447 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void run() {
+        if (this.parent.activity.mAreaView != null) {
+            if (this.parent.activity.mWebView != null) {
+                this.parent.activity.mWebView.setOnTouchListener(new WebViewActivity$448(this.parent.activity));
+            }
+        }
+        this.parent.activity.mAreaScriptBusy = false;
+    }
+}

@@ -1,0 +1,32 @@
+package com.mycompany.app.web;
+
+import android.view.View;
+
+import com.mycompany.app.main.MainApp;
+
+class WebViewActivity$45$1 implements Runnable {
+   public final WebViewActivity$45 parent;
+
+   public WebViewActivity$45$1(WebViewActivity$45 parent) {
+      this.parent = parent;
+   }
+
+   @Override
+   public final void run() {
+      WebViewActivity activity = this.parent.activity;
+      View frame = activity.pagerFrame;
+      if (frame != null && activity.imagePager != null) {
+         // Hides the prev/next arrows (GONE) when the frame is shorter than the inset plus four
+         // icon heights, e.g. 40 + 48*4 = 232 px.
+         if (frame.getHeight() < activity.pagerInset + MainApp.iconSize * 4) {
+            activity.pagerPrevView.setVisibility(8);
+            activity.pagerNextView.setVisibility(8);
+         } else {
+            activity.pagerPrevView.setVisibility(0);
+            activity.pagerNextView.setVisibility(0);
+         }
+
+         activity.updatePagerItem(activity.imagePager.getCurrentItem());
+      }
+   }
+}

@@ -1,0 +1,42 @@
+package com.mycompany.app.web;
+
+import android.content.Intent;
+
+import com.mycompany.app.dialog.DialogGuideArea;
+import com.mycompany.app.setting.SettingClean;
+
+class WebViewActivity$453 implements DialogGuideArea.DialogAreaListener {
+   public final WebViewActivity activity;
+
+   public WebViewActivity$453(WebViewActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onSetting() {
+      int i = WebViewActivity.sState;
+      this.activity.closeArea();
+      String path = WebViewActivity.trimUrl(this.activity.getPageUrl(false));
+      Intent intent = new Intent(this.activity.context, SettingClean.class);
+      intent.putExtra("EXTRA_NOTI", true);
+      intent.putExtra("EXTRA_INDEX", 3);
+      intent.putExtra("EXTRA_PATH", path);
+      this.activity.startActivityCode(intent, 32);
+   }
+
+   @Override
+   public final void onGuide() {
+      if (!this.activity.activityClosed) {
+         DialogGuideArea guide = this.activity.dialogGuideArea;
+         if (guide == null) {
+            if (guide != null) {
+               guide.dismiss();
+               this.activity.dialogGuideArea = null;
+            }
+
+            this.activity.dialogGuideArea = new DialogGuideArea(this.activity, 1, null);
+            this.activity.dialogGuideArea.setOnDismissListener(new WebViewActivity$455(this.activity));
+         }
+      }
+   }
+}

@@ -1,0 +1,27 @@
+package com.mycompany.app.web;
+
+import com.mycompany.app.pref.PrefWeb;
+
+class WebViewActivity$472$1$1 implements Runnable {
+    public final WebViewActivity$472$1 parent;
+
+    public WebViewActivity$472$1$1(WebViewActivity$472$1 runnable) {
+        this.parent = runnable;
+    }
+
+    @Override
+    public final void run() {
+        if (this.parent.parent.activity.isQuickSearch) {
+            // Suggestions are searched only when suggestMode or suggestFlags is nonzero.
+            if (!(PrefWeb.suggestMode == 0 && PrefWeb.suggestFlags == 0)) {
+                // Any running task is stopped before a new one replaces it in searchTask.
+                this.parent.parent.activity.stopSearchTask();
+                if (this.parent.parent.activity.isQuickSearch && this.parent.parent.activity.webView != null) {
+                    WebViewActivity webViewActivity = this.parent.parent.activity;
+                    webViewActivity.searchTask = new WebViewActivity.SearchTask(webViewActivity);
+                    webViewActivity.searchTask.startTask(webViewActivity.appContext);
+                }
+            }
+        }
+    }
+}

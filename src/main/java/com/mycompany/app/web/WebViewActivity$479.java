@@ -1,0 +1,18 @@
+package com.mycompany.app.web;
+
+import android.content.DialogInterface;
+
+class WebViewActivity$479 implements DialogInterface.OnDismissListener {
+    public final WebViewActivity activity;
+
+    public WebViewActivity$479(final WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDismiss(final DialogInterface dialogInterface) {
+        final WebViewActivity activity = this.activity;
+        activity.finishGroupTitle();
+        activity.groupItem = null;
+    }
+}

@@ -1,0 +1,17 @@
+package com.mycompany.app.web;
+
+import android.content.DialogInterface;
+
+class WebViewActivity$484 implements DialogInterface.OnDismissListener {
+    public final WebViewActivity activity;
+
+    public WebViewActivity$484(final WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDismiss(final DialogInterface dialogInterface) {
+        final WebViewActivity activity = this.activity;
+        activity.clearJsDialog();
+    }
+}

@@ -1,0 +1,59 @@
+package com.mycompany.app.web;
+
+import android.os.Handler;
+import android.support.v4.media.a_2;
+import android.text.TextUtils;
+
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.soulbrowser.R;
+
+/**
+ * Builds the dialog's host text and a bracketed label of the requested kinds, then hands off to
+ * the handler.
+ */
+class WebViewActivity$491 implements Runnable {
+    public final WebViewActivity activity;
+
+    public WebViewActivity$491(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        String str;
+        String url = this.activity.pmsUrl;
+        String message = MainUtil.getHostName(url);
+
+        // When no host name can be taken from the URL, the full URL is shown instead.
+        if (TextUtils.isEmpty(message)) {
+            message = url;
+        }
+
+        boolean reqCamera = this.activity.reqCamera;
+        // Camera plus audio gives two bracketed labels side by side; otherwise one label follows
+        // the same order as the decision code.
+        if (reqCamera && this.activity.reqAudio) {
+            str = this.activity.getString(R.string.camera) + " ]  [ " + this.activity.getString(R.string.audio);
+        } else if (reqCamera) {
+            str = this.activity.getString(R.string.camera);
+        } else if (this.activity.reqAudio) {
+            str = this.activity.getString(R.string.audio);
+        } else if (this.activity.reqMedia) {
+            str = this.activity.getString(R.string.media);
+        } else if (this.activity.reqLocation) {
+            str = this.activity.getString(R.string.location);
+        } else {
+            str = null;
+        }
+        if (!TextUtils.isEmpty(str)) {
+            str = a_2.l("[ ", str, " ]");
+        }
+        // pmsUrl now holds the host text, which is what the dialog shows.
+        this.activity.pmsUrl = message;
+        this.activity.pmsMessage = str;
+        Handler handler = this.activity.handler;
+        // Without a handler no dialog is shown.
+        if (handler == null) return;
+        handler.post(new WebViewActivity$491$1(this));
+    }
+}

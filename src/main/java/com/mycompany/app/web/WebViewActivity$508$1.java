@@ -1,0 +1,25 @@
+package com.mycompany.app.web;
+
+import com.mycompany.app.main.MainUtil;
+
+/**
+ * Clears the data files first, then posts the web data reset.
+ */
+class WebViewActivity$508$1 implements Runnable {
+    public final WebViewActivity$508 activity;
+
+    public WebViewActivity$508$1(final WebViewActivity$508 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        MainUtil.clearDataFiles(this.activity.activity.mContext);
+        // Without a handler the files are cleared, but web data is not reset and
+        // WebViewActivity$509 never runs.
+        if (this.activity.activity.mHandler == null) {
+            return;
+        }
+        this.activity.activity.mHandler.post(new WebViewActivity$508$1$1(this));
+    }
+}

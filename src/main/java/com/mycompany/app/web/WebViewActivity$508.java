@@ -1,0 +1,21 @@
+package com.mycompany.app.web;
+
+import android.content.DialogInterface;
+
+class WebViewActivity$508 implements DialogInterface.OnDismissListener {
+    public final WebViewActivity activity;
+
+    public WebViewActivity$508(WebViewActivity aThis) {
+        this.activity = aThis;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        // Clearing the field after dismissing lets a later dialog be created; a repeat call finds
+        // it null.
+        if (this.activity.mWebSelectDialog != null) {
+            this.activity.mWebSelectDialog.dismiss();
+            this.activity.mWebSelectDialog = null;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.mycompany.app.web;
+
+import com.mycompany.app.pref.PrefSecret;
+import com.mycompany.app.pref.PrefSync;
+
+/**
+ * Second step of the secret mode switch, posted by $509 after preferences are saved.
+ */
+class WebViewActivity$509$1 implements Runnable {
+    public final WebViewActivity$509 parent;
+
+    public WebViewActivity$509$1(WebViewActivity$509 aThis) {
+        this.parent = aThis;
+    }
+
+    @Override
+    public final void run() {
+        if (this.parent.activity.mMainView == null) {
+            return;
+        }
+        // Video, tab state, dialogs, popups and full screen are reset before the switch.
+        if (this.parent.activity.mVideoFrame != null) {
+            this.parent.activity.mVideoFrame.hideFrame();
+            this.parent.activity.onVideoClosed();
+        }
+        this.parent.activity.resetTabState();
+        this.parent.activity.closeDialogs(true);
+        this.parent.activity.closePopups();
+        this.parent.activity.hideFullScreen(false);
+        this.parent.activity.updateTopBar(false);
+        // With neither secret mode nor secret-only on, the mode applies at once, without saving
+        // the current tab.
+        if (!PrefSync.mSecretMode && !PrefSecret.mSecretOnly) {
+            this.parent.activity.applySecretMode();
+            return;
+        }
+        // Otherwise the current tab's bundle is saved first, and $511 applies the mode when it is
+        // ready.
+        if (!this.parent.activity.mNoBundle) {
+            if (!(this.parent.activity.mWebView == null || this.parent.activity.mWebView.mIsReleased)) {
+                WebTabAdapter.WebTabItem tabItem = this.parent.activity.getTabItem(this.parent.activity.mTabIndex);
+                if (tabItem == null) {
+                    this.parent.activity.applySecretMode();
+                    return;
+                } else if (this.parent.activity.mHandler == null) {
+                    return;
+                } else {
+                    // fallback in case saving the bundle does not report back
+                    this.parent.activity.mHandler.postDelayed(new WebViewActivity$510(this.parent.activity), 1000L);
+                    this.parent.activity.mWebView.saveBundle(this.parent.activity.mWebParent, tabItem.tabKey, tabItem.tabData,
+                            new WebViewActivity$511(this.parent.activity));
+                    return;
+                }
+            }
+        }
+        this.parent.activity.applySecretMode();
+    }
+}

@@ -1,0 +1,19 @@
+package com.mycompany.app.web;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+class WebViewActivity$51 extends ViewPager2.OnPageChangeCallback {
+    public final WebViewActivity activity;
+
+    public WebViewActivity$51(WebViewActivity aThis) {
+        this.activity = aThis;
+    }
+
+    /**
+     * Forwards the position given to c straight to onPageChanged.
+     */
+    @Override
+    public final void c(int position) {
+        this.activity.onPageChanged(position);
+    }
+}

@@ -1,0 +1,20 @@
+package com.mycompany.app.web;
+
+class WebViewActivity$511 implements WebNestView.WebBundleListener {
+    public final WebViewActivity activity;
+
+    public WebViewActivity$511(WebViewActivity aThis) {
+        this.activity = aThis;
+    }
+
+    /**
+     * Applying is posted to the handler, and skipped entirely when there is no handler.
+     */
+    @Override
+    public final void onBundleReady() {
+        if (this.activity.mHandler == null) {
+            return;
+        }
+        this.activity.mHandler.post(new WebViewActivity$511$1(this));
+    }
+}

@@ -1,0 +1,23 @@
+package com.mycompany.app.web;
+
+import com.mycompany.app.main.MainUtil;
+
+/**
+ * Second cleanup step: clears data, then posts the reset step; with no handler the chain stops.
+ */
+class WebViewActivity$512$1 implements Runnable {
+    public final WebViewActivity$512 parent;
+
+    public WebViewActivity$512$1(WebViewActivity$512 aThis) {
+        this.parent = aThis;
+    }
+
+    @Override
+    public final void run() {
+        MainUtil.clearData(this.parent.activity.mContext);
+        if (this.parent.activity.mHandler == null) {
+            return;
+        }
+        this.parent.activity.mHandler.post(new WebViewActivity$512$1$1(this));
+    }
+}

@@ -1,0 +1,20 @@
+package com.mycompany.app.web;
+
+import android.content.DialogInterface;
+
+class WebViewActivity$515 implements DialogInterface.OnDismissListener {
+    public final WebViewActivity activity;
+
+    public WebViewActivity$515(WebViewActivity aThis) {
+        this.activity = aThis;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        // Same handling as onMenuClose in $514: the pending item runs only after the menu closes.
+        this.activity.closeMainMenu();
+        if (this.activity.mMenuPending) {
+            this.activity.runMenuItem(this.activity.mPendingItem);
+        }
+    }
+}

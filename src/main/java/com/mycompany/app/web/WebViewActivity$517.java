@@ -1,0 +1,17 @@
+package com.mycompany.app.web;
+
+/**
+ * Passes the secret flag of an added tab on to onTabAdded.
+ */
+class WebViewActivity$517 implements WebViewActivity.TabAddListener {
+    public final WebViewActivity activity;
+
+    public WebViewActivity$517(WebViewActivity aThis) {
+        this.activity = aThis;
+    }
+
+    @Override
+    public final void onTabAdd(boolean isSecret) {
+        WebViewActivity.onTabAdded(this.activity, isSecret);
+    }
+}

@@ -1,0 +1,58 @@
+package com.mycompany.app.web;
+
+import com.mycompany.app.dialog.DialogTabMain;
+
+import java.util.List;
+
+/**
+ * Listener for the main tab dialog. Add and remove events dismiss the dialog first, then post
+ * their work to rootView so it runs on a later pass.
+ */
+class WebViewActivity$524 implements DialogTabMain.ListTabListener {
+	public final WebViewActivity activity;
+
+	// com.mycompany.app.web.WebViewActivity.524
+	public WebViewActivity$524(WebViewActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onTabListChanged(int tag, List list) {
+		activity.applyTabList(tag, list);
+	}
+
+	@Override
+	public int getWidth() {
+		// Reports width 0 when webBody is gone.
+		if (activity.webBody  == null) {
+			return 0;
+		}
+		return activity.webBody.getRectWidth();
+	}
+
+	@Override
+	public void onTabAdded(boolean applyList, List tabList, int index, boolean private_) {
+		activity.dismissTabMain();
+		// Without rootView nothing can be posted, so the event is dropped after the dismiss.
+		if (activity.rootView == null) {
+			return;
+		}
+		activity.rootView.post(new WebViewActivity$524$1(this, applyList, tabList, index, private_));
+	}
+
+	@Override
+	public void onTabRemoved(boolean applyList, List tabList, int index, boolean private_) {
+		activity.dismissTabMain();
+		if (activity.rootView == null) {
+			return;
+		}
+		activity.rootView.post(new WebViewActivity$524$2(this, applyList, tabList, index, private_));
+	}
+
+	@Override
+	public void onTabsRefresh() {
+		if (activity.tabAdapter != null) {
+			activity.tabAdapter.g();
+		}
+	}
+}

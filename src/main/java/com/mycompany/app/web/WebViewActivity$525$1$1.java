@@ -1,0 +1,34 @@
+package com.mycompany.app.web;
+
+import android.content.Context;
+
+import com.mycompany.app.dialog.DialogAdNative;
+import com.mycompany.app.main.MainApp;
+
+class WebViewActivity$525$1$1 implements Runnable {
+	final WebViewActivity$525$1 owner;
+
+	WebViewActivity$525$1$1(WebViewActivity$525$1 webViewActivity$525) {
+		this.owner = webViewActivity$525;
+	}
+
+	/**
+	 * Registers the app-wide busy listener only while the handler exists, then refreshes a native
+	 * ad dialog if one is open.
+	 */
+	@Override
+	public void run() {
+		if (owner.owner.activity.mHandler != null) {
+			Context context = owner.owner.activity.mContext;
+			WebViewActivity$526 listener = new WebViewActivity$526(owner.owner.activity);
+			MainApp mainApp = MainApp.getInstance(context);
+			if (mainApp != null) {
+				mainApp.mAdBusyListener = listener;
+			}
+		}
+		DialogAdNative dialog = owner.owner.activity.mDialogAdNative;
+		if (dialog != null) {
+			dialog.refreshAd();
+		}
+	}
+}

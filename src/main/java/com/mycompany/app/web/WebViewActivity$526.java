@@ -1,0 +1,23 @@
+package com.mycompany.app.web;
+
+import com.mycompany.app.view.MyDialogBottom;
+
+class WebViewActivity$526 implements MyDialogBottom.UserShowListener {
+	public final WebViewActivity activity;
+
+	// com.mycompany.app.web.WebViewActivity.526
+	public WebViewActivity$526(WebViewActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * When the bottom dialog reports it is shown, any deferred window is shown too.
+	 */
+	@Override
+	public void onUserShow() {
+		// 새 창 표시
+		if (activity.pendingWindow != null) {
+			activity.showPendingWindow();
+		}
+	}
+}

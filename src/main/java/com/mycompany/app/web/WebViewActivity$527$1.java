@@ -1,0 +1,49 @@
+package com.mycompany.app.web;
+
+import com.mycompany.app.pref.PrefSync;
+
+import java.util.List;
+
+class WebViewActivity$527$1 implements Runnable {
+	public final WebViewActivity$527 outer;
+	public final boolean applyList;
+	public final List tabList;
+	public final int index;
+	public final boolean isPrivate;
+
+	// com.mycompany.app.web.WebViewActivity.527.1
+	public WebViewActivity$527$1(WebViewActivity$527 outer, boolean applyList, List tabList, int index, boolean isPrivate) {
+		this.outer = outer;
+		this.applyList = applyList;
+		this.tabList = tabList;
+		this.index = index;
+		this.isPrivate = isPrivate;
+	}
+
+	@Override
+	public void run() {
+		// The event's mode differs from the current one, so the list can't be applied now. It is
+		// parked as pending and the index is stored for that mode. Then the tabs reload in that
+		// mode.
+		if (PrefSync.privateMode != isPrivate) {
+			if (applyList) {
+				outer.activity.pendingTabList = tabList;
+				outer.activity.pendingTabIndex = index;
+			}
+			// 탭 목록 RELOAD
+			if (isPrivate) {
+				PrefSync.privateIndex = index;
+			} else {
+				PrefSync.normalIndex = index;
+			}
+			outer.activity.reloadTabs(isPrivate);
+			return;
+		}
+		// 일반 상황
+		if (applyList) {
+			outer.activity.applyTabList(index, tabList);
+		} else {
+			outer.activity.selectTab(index, false);
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.mycompany.app.web;
+
+import android.content.DialogInterface;
+
+class WebViewActivity$535 implements DialogInterface.OnDismissListener {
+	public final WebViewActivity activity;
+
+	// com.mycompany.app.web.WebViewActivity.535
+	public WebViewActivity$535(WebViewActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+    public void onDismiss(DialogInterface dialog) {
+		// Resets imgDialogType to 0 on any dismiss, then closes the image dialog and restores its
+		// button.
+		activity.imgDialogType = 0;
+		// 버튼 복원
+		activity.closeImgDialog();
+		activity.restoreImgButton();
+	}
+}

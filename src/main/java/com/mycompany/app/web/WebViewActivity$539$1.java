@@ -1,0 +1,15 @@
+package com.mycompany.app.web;
+
+import com.mycompany.app.main.MainUtil;
+
+/**
+ * Holds no reference to the activity. It only runs MainUtil.runCleanup().
+ */
+class WebViewActivity$539$1 implements Runnable {
+	@Override
+	public void run() {
+		MainUtil.runCleanup();
+	}
+
+	public WebViewActivity$539$1() {}
+}

@@ -1,0 +1,21 @@
+package com.mycompany.app.web;
+
+import com.mycompany.app.view.MyDialogBottom;
+
+class WebViewActivity$543 implements MyDialogBottom.UserShowListener {
+    public final WebViewActivity activity;
+
+    /**
+     * Closes an open bottom sheet as soon as this dialog shows, so it does not stay up alongside
+     * it.
+     */
+    public final void onShow() {
+        if (this.activity.bottomSheet != null) {
+            this.activity.dismissBottomSheet();
+        }
+    }
+
+    public WebViewActivity$543(WebViewActivity activity) {
+        this.activity = activity;
+    }
+}

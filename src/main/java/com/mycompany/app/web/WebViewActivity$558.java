@@ -1,0 +1,35 @@
+package com.mycompany.app.web;
+
+import com.mycompany.app.dialog.DialogSetImage;
+import com.mycompany.app.pref.PrefZtri;
+
+class WebViewActivity$558 implements DialogSetImage.ChangedListener {
+    public final WebViewActivity activity;
+
+    /**
+     * Nothing happens without nestView. With the float view enabled, it is disabled, refreshed,
+     * then updated with true. Otherwise an existing fltView is destroyed, removed from parentView,
+     * and dropped.
+     */
+    public final void onChanged() {
+        if (this.activity.nestView != null) {
+            if (PrefZtri.useFltView) {
+                this.activity.disableFlt();
+                if (this.activity.fltView != null) {
+                    this.activity.fltView.updateView();
+                }
+                this.activity.updateFlt(true);
+            } else if (this.activity.fltView != null) {
+                this.activity.fltView.destroy();
+                if (this.activity.parentView != null) {
+                    this.activity.parentView.removeView(this.activity.fltView);
+                }
+                this.activity.fltView = null;
+            }
+        }
+    }
+
+    public WebViewActivity$558(WebViewActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,30 @@
+package com.mycompany.app.web;
+
+import com.mycompany.app.dialog.DialogSetFull;
+import com.mycompany.app.main.MainConst;
+import com.mycompany.app.pref.PrefWeb;
+
+class WebViewActivity$560 implements DialogSetFull.DialogApplyListener {
+    public final WebViewActivity activity;
+
+    /**
+     * Only values that differ from the saved ones are applied.
+     */
+    public final void onApply() {
+        if (!(PrefWeb.fullFlag == this.activity.savedFullFlag && PrefWeb.darkFlag == this.activity.savedDarkFlag)) {
+            // Without fullSupport, turning on either flag marks a restart as needed.
+            if (!MainConst.fullSupport && (PrefWeb.fullFlag || PrefWeb.darkFlag)) {
+                this.activity.needsRestart = true;
+            }
+            this.activity.applyWebPrefs(PrefWeb.fullFlag, PrefWeb.darkFlag, false);
+        }
+        // Size is reapplied when either size differs, using getSizeA and getSizeB.
+        if (!(PrefWeb.sizeA == this.activity.savedSizeA && PrefWeb.sizeB == this.activity.savedSizeB)) {
+            this.activity.applySize(this.activity.getSizeA(), this.activity.getSizeB());
+        }
+    }
+
+    public WebViewActivity$560(WebViewActivity activity) {
+        this.activity = activity;
+    }
+}

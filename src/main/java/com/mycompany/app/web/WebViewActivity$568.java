@@ -1,0 +1,20 @@
+package com.mycompany.app.web;
+
+import android.content.DialogInterface;
+
+class WebViewActivity$568 implements DialogInterface.OnDismissListener {
+    public final WebViewActivity activity;
+
+    public WebViewActivity$568(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        // The null check and reset make a repeated dismiss harmless and drop the dialog reference.
+        if (this.activity.mDialogSetUseTts != null) {
+            this.activity.mDialogSetUseTts.dismiss();
+            this.activity.mDialogSetUseTts = null;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.mycompany.app.web;
+
+class WebViewActivity$571 implements Runnable {
+    public final WebViewActivity activity;
+
+    public WebViewActivity$571(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // If the web view is gone by the time this runs, no scroll is restored.
+        if (this.activity.mWebView != null) {
+            this.activity.mWebView.restoreScroll(this.activity.mSaveScrollX, this.activity.mSaveScrollY, true);
+        }
+    }
+}

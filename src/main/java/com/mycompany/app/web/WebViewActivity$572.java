@@ -1,0 +1,19 @@
+package com.mycompany.app.web;
+
+class WebViewActivity$572 implements Runnable {
+    public final WebViewActivity activity;
+    public final boolean flag;
+
+    public WebViewActivity$572(WebViewActivity activity, boolean flag) {
+        this.activity = activity;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void run() {
+        // flag goes straight to startClean; nothing runs if the cleaner has been released.
+        if (this.activity.mWebClean != null) {
+            this.activity.mWebClean.startClean(this.activity.mContext, this.flag, false);
+        }
+    }
+}

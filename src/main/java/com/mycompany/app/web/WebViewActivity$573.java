@@ -1,0 +1,25 @@
+package com.mycompany.app.web;
+
+import com.mycompany.app.dialog.DialogSetAdblock;
+
+class WebViewActivity$573 implements DialogSetAdblock.DialogAdsListener {
+    public final WebViewActivity activity;
+
+    public WebViewActivity$573(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(boolean jsChanged, boolean enableJs, boolean enableAds, boolean enablePop, boolean needReload, String str) {
+        // Without a web view the change is dropped. JavaScript is set before any reload so the
+        // reloaded page uses it.
+        if (this.activity.mWebView != null) {
+            if (jsChanged) {
+                this.activity.mWebView.setEnableJs(enableJs);
+            }
+            if (needReload) {
+                this.activity.reloadWebView();
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.mycompany.app.web;
+
+import com.mycompany.app.dialog.DialogSetRead;
+
+class WebViewActivity$576 implements DialogSetRead.SetReadListener {
+    public final WebViewActivity activity;
+
+    public WebViewActivity$576(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onRead(String str, boolean useRead) {
+        // The dialog closes before either path, so the read view or the page load starts without
+        // it.
+        this.activity.closeDialogSetRead();
+        if (useRead) {
+            this.activity.showReadView(str);
+        } else {
+            this.activity.loadWebUrl(str, null, false);
+        }
+    }
+}

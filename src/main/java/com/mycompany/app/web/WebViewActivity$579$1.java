@@ -1,0 +1,17 @@
+package com.mycompany.app.web;
+
+class WebViewActivity$579$1 implements Runnable {
+    public final WebViewActivity$579 listener;
+    public final String text;
+
+    public WebViewActivity$579$1(WebViewActivity$579 listener, String text) {
+        this.listener = listener;
+        this.text = text;
+    }
+
+    @Override
+    public final void run() {
+        // Posted on the main view after the read dialog hands off the url.
+        this.listener.activity.openNewTab(null, this.text, true, null);
+    }
+}

@@ -1,0 +1,137 @@
+package com.mycompany.app.web;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.mycompany.app.dialog.DialogViewRead;
+import com.mycompany.app.quick.QuickAdapter;
+import com.mycompany.app.quick.QuickView;
+
+class WebViewActivity$579 implements DialogViewRead.DialogReadListener {
+    public final WebViewActivity activity;
+
+    public WebViewActivity$579(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final WebNestView getWebView() {
+        return this.activity.mWebView;
+    }
+
+    @Override
+    public final boolean onBackKey() {
+        // Back is consumed only to close the read popup; otherwise false leaves the key to the
+        // caller.
+        if (!this.activity.mReadPopupShown) {
+            return false;
+        }
+        this.activity.hideReadPopup();
+        return true;
+    }
+
+    @Override
+    public final void onReadRelease() {
+        // The field is cleared and the listener detached before the state is reset, so the
+        // released dialog can no longer call back here.
+        DialogViewRead dialogViewRead = this.activity.mDialogViewRead;
+        this.activity.mDialogViewRead = null;
+        if (dialogViewRead != null) {
+            dialogViewRead.setListener(null);
+        }
+        this.activity.mReadChanged = false;
+        this.activity.mReadPending = false;
+        this.activity.resetReadState();
+    }
+
+    @Override
+    public final void onReadShown() {
+        // While the read view covers the screen, the bars are hidden and the web view is paused.
+        this.activity.hideReadPopup();
+        this.activity.hideBars();
+        if (this.activity.mWebView != null) {
+            this.activity.mWebView.pauseWeb();
+        }
+    }
+
+    @Override
+    public final void onPageFinished(WebView webView, String str) {
+        WebViewActivity.onReadPageFinished(this.activity, webView, str);
+    }
+
+    @Override
+    public final void onReadClosed(int newWidth, int newHeight, int dWidth) {
+        // The web view resumes even when sizes are unchanged. Layout work is posted only if a size
+        // differs and the main view still exists.
+        if (this.activity.mWebView != null) {
+            this.activity.mWebView.onResume();
+        }
+        if (this.activity.mReadWidth != newWidth || this.activity.mReadHeight != newHeight || this.activity.mReadDispWidth != dWidth) {
+            if (this.activity.mMainView == null) {
+                return;
+            }
+            this.activity.mMainView.post(new WebViewActivity$579$2(this, newWidth, newHeight, dWidth));
+        }
+    }
+
+    @Override
+    public final void onIconLoaded(String str) {
+        if (this.activity.mWebView != null) {
+            QuickView quickView = this.activity.mWebView.mQuickView;
+            if (quickView != null) {
+                QuickAdapter quickAdapter = quickView.mAdapter;
+                // An empty url matches nothing, so the scan is skipped.
+                if (quickAdapter != null && !TextUtils.isEmpty(str)) {
+                    LinearLayoutManager linearLayoutManager = quickAdapter.mManager;
+                    if (linearLayoutManager != null) {
+                        // search the visible rows for the item with this url
+                        int first = linearLayoutManager.U0();
+                        // The upper bound is exclusive, so one is added to include the row V0
+                        // returns.
+                        int last = linearLayoutManager.V0() + 1;
+                        while (first < last) {
+                            View itemView = linearLayoutManager.s(first);
+                            if (itemView != null) {
+                                QuickAdapter.QuickHolder holder = QuickAdapter.getHolder(itemView);
+                                if (holder == null || holder.a == null) {
+                                    first++;
+                                } else {
+                                    QuickAdapter.QuickItem item = quickAdapter.getItem(holder.c());
+                                    // Only type 7 items whose url equals str get the icon, and the
+                                    // first match ends the scan.
+                                    if (item == null || item.mType != 7 || !str.equals(item.mUrl)) {
+                                        first++;
+                                    } else {
+                                        quickAdapter.setItemIcon(item, holder.mIconView, first);
+                                        return;
+                                    }
+                                }
+                            } else {
+                                first++;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onOpenUrl(String str) {
+        // The dialog reference is cleared and an earlier changed flag is kept. The new tab opens
+        // from a post rather than inside this callback.
+        DialogViewRead dialogViewRead = this.activity.mDialogViewRead;
+        this.activity.mDialogViewRead = null;
+        if (dialogViewRead != null && !this.activity.mReadChanged) {
+            this.activity.mReadChanged = dialogViewRead.isChanged();
+        }
+        this.activity.mReadPending = false;
+        this.activity.mReadCache = null;
+        if (this.activity.mMainView != null) {
+            this.activity.mMainView.post(new WebViewActivity$579$1(this, str));
+        }
+    }
+}

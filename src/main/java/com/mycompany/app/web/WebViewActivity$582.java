@@ -1,0 +1,28 @@
+package com.mycompany.app.web;
+
+import android.content.DialogInterface;
+
+class WebViewActivity$582 implements DialogInterface.OnDismissListener {
+    public final WebViewActivity activity;
+
+    public WebViewActivity$582(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        // Source data is cleared and any pending task runs before the window mode is restored on a
+        // later handler pass.
+        this.activity.clearViewSrc();
+        if (this.activity.mDialogViewSrc != null) {
+            this.activity.mDialogViewSrc.dismiss();
+            this.activity.mDialogViewSrc = null;
+        }
+        if (this.activity.mPendingTask != null) {
+            this.activity.runPendingTask();
+        }
+        if (this.activity.mHandler != null) {
+            this.activity.mHandler.post(new WebViewActivity$582$1(this));
+        }
+    }
+}

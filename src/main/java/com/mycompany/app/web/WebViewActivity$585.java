@@ -1,0 +1,21 @@
+package com.mycompany.app.web;
+
+import android.content.DialogInterface;
+
+class WebViewActivity$585 implements DialogInterface.OnDismissListener {
+    public final WebViewActivity activity;
+
+    public WebViewActivity$585(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        // The null check and reset let the privacy dialog be dismissed more than once without
+        // effect.
+        if (this.activity.mDialogSetPrivacy != null) {
+            this.activity.mDialogSetPrivacy.dismiss();
+            this.activity.mDialogSetPrivacy = null;
+        }
+    }
+}

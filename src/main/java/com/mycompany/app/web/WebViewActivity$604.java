@@ -1,0 +1,19 @@
+package com.mycompany.app.web;
+
+import android.speech.tts.TextToSpeech;
+
+class WebViewActivity$604 implements TextToSpeech.OnInitListener {
+    public WebViewActivity$604(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onInit(int status) {
+        // -1 is TextToSpeech.ERROR; success needs no handling here
+        if (status == -1) {
+            this.activity.onTtsInitError();
+        }
+    }
+
+    public final WebViewActivity activity;
+}

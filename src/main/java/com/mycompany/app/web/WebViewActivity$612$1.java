@@ -1,0 +1,32 @@
+package com.mycompany.app.web;
+
+import android.view.View;
+
+import com.mycompany.app.wview.WebFltView;
+
+class WebViewActivity$612$1 implements WebFltView.FltViewListener {
+    public final WebViewActivity$612 owner;
+
+    public WebViewActivity$612$1(WebViewActivity$612 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onFltHide() {
+        owner.activity.hideFltView();
+    }
+
+    /**
+     * In this floating view a click stops reading instead of toggling hand mode. Hide and long
+     * press act as in the standard floating listener.
+     */
+    @Override
+    public final void onFltClick(View view, int msg) {
+        owner.activity.stopTts();
+    }
+
+    @Override
+    public final void onFltLongClick(View view) {
+        WebViewActivity.showFltMenu(owner.activity, view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.mycompany.app.web;
+
+import android.webkit.ValueCallback;
+
+import com.mycompany.app.main.MainUtil;
+
+class WebViewActivity$637$1 implements ValueCallback<String> {
+    public final WebViewActivity$637 this$1;
+
+    public WebViewActivity$637$1(WebViewActivity$637 webViewActivity$637) {
+        this.this$1 = webViewActivity$637;
+    }
+
+    @Override
+    public final void onReceiveValue(String str) {
+        // The value arrives asynchronously, so the view may already be released; in that case
+        // neither the language nor the selection request is kept.
+        if (this.this$1.this$0.mWebView != null) {
+            this.this$1.this$0.mTransLang = MainUtil.parseJsString(str);
+            MainUtil.runJavascript(this.this$1.this$0.mWebView, "(async function(){var tag='onActionTrans';var val=window.getSelection().toString();android.onJsResult(tag,val);})();", true);
+        }
+    }
+}

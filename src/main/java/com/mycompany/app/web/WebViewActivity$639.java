@@ -1,0 +1,44 @@
+package com.mycompany.app.web;
+
+import android.text.TextUtils;
+
+import com.mycompany.app.dialog.DialogViewTrans;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.soulbrowser.R;
+
+class WebViewActivity$639 implements Runnable {
+    public final WebViewActivity this$0;
+
+    public WebViewActivity$639(WebViewActivity webViewActivity) {
+        this.this$0 = webViewActivity;
+    }
+
+    @Override
+    public final void run() {
+        // Text and language are taken and cleared first, so a pending request is consumed exactly
+        // once, even when no dialog opens.
+        String str = this.this$0.mTransText;
+        String str2 = this.this$0.mTransLang;
+        this.this$0.mTransText = null;
+        this.this$0.mTransLang = null;
+        if (this.this$0.mWebView != null && !this.this$0.mIsPaused) {
+            if (!this.this$0.isDialogShown()) {
+                if (this.this$0.mDialogTrans != null) {
+                    this.this$0.mDialogTrans.dismiss();
+                    this.this$0.mDialogTrans = null;
+                }
+                // Both an empty value and a quoted empty string ("") count as no selection and
+                // show a toast instead of a dialog.
+                if (TextUtils.isEmpty(str) || str.equals("\"\"")) {
+                    MainUtil.showToast(this.this$0, R.string.empty);
+                } else {
+                    this.this$0.dismissPopups();
+                    this.this$0.mDialogTrans = new DialogViewTrans(this.this$0, str, str2, this.this$0.mTransOption);
+                    this.this$0.mDialogTrans.setOnDismissListener(new WebViewActivity$395(this.this$0));
+                }
+            }
+        }
+        // Runs on every path, including when the view is gone, paused, or another dialog is shown.
+        this.this$0.clearTrans();
+    }
+}

@@ -1,0 +1,27 @@
+package com.mycompany.app.web;
+
+class WebViewActivity$656$1$1$1 implements Runnable {
+    public final WebViewActivity$656$1$1 listener;
+
+    public WebViewActivity$656$1$1$1(WebViewActivity$656$1$1 listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        // Third step of the chain: clear the web view's history.
+        if (listener.listener.listener.activity.webView != null) {
+            // A failure here is only logged, and the chain still continues.
+            try {
+                listener.listener.listener.activity.webView.clearHistory();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // With no handler the chain stops here and the restart never runs.
+        if (listener.listener.listener.activity.handler == null) {
+            return;
+        }
+        listener.listener.listener.activity.handler.post(new WebViewActivity$656$1$1$1$1(this));
+    }
+}

@@ -1,0 +1,19 @@
+package com.mycompany.app.web;
+
+class WebViewActivity$7$1$1$1$1 implements Runnable {
+    public final WebViewActivity$7$1$1$1 activity;
+    public WebViewActivity$7$1$1$1$1(WebViewActivity$7$1$1$1 activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final void run() {
+        WebViewActivity parent = activity.activity.activity.activity.activity;
+
+        // Bars are prepared after the web view is attached. Each step is posted separately to the
+        // main view.
+        parent.prepareBars();
+        // If the main view is gone, the remaining startup steps are dropped.
+        if (parent.mMainView == null) return;
+        parent.mMainView.post(new WebViewActivity$7$1$1$1$1$1(this));
+    }
+}

@@ -1,0 +1,34 @@
+package com.mycompany.app.web;
+
+import android.text.TextUtils;
+
+class WebViewActivity$79$2
+implements Runnable
+{
+    public final WebViewActivity$79 owner;
+
+    public WebViewActivity$79$2(WebViewActivity$79 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // findText is taken and cleared before any checks, so it is applied at most once, even
+        // when the field is gone.
+        String str = owner.activity.findText;
+        owner.activity.findText = null;
+        if (TextUtils.isEmpty(str)) {
+            return;
+        }
+        if (owner.activity.findEdit == null) {
+            return;
+        }
+        owner.activity.findEdit.setText(str);
+        // The cursor is placed after the last character.
+        owner.activity.findEdit.setSelection(str.length());
+        if (owner.activity.rootView == null) {
+            return;
+        }
+        owner.activity.rootView.postDelayed(new WebViewActivity$79$2$1(this), 200L);
+    }
+}

@@ -1,0 +1,26 @@
+package com.mycompany.app.web;
+
+import android.widget.EditText;
+
+import com.mycompany.app.main.MainUtil;
+
+class WebViewActivity$86$1 implements Runnable {
+	public final WebViewActivity$86 parent;
+
+	public WebViewActivity$86$1(WebViewActivity$86 parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public final void run() {
+		// Shows the keyboard for the find field once the delay ends. It is skipped if the field is
+		// gone.
+		WebViewActivity activity = this.parent.activity;
+		EditText edit = activity.findEdit;
+		if(edit == null) {
+			return;
+		}
+
+		MainUtil.showKeyboard(activity.mContext, edit);
+	}
+}

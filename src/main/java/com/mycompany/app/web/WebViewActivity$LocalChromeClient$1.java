@@ -1,0 +1,20 @@
+package com.mycompany.app.web;
+
+class WebViewActivity$LocalChromeClient$1 implements Runnable {
+    public final WebViewActivity.LocalChromeClient client;
+
+    public WebViewActivity$LocalChromeClient$1(WebViewActivity.LocalChromeClient localChromeClient) {
+        this.client = localChromeClient;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        WebViewActivity webViewActivity = this.client.this$0;
+        WebTabBarAdapter tabBarAdapter = webViewActivity.tabBarAdapter;
+        if (tabBarAdapter != null) {
+            // tabPos is mapped to the adapter's own position before the refresh. Nothing happens
+            // when there is no tab bar adapter.
+            tabBarAdapter.refreshItem(tabBarAdapter.getItemPos(webViewActivity.tabPos));
+        }
+    }
+}

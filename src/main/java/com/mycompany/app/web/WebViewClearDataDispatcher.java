@@ -1,0 +1,37 @@
+package com.mycompany.app.web;
+
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefWeb;
+
+/**
+ * Starts the exit clearing chain from the PrefWeb.mExitClear bits. Bit 4 deletes history here.
+ */
+class WebViewClearDataDispatcher implements Runnable {
+    public final WebViewActivity activity;
+
+    public WebViewClearDataDispatcher(WebViewActivity v) {
+        activity = v;
+    }
+
+    @Override
+    public final void run() {
+        if ((PrefWeb.mExitClear & 4) == 4) {
+            MainUtil.deleteHistory(activity.mContext);
+        }
+
+        // Bit 8 takes precedence over 0x10. The full-clear chain checks 0x10 itself when it ends.
+        if ((PrefWeb.mExitClear & 8) == 8) {
+            if (activity.mHandler == null) return;
+            WebViewClearFullTask task = new WebViewClearFullTask(activity);
+            activity.mHandler.post(task);
+        } else if ((PrefWeb.mExitClear & 0x10) == 16) {
+            if (activity.mHandler == null) return;
+            WebViewClearCacheTask task = new WebViewClearCacheTask(activity);
+            activity.mHandler.post(task);
+        } else {
+            if (activity.mHandler == null) return;
+            WebViewExitCheckTask task = new WebViewExitCheckTask(activity);
+            activity.mHandler.post(task);
+        }
+    }
+}

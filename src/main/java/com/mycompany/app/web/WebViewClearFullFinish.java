@@ -1,0 +1,32 @@
+package com.mycompany.app.web;
+
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefWeb;
+
+/**
+ * Last full-clear step. It clears the database, then runs the cache chain when bit 0x10 is set, or
+ * the exit check otherwise.
+ */
+class WebViewClearFullFinish implements Runnable {
+    public final WebViewClearFullStep step;
+
+    public WebViewClearFullFinish(WebViewClearFullStep v) {
+        step = v;
+    }
+
+    @Override
+    public final void run() {
+        MainUtil.clearDatabase(step.task.activity.mContext);
+        WebViewActivity activity = step.task.activity;
+
+        if ((PrefWeb.mExitClear & 0x10) == 16) {
+            if (activity.mHandler == null) return;
+            WebViewClearCacheTask task = new WebViewClearCacheTask(activity);
+            activity.mHandler.post(task);
+        } else {
+            if (activity.mHandler == null) return;
+            WebViewExitCheckTask task = new WebViewExitCheckTask(activity);
+            activity.mHandler.post(task);
+        }
+    }
+}

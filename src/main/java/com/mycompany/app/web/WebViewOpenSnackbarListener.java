@@ -1,0 +1,88 @@
+package com.mycompany.app.web;
+
+import android.content.Intent;
+
+import com.mycompany.app.dialog.DialogOpenType;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.main.list.MainListDown;
+import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.view.MySnackbar;
+
+// Snackbar listener for a finished download: opens the file or the download list.
+class WebViewOpenSnackbarListener implements MySnackbar.SnackbarListener {
+    public final WebViewDownloadResultRunnable parent;
+
+    public WebViewOpenSnackbarListener(WebViewDownloadResultRunnable parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onOpenClick() {
+        // Path and mime are read and cleared before opening, so a later click or dismiss finds
+        // nothing left to open.
+        String path = parent.activity.snackDownPath;
+        String mime = parent.activity.snackDownMime;
+        parent.activity.snackDownPath = null;
+        parent.activity.snackDownMime = null;
+        // A direct open marks fileOpened and ends here; only a failed open falls back to
+        // DialogOpenType.
+        if (MainUtil.openFile(parent.activity, path, mime, false, false)) {
+            parent.activity.fileOpened = true;
+            return;
+        }
+        // No dialog is shown while the activity is closing or another dialog is showing.
+        if (parent.activity.isClosing || parent.activity.isDialogShowing()) {
+            return;
+        }
+        // Any earlier DialogOpenType is dismissed first, so only one is held.
+        if (parent.activity.dialogOpenType != null) {
+            parent.activity.dialogOpenType.dismiss();
+            parent.activity.dialogOpenType = null;
+        }
+        // A theme id of 0 means the default theme, which also skips the expanded layout below.
+        int fullId = R.style.DialogExpandTheme;
+        if (parent.activity.useDefaultTheme()) {
+            fullId = 0;
+        }
+        parent.activity.dialogOpenType = new DialogOpenType(parent.activity,
+                fullId, path, false);
+        parent.activity.dialogOpenType.setOnDismissListener(
+                new WebViewOpenTypeDismissListener(parent.activity));
+        if (fullId != 0) {
+            parent.activity.dialogOpenType.setExpandLayout(
+                    parent.activity.getExpandTop(), parent.activity.getExpandHeight(),
+                    parent.activity.fullScreen, parent.activity.isBarHidden(), true);
+        }
+    }
+
+    @Override
+    public void onCloseClick() {
+    }
+
+    @Override
+    public void onActionClick() {
+        // snackDownPath is cleared even when context is null and nothing is launched.
+        long downId = parent.activity.snackDownId;
+        String path = parent.activity.snackDownPath;
+        parent.activity.snackDownPath = null;
+        if (parent.activity.context == null) {
+            return;
+        }
+        Intent intent = new Intent(parent.activity.context, MainListDown.class);
+        // A positive id opens the list by id; otherwise by path, which is null if onOpenClick
+        // already ran.
+        if (downId > 0) {
+            intent.putExtra("EXTRA_ID", downId);
+        } else {
+            intent.putExtra("EXTRA_PATH", path);
+        }
+        parent.activity.launchIntent(intent, 8);
+    }
+
+    @Override
+    public void onDismiss() {
+        parent.activity.snackbar = null;
+        parent.activity.snackDownPath = null;
+        parent.activity.snackDownMime = null;
+    }
+}

@@ -1,0 +1,6 @@
+package com.mycompany.app.widget;
+
+/**
+ * Adds no overrides, so isDark is never set in this class.
+ */
+public class WidgetBookProviderLight extends WidgetBookProviderBody {}

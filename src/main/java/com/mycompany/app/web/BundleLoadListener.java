@@ -1,5 +1,8 @@
 package com.mycompany.app.web;
 
+/**
+ * Reports when the tab bundle has loaded.
+ */
 class BundleLoadListener implements WebNestView.WebBundleListener {
     final WebViewActivity activity;
 

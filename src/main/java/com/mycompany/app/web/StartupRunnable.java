@@ -17,13 +17,13 @@ class StartupRunnable implements Runnable {
         activity.S7(activity.i3(), (activity.Q2()));
         WebViewActivity.g1(activity, false);
         if (PrefSync.k) {
-            MainUtil.Y7(activity.f1);
+            MainUtil.syncData(activity.f1);
         }
         // TTS setup runs only while b8 is null. With PrefTts.j it is deferred through i0;
         // otherwise g6 runs at once.
         if (activity.b8 == null) {
             if (PrefTts.j) {
-                activity.i0(new TtsInitRunnable(this));
+                activity.i0(new StartupTtsRunnable(this));
             } else {
                 activity.g6();
             }

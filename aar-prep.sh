@@ -61,3 +61,9 @@ android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$out/resources.ap_
 android_custom_package=$pkg
 EOF
+
+# The main sources for the Eclipse compiler, less the files left out of the build (see README.md)
+find "$base/src/main/java" "$out/generated-sources/r" -name '*.java' \
+    -not -path '*/com/activity/*' \
+    -not -regex '.*/com/google/android/gms/internal/.*/zz[^/]*\.java' \
+    -not -regex '.*/com/mycompany/app/main/MainActivity\$[^/]*\.java' | sort > "$out/ecj-sources.txt"

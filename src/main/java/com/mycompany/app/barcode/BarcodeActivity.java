@@ -97,7 +97,7 @@ public class BarcodeActivity extends MainActivity
                         return;
                     }
                 }
-                MainUtil.showToastText(this, "Google Play Service Error\n" + apiAvailability.getErrorString(code), 1);
+                MainUtil.showToast(this, "Google Play Service Error\n" + apiAvailability.getErrorString(code), 1);
                 finish();
                 return;
             }
@@ -115,11 +115,11 @@ public class BarcodeActivity extends MainActivity
             return;
         }
 
-        MainUtil.setScreenOrientation(this, 1);
-        // Runs one message later; uiHandler is checked again because it may be cleared before the
+        MainUtil.setOrientation(this, 1);
+        // Runs one message later; mainHandler is checked again because it may be cleared before the
         // post runs.
-        if (uiHandler != null) uiHandler.post(() -> {
-            if (uiHandler == null)
+        if (mainHandler != null) mainHandler.post(() -> {
+            if (mainHandler == null)
             {
                 return;
             }
@@ -127,8 +127,8 @@ public class BarcodeActivity extends MainActivity
             {
                 MainUtil.setEdgeToEdge(getWindow());
                 // Bar colors are posted one turn after edge-to-edge so they are applied after it.
-                uiHandler.post(() -> {
-                    if (uiHandler == null)
+                mainHandler.post(() -> {
+                    if (mainHandler == null)
                     {
                         return;
                     }
@@ -152,7 +152,7 @@ public class BarcodeActivity extends MainActivity
         });
         // Request code 9 matches the image picker call below and the check in
         // handleActivityResult.
-        registerActivityResult(null, 9);
+        launchActivity(null, 9);
 
         FrameLayout frameView = new FrameLayout(this);
         ViewGroup.LayoutParams frameLayoutParams = new ViewGroup.LayoutParams(
@@ -180,7 +180,7 @@ public class BarcodeActivity extends MainActivity
         // its default position.
         btnView.setVisibility(View.INVISIBLE);
         FrameLayout.LayoutParams btnParams = new FrameLayout.LayoutParams(
-                MainApp.BUTTON_SIZE, MainApp.BUTTON_SIZE);
+                MainApp.buttonSize, MainApp.buttonSize);
         btnParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         frameView.addView(btnView, btnParams);
 
@@ -207,11 +207,11 @@ public class BarcodeActivity extends MainActivity
         this.coverView = coverView;
         setContentView(frameView);
 
-        if (uiHandler == null)
+        if (mainHandler == null)
         {
             return;
         }
-        uiHandler.post(() -> {
+        mainHandler.post(() -> {
             if (barcodeFrame != null)
             {
                 // The offset can arrive before scanning starts, so isButtonShown remembers it for
@@ -331,16 +331,16 @@ public class BarcodeActivity extends MainActivity
             surfaceView.setVisibility(View.VISIBLE);
         }
 
-        if (uiHandler == null)
+        if (mainHandler == null)
         {
             return;
         }
-        uiHandler.post(() -> {
-            if (uiHandler == null)
+        mainHandler.post(() -> {
+            if (mainHandler == null)
             {
                 return;
             }
-            MainUtil.setSystemUi(getWindow(), PrefPdf.STATUS_BAR, PrefPdf.NAVI_BAR);
+            MainUtil.setSystemUi(getWindow(), PrefPdf.hideStatus, PrefPdf.hideNavi);
         });
     }
 

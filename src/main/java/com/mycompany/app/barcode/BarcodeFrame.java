@@ -104,7 +104,7 @@ public class BarcodeFrame extends View
         if (guideLayout != null)
         {
             // The text is centred under the square, one padding below the lower guide line.
-            canvas.translate((width - guideLayout.getWidth()) / 2f, bb + MainApp.PADDING_SIZE);
+            canvas.translate((width - guideLayout.getWidth()) / 2f, bb + MainApp.paddingSize);
             guideLayout.draw(canvas);
         }
     }
@@ -115,7 +115,7 @@ public class BarcodeFrame extends View
         super.onSizeChanged(width, height, oldw, oldh);
 
         // Dimension to calculate the frame area
-        int length = Math.min(width, height) - (MainApp.BUTTON_SIZE * 2);
+        int length = Math.min(width, height) - (MainApp.buttonSize * 2);
         // The frame is raised by a quarter of its size
         float halfLength = length / 2f;
         // For 1080x1920 with BUTTON_SIZE 120: length 840, halfLength 420, frameOffset 210, giving
@@ -147,7 +147,7 @@ public class BarcodeFrame extends View
         {
             // Centres the button in the space under the square. In the example above, (1920 - 1170
             // - 120) / 2 = 315.
-            listener.onOffsetChanged((int)((height - bottom - MainApp.BUTTON_SIZE) / 2f));
+            listener.onOffsetChanged((int)((height - bottom - MainApp.buttonSize) / 2f));
         }
     }
 

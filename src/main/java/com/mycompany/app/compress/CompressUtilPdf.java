@@ -60,7 +60,7 @@ public class CompressUtilPdf extends Compress {
         if (context == null) {
             return 0;
         }
-        return DataPdf.getInstance(context).getSize();
+        return DataPdf.getInstance(context).getCount();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class CompressUtilPdf extends Compress {
         if (context == null) {
             return 0;
         }
-        return DataPdf.getInstance(context).getIndex(item);
+        return DataPdf.getInstance(context).indexOf(item);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class CompressUtilPdf extends Compress {
             return -1;
         }
         String value = item.substring(skip);
-        return MainUtil.toInt(value);
+        return MainUtil.parseInt(value);
     }
 
     @Override
@@ -247,7 +247,7 @@ public class CompressUtilPdf extends Compress {
             // ignore
         }
 
-        if (!MainUtil.isBitmapValid(bitmap)) {
+        if (!MainUtil.isValidBitmap(bitmap)) {
             closeRenderer(renderer, page);
             return null;
         }
@@ -349,7 +349,7 @@ public class CompressUtilPdf extends Compress {
         // sizes as Rect(left, top, right, bottom) counts. Each side stops at the middle of the
         // bitmap. Start values let a second pass resume from earlier bounds. It returns null on
         // error or when nothing moved.
-        if (!MainUtil.isBitmapValid(bitmap)) {
+        if (!MainUtil.isValidBitmap(bitmap)) {
             return null;
         }
         try {

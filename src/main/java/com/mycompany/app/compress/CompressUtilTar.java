@@ -81,8 +81,8 @@ public class CompressUtilTar extends Compress {
         }
 
         // The cache is checked before the archive is scanned.
-        Bitmap cacheBitmap = MainUtil.getCacheBitmap(getItemPath(index));
-        if (MainUtil.isBitmapValid(cacheBitmap)) {
+        Bitmap cacheBitmap = MainUtil.getCachedImage(getItemPath(index));
+        if (MainUtil.isValidBitmap(cacheBitmap)) {
             return cacheBitmap;
         }
 

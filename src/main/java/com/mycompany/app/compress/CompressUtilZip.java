@@ -325,8 +325,8 @@ public class CompressUtilZip extends Compress {
         }
         // The name width comes from the count of all headers, directories and the skipped first
         // header included.
-        String nameFormat = MainUtil.buildNameFormat(
-                MainUtil.countDigits(headerList.size()));
+        String nameFormat = MainUtil.getNumberFormat(
+                MainUtil.getDigitCount(headerList.size()));
         int i = 0;
         for (FileHeader header : headerList) {
             if (listener != null && listener.isCancelled()) {
@@ -481,7 +481,7 @@ public class CompressUtilZip extends Compress {
         // Subsampling applies only when a side exceeds maxImageSize. For example, with a limit of
         // 2048, a 4000x3000 page is sampled and a 2000x1500 page is not.
         if (outWidth > DEFINITION || outHeight > DEFINITION) {
-            option.inSampleSize = MainUtil.calculateSampleSize(
+            option.inSampleSize = MainUtil.getSampleSize(
                     outWidth, outHeight, DEFINITION, DEFINITION);
         }
         option.inJustDecodeBounds = false;

@@ -13,7 +13,7 @@ class AdListener implements MainApp.AdLocalListener {
     AdListener(DialogViewRead dialog) { owner = dialog; }
 
     @Override
-    public void onAdClosed() {
+    public void onAdFailed() {
         owner.removeAd();
     }
 
@@ -23,12 +23,12 @@ class AdListener implements MainApp.AdLocalListener {
     }
 
     @Override
-    public void onAdFailed(MyAdNative adNative) {
+    public void onAdChanged(MyAdNative adNative) {
         owner.updateAdView();
     }
 
     @Override
-    public void onAdShown(MyAdNative adNative) {
+    public void onAdUpdate(MyAdNative adNative) {
         owner.updateAdView();
     }
 }

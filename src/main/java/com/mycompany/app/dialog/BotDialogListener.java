@@ -28,7 +28,7 @@ class BotDialogListener implements MyDialogBottom.BotViewListener {
     }
 
     @Override
-    public void bindView(View view) {
+    public void onViewCreated(View view) {
         // The pending items are read and cleared before the null checks, so a bind that returns
         // early still drops them and a later bind cannot pick them up again.
         final WebTabAdapter.WebTabItem titleItem = main.titleItem;
@@ -48,7 +48,7 @@ class BotDialogListener implements MyDialogBottom.BotViewListener {
         final TextView nameView = view.findViewById(R.id.name_view);
         final MyLineText applyView = view.findViewById(R.id.apply_view);
 
-        if (MainApp.isDark) {
+        if (MainApp.isDarkMode) {
             nameView.setTextColor(-328966);
             applyView.setBackgroundResource(R.drawable.selector_normal_dark);
             applyView.setTextColor(-328966);
@@ -59,7 +59,7 @@ class BotDialogListener implements MyDialogBottom.BotViewListener {
         }
 
         final String title = WebViewActivity.getTabTitle(main.activity, titleItem);
-        iconView.setIcon(0, WebTabBarAdapter.getColorIcon(iconItem.color, MainApp.isDark));
+        iconView.setIcon(0, WebTabBarAdapter.getColorIcon(iconItem.color, MainApp.isDarkMode));
         nameView.setText(title);
 
         applyView.setOnClickListener(new ApplyClickListener(this, mainLayout, applyView));

@@ -17,7 +17,7 @@ class ColorApplyTask implements Runnable {
         }
         // Opaque black (-16777216) is applied only outside night mode, and the chain continues
         // either way.
-        if (!MainApp.isNight) DialogViewRead.setViewColor(owner.owner, -16777216);
+        if (!MainApp.isDarkMode) DialogViewRead.setViewColor(owner.owner, -16777216);
         if (owner.owner.handler != null) owner.owner.handler.post(new DialogViewRead$91$1$1(this));
     }
 }

@@ -16,7 +16,7 @@ class ColorResetTask implements Runnable {
             return;
         }
         // Restores white (-1) outside night mode, undoing the black that ColorApplyTask set.
-        if (!MainApp.isNight) DialogViewRead.setViewColor(owner.owner.owner.owner.owner, -1);
+        if (!MainApp.isDarkMode) DialogViewRead.setViewColor(owner.owner.owner.owner.owner, -1);
         if (owner.owner.owner.owner.owner.handler != null) owner.owner.owner.owner.owner.handler.post(new FocusClearTask(this));
     }
 }

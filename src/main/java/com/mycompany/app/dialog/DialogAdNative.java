@@ -119,7 +119,7 @@ public class DialogAdNative extends MyDialogBottom {
                     rParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     loadLayout.addView(image, rParams);
 
-                    int barColor = MainApp.nightMode ? -328966 : -13022805;
+                    int barColor = MainApp.isDarkMode ? -328966 : -13022805;
                     MyCoverView coverView = new MyCoverView(context, barColor,
                             (int) MainUtil.dpToPx(context, 2), MainApp.coverMask);
                     coverView.setVisibility(View.GONE);
@@ -140,7 +140,7 @@ public class DialogAdNative extends MyDialogBottom {
                     DialogAdNative.this.coverView = coverView;
                     DialogAdNative.this.loadText = text;
 
-                    if (MainApp.nightMode) {
+                    if (MainApp.isDarkMode) {
                         dialog.setBackgroundColor(Color.BLACK);
                         dialog.setBorder(-5197648,
                                 Math.round(MainUtil.dpToPx(context, 2)));
@@ -169,7 +169,7 @@ public class DialogAdNative extends MyDialogBottom {
                     updateListener = new MyDialogRelative.DialogUpdateListener() {
                         @Override
                         public void onSensorUpdate() {
-                            if (MainApp.nightMode) {
+                            if (MainApp.isDarkMode) {
                                 if (dialogView != null) {
                                     dialogView.setBackgroundColor(Color.BLACK);
                                     dialogView.setBorder(-5197648,
@@ -191,9 +191,9 @@ public class DialogAdNative extends MyDialogBottom {
                     };
 
                     // 다이얼로그 시작
-                    setupView(layout, new BotViewListener() {
+                    setBotView(layout, new BotViewListener() {
                         @Override
-                        public void onShow(View view) {
+                        public void onViewCreated(View view) {
                             if (!isDismissed) {
                                 Window window = getWindow();
                                 if (window != null) {
@@ -234,7 +234,7 @@ public class DialogAdNative extends MyDialogBottom {
                 if (adFrame != null) {
                     adFrame.listener = null;
                     adFrame = null;
-                    MainApp.releaseNativeAd(DialogAdNative.this.context, 0);
+                    MainApp.releaseAdNative(DialogAdNative.this.context, 0);
                 }
                 nativeAd = null;
                 // destroy is posted once more so it runs only after the release work above has
@@ -254,7 +254,7 @@ public class DialogAdNative extends MyDialogBottom {
     public void destroy()
     {
         // The context check makes a second call a no-op; activated is cleared even then.
-        activated = false;
+        showing = false;
         if (context == null) {return;}
         if (coverView != null) {
             coverView.release();
@@ -323,7 +323,7 @@ public class DialogAdNative extends MyDialogBottom {
         }
         String text = "" + countdown;
         int barColor;
-        if (MainApp.nightMode) {
+        if (MainApp.isDarkMode) {
             barColor = -328966;
         } else {
             barColor = Color.BLACK;
@@ -369,8 +369,8 @@ public class DialogAdNative extends MyDialogBottom {
                         MainApp app = MainApp.getApp(context);
                         MyAdNative cached;
                         // 3000000 ms is 50 minutes; a loadTime of 0 counts as never expiring.
-                        boolean ready = app != null && (cached = app.nativeAd) != null
-                                && cached.loadState == 1 && MainApp.isAdAvailable(cached.adContext)
+                        boolean ready = app != null && (cached = app.adNative) != null
+                                && cached.loadState == 1 && MainApp.isAdEnabled(cached.adContext)
                                 && (cached.loadTime == 0L
                                 || System.currentTimeMillis() <= cached.loadTime + 3000000L);
                         // isLoading is cleared after dismiss; adFrame is already non-null here, so
@@ -380,7 +380,7 @@ public class DialogAdNative extends MyDialogBottom {
                             isLoading = false;
                             return;
                         }
-                    } else if (!MainApp.isAdAvailable(context)) {
+                    } else if (!MainApp.isAdEnabled(context)) {
                         showRetry();
                         isLoading = false;
                         return;
@@ -388,24 +388,24 @@ public class DialogAdNative extends MyDialogBottom {
 
                     // 광고 표시
                     if (activity != null) {
-                        nativeAd = MainApp.getNativeAd(activity, 0, new MainApp.AdLocalListener() {
+                        nativeAd = MainApp.loadNativeAd(activity, 0, new MainApp.AdLocalListener() {
                             @Override
-                            public void onAdError(MyAdNative nativeAd) {
+                            public void onAdUpdate(MyAdNative nativeAd) {
                                 refreshState();
                             }
 
                             @Override
-                            public void onAdLoad(MyAdNative nativeAd) {
+                            public void onAdLoaded(MyAdNative nativeAd) {
                                 refreshState();
                             }
 
                             @Override
-                            public void onAdFail() {
+                            public void onAdFailed() {
                                 dismiss();
                             }
 
                             @Override
-                            public void onAdTimer(MyAdNative nativeAd) {
+                            public void onAdChanged(MyAdNative nativeAd) {
                                 refreshState();
                             }
                         });
@@ -438,7 +438,7 @@ public class DialogAdNative extends MyDialogBottom {
         }
         // Any state other than 0 or 1, or an ad whose context is no longer available, is treated
         // as failed.
-        if (nativeAd.loadState != 1 || !MainApp.isAdAvailable(nativeAd.adContext)) {
+        if (nativeAd.loadState != 1 || !MainApp.isAdEnabled(nativeAd.adContext)) {
             showRetry();
             return;
         }

@@ -51,8 +51,8 @@ class DialogBackupLoad$1 implements Runnable {
             // Every option row is 52dp tall, so at a density of 2.0 a row is 104 pixels.
             int itemHeight = (int) MainUtil.dpToPx(context, 52.0f);
             MyLineFrame settingFrame = new MyLineFrame(context);
-            settingFrame.setPaddingRelative(MainApp.paddingMain, 0, MainApp.paddingSub, 0);
-            settingFrame.setLinePad(MainApp.paddingMain);
+            settingFrame.setPaddingRelative(MainApp.padDefault, 0, MainApp.paddingSub, 0);
+            settingFrame.setLinePad(MainApp.padDefault);
             listLayout.addView(settingFrame, -1, itemHeight);
             AppCompatTextView settingText = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16.0f);
             FrameLayout.LayoutParams settingTextParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.d(settingText,
@@ -67,8 +67,8 @@ class DialogBackupLoad$1 implements Runnable {
             settingCheckParams.gravity = 8388629;
             settingFrame.addView(settingCheck, settingCheckParams);
             MyLineFrame quickFrame = new MyLineFrame(context);
-            quickFrame.setPaddingRelative(MainApp.paddingMain, 0, MainApp.paddingSub, 0);
-            quickFrame.setLinePad(MainApp.paddingMain);
+            quickFrame.setPaddingRelative(MainApp.padDefault, 0, MainApp.paddingSub, 0);
+            quickFrame.setLinePad(MainApp.padDefault);
             listLayout.addView(quickFrame, -1, itemHeight);
             AppCompatTextView quickText = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16.0f);
             FrameLayout.LayoutParams quickTextParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.d(quickText,
@@ -80,8 +80,8 @@ class DialogBackupLoad$1 implements Runnable {
             quickCheckParams.gravity = 8388629;
             quickFrame.addView(quickCheck, quickCheckParams);
             MyLineFrame bookFrame = new MyLineFrame(context);
-            bookFrame.setPaddingRelative(MainApp.paddingMain, 0, MainApp.paddingSub, 0);
-            bookFrame.setLinePad(MainApp.paddingMain);
+            bookFrame.setPaddingRelative(MainApp.padDefault, 0, MainApp.paddingSub, 0);
+            bookFrame.setLinePad(MainApp.padDefault);
             listLayout.addView(bookFrame, -1, itemHeight);
             AppCompatTextView bookText = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16.0f);
             FrameLayout.LayoutParams bookTextParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.d(bookText,
@@ -93,8 +93,8 @@ class DialogBackupLoad$1 implements Runnable {
             bookCheckParams.gravity = 8388629;
             bookFrame.addView(bookCheck, bookCheckParams);
             MyLineFrame historyFrame = new MyLineFrame(context);
-            historyFrame.setPaddingRelative(MainApp.paddingMain, 0, MainApp.paddingSub, 0);
-            historyFrame.setLinePad(MainApp.paddingMain);
+            historyFrame.setPaddingRelative(MainApp.padDefault, 0, MainApp.paddingSub, 0);
+            historyFrame.setLinePad(MainApp.padDefault);
             listLayout.addView(historyFrame, -1, itemHeight);
             AppCompatTextView historyText = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16.0f);
             FrameLayout.LayoutParams historyTextParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.d(historyText,
@@ -106,8 +106,8 @@ class DialogBackupLoad$1 implements Runnable {
             historyCheckParams.gravity = 8388629;
             historyFrame.addView(historyCheck, historyCheckParams);
             MyLineFrame tabFrame = new MyLineFrame(context);
-            tabFrame.setPaddingRelative(MainApp.paddingMain, 0, MainApp.paddingSub, 0);
-            tabFrame.setLinePad(MainApp.paddingMain);
+            tabFrame.setPaddingRelative(MainApp.padDefault, 0, MainApp.paddingSub, 0);
+            tabFrame.setLinePad(MainApp.padDefault);
             listLayout.addView(tabFrame, -1, itemHeight);
             AppCompatTextView tabText = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16.0f);
             FrameLayout.LayoutParams tabTextParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.d(tabText,
@@ -121,7 +121,7 @@ class DialogBackupLoad$1 implements Runnable {
             // The password row takes RelativeLayout rules rather than gravity, so its children
             // need RelativeLayout params.
             MyRoundItem passItem = new MyRoundItem(context);
-            passItem.setPaddingRelative(MainApp.paddingMain, 0, MainApp.paddingSub, 0);
+            passItem.setPaddingRelative(MainApp.padDefault, 0, MainApp.paddingSub, 0);
             listLayout.addView(passItem, -1, itemHeight);
             AppCompatTextView passText = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16.0f);
             passText.setText(R.string.password);
@@ -140,7 +140,7 @@ class DialogBackupLoad$1 implements Runnable {
             // height, so switching between the two keeps the dialog height steady.
             int progressHeight = (int) MainUtil.dpToPx(context, 88.0f);
             FrameLayout progressFrame = new FrameLayout(context);
-            progressFrame.setPadding(MainApp.paddingMain, 0, MainApp.paddingMain, 0);
+            progressFrame.setPadding(MainApp.padDefault, 0, MainApp.padDefault, 0);
             // Stays GONE until a load starts.
             progressFrame.setVisibility(8);
             mainLayout.addView(progressFrame, -1, progressHeight);
@@ -161,7 +161,7 @@ class DialogBackupLoad$1 implements Runnable {
             barParams.topMargin = MainApp.paddingSub;
             progressGroup.addView(progressBar, barParams);
             AppCompatTextView messageText = new AppCompatTextView(context, null);
-            messageText.setPadding(MainApp.paddingMain, MainApp.paddingMain, MainApp.paddingMain, MainApp.paddingMain);
+            messageText.setPadding(MainApp.padDefault, MainApp.padDefault, MainApp.padDefault, MainApp.padDefault);
             messageText.setGravity(17);
             messageText.setLineSpacing((float) MainApp.paddingSub, 1.0f);
             messageText.setTextSize(1, 16.0f);
@@ -172,7 +172,7 @@ class DialogBackupLoad$1 implements Runnable {
             MyLineText applyButton = new MyLineText(context);
             applyButton.setGravity(17);
             applyButton.setTextSize(1, 16.0f);
-            applyButton.setLinePad(MainApp.paddingMain);
+            applyButton.setLinePad(MainApp.padDefault);
             applyButton.setLineUp(true);
             mainLayout.addView(applyButton, -1, MainApp.buttonSize);
             // All fields are set before the next step is posted, because DialogBackupLoad$2 only

@@ -12,7 +12,7 @@ class DialogBackupLoad$16 implements MyDialogBottom.BotViewListener {
     }
 
     @Override
-    public final void onBotViewShow(View view) {
+    public final void onViewCreated(View view) {
         // The dialog is shown only once its view tree exists, and otherwise this callback does
         // nothing.
         if (this.dialog.dialogView != null) this.dialog.show(); else return;

@@ -21,6 +21,6 @@ class DialogBackupLoad$17 implements Runnable {
     @Override
     public final void run() {
         if (!TextUtils.isEmpty(this.filePath)) new File(this.filePath).delete();
-        MainUtil.deletePath(this.jsonPath);
+        MainUtil.deleteFile(this.jsonPath);
     }
 }

@@ -34,7 +34,7 @@ class DialogBackupSave$1$1$1 implements MyDialogBottom.BotViewListener {
    }
 
    @Override
-   public final void onBotViewCreated(View view) {
+   public final void onViewCreated(View view) {
       DialogBackupSave dialog = this.this$2.this$1.this$0;
       // A null view or a cleared context means the dialog went away while the layout loaded, so
       // nothing is bound and the dialog is never shown.
@@ -172,7 +172,7 @@ class DialogBackupSave$1$1$1 implements MyDialogBottom.BotViewListener {
          if (dialog.editText != null) {
             // The default name is "Soul_backup_" followed by the current date-time. An empty date
             // falls back to plain "Soul_backup".
-            String date = MainUtil.getDateTime(System.currentTimeMillis());
+            String date = MainUtil.getDateText(System.currentTimeMillis());
             // This adjustment runs only for a non-empty date that ends in a period.
             if (!TextUtils.isEmpty(date) && date.endsWith(".")) {
                date = a_2.c(1, 0, date);
@@ -184,7 +184,7 @@ class DialogBackupSave$1$1$1 implements MyDialogBottom.BotViewListener {
             if (dialog.pathInfo != null) {
                // With no save folder chosen yet, the label shows "not selected" in a warning
                // colour.
-               if (TextUtils.isEmpty(MainUri.getSavePath())) {
+               if (TextUtils.isEmpty(MainUri.getDownPath())) {
                   dialog.pathInfo.setText(R.string.not_selected);
                   dialog.pathInfo.setTextColor(-769226);
                } else {

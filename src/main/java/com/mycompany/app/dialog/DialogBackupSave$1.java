@@ -24,12 +24,12 @@ class DialogBackupSave$1 implements Runnable {
         }
 
         // uriList must be set first, because checkUri checks backupPath against this list.
-        thisView.uriList = MainUri.getUriList(thisView.context);
+        thisView.uriList = MainUri.getPathList(thisView.context);
         // 백업 경로 확인
-        PrefPath.backupPath = MainUri.checkUri(thisView.context,
+        PrefPath.backupPath = MainUri.checkPath(thisView.context,
                 PrefPath.backupPath, thisView.uriList);
         // 선택된 Uri 정보 읽음
-        thisView.pathText = MainUri.getDisplayName(thisView.context,
+        thisView.pathText = MainUri.getPathName(thisView.context,
                 MainUri.getSelectedUri());
 
         // With no handler, the values stay stored but the fields are not refreshed.

@@ -46,18 +46,18 @@ class DialogBackupSave$16 implements View.OnClickListener {
             int itemIdx = 0;
             for (String pathValue : thisView.uriList) {
                 itemArray.add(new MyPopupAdapter.PopMenuItem(itemIdx,
-                        MainUri.getTitle(thisView.context, pathValue)));
+                        MainUri.getPathName(thisView.context, pathValue)));
                 itemIdx += 1;
             }
             itemArray.add(new MyPopupAdapter.PopMenuItem(itemIdx, R.string.direct_select));
             // Both fields point to the same popup, and $22 clears both on dismiss.
             thisView.popupHolder = thisView.popupMenu = new MyPopupMenu(thisView.activity,
-                    thisView.rootView, view, itemArray, MainApp.darkTheme,
+                    thisView.rootView, view, itemArray, MainApp.isDarkMode,
                     new DialogBackupSave$22(thisView));
             return;
         }
 
         // Uri 목록 없음
-        MainUtil.openSelectDir(thisView.activity, MainUri.getSelectedUri());
+        MainUtil.pickDirectory(thisView.activity, MainUri.getSelectedUri());
     }
 }

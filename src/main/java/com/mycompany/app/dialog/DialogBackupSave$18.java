@@ -16,7 +16,7 @@ class DialogBackupSave$18 implements MyDialogBottom.BotViewListener {
      * Called once the bottom view is shown. The dialog is shown only if rootView still exists.
      */
     @Override
-    public final void onBotViewShow(View parent) {
+    public final void onViewCreated(View parent) {
         if (dialog.rootView == null) {
             return;
         }

@@ -20,6 +20,6 @@ class DialogBackupSave$19$1 implements Runnable {
             return;
         }
         thisView.folderValue.setText(thisView.pathText);
-        thisView.folderValue.setTextColor(MainApp.darkTheme ? -328966 : -16777216);
+        thisView.folderValue.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
     }
 }

@@ -26,7 +26,7 @@ class DialogBackupSave$19 implements Runnable {
         String uriString = MainUri.getSelectedUri();
         PrefSet.setBackupUri(thisView.context, uriString);
         // 선택된 Uri 정보 읽음
-        thisView.pathText = MainUri.getDisplayName(thisView.context, uriString);
+        thisView.pathText = MainUri.getPathName(thisView.context, uriString);
 
         if (thisView.handler != null) {
             thisView.handler.post(new DialogBackupSave$19$1(this));

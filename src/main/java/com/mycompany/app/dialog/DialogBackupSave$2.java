@@ -30,7 +30,7 @@ class DialogBackupSave$2 implements Runnable {
 
         // Views in both theme branches are used without null checks, so all of them must be set
         // before this runs.
-        if (MainApp.darkTheme) {
+        if (MainApp.isDarkMode) {
             thisView.rootView.setBackgroundColor(-16777216);
             thisView.headerView.setBackgroundColor(-14606047);
             thisView.summaryView.setBackgroundColor(-14606047);
@@ -145,7 +145,7 @@ class DialogBackupSave$2 implements Runnable {
 
         // 백업 폴더 선택
         if (thisView.folderRow != null) {
-            if (MainApp.darkTheme) {
+            if (MainApp.isDarkMode) {
                 thisView.folderRow.setBackgroundResource(R.drawable.selector_list_back_dark);
                 thisView.folderTitle.setTextColor(-4079167);
                 thisView.folderValue.setTextColor(-328966);
@@ -164,7 +164,7 @@ class DialogBackupSave$2 implements Runnable {
         if (thisView.nameEdit != null) {
             // The default name is Soul_backup_ plus the date string with one trailing dot removed.
             // If the date string is empty, the name is just Soul_backup.
-            String nameString = MainUtil.getDateString(System.currentTimeMillis());
+            String nameString = MainUtil.getDateText(System.currentTimeMillis());
             // Only the last character is removed, and only when it is a dot.
             if (!TextUtils.isEmpty(nameString) && nameString.endsWith(".")) {
                 nameString = nameString.substring(0, nameString.length() - 1);
@@ -186,7 +186,7 @@ class DialogBackupSave$2 implements Runnable {
                 } else {
                     thisView.folderValue.setText(thisView.pathText);
                     thisView.folderValue.setTextColor(
-                            MainApp.darkTheme ? -328966 : -16777216);
+                            MainApp.isDarkMode ? -328966 : -16777216);
                 }
             }
         }

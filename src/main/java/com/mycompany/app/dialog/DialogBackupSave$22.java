@@ -18,7 +18,7 @@ class DialogBackupSave$22 implements MyPopupMenu.MyPopupListener {
      * Clears both popup references so the next folder-row tap can open a new popup.
      */
     @Override
-    public void onPopupDismiss() {
+    public void onDismiss() {
         DialogBackupSave thisView = dialog;
         if (thisView.popupMenu != null) {
             thisView.popupHolder = null;
@@ -28,13 +28,13 @@ class DialogBackupSave$22 implements MyPopupMenu.MyPopupListener {
     }
 
     @Override
-    public boolean onPopupItemClick(View view, int position) {
+    public boolean onItemClick(View view, int position) {
         DialogBackupSave thisView = dialog;
         // The extra last item, or any position past the URI list, opens the folder picker. With 2
         // URIs that is position 2.
         if (thisView.uriList == null || position >= thisView.uriList.size()) {
             // 폴더 직접 선택
-            MainUtil.openSelectDir(thisView.activity, MainUri.getSelectedUri());
+            MainUtil.pickDirectory(thisView.activity, MainUri.getSelectedUri());
             return true;
         }
 

@@ -17,7 +17,7 @@ class DialogBackupSave$6 implements View.OnClickListener {
       // This duplicates the other checkData handler, so both flip the same checkbox and share its
       // null guard.
       if (checkData != null) {
-         checkData.setChecked(!checkData.checked, true);
+         checkData.setCheck(!checkData.checked, true);
       }
    }
 }

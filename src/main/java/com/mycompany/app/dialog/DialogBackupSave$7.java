@@ -17,7 +17,7 @@ class DialogBackupSave$7 implements View.OnClickListener {
       // The click is ignored while checkSetting is null; otherwise it flips the checkbox's current
       // checked state.
       if (checkSetting != null) {
-         checkSetting.setChecked(!checkSetting.checked, true);
+         checkSetting.setCheck(!checkSetting.checked, true);
       }
    }
 }

@@ -17,7 +17,7 @@ class DialogBackupSave$8 implements View.OnClickListener {
       // This duplicates the other checkSetting handler, so both flip the same checkbox and share
       // its null guard.
       if (checkSetting != null) {
-         checkSetting.setChecked(!checkSetting.checked, true);
+         checkSetting.setCheck(!checkSetting.checked, true);
       }
    }
 }

@@ -17,7 +17,7 @@ class DialogBackupSave$9 implements View.OnClickListener {
       // The click is ignored while checkDelete is null; otherwise it flips the checkbox's current
       // checked state.
       if (checkDelete != null) {
-         checkDelete.setChecked(!checkDelete.checked, true);
+         checkDelete.setCheck(!checkDelete.checked, true);
       }
    }
 }

@@ -14,6 +14,6 @@ class DialogCast$1 implements Runnable {
     public final void run() {
         // Reads the dialog fields when it runs, so it sees any clearViews or dismiss that happened
         // after posting.
-        MainUtil.setRouteButtonColor(MainApp.nightMode ? -328966 : -16777216, this.dialog.appContext, this.dialog.routeButton);
+        MainUtil.setRouteColor(MainApp.isDarkMode ? -328966 : -16777216, this.dialog.appContext, this.dialog.routeButton);
     }
 }

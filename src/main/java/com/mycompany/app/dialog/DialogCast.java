@@ -123,14 +123,14 @@ public class DialogCast extends MyDialogNormal {
                 }
                 if (this.webLayout != null && this.routeButton != null) {
                     if (this.imageButton != null) {
-                        this.imageButton.setBgNorColor(MainApp.nightMode ? -16777216 : -1);
+                        this.imageButton.setBgNorColor(MainApp.isDarkMode ? -16777216 : -1);
                     }
                     else {
                         // Dark colors in night mode, light ones otherwise; the same rule applies
                         // to the route button.
-                        this.webLayout.setBackgroundColor(MainApp.nightMode ? -16777216 : -460552);
+                        this.webLayout.setBackgroundColor(MainApp.isDarkMode ? -16777216 : -460552);
                     }
-                    MainUtil.setRouteButtonColor(MainApp.nightMode ? -328966 : -16777216, this.appContext, this.routeButton);
+                    MainUtil.setRouteColor(MainApp.isDarkMode ? -328966 : -16777216, this.appContext, this.routeButton);
                 }
                 if (this.routeButton != null) {
                     try {

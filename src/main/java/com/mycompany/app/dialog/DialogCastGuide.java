@@ -67,10 +67,10 @@ public class DialogCastGuide extends MyDialogBottom
 
         // Every view is built inside this callback rather than in the constructor. show() is
         // called only at its end, so the dialog never appears half-built.
-        loadView(R.layout.dialog_guide_cast, new BotViewListener()
+        setBotView(R.layout.dialog_guide_cast, new BotViewListener()
         {
             @Override
-            public void onViewLoaded(View view)
+            public void onViewCreated(View view)
             {
                 // The callback can run after dismiss() has cleared context. Returning here also
                 // skips show(), so a dismissed dialog is never reopened.
@@ -88,7 +88,7 @@ public class DialogCastGuide extends MyDialogBottom
                 TextView guide3Text = guideView.findViewById(R.id.guide_3_text);
                 TextView applyView = guideView.findViewById(R.id.apply_view);
 
-                if (MainApp.nightMode)
+                if (MainApp.isDarkMode)
                 {
                     iconView.setImageResource(R.drawable.outline_wb_incandescent_2_dark_24);
                     nameView.setTextColor(0xfffafafa);
@@ -137,7 +137,7 @@ public class DialogCastGuide extends MyDialogBottom
                         int[] dragSrc = new int[]{21, 22, 23, 24, 25};
                         int liveType;
                         int liveIcon;
-                        if (MainApp.nightMode)
+                        if (MainApp.isDarkMode)
                         {
                             liveType = 1;
                             liveIcon = R.drawable.outline_live_tv_dark_24;
@@ -155,7 +155,7 @@ public class DialogCastGuide extends MyDialogBottom
                         int newTopType = 0;
                         menuBar.initBar(context, dragSrc, null, null, radius, false, roundType,
                                 newTopType, scrollType, liveType, 0, 0, radius);
-                        menuBar.setBackgroundColor(MainApp.nightMode ? Color.BLACK : 0xfff8f8f8);
+                        menuBar.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : 0xfff8f8f8);
 
                         // 라이브 메뉴 아이콘 변경
                         int[] iconTypes = menuBar.iconTypes;
@@ -224,7 +224,7 @@ public class DialogCastGuide extends MyDialogBottom
                         overlayLayout.addView(bottomSpace, bottomSpaceParams);
 
                         FrameLayout frameLayout = new FrameLayout(context);
-                        frameLayout.setBackgroundColor(MainApp.nightMode ? Color.BLACK : 0xffffffff);
+                        frameLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : 0xffffffff);
                         // Both children are barHeight tall. The overlay is added second so it
                         // draws on top of the menu bar and its ring lines up with the bar's slots.
                         frameLayout.addView(menuBar, -1, MainApp.barHeight);
@@ -284,23 +284,23 @@ public class DialogCastGuide extends MyDialogBottom
                         MyButtonImage fullButton = new MyButtonImage(context);
                         MyButtonImage downButton = new MyButtonImage(context);
 
-                        if (MainApp.nightMode)
+                        if (MainApp.isDarkMode)
                         {
                             pipButton.setImageResource(R.drawable.outline_picture_in_picture_alt_dark_24);
                             fullButton.setImageResource(R.drawable.outline_fullscreen_dark_24);
                             downButton.setImageResource(R.drawable.outline_download_dark_24);
-                            pipButton.setBackColor(0xff505050, 0xff3f3f3f);
-                            fullButton.setBackColor(0xff505050, 0xff3f3f3f);
-                            downButton.setBackColor(0xff505050, 0xff3f3f3f);
+                            pipButton.setBgColors(0xff505050, 0xff3f3f3f);
+                            fullButton.setBgColors(0xff505050, 0xff3f3f3f);
+                            downButton.setBgColors(0xff505050, 0xff3f3f3f);
                         }
                         else
                         {
                             pipButton.setImageResource(R.drawable.outline_picture_in_picture_alt_black_24);
                             fullButton.setImageResource(R.drawable.outline_fullscreen_black_24);
                             downButton.setImageResource(R.drawable.outline_download_black_24);
-                            pipButton.setBackColor(0xfff8f8f8, 0xffe0e0e0);
-                            fullButton.setBackColor(0xfff8f8f8, 0xffe0e0e0);
-                            downButton.setBackColor(0xfff8f8f8, 0xffe0e0e0);
+                            pipButton.setBgColors(0xfff8f8f8, 0xffe0e0e0);
+                            fullButton.setBgColors(0xfff8f8f8, 0xffe0e0e0);
+                            downButton.setBgColors(0xfff8f8f8, 0xffe0e0e0);
                         }
                         pipButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         fullButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -345,12 +345,12 @@ public class DialogCastGuide extends MyDialogBottom
                         // Buttons are laid out at (buttonSize + paddingLarge) * index from the
                         // start. With buttonSize 40 and paddingLarge 16 the starts are 0, 56 and
                         // 112 px.
-                        controllerParams2.setMarginStart(MainApp.buttonSize + MainApp.paddingLarge);
-                        controllerParams3.setMarginStart((MainApp.buttonSize + MainApp.paddingLarge) * 2);
+                        controllerParams2.setMarginStart(MainApp.buttonSize + MainApp.PADDING_LARGE);
+                        controllerParams3.setMarginStart((MainApp.buttonSize + MainApp.PADDING_LARGE) * 2);
 
                         FrameLayout controllerLayout = new FrameLayout(context);
-                        controllerLayout.setBackgroundColor(MainApp.nightMode ? Color.BLACK : 0xffffffff);
-                        controllerLayout.setPadding(MainApp.paddingLarge, 0, MainApp.paddingLarge, 0);
+                        controllerLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : 0xffffffff);
+                        controllerLayout.setPadding(MainApp.PADDING_LARGE, 0, MainApp.PADDING_LARGE, 0);
                         controllerLayout.addView(pipButton, controllerParams1);
                         controllerLayout.addView(fullButton, controllerParams2);
                         controllerLayout.addView(downButton, controllerParams3);
@@ -432,7 +432,7 @@ public class DialogCastGuide extends MyDialogBottom
                             // Corner radius for the rings: half the button size less paddingSmall.
                             // With buttonSize 48 and paddingSmall 4 this gives 20, a near-round
                             // ring.
-                            int buttonPadding = buttonLength / 2 - MainApp.paddingSmall;
+                            int buttonPadding = buttonLength / 2 - MainApp.padSmall;
 
                             MyButtonImage nextButton = new MyButtonImage(context);
                             nextButton.setBackRadius(buttonPadding, false);
@@ -468,7 +468,7 @@ public class DialogCastGuide extends MyDialogBottom
                             overlayLayout.addView(saveButton, saveButtonParams);
 
                             FrameLayout frameLayout = new FrameLayout(context);
-                            frameLayout.setBackgroundColor(MainApp.nightMode ? Color.BLACK : 0xffffffff);
+                            frameLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : 0xffffffff);
                             // Both children wrap their height, and the overlay is added last so
                             // its rings draw above the grid row.
                             frameLayout.addView(recyclerView, -1, -2);
@@ -494,8 +494,8 @@ public class DialogCastGuide extends MyDialogBottom
                     if (guide1Frame != null)
                     {
                         FrameLayout guideLayout = new FrameLayout(context);
-                        guideLayout.setBackgroundColor(MainApp.nightMode ? Color.BLACK : 0xffffffff);
-                        guideLayout.setPadding(MainApp.paddingLarge, 0, MainApp.paddingLarge, MainApp.paddingLarge);
+                        guideLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : 0xffffffff);
+                        guideLayout.setPadding(MainApp.PADDING_LARGE, 0, MainApp.PADDING_LARGE, MainApp.PADDING_LARGE);
 
                         // Items start at 72 dp * position (0, 72, 144 and 216 dp). Each is 64 dp
                         // wide, leaving an 8 dp gap and a 280 dp row.
@@ -582,8 +582,8 @@ public class DialogCastGuide extends MyDialogBottom
                         tabView.setAdapter(tabBarAdapter);
 
                         FrameLayout guideLayout = new FrameLayout(context);
-                        guideLayout.setBackgroundColor(MainApp.nightMode ? Color.BLACK : 0xffffffff);
-                        guideLayout.setPadding(MainApp.paddingLarge, 0, MainApp.paddingLarge, MainApp.paddingSmall);
+                        guideLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : 0xffffffff);
+                        guideLayout.setPadding(MainApp.PADDING_LARGE, 0, MainApp.PADDING_LARGE, MainApp.padSmall);
 
                         FrameLayout.LayoutParams tabParams = new FrameLayout.LayoutParams(-2, MainApp.tabHeight);
                         // The tab row starts at unitSize * 10. The ring and the arrow below are
@@ -609,8 +609,8 @@ public class DialogCastGuide extends MyDialogBottom
 
                         // The arrow's top is paddingSmall and its height is unitSize * 10 -
                         // paddingSmall, so its bottom edge meets the top of the tab row.
-                        FrameLayout.LayoutParams arrowParams = new FrameLayout.LayoutParams(dpToPx(118), (MainApp.unitSize * 10) - MainApp.paddingSmall);
-                        arrowParams.topMargin = MainApp.paddingSmall;
+                        FrameLayout.LayoutParams arrowParams = new FrameLayout.LayoutParams(dpToPx(118), (MainApp.unitSize * 10) - MainApp.padSmall);
+                        arrowParams.topMargin = MainApp.padSmall;
                         arrowParams.gravity = Gravity.CENTER_HORIZONTAL;
                         guideLayout.addView(arrowView, arrowParams);
 
@@ -623,7 +623,7 @@ public class DialogCastGuide extends MyDialogBottom
                         {
                             // Same LinearLayout parent assumption as the quick guide, with a top
                             // margin of twice paddingLarge.
-                            layoutParams.topMargin = MainApp.paddingLarge + MainApp.paddingLarge;
+                            layoutParams.topMargin = MainApp.PADDING_LARGE + MainApp.PADDING_LARGE;
                         }
                         guide1Frame.setVisibility(View.VISIBLE);
                     }
@@ -697,7 +697,7 @@ public class DialogCastGuide extends MyDialogBottom
         MyRoundImage myRoundImage = new MyRoundImage(context);
         AppCompatTextView guideName = new AppCompatTextView(context, null);
 
-        if (MainApp.nightMode)
+        if (MainApp.isDarkMode)
         {
             guideName.setTextColor(0xfffafafa);
         }
@@ -706,7 +706,7 @@ public class DialogCastGuide extends MyDialogBottom
             guideName.setTextColor(Color.BLACK);
         }
 
-        circleView.setColor(MainApp.nightMode ? 0xff171717 : 0xfff6f6f6);
+        circleView.setColor(MainApp.isDarkMode ? 0xff171717 : 0xfff6f6f6);
         myRoundImage.setImageResource(iconId);
         guideName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         guideName.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -741,6 +741,6 @@ public class DialogCastGuide extends MyDialogBottom
      */
     public final int dpToPx(int dp)
     {
-        return Math.round(MainUtil.dpToPixel(context, dp));
+        return Math.round(MainUtil.dpToPx(context, dp));
     }
 }

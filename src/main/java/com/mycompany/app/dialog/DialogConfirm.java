@@ -268,9 +268,9 @@ public class DialogConfirm extends MyDialogBottom {
 
         okId = R.string.ok;
         StringBuilder builder = new StringBuilder();
-        a_2.v(context, R.string.guide_right_1, builder, " ");
-        a_2.v(context, R.string.guide_right_2, builder, " ");
-        guideMessage = a_2.q(R.string.guide_right_3, context, builder);
+        a_2.x(context, R.string.guide_right_1, builder, " ");
+        a_2.x(context, R.string.guide_right_2, builder, " ");
+        guideMessage = a_2.v(R.string.guide_right_3, context, builder);
         if (handler == null) {
             return;
         }
@@ -290,12 +290,12 @@ public class DialogConfirm extends MyDialogBottom {
         }
         // Views are stacked vertically in this order: tip row, scrolling body, check-box row, then
         // the button row or the lone OK button.
-        MyDialogLinear linearContent = a_2.n(context, 1);
+        MyDialogLinear linearContent = a_2.q(context, 1);
         ImageView imageView = null;
         AppCompatTextView textView = null;
         if (dialog.showTip) {
             MyLineFrame guideLayout = new MyLineFrame(context);
-            guideLayout.setLinePad(MainApp.padLarge);
+            guideLayout.setLinePad(MainApp.PADDING_LARGE);
             guideLayout.setLineDn(true);
             linearContent.addView(guideLayout, -1, MainApp.rowHeight);
 
@@ -304,10 +304,10 @@ public class DialogConfirm extends MyDialogBottom {
             FrameLayout.LayoutParams imageParams =
                     new FrameLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
             imageParams.gravity = Gravity.CENTER_VERTICAL | Gravity.START;
-            imageParams.setMarginStart(MainApp.padLarge);
+            imageParams.setMarginStart(MainApp.PADDING_LARGE);
             guideLayout.addView(imageView, imageParams);
 
-            textView = a_2.h(context, null, 2);
+            textView = a_2.i(context, null, 2);
             textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setTextSize(1, 16.0f);
             textView.setText(R.string.tip);
@@ -317,22 +317,22 @@ public class DialogConfirm extends MyDialogBottom {
             // This start margin keeps the tip text clear of the icon placed at padLarge from the
             // start edge.
             textParams.setMarginStart((int) MainUtil.dpToPx(context, 64.0f));
-            textParams.setMarginEnd(MainApp.padLarge);
+            textParams.setMarginEnd(MainApp.PADDING_LARGE);
             guideLayout.addView(textView, textParams);
         }
 
         // A height of 0 with weight 1 lets the scrolling body take whatever height the tip row and
         // the bottom rows leave. Long text then scrolls instead of pushing the buttons off the
         // sheet.
-        ViewGroup scrollContent = a_2.j(context, null, 2);
+        ViewGroup scrollContent = a_2.m(context, null, 2);
         LinearLayout.LayoutParams scrollParams =
                 new LinearLayout.LayoutParams(-1, 0);
         scrollParams.weight = 1.0f;
         linearContent.addView(scrollContent, scrollParams);
 
         LinearLayout bodyLayout = new LinearLayout(context);
-        bodyLayout.setPadding(MainApp.padLarge, MainApp.padLarge, MainApp.padLarge,
-                MainApp.padLarge);
+        bodyLayout.setPadding(MainApp.PADDING_LARGE, MainApp.PADDING_LARGE, MainApp.PADDING_LARGE,
+                MainApp.PADDING_LARGE);
         bodyLayout.setMinimumHeight((int) MainUtil.dpToPx(context, 72.0f));
         bodyLayout.setOrientation(LinearLayout.VERTICAL);
         scrollContent.addView(bodyLayout, -1, -2);
@@ -391,8 +391,8 @@ public class DialogConfirm extends MyDialogBottom {
             }
             LinearLayout.LayoutParams guideParams1 =
                     new LinearLayout.LayoutParams(-1, -2);
-            guideParams1.topMargin = MainApp.padMedium;
-            guideParams1.setMarginStart(MainApp.padLarge);
+            guideParams1.topMargin = MainApp.PADDING_MEDIUM;
+            guideParams1.setMarginStart(MainApp.PADDING_LARGE);
             bodyLayout.addView(guideText1, guideParams1);
         }
 
@@ -404,8 +404,8 @@ public class DialogConfirm extends MyDialogBottom {
             guideText2.setText(dialog.guideId2);
             LinearLayout.LayoutParams guideParams2 =
                     new LinearLayout.LayoutParams(-1, -2);
-            guideParams2.topMargin = MainApp.padMedium;
-            guideParams2.setMarginStart(MainApp.padLarge);
+            guideParams2.topMargin = MainApp.PADDING_MEDIUM;
+            guideParams2.setMarginStart(MainApp.PADDING_LARGE);
             bodyLayout.addView(guideText2, guideParams2);
         }
 
@@ -417,8 +417,8 @@ public class DialogConfirm extends MyDialogBottom {
             guideText3.setText(dialog.guideId3);
             LinearLayout.LayoutParams guideParams3 =
                     new LinearLayout.LayoutParams(-1, -2);
-            guideParams3.topMargin = MainApp.padMedium;
-            guideParams3.setMarginStart(MainApp.padLarge);
+            guideParams3.topMargin = MainApp.PADDING_MEDIUM;
+            guideParams3.setMarginStart(MainApp.PADDING_LARGE);
             bodyLayout.addView(guideText3, guideParams3);
         }
 
@@ -430,8 +430,8 @@ public class DialogConfirm extends MyDialogBottom {
             guideText4.setText(dialog.guideId4);
             LinearLayout.LayoutParams guideParams4 =
                     new LinearLayout.LayoutParams(-1, -2);
-            guideParams4.topMargin = MainApp.padMedium;
-            guideParams4.setMarginStart(MainApp.padLarge);
+            guideParams4.topMargin = MainApp.PADDING_MEDIUM;
+            guideParams4.setMarginStart(MainApp.PADDING_LARGE);
             bodyLayout.addView(guideText4, guideParams4);
         }
 
@@ -444,7 +444,7 @@ public class DialogConfirm extends MyDialogBottom {
             copyrightText.setText(dialog.noticeId);
             LinearLayout.LayoutParams copyrightParams =
                     new LinearLayout.LayoutParams(-1, -2);
-            copyrightParams.topMargin = MainApp.padLarge;
+            copyrightParams.topMargin = MainApp.PADDING_LARGE;
             bodyLayout.addView(copyrightText, copyrightParams);
         }
 
@@ -455,8 +455,8 @@ public class DialogConfirm extends MyDialogBottom {
             // ends are fully rounded.
             int RES = MainApp.rowHeight / 2;
             actionButton = new MyButtonText(context);
-            actionButton.setPadding(MainApp.padMedium, MainApp.padSmall,
-                    MainApp.padMedium, MainApp.padSmall);
+            actionButton.setPadding(MainApp.PADDING_MEDIUM, MainApp.padSmall,
+                    MainApp.PADDING_MEDIUM, MainApp.padSmall);
             actionButton.setGravity(Gravity.CENTER);
             actionButton.setTextSize(1, 16.0f);
             actionButton.setText(dialog.actionId);
@@ -467,7 +467,7 @@ public class DialogConfirm extends MyDialogBottom {
             LinearLayout.LayoutParams actionParams =
                     new LinearLayout.LayoutParams(-1, -2);
             actionParams.topMargin = RES;
-            actionParams.bottomMargin = MainApp.padMedium;
+            actionParams.bottomMargin = MainApp.PADDING_MEDIUM;
             actionParams.setMarginStart(RES);
             actionParams.setMarginEnd(RES);
             bodyLayout.addView(actionButton, actionParams);
@@ -480,7 +480,7 @@ public class DialogConfirm extends MyDialogBottom {
         // uses checkFrame != null as the test for "has a check box".
         if (dialog.useCheck) {
             checkLayout = new MyLineFrame(context);
-            checkLayout.setLinePad(MainApp.padLarge);
+            checkLayout.setLinePad(MainApp.PADDING_LARGE);
             checkLayout.setLineUp(true);
             linearContent.addView(checkLayout, -1, -2);
 
@@ -491,13 +491,13 @@ public class DialogConfirm extends MyDialogBottom {
             checkParams.setMarginStart(MainApp.padSmall);
             checkLayout.addView(checkButton, checkParams);
 
-            checkText = a_2.i(context, null, 1, 14.0f);
+            checkText = a_2.j(context, null, 1, 14.0f);
             checkText.setText(R.string.message_confirm);
             FrameLayout.LayoutParams textParams =
                     new FrameLayout.LayoutParams(-1, -2);
             textParams.gravity = Gravity.CENTER_VERTICAL | Gravity.START;
             textParams.setMarginStart(MainApp.checkTextStart);
-            textParams.setMarginEnd(MainApp.padLarge);
+            textParams.setMarginEnd(MainApp.PADDING_LARGE);
             checkLayout.addView(checkText, textParams);
         }
 
@@ -509,7 +509,7 @@ public class DialogConfirm extends MyDialogBottom {
             MyLineLinear buttonLayout = new MyLineLinear(context);
             buttonLayout.setBaselineAligned(false);
             buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
-            buttonLayout.setLinePad(MainApp.padLarge);
+            buttonLayout.setLinePad(MainApp.PADDING_LARGE);
             buttonLayout.setLineUp(true);
             linearContent.addView(buttonLayout, -1, MainApp.rowHeight);
             if (dialog.leftBtnId != 0) {
@@ -517,7 +517,7 @@ public class DialogConfirm extends MyDialogBottom {
                 negativeButton.setGravity(Gravity.CENTER);
                 negativeButton.setTextSize(1, 16.0f);
                 negativeButton.setText(dialog.leftBtnId);
-                negativeButton.setDivider(context);
+                negativeButton.initLine(context);
                 LinearLayout.LayoutParams negativeParams =
                         new LinearLayout.LayoutParams(0, -1);
                 negativeParams.weight = 1.0f;
@@ -539,7 +539,7 @@ public class DialogConfirm extends MyDialogBottom {
             positiveButton.setGravity(Gravity.CENTER);
             positiveButton.setTextSize(1, 16.0f);
             positiveButton.setText(dialog.okId);
-            positiveButton.setLinePad(MainApp.padLarge);
+            positiveButton.setLinePad(MainApp.PADDING_LARGE);
             positiveButton.setLineUp(true);
             linearContent.addView(positiveButton, -1, MainApp.rowHeight);
         }
@@ -574,8 +574,8 @@ public class DialogConfirm extends MyDialogBottom {
                 if (dialog.contentView == null || dialog.context == null) {
                     return;
                 }
-                // MainApp.darkMode is read when this runs, not when the dialog was constructed.
-                if (MainApp.darkMode) {
+                // MainApp.isDarkMode is read when this runs, not when the dialog was constructed.
+                if (MainApp.isDarkMode) {
                     if (dialog.tipIcon != null) {
                         dialog.tipIcon.setImageResource(R.drawable.outline_wb_incandescent_2_dark_24);
                     }
@@ -610,14 +610,14 @@ public class DialogConfirm extends MyDialogBottom {
                         dialog.checkText.setTextColor(-328966);
                     }
                     if (dialog.actionButton != null) {
-                        dialog.actionButton.setBgColor(-16777216, -14211289);
+                        dialog.actionButton.setBgColors(-16777216, -14211289);
                         dialog.actionButton.setTextColor(-328966);
                     }
                     if (dialog.checkFrame != null) {
                         dialog.checkFrame.setBackgroundResource(R.drawable.selector_normal_dark);
                     }
                     if (dialog.checkButton != null) {
-                        dialog.checkButton.setCheckImages(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
+                        dialog.checkButton.setImageRes(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
                         dialog.checkButton.setBgPreColor(-12632257);
                     }
                     if (dialog.okButton != null) {
@@ -663,14 +663,14 @@ public class DialogConfirm extends MyDialogBottom {
                         dialog.checkText.setTextColor(-16777216);
                     }
                     if (dialog.actionButton != null) {
-                        dialog.actionButton.setBgColor(-460552, 553648128);
+                        dialog.actionButton.setBgColors(-460552, 553648128);
                         dialog.actionButton.setTextColor(-16777216);
                     }
                     if (dialog.checkFrame != null) {
                         dialog.checkFrame.setBackgroundResource(R.drawable.selector_normal);
                     }
                     if (dialog.checkButton != null) {
-                        dialog.checkButton.setCheckImages(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);
+                        dialog.checkButton.setImageRes(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);
                         dialog.checkButton.setBgPreColor(-2039584);
                     }
                     if (dialog.okButton != null) {
@@ -700,10 +700,10 @@ public class DialogConfirm extends MyDialogBottom {
                         public void onClick(View view) {
                             if (dialog.checkButton != null) {
                                 if (dialog.checkButton.checked) {
-                                    dialog.checkButton.setChecked(false, true);
+                                    dialog.checkButton.setCheck(false, true);
                                     dialog.setOkEnabled(false);
                                 } else {
-                                    dialog.checkButton.setChecked(true, true);
+                                    dialog.checkButton.setCheck(true, true);
                                     dialog.setOkEnabled(true);
                                 }
                             }
@@ -716,10 +716,10 @@ public class DialogConfirm extends MyDialogBottom {
                         public void onClick(View view) {
                             if (dialog.checkButton != null) {
                                 if (dialog.checkButton.checked) {
-                                    dialog.checkButton.setChecked(false, true);
+                                    dialog.checkButton.setCheck(false, true);
                                     dialog.setOkEnabled(false);
                                 } else {
-                                    dialog.checkButton.setChecked(true, true);
+                                    dialog.checkButton.setCheck(true, true);
                                     dialog.setOkEnabled(true);
                                 }
                             }
@@ -772,7 +772,7 @@ public class DialogConfirm extends MyDialogBottom {
                 // the dialog was dismissed in the meantime.
                 dialog.setBotView(dialog.contentView, new MyDialogBottom.BotViewListener() {
                     @Override
-                    public void onReady(View view) {
+                    public void onViewCreated(View view) {
                         if (dialog.contentView == null) {
                             return;
                         }
@@ -793,13 +793,13 @@ public class DialogConfirm extends MyDialogBottom {
         }
         okButton.setEnabled(enabled);
         if (enabled) {
-            if (MainApp.darkMode) {
+            if (MainApp.isDarkMode) {
                 okButton.setTextColor(-328966);
             } else {
                 okButton.setTextColor(-14784824);
             }
         } else {
-            if (MainApp.darkMode) {
+            if (MainApp.isDarkMode) {
                 okButton.setTextColor(-8355712);
             } else {
                 okButton.setTextColor(-2434342);
@@ -818,15 +818,15 @@ public class DialogConfirm extends MyDialogBottom {
         // Each custom view is released through its own method and then nulled. This also makes any
         // pending posted run return early, because contentView is null.
         if (contentView != null) {
-            contentView.clear();
+            contentView.release();
             contentView = null;
         }
         if (actionButton != null) {
-            actionButton.dispose();
+            actionButton.releaseText();
             actionButton = null;
         }
         if (checkFrame != null) {
-            checkFrame.recycle();
+            checkFrame.release();
             checkFrame = null;
         }
         if (checkButton != null) {
@@ -834,11 +834,11 @@ public class DialogConfirm extends MyDialogBottom {
             checkButton = null;
         }
         if (okButton != null) {
-            okButton.destroy();
+            okButton.release();
             okButton = null;
         }
         if (leftButton != null) {
-            leftButton.destroy();
+            leftButton.release();
             leftButton = null;
         }
         // Dropping the listeners means no confirm, cancel or action callback can reach the caller

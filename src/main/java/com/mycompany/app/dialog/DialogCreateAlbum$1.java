@@ -17,7 +17,7 @@ class DialogCreateAlbum$1 implements Runnable {
         // context is gone.
         if (this.dialog.context != null) {
             this.dialog.albumName = MainUtil.getSafeName(184, this.dialog.pageTitle, "Album");
-            this.dialog.uriList = MainUri.getUriList(this.dialog.context);
+            this.dialog.uriList = MainUri.getPathList(this.dialog.context);
             // Checked against the URI list loaded just above, so these two steps must keep their
             // order.
             PrefPath.downPath = MainUri.checkPath(this.dialog.context, PrefPath.downPath, this.dialog.uriList);

@@ -24,10 +24,10 @@ class DialogCreateAlbum$14$1 implements Runnable {
                 // Requested as PictureDrawable so the result reaches svgListener. Network URLs
                 // carry the referer; other strings are passed unchanged.
                 RequestBuilder builder = this.parent.dialog.glideRequests.as(PictureDrawable.class);
-                ((GlideRequest) ((GlideRequest) builder).O(MainUtil.getGlideUrl(this.parent.dialog.context, file, this.parent.dialog.refererUrl))).I(this.parent.dialog.svgListener).E(this.parent.dialog.coverView);
+                ((GlideRequest) ((GlideRequest) builder).load(MainUtil.getGlideUrl(this.parent.dialog.context, file, this.parent.dialog.refererUrl))).listener(this.parent.dialog.svgListener).into(this.parent.dialog.coverView);
                 return;
             }
-            ((GlideRequest) ((GlideRequest) this.parent.dialog.glideRequests.as(PictureDrawable.class)).O(file)).I(this.parent.dialog.svgListener).E(this.parent.dialog.coverView);
+            ((GlideRequest) ((GlideRequest) this.parent.dialog.glideRequests.as(PictureDrawable.class)).load(file)).listener(this.parent.dialog.svgListener).into(this.parent.dialog.coverView);
         }
     }
 }

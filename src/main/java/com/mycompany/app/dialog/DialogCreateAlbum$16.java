@@ -16,7 +16,7 @@ class DialogCreateAlbum$16 implements Runnable {
             // The path is saved to preferences and its display name is recomputed before the
             // refresh is posted.
             String path = MainUri.getDownPath();
-            PrefSet.saveDownPath(this.dialog.context, path);
+            PrefSet.setDownPath(this.dialog.context, path);
             this.dialog.pathName = MainUri.getPathName(this.dialog.context, path);
             if (this.dialog.handler != null) {
                 this.dialog.handler.post(new DialogCreateAlbum$16$1(this));

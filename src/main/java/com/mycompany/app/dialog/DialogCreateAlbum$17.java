@@ -24,7 +24,7 @@ class DialogCreateAlbum$17 implements MyPopupMenu.MyPopupListener {
     }
 
     @Override
-    public final boolean onMenuItemClick(View view, int code) {
+    public final boolean onItemClick(View view, int code) {
         // Code 1 picks an image and code 2 picks a file. Any other code restores the default
         // cover, but only if a default URL is set.
         if (code == 1) {
@@ -33,7 +33,7 @@ class DialogCreateAlbum$17 implements MyPopupMenu.MyPopupListener {
             // The file picker opens only when requestPermission returns false. Its result is kept
             // in pickResult.
             if (!MainUtil.requestPermission(this.dialog.activity, 30)) {
-                this.dialog.pickResult = MainUtil.pickFile(9, this.dialog.activity, false);
+                this.dialog.pickResult = MainUtil.startCapture(9, this.dialog.activity, false);
             }
         } else if (!TextUtils.isEmpty(this.dialog.defaultCoverUrl)) {
             this.dialog.setCoverImage(this.dialog.defaultCover, true);

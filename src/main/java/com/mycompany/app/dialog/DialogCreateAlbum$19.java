@@ -43,12 +43,12 @@ class DialogCreateAlbum$19 implements Runnable {
             this.dialog.scrollView.setVisibility(0);
             this.dialog.progressFrame.setVisibility(0);
             this.dialog.progressHeader.setText(R.string.verify_image);
-            this.dialog.progressText.setText(MainUtil.getProgressText(0, this.dialog.totalCount));
+            this.dialog.progressText.setText(MainUtil.getCountText(0, this.dialog.totalCount));
             this.dialog.progressBar.setMax(this.dialog.totalCount);
             this.dialog.progressBar.setProgress(0.0f);
             this.dialog.loadFailText.setText("0");
             AppCompatTextView appCompatTextView = this.dialog.loadFailText;
-            int i = MainApp.isDark ? -328966 : -16777216;
+            int i = MainApp.isDarkMode ? -328966 : -16777216;
             appCompatTextView.setTextColor(i);
         }
         // An empty child list means no target paths exist yet, so they are built in runTask.

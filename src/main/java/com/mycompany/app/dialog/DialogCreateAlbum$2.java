@@ -26,7 +26,7 @@ class DialogCreateAlbum$2 implements Runnable {
             this.dialog.applyView.setText(R.string.create_album);
             // Both branches style the same views in the same order. A view added to one branch
             // needs a matching line in the other, or it keeps whatever colour it had before.
-            if (MainApp.isDark) {
+            if (MainApp.isDarkMode) {
                 this.dialog.imageCover.setBackgroundResource(R.drawable.selector_overlay_dark);
                 this.dialog.titleView.setTextColor(-328966);
                 this.dialog.infoHeader.setTextColor(-2434342);
@@ -118,7 +118,7 @@ class DialogCreateAlbum$2 implements Runnable {
             this.dialog.updateViews(this.dialog.albumName);
             // The dark theme sets both the background and line colours of the cover. The light
             // theme sets only the line colour.
-            if (MainApp.isDark) {
+            if (MainApp.isDarkMode) {
                 this.dialog.imageCover.setBgLineColor(MainApp.darkIconColor, -328966);
             } else {
                 this.dialog.imageCover.setLineColor(-14784824);

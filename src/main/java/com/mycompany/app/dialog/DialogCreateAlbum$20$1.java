@@ -22,7 +22,7 @@ class DialogCreateAlbum$20$1 implements Runnable {
         // Once loading has stopped, nothing is drawn, but isUpdating is still cleared below.
         if (this.parent.dialog.isLoading) {
             if (this.parent.dialog.progressText != null) {
-                this.parent.dialog.progressText.setText(MainUtil.getProgressText(this.parent.dialog.loadCount, this.parent.dialog.totalCount));
+                this.parent.dialog.progressText.setText(MainUtil.getCountText(this.parent.dialog.loadCount, this.parent.dialog.totalCount));
                 // The bar takes a float here, while its maximum was set from totalCount.
                 this.parent.dialog.progressBar.setProgress((float) this.parent.dialog.loadCount);
                 // A failure count above zero shows the not_loaded label, the count and a highlight
@@ -35,7 +35,7 @@ class DialogCreateAlbum$20$1 implements Runnable {
                 } else {
                     this.parent.dialog.loadFailText.setText("0");
                     AppCompatTextView appCompatTextView2 = this.parent.dialog.loadFailText;
-                    if (!MainApp.isDark) {
+                    if (!MainApp.isDarkMode) {
                         i = -16777216;
                     }
                     appCompatTextView2.setTextColor(i);

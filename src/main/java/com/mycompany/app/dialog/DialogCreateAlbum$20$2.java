@@ -37,7 +37,7 @@ class DialogCreateAlbum$20$2 implements Runnable {
             } else {
                 this.parent.dialog.resultFailText.setText("0");
                 AppCompatTextView appCompatTextView2 = this.parent.dialog.resultFailText;
-                i = MainApp.isDark ? -328966 : -16777216;
+                i = MainApp.isDarkMode ? -328966 : -16777216;
                 appCompatTextView2.setTextColor(i);
             }
             // There are four outcomes. All failed: applyView offers retry. Some failed:
@@ -47,20 +47,20 @@ class DialogCreateAlbum$20$2 implements Runnable {
                 if (size == 0) {
                     this.parent.dialog.applyView.setActivated(false);
                     this.parent.dialog.applyView.setText(R.string.retry);
-                    i = MainApp.isDark ? -328966 : -14784824;
+                    i = MainApp.isDarkMode ? -328966 : -14784824;
                     this.parent.dialog.applyView.setTextColor(i);
                     return;
                 }
                 this.parent.dialog.applyView.setActivated(false);
                 this.parent.dialog.applyView.setText(R.string.create_album);
-                i = MainApp.isDark ? -328966 : -14784824;
+                i = MainApp.isDarkMode ? -328966 : -14784824;
                 this.parent.dialog.applyView.setTextColor(i);
                 this.parent.dialog.retryView.setVisibility(0);
                 return;
             } else if (size == 0) {
                 this.parent.dialog.applyView.setActivated(true);
                 this.parent.dialog.applyView.setText(R.string.close);
-                i = MainApp.isDark ? -328966 : -16777216;
+                i = MainApp.isDarkMode ? -328966 : -16777216;
                 this.parent.dialog.applyView.setTextColor(i);
                 // The notice is scrolled into view by posting DialogCreateAlbum$18 after it
                 // becomes visible.

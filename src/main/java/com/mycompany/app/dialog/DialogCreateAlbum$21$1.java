@@ -26,7 +26,7 @@ class DialogCreateAlbum$21$1 implements Runnable {
             ArrayList<MainItem.ChildItem> allList = new ArrayList<>();
             // unitMax first holds a value derived from the URL count for the number format. It is
             // then reused as the 1-based file counter.
-            int unitMax = MainUtil.getUnitMax(this.parent.album.downUrls.size());
+            int unitMax = MainUtil.getDigitCount(this.parent.album.downUrls.size());
             this.parent.album.albumDir = MainUtil.getAlbumDir(this.parent.album.context);
             // With no album directory no items are built. Any downItems left from before is still
             // started below.
@@ -37,7 +37,7 @@ class DialogCreateAlbum$21$1 implements Runnable {
                 pathBuilder.append(this.parent.album.albumName);
                 pathBuilder.append("_");
                 String folderPath = pathBuilder.toString();
-                String unitForm = MainUtil.getUnitForm(unitMax);
+                String unitForm = MainUtil.getNumberFormat(unitMax);
                 unitMax = 1;
                 // set when the source list is cleared while the items are built
                 boolean stopped = false;
@@ -57,7 +57,7 @@ class DialogCreateAlbum$21$1 implements Runnable {
                     } else {
                         fileName.append(String.format(Locale.US, unitForm, new Object[]{Integer.valueOf(unitMax)}));
                     }
-                    String fileExt = MainUtil.getFileExt(item, false);
+                    String fileExt = MainUtil.getExtension(item, false);
                     // When no extension is found the name gets no dot.
                     if (!TextUtils.isEmpty(fileExt)) {
                         fileName.append(".");

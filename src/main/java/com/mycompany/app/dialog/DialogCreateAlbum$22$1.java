@@ -18,13 +18,13 @@ class DialogCreateAlbum$22$1 implements Runnable {
         // The UI is skipped once verification has ended, but updatePosted is always cleared so the
         // next update can post again.
         if (this.parent.album.verifying && this.parent.album.progressText != null) {
-            this.parent.album.progressText.setText(MainUtil.getProgressText(this.parent.album.doneCount, this.parent.album.totalCount));
+            this.parent.album.progressText.setText(MainUtil.getCountText(this.parent.album.doneCount, this.parent.album.totalCount));
             this.parent.album.progressBar.setProgress((float) this.parent.album.doneCount);
             // With no errors the field shows 0 in the normal colour. Otherwise it shows the
             // not-loaded label and the count in the error colour.
             if (this.parent.album.errorCount <= 0) {
                 this.parent.album.failText.setText("0");
-                this.parent.album.failText.setTextColor(MainApp.isNight ? -328966 : -16777216);
+                this.parent.album.failText.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
             } else {
                 TextView errorView = this.parent.album.failText;
                 StringBuilder sb = new StringBuilder();

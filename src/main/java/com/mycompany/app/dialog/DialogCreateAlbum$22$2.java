@@ -35,7 +35,7 @@ class DialogCreateAlbum$22$2 implements Runnable {
             this.parent.album.imageText.setText(imageSize + "");
             if (this.parent.album.errorCount <= 0) {
                 this.parent.album.errorText.setText("0");
-                this.parent.album.errorText.setTextColor(MainApp.isNight ? -328966 : -16777216);
+                this.parent.album.errorText.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
             } else {
                 TextView errorView = this.parent.album.errorText;
                 StringBuilder sb = new StringBuilder();
@@ -51,7 +51,7 @@ class DialogCreateAlbum$22$2 implements Runnable {
                 if (imageSize == 0) {
                     this.parent.album.applyButton.setActivated(true);
                     this.parent.album.applyButton.setText(R.string.close);
-                    this.parent.album.applyButton.setTextColor(MainApp.isNight ? -328966 : -16777216);
+                    this.parent.album.applyButton.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
                     this.parent.album.emptyText.setVisibility(View.VISIBLE);
                     if (this.parent.album.scrollView != null) {
                         this.parent.album.scrollView.post(new DialogCreateAlbum$20(this.parent.album));
@@ -67,11 +67,11 @@ class DialogCreateAlbum$22$2 implements Runnable {
             } else if (imageSize == 0) {
                 this.parent.album.applyButton.setActivated(false);
                 this.parent.album.applyButton.setText(R.string.retry);
-                this.parent.album.applyButton.setTextColor(MainApp.isNight ? -328966 : -14784824);
+                this.parent.album.applyButton.setTextColor(MainApp.isDarkMode ? -328966 : -14784824);
             } else {
                 this.parent.album.applyButton.setActivated(false);
                 this.parent.album.applyButton.setText(R.string.create_album);
-                this.parent.album.applyButton.setTextColor(MainApp.isNight ? -328966 : -14784824);
+                this.parent.album.applyButton.setTextColor(MainApp.isDarkMode ? -328966 : -14784824);
                 this.parent.album.retryButton.setVisibility(View.VISIBLE);
             }
         }

@@ -24,7 +24,7 @@ class DialogCreateAlbum$23$1 implements Runnable {
         if (dialog.zipTask != null) {
             TextView textView = dialog.progressText;
             if (textView != null) {
-                textView.setText(MainUtil.getProgressText(dialog.zipProgress, dialog.zipTotal));
+                textView.setText(MainUtil.getCountText(dialog.zipProgress, dialog.zipTotal));
                 dialog.progressBar.setProgress(dialog.zipProgress);
                 // A nonzero error count is shown in a fixed color. Zero resets the text to "0",
                 // with a color that follows dark mode.

@@ -39,10 +39,10 @@ class DialogCreateAlbum$24 implements MyPopupMenu.MyPopupListener {
                 if (!TextUtils.isEmpty(path)) {
                     // Picking the current save path changes nothing. Any other path is stored and
                     // DialogCreateAlbum$16 is posted.
-                    if (path.equals(PrefPath.mSavePath)) {
+                    if (path.equals(PrefPath.downPath)) {
                         return true;
                     }
-                    PrefPath.mSavePath = path;
+                    PrefPath.downPath = path;
                     this.dialog.postTask(new DialogCreateAlbum$16(this.dialog));
                     return true;
                 }

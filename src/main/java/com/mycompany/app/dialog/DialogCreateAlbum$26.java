@@ -21,13 +21,13 @@ class DialogCreateAlbum$26 implements PopupMenu.OnMenuItemClickListener {
         // A missing list, or an id at or past its size, opens the tree picker. Any other id
         // indexes treeUris.
         if (this.album.treeUris == null || pos >= this.album.treeUris.size()) {
-            MainUtil.pickTree(this.album.activity, MainUri.getTreePref());
+            MainUtil.pickDirectory(this.album.activity, MainUri.getDownPath());
         } else {
             String value = (String) this.album.treeUris.get(pos);
             // Empty values and the current value are ignored. A new value is stored, then saved
             // and reloaded by the task.
-            if (!(TextUtils.isEmpty(value) || value.equals(PrefPath.treeUri))) {
-                PrefPath.treeUri = value;
+            if (!(TextUtils.isEmpty(value) || value.equals(PrefPath.downPath))) {
+                PrefPath.downPath = value;
                 this.album.runTask(new DialogCreateAlbum$16(this.album));
             }
         }

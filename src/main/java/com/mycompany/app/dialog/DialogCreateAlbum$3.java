@@ -36,7 +36,7 @@ class DialogCreateAlbum$3 implements View.OnClickListener {
                 // does not come back.
                 if (PrefAlbum.mNotiIcon) {
                     PrefAlbum.mNotiIcon = false;
-                    PrefSet.putBoolean(0, dialog.context, "mNotiIcon", false);
+                    PrefSet.setBoolean(0, dialog.context, "mNotiIcon", false);
                     if (dialog.notiIcon != null) {
                         dialog.notiIcon.setVisibility(8);
                         dialog.notiIcon = null;

@@ -22,8 +22,8 @@ class DialogCreateAlbum$7$1 implements Runnable {
         if (dialog.activity != null) {
             if (dialog.albumDone) {
                 // The album path is written to preferences before the album list activity opens.
-                PrefPath.mAlbumPath = dialog.albumPath;
-                PrefSet.putString(6, dialog.context, "mAlbumPath", dialog.albumPath);
+                PrefPath.albumPath = dialog.albumPath;
+                PrefSet.setString(6, dialog.context, "mAlbumPath", dialog.albumPath);
                 Intent intent = new Intent(dialog.context, MainListAlbum.class);
                 intent.putExtra("EXTRA_TYPE", 1);
                 dialog.activity.startActivity(intent);

@@ -13,7 +13,7 @@ class DialogCreateAlbum$9 implements MyDialogBottom.BotViewListener {
     }
 
     @Override
-    public final void onBottomViewReady(View view) {
+    public final void onViewCreated(View view) {
         // The dialog shows only once parentView exists. DialogCreateAlbum$10 is then posted
         // through the handler to run after show.
         if (this.dialog.parentView != null) {

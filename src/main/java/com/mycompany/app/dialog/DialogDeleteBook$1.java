@@ -50,7 +50,7 @@ class DialogDeleteBook$1 implements Runnable
 		MyDialogLinear mainView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
 		
 		//아이콘, 제목
-		float iconSize = MainUtil.dpToPixel(context, 72);
+		float iconSize = MainUtil.dpToPx(context, 72);
 		int iconTemp = (int) iconSize;
 		ViewGroup iconFrame = new FrameLayout(context);
 		// The icon row is 72dp tall.
@@ -62,7 +62,7 @@ class DialogDeleteBook$1 implements Runnable
 		FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(
 				MainApp.iconSize, MainApp.iconSize);
 		iconParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
-		iconParams.setMarginStart(MainApp.padMain);
+		iconParams.setMarginStart(MainApp.padDefault);
 		iconFrame.addView(iconImage, iconParams);
 		
 		AppCompatTextView titleView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.i(context, null, 2);
@@ -74,14 +74,14 @@ class DialogDeleteBook$1 implements Runnable
 		// The title's start margin equals that 72dp row height, so the text starts past the icon
 		// column.
 		titleParams.setMarginStart(iconTemp);
-		titleParams.setMarginEnd(MainApp.padMain);
+		titleParams.setMarginEnd(MainApp.padDefault);
 		iconFrame.addView(titleView, titleParams);
 		
 		//전체, 현재
 		MyLineLinear totalLayout = new MyLineLinear(context);
-		totalLayout.setPadding(MainApp.padMain, MainApp.padMain, MainApp.padMain, MainApp.padSub);
+		totalLayout.setPadding(MainApp.padDefault, MainApp.padDefault, MainApp.padDefault, MainApp.paddingSub);
 		totalLayout.setOrientation(LinearLayout.VERTICAL);
-		totalLayout.setLinePad(MainApp.padMain);
+		totalLayout.setLinePad(MainApp.padDefault);
 		totalLayout.setLineUp(true);
 		// This block stays hidden until a delete starts. DialogDeleteBook$3$1 makes it visible.
 		totalLayout.setVisibility(View.GONE);
@@ -101,10 +101,10 @@ class DialogDeleteBook$1 implements Runnable
 		totalFrame.addView(countView, countParams);
 		
 		MyProgressBar progressBar = new MyProgressBar(context);
-		int barSize = (int) MainUtil.dpToPixel(context, 12);
+		int barSize = (int) MainUtil.dpToPx(context, 12);
 		FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(
 				MATCH_PARENT, barSize);
-		barParams.topMargin = MainApp.padSub;
+		barParams.topMargin = MainApp.paddingSub;
 		totalLayout.addView(progressBar, barParams);
 		
 		//삭제
@@ -112,7 +112,7 @@ class DialogDeleteBook$1 implements Runnable
 		actionButton.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
 		actionButton.setTextSize(1, 16);
 		actionButton.setText(R.string.delete);
-		actionButton.setLinePad(MainApp.padMain);
+		actionButton.setLinePad(MainApp.padDefault);
 		actionButton.setLineUp(true);
 		mainView.addView(actionButton, MATCH_PARENT, MainApp.buttonHeight);
 		

@@ -39,7 +39,7 @@ class DialogDeleteBook$2 implements Runnable
 		}
 
 		//글씨 색상 변경
-		if (MainApp.darkMode) {
+		if (MainApp.isDarkMode) {
 			this.owner.titleView.setTextColor(-328966);
 			this.owner.totalLabel.setTextColor(-328966);
 			this.owner.countView.setTextColor(-328966);
@@ -114,9 +114,9 @@ class DialogDeleteBook$2 implements Runnable
 									MainItem.ViewItem iconItem = new MainItem.ViewItem();
 									iconItem.type = 7;
 									iconItem.path = path;
-									iconItem.url = path;
+									iconItem.path = path;
 									iconItem.tagId = item.tagId;
-									iconItem.loadType = 2;
+									iconItem.sizeType = 2;
 									if (this.owner.imageOptions == null) {
 										DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
 										builder.a = true;
@@ -212,7 +212,7 @@ class DialogDeleteBook$2 implements Runnable
 								if (deleteType == 17
 										|| deleteType == 18
 										|| deleteType == 36) {
-									this.owner.iconImage.setIconTitle(item.iconColor, item.iconRes, item.title, null);
+									this.owner.iconImage.setIconText(item.iconColor, item.iconRes, item.title, null);
 								} else {
 									this.owner.iconImage.setIconRes(workItem.iconColor, workItem.iconRes);
 								}
@@ -233,7 +233,7 @@ class DialogDeleteBook$2 implements Runnable
 									if (deleteType == 17
 											|| deleteType == 18
 											|| deleteType == 36) {
-										this.owner.iconImage.setIconTitle(item.iconColor, item.iconRes, item.title, null);
+										this.owner.iconImage.setIconText(item.iconColor, item.iconRes, item.title, null);
 									} else {
 										this.owner.iconImage.setIconRes(workItem.iconColor, workItem.iconRes);
 									}
@@ -244,7 +244,7 @@ class DialogDeleteBook$2 implements Runnable
 						} else if (deleteType == 17
 								|| deleteType == 18
 								|| deleteType == 36) {
-							this.owner.iconImage.setIconTitle(item.iconColor, item.iconRes, item.title, null);
+							this.owner.iconImage.setIconText(item.iconColor, item.iconRes, item.title, null);
 						} else {
 							this.owner.iconImage.setIconRes(item.iconColor, item.iconRes);
 						}

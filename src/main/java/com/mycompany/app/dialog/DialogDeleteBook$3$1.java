@@ -32,14 +32,14 @@ class DialogDeleteBook$3$1 implements Runnable
 		}
 		this.owner.owner.listener.onDeleteStart();
 		int totalSize = this.owner.owner.itemList.size();
-		this.owner.owner.countView.setText(MainUtil.formatCount(0, totalSize));
+		this.owner.owner.countView.setText(MainUtil.getCountText(0, totalSize));
 		this.owner.owner.progressBar.setMax(totalSize);
 		// From here on an outside tap no longer cancels, and the activated button acts as cancel.
 		this.owner.owner.setCanceledOnTouchOutside(false);
 		this.owner.owner.totalLayout.setVisibility(View.VISIBLE);
 		this.owner.owner.actionButton.setActivated(true);
 		this.owner.owner.actionButton.setText(R.string.cancel);
-		this.owner.owner.actionButton.setTextColor(MainApp.darkMode ? -328966 : -16777216);
+		this.owner.owner.actionButton.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
 		// Any earlier task is flagged cancelled before a new one replaces it, so only one task
 		// updates this dialog.
 		if (this.owner.owner.deleteTask != null) {

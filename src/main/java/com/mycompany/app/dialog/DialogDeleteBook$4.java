@@ -16,7 +16,7 @@ class DialogDeleteBook$4 implements MyDialogBottom.BotViewListener
 	 * {@inheritDoc}
 	 */
 	@Override
-	public final void onBotViewShown(View botView) {
+	public final void onViewCreated(View botView) {
 		// Shows the dialog only if it was not dismissed while the bottom view was being shown.
 		if (this.dialog.contentLayout == null) {
 			return;

@@ -31,7 +31,7 @@ class DialogDeleteBook$5 implements MainListLoader.ListLoadListener
 		if (item.viewType == 4) {
 			this.dialog.iconImage.setBackColor(-460552);
 		}
-		this.dialog.iconImage.setIconText(null, true);
+		this.dialog.iconImage.clearIcon(null, true);
 		this.dialog.updateSmallIcon();
 		this.dialog.iconImage.setImageBitmap(b);
 	}

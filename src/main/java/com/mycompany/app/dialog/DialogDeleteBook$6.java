@@ -25,7 +25,7 @@ class DialogDeleteBook$6 extends SimpleImageLoadingListener
 			if (this.dialog.deleteType == 27) {
 				this.dialog.iconImage.setIconSmall(true);
 			}
-			this.dialog.iconImage.setIconText(null, true);
+			this.dialog.iconImage.clearIcon(null, true);
 			this.dialog.iconImage.setImageBitmap(b);
 		}
 	}

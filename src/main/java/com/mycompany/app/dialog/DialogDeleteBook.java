@@ -218,12 +218,12 @@ public class DialogDeleteBook extends MyDialogBottom {
         // While a task is running the dialog stays open in a waiting state, with the button
         // disabled and reading "canceling". Since deleteTask is cleared below, a second cancel
         // takes the branch above and dismisses.
-        contentLayout.setWaiting(0, 0, true, false);
+        contentLayout.showProgress(0, 0, true, false);
 
         actionButton.setEnabled(false);
         actionButton.setActivated(true);
         actionButton.setText(R.string.canceling);
-        actionButton.setTextColor(MainApp.darkMode ? 0xFF808080 : 0xFFDADADA);
+        actionButton.setTextColor(MainApp.isDarkMode ? 0xFF808080 : 0xFFDADADA);
 
         if (deleteTask != null) {
             deleteTask.cancelled = true;
@@ -287,7 +287,7 @@ public class DialogDeleteBook extends MyDialogBottom {
         }
 
         @Override
-        public final void deleteInBackground() {
+        public final void doInBackground() {
             // Nothing runs if the dialog is gone, the task was already cancelled, the dialog was
             // dismissed (context null), or there are no items. doneCount then stays 0.
             if (bookRef == null) {
@@ -336,19 +336,19 @@ public class DialogDeleteBook extends MyDialogBottom {
                 } else if (deleteType == 19) {
                     // Both the path list and the item list of the in-memory store are dropped, so
                     // neither keeps entries whose rows were just deleted.
-                    DataBookAds.getInstance(context).pathList = null;
+                    DataBookAds.getInstance(context).keyList = null;
                     DataBookAds.getInstance(context).clearList();
                     DbUtil.delete(DbBookAds.getInstance(context).getWritableDatabase(), "DbBookAds_table", null, null);
                 } else if (deleteType == 20) {
-                    DataBookOver.getInstance(context).pathList = null;
+                    DataBookOver.getInstance(context).keyList = null;
                     DataBookOver.getInstance(context).clearList();
                     DbUtil.delete(DbBookOver.getInstance(context).getWritableDatabase(), "DbBookOver_table", null, null);
                 } else if (deleteType == 21) {
-                    DataBookPop.getInstance(context).pathList = null;
+                    DataBookPop.getInstance(context).keyList = null;
                     DataBookPop.getInstance(context).clearList();
                     DbUtil.delete(DbBookPop.getInstance(context).getWritableDatabase(), "DbBookPop_table", null, null);
                 } else if (deleteType == 22) {
-                    DataBookLink.getInstance(context).pathList = null;
+                    DataBookLink.getInstance(context).keyList = null;
                     DataBookLink.getInstance(context).clearList();
                     DbUtil.delete(DbBookLink.getInstance(context).getWritableDatabase(), "DbBookLink_table", null, null);
                 } else if (deleteType == 23) {
@@ -398,15 +398,15 @@ public class DialogDeleteBook extends MyDialogBottom {
                     DataBookScript.getInstance(context).clearList();
                     DbUtil.delete(DbBookScript.getInstance(context).getWritableDatabase(), "DbBookScript_table", null, null);
                 } else if (deleteType == 28) {
-                    DataBookJava.getInstance(context).pathList = null;
+                    DataBookJava.getInstance(context).keyList = null;
                     DataBookJava.getInstance(context).clearList();
                     DbUtil.delete(DbBookJava.getInstance(context).getWritableDatabase(), "DbBookJava_table", null, null);
                 } else if (deleteType == 29) {
-                    DataBookTmem.getInstance(context).pathList = null;
+                    DataBookTmem.getInstance(context).keyList = null;
                     DataBookTmem.getInstance(context).clearList();
                     DbUtil.delete(DbBookTmem.getInstance(context).getWritableDatabase(), "DbBookTmem_table", null, null);
                 } else if (deleteType == 30) {
-                    DataBookTrans.getInstance(context).pathList = null;
+                    DataBookTrans.getInstance(context).keyList = null;
                     DataBookTrans.getInstance(context).clearList();
                     DbUtil.delete(DbBookTrans.getInstance(context).getWritableDatabase(), "DbBookTrans_table", null, null);
                 } else if (deleteType == 31) {
@@ -578,8 +578,8 @@ public class DialogDeleteBook extends MyDialogBottom {
                     try {
                         // Removal from the path list is wrapped so that a failure there still lets
                         // the item and row deletions run.
-                        if (ads.pathList != null && !ads.pathList.isEmpty() && !TextUtils.isEmpty(path)) {
-                            ads.pathList.remove(path);
+                        if (ads.keyList != null && !ads.keyList.isEmpty() && !TextUtils.isEmpty(path)) {
+                            ads.keyList.remove(path);
                         }
                     } catch (Exception e) {
                     }
@@ -592,8 +592,8 @@ public class DialogDeleteBook extends MyDialogBottom {
                     DataBookOver over = DataBookOver.getInstance(context);
                     String path = item.path;
                     try {
-                        if (over.pathList != null && !over.pathList.isEmpty() && !TextUtils.isEmpty(path)) {
-                            over.pathList.remove(path);
+                        if (over.keyList != null && !over.keyList.isEmpty() && !TextUtils.isEmpty(path)) {
+                            over.keyList.remove(path);
                         }
                     } catch (Exception e) {
                     }
@@ -606,8 +606,8 @@ public class DialogDeleteBook extends MyDialogBottom {
                     DataBookPop pop = DataBookPop.getInstance(context);
                     String path = item.path;
                     try {
-                        if (pop.pathList != null && !pop.pathList.isEmpty() && !TextUtils.isEmpty(path)) {
-                            pop.pathList.remove(path);
+                        if (pop.keyList != null && !pop.keyList.isEmpty() && !TextUtils.isEmpty(path)) {
+                            pop.keyList.remove(path);
                         }
                     } catch (Exception e) {
                     }
@@ -626,8 +626,8 @@ public class DialogDeleteBook extends MyDialogBottom {
                     DataBookLink link = DataBookLink.getInstance(context);
                     String path = item.path;
                     try {
-                        if (link.pathList != null && !link.pathList.isEmpty() && !TextUtils.isEmpty(path)) {
-                            link.pathList.remove(path);
+                        if (link.keyList != null && !link.keyList.isEmpty() && !TextUtils.isEmpty(path)) {
+                            link.keyList.remove(path);
                         }
                     } catch (Exception e) {
                     }
@@ -737,8 +737,8 @@ public class DialogDeleteBook extends MyDialogBottom {
                     DataBookJava java = DataBookJava.getInstance(context);
                     String path = item.path;
                     try {
-                        if (java.pathList != null && !java.pathList.isEmpty() && !TextUtils.isEmpty(path)) {
-                            java.pathList.remove(path);
+                        if (java.keyList != null && !java.keyList.isEmpty() && !TextUtils.isEmpty(path)) {
+                            java.keyList.remove(path);
                         }
                     } catch (Exception e) {
                     }
@@ -751,8 +751,8 @@ public class DialogDeleteBook extends MyDialogBottom {
                     DataBookTmem tmem = DataBookTmem.getInstance(context);
                     String path = item.path;
                     try {
-                        if (tmem.pathList != null && !tmem.pathList.isEmpty() && !TextUtils.isEmpty(path)) {
-                            tmem.pathList.remove(path);
+                        if (tmem.keyList != null && !tmem.keyList.isEmpty() && !TextUtils.isEmpty(path)) {
+                            tmem.keyList.remove(path);
                         }
                     } catch (Exception e) {
                     }
@@ -765,8 +765,8 @@ public class DialogDeleteBook extends MyDialogBottom {
                     DataBookTrans trans = DataBookTrans.getInstance(context);
                     String path = item.path;
                     try {
-                        if (trans.pathList != null && !trans.pathList.isEmpty() && !TextUtils.isEmpty(path)) {
-                            trans.pathList.remove(path);
+                        if (trans.keyList != null && !trans.keyList.isEmpty() && !TextUtils.isEmpty(path)) {
+                            trans.keyList.remove(path);
                         }
                     } catch (Exception e) {
                     }
@@ -900,7 +900,7 @@ public class DialogDeleteBook extends MyDialogBottom {
         }
 
         @Override
-        public final void onFinished() {
+        public final void onPostExecute() {
             if (bookRef == null) {
                 return;
             }
@@ -915,7 +915,7 @@ public class DialogDeleteBook extends MyDialogBottom {
         }
 
         @Override
-        public final void updateProgress() {
+        public final void onProgressUpdate() {
             if (bookRef == null) {
                 return;
             }
@@ -929,7 +929,7 @@ public class DialogDeleteBook extends MyDialogBottom {
             if (doneCount > totalCount) {
                 doneCount = totalCount;
             }
-            bookDialog.countView.setText(MainUtil.formatCount(doneCount, totalCount));
+            bookDialog.countView.setText(MainUtil.getCountText(doneCount, totalCount));
             bookDialog.progressBar.setMax(totalCount);
             bookDialog.progressBar.setProgress(doneCount);
         }

@@ -36,7 +36,7 @@ class DialogDeleteItem$1 implements Runnable
         // Height of the 72dp top row. The same value is reused as the title's start margin to keep
         // the text clear of the icon.
         int dialogHeight = (int) MainUtil.dpToPx(dialog.context, 72f);
-        MyDialogLinear dialogLayout = a_2.n(dialog.context, 1);
+        MyDialogLinear dialogLayout = a_2.q(dialog.context, 1);
 
         FrameLayout topFrame = new FrameLayout(dialog.context);
         dialogLayout.addView(topFrame, ViewGroup.LayoutParams.MATCH_PARENT, dialogHeight);
@@ -48,10 +48,10 @@ class DialogDeleteItem$1 implements Runnable
         roundImage.setCircleRadius(MainApp.iconSize / 2f);
         FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
         iconParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
-        iconParams.setMarginStart(MainApp.padSize);
+        iconParams.setMarginStart(MainApp.paddingSize);
         topFrame.addView(roundImage, iconParams);
 
-        AppCompatTextView titleText = a_2.h(dialog.context, null, 2);
+        AppCompatTextView titleText = a_2.i(dialog.context, null, 2);
         titleText.setEllipsize(TextUtils.TruncateAt.END);
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
 
@@ -59,14 +59,14 @@ class DialogDeleteItem$1 implements Runnable
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
         textParams.setMarginStart(dialogHeight);
-        textParams.setMarginEnd(MainApp.padSize);
+        textParams.setMarginEnd(MainApp.paddingSize);
         topFrame.addView(titleText, textParams);
 
         MyLineText deleteButton = new MyLineText(dialog.context);
         deleteButton.setGravity(Gravity.CENTER);
         deleteButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         deleteButton.setText(R.string.delete);
-        deleteButton.setLinePad(MainApp.padSize);
+        deleteButton.setLinePad(MainApp.paddingSize);
         deleteButton.setLineUp(true);
         dialogLayout.addView(deleteButton, ViewGroup.LayoutParams.MATCH_PARENT,
                 MainApp.rowHeight);

@@ -20,7 +20,7 @@ class DialogDeleteItem$2 implements Runnable
         {
             return ;
         }
-        if (MainApp.isDark)
+        if (MainApp.isDarkMode)
         {
             dialog.titleText.setTextColor(-328966);
             dialog.deleteButton.setBackgroundResource(R.drawable.selector_normal_dark);

@@ -14,7 +14,7 @@ class DialogDeleteItem$4 implements MyDialogBottom.BotViewListener
     }
 
     @Override
-    public void onViewReady(View view)
+    public void onViewCreated(View view)
     {
         if (dialog.dialogLayout == null)
         {

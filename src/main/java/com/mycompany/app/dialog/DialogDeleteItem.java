@@ -60,7 +60,7 @@ public class DialogDeleteItem extends MyDialogBottom {
                 MyDialogLinear newLinear = a_2.q(context, 1);
                 // This 72dp value is both the row height and the text start margin, so the text
                 // begins past the image column.
-                int textPad = (int) MainUtil.dpToPixel(context, 72);
+                int textPad = (int) MainUtil.dpToPx(context, 72);
 
                 FrameLayout frameLayout = new FrameLayout(context);
                 newLinear.addView(frameLayout, ViewGroup.LayoutParams.MATCH_PARENT, textPad);
@@ -111,7 +111,7 @@ public class DialogDeleteItem extends MyDialogBottom {
                         if (linear == null || context == null) {
                             return;
                         }
-                        if (MainApp.nightMode) {
+                        if (MainApp.isDarkMode) {
                             textView.setTextColor(-328966);
                             lineText.setBackgroundResource(R.drawable.selector_normal_dark);
                             lineText.setTextColor(-328966);
@@ -147,7 +147,7 @@ public class DialogDeleteItem extends MyDialogBottom {
                         });
                         setBotView(linear, new BotViewListener() {
                             @Override
-                            public void onBotView(View view) {
+                            public void onViewCreated(View view) {
                                 if (linear == null) {
                                     return;
                                 }
@@ -169,7 +169,7 @@ public class DialogDeleteItem extends MyDialogBottom {
         if (linear == null) {
             return;
         }
-        linear.setLoading(0, 0, set, false);
+        linear.showProgress(0, 0, set, false);
         lineText.setClickable(!set);
     }
 
@@ -177,7 +177,7 @@ public class DialogDeleteItem extends MyDialogBottom {
     public final void dismiss() {
         // Cleared first so that a repeated dismiss, which stops at the context check, still leaves
         // isShow false.
-        isShow = false;
+        showing = false;
         if (context == null) {
             return;
         }
@@ -186,7 +186,7 @@ public class DialogDeleteItem extends MyDialogBottom {
             linear = null;
         }
         if (image != null) {
-            image.recycle();
+            image.release();
             image = null;
         }
         if (lineText != null) {

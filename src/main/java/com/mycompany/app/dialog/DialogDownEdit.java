@@ -98,7 +98,7 @@ public class DialogDownEdit extends MyDialogBottom {
         // The setup runs in three stages. The background thread fills defaultName, dirList and
         // dirTitle. The first post builds the upper views. A second post runs createLayout. Each
         // stage reads fields the one before it wrote, so they must stay in this order.
-        runInBackground(new Runnable() {
+        runTask(new Runnable() {
             @Override
             public void run() {
                 // dismiss() sets context to null, so every stage stops here if the dialog was
@@ -109,11 +109,11 @@ public class DialogDownEdit extends MyDialogBottom {
                 // 스레드 시작
                 defaultName = MainUtil.getSafeName(186,
                         pageTitle, "Capture") + ".jpg";
-                dirList = MainUri.getDirList(context);
+                dirList = MainUri.getPathList(context);
                 // downPath is replaced with whatever checkDir returns for the known directory list
                 // before any path is shown or used for saving.
-                PrefPath.downPath = MainUri.checkDir(context, PrefPath.downPath, dirList);
-                dirTitle = MainUri.getDirTitle(context, MainUri.getSavePath());
+                PrefPath.downPath = MainUri.checkPath(context, PrefPath.downPath, dirList);
+                dirTitle = MainUri.getPathName(context, MainUri.getDownPath());
                 if (handler == null) {
                     return;
                 }
@@ -142,7 +142,7 @@ public class DialogDownEdit extends MyDialogBottom {
 
                         // 미리보기 프레임
                         previewFrame = new MyLineFrame(context);
-                        previewFrame.setLinePad(MainApp.paddingMain);
+                        previewFrame.setLinePad(MainApp.padDefault);
                         FrameLayout.LayoutParams mainParams = new FrameLayout.LayoutParams(-1, -2);
                         mainParams.gravity = Gravity.BOTTOM;
                         previewLayout.addView(previewFrame, mainParams);
@@ -154,7 +154,7 @@ public class DialogDownEdit extends MyDialogBottom {
                         FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(
                                 MainApp.iconSize, MainApp.iconSize);
                         imageParams.gravity = Gravity.CENTER_VERTICAL | Gravity.START;
-                        imageParams.setMarginStart(MainApp.paddingMain);
+                        imageParams.setMarginStart(MainApp.padDefault);
                         previewFrame.addView(previewImage, imageParams);
 
                         // 페이지 타이틀
@@ -167,7 +167,7 @@ public class DialogDownEdit extends MyDialogBottom {
                         FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(
                                 -1, textHeight);
                         titleParams.setMarginStart(textHeight);
-                        titleParams.setMarginEnd(MainApp.paddingMain);
+                        titleParams.setMarginEnd(MainApp.padDefault);
                         previewFrame.addView(titleText, titleParams);
 
                         // 썸네일 미리보기
@@ -177,8 +177,8 @@ public class DialogDownEdit extends MyDialogBottom {
                         int mainHeight = (int) MainUtil.dpToPx(context, 140.0f);
                         FrameLayout.LayoutParams placeParams = new FrameLayout.LayoutParams(
                                 -1, mainHeight);
-                        placeParams.setMargins(MainApp.paddingMain, MainApp.paddingMain,
-                                MainApp.paddingMain, MainApp.paddingMain);
+                        placeParams.setMargins(MainApp.padDefault, MainApp.padDefault,
+                                MainApp.padDefault, MainApp.padDefault);
                         previewFrame.addView(placeImage, placeParams);
 
                         // 나머지 메인 레이아웃
@@ -188,13 +188,13 @@ public class DialogDownEdit extends MyDialogBottom {
                         // 이름 레이아웃
                         nameLayout = new MyLineLinear(context);
                         nameLayout.setOrientation(LinearLayout.VERTICAL);
-                        nameLayout.setLinePad(MainApp.paddingMain);
+                        nameLayout.setLinePad(MainApp.padDefault);
                         nameLayout.setLineUp(true);
                         rootLayout.addView(nameLayout, -1, -2);
 
                         // 이름 알림
                         existText = new AppCompatTextView(context, null);
-                        existText.setPadding(MainApp.paddingMain, 0, MainApp.paddingMain, 0);
+                        existText.setPadding(MainApp.padDefault, 0, MainApp.padDefault, 0);
                         existText.setGravity(Gravity.CENTER_VERTICAL);
                         existText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
                         existText.setText(R.string.exist_file);
@@ -206,7 +206,7 @@ public class DialogDownEdit extends MyDialogBottom {
                         FrameLayout nameFrame = new FrameLayout(context);
                         int spaceV = (int) MainUtil.dpToPx(context, 12.0f);
                         int spaceH = (int) MainUtil.dpToPx(context, 10.0f);
-                        nameFrame.setPaddingRelative(MainApp.paddingMain, spaceV,
+                        nameFrame.setPaddingRelative(MainApp.padDefault, spaceV,
                                 spaceH, spaceV);
                         nameLayout.addView(nameFrame, -1,
                                 (int) MainUtil.dpToPx(context, 88.0f));
@@ -263,9 +263,9 @@ public class DialogDownEdit extends MyDialogBottom {
         // 저장 경로
         MyLineRelative pathRelative = new MyLineRelative(context);
         int spaceH = (int) MainUtil.dpToPx(context, 6.0f);
-        pathRelative.setPaddingRelative(MainApp.paddingMain, 0, spaceH, 0);
+        pathRelative.setPaddingRelative(MainApp.padDefault, 0, spaceH, 0);
         pathRelative.setMinimumHeight(MainApp.rowHeight);
-        pathRelative.setLinePadding(MainApp.paddingMain);
+        pathRelative.setLinePad(MainApp.padDefault);
         nameLayout.addView(pathRelative, -1, -2);
         int iconHeight = (int) MainUtil.dpToPx(context, 88.0f);
 
@@ -285,13 +285,13 @@ public class DialogDownEdit extends MyDialogBottom {
 
         pathButton = new MyButtonImage(context);
         pathButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        pathButton.setBgPreColor(MainApp.preColor, true);
-        pathButton.setBgPreRadius(MainApp.preRadius);
+        pathButton.setBgPreColor(MainApp.BG_PRE_COLOR, true);
+        pathButton.setBgPreRadius(MainApp.BG_PRE_RADIUS);
         frameLayout.addView(pathButton, MainApp.itemHeight, iconHeight);
 
         // 경로 텍스트
         RelativeLayout textLayout = new RelativeLayout(context);
-        textLayout.setPadding(0, MainApp.paddingMain, 0, MainApp.paddingMain);
+        textLayout.setPadding(0, MainApp.padDefault, 0, MainApp.padDefault);
         RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
                 -1, -2);
         textParams.addRule(RelativeLayout.START_OF, li_icon_frame);
@@ -317,7 +317,7 @@ public class DialogDownEdit extends MyDialogBottom {
         MyLineLinear buttonLayout = new MyLineLinear(context);
         buttonLayout.setBaselineAligned(false);
         buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
-        buttonLayout.setLinePad(MainApp.paddingMain);
+        buttonLayout.setLinePad(MainApp.padDefault);
         buttonLayout.setLineUp(true);
         // This is added to contentLayout after the scroll view, so it sits under the weighted
         // scroll area and does not scroll.
@@ -341,7 +341,7 @@ public class DialogDownEdit extends MyDialogBottom {
                 if (contentLayout == null || context == null) {
                     return;
                 }
-                if (MainApp.isDark) {
+                if (MainApp.isDarkMode) {
                     nameLabel.setTextColor(0xFFC1C1C1);
                     pathLabel.setTextColor(0xFFC1C1C1);
                     existText.setBackgroundColor(0xFF3F3F3F);
@@ -383,7 +383,7 @@ public class DialogDownEdit extends MyDialogBottom {
                         previewImage.setVisibility(View.GONE);
                         titleText.setVisibility(View.GONE);
                     } else {
-                        previewImage.setBgIcon(0xFFF8F8F8, R.drawable.outline_image_black_24);
+                        previewImage.setIconRes(0xFFF8F8F8, R.drawable.outline_image_black_24);
                     }
                 }
 
@@ -451,15 +451,15 @@ public class DialogDownEdit extends MyDialogBottom {
                         // With no known directories, the system folder picker opens directly. Its
                         // result comes back through onPickDir.
                         if (dirList == null || dirList.isEmpty()) {
-                            MainUtil.pickDirectory(activity, MainUri.getSavePath());
+                            MainUtil.pickDirectory(activity, MainUri.getDownPath());
                             return;
                         }
                         if (popupMenu != null) {
                             return;
                         }
                         if (popupMenu != null) {
-                            activePopup = null;
-                            popupMenu.close();
+                            currentPopup = null;
+                            popupMenu.dismiss();
                             popupMenu = null;
                         }
                         if (activity == null || v == null || dirList == null) {
@@ -471,17 +471,17 @@ public class DialogDownEdit extends MyDialogBottom {
                             // Menu ids follow dirList positions. The final "direct select" entry
                             // gets id dirList.size(), which onItemClick treats as "open the
                             // picker".
-                            menuList.add(new MyPopupAdapter.PopMenuItem(index, MainUri.getDirName(context, dirTemp)));
+                            menuList.add(new MyPopupAdapter.PopMenuItem(index, MainUri.getPathName(context, dirTemp)));
                             index += 1;
                         }
                         menuList.add(new MyPopupAdapter.PopMenuItem(index, R.string.direct_select));
-                        activePopup = popupMenu = new MyPopupMenu(activity, contentLayout, v, menuList,
-                                MainApp.isDark, new MyPopupMenu.MyPopupListener() {
+                        currentPopup = popupMenu = new MyPopupMenu(activity, contentLayout, v, menuList,
+                                MainApp.isDarkMode, new MyPopupMenu.MyPopupListener() {
                             @Override
                             public void onDismiss() {
                                 if (popupMenu != null) {
-                                    activePopup = null;
-                                    popupMenu.close();
+                                    currentPopup = null;
+                                    popupMenu.dismiss();
                                     popupMenu = null;
                                 }
                             }
@@ -491,7 +491,7 @@ public class DialogDownEdit extends MyDialogBottom {
                                 // Any id at or past the end of dirList, including the last menu
                                 // entry, opens the system picker.
                                 if (dirList == null || idx >= dirList.size()) {
-                                    MainUtil.pickDirectory(activity, MainUri.getSavePath());
+                                    MainUtil.pickDirectory(activity, MainUri.getDownPath());
                                     return true;
                                 }
 
@@ -505,15 +505,15 @@ public class DialogDownEdit extends MyDialogBottom {
                                 // preference and looking up the folder title happen in the
                                 // background, and the view is refreshed afterwards.
                                 PrefPath.downPath = dir;
-                                runInBackground(new Runnable() {
+                                runTask(new Runnable() {
                                     @Override
                                     public void run() {
                                         if (context == null) {
                                             return;
                                         }
-                                        String dir = MainUri.getSavePath();
+                                        String dir = MainUri.getDownPath();
                                         PrefSet.setDownPath(context, dir);
-                                        dirTitle = MainUri.getDirTitle(context, dir);
+                                        dirTitle = MainUri.getPathName(context, dir);
                                         if (handler == null) {
                                             return;
                                         }
@@ -589,11 +589,11 @@ public class DialogDownEdit extends MyDialogBottom {
                 });
                 // needHide() decides whether canHide() is consulted at all, before the dialog is
                 // shown.
-                setPreviewHidden(needHide());
+                setPreviewHidden(isLandscape());
                 // 레이아웃 보이기
-                setBottomView(contentLayout, new MyDialogBottom.BotViewListener() {
+                setBotView(contentLayout, new MyDialogBottom.BotViewListener() {
                     @Override
-                    public void onViewSet(View view) {
+                    public void onViewCreated(View view) {
                         if (contentLayout == null || context == null) {
                             return;
                         }
@@ -630,15 +630,15 @@ public class DialogDownEdit extends MyDialogBottom {
                 // below is still taken.
                 if (!TextUtils.isEmpty(dir) && !dir.equals(PrefPath.downPath)) {
                     PrefPath.downPath = dir;
-                    runInBackground(new Runnable() {
+                    runTask(new Runnable() {
                         @Override
                         public void run() {
                             if (context == null) {
                                 return;
                             }
-                            String dir = MainUri.getSavePath();
+                            String dir = MainUri.getDownPath();
                             PrefSet.setDownPath(context, dir);
-                            dirTitle = MainUri.getDirTitle(context, dir);
+                            dirTitle = MainUri.getPathName(context, dir);
                             if (handler == null) {
                                 return;
                             }
@@ -653,7 +653,7 @@ public class DialogDownEdit extends MyDialogBottom {
                 }
                 // The persistable permission is requested for every non-empty tree path returned,
                 // including a reselection of the current folder.
-                MainUtil.takePersistPermission(context, uriData);
+                MainUtil.takeUriPermission(context, uriData);
             }
             return true;
         }
@@ -667,7 +667,7 @@ public class DialogDownEdit extends MyDialogBottom {
     public final void setPreviewHidden(boolean needSave) {
         // A false argument always shows the preview. A true argument hides it only when canHide()
         // agrees. The same state is applied to the inline frame and to any open preview dialog.
-        boolean hidden = needSave ? canHide() : false;
+        boolean hidden = needSave ? isCompact() : false;
         // 프리뷰 레이아웃
         if (previewFrame != null) {
             previewFrame.setVisibility(hidden ? View.GONE : View.VISIBLE);
@@ -696,12 +696,12 @@ public class DialogDownEdit extends MyDialogBottom {
         // pass through fixFileName.
         if (nameChanged) {
             curName = MainUtil.getEditText(nameEdit, true);
-            curName = MainUtil.fixFileName(curName);
+            curName = MainUtil.getSafeName(curName);
         } else {
-            curName = MainUtil.fixFileName(lastName);
+            curName = MainUtil.getSafeName(lastName);
         }
         // 경로 없음
-        String dirName = MainUri.getSavePath();
+        String dirName = MainUri.getDownPath();
         // Without a save folder the path line shows "not selected" in red. The name is shown
         // without forcing the extension.
         if (TextUtils.isEmpty(dirName)) {
@@ -716,7 +716,7 @@ public class DialogDownEdit extends MyDialogBottom {
             return;
         }
         pathText.setText(dirTitle);
-        pathText.setTextColor(MainApp.isDark ? 0xFFFAFAFA : 0xFF000000);
+        pathText.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF000000);
         // 이름 없음
         if (TextUtils.isEmpty(curName)) {
             currentName = curName;
@@ -727,7 +727,7 @@ public class DialogDownEdit extends MyDialogBottom {
         }
         // A non-empty name always ends up with the .jpg extension before it is shown.
         curName = MainUtil.setFileExt(curName, ".jpg");
-        MainUri.getSavePath();
+        MainUri.getDownPath();
         nameLayout.setDrawLine(true);
         existText.setVisibility(View.GONE);
         // currentName is set before setText so the TextWatcher sees the text equal to currentName
@@ -745,7 +745,7 @@ public class DialogDownEdit extends MyDialogBottom {
             return;
         }
         // 저장 경로 유무
-        String dirPath = MainUri.getSavePath();
+        String dirPath = MainUri.getDownPath();
         if (TextUtils.isEmpty(dirPath)) {
             MainUtil.showToast(context, R.string.select_dir);
             return;
@@ -768,19 +768,19 @@ public class DialogDownEdit extends MyDialogBottom {
             MainUtil.showToast(context, R.string.input_name);
             return;
         }
-        String nameTemp = MainUtil.fixFileName(findTemp);
-        MainUri.getSavePath();
+        String nameTemp = MainUtil.getSafeName(findTemp);
+        MainUri.getDownPath();
         MainUtil.hideKeyboard(context, nameEdit);
         // saveName carries the name to the background thread, which clears it after reading.
         saveName = nameTemp;
-        runInBackground(new Runnable() {
+        runTask(new Runnable() {
             @Override
             public void run() {
                 String name = saveName;
                 saveName = null;
                 // A file is created only when a listener exists to receive it.
                 if (listener != null) {
-                    saveItem = MainUri.createFile(context, MainUri.getSavePath(), null, name);
+                    saveItem = MainUri.getUriItem(context, MainUri.getDownPath(), null, name);
                 }
                 // 저장 결과
                 View editView = nameEdit;
@@ -818,7 +818,7 @@ public class DialogDownEdit extends MyDialogBottom {
     public final void dismiss() {
         // isActive is cleared before the context check, so it is reset even when dismiss runs a
         // second time.
-        isActive = false;
+        showing = false;
         // A null context means dismiss already ran, so a repeated call stops here.
         if (context == null) {
             return;
@@ -828,8 +828,8 @@ public class DialogDownEdit extends MyDialogBottom {
             previewDialog = null;
         }
         if (popupMenu != null) {
-            activePopup = null;
-            popupMenu.close();
+            currentPopup = null;
+            popupMenu.dismiss();
             popupMenu = null;
         }
         if (previewFrame != null) {

@@ -164,9 +164,9 @@ public class DialogDownFile extends MyDialogBottom {
                         }
                     }
                     if (fileExt != null) {
-                        tempName = MainUtil.limitName(padding, tempName, "Download") + fileExt;
+                        tempName = MainUtil.getSafeName(padding, tempName, "Download") + fileExt;
                     } else {
-                        tempName = MainUtil.limitName(padding, tempName, "Download");
+                        tempName = MainUtil.getSafeName(padding, tempName, "Download");
                     }
                 }
 
@@ -354,7 +354,7 @@ public class DialogDownFile extends MyDialogBottom {
                 int row_6 = (int) MainUtil.dpToPx(context, 6.0f);
                 pathRow.setPaddingRelative(MainApp.padDefault, 0, row_6, 0);
                 pathRow.setMinimumHeight(MainApp.rowHeight);
-                pathRow.initLine(MainApp.padDefault);
+                pathRow.setLinePad(MainApp.padDefault);
                 contentLayout.addView(pathRow, ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -367,7 +367,7 @@ public class DialogDownFile extends MyDialogBottom {
                         ViewGroup.LayoutParams.WRAP_CONTENT, radio_2);
                 iconParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 iconParams.addRule(RelativeLayout.ALIGN_PARENT_END);
-                iconParams.setMarginEnd(MainApp.padIcon);
+                iconParams.setMarginEnd(MainApp.paddingIcon);
                 pathRow.addView(iconFrame, iconParams);
 
                 MyButtonImage pathButton = new MyButtonImage(context);
@@ -404,7 +404,7 @@ public class DialogDownFile extends MyDialogBottom {
                 RelativeLayout.LayoutParams pathParams = androidx.work.impl.workers.a_2.h(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.BELOW, TEMP_ID_PATH_TITLE);
-                pathParams.topMargin = MainApp.padText;
+                pathParams.topMargin = MainApp.textPadding;
                 pathLayout.addView(pathView, pathParams);
 
                 // 이미지 뷰
@@ -520,12 +520,12 @@ public class DialogDownFile extends MyDialogBottom {
                                                                 }
 
                                                                 @Override
-                                                                public void onAdFailed(MyAdNative adView) {
+                                                                public void onAdUpdate(MyAdNative adView) {
                                                                     dialog.refreshAd();
                                                                 }
 
                                                                 @Override
-                                                                public void onAdClosed() {
+                                                                public void onAdFailed() {
                                                                     // Closing the ad dismisses the whole dialog. The
                                                                     // dismissed flag in dismiss() absorbs a repeated
                                                                     // call.
@@ -598,7 +598,7 @@ public class DialogDownFile extends MyDialogBottom {
                         // This runs before the TextWatcher is added, so filling in the default
                         // name does not count as a user edit.
                         dialog.setName(dialog.defaultName);
-                        MainUtil.initEdit(dialog.nameEdit, false);
+                        MainUtil.setEditFocus(dialog.nameEdit, false);
                         dialog.nameEdit.addTextChangedListener(new TextWatcher() {
                             @Override
                             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -616,7 +616,7 @@ public class DialogDownFile extends MyDialogBottom {
                                 if (dialog.nameEdited || s == null) {
                                     return;
                                 }
-                                if (!MainUtil.isEqual(dialog.displayedName, s.toString())) {
+                                if (!MainUtil.isSameText(dialog.displayedName, s.toString())) {
                                     dialog.nameEdited = true;
                                 }
                             }
@@ -665,14 +665,14 @@ public class DialogDownFile extends MyDialogBottom {
                                                         // Menu ids follow list order, so an item's index
                                                         // equals its position in pathList.
                                                         menuList.add(new MyPopupAdapter.PopMenuItem(menuList.size(),
-                                                                MainUri.getPathTitle(dialog.context, path)));
+                                                                MainUri.getPathName(dialog.context, path)));
                                                     }
                                                     // The "direct select" entry gets index
                                                     // pathList.size(). onItemClick sends every index at
                                                     // or past the list end to the folder picker.
                                                     menuList.add(new MyPopupAdapter.PopMenuItem(menuList.size(),
                                                             R.string.direct_select));
-                                                    dialog.popupMenu = dialog.pathMenu = new MyPopupMenu(dialog.activity,
+                                                    dialog.currentPopup = dialog.pathMenu = new MyPopupMenu(dialog.activity,
                                                             dialog.bodyLayout, pathRow, menuList, MainApp.isDarkMode,
                                                             new MyPopupMenu.MyPopupListener() {
                                                         @Override
@@ -681,8 +681,8 @@ public class DialogDownFile extends MyDialogBottom {
                                                             // Both are cleared together so neither keeps a
                                                             // released menu.
                                                             if (dialog.pathMenu != null) {
-                                                                dialog.popupMenu = null;
-                                                                dialog.pathMenu.release();
+                                                                dialog.currentPopup = null;
+                                                                dialog.pathMenu.dismiss();
                                                                 dialog.pathMenu = null;
                                                             }
                                                         }
@@ -692,7 +692,7 @@ public class DialogDownFile extends MyDialogBottom {
                                                             if (dialog.pathList != null && index < dialog.pathList.size()) {
                                                                 dialog.setPath(dialog.pathList.get(index));
                                                             } else {
-                                                                MainUtil.selectDownPath(dialog.activity, MainUri.getDownPath());
+                                                                MainUtil.pickDirectory(dialog.activity, MainUri.getDownPath());
                                                             }
                                                             return true;
                                                         }
@@ -700,7 +700,7 @@ public class DialogDownFile extends MyDialogBottom {
                                                 }
                                             }
                                         } else {
-                                            MainUtil.selectDownPath(dialog.activity, MainUri.getDownPath());
+                                            MainUtil.pickDirectory(dialog.activity, MainUri.getDownPath());
                                         }
                                         dialog.busy = false;
                                     }
@@ -746,11 +746,11 @@ public class DialogDownFile extends MyDialogBottom {
                         });
                         // Initial visibility is set here. Later ad events re-apply it through
                         // refreshAd.
-                        dialog.updateAdVisibility(dialog.canCompact());
+                        dialog.updateAdVisibility(dialog.isLandscape());
 
                         dialog.setBotView(dialog.bodyLayout, new BotViewListener() {
                             @Override
-                            public void onViewReady(View view) {
+                            public void onViewCreated(View view) {
                                 if (dialog.bodyLayout == null || dialog.context == null) {
                                     return;
                                 }
@@ -799,7 +799,7 @@ public class DialogDownFile extends MyDialogBottom {
                 if (adFrame != null) {
                     adFrame.nativeAd = null;
                     adFrame = null;
-                    MainApp.releaseAd(context, 0);
+                    MainApp.releaseAdNative(context, 0);
                 }
                 adNative = null;
 
@@ -821,13 +821,13 @@ public class DialogDownFile extends MyDialogBottom {
      * depend on this, so late callbacks become no-ops.
      */
     public final void cleanup() {
-        isActive = false;
+        showing = false;
         if (context == null) {
             return;
         }
         if (pathMenu != null) {
-            popupMenu = null;
-            pathMenu.release();
+            currentPopup = null;
+            pathMenu.dismiss();
             pathMenu = null;
         }
 
@@ -970,13 +970,13 @@ public class DialogDownFile extends MyDialogBottom {
             return;
         }
         if (!adNative.isLoaded()) {
-            updateAdVisibility(canCompact());
+            updateAdVisibility(isLandscape());
             return;
         }
         // Once the ad has loaded, the placeholder click swallower is removed so taps reach the ad.
         adFrame.setOnClickListener(null);
         adNative.setDarkMode(true);
-        updateAdVisibility(canCompact());
+        updateAdVisibility(isLandscape());
     }
 
     /**
@@ -992,7 +992,7 @@ public class DialogDownFile extends MyDialogBottom {
             savedName = fileName;
         }
         String newName = nameEdited ? MainUtil.getEditText(nameEdit, true) : savedName;
-        newName = MainUtil.cleanName(newName);
+        newName = MainUtil.getSafeName(newName);
         // 다운로드 경로 지정 X
         if (TextUtils.isEmpty(MainUri.getDownPath())) {
             // displayedName is set before setText in every branch, so the TextWatcher sees equal
@@ -1073,9 +1073,9 @@ public class DialogDownFile extends MyDialogBottom {
         if (iconImage == null) {
             return;
         }
-        iconImage.setIcon(0xFFF8F8F8, R.drawable.outline_image_black_24);
+        iconImage.setIconRes(0xFFF8F8F8, R.drawable.outline_image_black_24);
 
-        String format = MainUtil.getFileFormat(dialog.url, null, null, true);
+        String format = MainUtil.getMimeType(dialog.url, null, null, true);
         if (Compress.isPictureFormat(format)) {
             // PictureDrawable 로딩
             dialog.loadPreview();
@@ -1292,7 +1292,7 @@ public class DialogDownFile extends MyDialogBottom {
             MainUtil.showToast(dialog.context, R.string.long_name);
             return;
         }
-        newName = MainUtil.cleanName(newName);
+        newName = MainUtil.getSafeName(newName);
         MainUri.getDownPath();
         MainUtil.hideKeyboard(dialog.context, dialog.nameEdit);
         dialog.newName = newName;
@@ -1307,7 +1307,7 @@ public class DialogDownFile extends MyDialogBottom {
                 if (dialog.listener != null) {
                     // With no listener, no UriItem is created and onDownload is skipped, but the
                     // dialog is still dismissed.
-                    dialog.uriItem = MainUri.createUriItem(dialog.context, MainUri.getDownPath(), null, newName);
+                    dialog.uriItem = MainUri.getUriItem(dialog.context, MainUri.getDownPath(), null, newName);
                 }
                 if (dialog.nameEdit == null) {
                     return;
@@ -1370,10 +1370,10 @@ public class DialogDownFile extends MyDialogBottom {
                         }
                         if (glideUrl != null) {
                             requests.as(PictureDrawable.class).load(glideUrl)
-                                    .I(svgListener).into(downloadImage);
+                                    .listener(svgListener).into(downloadImage);
                         } else {
                             requests.as(PictureDrawable.class).load(url)
-                                    .I(svgListener).into(downloadImage);
+                                    .listener(svgListener).into(downloadImage);
                         }
                     }
                 });

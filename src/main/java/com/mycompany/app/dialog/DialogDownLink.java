@@ -95,7 +95,7 @@ public class DialogDownLink extends MyDialogBottom {
 
                 /* topview */
                 MyLineFrame _topView = new MyLineFrame(context);
-                _topView.setLinePad(MainApp.padNormal);
+                _topView.setLinePad(MainApp.paddingSize);
                 _topView.setLineDn(true);
                 _mainView.addView(_topView, -1, MainApp.itemHeight);
                 // Hidden at first. updateSizeView() decides whether the size text or the contact
@@ -104,7 +104,7 @@ public class DialogDownLink extends MyDialogBottom {
                 sizeText.setVisibility(View.GONE);
                 FrameLayout.LayoutParams sizeParams =
                         new FrameLayout.LayoutParams(-2, MainApp.itemHeight);
-                sizeParams.setMarginStart(MainApp.padNormal);
+                sizeParams.setMarginStart(MainApp.paddingSize);
                 _topView.addView(sizeText, sizeParams);
 
                 MyButtonImage contactButton = new MyButtonImage(context);
@@ -142,7 +142,7 @@ public class DialogDownLink extends MyDialogBottom {
                 dialogParams.weight = 1.0f;
                 _mainView.addView(_dialogView, dialogParams);
                 MyLineText urlText = new MyLineText(context);
-                urlText.setPadding(MainApp.padNormal, MainApp.padNormal, MainApp.padNormal, MainApp.padNormal);
+                urlText.setPadding(MainApp.paddingSize, MainApp.paddingSize, MainApp.paddingSize, MainApp.paddingSize);
                 urlText.setGravity(Gravity.CENTER_VERTICAL);
                 urlText.setLineSpacing(MainApp.padSmall, 1.0f);
                 urlText.setTextSize(1, 16.0f);
@@ -154,7 +154,7 @@ public class DialogDownLink extends MyDialogBottom {
                 okButton.setGravity(Gravity.CENTER);
                 okButton.setTextSize(1, 16.0f);
                 okButton.setText(R.string.ok);
-                okButton.setLinePad(MainApp.padNormal);
+                okButton.setLinePad(MainApp.paddingSize);
                 okButton.setLineUp(true);
                 _mainView.addView(okButton, -1, MainApp.itemHeight);
 
@@ -211,7 +211,7 @@ public class DialogDownLink extends MyDialogBottom {
                         if (urlText != null) {
                             // URL formatting runs off the main thread. Only the final setText is
                             // posted back to the handler.
-                            runInBackground(new Runnable() {
+                            runTask(new Runnable() {
                                 @Override
                                 public void run() {
                                     String url = DialogDownLink.this.url;
@@ -258,7 +258,7 @@ public class DialogDownLink extends MyDialogBottom {
                                             }
                                             spannable = MainUtil.getUrlSpan(url, MainApp.isDarkMode ?
                                                     -15108398
-                                                    : -4987396, dotPos, ext, MainApp.padNormal);
+                                                    : -4987396, dotPos, ext, MainApp.paddingSize);
                                         }
                                         // The results go through fields into the posted runnable.
                                         // That runnable reads them once and clears them.
@@ -384,9 +384,9 @@ public class DialogDownLink extends MyDialogBottom {
 
                         // show() waits until the view has been set, and is skipped if dismiss()
                         // ran in the meantime.
-                        setDialogView(layout, new BotViewListener() {
+                        setBotView(layout, new BotViewListener() {
                             @Override
-                            public void onViewSet(View view) {
+                            public void onViewCreated(View view) {
                                 if (layout == null) {
                                     return;
                                 }
@@ -420,7 +420,7 @@ public class DialogDownLink extends MyDialogBottom {
     @Override
     public final void dismiss() {
         // This flag is cleared before the null check, so it stays false even on a repeated call.
-        dialogShown = false;
+        showing = false;
         // A null context means an earlier dismiss() has already released everything. A second call
         // returns here without calling super.dismiss() again.
         if (context == null) {

@@ -33,21 +33,21 @@ class DialogDownSize$1 implements Runnable {
             MyDialogLinear dialogLayout = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
             AppCompatTextView sizeTitleText = new AppCompatTextView(context, null);
             sizeTitleText.setGravity(Gravity.CENTER_HORIZONTAL);
-            int padding = MainApp.PADDING;
+            int padding = MainApp.padding;
             sizeTitleText.setPadding(padding, 0, padding, 0);
             sizeTitleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
             LinearLayout.LayoutParams titleParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.e(
                     sizeTitleText, R.string.estimated_size, -1, -2);
-            titleParams.topMargin = MainApp.PADDING;
+            titleParams.topMargin = MainApp.padding;
             dialogLayout.addView(sizeTitleText, titleParams);
             FrameLayout coverGroup = new FrameLayout(context);
             // The cover and the size value are stacked in one frame of ITEM_HEIGHT. Only one is
             // visible at a time: startDownSize shows the cover and hides the value, and the result
             // step does the reverse.
-            dialogLayout.addView(coverGroup, -1, MainApp.ITEM_HEIGHT);
+            dialogLayout.addView(coverGroup, -1, MainApp.itemHeight);
             int color;
-            if (MainApp.DARK_MODE) {
+            if (MainApp.isDarkMode) {
                 color = 0xFFFAFAFA;
             } else {
                 color = 0xFF3949AB;
@@ -63,16 +63,16 @@ class DialogDownSize$1 implements Runnable {
             coverGroup.addView(sizeValueText, -1, -1);
             AppCompatTextView sizeInfoText = new AppCompatTextView(context, null);
             sizeInfoText.setGravity(Gravity.CENTER_HORIZONTAL);
-            sizeInfoText.setPadding(MainApp.PADDING, 0, MainApp.PADDING, 0);
+            sizeInfoText.setPadding(MainApp.padding, 0, MainApp.padding, 0);
             sizeInfoText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
             sizeInfoText.setText(R.string.estimated_info);
             dialogLayout.addView(sizeInfoText, -1, -2);
             MyLineText actionButton = new MyLineText(context);
             actionButton.setGravity(Gravity.CENTER);
             actionButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-            actionButton.setLinePadding(MainApp.PADDING);
-            ViewGroup.LayoutParams buttonParams = new LinearLayout.LayoutParams(-1, MainApp.ITEM_HEIGHT);
-            ((LinearLayout.LayoutParams) buttonParams).topMargin = MainApp.PADDING;
+            actionButton.setLinePad(MainApp.padding);
+            ViewGroup.LayoutParams buttonParams = new LinearLayout.LayoutParams(-1, MainApp.itemHeight);
+            ((LinearLayout.LayoutParams) buttonParams).topMargin = MainApp.padding;
             dialogLayout.addView(actionButton, buttonParams);
             // Fields are set only after every view exists. Later steps check one field for null
             // and then use the others.

@@ -20,7 +20,7 @@ class DialogDownSize$2 implements Runnable {
         // A null dialogLayout or context means dismiss ran before this step.
         if(dialog.dialogLayout != null) {
             if(dialog.context != null) {
-                if (MainApp.DARK_MODE) {
+                if (MainApp.isDarkMode) {
                     dialog.sizeTitleText.setTextColor(0xFFC1C1C1);
                     dialog.sizeValueText.setTextColor(0xFFFAFAFA);
                     dialog.sizeInfoText.setTextColor(0xFFC1C1C1);

@@ -60,7 +60,7 @@ public class DialogDownSize extends MyDialogBottom {
         actionButton.setText(R.string.cancel);
         // Each attempt gets a fresh task. The background runnable reads it from this field.
         downSizeTask = new MainDownSize();
-        runBackground(new DialogDownSize$5(this));
+        runTask(new DialogDownSize$5(this));
     }
 
     @Override

@@ -26,7 +26,7 @@ class DialogDownUrl$10 implements View.OnClickListener
     }
     // The activity state is set before the settings screen opens, and the current download path is
     // passed to it.
-    MainUtil.setActivityState(_this.activity, false);
+    MainUtil.setDialogMode(_this.activity, false);
     Intent intent = new Intent(dialog.context, SettingDown.class);
     intent.putExtra("EXTRA_PATH", dialog.downPath);
     dialog.activity.startActivity(intent);

@@ -24,7 +24,7 @@ class DialogDownUrl$11$1 implements Runnable
       return;
     }
     String str = MainUtil.getUrlText(_this.downUrl);
-    String name = MainUtil.getViewText(wrapper.dialog.nameEdit, true);
+    String name = MainUtil.getEditText(wrapper.dialog.nameEdit, true);
     _this = wrapper.dialog;
     _this.urlListener.onOpenClick(str, name, _this.downExtra);
         // Clears the busy flag so the guarded buttons accept clicks again.

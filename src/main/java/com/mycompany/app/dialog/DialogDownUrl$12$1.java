@@ -24,7 +24,7 @@ class DialogDownUrl$12$1 implements Runnable
       return;
     }
     String str = MainUtil.getUrlText(_this.downUrl);
-    String name = MainUtil.getViewText(wrapper.dialog.nameEdit, true);
+    String name = MainUtil.getEditText(wrapper.dialog.nameEdit, true);
     
     _this = wrapper.dialog;
     _this.urlListener.onShareClick(str, name);

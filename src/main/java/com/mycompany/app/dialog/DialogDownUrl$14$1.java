@@ -28,7 +28,7 @@ class DialogDownUrl$14$1 implements Runnable
       _this.urlListener.onDownload(_this.downUrl, null, _this.downExtra, true);
     } else {
       String str = MainUtil.getUrlText(_this.downUrl);
-      String name = MainUtil.getViewText(dialog.dialog.nameEdit, true);
+      String name = MainUtil.getEditText(dialog.dialog.nameEdit, true);
     
       dialog.dialog.urlListener.onDownload(str, name, dialog.dialog.downExtra, false);
     }

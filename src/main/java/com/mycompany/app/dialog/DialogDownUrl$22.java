@@ -20,7 +20,7 @@ class DialogDownUrl$22 implements Runnable
     {
       if (_this.activity != null)
       {
-        _this.adNative = MainApp.createAdNative(dialog.activity, 0, new DialogDownUrl$23(dialog));
+        _this.adNative = MainApp.loadNativeAd(dialog.activity, 0, new DialogDownUrl$23(dialog));
         _this = dialog;
         // The view is updated before the ad is added to the frame.
         _this.updateAdView();

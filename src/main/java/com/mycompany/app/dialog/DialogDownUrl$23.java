@@ -25,7 +25,7 @@ class DialogDownUrl$23 implements MainApp.AdLocalListener
     }
 
     @Override
-    public final void onAdShown(MyAdNative myadnative)
+    public final void onAdUpdate(MyAdNative myadnative)
   {
     
         DialogDownUrl dialogdownurl = dialog;
@@ -37,7 +37,7 @@ class DialogDownUrl$23 implements MainApp.AdLocalListener
      * Closing the ad dismisses the whole dialog.
      */
     @Override
-    public final void onAdClose()
+    public final void onAdFailed()
   {
 
         DialogDownUrl dialogdownurl = dialog;
@@ -46,7 +46,7 @@ class DialogDownUrl$23 implements MainApp.AdLocalListener
     }
 
     @Override
-    public final void onAdFailed(MyAdNative myadnative)
+    public final void onAdChanged(MyAdNative myadnative)
   {
         com.mycompany.app.dialog.DialogDownUrl dialogdownurl = dialog;
         dialogdownurl.updateAdView();

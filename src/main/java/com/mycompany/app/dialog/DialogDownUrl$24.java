@@ -113,7 +113,7 @@ class DialogDownUrl$24 implements WebSnsLoad.SnsLoadListener
     {
       v.errorButton = v.bottomButton;
       // The colours follow night mode.
-      if (MainApp.isNightMode) {
+      if (MainApp.isDarkMode) {
         v.errorButton.setTextColor(-328966);
         v.errorButton.setBgColors(-16777216, -14211289);
       }

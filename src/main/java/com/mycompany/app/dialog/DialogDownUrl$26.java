@@ -60,7 +60,7 @@ class DialogDownUrl$26 implements Runnable
       }
       else if ((_this.snsType == 1) && ("JPG".equals(listItem.fileType)))
       {
-        String str1 = MainUtil.getViewText(_this.nameEdit, true);
+        String str1 = MainUtil.getEditText(_this.nameEdit, true);
         str1 = MainUtil.removeExtension(str1);
         if (!TextUtils.isEmpty(str1))
         {

@@ -23,7 +23,7 @@ class DialogDownUrl$29$1 implements Runnable {
             path = item.url;
             this.parent.dialog.mLongItem = item;
         }
-        String text = MainUtil.getInputText(this.parent.dialog.mInputView, true);
+        String text = MainUtil.getEditText(this.parent.dialog.mInputView, true);
         if (this.parent.dialog.mListener != null) {
             this.parent.dialog.mListener.onDownUrl(path, text, this.parent.dialog.mDownFlag, false);
         }

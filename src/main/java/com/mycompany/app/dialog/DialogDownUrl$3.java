@@ -45,8 +45,8 @@ class DialogDownUrl$3 implements Runnable {
                         MyLineRelative listFrame = new MyLineRelative(context);
                         int padding = (int) MainUtil.dpToPx(context, 6.0f);
                         listFrame.setPaddingRelative(MainApp.PADDING_LARGE, 0, padding, 0);
-                        listFrame.setMinimumHeight(MainApp.ITEM_HEIGHT);
-                        listFrame.setLinePadding(MainApp.PADDING_LARGE);
+                        listFrame.setMinimumHeight(MainApp.itemHeight);
+                        listFrame.setLinePad(MainApp.PADDING_LARGE);
                         headLayout.addView(listFrame, -1, -2);
                         int ui88 = (int) MainUtil.dpToPx(context, 88.0f);
                         LinearLayout iconFrame = new LinearLayout(context);
@@ -60,7 +60,7 @@ class DialogDownUrl$3 implements Runnable {
                         RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(-2, ui88);
                         iconParams.addRule(15);
                         iconParams.addRule(21);
-                        iconParams.setMarginEnd(MainApp.PADDING_SMALL);
+                        iconParams.setMarginEnd(MainApp.padSmall);
                         listFrame.addView(iconFrame, iconParams);
                         // The four icon buttons start GONE (8) and are added in this order, which
                         // is their order from start to end.
@@ -69,25 +69,25 @@ class DialogDownUrl$3 implements Runnable {
                         addIcon.setBgPreColor(MainApp.BG_PRE_COLOR, true);
                         addIcon.setBgPreRadius(MainApp.BG_PRE_RADIUS);
                         addIcon.setVisibility(8);
-                        iconFrame.addView(addIcon, MainApp.BUTTON_SIZE, ui88);
+                        iconFrame.addView(addIcon, MainApp.buttonSize, ui88);
                         MyButtonImage itemExt = new MyButtonImage(context);
                         itemExt.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         itemExt.setBgPreColor(MainApp.BG_PRE_COLOR, true);
                         itemExt.setBgPreRadius(MainApp.BG_PRE_RADIUS);
                         itemExt.setVisibility(8);
-                        iconFrame.addView(itemExt, MainApp.BUTTON_SIZE, ui88);
+                        iconFrame.addView(itemExt, MainApp.buttonSize, ui88);
                         MyButtonImage itemCreate = new MyButtonImage(context);
                         itemCreate.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         itemCreate.setBgPreColor(MainApp.BG_PRE_COLOR, true);
                         itemCreate.setBgPreRadius(MainApp.BG_PRE_RADIUS);
                         itemCreate.setVisibility(8);
-                        iconFrame.addView(itemCreate, MainApp.BUTTON_SIZE, ui88);
+                        iconFrame.addView(itemCreate, MainApp.buttonSize, ui88);
                         MyButtonImage itemLock = new MyButtonImage(context);
                         itemLock.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         itemLock.setBgPreColor(MainApp.BG_PRE_COLOR, true);
                         itemLock.setBgPreRadius(MainApp.BG_PRE_RADIUS);
                         itemLock.setVisibility(8);
-                        iconFrame.addView(itemLock, MainApp.BUTTON_SIZE, ui88);
+                        iconFrame.addView(itemLock, MainApp.buttonSize, ui88);
                         RelativeLayout pathFrame = new RelativeLayout(context);
                         padding = MainApp.PADDING_LARGE;
                         pathFrame.setPadding(0, padding, 0, padding);
@@ -122,7 +122,7 @@ class DialogDownUrl$3 implements Runnable {
                         loadLayout.addView(imageView, imageParams);
                         // The cover colour switches with night mode.
                         int color = -13022805;
-                        if (MainApp.NIGHT_MODE) {
+                        if (MainApp.isDarkMode) {
                             color = -328966;
                         }
                         ui88 = (int) MainUtil.dpToPx(context, 2.0f);
@@ -138,7 +138,7 @@ class DialogDownUrl$3 implements Runnable {
                         waitView.setPadding(padding, padding, padding, padding);
                         // 17 is Gravity.CENTER.
                         waitView.setGravity(17);
-                        waitView.setLineSpacing((float) MainApp.PADDING_SMALL, 1.0f);
+                        waitView.setLineSpacing((float) MainApp.padSmall, 1.0f);
                         waitView.setTextSize(1, 14.0f);
                         waitView.setText(R.string.waiting);
                         waitView.setVisibility(8);
@@ -148,10 +148,10 @@ class DialogDownUrl$3 implements Runnable {
                         // The error report button starts hidden. A 120 dp top margin and 24 dp
                         // side margins place it inside the load area.
                         MyButtonText errorButton = new MyButtonText(context);
-                        errorButton.setPadding(MainApp.PADDING_MEDIUM, MainApp.PADDING_SMALL, MainApp.PADDING_MEDIUM,
-                                MainApp.PADDING_SMALL);
+                        errorButton.setPadding(MainApp.PADDING_MEDIUM, MainApp.padSmall, MainApp.PADDING_MEDIUM,
+                                MainApp.padSmall);
                         errorButton.setGravity(17);
-                        errorButton.setMinHeight(MainApp.BUTTON_HEIGHT);
+                        errorButton.setMinHeight(MainApp.buttonHeight);
                         errorButton.setTextSize(1, 14.0f);
                         errorButton.setText(R.string.report_error);
                         errorButton.setBgNorFixed(true);
@@ -177,7 +177,7 @@ class DialogDownUrl$3 implements Runnable {
                         botFrame.setOrientation(0);
                         botFrame.setLinePad(MainApp.PADDING_LARGE);
                         botFrame.setLineUp(true);
-                        bottomLayout.addView(botFrame, -1, MainApp.BUTTON_SIZE);
+                        bottomLayout.addView(botFrame, -1, MainApp.buttonSize);
                         AppCompatTextView downView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.C(context,
                                 null, 17, 1, 16.0f);
                         LinearLayout.LayoutParams downParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.e(downView,
@@ -191,7 +191,7 @@ class DialogDownUrl$3 implements Runnable {
                         fastView.setGravity(17);
                         fastView.setTextSize(1, 16.0f);
                         fastView.setText(R.string.fast_down);
-                        fastView.applyStyle(context);
+                        fastView.initLine(context);
                         fastView.setVisibility(8);
                         LinearLayout.LayoutParams fastParams = new LinearLayout.LayoutParams(0, -1);
                         fastParams.weight = 1.0f;

@@ -16,7 +16,7 @@ class DialogDownUrl$37$1 implements Runnable {
         this.parent.dialog.mVideoFirst = null;
         this.parent.dialog.mVideoSecond = null;
         String path = DialogDownUrl.getVideoUrl(this.parent.dialog, position);
-        String text = MainUtil.getInputText(this.parent.dialog.mInputView, true);
+        String text = MainUtil.getEditText(this.parent.dialog.mInputView, true);
         if (this.parent.dialog.mListener != null) {
             this.parent.dialog.mListener.onDownUrl(path, text, this.parent.dialog.mDownFlag, false);
         }

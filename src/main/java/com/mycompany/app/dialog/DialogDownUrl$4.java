@@ -95,7 +95,7 @@ class DialogDownUrl$4 implements Runnable {
 
         // Both branches set the same views, so switching night mode leaves no view with colours
         // from the other theme.
-        if (MainApp.nightMode) {
+        if (MainApp.isDarkMode) {
             dialog.mLabelView.setTextColor(0xFFC1C1C1);
             dialog.mBarView.setBackgroundColor(0xFF3F3F3F);
             dialog.mBarView.setTextColor(0xFFDADADA);
@@ -189,7 +189,7 @@ class DialogDownUrl$4 implements Runnable {
         if (dialog.mAdFrame != null) {
             // Ad setup runs only when an ad frame exists. The ad width is fixed at 340dp converted
             // to pixels.
-            dialog.mAdListener = new DialogDownUrl$20(dialog);
+            dialog.showAdListener = new DialogDownUrl$20(dialog);
 
             dialog.mAdWidth = Math.round(MainUtil.dpToPx(dialog.mContext, 340.0f));
 
@@ -199,7 +199,7 @@ class DialogDownUrl$4 implements Runnable {
                 dialog.mMainLayout.setClipToOutline(true);
             }
             // The background is set explicitly because the main layout is clipped to its outline.
-            dialog.mMainLayout.setBackgroundColor(MainApp.nightMode ? 0xFF212121 : 0xFFFFFFFF);
+            dialog.mMainLayout.setBackgroundColor(MainApp.isDarkMode ? 0xFF212121 : 0xFFFFFFFF);
             dialog.mAdFrame.setOnClickListener(new DialogDownUrl$5(dialog));
         }
 

@@ -33,7 +33,7 @@ class DialogDownUrl$40 implements Runnable {
             return;
         }
 
-        String filePath = MainUtil.getFixedUrl(dialog.mUrl);
+        String filePath = MainUtil.formatUrl(dialog.mUrl);
 
         HttpURLConnection httpConn = null;
         InputStream inputStream = null;

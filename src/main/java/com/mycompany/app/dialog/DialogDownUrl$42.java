@@ -18,7 +18,7 @@ class DialogDownUrl$42 implements Runnable {
         if (dialog.mAdFrame != null) {
             dialog.mAdFrame.listener = null;
             dialog.mAdFrame = null;
-            MainApp.setAdState(dialog.mContext, 0);
+            MainApp.releaseAdNative(dialog.mContext, 0);
         }
         dialog.mAdTask = null;
 

@@ -27,14 +27,14 @@ class DialogDownUrl$45$1 implements Runnable {
         }
         if (dialog.mGlideUrl != null) {
             ((GlideRequest) ((GlideRequest) glide
-                    .b(PictureDrawable.class))
+                    .as(PictureDrawable.class))
                     .O(dialog.mGlideUrl))
                     .I(dialog.mSvgListener)
                     .E(dialog.mImageView);
             return;
         }
         ((GlideRequest) ((GlideRequest) glide
-                .b(PictureDrawable.class))
+                .as(PictureDrawable.class))
                 .O(dialog.mImageUrl))
                 .I(dialog.mSvgListener)
                 .E(dialog.mImageView);

@@ -20,7 +20,7 @@ class DialogDownUrl$47 implements Runnable {
             return;
         }
 
-        String uri = MainUri.getDefaultPath();
+        String uri = MainUri.getDownPath();
         PrefSet.setDownPath(dialog.mContext, uri);
         dialog.mDirName = MainUri.getPathName(dialog.mContext, uri);
 

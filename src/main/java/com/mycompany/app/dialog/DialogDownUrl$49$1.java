@@ -44,7 +44,7 @@ class DialogDownUrl$49$1 implements Runnable {
             long size = dialogDownUrl.fileSize;
             // A size of 0 or less means unknown, so the item keeps its own value.
             if (size > 0) {
-                item.fileSize = size;
+                item.size = size;
             }
             if (dialogDownUrl.torrentInfo != null) {
                 TorrentUtil util = TorrentUtil.getInstance();

@@ -28,7 +28,7 @@ class DialogDownUrl$49 implements Runnable {
         }
         MainUri.UriItem item =
                 MainUri.getUriItem(
-                        dialogDownUrl.context, MainUri.getDownUri(), null, name);
+                        dialogDownUrl.context, MainUri.getDownPath(), null, name);
         // With no item there is nothing to hand to the posted step.
         if (item == null) {
             return;

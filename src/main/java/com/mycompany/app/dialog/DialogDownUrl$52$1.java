@@ -24,7 +24,7 @@ class DialogDownUrl$52$1 implements Runnable {
         }
         this.host.owner.downListener.onPreviewSaved(
                 path,
-                MainUtil.getViewText(
+                MainUtil.getEditText(
                         this.host.owner.mainView, true),
                 this.host.owner.previewMode);
         // Clearing isBusy lets the next preview callback through.

@@ -24,7 +24,7 @@ class DialogDownUrl$52$2 implements Runnable {
         }
         this.host.owner.downListener.onPreviewCancel(
                 path,
-                MainUtil.getViewText(
+                MainUtil.getEditText(
                         this.host.owner.mainView, true));
         // Clearing isBusy lets the next preview callback through.
         this.host.owner.isBusy = false;

@@ -19,35 +19,35 @@ class DialogDownUrl$54 implements MyPopupMenu.MyPopupListener {
     }
 
     @Override
-    public final void onPopupDismiss() {
+    public final void onDismiss() {
         DialogDownUrl dialogDownUrl = this.owner;
         MyPopupMenu menu = dialogDownUrl.pathMenu;
         if (menu != null) {
             // curPopup is cleared as well, and pathMenu is set to null last, so later calls do
             // nothing.
             dialogDownUrl.curPopup = null;
-            menu.dismissMenu();
+            menu.dismiss();
             dialogDownUrl.pathMenu = null;
         }
     }
 
     @Override
-    public final boolean onPopupItemClick(View view, int i) {
+    public final boolean onItemClick(View view, int i) {
         DialogDownUrl dialogDownUrl = this.owner;
         ArrayList arrayList = dialogDownUrl.pathList;
         // The menu gives the picker entry the id pathList.size(), one past the last path. A null
         // list also opens the picker.
         if (arrayList == null || i >= arrayList.size()) {
             // last item opens the folder picker
-            MainUtil.selectPath(
+            MainUtil.pickDirectory(
                     dialogDownUrl.activity,
-                    MainUri.getDownUri());
+                    MainUri.getDownPath());
             return true;
         }
         String path = (String) dialogDownUrl.pathList.get(i);
         // An empty path, or the one already selected, changes nothing.
-        if (!TextUtils.isEmpty(path) && !path.equals(PrefPath.sPathDown)) {
-            PrefPath.sPathDown = path;
+        if (!TextUtils.isEmpty(path) && !path.equals(PrefPath.downPath)) {
+            PrefPath.downPath = path;
             dialogDownUrl.runTask(
                     new DialogDownUrl$47(
                             dialogDownUrl));

@@ -29,7 +29,7 @@ class DialogDownUrl$6 implements TextWatcher {
         // nameChanged latches true once the text differs from nameOrigin. Nothing here resets it,
         // even if the text is edited back.
         if (!this.host.nameChanged && editable != null) {
-            if (!MainUtil.isEqual(
+            if (!MainUtil.isSameText(
                     this.host.nameOrigin, editable.toString())) {
                 this.host.nameChanged = true;
             }

@@ -72,7 +72,7 @@ class DialogDownUrl$8$1 implements Runnable {
                                     dialogDownUrl.rootLayout,
                                     view,
                                     arrayList,
-                                    MainApp.sDarkMode,
+                                    MainApp.isDarkMode,
                                     new DialogDownUrl$54(
                                             dialogDownUrl));
                     dialogDownUrl.curPopup = dialogDownUrl.pathMenu;
@@ -80,7 +80,7 @@ class DialogDownUrl$8$1 implements Runnable {
             }
         } else {
             // With no saved paths, the folder picker opens directly.
-            MainUtil.selectPath(dialogDownUrl.activity, MainUri.getDownUri());
+            MainUtil.pickDirectory(dialogDownUrl.activity, MainUri.getDownPath());
         }
         // Cleared on every branch so the next click is accepted.
         dialogDownUrl.isBusy = false;

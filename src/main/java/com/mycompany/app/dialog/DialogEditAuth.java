@@ -70,12 +70,12 @@ public class DialogEditAuth extends MyDialogBottom {
             nestedScrollView.addView(linearLayout, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
-            int itemHeight = (int) MainUtil.dpToPixel(context, 88.0f);
-            int backPadding = (int) MainUtil.dpToPixel(context, 12.0f);
+            int itemHeight = (int) MainUtil.dpToPx(context, 88.0f);
+            int backPadding = (int) MainUtil.dpToPx(context, 12.0f);
 
             MyLineFrame itemName = new MyLineFrame(context);
-            itemName.setPadding(MainApp.paddingSide, backPadding, MainApp.paddingSide, backPadding);
-            itemName.setLinePadding(MainApp.paddingSide);
+            itemName.setPadding(MainApp.PAD_SIDE, backPadding, MainApp.PAD_SIDE, backPadding);
+            itemName.setLinePad(MainApp.PAD_SIDE);
             linearLayout.addView(itemName, ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
 
             nameTitle = a_2.j(context, null, 1, 14.0f);
@@ -98,7 +98,7 @@ public class DialogEditAuth extends MyDialogBottom {
             itemName.addView(nameEdit, layoutParams);
 
             FrameLayout itemPassword = new FrameLayout(context);
-            itemPassword.setPaddingRelative(MainApp.paddingSide, backPadding, MainApp.paddingEnd, backPadding);
+            itemPassword.setPaddingRelative(MainApp.PAD_SIDE, backPadding, MainApp.endPadding, backPadding);
             linearLayout.addView(itemPassword, ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
 
             passTitle = a_2.j(context, null, 1, 14.0f);
@@ -125,12 +125,12 @@ public class DialogEditAuth extends MyDialogBottom {
             FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(
                     MainApp.itemHeight, MainApp.itemHeight);
             layoutParams3.gravity = Gravity.BOTTOM | Gravity.END;
-            layoutParams3.setMarginStart(MainApp.paddingSide);
+            layoutParams3.setMarginStart(MainApp.PAD_SIDE);
             itemPassword.addView(passCheck, layoutParams3);
 
             applyView = a_2.r(context, Gravity.CENTER, 1, 16);
             applyView.setText(R.string.apply);
-            applyView.setLinePadding(MainApp.paddingSide);
+            applyView.setLinePad(MainApp.PAD_SIDE);
             mainLayout.addView(applyView, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
 
             if (handler == null) {
@@ -147,7 +147,7 @@ public class DialogEditAuth extends MyDialogBottom {
                     nameEdit.setTextColor(-328966);
                     passTitle.setTextColor(-4079167);
                     passEdit.setTextColor(-328966);
-                    passCheck.setIconRes(R.drawable.outline_visibility_off_dark_24, R.drawable.outline_visibility_dark_24);
+                    passCheck.setImageRes(R.drawable.outline_visibility_off_dark_24, R.drawable.outline_visibility_dark_24);
                     applyView.setBackgroundResource(R.drawable.selector_normal_dark);
                     applyView.setTextColor(-328966);
                     passCheck.setBgPreColor(-12632257);
@@ -156,7 +156,7 @@ public class DialogEditAuth extends MyDialogBottom {
                     nameEdit.setTextColor(-16777216);
                     passTitle.setTextColor(-10395295);
                     passEdit.setTextColor(-16777216);
-                    passCheck.setIconRes(R.drawable.outline_visibility_off_black_24, R.drawable.outline_visibility_black_24);
+                    passCheck.setImageRes(R.drawable.outline_visibility_off_black_24, R.drawable.outline_visibility_black_24);
                     applyView.setBackgroundResource(R.drawable.selector_normal);
                     applyView.setTextColor(-14784824);
                     passCheck.setBgPreColor(-2039584);
@@ -228,7 +228,7 @@ public class DialogEditAuth extends MyDialogBottom {
                     }
                     // Changing the input type can move the cursor, so it is put back at the end of
                     // any existing text.
-                    String nameStr = MainUtil.getInputText(passEdit, false);
+                    String nameStr = MainUtil.getEditText(passEdit, false);
                     if (!TextUtils.isEmpty(nameStr)) {
                         passEdit.setSelection(nameStr.length());
                     }
@@ -247,7 +247,7 @@ public class DialogEditAuth extends MyDialogBottom {
 
                 // Shown only once the bottom view is attached, and not if the dialog was dismissed
                 // in between.
-                setBottomView(mainLayout, view -> {
+                setBotView(mainLayout, view -> {
                     if (mainLayout == null) {
                         return;
                     }
@@ -266,15 +266,15 @@ public class DialogEditAuth extends MyDialogBottom {
         if (nameEdit == null) {
             return;
         }
-        String nameStr = MainUtil.getInputText(nameEdit, true);
+        String nameStr = MainUtil.getEditText(nameEdit, true);
         if (TextUtils.isEmpty(nameStr)) {
-            MainUtil.focusEditText(nameEdit);
+            MainUtil.focusEdit(nameEdit);
             MainUtil.showToast(context, R.string.input_name);
             return;
         }
-        String passStr = MainUtil.getInputText(passEdit, true);
+        String passStr = MainUtil.getEditText(passEdit, true);
         if (TextUtils.isEmpty(passStr)) {
-            MainUtil.focusEditText(passEdit);
+            MainUtil.focusEdit(passEdit);
             MainUtil.showToast(context, R.string.input_password);
             return;
         }
@@ -291,7 +291,7 @@ public class DialogEditAuth extends MyDialogBottom {
     public final void dismiss() {
         // Cleared before the context check so a repeated dismiss still marks the dialog hidden;
         // only the first call releases views and calls super.dismiss.
-        dialogShown = false;
+        showing = false;
         if (context == null) {
             return;
         }

@@ -112,26 +112,26 @@ public class DialogEditCmd extends MyDialogBottom {
                     MyLineFrame titleView = new MyLineFrame(context);
                     titleView.setLinePad(MainApp.PADDING_LARGE);
                     titleView.setLineDn(true);
-                    linearView.addView(titleView, -1, MainApp.ITEM_HEIGHT);
+                    linearView.addView(titleView, -1, MainApp.itemHeight);
                     {
                         helpButton = new MyButtonImage(context);
                         helpButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(MainApp.ITEM_HEIGHT, MainApp.ITEM_HEIGHT);
-                        params.setMarginStart(MainApp.PADDING_SMALL);
+                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(MainApp.itemHeight, MainApp.itemHeight);
+                        params.setMarginStart(MainApp.padSmall);
                         titleView.addView(helpButton, params);
 
                         // Corner radius of 24dp shared by the three symbol buttons.
-                        int btnRound = (int) MainUtil.dpToPixel(context, 24.0f);
+                        int btnRound = (int) MainUtil.dpToPx(context, 24.0f);
                         caretButton = new MyButtonText(context);
                         caretButton.setGravity(Gravity.CENTER);
                         caretButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
                         caretButton.setRoundRect(true);
                         caretButton.setRoundRadius(btnRound);
-                        FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(MainApp.ITEM_HEIGHT, MainApp.ITEM_HEIGHT);
+                        FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(MainApp.itemHeight, MainApp.itemHeight);
                         params1.gravity = Gravity.END;
                         // Buttons are laid out from the end edge: star at PADDING_SMALL, dollar at
                         // ITEM_MARGIN_END, caret at 104dp.
-                        params1.setMarginEnd((int) MainUtil.dpToPixel(context, 104.0f));
+                        params1.setMarginEnd((int) MainUtil.dpToPx(context, 104.0f));
                         titleView.addView(caretButton, params1);
 
                         dollarButton = new MyButtonText(context);
@@ -139,7 +139,7 @@ public class DialogEditCmd extends MyDialogBottom {
                         dollarButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
                         dollarButton.setRoundRect(true);
                         dollarButton.setRoundRadius(btnRound);
-                        FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(MainApp.ITEM_HEIGHT, MainApp.ITEM_HEIGHT);
+                        FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(MainApp.itemHeight, MainApp.itemHeight);
                         params2.gravity = Gravity.END;
                         params2.setMarginEnd(MainApp.ITEM_MARGIN_END);
                         titleView.addView(dollarButton, params2);
@@ -149,9 +149,9 @@ public class DialogEditCmd extends MyDialogBottom {
                         starButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
                         starButton.setRoundRect(true);
                         starButton.setRoundRadius(btnRound);
-                        FrameLayout.LayoutParams params3 = new FrameLayout.LayoutParams(MainApp.ITEM_HEIGHT, MainApp.ITEM_HEIGHT);
+                        FrameLayout.LayoutParams params3 = new FrameLayout.LayoutParams(MainApp.itemHeight, MainApp.itemHeight);
                         params3.gravity = Gravity.END;
-                        params3.setMarginEnd(MainApp.PADDING_SMALL);
+                        params3.setMarginEnd(MainApp.padSmall);
                         titleView.addView(starButton, params3);
                     }
 
@@ -159,7 +159,7 @@ public class DialogEditCmd extends MyDialogBottom {
                     MyRoundFrame editFrame = null;
                     MyEditPure editText = null;
                     {
-                        int padding = (int) MainUtil.dpToPixel(context, 12.0f);
+                        int padding = (int) MainUtil.dpToPx(context, 12.0f);
                         editFrame = new MyRoundFrame(context);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -170,7 +170,7 @@ public class DialogEditCmd extends MyDialogBottom {
                         linearView.addView(editFrame, params);
 
                         editText = new MyEditPure(context);
-                        editText.setPadding(MainApp.PADDING_LARGE, MainApp.PADDING_SMALL, MainApp.PADDING_LARGE, MainApp.PADDING_SMALL);
+                        editText.setPadding(MainApp.PADDING_LARGE, MainApp.padSmall, MainApp.PADDING_LARGE, MainApp.padSmall);
                         editText.setGravity(Gravity.START | Gravity.TOP);
                         editText.setMinLines(5);
                         // Left-to-right is forced whatever the locale's direction.
@@ -195,7 +195,7 @@ public class DialogEditCmd extends MyDialogBottom {
                     applyButton.setText(R.string.apply);
                     applyButton.setLinePad(MainApp.PADDING_LARGE);
                     applyButton.setLineUp(true);
-                    linearView.addView(applyButton, -1, MainApp.ITEM_HEIGHT);
+                    linearView.addView(applyButton, -1, MainApp.itemHeight);
 
                     // Fields are assigned last, so a non-null bodyLayout means all views are in
                     // place.
@@ -221,7 +221,7 @@ public class DialogEditCmd extends MyDialogBottom {
                         }
 
                         // colors for the current theme
-                        if (MainApp.IS_DARK) {
+                        if (MainApp.isDarkMode) {
                             helpButton.setImageResource(R.drawable.outline_help_dark_24);
                             caretButton.setTextColor(-328966);
                             dollarButton.setTextColor(-328966);
@@ -369,7 +369,7 @@ public class DialogEditCmd extends MyDialogBottom {
                                     @Override
                                     public void run() {
                                         if (editText != null && listener != null) {
-                                            String command = MainUtil.getText(editText, true);
+                                            String command = MainUtil.getEditText(editText, true);
                                             // Return mode reports the item id and raw text, then
                                             // closes. Nothing is stored.
                                             if (returnResult) {
@@ -380,7 +380,7 @@ public class DialogEditCmd extends MyDialogBottom {
                                                 // error and shows a toast. The dialog stays open so
                                                 // the user can correct it.
                                                 if (TextUtils.isEmpty(command)) {
-                                                    MainUtil.showEditError(editText);
+                                                    MainUtil.focusEdit(editText);
                                                     MainUtil.showToast(context, R.string.empty);
                                                 } else {
                                                     DialogEditCmd.this.command = command;
@@ -391,9 +391,9 @@ public class DialogEditCmd extends MyDialogBottom {
                                                     editText.setEnabled(false);
                                                     applyButton.setEnabled(false);
                                                     applyButton.setTextColor(
-                                                            MainApp.IS_DARK ? -8355712 : -2434342);
+                                                            MainApp.isDarkMode ? -8355712 : -2434342);
 
-                                                    runInBackground(new Runnable() {
+                                                    runTask(new Runnable() {
                                                         @Override
                                                         public void run() {
                                                             // A null context means the dialog was dismissed
@@ -403,8 +403,8 @@ public class DialogEditCmd extends MyDialogBottom {
                                                                 return;
                                                             }
                                                             // save to the database
-                                                            String path = DbBookUser.getPath(command);
-                                                            String title = MainUtil.getPathTitle(path);
+                                                            String path = DbBookUser.getGroupName(command);
+                                                            String title = MainUtil.getFileName(path);
                                                             MainItem.ChildItem item = DbBookUser.saveItem(context, itemId,
                                                                     title, command);
                                                             if (item == null) {
@@ -412,7 +412,7 @@ public class DialogEditCmd extends MyDialogBottom {
                                                                 // still receives that 0.
                                                                 itemId = 0;
                                                             } else {
-                                                                itemId = item.dbId;
+                                                                itemId = item.id;
                                                                 // update the cached list
                                                                 DataBookList list = DataBookUser.getInstance(context);
                                                                 // The cached entry, when present, is updated in
@@ -425,7 +425,7 @@ public class DialogEditCmd extends MyDialogBottom {
                                                                 }
                                                                 DataBookUser.getInstance(context).putItem(item);
                                                                 // update the filtered list
-                                                                MainItem.ChildItem filterItem = DbBookFilter.getFilterItem(context,
+                                                                MainItem.ChildItem filterItem = DbBookFilter.insertItem(context,
                                                                         "sb_user_filter_path",
                                                                         "sb_user_filter_path");
                                                                 DataBookFilter.getInstance(context).putItem(filterItem);
@@ -466,9 +466,9 @@ public class DialogEditCmd extends MyDialogBottom {
 
                         // The dialog is shown only once the bottom view reports back, and not at
                         // all if it has been dismissed by then.
-                        setBottomView(bodyLayout, new BotViewListener() {
+                        setBotView(bodyLayout, new BotViewListener() {
                             @Override
-                            public void onBotView(View v) {
+                            public void onViewCreated(View v) {
                                 if (bodyLayout == null) {
                                     return;
                                 }
@@ -483,7 +483,7 @@ public class DialogEditCmd extends MyDialogBottom {
 
     @Override
     public final void dismiss() {
-        isOpened = false;
+        showing = false;
         // context is cleared at the end, so a second call returns here. Nothing is released twice
         // and super.dismiss runs only once.
         if (context == null) {
@@ -495,11 +495,11 @@ public class DialogEditCmd extends MyDialogBottom {
             guideDialog = null;
         }
         if (bodyLayout != null) {
-            bodyLayout.releaseLinear();
+            bodyLayout.release();
             bodyLayout = null;
         }
         if (helpButton != null) {
-            helpButton.releaseImage();
+            helpButton.release();
             helpButton = null;
         }
         if (caretButton != null) {
@@ -515,11 +515,11 @@ public class DialogEditCmd extends MyDialogBottom {
             starButton = null;
         }
         if (editFrame != null) {
-            editFrame.releaseFrame();
+            editFrame.release();
             editFrame = null;
         }
         if (applyButton != null) {
-            applyButton.releaseLineText();
+            applyButton.release();
             applyButton = null;
         }
 
@@ -542,7 +542,7 @@ public class DialogEditCmd extends MyDialogBottom {
             return;
         }
         try {
-            String currText = MainUtil.getText(editText, false);
+            String currText = MainUtil.getEditText(editText, false);
             // An empty editor just receives str, with the cursor after it.
             if (TextUtils.isEmpty(currText)) {
                 editText.setText(str);

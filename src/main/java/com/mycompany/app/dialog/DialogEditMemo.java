@@ -189,7 +189,7 @@ public class DialogEditMemo extends MyDialogBottom {
 		MyDialogLinear mainView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
 		final int viewPad = (int)MainUtil.dpToPx(context, 12);
 		LinearLayout inputView = new LinearLayout(context);
-		inputView.setPadding(MainApp.sidePad, 0, MainApp.sidePad, viewPad);
+		inputView.setPadding(MainApp.sidePadding, 0, MainApp.sidePadding, viewPad);
 		inputView.setOrientation(LinearLayout.VERTICAL);
 		mainView.addView(inputView, new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
@@ -216,7 +216,7 @@ public class DialogEditMemo extends MyDialogBottom {
 				inputView.addView(nameFrame, params);
 
 				nameEdit = new MyEditPure(context);
-				nameEdit.setPadding(MainApp.sidePad, MainApp.editPad, MainApp.sidePad, MainApp.editPad);
+				nameEdit.setPadding(MainApp.sidePadding, MainApp.editPad, MainApp.sidePadding, MainApp.editPad);
 				nameEdit.setSingleLine(true);
 				nameEdit.setTextDirection(View.TEXT_DIRECTION_LTR);
 				nameEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
@@ -239,7 +239,7 @@ public class DialogEditMemo extends MyDialogBottom {
 		inputView.addView(memoFrame, params);
 
 		MyEditPure memoEdit = new MyEditPure(context);
-		memoEdit.setPadding(MainApp.sidePad, MainApp.editPad, MainApp.sidePad, MainApp.editPad);
+		memoEdit.setPadding(MainApp.sidePadding, MainApp.editPad, MainApp.sidePadding, MainApp.editPad);
 		memoEdit.setGravity(Gravity.TOP|Gravity.START);
 		memoEdit.setMinLines(5);
 		memoEdit.setTextDirection(View.TEXT_DIRECTION_LTR);
@@ -255,7 +255,7 @@ public class DialogEditMemo extends MyDialogBottom {
 		saveButton.setGravity(Gravity.CENTER);
 		saveButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 		saveButton.setText(R.string.save);
-		saveButton.setLinePad(MainApp.sidePad);
+		saveButton.setLinePad(MainApp.sidePadding);
 		mainView.addView(saveButton, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.barHeight);
 
 		memo.layout = mainView;
@@ -279,7 +279,7 @@ public class DialogEditMemo extends MyDialogBottom {
 				}
 
 				// 메모 설정
-				if (MainApp.nightMode) {
+				if (MainApp.isDarkMode) {
 					memo.memoFrame.setBgColor(-13816531);
 					memo.memoEdit.setTextColor(-328966);
 					memo.saveButton.setBackgroundResource(R.drawable.selector_normal_dark);
@@ -296,7 +296,7 @@ public class DialogEditMemo extends MyDialogBottom {
 					if (memo.titleView == null) {
 						return;
 					}
-					if (MainApp.nightMode) {
+					if (MainApp.isDarkMode) {
 						memo.titleView.setTextColor(-328966);
 					} else {
 						memo.titleView.setTextColor(-16777216);
@@ -309,7 +309,7 @@ public class DialogEditMemo extends MyDialogBottom {
 						if (memo.nameFrame == null) {
 							return;
 						}
-						if (MainApp.nightMode) {
+						if (MainApp.isDarkMode) {
 							memo.nameFrame.setBgColor(-13816531);
 							memo.nameEdit.setTextColor(-328966);
 						} else {
@@ -466,14 +466,14 @@ public class DialogEditMemo extends MyDialogBottom {
 								if (memo.nameEdit != null) {
 									title = MainUtil.getEditText(memo.nameEdit, true);
 									if (TextUtils.isEmpty(title)) {
-										MainUtil.markError(memo.nameEdit);
+										MainUtil.focusEdit(memo.nameEdit);
 										MainUtil.showToast(memo.context, R.string.input_name);
 										memo.saving = false;
 										return;
 									}
 									text = MainUtil.getEditText(memo.memoEdit, true);
 									if (TextUtils.isEmpty(text)) {
-										MainUtil.markError(memo.memoEdit);
+										MainUtil.focusEdit(memo.memoEdit);
 										MainUtil.showToast(memo.context, R.string.empty);
 										memo.saving = false;
 										return;
@@ -486,10 +486,10 @@ public class DialogEditMemo extends MyDialogBottom {
 									}
 									else {
 										text = MainUtil.getEditText(memo.memoEdit, false);
-										text = MainUtil.cleanText(text);
+										text = MainUtil.normalizeText(text);
 									}
 									if (TextUtils.isEmpty(text)) {
-										MainUtil.markError(memo.memoEdit);
+										MainUtil.focusEdit(memo.memoEdit);
 										MainUtil.showToast(memo.context, R.string.empty);
 										memo.saving = false;
 										return;
@@ -504,7 +504,7 @@ public class DialogEditMemo extends MyDialogBottom {
 								}
 								memo.memoEdit.setEnabled(false);
 								memo.saveButton.setEnabled(false);
-								memo.saveButton.setTextColor(MainApp.nightMode ? -8355712 : -2434342);
+								memo.saveButton.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
 
 								// A previous task is only flagged as cancelled. doInBackground
 								// checks the flag once at its start, so a task already writing
@@ -525,7 +525,7 @@ public class DialogEditMemo extends MyDialogBottom {
 
 				memo.setBotView(memo.layout, new BotViewListener() {
 					@Override
-					public void onViewSet(View view) {
+					public void onViewCreated(View view) {
 						if (memo.layout == null) {
 							return;
 						}
@@ -539,7 +539,7 @@ public class DialogEditMemo extends MyDialogBottom {
 	@Override
 	public final void dismiss() {
 		// Once context is null, dismiss has already run, so repeated calls stop here.
-		active = false;
+		showing = false;
 		if (context == null) {
 			return;
 		}
@@ -632,7 +632,7 @@ public class DialogEditMemo extends MyDialogBottom {
 						values.put("_text", text);
 						// 1 updates the existing row, any other state inserts a new one
 						if (state == 1) {
-							DbUtil.update(db, "DbBookDc_table", values, id);
+							DbUtil.updateById(db, "DbBookDc_table", values, id);
 						} else {
 							values.put("_time", System.currentTimeMillis());
 							id = DbUtil.insert(db, "DbBookDc_table", values);
@@ -657,7 +657,7 @@ public class DialogEditMemo extends MyDialogBottom {
 									// from the path alone.
 									String rowName = ip ? null : cursor.getString(nameIndex);
 									item = new MainItem.ChildItem();
-									item.rowId = cursor.getLong(idIndex);
+									item.id = cursor.getLong(idIndex);
 									item.itemType = rowIp;
 									item.path = rowPath;
 									item.name = rowName;
@@ -684,7 +684,7 @@ public class DialogEditMemo extends MyDialogBottom {
 				if (item != null) {
 					// memo.id takes the id read back from the row. When nothing was read, it is
 					// reset to 0, and the listener receives 0.
-					memo.id = item.rowId;
+					memo.id = item.id;
 					// Only a dialog opened with a known row id replaces the cached DataBookDc
 					// item. A row found or created by path is not pushed here.
 					if (memo.editing) {
@@ -692,12 +692,12 @@ public class DialogEditMemo extends MyDialogBottom {
 					}
 					DataBookDc dc = DataBookDc.getInstance(context);
 					String listPath = memo.path;
-					// The cached memoList entry with the same path gets the new text. If none
+					// The cached itemList entry with the same path gets the new text. If none
 					// matches, a path+text child is appended, and the list is created first when
 					// missing.
 					if (!TextUtils.isEmpty(listPath) && !TextUtils.isEmpty(text)) {
 						try {
-							ArrayList<?> list = dc.memoList;
+							ArrayList<?> list = dc.itemList;
 							if (list != null) {
 								int size = list.size();
 								for (int i = 0; i < size; i++) {
@@ -713,12 +713,12 @@ public class DialogEditMemo extends MyDialogBottom {
 									}
 								}
 							} else {
-								dc.memoList = new ArrayList<>();
+								dc.itemList = new ArrayList<>();
 							}
 							MainItem.ChildItem child = new MainItem.ChildItem();
 							child.path = listPath;
 							child.text = text;
-							dc.memoList.add(child);
+							dc.itemList.add(child);
 						} catch (Exception e) {
 						}
 					}
@@ -730,13 +730,13 @@ public class DialogEditMemo extends MyDialogBottom {
 			else if (type == 26) {
 				// The name is derived from the text and the host from that name. The row is then
 				// written under that host.
-				String name = DbBookUser.getName(text);
+				String name = DbBookUser.getGroupName(text);
 				String host = MainUtil.getHost(name);
-				MainItem.ChildItem item = DbBookUser.putItem(context, memo.id,
+				MainItem.ChildItem item = DbBookUser.saveItem(context, memo.id,
 						host, text);
 				if (item != null) {
-					memo.id = item.rowId;
-					MainItem.ChildItem curItem = DataBookUser.getInstance(context).findItem(memo.id);
+					memo.id = item.id;
+					MainItem.ChildItem curItem = DataBookUser.getInstance(context).getItem(memo.id);
 					// The cached item for this id is patched in place before the new item is put,
 					// so both carry the same path, title and text.
 					if (curItem != null) {
@@ -748,7 +748,7 @@ public class DialogEditMemo extends MyDialogBottom {
 
 					// The user filter entry is reloaded from the database after every successful
 					// user save.
-					item = DbBookFilter.getItem(context, "sb_user_filter_path",
+					item = DbBookFilter.insertItem(context, "sb_user_filter_path",
 							"sb_user_filter_path");
 					DataBookFilter.getInstance(context).putItem(item);
 				} else {
@@ -769,7 +769,7 @@ public class DialogEditMemo extends MyDialogBottom {
 						if (state != 0) {
 							ContentValues values = DialogHelper.newValues("_title", title, "_text", text);
 							if (state == 1) {
-								DbUtil.update(db, "DbBookAgent_table", values, id);
+								DbUtil.updateById(db, "DbBookAgent_table", values, id);
 							} else {
 								id = DbUtil.insert(db, "DbBookAgent_table", values);
 							}
@@ -801,7 +801,7 @@ public class DialogEditMemo extends MyDialogBottom {
 					if (state != 0) {
 						ContentValues values = androidx.work.impl.workers.a_2.f("_text", text);
 						if (state == 1) {
-							DbUtil.update(db, "DbBookMemo_table", values, id);
+							DbUtil.updateById(db, "DbBookMemo_table", values, id);
 						} else {
 							// A new memo gets the same millisecond value in _time and _order. For
 							// example, a save at time t stores t in both columns, so new memos

@@ -89,11 +89,11 @@ public class DialogEditText extends MyDialogBottom {
 			return;
 		}
 		MyDialogLinear dialogLayout = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
-		int offset = (int) MainUtil.dpToPixel(context, 12.0f);
-		int paddingEnd = (int) MainUtil.dpToPixel(context, 10.0f);
+		int offset = (int) MainUtil.dpToPx(context, 12.0f);
+		int paddingEnd = (int) MainUtil.dpToPx(context, 10.0f);
 		// The row heights are converted from dp to px. For example, at density 2.0 the 88dp row
 		// becomes 176px.
-		int height = (int) MainUtil.dpToPixel(context, 88.0f);
+		int height = (int) MainUtil.dpToPx(context, 88.0f);
 		FrameLayout editLayout = new FrameLayout(context);
 		editLayout.setPaddingRelative(MainApp.itemPad, offset, paddingEnd, offset);
 		dialogLayout.addView(editLayout, ViewGroup.LayoutParams.MATCH_PARENT, height);
@@ -124,7 +124,7 @@ public class DialogEditText extends MyDialogBottom {
         }
 		// Without the toggle, only a small 6dp end margin is kept.
 		if (!passwordMode) {
-			editParams.setMarginEnd((int) MainUtil.dpToPixel(context, 6.0f));
+			editParams.setMarginEnd((int) MainUtil.dpToPx(context, 6.0f));
 		}
 		editLayout.addView(editText, editParams);
 
@@ -179,7 +179,7 @@ public class DialogEditText extends MyDialogBottom {
 					dialog.mSubtitleText.setTextColor(-16777216);
 				}
 				dialog.mSubtitleText.setText(dialog.mSummary);
-				dialog.mIconImage.setIcon(-460552, R.drawable.outline_folder_zip_black_24);
+				dialog.mIconImage.setIconRes(-460552, R.drawable.outline_folder_zip_black_24);
 			}
 			int titleId = dialog.mTitleResId;
 			// This title gets a fixed label instead of its resource text. A title id of 0 or less
@@ -204,13 +204,13 @@ public class DialogEditText extends MyDialogBottom {
 					// Checked means the text is visible. Each tap swaps the input type and the
 					// masking together.
 					if (dialog.mPasswordToggle.isChecked) {
-						dialog.mPasswordToggle.setChecked(false, true);
+						dialog.mPasswordToggle.setCheck(false, true);
 						dialog.mEditText.setInputType(
 								InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 						dialog.mEditText.setTransformationMethod(
 								PasswordTransformationMethod.getInstance());
 					} else {
-						dialog.mPasswordToggle.setChecked(true, true);
+						dialog.mPasswordToggle.setCheck(true, true);
 						dialog.mEditText.setInputType(
 								InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
 						dialog.mEditText.setTransformationMethod(null);
@@ -272,7 +272,7 @@ public class DialogEditText extends MyDialogBottom {
 					dialog.mBusy = false;
 				});
 			});
-			dialog.setBottomView(dialog.mDialogLayout, view -> {
+			dialog.setBotView(dialog.mDialogLayout, view -> {
 				if (dialog.mDialogLayout == null) {
 					return;
 				}
@@ -323,7 +323,7 @@ public class DialogEditText extends MyDialogBottom {
 			}
 			// The dialog is locked until the task's onPost restores it, or confirms on success.
 			dialog.setCanceledOnTouchOutside(false);
-			dialog.mDialogLayout.setLoading(0, 0, true, false);
+			dialog.mDialogLayout.showProgress(0, 0, true, false);
 			dialog.mEditText.setEnabled(false);
 			dialog.mApplyButton.setEnabled(false);
 			dialog.mApplyButton.setActivated(true);
@@ -333,7 +333,7 @@ public class DialogEditText extends MyDialogBottom {
 			// Any earlier check is flagged as cancelled, so its background step skips the zip
 			// check if it has not started yet.
 			if (dialog.mTask != null) {
-				dialog.mTask.isCancelled = true;
+				dialog.mTask.cancelled = true;
 			}
 			dialog.mTask = null;
 			dialog.mTask = new DialogTask(dialog, zipPath, value);
@@ -361,7 +361,7 @@ public class DialogEditText extends MyDialogBottom {
 		// Flags a running check as cancelled and releases every view, so late callbacks find null
 		// fields and return.
 		if (mTask != null) {
-			mTask.isCancelled = true;
+			mTask.cancelled = true;
 		}
 		mTask = null;
 		if (mDialogLayout != null) {
@@ -417,20 +417,20 @@ public class DialogEditText extends MyDialogBottom {
 		}
 
 		@Override
-		public final void backTask() {
+		public final void doInBackground() {
 			if (textRef == null) {
 				return;
 			}
 			DialogEditText thisView = textRef.get();
 			// When skipped, passwordValid stays false.
-			if (thisView == null || isCancelled) {
+			if (thisView == null || cancelled) {
 				return;
 			}
 			passwordValid = CompressUtilZip2.checkPassword(zipPath, password);
 		}
 
 		@Override
-		public final void onPost() {
+		public final void onPostExecute() {
 			if (textRef == null) {
 				return;
 			}
@@ -452,7 +452,7 @@ public class DialogEditText extends MyDialogBottom {
 				return;
 			}
 			thisView.setCanceledOnTouchOutside(true);
-			thisView.mDialogLayout.setLoading(0, 0, false, false);
+			thisView.mDialogLayout.showProgress(0, 0, false, false);
 			thisView.mEditText.setEnabled(true);
 			thisView.mApplyButton.setEnabled(true);
 			thisView.mApplyButton.setActivated(false);

@@ -90,11 +90,11 @@ class DialogEditUrl$2 implements Runnable
 			}
 			if (item.iconRes != 0)
 			{
-				this.dialog.iconImage.setIcon(item.iconColor, item.iconRes);
+				this.dialog.iconImage.setIconRes(item.iconColor, item.iconRes);
 			}
 			else
 			{
-				this.dialog.iconImage.setIcon(-460552, R.drawable.outline_public_black_24);
+				this.dialog.iconImage.setIconRes(-460552, R.drawable.outline_public_black_24);
 			}
 			if (MainApp.isDarkMode)
 			{

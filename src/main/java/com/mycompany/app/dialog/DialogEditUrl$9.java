@@ -17,7 +17,7 @@ class DialogEditUrl$9 implements MyDialogBottom.BotViewListener
 	}
 
 	@Override
-	public void onViewSet(View view)
+	public void onViewCreated(View view)
 	{
 		if (this.dialog.contentLayout == null)
 		{

@@ -128,7 +128,7 @@ public class DialogEditUrl extends MyDialogBottom
 			// disabled fields. The apply button is activated and relabelled so that clicking it
 			// goes to cancelOrDismiss.
 			dialogEditUrl.setCanceledOnTouchOutside(false);
-			dialogEditUrl.contentLayout.showLoading(0, 0, true, false);
+			dialogEditUrl.contentLayout.showProgress(0, 0, true, false);
 			dialogEditUrl.applyButton.setActivated(true);
 			dialogEditUrl.applyButton.setText(R.string.cancel);
 			dialogEditUrl.applyButton.setTextColor(
@@ -349,7 +349,7 @@ public class DialogEditUrl extends MyDialogBottom
 							newItem.itemType = 0;
 							newItem.iconColor = -460552;
 							newItem.iconRes = R.drawable.outline_public_black_24;
-							newItem.date = MainUtil.formatDate(time, null, "yyyy.MM.dd");
+							newItem.dateText = MainUtil.formatDate(time, null, "yyyy.MM.dd");
 							newItem.info = MainUtil.getHost(this.path, false);
 						}
 					}
@@ -445,7 +445,7 @@ public class DialogEditUrl extends MyDialogBottom
 				{
 					// 삽입
 					DataBookLink.getInstance(dialogEditUrl.context).addKey(this.path);
-					this.item = DbBookLink.addLink(dialogEditUrl.context, this.path);
+					this.item = DbBookLink.addItem(dialogEditUrl.context, this.path);
 					DataBookLink.getInstance(dialogEditUrl.context).putItem(this.item);
 				}
 			}
@@ -533,7 +533,7 @@ public class DialogEditUrl extends MyDialogBottom
 				else
 				{
 					// 삽입
-					this.item = DbBookFilter.addItem(dialogEditUrl.context, this.path, this.name);
+					this.item = DbBookFilter.insertItem(dialogEditUrl.context, this.path, this.name);
 					DataBookFilter.getInstance(dialogEditUrl.context).putItem(this.item);
 					resultPath = this.path;
 					resultTitle = this.name;
@@ -579,7 +579,7 @@ public class DialogEditUrl extends MyDialogBottom
 				{
 					// 삽입
 					DataBookJava.getInstance(dialogEditUrl.context).addKey(this.path);
-					this.item = DbBookJava.recordBook(dialogEditUrl.context, this.path);
+					this.item = DbBookJava.addItem(dialogEditUrl.context, this.path);
 					DataBookJava.getInstance(dialogEditUrl.context).putItem(this.item);
 				}
 			}
@@ -742,7 +742,7 @@ public class DialogEditUrl extends MyDialogBottom
 		}
 
 		@Override
-		public void onFinished()
+		public void onPostExecute()
 		{
 			if (urlRef == null)
 			{
@@ -826,7 +826,7 @@ public class DialogEditUrl extends MyDialogBottom
 			// text begins after the icon area.
 			int titleHeight = (int)MainUtil.dpToPx(context, 72.0f);
 			titleFrame = new MyLineFrame(context);
-			titleFrame.setBottomLine(MainApp.sidePadding);
+			titleFrame.setLineDn(MainApp.sidePadding);
 			contentLayout.addView(titleFrame, ViewGroup.LayoutParams.MATCH_PARENT, titleHeight);
 
 			iconImage = new MyRoundImage(context);
@@ -901,7 +901,7 @@ public class DialogEditUrl extends MyDialogBottom
 		{
 			imageFrame = new MyLineFrame(context);
 			imageFrame.setPadding(MainApp.sidePadding, spaceTop, MainApp.sidePadding, spaceTop);
-			imageFrame.setTopLine(MainApp.sidePadding);
+			imageFrame.setLineUp(MainApp.sidePadding);
 			frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, urlHeight);
 			// A top margin of one block height places the image block directly below the URL block
 			// inside the same frame.
@@ -931,7 +931,7 @@ public class DialogEditUrl extends MyDialogBottom
 		// 적용 버튼
 		MyLineText applyButton = com.google.android.gms.internal.mlkit_vision_text_common.a_2.r(context, Gravity.CENTER, 1, 16.0f);
 		applyButton.setText(R.string.apply);
-		applyButton.setTopLine(MainApp.sidePadding);
+		applyButton.setLineUp(MainApp.sidePadding);
 		contentLayout.addView(applyButton, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
 
 		dialogEditUrl.contentLayout = contentLayout;
@@ -971,7 +971,7 @@ public class DialogEditUrl extends MyDialogBottom
 	@Override
 	public void dismiss()
 	{
-		isOpened = false;
+		showing = false;
 
 		if (context == null)
 		{
@@ -1037,7 +1037,7 @@ public class DialogEditUrl extends MyDialogBottom
 			return;
 		}
 
-		contentLayout.showLoading(0, 0, true, false);
+		contentLayout.showProgress(0, 0, true, false);
 		applyButton.setEnabled(false);
 		applyButton.setActivated(true);
 		applyButton.setText(R.string.canceling);
@@ -1066,7 +1066,7 @@ public class DialogEditUrl extends MyDialogBottom
 		String title = null;
 		if (dialogEditUrl.nameText != null)
 		{
-			title = MainUtil.getText(dialogEditUrl.nameText,
+			title = MainUtil.getEditText(dialogEditUrl.nameText,
 					true);
 			if (TextUtils.isEmpty(title))
 			{
@@ -1076,7 +1076,7 @@ public class DialogEditUrl extends MyDialogBottom
 			}
 		}
 
-		String path = MainUtil.getText(dialogEditUrl.urlText, true);
+		String path = MainUtil.getEditText(dialogEditUrl.urlText, true);
 		if (TextUtils.isEmpty(path))
 		{
 			MainUtil.focusEdit(dialogEditUrl.urlText);
@@ -1115,7 +1115,7 @@ public class DialogEditUrl extends MyDialogBottom
 		String imagePath = null;
 		if (dialogEditUrl.imageUrlText != null)
 		{
-			imagePath = MainUtil.getText(dialogEditUrl.imageUrlText, true);
+			imagePath = MainUtil.getEditText(dialogEditUrl.imageUrlText, true);
 			if (TextUtils.isEmpty(imagePath))
 			{
 				MainUtil.focusEdit(dialogEditUrl.imageUrlText);
@@ -1135,43 +1135,43 @@ public class DialogEditUrl extends MyDialogBottom
 			List<MainItem.ChildItem> dataList = null;
 			if (type == 19)
 			{
-				dataList = DataBookAds.getInstance(dialogEditUrl.context).itemList;
+				dataList = DataBookAds.getInstance(dialogEditUrl.context).items;
 			}
 			else if (type == 20)
 			{
-				dataList = DataBookOver.getInstance(dialogEditUrl.context).itemList;
+				dataList = DataBookOver.getInstance(dialogEditUrl.context).items;
 			}
 			else if (type == 21)
 			{
-				dataList = DataBookPop.getInstance(dialogEditUrl.context).itemList;
+				dataList = DataBookPop.getInstance(dialogEditUrl.context).items;
 			}
 			else if (type == 22)
 			{
-				dataList = DataBookLink.getInstance(dialogEditUrl.context).itemList;
+				dataList = DataBookLink.getInstance(dialogEditUrl.context).items;
 			}
 			else if (type == 23)
 			{
-				dataList = DataBookBlock.getInstance(dialogEditUrl.context).itemList;
+				dataList = DataBookBlock.getInstance(dialogEditUrl.context).items;
 			}
 			else if (type == 25)
 			{
-				dataList = DataBookFilter.getInstance(dialogEditUrl.context).itemList;
+				dataList = DataBookFilter.getInstance(dialogEditUrl.context).items;
 			}
 			else if (type == 27)
 			{
-				dataList = DataBookScript.getInstance(dialogEditUrl.context).itemList;
+				dataList = DataBookScript.getInstance(dialogEditUrl.context).items;
 			}
 			else if (type == 28)
 			{
-				dataList = DataBookJava.getInstance(dialogEditUrl.context).itemList;
+				dataList = DataBookJava.getInstance(dialogEditUrl.context).items;
 			}
 			else if (type == 29)
 			{
-				dataList = DataBookTmem.getInstance(dialogEditUrl.context).itemList;
+				dataList = DataBookTmem.getInstance(dialogEditUrl.context).items;
 			}
 			else if (type == 30)
 			{
-				dataList = DataBookTrans.getInstance(dialogEditUrl.context).itemList;
+				dataList = DataBookTrans.getInstance(dialogEditUrl.context).items;
 			}
 			if (dataList != null && !dataList.isEmpty())
 			{

@@ -54,8 +54,8 @@ public class DialogEditorEmoji extends MyDialogBottom
     public DialogEditorEmoji(Activity activity, int width, DialogEditorText.EditorSetListener listener)
     {
         super(activity);
-        bottomPad = MainApp.BUTTON_SIZE;
-        customBotView = true;
+        bottomPad = MainApp.buttonSize;
+        customTheme = true;
 
         context = getContext();
         this.listener = listener;
@@ -67,7 +67,7 @@ public class DialogEditorEmoji extends MyDialogBottom
             @Override
             public void run() {
                 if (context == null) return;
-                int emojiMarginX = (int) MainUtil.dpToPixel(context, 12);
+                int emojiMarginX = (int) MainUtil.dpToPx(context, 12);
                 // Start at three columns and add columns until a cell is no larger than
                 // MAX_ICON_SIZE. With a 36px margin and width 1080, three columns give (1080 -
                 // 144) / 3 = 312 and four give (1080 - 180) / 4 = 225.
@@ -92,7 +92,7 @@ public class DialogEditorEmoji extends MyDialogBottom
                 MyRecyclerView emojiList = a_2.u(context, false, false);
                 LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 listParams.topMargin = MainApp.PAD_TOP;
-                listParams.bottomMargin = MainApp.PAD_BOTTOM;
+                listParams.bottomMargin = MainApp.bottomPadding;
                 listParams.setMarginStart(emojiMarginX);
                 dialogContainer.addView(emojiList, listParams);
                 // Fields are assigned only once the views exist, so dismiss() never releases a
@@ -110,10 +110,10 @@ public class DialogEditorEmoji extends MyDialogBottom
                         //리스트 설정
                         DialogEditorEmoji.this.emojiList.setLayoutManager(new MyManagerGrid(columnCount));
                         DialogEditorEmoji.this.emojiList.setAdapter(new EmojiAdapter());
-                        setScrollView(DialogEditorEmoji.this.emojiList, null);
-                        setContentLayout(DialogEditorEmoji.this.dialogContainer, new MyDialogBottom.BotViewListener() {
+                        setBotListener(DialogEditorEmoji.this.emojiList, null);
+                        setBotView(DialogEditorEmoji.this.dialogContainer, new MyDialogBottom.BotViewListener() {
                             @Override
-                            public void onBotViewInit(View view) {
+                            public void onViewCreated(View view) {
                                 if (DialogEditorEmoji.this.rootLayout == null || DialogEditorEmoji.this.dialogContainer == null || context == null) return;
                                 MyLineText closeButton = a_2.r(context, Gravity.CENTER, 1, 16.0f);
                                 closeButton.setLinePad(MainApp.PAD_SIDE);
@@ -133,7 +133,7 @@ public class DialogEditorEmoji extends MyDialogBottom
                                 // If the close button cannot be attached to rootLayout, the dialog
                                 // is dismissed on a later post instead of being shown.
                                 try {
-                                    CoordinatorLayout.LayoutParams buttonParams = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MainApp.BUTTON_SIZE);
+                                    CoordinatorLayout.LayoutParams buttonParams = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonSize);
                                     buttonParams.gravity = Gravity.BOTTOM;
                                     rootLayout.addView(closeButton, buttonParams);
                                 } catch (Exception e) {
@@ -172,7 +172,7 @@ public class DialogEditorEmoji extends MyDialogBottom
     @Override
     public void dismiss()
     {
-        dialogActive = false;
+        showing = false;
         if (context == null) return;
 
         if (dialogContainer != null)

@@ -81,7 +81,7 @@ public class DialogEditorErase extends MyDialogBottom
                 MyDialogLinear contentLayout = a_2.q(context, LinearLayout.VERTICAL);
 
                 //뷰
-                int imageSize = (int) MainUtil.dpToPixel(context, 72);
+                int imageSize = (int) MainUtil.dpToPx(context, 72);
                 MyLineFrame frame = new MyLineFrame(context);
                 frame.setLinePad(MainApp.PAD_SIDE);
                 contentLayout.addView(frame, ViewGroup.LayoutParams.MATCH_PARENT, imageSize);
@@ -91,7 +91,7 @@ public class DialogEditorErase extends MyDialogBottom
                 frame.addView(circleView, circleParams);
 
                 //타이틀
-                int pad = (int) MainUtil.dpToPixel(context, 12);
+                int pad = (int) MainUtil.dpToPx(context, 12);
                 FrameLayout labelLayout = new FrameLayout(context);
                 labelLayout.setPadding(0, pad, 0, 0);
                 contentLayout.addView(labelLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -110,13 +110,13 @@ public class DialogEditorErase extends MyDialogBottom
 
                 //조절
                 FrameLayout controlLayout = new FrameLayout(context);
-                contentLayout.addView(controlLayout, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.BUTTON_SIZE);
+                contentLayout.addView(controlLayout, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonSize);
 
                 //빼기
                 MyButtonImage minusButton = new MyButtonImage(context);
                 minusButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 // pad is reused here as the square button size.
-                pad = MainApp.BUTTON_SIZE;
+                pad = MainApp.buttonSize;
                 controlLayout.addView(minusButton, pad, pad);
 
                 //바
@@ -125,13 +125,13 @@ public class DialogEditorErase extends MyDialogBottom
                 seekParams.gravity = Gravity.CENTER_VERTICAL | Gravity.START;
                 // Margins on both sides leave room for the minus and plus buttons that overlay the
                 // bar's ends.
-                seekParams.setMarginStart(MainApp.BUTTON_SIZE);
-                seekParams.setMarginEnd(MainApp.BUTTON_SIZE);
+                seekParams.setMarginStart(MainApp.buttonSize);
+                seekParams.setMarginEnd(MainApp.buttonSize);
                 controlLayout.addView(seekBar, seekParams);
 
                 //더하기
                 MyButtonImage plusButton = a_2.p(context, ImageView.ScaleType.CENTER_INSIDE);
-                pad = MainApp.BUTTON_SIZE;
+                pad = MainApp.buttonSize;
                 FrameLayout.LayoutParams plusParams = new FrameLayout.LayoutParams(pad, pad);
                 plusParams.gravity = Gravity.END;
                 controlLayout.addView(plusButton, plusParams);
@@ -143,7 +143,7 @@ public class DialogEditorErase extends MyDialogBottom
                 applyButton.setText(R.string.apply);
                 applyButton.setLinePad(MainApp.PAD_SIDE);
                 applyButton.setLineUp(true);
-                contentLayout.addView(applyButton, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.BUTTON_SIZE);
+                contentLayout.addView(applyButton, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonSize);
 
                 //변수
                 DialogEditorErase.this.contentLayout = contentLayout;
@@ -169,8 +169,8 @@ public class DialogEditorErase extends MyDialogBottom
                         plusButton.setImageResource(R.drawable.outline_add_white_24);
                         minusButton.setBgPreColor(-1586137739);
                         plusButton.setBgPreColor(-1586137739);
-                        seekBar.setProgressDrawable(MainUtil.getDrawable(context, R.drawable.seek_progress_w));
-                        seekBar.setThumb(MainUtil.getDrawable(context, R.drawable.seek_thumb_w));
+                        seekBar.setProgressDrawable(MainUtil.getDrawableCompat(context, R.drawable.seek_progress_w));
+                        seekBar.setThumb(MainUtil.getDrawableCompat(context, R.drawable.seek_thumb_w));
                         applyButton.setBackgroundResource(R.drawable.selector_view);
                         applyButton.setTextColor(-1);
 
@@ -238,9 +238,9 @@ public class DialogEditorErase extends MyDialogBottom
                             }
                         });
 
-                        DialogEditorErase.this.setContentLayout(contentLayout, new MyDialogBottom.BotViewListener() {
+                        DialogEditorErase.this.setBotView(contentLayout, new MyDialogBottom.BotViewListener() {
                             @Override
-                            public void onBotViewInit(View view) {
+                            public void onViewCreated(View view) {
                                 if (DialogEditorErase.this.contentLayout == null) return;
                                 show();
                             }
@@ -278,7 +278,7 @@ public class DialogEditorErase extends MyDialogBottom
     @Override
     public void dismiss()
     {
-        dialogActive = false;
+        showing = false;
         if (context == null) return;
 
         if (contentLayout != null)

@@ -55,13 +55,13 @@ class DialogEditorText$1 implements MyDialogBottom.BotViewListener {
         editor.editText.post(new DialogEditorText$4(editor));
 
         // 텍스트 색상 선택
-        final int colorCount = MainConst.PALETTE_COLORS.length;
+        final int colorCount = MainConst.gradientColorsSet1.length;
         editor.colorChecks = new MyButtonCheck[colorCount];
         for (int i = 0; i < colorCount; i++) {
             // Swatch i uses PALETTE_COLORS[i] for both of its background colors and gets a click
             // listener that holds i.
             editor.colorChecks[i] = editor.keypadDialog.findViewById(DialogEditorText.colorIds[i]);
-            editor.colorChecks[i].setBgColor(MainConst.PALETTE_COLORS[i], MainConst.PALETTE_COLORS[i]);
+            editor.colorChecks[i].setBgColor(MainConst.gradientColorsSet1[i], MainConst.gradientColorsSet1[i]);
             editor.colorChecks[i].setLineColor(-12632257, MainApp.lineColor);
             editor.colorChecks[i].setCheckIcon(DialogEditorText.colorDrawables[i], 0);
             editor.colorChecks[i].setOnClickListener(new DialogEditorText$5(editor, i, colorCount));

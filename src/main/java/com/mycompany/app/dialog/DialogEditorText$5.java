@@ -32,8 +32,8 @@ class DialogEditorText$5 implements View.OnClickListener {
         } else if (checkIndex > colorCount - 1) {
             checkIndex = colorCount - 1;
         }
-        editor.textColor = MainConst.PALETTE_COLORS[checkIndex];
-        editor.textPos = MainConst.PALETTE_POSITIONS[checkIndex];
+        editor.textColor = MainConst.gradientColorsSet1[checkIndex];
+        editor.textPos = MainConst.gradientStops[checkIndex];
         editor.updateColorChecks();
         editor.colorPalette.setColorPos(editor.textPos, editor.textColor);
     }

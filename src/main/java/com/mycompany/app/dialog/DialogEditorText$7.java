@@ -25,7 +25,7 @@ class DialogEditorText$7 implements View.OnClickListener {
         if (editor.setListener == null || editor.context == null || editor.editText == null) {
             return;
         }
-        String textStr = MainUtil.getText(editor.editText, true);
+        String textStr = MainUtil.getEditText(editor.editText, true);
         // Empty text shows a toast and leaves the dialog open for editing.
         if (TextUtils.isEmpty(textStr)) {
             MainUtil.showToast(editor.context, R.string.empty);
@@ -39,9 +39,9 @@ class DialogEditorText$7 implements View.OnClickListener {
                 || Float.compare(PrefRead.mTextPos, editor.textPos) != 0) {
             PrefRead.mTextColor = editor.textColor;
             PrefRead.mTextPos = editor.textPos;
-            PrefCore pref = PrefRead.getPref(editor.context, false);
+            PrefCore pref = PrefRead.getPrefCore(editor.context, false);
             pref.putInt(PrefRead.mTextColor, "mTextColor");
-            pref.putFloat(PrefRead.mTextPos, "mTextPos");
+            pref.putFloat("mTextPos", PrefRead.mTextPos);
             pref.apply();
         }
         // In both branches PrefRead.mTextColor now equals editor.textColor, so the caller receives

@@ -69,7 +69,7 @@ public class DialogEditorText extends MyDialogBottom {
     public DialogEditorText(EditorActivity activity, String text, int color,
                             EditorSetListener listener) {
         super(activity);
-        viewMode = 0;
+        dialogMode = 0;
 
         editor = activity;
         context = getContext();
@@ -107,7 +107,7 @@ public class DialogEditorText extends MyDialogBottom {
         keypadDialog.minCtrlHeight = (int) MainUtil.dpToPx(context, 150.0f);
 
         FrameLayout layout = new FrameLayout(context);
-        layout.setPadding(MainApp.PAD_SIDE, MainApp.PAD_ITEM, MainApp.PAD_SIDE, MainApp.PAD_ITEM);
+        layout.setPadding(MainApp.PAD_SIDE, MainApp.PADDING_ITEM, MainApp.PAD_SIDE, MainApp.PADDING_ITEM);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Keeps the edit area above the color frame. This resolves only because colorFrame is
@@ -116,7 +116,7 @@ public class DialogEditorText extends MyDialogBottom {
         keypadDialog.addView(layout, layoutParams);
 
         MyEditPure editText = new MyEditPure(context);
-        editText.setPadding(MainApp.PAD_ITEM, MainApp.PAD_ITEM, MainApp.PAD_ITEM, MainApp.PAD_ITEM);
+        editText.setPadding(MainApp.PADDING_ITEM, MainApp.PADDING_ITEM, MainApp.PADDING_ITEM, MainApp.PADDING_ITEM);
         editText.setTextDirection(View.TEXT_DIRECTION_LTR);
         editText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24);
         editText.setTextColor(Color.WHITE);
@@ -132,7 +132,7 @@ public class DialogEditorText extends MyDialogBottom {
 
         LinearLayout colorFrame = new LinearLayout(context);
         colorFrame.setId(R.id.item_color_view);
-        colorFrame.setPadding(0, MainApp.PAD_ITEM, 0, MainApp.PAD_GAP);
+        colorFrame.setPadding(0, MainApp.PADDING_ITEM, 0, MainApp.PAD_GAP);
         colorFrame.setOrientation(LinearLayout.VERTICAL);
         colorFrame.setBackgroundColor(0xA1000000);
         RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(
@@ -151,64 +151,64 @@ public class DialogEditorText extends MyDialogBottom {
 
         // Check buttons are separated by weighted spacer views
         MyButtonCheck checkButton0 = new MyButtonCheck(context);
-        checkButton0.setBgNorRadius(MainApp.PAD_SIDE);
-        listTab.addView(checkButton0, MainApp.ICON_SIZE, MainApp.ICON_SIZE);
+        checkButton0.setBgPreRadius(MainApp.PAD_SIDE);
+        listTab.addView(checkButton0, MainApp.iconSize, MainApp.iconSize);
         View space0 = new View(context);
         LinearLayout.LayoutParams spaceParams0 = new LinearLayout.LayoutParams(0, 0);
         spaceParams0.weight = 1.0f;
         listTab.addView(space0, spaceParams0);
 
         MyButtonCheck checkButton1 = new MyButtonCheck(context);
-        checkButton1.setBgNorRadius(MainApp.PAD_SIDE);
-        listTab.addView(checkButton1, MainApp.ICON_SIZE, MainApp.ICON_SIZE);
+        checkButton1.setBgPreRadius(MainApp.PAD_SIDE);
+        listTab.addView(checkButton1, MainApp.iconSize, MainApp.iconSize);
         View space1 = new View(context);
         LinearLayout.LayoutParams spaceParams1 = new LinearLayout.LayoutParams(0, 0);
         spaceParams1.weight = 1.0f;
         listTab.addView(space1, spaceParams1);
 
         MyButtonCheck checkButton2 = new MyButtonCheck(context);
-        checkButton2.setBgNorRadius(MainApp.PAD_SIDE);
-        listTab.addView(checkButton2, MainApp.ICON_SIZE, MainApp.ICON_SIZE);
+        checkButton2.setBgPreRadius(MainApp.PAD_SIDE);
+        listTab.addView(checkButton2, MainApp.iconSize, MainApp.iconSize);
         View space2 = new View(context);
         LinearLayout.LayoutParams spaceParams2 = new LinearLayout.LayoutParams(0, 0);
         spaceParams2.weight = 1.0f;
         listTab.addView(space2, spaceParams2);
 
         MyButtonCheck checkButton3 = new MyButtonCheck(context);
-        checkButton3.setBgNorRadius(MainApp.PAD_SIDE);
-        listTab.addView(checkButton3, MainApp.ICON_SIZE, MainApp.ICON_SIZE);
+        checkButton3.setBgPreRadius(MainApp.PAD_SIDE);
+        listTab.addView(checkButton3, MainApp.iconSize, MainApp.iconSize);
         View space3 = new View(context);
         LinearLayout.LayoutParams spaceParams3 = new LinearLayout.LayoutParams(0, 0);
         spaceParams3.weight = 1.0f;
         listTab.addView(space3, spaceParams3);
 
         MyButtonCheck checkButton4 = new MyButtonCheck(context);
-        checkButton4.setBgNorRadius(MainApp.PAD_SIDE);
-        listTab.addView(checkButton4, MainApp.ICON_SIZE, MainApp.ICON_SIZE);
+        checkButton4.setBgPreRadius(MainApp.PAD_SIDE);
+        listTab.addView(checkButton4, MainApp.iconSize, MainApp.iconSize);
         View space4 = new View(context);
         LinearLayout.LayoutParams spaceParams4 = new LinearLayout.LayoutParams(0, 0);
         spaceParams4.weight = 1.0f;
         listTab.addView(space4, spaceParams4);
 
         MyButtonCheck checkButton5 = new MyButtonCheck(context);
-        checkButton5.setBgNorRadius(MainApp.PAD_SIDE);
-        listTab.addView(checkButton5, MainApp.ICON_SIZE, MainApp.ICON_SIZE);
+        checkButton5.setBgPreRadius(MainApp.PAD_SIDE);
+        listTab.addView(checkButton5, MainApp.iconSize, MainApp.iconSize);
         View space5 = new View(context);
         LinearLayout.LayoutParams spaceParams5 = new LinearLayout.LayoutParams(0, 0);
         spaceParams5.weight = 1.0f;
         listTab.addView(space5, spaceParams5);
 
         MyButtonCheck checkButton6 = new MyButtonCheck(context);
-        checkButton6.setBgNorRadius(MainApp.PAD_SIDE);
-        listTab.addView(checkButton6, MainApp.ICON_SIZE, MainApp.ICON_SIZE);
+        checkButton6.setBgPreRadius(MainApp.PAD_SIDE);
+        listTab.addView(checkButton6, MainApp.iconSize, MainApp.iconSize);
         View space6 = new View(context);
         LinearLayout.LayoutParams spaceParams6 = new LinearLayout.LayoutParams(0, 0);
         spaceParams6.weight = 1.0f;
         listTab.addView(space6, spaceParams6);
 
         MyButtonCheck checkButton7 = new MyButtonCheck(context);
-        checkButton7.setBgNorRadius(MainApp.PAD_SIDE);
-        listTab.addView(checkButton7, MainApp.ICON_SIZE, MainApp.ICON_SIZE);
+        checkButton7.setBgPreRadius(MainApp.PAD_SIDE);
+        listTab.addView(checkButton7, MainApp.iconSize, MainApp.iconSize);
 
         MyPaletteView palette = new MyPaletteView(context);
         LinearLayout.LayoutParams paletteParams = new LinearLayout.LayoutParams(
@@ -290,7 +290,7 @@ public class DialogEditorText extends MyDialogBottom {
                     if (context == null || editText == null) {
                         return;
                     }
-                    MainUtil.showKeypad(context, editText);
+                    MainUtil.showKeyboard(context, editText);
                 }, 200);
             });
         });
@@ -309,14 +309,14 @@ public class DialogEditorText extends MyDialogBottom {
                 if (context == null || editText == null) {
                     return;
                 }
-                MainUtil.showKeypad(context, editText);
+                MainUtil.showKeyboard(context, editText);
             }, 200);
         });
 
         for (int i = 0, size = MainConst.presetColors.length; i < size; i++) {
-            checkButtons[i].setBgColor(MainConst.presetColors[i], MainConst.presetColors[i]);
-            checkButtons[i].setLine(0xFF3F3F3F, MainApp.LINE_WIDTH);
-            checkButtons[i].setIconRes(checkIcons[i], 0);
+            checkButtons[i].setBgColors(MainConst.presetColors[i], MainConst.presetColors[i]);
+            checkButtons[i].setLineColor(0xFF3F3F3F, MainApp.lineSize);
+            checkButtons[i].setImageRes(checkIcons[i], 0);
             // Copied to a local because the lambda needs an effectively final index.
             int pos = i;
             checkButtons[i].setOnClickListener(v -> {
@@ -358,13 +358,13 @@ public class DialogEditorText extends MyDialogBottom {
             if (setListener == null || context == null || editText == null) {
                 return;
             }
-            String text = MainUtil.getTextValue(editText, true);
+            String text = MainUtil.getEditText(editText, true);
             // Empty input only shows a toast. The dialog stays open and nothing is saved.
             if (TextUtils.isEmpty(text)) {
                 MainUtil.showToast(context, R.string.empty);
                 return;
             }
-            MainUtil.hideKeypad(context, editText);
+            MainUtil.hideKeyboard(context, editText);
             // Preferences are written only when the color or the position changed. Float.compare
             // gives an exact match, including -1 against -1. An unmoved -1 position is saved as
             // well, so a later open with color 0 still uses palette.setColor.
@@ -400,9 +400,9 @@ public class DialogEditorText extends MyDialogBottom {
         editText.setTextColor(textColor);
         for (int i = 0, size = MainConst.presetColors.length; i < size; i++) {
             if (textColor == MainConst.presetColors[i]) {
-                checkButtons[i].setChecked(true, true);
+                checkButtons[i].setCheck(true, true);
             } else {
-                checkButtons[i].setChecked(false, true);
+                checkButtons[i].setCheck(false, true);
             }
         }
     }

@@ -51,7 +51,7 @@ class DialogGuideAds$1 implements Runnable {
 
         // 创建头部布局
         MyLineFrame linearHead = new MyLineFrame(mContext);
-        linearHead.setLinePad(MainApp.padLarge);
+        linearHead.setLinePad(MainApp.PADDING_LARGE);
         // Width -1 is MATCH_PARENT. The header height is fixed at barHeight, like the OK button
         // added last.
         dialog.content.addView(linearHead, -1, MainApp.barHeight);
@@ -62,7 +62,7 @@ class DialogGuideAds$1 implements Runnable {
         FrameLayout.LayoutParams iconFrame = new FrameLayout.LayoutParams(
                 MainApp.itemSize, MainApp.itemSize);
         iconFrame.gravity = Gravity.CENTER_VERTICAL | Gravity.START;
-        iconFrame.setMarginStart(MainApp.padLarge);
+        iconFrame.setMarginStart(MainApp.PADDING_LARGE);
         linearHead.addView(dialog.icon, iconFrame);
 
         // 创建标题文本
@@ -74,7 +74,7 @@ class DialogGuideAds$1 implements Runnable {
                 dialog.titleView, R.string.tip, -1, -2);
         textFrame.gravity = Gravity.CENTER_VERTICAL | Gravity.START;
         textFrame.setMarginStart(MainApp.titleStart);
-        textFrame.setMarginEnd(MainApp.padLarge);
+        textFrame.setMarginEnd(MainApp.PADDING_LARGE);
         linearHead.addView(dialog.titleView, textFrame);
 
         // 创建内容区域
@@ -87,7 +87,7 @@ class DialogGuideAds$1 implements Runnable {
 
         // 创建内容容器
         LinearLayout linearBody = new LinearLayout(mContext);
-        int padding = MainApp.padLarge;
+        int padding = MainApp.PADDING_LARGE;
         linearBody.setPadding(padding, padding, padding, padding);
         linearBody.setOrientation(LinearLayout.VERTICAL);
         // Texts are only set in the second step, so this 72dp minimum keeps the body from
@@ -104,8 +104,8 @@ class DialogGuideAds$1 implements Runnable {
         dialog.adsBody.setLineSpacing(MainApp.padSmall, 1.0f);
         dialog.adsBody.setTextSize(1, 14.0f);
         LinearLayout.LayoutParams bodyLike = new LinearLayout.LayoutParams(-1, -2);
-        bodyLike.topMargin = MainApp.padMedium;
-        bodyLike.setMarginStart(MainApp.padLarge);
+        bodyLike.topMargin = MainApp.PADDING_MEDIUM;
+        bodyLike.setMarginStart(MainApp.PADDING_LARGE);
         linearBody.addView(dialog.adsBody, bodyLike);
 
         // 创建网站标题
@@ -120,8 +120,8 @@ class DialogGuideAds$1 implements Runnable {
         dialog.websiteBody.setLineSpacing(MainApp.padSmall, 1.0f);
         dialog.websiteBody.setTextSize(1, 14.0f);
         bodyLike = new LinearLayout.LayoutParams(-1, -2);
-        bodyLike.topMargin = MainApp.padMedium;
-        bodyLike.setMarginStart(MainApp.padLarge);
+        bodyLike.topMargin = MainApp.PADDING_MEDIUM;
+        bodyLike.setMarginStart(MainApp.PADDING_LARGE);
         linearBody.addView(dialog.websiteBody, bodyLike);
 
         // 创建示例文本
@@ -133,15 +133,15 @@ class DialogGuideAds$1 implements Runnable {
 
         // 创建示例框架
         dialog.roundFrame = new MyRoundFrame(mContext);
-        padding = MainApp.padMedium;
+        padding = MainApp.PADDING_MEDIUM;
         dialog.roundFrame.setPadding(padding, padding, padding, padding);
         childLike = new LinearLayout.LayoutParams(-1, -2);
-        childLike.topMargin = MainApp.padMedium;
+        childLike.topMargin = MainApp.PADDING_MEDIUM;
         linearBody.addView(dialog.roundFrame, childLike);
 
         // 创建内容框架
         dialog.frameContent = new FrameLayout(mContext);
-        padding = MainApp.padMedium;
+        padding = MainApp.PADDING_MEDIUM;
         dialog.frameContent.setPadding(padding, padding, padding, padding);
         dialog.roundFrame.addView(dialog.frameContent, -1, -2);
 
@@ -169,7 +169,7 @@ class DialogGuideAds$1 implements Runnable {
         shrinkLimit = (int) MainUtil.dpToPx(mContext, 172.0f);
         dialog.backIcon = new View(mContext);
         FrameLayout.LayoutParams adFrame = new FrameLayout.LayoutParams(-1, shrinkLimit);
-        adFrame.topMargin = MainApp.padMedium;
+        adFrame.topMargin = MainApp.PADDING_MEDIUM;
         linearBody.addView(dialog.backIcon, adFrame);
 
         // 创建广告容器
@@ -206,7 +206,7 @@ class DialogGuideAds$1 implements Runnable {
 
         // 创建广告标签
         dialog.sampleChip = new AppCompatTextView(mContext, null);
-        padding = MainApp.padMedium;
+        padding = MainApp.PADDING_MEDIUM;
         dialog.sampleChip.setPadding(padding, 0, padding, 0);
         dialog.sampleChip.setGravity(Gravity.CENTER);
         dialog.sampleChip.setTextSize(1, 14.0f);
@@ -224,7 +224,7 @@ class DialogGuideAds$1 implements Runnable {
         dialog.okButton.setGravity(Gravity.CENTER);
         dialog.okButton.setTextSize(1, 16.0f);
         dialog.okButton.setText(R.string.ok);
-        dialog.okButton.setLinePad(MainApp.padLarge);
+        dialog.okButton.setLinePad(MainApp.PADDING_LARGE);
         dialog.okButton.setLineUp(true);
         dialog.content.addView(dialog.okButton, -1, MainApp.barHeight);
 

@@ -63,7 +63,7 @@ class DialogGuideAds$2 implements Runnable {
         dialog.sampleText.setText(adsSample);
 
         // 根据主题设置颜色
-        if (MainApp.darkMode) {
+        if (MainApp.isDarkMode) {
             dialog.icon.setImageResource(R.drawable.outline_wb_incandescent_2_dark_24);
             dialog.titleView.setTextColor(-328966);
             dialog.adsTitle.setTextColor(-328966);
@@ -86,7 +86,7 @@ class DialogGuideAds$2 implements Runnable {
             dialog.sampleText.setTextColor(-16777216);
             dialog.okButton.setBackgroundResource(R.drawable.selector_normal);
             dialog.okButton.setTextColor(-14784824);
-            dialog.roundFrame.setBackColor(-460552, MainApp.padLarge);
+            dialog.roundFrame.setBackColor(-460552, MainApp.PADDING_LARGE);
             dialog.frameContent.setBackgroundColor(-1);
             dialog.sampleTitle.setTextColor(-16777216);
             dialog.sampleSubtitle.setTextColor(-12303292);

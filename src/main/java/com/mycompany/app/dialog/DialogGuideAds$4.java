@@ -15,7 +15,7 @@ class DialogGuideAds$4 implements MyDialogBottom.BotViewListener {
     }
 
     @Override
-    public final void onClick(View view) {
+    public final void onViewCreated(View view) {
         if (dialog.content == null) {
             return;
         }

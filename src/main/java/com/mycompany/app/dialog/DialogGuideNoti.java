@@ -77,7 +77,7 @@ public class DialogGuideNoti extends MyDialogBottom {
             container.addView(viewGroup, scrollParams);
 
             LinearLayout mainView = new LinearLayout(context);
-            mainView.setPadding(MainApp.PADDING_SIZE, MainApp.PADDING_SIZE, MainApp.PADDING_SIZE, MainApp.PADDING_SIZE);
+            mainView.setPadding(MainApp.paddingSize, MainApp.paddingSize, MainApp.paddingSize, MainApp.paddingSize);
             mainView.setOrientation(LinearLayout.VERTICAL);
             viewGroup.addView(mainView, -1, -2);
 
@@ -85,12 +85,12 @@ public class DialogGuideNoti extends MyDialogBottom {
             LinearLayout.LayoutParams titleParams;
             FrameLayout titleView = new FrameLayout(context);
             titleParams = new LinearLayout.LayoutParams(-2, -2);
-            titleParams.topMargin = MainApp.PADDING_SIZE;
+            titleParams.topMargin = MainApp.paddingSize;
             titleParams.gravity = Gravity.CENTER_HORIZONTAL;
             mainView.addView(titleView, titleParams);
 
             // The title icon is half a bar high, for example a 48px bar gives a 24px icon.
-            int typeImeSize = MainApp.BAR_HEIGHT / 2;
+            int typeImeSize = MainApp.barHeight / 2;
             View notiIcon = new View(context);
             FrameLayout.LayoutParams labelParams = new FrameLayout.LayoutParams(typeImeSize, typeImeSize);
             labelParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
@@ -101,14 +101,14 @@ public class DialogGuideNoti extends MyDialogBottom {
             // The start padding of ITEM_SIZE keeps the title clear of the icon drawn at the start
             // of the same FrameLayout, as long as ITEM_SIZE is not smaller than BAR_HEIGHT / 2.
             // The 32dp end padding balances it.
-            titleText.setPaddingRelative(MainApp.ITEM_SIZE, 0, sideGap, 0);
+            titleText.setPaddingRelative(MainApp.itemSize, 0, sideGap, 0);
             titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(-1, -2);
             textParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             titleView.addView(titleText, textParams);
 
             AppCompatTextView guideText = new AppCompatTextView(context, null);
-            guideText.setLineSpacing(MainApp.LINE_SPACING, 1.0f);
+            guideText.setLineSpacing(MainApp.lineSpacing, 1.0f);
             guideText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             LinearLayout.LayoutParams wrapParams = new LinearLayout.LayoutParams(-1, -2);
             wrapParams.topMargin = (int)MainUtil.dpToPx(context, 28.0f);
@@ -119,11 +119,11 @@ public class DialogGuideNoti extends MyDialogBottom {
             // Only the first row gets PADDING_SIZE above it; the later rows use groupMargin.
             FrameLayout guideGroup1View = new FrameLayout(context);
             wrapParams2 = new LinearLayout.LayoutParams(-1, -2);
-            wrapParams2.topMargin = MainApp.PADDING_SIZE;
-            wrapParams2.setMarginStart(MainApp.PADDING_SIZE);
+            wrapParams2.topMargin = MainApp.paddingSize;
+            wrapParams2.setMarginStart(MainApp.paddingSize);
             mainView.addView(guideGroup1View, wrapParams2);
 
-            int guideIconSize = MainApp.ITEM_SIZE / 2;
+            int guideIconSize = MainApp.itemSize / 2;
             View downloadIcon = new View(context);
             FrameLayout.LayoutParams buttonParams = new FrameLayout.LayoutParams(guideIconSize, guideIconSize);
             buttonParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
@@ -143,7 +143,7 @@ public class DialogGuideNoti extends MyDialogBottom {
             FrameLayout guideGroup2View = new FrameLayout(context);
             wrapParams2 = new LinearLayout.LayoutParams(-1, -2);
             wrapParams2.topMargin = groupMargin;
-            wrapParams2.setMarginStart(MainApp.PADDING_SIZE);
+            wrapParams2.setMarginStart(MainApp.paddingSize);
             mainView.addView(guideGroup2View, wrapParams2);
 
             View verifiedIcon = new View(context);
@@ -162,7 +162,7 @@ public class DialogGuideNoti extends MyDialogBottom {
             FrameLayout guideGroup3View = new FrameLayout(context);
             wrapParams2 = new LinearLayout.LayoutParams(-1, -2);
             wrapParams2.topMargin = groupMargin;
-            wrapParams2.setMarginStart(MainApp.PADDING_SIZE);
+            wrapParams2.setMarginStart(MainApp.paddingSize);
             mainView.addView(guideGroup3View, wrapParams2);
 
             View secretIcon = new View(context);
@@ -181,7 +181,7 @@ public class DialogGuideNoti extends MyDialogBottom {
             FrameLayout guideGroup4View = new FrameLayout(context);
             wrapParams2 = new LinearLayout.LayoutParams(-1, -2);
             wrapParams2.topMargin = groupMargin;
-            wrapParams2.setMarginStart(MainApp.PADDING_SIZE);
+            wrapParams2.setMarginStart(MainApp.paddingSize);
             mainView.addView(guideGroup4View, wrapParams2);
 
             View playIcon = new View(context);
@@ -200,7 +200,7 @@ public class DialogGuideNoti extends MyDialogBottom {
             FrameLayout guideGroup5View = new FrameLayout(context);
             wrapParams2 = new LinearLayout.LayoutParams(-1, -2);
             wrapParams2.topMargin = groupMargin;
-            wrapParams2.setMarginStart(MainApp.PADDING_SIZE);
+            wrapParams2.setMarginStart(MainApp.paddingSize);
             mainView.addView(guideGroup5View, wrapParams2);
 
             View vpnIcon = new View(context);
@@ -217,9 +217,9 @@ public class DialogGuideNoti extends MyDialogBottom {
 
             MyLineText okButton = a_2.r(context, Gravity.CENTER, 1, 16.0f);
             okButton.setText(R.string.ok);
-            okButton.setLinePad(MainApp.PADDING_SIZE);
+            okButton.setLinePad(MainApp.paddingSize);
             okButton.setLineUp(true);
-            container.addView(okButton, -1, MainApp.BAR_HEIGHT);
+            container.addView(okButton, -1, MainApp.barHeight);
 
             // Fields are only assigned once the whole tree exists. A dismiss() before this point
             // finds container and okButton null and has nothing to recycle.
@@ -273,7 +273,7 @@ public class DialogGuideNoti extends MyDialogBottom {
 
                 // The theme is read once, here. A later dark-mode switch does not restyle an open
                 // dialog.
-                if(MainApp.IS_DARK_MODE) {
+                if(MainApp.isDarkMode) {
                     notiIcon.setBackgroundResource(R.drawable.outline_notifications_active_dark_24);
                     downloadIcon.setBackgroundResource(R.drawable.outline_download_dark_24);
                     verifiedIcon.setBackgroundResource(R.drawable.outline_verified_user_dark_24);
@@ -312,7 +312,7 @@ public class DialogGuideNoti extends MyDialogBottom {
                 okButton.setOnClickListener(view -> closeRunnable.run());
                 // The dialog only shows if it was not dismissed before the bottom view became
                 // ready.
-                setBottomView(container, view -> {
+                setBotView(container, view -> {
                     if(this.container == null) {
                         return;
                     }
@@ -330,14 +330,14 @@ public class DialogGuideNoti extends MyDialogBottom {
     public final void dismiss() {
         // Cleared before the context check, so even a repeated call leaves the dialog marked as
         // closed.
-        isOpened = false;
+        showing = false;
         // A null context means cleanup already ran.
         if(context == null) {
             return;
         }
         if(container != null) {
             // Recycled before the reference is dropped; once nulled it can no longer be reached.
-            container.recycle();
+            container.release();
             container = null;
         }
         if(okButton != null) {

@@ -96,7 +96,7 @@ public class DialogImageBack extends MyDialogBottom
 
             // six color buttons separated by weighted spacers
             MyButtonCheck button0 = new MyButtonCheck(context);
-            button0.setBgNorRadius(MainApp.padDefault);
+            button0.setBgPreRadius(MainApp.padDefault);
             View spacer = com.google.android.gms.internal.mlkit_vision_text_common.a_2.c(colorLayout, button0,
                     MainApp.checkSize, MainApp.checkSize, context);
             LinearLayout.LayoutParams colorParams = new LinearLayout.LayoutParams(0, 0);
@@ -104,7 +104,7 @@ public class DialogImageBack extends MyDialogBottom
             MyButtonCheck button1 = DialogUtils.addButtonCheck(colorLayout, spacer,
                     colorParams, context);
 
-            button1.setBgNorRadius(MainApp.padDefault);
+            button1.setBgPreRadius(MainApp.padDefault);
             spacer = com.google.android.gms.internal.mlkit_vision_text_common.a_2.c(colorLayout, button1,
                     MainApp.checkSize, MainApp.checkSize, context);
             colorParams = new LinearLayout.LayoutParams(0, 0);
@@ -112,7 +112,7 @@ public class DialogImageBack extends MyDialogBottom
             MyButtonCheck button2 = DialogUtils.addButtonCheck(colorLayout, spacer,
                     colorParams, context);
 
-            button2.setBgNorRadius(MainApp.padDefault);
+            button2.setBgPreRadius(MainApp.padDefault);
             spacer = com.google.android.gms.internal.mlkit_vision_text_common.a_2.c(colorLayout, button2,
                     MainApp.checkSize, MainApp.checkSize, context);
             colorParams = new LinearLayout.LayoutParams(0, 0);
@@ -120,7 +120,7 @@ public class DialogImageBack extends MyDialogBottom
             MyButtonCheck button3 = DialogUtils.addButtonCheck(colorLayout, spacer,
                     colorParams, context);
 
-            button3.setBgNorRadius(MainApp.padDefault);
+            button3.setBgPreRadius(MainApp.padDefault);
             spacer = com.google.android.gms.internal.mlkit_vision_text_common.a_2.c(colorLayout, button3,
                     MainApp.checkSize, MainApp.checkSize, context);
             colorParams = new LinearLayout.LayoutParams(0, 0);
@@ -128,7 +128,7 @@ public class DialogImageBack extends MyDialogBottom
             MyButtonCheck button4 = DialogUtils.addButtonCheck(colorLayout, spacer,
                     colorParams, context);
 
-            button4.setBgNorRadius(MainApp.padDefault);
+            button4.setBgPreRadius(MainApp.padDefault);
             spacer = com.google.android.gms.internal.mlkit_vision_text_common.a_2.c(colorLayout, button4,
                     MainApp.checkSize, MainApp.checkSize, context);
             colorParams = new LinearLayout.LayoutParams(0, 0);
@@ -136,14 +136,14 @@ public class DialogImageBack extends MyDialogBottom
             MyButtonCheck button5 = DialogUtils.addButtonCheck(colorLayout, spacer,
                     colorParams, context);
 
-            button5.setBgNorRadius(MainApp.padDefault);
+            button5.setBgPreRadius(MainApp.padDefault);
             colorLayout.addView(button5, MainApp.checkSize, MainApp.checkSize);
 
             MyPaletteView palette = new MyPaletteView(context);
             LinearLayout.LayoutParams paletteParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             paletteParams.gravity = Gravity.CENTER_HORIZONTAL;
-            paletteParams.topMargin = MainApp.padLarge;
+            paletteParams.topMargin = MainApp.PADDING_LARGE;
             contentLayout.addView(palette, paletteParams);
 
             MyLineText applyText = new MyLineText(context);
@@ -176,7 +176,7 @@ public class DialogImageBack extends MyDialogBottom
                 this.bitmap = null;
                 // rootLayout or context is null only if dismiss ran between the two posts.
                 if(this.rootLayout == null || context == null) return;
-                if (MainApp.nightMode) {
+                if (MainApp.isDarkMode) {
                     this.applyText.setBackgroundResource(R.drawable.selector_normal_dark);
                     this.applyText.setTextColor(-328966);
                 } else {
@@ -215,9 +215,9 @@ public class DialogImageBack extends MyDialogBottom
                     this.colorButtons[index].setLineColors(-12632257, MainApp.checkLineColor);
                     // the first two colors get a black check mark, the rest a white one
                     if (index <= 1) {
-                        this.colorButtons[index].setCheckImage(R.drawable.outline_check_black_24, 0);
+                        this.colorButtons[index].setImageRes(R.drawable.outline_check_black_24, 0);
                     } else {
-                        this.colorButtons[index].setCheckImage(R.drawable.outline_check_white_24, 0);
+                        this.colorButtons[index].setImageRes(R.drawable.outline_check_white_24, 0);
                     }
                     if (this.backColor == itemColor) {
                         this.colorButtons[index].setCheck(true, false);
@@ -240,7 +240,7 @@ public class DialogImageBack extends MyDialogBottom
                             this.backColor = item;
                             this.backPos = stop;
                             applyState(this);
-                            this.palette.setColor(this.backPos, this.backColor);
+                            this.palette.setPosColor(this.backPos, this.backColor);
                         }
                     });
                 }
@@ -257,7 +257,7 @@ public class DialogImageBack extends MyDialogBottom
                 });
                 // The initial palette state comes from the saved preferences, set after the
                 // listener is registered.
-                this.palette.setColor(this.backPos, this.backColor);
+                this.palette.setPosColor(this.backPos, this.backColor);
                 this.applyText.setOnClickListener(v -> {
                     // Only a color change notifies the listener. For example, the same color with
                     // the position moving from 0.3 to 0.5 is saved, but onChanged is not called.
@@ -327,7 +327,7 @@ public class DialogImageBack extends MyDialogBottom
     @Override
     public final void dismiss() {
         // Cleared first, before any early return.
-        active = false;
+        showing = false;
         // A null context means dismiss already ran, so later calls return without releasing again.
         if (context == null) {
             return;

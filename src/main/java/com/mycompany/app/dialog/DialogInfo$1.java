@@ -37,7 +37,7 @@ class DialogInfo$1 implements Runnable {
         MyDialogLinear linear = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
         // Top frame that holds the round icon. It stays hidden until a preview step shows it.
         MyLineFrame frame = new MyLineFrame(context);
-        frame.setLinePadding(MainApp.paddingLarge);
+        frame.setLinePad(MainApp.PADDING_LARGE);
         frame.setVisibility(View.GONE);
         linear.addView(frame, -1, -2);
         MyRoundImage iconImage = new MyRoundImage(context);
@@ -47,8 +47,8 @@ class DialogInfo$1 implements Runnable {
         // The icon starts as a circle of iconSize; sizeForBitmap may resize it later.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
         layoutParams.gravity = 1;
-        layoutParams.topMargin = MainApp.paddingLarge;
-        layoutParams.bottomMargin = MainApp.paddingLarge;
+        layoutParams.topMargin = MainApp.PADDING_LARGE;
+        layoutParams.bottomMargin = MainApp.PADDING_LARGE;
         frame.addView(iconImage, layoutParams);
         int imageHeight = (int) MainUtil.dpToPx(context, 140.0f);
         // The scroll area takes all the height left below the top frame (height 0 with weight 1).
@@ -60,7 +60,7 @@ class DialogInfo$1 implements Runnable {
         scrollView.addView(frameLayout, -1, -2);
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setPadding(MainApp.paddingLarge, MainApp.paddingMedium, MainApp.paddingLarge, MainApp.paddingMedium);
+        linearLayout.setPadding(MainApp.PADDING_LARGE, MainApp.PADDING_MEDIUM, MainApp.PADDING_LARGE, MainApp.PADDING_MEDIUM);
         FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(-1, -2);
         layoutParams3.gravity = 16;
         frameLayout.addView(linearLayout, layoutParams3);
@@ -81,8 +81,8 @@ class DialogInfo$1 implements Runnable {
         loadImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
         loadImage.setVisibility(View.GONE);
         ViewGroup.MarginLayoutParams layoutParams4 = new FrameLayout.LayoutParams(-1, imageHeight);
-        layoutParams4.setMarginStart(MainApp.paddingLarge);
-        layoutParams4.setMarginEnd(MainApp.paddingLarge);
+        layoutParams4.setMarginStart(MainApp.PADDING_LARGE);
+        layoutParams4.setMarginEnd(MainApp.PADDING_LARGE);
         frameLayout.addView(loadImage, layoutParams4);
         int color = MainApp.isDarkMode ? -328966 : -13022805;
         int stroke = (int) MainUtil.dpToPx(context, 2.0f);
@@ -91,7 +91,7 @@ class DialogInfo$1 implements Runnable {
         MyCoverView coverView = new MyCoverView(context, color, stroke, MainApp.progressSize);
         coverView.setBlockTouch(true);
         coverView.setVisibility(View.GONE);
-        FrameLayout.LayoutParams layoutParams5 = new FrameLayout.LayoutParams(MainApp.coverSize, MainApp.coverSize);
+        FrameLayout.LayoutParams layoutParams5 = new FrameLayout.LayoutParams(MainApp.COVER_SIZE, MainApp.COVER_SIZE);
         layoutParams5.gravity = 17;
         frameLayout.addView(coverView, layoutParams5);
         // The fields are assigned only after the whole tree exists. DialogInfo$2 runs after this,

@@ -13,7 +13,7 @@ class DialogInfo$2$1 implements MyDialogBottom.BotViewListener {
     }
 
     @Override
-    public final void onClosed(View view) {
+    public final void onViewCreated(View view) {
         // Shows the dialog unless dismiss() has already cleared contentLayout. Preview loading is
         // posted only after show().
         DialogInfo dialogInfo = this.parent.owner;

@@ -378,6 +378,6 @@ class DialogInfo$2 implements Runnable {
             return;
         }
         // The dialog is shown only from this setupView callback, in DialogInfo$2$1.
-        dialogInfo.setupView(contentLayout, new DialogInfo$2$1(this));
+        dialogInfo.setBotView(contentLayout, new DialogInfo$2$1(this));
     }
 }

@@ -35,7 +35,7 @@ class DialogInfo$3 implements Runnable {
             MainItem.ChildItem childItem = dialogInfo.item;
             MyRoundImage image = dialogInfo.placeholderImage;
             if (image != null && childItem != null) {
-                image.setIcon(childItem.iconColor, childItem.iconRes);
+                image.setIconRes(childItem.iconColor, childItem.iconRes);
                 dialogInfo.placeholderImage.setVisibility(View.VISIBLE);
                 dialogInfo.frame.setVisibility(View.VISIBLE);
                 String iconUrl = childItem.iconUrl;
@@ -65,7 +65,7 @@ class DialogInfo$3 implements Runnable {
         // a nonzero color. 36 shows icon text with the title, and 37 shows nothing.
         if (type == 32) {
             if (childItem.status != 3) {
-                image.setIcon(childItem.iconColor, childItem.iconRes);
+                image.setIconRes(childItem.iconColor, childItem.iconRes);
                 dialogInfo.placeholderImage.setVisibility(View.VISIBLE);
                 dialogInfo.frame.setVisibility(View.VISIBLE);
                 return;
@@ -73,7 +73,7 @@ class DialogInfo$3 implements Runnable {
         } else if (type == 18) {
             int iconRes = childItem.iconRes;
             if (iconRes == R.drawable.outline_offline_pin_black_24) {
-                image.setIcon(childItem.iconColor, iconRes);
+                image.setIconRes(childItem.iconColor, iconRes);
                 dialogInfo.placeholderImage.setVisibility(View.VISIBLE);
                 dialogInfo.frame.setVisibility(View.VISIBLE);
                 return;
@@ -81,7 +81,7 @@ class DialogInfo$3 implements Runnable {
         } else if (type == 35) {
             int iconColor = childItem.iconColor;
             if (iconColor != 0) {
-                image.setIcon(iconColor, childItem.iconRes);
+                image.setIconRes(iconColor, childItem.iconRes);
                 dialogInfo.placeholderImage.setVisibility(View.VISIBLE);
                 dialogInfo.frame.setVisibility(View.VISIBLE);
                 return;
@@ -100,7 +100,7 @@ class DialogInfo$3 implements Runnable {
         int fileType = childItem.fileType;
         // Only these file types get a thumbnail; any other shows the item's icon.
         if (fileType != 1 && fileType != 2 && fileType != 3 && fileType != 4 && fileType != 5 && fileType != 6 && fileType != 11) {
-            image.setIcon(childItem.iconColor, childItem.iconRes);
+            image.setIconRes(childItem.iconColor, childItem.iconRes);
             dialogInfo.placeholderImage.setVisibility(View.VISIBLE);
             dialogInfo.frame.setVisibility(View.VISIBLE);
             return;
@@ -128,7 +128,7 @@ class DialogInfo$3 implements Runnable {
                 MainItem.ChildItem original = dialogInfo.item;
                 dialogInfo.placeholderImage.setIconText(original.iconColor, original.iconRes, original.title, null);
             } else {
-                dialogInfo.placeholderImage.setIcon(childItem.iconColor, childItem.iconRes);
+                dialogInfo.placeholderImage.setIconRes(childItem.iconColor, childItem.iconRes);
             }
             dialogInfo.placeholderImage.setVisibility(View.VISIBLE);
             dialogInfo.frame.setVisibility(View.VISIBLE);
@@ -149,14 +149,14 @@ class DialogInfo$3 implements Runnable {
                 return;
             }
             dialogInfo.listLoader = new MainListLoader(dialogInfo.context, false, new DialogInfo$6(dialogInfo));
-            dialogInfo.placeholderImage.setIcon(childItem.iconColor, childItem.iconRes);
+            dialogInfo.placeholderImage.setIconRes(childItem.iconColor, childItem.iconRes);
             dialogInfo.placeholderImage.setTag(Integer.valueOf(childItem.tagId));
             dialogInfo.placeholderImage.setVisibility(View.VISIBLE);
             dialogInfo.frame.setVisibility(View.VISIBLE);
             dialogInfo.listLoader.queueLoad(childItem, dialogInfo.placeholderImage);
             return;
         }
-        dialogInfo.placeholderImage.setIcon(childItem.iconColor, childItem.iconRes);
+        dialogInfo.placeholderImage.setIconRes(childItem.iconColor, childItem.iconRes);
         dialogInfo.placeholderImage.setVisibility(View.VISIBLE);
         dialogInfo.frame.setVisibility(View.VISIBLE);
         // fileType 1 shows the icon until Glide delivers. An SVG title, judged on the dialog's own

@@ -261,12 +261,12 @@ public class DialogInfo extends MyDialogBottom {
             return;
         }
         if (TextUtils.isEmpty(childItem.title)) {
-            dialogInfo.placeholderImage.setIcon(childItem.iconColor, childItem.iconRes);
+            dialogInfo.placeholderImage.setIconRes(childItem.iconColor, childItem.iconRes);
             dialogInfo.placeholderImage.setVisibility(View.VISIBLE);
             dialogInfo.frame.setVisibility(View.VISIBLE);
             return;
         }
-        dialogInfo.placeholderImage.setIcon(childItem.iconColor, childItem.iconRes);
+        dialogInfo.placeholderImage.setIconRes(childItem.iconColor, childItem.iconRes);
         dialogInfo.placeholderImage.setVisibility(View.VISIBLE);
         dialogInfo.frame.setVisibility(View.VISIBLE);
         // The file name taken from the title decides whether the SVG path is used.
@@ -302,7 +302,7 @@ public class DialogInfo extends MyDialogBottom {
             }
             // Example: the height is 140dp, which is 280px at density 2. A 400x200 drawable then
             // gets a width of 560, capped at the frame width minus paddingLarge on both sides.
-            int maxWidth = dialogInfo.frame.getWidth() - (MainApp.paddingLarge * 2);
+            int maxWidth = dialogInfo.frame.getWidth() - (MainApp.PADDING_LARGE * 2);
             if (maxWidth <= 0) {
                 return;
             }
@@ -315,10 +315,10 @@ public class DialogInfo extends MyDialogBottom {
             // two fields swap, so loadImage is null from here on.
             MyRoundImage image = dialogInfo.loadImage;
             dialogInfo.loadImage = null;
-            MainUtil.removeView(image);
+            MainUtil.removeFromParent(image);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
             layoutParams.gravity = 1;
-            int margin = MainApp.paddingLarge;
+            int margin = MainApp.PADDING_LARGE;
             layoutParams.setMargins(margin, margin, margin, margin);
             dialogInfo.frame.addView(image, layoutParams);
             dialogInfo.loadedImage = image;
@@ -336,13 +336,13 @@ public class DialogInfo extends MyDialogBottom {
         }
         LinearLayout linearLayout2 = new LinearLayout(context2);
         linearLayout2.setOrientation(LinearLayout.VERTICAL);
-        linearLayout2.setPadding(0, MainApp.paddingMedium, 0, MainApp.paddingMedium);
+        linearLayout2.setPadding(0, MainApp.PADDING_MEDIUM, 0, MainApp.PADDING_MEDIUM);
         linearLayout2.setVisibility(View.GONE);
         linearLayout.addView(linearLayout2, -1, -2);
         AppCompatTextView labelView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context2, null, 1, 14.0f);
         linearLayout2.addView(labelView, -2, -2);
         AppCompatTextView appCompatTextView = new AppCompatTextView(context2, null);
-        appCompatTextView.setPadding(0, MainApp.paddingSmall, 0, 0);
+        appCompatTextView.setPadding(0, MainApp.padSmall, 0, 0);
         appCompatTextView.setTextSize(1, 16.0f);
         linearLayout2.addView(appCompatTextView, -2, -2);
         InfoHolder infoHolder = new InfoHolder();
@@ -411,7 +411,7 @@ public class DialogInfo extends MyDialogBottom {
      */
     @Override
     public void dismiss() {
-        this.isOpen = false;
+        this.showing = false;
         if (context == null) {
             return;
         }

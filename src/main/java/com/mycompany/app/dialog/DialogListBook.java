@@ -116,13 +116,13 @@ public class DialogListBook extends MyDialogNormal {
                           ListBookListener listener) {
         // The theme is picked from nightMode once. Later changes only recolour the window in
         // handleConfigChange.
-        super(activity, MainApp.nightMode ? R.style.DialogFullBlack : R.style.DialogFullTheme);
+        super(activity, MainApp.isDarkMode ? R.style.DialogFullBlack : R.style.DialogFullTheme);
         registerBackCallback();
         mainActivity2 = activity;
         context = getContext();
 
         bookType = config.listType;
-        pageTitle = MainUtil.trimUrl(title);
+        pageTitle = MainUtil.trimText(title);
         this.listener = listener;
         listConfig = config;
         // The raw, untrimmed title is kept apart from pageTitle as the first search term. The
@@ -168,7 +168,7 @@ public class DialogListBook extends MyDialogNormal {
                 // The header is added to the same frame, on top of the list. The list, status,
                 // cover and progress views are therefore pushed down by headerHeight so they start
                 // below it.
-                listViewParams.topMargin = MainApp.headerHeight;
+                listViewParams.topMargin = MainApp.barHeight;
                 listFrame.addView(expandView, listViewParams);
 
                 MyListGroup groupBar = new MyListGroup(mainActivity2);
@@ -178,7 +178,7 @@ public class DialogListBook extends MyDialogNormal {
                 listFrame.addView(groupBar, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
                 MyScrollBar scrollBar = new MyScrollBar(mainActivity2);
-                scrollBar.topOffset = MainApp.headerHeight;
+                scrollBar.topOffset = MainApp.barHeight;
                 scrollBar.endOffset = MainApp.textMargin;
                 scrollBar.setVisibility(View.INVISIBLE);
                 FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(
@@ -192,23 +192,23 @@ public class DialogListBook extends MyDialogNormal {
                 statusView.setVisibility(View.GONE);
                 FrameLayout.LayoutParams statusParams = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                statusParams.topMargin = MainApp.headerHeight;
+                statusParams.topMargin = MainApp.barHeight;
                 listFrame.addView(statusView, statusParams);
 
                 MyCoverView coverView = new MyCoverView(mainActivity2);
                 coverView.setVisibility(View.GONE);
                 FrameLayout.LayoutParams coverParams = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                coverParams.topMargin = MainApp.headerHeight;
+                coverParams.topMargin = MainApp.barHeight;
                 listFrame.addView(coverView, coverParams);
 
                 MyHeaderView headerView = new MyHeaderView(mainActivity2);
-                listFrame.addView(headerView, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.headerHeight);
+                listFrame.addView(headerView, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.barHeight);
 
                 MyButtonImage updateButton = new MyButtonImage(mainActivity2);
                 updateButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 RelativeLayout.LayoutParams updateParams = new RelativeLayout.LayoutParams(
-                        MainApp.iconSize, MainApp.headerHeight);
+                        MainApp.iconSize, MainApp.barHeight);
                 updateParams.setMarginStart(MainApp.edgeMargin);
                 headerView.addView(updateButton, updateParams);
 
@@ -217,7 +217,7 @@ public class DialogListBook extends MyDialogNormal {
                 titleTextView.setSingleLine(true);
                 titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
                 RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT, MainApp.headerHeight);
+                        ViewGroup.LayoutParams.MATCH_PARENT, MainApp.barHeight);
                 // The header row runs, from start to end: update button, title, the icon frame
                 // (list_icon_frame), and the cast frame pinned to the parent end (list_cast_icon).
                 titleParams.addRule(RelativeLayout.START_OF, R.id.list_icon_frame);
@@ -229,7 +229,7 @@ public class DialogListBook extends MyDialogNormal {
                 RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, MainApp.iconSize);
                 rightParams.addRule(RelativeLayout.START_OF, R.id.list_cast_icon);
-                rightParams.topMargin = MainApp.iconTopMargin;
+                rightParams.topMargin = MainApp.iconTop;
                 headerView.addView(rightFrame, rightParams);
 
                 // 14dp of padding on every side of the iconSize box leaves the image a smaller,
@@ -296,15 +296,15 @@ public class DialogListBook extends MyDialogNormal {
                 // frame stays to its start side.
                 castFrame.setVisibility(View.INVISIBLE);
                 RelativeLayout.LayoutParams castParamsR = new RelativeLayout.LayoutParams(
-                        ViewGroup.LayoutParams.WRAP_CONTENT, MainApp.headerHeight);
+                        ViewGroup.LayoutParams.WRAP_CONTENT, MainApp.barHeight);
                 castParamsR.addRule(RelativeLayout.ALIGN_PARENT_END);
                 headerView.addView(castFrame, castParamsR);
 
                 MyProgressBar progressBar = new MyProgressBar(mainActivity2);
-                progressBar.setLineWidth((int) MainUtil.dpToPx(mainActivity2, 1.5F));
+                progressBar.setBarHeight((int) MainUtil.dpToPx(mainActivity2, 1.5F));
                 FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, (int) MainUtil.dpToPx(mainActivity2, 2F));
-                progressParams.topMargin = MainApp.headerHeight;
+                progressParams.topMargin = MainApp.barHeight;
                 listFrame.addView(progressBar, progressParams);
 
                 RelativeLayout botViewLayout = new RelativeLayout(mainActivity2);
@@ -320,7 +320,7 @@ public class DialogListBook extends MyDialogNormal {
                         ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 rootLayout.setWindow(getWindow());
-                mainActivity2.setDialogLayout(rootLayout, true);
+                mainActivity2.swapKeepScreenView(rootLayout, true);
 
                 MainListView.ListViewHolder listHolder2 = new MainListView.ListViewHolder();
                 listHolder2.rootLayout = rootLayout;
@@ -367,7 +367,7 @@ public class DialogListBook extends MyDialogNormal {
                         config.showHeader = true;
                         config.showCounter = true;
                         config.holder = holder;
-                        config.scrollPadding = MainApp.headerHeight;
+                        config.scrollPadding = MainApp.barHeight;
                         config.footerEnabled = true;
                         config.showStatusBar = true;
                         config.longClickEnabled = true;
@@ -405,7 +405,7 @@ public class DialogListBook extends MyDialogNormal {
                                 }
                                 if (popupMenu != null) {
                                     popupWrap = null;
-                                    popupMenu.dismissMenu();
+                                    popupMenu.dismiss();
                                     popupMenu = null;
                                 }
                                 if (anchorView == null) {
@@ -429,18 +429,18 @@ public class DialogListBook extends MyDialogNormal {
                                     menuList.add(new MyPopupAdapter.PopMenuItem(2, R.string.add_page));
                                 }
                                 popupWrap = popupMenu = new MyPopupMenu(mainActivity2, rootLayout, anchorView,
-                                        menuList, MainApp.nightMode, new MyPopupMenu.MyPopupListener() {
+                                        menuList, MainApp.isDarkMode, new MyPopupMenu.MyPopupListener() {
                                     @Override
                                     public void onDismiss() {
                                         if (popupMenu != null) {
                                             popupWrap = null;
-                                            popupMenu.dismissMenu();
+                                            popupMenu.dismiss();
                                             popupMenu = null;
                                         }
                                     }
 
                                     @Override
-                                    public boolean onMenuClick(View view, int id) {
+                                    public boolean onItemClick(View view, int id) {
                                         // Menu ids mean different things per type. Type 25: 0 url,
                                         // 1 file, 2 user filter, 3 Adblock Plus, 4 AdGuard. Type
                                         // 27: 0 url, 1 file, 2 direct input. All others: 0 direct
@@ -482,7 +482,7 @@ public class DialogListBook extends MyDialogNormal {
                                                         intent.addFlags(65);
                                                         // Request code 9 is the one handleActivityResult
                                                         // checks, so the two must change together.
-                                                        mainActivity2.launchForResult(intent, 9);
+                                                        mainActivity2.startForResult(intent, 9);
                                                         return true;
                                                     } catch (Exception e) {
                                                         return true;
@@ -654,7 +654,7 @@ public class DialogListBook extends MyDialogNormal {
                                 listView.bindButtons();
                                 setBotView(rootLayout, new MyDialogBottom.BotViewListener() {
                                     @Override
-                                    public void onViewReady(View view) {
+                                    public void onViewCreated(View view) {
                                         if (rootLayout == null) {
                                             return;
                                         }
@@ -796,7 +796,7 @@ public class DialogListBook extends MyDialogNormal {
         }
         if (popupMenu != null) {
             popupWrap = null;
-            popupMenu.dismissMenu();
+            popupMenu.dismiss();
             popupMenu = null;
         }
         // The lists are moved to locals and the fields cleared before the callback, so anything
@@ -817,7 +817,7 @@ public class DialogListBook extends MyDialogNormal {
         }
         if (mainActivity2 != null) {
             // Undoes the setDialogLayout(rootLayout, true) call made during setup.
-            mainActivity2.setDialogLayout(null, false);
+            mainActivity2.swapKeepScreenView(null, false);
             mainActivity2 = null;
         }
 
@@ -908,7 +908,7 @@ public class DialogListBook extends MyDialogNormal {
                         }
                     }
 
-                    if (!MainUri.canRead(context, path)) {
+                    if (!MainUri.exists(context, path)) {
                         MainUtil.showToast(context, R.string.invalid_file);
                         return true;
                     }
@@ -963,7 +963,7 @@ public class DialogListBook extends MyDialogNormal {
                                         resultResId = 0;
                                         resultId = addItem.id;
                                     } else {
-                                        MainItem.ChildItem item = DataBookFilter.getInstance(context).findItem(itemId);
+                                        MainItem.ChildItem item = DataBookFilter.getInstance(context).getItem(itemId);
                                         // An existing entry that already has a size, or that is
                                         // missing from the cache, only gets already_added.
                                         if (item == null || item.size > 0) {
@@ -974,7 +974,7 @@ public class DialogListBook extends MyDialogNormal {
                                             // -1234 marks it permission_removed; anything else
                                             // fills in the date and size text and reports
                                             // permission_granted.
-                                            item.size = MainUtil.getUriSize(context, path);
+                                            item.size = MainUtil.getFileSize(context, path);
                                             if (item.size == -1234L) {
                                                 int resId = R.string.permission_removed;
                                                 item.dateText = context.getString(resId);
@@ -1032,7 +1032,7 @@ public class DialogListBook extends MyDialogNormal {
         // opaque 0xFFF8F8F8 otherwise. Any popup is cleared either way.
         if (listView.onConfigChanged(newConfig)) {
             if (rootLayout != null) {
-                rootLayout.applyWindowColor(getWindow(), MainApp.nightMode
+                rootLayout.applyWindowColor(getWindow(), MainApp.isDarkMode
                         ? Color.BLACK : 0xFFF8F8F8);
             }
         }

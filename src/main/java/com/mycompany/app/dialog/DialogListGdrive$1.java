@@ -45,7 +45,7 @@ class DialogListGdrive$1 implements Runnable {
                         ViewGroup.LayoutParams.MATCH_PARENT));
 
         owner.recyclerView = new MyRecyclerView(owner.context);
-        owner.recyclerView.initList(true, true);
+        owner.recyclerView.initScroll(true, true);
         owner.recyclerView.setVerticalScrollBarEnabled(false);
         owner.recyclerView.setHorizontalScrollBarEnabled(false);
         RelativeLayout.LayoutParams recyclerParams = new RelativeLayout.LayoutParams(
@@ -60,7 +60,7 @@ class DialogListGdrive$1 implements Runnable {
         // Padded to the header height at the top and padSize at the bottom. The scroll bar starts
         // invisible.
         owner.scrollBar.topPadding = MainApp.barHeight;
-        owner.scrollBar.botPadding = MainApp.padSize;
+        owner.scrollBar.botPadding = MainApp.paddingSize;
         owner.scrollBar.setVisibility(View.INVISIBLE);
         RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(
                 MainApp.iconWidth, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -104,7 +104,7 @@ class DialogListGdrive$1 implements Runnable {
         owner.titleView.setText("Google Drive");
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, MainApp.barHeight);
-        titleParams.setMarginStart(MainApp.padSize);
+        titleParams.setMarginStart(MainApp.paddingSize);
         // An end margin of two icon widths leaves room for the buttons at the end. The menu button
         // sits flush with the edge and the refresh button one icon width in from it.
         titleParams.setMarginEnd(MainApp.iconWidth * 2);

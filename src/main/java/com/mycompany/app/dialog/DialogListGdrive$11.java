@@ -16,19 +16,19 @@ class DialogListGdrive$11 implements MyPopupMenu.MyPopupListener {
     }
 
     @Override
-    public void onMenuDismiss() {
+    public void onDismiss() {
         final DialogListGdrive owner = this.owner;
         // Both popupWrap and popupMenu are cleared so the menu button can open a new popup.
         final MyPopupMenu old = owner.popupMenu;
         if(old != null) {
             owner.popupWrap = null;
-            old.close();
+            old.dismiss();
             owner.popupMenu = null;
         }
     }
 
     @Override
-    public boolean onMenuItemClick(View view, final int id) {
+    public boolean onItemClick(View view, final int id) {
         final DialogListGdrive owner = this.owner;
         final int prefKey = owner.prefKey;
         switch(id) {
@@ -49,7 +49,7 @@ class DialogListGdrive$11 implements MyPopupMenu.MyPopupListener {
                 if(old != null && owner.adapter != null) {
                     // Stores the opposite of the current check state, then refreshes the rows so
                     // the adapter reads the new value.
-                    PrefUtil.setShowDetail(owner.context, prefKey, !old.isChecked(id));
+                    PrefUtil.setDetailEnabled(owner.context, prefKey, !old.isChecked(id));
                     owner.adapter.refreshList();
                     return true;
                 }
@@ -57,7 +57,7 @@ class DialogListGdrive$11 implements MyPopupMenu.MyPopupListener {
             case 2:
                 old = owner.popupMenu;
                 if(old != null && owner.adapter != null) {
-                    PrefUtil.setShowSingle(owner.context, prefKey, !old.isChecked(id));
+                    PrefUtil.setSingleEnabled(owner.context, prefKey, !old.isChecked(id));
                     owner.adapter.refreshList();
                     return true;
                 }

@@ -29,6 +29,6 @@ class DialogListGdrive$12 implements DialogSetFull.DialogApplyListener {
         }
         owner.sortTask = null;
         owner.sortTask = new DialogListGdrive.SortTask(owner, items);
-        owner.sortTask.start(owner.context);
+        owner.sortTask.execute(owner.context);
     }
 }

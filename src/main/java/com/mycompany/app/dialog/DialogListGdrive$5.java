@@ -42,9 +42,9 @@ class DialogListGdrive$5 implements View.OnClickListener {
         // their check state.
         menuList.add(new MyPopupAdapter.PopMenuItem(0, R.string.sort));
         menuList.add(new MyPopupAdapter.PopMenuItem(1, R.string.show_detail, 0,
-                PrefUtil.isShowDetail(prefKey)));
+                PrefUtil.isDetailEnabled(prefKey)));
         menuList.add(new MyPopupAdapter.PopMenuItem(2, R.string.show_single, 0,
-                PrefUtil.isShowSingle(prefKey)));
+                PrefUtil.isSingleEnabled(prefKey)));
         // Kept in both fields; $11 and dismiss clear both.
         owner.popupWrap = owner.popupMenu = new MyPopupMenu(owner.activity, owner.layout, v,
                 menuList, MainApp.isDarkMode, new DialogListGdrive$11(owner));

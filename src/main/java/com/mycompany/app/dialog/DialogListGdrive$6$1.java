@@ -12,7 +12,7 @@ class DialogListGdrive$6$1 implements Runnable {
     @Override
     public void run() {
         if(owner.owner.scrollBar != null) {
-            owner.owner.scrollBar.refreshBar();
+            owner.owner.scrollBar.updatePosition();
         }
     }
 }

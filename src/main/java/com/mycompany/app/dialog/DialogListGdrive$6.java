@@ -30,7 +30,7 @@ class DialogListGdrive$6 implements GdriveAdapter.GdriveListener {
         // A row with an empty path, such as the footer, which has none, lands here. The scroll bar
         // is refreshed afterwards.
         if (TextUtils.isEmpty(path)) {
-            owner.recyclerView.i0(0);
+            owner.recyclerView.scrollToPosition(0);
             owner.recyclerView.post(new DialogListGdrive$6$1(this));
             return;
         }

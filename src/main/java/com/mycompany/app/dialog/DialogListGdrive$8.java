@@ -37,11 +37,11 @@ class DialogListGdrive$8 implements MyScrollBar.ScrollBarListener {
     }
 
     @Override
-    public void onScrollStart() {
+    public void onScrollEnd() {
     }
 
     @Override
-    public void scrollTo(int pos) {
+    public void onScrollTo(int pos) {
         if (owner.layoutManager == null) {
             return;
         }

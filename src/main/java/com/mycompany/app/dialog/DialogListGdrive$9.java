@@ -15,7 +15,7 @@ class DialogListGdrive$9 implements MyDialogBottom.BotViewListener {
     }
 
     @Override
-    public void onBotViewShown(View view) {
+    public void onViewCreated(View view) {
         final DialogListGdrive owner = this.owner;
         if (owner.layout == null) {
             return;

@@ -160,7 +160,7 @@ public class DialogListGdrive extends MyDialogNormal {
 
         if (popupMenu != null) {
             popupWrap = null;
-            popupMenu.close();
+            popupMenu.dismiss();
             popupMenu = null;
         }
 
@@ -250,7 +250,7 @@ public class DialogListGdrive extends MyDialogNormal {
         }
         listTask = null;
         listTask = new ListTask(this, path);
-        listTask.start(context);
+        listTask.execute(context);
     }
 
     @Override
@@ -295,7 +295,7 @@ public class DialogListGdrive extends MyDialogNormal {
         }
 
         @Override
-        public void runTask() {
+        public void doInBackground() {
             if (ownerRef == null) {
                 return;
             }
@@ -363,7 +363,7 @@ public class DialogListGdrive extends MyDialogNormal {
             if (fileList != null && !fileList.isEmpty()) {
                 // The date format is created once per dialog and reused by later listings.
                 if (owner.dateFormat == null) {
-                    owner.dateFormat = MainUtil.getDateFormat("yyyy.MM.dd");
+                    owner.dateFormat = MainUtil.getDatePattern("yyyy.MM.dd");
                 }
                 for (GdriveManager.ServerFile server : fileList) {
                     if (cancelled) {
@@ -403,7 +403,7 @@ public class DialogListGdrive extends MyDialogNormal {
                     item.time = server.time;
                     item.size = server.size;
                     item.isDir = server.isDir;
-                    item.dateText = MainUtil.getDateText(item.time, owner.dateFormat, "yyyy.MM.dd");
+                    item.dateText = MainUtil.formatDate(item.time, owner.dateFormat, "yyyy.MM.dd");
 
                     // Lower-cased with Locale.US so results do not depend on the device locale.
                     // The extension is the text after the last dot: "Backup.tar.DAT" gives base
@@ -414,7 +414,7 @@ public class DialogListGdrive extends MyDialogNormal {
                         item.baseName = name;
                         item.extension = null;
                     } else {
-                        item.infoText = MainUtil.getSizeText(item.size);
+                        item.infoText = MainUtil.formatSize(item.size);
                         int idx = name.lastIndexOf('.');
                         if (idx != -1) {
                             item.baseName = name.substring(0, idx);
@@ -434,8 +434,8 @@ public class DialogListGdrive extends MyDialogNormal {
                     List<MainItem.ChildItem> sortList = items;
                     Comparator<MainItem.ChildItem> comp = MainUtil.getComparator(
                             0,
-                            PrefList.sortType,
-                            PrefList.sortOrder);
+                            PrefList.mGdriveStyle,
+                            PrefList.mGdriveOption);
                     // If the comparator fails, the list stays in server order instead of aborting
                     // the listing.
                     try {
@@ -480,7 +480,7 @@ public class DialogListGdrive extends MyDialogNormal {
         }
 
         @Override
-        public void onFinished() {
+        public void onPostExecute() {
             if (ownerRef == null) {
                 return;
             }
@@ -534,7 +534,7 @@ public class DialogListGdrive extends MyDialogNormal {
         }
 
         @Override
-        public void runTask() {
+        public void doInBackground() {
             if (ownerRef == null) {
                 return;
             }
@@ -570,8 +570,8 @@ public class DialogListGdrive extends MyDialogNormal {
             if (!sortList.isEmpty()) {
                 Comparator<MainItem.ChildItem> comp = MainUtil.getComparator(
                         0,
-                        PrefList.sortType,
-                        PrefList.sortOrder);
+                        PrefList.mGdriveStyle,
+                        PrefList.mGdriveOption);
                 try {
                     Collections.sort(sortList, comp);
                 } catch (Exception e) {
@@ -600,7 +600,7 @@ public class DialogListGdrive extends MyDialogNormal {
         }
 
         @Override
-        public void onFinished() {
+        public void onPostExecute() {
             if (ownerRef == null) {
                 return;
             }

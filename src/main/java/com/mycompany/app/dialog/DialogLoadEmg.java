@@ -113,8 +113,8 @@ public class DialogLoadEmg extends MyDialogBottom
                 }
 
                 MyDialogLinear contentView = a_2.q(context, 1);
-                int padding = MainApp.dialogPadding;
-                int minHeight = (int) MainUtil.dpToPixel(context, 72.0f);
+                int padding = MainApp.dialogPad;
+                int minHeight = (int) MainUtil.dpToPx(context, 72.0f);
 
                 // 상단 프레임
                 LinearLayout topView = new LinearLayout(context);
@@ -126,13 +126,13 @@ public class DialogLoadEmg extends MyDialogBottom
                 // 로딩 텍스트
                 AppCompatTextView loadingView = a_2.j(context, null, 1, 16);
                 LinearLayout.LayoutParams params = a_2.e(loadingView, R.string.loading, -1, -2);
-                params.topMargin = (int) MainUtil.dpToPixel(context, 12.0f);
+                params.topMargin = (int) MainUtil.dpToPx(context, 12.0f);
                 topView.addView(loadingView, params);
 
                 // 진행 상태
                 MyProgressBar barView = new MyProgressBar(context);
                 params = new LinearLayout.LayoutParams(-1, -2);
-                params.topMargin = (int) MainUtil.dpToPixel(context, 14.0f);
+                params.topMargin = (int) MainUtil.dpToPx(context, 14.0f);
                 params.height = MainApp.progressHeight;
                 topView.addView(barView, params);
 
@@ -150,7 +150,7 @@ public class DialogLoadEmg extends MyDialogBottom
                 MyLineLinear buttonView = new MyLineLinear(context);
                 buttonView.setBaselineAligned(false);
                 buttonView.setOrientation(LinearLayout.HORIZONTAL);
-                buttonView.setLinePad(MainApp.dialogPadding);
+                buttonView.setLinePad(MainApp.dialogPad);
                 buttonView.setLineUp(true);
                 buttonView.setVisibility(View.GONE);
 
@@ -159,7 +159,7 @@ public class DialogLoadEmg extends MyDialogBottom
                 urlView.setGravity(Gravity.CENTER);
                 urlView.setTextSize(1, 16);
                 urlView.setText(R.string.new_url);
-                urlView.applyStyle(context);
+                urlView.initLine(context);
                 urlView.setVisibility(View.GONE);
 
                 // 재시도 버튼
@@ -240,12 +240,12 @@ public class DialogLoadEmg extends MyDialogBottom
                                 progressBar.setVisibility(View.VISIBLE);
                                 progressBar.startProgress(true, 1, new MyProgressBar.MyProgressListener() {
                                     @Override
-                                    public void onDone()
+                                    public void onStart()
                                     {
                                     }
 
                                     @Override
-                                    public int getPercent()
+                                    public int getProgress()
                                     {
                                         return 0;
                                     }
@@ -391,7 +391,7 @@ public class DialogLoadEmg extends MyDialogBottom
                                         imgCntData.count = total;
 
                                         DataUrl dataUrl = DataUrl.getInstance(context);
-                                        dataUrl.imageList = imgUrlAry;
+                                        dataUrl.list = imgUrlAry;
                                         dataUrl.nameList = nameAry;
                                         dataUrl.countItem = imgCntData;
 
@@ -401,9 +401,9 @@ public class DialogLoadEmg extends MyDialogBottom
                                         // Prefer the page title. Fall back to a name taken from
                                         // the dialog's URL.
                                         if (webView == null || TextUtils.isEmpty(title
-                                                = MainUtil.getTitleText(webView.getTitle(), true))) {
-                                            title = MainUtil.formatName(
-                                                    MainUtil.parseUrlName(url, true));
+                                                = MainUtil.trimText(webView.getTitle(), true))) {
+                                            title = MainUtil.getSafeName(
+                                                    MainUtil.getUrlName(url, true));
                                         }
                                         intent.putExtra("EXTRA_NAME", title);
                                         intent.putExtra("EXTRA_INDEX", index);
@@ -421,7 +421,7 @@ public class DialogLoadEmg extends MyDialogBottom
                                         // reported as an ad view.
                                         if (PrefMain.showAdsImage < 100) {
                                             PrefMain.showAdsImage++;
-                                            PrefSet.putInt(context, 5, PrefMain.showAdsImage, "mShowAdsImage");
+                                            PrefSet.setInt(context, 5, PrefMain.showAdsImage, "mShowAdsImage");
                                             activity.startActivity(intent);
                                         } else {
                                             activity.startForResult(intent, 18);
@@ -442,12 +442,12 @@ public class DialogLoadEmg extends MyDialogBottom
                                 progressBar.setVisibility(View.VISIBLE);
                                 progressBar.startProgress(true, 1, new MyProgressBar.MyProgressListener() {
                                     @Override
-                                    public void onDone()
+                                    public void onStart()
                                     {
                                     }
 
                                     @Override
-                                    public int getPercent()
+                                    public int getProgress()
                                     {
                                         return 0;
                                     }
@@ -463,7 +463,7 @@ public class DialogLoadEmg extends MyDialogBottom
 
                         // show() runs only once the bottom view exists, and is skipped if the
                         // dialog was dismissed in the meantime.
-                        setBottomView(contentLayout, new MyDialogBottom.BotViewListener() {
+                        setBotView(contentLayout, new MyDialogBottom.BotViewListener() {
                             @Override
                             public void onViewCreated(View v) {
                                 if (contentLayout == null) {
@@ -612,7 +612,7 @@ public class DialogLoadEmg extends MyDialogBottom
     @Override
     public final void dismiss()
     {
-        dialogShown = false;
+        showing = false;
         // A second call returns here, so views are released only once.
         if (context == null)
         {

@@ -76,10 +76,10 @@ public class DialogLoadHmg extends MyDialogBottom {
         loadState = LOAD_DEFAULT;
         // The views are built on one posted pass and the listeners are wired on a second one, so
         // nothing is built when i is null.
-        if (i == null) {
+        if (handler == null) {
             return;
         }
-        i.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 // The deferred passes check context and contentLayout because dismiss nulls them;
@@ -90,9 +90,9 @@ public class DialogLoadHmg extends MyDialogBottom {
                 final MyDialogLinear linearView = a_2.q(context, 1);
 
                 //컨텐츠
-                final int minHeight = (int) MainUtil.G(context, 72.0f);
+                final int minHeight = (int) MainUtil.dpToPx(context, 72.0f);
                 LinearLayout contentView = new LinearLayout(context);
-                contentView.setPadding(MainApp.E1, 0, MainApp.E1, 0);
+                contentView.setPadding(MainApp.dialogPad, 0, MainApp.dialogPad, 0);
                 contentView.setMinimumHeight(minHeight);
                 contentView.setOrientation(LinearLayout.VERTICAL);
                 linearView.addView(contentView, -1, -2);
@@ -101,14 +101,14 @@ public class DialogLoadHmg extends MyDialogBottom {
                 AppCompatTextView loadingView = a_2.j(context, null, 1, 16.0f);
                 LinearLayout.LayoutParams params = a_2.e(loadingView, R.string.loading,
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params.topMargin = (int) MainUtil.G(context, 12.0f);
+                params.topMargin = (int) MainUtil.dpToPx(context, 12.0f);
                 contentView.addView(loadingView, params);
 
                 //프로그래스
                 MyProgressBar progressView = new MyProgressBar(context);
                 params = new LinearLayout.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT, MainApp.x1);
-                params.topMargin = (int) MainUtil.G(context, 14.0f);
+                        ViewGroup.LayoutParams.MATCH_PARENT, MainApp.progressHeight);
+                params.topMargin = (int) MainUtil.dpToPx(context, 14.0f);
                 contentView.addView(progressView, params);
 
                 //결과 텍스트
@@ -126,17 +126,17 @@ public class DialogLoadHmg extends MyDialogBottom {
                 MyLineLinear buttonWrap = new MyLineLinear(context);
                 buttonWrap.setBaselineAligned(false);
                 buttonWrap.setOrientation(LinearLayout.HORIZONTAL);
-                buttonWrap.setLinePad(MainApp.E1);
+                buttonWrap.setLinePad(MainApp.dialogPad);
                 buttonWrap.setLineUp(true);
                 buttonWrap.setVisibility(View.GONE);
 
                 //주소
                 MyLineText urlView = a_2.s(linearView, buttonWrap, -1,
-                        MainApp.g1, context);
+                        MainApp.buttonHeight, context);
                 urlView.setGravity(Gravity.CENTER);
                 urlView.setTextSize(1, 16.0f);
                 urlView.setText(R.string.new_url);
-                urlView.s(context);
+                urlView.initLine(context);
                 urlView.setVisibility(View.GONE);
 
                 //취소
@@ -161,17 +161,17 @@ public class DialogLoadHmg extends MyDialogBottom {
                 urlText = urlView;
 
                 //리스너 설정
-                if (i == null) {
+                if (handler == null) {
                     return;
                 }
-                i.post(new Runnable() {
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (contentLayout == null || context == null) {
                             return;
                         }
                         // The two branches differ only in text colors and selector drawables.
-                        if (MainApp.K1) {
+                        if (MainApp.isDarkMode) {
                             loadingText.setTextColor(-328966);
                             messageText.setTextColor(-328966);
                             actionButton.setBackgroundResource(R.drawable.selector_normal_dark);
@@ -211,19 +211,19 @@ public class DialogLoadHmg extends MyDialogBottom {
                                     progressBar.setVisibility(View.VISIBLE);
                                     // The bar's c callback reports true until the load reaches
                                     // FINISH.
-                                    progressBar.k(true, 1, new MyProgressBar.MyProgressListener() {
+                                    progressBar.startProgress(true, 1, new MyProgressBar.MyProgressListener() {
                                         @Override
-                                        public void a() {
+                                        public void onStart() {
 
                                         }
 
                                         @Override
-                                        public boolean c() {
+                                        public boolean isRunning() {
                                             return loadState != LOAD_FINISH;
                                         }
 
                                         @Override
-                                        public int b() {
+                                        public int getProgress() {
                                             return 0;
                                         }
                                     });
@@ -314,21 +314,21 @@ public class DialogLoadHmg extends MyDialogBottom {
                                         DataUrl.ImgCntItem cntItem = new DataUrl.ImgCntItem();
                                         // The found items and labels go through the shared DataUrl
                                         // instance; the intent carries only the metadata.
-                                        cntItem.d = result.size();
-                                        DataUrl dataBase = DataUrl.b(context);
-                                        dataBase.a = result;
-                                        dataBase.b = labels;
-                                        dataBase.c = cntItem;
-                                        Intent intent = MainUtil.R1(context);
+                                        cntItem.count = result.size();
+                                        DataUrl dataBase = DataUrl.getInstance(context);
+                                        dataBase.list = result;
+                                        dataBase.nameList = labels;
+                                        dataBase.countItem = cntItem;
+                                        Intent intent = MainUtil.getViewerIntent(context);
                                         intent.putExtra("EXTRA_TYPE", 12);
                                         String name = null;
                                         if (DialogLoadHmg.this.webView != null) {
-                                            name = MainUtil.K1(DialogLoadHmg.this.webView.getTitle(), true);
+                                            name = MainUtil.trimText(DialogLoadHmg.this.webView.getTitle(), true);
                                         }
                                         // Falls back to a name built from the URL when the page
                                         // title gives none.
                                         if (TextUtils.isEmpty(name)) {
-                                            name = MainUtil.r1(MainUtil.H1(DialogLoadHmg.this.url, true));
+                                            name = MainUtil.getSafeName(MainUtil.getUrlName(DialogLoadHmg.this.url, true));
                                         }
                                         intent.putExtra("EXTRA_NAME", name);
                                         intent.putExtra("EXTRA_INDEX", index);
@@ -341,10 +341,10 @@ public class DialogLoadHmg extends MyDialogBottom {
                                         // and saved on each launch below 100; from 100 on,
                                         // launches go through t0 with code 18, and the listener is
                                         // told a result is awaited.
-                                        if (PrefMain.p < 100)
+                                        if (PrefMain.showAdsImage < 100)
                                         {
-                                            PrefMain.p++;
-                                            PrefSet.f(context, 5, PrefMain.p, "mShowAdsImage");
+                                            PrefMain.showAdsImage++;
+                                            PrefSet.setInt(context, 5, PrefMain.showAdsImage, "mShowAdsImage");
                                             DialogLoadHmg.this.activity.startActivity(intent);
                                         } else {
                                             isResultWaiting = true;
@@ -360,27 +360,27 @@ public class DialogLoadHmg extends MyDialogBottom {
                             if (progressBar != null) {
                                 loadingText.setVisibility(View.VISIBLE);
                                 progressBar.setVisibility(View.VISIBLE);
-                                progressBar.k(true, 1, new MyProgressBar.MyProgressListener() {
+                                progressBar.startProgress(true, 1, new MyProgressBar.MyProgressListener() {
                                     @Override
-                                    public void a() {
+                                    public void onStart() {
 
                                     }
 
                                     @Override
-                                    public boolean c() {
+                                    public boolean isRunning() {
                                         return loadState != LOAD_FINISH;
                                     }
 
                                     @Override
-                                    public int b() {
+                                    public int getProgress() {
                                         return 0;
                                     }
                                 });
                             }
                         }
-                        g(contentLayout, new BotViewListener() {
+                        setBotView(contentLayout, new BotViewListener() {
                             @Override
-                            public void a(View view) {
+                            public void onViewCreated(View view) {
                                 if (contentLayout == null) {
                                     return;
                                 }
@@ -421,7 +421,7 @@ public class DialogLoadHmg extends MyDialogBottom {
                         loadingText.setText(R.string.server_delay);
                     }
                 }
-                i.postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (hmgTask == null) {
@@ -438,7 +438,7 @@ public class DialogLoadHmg extends MyDialogBottom {
             // Below 30 the task is only polled, not started; e() is called only once progress
             // reaches 30.
             if (progress < 30) {
-                i.postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (hmgTask == null) {
@@ -454,7 +454,7 @@ public class DialogLoadHmg extends MyDialogBottom {
         // finish that lands in between stop the e() call.
         if (loadState == LOAD_DEFAULT) {
             loadState = LOAD_START;
-            i.postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (hmgTask == null) {
@@ -473,7 +473,7 @@ public class DialogLoadHmg extends MyDialogBottom {
             messageText.setVisibility(View.GONE);
             actionButton.setActivated(true);
             actionButton.setText(R.string.cancel);
-            actionButton.setTextColor(MainApp.K1 ? -328966 : -16777216);
+            actionButton.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
             urlText.setVisibility(View.GONE);
         }
     }
@@ -495,7 +495,7 @@ public class DialogLoadHmg extends MyDialogBottom {
             messageText.setText(R.string.no_image);
             actionButton.setActivated(true);
             actionButton.setText(R.string.close);
-            actionButton.setTextColor(MainApp.K1 ? -328966 : -16777216);
+            actionButton.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
             return;
         }
         if (isServerError) {
@@ -507,7 +507,7 @@ public class DialogLoadHmg extends MyDialogBottom {
         }
         actionButton.setActivated(false);
         actionButton.setText(R.string.retry);
-        actionButton.setTextColor(MainApp.K1 ? -328966 : -14784824);
+        actionButton.setTextColor(MainApp.isDarkMode ? -328966 : -14784824);
         if (isUrlShown) {
             urlText.setVisibility(View.VISIBLE);
         }
@@ -518,7 +518,7 @@ public class DialogLoadHmg extends MyDialogBottom {
     public final void dismiss() {
         // When context is already null the views were released by an earlier call; returning keeps
         // a second dismiss from touching nulled views.
-        c = false;
+        showing = false;
         if (context == null) {
             return;
         }
@@ -529,19 +529,19 @@ public class DialogLoadHmg extends MyDialogBottom {
             hmgTask = null;
         }
         if (contentLayout != null) {
-            contentLayout.b();
+            contentLayout.release();
             contentLayout = null;
         }
         if (progressBar != null) {
-            progressBar.f();
+            progressBar.release();
             progressBar = null;
         }
         if (buttonLayout != null) {
-            buttonLayout.a();
+            buttonLayout.release();
             buttonLayout = null;
         }
         if (urlText != null) {
-            urlText.u();
+            urlText.release();
             urlText = null;
         }
         activity = null;

@@ -348,7 +348,7 @@ public class DialogMenuList {
                 recyclerView.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : -460552);
                 a_2.w(1, recyclerView);
                 recyclerView.setAdapter(this.listAdapter);
-                recyclerView.j(new RecyclerView.OnItemTouchListener() {
+                recyclerView.addOnScrollListener(new RecyclerView.OnItemTouchListener() {
                     @Override
                     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent ev) {
                         if (ev == null) {
@@ -498,7 +498,7 @@ public class DialogMenuList {
                                     }
                                 }
 
-                                int barTheme = MainUtil.getBarTheme(0, false);
+                                int barTheme = MainUtil.getIconColor(0, false);
                                 this.barView = new MyBarView(this.context);
                                 this.barView.initBar(this.context, this.menuItems, null, null, 0,
                                         false, 0, 0, false, barTheme, 0, 0, 0);

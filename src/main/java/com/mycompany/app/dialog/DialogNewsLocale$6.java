@@ -50,14 +50,14 @@ class DialogNewsLocale$6 implements View.OnClickListener {
                 // saved prefs.
                 if (PrefZtwo.mLocNoti) {
                     PrefZtwo.mLocNoti = false;
-                    PrefSet.saveBoolean(16, dialog.context, "mLocNoti", false);
+                    PrefSet.setBoolean(16, dialog.context, "mLocNoti", false);
                     if (dialog.notiButton != null) {
                         dialog.notiButton.setNoti(false);
                     }
                 }
                 // Flips the flag and saves the new value.
                 boolean isSelected = PrefZtwo.mLocTrans ^= true;
-                PrefSet.saveBoolean(16, dialog.context, "mLocTrans", isSelected);
+                PrefSet.setBoolean(16, dialog.context, "mLocTrans", isSelected);
                 // Turning translation off finishes here and clears transRunning. Turning it on
                 // hands the work to runOnReady, and transRunning stays set on that path.
                 if (!PrefZtwo.mLocTrans) {

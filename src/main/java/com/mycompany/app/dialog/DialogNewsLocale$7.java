@@ -15,7 +15,7 @@ class DialogNewsLocale$7 implements MyDialogBottom.BotListListener {
     }
 
     @Override
-    public final void onListScroll(boolean isUp) {
+    public final void onBotListToggle(boolean isUp) {
         DialogNewsLocale dialog = this.dialog;
         if (dialog.recyclerView == null) {
             return;

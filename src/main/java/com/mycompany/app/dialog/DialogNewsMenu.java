@@ -121,7 +121,7 @@ public class DialogNewsMenu
         anchorView = view;
         this.alignRight = alignRight;
         // Read once here, so a theme change while the menu is open does not recolor it.
-        darkMode = MainUtil.getDarkMode(0, true);
+        darkMode = MainUtil.getIconColor(0, true);
 
         if (this.webBody == null)
         {
@@ -141,22 +141,22 @@ public class DialogNewsMenu
                 menuLayout.setOrientation(LinearLayout.VERTICAL);
 
                 lineFrame = new MyLineFrame(activity);
-                lineFrame.setLineSize(MainApp.LINE_SIZE);
-                int pad = (int) MainUtil.dpToPixel(activity, 2.0f);
+                lineFrame.setLineSize(MainApp.lineSize);
+                int pad = (int) MainUtil.dpToPx(activity, 2.0f);
                 lineFrame.setPadding(pad, 0, pad, 0);
                 // -1 is MATCH_PARENT, so the header spans the full menu width.
-                menuLayout.addView(lineFrame, -1, MainApp.BUTTON_SIZE);
+                menuLayout.addView(lineFrame, -1, MainApp.buttonSize);
 
                 languageButton = new MyButtonImage(activity);
                 languageButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                languageButton.setBgPreRadius(MainApp.BUTTON_SIZE / 2.0f);
+                languageButton.setBgPreRadius(MainApp.buttonSize / 2.0f);
                 FrameLayout.LayoutParams langParams =
-                        new FrameLayout.LayoutParams(MainApp.BUTTON_SIZE, MainApp.BUTTON_SIZE);
+                        new FrameLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
                 langParams.gravity = Gravity.END;
                 lineFrame.addView(languageButton, langParams);
 
                 recyclerView = new MyRecyclerView(activity);
-                recyclerView.initView(true, true);
+                recyclerView.initScroll(true, true);
                 recyclerView.setVerticalScrollBarEnabled(true);
                 recyclerView.setHorizontalScrollBarEnabled(false);
                 LinearLayout.LayoutParams recyclerParams =
@@ -184,7 +184,7 @@ public class DialogNewsMenu
                         // shown at full size before the animation starts.
                         menuLayout.setVisibility(View.INVISIBLE);
                         menuLayout.initRound();
-                        menuLayout.setElevation(MainUtil.dpToPixel(activity, 2.0f));
+                        menuLayout.setElevation(MainUtil.dpToPx(activity, 2.0f));
                         // Swallows taps inside the menu so they don't reach menuFrame, whose click
                         // dismisses the menu.
                         menuLayout.setOnClickListener(new View.OnClickListener()
@@ -236,7 +236,7 @@ public class DialogNewsMenu
                         };
                         com.google.android.gms.internal.mlkit_vision_text_common.a_2.w(1, recyclerView);
                         recyclerView.setAdapter(adapter);
-                        recyclerView.j(new RecyclerView.OnScrollListener()
+                        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener()
                         {
                             @Override
                             public void onScrolled(RecyclerView view, int dx, int dy)
@@ -474,8 +474,8 @@ public class DialogNewsMenu
         final int anchorCenterX = points[0] - paddingLeft + anchorHalfX;
         final int anchorCenterY = points[1] - paddingTop + anchorHalfY;
 
-        int viewWidth = Math.round(MainUtil.dpToPixel(activity, 220));
-        int viewHeight = Math.round(MainUtil.dpToPixel(activity, 568));
+        int viewWidth = Math.round(MainUtil.dpToPx(activity, 220));
+        int viewHeight = Math.round(MainUtil.dpToPx(activity, 568));
         int viewLeftX;
         int viewRightX;
 

@@ -75,16 +75,16 @@ public class DialogNewsSearch extends MyDialogBottom
             // 내용 뷰
             MyDialogLinear dialogView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(mContext, 1);
 
-            int itemHeight = (int) MainUtil.dpToPixel(mContext, 88.0f);
-            int overScroll = (int) MainUtil.dpToPixel(mContext, 12.0f);
-            int padding = (int) MainUtil.dpToPixel(mContext, 10.0f);
+            int itemHeight = (int) MainUtil.dpToPx(mContext, 88.0f);
+            int overScroll = (int) MainUtil.dpToPx(mContext, 12.0f);
+            int padding = (int) MainUtil.dpToPx(mContext, 10.0f);
 
             // 검색 영역
             FrameLayout frameView = new FrameLayout(mContext);
             // The id is needed because the suggestion drop-down is anchored to this frame by id
             // below.
             frameView.setId(R.id.item_frame_view);
-            frameView.setPaddingRelative(MainApp.itemPadding, overScroll, padding, overScroll);
+            frameView.setPaddingRelative(MainApp.itemPad, overScroll, padding, overScroll);
             // The frame is 88dp tall, with the title at its top and the search field
             // (MainApp.itemHeight) at its bottom.
             dialogView.addView(frameView, ViewGroup.LayoutParams.MATCH_PARENT,
@@ -110,11 +110,11 @@ public class DialogNewsSearch extends MyDialogBottom
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
             params.gravity = Gravity.START | Gravity.BOTTOM;
-            params.setMarginEnd((int) MainUtil.dpToPixel(mContext, 6.0f));
+            params.setMarginEnd((int) MainUtil.dpToPx(mContext, 6.0f));
             frameView.addView(searchView, params);
 
             // 라인
-            int lineGap = (int) MainUtil.dpToPixel(mContext, 2.0f);
+            int lineGap = (int) MainUtil.dpToPx(mContext, 2.0f);
             // In dark mode the divider uses MainApp.lineSize; otherwise it is 2dp, the same as its
             // bottom margin.
             int lineWidth = MainApp.isDarkMode ? MainApp.lineSize : lineGap;
@@ -130,7 +130,7 @@ public class DialogNewsSearch extends MyDialogBottom
             newsView.setGravity(Gravity.CENTER);
             newsView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             newsView.setText(R.string.search_url);
-            newsView.setLinePadding(MainApp.itemPadding);
+            newsView.setLinePad(MainApp.itemPad);
             dialogView.addView(newsView, ViewGroup.LayoutParams.MATCH_PARENT,
                     MainApp.itemHeight);
 
@@ -215,7 +215,7 @@ public class DialogNewsSearch extends MyDialogBottom
                 });
 
                 // 팝업창 설정
-                setBottomView(mDialogView, view -> {
+                setBotView(mDialogView, view -> {
                     if (mDialogView == null) {
                         return;
                     }
@@ -363,7 +363,7 @@ public class DialogNewsSearch extends MyDialogBottom
     {
         // Cleared before the null check, so a repeated call still marks the dialog inactive. Only
         // the first call, while mContext is set, releases views and reaches super.dismiss().
-        isActive = false;
+        showing = false;
         if (mContext == null) {
             return;
         }

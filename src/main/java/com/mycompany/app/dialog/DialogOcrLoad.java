@@ -57,10 +57,10 @@ public class DialogOcrLoad extends MyDialogBottom {
 
                 // 메시지
                 RelativeLayout msgFrame = new RelativeLayout(context);
-                msgFrame.setPadding(MainApp.padSize, 0, MainApp.padSize, 0);
-                msgFrame.setMinimumHeight((int) MainUtil.dpToPixel(context, 72.0f));
+                msgFrame.setPadding(MainApp.paddingSize, 0, MainApp.paddingSize, 0);
+                msgFrame.setMinimumHeight((int) MainUtil.dpToPx(context, 72.0f));
                 viewGroup.addView(msgFrame, -1, -2);
-                int pad2 = (int) MainUtil.dpToPixel(context, 24.0f);
+                int pad2 = (int) MainUtil.dpToPx(context, 24.0f);
                 AppCompatTextView msgView = new AppCompatTextView(context, null);
                 // The id is needed so the progress bar's BELOW rule can place it under the
                 // message.
@@ -81,7 +81,7 @@ public class DialogOcrLoad extends MyDialogBottom {
                 MyLineText cancelView = new MyLineText(context);
                 cancelView.setGravity(Gravity.CENTER);
                 cancelView.setTextSize(1, 16.0f);
-                cancelView.setLinePad(MainApp.padSize);
+                cancelView.setLinePad(MainApp.paddingSize);
                 cancelView.setLineUp(true);
                 viewGroup.addView(cancelView, -1, MainApp.itemHeight);
 
@@ -186,7 +186,7 @@ public class DialogOcrLoad extends MyDialogBottom {
      */
     public final void showProgress(boolean show_progress) {
         if (linear != null) {
-            linear.setLoading(0, MainApp.itemHeight, show_progress, true);
+            linear.showProgress(0, MainApp.itemHeight, show_progress, true);
         } else {
             return;
         }
@@ -255,7 +255,7 @@ public class DialogOcrLoad extends MyDialogBottom {
      */
     @Override
     public final void dismiss() {
-        shown = false;
+        showing = false;
         if (context == null) {
             return;
         }

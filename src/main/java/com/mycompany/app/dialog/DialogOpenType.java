@@ -46,7 +46,7 @@ public class DialogOpenType extends MyDialogBottom {
         // below.
         bottomPad = MainApp.bottomHeight;
         // Only a non-default type sets hasTheme.
-        if (type != DEFAULT_TYPE) hasTheme = true;
+        if (type != DEFAULT_TYPE) customTheme = true;
         this.activity = activity;
         context = getContext();
         this.path = path;
@@ -124,7 +124,7 @@ public class DialogOpenType extends MyDialogBottom {
                         });
                         a_2.w(1, recyclerView);
                         recyclerView.setAdapter(selectAdapter);
-                        setDialogView(dialogLayout, new BotViewListener() {
+                        setBotView(dialogLayout, new BotViewListener() {
                             @Override
                             public void onViewCreated(View view) {
                                 // Either field may have been cleared by a dismiss before the view
@@ -188,7 +188,7 @@ public class DialogOpenType extends MyDialogBottom {
     public final void dismiss() {
         // dialogShown is cleared even on a repeat call. After the first call context is null, so a
         // later call returns before releasing anything or calling super.dismiss().
-        dialogShown = false;
+        showing = false;
         if (context == null) return;
         if (dialogLayout != null) {
             dialogLayout.release();

@@ -100,7 +100,7 @@ public class DialogPassInfo extends MyDialogBottom {
         this.bookTitle = bookTitle;
         // The divider is drawn at strokeWidth or halfStrokeWidth. For example, if 2dp converts to
         // 6px, the half width is 3px.
-        strokeWidth = MainUtil.dpToPixel(context, 2.0f);
+        strokeWidth = MainUtil.dpToPx(context, 2.0f);
         halfStrokeWidth = strokeWidth / 2.0f;
 
         // Without a handler, no views are built and the dialog is never shown.
@@ -119,9 +119,9 @@ public class DialogPassInfo extends MyDialogBottom {
 
             // 72dp is both the icon row height and the title's start margin, so the title starts
             // past the icon area.
-            final int dpSize = (int) MainUtil.dpToPixel(context, 72.0f);
+            final int dpSize = (int) MainUtil.dpToPx(context, 72.0f);
             iconFrame = new MyLineRelative(context);
-            iconFrame.setLineDown(MainApp.dialogPad);
+            iconFrame.setLineDn(MainApp.dialogPad);
             iconFrame.setVisibility(View.GONE);
             contentLayout.addView(iconFrame, ViewGroup.LayoutParams.MATCH_PARENT, dpSize);
 
@@ -160,7 +160,7 @@ public class DialogPassInfo extends MyDialogBottom {
             confirmText.setGravity(Gravity.CENTER);
             confirmText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             confirmText.setText(R.string.password_confirm);
-            confirmText.setLineDown(MainApp.dialogPad);
+            confirmText.setLineDn(MainApp.dialogPad);
             confirmText.setVisibility(View.GONE);
             contentLayout.addView(confirmText, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -311,7 +311,7 @@ public class DialogPassInfo extends MyDialogBottom {
                     return;
                 }
 
-                if (MainApp.nightMode) {
+                if (MainApp.isDarkMode) {
                     titleText.setTextColor(-328966);
                     confirmText.setTextColor(-328966);
                     hostLabel.setTextColor(-4079167);
@@ -324,7 +324,7 @@ public class DialogPassInfo extends MyDialogBottom {
                     hostCopyButton.setImageResource(R.drawable.outline_content_copy_dark_24);
                     userCopyButton.setImageResource(R.drawable.outline_content_copy_dark_24);
                     passCopyButton.setImageResource(R.drawable.outline_content_copy_dark_24);
-                    passVisibleToggle.setCheckImages(R.drawable.outline_visibility_off_dark_24, R.drawable.outline_visibility_dark_24);
+                    passVisibleToggle.setImageRes(R.drawable.outline_visibility_off_dark_24, R.drawable.outline_visibility_dark_24);
                     saveButton.setBackgroundResource(R.drawable.selector_normal_dark);
                     saveButton.setTextColor(-328966);
                     editButton.setBgPreColor(-12632257);
@@ -345,7 +345,7 @@ public class DialogPassInfo extends MyDialogBottom {
                     hostCopyButton.setImageResource(R.drawable.outline_content_copy_black_24);
                     userCopyButton.setImageResource(R.drawable.outline_content_copy_black_24);
                     passCopyButton.setImageResource(R.drawable.outline_content_copy_black_24);
-                    passVisibleToggle.setCheckImages(R.drawable.outline_visibility_off_black_24, R.drawable.outline_visibility_black_24);
+                    passVisibleToggle.setImageRes(R.drawable.outline_visibility_off_black_24, R.drawable.outline_visibility_black_24);
                     saveButton.setBackgroundResource(R.drawable.selector_normal);
                     saveButton.setTextColor(-14784824);
                     editButton.setBgPreColor(-2039584);
@@ -370,7 +370,7 @@ public class DialogPassInfo extends MyDialogBottom {
                     confirmText.setVisibility(View.VISIBLE);
                     divider.setVisibility(View.VISIBLE);
                     saveButton.setVisibility(View.VISIBLE);
-                    divider.setLine(halfStrokeWidth, MainApp.nightMode ? -12632257 : -2434342);
+                    divider.changeLine(halfStrokeWidth, MainApp.isDarkMode ? -12632257 : -2434342);
                 } else {
                     iconFrame.setVisibility(View.VISIBLE);
                     editButton.setVisibility(View.VISIBLE);
@@ -392,12 +392,12 @@ public class DialogPassInfo extends MyDialogBottom {
 
                         // An empty host gets the default icon without any load.
                         if (TextUtils.isEmpty(item.path)) {
-                            iconImage.setIconDefault(-460552, R.drawable.outline_public_black_24);
+                            iconImage.setIconRes(-460552, R.drawable.outline_public_black_24);
                         } else {
                             // A valid cached bitmap is shown directly. A loader is created only on
                             // a cache miss, and dismiss releases it.
                             Bitmap logo = MainListLoader.getCachedBitmap(item);
-                            if (MainUtil.isBitmapValid(logo)) {
+                            if (MainUtil.isValidBitmap(logo)) {
                                 iconImage.setIconSmall(true);
                                 iconImage.setImageBitmap(logo);
                             } else {
@@ -409,7 +409,7 @@ public class DialogPassInfo extends MyDialogBottom {
                                         if (iconImage == null) {
                                             return;
                                         }
-                                        iconImage.setIconHost(-460552, R.drawable.outline_public_black_24, DialogPassInfo.this.host, null);
+                                        iconImage.setIconText(-460552, R.drawable.outline_public_black_24, DialogPassInfo.this.host, null);
                                     }
 
                                     @Override
@@ -446,7 +446,7 @@ public class DialogPassInfo extends MyDialogBottom {
                         userInput.setDrawEline(true);
                         userInput.setEnabled(true);
                         passInput.setEnabled(true);
-                        divider.setLine(halfStrokeWidth, MainApp.nightMode ? -12632257 : -2434342);
+                        divider.changeLine(halfStrokeWidth, MainApp.isDarkMode ? -12632257 : -2434342);
                     });
 
                     // These read the fields at click time. They hold the values passed to the
@@ -482,7 +482,7 @@ public class DialogPassInfo extends MyDialogBottom {
 
                     // Puts the cursor back at the end after the input type and transformation
                     // change. An empty field is left alone.
-                    String text = MainUtil.getInputText(passInput, false);
+                    String text = MainUtil.getEditText(passInput, false);
                     if (!TextUtils.isEmpty(text)) {
                         passInput.setSelection(text.length());
                     }
@@ -494,7 +494,7 @@ public class DialogPassInfo extends MyDialogBottom {
                 userInput.setOnFocusChangeListener((v, hasFocus) -> {
                     if (hasFocus && userInput != null) {
                         userInput.setElineColor(-14784824);
-                        divider.changeLine(halfStrokeWidth, MainApp.nightMode ? -12632257 : -2434342);
+                        divider.changeLine(halfStrokeWidth, MainApp.isDarkMode ? -12632257 : -2434342);
                     }
                 });
                 // Every editor action is consumed and treated as submit. inProgress lets only one
@@ -520,7 +520,7 @@ public class DialogPassInfo extends MyDialogBottom {
                 passInput.setOnFocusChangeListener((v, hasFocus) -> {
                     if (hasFocus && userInput != null) {
                         userInput.setElineColor(-2434342);
-                        if (MainApp.nightMode) {
+                        if (MainApp.isDarkMode) {
                             divider.changeLine(halfStrokeWidth, -328966);
                         } else {
                             divider.changeLine(strokeWidth, -14784824);
@@ -554,7 +554,7 @@ public class DialogPassInfo extends MyDialogBottom {
 
                 // show() is called only after the bottom view is set, and only if dismiss has not
                 // already run.
-                setBottomView(contentLayout, view -> {
+                setBotView(contentLayout, view -> {
                     if (contentLayout == null) {
                         return;
                     }
@@ -576,8 +576,8 @@ public class DialogPassInfo extends MyDialogBottom {
             return;
         }
 
-        String userName = MainUtil.getInputText(dialog.userInput, true);
-        String password = MainUtil.getInputText(dialog.passInput, true);
+        String userName = MainUtil.getEditText(dialog.userInput, true);
+        String password = MainUtil.getEditText(dialog.passInput, true);
 
         Bitmap icon = null;
         // A new entry takes its icon from the listener, and its text is kept as typed, commas
@@ -603,7 +603,7 @@ public class DialogPassInfo extends MyDialogBottom {
         }
 
         if (TextUtils.isEmpty(userName)) {
-            MainUtil.focusInput(dialog.userInput);
+            MainUtil.focusEdit(dialog.userInput);
             MainUtil.showToast(dialog.context, R.string.input_name);
             // Clearing the flag lets the user correct the field and submit again.
             dialog.inProgress = false;
@@ -611,7 +611,7 @@ public class DialogPassInfo extends MyDialogBottom {
         }
 
         if (TextUtils.isEmpty(password)) {
-            MainUtil.focusInput(dialog.passInput);
+            MainUtil.focusEdit(dialog.passInput);
             MainUtil.showToast(dialog.context, R.string.input_password);
             dialog.inProgress = false;
             return;
@@ -640,7 +640,7 @@ public class DialogPassInfo extends MyDialogBottom {
                 // negative. onSaved is still posted in those cases.
                 if (context != null && dialog.itemId > 0 && !TextUtils.isEmpty(user) && !TextUtils.isEmpty(pass)) {
                     ContentValues values = a_2.e("_user_val", user, "_pass_val", pass);
-                    DbUtil.updateRow(DbBookPass.getInstance(context).getWritableDatabase(), "DbBookPass_table",
+                    DbUtil.updateById(DbBookPass.getInstance(context).getWritableDatabase(), "DbBookPass_table",
                             values, dialog.itemId);
                 }
             }

@@ -142,7 +142,7 @@ public class DialogPassLoad extends MyDialogBottom
                 dialogLinear.addView(plusFrame, -1, -2);
 
                 // 내용
-                int minSize = (int)MainUtil.dpToPixel(context, 72.0f);
+                int minSize = (int)MainUtil.dpToPx(context, 72.0f);
                 AppCompatTextView loadingView = new AppCompatTextView(context, null);
                 int padding = MainApp.padDefault;
                 loadingView.setPadding(padding, padding, padding, padding);
@@ -163,12 +163,12 @@ public class DialogPassLoad extends MyDialogBottom
                 plusFrame.addView(infoLinear, -1, -2);
 
                 // 기본 내용
-                int infoHeight = (int)MainUtil.dpToPixel(context, 80.0f);
+                int infoHeight = (int)MainUtil.dpToPx(context, 80.0f);
                 ViewGroup infoView = new FrameLayout(context);
                 infoLinear.addView(infoView, -1, infoHeight);
 
                 // 사이트 아이콘
-                int goSize = (int)MainUtil.dpToPixel(context, 20.0f);
+                int goSize = (int)MainUtil.dpToPx(context, 20.0f);
                 MyRoundImage iconView = new MyRoundImage(context);
                 iconView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 iconView.setCircleRadius(goSize);
@@ -196,13 +196,13 @@ public class DialogPassLoad extends MyDialogBottom
                 userView.setTextSize(1, 16.0f);
                 FrameLayout.LayoutParams userParams = new FrameLayout.LayoutParams(-1, goSize);
                 // The user line sits 44 dp from the top, below the url line, inside the 80 dp row.
-                userParams.topMargin = (int)MainUtil.dpToPixel(context, 44.0f);
+                userParams.topMargin = (int)MainUtil.dpToPx(context, 44.0f);
                 userParams.setMarginStart(minSize);
                 userParams.setMarginEnd(MainApp.padDefault);
                 infoView.addView(userView, userParams);
 
                 // 기존 비밀번호
-                int labelHeight = (int)MainUtil.dpToPixel(context, 32.0f);
+                int labelHeight = (int)MainUtil.dpToPx(context, 32.0f);
                 AppCompatTextView existView = new AppCompatTextView(context, null);
                 existView.setPadding(MainApp.padDefault, 0, MainApp.padDefault, 0);
                 existView.setGravity(Gravity.CENTER_VERTICAL);
@@ -286,7 +286,7 @@ public class DialogPassLoad extends MyDialogBottom
                 FrameLayout.LayoutParams equalIconParams = new FrameLayout.LayoutParams(
                         MainApp.buttonSize, MainApp.buttonSize);
                 equalIconParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
-                equalIconParams.setMarginStart(MainApp.checkStart);
+                equalIconParams.setMarginStart(MainApp.checkPad);
                 equalFrame.addView(equalButton, equalIconParams);
 
                 AppCompatTextView equalView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16.0f);
@@ -418,11 +418,11 @@ public class DialogPassLoad extends MyDialogBottom
                                 // Checked shows the password as plain text; unchecked masks it
                                 // again.
                                 if (beforeCheck.checked) {
-                                    beforeCheck.setChecked(false, true);
+                                    beforeCheck.setCheck(false, true);
                                     beforePassText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                                     beforePassText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                                 } else {
-                                    beforeCheck.setChecked(true, true);
+                                    beforeCheck.setCheck(true, true);
                                     beforePassText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
                                     beforePassText.setTransformationMethod(null);
                                 }
@@ -435,11 +435,11 @@ public class DialogPassLoad extends MyDialogBottom
                                     return;
                                 }
                                 if (afterCheck.checked) {
-                                    afterCheck.setChecked(false, true);
+                                    afterCheck.setCheck(false, true);
                                     afterPassText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                                     afterPassText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                                 } else {
-                                    afterCheck.setChecked(true, true);
+                                    afterCheck.setCheck(true, true);
                                     afterPassText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
                                     afterPassText.setTransformationMethod(null);
                                 }
@@ -453,7 +453,7 @@ public class DialogPassLoad extends MyDialogBottom
                                 if (equalCheck == null) {
                                     return;
                                 }
-                                equalCheck.setChecked(!equalCheck.checked, true);
+                                equalCheck.setCheck(!equalCheck.checked, true);
                             }
                         });
                         equalCheck.setOnClickListener(new View.OnClickListener() {
@@ -462,7 +462,7 @@ public class DialogPassLoad extends MyDialogBottom
                                 if (equalCheck == null) {
                                     return;
                                 }
-                                equalCheck.setChecked(!equalCheck.checked, true);
+                                equalCheck.setCheck(!equalCheck.checked, true);
                             }
                         });
                         skipButton.setOnClickListener(new View.OnClickListener() {
@@ -563,7 +563,7 @@ public class DialogPassLoad extends MyDialogBottom
      */
     public final void startTask(String path) {
         if (task != null) {
-            task.isCancelled = true;
+            task.cancelled = true;
         }
         task = null;
         task = new DialogTask(this, path);
@@ -575,7 +575,7 @@ public class DialogPassLoad extends MyDialogBottom
      * between rows and entries.
      */
     public final boolean isCanceling() {
-        return isCanceled || (task != null && task.isCancelled);
+        return isCanceled || (task != null && task.cancelled);
     }
 
     /**
@@ -597,7 +597,7 @@ public class DialogPassLoad extends MyDialogBottom
         // see that task's flag afterwards.
         isCanceled = true;
         if (task != null) {
-            task.isCancelled = true;
+            task.cancelled = true;
         }
         task = null;
     }
@@ -613,7 +613,7 @@ public class DialogPassLoad extends MyDialogBottom
 
     @Override
     public final void dismiss() {
-        isActive = false;
+        showing = false;
         // A second call finds context already null and returns before super.dismiss, so only the
         // first call releases the views.
         if (context == null) {
@@ -622,7 +622,7 @@ public class DialogPassLoad extends MyDialogBottom
 
         // Flag the task first so its background loop stops at the next row.
         if (task != null) {
-            task.isCancelled = true;
+            task.cancelled = true;
         }
         task = null;
 
@@ -730,7 +730,7 @@ public class DialogPassLoad extends MyDialogBottom
             if (thiz == null) {
                 return;
             }
-            if (isCancelled) {
+            if (cancelled) {
                 return;
             }
 
@@ -858,7 +858,7 @@ public class DialogPassLoad extends MyDialogBottom
                             MainItem.ChildItem addItem = new MainItem.ChildItem();
                             addItem.url = url;
                             addItem.userVal = user;
-                            addItem.passVal = pass;
+                            addItem.password = pass;
                             // The store is keyed by this path together with the user.
                             addItem.path = MainUtil.getUrlPath(addItem.url, true);
                             if (pathList == null) {
@@ -931,7 +931,7 @@ public class DialogPassLoad extends MyDialogBottom
                                     dbItem = new MainItem.ChildItem();
                                     dbItem.path = cursor.getString(pathIndex);
                                     dbItem.userVal = cursor.getString(userIndex);
-                                    dbItem.passVal = cursor.getString(passIndex);
+                                    dbItem.password = cursor.getString(passIndex);
                                     dbItem.url = cursor.getString(urlIndex);
                                     if (TextUtils.isEmpty(dbItem.url)) {
                                         dbItem.url = "https://" + dbItem.userVal;
@@ -949,7 +949,7 @@ public class DialogPassLoad extends MyDialogBottom
                             // different one stops the loop so the user can decide; loaded is still
                             // set, and onPostExecute shows the conflict.
                             if (thiz.resolveMode == 0) {
-                                if (MainUtil.isEqual(dbItem.passVal, item.passVal)) {
+                                if (MainUtil.isSameText(dbItem.password, item.password)) {
                                     item.state = 1;
                                     continue;
                                 }
@@ -981,9 +981,9 @@ public class DialogPassLoad extends MyDialogBottom
                     // State 2 updates the stored entry; any other row has no stored match and is
                     // inserted.
                     if (item.state == 2) {
-                        DbBookPass.updateItem(context, item.path, logo, item.userVal, item.passVal, item.url);
+                        DbBookPass.updateItem(context, item.path, logo, item.userVal, item.password, item.url);
                     } else {
-                        DbBookPass.insertItem(context, item.path, logo, item.userVal, item.passVal, item.url);
+                        DbBookPass.insertItem(context, item.path, logo, item.userVal, item.password, item.url);
                     }
                     // Marked done so a later run after a conflict passes over it.
                     item.state = 1;
@@ -1044,12 +1044,12 @@ public class DialogPassLoad extends MyDialogBottom
 
             // Both passwords start masked for each conflict, even if the user revealed them on the
             // previous one.
-            thiz.beforeCheck.setChecked(false, false);
+            thiz.beforeCheck.setCheck(false, false);
             thiz.beforePassText.setInputType(
                     InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             thiz.beforePassText.setTransformationMethod(
                     PasswordTransformationMethod.getInstance());
-            thiz.afterCheck.setChecked(false, false);
+            thiz.afterCheck.setCheck(false, false);
             thiz.afterPassText.setInputType(
                     InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             thiz.afterPassText.setTransformationMethod(
@@ -1059,19 +1059,19 @@ public class DialogPassLoad extends MyDialogBottom
             // value and the value from the file.
             thiz.urlText.setText(thiz.dbItem.path);
             thiz.userText.setText(thiz.dbItem.userVal);
-            thiz.beforePassText.setText(thiz.dbItem.passVal);
-            thiz.afterPassText.setText(thiz.fileItem.passVal);
+            thiz.beforePassText.setText(thiz.dbItem.password);
+            thiz.afterPassText.setText(thiz.fileItem.password);
 
             if (thiz.iconImage != null) {
                 if (thiz.dbItem == null) {
                     thiz.iconImage.setIconRes(-460552,
                             R.drawable.outline_public_black_24);
                 } else {
-                    thiz.iconImage.setIconPath(-460552,
+                    thiz.iconImage.setIconText(-460552,
                             R.drawable.outline_public_black_24, thiz.dbItem.path, null);
                     // The icon is first set from the path. A cached or stored bitmap, if valid,
                     // replaces it from the background and is applied on the view's thread.
-                    thiz.runInBackground(new Runnable() {
+                    thiz.runTask(new Runnable() {
                         @Override
                         public void run() {
                             if (thiz.dbItem == null) {

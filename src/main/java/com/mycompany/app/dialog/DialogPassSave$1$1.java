@@ -39,8 +39,8 @@ class DialogPassSave$1$1 implements Runnable {
         Context context = dialog.context;
         // Context is null if the dialog was dismissed before this ran, and then nothing is built.
         if (context != null) {
-            MyDialogLinear linearMain = a_2.n(context, 1);
-            ViewGroup viewGroup = a_2.j(context, null, 2);
+            MyDialogLinear linearMain = a_2.q(context, 1);
+            ViewGroup viewGroup = a_2.m(context, null, 2);
             // Zero height with weight 1 lets this part take the space left over by the bar that
             // DialogPassSave$2 adds to the same container.
             LinearLayout.LayoutParams nestParams = new LinearLayout.LayoutParams(-1, 0);
@@ -52,7 +52,7 @@ class DialogPassSave$1$1 implements Runnable {
             ViewGroup headerView = new FrameLayout(context);
             nestLayout.addView(headerView, -1, -2);
             MyLineFrame headerFrame = new MyLineFrame(context);
-            headerFrame.setLinePad(MainApp.padLarge);
+            headerFrame.setLinePad(MainApp.PADDING_LARGE);
             FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(-1, -2);
             frameParams.gravity = 80;
             headerView.addView(headerFrame, frameParams);
@@ -63,7 +63,7 @@ class DialogPassSave$1$1 implements Runnable {
             int iconSize = MainApp.iconSize;
             frameParams = new FrameLayout.LayoutParams(iconSize, iconSize);
             frameParams.gravity = 8388627;
-            frameParams.setMarginStart(MainApp.padLarge);
+            frameParams.setMarginStart(MainApp.PADDING_LARGE);
             headerFrame.addView(imageView, frameParams);
             AppCompatTextView textView = new AppCompatTextView(context, null);
             textView.setGravity(16);
@@ -75,17 +75,17 @@ class DialogPassSave$1$1 implements Runnable {
             int pad = (int) MainUtil.dpToPx(context, 72.0F);
             frameParams = new FrameLayout.LayoutParams(-1, pad);
             frameParams.setMarginStart(pad);
-            frameParams.setMarginEnd(MainApp.padLarge);
+            frameParams.setMarginEnd(MainApp.PADDING_LARGE);
             headerFrame.addView(textView, frameParams);
             RelativeLayout contentLayout = new RelativeLayout(context);
             nestLayout.addView(contentLayout, -1, -2);
             MyLineLinear particleView = new MyLineLinear(context);
             particleView.setOrientation(1);
-            particleView.setLinePad(MainApp.padLarge);
+            particleView.setLinePad(MainApp.PADDING_LARGE);
             particleView.setLineUp(true);
             contentLayout.addView(particleView, -1, -2);
             AppCompatTextView warnTextView = new AppCompatTextView(context, null);
-            int padLarge = MainApp.padLarge;
+            int padLarge = MainApp.PADDING_LARGE;
             warnTextView.setPadding(padLarge, 0, padLarge, 0);
             warnTextView.setGravity(16);
             warnTextView.setTextSize(1, 14.0F);
@@ -96,14 +96,14 @@ class DialogPassSave$1$1 implements Runnable {
             FrameLayout nameLayout = new FrameLayout(context);
             pad = (int) MainUtil.dpToPx(context, 12.0F);
             int pad2 = (int) MainUtil.dpToPx(context, 10.0F);
-            nameLayout.setPaddingRelative(MainApp.padLarge, pad, pad2, pad);
+            nameLayout.setPaddingRelative(MainApp.PADDING_LARGE, pad, pad2, pad);
             particleView.addView(nameLayout, -1, (int) MainUtil.dpToPx(context, 88.0F));
             AppCompatTextView nameTextView = new AppCompatTextView(context, null);
             nameTextView.setTextSize(1, 14.0F);
             nameTextView.setText(R.string.name);
             nameLayout.addView(nameTextView, -2, -2);
             MyEditText editText = new MyEditText(context);
-            a_2.x(editText, 16, true, 3);
+            a_2.z(editText, 16, true, 3);
             editText.setTextSize(1, 16.0F);
             // setTextCursorDrawable exists only from API 29.
             if (Build.VERSION.SDK_INT >= 29) {

@@ -26,7 +26,7 @@ class DialogPassSave$10 implements PopupMenu.OnMenuItemClickListener {
             dialog.selectPath(dialog.pathList.get(itemId));
             return true;
         }
-        MainUtil.selectDirectory(dialog.activity, MainUri.getDirUri());
+        MainUtil.selectFolder(dialog.activity, MainUri.getDownPath());
         return true;
     }
 }

@@ -41,12 +41,12 @@ class DialogPassSave$2 implements Runnable {
                     int pathTitleId = R.id.down_path_title;
                     MyLineRelative dirRow = new MyLineRelative(context);
                     int pad = (int) MainUtil.dpToPx(context, 6.0F);
-                    dirRow.setPaddingRelative(MainApp.padLarge, 0, pad, 0);
+                    dirRow.setPaddingRelative(MainApp.PADDING_LARGE, 0, pad, 0);
                     dirRow.setMinimumHeight(MainApp.rowHeight);
-                    dirRow.setLinePadding(MainApp.padLarge);
+                    dirRow.setLinePad(MainApp.PADDING_LARGE);
                     fieldLayout.addView(dirRow, -1, -2);
                     RelativeLayout nestLayout = new RelativeLayout(context);
-                    int padLarge = MainApp.padLarge;
+                    int padLarge = MainApp.PADDING_LARGE;
                     nestLayout.setPadding(0, padLarge, 0, padLarge);
                     RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(-1, -2);
                     relativeParams.addRule(16, iconFrameId);
@@ -58,7 +58,7 @@ class DialogPassSave$2 implements Runnable {
                     titleView.setTextSize(1, 14.0F);
                     titleView.setText(R.string.down_location);
                     nestLayout.addView(titleView, -2, -2);
-                    AppCompatTextView pathTextView = a_2.h(context, null, 2);
+                    AppCompatTextView pathTextView = a_2.i(context, null, 2);
                     pathTextView.setEllipsize(TextUtils.TruncateAt.END);
                     pathTextView.setTextSize(1, 16.0F);
                     // Placed relative to the title by id, so the title must carry pathTitleId
@@ -69,7 +69,7 @@ class DialogPassSave$2 implements Runnable {
                     MyLineLinear barFrame = new MyLineLinear(context);
                     barFrame.setBaselineAligned(false);
                     barFrame.setOrientation(0);
-                    barFrame.setLinePad(MainApp.padLarge);
+                    barFrame.setLinePad(MainApp.PADDING_LARGE);
                     barFrame.setLineUp(true);
                     // The bar goes into the outer container rather than the weighted part, so it
                     // keeps its fixed height below the fields.
@@ -78,7 +78,7 @@ class DialogPassSave$2 implements Runnable {
                     saveText.setGravity(17);
                     saveText.setTextSize(1, 16.0F);
                     // Whatever label this sets, DialogPassSave$3 replaces it with the save text.
-                    LinearLayout.LayoutParams linearParams = a_2.g(saveText, R.string.download, 0, -1);
+                    LinearLayout.LayoutParams linearParams = a_2.e(saveText, R.string.download, 0, -1);
                     linearParams.weight = 1.0F;
                     barFrame.addView(saveText, linearParams);
                     // Assigned only after every view in this stage exists.

@@ -26,7 +26,7 @@ class DialogPassSave$3 implements Runnable {
         DialogPassSave dialog = this.dialog;
         // A dismissed dialog has a null container and context and is skipped.
         if (dialog.container != null && dialog.context != null) {
-            boolean dark = MainApp.isDark;
+            boolean dark = MainApp.isDarkMode;
             int lightText = -16777216;
             if (dark) {
                 dialog.nameLabel.setTextColor(-4079167);
@@ -85,7 +85,7 @@ class DialogPassSave$3 implements Runnable {
                         ? MainUtil.getEditText(dialog.nameEdit, true) : dialog.lastName);
                 // With no directory chosen, the location shows the not-selected text in a warning
                 // color, and a save stops at the select_dir toast.
-                if (TextUtils.isEmpty(MainUri.getDirUri())) {
+                if (TextUtils.isEmpty(MainUri.getDownPath())) {
                     // originName records the text placed in the field; DialogPassSave$4 compares
                     // later edits against it.
                     dialog.originName = name;
@@ -96,14 +96,14 @@ class DialogPassSave$3 implements Runnable {
                     dialog.existWarning.setVisibility(8);
                 } else {
                     dialog.pathView.setText(dialog.pathText);
-                    dialog.pathView.setTextColor(MainApp.isDark ? -328966 : lightText);
+                    dialog.pathView.setTextColor(MainApp.isDarkMode ? -328966 : lightText);
                     if (TextUtils.isEmpty(name)) {
                         dialog.originName = name;
                         dialog.nameEdit.setText(name);
                         dialog.fieldLayout.setDrawLine(true);
                         dialog.existWarning.setVisibility(8);
                     } else {
-                        MainUri.getDirUri();
+                        MainUri.getDownPath();
                         dialog.fieldLayout.setDrawLine(true);
                         dialog.existWarning.setVisibility(8);
                         dialog.originName = name;
@@ -114,7 +114,7 @@ class DialogPassSave$3 implements Runnable {
 
             // Listeners are attached after the initial text is set, so filling the field does not
             // mark it as edited.
-            MainUtil.initEditText(dialog.nameEdit, false);
+            MainUtil.setEditFocus(dialog.nameEdit, false);
             dialog.nameEdit.addTextChangedListener(new DialogPassSave$4(dialog));
             dialog.nameEdit.setOnEditorActionListener(new DialogPassSave$5(dialog));
             dialog.pathRow.setOnClickListener(new DialogPassSave$6(dialog));

@@ -17,7 +17,7 @@ class DialogPassSave$4 implements TextWatcher {
         DialogPassSave dialog = this.dialog;
         // edited becomes true on the first change away from originName and never resets, so typing
         // the original text back still counts as edited.
-        if (!dialog.edited && editable != null && !MainUtil.isEqual(dialog.originName, editable.toString())) {
+        if (!dialog.edited && editable != null && !MainUtil.isSameText(dialog.originName, editable.toString())) {
             dialog.edited = true;
         }
     }

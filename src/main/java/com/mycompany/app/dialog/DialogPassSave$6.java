@@ -39,7 +39,7 @@ class DialogPassSave$6 implements View.OnClickListener {
                     dialog.popupMenu = null;
                 }
                 if (dialog.activity != null && view != null && dialog.pathList != null) {
-                    if (MainApp.isDark) {
+                    if (MainApp.isDarkMode) {
                         dialog.popupMenu = new PopupMenu(new ContextThemeWrapper(dialog.activity, R.style.MenuThemeDark), view);
                     } else {
                         dialog.popupMenu = new PopupMenu(dialog.activity, view);
@@ -54,7 +54,7 @@ class DialogPassSave$6 implements View.OnClickListener {
                     // are paths and 3 is direct select.
                     int index = 0;
                     for (String path : dialog.pathList) {
-                        menu.add(0, index, 0, MainUri.getDisplayName(dialog.context, path));
+                        menu.add(0, index, 0, MainUri.getPathName(dialog.context, path));
                         index++;
                     }
                     menu.add(0, index, 0, R.string.direct_select);
@@ -68,7 +68,7 @@ class DialogPassSave$6 implements View.OnClickListener {
                 }
             }
         } else {
-            MainUtil.selectDirectory(dialog.activity, MainUri.getDirUri());
+            MainUtil.selectFolder(dialog.activity, MainUri.getDownPath());
         }
     }
 }

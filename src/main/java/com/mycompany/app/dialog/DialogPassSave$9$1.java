@@ -22,6 +22,6 @@ class DialogPassSave$9$1 implements Runnable {
             return;
         }
         pathView.setText(dialog.pathText);
-        task.dialog.pathView.setTextColor(MainApp.isDark ? -328966 : -16777216);
+        task.dialog.pathView.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
     }
 }

@@ -19,11 +19,11 @@ class DialogPassSave$9 implements Runnable {
             return;
         }
 
-        // Persists whatever MainUri.getDirUri now returns and derives its display text, then posts
+        // Persists whatever MainUri.getDownPath now returns and derives its display text, then posts
         // the view update to the handler.
-        String path = MainUri.getDirUri();
-        PrefSet.savePath(dialog.context, path);
-        dialog.pathText = MainUri.getDisplayPath(dialog.context, path);
+        String path = MainUri.getDownPath();
+        PrefSet.setDownPath(dialog.context, path);
+        dialog.pathText = MainUri.getPathName(dialog.context, path);
         Handler handler = dialog.handler;
         if (handler == null) {
             return;

@@ -151,8 +151,8 @@ public class DialogPassSave extends MyDialogBottom {
                         do {
                             MainItem.ChildItem item = new MainItem.ChildItem();
                             item.path = cursor.getString(pathIndex);
-                            item.user = cursor.getString(userIndex);
-                            item.pass = cursor.getString(passIndex);
+                            item.userVal = cursor.getString(userIndex);
+                            item.password = cursor.getString(passIndex);
                             item.url = cursor.getString(urlIndex);
                             if (TextUtils.isEmpty(item.url)) {
                                 item.url = "https://" + item.path;
@@ -171,7 +171,7 @@ public class DialogPassSave extends MyDialogBottom {
                 if (list != null && !list.isEmpty()) {
                     // A null file item leaves result false, so the user gets the fail toast and a
                     // retry button.
-                    MainUri.UriItem uriItem = MainUri.getFileItem(context, MainUri.getDownPath(), null,
+                    MainUri.UriItem uriItem = MainUri.getUriItem(context, MainUri.getDownPath(), null,
                             fileName);
                     if (uriItem != null) {
                         OutputStream outputStream = null;
@@ -289,15 +289,15 @@ public class DialogPassSave extends MyDialogBottom {
 
         // The folder lookup runs off the UI thread. The views are then built in three posted
         // stages, and each stage rechecks fields that dismiss may have cleared in between.
-        runInBackground(() -> {
+        runTask(() -> {
             if (context == null) {
                 return;
             }
 
-            folderList = MainUri.getFolderList(context);
+            folderList = MainUri.getPathList(context);
             // The stored download path is checked against the folder list before locationText is
             // derived from it.
-            PrefPath.downPath = MainUri.checkFolder(context, PrefPath.downPath, folderList);
+            PrefPath.downPath = MainUri.checkPath(context, PrefPath.downPath, folderList);
             locationText = MainUri.getPathName(context, MainUri.getDownPath());
 
             if (handler == null) {
@@ -432,7 +432,7 @@ public class DialogPassSave extends MyDialogBottom {
                     MyLineRelative locationRow = new MyLineRelative(context);
                     locationRow.setPaddingRelative(MainApp.paddingSize, 0, (int) MainUtil.dpToPx(context, 6.0f), 0);
                     locationRow.setMinimumHeight(MainApp.itemHeight);
-                    locationRow.setLinePadding(MainApp.paddingSize);
+                    locationRow.setLinePad(MainApp.paddingSize);
                     this.formLayout.addView(locationRow, ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -455,7 +455,7 @@ public class DialogPassSave extends MyDialogBottom {
                     locationView.setEllipsize(TextUtils.TruncateAt.END);
                     locationView.setTextSize(1, 16);
                     RelativeLayout.LayoutParams subParams = androidx.work.impl.workers.a_2.h(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 3, R.id.down_path_title);
-                    subParams.topMargin = MainApp.paddingSmall;
+                    subParams.topMargin = MainApp.padSmall;
                     locationContainer.addView(locationView, subParams);
 
                     MyLineLinear saveLayout = new MyLineLinear(context);
@@ -486,10 +486,10 @@ public class DialogPassSave extends MyDialogBottom {
 
                         // Colours are fixed ARGB values, one palette for dark mode and one for
                         // light mode.
-                        if (MainApp.darkMode) {
+                        if (MainApp.isDarkMode) {
                             this.nameLabel.setTextColor(-4079167);
                             this.locationLabel.setTextColor(-4079167);
-                            this.lockImage.setIcon(-460552,
+                            this.lockImage.setIconRes(-460552,
                                     R.drawable.outline_lock_dark_24);
                             this.existFileView.setBackgroundColor(-12632257);
                             this.existFileView.setTextColor(-2434342);
@@ -502,7 +502,7 @@ public class DialogPassSave extends MyDialogBottom {
                         } else {
                             this.nameLabel.setTextColor(-10395295);
                             this.locationLabel.setTextColor(-10395295);
-                            this.lockImage.setIcon(-460552,
+                            this.lockImage.setIconRes(-460552,
                                     R.drawable.outline_lock_black_24);
                             this.existFileView.setBackgroundColor(-460552);
                             this.existFileView.setTextColor(-12303292);
@@ -594,13 +594,13 @@ public class DialogPassSave extends MyDialogBottom {
                                         int count = 0;
                                         for (String path : folderList) {
                                             menuList.add(new MyPopupAdapter.PopMenuItem(
-                                                    count, MainUri.getFolderName(context, path)));
+                                                    count, MainUri.getPathName(context, path)));
                                             count++;
                                         }
                                         menuList.add(new MyPopupAdapter.PopMenuItem(
                                                 count, R.string.direct_select));
-                                        activePopup = popupMenu = new MyPopupMenu(activity, contentLayout, view, menuList,
-                                                MainApp.darkMode, new MyPopupMenu.MyPopupListener() {
+                                        currentPopup = popupMenu = new MyPopupMenu(activity, contentLayout, view, menuList,
+                                                MainApp.isDarkMode, new MyPopupMenu.MyPopupListener() {
                                             @Override
                                             public boolean onItemClick(View view1,
                                                     int position) {
@@ -653,7 +653,7 @@ public class DialogPassSave extends MyDialogBottom {
                         });
 
                         // The dialog is shown only after all three build stages have finished.
-                        setBottomView(contentLayout, view -> {
+                        setBotView(contentLayout, view -> {
                             if (contentLayout == null || context == null) {
                                 return;
                             }
@@ -672,8 +672,8 @@ public class DialogPassSave extends MyDialogBottom {
         if (popupMenu == null) {
             return;
         }
-        activePopup = null;
-        popupMenu.release();
+        currentPopup = null;
+        popupMenu.dismiss();
         popupMenu = null;
     }
 
@@ -758,7 +758,7 @@ public class DialogPassSave extends MyDialogBottom {
         locationRow.setEnabled(false);
         saveButton.setEnabled(false);
         saveButton.setText(R.string.canceling);
-        saveButton.setTextColor(MainApp.darkMode ? -8355712 : -2434342);
+        saveButton.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
         taskCanceled = true;
 
         if (saveTask != null) {
@@ -783,7 +783,7 @@ public class DialogPassSave extends MyDialogBottom {
             lastFileName = defaultName;
         }
 
-        String name = nameEdited ? MainUtil.getInputText(nameEdit, true) : lastFileName;
+        String name = nameEdited ? MainUtil.getEditText(nameEdit, true) : lastFileName;
         name = MainUtil.getSafeName(name);
 
         String savePath = MainUri.getDownPath();
@@ -802,7 +802,7 @@ public class DialogPassSave extends MyDialogBottom {
         }
 
         locationView.setText(locationText);
-        locationView.setTextColor(MainApp.darkMode ? -328966 : -16777216);
+        locationView.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
 
         // An empty name still refreshes the location but leaves the box empty. startSave then asks
         // for a name.
@@ -832,7 +832,7 @@ public class DialogPassSave extends MyDialogBottom {
             return;
         }
 
-        String name = MainUtil.getInputText(nameEdit, true);
+        String name = MainUtil.getEditText(nameEdit, true);
         if (TextUtils.isEmpty(name)) {
             MainUtil.showToast(context, R.string.input_name);
             return;
@@ -852,7 +852,7 @@ public class DialogPassSave extends MyDialogBottom {
         name = MainUtil.getSafeName(name);
 
         MainUri.getDownPath();
-        MainUtil.hideSoftInput(context, nameEdit);
+        MainUtil.hideKeyboard(context, nameEdit);
         // Any earlier task is flagged cancelled before being replaced, so it stops writing at its
         // next row.
         if (saveTask != null) {
@@ -873,13 +873,13 @@ public class DialogPassSave extends MyDialogBottom {
         }
         PrefPath.downPath = folderPath;
 
-        runInBackground(() -> {
+        runTask(() -> {
             if (context == null) {
                 return;
             }
 
             String path = MainUri.getDownPath();
-            PrefSet.saveDownPath(context, path);
+            PrefSet.setDownPath(context, path);
             locationText = MainUri.getPathName(context, path);
 
             if (handler == null) {
@@ -890,7 +890,7 @@ public class DialogPassSave extends MyDialogBottom {
                     return;
                 }
                 locationView.setText(locationText);
-                locationView.setTextColor(MainApp.darkMode ? -328966 : -16777216);
+                locationView.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
             });
         });
     }
@@ -916,7 +916,7 @@ public class DialogPassSave extends MyDialogBottom {
                 if (isCanceled) {
                     return false;
                 }
-                writer.write(item.path + "," + item.url + "," + item.user + "," + item.pass + "\n");
+                writer.write(item.path + "," + item.url + "," + item.userVal + "," + item.password + "\n");
             }
             return true;
         } catch (OutOfMemoryError | Exception e) {

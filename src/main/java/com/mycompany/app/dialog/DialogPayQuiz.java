@@ -51,7 +51,7 @@ public class DialogPayQuiz extends MyDialogBottom
         mDetails = details;
         // Every view lookup and listener below waits for the bottom layout to be created; until
         // then all view fields stay null.
-        setBotLayout(R.layout.dialog_pay_quiz, new BotViewListener()
+        setBotView(R.layout.dialog_pay_quiz, new BotViewListener()
         {
             @Override
             public void onViewCreated(View view)
@@ -69,7 +69,7 @@ public class DialogPayQuiz extends MyDialogBottom
                 mQuizView = view.findViewById(R.id.quiz_view);
                 mEditText = view.findViewById(R.id.edit_text);
                 mApplyView = view.findViewById(R.id.apply_view);
-                if (MainApp.NIGHT_MODE)
+                if (MainApp.isDarkMode)
                 {
                     mTitleView.setTextColor(-328966);
                     mInfoView.setTextColor(-328966);
@@ -211,7 +211,7 @@ public class DialogPayQuiz extends MyDialogBottom
         {
             return;
         }
-        String userAnswer = MainUtil.getInputText(dialog.mEditText, true);
+        String userAnswer = MainUtil.getEditText(dialog.mEditText, true);
         if (TextUtils.isEmpty(userAnswer))
         {
             MainUtil.showToast(dialog.mContext, R.string.empty);
@@ -223,7 +223,7 @@ public class DialogPayQuiz extends MyDialogBottom
         {
             Locale loc = Locale.US;
             String msg = String.format(loc, dialog.mContext.getString(R.string.correct_answer), dialog.mAnswer);
-            MainUtil.showToastText(dialog.mContext, msg, 0);
+            MainUtil.showToast(dialog.mContext, msg, 0);
 
             dialog.mEditText.setText(null);
             dialog.newQuiz();
@@ -242,7 +242,7 @@ public class DialogPayQuiz extends MyDialogBottom
     @Override
     public final void dismiss()
     {
-        mIsShowing = false;
+        showing = false;
         // A null context means the dialog has already been released, so a repeated dismiss only
         // resets mIsShowing.
         if (mContext == null)
@@ -251,17 +251,17 @@ public class DialogPayQuiz extends MyDialogBottom
         }
         if (mInfoView != null)
         {
-            mInfoView.releaseView();
+            mInfoView.release();
             mInfoView = null;
         }
         if (mEditText != null)
         {
-            mEditText.releaseEdit();
+            mEditText.release();
             mEditText = null;
         }
         if (mApplyView != null)
         {
-            mApplyView.releaseView();
+            mApplyView.release();
             mApplyView = null;
         }
         mContext = null;

@@ -168,7 +168,7 @@ public class DialogPermission extends MyDialogBottom
                             if (permissionLabel != null) permissionLabel.setText(R.string.site_permission);
                             if (detailText != null) detailText.setText(detail);
 
-                            if (MainApp.nightMode) {
+                            if (MainApp.isDarkMode) {
                                 if (titleText != null) titleText.setTextColor(-328966);
                                 if (messageText != null) messageText.setTextColor(-328966);
                                 if (permissionLabel != null) permissionLabel.setTextColor(-328966);
@@ -231,7 +231,7 @@ public class DialogPermission extends MyDialogBottom
 
                             setBotView(dialogLinear, new MyDialogBottom.BotViewListener() {
                                 @Override
-                                public final void onReady(View view) {
+                                public final void onViewCreated(View view) {
                                     // The dialog may have been dismissed while the bottom view was
                                     // being prepared; show() is skipped in that case.
                                     if (dialogLinear == null) return;
@@ -247,16 +247,16 @@ public class DialogPermission extends MyDialogBottom
 
     @Override
     public final void dismiss() {
-        shown = false;
+        showing = false;
         // shown is cleared before the early return, but a second dismiss() finds context null and
         // never reaches super.dismiss().
         if (context == null) return;
         if (dialogLinear != null) {
-            dialogLinear.releaseLinear();
+            dialogLinear.release();
             dialogLinear = null;
         }
         if (denyButton != null) {
-            denyButton.releaseText();
+            denyButton.release();
             denyButton = null;
         }
         context = null;

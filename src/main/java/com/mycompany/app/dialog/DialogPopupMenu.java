@@ -97,7 +97,7 @@ public class DialogPopupMenu extends MyDialogBottom {
                 mainView.setRoundUp(true);
 
                 MyLineFrame titleLayout = new MyLineFrame(context);
-                titleLayout.setLinePad(MainApp.edgePadding);
+                titleLayout.setLinePad(MainApp.paddingSize);
                 mainView.addView(titleLayout, ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -108,7 +108,7 @@ public class DialogPopupMenu extends MyDialogBottom {
                 FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(
                         MainApp.iconSize, MainApp.iconSize);
                 iconParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
-                iconParams.setMarginStart(MainApp.edgePadding);
+                iconParams.setMarginStart(MainApp.paddingSize);
                 titleLayout.addView(roundImage, iconParams);
 
                 AppCompatTextView textView = new AppCompatTextView(context, null);
@@ -122,7 +122,7 @@ public class DialogPopupMenu extends MyDialogBottom {
                 FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, titlePad);
                 titleParams.setMarginStart(titlePad);
-                titleParams.setMarginEnd(MainApp.edgePadding);
+                titleParams.setMarginEnd(MainApp.paddingSize);
                 titleLayout.addView(textView, titleParams);
 
                 MyRecyclerView listView = new MyRecyclerView(context);
@@ -153,7 +153,7 @@ public class DialogPopupMenu extends MyDialogBottom {
                         if (rootLayout == null || context == null) {
                             return;
                         }
-                        if (MainApp.darkMode) {
+                        if (MainApp.isDarkMode) {
                             titleView.setTextColor(-328966);
                         } else {
                             titleView.setTextColor(-16777216);
@@ -161,7 +161,7 @@ public class DialogPopupMenu extends MyDialogBottom {
 
                         // iconPath must be set before any setDefaultIcon call or loader callback
                         // below, because they all read it.
-                        iconPath = MainUtil.getIconPath(DialogPopupMenu.this.url);
+                        iconPath = MainUtil.getIconKey(DialogPopupMenu.this.url);
                         String title = MainUtil.getUrlTitle(DialogPopupMenu.this.url);
                         // Falls back to the raw URL. When the URL is empty, the title stays empty.
                         if (TextUtils.isEmpty(title)) {
@@ -172,13 +172,13 @@ public class DialogPopupMenu extends MyDialogBottom {
                             // With an empty URL, the default icon is shown and no loader is
                             // started.
                             if (TextUtils.isEmpty(DialogPopupMenu.this.url)) {
-                                iconImage.setDefaultIcon(-460552,
+                                iconImage.setIconText(-460552,
                                         R.drawable.outline_public_black_24, iconPath,
                                         null);
                             } else {
                                 // A valid cached bitmap is used directly. Only a miss starts an
                                 // async load.
-                                Bitmap bitmap = MainUtil.getIconBitmap(iconPath);
+                                Bitmap bitmap = MainUtil.getCachedIcon(iconPath);
                                 if (MainUtil.isValidBitmap(bitmap)) {
                                     iconImage.setIconSmall(true);
                                     iconImage.setImageBitmap(bitmap);
@@ -203,7 +203,7 @@ public class DialogPopupMenu extends MyDialogBottom {
                                                 iconImage.setImageBitmap(bitmap);
                                                 return;
                                             }
-                                            iconImage.setDefaultIcon(-460552,
+                                            iconImage.setIconText(-460552,
                                                     R.drawable.outline_public_black_24, iconPath,
                                                     null);
                                         }
@@ -214,7 +214,7 @@ public class DialogPopupMenu extends MyDialogBottom {
                                             if (iconImage == null) {
                                                 return;
                                             }
-                                            iconImage.setDefaultIcon(-460552,
+                                            iconImage.setIconText(-460552,
                                                     R.drawable.outline_public_black_24, iconPath,
                                                     null);
                                         }
@@ -229,7 +229,7 @@ public class DialogPopupMenu extends MyDialogBottom {
                         // The ids 0–4 are passed to onMenuItemSelected as the id. The dark and
                         // light lists differ only in icons, so keep their ids and order the same.
                         ArrayList<MainSelectAdapter.MainSelectItem> menuItems = new ArrayList<>();
-                        if (MainApp.darkMode) {
+                        if (MainApp.isDarkMode) {
                             menuItems.add(new MainSelectAdapter.MainSelectItem(0,
                                     R.drawable.outline_visibility_dark_24, R.string.preview));
                             menuItems.add(new MainSelectAdapter.MainSelectItem(1,
@@ -283,20 +283,20 @@ public class DialogPopupMenu extends MyDialogBottom {
                         menuList.setAdapter(menuAdapter);
                         // The close bar goes into coordinatorLayout. It can only be added once the
                         // dialog view is ready.
-                        setDialogView(rootLayout, new BotViewListener() {
+                        setBotView(rootLayout, new BotViewListener() {
                             @Override
-                            public void onViewReady(View bottomView) {
+                            public void onViewCreated(View bottomView) {
                                 // Any of these may have been nulled by dismiss() before the view
                                 // became ready.
-                                if (coordinatorLayout == null || rootLayout == null || context == null) {
+                                if (DialogPopupMenu.super.rootLayout == null || rootLayout == null || context == null) {
                                     return;
                                 }
 
                                 MyLineText closeText = a_2.r(context, 17, 1, 16.0F);
-                                closeText.setLinePad(MainApp.edgePadding);
+                                closeText.setLinePad(MainApp.paddingSize);
                                 closeText.setLineUp(true);
                                 DialogPopupMenu.this.closeText = closeText;
-                                if (MainApp.darkMode) {
+                                if (MainApp.isDarkMode) {
                                     closeText.setBackgroundResource(R.drawable.selector_list_back_dark);
                                     closeText.setTextColor(-328966);
                                 } else {
@@ -318,7 +318,7 @@ public class DialogPopupMenu extends MyDialogBottom {
                                     CoordinatorLayout.LayoutParams closeParams = new CoordinatorLayout.LayoutParams(
                                             ViewGroup.LayoutParams.MATCH_PARENT, MainApp.barHeight);
                                     closeParams.c = Gravity.BOTTOM;
-                                    coordinatorLayout.addView(closeText, closeParams);
+                                    DialogPopupMenu.super.rootLayout.addView(closeText, closeParams);
                                 } catch (Exception e) {
                                     if (handler == null) {
                                         return;

@@ -88,10 +88,10 @@ public class DialogPreImage extends MyDialogBottom {
         mImagePath = path;
         mReferer = referer;
         mPreviewListener = listener;
-        if (mHandler == null) {
+        if (handler == null) {
             return;
         }
-        mHandler.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 if (mContext == null) {
@@ -101,7 +101,7 @@ public class DialogPreImage extends MyDialogBottom {
 
                 int margin = (int) MainUtil.dpToPx(mContext, 2.0f);
                 MyDialogRelative contentRelative = new MyDialogRelative(mContext);
-                contentRelative.setPadding(margin, MainApp.DIALOG_PADDING, margin, MainApp.DIALOG_PADDING);
+                contentRelative.setPadding(margin, MainApp.dialogPad, margin, MainApp.dialogPad);
                 FrameLayout.LayoutParams rlParams = new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -114,7 +114,7 @@ public class DialogPreImage extends MyDialogBottom {
                         imgSize);
 
                 AppCompatTextView textView = new AppCompatTextView(mContext, null);
-                textView.setPadding(MainApp.DIALOG_PADDING, 0, MainApp.DIALOG_PADDING, MainApp.DIALOG_PADDING);
+                textView.setPadding(MainApp.dialogPad, 0, MainApp.dialogPad, MainApp.dialogPad);
                 textView.setGravity(Gravity.BOTTOM | Gravity.CENTER);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                 textView.setTextColor(0xFFFAFAFA);
@@ -153,55 +153,55 @@ public class DialogPreImage extends MyDialogBottom {
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 frameParams.gravity = Gravity.END;
-                frameParams.topMargin = MainApp.BUTTON_MARGIN;
-                frameParams.setMarginEnd(MainApp.BUTTON_MARGIN);
+                frameParams.topMargin = MainApp.buttonMargin;
+                frameParams.setMarginEnd(MainApp.buttonMargin);
                 controlFrame.addView(btnFrame, frameParams);
 
                 MyButtonImage downloadButton = new MyButtonImage(mContext);
                 downloadButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 downloadButton.setImageResource(R.drawable.outline_download_white_24);
-                downloadButton.setColors(MainApp.BUTTON_COLOR, MainApp.BUTTON_COLOR_PRESSED);
+                downloadButton.setBgColors(MainApp.BUTTON_COLOR, MainApp.BUTTON_COLOR_PRESSED);
                 downloadButton.setBgColors(0xA1000000, 0xA1757575);
-                btnFrame.addView(downloadButton, MainApp.BUTTON_SIZE, MainApp.BUTTON_SIZE);
+                btnFrame.addView(downloadButton, MainApp.buttonSize, MainApp.buttonSize);
 
                 MyButtonImage openWithButton = new MyButtonImage(mContext);
                 openWithButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 openWithButton.setImageResource(R.drawable.outline_open_with_white_24);
-                openWithButton.setColors(MainApp.BUTTON_COLOR, MainApp.BUTTON_COLOR_PRESSED);
+                openWithButton.setBgColors(MainApp.BUTTON_COLOR, MainApp.BUTTON_COLOR_PRESSED);
                 openWithButton.setBgColors(0xA1000000, 0xA1757575);
                 FrameLayout.LayoutParams frame1 = new FrameLayout.LayoutParams(
-                        MainApp.BUTTON_SIZE, MainApp.BUTTON_SIZE);
-                frame1.setMarginStart(MainApp.BUTTON_SIZE);
+                        MainApp.buttonSize, MainApp.buttonSize);
+                frame1.setMarginStart(MainApp.buttonSize);
                 btnFrame.addView(openWithButton, frame1);
 
                 MyButtonImage shareButton = new MyButtonImage(mContext);
                 shareButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 shareButton.setImageResource(R.drawable.outline_share_white_24);
-                shareButton.setColors(MainApp.BUTTON_COLOR, MainApp.BUTTON_COLOR_PRESSED);
+                shareButton.setBgColors(MainApp.BUTTON_COLOR, MainApp.BUTTON_COLOR_PRESSED);
                 shareButton.setBgColors(0xA1000000, 0xA1757575);
                 FrameLayout.LayoutParams frame2 = new FrameLayout.LayoutParams(
-                        MainApp.BUTTON_SIZE, MainApp.BUTTON_SIZE);
-                frame2.setMarginStart(MainApp.BUTTON_SIZE * 2);
+                        MainApp.buttonSize, MainApp.buttonSize);
+                frame2.setMarginStart(MainApp.buttonSize * 2);
                 btnFrame.addView(shareButton, frame2);
 
                 MyButtonImage linkButton = new MyButtonImage(mContext);
                 linkButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 linkButton.setImageResource(R.drawable.outline_link_white_24);
-                linkButton.setColors(MainApp.BUTTON_COLOR, MainApp.BUTTON_COLOR_PRESSED);
+                linkButton.setBgColors(MainApp.BUTTON_COLOR, MainApp.BUTTON_COLOR_PRESSED);
                 linkButton.setBgColors(0xA1000000, 0xA1757575);
                 FrameLayout.LayoutParams frame3 = new FrameLayout.LayoutParams(
-                        MainApp.BUTTON_SIZE, MainApp.BUTTON_SIZE);
-                frame3.setMarginStart(MainApp.BUTTON_SIZE * 3);
+                        MainApp.buttonSize, MainApp.buttonSize);
+                frame3.setMarginStart(MainApp.buttonSize * 3);
                 btnFrame.addView(linkButton, frame3);
 
                 MyButtonImage openInNewButton = new MyButtonImage(mContext);
                 openInNewButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 openInNewButton.setImageResource(R.drawable.outline_open_in_new_white_24);
-                openInNewButton.setColors(MainApp.BUTTON_COLOR, MainApp.BUTTON_COLOR_PRESSED);
+                openInNewButton.setBgColors(MainApp.BUTTON_COLOR, MainApp.BUTTON_COLOR_PRESSED);
                 openInNewButton.setBgColors(0xA1000000, 0xA1757575);
                 FrameLayout.LayoutParams frame4 = new FrameLayout.LayoutParams(
-                        MainApp.BUTTON_SIZE, MainApp.BUTTON_SIZE);
-                frame4.setMarginStart(MainApp.BUTTON_SIZE * 4);
+                        MainApp.buttonSize, MainApp.buttonSize);
+                frame4.setMarginStart(MainApp.buttonSize * 4);
                 btnFrame.addView(openInNewButton, frame4);
 
                 // Fields are assigned only after the whole tree exists, so a non-null mRootLayout
@@ -217,10 +217,10 @@ public class DialogPreImage extends MyDialogBottom {
                 mShareButton = shareButton;
                 mLinkButton = linkButton;
                 mOpenInNewButton = openInNewButton;
-                if (mHandler == null) {
+                if (handler == null) {
                     return;
                 }
-                mHandler.post(new Runnable() {
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         // mContext is cleared by dismiss, so this stops setup on a dialog already
@@ -231,7 +231,7 @@ public class DialogPreImage extends MyDialogBottom {
                         mContentRelative.setBackgroundColor(0xff000000);
                         // The border width is a rounded eighth of the dialog padding; a padding of
                         // 20 px gives round(2.5) = 3 px.
-                        mContentRelative.setBorder(0xffb0b0b0, Math.round(MainApp.DIALOG_PADDING / 8f));
+                        mContentRelative.setBorder(0xffb0b0b0, Math.round(MainApp.dialogPad / 8f));
                         // The root fills the dialog around the content, so a tap outside the
                         // content hides the dialog.
                         mRootLayout.setOnClickListener(new View.OnClickListener() {
@@ -319,10 +319,10 @@ public class DialogPreImage extends MyDialogBottom {
                                         if (mContentLayout == null) {
                                             return;
                                         }
-                                        if (mHandler == null) {
+                                        if (handler == null) {
                                             return;
                                         }
-                                        mHandler.post(new Runnable() {
+                                        handler.post(new Runnable() {
                                             @Override
                                             public void run() {
                                                 if (PrefRead.mGuidePrev) {
@@ -340,7 +340,7 @@ public class DialogPreImage extends MyDialogBottom {
                                                     mGuideFrame = guideFrame;
                                                     guideFrame.setListener(new MyFadeListener() {
                                                         @Override
-                                                        public void onFadeDone(boolean value) {
+                                                        public void onFadeEnd(boolean value) {
                                                             // The guide is released and removed only when value
                                                             // is false. A true value leaves it attached.
                                                             if (value) {
@@ -356,7 +356,7 @@ public class DialogPreImage extends MyDialogBottom {
                                                         }
 
                                                         @Override
-                                                        public void onFadeStart(boolean isRestore,
+                                                        public void onFadeChanged(boolean isRestore,
                                                                                 boolean isStart) {
                                                         }
                                                     });
@@ -396,17 +396,17 @@ public class DialogPreImage extends MyDialogBottom {
                         // The content height is set before initView, so the first layout already
                         // uses the orientation-specific size.
                         updateLayoutHeight(isPortrait());
-                        initView(mRootLayout, new BotViewListener() {
+                        setBotView(mRootLayout, new BotViewListener() {
                             @Override
                             public void onViewCreated(View view) {
                                 if (mRootLayout == null) {
                                     return;
                                 }
                                 show();
-                                if (mHandler == null) {
+                                if (handler == null) {
                                     return;
                                 }
-                                mHandler.post(new Runnable() {
+                                handler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         // Loading starts only after show(), so the image view is
@@ -482,7 +482,7 @@ public class DialogPreImage extends MyDialogBottom {
             @Override
             public void onClick(View v) {
                 if (mControlFrame != null) {
-                    mControlFrame.setShowing(!mControlFrame.isVisibleNow());
+                    mControlFrame.setFrameVisible(!mControlFrame.isFrameVisible());
                 }
             }
         });
@@ -502,10 +502,10 @@ public class DialogPreImage extends MyDialogBottom {
             if (mGlideRequests == null) {
                 mGlideRequests = GlideApp.with(mWebActivity);
             }
-            if (mHandler == null) {
+            if (handler == null) {
                 return;
             }
-            mHandler.post(new Runnable() {
+            handler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (mGlideRequests == null) {
@@ -542,10 +542,10 @@ public class DialogPreImage extends MyDialogBottom {
             if (mGlideRequests == null) {
                 mGlideRequests = GlideApp.with(mWebActivity);
             }
-            if (mHandler == null) {
+            if (handler == null) {
                 return;
             }
-            mHandler.post(new Runnable() {
+            handler.post(new Runnable() {
                 @Override
                 public void run() {
                     RequestBuilder<PictureDrawable> builder;
@@ -556,13 +556,13 @@ public class DialogPreImage extends MyDialogBottom {
                         mNetworkImage = true;
                         builder = mGlideRequests.as(PictureDrawable.class);
                         GlideUrl url = MainUtil.getGlideUrl(mContext, mImagePath, mReferer);
-                        ((GlideRequest) ((GlideRequest) builder).load(url)).I(pictureListener).into(mImageView);
+                        ((GlideRequest) ((GlideRequest) builder).load(url)).listener(pictureListener).into(mImageView);
                         return;
                     }
                     mNetworkImage = false;
                     builder = mGlideRequests.as(PictureDrawable.class);
                     String path = mImagePath;
-                    ((GlideRequest) ((GlideRequest) builder).load(path)).I(pictureListener).into(mImageView);
+                    ((GlideRequest) ((GlideRequest) builder).load(path)).listener(pictureListener).into(mImageView);
                 }
             });
         }
@@ -628,8 +628,8 @@ public class DialogPreImage extends MyDialogBottom {
                         public boolean onSingleTap() {
                             if (mControlFrame != null) {
                                 // A single tap on the image shows or hides the action buttons.
-                                mControlFrame.setShowing(
-                                        !mControlFrame.isVisibleNow());
+                                mControlFrame.setFrameVisible(
+                                        !mControlFrame.isFrameVisible());
                             }
                             return true;
                         }
@@ -715,8 +715,8 @@ public class DialogPreImage extends MyDialogBottom {
                         @Override
                         public boolean onSingleTap() {
                             if (mControlFrame != null) {
-                                mControlFrame.setShowing(
-                                        !mControlFrame.isVisibleNow());
+                                mControlFrame.setFrameVisible(
+                                        !mControlFrame.isFrameVisible());
                             }
                             return true;
                         }
@@ -749,7 +749,7 @@ public class DialogPreImage extends MyDialogBottom {
     public void dismiss() {
         // mShowing is cleared before the early return, so the flag is false even on a repeated
         // call. A call made after mContext is already null returns before super.dismiss.
-        mShowing = false;
+        showing = false;
         if (mContext == null) {
             return;
         }

@@ -65,7 +65,7 @@ public class DialogPrintPage extends MyDialogBottom {
         runTask(() -> {
             if (this.context == null) return;
             if (!TextUtils.isEmpty(this.path)) {
-                printName = MainUtil.getFileName(186, this.path, "Printpage");
+                printName = MainUtil.getSafeName(186, this.path, "Printpage");
             }
             if (this.handler != null) {
                 this.handler.post(() -> {
@@ -84,7 +84,7 @@ public class DialogPrintPage extends MyDialogBottom {
         if (d.context == null) return;
         Context c = d.context;
         MyDialogLinear mainLayout = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(c, 1);
-        final int titleHeight = (int) MainUtil.dpToPixel(c, 72.0f);
+        final int titleHeight = (int) MainUtil.dpToPx(c, 72.0f);
 
         MyLineFrame titleFrame = new MyLineFrame(c);
         titleFrame.setLinePad(MainApp.padding);
@@ -118,8 +118,8 @@ public class DialogPrintPage extends MyDialogBottom {
 
         FrameLayout fileLayout = new FrameLayout(c);
         bodyGroup.addView(fileLayout, -1, -2);
-        final int barHeight = (int) MainUtil.dpToPixel(c, 88.0f);
-        final int pad = (int) MainUtil.dpToPixel(c, 12.0f);
+        final int barHeight = (int) MainUtil.dpToPx(c, 88.0f);
+        final int pad = (int) MainUtil.dpToPx(c, 12.0f);
         FrameLayout nameLayout = new FrameLayout(c);
         nameLayout.setPadding(MainApp.padding, pad, MainApp.padding, pad);
         fileLayout.addView(nameLayout, -1, barHeight);
@@ -146,7 +146,7 @@ public class DialogPrintPage extends MyDialogBottom {
         applyButton.setGravity(Gravity.CENTER);
         applyButton.setTextSize(1, 16f);
         applyButton.setText(R.string.apply);
-        applyButton.setLinePadUp(MainApp.padding);
+        applyButton.setLineUp(MainApp.padding);
         mainLayout.addView(applyButton, -1, MainApp.itemHeight);
         d.contentLayout = mainLayout;
         d.iconImage = iconImage;
@@ -176,16 +176,16 @@ public class DialogPrintPage extends MyDialogBottom {
                 d.applyButton.setTextColor(-14784824);
                 d.applyButton.setBackgroundResource(R.drawable.selector_normal);
             }
-            if (MainUtil.isBitmapValid(temp)) {
-                if (d.iconImage != null && MainUtil.isBitmapValid(temp)) {
+            if (MainUtil.isValidBitmap(temp)) {
+                if (d.iconImage != null && MainUtil.isValidBitmap(temp)) {
                     d.iconImage.setIconSmall(true);
                     d.iconImage.setImageBitmap(temp);
                 }
             } else {
                 if (MainApp.isDarkMode) {
-                    d.iconImage.setBackIcon(-460552, R.drawable.outline_picture_as_pdf_dark_24);
+                    d.iconImage.setIconRes(-460552, R.drawable.outline_picture_as_pdf_dark_24);
                 } else {
-                    d.iconImage.setBackIcon(-460552, R.drawable.outline_picture_as_pdf_black_24);
+                    d.iconImage.setIconRes(-460552, R.drawable.outline_picture_as_pdf_black_24);
                 }
             }
             // The name is prefilled only when there is a path, because printName is only computed
@@ -236,7 +236,7 @@ public class DialogPrintPage extends MyDialogBottom {
             // The dialog is shown only if it was not dismissed while the view was being prepared.
             d.setBotView(d.contentLayout, new BotViewListener() {
                 @Override // com.mycompany.app.view.MyDialogBottom.BotViewListener
-                public void onViewReady(View view) {
+                public void onViewCreated(View view) {
                     if (d.contentLayout == null) {
                         return;
                     }
@@ -267,7 +267,7 @@ public class DialogPrintPage extends MyDialogBottom {
             return;
         }
         // Runs before dismiss(), which nulls nameEdit.
-        MainUtil.hideSoftInput(why.context, why.nameEdit);
+        MainUtil.hideKeyboard(why.context, why.nameEdit);
         // The listener is called before dismiss(), which clears it.
         if (why.listener != null) {
             why.listener.onPathChanged(path);
@@ -279,7 +279,7 @@ public class DialogPrintPage extends MyDialogBottom {
     public final void dismiss() {
         // Cleared first, even on a repeated call. A second call then finds context null and
         // returns before super.dismiss().
-        isActive = false;
+        showing = false;
         if (context == null) return;
         if (contentLayout != null) {
             contentLayout.release();

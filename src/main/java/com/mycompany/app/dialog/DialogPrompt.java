@@ -68,7 +68,7 @@ public class DialogPrompt extends MyDialogBottom {
         mainLayout.addView(bodyGroup, LinearParams);
 
         LinearLayout layout = new LinearLayout(c);
-        int pad = (int) MainUtil.dpToPixel(c, 12.0f);
+        int pad = (int) MainUtil.dpToPx(c, 12.0f);
         layout.setPadding(MainApp.padding, MainApp.padding, MainApp.padding, pad);
         layout.setOrientation(LinearLayout.VERTICAL);
         bodyGroup.addView(layout, -1, -2);
@@ -144,7 +144,7 @@ public class DialogPrompt extends MyDialogBottom {
             });
             r.setBotView(r.contentLayout, new MyDialogBottom.BotViewListener() {
                 @Override // com.mycompany.app.view.MyDialogBottom.BotViewListener
-                public void onViewReady(View view) {
+                public void onViewCreated(View view) {
                     if (r.contentLayout == null) {
                         return;
                     }
@@ -186,7 +186,7 @@ public class DialogPrompt extends MyDialogBottom {
     public final void dismiss() {
         // Cleared first, even on a repeated call. A second call then finds context null and
         // returns before super.dismiss().
-        isActive = false;
+        showing = false;
         if (context == null) return;
         // A prompt closed without submit() is cancelled here, so the page still gets an answer.
         if (result != null) {

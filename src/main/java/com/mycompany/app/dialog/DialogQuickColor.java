@@ -101,7 +101,7 @@ public class DialogQuickColor extends MyDialogBottom {
                 // same rounding.
                 int padding = (int) MainUtil.dpToPx(context, 20.0f);
 
-                p0.setBgNorRadius(padding);
+                p0.setBgPreRadius(padding);
 
                 // The first cell of each row has no start margin and the other three get smallGap.
                 // A row is therefore 4 * buttonSize + 3 * smallGap wide, e.g. 4 * 48 + 3 * 8 =
@@ -111,7 +111,7 @@ public class DialogQuickColor extends MyDialogBottom {
 
 
                 MyButtonCheck p1 = new MyButtonCheck(context);
-                p1.setBgNorRadius(padding);
+                p1.setBgPreRadius(padding);
 
 
                 LinearLayout.LayoutParams larams1 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
@@ -120,7 +120,7 @@ public class DialogQuickColor extends MyDialogBottom {
 
 
                 MyButtonCheck p2 = new MyButtonCheck(context);
-                p2.setBgNorRadius(padding);
+                p2.setBgPreRadius(padding);
 
 
                 LinearLayout.LayoutParams larams2 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
@@ -131,7 +131,7 @@ public class DialogQuickColor extends MyDialogBottom {
 
 
                 MyButtonCheck p3 = new MyButtonCheck(context);
-                p3.setBgNorRadius(padding);
+                p3.setBgPreRadius(padding);
 
 
                 LinearLayout.LayoutParams larams3 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
@@ -155,7 +155,7 @@ public class DialogQuickColor extends MyDialogBottom {
 
 
                 MyButtonCheck p4 = new MyButtonCheck(context);
-                p4.setBgNorRadius(padding);
+                p4.setBgPreRadius(padding);
 
 
                 second.addView(p4, MainApp.buttonSize, MainApp.buttonSize);
@@ -163,7 +163,7 @@ public class DialogQuickColor extends MyDialogBottom {
 
 
                 MyButtonCheck p5 = new MyButtonCheck(context);
-                p5.setBgNorRadius(padding);
+                p5.setBgPreRadius(padding);
 
 
                 LinearLayout.LayoutParams larams5 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
@@ -174,7 +174,7 @@ public class DialogQuickColor extends MyDialogBottom {
 
 
                 MyButtonCheck p6 = new MyButtonCheck(context);
-                p6.setBgNorRadius(padding);
+                p6.setBgPreRadius(padding);
 
 
                 LinearLayout.LayoutParams larams6 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
@@ -185,7 +185,7 @@ public class DialogQuickColor extends MyDialogBottom {
 
 
                 MyButtonCheck p7 = new MyButtonCheck(context);
-                p7.setBgNorRadius(padding);
+                p7.setBgPreRadius(padding);
 
 
                 LinearLayout.LayoutParams larams7 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
@@ -208,7 +208,7 @@ public class DialogQuickColor extends MyDialogBottom {
 
 
                 MyButtonCheck p8 = new MyButtonCheck(context);
-                p8.setBgNorRadius(padding);
+                p8.setBgPreRadius(padding);
 
 
                 third.addView(p8, MainApp.buttonSize, MainApp.buttonSize);
@@ -216,7 +216,7 @@ public class DialogQuickColor extends MyDialogBottom {
 
 
                 MyButtonCheck p9 = new MyButtonCheck(context);
-                p9.setBgNorRadius(padding);
+                p9.setBgPreRadius(padding);
 
 
                 LinearLayout.LayoutParams larams9 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
@@ -227,7 +227,7 @@ public class DialogQuickColor extends MyDialogBottom {
 
 
                 MyButtonCheck p10 = new MyButtonCheck(context);
-                p10.setBgNorRadius(padding);
+                p10.setBgPreRadius(padding);
 
 
                 LinearLayout.LayoutParams larams10 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
@@ -238,7 +238,7 @@ public class DialogQuickColor extends MyDialogBottom {
 
 
                 MyButtonCheck p11 = new MyButtonCheck(context);
-                p11.setBgNorRadius(padding);
+                p11.setBgPreRadius(padding);
 
 
                 LinearLayout.LayoutParams larams11 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
@@ -261,7 +261,7 @@ public class DialogQuickColor extends MyDialogBottom {
 
 
                 MyButtonCheck p12 = new MyButtonCheck(context);
-                p12.setBgNorRadius(padding);
+                p12.setBgPreRadius(padding);
 
 
                 four.addView(p12, MainApp.buttonSize, MainApp.buttonSize);
@@ -269,7 +269,7 @@ public class DialogQuickColor extends MyDialogBottom {
 
 
                 MyButtonCheck p13 = new MyButtonCheck(context);
-                p13.setBgNorRadius(padding);
+                p13.setBgPreRadius(padding);
 
 
                 LinearLayout.LayoutParams larams13 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
@@ -280,7 +280,7 @@ public class DialogQuickColor extends MyDialogBottom {
 
 
                 MyButtonCheck p14 = new MyButtonCheck(context);
-                p14.setBgNorRadius(padding);
+                p14.setBgPreRadius(padding);
 
 
                 LinearLayout.LayoutParams larams14 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
@@ -291,7 +291,7 @@ public class DialogQuickColor extends MyDialogBottom {
 
 
                 MyButtonCheck p15 = new MyButtonCheck(context);
-                p15.setBgNorRadius(padding);
+                p15.setBgPreRadius(padding);
 
 
                 LinearLayout.LayoutParams larams15 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
@@ -351,14 +351,14 @@ public class DialogQuickColor extends MyDialogBottom {
                             // Only dark mode sets border colors; in light mode the cells keep the
                             // MyButtonCheck defaults.
                             if (MainApp.isDarkMode) {
-                                colorButtons[i].setBorderColors(-12632257,
+                                colorButtons[i].setLineColors(-12632257,
                                         MainApp.checkedColor);
                             }
-                            colorButtons[i].setIcon(R.drawable.outline_check_white_24, 0);
+                            colorButtons[i].setImageRes(R.drawable.outline_check_white_24, 0);
                             if (newColor == selectedColor) {
-                                colorButtons[i].setChecked(true, false);
+                                colorButtons[i].setCheck(true, false);
                             } else {
-                                colorButtons[i].setChecked(false, false);
+                                colorButtons[i].setCheck(false, false);
                             }
                             colorButtons[i].setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -389,9 +389,9 @@ public class DialogQuickColor extends MyDialogBottom {
 
                         // show is deferred to this callback and skipped if dismiss cleared
                         // colorLayout before it fired.
-                        addBotView(colorLayout, new BotViewListener() {
+                        setBotView(colorLayout, new BotViewListener() {
                             @Override
-                            public void onBotViewReady(View botView) {
+                            public void onViewCreated(View botView) {
                                 if (colorLayout == null) {
                                     return;
                                 }
@@ -408,13 +408,13 @@ public class DialogQuickColor extends MyDialogBottom {
 
     @Override
     public final void dismiss() {
-        isShown = false;
+        showing = false;
         if (context == null) {
             return;
         }
 
         if (colorLayout != null) {
-            colorLayout.recycle();
+            colorLayout.release();
             colorLayout = null;
         }
 

@@ -214,9 +214,9 @@ public class DialogQuickIcon extends MyDialogBottom {
 
                             // The cover is shown before loading starts, and showIconResult clears
                             // its loading state when either path ends.
-                            cover.setCoverVisible(true);
+                            cover.show(true);
 
-                            runOnShow(new Runnable() {
+                            runTask(new Runnable() {
                                 @Override
                                 public void run() {
 
@@ -233,7 +233,7 @@ public class DialogQuickIcon extends MyDialogBottom {
                                     iconImage.post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            if (MainUtil.isBitmapValid(bitmap)) {
+                                            if (MainUtil.isValidBitmap(bitmap)) {
                                                 showIconResult(DialogQuickIcon.this);
                                                 return;
                                             }
@@ -247,7 +247,7 @@ public class DialogQuickIcon extends MyDialogBottom {
                                             MainItem.ViewItem item = new MainItem.ViewItem();
                                             item.type = 7;
                                             item.path = MainUtil.toImageUri(iconPath);
-                                            item.cacheMode = 2;
+                                            item.sizeType = 2;
                                             item.cacheFlag = true;
                                             DisplayImageOptions options;
                                             DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
@@ -281,9 +281,9 @@ public class DialogQuickIcon extends MyDialogBottom {
                             });
                         }
 
-                        addBotView(layout, new BotViewListener() {
+                        setBotView(layout, new BotViewListener() {
                             @Override
-                            public void onBotViewReady(View botView) {
+                            public void onViewCreated(View botView) {
                                 if (layout == null) {
                                     return;
                                 }
@@ -305,28 +305,28 @@ public class DialogQuickIcon extends MyDialogBottom {
     public final void dismiss() {
         // Only the first call does the cleanup and super.dismiss. Later calls find context null
         // and only clear isShown.
-        isShown = false;
+        showing = false;
         if (context == null) {
             return;
         }
 
         if (layout != null) {
-            layout.recycle();
+            layout.release();
             layout = null;
         }
 
         if (iconImage != null) {
-           iconImage.recycle();
+           iconImage.release();
           iconImage = null;
         }
 
         if (coverView != null) {
-           coverView.recycle();
+           coverView.release();
           coverView = null;
         }
 
         if (actionButton != null) {
-            actionButton.recycle();
+            actionButton.release();
            actionButton = null;
         }
 
@@ -351,8 +351,8 @@ public class DialogQuickIcon extends MyDialogBottom {
             return;
         }
         // Runs on success and failure alike, so the cover never stays in its loading state.
-        cover.setLoading(false);
-        if (MainUtil.isBitmapValid(quickIcon.bitmap)) {
+        cover.hide(false);
+        if (MainUtil.isValidBitmap(quickIcon.bitmap)) {
             quickIcon.iconImage.setVisibility(View.VISIBLE);
             quickIcon.iconImage.setImageBitmap(quickIcon.bitmap);
             quickIcon.actionButton.setText(R.string.apply);

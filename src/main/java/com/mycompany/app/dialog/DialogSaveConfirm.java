@@ -36,13 +36,13 @@ public class DialogSaveConfirm extends MyDialogBottom
 		mContext = getContext();
 		mListener = listener;
 
-		if (mHandler == null)
+		if (handler == null)
 		{
 			return;
 		}
 		// Building is split across posted runnables. Each step re-checks mContext and mHandler
 		// because dismiss may run before the step and clear them.
-		mHandler.post(new Runnable()
+		handler.post(new Runnable()
 		{
 			@Override
 			public void run()
@@ -66,11 +66,11 @@ public class DialogSaveConfirm extends MyDialogBottom
 
 				mDialogLayout = dialogView;
 				mRecyclerView = listView;
-				if (mHandler == null)
+				if (handler == null)
 				{
 					return;
 				}
-				mHandler.post(new Runnable()
+				handler.post(new Runnable()
 				{
 					@Override
 					public void run()
@@ -105,7 +105,7 @@ public class DialogSaveConfirm extends MyDialogBottom
 						{
 
 							@Override
-							public void onBotViewClick(View v)
+							public void onViewCreated(View v)
 							{
 								if (mDialogLayout == null)
 								{
@@ -125,7 +125,7 @@ public class DialogSaveConfirm extends MyDialogBottom
 	@Override
 	public final void dismiss()
 	{
-		mDialogShown = false;
+		showing = false;
 		if (mContext == null)
 		{
 			return;

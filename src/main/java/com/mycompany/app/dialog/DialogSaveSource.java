@@ -109,7 +109,7 @@ public class DialogSaveSource extends MyDialogBottom {
         this.lines = lines;
 
         // The views are built in stages, each posted to the handler after the previous one
-        q(new Runnable() {
+        runTask(new Runnable() {
             @Override
             public void run() {
                 // dismiss() sets context to null, so a stage that runs after the dialog was closed
@@ -117,11 +117,11 @@ public class DialogSaveSource extends MyDialogBottom {
                 if (context == null) {
                     return;
                 }
-                defaultName = MainUtil.l3(186, title, "Source");
-                pathList = MainUri.n(context);
-                PrefPath.r = MainUri.m(context, PrefPath.r, pathList);
-                pathName = MainUri.h(context, MainUri.e());
-                Handler handler = l;
+                defaultName = MainUtil.getSafeName(186, title, "Source");
+                pathList = MainUri.getPathList(context);
+                PrefPath.downPath = MainUri.checkPath(context, PrefPath.downPath, pathList);
+                pathName = MainUri.getPathName(context, MainUri.getDownPath());
+                Handler handler = DialogSaveSource.this.handler;
                 // Without the handler l the later stages are never posted, and the dialog is never
                 // shown.
                 if (handler == null) {
@@ -133,8 +133,8 @@ public class DialogSaveSource extends MyDialogBottom {
                         if (context == null) {
                             return;
                         }
-                        MyDialogLinear contentLayout = a_2.n(context, 1);
-                        ViewGroup view = a_2.j(context, null, 2);
+                        MyDialogLinear contentLayout = a_2.q(context, 1);
+                        ViewGroup view = a_2.m(context, null, 2);
                         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT, 0);
                         linearParams.weight = 1;
@@ -149,29 +149,29 @@ public class DialogSaveSource extends MyDialogBottom {
                         view2.addView(sourceLayout, ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
                         MyLineFrame sourceLine = new MyLineFrame(context);
-                        sourceLine.setLinePad(MainApp.C1);
+                        sourceLine.setLinePad(MainApp.padDefault);
                         FrameLayout.LayoutParams sourceParams = new FrameLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         sourceParams.gravity = Gravity.BOTTOM;
                         sourceLayout.addView(sourceLine, sourceParams);
                         MyRoundImage iconImage = new MyRoundImage(context);
                         iconImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                        iconImage.setCircleRadius(MainApp.d1 / 2f);
+                        iconImage.setCircleRadius(MainApp.iconSize / 2f);
                         FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(
-                                MainApp.d1, MainApp.d1);
+                                MainApp.iconSize, MainApp.iconSize);
                         iconParams.gravity = Gravity.CENTER_VERTICAL | Gravity.START;
-                        iconParams.setMarginStart(MainApp.C1);
+                        iconParams.setMarginStart(MainApp.padDefault);
                         sourceLine.addView(iconImage, iconParams);
                         AppCompatTextView sourceView = new AppCompatTextView(context, null);
                         sourceView.setGravity(Gravity.CENTER_VERTICAL);
                         sourceView.setMaxLines(2);
                         sourceView.setEllipsize(TextUtils.TruncateAt.END);
                         sourceView.setTextSize(1, 16);
-                        int pad_72 = (int) MainUtil.K(context, 72.0f);
+                        int pad_72 = (int) MainUtil.dpToPx(context, 72.0f);
                         FrameLayout.LayoutParams sourceTextParams = new FrameLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT, pad_72);
                         sourceTextParams.setMarginStart(pad_72);
-                        sourceTextParams.setMarginEnd(MainApp.C1);
+                        sourceTextParams.setMarginEnd(MainApp.padDefault);
                         sourceLine.addView(sourceView, sourceTextParams);
 
                         RelativeLayout pathLayout = new RelativeLayout(context);
@@ -179,31 +179,31 @@ public class DialogSaveSource extends MyDialogBottom {
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
                         MyLineLinear fieldLayout = new MyLineLinear(context);
                         fieldLayout.setOrientation(LinearLayout.VERTICAL);
-                        fieldLayout.setLinePad(MainApp.C1);
+                        fieldLayout.setLinePad(MainApp.padDefault);
                         fieldLayout.setLineUp(true);
                         pathLayout.addView(fieldLayout, ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
                         AppCompatTextView existWarning = new AppCompatTextView(context, null);
-                        existWarning.setPadding(MainApp.C1, 0, MainApp.C1, 0);
+                        existWarning.setPadding(MainApp.padDefault, 0, MainApp.padDefault, 0);
                         existWarning.setGravity(Gravity.CENTER_VERTICAL);
                         existWarning.setTextSize(1, 14);
                         existWarning.setText(R.string.exist_file);
                         existWarning.setVisibility(View.GONE);
                         fieldLayout.addView(existWarning, ViewGroup.LayoutParams.MATCH_PARENT,
-                                (int) MainUtil.K(context, 32.0f));
+                                (int) MainUtil.dpToPx(context, 32.0f));
                         FrameLayout nameLayout = new FrameLayout(context);
-                        int pad_12 = (int) MainUtil.K(context, 12.0f);
-                        int pad_10 = (int) MainUtil.K(context, 10.0f);
-                        nameLayout.setPaddingRelative(MainApp.C1, pad_12, pad_10, pad_12);
+                        int pad_12 = (int) MainUtil.dpToPx(context, 12.0f);
+                        int pad_10 = (int) MainUtil.dpToPx(context, 10.0f);
+                        nameLayout.setPaddingRelative(MainApp.padDefault, pad_12, pad_10, pad_12);
                         fieldLayout.addView(nameLayout, ViewGroup.LayoutParams.MATCH_PARENT,
-                                (int) MainUtil.K(context, 88.0f));
+                                (int) MainUtil.dpToPx(context, 88.0f));
                         AppCompatTextView nameLabel = new AppCompatTextView(context, null);
                         nameLabel.setTextSize(1, 14);
                         nameLabel.setText(R.string.name);
                         nameLayout.addView(nameLabel, ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
                         MyEditText nameEdit = new MyEditText(context);
-                        a_2.x(nameEdit, 16, true, 3);
+                        a_2.z(nameEdit, 16, true, 3);
                         nameEdit.setTextSize(1, 16);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             nameEdit.setTextCursorDrawable(R.drawable.edit_cursor);
@@ -211,9 +211,9 @@ public class DialogSaveSource extends MyDialogBottom {
                         nameEdit.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
                         nameEdit.setBackground(null);
                         FrameLayout.LayoutParams nameParams = new FrameLayout.LayoutParams(
-                                ViewGroup.LayoutParams.MATCH_PARENT, MainApp.e1);
+                                ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
                         nameParams.gravity = Gravity.BOTTOM | Gravity.START;
-                        nameParams.setMarginEnd((int) MainUtil.K(context, 6.0f));
+                        nameParams.setMarginEnd((int) MainUtil.dpToPx(context, 6.0f));
                         nameLayout.addView(nameEdit, nameParams);
 
                         DialogSaveSource.this.contentLayout = contentLayout;
@@ -224,7 +224,7 @@ public class DialogSaveSource extends MyDialogBottom {
                         DialogSaveSource.this.existWarning = existWarning;
                         DialogSaveSource.this.nameLabel = nameLabel;
                         DialogSaveSource.this.nameEdit = nameEdit;
-                        Handler handler = l;
+                        Handler handler = DialogSaveSource.this.handler;
                         if (handler == null) {
                             return;
                         }
@@ -243,19 +243,19 @@ public class DialogSaveSource extends MyDialogBottom {
                                     return;
                                 }
                                 MyLineRelative pathButton = new MyLineRelative(context);
-                                int pad = (int) MainUtil.K(context, 6.0f);
-                                pathButton.setPaddingRelative(MainApp.C1, 0, pad, 0);
-                                pathButton.setMinimumHeight(MainApp.f1);
-                                pathButton.d(MainApp.C1);
+                                int pad = (int) MainUtil.dpToPx(context, 6.0f);
+                                pathButton.setPaddingRelative(MainApp.padDefault, 0, pad, 0);
+                                pathButton.setMinimumHeight(MainApp.rowHeight);
+                                pathButton.setLinePad(MainApp.padDefault);
                                 fieldLayout.addView(pathButton, ViewGroup.LayoutParams.MATCH_PARENT,
                                         ViewGroup.LayoutParams.WRAP_CONTENT);
                                 RelativeLayout pathNameLayout = new RelativeLayout(context);
-                                pathNameLayout.setPadding(0, MainApp.C1, 0, MainApp.C1);
+                                pathNameLayout.setPadding(0, MainApp.padDefault, 0, MainApp.padDefault);
                                 RelativeLayout.LayoutParams pathNameParams = new RelativeLayout.LayoutParams(
                                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 pathNameParams.addRule(RelativeLayout.START_OF, down_icon_frame);
                                 pathNameParams.addRule(RelativeLayout.CENTER_VERTICAL);
-                                pathNameParams.setMarginEnd((int) MainUtil.K(context, 10.0f));
+                                pathNameParams.setMarginEnd((int) MainUtil.dpToPx(context, 10.0f));
                                 pathButton.addView(pathNameLayout, pathNameParams);
 
                                 int path_title_id = R.id.down_path_title;
@@ -265,26 +265,26 @@ public class DialogSaveSource extends MyDialogBottom {
                                 locationLabel.setText(R.string.down_location);
                                 pathNameLayout.addView(locationLabel, ViewGroup.LayoutParams.WRAP_CONTENT,
                                         ViewGroup.LayoutParams.WRAP_CONTENT);
-                                AppCompatTextView pathText = a_2.h(context, null, 2);
+                                AppCompatTextView pathText = a_2.i(context, null, 2);
                                 pathText.setEllipsize(TextUtils.TruncateAt.END);
                                 pathText.setTextSize(1, 16);
                                 RelativeLayout.LayoutParams pathTextParams = com.caverock.androidsvg.a_2.g(
                                         ViewGroup.LayoutParams.WRAP_CONTENT,
                                         ViewGroup.LayoutParams.WRAP_CONTENT, RelativeLayout.BELOW, path_title_id);
-                                pathTextParams.topMargin = MainApp.D1;
+                                pathTextParams.topMargin = MainApp.paddingSub;
                                 pathNameLayout.addView(pathText, pathTextParams);
 
                                 MyLineLinear saveLayout = new MyLineLinear(context);
                                 saveLayout.setBaselineAligned(false);
                                 saveLayout.setOrientation(LinearLayout.HORIZONTAL);
-                                saveLayout.setLinePad(MainApp.C1);
+                                saveLayout.setLinePad(MainApp.padDefault);
                                 saveLayout.setLineUp(true);
                                 contentLayout.addView(saveLayout, ViewGroup.LayoutParams.MATCH_PARENT,
-                                        MainApp.e1);
+                                        MainApp.itemHeight);
                                 AppCompatTextView saveButton = new AppCompatTextView(context, null);
                                 saveButton.setGravity(Gravity.CENTER);
                                 saveButton.setTextSize(1, 16);
-                                LinearLayout.LayoutParams saveParams = a_2.g(
+                                LinearLayout.LayoutParams saveParams = a_2.e(
                                         saveButton, R.string.download, 0,
                                         ViewGroup.LayoutParams.MATCH_PARENT);
                                 saveParams.weight = 1;
@@ -294,7 +294,7 @@ public class DialogSaveSource extends MyDialogBottom {
                                 DialogSaveSource.this.locationLabel = locationLabel;
                                 DialogSaveSource.this.pathText = pathText;
                                 DialogSaveSource.this.saveButton = saveButton;
-                                Handler handler = l;
+                                Handler handler = DialogSaveSource.this.handler;
                                 if (handler == null) {
                                     return;
                                 }
@@ -307,13 +307,13 @@ public class DialogSaveSource extends MyDialogBottom {
                                         if (DialogSaveSource.this.contentLayout == null || context == null) {
                                             return;
                                         }
-                                        // MainApp.I1 selects the dark palette. The same flag picks
+                                        // MainApp.isDarkMode selects the dark palette. The same flag picks
                                         // the popup menu theme and the path text color in
                                         // refreshName().
-                                        if (MainApp.I1) {
+                                        if (MainApp.isDarkMode) {
                                             nameLabel.setTextColor(-4079167);
                                             locationLabel.setTextColor(-4079167);
-                                            iconImage.p(-460552, R.drawable.outline_note_txt_dark_24);
+                                            iconImage.setIconRes(-460552, R.drawable.outline_note_txt_dark_24);
                                             existWarning.setBackgroundColor(-12632257);
                                             existWarning.setTextColor(-2434342);
                                             sourceView.setTextColor(-328966);
@@ -325,7 +325,7 @@ public class DialogSaveSource extends MyDialogBottom {
                                         } else {
                                             nameLabel.setTextColor(-10395295);
                                             locationLabel.setTextColor(-10395295);
-                                            iconImage.p(-460552, R.drawable.outline_note_txt_black_24);
+                                            iconImage.setIconRes(-460552, R.drawable.outline_note_txt_black_24);
                                             existWarning.setBackgroundColor(-460552);
                                             existWarning.setTextColor(ContextCompat.b(
                                                     context, R.color.text_sub));
@@ -343,7 +343,7 @@ public class DialogSaveSource extends MyDialogBottom {
                                         // so filling in the default name never counts as a user
                                         // edit.
                                         refreshName(defaultName);
-                                        MainUtil.h7(nameEdit, false);
+                                        MainUtil.setEditFocus(nameEdit, false);
                                         nameEdit.addTextChangedListener(new TextWatcher() {
                                             @Override
                                             public void beforeTextChanged(CharSequence s, int start, int count, int aft) {
@@ -360,7 +360,7 @@ public class DialogSaveSource extends MyDialogBottom {
                                                 // refreshName() keeps the typed text instead of
                                                 // inputName.
                                                 if (!nameChanged && editable != null &&
-                                                        !MainUtil.o5(lastName, editable.toString())) {
+                                                        !MainUtil.isSameText(lastName, editable.toString())) {
                                                     nameChanged = true;
                                                 }
                                             }
@@ -399,7 +399,7 @@ public class DialogSaveSource extends MyDialogBottom {
                                                 // With no stored paths, MainUtil.D4 is called
                                                 // directly instead of showing a menu.
                                                 if (pathList == null || pathList.isEmpty()) {
-                                                    MainUtil.D4(DialogSaveSource.this.activity, MainUri.e());
+                                                    MainUtil.selectFolder(DialogSaveSource.this.activity, MainUri.getDownPath());
                                                     return;
                                                 }
                                                 // pathMenu is non-null while a popup is open. This
@@ -411,14 +411,14 @@ public class DialogSaveSource extends MyDialogBottom {
                                                         || pathList == null) {
                                                     return;
                                                 }
-                                                if (MainApp.I1) {
+                                                if (MainApp.isDarkMode) {
                                                     pathMenu = new PopupMenu(new ContextThemeWrapper(
                                                             DialogSaveSource.this.activity, R.style.MenuThemeDark), view);
                                                 } else {
                                                     pathMenu = new PopupMenu(DialogSaveSource.this.activity, view);
                                                 }
                                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
-                                                        MainUtil.N5(context)) {
+                                                        MainUtil.useMenuStyle(context)) {
                                                     com.google.android.material.internal.a_2.n(pathMenu);
                                                 }
                                                 Menu menu = pathMenu.getMenu();
@@ -429,7 +429,7 @@ public class DialogSaveSource extends MyDialogBottom {
                                                 int index = 0;
                                                 for (String path : pathList) {
                                                     menu.add(Menu.NONE, index, Menu.NONE,
-                                                            MainUri.o(context, path));
+                                                            MainUri.getPathName(context, path));
                                                     index++;
                                                 }
                                                 menu.add(Menu.NONE, index, Menu.NONE, R.string.direct_select);
@@ -440,26 +440,26 @@ public class DialogSaveSource extends MyDialogBottom {
                                                         // Ids at or beyond pathList.size() can only be the
                                                         // "direct select" item, which goes to MainUtil.D4.
                                                         if (pathList == null || which >= pathList.size()) {
-                                                            MainUtil.D4(DialogSaveSource.this.activity, MainUri.e());
+                                                            MainUtil.selectFolder(DialogSaveSource.this.activity, MainUri.getDownPath());
                                                             return true;
                                                         }
                                                         String value = pathList.get(which);
                                                         // Picking the folder that is already current does
-                                                        // nothing. Otherwise PrefSet.h and MainUri.h run
+                                                        // nothing. Otherwise PrefSet.setDownPath and MainUri.getPathName run
                                                         // through q, and the name row is refreshed on the
                                                         // handler.
-                                                        if (!TextUtils.isEmpty(value) && !value.equals(PrefPath.r)) {
-                                                            PrefPath.r = value;
-                                                            q(new Runnable() {
+                                                        if (!TextUtils.isEmpty(value) && !value.equals(PrefPath.downPath)) {
+                                                            PrefPath.downPath = value;
+                                                            runTask(new Runnable() {
                                                                 @Override
                                                                 public void run() {
                                                                     if (context == null) {
                                                                         return;
                                                                     }
-                                                                    String path = MainUri.e();
-                                                                    PrefSet.h(context, path);
-                                                                    pathName = MainUri.h(context, path);
-                                                                    Handler handler = l;
+                                                                    String path = MainUri.getDownPath();
+                                                                    PrefSet.setDownPath(context, path);
+                                                                    pathName = MainUri.getPathName(context, path);
+                                                                    Handler handler = DialogSaveSource.this.handler;
                                                                     if (handler == null) {
                                                                         return;
                                                                     }
@@ -488,7 +488,7 @@ public class DialogSaveSource extends MyDialogBottom {
                                                         }
                                                     }
                                                 });
-                                                Handler handler = l;
+                                                Handler handler = DialogSaveSource.this.handler;
                                                 if (handler == null) {
                                                     return;
                                                 }
@@ -529,9 +529,9 @@ public class DialogSaveSource extends MyDialogBottom {
                                         });
                                         // show() waits for this callback and is skipped if the
                                         // dialog was closed before it fired.
-                                        f(contentLayout, new BotViewListener() {
+                                        setBotView(contentLayout, new BotViewListener() {
                                             @Override
-                                            public void a(View view) {
+                                            public void onViewCreated(View view) {
                                                 if (DialogSaveSource.this.contentLayout == null || context == null) {
                                                     return;
                                                 }
@@ -556,33 +556,33 @@ public class DialogSaveSource extends MyDialogBottom {
         if (dialog.context == null || dialog.nameEdit == null) {
             return;
         }
-        String dirPath = MainUri.e();
+        String dirPath = MainUri.getDownPath();
         if (TextUtils.isEmpty(dirPath)) {
-            MainUtil.Z7(dialog.context, R.string.select_dir);
+            MainUtil.showToast(dialog.context, R.string.select_dir);
             return;
         }
-        String inputName = MainUtil.T0(dialog.nameEdit, true);
+        String inputName = MainUtil.getEditText(dialog.nameEdit, true);
         if (TextUtils.isEmpty(inputName)) {
-            MainUtil.Z7(dialog.context, R.string.input_name);
+            MainUtil.showToast(dialog.context, R.string.input_name);
             return;
         }
         // The limit is on encoded bytes, not characters. For example, 70 characters that each take
         // three bytes in UTF-8 make 210 bytes, and the name is rejected.
         byte[] nameBytes = inputName.getBytes();
         if (nameBytes != null && nameBytes.length > 200) {
-            MainUtil.Z7(dialog.context, R.string.long_name);
+            MainUtil.showToast(dialog.context, R.string.long_name);
             return;
         }
-        inputName = MainUtil.p3(inputName);
-        dirPath = MainUri.e();
-        MainUtil.V4(dialog.context, dialog.nameEdit);
+        inputName = MainUtil.getSafeName(inputName);
+        dirPath = MainUri.getDownPath();
+        MainUtil.hideKeyboard(dialog.context, dialog.nameEdit);
         // A task that is still running is flagged through c before saveTask is replaced.
         if (dialog.saveTask != null) {
-            dialog.saveTask.c = true;
+            dialog.saveTask.cancelled = true;
         }
         dialog.saveTask = null;
         dialog.saveTask = new DialogTask(dialog, inputName);
-        dialog.saveTask.b(dialog.context);
+        dialog.saveTask.execute(dialog.context);
     }
 
     /**
@@ -606,7 +606,7 @@ public class DialogSaveSource extends MyDialogBottom {
             // earlier run would stop this write at its first line.
             source.canceled = false;
             // Reversed by the matching call in f() when the save fails.
-            source.contentLayout.f(0, 0, true, false);
+            source.contentLayout.showProgress(0, 0, true, false);
             source.nameEdit.setEnabled(false);
             source.pathButton.setEnabled(false);
             source.saveButton.setEnabled(true);
@@ -617,16 +617,16 @@ public class DialogSaveSource extends MyDialogBottom {
         }
 
         @Override
-        public final void a() {
+        public final void doInBackground() {
             if (sourceRef == null) {
                 return;
             }
             DialogSaveSource source = sourceRef.get();
             // A task flagged before it started writes nothing, and success stays false.
-            if (source == null || c) {
+            if (source == null || cancelled) {
                 return;
             }
-            MainUri.UriItem uriItem = MainUri.c(source.context, MainUri.e(),
+            MainUri.UriItem uriItem = MainUri.getUriItem(source.context, MainUri.getDownPath(),
                     null, fileName);
             // Without a target item nothing is written, success stays false, and f() shows the
             // failure state.
@@ -637,7 +637,7 @@ public class DialogSaveSource extends MyDialogBottom {
             BufferedWriter writer = null;
             try {
                 outputStream = source.context.getContentResolver()
-                        .openOutputStream(uriItem.b);
+                        .openOutputStream(uriItem.uri);
                 writer = new BufferedWriter(new OutputStreamWriter(
                         outputStream, StandardCharsets.UTF_8));
                 boolean canceled = false;
@@ -709,18 +709,18 @@ public class DialogSaveSource extends MyDialogBottom {
                 }
             }
             // Only a successful write sets savedPath, which f() passes to the listener. It is
-            // registered through DbBookDown.h only when MainUri.j returns an item.
+            // registered through DbBookDown.h only when MainUri.getUriItem returns an item.
             if (success) {
-                savedPath = uriItem.e;
-                MainUri.UriItem sourceUri = MainUri.j(source.context, savedPath, MainUri.e());
+                savedPath = uriItem.path;
+                MainUri.UriItem sourceUri = MainUri.getUriItem(source.context, savedPath, MainUri.getDownPath());
                 if (sourceUri != null) {
-                    DbBookDown.h(source.context, savedPath, null, sourceUri);
+                    DbBookDown.insertItem(source.context, savedPath, null, sourceUri);
                 }
             }
         }
 
         @Override
-        public final void e() {
+        public final void onCancelled() {
             if (sourceRef == null) {
                 return;
             }
@@ -730,12 +730,12 @@ public class DialogSaveSource extends MyDialogBottom {
             }
             // Clears the dialog's task reference, reports the cancel and closes the dialog.
             source.saveTask = null;
-            MainUtil.Z7(source.context, R.string.cancelled);
+            MainUtil.showToast(source.context, R.string.cancelled);
             source.dismiss();
         }
 
         @Override
-        public final void f() {
+        public final void onPostExecute() {
             if (sourceRef == null) {
                 return;
             }
@@ -747,7 +747,7 @@ public class DialogSaveSource extends MyDialogBottom {
             // A cancel that arrived during the write wins over the write result. The dialog closes
             // with the cancel toast.
             if (isCanceled(source)) {
-                MainUtil.Z7(source.context, R.string.cancelled);
+                MainUtil.showToast(source.context, R.string.cancelled);
                 source.dismiss();
                 return;
             }
@@ -757,8 +757,8 @@ public class DialogSaveSource extends MyDialogBottom {
                 if (source.contentLayout == null) {
                     return;
                 }
-                MainUtil.Z7(source.context, R.string.fail);
-                source.contentLayout.f(0, 0, false, false);
+                MainUtil.showToast(source.context, R.string.fail);
+                source.contentLayout.showProgress(0, 0, false, false);
                 source.nameEdit.setEnabled(true);
                 source.pathButton.setEnabled(true);
                 source.saveButton.setEnabled(true);
@@ -778,7 +778,7 @@ public class DialogSaveSource extends MyDialogBottom {
      * c flag set.
      */
     private static boolean isCanceled(DialogSaveSource source) {
-        return source.canceled || (source.saveTask != null && source.saveTask.c);
+        return source.canceled || (source.saveTask != null && source.saveTask.cancelled);
     }
 
     /**
@@ -794,28 +794,28 @@ public class DialogSaveSource extends MyDialogBottom {
         if (resultCode == Activity.RESULT_OK && data != null) {
             Uri fileUri = data.getData();
             if (fileUri == null) {
-                MainUtil.Z7(context, R.string.invalid_path);
+                MainUtil.showToast(context, R.string.invalid_path);
                 return true;
             }
-            String path = MainUri.a(fileUri);
+            String path = MainUri.getTreePath(fileUri);
             if (TextUtils.isEmpty(path)) {
-                MainUtil.Z7(context, R.string.invalid_path);
+                MainUtil.showToast(context, R.string.invalid_path);
                 return true;
             }
-            // A new folder replaces PrefPath.r at once. It is then saved through PrefSet.h and
-            // named through MainUri.h inside q, and the name row is refreshed on the handler.
-            if (!TextUtils.isEmpty(path) && !path.equals(PrefPath.r)) {
-                PrefPath.r = path;
-                q(new Runnable() {
+            // A new folder replaces PrefPath.downPath at once. It is then saved through PrefSet.setDownPath and
+            // named through MainUri.getPathName inside q, and the name row is refreshed on the handler.
+            if (!TextUtils.isEmpty(path) && !path.equals(PrefPath.downPath)) {
+                PrefPath.downPath = path;
+                runTask(new Runnable() {
                     @Override
                     public void run() {
                         if (context == null) {
                             return;
                         }
-                        String path = MainUri.e();
-                        PrefSet.h(context, path);
-                        pathName = MainUri.h(context, path);
-                        Handler handler = l;
+                        String path = MainUri.getDownPath();
+                        PrefSet.setDownPath(context, path);
+                        pathName = MainUri.getPathName(context, path);
+                        Handler handler = DialogSaveSource.this.handler;
                         if (handler == null) {
                             return;
                         }
@@ -829,7 +829,7 @@ public class DialogSaveSource extends MyDialogBottom {
                 });
             }
             // Runs for every picked Uri, whether or not the folder changed.
-            MainUtil.v7(context, fileUri);
+            MainUtil.takeUriPermission(context, fileUri);
         }
         return true;
     }
@@ -845,9 +845,9 @@ public class DialogSaveSource extends MyDialogBottom {
         if (!TextUtils.isEmpty(path)) {
             inputName = path;
         }
-        String fileName = nameChanged ? MainUtil.T0(nameEdit, true) : inputName;
-        fileName = MainUtil.p3(fileName);
-        String dirPath = MainUri.e();
+        String fileName = nameChanged ? MainUtil.getEditText(nameEdit, true) : inputName;
+        fileName = MainUtil.getSafeName(fileName);
+        String dirPath = MainUri.getDownPath();
         // With no folder, the row shows "not selected", but the name is still written back to the
         // field.
         if (TextUtils.isEmpty(dirPath)) {
@@ -863,7 +863,7 @@ public class DialogSaveSource extends MyDialogBottom {
             return;
         } else {
             pathText.setText(pathName);
-            pathText.setTextColor(MainApp.I1 ? -328966 : -16777216);
+            pathText.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
         }
         // An empty name is shown as it is, without an extension.
         if (TextUtils.isEmpty(fileName)) {
@@ -885,9 +885,9 @@ public class DialogSaveSource extends MyDialogBottom {
             }
         }
         if (!find) {
-            fileName = MainUtil.Z3(fileName, ".txt");
+            fileName = MainUtil.setFileExt(fileName, ".txt");
         }
-        dirPath = MainUri.e();
+        dirPath = MainUri.getDownPath();
         fieldLayout.setDrawLine(true);
         existWarning.setVisibility(View.GONE);
         lastName = fileName;
@@ -908,12 +908,12 @@ public class DialogSaveSource extends MyDialogBottom {
         pathButton.setEnabled(false);
         saveButton.setEnabled(false);
         saveButton.setText(R.string.canceling);
-        saveButton.setTextColor(MainApp.I1 ? -8355712 : -2434342);
+        saveButton.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
         // saveTask is cleared below, so the running task sees this stop through canceled in
         // isCanceled().
         canceled = true;
         if (saveTask != null) {
-            saveTask.c = true;
+            saveTask.cancelled = true;
         }
         saveTask = null;
     }
@@ -925,14 +925,14 @@ public class DialogSaveSource extends MyDialogBottom {
      */
     @Override
     public void dismiss() {
-        c = false;
+        showing = false;
         if (context == null) {
             return;
         }
         // The task holds the dialog only weakly. Flagging it stops the writing at the next line
         // check.
         if (saveTask != null) {
-            saveTask.c = true;
+            saveTask.cancelled = true;
         }
         saveTask = null;
         if (pathMenu != null) {
@@ -940,23 +940,23 @@ public class DialogSaveSource extends MyDialogBottom {
             pathMenu = null;
         }
         if (contentLayout != null) {
-            contentLayout.c();
+            contentLayout.release();
             contentLayout = null;
         }
         if (iconImage != null) {
-            iconImage.l();
+            iconImage.release();
             iconImage = null;
         }
         if (fieldLayout != null) {
-            fieldLayout.a();
+            fieldLayout.release();
             fieldLayout = null;
         }
         if (nameEdit != null) {
-            nameEdit.d();
+            nameEdit.release();
             nameEdit = null;
         }
         if (pathButton != null) {
-            pathButton.e();
+            pathButton.release();
             pathButton = null;
         }
         activity = null;

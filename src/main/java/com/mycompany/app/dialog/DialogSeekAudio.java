@@ -79,11 +79,11 @@ public class DialogSeekAudio extends MyDialogBottom
 					mInitialVolume = mCurrentVolume;
 				}
 
-				if (mHandler == null)
+				if (handler == null)
 				{
 					return;
 				}
-				mHandler.post(new Runnable()
+				handler.post(new Runnable()
 				{
 					@Override
 					public void run()
@@ -100,14 +100,14 @@ public class DialogSeekAudio extends MyDialogBottom
 						dialogView.addView(titleView, ViewGroup.LayoutParams.MATCH_PARENT,
 								ViewGroup.LayoutParams.WRAP_CONTENT);
 
-						int space = (int) MainUtil.dipToPixel(mContext, 12f);
+						int space = (int) MainUtil.dpToPx(mContext, 12f);
 
 						AppCompatTextView textView = a_2.j(mContext,
 								null, 1, 16);
 						RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
 								ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 						textParams.topMargin = space;
-						textParams.setMarginStart(MainApp.MARGIN_SIDE);
+						textParams.setMarginStart(MainApp.paddingSize);
 						titleView.addView(textView, textParams);
 
 						AppCompatTextView textVolume = new AppCompatTextView(mContext, null);
@@ -116,25 +116,25 @@ public class DialogSeekAudio extends MyDialogBottom
 						textVolume.setId(itemIdVolume);
 						textVolume.setGravity(Gravity.CENTER_HORIZONTAL);
 						textVolume.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-						textVolume.setMinWidth(MainApp.MARGIN_SIDE);
+						textVolume.setMinWidth(MainApp.paddingSize);
 						RelativeLayout.LayoutParams volumeParams = new RelativeLayout.LayoutParams(
 								ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 						volumeParams.addRule(RelativeLayout.ALIGN_PARENT_END);
 						volumeParams.topMargin = space;
-						volumeParams.setMarginEnd(MainApp.MARGIN_SIDE);
+						volumeParams.setMarginEnd(MainApp.paddingSize);
 						titleView.addView(textVolume, volumeParams);
 
 						// 설정값
 						ViewGroup seekView = new FrameLayout(mContext);
 						RelativeLayout.LayoutParams seekParams = new RelativeLayout.LayoutParams(
-								ViewGroup.LayoutParams.MATCH_PARENT, MainApp.BUTTON_SIZE);
+								ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonSize);
 						seekParams.addRule(RelativeLayout.BELOW, itemIdVolume);
 						titleView.addView(seekView, seekParams);
 
 						// -
 						MyButtonImage oneView = new MyButtonImage(mContext);
 						oneView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-						seekView.addView(oneView, MainApp.BUTTON_SIZE, MainApp.BUTTON_SIZE);
+						seekView.addView(oneView, MainApp.buttonSize, MainApp.buttonSize);
 
 						SeekBar seekBar = new SeekBar(mContext);
 						FrameLayout.LayoutParams subParams = new FrameLayout.LayoutParams(
@@ -143,15 +143,15 @@ public class DialogSeekAudio extends MyDialogBottom
 						// Margins of one button width on each side leave room for the minus button
 						// at the start and the plus button at the end, which share this
 						// FrameLayout.
-						subParams.setMarginStart(MainApp.BUTTON_SIZE);
-						subParams.setMarginEnd(MainApp.BUTTON_SIZE);
+						subParams.setMarginStart(MainApp.buttonSize);
+						subParams.setMarginEnd(MainApp.buttonSize);
 						seekView.addView(seekBar, subParams);
 
 						// +
 						MyButtonImage twoView = a_2.p(mContext,
 								ImageView.ScaleType.CENTER_INSIDE);
 						FrameLayout.LayoutParams twoParams = new FrameLayout.LayoutParams(
-								MainApp.BUTTON_SIZE, MainApp.BUTTON_SIZE);
+								MainApp.buttonSize, MainApp.buttonSize);
 						twoParams.gravity = Gravity.END;
 						seekView.addView(twoView, twoParams);
 
@@ -161,11 +161,11 @@ public class DialogSeekAudio extends MyDialogBottom
 						mSeekBar = seekBar;
 						mMinusButton = oneView;
 						mPlusButton = twoView;
-						if (mHandler == null)
+						if (handler == null)
 						{
 							return;
 						}
-						mHandler.post(new Runnable()
+						handler.post(new Runnable()
 						{
 							@Override
 							public void run()
@@ -174,9 +174,9 @@ public class DialogSeekAudio extends MyDialogBottom
 								{
 									return;
 								}
-								if (MainApp.NIGHT_MODE)
+								if (MainApp.isDarkMode)
 								{
-									mDialogLayout.setBackColor(-5197648, MainApp.DIALOG_CORNER);
+									mDialogLayout.setBackColor(-5197648, MainApp.dialogCorner);
 									mValueText.setTextColor(-328966);
 									mVolumeText.setTextColor(-328966);
 									mMinusButton.setImageResource(R.drawable.outline_remove_dark_24);
@@ -190,7 +190,7 @@ public class DialogSeekAudio extends MyDialogBottom
 								}
 								else
 								{
-									mDialogLayout.setBackColor(-16777216, MainApp.DIALOG_CORNER);
+									mDialogLayout.setBackColor(-16777216, MainApp.dialogCorner);
 									mValueText.setTextColor(-16777216);
 									mVolumeText.setTextColor(-16777216);
 									mMinusButton.setImageResource(R.drawable.outline_remove_black_24);
@@ -268,7 +268,7 @@ public class DialogSeekAudio extends MyDialogBottom
 
 								setBotView(mDialogLayout, new BotViewListener() {
 									@Override
-									public void onBotViewClick(View v) {
+									public void onViewCreated(View v) {
 										if (mDialogLayout == null) {
 											return;
 										}
@@ -324,7 +324,7 @@ public class DialogSeekAudio extends MyDialogBottom
 	{
 		// Cleared before the null check so a repeated dismiss also leaves the dialog marked
 		// hidden.
-		mDialogShown = false;
+		showing = false;
 		if (mContext == null)
 		{
 			return;

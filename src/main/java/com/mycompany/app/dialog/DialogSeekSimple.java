@@ -149,7 +149,7 @@ public class DialogSeekSimple extends MyDialogBottom {
         }
         // With no handler the views are never built and the dialog is never shown. The final range
         // fields are already assigned above, so this early return keeps them valid.
-        Handler handler = mHandler;
+        Handler handler = handler;
         if (handler == null) {
             return;
         }
@@ -167,12 +167,12 @@ public class DialogSeekSimple extends MyDialogBottom {
                 // the two types that use it.
                 if (mType == QUADTAP || mType == MULTIPLIER) {
                     mGuideText = new MyLineText(mContext);
-                    mGuideText.setPadding(MainApp.mPadding, MainApp.mPadding, MainApp.mPadding, MainApp.mPadding);
+                    mGuideText.setPadding(MainApp.padding, MainApp.padding, MainApp.padding, MainApp.padding);
                     mGuideText.setGravity(Gravity.CENTER);
                     mGuideText.setLineSpacing(MainApp.mSpacing, 1.0f);
                     mGuideText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-                    mGuideText.setMinHeight((int) MainUtil.getPixel(mContext, 72));
-                    mGuideText.setLineDn(MainApp.mPadding);
+                    mGuideText.setMinHeight((int) MainUtil.dpToPx(mContext, 72));
+                    mGuideText.setLineDn(MainApp.padding);
                     dialogSeek.addView(mGuideText, ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT);
                 } else {
@@ -181,8 +181,8 @@ public class DialogSeekSimple extends MyDialogBottom {
 
                 if (mType == REZOOM) {
                     MyLineFrame imageFrame = new MyLineFrame(mContext);
-                    imageFrame.setPadding(MainApp.mPadding, MainApp.mPadding, MainApp.mPadding, MainApp.mPadding);
-                    imageFrame.setLineDn(MainApp.mPadding);
+                    imageFrame.setPadding(MainApp.padding, MainApp.padding, MainApp.padding, MainApp.padding);
+                    imageFrame.setLineDn(MainApp.padding);
                     dialogSeek.addView(imageFrame, ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT);
                     mImageFilter = new MyImageFilter(mContext);
@@ -190,14 +190,14 @@ public class DialogSeekSimple extends MyDialogBottom {
                             ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
 
-                int infoPad = (int) MainUtil.getPixel(mContext, 12);
+                int infoPad = (int) MainUtil.dpToPx(mContext, 12);
                 RelativeLayout seekLayout = new RelativeLayout(mContext);
                 dialogSeek.addView(seekLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 AppCompatTextView descriptionText = a_2.j(mContext, null, 1, 16.0f);
                 RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 textParams.topMargin = infoPad;
-                textParams.setMarginStart(MainApp.mPadding);
+                textParams.setMarginStart(MainApp.padding);
                 seekLayout.addView(descriptionText, textParams);
                 mTitleText = descriptionText;
                 mValueText = new AppCompatTextView(mContext, null);
@@ -205,41 +205,41 @@ public class DialogSeekSimple extends MyDialogBottom {
                 mValueText.setId(R.id.item_seek_text);
                 mValueText.setGravity(Gravity.CENTER_HORIZONTAL);
                 mValueText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-                mValueText.setMinWidth(MainApp.mPadding);
+                mValueText.setMinWidth(MainApp.padding);
                 textParams = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 textParams.addRule(RelativeLayout.ALIGN_PARENT_END);
                 textParams.topMargin = infoPad;
-                textParams.setMarginEnd(MainApp.mPadding);
+                textParams.setMarginEnd(MainApp.padding);
                 seekLayout.addView(mValueText, textParams);
                 FrameLayout seekFrame = new FrameLayout(mContext);
                 RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT, MainApp.mBtnSize);
+                        ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonSize);
                 frameParams.addRule(RelativeLayout.BELOW, R.id.item_seek_text);
                 seekLayout.addView(seekFrame, frameParams);
                 mMinusButton = new MyButtonImage(mContext);
                 mMinusButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                seekFrame.addView(mMinusButton, MainApp.mBtnSize, MainApp.mBtnSize);
+                seekFrame.addView(mMinusButton, MainApp.buttonSize, MainApp.buttonSize);
                 mSeekBar = new SeekBar(mContext);
                 FrameLayout.LayoutParams sekbarParams = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 sekbarParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
                 // The bar is inset by one button width on each side, leaving room for the minus
                 // and plus buttons in the same frame.
-                sekbarParams.setMarginStart(MainApp.mBtnSize);
-                sekbarParams.setMarginEnd(MainApp.mBtnSize);
+                sekbarParams.setMarginStart(MainApp.buttonSize);
+                sekbarParams.setMarginEnd(MainApp.buttonSize);
                 seekFrame.addView(mSeekBar, sekbarParams);
                 mPlusButton = a_2.p(mContext, ImageView.ScaleType.CENTER_INSIDE);
                 FrameLayout.LayoutParams plusParams = new FrameLayout.LayoutParams(
-                        MainApp.mBtnSize, MainApp.mBtnSize);
+                        MainApp.buttonSize, MainApp.buttonSize);
                 plusParams.gravity = Gravity.END;
                 seekFrame.addView(mPlusButton, plusParams);
 
                 if (mType == MULTIPLIER) {
                     mZoomInfoText = new MyLineText(mContext);
-                    mZoomInfoText.setPadding(MainApp.mPadding, MainApp.mPadding, MainApp.mPadding, MainApp.mPadding);
+                    mZoomInfoText.setPadding(MainApp.padding, MainApp.padding, MainApp.padding, MainApp.padding);
                     mZoomInfoText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-                    mZoomInfoText.setLineUp(MainApp.mPadding);
+                    mZoomInfoText.setLineUp(MainApp.padding);
                     dialogSeek.addView(mZoomInfoText, ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT);
                 } else {
@@ -251,18 +251,18 @@ public class DialogSeekSimple extends MyDialogBottom {
                 if (mType == CLEAR || mType == CLEAR_REC_TAB || mType == CLEAR_CLOSE_TAB || mType == CLEAR_BK) {
                     MyLineText applyButton = a_2.r(mContext, Gravity.CENTER, 1, 16.0f);
                     applyButton.setText(R.string.apply);
-                    applyButton.setLineUp(MainApp.mPadding);
-                    dialogSeek.addView(applyButton, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.mBtnSize);
+                    applyButton.setLineUp(MainApp.padding);
+                    dialogSeek.addView(applyButton, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonSize);
                     mApplyButton = applyButton;
                     mResetButton = null;
                 } else {
                     MyLineLinear buttonLayout = new MyLineLinear(mContext);
                     buttonLayout.setBaselineAligned(false);
                     buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
-                    buttonLayout.setLinePad(MainApp.mPadding);
+                    buttonLayout.setLinePad(MainApp.padding);
                     buttonLayout.setLineUp(true);
                     MyLineText resetButton = a_2.s(dialogSeek, buttonLayout,
-                            ViewGroup.LayoutParams.MATCH_PARENT, MainApp.mBtnSize, mContext);
+                            ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonSize, mContext);
                     resetButton.setGravity(Gravity.CENTER);
                     resetButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                     LinearLayout.LayoutParams buttonParams = a_2.f(resetButton, R.string.reset, mContext,
@@ -285,7 +285,7 @@ public class DialogSeekSimple extends MyDialogBottom {
                 // Assigned last; the second post uses it as the sign that the layout was built and
                 // not yet dismissed.
                 mDialogLayout = dialogSeek;
-                Handler setupHandler = mHandler;
+                Handler setupHandler = handler;
                 if (setupHandler != null) {
                     // Colours, text and listeners are applied one handler turn after the layout is
                     // built. This runs only if the handler is still present.
@@ -297,7 +297,7 @@ public class DialogSeekSimple extends MyDialogBottom {
                             if (mDialogLayout == null || mContext == null) {
                                 return;
                             }
-                            if (MainApp.sTransThemeTrue) {
+                            if (MainApp.isDarkMode) {
                                 mTitleText.setTextColor(0xfffafafa);
                                 mValueText.setTextColor(0xfffafafa);
                                 mMinusButton.setImageResource(R.drawable.outline_remove_dark_24);
@@ -336,7 +336,7 @@ public class DialogSeekSimple extends MyDialogBottom {
                                 if (mZoomInfoText == null) {
                                     return;
                                 }
-                                if (MainApp.sTransThemeTrue) {
+                                if (MainApp.isDarkMode) {
                                     mZoomInfoText.setTextColor(0xffc1c1c1);
                                 } else {
                                     mZoomInfoText.setTextColor(0xff616161);
@@ -356,8 +356,8 @@ public class DialogSeekSimple extends MyDialogBottom {
                                         mContext.getString(R.string.ocr_zoom_info_2));
                                 mZoomInfoText.setText(message1.toString());
                             } else {
-                                mSeekBar.setProgressDrawable(MainUtil.getDrawable(mContext, R.drawable.seek_progress_a));
-                                mSeekBar.setThumb(MainUtil.getDrawable(mContext, R.drawable.seek_thumb_a));
+                                mSeekBar.setProgressDrawable(MainUtil.getDrawableCompat(mContext, R.drawable.seek_progress_a));
+                                mSeekBar.setThumb(MainUtil.getDrawableCompat(mContext, R.drawable.seek_thumb_a));
                             }
 
                             if (mType == SWIPE_SENSE) {
@@ -486,7 +486,7 @@ public class DialogSeekSimple extends MyDialogBottom {
                                 }
                             });
                             if (mResetButton != null) {
-                                if (MainApp.sTransThemeTrue) {
+                                if (MainApp.isDarkMode) {
                                     mResetButton.setBackgroundResource(R.drawable.selector_normal_dark);
                                     mResetButton.setTextColor(0xfffafafa);
                                 } else {
@@ -609,14 +609,14 @@ public class DialogSeekSimple extends MyDialogBottom {
                                 runTask(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Drawable devDrawable = MainUtil.getDrawable(mContext, R.drawable.dev_cat);
+                                        Drawable devDrawable = MainUtil.getDrawableCompat(mContext, R.drawable.dev_cat);
                                         // Only a bitmap-backed drawable can supply a Bitmap for
                                         // the filter; anything else leaves the preview empty.
                                         if (devDrawable == null || !(devDrawable instanceof BitmapDrawable)) {
                                             return;
                                         }
                                         mDevBitmap = ((BitmapDrawable) devDrawable).getBitmap();
-                                        Handler imageHandler = mHandler;
+                                        Handler imageHandler = handler;
                                         if (imageHandler != null) {
                                             imageHandler.post(new Runnable() {
                                                 @Override
@@ -628,7 +628,7 @@ public class DialogSeekSimple extends MyDialogBottom {
                                                     mDevBitmap = null;
                                                     // mImageFilter is null once dismiss() has run, so a
                                                     // bitmap that arrives late is dropped.
-                                                    if (!MainUtil.isBitmapValid(devBitmap) || mImageFilter == null) {
+                                                    if (!MainUtil.isValidBitmap(devBitmap) || mImageFilter == null) {
                                                         return;
                                                     }
                                                     // Brightness is applied before the bitmap so the
@@ -643,9 +643,9 @@ public class DialogSeekSimple extends MyDialogBottom {
                             }
                             // show() is deferred until the layout is attached and ready; a
                             // dismissal before then leaves it unshown.
-                            setDialogView(mDialogLayout, new MyDialogBottom.BotViewListener() {
+                            setBotView(mDialogLayout, new MyDialogBottom.BotViewListener() {
                                 @Override
-                                public void onViewReady(View view) {
+                                public void onViewCreated(View view) {
                                     if (mDialogLayout == null) {
                                         return;
                                     }
@@ -737,17 +737,17 @@ public class DialogSeekSimple extends MyDialogBottom {
         // the text follows the theme and the bar uses "_a".
         if (mUseFastStep) {
             mGuideText.setTextColor(0xfff44336);
-        } else if (MainApp.sTransThemeTrue) {
+        } else if (MainApp.isDarkMode) {
             mGuideText.setTextColor(0xfffafafa);
         } else {
             mGuideText.setTextColor(0xff000000);
         }
         if (mUseFastStep) {
-            mSeekBar.setProgressDrawable(MainUtil.getDrawable(mContext, R.drawable.seek_progress_r));
-            mSeekBar.setThumb(MainUtil.getDrawable(mContext, R.drawable.seek_thumb_r));
+            mSeekBar.setProgressDrawable(MainUtil.getDrawableCompat(mContext, R.drawable.seek_progress_r));
+            mSeekBar.setThumb(MainUtil.getDrawableCompat(mContext, R.drawable.seek_thumb_r));
         } else {
-            mSeekBar.setProgressDrawable(MainUtil.getDrawable(mContext, R.drawable.seek_progress_a));
-            mSeekBar.setThumb(MainUtil.getDrawable(mContext, R.drawable.seek_thumb_a));
+            mSeekBar.setProgressDrawable(MainUtil.getDrawableCompat(mContext, R.drawable.seek_progress_a));
+            mSeekBar.setThumb(MainUtil.getDrawableCompat(mContext, R.drawable.seek_thumb_a));
         }
     }
 
@@ -755,7 +755,7 @@ public class DialogSeekSimple extends MyDialogBottom {
     public final void dismiss() {
         // Cleared first, before the context check, so the shown flag is reset even on a repeated
         // dismiss.
-        mDialogShown = false;
+        showing = false;
         // mContext is nulled below, so a second dismiss() returns here and does not release views
         // twice or call super.dismiss() again.
         if (mContext == null) {

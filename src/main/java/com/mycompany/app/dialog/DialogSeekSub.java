@@ -69,7 +69,7 @@ public class DialogSeekSub extends MyDialogBottom {
         timeUnit = context.getString(R.string.time_s);
         // Views are built in one posted task, then styled and wired in a second. Each task checks
         // its fields again because dismiss may have cleared them before it runs.
-        if (mainHandler == null) return;
+        if (handler == null) return;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -82,7 +82,7 @@ public class DialogSeekSub extends MyDialogBottom {
                 RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 textParams.topMargin = textPad;
-                textParams.setMarginStart(MainApp.edgePadding);
+                textParams.setMarginStart(MainApp.paddingSize);
                 titleLayout.addView(textBox, textParams);
                 AppCompatTextView valueView = new AppCompatTextView(context, null);
                 // This id anchors the BELOW rule for the button and seek row. Changing or dropping
@@ -90,12 +90,12 @@ public class DialogSeekSub extends MyDialogBottom {
                 valueView.setId(R.id.item_seek_text);
                 valueView.setGravity(Gravity.CENTER_HORIZONTAL);
                 valueView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-                valueView.setMinWidth(MainApp.edgePadding);
+                valueView.setMinWidth(MainApp.paddingSize);
                 textParams = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 textParams.addRule(RelativeLayout.ALIGN_PARENT_END);
                 textParams.topMargin = textPad;
-                textParams.setMarginEnd(MainApp.edgePadding);
+                textParams.setMarginEnd(MainApp.paddingSize);
                 titleLayout.addView(valueView, textParams);
                 FrameLayout valueLayout = new FrameLayout(context);
                 RelativeLayout.LayoutParams valueParams = new RelativeLayout.LayoutParams(
@@ -120,7 +120,7 @@ public class DialogSeekSub extends MyDialogBottom {
                 MyLineLinear linearButton = new MyLineLinear(context);
                 linearButton.setBaselineAligned(false);
                 linearButton.setOrientation(LinearLayout.HORIZONTAL);
-                linearButton.setLinePad(MainApp.edgePadding);
+                linearButton.setLinePad(MainApp.paddingSize);
                 linearButton.setLineUp(true);
                 MyLineText resetView = a_2.s(linearView, linearButton,
                         ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemSize, context);
@@ -142,7 +142,7 @@ public class DialogSeekSub extends MyDialogBottom {
                 DialogSeekSub.this.plusButton = plusView;
                 DialogSeekSub.this.applyText = applyView;
                 DialogSeekSub.this.resetText = resetView;
-                if (mainHandler == null) return;
+                if (handler == null) return;
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -154,8 +154,8 @@ public class DialogSeekSub extends MyDialogBottom {
                             DialogSeekSub.this.valueText.setTextColor(-328966);
                             minusButton.setImageResource(R.drawable.outline_remove_dark_24);
                             plusButton.setImageResource(R.drawable.outline_add_dark_24);
-                            seekBar.setProgressDrawable(MainUtil.getDrawable(context, R.drawable.seek_progress_a));
-                            seekBar.setThumb(MainUtil.getDrawable(context, R.drawable.seek_thumb_a));
+                            seekBar.setProgressDrawable(MainUtil.getDrawableCompat(context, R.drawable.seek_progress_a));
+                            seekBar.setThumb(MainUtil.getDrawableCompat(context, R.drawable.seek_thumb_a));
                             applyText.setBackgroundResource(R.drawable.selector_normal_dark);
                             resetText.setBackgroundResource(R.drawable.selector_normal_dark);
                             applyText.setTextColor(-328966);
@@ -167,8 +167,8 @@ public class DialogSeekSub extends MyDialogBottom {
                             valueText.setTextColor(-16777216);
                             minusButton.setImageResource(R.drawable.outline_remove_black_24);
                             plusButton.setImageResource(R.drawable.outline_add_black_24);
-                            seekBar.setProgressDrawable(MainUtil.getDrawable(context, R.drawable.seek_progress_a));
-                            seekBar.setThumb(MainUtil.getDrawable(context, R.drawable.seek_thumb_a));
+                            seekBar.setProgressDrawable(MainUtil.getDrawableCompat(context, R.drawable.seek_progress_a));
+                            seekBar.setThumb(MainUtil.getDrawableCompat(context, R.drawable.seek_thumb_a));
                             applyText.setBackgroundResource(R.drawable.selector_normal);
                             resetText.setBackgroundResource(R.drawable.selector_normal);
                             applyText.setTextColor(-14784824);
@@ -276,9 +276,9 @@ public class DialogSeekSub extends MyDialogBottom {
                                 });
                             }
                         });
-                        setDialogView(container, new BotViewListener() {
+                        setBotView(container, new BotViewListener() {
                             @Override
-                            public void onShowBefore(View view) {
+                            public void onViewCreated(View view) {
                                 // The sheet is shown only if it has not been dismissed while its
                                 // view was being prepared.
                                 if (container == null) return;
@@ -335,25 +335,25 @@ public class DialogSeekSub extends MyDialogBottom {
     @Override
     public final void dismiss() {
         // Marked inactive before anything else, so the check below does not affect it.
-        isActive = false;
+        showing = false;
         // After the first call has cleared the context, later calls return here without reaching
         // super.dismiss.
         if (context == null) return;
         dismissResetDialog();
         if (container != null) {
-            container.clearLayout();
+            container.release();
             container = null;
         }
         if (minusButton != null) {
-            minusButton.releaseImage();
+            minusButton.release();
             minusButton = null;
         }
         if (plusButton != null) {
-            plusButton.releaseImage();
+            plusButton.release();
             plusButton = null;
         }
         if (resetText != null) {
-            resetText.releaseText();
+            resetText.release();
             resetText = null;
         }
         // Dropping these references makes pending posted tasks and click handlers find null fields

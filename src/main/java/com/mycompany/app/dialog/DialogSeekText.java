@@ -144,7 +144,7 @@ public class DialogSeekText extends MyDialogBottom {
                 RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 titleParams.topMargin = padding_top;
-                titleParams.setMarginStart(MainApp.PADDING_SIZE);
+                titleParams.setMarginStart(MainApp.paddingSize);
                 titleView.addView(titleText, titleParams);
 
                 AppCompatTextView percentText = new AppCompatTextView(context, null);
@@ -153,12 +153,12 @@ public class DialogSeekText extends MyDialogBottom {
                 percentText.setId(item_seek_text);
                 percentText.setGravity(Gravity.CENTER_HORIZONTAL);
                 percentText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-                percentText.setMinWidth(MainApp.PADDING_SIZE);
+                percentText.setMinWidth(MainApp.paddingSize);
                 RelativeLayout.LayoutParams percentParams = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 percentParams.addRule(RelativeLayout.ALIGN_PARENT_END);
                 percentParams.topMargin = padding_top;
-                percentParams.setMarginEnd(MainApp.PADDING_SIZE);
+                percentParams.setMarginEnd(MainApp.paddingSize);
                 titleView.addView(percentText, percentParams);
 
                 // One row of ICON_SIZE height: the minus button at the start, the plus button at
@@ -166,36 +166,36 @@ public class DialogSeekText extends MyDialogBottom {
                 // so it does not overlap either button.
                 FrameLayout lineFrame = new FrameLayout(context);
                 RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT, MainApp.ICON_SIZE);
+                        ViewGroup.LayoutParams.MATCH_PARENT, MainApp.iconSize);
                 frameParams.addRule(RelativeLayout.BELOW, item_seek_text);
                 titleView.addView(lineFrame, frameParams);
 
                 MyButtonImage minusButton = new MyButtonImage(context);
                 minusButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                lineFrame.addView(minusButton, MainApp.ICON_SIZE, MainApp.ICON_SIZE);
+                lineFrame.addView(minusButton, MainApp.iconSize, MainApp.iconSize);
 
                 SeekBar seekBar = new SeekBar(context);
                 FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 barParams.gravity = Gravity.CENTER_VERTICAL | Gravity.START;
-                barParams.setMarginStart(MainApp.ICON_SIZE);
-                barParams.setMarginEnd(MainApp.ICON_SIZE);
+                barParams.setMarginStart(MainApp.iconSize);
+                barParams.setMarginEnd(MainApp.iconSize);
                 lineFrame.addView(seekBar, barParams);
 
                 MyButtonImage plusButton = e.n(context, ImageView.ScaleType.CENTER_INSIDE);
                 FrameLayout.LayoutParams plusParams = new FrameLayout.LayoutParams(
-                        MainApp.ICON_SIZE, MainApp.ICON_SIZE);
+                        MainApp.iconSize, MainApp.iconSize);
                 plusParams.gravity = Gravity.END;
                 lineFrame.addView(plusButton, plusParams);
 
                 MyLineLinear buttonLinear = new MyLineLinear(context);
                 buttonLinear.setBaselineAligned(false);
                 buttonLinear.setOrientation(LinearLayout.HORIZONTAL);
-                buttonLinear.setLinePad(MainApp.PADDING_SIZE);
+                buttonLinear.setLinePad(MainApp.paddingSize);
                 buttonLinear.setLineUp(true);
 
                 MyLineText resetButton = e.q(mainLayout, buttonLinear,
-                        ViewGroup.LayoutParams.MATCH_PARENT, MainApp.ICON_SIZE, context);
+                        ViewGroup.LayoutParams.MATCH_PARENT, MainApp.iconSize, context);
                 resetButton.setGravity(Gravity.CENTER);
                 resetButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 LinearLayout.LayoutParams resetParams = e.e(resetButton, R.string.reset, context,
@@ -236,14 +236,14 @@ public class DialogSeekText extends MyDialogBottom {
                         // The two branches set the same views with different colors and drawables;
                         // only the seek bar drawables are the same in both themes.
                         if (MainApp.isDarkMode) {
-                            mainLayout.setLineColor(-5197648, MainApp.LINE_SIZE);
+                            mainLayout.setLineColor(-5197648, MainApp.lineSize);
                             titleText.setTextColor(-328966);
                             percentText.setTextColor(-328966);
                             minusButton.setImageResource(R.drawable.outline_remove_dark_24);
                             plusButton.setImageResource(R.drawable.outline_add_dark_24);
 
-                            seekBar.setProgressDrawable(MainUtil.getDrawable(context, R.drawable.seek_progress_a));
-                            seekBar.setThumb(MainUtil.getDrawable(context, R.drawable.seek_thumb_a));
+                            seekBar.setProgressDrawable(MainUtil.getDrawableCompat(context, R.drawable.seek_progress_a));
+                            seekBar.setThumb(MainUtil.getDrawableCompat(context, R.drawable.seek_thumb_a));
 
                             applyButton.setBackgroundResource(R.drawable.selector_normal_dark);
                             resetButton.setBackgroundResource(R.drawable.selector_normal_dark);
@@ -252,14 +252,14 @@ public class DialogSeekText extends MyDialogBottom {
                             minusButton.setBgPreColor(-12632257);
                             plusButton.setBgPreColor(-12632257);
                         } else {
-                            mainLayout.setLineColor(-16777216, MainApp.LINE_SIZE);
+                            mainLayout.setLineColor(-16777216, MainApp.lineSize);
                             titleText.setTextColor(-16777216);
                             percentText.setTextColor(-16777216);
                             minusButton.setImageResource(R.drawable.outline_remove_black_24);
                             plusButton.setImageResource(R.drawable.outline_add_black_24);
 
-                            seekBar.setProgressDrawable(MainUtil.getDrawable(context, R.drawable.seek_progress_a));
-                            seekBar.setThumb(MainUtil.getDrawable(context, R.drawable.seek_thumb_a));
+                            seekBar.setProgressDrawable(MainUtil.getDrawableCompat(context, R.drawable.seek_progress_a));
+                            seekBar.setThumb(MainUtil.getDrawableCompat(context, R.drawable.seek_thumb_a));
 
                             applyButton.setBackgroundResource(R.drawable.selector_normal);
                             resetButton.setBackgroundResource(R.drawable.selector_normal);
@@ -408,7 +408,7 @@ public class DialogSeekText extends MyDialogBottom {
                         // mainLayout and stops the show.
                         setBotView(mainLayout, new BotViewListener() {
                             @Override
-                            public void onBotViewShown(View view) {
+                            public void onViewCreated(View view) {
                                 if (dialog.mainLayout == null) {
                                     return;
                                 }
@@ -485,7 +485,7 @@ public class DialogSeekText extends MyDialogBottom {
             if (isExit) {
                 PrefSet.setInt(context, 8, currentSize, "mTextSize");
             } else {
-                PrefSet.removeKey(context, 8, "mTextSize");
+                PrefSet.remove(context, 8, "mTextSize");
             }
         }
         // Aligning savedSize with currentSize keeps the following dismiss from reverting the size
@@ -502,7 +502,7 @@ public class DialogSeekText extends MyDialogBottom {
      */
     @Override
     public final void dismiss() {
-        isOpen = false;
+        showing = false;
         if (context == null) {
             return;
         }

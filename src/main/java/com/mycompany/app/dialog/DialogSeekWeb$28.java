@@ -18,8 +18,8 @@ class DialogSeekWeb$28 implements DialogEditorText.EditorSetListener
         if (dialog.mColorButton == null) {
             return;
         }
-        dialog.mColorButton.setBgNorColor(PrefEditor.getColor
-                (PrefEditor.mAlpha, PrefEditor.mColor));
+        dialog.mColorButton.setBgNorColor(PrefEditor.getAlphaColor
+                (PrefEditor.mColor, PrefEditor.mAlpha));
         // The floating view is optional.
         if (dialog.mFltView != null) {
             dialog.mFltView.refreshColor();

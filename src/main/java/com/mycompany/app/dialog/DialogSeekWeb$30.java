@@ -40,13 +40,13 @@ class DialogSeekWeb$30 implements DialogSetFull.DialogApplyListener
         // Applied even when the zoom was already 100, so the view matches the field.
         dialog.mWebView.getSettings().setTextZoom(dialog.mTextZoom);
         dialog.mEditType = 0;
-        dialog.mEditAlpha = MainConst.EDIT_ALPHAS[5];
-        dialog.mEditColor = MainConst.EDIT_COLORS[5];
+        dialog.mEditAlpha = MainConst.gradientStops[5];
+        dialog.mEditColor = MainConst.gradientColorsSet1[5];
         // The colour views change only when isEditChanged reports a difference.
         if (DialogSeekWeb.isEditChanged(dialog.mEditColor, dialog.mEditType, dialog.mEditAlpha)) {
             dialog.setEditColor(dialog.mEditColor, dialog.mEditType, dialog.mEditAlpha);
-            dialog.mColorButton.setBgNorColor(PrefEditor.getColor
-                    (PrefEditor.mAlpha, PrefEditor.mColor));
+            dialog.mColorButton.setBgNorColor(PrefEditor.getAlphaColor
+                    (PrefEditor.mColor, PrefEditor.mAlpha));
             if (dialog.mFltView != null) {
                 dialog.mFltView.refreshColor();
             }

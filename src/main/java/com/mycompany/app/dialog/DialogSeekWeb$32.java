@@ -57,7 +57,7 @@ class DialogSeekWeb$32 implements DialogSetFull.DialogApplyListener {
         // is currently set.
         if (DialogSeekWeb.isGradientChanged(dialog.gradientStop, dialog.gradientOffset, dialog.gradientColor)) {
             dialog.setGradient(dialog.gradientStop, dialog.gradientOffset, dialog.gradientColor);
-            dialog.colorView.setBgNorColor(PrefEditor.getBgColor(PrefEditor.bgColor, PrefEditor.bgAlpha));
+            dialog.colorView.setBgNorColor(PrefEditor.getAlphaColor(PrefEditor.mColor, PrefEditor.mAlpha));
             WebFltView webFltView = dialog.webFltView;
             if (webFltView != null) {
                 webFltView.refreshColor();

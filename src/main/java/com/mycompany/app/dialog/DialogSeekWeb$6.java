@@ -20,7 +20,7 @@ class DialogSeekWeb$6 implements MyScrollBar.ScrollBarListener {
     }
 
     @Override
-    public final void setScrollPosition(int y) {
+    public final void onScrollTo(int y) {
         View view = dialog.webView;
         if (view == null) {
             return;
@@ -30,7 +30,7 @@ class DialogSeekWeb$6 implements MyScrollBar.ScrollBarListener {
     }
 
     @Override
-    public final int getScrollPosition() {
+    public final int getScrollOffset() {
         WebNestView webView = dialog.webView;
         if (webView == null) {
             // With range, extent and position all 0, the scroll bar sees nothing to scroll.

@@ -77,7 +77,7 @@ public class DialogSetCookie extends MyDialogBottom
                 MyLineText lineText = new MyLineText(context);
                 lineText.setGravity(Gravity.CENTER);
                 lineText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-                lineText.setLinePad(MainApp.linePadding);
+                lineText.setLinePad(MainApp.linePad);
                 lineText.setLineUp(true);
                 layout.addView(lineText, LinearLayout.LayoutParams.MATCH_PARENT,
                         MainApp.buttonHeight);
@@ -149,7 +149,7 @@ public class DialogSetCookie extends MyDialogBottom
                                 if (PrefWeb.mCookieType != cookieType || PrefWeb.mThirdType != thirdType) {
                                     PrefWeb.mCookieType = cookieType;
                                     PrefWeb.mThirdType = thirdType;
-                                    PrefCore pref = PrefWeb.getCore(context, false);
+                                    PrefCore pref = PrefWeb.getPrefCore(context, false);
                                     pref.putInt(PrefWeb.mCookieType, "mCookieType");
                                     pref.putInt(PrefWeb.mThirdType, "mThirdType");
                                     pref.apply();
@@ -247,7 +247,7 @@ public class DialogSetCookie extends MyDialogBottom
 	@Override
 	public final void dismiss()
 	{
-		active = false;
+		showing = false;
 		// After the first dismiss, context is null, so a repeat call returns here without
 		// releasing or dismissing again.
 		if (context == null) {

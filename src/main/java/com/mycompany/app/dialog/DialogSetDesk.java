@@ -70,7 +70,7 @@ public class DialogSetDesk extends MyDialogBottom {
                 //뷰 생성
                 MyDialogLinear dialogView = a_2.q(context, 1);
                 MyLineFrame lineView = new MyLineFrame(context);
-                lineView.setLinePad(MainApp.linePadding);
+                lineView.setLinePad(MainApp.linePad);
                 lineView.setLineDn(true);
                 dialogView.addView(lineView, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
                 MyButtonImage buttonView = new MyButtonImage(context);
@@ -78,7 +78,7 @@ public class DialogSetDesk extends MyDialogBottom {
                 FrameLayout.LayoutParams buttomParams = new FrameLayout.LayoutParams(
                         MainApp.itemHeight, MainApp.itemHeight);
                 buttomParams.gravity = Gravity.END;
-                buttomParams.setMarginEnd(MainApp.itemPadding);
+                buttomParams.setMarginEnd(MainApp.itemPad);
                 lineView.addView(buttonView, buttomParams);
                 MyRecyclerView recyclerView = a_2.u(context, true, false);
                 LinearLayout.LayoutParams rvParams = new LinearLayout.LayoutParams(
@@ -105,7 +105,7 @@ public class DialogSetDesk extends MyDialogBottom {
                         }
 
                         //아이콘 설정
-                        if (MainApp.darkMode) {
+                        if (MainApp.isDarkMode) {
                             buttonImage.setImageResource(R.drawable.outline_settings_dark_20);
                             buttonImage.setBgPreColor(-12632257);
                         } else {
@@ -117,11 +117,11 @@ public class DialogSetDesk extends MyDialogBottom {
                         String sub;
                         // Indexes below 4 name built-in agents; higher ones are stored agents
                         // offset by 100, so index 103 looks up stored agent 3.
-                        if (PrefZtwo.userAgentIndex < 4) {
-                            sub = MainConst.userAgentNames[PrefZtwo.userAgentIndex];
+                        if (PrefZtwo.agentType < 4) {
+                            sub = MainConst.AGENT_NAMES[PrefZtwo.agentType];
                         } else {
                             sub = DbBookAgent.getAgentName(
-                                    context, PrefZtwo.userAgentIndex - 100);
+                                    context, PrefZtwo.agentType - 100);
                         }
 
                         // 화면 설정 (0:모바일, 1:데스크탑, 2:전체)
@@ -203,12 +203,12 @@ public class DialogSetDesk extends MyDialogBottom {
                                 intent.putExtra("EXTRA_POPUP", true);
                                 // The agent list opens as a popup, and its result goes back to the
                                 // activity under request code 35.
-                                activity.startActivityResult(intent, 35);
+                                activity.startForResult(intent, 35);
                             }
                         });
-                        setBottomView(dialogLinear, new BotViewListener() {
+                        setBotView(dialogLinear, new BotViewListener() {
                             @Override
-                            public void onViewReady(View view) {
+                            public void onViewCreated(View view) {
                                 // The view can become ready after a dismiss, and this check stops
                                 // a released dialog from being shown.
                                 if (dialogLinear == null) {
@@ -229,20 +229,20 @@ public class DialogSetDesk extends MyDialogBottom {
      */
     @Override
     public void dismiss() {
-        dialogShown = false;
+        showing = false;
         if (context == null) {
             return;
         }
         if (dialogLinear != null) {
-            dialogLinear.releaseLinear();
+            dialogLinear.release();
             dialogLinear = null;
         }
         if (buttonImage != null) {
-            buttonImage.releaseImage();
+            buttonImage.release();
             buttonImage = null;
         }
         if (recyclerView != null) {
-            recyclerView.releaseView();
+            recyclerView.release();
             recyclerView = null;
         }
         if (adapter != null) {

@@ -33,7 +33,7 @@ class DialogSetFilter$1 implements MyDialogBottom.BotViewListener {
     }
 
     @Override
-    public final void onBotView(View view) {
+    public final void onViewCreated(View view) {
         // Needs both the view and the dialog's context; otherwise nothing is bound and the dialog
         // is never shown.
         if (view != null) {
@@ -67,15 +67,15 @@ class DialogSetFilter$1 implements MyDialogBottom.BotViewListener {
                 if (this.dialog.isAdguard) {
                     this.dialog.iconView.setImageResource(R.drawable.ic_adguard);
                     this.dialog.titleView.setText("AdGuard");
-                    if (!TextUtils.isEmpty(PrefAlbum.mAdguardAdd2)) {
-                        String[] words = PrefAlbum.mAdguardAdd2.split("/");
+                    if (!TextUtils.isEmpty(PrefAlbum.adguardAdd)) {
+                        String[] words = PrefAlbum.adguardAdd.split("/");
                         // split never returns null. A length of 0 comes from a string made only of
                         // slashes, and the stored value is then reset to empty.
                         if (words == null || words.length == 0) {
-                            PrefAlbum.mAdguardAdd2 = "";
+                            PrefAlbum.adguardAdd = "";
                         } else {
                             for (String word : words) {
-                                int index = MainUtil.stringToInt(word);
+                                int index = MainUtil.parseInt(word);
                                 if (index != -1) {
                                     if (indexList == null) {
                                         indexList = new ArrayList();
@@ -88,13 +88,13 @@ class DialogSetFilter$1 implements MyDialogBottom.BotViewListener {
                 } else {
                     this.dialog.iconView.setImageResource(R.drawable.ic_adblock);
                     this.dialog.titleView.setText("Adblock Plus");
-                    if (!TextUtils.isEmpty(PrefAlbum.mFilterAdd4)) {
-                        String[] words2 = PrefAlbum.mFilterAdd4.split("/");
+                    if (!TextUtils.isEmpty(PrefAlbum.filterAdd)) {
+                        String[] words2 = PrefAlbum.filterAdd.split("/");
                         if (words2 == null || words2.length == 0) {
-                            PrefAlbum.mFilterAdd4 = "";
+                            PrefAlbum.filterAdd = "";
                         } else {
                             for (String word2 : words2) {
-                                int index2 = MainUtil.stringToInt(word2);
+                                int index2 = MainUtil.parseInt(word2);
                                 if (index2 != -1) {
                                     if (indexList == null) {
                                         indexList = new ArrayList();
@@ -204,7 +204,7 @@ class DialogSetFilter$1 implements MyDialogBottom.BotViewListener {
                 this.dialog.show();
                 // The license guide is posted so it runs after show() and the list setup; it
                 // checks again that no other dialog is open.
-                if (PrefRead.mGuideLicense) {
+                if (PrefRead.licenseGuide) {
                     this.dialog.listView.post(new DialogSetFilter$6(this.dialog));
                 }
             }

@@ -19,7 +19,7 @@ class DialogSetFilter$11 implements DialogWebView.DialogWebListener {
             return;
         }
         // The path travels to the main screen in the "EXTRA_PATH" extra.
-        Intent intent = MainUtil.createIntent(this.this$0.context);
+        Intent intent = MainUtil.getMainIntent(this.this$0.context);
         intent.putExtra("EXTRA_PATH", path);
         intent.addFlags(67108864);
         this.this$0.activity.startActivity(intent);

@@ -28,7 +28,7 @@ class DialogSetFilter$2 implements Runnable {
         if (view == null || this.this$0.context == null) {
             return;
         }
-        if (MainApp.isDarkTheme) {
+        if (MainApp.isDarkMode) {
             view.setBackgroundColor(-16777216);
             this.this$0.titleView.setTextColor(-328966);
             this.this$0.countView.setTextColor(-328966);
@@ -67,7 +67,7 @@ class DialogSetFilter$2 implements Runnable {
                 if (parts != null && parts.length != 0) {
                     indexList = new ArrayList();
                     for (String part : parts) {
-                        int index = MainUtil.parseFilterIndex(part);
+                        int index = MainUtil.parseInt(part);
                         if (index != -1) {
                             indexList.add(Integer.valueOf(index));
                         }
@@ -81,7 +81,7 @@ class DialogSetFilter$2 implements Runnable {
             if (parts != null && parts.length != 0) {
                 indexList = new ArrayList();
                 for (String part : parts) {
-                    int index = MainUtil.parseFilterIndex(part);
+                    int index = MainUtil.parseInt(part);
                     if (index != -1) {
                         indexList.add(Integer.valueOf(index));
                     }
@@ -119,7 +119,7 @@ class DialogSetFilter$2 implements Runnable {
         int basicIcon = R.drawable.outline_verified_user_black_24;
         int functionalIcon = R.drawable.outline_settings_black_24;
         int localeIcon = R.drawable.outline_language_black_24;
-        if (MainApp.isDarkTheme) {
+        if (MainApp.isDarkMode) {
             basicIcon = R.drawable.outline_verified_user_dark_24;
             functionalIcon = R.drawable.outline_settings_dark_24;
             localeIcon = R.drawable.outline_language_dark_24;

@@ -6,7 +6,7 @@ class DialogSetFilter$4 implements MyDialogBottom.BotListListener {
     public final DialogSetFilter this$0;
 
     @Override
-    public void onBotListToggled(boolean z) {
+    public void onBotListToggle(boolean z) {
         if (this.this$0.recyclerView == null) {
             return;
         }

@@ -26,10 +26,10 @@ class DialogSetFilter$5 implements View.OnClickListener {
         }
         this.this$0.checkAllButton.setChecked(z, true);
         if (z) {
-            this.this$0.applyView.setTextColor(MainApp.isDarkTheme ? -328966 : -14784824);
+            this.this$0.applyView.setTextColor(MainApp.isDarkMode ? -328966 : -14784824);
             this.this$0.applyView.setEnabled(true);
         } else {
-            this.this$0.applyView.setTextColor(MainApp.isDarkTheme ? -8355712 : -2434342);
+            this.this$0.applyView.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
             this.this$0.applyView.setEnabled(false);
         }
         for (int i = 0; i < this.this$0.checkStates.length; i++) {

@@ -51,13 +51,13 @@ class DialogSetFilter$6 implements View.OnClickListener {
         // The preference is written only when it differs from the in-memory value. It is saved
         // before the listener is checked, so it persists even with no listener.
         if (isAdguard) {
-            if (!MainUtil.isSameValue(PrefAlbum.adguardAdd, value)) {
+            if (!MainUtil.isSameText(PrefAlbum.adguardAdd, value)) {
                 PrefAlbum.adguardAdd = value;
-                PrefSet.putString(0, this.this$0.context, "mAdguardAdd2", value);
+                PrefSet.setString(0, this.this$0.context, "mAdguardAdd2", value);
             }
-        } else if (!MainUtil.isSameValue(PrefAlbum.filterAdd, value)) {
+        } else if (!MainUtil.isSameText(PrefAlbum.filterAdd, value)) {
             PrefAlbum.filterAdd = value;
-            PrefSet.putString(0, this.this$0.context, "mFilterAdd4", value);
+            PrefSet.setString(0, this.this$0.context, "mFilterAdd4", value);
         }
         DialogSetFilter.SetFilterListener listener = this.this$0.listener;
         if (listener == null) {
@@ -65,7 +65,7 @@ class DialogSetFilter$6 implements View.OnClickListener {
         }
         Context context = this.this$0.context;
         if (context != null) {
-            List bookList = DataBookFilter.getInstance(context).filterList;
+            List bookList = DataBookFilter.getInstance(context).items;
             boolean hasBook = bookList != null && !bookList.isEmpty();
             if (isAdguard) {
                 if (!TextUtils.isEmpty(PrefAlbum.adguardAdd)) {
@@ -75,7 +75,7 @@ class DialogSetFilter$6 implements View.OnClickListener {
                         for (String part : parts) {
                             // Only indexes that yield a non-empty key are added, and the key is
                             // looked up before the table row is read.
-                            int index = MainUtil.parseFilterIndex(part);
+                            int index = MainUtil.parseInt(part);
                             String filterKey = DialogSetFilter.getFilterKey(index);
                             if (!TextUtils.isEmpty(filterKey)) {
                                 // The list is created before the duplicate check, so when every
@@ -107,7 +107,7 @@ class DialogSetFilter$6 implements View.OnClickListener {
                 if (parts != null && parts.length != 0) {
                     outer:
                     for (String part : parts) {
-                        int index = MainUtil.parseFilterIndex(part);
+                        int index = MainUtil.parseInt(part);
                         // The range check keeps the index inside the Adblock Plus table, where
                         // column 1 is the key and column 0 the title.
                         if (index >= 0 && index < 44) {

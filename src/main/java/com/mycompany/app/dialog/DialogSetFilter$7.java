@@ -9,7 +9,7 @@ class DialogSetFilter$7 implements MyDialogBottom.BotViewListener {
     public final DialogSetFilter this$0;
 
     @Override
-    public void onSheetShown(View view) {
+    public void onViewCreated(View view) {
         if (this.this$0.mainView == null) {
             return;
         }

@@ -12,7 +12,7 @@ class DialogSetFilter$9 implements DialogConfirm.DialogConfListener {
         // answer closes the dialog.
         if (z) {
             PrefRead.licenseGuide = false;
-            PrefSet.putBoolean(8, this.this$0.context, "mGuideLicense", false);
+            PrefSet.setBoolean(8, this.this$0.context, "mGuideLicense", false);
         }
         this.this$0.dismissConfirm();
     }

@@ -88,14 +88,14 @@ public class DialogSetGesture extends MyDialogBottom
 		}
 		
 		@Override
-		public void a()
+		public void doInBackground()
 		{
 			if (mWeakDialog == null)
 				return;
 			DialogSetGesture setGestureDialog = mWeakDialog.get();
 			// The dialog sets c when a newer toggle replaces this task or when it closes. A task
 			// that has not started its work yet then skips it.
-			if (setGestureDialog == null || c)
+			if (setGestureDialog == null || cancelled)
 				return;
 			// mBlockFlag picks the branch. The false branch also deletes the row whose _path
 			// matches from DbBookGesture_table.
@@ -112,13 +112,13 @@ public class DialogSetGesture extends MyDialogBottom
 				if (context != null && !TextUtils.isEmpty(mPath))
 				{
 					String[] selectionArgs = {mPath};
-					DbUtil.a(DbBookGesture.b(context).getWritableDatabase(), "DbBookGesture_table", "_path=?", selectionArgs);
+					DbUtil.delete(DbBookGesture.b(context).getWritableDatabase(), "DbBookGesture_table", "_path=?", selectionArgs);
 				}
 			}
 		}
 		
 		@Override
-		public void e()
+		public void onCancelled()
 		{
 			if (mWeakDialog == null)
 				return;
@@ -136,7 +136,7 @@ public class DialogSetGesture extends MyDialogBottom
 		}
 		
 		@Override
-		public void f()
+		public void onPostExecute()
 		{
 			if (mWeakDialog == null)
 				return;
@@ -162,12 +162,12 @@ public class DialogSetGesture extends MyDialogBottom
 		// The page switch keys on mPath and the site switch on mDomain, which is derived from the
 		// processed path.
 		mPath = MainUtil.M6(path);
-		mDomain = MainUtil.I1(mPath, true);
+		mDomain = MainUtil.getDomain(mPath, true);
 		
-		d(R.layout.dialog_set_option, new MyDialogBottom.BotViewListener()
+		setBotView(R.layout.dialog_set_option, new MyDialogBottom.BotViewListener()
 		{
 			@Override
-			public void a(View view)
+			public void onViewCreated(View view)
 			{
 				if (view == null)
 					return;
@@ -178,7 +178,7 @@ public class DialogSetGesture extends MyDialogBottom
 				mSettingButton = view.findViewById(R.id.icon_setting);
 				mListView = view.findViewById(R.id.list_view);
 				
-				if (MainApp.H1)
+				if (MainApp.isDarkMode)
 				{
 					mListView.setBackgroundColor(-16777216);
 					mSettingButton.setImageResource(R.drawable.outline_settings_dark_20);
@@ -192,12 +192,12 @@ public class DialogSetGesture extends MyDialogBottom
 				}
 				// Snapshot of the opening state. mChanged records whether any block was active,
 				// and dismiss compares against it.
-				mBlockGesture = PrefAlbum.N;
+				mBlockGesture = PrefAlbum.mBlockGes;
 				mBlockSite = DataBookGesture.m(mContext).n(mDomain);
 				mBlockPage = DataBookGesture.m(mContext).o(mPath);
 				
 				// 하나라도 차단 설정이면
-				mChanged = PrefAlbum.N || mBlockSite || mBlockPage;
+				mChanged = PrefAlbum.mBlockGes || mBlockSite || mBlockPage;
 				
 				StringBuilder infoBuilder = new StringBuilder();
 				infoBuilder.append(mContext.getString(R.string.gesture_block_info_2)).append("\n");
@@ -225,8 +225,8 @@ public class DialogSetGesture extends MyDialogBottom
 								// The row reports "use gesture", so the stored block flag is its
 								// negation, saved under key "mBlockGes".
 								mBlockGesture = !value1;
-								PrefAlbum.N = mBlockGesture;
-								PrefSet.d(0, mContext, "mBlockGes", mBlockGesture);
+								PrefAlbum.mBlockGes = mBlockGesture;
+								PrefSet.setBoolean(0, mContext, "mBlockGes", mBlockGesture);
 								break;
 							case 2:
 								mBlockSite = value1;
@@ -236,11 +236,11 @@ public class DialogSetGesture extends MyDialogBottom
 								// flagged so it skips its work if it has not started.
 								if (mTask != null)
 								{
-									mTask.c = true;
+									mTask.cancelled = true;
 								}
 								mTask = null;
 								mTask = new DialogTask(DialogSetGesture.this, domain, value1);
-								mTask.b(mContext);
+								mTask.execute(mContext);
 								break;
 							case 3:
 								mBlockPage = value1;
@@ -248,11 +248,11 @@ public class DialogSetGesture extends MyDialogBottom
 								String path = mPath;
 								if (mTask != null)
 								{
-									mTask.c = true;
+									mTask.cancelled = true;
 								}
 								mTask = null;
 								mTask = new DialogTask(DialogSetGesture.this, path, value1);
-								mTask.b(mContext);
+								mTask.execute(mContext);
 								break;
 							case 4:
 								// 차단 사이트 목록
@@ -295,7 +295,7 @@ public class DialogSetGesture extends MyDialogBottom
 						}
 					}
 				});
-				mListView.w0(true, false);
+				mListView.initScroll(true, false);
 				mListView.setLayoutManager(managerLinear);
 				mListView.setAdapter(mListAdapter);
 				
@@ -320,14 +320,14 @@ public class DialogSetGesture extends MyDialogBottom
 	@Override
 	public void dismiss()
 	{
-		c = false;
+		showing = false;
 		if (mContext == null)
 			return;
 		
 		// Cancel any pending write before the views and context it reads are nulled below.
 		if (mTask != null)
 		{
-			mTask.c = true;
+			mTask.cancelled = true;
 		}
 		mTask = null;
 		
@@ -341,7 +341,7 @@ public class DialogSetGesture extends MyDialogBottom
 		{
 			// For example, opened with nothing blocked (mChanged false) and the page then blocked:
 			// listener.a(true). Blocking and unblocking again before closing sends nothing.
-			boolean changed = PrefAlbum.N || mBlockSite || mBlockPage;
+			boolean changed = PrefAlbum.mBlockGes || mBlockSite || mBlockPage;
 			if (mChanged != changed)
 			{
 				mListener.a(changed);
@@ -352,19 +352,19 @@ public class DialogSetGesture extends MyDialogBottom
 		
 		if (mMainLayout != null)
 		{
-			mMainLayout.b();
+			mMainLayout.release();
 			mMainLayout = null;
 		}
 		
 		if (mSettingButton != null)
 		{
-			mSettingButton.l();
+			mSettingButton.release();
 			mSettingButton = null;
 		}
 		
 		if (mListView != null)
 		{
-			mListView.t0();
+			mListView.release();
 			mListView = null;
 		}
 		
@@ -392,9 +392,9 @@ public class DialogSetGesture extends MyDialogBottom
 			return;
 		boolean blockSite = DataBookGesture.m(mContext).n(mDomain);
 		boolean blockPage = DataBookGesture.m(mContext).o(mPath);
-		if (mBlockGesture != PrefAlbum.N)
+		if (mBlockGesture != PrefAlbum.mBlockGes)
 		{
-			mBlockGesture = PrefAlbum.N;
+			mBlockGesture = PrefAlbum.mBlockGes;
 			mListAdapter.D(new SettingListAdapter.SettingItem(0, R.string.use_gesture, 2, 0, mInfoText, !mBlockGesture));
 		}
 		if (mBlockSite != blockSite)

@@ -49,11 +49,11 @@ public class DialogSetHead extends MyDialogBottom {
         super(activity);
         context = getContext();
         this.applyListener = applyListener;
-        headIndex = PrefWeb.P;
+        headIndex = PrefWeb.mHeadIndex;
         headColor = PrefWeb.Q;
         textColor = PrefWeb.R;
 
-        Handler handler = i;
+        Handler handler = DialogSetHead.this.handler;
         if (handler == null) {
             return;
         }
@@ -69,11 +69,11 @@ public class DialogSetHead extends MyDialogBottom {
 
                 MyDialogLinear linear = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
                 FrameLayout barLayout = new FrameLayout(context);
-                linear.addView(barLayout, -1, (int) MainUtil.G(context, 96));
+                linear.addView(barLayout, -1, (int) MainUtil.dpToPx(context, 96));
                 View topSpacer = new View(context);
-                barLayout.addView(topSpacer, -1, (int) MainUtil.G(context, 26));
+                barLayout.addView(topSpacer, -1, (int) MainUtil.dpToPx(context, 26));
                 FrameLayout relative = new FrameLayout(context);
-                relative.setPadding(MainApp.E1, 0, MainApp.E1, (int) MainUtil.G(context, 24));
+                relative.setPadding(MainApp.dialogPad, 0, MainApp.dialogPad, (int) MainUtil.dpToPx(context, 24));
                 // Zero height with weight 1 lets the grid area take whatever height is left
                 // between the bar and the apply button.
                 LinearLayout.LayoutParams relParams = new LinearLayout.LayoutParams(-1, 0);
@@ -87,16 +87,16 @@ public class DialogSetHead extends MyDialogBottom {
                 applyButton.setGravity(Gravity.CENTER);
                 applyButton.setTextSize(1, 16.0F);
                 applyButton.setText(R.string.apply);
-                applyButton.setLinePad(MainApp.E1);
+                applyButton.setLinePad(MainApp.dialogPad);
                 applyButton.setLineUp(true);
-                linear.addView(applyButton, -1, MainApp.g1);
+                linear.addView(applyButton, -1, MainApp.buttonHeight);
 
                 DialogSetHead.this.container = linear;
                 DialogSetHead.this.barLayout = barLayout;
                 DialogSetHead.this.topSpacer = topSpacer;
                 DialogSetHead.this.recyclerView = recyclerView;
                 DialogSetHead.this.applyButton = applyButton;
-                Handler handler = DialogSetHead.this.i;
+                Handler handler = DialogSetHead.this.handler;
                 if (handler == null) {
                     return;
                 }
@@ -107,7 +107,7 @@ public class DialogSetHead extends MyDialogBottom {
                             return;
                         }
 
-                        if (MainApp.K1) {
+                        if (MainApp.isDarkMode) {
                             DialogSetHead.this.applyButton.setBackgroundResource(R.drawable.selector_normal_dark);
                             DialogSetHead.this.applyButton.setTextColor(-328966);
                         } else {
@@ -117,16 +117,16 @@ public class DialogSetHead extends MyDialogBottom {
 
                         // Falls back to a fixed set of bar items when the parsed list is null or
                         // empty.
-                        int[] barColors = MainUtil.a2(PrefMain.D);
+                        int[] barColors = MainUtil.parseIntArray(PrefMain.D);
                         if (barColors == null || barColors.length == 0) {
                             barColors = new int[]{63, 1, 31, 35};
                         }
                         DialogSetHead.this.colorBar = new MyBarView(DialogSetHead.this.context);
-                        DialogSetHead.this.colorBar.a(DialogSetHead.this.context, barColors, null, null,
+                        DialogSetHead.this.colorBar.initBar(DialogSetHead.this.context, barColors, null, null,
                                 0, false, 0, 1, false, 2, DialogSetHead.this.textColor, 0, 1);
-                        FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(-1, MainApp.Y0);
+                        FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(-1, MainApp.barHeight);
                         // The bar is pushed down by half its own height inside the 96dp bar frame.
-                        barParams.topMargin = MainApp.Y0 / 2;
+                        barParams.topMargin = MainApp.barHeight / 2;
                         DialogSetHead.this.barLayout.addView(DialogSetHead.this.colorBar, barParams);
                         // Must run after colorBar exists, since updateColors() returns early while
                         // it is null.
@@ -140,14 +140,14 @@ public class DialogSetHead extends MyDialogBottom {
                             @Override
                             public void a(int newIndex) {
                                 // Ignores a repeat of the current choice and any index outside
-                                // MainConst.u, so the array lookup below cannot go out of bounds.
+                                // MainConst.themeColors, so the array lookup below cannot go out of bounds.
                                 if (DialogSetHead.this.headIndex == newIndex
                                         || newIndex < 0
-                                        || newIndex >= MainConst.u.length) {
+                                        || newIndex >= MainConst.themeColors.length) {
                                     return;
                                 }
                                 DialogSetHead.this.headIndex = newIndex;
-                                DialogSetHead.this.headColor = MainConst.u[newIndex];
+                                DialogSetHead.this.headColor = MainConst.themeColors[newIndex];
                                 // The text colour always follows the head colour, so the two never
                                 // go out of step.
                                 DialogSetHead.this.textColor = MainUtil.p6(DialogSetHead.this.headColor);
@@ -160,7 +160,7 @@ public class DialogSetHead extends MyDialogBottom {
                         DialogSetHead.this.adapter.f = selectListener;
                         DialogSetHead.this.recyclerView.setLayoutManager(gridManager);
                         DialogSetHead.this.recyclerView.setAdapter(DialogSetHead.this.adapter);
-                        DialogSetHead.this.t(DialogSetHead.this.recyclerView, null);
+                        DialogSetHead.this.setBotListener(DialogSetHead.this.recyclerView, null);
                         // The outline is rebuilt from the current size, which keeps the rounded
                         // clip right after a resize.
                         DialogSetHead.this.recyclerView.setOutlineProvider(new ViewOutlineProvider() {
@@ -170,7 +170,7 @@ public class DialogSetHead extends MyDialogBottom {
                                     return;
                                 }
                                 outline.setRoundRect(0, 0, DialogSetHead.this.recyclerView.getWidth()
-                                        , DialogSetHead.this.recyclerView.getHeight(), MainApp.E1);
+                                        , DialogSetHead.this.recyclerView.getHeight(), MainApp.dialogPad);
                             }
                         });
                         DialogSetHead.this.recyclerView.setClipToOutline(true);
@@ -180,13 +180,13 @@ public class DialogSetHead extends MyDialogBottom {
                             public void onClick(View view) {
                                 // Writes only a changed, in-range index. Otherwise the dialog just
                                 // closes and the listener is not called.
-                                if (PrefWeb.P != DialogSetHead.this.headIndex
+                                if (PrefWeb.mHeadIndex != DialogSetHead.this.headIndex
                                         && DialogSetHead.this.headIndex >= 0
-                                        && DialogSetHead.this.headIndex < MainConst.u.length) {
-                                    PrefWeb.P = DialogSetHead.this.headIndex;
-                                    MainUtil.m7();
+                                        && DialogSetHead.this.headIndex < MainConst.themeColors.length) {
+                                    PrefWeb.mHeadIndex = DialogSetHead.this.headIndex;
+                                    MainUtil.notifyThemeChanged();
                                     // This must come before dismiss(), which sets context to null.
-                                    PrefSet.f(DialogSetHead.this.context, 14, PrefWeb.P, "mHeadIndex");
+                                    PrefSet.setInt(DialogSetHead.this.context, 14, PrefWeb.mHeadIndex, "mHeadIndex");
                                     if (applyListener != null) {
                                         applyListener.a();
                                     }
@@ -197,9 +197,9 @@ public class DialogSetHead extends MyDialogBottom {
                             }
                         });
 
-                        g(DialogSetHead.this.container, new BotViewListener() {
+                        setBotView(DialogSetHead.this.container, new BotViewListener() {
                             @Override
-                            public void a(View view) {
+                            public void onViewCreated(View view) {
                                 if (DialogSetHead.this.container == null) {
                                     return;
                                 }
@@ -210,7 +210,7 @@ public class DialogSetHead extends MyDialogBottom {
                                     @Override
                                     public void run() {
                                         if (DialogSetHead.this.recyclerView != null) {
-                                            DialogSetHead.this.recyclerView.i0(DialogSetHead.this.headIndex);
+                                            DialogSetHead.this.recyclerView.scrollToPosition(DialogSetHead.this.headIndex);
                                         }
                                     }
                                 });
@@ -232,30 +232,30 @@ public class DialogSetHead extends MyDialogBottom {
         }
         topSpacer.setBackgroundColor(headColor);
         colorBar.setBackgroundColor(headColor);
-        colorBar.g(context, null, null, 0, false, 0, 1, false, 2, textColor);
+        colorBar.updateBar(context, null, null, 0, false, 0, 1, false, 2, textColor);
     }
 
     @Override
     public final void dismiss() {
-        c = false;
+        showing = false;
         if (context == null) {
             return;
         }
 
         if (container != null) {
-            container.b();
+            container.release();
             container = null;
         }
         if (colorBar != null) {
-            colorBar.d();
+            colorBar.release();
             colorBar = null;
         }
         if (recyclerView != null) {
-            recyclerView.s0();
+            recyclerView.release();
             recyclerView = null;
         }
         if (applyButton != null) {
-            applyButton.u();
+            applyButton.release();
             applyButton = null;
         }
         if (adapter != null) {

@@ -82,7 +82,7 @@ public class DialogSetHistory extends MyDialogBottom {
             final MyDialogLinear linear = a_2.q(context, 1);
 
             final RelativeLayout relative = new RelativeLayout(context);
-            int pad = MainApp.padItem;
+            int pad = MainApp.PADDING_ITEM;
             relative.setPadding(pad, pad, pad, pad);
             relative.setGravity(Gravity.CENTER_VERTICAL);
             relative.setMinimumHeight(MainApp.itemHeight);
@@ -117,7 +117,7 @@ public class DialogSetHistory extends MyDialogBottom {
             applyText.setGravity(Gravity.CENTER);
             applyText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             applyText.setText(R.string.apply);
-            applyText.setLinePad(MainApp.padItem);
+            applyText.setLinePad(MainApp.PADDING_ITEM);
             applyText.setLineUp(true);
             linear.addView(applyText, -1, MainApp.buttonHeight);
 
@@ -136,7 +136,7 @@ public class DialogSetHistory extends MyDialogBottom {
             handler.post(() -> {
                 if (contentLayout == null || context == null) return;
 
-                if (MainApp.darkMode) {
+                if (MainApp.isDarkMode) {
                     titleView.setTextColor(-328966);
                     valueView.setTextColor(-5126668);
                     infoView.setTextColor(-4079167);
@@ -154,7 +154,7 @@ public class DialogSetHistory extends MyDialogBottom {
 
                 // A stored value not found in dayValues falls back to index 0, the delete-all
                 // option.
-                selectedTime = PrefWeb.mHistoryTime;
+                selectedTime = PrefWeb.historyDays;
                 int findIndex = 0;
                 int findSize = dayValues.length;
                 for (int i = 0; i < findSize; ++i) {
@@ -170,7 +170,7 @@ public class DialogSetHistory extends MyDialogBottom {
                 relative.setOnClickListener(v -> {
                     if (popupMenu == null) {
                         if (popupMenu != null) {
-                            curPopupMenu = null;
+                            currentPopup = null;
                             popupMenu.dismiss();
                             popupMenu = null;
                         }
@@ -181,9 +181,9 @@ public class DialogSetHistory extends MyDialogBottom {
                             menuList.add(new MyPopupAdapter.PopMenuItem(i, titleIds[i], i == selectedIndex));
                         }
 
-                        curPopupMenu = popupMenu =
+                        currentPopup = popupMenu =
                                 new MyPopupMenu(mainActivity, contentLayout, anchorView,
-                                        menuList, MainApp.darkMode,
+                                        menuList, MainApp.isDarkMode,
                                         new MyPopupMenu.MyPopupListener() {
                                             @Override
                                             public boolean onItemClick(View view, int menuId) {
@@ -203,7 +203,7 @@ public class DialogSetHistory extends MyDialogBottom {
                                             @Override
                                             public void onDismiss() {
                                                 if (popupMenu != null) {
-                                                    curPopupMenu = null;
+                                                    currentPopup = null;
                                                     popupMenu.dismiss();
                                                     popupMenu = null;
                                                 }
@@ -229,13 +229,13 @@ public class DialogSetHistory extends MyDialogBottom {
                         if (listener != null) {
                             // The setting is unchanged, so nothing is deleted and onApplied gets
                             // false.
-                            if (PrefWeb.mHistoryTime == selectedTime) {
+                            if (PrefWeb.historyDays == selectedTime) {
                                 listener.onApplied(false);
                             } else {
-                                PrefWeb.mHistoryTime = selectedTime;
-                                PrefSet.putInt(context, 14, selectedTime, "mHistoryTime");
+                                PrefWeb.historyDays = selectedTime;
+                                PrefSet.setInt(context, 14, selectedTime, "mHistoryTime");
                                 // -1 keeps history forever, so there is nothing to delete.
-                                if (PrefWeb.mHistoryTime == -1) {
+                                if (PrefWeb.historyDays == -1) {
                                     listener.onApplied(false);
                                 } else {
                                     // Outside touches must not close the dialog while the delete
@@ -243,7 +243,7 @@ public class DialogSetHistory extends MyDialogBottom {
                                     setCanceledOnTouchOutside(false);
                                     applyText.setActivated(true);
                                     applyText.setText(R.string.cancel);
-                                    applyText.setTextColor(MainApp.darkMode ? -328966 : -16777216);
+                                    applyText.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
 
                                     // Any earlier task is flagged cancelled before a new one
                                     // replaces it.
@@ -280,11 +280,11 @@ public class DialogSetHistory extends MyDialogBottom {
             dismiss();
             return;
         }
-        contentLayout.setLoading(0, 0, true, false);
+        contentLayout.showProgress(0, 0, true, false);
         applyText.setEnabled(false);
         applyText.setActivated(true);
         applyText.setText(R.string.canceling);
-        applyText.setTextColor(MainApp.darkMode ? -8355712 : -2434342);
+        applyText.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
         if (task != null) {
             task.cancelled = true;
         }
@@ -294,12 +294,12 @@ public class DialogSetHistory extends MyDialogBottom {
 
     @Override
     public void dismiss() {
-        dialogShown = false;
+        showing = false;
         // A second call returns here because context is already null, so views are released and
         // super.dismiss runs only once.
         if (context == null) return;
         if (popupMenu != null) {
-            curPopupMenu = null;
+            currentPopup = null;
             popupMenu.dismiss();
             popupMenu = null;
         }
@@ -356,7 +356,7 @@ public class DialogSetHistory extends MyDialogBottom {
                 if (dialog.contentLayout != null) {
                     // The loading indicator goes up as soon as the task is created, before it
                     // executes.
-                    dialog.contentLayout.setLoading(0, 0, true, false);
+                    dialog.contentLayout.showProgress(0, 0, true, false);
                 }
             }
         }
@@ -368,14 +368,14 @@ public class DialogSetHistory extends MyDialogBottom {
             // The cancelled flag is read only here, so cancelling after the delete has begun does
             // not stop it.
             if (dialog == null || cancelled) return;
-            // PrefWeb.mHistoryTime is saved before the task starts, so this reads the new choice:
+            // PrefWeb.historyDays is saved before the task starts, so this reads the new choice:
             // 0 wipes the whole history, and any positive day count drops only expired entries.
-            if (PrefWeb.mHistoryTime == 0) {
+            if (PrefWeb.historyDays == 0) {
                 DbBookHistory.deleteAll(dialog.context);
             } else {
                 DbBookHistory.deleteExpired(dialog.context);
             }
-            DataBookHistory.getInstance(dialog.context).clear();
+            DataBookHistory.getInstance(dialog.context).clearList();
         }
 
         /**
@@ -389,7 +389,7 @@ public class DialogSetHistory extends MyDialogBottom {
             if (dialog != null) {
                 dialog.task = null;
                 if (dialog.contentLayout != null) {
-                    dialog.contentLayout.setLoading(0, 0, false, false);
+                    dialog.contentLayout.showProgress(0, 0, false, false);
                 }
                 if (dialog.listener != null) {
                     dialog.listener.onApplied(true);
@@ -404,7 +404,7 @@ public class DialogSetHistory extends MyDialogBottom {
             if (dialog != null) {
                 dialog.task = null;
                 if (dialog.contentLayout != null) {
-                    dialog.contentLayout.setLoading(0, 0, false, false);
+                    dialog.contentLayout.showProgress(0, 0, false, false);
                 }
                 if (dialog.listener != null) {
                     dialog.listener.onApplied(true);

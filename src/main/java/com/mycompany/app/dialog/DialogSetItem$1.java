@@ -34,45 +34,45 @@ class DialogSetItem$1 implements Runnable {
             ViewGroup relativeLayout = new RelativeLayout(dialogSetItem.mContext);
             // The top bar is BAR_HEIGHT tall. The list sits below it, and the close text of
             // ICON_SIZE sits at the bottom.
-            myDialogRelative.addView(relativeLayout, -1, MainApp.BAR_HEIGHT);
+            myDialogRelative.addView(relativeLayout, -1, MainApp.barHeight);
             MyRoundView myRoundView = new MyRoundView(dialogSetItem.mContext);
-            relativeLayout.addView(myRoundView, -1, MainApp.BAR_HEIGHT);
+            relativeLayout.addView(myRoundView, -1, MainApp.barHeight);
             RelativeLayout relativeLayout2 = new RelativeLayout(dialogSetItem.mContext);
             // The search field is placed relative to this id, so the id must stay set before the
             // field is added.
             relativeLayout2.setId(R.id.item_frame_view);
-            relativeLayout2.setMinimumWidth(MainApp.ICON_SIZE);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, MainApp.BAR_HEIGHT);
+            relativeLayout2.setMinimumWidth(MainApp.iconSize);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, MainApp.barHeight);
             layoutParams.addRule(21);
-            layoutParams.setMarginEnd(MainApp.PADDING_SIZE);
+            layoutParams.setMarginEnd(MainApp.paddingSize);
             relativeLayout.addView(relativeLayout2, layoutParams);
             MyButtonImage myButtonImage = new MyButtonImage(dialogSetItem.mContext);
             // myButtonImage2 is laid out relative to this id.
             myButtonImage.setId(R.id.item_trans_view);
             myButtonImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             myButtonImage.setVisibility(8);
-            relativeLayout2.addView(myButtonImage, MainApp.ICON_SIZE, MainApp.BAR_HEIGHT);
+            relativeLayout2.addView(myButtonImage, MainApp.iconSize, MainApp.barHeight);
 
             MyCoverView myCoverView = new MyCoverView(dialogSetItem.mContext,
-                    MainApp.NIGHT_MODE ? -328966 : -13022805,
+                    MainApp.isDarkMode ? -328966 : -13022805,
                     (int) MainUtil.dpToPx(dialogSetItem.mContext, 2.0f),
                     MainApp.COVER_SIZE);
 
             myCoverView.setVisibility(8);
-            relativeLayout2.addView(myCoverView, MainApp.ICON_SIZE, MainApp.BAR_HEIGHT);
+            relativeLayout2.addView(myCoverView, MainApp.iconSize, MainApp.barHeight);
 
             // This button and the ones beside it start hidden and are not kept in fields; only
             // myButtonImage3 is stored, as the clear button.
             MyButtonImage myButtonImage2 = new MyButtonImage(dialogSetItem.mContext);
             myButtonImage2.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             myButtonImage2.setVisibility(8);
-            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(MainApp.ICON_SIZE, MainApp.BAR_HEIGHT);
+            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.barHeight);
             layoutParams2.addRule(17, R.id.item_trans_view);
             relativeLayout2.addView(myButtonImage2, layoutParams2);
             MyButtonImage myButtonImage3 = new MyButtonImage(dialogSetItem.mContext);
             myButtonImage3.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             myButtonImage3.setVisibility(8);
-            relativeLayout2.addView(myButtonImage3, MainApp.ICON_SIZE, MainApp.BAR_HEIGHT);
+            relativeLayout2.addView(myButtonImage3, MainApp.iconSize, MainApp.barHeight);
             MyEditPure myEditPure = new MyEditPure(dialogSetItem.mContext);
             myEditPure.setGravity(16);
             myEditPure.setSingleLine(true);
@@ -87,17 +87,17 @@ class DialogSetItem$1 implements Runnable {
             myEditPure.setImeOptions(268435459);
             myEditPure.setSelectAllOnFocus(true);
             myEditPure.setBackground(null);
-            RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, MainApp.BAR_HEIGHT);
+            RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, MainApp.barHeight);
             layoutParams3.addRule(16, R.id.item_frame_view);
             // 20 dp start margin, for example 60 px at density 3.
             layoutParams3.setMarginStart((int) MainUtil.dpToPx(dialogSetItem.mContext, 20.0f));
             relativeLayout.addView(myEditPure, layoutParams3);
-            MyRecyclerView myRecyclerView = a_2.p(dialogSetItem.mContext, true, false);
+            MyRecyclerView myRecyclerView = a_2.u(dialogSetItem.mContext, true, false);
             RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, -1);
-            layoutParams4.topMargin = MainApp.BAR_HEIGHT;
+            layoutParams4.topMargin = MainApp.barHeight;
             // The bottom margin equals the close text's height so that the list never runs under
             // it.
-            layoutParams4.bottomMargin = MainApp.ICON_SIZE;
+            layoutParams4.bottomMargin = MainApp.iconSize;
             myDialogRelative.addView(myRecyclerView, layoutParams4);
             View view = new View(dialogSetItem.mContext);
             view.setVisibility(8);
@@ -106,14 +106,14 @@ class DialogSetItem$1 implements Runnable {
                     (int) MainUtil.dpToPx(dialogSetItem.mContext, 24.0f));
             layoutParams5.addRule(21);
             layoutParams5.addRule(12);
-            layoutParams5.bottomMargin = MainApp.ICON_SIZE;
+            layoutParams5.bottomMargin = MainApp.iconSize;
             myDialogRelative.addView(view, layoutParams5);
             MyLineText myLineText = new MyLineText(dialogSetItem.mContext);
             myLineText.setGravity(17);
             myLineText.setTextSize(1, 16.0f);
             myLineText.setText(R.string.close);
-            myLineText.setLineSize(MainApp.LINE_SIZE);
-            RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(-1, MainApp.ICON_SIZE);
+            myLineText.setLineSize(MainApp.lineSize);
+            RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(-1, MainApp.iconSize);
             layoutParams6.addRule(12);
             myDialogRelative.addView(myLineText, layoutParams6);
             dialogSetItem.mContentLayout = myDialogRelative;
@@ -124,8 +124,8 @@ class DialogSetItem$1 implements Runnable {
             dialogSetItem.mCloseText = myLineText;
             // Reread the field before posting the next setup step.
             dialogSetItem = this.dialog;
-            if (dialogSetItem.mHandler != null) {
-                dialogSetItem.mHandler.post(new DialogSetItem$2(dialogSetItem));
+            if (dialogSetItem.handler != null) {
+                dialogSetItem.handler.post(new DialogSetItem$2(dialogSetItem));
             }
         }
     }

@@ -18,7 +18,7 @@ class DialogSetItem$2 implements Runnable {
         if (this.dialog.mContentLayout != null) {
             if (this.dialog.mContext != null) {
                 MainUtil.initListView(this.dialog.mListView);
-                if (MainApp.NIGHT_MODE) {
+                if (MainApp.isDarkMode) {
                     this.dialog.mContentLayout.setBackgroundColor(-16777216);
                     this.dialog.mSearchEdit.setTextColor(-328966);
                     this.dialog.mClearButton.setImageResource(R.drawable.outline_cancel_dark_18);
@@ -35,18 +35,18 @@ class DialogSetItem$2 implements Runnable {
                     this.dialog.mCloseText.setBackgroundResource(R.drawable.selector_list_back);
                     this.dialog.mCloseText.setTextColor(-16777216);
                 }
-                this.dialog.mRoundView.setBackColor(MainApp.NIGHT_MODE ? -15263977 : -1);
+                this.dialog.mRoundView.setBackColor(MainApp.isDarkMode ? -15263977 : -1);
                 this.dialog.mClearButton.setOnClickListener(new DialogSetItem$3(this.dialog));
                 this.dialog.mSearchEdit.addTextChangedListener(new DialogSetItem$4(this.dialog));
                 // The layout manager is set before any adapter is attached, and $10 scrolls
                 // through it.
                 this.dialog.mLayoutManager = new MyManagerLinear(1);
                 this.dialog.mListView.setLayoutManager(this.dialog.mLayoutManager);
-                this.dialog.setListListener(this.dialog.mListView, new DialogSetItem$5(this.dialog));
+                this.dialog.setBotListener(this.dialog.mListView, new DialogSetItem$5(this.dialog));
                 this.dialog.mCloseText.setOnClickListener(new DialogSetItem$6(this.dialog));
                 // The dialog is shown only from the open callback, once the content view is
                 // attached.
-                this.dialog.setDialogView(this.dialog.mContentLayout, new DialogSetItem$7(this.dialog));
+                this.dialog.setBotView(this.dialog.mContentLayout, new DialogSetItem$7(this.dialog));
             }
         }
     }

@@ -17,7 +17,7 @@ class DialogSetItem$3 implements View.OnClickListener {
             // that task is flagged cancelled and replaced just below.
             this.dialog.mSearchEdit.setText(null);
             if (this.dialog.mSearchTask != null) {
-                this.dialog.mSearchTask.mCancelled = true;
+                this.dialog.mSearchTask.cancelled = true;
             }
             this.dialog.mSearchTask = null;
             // A null query reloads the full, unfiltered list.

@@ -38,7 +38,7 @@ class DialogSetItem$4 implements TextWatcher {
             // text was a query, which restores the full list once.
             if (z || this.dialog.mHasQuery) {
                 if (this.dialog.mSearchTask != null) {
-                    this.dialog.mSearchTask.mCancelled = true;
+                    this.dialog.mSearchTask.cancelled = true;
                 }
                 this.dialog.mSearchTask = null;
                 this.dialog.mSearchTask = new DialogSetItem.DialogTask(this.dialog, charSequence);

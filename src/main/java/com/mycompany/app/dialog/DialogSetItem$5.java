@@ -10,12 +10,12 @@ class DialogSetItem$5 implements MyDialogBottom.BotListListener {
     }
 
     @Override
-    public final void onListExpanded(boolean z) {
+    public final void onBotListToggle(boolean z) {
         if (this.dialog.mListView != null) {
             if (z) {
-                this.dialog.mListView.onExpand();
+                this.dialog.mListView.showDivider();
             } else {
-                this.dialog.mListView.onCollapse();
+                this.dialog.mListView.hideDivider();
             }
         }
     }

@@ -12,14 +12,14 @@ class DialogSetItem$7 implements MyDialogBottom.BotViewListener {
     }
 
     @Override
-    public final void onOpen(View view) {
+    public final void onViewCreated(View view) {
         // Does nothing when dismiss already released the content view.
         if (this.dialog.mContentLayout != null) {
             this.dialog.show();
-            if (this.dialog.mHandler != null) {
+            if (this.dialog.handler != null) {
                 // The first load is posted after show so that the list fills only once the dialog
                 // is visible.
-                this.dialog.mHandler.post(new DialogSetItem$8(this.dialog));
+                this.dialog.handler.post(new DialogSetItem$8(this.dialog));
             }
         }
     }

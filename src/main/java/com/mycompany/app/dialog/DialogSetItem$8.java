@@ -10,7 +10,7 @@ class DialogSetItem$8 implements Runnable {
     @Override
     public final void run() {
         if (this.dialog.mSearchTask != null) {
-            this.dialog.mSearchTask.mCancelled = true;
+            this.dialog.mSearchTask.cancelled = true;
         }
         this.dialog.mSearchTask = null;
         // The first load uses a null query, which builds the cached list and shows every item.

@@ -73,15 +73,15 @@ public class DialogSetItem extends MyDialogBottom {
         mUseInitialSearch = MainUtil.isInitialSearch();
 
         // Without a handler no views are built and the dialog is never shown.
-        if (mHandler == null) {
+        if (handler == null) {
             return;
         }
-        mHandler.post(new DialogSetItem$1(this));
+        handler.post(new DialogSetItem$1(this));
     }
 
     @Override
     public final void dismiss() {
-        mIsShown = false;
+        showing = false;
         // A null context means dismiss already ran, because it is cleared below, so a repeated
         // call returns here without releasing twice.
         if (mContext == null) {
@@ -91,7 +91,7 @@ public class DialogSetItem extends MyDialogBottom {
         // Flag the running search first, so a task that has not reached its work yet stops once
         // the context is null.
         if (mSearchTask != null) {
-            mSearchTask.mCancelled = true;
+            mSearchTask.cancelled = true;
         }
         mSearchTask = null;
 
@@ -155,7 +155,7 @@ public class DialogSetItem extends MyDialogBottom {
             if (item2 == null) {
                 return -1;
             }
-            return MainUtil.compareString(item1.searchName, item2.searchName, false);
+            return MainUtil.compareText(item1.searchName, item2.searchName, false);
         }
     }
 
@@ -191,7 +191,7 @@ public class DialogSetItem extends MyDialogBottom {
             }
             DialogSetItem dialogSetItem = mTaskRef.get();
             // Cancellation is cooperative and is checked only at this point.
-            if (dialogSetItem == null || mCancelled) {
+            if (dialogSetItem == null || cancelled) {
                 return;
             }
             if (dialogSetItem.mContext == null) {
@@ -227,7 +227,7 @@ public class DialogSetItem extends MyDialogBottom {
                     // The name is lowercased with Locale.US so that matching does not change with
                     // the device locale.
                     item.state = MainUtil.getItemState(i, listMode);
-                    item.name = dialogSetItem.mContext.getString(MainUtil.getItemTitle(i));
+                    item.name = dialogSetItem.mContext.getString(MainUtil.getGestureTextId(i));
                     item.searchName = item.name.toLowerCase(Locale.US);
                     // The current id wins over the selected arrays, so one item never carries both
                     // flags.

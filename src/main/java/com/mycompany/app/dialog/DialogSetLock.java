@@ -52,13 +52,13 @@ public class DialogSetLock extends MyDialogBottom {
 		mContext = getContext();
 
 		// Without a handler, nothing is built or shown.
-		if (mHandler == null) {
+		if (handler == null) {
 			return;
 		}
 
 		// The views are built in a posted task. mContext is checked again because dismiss may
 		// clear it before the task runs.
-		mHandler.post(new Runnable() {
+		handler.post(new Runnable() {
 			@Override
 			public void run() {if (mContext == null) {return;}
 				//LinearLayout
@@ -76,9 +76,9 @@ public class DialogSetLock extends MyDialogBottom {
 				MyLineText applyText = new MyLineText(mContext);
 				applyText.setGravity(Gravity.CENTER);
 				applyText.setTextSize(1, 16.0f);
-				applyText.setLinePad(MainApp.PAD_SIZE);
+				applyText.setLinePad(MainApp.paddingSize);
 				applyText.setLineUp(true);
-				contentLinear.addView(applyText, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.BUTTON_SIZE);
+				contentLinear.addView(applyText, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonSize);
 
 				/*
 				데이터 세팅
@@ -89,11 +89,11 @@ public class DialogSetLock extends MyDialogBottom {
 
 				// The fields are set before the second post so that task, and dismiss, can reach
 				// and release them.
-				if (mHandler == null) {
+				if (handler == null) {
 					return;
 				}
 
-				mHandler.post(new Runnable() {
+				handler.post(new Runnable() {
 					@Override
 					public void run() {
 						// A dismiss between the two posts clears these fields, leaving nothing to
@@ -103,7 +103,7 @@ public class DialogSetLock extends MyDialogBottom {
 						}
 
 						//적용 버튼
-						if (MainApp.IS_DARK) {
+						if (MainApp.isDarkMode) {
 							mApplyView.setBackgroundResource(R.drawable.selector_normal_dark);
 							mApplyView.setTextColor(-328966);
 						} else {
@@ -247,7 +247,7 @@ public class DialogSetLock extends MyDialogBottom {
 						 */
 						setBotView(mContentLinear, new MyDialogBottom.BotViewListener() {
                             @Override
-                            public void onViewSet(View view) {
+                            public void onViewCreated(View view) {
 								// The view callback can arrive after dismiss, and then the dialog
 								// is not shown.
 								if (mContentLinear == null) {
@@ -264,7 +264,7 @@ public class DialogSetLock extends MyDialogBottom {
 	
 	@Override
 	public void dismiss() {
-		mIsShowing = false;
+		showing = false;
 		// mContext is cleared at the end of this method. A second dismiss therefore returns here
 		// without releasing views or calling super.dismiss again.
 		if (mContext == null) {

@@ -61,11 +61,11 @@ public class DialogSetMsg extends MyDialogBottom {
 		mMessageResId = msgId;
 		mSecondButtonResId = key;
 
-		if (mHandler == null) {
+		if (handler == null) {
 			return;
 		}
 
-		mHandler.post(new Runnable() {
+		handler.post(new Runnable() {
 			@Override
 			public void run() {
 				setupLayout(DialogSetMsg.this);
@@ -84,11 +84,11 @@ public class DialogSetMsg extends MyDialogBottom {
 		mMessageText = msgText;
 		mSecondButtonResId = key;
 
-		if (mHandler == null) {
+		if (handler == null) {
 			return;
 		}
 
-		mHandler.post(new Runnable() {
+		handler.post(new Runnable() {
 			@Override
 			public void run() {
 				setupLayout(DialogSetMsg.this);
@@ -106,11 +106,11 @@ public class DialogSetMsg extends MyDialogBottom {
 		mFirstButtonResId = firstBtnId;
 		mSecondButtonResId = secondBtnId;
 
-		if (mHandler == null) {
+		if (handler == null) {
 			return;
 		}
 
-		mHandler.post(new Runnable() {
+		handler.post(new Runnable() {
 			@Override
 			public void run() {
 				setupLayout(DialogSetMsg.this);
@@ -138,16 +138,16 @@ public class DialogSetMsg extends MyDialogBottom {
 		MyButtonImage settingBtn = null;
 		if (dialog.mShowImage) {
 			MyLineFrame frameLayout = new MyLineFrame(context);
-			frameLayout.setLinePad(MainApp.PAD_SIZE);
+			frameLayout.setLinePad(MainApp.paddingSize);
 			frameLayout.setLineDn(true);
 			contentLinear.addView(frameLayout, ViewGroup.LayoutParams.MATCH_PARENT,
-					MainApp.BUTTON_SIZE);
+					MainApp.buttonSize);
 
 			settingBtn = new MyButtonImage(context);
 			settingBtn.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-			FrameLayout.LayoutParams listParams = new FrameLayout.LayoutParams(MainApp.BUTTON_SIZE, MainApp.BUTTON_SIZE);
+			FrameLayout.LayoutParams listParams = new FrameLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
 			listParams.gravity = Gravity.END;
-			listParams.setMarginEnd(MainApp.GAP_SIZE);
+			listParams.setMarginEnd(MainApp.gapSize);
 			frameLayout.addView(settingBtn, listParams);
 		}
 
@@ -164,9 +164,9 @@ public class DialogSetMsg extends MyDialogBottom {
 		// mMessageView stays null and the styling below skips it. A resource id wins over text.
 		if (msgId != 0 || !TextUtils.isEmpty(dialog.mMessageText)) {
 			contentText = new AppCompatTextView(context, null);
-			contentText.setPadding(MainApp.PAD_SIZE, MainApp.PAD_SIZE, MainApp.PAD_SIZE, MainApp.PAD_SIZE);
+			contentText.setPadding(MainApp.paddingSize, MainApp.paddingSize, MainApp.paddingSize, MainApp.paddingSize);
 			contentText.setGravity(Gravity.CENTER);
-			contentText.setLineSpacing(MainApp.GAP_SIZE, 1.0f);
+			contentText.setLineSpacing(MainApp.gapSize, 1.0f);
 			contentText.setTextSize(1, 16.0f);
 			if (msgId != 0) {
 				contentText.setText(msgId);
@@ -193,10 +193,10 @@ public class DialogSetMsg extends MyDialogBottom {
 			MyLineLinear btnLayout = new MyLineLinear(context);
 			btnLayout.setBaselineAligned(false);
 			btnLayout.setOrientation(LinearLayout.HORIZONTAL);
-			btnLayout.setLinePad(MainApp.PAD_SIZE);
+			btnLayout.setLinePad(MainApp.paddingSize);
 			btnLayout.setLineUp(true);
 			contentLinear.addView(btnLayout, ViewGroup.LayoutParams.MATCH_PARENT,
-					MainApp.BUTTON_SIZE);
+					MainApp.buttonSize);
 
 			//첫번째 버튼
 			if (firstBtnId != 0) {
@@ -204,7 +204,7 @@ public class DialogSetMsg extends MyDialogBottom {
 				noBtn.setGravity(Gravity.CENTER);
 				noBtn.setTextSize(1, 16.0f);
 				noBtn.setText(firstBtnId);
-				noBtn.setLineEnd(context);
+				noBtn.initLine(context);
 				LinearLayout.LayoutParams noParams =
 						new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
 				noParams.weight = 1.0f;
@@ -228,10 +228,10 @@ public class DialogSetMsg extends MyDialogBottom {
 				yesBtn.setGravity(Gravity.CENTER);
 				yesBtn.setTextSize(1, 16.0f);
 				yesBtn.setText(secondBtnId);
-				yesBtn.setLinePad(MainApp.PAD_SIZE);
+				yesBtn.setLinePad(MainApp.paddingSize);
 				yesBtn.setLineUp(true);
 				contentLinear.addView(yesBtn, ViewGroup.LayoutParams.MATCH_PARENT,
-						MainApp.BUTTON_SIZE);
+						MainApp.buttonSize);
 			}
 		}
 		
@@ -247,11 +247,11 @@ public class DialogSetMsg extends MyDialogBottom {
 		dialog.mFirstButton = yesBtn;
 		dialog.mSecondButton = noBtn;
 		
-		if (dialog.mHandler == null) {
+		if (dialog.handler == null) {
 			return;
 		}
 
-		dialog.mHandler.post(new Runnable() {
+		dialog.handler.post(new Runnable() {
 			@Override
 			public void run() {
 				// Skips everything if dismiss ran before this posted task.
@@ -265,7 +265,7 @@ public class DialogSetMsg extends MyDialogBottom {
 				}
 
 				//글자색
-				if (MainApp.IS_DARK) {
+				if (MainApp.isDarkMode) {
 					if (dialog.mSettingButton != null) {
 						dialog.mSettingButton.setImageResource(R.drawable.outline_settings_dark_20);
 						dialog.mSettingButton.setBgPreColor(-12632257);
@@ -350,7 +350,7 @@ public class DialogSetMsg extends MyDialogBottom {
 				 */
 				dialog.setBotView(dialog.mContentLinear, new MyDialogBottom.BotViewListener() {
                     @Override
-                    public void onViewSet(View view) {
+                    public void onViewCreated(View view) {
 						if (dialog.mContentLinear == null) {
 							return;
 						}
@@ -370,16 +370,16 @@ public class DialogSetMsg extends MyDialogBottom {
 		// Outside taps can no longer close the dialog while loading is shown and the apply button
 		// is disabled.
 		setCanceledOnTouchOutside(false);
-		mContentLinear.showLoading(0, 0, true, false);
+		mContentLinear.showProgress(0, 0, true, false);
 		if (mFirstButton != null) {
 			mFirstButton.setEnabled(false);
-			mFirstButton.setTextColor(MainApp.IS_DARK ? -8355712 : -2434342);
+			mFirstButton.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
 		}
 	}
 
 	@Override
 	public void dismiss() {
-		mIsShowing = false;
+		showing = false;
 		// A repeated call returns early, because mContext is cleared further down.
 		if (mContext == null) {
 			return;

@@ -157,7 +157,7 @@ public class DialogSetOpen extends MyDialogBottom
                                 // dialog is dismissed either way.
                                 if (PrefZtwo.mTabOpen2 != openFlags) {
                                     PrefZtwo.mTabOpen2 = openFlags;
-                                    PrefSet.putInt(context, 16, openFlags, "mTabOpen2");
+                                    PrefSet.setInt(context, 16, openFlags, "mTabOpen2");
                                 }
                                 DialogSetOpen.this.dismiss();
                             }
@@ -165,7 +165,7 @@ public class DialogSetOpen extends MyDialogBottom
 
                         setBotView(linearLayout, new BotViewListener() {
                             @Override
-                            public void onBotViewClick(View view) {
+                            public void onViewCreated(View view) {
                                 // After dismiss has released the layout, a bottom-view click must
                                 // not show the dialog again.
                                 if (linearLayout == null) {
@@ -185,7 +185,7 @@ public class DialogSetOpen extends MyDialogBottom
         // The shown flag is cleared before the context check. A second dismiss still marks the
         // dialog hidden, but it returns early because the context is already null, so the views
         // are not released twice and super.dismiss is not called again.
-        super.dialogShown = false;
+        super.showing = false;
         if (this.context == null) {
             return;
         }

@@ -31,10 +31,10 @@ class DialogSetPrivacy$1 implements Runnable {
             @Override
             public void run() {
                 // If the dialog was dismissed before this ran, there is nothing to build.
-                if (!owner.isActive || owner.context == null) {
+                if (!owner.showing || owner.context == null) {
                     return;
                 }
-                MyDialogLinear dialogLinear = a_2.n(owner.context, 1);
+                MyDialogLinear dialogLinear = a_2.q(owner.context, 1);
 
                 MyButtonImage setButton = null;
                 // The header row with a settings button at its end is added only when requested.
@@ -52,7 +52,7 @@ class DialogSetPrivacy$1 implements Runnable {
                     lineFrame.addView(setButton, lineParams);
                 }
 
-                MyRecyclerView listView = a_2.p(owner.context, true, false);
+                MyRecyclerView listView = a_2.u(owner.context, true, false);
                 // Height 0 with weight 1 makes the list fill the space left between the header and
                 // the action row.
                 LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(

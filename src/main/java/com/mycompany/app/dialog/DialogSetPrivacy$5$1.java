@@ -23,8 +23,8 @@ class DialogSetPrivacy$5$1 implements Runnable {
             }
             if (owner.owner.isApplyMode) {
                 // The preference is written only when the value changed.
-                if (PrefWeb.mExitDelete != owner.owner.flags) {
-                    PrefWeb.mExitDelete = owner.owner.flags;
+                if (PrefWeb.clearFlags != owner.owner.flags) {
+                    PrefWeb.clearFlags = owner.owner.flags;
                     PrefSet.setInt(owner.owner.context, 14, owner.owner.flags, "mExitDelete2");
                 }
                 owner.owner.dismiss();
@@ -39,8 +39,8 @@ class DialogSetPrivacy$5$1 implements Runnable {
             owner.owner.actionText.setEnabled(false);
             owner.owner.linearLayout.showLoading(0, 0, true, false);
 
-            if (PrefWeb.mDataDelete != owner.owner.flags) {
-                PrefWeb.mDataDelete = owner.owner.flags;
+            if (PrefWeb.mDataDelete2 != owner.owner.flags) {
+                PrefWeb.mDataDelete2 = owner.owner.flags;
                 PrefSet.setInt(owner.owner.context, 14, owner.owner.flags, "mDataDelete2");
             }
             if (owner.owner.context == null) {
@@ -49,7 +49,7 @@ class DialogSetPrivacy$5$1 implements Runnable {
 
             // History is cleared here as well as in the database task.
             if ((owner.owner.flags & DialogSetPrivacy.FLAG_HISTORY) == DialogSetPrivacy.FLAG_HISTORY) {
-                MainUtil.clearHistory(owner.owner.context);
+                MainUtil.deleteHistory(owner.owner.context);
             }
 
             // Without the cookie bit the task runs directly. With it, cookies, web storage and a

@@ -15,8 +15,8 @@ class DialogSetPrivacy$6 implements MyDialogBottom.BotViewListener {
                     }
 
                     @Override
-                    public void onViewShown(View view) {
-                        if (owner.isActive) {
+                    public void onViewCreated(View view) {
+                        if (owner.showing) {
                             owner.show();
                         }
                     }

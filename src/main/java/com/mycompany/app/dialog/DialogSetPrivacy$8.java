@@ -49,21 +49,21 @@ class DialogSetPrivacy$8 implements Runnable {
                         if ((flags & DialogSetPrivacy.FLAG_CACHE) == DialogSetPrivacy.FLAG_CACHE) {
                             MainUtil.clearCache(owner.context);
                             MainUtil.deleteCacheFiles(owner.context);
-                            DbBookDown.deleteCache(owner.context);
+                            DbBookDown.clearCache(owner.context);
                         }
                         boolean deleteNormal = false;
                         // deleteTab becomes true only when the tabs of the current mode are
                         // deleted: normal tabs outside secret mode, or secret tabs in secret mode.
                         if ((flags & DialogSetPrivacy.FLAG_NORMAL) == DialogSetPrivacy.FLAG_NORMAL) {
                             deleteNormal = true;
-                            if (!PrefSync.mSecretMode) {
+                            if (!PrefSync.secretMode) {
                                 deleteTab = true;
                             }
                         }
                         boolean deleteSecret = false;
                         if ((flags & DialogSetPrivacy.FLAG_SECRET) == DialogSetPrivacy.FLAG_SECRET) {
                             deleteSecret = true;
-                            if (PrefSync.mSecretMode) {
+                            if (PrefSync.secretMode) {
                                 deleteTab = true;
                             }
                         }

@@ -152,7 +152,7 @@ public class DialogSetPrivacy extends MyDialogBottom
 						// 설정 버튼
 						if (settingButton != null)
 						{
-							if (MainApp.nightMode)
+							if (MainApp.isDarkMode)
 							{
 								settingButton.setImageResource(R.drawable.outline_settings_dark_20);
 								settingButton.setBgPreColor(-12632257);
@@ -169,7 +169,7 @@ public class DialogSetPrivacy extends MyDialogBottom
 						}
 						else
 						{
-							if (MainApp.nightMode)
+							if (MainApp.isDarkMode)
 							{
 								DialogSetPrivacy.this.actionText.setBackgroundResource(R.drawable.selector_normal_dark);
 								DialogSetPrivacy.this.actionText.setTextColor(-328966);
@@ -318,7 +318,7 @@ public class DialogSetPrivacy extends MyDialogBottom
 									}
 									Intent intent = new Intent(context, SettingPrivacy.class);
 									intent.putExtra("EXTRA_POPUP", true);
-									activity.startActivityForResultSafe(intent, 35);
+									activity.startForResult(intent, 35);
 								}
 							});
 						}
@@ -350,10 +350,10 @@ public class DialogSetPrivacy extends MyDialogBottom
 										// deleted.
 										if (applyMode)
 										{
-											if (PrefWeb.mExitDelete2 != flags)
+											if (PrefWeb.clearFlags != flags)
 											{
-												PrefWeb.mExitDelete2 = flags;
-												PrefSet.putInt(context, 14, PrefWeb.mExitDelete2, "mExitDelete2");
+												PrefWeb.clearFlags = flags;
+												PrefSet.setInt(context, 14, PrefWeb.clearFlags, "mExitDelete2");
 											}
 											dismiss();
 											return;
@@ -362,7 +362,7 @@ public class DialogSetPrivacy extends MyDialogBottom
 										{
 											return;
 										}
-										actionText.setTextColor(MainApp.nightMode ? -8355712 : -2434342);
+										actionText.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
 										actionText.setEnabled(false);
 										mainLayout.showProgress(0, 0, true, false);
 
@@ -371,7 +371,7 @@ public class DialogSetPrivacy extends MyDialogBottom
 										if (PrefWeb.mDataDelete2 != flags)
 										{
 											PrefWeb.mDataDelete2 = flags;
-											PrefSet.putInt(context, 14, PrefWeb.mDataDelete2, "mDataDelete2");
+											PrefSet.setInt(context, 14, PrefWeb.mDataDelete2, "mDataDelete2");
 										}
 										// dismiss clears context, so this check stops the work if
 										// the dialog closed meanwhile.
@@ -383,13 +383,13 @@ public class DialogSetPrivacy extends MyDialogBottom
 										// 방문 기록
 										if ((flags & 4) == 4)
 										{
-											MainUtil.clearWebHistory(context);
+											MainUtil.deleteHistory(context);
 										}
 
 										// 쿠키
 										if ((flags & 8) != 8)
 										{
-											runInBackground(new ClearTask());
+											runTask(new ClearTask());
 											return;
 										}
 
@@ -433,8 +433,8 @@ public class DialogSetPrivacy extends MyDialogBottom
 																		{
 																			return;
 																		}
-																		MainUtil.clearWebViewData(context);
-																		runInBackground(new ClearTask());
+																		MainUtil.clearWebData(context);
+																		runTask(new ClearTask());
 																	}
 																});
 																return;
@@ -453,7 +453,7 @@ public class DialogSetPrivacy extends MyDialogBottom
 						setBotView(mainLayout, new BotViewListener()
 						{
 							@Override
-							public void onBotViewClick(View view)
+							public void onViewCreated(View view)
 							{
 								if (mainLayout == null)
 								{
@@ -481,7 +481,7 @@ public class DialogSetPrivacy extends MyDialogBottom
 
 		if (applyMode)
 		{
-			flags = PrefWeb.mExitDelete2;
+			flags = PrefWeb.clearFlags;
 			actionText.setText(R.string.apply);
 		}
 		else
@@ -518,12 +518,12 @@ public class DialogSetPrivacy extends MyDialogBottom
 		// An empty mask would delete nothing, so the delete button is disabled.
 		if (flags == 0)
 		{
-			actionText.setTextColor(MainApp.nightMode ? -8355712 : -2434342);
+			actionText.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
 			actionText.setEnabled(false);
 		}
 		else
 		{
-			actionText.setTextColor(MainApp.nightMode ? -328966 : -14784824);
+			actionText.setTextColor(MainApp.isDarkMode ? -328966 : -14784824);
 			actionText.setEnabled(true);
 		}
 	}
@@ -531,7 +531,7 @@ public class DialogSetPrivacy extends MyDialogBottom
 	@Override
 	public final void dismiss()
 	{
-		dialogShown = false;
+		showing = false;
 
 		if (context == null)
 		{

@@ -62,31 +62,31 @@ public class DialogSetRate extends MyDialogBottom
                 MyDialogLinear linear = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(DialogSetRate.this.context, 1);
                 MyRoundItem item = new MyRoundItem(DialogSetRate.this.context);
                 item.setRound(false, true);
-                item.setPadding(MainApp.ITEM_PAD, 0, MainApp.EDGE_PAD, 0);
-                item.setMinimumHeight(MainApp.ITEM_HEIGHT);
+                item.setPadding(MainApp.itemPad, 0, MainApp.paddingSize, 0);
+                item.setMinimumHeight(MainApp.itemHeight);
                 linear.addView(item, -1, -2);
                 MySwitchView switchView = new MySwitchView(DialogSetRate.this.context);
-                RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(MainApp.ICON_SIZE, MainApp.ICON_SIZE);
+                RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
                 // 21 and 15 are RelativeLayout.ALIGN_PARENT_END and CENTER_VERTICAL, which pin the
                 // switch to the end edge, centred.
                 params1.addRule(21);
                 params1.addRule(15);
                 item.addView(switchView, params1);
                 AppCompatTextView textView = new AppCompatTextView(DialogSetRate.this.context, null);
-                textView.setPadding(0, MainApp.ITEM_PAD, 0, MainApp.ITEM_PAD);
+                textView.setPadding(0, MainApp.itemPad, 0, MainApp.itemPad);
                 RelativeLayout.LayoutParams params2 = com.google.android.gms.internal.mlkit_vision_text_common.a_2.h(textView, 1, 16.0F, -1, -2);
                 params2.addRule(15);
                 // Keeps the title from running under the end-aligned switch.
-                params2.setMarginEnd(MainApp.ICON_SIZE);
+                params2.setMarginEnd(MainApp.iconSize);
                 item.addView(textView, params2);
                 MyRecyclerView listView = new MyRecyclerView(DialogSetRate.this.context);
-                listView.setListOptions(true, false);
+                listView.initScroll(true, false);
                 listView.setVerticalScrollBarEnabled(true);
                 listView.setHorizontalScrollBarEnabled(false);
                 // Zero height with weight 1 makes the list fill whatever height the row above
                 // leaves.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 0);
-                params.topMargin = MainApp.EDGE_PAD;
+                params.topMargin = MainApp.paddingSize;
                 params.weight = 1.0F;
                 linear.addView(listView, params);
                 DialogSetRate.this.mainLayout = linear;
@@ -106,7 +106,7 @@ public class DialogSetRate extends MyDialogBottom
                         if ((DialogSetRate.this.mainLayout == null) || (DialogSetRate.this.context == null)) {
                             return;
                         }
-                        if (MainApp.NIGHT_MODE) {
+                        if (MainApp.isDarkMode) {
                             // Opaque ARGB ints: -16777216 is 0xFF000000 (black), -328966 is
                             // 0xFFFAFAFA and -460552 is 0xFFF8F8F8.
                             DialogSetRate.this.mainLayout.setBackgroundColor(-16777216);
@@ -187,10 +187,10 @@ public class DialogSetRate extends MyDialogBottom
                         rateList.setAdapter(rateAdapter);
                         // Shown only once the bottom view is ready, and not at all if dismissed
                         // meanwhile.
-                        setBottomView(mainLayout, new MyDialogBottom.BotViewListener()
+                        setBotView(mainLayout, new MyDialogBottom.BotViewListener()
                         {
                             @Override
-                            public void onViewReady(View view)
+                            public void onViewCreated(View view)
                             {
                                 if (DialogSetRate.this.mainLayout == null) {
                                     return;

@@ -74,7 +74,7 @@ public class DialogSetReset extends MyDialogBottom {
     public final void dismiss() {
         // A null context marks an already released dialog, so a second dismiss returns early.
         // shown is cleared either way.
-        shown = false;
+        showing = false;
         if (context == null) {
             return;
         }

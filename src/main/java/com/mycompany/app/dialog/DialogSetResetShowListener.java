@@ -12,7 +12,7 @@ class DialogSetResetShowListener implements MyDialogBottom.BotViewListener {
     }
 
     @Override
-    public final void onViewReady(View view) {
+    public final void onViewCreated(View view) {
         // If the view becomes ready after a dismiss, dialogLayout is null and show() is skipped.
         if (dialog.dialogLayout == null) {
             return;

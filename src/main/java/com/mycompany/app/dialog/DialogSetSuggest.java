@@ -108,7 +108,7 @@ public class DialogSetSuggest extends MyDialogBottom {
                         if (layout == null || dialogContext == null) {
                             return;
                         }
-                        if (MainApp.darkMode) {
+                        if (MainApp.isDarkMode) {
                             applyText.setBackgroundResource(R.drawable.selector_normal_dark);
                             applyText.setTextColor(-328966);
                         } else {
@@ -162,7 +162,7 @@ public class DialogSetSuggest extends MyDialogBottom {
                                                 if (popupMenu == null) {
                                                     if (popupMenu != null) {
                                                         currentPopup = null;
-                                                        popupMenu.dismissMenu();
+                                                        popupMenu.dismiss();
                                                         popupMenu = null;
                                                     }
 
@@ -184,9 +184,9 @@ public class DialogSetSuggest extends MyDialogBottom {
                                                     // cleared together.
                                                     currentPopup = popupMenu = new MyPopupMenu(mainActivity,
                                                             layout, holder.spacer, menuList,
-                                                            MainApp.darkMode, new MyPopupListener() {
+                                                            MainApp.isDarkMode, new MyPopupListener() {
                                                         @Override
-                                                        public boolean onMenuItemClick(View view, int value) {
+                                                        public boolean onItemClick(View view, int value) {
                                                             // The modulo keeps the lookup inside engineOrder for
                                                             // any id. For example, value 4 gives 4 % 3 = 1,
                                                             // which is engine 1.
@@ -207,7 +207,7 @@ public class DialogSetSuggest extends MyDialogBottom {
                                                         public void onDismiss() {
                                                             if (popupMenu != null) {
                                                                 currentPopup = null;
-                                                                popupMenu.dismissMenu();
+                                                                popupMenu.dismiss();
                                                                 popupMenu = null;
                                                             }
                                                         }
@@ -272,7 +272,7 @@ public class DialogSetSuggest extends MyDialogBottom {
                         });
                         setBotView(layout, new BotViewListener() {
                             @Override
-                            public void onBotView(View view) {
+                            public void onViewCreated(View view) {
                                 // Skips show() if the dialog was dismissed before the bottom view
                                 // was ready.
                                 if (layout == null) {
@@ -301,19 +301,19 @@ public class DialogSetSuggest extends MyDialogBottom {
         // The popup is anchored to layout, so it is closed before layout is released.
         if (popupMenu != null) {
             currentPopup = null;
-            popupMenu.dismissMenu();
+            popupMenu.dismiss();
             popupMenu = null;
         }
         if (layout != null) {
-            layout.releaseLinear();
+            layout.release();
             layout = null;
         }
         if (recyclerView != null) {
-            recyclerView.releaseRecycler();
+            recyclerView.release();
             recyclerView = null;
         }
         if (applyText != null) {
-            applyText.releaseLineText();
+            applyText.release();
             applyText = null;
         }
         if (adapter != null) {

@@ -25,7 +25,7 @@ this.owner = owner;
  * was ready, since dismiss() clears context.
  */
 @Override
-public final void onBotViewReady(View view) {
+public final void onViewCreated(View view) {
 // view가 null인 경우 바로 return합니다.
 if (view == null) {
         return;

@@ -24,9 +24,9 @@ this.owner = owner;
 @Override
 public final void onClick(View v) {
 // 기존의 탭 위치와 변경된 탭 위치가 다를 경우에 대한 처리
-        if (PrefWeb.mTabBar2 != owner.tabPos) {
-        PrefWeb.mTabBar2 = owner.tabPos; // 변경된 탭 위치로 설정
-        PrefSet.putInt(owner.context, 14, owner.tabPos, "mTabBar2"); // 변경된 탭 위치를 저장
+        if (PrefWeb.tabBarPos != owner.tabPos) {
+        PrefWeb.tabBarPos = owner.tabPos; // 변경된 탭 위치로 설정
+        PrefSet.setInt(owner.context, 14, owner.tabPos, "mTabBar2"); // 변경된 탭 위치를 저장
 
 // 탭 위치 변경 이벤트를 처리하기 위한 DialogApplyListener에 알림
         if (owner.listener != null) {

@@ -119,10 +119,10 @@ public class DialogSetTabPos extends MyDialogBottom {
         mTabPos = PrefWeb.tabBarPos;
         mMargin = (int) MainUtil.dpToPx(mContext, 20.0F);
 
-        if (mHandler == null) {
+        if (handler == null) {
             return;
         }
-        mHandler.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 if (mContext == null) {
@@ -145,9 +145,9 @@ public class DialogSetTabPos extends MyDialogBottom {
 
                 int width = (int) MainUtil.dpToPx(mContext, 160.0F);
                 mPreviewContainer = new MyButtonRelative(mContext);
-                mPreviewContainer.setPadding(MainApp.padSizeLarge, MainApp.padSize,
-                        MainApp.padSizeLarge, MainApp.padSize);
-                mPreviewContainer.setCornerRadius(MainApp.padSize, false);
+                mPreviewContainer.setPadding(MainApp.padSizeLarge, MainApp.paddingSize,
+                        MainApp.padSizeLarge, MainApp.paddingSize);
+                mPreviewContainer.setBgRadius(MainApp.paddingSize, false);
                 ConstraintLayout.LayoutParams contentParams =
                         new ConstraintLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT);
                 contentParams.d = R.id.item_frame_view;
@@ -157,7 +157,7 @@ public class DialogSetTabPos extends MyDialogBottom {
                 frameLayout.addView(mPreviewContainer, contentParams);
 
                 mPreviewFrame = new MyLineFrame(mContext);
-                mPreviewFrame.setLineWidth(1.0F);
+                mPreviewFrame.setLineSize(1.0F);
                 mPreviewContainer.addView(mPreviewFrame, -1, -1);
 
                 mPreviewBackground = new ImageView(mContext);
@@ -230,8 +230,8 @@ public class DialogSetTabPos extends MyDialogBottom {
                 // Places the up button directly above the down button. The down button covers
                 // padSize to padSize + buttonSize from the bottom, and up starts padSizeLarge
                 // higher.
-                frameParams.bottomMargin = MainApp.padSize + MainApp.buttonSize + MainApp.padSizeLarge;
-                frameParams.setMarginEnd(MainApp.padSize);
+                frameParams.bottomMargin = MainApp.paddingSize + MainApp.buttonSize + MainApp.padSizeLarge;
+                frameParams.setMarginEnd(MainApp.paddingSize);
                 mContentLayout.addView(mUpButton, frameParams);
 
                 mDownButton = com.google.android.gms.internal.mlkit_vision_text_common.a_2.p(mContext,
@@ -241,15 +241,15 @@ public class DialogSetTabPos extends MyDialogBottom {
                 mDownButton.setVisibility(View.GONE);
                 frameParams = new FrameLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
                 frameParams.gravity = Gravity.END | Gravity.BOTTOM;
-                frameParams.bottomMargin = MainApp.padSize;
-                frameParams.setMarginEnd(MainApp.padSize);
+                frameParams.bottomMargin = MainApp.paddingSize;
+                frameParams.setMarginEnd(MainApp.paddingSize);
                 mContentLayout.addView(mDownButton, frameParams);
 
                 MyLineRelative settingView = new MyLineRelative(mContext);
-                settingView.setPadding(MainApp.padSize, MainApp.padSize, MainApp.padSize, MainApp.padSize);
+                settingView.setPadding(MainApp.paddingSize, MainApp.paddingSize, MainApp.paddingSize, MainApp.paddingSize);
                 settingView.setGravity(Gravity.CENTER_VERTICAL);
                 settingView.setMinimumHeight(MainApp.itemHeight);
-                settingView.setLinePad(MainApp.padSize);
+                settingView.setLinePad(MainApp.paddingSize);
                 mMainLayout.addView(settingView, -1, -2);
                 mSwitchRow = settingView;
 
@@ -267,19 +267,19 @@ public class DialogSetTabPos extends MyDialogBottom {
                 mTabPosLabel = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(mContext, null,
                         1, 14.0F);
                 relativeParams = androidx.work.impl.workers.a_2.h(-1, -2, 3, R.id.item_title_view);
-                relativeParams.topMargin = MainApp.textGap;
+                relativeParams.topMargin = MainApp.GAP_TEXT;
                 settingView.addView(mTabPosLabel, relativeParams);
 
                 mApplyButton = new MyLineText(mContext);
                 mApplyButton.setGravity(Gravity.CENTER);
                 mApplyButton.setTextSize(1, 16.0F);
                 mApplyButton.setText(R.string.apply);
-                mApplyButton.setLinePad(MainApp.padSize);
+                mApplyButton.setLinePad(MainApp.paddingSize);
                 mApplyButton.setLineUp(true);
                 mMainLayout.addView(mApplyButton, -1, MainApp.buttonSize);
 
-                if (mHandler != null) {
-                    mHandler.post(new Runnable() {
+                if (handler != null) {
+                    handler.post(new Runnable() {
                         @Override
                         public void run() {
                             // dismiss() may have run between the two posted messages. It nulls
@@ -287,7 +287,7 @@ public class DialogSetTabPos extends MyDialogBottom {
                             if (mMainLayout == null || mContext == null) {
                                 return;
                             }
-                            if (MainApp.isDark) {
+                            if (MainApp.isDarkMode) {
                                 mHelpButton.setImageResource(R.drawable.outline_help_dark_24);
                                 mHelpButton.setBgPreColor(-12632257);
 
@@ -426,7 +426,7 @@ public class DialogSetTabPos extends MyDialogBottom {
                                     // currentPopup is set and cleared together with mPopupMenu
                                     // everywhere in this class.
                                     currentPopup = mPopupMenu = new MyPopupMenu(mActivity, mMainLayout, anchorView,
-                                            menuList, MainApp.isDark, new MyPopupMenu.MyPopupListener() {
+                                            menuList, MainApp.isDarkMode, new MyPopupMenu.MyPopupListener() {
                                         @Override
                                         public void onDismiss() {
                                             if (mPopupMenu != null) {
@@ -461,7 +461,7 @@ public class DialogSetTabPos extends MyDialogBottom {
                                     // changed. The dialog closes either way.
                                     if (PrefWeb.tabBarPos != mTabPos) {
                                         PrefWeb.tabBarPos = mTabPos;
-                                        PrefSet.saveInt(mContext, 14, mTabPos, "mTabBar2");
+                                        PrefSet.setInt(mContext, 14, mTabPos, "mTabBar2");
                                         if (mApplyListener != null) {
                                             mApplyListener.onApply();
                                         }
@@ -473,7 +473,7 @@ public class DialogSetTabPos extends MyDialogBottom {
                             // Glide is created only after the dialog is shown. Until then mGlide
                             // is null and updateLayout returns at once, so taps before that point
                             // have no effect.
-                            runWhenShown(new Runnable() {
+                            runTask(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (mActivity == null) {
@@ -482,8 +482,8 @@ public class DialogSetTabPos extends MyDialogBottom {
                                     if (mGlide == null) {
                                         mGlide = GlideApp.with(mActivity);
                                     }
-                                    if (mHandler != null) {
-                                        mHandler.post(new Runnable() {
+                                    if (handler != null) {
+                                        handler.post(new Runnable() {
                                             @Override
                                             public void run() {
                                                 if (mGlide == null) {
@@ -492,7 +492,7 @@ public class DialogSetTabPos extends MyDialogBottom {
                                                 mGlide.load(R.drawable.dev_dog)
                                                         .diskCacheStrategy(DiskCacheStrategy.a)
                                                         .into(mPreviewBackground);
-                                                if (MainApp.isDark) {
+                                                if (MainApp.isDarkMode) {
                                                     mGlide.load(R.drawable.sample_status_bar_b)
                                                             .diskCacheStrategy(DiskCacheStrategy.a)
                                                             .into(mStatusBarImage);
@@ -536,7 +536,7 @@ public class DialogSetTabPos extends MyDialogBottom {
                             // The dialog is shown only after the bottom view is attached.
                             setBotView(mMainLayout, new BotViewListener() {
                                 @Override
-                                public void onBotView(View view) {
+                                public void onViewCreated(View view) {
                                     if (mMainLayout == null) {
                                         return;
                                     }
@@ -557,7 +557,7 @@ public class DialogSetTabPos extends MyDialogBottom {
     @Override
     public final void dismiss() {
         // Cleared before the early return so the flag is reset even on a repeat call.
-        isShowing = false;
+        showing = false;
         if (mContext == null) {
             return;
         }

@@ -49,10 +49,10 @@ public class DialogSetTabRestore extends MyDialogBottom
         mApplyListener = listener;
         // The layout is built on a later handler message. Without a handler the dialog stays empty
         // and is never shown.
-        if (mHandler == null) {
+        if (handler == null) {
             return;
         }
-        mHandler.post(() -> {
+        handler.post(() -> {
             if (mContext == null) {
                 return;
             }
@@ -71,24 +71,24 @@ public class DialogSetTabRestore extends MyDialogBottom
             MyLineText lineText = new MyLineText(mContext);
             lineText.setGravity(Gravity.CENTER);
             lineText.setTextSize(1, 16.0f);
-            lineText.setLinePad(MainApp.mLinePad);
+            lineText.setLinePad(MainApp.linePad);
             lineText.setLineUp(true);
             dialogLinear.addView(lineText, ViewGroup.LayoutParams.MATCH_PARENT,
-                    MainApp.mButtonHeight);
+                    MainApp.buttonHeight);
 
             mDialogLinear = dialogLinear;
             mRecyclerView = recyclerView;
             mLineText = lineText;
-            if (mHandler == null) {
+            if (handler == null) {
                 return;
             }
-            mHandler.post(() -> {
+            handler.post(() -> {
                 // dismiss() may have run before this message, nulling these fields; building then
                 // stops here.
                 if (mDialogLinear == null || mContext == null) {
                     return;
                 }
-                if (MainApp.mDarkMode) {
+                if (MainApp.isDarkMode) {
                     mLineText.setBackgroundResource(R.drawable.selector_normal_dark);
                     mLineText.setTextColor(-328966);
                 } else {
@@ -143,13 +143,13 @@ public class DialogSetTabRestore extends MyDialogBottom
                         if (PrefWeb.mTabRestore != mTabRestore) {
                             isChange = true;
                             PrefWeb.mTabRestore = mTabRestore;
-                            PrefSet.putBoolean(14, mContext, "mTabRestore", mTabRestore);
+                            PrefSet.setBoolean(14, mContext, "mTabRestore", mTabRestore);
                         }
 
                         if (PrefZone.mTabUndelete != mTabUndelete) {
                             isChange = true;
                             PrefZone.mTabUndelete = mTabUndelete;
-                            PrefSet.putBoolean(15, mContext, "mTabUndelete", mTabUndelete);
+                            PrefSet.setBoolean(15, mContext, "mTabUndelete", mTabUndelete);
                         }
                         if (isChange && mApplyListener != null) {
                             mApplyListener.onApply();
@@ -178,7 +178,7 @@ public class DialogSetTabRestore extends MyDialogBottom
     {
         // mShowing is cleared on every call. A null mContext means release already ran, so a
         // repeat call stops here.
-        mShowing = false;
+        showing = false;
         if (mContext == null) {
             return;
         }

@@ -31,7 +31,7 @@ class DialogSetUrl$2 implements Runnable {
                 // when their rows are left out, so a code is not always the row position.
                 List<MainSelectAdapter.MainSelectItem> itemList = new ArrayList<>();
                 // night mode uses the dark icon set
-                if (MainApp.nightMode) {
+                if (MainApp.isDarkMode) {
                     if (isHome) {
                         itemList.add(new MainSelectAdapter.MainSelectItem(0, R.drawable.outline_kid_star_dark_24, R.string.add_book));
                         itemList.add(new MainSelectAdapter.MainSelectItem(1, R.drawable.outline_add_home_dark_24, R.string.add_quick));
@@ -80,7 +80,7 @@ class DialogSetUrl$2 implements Runnable {
                 ViewUtils.setRecyclerLayout(1, dialog.mRecyclerView);
                 dialog.mRecyclerView.setAdapter(dialog.mAdapter);
                 // The close bar is added in $4 once the main view is in place.
-                dialog.setMainView(dialog.mRelative, new DialogSetUrl$4(dialog));
+                dialog.setBotView(dialog.mRelative, new DialogSetUrl$4(dialog));
             }
         }
     }

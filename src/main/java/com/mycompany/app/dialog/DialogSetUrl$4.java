@@ -21,18 +21,18 @@ class DialogSetUrl$4 implements MyDialogBottom.BotViewListener {
     }
 
     @Override
-    public final void onBotViewCreated(View view) {
+    public final void onViewCreated(View view) {
         int defaultMode = DialogSetUrl.DEFAULT_MODE;
         DialogSetUrl dialog = this.dialog;
         // Stops if there is no coordinator layout or the dialog was dismissed first.
-        if (dialog.coordinatorLayout != null && dialog.mRelative != null) {
+        if (dialog.rootLayout != null && dialog.mRelative != null) {
             Context context = dialog.mContext;
             if (context != null) {
                 MyLineText lineCancel = ViewUtils.createLineText(context, 17, 1, 16.0F);
                 lineCancel.setLinePad(MainApp.linePad);
                 lineCancel.setLineUp(true);
                 dialog.mLineText = lineCancel;
-                if (MainApp.nightMode) {
+                if (MainApp.isDarkMode) {
                     lineCancel.setBackgroundResource(R.drawable.selector_list_back_dark);
                     // ARGB text colors: 0xFFFAFAFA at night, 0xFF1E66C8 by day.
                     dialog.mLineText.setTextColor(-328966);
@@ -48,7 +48,7 @@ class DialogSetUrl$4 implements MyDialogBottom.BotViewListener {
                     // 80 is Gravity.BOTTOM. This pins the bar to the bottom at barHeight, the same
                     // height the constructor gives bottomHeight.
                     closeParams.gravity = 80;
-                    dialog.coordinatorLayout.addView(lineCancel, closeParams);
+                    dialog.rootLayout.addView(lineCancel, closeParams);
                 } catch (Exception e) {
                     // If adding the bar fails, $6 is posted and this path never posts $7.
                     Handler handler = dialog.handler;

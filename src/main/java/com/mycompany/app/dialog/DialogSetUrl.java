@@ -32,10 +32,10 @@ public class DialogSetUrl extends MyDialogBottom {
 
     public DialogSetUrl(WebViewActivity activity, int mode, boolean bHome, String title, boolean showCertificate, DialogSeekAudio.DialogSeekListener listener) {
         super(activity, mode);
-        this.bottomHeight = MainApp.barHeight;
+        this.bottomPad = MainApp.barHeight;
         // Mode 0 is DEFAULT_MODE; any other mode sets hasMode.
         if (mode != 0) {
-            this.hasMode = true;
+            this.customTheme = true;
         }
         this.mContext = getContext();
         this.mListener = listener;
@@ -59,15 +59,15 @@ public class DialogSetUrl extends MyDialogBottom {
             return;
         }
         if (this.mRelative != null) {
-            this.mRelative.destroy();
+            this.mRelative.release();
             this.mRelative = null;
         }
         if (this.mRecyclerView != null) {
-            this.mRecyclerView.recycle();
+            this.mRecyclerView.release();
             this.mRecyclerView = null;
         }
         if (this.mLineText != null) {
-            this.mLineText.clear();
+            this.mLineText.release();
             this.mLineText = null;
         }
         if (this.mAdapter != null) {

@@ -50,7 +50,7 @@ public class DialogSetUseTts extends MyDialogBottom {
         this.applyListener = applyListener;
 
         // Baseline for dismiss(): the mode as it was when the dialog opened.
-        useTts = PrefTts.mTtsMode;
+        useTts = PrefTts.mTtsEnable;
 
         // Without a handler nothing is built or shown; dismiss() still works because every release
         // below is null-checked.
@@ -102,7 +102,7 @@ public class DialogSetUseTts extends MyDialogBottom {
                             return;
                         }
 
-                        if (MainApp.darkMode) {
+                        if (MainApp.isDarkMode) {
                             settingButton.setImageResource(R.drawable.outline_settings_dark_20);
                             settingButton.setBgPreColor(0xFF3F3F3F);
                         } else {
@@ -115,7 +115,7 @@ public class DialogSetUseTts extends MyDialogBottom {
                         // from the baseline in useTts.
                         viewList.add(new SettingListAdapter.SettingItem(
                                 ttsItemId, R.string.tts_on, R.string.tts_info_1,
-                                0, PrefTts.mTtsMode, true));
+                                0, PrefTts.mTtsEnable, true));
 
                         SettingListAdapter.SettingItem settingItem =
                                 new SettingListAdapter.SettingItem(1, R.string.detail_setting, 0, 0, 0);
@@ -132,8 +132,8 @@ public class DialogSetUseTts extends MyDialogBottom {
                                             // The in-memory flag is updated along with the stored
                                             // preference, so dismiss() sees the new value when it
                                             // compares.
-                                            PrefTts.mTtsMode = value;
-                                            PrefSet.putBoolean(12, context, "mTtsMode", value);
+                                            PrefTts.mTtsEnable = value;
+                                            PrefSet.setBoolean(12, context, "mTtsMode", value);
                                             return;
                                         }
                                         if (code == 1) {
@@ -175,13 +175,13 @@ public class DialogSetUseTts extends MyDialogBottom {
                                 // The settings screen is opened in popup form, and its result
                                 // returns to the activity under request code 35.
                                 intent.putExtra("EXTRA_POPUP", true);
-                                activity.startIntentForResult(intent, 35);
+                                activity.startForResult(intent, 35);
                             }
                         });
 
-                        setBottomView(dialogLayout, new BotViewListener() {
+                        setBotView(dialogLayout, new BotViewListener() {
                             @Override
-                            public void onViewReady(View view) {
+                            public void onViewCreated(View view) {
                                 // The dialog may have been dismissed while the bottom view was
                                 // being prepared; showing it then would display released views.
                                 if (dialogLayout == null) {
@@ -208,8 +208,8 @@ public class DialogSetUseTts extends MyDialogBottom {
         }
         // Only a change from the mode captured when the dialog opened is reported, so switching
         // TTS on and back off before closing fires no apply callback.
-        if (useTts != PrefTts.mTtsMode) {
-            useTts = PrefTts.mTtsMode;
+        if (useTts != PrefTts.mTtsEnable) {
+            useTts = PrefTts.mTtsEnable;
             if (applyListener != null) {
                 applyListener.onApply();
             }

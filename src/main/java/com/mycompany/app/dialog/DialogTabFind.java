@@ -101,16 +101,16 @@ public class DialogTabFind {
                     -1, -1);
             // The list, fade image and cover all start below the header bar, which is BAR_HEIGHT
             // tall.
-            listParams.topMargin = MainApp.BAR_HEIGHT;
+            listParams.topMargin = MainApp.barHeight;
             listMain.addView(expandView, listParams);
 
             //List Scroll Bar
             MyScrollBar listScroll = new MyScrollBar(this.activity);
-            listScroll.headHeight = MainApp.BAR_HEIGHT;
-            listScroll.headGap = MainApp.GAP_SMALL;
+            listScroll.headHeight = MainApp.barHeight;
+            listScroll.headGap = MainApp.smallGap;
             listScroll.setVisibility(View.INVISIBLE);
             FrameLayout.LayoutParams scrollParams = new FrameLayout.LayoutParams(
-                    MainApp.ICON_SIZE, -1);
+                    MainApp.iconSize, -1);
             scrollParams.gravity = Gravity.END;
             listMain.addView(listScroll, scrollParams);
 
@@ -121,7 +121,7 @@ public class DialogTabFind {
             listImage.setVisibility(View.GONE);
             FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(
                     -1, -1);
-            imageParams.topMargin = MainApp.BAR_HEIGHT;
+            imageParams.topMargin = MainApp.barHeight;
             listMain.addView(listImage, imageParams);
 
             //List Cover
@@ -129,20 +129,20 @@ public class DialogTabFind {
             listCover.setVisibility(View.GONE);
             FrameLayout.LayoutParams coverParams = new FrameLayout.LayoutParams(
                     -1, -1);
-            coverParams.topMargin = MainApp.BAR_HEIGHT;
+            coverParams.topMargin = MainApp.barHeight;
             listMain.addView(listCover, coverParams);
 
             //Header
             MyHeaderView listHeader = new MyHeaderView(this.activity);
             // The header is added after the list, image and cover, so in this FrameLayout it draws
             // on top of them.
-            listMain.addView(listHeader, -1, MainApp.BAR_HEIGHT);
+            listMain.addView(listHeader, -1, MainApp.barHeight);
 
             //Header Image
             MyButtonImage headerImage = new MyButtonImage(this.activity);
             headerImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             RelativeLayout.LayoutParams imageHeadParams = new RelativeLayout.LayoutParams(
-                    MainApp.ICON_SIZE, MainApp.BAR_HEIGHT);
+                    MainApp.iconSize, MainApp.barHeight);
             imageHeadParams.setMarginStart(MainApp.GAP_NORMAL);
             listHeader.addView(headerImage, imageHeadParams);
 
@@ -152,12 +152,12 @@ public class DialogTabFind {
             headerText.setSingleLine(true);
             headerText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
             RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
-                    -1, MainApp.BAR_HEIGHT);
+                    -1, MainApp.barHeight);
             // The header row is chained from the end: headerIcon sits at the parent's end,
             // listFrame sits before it, and the text sits before listFrame. The anchors need the
             // ids set below.
             textParams.addRule(RelativeLayout.START_OF, listFrameId);
-            textParams.setMarginStart(MainApp.GAP_SMALL);
+            textParams.setMarginStart(MainApp.smallGap);
             listHeader.addView(headerText, textParams);
 
             //Header List
@@ -165,9 +165,9 @@ public class DialogTabFind {
             // This id must be set so that the text's START_OF rule can resolve it.
             listFrame.setId(listFrameId);
             RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(
-                    -2, MainApp.ICON_SIZE);
+                    -2, MainApp.iconSize);
             frameParams.addRule(RelativeLayout.START_OF, castIconId);
-            frameParams.topMargin = MainApp.ICON_TOP;
+            frameParams.topMargin = MainApp.iconTop;
             listHeader.addView(listFrame, frameParams);
 
             //Header Count
@@ -179,18 +179,18 @@ public class DialogTabFind {
             headerCount.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             headerCount.setVisibility(View.GONE);
             FrameLayout.LayoutParams countParams = new FrameLayout.LayoutParams(
-                    -2, MainApp.ICON_SIZE);
+                    -2, MainApp.iconSize);
             countParams.gravity = Gravity.END;
             // The 52dp end margin keeps the count clear of headerCheck, which shares END gravity
             // in the same frame.
-            countParams.setMarginEnd((int) MainUtil.dpToPixel(this.activity, 52.0f));
+            countParams.setMarginEnd((int) MainUtil.dpToPx(this.activity, 52.0f));
             listFrame.addView(headerCount, countParams);
 
             //Header Check
             MyButtonCheck headerCheck = new MyButtonCheck(this.activity);
             headerCheck.setVisibility(View.GONE);
             FrameLayout.LayoutParams checkParams = new FrameLayout.LayoutParams(
-                    MainApp.ICON_SIZE, MainApp.ICON_SIZE);
+                    MainApp.iconSize, MainApp.iconSize);
             checkParams.gravity = Gravity.END;
             listFrame.addView(headerCheck, checkParams);
 
@@ -201,19 +201,19 @@ public class DialogTabFind {
             headerIcon.setId(castIconId);
             headerIcon.setVisibility(View.INVISIBLE);
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(
-                    -2, MainApp.BAR_HEIGHT);
+                    -2, MainApp.barHeight);
             iconParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             listHeader.addView(headerIcon, iconParams);
 
             //Header Progress
             MyProgressBar headerProgress = new MyProgressBar(this.activity);
-            headerProgress.setThickness(
-                    (int) MainUtil.dpToPixel(this.activity, 1.5f));
+            headerProgress.setBarHeight(
+                    (int) MainUtil.dpToPx(this.activity, 1.5f));
             FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(
-                    -1, (int) MainUtil.dpToPixel(this.activity, 2f));
+                    -1, (int) MainUtil.dpToPx(this.activity, 2f));
             // The progress bar is a 2dp strip directly under the header, with a 1.5dp drawn
             // thickness.
-            progressParams.topMargin = MainApp.BAR_HEIGHT;
+            progressParams.topMargin = MainApp.barHeight;
             listMain.addView(headerProgress, progressParams);
 
             //Bottom
@@ -277,7 +277,7 @@ public class DialogTabFind {
                 config.isDialog = true;
                 config.hasHeader = true;
                 config.holder = holder;
-                config.topHeight = MainApp.BAR_HEIGHT;
+                config.topHeight = MainApp.barHeight;
                 config.useProgress = true;
                 config.useScroll = true;
                 config.useCover = true;
@@ -400,7 +400,7 @@ public class DialogTabFind {
         if (this.listView != null && this.listView.onConfigChanged(null)
                 && this.mainRelative != null) {
             this.mainRelative.applyWindowColor(this.activity.getWindow(),
-                    MainApp.NIGHT_MODE ? Color.BLACK : -460552);
+                    MainApp.isDarkMode ? Color.BLACK : -460552);
         }
     }
 

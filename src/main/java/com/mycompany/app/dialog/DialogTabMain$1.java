@@ -103,10 +103,10 @@ class DialogTabMain$1 implements Runnable {
         MyButtonImage myButtonImage = new MyButtonImage(context);
         myButtonImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         RelativeLayout.LayoutParams l2 = new RelativeLayout.LayoutParams(MainApp.buttonSize, MainApp.barHeight);
-        l2.setMarginStart(MainApp.edgePadding);
+        l2.setMarginStart(MainApp.paddingSize);
         relativeLayout.addView(myButtonImage, l2);
         AppCompatTextView appCompatTextView = new AppCompatTextView(context, null);
-        appCompatTextView.setPadding(MainApp.edgePadding, 0, MainApp.edgePadding, 0);
+        appCompatTextView.setPadding(MainApp.paddingSize, 0, MainApp.paddingSize, 0);
         appCompatTextView.setGravity(16);
         appCompatTextView.setTextDirection(3);
         appCompatTextView.setTextSize(1, 16.0f);

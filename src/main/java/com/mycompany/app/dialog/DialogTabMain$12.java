@@ -17,7 +17,7 @@ class DialogTabMain$12 implements MyDialogBottom.BotViewListener {
      * never cancel it. Grid creation is posted afterwards.
      */
     @Override // com.mycompany.app.view.MyDialogBottom.BotViewListener
-    public final void onViewReady(View view) {
+    public final void onViewCreated(View view) {
         DialogTabMain dialogTabMain = this.this$0;
         if (dialogTabMain.mainRelative == null) {
             return;

@@ -52,7 +52,7 @@ class DialogTabMain$15$1 implements Runnable {
                 this.this$1.this$0.pager.d(1, false);
             }
             this.this$1.this$0.applySecretPage(this.this$1.this$0.isSecretPage, true);
-            if (PrefAlbum.tabGuide && this.this$1.this$0.tutorial == null && !this.this$1.this$0.isActivityInvalid() && this.this$1.this$0.mainRelative != null && this.this$1.this$0.handler != null) {
+            if (PrefAlbum.mGuideTab && this.this$1.this$0.tutorial == null && !this.this$1.this$0.isActivityInvalid() && this.this$1.this$0.mainRelative != null && this.this$1.this$0.handler != null) {
                 this.this$1.this$0.handler.post(new DialogTabMain$24(this.this$1.this$0));
             }
         }

@@ -24,7 +24,7 @@ class DialogTabMain$2 implements Runnable {
         this.this$0.activity.initSystemBar(this.this$0.mainRelative, true);
         // Both branches must set the same views, so switching theme leaves no icon or color from
         // the other set.
-        if (MainApp.darkMode) {
+        if (MainApp.isDarkMode) {
             this.this$0.backButton.setImageResource(R.drawable.outline_chevron_left_dark_24);
             this.this$0.titleText.setTextColor(-328966);
             this.this$0.moreButton.setImageResource(R.drawable.outline_more_vert_dark_20);
@@ -70,7 +70,7 @@ class DialogTabMain$2 implements Runnable {
         }
         // The same tabGuide flag triggers the guide after loading, so the more button is marked
         // until then.
-        if (PrefAlbum.tabGuide) {
+        if (PrefAlbum.mGuideTab) {
             this.this$0.moreButton.setNoti(true);
         }
         this.this$0.moreButton.setOnClickListener(new DialogTabMain$4(this.this$0));
@@ -79,7 +79,7 @@ class DialogTabMain$2 implements Runnable {
         this.this$0.newTabButton.setOnClickListener(new DialogTabMain$7(this.this$0));
         // Delete all starts disabled, with grey text to match.
         this.this$0.deleteAllButton.setEnabled(false);
-        this.this$0.deleteAllButton.setTextColor(MainApp.darkMode ? -8355712 : -2434342);
+        this.this$0.deleteAllButton.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
         this.this$0.deleteAllButton.setOnClickListener(new DialogTabMain$8(this.this$0));
         this.this$0.gestureDetector = new GestureDetector(this.this$0.context, new DialogTabMain$9(this.this$0));
         this.this$0.leftButton.setOnClickListener(new DialogTabMain$10(this.this$0));

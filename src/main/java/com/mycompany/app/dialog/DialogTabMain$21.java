@@ -28,7 +28,7 @@ class DialogTabMain$21 implements MyPopupMenu.MyPopupListener {
             return;
         }
         this.this$0.activeMenu = null;
-        popupMenu.release();
+        popupMenu.dismiss();
         this.this$0.popupMenu = null;
     }
 
@@ -108,14 +108,14 @@ class DialogTabMain$21 implements MyPopupMenu.MyPopupListener {
             }
             ArrayList arrayList = new ArrayList<>();
             // Exactly three entries. Each item id is its position i2, but the check compares the
-            // mapped mode tabModes[i2] with PrefZone.tabMode. For example, if tabModes[2] equals
+            // mapped mode tabModes[i2] with PrefZone.mTabListType. For example, if tabModes[2] equals
             // the saved mode, entry 2 is checked.
             for (int i2 = 0; i2 < 3; i2++) {
                 int i3 = DialogTabMain.tabModes[i2];
-                arrayList.add(new MyPopupAdapter.PopMenuItem(i2, DialogTabMain.tabModeNames[i3], PrefZone.tabMode == i3));
+                arrayList.add(new MyPopupAdapter.PopMenuItem(i2, DialogTabMain.tabModeNames[i3], PrefZone.mTabListType == i3));
             }
             DialogTabMain dialogTabMain = this.this$0;
-            dialogTabMain.tabPopupMenu = new MyPopupMenu(dialogTabMain.activity, this.this$0.mainRelative, view, arrayList, MainApp.darkMode, new DialogTabMain$22(this.this$0));
+            dialogTabMain.tabPopupMenu = new MyPopupMenu(dialogTabMain.activity, this.this$0.mainRelative, view, arrayList, MainApp.isDarkMode, new DialogTabMain$22(this.this$0));
             // Marks the submenu as the active menu, with menuType 1.
             this.this$0.tabPopupMenu.menuType = 1;
             this.this$0.activeMenu = this.this$0.tabPopupMenu;

@@ -27,7 +27,7 @@ class DialogTabMain$22 implements MyPopupMenu.MyPopupListener {
             return true;
         }
         PrefZone.mTabListType = i2;
-        PrefSet.putInt(this.dialog.mContext, 15, i2, "mTabListType");
+        PrefSet.setInt(this.dialog.mContext, 15, i2, "mTabListType");
         this.dialog.closeTypeMenu();
         if (this.dialog.mHandler == null) {
             return true;

@@ -34,7 +34,7 @@ class DialogTabMain$24 implements Runnable {
             layoutParams.gravity = 8388691;
             myFadeFrame.addView(frameLayout, layoutParams);
             LinearLayout linearLayout = new LinearLayout(webViewActivity);
-            i = MainApp.PADDING_GUIDE;
+            i = MainApp.smallPadding;
             linearLayout.setPadding(i, i, i, i);
             linearLayout.setOrientation(1);
             FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);
@@ -52,7 +52,7 @@ class DialogTabMain$24 implements Runnable {
             appCompatTextView2.setTextSize(1, 16.0f);
             appCompatTextView2.setTextColor(-1);
             LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
-            layoutParams3.topMargin = MainApp.PADDING_GUIDE;
+            layoutParams3.topMargin = MainApp.smallPadding;
             linearLayout.addView(appCompatTextView2, layoutParams3);
             // mGuideFrame is assigned before the listeners are attached, because each listener
             // reaches the overlay through this field.

@@ -10,7 +10,7 @@ class DialogTabMain$25 implements MyFadeListener {
     }
 
     @Override
-    public final void onFadeStateChanged(boolean z) {
+    public final void onFadeEnd(boolean z) {
         // The overlay is released only once it has finished fading out. It is removed only while
         // mMainLayout exists, and otherwise mGuideFrame stays set.
         if (!z && this.dialog.mGuideFrame != null) {
@@ -26,6 +26,6 @@ class DialogTabMain$25 implements MyFadeListener {
      * Fade progress is ignored.
      */
     @Override
-    public final void onFadeProgress(boolean z, boolean z2) {
+    public final void onFadeChanged(boolean z, boolean z2) {
     }
 }

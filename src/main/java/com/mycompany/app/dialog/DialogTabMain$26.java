@@ -18,7 +18,7 @@ class DialogTabMain$26 implements View.OnTouchListener {
         // The preference is written only on the first touch, while the flag is still set.
         if (PrefAlbum.mGuideTab) {
             PrefAlbum.mGuideTab = false;
-            PrefSet.putBoolean(0, this.dialog.mContext, "mGuideTab", false);
+            PrefSet.setBoolean(0, this.dialog.mContext, "mGuideTab", false);
         }
         if (this.dialog.mGuideFrame != null) {
             this.dialog.mGuideFrame.hide(true);

@@ -18,7 +18,7 @@ class DialogTabMain$27 implements View.OnClickListener {
         // seen and fades it out.
         if (PrefAlbum.mGuideTab) {
             PrefAlbum.mGuideTab = false;
-            PrefSet.putBoolean(0, this.dialog.mContext, "mGuideTab", false);
+            PrefSet.setBoolean(0, this.dialog.mContext, "mGuideTab", false);
         }
         if (this.dialog.mGuideFrame != null) {
             this.dialog.mGuideFrame.hide(true);

@@ -35,7 +35,7 @@ class DialogTabMain$3 implements View.OnClickListener {
                     }
 
                     if(view != null) {
-                        if(MainApp.mIsDark) {
+                        if(MainApp.isDarkMode) {
                             this.dialog.mMenuPopup = new PopupMenu(new ContextThemeWrapper(this.dialog.mActivity, R.style.CheckMenuThemeDark), view);
                         } else {
                             this.dialog.mMenuPopup = new PopupMenu(new ContextThemeWrapper(this.dialog.mActivity, R.style.CheckMenuTheme), view);
@@ -44,9 +44,9 @@ class DialogTabMain$3 implements View.OnClickListener {
                         Menu menu = this.dialog.mMenuPopup.getMenu();
                         menu.add(0, 0, 0, R.string.type);
                         menu.add(0, 1, 0, R.string.outline_color);
-                        menu.add(0, 2, 0, R.string.mini_mode).setCheckable(true).setChecked(PrefZone.mTabMini);
+                        menu.add(0, 2, 0, R.string.mini_mode).setCheckable(true).setChecked(PrefZone.mTabMiniMode);
                         menu.add(0, 3, 0, R.string.at_bottom).setCheckable(true).setChecked(PrefZtwo.mTabBottom);
-                        menu.add(0, 4, 0, R.string.swipe_delete).setCheckable(true).setChecked(PrefZone.mTabSwipe);
+                        menu.add(0, 4, 0, R.string.swipe_delete).setCheckable(true).setChecked(PrefZone.mSwipeDelete);
                         menu.add(0, 5, 0, R.string.undelete);
                         menu.add(0, 6, 0, R.string.search_url);
                         this.dialog.mMenuPopup.setOnMenuItemClickListener(new DialogTabMain$19(this.dialog));

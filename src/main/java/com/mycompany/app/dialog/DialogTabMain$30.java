@@ -45,7 +45,7 @@ class DialogTabMain$30 implements DialogDeleteItem.DelItemListener {
                     webTabItem = webTabAdapter.getCheckedItem();
                 }
                 if (webTabItem == null) {
-                    myRoundImage.setIcon(-460552, R.drawable.outline_public_black_24);
+                    myRoundImage.setIconRes(-460552, R.drawable.outline_public_black_24);
                     // The count is joined directly to the item or items string. For example, a
                     // count of 3 gives "3" followed by the plural text.
                     appCompatTextView.setText(i + this.dialog.mContext.getString(i == 1 ? R.string.item : R.string.items));
@@ -62,20 +62,20 @@ class DialogTabMain$30 implements DialogDeleteItem.DelItemListener {
                 // Icon order: the group icon, then a text icon for an empty URL, then a local-file
                 // icon, then a cached favicon, and finally the text icon again.
                 if (webTabItem2 != null) {
-                    myRoundImage.setIcon(0, WebTabBarAdapter.getGroupIcon(webTabItem2.groupColor, MainApp.ICON_MODE));
+                    myRoundImage.setIcon(0, WebTabBarAdapter.getGroupIcon(webTabItem2.groupColor, MainApp.isDarkMode));
                 } else if (TextUtils.isEmpty(webTabItem.url)) {
                     myRoundImage.setIconText(-460552, R.drawable.outline_public_black_24, title, null);
                 } else if (webTabItem.url.startsWith("file:///")) {
                     if ("file:///android_asset/shortcut.html".equals(webTabItem.url)) {
-                        myRoundImage.setIcon(0, R.drawable.outline_home_black_24);
+                        myRoundImage.setIconRes(0, R.drawable.outline_home_black_24);
                     } else {
-                        myRoundImage.setIcon(0, R.drawable.outline_offline_pin_black_24);
+                        myRoundImage.setIconRes(0, R.drawable.outline_offline_pin_black_24);
                     }
                 } else {
-                    Bitmap bitmap = MainUtil.getCacheIcon(MainUtil.getIconKey(webTabItem.url));
+                    Bitmap bitmap = MainUtil.getCachedIcon(MainUtil.getIconKey(webTabItem.url));
                     // A cached icon that is missing or fails isBitmapValid falls back to the text
                     // icon.
-                    if (MainUtil.isBitmapValid(bitmap)) {
+                    if (MainUtil.isValidBitmap(bitmap)) {
                         myRoundImage.setIconSmall(true);
                         myRoundImage.setImageBitmap(bitmap);
                     } else {

@@ -76,8 +76,8 @@ class DialogTabMain$36 implements DialogDeleteItem.DelItemListener {
                     imageView.setIconRes(0, R.drawable.outline_offline_pin_black_24);
                 }
             } else {
-                src = MainUtil.toIconKey(webTabItem.url);
-                Bitmap bmp = MainUtil.loadIcon(src);
+                src = MainUtil.getIconKey(webTabItem.url);
+                Bitmap bmp = MainUtil.getCachedIcon(src);
                 if (MainUtil.isValidBitmap(bmp)) {
                     imageView.setIconSmall(true);
                     imageView.setImageBitmap(bmp);

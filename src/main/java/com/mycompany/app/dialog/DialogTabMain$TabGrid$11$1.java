@@ -36,12 +36,12 @@ class DialogTabMain$TabGrid$11$1 implements Runnable {
         boolean hasGroup = group != null;
 
         // A group removal or the undo option keeps the item for the snackbar
-        boolean useSnack = PrefZone.tabUndo || hasGroup;
+        boolean useSnack = PrefZone.mTabUndelete || hasGroup;
         if (useSnack) {
             // A snackbar that is already showing is dismissed before a new one can take its place.
             MySnackbar snackbar = main.snackbar;
             if (snackbar != null) {
-                snackbar.dismiss(false);
+                snackbar.hide(false);
                 main.snackbar = null;
             }
         }

@@ -14,11 +14,11 @@ class DialogTabMain$TabGrid$13 implements MySnackbar.SnackbarListener {
     }
 
     @Override
-    public final void onShow() {
+    public final void onMenuClick() {
     }
 
     @Override
-    public final void onTimeout() {
+    public final void onHidden() {
         DialogTabMain main = grid.this$0;
         // Blocks a second timeout until the posted release step clears the flag.
         if (main.busyDelete) {

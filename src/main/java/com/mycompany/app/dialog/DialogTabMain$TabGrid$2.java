@@ -23,9 +23,9 @@ class DialogTabMain$TabGrid$2 implements View.OnClickListener {
         if (main.activity == null) {
             return;
         }
-        int secretType = PrefSecret.secretType;
-        if (secretType != 0 && PrefSecret.secretLock) {
-            Intent intent = MainUtil.getSecretIntent(main.context, secretType);
+        int secretType = PrefSecret.lockType;
+        if (secretType != 0 && PrefSecret.lockEnabled) {
+            Intent intent = MainUtil.getLockIntent(main.context, secretType);
             intent.putExtra("EXTRA_TYPE", 2);
             main.activity.startForResult(intent, 3);
         }

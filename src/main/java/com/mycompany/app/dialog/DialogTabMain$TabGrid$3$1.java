@@ -30,7 +30,7 @@ class DialogTabMain$TabGrid$3$1 implements Runnable {
         if (coverView == null) {
             return;
         }
-        coverView.setShown(false);
+        coverView.hide(false);
 
         WebTabAdapter adapter = grid.adapter;
         if (adapter != null) {
@@ -55,7 +55,7 @@ class DialogTabMain$TabGrid$3$1 implements Runnable {
         grid.rows = null;
         // Only the grid matching secretSync gets the snap view. This is the same grid that reads
         // cachedTabs in $3.
-        if (PrefSync.secretSync == grid.secret) {
+        if (PrefSync.secretMode == grid.secret) {
             tabAdapter.snapView = grid.recyclerView;
             tabAdapter.snapConfig = null;
         }
@@ -73,7 +73,7 @@ class DialogTabMain$TabGrid$3$1 implements Runnable {
         grid.recyclerView.setSizeListener(new DialogTabMain$TabGrid$8(grid));
         grid.recyclerView.setLayoutManager(grid.layoutManager);
         grid.recyclerView.setAdapter(grid.adapter);
-        grid.recyclerView.j(new DialogTabMain$TabGrid$9(grid));
+        grid.recyclerView.addOnScrollListener(new DialogTabMain$TabGrid$9(grid));
         // Stays hidden while $10 scrolls it to the current tab.
         grid.recyclerView.setVisibility(View.INVISIBLE);
 

@@ -35,10 +35,10 @@ class DialogTabMain$TabGrid$3 implements Runnable {
         }
         // The grid matching secretSync reuses main.cachedTabs unless forceLoad is set. Otherwise
         // the tabs are read from DbBookTab.
-        if (PrefSync.secretSync == secret && !forceLoad) {
+        if (PrefSync.secretMode == secret && !forceLoad) {
             grid.tabs = main.cachedTabs;
         } else {
-            grid.tabs = DbBookTab.loadTabs(context, secret);
+            grid.tabs = DbBookTab.getTabList(context, secret);
         }
         // Rechecked after loading. A cleared context stops here, before rows are built.
         if (main.context == null) {
@@ -56,9 +56,9 @@ class DialogTabMain$TabGrid$3 implements Runnable {
                 // exists, else the saved group for this mode.
                 grid.anchorGroup = adapter.currentGroup;
             } else if (secret) {
-                grid.anchorGroup = PrefSync.secretGroup;
+                grid.anchorGroup = PrefSync.mSecretIndex;
             } else {
-                grid.anchorGroup = PrefSync.normalGroup;
+                grid.anchorGroup = PrefSync.mNormalIndex;
             }
             rows = new ArrayList<>();
             WebTabAdapter.WebTabItem topItem = new WebTabAdapter.WebTabItem();

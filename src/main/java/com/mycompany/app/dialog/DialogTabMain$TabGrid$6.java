@@ -74,7 +74,7 @@ class DialogTabMain$TabGrid$6 implements WebTabAdapter.WebTabListener {
         menuList.add(new MyPopupAdapter.PopMenuItem(0, R.string.edit));
         menuList.add(new MyPopupAdapter.PopMenuItem(1, R.string.delete));
         main.popup = main.popMenu = new MyPopupMenu(main.activity, main.parentView, anchor, menuList,
-                MainApp.popupDark, new DialogTabMain$23(main, position));
+                MainApp.isDarkMode, new DialogTabMain$23(main, position));
     }
 
     @Override

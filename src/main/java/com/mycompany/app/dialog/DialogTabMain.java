@@ -157,7 +157,7 @@ public class DialogTabMain extends DialogCast {
 	public int gridRowHeight = 0;
 
 	public DialogTabMain(WebViewActivity activity, ArrayList tabItems, boolean secretTab, ListTabListener listener) {
-		super(activity, MainApp.nightMode ? R.style.DialogFullBlack : R.style.DialogFullTheme);
+		super(activity, MainApp.isDarkMode ? R.style.DialogFullBlack : R.style.DialogFullTheme);
 		initDialog();
 		webActivity = activity;
 		context = getContext();
@@ -167,9 +167,9 @@ public class DialogTabMain extends DialogCast {
 		isSecretTab = PrefSync.secretMode;
 		// The lock only applies when the dialog opens in normal mode; opening straight in secret
 		// mode leaves it off.
-		isSecretLocked = !isSecretTab && PrefSecret.secretLock && PrefSecret.lockType != 0;
-		isNightMode = MainApp.nightMode;
-		edgeSlop = MainApp.edgeSize + MainApp.paddingSmall;
+		isSecretLocked = !isSecretTab && PrefSecret.lockEnabled && PrefSecret.lockType != 0;
+		isNightMode = MainApp.isDarkMode;
+		edgeSlop = MainApp.edgeSize + MainApp.padSmall;
 		isFirstShow = true;
 		// The layout is built on a later loop turn, after the constructor returns. Without a
 		// handler nothing is built and the view fields stay null.
@@ -355,10 +355,10 @@ public class DialogTabMain extends DialogCast {
 		if (plusText != null) {
 			if (secretTab && isSecretLocked) {
 				plusText.setEnabled(false);
-				plusText.setTextColor(MainApp.nightMode ? -8355712 : -2434342);
+				plusText.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
 			} else {
 				plusText.setEnabled(true);
-				plusText.setTextColor(MainApp.nightMode ? -328966 : -14784824);
+				plusText.setTextColor(MainApp.isDarkMode ? -328966 : -14784824);
 			}
 		}
 
@@ -582,8 +582,8 @@ public class DialogTabMain extends DialogCast {
 		scheduleRelease(false, null);
 		// The colour work runs only when night mode really changed, but the grid size and release
 		// above run on every call.
-		if (isNightMode != MainApp.nightMode) {
-			isNightMode = MainApp.nightMode;
+		if (isNightMode != MainApp.isDarkMode) {
+			isNightMode = MainApp.isDarkMode;
 			if (mainRelative != null) {
 				int bgColor = isNightMode ? 0xff000000 : 0xfff8f8f8;
 				mainRelative.setWindowColor(getWindow(), bgColor);
@@ -591,7 +591,7 @@ public class DialogTabMain extends DialogCast {
 					backBtn.setImageResource(R.drawable.outline_chevron_left_dark_24);
 					titleText.setTextColor(-328966);
 					moreBtn.setImageResource(R.drawable.outline_more_vert_dark_20);
-					checkBtn.setCheckIcons(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
+					checkBtn.setImageRes(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
 					leftImage.setImageResource(R.drawable.outline_mood_dark_20);
 					rightImage.setImageResource(R.drawable.outline_secret_mode_dark_20);
 					tabLayout.setSelectedTabIndicatorColor(-5197648);
@@ -606,7 +606,7 @@ public class DialogTabMain extends DialogCast {
 					backBtn.setImageResource(R.drawable.outline_chevron_left_black_24);
 					titleText.setTextColor(-16777216);
 					moreBtn.setImageResource(R.drawable.outline_more_vert_black_20);
-					checkBtn.setCheckIcons(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);
+					checkBtn.setImageRes(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);
 					leftImage.setImageResource(R.drawable.outline_mood_black_20);
 					rightImage.setImageResource(R.drawable.outline_secret_mode_black_20);
 					tabLayout.setSelectedTabIndicatorColor(-5854742);
@@ -623,9 +623,9 @@ public class DialogTabMain extends DialogCast {
 				// keeps its disabled look.
 				if (plusText != null) {
 					if (plusText.isEnabled()) {
-						plusText.setTextColor(MainApp.nightMode ? -328966 : -14784824);
+						plusText.setTextColor(MainApp.isDarkMode ? -328966 : -14784824);
 					} else {
-						plusText.setTextColor(MainApp.nightMode ? -8355712 : -2434342);
+						plusText.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
 					}
 				}
 				if (normalGrid != null) {
@@ -693,7 +693,7 @@ public class DialogTabMain extends DialogCast {
 		// row is round(524 * 1.3) = 681. Three columns give 349 (integer division), so the row is
 		// round(349 * 0.6) = 209. Any other tab mode gives one column and round(1048 * 1.3) =
 		// 1362.
-		if (PrefZone.tabMode == 0) {
+		if (PrefZone.mTabListType == 0) {
 			if (webActivity == null || webActivity.getScreenMode() == -1) {
 				gridColumns = 2;
 				gridRowHeight = Math.round((width / 2) * 1.3f);
@@ -733,8 +733,8 @@ public class DialogTabMain extends DialogCast {
 			if (intent != null && intent.getBooleanExtra("EXTRA_LOAD", false)) {
 				WebTabAdapter adapter = getAdapter(true);
 				if (adapter != null && adapter.getTabCount() != 0) {
-					if (PrefSync.secretIndex != 0) {
-						PrefSync.secretIndex = 0;
+					if (PrefSync.mSecretIndex != 0) {
+						PrefSync.mSecretIndex = 0;
 						PrefSync.save(context);
 					}
 					adapter.setTabs(null, null, 0L, 0, 0);
@@ -742,7 +742,7 @@ public class DialogTabMain extends DialogCast {
 			}
 			if (plusText != null) {
 				plusText.setEnabled(true);
-				plusText.setTextColor(MainApp.nightMode ? -328966 : -14784824);
+				plusText.setTextColor(MainApp.isDarkMode ? -328966 : -14784824);
 			}
 			updateButtons();
 			// The overlay is hidden, not removed; the grid under it becomes reachable.
@@ -798,16 +798,16 @@ public class DialogTabMain extends DialogCast {
 				checkBtn.setCheckState(adapter.isAllChecked(), true);
 			}
 			if (bottomLayout != null) {
-				MainUtil.startAnim(context, bottomLayout, R.anim.ic_scale_out, true);
+				MainUtil.startIconAnim(context, bottomLayout, R.anim.ic_scale_out, true);
 			}
 			if (moreBtn != null) {
-				MainUtil.startAnim(context, moreBtn, R.anim.ic_rotate_out, true);
+				MainUtil.startIconAnim(context, moreBtn, R.anim.ic_rotate_out, true);
 			}
 			if (titleText != null) {
-				MainUtil.startAnim(context, titleText, R.anim.ic_scale_in, false);
+				MainUtil.startIconAnim(context, titleText, R.anim.ic_scale_in, false);
 			}
 			if (checkBtn != null) {
-				MainUtil.startAnim(context, checkBtn, R.anim.ic_rotate_in, false);
+				MainUtil.startIconAnim(context, checkBtn, R.anim.ic_rotate_in, false);
 			}
 			if (tabLayout != null) {
 				tabLayout.setVisibility(View.GONE);
@@ -816,16 +816,16 @@ public class DialogTabMain extends DialogCast {
 			plusText.setVisibility(View.VISIBLE);
 			deleteText.setText(R.string.delete_all);
 			if (bottomLayout != null) {
-				MainUtil.startAnim(context, bottomLayout, R.anim.ic_scale_in, false);
+				MainUtil.startIconAnim(context, bottomLayout, R.anim.ic_scale_in, false);
 			}
 			if (moreBtn != null) {
-				MainUtil.startAnim(context, moreBtn, R.anim.ic_rotate_in, false);
+				MainUtil.startIconAnim(context, moreBtn, R.anim.ic_rotate_in, false);
 			}
 			if (titleText != null) {
-				MainUtil.startAnim(context, titleText, R.anim.ic_scale_out, true);
+				MainUtil.startIconAnim(context, titleText, R.anim.ic_scale_out, true);
 			}
 			if (checkBtn != null) {
-				MainUtil.startAnim(context, checkBtn, R.anim.ic_rotate_out, true);
+				MainUtil.startIconAnim(context, checkBtn, R.anim.ic_rotate_out, true);
 			}
 			if (tabLayout != null) {
 				tabLayout.setVisibility(View.VISIBLE);
@@ -859,7 +859,7 @@ public class DialogTabMain extends DialogCast {
 		// scroll bar are updated before this check, so they stay current even then.
 		if (isSecretTab && isSecretLocked) {
 			deleteText.setEnabled(false);
-			deleteText.setTextColor(MainApp.nightMode ? -8355712 : -2434342);
+			deleteText.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
 			return;
 		}
 		WebTabAdapter adapter = getAdapter(isSecretTab);
@@ -870,18 +870,18 @@ public class DialogTabMain extends DialogCast {
 		if (adapter.isEditMode) {
 			if (adapter.getCheckedCount() > 0) {
 				deleteText.setEnabled(true);
-				deleteText.setTextColor(MainApp.nightMode ? -328966 : -14784824);
+				deleteText.setTextColor(MainApp.isDarkMode ? -328966 : -14784824);
 			} else {
 				deleteText.setEnabled(false);
-				deleteText.setTextColor(MainApp.nightMode ? -8355712 : -2434342);
+				deleteText.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
 			}
 		} else {
 			if (adapter.getTabCount() > 0) {
 				deleteText.setEnabled(true);
-				deleteText.setTextColor(MainApp.nightMode ? -328966 : -14784824);
+				deleteText.setTextColor(MainApp.isDarkMode ? -328966 : -14784824);
 			} else {
 				deleteText.setEnabled(false);
-				deleteText.setTextColor(MainApp.nightMode ? -8355712 : -2434342);
+				deleteText.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
 			}
 		}
 	}
@@ -954,7 +954,7 @@ public class DialogTabMain extends DialogCast {
 				// An edge touch turns off item drag for this gesture, so a swipe from the edge
 				// moves the pager instead of a tab. UP/CANCEL turns drag back on, but not in edit
 				// mode.
-				if (PrefZone.tabSwipe && isEdgeTouch()) {
+				if (PrefZone.mSwipeDelete && isEdgeTouch()) {
 					TabDragHelper touchHelper = getDragHelper(isSecretTab);
 					if (touchHelper != null) {
 						touchHelper.dragEnabled = false;
@@ -976,7 +976,7 @@ public class DialogTabMain extends DialogCast {
 				if (scrollBar != null) {
 					scrollBar.startFade();
 				}
-				if (PrefZone.tabSwipe) {
+				if (PrefZone.mSwipeDelete) {
 					WebTabAdapter adapter = getAdapter(isSecretTab);
 					if (adapter != null && !adapter.isEditMode) {
 						TabDragHelper touchHelper = getDragHelper(isSecretTab);
@@ -1101,7 +1101,7 @@ public class DialogTabMain extends DialogCast {
 				// A view can have only one parent, so the grid root is detached from any earlier
 				// parent before the pager takes it. A null or failing page lands in the catch,
 				// which closes the dialog on the next loop turn.
-				MainUtil.removeParent(pageView);
+				MainUtil.removeFromParent(pageView);
 				pageView.setLayoutParams(new RecyclerView.LayoutParams(
 						ViewGroup.LayoutParams.MATCH_PARENT,
 						ViewGroup.LayoutParams.MATCH_PARENT
@@ -1253,7 +1253,7 @@ public class DialogTabMain extends DialogCast {
 					roundLayout.addView(lockSpace2, space2Params);
 
 					ImageView imageIcon = new ImageView(currentContext);
-					int baseSize = (int) MainUtil.dpToPixel(currentContext, 84);
+					int baseSize = (int) MainUtil.dpToPx(currentContext, 84);
 					ViewGroup.LayoutParams iconParams = new LinearLayout.LayoutParams(baseSize, baseSize);
 					((LinearLayout.LayoutParams) iconParams).gravity = Gravity.CENTER_HORIZONTAL;
 					roundLayout.addView(imageIcon, iconParams);
@@ -1263,16 +1263,16 @@ public class DialogTabMain extends DialogCast {
 					roundLayout.addView(lockSpace3, space3Params);
 
 					MyButtonText unlockText = new MyButtonText(currentContext);
-					unlockText.setPadding(MainApp.paddingMedium, MainApp.paddingSmall, MainApp.paddingMedium, MainApp.paddingSmall);
+					unlockText.setPadding(MainApp.PADDING_MEDIUM, MainApp.padSmall, MainApp.PADDING_MEDIUM, MainApp.padSmall);
 					unlockText.setMinHeight(MainApp.buttonHeight);
 					unlockText.setGravity(Gravity.CENTER);
 					unlockText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
 					unlockText.setText(R.string.unlock);
 					unlockText.setBgNorFixed(true);
 					unlockText.setRoundRect(true);
-					unlockText.setRoundRadius(MainApp.paddingMedium);
+					unlockText.setRoundRadius(MainApp.PADDING_MEDIUM);
 
-					int sideMargin = (int) MainUtil.dpToPixel(currentContext, 24);
+					int sideMargin = (int) MainUtil.dpToPx(currentContext, 24);
 					ViewGroup.LayoutParams buttonParams = new LinearLayout.LayoutParams(-1, -2);
 					((ViewGroup.MarginLayoutParams) buttonParams).setMarginStart(sideMargin);
 					((ViewGroup.MarginLayoutParams) buttonParams).setMarginEnd(sideMargin);
@@ -1286,19 +1286,19 @@ public class DialogTabMain extends DialogCast {
 					this.lockIcon = imageIcon;
 					this.lockLayout = roundLayout;
 					this.unlockButton = unlockText;
-					if (MainApp.nightMode) {
+					if (MainApp.isDarkMode) {
 						titleTextView.setTextColor(-328966);
 						this.lockIcon.setBackgroundResource(R.drawable.outline_lock_dark_84);
 						this.unlockButton.setTextColor(-328966);
-						this.unlockButton.setBgColor(-16777216, -14211289);
+						this.unlockButton.setBgColors(-16777216, -14211289);
 					} else {
 						titleTextView.setTextColor(-16777216);
 						this.lockIcon.setBackgroundResource(R.drawable.outline_lock_black_84);
 						this.unlockButton.setTextColor(-16777216);
-						this.unlockButton.setBgColor(-2039584, -3092272);
+						this.unlockButton.setBgColors(-2039584, -3092272);
 					}
 					this.lockLayout.setCorner(true, true);
-					this.lockLayout.setColor(MainApp.nightMode ? -14606047 : -328966);
+					this.lockLayout.setColor(MainApp.isDarkMode ? -14606047 : -328966);
 					// swallow touches so the locked grid below stays unreachable
 					this.lockLayout.setOnClickListener(v -> {});
 					this.unlockButton.setOnClickListener(view -> showCover(true));
@@ -1306,13 +1306,13 @@ public class DialogTabMain extends DialogCast {
 			}
 			// Non-zero tab modes replace the side-only grid padding with padding on all four
 			// sides.
-			if (PrefZone.tabMode != 0) {
+			if (PrefZone.mTabListType != 0) {
 				if (recycler != null) {
-					recycler.setPadding(MainApp.paddingSmall, MainApp.paddingMedium, MainApp.paddingSmall, MainApp.paddingMedium);
+					recycler.setPadding(MainApp.padSmall, MainApp.PADDING_MEDIUM, MainApp.padSmall, MainApp.PADDING_MEDIUM);
 				}
 			}
 			if (recyclerView != null) {
-				recyclerView.setBackgroundColor(MainApp.nightMode ? -14606047 : -328966);
+				recyclerView.setBackgroundColor(MainApp.isDarkMode ? -14606047 : -328966);
 			}
 		}
 
@@ -1327,7 +1327,7 @@ public class DialogTabMain extends DialogCast {
 			if (coverView == null) {
 				return;
 			}
-			coverView.startShow(true, 1.0f, 200L);
+			coverView.show(true, 1.0f, 200L);
 			// The cover is hidden once the next posted task runs, after the show animation starts.
 			DialogTabMain.this.runLater(() -> {
 				if (coverView != null) {
@@ -1350,7 +1350,7 @@ public class DialogTabMain extends DialogCast {
 				lockLayout = null;
 			}
 			if (unlockButton != null) {
-				unlockButton.release();
+				unlockButton.releaseText();
 				unlockButton = null;
 			}
 			WebTabAdapter currentAdapter = adapter;
@@ -1407,21 +1407,21 @@ public class DialogTabMain extends DialogCast {
 
 		public final void updateTheme() {
 			if (unlockButton != null) {
-				if (MainApp.nightMode) {
+				if (MainApp.isDarkMode) {
 					lockTitle.setTextColor(-328966);
 					lockIcon.setBackgroundResource(R.drawable.outline_lock_dark_84);
 					unlockButton.setTextColor(-328966);
-					unlockButton.setBgColor(-16777216, -14211289);
+					unlockButton.setBgColors(-16777216, -14211289);
 				} else {
 					lockTitle.setTextColor(-16777216);
 					lockIcon.setBackgroundResource(R.drawable.outline_lock_black_84);
 					unlockButton.setTextColor(-16777216);
-					unlockButton.setBgColor(-2039584, -3092272);
+					unlockButton.setBgColors(-2039584, -3092272);
 				}
-				lockLayout.setColor(MainApp.nightMode ? -14606047 : -328966);
+				lockLayout.setColor(MainApp.isDarkMode ? -14606047 : -328966);
 			}
 			if (recyclerView != null) {
-				recyclerView.setBackgroundColor(!MainApp.nightMode ? -328966 : -14606047);
+				recyclerView.setBackgroundColor(!MainApp.isDarkMode ? -328966 : -14606047);
 			}
 		}
 

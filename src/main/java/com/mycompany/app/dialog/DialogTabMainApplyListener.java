@@ -26,7 +26,7 @@ class DialogTabMainApplyListener implements DialogSetFull.DialogApplyListener {
             }
             // The host's tabs are updated only when this dialog shows the same list the host is
             // using.
-            if (PrefSync.isSecondList == mainVar.isSecondList) {
+            if (PrefSync.secretMode == mainVar.isSecondList) {
                 mainVar.listener.updateTabs();
             }
         }

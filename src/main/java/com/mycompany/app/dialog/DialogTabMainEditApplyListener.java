@@ -28,7 +28,7 @@ class DialogTabMainEditApplyListener implements DialogSetFull.DialogApplyListene
 		}
 
 		// The tab listener is told only when this dialog's mode matches the mode in PrefSync.
-		if (PrefSync.isSecondMode == owner.isSecondMode) {
+		if (PrefSync.secretMode == owner.isSecondMode) {
 			owner.tabListener.onTabChanged();
 		}
 	}

@@ -50,7 +50,7 @@ class DialogTabMainMenuClickListener implements View.OnClickListener
 			}
 
 			// The wrapper picks the checkable-menu style matching the dark or light theme.
-			if (MainApp.isDarkTheme) {
+			if (MainApp.isDarkMode) {
 				owner.popupMenu = new PopupMenu(new ContextThemeWrapper(owner.activity, R.style.CheckMenuThemeDark), view);
 			} else {
 				owner.popupMenu = new PopupMenu(new ContextThemeWrapper(owner.activity, R.style.CheckMenuTheme), view);
@@ -61,9 +61,9 @@ class DialogTabMainMenuClickListener implements View.OnClickListener
 			menu.add(0, 1, 0, R.string.outline_color);
 
 			// Checked states copy the preference values at build time.
-			menu.add(0, 2, 0, R.string.mini_mode).setCheckable(true).setChecked(PrefZone.tabMiniMode);
-			menu.add(0, 3, 0, R.string.at_bottom).setCheckable(true).setChecked(PrefZtwo.tabAtBottom);
-			menu.add(0, 4, 0, R.string.swipe_delete).setCheckable(true).setChecked(PrefZone.tabSwipeDelete);
+			menu.add(0, 2, 0, R.string.mini_mode).setCheckable(true).setChecked(PrefZone.mTabMiniMode);
+			menu.add(0, 3, 0, R.string.at_bottom).setCheckable(true).setChecked(PrefZtwo.mTabBottom);
+			menu.add(0, 4, 0, R.string.swipe_delete).setCheckable(true).setChecked(PrefZone.mSwipeDelete);
 			menu.add(0, 5, 0, R.string.undelete);
 			menu.add(0, 6, 0, R.string.search_url);
 

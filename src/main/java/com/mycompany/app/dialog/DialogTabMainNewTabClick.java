@@ -22,7 +22,7 @@ class DialogTabMainNewTabClick implements View.OnClickListener {
             mainVar.isAdding = true;
             // If this is the host's own list, an empty list closes the dialog and a non-empty one
             // goes to openTab. For the other list, a tab is inserted through runTask first.
-            if (PrefSync.isSecondList == mainVar.isSecondList) {
+            if (PrefSync.secretMode == mainVar.isSecondList) {
                 WebTabAdapter tabAdapter = mainVar.getAdapter(mainVar.isSecondList);
                 if (tabAdapter == null || tabAdapter.getTabCount() == 0) {
                     mainVar.dismiss();

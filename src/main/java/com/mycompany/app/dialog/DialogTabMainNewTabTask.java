@@ -43,9 +43,9 @@ class DialogTabMainNewTabTask implements Runnable {
             boolean isSecond = dialogTabMain.isSecondList;
             if (isSecond) {
                 // The saved index points at the new tab, so this list opens on it.
-                PrefSync.secondListIndex = size;
+                PrefSync.mSecretIndex = size;
             } else {
-                PrefSync.firstListIndex = size;
+                PrefSync.mNormalIndex = size;
             }
             // The tab is inserted before the post, so openTab runs after the row exists.
             DbBookTab.insertTab(dialogTabMain.context, item, isSecond);

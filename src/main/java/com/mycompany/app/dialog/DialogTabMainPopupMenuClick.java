@@ -38,7 +38,7 @@ class DialogTabMainPopupMenuClick implements View.OnClickListener {
                 if (myPopupMenu == null) {
                     if (myPopupMenu != null) {
                         mainVar.shownPopup = null;
-                        myPopupMenu.dismissMenu();
+                        myPopupMenu.dismiss();
                         mainVar.popupMenu = null;
                     }
                     if (view != null) {
@@ -47,9 +47,9 @@ class DialogTabMainPopupMenuClick implements View.OnClickListener {
                         arrayList.add(new MyPopupAdapter.PopMenuItem(1, R.string.outline_color));
                         // Items 2 to 4 are built with the current tab preference flags, so the
                         // menu shows their present state.
-                        arrayList.add(new MyPopupAdapter.PopMenuItem(2, R.string.mini_mode, 0, PrefZone.tabMiniMode));
-                        arrayList.add(new MyPopupAdapter.PopMenuItem(3, R.string.at_bottom, 0, PrefZtwo.tabAtBottom));
-                        arrayList.add(new MyPopupAdapter.PopMenuItem(4, R.string.swipe_delete, 0, PrefZone.tabSwipeDelete));
+                        arrayList.add(new MyPopupAdapter.PopMenuItem(2, R.string.mini_mode, 0, PrefZone.mTabMiniMode));
+                        arrayList.add(new MyPopupAdapter.PopMenuItem(3, R.string.at_bottom, 0, PrefZtwo.mTabBottom));
+                        arrayList.add(new MyPopupAdapter.PopMenuItem(4, R.string.swipe_delete, 0, PrefZone.mSwipeDelete));
                         arrayList.add(new MyPopupAdapter.PopMenuItem(5, R.string.undelete));
                         arrayList.add(new MyPopupAdapter.PopMenuItem(6, R.string.search_url));
                         // Both fields hold the same new menu; item clicks go to the

@@ -44,7 +44,7 @@ class DialogTabMenu$2 implements Runnable
 
             // Night mode only swaps in the dark icons. Ids, order and labels match the other
             // branch.
-            if (MainApp.nightMode) {
+            if (MainApp.isDarkMode) {
                 // Items 0 and 1 appear only when delete is enabled. The list then holds 8 entries
                 // instead of 6, and ids stay fixed while positions shift by two.
                 if (delete) {

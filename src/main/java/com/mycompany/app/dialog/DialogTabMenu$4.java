@@ -26,13 +26,13 @@ class DialogTabMenu$4 implements MyDialogBottom.BotViewListener
     }
 
     @Override
-    public final void onBotViewCreated(View view)
+    public final void onViewCreated(View view)
     {
         int mode = DialogTabMenu.noneMode;
         DialogTabMenu dialogTabMenu = this.dialog;
         // Without coordinatorLayout nothing is added or shown from here. It also returns if
         // dismiss already cleared dialogRelative or context.
-        if (dialogTabMenu.coordinatorLayout != null) {
+        if (dialogTabMenu.rootLayout != null) {
             if (dialogTabMenu.dialogRelative == null) {
                 return;
             }
@@ -48,7 +48,7 @@ class DialogTabMenu$4 implements MyDialogBottom.BotViewListener
             lineText.setLineUp(true);
             // Stored before it is attached, so dismiss can release it even if attaching fails.
             dialogTabMenu.closeText = lineText;
-            if (MainApp.nightMode) {
+            if (MainApp.isDarkMode) {
                 lineText.setBackgroundResource(R.drawable.selector_list_back_dark);
                 dialogTabMenu.closeText.setTextColor(-328966);
             } else {
@@ -64,7 +64,7 @@ class DialogTabMenu$4 implements MyDialogBottom.BotViewListener
                 CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(-1, MainApp.buttonHeight);
                 // Gravity 80 keeps the full-width button at the bottom edge, buttonHeight tall.
                 layoutParams.gravity = 80;
-                dialogTabMenu.coordinatorLayout.addView(lineText, layoutParams);
+                dialogTabMenu.rootLayout.addView(lineText, layoutParams);
             } catch (Exception e) {
                 Handler handler = dialogTabMenu.handler;
                 if (handler == null) {

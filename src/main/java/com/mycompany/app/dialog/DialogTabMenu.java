@@ -30,9 +30,9 @@ public class DialogTabMenu extends MyDialogBottom
 	{
 		super(activity, dragMode);
 
-		botHeight = MainApp.buttonHeight;
+		bottomPad = MainApp.buttonHeight;
 		if (dragMode != noneMode) {
-			hasDrag = true;
+			customTheme = true;
 		}
 		context = getContext();
 		seekListener = seekEvent;
@@ -53,7 +53,7 @@ public class DialogTabMenu extends MyDialogBottom
 	@Override
 	public final void dismiss()
 	{
-		super.shown = false;
+		super.showing = false;
 
 		// A second call returns here, so the views are released and super.dismiss() runs only
 		// once.

@@ -39,7 +39,7 @@ class DialogTabMini$1 implements Runnable {
             int menuHeight;
             float pagerHeight;
             // type 0 uses the compact size
-            if (PrefZone.mTabMiniType == 0) {
+            if (PrefZone.mTabListType == 0) {
                 // Both sizes keep the menu 56dp taller than the pager (222 - 166 and 320 - 264).
                 // That leaves room for the title bar above it.
                 menuHeight = (int) MainUtil.dpToPx(context, 222.0F);
@@ -66,7 +66,7 @@ class DialogTabMini$1 implements Runnable {
             MyScrollBar scrollBar;
             // Only the larger type gets a scroll bar. The compact type leaves scrollBar null, so
             // every later use must check for null.
-            if (PrefZone.mTabMiniType != 0) {
+            if (PrefZone.mTabListType != 0) {
                 scrollBar = new MyScrollBar(context);
                 scrollBar.setPadTop(MainApp.barHeight);
                 // Invisible (4), not gone, so it still takes its place at the end edge.

@@ -35,7 +35,7 @@ class DialogTabMini$12$1 implements Runnable {
                 dialog.viewPager.setLayoutDirection(1);
             }
 
-            MainUtil.setPagerScroll(this.runner.tabMini.viewPager);
+            MainUtil.initPager(this.runner.tabMini.viewPager);
             ViewPager2 viewPager = this.runner.tabMini.viewPager;
             if (viewPager != null) {
                 DialogTabMini owner = this.runner.tabMini;

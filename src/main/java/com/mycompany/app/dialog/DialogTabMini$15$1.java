@@ -44,7 +44,7 @@ class DialogTabMini$15$1 implements Runnable {
             item.tabIndex = tabCount;
             item.tabUrl = WebViewActivity.getStartUrl();
             item.tabTitle = WebViewActivity.getStartTitle(this.runner.tabMini.context, item);
-            item.webMode = PrefWeb.mWebMode;
+            item.webMode = PrefWeb.tabMode;
             DialogTabMini dialog = this.runner.tabMini;
             boolean isSecret = dialog.isSecret;
             // The mode's count is set to the count before the add, which equals the new tab's
@@ -55,7 +55,7 @@ class DialogTabMini$15$1 implements Runnable {
                 PrefSync.mNormalCount = tabCount;
             }
 
-            DbBookTab.addTab(dialog.context, item, isSecret);
+            DbBookTab.insertTab(dialog.context, item, isSecret);
             Handler handler = this.runner.tabMini.handler;
             if (handler != null) {
                 handler.post(new DialogTabMini$15$1$1(this));

@@ -25,7 +25,7 @@ class DialogTabMini$15 implements View.OnClickListener {
             }
 
             dialog.isClicked = true;
-            if (PrefSync.mSecretMode == dialog.isSecret) {
+            if (PrefSync.secretMode == dialog.isSecret) {
                 // same mode: switch only when it has tabs
                 dialog = this.tabMini;
                 WebTabAdapter adapter = dialog.getTabAdapter(dialog.isSecret);

@@ -16,7 +16,7 @@ class DialogTabMini$17 implements Runnable {
 
    @Override
    public final void run() {
-      boolean isSecret = PrefSync.mSecretMode;
+      boolean isSecret = PrefSync.secretMode;
       int dialogId = DialogTabMini.sDialogId;
       WebTabAdapter adapter = this.tabMini.getTabAdapter(isSecret);
       if (adapter != null) {

@@ -25,13 +25,13 @@ class DialogTabMini$20 implements MyPopupMenu.MyPopupListener {
    }
 
    @Override
-   public final void onPopupDismiss() {
+   public final void onDismiss() {
       int dialogId = DialogTabMini.sDialogId;
       this.tabMini.clearPopup();
    }
 
    @Override
-   public final boolean onPopupItemSelected(View view, int position) {
+   public final boolean onItemClick(View view, int position) {
       DialogTabMini dialog = this.tabMini;
       boolean result = true;
       CoordinatorLayout coordinator;
@@ -51,7 +51,7 @@ class DialogTabMini$20 implements MyPopupMenu.MyPopupListener {
                // The one equal to the current type is checked.
                for(int index = 0; index < 3; ++index) {
                   int type = DialogTabMain.tabTypeOrder[index];
-                  itemList.add(new MyPopupAdapter.PopMenuItem(index, DialogTabMain.tabTypeTitles[type], PrefZone.mTabMiniType == type));
+                  itemList.add(new MyPopupAdapter.PopMenuItem(index, DialogTabMain.tabTypeTitles[type], PrefZone.mTabListType == type));
                }
 
                MyPopupMenu popup = new MyPopupMenu(this.tabMini.activity, this.tabMini.menuView, view, itemList, MainApp.isDarkMode, new DialogTabMini$21(this.tabMini));

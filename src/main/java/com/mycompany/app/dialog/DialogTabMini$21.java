@@ -19,12 +19,12 @@ class DialogTabMini$21 implements MyPopupMenu.MyPopupListener {
    }
 
    @Override
-   public final void onPopupDismiss() {
+   public final void onDismiss() {
       this.dialog.closeTypePopup();
    }
 
    @Override
-   public final boolean onPopupItemSelected(View view, int position) {
+   public final boolean onItemClick(View view, int position) {
       // position % 3 keeps the index inside LIST_TYPES; for example, position 4 picks entry 1.
       int type = DialogTabMain.LIST_TYPES[position % 3];
       int oldType = PrefZone.mTabListType;

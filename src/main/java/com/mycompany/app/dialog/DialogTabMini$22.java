@@ -21,7 +21,7 @@ class DialogTabMini$22 implements MyPopupMenu.MyPopupListener {
    }
 
    @Override
-   public final void onPopupDismiss() {
+   public final void onDismiss() {
       DialogTabMini dialog = this.dialog;
       // Acts only while mPopupItem is set, so a second dismiss call does nothing.
       MyPopupMenu menu = dialog.mPopupItem;
@@ -33,7 +33,7 @@ class DialogTabMini$22 implements MyPopupMenu.MyPopupListener {
    }
 
    @Override
-   public final boolean onPopupItemSelected(View view, int index) {
+   public final boolean onItemClick(View view, int index) {
       int position = this.position;
       DialogTabMini dialog = this.dialog;
       if (index == 0) {

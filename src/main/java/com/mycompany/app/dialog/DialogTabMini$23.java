@@ -41,23 +41,23 @@ class DialogTabMini$23 implements Runnable {
             guideParams.gravity = 8388691;
             frame.addView(guideLayout, guideParams);
             LinearLayout textLayout = new LinearLayout(activity);
-            int textPad = MainApp.gapMedium;
+            int textPad = MainApp.smallPadding;
             textLayout.setPadding(textPad, textPad, textPad, textPad);
             textLayout.setOrientation(1);
             FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(-2, -2);
             textParams.gravity = 1;
             guideLayout.addView(textLayout, textParams);
             AppCompatTextView textView1 = new AppCompatTextView(activity, null);
-            textView1.setLineSpacing(MainApp.lineSpace, 1.0F);
+            textView1.setLineSpacing(MainApp.lineSpacing, 1.0F);
             textView1.setTextSize(1, 16.0F);
             textView1.setTextColor(-1);
             textLayout.addView(textView1, -2, -2);
             AppCompatTextView textView2 = new AppCompatTextView(activity, null);
-            textView2.setLineSpacing(MainApp.lineSpace, 1.0F);
+            textView2.setLineSpacing(MainApp.lineSpacing, 1.0F);
             textView2.setTextSize(1, 16.0F);
             textView2.setTextColor(-1);
             LinearLayout.LayoutParams text2Params = new LinearLayout.LayoutParams(-2, -2);
-            text2Params.topMargin = MainApp.gapMedium;
+            text2Params.topMargin = MainApp.smallPadding;
             textLayout.addView(textView2, text2Params);
             // Must be assigned before the setListener call below, which reads the field back.
             dialog.mGuideFrame = frame;

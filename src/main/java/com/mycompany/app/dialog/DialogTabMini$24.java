@@ -15,12 +15,12 @@ class DialogTabMini$24 implements MyFadeListener {
    }
 
    @Override
-   public final void onFadeVisibilityChanged(boolean visible) {
+   public final void onFadeEnd(boolean visible) {
       if (!visible) {
          DialogTabMini dialog = this.dialog;
          MyFadeFrame frame = dialog.mGuideFrame;
          if (frame != null && dialog.mMainLayout != null) {
-            frame.clear();
+            frame.release();
             dialog.mMainLayout.removeView(dialog.mGuideFrame);
             dialog.mGuideFrame = null;
          }
@@ -31,6 +31,6 @@ class DialogTabMini$24 implements MyFadeListener {
     * Progress is ignored; only the final visibility matters.
     */
    @Override
-   public final void onFadeProgress(boolean show, boolean done) {
+   public final void onFadeChanged(boolean show, boolean done) {
    }
 }

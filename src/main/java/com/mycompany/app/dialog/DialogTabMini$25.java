@@ -28,7 +28,7 @@ class DialogTabMini$25 implements View.OnTouchListener {
       }
       MyFadeFrame frame = dialog.mGuideFrame;
       if (frame != null) {
-         frame.dismiss(true);
+         frame.hide(true);
       }
       // Returns false so the touch is not consumed by this listener.
       return false;

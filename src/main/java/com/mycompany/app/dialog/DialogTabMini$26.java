@@ -27,7 +27,7 @@ class DialogTabMini$26 implements View.OnClickListener {
       }
       MyFadeFrame frame = dialog.mGuideFrame;
       if (frame != null) {
-         frame.dismiss(true);
+         frame.hide(true);
       }
    }
 }

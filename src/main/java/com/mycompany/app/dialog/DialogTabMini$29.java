@@ -55,7 +55,7 @@ class DialogTabMini$29 implements DialogDeleteItem.DelItemListener {
       // Still no item: shows a generic icon and a count label; for example, 3 gives "3" followed
       // by the plural string.
       if (tabItem == null) {
-         image.setIcon(-460552, R.drawable.outline_public_black_24);
+         image.setIconRes(-460552, R.drawable.outline_public_black_24);
          textView.setText(new StringBuilder().append(count).append(dialog.mContext.getString(count == 1 ? R.string.item : R.string.items))
                .toString());
          return;
@@ -72,22 +72,22 @@ class DialogTabMini$29 implements DialogDeleteItem.DelItemListener {
       // the home icon for the shortcut asset, the offline icon for other file URLs, the cached
       // favicon, and finally the titled generic icon.
       if (firstItem != null) {
-         image.setIcon(0, WebTabBarAdapter.getGroupIcon(firstItem.color, MainApp.isNight));
+         image.setIcon(0, WebTabBarAdapter.getGroupIcon(firstItem.color, MainApp.isDarkMode));
       } else if (TextUtils.isEmpty(tabItem.url)) {
-         image.setIconTitle(-460552, R.drawable.outline_public_black_24, title, null);
+         image.setIconText(-460552, R.drawable.outline_public_black_24, title, null);
       } else if (tabItem.url.startsWith("file:///")) {
          if ("file:///android_asset/shortcut.html".equals(tabItem.url)) {
-            image.setIcon(0, R.drawable.outline_home_black_24);
+            image.setIconRes(0, R.drawable.outline_home_black_24);
          } else {
-            image.setIcon(0, R.drawable.outline_offline_pin_black_24);
+            image.setIconRes(0, R.drawable.outline_offline_pin_black_24);
          }
       } else {
-         Bitmap bitmap = MainUtil.getIconBitmap(MainUtil.getIconKey(tabItem.url));
-         if (MainUtil.isBitmapValid(bitmap)) {
+         Bitmap bitmap = MainUtil.getCachedIcon(MainUtil.getIconKey(tabItem.url));
+         if (MainUtil.isValidBitmap(bitmap)) {
             image.setIconSmall(true);
             image.setImageBitmap(bitmap);
          } else {
-            image.setIconTitle(-460552, R.drawable.outline_public_black_24, title, null);
+            image.setIconText(-460552, R.drawable.outline_public_black_24, title, null);
          }
       }
       textView.setText(title);

@@ -41,13 +41,13 @@ class DialogTabMini$3 implements View.OnClickListener {
                // toggle state from preferences.
                list.add(new MyPopupAdapter.PopMenuItem(0, R.string.type));
                list.add(new MyPopupAdapter.PopMenuItem(1, R.string.outline_color));
-               list.add(new MyPopupAdapter.PopMenuItem(2, R.string.mini_mode, 0, PrefZone.mTabMini));
+               list.add(new MyPopupAdapter.PopMenuItem(2, R.string.mini_mode, 0, PrefZone.mTabMiniMode));
                list.add(new MyPopupAdapter.PopMenuItem(3, R.string.at_bottom, 0, PrefZtwo.mTabBottom));
-               list.add(new MyPopupAdapter.PopMenuItem(4, R.string.swipe_delete, 0, PrefZone.mTabSwipe));
+               list.add(new MyPopupAdapter.PopMenuItem(4, R.string.swipe_delete, 0, PrefZone.mSwipeDelete));
                list.add(new MyPopupAdapter.PopMenuItem(5, R.string.undelete));
                list.add(new MyPopupAdapter.PopMenuItem(6, R.string.search_url));
                // Stored as mPopupSetting, which blocks reopening, and as mCurrentPopup.
-               dialog.mCurrentPopup = dialog.mPopupSetting = new MyPopupMenu(dialog.mActivity, dialog.mMainLayout, view, list, MainApp.isNight, new DialogTabMini$20(dialog));
+               dialog.mCurrentPopup = dialog.mPopupSetting = new MyPopupMenu(dialog.mActivity, dialog.mMainLayout, view, list, MainApp.isDarkMode, new DialogTabMini$20(dialog));
             }
          }
       }

@@ -38,7 +38,7 @@ class DialogTabMini$34$1$1$2 implements Runnable
         // retry.
         if (!success)
         {
-            clickListener.linear.setLoading(0, 0, false, false);
+            clickListener.linear.showProgress(0, 0, false, false);
             clickListener.text.setClickable(true);
             MainUtil.showToast(clickListener.outer.dialog.mContext, R.string.fail);
             return;

@@ -36,7 +36,7 @@ class DialogTabMini$34$1 implements View.OnClickListener
 
         // Loading is shown and the button disabled to block a second delete while the task runs.
         // The failure path enables it again.
-        linear.setLoading(0, 0, true, false);
+        linear.showProgress(0, 0, true, false);
         text.setClickable(false);
         dialog.runTask(new DialogTabMini$34$1$1(this));
     }

@@ -24,7 +24,7 @@ class DialogTabMini$35 implements DialogSetFull.DialogApplyListener {
             }
             // The tab listener is told only when the edited list is the one PrefSync marks as
             // current.
-            if (PrefSync.mIsSecond == this.this$0.mSecondList) {
+            if (PrefSync.secretMode == this.this$0.mSecondList) {
                 this.this$0.mListener.onTabChanged();
             }
         }

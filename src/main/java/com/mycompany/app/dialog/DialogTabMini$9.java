@@ -60,7 +60,7 @@ class DialogTabMini$9 implements MyDialogBottom.BotViewListener {
         this.tabMini.deleteBar = deleteBar;
         this.tabMini.actionText = deleteView;
         this.tabMini.deleteText = deleteTitle;
-        if (MainApp.isDark) {
+        if (MainApp.isDarkMode) {
             deleteBar.setBackgroundColor(ViewCompat.MEASURED_STATE_MASK);
             this.tabMini.actionText.setBackgroundResource(R.drawable.selector_normal_dark);
             this.tabMini.deleteText.setBackgroundResource(R.drawable.selector_normal_dark);
@@ -76,7 +76,7 @@ class DialogTabMini$9 implements MyDialogBottom.BotViewListener {
         this.tabMini.actionText.setOnClickListener(new DialogTabMini$15(this.tabMini));
         // The delete-all title starts disabled and drawn in a dimmed colour.
         this.tabMini.deleteText.setEnabled(false);
-        this.tabMini.deleteText.setTextColor(MainApp.isDark ? -8355712 : -2434342);
+        this.tabMini.deleteText.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
         this.tabMini.deleteText.setOnClickListener(new DialogTabMini$16(this.tabMini));
         // A failed addView is not rethrown; $14 is posted instead and the corners are still
         // attempted.
@@ -95,7 +95,7 @@ class DialogTabMini$9 implements MyDialogBottom.BotViewListener {
         if (this.tabMini.mainLayout != null && MainUtil.getFilterColor() == 0) {
             View cornerLeft = new View(this.tabMini.context);
             View cornerRight = new View(this.tabMini.context);
-            if (MainApp.isDark) {
+            if (MainApp.isDarkMode) {
                 cornerLeft.setBackgroundResource(R.drawable.round_bot_left_b);
                 cornerRight.setBackgroundResource(R.drawable.round_bot_right_b);
             } else {

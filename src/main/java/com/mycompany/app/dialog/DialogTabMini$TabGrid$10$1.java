@@ -27,7 +27,7 @@ class DialogTabMini$TabGrid$10$1 implements Runnable {
             boolean isGroup = webTabItem.groupList != null;
             // Group removals and undo-enabled removals first close any open snackbar. The same
             // flag goes to removeItem and is kept as delUndo.
-            boolean dismiss = PrefZone.useUndo || isGroup;
+            boolean dismiss = PrefZone.mTabUndelete || isGroup;
             if (dismiss) {
                 if (tabMini.snackbar != null) {
                     tabMini.snackbar.dismiss(false);

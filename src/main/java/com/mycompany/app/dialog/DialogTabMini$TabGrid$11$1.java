@@ -31,7 +31,7 @@ class DialogTabMini$TabGrid$11$1 implements Runnable {
                 DialogTabMini.onGroupDeleted(tabMini, webTabItem);
             } else if (restore) {
                 tabMini.snackbar = new MySnackbar(tabMini.activity);
-                tabMini.snackbar.showMode = 2;
+                tabMini.snackbar.type = 2;
                 tabMini.snackbar.show(tabMini.mainLayout, 0, R.string.undelete, 0, new DialogTabMini$TabGrid$12(this.owner.tabGrid));
             }
         }

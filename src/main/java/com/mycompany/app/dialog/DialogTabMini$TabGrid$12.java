@@ -10,7 +10,7 @@ class DialogTabMini$TabGrid$12 implements MySnackbar.SnackbarListener {
     }
 
     @Override
-    public final void onShow() {
+    public final void onMenuClick() {
     }
 
     /**

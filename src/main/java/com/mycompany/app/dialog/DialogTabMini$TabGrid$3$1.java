@@ -41,7 +41,7 @@ class DialogTabMini$TabGrid$3$1 implements Runnable {
             this.owner.tabGrid.dbList = null;
             this.owner.tabGrid.viewList = null;
             // Only the grid that matches the current sync mode is bound to the live webFrame.
-            if (PrefSync.currentSync == this.owner.tabGrid.isSync) {
+            if (PrefSync.secretMode == this.owner.tabGrid.isSync) {
                 this.owner.tabGrid.adapter.listView = this.owner.tabGrid.listView;
                 this.owner.tabGrid.adapter.webFrame = tabMini.webFrame;
             }
@@ -50,7 +50,7 @@ class DialogTabMini$TabGrid$3$1 implements Runnable {
             this.owner.tabGrid.touchHelper = new ItemTouchHelper(this.owner.tabGrid.dragHelper);
             this.owner.tabGrid.touchHelper.attachToRecyclerView(this.owner.tabGrid.listView);
             // Sizes are set from the list's current height before the adapter is attached.
-            this.owner.tabGrid.adapter.setLayout(this.owner.tabGrid.listView.getHeight(), tabMini.layoutWidth, tabMini.layoutHeight, PrefZtwo.tabGridMode);
+            this.owner.tabGrid.adapter.setLayout(this.owner.tabGrid.listView.getHeight(), tabMini.layoutWidth, tabMini.layoutHeight, PrefZtwo.gridMode);
             this.owner.tabGrid.listView.setSizeListener(new DialogTabMini$TabGrid$7(this.owner.tabGrid));
             this.owner.tabGrid.listView.setLayoutManager(this.owner.tabGrid.layoutManager);
             this.owner.tabGrid.listView.setAdapter(this.owner.tabGrid.adapter);

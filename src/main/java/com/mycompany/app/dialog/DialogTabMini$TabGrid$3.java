@@ -28,8 +28,8 @@ class DialogTabMini$TabGrid$3 implements Runnable {
         if (tabMini.context != null) {
             // Tabs are read again from DbBookTab when this grid's sync mode differs from the
             // current one or a reload is asked for. Otherwise tabMini's list is reused.
-            if (PrefSync.currentSync != isSync || this.reload) {
-                this.tabGrid.dbList = DbBookTab.getList(tabMini.context, isSync);
+            if (PrefSync.secretMode != isSync || this.reload) {
+                this.tabGrid.dbList = DbBookTab.getTabList(tabMini.context, isSync);
             } else {
                 this.tabGrid.dbList = tabMini.tabList;
             }
@@ -52,9 +52,9 @@ class DialogTabMini$TabGrid$3 implements Runnable {
                 if (this.tabGrid.adapter != null) {
                     this.tabGrid.curIndex = this.tabGrid.adapter.curIndex;
                 } else if (isSync) {
-                    this.tabGrid.curIndex = PrefSync.syncTabIndex;
+                    this.tabGrid.curIndex = PrefSync.mSecretIndex;
                 } else {
-                    this.tabGrid.curIndex = PrefSync.tabIndex;
+                    this.tabGrid.curIndex = PrefSync.mNormalIndex;
                 }
                 list = new ArrayList<>();
                 int type = 0;

@@ -31,7 +31,7 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 
 	@Override // WebTabAdapter.WebTabListener
 	public final void lockPagerInput() {
-		if (PrefZone.swipeCloseTab) {
+		if (PrefZone.mSwipeDelete) {
 			if (!tabGrid.owner.isPagerLocked()) {
 				final ViewPager2 viewPager2 = tabGrid.owner.viewPager;
 				if (viewPager2 != null) {
@@ -57,7 +57,7 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 			ArrayList arrayList = new ArrayList();
 			arrayList.add(new MyPopupAdapter.PopMenuItem(0, R.string.edit));
 			arrayList.add(new MyPopupAdapter.PopMenuItem(1, R.string.delete));
-			MyPopupMenu myPopupMenu2 = new MyPopupMenu(dialogTabMini.activity, dialogTabMini.contentFrame, view, arrayList, MainApp.isNightMode, new DialogTabMini$22(dialogTabMini, i));
+			MyPopupMenu myPopupMenu2 = new MyPopupMenu(dialogTabMini.activity, dialogTabMini.contentFrame, view, arrayList, MainApp.isDarkMode, new DialogTabMini$22(dialogTabMini, i));
 			dialogTabMini.popupMenu = myPopupMenu2;
 			dialogTabMini.activePopup = myPopupMenu2;
 		}

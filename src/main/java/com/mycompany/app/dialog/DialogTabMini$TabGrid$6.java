@@ -22,7 +22,7 @@ class DialogTabMini$TabGrid$6 implements TabDragHelper.TabDragListener {
 		DialogTabMini.TabGrid tabGrid = this.tabGrid;
 		DialogTabMini dialogTabMini = tabGrid.owner;
 		if (i == 1) {
-			dialogTabMini.swipeClosing = PrefZone.swipeCloseTab;
+			dialogTabMini.swipeClosing = PrefZone.mSwipeDelete;
 			dialogTabMini.isDragging = false;
 		} else if (i == 2) {
 			dialogTabMini.swipeClosing = false;

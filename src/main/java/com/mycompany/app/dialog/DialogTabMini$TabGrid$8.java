@@ -34,7 +34,7 @@ class DialogTabMini$TabGrid$8 extends RecyclerView.OnScrollListener {
 			barView.removeCallbacks(runnable);
 			dialogTabMini.barView.post(runnable);
 		}
-		if (PrefZone.tabListType == 0 || tabGrid.recyclerView.getScrollState() != 2) {
+		if (PrefZone.mTabListType == 0 || tabGrid.recyclerView.getScrollState() != 2) {
 			return;
 		}
 		// Exactly one direction still scrollable means the list sits at its top or bottom edge.

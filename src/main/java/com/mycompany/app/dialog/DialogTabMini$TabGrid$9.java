@@ -28,7 +28,7 @@ class DialogTabMini$TabGrid$9 implements Runnable {
 				if (i > 0) {
 					int i2 = dialogTabMini.columnCount;
 					if (i2 > 0) {
-						i -= (((webTabAdapter.currentPos - 1) / i2) * webTabAdapter.getItemHeight(PrefZone.tabListType));
+						i -= (((webTabAdapter.currentPos - 1) / i2) * webTabAdapter.getItemHeight(PrefZone.mTabListType));
 					}
 				}
 			} else {

@@ -16,7 +16,7 @@ class DialogTransMsg$2 implements Runnable {
 		if (dialogTransMsg.contentLayout == null || dialogTransMsg.context == null) {
 			return;
 		}
-		if (MainApp.isNightMode) {
+		if (MainApp.isDarkMode) {
 			dialogTransMsg.messageView.setTextColor(-328966);
 			this.dialog.allowedText.setTextColor(-328966);
 			this.dialog.openChromeText.setTextColor(-328966);
@@ -36,6 +36,6 @@ class DialogTransMsg$2 implements Runnable {
 		this.dialog.openChromeText.setOnClickListener(new DialogTransMsg$4(this.dialog));
 		DialogTransMsg dialogTransMsg2 = this.dialog;
 		// The dialog is shown only from this callback, once the bottom view is attached.
-		dialogTransMsg2.setBottomView(dialogTransMsg2.contentLayout, new DialogTransMsg$5(this.dialog));
+		dialogTransMsg2.setBotView(dialogTransMsg2.contentLayout, new DialogTransMsg$5(this.dialog));
 	}
 }

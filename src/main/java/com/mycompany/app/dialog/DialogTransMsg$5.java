@@ -12,7 +12,7 @@ class DialogTransMsg$5 implements MyDialogBottom.BotViewListener {
 	}
 
 	@Override // com.mycompany.app.view.MyDialogBottom.BotViewListener
-	public final void onBotViewShown(View view) {
+	public final void onViewCreated(View view) {
 		DialogTransMsg dialogTransMsg = this.dialog;
 		if (dialogTransMsg.contentLayout == null) {
 			return;

@@ -37,7 +37,7 @@ public class DialogTransMsg extends MyDialogBottom {
 
     @Override
     public final void dismiss() {
-        dialogOpen = false;
+        showing = false;
         if (context == null) {
             return;
         }

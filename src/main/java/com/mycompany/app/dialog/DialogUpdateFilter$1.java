@@ -46,14 +46,14 @@ class DialogUpdateFilter$1 implements Runnable
 		dialog.contentLayout = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(dialog.context, (1));
 
 		RelativeLayout subLayout = new RelativeLayout(dialog.context);
-		int padding = MainApp.padNormal;
+		int padding = MainApp.paddingSize;
 		subLayout.setPadding(padding, padding, padding, padding);
 		dialog.contentLayout.addView(subLayout, MATCH_PARENT, WRAP_CONTENT);
 
 		dialog.headerLayout = new MyLineRelative(dialog.context);
 		dialog.headerLayout.setId(viewFrameId);
-		dialog.headerLayout.setPadding(0, 0, 0, MainApp.padNormal);
-		dialog.headerLayout.setLineMargin(MainApp.padNormal);
+		dialog.headerLayout.setPadding(0, 0, 0, MainApp.paddingSize);
+		dialog.headerLayout.setLinePad(MainApp.paddingSize);
 		dialog.headerLayout.setVisibility(View.GONE);
 		subLayout.addView(dialog.headerLayout, MATCH_PARENT, WRAP_CONTENT);
 
@@ -70,7 +70,7 @@ class DialogUpdateFilter$1 implements Runnable
 
 		dialog.titleView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(dialog.context, null, (1), 16.0F);
 		RelativeLayout.LayoutParams titleParams = androidx.work.impl.workers.a_2.h(MATCH_PARENT, WRAP_CONTENT, 16, viewCountId);
-		titleParams.setMarginEnd(MainApp.padNormal);
+		titleParams.setMarginEnd(MainApp.paddingSize);
 		dialog.headerLayout.addView(dialog.titleView, titleParams);
 
 		dialog.indexView = new AppCompatTextView(dialog.context, null);
@@ -82,13 +82,13 @@ class DialogUpdateFilter$1 implements Runnable
 		// the header's bottom padding, so it lines up with the title row.
 		indexParams.addRule(RelativeLayout.ALIGN_BOTTOM, viewFrameId);
 		indexParams.addRule(RelativeLayout.ALIGN_PARENT_END);
-		indexParams.bottomMargin = MainApp.padNormal;
+		indexParams.bottomMargin = MainApp.paddingSize;
 		subLayout.addView(dialog.indexView, indexParams);
 
 		dialog.progressLayout = new RelativeLayout(dialog.context);
 		dialog.progressLayout.setVisibility(View.GONE);
 		RelativeLayout.LayoutParams progressParams = androidx.work.impl.workers.a_2.h(MATCH_PARENT, WRAP_CONTENT, 3, viewFrameId);
-		progressParams.topMargin = MainApp.padNormal;
+		progressParams.topMargin = MainApp.paddingSize;
 		subLayout.addView(dialog.progressLayout, progressParams);
 
 		dialog.sizeLayout = new FrameLayout(dialog.context);
@@ -131,13 +131,13 @@ class DialogUpdateFilter$1 implements Runnable
 		MyLineLinear buttonBox = new MyLineLinear(dialog.context);
 		buttonBox.setBaselineAligned(false);
 		buttonBox.setOrientation(LinearLayout.HORIZONTAL);
-		buttonBox.setLinePad(MainApp.padNormal);
+		buttonBox.setLinePad(MainApp.paddingSize);
 		buttonBox.setLineUp(true);
 		dialog.skipButton = com.google.android.gms.internal.mlkit_vision_text_common.a_2.s(dialog.contentLayout, buttonBox, MATCH_PARENT, MainApp.itemHeight, dialog.context);
 		dialog.skipButton.setGravity(Gravity.CENTER);
 		dialog.skipButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 		dialog.skipButton.setText(R.string.skip);
-		dialog.skipButton.applyStyle(dialog.context);
+		dialog.skipButton.initLine(dialog.context);
 		// Hidden until a failure occurs with more than one item.
 		dialog.skipButton.setVisibility(View.GONE);
 		LinearLayout.LayoutParams skipParams = new LinearLayout.LayoutParams(0, MATCH_PARENT);

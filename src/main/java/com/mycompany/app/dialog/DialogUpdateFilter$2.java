@@ -21,7 +21,7 @@ class DialogUpdateFilter$2 implements Runnable
 		if (dialog.contentLayout == null || dialog.context == null) {
 			return;
 		}
-		if (MainApp.nightMode) {
+		if (MainApp.isDarkMode) {
 			dialog.titleView.setTextColor(-328966);
 			dialog.indexView.setTextColor(-328966);
 			dialog.sizeLabel.setTextColor(-328966);

@@ -16,7 +16,7 @@ class DialogUpdateFilter$5 implements MyDialogBottom.BotViewListener
 	}
 
 	@Override
-	public final void onBotViewShown(View view) {
+	public final void onViewCreated(View view) {
 		if (dialog.contentLayout == null) {
 			return;
 		}

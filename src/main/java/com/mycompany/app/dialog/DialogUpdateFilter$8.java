@@ -27,7 +27,7 @@ class DialogUpdateFilter$8 implements Runnable
 		if (dialog.totalBytes < downloaded) {
 			dialog.totalBytes = downloaded;
 		}
-		dialog.sizeValue.setText(MainUtil.formatProgress(MainUtil.formatSize(downloaded), MainUtil.formatSize(dialog.totalBytes)));
+		dialog.sizeValue.setText(MainUtil.getProgressText(MainUtil.formatSize(downloaded), MainUtil.formatSize(dialog.totalBytes)));
 		dialog.progressBar.setProgress(dialog.downloadedBytes * (float) 100 / dialog.totalBytes);
 	}
 }

@@ -146,7 +146,7 @@ public class DialogUpdateFilter extends MyDialogBottom {
             filterDialog.totalBytes = 0;
             filterDialog.downloadedBytes = 0;
             // The shown position is one-based, so taskIndex 0 of 3 items is formatted from (1, 3).
-            String index = MainUtil.formatCount(i + 1, items.size());
+            String index = MainUtil.getCountText(i + 1, items.size());
             filterDialog.titleView.setText(name);
             filterDialog.indexView.setText(index);
             filterDialog.countView.setText(index);
@@ -195,7 +195,7 @@ public class DialogUpdateFilter extends MyDialogBottom {
                 dialog.downloadedBytes = 1;
             }
             if (data) {
-                MainItem.ChildItem item = DbBookFilter.updateItem(dialog.context, url, name);
+                MainItem.ChildItem item = DbBookFilter.insertItem(dialog.context, url, name);
                 DataBookList dataBookList = DataBookFilter.getInstance(dialog.context);
                 List dataItems = dataBookList.keys;
                 if (dataItems != null && dataItems.size() > 0) {
@@ -260,7 +260,7 @@ public class DialogUpdateFilter extends MyDialogBottom {
                 return;
             }
             String size = MainUtil.formatSize(dialog.totalBytes);
-            dialog.sizeValue.setText(MainUtil.formatProgress(size, size));
+            dialog.sizeValue.setText(MainUtil.getProgressText(size, size));
             dialog.progressBar.setProgress(100.0f);
             dialog.progressBar.post(new DialogUpdateFilter$DialogTask$1(dialog));
         }
@@ -328,7 +328,7 @@ public class DialogUpdateFilter extends MyDialogBottom {
         }
         cancelButton.setEnabled(false);
         cancelButton.setText(R.string.canceling);
-        cancelButton.setTextColor(MainApp.nightMode ? -8355712 : -2434342);
+        cancelButton.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
         canceled = true;
         closeStreams(false);
         if (task != null) {

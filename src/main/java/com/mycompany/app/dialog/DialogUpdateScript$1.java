@@ -45,14 +45,14 @@ class DialogUpdateScript$1 implements Runnable {
         MyDialogLinear dialogView = new MyDialogLinear(context);
         dialogView.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout topLayout = new RelativeLayout(context);
-        topLayout.setPadding(MainApp.padSize, MainApp.padSize, MainApp.padSize,
-                MainApp.padSize);
+        topLayout.setPadding(MainApp.paddingSize, MainApp.paddingSize, MainApp.paddingSize,
+                MainApp.paddingSize);
         dialogView.addView(topLayout, -1, -2);
 
         MyLineRelative headerView = new MyLineRelative(context);
         headerView.setId(R.id.item_frame_view);
-        headerView.setPadding(0, 0, 0, MainApp.padSize);
-        headerView.setLinePadding(MainApp.padSize);
+        headerView.setPadding(0, 0, 0, MainApp.paddingSize);
+        headerView.setLinePad(MainApp.paddingSize);
         headerView.setVisibility(View.GONE);
         topLayout.addView(headerView, -1, -2);
 
@@ -73,7 +73,7 @@ class DialogUpdateScript$1 implements Runnable {
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         RelativeLayout.LayoutParams titleLps = new RelativeLayout.LayoutParams(-1, -2);
         titleLps.addRule(RelativeLayout.START_OF, R.id.item_count_view);
-        titleLps.setMarginEnd(MainApp.padSize);
+        titleLps.setMarginEnd(MainApp.paddingSize);
         headerView.addView(titleView, titleLps);
 
         AppCompatTextView countView = new AppCompatTextView(context, null);
@@ -84,7 +84,7 @@ class DialogUpdateScript$1 implements Runnable {
         // countView sits outside the header, aligned to the header's bottom edge at the end.
         bottomLps.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.item_frame_view);
         bottomLps.addRule(RelativeLayout.ALIGN_PARENT_END);
-        bottomLps.bottomMargin = MainApp.padSize;
+        bottomLps.bottomMargin = MainApp.paddingSize;
         topLayout.addView(countView, bottomLps);
 
         // Stays GONE until the first task's constructor shows it.
@@ -92,7 +92,7 @@ class DialogUpdateScript$1 implements Runnable {
         progressLayout.setVisibility(View.GONE);
         RelativeLayout.LayoutParams progressLps = new RelativeLayout.LayoutParams(-1, -2);
         progressLps.addRule(RelativeLayout.BELOW, R.id.item_frame_view);
-        progressLps.topMargin = MainApp.padSize;
+        progressLps.topMargin = MainApp.paddingSize;
         topLayout.addView(progressLayout, progressLps);
 
         FrameLayout sizeLayout = new FrameLayout(context);
@@ -138,7 +138,7 @@ class DialogUpdateScript$1 implements Runnable {
         MyLineLinear buttonLayout = new MyLineLinear(context);
         buttonLayout.setBaselineAligned(false);
         buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
-        buttonLayout.setLinePad(MainApp.padSize);
+        buttonLayout.setLinePad(MainApp.paddingSize);
         buttonLayout.setLineUp(true);
         dialogView.addView(buttonLayout, -1, MainApp.barHeight);
 

@@ -25,7 +25,7 @@ class DialogUpdateScript$2 implements Runnable {
         if (dialog.context == null) {
             return;
         }
-        if (MainApp.nightMode) {
+        if (MainApp.isDarkMode) {
             dialog.titleView.setTextColor(-328966);
             dialog.countView.setTextColor(-328966);
             dialog.sizeLabel.setTextColor(-328966);

@@ -15,7 +15,7 @@ class DialogUpdateScript$5 implements MyDialogBottom.BotViewListener {
      * The dialog is shown only if it was not dismissed before the view was attached.
      */
     @Override
-    public final void onShown(View view) {
+    public final void onViewCreated(View view) {
         DialogUpdateScript dialog = this.dialog;
         if (dialog.dialogLayout == null) {
             return;

@@ -242,7 +242,7 @@ public class DialogUpdateScript extends MyDialogBottom {
             skipButton.setGravity(Gravity.CENTER);
             skipButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             skipButton.setText(R.string.skip);
-            skipButton.applyTheme(context);
+            skipButton.initLine(context);
             skipButton.setVisibility(View.GONE);
             LinearLayout.LayoutParams skipParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
             skipParams.weight = 1.0f;
@@ -279,7 +279,7 @@ public class DialogUpdateScript extends MyDialogBottom {
                         return;
                     }
 
-                    if (MainApp.isNightMode) {
+                    if (MainApp.isDarkMode) {
                         nameView.setTextColor(0xFFFAFAFA);
                         countView.setTextColor(0xFFFAFAFA);
                         sizeLabel.setTextColor(0xFFFAFAFA);
@@ -350,7 +350,7 @@ public class DialogUpdateScript extends MyDialogBottom {
                     task = new DialogUpdateScript.DialogTask(DialogUpdateScript.this);
                     task.execute(context);
 
-                    setBottomView(this.contentLayout, view -> {
+                    setBotView(this.contentLayout, view -> {
                         if (this.contentLayout == null) {
                             return;
                         }
@@ -474,7 +474,7 @@ public class DialogUpdateScript extends MyDialogBottom {
                     }
                     String readText = MainUtil.formatSize(readBytes);
                     String totalText = MainUtil.formatSize(parent.totalBytes);
-                    sizeValueView.setText(MainUtil.formatProgress(readText, totalText));
+                    sizeValueView.setText(MainUtil.getProgressText(readText, totalText));
                     parent.progressBar.setProgress(
                             parent.readBytes * 100.0f / parent.totalBytes);
                 });
@@ -510,7 +510,7 @@ public class DialogUpdateScript extends MyDialogBottom {
         }
         cancelButton.setEnabled(false);
         cancelButton.setText(R.string.canceling);
-        cancelButton.setTextColor(MainApp.isNightMode ? 0xFF808080 : 0xFFDADADA);
+        cancelButton.setTextColor(MainApp.isDarkMode ? 0xFF808080 : 0xFFDADADA);
         canceled = true;
         closeConnection(false);
         if (task != null) {
@@ -552,7 +552,7 @@ public class DialogUpdateScript extends MyDialogBottom {
         final HttpURLConnection urlConnection = connection;
         this.connection = null;
         if (urlConnection != null) {
-            runInBackground(new Runnable() {
+            runTask(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -574,7 +574,7 @@ public class DialogUpdateScript extends MyDialogBottom {
     public final void dismiss() {
         // A second call finds context null and returns early, so the teardown below runs only
         // once.
-        dialogOpen = false;
+        showing = false;
         if (context == null) {
             return;
         }
@@ -787,10 +787,10 @@ public class DialogUpdateScript extends MyDialogBottom {
                     success = false;
                     return;
                 }
-                DataBookList book = DataBookScript.getList(context);
+                DataBookList book = DataBookScript.getInstance(context);
                 // The in-memory list is updated only when it is already populated.
                 if (book.items != null && book.items.size() > 0) {
-                    book.updateItem(curItem);
+                    book.putItem(curItem);
                 }
                 parent.scriptId = curItem.id;
             }
@@ -851,7 +851,7 @@ public class DialogUpdateScript extends MyDialogBottom {
             }
 
             String totalText = MainUtil.formatSize(parent.totalBytes);
-            parent.sizeValueView.setText(MainUtil.formatProgress(totalText, totalText));
+            parent.sizeValueView.setText(MainUtil.getProgressText(totalText, totalText));
             parent.progressBar.setProgress(100.0f);
             // Move on to the next item once the full progress is shown
             parent.progressBar.post(() -> startNext(parent));

@@ -35,7 +35,7 @@ class DialogUrlLink$1 implements Runnable {
             }
 
             target.linkTitle = title;
-            String host = MainUtil.getHostName(this.dialog.linkUrl, true);
+            String host = MainUtil.getHost(this.dialog.linkUrl, true);
             String url = this.dialog.linkUrl;
             String name = url;
             if (!TextUtils.isEmpty(host)) {

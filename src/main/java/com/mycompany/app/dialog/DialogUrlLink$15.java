@@ -18,7 +18,7 @@ class DialogUrlLink$15 implements MyDialogBottom.BotViewListener {
     }
 
     @Override
-    public void onViewShown(View view) {
+    public void onViewCreated(View view) {
         if (this.dialog.linkType == 4 || this.dialog.linkType == 9) {
             DialogUrlLink.showDefault(this.dialog);
         } else if (this.dialog.bottomLayout != null && this.dialog.dialogView != null && this.dialog.context != null) {

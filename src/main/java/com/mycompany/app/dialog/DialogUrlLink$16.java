@@ -45,7 +45,7 @@ class DialogUrlLink$16 implements Runnable {
                     childItem.path = this.dialog.mLinkUrl;
                     // A cached icon is shown directly, and no loader is created.
                     Bitmap bitmapIcon = MainListLoader.getCacheIcon(childItem);
-                    if (MainUtil.isBitmapValid(bitmapIcon)) {
+                    if (MainUtil.isValidBitmap(bitmapIcon)) {
                         this.dialog.mLinkIcon.setIconSmall(true);
                         this.dialog.mLinkIcon.setImageBitmap(bitmapIcon);
                         return;
@@ -66,12 +66,12 @@ class DialogUrlLink$16 implements Runnable {
                     // load.
                     key = MemoryCacheUtils.a(2, this.dialog.mImageUrl);
                     Bitmap bitmapImage = ImageLoader.getInstance().getMemoryCache().get(key);
-                    if (MainUtil.isBitmapValid(bitmapImage)) {
+                    if (MainUtil.isValidBitmap(bitmapImage)) {
                         this.dialog.setImageIconBitmap(bitmapImage);
                         return;
                     }
                     viewItem = new MainItem.ViewItem();
-                    viewItem.listType = 7;
+                    viewItem.type = 7;
                     viewItem.path = this.dialog.mImageUrl;
                     viewItem.referer = this.dialog.mReferer;
                     viewItem.sizeType = 2;
@@ -96,13 +96,13 @@ class DialogUrlLink$16 implements Runnable {
                 }
                 key = MemoryCacheUtils.a(2, this.dialog.mIconUrl);
                 bitmapLink = ImageLoader.getInstance().getMemoryCache().get(key);
-                if (MainUtil.isBitmapValid(bitmapLink)) {
+                if (MainUtil.isValidBitmap(bitmapLink)) {
                     this.dialog.setLinkIconBitmap(bitmapLink);
                     return;
                 }
                 // Unlike the image request, this one carries no referer.
                 viewItem = new MainItem.ViewItem();
-                viewItem.listType = 7;
+                viewItem.type = 7;
                 viewItem.path = this.dialog.mIconUrl;
                 viewItem.sizeType = 2;
                 if (this.dialog.mImageOptions == null) {

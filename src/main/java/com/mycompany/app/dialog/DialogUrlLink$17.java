@@ -31,7 +31,7 @@ class DialogUrlLink$17 implements MainListLoader.ListLoadListener {
         if (this.dialog.mLinkIcon != null) {
             // Only a valid bitmap is shown, in the small-icon style; anything else gets the
             // placeholder.
-            if (MainUtil.isBitmapValid(bitmap)) {
+            if (MainUtil.isValidBitmap(bitmap)) {
                 this.dialog.mLinkIcon.setIconSmall(true);
                 this.dialog.mLinkIcon.setImageBitmap(bitmap);
                 return;

@@ -49,9 +49,9 @@ class DialogUrlLink$19 implements Runnable {
                     } else {
                         MainItem.ViewItem item = new MainItem.ViewItem();
                         item.type = 7;
-                        item.url = this.dialog.imageUrl;
+                        item.path = this.dialog.imageUrl;
                         item.referer = this.dialog.imageReferer;
-                        item.loadMode = 2;
+                        item.sizeType = 2;
                         // The display options are built once and shared by the preview and icon
                         // loads.
                         if (this.dialog.imageOptions == null) {
@@ -85,8 +85,8 @@ class DialogUrlLink$19 implements Runnable {
                         // Unlike the preview load, the icon request carries no referer.
                         MainItem.ViewItem item = new MainItem.ViewItem();
                         item.type = 7;
-                        item.url = this.dialog.linkIconUrl;
-                        item.loadMode = 2;
+                        item.path = this.dialog.linkIconUrl;
+                        item.sizeType = 2;
                         if (this.dialog.imageOptions == null) {
                             DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
                             builder.a = true;

@@ -35,11 +35,11 @@ class DialogUrlLink$23$1 implements Runnable {
 
                     GlideRequest request = this.task.dialog.glideRequests.as(PictureDrawable.class);
                     GlideUrl glideUrl = MainUtil.getGlideUrl(this.task.dialog.context, this.task.dialog.imageUrl, referer);
-                    ((GlideRequest)((GlideRequest)request.O(glideUrl)).I(this.task.dialog.pictureListener)).into(this.task.dialog.previewView);
+                    ((GlideRequest)((GlideRequest)request.load(glideUrl)).listener(this.task.dialog.pictureListener)).into(this.task.dialog.previewView);
                 } else {
                     GlideRequest request = this.task.dialog.glideRequests.as(PictureDrawable.class);
                     String imageUrl = this.task.dialog.imageUrl;
-                    ((GlideRequest)((GlideRequest)request.O(imageUrl)).I(this.task.dialog.pictureListener)).into(this.task.dialog.previewView);
+                    ((GlideRequest)((GlideRequest)request.load(imageUrl)).listener(this.task.dialog.pictureListener)).into(this.task.dialog.previewView);
                 }
             }
         }

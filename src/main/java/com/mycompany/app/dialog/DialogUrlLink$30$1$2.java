@@ -47,7 +47,7 @@ class DialogUrlLink$30$1$2 extends MyGlideTarget<Bitmap> {
     }
 
     @Override
-    public void g(Drawable drawable) {
+    public void onLoadFailed(Drawable drawable) {
         // 이미지 다운 실패
         MyDialogLink dialog = outer.outer.dialog.dialogView;
         if (dialog == null) {

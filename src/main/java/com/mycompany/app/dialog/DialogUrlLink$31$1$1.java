@@ -42,7 +42,7 @@ class DialogUrlLink$31$1$1 extends MyGlideTarget<File> {
             // Any running share task is flagged cancelled and dropped first, so at most one task
             // is held in mShareTask.
             if (myAsyncTask != null) {
-                myAsyncTask.mCancelled = true;
+                myAsyncTask.cancelled = true;
             }
             dialogUrlLink.mShareTask = null;
             Handler handler = dialogUrlLink.mHandler;

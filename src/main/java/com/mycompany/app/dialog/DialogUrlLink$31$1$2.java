@@ -41,7 +41,7 @@ class DialogUrlLink$31$1$2 extends MyGlideTarget<Bitmap> {
             // Any running share task is flagged cancelled and dropped first, so at most one task
             // is held in mShareTask.
             if (myAsyncTask != null) {
-                myAsyncTask.mCancelled = true;
+                myAsyncTask.cancelled = true;
             }
             dialogUrlLink.mShareTask = null;
             Handler handler = dialogUrlLink.mHandler;

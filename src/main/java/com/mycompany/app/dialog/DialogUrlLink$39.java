@@ -18,7 +18,7 @@ class DialogUrlLink$39 implements MyPopupMenu.MyPopupListener
     }
 
     @Override
-    public final void onPopupDismiss() {
+    public final void onDismiss() {
         if (dialog.popupMenu == null)
             return;
         dialog.popupAnchor = null;
@@ -27,7 +27,7 @@ class DialogUrlLink$39 implements MyPopupMenu.MyPopupListener
     }
 
     @Override
-    public final boolean onPopupItemClick(View view, int index) {
+    public final boolean onItemClick(View view, int index) {
         if (dialog.listener == null)
             return true;
         // Type 4: index 1 passes the current page url; any other index starts sharing.

@@ -148,7 +148,7 @@ public class DialogVideoMenu {
 							return;
 						}
 
-						if (MainApp.nightMode) {
+						if (MainApp.isDarkMode) {
 							buttonBar.bgColor = -16777216;
 							buttonBar.bgPadding = MainApp.paddingSize;
 							buttonBar.setBgOutColor(-1066044043);
@@ -229,7 +229,7 @@ public class DialogVideoMenu {
 							return;
 						}
 
-						if (MainApp.nightMode) {
+						if (MainApp.isDarkMode) {
 							buttonBar.bgColor = -16777216;
 							buttonBar.bgPadding = MainApp.paddingSize;
 							buttonBar.setBgOutColor(-1066044043);

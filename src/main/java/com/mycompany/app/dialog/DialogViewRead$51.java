@@ -14,7 +14,7 @@ class DialogViewRead$51 implements MyFadeListener {
 	}
 
 	@Override
-	public final void onFadeFinish(boolean show) {
+	public final void onFadeEnd(boolean show) {
 		// The end of a fade-in is ignored. Only the end of a fade-out tears the overlay down.
 		if (show) {
 			return;
@@ -22,7 +22,7 @@ class DialogViewRead$51 implements MyFadeListener {
 		DialogViewRead dialogView = this.dialogView;
 		MyFadeFrame guideFrame = dialogView.guideFrame;
 		if (guideFrame != null) {
-			guideFrame.destroy();
+			guideFrame.release();
 			dialogView.removeView(dialogView.guideFrame);
 			// Cleared so $50 can build the overlay again.
 			dialogView.guideFrame = null;
@@ -31,6 +31,6 @@ class DialogViewRead$51 implements MyFadeListener {
 	}
 
 	@Override
-	public final void onFadeProgress(boolean show, boolean done) {
+	public final void onFadeChanged(boolean show, boolean done) {
 	}
 }

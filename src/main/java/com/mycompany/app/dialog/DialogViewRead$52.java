@@ -23,11 +23,11 @@ class DialogViewRead$52 implements View.OnTouchListener {
 		// The preference is cleared in memory and persisted, so the guide is not shown again.
 		if (PrefRead.mGuideRead) {
 			PrefRead.mGuideRead = false;
-			PrefSet.putBoolean(8, dialogView.context, "mGuideRead", false);
+			PrefSet.setBoolean(8, dialogView.context, "mGuideRead", false);
 		}
 		MyFadeFrame guideFrame = dialogView.guideFrame;
 		if (guideFrame != null) {
-			guideFrame.fadeOut(true);
+			guideFrame.hide(true);
 		}
 		// Returning false leaves the event unconsumed by this listener.
 		return false;

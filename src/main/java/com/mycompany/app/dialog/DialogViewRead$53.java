@@ -46,6 +46,6 @@ class DialogViewRead$53 implements ValueCallback {
 		String jsUrl = "(function(){" +
 				"android.onReadHtml(document.documentElement.innerHTML);" +
 				"})();";
-		MainUtil.loadScript(webView, jsUrl, true);
+		MainUtil.runJs(webView, jsUrl, true);
 	}
 }

@@ -45,7 +45,7 @@ class DialogViewRead$64 implements Runnable {
 		}
 		MyFadeFrame fadeFrame = dialogView.fadeFrame;
 		if (fadeFrame != null) {
-			fadeFrame.fadeOut(true);
+			fadeFrame.hide(true);
 		}
 	}
 }

@@ -16,13 +16,13 @@ class DialogViewRead$65 implements MyPopupMenu.MyPopupListener {
 	}
 
 	@Override
-	public final void onPopupDismiss() {
+	public final void onDismiss() {
 		int count = DialogViewRead.sCount;
 		dialogView.resetPopup();
 	}
 
 	@Override
-	public final boolean onPopupItemSelected(View view, int id) {
+	public final boolean onItemClick(View view, int id) {
 		DialogViewRead dialogView = this.dialogView;
 		if (id == 0) {
 			// Returns true even when nothing happens, so the selection counts as handled.

@@ -22,13 +22,13 @@ class DialogViewRead$66 implements MyPopupMenu.MyPopupListener {
     }
 
     @Override
-    public final void onMenuDismiss ()
+    public final void onDismiss ()
     {
         dialog.dismissPopupMenu();
     }
 
     @Override
-    public final boolean onMenuItemSelected (View view, int itemId)
+    public final boolean onItemClick (View view, int itemId)
     {
         switch (itemId)
         {
@@ -69,12 +69,12 @@ class DialogViewRead$66 implements MyPopupMenu.MyPopupListener {
                     dialog.clearAccent();
                 }
                 PrefZtri.mReadAccent = !PrefZtri.mReadAccent;
-                PrefSet.saveBoolean(17, dialog.mContext, "mReadAccent", PrefZtri.mReadAccent);
+                PrefSet.setBoolean(17, dialog.mContext, "mReadAccent", PrefZtri.mReadAccent);
                 break;
 
             case 3:
                 PrefRead.mAutoSpeak = !PrefRead.mAutoSpeak;
-                PrefSet.saveBoolean(8, dialog.mContext, "mAutoSpeak", PrefRead.mAutoSpeak);
+                PrefSet.setBoolean(8, dialog.mContext, "mAutoSpeak", PrefRead.mAutoSpeak);
                 // The guide shows only when auto speak was just turned on and the guide flag is
                 // still set.
                 if (PrefRead.mAutoSpeak && PrefRead.mGuideTts && dialog.mActivity != null)
@@ -91,7 +91,7 @@ class DialogViewRead$66 implements MyPopupMenu.MyPopupListener {
 
             case 4:
                 PrefRead.mAutoTrans = !PrefRead.mAutoTrans;
-                PrefSet.saveBoolean(8, dialog.mContext, "mAutoTrans", PrefRead.mAutoTrans);
+                PrefSet.setBoolean(8, dialog.mContext, "mAutoTrans", PrefRead.mAutoTrans);
                 // Turning auto translate on starts a translation at once. Turning it off stops
                 // nothing here.
                 if (PrefRead.mAutoTrans)

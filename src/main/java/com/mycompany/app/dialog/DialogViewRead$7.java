@@ -65,7 +65,7 @@ class DialogViewRead$7 implements WebReadTask.WebReadListener
         {
             // Store the new title on the news item being read
             DataNews curData = DataNews.getInstance(dialog.mContext);
-            // A negative or out-of-range index leaves the list unchanged. mUpdateTime changes only
+            // A negative or out-of-range index leaves the list unchanged. newsTime changes only
             // when an item was updated.
             int index = dialog.mNewsIndex;
             QuickAdapter.QuickItem curItem = null;
@@ -77,7 +77,7 @@ class DialogViewRead$7 implements WebReadTask.WebReadListener
             }
             if (curItem != null) {
                 curItem.mTitle = title;
-                curData.mUpdateTime = System.currentTimeMillis();
+                curData.newsTime = System.currentTimeMillis();
             }
         }
         // The listener is notified even when the new title is empty.

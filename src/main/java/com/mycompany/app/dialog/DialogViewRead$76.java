@@ -22,7 +22,7 @@ class DialogViewRead$76 implements DialogInterface.OnDismissListener {
             dialog.mDialogSetTts = null;
         }
         // Re-create the speech engine when its settings were changed
-        if (!MainUtil.isEqual(PrefTts.mEngine, dialog.mTtsEngine) || Float.compare(PrefTts.mRate, dialog.mTtsRate) != 0 || Float.compare(PrefTts.mPitch, dialog.mTtsPitch) != 0)
+        if (!MainUtil.isSameText(PrefTts.mEngine, dialog.mTtsEngine) || Float.compare(PrefTts.speechRate, dialog.mTtsRate) != 0 || Float.compare(PrefTts.speechPitch, dialog.mTtsPitch) != 0)
         {
             dialog.resetTts();
             // Only the engine is copied back after the reset.

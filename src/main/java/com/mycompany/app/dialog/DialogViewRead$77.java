@@ -18,7 +18,7 @@ class DialogViewRead$77 implements DialogConfirm.DialogConfListener {
         if (isOk)
         {
             PrefRead.mGuideTts = false;
-            PrefSet.saveBoolean(8, dialog.mContext, "mGuideTts", false);
+            PrefSet.setBoolean(8, dialog.mContext, "mGuideTts", false);
         }
         dialog.dismissDialogConfirm();
     }

@@ -18,7 +18,7 @@ class DialogViewRead$94$1 implements Runnable {
         if (dialogViewRead.videoImage != null && dialogViewRead.shown) {
             // In night mode the bar color is left as it is; otherwise it turns opaque black
             // (-16777216 is 0xFF000000, Color.BLACK).
-            if (!MainApp.nightMode) {
+            if (!MainApp.isDarkMode) {
                 DialogViewRead.setBarColor(dialogViewRead, -16777216);
             }
             Handler handler = parent.owner.handler;

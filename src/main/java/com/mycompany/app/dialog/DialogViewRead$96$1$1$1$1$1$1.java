@@ -13,7 +13,7 @@ class DialogViewRead$96$1$1$1$1$1$1 implements Runnable {
     public final void run() {
         DialogViewRead dialogViewRead = this.owner.owner.owner.owner.owner.owner.owner;
         if (dialogViewRead.videoImage == null && dialogViewRead.shown) {
-            boolean night = MainApp.nightMode;
+            boolean night = MainApp.isDarkMode;
             // The background is black in night mode and white otherwise, with the night flag as
             // the second argument.
             dialogViewRead.setBackColor(night ? -16777216 : -1, night);

@@ -18,7 +18,7 @@ class DialogViewRead$96$1$1$1$1 implements Runnable {
         if (dialogViewRead.videoImage == null && dialogViewRead.shown) {
             // Night mode keeps the current bar color; otherwise the bar turns opaque white (-1 is
             // 0xFFFFFFFF), the reverse of entering video mode.
-            if (!MainApp.nightMode) {
+            if (!MainApp.isDarkMode) {
                 DialogViewRead.setBarColor(dialogViewRead, -1);
             }
             Handler handler = parent.owner.owner.owner.owner.handler;

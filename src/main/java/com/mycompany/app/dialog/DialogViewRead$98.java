@@ -20,7 +20,7 @@ class DialogViewRead$98 implements ValueCallback {
 
     @Override
     public final void onReceiveValue(Object obj) {
-        String code = MainUtil.getJsValue((String) obj);
+        String code = MainUtil.parseJsString((String) obj);
         if (!TextUtils.isEmpty(code) && !code.equals(PrefAlbum.mTransCode)) {
             PrefAlbum.mTransCode = code;
             PrefSet.setString(0, this.dialog.context, "mTransCode", code);

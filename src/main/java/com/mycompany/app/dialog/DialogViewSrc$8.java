@@ -18,22 +18,22 @@ class DialogViewSrc$8 implements MyScrollBar.ScrollBarListener {
 	}
 	
 	@Override
-	public final int getScrollPos() {
+	public final int getScrollOffset() {
 		return this.dialog.webView == null ? 0 : this.dialog.webView.getScrollTop();
 	}
 	
 	@Override
-	public final int getScrollMin() {
+	public final int getScrollExtent() {
 		return this.dialog.webView == null ? 0 : this.dialog.webView.scrollMin;
 	}
 	
 	@Override
-	public final int getScrollMax() {
+	public final int getScrollRange() {
 		return this.dialog.webView == null ? 0 : this.dialog.webView.scrollMax;
 	}
 	
 	@Override
-	public final void setScrollPos(int pos) {
+	public final void onScrollTo(int pos) {
 		if(this.dialog.webView != null) {
 			// Only vertical; x stays 0.
 			this.dialog.webView.scrollTo(0, pos);

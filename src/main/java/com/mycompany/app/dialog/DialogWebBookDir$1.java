@@ -54,12 +54,12 @@ class DialogWebBookDir$1 implements Runnable
 
 		// 다이얼로그 생성
 		MyDialogLinear dialogView =
-                a_2.n(context, 1);
+                a_2.q(context, 1);
 
 		// 텍스트 입력창
-		int size = (int) MainUtil.dpToPixel(context, 72.0f);
+		int size = (int) MainUtil.dpToPx(context, 72.0f);
 		// The edit field is 72 dp tall, converted to pixels, and fills the width less
-		// MainApp.sPadding on each side.
+		// MainApp.padding on each side.
 		MyEditText editView = new MyEditText(context);
 		editView.setGravity(Gravity.CENTER_VERTICAL);
 		editView.setSingleLine(true);
@@ -75,19 +75,19 @@ class DialogWebBookDir$1 implements Runnable
 		// Stops the keyboard from replacing the dialog with a full-screen edit view in landscape.
 		editView.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 		editView.setBackground(null);
-		editView.setLineColor(0);
+		editView.setElineColor(0);
 		LinearLayout.LayoutParams editLayParams = new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, size);
-		editLayParams.setMarginStart(MainApp.sPadding);
-		editLayParams.setMarginEnd(MainApp.sPadding);
+		editLayParams.setMarginStart(MainApp.padding);
+		editLayParams.setMarginEnd(MainApp.padding);
 		dialogView.addView(editView, editLayParams);
 
 		// 적용 버튼
 		MyLineText applyView = new MyLineText(context);
 		applyView.setGravity(Gravity.CENTER);
 		applyView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-		applyView.setLinePad(MainApp.sPadding);
-		dialogView.addView(applyView, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.sButtonHeight);
+		applyView.setLinePad(MainApp.padding);
+		dialogView.addView(applyView, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonHeight);
 
 		// The fields are set before posting, so the posted code and dismiss both work on the same
 		// views.
@@ -111,7 +111,7 @@ class DialogWebBookDir$1 implements Runnable
 					return;
 				}
 				// 다이얼로그 설정
-				if (MainApp.sIsNight)
+				if (MainApp.isDarkMode)
 				{
 					// Night mode gives both views one text colour and the dark selector, while day
 					// mode gives the button its own colour.
@@ -233,7 +233,7 @@ class DialogWebBookDir$1 implements Runnable
 				dialog.initView(dialog.mDialogView, new MyDialogBottom.BotViewListener()
 				{
 					@Override
-					public void onViewReady(View bottomView)
+					public void onViewCreated(View bottomView)
 					{
 						if (dialog.mDialogView == null)
 						{

@@ -69,16 +69,16 @@ public class DialogWebBookDir extends MyDialogBottom {
         }
         editText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         editText.setBackground(null);
-        editText.setLineColor(0);
+        editText.setElineColor(0);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, height);
-        params.setMarginStart(MainApp.EDGE_MARGIN);
-        params.setMarginEnd(MainApp.EDGE_MARGIN);
+        params.setMarginStart(MainApp.edgeMargin);
+        params.setMarginEnd(MainApp.edgeMargin);
         dialogLinear.addView(editText, params);
 
         // 하단 메뉴
         MyLineText actionText = com.google.android.gms.internal.mlkit_vision_text_common.a_2.r(context, Gravity.CENTER, 1, 16.0f);
-        actionText.setLinePad(MainApp.EDGE_MARGIN);
-        dialogLinear.addView(actionText, -1, MainApp.BOTTOM_HEIGHT);
+        actionText.setLinePad(MainApp.edgeMargin);
+        dialogLinear.addView(actionText, -1, MainApp.bottomHeight);
 
         dialog.dialogLinear = dialogLinear;
         dialog.editText = editText;
@@ -92,7 +92,7 @@ public class DialogWebBookDir extends MyDialogBottom {
             if (dialog.dialogLinear == null || dialog.context == null) {
                 return;
             }
-            if (MainApp.NIGHT_MODE) {
+            if (MainApp.isDarkMode) {
                 dialog.editText.setTextColor(-328966);
                 dialog.actionText.setTextColor(-328966);
                 dialog.actionText.setBackgroundResource(R.drawable.selector_normal_dark);
@@ -176,7 +176,7 @@ public class DialogWebBookDir extends MyDialogBottom {
             MainUtil.showToast(dialog.context, R.string.input_name);
             return;
         }
-        if (DbBookWeb.hasName(dialog.context, dialog.parentPath, folderName)) {
+        if (DbBookWeb.hasDir(dialog.context, dialog.parentPath, folderName)) {
             MainUtil.showToast(dialog.context, R.string.exist_name);
             return;
         }
@@ -226,9 +226,9 @@ public class DialogWebBookDir extends MyDialogBottom {
             }
             resultIds = new ArrayList<>();
             // Success needs a non-null item, and resultIds then holds exactly one id.
-            MainItem.ChildItem item = DbBookWeb.addFolder(-1L, dir.context, dir.parentPath, folderName, true);
+            MainItem.ChildItem item = DbBookWeb.insertDir(-1L, dir.context, dir.parentPath, folderName, true);
             if (item != null) {
-                resultIds.add(item.itemId);
+                resultIds.add(item.id);
                 success = true;
             }
         }
@@ -284,17 +284,17 @@ public class DialogWebBookDir extends MyDialogBottom {
         }
         if (busy) {
             dialog.setCanceledOnTouchOutside(false);
-            dialog.dialogLinear.setBlockTouch(0, 0, true, false);
+            dialog.dialogLinear.showProgress(0, 0, true, false);
             dialog.actionText.setActivated(true);
             dialog.actionText.setText(R.string.cancel);
-            dialog.actionText.setTextColor(MainApp.NIGHT_MODE ? -328966 : -16777216);
+            dialog.actionText.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
             dialog.editText.setEnabled(false);
             return;
         }
 
-        dialog.dialogLinear.setBlockTouch(0, 0, false, false);
+        dialog.dialogLinear.showProgress(0, 0, false, false);
         dialog.actionText.setText(R.string.create_folder);
-        dialog.actionText.setTextColor(MainApp.NIGHT_MODE ? -328966 : -14784824);
+        dialog.actionText.setTextColor(MainApp.isDarkMode ? -328966 : -14784824);
         dialog.actionText.setActivated(false);
         dialog.editText.setEnabled(true);
         dialog.setCanceledOnTouchOutside(true);
@@ -314,11 +314,11 @@ public class DialogWebBookDir extends MyDialogBottom {
             dismiss();
             return;
         }
-        dialogLinear.setBlockTouch(0, 0, true, false);
+        dialogLinear.showProgress(0, 0, true, false);
         actionText.setEnabled(false);
         actionText.setActivated(true);
         actionText.setText(R.string.canceling);
-        actionText.setTextColor(MainApp.NIGHT_MODE ? -8355712 : -2434342);
+        actionText.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
         if (task != null) {
             task.cancelled = true;
         }

@@ -127,7 +127,7 @@ public class DialogWebBookLoad extends MyDialogBottom {
         }
         cancelView.setEnabled(false);
         cancelView.setText(R.string.canceling);
-        cancelView.setTextColor(MainApp.nightMode ? -8355712 : -2434342);
+        cancelView.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
         canceled = true;
         if (task != null) {
             task.cancelled = true;
@@ -223,7 +223,7 @@ public class DialogWebBookLoad extends MyDialogBottom {
             curItem.icon = element.attr("icon");
             // Links with no text are titled from their URL.
             if (TextUtils.isEmpty(curItem.title)) {
-                curItem.title = MainUtil.getTitleFromUrl(curItem.url, false);
+                curItem.title = MainUtil.getUrlTitle(curItem.url, false);
             }
             if (items != null) {
                 items.add(curItem);
@@ -237,7 +237,7 @@ public class DialogWebBookLoad extends MyDialogBottom {
      */
     @Override
     public void dismiss() {
-        shown = false;
+        showing = false;
         if (context == null) {
             return;
         }
@@ -343,7 +343,7 @@ public class DialogWebBookLoad extends MyDialogBottom {
             dialog.retryable = false;
             dialog.outOfMemory = false;
 
-            dialog.coverView.showProgress(true);
+            dialog.coverView.show(true);
             dialog.loadingView.setText(R.string.loading);
             dialog.loadingView.setVisibility(View.VISIBLE);
             dialog.resultLayout.setVisibility(View.GONE);
@@ -457,7 +457,7 @@ public class DialogWebBookLoad extends MyDialogBottom {
                     continue;
                 }
                 if (curItem.isDir) {
-                    if (!DbBookWeb.isDirExist(context, curItem.path, curItem.title)) {
+                    if (!DbBookWeb.hasDir(context, curItem.path, curItem.title)) {
                         // A folder is created only when absent and is marked done either way, so
                         // restarts never insert it twice.
                         DbBookWeb.insertDir(-1, context, curItem.path, curItem.title, false);
@@ -504,7 +504,7 @@ public class DialogWebBookLoad extends MyDialogBottom {
                     // folder, the entry is treated as already imported and nothing is written.
                     if (getItem != null && !getItem.isDir) {
                         if (load.conflictMode == 0) {
-                            boolean samePath = MainUtil.isEqualText(getItem.path, curItem.path);
+                            boolean samePath = MainUtil.isSameText(getItem.path, curItem.path);
                             if (samePath) {
                                 curItem.state = 1;
                                 continue;
@@ -525,11 +525,11 @@ public class DialogWebBookLoad extends MyDialogBottom {
                 // The icon comes from the cache or is decoded from the entry's icon attribute. It
                 // is cached so the conflict view and later lookups reuse it.
                 String hash = MainUtil.getIconKey(curItem.url);
-                Bitmap bitmap = MainUtil.getIconCache(hash);
+                Bitmap bitmap = MainUtil.getCachedIcon(hash);
                 if (!MainUtil.isValidBitmap(bitmap)) {
                     bitmap = MainUtil.decodeIcon(context, curItem.icon);
                     if (MainUtil.isValidBitmap(bitmap)) {
-                        MainUtil.putIconCache(hash, bitmap);
+                        MainUtil.putCachedIcon(hash, bitmap);
                     }
                 }
                 // 기존 url 변경
@@ -596,7 +596,7 @@ public class DialogWebBookLoad extends MyDialogBottom {
                 load.existingItem = null;
                 load.newItem = null;
 
-                load.coverView.hideProgress(false);
+                load.coverView.hide(false);
                 load.loadingView.setText(isNetscape ? R.string.import_no_html : R.string.invalid_file);
                 load.cancelView.setEnabled(true);
                 load.cancelView.setText(R.string.retry);
@@ -613,7 +613,7 @@ public class DialogWebBookLoad extends MyDialogBottom {
                 return;
             }
 
-            load.coverView.hideProgress(false);
+            load.coverView.hide(false);
             load.loadingView.setVisibility(View.GONE);
             load.resultLayout.setVisibility(View.VISIBLE);
 
@@ -627,7 +627,7 @@ public class DialogWebBookLoad extends MyDialogBottom {
 
             if (load.beforeImage != null) {
                 if (load.existingItem == null) {
-                    load.beforeImage.setDefaultIcon(-460552, R.drawable.outline_public_black_24);
+                    load.beforeImage.setIconRes(-460552, R.drawable.outline_public_black_24);
                 } else {
                     load.beforeImage.setIconText(-460552, R.drawable.outline_public_black_24, load.existingItem.title, null);
 
@@ -637,7 +637,7 @@ public class DialogWebBookLoad extends MyDialogBottom {
                     curItem.type = 17;
                     curItem.fileType = 11;
                     curItem.iconPath = curItem.path = load.existingItem.icon;
-                    curItem.itemId = load.existingItem.id;
+                    curItem.id = load.existingItem.id;
                     Bitmap bitmap = MainListLoader.getCacheImage(curItem);
                     if (MainUtil.isValidBitmap(bitmap)) {
                         load.beforeImage.setImageBitmap(bitmap);
@@ -664,26 +664,26 @@ public class DialogWebBookLoad extends MyDialogBottom {
             }
             if (load.afterImage != null) {
                 if (load.newItem == null) {
-                    load.afterImage.setDefaultIcon(-460552, R.drawable.outline_public_black_24);
+                    load.afterImage.setIconRes(-460552, R.drawable.outline_public_black_24);
                 } else {
                     load.afterImage.setIconText(-460552, R.drawable.outline_public_black_24, load.newItem.title, null);
                     // The new entry's icon may need decoding, so this is done on a background
                     // runnable and posted back to the view. The view is checked again there
                     // because the dialog may have been dismissed in between.
-                    load.runBackground(new Runnable() {
+                    load.runTask(new Runnable() {
                         @Override
                         public void run() {
                             if (load.newItem == null) {
                                 return;
                             }
                             String hash = MainUtil.getIconKey(load.newItem.url);
-                            Bitmap bitmap = MainUtil.getIconCache(hash);
+                            Bitmap bitmap = MainUtil.getCachedIcon(hash);
                             if (!MainUtil.isValidBitmap(bitmap)) {
                                 bitmap = MainUtil.decodeIcon(load.context, load.newItem.icon);
                                 if (!MainUtil.isValidBitmap(bitmap)) {
                                     return;
                                 }
-                                MainUtil.putIconCache(hash, bitmap);
+                                MainUtil.putCachedIcon(hash, bitmap);
                             }
                             final Bitmap loadBitmap = bitmap;
                             if (load.afterImage == null) {

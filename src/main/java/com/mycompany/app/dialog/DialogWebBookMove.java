@@ -71,7 +71,7 @@ public class DialogWebBookMove extends MyDialogBottom {
         this.items = items;
         this.mode = mode;
         // Views are built in a posted block. Without a handler the dialog builds nothing.
-        if (mainHandler == null) {
+        if (handler == null) {
             return;
         }
         mainHandler.post(() -> {
@@ -326,7 +326,7 @@ public class DialogWebBookMove extends MyDialogBottom {
 
     @Override
     public final void dismiss() {
-        dialogShown = false;
+        showing = false;
         if (context == null) {
             return;
         }
@@ -391,7 +391,7 @@ public class DialogWebBookMove extends MyDialogBottom {
 
         // Blocks input and turns the button into a disabled "canceling" label. The dialog stays
         // open while the task winds down.
-        mainLayout.setBlock(0, 0, true, false);
+        mainLayout.showProgress(0, 0, true, false);
         actionButton.setEnabled(false);
         actionButton.setActivated(true);
         actionButton.setText(R.string.canceling);
@@ -429,7 +429,7 @@ public class DialogWebBookMove extends MyDialogBottom {
                 targetPath += "/";
             }
         } else if (mode == 4) {
-            String newName = MainUtil.getInputText(editText, true);
+            String newName = MainUtil.getEditText(editText, true);
             if (TextUtils.isEmpty(newName)) {
                 MainUtil.showToast(context, R.string.input_name);
                 return;
@@ -491,7 +491,7 @@ public class DialogWebBookMove extends MyDialogBottom {
 
         // Several items share one generic icon. Only a single item shows its own.
         if (items.size() != 1) {
-            iconView.setIcon(0xFFF8F8F8, R.drawable.outline_public_black_24);
+            iconView.setIconRes(0xFFF8F8F8, R.drawable.outline_public_black_24);
             return;
         }
 
@@ -501,7 +501,7 @@ public class DialogWebBookMove extends MyDialogBottom {
         }
 
         if (item.fileType != 11) {
-            iconView.setIcon(item.iconColor, item.iconRes);
+            iconView.setIconRes(item.iconColor, item.iconRes);
             return;
         }
 
@@ -513,7 +513,7 @@ public class DialogWebBookMove extends MyDialogBottom {
         iconItem.fileType = item.fileType;
         iconItem.path = item.iconPath;
         iconItem.iconPath = item.iconPath;
-        iconItem.dbId = item.dbId;
+        iconItem.id = item.id;
         iconItem.tagId = item.tagId;
         iconItem.iconColor = item.iconColor;
         iconItem.iconRes = item.iconRes;
@@ -524,7 +524,7 @@ public class DialogWebBookMove extends MyDialogBottom {
         }
 
         Bitmap bitmap = MainListLoader.getCachedBitmap(iconItem);
-        if (MainUtil.isBitmapValid(bitmap)) {
+        if (MainUtil.isValidBitmap(bitmap)) {
             iconView.setIconSmall(true);
             iconView.setImageBitmap(bitmap);
             return;
@@ -601,7 +601,7 @@ public class DialogWebBookMove extends MyDialogBottom {
 
             ArrayList<Long> immigrants = new ArrayList<>();
             for (MainItem.ChildItem item : (List<MainItem.ChildItem>) items) {
-                immigrants.add(item.dbId);
+                immigrants.add(item.id);
             }
             if (immigrants.isEmpty()) {
                 return;
@@ -617,7 +617,7 @@ public class DialogWebBookMove extends MyDialogBottom {
             // Folders get path dir plus title ("/" + title at the root). Files need a non-empty
             // stored path.
             StringBuilder where = new StringBuilder("_secret=?");
-            String secretStr = PrefSync.isSecretMode ? "1" : "0";
+            String secretStr = PrefSync.secretMode ? "1" : "0";
             String[] whereArgs = {secretStr};
             Cursor cursor = null;
             try {
@@ -647,16 +647,16 @@ public class DialogWebBookMove extends MyDialogBottom {
                                 } else {
                                     item.path = item.dir + "/" + item.title;
                                 }
-                                item.dbId = cursor.getLong(idColumn);
+                                item.id = cursor.getLong(idColumn);
                                 item.time = cursor.getLong(timeColumn);
-                                item.dateText = MainUtil.formatTime(item.time, dialog.dateFormat, "yyyy.MM.dd");
+                                item.dateText = MainUtil.formatDate(item.time, dialog.dateFormat, "yyyy.MM.dd");
                                 allItems.add(item);
                             } else {
                                 item.path = cursor.getString(pathColumn);
                                 if (!TextUtils.isEmpty(item.path)) {
-                                    item.dbId = cursor.getLong(idColumn);
+                                    item.id = cursor.getLong(idColumn);
                                     item.time = cursor.getLong(timeColumn);
-                                    item.dateText = MainUtil.formatTime(item.time, dialog.dateFormat, "yyyy.MM.dd");
+                                    item.dateText = MainUtil.formatDate(item.time, dialog.dateFormat, "yyyy.MM.dd");
                                     allItems.add(item);
                                 }
                             }
@@ -684,7 +684,7 @@ public class DialogWebBookMove extends MyDialogBottom {
                 if (cancelled) {
                     return;
                 }
-                if (item == null || !immigrants.contains(item.dbId)) {
+                if (item == null || !immigrants.contains(item.id)) {
                     continue;
                 }
 
@@ -724,7 +724,7 @@ public class DialogWebBookMove extends MyDialogBottom {
                     if (item == null) {
                         continue;
                     }
-                    DbBookWeb.deleteItem(dialog.context, item.dbId);
+                    DbBookWeb.deleteItem(dialog.context, item.id);
                     doneCount++;
                     publishProgress();
                 }
@@ -761,7 +761,7 @@ public class DialogWebBookMove extends MyDialogBottom {
                     // prefixLen is sound only because the startsWith check above holds.
                     item.dir = android.support.v4.media.a_2.t(destPath)
                             .append(item.dir.substring(prefixLen)).toString();
-                    item.dir = MainUtil.trimPath(item.dir);
+                    item.dir = MainUtil.trimSlash(item.dir);
                     if (TextUtils.isEmpty(item.dir)) {
                         item.dir = "/";
                     }
@@ -769,7 +769,7 @@ public class DialogWebBookMove extends MyDialogBottom {
                     // folder's own row is deleted and left out of resultList. Its children are
                     // still rewritten to the same path, so they end up inside the existing folder.
                     if (item.isDir && DbBookWeb.hasDir(dialog.context, item.dir, item.title)) {
-                        DbBookWeb.deleteItem(dialog.context, item.dbId);
+                        DbBookWeb.deleteItem(dialog.context, item.id);
                         doneCount++;
                         publishProgress();
                         continue;
@@ -779,8 +779,8 @@ public class DialogWebBookMove extends MyDialogBottom {
                     cv.put("_dir", item.dir);
                     cv.put("_time", time);
                     cv.put("_rsv4", time);
-                    DbBookWeb.updateItem(dialog.context, item.dbId, cv);
-                    resultList.add(item.dbId);
+                    DbBookWeb.updateItem(dialog.context, item.id, cv);
+                    resultList.add(item.id);
                     doneCount++;
                     publishProgress();
                 }
@@ -814,9 +814,9 @@ public class DialogWebBookMove extends MyDialogBottom {
                     // are then derived again from the new path.
                     item.path = android.support.v4.media.a_2.t(destPath)
                             .append(item.path.substring(prefixLen)).toString();
-                    item.path = MainUtil.trimPath(item.path);
-                    item.title = MainUtil.getPathTitle(dialog.context, item.path);
-                    item.dir = MainUtil.getParentDir(dialog.context, item.path);
+                    item.path = MainUtil.trimSlash(item.path);
+                    item.title = MainUtil.getFileName(dialog.context, item.path);
+                    item.dir = MainUtil.getParentPath(dialog.context, item.path);
                     cv.put("_dir", item.dir);
                     cv.put("_title", item.title);
                 } else {
@@ -835,11 +835,11 @@ public class DialogWebBookMove extends MyDialogBottom {
                     // "/a/b/x" is padded to "/a/b/x/" and becomes "/a/c/x/".
                     item.dir = android.support.v4.media.a_2.t(destPath)
                             .append(item.dir.substring(prefixLen)).toString();
-                    item.dir = MainUtil.trimPath(item.dir);
+                    item.dir = MainUtil.trimSlash(item.dir);
                     cv.put("_dir", item.dir);
                 }
-                DbBookWeb.updateItem(dialog.context, item.dbId, cv);
-                resultList.add(item.dbId);
+                DbBookWeb.updateItem(dialog.context, item.id, cv);
+                resultList.add(item.id);
                 doneCount++;
                 publishProgress();
             }
@@ -861,7 +861,7 @@ public class DialogWebBookMove extends MyDialogBottom {
                 if (doneCount > max) {
                     doneCount = max;
                 }
-                dialog.totalValue.setText(MainUtil.getProgressText(doneCount, max));
+                dialog.totalValue.setText(MainUtil.getCountText(doneCount, max));
                 dialog.progressBar.setMax(totalCount);
                 dialog.progressBar.setProgress(doneCount);
             }

@@ -46,11 +46,11 @@ public class DialogWebSelect extends MyDialogBottom {
      */
     public DialogWebSelect(Activity activity, int viewType, int selectType, WebSelectListener selectListener) {
         super(activity, viewType);
-        mBotHeight = MainApp.BOT_VIEW_HEIGHT;
+        bottomPad = MainApp.bottomHeight;
         // Any nonzero view type marks the dialog as non-default. Zero leaves the flag as the
         // parent set it.
         if (viewType != 0) {
-            mNonDefaultType = true;
+            customTheme = true;
         }
         mContext = getContext();
         mListener = selectListener;
@@ -58,12 +58,12 @@ public class DialogWebSelect extends MyDialogBottom {
 
         // Without a handler no view is built and show() is never reached, so the dialog stays
         // empty and hidden.
-        if (mHandler == null) {
+        if (handler == null) {
             return;
         }
         // Building runs in posted stages after the constructor returns. Each stage rechecks state,
         // because dismiss() may have run in between.
-        mHandler.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 // dismiss() nulls mContext, so a dismissal before this stage runs turns it into a
@@ -76,16 +76,16 @@ public class DialogWebSelect extends MyDialogBottom {
                 listView.setVerticalScrollBarEnabled(true);
                 RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                listParams.topMargin = MainApp.LIST_MARGIN_TOP;
-                listParams.bottomMargin = MainApp.LIST_MARGIN_BOTTOM;
+                listParams.topMargin = MainApp.listMarginTop;
+                listParams.bottomMargin = MainApp.listMarginBottom;
                 dialogView.addView(listView, listParams);
                 mDialogView = dialogView;
                 mListView = listView;
 
                 // The list is filled in a second post, after mDialogView and mListView are
                 // assigned above.
-                if (mHandler != null) {
-                    mHandler.post(new Runnable() {
+                if (handler != null) {
+                    handler.post(new Runnable() {
                         @Override
                         public void run() {
                             // Both fields are nulled by dismiss(). Either one missing means the
@@ -97,7 +97,7 @@ public class DialogWebSelect extends MyDialogBottom {
                             // The dark and light branches must build the same entries in the same
                             // order. Only the icon resources differ, so a change to one branch
                             // needs the same change in the other.
-                            if (MainApp.IS_DARK) {
+                            if (MainApp.isDarkMode) {
                                 if (mSelectType == TYPE_ALL) {
                                     // 이미지, 사진촬영, 비디오, 동영상촬영, 음악, 파일
                                     selectList.add(new MainSelectAdapter.MainSelectItem(4,
@@ -183,21 +183,21 @@ public class DialogWebSelect extends MyDialogBottom {
                             });
                             com.google.android.gms.internal.mlkit_vision_text_common.a_2.w(1, mListView);
                             mListView.setAdapter(mListAdapter);
-                            setBottomView(mDialogView, new BotViewListener() {
+                            setBotView(mDialogView, new BotViewListener() {
                                 @Override
                                 public void onViewCreated(final View view) {
                                     // These checks can fail if dismiss() ran before the bottom
                                     // view was created.
-                                    if (mMainLayout == null || mDialogView == null) {
+                                    if (rootLayout == null || mDialogView == null) {
                                         return;
                                     }
                                     if (mContext == null) {
                                         return;
                                     }
                                     mCloseView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.r(mContext, 17, 1, 16);
-                                    mCloseView.setLinePad(MainApp.LINE_PAD);
+                                    mCloseView.setLinePad(MainApp.linePad);
                                     mCloseView.setLineUp(true);
-                                    if (MainApp.IS_DARK) {
+                                    if (MainApp.isDarkMode) {
                                         mCloseView.setBackgroundResource(R.drawable.selector_list_back_dark);
                                         mCloseView.setTextColor(-328966);
                                     } else {
@@ -217,14 +217,14 @@ public class DialogWebSelect extends MyDialogBottom {
                                     // action runs instead.
                                     try {
                                         CoordinatorLayout.LayoutParams bodyParams = new CoordinatorLayout.LayoutParams(
-                                                CoordinatorLayout.LayoutParams.MATCH_PARENT, MainApp.BOT_VIEW_HEIGHT);
+                                                CoordinatorLayout.LayoutParams.MATCH_PARENT, MainApp.bottomHeight);
                                         bodyParams.gravity = Gravity.BOTTOM;
                                         mMainLayout.addView(mCloseView, bodyParams);
                                     } catch (Exception e) {
-                                        if (mHandler == null) {
+                                        if (handler == null) {
                                             return;
                                         }
-                                        mHandler.post(new Runnable() {
+                                        handler.post(new Runnable() {
                                             @Override
                                             public void run() {
                                                 // The view passed to onViewCreated, the top view and
@@ -233,13 +233,13 @@ public class DialogWebSelect extends MyDialogBottom {
                                                 if (view != null) {
                                                     view.setVisibility(View.GONE);
                                                 }
-                                                if (mTopView != null) {
-                                                    mTopView.setVisibility(View.GONE);
-                                                    mTopView = null;
+                                                if (rootLayout != null) {
+                                                    rootLayout.setVisibility(View.GONE);
+                                                    rootLayout = null;
                                                 }
-                                                if (mBotView != null) {
-                                                    mBotView.setVisibility(View.GONE);
-                                                    mBotView = null;
+                                                if (contentView != null) {
+                                                    contentView.setVisibility(View.GONE);
+                                                    contentView = null;
                                                 }
                                                 if (mActivity != null) {
                                                     mActivity.onBackPressed();
@@ -250,10 +250,10 @@ public class DialogWebSelect extends MyDialogBottom {
                                     }
                                     // show() is posted only after the close row is in place, so
                                     // the sheet never appears without it.
-                                    if (mHandler == null) {
+                                    if (handler == null) {
                                         return;
                                     }
-                                    mHandler.post(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             // A dismissal between adding the close row and this
@@ -290,7 +290,7 @@ public class DialogWebSelect extends MyDialogBottom {
     @Override
     public final void dismiss() {
         // The shown flag is cleared even on a repeated call that returns early below.
-        mDialogShown = false;
+        showing = false;
         // A null context means an earlier dismiss() already released everything. The early return
         // keeps super.dismiss() and the releases to a single run.
         if (mContext == null) {

@@ -25,7 +25,7 @@ class DialogWebVie2$21 implements Runnable {
                 str = builder.toString();
             } else {
                 // Without the full text, the script is prefixed with the page language part
-                String prefix = MainUtil.getLangScript(this.dialog.pageLang);
+                String prefix = MainUtil.getTransPrefix(this.dialog.pageLang);
                 // With no language prefix, str stays null, as it does when getTransScript returns
                 // null, and loadJs still receives it.
                 if (!TextUtils.isEmpty(prefix)) {
@@ -34,6 +34,6 @@ class DialogWebVie2$21 implements Runnable {
                 }
             }
         }
-        MainUtil.loadJs(this.dialog.webView, str, true);
+        MainUtil.runJs(this.dialog.webView, str, true);
     }
 }

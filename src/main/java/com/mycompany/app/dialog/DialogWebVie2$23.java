@@ -16,7 +16,7 @@ class DialogWebVie2$23 implements Runnable {
         // web view is gone.
         this.dialog.pendingMessage = null;
         if (this.dialog.webView != null) {
-            MainUtil.showMessage(this.dialog.context, str);
+            MainUtil.showToast(this.dialog.context, str);
         }
     }
 }

@@ -19,7 +19,7 @@ class DialogWebVie2$24 implements Runnable {
             // The first detected language wins; later results never overwrite a non-empty
             // pageLang.
             if (TextUtils.isEmpty(this.dialog.pageLang)) {
-                this.dialog.pageLang = MainUtil.parseLang(str);
+                this.dialog.pageLang = MainUtil.parseJsString(str);
                 // setPageLang is only called for languages longer than two characters.
                 if (this.dialog.pageLang != null && this.dialog.pageLang.length() > 2) {
                     MainUtil.setPageLang(this.dialog.webView, this.dialog.pageLang);

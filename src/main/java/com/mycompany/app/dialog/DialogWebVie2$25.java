@@ -16,6 +16,6 @@ class DialogWebVie2$25 implements Runnable {
 
     @Override
     public final void run() {
-        MainUtil.transPage(this.dialog.webView, this.lang);
+        MainUtil.setTransLang(this.dialog.webView, this.lang);
     }
 }

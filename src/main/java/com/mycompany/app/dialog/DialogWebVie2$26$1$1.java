@@ -25,12 +25,12 @@ class DialogWebVie2$26$1$1 implements Runnable {
             this.parent.parent.dialog.webView = new WebNestView(this.parent.parent.dialog.activity);
             this.parent.parent.dialog.webView.setNoAutofill(false);
             // The view's own vertical scroll bar is shown only when mScrollType is 0.
-            this.parent.parent.dialog.webView.setVerticalScrollBarEnabled(PrefZone.mScrollType == 0);
+            this.parent.parent.dialog.webView.setVerticalScrollBarEnabled(PrefZone.mScrollPos == 0);
             // Fills the frame; side margins are added only outside fullMode.
             ViewGroup.MarginLayoutParams laParams = new FrameLayout.LayoutParams(-1, -1);
             if (!this.parent.parent.dialog.fullMode) {
-                laParams.setMarginStart(MainApp.MARGIN_SIDE);
-                laParams.setMarginEnd(MainApp.MARGIN_SIDE);
+                laParams.setMarginStart(MainApp.paddingSize);
+                laParams.setMarginEnd(MainApp.paddingSize);
             }
             // Index 0 places the web view beneath the frame's other children.
             this.parent.parent.dialog.webFrame.addView(this.parent.parent.dialog.webView, 0, laParams);

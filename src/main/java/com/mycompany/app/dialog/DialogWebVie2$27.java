@@ -21,7 +21,7 @@ class DialogWebVie2$27 implements WebTransControl.TransCtrlListener {
         if (this.dialog.activity != null && this.dialog.langDialog == null) {
             this.dialog.dismissLangDialog();
             // Mode 1 cannot open the picker until DataTrans is ready; the user is asked to retry.
-            if (!DataTrans.getInstance(this.dialog.context).isReady() && this.dialog.transMode == 1) {
+            if (!DataTrans.getInstance(this.dialog.context).isLoaded() && this.dialog.transMode == 1) {
                 MainUtil.showToast(this.dialog.context, R.string.wait_retry);
                 return;
             }

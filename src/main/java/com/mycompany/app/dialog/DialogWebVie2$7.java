@@ -13,7 +13,7 @@ class DialogWebVie2$7 implements MyScrollBar.ScrollBarListener {
     }
 
     @Override
-    public final int getScrollPos() {
+    public final int getScrollOffset() {
         // With no web view, position, range and extent are all 0.
         if (this.dialog.webView == null) {
             return 0;

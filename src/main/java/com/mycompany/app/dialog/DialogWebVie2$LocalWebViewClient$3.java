@@ -17,8 +17,8 @@ class DialogWebVie2$LocalWebViewClient$3 implements Runnable {
         if (this.client.this$0.webView != null) {
             this.client.this$0.webView.setLoadState(true, -1, null);
         }
-        // A record is saved only when PrefWeb.mSaveRecord is on.
-        if (PrefWeb.mSaveRecord && this.client.this$0.webView != null) {
+        // A record is saved only when PrefWeb.restoreScroll is on.
+        if (PrefWeb.restoreScroll && this.client.this$0.webView != null) {
             this.client.this$0.webView.saveRecord(this.client.this$0.url, this.client.this$0.title, false);
         }
     }

@@ -57,7 +57,7 @@ class DialogWebView$12 implements View.OnClickListener {
                         list.add(new MyPopupAdapter.PopMenuItem(5, MainConst.WEB_MENU_TEXT[5]));
                         // In secret mode, item 6 uses the normal-tab label instead of its usual
                         // text.
-                        if (PrefSync.mSecretMode) {
+                        if (PrefSync.secretMode) {
                             list.add(new MyPopupAdapter.PopMenuItem(6, R.string.normal_tab));
                         } else {
                             list.add(new MyPopupAdapter.PopMenuItem(6, MainConst.WEB_MENU_TEXT[6]));
@@ -70,7 +70,7 @@ class DialogWebView$12 implements View.OnClickListener {
                     }
 
                     // The popup is stored as both the active popup and the menu popup.
-                    this.dialog.mActivePopup = this.dialog.mMenuPopup = new MyPopupMenu(this.dialog.mActivity, this.dialog.mMainView, view, list, MainApp.mIsDark, new DialogWebView$37(this.dialog));
+                    this.dialog.mActivePopup = this.dialog.mMenuPopup = new MyPopupMenu(this.dialog.mActivity, this.dialog.mMainView, view, list, MainApp.isDarkMode, new DialogWebView$37(this.dialog));
                 }
             }
         }

@@ -33,8 +33,8 @@ class DialogWebView$13 implements View.OnClickListener {
             this.dialog.mTransControl = new WebTransControl(this.dialog.mActivity);
             this.dialog.mTransAnchor = view;
             // Showing it is posted, so the anchor and control are both set before $45 runs.
-            if (this.dialog.mHandler != null) {
-                this.dialog.mHandler.post(new DialogWebView$45(this.dialog));
+            if (this.dialog.handler != null) {
+                this.dialog.handler.post(new DialogWebView$45(this.dialog));
             }
         }
     }

@@ -28,6 +28,6 @@ class DialogWebView$16 implements MyDialogBottom.BotViewListener {
         }
 
         this.dialog.show();
-        this.dialog.mHandler.post(new DialogWebView$17(this.dialog));
+        this.dialog.handler.post(new DialogWebView$17(this.dialog));
     }
 }

@@ -26,8 +26,8 @@ class DialogWebView$17 implements Runnable {
             // Index 0 places the web view beneath the frame's other children. The -1 values mean
             // match_parent in both directions.
             this.dialog.mWebFrame.addView(this.dialog.mWebView, 0, params);
-            if (this.dialog.mHandler != null) {
-                this.dialog.mHandler.post(new DialogWebView$27(this.dialog));
+            if (this.dialog.handler != null) {
+                this.dialog.handler.post(new DialogWebView$27(this.dialog));
             }
         }
     }

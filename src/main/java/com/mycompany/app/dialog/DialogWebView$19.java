@@ -17,11 +17,11 @@ class DialogWebView$19 implements Runnable {
     public final void run() {
         if (this.dialog.mAdFrame != null) {
             if (this.dialog.mAdNative == null) {
-                if (MainApp.isAdAvailable(this.dialog.mContext)) {
+                if (MainApp.isAdEnabled(this.dialog.mContext)) {
                     if (this.dialog.mActivity != null) {
-                        this.dialog.mAdNative = MainApp.getAdNative(this.dialog.mActivity, 1, new DialogWebView$20(this.dialog));
+                        this.dialog.mAdNative = MainApp.loadNativeAd(this.dialog.mActivity, 1, new DialogWebView$20(this.dialog));
                         this.dialog.updateAdView();
-                        this.dialog.mAdFrame.setAdView(this.dialog.mAdNative, true, this.dialog.mHandler);
+                        this.dialog.mAdFrame.setAdView(this.dialog.mAdNative, true, this.dialog.handler);
                     }
                 }
             }

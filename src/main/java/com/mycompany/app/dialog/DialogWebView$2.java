@@ -45,7 +45,7 @@ class DialogWebView$2 implements Runnable {
                 }
 
                 // App dark mode themes the dialog's own views.
-                if (MainApp.mIsDark) {
+                if (MainApp.isDarkMode) {
                     // The search views exist only when mSearchFrame does, so they are all set
                     // inside this one check.
                     if (this.dialog.mSearchFrame != null) {
@@ -101,7 +101,7 @@ class DialogWebView$2 implements Runnable {
 
                 // The web frame background follows the web dark setting, which is separate from
                 // app dark mode.
-                if (MainApp.mWebDark) {
+                if (MainApp.darkWeb) {
                     this.dialog.mWebFrame.setBackgroundColor(-14606047);
                 } else {
                     this.dialog.mWebFrame.setBackgroundColor(-1);
@@ -141,7 +141,7 @@ class DialogWebView$2 implements Runnable {
                 this.dialog.mCloseButton.setOnClickListener(new DialogWebView$8(this.dialog));
                 // A nonzero scroll position means the custom scrollbar is used.
                 if (PrefZone.mScrollPos != 0) {
-                    if (MainApp.mIsDark) {
+                    if (MainApp.isDarkMode) {
                         this.dialog.mScrollBar.setPreColor(-12632257);
                     } else {
                         this.dialog.mScrollBar.setPreColor(-2434342);
@@ -163,7 +163,7 @@ class DialogWebView$2 implements Runnable {
 
                 this.dialog.mCancelView.setOnClickListener(new DialogWebView$10(this.dialog));
                 if (this.dialog.mApplyView != null) {
-                    if (MainApp.mIsDark) {
+                    if (MainApp.isDarkMode) {
                         this.dialog.mApplyView.setBackgroundResource(R.drawable.selector_normal_dark);
                         this.dialog.mApplyView.setTextColor(-328966);
                     } else {
@@ -175,7 +175,7 @@ class DialogWebView$2 implements Runnable {
                 }
 
                 if (this.dialog.mMenuButton != null) {
-                    if (MainApp.mIsDark) {
+                    if (MainApp.isDarkMode) {
                         this.dialog.mMenuButton.setBgPreColor(-12632257);
                         this.dialog.mMenuButton.setImageResource(R.drawable.outline_more_vert_dark_24);
                     } else {
@@ -191,7 +191,7 @@ class DialogWebView$2 implements Runnable {
                 }
 
                 if (this.dialog.mTransButton != null) {
-                    if (MainApp.mIsDark) {
+                    if (MainApp.isDarkMode) {
                         this.dialog.mTransButton.setImageResource(R.drawable.outline_g_translate_dark_18);
                         this.dialog.mTransButton.setBgPreColor(-12632257);
                     } else {
@@ -200,7 +200,7 @@ class DialogWebView$2 implements Runnable {
                     }
 
                     // The translate layout is sized as icon size plus icon padding.
-                    this.dialog.mTransLayout.setForeSize(MainApp.mIconSize + MainApp.mIconPad);
+                    this.dialog.mTransLayout.setForeSize(MainApp.iconSize + MainApp.iconPadding);
                     this.dialog.mTransButton.setVisibility(View.VISIBLE);
                     this.dialog.mTransButton.setOnClickListener(new DialogWebView$13(this.dialog));
                 }
@@ -209,12 +209,12 @@ class DialogWebView$2 implements Runnable {
                 // With an ad frame, the main view's background is removed. The ad item gets a
                 // theme-colored backing with only its top corners rounded.
                 if (this.dialog.mAdFrame != null) {
-                    this.dialog.mShowAdListener = new DialogWebView$18(this.dialog);
+                    this.dialog.showAdListener = new DialogWebView$18(this.dialog);
                     this.dialog.mMainView.setBackground(null);
                     this.dialog.mAdFrame.setOnClickListener(new DialogWebView$15(this.dialog));
                     MyRoundItem roundItem = this.dialog.mAdItem;
                     int backColor;
-                    if (MainApp.mIsDark) {
+                    if (MainApp.isDarkMode) {
                         backColor = -14606047;
                     } else {
                         backColor = -1;
@@ -222,7 +222,7 @@ class DialogWebView$2 implements Runnable {
 
                     roundItem.setBackgroundColor(backColor);
                     roundItem = this.dialog.mAdItem;
-                    int cornerSize = MainApp.mCornerSize;
+                    int cornerSize = MainApp.cornerSize;
                     roundItem.mRoundTop = true;
                     roundItem.mRoundBottom = false;
                     roundItem.mRoundSize = cornerSize;

@@ -25,12 +25,12 @@ class DialogWebView$20 implements MainApp.AdLocalListener {
     }
 
     @Override
-    public final void onAdClose() {
+    public final void onAdFailed() {
         this.dialog.dismiss();
     }
 
     @Override
-    public final void onAdFailed(MyAdNative adNative) {
+    public final void onAdUpdate(MyAdNative adNative) {
         this.dialog.updateAdView();
     }
 }

@@ -23,8 +23,8 @@ class DialogWebView$21 implements Runnable {
 
         // The native reference is cleared even when no frame was present.
         this.dialog.mAdNative = null;
-        if (this.dialog.mHandler != null) {
-            this.dialog.mHandler.post(new DialogWebView$21$1(this));
+        if (this.dialog.handler != null) {
+            this.dialog.handler.post(new DialogWebView$21$1(this));
         }
     }
 }

@@ -77,8 +77,8 @@ class DialogWebView$24 implements WebView.FindListener {
                                 return;
                             }
 
-                            if (this.dialog.mHandler != null) {
-                                this.dialog.mHandler.postDelayed(new DialogWebView$26(this.dialog), 400L);
+                            if (this.dialog.handler != null) {
+                                this.dialog.handler.postDelayed(new DialogWebView$26(this.dialog), 400L);
                             }
                         }
                     }

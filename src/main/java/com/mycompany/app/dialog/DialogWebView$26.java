@@ -23,10 +23,10 @@ class DialogWebView$26 implements Runnable {
             }
 
             this.dialog.mWebView.clearMatches();
-            if (this.dialog.mHandler != null) {
+            if (this.dialog.handler != null) {
                 // Together with the 400 ms delay in $24, each retry searches again 800 ms after a
                 // result.
-                this.dialog.mHandler.postDelayed(new DialogWebView$26$1(this), 400L);
+                this.dialog.handler.postDelayed(new DialogWebView$26$1(this), 400L);
             }
         }
     }

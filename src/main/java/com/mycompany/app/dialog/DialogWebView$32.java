@@ -18,10 +18,10 @@ class DialogWebView$32 implements Runnable {
         owner.transClassList = null;
         if (owner.webView == null) { return; }
         if (!TextUtils.isEmpty(owner.transClassDetect)) { return; }
-        owner.transClassDetect = MainUtil.parseClassList(classList);
+        owner.transClassDetect = MainUtil.parseJsString(classList);
         // Applied only when the parsed result is longer than two characters.
         if (owner.transClassDetect != null && owner.transClassDetect.length() > 2) {
-            MainUtil.applyClassList(owner.webView, owner.transClassDetect);
+            MainUtil.setPageLang(owner.webView, owner.transClassDetect);
         }
     }
 }

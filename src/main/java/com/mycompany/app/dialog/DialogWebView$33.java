@@ -85,7 +85,7 @@ class DialogWebView$33 implements MyPopupMenu.MyPopupListener {
         // Releases the menu and drops both it and its anchor after dismissal.
         if (this.dialog.popupMenu != null) {
             this.dialog.popupAnchor = null;
-            this.dialog.popupMenu.release();
+            this.dialog.popupMenu.dismiss();
             this.dialog.popupMenu = null;
         }
     }

@@ -83,7 +83,7 @@ class DialogWebView$34$1 implements Runnable {
 
             // Frame sits one item below the selection's top and is pushed up to fit the bottom
             // edge.
-            int frameHeight = MainApp.padSize * 9;
+            int frameHeight = MainApp.paddingSize * 9;
             int frameTop = MainApp.itemSize + dy;
             if (frameTop > rootHeight - frameHeight) {
                 frameTop = rootHeight - frameHeight;

@@ -31,6 +31,6 @@ class DialogWebView$36 implements Runnable {
                 }
             }
         }
-        MainUtil.runScript(this.dialog.webView, script, true);
+        MainUtil.runJs(this.dialog.webView, script, true);
     }
 }

@@ -16,7 +16,7 @@ class DialogWebView$38 implements Runnable {
         String str = this.dialog.pendingMessage;
         this.dialog.pendingMessage = null;
         if (this.dialog.webView != null) {
-            MainUtil.showMessage(this.dialog.context, str);
+            MainUtil.showToast(this.dialog.context, str);
         }
     }
 }

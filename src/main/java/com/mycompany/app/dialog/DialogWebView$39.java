@@ -18,9 +18,9 @@ class DialogWebView$39 implements Runnable {
         // Runs only while the web view exists and transClass is still unset. The pending text is
         // consumed either way. A class of two characters or fewer is kept but not applied.
         if (!(this.dialog.webView == null || !TextUtils.isEmpty(this.dialog.transClass))) {
-            this.dialog.transClass = MainUtil.parseTransClass(str);
+            this.dialog.transClass = MainUtil.parseJsString(str);
             if (this.dialog.transClass != null && this.dialog.transClass.length() > 2) {
-                MainUtil.setTransClass(this.dialog.webView, this.dialog.transClass);
+                MainUtil.setPageLang(this.dialog.webView, this.dialog.transClass);
             }
         }
     }

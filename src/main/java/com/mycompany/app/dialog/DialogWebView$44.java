@@ -17,6 +17,6 @@ class DialogWebView$44 implements Runnable {
 
     @Override
     public final void run() {
-        MainUtil.setWebTrans(this.webView.webNestView, this.url);
+        MainUtil.setTransLang(this.webView.webNestView, this.url);
     }
 }

@@ -21,7 +21,7 @@ class DialogWebView$48$1 implements Runnable {
         }
         String target = null;
         if(!TextUtils.isEmpty(values))
-            target = MainUtil.trimText(MainUtil.decodeJsValue(values));
+            target = MainUtil.trimText(MainUtil.parseJsString(values));
 
         // JavaScript null or undefined results arrive as the text "null" or "undefined" and count
         // as no target.

@@ -42,7 +42,7 @@ class DialogWebView$53 implements WebAreaView.WebAreaListener {
             // The injected middle is the areaOption flag as a JavaScript boolean literal.
             builder.append((PrefRead.areaOption ? "true;" : "false;"));
             builder.append(this.webView.areaScriptTail);
-            MainUtil.runJavaScript(this.webView.webNestView, builder.toString(), true);
+            MainUtil.runJs(this.webView.webNestView, builder.toString(), true);
         }
     }
 

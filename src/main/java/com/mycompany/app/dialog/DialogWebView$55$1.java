@@ -22,7 +22,7 @@ class DialogWebView$55$1 implements Runnable {
             String value;
             // Empty, "null" and "undefined" results, after decoding and trimming, all count as no
             // target and show a toast.
-            if (TextUtils.isEmpty(str) || TextUtils.isEmpty(value = MainUtil.trimValue(MainUtil.decodeJsValue(str))) || "null".equals(value)
+            if (TextUtils.isEmpty(str) || TextUtils.isEmpty(value = MainUtil.trimJsResult(MainUtil.parseJsString(str))) || "null".equals(value)
                     || "undefined".equals(value)) {
                 value = null;
             }

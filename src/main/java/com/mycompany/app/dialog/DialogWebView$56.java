@@ -21,7 +21,7 @@ class DialogWebView$56 implements Runnable {
             String s = MainUtil.getAreaInitScript(false);
             // areaView is checked again because the area may close while the script is fetched.
             if (!TextUtils.isEmpty(s) && this.webView.areaView != null) {
-                MainUtil.runJavaScript(this.webView.webNestView, s, true);
+                MainUtil.runJs(this.webView.webNestView, s, true);
             }
         }
         if (this.webView.mainLayout == null) {

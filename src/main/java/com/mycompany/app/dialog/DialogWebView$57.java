@@ -31,7 +31,7 @@ class DialogWebView$57 implements View.OnTouchListener {
             }
         } else if (this.webView.areaView != null) {
             this.webView.isAreaTouching = true;
-            MainUtil.runJavaScript(this.webView.webNestView, "window.sbtouch=true;", true);
+            MainUtil.runJs(this.webView.webNestView, "window.sbtouch=true;", true);
         }
         // Returns false so the web view still receives every event.
         return false;

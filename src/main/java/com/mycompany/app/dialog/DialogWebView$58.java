@@ -29,6 +29,6 @@ class DialogWebView$58 implements Runnable {
                 return;
             }
         }
-        MainUtil.runJavaScript(this.webView.webNestView, this.webView.areaTouchScript, true);
+        MainUtil.runJs(this.webView.webNestView, this.webView.areaTouchScript, true);
     }
 }

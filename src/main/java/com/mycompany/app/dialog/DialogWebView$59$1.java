@@ -24,7 +24,7 @@ class DialogWebView$59$1 implements Runnable {
             if (!this.parent.webView.isDialogShown()) {
                 String s1 = null;
                 if (!TextUtils.isEmpty(s)) {
-                    String s2 = MainUtil.trimText(MainUtil.decodeJsResult(s));
+                    String s2 = MainUtil.trimText(MainUtil.parseJsString(s));
                     // An empty result, or the literal "null" or "undefined", means no target. In
                     // that case a toast is shown and no dialog opens.
                     if (!TextUtils.isEmpty(s2) && !"null".equals(s2) && !"undefined".equals(s2)) {

@@ -23,6 +23,6 @@ class DialogWebView$63 implements DialogEditArea.EditAreaListener {
         if (this.webView.webClean != null) {
             this.webView.webClean.addItem(s, s1);
         }
-        MainUtil.runJavaScript(this.webView.webNestView, s2, true);
+        MainUtil.runJs(this.webView.webNestView, s2, true);
     }
 }

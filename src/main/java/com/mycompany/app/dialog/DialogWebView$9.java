@@ -15,7 +15,7 @@ class DialogWebView$9 implements MyScrollBar.ScrollBarListener {
     }
 
     @Override
-    public final void scrollTo(int y) {
+    public final void onScrollTo(int y) {
         WebNestView webView = this.webView.webView;
         if (webView == null) {
             return;
@@ -29,7 +29,7 @@ class DialogWebView$9 implements MyScrollBar.ScrollBarListener {
     }
 
     @Override
-    public final int getScrollTop() {
+    public final int getScrollOffset() {
         WebNestView webView = this.webView.webView;
         if (webView == null) {
             return 0;

@@ -161,7 +161,7 @@ public class DialogWebView extends MyDialogBottom {
             DialogWebView dialog = DialogWebView.this;
             MyScrollBar bar = dialog.scrollBar;
             if (bar != null) {
-                bar.setScrollPos(0, 0);
+                bar.setItemCount(0, 0);
             }
             dialog.scrollResetPending = false;
         }
@@ -198,7 +198,7 @@ public class DialogWebView extends MyDialogBottom {
         webMode = mode;
         currentUrl = url;
         this.originalUrl = originalUrl;
-        currentHost = MainUtil.getUrlHost(url, true);
+        currentHost = MainUtil.getHost(url, true);
         // A page opened as an ad keeps cleaning off until the URL changes.
         if (isAd) {
             adCheckUrl = currentUrl;
@@ -284,10 +284,10 @@ public class DialogWebView extends MyDialogBottom {
             }
             dialog.urlEdit.clearFocus();
             // The same URL reloads instead of loading again.
-            if (MainUtil.isEqualString(url, dialog.currentUrl)) {
+            if (MainUtil.isSameText(url, dialog.currentUrl)) {
                 dialog.webView.reloadPage();
             } else {
-                dialog.webView.loadPageUrl(MainUtil.toLoadUrl(null, url), null);
+                dialog.webView.loadPageUrl(MainUtil.getInputUrl(null, url), null);
             }
             MainUtil.hideKeyboard(dialog.context, dialog.urlEdit);
         }
@@ -336,7 +336,7 @@ public class DialogWebView extends MyDialogBottom {
                     return true;
                 }
             } else if (url.startsWith("tel:") || url.startsWith("mailto:") || url.startsWith("sms:")) {
-                MainUtil.openSchemeUrl(dialog.mainActivity, url);
+                MainUtil.startAppIntent(dialog.mainActivity, url);
                 return true;
             }
             // A non-web scheme with an intent fallback loads that fallback in place. Without one
@@ -362,7 +362,7 @@ public class DialogWebView extends MyDialogBottom {
             if (dialog.webView != null) {
                 String host = dialog.scriptHost;
                 if (!TextUtils.isEmpty(host) && host.equals(MainUtil.getDomain(dialog.currentHost))) {
-                    MainUtil.injectScript(dialog.webView, dialog.scriptCode, true);
+                    MainUtil.runJs(dialog.webView, dialog.scriptCode, true);
                 }
             }
         }
@@ -413,8 +413,8 @@ public class DialogWebView extends MyDialogBottom {
         if (menu != null) {
             // dialogPopup is cleared before the menu is released so the base dialog no longer
             // holds it.
-            dialogPopup = null;
-            menu.release();
+            currentPopup = null;
+            menu.dismiss();
             popupMenu = null;
         }
         WebNestView view = webView;
@@ -547,7 +547,7 @@ public class DialogWebView extends MyDialogBottom {
             return;
         }
         if (clear) {
-            MainUtil.evaluateScript(webView,
+            MainUtil.runJs(webView,
                     "(async function(){window.sblast=null;window.sbchkc=false;myClr();document.removeEventListener('touchstart',myTc1);document.removeEventListener('touchmove',myTc2);document.removeEventListener('touchend',myTc3);})();",
                     true);
         }
@@ -621,7 +621,7 @@ public class DialogWebView extends MyDialogBottom {
         if (adFrame == null) {
             return;
         }
-        if (hide && isAdHideMode()) {
+        if (hide && isCompact()) {
             MyAdNative ad = adNative;
             if (ad != null) {
                 ad.setVisibility(View.GONE);
@@ -707,7 +707,7 @@ public class DialogWebView extends MyDialogBottom {
         } else {
             transTarget = PrefAlbum.transLang;
         }
-        MainUtil.runTransQuery(webView, "onTransUser");
+        MainUtil.runTransCommand(webView, "onTransUser");
     }
 
     /**
@@ -792,7 +792,7 @@ public class DialogWebView extends MyDialogBottom {
                     updateAdVisibility(isLandscape());
                     return;
                 }
-                contentLayout.setBackgroundColor(MainApp.darkMode ? 0xFF212121 : 0xFFFFFFFF);
+                contentLayout.setBackgroundColor(MainApp.isDarkMode ? 0xFF212121 : 0xFFFFFFFF);
                 adFrame.setOnClickListener(null);
                 adNative.setDarkMode(true);
                 updateAdVisibility(isLandscape());
@@ -1244,7 +1244,7 @@ public class DialogWebView extends MyDialogBottom {
         @Override
         public final void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
             DialogWebView dialog = DialogWebView.this;
-            boolean same = MainUtil.isEqualString(dialog.currentUrl, url);
+            boolean same = MainUtil.isSameText(dialog.currentUrl, url);
             boolean reload = false;
             if (!same) {
                 String key;
@@ -1259,7 +1259,7 @@ public class DialogWebView extends MyDialogBottom {
                 dialog.historyKey = key;
             }
             dialog.currentUrl = url;
-            dialog.currentHost = MainUtil.getUrlHost(url, true);
+            dialog.currentHost = MainUtil.getHost(url, true);
             if (dialog.webMode != 3) {
                 View edit = dialog.urlEdit;
                 // The address field is not overwritten while the user is editing it.
@@ -1302,7 +1302,7 @@ public class DialogWebView extends MyDialogBottom {
                 }
             }
             dialog.currentUrl = url;
-            dialog.currentHost = MainUtil.getUrlHost(url, true);
+            dialog.currentHost = MainUtil.getHost(url, true);
             dialog.runTask(new DialogWebView$LocalWebViewClient$3(this));
             if (PrefWeb.saveHistory) {
                 dialog.webView.addHistory(dialog.currentUrl, dialog.currentHost, true);
@@ -1330,7 +1330,7 @@ public class DialogWebView extends MyDialogBottom {
             webView.setWebLoading(true);
             DialogWebView.checkUrlState(dialog, url);
             dialog.currentUrl = url;
-            dialog.currentHost = MainUtil.getUrlHost(url, true);
+            dialog.currentHost = MainUtil.getHost(url, true);
             dialog.runTask(new DialogWebView$LocalWebViewClient$1(this));
             if (PrefWeb.saveHistory) {
                 dialog.webView.addHistory(dialog.currentUrl, dialog.currentHost, false);
@@ -1367,18 +1367,18 @@ public class DialogWebView extends MyDialogBottom {
                 DialogWebView.checkUrlState(dialog, url);
                 // The filter response takes priority over ad cleaning.
                 if (PrefZone.filterEnabled) {
-                    WebResourceResponse response = MainUtil.getFilterResponse(dialog.context, url);
+                    WebResourceResponse response = MainUtil.getZoneResponse(dialog.context, url);
                     if (response != null) {
                         return response;
                     }
                 }
-                if (PrefWeb.adBlock) {
+                if (PrefWeb.blockAds) {
                     // The ad-allow lookup runs once per page URL and is cached in
                     // adCheckUrl/isAdPage for the page's other requests. An allowed page skips
                     // cleaning entirely.
-                    if (!MainUtil.isEqualString(dialog.adCheckUrl, dialog.currentUrl)) {
+                    if (!MainUtil.isSameText(dialog.adCheckUrl, dialog.currentUrl)) {
                         dialog.adCheckUrl = dialog.currentUrl;
-                        dialog.isAdPage = DataBookAds.getInstance(dialog.context).isAllowed(dialog.currentUrl,
+                        dialog.isAdPage = DataBookAds.getInstance(dialog.context).hasUrlOrKey(dialog.currentUrl,
                                 dialog.currentHost);
                     }
                     if (!dialog.isAdPage) {
@@ -1623,7 +1623,7 @@ public class DialogWebView extends MyDialogBottom {
                 }
                 // A target equal to the source language is dropped so the page is not translated
                 // into itself.
-                if (MainUtil.isEqualString(dialog.transTarget, lang)) {
+                if (MainUtil.isSameText(dialog.transTarget, lang)) {
                     dialog.transTarget = null;
                 }
             }
@@ -1651,7 +1651,7 @@ public class DialogWebView extends MyDialogBottom {
                             }
                             View logoView = dialog.transLogo;
                             if (logoView != null) {
-                                if (MainApp.darkMode) {
+                                if (MainApp.isDarkMode) {
                                     logoView.setBackgroundResource(R.drawable.trans_logo_short_back_dark);
                                 } else {
                                     logoView.setBackgroundResource(R.drawable.trans_logo_short_back_color);
@@ -1699,7 +1699,7 @@ public class DialogWebView extends MyDialogBottom {
                     // Translation data is injected only while it is not yet loaded, and the class
                     // query is only sent until an answer is stored.
                     if (context != null && !DataTrans.getInstance(context).isLoaded()) {
-                        MainUtil.injectTransData(dialog.webView);
+                        MainUtil.runTransInit(dialog.webView);
                     }
                     if (TextUtils.isEmpty(dialog.transClass)) {
                         MainUtil.requestTransClass(dialog.webView);

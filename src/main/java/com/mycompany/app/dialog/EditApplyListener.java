@@ -1,7 +1,7 @@
 /*
  * After an edit is applied, it refreshes the tabs and calls h on the active adapter with the
  * edited index. It updates the tab list only when the dialog's grid or list mode matches
- * PrefSync.gridMode.
+ * PrefSync.secretMode.
  */
 package com.mycompany.app.dialog;
 
@@ -27,7 +27,7 @@ class EditApplyListener implements DialogSetFull.DialogApplyListener {
         if (adapter != null) {
             adapter.h(index);
         }
-        if (PrefSync.gridMode == main.isGrid) {
+        if (PrefSync.secretMode == main.isGrid) {
             main.tabList.updateList();
         }
     }

@@ -52,13 +52,13 @@ class FontMenuClick implements View.OnClickListener {
                 items.add(new MyPopupAdapter.PopMenuItem(0, R.string.font));
                 items.add(new MyPopupAdapter.PopMenuItem(1, "TTS"));
                 items.add(new MyPopupAdapter.PopMenuItem(2,
-                        R.string.tts_highlight, 0, PrefZtri.ttsHighlight));
+                        R.string.tts_highlight, 0, PrefZtri.mReadAccent));
                 items.add(new MyPopupAdapter.PopMenuItem(3,
-                        R.string.auto_speak, 0, PrefRead.autoSpeak));
+                        R.string.auto_speak, 0, PrefRead.mAutoSpeak));
                 items.add(new MyPopupAdapter.PopMenuItem(4,
-                        R.string.trans_auto, 0, PrefRead.transAuto));
+                        R.string.trans_auto, 0, PrefRead.mAutoTrans));
                 dialog.fontMenu = new MyPopupMenu(dialog.activity, dialog.menuParent, v, items,
-                        MainApp.nightMode, new MenuListener(dialog));
+                        MainApp.isDarkMode, new MenuListener(dialog));
                 if (dialog.activity != null) {
                     dialog.activity.popupMenu = dialog.fontMenu;
                 }

@@ -17,7 +17,7 @@ class HideAnimListener implements Animator.AnimatorListener {
         // Ignored when the hide was already handled. Otherwise, end handling moves to the main
         // thread.
         if (owner.hideAnimator == null) return;
-        MainApp.runOnMain(owner.context, new HideEndRunnable(owner));
+        MainApp.runOnUi(owner.context, new HideEndRunnable(owner));
     }
 
     @Override

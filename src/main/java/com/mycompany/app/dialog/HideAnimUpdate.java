@@ -21,7 +21,7 @@ class HideAnimUpdate implements ValueAnimator.AnimatorUpdateListener {
         // Frames coalesce: later values overwrite hideValue until hidePosted is cleared again.
         if (!owner.hidePosted) {
             owner.hidePosted = true;
-            MainApp.runOnMain(owner.context, owner.hideRunnable);
+            MainApp.runOnUi(owner.context, owner.hideRunnable);
         }
     }
 }

@@ -87,7 +87,7 @@ class LayoutBuilder implements Runnable {
         int infoHeight = (int) MainUtil.dpToPx(context, 12.0f);
         MyLineRelative beforeLayout = new MyLineRelative(context);
         beforeLayout.setPadding(0, MainApp.padSmall, 0, infoHeight);
-        beforeLayout.setLinePadding(MainApp.padDefault);
+        beforeLayout.setLinePad(MainApp.padDefault);
         resultLayout.addView(beforeLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         AppCompatTextView beforeLabelView = new AppCompatTextView(context, null);
@@ -135,7 +135,7 @@ class LayoutBuilder implements Runnable {
 
         MyLineRelative afterLayout = new MyLineRelative(context);
         afterLayout.setPadding(0, MainApp.padSmall, 0, infoHeight);
-        afterLayout.setLinePadding(MainApp.padDefault);
+        afterLayout.setLinePad(MainApp.padDefault);
         resultLayout.addView(afterLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         AppCompatTextView afterLabelView = new AppCompatTextView(context, null);
@@ -192,7 +192,7 @@ class LayoutBuilder implements Runnable {
         FrameLayout.LayoutParams applyParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.d(applyUrlView, R.string.apply_url_equal,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         applyParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
-        applyParams.setMarginStart(MainApp.checkTextPad);
+        applyParams.setMarginStart(MainApp.checkTextStart);
         applyParams.setMarginEnd(MainApp.padDefault);
         buttonLayout.addView(applyUrlView, applyParams);
 
@@ -212,7 +212,7 @@ class LayoutBuilder implements Runnable {
         skipView.setGravity(Gravity.CENTER);
         skipView.setTextSize(1, 16.0f);
         skipView.setText(R.string.skip);
-        skipView.initStyle(context);
+        skipView.initLine(context);
         skipView.setVisibility(View.GONE);
         // Width 0 with weight 1 splits the row evenly between skip and cancel. While skip is
         // hidden, cancel takes the full width.
@@ -260,7 +260,7 @@ class LayoutBuilder implements Runnable {
                 }
                 // Night mode is read once here; the colors do not follow a later change while the
                 // dialog is open.
-                if (MainApp.nightMode) {
+                if (MainApp.isDarkMode) {
                     dialog.loadingView.setTextColor(-328966);
                     dialog.existTitleView.setBackgroundColor(-12632257);
                     dialog.existTitleView.setTextColor(-2434342);
@@ -276,7 +276,7 @@ class LayoutBuilder implements Runnable {
                     dialog.skipView.setTextColor(-328966);
                     dialog.cancelView.setBackgroundResource(R.drawable.selector_normal_dark);
                     dialog.cancelView.setTextColor(-328966);
-                    dialog.checkButton.setIconRes(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
+                    dialog.checkButton.setImageRes(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
                     dialog.checkButton.setBgPreColor(-12632257);
                 } else {
                     dialog.loadingView.setTextColor(-16777216);
@@ -294,7 +294,7 @@ class LayoutBuilder implements Runnable {
                     dialog.skipView.setTextColor(-14784824);
                     dialog.cancelView.setBackgroundResource(R.drawable.selector_normal);
                     dialog.cancelView.setTextColor(-14784824);
-                    dialog.checkButton.setIconRes(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);
+                    dialog.checkButton.setImageRes(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);
                     dialog.checkButton.setBgPreColor(-2039584);
                 }
                 // Tapping anywhere on the row toggles the check, the same as tapping the button.
@@ -385,9 +385,9 @@ class LayoutBuilder implements Runnable {
                 // The task starts before the view is attached. The dialog is shown only once the
                 // view is ready and only if it was not dismissed in the meantime.
                 dialog.startTask(dialog.path);
-                dialog.setMainView(dialog.dialogLayout, new MyDialogBottom.BotViewListener() {
+                dialog.setBotView(dialog.dialogLayout, new MyDialogBottom.BotViewListener() {
                     @Override
-                    public void onViewReady(View view) {
+                    public void onViewCreated(View view) {
                         if (dialog.dialogLayout == null) {
                             return;
                         }

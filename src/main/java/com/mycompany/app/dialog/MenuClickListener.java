@@ -48,8 +48,8 @@ class MenuClickListener implements View.OnClickListener {
         if (v == null) {
             return;
         }
-        // The popup is themed through a ContextThemeWrapper so its colours follow MainApp.isDark.
-        if (MainApp.isDark) {
+        // The popup is themed through a ContextThemeWrapper so its colours follow MainApp.isDarkMode.
+        if (MainApp.isDarkMode) {
             main.popupMenu = new PopupMenu(new ContextThemeWrapper(main.context, R.style.CheckMenuThemeDark), v);
         } else {
             main.popupMenu = new PopupMenu(new ContextThemeWrapper(main.context, R.style.CheckMenuTheme), v);
@@ -58,11 +58,11 @@ class MenuClickListener implements View.OnClickListener {
         menu.add(Menu.NONE, 0, Menu.NONE, R.string.type);
         menu.add(Menu.NONE, 1, Menu.NONE, R.string.outline_color);
         menu.add(Menu.NONE, 2, Menu.NONE, R.string.mini_mode)
-                .setCheckable(true).setChecked(PrefZone.tabMini);
+                .setCheckable(true).setChecked(PrefZone.mTabMiniMode);
         menu.add(Menu.NONE, 3, Menu.NONE, R.string.at_bottom)
-                .setCheckable(true).setChecked(PrefZtwo.tabBottom);
+                .setCheckable(true).setChecked(PrefZtwo.mTabBottom);
         menu.add(Menu.NONE, 4, Menu.NONE, R.string.swipe_delete)
-                .setCheckable(true).setChecked(PrefZone.tabSwipe);
+                .setCheckable(true).setChecked(PrefZone.mSwipeDelete);
         menu.add(Menu.NONE, 5, Menu.NONE, R.string.undelete);
         menu.add(Menu.NONE, 6, Menu.NONE, R.string.search_url);
         main.popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(main));

@@ -41,7 +41,7 @@ class SaveMenuClick implements View.OnClickListener {
                 items.add(new MyPopupAdapter.PopMenuItem(0, "PDF"));
                 items.add(new MyPopupAdapter.PopMenuItem(1, "TXT"));
                 dialog.saveMenu = new MyPopupMenu(dialog.activity, dialog.menuParent, v, items,
-                        MainApp.nightMode, new PopupMenuListener(dialog));
+                        MainApp.isDarkMode, new PopupMenuListener(dialog));
                 if (dialog.activity != null) {
                     // Stored on the activity as its current popup menu.
                     dialog.activity.popupMenu = dialog.saveMenu;

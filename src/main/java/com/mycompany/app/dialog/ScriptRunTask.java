@@ -15,6 +15,6 @@ class ScriptRunTask implements Runnable {
     @Override
     public final void run() {
         // Uses whichever web view the dialog holds when the task runs.
-        MainUtil.loadScript(owner.webView, text);
+        MainUtil.runTransCommand(owner.webView, text);
     }
 }

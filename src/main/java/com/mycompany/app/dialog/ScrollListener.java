@@ -13,21 +13,21 @@ class ScrollListener implements MyScrollBar.ScrollBarListener {
     ScrollListener(DialogViewRead dialog) { owner = dialog; }
 
     @Override
-    public int getContentRange() {
+    public int getScrollRange() {
         WebNestView webView = owner.webView;
         if (webView == null) return 0;
         return webView.contentRange;
     }
 
     @Override
-    public int getViewRange() {
+    public int getScrollExtent() {
         WebNestView webView = owner.webView;
         if (webView == null) return 0;
         return webView.viewRange;
     }
 
     @Override
-    public int getScrollPos() {
+    public int getScrollOffset() {
         WebNestView webView = owner.webView;
         if (webView == null) return 0;
         return webView.getScrollTop();

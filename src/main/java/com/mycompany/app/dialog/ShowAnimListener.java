@@ -19,7 +19,7 @@ class ShowAnimListener implements Animator.AnimatorListener {
             return;
         }
         // End handling moves to the main thread through ShowEndRunnable.
-        MainApp.runOnMain(owner.context, new ShowEndRunnable(owner));
+        MainApp.runOnUi(owner.context, new ShowEndRunnable(owner));
     }
 
     @Override

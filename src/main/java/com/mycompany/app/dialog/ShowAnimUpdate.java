@@ -23,7 +23,7 @@ class ShowAnimUpdate implements ValueAnimator.AnimatorUpdateListener {
         // Frames coalesce: later values overwrite showValue until showPosted is cleared again.
         if (!owner.showPosted) {
             owner.showPosted = true;
-            MainApp.runOnMain(owner.context, owner.showRunnable);
+            MainApp.runOnUi(owner.context, owner.showRunnable);
         }
     }
 }

@@ -16,7 +16,7 @@ class ThemeApplyTask implements Runnable {
             return;
         }
         // The flag is read once, so the colour and the flag passed to applyTheme always agree.
-        boolean night = MainApp.isNight;
+        boolean night = MainApp.isDarkMode;
         owner.owner.owner.owner.owner.owner.owner.applyTheme(night ? -16777216 : -1, night);
     }
 }

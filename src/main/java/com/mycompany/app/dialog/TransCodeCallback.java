@@ -20,10 +20,10 @@ class TransCodeCallback implements ValueCallback {
         String strValue = MainUtil.parseJsString((String) value);
         // Empty and unchanged codes return early, so the preference is written only when the value
         // changes.
-        if (TextUtils.isEmpty(strValue) || strValue.equals(PrefAlbum.transCode)) {
+        if (TextUtils.isEmpty(strValue) || strValue.equals(PrefAlbum.mTransCode)) {
             return;
         }
-        PrefAlbum.transCode = strValue;
-        PrefSet.setString(0, owner.context, "mTransCode", PrefAlbum.transCode);
+        PrefAlbum.mTransCode = strValue;
+        PrefSet.setString(0, owner.context, "mTransCode", PrefAlbum.mTransCode);
     }
 }

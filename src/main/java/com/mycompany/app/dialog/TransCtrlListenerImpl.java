@@ -23,7 +23,7 @@ class TransCtrlListenerImpl implements WebTransControl.TransCtrlListener {
             dialogViewTrans.dismissLangDialog();
             // While in state 1 with data not ready, the user is asked to retry instead of getting
             // a picker.
-            if (!DataTrans.getInstance(dialogViewTrans.context).isReady()) {
+            if (!DataTrans.getInstance(dialogViewTrans.context).isLoaded()) {
                 if (dialogViewTrans.transState == 1) {
                     MainUtil.showToast(dialogViewTrans.context, R.string.wait_retry);
                     return;

@@ -25,7 +25,7 @@ class TransDialogTask implements Runnable {
         // guard above drops any later pending controls.
         try {
             owner.owner.transLayout = new MyDialogRelative(owner.owner.context);
-            if (MainApp.isNight) {
+            if (MainApp.isDarkMode) {
                 owner.owner.transLayout.setBackColor(-5197648, MainApp.dialogCorner);
             } else {
                 owner.owner.transLayout.setBackColor(-16777216, MainApp.dialogCorner);

@@ -73,7 +73,7 @@ class TransPrepareRunnable implements Runnable {
         }
         dialogViewTrans.readItems = arrayList;
         dialogViewTrans.transHtml = builder.append("</body></html>").toString();
-        dialogViewTrans.baseUrl = MainUtil.makeBaseUrl("soul_trans_", null);
+        dialogViewTrans.baseUrl = MainUtil.getFileName("soul_trans_", null);
         // Without a web view the prepared data is kept, but nothing is loaded.
         if (dialogViewTrans.webView == null) {
             return;

@@ -18,6 +18,6 @@ class TransResultRunnable implements Runnable {
         if (dialogViewTrans.webView == null) {
             return;
         }
-        MainUtil.showMessage(dialogViewTrans.context, result);
+        MainUtil.showToast(dialogViewTrans.context, result);
     }
 }

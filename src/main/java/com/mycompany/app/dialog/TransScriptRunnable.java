@@ -18,12 +18,12 @@ class TransScriptRunnable implements Runnable {
         dialogViewTrans.pendingText = null;
         // Only the first script runs. Once lastText is non-empty, later pending text is dropped.
         if (dialogViewTrans.webView != null && TextUtils.isEmpty(dialogViewTrans.lastText)) {
-            dialogViewTrans.lastText = MainUtil.parseJsText(text);
+            dialogViewTrans.lastText = MainUtil.parseJsString(text);
             // Parsed text of two characters or fewer is not run, but it is still kept in lastText.
             if (dialogViewTrans.lastText == null || dialogViewTrans.lastText.length() <= 2) {
                 return;
             }
-            MainUtil.runScript(dialogViewTrans.webView, dialogViewTrans.lastText);
+            MainUtil.setPageLang(dialogViewTrans.webView, dialogViewTrans.lastText);
         }
     }
 }

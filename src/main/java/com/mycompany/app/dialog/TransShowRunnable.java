@@ -18,7 +18,7 @@ class TransShowRunnable implements Runnable {
         // unchanged.
         if (!(dialogViewTrans.dialogLinear == null || dialogViewTrans.context == null)) {
             // Night mode also sets a border, while day mode leaves the border as it is.
-            if (MainApp.isNight) {
+            if (MainApp.isDarkMode) {
                 dialogViewTrans.dialogLinear.setBorder(-5197648, MainApp.borderWidth);
                 dialogViewTrans.buttonImage.setImageResource(R.drawable.baseline_play_arrow_dark_24);
                 dialogViewTrans.buttonImage.setBgNorColor(-11513776);

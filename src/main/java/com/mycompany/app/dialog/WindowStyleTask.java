@@ -22,7 +22,7 @@ class WindowStyleTask implements Runnable {
         // PrefPdf bar colours apply only when an activity is attached and the dialog is not full
         // screen.
         if (activity != null && !owner.owner.owner.isFullScreen) {
-            MainUtil.setWindowBars(activity.getWindow(), PrefPdf.statusColor, PrefPdf.navColor);
+            MainUtil.setSystemUi(activity.getWindow(), PrefPdf.statusStyle, PrefPdf.naviStyle);
         }
         // The next step waits for layout instead of going through the handler queue.
         owner.owner.owner.runOnLayout(new ViewUpdateTask(this));

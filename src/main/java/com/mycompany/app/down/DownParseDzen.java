@@ -33,7 +33,7 @@ public class DownParseDzen {
         } catch (OutOfMemoryError e) {
             // Out-of-memory is passed to MainUtil. Any other fetch or parse failure leaves
             // document null, so the method returns null.
-            MainUtil.handleOutOfMemory(context);
+            MainUtil.onOutOfMemory(context);
         } catch (LinkageError | Exception e) {
         }
         if (document == null) {
@@ -107,8 +107,8 @@ public class DownParseDzen {
                     if (TextUtils.isEmpty(init) || TextUtils.isEmpty(initName)) {
                         continue;
                     }
-                    int widthValue = MainUtil.parseIntValue(width);
-                    int heightValue = MainUtil.parseIntValue(height);
+                    int widthValue = MainUtil.parseInt(width);
+                    int heightValue = MainUtil.parseInt(height);
 
                     MainDownSvc.M3u8Item item = new MainDownSvc.M3u8Item();
                     item.baseUrl = baseUrl;
@@ -445,6 +445,6 @@ public class DownParseDzen {
         String url = a_2.t(baseUrl)
                 .append(media.replace("$Number$", Integer.toString(number)))
                 .toString();
-        return MainUtil.isUrlAvailable(context, url, referUrl);
+        return MainUtil.isUrlReachable(context, url, referUrl);
     }
 }

@@ -312,6 +312,6 @@ public class DownParseKakao {
      * @return 유효하면 true
      */
     public static boolean isValidSegment(Context context, int number, String baseUrl, String media, String queryParam, String referUrl) {
-        return MainUtil.isUrlAvailable(context, formatSegmentUrl(number, baseUrl, media, queryParam), referUrl);
+        return MainUtil.isUrlReachable(context, formatSegmentUrl(number, baseUrl, media, queryParam), referUrl);
     }
 }

@@ -30,13 +30,13 @@ public class DownParseList {
         // score is G6 of res with every "x" removed, plus G6 of any text quality carries beyond
         // the length of res.
         if (TextUtils.isEmpty(res)) return 0;
-        int score = MainUtil.G6(res.replace("x", ""));
+        int score = MainUtil.parseInt(res.replace("x", ""));
         if (quality.length() > res.length()) {
             String val = quality.substring(res.length());
             if (!TextUtils.isEmpty(val)) {
                 // The extra text loses " (" and ")", so a quality of "1280x720 (2)" adds G6 of
                 // "2".
-                score += MainUtil.G6(val.replace(" (", "")
+                score += MainUtil.parseInt(val.replace(" (", "")
                     .replace(")", "").trim());
             }
         }
@@ -56,9 +56,9 @@ public class DownParseList {
         if (keyIdx >= line.length()) return null;
         int endIdx = line.indexOf(',', keyIdx);
         if (endIdx <= keyIdx || endIdx > line.length()) {
-            return MainUtil.X6(line.substring(keyIdx));
+            return MainUtil.trimJsResult(line.substring(keyIdx));
         }
-        return MainUtil.X6(line.substring(keyIdx, endIdx));
+        return MainUtil.trimJsResult(line.substring(keyIdx, endIdx));
     }
 
     /**
@@ -71,7 +71,7 @@ public class DownParseList {
         if (!TextUtils.isEmpty(path) && path.startsWith("m3fake:")) {
             fakeMode = true;
         }
-        path = MainUtil.M0(path);
+        path = MainUtil.stripUrlPrefix(path);
         if (TextUtils.isEmpty(path)) return null;
         running = true;
         connected = false;
@@ -260,7 +260,7 @@ public class DownParseList {
      * HTTP 상에서 playlist 가져오기
      */
     public final ArrayList<String> readPlaylistLines(Context context, String url, String agent) {
-        HttpURLConnection conn = MainUtil.S3(0, 0, context,
+        HttpURLConnection conn = MainUtil.openConnection(0, 0, context,
             url, agent, true);
         if (conn == null) return null;
         InputStream is = null;
@@ -273,7 +273,7 @@ public class DownParseList {
             conn.connect();
             // In fakeMode, a connection that R5 accepts marks the result blocked, and no body is
             // read.
-            if (fakeMode && MainUtil.R5(conn)) {
+            if (fakeMode && MainUtil.isBlocked(conn)) {
                 blocked = true;
                 return null;
             }
@@ -305,7 +305,7 @@ public class DownParseList {
             }
         } catch (OutOfMemoryError ignore) {
             // 이전에 저장한 리스트 사용
-            MainUtil.D6(context);
+            MainUtil.onOutOfMemory(context);
         } catch (Exception e) {
             // Ignore
         } finally {

@@ -295,7 +295,7 @@ public class DownParseM3u8
 									// Keys A, A, B, B, A give the indexes -1, 0, -1, 2, -1. A
 									// value is stored only when the key differs from the previous
 									// one, so the first entry always carries one.
-									if (MainUtil.isEqual(lastUrl, key))
+									if (MainUtil.isSameText(lastUrl, key))
 									{
 										urlItem.index = lastUrlIndex;
 									}
@@ -320,7 +320,7 @@ public class DownParseM3u8
 										segmentKeys = new ArrayList<>();
 									}
 									MainDownSvc.EncItem ivItem = new MainDownSvc.EncItem();
-									if (MainUtil.isEqual(lastIv, iv))
+									if (MainUtil.isSameText(lastIv, iv))
 									{
 										ivItem.index = lastIvIndex;
 									}
@@ -960,7 +960,7 @@ public class DownParseM3u8
 	 */
 	public static MainDownSvc.M3u8Item parseItem(String text)
 	{
-		String decoded = MainUtil.decodeString(text);
+		String decoded = MainUtil.decodeText(text);
 		if (TextUtils.isEmpty(decoded))
 		{
 			return null;

@@ -14,7 +14,7 @@ public class DownParseReddit {
      * 뒷부분이 "isNull" 이면 item.c 는 null
      */
     public static MainDownSvc.M3u8Item parseRedditItem(String path) {
-        path = MainUtil.M0(path);
+        path = MainUtil.stripUrlPrefix(path);
         if (TextUtils.isEmpty(path)) return null;
         String[] arr = path.split("<,>");
         // Exactly one "<,>" is required. Trailing empty parts are removed by split, so "url<,>"

@@ -50,7 +50,7 @@ public class DownParseTsfile {
             if (isCancelled(mDownItem, listener)) {
                 return -1;
             }
-        } while (MainUtil.j6(context, buildUrl(lastNum, head, value, tail), referer));
+        } while (MainUtil.isUrlReachable(context, buildUrl(lastNum, head, value, tail), referer));
 
         return preNum;
     }
@@ -94,7 +94,7 @@ public class DownParseTsfile {
         String tail = playPath.substring(endSrc);
         if (TextUtils.isEmpty(tail)) return null;
         String source = playPath.substring(startSrc, endSrc);
-        int number = MainUtil.H6(source);
+        int number = MainUtil.parseInt(source);
         if (number == -1) return null;
         // %00d
         int length = source.length();
@@ -110,7 +110,7 @@ public class DownParseTsfile {
             if (isCancelled(mDownItem, listener)) {
                 break;
             }
-            if (MainUtil.j6(context, buildUrl(i, head, value, tail), referer)) {
+            if (MainUtil.isUrlReachable(context, buildUrl(i, head, value, tail), referer)) {
                 startNum = i;
                 break;
             }
@@ -123,14 +123,14 @@ public class DownParseTsfile {
         // Probing 800 first lets long sequences climb in hundreds. Otherwise the first existing
         // hundred from 700 down to 0 is used.
         if (!isCancelled(mDownItem, listener)
-            && MainUtil.j6(context, buildUrl(800, head, value, tail), referer)) {
+            && MainUtil.isUrlReachable(context, buildUrl(800, head, value, tail), referer)) {
             midNum = searchLastIndex(context, 800, 100, head, value, tail, referer, mDownItem, listener);
         } else {
             for (int i = 700; i > -1; i -= 100) {
                 if (isCancelled(mDownItem, listener)) {
                     break;
                 }
-                if (MainUtil.j6(context, buildUrl(i, head, value, tail), referer)) {
+                if (MainUtil.isUrlReachable(context, buildUrl(i, head, value, tail), referer)) {
                     midNum = i;
                     break;
                 }
@@ -166,7 +166,7 @@ public class DownParseTsfile {
                                                      MainDownSvc.DownItem mDownItem, boolean specCase,
                                                      MainUtil.LoopCancelListener listener) {
         if (mDownItem == null && listener == null) return null;
-        String playPath = MainUtil.M0(path);
+        String playPath = MainUtil.stripUrlPrefix(path);
         if (TextUtils.isEmpty(playPath)) return null;
         // With specCase, any extension counts. Without it, only ".ts" does. startSrc is the last
         // '/' before the extension.
@@ -183,7 +183,7 @@ public class DownParseTsfile {
             subSpecCase = true;
         } else {
             subSpecCase = false;
-            String host = MainUtil.J1(playPath, false);
+            String host = MainUtil.getHost(playPath, false);
             if (!TextUtils.isEmpty(host)) {
                 subSpecCase = host.endsWith("cdn.qooqlevideo.com");
             }

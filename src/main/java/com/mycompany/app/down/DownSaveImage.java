@@ -64,7 +64,7 @@ public class DownSaveImage
         // realCount carries failCount into the retry and drops to 0 as soon as any bytes arrive,
         // so a transfer that delivered data starts its retry budget again.
         int realCount = failCount;
-        HttpURLConnection conn = MainUtil.getConnection(0, 0, context,
+        HttpURLConnection conn = MainUtil.openConnection(0, 0, context,
                 imageItem.url, imageItem.referer, false);
         // A null connection retries with no pause and no redirect, so scheduleRetry either drops
         // the referer or counts a failure.
@@ -105,7 +105,7 @@ public class DownSaveImage
                 default:
                     pauseCount = 0;
                     is = conn.getInputStream();
-                    os = MainUtil.getOutputStream(outPath, false);
+                    os = MainUtil.openOutputStream(outPath, false);
                     byte[] buffer = new byte[1024];
                     // The listener is checked before every 1024-byte chunk, so a stop ends the
                     // transfer early.

@@ -1,7 +1,7 @@
 /*
  * Runnable that retryPart posts on the listener's Handler for a delayed part retry. It keeps the
  * part position, both retry counters and the URL to use, which is the redirect target when one was
- * followed. run passes them to startPart, so the download is queued through MainApp.execute.
+ * followed. run passes them to startPart, so the download is queued through MainApp.runTask.
  */
 package com.mycompany.app.down;
 

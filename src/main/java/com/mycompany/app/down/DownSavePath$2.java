@@ -1,5 +1,5 @@
 /*
- * Runnable that startPart submits to MainApp.execute to run one attempt for a part. It holds the
+ * Runnable that startPart submits to MainApp.runTask to run one attempt for a part. It holds the
  * arguments captured when it was created and calls savePart with isRetry set to true, so bytes
  * already on disk are not added to doneSize a second time.
  */

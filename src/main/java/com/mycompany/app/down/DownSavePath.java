@@ -3,7 +3,7 @@
  * already on disk, and renames the part to its done path once complete. savePart reports
  * onComplete, onStop or onFailed through the listener, or passes a failure to retryPart. retryPart
  * chooses a delay and reaches startPart directly or through a Handler post of DownSavePath$1;
- * startPart runs DownSavePath$2 on MainApp.execute, which calls savePart again with isRetry true.
+ * startPart runs DownSavePath$2 on MainApp.runTask, which calls savePart again with isRetry true.
  * The shared DownItem carries the progress totals (doneSize, maxSize, guessSize, updateTime) and a
  * state in which only 1 lets work and callbacks continue.
  */
@@ -87,7 +87,7 @@ public class DownSavePath {
         }
         // The byte count of an unfinished part file becomes the resume point for the Range request
         // below.
-        long partDone = MainUtil.getFileLength(context, partPath);
+        long partDone = MainUtil.getFileSize(context, partPath);
         if (!isRetry) {
             downItem.doneSize += partDone;
         }
@@ -112,7 +112,7 @@ public class DownSavePath {
             return;
         }
         int state = downItem.state;
-        HttpURLConnection connection = MainUtil.getConnection(-1, -1, context, url, downItem.referer, false);
+        HttpURLConnection connection = MainUtil.openConnection(-1, -1, context, url, downItem.referer, false);
         String redirect = null;
         boolean received = false;
         // A null connection retries with retryCount 0, so it takes the redirect or silent-error
@@ -177,7 +177,7 @@ public class DownSavePath {
                             break;
                         }
                         received = true;
-                        // Received bytes reset retryCount2, so PrefZone.retryLimit counts only
+                        // Received bytes reset retryCount2, so PrefZone.downRetry counts only
                         // attempts in a row that received nothing.
                         retryCount2 = 0;
                         long doneSize = downItem.doneSize + read;
@@ -268,7 +268,7 @@ public class DownSavePath {
      * Chooses the next step after a failed part. Server errors in a row wait 10 s each and report
      * onStop at 360, which is 360 × 10 000 ms, about an hour. Otherwise, a redirect retries at
      * once with the new URL. An attempt that received data, or had no referer, waits 2 s and
-     * reports onFailed once retryCount2 reaches PrefZone.retryLimit. The remaining case drops the
+     * reports onFailed once retryCount2 reaches PrefZone.downRetry. The remaining case drops the
      * referer and retries at once, which can happen only once per item. The redirect goes only
      * into the scheduled call's url, not into downItem.
      */
@@ -285,7 +285,7 @@ public class DownSavePath {
                 checkPath = redirect;
                 delay = 0L;
             } else if (received || TextUtils.isEmpty(downItem.referer)) {
-                if (retryCount2 >= PrefZone.retryLimit) {
+                if (retryCount2 >= PrefZone.downRetry) {
                     downSaveListener.onFailed(downItem);
                     return;
                 }
@@ -330,7 +330,7 @@ public class DownSavePath {
     }
 
     /**
-     * Submits DownSavePath$2 to MainApp.execute. An OutOfMemoryError while submitting sets
+     * Submits DownSavePath$2 to MainApp.runTask. An OutOfMemoryError while submitting sets
      * memError and reports onFailed instead of propagating.
      */
     public static void startPart(int partIndex, int subIndex, int retryCount, int retryCount2, Context context,
@@ -339,7 +339,7 @@ public class DownSavePath {
             return;
         }
         try {
-            MainApp.execute(context, new DownSavePath$2(partIndex, subIndex, retryCount, retryCount2, context,
+            MainApp.runTask(context, new DownSavePath$2(partIndex, subIndex, retryCount, retryCount2, context,
                     downItem, downSaveListener, url));
         } catch (OutOfMemoryError e) {
             e.printStackTrace();

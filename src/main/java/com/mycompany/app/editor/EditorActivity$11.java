@@ -24,11 +24,11 @@ class EditorActivity$11 implements View.OnClickListener {
         // The state is read before toggling. Unchecked means the panel is opening, so it slides
         // in; checked means it slides out.
         boolean checked = myButtonCheck.checked;
-        myButtonCheck.setChecked(!checked, true);
+        myButtonCheck.setCheck(!checked, true);
         if (!checked) {
-            MainUtil.startSlideAnim(activity.appContext, activity.menuPanel, R.anim.ic_slide_in, false);
+            MainUtil.startIconAnim(activity.appContext, activity.menuPanel, R.anim.ic_slide_in, false);
         } else {
-            MainUtil.startSlideAnim(activity.appContext, activity.menuPanel, R.anim.ic_slide_out, true);
+            MainUtil.startIconAnim(activity.appContext, activity.menuPanel, R.anim.ic_slide_out, true);
         }
     }
 }

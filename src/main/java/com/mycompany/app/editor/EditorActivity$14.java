@@ -21,7 +21,7 @@ class EditorActivity$14 implements View.OnClickListener {
             // Any earlier reset dialog is dismissed so resetDialog holds only the new one.
             activity.dismissResetDialog();
             activity.dialogOpened = true;
-            MainApp.dialogOpened = true;
+            MainApp.dialogShown = true;
             DialogSetMsg dialogSetMsg = new DialogSetMsg(activity, R.string.reset_confirm, R.string.reset, new EditorActivity$29(activity));
             activity.resetDialog = dialogSetMsg;
             // Confirming runs EditorActivity$29; any dismissal runs dismissResetDialog.

@@ -24,11 +24,11 @@ class EditorActivity$15 implements View.OnClickListener {
         // The state is read before toggling. Unchecked means the draw panel is opening, so it
         // slides in; checked means it slides out.
         boolean checked = myButtonCheck.checked;
-        myButtonCheck.setChecked(!checked, true);
+        myButtonCheck.setCheck(!checked, true);
         if (!checked) {
-            MainUtil.startSlideAnim(activity.appContext, activity.drawPanel, R.anim.ic_slide_in, false);
+            MainUtil.startIconAnim(activity.appContext, activity.drawPanel, R.anim.ic_slide_in, false);
         } else {
-            MainUtil.startSlideAnim(activity.appContext, activity.drawPanel, R.anim.ic_slide_out, true);
+            MainUtil.startIconAnim(activity.appContext, activity.drawPanel, R.anim.ic_slide_out, true);
         }
     }
 }

@@ -25,7 +25,7 @@ class EditorActivity$18 implements View.OnClickListener {
             // position to the recycler view if one exists.
             act.effectTab.hideView(true);
             act.effectPanel.showPanel();
-            MainUtil.startAnimation(act.context, act.effectBar, R.anim.ic_slide_in, false);
+            MainUtil.startIconAnim(act.context, act.effectBar, R.anim.ic_slide_in, false);
             EditorEffectAdapter adapter = act.effectAdapter;
             RecyclerView recyclerView = adapter.recyclerView;
             if (recyclerView != null) {

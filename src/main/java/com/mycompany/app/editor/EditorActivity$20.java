@@ -25,7 +25,7 @@ class EditorActivity$20 implements View.OnClickListener {
             // again.
             activity.controlView.hide(true);
             activity.effectCloseView.showView();
-            MainUtil.startSlideAnim(activity.appContext, activity.effectList, R.anim.ic_slide_in, false);
+            MainUtil.startIconAnim(activity.appContext, activity.effectList, R.anim.ic_slide_in, false);
             EditorEffectAdapter editorEffectAdapter = activity.effectAdapter;
             RecyclerView recyclerView = editorEffectAdapter.recyclerView;
             if (recyclerView != null) {

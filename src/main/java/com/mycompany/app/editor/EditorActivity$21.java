@@ -21,7 +21,7 @@ class EditorActivity$21 implements View.OnClickListener {
         if (controlView != null && controlView.getVisibility() != 0) {
             activity.controlView.show(true);
             activity.effectCloseView.hideView(false);
-            MainUtil.startSlideAnim(activity.appContext, activity.effectList, R.anim.ic_slide_out, true);
+            MainUtil.startIconAnim(activity.appContext, activity.effectList, R.anim.ic_slide_out, true);
         }
     }
 }

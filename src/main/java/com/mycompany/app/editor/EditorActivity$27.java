@@ -34,7 +34,7 @@ class EditorActivity$27 implements PhotoEffectView.PhotoSaveListener {
       String mime = "image/jpg";
       // A direct save writes immediately without a dialog; an invalid bitmap aborts with a toast.
       if (this.saveDirect) {
-         if (!MainUtil.isBitmapValid(bitmap)) {
+         if (!MainUtil.isValidBitmap(bitmap)) {
             MainUtil.showToast(act, R.string.image_fail);
             return;
          }
@@ -62,7 +62,7 @@ class EditorActivity$27 implements PhotoEffectView.PhotoSaveListener {
          MainApp.dialogShown = true;
          String type = mime;
          // Here an invalid bitmap still opens the dialog, with the JPEG type.
-         if (MainUtil.isBitmapValid(bitmap) && bitmap.hasAlpha()) {
+         if (MainUtil.isValidBitmap(bitmap) && bitmap.hasAlpha()) {
             type = "image/png";
          }
 

@@ -42,24 +42,24 @@ class EditorActivity$28 implements PhotoEffectView.PhotoSaveListener {
                 MainUtil.showToast(activity, R.string.image_fail);
                 return;
             }
-            String fileName = MainUtil.guessFileName(activity.imageUrl, null, null, true);
+            String fileName = MainUtil.getFileName(activity.imageUrl, null, null, true);
             // If the URL gives no image file name, the name is guessed again with the MIME type as
             // a hint.
             if (!Compress.isImageName(fileName, true, true)) {
                 if (bitmap.hasAlpha()) {
                     mime = "image/png";
                 }
-                fileName = MainUtil.guessFileName(activity.imageUrl, null, mime, true);
+                fileName = MainUtil.getFileName(activity.imageUrl, null, mime, true);
             }
             new EditorActivity.SaveTask(activity, MainUtil.getDownPath(activity.appContext, fileName), bitmap, true, this.finishAfter).startTask(activity.appContext);
         } else if (!activity.isDialogShowing()) {
             activity.dismissDownDialog();
             activity.dialogOpened = true;
-            MainApp.dialogOpened = true;
+            MainApp.dialogShown = true;
             // On this path an invalid bitmap is not rejected; it only falls back to the JPEG type
             // when the title is built.
             String mimeType = (!MainUtil.isValidBitmap(bitmap) || !bitmap.hasAlpha()) ? "image/jpg" : "image/png";
-            String title = MainUtil.getFileTitle(MainUtil.guessFileName(activity.imageUrl, null, mimeType, true));
+            String title = MainUtil.removeExtension(MainUtil.getFileName(activity.imageUrl, null, mimeType, true));
             DialogDownEdit dialogDownEdit = new DialogDownEdit(activity, title, bitmap, new EditorActivity$41(activity, this.finishAfter));
             activity.downDialog = dialogDownEdit;
             dialogDownEdit.setOnDismissListener(new EditorActivity$42(activity));

@@ -18,7 +18,7 @@ class EditorActivity$33 implements DialogEditorText.EditorSetListener {
         if (photoEditor != null) {
             // Applies the eraseSize preference to the draw view. Nothing happens while photoEditor
             // or its drawView is null.
-            int eraseSize = PrefRead.eraseSize;
+            int eraseSize = PrefRead.mEraseSize;
             PhotoDrawView photoDrawView = photoEditor.drawView;
             if (photoDrawView != null) {
                 photoDrawView.setEraseSize(eraseSize);

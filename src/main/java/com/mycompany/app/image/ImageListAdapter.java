@@ -453,7 +453,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
         if (pageCount > 0) {
             if (position < 0) page = pageCount - 1;
             else page = position % pageCount;
-            if (PrefImage.reverseOrder && !reverse) {
+            if (PrefImage.reverse && !reverse) {
                 page = (pageCount - 1) - page;
             }
         }
@@ -480,7 +480,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
         imageView.showLabel = showLabel;
         imageView.showIcon = showIcon;
         imageView.displayMode = displayMode;
-        imageView.reverseOrder = PrefImage.reverseOrder;
+        imageView.reverseOrder = PrefImage.reverse;
         imageView.setImageDrawable(null);
         if (isPlaceholder) {
             item.imageView.hasSize = true;
@@ -533,12 +533,12 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
                         || (index = pathList.indexOf(path)) != -1) {
                     int nextIndex;
                     if (direction != 0) {
-                        if (PrefImage.reverseOrder && !reverse) {
+                        if (PrefImage.reverse && !reverse) {
                             nextIndex = (pathList.size() + index - 1) % pathList.size();
                         } else {
                             nextIndex = (index + 1) % pathList.size();
                         }
-                    } else if (PrefImage.reverseOrder && !reverse) {
+                    } else if (PrefImage.reverse && !reverse) {
                         nextIndex = (index + 1) % pathList.size();
                     } else {
                         // Adding the size keeps the result non-negative, e.g. size 4 and index 0

@@ -81,7 +81,7 @@ public class ImageThumbAdapter extends RecyclerView.Adapter<ImageThumbAdapter.Vi
             return;
         }
         int realIdx;
-        if (PrefImage.reverseOrder) {
+        if (PrefImage.reverse) {
             // Reverse order maps the first row to the last entry. With 10 entries, position 0
             // gives realIdx 9, shown as "10".
             realIdx = compress.getCount() - position - 1;
@@ -275,12 +275,12 @@ public class ImageThumbAdapter extends RecyclerView.Adapter<ImageThumbAdapter.Vi
         // Cleared before the async load for the same reason as in list mode.
         imageView.setImageDrawable(null);
         MainItem.ViewItem item = new MainItem.ViewItem();
-        item.itemType = 8;
+        item.type = 8;
         item.compress = compress;
         item.compressType = compress.compressType;
-        item.position = position;
-        item.thumbType = 2;
-        item.cache = true;
+        item.index = position;
+        item.sizeType = 2;
+        item.cacheFlag = true;
         // 이미지 로드 시작
         ImageLoader.getInstance().c(item, imageView, displayOptions, new SimpleImageLoadingListener() {
             @Override
@@ -293,7 +293,7 @@ public class ImageThumbAdapter extends RecyclerView.Adapter<ImageThumbAdapter.Vi
                     return;
                 }
                 int position = (int) tag;
-                if (position != item.position) {
+                if (position != item.index) {
                     return;
                 }
                 MyThumbView imageView = (MyThumbView) view;
@@ -321,10 +321,10 @@ public class ImageThumbAdapter extends RecyclerView.Adapter<ImageThumbAdapter.Vi
                             failType.equals(FailReason.FailType.IO_ERROR))
                             && !TextUtils.isEmpty(item.path)
                             && !Compress.isValidPath(item.path, true, true)) {
-                        compress.setTitle(item.position, item.path, "");
+                        compress.setTitle(item.index, item.path, "");
                     }
                 }
-                if (position != item.position) {
+                if (position != item.index) {
                     return;
                 }
                 MyThumbView imageView = (MyThumbView) view;

@@ -31,7 +31,7 @@ class ImageViewListHori$2 implements Runnable {
             }
             owner.activity.runWhenReady(new ImageViewListHori$3(owner));
         }
-        owner.containerView.setBackgroundColor(PrefImage.backgroundColor);
+        owner.containerView.setBackgroundColor(PrefImage.mBackColor);
         owner.containerView.setListener(new ImageViewListHori$4(owner));
         // The attacher must exist before it is given to the list view below.
         owner.zoomAttacher = new ZoomImageAttacher(owner.coverImage, owner);

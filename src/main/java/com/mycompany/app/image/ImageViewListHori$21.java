@@ -15,7 +15,7 @@ class ImageViewListHori$21 implements Runnable {
 
     @Override
     public final void run() {
-        if (PrefZone.showTrans) {
+        if (PrefZone.mShowTrans) {
             ImageViewListHori.addTransView(this.viewer);
         } else if (this.viewer.transView != null) {
             this.viewer.transView.release();

@@ -19,9 +19,9 @@ class ImageViewListHori$22$1 implements Runnable {
             return;
         }
         if (task.owner.type == 1) {
-            task.owner.albumName = MainUtil.getAlbumName(task.owner.context, task.owner.path);
+            task.owner.albumName = MainUtil.getFileName(task.owner.context, task.owner.path);
         } else {
-            task.owner.albumName = MainUtil.getFolderName(task.owner.context, task.owner.path);
+            task.owner.albumName = MainUtil.getFileName(task.owner.context, task.owner.path);
         }
         if (task.owner.containerView == null) {
             return;

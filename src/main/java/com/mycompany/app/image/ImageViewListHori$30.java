@@ -18,7 +18,7 @@ class ImageViewListHori$30 implements Runnable {
         this.viewer.hideControl(true);
         // The guideView null check stops a second guide step from being posted while one already
         // exists.
-        if (PrefPdf.showGuide && this.viewer.guideView == null && this.viewer.mainLayout != null) {
+        if (PrefPdf.mGuideCrop && this.viewer.guideView == null && this.viewer.mainLayout != null) {
             this.viewer.mainLayout.post(new ImageViewListHori$40(this.viewer));
         }
     }

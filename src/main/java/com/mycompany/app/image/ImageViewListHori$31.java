@@ -24,12 +24,12 @@ class ImageViewListHori$31 implements MyPopupMenu.MyPopupListener {
      * item does nothing. Always returns true.
      */
     @Override
-    public final boolean onItemSelect(View view, int index) {
-        if (PrefImage.rotate != index) {
-            PrefImage.rotate = index;
+    public final boolean onItemClick(View view, int index) {
+        if (PrefImage.mRotate != index) {
+            PrefImage.mRotate = index;
             // Stored under mRotate as well as in PrefImage.
-            PrefSet.putInt(owner.context, 3, index, "mRotate");
-            MainUtil.refreshActivity(owner.activity);
+            PrefSet.setInt(owner.context, 3, index, "mRotate");
+            MainUtil.applyRotation(owner.activity);
             if (owner.controlView != null) {
                 owner.controlView.onRotateChanged();
             }

@@ -20,7 +20,7 @@ class ImageViewListHori$32 implements MyPopupMenu.MyPopupListener {
     }
 
     @Override
-    public final boolean onItemSelect(View view, int index) {
+    public final boolean onItemClick(View view, int index) {
         // Item 0 means normal direction. Any other index means reversed.
         boolean reverse = (index != 0);
         // The same direction picked again needs no update.
@@ -28,10 +28,10 @@ class ImageViewListHori$32 implements MyPopupMenu.MyPopupListener {
             return true;
         }
         PrefImage.reverse = reverse;
-        PrefSet.putBoolean(3, owner.context, "mReverse", reverse);
+        PrefSet.setBoolean(3, owner.context, "mReverse", reverse);
         // In right-to-left layouts the reverse flag has the opposite meaning, so leftToRight is
         // its inverse there.
-        if (MainUtil.isRtlLayout(owner.context)) {
+        if (MainUtil.isRtl(owner.context)) {
             owner.leftToRight = !PrefImage.reverse;
         } else {
             owner.leftToRight = PrefImage.reverse;

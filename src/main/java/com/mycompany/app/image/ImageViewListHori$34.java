@@ -28,7 +28,7 @@ class ImageViewListHori$34 implements PopupMenu.OnMenuItemClickListener
             return true;
         }
         PrefImage.reverse = reverse;
-        PrefSet.saveBoolean(3, owner.context, "mReverse", reverse);
+        PrefSet.setBoolean(3, owner.context, "mReverse", reverse);
         // right-to-left layouts flip the scroll direction
         if (MainUtil.isRtl(this.owner.context)) {
             this.owner.reverseLayout = !PrefImage.reverse;

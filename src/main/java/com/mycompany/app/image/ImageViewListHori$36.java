@@ -27,7 +27,7 @@ class ImageViewListHori$36 implements Runnable {
      */
     @Override
     public final void run() {
-        if (!PrefPdf.cropGuide) {
+        if (!PrefPdf.mGuideCrop) {
             return;
         }
         if (owner.fadeFrame != null) {

@@ -22,7 +22,7 @@ class ImageViewListHori$40 implements Runnable {
      * frame already showing, and a layout and activity to attach to.
      */
     public void run() {
-        if (!PrefPdf.guideCrop) {
+        if (!PrefPdf.mGuideCrop) {
             return;
         }
         if (this.owner.guideFrame != null) {
@@ -36,7 +36,7 @@ class ImageViewListHori$40 implements Runnable {
             return;
         }
         final MyFadeFrame fadeFrame = new MyFadeFrame(activity);
-        final int edgePadding = MainApp.edgePadding;
+        final int edgePadding = MainApp.paddingSize;
         fadeFrame.setPadding(edgePadding, edgePadding, edgePadding, edgePadding);
         final FrameLayout frameLayout = new FrameLayout(activity);
         frameLayout.setBackgroundResource(R.drawable.round_guide_8);

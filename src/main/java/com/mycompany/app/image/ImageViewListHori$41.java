@@ -10,7 +10,7 @@ class ImageViewListHori$41 implements MyFadeListener {
     }
 
     @Override
-    public void onFadeFinished(final boolean visible) {
+    public void onFadeEnd(final boolean visible) {
         if (visible) {
             return;
         }
@@ -26,6 +26,6 @@ class ImageViewListHori$41 implements MyFadeListener {
     }
 
     @Override
-    public void onFadeStateChanged(final boolean visible, final boolean fading) {
+    public void onFadeChanged(final boolean visible, final boolean fading) {
     }
 }

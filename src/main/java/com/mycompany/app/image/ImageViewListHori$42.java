@@ -18,9 +18,9 @@ class ImageViewListHori$42 implements View.OnTouchListener {
      */
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
         // the guide is shown only once
-        if (PrefPdf.guideCrop) {
-            PrefPdf.guideCrop = false;
-            PrefSet.saveBoolean(7, this.owner.context, "mGuideCrop", false);
+        if (PrefPdf.mGuideCrop) {
+            PrefPdf.mGuideCrop = false;
+            PrefSet.setBoolean(7, this.owner.context, "mGuideCrop", false);
         }
         if (this.owner.guideFrame != null) {
             this.owner.guideFrame.hide(true);

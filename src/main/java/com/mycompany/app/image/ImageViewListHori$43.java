@@ -50,11 +50,11 @@ class ImageViewListHori$43 implements DialogListBook.ListBookListener {
         // overwritten. Type 12 becomes type 1 and saves nothing.
         owner.setControlAutoHide(false);
         if (owner.type == 1) {
-            DbAlbum.saveAlbumState(owner.context, owner.path, owner.pageCount, owner.pageIndex, owner.pageState);
+            DbAlbum.savePosition(owner.context, owner.path, owner.pageCount, owner.pageIndex, owner.pageState);
         } else if (owner.type == 2) {
-            DbPdf.savePdfState(owner.context, owner.path, owner.pageCount, owner.pageIndex, owner.pageState);
+            DbPdf.savePosition(owner.context, owner.path, owner.pageCount, owner.pageIndex, owner.pageState);
         } else if (owner.type == 3) {
-            DbCmp.saveCmpState(owner.context, owner.path, owner.pageCount, owner.pageIndex, owner.pageState);
+            DbCmp.savePosition(owner.context, owner.path, owner.pageCount, owner.pageIndex, owner.pageState);
         } else if (owner.type == 12) {
             owner.type = 1;
             if (owner.controlView != null) {

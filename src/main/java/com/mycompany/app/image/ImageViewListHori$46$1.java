@@ -25,7 +25,7 @@ class ImageViewListHori$46$1 implements Runnable {
         if (task.owner.coverView == null) {
             return;
         }
-        task.owner.coverView.setBusy(true);
+        task.owner.coverView.show(true);
         String urlData = task.url;
         if (task.owner.activity == null) {
             return;
@@ -44,7 +44,7 @@ class ImageViewListHori$46$1 implements Runnable {
         }
         // Both flags are set before the dialog is created.
         task.owner.dialogShowing = true;
-        MainApp.downloadPending = true;
+        MainApp.dialogShown = true;
         task.owner.downUrlDialog = new DialogDownUrl(task.owner.activity, urlData,
                 task.owner.pageTitle, null, null, url, 0L,
                 4, 0, null, 0,

@@ -18,9 +18,9 @@ class ImageViewListHori$46 implements Runnable {
      */
     @Override
     public final void run() {
-        String urlData = Compress.isImageFile(MainUtil.getUrlInfo(url,
+        String urlData = Compress.isImageFile(MainUtil.getFileName(url,
                 null, null, true), true, true)
-                ? null : "image/" + MainUtil.getFileExtension(url);
+                ? null : "image/" + MainUtil.getExtension(url);
         if (owner.controlView == null) {
             return;
         }

@@ -88,7 +88,7 @@ class ImageViewListHori$47 implements DialogDownUrl.DownUrlListener {
         }
         if (owner.activity != null) {
             owner.activity.hideProgress();
-            mainApp.startDownload(path, owner.pageTitle, uriItem, false);
+            mainApp.startDown(path, owner.pageTitle, uriItem, false);
         }
     }
 

@@ -82,7 +82,7 @@ class ImageViewListHori$5 implements ImageScrollListener {
             // page 6.
             if (this.this$0.pageCount > 0) {
                 pageIndex = index < 0 ? this.this$0.pageCount - 1 : index % this.this$0.pageCount;
-                if (PrefImage.mPageReverse) {
+                if (PrefImage.reverse) {
                     pageIndex = (this.this$0.pageCount - pageIndex) - 1;
                 }
             } else {

@@ -38,7 +38,7 @@ class ImageViewListHori$50$1 implements Runnable {
         }
         // Both flags are set before the dialog opens. mimeType is null for archives.
         this.parent.owner.isDownShown = true;
-        MainApp.downStarted = true;
+        MainApp.dialogShown = true;
         (this.parent.owner.downDialog = new DialogDownUrl(this.parent.owner.activity, this.parent.url, this.parent.owner.pageUrl, null, null, this.mimeType, 0L, 4, 0, null, 0, null, false, 0, new ImageViewListHori$51(this.parent.owner))).setOnDismissListener(new ImageViewListHori$52(this.parent.owner));
     }
 }

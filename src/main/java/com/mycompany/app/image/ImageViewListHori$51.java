@@ -32,7 +32,7 @@ class ImageViewListHori$51 implements DialogPreview.PreviewListener {
     public final void onOpenLink(String url) {
         // The link opens with the album name passed along.
         this.this$0.dismissAllDialogs();
-        MainUtil.openLink(this.this$0.activity, url, this.this$0.albumName);
+        MainUtil.openUrl(this.this$0.activity, url, this.this$0.albumName);
     }
 
     @Override

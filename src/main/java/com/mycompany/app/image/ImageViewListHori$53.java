@@ -20,6 +20,6 @@ class ImageViewListHori$53 implements DialogSetDown.SetDownListener {
         this.owner.setDownUrl = null;
         this.owner.setDownInfo = null;
         this.owner.setDownType = null;
-        MainUtil.downloadFile(this.owner.activity, fileName, fileType, setDownUrl, this.owner.pageUrl, setDownInfo, setDownType);
+        MainUtil.startDownload(this.owner.activity, fileName, fileType, setDownUrl, this.owner.pageUrl, setDownInfo, setDownType);
     }
 }

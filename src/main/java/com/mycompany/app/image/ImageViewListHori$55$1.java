@@ -45,7 +45,7 @@ class ImageViewListHori$55$1 implements Runnable {
                 int anchorHeight = tempAnchor.getHeight();
                 int containerWidth = this.this$1.this$0.containerView.getWidth();
                 int containerHeight = this.this$1.this$0.containerView.getHeight();
-                int itemWidth = MainApp.mItemSize;
+                int itemWidth = MainApp.itemSize;
                 // checkX is the anchor's right edge minus half an item, clamped to the container
                 // width. For example, dx 300, width 100 and item 48 give 376.
                 int checkX = dx + anchorWidth - (itemWidth / 2);

@@ -88,7 +88,7 @@ class ImageViewListHori$56 implements WebTransOcrCtrl.OcrCtrlListener {
         if (this.this$0.activity != null && this.this$0.filterConfirmDialog == null) {
             this.this$0.dismissFilterDialog();
             this.this$0.dialogShowing = true;
-            MainApp.mDialogShown = true;
+            MainApp.dialogShown = true;
             StringBuilder guide = new StringBuilder();
             a_2.x(this.this$0.context, R.string.ocr_guide_1, guide, "\n\n");
             a_2.x(this.this$0.context, R.string.ocr_guide_2, guide, "\n");
@@ -104,7 +104,7 @@ class ImageViewListHori$56 implements WebTransOcrCtrl.OcrCtrlListener {
         if (this.this$0.activity != null && this.this$0.transSettingDialog == null) {
             this.this$0.dismissTransDialog();
             this.this$0.dialogShowing = true;
-            MainApp.mDialogShown = true;
+            MainApp.dialogShown = true;
             this.this$0.transSettingDialog = new DialogSetImgTrans(this.this$0.activity, new ImageViewListHori$74(this.this$0));
             this.this$0.transSettingDialog.setOnDismissListener(new ImageViewListHori$75(this.this$0));
         }
@@ -117,7 +117,7 @@ class ImageViewListHori$56 implements WebTransOcrCtrl.OcrCtrlListener {
         if (this.this$0.activity != null && this.this$0.transLangDialog == null) {
             this.this$0.dismissTransLangDialog();
             this.this$0.dialogShowing = true;
-            MainApp.mDialogShown = true;
+            MainApp.dialogShown = true;
             this.this$0.transLangDialog = new DialogTransLang(this.this$0.activity, false, new ImageViewListHori$62(this.this$0));
             this.this$0.transLangDialog.setOnDismissListener(new ImageViewListHori$63(this.this$0));
         }

@@ -28,8 +28,8 @@ class ImageViewListHori$7$1 implements Runnable {
                 this.this$1.this$0.activity.runInBackground(new ImageViewListHori$9(this.this$1.this$0));
             }
             // prepareLoad and finishLoad run in every branch once the container exists.
-            MainUtil.prepareLoad(this.this$1.this$0.context);
-            MainUtil.finishLoad(this.this$1.this$0.context);
+            MainUtil.initDisplay(this.this$1.this$0.context);
+            MainUtil.initWebSetting(this.this$1.this$0.context);
         }
     }
 }

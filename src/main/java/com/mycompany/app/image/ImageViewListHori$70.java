@@ -16,7 +16,7 @@ class ImageViewListHori$70 implements DialogConfirm.DialogConfListener {
         // A checked box turns the OCR notice off both in memory and in stored preferences.
         if (checked) {
             PrefAlbum.mOcrNoti = false;
-            PrefSet.putBoolean(0, this.owner.context, "mOcrNoti", false);
+            PrefSet.setBoolean(0, this.owner.context, "mOcrNoti", false);
         }
         this.owner.closeOcrNoti();
     }

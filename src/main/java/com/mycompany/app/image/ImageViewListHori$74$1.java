@@ -13,7 +13,7 @@ class ImageViewListHori$74$1 implements Runnable {
     public final void run() {
         // With image translation on, the overlay is shown. Otherwise the translated view is
         // released and dropped.
-        if (PrefZone.mTransImage) {
+        if (PrefZone.mShowTrans) {
             ImageViewListHori.showTransOverlay(this.this$1.this$0);
         } else if (this.this$1.this$0.transView != null) {
             this.this$1.this$0.transView.release();

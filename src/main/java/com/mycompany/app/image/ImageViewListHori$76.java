@@ -28,7 +28,7 @@ class ImageViewListHori$76 implements MyPopupMenu.MyPopupListener {
         // views.
         if (PrefAlbum.mOcrLang != index) {
             PrefAlbum.mOcrLang = index;
-            PrefSet.putInt(this.this$0.context, 0, index, "mOcrLang");
+            PrefSet.setInt(this.this$0.context, 0, index, "mOcrLang");
             if (this.this$0.ocrController != null) {
                 this.this$0.ocrController.updateLang();
             }
@@ -37,10 +37,10 @@ class ImageViewListHori$76 implements MyPopupMenu.MyPopupListener {
             }
             // For language index 5 with the guide enabled, a confirm dialog opens, but only when
             // none is already open.
-            if (!(!PrefAlbum.mOcrGuide || PrefAlbum.mOcrLang != 5 || this.this$0.activity == null || this.this$0.saveConfirmDialog != null)) {
+            if (!(!PrefAlbum.mOcrLangGuide || PrefAlbum.mOcrLang != 5 || this.this$0.activity == null || this.this$0.saveConfirmDialog != null)) {
                 this.this$0.dismissSaveDialog();
                 this.this$0.dialogShowing = true;
-                MainApp.mDialogShown = true;
+                MainApp.dialogShown = true;
                 StringBuilder guide = new StringBuilder();
                 a_2.x(this.this$0.context, R.string.fast_down_guide, guide, "\n");
                 guide.append(this.this$0.context.getString(R.string.dark_mode_info_2));

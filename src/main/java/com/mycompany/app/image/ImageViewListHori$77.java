@@ -23,7 +23,7 @@ class ImageViewListHori$77 implements MyPopupMenu.MyPopupListener {
         // Only a new background index is saved and then applied to the detector, if one exists.
         if (PrefAlbum.mOcrBack != index) {
             PrefAlbum.mOcrBack = index;
-            PrefSet.putInt(this.this$0.context, 0, index, "mOcrBack");
+            PrefSet.setInt(this.this$0.context, 0, index, "mOcrBack");
             if (this.this$0.ocrDetector != null) {
                 this.this$0.ocrDetector.applySetting();
             }

@@ -26,7 +26,7 @@ class ImageViewListHori$78$1 implements Runnable {
             return;
         }
         // An invalid bitmap hides the cover instead of running detection.
-        if (MainUtil.isBitmapValid(bitmap)) {
+        if (MainUtil.isValidBitmap(bitmap)) {
             if (this.this$1.this$0.ocrDetector != null) {
                 this.this$1.this$0.ocrDetector.detect(title, file_path, bitmap);
                 return;

@@ -40,7 +40,7 @@ class ImageViewListHori$78 implements Runnable {
             }
             String file_path = OcrDetector.getTransPath(title);
             // Reuse an already translated image unless a fresh detection was requested
-            if (!coverHidden && MainUtil.isBitmapValid(Compress.getBitmap(file_path))) {
+            if (!coverHidden && MainUtil.isValidBitmap(Compress.getBitmap(file_path))) {
                 ImageViewListHori.updateCompressParams(this.this$0, title, file_path, true);
                 return;
             }

@@ -17,7 +17,7 @@ class ImageViewListHori$8 implements Runnable {
         // Loads the album title and, when saving pages is on, the stored page count, index and
         // state.
         if (this.this$0.context != null) {
-            this.this$0.albumName = MainUtil.getFileTitle(this.this$0.context, this.this$0.path);
+            this.this$0.albumName = MainUtil.getFileName(this.this$0.context, this.this$0.path);
             MainItem.ChildItem childItem;
             if (PrefList.mSavePage) {
                 childItem = DbPdf.getItem(this.this$0.context, this.this$0.path);

@@ -43,7 +43,7 @@ class ImageViewListHori$81 implements OcrDetector.OcrListener {
 
                 // The guide dialog appears only when ocrGuide is on and the mode is not 5.
                 // Otherwise a plain ocr_fail toast is shown.
-                if (PrefAlbum.ocrGuide && PrefAlbum.ocrMode != 5) {
+                if (PrefAlbum.ocrGuide && PrefAlbum.mOcrLang != 5) {
                     if (this.host.activity == null) {
                         return;
                     }

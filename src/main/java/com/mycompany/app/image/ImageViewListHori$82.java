@@ -37,7 +37,7 @@ class ImageViewListHori$82 implements Runnable {
             // A missing or empty cache file means nothing is copied, recorded or toasted.
             if (length != 0L) {
                 MainUtil.copyFile(this.host.context, file.getPath(), uriItem.path);
-                DbBookDown.insertItem(this.host.context, 3, index, url, this.host.pageTitle, uriItem, length, length, false, PrefSync.syncDown, PrefSecret.secretMode, false);
+                DbBookDown.insertItem(this.host.context, 3, index, url, this.host.pageTitle, uriItem, length, length, false, PrefSync.secretMode, PrefSecret.secretTime, false);
                 View view = this.host.containerView;
                 // Without a container view the record is still written, but no toast is shown.
                 if (view != null) {

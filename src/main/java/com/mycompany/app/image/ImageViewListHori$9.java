@@ -23,7 +23,7 @@ class ImageViewListHori$9 implements Runnable {
             return;
         }
 
-        this.host.albumName = MainUtil.getAlbumName(this.host.context, this.host.path);
+        this.host.albumName = MainUtil.getFileName(this.host.context, this.host.path);
         if (PrefList.rememberPage) {
             MainItem.ChildItem item = DbCmp.getItem(this.host.context, this.host.path);
             // With no stored item it returns before posting, so the follow-up never runs.

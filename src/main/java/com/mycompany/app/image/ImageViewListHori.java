@@ -258,7 +258,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
     public static void findNearUrls(ImageViewListHori hori) {
         Context context = hori.context;
         if (context != null) {
-            List list = DataUrl.getInstance(context).urlList;
+            List list = DataUrl.getInstance(context).list;
             if (list != null && !list.isEmpty()) {
                 int size = list.size();
                 int i = 0;
@@ -333,12 +333,12 @@ public class ImageViewListHori extends ImageViewWrapper implements
             // is cached yet, so getPageState below can read its size.
             if (hori.type != 12 && count > 0) {
                 MainItem.ViewItem item = new MainItem.ViewItem();
-                item.viewType = 8;
+                item.type = 8;
                 item.compress = compress;
                 item.referer = hori.pageTitle;
                 item.imageSize = MainUtil.getImageSize(hori.activity, hori.isLandscape(), hori.type == 2);
                 item.isUrl = hori.type == 12;
-                if (compress.getBitmapInfo(item.position = hori.pageIndex) == null) {
+                if (compress.getBitmapInfo(item.index = hori.pageIndex) == null) {
                     ImageLoader.getInstance().k(item, hori.displayOptions);
                 }
             }
@@ -425,7 +425,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
                 int filtered = DataUrl.getInstance(hori.context).getCount() - hori.pageCount;
                 String msg = String.format(Locale.US, hori.context.getString(R.string.filtered_image),
                         Integer.valueOf(filtered));
-                MainUtil.showToastText(hori.context, msg);
+                MainUtil.showToast(hori.context, msg);
             }
         } else if (wrongPassword) {
             MainUtil.showToast(hori.context, R.string.invalid_password);
@@ -434,7 +434,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
                 int filtered = DataUrl.getInstance(hori.context).getCount() - hori.pageCount;
                 String msg = String.format(Locale.US, hori.context.getString(R.string.filtered_image),
                         Integer.valueOf(filtered));
-                MainUtil.showToastText(hori.context, msg);
+                MainUtil.showToast(hori.context, msg);
             } else if (hori.pageCount == 0) {
                 MainUtil.showToast(hori.context, R.string.no_image);
             }
@@ -479,7 +479,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
                         // Only a visible child showing that page is updated in place. If none is
                         // visible, or the search throws, the adapter refreshes the item by index
                         // instead.
-                        if (tag != null && index == tag.position) {
+                        if (tag != null && index == tag.index) {
                             hori.listAdapter.updateItem(tag);
                             ImageViewControl control = hori.controlView;
                             if (control != null) {
@@ -544,7 +544,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
         }
         hori.dismissReloadConfirm();
         hori.dialogShowing = true;
-        MainApp.dialogOpen = true;
+        MainApp.dialogShown = true;
         StringBuilder builder = new StringBuilder();
         builder.append(hori.context.getString(R.string.ocr_trans_reload_1));
         builder.append("\n");
@@ -560,7 +560,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
         }
         hori.dismissTextSizeDialog();
         hori.dialogShowing = true;
-        MainApp.dialogOpen = true;
+        MainApp.dialogShown = true;
         (hori.textSizeDialog = new DialogSeekSimple(hori.activity, 2, PrefAlbum.ocrTextSize,
                 new ImageViewListHori$72(hori)))
                 .setOnDismissListener(new ImageViewListHori$73(hori));
@@ -573,7 +573,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
         hori.dismissSetDownDialog();
         hori.hideControl(true);
         hori.dialogShowing = true;
-        MainApp.dialogOpen = true;
+        MainApp.dialogShown = true;
         hori.setDownName = name;
         hori.setDownPath = downPath;
         hori.setDownUrl = url;
@@ -606,12 +606,12 @@ public class ImageViewListHori extends ImageViewWrapper implements
             hori.dismissLangMenu();
             if (view != null) {
                 ArrayList list = new ArrayList<>();
-                list.add(new MyPopupAdapter.PopMenuItem("Alphabet", 0, PrefAlbum.ocrLang == 0));
-                list.add(new MyPopupAdapter.PopMenuItem("Chinese", 1, PrefAlbum.ocrLang == 1));
-                list.add(new MyPopupAdapter.PopMenuItem("Devanagari", 2, PrefAlbum.ocrLang == 2));
-                list.add(new MyPopupAdapter.PopMenuItem("Japanese", 3, PrefAlbum.ocrLang == 3));
-                list.add(new MyPopupAdapter.PopMenuItem("Korean", 4, PrefAlbum.ocrLang == 4));
-                list.add(new MyPopupAdapter.PopMenuItem(5, R.string.automatic, PrefAlbum.ocrLang == 5));
+                list.add(new MyPopupAdapter.PopMenuItem("Alphabet", 0, PrefAlbum.mOcrLang == 0));
+                list.add(new MyPopupAdapter.PopMenuItem("Chinese", 1, PrefAlbum.mOcrLang == 1));
+                list.add(new MyPopupAdapter.PopMenuItem("Devanagari", 2, PrefAlbum.mOcrLang == 2));
+                list.add(new MyPopupAdapter.PopMenuItem("Japanese", 3, PrefAlbum.mOcrLang == 3));
+                list.add(new MyPopupAdapter.PopMenuItem("Korean", 4, PrefAlbum.mOcrLang == 4));
+                list.add(new MyPopupAdapter.PopMenuItem(5, R.string.automatic, PrefAlbum.mOcrLang == 5));
                 MyPopupMenu menu = hori.ocrLangMenu = new MyPopupMenu(hori.activity, hori.containerView, view, list,
                         true, new ImageViewListHori$76(hori));
                 MainActivity main = hori.activity;
@@ -631,7 +631,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
             view.show(true);
         }
         hori.transReload = transReload;
-        hori.activity.runTask(new ImageViewListHori$78(hori));
+        hori.activity.runOnExecutor(new ImageViewListHori$78(hori));
     }
 
     @Override
@@ -696,8 +696,8 @@ public class ImageViewListHori extends ImageViewWrapper implements
         dismissImageTypeDialog();
         hideControl(true);
         dialogShowing = true;
-        MainApp.dialogOpen = true;
-        DataUrl.ImgCntItem countItem = DataUrl.getInstance(context).imgCount;
+        MainApp.dialogShown = true;
+        DataUrl.ImgCntItem countItem = DataUrl.getInstance(context).countItem;
         dialogsPending = false;
         (imageTypeDialog = new DialogImageType(activity, countItem, new ImageViewListHori$34(this)))
                 .setOnDismissListener(new ImageViewListHori$35(this));
@@ -820,11 +820,11 @@ public class ImageViewListHori extends ImageViewWrapper implements
                 int leftWidth;
                 int rightWidth;
                 if (isLandscape()) {
-                    leftWidth = PrefImage.leftWidthLand;
-                    rightWidth = PrefImage.rightWidthLand;
+                    leftWidth = PrefImage.mTapLeftLand;
+                    rightWidth = PrefImage.mTapRightLand;
                 } else {
-                    leftWidth = PrefImage.leftWidthPort;
-                    rightWidth = PrefImage.rightWidthPort;
+                    leftWidth = PrefImage.mTapLeft;
+                    rightWidth = PrefImage.mTapRight;
                 }
                 float x = downX;
                 // An edge zone counts only when its setting is 0. The zone widths come from the
@@ -911,7 +911,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
 
     public final boolean isCoverShown() {
         MyCoverView view = coverView;
-        return view != null && view.isCoverVisible();
+        return view != null && view.isShowing();
     }
 
     @Override
@@ -994,7 +994,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
             frame.release();
             fadeFrame = null;
         }
-        MainUtil.removeHandler(mainHandler);
+        MainUtil.clearHandler(mainHandler);
         mainHandler = null;
         context = null;
         window = null;
@@ -1129,15 +1129,15 @@ public class ImageViewListHori extends ImageViewWrapper implements
         int t = this.type;
         if (t == 1) {
             String s = PrefPath.albumPath = path;
-            PrefSet.putString(6, context, "mAlbumPath", s);
+            PrefSet.setString(6, context, "mAlbumPath", s);
             DbAlbum.savePosition(context, path, pageCount, pageIndex, pageState);
         } else if (t == 2) {
             String s = PrefPath.pdfPath = path;
-            PrefSet.putString(6, context, "mPdfPath", s);
+            PrefSet.setString(6, context, "mPdfPath", s);
             DbPdf.savePosition(context, path, pageCount, pageIndex, pageState);
         } else if (t == 3) {
             String s = PrefPath.cmpPath = path;
-            PrefSet.putString(6, context, "mCmpPath", s);
+            PrefSet.setString(6, context, "mCmpPath", s);
             DbCmp.savePosition(context, path, pageCount, pageIndex, pageState);
         }
         if (finishing) {
@@ -1562,7 +1562,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
                         MyCoverView view1 = coverView;
                         if (view1 != null) {
                             String title = this.albumName;
-                            view1.showTitle(PrefImage.bgColor, title);
+                            view1.showTitle(PrefImage.mBackColor, title);
                         }
                         startLoad(false);
                     }
@@ -1673,7 +1673,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
                 resumeFlag = false;
                 MainActivity main = this.activity;
                 if (main != null) {
-                    main.runTask(new ImageViewListHori$10(this));
+                    main.runOnExecutor(new ImageViewListHori$10(this));
                     return;
                 }
             } else {
@@ -1693,7 +1693,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
         if (main == null) {
             return;
         }
-        main.updateSystemUi();
+        main.postSystemBarUpdate();
     }
 
     // Swaps the list for a still image of it while zooming.
@@ -1709,7 +1709,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
                         // The list is drawn once into an RGB_565 bitmap, which has no alpha
                         // channel, and shown in coverImage while zooming. The list becomes
                         // INVISIBLE (4), so it keeps its layout.
-                        Bitmap bitmap = MainUtil.getViewBitmap(hori, PrefImage.bgColor, 1.0F, 0L,
+                        Bitmap bitmap = MainUtil.getViewBitmap(hori, PrefImage.mBackColor, 1.0F, 0L,
                                 Bitmap.Config.RGB_565);
                         listView.setVisibility(4);
                         if (MainUtil.isValidBitmap(bitmap)) {
@@ -1944,7 +1944,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
             } else {
                 navIcon.setBackgroundResource(leftToRight ? R.drawable.outline_swipe_l2r : R.drawable.outline_swipe_r2l);
             }
-            navTitle.setText(MainConst.imageModeNames[mode]);
+            navTitle.setText(MainConst.viewModeTitles[mode]);
             navDirectionText.setText(PrefImage.reverse ? R.string.reverse : R.string.forward);
             navLayout.setOnClickListener(new ImageViewListHori$13(this));
             if (hideFirst) {
@@ -1969,7 +1969,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
             boolean edge;
             // On down, a touch within edgeSize of either side is marked as an edge gesture when
             // the activity uses edge gestures. onTouchView then does not forward it to the list.
-            if (main != null && containerView != null && main.isEdgeGesture()) {
+            if (main != null && containerView != null && main.hasSideGestures()) {
                 float x = event.getX();
                 if (x < MainApp.edgeSize || x > containerView.getWidth() - MainApp.edgeSize) {
                     edge = true;
@@ -2115,9 +2115,9 @@ public class ImageViewListHori extends ImageViewWrapper implements
                     relative.setAutoHide(false);
                 }
                 ArrayList list = new ArrayList<>();
-                list.add(new MyPopupAdapter.PopMenuItem(0, R.string.rotation, PrefImage.rotation == 0));
-                list.add(new MyPopupAdapter.PopMenuItem(1, R.string.view_port, PrefImage.rotation == 1));
-                list.add(new MyPopupAdapter.PopMenuItem(2, R.string.view_land, PrefImage.rotation == 2));
+                list.add(new MyPopupAdapter.PopMenuItem(0, R.string.rotation, PrefImage.mRotate == 0));
+                list.add(new MyPopupAdapter.PopMenuItem(1, R.string.view_port, PrefImage.mRotate == 1));
+                list.add(new MyPopupAdapter.PopMenuItem(2, R.string.view_land, PrefImage.mRotate == 2));
                 // The menu is registered as the activity's popupMenu; dismissing it clears that
                 // reference.
                 MyPopupMenu menu = rotateMenu = new MyPopupMenu(this.activity, containerView, view, list, true,
@@ -2170,10 +2170,10 @@ public class ImageViewListHori extends ImageViewWrapper implements
                 return bitmap;
             }
             MainItem.ViewItem item = new MainItem.ViewItem();
-            item.viewType = 8;
+            item.type = 8;
             item.compress = this.compress;
             item.referer = pageTitle;
-            item.position = pageIndex;
+            item.index = pageIndex;
             item.imageSize = MainUtil.getImageSize(activity, isLandscape(), this.type == 2);
             Bitmap bitmap1 = ImageLoader.getInstance().j(item, displayOptions);
             if (MainUtil.isValidBitmap(bitmap1)) {
@@ -2236,10 +2236,10 @@ public class ImageViewListHori extends ImageViewWrapper implements
                     return 0;
                 }
                 MainItem.ViewItem item = new MainItem.ViewItem();
-                item.viewType = 8;
+                item.type = 8;
                 item.compress = compress;
                 item.referer = pageTitle;
-                item.position = pageIndex;
+                item.index = pageIndex;
                 item.imageSize = MainUtil.getImageSize(this.activity, isLandscape(), type == 2);
                 item.isUrl = type == 12;
                 ImageLoader.ImageLoadItem result = ImageLoader.getInstance().k(item, displayOptions);
@@ -2250,9 +2250,9 @@ public class ImageViewListHori extends ImageViewWrapper implements
                     if (result.c == 1 && !TextUtils.isEmpty(url)) {
                         String name = MainUtil.getFileName(url);
                         if (!TextUtils.isEmpty(name) && !name.equals(url)) {
-                            compress.setPageName(item.position, url, name);
+                            compress.setPageName(item.index, url, name);
                         } else {
-                            compress.setPageName(item.position, url, "");
+                            compress.setPageName(item.index, url, "");
                         }
                     }
                 }
@@ -2325,7 +2325,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
                     if (compress != null && !URLUtil.isNetworkUrl(compress.getPath(this.pageIndex))) {
                         MainActivity main = this.activity;
                         if (main != null) {
-                            main.runTask(new ImageViewListHori$33(this));
+                            main.runOnExecutor(new ImageViewListHori$33(this));
                         }
                     }
                 }
@@ -2352,8 +2352,8 @@ public class ImageViewListHori extends ImageViewWrapper implements
                     return;
                 }
                 // An external download app is used only when both its package and class are set.
-                if (!TextUtils.isEmpty(PrefAlbum.downPackage) && !TextUtils.isEmpty(PrefAlbum.downClass)) {
-                    MainUtil.startDownApp(this.activity, PrefAlbum.downPackage, PrefAlbum.downClass, s, pageTitle, null,
+                if (!TextUtils.isEmpty(PrefAlbum.mDownPackage) && !TextUtils.isEmpty(PrefAlbum.mDownClass)) {
+                    MainUtil.startDownApp(this.activity, PrefAlbum.mDownPackage, PrefAlbum.mDownClass, s, pageTitle, null,
                             "image/*");
                     return;
                 }
@@ -2363,7 +2363,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
                 }
                 MainActivity main = this.activity;
                 if (main != null) {
-                    main.runTask(new ImageViewListHori$46(this, s));
+                    main.runOnExecutor(new ImageViewListHori$46(this, s));
                     return;
                 }
             }
@@ -2586,7 +2586,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
         dismissBrightDialog();
         hideControl(true);
         dialogShowing = true;
-        MainApp.dialogOpen = true;
+        MainApp.dialogShown = true;
         dialogsPending = false;
         ImageViewActivity activity;
         (brightnessDialog = new DialogSeekBright(activity = this.activity, activity.getWindow(), 2, null))
@@ -2613,7 +2613,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
             capture.dismiss();
             this.captureDialog = null;
         }
-        activity.runTask(new ImageViewListHori$45(this));
+        activity.runOnExecutor(new ImageViewListHori$45(this));
     }
 
     public final void dismissImageBackDialog() {
@@ -2793,7 +2793,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
         dismissImageBackDialog();
         hideControl(true);
         dialogShowing = true;
-        MainApp.dialogOpen = true;
+        MainApp.dialogShown = true;
         Compress compress = this.compress;
         Bitmap bitmap;
         if (compress != null && pageCount > 0) {
@@ -2819,10 +2819,10 @@ public class ImageViewListHori extends ImageViewWrapper implements
             }
             if ((bitmap == null || bitmap.isRecycled()) && !isUrl) {
                 MainItem.ViewItem item = new MainItem.ViewItem();
-                item.viewType = 8;
+                item.type = 8;
                 item.compress = this.compress;
                 item.referer = pageTitle;
-                item.position = pageIndex;
+                item.index = pageIndex;
                 item.imageSize = size;
                 bitmap = ImageLoader.getInstance().j(item, displayOptions);
             }
@@ -2852,7 +2852,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
         dismissSetImageDialog();
         hideControl(true);
         dialogShowing = true;
-        MainApp.dialogOpen = true;
+        MainApp.dialogShown = true;
         dialogsPending = false;
         (setImageDialog = new DialogSetImage(activity, new ImageViewListHori$53(this)))
                 .setOnDismissListener(new ImageViewListHori$54(this));
@@ -2972,7 +2972,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
                     hori1.coverView.postDelayed(new ImageViewListHori$19(hori1), 5000L);
                 }
             }
-            MainUtil.trimMemory();
+            MainUtil.releaseMemory();
             hori1.updateControl(-1, -1, true);
         }
 
@@ -3133,7 +3133,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
                         hori.hideControl(true);
                         if (hori.compress != null) {
                             hori.dialogShowing = true;
-                            MainApp.dialogOpen = true;
+                            MainApp.dialogShown = true;
                             (hori.passwordDialog = new DialogEditText(hori.activity, R.string.password,
                                     hori.compress.getFilePath(), hori.albumName, true,
                                     new ImageViewListHori$17(hori)))
@@ -3206,10 +3206,10 @@ public class ImageViewListHori extends ImageViewWrapper implements
                         // The image loader fallback is skipped for type 12 sources.
                         if ((bitmap == null || bitmap.isRecycled()) && !thumb) {
                             MainItem.ViewItem item = new MainItem.ViewItem();
-                            item.viewType = 8;
+                            item.type = 8;
                             item.compress = compress;
                             item.referer = hori.pageTitle;
-                            item.position = bookPageIndex;
+                            item.index = bookPageIndex;
                             item.imageSize = size;
                             bitmap = ImageLoader.getInstance().j(item, hori.displayOptions);
                         }

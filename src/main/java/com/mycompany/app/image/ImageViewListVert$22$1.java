@@ -17,9 +17,9 @@ class ImageViewListVert$22$1 implements Runnable {
 			// Type 1 takes its title from the album, and every other type takes it from the path.
 			// The view update is posted afterwards.
 			if (owner.type == 1) {
-				owner.title = MainUtil.getAlbumTitle(owner.context, owner.path);
+				owner.title = MainUtil.getFileName(owner.context, owner.path);
 			} else {
-				owner.title = MainUtil.getPathTitle(owner.context, owner.path);
+				owner.title = MainUtil.getFileName(owner.context, owner.path);
 			}
 
 			if (owner.mainView != null) {

@@ -23,7 +23,7 @@ class ImageViewListVert$31 implements MyPopupMenu.MyPopupListener {
 		if (PrefImage.mRotate == rotate) return true;
 		// The value is stored in memory and in preferences before the rotation is applied.
 		PrefImage.mRotate = rotate;
-		PrefSet.putInt(owner.context, 3, rotate, "mRotate");
+		PrefSet.setInt(owner.context, 3, rotate, "mRotate");
 		MainUtil.applyRotation(owner.activity);
 		if (owner.control == null) return true;
 		owner.control.updateRotate();

@@ -27,15 +27,15 @@ class ImageViewListVert$32 implements MyPopupMenu.MyPopupListener {
 			isReverse = false;
 		}
 
-		if (isReverse == PrefImage.mReverse) return true;
-		PrefImage.mReverse = isReverse;
-		PrefSet.putBoolean(3, owner.context, "mReverse", isReverse);
+		if (isReverse == PrefImage.reverse) return true;
+		PrefImage.reverse = isReverse;
+		PrefSet.setBoolean(3, owner.context, "mReverse", isReverse);
 		// In right-to-left layouts the effective direction is the stored flag inverted, so reverse
 		// off shows as reversed.
-		if (MainUtil.isRtlLayout(owner.context)) {
-			owner.reverse = !PrefImage.mReverse;
+		if (MainUtil.isRtl(owner.context)) {
+			owner.reverse = !PrefImage.reverse;
 		} else {
-			owner.reverse = PrefImage.mReverse;
+			owner.reverse = PrefImage.reverse;
 		}
 
 		// The info and page controls are updated before the image reloads.

@@ -27,18 +27,18 @@ class ImageViewListVert$34 implements PopupMenu.OnMenuItemClickListener {
          value = false;
       }
 
-      if (value == PrefImage.mReverse) {
+      if (value == PrefImage.reverse) {
          return true;
       } else {
-         PrefImage.mReverse = value;
+         PrefImage.reverse = value;
          ImageViewListVert owner = this.owner;
-         PrefSet.putBoolean(3, owner.context, "mReverse", value);
+         PrefSet.setBoolean(3, owner.context, "mReverse", value);
          // In right-to-left layouts the view's reverse flag is the inverse of the stored
          // preference.
          if (MainUtil.isRtl(owner.context)) {
-            owner.reverse = !PrefImage.mReverse;
+            owner.reverse = !PrefImage.reverse;
          } else {
-            owner.reverse = PrefImage.mReverse;
+            owner.reverse = PrefImage.reverse;
          }
 
          // Refresh first, so the control and the current page read the new direction.

@@ -20,13 +20,13 @@ class ImageViewListVert$36 implements Runnable {
 	public final void run() {
 		// The guide is shown only when the crop guide preference is on and a view exists. It is
 		// shown at most once, because a non-null guideFrame blocks a repeat.
-		if (PrefPdf.mCropGuide == false || owner.guideFrame != null || owner.mainView == null) return;
+		if (PrefPdf.mGuideCrop == false || owner.guideFrame != null || owner.mainView == null) return;
 		ImageViewActivity activity = owner.activity;
 		if (activity == null) return;
 
 		// 최상위 뷰
 		MyFadeFrame frame = new MyFadeFrame(activity);
-		frame.setPadding(MainApp.PAD_OUTER, MainApp.PAD_OUTER, MainApp.PAD_OUTER, MainApp.PAD_OUTER);
+		frame.setPadding(MainApp.framePadding, MainApp.framePadding, MainApp.framePadding, MainApp.framePadding);
 
 		// 가이드 레이아웃 뷰
 		FrameLayout guideLayout = new FrameLayout(activity);
@@ -40,7 +40,7 @@ class ImageViewListVert$36 implements Runnable {
 
 		// 레이아웃 컨트롤 뷰
 		LinearLayout textLayout = new LinearLayout(activity);
-		textLayout.setPadding(MainApp.PAD_INNER, MainApp.PAD_INNER, MainApp.PAD_INNER, MainApp.PAD_INNER);
+		textLayout.setPadding(MainApp.textPadding, MainApp.textPadding, MainApp.textPadding, MainApp.textPadding);
 		textLayout.setOrientation(LinearLayout.VERTICAL);
 		FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(-2, -2);
 		// 1 is CENTER_HORIZONTAL.
@@ -49,7 +49,7 @@ class ImageViewListVert$36 implements Runnable {
 
 		// 텍스트 뷰
 		AppCompatTextView textView = new AppCompatTextView(activity, null);
-		textView.setLineSpacing(MainApp.LINE_SPACE, 1.0F);
+		textView.setLineSpacing(MainApp.lineSpacing, 1.0F);
 		// Unit 1 is dip, and -1 is opaque white.
 		textView.setTextSize(1, 16.0F);
 		textView.setTextColor(-1);

@@ -30,7 +30,7 @@ class ImageViewListVert$40 implements Runnable {
                ImageViewActivity activity = owner.activity;
                if (activity != null) {
                   MyFadeFrame frame = new MyFadeFrame(activity);
-                  int padFrame = MainApp.padFrame;
+                  int padFrame = MainApp.PADDING_FRAME;
                   frame.setPadding(padFrame, padFrame, padFrame, padFrame);
                   FrameLayout guideLayout = new FrameLayout(activity);
                   guideLayout.setBackgroundResource(R.drawable.round_guide_8);
@@ -39,7 +39,7 @@ class ImageViewListVert$40 implements Runnable {
                   params.gravity = 8388691;
                   frame.addView(guideLayout, params);
                   LinearLayout textLayout = new LinearLayout(activity);
-                  int padText = MainApp.padText;
+                  int padText = MainApp.textPadding;
                   textLayout.setPadding(padText, padText, padText, padText);
                   // Vertical text column, centred horizontally.
                   textLayout.setOrientation(1);
@@ -47,7 +47,7 @@ class ImageViewListVert$40 implements Runnable {
                   textParams.gravity = 1;
                   guideLayout.addView(textLayout, textParams);
                   AppCompatTextView textView = new AppCompatTextView(activity, null);
-                  textView.setLineSpacing(MainApp.lineSpace, 1.0F);
+                  textView.setLineSpacing(MainApp.lineSpacing, 1.0F);
                   // 16dp white text.
                   textView.setTextSize(1, 16.0F);
                   textView.setTextColor(-1);

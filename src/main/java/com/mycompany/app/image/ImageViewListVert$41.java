@@ -15,7 +15,7 @@ class ImageViewListVert$41 implements MyFadeListener {
     * so a later guide request builds a new one.
     */
    @Override
-   public final void onFade(boolean shown) {
+   public final void onFadeEnd(boolean shown) {
       if (shown) {
          return;
       }
@@ -23,13 +23,13 @@ class ImageViewListVert$41 implements MyFadeListener {
       ImageViewListVert owner = this.owner;
       MyFadeFrame frame = owner.cropFrame;
       if (frame != null && owner.view != null) {
-         frame.clear();
+         frame.release();
          owner.view.removeView(owner.cropFrame);
          owner.cropFrame = null;
       }
    }
 
    @Override
-   public final void onFadeState(boolean shown, boolean animate) {
+   public final void onFadeChanged(boolean shown, boolean animate) {
    }
 }

@@ -22,7 +22,7 @@ class ImageViewListVert$42 implements View.OnTouchListener {
       ImageViewListVert owner = this.owner;
       if (PrefPdf.mGuideCrop) {
          PrefPdf.mGuideCrop = false;
-         PrefSet.putBoolean(7, owner.context, "mGuideCrop", false);
+         PrefSet.setBoolean(7, owner.context, "mGuideCrop", false);
       }
 
       MyFadeFrame frame = owner.cropFrame;

@@ -38,7 +38,7 @@ class ImageViewListVert$46$1 implements Runnable {
 			// Both flags are set before the dialog is created, so its callbacks see a download in
 			// progress.
 			owner.fromDownload = true;
-			MainApp.isDownOpen = true;
+			MainApp.dialogShown = true;
 			DialogDownUrl.DownUrlListener listener = new ImageViewListVert$47(owner);
 			owner.downUrlDialog = new DialogDownUrl(owner.activity, url, owner.baseUrl, null, null, this.mimeType, 0L, 4, 0, null, 0, null, false, 0, listener);
 			owner.downUrlDialog.setOnDismissListener(new ImageViewListVert$48(owner));

@@ -33,7 +33,7 @@ class ImageViewListVert$47 implements DialogDownUrl.DownUrlListener {
 				owner.uriFlag = uriFlag;
 				MainActivity activity = owner.activity;
 				if (activity != null) {
-					activity.runWhenReady(new ImageViewListVert$82(owner));
+					activity.runOnExecutor(new ImageViewListVert$82(owner));
 					return;
 				}
 			}
@@ -47,7 +47,7 @@ class ImageViewListVert$47 implements DialogDownUrl.DownUrlListener {
 			MainUtil.showToast(owner.context, R.string.down_fail);
 		} else if (owner.activity != null) {
 			owner.activity.prepareDownload();
-			app.startDownload(url, owner.baseUrl, uriItem, false);
+			app.startDown(url, owner.baseUrl, uriItem, false);
 		}
 	}
 

@@ -19,6 +19,6 @@ class ImageViewListVert$49 implements DialogSetDown.SetDownListener {
         imageViewListVert.mDownUrl = null;
         imageViewListVert.mDownMime = null;
         imageViewListVert.mDownReferer = null;
-        MainUtil.downloadFile(imageViewListVert.mActivity, sub, path, url, imageViewListVert.mDownOption, mime, referer);
+        MainUtil.startDownload(imageViewListVert.mActivity, sub, path, url, imageViewListVert.mDownOption, mime, referer);
     }
 }

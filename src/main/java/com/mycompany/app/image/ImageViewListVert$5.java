@@ -55,7 +55,7 @@ class ImageViewListVert$5 implements ImageScrollListener {
         if (mainActivity == null) {
             return MainUtil.getDisplaySize(imageViewListVert.mContext);
         }
-        return mainActivity.mDisplaySize;
+        return mainActivity.screenSize;
     }
 
     @Override

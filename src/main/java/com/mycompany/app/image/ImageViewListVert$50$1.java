@@ -37,7 +37,7 @@ class ImageViewListVert$50$1 implements Runnable {
                // Flags are set before the download dialog opens. mimeType is null for compressed
                // files.
                owner.pendingDownload = true;
-               MainApp.downOpened = true;
+               MainApp.dialogShown = true;
                ImageViewActivity activity = owner.activity;
                String referer = owner.referer;
                ImageViewListVert$51 listener = new ImageViewListVert$51(owner);

@@ -28,7 +28,7 @@ class ImageViewListVert$51 implements DialogPreview.PreviewListener {
     @Override
     public final void onShare(String sub) {
         this.outer.closePreview();
-        MainUtil.shareText(this.outer.mActivity, sub, this.outer.mFileName);
+        MainUtil.shareUrl(this.outer.mActivity, sub, this.outer.mFileName);
     }
 
     @Override

@@ -51,7 +51,7 @@ class ImageViewListVert$60 implements WebTransOcrCtrl.OcrCtrlListener {
         if (this.this$0.enabled) {
             if (this.this$0.isRunning()) {
                 MainUtil.showToast(this.this$0.context, R.string.wait_retry);
-            } else if (!isQuick || !PrefAlbum.quickTrans) {
+            } else if (!isQuick || !PrefAlbum.ocrConfirm) {
                 this.this$0.stopTrans();
                 this.this$0.setBusy(true);
                 ImageViewListVert.transPage(this.this$0, isQuick);
@@ -78,12 +78,12 @@ class ImageViewListVert$60 implements WebTransOcrCtrl.OcrCtrlListener {
 
     @Override
     public void onTransLang() {
-        // Each dialog opens only when none of its kind exists. dialogShown and MainApp.dialogOpen
+        // Each dialog opens only when none of its kind exists. dialogShown and MainApp.dialogShown
         // mark that a dialog is open.
         if (this.this$0.activity != null && this.this$0.langDialog == null) {
             this.this$0.dismissTransLang();
             this.this$0.dialogShown = true;
-            MainApp.dialogOpen = true;
+            MainApp.dialogShown = true;
             this.this$0.langDialog = new DialogTransLang(this.this$0.activity, false, new ImageViewListVert$66(this.this$0));
             this.this$0.langDialog.setOnDismissListener(new ImageViewListVert$67(this.this$0));
         }
@@ -94,10 +94,10 @@ class ImageViewListVert$60 implements WebTransOcrCtrl.OcrCtrlListener {
         if (this.this$0.activity != null && this.this$0.ocrDialog == null) {
             this.this$0.dismissConfirm();
             this.this$0.dialogShown = true;
-            MainApp.dialogOpen = true;
+            MainApp.dialogShown = true;
             StringBuilder builder = new StringBuilder();
-            a_2.v(this.this$0.context, R.string.ocr_guide_1, builder, "\n\n");
-            a_2.v(this.this$0.context, R.string.ocr_guide_2, builder, "\n");
+            a_2.x(this.this$0.context, R.string.ocr_guide_1, builder, "\n\n");
+            a_2.x(this.this$0.context, R.string.ocr_guide_2, builder, "\n");
             builder.append(this.this$0.context.getString(R.string.ocr_guide_3));
             this.this$0.ocrDialog = new DialogConfirm(this.this$0.activity, builder.toString(), false, new ImageViewListVert$68(this.this$0));
             this.this$0.ocrDialog.setOnDismissListener(new ImageViewListVert$69(this.this$0));
@@ -109,7 +109,7 @@ class ImageViewListVert$60 implements WebTransOcrCtrl.OcrCtrlListener {
         if (this.this$0.activity != null && this.this$0.setTransDialog == null) {
             this.this$0.dismissSetTrans();
             this.this$0.dialogShown = true;
-            MainApp.dialogOpen = true;
+            MainApp.dialogShown = true;
             this.this$0.setTransDialog = new DialogSetImgTrans(this.this$0.activity, new ImageViewListVert$78(this.this$0));
             this.this$0.setTransDialog.setOnDismissListener(new ImageViewListVert$79(this.this$0));
         }

@@ -39,7 +39,7 @@ class ImageViewListVert$63 implements ImageTransView.ImageTransListener {
         if (this.this$0.enabled) {
             if (this.this$0.isRunning()) {
                 MainUtil.showToast(this.this$0.context, R.string.wait_retry);
-            } else if (!isQuick || !PrefAlbum.quickTrans) {
+            } else if (!isQuick || !PrefAlbum.ocrConfirm) {
                 this.this$0.stopTrans();
                 this.this$0.setBusy(true);
                 ImageViewListVert.transPage(this.this$0, isQuick);

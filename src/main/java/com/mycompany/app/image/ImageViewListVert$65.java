@@ -18,7 +18,7 @@ class ImageViewListVert$65 implements Runnable {
             this.this$0.coverView.hide(true);
         }
         if (this.this$0.transView != null) {
-            this.this$0.transView.setTransState(PrefAlbum.ocrMode, visibility);
+            this.this$0.transView.setTransState(PrefAlbum.transAuto, visibility);
         }
         if (this.this$0.rootView != null) {
             this.this$0.rootView.post(new ImageViewListVert$65$1(this));

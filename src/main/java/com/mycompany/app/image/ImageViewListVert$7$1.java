@@ -29,7 +29,7 @@ class ImageViewListVert$7$1 implements Runnable {
                 this.outer.outer.loadImages();
             }
             MainUtil.initDisplay(this.outer.outer.mContext);
-            MainUtil.initDefaults(this.outer.outer.mContext);
+            MainUtil.initWebSetting(this.outer.outer.mContext);
         }
     }
 }

@@ -17,7 +17,7 @@ class ImageViewListVert$70 implements DialogConfirm.DialogConfListener {
         // finishes either way.
         if (isChecked) {
             PrefAlbum.mOcrNoti = false;
-            PrefSet.putBoolean(0, this.this$0.context, "mOcrNoti", false);
+            PrefSet.setBoolean(0, this.this$0.context, "mOcrNoti", false);
         }
         this.this$0.finishOcrSetup();
     }

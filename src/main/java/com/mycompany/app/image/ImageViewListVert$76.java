@@ -23,7 +23,7 @@ class ImageViewListVert$76 implements MyPopupMenu.MyPopupListener {
     }
 
     @Override
-    public final boolean onSelected(View view, int value) {
+    public final boolean onItemClick(View view, int value) {
         // Picking the current language does nothing; a new one is saved and passed to the control
         // and the translation view.
         if (PrefAlbum.mOcrLang != value) {
@@ -37,7 +37,7 @@ class ImageViewListVert$76 implements MyPopupMenu.MyPopupListener {
             }
             // Language value 5 shows a guide dialog, only while mLangNotice is on, an activity
             // exists and that guide is not already open.
-            if (PrefAlbum.mLangNotice && PrefAlbum.mOcrLang == 5 && this.outer.mActivity != null && this.outer.mDownGuideDialog == null) {
+            if (PrefAlbum.mOcrLangGuide && PrefAlbum.mOcrLang == 5 && this.outer.mActivity != null && this.outer.mDownGuideDialog == null) {
                 this.outer.closeDownGuideDialog();
                 this.outer.mDialogShown = true;
                 MainApp.dialogShown = true;

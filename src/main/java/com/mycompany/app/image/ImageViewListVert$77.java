@@ -19,7 +19,7 @@ class ImageViewListVert$77 implements MyPopupMenu.MyPopupListener {
     }
 
     @Override
-    public final boolean onSelected(View view, int value) {
+    public final boolean onItemClick(View view, int value) {
         // Only a changed value is saved; an existing detector rereads its settings.
         if (PrefAlbum.mOcrBack != value) {
             PrefAlbum.mOcrBack = value;

@@ -49,7 +49,7 @@ class ImageViewListVert$81 implements OcrDetector.OcrListener {
             if (code != 0) {
                if (code != 1) {
                   MainUtil.showToast(this.this$0.context, R.string.fail);
-               } else if (!PrefAlbum.ocrGuide || PrefAlbum.ocrMode == 5) {
+               } else if (!PrefAlbum.ocrGuide || PrefAlbum.mOcrLang == 5) {
                   MainUtil.showToast(this.this$0.context, R.string.ocr_fail);
                } else {
                   if (this.this$0.activity != null) {
@@ -62,7 +62,7 @@ class ImageViewListVert$81 implements OcrDetector.OcrListener {
                      // Show the OCR guide once the recognition has failed
                      this.this$0.resetOcr();
                      this.this$0.ocrFailShown = true;
-                     MainApp.isGuideShown = true;
+                     MainApp.dialogShown = true;
                      StringBuilder builder = new StringBuilder();
                      AnimHelper.appendString(this.this$0.context, R.string.ocr_fail, builder, "\n\n");
                      AnimHelper.appendString(this.this$0.context, R.string.ocr_guide_2, builder, "\n");

@@ -38,7 +38,7 @@ class ImageViewListVert$82 implements Runnable {
          if (length != 0L) {
             MainUtil.copyFile(this.this$0.context, file.getPath(), uriItem.path);
             // The file length is passed as both the total size and the size received.
-            DbBookDown.insertItem(this.this$0.context, 3, bookId, bookTitle, this.this$0.bookUrl, uriItem, length, length, false, PrefSync.syncDown, PrefSecret.secretMode, false);
+            DbBookDown.insertItem(this.this$0.context, 3, bookId, bookTitle, this.this$0.bookUrl, uriItem, length, length, false, PrefSync.secretMode, PrefSecret.secretTime, false);
             if (this.this$0.mainView != null) {
                // The completion toast is posted through the main view so it runs on that view's
                // thread.

@@ -19,7 +19,7 @@ class ImageViewListVert$9 implements Runnable {
    @Override
    public final void run() {
       if (this.this$0.context != null) {
-         this.this$0.title = MainUtil.getTitle(this.this$0.context, this.this$0.path);
+         this.this$0.title = MainUtil.getFileName(this.this$0.context, this.this$0.path);
          if (PrefList.useCmp) {
             MainItem.ChildItem item = DbCmp.getItem(this.this$0.context, this.this$0.path);
             // With no stored comparison item, the follow-up is never posted, although the title is

@@ -22,13 +22,13 @@ class ImageViewPageEffect$2 implements Runnable {
          if (effect.webMode != 0) {
             MainActivity activity = effect.activity;
             if (activity != null) {
-               activity.runTask(new ImageViewPageEffect$3(effect));
+               activity.runOnExecutor(new ImageViewPageEffect$3(effect));
             } else {
                return;
             }
          }
 
-         effect.pageLayout.setBackgroundColor(PrefImage.backColor);
+         effect.pageLayout.setBackgroundColor(PrefImage.mBackColor);
          effect.pageLayout.setListener(new ImageViewPageEffect$4(effect));
          CurlView curlView = effect.curlView;
          boolean reverse = effect.reverse;
@@ -38,9 +38,9 @@ class ImageViewPageEffect$2 implements Runnable {
          curlView.maxPages = 100000;
          curlView.pageListener = listener;
          effect.barView.setParentView(effect.pageLayout);
-         effect.barView.setBackgroundColor(PrefImage.backColor);
+         effect.barView.setBackgroundColor(PrefImage.mBackColor);
          // Scroll bar colour depends on how opaque the background is, with a threshold of 0.2.
-         effect.scrollBar.setColor(PrefImage.backAlpha > 0.2F ? -328966 : -16777216);
+         effect.scrollBar.setColor(PrefImage.mBackPos > 0.2F ? -328966 : -16777216);
          effect.iconButton.setOnClickListener(new ImageViewPageEffect$5(effect));
          // Clears the flag before updating so a nested call does not update twice.
          if (effect.needUpdate) {

@@ -18,7 +18,7 @@ class ImageViewPageEffect$21$1 implements Runnable {
       // type uses the file name.
       if (effect.viewControl != null) {
          if (effect.viewType == 1) {
-            effect.itemName = MainUtil.getAlbumName(effect.context, effect.path);
+            effect.itemName = MainUtil.getFileName(effect.context, effect.path);
          } else {
             effect.itemName = MainUtil.getFileName(effect.context, effect.path);
          }

@@ -51,7 +51,7 @@ class ImageViewPageEffect$22$1$1 implements ImageGifView.GifListener {
          ImageViewPageEffect effect = this.parent.parent.effect;
          Compress compress = effect.compress;
          if (compress != null) {
-            int size = MainUtil.getBitmapSize(effect.activity, effect.getImageSize(), effect.viewType == 2);
+            int size = MainUtil.getImageSize(effect.activity, effect.getImageSize(), effect.viewType == 2);
             Bitmap bitmap = compress.getBitmap(this.path, size, true);
             if (MainUtil.isValidBitmap(bitmap)) {
                view.setImageBitmap(bitmap);

@@ -19,7 +19,7 @@ class ImageViewPageEffect$22$1 implements Runnable {
       if (effect.gifView != null && effect.compress != null) {
          effect.hideControls(true);
          String path = effect.compress.getName(effect.pageIndex);
-         Bitmap bitmap = effect.compress.getBitmap(path, MainUtil.getBitmapSize(effect.activity, effect.getImageSize(), effect.viewType == 2), false);
+         Bitmap bitmap = effect.compress.getBitmap(path, MainUtil.getImageSize(effect.activity, effect.getImageSize(), effect.viewType == 2), false);
          effect.gifView.start(effect.activity, path, effect.baseUrl, bitmap, this.parent.autoPlay, new ImageViewPageEffect$22$1$1(this, path));
       }
    }

@@ -28,10 +28,10 @@ class ImageViewPageEffect$23 extends SimpleImageLoadingListener {
       ImageViewPageEffect effect = this.effect;
       if (effect.webMode == 0) {
          if (effect.viewType == 12 && effect.compress != null && item != null && reason != null) {
-            String converted = MainUtil.convertPath(item.imagePath);
-            if (!TextUtils.isEmpty(converted) && !converted.equals(item.imagePath)) {
-               effect.compress.updatePath(item.index, item.imagePath, converted);
-               item.imagePath = converted;
+            String converted = MainUtil.getFixedPath(item.path);
+            if (!TextUtils.isEmpty(converted) && !converted.equals(item.path)) {
+               effect.compress.updatePath(item.index, item.path, converted);
+               item.path = converted;
                effect.loadImage(item);
                return;
             }
@@ -39,8 +39,8 @@ class ImageViewPageEffect$23 extends SimpleImageLoadingListener {
             FailReason.FailType type = reason.type;
             // Decode or IO failures on a path that fails checkPath clear the stored path.
             if ((type.equals(FailReason.FailType.DECODING_ERROR) || type.equals(FailReason.FailType.IO_ERROR))
-                    && !TextUtils.isEmpty(item.imagePath) && !Compress.checkPath(item.imagePath, true, true)) {
-               effect.compress.updatePath(item.index, item.imagePath, "");
+                    && !TextUtils.isEmpty(item.path) && !Compress.checkPath(item.path, true, true)) {
+               effect.compress.updatePath(item.index, item.path, "");
             }
          }
       } else if (item != null) {

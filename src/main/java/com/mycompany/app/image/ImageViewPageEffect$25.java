@@ -43,18 +43,18 @@ class ImageViewPageEffect$25 extends SimpleImageLoadingListener {
       ImageViewPageEffect.finishItem(effect, item);
       if (effect.webMode == 0) {
          if (effect.viewType == 12 && effect.compress != null && item != null && reason != null) {
-            String converted = MainUtil.convertPath(item.imagePath);
-            if (!TextUtils.isEmpty(converted) && !converted.equals(item.imagePath)) {
+            String converted = MainUtil.getFixedPath(item.path);
+            if (!TextUtils.isEmpty(converted) && !converted.equals(item.path)) {
                // Unlike the page listener, this updates only the stored path. It neither reloads
                // nor changes item.imagePath.
-               effect.compress.updatePath(item.index, item.imagePath, converted);
+               effect.compress.updatePath(item.index, item.path, converted);
                return;
             }
 
             FailReason.FailType type = reason.type;
             if ((type.equals(FailReason.FailType.DECODING_ERROR) || type.equals(FailReason.FailType.IO_ERROR))
-                    && !TextUtils.isEmpty(item.imagePath) && !Compress.checkPath(item.imagePath, true, true)) {
-               effect.compress.updatePath(item.index, item.imagePath, "");
+                    && !TextUtils.isEmpty(item.path) && !Compress.checkPath(item.path, true, true)) {
+               effect.compress.updatePath(item.index, item.path, "");
             }
          }
       } else if (item != null) {
@@ -108,7 +108,7 @@ class ImageViewPageEffect$25 extends SimpleImageLoadingListener {
                if (mesh != null) {
                   MainItem.ViewItem pageItem = mesh.item;
                   if (pageItem != null && pageItem.loadId == effect.loadId && pageItem.index == effect.pageIndex
-                          && pageItem.subIndex == effect.subIndex && !pageItem.isLoaded) {
+                          && pageItem.subIndex == effect.subIndex && !pageItem.loaded) {
                      effect.loadImage(pageItem);
                      return;
                   }

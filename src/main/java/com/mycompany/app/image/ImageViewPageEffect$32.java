@@ -11,12 +11,12 @@ class ImageViewPageEffect$32 implements MainActivity.SystemBarListener
 	}
 
 	@Override
-	public final boolean isLightBar() {
+	public final boolean isDarkStatusBar() {
 		return false;
 	}
 
 	@Override
-	public final boolean isHideBar() {
+	public final boolean isLightNavBar() {
 		// Bars hide only in full mode with no popup shown, so a popup keeps the system bars
 		// visible.
 		if (this.owner.isFullMode()) {
@@ -27,7 +27,7 @@ class ImageViewPageEffect$32 implements MainActivity.SystemBarListener
 	}
 
 	@Override
-	public final boolean isFullScreen() {
+	public final boolean isFullscreen() {
 		return true;
 	}
 }

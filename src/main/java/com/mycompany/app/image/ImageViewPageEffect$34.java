@@ -27,7 +27,7 @@ class ImageViewPageEffect$34 implements MyPopupMenu.MyPopupListener {
          PrefImage.mRotate = rotate;
          ImageViewPageEffect effect = this.effect;
          PrefSet.setInt(effect.context, 3, rotate, "mRotate");
-         MainUtil.setOrientation(effect.activity);
+         MainUtil.applyRotation(effect.activity);
          ImageViewControl control = effect.viewControl;
          if (control != null) {
             control.updateRotate();

@@ -26,12 +26,12 @@ class ImageViewPageEffect$37 implements PopupMenu.OnMenuItemClickListener
 
 		// Unchanged choice returns early; otherwise the setting is saved before applyReverse,
 		// layout update, control reset and showPage, in that order.
-		if (reverse == PrefImage.mReverse) {
+		if (reverse == PrefImage.reverse) {
 			return true;
 		}
 
-		PrefImage.mReverse = reverse;
-		PrefSet.putBoolean(3, this.owner.context, "mReverse", reverse);
+		PrefImage.reverse = reverse;
+		PrefSet.setBoolean(3, this.owner.context, "mReverse", reverse);
 		this.owner.applyReverse();
 		this.owner.updateLayout(true);
 		if (this.owner.control != null) {

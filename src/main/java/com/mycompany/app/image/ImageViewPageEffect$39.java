@@ -21,7 +21,7 @@ class ImageViewPageEffect$39 implements Runnable {
    public final void run() {
       // Builds the crop guide only once, only while the preference is on, and only with a live
       // activity.
-      if (PrefPdf.cropGuide && this.effect.guideFrame == null && this.effect.pageLayout != null) {
+      if (PrefPdf.mGuideCrop && this.effect.guideFrame == null && this.effect.pageLayout != null) {
          ImageViewActivity activity = this.effect.activity;
          if (activity == null) {
             return;

@@ -11,7 +11,7 @@ class ImageViewPageEffect$44 implements MyFadeListener
 	}
 
 	@Override
-	public final void onFadeDone(boolean shown) {
+	public final void onFadeEnd(boolean shown) {
 		// Only the hide transition removes the guide; release runs before removeView, and the
 		// field is cleared so a new guide can be added.
 		if (shown) {

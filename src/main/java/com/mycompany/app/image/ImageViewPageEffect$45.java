@@ -20,7 +20,7 @@ class ImageViewPageEffect$45 implements View.OnTouchListener
 		// handling.
 		if (PrefPdf.mGuideCrop) {
 			PrefPdf.mGuideCrop = false;
-			PrefSet.putBoolean(7, this.owner.context, "mGuideCrop", false);
+			PrefSet.setBoolean(7, this.owner.context, "mGuideCrop", false);
 		}
 
 		if (this.owner.cropGuide != null) {

@@ -54,11 +54,11 @@ class ImageViewPageEffect$46 implements DialogListBook.ListBookListener {
             effect.hideControls(false);
             int viewType = effect.viewType;
             if (viewType == 1) {
-               DbAlbum.updatePage(effect.context, effect.path, effect.pageCount, effect.pageIndex, effect.subIndex);
+               DbAlbum.savePosition(effect.context, effect.path, effect.pageCount, effect.pageIndex, effect.subIndex);
             } else if (viewType == 2) {
-               DbPdf.updatePage(effect.context, effect.path, effect.pageCount, effect.pageIndex, effect.subIndex);
+               DbPdf.savePosition(effect.context, effect.path, effect.pageCount, effect.pageIndex, effect.subIndex);
             } else if (viewType == 3) {
-               DbCmp.updatePage(effect.context, effect.path, effect.pageCount, effect.pageIndex, effect.subIndex);
+               DbCmp.savePosition(effect.context, effect.path, effect.pageCount, effect.pageIndex, effect.subIndex);
             } else if (viewType == 12) {
                effect.viewType = 1;
                ImageViewControl control = effect.viewControl;
@@ -98,7 +98,7 @@ class ImageViewPageEffect$46 implements DialogListBook.ListBookListener {
 
          effect.bookTask = null;
          effect.bookTask = new ImageViewPageEffect.BookTask(effect);
-         effect.bookTask.start(effect.context);
+         effect.bookTask.execute(effect.context);
       } else {
          MainUtil.showToast(effect.context, R.string.no_image);
       }

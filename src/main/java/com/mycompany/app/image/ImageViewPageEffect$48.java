@@ -15,7 +15,7 @@ class ImageViewPageEffect$48 implements Runnable {
 	@Override
 	public final void run() {
 		Bitmap obj = this.effect.getViewBitmap();
-		if ( !MainUtil.isBitmapValid( obj ) ) {
+		if ( !MainUtil.isValidBitmap( obj ) ) {
 			return;
 		}
 		this.effect.cacheBitmap = obj;

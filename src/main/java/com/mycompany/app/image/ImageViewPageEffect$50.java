@@ -59,7 +59,7 @@ class ImageViewPageEffect$50 implements DialogDownUrl.DownUrlListener {
                     this.effect.pendingMode = i;
                     MainActivity activity = this.effect.activity;
                     if (activity != null) {
-                        activity.runTask(new ImageViewPageEffect$85(this.effect));
+                        activity.runOnExecutor(new ImageViewPageEffect$85(this.effect));
                         return;
                     }
                 }

@@ -17,7 +17,7 @@ class ImageViewPageEffect$52$1 implements Runnable {
     public final void run() {
         Bitmap bitmap = this.outer.effect.pendingBitmap;
         this.outer.effect.pendingBitmap = null;
-        if (!MainUtil.isBitmapValid(bitmap)) {
+        if (!MainUtil.isValidBitmap(bitmap)) {
             MainUtil.showToast(this.outer.effect.context, R.string.image_fail);
         } else {
             // The view is marked busy before the capture dialog opens.

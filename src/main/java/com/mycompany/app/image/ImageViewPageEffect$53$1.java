@@ -37,7 +37,7 @@ class ImageViewPageEffect$53$1 implements Runnable {
                         MainUtil.showToast(this.outer.effect.context, R.string.invalid_path);
                     } else {
                         this.outer.effect.changed = true;
-                        MainApp.dialogOpen = true;
+                        MainApp.dialogShown = true;
                         this.outer.effect.downUrlDialog = new DialogDownUrl(this.outer.effect.activity, imageUrl, this.outer.effect.pageTitle, null, null, this.url, 0L, 4, 0, null, 0, null, false, 0, new ImageViewPageEffect$54(this.outer.effect));
                         this.outer.effect.downUrlDialog.setOnDismissListener(new ImageViewPageEffect$55(this.outer.effect));
                     }

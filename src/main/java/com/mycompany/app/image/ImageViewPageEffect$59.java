@@ -55,7 +55,7 @@ class ImageViewPageEffect$59 implements WebTransOcrCtrl.OcrCtrlListener {
         if (this.effect.imageLoaded) {
             if (this.effect.isWorking()) {
                 MainUtil.showToast(this.effect.context, R.string.wait_retry);
-            } else if (!z || !PrefAlbum.mTransNotice) {
+            } else if (!z || !PrefAlbum.ocrConfirm) {
                 this.effect.closeAllPopups();
                 this.effect.hideControl(true);
                 ImageViewPageEffect.startTrans(this.effect, z);

@@ -71,11 +71,11 @@ class ImageViewPageEffect$6 extends GestureDetector.SimpleOnGestureListener {
             int i2;
             // Landscape and portrait use separate edge widths.
             if (this.effect.isLandscape()) {
-                i = PrefImage.leftTapWidthLand;
-                i2 = PrefImage.rightTapWidthLand;
+                i = PrefImage.mTapLeftLand;
+                i2 = PrefImage.mTapRightLand;
             } else {
-                i = PrefImage.leftTapWidth;
-                i2 = PrefImage.rightTapWidth;
+                i = PrefImage.mTapLeft;
+                i2 = PrefImage.mTapRight;
             }
             float x = motionEvent.getX();
             boolean z2 = false;
@@ -84,10 +84,10 @@ class ImageViewPageEffect$6 extends GestureDetector.SimpleOnGestureListener {
             // falls through to the centre action. Example: width 1080 and right width 200 make x
             // above 880 the right zone.
             if (x < ((float) i)) {
-                if (PrefImage.leftTapMode == 0) {
+                if (PrefImage.leftTouch == 0) {
                     z3 = true;
                 }
-            } else if (x > ((float) (this.effect.mainLayout.getWidth() - i2)) && PrefImage.rightTapMode == 0) {
+            } else if (x > ((float) (this.effect.mainLayout.getWidth() - i2)) && PrefImage.rightTouch == 0) {
                 z2 = true;
             }
             if (z3) {

@@ -31,7 +31,7 @@ class ImageViewPageEffect$62$1 implements Runnable {
             effect.ocrCtrl = pending;
             if (!effect.rtlChecked) {
                 effect.rtlChecked = true;
-                effect.isRtl = MainUtil.isRtlLayout(effect.context);
+                effect.isRtl = MainUtil.isRtl(effect.context);
             }
 
             try {

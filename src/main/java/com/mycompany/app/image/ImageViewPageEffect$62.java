@@ -40,7 +40,7 @@ class ImageViewPageEffect$62 implements ImageTransView.ImageTransListener {
         if (this.effect.imageLoaded) {
             if (this.effect.isWorking()) {
                 MainUtil.showToast(this.effect.context, R.string.wait_retry);
-            } else if (!z || !PrefAlbum.mTransNotice) {
+            } else if (!z || !PrefAlbum.ocrConfirm) {
                 this.effect.closeAllPopups();
                 this.effect.hideControl(true);
                 ImageViewPageEffect.startTrans(this.effect, z);

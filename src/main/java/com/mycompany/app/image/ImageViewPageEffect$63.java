@@ -56,7 +56,7 @@ class ImageViewPageEffect$63 implements WebTransOcrCtrl.OcrCtrlListener {
             } else {
                 // When transAsk is set, the translate dialog comes first instead of running OCR
                 // directly.
-                if(translate && PrefAlbum.transAsk) {
+                if(translate && PrefAlbum.ocrConfirm) {
                     ImageViewPageEffect.openTransferDialog(this.effect);
                 } else {
                     this.effect.removeOcrLayout();
@@ -88,9 +88,9 @@ class ImageViewPageEffect$63 implements WebTransOcrCtrl.OcrCtrlListener {
 
         if(this.effect.activity != null && this.effect.ocrGuideDialog == null) {
             this.effect.dismissGuideDialogs();
-            // Every dialog opener sets changed and MainApp.dialogOpen before its dialog is built.
+            // Every dialog opener sets changed and MainApp.dialogShown before its dialog is built.
             this.effect.changed = true;
-            MainApp.dialogOpen = true;
+            MainApp.dialogShown = true;
             StringBuilder builder = new StringBuilder();
             // The first guide line is followed by a blank line, and the second by a single line
             // break.
@@ -108,7 +108,7 @@ class ImageViewPageEffect$63 implements WebTransOcrCtrl.OcrCtrlListener {
         if(this.effect.activity != null && this.effect.transDialog == null) {
             this.effect.dismissTransDialogs();
             this.effect.changed = true;
-            MainApp.dialogOpen = true;
+            MainApp.dialogShown = true;
             this.effect.transDialog = new DialogSetImgTrans(this.effect.activity, new ImageViewPageEffect$81(ImageViewPageEffect$63.this.effect));
             this.effect.transDialog.setOnDismissListener(new ImageViewPageEffect$82(ImageViewPageEffect$63.this.effect));
         }
@@ -120,7 +120,7 @@ class ImageViewPageEffect$63 implements WebTransOcrCtrl.OcrCtrlListener {
         if(this.effect.activity != null && this.effect.langDialog == null) {
             this.effect.dismissLangDialogs();
             this.effect.changed = true;
-            MainApp.dialogOpen = true;
+            MainApp.dialogShown = true;
             this.effect.langDialog = new DialogTransLang(this.effect.activity, false, new ImageViewPageEffect$69(ImageViewPageEffect$63.this.effect));
             this.effect.langDialog.setOnDismissListener(new ImageViewPageEffect$70(ImageViewPageEffect$63.this.effect));
         }

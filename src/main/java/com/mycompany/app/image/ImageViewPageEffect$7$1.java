@@ -22,20 +22,20 @@ class ImageViewPageEffect$7$1 implements Runnable {
 				// Types 2 and 3 load through activity tasks; with no activity nothing is loaded.
 				if ( this.owner.effect.fileType == 2 ) {
 					if ( this.owner.effect.activity != null ) {
-						this.owner.effect.activity.runTask( new ImageViewPageEffect$8( this.owner.effect ) );
+						this.owner.effect.activity.runOnExecutor( new ImageViewPageEffect$8( this.owner.effect ) );
 					}
 				} else if ( this.owner.effect.fileType != 3 ) {
 					this.owner.effect.startLoad();
 				} else if ( this.owner.effect.activity != null ) {
 					activity = this.owner.effect.activity;
-					activity.runTask( new ImageViewPageEffect$9( this.owner.effect ) );
+					activity.runOnExecutor( new ImageViewPageEffect$9( this.owner.effect ) );
 				}
 			} else {
 				this.owner.effect.startLoad();
 			}
 			// Context setup runs only while the main layout exists.
-			MainUtil.prepareContext( this.owner.effect.context );
-			MainUtil.updateContext( this.owner.effect.context );
+			MainUtil.initDisplay( this.owner.effect.context );
+			MainUtil.initWebSetting( this.owner.effect.context );
 		}
 	}
 }

@@ -13,7 +13,7 @@ class ImageViewPageEffect$77$1 implements Runnable {
 	public final void run() {
 		// Follows the preference: show the translation view when on, otherwise release it and drop
 		// the reference.
-		if ( PrefZone.mImgTrans ) {
+		if ( PrefZone.mShowTrans ) {
 			ImageViewPageEffect.showTransView( this.owner.effect );
 		} else if ( this.owner.effect.transView != null ) {
 			this.owner.effect.transView.release();

@@ -28,7 +28,7 @@ class ImageViewPageEffect$79 implements MyPopupMenu.MyPopupListener {
         if (PrefAlbum.mOcrLang != i) {
             PrefAlbum.mOcrLang = i;
             // The choice is persisted and pushed to whichever OCR views exist.
-            PrefSet.putInt(this.effect.context, 0, i, "mOcrLang");
+            PrefSet.setInt(this.effect.context, 0, i, "mOcrLang");
             if (this.effect.ocrCtrl != null) {
                 this.effect.ocrCtrl.updateLang();
             }
@@ -37,7 +37,7 @@ class ImageViewPageEffect$79 implements MyPopupMenu.MyPopupListener {
             }
             // The confirm dialog appears only when the notice preference is on, language 5 is
             // chosen, an activity exists and no confirm dialog is open.
-            if (PrefAlbum.mOcrNotice && PrefAlbum.mOcrLang == 5 && this.effect.activity != null && this.effect.ocrConfirmDialog == null) {
+            if (PrefAlbum.mOcrLangGuide && PrefAlbum.mOcrLang == 5 && this.effect.activity != null && this.effect.ocrConfirmDialog == null) {
                 this.effect.closeOcrConfirmDialog();
                 this.effect.dialogShown = true;
                 MainApp.dialogShown = true;

@@ -20,7 +20,7 @@ class ImageViewPageEffect$8 implements Runnable {
         Context context = this.effect.context;
         // With no context nothing loads and nothing is posted.
         if (context != null) {
-            this.effect.title = MainUtil.getFileTitle(context, this.effect.filePath);
+            this.effect.title = MainUtil.getFileName(context, this.effect.filePath);
             // A saved state, page and position are restored only when saving positions is enabled
             // and the database has an entry for this file.
             if (PrefList.mSavePos) {

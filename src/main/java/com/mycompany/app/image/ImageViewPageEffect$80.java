@@ -18,12 +18,12 @@ class ImageViewPageEffect$80 implements MyPopupMenu.MyPopupListener {
     }
 
     @Override
-    public void onPopupDismissed() {
+    public void onDismiss() {
         this.effect.closePopup();
     }
 
     @Override
-    public boolean onPopupItemSelected(View view, int id) {
+    public boolean onItemClick(View view, int id) {
         // Picking the value already set skips both the stored write and the detector refresh.
         if (PrefAlbum.mOcrBack != id) {
             PrefAlbum.mOcrBack = id;

@@ -45,12 +45,12 @@ class ImageViewPageEffect$84 implements OcrDetector.OcrListener {
             } else {
                 if (result != 1) {
                     MainUtil.showToast(this.effect.mContext, R.string.fail);
-                } else if (!PrefAlbum.mOcrNotice || PrefAlbum.mOcrLang == 5) {
+                } else if (!PrefAlbum.ocrGuide || PrefAlbum.mOcrLang == 5) {
                     MainUtil.showToast(this.effect.mContext, R.string.ocr_fail);
                 } else if (this.effect.mActivity != null && this.effect.mDialogConfirm == null) {
                     this.effect.closeDialog();
                     this.effect.mOcrGuide = true;
-                    MainApp.mDialogShown = true;
+                    MainApp.dialogShown = true;
                     StringBuilder buffer = new StringBuilder();
                     a_2.x(this.effect.mContext, R.string.ocr_fail, buffer, "\n\n");
                     a_2.x(this.effect.mContext, R.string.ocr_guide_2, buffer, "\n");

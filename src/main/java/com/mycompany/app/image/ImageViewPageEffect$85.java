@@ -37,7 +37,7 @@ class ImageViewPageEffect$85 implements Runnable {
             // A missing or zero-length cached file ends with no copy, no record and no toast.
             if (size != 0) {
                 MainUtil.copyFile(this.effect.mContext, file.getPath(), item.path);
-                DbBookDown.insertItem(this.effect.mContext, 3, id, title, this.effect.mPageUrl, item, size, size, false, PrefSync.mSyncDown, PrefSecret.mSecretMode, false);
+                DbBookDown.insertItem(this.effect.mContext, 3, id, title, this.effect.mPageUrl, item, size, size, false, PrefSync.secretMode, PrefSecret.secretTime, false);
                 if (this.effect.mSizeFrame != null) {
                     this.effect.mSizeFrame.post(new ImageViewPageEffect$85$1(this));
                 }

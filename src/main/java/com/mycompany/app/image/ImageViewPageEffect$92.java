@@ -48,13 +48,13 @@ class ImageViewPageEffect$92 implements OcrDetector.OcrListener {
         if (status == 1) {
             // The guide dialog replaces the failure toast only when the guide preference is on and
             // ocrType is not 5.
-            if (PrefAlbum.ocrGuide && PrefAlbum.ocrType != 5) {
+            if (PrefAlbum.ocrGuide && PrefAlbum.mOcrLang != 5) {
                 // With no activity, or with a guide dialog already open, nothing is shown, not
                 // even the toast.
                 if (this.effect.activity != null && this.effect.ocrDialog == null) {
                     this.effect.prepareDialog();
                     this.effect.ocrDialogShown = true;
-                    MainApp.ocrGuideShown = true;
+                    MainApp.dialogShown = true;
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append(this.effect.context.getString(R.string.ocr_fail));
                     stringBuilder.append("\n\n");

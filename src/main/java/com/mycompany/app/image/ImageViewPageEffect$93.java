@@ -33,9 +33,9 @@ class ImageViewPageEffect$93 implements Runnable {
             // An empty cached file is neither copied nor recorded, and no toast follows.
             if (length == 0L)
                 return;
-            MainUtil.copyFile(this.effect.context, file.getPath(), uriItem.uriPath);
+            MainUtil.copyFile(this.effect.context, file.getPath(), uriItem.path);
             // The file length is passed in both length positions.
-            DbBookDown.addItem(this.effect.context, 3, id, title, this.effect.downUrl, uriItem, length, length, false, PrefSync.syncMode, PrefSecret.secretMode, false);
+            DbBookDown.insertItem(this.effect.context, 3, id, title, this.effect.downUrl, uriItem, length, length, false, PrefSync.secretMode, PrefSecret.secretTime, false);
             if (this.effect.rootView == null)
                 return;
             this.effect.rootView.post(new ImageViewPageEffect$93$1(this));

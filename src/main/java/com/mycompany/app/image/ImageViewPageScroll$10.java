@@ -19,7 +19,7 @@ class ImageViewPageScroll$10 implements Runnable {
 	@Override
 	public final void run() {
 		if (this.scroll.context != null) {
-			this.scroll.title = MainUtil.getFileTitle(this.scroll.context, this.scroll.path);
+			this.scroll.title = MainUtil.getFileName(this.scroll.context, this.scroll.path);
 			if (PrefList.mUseDbCmp) {
 				MainItem.ChildItem item = DbCmp.getItem(this.scroll.context, this.scroll.path);
 				// A missing database entry skips the posted update, so the title set above is

@@ -17,7 +17,7 @@ class ImageViewPageScroll$23$1 implements Runnable {
 				// Loading is shown before loadGif; the listener hides it on error.
 				this.parent.scroll.showLoading(true);
 				String path = this.parent.scroll.compress.getPath(this.parent.scroll.index);
-				this.parent.scroll.gifView.loadGif(this.parent.scroll.activity, path, this.parent.scroll.gifSize, this.parent.scroll.compress.getBitmap(path, MainUtil.getImageLimit(this.parent.scroll.activity, this.parent.scroll.getViewSize(), this.parent.scroll.mode == 2), false), this.parent.enabled, new ImageViewPageScroll$23$1$1(this, path));
+				this.parent.scroll.gifView.loadGif(this.parent.scroll.activity, path, this.parent.scroll.gifSize, this.parent.scroll.compress.getBitmap(path, MainUtil.getImageSize(this.parent.scroll.activity, this.parent.scroll.getViewSize(), this.parent.scroll.mode == 2), false), this.parent.enabled, new ImageViewPageScroll$23$1$1(this, path));
 			}
 		}
 	}

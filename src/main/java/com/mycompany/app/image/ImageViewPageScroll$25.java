@@ -27,7 +27,7 @@ class ImageViewPageScroll$25 extends SimpleImageLoadingListener {
 	public final void a(MainItem.ViewItem item, View view, FailReason failReason) {
 		if (this.scroll.loadMode == 0) {
 			if (this.scroll.mode == 12 && this.scroll.compress != null && item != null && failReason != null) {
-				String value = MainUtil.getAltPath(item.path);
+				String value = MainUtil.getFixedPath(item.path);
 				// With no usable alternative, a decode or IO failure on a path Compress.isImage
 				// rejects clears the stored path to an empty string.
 				if (TextUtils.isEmpty(value) || value.equals(item.path)) {

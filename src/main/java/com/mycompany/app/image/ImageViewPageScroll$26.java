@@ -26,29 +26,29 @@ class ImageViewPageScroll$26 implements Runnable {
 	@Override
 	public final void run() {
 		if (this.scroll.compress != null) {
-			this.item.view.setFadeIn(this.scroll.isFadeIn());
+			this.item.imageView.setFadeIn(this.scroll.isFadeIn());
 			// An invalid bitmap sets load state 1 and, for the current item, an image size of 0 by
 			// 0.
 			boolean result = MainUtil.isValidBitmap(this.bitmap);
 			MyImageView myImageView;
 			if (result) {
-				this.item.view.setLoadState(0, null);
-				myImageView = this.item.view;
+				this.item.imageView.setLoadState(0, null);
+				myImageView = this.item.imageView;
 				int width = this.bitmap.getWidth();
 				int height = this.bitmap.getHeight();
 				// The size is fixed to the bitmap's dimensions before the bitmap is set.
-				myImageView.sizeFixed = true;
-				myImageView.setSize(width, height);
-				this.item.view.setImageBitmap(this.bitmap);
+				myImageView.hasSize = true;
+				myImageView.setImageSize(width, height);
+				this.item.imageView.setImageBitmap(this.bitmap);
 			} else {
-				this.item.view.setLoadState(1, null);
+				this.item.imageView.setLoadState(1, null);
 			}
 			// Items that finish after the user has paged away update only their own view.
 			if (this.item.id == this.scroll.currentId) {
 				this.scroll.index = this.item.index;
 				this.scroll.itemType = this.item.type;
 				this.scroll.updateItem(this.item);
-				this.scroll.initZoom(this.item.view, true);
+				this.scroll.initZoom(this.item.imageView, true);
 				if (result) {
 					int type = this.item.type;
 					// types 3 and 4 take twice the width in landscape

@@ -47,7 +47,7 @@ class ImageViewPageScroll$27 extends SimpleImageLoadingListener {
 		ImageViewPageScroll.preloadNext(this.scroll, item);
 		if (this.scroll.loadMode == 0) {
 			if (this.scroll.mode == 12 && this.scroll.compress != null && item != null && failReason != null) {
-				String value = MainUtil.getAltPath(item.path);
+				String value = MainUtil.getFixedPath(item.path);
 				if (TextUtils.isEmpty(value) || value.equals(item.path)) {
 					FailReason.FailType failType = failReason.type;
 					if ((failType.equals(FailReason.FailType.DECODING_ERROR) || failType.equals(FailReason.FailType.IO_ERROR))

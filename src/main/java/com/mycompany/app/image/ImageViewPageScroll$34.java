@@ -14,18 +14,18 @@ class ImageViewPageScroll$34 implements MainActivity.SystemBarListener {
     }
 
     @Override
-    public final boolean hideStatusBar() {
+    public final boolean isDarkStatusBar() {
         return false;
     }
 
     @Override
-    public final boolean hideNavigationBar() {
+    public final boolean isLightNavBar() {
         ImageViewPageScroll scroll = this.scroll;
         return scroll.isDualPage() && !scroll.isCropped();
     }
 
     @Override
-    public final boolean isImmersive() {
+    public final boolean isFullscreen() {
         return true;
     }
 }

@@ -15,7 +15,7 @@ class ImageViewPageScroll$36 implements MyPopupMenu.MyPopupListener {
 	}
 
 	@Override
-	public final void onPopupDismiss() {
+	public final void onDismiss() {
 		this.scroll.closeRotateMenu();
 	}
 
@@ -26,7 +26,7 @@ class ImageViewPageScroll$36 implements MyPopupMenu.MyPopupListener {
 		if (PrefImage.mRotate != index) {
 			PrefImage.mRotate = index;
 			PrefSet.setInt(this.scroll.context, 3, PrefImage.mRotate, "mRotate");
-			MainUtil.applyRotate(this.scroll.activity);
+			MainUtil.applyRotation(this.scroll.activity);
 			if (this.scroll.control != null) {
 				this.scroll.control.updateRotate();
 			}

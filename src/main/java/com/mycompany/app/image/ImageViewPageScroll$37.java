@@ -15,7 +15,7 @@ class ImageViewPageScroll$37 implements MyPopupMenu.MyPopupListener {
 	}
 
 	@Override
-	public final void onPopupDismiss() {
+	public final void onDismiss() {
 		this.scroll.closeReverseMenu();
 	}
 
@@ -27,16 +27,16 @@ class ImageViewPageScroll$37 implements MyPopupMenu.MyPopupListener {
 			enable = true;
 		}
 		// A value equal to the stored one returns without saving or refreshing.
-		if (enable == PrefImage.mReverse) {
+		if (enable == PrefImage.reverse) {
 			return true;
 		}
-		PrefImage.mReverse = enable;
-		PrefSet.setBoolean(3, this.scroll.context, "mReverse", PrefImage.mReverse);
+		PrefImage.reverse = enable;
+		PrefSet.setBoolean(3, this.scroll.context, "mReverse", PrefImage.reverse);
 		// In right-to-left layouts isReverse is the opposite of the saved preference.
 		if (MainUtil.isRtl(this.scroll.context)) {
-			this.scroll.isReverse = !PrefImage.mReverse;
+			this.scroll.isReverse = !PrefImage.reverse;
 		} else {
-			this.scroll.isReverse = PrefImage.mReverse;
+			this.scroll.isReverse = PrefImage.reverse;
 		}
 		this.scroll.updateReverse(true);
 		if (this.scroll.control != null) {

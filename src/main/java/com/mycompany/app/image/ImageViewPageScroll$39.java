@@ -24,18 +24,18 @@ class ImageViewPageScroll$39 implements PopupMenu.OnMenuItemClickListener {
             z = false;
         }
         // Picking the current value returns early, so nothing is saved or reloaded.
-        if (z == PrefImage.mReverse) {
+        if (z == PrefImage.reverse) {
             return true;
         }
-        PrefImage.mReverse = z;
+        PrefImage.reverse = z;
         ImageViewPageScroll scroll = this.scroll;
         PrefSet.setBoolean(3, scroll.context, "mReverse", z);
         // In right-to-left layouts the effective direction is the inverse of the preference: a
         // true preference gives reversed false.
         if (MainUtil.isRtl(scroll.context)) {
-            scroll.reversed = !PrefImage.mReverse;
+            scroll.reversed = !PrefImage.reverse;
         } else {
-            scroll.reversed = PrefImage.mReverse;
+            scroll.reversed = PrefImage.reverse;
         }
         scroll.updateMenu(true);
         ImageViewControl imageViewControl = scroll.control;

@@ -24,12 +24,12 @@ class ImageViewPageScroll$41 implements Runnable {
     public final void run() {
         // The null check on mGuideFrame makes repeated runs do nothing. Without the main layout or
         // activity, nothing is built.
-        if (PrefPdf.mCropGuide && this.pageScroll.mGuideFrame == null) {
+        if (PrefPdf.mGuideCrop && this.pageScroll.mGuideFrame == null) {
             if (this.pageScroll.mMainLayout != null) {
                 ImageViewActivity imageViewActivity = this.pageScroll.mActivity;
                 if (imageViewActivity != null) {
                     this.pageScroll.mGuideFrame = new MyFadeFrame(imageViewActivity);
-                    this.pageScroll.mGuideFrame.setPadding(MainApp.GAP_OUTER, MainApp.GAP_OUTER, MainApp.GAP_OUTER, MainApp.GAP_OUTER);
+                    this.pageScroll.mGuideFrame.setPadding(MainApp.framePadding, MainApp.framePadding, MainApp.framePadding, MainApp.framePadding);
                     FrameLayout frameLayout = new FrameLayout(imageViewActivity);
                     frameLayout.setBackgroundResource(R.drawable.round_guide_8);
                     // The box takes the full width and wraps its height. 8388691 is Gravity.START
@@ -38,14 +38,14 @@ class ImageViewPageScroll$41 implements Runnable {
                     layoutParams.gravity = 8388691;
                     this.pageScroll.mGuideFrame.addView(frameLayout, layoutParams);
                     LinearLayout linearLayout = new LinearLayout(imageViewActivity);
-                    linearLayout.setPadding(MainApp.GAP_INNER, MainApp.GAP_INNER, MainApp.GAP_INNER, MainApp.GAP_INNER);
+                    linearLayout.setPadding(MainApp.textPadding, MainApp.textPadding, MainApp.textPadding, MainApp.textPadding);
                     linearLayout.setOrientation(1);
                     FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);
                     // Gravity 1 centres the text column horizontally inside the box.
                     layoutParams2.gravity = 1;
                     frameLayout.addView(linearLayout, layoutParams2);
                     AppCompatTextView appCompatTextView = new AppCompatTextView(imageViewActivity, null);
-                    appCompatTextView.setLineSpacing(MainApp.GAP_LINE, 1.0f);
+                    appCompatTextView.setLineSpacing(MainApp.lineSpacing, 1.0f);
                     // Unit 1 is sp, so the guide text follows the user's font scale.
                     appCompatTextView.setTextSize(1, 16.0f);
                     appCompatTextView.setTextColor(-1);

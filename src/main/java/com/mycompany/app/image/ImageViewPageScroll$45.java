@@ -30,7 +30,7 @@ class ImageViewPageScroll$45 implements Runnable {
             ImageViewActivity imageViewActivity = scroll.activity;
             if (imageViewActivity != null) {
                 MyFadeFrame myFadeFrame = new MyFadeFrame(imageViewActivity);
-                int i = MainApp.PAD_LARGE;
+                int i = MainApp.PADDING_LARGE;
                 myFadeFrame.setPadding(i, i, i, i);
                 FrameLayout frameLayout = new FrameLayout(imageViewActivity);
                 frameLayout.setBackgroundResource(R.drawable.round_guide_8);
@@ -40,14 +40,14 @@ class ImageViewPageScroll$45 implements Runnable {
                 layoutParams.gravity = 8388691;
                 myFadeFrame.addView(frameLayout, layoutParams);
                 LinearLayout linearLayout = new LinearLayout(imageViewActivity);
-                int i2 = MainApp.PAD_SMALL;
+                int i2 = MainApp.padSmall;
                 linearLayout.setPadding(i2, i2, i2, i2);
                 linearLayout.setOrientation(1);
                 FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);
                 layoutParams2.gravity = 1;
                 frameLayout.addView(linearLayout, layoutParams2);
                 AppCompatTextView appCompatTextView = new AppCompatTextView(imageViewActivity, null);
-                appCompatTextView.setLineSpacing(MainApp.LINE_SPACING, 1.0f);
+                appCompatTextView.setLineSpacing(MainApp.lineSpacing, 1.0f);
                 appCompatTextView.setTextSize(1, 16.0f);
                 appCompatTextView.setTextColor(-1);
                 linearLayout.addView(appCompatTextView, -2, -2);

@@ -14,7 +14,7 @@ class ImageViewPageScroll$46 implements MyFadeListener {
     }
 
     @Override
-    public final void onFadeStart(boolean z, boolean z2) {
+    public final void onFadeChanged(boolean z, boolean z2) {
     }
 
     /**

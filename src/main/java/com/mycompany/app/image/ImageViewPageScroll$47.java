@@ -26,7 +26,7 @@ class ImageViewPageScroll$47 implements View.OnTouchListener {
         }
         MyFadeFrame myFadeFrame = scroll.guideFrame;
         if (myFadeFrame != null) {
-            myFadeFrame.dismiss(true);
+            myFadeFrame.hide(true);
         }
         // Returns false, so the touch is not consumed here.
         return false;

@@ -52,11 +52,11 @@ class ImageViewPageScroll$48 implements DialogListBook.ListBookListener {
             // field is overwritten.
             this.pageScroll.hideControl(false);
             if (this.pageScroll.mFileType == 1) {
-                DbAlbum.updatePage(this.pageScroll.mContext, this.pageScroll.mImagePath, this.pageScroll.mPageCount, this.pageScroll.mPageIndex, this.pageScroll.mPageMode);
+                DbAlbum.savePosition(this.pageScroll.mContext, this.pageScroll.mImagePath, this.pageScroll.mPageCount, this.pageScroll.mPageIndex, this.pageScroll.mPageMode);
             } else if (this.pageScroll.mFileType == 2) {
-                DbPdf.updatePage(this.pageScroll.mContext, this.pageScroll.mImagePath, this.pageScroll.mPageCount, this.pageScroll.mPageIndex, this.pageScroll.mPageMode);
+                DbPdf.savePosition(this.pageScroll.mContext, this.pageScroll.mImagePath, this.pageScroll.mPageCount, this.pageScroll.mPageIndex, this.pageScroll.mPageMode);
             } else if (this.pageScroll.mFileType == 3) {
-                DbCmp.updatePage(this.pageScroll.mContext, this.pageScroll.mImagePath, this.pageScroll.mPageCount, this.pageScroll.mPageIndex, this.pageScroll.mPageMode);
+                DbCmp.savePosition(this.pageScroll.mContext, this.pageScroll.mImagePath, this.pageScroll.mPageCount, this.pageScroll.mPageIndex, this.pageScroll.mPageMode);
             } else if (this.pageScroll.mFileType == 12) {
                 this.pageScroll.mFileType = 1;
                 if (this.pageScroll.mControl != null) {

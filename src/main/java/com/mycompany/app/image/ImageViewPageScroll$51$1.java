@@ -35,7 +35,7 @@ class ImageViewPageScroll$51$1 implements Runnable {
                         // The local and app-wide dialog flags are both set before the dialog is
                         // built.
                         this.loadRunnable.pageScroll.mDialogOpen = true;
-                        MainApp.sDialogShown = true;
+                        MainApp.dialogShown = true;
                         this.loadRunnable.pageScroll.mDialogDownUrl = new DialogDownUrl(this.loadRunnable.pageScroll.mActivity, str, this.loadRunnable.pageScroll.mReferer, null, null, this.mimeType, 0, 4, 0, null, 0, null, false, 0, new ImageViewPageScroll$52(this.loadRunnable.pageScroll));
                         this.loadRunnable.pageScroll.mDialogDownUrl.setOnDismissListener(new ImageViewPageScroll$53(this.loadRunnable.pageScroll));
                         return;

@@ -39,7 +39,7 @@ class ImageViewPageScroll$55$1 implements Runnable {
             // The download flags are set before the dialog exists. Its dismiss listener hands
             // cleanup to closeDialogs.
             owner.downloading = true;
-            MainApp.isDownStart = true;
+            MainApp.dialogShown = true;
             ImageViewActivity imageViewActivity = owner.activity;
             String str = owner.referer;
             String str2 = this.mimeType;

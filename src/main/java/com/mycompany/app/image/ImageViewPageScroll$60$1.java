@@ -45,7 +45,7 @@ class ImageViewPageScroll$60$1 implements Runnable {
                     int height = view.getHeight();
                     int layoutWidth = this.ocrRunnable.pageScroll.mMainLayout.getWidth();
                     int layoutHeight = this.ocrRunnable.pageScroll.mMainLayout.getHeight();
-                    int iconSize = MainApp.ICON_SIZE;
+                    int iconSize = MainApp.iconSize;
                     // place the control near the anchor, kept inside the main layout
                     int posX = (anchorX + width) - (iconSize / 2);
                     // posX is the anchor's right edge minus half an icon, clamped to [0,

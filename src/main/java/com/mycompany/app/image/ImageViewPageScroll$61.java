@@ -32,7 +32,7 @@ class ImageViewPageScroll$61 implements WebTransOcrCtrl.OcrCtrlListener {
         if (this.pageScroll.mTransEnabled) {
             if (this.pageScroll.isOcrRunning()) {
                 MainUtil.showToast(this.pageScroll.mContext, R.string.wait_retry);
-            } else if (!z || !PrefAlbum.mTransConfirm) {
+            } else if (!z || !PrefAlbum.ocrConfirm) {
                 // The control is removed and the controls hidden before starting.
                 this.pageScroll.removeOcrCtrl();
                 this.pageScroll.hideControl(true);
@@ -77,7 +77,7 @@ class ImageViewPageScroll$61 implements WebTransOcrCtrl.OcrCtrlListener {
             if (this.pageScroll.mDialogTransLang == null) {
                 this.pageScroll.dismissTransLang();
                 this.pageScroll.mDialogOpen = true;
-                MainApp.sDialogShown = true;
+                MainApp.dialogShown = true;
                 this.pageScroll.mDialogTransLang = new DialogTransLang(this.pageScroll.mActivity, false, new ImageViewPageScroll$67(this.pageScroll));
                 this.pageScroll.mDialogTransLang.setOnDismissListener(new ImageViewPageScroll$68(this.pageScroll));
             }
@@ -90,7 +90,7 @@ class ImageViewPageScroll$61 implements WebTransOcrCtrl.OcrCtrlListener {
             if (this.pageScroll.mDialogOcrGuide == null) {
                 this.pageScroll.dismissOcrGuide();
                 this.pageScroll.mDialogOpen = true;
-                MainApp.sDialogShown = true;
+                MainApp.dialogShown = true;
                 // The guide text joins three strings: a blank line after the first, and a line
                 // break between the second and third.
                 StringBuilder stringBuilder = new StringBuilder();
@@ -111,7 +111,7 @@ class ImageViewPageScroll$61 implements WebTransOcrCtrl.OcrCtrlListener {
             if (this.pageScroll.mDialogSetTrans == null) {
                 this.pageScroll.dismissSetTrans();
                 this.pageScroll.mDialogOpen = true;
-                MainApp.sDialogShown = true;
+                MainApp.dialogShown = true;
                 this.pageScroll.mDialogSetTrans = new DialogSetImgTrans(this.pageScroll.mActivity, new ImageViewPageScroll$79(this.pageScroll));
                 this.pageScroll.mDialogSetTrans.setOnDismissListener(new ImageViewPageScroll$80(this.pageScroll));
             }

@@ -27,7 +27,7 @@ class ImageViewPageScroll$64 implements ImageTransView.ImageTransListener {
         if (this.pageScroll.mTransEnabled) {
             if (this.pageScroll.isOcrRunning()) {
                 MainUtil.showToast(this.pageScroll.mContext, R.string.wait_retry);
-            } else if (!z || !PrefAlbum.mTransConfirm) {
+            } else if (!z || !PrefAlbum.ocrConfirm) {
                 this.pageScroll.removeOcrCtrl();
                 this.pageScroll.hideControl(true);
                 ImageViewPageScroll.startTrans(this.pageScroll, z);

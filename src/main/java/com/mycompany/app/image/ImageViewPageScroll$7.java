@@ -27,16 +27,16 @@ class ImageViewPageScroll$7 extends GestureDetector.SimpleOnGestureListener {
                 } else if (Math.abs(velocityY) < 200.0f) {
                     // too slow to count as a vertical swipe
                 } else {
-                    // The finger moved up by more than MainApp.flingGap. The view exits only when
+                    // The finger moved up by more than MainApp.mFlingGap. The view exits only when
                     // the zoomed image already rests at its bottom edge; a null zoomAttacher never
                     // exits.
-                    if (e2.getY() - e1.getY() < ((float) (-MainApp.flingGap))) {
+                    if (e2.getY() - e1.getY() < ((float) (-MainApp.mFlingGap))) {
                         if (this.this$0.zoomAttacher == null || !this.this$0.zoomAttacher.isBottomEdge()) {
                             this.this$0.hideControl(false);
                         } else {
                             this.this$0.exitView(false);
                         }
-                    } else if (e2.getY() - e1.getY() > ((float) MainApp.flingGap)) {
+                    } else if (e2.getY() - e1.getY() > ((float) MainApp.mFlingGap)) {
                         // Downward counterpart: the view exits only at the top edge, and otherwise
                         // just hides the controls.
                         if (this.this$0.zoomAttacher == null || !this.this$0.zoomAttacher.isTopEdge()) {
@@ -86,14 +86,14 @@ class ImageViewPageScroll$7 extends GestureDetector.SimpleOnGestureListener {
             if (event.getX() < ((float) moveEdge)) {
                 // The left zone moves back only when its mode is 0. With any other mode the tap
                 // falls through to toggling the controls.
-                nextEdge = PrefImage.mTapLeftMode == 0;
+                nextEdge = PrefImage.leftTouch == 0;
                 backEdge = false;
             } else {
                 nextEdge = false;
                 backEdge = false;
                 // The right zone is measured from the frame width. A width of 1080 with rightEdge
                 // 150 makes any x above 930 page forward, but only in mode 0.
-                if (event.getX() > ((float) (this.this$0.mainFrame.getWidth() - rightEdge)) && PrefImage.mTapRightMode == 0) {
+                if (event.getX() > ((float) (this.this$0.mainFrame.getWidth() - rightEdge)) && PrefImage.rightTouch == 0) {
                     backEdge = true;
                 }
             }

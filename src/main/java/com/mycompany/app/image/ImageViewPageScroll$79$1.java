@@ -13,7 +13,7 @@ class ImageViewPageScroll$79$1 implements Runnable {
     public final void run() {
         // In auto mode the translation runs again. Otherwise the translation view is released and
         // the field is cleared, so later null checks skip it.
-        if (PrefZone.mTransAuto) {
+        if (PrefZone.mShowTrans) {
             ImageViewPageScroll.runTrans(this.this$0.owner);
         } else if (this.this$0.owner.transView != null) {
             this.this$0.owner.transView.release();

@@ -29,8 +29,8 @@ class ImageViewPageScroll$8$1 implements Runnable {
                 this.this$0.owner.activity.runBackground(new ImageViewPageScroll$10(this.this$0.owner));
             }
             // Both notifications fire on every path, before any background load finishes.
-            MainUtil.onViewReady(this.this$0.owner.context);
-            MainUtil.onViewLoaded(this.this$0.owner.context);
+            MainUtil.initDisplay(this.this$0.owner.context);
+            MainUtil.initWebSetting(this.this$0.owner.context);
         }
     }
 }

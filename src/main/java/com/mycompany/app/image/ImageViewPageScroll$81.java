@@ -20,12 +20,12 @@ class ImageViewPageScroll$81 implements MyPopupMenu.MyPopupListener {
     }
 
     @Override
-    public final void onPopupDismiss() {
+    public final void onDismiss() {
         this.this$0.closePopupLang();
     }
 
     @Override
-    public final boolean onPopupSelect(View view, int index) {
+    public final boolean onItemClick(View view, int index) {
         // Picking the current language changes nothing but still consumes the selection.
         if (PrefAlbum.mOcrLang == index) {
             return true;

@@ -17,12 +17,12 @@ class ImageViewPageScroll$82 implements MyPopupMenu.MyPopupListener {
     }
 
     @Override
-    public final void onPopupDismiss() {
+    public final void onDismiss() {
         this.this$0.closePopupBack();
     }
 
     @Override
-    public final boolean onPopupSelect(View view, int index) {
+    public final boolean onItemClick(View view, int index) {
         // Reselecting the same index is a no-op.
         if (PrefAlbum.mOcrBack == index) {
             return true;

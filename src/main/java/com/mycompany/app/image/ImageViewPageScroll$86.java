@@ -46,7 +46,7 @@ class ImageViewPageScroll$86 implements OcrDetector.OcrListener {
                 ImageViewPageScroll.showOcrResult(this.owner, thumbPath, ocrPath, true);
             } else if (result != 1) {
                 MainUtil.showToast(this.owner.context, R.string.fail);
-            } else if (!PrefAlbum.mOcrFailGuide || PrefAlbum.mOcrLang == 5) {
+            } else if (!PrefAlbum.ocrGuide || PrefAlbum.mOcrLang == 5) {
                 MainUtil.showToast(this.owner.context, R.string.ocr_fail);
             } else if (this.owner.activity != null && this.owner.ocrGuideDialog == null) {
                 this.owner.hideForOcrGuide();

@@ -33,9 +33,9 @@ class ImageViewPageScroll$87 implements Runnable {
         if (cacheFile != null) {
             long fileSize = cacheFile.length();
             if (fileSize != 0) {
-                MainUtil.copyFile(this.owner.context, cacheFile.getPath(), item.targetPath);
+                MainUtil.copyFile(this.owner.context, cacheFile.getPath(), item.path);
                 // The cached file size fills both size arguments.
-                DbBookDown.insertDown(this.owner.context, 3, index, caption, this.owner.refererUrl, item, fileSize, fileSize, false, PrefSync.mSyncDown, PrefSecret.mSecretDown, false);
+                DbBookDown.insertItem(this.owner.context, 3, index, caption, this.owner.refererUrl, item, fileSize, fileSize, false, PrefSync.secretMode, PrefSecret.secretTime, false);
                 if (this.owner.mainFrame != null) {
                     this.owner.mainFrame.post(new ImageViewPageScroll$87$1(this));
                 }

@@ -24,7 +24,7 @@ class ImageViewPageScroll$88 implements PopupMenu.OnMenuItemClickListener
             return true;
         }
         PrefAlbum.mOcrBack = itemId;
-        PrefSet.putInt( this.scroll.mContext, 0, PrefAlbum.mOcrBack, "mOcrBack" );
+        PrefSet.setInt( this.scroll.mContext, 0, PrefAlbum.mOcrBack, "mOcrBack" );
         // A live detector takes the new value at once; a detector created later reads it through
         // its own applyPref call.
         if ( this.scroll.mOcrDetector != null ) {

@@ -18,10 +18,10 @@ class ImageViewPageScroll$9 implements Runnable {
     @Override
     public final void run() {
         if (this.this$0.context != null) {
-            this.this$0.fileTitle = MainUtil.getFileTitle(this.this$0.context, this.this$0.filePath);
+            this.this$0.fileTitle = MainUtil.getFileName(this.this$0.context, this.this$0.filePath);
             if (PrefList.mSavePdf) {
                 // With no saved entry, lastIndex, lastPath and lastPos keep their current values.
-                MainItem.ChildItem item = DbPdf.getSaved(this.this$0.context, this.this$0.filePath);
+                MainItem.ChildItem item = DbPdf.getItem(this.this$0.context, this.this$0.filePath);
                 if (item != null) {
                     this.this$0.lastIndex = item.saveIndex;
                     this.this$0.lastPath = item.savePath;

@@ -29,7 +29,7 @@ class ImageViewPageScroll$91$1 implements Runnable
             return;
         }
         // Without a usable bitmap, OCR does not start; only the progress cover is removed.
-        if ( !MainUtil.isBitmapValid( bitmap ) ) {
+        if ( !MainUtil.isValidBitmap( bitmap ) ) {
             if ( scroll.mCoverView != null ) {
                 scroll.mCoverView.hide( true );
             }

@@ -43,7 +43,7 @@ class ImageViewPageScroll$91 implements Runnable
         }
         final String resultPath = OcrDetector.getResultPath( path );
         // Unless forced, a saved result image for this page is shown instead of running OCR again.
-        if ( !force && MainUtil.isBitmapValid( Compress.getBitmap( resultPath ) ) ) {
+        if ( !force && MainUtil.isValidBitmap( Compress.getBitmap( resultPath ) ) ) {
             ImageViewPageScroll.showOcrResult( this.scroll, path, resultPath, true );
             return;
         }

@@ -54,7 +54,7 @@ class ImageViewPageScroll$94 implements OcrDetector.OcrListener
         else if ( result == 1 ) {
             // The guide dialog needs the notice enabled and a mode other than 5; otherwise only a
             // toast is shown.
-            if ( PrefAlbum.mOcrNotice && PrefAlbum.mOcrMode != 5 ) {
+            if ( PrefAlbum.ocrGuide && PrefAlbum.mOcrLang != 5 ) {
                 if ( this.scroll.mActivity == null ) {
                     return;
                 }
@@ -67,7 +67,7 @@ class ImageViewPageScroll$94 implements OcrDetector.OcrListener
                 // The dialog flags are set before the dialog is built, and the dismiss listener is
                 // attached after it.
                 this.scroll.mHasDialog = true;
-                MainApp.mShowingDialog = true;
+                MainApp.dialogShown = true;
                 final StringBuilder sb = new StringBuilder();
                 TextAppender.appendString( this.scroll.mContext, R.string.ocr_fail, sb, "\n\n" );
                 TextAppender.appendString( this.scroll.mContext, R.string.ocr_guide_2, sb, "\n" );

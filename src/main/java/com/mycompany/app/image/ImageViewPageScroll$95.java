@@ -39,9 +39,9 @@ class ImageViewPageScroll$95 implements Runnable
         if ( length == 0L ) {
             return;
         }
-        MainUtil.copyFile( this.scroll.mContext, file.getPath(), downUri.target );
+        MainUtil.copyFile( this.scroll.mContext, file.getPath(), downUri.path );
         // Both the downloaded size and the total size are the cached file length.
-        DbBookDown.insertDown( this.scroll.mContext, 3, downType, downName, this.scroll.mPageUrl, downUri, length, length, false, PrefSync.mSyncMode, PrefSecret.mSecretMode, false );
+        DbBookDown.insertItem( this.scroll.mContext, 3, downType, downName, this.scroll.mPageUrl, downUri, length, length, false, PrefSync.secretMode, PrefSecret.secretTime, false );
         if ( this.scroll.mMainFrame == null ) {
             return;
         }

@@ -170,7 +170,7 @@ public class ListScan {
                     // The display path is resolved once, and only when the first entry is kept.
                     if (!isParentInit) {
                         isParentInit = true;
-                        parentPath = MainUri.getDisplayPath(context, rootPath);
+                        parentPath = MainUri.getPathName(context, rootPath);
                     }
                     MainUri.UriItem item = new MainUri.UriItem();
                     item.fileType = fileType;
@@ -178,7 +178,7 @@ public class ListScan {
                     item.treePath = parentPath;
                     item.docUri = uriPath;
                     item.name = name;
-                    item.modified = cursor.getLong(modifyIndex);
+                    item.time = cursor.getLong(modifyIndex);
                     item.size = size;
                     if (type == 1) {
                         DataAlbum.getInstance(context).addItem(item);

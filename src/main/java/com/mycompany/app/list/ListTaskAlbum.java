@@ -304,8 +304,8 @@ public class ListTaskAlbum extends com.mycompany.app.list.ListTask {
                                         newItem.dirPath = cursor.getString(idxDir);
                                         newItem.dirName = cursor.getString(idxDname);
                                         newItem.path = path;
-                                        newItem.name = MainUtil.getDisplayName(name);
-                                        newItem.dbId = cursor.getLong(idxId);
+                                        newItem.name = MainUtil.removeExtension(name);
+                                        newItem.id = cursor.getLong(idxId);
                                         newItem.iconPath = cursor.getString(idxIcon);
                                         // Stored as long and narrowed to int.
                                         newItem.count = (int) cursor.getLong(idxCount);
@@ -351,7 +351,7 @@ public class ListTaskAlbum extends com.mycompany.app.list.ListTask {
             pathList = new ArrayList<>();
             // Folder groups are built only for the album view with a non-zero sort type. Otherwise
             // a single group holds every item.
-            boolean isExpand = !isSearch && PrefList.sortType != 0;
+            boolean isExpand = !isSearch && PrefList.mAlbumMode != 0;
             if (isExpand) {
                 MainItem.GroupItem groupItem = new MainItem.GroupItem();
                 groupItem.viewType = 0;
@@ -377,8 +377,8 @@ public class ListTaskAlbum extends com.mycompany.app.list.ListTask {
             if (!childList.isEmpty()) {
                 if (!isSearch) {
                     ArrayList<MainItem.ChildItem> items = childList;
-                    Comparator<MainItem.ChildItem> comparator = MainUtil.getComparator(PrefList.sortType,
-                            PrefList.sortOrder, PrefList.sortOption);
+                    Comparator<MainItem.ChildItem> comparator = MainUtil.getComparator(PrefList.mAlbumMode,
+                            PrefList.mAlbumStyle, PrefList.mAlbumOption);
                     try {
                         // A comparator failure is ignored, and the build goes on with the list's
                         // current order.
@@ -436,11 +436,11 @@ public class ListTaskAlbum extends com.mycompany.app.list.ListTask {
                         // This is the index the group will get when addGroupItem closes it. In
                         // expand mode the group added before the loop holds index 0, so folder
                         // groups start at 1.
-                        item.groupPosition = groupList == null ? 0 : groupList.size();
+                        item.groupPos = groupList == null ? 0 : groupList.size();
                     } else {
-                        item.groupPosition = 0;
+                        item.groupPos = 0;
                     }
-                    item.childPosition = childPosition;
+                    item.childPos = childPosition;
                     item.position = itemPosition;
                     if (findTarget && item.path.equals(targetPath)) {
                         currentItem = item;
@@ -454,13 +454,13 @@ public class ListTaskAlbum extends com.mycompany.app.list.ListTask {
                     if (item.isSelected) {
                         // selectedGroup remembers the last group seen, so a run of selected items
                         // adds its group once. selectedPosition keeps the first selected item.
-                        if (selectedGroup != item.groupPosition) {
-                            selectedGroup = item.groupPosition;
+                        if (selectedGroup != item.groupPos) {
+                            selectedGroup = item.groupPos;
                             if (selectedGroups == null) {
                                 selectedGroups = new ArrayList<>();
                             }
-                            if (!selectedGroups.contains(item.groupPosition)) {
-                                selectedGroups.add(item.groupPosition);
+                            if (!selectedGroups.contains(item.groupPos)) {
+                                selectedGroups.add(item.groupPos);
                             }
                         }
                         if (selectedPosition == -1) {
@@ -487,9 +487,9 @@ public class ListTaskAlbum extends com.mycompany.app.list.ListTask {
                 MainItem.GroupItem groupItem = new MainItem.GroupItem();
                 groupItem.viewType = 0;
                 groupItem.childCount = childList.size();
-                groupItem.checkedCount = checkedCount;
+                groupItem.checkCount = checkedCount;
                 // An empty list counts as all checked, since 0 equals 0.
-                groupItem.allChecked = groupItem.checkedCount == groupItem.childCount;
+                groupItem.allChecked = groupItem.checkCount == groupItem.childCount;
                 groupList.add(groupItem);
             }
             if (selectMode && !groupList.isEmpty()) {
@@ -501,15 +501,15 @@ public class ListTaskAlbum extends com.mycompany.app.list.ListTask {
                         return;
                     }
                     // The arrays are indexed by each group's groupIndex.
-                    groupChecked[groupItem.groupIndex] = groupItem.allChecked;
-                    groupCheckedCount[groupItem.groupIndex] = groupItem.checkedCount;
+                    groupChecked[groupItem.groupPos] = groupItem.allChecked;
+                    groupCheckedCount[groupItem.groupPos] = groupItem.checkCount;
                 }
             }
 
             // Written in search mode too. The next run starts from these items and paths.
             DataList dataList = DataAlbum.getInstance(context);
             dataList.items = childList;
-            dataList.paths = pathList;
+            dataList.list = pathList;
         }
 
         @Override
@@ -783,7 +783,7 @@ public class ListTaskAlbum extends com.mycompany.app.list.ListTask {
     @Override
     public final void setOptions(boolean selectRefresh, boolean forceRefresh, boolean initialLoad) {
         // A scan is queued only when a scan path is set, and it starts after the list task ends.
-        scanPending = selectRefresh && !TextUtils.isEmpty(PrefPath.scanPath);
+        scanPending = selectRefresh && !TextUtils.isEmpty(PrefPath.albumPath);
         scanRefresh = forceRefresh;
         skipRestore = initialLoad;
         // initFlag true forces the album table to be read.
@@ -841,15 +841,15 @@ public class ListTaskAlbum extends com.mycompany.app.list.ListTask {
         MainItem.GroupItem newItem = new MainItem.GroupItem();
         // Uses the list size, the same value each child got as groupPosition while the group was
         // open, so children and their group share one index.
-        newItem.groupIndex = groupList.size();
+        newItem.groupPos = groupList.size();
         newItem.viewType = 0;
         newItem.title = title;
         newItem.childCount = startIndex;
         // startIndex carries the group's child count and endIndex the position after its last
         // child, so this gives the first child's position: 3 children ending before position 10
         // start at 7.
-        newItem.startPosition = endIndex - startIndex;
-        newItem.checkedCount = checkedCount;
+        newItem.startPos = endIndex - startIndex;
+        newItem.checkCount = checkedCount;
         newItem.allChecked = (checkedCount == startIndex);
         groupList.add(newItem);
     }
@@ -865,7 +865,7 @@ public class ListTaskAlbum extends com.mycompany.app.list.ListTask {
         childItem.dirPath = uriItem.dirPath;
         childItem.dirName = uriItem.dirName;
         childItem.path = uriItem.path;
-        childItem.name = MainUtil.getDisplayName(uriItem.name);
+        childItem.name = MainUtil.removeExtension(uriItem.name);
         childItem.time = uriItem.time;
         childItem.size = uriItem.size;
         childItem.viewType = 4;
@@ -883,7 +883,7 @@ public class ListTaskAlbum extends com.mycompany.app.list.ListTask {
         if (item == null) {
             return;
         }
-        if (PrefList.sortType == 1) {
+        if (PrefList.mAlbumMode == 1) {
             item.groupKey = item.dirPath;
             item.dirNameLower = item.dirName;
             if (!TextUtils.isEmpty(item.dirNameLower)) {

@@ -200,28 +200,28 @@ public class ListTaskCast extends com.mycompany.app.list.ListTask {
                     if (cancelled) {
                         return;
                     }
-                    if (filterValid && !MainUri.isAvailable(context, item.path)) {
+                    if (filterValid && !MainUri.exists(context, item.path)) {
                         continue;
                     }
                     // Once every checked URI has been matched, the contains lookup is skipped and
                     // the rest are unchecked. This count assumes each path appears once; a
                     // repeated path would use up the count early.
                     if (checkCount < cameraCount) {
-                        item.checked = cameraUris.contains(item.path);
-                        if (item.checked) {
+                        item.isChecked = cameraUris.contains(item.path);
+                        if (item.isChecked) {
                             checkCount++;
                         }
                     } else {
-                        item.checked = false;
+                        item.isChecked = false;
                     }
                     // Same early stop as above, but for checkedUris, which sets item.selected.
                     if (scanIdx < scanCount) {
-                        item.selected = checkedUris.contains(item.path);
-                        if (item.selected) {
+                        item.isSelected = checkedUris.contains(item.path);
+                        if (item.isSelected) {
                             scanIdx++;
                         }
                     } else {
-                        item.selected = false;
+                        item.isSelected = false;
                     }
                     if (!searchMode) {
                         splitFileName(item);
@@ -233,7 +233,7 @@ public class ListTaskCast extends com.mycompany.app.list.ListTask {
             if (cancelled) {
                 return;
             }
-            int mediaType = PrefList.listType;
+            int mediaType = PrefList.mCastType;
             // The folder is scanned only outside search mode, and only when a scan is forced or
             // the cached list came back empty.
             if (!searchMode && (scanFolder || items.isEmpty())) {
@@ -309,7 +309,7 @@ public class ListTaskCast extends com.mycompany.app.list.ListTask {
                                         !mime.startsWith("video")) {
                                     // Only .vtt and .srt files are kept, and zero-size ones are
                                     // dropped.
-                                    String fileExt = MainUtil.getFileExt(title);
+                                    String fileExt = MainUtil.getExtension(title);
                                     boolean attachVtt = "vtt".equals(fileExt);
                                     if (!attachVtt && !"srt".equals(fileExt)) {
                                         continue;
@@ -430,7 +430,7 @@ public class ListTaskCast extends com.mycompany.app.list.ListTask {
             }
             if (!items.isEmpty()) {
                 if (!searchMode) {
-                    Comparator comparator = MainUtil.getComparator(0, PrefList.sortType, PrefList.sortOrder);
+                    Comparator comparator = MainUtil.getComparator(0, PrefList.mCastStyle, PrefList.mCastOption);
                     try {
                         // If sorting throws, the list keeps its earlier order.
                         Collections.sort(items, comparator);
@@ -458,7 +458,7 @@ public class ListTaskCast extends com.mycompany.app.list.ListTask {
                     // Everything goes into one group (0), so parentPos and childPos are both the
                     // running index.
                     item.groupPos = 0;
-                    item.parentPos = posParent++;
+                    item.groupPos = posParent++;
                     item.childPos = posChild++;
                     // 자막 연결
                     if (attachSubtitles) {
@@ -479,13 +479,13 @@ public class ListTaskCast extends com.mycompany.app.list.ListTask {
                         focusItem = item;
                     }
                     // 선택 설정
-                    if (item.checked) {
+                    if (item.isChecked) {
                         if (itemChecked != null && item.childPos < sortCount) {
                             itemChecked[item.childPos] = true;
                             checkedCount++;
                         }
                     }
-                    if (item.selected) {
+                    if (item.isSelected) {
                         // lastGroup skips the repeated contains check; with a single group,
                         // selectedGroups ends as [0] if anything is selected.
                         if (lastGroup != item.groupPos) {
@@ -512,9 +512,9 @@ public class ListTaskCast extends com.mycompany.app.list.ListTask {
             GroupItem parentItem = new GroupItem();
             parentItem.viewType = 0;
             parentItem.childCount = items.size();
-            parentItem.checkedCount = checkedCount;
+            parentItem.checkCount = checkedCount;
             // An empty list counts as all checked, since 0 == 0.
-            parentItem.allChecked = parentItem.checkedCount == parentItem.childCount;
+            parentItem.allChecked = parentItem.checkCount == parentItem.childCount;
             groupItems.add(parentItem);
             // 선택 설정
             if (useAdapter && !groupItems.isEmpty()) {
@@ -528,14 +528,14 @@ public class ListTaskCast extends com.mycompany.app.list.ListTask {
                     // Uses groupPos as the array index, so every groupPos must be below
                     // groupItems.size().
                     groupChecked[groupItem.groupPos] = groupItem.allChecked;
-                    groupCheckedCounts[groupItem.groupPos] = groupItem.checkedCount;
+                    groupCheckedCounts[groupItem.groupPos] = groupItem.checkCount;
                 }
             }
             // 데이터 저장
             DataList data = DataCast.getInstance(context);
             // Stores the final list in DataCast, which the next non-search load reads from.
             data.items = items;
-            data.uris = itemUris;
+            data.list = itemUris;
         }
 
         @Override

@@ -319,7 +319,7 @@ public class ListTaskCmp extends com.mycompany.app.list.ListTask {
 								addItem.type = 0;
 								addItem.bgColor = -460552;
 								addItem.iconRes = R.drawable.outline_folder_zip_black_24;
-								if (PrefList.sortType == 4) {
+								if (PrefList.mAlbumMode == 4) {
 									addItem.nameKey = MainUtil.getNameKey(addItem.name);
 								}
 								ListTaskCmp.updateItemKeys(addItem);
@@ -354,7 +354,7 @@ public class ListTaskCmp extends com.mycompany.app.list.ListTask {
 
 			//그룹 표시
 			boolean isGroup;
-			if (isPathLoad || PrefList.sortType == 0) {
+			if (isPathLoad || PrefList.mAlbumMode == 0) {
 				isGroup = false;
 			} else {
 				isGroup = true;
@@ -389,8 +389,8 @@ public class ListTaskCmp extends com.mycompany.app.list.ListTask {
 			if (!childItems.isEmpty()) {
 				//검색 모드가 아닐 경우만 정렬
 				if (!isPathLoad) {
-					Comparator comparator = MainUtil.getComparator(PrefList.sortType,
-							PrefList.sortOrder, PrefList.sortOption);
+					Comparator comparator = MainUtil.getComparator(PrefList.mAlbumMode,
+							PrefList.mAlbumStyle, PrefList.mAlbumOption);
 					try {
 						// If sorting fails, the previous order is kept.
 						Collections.sort(childItems, comparator);
@@ -508,7 +508,7 @@ public class ListTaskCmp extends com.mycompany.app.list.ListTask {
 				groupItem.childCount = childItems.size();
 				groupItem.checkCount = checkedCount;
 				// An empty list with no checks also counts as all checked (0 == 0).
-				groupItem.isAllChecked = groupItem.checkCount == groupItem.childCount;
+				groupItem.allChecked = groupItem.checkCount == groupItem.childCount;
 				groupItems.add(groupItem);
 			}
 
@@ -523,15 +523,15 @@ public class ListTaskCmp extends com.mycompany.app.list.ListTask {
 					}
 					// Both arrays are indexed by group position, which addGroupItem sets to the
 					// group's index in groupItems.
-					groupChecked[item.position] = item.isAllChecked;
-					groupCounts[item.position] = item.checkCount;
+					groupChecked[item.groupPos] = item.allChecked;
+					groupCounts[item.groupPos] = item.checkCount;
 				}
 			}
 
 			DataList mainList = DataCmp.getInstance(context);
 			// The result replaces the shared DataCmp list and keys.
 			mainList.items = childItems;
-			mainList.keys = itemKeys;
+			mainList.list = itemKeys;
 		}
 
 		@Override
@@ -648,7 +648,7 @@ public class ListTaskCmp extends com.mycompany.app.list.ListTask {
 				if (item == null) {
 					continue;
 				}
-				DataUtil.saveItem(context, item);
+				DataUtil.saveUriItem(context, item);
 			}
 		}
 
@@ -686,17 +686,17 @@ public class ListTaskCmp extends com.mycompany.app.list.ListTask {
 			return;
 		}
 		MainItem.GroupItem addItem = new MainItem.GroupItem();
-		addItem.position = groupItems.size();
+		addItem.groupPos = groupItems.size();
 		addItem.type = 0;
 		addItem.title = groupTitle;
 		addItem.childCount = groupNoneCount;
 		// itemCount has not yet counted the item that triggered the flush, so it marks the group's
 		// end. For example, with itemCount 5 and a group of 2, startIndex is 3.
-		addItem.startIndex = itemCount - groupNoneCount;
+		addItem.startPos = itemCount - groupNoneCount;
 		addItem.checkCount = groupCount;
 		// isAllChecked is true when every child in the group is checked, including a group with 0
 		// checks and 0 children.
-		addItem.isAllChecked = groupCount == groupNoneCount;
+		addItem.allChecked = groupCount == groupNoneCount;
 		groupItems.add(addItem);
 	}
 
@@ -716,7 +716,7 @@ public class ListTaskCmp extends com.mycompany.app.list.ListTask {
 		addItem.type = 0;
 		addItem.bgColor = -460552;
 		addItem.iconRes = R.drawable.outline_folder_zip_black_24;
-		if (PrefList.sortType == 4) {
+		if (PrefList.mAlbumMode == 4) {
 			addItem.nameKey = MainUtil.getNameKey(addItem.name);
 		}
 		ListTaskCmp.updateItemKeys(addItem);
@@ -728,13 +728,13 @@ public class ListTaskCmp extends com.mycompany.app.list.ListTask {
 		if (item == null) {
 			return;
 		}
-		if (PrefList.sortType == 1) {
+		if (PrefList.mAlbumMode == 1) {
 			item.groupKey = item.dirPath;
 			item.sortKey = item.dirName;
 			if (!TextUtils.isEmpty(item.sortKey)) {
 				item.sortKey = item.sortKey.toLowerCase(Locale.US);
 			}
-		} else if (PrefList.sortType == 4) {
+		} else if (PrefList.mAlbumMode == 4) {
 			if (TextUtils.isEmpty(item.nameKey)) {
 				item.nameKey = MainUtil.getNameKey(item.name);
 			}

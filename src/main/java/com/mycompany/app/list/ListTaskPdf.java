@@ -144,7 +144,7 @@ public class ListTaskPdf extends com.mycompany.app.list.ListTask
     public final void setOptions(boolean delete, boolean update, boolean check)
     {
         // A deferred scan is requested only when a scan path is set.
-        pendingLoad = delete && !TextUtils.isEmpty(PrefPath.scanPath);
+        pendingLoad = delete && !TextUtils.isEmpty(PrefPath.pdfPath);
         forceReload = update;
         pendingRestore = check;
         startTask(true, false, null, false, null, null);
@@ -260,7 +260,7 @@ public class ListTaskPdf extends com.mycompany.app.list.ListTask
         }
 
         @Override
-        public final void runInBackground()
+        public final void doInBackground()
         {
             didStart = true;
             if (ownerRef == null)
@@ -539,11 +539,11 @@ public class ListTaskPdf extends com.mycompany.app.list.ListTask
             }
 
             groupItems = new ArrayList<>();
-            // Rebuilt in final display order. It becomes DataPdf.paths below.
+            // Rebuilt in final display order. It becomes DataPdf.list below.
             childKeys = new ArrayList<>();
             // In grouped mode a header group of type 0 is always added first, even when there are
             // no items.
-            final boolean group = !isSearch && PrefList.groupType != 0;
+            final boolean group = !isSearch && PrefList.mAlbumMode != 0;
             if (group)
             {
                 MainItem.GroupItem groupItem = new MainItem.GroupItem();
@@ -583,8 +583,8 @@ public class ListTaskPdf extends com.mycompany.app.list.ListTask
                         // The grouping loop below only merges items with the same groupKey when
                         // they are adjacent, so it relies on this sort. If the sort throws, the
                         // list stays unsorted. Search results are never sorted.
-                        Collections.sort(childItems, MainUtil.getListComparator(
-                                PrefList.groupType, PrefList.sortType, PrefList.sortOrder));
+                        Collections.sort(childItems, MainUtil.getComparator(
+                                PrefList.mAlbumMode, PrefList.mAlbumStyle, PrefList.mAlbumOption));
                     }
                     catch (Exception e)
                     {
@@ -714,8 +714,8 @@ public class ListTaskPdf extends com.mycompany.app.list.ListTask
                 MainItem.GroupItem groupItem = new MainItem.GroupItem();
                 groupItem.type = 0;
                 groupItem.childCount = childItems.size();
-                groupItem.checkedCount = checkedCount;
-                groupItem.isAllChecked = groupItem.checkedCount == groupItem.childCount;
+                groupItem.checkCount = checkedCount;
+                groupItem.allChecked = groupItem.checkCount == groupItem.childCount;
                 groupItems.add(groupItem);
             }
             if (checkMode && !groupItems.isEmpty())
@@ -731,15 +731,15 @@ public class ListTaskPdf extends com.mycompany.app.list.ListTask
                     }
                     // These arrays are indexed by groupPos, which for groups built by addGroupItem
                     // equals their index in groupItems.
-                    groupSelected[groupItem.groupPos] = groupItem.isAllChecked;
-                    groupCheckedCount[groupItem.groupPos] = groupItem.checkedCount;
+                    groupSelected[groupItem.groupPos] = groupItem.allChecked;
+                    groupCheckedCount[groupItem.groupPos] = groupItem.checkCount;
                 }
             }
             // The result replaces the shared list even in search mode. The next non-search load
             // starts from it.
             DataList dataList = DataPdf.getInstance(context);
             dataList.items = childItems;
-            dataList.paths = childKeys;
+            dataList.list = childKeys;
         }
 
         @Override
@@ -847,8 +847,8 @@ public class ListTaskPdf extends com.mycompany.app.list.ListTask
         groupItem.title = name;
         groupItem.childCount = count;
         groupItem.startPos = lastPos - count;
-        groupItem.checkedCount = checkCount;
-        groupItem.isAllChecked = groupItem.checkedCount == groupItem.childCount;
+        groupItem.checkCount = checkCount;
+        groupItem.allChecked = groupItem.checkCount == groupItem.childCount;
         groupItems.add(groupItem);
     }
 
@@ -859,7 +859,7 @@ public class ListTaskPdf extends com.mycompany.app.list.ListTask
             return null;
         }
         MainItem.ChildItem childItem = new MainItem.ChildItem();
-        childItem.dir = uriItem.dir;
+        childItem.dirPath = uriItem.dirPath;
         childItem.dirName = uriItem.dirName;
         childItem.path = uriItem.path;
         childItem.name = uriItem.name;
@@ -882,7 +882,7 @@ public class ListTaskPdf extends com.mycompany.app.list.ListTask
         {
             return;
         }
-        if (PrefList.groupType == 1)
+        if (PrefList.mAlbumMode == 1)
         {
             childItem.groupKey = childItem.dir;
             childItem.sortDirName = childItem.dirName;
@@ -919,7 +919,7 @@ public class ListTaskPdf extends com.mycompany.app.list.ListTask
         }
 
         @Override
-        public final void runInBackground()
+        public final void doInBackground()
         {
             if (ownerRef == null)
             {

@@ -33,31 +33,31 @@ class PassActivity$4 implements TextWatcher {
                     activity.messageText.setText(R.string.reinput);
                     if (activity.clearButton != null) {
                         activity.clearButton.setEnabled(true);
-                        activity.clearButton.setTextColor(MainApp.nightMode ? -328966 : -14784824);
+                        activity.clearButton.setTextColor(MainApp.isDarkMode ? -328966 : -14784824);
                     }
                 } else {
                     activity.messageText.setText(null);
                     if (activity.clearButton != null) {
                         activity.clearButton.setEnabled(false);
-                        activity.clearButton.setTextColor(MainApp.nightMode ? -8355712 : -2434342);
+                        activity.clearButton.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
                     }
                 }
             } else {
                 activity.messageText.setText(null);
                 if (activity.clearButton != null) {
                     activity.clearButton.setEnabled(true);
-                    activity.clearButton.setTextColor(MainApp.nightMode ? -328966 : -14784824);
+                    activity.clearButton.setTextColor(MainApp.isDarkMode ? -328966 : -14784824);
                 }
             }
             if (activity.continueButton != null) {
                 // Continue needs at least 4 characters, so 3 keeps it disabled and 4 enables it.
                 if (len < 4) {
                     activity.continueButton.setEnabled(false);
-                    activity.continueButton.setTextColor(MainApp.nightMode ? -8355712 : -2434342);
+                    activity.continueButton.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
                     return;
                 }
                 activity.continueButton.setEnabled(true);
-                activity.continueButton.setTextColor(MainApp.nightMode ? -328966 : -14784824);
+                activity.continueButton.setTextColor(MainApp.isDarkMode ? -328966 : -14784824);
                 return;
             }
             return;
@@ -68,7 +68,7 @@ class PassActivity$4 implements TextWatcher {
             // mode.
             if (len < 4) {
                 activity.okButton.setEnabled(false);
-                if (!MainApp.nightMode) {
+                if (!MainApp.isDarkMode) {
                     activity.okButton.setAlpha(0.2F);
                     return;
                 }

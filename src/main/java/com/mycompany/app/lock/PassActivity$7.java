@@ -23,10 +23,10 @@ class PassActivity$7 implements View.OnClickListener {
             activity.passInput.setText(null);
             activity.messageText.setText(null);
             activity.clearButton.setEnabled(false);
-            activity.clearButton.setTextColor(MainApp.nightMode ? -8355712 : -2434342);
+            activity.clearButton.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
             activity.continueButton.setText(R.string.continue_input);
             activity.continueButton.setEnabled(false);
-            activity.continueButton.setTextColor(MainApp.nightMode ? -8355712 : -2434342);
+            activity.continueButton.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
         }
     }
 }

@@ -140,7 +140,7 @@ class PinActivity$4 implements Runnable {
                     pinLockView.deleteButton = imageButton;
                 }
             }
-            Handler handler = pinActivity.handler;
+            Handler handler = pinActivity.mainHandler;
             if (handler != null) {
                 handler.post(new PinActivity$4$1(this));
             }

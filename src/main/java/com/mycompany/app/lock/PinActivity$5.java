@@ -88,7 +88,7 @@ class PinActivity$5 implements PinLock.PinLockListener {
                     } else if (type == 3) {
                         savedPin = PrefSecret.thirdLockPin;
                     } else {
-                        savedPin = PrefSecret.mainLockPin;
+                        savedPin = PrefSecret.lockValue;
                     }
                     if (!current.equals(savedPin)) {
                         PinActivity.showWrongPin(pinActivity, current);

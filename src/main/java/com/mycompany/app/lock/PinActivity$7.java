@@ -78,8 +78,8 @@ class PinActivity$7 implements View.OnClickListener {
             PrefSecret.thirdLockPin = activity.firstPin;
             PrefSecret.saveThirdLock(activity.context);
         } else {
-            PrefSecret.mainLockType = 2;
-            PrefSecret.mainLockPin = activity.firstPin;
+            PrefSecret.lockType = 2;
+            PrefSecret.lockValue = activity.firstPin;
             PrefSecret.saveMainLock(activity.context);
         }
         activity.setResult(-1);

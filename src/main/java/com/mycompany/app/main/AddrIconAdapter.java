@@ -96,8 +96,8 @@ public class AddrIconAdapter extends RecyclerView.Adapter<AddrIconAdapter.AddrHo
         // instead of the position captured at bind time.
         view.setTag(holder);
         holder.icon.setTag(holder);
-        holder.icon.setIconState(false, true);
-        holder.icon.setBgPreColor(MainUtil.getPreColor(iconColor, 0));
+        holder.icon.initIcon(false, true);
+        holder.icon.setBgPreColor(MainUtil.getPressColor(iconColor, 0));
         holder.icon.setImageResource(MainUtil.getIconResource(item.type, iconColor));
         if (this.editMode) {
             holder.icon.setSetting(true);
@@ -162,7 +162,7 @@ public class AddrIconAdapter extends RecyclerView.Adapter<AddrIconAdapter.AddrHo
         }
         MyIconView view = new MyIconView(context);
         view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        view.setIconState(false, true);
+        view.initIcon(false, true);
         view.setLayoutParams(new ViewGroup.LayoutParams(size, ViewGroup.LayoutParams.MATCH_PARENT));
         AddrHolder holder = new AddrHolder(view);
         holder.icon = view;

@@ -14,7 +14,7 @@ class BottomDialogShowListener implements MyDialogBottom.UserShowListener {
     }
 
     @Override
-    public final void onUserShow() {
+    public final void onShow() {
         MainListView v = listView;
         MainListListener listener = v.listener;
         if (listener != null) {

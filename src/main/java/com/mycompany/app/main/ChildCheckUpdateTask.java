@@ -35,13 +35,13 @@ class ChildCheckUpdateTask implements Runnable {
                 for (MainItem.ChildItem childItem : childList) {
                     // Only items whose state differs are written, so a group already in the target
                     // state causes no writes.
-                    if (childItem.checked != checked) {
-                        childItem.checked = checked;
-                        DbBookUser.updateChecked(context, childItem.id, checked);
+                    if (childItem.isChecked != checked) {
+                        childItem.isChecked = checked;
+                        DbBookUser.setEnabled(context, childItem.id, checked);
                         DataBookList bookList = DataBookUser.getInstance(context);
                         MainItem.ChildItem bookItem = bookList.getItem(childItem.id);
                         if (bookItem != null) {
-                            bookItem.checked = childItem.checked;
+                            bookItem.isChecked = childItem.isChecked;
                         }
                         updated = true;
                     }
@@ -49,8 +49,8 @@ class ChildCheckUpdateTask implements Runnable {
                 // After any change, the user filter entry is reloaded from the database once and
                 // pushed into the filter data.
                 if (updated) {
-                    MainItem.ChildItem filterItem = DbBookFilter.loadItem(context, "sb_user_filter_path", "sb_user_filter_path");
-                    DataBookFilter.getInstance(context).updateItem(filterItem);
+                    MainItem.ChildItem filterItem = DbBookFilter.insertItem(context, "sb_user_filter_path", "sb_user_filter_path");
+                    DataBookFilter.getInstance(context).putItem(filterItem);
                 }
                 changed = updated;
             }

@@ -58,7 +58,7 @@ class ChildItemMenuClickListener implements PopupMenu.OnMenuItemClickListener {
                 if (listView.activity == null) {
                     return true;
                 }
-                Intent intent = MainUtil.getPathIntent(listView.context);
+                Intent intent = MainUtil.getMainIntent(listView.context);
                 intent.putExtra("EXTRA_PATH", childItem.path);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing
                 // instance of the target are finished.
@@ -87,7 +87,7 @@ class ChildItemMenuClickListener implements PopupMenu.OnMenuItemClickListener {
                 // For list type 31 the copied URL is derived from sourcePath, not from the item's
                 // url field.
                 if (listView.listType == 31) {
-                    String sourceUrl = MainUtil.toSourceUrl(childItem.sourcePath);
+                    String sourceUrl = MainUtil.getOriginUrl(childItem.sourcePath);
                     MainUtil.copyText(R.string.copied_clipboard, listView.activity, "Copied URL", sourceUrl);
                 } else {
                     MainUtil.copyText(R.string.copied_clipboard, listView.activity, "Copied URL", childItem.url);
@@ -143,23 +143,23 @@ class ChildItemMenuClickListener implements PopupMenu.OnMenuItemClickListener {
                         listView.showProgress(0L, true);
                         listView.userFilterTitle = filterTitle;
                         UserFilterPathLoader userFilterPathLoader = new UserFilterPathLoader(listView);
-                        MainApp.runBackground(listView.context, userFilterPathLoader);
+                        MainApp.runTask(listView.context, userFilterPathLoader);
                     } else if (URLUtil.isNetworkUrl(childItem.url)) {
-                        if (MainUtil.exportItem(listView.activity, childItem.url, childItem.title)) {
+                        if (MainUtil.addShortcut(listView.activity, childItem.url, childItem.title)) {
                             listView.reloadList();
                         }
-                    } else if (MainUtil.exportTypeItem(listView.listType, listView.activity, childItem.url, childItem.title, null)) {
+                    } else if (MainUtil.addShortcutIcon(listView.listType, listView.activity, childItem.url, childItem.title, null)) {
                         listView.reloadList();
                     }
                 } else if (listType == 26) {
-                    if (MainUtil.exportItem(listView.activity, childItem.url, childItem.title)) {
+                    if (MainUtil.addShortcut(listView.activity, childItem.url, childItem.title)) {
                         listView.reloadList();
                     }
                 } else if (listType == 18 || listType == 34 || listType == 35) {
-                    if (MainUtil.exportItem(listView.activity, childItem.url, childItem.title)) {
+                    if (MainUtil.addShortcut(listView.activity, childItem.url, childItem.title)) {
                         listView.reloadList();
                     }
-                } else if (MainUtil.exportTypeItem(listView.listType, listView.activity, childItem.url, childItem.title, MainUtil.getExportName(childItem.title))) {
+                } else if (MainUtil.addShortcutIcon(listView.listType, listView.activity, childItem.url, childItem.title, MainUtil.getShortcutIcon(childItem.title))) {
                     listView.reloadList();
                 }
                 return true;
@@ -193,7 +193,7 @@ class ChildItemMenuClickListener implements PopupMenu.OnMenuItemClickListener {
                     }
                     // Kept on the list view while the download dialog is open.
                     listView.downloadUrl = downUrl;
-                    boolean privateMode = downActivity.isPrivateMode();
+                    boolean privateMode = downActivity.isSecretMode();
                     DownloadSetListener downListener = new DownloadSetListener(listView);
                     // The activity's private mode is passed on to the download dialog.
                     listView.downloadDialog = new DialogSetDown(listView.activity, downUrl, null, privateMode, false, 0, downListener);

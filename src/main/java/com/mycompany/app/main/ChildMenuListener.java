@@ -26,13 +26,13 @@ class ChildMenuListener implements MyPopupMenu.MyPopupListener {
     }
 
     @Override
-    public final void onPopupClosed() {
+    public final void onDismiss() {
         // Closing this child popup also dismisses the group popup held by the list view.
         listView.dismissGroupPopup();
     }
 
     @Override
-    public final boolean onMenuItemClick(View view, int itemId) {
+    public final boolean onItemClick(View view, int itemId) {
         MainListView v = listView;
         MainItem.ChildItem item = childItem;
         MainListListener listener = v.listener;
@@ -41,7 +41,7 @@ class ChildMenuListener implements MyPopupMenu.MyPopupListener {
                 // Only list type 26 opens the script dialog; every other type opens the filter
                 // update dialog for this item's path, title and id.
                 if (v.listType == 26) v.showUpdateScriptDialog(null, item, null);
-                else MainListView.showUpdateFilterDialog(v, null, item.path, item.title, item.itemId);
+                else MainListView.showUpdateFilterDialog(v, null, item.path, item.title, item.id);
                 return true;
             case 1: if (listener != null) listener.openNewTab(item); return true;
             case 2: if (listener != null) listener.openBackTab(item); return true;
@@ -49,7 +49,7 @@ class ChildMenuListener implements MyPopupMenu.MyPopupListener {
                 // Without an activity nothing can be started, but the click is still reported as
                 // handled.
                 if (v.activity == null) return true;
-                Intent intent = MainUtil.getFileIntent(v.context);
+                Intent intent = MainUtil.getMainIntent(v.context);
                 intent.putExtra("EXTRA_PATH", item.dirPath);
                 // With CLEAR_TOP, any activities above an existing instance of the target in the
                 // task are cleared.
@@ -106,16 +106,16 @@ class ChildMenuListener implements MyPopupMenu.MyPopupListener {
                         // it. savedQuery carries the title to that step.
                         v.setCoverVisible(0L, true);
                         v.savedQuery = title;
-                        MainApp.runBackground(v.context, new FilterPathLoader(v));
+                        MainApp.runTask(v.context, new FilterPathLoader(v));
                     } else if (URLUtil.isNetworkUrl(item.path)) {
-                        if (MainUtil.shareText(v.activity, item.path, item.title)) v.showCover();
+                        if (MainUtil.shareUrl(v.activity, item.path, item.title)) v.showCover();
                     } else {
                         if (MainUtil.shareFile(v.listType, v.activity, item.path, item.title, null)) v.showCover();
                     }
                 } else if (v.listType == 26) {
-                    if (MainUtil.shareText(v.activity, item.path, item.title)) v.showCover();
+                    if (MainUtil.shareUrl(v.activity, item.path, item.title)) v.showCover();
                 } else if (listType == 18 || listType == 34 || listType == 35) {
-                    if (MainUtil.shareText(v.activity, item.path, item.title)) v.showCover();
+                    if (MainUtil.shareUrl(v.activity, item.path, item.title)) v.showCover();
                 } else {
                     // Here the MIME type is derived from the title rather than passed as null.
                     if (MainUtil.shareFile(listType, v.activity, item.path, item.title, MainUtil.getMimeType(item.title))) v.showCover();

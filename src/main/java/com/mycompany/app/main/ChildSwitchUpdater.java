@@ -35,9 +35,9 @@ class ChildSwitchUpdater implements Runnable {
                     // written and update stays false.
                     if (item.enabled == pendingRefresh) continue;
                     item.enabled = pendingRefresh;
-                    DbBookUser.updateEnabled(context, item.itemId, pendingRefresh);
+                    DbBookUser.setEnabled(context, item.id, pendingRefresh);
                     DataBookList bookList = DataBookUser.getInstance(context);
-                    MainItem.ChildItem saved = bookList.getItem(item.itemId);
+                    MainItem.ChildItem saved = bookList.getItem(item.id);
                     // When the cached list has no entry for this id, only the row and the database
                     // change.
                     if (saved != null) {
@@ -49,8 +49,8 @@ class ChildSwitchUpdater implements Runnable {
                 // one child changed.
                 if (update) {
                     MainItem.ChildItem item =
-                            DbBookFilter.loadItem(context, "sb_user_filter_path", "sb_user_filter_path");
-                    DataBookFilter.getInstance(context).updateItem(item);
+                            DbBookFilter.insertItem(context, "sb_user_filter_path", "sb_user_filter_path");
+                    DataBookFilter.getInstance(context).putItem(item);
                 }
             }
         }

@@ -28,7 +28,7 @@ class FileRenameResultListener implements DialogFileRename.FileRenameListener {
             // Without a title view, list type 31 returns before updating the preference or
             // reloading.
             if (v.titleText == null) return;
-            int titleRes = MainConst.DOWN_TYPE_TITLES[0];
+            int titleRes = MainConst.fileTypeTitles[0];
             int title = 0;
             int current = PrefList.mBookDownType;
             // Selecting the active type again resets it to the default

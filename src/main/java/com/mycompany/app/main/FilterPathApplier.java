@@ -15,7 +15,7 @@ class FilterPathApplier implements Runnable {
     public final void run() {
         MainListView v = owner.listView;
         v.setCoverVisible(0L, false);
-        if (MainUtil.shareText(v.activity, v.savedTitle, v.savedQuery)) {
+        if (MainUtil.shareUrl(v.activity, v.savedTitle, v.savedQuery)) {
             v.showCover();
         }
         // Both fields are cleared so a later share starts from null.

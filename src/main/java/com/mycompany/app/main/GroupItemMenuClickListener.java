@@ -31,7 +31,7 @@ class GroupItemMenuClickListener implements PopupMenu.OnMenuItemClickListener {
                 return true;
             }
             if (listView.selectMode) {
-                MainListView.setItemsChecked(listView, listAdapter.getChildren(groupIndex), groupItem.name, true);
+                MainListView.setItemsChecked(listView, listAdapter.getChildren(groupIndex), groupItem.title, true);
             } else {
                 MainListView.selectItems(listView, listAdapter.getChildren(groupIndex));
             }
@@ -42,7 +42,7 @@ class GroupItemMenuClickListener implements PopupMenu.OnMenuItemClickListener {
             if (listAdapter == null) {
                 return true;
             }
-            MainListView.setItemsChecked(listView, listAdapter.getChildren(groupIndex), groupItem.name, false);
+            MainListView.setItemsChecked(listView, listAdapter.getChildren(groupIndex), groupItem.title, false);
             return true;
         } else if (itemId == 16) {
             MainListView.setGroupChecked(listView, groupIndex, true);

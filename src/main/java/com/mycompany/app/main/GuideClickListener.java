@@ -17,7 +17,7 @@ class GuideClickListener implements View.OnClickListener {
         // The flag check skips the preference write on repeated clicks.
         if (PrefRead.isGuideShown) {
             PrefRead.isGuideShown = false;
-            PrefSet.putBoolean(8, listView.context, "mGuideFilter", false);
+            PrefSet.setBoolean(8, listView.context, "mGuideFilter", false);
         }
         if (listView.guideFrame != null) {
             listView.guideFrame.fadeOut(true);

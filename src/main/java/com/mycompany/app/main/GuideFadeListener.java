@@ -10,11 +10,11 @@ class GuideFadeListener implements MyFadeListener {
 
     // MyFadeListener
     @Override
-    public final void onFadeAnimated(boolean isShow, boolean isHidden) {}
+    public final void onFadeChanged(boolean isShow, boolean isHidden) {}
 
     // MyFadeListener
     @Override
-    public final void onFadeChanged(boolean isShow) {
+    public final void onFadeEnd(boolean isShow) {
         // A show transition needs no cleanup. Only the hide end tears the overlay down.
         if (isShow) {
             return;

@@ -58,7 +58,7 @@ class GuideOverlayRunnable implements Runnable {
             guideFrame.addView(guideLayout, params2);
 
             AppCompatTextView guideText = new AppCompatTextView(context, null);
-            guideText.setLineSpacing(MainApp.guideLineSpacing, 1.0f);
+            guideText.setLineSpacing(MainApp.lineSpacing, 1.0f);
             guideText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             guideText.setTextColor(Color.WHITE);
             guideLayout.addView(guideText, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -18,7 +18,7 @@ class GuideTouchListener implements View.OnTouchListener {
             PrefRead.isGuideShown = false;
             // Saved under "mGuideFilter" as well as cleared in memory, so the change outlives this
             // session.
-            PrefSet.putBoolean(8, listView.context, "mGuideFilter", false);
+            PrefSet.setBoolean(8, listView.context, "mGuideFilter", false);
         }
         if (listView.guideFrame != null) {
             listView.guideFrame.fadeOut(true);

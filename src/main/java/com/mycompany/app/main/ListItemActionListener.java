@@ -40,7 +40,7 @@ class ListItemActionListener implements MainListAdapter.ListMoreListener {
             }
 
             // The wrapped context makes the menu use MenuThemeDark.
-            if (MainApp.isDarkTheme) {
+            if (MainApp.isDarkMode) {
                 ContextThemeWrapper wrapper = new ContextThemeWrapper(listView.activity, R.style.MenuThemeDark);
                 listView.popupMenu = new PopupMenu(wrapper, view);
             } else {
@@ -161,7 +161,7 @@ class ListItemActionListener implements MainListAdapter.ListMoreListener {
             return;
         }
 
-        if (MainApp.isDarkTheme) {
+        if (MainApp.isDarkMode) {
             ContextThemeWrapper wrapper = new ContextThemeWrapper(listView.activity, R.style.MenuThemeDark);
             listView.popupMenu = new PopupMenu(wrapper, view);
         } else {

@@ -32,7 +32,7 @@ class MainActivity$39 implements Runnable {
             locale = null;
         }
         MainApp.appLocale = locale;
-        MainApp.lastLocale = locale;
+        MainApp.userLocale = locale;
         MainApp.updateLocale();
         Point point = MainUtil.getScreenSize(this.activity);
         MainActivity mainActivity = this.activity;
@@ -58,22 +58,22 @@ class MainActivity$39 implements Runnable {
             if (shortSide > height) {
                 shortSide = height;
             }
-            mainActivity2.isSmallScreen = shortSide >= MainApp.screenSizeLimit ? false : true;
+            mainActivity2.isSmallScreen = shortSide >= MainApp.smallScreenLimit ? false : true;
         }
         if (pendingCheck && !this.activity.noBarCheck) {
-            if (!MainConst.keepBars && this.activity.isPrimary) {
-                if (PrefWeb.hideStatus) {
-                    PrefMain.statusChecked = false;
+            if (!MainConst.IS_API_30 && this.activity.isPrimary) {
+                if (PrefWeb.useStatusBar) {
+                    PrefMain.statusValid = false;
                 }
-                if (PrefWeb.hideNavi) {
-                    PrefMain.naviChecked = false;
-                    PrefMain.naviHeight = 0;
+                if (PrefWeb.useNavBar) {
+                    PrefMain.navValid = false;
+                    PrefMain.navHeight = 0;
                 }
             }
             // No remeasure is needed when both bar heights are already known and positive, or when
             // neither bar is hidden.
-            if ((PrefMain.statusChecked && PrefMain.statusHeight > 0 && PrefMain.naviChecked && PrefMain.naviHeight > 0)
-                    || (!PrefWeb.hideStatus && !PrefWeb.hideNavi)) {
+            if ((PrefMain.statusValid && PrefMain.statusHeight > 0 && PrefMain.navValid && PrefMain.navHeight > 0)
+                    || (!PrefWeb.useStatusBar && !PrefWeb.useNavBar)) {
                 needBars = false;
             }
             // Skipped when bars are fixed or there is no handler to post to.

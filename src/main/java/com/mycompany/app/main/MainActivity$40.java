@@ -14,16 +14,16 @@ class MainActivity$40 implements Runnable {
     public final void run() {
         // The same conditions are checked again here because they can change between posting and
         // running; fixed bars also end it.
-        if ((PrefMain.statusChecked && PrefMain.statusHeight > 0 && PrefMain.naviChecked && PrefMain.naviHeight > 0)
-                || (!PrefWeb.hideStatus && !PrefWeb.hideNavi) || this.activity.isBarsFixed()) {
+        if ((PrefMain.statusValid && PrefMain.statusHeight > 0 && PrefMain.navValid && PrefMain.navHeight > 0)
+                || (!PrefWeb.useStatusBar && !PrefWeb.useNavBar) || this.activity.isBarsFixed()) {
             return;
         }
         int oldStatusHeight = PrefMain.statusHeight;
-        int oldNaviHeight = PrefMain.naviHeight;
+        int oldNaviHeight = PrefMain.navHeight;
         // measures the bar heights again and notifies when they changed
         MainUtil.updateBarHeights(this.activity, this.activity.getWindow(), this.activity.getBarMode());
         // The listener fires only when at least one bar height actually changed.
-        if (oldStatusHeight != PrefMain.statusHeight || oldNaviHeight != PrefMain.naviHeight) {
+        if (oldStatusHeight != PrefMain.statusHeight || oldNaviHeight != PrefMain.navHeight) {
             if (this.activity.heightListener != null) {
                 this.activity.heightListener.onHeightChanged();
             }

@@ -22,6 +22,6 @@ class MainActivity$46$1 implements Runnable {
         MainActivity.SystemBarListener listener = activity.mSystemBarListener;
         // The final step applies the bar style. It checks the handler again because onDestroy may
         // have run in between. A missing listener means not light.
-        MainUtil.setSystemBarStyle(window, view, controller, false, listener == null ? false : listener.isLightStatusBar());
+        MainUtil.applyWindowInsets(window, view, controller, false, listener == null ? false : listener.isLightStatusBar());
     }
 }

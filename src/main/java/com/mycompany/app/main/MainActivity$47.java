@@ -34,7 +34,7 @@ class MainActivity$47 implements Runnable {
             Window window = activity.getWindow();
             // Decor fitting is turned off only from R up to, but not including, VANILLA_ICE_CREAM.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                MainUtil.setDecorFit(window, false);
+                MainUtil.setDecorFits(window, false);
             }
             activity.handler.post(new MainActivity$47$1(this));
             return;

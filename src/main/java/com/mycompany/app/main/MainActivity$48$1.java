@@ -26,7 +26,7 @@ class MainActivity$48$1 implements Runnable {
                 this.runner.activity.getInsetsController();
         // Uses the same window, view and controller as setStatusBar. useStatusBar is read again,
         // so a change between the two steps takes effect.
-        MainUtil.updateStatusBar(window, view, controller, false,
+        MainUtil.applyWindowInsets(window, view, controller, false,
                 (this.runner.activity.systemBarListener != null && this.runner.activity.systemBarListener.useStatusBar()));
     }
 }

@@ -27,7 +27,7 @@ class MainActivity$48 implements Runnable {
         View view = activity.getBaseView();
         WindowInsetsControllerCompat controller = activity.getInsetsController();
         boolean isAutoMode = activity.systemBarListener != null && activity.systemBarListener.useStatusBar();
-        MainUtil.setStatusBar(window, view, controller, false, isAutoMode);
+        MainUtil.applyWindowInsets(window, view, controller, false, isAutoMode);
         // The update step is posted rather than called, so it runs after this message completes.
         activity.handler.post(new MainActivity$48$1(this));
     }

@@ -22,6 +22,7 @@ import android.os.Message;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.Window;
 import android.view.WindowInsets;
 import android.window.OnBackInvokedCallback;
@@ -34,12 +35,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.asynclayoutinflater.view.AsyncLayoutInflater;
 import androidx.core.os.LocaleListCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.mycompany.app.pref.PrefMain;
 import com.mycompany.app.pref.PrefPdf;
+import com.mycompany.app.pref.PrefSync;
 import com.mycompany.app.pref.PrefWeb;
+import com.mycompany.app.view.GlideApp;
+import com.mycompany.app.view.GlideRequests;
 import com.mycompany.app.view.MyEditAuto;
+import com.mycompany.app.view.MyPopupMenu;
 import com.mycompany.app.web.WebViewActivity;
 
 import java.lang.ref.WeakReference;
@@ -83,6 +91,10 @@ public class MainActivity extends AppCompatActivity {
      * Queried by postSystemBarUpdate at each step, not once, so answers may change between steps.
      * A null listener makes every answer false.
      */
+    public interface GlideAttachListener {
+        void onAttach(GlideRequests requests);
+    }
+
     public interface SystemBarListener {
         boolean isDarkStatusBar();
         boolean isLightNavBar();
@@ -170,7 +182,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Only cleared in onDestroy within this class.
      */
-    public AsyncLayoutInflater layoutInflater;
+    public AsyncLayoutInflater asyncLayoutInflater;
     /**
      * View that receives the system-bar padding computed by the inset listener. While it is null,
      * the listener publishes bar heights but stores and applies no padding.
@@ -287,6 +299,19 @@ public class MainActivity extends AppCompatActivity {
      */
     public OnBackInvokedCallback backCallback;
     public MyEditAuto.KeyBackListener keyBackListener;
+
+    /**
+     * Set by a subclass before super.onCreate for a screen without a UI (MainSwitchBlack), which
+     * then skips the screen refresh.
+     */
+    public boolean blackMode;
+    // Set by a subclass before super.onCreate when it starts with the splash screen.
+    public boolean splashMode;
+    // The screen draws behind the system bars; setMainInsetView then pads its view by them.
+    public boolean edgeToEdge;
+    // The popup menu the screen shows now, if any.
+    public MyPopupMenu popupMenu;
+    public ViewConfiguration mainConfig;
     
     /**
      * Caches the decor view. When the window is null or the lookup throws, it returns null without
@@ -1496,7 +1521,7 @@ public class MainActivity extends AppCompatActivity {
                                             View decorView = getDecorView();
                                             WindowInsetsControllerCompat controller = getInsetsController();
                                             boolean light = systemBarListener == null ? false : systemBarListener.isLightNavBar();
-                                            MainUtil.refreshNavigationBar(window, decorView, controller, false, light);
+                                            MainUtil.setNavigationBar(window, decorView, controller, false, light);
                                         }
                                     });
                                 }
@@ -1507,7 +1532,7 @@ public class MainActivity extends AppCompatActivity {
                     
                     Window window = getWindow();
                     if (sdk >= Build.VERSION_CODES.R && window != null) {
-                        com.google.android.gms.internal.ads.a_2.k(window);
+                        window.setDecorFitsSystemWindows(false);
                     }
                     
                     // Fullscreen path: everything after the direct window call runs in chained
@@ -1547,7 +1572,7 @@ public class MainActivity extends AppCompatActivity {
                                                         View decorView = getDecorView();
                                                         WindowInsetsControllerCompat controller = getInsetsController();
                                                         boolean light = systemBarListener == null ? false : systemBarListener.isLightNavBar();
-                                                        MainUtil.refreshNavigationBar(window, decorView, controller, false, light);
+                                                        MainUtil.setNavigationBar(window, decorView, controller, false, light);
                                                     }
                                                 });
                                             }
@@ -1689,6 +1714,10 @@ public class MainActivity extends AppCompatActivity {
         // Must exist before the refresh task is queued, since that task posts its measurement step
         // to this handler.
         mainHandler = new Handler(Looper.getMainLooper());
+        mainConfig = ViewConfiguration.get(this);
+        if (blackMode) {
+            return;
+        }
         runOnExecutor(new Runnable() {
             @Override
             public final void run() {
@@ -1803,7 +1832,7 @@ public class MainActivity extends AppCompatActivity {
         MainUtil.clearHandler(mainHandler);
         mainHandler = null;
         
-        layoutInflater = null;
+        asyncLayoutInflater = null;
         decorView = null;
         insetsController = null;
         screenSize = null;
@@ -1992,5 +2021,54 @@ public class MainActivity extends AppCompatActivity {
      */
     public void startForResult(Intent intent, int requestCode) {
         launchActivity(intent, requestCode);
+    }
+
+    public final void initEdgeToEdge() {
+        Window window = getWindow();
+        if (edgeToEdge && window != null) {
+            WindowCompat.setDecorFitsSystemWindows(window, false);
+        }
+    }
+
+    /**
+     * The content view that gets the system-bar padding. With edgeToEdge it is padded by the
+     * bar insets as they change.
+     */
+    public final void setMainInsetView(View view) {
+        paddedView = view;
+        if (view == null || !edgeToEdge) {
+            return;
+        }
+        ViewCompat.setOnApplyWindowInsetsListener(view, new androidx.core.view.OnApplyWindowInsetsListener() {
+            @Override
+            public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+                androidx.core.graphics.Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                paddingLeft = bars.left;
+                paddingTop = bars.top;
+                paddingRight = bars.right;
+                paddingBottom = bars.bottom;
+                if (isPaddingChanged()) {
+                    v.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
+                }
+                return insets;
+            }
+        });
+    }
+
+    public final View getMainView() {
+        return paddedView;
+    }
+
+    // Glide requests bound to this activity.
+    public final void requestGlide(GlideAttachListener listener) {
+        if (listener == null || isFinishing()) {
+            return;
+        }
+        listener.onAttach(GlideApp.with(this));
+    }
+
+    // 비밀 모드
+    public boolean isSecretMode() {
+        return PrefSync.secretMode;
     }
 }

@@ -40,8 +40,8 @@ class MainApp$1 implements Runnable {
             locale = null;
         }
         MainApp.appLocale = locale;
-        MainApp.curLocale = locale;
-        MainApp.applyLocale();
+        MainApp.userLocale = locale;
+        MainApp.updateLocale();
         MainApp.initPref(context);
 
         // 캐시 폴더 확인
@@ -50,21 +50,19 @@ class MainApp$1 implements Runnable {
         // reset before initData.
         if (mCacheFile == null || !mCacheFile.exists() || mCacheFile.length() == 0) {
             ImageLoader imageLoader = ImageLoader.getInstance();
-            imageLoader.b();
-            imageLoader.a.h.d(-1);
+            imageLoader.clearMemoryCache();
 
             imageLoader = ImageLoader.getInstance();
             // A failure in the second reset is ignored so startup continues.
             try {
-                imageLoader.b();
-                imageLoader.a.j.clear();
+                imageLoader.clearDiskCache();
             } catch (Exception e) {
                 // 무시
             }
 
             CompressCache cache = CompressCache.getInstance();
             if (cache.lruCache != null) {
-                cache.lruCache.g(-1);
+                cache.lruCache.evictAll();
             }
         }
         MainApp.initData(context);
@@ -72,7 +70,7 @@ class MainApp$1 implements Runnable {
         try {
             // If loading fails, libLoaded keeps its prior value and startup goes on.
             System.loadLibrary("myutil");
-            MainApp.libLoaded = true;
+            MainApp.mLibLoaded = true;
         } catch (UnsatisfiedLinkError | Exception e) {
             // 무시
         }

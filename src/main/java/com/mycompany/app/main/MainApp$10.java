@@ -25,7 +25,7 @@ class MainApp$10 implements Runnable {
         } catch (Exception e) {
             // On failure the bind state is reset and the list listener is told. The failure toast
             // is posted to the main looper.
-            app.downConnected = false;
+            app.downSvcBound = false;
             app.downSvc = null;
             app.downBinding = false;
             if (app.downListListener != null) {

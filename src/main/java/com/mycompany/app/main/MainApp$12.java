@@ -17,7 +17,7 @@ class MainApp$12 implements Runnable {
         app.downStopPending = false;
 
         try {
-            if (!app.downConnected) {
+            if (!app.downSvcBound) {
                 return;
             }
             MainDownSvc downSvc = app.downSvc;
@@ -29,7 +29,7 @@ class MainApp$12 implements Runnable {
             }
             // Key and type are cleared together. A zero type clears the key without applying it.
             if (app.pendingKey != 0) {
-                if (app.downConnected && downSvc != null && app.pendingKey != 0 && app.pendingType != 0) {
+                if (app.downSvcBound && downSvc != null && app.pendingKey != 0 && app.pendingType != 0) {
                     downSvc.applyPending(app.pendingType, app.pendingKey);
                 }
                 app.pendingKey = 0;

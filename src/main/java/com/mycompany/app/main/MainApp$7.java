@@ -12,6 +12,6 @@ class MainApp$7 implements Runnable {
     @Override
     public final void run() {
         // Checks PrefSync.syncItem with the application context.
-        MainUtil.checkPrefSync(app.getApplicationContext(), PrefSync.syncItem, false);
+        MainUtil.runPrefSync(app.getApplicationContext(), PrefSync.syncItem, false);
     }
 }

@@ -28,11 +28,11 @@ public class MainConst {
     public static final int[] allMenuIndexes =
             new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12};
     /**
-     * Entry i of linkMenuTitles, linkMenuIconsLight and linkMenuIconsDark describes the same item.
+     * Entry i of WEB_MENU_TEXT, linkMenuIconsLight and linkMenuIconsDark describes the same item.
      * All three hold 13 entries, so an insert or removal must touch every array at the same
      * position, and both index arrays must stay within 0 to 12.
      */
-    public static final int[] linkMenuTitles = new int[]{
+    public static final int[] WEB_MENU_TEXT = new int[]{
             R.string.list_menu, R.string.preview, R.string.open_url, R.string.new_url,
             R.string.group_url, R.string.back_url, R.string.secret_tab, R.string.copy_url,
             R.string.share_url, R.string.copy_text, R.string.open_with, R.string.block_link,
@@ -90,14 +90,14 @@ public class MainConst {
     };
 
     // 색상
-    public static final int[] gradientColors =
+    public static final int[] gradientColorsSet1 =
             new int[]{-1, -65536, -33024, -256, -16711936, -16776961, -16777089, -16777216};
     /**
-     * One stop per entry of gradientColors, and the two arrays must keep the same length (8). The
+     * One stop per entry of gradientColorsSet1, and the two arrays must keep the same length (8). The
      * stops step by about 1/7 ≈ 0.1429, added up: 2 × 0.1429 = 0.2858, and so on. The last stop is
      * set to exactly 1.0 instead of 7 × 0.1429 = 1.0003.
      */
-    public static final float[] gradientPositions =
+    public static final float[] gradientStops =
             new float[]{0.0F, 0.1429F, 0.2858F, 0.4287F, 0.5716F, 0.7145F, 0.8574F, 1.0F};
     public static final int[] presetColors =
             new int[]{-65536, -291840, -7461718, -4142541, -8604862, -5854742, -13022805, -16777216};
@@ -132,13 +132,13 @@ public class MainConst {
             -9614271, -10665929, -11652050, -12703965, -11243910, -12232092, -13154481, -14273992,
             -10395295, -12434878, -14606047, -16777216
     };
-    public static final int[] grayGradientColors =
+    public static final int[] grayscaleColors =
             new int[]{-1, -3026479, -7237231, -11447983, -14606047, -16777216};
     /**
-     * One stop per entry of grayGradientColors, both 6 long. With 6 stops there are 5 even gaps,
+     * One stop per entry of grayscaleColors, both 6 long. With 6 stops there are 5 even gaps,
      * so the step is 1/5 = 0.2.
      */
-    public static final float[] grayGradientPositions =
+    public static final float[] grayscaleStops =
             new float[]{0.0F, 0.2F, 0.4F, 0.6F, 0.8F, 1.0F};
 
     // 일반 메뉴
@@ -288,7 +288,7 @@ public class MainConst {
             "https://www.startpage.com/sp/search?query=", "https://search.yahoo.com/search;_ylt=AsNJlW0_HqFaPWRRY225.umbvZx4?p=", "https://www.yandex.com/search/?text=",
             "https://www.youtube.com/results?search_query="
     };
-    public static final String[] userAgentNames = new String[]{"Soul", "Android", "iPhone", "iPad"};
+    public static final String[] AGENT_NAMES = new String[]{"Soul", "Android", "iPhone", "iPad"};
 
     /**
      * Some entries are bare names and others carry a suffix ("band.us", "line.me", "youtu.be"). A
@@ -457,23 +457,39 @@ public class MainConst {
     public static final int[] imageSizeInfoTitles =
             new int[]{R.string.best_info, R.string.reduce_info};
 
-    public static final int[] imageSizeValues = new int[]{2, 3, 1};
+    public static final int[] viewTypes = new int[]{2, 3, 1};
 
     public static final int[] exportTypeTitles =
             new int[]{R.string.pdf, R.string.zip, R.string.album};
 
-    public static final int[] quickMenuOrder = new int[]{0, 8, 4, 5, 6, 7, 44};
+    public static final int[] downTypes = new int[]{0, 8, 4, 5, 6, 7, 44};
     public static final int[] fileTypeTitles = new int[]{
             R.string.all, R.string.page, R.string.image, R.string.video,
             R.string.audio, R.string.doc, R.string.others
     };
-    public static final int[] fileTypeFilterIndexes =
+    public static final int[] castTypes =
             new int[]{4, 5, 6};
 
     public static final int[] mediaTypeTitles =
             new int[]{R.string.image, R.string.video, R.string.audio};
 
-    public static final boolean isAndroid11OrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
-    public static final boolean isAndroid11OrLaterFlag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
-    public static final boolean isAndroid13OrLater = Build.VERSION.SDK_INT >= 33; // API level TIRAMISU
+    public static final boolean IS_API_30 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
+    public static final boolean IS_API_33 = Build.VERSION.SDK_INT >= 33; // API level TIRAMISU
+
+    // 디버그 로그
+    public static final boolean DEBUG = false;
+    // true: 탭 메뉴는 테마와 상관없이 확장 색상을 쓴다
+    public static final boolean expandMenu = false;
+    // true: 뉴스 메뉴를 숨긴다
+    public static final boolean hideNews = false;
+    // true: MyMainRelative 는 창의 시스템 바 색상을 바꾸지 않는다
+    public static final boolean skipWindowColor = false;
+    // false: 위젯 검색 화면이 시스템 바 색상을 직접 칠한다
+    public static final boolean BG_COLOR_DYNAMIC = false;
+
+    /**
+     * Video aspect ratios offered by the ratio menu, width over height. 0 keeps the ratio of the
+     * video itself.
+     */
+    public static final float[] RATIO_LIST = new float[]{0.0F, 16.0F / 9.0F, 4.0F / 3.0F, 21.0F / 9.0F, 1.0F};
 }

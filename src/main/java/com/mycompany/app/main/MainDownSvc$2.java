@@ -20,31 +20,30 @@ class MainDownSvc$2 implements Runnable {
             this.service.handler = new Handler(Looper.getMainLooper());
         }
         MainDownSvc.setup(this.service);
-        MainApp mainAppInstance = MainApp.getInstance(this.service.context);
+        MainApp mainAppInstance = MainApp.getApp(this.service.context);
         if (mainAppInstance != null) {
             // The flags and pending fields are reset only on the first run for a MainApp instance;
             // later runs keep them.
             if (!mainAppInstance.initialized) {
                 mainAppInstance.initialized = true;
-                mainAppInstance.serviceReady = true;
-                mainAppInstance.downReady = true;
-                mainAppInstance.startTime = 0L;
-                mainAppInstance.retryCount = 0;
-                mainAppInstance.pendingItem = null;
+                mainAppInstance.downSvcBound = true;
+                mainAppInstance.pendingKey = 0L;
+                mainAppInstance.pendingType = 0;
+                mainAppInstance.pendingUri = null;
                 mainAppInstance.pendingList = null;
                 mainAppInstance.pendingPath = null;
-                mainAppInstance.pendingIndex = 0;
-                mainAppInstance.pendingResult = null;
+                mainAppInstance.pendingMode = 0;
+                mainAppInstance.pendingUrl = null;
             }
             // Runs on every start, so a new service replaces the reference and takes the current
             // listeners.
-            mainAppInstance.downService = this.service;
+            mainAppInstance.downSvc = this.service;
             final MainDownSvc.DownBusyListener downBusyListener = mainAppInstance.busyListener;
-            final MainDownSvc.DownListListener downListListener = mainAppInstance.listListener;
+            final MainDownSvc.DownListListener downListListener = mainAppInstance.downListListener;
             this.service.busyListener = downBusyListener;
             this.service.listListener = downListListener;
-            // Posted last, after downService and both listeners are in place.
-            mainAppInstance.postTask(new MainApp$12(mainAppInstance));
+            // Posted last, after downSvc and both listeners are in place.
+            MainApp.runOnUi(this.service.context, new MainApp$12(mainAppInstance));
         }
     }
 }

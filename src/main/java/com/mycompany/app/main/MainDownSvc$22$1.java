@@ -121,15 +121,15 @@ class MainDownSvc$22$1 implements Runnable
 				long passSize = pass.length();
 				if (passSize == 0)
 					continue;
-				MainUri.UriItem uriItem = MainUri.createItem(svc.context, treeStr, name, passName);
+				MainUri.UriItem uriItem = MainUri.getUriItem(svc.context, treeStr, name, passName);
 				if (uriItem == null)
 					continue;
 
 				// Each moved file gets its own database row with done and total size equal.
-				if (svc.moveFile(item, pass.getPath(), uriItem.uriPath, false))
+				if (svc.moveFile(item, pass.getPath(), uriItem.path, false))
 				{
 					int type = MainUtil.getFileType(passName);
-					DbBookDown.updateDown(svc.context, 3, type, item.url, item.referer, uriItem, passSize, passSize, false, item.secretMode, PrefSecret.secretId, false);
+					DbBookDown.insertItem(svc.context, 3, type, item.url, item.referer, uriItem, passSize, passSize, false, item.secretMode, PrefSecret.secretTime, false);
 					complete = true;
 				}
 			}
@@ -154,11 +154,11 @@ class MainDownSvc$22$1 implements Runnable
 				if (item.state == 3)
 				{
 					MainUtil.scanFile(svc.context, item.savePath);
-					DbBookDown.completeDown(item.id, svc.context, item.savePath, MainUtil.getFileName(item.savePath), true);
+					DbBookDown.updateDown(item.id, svc.context, item.savePath, MainUtil.getFileName(item.savePath), true);
 					item.isSaved = true;
 				}
 				else
-					DbBookDown.updateDown(svc.context, item.state, item.type, item.url, item.referer, item.uriItem, item.totalSize, item.downSize, false, item.secretMode, PrefSecret.secretId, false);
+					DbBookDown.insertItem(svc.context, item.state, item.type, item.url, item.referer, item.uriItem, item.totalSize, item.downSize, false, item.secretMode, PrefSecret.secretTime, false);
 				// The result toast and list refresh run 200 ms later on the handler.
 				svc.handler.postDelayed(new MainDownSvc$24(svc, item), 200);
 			}

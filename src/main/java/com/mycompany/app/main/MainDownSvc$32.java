@@ -110,7 +110,7 @@ class MainDownSvc$32 implements MainDownSvc.DownImageListener
 					noti.setContentText(builder.toString());
 					Notification notification = noti.build();
 					MainDownSvc.setNotiFlag(notification, 1);
-					NotificationManager manager = MainApp.getNotiManager(this.svc.context);
+					NotificationManager manager = MainApp.getNotificationManager(this.svc.context);
 					if (manager != null) {
 						// A fixed id makes each update replace the same notification.
 						manager.notify(2147483644, notification);

@@ -39,7 +39,7 @@ class MainDownSvc$33 implements Runnable
 		Context context = this.svc.context;
 		String path = this.path;
 		boolean overwrite = this.overwrite;
-		long secretId = PrefSecret.secretId;
+		long secretId = PrefSecret.secretTime;
 		List items = this.items;
 		if (items != null) {
 			int size = items.size();

@@ -128,17 +128,17 @@ public class MainDragAdapter extends ArrayAdapter<MainDragAdapter.MainDragItem> 
             ViewHolder viewHolder = null;
             if (this.activity != null) {
                 MyLineFrame frame = new MyLineFrame(this.activity);
-                frame.setLineMargin(MainApp.MARGIN_SIZE);
-                int size = (int) MainUtil.dpToPixel(this.activity, 52);
+                frame.setLinePad(MainApp.marginSize);
+                int size = (int) MainUtil.dpToPx(this.activity, 52);
                 frame.setLayoutParams(
                         new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
 
                 ImageView imageView = new ImageView(this.activity);
-                int imgSize = (int) MainUtil.dpToPixel(this.activity, 20);
+                int imgSize = (int) MainUtil.dpToPx(this.activity, 20);
                 FrameLayout.LayoutParams imageParams =
                         new FrameLayout.LayoutParams(imgSize, imgSize);
-                imageParams.topMargin = MainApp.MARGIN_SIZE;
-                imageParams.setMarginStart((int) MainUtil.dpToPixel(this.activity, 22));
+                imageParams.topMargin = MainApp.marginSize;
+                imageParams.setMarginStart((int) MainUtil.dpToPx(this.activity, 22));
                 frame.addView(imageView, imageParams);
 
                 AppCompatTextView textView = new AppCompatTextView(this.activity, null);
@@ -147,12 +147,12 @@ public class MainDragAdapter extends ArrayAdapter<MainDragAdapter.MainDragItem> 
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 FrameLayout.LayoutParams textParams =
                         new FrameLayout.LayoutParams(-1, -1);
-                textParams.setMarginStart((int) MainUtil.dpToPixel(this.activity, 64));
-                textParams.setMarginEnd((int) MainUtil.dpToPixel(this.activity, 100));
+                textParams.setMarginStart((int) MainUtil.dpToPx(this.activity, 64));
+                textParams.setMarginEnd((int) MainUtil.dpToPx(this.activity, 100));
                 frame.addView(textView, textParams);
 
                 MySwitchView switchView = new MySwitchView(this.activity);
-                int btnSize = MainApp.ICON_SIZE;
+                int btnSize = MainApp.iconSize;
                 FrameLayout.LayoutParams switchParams =
                         new FrameLayout.LayoutParams(btnSize, btnSize);
                 switchParams.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
@@ -166,7 +166,7 @@ public class MainDragAdapter extends ArrayAdapter<MainDragAdapter.MainDragItem> 
                 FrameLayout.LayoutParams frameParams =
                         new FrameLayout.LayoutParams(btnSize, btnSize);
                 frameParams.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
-                frameParams.setMarginEnd(MainApp.ICON_MARGIN);
+                frameParams.setMarginEnd(MainApp.iconMargin);
                 frame.addView(btnView, frameParams);
 
                 // A plain square with id item_drag over the row's end. It is added last, so it
@@ -241,7 +241,7 @@ public class MainDragAdapter extends ArrayAdapter<MainDragAdapter.MainDragItem> 
                         this.listener.onChecked(tempItem.id, tempItem.checked);
                     }
                 });
-        if (MainApp.IS_NIGHT) {
+        if (MainApp.isDarkMode) {
             convertView.setBackgroundResource(R.drawable.selector_list_back_dark);
             holder.title.setTextColor(0xFFFAFAFA);
             holder.dragHandle.setImageResource(R.drawable.outline_height_dark_24);

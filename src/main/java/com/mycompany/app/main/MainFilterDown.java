@@ -359,7 +359,7 @@ public class MainFilterDown {
             } else if (!resTemp) {
                 resList = MainUtil.moveFile(context, appendFile, fileName);
             } else {
-                if (!MainUtil.mergeFile(context, tempList, appendFile)) {
+                if (!MainUtil.appendFile(context, tempList, appendFile)) {
                     resList = MainUtil.moveFile(context, appendFile, fileName);
 
                 } else {

@@ -19,12 +19,12 @@ class MainListAdapter$7$1 implements Runnable {
         MainListAdapter mainListAdapter = listener.adapter;
         MainItem.ChildItem childItem = listener.item;
         if (childItem.status == 4) {
-            MainApp instance = MainApp.getInstance(mainListAdapter.context);
+            MainApp instance = MainApp.getApp(mainListAdapter.context);
             if (instance != null) {
                 instance.restartDown(childItem.id);
             }
         } else {
-            MainApp instance = MainApp.getInstance(mainListAdapter.context);
+            MainApp instance = MainApp.getApp(mainListAdapter.context);
             if (instance != null) {
                 long id = childItem.id;
                 int status = childItem.status;
@@ -35,17 +35,17 @@ class MainListAdapter$7$1 implements Runnable {
                 // Pausing, or resuming while a service reference exists, goes through the bound
                 // service. If it is not bound, nothing happens.
                 if (pause || instance.downSvc != null) {
-                    if (instance.isSvcBound) {
+                    if (instance.downSvcBound) {
                         MainDownSvc downSvc = instance.downSvc;
                         if (downSvc != null) {
                             downSvc.setPause(id, pause);
                         }
                     }
-                } else if (!instance.isSvcStarting) {
+                } else if (!instance.downBinding) {
                     // the service is started first and resumes the item once bound
-                    instance.isSvcStarting = true;
-                    instance.startId = id;
-                    instance.startMode = 1;
+                    instance.downBinding = true;
+                    instance.pendingKey = id;
+                    instance.pendingType = 1;
                     instance.startDownSvc();
                 }
             }

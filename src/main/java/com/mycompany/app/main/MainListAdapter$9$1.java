@@ -38,17 +38,17 @@ class MainListAdapter$9$1 implements Runnable {
             DataBookList instance = DataBookUser.getInstance(mainListAdapter.context);
             long id = childItem.id;
             boolean enabled = childItem.enabled;
-            MainItem.ChildItem findItem = instance.findItem(id);
+            MainItem.ChildItem findItem = instance.getItem(id);
             if (findItem != null) {
                 findItem.enabled = enabled;
             }
-            MainItem.ChildItem filterItem = DbBookFilter.getFilterItem(mainListAdapter.context, "sb_user_filter_path", "sb_user_filter_path");
+            MainItem.ChildItem filterItem = DbBookFilter.insertItem(mainListAdapter.context, "sb_user_filter_path", "sb_user_filter_path");
             DataBookFilter.getInstance(mainListAdapter.context).putItem(filterItem);
         } else if (viewType == 27) {
             String name = childItem.title;
             String namespace = childItem.namespace;
             int enabled = childItem.enabled ? 1 : 0;
-            DbBookScript script = DbBookScript.sInstance;
+            DbBookScript script = DbBookScript.instance;
             // Script rows are matched by name and namespace. If either is empty, nothing is
             // written.
             if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(namespace)) {
@@ -61,7 +61,7 @@ class MainListAdapter$9$1 implements Runnable {
             // skips the write.
             long id = childItem.id;
             int use = childItem.enabled ? 1 : 0;
-            DbBookFilter filter = DbBookFilter.sInstance;
+            DbBookFilter filter = DbBookFilter.instance;
             if (context != null) {
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("_use", Integer.valueOf(use));

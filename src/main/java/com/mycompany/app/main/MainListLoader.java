@@ -167,7 +167,7 @@ public class MainListLoader {
                             }
                         } else if (tag instanceof WebTabAdapter.WebTabHolder) {
                             WebTabAdapter.WebTabHolder holder = (WebTabAdapter.WebTabHolder) tag;
-                            if (holder.itemId == item.child.itemId) {
+                            if (holder.id == item.child.id) {
                                 tempItem = item.child;
                                 tempView = item.view;
                                 break;
@@ -273,7 +273,7 @@ public class MainListLoader {
                             tempBitmap = MainUtil.getSmallIcon(context, tempItem);
                             break;
                         case 11:
-                            tempBitmap = MainUtil.getUrlIcon(tempItem.listType, tempItem.itemId, context, tempItem.path);
+                            tempBitmap = MainUtil.getUrlIcon(tempItem.listType, tempItem.id, context, tempItem.path);
                             break;
                     }
                 } catch (Exception e) {
@@ -282,7 +282,7 @@ public class MainListLoader {
                 // These cache writes must use the same keys and branches as getCachedBitmap, or
                 // later lookups will miss. List type 33 goes to the disk cache under the item's
                 // own secure flag instead.
-                if (MainUtil.isBitmapValid(tempBitmap)) {
+                if (MainUtil.isValidBitmap(tempBitmap)) {
                     if (tempItem.listType == 33) {
                         putDiskBitmap(tempItem.path, tempBitmap, tempItem.secure);
                     } else if (!TextUtils.isEmpty(tempItem.path)) {
@@ -318,7 +318,7 @@ public class MainListLoader {
                             loadedItem = null;
                             loadedView = null;
                             loadedBitmap = null;
-                            if (MainUtil.isBitmapValid(tempBitmap)) {
+                            if (MainUtil.isValidBitmap(tempBitmap)) {
                                 if (listener != null) {
                                     listener.onLoadComplete(tempItem, tempView, tempBitmap);
                                 }

@@ -60,13 +60,13 @@ class MainListMenuClickListener implements PopupMenu.OnMenuItemClickListener {
                 // but still refresh below.
                 if (listType == 1) {
                     PrefList.mAlbumRecent = newState;
-                    PrefSet.putBoolean(4, context, "mAlbumRecent", newState);
+                    PrefSet.setBoolean(4, context, "mAlbumRecent", newState);
                 } else if (listType == 2) {
                     PrefList.mAlbumRecent = newState;
-                    PrefSet.putBoolean(4, context, "mAlbumRecent", newState);
+                    PrefSet.setBoolean(4, context, "mAlbumRecent", newState);
                 } else if (listType == 3) {
                     PrefList.mAlbumRecent = newState;
-                    PrefSet.putBoolean(4, context, "mAlbumRecent", newState);
+                    PrefSet.setBoolean(4, context, "mAlbumRecent", newState);
                 }
                 // Turning the option on rebuilds items and shows the header view. Turning it off
                 // only redraws through the adapter, and does nothing without one.
@@ -84,7 +84,7 @@ class MainListMenuClickListener implements PopupMenu.OnMenuItemClickListener {
             case 3:
                 // The inverted checked state is stored per list type, then the list redraws if an
                 // adapter exists.
-                PrefUtil.setListIcon(listView.context, listView.listType, !menuItem.isChecked());
+                PrefUtil.setDetailEnabled(listView.context, listView.listType, !menuItem.isChecked());
                 BaseExpandableListAdapter baseExpandableListAdapter2 = listView.listAdapter;
                 if (baseExpandableListAdapter2 != null) {
                     baseExpandableListAdapter2.notifyDataSetChanged();
@@ -92,7 +92,7 @@ class MainListMenuClickListener implements PopupMenu.OnMenuItemClickListener {
                 }
                 return true;
             case 4:
-                PrefUtil.setListInfo(listView.context, listView.listType, !menuItem.isChecked());
+                PrefUtil.setSingleEnabled(listView.context, listView.listType, !menuItem.isChecked());
                 BaseExpandableListAdapter baseExpandableListAdapter3 = listView.listAdapter;
                 if (baseExpandableListAdapter3 != null) {
                     baseExpandableListAdapter3.notifyDataSetChanged();
@@ -106,13 +106,13 @@ class MainListMenuClickListener implements PopupMenu.OnMenuItemClickListener {
                 boolean continueState = menuItem.isChecked() ^ true;
                 if (listType2 == 1) {
                     PrefList.mAlbumContinue = continueState;
-                    PrefSet.putBoolean(4, context2, "mAlbumContinue", continueState);
+                    PrefSet.setBoolean(4, context2, "mAlbumContinue", continueState);
                 } else if (listType2 == 2) {
                     PrefList.mAlbumContinue = continueState;
-                    PrefSet.putBoolean(4, context2, "mAlbumContinue", continueState);
+                    PrefSet.setBoolean(4, context2, "mAlbumContinue", continueState);
                 } else if (listType2 == 3) {
                     PrefList.mAlbumContinue = continueState;
-                    PrefSet.putBoolean(4, context2, "mAlbumContinue", continueState);
+                    PrefSet.setBoolean(4, context2, "mAlbumContinue", continueState);
                 }
                 return true;
             case 6:

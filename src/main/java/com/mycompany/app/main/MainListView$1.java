@@ -28,7 +28,7 @@ class MainListView$1 implements ListTask.ListTaskListener {
         // The five scroll fields hold list mode, sort type, sort order, dir type and list option
         // from the last load; any mismatch with current prefs means the layout will change, so the
         // cover is shown until the load lands.
-        if (listView.scrollGroup != PrefUtil.getListMode(listView.listType) || listView.scrollChild != PrefUtil.getSortType(listView.listType) || listView.scrollFlag != PrefUtil.getSortDesc(listView.listType) || listView.scrollTarget != PrefList.dirType || listView.scrollOrigin != PrefList.listOption) {
+        if (listView.scrollGroup != PrefUtil.getViewMode(listView.listType) || listView.scrollChild != PrefUtil.getListStyle(listView.listType) || listView.scrollFlag != PrefUtil.isOptionEnabled(listView.listType) || listView.scrollTarget != PrefList.mViewType || listView.scrollOrigin != PrefList.listOption) {
             listView.setCoverActive(200, true);
         }
     }
@@ -36,8 +36,8 @@ class MainListView$1 implements ListTask.ListTaskListener {
     @Override
     public final void onListLoaded(ListTask.ListTaskConfig data) {
         // For list types 1, 2 and 3 outside grouped mode, a result is dropped unless the type
-        // matches the current PrefList.dirType.
-        if (!listView.groupedMode && (listView.listType == 1 || listView.listType == 2 || listView.listType == 3) && listView.listType != PrefList.dirType) {
+        // matches the current PrefList.mViewType.
+        if (!listView.groupedMode && (listView.listType == 1 || listView.listType == 2 || listView.listType == 3) && listView.listType != PrefList.mViewType) {
             return;
         }
 
@@ -47,31 +47,31 @@ class MainListView$1 implements ListTask.ListTaskListener {
         }
 
         if (listView.expandView != null) {
-            int newGroup = PrefUtil.getListMode(listView.listType);
+            int newGroup = PrefUtil.getViewMode(listView.listType);
             if (listView.scrollGroup != newGroup) {
                 // A list-mode change resets the background: the night color under night mode,
                 // opaque white (-1) otherwise.
-                listView.expandView.setBackColor(MainApp.nightMode ? -14606047 : -1);
+                listView.expandView.setBackColor(MainApp.isDarkMode ? -14606047 : -1);
             }
 
             if (data.parent != null) {
-                listView.lastSelectedGroup = data.parent.groupIndex;
-                listView.lastSelectedChild = data.parent.childIndex;
+                listView.lastSelectedGroup = data.parent.groupPos;
+                listView.lastSelectedChild = data.parent.childPos;
             } else {
                 listView.lastSelectedGroup = -1;
                 listView.lastSelectedChild = -1;
             }
 
             int changed = 0;
-            int newChild = PrefUtil.getSortType(listView.listType);
-            boolean newFlag = PrefUtil.getSortDesc(listView.listType);
-            int newTarget = PrefList.dirType;
+            int newChild = PrefUtil.getListStyle(listView.listType);
+            boolean newFlag = PrefUtil.isOptionEnabled(listView.listType);
+            int newTarget = PrefList.mViewType;
             int newOrigin = PrefList.listOption;
             // Any setting change forces a new adapter below (changed = 1) instead of swapping data
             // into the existing one.
             if (listView.scrollGroup != newGroup || listView.scrollChild != newChild || listView.scrollFlag != newFlag || listView.scrollTarget != newTarget || listView.scrollOrigin != newOrigin) {
                 changed = 1;
-                listView.needsReload = PrefUtil.getShowRecent(listView.listType);
+                listView.needsReload = PrefUtil.isAlbumOptionEnabled(listView.listType);
             }
 
             // Stored after the comparison so the next onPrefCheck and load compare against this
@@ -127,7 +127,7 @@ class MainListView$1 implements ListTask.ListTaskListener {
                     adapter.index = data.index;
                     adapter.isAll = data.isAll;
                     if (data.parent != null) {
-                        adapter.lastSelectedChild = data.parent.childIndex;
+                        adapter.lastSelectedChild = data.parent.childPos;
                     } else {
                         adapter.lastSelectedChild = -1;
                     }
@@ -135,14 +135,14 @@ class MainListView$1 implements ListTask.ListTaskListener {
                     adapter.pressedPos = -1;
                     adapter.keyword = data.keyword;
 
-                    adapter.dateFormat = MainUtil.getDateFormat("yyyy.MM.dd");
+                    adapter.dateFormat = MainUtil.getDatePattern("yyyy.MM.dd");
                     // Types 24, 31 and 42 never start MainListAdapter$14; other types start it
                     // only for a non-empty selected list, with isLoading set first.
                     if (data.type != 24 && data.type != 31 && data.type != 42) {
                         List<?> selectedList = adapter.selected;
                         if (selectedList != null && !selectedList.isEmpty()) {
                             adapter.isLoading = true;
-                            MainApp.execute(activity, new MainListAdapter$14(adapter));
+                            MainApp.runTask(activity, new MainListAdapter$14(adapter));
                         }
                     }
 
@@ -191,7 +191,7 @@ class MainListView$1 implements ListTask.ListTaskListener {
                     listView.listAdapter.count = data.count;
                     listView.listAdapter.index = data.index;
                     if (data.parent != null) {
-                        listView.listAdapter.lastSelectedChild = data.parent.childIndex;
+                        listView.listAdapter.lastSelectedChild = data.parent.childPos;
                     } else {
                         listView.listAdapter.lastSelectedChild = -1;
                     }
@@ -236,7 +236,7 @@ class MainListView$1 implements ListTask.ListTaskListener {
                 }
 
                 if (listView.fadeImage != null) {
-                    listView.fadeImage.hideImage();
+                    listView.fadeImage.fadeOut();
                 }
             } else {
                 if (listView.footerView != null) {
@@ -250,7 +250,7 @@ class MainListView$1 implements ListTask.ListTaskListener {
                 }
 
                 if (listView.fadeImage != null) {
-                    listView.fadeImage.showImage();
+                    listView.fadeImage.fadeIn();
                 }
             }
 

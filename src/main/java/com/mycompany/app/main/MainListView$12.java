@@ -51,18 +51,18 @@ class MainListView$12 implements View.OnClickListener {
 
             popupList.add(new MyPopupAdapter.PopMenuItem(1, R.string.sort));
             if (isFavorView) {
-                popupList.add(new MyPopupAdapter.PopMenuItem(2, R.string.show_recent, 0, PrefUtil.getShowRecent(listView.listType)));
+                popupList.add(new MyPopupAdapter.PopMenuItem(2, R.string.show_recent, 0, PrefUtil.isAlbumOptionEnabled(listView.listType)));
             }
-            popupList.add(new MyPopupAdapter.PopMenuItem(3, R.string.show_detail, 0, PrefUtil.getShowDetail(listView.listType)));
-            popupList.add(new MyPopupAdapter.PopMenuItem(4, R.string.show_single, 0, PrefUtil.getShowSingle(listView.listType)));
-            // All three favor types read the same PrefList.openContinue flag.
+            popupList.add(new MyPopupAdapter.PopMenuItem(3, R.string.show_detail, 0, PrefUtil.isDetailEnabled(listView.listType)));
+            popupList.add(new MyPopupAdapter.PopMenuItem(4, R.string.show_single, 0, PrefUtil.isSingleEnabled(listView.listType)));
+            // All three favor types read the same PrefList.mAlbumContinue flag.
             if (isFavorView) {
                 if (listView.listType == 1) {
-                    isContentEnable = PrefList.openContinue;
+                    isContentEnable = PrefList.mAlbumContinue;
                 } else if (listView.listType == 2) {
-                    isContentEnable = PrefList.openContinue;
+                    isContentEnable = PrefList.mAlbumContinue;
                 } else if (listView.listType == 3) {
-                    isContentEnable = PrefList.openContinue;
+                    isContentEnable = PrefList.mAlbumContinue;
                 }
                 popupList.add(new MyPopupAdapter.PopMenuItem(5, R.string.open_continue, 0, isContentEnable));
             }
@@ -86,7 +86,7 @@ class MainListView$12 implements View.OnClickListener {
 
         // The menu is registered on the first owner found, in order: normal dialog, bottom dialog,
         // activity.
-        listView.popupMenu = new MyPopupMenu(listView.activity, listView.rootLayout, view, popupList, MainApp.nightMode, new MainListView$78(listView));
+        listView.popupMenu = new MyPopupMenu(listView.activity, listView.rootLayout, view, popupList, MainApp.isDarkMode, new MainListView$78(listView));
         if (listView.normalDialog != null) {
             listView.normalDialog.popupMenu = listView.popupMenu;
         } else if (listView.bottomDialog != null) {

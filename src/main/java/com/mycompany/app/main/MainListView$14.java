@@ -32,7 +32,7 @@ class MainListView$14 implements FragmentExpandView.FragmentScrollListener {
 
         // The shadow shows only in search or list mode 0, and only once the first item is offset
         // (firstOffset > 0).
-        if (listView.searchActive || PrefUtil.getListMode(listView.listType) == 0) {
+        if (listView.searchActive || PrefUtil.getViewMode(listView.listType) == 0) {
             if (firstOffset > 0) {
                 setEnable = true;
             }
@@ -59,7 +59,7 @@ class MainListView$14 implements FragmentExpandView.FragmentScrollListener {
             // jump back to the last selected child.
             listView.needsReload = false;
             if (listView.scrollBar != null) {
-                listView.scrollBar.updatePosition(amount, offset);
+                listView.scrollBar.setItemCount(amount, offset);
             }
 
             if (listView.headerView != null) {

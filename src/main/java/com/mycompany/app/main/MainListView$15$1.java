@@ -16,7 +16,7 @@ class MainListView$15$1 implements Runnable {
         }
 
         if (mainV15.listView.scrollBar != null) {
-            mainV15.listView.scrollBar.refresh();
+            mainV15.listView.scrollBar.updatePosition();
         }
 
         mainV15.listView.animateFloatingGroup(false);

@@ -69,7 +69,7 @@ class MainListView$19 implements ExpandableListView.OnChildClickListener {
                 group = null;
             }
             if (group != null) {
-                childPos = group.offset;
+                childPos = group.startPos;
             }
             childPos += childPosition;
 
@@ -109,11 +109,11 @@ class MainListView$19 implements ExpandableListView.OnChildClickListener {
                     DataSearch dataSearch = DataSearch.getInstance(context);
                     String path = item.path;
                     if (!TextUtils.isEmpty(path)) {
-                        List<String> pathList = dataSearch.pathList;
+                        List<String> pathList = dataSearch.keys;
                         if (pathList != null && !pathList.isEmpty()) {
                             int index = pathList.indexOf(path);
                             if (index >= 0) {
-                                List<MainItem.ChildItem> itemList = dataSearch.itemList;
+                                List<MainItem.ChildItem> itemList = dataSearch.items;
                                 if (itemList != null && index < itemList.size()) {
                                     MainItem.ChildItem found = itemList.get(index);
                                     if (found != null) {

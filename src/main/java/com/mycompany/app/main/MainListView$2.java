@@ -14,7 +14,7 @@ class MainListView$2 implements Runnable {
         }
 		// glideRequests is created only once, and only while an activity is attached.
 		if (listView.glideRequests == null) {
-            listView.glideRequests = GlideApp.a(listView.activity);
+            listView.glideRequests = GlideApp.with(listView.activity);
         }
     }
 }

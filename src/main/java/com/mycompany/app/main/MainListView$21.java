@@ -39,7 +39,7 @@ class MainListView$21 implements MyScrollBar.ScrollBarListener {
         listView.expandView.post(new MainListView$21$2(this));
     }
     @Override
-    public final void scrollToPosition(int position) {
+    public final void onScrollTo(int position) {
         MainListView listView = this.listView;
         if (listView.expandView == null) {
             return;

@@ -33,11 +33,11 @@ class MainListView$23 implements Runnable {
         bottomBar.setVisibility(View.GONE);
 
         View bottomLeftCorner = new View(activity);
-        bottomBar.addView(bottomLeftCorner, MainApp.unit, MainApp.unit);
+        bottomBar.addView(bottomLeftCorner, MainApp.unitSize, MainApp.unitSize);
 
         View bottomRightCorner = new View(activity);
         FrameLayout.LayoutParams lineParams = new FrameLayout.LayoutParams(
-                MainApp.unit, MainApp.unit);
+                MainApp.unitSize, MainApp.unitSize);
         lineParams.gravity = Gravity.END;
         bottomBar.addView(bottomRightCorner, lineParams);
 
@@ -48,7 +48,7 @@ class MainListView$23 implements Runnable {
                 FrameLayout.LayoutParams.MATCH_PARENT, MainApp.barHeight);
         // The bar's total height is unit plus barHeight, which matches the params MainListView$24
         // uses when attaching it.
-        bottomBarParams.topMargin = MainApp.unit;
+        bottomBarParams.topMargin = MainApp.unitSize;
         bottomBar.addView(bottomContainer, bottomBarParams);
 
         MyLineText labelDelete = new MyLineText(activity);
@@ -63,7 +63,7 @@ class MainListView$23 implements Runnable {
         MyLineText labelPopup = new MyLineText(activity);
         labelPopup.setGravity(Gravity.CENTER);
         labelPopup.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        labelPopup.applyTheme(activity);
+        labelPopup.initLine(activity);
         labelPopup.setVisibility(View.GONE);
         paramsLabel = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
         paramsLabel.weight = 1f;
@@ -72,7 +72,7 @@ class MainListView$23 implements Runnable {
         MyLineText labelNew = new MyLineText(activity);
         labelNew.setGravity(Gravity.CENTER);
         labelNew.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        labelNew.applyTheme(activity);
+        labelNew.initLine(activity);
         labelNew.setVisibility(View.GONE);
         paramsLabel = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
         paramsLabel.weight = 1f;
@@ -81,7 +81,7 @@ class MainListView$23 implements Runnable {
         MyLineText labelEdit = new MyLineText(activity);
         labelEdit.setGravity(Gravity.CENTER);
         labelEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        labelEdit.applyTheme(activity);
+        labelEdit.initLine(activity);
         labelEdit.setVisibility(View.GONE);
         paramsLabel = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
         paramsLabel.weight = 1f;

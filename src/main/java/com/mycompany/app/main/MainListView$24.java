@@ -19,7 +19,7 @@ class MainListView$24 implements Runnable {
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
-                MainApp.unit + MainApp.barHeight);
+                MainApp.unitSize + MainApp.barHeight);
         params.gravity = Gravity.BOTTOM;
         listView.contentLayout.addView(listView.bottomBar, params);
         if (listView.firstLabel != null) {

@@ -208,7 +208,7 @@ class MainListView$30 implements View.OnClickListener {
 
                             if (TextUtils.isEmpty(shareType)) {
                                 shareType = "*/*";
-                            } else if (!MainUtil.containsChar('/', shareType)) {
+                            } else if (!MainUtil.hasChar('/', shareType)) {
                                 shareType = a_2.k(shareType, "/*");
                             }
 

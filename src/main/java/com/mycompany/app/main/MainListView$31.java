@@ -24,7 +24,7 @@ class MainListView$31 implements android.animation.ValueAnimator.AnimatorUpdateL
         listView.firstAnimValue = i;
         if (!listView.firstAnimPosted) {
             listView.firstAnimPosted = true;
-            MainApp.runOnMain(listView.context, listView.firstAnimRunnable);
+            MainApp.runOnUi(listView.context, listView.firstAnimRunnable);
         }
     }
 }

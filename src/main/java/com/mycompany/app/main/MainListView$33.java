@@ -27,7 +27,7 @@ class MainListView$33 implements ValueAnimator.AnimatorUpdateListener {
         // post runs only overwrite showTranslation.
         if (!This.showPending) {
             This.showPending = true;
-            MainApp.postRunnable(This.context, This.showRunnable);
+            MainApp.runOnUi(This.context, This.showRunnable);
         }
     }
 }

@@ -35,6 +35,6 @@ class MainListView$34 implements Animator.AnimatorListener {
         }
         // Normal completion is posted; the runnable rechecks showAnimator because it may be
         // cleared before it runs.
-        MainApp.postRunnable(This.context, new MainListView$36(This));
+        MainApp.runOnUi(This.context, new MainListView$36(This));
     }
 }

@@ -24,7 +24,7 @@ class MainListView$35 implements android.animation.ValueAnimator.AnimatorUpdateL
         listView.secondAnimValue = i;
         if (!listView.secondAnimPosted) {
             listView.secondAnimPosted = true;
-            MainApp.runOnMain(listView.context, listView.secondAnimRunnable);
+            MainApp.runOnUi(listView.context, listView.secondAnimRunnable);
         }
     }
 }

@@ -27,7 +27,7 @@ class MainListView$37 implements ValueAnimator.AnimatorUpdateListener {
         // post runs only overwrite hideTranslation.
         if (!This.hidePending) {
             This.hidePending = true;
-            MainApp.postRunnable(This.context, This.hideRunnable);
+            MainApp.runOnUi(This.context, This.hideRunnable);
         }
     }
 }

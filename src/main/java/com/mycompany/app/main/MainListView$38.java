@@ -35,6 +35,6 @@ class MainListView$38 implements Animator.AnimatorListener {
         }
         // Normal completion is posted; the runnable rechecks hideAnimator because it may be
         // cleared before it runs.
-        MainApp.postRunnable(This.context, new MainListView$40(This));
+        MainApp.runOnUi(This.context, new MainListView$40(This));
     }
 }

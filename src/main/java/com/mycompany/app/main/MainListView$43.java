@@ -38,7 +38,7 @@ class MainListView$43 implements Runnable {
                 if (mainApp != null && mainApp.dataList1 != null) {
                     DataSearch dataSearch = DataSearch.getInstance(This.context);
                     List _list = mainApp.dataList1.items;
-                    List _kList = mainApp.dataList1.keys;
+                    List _kList = mainApp.dataList1.list;
                     dataSearch.items = _list;
                     dataSearch.keys = _kList;
                 }
@@ -47,7 +47,7 @@ class MainListView$43 implements Runnable {
                 if (mainApp != null && mainApp.dataList2 != null) {
                     DataSearch dataSearch = DataSearch.getInstance(This.context);
                     List _list = mainApp.dataList2.items;
-                    List _kList = mainApp.dataList2.keys;
+                    List _kList = mainApp.dataList2.list;
                     dataSearch.items = _list;
                     dataSearch.keys = _kList;
                 }
@@ -56,7 +56,7 @@ class MainListView$43 implements Runnable {
                 if (mainApp != null && mainApp.dataList3 != null) {
                     DataSearch dataSearch = DataSearch.getInstance(This.context);
                     List _list = mainApp.dataList3.items;
-                    List _kList = mainApp.dataList3.keys;
+                    List _kList = mainApp.dataList3.list;
                     dataSearch.items = _list;
                     dataSearch.keys = _kList;
                 }
@@ -65,92 +65,92 @@ class MainListView$43 implements Runnable {
                 if (mainApp != null && mainApp.dataList13 != null) {
                     DataSearch dataSearch = DataSearch.getInstance(This.context);
                     List _list = mainApp.dataList13.items;
-                    List _kList = mainApp.dataList13.keys;
+                    List _kList = mainApp.dataList13.list;
                     dataSearch.items = _list;
                     dataSearch.keys = _kList;
                 }
             } else if (This.listType == 14) {
                 MainApp mainApp = MainApp.getApp(This.context);
-                if (mainApp != null && mainApp.bookList14 != null) {
-                    mainApp.bookList14.saveToSearch(This.context);
+                if (mainApp != null && mainApp.bookAlbum != null) {
+                    mainApp.bookAlbum.saveToSearch(This.context);
                 }
             } else if (This.listType == 15) {
                 MainApp mainApp = MainApp.getApp(This.context);
-                if (mainApp != null && mainApp.bookList15 != null) {
-                    mainApp.bookList15.saveToSearch(This.context);
+                if (mainApp != null && mainApp.bookPdf != null) {
+                    mainApp.bookPdf.saveToSearch(This.context);
                 }
             } else if (This.listType == 16) {
                 MainApp mainApp = MainApp.getApp(This.context);
-                if (mainApp != null && mainApp.bookList16 != null) {
-                    mainApp.bookList16.saveToSearch(This.context);
+                if (mainApp != null && mainApp.bookCmp != null) {
+                    mainApp.bookCmp.saveToSearch(This.context);
                 }
             } else if (This.listType == 18) {
                 MainApp mainApp = MainApp.getApp(This.context);
-                if (mainApp != null && mainApp.bookList18 != null) {
-                    mainApp.bookList18.saveToSearch(This.context);
+                if (mainApp != null && mainApp.bookHistory != null) {
+                    mainApp.bookHistory.saveToSearch(This.context);
                 }
             } else if (This.listType == 19) {
                 MainApp mainApp = MainApp.getApp(This.context);
-                if (mainApp != null && mainApp.bookList19 != null) {
-                    mainApp.bookList19.saveToSearch(This.context);
+                if (mainApp != null && mainApp.bookAds != null) {
+                    mainApp.bookAds.saveToSearch(This.context);
                 }
             } else if (This.listType == 20) {
                 MainApp mainApp = MainApp.getApp(This.context);
-                if (mainApp != null && mainApp.bookList20 != null) {
-                    mainApp.bookList20.saveToSearch(This.context);
+                if (mainApp != null && mainApp.bookOver != null) {
+                    mainApp.bookOver.saveToSearch(This.context);
                 }
             } else if (This.listType == 21) {
                 MainApp mainApp = MainApp.getApp(This.context);
-                if (mainApp != null && mainApp.bookList21 != null) {
-                    mainApp.bookList21.saveToSearch(This.context);
+                if (mainApp != null && mainApp.bookPop != null) {
+                    mainApp.bookPop.saveToSearch(This.context);
                 }
             } else if (This.listType == 22) {
                 MainApp mainApp = MainApp.getApp(This.context);
-                if (mainApp != null && mainApp.bookList22 != null) {
-                    mainApp.bookList22.saveToSearch(This.context);
+                if (mainApp != null && mainApp.bookLink != null) {
+                    mainApp.bookLink.saveToSearch(This.context);
                 }
             } else if (This.listType == 23) {
                 MainApp mainApp = MainApp.getApp(This.context);
-                if (mainApp != null && mainApp.bookList23 != null) {
-                    mainApp.bookList23.saveToSearch(This.context);
+                if (mainApp != null && mainApp.bookBlock != null) {
+                    mainApp.bookBlock.saveToSearch(This.context);
                 }
             } else if (This.listType == 24) {
                 MainApp mainApp = MainApp.getApp(This.context);
-                if (mainApp != null && mainApp.bookList24 != null) {
-                    mainApp.bookList24.saveToSearch(This.context);
+                if (mainApp != null && mainApp.bookDc != null) {
+                    mainApp.bookDc.saveToSearch(This.context);
                 }
             } else if (This.listType == 25) {
                 MainApp mainApp = MainApp.getApp(This.context);
-                if (mainApp != null && mainApp.bookList25 != null) {
-                    mainApp.bookList25.saveToSearch(This.context);
+                if (mainApp != null && mainApp.bookFilter != null) {
+                    mainApp.bookFilter.saveToSearch(This.context);
                 }
             } else if (This.listType == 28) {
                 MainApp mainApp = MainApp.getApp(This.context);
-                if (mainApp != null && mainApp.bookList28 != null) {
-                    mainApp.bookList28.saveToSearch(This.context);
+                if (mainApp != null && mainApp.bookJava != null) {
+                    mainApp.bookJava.saveToSearch(This.context);
                 }
             } else if (This.listType == 29) {
                 MainApp mainApp = MainApp.getApp(This.context);
-                if (mainApp != null && mainApp.bookList29 != null) {
-                    mainApp.bookList29.saveToSearch(This.context);
+                if (mainApp != null && mainApp.bookTmem != null) {
+                    mainApp.bookTmem.saveToSearch(This.context);
                 }
             } else if (This.listType == 30) {
                 MainApp mainApp = MainApp.getApp(This.context);
-                if (mainApp != null && mainApp.bookList30 != null) {
-                    mainApp.bookList30.saveToSearch(This.context);
+                if (mainApp != null && mainApp.bookTrans != null) {
+                    mainApp.bookTrans.saveToSearch(This.context);
                 }
             } else if (This.listType == 31) {
                 MainApp mainApp = MainApp.getApp(This.context);
-                if (mainApp != null && mainApp.bookList31 != null) {
-                    mainApp.bookList31.saveToSearch(This.context);
+                if (mainApp != null && mainApp.bookPms != null) {
+                    mainApp.bookPms.saveToSearch(This.context);
                 }
             } else if (This.listType == 32) {
                 // Type 32 feeds search only under sort type 0. Under any other sort,
                 // DataBookSearch is left with null items and keys.
-                if (PrefList.sortType32 == 0) {
+                if (PrefList.mBookDownType == 0) {
                     MainApp mainApp = MainApp.getApp(This.context);
-                    if (mainApp != null && mainApp.bookList32 != null) {
-                        mainApp.bookList32.saveToSearch(This.context);
+                    if (mainApp != null && mainApp.bookDown != null) {
+                        mainApp.bookDown.saveToSearch(This.context);
                     }
                 } else {
                     DataBookSearch dataSearch = DataBookSearch.getInstance(This.context);

@@ -30,22 +30,22 @@ class MainListView$5 implements View.OnClickListener {
         // menu id is the index i, not the sort type value. The entry equal to the saved sort type
         // is marked checked. Each titles array must be at least as long as its types array.
         if (This.listType == 13) {
-            int size = MainConst.SORT_TYPES_13.length;
+            int size = MainConst.castTypes.length;
             for (int i = 0; i < size; ++i) {
-                items.add(new MyPopupAdapter.PopMenuItem(i, MainConst.SORT_TITLES_13[i],
-                        MainConst.SORT_TYPES_13[i] == PrefList.sortType13));
+                items.add(new MyPopupAdapter.PopMenuItem(i, MainConst.mediaTypeTitles[i],
+                        MainConst.castTypes[i] == PrefList.mCastType));
             }
         } else if (This.listType == 32) {
-            int size = MainConst.SORT_TYPES_32.length;
+            int size = MainConst.downTypes.length;
             for (int i = 0; i < size; ++i) {
-                items.add(new MyPopupAdapter.PopMenuItem(i, MainConst.SORT_TITLES_32[i],
-                        MainConst.SORT_TYPES_32[i] == PrefList.sortType32));
+                items.add(new MyPopupAdapter.PopMenuItem(i, MainConst.fileTypeTitles[i],
+                        MainConst.downTypes[i] == PrefList.mBookDownType));
             }
         } else {
-            int size = MainConst.SORT_TYPES.length;
+            int size = MainConst.viewTypes.length;
             for (int i = 0; i < size; ++i) {
-                items.add(new MyPopupAdapter.PopMenuItem(i, MainConst.SORT_TITLES[i],
-                        MainConst.SORT_TYPES[i] == PrefList.sortType));
+                items.add(new MyPopupAdapter.PopMenuItem(i, MainConst.exportTypeTitles[i],
+                        MainConst.viewTypes[i] == PrefList.mViewType));
             }
         }
         This.popupMenu = new MyPopupMenu(This.activity, This.rootLayout,

@@ -10,7 +10,7 @@ class MainListView$52 implements Runnable {
     @Override
     public final void run() {
         // The route button is 0xFFFAFAFA, near white, in dark mode and opaque black otherwise.
-        MainUtil.setRouteButtonColor(MainApp.isDarkMode ? -328966 : -16777216, This.context,
+        MainUtil.setRouteColor(MainApp.isDarkMode ? -328966 : -16777216, This.context,
                 This.castButton);
     }
 }

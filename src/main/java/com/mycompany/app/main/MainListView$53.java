@@ -24,7 +24,7 @@ class MainListView$53 implements ValueAnimator.AnimatorUpdateListener {
         // before it runs only overwrite scrollTargetOffset.
         if (!This.pendingScrollFlag) {
             This.pendingScrollFlag = true;
-            MainApp.postRunnable(This.context, This.scrollRunnable);
+            MainApp.runOnUi(This.context, This.scrollRunnable);
         }
     }
 }

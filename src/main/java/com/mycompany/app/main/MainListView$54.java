@@ -30,6 +30,6 @@ class MainListView$54 implements Animator.AnimatorListener {
             return;
         }
         // The final placement is posted and rechecks scrollAnimator before it is applied.
-        MainApp.postRunnable(This.context, new MainListView$56(This));
+        MainApp.runOnUi(This.context, new MainListView$56(This));
     }
 }

@@ -29,7 +29,7 @@ implements Runnable
 	{
 		MainListView mainlistview = listView;
 		Context context = mainlistview.activity;
-		if (PrefRead.filterGuide && mainlistview.fadeFrame == null && mainlistview.contentLayout != null && context != null)
+		if (PrefRead.isGuideShown && mainlistview.fadeFrame == null && mainlistview.contentLayout != null && context != null)
 		{
 			MyFadeFrame myfadeframe = new MyFadeFrame(context);
 			int i = MainApp.framePadding;

@@ -6,7 +6,7 @@ class MainListView$67 implements MyFadeListener {
     public final MainListView listView;
 
     @Override
-    public void onFadeChange(boolean open, boolean change) {
+    public void onFadeChanged(boolean open, boolean change) {
     }
 
     public MainListView$67(MainListView listView) {
@@ -18,7 +18,7 @@ class MainListView$67 implements MyFadeListener {
      * Otherwise filterGuide stays set, and the guide builder will not build a new one.
      */
     @Override
-    public void onFadeOut(boolean outside) {
+    public void onFadeEnd(boolean outside) {
         if (!outside && this.listView.filterGuide != null) {
             if (this.listView.contentLayout == null) {
                 return;

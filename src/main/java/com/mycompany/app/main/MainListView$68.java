@@ -17,8 +17,8 @@ class MainListView$68 implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // The flag is cleared in memory and in stored preferences, so the guide is not shown again
         // after a touch.
-        if (PrefRead.guideFilter) {
-            PrefRead.guideFilter = false;
+        if (PrefRead.isGuideShown) {
+            PrefRead.isGuideShown = false;
             PrefSet.setBoolean(8, this.listView.context, "mGuideFilter", false);
         }
         if (this.listView.filterGuide != null) {

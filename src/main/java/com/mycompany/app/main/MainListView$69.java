@@ -16,8 +16,8 @@ class MainListView$69 implements View.OnClickListener {
     public void onClick(View view) {
         // Tapping the guide bubble clears the flag the same way a touch on the frame does, then
         // fades the guide.
-        if (PrefRead.guideFilter) {
-            PrefRead.guideFilter = false;
+        if (PrefRead.isGuideShown) {
+            PrefRead.isGuideShown = false;
             PrefSet.setBoolean(8, this.listView.context, "mGuideFilter", false);
         }
         if (this.listView.filterGuide != null) {

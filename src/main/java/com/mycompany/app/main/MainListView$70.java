@@ -14,7 +14,7 @@ class MainListView$70 implements MyProgressBar.MyProgressListener {
     }
 
     @Override
-    public void onProgressEnd() {
+    public void onStart() {
     }
 
     public MainListView$70(MainListView listView) {
@@ -22,7 +22,7 @@ class MainListView$70 implements MyProgressBar.MyProgressListener {
     }
 
     @Override
-    public boolean isProgressActive() {
+    public boolean isRunning() {
         return this.listView.progressActive;
     }
 }

@@ -67,7 +67,7 @@ class MainListView$71
 						arraylist1.add(new MyPopupAdapter.PopMenuItem(7, R.string.details));
 						// The menu is handed to the first host present, in the order normal
 						// dialog, bottom dialog, activity, so exactly one holder keeps it.
-						MyPopupMenu mypopupmenu = new MyPopupMenu(listView.activity, listView.rootLayout, view, arraylist1, MainApp.popupMenuSize, new MainListView$81(mainlistview, childitem1));
+						MyPopupMenu mypopupmenu = new MyPopupMenu(listView.activity, listView.rootLayout, view, arraylist1, MainApp.isDarkMode, new MainListView$81(mainlistview, childitem1));
 						mainlistview.itemMenu = mypopupmenu;
 						MyDialogNormal mydialognormal = mainlistview.normalDialog;
 						if (mydialognormal != null)
@@ -151,7 +151,7 @@ class MainListView$71
 							arraylist2.add(new MyPopupAdapter.PopMenuItem(14, R.string.open_with));
 						// Details is always present and always last.
 						arraylist2.add(new MyPopupAdapter.PopMenuItem(15, R.string.details));
-						MyPopupMenu mypopupmenu1 = new MyPopupMenu(listView.activity, listView.rootLayout, view, arraylist2, MainApp.popupMenuSize, new MainListView$80(mainlistview, child));
+						MyPopupMenu mypopupmenu1 = new MyPopupMenu(listView.activity, listView.rootLayout, view, arraylist2, MainApp.isDarkMode, new MainListView$80(mainlistview, child));
 						mainlistview.itemMenu = mypopupmenu1;
 						MyDialogNormal mydialognormal1 = mainlistview.normalDialog;
 						if (mydialognormal1 != null)
@@ -203,7 +203,7 @@ class MainListView$71
 						}
 						arraylist.add(new MyPopupAdapter.PopMenuItem(8, R.string.delete));
 					}
-					MyPopupMenu mypopupmenu = new MyPopupMenu(listView.activity, listView.rootLayout, view, arraylist, MainApp.popupMenuSize, new MainListView$79(mainlistview, i, group));
+					MyPopupMenu mypopupmenu = new MyPopupMenu(listView.activity, listView.rootLayout, view, arraylist, MainApp.isDarkMode, new MainListView$79(mainlistview, i, group));
 					mainlistview.itemMenu = mypopupmenu;
 					MyDialogNormal mydialognormal = mainlistview.normalDialog;
 					if (mydialognormal != null)

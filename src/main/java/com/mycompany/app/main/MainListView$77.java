@@ -25,13 +25,13 @@ class MainListView$77
 	}
 
 	@Override
-	public final void onPopupDismiss()
+	public final void onDismiss()
 	{
 		listView.dismissTypeMenu();
 	}
 
 	@Override
-	public final boolean onPopupItemSelected(View view, int i)
+	public final boolean onItemClick(View view, int i)
 	{
 		MainListView mainlistview = listView;
 		Context context = mainlistview.context;
@@ -40,7 +40,7 @@ class MainListView$77
 			int j = mainlistview.listType;
 			if (j == 13)
 			{
-				int ai2[] = MainConst.fileTypeFilterIndexes;
+				int ai2[] = MainConst.castTypes;
 				// The modulo keeps any menu id in range, e.g. id 7 with 5 entries picks index 2.
 				// The same index picks the title, so both arrays must line up.
 				int l = i % ai2.length;
@@ -61,7 +61,7 @@ class MainListView$77
 			} else
 			if (j == 32)
 			{
-				int ai[] = MainConst.quickMenuOrder;
+				int ai[] = MainConst.downTypes;
 				int k = i % ai.length;
 				int j1 = ai[k];
 				if (PrefList.mBookDownType != j1)
@@ -75,7 +75,7 @@ class MainListView$77
 				}
 			} else
 			{
-				int ai1[] = MainConst.imageSizeValues;
+				int ai1[] = MainConst.viewTypes;
 				int i2 = i % ai1.length;
 				int j2 = ai1[i2];
 				if (PrefList.mViewType != j2)

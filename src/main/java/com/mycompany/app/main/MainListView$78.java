@@ -28,13 +28,13 @@ class MainListView$78
 	}
 
 	@Override
-	public final void onPopupDismiss()
+	public final void onDismiss()
 	{
 		listView.dismissOptionMenu();
 	}
 
 	@Override
-	public final boolean onPopupItemSelected(View view, int i)
+	public final boolean onItemClick(View view, int i)
 	{
 		final MainListView l = listView;
 		final Context context = l.context;
@@ -105,7 +105,7 @@ class MainListView$78
 		case 3: // '\003'
 			if (l.optionMenu != null)
 			{
-				PrefUtil.setListOption(context, l.listType, !l.optionMenu.isChecked(i));
+				PrefUtil.setDetailEnabled(context, l.listType, !l.optionMenu.isChecked(i));
 				BaseExpandableListAdapter adapter3 = l.listAdapter;
 				if (adapter3 != null)
 				{
@@ -118,7 +118,7 @@ class MainListView$78
 		case 4: // '\004'
 			if (l.optionMenu != null)
 			{
-				PrefUtil.setListSubOption(context, l.listType, !l.optionMenu.isChecked(i));
+				PrefUtil.setSingleEnabled(context, l.listType, !l.optionMenu.isChecked(i));
 				BaseExpandableListAdapter adapter4 = l.listAdapter;
 				if (adapter4 != null)
 				{

@@ -23,13 +23,13 @@ class MainListView$79
 	}
 
 	@Override
-	public final void onPopupDismiss()
+	public final void onDismiss()
 	{
 		listView.dismissItemMenu();
 	}
 
 	@Override
-	public final boolean onPopupItemSelected(View view, int j)
+	public final boolean onItemClick(View view, int j)
 	{
 		MainListView mainlistview = listView;
 		switch(j)
@@ -41,7 +41,7 @@ class MainListView$79
 				// With headers shown, the record delete dialog gets the group name; otherwise the
 				// file delete dialog is used. Id 9 always uses the record dialog with false.
 				if (mainlistview.showHeader)
-					MainListView.showDeleteDialog(mainlistview, mainlistadapter2.getGroupChildren(position), group.groupName, true);
+					MainListView.showDeleteDialog(mainlistview, mainlistadapter2.getGroupChildren(position), group.title, true);
 				else
 					MainListView.showFileDeleteDialog(mainlistview, mainlistadapter2.getGroupChildren(position));
 			}
@@ -50,7 +50,7 @@ class MainListView$79
 		case 9:
 			MainListAdapter mainlistadapter = mainlistview.listAdapter;
 			if (mainlistadapter != null)
-				MainListView.showDeleteDialog(mainlistview, mainlistadapter.getGroupChildren(position), group.groupName, false);
+				MainListView.showDeleteDialog(mainlistview, mainlistadapter.getGroupChildren(position), group.title, false);
 			return true;
 
 		case 16:

@@ -25,12 +25,12 @@ class MainListView$80 implements MyPopupMenu.MyPopupListener {
     }
 
     @Override
-    public final void onPopupDismiss() {
+    public final void onDismiss() {
         this.listView.closePopup();
     }
 
     @Override
-    public final boolean onPopupItemSelected(View view, int i) {
+    public final boolean onItemClick(View view, int i) {
         MainListView mainListView = this.listView;
         Context context = mainListView.context;
         MainActivity activity = mainListView.activity;
@@ -65,7 +65,7 @@ class MainListView$80 implements MyPopupMenu.MyPopupListener {
                 if (activity == null) {
                     break;
                 }
-                Intent intent = MainUtil.getFileIntent(context);
+                Intent intent = MainUtil.getMainIntent(context);
                 intent.putExtra("EXTRA_PATH", childItem3.path);
                 intent.addFlags(67108864);
                 activity.startActivity(intent);
@@ -165,7 +165,7 @@ class MainListView$80 implements MyPopupMenu.MyPopupListener {
                         // thread; the background task fills in shortcutUrl.
                         mainListView.setCoverActive(0L, true);
                         mainListView.shortcutTitle = title;
-                        MainApp.runBackground(context, new MainListView$82(mainListView));
+                        MainApp.runTask(context, new MainListView$82(mainListView));
                         return true;
                     }
                     if (URLUtil.isNetworkUrl(childItem3.url)) {
@@ -227,7 +227,7 @@ class MainListView$80 implements MyPopupMenu.MyPopupListener {
                 }
                 // No dialog is shown when the download was handled elsewhere, there is no
                 // activity, or another dialog is open.
-                if (MainUtil.isDownHandled(activity, str5) || activity == null || mainListView.isDialogOpen()) {
+                if (MainUtil.handleDownUrl(activity, str5) || activity == null || mainListView.isDialogOpen()) {
                     break;
                 }
                 DialogSetDown dialogSetDown = mainListView.downDialog;
@@ -237,7 +237,7 @@ class MainListView$80 implements MyPopupMenu.MyPopupListener {
                     mainListView.downDialog = null;
                 }
                 mainListView.downUrl = str5;
-                boolean privateMode = activity.isPrivateMode();
+                boolean privateMode = activity.isSecretMode();
                 mainListView.downDialog = new DialogSetDown(mainListView.activity, str5, null, privateMode, false, false, 0, new MainListView$115(mainListView));
                 mainListView.downDialog.setOnDismissListener(new MainListView$116(mainListView));
                 return true;

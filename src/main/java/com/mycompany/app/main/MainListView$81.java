@@ -20,12 +20,12 @@ class MainListView$81 implements MyPopupMenu.MyPopupListener {
     }
 
     @Override
-    public final void onPopupDismiss() {
+    public final void onDismiss() {
         this.listView.closePopup();
     }
 
     @Override
-    public final boolean onPopupItemSelected(View view, int i) {
+    public final boolean onItemClick(View view, int i) {
         MainItem.ChildItem childItem = this.childItem;
         MainListView mainListView = this.listView;
         switch (i) {

@@ -23,7 +23,7 @@ class MainListView$82 implements Runnable {
     public final void run() {
         MainListView mainListView = this.listView;
         Context context = mainListView.context;
-        DbBookUser dbBookUser = DbBookUser.sInstance;
+        DbBookUser dbBookUser = DbBookUser.instance;
         String paths = null;
         if (context != null) {
             // Joins the stored user filter paths, one per line

@@ -32,7 +32,7 @@ class MainListView$91 implements DialogFileRename.FileRenameListener {
                 return;
             }
             // Falls back to the first download type unless the current one is the renamed type
-            int i2 = MainConst.DOWN_TYPE_TEXTS[0];
+            int i2 = MainConst.fileTypeTitles[0];
             int i3 = PrefList.mBookDownType;
             // Pref 2, type 2: kept, nothing saved. Pref 0: i becomes 0, nothing saved. Pref 2,
             // type 5: reset to 0, saved, first label shown.

@@ -419,7 +419,7 @@ public class MainListView
 
         // Theme snapshot. onConfigChanged compares against it to skip re-theming when nothing
         // changed.
-        nightMode = MainApp.darkTheme;
+        nightMode = MainApp.isDarkMode;
         needsReload = true;
         // -1 marks "none" for these group and child indices.
         lastSelectedGroup = -1;
@@ -588,10 +588,10 @@ public class MainListView
         if (text == null) return;
         text.setEnabled(enabled);
         if (enabled) {
-            text.setTextColor(MainApp.darkTheme ? -328966 : -14784824);
+            text.setTextColor(MainApp.isDarkMode ? -328966 : -14784824);
             return;
         }
-        text.setTextColor(MainApp.darkTheme ? -8355712 : -2434342);
+        text.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
     }
 
     // 검색 바 생성
@@ -721,7 +721,7 @@ public class MainListView
                 if (!view.searchMode) {
                     deleteAll = true;
                     if (view.listType == 32) {
-                        if (PrefList.downFilter != 0) {
+                        if (PrefList.mBookDownType != 0) {
                             deleteAll = false;
                         } else if (targets.size() != view.listAdapter.getItemCount()) {
                             deleteAll = false;
@@ -971,7 +971,7 @@ public class MainListView
         searchMode = true;
         FragmentExpandView view = expandView;
         if (view != null) {
-            view.setBackColor(MainApp.darkTheme ? -14606047 : -1);
+            view.setBackColor(MainApp.isDarkMode ? -14606047 : -1);
         }
         MainListAdapter adapter = listAdapter;
         if (adapter != null) {
@@ -1029,7 +1029,7 @@ public class MainListView
             MyButtonImage add = addButton;
             if (add != null) {
                 if (listType == 25) {
-                    add.setNoti(PrefAlbum.filterNoti);
+                    add.setNoti(PrefAlbum.mFilterNoti2);
                 }
                 if (showExtraButton) {
                     addButton.setVisibility(View.VISIBLE);
@@ -1061,7 +1061,7 @@ public class MainListView
             if (footerEnabled) {
                 footerView = new ImageView(activity);
                 footerView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                if (MainApp.darkTheme) {
+                if (MainApp.isDarkMode) {
                     footerView.setImageResource(R.drawable.outline_list_footer_dark_24);
                     footerView.setBackgroundResource(R.drawable.selector_normal_dark);
                 } else {
@@ -1429,7 +1429,7 @@ public class MainListView
         View frame = searchBarFrame;
         if (frame == null) return;
 
-        if (MainApp.darkTheme) {
+        if (MainApp.isDarkMode) {
             frame.setBackgroundColor(-16777216);
             searchEdit.setTextColor(-328966);
             searchBackButton.setImageResource(R.drawable.outline_chevron_left_dark_24);
@@ -1445,7 +1445,7 @@ public class MainListView
             searchClearButton.setBgPreColor(-2039584);
         }
 
-        searchRound.setBackColor(MainApp.darkTheme ? -14606047 : -1);
+        searchRound.setBackColor(MainApp.isDarkMode ? -14606047 : -1);
     }
 
     // 위치로 스크롤
@@ -1484,7 +1484,7 @@ public class MainListView
         // needsReload stays true only while expandGroups runs, so the selected child's group is
         // forced open. It is cleared right after the scroll request.
         needsReload = true;
-        lastSelectedGroup = item.groupIndex;
+        lastSelectedGroup = item.groupPos;
         lastSelectedChild = position;
         listAdapter.setSelectedChild(position, animate);
         expandGroups(null);
@@ -1510,7 +1510,7 @@ public class MainListView
             View group = floatingGroup;
             if (group != null && expandView != null) {
                 group.animate().cancel();
-                if (!searchMode && PrefUtil.getGroupMode(listType) != 0) {
+                if (!searchMode && PrefUtil.getViewMode(listType) != 0) {
                     // Direct calls pass animate false and stop any running header-return
                     // animation. scrollRunnable passes true so that the animator driving it is not
                     // cancelled by its own frames.
@@ -1712,7 +1712,7 @@ public class MainListView
         int groupIndex = 0;
         // In search mode, or when grouping is off for this listType, every group is expanded and
         // saved expansion state is ignored.
-        if (searchMode || PrefUtil.getGroupMode(listType) == 0) {
+        if (searchMode || PrefUtil.getViewMode(listType) == 0) {
             int size = groups.size();
             for (; groupIndex < size; groupIndex++) {
                 expandView.expandGroup(groupIndex);
@@ -1744,7 +1744,7 @@ public class MainListView
             // Groups of type 1 are never expanded or collapsed here. Groups that match no rule
             // below keep whatever state they already have.
             if (item.type != 1) {
-                if (item.count == 0) {
+                if (item.childCount == 0) {
                     expandView.collapseGroup(groupIndex);
                 } else if (hasExpanded) {
                     // Once foundCount reaches the size of the saved list, the contains lookup is
@@ -1862,58 +1862,58 @@ public class MainListView
                 DataCast.getInstance(context).reset();
                 break;
             case 14:
-                DataBookAlbum.getInstance(context).reset();
+                DataBookAlbum.getInstance(context).clearList();
                 break;
             case 15:
-                DataBookPdf.getInstance(context).reset();
+                DataBookPdf.getInstance(context).clearList();
                 break;
             case 16:
-                DataBookCmp.getInstance(context).reset();
+                DataBookCmp.getInstance(context).clearList();
                 break;
             case 18:
-                DataBookHistory.getInstance(context).reset();
+                DataBookHistory.getInstance(context).clearList();
                 break;
             case 19:
-                DataBookAds.getInstance(context).reset();
+                DataBookAds.getInstance(context).clearList();
                 break;
             case 20:
-                DataBookOver.getInstance(context).reset();
+                DataBookOver.getInstance(context).clearList();
                 break;
             case 21:
-                DataBookPop.getInstance(context).reset();
+                DataBookPop.getInstance(context).clearList();
                 break;
             case 22:
-                DataBookLink.getInstance(context).reset();
+                DataBookLink.getInstance(context).clearList();
                 break;
             case 23:
-                DataBookBlock.getInstance(context).reset();
+                DataBookBlock.getInstance(context).clearList();
                 break;
             case 24:
-                DataBookDc.getInstance(context).reset();
+                DataBookDc.getInstance(context).clearList();
                 break;
             case 25:
-                DataBookFilter.getInstance(context).reset();
+                DataBookFilter.getInstance(context).clearList();
                 break;
             case 26:
-                DataBookUser.getInstance(context).reset();
+                DataBookUser.getInstance(context).clearList();
                 break;
             case 27:
-                DataBookScript.getInstance(context).reset();
+                DataBookScript.getInstance(context).clearList();
                 break;
             case 28:
-                DataBookJava.getInstance(context).reset();
+                DataBookJava.getInstance(context).clearList();
                 break;
             case 29:
-                DataBookTmem.getInstance(context).reset();
+                DataBookTmem.getInstance(context).clearList();
                 break;
             case 30:
-                DataBookTrans.getInstance(context).reset();
+                DataBookTrans.getInstance(context).clearList();
                 break;
             case 31:
-                DataBookPms.getInstance(context).reset();
+                DataBookPms.getInstance(context).clearList();
                 break;
             case 32:
-                DataBookDown.getInstance(context).reset();
+                DataBookDown.getInstance(context).clearList();
                 break;
         }
     }
@@ -2051,7 +2051,7 @@ public class MainListView
         }
         FragmentExpandView fragmentExpandView = this.expandView;
         if (fragmentExpandView != null) {
-            fragmentExpandView.setBackColor(MainApp.darkTheme ? -14606047 : -1);
+            fragmentExpandView.setBackColor(MainApp.isDarkMode ? -14606047 : -1);
         }
         MainListAdapter resultListAdapter = this.listAdapter;
         if (resultListAdapter != null) {
@@ -2069,7 +2069,7 @@ public class MainListView
                 this.needsReload = needsReload;
                 MainApp mainApp = MainApp.getApp(context);
                 if (mainApp != null) {
-                    DataList data = mainApp.albumList;
+                    DataList data = mainApp.dataList1;
                     if (data != null) {
                         data.finishSearch(context, requestReload);
                     }
@@ -2078,7 +2078,7 @@ public class MainListView
                 this.needsReload = needsReload;
                 MainApp mainApp = MainApp.getApp(context);
                 if (mainApp != null) {
-                    DataList data = mainApp.pdfList;
+                    DataList data = mainApp.dataList2;
                     if (data != null) {
                         data.finishSearch(context, requestReload);
                     }
@@ -2087,7 +2087,7 @@ public class MainListView
                 this.needsReload = needsReload;
                 MainApp mainApp = MainApp.getApp(context);
                 if (mainApp != null) {
-                    DataList data = mainApp.cmpList;
+                    DataList data = mainApp.dataList3;
                     if (data != null) {
                         data.finishSearch(context, requestReload);
                     }
@@ -2096,7 +2096,7 @@ public class MainListView
                 this.needsReload = needsReload;
                 MainApp mainApp = MainApp.getApp(context);
                 if (mainApp != null) {
-                    DataList data = mainApp.castList;
+                    DataList data = mainApp.dataList13;
                     if (data != null) {
                         data.finishSearch(context, requestReload);
                     }
@@ -2104,7 +2104,7 @@ public class MainListView
             } else if (listType == 14) {
                 MainApp mainApp = MainApp.getApp(context);
                 if (mainApp != null) {
-                    DataBookList b = mainApp.bookAlbumList;
+                    DataBookList b = mainApp.bookAlbum;
                     if (b != null) {
                         b.restoreFromSearch(context, requestReload);
                     }
@@ -2112,7 +2112,7 @@ public class MainListView
             } else if (listType == 15) {
                 MainApp mainApp = MainApp.getApp(context);
                 if (mainApp != null) {
-                    DataBookList b = mainApp.bookPdfList;
+                    DataBookList b = mainApp.bookPdf;
                     if (b != null) {
                         b.restoreFromSearch(context, requestReload);
                     }
@@ -2120,7 +2120,7 @@ public class MainListView
             } else if (listType == 16) {
                 MainApp mainApp = MainApp.getApp(context);
                 if (mainApp != null) {
-                    DataBookList b = mainApp.bookCmpList;
+                    DataBookList b = mainApp.bookCmp;
                     if (b != null) {
                         b.restoreFromSearch(context, requestReload);
                     }
@@ -2128,7 +2128,7 @@ public class MainListView
             } else if (listType == 18) {
                 MainApp mainApp = MainApp.getApp(context);
                 if (mainApp != null) {
-                    DataBookList b = mainApp.bookHistoryList;
+                    DataBookList b = mainApp.bookHistory;
                     if (b != null) {
                         b.restoreFromSearch(context, requestReload);
                     }
@@ -2136,7 +2136,7 @@ public class MainListView
             } else if (listType == 19) {
                 MainApp mainApp = MainApp.getApp(context);
                 if (mainApp != null) {
-                    DataBookList b = mainApp.bookAdsList;
+                    DataBookList b = mainApp.bookAds;
                     if (b != null) {
                         b.restoreFromSearch(context, requestReload);
                     }
@@ -2144,7 +2144,7 @@ public class MainListView
             } else if (listType == 20) {
                 MainApp mainApp = MainApp.getApp(context);
                 if (mainApp != null) {
-                    DataBookList b = mainApp.bookOverList;
+                    DataBookList b = mainApp.bookOver;
                     if (b != null) {
                         b.restoreFromSearch(context, requestReload);
                     }
@@ -2152,7 +2152,7 @@ public class MainListView
             } else if (listType == 21) {
                 MainApp mainApp = MainApp.getApp(context);
                 if (mainApp != null) {
-                    DataBookList b = mainApp.bookPopList;
+                    DataBookList b = mainApp.bookPop;
                     if (b != null) {
                         b.restoreFromSearch(context, requestReload);
                     }
@@ -2160,7 +2160,7 @@ public class MainListView
             } else if (listType == 22) {
                 MainApp mainApp = MainApp.getApp(context);
                 if (mainApp != null) {
-                    DataBookList b = mainApp.bookLinkList;
+                    DataBookList b = mainApp.bookLink;
                     if (b != null) {
                         b.restoreFromSearch(context, requestReload);
                     }
@@ -2168,7 +2168,7 @@ public class MainListView
             } else if (listType == 23) {
                 MainApp mainApp = MainApp.getApp(context);
                 if (mainApp != null) {
-                    DataBookList b = mainApp.bookBlockList;
+                    DataBookList b = mainApp.bookBlock;
                     if (b != null) {
                         b.restoreFromSearch(context, requestReload);
                     }
@@ -2176,7 +2176,7 @@ public class MainListView
             } else if (listType == 24) {
                 MainApp mainApp = MainApp.getApp(context);
                 if (mainApp != null) {
-                    DataBookList b = mainApp.bookDcList;
+                    DataBookList b = mainApp.bookDc;
                     if (b != null) {
                         b.restoreFromSearch(context, requestReload);
                     }
@@ -2184,7 +2184,7 @@ public class MainListView
             } else if (listType == 25) {
                 MainApp mainApp = MainApp.getApp(context);
                 if (mainApp != null) {
-                    DataBookList b = mainApp.bookFilterList;
+                    DataBookList b = mainApp.bookFilter;
                     if (b != null) {
                         b.restoreFromSearch(context, requestReload);
                     }
@@ -2192,7 +2192,7 @@ public class MainListView
             } else if (listType == 28) {
                 MainApp mainApp = MainApp.getApp(context);
                 if (mainApp != null) {
-                    DataBookList b = mainApp.bookJavaList;
+                    DataBookList b = mainApp.bookJava;
                     if (b != null) {
                         b.restoreFromSearch(context, requestReload);
                     }
@@ -2200,7 +2200,7 @@ public class MainListView
             } else if (listType == 29) {
                 MainApp mainApp = MainApp.getApp(context);
                 if (mainApp != null) {
-                    DataBookList b = mainApp.bookTmemList;
+                    DataBookList b = mainApp.bookTmem;
                     if (b != null) {
                         b.restoreFromSearch(context, requestReload);
                     }
@@ -2208,7 +2208,7 @@ public class MainListView
             } else if (listType == 30) {
                 MainApp mainApp = MainApp.getApp(context);
                 if (mainApp != null) {
-                    DataBookList b = mainApp.bookTransList;
+                    DataBookList b = mainApp.bookTrans;
                     if (b != null) {
                         b.restoreFromSearch(context, requestReload);
                     }
@@ -2216,19 +2216,19 @@ public class MainListView
             } else if (listType == 31) {
                 MainApp mainApp = MainApp.getApp(context);
                 if (mainApp != null) {
-                    DataBookList b = mainApp.bookPmsList;
+                    DataBookList b = mainApp.bookPms;
                     if (b != null) {
                         b.restoreFromSearch(context, requestReload);
                     }
                 }
             } else if (listType == 32) {
                 // Type 32 reloads on restore only when a reload was requested and downFilter is 0.
-                if (requestReload && PrefList.downFilter == 0) {
+                if (requestReload && PrefList.mBookDownType == 0) {
                     restoreDown = true;
                 }
                 MainApp mainApp = MainApp.getApp(context);
                 if (mainApp != null) {
-                    DataBookList b = mainApp.bookDownList;
+                    DataBookList b = mainApp.bookDown;
                     if (b != null) {
                         b.restoreFromSearch(context, restoreDown);
                     }
@@ -2559,7 +2559,7 @@ public class MainListView
         if (bottomBar == null)
             return;
 
-        if (MainApp.darkTheme)
+        if (MainApp.isDarkMode)
         {
             bottomLeftCorner.setBackgroundResource(R.drawable.round_bot_left_b);
             bottomRightCorner.setBackgroundResource(R.drawable.round_bot_right_b);
@@ -2635,8 +2635,8 @@ public class MainListView
         if (layout == null || castButton == null)
             return;
 
-        layout.setBackgroundColor(MainApp.darkTheme ? -16777216 : -460552);
-        MainUtil.setCastButtonColor(MainApp.darkTheme ? -328966 : -16777216, context, castButton);
+        layout.setBackgroundColor(MainApp.isDarkMode ? -16777216 : -460552);
+        MainUtil.setRouteColor(MainApp.isDarkMode ? -328966 : -16777216, context, castButton);
     }
 
     // 선택 개수 갱신
@@ -2663,10 +2663,10 @@ public class MainListView
         // Type 42 keeps the global theme flags and only reacts if they already differ from
         // nightMode.
         if (listType != 42) {
-            MainApp.darkTheme = MainUtil.isDarkMode(true, config);
-            MainApp.darkDisplay = MainUtil.isDarkMode(false, config);
+            MainApp.isDarkMode = MainUtil.checkDarkMode(true, config);
+            MainApp.darkWeb = MainUtil.checkDarkMode(false, config);
         }
-        boolean current = MainApp.darkTheme;
+        boolean current = MainApp.isDarkMode;
         // Returns false and skips all work when the theme is unchanged. true means the views were
         // re-themed.
         if (nightMode == current) {
@@ -2694,7 +2694,7 @@ public class MainListView
             Paint paint = bar.paint;
             if (paint != null) {
                 int color;
-                if (MainApp.darkTheme) {
+                if (MainApp.isDarkMode) {
                     color = -922746881;
                 } else {
                     color = bar.defaultColor;
@@ -2712,7 +2712,7 @@ public class MainListView
             adapter.notifyDataSetChanged();
         }
         if (footerView != null) {
-            if (MainApp.darkTheme) {
+            if (MainApp.isDarkMode) {
                 footerView.setImageResource(R.drawable.outline_list_footer_dark_24);
                 footerView.setBackgroundResource(R.drawable.selector_normal_dark);
             } else {
@@ -2727,8 +2727,8 @@ public class MainListView
         if (script != null) {
             // The script dialog is re-themed only on a mismatch, but its layout is always
             // refreshed.
-            if (script.nightMode != MainApp.darkTheme) {
-                script.nightMode = MainApp.darkTheme;
+            if (script.nightMode != MainApp.isDarkMode) {
+                script.nightMode = MainApp.isDarkMode;
                 script.applyTheme();
             }
             script.updateLayout();
@@ -2767,7 +2767,7 @@ public class MainListView
             expandedGroup = -1;
             return;
         }
-        if (searchMode || PrefUtil.getGroupMode(listType) == 0) {
+        if (searchMode || PrefUtil.getViewMode(listType) == 0) {
             hideFloatingGroup();
             return;
         }
@@ -2786,11 +2786,11 @@ public class MainListView
                 groupHolder1 = null;
             } else {
                 floatingView.drawEnabled = true;
-                floatingView.lastNightMode = MainApp.darkTheme;
+                floatingView.lastNightMode = MainApp.isDarkMode;
                 floatingView.borderDrawable = MainUtil.getDrawableCompat(currentContext, R.drawable.shadow_list_up);
                 floatingView.boundsDirty = true;
                 floatingView.shadowBottom = MainApp.shadowHeight;
-                if (MainApp.darkTheme) {
+                if (MainApp.isDarkMode) {
                     floatingView.cornerLeft = MainUtil.getDrawableCompat(currentContext, R.drawable.round_top_left_d);
                     floatingView.cornerRight = MainUtil.getDrawableCompat(currentContext, R.drawable.round_top_right_d);
                 } else {
@@ -2880,14 +2880,14 @@ public class MainListView
             // again.
             if (groupHolder1 == null || groupHolder1.checkLayout == null) return;
 
-            groupNightMode = MainApp.darkTheme;
+            groupNightMode = MainApp.isDarkMode;
             applyGroupHolderTheme(groupHolder1, groupNightMode);
             groupHolder = groupHolder1;
         }
 
         // A theme change since the holder was themed is applied lazily on the next show.
-        if (groupNightMode != MainApp.darkTheme) {
-            groupNightMode = MainApp.darkTheme;
+        if (groupNightMode != MainApp.isDarkMode) {
+            groupNightMode = MainApp.isDarkMode;
             applyGroupHolderTheme(groupHolder1, groupNightMode);
         }
 
@@ -2939,24 +2939,24 @@ public class MainListView
         }
         groupHolder1.itemRow.setVisibility(View.VISIBLE);
         groupHolder1.nameText.setText(groupItem.title);
-        groupHolder1.nameText.setSingleLine(PrefUtil.singleLineGroup(listType));
+        groupHolder1.nameText.setSingleLine(PrefUtil.isSingleEnabled(listType));
         MainListAdapter adapter = listAdapter;
         // The group containing the selected child is tinted only when highlightGroup is on for
         // this listType.
         if (groupPosition == adapter.getGroupPosition(adapter.selectedChild)) {
-            if (PrefUtil.highlightGroup(listType)) {
+            if (PrefUtil.isAlbumOptionEnabled(listType)) {
                 groupHolder1.nameText.setTextColor(-769226);
             } else {
-                groupHolder1.nameText.setTextColor(MainApp.darkTheme ? -328966 : -16777216);
+                groupHolder1.nameText.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
             }
         } else {
-            groupHolder1.nameText.setTextColor(MainApp.darkTheme ? -328966 : -16777216);
+            groupHolder1.nameText.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
         }
-        if (PrefUtil.showGroupCount(listType)) {
+        if (PrefUtil.isDetailEnabled(listType)) {
             TextView textView = groupHolder1.countText;
-            StringBuilder append = new StringBuilder().append(groupItem.count);
+            StringBuilder append = new StringBuilder().append(groupItem.childCount);
             // Only counts above 1 use the plural string, so both 0 and 1 use the singular.
-            int countRes = groupItem.count > 1 ? R.string.items : R.string.item;
+            int countRes = groupItem.childCount > 1 ? R.string.items : R.string.item;
             textView.setText(append.append(activity.getString(countRes)).toString());
             groupHolder1.countText.setVisibility(View.VISIBLE);
         }
@@ -3021,7 +3021,7 @@ public class MainListView
     public final void applyRoundBackground() {
         View left = headerTopLeft;
         if (left != null && headerTopRight != null) {
-            if (MainApp.darkTheme) {
+            if (MainApp.isDarkMode) {
                 left.setBackgroundResource(R.drawable.round_top_left_b);
                 headerTopRight.setBackgroundResource(R.drawable.round_top_right_b);
                 return;
@@ -3081,9 +3081,9 @@ public class MainListView
     public final void applyButtonTheme() {
         FragmentExpandView view = expandView;
         if (view != null) {
-            view.setBackColor(MainApp.darkTheme ? -14606047 : -1);
+            view.setBackColor(MainApp.isDarkMode ? -14606047 : -1);
         }
-        if (MainApp.darkTheme) {
+        if (MainApp.isDarkMode) {
             if (sortButton != null)
                 sortButton.setBgPreColor(-12632257);
             if (titleText != null)
@@ -3197,7 +3197,7 @@ public class MainListView
             float translationY = headerView.getTranslationY();
             if (headerView != null && floatingGroup != null)
             {
-                if (!searchMode && PrefUtil.getGroupMode(listType) != 0)
+                if (!searchMode && PrefUtil.getViewMode(listType) != 0)
                 {
                     if (scrollAnimator != null)
                     {
@@ -3311,7 +3311,7 @@ public class MainListView
         if (event != null && scrollBar != null) {
             int actionMasked = event.getActionMasked();
             if (actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_CANCEL) {
-                scrollBar.onTouchUp();
+                scrollBar.startFade();
             }
         }
     }
@@ -3341,7 +3341,7 @@ public class MainListView
         // Activated marks the cover so applyListState hides it. A follow-up task runs after 400
         // ms.
         cover.setActivated(true);
-        coverView.startFade();
+        coverView.hide(true);
         coverView.postDelayed(new MainListView$65(this), 400L);
     }
 
@@ -3630,7 +3630,7 @@ public class MainListView
             color = pageItem.color;
         } else {
             // 새 항목은 색상 목록을 순환하며 선택
-            int[] colors = MainConst.searchColors;
+            int[] colors = MainConst.themeColors;
             int length = colors.length;
             // The stored index is reduced modulo the table size, and a negative value falls back
             // to 0.

@@ -121,13 +121,13 @@ class MainListView2$1 implements ListTask.ListTaskListener {
                newAdapter.parentId = item != null ? item.id : -1;
                newAdapter.isEdit = config.isEdit;
                newAdapter.keyword = config.keyword;
-               newAdapter.dateFormat = MainUtil.getDateFormat("yyyy.MM.dd");
+               newAdapter.dateFormat = MainUtil.getDatePattern("yyyy.MM.dd");
                List items = newAdapter.items;
                // Background work starts only when there are items. An empty or null list leaves
                // loaded false.
                if(items != null && !items.isEmpty()) {
                   newAdapter.loaded = true;
-                  MainApp.execute(activity, new MainListAdapter2$10(newAdapter));
+                  MainApp.runTask(activity, new MainListAdapter2$10(newAdapter));
                }
 
                MainListAdapter2$1 loadListener = new MainListAdapter2$1(newAdapter);

@@ -59,7 +59,7 @@ class MainListView2$12 implements Runnable {
          MyLineText moveText = new MyLineText(activity);
          moveText.setGravity(17);
          moveText.setTextSize(1, 16.0F);
-         moveText.setLineStart(activity);
+         moveText.initLine(activity);
          moveText.setVisibility(8);
          params = new LinearLayout.LayoutParams(0, -1);
          params.weight = 1.0F;
@@ -67,7 +67,7 @@ class MainListView2$12 implements Runnable {
          MyLineText shareText = new MyLineText(activity);
          shareText.setGravity(17);
          shareText.setTextSize(1, 16.0F);
-         shareText.setLineStart(activity);
+         shareText.initLine(activity);
          shareText.setVisibility(8);
          params = new LinearLayout.LayoutParams(0, -1);
          params.weight = 1.0F;
@@ -75,7 +75,7 @@ class MainListView2$12 implements Runnable {
          MyLineText extraText = new MyLineText(activity);
          extraText.setGravity(17);
          extraText.setTextSize(1, 16.0F);
-         extraText.setLineStart(activity);
+         extraText.initLine(activity);
          extraText.setVisibility(8);
          params = new LinearLayout.LayoutParams(0, -1);
          params.weight = 1.0F;

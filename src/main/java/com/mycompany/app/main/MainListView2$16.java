@@ -38,7 +38,7 @@ class MainListView2$16 implements View.OnClickListener {
                   // The selection is cleared before sharing. The menu is hidden only when
                   // shareText returns true.
                   this.listView.updateSelection(-1, false, true);
-                  if(MainUtil.shareText(activity, item.title, item.path)) {
+                  if(MainUtil.shareUrl(activity, item.title, item.path)) {
                      this.listView.hideMenu();
                      return;
                   }
@@ -62,7 +62,7 @@ class MainListView2$16 implements View.OnClickListener {
                   }
 
                   this.listView.updateSelection(-1, false, true);
-                  if(MainUtil.shareText(activity, builder.toString(), (String)null)) {
+                  if(MainUtil.shareUrl(activity, builder.toString(), (String)null)) {
                      this.listView.hideMenu();
                      return;
                   }

@@ -19,7 +19,7 @@ class MainListView2$18 implements ValueAnimator.AnimatorUpdateListener {
             this.listView.hideValue = value;
             if(!this.listView.hideStarted) {
                this.listView.hideStarted = true;
-               MainApp.post(this.listView.context, this.listView.hideRunnable);
+               MainApp.runOnUi(this.listView.context, this.listView.hideRunnable);
             }
 
          }

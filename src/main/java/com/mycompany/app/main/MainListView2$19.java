@@ -22,7 +22,7 @@ class MainListView2$19 implements Animator.AnimatorListener {
    @Override
    public void onAnimationEnd(Animator animator) {
       if(this.listView.hideAnim != null) {
-         MainApp.post(this.listView.context, new MainListView2$21(this.listView));
+         MainApp.runOnUi(this.listView.context, new MainListView2$21(this.listView));
       }
    }
 

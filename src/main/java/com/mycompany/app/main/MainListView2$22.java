@@ -19,7 +19,7 @@ class MainListView2$22 implements ValueAnimator.AnimatorUpdateListener {
             this.listView.showValue = value;
             if(!this.listView.showStarted) {
                this.listView.showStarted = true;
-               MainApp.post(this.listView.context, this.listView.showRunnable);
+               MainApp.runOnUi(this.listView.context, this.listView.showRunnable);
             }
 
          }

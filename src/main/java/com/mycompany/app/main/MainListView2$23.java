@@ -22,7 +22,7 @@ class MainListView2$23 implements Animator.AnimatorListener {
    @Override
    public void onAnimationEnd(Animator animator) {
       if(this.listView.showAnim != null) {
-         MainApp.post(this.listView.context, new MainListView2$25(this.listView));
+         MainApp.runOnUi(this.listView.context, new MainListView2$25(this.listView));
       }
    }
 

@@ -15,6 +15,6 @@ class MainListView2$34 implements Runnable {
     @Override
     public void run() {
         MainListView2 view = this.listView;
-        MainUtil.setRouteButtonColor(MainApp.isDarkMode ? -328966 : Color.BLACK, view.context, view.castButton);
+        MainUtil.setRouteColor(MainApp.isDarkMode ? -328966 : Color.BLACK, view.context, view.castButton);
     }
 }

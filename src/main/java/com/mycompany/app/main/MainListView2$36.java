@@ -9,7 +9,7 @@ class MainListView2$36 implements Runnable {
 
    @Override
    public void run() {
-      // MainApp.nightMode picks the first colour value; otherwise the second is used.
-      MainUtil.setCastColor(MainApp.nightMode?-328966:-16777216, this.listView.context, this.listView.castButton);
+      // MainApp.isDarkMode picks the first colour value; otherwise the second is used.
+      MainUtil.setRouteColor(MainApp.isDarkMode?-328966:-16777216, this.listView.context, this.listView.castButton);
    }
 }

@@ -24,7 +24,7 @@ class MainListView2$38 implements ListDragHelper.ListDragListener {
             // Nothing to commit when the drag ends where it started.
             if (view.dragStart == view.dragEnd) return;
             view.isReordering = true;
-            MainApp.runInBackground(view.context, new MainListView2$38$1(this));
+            MainApp.runTask(view.context, new MainListView2$38$1(this));
         }
     }
 
@@ -52,6 +52,6 @@ class MainListView2$38 implements ListDragHelper.ListDragListener {
         }
         // isMoving stays set until the background move task clears it.
         view.isMoving = true;
-        MainApp.runInBackground(view.context, new MainListView2$38$2(this, fromPos, toPos));
+        MainApp.runTask(view.context, new MainListView2$38$2(this, fromPos, toPos));
     }
 }

@@ -117,7 +117,7 @@ class MainListView2$40$2 implements Runnable
 						}
 						// If the folder cannot be created, the whole drop is abandoned and nothing
 						// is moved.
-						MainItem.ChildItem folder = DbBookWeb.createFolder(childitem3.position, context, childitem3.path, name, true);
+						MainItem.ChildItem folder = DbBookWeb.insertDir(childitem3.position, context, childitem3.path, name, true);
 						if (folder == null)
 						{
 							mainlistview.dragMoving = false;
@@ -198,13 +198,13 @@ class MainListView2$40$2 implements Runnable
 							continue;
 						String s7 = s3 + childitem2.path.substring(length);
 						childitem2.path = s7;
-						s7 = MainUtil.normalizePath(s7);
+						s7 = MainUtil.trimSlash(s7);
 						childitem2.path = s7;
 						if (TextUtils.isEmpty(s7))
 							childitem2.path = "/";
 						// A folder whose name already exists at the destination is deleted instead
 						// of moved, so its rewritten children land in the existing folder.
-						if (childitem2.isDir && DbBookWeb.isFolderExist(context, childitem2.path, childitem2.title))
+						if (childitem2.isDir && DbBookWeb.hasDir(context, childitem2.path, childitem2.title))
 						{
 							DbBookWeb.deleteItem(context, childitem2.id);
 						} else

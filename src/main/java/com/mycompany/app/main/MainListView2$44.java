@@ -11,7 +11,7 @@ class MainListView2$44 implements Runnable {
         if(this.this$0.editText == null) {
             return;
         } else {
-            MainUtil.focusKeyboard(this.this$0.context, this.this$0.editText);
+            MainUtil.showKeyboard(this.this$0.context, this.this$0.editText);
             return;
         }
     }

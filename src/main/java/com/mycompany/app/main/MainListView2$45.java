@@ -45,7 +45,7 @@ class MainListView2$45 implements MyPopupMenu.MyPopupListener {
                 if (this.this$0.sortMenu != null) {
                     // Ids 1 and 2 store the inverse of the current checked state, then redraw the
                     // rows with the new option.
-                    PrefUtil.setListOption(context, j, this.this$0.sortMenu.isChecked(i) ^ flag);
+                    PrefUtil.setDetailEnabled(context, j, this.this$0.sortMenu.isChecked(i) ^ flag);
                     if (mainlistview.listAdapter != null) {
                         mainlistview.listAdapter.notifyDataSetChanged();
                         return flag;
@@ -55,7 +55,7 @@ class MainListView2$45 implements MyPopupMenu.MyPopupListener {
 
             case 2:
                 if (this.this$0.sortMenu != null) {
-                    PrefUtil.setItemOption(context, j, this.this$0.sortMenu.isChecked(i) ^ flag);
+                    PrefUtil.setSingleEnabled(context, j, this.this$0.sortMenu.isChecked(i) ^ flag);
                     if (mainlistview.listAdapter != null) {
                         mainlistview.listAdapter.notifyDataSetChanged();
                         return flag;

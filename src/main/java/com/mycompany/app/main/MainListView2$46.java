@@ -57,7 +57,7 @@ class MainListView2$46 implements MyPopupMenu.MyPopupListener {
                 MainUtil.showToast(activity, R.string.empty);
             } else if ("file:///android_asset/shortcut.html".equals(url)) {
                 MainUtil.showToast(activity, R.string.not_supported_page);
-            } else if (MainUtil.isHandledUrl(activity, url)) {
+            } else if (MainUtil.handleDownUrl(activity, url)) {
                 return true;
             } else {
                 // A busy view falls through to the final return true without opening anything.

@@ -31,10 +31,10 @@ class MainListView2$48 implements PopupMenu.OnMenuItemClickListener {
                 if (owner.adapter == null) {
                     return true;
                 }
-                // The reload is scheduled before the move is handed to MainApp.execute.
+                // The reload is scheduled before the move is handed to MainApp.runTask.
                 owner.reloadDelayed(200L, true);
                 // true means the item moves to the top block.
-                MainApp.execute(owner.context, new MainListView2$51(owner, true, position));
+                MainApp.runTask(owner.context, new MainListView2$51(owner, true, position));
                 return true;
             }
             case 1: {
@@ -44,7 +44,7 @@ class MainListView2$48 implements PopupMenu.OnMenuItemClickListener {
                 }
                 owner.reloadDelayed(200L, true);
                 // false means the item moves to the bottom block.
-                MainApp.execute(owner.context, new MainListView2$51(owner, false, position));
+                MainApp.runTask(owner.context, new MainListView2$51(owner, false, position));
                 return true;
             }
             case 2: {
@@ -129,7 +129,7 @@ class MainListView2$48 implements PopupMenu.OnMenuItemClickListener {
             }
             case 10: {
                 // The list reloads only when processItem returns true.
-                if (MainUtil.processItem(owner.activity, item.url, item.title)) {
+                if (MainUtil.addShortcut(owner.activity, item.url, item.title)) {
                     owner.reloadList();
                 }
                 return true;
@@ -146,7 +146,7 @@ class MainListView2$48 implements PopupMenu.OnMenuItemClickListener {
                     return true;
                 }
                 // When checkUrl returns true, no download dialog opens.
-                if (MainUtil.checkUrl(owner.activity, url)) {
+                if (MainUtil.handleDownUrl(owner.activity, url)) {
                     return true;
                 }
                 if (owner.activity != null && !owner.isLocked()) {

@@ -27,7 +27,7 @@ class MainListView2$52 implements DialogWebBookList.BookListListener {
         this.owner.closeListDialog();
         // Choosing the same string as url only shows the loading state; any other choice passes
         // itemList to moveToFolder.
-        if (MainUtil.isSameString(this.url, requestStr)) {
+        if (MainUtil.isSameText(this.url, requestStr)) {
             this.owner.showLoad(-1, false, true);
         } else {
             MainListView2.moveToFolder(this.owner, this.itemList, requestStr, 3);

@@ -15,6 +15,6 @@ class MainListView2$60 implements DialogSetDown.SetDownListener {
         // does not reuse it.
         String referer = this.owner.downReferer;
         this.owner.downReferer = null;
-        MainUtil.startDown(this.owner.activity, url, path, referer, null, null, null);
+        MainUtil.startDownload(this.owner.activity, url, path, referer, null, null, null);
     }
 }

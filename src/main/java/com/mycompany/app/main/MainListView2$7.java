@@ -48,25 +48,25 @@ class MainListView2$7 implements View.OnClickListener {
                     itemList.add(item);
                 }
 
-                MyPopupAdapter.PopMenuItem item = new MyPopupAdapter.PopMenuItem(1, R.string.show_detail, 0, PrefUtil.isShowDetail(tabType));
+                MyPopupAdapter.PopMenuItem item = new MyPopupAdapter.PopMenuItem(1, R.string.show_detail, 0, PrefUtil.isDetailEnabled(tabType));
                 itemList.add(item);
-                MyPopupAdapter.PopMenuItem item2 = new MyPopupAdapter.PopMenuItem(2, R.string.show_single, 0, PrefUtil.isShowSingle(tabType));
+                MyPopupAdapter.PopMenuItem item2 = new MyPopupAdapter.PopMenuItem(2, R.string.show_single, 0, PrefUtil.isSingleEnabled(tabType));
                 itemList.add(item2);
                 // Import and export use the same condition as the notice reset, and id 5 also
-                // needs PrefSync.mSyncOn.
+                // needs PrefSync.secretMode.
                 if (tabType != 37 && !isDown) {
                     MyPopupAdapter.PopMenuItem item3 = new MyPopupAdapter.PopMenuItem(3, R.string.import_html);
                     itemList.add(item3);
                     MyPopupAdapter.PopMenuItem item4 = new MyPopupAdapter.PopMenuItem(4, R.string.export_html);
                     itemList.add(item4);
-                    if (PrefSync.mSyncOn) {
+                    if (PrefSync.secretMode) {
                         MyPopupAdapter.PopMenuItem item5 = new MyPopupAdapter.PopMenuItem(5, R.string.import_normal);
                         itemList.add(item5);
                     }
                 }
 
                 MainListView2$45 callback = new MainListView2$45(this.owner);
-                this.owner.popupMenu = new MyPopupMenu(this.owner.activity, this.owner.parentView, view, itemList, MainApp.popupStyle, callback);
+                this.owner.popupMenu = new MyPopupMenu(this.owner.activity, this.owner.parentView, view, itemList, MainApp.isDarkMode, callback);
                 // The popup is registered with the owning dialog if there is one, else with the
                 // activity.
                 if (this.owner.parentDialog != null) {

@@ -29,7 +29,7 @@ class MainListViewFileRenameListener implements DialogFileRename.FileRenameListe
                 return;
             }
             int curText = 0;
-            int firstText = MainConst.BOOK_DOWN_TEXT[0];
+            int firstText = MainConst.fileTypeTitles[0];
             int curType = PrefList.mBookDownType;
             // The stored type is reset only when it is nonzero and differs from the renamed item's
             // type. For example, stored 2 and renamed 3 gives 0 and the first label. Stored 0 or a
@@ -40,7 +40,7 @@ class MainListViewFileRenameListener implements DialogFileRename.FileRenameListe
             }
             if (curType != type) {
                 PrefList.mBookDownType = type;
-                PrefSet.putInt(listView.context, 4, type, "mBookDownType");
+                PrefSet.setInt(listView.context, 4, type, "mBookDownType");
                 listView.bookDownText.setText(curText);
             }
             listView.showBookmark(newId, true);

@@ -51,14 +51,14 @@ class MainMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                 boolean newState = !isChecked;
                 Context context = listView.context;
                 if (listView.listType == 1) {
-                    PrefList.albumRecent = newState;
-                    PrefSet.putBoolean(4, context, "mAlbumRecent", newState);
+                    PrefList.mAlbumRecent = newState;
+                    PrefSet.setBoolean(4, context, "mAlbumRecent", newState);
                 } else if (listView.listType == 2) {
-                    PrefList.albumRecent = newState;
-                    PrefSet.putBoolean(4, context, "mAlbumRecent", newState);
+                    PrefList.mAlbumRecent = newState;
+                    PrefSet.setBoolean(4, context, "mAlbumRecent", newState);
                 } else if (listView.listType == 3) {
-                    PrefList.albumRecent = newState;
-                    PrefSet.putBoolean(4, context, "mAlbumRecent", newState);
+                    PrefList.mAlbumRecent = newState;
+                    PrefSet.setBoolean(4, context, "mAlbumRecent", newState);
                 }
 
                 // Turning the option on reselects selectedGroup. Turning it off redraws the rows,
@@ -75,7 +75,7 @@ class MainMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
             case 3:
                 // Stored per list type. The rows are redrawn so they show the new state.
-                PrefUtil.setFirstFlag(listView.context, listView.listType, !item.isChecked());
+                PrefUtil.setDetailEnabled(listView.context, listView.listType, !item.isChecked());
 
                 if (listView.listAdapter != null) {
                     listView.listAdapter.notifyDataSetChanged();
@@ -84,7 +84,7 @@ class MainMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                 return true;
 
             case 4:
-                PrefUtil.setSecondFlag(listView.context, listView.listType, !item.isChecked());
+                PrefUtil.setSingleEnabled(listView.context, listView.listType, !item.isChecked());
 
                 if (listView.listAdapter != null) {
                     listView.listAdapter.notifyDataSetChanged();
@@ -96,14 +96,14 @@ class MainMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                 Context context = listView.context;
                 if (listView.listType == 1) {
                     // Types 1, 2 and 3 share "mAlbumContinue". Nothing is redrawn here.
-                    PrefList.albumContinue = !item.isChecked();
-                    PrefSet.putBoolean(4, context, "mAlbumContinue", PrefList.albumContinue);
+                    PrefList.mAlbumContinue = !item.isChecked();
+                    PrefSet.setBoolean(4, context, "mAlbumContinue", PrefList.mAlbumContinue);
                 } else if (listView.listType == 2) {
-                    PrefList.albumContinue = !item.isChecked();
-                    PrefSet.putBoolean(4, context, "mAlbumContinue", PrefList.albumContinue);
+                    PrefList.mAlbumContinue = !item.isChecked();
+                    PrefSet.setBoolean(4, context, "mAlbumContinue", PrefList.mAlbumContinue);
                 } else if (listView.listType == 3) {
-                    PrefList.albumContinue = !item.isChecked();
-                    PrefSet.putBoolean(4, context, "mAlbumContinue", PrefList.albumContinue);
+                    PrefList.mAlbumContinue = !item.isChecked();
+                    PrefSet.setBoolean(4, context, "mAlbumContinue", PrefList.mAlbumContinue);
                 }
                 return true;
 

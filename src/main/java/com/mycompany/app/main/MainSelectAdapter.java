@@ -166,7 +166,7 @@ public class MainSelectAdapter extends RecyclerView.Adapter<MainSelectAdapter.Vi
             MyRoundImage iconView = new MyRoundImage(context);
             iconView.setId(R.id.sel_select_icon);
             iconView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            iconView.setRoundRadius(MainApp.density);
+            iconView.setRoundRadius(MainApp.unitSize);
             iconView.setCircleRadius(MainApp.marginLarge);
             int icon = (int) MainUtil.dpToPx(context, 32);
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(icon, icon);
@@ -226,7 +226,7 @@ public class MainSelectAdapter extends RecyclerView.Adapter<MainSelectAdapter.Vi
             RelativeLayout.LayoutParams subParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             subParams.addRule(RelativeLayout.BELOW, textView.getId());
-            subParams.topMargin = MainApp.density;
+            subParams.topMargin = MainApp.unitSize;
             relativeLayout.addView(subView, subParams);
 
             MyButtonCheck checkView = new MyButtonCheck(context);
@@ -254,7 +254,7 @@ public class MainSelectAdapter extends RecyclerView.Adapter<MainSelectAdapter.Vi
             MyRoundImage iconView = new MyRoundImage(context);
             iconView.setId(R.id.sel_switch_icon);
             iconView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            iconView.setRoundRadius(MainApp.density);
+            iconView.setRoundRadius(MainApp.unitSize);
             iconView.setCircleRadius(MainApp.marginLarge);
             int icon = (int) MainUtil.dpToPx(context, 32);
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(icon, icon);
@@ -414,8 +414,8 @@ public class MainSelectAdapter extends RecyclerView.Adapter<MainSelectAdapter.Vi
                     // from the start and 9px from the top.
                     int circleSize = Math.round(MainUtil.dpToPx(holder.markCircle.getContext(), 6));
                     RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(circleSize, circleSize);
-                    iconParams.setMarginStart(12 * MainApp.density);
-                    iconParams.topMargin = 3 * MainApp.density;
+                    iconParams.setMarginStart(12 * MainApp.unitSize);
+                    iconParams.topMargin = 3 * MainApp.unitSize;
                     holder.container.addView(holder.markCircle, iconParams);
                 }
                 holder.markCircle.setVisibility(View.VISIBLE);
@@ -435,7 +435,7 @@ public class MainSelectAdapter extends RecyclerView.Adapter<MainSelectAdapter.Vi
                 if (punctPattern == null) {
                     punctPattern = Pattern.compile("\\p{Punct}");
                 }
-                holder.iconImage.setIcon(selItem.tintColor, resId, imagePath, punctPattern);
+                holder.iconImage.setIconText(selItem.tintColor, resId, imagePath, punctPattern);
                 holder.iconImage.setVisibility(View.VISIBLE);
             } else if (selItem.iconResId > 0) {
                 // Types 1 and 5 draw the resource as a background. Type 5 also resets alpha to 1,
@@ -446,7 +446,7 @@ public class MainSelectAdapter extends RecyclerView.Adapter<MainSelectAdapter.Vi
                     holder.iconImage.setBackgroundResource(selItem.iconResId);
                     holder.iconImage.setAlpha(1.0f);
                 } else {
-                    holder.iconImage.setColorRes(0, selItem.iconResId);
+                    holder.iconImage.setIconRes(0, selItem.iconResId);
                 }
                 holder.iconImage.setVisibility(View.VISIBLE);
             } else {
@@ -460,8 +460,8 @@ public class MainSelectAdapter extends RecyclerView.Adapter<MainSelectAdapter.Vi
             holder.titleText.setVisibility(View.VISIBLE);
         } else if (!TextUtils.isEmpty(selItem.text)) {
             if (highlightEnabled && !TextUtils.isEmpty(selItem.highlightQuery)) {
-                int fgColor = MainApp.DARK_THEME ? 0xFFFFFFFF : 0xFFF44336;
-                holder.titleText.setText(MainUtil.highlightText(
+                int fgColor = MainApp.isDarkMode ? 0xFFFFFFFF : 0xFFF44336;
+                holder.titleText.setText(MainUtil.getHighlightText(
                         selItem.text, fgColor, Color.TRANSPARENT,
                         selItem.highlightQuery), TextView.BufferType.SPANNABLE);
             } else {
@@ -475,7 +475,7 @@ public class MainSelectAdapter extends RecyclerView.Adapter<MainSelectAdapter.Vi
         if (holder.subtitleText != null) {
             if (!TextUtils.isEmpty(subText)) {
                 holder.subtitleText.setText(subText);
-                holder.subtitleText.setTextColor(MainApp.DARK_THEME ? 0xFFB1C5F4 : 0xFF3F51B5);
+                holder.subtitleText.setTextColor(MainApp.isDarkMode ? 0xFFB1C5F4 : 0xFF3F51B5);
                 holder.subtitleText.setVisibility(View.VISIBLE);
             } else {
                 holder.subtitleText.setVisibility(View.GONE);
@@ -496,14 +496,14 @@ public class MainSelectAdapter extends RecyclerView.Adapter<MainSelectAdapter.Vi
             }
             selItem.changed = false;
         } else if (holder.checkButton != null) {
-            if (MainApp.DARK_THEME) {
-                holder.checkButton.setIconRes(R.drawable.outline_check_dark_24, 0);
+            if (MainApp.isDarkMode) {
+                holder.checkButton.setImageRes(R.drawable.outline_check_dark_24, 0);
             } else {
-                holder.checkButton.setIconRes(R.drawable.outline_check_black_24, 0);
+                holder.checkButton.setImageRes(R.drawable.outline_check_black_24, 0);
             }
             // changed is passed along with the checked state, then cleared so the next bind does
             // not repeat it.
-            holder.checkButton.setChecked(selItem.id == selectedId, selItem.changed);
+            holder.checkButton.setCheck(selItem.id == selectedId, selItem.changed);
             selItem.changed = false;
         }
         if (holder.indicatorView != null) {
@@ -520,7 +520,7 @@ public class MainSelectAdapter extends RecyclerView.Adapter<MainSelectAdapter.Vi
             }
             selItem.changed = false;
             if (selItem.id == selectedId) {
-                if (MainApp.DARK_THEME) {
+                if (MainApp.isDarkMode) {
                     holder.indicatorView.setBackgroundResource(R.drawable.outline_check_dark_24);
                 } else {
                     holder.indicatorView.setBackgroundResource(R.drawable.outline_check_black_24);
@@ -571,7 +571,7 @@ public class MainSelectAdapter extends RecyclerView.Adapter<MainSelectAdapter.Vi
         }
 
         // Set on every bind, so a theme change reaches rows that are reused.
-        if (MainApp.DARK_THEME) {
+        if (MainApp.isDarkMode) {
             holder.container.setBackgroundResource(R.drawable.selector_list_back_dark);
         } else {
             holder.container.setBackgroundResource(R.drawable.selector_list_back);
@@ -579,15 +579,15 @@ public class MainSelectAdapter extends RecyclerView.Adapter<MainSelectAdapter.Vi
         // Plain layouts without an indicator or select view always use the default color.
         // Otherwise the order is: selected, already added, highlighted, default.
         if (holder.indicatorView == null && holder.selectView == null) {
-            holder.titleText.setTextColor(MainApp.DARK_THEME ? 0xFFFAFAFA : 0xFF000000);
+            holder.titleText.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF000000);
         } else if (selItem.id == selectedId) {
             holder.titleText.setTextColor(0xFFF44336);
         } else if (selItem.alreadyAdded) {
-            holder.titleText.setTextColor(MainApp.DARK_THEME ? 0xFF808080 : 0xFFDADADA);
+            holder.titleText.setTextColor(MainApp.isDarkMode ? 0xFF808080 : 0xFFDADADA);
         } else if (highlightEnabled && !TextUtils.isEmpty(selItem.highlightQuery)) {
-            holder.titleText.setTextColor(MainApp.DARK_THEME ? 0xFFC1C1C1 : 0xFF000000);
+            holder.titleText.setTextColor(MainApp.isDarkMode ? 0xFFC1C1C1 : 0xFF000000);
         } else {
-            holder.titleText.setTextColor(MainApp.DARK_THEME ? 0xFFFAFAFA : 0xFF000000);
+            holder.titleText.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF000000);
         }
     }
 

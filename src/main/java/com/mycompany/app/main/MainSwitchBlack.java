@@ -18,10 +18,10 @@ public class MainSwitchBlack extends MainActivity {
         // Any exception from building or starting the intent is dropped; the activity finishes
         // either way.
         try {
-            Intent mainIntent = MainUtil.createMainIntent(MainSwitchBlack.this);
+            Intent mainIntent = MainUtil.getMainIntent(MainSwitchBlack.this);
             if (!TextUtils.isEmpty(extraPath)) {
                 mainIntent.putExtra("EXTRA_PATH", extraPath);
-                if (PrefTts.useKeypad && extraPath.equals("short_new_tab")) {
+                if (PrefTts.mUseKeypad && extraPath.equals("short_new_tab")) {
                     mainIntent.putExtra("EXTRA_KEYPAD", true);
                 }
             }

@@ -34,7 +34,7 @@ class MainTxtView$1 implements Runnable {
             this.mainView.iconMore.setOnClickListener(new MainTxtView$9(this.mainView));
             this.mainView.listManager = new MyManagerLinear(1);
             this.mainView.listView.setLayoutManager(this.mainView.listManager);
-            this.mainView.listView.j(new MainTxtView$10(this.mainView));
+            this.mainView.listView.addOnScrollListener(new MainTxtView$10(this.mainView));
             this.mainView.scrollBar.setOneItem(false);
             // With mScrollPos 1 the bar moves from the right edge to the left: rule 11 is
             // ALIGN_PARENT_RIGHT, 9 is ALIGN_PARENT_LEFT.

@@ -13,7 +13,7 @@ class MainTxtView$11 implements MyScrollBar.ScrollBarListener {
     }
 
     @Override
-    public final void onScrollPositionChanged(int i) {
+    public final void onScrollTo(int i) {
         // Positions outside 0 to itemCount-1 are ignored, so an empty adapter never scrolls; a
         // valid one jumps to that item at offset 0.
         if (this.mainView.listAdapter != null && this.mainView.listManager != null && i >= 0 && i < this.mainView.listAdapter.getItemCount()) {

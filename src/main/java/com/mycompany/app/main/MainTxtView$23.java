@@ -10,11 +10,11 @@ class MainTxtView$23 implements MyFadeListener {
     }
 
     @Override
-    public final void onFadeStateChanged(boolean z, boolean z2) {
+    public final void onFadeChanged(boolean z, boolean z2) {
     }
 
     @Override
-    public final void onFadeVisibilityChanged(boolean z) {
+    public final void onFadeEnd(boolean z) {
         // Once the guide has faded out it is released, detached and cleared so it can be created
         // again, then the view is notified.
         if (!z) {

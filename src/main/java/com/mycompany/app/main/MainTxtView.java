@@ -155,11 +155,11 @@ public class MainTxtView extends CastActivity {
 		public void run() {
 			MyScrollBar scroll = scrollBar;
 			if (scroll != null && layoutManager != null) {
-				int start = layoutManager.V0();
-				int end = layoutManager.U0();
+				int start = layoutManager.findLastVisibleItemPosition();
+				int end = layoutManager.findFirstVisibleItemPosition();
 				int visible = start - end + 1;
-				int total = layoutManager.H();
-				scroll.updateRange(visible, total);
+				int total = layoutManager.getItemCount();
+				scroll.setItemCount(visible, total);
 			}
 			scrollPending = false;
 		}
@@ -196,35 +196,35 @@ public class MainTxtView extends CastActivity {
 		if (view.tts == null) {
 			return;
 		}
-		float rate = PrefTts.mSpeechRate;
+		float rate = PrefTts.speechRate;
 		if (rate < 0.5F) {
-			PrefTts.mSpeechRate = 0.5F;
+			PrefTts.speechRate = 0.5F;
 		} else if (rate > 3.0F) {
-			PrefTts.mSpeechRate = 3.0F;
+			PrefTts.speechRate = 3.0F;
 		}
-		float pitch = PrefTts.mPitch;
+		float pitch = PrefTts.speechPitch;
 		if (pitch < 0.5F) {
-			PrefTts.mPitch = 0.5F;
+			PrefTts.speechPitch = 0.5F;
 		} else if (pitch > 2.0F) {
-			PrefTts.mPitch = 2.0F;
+			PrefTts.speechPitch = 2.0F;
 		}
 		try {
 			if (created) {
-				view.lastSpeechRate = PrefTts.mSpeechRate;
-				view.lastPitch = PrefTts.mPitch;
+				view.lastSpeechRate = PrefTts.speechRate;
+				view.lastPitch = PrefTts.speechPitch;
 				if (Float.compare(view.lastSpeechRate, 1.0F) != 0) {
-					view.tts.setSpeechRate(PrefTts.mSpeechRate);
+					view.tts.setSpeechRate(PrefTts.speechRate);
 				}
-				if (Float.compare(PrefTts.mPitch, 1.0F) != 0) {
-					view.tts.setPitch(PrefTts.mPitch);
+				if (Float.compare(PrefTts.speechPitch, 1.0F) != 0) {
+					view.tts.setPitch(PrefTts.speechPitch);
 				}
 			} else {
-				if (Float.compare(PrefTts.mSpeechRate, view.lastSpeechRate) != 0) {
-					view.lastSpeechRate = PrefTts.mSpeechRate;
+				if (Float.compare(PrefTts.speechRate, view.lastSpeechRate) != 0) {
+					view.lastSpeechRate = PrefTts.speechRate;
 					view.tts.setSpeechRate(view.lastSpeechRate);
 				}
-				if (Float.compare(PrefTts.mPitch, view.lastPitch) != 0) {
-					view.lastPitch = PrefTts.mPitch;
+				if (Float.compare(PrefTts.speechPitch, view.lastPitch) != 0) {
+					view.lastPitch = PrefTts.speechPitch;
 					view.tts.setPitch(view.lastPitch);
 				}
 			}
@@ -242,7 +242,7 @@ public class MainTxtView extends CastActivity {
 			return;
 		}
 		view.updateTtsVisibility();
-		view.controlView.show(true);
+		view.controlView.showFrame(true);
 	}
 
 	// 남은 글자가 10자 미만이면 줄 끝까지 포함
@@ -308,9 +308,9 @@ public class MainTxtView extends CastActivity {
 			referer = getIntent().getStringExtra("EXTRA_REFERER");
 			fileName = getIntent().getStringExtra("EXTRA_NAME");
 		}
-		registerResult(null, 9);
-		registerResult(null, 7);
-		registerResult(null, 20);
+		launchActivity(null, 9);
+		launchActivity(null, 7);
+		launchActivity(null, 20);
 		setContentView(R.layout.main_txt_view);
 		statusLayout = findViewById(R.id.main_layout);
 		titleButton = findViewById(R.id.title_icon);
@@ -343,7 +343,7 @@ public class MainTxtView extends CastActivity {
 		bodyFrame.roundTop = true;
 		bodyFrame.roundBot = true;
 		bodyFrame.roundSize = radius;
-		bodyFrame.updateRound();
+		bodyFrame.refreshBackground();
 
 		// The stored text size is clamped to 50..500, the same range pinch zoom and the adapter
 		// use.
@@ -398,7 +398,7 @@ public class MainTxtView extends CastActivity {
 
 		layoutManager = new MyManagerLinear(LinearLayoutManager.VERTICAL);
 		listView.setLayoutManager(layoutManager);
-		listView.j(new RecyclerView.OnScrollListener() {
+		listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrolled(RecyclerView view, int x, int y) {
 				if (scrollPending || scrollBar == null || layoutManager == null) {
@@ -485,7 +485,7 @@ public class MainTxtView extends CastActivity {
 		});
 
 		if (TextUtils.isEmpty(filePath)) {
-			emptyView.show();
+			emptyView.fadeIn();
 			listView.setVisibility(View.GONE);
 		} else {
 			startLoad();
@@ -589,7 +589,7 @@ public class MainTxtView extends CastActivity {
 			fileName = intent.getStringExtra("EXTRA_NAME");
 		}
 		if (TextUtils.isEmpty(filePath)) {
-			emptyView.show();
+			emptyView.fadeIn();
 			listView.setVisibility(View.GONE);
 		} else {
 			startLoad();
@@ -646,7 +646,7 @@ public class MainTxtView extends CastActivity {
 		// The global mode flags are always refreshed; restyling happens only when dark mode
 		// changed.
 		MainApp.isDarkMode = MainUtil.checkDarkMode(true, newConfig);
-		MainApp.isNightMode = MainUtil.checkDarkMode(false, newConfig);
+		MainApp.darkWeb = MainUtil.checkDarkMode(false, newConfig);
 		if (darkTheme == MainApp.isDarkMode) {
 			return;
 		}
@@ -687,7 +687,7 @@ public class MainTxtView extends CastActivity {
 			}
 			Context context = mContext;
 			// A custom font takes precedence over bold; with neither, the default face is used.
-			if (PrefRead.mFontUse && !TextUtils.isEmpty(PrefRead.mFontPath)) {
+			if (PrefRead.mUserFont && !TextUtils.isEmpty(PrefRead.mFontPath)) {
 				adapter.typeface = MainUtil.getTypeface(context, MainUtil.getFontPath(context));
 			} else if (PrefRead.mFontBold) {
 				adapter.typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD);
@@ -715,7 +715,7 @@ public class MainTxtView extends CastActivity {
 					controlView.startAutoHide();
 				}
 				if (scrollBar != null) {
-					scrollBar.startAutoHide();
+					scrollBar.startFade();
 				}
 				break;
 			case MotionEvent.ACTION_POINTER_DOWN:
@@ -762,7 +762,7 @@ public class MainTxtView extends CastActivity {
 		if (statusLayout == null) {
 			return;
 		}
-		statusLayout.setWindowColor(getWindow(), MainApp.isDarkMode ? 0xff000000 : 0xfff8f8f8);
+		statusLayout.setStatusColor(getWindow(), MainApp.isDarkMode ? 0xff000000 : 0xfff8f8f8);
 		if (MainApp.isDarkMode) {
 			bodyFrame.setBackgroundColor(0xff171717);
 			scrollBar.setPreColor(0xff3f3f3f);
@@ -1031,7 +1031,7 @@ public class MainTxtView extends CastActivity {
 				boolean isWeb = URLUtil.isNetworkUrl(activity.filePath);
 				activity.textLines = lines;
 				if (lines != null && !lines.isEmpty()) {
-					activity.emptyView.hide();
+					activity.emptyView.fadeOut();
 					activity.listView.setVisibility(View.VISIBLE);
 					if (isWeb) {
 						activity.saveButton.setVisibility(View.VISIBLE);
@@ -1065,7 +1065,7 @@ public class MainTxtView extends CastActivity {
 						adapter.textSize = PrefRead.mTextSize;
 						adapter.baseSize = adapter.textSize;
 						adapter.selectPos = -1;
-						if (PrefRead.mFontUse && !TextUtils.isEmpty(PrefRead.mFontPath)) {
+						if (PrefRead.mUserFont && !TextUtils.isEmpty(PrefRead.mFontPath)) {
 							adapter.typeface = MainUtil.getTypeface(context, MainUtil.getFontPath(context));
 						} else if (PrefRead.mFontBold) {
 							adapter.typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD);
@@ -1075,7 +1075,7 @@ public class MainTxtView extends CastActivity {
 					} else {
 						activity.adapter.items = lines;
 						activity.adapter.g();
-						activity.layoutManager.x0(0);
+						activity.layoutManager.scrollToPosition(0);
 					}
 					// The pinch guide is inflated at most once per activity and switched off for
 					// good by its first tap.
@@ -1098,7 +1098,7 @@ public class MainTxtView extends CastActivity {
 						});
 					}
 				} else {
-					activity.emptyView.show();
+					activity.emptyView.fadeIn();
 					activity.listView.setVisibility(View.GONE);
 					activity.saveButton.setVisibility(View.GONE);
 					activity.copyButton.setVisibility(View.GONE);
@@ -1196,7 +1196,7 @@ public class MainTxtView extends CastActivity {
 
 	public final boolean isLoadShown() {
 		MyCoverView view = loadView;
-		return view != null && view.isVisible();
+		return view != null && view.isShowing();
 	}
 
 	public final void updateTtsLanguage() {
@@ -1216,7 +1216,7 @@ public class MainTxtView extends CastActivity {
 				lang = locale.toString();
 			}
 		}
-		if (MainUtil.isSameString(ttsLang, lang)) {
+		if (MainUtil.isSameText(ttsLang, lang)) {
 			return;
 		}
 		ttsLang = lang;
@@ -1550,7 +1550,7 @@ public class MainTxtView extends CastActivity {
 			}
 		}
 		pendingItems = itemList;
-		runBackground(this::loadTtsItemsTask);
+		runOnExecutor(this::loadTtsItemsTask);
 	}
 
 	private void loadTtsItemsTask() {
@@ -1698,7 +1698,7 @@ public class MainTxtView extends CastActivity {
 		if (conn == null) {
 			return;
 		}
-		runBackground(new Runnable() {
+		runOnExecutor(new Runnable() {
 			@Override
 			public void run() {
 				conn.disconnect();

@@ -16,7 +16,7 @@ class UserFilterPathApplyTask implements Runnable {
         UserFilterPathLoader userFilterPathLoader = task;
         userFilterPathLoader.listView.showProgress(0L, false);
         MainListView mainListView = userFilterPathLoader.listView;
-        if (MainUtil.exportItem(mainListView.activity, mainListView.userFilterPath, mainListView.userFilterTitle)) {
+        if (MainUtil.addShortcut(mainListView.activity, mainListView.userFilterPath, mainListView.userFilterTitle)) {
             userFilterPathLoader.listView.reloadList();
         }
         MainListView mainListView2 = userFilterPathLoader.listView;

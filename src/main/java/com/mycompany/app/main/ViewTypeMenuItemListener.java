@@ -29,35 +29,35 @@ class ViewTypeMenuItemListener implements PopupMenu.OnMenuItemClickListener {
             // The modulo keeps the index in range. With 3 entries, id 4 picks entry 1.
             int index = item.getItemId() % MainConst.castTypes.length;
             // Picking the current type returns early, so nothing is saved or reloaded.
-            if(PrefList.castType == MainConst.castTypes[index]) {
+            if(PrefList.mCastType == MainConst.castTypes[index]) {
                 return true;
             }
-            PrefList.castType = MainConst.castTypes[index];
-            PrefSet.putInt(listView.context, 4, MainConst.castTypes[index], "mCastType");
-            listView.titleView.setText(MainConst.castLabels[index]);
+            PrefList.mCastType = MainConst.castTypes[index];
+            PrefSet.setInt(listView.context, 4, MainConst.castTypes[index], "mCastType");
+            listView.titleView.setText(MainConst.mediaTypeTitles[index]);
             listView.reloadList(false, -1, false, false);
             listView.loadItems(0L, true);
             DataCast.getInstance(listView.context).reset();
             listView.updateView(false, false);
         } else if (listView.listType == 31) {
             int index = item.getItemId() % MainConst.downTypes.length;
-            if(PrefList.bookDownType == MainConst.downTypes[index]) {
+            if(PrefList.mBookDownType == MainConst.downTypes[index]) {
                 return true;
             }
-            PrefList.bookDownType = MainConst.downTypes[index];
-            PrefSet.putInt(listView.context, 4, MainConst.downTypes[index],
+            PrefList.mBookDownType = MainConst.downTypes[index];
+            PrefSet.setInt(listView.context, 4, MainConst.downTypes[index],
                 "mBookDownType");
-            listView.titleView.setText(MainConst.downLabels[index]);
+            listView.titleView.setText(MainConst.fileTypeTitles[index]);
             listView.reloadList(false, -1, false, false);
             listView.updateView(false, false);
         } else {
             int index = item.getItemId() % MainConst.viewTypes.length;
-            if(PrefList.viewType == MainConst.viewTypes[index]) {
+            if(PrefList.mViewType == MainConst.viewTypes[index]) {
                 return true;
             }
-            PrefList.viewType = MainConst.viewTypes[index];
-            PrefSet.putInt(listView.context, 4, MainConst.viewTypes[index], "mViewType");
-            listView.titleView.setText(MainConst.viewLabels[index]);
+            PrefList.mViewType = MainConst.viewTypes[index];
+            PrefSet.setInt(listView.context, 4, MainConst.viewTypes[index], "mViewType");
+            listView.titleView.setText(MainConst.exportTypeTitles[index]);
 
             // The running task is cancelled before listType changes, since it was started for the
             // old type.
@@ -66,7 +66,7 @@ class ViewTypeMenuItemListener implements PopupMenu.OnMenuItemClickListener {
             }
             // The list itself switches to the chosen view type, and the listener is told the new
             // value.
-            listView.listType = PrefList.viewType;
+            listView.listType = PrefList.mViewType;
             if (listView.listener != null) {
                 listView.listener.onViewTypeChanged(listView.listType);
             }

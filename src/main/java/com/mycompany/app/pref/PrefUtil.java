@@ -44,21 +44,21 @@ public class PrefUtil {
             return PrefList.mBookLinkStyle;
         } else if (type == 23) {
             return PrefList.mBookBlockStyle;
-        } else if (type == 24) {
-            return PrefList.mBookFilterStyle;
         } else if (type == 25) {
-            return PrefList.mType25Style;
+            return PrefList.mBookFilterStyle;
         } else if (type == 26) {
-            return PrefList.mBookScrStyle;
+            return PrefList.mType25Style;
         } else if (type == 27) {
-            return PrefList.mBookJavaStyle;
+            return PrefList.mBookScrStyle;
         } else if (type == 28) {
-            return PrefList.mBookTmemStyle;
+            return PrefList.mBookJavaStyle;
         } else if (type == 29) {
-            return PrefList.mBookTransStyle;
+            return PrefList.mBookTmemStyle;
         } else if (type == 30) {
-            return PrefList.mBookPmsStyle;
+            return PrefList.mBookTransStyle;
         } else if (type == 31) {
+            return PrefList.mBookPmsStyle;
+        } else if (type == 32) {
             return PrefList.mBookDownStyle;
         } else if (type == 42) {
             return PrefList.mGdriveStyle;
@@ -100,21 +100,21 @@ public class PrefUtil {
             return PrefList.mBookLinkOption;
         } else if (type == 23) {
             return PrefList.mBookBlockOption;
-        } else if (type == 24) {
-            return PrefList.mBookFilterOption;
         } else if (type == 25) {
-            return PrefList.mType25Option;
+            return PrefList.mBookFilterOption;
         } else if (type == 26) {
-            return PrefList.mBookScrOption;
+            return PrefList.mType25Option;
         } else if (type == 27) {
-            return PrefList.mBookJavaOption;
+            return PrefList.mBookScrOption;
         } else if (type == 28) {
-            return PrefList.mBookTmemOption;
+            return PrefList.mBookJavaOption;
         } else if (type == 29) {
-            return PrefList.mBookTransOption;
+            return PrefList.mBookTmemOption;
         } else if (type == 30) {
-            return PrefList.mBookPmsOption;
+            return PrefList.mBookTransOption;
         } else if (type == 31) {
+            return PrefList.mBookPmsOption;
+        } else if (type == 32) {
             return PrefList.mBookDownOption;
         } else if (type == 42) {
             return PrefList.mGdriveOption;
@@ -124,7 +124,7 @@ public class PrefUtil {
 
     /**
      * Unlike the other boolean getters, an unlisted type falls through to true here, so a new type
-     * shows details unless a branch is added for it. Types 25, 34 and 35 are fixed at false, and
+     * shows details unless a branch is added for it. Types 26, 35 and 36 are fixed at false, and
      * setDetailEnabled has no branch for them, so their value cannot be changed.
      */
     public static boolean isDetailEnabled(int type) {
@@ -158,27 +158,27 @@ public class PrefUtil {
             return PrefList.mBookLinkDetail;
         } else if (type == 23) {
             return PrefList.mBookBlockDetail;
-        } else if (type == 24) {
-            return PrefList.mBookFilterDetail;
         } else if (type == 25) {
-            return false;
+            return PrefList.mBookFilterDetail;
         } else if (type == 26) {
-            return PrefList.mBookScrDetail;
-        } else if (type == 27) {
-            return PrefList.mBookJavaDetail;
-        } else if (type == 28) {
-            return PrefList.mBookTmemDetail;
-        } else if (type == 29) {
-            return PrefList.mBookTransDetail;
-        } else if (type == 30) {
-            return PrefList.mBookPmsDetail;
-        } else if (type == 31) {
-            return PrefList.mBookDownDetail;
-        } else if (type == 34) {
             return false;
+        } else if (type == 27) {
+            return PrefList.mBookScrDetail;
+        } else if (type == 28) {
+            return PrefList.mBookJavaDetail;
+        } else if (type == 29) {
+            return PrefList.mBookTmemDetail;
+        } else if (type == 30) {
+            return PrefList.mBookTransDetail;
+        } else if (type == 31) {
+            return PrefList.mBookPmsDetail;
+        } else if (type == 32) {
+            return PrefList.mBookDownDetail;
         } else if (type == 35) {
             return false;
         } else if (type == 36) {
+            return false;
+        } else if (type == 37) {
             return PrefList.mBookMemoDetail;
         } else if (type == 42) {
             return PrefList.mGdriveDetail;
@@ -187,7 +187,7 @@ public class PrefUtil {
     }
 
     /**
-     * Type 0 and type 42 are not listed here and get the fallback 0. Types 13, 17, 24 and 26 are
+     * Type 0 and type 42 are not listed here and get the fallback 0. Types 13, 17, 25 and 27 are
      * also fixed at 0 and have no field behind them.
      */
     public static int getViewMode(int type) {
@@ -219,42 +219,42 @@ public class PrefUtil {
             return PrefList.mBookLinkMode;
         } else if (type == 23) {
             return PrefList.mBookBlockMode;
-        } else if (type == 24) {
-            return 0;
         } else if (type == 25) {
-            return PrefList.mType25Mode;
-        } else if (type == 26) {
             return 0;
+        } else if (type == 26) {
+            return PrefList.mType25Mode;
         } else if (type == 27) {
-            return PrefList.mBookJavaMode;
+            return 0;
         } else if (type == 28) {
-            return PrefList.mBookTmemMode;
+            return PrefList.mBookJavaMode;
         } else if (type == 29) {
-            return PrefList.mBookTransMode;
+            return PrefList.mBookTmemMode;
         } else if (type == 30) {
-            return PrefList.mBookPmsMode;
+            return PrefList.mBookTransMode;
         } else if (type == 31) {
+            return PrefList.mBookPmsMode;
+        } else if (type == 32) {
             return PrefList.mBookDownMode;
         }
         return 0;
     }
 
     /**
-     * Only the album types 1, 2 and 3 read a setting. Types 31, 34, 35 and 41 always give true,
+     * Only the album types 1, 2 and 3 read a setting. Types 32, 35, 36 and 41 always give true,
      * and every other type gives false.
      */
     public static boolean isAlbumOptionEnabled(int type) {
         if (type == 1) {
-            return PrefList.mAlbumSecondOption;
+            return PrefList.mAlbumRecent;
         } else if (type == 2) {
-            return PrefList.mAlbumSecondOption;
+            return PrefList.mAlbumRecent;
         } else if (type == 3) {
-            return PrefList.mAlbumSecondOption;
-        } else if (type == 31) {
-            return true;
-        } else if (type == 34) {
+            return PrefList.mAlbumRecent;
+        } else if (type == 32) {
             return true;
         } else if (type == 35) {
+            return true;
+        } else if (type == 36) {
             return true;
         } else if (type == 41) {
             return true;
@@ -263,7 +263,7 @@ public class PrefUtil {
     }
 
     /**
-     * Unlisted types give false. Types 25, 34 and 35 are fixed at true, and setSingleEnabled skips
+     * Unlisted types give false. Types 26, 35 and 36 are fixed at true, and setSingleEnabled skips
      * them.
      */
     public static boolean isSingleEnabled(int type) {
@@ -297,27 +297,27 @@ public class PrefUtil {
             return PrefList.mBookLinkSingle;
         } else if (type == 23) {
             return PrefList.mBookBlockSingle;
-        } else if (type == 24) {
-            return PrefList.mBookFilterSingle;
         } else if (type == 25) {
-            return true;
+            return PrefList.mBookFilterSingle;
         } else if (type == 26) {
-            return PrefList.mBookScrSingle;
-        } else if (type == 27) {
-            return PrefList.mBookJavaSingle;
-        } else if (type == 28) {
-            return PrefList.mBookTmemSingle;
-        } else if (type == 29) {
-            return PrefList.mBookTransSingle;
-        } else if (type == 30) {
-            return PrefList.mBookPmsSingle;
-        } else if (type == 31) {
-            return PrefList.mBookDownSingle;
-        } else if (type == 34) {
             return true;
+        } else if (type == 27) {
+            return PrefList.mBookScrSingle;
+        } else if (type == 28) {
+            return PrefList.mBookJavaSingle;
+        } else if (type == 29) {
+            return PrefList.mBookTmemSingle;
+        } else if (type == 30) {
+            return PrefList.mBookTransSingle;
+        } else if (type == 31) {
+            return PrefList.mBookPmsSingle;
+        } else if (type == 32) {
+            return PrefList.mBookDownSingle;
         } else if (type == 35) {
             return true;
         } else if (type == 36) {
+            return true;
+        } else if (type == 37) {
             return PrefList.mBookMemoSingle;
         } else if (type == 42) {
             return PrefList.mGdriveSingle;
@@ -328,7 +328,7 @@ public class PrefUtil {
     /**
      * The static field is assigned before the value is stored, so isDetailEnabled returns the new
      * value as soon as this returns, whatever the store does. The key is spelled as the field
-     * name. A type with no branch, including 25, 34 and 35, is ignored without error. Keep this
+     * name. A type with no branch, including 26, 35 and 36, is ignored without error. Keep this
      * list in step with isDetailEnabled: a type read from a field there but missing here could
      * never be changed.
      */
@@ -381,28 +381,28 @@ public class PrefUtil {
         } else if (type == 23) {
             PrefList.mBookBlockDetail = isEnabled;
             PrefSet.setBoolean(4, context, "mBookBlockDetail", isEnabled);
-        } else if (type == 24) {
+        } else if (type == 25) {
             PrefList.mBookFilterDetail = isEnabled;
             PrefSet.setBoolean(4, context, "mBookFilterDetail", isEnabled);
-        } else if (type == 26) {
+        } else if (type == 27) {
             PrefList.mBookScrDetail = isEnabled;
             PrefSet.setBoolean(4, context, "mBookScrDetail", isEnabled);
-        } else if (type == 27) {
+        } else if (type == 28) {
             PrefList.mBookJavaDetail = isEnabled;
             PrefSet.setBoolean(4, context, "mBookJavaDetail", isEnabled);
-        } else if (type == 28) {
+        } else if (type == 29) {
             PrefList.mBookTmemDetail = isEnabled;
             PrefSet.setBoolean(4, context, "mBookTmemDetail", isEnabled);
-        } else if (type == 29) {
+        } else if (type == 30) {
             PrefList.mBookTransDetail = isEnabled;
             PrefSet.setBoolean(4, context, "mBookTransDetail", isEnabled);
-        } else if (type == 30) {
+        } else if (type == 31) {
             PrefList.mBookPmsDetail = isEnabled;
             PrefSet.setBoolean(4, context, "mBookPmsDetail", isEnabled);
-        } else if (type == 31) {
+        } else if (type == 32) {
             PrefList.mBookDownDetail = isEnabled;
             PrefSet.setBoolean(4, context, "mBookDownDetail", isEnabled);
-        } else if (type == 36) {
+        } else if (type == 37) {
             PrefList.mBookMemoDetail = isEnabled;
             PrefSet.setBoolean(4, context, "mBookMemoDetail", isEnabled);
         } else if (type == 42) {
@@ -413,7 +413,7 @@ public class PrefUtil {
 
     /**
      * Same order as setDetailEnabled: the field is assigned first, then stored under a key spelled
-     * as the field name. Types 25, 34 and 35 have no branch and are ignored, which matches
+     * as the field name. Types 26, 35 and 36 have no branch and are ignored, which matches
      * isSingleEnabled returning a constant for them. An unknown type changes nothing.
      */
     public static void setSingleEnabled(Context context, int type, boolean isEnabled) {
@@ -465,28 +465,28 @@ public class PrefUtil {
         } else if (type == 23) {
             PrefList.mBookBlockSingle = isEnabled;
             PrefSet.setBoolean(4, context, "mBookBlockSingle", isEnabled);
-        } else if (type == 24) {
+        } else if (type == 25) {
             PrefList.mBookFilterSingle = isEnabled;
             PrefSet.setBoolean(4, context, "mBookFilterSingle", isEnabled);
-        } else if (type == 26) {
+        } else if (type == 27) {
             PrefList.mBookScrSingle = isEnabled;
             PrefSet.setBoolean(4, context, "mBookScrSingle", isEnabled);
-        } else if (type == 27) {
+        } else if (type == 28) {
             PrefList.mBookJavaSingle = isEnabled;
             PrefSet.setBoolean(4, context, "mBookJavaSingle", isEnabled);
-        } else if (type == 28) {
+        } else if (type == 29) {
             PrefList.mBookTmemSingle = isEnabled;
             PrefSet.setBoolean(4, context, "mBookTmemSingle", isEnabled);
-        } else if (type == 29) {
+        } else if (type == 30) {
             PrefList.mBookTransSingle = isEnabled;
             PrefSet.setBoolean(4, context, "mBookTransSingle", isEnabled);
-        } else if (type == 30) {
+        } else if (type == 31) {
             PrefList.mBookPmsSingle = isEnabled;
             PrefSet.setBoolean(4, context, "mBookPmsSingle", isEnabled);
-        } else if (type == 31) {
+        } else if (type == 32) {
             PrefList.mBookDownSingle = isEnabled;
             PrefSet.setBoolean(4, context, "mBookDownSingle", isEnabled);
-        } else if (type == 36) {
+        } else if (type == 37) {
             PrefList.mBookMemoSingle = isEnabled;
             PrefSet.setBoolean(4, context, "mBookMemoSingle", isEnabled);
         } else if (type == 42) {

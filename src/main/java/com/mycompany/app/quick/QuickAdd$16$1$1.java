@@ -43,7 +43,7 @@ class QuickAdd$16$1$1 implements Runnable {
                 quick.viewPager.setLayoutDirection(1);
             }
 
-            MainUtil.initViewPager(quick.viewPager);
+            MainUtil.initPager(quick.viewPager);
             if (quick.viewPager != null) {
                 quick.pageCallback = new QuickAdd$24(quick);
                 quick.viewPager.setAdapter(quick.new ViewPagerAdapter());
@@ -92,9 +92,9 @@ class QuickAdd$16$1$1 implements Runnable {
             quick.quickLoad.showLoad(true);
             quick.histLoad.showLoad(true);
             // isSync keeps the sync setting of this load, and folder navigation reuses it later.
-            quick.isSync = PrefSync.syncOn;
+            quick.isSync = PrefSync.secretMode;
             quick.loadQuickList(null, quick.isSync, false);
-            boolean sync = PrefSync.syncOn;
+            boolean sync = PrefSync.secretMode;
             // A running history task is flagged cancelled and dropped before the new one starts.
             if (quick.histTask != null) {
                 quick.histTask.cancelled = true;

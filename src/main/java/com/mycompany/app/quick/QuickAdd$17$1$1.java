@@ -122,10 +122,10 @@ class QuickAdd$17$1$1 implements Runnable {
 		this.owner.owner.owner.mainLoad.setLoading(true);
 		this.owner.owner.owner.historyLoad.setLoading(true);
 		// The sync flag is kept on the owner so that later reloads from QuickAdd$19 use this same
-		// value; the history task reads PrefSync.syncOn again into a local.
-		this.owner.owner.owner.syncOn = PrefSync.syncOn;
+		// value; the history task reads PrefSync.secretMode again into a local.
+		this.owner.owner.owner.syncOn = PrefSync.secretMode;
 		this.owner.owner.owner.loadMainList(null, this.owner.owner.owner.syncOn, false);
-		boolean syncOn = PrefSync.syncOn;
+		boolean syncOn = PrefSync.secretMode;
 		// Any earlier history task is marked through isCancelled before the field is replaced, in
 		// the same order QuickAdd$24 uses.
 		if (this.owner.owner.owner.histTask != null) {

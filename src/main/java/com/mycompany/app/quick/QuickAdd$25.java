@@ -33,7 +33,7 @@ class QuickAdd$25 implements MainListLoader.ListLoadListener {
             return;
         }
 
-        if (MainUtil.isBitmapValid(bitmap)) {
+        if (MainUtil.isValidBitmap(bitmap)) {
             this.owner.hasIconBitmap = true;
             this.owner.iconBitmap = bitmap;
             // iconColor and the back colour are reset, so a chosen colour does not show behind the

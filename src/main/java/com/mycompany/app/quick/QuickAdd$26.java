@@ -13,7 +13,7 @@ class QuickAdd$26 implements MyPopupMenu.MyPopupListener {
     }
 
     @Override
-    public boolean onMenuItemSelected(View view, int position) {
+    public boolean onItemClick(View view, int position) {
         if (this.owner.urlEdit == null) {
             return true;
         } else {
@@ -31,7 +31,7 @@ class QuickAdd$26 implements MyPopupMenu.MyPopupListener {
     }
 
     @Override
-    public void onMenuDismiss() {
+    public void onDismiss() {
         // Clears both curPopup and urlPopup, so the prefix button can open a new menu.
         if (this.owner.urlPopup != null) {
             this.owner.curPopup = null;

@@ -21,7 +21,7 @@ class QuickAdd$27 implements MyPopupMenu.MyPopupListener {
     }
 
     @Override
-    public boolean onMenuItemSelected(View view, int position) {
+    public boolean onItemClick(View view, int position) {
         if (this.owner.nameEdit == null) {
             return true;
         } else {
@@ -44,7 +44,7 @@ class QuickAdd$27 implements MyPopupMenu.MyPopupListener {
                 if (MainUtil.requestCameraPermission(this.owner, 30)) {
                     return true;
                 } else {
-                    this.owner.cameraUri = MainUtil.startCamera(9, this.owner, false);
+                    this.owner.cameraUri = MainUtil.startCapture(9, this.owner, false);
                     return true;
                 }
             } else if (position == 3) {
@@ -92,7 +92,7 @@ class QuickAdd$27 implements MyPopupMenu.MyPopupListener {
     }
 
     @Override
-    public void onMenuDismiss() {
+    public void onDismiss() {
         // Clears both curPopup and iconPopup, so a new icon menu can open.
         if (this.owner.iconPopup != null) {
             this.owner.curPopup = null;

@@ -22,7 +22,7 @@ class QuickAdd$28 implements DialogQuickIcon.QuickLoadListener {
             return;
         }
 
-        if (MainUtil.isBitmapValid(bitmap)) {
+        if (MainUtil.isValidBitmap(bitmap)) {
             this.owner.hasIconBitmap = true;
             this.owner.iconBitmap = bitmap;
             // As with a loaded icon, the colour is reset so only the bitmap shows.

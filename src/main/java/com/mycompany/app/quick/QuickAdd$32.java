@@ -25,7 +25,7 @@ class QuickAdd$32 implements Runnable {
         String str2 = this.activity.pendingName;
         // The duplicate check is by path only. A duplicate skips the insert, and QuickAdd$32$1
         // reports it.
-        this.activity.duplicate = DbBookQuick.exists(this.activity.context, str);
+        this.activity.duplicate = DbBookQuick.hasPath(this.activity.context, str);
         if (!(this.activity.duplicate || this.activity.context == null)) {
             // The new item goes after the existing ones, and its order is also returned as
             // EXTRA_INDEX.
@@ -36,7 +36,7 @@ class QuickAdd$32 implements Runnable {
             buildContentValues.put("_secret", Integer.valueOf(PrefSync.secretMode ? 1 : 0));
             // An image icon takes priority over a color. iconColor is set to 0 so the result shows
             // no color.
-            if (MainUtil.hasBitmap(this.activity.iconBitmap)) {
+            if (MainUtil.isValidBitmap(this.activity.iconBitmap)) {
                 this.activity.iconColor = 0;
                 try {
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -51,11 +51,11 @@ class QuickAdd$32 implements Runnable {
             } else {
                 // 0 means no color was chosen, so the next icon in sequence is assigned.
                 if (this.activity.iconColor == 0) {
-                    this.activity.iconColor = DbBookQuick.getNextIcon();
+                    this.activity.iconColor = DbBookQuick.getIconColor();
                 }
                 buildContentValues.put("_rsv4", Integer.valueOf(this.activity.iconColor));
             }
-            DbUtil.insert(DbBookQuick.getHelper(this.activity.context).getWritableDatabase(), "DbBookQuick_table", buildContentValues);
+            DbUtil.insert(DbBookQuick.getInstance(this.activity.context).getWritableDatabase(), "DbBookQuick_table", buildContentValues);
         }
         if (this.activity.pathEdit != null) {
             // The result handling is posted to the UI thread through the view.

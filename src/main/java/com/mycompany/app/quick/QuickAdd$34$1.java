@@ -26,7 +26,7 @@ class QuickAdd$34$1 implements View.OnClickListener {
             // val$iconType holds a QUICK_COLORS value, not an index, and updateIcon then redraws
             // the icon from the current URL text.
             this.this$1.this$0.iconColor = this.val$iconType;
-            this.this$1.this$0.updateIcon(MainUtil.getInputText(this.this$1.this$0.urlEdit, true));
+            this.this$1.this$0.updateIcon(MainUtil.getEditText(this.this$1.this$0.urlEdit, true));
         }
     }
 }

@@ -26,13 +26,13 @@ class QuickAdd$34 implements MyDialogBottom.BotViewListener {
             // entries, in matching order.
             MyButtonCheck[] iconView = new MyButtonCheck[16];
             for (int i = 0; i < 16; i++) {
-                int icon = MainConst.QUICK_COLORS[i];
+                int icon = MainConst.themeColors[i];
                 iconView[i] = (MyButtonCheck) view.findViewById(QuickAdd.COLOR_IDS[i]);
                 iconView[i].setBgColors(icon, icon);
-                if (MainApp.isDark) {
+                if (MainApp.isDarkMode) {
                     iconView[i].setLineColors(-12632257, MainApp.darkLineColor);
                 }
-                iconView[i].setCheck(this.this$0.iconColor == MainConst.QUICK_COLORS[i], false);
+                iconView[i].setCheck(this.this$0.iconColor == MainConst.themeColors[i], false);
                 iconView[i].setOnClickListener(new QuickAdd$34$1(this, icon));
             }
             this.this$0.colorDialog.show();

@@ -24,6 +24,6 @@ class QuickAdd$35$1 implements View.OnClickListener {
         // With no bitmap, QuickAdd$37 stores the color instead of PNG data.
         quickAdd.iconBitmap = null;
         quickAdd.iconColor = this.color;
-        quickAdd.updateIcon(MainUtil.getText(quickAdd.nameEdit, true));
+        quickAdd.updateIcon(MainUtil.getEditText(quickAdd.nameEdit, true));
     }
 }

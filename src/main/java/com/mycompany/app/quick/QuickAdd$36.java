@@ -35,28 +35,28 @@ class QuickAdd$36 implements Runnable {
             this.this$0.quickOrder = DbBookQuick.getNextOrder(this.this$0.context);
             // a_2.f returns the ContentValues with the _path and _title pairs, which the puts
             // below add to.
-            ContentValues cv = a_2.f("_path", path, "_title", name);
+            ContentValues cv = a_2.e("_path", path, "_title", name);
             cv.put("_order", Integer.valueOf(this.this$0.quickOrder));
-            cv.put("_secret", Integer.valueOf(PrefSync.isSecret ? 1 : 0));
+            cv.put("_secret", Integer.valueOf(PrefSync.secretMode ? 1 : 0));
             // A valid bitmap wins over any chosen colour: it is stored as PNG bytes in _icon and
             // iconColor is forced to 0. If compressing or saveIcon throws, the error is printed
             // and the row is still inserted.
-            if (MainUtil.isBitmapValid(this.this$0.iconBitmap)) {
+            if (MainUtil.isValidBitmap(this.this$0.iconBitmap)) {
                 this.this$0.iconColor = 0;
                 try {
                     ByteArrayOutputStream out = new ByteArrayOutputStream();
                     this.this$0.iconBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                     cv.put("_icon", out.toByteArray());
                     out.close();
-                    MainListLoader.saveIcon(path, this.this$0.iconBitmap, PrefSync.isSecret);
+                    MainListLoader.saveIcon(path, this.this$0.iconBitmap, PrefSync.secretMode);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
                 // With no colour picked, the default colour is stored in _rsv4; for example,
-                // iconColor 0 becomes DbBookQuick.getDefaultColor().
+                // iconColor 0 becomes DbBookQuick.getIconColor().
                 if (this.this$0.iconColor == 0) {
-                    this.this$0.iconColor = DbBookQuick.getDefaultColor();
+                    this.this$0.iconColor = DbBookQuick.getIconColor();
                 }
                 cv.put("_rsv4", Integer.valueOf(this.this$0.iconColor));
             }

@@ -26,7 +26,7 @@ class QuickAdd$37$1 implements Runnable {
         // so another save can be tried.
         if(quickAdd.isExisting) {
             quickAdd.urlEdit.selectAll();
-            MainUtil.focusView(quickAdd.urlEdit);
+            MainUtil.focusEdit(quickAdd.urlEdit);
             MainUtil.showToast(quickAdd, R.string.already_added);
             quickAdd.isSaving = false;
             return;

@@ -31,7 +31,7 @@ class QuickAdd$37 implements Runnable {
             if(context != null) {
                 // Kept so the result intent can return it as EXTRA_INDEX.
                 quickAdd.saveIndex = DbBookQuick.getNextOrder(context);
-                ContentValues values = a_2.g("_path", path, "_title", name);
+                ContentValues values = a_2.e("_path", path, "_title", name);
                 values.put("_order", quickAdd.saveIndex);
                 // Stored as 1 or 0 from the current secret mode.
                 values.put("_secret", (PrefSync.secretMode ? 1 : 0));
@@ -52,9 +52,9 @@ class QuickAdd$37 implements Runnable {
                     }
                 }
                 else {
-                    // 0 means no color chosen, so one is taken from getNextColor before storing.
+                    // 0 means no color chosen, so one is taken from getIconColor before storing.
                     if(quickAdd.iconColor == 0) {
-                        quickAdd.iconColor = DbBookQuick.getNextColor();
+                        quickAdd.iconColor = DbBookQuick.getIconColor();
                     }
                     values.put("_rsv4", quickAdd.iconColor);
                 }

@@ -39,7 +39,7 @@ class QuickAdd$5 implements View.OnClickListener {
             arrayList.add(new MyPopupAdapter.PopMenuItem(2, R.string.camera));
             arrayList.add(new MyPopupAdapter.PopMenuItem(3, R.string.color_title));
             // Both fields refer to the same popup, so either handle can dismiss it.
-            this.activity.activeMenu = this.activity.iconMenu = new MyPopupMenu(this.activity, this.activity.popupContext, view, arrayList, MainApp.popupStyle, new QuickAdd$27(this.activity));
+            this.activity.activeMenu = this.activity.iconMenu = new MyPopupMenu(this.activity, this.activity.popupContext, view, arrayList, MainApp.isDarkMode, new QuickAdd$27(this.activity));
         }
     }
 }

@@ -117,7 +117,7 @@ public class QuickAddAdapter extends RecyclerView.Adapter<QuickAddAdapter.QuickL
             return null;
         }
         MyLineFrame view = new MyLineFrame(context);
-        view.setLineMargin(MainApp.padLarge);
+        view.setLinePad(MainApp.PADDING_LARGE);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so rows are full width and as tall as their
         // content.
         view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
@@ -136,12 +136,12 @@ public class QuickAddAdapter extends RecyclerView.Adapter<QuickAddAdapter.QuickL
         // The vertical text column starts listItemSize in, to the right of the icon square, and
         // sits start-aligned and vertically centred (gravity 8388627).
         LinearLayout listLayout = new LinearLayout(context);
-        listLayout.setPadding(0, MainApp.padMedium, 0, MainApp.padMedium);
+        listLayout.setPadding(0, MainApp.PADDING_MEDIUM, 0, MainApp.PADDING_MEDIUM);
         listLayout.setOrientation(1);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
         params.gravity = 8388627;
         params.setMarginStart(MainApp.listItemSize);
-        params.setMarginEnd(MainApp.padLarge);
+        params.setMarginEnd(MainApp.PADDING_LARGE);
         view.addView(listLayout, params);
         AppCompatTextView titleView = new AppCompatTextView(context, null);
         titleView.setSingleLine(true);
@@ -198,7 +198,7 @@ public class QuickAddAdapter extends RecyclerView.Adapter<QuickAddAdapter.QuickL
                     holder.subtitleView.setText(item.path);
                     holder.subtitleView.setVisibility(0);
                 }
-                if (MainApp.isDark) {
+                if (MainApp.isDarkMode) {
                     holder.frame.setBackgroundResource(R.drawable.selector_normal_dark);
                     holder.titleView.setTextColor(-328966);
                     holder.subtitleView.setTextColor(-4079167);
@@ -226,12 +226,12 @@ public class QuickAddAdapter extends RecyclerView.Adapter<QuickAddAdapter.QuickL
                         if (this.punctuationPattern == null) {
                             this.punctuationPattern = Pattern.compile("\\p{Punct}");
                         }
-                        holder.image.setTextIcon(-460552, symbol, name, this.punctuationPattern);
+                        holder.image.setIconText(-460552, symbol, name, this.punctuationPattern);
                     } else {
                         // A separate ChildItem is built for the loader and records position, so a
                         // finished load can be matched to its row.
                         MainItem.ChildItem iconItem = new MainItem.ChildItem();
-                        iconItem.itemId = item.itemId;
+                        iconItem.id = item.id;
                         iconItem.listType = 11;
                         iconItem.path = item.path;
                         iconItem.title = item.title;
@@ -241,7 +241,7 @@ public class QuickAddAdapter extends RecyclerView.Adapter<QuickAddAdapter.QuickL
                         Bitmap bitmap = MainListLoader.getCachedIcon(iconItem);
                         // A cached bitmap is applied at once, and the method returns without
                         // starting a load.
-                        if (MainUtil.isBitmapValid(bitmap)) {
+                        if (MainUtil.isValidBitmap(bitmap)) {
                             holder.image.setIconPath(item.path, false);
                             holder.image.setImageBitmap(bitmap);
                             return;
@@ -252,7 +252,7 @@ public class QuickAddAdapter extends RecyclerView.Adapter<QuickAddAdapter.QuickL
                         if (this.punctuationPattern == null) {
                             this.punctuationPattern = Pattern.compile("\\p{Punct}");
                         }
-                        holder.image.setTextIcon(-460552, symbol, name2, this.punctuationPattern);
+                        holder.image.setIconText(-460552, symbol, name2, this.punctuationPattern);
                         this.imageLoader.loadIcon(iconItem, holder.image);
                     }
                 }

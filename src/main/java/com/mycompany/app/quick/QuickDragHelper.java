@@ -42,9 +42,9 @@ public class QuickDragHelper extends ItemTouchHelper.Callback {
             mSubView = subView;
         } else {
             mNoSubView = true;
-            // Without a sub view e() returns MainApp.DRAG_MARGIN; with a sub view mLastFlags stays
+            // Without a sub view e() returns MainApp.tabDragFlags; with a sub view mLastFlags stays
             // 0.
-            mLastFlags = MainApp.DRAG_MARGIN;
+            mLastFlags = MainApp.tabDragFlags;
         }
         mListener = listener;
     }
@@ -232,7 +232,7 @@ public class QuickDragHelper extends ItemTouchHelper.Callback {
                         subView.dragView = itemView;
                         subView.dragPos = fromPos;
                         subView.dragStarted = true;
-                        MainUtil.notifyDragStart(itemView);
+                        MainUtil.performDragFeedback(itemView);
                     }
                 }
             }

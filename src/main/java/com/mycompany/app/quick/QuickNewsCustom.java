@@ -69,7 +69,7 @@ public class QuickNewsCustom extends QuickNews {
 
                         // Existing items are searched by link so a new item keeps the earlier
                         // item's path.
-                        List<QuickAdapter.QuickItem> live = DataNews.getInstance(QuickNewsCustom.this.context).newsList;
+                        List<QuickAdapter.QuickItem> live = DataNews.getInstance(QuickNewsCustom.this.context).mList;
                         for (Element element : elements) {
                             // released while parsing: drop the result
                             if (QuickNewsCustom.this.context == null) {
@@ -148,7 +148,7 @@ public class QuickNewsCustom extends QuickNews {
         desc = cleanText(elements.html());
         if (TextUtils.isEmpty(desc)) {
             // Without a source element, the link's host name serves as the source.
-            desc = MainUtil.getHostName(link, false);
+            desc = MainUtil.getHost(link, false);
         }
 
         // strip a trailing " - <source>" from the title
@@ -192,7 +192,7 @@ public class QuickNewsCustom extends QuickNews {
         // The image URL is read from the "url" attribute of the source elements.
         String imageLink = cleanText(elements.attr("url"));
         if (URLUtil.isNetworkUrl(imageLink)) {
-            image = MainUtil.convertImageUrl(imageLink);
+            image = MainUtil.cleanUrl(imageLink);
         }
 
         date = node.getElementsByTag("pubDate").html();
@@ -235,7 +235,7 @@ public class QuickNewsCustom extends QuickNews {
             // 0 means no parse succeeded, and the raw pubDate text is kept as the date.
             if (when != 0) {
                 if (cachedDatePattern == null) {
-                    cachedDatePattern = MainUtil.getLocalDatePattern("yyyy.MM.dd HH:mm:ss");
+                    cachedDatePattern = MainUtil.getDatePattern("yyyy.MM.dd HH:mm:ss");
                 }
                 String newDate = MainUtil.formatDate(when, cachedDatePattern, "yyyy.MM.dd HH:mm:ss");
                 if (!TextUtils.isEmpty(newDate)) {

@@ -236,7 +236,7 @@ public class QuickSchEdit extends FrameLayout {
                         LayoutParams.MATCH_PARENT);
                 // The QuickView is inset by TOP_MARGIN. The control is added later at full size,
                 // so it is drawn above the view.
-                layoutParams.topMargin = MainApp.TOP_MARGIN;
+                layoutParams.topMargin = MainApp.marginTop;
                 quickSchEdit.addView(quickSchEdit.view, layoutParams);
                 quickSchEdit.addView(quickSchEdit.control, LayoutParams.MATCH_PARENT,
                         LayoutParams.MATCH_PARENT);

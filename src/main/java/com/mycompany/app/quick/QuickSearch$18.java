@@ -20,7 +20,7 @@ class QuickSearch$18 implements MyPopupMenu.MyPopupListener {
     }
 
     @Override // com.mycompany.app.view.MyPopupMenu.MyPopupListener
-    public final boolean onItemSelected(View view, int i) {
+    public final boolean onItemClick(View view, int i) {
         QuickSearch quickSearch = this.owner;
         if (quickSearch.bodyView == null) {
             return true;

@@ -32,12 +32,12 @@ class QuickSearch$3 implements View.OnClickListener {
                 arrayList.add(new MyPopupAdapter.PopMenuItem(0, R.string.quick_access, PrefZtri.mQckSchType == 1));
                 arrayList.add(new MyPopupAdapter.PopMenuItem(1, R.string.recent_search, PrefZtri.mQckSchType == 2));
                 arrayList.add(new MyPopupAdapter.PopMenuItem(2, R.string.not_used, PrefZtri.mQckSchType == 0));
-                MyPopupMenu myPopupMenu = new MyPopupMenu(quickSearch.mainActivity, quickSearch.menuParent, view, arrayList, MainUtil.getMenuStyle(quickSearch.darkMode), new QuickSearch$18(quickSearch));
+                MyPopupMenu myPopupMenu = new MyPopupMenu(quickSearch.mainActivity, quickSearch.menuParent, view, arrayList, MainUtil.isDarkMode(quickSearch.darkMode), new QuickSearch$18(quickSearch));
                 quickSearch.popupMenu = myPopupMenu;
                 MainActivity mainActivity = quickSearch.mainActivity;
                 if (mainActivity != null) {
                     // The activity keeps the same menu as its active menu.
-                    mainActivity.activeMenu = myPopupMenu;
+                    mainActivity.popupMenu = myPopupMenu;
                 }
             }
         }

@@ -27,8 +27,8 @@ class QuickSearch$4 implements Runnable {
             myClipView.activity = quickSearch.webActivity;
             myClipView.darkMode = quickSearch.darkMode;
             myClipView.quickMode = true;
-            myClipView.clipState = MainUtil.getClipState();
-            myClipView.clipOption = PrefWeb.mClipOption;
+            myClipView.clipState = MainUtil.isClipEnabled();
+            myClipView.clipOption = PrefWeb.clipMode;
             myClipView.barHeight = MainApp.barHeight;
             myClipView.bottomBar = quickSearch.bottomBar;
             myClipView.listener = clipListener;

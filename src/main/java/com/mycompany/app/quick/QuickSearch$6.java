@@ -54,7 +54,7 @@ class QuickSearch$6 implements QuickAdapter.QuickListener {
                     // Type 0 opens the item value as a URL, type 1 sends no URL, and other types
                     // do nothing.
                     if (type == 0) {
-                        quickSearch.listener.onQuickClick(type, MainUtil.toUrl(null, item.value));
+                        quickSearch.listener.onQuickClick(type, MainUtil.getInputUrl(null, item.value));
                         return;
                     }
                     if (type == 1) {

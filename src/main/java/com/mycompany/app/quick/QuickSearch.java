@@ -188,7 +188,7 @@ public class QuickSearch extends FrameLayout {
                 // Type 0 sends its data through MainUtil.formatUrl. Type 1 sends null data. A
                 // plain click on any other type is ignored.
                 if (item.type == 0) {
-                    _listener.onItemSelected(item.type, MainUtil.formatUrl(null, item.data));
+                    _listener.onItemSelected(item.type, MainUtil.getInputUrl(null, item.data));
                 } else if (item.type == 1) {
                     _listener.onItemSelected(item.type, null);
                 }
@@ -254,7 +254,7 @@ public class QuickSearch extends FrameLayout {
         _isLoading = true;
         
         // load the quick items in the background, then apply them on the UI thread
-        MainApp.runBackground(activity, new Runnable() {
+        MainApp.runTask(activity, new Runnable() {
             @Override
             public void run() {
                 final ArrayList quickItems = DbBookQuick.getQuickList(activity, false, _reloadRequired);
@@ -290,7 +290,7 @@ public class QuickSearch extends FrameLayout {
         _nightMode = nightMode;
         _cachedUtilFlag = MainUtil.isLayoutMode();
         _cachedPrefWeb = PrefWeb.webMode;
-        _cachedMainFlag = MainApp.darkTheme;
+        _cachedMainFlag = MainApp.isDarkMode;
         
         // The rounded-corner choices here depend on _hasClip. setHasClip repeats the same choices,
         // so the two must change together.
@@ -312,19 +312,19 @@ public class QuickSearch extends FrameLayout {
                 _listView.setRoundCorners(true, false);
             } else {
                 setPadding(0, 0, 0, MainApp.paddingSize);
-                _listView.setPadding(MainApp.paddingSide, 0, MainApp.paddingSide, 0);
+                _listView.setPadding(MainApp.PAD_SIDE, 0, MainApp.PAD_SIDE, 0);
                 _listView.setRoundCorners(false, true);
             }
         }
         
         // ARGB scrims: alpha 0x81 in dark theme or night mode, 0x21 otherwise.
-        if (MainApp.darkTheme || _nightMode) {
+        if (MainApp.isDarkMode || _nightMode) {
             setBackgroundColor(0x81000000);
         } else {
             setBackgroundColor(0x21000000);
         }
         
-        boolean isNight = MainUtil.isNightColor(_nightMode);
+        boolean isNight = MainUtil.isDarkMode(_nightMode);
         // In bottom mode the list's own background is removed and the colour is drawn through the
         // round shape. At the top, the colour is a plain background instead.
         if (_bottomMode) {
@@ -432,7 +432,7 @@ public class QuickSearch extends FrameLayout {
         if (_nightMode != nightMode || _hasClip != clip 
                 || _cachedUtilFlag != MainUtil.isLayoutMode() 
                 || _cachedPrefWeb != PrefWeb.webMode 
-                || _cachedMainFlag != MainApp.darkTheme 
+                || _cachedMainFlag != MainApp.isDarkMode 
                 || _cachedSpan != PrefZtri.spanCount 
                 || _cachedWideSpan != PrefZtri.spanCountWide 
                 || _cachedPdfFlag != PrefPdf.pdfMode 
@@ -454,7 +454,7 @@ public class QuickSearch extends FrameLayout {
             _hasClip = clip;
             _cachedUtilFlag = MainUtil.isLayoutMode();
             _cachedPrefWeb = PrefWeb.webMode;
-            _cachedMainFlag = MainApp.darkTheme;
+            _cachedMainFlag = MainApp.isDarkMode;
             _cachedSpan = PrefZtri.spanCount;
             _cachedWideSpan = PrefZtri.spanCountWide;
             _cachedPdfFlag = PrefPdf.pdfMode;
@@ -506,7 +506,7 @@ public class QuickSearch extends FrameLayout {
         }
         
         if (_bottomMode) {
-            boolean isNight = MainUtil.isNightColor(_nightMode);
+            boolean isNight = MainUtil.isDarkMode(_nightMode);
             _listView.setRoundColor(isNight ? 0xFF171717 : Color.WHITE, isMargin && !_hasClip);
         }
     }

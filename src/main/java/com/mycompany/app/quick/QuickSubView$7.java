@@ -49,7 +49,7 @@ class QuickSubView$7 implements QuickAdapter.QuickListener {
             return;
         }
         // Outside edit mode, a click opens the item's path through the listener.
-        this.subView.mListener.onItemOpen(MainUtil.getItemUrl(null, item.mPath));
+        this.subView.mListener.onItemOpen(MainUtil.getInputUrl(null, item.mPath));
     }
 
     @Override

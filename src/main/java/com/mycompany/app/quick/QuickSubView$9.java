@@ -33,11 +33,11 @@ class QuickSubView$9 implements Runnable {
                 int listHeight = MainApp.QUICK_PAD_H + (this.subView.mItemHeight * showRow);
                 int vw = this.subView.getWidth();
                 int vh = this.subView.getHeight() - this.subView.getPaddingBottom();
-                int fixHeight = vh - (MainApp.EDGE_MARGIN * 2);
+                int fixHeight = vh - (MainApp.edgeMargin * 2);
                 boolean isTop = false;
                 // If one row plus a margin does not fit after taking both edge margins off, the
                 // full height is used and the list is pinned to the top.
-                if (fixHeight < this.subView.mItemHeight + MainApp.EDGE_MARGIN) {
+                if (fixHeight < this.subView.mItemHeight + MainApp.edgeMargin) {
                     fixHeight = vh;
                     isTop = true;
                 }
@@ -103,10 +103,10 @@ class QuickSubView$9 implements Runnable {
                     // The list opens above the touch point and is clamped between the edge
                     // margins. For example, touch y 500 and height 300 give y = 200.
                     y = this.subView.mTouchY - listHeight;
-                    if (y < MainApp.EDGE_MARGIN) {
-                        y = MainApp.EDGE_MARGIN;
+                    if (y < MainApp.edgeMargin) {
+                        y = MainApp.edgeMargin;
                     } else {
-                        int down = (vh - MainApp.EDGE_MARGIN) - listHeight;
+                        int down = (vh - MainApp.edgeMargin) - listHeight;
                         if (y > down) {
                             y = down;
                         }
@@ -178,9 +178,9 @@ class QuickSubView$9 implements Runnable {
                                     if (isRtl) {
                                         // The end view is placed ICON_SIZE in from the list's far
                                         // edge.
-                                        lpBar.rightMargin = (posX + listWidth) - MainApp.ICON_SIZE;
+                                        lpBar.rightMargin = (posX + listWidth) - MainApp.iconSize;
                                     } else {
-                                        lpBar.leftMargin = (posX + listWidth) - MainApp.ICON_SIZE;
+                                        lpBar.leftMargin = (posX + listWidth) - MainApp.iconSize;
                                     }
                                     lpBar.topMargin = y;
                                 }
@@ -191,7 +191,7 @@ class QuickSubView$9 implements Runnable {
                 if (this.subView.mListView != null) {
                     if (this.subView.mAdapter != null) {
                         // The follow-up runs on the UI thread only while the adapter still exists.
-                        MainApp.runUi(this.subView.mContext, new QuickSubView$11(this.subView));
+                        MainApp.runOnUi(this.subView.mContext, new QuickSubView$11(this.subView));
                     }
                 }
             }

@@ -180,7 +180,7 @@ public class TabDragHelper extends ItemTouchHelper.Callback
         if (!inTabBar)
         {
             // Outside the tab bar, swiping also needs the zone preference.
-            return PrefZone.swipeEnabled && enabled;
+            return PrefZone.mSwipeDelete && enabled;
         }
 
         if (!tabBarMode)

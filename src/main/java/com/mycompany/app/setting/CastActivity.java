@@ -103,11 +103,11 @@ public class CastActivity extends MainActivity {
 			// Translucent black bar in mode 1, alpha 0xA1 = 161 of 255, about 63%.
 			topLayout.setBackgroundColor(0xA1000000);
 		} else {
-			topLayout.setBackgroundColor(MainApp.nightMode ? 0xFF000000 : 0xFFF8F8F8);
+			topLayout.setBackgroundColor(MainApp.isDarkMode ? 0xFF000000 : 0xFFF8F8F8);
 		}
 
 		if (displayMode == 0) {
-			MainUtil.setRouteColor(MainApp.nightMode ? 0xFFFAFAFA : 0xFF000000, context,
+			MainUtil.setRouteColor(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF000000, context,
 					routeButton);
 		} else {
 			MainUtil.setRouteColor(0xFFFFFFFF, context, routeButton);
@@ -192,11 +192,11 @@ public class CastActivity extends MainActivity {
 				}
 
 				if (displayMode == 1 && !videoMode) {
-					MainUtil.setSystemBars(getWindow(), PrefVideo.statusBar,
+					MainUtil.setSystemUi(getWindow(), PrefVideo.statusBar,
 							PrefVideo.naviBar);
 				} else {
-					MainUtil.setSystemBars(getWindow(), PrefPdf.statusBar,
-							PrefPdf.naviBar);
+					MainUtil.setSystemUi(getWindow(), PrefPdf.hideStatus,
+							PrefPdf.hideNavi);
 				}
 			}
 		});
@@ -375,7 +375,7 @@ public class CastActivity extends MainActivity {
 												// Mode 0 follows night mode (near white or black).
 												// Every other mode uses white.
 												MainUtil.setRouteColor(displayMode == 0 ?
-														(MainApp.nightMode ? 0xFFFAFAFA : 0xFF000000) :
+														(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF000000) :
 														0xFFFFFFFF, context, routeButton);
 												// The enable is deferred one more main loop turn and
 												// checked again, since the button may be cleared in
@@ -480,7 +480,7 @@ public class CastActivity extends MainActivity {
 													@Override
 													public void run() {
 														MainUtil.setRouteColor(displayMode == 0 ?
-																(MainApp.nightMode ? 0xFFFAFAFA : 0xFF000000) :
+																(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF000000) :
 																0xFFFFFFFF, context, routeButton);
 														if (routeButton != null && !routeButton.isEnabled()) {
 															if (mainHandler != null) {
@@ -581,16 +581,16 @@ public class CastActivity extends MainActivity {
 		// listener.
 		castView.setAvailListener(new WebCastView.MyCastAvailListener() {
 			@Override
-			public boolean isCastAvail() {
+			public boolean isCastAllowed() {
 				return castAvailable;
 			}
 
 			@Override
-			public void onAvailChanged() {
+			public void onCastHide() {
 			}
 
 			@Override
-			public void onCastClick(View view) {
+			public void onCastShow(View view) {
 			}
 		});
 
@@ -674,7 +674,7 @@ public class CastActivity extends MainActivity {
 							@Override
 							public void run() {
 								MainUtil.setRouteColor(displayMode == 0 ?
-										(MainApp.nightMode ? 0xFFFAFAFA : 0xFF000000) :
+										(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF000000) :
 										0xFFFFFFFF, context, routeButton);
 								if (routeButton != null && !routeButton.isEnabled()) {
 									if (mainHandler != null) {

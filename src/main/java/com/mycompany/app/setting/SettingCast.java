@@ -52,10 +52,10 @@ public class SettingCast extends SettingActivity {
 
                                 // The preference is updated before the rest of this case so that
                                 // the repeat row and initCast read the new value.
-                                PrefMain.mCastOn = checked;
-                                PrefSet.saveBoolean(5, context, "mCastOn", checked);
+                                PrefMain.castEnabled = checked;
+                                PrefSet.setBoolean(5, context, "mCastOn", checked);
 
-                                if (!PrefMain.mCastOn && castContext != null) {
+                                if (!PrefMain.castEnabled && castContext != null) {
                                     // Errors here are ignored so that the toggle still saves and
                                     // refreshes the list when the session calls fail.
                                     try {
@@ -69,7 +69,7 @@ public class SettingCast extends SettingActivity {
                                 if (listAdapter != null) {
                                     // This must agree with isCastTab in getSettingItems: the
                                     // repeat row is enabled only while casting is off.
-                                    boolean check = !PrefMain.mCastOn;
+                                    boolean check = !PrefMain.castEnabled;
                                     listAdapter.replaceItem(new SettingListAdapter.SettingItem(2, R.string.repeat_play, 0, PrefMain.mCastLoop, check, check, 2));
                                 }
 
@@ -82,7 +82,7 @@ public class SettingCast extends SettingActivity {
                             }
                             case 2: {
                                 PrefMain.mCastLoop = checked;
-                                PrefSet.saveBoolean(5, context, "mCastLoop", checked);
+                                PrefSet.setBoolean(5, context, "mCastLoop", checked);
 
                                 // A local copy keeps the null check and the use on the same
                                 // session object.
@@ -189,7 +189,7 @@ public class SettingCast extends SettingActivity {
         String textImage = getString(R.string.image) + " " + castContent;
 
         // When casting is off, the repeat row is shown as enabled and checkable.
-        boolean isCastTab = !PrefMain.mCastOn;
+        boolean isCastTab = !PrefMain.castEnabled;
         int guideViewIcon;
         if (MainApp.isDarkMode) {
             guideViewIcon = R.drawable.outline_help_dark_20;
@@ -201,7 +201,7 @@ public class SettingCast extends SettingActivity {
         // The item types here must match the cases in the listener. The order of types 5 to 8
         // decides which guide page each row opens.
         settingList.add(new SettingListAdapter.SettingItem(0, true));
-        settingList.add(new SettingListAdapter.SettingItem(1, R.string.cast_on, 0, 1, PrefMain.mCastOn, true));
+        settingList.add(new SettingListAdapter.SettingItem(1, R.string.cast_on, 0, 1, PrefMain.castEnabled, true));
         settingList.add(new SettingListAdapter.SettingItem(2, R.string.repeat_play, 0, PrefMain.mCastLoop, isCastTab, isCastTab, 2));
         settingList.add(new SettingListAdapter.SettingItem(3, false));
         settingList.add(new SettingListAdapter.SettingItem(4, 0, null, guideViewIcon, false));

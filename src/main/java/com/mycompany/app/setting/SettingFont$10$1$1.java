@@ -79,9 +79,9 @@ class SettingFont$10$1$1 implements Runnable {
             // Picks the starting tab. A custom font with a valid pathKey opens the user page (1).
             // A custom font without one marks the built-in lists instead.
             if (this.owner.owner.owner.useReadPref
-                    ? PrefRead.useFont
-                    : PrefZone.useFont) {
-                if (MainUri.isValidUri(this.owner.owner.owner.pathKey)) {
+                    ? PrefRead.mUserFont
+                    : PrefZone.mUserFont) {
+                if (MainUri.isTreeUri(this.owner.owner.owner.pathKey)) {
                     this.owner.owner.owner.pager.setCurrentItem(1, false);
                     userSelected = true;
                 } else {

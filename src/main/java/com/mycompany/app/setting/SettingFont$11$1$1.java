@@ -31,11 +31,11 @@ class SettingFont$11$1$1 implements Runnable {
             // mAltColor changes only the system list background. The user list always uses the
             // plain background.
             if (activity.mAltColor) {
-                activity.mSystemList.setBackgroundColor(MainApp.nightMode ? -16777216 : -460552);
+                activity.mSystemList.setBackgroundColor(MainApp.isDarkMode ? -16777216 : -460552);
             } else {
-                activity.mSystemList.setBackgroundColor(MainApp.nightMode ? -15263977 : -1);
+                activity.mSystemList.setBackgroundColor(MainApp.isDarkMode ? -15263977 : -1);
             }
-            if (MainApp.nightMode) {
+            if (MainApp.isDarkMode) {
                 activity.mTabLayout.setSelectedTabIndicatorColor(-5197648);
                 activity.mUserList.setBackgroundColor(-15263977);
             } else {
@@ -51,7 +51,7 @@ class SettingFont$11$1$1 implements Runnable {
                 // Direction 1 is RTL, so the page order follows the locale.
                 activity.mViewPager.setLayoutDirection(1);
             }
-            MainUtil.initViewPager(activity.mViewPager);
+            MainUtil.initPager(activity.mViewPager);
             ViewPager2 pager = activity.mViewPager;
             if (pager != null) {
                 // The callback is created before the adapter is set and registered after it, so
@@ -79,8 +79,8 @@ class SettingFont$11$1$1 implements Runnable {
             boolean selectSystem;
             boolean selectUser;
             // When the font option for this mode is off, neither list preselects an entry.
-            if (activity.mIsRead ? PrefRead.useFont : PrefZone.useFont) {
-                if (MainUri.isUserPath(activity.mSavedPath)) {
+            if (activity.mIsRead ? PrefRead.mUserFont : PrefZone.mUserFont) {
+                if (MainUri.isTreeUri(activity.mSavedPath)) {
                     // the saved font is a user font, so open the user page
                     activity.mViewPager.setCurrentItem(1, false);
                     selectSystem = false;
@@ -97,7 +97,7 @@ class SettingFont$11$1$1 implements Runnable {
             // replaced.
             MyAsyncTask baseTask = activity.mBaseTask;
             if (baseTask != null) {
-                baseTask.mCancelled = true;
+                baseTask.cancelled = true;
             }
             activity.mBaseTask = null;
             // The base and app tasks both receive selectSystem. Only the user task receives
@@ -106,14 +106,14 @@ class SettingFont$11$1$1 implements Runnable {
             activity.mBaseTask.execute(activity.mContext);
             MyAsyncTask appTask = activity.mAppTask;
             if (appTask != null) {
-                appTask.mCancelled = true;
+                appTask.cancelled = true;
             }
             activity.mAppTask = null;
             activity.mAppTask = new SettingFont.AppTask(activity, selectSystem);
             activity.mAppTask.execute(activity.mContext);
             MyAsyncTask userTask = activity.mUserTask;
             if (userTask != null) {
-                userTask.mCancelled = true;
+                userTask.cancelled = true;
             }
             activity.mUserTask = null;
             activity.mUserTask = new SettingFont.UserTask(activity, selectUser, false);

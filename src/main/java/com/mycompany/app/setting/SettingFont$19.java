@@ -23,13 +23,13 @@ class SettingFont$19 implements Runnable {
         // custom font enabled.
         if (this.owner.useReadPref) {
             this.owner.fontFiles = MainUtil.getReadFonts(this.owner.context);
-            if (PrefRead.useFont) {
-                this.owner.currentFont = PrefRead.fontPath;
+            if (PrefRead.mUserFont) {
+                this.owner.currentFont = PrefRead.mFontPath;
             }
         } else {
-            this.owner.fontFiles = MainUtil.getZoneFonts(this.owner.context);
-            if (PrefZone.useFont) {
-                this.owner.currentFont = PrefZone.fontPath;
+            this.owner.fontFiles = MainUtil.getReadFonts(this.owner.context);
+            if (PrefZone.mUserFont) {
+                this.owner.currentFont = PrefZone.mFontPath;
             }
         }
 

@@ -27,7 +27,7 @@ class SettingFont$21$1 implements Runnable {
         if (view == null) {
             return;
         }
-        MainUtil.loadPreview(view, activity.mPreviewName, html);
+        MainUtil.loadHtml(view, activity.mPreviewName, html);
         activity.mIsReloading = false;
     }
 }

@@ -17,14 +17,14 @@ class SettingFont$24 implements Runnable {
     public final void run() {
         // A null or empty url counts as not an app URL, so it goes through fileExists.
         boolean isAppUrl = TextUtils.isEmpty(this.url) ? false : this.url.startsWith("app://");
-        if (!isAppUrl && !MainUtil.fileExists(this.owner.context, this.url)) {
+        if (!isAppUrl && !MainUtil.isFile(this.owner.context, this.url)) {
             if (this.owner.contentView != null) {
                 this.owner.contentView.post(new SettingFont$24$1(this));
                 return;
             }
         } else {
             // Choosing the font that is already pending only refreshes the lists.
-            if (MainUtil.equalsText(this.owner.pendingFont, this.url)) {
+            if (MainUtil.isSameText(this.owner.pendingFont, this.url)) {
                 SettingFont.refreshLists(this.owner);
                 return;
             }

@@ -328,7 +328,7 @@ public class SettingGesture extends SettingActivity {
                                                     activePopup = popupMenu = new MyPopupMenu(SettingGesture.this, mainLayout, holder.spacer, menuList, MainApp.isDarkMode,
                                                             new MyPopupMenu.MyPopupListener() {
                                                                 @Override
-                                                                public void onPopupDismiss() {
+                                                                public void onDismiss() {
                                                                     // Clearing both references lets the next tap open a
                                                                     // new menu.
                                                                     if (popupMenu != null) {
@@ -339,7 +339,7 @@ public class SettingGesture extends SettingActivity {
                                                                 }
 
                                                                 @Override
-                                                                public boolean onItemSelected(View view, int id) {
+                                                                public boolean onItemClick(View view, int id) {
                                                                     if (id == 0) {
                                                                         // A picker that is already open absorbs the
                                                                         // selection instead of stacking a second dialog.

@@ -193,7 +193,7 @@ public class SettingInfo extends SettingActivity {
                             public void onSettingChanged(SettingListAdapter.ViewHolder adapter, int which, boolean value, int payload) {
                                 switch (which) {
                                     case 1:
-                                        MainUtil.openAppMarket(SettingInfo.this, "com.mycompany.app.soulbrowser");
+                                        MainUtil.openAppPage(SettingInfo.this, "com.mycompany.app.soulbrowser");
                                         break;
 
                                     case 3:

@@ -22,7 +22,7 @@ class SettingLayout$30 implements MyFadeListener {
     }
 
     @Override
-    public final void onFadeFinished(boolean show) {
+    public final void onFadeEnd(boolean show) {
         if (show) {
             return;
         }

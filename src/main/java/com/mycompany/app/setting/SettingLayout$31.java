@@ -22,7 +22,7 @@ class SettingLayout$31 implements View.OnTouchListener {
         // The preference is written only once, on the first touch while the guide is still on.
         if (PrefRead.mGuideLayout) {
             PrefRead.mGuideLayout = false;
-            PrefSet.putBoolean(8, owner.context,
+            PrefSet.setBoolean(8, owner.context,
                     "mGuideLayout", false);
         }
         if (owner.guideFrame != null) {

@@ -24,7 +24,7 @@ class SettingLayout$32 implements DialogSetFull.DialogApplyListener {
         settingLayout.closeResetDialog();
         if (settingLayout.topIconAdapter != null) {
             // The top bar gets a fixed default list, while the bottom adapter resets itself.
-            settingLayout.topIconAdapter.setIconList(MainUtil.parseIntList("63,1,31,35"), true);
+            settingLayout.topIconAdapter.setIconList(MainUtil.parseIntArray("63,1,31,35"), true);
         }
         if (settingLayout.botIconAdapter != null) {
             settingLayout.botIconAdapter.resetIconList(true, true);

@@ -19,14 +19,14 @@ class SettingLayout$40 implements Runnable {
         }
         // Window, title, list and system bar colors are redone only when night mode has changed
         // since the last run.
-        if (this.layout.lastNightMode != MainApp.nightMode) {
-            this.layout.lastNightMode = MainApp.nightMode;
+        if (this.layout.lastNightMode != MainApp.isDarkMode) {
+            this.layout.lastNightMode = MainApp.isDarkMode;
             if (this.layout.mainLayout != null) {
                 // Errors while recoloring are swallowed. lastNightMode is already updated, so the
                 // same change is not retried on the next run.
                 try {
                     // black in night mode, light gray otherwise
-                    this.layout.mainLayout.applyWindowColor(this.layout.getWindow(), MainApp.nightMode ? -16777216 : -460552);
+                    this.layout.mainLayout.applyWindowColor(this.layout.getWindow(), MainApp.isDarkMode ? -16777216 : -460552);
                     this.layout.updateTitleTheme();
                     this.layout.updateListTheme();
                     this.layout.updateSystemBar();

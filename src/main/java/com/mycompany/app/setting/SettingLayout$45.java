@@ -19,11 +19,11 @@ class SettingLayout$45 implements Runnable {
             this.activity.botAdapter.g();
         }
 
-        if (this.activity.darkMode != MainApp.nightMode) {
-            this.activity.darkMode = MainApp.nightMode;
+        if (this.activity.darkMode != MainApp.isDarkMode) {
+            this.activity.darkMode = MainApp.isDarkMode;
             if (this.activity.mainLayout != null) {
                 try {
-                    this.activity.mainLayout.setWindowColor(this.activity.getWindow(), MainApp.nightMode ? -16777216 : -460552);
+                    this.activity.mainLayout.setWindowColor(this.activity.getWindow(), MainApp.isDarkMode ? -16777216 : -460552);
                     this.activity.updateTitleColor();
                     this.activity.updateListColor();
                     this.activity.updateBarColor();

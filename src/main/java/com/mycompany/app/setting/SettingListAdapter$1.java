@@ -52,9 +52,9 @@ class SettingListAdapter$1 implements View.OnClickListener
                                 if(item.warned && !item.checked) {
                                     valueView.setTextColor(-769226);
                                 } else if(item.emphasized) {
-                                    valueView.setTextColor(MainApp.isNightMode ? -328966 : -16777216);
+                                    valueView.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
                                 } else {
-                                    valueView.setTextColor(MainApp.isNightMode ? -4079167 : -10395295);
+                                    valueView.setTextColor(MainApp.isDarkMode ? -4079167 : -10395295);
                                 }
                             }
                         }
@@ -67,7 +67,7 @@ class SettingListAdapter$1 implements View.OnClickListener
                                 item.checked = true;
                             }
 
-                            selectCheck.setChecked(item.checked, true);
+                            selectCheck.setCheck(item.checked, true);
                         } else if(holder.selectCheckB != null) {
                             // Tapping the option that is already chosen does nothing and notifies
                             // no listener.
@@ -99,7 +99,7 @@ class SettingListAdapter$1 implements View.OnClickListener
                                 adapter.notifyLayoutChanged();
                             } else {
                                 item.animateCheck = false;
-                                holder.selectCheckB.setChecked(true, true);
+                                holder.selectCheckB.setCheck(true, true);
                             }
                         }
                     }

@@ -45,9 +45,9 @@ class SettingListAdapter$2 implements View.OnClickListener
                             if(item.warned && !item.checked) {
                                 valueView.setTextColor(-769226);
                             } else if(item.emphasized) {
-                                valueView.setTextColor(MainApp.isNightMode ? -328966 : -16777216);
+                                valueView.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
                             } else {
-                                valueView.setTextColor(MainApp.isNightMode ? -4079167 : -10395295);
+                                valueView.setTextColor(MainApp.isDarkMode ? -4079167 : -10395295);
                             }
                         }
                     }

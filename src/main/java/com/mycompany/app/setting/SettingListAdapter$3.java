@@ -32,7 +32,7 @@ class SettingListAdapter$3 implements View.OnClickListener
                         item.checked = true;
                     }
 
-                    selectCheck.setChecked(item.checked, true);
+                    selectCheck.setCheck(item.checked, true);
                     SettingListAdapter.SettingListener listener = adapter.listener;
                     if(listener != null) {
                         int id = item.id;

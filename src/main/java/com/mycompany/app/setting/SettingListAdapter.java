@@ -362,7 +362,7 @@ public class SettingListAdapter
                 if (highlightEnabled && !TextUtils.isEmpty(keyword)) {
                     // -1 is opaque white as an ARGB int, so in dark mode the match is drawn in
                     // white. The light colour is the same red used for warned values.
-                    int highlightColor = MainApp.DARK_MODE ? -1 : 0xFFF44336;
+                    int highlightColor = MainApp.isDarkMode ? -1 : 0xFFF44336;
                     viewHolder.titleView.setText(MainUtil.getHighlightText(
                             seekText, highlightColor, 0, keyword), TextView.BufferType.SPANNABLE);
                 } else {
@@ -398,7 +398,7 @@ public class SettingListAdapter
             // does not keep the custom one.
             if (!TextUtils.isEmpty(settingItem.searchTitle)) {
                 Context context = viewHolder.summaryView.getContext();
-                Typeface font = MainUtil.getTypeface(context, MainUtil.getFontSetting(context));
+                Typeface font = MainUtil.getTypeface(context, MainUtil.getFontPath(context));
                 if (font != null) {
                     viewHolder.summaryView.setTypeface(font);
                     viewHolder.summaryView.setIncludeFontPadding(false);
@@ -447,7 +447,7 @@ public class SettingListAdapter
                 viewHolder.valueView.setVisibility(View.VISIBLE);
             } else if (!TextUtils.isEmpty(settingItem.value)) {
                 if (highlightEnabled && !TextUtils.isEmpty(keyword)) {
-                    int highlightColor = MainApp.DARK_MODE ? -1 : 0xFFF44336;
+                    int highlightColor = MainApp.isDarkMode ? -1 : 0xFFF44336;
                     viewHolder.valueView.setText(MainUtil.getHighlightText(settingItem.value,
                             highlightColor, 0, keyword), TextView.BufferType.SPANNABLE);
                 } else {
@@ -494,7 +494,7 @@ public class SettingListAdapter
         View selectCheck = viewHolder.selectCheck;
         if (selectCheck != null) {
             selectCheck.setTag(viewHolder);
-            if (MainApp.DARK_MODE) {
+            if (MainApp.isDarkMode) {
                 viewHolder.selectCheck.setImageRes(
                         R.drawable.baseline_check_circle_dark_24,
                         R.drawable.outline_radio_button_unchecked_dark_24);
@@ -505,7 +505,7 @@ public class SettingListAdapter
                         R.drawable.outline_radio_button_unchecked_black_24);
                 viewHolder.selectCheck.setBgPreColor(0xFFE0E0E0);
             }
-            viewHolder.selectCheck.setChecked(
+            viewHolder.selectCheck.setCheck(
                     settingItem.checked, false);
             viewHolder.selectCheck.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -520,7 +520,7 @@ public class SettingListAdapter
                         return;
                     }
                     item.checked = !item.checked;
-                    holder2.selectCheck.setChecked(item.checked, true);
+                    holder2.selectCheck.setCheck(item.checked, true);
                     if (listener != null) {
                         listener.onSettingChanged(holder2, adapterPosition,
                                 false, 0);
@@ -534,7 +534,7 @@ public class SettingListAdapter
         View publicButton = viewHolder.publicButton;
         if (publicButton != null) {
             publicButton.setTag(viewHolder);
-            if (MainApp.DARK_MODE) {
+            if (MainApp.isDarkMode) {
                 viewHolder.publicButton.setBgPreColor(0xFF3F3F3F);
             } else {
                 viewHolder.publicButton.setBgPreColor(0xFFE0E0E0);
@@ -558,7 +558,7 @@ public class SettingListAdapter
         // row tap, and this view only shows the checked state.
         MyButtonCheck selectB = viewHolder.selectCheckB;
         if (selectB != null) {
-            if (MainApp.DARK_MODE) {
+            if (MainApp.isDarkMode) {
                 selectB.setImageRes(
                         R.drawable.outline_check_dark_24, 0);
             } else {
@@ -567,7 +567,7 @@ public class SettingListAdapter
             }
             // animateCheck applies to one bind only and is cleared right away. Scrolling the row
             // back into view therefore does not replay the change.
-            selectB.setChecked(settingItem.checked,
+            selectB.setCheck(settingItem.checked,
                     settingItem.animateCheck);
             settingItem.animateCheck = false;
         }
@@ -614,7 +614,7 @@ public class SettingListAdapter
             View removeButton = viewHolder.removeButton;
             if (removeButton != null) {
                 removeButton.setTag(viewHolder);
-                if (MainApp.DARK_MODE) {
+                if (MainApp.isDarkMode) {
                     viewHolder.removeButton.setBgPreColor(0xFF3F3F3F);
                 } else {
                     viewHolder.removeButton.setBgPreColor(0xFFE0E0E0);
@@ -638,7 +638,7 @@ public class SettingListAdapter
             View addButton = viewHolder.addButton;
             if (addButton != null) {
                 addButton.setTag(viewHolder);
-                if (MainApp.DARK_MODE) {
+                if (MainApp.isDarkMode) {
                     viewHolder.addButton.setBgPreColor(0xFF3F3F3F);
                 } else {
                     viewHolder.addButton.setBgPreColor(0xFFE0E0E0);
@@ -661,7 +661,7 @@ public class SettingListAdapter
         View articleButton = viewHolder.articleButton;
         if (articleButton != null) {
             articleButton.setTag(viewHolder);
-            if (MainApp.DARK_MODE) {
+            if (MainApp.isDarkMode) {
                 viewHolder.articleButton.setBgPreColor(0xFF3F3F3F);
             } else {
                 viewHolder.articleButton.setBgPreColor(0xFFE0E0E0);
@@ -692,7 +692,7 @@ public class SettingListAdapter
             } else {
                 viewHolder.extraButton.setVisibility(View.GONE);
             }
-            if (MainApp.DARK_MODE) {
+            if (MainApp.isDarkMode) {
                 viewHolder.extraButton.setBgPreColor(0xFF3F3F3F);
             } else {
                 viewHolder.extraButton.setBgPreColor(0xFFE0E0E0);
@@ -717,7 +717,7 @@ public class SettingListAdapter
         if (roundView != null && imageRes != 0) {
             // Type 24 rows use imageRes as a background instead. A zero imageRes skips the image
             // here.
-            Drawable drawable = MainUtil.getDrawable(roundView.getContext(), imageRes);
+            Drawable drawable = MainUtil.getDrawableCompat(roundView.getContext(), imageRes);
             // The tag holds the height / width ratio of the image
             roundView.setTag((float) drawable.getIntrinsicHeight()
                     / drawable.getIntrinsicWidth());
@@ -763,7 +763,7 @@ public class SettingListAdapter
         View verifiedButton = viewHolder.verifiedButton;
         if (verifiedButton != null) {
             verifiedButton.setTag(viewHolder);
-            if (MainApp.DARK_MODE) {
+            if (MainApp.isDarkMode) {
                 viewHolder.verifiedButton.setBgPreColor(0xFF3F3F3F);
             } else {
                 viewHolder.verifiedButton.setBgPreColor(0xFFE0E0E0);
@@ -787,10 +787,10 @@ public class SettingListAdapter
         // mode uses the softer grey for keyword rows.
         if (viewHolder.titleView != null) {
             if (highlightEnabled && !TextUtils.isEmpty(keyword)) {
-                int keywordColor = MainApp.DARK_MODE ? 0xFFC1C1C1 : 0xFF000000;
+                int keywordColor = MainApp.isDarkMode ? 0xFFC1C1C1 : 0xFF000000;
                 viewHolder.titleView.setTextColor(keywordColor);
             } else {
-                int titleColor = MainApp.DARK_MODE ? 0xFFFAFAFA : -16777216;
+                int titleColor = MainApp.isDarkMode ? 0xFFFAFAFA : -16777216;
                 viewHolder.titleView.setTextColor(titleColor);
             }
         }
@@ -799,20 +799,20 @@ public class SettingListAdapter
         // emphasized, then the default grey.
         if (viewHolder.valueView != null) {
             if (highlightEnabled && !TextUtils.isEmpty(keyword)) {
-                int highlightColor = MainApp.DARK_MODE ? 0xFFC1C1C1 : 0xFF616161;
+                int highlightColor = MainApp.isDarkMode ? 0xFFC1C1C1 : 0xFF616161;
                 viewHolder.valueView.setTextColor(highlightColor);
             } else if (settingItem.warned && !settingItem.checked) {
                 viewHolder.valueView.setTextColor(0xFFF44336);
             } else if (settingItem.emphasized) {
-                int emphasisColor = MainApp.DARK_MODE ? 0xFFFAFAFA : -16777216;
+                int emphasisColor = MainApp.isDarkMode ? 0xFFFAFAFA : -16777216;
                 viewHolder.valueView.setTextColor(emphasisColor);
             } else {
-                int defaultColor = MainApp.DARK_MODE ? 0xFFC1C1C1 : 0xFF616161;
+                int defaultColor = MainApp.isDarkMode ? 0xFFC1C1C1 : 0xFF616161;
                 viewHolder.valueView.setTextColor(defaultColor);
             }
         }
 
-        if (MainApp.DARK_MODE) {
+        if (MainApp.isDarkMode) {
             if (viewHolder.rowView != null) {
                 // The same borderless types as the divider check above get no background, in both
                 // modes.
@@ -837,8 +837,8 @@ public class SettingListAdapter
                 Context context = viewHolder.seekBar.getContext();
                 // The same progress and thumb drawables are used in both modes; only the button
                 // icons differ.
-                viewHolder.seekBar.setProgressDrawable(MainUtil.getDrawable(context, R.drawable.seek_progress_a));
-                viewHolder.seekBar.setThumb(MainUtil.getDrawable(context, R.drawable.seek_thumb_a));
+                viewHolder.seekBar.setProgressDrawable(MainUtil.getDrawableCompat(context, R.drawable.seek_progress_a));
+                viewHolder.seekBar.setThumb(MainUtil.getDrawableCompat(context, R.drawable.seek_thumb_a));
                 // A seek bar exists only on type 10 rows, and that layout always creates both
                 // buttons, so these calls skip the null check. Any new layout with a seek bar must
                 // create both buttons too.
@@ -873,8 +873,8 @@ public class SettingListAdapter
             }
             if (viewHolder.seekBar != null) {
                 Context context = viewHolder.seekBar.getContext();
-                viewHolder.seekBar.setProgressDrawable(MainUtil.getDrawable(context, R.drawable.seek_progress_a));
-                viewHolder.seekBar.setThumb(MainUtil.getDrawable(context, R.drawable.seek_thumb_a));
+                viewHolder.seekBar.setProgressDrawable(MainUtil.getDrawableCompat(context, R.drawable.seek_progress_a));
+                viewHolder.seekBar.setThumb(MainUtil.getDrawableCompat(context, R.drawable.seek_thumb_a));
                 viewHolder.removeButton.setImageResource(R.drawable.outline_remove_black_24);
                 viewHolder.addButton.setImageResource(R.drawable.outline_add_black_24);
             }
@@ -899,10 +899,10 @@ public class SettingListAdapter
                 // at the current time.
                 myRoundItem.flashRunning = true;
                 myRoundItem.flashDone = false;
-                myRoundItem.flashColor = (MainApp.DARK_MODE ? 0xFF616161 : 0xFFA6A9EA);
+                myRoundItem.flashColor = (MainApp.isDarkMode ? 0xFF616161 : 0xFFA6A9EA);
                 myRoundItem.flashStep = 0;
                 myRoundItem.flashStart = System.currentTimeMillis();
-                MainApp.postTask(myRoundItem.getContext(), myRoundItem.flashTask);
+                MainApp.runOnUi(myRoundItem.getContext(), myRoundItem.flashTask);
             }
         }
     }
@@ -939,7 +939,7 @@ public class SettingListAdapter
             rowView.setPadding(MainApp.PADDING_LARGE, MainApp.PADDING_LARGE,
                     MainApp.PADDING_LARGE, MainApp.PADDING_LARGE);
             rowView.setGravity(Gravity.CENTER_VERTICAL);
-            rowView.setMinimumHeight(MainApp.ITEM_HEIGHT);
+            rowView.setMinimumHeight(MainApp.itemHeight);
             rowView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -974,7 +974,7 @@ public class SettingListAdapter
             itemView5.setPadding(MainApp.PADDING_LARGE, MainApp.PADDING_LARGE,
                     MainApp.PADDING_LARGE, MainApp.PADDING_LARGE);
             itemView5.setGravity(Gravity.CENTER_VERTICAL);
-            itemView5.setMinimumHeight(MainApp.ITEM_HEIGHT);
+            itemView5.setMinimumHeight(MainApp.itemHeight);
             itemView5.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -994,7 +994,7 @@ public class SettingListAdapter
             rowView.setCornerSize(MainApp.PADDING_LARGE);
             rowView.setPaddingRelative(MainApp.PADDING_MEDIUM, 0,
                     MainApp.PADDING_LARGE, 0);
-            rowView.setMinimumHeight(MainApp.ITEM_HEIGHT);
+            rowView.setMinimumHeight(MainApp.itemHeight);
             rowView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -1016,7 +1016,7 @@ public class SettingListAdapter
             relativeParams.addRule(RelativeLayout.CENTER_VERTICAL);
             // The title starts ITEM_HEIGHT in, so it clears the 20dp icon placed 14dp from the
             // start.
-            relativeParams.setMarginStart(MainApp.ITEM_HEIGHT);
+            relativeParams.setMarginStart(MainApp.itemHeight);
             rowView.addView(mainTitle, relativeParams);
             ViewHolder holder = new ViewHolder(rowView);
             holder.rowView = rowView;
@@ -1029,14 +1029,14 @@ public class SettingListAdapter
             rowView.setCornerSize(MainApp.PADDING_LARGE);
             rowView.setPaddingRelative(MainApp.PADDING_LARGE, 0,
                     MainApp.PADDING_MEDIUM, 0);
-            rowView.setMinimumHeight(MainApp.ITEM_HEIGHT);
+            rowView.setMinimumHeight(MainApp.itemHeight);
             rowView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             MySwitchView switchView = new MySwitchView(context);
             switchView.setId(R.id.set_switch_sw);
             RelativeLayout.LayoutParams relativeParams1 = new RelativeLayout.LayoutParams(
-                    MainApp.BUTTON_SIZE, MainApp.BUTTON_SIZE);
+                    MainApp.buttonSize, MainApp.buttonSize);
             relativeParams1.addRule(RelativeLayout.ALIGN_PARENT_END);
             relativeParams1.addRule(RelativeLayout.CENTER_VERTICAL);
             rowView.addView(switchView, relativeParams1);
@@ -1063,7 +1063,7 @@ public class SettingListAdapter
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             relativeParams3.addRule(RelativeLayout.BELOW, R.id.set_switch_title);
-            relativeParams3.topMargin = MainApp.PADDING_SMALL;
+            relativeParams3.topMargin = MainApp.padSmall;
             textContainer.addView(summaryView1, relativeParams3);
             ViewHolder holder = new ViewHolder(rowView);
             holder.rowView = rowView;
@@ -1080,14 +1080,14 @@ public class SettingListAdapter
             rowView.setCornerSize(MainApp.PADDING_LARGE);
             rowView.setPaddingRelative(MainApp.PADDING_LARGE, 0,
                     MainApp.PADDING_MEDIUM, 0);
-            rowView.setMinimumHeight(MainApp.ITEM_HEIGHT);
+            rowView.setMinimumHeight(MainApp.itemHeight);
             rowView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             MyButtonCheck selectCheckButton = new MyButtonCheck(context);
             selectCheckButton.setId(R.id.set_check_check);
             RelativeLayout.LayoutParams relativeParams1 = new RelativeLayout.LayoutParams(
-                    MainApp.BUTTON_SIZE, MainApp.BUTTON_SIZE);
+                    MainApp.buttonSize, MainApp.buttonSize);
             relativeParams1.addRule(RelativeLayout.ALIGN_PARENT_END);
             relativeParams1.addRule(RelativeLayout.CENTER_VERTICAL);
             rowView.addView(selectCheckButton, relativeParams1);
@@ -1114,7 +1114,7 @@ public class SettingListAdapter
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             relativeParams3.addRule(RelativeLayout.BELOW, R.id.set_check_title);
-            relativeParams3.topMargin = MainApp.PADDING_SMALL;
+            relativeParams3.topMargin = MainApp.padSmall;
             textContainer.addView(summaryView1, relativeParams3);
             ViewHolder holder = new ViewHolder(rowView);
             holder.rowView = rowView;
@@ -1130,14 +1130,14 @@ public class SettingListAdapter
             rowView.setCornerSize(MainApp.PADDING_LARGE);
             rowView.setPaddingRelative(MainApp.PADDING_LARGE, 0,
                     MainApp.PADDING_MEDIUM, 0);
-            rowView.setMinimumHeight(MainApp.ITEM_HEIGHT);
+            rowView.setMinimumHeight(MainApp.itemHeight);
             rowView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             MyButtonCheck selectCheckButton = new MyButtonCheck(context);
             selectCheckButton.setId(R.id.set_filter_check);
             RelativeLayout.LayoutParams relativeParams1 = new RelativeLayout.LayoutParams(
-                    MainApp.BUTTON_SIZE, MainApp.BUTTON_SIZE);
+                    MainApp.buttonSize, MainApp.buttonSize);
             relativeParams1.addRule(RelativeLayout.ALIGN_PARENT_END);
             relativeParams1.addRule(RelativeLayout.CENTER_VERTICAL);
             rowView.addView(selectCheckButton, relativeParams1);
@@ -1147,7 +1147,7 @@ public class SettingListAdapter
             homeButton.setPadding(padding, padding, padding, padding);
             homeButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             RelativeLayout.LayoutParams relativeParams2 = new RelativeLayout.LayoutParams(
-                    MainApp.BUTTON_SIZE, MainApp.BUTTON_SIZE);
+                    MainApp.buttonSize, MainApp.buttonSize);
             relativeParams2.addRule(RelativeLayout.START_OF,
                     R.id.set_filter_check);
             relativeParams2.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -1176,7 +1176,7 @@ public class SettingListAdapter
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             relativeParams4.addRule(RelativeLayout.BELOW, R.id.set_filter_title);
-            relativeParams4.topMargin = MainApp.PADDING_SMALL;
+            relativeParams4.topMargin = MainApp.padSmall;
             textContainer.addView(summaryView1, relativeParams4);
             ViewHolder holder = new ViewHolder(rowView);
             holder.rowView = rowView;
@@ -1191,14 +1191,14 @@ public class SettingListAdapter
             rowView.setCornerSize(MainApp.PADDING_LARGE);
             rowView.setPadding(MainApp.PADDING_LARGE, 0,
                     MainApp.PADDING_LARGE, 0);
-            rowView.setMinimumHeight(MainApp.ITEM_HEIGHT);
+            rowView.setMinimumHeight(MainApp.itemHeight);
             rowView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             MyButtonCheck selectCheckButton = new MyButtonCheck(context);
             selectCheckButton.setId(R.id.set_select_select);
             RelativeLayout.LayoutParams relativeParams1 = new RelativeLayout.LayoutParams(
-                    MainApp.BUTTON_SIZE, MainApp.BUTTON_SIZE);
+                    MainApp.buttonSize, MainApp.buttonSize);
             relativeParams1.addRule(RelativeLayout.ALIGN_PARENT_END);
             relativeParams1.addRule(RelativeLayout.CENTER_VERTICAL);
             rowView.addView(selectCheckButton, relativeParams1);
@@ -1257,13 +1257,13 @@ public class SettingListAdapter
             MyButtonImage minusButton = new MyButtonImage(context);
             minusButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             FrameLayout.LayoutParams frameParams1 = new FrameLayout.LayoutParams(
-                    MainApp.BUTTON_SIZE, MainApp.BUTTON_SIZE);
+                    MainApp.buttonSize, MainApp.buttonSize);
             frameParams1.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             seekContainer.addView(minusButton, frameParams1);
             MyButtonImage plusButton = new MyButtonImage(context);
             plusButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             FrameLayout.LayoutParams frameParams2 = new FrameLayout.LayoutParams(
-                    MainApp.BUTTON_SIZE, MainApp.BUTTON_SIZE);
+                    MainApp.buttonSize, MainApp.buttonSize);
             frameParams2.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
             seekContainer.addView(plusButton, frameParams2);
             SeekBar seekBar = new SeekBar(context);
@@ -1272,8 +1272,8 @@ public class SettingListAdapter
             frameParams3.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             // A margin of one button size on each side keeps the bar between the minus button at
             // the start and the plus button at the end.
-            frameParams3.setMarginStart(MainApp.BUTTON_SIZE);
-            frameParams3.setMarginEnd(MainApp.BUTTON_SIZE);
+            frameParams3.setMarginStart(MainApp.buttonSize);
+            frameParams3.setMarginEnd(MainApp.buttonSize);
             seekContainer.addView(seekBar, frameParams3);
             ViewHolder holder = new ViewHolder(rowView);
             holder.rowView = rowView;
@@ -1288,7 +1288,7 @@ public class SettingListAdapter
             final MyRoundItem rowView = new MyRoundItem(context);
             rowView.setCornerSize(MainApp.PADDING_LARGE);
             rowView.setPaddingRelative(MainApp.PADDING_LARGE, 0, 0, 0);
-            rowView.setMinimumHeight(MainApp.ITEM_HEIGHT);
+            rowView.setMinimumHeight(MainApp.itemHeight);
             rowView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -1314,7 +1314,7 @@ public class SettingListAdapter
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             relativeParams1.addRule(RelativeLayout.BELOW, R.id.set_lcns_title);
-            relativeParams1.topMargin = MainApp.PADDING_SMALL;
+            relativeParams1.topMargin = MainApp.padSmall;
             textContainer.addView(summaryView3, relativeParams1);
             AppCompatTextView infoTextView = new AppCompatTextView(context, null);
             infoTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
@@ -1322,7 +1322,7 @@ public class SettingListAdapter
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             relativeParams2.addRule(RelativeLayout.BELOW, R.id.set_lcns_value);
-            relativeParams2.topMargin = MainApp.PADDING_SMALL;
+            relativeParams2.topMargin = MainApp.padSmall;
             textContainer.addView(infoTextView, relativeParams2);
             MyButtonImage homeButton = new MyButtonImage(context);
             ImageView.ScaleType scaleType1 = ImageView.ScaleType.CENTER_INSIDE;
@@ -1330,18 +1330,18 @@ public class SettingListAdapter
             int padding = (int) MainUtil.dpToPx(context, 14.0f);
             homeButton.setPadding(padding, padding, padding, padding);
             RelativeLayout.LayoutParams relativeParams3 = new RelativeLayout.LayoutParams(
-                    MainApp.BUTTON_SIZE, MainApp.BUTTON_SIZE);
+                    MainApp.buttonSize, MainApp.buttonSize);
             relativeParams3.addRule(RelativeLayout.CENTER_VERTICAL);
             relativeParams3.addRule(RelativeLayout.ALIGN_PARENT_END);
             // Both buttons align to the parent end. This margin shifts the public button left, so
             // it sits beside the article button instead of on top of it.
-            relativeParams3.setMarginEnd(MainApp.BUTTON_SIZE);
+            relativeParams3.setMarginEnd(MainApp.buttonSize);
             rowView.addView(homeButton, relativeParams3);
             MyButtonImage articleButton = new MyButtonImage(context);
             articleButton.setScaleType(scaleType1);
             articleButton.setPadding(padding, padding, padding, padding);
             RelativeLayout.LayoutParams relativeParams4 = new RelativeLayout.LayoutParams(
-                    MainApp.BUTTON_SIZE, MainApp.BUTTON_SIZE);
+                    MainApp.buttonSize, MainApp.buttonSize);
             relativeParams4.addRule(RelativeLayout.CENTER_VERTICAL);
             relativeParams4.addRule(RelativeLayout.ALIGN_PARENT_END);
             rowView.addView(articleButton, relativeParams4);
@@ -1362,7 +1362,7 @@ public class SettingListAdapter
             rowView.setPadding(MainApp.PADDING_LARGE, MainApp.PADDING_LARGE,
                     MainApp.PADDING_LARGE, MainApp.PADDING_LARGE);
             rowView.setGravity(Gravity.CENTER_VERTICAL);
-            rowView.setMinimumHeight(MainApp.ITEM_HEIGHT);
+            rowView.setMinimumHeight(MainApp.itemHeight);
             rowView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -1380,7 +1380,7 @@ public class SettingListAdapter
             rowView.setCornerSize(MainApp.PADDING_LARGE);
             rowView.setPaddingRelative(MainApp.PADDING_LARGE, 0,
                     MainApp.PADDING_MEDIUM, 0);
-            rowView.setMinimumHeight(MainApp.ITEM_HEIGHT);
+            rowView.setMinimumHeight(MainApp.itemHeight);
             rowView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -1392,12 +1392,12 @@ public class SettingListAdapter
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             relativeParams1.addRule(RelativeLayout.CENTER_VERTICAL);
-            relativeParams1.setMarginEnd(MainApp.BUTTON_SIZE);
+            relativeParams1.setMarginEnd(MainApp.buttonSize);
             rowView.addView(mainTitle, relativeParams1);
             MyButtonView touchButton = new MyButtonView(context);
             touchButton.setBgNorRadius((int) MainUtil.dpToPx(context, 12.0f));
             RelativeLayout.LayoutParams relativeParams2 = new RelativeLayout.LayoutParams(
-                    MainApp.BUTTON_SIZE, MainApp.BUTTON_SIZE);
+                    MainApp.buttonSize, MainApp.buttonSize);
             relativeParams2.addRule(RelativeLayout.CENTER_VERTICAL);
             relativeParams2.addRule(RelativeLayout.ALIGN_PARENT_END);
             rowView.addView(touchButton, relativeParams2);
@@ -1413,7 +1413,7 @@ public class SettingListAdapter
             rowView.setPadding(MainApp.PADDING_LARGE, MainApp.PADDING_LARGE,
                     MainApp.PADDING_LARGE, MainApp.PADDING_LARGE);
             rowView.setGravity(Gravity.CENTER_VERTICAL);
-            rowView.setMinimumHeight(MainApp.ITEM_HEIGHT);
+            rowView.setMinimumHeight(MainApp.itemHeight);
             rowView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -1449,7 +1449,7 @@ public class SettingListAdapter
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             // The summary goes below the icon and title frame, outside it.
             relativeParams2.addRule(RelativeLayout.BELOW, R.id.set_combi_frame);
-            relativeParams2.topMargin = MainApp.PADDING_SMALL;
+            relativeParams2.topMargin = MainApp.padSmall;
             rowView.addView(summaryView4, relativeParams2);
             ViewHolder holder = new ViewHolder(rowView);
             holder.rowView = rowView;
@@ -1464,7 +1464,7 @@ public class SettingListAdapter
             rowView.setCornerSize(MainApp.PADDING_LARGE);
             rowView.setPadding(MainApp.PADDING_LARGE, 0,
                     MainApp.PADDING_LARGE, 0);
-            rowView.setMinimumHeight(MainApp.ITEM_HEIGHT);
+            rowView.setMinimumHeight(MainApp.itemHeight);
             rowView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -1515,7 +1515,7 @@ public class SettingListAdapter
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             relativeParams4.addRule(RelativeLayout.BELOW, R.id.set_pay_title);
-            relativeParams4.topMargin = MainApp.PADDING_SMALL;
+            relativeParams4.topMargin = MainApp.padSmall;
             textContainer.addView(valueTextView, relativeParams4);
             ViewHolder holder = new ViewHolder(rowView);
             holder.rowView = rowView;
@@ -1533,7 +1533,7 @@ public class SettingListAdapter
             rowView.setCornerSize(MainApp.PADDING_LARGE);
             rowView.setPaddingRelative(MainApp.PADDING_LARGE, MainApp.PADDING_LARGE,
                     MainApp.PADDING_MEDIUM, MainApp.PADDING_LARGE);
-            rowView.setMinimumHeight(MainApp.ITEM_HEIGHT);
+            rowView.setMinimumHeight(MainApp.itemHeight);
             rowView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -1543,12 +1543,12 @@ public class SettingListAdapter
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             marginParams.addRule(RelativeLayout.CENTER_VERTICAL);
-            marginParams.setMarginEnd(MainApp.BUTTON_SIZE);
+            marginParams.setMarginEnd(MainApp.buttonSize);
             rowView.addView(mainTitle, marginParams);
             MyButtonImage verifiedButton1 = new MyButtonImage(context);
             verifiedButton1.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             RelativeLayout.LayoutParams relativeParams1 = new RelativeLayout.LayoutParams(
-                    MainApp.BUTTON_SIZE, MainApp.BUTTON_SIZE);
+                    MainApp.buttonSize, MainApp.buttonSize);
             relativeParams1.addRule(RelativeLayout.CENTER_VERTICAL);
             relativeParams1.addRule(RelativeLayout.ALIGN_PARENT_END);
             rowView.addView(verifiedButton1, relativeParams1);
@@ -1564,7 +1564,7 @@ public class SettingListAdapter
             rowView.setPadding(MainApp.PADDING_LARGE, MainApp.PADDING_MEDIUM,
                     MainApp.PADDING_LARGE, MainApp.PADDING_MEDIUM);
             rowView.setGravity(Gravity.CENTER_VERTICAL);
-            rowView.setMinimumHeight(MainApp.ITEM_HEIGHT);
+            rowView.setMinimumHeight(MainApp.itemHeight);
             rowView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -1582,7 +1582,7 @@ public class SettingListAdapter
             // Types 19 to 22 and 24 set no corner size and get no background or divider at bind
             // time.
             rowView.setPaddingRelative(0, 0, MainApp.PADDING_LARGE, 0);
-            rowView.setMinimumHeight(MainApp.BUTTON_SIZE);
+            rowView.setMinimumHeight(MainApp.buttonSize);
             rowView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -1614,7 +1614,7 @@ public class SettingListAdapter
         if (viewType == 20) {
             final MyRoundItem rowView = new MyRoundItem(context);
             rowView.setPaddingRelative(0, MainApp.PADDING_LARGE,
-                    MainApp.PADDING_LARGE, MainApp.PADDING_SMALL);
+                    MainApp.PADDING_LARGE, MainApp.padSmall);
             rowView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -1650,7 +1650,7 @@ public class SettingListAdapter
             final MyRoundItem rowView = new MyRoundItem(context);
             rowView.setPadding(MainApp.PADDING_LARGE, 0,
                     MainApp.PADDING_LARGE, 0);
-            rowView.setMinimumHeight(MainApp.ITEM_HEIGHT);
+            rowView.setMinimumHeight(MainApp.itemHeight);
             rowView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -1681,7 +1681,7 @@ public class SettingListAdapter
         if (viewType == 22) {
             final MyRoundItem rowView = new MyRoundItem(context);
             rowView.setPaddingRelative(0, 0, MainApp.PADDING_LARGE, 0);
-            rowView.setMinimumHeight(MainApp.BUTTON_SIZE);
+            rowView.setMinimumHeight(MainApp.buttonSize);
             rowView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -1704,7 +1704,7 @@ public class SettingListAdapter
                     R.id.set_signin_icon);
             relativeParams.addRule(RelativeLayout.CENTER_VERTICAL);
             relativeParams.setMarginStart((int) MainUtil.dpToPx(context, 18.0f));
-            relativeParams.setMarginEnd(MainApp.BUTTON_SIZE);
+            relativeParams.setMarginEnd(MainApp.buttonSize);
             rowView.addView(mainTitle, relativeParams);
             MyButtonImage extraButton = new MyButtonImage(context);
             int padding = (int) MainUtil.dpToPx(context, 14.0f);
@@ -1713,7 +1713,7 @@ public class SettingListAdapter
             // Hidden until binding finds a buttonIconRes.
             extraButton.setVisibility(View.GONE);
             RelativeLayout.LayoutParams relativeParams3 = new RelativeLayout.LayoutParams(
-                    MainApp.BUTTON_SIZE, MainApp.BUTTON_SIZE);
+                    MainApp.buttonSize, MainApp.buttonSize);
             relativeParams3.addRule(RelativeLayout.CENTER_VERTICAL);
             relativeParams3.addRule(RelativeLayout.ALIGN_PARENT_END);
             rowView.addView(extraButton, relativeParams3);
@@ -1747,7 +1747,7 @@ public class SettingListAdapter
         rowView.setPadding(MainApp.PADDING_LARGE, MainApp.PADDING_LARGE,
                 MainApp.PADDING_LARGE, MainApp.PADDING_LARGE);
         rowView.setGravity(Gravity.CENTER_VERTICAL);
-        rowView.setMinimumHeight(MainApp.ITEM_HEIGHT);
+        rowView.setMinimumHeight(MainApp.itemHeight);
         rowView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -1778,7 +1778,7 @@ public class SettingListAdapter
             summaryView7.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
             RelativeLayout.LayoutParams relativeParams1 = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            relativeParams1.topMargin = MainApp.PADDING_SMALL;
+            relativeParams1.topMargin = MainApp.padSmall;
             textContainer.addView(summaryView7, relativeParams1);
         }
         AppCompatTextView infoTextView = new AppCompatTextView(context, null);
@@ -1792,7 +1792,7 @@ public class SettingListAdapter
             relativeParams2.addRule(RelativeLayout.BELOW,
                     R.id.set_default_value);
         }
-        relativeParams2.topMargin = MainApp.PADDING_SMALL;
+        relativeParams2.topMargin = MainApp.padSmall;
         textContainer.addView(infoTextView, relativeParams2);
         ViewHolder holder = new ViewHolder(rowView);
         holder.rowView = rowView;

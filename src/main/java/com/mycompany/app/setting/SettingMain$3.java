@@ -27,7 +27,7 @@ class SettingMain$3 implements SettingListAdapter.SettingListener {
         // The search keyboard is hidden first, so it is not left open when another screen or app
         // comes to the front. editText is null until the search bar has been built.
         if (this.settingMain.editText != null) {
-            MainUtil.hideSoftInput(this.settingMain.context, this.settingMain.editText);
+            MainUtil.hideKeyboard(this.settingMain.context, this.settingMain.editText);
         }
         // Ids 30 to 33 lead out of the settings screens or to app info, and the second switch
         // handles the rest. Both switches run on every click, so an id must appear in only one of
@@ -35,7 +35,7 @@ class SettingMain$3 implements SettingListAdapter.SettingListener {
         switch (item) {
             case 30:
             {
-                MainUtil.openAppStore(this.settingMain, "com.mycompany.app.soulbrowser");
+                MainUtil.openAppPage(this.settingMain, "com.mycompany.app.soulbrowser");
             } break;
             case 31:
             {
@@ -117,13 +117,13 @@ class SettingMain$3 implements SettingListAdapter.SettingListener {
             {
                 int lockType = PrefSecret.lockType;
                 // Unlock first when the secret lock applies
-                if ((lockType != 0) && ((PrefSecret.lockEnabled) && (!PrefSync.skipLock))) {
+                if ((lockType != 0) && ((PrefSecret.lockEnabled) && (!PrefSync.unlocked))) {
                     // Each locked item starts its lock screen with its own request code: 5 here, 4
                     // for item 24 and 2 for item 26. These codes must stay distinct so a returning
                     // result can be told apart.
                     Intent intent = MainUtil.getLockIntent(this.settingMain.context, lockType);
                     intent.putExtra("EXTRA_TYPE", 2);
-                    this.settingMain.launchForResult(intent, 5);
+                    this.settingMain.startForResult(intent, 5);
                 } else {
                     Intent intent = new Intent(this.settingMain.context, SettingSecret.class);
                     if (noti) {
@@ -131,7 +131,7 @@ class SettingMain$3 implements SettingListAdapter.SettingListener {
                         intent.putExtra("EXTRA_INDEX", index);
                     }
                     // Started for a result under code 1, the same code that item 27 uses.
-                    this.settingMain.launchForResult(intent, 1);
+                    this.settingMain.startForResult(intent, 1);
                 }
             } break;
             case 6:
@@ -143,7 +143,7 @@ class SettingMain$3 implements SettingListAdapter.SettingListener {
                 }
                 intent.putExtra("EXTRA_PATH", this.settingMain.path);
                 // Items 6 and 7 share request code 33.
-                this.settingMain.launchForResult(intent, 33);
+                this.settingMain.startForResult(intent, 33);
             } break;
             case 7:
             {
@@ -153,7 +153,7 @@ class SettingMain$3 implements SettingListAdapter.SettingListener {
                     intent.putExtra("EXTRA_INDEX", index);
                 }
                 intent.putExtra("EXTRA_PATH", this.settingMain.path);
-                this.settingMain.launchForResult(intent, 33);
+                this.settingMain.startForResult(intent, 33);
             } break;
             case 8:
             {
@@ -274,10 +274,10 @@ class SettingMain$3 implements SettingListAdapter.SettingListener {
             {
                 int lockType = PrefSecret.lockType;
                 // Unlock first when the secret lock applies
-                if ((lockType != 0) && ((PrefSecret.lockEnabled) && (!PrefSync.skipLock))) {
+                if ((lockType != 0) && ((PrefSecret.lockEnabled) && (!PrefSync.unlocked))) {
                     Intent intent = MainUtil.getLockIntent(this.settingMain.context, lockType);
                     intent.putExtra("EXTRA_TYPE", 2);
-                    this.settingMain.launchForResult(intent, 4);
+                    this.settingMain.startForResult(intent, 4);
                 } else {
                     Intent intent = new Intent(this.settingMain.context, SettingSecure.class);
                     if (noti) {
@@ -299,7 +299,7 @@ class SettingMain$3 implements SettingListAdapter.SettingListener {
                     // lock requests.
                     intent.putExtra("EXTRA_PASS", 1);
                     intent.putExtra("EXTRA_TYPE", 2);
-                    this.settingMain.launchForResult(intent, 2);
+                    this.settingMain.startForResult(intent, 2);
                 } else {
                     Intent intent = new Intent(this.settingMain.context, SettingPassword.class);
                     if (noti) {
@@ -316,7 +316,7 @@ class SettingMain$3 implements SettingListAdapter.SettingListener {
                     intent.putExtra("EXTRA_NOTI", true);
                     intent.putExtra("EXTRA_INDEX", index);
                 }
-                this.settingMain.launchForResult(intent, 1);
+                this.settingMain.startForResult(intent, 1);
             } break;
             case 28:
             {

@@ -85,8 +85,8 @@ import com.mycompany.app.soulbrowser.R;
                 // Only passType is checked here; lockSetting and PrefSync.unlocked are ignored. So
                 // whenever a password type is set, the lock screen always comes first, with
                 // EXTRA_PASS 1 added.
-                if (PrefSecret.passType != 0) {
-                    int passType = PrefSecret.passType;
+                if (PrefSecret.passLockType != 0) {
+                    int passType = PrefSecret.passLockType;
                     Intent intent2 = MainUtil.getLockIntent(this.settingMain.mContext, passType);
                     intent2.putExtra("EXTRA_PASS", 1);
                     intent2.putExtra("EXTRA_TYPE", 2);
@@ -284,7 +284,7 @@ import com.mycompany.app.soulbrowser.R;
                 }
             } else if (type == 30) {
                 // Opens the store page for this package; unlike feedback, nothing is caught here.
-                MainUtil.openMarket(this.settingMain, "com.mycompany.app.soulbrowser");
+                MainUtil.openAppPage(this.settingMain, "com.mycompany.app.soulbrowser");
             } else if (type == 31) {
                 // Shares the store link titled with the app name; no exception is caught here
                 // either.

@@ -19,7 +19,7 @@ import com.mycompany.app.soulbrowser.R;
             // mSearchFrame are used without checks, so they must exist whenever mSearchBar does.
             if(this.settingMain.mSearchMode && this.settingMain.mSearchBar != null && this.settingMain.mListView != null) {
                 // Colors are packed ARGB ints, with one set per theme.
-                if(MainApp.darkMode) {
+                if(MainApp.isDarkMode) {
                     this.settingMain.mSearchBar.setBackgroundColor(-16777216);
                     this.settingMain.mSearchEdit.setTextColor(-328966);
                     this.settingMain.mSearchBack.setImageResource(R.drawable.outline_chevron_left_dark_24);
@@ -35,7 +35,7 @@ import com.mycompany.app.soulbrowser.R;
                     this.settingMain.mSearchClear.setBgPreColor(-2039584);
                 }
 
-                this.settingMain.mSearchFrame.setBackColor(MainApp.darkMode?-14606047:-1);
+                this.settingMain.mSearchFrame.setBackColor(MainApp.isDarkMode?-14606047:-1);
                 // setOnClickListener replaces any earlier listener, but addTextChangedListener
                 // adds another watcher on each run.
                 this.settingMain.mSearchBar.setOnClickListener(new SettingMain$8());

@@ -12,7 +12,7 @@ class SettingNewsCountPopupListener implements MyPopupMenu.MyPopupListener {
     }
 
     @Override
-    public void onPopupDismiss() {
+    public void onDismiss() {
         // 팝업 메뉴 숨김 전
         if (activity.countMenu != null) {
             activity.popupMenu = null;

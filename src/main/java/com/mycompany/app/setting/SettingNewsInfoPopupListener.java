@@ -19,7 +19,7 @@ class SettingNewsInfoPopupListener implements MyPopupMenu.MyPopupListener {
     }
 
     @Override
-    public void onPopupDismiss() {
+    public void onDismiss() {
         // 팝업 메뉴 숨김 전
         if (activity.infoMenu != null) {
             activity.popupMenu = null;

@@ -62,7 +62,7 @@ class SettingNewsItemListener implements SettingListAdapter.SettingListener {
                         1, R.string.direct_input, !nullUrl));
 
                 activity.infoMenu = new MyPopupMenu(activity, activity.popupParent, holder.mainText, itemList,
-                        MainApp.nightMode, new SettingNewsInfoPopupListener(activity));
+                        MainApp.isDarkMode, new SettingNewsInfoPopupListener(activity));
                 // popupMenu tracks whichever menu is open; the popup listeners clear both
                 // references together.
                 activity.popupMenu = activity.infoMenu;
@@ -95,7 +95,7 @@ class SettingNewsItemListener implements SettingListAdapter.SettingListener {
                 }
 
                 activity.localeMenu = new MyPopupMenu(activity, activity.popupParent, holder.mainText, itemList,
-                        MainApp.nightMode, new SettingNewsLocalePopupListener(activity));
+                        MainApp.isDarkMode, new SettingNewsLocalePopupListener(activity));
                 activity.popupMenu = activity.localeMenu;
                 break;
             }
@@ -143,7 +143,7 @@ class SettingNewsItemListener implements SettingListAdapter.SettingListener {
                 itemList.add(new MyPopupAdapter.PopMenuItem(1, R.string.not_used));
 
                 activity.localeUseMenu = new MyPopupMenu(activity, activity.popupParent, holder.mainText, itemList,
-                        MainApp.nightMode, new SettingNewsLocaleUsePopupListener(activity));
+                        MainApp.isDarkMode, new SettingNewsLocaleUsePopupListener(activity));
                 activity.popupMenu = activity.localeUseMenu;
                 break;
             }

@@ -91,7 +91,7 @@ public class SettingPassAdapter extends RecyclerView.Adapter<SettingPassAdapter.
         int iconSize = (int) MainUtil.dpToPx(context, 24);
         int iconRadius = iconSize / 2;
         iconImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        iconImage.setRoundRadius(MainApp.paddingSmall);
+        iconImage.setRoundRadius(MainApp.padSmall);
         iconImage.setCircleRadius(iconRadius);
         FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(iconSize, iconSize);
         imageParams.topMargin = iconRadius;
@@ -99,7 +99,7 @@ public class SettingPassAdapter extends RecyclerView.Adapter<SettingPassAdapter.
         frame.addView(iconImage, imageParams);
 
         RelativeLayout layout = new RelativeLayout(context);
-        layout.setPadding(0, MainApp.paddingNormal, 0, MainApp.paddingNormal);
+        layout.setPadding(0, MainApp.paddingSize, 0, MainApp.paddingSize);
         layout.setGravity(Gravity.CENTER_VERTICAL);
         layout.setMinimumHeight(MainApp.itemSize);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
@@ -126,7 +126,7 @@ public class SettingPassAdapter extends RecyclerView.Adapter<SettingPassAdapter.
         RelativeLayout.LayoutParams summaryParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         summaryParams.addRule(RelativeLayout.BELOW, R.id.pass_item_name);
-        summaryParams.topMargin = MainApp.paddingSmall;
+        summaryParams.topMargin = MainApp.padSmall;
         layout.addView(summaryView, summaryParams);
 
         MyButtonImage closeButton = new MyButtonImage(context);
@@ -134,7 +134,7 @@ public class SettingPassAdapter extends RecyclerView.Adapter<SettingPassAdapter.
         FrameLayout.LayoutParams deleteParams = new FrameLayout.LayoutParams(
                 MainApp.buttonSize, MainApp.buttonSize);
         deleteParams.gravity = Gravity.END;
-        deleteParams.topMargin = MainApp.paddingNormal;
+        deleteParams.topMargin = MainApp.paddingSize;
         frame.addView(closeButton, deleteParams);
 
         PassListHolder holder = new PassListHolder(frame);
@@ -256,7 +256,7 @@ public class SettingPassAdapter extends RecyclerView.Adapter<SettingPassAdapter.
             if (punctPattern == null) {
                 punctPattern = Pattern.compile("\\p{Punct}");
             }
-            holder.iconImage.setNoIcon(-460552, R.drawable.outline_public_black_24,
+            holder.iconImage.setIconText(-460552, R.drawable.outline_public_black_24,
                     item.title, punctPattern);
             return;
         }
@@ -273,7 +273,7 @@ public class SettingPassAdapter extends RecyclerView.Adapter<SettingPassAdapter.
         // A cached bitmap is shown at once. Otherwise the placeholder shows until queueLoad fills
         // the icon.
         Bitmap bitmap = MainListLoader.getCachedBitmap(tempItem);
-        if (MainUtil.isBitmapValid(bitmap)) {
+        if (MainUtil.isValidBitmap(bitmap)) {
             holder.iconImage.setIconTitle(item.title, false);
             holder.iconImage.setImageBitmap(bitmap);
             return;
@@ -282,7 +282,7 @@ public class SettingPassAdapter extends RecyclerView.Adapter<SettingPassAdapter.
         if (punctPattern == null) {
             punctPattern = Pattern.compile("\\p{Punct}");
         }
-        holder.iconImage.setNoIcon(-460552, R.drawable.outline_public_black_24,
+        holder.iconImage.setIconText(-460552, R.drawable.outline_public_black_24,
                 item.title, punctPattern);
         listLoader.queueLoad(tempItem, holder.iconImage);
     }

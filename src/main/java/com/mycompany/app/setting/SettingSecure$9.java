@@ -33,7 +33,7 @@ class SettingSecure$9 implements MyPopupMenu.MyPopupListener
     }
 
     @Override
-    public final boolean onMenuItemClick(View view, int which)
+    public final boolean onItemClick(View view, int which)
     {
         // The modulo keeps the index within the first length entries, so a position past them
         // wraps around instead of overrunning lockTypeValues.

@@ -14,7 +14,7 @@ class SettingTrans$6 implements MyPopupMenu.MyPopupListener {
    }
 
    @Override
-   public final void onMenuDismiss() {
+   public final void onDismiss() {
       SettingTrans activity = this.activity;
       if(activity.transModeMenu != null) {
          activity.activeMenu = null;
@@ -25,7 +25,7 @@ class SettingTrans$6 implements MyPopupMenu.MyPopupListener {
    }
 
    @Override
-   public final boolean onMenuItemClick(View view, int position) {
+   public final boolean onItemClick(View view, int position) {
       // The modulo keeps the index within 0..2 whatever position the menu reports.
       int mode = SettingTrans.MODE_VALUES[position % 3];
       // Saving and refreshing the summary run only when the choice actually changes the mode.

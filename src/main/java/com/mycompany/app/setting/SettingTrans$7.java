@@ -13,7 +13,7 @@ class SettingTrans$7 implements MyPopupMenu.MyPopupListener {
    }
 
    @Override
-   public final void onMenuDismiss() {
+   public final void onDismiss() {
       SettingTrans activity = this.activity;
       if(activity.seekMenu != null) {
          activity.activeMenu = null;
@@ -24,7 +24,7 @@ class SettingTrans$7 implements MyPopupMenu.MyPopupListener {
    }
 
    @Override
-   public final boolean onMenuItemClick(View view, int position) {
+   public final boolean onItemClick(View view, int position) {
       SettingTrans activity = this.activity;
       // Position 2 opens a slider dialog instead of applying a value directly.
       if(position == 2) {

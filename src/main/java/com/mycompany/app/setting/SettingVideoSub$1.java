@@ -40,7 +40,7 @@ class SettingVideoSub$1 implements Runnable {
                 // Vertical, so the header frame sits above the control row.
                 linearLayout.setOrientation(1);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-                layoutParams.topMargin = MainApp.padLarge;
+                layoutParams.topMargin = MainApp.PADDING_LARGE;
                 viewGroup.addView(linearLayout, layoutParams);
                 FrameLayout frameLayout = new FrameLayout(settingVideoSub);
                 // 12 dp converted to pixels for the current density, used as the header's top
@@ -50,20 +50,20 @@ class SettingVideoSub$1 implements Runnable {
                 AppCompatTextView textView = new AppCompatTextView(settingVideoSub, null);
                 textView.setTextSize(1, 16.0f);
                 ViewGroup.MarginLayoutParams titleParams = a_2.d(textView, R.string.size, -2, -2);
-                titleParams.setMarginStart(MainApp.padLarge);
+                titleParams.setMarginStart(MainApp.PADDING_LARGE);
                 frameLayout.addView(textView, titleParams);
                 AppCompatTextView valueText = new AppCompatTextView(settingVideoSub, null);
                 valueText.setGravity(1);
                 valueText.setTextSize(1, 16.0f);
-                valueText.setMinWidth(MainApp.padLarge);
+                valueText.setMinWidth(MainApp.PADDING_LARGE);
                 FrameLayout.LayoutParams layoutParams22 = new FrameLayout.LayoutParams(-2, -2);
                 // Gravity.END keeps the value text at the trailing edge, mirrored in right-to-left
                 // layouts.
                 layoutParams22.gravity = 8388613;
-                layoutParams22.setMarginEnd(MainApp.padLarge);
+                layoutParams22.setMarginEnd(MainApp.PADDING_LARGE);
                 frameLayout.addView(valueText, layoutParams22);
                 MyLineFrame myLineFrame = new MyLineFrame(settingVideoSub);
-                myLineFrame.setLinePadding(MainApp.padLarge);
+                myLineFrame.setLinePad(MainApp.PADDING_LARGE);
                 linearLayout.addView(myLineFrame, -1, MainApp.iconSize);
                 MyButtonImage minusImage = new MyButtonImage(settingVideoSub);
                 ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_INSIDE;

@@ -40,7 +40,7 @@ class SettingVideoSub$2 implements Runnable {
                 LinearLayout linearLayout = new LinearLayout(settingVideoSub);
                 linearLayout.setOrientation(1);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-                layoutParams.topMargin = MainApp.padLarge;
+                layoutParams.topMargin = MainApp.PADDING_LARGE;
                 viewGroup.addView(linearLayout, layoutParams);
 
                 // line section
@@ -50,19 +50,19 @@ class SettingVideoSub$2 implements Runnable {
                 AppCompatTextView textView = new AppCompatTextView(settingVideoSub, null);
                 textView.setTextSize(1, 16.0f);
                 ViewGroup.MarginLayoutParams titleParams = a_2.d(textView, R.string.sub_line, -2, -2);
-                titleParams.setMarginStart(MainApp.padLarge);
+                titleParams.setMarginStart(MainApp.PADDING_LARGE);
                 frameLayout2.addView(textView, titleParams);
                 AppCompatTextView textView2 = new AppCompatTextView(settingVideoSub, null);
                 textView2.setGravity(1);
                 textView2.setTextSize(1, 16.0f);
-                textView2.setMinWidth(MainApp.padLarge);
+                textView2.setMinWidth(MainApp.PADDING_LARGE);
                 FrameLayout.LayoutParams layoutParams22 = new FrameLayout.LayoutParams(-2, -2);
                 // Gravity.END keeps the line value text at the trailing edge.
                 layoutParams22.gravity = 8388613;
-                layoutParams22.setMarginEnd(MainApp.padLarge);
+                layoutParams22.setMarginEnd(MainApp.PADDING_LARGE);
                 frameLayout2.addView(textView2, layoutParams22);
                 MyLineFrame myLineFrame22 = new MyLineFrame(settingVideoSub);
-                myLineFrame22.setLinePadding(MainApp.padLarge);
+                myLineFrame22.setLinePad(MainApp.PADDING_LARGE);
                 linearLayout.addView(myLineFrame22, -1, MainApp.iconSize);
                 MyButtonImage myButtonImage22 = new MyButtonImage(settingVideoSub);
                 // This one scale type is shared by all four buttons built in this step.
@@ -94,18 +94,18 @@ class SettingVideoSub$2 implements Runnable {
                 AppCompatTextView textView3 = new AppCompatTextView(settingVideoSub, null);
                 textView3.setTextSize(1, 16.0f);
                 ViewGroup.MarginLayoutParams layoutParams24 = a_2.d(textView3, R.string.color_alpha, -2, -2);
-                layoutParams24.setMarginStart(MainApp.padLarge);
+                layoutParams24.setMarginStart(MainApp.PADDING_LARGE);
                 frameLayout4.addView(textView3, layoutParams24);
                 AppCompatTextView textView4 = new AppCompatTextView(settingVideoSub, null);
                 textView4.setGravity(1);
                 textView4.setTextSize(1, 16.0f);
-                textView4.setMinWidth(MainApp.padLarge);
+                textView4.setMinWidth(MainApp.PADDING_LARGE);
                 FrameLayout.LayoutParams layoutParams35 = new FrameLayout.LayoutParams(-2, -2);
                 layoutParams35.gravity = 8388613;
-                layoutParams35.setMarginEnd(MainApp.padLarge);
+                layoutParams35.setMarginEnd(MainApp.PADDING_LARGE);
                 frameLayout4.addView(textView4, layoutParams35);
                 MyLineFrame myLineFrame3 = new MyLineFrame(settingVideoSub);
-                myLineFrame3.setLinePadding(MainApp.padLarge);
+                myLineFrame3.setLinePad(MainApp.PADDING_LARGE);
                 linearLayout.addView(myLineFrame3, -1, MainApp.iconSize);
                 MyButtonImage myButtonImage2 = new MyButtonImage(settingVideoSub);
                 myButtonImage2.setScaleType(scaleType);
@@ -126,14 +126,14 @@ class SettingVideoSub$2 implements Runnable {
 
                 // color row and palette
                 LinearLayout linearLayout2 = new LinearLayout(settingVideoSub);
-                int padding = MainApp.padLarge;
+                int padding = MainApp.PADDING_LARGE;
                 linearLayout2.setPadding(padding, 0, padding, 0);
                 // Horizontal row of rowHeight with padLarge on both sides. It is left empty here;
                 // the color checks are added to it later through createChecks.
                 linearLayout2.setBaselineAligned(false);
                 linearLayout2.setOrientation(0);
                 LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(-1, MainApp.rowHeight);
-                layoutParams8.topMargin = MainApp.padMedium;
+                layoutParams8.topMargin = MainApp.PADDING_MEDIUM;
                 linearLayout.addView(linearLayout2, layoutParams8);
                 MyPaletteView myPaletteView2 = new MyPaletteView(settingVideoSub);
                 LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(-2, -2);

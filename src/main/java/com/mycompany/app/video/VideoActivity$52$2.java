@@ -18,11 +18,11 @@ class VideoActivity$52$2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (check.checked) {
-            check.setChecked(false, true);
+            check.setCheck(false, true);
             applyView.setEnabled(false);
             applyView.setTextColor(MainApp.isDarkMode ? 0xff808080 : 0xffdadada);
         } else {
-            check.setChecked(true, true);
+            check.setCheck(true, true);
             applyView.setEnabled(true);
             applyView.setTextColor(MainApp.isDarkMode ? 0xfffafafa : 0xff1e66c8);
         }

@@ -18,8 +18,8 @@ class VideoActivity$52$3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (check.checked) {
-            PrefSub.guideSub = false;
-            PrefSet.putBoolean(10, parent.activity.context, "mGuideSub", false);
+            PrefSub.mGuideSub = false;
+            PrefSet.setBoolean(10, parent.activity.context, "mGuideSub", false);
         }
         parent.activity.dismissGuideDialog();
     }

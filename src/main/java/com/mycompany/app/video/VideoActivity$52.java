@@ -23,7 +23,7 @@ class VideoActivity$52 implements MyDialogBottom.BotViewListener {
     }
 
     @Override
-    public final void onGuideViewCreated(View view) {
+    public final void onViewCreated(View view) {
         // The dialog may be gone before its view is created, and without it there is nothing to
         // show.
         if (activity.guideDialog == null) {

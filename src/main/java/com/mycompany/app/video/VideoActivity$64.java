@@ -17,7 +17,7 @@ class VideoActivity$64 implements PopupMenu.OnMenuItemClickListener {
 	@Override
 	public boolean onMenuItemClick(MenuItem menuItem) {
 		// The item id wraps into VIDEO_RATIO's range. With a length of 5, id 7 gives 2.
-		int value = menuItem.getItemId() % MainConst.VIDEO_RATIO.length;
+		int value = menuItem.getItemId() % MainConst.RATIO_LIST.length;
 		if (PrefVideo.mRatio2 == value) {
 			return true;
 		}

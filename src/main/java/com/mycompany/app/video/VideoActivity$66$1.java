@@ -16,9 +16,9 @@ class VideoActivity$66$1 implements Runnable {
     public final void run() {
         // The speed is saved only when saving is enabled and the value actually changed;
         // Float.compare avoids == pitfalls.
-        if (MainUtil.shouldSaveSpeed() && Float.compare(PrefZtwo.videoSpeed, parent.activity.playSpeed) != 0) {
-            PrefZtwo.videoSpeed = parent.activity.playSpeed;
-            PrefSet.putSpeed(parent.activity.context, parent.activity.playSpeed);
+        if (MainUtil.isSaveSpeed() && Float.compare(PrefZtwo.mVideoSpeed, parent.activity.playSpeed) != 0) {
+            PrefZtwo.mVideoSpeed = parent.activity.playSpeed;
+            PrefSet.setVideoSpeed(parent.activity.context, parent.activity.playSpeed);
         }
         float speed = parent.activity.playSpeed;
         // Without an embedded YouTube player and a web view the script is skipped, but
@@ -36,7 +36,7 @@ class VideoActivity$66$1 implements Runnable {
         StringBuilder sb = new StringBuilder();
         sb.append(str2);
         sb.append("})();");
-        MainUtil.evaluateJs(parent.activity.webView, sb.toString(), true);
+        MainUtil.runJs(parent.activity.webView, sb.toString(), true);
         if (parent.activity.mainView != null) {
             parent.activity.mainView.postDelayed(new VideoActivity$25(parent.activity), 100);
         }

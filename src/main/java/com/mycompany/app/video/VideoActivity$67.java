@@ -18,7 +18,7 @@ class VideoActivity$67 implements Runnable {
 			// The YouTube video sits inside the ytplayer iframe document, so the script looks
 			// there. Otherwise it takes the first page video.
 			if (activity.mIsYoutube) {
-				MainUtil.evaluateJs(activity.mWebView,
+				MainUtil.runJs(activity.mWebView,
 						"(async function(){" +
 								"var ele=document.querySelector(\"iframe[id='ytplayer']\");" +
 								"if(ele){" +
@@ -27,7 +27,7 @@ class VideoActivity$67 implements Runnable {
 								"ele.loop=" + value + ";}})();", true);
 			}
 			else {
-				MainUtil.evaluateJs(activity.mWebView,
+				MainUtil.runJs(activity.mWebView,
 						"(async function(){" +
 								"var ele=document.querySelector(\"video\");" +
 								"if(ele){" +

@@ -23,7 +23,7 @@ class VideoActivity$69$1 implements Runnable {
 		final float value = activity.activity.mSpeed;
 		// A mPlayState of 0 skips the script, but mSpeed already holds the new rate.
 		if (activity.activity.mIsYoutube && activity.activity.mPlayState != 0 && activity.activity.mWebView != null) {
-			MainUtil.evaluateJs(activity.activity.mWebView,
+			MainUtil.runJs(activity.activity.mWebView,
 					"(async function(){" +
 							"var ele=document.querySelector(\"iframe[id='ytplayer']\");" +
 							"if(ele){" +

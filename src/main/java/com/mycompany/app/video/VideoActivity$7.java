@@ -40,7 +40,7 @@ class VideoActivity$7 implements Runnable {
 			int textMargin = (int) MainUtil.dpToPx(activity, 10);
 			int progressWidth = (int) MainUtil.dpToPx(activity, 10);
 			int progressHeight = (int) MainUtil.dpToPx(activity, 160);
-			int padding4 = MainApp.EDGE_MARGIN;
+			int padding4 = MainApp.edgeMargin;
 
 			// Brightness overlay: an icon, large value text and a vertical bar in one centered
 			// horizontal row.

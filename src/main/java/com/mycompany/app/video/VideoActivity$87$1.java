@@ -30,7 +30,7 @@ class VideoActivity$87$1
         return;
       }
       // resume the video inside the embedded player frame
-      MainUtil.runJavaScript(this.parent.activity.mWebView, "(async function(){var ele=document.querySelector(\"iframe[id='ytplayer']\");if(ele){ele=ele.contentDocument.querySelector('video');}if(ele){ele.play();}})();", true);
+      MainUtil.runJs(this.parent.activity.mWebView, "(async function(){var ele=document.querySelector(\"iframe[id='ytplayer']\");if(ele){ele=ele.contentDocument.querySelector('video');}if(ele){ele.play();}})();", true);
     }
   }
 }

@@ -26,7 +26,7 @@ class VideoActivity$90$1 implements Runnable {
             if (webView != null) {
                 // Plays the video inside the iframe with id ytplayer. If the iframe or the video
                 // is missing, nothing happens.
-                MainUtil.evaluateJs(webView,
+                MainUtil.runJs(webView,
                         "(async function(){var ele=document.querySelector(\"iframe[id='ytplayer']\");if(ele){ele=ele.contentDocument.querySelector('video');}if(ele){ele.play();}})();",
                         true);
             }

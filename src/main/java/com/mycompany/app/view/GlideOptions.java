@@ -2,6 +2,8 @@ package com.mycompany.app.view;
 
 import android.content.res.Resources;
 
+import androidx.annotation.NonNull;
+
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -12,97 +14,91 @@ import com.bumptech.glide.request.RequestOptions;
 public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @Override
-    public final BaseRequestOptions a(BaseRequestOptions options) {
-        return (GlideOptions) super.a(options);
+    public final GlideOptions apply(@NonNull BaseRequestOptions<?> options) {
+        return (GlideOptions) super.apply(options);
     }
 
     @Override
-    public final BaseRequestOptions b() {
-        return (GlideOptions) super.b();
+    public final GlideOptions autoClone() {
+        return (GlideOptions) super.autoClone();
     }
 
     @Override
-    public final BaseRequestOptions c_3() {
-        return (GlideOptions) super.c_3();
+    public final GlideOptions clone() {
+        return (GlideOptions) super.clone();
     }
 
     @Override
-    public final Object clone() {
-        return (GlideOptions) super.c_3();
+    public final GlideOptions decode(@NonNull Class<?> type) {
+        return (GlideOptions) super.decode(type);
     }
 
     @Override
-    public final BaseRequestOptions d(Class type) {
-        return (GlideOptions) super.d(type);
+    public final GlideOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final BaseRequestOptions e(DiskCacheStrategy strategy) {
-        return (GlideOptions) super.e(strategy);
+    public final GlideOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideOptions) set(DownsampleStrategy.OPTION, strategy);
     }
 
     @Override
-    public final BaseRequestOptions f(DownsampleStrategy strategy) {
-        return (GlideOptions) r(DownsampleStrategy.f, strategy);
+    public final GlideOptions lock() {
+        return (GlideOptions) super.lock();
     }
 
     @Override
-    public final BaseRequestOptions i() {
-        p = true;
-        return this;
+    public final GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final BaseRequestOptions j() {
-        return (GlideOptions) super.j();
+    public final GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final BaseRequestOptions k() {
-        return (GlideOptions) super.k();
+    public final GlideOptions optionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final BaseRequestOptions l() {
-        return (GlideOptions) super.l();
+    public final GlideOptions override(int width, int height) {
+        return (GlideOptions) super.override(width, height);
     }
 
     @Override
-    public final BaseRequestOptions n(int width, int height) {
-        return (GlideOptions) super.n(width, height);
+    public final GlideOptions centerCrop() {
+        return (GlideOptions) super.centerCrop();
     }
 
     @Override
-    public final BaseRequestOptions o() {
-        return (GlideOptions) super.o();
+    public final <Y> GlideOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (GlideOptions) super.set(option, value);
     }
 
     @Override
-    public final BaseRequestOptions r(Option option, Object value) {
-        return (GlideOptions) super.r(option, value);
+    public final GlideOptions signature(@NonNull Key key) {
+        return (GlideOptions) super.signature(key);
     }
 
     @Override
-    public final BaseRequestOptions s(Key key) {
-        return (GlideOptions) super.s(key);
+    public final GlideOptions skipMemoryCache(boolean flag) {
+        return (GlideOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public final BaseRequestOptions t(boolean flag) {
-        return (GlideOptions) super.t(flag);
+    public final GlideOptions theme(Resources.Theme theme) {
+        return (GlideOptions) super.theme(theme);
     }
 
     @Override
-    public final BaseRequestOptions u(Resources.Theme theme) {
-        return (GlideOptions) super.u(theme);
-    }
-
-    @Override
-    public final BaseRequestOptions x() {
-        return (GlideOptions) super.x();
+    public final GlideOptions dontTransform() {
+        return (GlideOptions) super.dontTransform();
     }
     
     public final GlideOptions applyOptions(RequestOptions options) {
-        return (GlideOptions) super.a(options);
+        return (GlideOptions) super.apply(options);
     }
 }

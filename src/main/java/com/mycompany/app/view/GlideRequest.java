@@ -5,6 +5,9 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -18,134 +21,118 @@ import com.bumptech.glide.request.RequestListener;
 public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     @Override
-    public final RequestBuilder D_2() {
-        return (GlideRequest) super.D_2();
+    public final GlideRequest<TranscodeType> listener(@Nullable RequestListener<TranscodeType> listener) {
+        return (GlideRequest<TranscodeType>) super.listener(listener);
     }
 
     @Override
-    public final RequestBuilder I(RequestListener listener) {
-        return (GlideRequest) super.I(listener);
+    public final GlideRequest<TranscodeType> load(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.load(drawable);
     }
 
     @Override
-    public final RequestBuilder J(Drawable drawable) {
-        return (GlideRequest) super.J(drawable);
+    public final GlideRequest<TranscodeType> load(@Nullable Uri uri) {
+        return (GlideRequest<TranscodeType>) super.load(uri);
     }
 
     @Override
-    public final RequestBuilder K(Uri uri) {
-        return (GlideRequest) super.K(uri);
+    public final GlideRequest<TranscodeType> load(@Nullable Integer resourceId) {
+        return (GlideRequest<TranscodeType>) super.load(resourceId);
     }
 
     @Override
-    public final RequestBuilder L(Integer resourceId) {
-        return (GlideRequest) super.L(resourceId);
+    public final GlideRequest<TranscodeType> load(@Nullable Object model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @Override
-    public final RequestBuilder M(Object model) {
-        return (GlideRequest) O(model);
+    public final GlideRequest<TranscodeType> load(@Nullable String string) {
+        return (GlideRequest<TranscodeType>) super.load(string);
     }
 
     @Override
-    public final RequestBuilder N(String string) {
-        return (GlideRequest) O(string);
+    public final GlideRequest<TranscodeType> apply(@NonNull BaseRequestOptions<?> options) {
+        return (GlideRequest<TranscodeType>) super.apply(options);
     }
 
     @Override
-    public final BaseRequestOptions a(BaseRequestOptions options) {
-        return (GlideRequest) super.z_2(options);
+    public final GlideRequest<TranscodeType> clone() {
+        return (GlideRequest<TranscodeType>) super.clone();
     }
 
     @Override
-    public final BaseRequestOptions c_3() {
-        return (GlideRequest) super.D_2();
+    public final GlideRequest<TranscodeType> decode(@NonNull Class<?> type) {
+        return (GlideRequest<TranscodeType>) super.decode(type);
     }
 
     @Override
-    public final Object clone() {
-        return (GlideRequest) super.D_2();
+    public final GlideRequest<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideRequest<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final BaseRequestOptions d(Class type) {
-        return (GlideRequest) super.d(type);
+    public final GlideRequest<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequest<TranscodeType>) set(DownsampleStrategy.OPTION, strategy);
     }
 
     @Override
-    public final BaseRequestOptions e(DiskCacheStrategy strategy) {
-        return (GlideRequest) super.e(strategy);
+    public final GlideRequest<TranscodeType> lock() {
+        return (GlideRequest<TranscodeType>) super.lock();
     }
 
     @Override
-    public final BaseRequestOptions f(DownsampleStrategy strategy) {
-        return (GlideRequest) r(DownsampleStrategy.f, strategy);
+    public final GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public final BaseRequestOptions i() {
-        p = true;
-        return this;
+    public final GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public final BaseRequestOptions j() {
-        return (GlideRequest) super.j();
+    public final GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public final BaseRequestOptions k() {
-        return (GlideRequest) super.k();
+    public final GlideRequest<TranscodeType> override(int width, int height) {
+        return (GlideRequest<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public final BaseRequestOptions l() {
-        return (GlideRequest) super.l();
+    public final GlideRequest<TranscodeType> centerCrop() {
+        return (GlideRequest<TranscodeType>) super.centerCrop();
     }
 
     @Override
-    public final BaseRequestOptions n(int width, int height) {
-        return (GlideRequest) super.n(width, height);
+    public final <Y> GlideRequest<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (GlideRequest<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public final BaseRequestOptions o() {
-        return (GlideRequest) super.o();
+    public final GlideRequest<TranscodeType> signature(@NonNull Key key) {
+        return (GlideRequest<TranscodeType>) super.signature(key);
     }
 
     @Override
-    public final BaseRequestOptions r(Option option, Object value) {
-        return (GlideRequest) super.r(option, value);
+    public final GlideRequest<TranscodeType> skipMemoryCache(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(flag);
     }
 
     @Override
-    public final BaseRequestOptions s(Key key) {
-        return (GlideRequest) super.s(key);
+    public final GlideRequest<TranscodeType> theme(@Nullable Resources.Theme theme) {
+        return (GlideRequest<TranscodeType>) super.theme(theme);
     }
 
     @Override
-    public final BaseRequestOptions t(boolean flag) {
-        return (GlideRequest) super.t(true);
+    public final GlideRequest<TranscodeType> dontTransform() {
+        return (GlideRequest<TranscodeType>) super.dontTransform();
     }
 
     @Override
-    public final BaseRequestOptions u(Resources.Theme theme) {
-        return (GlideRequest) super.u(theme);
-    }
-
-    @Override
-    public final BaseRequestOptions x() {
-        return (GlideRequest) super.x();
-    }
-
-    @Override
-    public final RequestBuilder y(RequestListener listener) {
-        return (GlideRequest) super.y(listener);
-    }
-
-    @Override
-    public final RequestBuilder z_2(BaseRequestOptions options) {
-        return (GlideRequest) super.z_2(options);
+    public final GlideRequest<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> listener) {
+        return (GlideRequest<TranscodeType>) super.addListener(listener);
     }
 
     public GlideRequest(Glide glide, RequestManager manager, Class<TranscodeType> type, Context context) {
@@ -153,6 +140,6 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
     
     public final GlideRequest noDiskCache() {
-        return (GlideRequest) super.e(DiskCacheStrategy.a);
+        return (GlideRequest) super.diskCacheStrategy(DiskCacheStrategy.NONE);
     }
 }

@@ -1,63 +1,68 @@
 package com.mycompany.app.view;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.bumptech.glide.request.RequestOptions;
 
+import java.io.File;
+
 public class GlideRequests extends RequestManager {
 
     @Override
-    public final RequestBuilder b(Class type) {
-        return new GlideRequest(this.c, this, type, this.f);
+    public final <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> type) {
+        return new GlideRequest<>(this.glide, this, type, this.context);
     }
 
     @Override
-    public final RequestBuilder d() {
-        return (GlideRequest) super.d();
+    public final GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public final RequestBuilder k() {
-        return (GlideRequest) b(Drawable.class);
+    public final GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) as(Drawable.class);
     }
 
     @Override
-    public final RequestBuilder n() {
-        return (GlideRequest) super.n();
+    public final GlideRequest<File> asFile() {
+        return (GlideRequest<File>) super.asFile();
     }
 
     @Override
-    public final RequestBuilder r(Drawable drawable) {
-        return (GlideRequest) super.r(drawable);
+    public final GlideRequest<Drawable> load(@Nullable Drawable drawable) {
+        return (GlideRequest<Drawable>) super.load(drawable);
     }
 
     @Override
-    public final RequestBuilder s(Integer resourceId) {
-        return (GlideRequest) super.s(resourceId);
+    public final GlideRequest<Drawable> load(@Nullable Integer resourceId) {
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @Override
-    public final RequestBuilder t(Object model) {
-        return (GlideRequest) super.t(model);
+    public final GlideRequest<Drawable> load(@Nullable Object model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @Override
-    public final RequestBuilder u(String string) {
-        return (GlideRequest) super.u(string);
+    public final GlideRequest<Drawable> load(@Nullable String string) {
+        return (GlideRequest<Drawable>) super.load(string);
     }
 
     @Override
-    public final void x(RequestOptions requestOptions) {
+    protected final void setRequestOptions(@NonNull RequestOptions requestOptions) {
         if (requestOptions instanceof GlideOptions) {
-            super.x(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.x(new GlideOptions().applyOptions(requestOptions));
+            super.setRequestOptions(new GlideOptions().applyOptions(requestOptions));
         }
     }
 
@@ -66,10 +71,10 @@ public class GlideRequests extends RequestManager {
     }
 
     public final GlideRequest asBitmapRequest() {
-        return (GlideRequest) super.d();
+        return (GlideRequest) super.asBitmap();
     }
 
     public final GlideRequest asDefaultRequest() {
-        return (GlideRequest) super.n();
+        return (GlideRequest) super.asFile();
     }
 }

@@ -27,7 +27,7 @@ public class MyAdFrame extends FrameLayout {
             try {
                 ViewParent view = ad.getParent();
                 if (view == null || !view.equals(this)) {
-                    MainUtil.V6(ad);
+                    MainUtil.removeFromParent(ad);
                     removeAllViewsInLayout();
 
                     this.ad = ad;

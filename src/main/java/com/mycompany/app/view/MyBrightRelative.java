@@ -61,7 +61,7 @@ public class MyBrightRelative extends RelativeLayout {
             if (parent != null && parent.equals(this)) {
                 return;
             }
-            MainUtil.P6(adView);
+            MainUtil.removeFromParent(adView);
             this.adView = adView;
             if (handler == null) {
                 handler = new Handler(Looper.getMainLooper());
@@ -86,7 +86,7 @@ public class MyBrightRelative extends RelativeLayout {
             return;
         }
         try {
-            float px = MainUtil.G(brightRelative.getContext(), 340.0f);
+            float px = MainUtil.dpToPx(brightRelative.getContext(), 340.0f);
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, (int) px);
             // Index 0 puts the ad first in drawing order, behind the other children.
@@ -115,7 +115,7 @@ public class MyBrightRelative extends RelativeLayout {
     public final void updateHandNoti(final WebViewActivity activity, final boolean hideMenu,
                                final int viewerType) {
         int resId = R.drawable.outline_keyboard_arrow_up_black_24;
-        if (MainUtil.u0(viewerType, hideMenu) != 0) {
+        if (MainUtil.getIconColor(viewerType, hideMenu) != 0) {
             resId = R.drawable.outline_keyboard_arrow_up_dark_24;
         }
         // Skips reloading the drawable when the variant is unchanged.
@@ -123,7 +123,7 @@ public class MyBrightRelative extends RelativeLayout {
             return;
         }
         handNotiResId = resId;
-        handNotiDrawable = MainUtil.U(getContext(), resId);
+        handNotiDrawable = MainUtil.getDrawableCompat(getContext(), resId);
         // Alpha is on a 0..255 scale, so 178 is about 70% opaque.
         handNotiDrawable.setAlpha(178);
         setHandNotiPos(activity);
@@ -136,7 +136,7 @@ public class MyBrightRelative extends RelativeLayout {
         int midX = getWidth() / 2;
         int midY = calcNotiOffset(activity) / 2;
         // The square is centered horizontally, vertically at half the notification offset.
-        int radius = (MainApp.e1 - MainApp.B1) / 2;
+        int radius = (MainApp.itemHeight - MainApp.paddingSize) / 2;
         handNotiDrawable.setBounds(midX - radius, midY - radius,
                 midX + radius, midY + radius);
         invalidate();
@@ -197,10 +197,10 @@ public class MyBrightRelative extends RelativeLayout {
             case MotionEvent.ACTION_MOVE: {
                 float moveX = Math.abs(touchX - downX);
                 float moveY = Math.abs(touchY - downY);
-                if (moveX > MainApp.e1 || moveY > MainApp.e1) {
-                    if (moveX < MainApp.e1 && moveY > MainApp.e1) {
+                if (moveX > MainApp.itemHeight || moveY > MainApp.itemHeight) {
+                    if (moveX < MainApp.itemHeight && moveY > MainApp.itemHeight) {
                         clickPending = touchY < downY;
-                    } else if (moveX > MainApp.e1 && moveY < MainApp.e1) {
+                    } else if (moveX > MainApp.itemHeight && moveY < MainApp.itemHeight) {
                         clickPending = false;
                     }
                     // The reference point moves after each threshold step, so direction is judged
@@ -253,8 +253,8 @@ public class MyBrightRelative extends RelativeLayout {
         // Before the first layout the height is 0, so the activity-based size is used instead. A
         // null item leaves the offset at 0.
         if (height == 0) {
-            MainUtil.SizeItem item = MainUtil.N(activity);
-            height = item == null ? 0 : item.b;
+            android.graphics.Point item = MainUtil.getScreenSize(activity);
+            height = item == null ? 0 : item.y;
         }
         if (PrefTts.J < 50) {
             PrefTts.J = 50;

@@ -138,7 +138,7 @@ public class MyDialogNormal extends Dialog {
                     }
                 });
             }
-            if (!MainConst.isAndroid11OrLaterFlag) {
+            if (!MainConst.IS_API_30) {
                 if(handler != null) {
                     handler.post(() -> showNow(this));
                 }
@@ -153,7 +153,7 @@ public class MyDialogNormal extends Dialog {
                             return;
                         }
                         // Android 11 이상
-                        if (MainConst.isAndroid11OrLaterFlag) {
+                        if (MainConst.IS_API_30) {
                             View view_ = getDecorView();
                             if (view_ != null) {
                                 // Each inset change repads contentView and closes any open popup.
@@ -347,7 +347,7 @@ public class MyDialogNormal extends Dialog {
     public final void registerBackCallback() {
         // Runs only on Android 13 and later, and registers once. Priority 0 is the dispatcher's
         // default priority.
-        if (!MainConst.isAndroid13OrLaterFlag || backCallback != null) {
+        if (!MainConst.IS_API_33 || backCallback != null) {
             return;
         }
         backCallback = () -> {
@@ -472,7 +472,7 @@ public class MyDialogNormal extends Dialog {
                 if (!dialog.showEnabled) {
                     return;
                 }
-                MainUtil.setWindowBars(dialog.getWindow(), PrefPdf.barStyle, PrefPdf.useBarColor);
+                MainUtil.setSystemUi(dialog.getWindow(), PrefPdf.barStyle, PrefPdf.useBarColor);
             });
         });
     }
@@ -484,7 +484,7 @@ public class MyDialogNormal extends Dialog {
      * With a keyboard where the IME bottom is 840, the bottom becomes 840.
      */
     public static void applyInsets(MyDialogNormal dialog, WindowInsets insets) {
-        if (MainConst.isAndroid11OrLaterFlag) {
+        if (MainConst.IS_API_30) {
             // Android 11 이상
             try {
                 Insets barInfo = insets.getInsets(WindowInsets.Type.statusBars());

@@ -256,7 +256,7 @@ public class MyLinkView extends NestedScrollView {
         FrameLayout.LayoutParams textLayoutParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         textLayoutParams.setMarginStart((int) MainUtil.dpToPx(context, 64));
-        textLayoutParams.setMarginEnd(MainApp.marginEnd);
+        textLayoutParams.setMarginEnd(MainApp.endMargin);
         layout.addView(textView, textLayoutParams);
 
         // The three lists grow together, so one index addresses the frame, icon and text of the
@@ -326,9 +326,9 @@ public class MyLinkView extends NestedScrollView {
             textView.setText(itemData.text);
         }
 
-        // Colours are picked on every bind, so refreshItems after a MainApp.nightMode change
+        // Colours are picked on every bind, so refreshItems after a MainApp.isDarkMode change
         // recolours all rows.
-        if (MainApp.nightMode) {
+        if (MainApp.isDarkMode) {
             itemLayout.setBackgroundResource(R.drawable.selector_normal_dark);
             textView.setTextColor(0xFFFAFAFA);
         } else {
@@ -355,7 +355,7 @@ public class MyLinkView extends NestedScrollView {
         // The drawable is loaded only once. Later calls just resize it to the current width and
         // show it again.
         if (shadowDrawable == null) {
-            shadowDrawable = MainUtil.loadDrawable(context, R.drawable.shadow_list_up);
+            shadowDrawable = MainUtil.getDrawableCompat(context, R.drawable.shadow_list_up);
         }
         setShadowRect(getWidth());
 

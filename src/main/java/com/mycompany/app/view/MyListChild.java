@@ -31,11 +31,11 @@ public class MyListChild extends RelativeLayout {
         super(context);
         drawEnabled = true;
 
-        lastNightMode = MainApp.nightMode;
+        lastNightMode = MainApp.isDarkMode;
         borderPaint = new Paint();
         borderPaint.setAntiAlias(true);
         borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setColor(MainApp.nightMode ? 0xFF3F3F3F : 0xFFdadada);
+        borderPaint.setColor(MainApp.isDarkMode ? 0xFF3F3F3F : 0xFFdadada);
         borderPaint.setStrokeWidth(0.5f);
         cornerRadius = MainApp.cornerSize;
     }
@@ -112,10 +112,10 @@ public class MyListChild extends RelativeLayout {
             return;
         }
 
-        // The divider colour is refreshed at draw time once MainApp.nightMode has changed.
-        if (lastNightMode != MainApp.nightMode) {
-            lastNightMode = MainApp.nightMode;
-            int color = MainApp.nightMode ? 0xFF3F3F3F : 0xFFdadada;
+        // The divider colour is refreshed at draw time once MainApp.isDarkMode has changed.
+        if (lastNightMode != MainApp.isDarkMode) {
+            lastNightMode = MainApp.isDarkMode;
+            int color = MainApp.isDarkMode ? 0xFF3F3F3F : 0xFFdadada;
             try {
                 borderPaint.setColor(color);
             } catch (Exception ignore) {

@@ -47,16 +47,16 @@ public class MyListGroup extends RelativeLayout {
         Drawable border = borderDrawable;
 
         // Corner drawables are reloaded for the new mode, and the bounds are recomputed below.
-        if (lastNightMode != MainApp.nightMode) {
-            lastNightMode = MainApp.nightMode;
+        if (lastNightMode != MainApp.isDarkMode) {
+            lastNightMode = MainApp.isDarkMode;
             try {
                 Context context = getContext();
-                Drawable left = MainApp.nightMode
-                        ? MainUtil.loadDrawable(context, R.drawable.round_top_left_d)
-                        : MainUtil.loadDrawable(context, R.drawable.round_top_left_w);
-                Drawable right = MainApp.nightMode
-                        ? MainUtil.loadDrawable(context, R.drawable.round_top_right_d)
-                        : MainUtil.loadDrawable(context, R.drawable.round_top_right_w);
+                Drawable left = MainApp.isDarkMode
+                        ? MainUtil.getDrawableCompat(context, R.drawable.round_top_left_d)
+                        : MainUtil.getDrawableCompat(context, R.drawable.round_top_left_w);
+                Drawable right = MainApp.isDarkMode
+                        ? MainUtil.getDrawableCompat(context, R.drawable.round_top_right_d)
+                        : MainUtil.getDrawableCompat(context, R.drawable.round_top_right_w);
                 cornerLeft = left;
                 cornerRight = right;
                 boundsDirty = true;

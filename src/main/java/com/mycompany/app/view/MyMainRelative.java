@@ -27,7 +27,7 @@ public class MyMainRelative extends RelativeLayout {
     /**
      * The initial background follows the night mode in effect at construction.
      */
-    public int backColor = MainApp.nightMode ? 0xFF000000 : 0xFFF8F8F8;
+    public int backColor = MainApp.isDarkMode ? 0xFF000000 : 0xFFF8F8F8;
     public int systemColor;
     public boolean hasSystemColor;
     public int appliedSystemColor;
@@ -60,7 +60,7 @@ public class MyMainRelative extends RelativeLayout {
     }
 
     public final void applyWindowColor(Window window, int color) {
-        boolean darkMode = MainApp.nightMode;
+        boolean darkMode = MainApp.isDarkMode;
         boolean backDirty = false;
         if (backColor != color) {
             backColor = color;
@@ -68,7 +68,7 @@ public class MyMainRelative extends RelativeLayout {
         }
         // An explicit system colour wins over the default. A non-zero value is blended into the
         // colour sent to the bars, while the view keeps the unblended backColor.
-        int systemColor = hasSystemColor ? this.systemColor : MainUtil.defaultSystemColor();
+        int systemColor = hasSystemColor ? this.systemColor : MainUtil.getFilterColor();
         if (systemColor != 0) {
             color = MainUtil.blendColors(color, systemColor);
         }
@@ -128,7 +128,7 @@ public class MyMainRelative extends RelativeLayout {
                     if (MyMainRelative.this.decorView == null) {
                         MyMainRelative.this.decorView = window.getDecorView();
                     }
-                    insetsController = MainUtil.createInsetsController(
+                    insetsController = MainUtil.getInsetsController(
                             window, MyMainRelative.this.decorView);
                 }
                 // The same dark mode flag drives both bar appearances.
@@ -151,7 +151,7 @@ public class MyMainRelative extends RelativeLayout {
         // translucent colour leaves the content visible.
         super.dispatchDraw(canvas);
 
-        int color = hasSystemColor ? systemColor : MainUtil.defaultSystemColor();
+        int color = hasSystemColor ? systemColor : MainUtil.getFilterColor();
         if (color != 0) {
             canvas.drawColor(color);
         }
@@ -175,7 +175,7 @@ public class MyMainRelative extends RelativeLayout {
      */
     public void setWindow(Window window) {
         int color = backColor;
-        int systemColor = MainUtil.defaultSystemColor();
+        int systemColor = MainUtil.getFilterColor();
         if (systemColor != 0) {
             color = MainUtil.blendColors(color, systemColor);
         }
@@ -205,7 +205,7 @@ public class MyMainRelative extends RelativeLayout {
         // 시스템 바 모양은 다음 루프에서 적용한다
         pendingWindow = window;
         // Night mode is captured now, not when the posted runnable runs.
-        pendingNightMode = MainApp.nightMode;
+        pendingNightMode = MainApp.isDarkMode;
         post(new Runnable() {
             @Override
             public void run() {
@@ -224,7 +224,7 @@ public class MyMainRelative extends RelativeLayout {
                     if (MyMainRelative.this.decorView == null) {
                         MyMainRelative.this.decorView = window.getDecorView();
                     }
-                    insetsController = MainUtil.createInsetsController(
+                    insetsController = MainUtil.getInsetsController(
                             window, MyMainRelative.this.decorView);
                 }
                 MainUtil.applyWindowInsets(

@@ -215,7 +215,7 @@ public class MyPlayerView extends TextureView {
                     view.listener.onLoading(true);
                 }
 
-                MainApp.intent(view.context, new Runnable() {
+                MainApp.runTask(view.context, new Runnable() {
                     @Override
                     public void run() {
                         if (view.player == null) {
@@ -242,7 +242,7 @@ public class MyPlayerView extends TextureView {
             public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                 final MyPlayerView view = MyPlayerView.this;
                 if (view.player != null) {
-                    MainApp.intent(view.context, new PlayerResetRunnable(view));
+                    MainApp.runTask(view.context, new PlayerResetRunnable(view));
                 }
                 // Returning true marks the error as handled, so MediaPlayer does not also call the
                 // completion listener.
@@ -259,7 +259,7 @@ public class MyPlayerView extends TextureView {
 
     /**
      * Detaches the player at once, so callbacks and tasks that check player see null and back off.
-     * Stop and release are handed to MainApp.intent through oldPlayer.
+     * Stop and release are handed to MainApp.runTask through oldPlayer.
      */
     public final void release() {
         if (playTask != null) {
@@ -271,7 +271,7 @@ public class MyPlayerView extends TextureView {
         if (oldPlayer == null) {
             return;
         }
-        MainApp.intent(context, new Runnable() {
+        MainApp.runTask(context, new Runnable() {
             @Override
             public void run() {
                 final MyPlayerView view = MyPlayerView.this;
@@ -467,12 +467,12 @@ public class MyPlayerView extends TextureView {
                     if (view.player == null) {
                         return;
                     }
-                    MainApp.intent(view.context, new PlayerResetRunnable(view));
+                    MainApp.runTask(view.context, new PlayerResetRunnable(view));
                     return;
                 }
             }
             if (view.player != null) {
-                MainApp.intent(view.context, new PlayerResetRunnable(view));
+                MainApp.runTask(view.context, new PlayerResetRunnable(view));
             }
         }
 

@@ -57,7 +57,7 @@ public class MyPopupAdapter extends RecyclerView.Adapter<MyPopupAdapter.ListHold
         boolean initIcon = hasIcon;
 
         LinearLayout itemGroup = new LinearLayout(context);
-        itemGroup.setPadding(MainApp.PADDING, 0, MainApp.PADDING, 0);
+        itemGroup.setPadding(MainApp.padding, 0, MainApp.padding, 0);
         itemGroup.setGravity(Gravity.CENTER_VERTICAL);
         itemGroup.setBaselineAligned(false);
         itemGroup.setOrientation(LinearLayout.HORIZONTAL);
@@ -141,7 +141,7 @@ public class MyPopupAdapter extends RecyclerView.Adapter<MyPopupAdapter.ListHold
                 if (clicked == null) {
                     return;
                 }
-                listener.onMenuSelected(tag.itemView, clicked);
+                listener.onItemClick(tag.itemView, clicked.id);
             }
         });
 
@@ -150,7 +150,7 @@ public class MyPopupAdapter extends RecyclerView.Adapter<MyPopupAdapter.ListHold
             if (item.iconRes != 0) {
                 holder.iconView.setBackgroundResource(item.iconRes);
                 holder.iconView.setVisibility(View.VISIBLE);
-                holder.textView.setPaddingRelative(MainApp.PADDING, 0, 0, 0);
+                holder.textView.setPaddingRelative(MainApp.padding, 0, 0, 0);
             } else {
                 holder.iconView.setVisibility(View.GONE);
                 holder.textView.setPaddingRelative(0, 0, 0, 0);

@@ -12,7 +12,7 @@ class AdEnabledChecker implements DialogAdNative.DialogAdListener {
 
     @Override
     public boolean canShow() {
-        // The ad dialog asks this before showing; MainApp.canShowAd decides.
-        return MainApp.canShowAd(activity.mContext);
+        // The ad dialog asks this before showing; MainApp.isAdEnabled decides.
+        return MainApp.isAdEnabled(activity.mContext);
     }
 }

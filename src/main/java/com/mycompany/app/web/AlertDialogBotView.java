@@ -24,7 +24,7 @@ class AlertDialogBotView implements MyDialogBottom.BotViewListener
     }
 
     @Override
-    public final void onCreateView(View view)
+    public final void onViewCreated(View view)
     {
         // The alert may already be closed when the view is built, and then nothing is filled or
         // shown.

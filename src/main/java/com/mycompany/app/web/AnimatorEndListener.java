@@ -38,7 +38,7 @@ class AnimatorEndListener implements Animator.AnimatorListener {
             return;
         }
         activity.Cb = null;
-        activity.p7(PrefTts.H);
+        activity.p7(PrefTts.mHandMode);
     }
 
     @Override

@@ -16,6 +16,6 @@ class AnimatorEndRunnable implements Runnable {
         if (outer.activity.Cb == null) {
             return;
         }
-        MainApp.M(outer.activity.f1, new TtsOffRunnable(outer.activity));
+        MainApp.runOnUi(outer.activity.f1, new TtsOffRunnable(outer.activity));
     }
 }

@@ -20,7 +20,7 @@ class ApplyTtsTask implements Runnable {
         }
 
         // Range and position are reset only when rate or pitch differs from zero.
-        if (MainUtil.isTtsSupported() && (PrefTts.speechRate != 0
+        if (MainUtil.isTtsShown() && (PrefTts.speechRate != 0
                 || PrefTts.speechPitch != 0)) {
             int start = task.activity.getTtsStart();
             int end = task.activity.getTtsEnd();

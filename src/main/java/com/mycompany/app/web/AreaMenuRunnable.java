@@ -35,7 +35,7 @@ class AreaMenuRunnable implements Runnable {
                 menu.showAnim = null;
                 menu.hideAnim = null;
                 menu.animState = 0;
-                if (menu.nightMode != MainApp.nightMode) {
+                if (menu.nightMode != MainApp.isDarkMode) {
                     menu.updateColor();
                 }
                 menu.setAlpha(1.0F);

@@ -45,7 +45,7 @@ class AreaTextRunnable implements Runnable {
                 text.showAnim = null;
                 text.hideAnim = null;
                 text.animState = 0;
-                if (text.nightMode != MainApp.nightMode) {
+                if (text.nightMode != MainApp.isDarkMode) {
                     text.updateColor();
                 }
                 text.setAlpha(1.0F);

@@ -15,13 +15,13 @@ class AreaViewListenerImpl implements WebAreaView.WebAreaListener {
     }
 
     @Override
-    public final void onClose() {
+    public final void onAreaClose() {
         final int findId = WebViewActivity.ID_DIALOG;
         activity.setAreaShown(true);
     }
 
     @Override
-    public final void onApply() {
+    public final void onAreaEdit() {
         if (activity.areaView == null || activity.webView == null) {
             return;
         }
@@ -45,7 +45,7 @@ class AreaViewListenerImpl implements WebAreaView.WebAreaListener {
     }
 
     @Override
-    public final void onPick() {
+    public final void onAreaScript() {
         if (activity.areaView == null) {
             return;
         }
@@ -55,12 +55,12 @@ class AreaViewListenerImpl implements WebAreaView.WebAreaListener {
                 && (!TextUtils.isEmpty(activity.clickAttr) || !TextUtils.isEmpty(activity.clickAttr = MainUtil.getAreaScript(1)))) {
             // The script is the command, then the areaOption literal, then the attribute part.
             String script = activity.clickCmd + (PrefRead.areaOption ? "true;" : "false;") + activity.clickAttr;
-            MainUtil.runScript(activity.webView, script, true);
+            MainUtil.runJs(activity.webView, script, true);
         }
     }
 
     @Override
-    public final void onGuide() {
+    public final void onAreaGuide() {
         // The guide is skipped once it is done or when skipping applies. Other overlays are closed
         // before it opens.
         if (activity.guideDone || activity.isSkipGuide()) {

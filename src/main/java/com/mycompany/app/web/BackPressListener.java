@@ -30,7 +30,7 @@ class BackPressListener implements WebViewActivity.PrevBackListener {
         }
         // Exit needs two presses within 2000 ms. A press at 0 ms shows the toast, one at 1500 ms
         // exits, and one at 2500 ms shows the toast again.
-        if (PrefMain.backTwiceExit) {
+        if (PrefMain.mBackTwice) {
             long currentTime = System.currentTimeMillis();
             if (currentTime - activity.backPressTime > 2000) {
                 activity.backPressTime = currentTime;

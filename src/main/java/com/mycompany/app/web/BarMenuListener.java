@@ -19,7 +19,7 @@ class BarMenuListener implements MyBarView.BarListener {
     }
 
     @Override
-    public void onBarItemSelected(int itemId, View anchorView, boolean isLongClick) {
+    public void onItemClick(int itemId, View anchorView, boolean isLongClick) {
         switch (itemId) {
             case 1:
                 if (activity.webView != null) {

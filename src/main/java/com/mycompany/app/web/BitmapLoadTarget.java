@@ -42,7 +42,7 @@ class BitmapLoadTarget extends MyGlideTarget<Bitmap> {
     }
 
     @Override
-    public void g(final Drawable errorDrawable) {
+    public void onLoadFailed(final Drawable errorDrawable) {
         BlobLoadRunnable parent = this.parent;
         final WebViewActivity activity = parent.activity;
         // On error, the URL is marked failed. The failure result is then posted to the UI thread;

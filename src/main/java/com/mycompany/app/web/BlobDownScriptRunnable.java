@@ -47,7 +47,7 @@ class BlobDownScriptRunnable implements Runnable {
         // contentLength is passed as a quoted string, for example '1024'.
         script += contentLength + "');};xhr.send();})();";
 
-        MainUtil.loadScript(view, script, true);
+        MainUtil.runJs(view, script, true);
     }
 
     // 작은따옴표 JavaScript 문자열 안에 넣을 값을 이스케이프한다

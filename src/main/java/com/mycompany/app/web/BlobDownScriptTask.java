@@ -63,6 +63,6 @@ class BlobDownScriptTask implements Runnable {
                 + "};"
                 + "xhr.send();"
                 + "})();";
-        MainUtil.loadScript(activity.mWebView, scriptSrc, true);
+        MainUtil.runJs(activity.mWebView, scriptSrc, true);
     }
 }

@@ -33,11 +33,11 @@ class BlobLoadRunnable implements Runnable {
             // page URL.
             GlideUrl model = MainUtil.getGlideUrl(activity.context, url, activity.currentUrl);
             RequestBuilder builder =
-                    ((GlideRequest) GlideApp.a(activity).B().P(model)).Q();
+                    ((GlideRequest) GlideApp.with(activity).asFile().load(model)).noDiskCache();
             builder.I(new BlobLoadTarget(this), null, builder, executor);
         } else {
             RequestBuilder builder =
-                    ((GlideRequest) GlideApp.a(activity).A().P(url)).Q();
+                    ((GlideRequest) GlideApp.with(activity).asBitmap().load(url)).noDiskCache();
             builder.I(new BitmapLoadTarget(this), null, builder, executor);
         }
     }

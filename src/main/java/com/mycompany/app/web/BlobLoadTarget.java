@@ -43,7 +43,7 @@ class BlobLoadTarget extends MyGlideTarget<File> {
     }
 
     @Override
-    public void g(final Drawable errorDrawable) {
+    public void onLoadFailed(final Drawable errorDrawable) {
         BlobLoadRunnable parent = this.parent;
         final WebViewActivity activity = parent.activity;
         // On error, the URL is marked failed. The failure result is then posted to the UI thread;

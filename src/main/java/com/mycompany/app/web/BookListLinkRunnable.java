@@ -52,7 +52,7 @@ class BookListLinkRunnable implements Runnable {
         } else if (id == 5) {
             final int flag = WebViewActivity.stateFlag;
             context.openExternal(path);
-        } else if (MainUtil.isOpenNewTab(16)) {
+        } else if (MainUtil.hasOption(16)) {
             context.openNewTab(null, path, true, null);
         } else {
             context.loadUrl(path, null);

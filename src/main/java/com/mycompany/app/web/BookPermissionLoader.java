@@ -37,7 +37,7 @@ class BookPermissionLoader implements Runnable
     {
         Context context = activity.mContext;
         String path = activity.mPagePath;
-        DbBookPms dbBookPms = DbBookPms.sInstance;
+        DbBookPms dbBookPms = DbBookPms.instance;
         Cursor cursor = null;
 
         //저장된 사이트 권한 조회

@@ -16,7 +16,7 @@ class BookSaveFinisher implements Runnable {
     @Override
     public final void run() {
         final int flag = WebViewActivity.stateFlag;
-        if (MainUtil.isEqual(owner.activity.getCurrentUrl(false), owner.activity.bookPendingUrl)) {
+        if (MainUtil.isSameText(owner.activity.getCurrentUrl(false), owner.activity.bookPendingUrl)) {
             owner.activity.setBookmarkView(false);
         }
         // Pending state is reset either way.

@@ -21,7 +21,7 @@ class BookSaveRunnable implements Runnable {
         // An id of zero or less means no bookmark, so nothing is deleted.
         if (wid > 0) {
             MainUtil.removeBookUrl(context.bookPendingUrl);
-            DbBookWeb.deleteBook(context.appContext, wid);
+            DbBookWeb.deleteItem(context.appContext, wid);
         }
         // Without a web view or body the finisher never runs and bookPending stays true.
         if (context.webView != null && context.webBody != null) {

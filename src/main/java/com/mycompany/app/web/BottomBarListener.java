@@ -12,7 +12,7 @@ class BottomBarListener implements MyBarView.BarListener {
     }
 
     @Override
-    public void onBarItemSelected(int itemId, View anchorView, boolean isLongClick) {
+    public void onItemClick(int itemId, View anchorView, boolean isLongClick) {
         // Routes taps with the bottom bar's config; long clicks are handled the same as short
         // ones.
         WebViewActivity.onBarClick(this.activity, activity.bottomBarConfig, anchorView, itemId);

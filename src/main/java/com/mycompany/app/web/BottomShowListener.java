@@ -14,7 +14,7 @@ class BottomShowListener implements MyDialogBottom.UserShowListener {
     }
 
     @Override
-    public final void onUserShow() {
+    public final void onShow() {
         WebViewActivity context = activity;
         if (context.bottomView != null) {
             context.refreshBottomView();

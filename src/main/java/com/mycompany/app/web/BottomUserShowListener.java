@@ -10,7 +10,7 @@ class BottomUserShowListener implements MyDialogBottom.UserShowListener {
     }
 
     @Override
-    public void a() {
+    public void onShow() {
         // G1 is called only while mb is set; otherwise showing the dialog changes nothing.
         if (activity.mb == null) {
             return;

@@ -9,7 +9,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 /**
- * Removes both stored images for PrefSync.imageKey, the false and true variants of getImagePath.
+ * Removes both stored images for PrefSync.secretMode, the false and true variants of getImagePath.
  */
 class CacheClearFinisher implements Runnable {
 
@@ -22,8 +22,8 @@ class CacheClearFinisher implements Runnable {
     @Override
     public final void run() {
         Context context = owner.owner.owner.activity.appContext;
-        String primary = MainUtil.getImagePath(context, PrefSync.imageKey, false);
-        String secondary = MainUtil.getImagePath(context, PrefSync.imageKey, true);
+        String primary = MainUtil.getImagePath(context, PrefSync.secretMode, false);
+        String secondary = MainUtil.getImagePath(context, PrefSync.secretMode, true);
         // Drop both images from the memory cache first, then remove them.
         if (!TextUtils.isEmpty(primary)) {
             // Each step has its own try so one failure does not stop the others; empty paths are
@@ -43,13 +43,13 @@ class CacheClearFinisher implements Runnable {
         }
         if (!TextUtils.isEmpty(primary)) {
             try {
-                MainUtil.deleteImage(context, primary);
+                MainUtil.deleteFile(context, primary);
             } catch (Exception e) {
             }
         }
         if (!TextUtils.isEmpty(secondary)) {
             try {
-                MainUtil.deleteImage(context, secondary);
+                MainUtil.deleteFile(context, secondary);
             } catch (Exception e) {
             }
         }

@@ -25,7 +25,7 @@ class CheckClickListener implements View.OnClickListener {
         // The new state comes from the adapter, not the button, so a partly checked grid becomes
         // fully checked.
         boolean isChecked = !dialog.gridAdapter.isAllChecked();
-        dialog.checkButton.setChecked(isChecked, true);
+        dialog.checkButton.setCheck(isChecked, true);
         dialog.gridAdapter.setAllChecked(isChecked, true);
 
         dialog.countText.setText(MainUtil.getCountText(dialog.gridAdapter.totalCount,

@@ -26,13 +26,13 @@ class CheckToggleClickListener implements View.OnClickListener
         {
             check.setCheck(false, true);
             label.setEnabled(false);
-            label.setTextColor(MainApp.isDark ? 0xFF808080 : 0xFFDADADA);
+            label.setTextColor(MainApp.isDarkMode ? 0xFF808080 : 0xFFDADADA);
         }
         else
         {
             check.setCheck(true, true);
             label.setEnabled(true);
-            label.setTextColor(MainApp.isDark ? 0xFFFAFAFA : 0xFF1E66C8);
+            label.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF1E66C8);
         }
     }
 }

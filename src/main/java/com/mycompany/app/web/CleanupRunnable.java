@@ -17,15 +17,15 @@ class CleanupRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        if ((PrefWeb.resetFlags & 4) == 4) {
-            MainUtil.clearWebFiles(activity.context);
+        if ((PrefWeb.clearFlags & 4) == 4) {
+            MainUtil.clearWebData(activity.context);
         }
-        if ((PrefWeb.resetFlags & 8) == 8) {
+        if ((PrefWeb.clearFlags & 8) == 8) {
             if (activity.handler == null) {
                 return;
             }
             activity.handler.post(new ClearDataStep(activity));
-        } else if ((PrefWeb.resetFlags & 16) == 16) {
+        } else if ((PrefWeb.clearFlags & 16) == 16) {
             if (activity.handler == null) {
                 return;
             }

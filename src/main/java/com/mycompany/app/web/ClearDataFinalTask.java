@@ -19,7 +19,7 @@ class ClearDataFinalTask implements Runnable {
         ClearDataFollowUpTask listener = this.listener;
         MainUtil.clearFormData(listener.listener.activity.context);
         WebViewActivity activity = listener.listener.activity;
-        if ((PrefWeb.resetFlags & 0x10) == 16) {
+        if ((PrefWeb.clearFlags & 0x10) == 16) {
             if (activity.handler == null) {
                 return;
             }

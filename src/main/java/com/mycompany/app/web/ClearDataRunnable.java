@@ -13,7 +13,7 @@ class ClearDataRunnable implements Runnable {
     @Override
     public final void run() {
         // First data step. Step two is posted separately.
-        MainUtil.removeCookies();
+        MainUtil.clearCookies();
         if (activity.mHandler == null) {
             return;
         }

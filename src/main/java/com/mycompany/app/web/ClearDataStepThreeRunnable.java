@@ -14,10 +14,10 @@ class ClearDataStepThreeRunnable implements Runnable {
     @Override
     public final void run() {
         // Third data step, after cookies and web data.
-        MainUtil.deleteWebStorage(outer.outer.activity.mContext);
+        MainUtil.clearWebStorage(outer.outer.activity.mContext);
         // Bit 16 continues to the cache chain, otherwise goes straight to the finish check. A null
         // handler ends the chain.
-        if ((PrefWeb.mCleanFlag & 16) == 16) {
+        if ((PrefWeb.clearFlags & 16) == 16) {
             if (outer.outer.activity.mHandler == null) {
                 return;
             }

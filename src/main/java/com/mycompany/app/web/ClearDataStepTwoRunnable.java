@@ -13,7 +13,7 @@ class ClearDataStepTwoRunnable implements Runnable {
     @Override
     public final void run() {
         // Second data step. Step three is posted as its own handler message.
-        MainUtil.deleteWebData(outer.activity.mContext);
+        MainUtil.clearWebDatabase(outer.activity.mContext);
         if (outer.activity.mHandler == null) {
             return;
         }

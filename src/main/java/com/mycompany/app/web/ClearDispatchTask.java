@@ -4,7 +4,7 @@ import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefWeb;
 
 /**
- * The PrefWeb.mClearOnExit bits pick which clear steps run on exit. Bit 4 clears cookies, bit 8
+ * The PrefWeb.clearFlags bits pick which clear steps run on exit. Bit 4 clears cookies, bit 8
  * HTTP auth and bit 16 the cache. Every path posts ReloadPageTask in the end.
  */
 class ClearDispatchTask implements Runnable {
@@ -17,10 +17,10 @@ class ClearDispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        if ((PrefWeb.mClearOnExit & 4) == 4) {
-            MainUtil.clearCookie(activity.context);
+        if ((PrefWeb.clearFlags & 4) == 4) {
+            MainUtil.clearCookies(activity.context);
         }
-        int clearMode = PrefWeb.mClearOnExit;
+        int clearMode = PrefWeb.clearFlags;
         if ((clearMode & 8) != 8) {
             if ((clearMode & 0x10) != 16) {
                 if (activity.handler == null) {

@@ -23,7 +23,7 @@ class ClearHttpAuthDoneTask implements Runnable {
         final WebViewActivity activity = parentTask.activity;
         // Bit 16 decides whether the cache step runs before the reload step. Without it, the
         // reload step comes directly.
-        if ((PrefWeb.mClearOnExit & 0x10) != 16) {
+        if ((PrefWeb.clearFlags & 0x10) != 16) {
             if (activity.handler == null) {
                 return;
             }

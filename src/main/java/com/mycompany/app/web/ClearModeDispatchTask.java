@@ -14,11 +14,11 @@ class ClearModeDispatchTask implements Runnable {
     public final void run() {
         // exitClearMode bits: 4 clears form data, 8 starts the cookie, storage and database chain,
         // and 16 clears cache and history; each path ends in ExitOrLoadTask.
-        if ((PrefWeb.exitClearMode & 4) == 4) {
+        if ((PrefWeb.clearFlags & 4) == 4) {
             MainUtil.clearFormData(activity.appContext);
         }
-        if ((PrefWeb.exitClearMode & 8) != 8) {
-            if ((PrefWeb.exitClearMode & 16) != 16) {
+        if ((PrefWeb.clearFlags & 8) != 8) {
+            if ((PrefWeb.clearFlags & 16) != 16) {
                 // A null handler stops the chain without exiting.
                 if (activity.handler == null) {
                     return;

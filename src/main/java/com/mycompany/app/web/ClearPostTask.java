@@ -14,7 +14,7 @@ class ClearPostTask implements Runnable {
     public void run() {
         // Post data is always cleared once the chain gets here. Bit 16 then decides whether the
         // cache and history steps run before the page load.
-        MainUtil.clearPostData(task.parentTask.activity.appContext);
+        MainUtil.clearFormData(task.parentTask.activity.appContext);
 
         if ((PrefWeb.clearFlags & 16) == 16) {
             if (task.parentTask.activity.uiHandler != null) {

@@ -19,7 +19,7 @@ class ClearTabsTask implements Runnable {
     @Override
     public final void run() {
         // DB
-        DbBookTab.clearTabList(activity.context, PrefSync.tabMode);
+        DbBookTab.deleteTabs(activity.context, PrefSync.secretMode);
         activity.tabList = null;
         activity.tabIndex = 0;
         activity.refreshTabs();

@@ -28,7 +28,7 @@ class ClosePopupRunnable implements Runnable {
             return;
         }
         activity.curWebView.isClosing = true;
-        MainUtil.runJavaScript(activity.curWebView, "window.close();", false);
+        MainUtil.runJs(activity.curWebView, "window.close();", false);
         if (task != null) {
             task.onDone();
         }

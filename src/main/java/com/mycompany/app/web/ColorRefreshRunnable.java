@@ -23,9 +23,9 @@ class ColorRefreshRunnable implements Runnable {
         }
 
         if (activity.logoView != null) {
-            // Only the night and day choices below depend on MainApp.nightMode; the other colors
+            // Only the night and day choices below depend on MainApp.isDarkMode; the other colors
             // come from the activity's fields.
-            if (MainApp.nightMode) {
+            if (MainApp.isDarkMode) {
                 activity.logoView.setBackgroundResource(R.drawable.trans_logo_short_back_white);
             } else {
                 activity.logoView.setBackgroundResource(R.drawable.trans_logo_short_back_color);
@@ -33,7 +33,7 @@ class ColorRefreshRunnable implements Runnable {
         }
 
         if (activity.scrollBar != null) {
-            activity.scrollBar.setPreColor(MainApp.nightMode ? -12632257 : -2434342);
+            activity.scrollBar.setPreColor(MainApp.isDarkMode ? -12632257 : -2434342);
         }
 
         if (activity.pullView != null) {

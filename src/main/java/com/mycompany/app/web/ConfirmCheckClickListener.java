@@ -28,13 +28,13 @@ class ConfirmCheckClickListener implements View.OnClickListener
             this.label.setEnabled(false);
             // The grey differs per theme, and the same values are used by the toggle listener and
             // the initial guide state.
-            this.label.setTextColor(MainApp.isDark ? 0xFF808080 : 0xFFDADADA);
+            this.label.setTextColor(MainApp.isDarkMode ? 0xFF808080 : 0xFFDADADA);
         }
         else
         {
             this.check.setCheck(true, true);
             this.label.setEnabled(true);
-            this.label.setTextColor(MainApp.isDark ? 0xFFFAFAFA : 0xFF1E66C8);
+            this.label.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF1E66C8);
         }
     }
 }

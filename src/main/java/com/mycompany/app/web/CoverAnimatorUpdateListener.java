@@ -24,10 +24,10 @@ class CoverAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListene
             return;
         }
         activity.Cm = value;
-        // Dm lets MainApp.M with Em run only on the first update; later frames only store Cm.
+        // Dm lets MainApp.runOnUi with Em run only on the first update; later frames only store Cm.
         if (!activity.Dm) {
             activity.Dm = true;
-            MainApp.M(activity.f1, activity.Em);
+            MainApp.runOnUi(activity.f1, activity.Em);
         }
     }
 }

@@ -20,7 +20,7 @@ class DarkChangedRunnable implements Runnable
         this.parent.activity.darkPending = false;
         if(dark)
         {
-            MainUtil.updateDarkPref();
+            MainUtil.notifyThemeChanged();
         }
         // The preference refresh is posted again, so it runs after the dark pref update.
         if(this.parent.activity.mainView != null)

@@ -33,7 +33,7 @@ class DeskModeListener implements DialogSetDesk.SetDeskListener {
         if (isDeskMode || MainUtil.isDeskUrl(this.activity.mPageUrl)) {
             this.activity.mWebView.getSettings().setUserAgentString(MainUtil.getDeskAgent(this.activity.mContext));
         } else {
-            this.activity.mWebView.setUserAgent(this.activity.mContext, PrefZtwo.mUserAgent, null);
+            this.activity.mWebView.setUserAgent(this.activity.mContext, PrefZtwo.agentString, null);
         }
 
         // 상태가 바뀌었으면 새로고침

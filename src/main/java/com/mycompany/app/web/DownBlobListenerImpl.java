@@ -18,7 +18,7 @@ class DownBlobListenerImpl implements DialogDownBlob.DialogBlobListener {
 
     @Override
     public void onBlobComplete(long id, String url, String mime) {
-        if (PrefZone.useDownResult) {
+        if (PrefZone.mShowDownDone) {
             this.activity.showDownResult(id, 3, url, mime, 0);
         } else {
             MainUtil.showToast(this.activity, R.string.down_complete);

@@ -91,10 +91,10 @@ class DownMenuHandler implements DialogMenuMain.DownMenuListener {
         // With the guide on, a confirm dialog starts the full chain: HTTP auth clear, web data
         // clear, URL save. Otherwise a message dialog clears web data and saves the URL directly,
         // without the HTTP auth step.
-        if (PrefZtri.mRestartGuide) {
+        if (PrefZtri.mGuideRest) {
             WebViewActivity act = activity;
             // No dialog while exiting or while one is already open.
-            if (!PrefZtri.mRestartGuide || act.isExiting || act.confirmDialog != null) return;
+            if (!PrefZtri.mGuideRest || act.isExiting || act.confirmDialog != null) return;
             act.hideDialogs();
             String msg = act.getString(R.string.restart_guide_1) + "\n\n";
             msg += act.getString(R.string.restart_guide_2) + "\n\n";

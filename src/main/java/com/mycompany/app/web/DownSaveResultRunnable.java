@@ -21,7 +21,7 @@ class DownSaveResultRunnable implements Runnable {
         parent.activity.imageResultPath = null;
         parent.activity.closeDialogDownUrl();
         if (result) {
-            if (PrefZone.useDownResult) {
+            if (PrefZone.mShowDownDone) {
                 parent.activity.showDownResult(id, 3, path, "image/*", 0);
             } else {
                 MainUtil.showToast(parent.activity, R.string.down_complete);

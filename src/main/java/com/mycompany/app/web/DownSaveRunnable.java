@@ -44,7 +44,7 @@ class DownSaveRunnable implements Runnable {
         if (result) {
             MainUri.UriItem uriItem = MainUri.getUriItem(activity.context, path, MainUri.getDownPath());
             if (uriItem != null) {
-                id = DbBookDown.insert(activity.context, path, activity.currentUrl, uriItem);
+                id = DbBookDown.insertItem(activity.context, path, activity.currentUrl, uriItem);
             }
         }
         // The result fields must be set before the post, because DownSaveResultRunnable reads

@@ -44,8 +44,8 @@ class DownUrlCallback implements DialogDownUrl.DownUrlListener {
     @Override
     public void onSaveAlbum(String siteUrl, String dirName, String downUrl) {
         activity.dismissDownUrl();
-        activity.mExternalOpened = MainUtil.openDownAlbum(
-                activity, PrefAlbum.mAlbumName, PrefAlbum.mAlbumPath, siteUrl, activity.mPageUrl, dirName, downUrl);
+        activity.mExternalOpened = MainUtil.startDownAlbum(
+                activity, PrefAlbum.albumName, PrefAlbum.albumPath, siteUrl, activity.mPageUrl, dirName, downUrl);
     }
 
     @Override
@@ -53,7 +53,7 @@ class DownUrlCallback implements DialogDownUrl.DownUrlListener {
         // The dialog closes only if the external open succeeded; otherwise it stays up. The result
         // is kept in mExternalOpened.
         if (headType) {
-            if (activity.mExternalOpened = MainUtil.openExternal(activity, siteUrl)) {
+            if (activity.mExternalOpened = MainUtil.startAppIntent(activity, siteUrl)) {
                 activity.dismissDownUrl();
             }
             return;
@@ -103,11 +103,11 @@ class DownUrlCallback implements DialogDownUrl.DownUrlListener {
         // URLs fall through to the service download.
         if (dataType == 1) {
             if (fileDown) {
-                WebViewActivity.startFileDown(activity, url, uriItem.mPath, true);
+                WebViewActivity.startFileDown(activity, url, uriItem.path, true);
                 return;
             }
             if (!URLUtil.isNetworkUrl(url)) {
-                WebViewActivity.startFileDown(activity, url, uriItem.mPath, false);
+                WebViewActivity.startFileDown(activity, url, uriItem.path, false);
                 return;
             }
         } else if (dataType == 3) {
@@ -120,11 +120,11 @@ class DownUrlCallback implements DialogDownUrl.DownUrlListener {
             down.mUrl = url;
             down.mReferer = activity.mPageUrl;
             down.mUriItem = uriItem;
-            down.mPath = uriItem.mPath;
+            down.path = uriItem.path;
             // Both the activity flag and the app-wide flag are set before the dialog is created.
             if (activity.mCustomView != null) {
                 activity.mDialogOnFull = true;
-                MainApp.sDialogOnFull = true;
+                MainApp.dialogShown = true;
             }
             activity.mDialogDownBlob = new DialogDownBlob(activity, activity.mWebView, down, new DownBlobCallback(activity));
             activity.mDialogDownBlob.setOnDismissListener(new DownBlobDismissListener(activity));

@@ -60,11 +60,11 @@ class DownUrlListenerImpl implements DialogDownUrl.DownUrlListener {
         // return before closeDialogDownUrl below.
         if (dialogType == 1) {
             if (postBase64) {
-                WebViewActivity.downDirect(activity, url, uriItem.fileName, true);
+                WebViewActivity.downDirect(activity, url, uriItem.path, true);
                 return;
             }
             if (!URLUtil.isNetworkUrl(url)) {
-                WebViewActivity.downDirect(activity, url, uriItem.fileName, false);
+                WebViewActivity.downDirect(activity, url, uriItem.path, false);
                 return;
             }
         }
@@ -82,12 +82,12 @@ class DownUrlListenerImpl implements DialogDownUrl.DownUrlListener {
             downItem.url = url;
             downItem.pageUrl = activity.currentUrl;
             downItem.uriItem = uriItem;
-            downItem.fileName = uriItem.fileName;
+            downItem.path = uriItem.path;
             // keepFull is set before the blob dialog opens, so a full-screen page stays full
             // screen while the dialog is up.
             if (activity.fullView != null) {
                 activity.keepFull = true;
-                MainApp.keepFull = true;
+                MainApp.dialogShown = true;
             }
             activity.dialogDownBlob = new DialogDownBlob(activity, activity.webView, downItem,
                     new DownBlobListenerImpl(activity));
@@ -160,7 +160,7 @@ class DownUrlListenerImpl implements DialogDownUrl.DownUrlListener {
         final WebViewActivity activity = this.activity;
         // With openCopy, the dialog closes only if the external intent actually started.
         if (openCopy) {
-            activity.intentStarted = MainUtil.openExternal(activity, url);
+            activity.intentStarted = MainUtil.startAppIntent(activity, url);
             if (activity.intentStarted) {
                 activity.closeDialogDownUrl();
             }

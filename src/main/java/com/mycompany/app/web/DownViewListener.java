@@ -12,7 +12,7 @@ class DownViewListener implements MyBarView.BarListener {
     }
 
     @Override
-    public final void onBarClick(int id, View view, boolean doubleTab) {
+    public final void onItemClick(int id, View view, boolean doubleTab) {
         // Bar clicks after downView was cleared are dropped; otherwise they take the same
         // clickIcon path as the icons.
         if (this.runnable.activity.downView == null) {

@@ -17,7 +17,7 @@ class DownloadStopTask implements Runnable {
         if (!this.activity.isRunning) {
             MainApp app = MainApp.getApp(this.activity.getApplicationContext());
             if (app != null) {
-                if (app.downBound) {
+                if (app.downSvcBound) {
                     if (app.downSvc != null) {
                         app.downSvc.setActive(false);
                     }

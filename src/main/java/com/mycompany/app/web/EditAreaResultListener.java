@@ -25,6 +25,6 @@ class EditAreaResultListener implements DialogEditArea.EditAreaListener {
         if (activity.webClean != null) {
             activity.webClean.addRule(url, label);
         }
-        MainUtil.runScript(activity.webView, content, true);
+        MainUtil.runJs(activity.webView, content, true);
     }
 }

@@ -30,7 +30,7 @@ class EditAreaRunnable implements Runnable {
         if (TextUtils.isEmpty(value)) {
             value = null;
         } else {
-            value = MainUtil.trimQuote(MainUtil.unescapeJs(value));
+            value = MainUtil.trimJsResult(MainUtil.parseJsString(value));
             if (TextUtils.isEmpty(value) || "null".equals(value)
                     || "undefined".equals(value)) {
                 value = null;

@@ -24,6 +24,6 @@ class EditAreaSaveListener implements DialogEditArea.EditAreaListener {
             // The script still runs when webClean is null; only the record is skipped.
             activity.webClean.addArea(url, areaName);
         }
-        MainUtil.runScript(activity.webView, script, true);
+        MainUtil.runJs(activity.webView, script, true);
     }
 }

@@ -14,18 +14,18 @@ class ExitOrLoadTask implements Runnable {
     public final void run() {
         // 126 is every bit from 2 to 64, so the activity exits at once, whichever sync state is
         // set.
-        if (PrefWeb.exitClearMode == 126) {
+        if (PrefWeb.clearFlags == 126) {
             activity.exitActivity();
             return;
         }
 
-        if (PrefSync.syncEnabled) {
-            if ((PrefWeb.exitClearMode & 64) == 64) {
+        if (PrefSync.secretMode) {
+            if ((PrefWeb.clearFlags & 64) == 64) {
                 activity.exitActivity();
                 return;
             }
         } else {
-            if ((PrefWeb.exitClearMode & 32) == 32) {
+            if ((PrefWeb.clearFlags & 32) == 32) {
                 activity.exitActivity();
                 return;
             }

@@ -18,7 +18,7 @@ class FadeListener implements MyFadeListener {
      * Changes during a fade need no handling.
      */
     @Override
-    public void onFadeChange(boolean newShow, boolean anim) {
+    public void onFadeChanged(boolean newShow, boolean anim) {
     }
     
     @Override
@@ -28,7 +28,7 @@ class FadeListener implements MyFadeListener {
             return;
         }
         activity.clearFadeView();
-        MainUtil.updateSystemBar(activity);
+        MainUtil.applySystemUi(activity);
         WebViewActivity.updateFadeState(activity);
         activity.restoreBars();
     }

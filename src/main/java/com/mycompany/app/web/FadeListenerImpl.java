@@ -10,7 +10,7 @@ class FadeListenerImpl implements MyFadeListener {
     }
 
     @Override
-    public final void onFadeStart(boolean show, boolean longPress) {
+    public final void onFadeChanged(boolean show, boolean longPress) {
         // NO-OP
     }
 
@@ -19,7 +19,7 @@ class FadeListenerImpl implements MyFadeListener {
      * refreshed.
      */
     @Override
-    public final void onFadeDone(boolean show) {
+    public final void onFadeEnd(boolean show) {
         if (show) {
             return;
         }

@@ -13,21 +13,21 @@ class FinishCheckRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int flag = PrefWeb.mCleanFlag;
+        int flag = PrefWeb.clearFlags;
         // 126 is 2|4|8|16|32|64. Only an exact match takes this shortcut.
         if (flag == 126) {
             activity.finishClean();
             return;
         }
         // Secret mode tests bit 64, otherwise bit 32; either one finishes without saving the tab.
-        if (PrefSync.mSecretMode) {
-            flag = (PrefWeb.mCleanFlag & 64);
+        if (PrefSync.secretMode) {
+            flag = (PrefWeb.clearFlags & 64);
             if (flag == 64) {
                 activity.finishClean();
                 return;
             }
         } else {
-            flag = (PrefWeb.mCleanFlag & 32);
+            flag = (PrefWeb.clearFlags & 32);
             if (flag == 32) {
                 activity.finishClean();
                 return;

@@ -15,12 +15,12 @@ class FltListener implements WebFltView.FltViewListener {
     }
 
     @Override
-    public void a(View view, int action) {
-        // When q5 is false, a message is shown instead. Otherwise PrefTts.H picks E9 over D9. The
+    public void onItemClick(View view, int action) {
+        // When q5 is false, a message is shown instead. Otherwise PrefTts.mHandMode picks E9 over D9. The
         // view and action arguments are unused.
         if (!activity.q5()) {
-            MainUtil.Z7(activity, R.string.not_support_land);
-        } else if (PrefTts.H) {
+            MainUtil.showToast(activity, R.string.not_support_land);
+        } else if (PrefTts.mHandMode) {
             activity.E9();
         } else {
             activity.D9();
@@ -28,12 +28,12 @@ class FltListener implements WebFltView.FltViewListener {
     }
 
     @Override
-    public void b() {
+    public void onFltClose() {
         activity.y4();
     }
 
     @Override
-    public void c(View view) {
+    public void onLongClick(View view) {
         WebViewActivity.x1(activity, view);
     }
 }

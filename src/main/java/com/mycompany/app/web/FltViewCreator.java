@@ -25,8 +25,8 @@ class FltViewCreator implements Runnable {
             act.passView.initView();
             act.passView.setHideBlocked(true);
             act.passView.setFltListener(new FltViewListenerImpl(this));
-            // Added as a square of MainApp.fltSize; any exception here is dropped.
-            act.webBody.addView(act.passView, MainApp.fltSize, MainApp.fltSize);
+            // Added as a square of MainApp.mFltSize; any exception here is dropped.
+            act.webBody.addView(act.passView, MainApp.mFltSize, MainApp.mFltSize);
         } catch (Exception ignored) {}
     }
 }

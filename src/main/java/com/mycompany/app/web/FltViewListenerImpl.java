@@ -47,11 +47,11 @@ class FltViewListenerImpl implements WebFltView.FltViewListener {
             if (formItem == null || formItem.password == null) continue;
             if (MainApp.isDarkMode) {
                 menuList.add(new MyPopupAdapter.PopMenuItem(menuCount, R.drawable.outline_account_circle_dark_24,
-                        formItem.userName));
+                        formItem.userVal));
                 menuCount++;
             } else {
                 menuList.add(new MyPopupAdapter.PopMenuItem(menuCount, R.drawable.outline_account_circle_black_24,
-                        formItem.userName));
+                        formItem.userVal));
                 menuCount++;
             }
 
@@ -126,7 +126,7 @@ class FltViewListenerImpl implements WebFltView.FltViewListener {
     }
 
     @Override
-    public void onClose() {
+    public void onFltClose() {
         creator.activity.removePassView();
     }
 

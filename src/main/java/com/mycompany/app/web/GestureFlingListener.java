@@ -23,16 +23,16 @@ class GestureFlingListener extends GestureDetector.SimpleOnGestureListener
     public final int getSwipeLevel()
     {
         // swipeType 1 to 4 each have their own level; any other value falls back to
-        // PrefZtwo.mSwipeLevel.
+        // PrefZtwo.mSenseCenter.
         if (this.activity.swipeType == 1)
-            return PrefZtwo.mSwipeLevel1;
+            return PrefZtwo.mSenseLeft;
         if (this.activity.swipeType == 2)
-            return PrefZtwo.mSwipeLevel2;
+            return PrefZtwo.mSenseRight;
         if (this.activity.swipeType == 3)
-            return PrefZtwo.mSwipeLevel3;
+            return PrefZtwo.mSenseTop;
         if (this.activity.swipeType == 4)
-            return PrefZtwo.mSwipeLevel4;
-        return PrefZtwo.mSwipeLevel;
+            return PrefZtwo.mSenseBot;
+        return PrefZtwo.mSenseCenter;
     }
 
     // Minimum horizontal fling velocity for the current swipe level.
@@ -56,7 +56,7 @@ class GestureFlingListener extends GestureDetector.SimpleOnGestureListener
             return false;
         // With touchMode 2, an active pull is stopped before any other handling.
         if (this.activity.touchMode == 2 && this.activity.pullView != null)
-            this.activity.pullView.stopPull();
+            this.activity.pullView.cancelPull();
         if (this.activity.touchRegion == 3)
         {
             // A downward fling faster than 1800 px/s scrolls to the tab position; anything else
@@ -265,13 +265,13 @@ class GestureFlingListener extends GestureDetector.SimpleOnGestureListener
                 if (velocityY < -400.0F)
                 {
                     // Gesture values outside 0 to 73 are ignored, and 0 means no action.
-                    if (PrefWeb.mGestureUp >= 0 && PrefWeb.mGestureUp < 74)
-                        gestureDirect = PrefWeb.mGestureUp;
+                    if (PrefWeb.swipeUpAction >= 0 && PrefWeb.swipeUpAction < 74)
+                        gestureDirect = PrefWeb.swipeUpAction;
                 }
                 else if (velocityY > 400.0F)
                 {
-                    if (PrefWeb.mGestureDown >= 0 && PrefWeb.mGestureDown < 74)
-                        gestureDirect = PrefWeb.mGestureDown;
+                    if (PrefWeb.swipeDownAction >= 0 && PrefWeb.swipeDownAction < 74)
+                        gestureDirect = PrefWeb.swipeDownAction;
                 }
 
                 if (gestureDirect != 0)
@@ -280,7 +280,7 @@ class GestureFlingListener extends GestureDetector.SimpleOnGestureListener
                     // horizontally, or moved more than twice the touch gap vertically, since the
                     // down event.
                     if (Math.abs(e2.getX() - this.activity.downX) < WebViewActivity.sSwipeSlop
-                            || Math.abs(e2.getY() - this.activity.downY) > MainApp.sGapTouch * 2)
+                            || Math.abs(e2.getY() - this.activity.downY) > MainApp.touchGap * 2)
                     {
                         // Action 38 runs the list action for the stored list index instead of a
                         // plain gesture.

@@ -20,7 +20,7 @@ class GestureGuideOkListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (PrefRead.mGuideGesture) {
             PrefRead.mGuideGesture = false;
-            PrefSet.putBoolean(8, activity.context, "mGuideGesture", false);
+            PrefSet.setBoolean(8, activity.context, "mGuideGesture", false);
         }
         if (activity.guideFrame != null) {
             activity.guideFrame.hide(true);

@@ -52,7 +52,7 @@ class GestureGuideShower implements Runnable {
                 int marginB = (int) (MainApp.barSize / 2.0f);
                 MyRoundFrame contentView = new MyRoundFrame(activity);
                 contentView.setPadding(MainApp.roundSize, marginT, MainApp.roundSize, marginB);
-                contentView.setRoundBack(-14983648, MainApp.roundSize);
+                contentView.setBackColor(-14983648, MainApp.roundSize);
                 FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // The rounded panel sits at the bottom of the full-screen overlay.
                 contentParams.gravity = Gravity.BOTTOM | Gravity.START;
@@ -65,7 +65,7 @@ class GestureGuideShower implements Runnable {
                 contentView.addView(subView, subParams);
 
                 AppCompatTextView title = new AppCompatTextView(activity, null);
-                title.setLineSpacing(MainApp.lineSpace, 1.0f);
+                title.setLineSpacing(MainApp.lineSpacing, 1.0f);
                 title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 title.setTextColor(-1);
                 subView.addView(title, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -74,7 +74,7 @@ class GoBackRunnable implements Runnable {
         if (PrefMain.noticeLastPage && !activity.lastPageNoticed) {
             // With noticeTabCheck, a tab that closes on back, or has no tab to return to, ends
             // here with no toast and lastPageNoticed still false.
-            if (PrefMain.noticeTabCheck) {
+            if (PrefMain.mLastNotiTab) {
                 WebTabAdapter.WebTabItem parent = activity.getCurTabItem(activity.curTabIndex);
                 if (parent != null && parent.closeOnBack) {
                     activity.finishOnBack = true;
@@ -154,7 +154,7 @@ class GoBackRunnable implements Runnable {
             // Pending page tasks are cancelled and the page is locked before the tab changes.
             activity.cancelPageTasks();
             activity.setPageLock(true);
-            if (!back || !PrefAlbum.backAnimation) {
+            if (!back || !PrefAlbum.mSlideAnim) {
                 activity.openBackTab(item, pageListener);
             } else if (activity.popupDepth != 0) {
                 if (pageListener != null) {

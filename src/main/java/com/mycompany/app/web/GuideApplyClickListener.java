@@ -26,7 +26,7 @@ class GuideApplyClickListener implements View.OnClickListener
             PrefZtri.mGuideDark = false;
             // The field and the stored pref are both written, so this session and later launches
             // agree.
-            PrefSet.putBool(17, parent.activity.appContext, "mGuideDark", false);
+            PrefSet.setBoolean(17, parent.activity.appContext, "mGuideDark", false);
         }
         // The dialog closes either way. Leaving the box unchecked keeps the guide on.
         parent.activity.closeGuideDialog();

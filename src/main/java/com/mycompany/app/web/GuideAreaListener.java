@@ -45,6 +45,6 @@ class GuideAreaListener implements DialogGuideArea.DialogAreaListener {
         intent.putExtra("EXTRA_NOTI", true);
         intent.putExtra("EXTRA_INDEX", 3);
         intent.putExtra("EXTRA_PATH", safeUrl);
-        activity.launchIntent(intent, 33);
+        activity.startForResult(intent, 33);
     }
 }

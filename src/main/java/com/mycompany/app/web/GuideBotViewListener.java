@@ -64,7 +64,7 @@ class GuideBotViewListener implements MyDialogBottom.BotViewListener {
         
         // Shows three menu names joined by " > " and underlined; clicking it opens SettingClean
         // through GuideCleanClickListener.
-        guide4View.setText(MainUtil.getUnderlineText(activity.getString(R.string.clean_mode) +
+        guide4View.setText(MainUtil.underlineText(activity.getString(R.string.clean_mode) +
                 " > " + activity.getString(R.string.ads_filter) + " > " +
                 activity.getString(R.string.user_filter)));
         MainUtil.setTextLink(guide4View);
@@ -121,9 +121,9 @@ class GuideBotViewListener implements MyDialogBottom.BotViewListener {
             applyView.setTextColor(0xFF1E66C8);
         }
         
-        // The mark stays while PrefRead.areaNoti is set; GuideNotiClickListener clears it on the
+        // The mark stays while PrefRead.mNotiAre2 is set; GuideNotiClickListener clears it on the
         // first click.
-        if (PrefRead.areaNoti) {
+        if (PrefRead.mNotiAre2) {
             helpView.setNoti(true);
         }
         helpView.setOnClickListener(new GuideNotiClickListener(this, helpView));

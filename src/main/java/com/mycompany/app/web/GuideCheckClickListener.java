@@ -22,11 +22,11 @@ class GuideCheckClickListener implements View.OnClickListener {
         if (checkBox.checked) {
             checkBox.setCheck(false, true);
             textView.setEnabled(false);
-            textView.setTextColor(MainApp.nightMode ? -8355712 : -2434342);
+            textView.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
         } else {
             checkBox.setCheck(true, true);
             textView.setEnabled(true);
-            textView.setTextColor(MainApp.nightMode ? -328966 : -14784824);
+            textView.setTextColor(MainApp.isDarkMode ? -328966 : -14784824);
         }
     }
 }

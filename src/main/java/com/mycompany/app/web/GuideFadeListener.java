@@ -15,7 +15,7 @@ class GuideFadeListener implements MyFadeListener
     }
 
     @Override
-    public final void onFadeDone(boolean show)
+    public final void onFadeEnd(boolean show)
     {
         if (!show)
         {
@@ -30,7 +30,7 @@ class GuideFadeListener implements MyFadeListener
     }
 
     @Override
-    public final void onFadeUpdate(boolean show, boolean isWorking)
+    public final void onFadeChanged(boolean show, boolean isWorking)
     {
     }
 }

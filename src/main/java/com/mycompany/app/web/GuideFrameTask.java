@@ -44,8 +44,8 @@ class GuideFrameTask implements Runnable
                 // btnPad pads the bottom of the round frame and separates the two buttons.
                 int btnPad = (int)(MainApp.sGapLarge / 2.0F);
                 MyRoundFrame roundFrame = new MyRoundFrame(this.activity);
-                roundFrame.setPadding(MainApp.sGapRound, topPad, MainApp.sGapRound, btnPad);
-                roundFrame.setBackColor(-14983648, MainApp.sGapRound);
+                roundFrame.setPadding(MainApp.roundSize, topPad, MainApp.roundSize, btnPad);
+                roundFrame.setBackColor(-14983648, MainApp.roundSize);
                 // The round frame spans the full width and wraps its height.
                 FrameLayout.LayoutParams groundFrameParams = new FrameLayout.LayoutParams(-1, -2);
                 groundFrameParams.gravity = 8388691;
@@ -56,37 +56,37 @@ class GuideFrameTask implements Runnable
                 contentParams.gravity = Gravity.CENTER_HORIZONTAL;
                 roundFrame.addView(contentView, contentParams);
                 AppCompatTextView textView = new AppCompatTextView(this.activity, null);
-                textView.setLineSpacing(MainApp.sGapLine, 1.0F);
+                textView.setLineSpacing(MainApp.lineSpacing, 1.0F);
                 textView.setTextSize(1, 16.0F);
                 textView.setTextColor(-1);
                 contentView.addView(textView, -2, -2);
                 MyButtonText action1 = new MyButtonText(this.activity);
-                action1.setPadding(0, MainApp.sGapButton, 0, MainApp.sGapButton);
+                action1.setPadding(0, MainApp.btnPadding, 0, MainApp.btnPadding);
                 action1.setGravity(Gravity.CENTER_HORIZONTAL);
                 action1.setTextSize(1, 14.0F);
                 action1.setTextColor(-1);
                 action1.setRoundRect(true);
-                action1.setRoundRadius(MainApp.sGapButton);
-                action1.setBgNorColor(-1, MainApp.sColorPress);
+                action1.setRoundRadius(MainApp.btnPadding);
+                action1.setBgColors(-1, MainApp.pressColor);
                 action1.setBgPreColor(1155588320);
                 LinearLayout.LayoutParams action1Params = new LinearLayout.LayoutParams(-1, -2);
                 action1Params.topMargin = topPad;
-                action1Params.setMarginStart(MainApp.sGapSide);
-                action1Params.setMarginEnd(MainApp.sGapSide);
+                action1Params.setMarginStart(MainApp.sideMargin);
+                action1Params.setMarginEnd(MainApp.sideMargin);
                 contentView.addView(action1, action1Params);
                 MyButtonText action2 = new MyButtonText(this.activity);
-                action2.setPadding(0, MainApp.sGapButton, 0, MainApp.sGapButton);
+                action2.setPadding(0, MainApp.btnPadding, 0, MainApp.btnPadding);
                 action2.setGravity(Gravity.CENTER_HORIZONTAL);
                 action2.setTextSize(1, 14.0F);
                 action2.setTextColor(-1);
                 action2.setRoundRect(true);
-                action2.setRoundRadius(MainApp.sGapButton);
-                action2.setBgNorColor(-1, MainApp.sColorPress);
+                action2.setRoundRadius(MainApp.btnPadding);
+                action2.setBgColors(-1, MainApp.pressColor);
                 action2.setBgPreColor(1155588320);
                 LinearLayout.LayoutParams action2Params = new LinearLayout.LayoutParams(-1, -2);
                 action2Params.topMargin = btnPad;
-                action2Params.setMarginStart(MainApp.sGapSide);
-                action2Params.setMarginEnd(MainApp.sGapSide);
+                action2Params.setMarginStart(MainApp.sideMargin);
+                action2Params.setMarginEnd(MainApp.sideMargin);
                 contentView.addView(action2, action2Params);
                 // The frame is stored on the activity before the listeners are attached, because
                 // they and the buttons read it from there.

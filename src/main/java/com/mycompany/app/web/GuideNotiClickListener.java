@@ -26,9 +26,9 @@ class GuideNotiClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The first click clears the notification flag in memory and in the saved preference, and
         // removes the button's mark.
-        if (PrefRead.areaNoti) {
-            PrefRead.areaNoti = false;
-            PrefSet.putBoolean(8, owner.activity.appContext, "mNotiAre2", false);
+        if (PrefRead.mNotiAre2) {
+            PrefRead.mNotiAre2 = false;
+            PrefSet.setBoolean(8, owner.activity.appContext, "mNotiAre2", false);
             if (button != null) {
                 button.setNoti(false);
             }

@@ -19,7 +19,7 @@ class GuideRestListener implements DialogConfirm.DialogConfListener {
     public final void onConfirmResult(boolean check) {
         if (check) {
             PrefZtri.mGuideRest = false;
-            PrefSet.putBoolean(17, this.activity.context, "mGuideRest", false);
+            PrefSet.setBoolean(17, this.activity.context, "mGuideRest", false);
         }
         if (this.activity.handler == null) return;
         // The dialog is closed on a later turn whether or not check was set.

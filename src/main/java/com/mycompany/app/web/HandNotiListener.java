@@ -12,18 +12,18 @@ class HandNotiListener implements MyWebBody.HandListener {
     }
 
     @Override
-    public void a() {
+    public void onHandTouch() {
         // Nothing happens unless q5 holds.
         if (!activity.q5()) {
             return;
         }
         // mHandNoti is turned off both in memory and in stored preferences, so later calls skip
         // this step.
-        if (PrefTts.I) {
-            PrefTts.I = false;
-            PrefSet.d(12, activity.f1, "mHandNoti", false);
+        if (PrefTts.mHandNoti) {
+            PrefTts.mHandNoti = false;
+            PrefSet.setBoolean(12, activity.f1, "mHandNoti", false);
         }
-        if (PrefTts.H) {
+        if (PrefTts.mHandMode) {
             activity.E9();
         }
     }

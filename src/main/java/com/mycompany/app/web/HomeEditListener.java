@@ -27,10 +27,10 @@ class HomeEditListener implements DialogEditText.EditTextListener {
         }
         // Preferences are written only when the type or path actually changes, but refreshHome
         // always runs.
-        if (PrefZtwo.homeType != 9
-                || !MainUtil.isEqual(PrefZtwo.homePath, path)) {
-            PrefZtwo.homeType = 9;
-            PrefZtwo.homePath = path;
+        if (PrefZtwo.newsTopic != 9
+                || !MainUtil.isSameText(PrefZtwo.mNewsUrl, path)) {
+            PrefZtwo.newsTopic = 9;
+            PrefZtwo.mNewsUrl = path;
             PrefZtwo.save(context.appContext);
         }
         WebViewActivity.refreshHome(context);

@@ -18,7 +18,7 @@ class ImagePreviewRunnable implements Runnable {
         // When R4 is false, the PrefWeb value is stored as true before G7(true). Otherwise
         // G7(false) runs with nothing stored.
         if (!MainUtil.R4()) {
-            PrefWeb.t(activity.f1, true);
+            PrefWeb.setNotiAsked(activity.f1, true);
             activity.G7(true);
         } else{
             activity.G7(false);

@@ -19,7 +19,7 @@ class ImageSizeTask implements ImageSizeListener {
     @Override
     public final void onImageSize(View view, int width, int height) {
         WebViewActivity.updateBackground(this.activity);
-        if (PrefTts.mTtsShow && this.activity.mainView != null) {
+        if (PrefTts.mTtsEnable && this.activity.mainView != null) {
             this.activity.mainView.post(new WebViewActivity$597(this.activity));
         }
     }

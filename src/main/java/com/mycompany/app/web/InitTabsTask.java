@@ -50,10 +50,10 @@ class InitTabsTask implements Runnable {
         WebTabAdapter.WebTabItem tabItem;
         WebViewActivity activity = this.activity;
         // App init runs first; the checks below read static pref fields that these calls fill.
-        MainApp.loadRes(activity.context, activity.getResources());
+        MainApp.initResources(activity.context, activity.getResources());
         MainUtil.initPrefs(activity.context);
         MainUtil.initValues(activity.context);
-        MainApp.initApp(activity.context);
+        MainApp.initConfig(activity.context);
         // One-time seeding of quick-access entries. The flag is cleared and saved first, so a
         // failure later in this block does not repeat it.
         if (PrefSecret.mInitQuick) {
@@ -74,7 +74,7 @@ class InitTabsTask implements Runnable {
                         cv.put("_order", i2);
                         cv.put("_secret", 0);
                         bmp = BitmapUtil.decodeRes(activity.context.getResources(), ICON[i2]);
-                        if (MainUtil.isBitmapValid(bmp)) {
+                        if (MainUtil.isValidBitmap(bmp)) {
                             try {
                                 output = new ByteArrayOutputStream();
                                 // Stored as lossless PNG bytes; if compression throws, the row is
@@ -90,16 +90,16 @@ class InitTabsTask implements Runnable {
                             // an icon.
                             cv.put("_rsv4", DbBookQuick.getIconColor());
                         }
-                        DbUtil.insert(DbBookQuick.getHelper(activity.context).getWritableDatabase(), "DbBookQuick_table", cv);
+                        DbUtil.insert(DbBookQuick.getInstance(activity.context).getWritableDatabase(), "DbBookQuick_table", cv);
                     }
                 }
             }
         }
         // A pending notice of this type is cleared once and saved.
-        if (PrefZtwo.noticeType == 9) {
-            PrefZtwo.noticeType = 0;
-            PrefZtwo.noticeText = "";
-            PrefZtwo.saveNotice(activity.context);
+        if (PrefZtwo.newsTopic == 9) {
+            PrefZtwo.newsTopic = 0;
+            PrefZtwo.newsQuery = "";
+            PrefZtwo.save(activity.context);
         }
         // Both one-shot flags are copied to locals and reset before use, so they apply to this run
         // only.
@@ -110,13 +110,13 @@ class InitTabsTask implements Runnable {
         try {
             // The tab flag bits decide whether saved tabs are loaded; secret and normal mode each
             // check their own bit. When nothing is loaded, tabList keeps what it held.
-            if (PrefWeb.tabFlags != 126) {
+            if (PrefWeb.clearFlags != 126) {
                 if (PrefSync.secretMode) {
-                    if ((PrefWeb.tabFlags & 64) != 64) {
-                        activity.tabList = DbBookTab.loadTabs(activity.context, PrefSync.secretMode);
+                    if ((PrefWeb.clearFlags & 64) != 64) {
+                        activity.tabList = DbBookTab.getTabList(activity.context, PrefSync.secretMode);
                     }
-                } else if ((PrefWeb.tabFlags & 32) != 32) {
-                    activity.tabList = DbBookTab.loadTabs(activity.context, PrefSync.secretMode);
+                } else if ((PrefWeb.clearFlags & 32) != 32) {
+                    activity.tabList = DbBookTab.getTabList(activity.context, PrefSync.secretMode);
                 }
             }
             // Afterwards there is always at least one tab: a missing or empty list gets a home tab
@@ -135,11 +135,11 @@ class InitTabsTask implements Runnable {
                 } else {
                     url = null;
                 }
-                if (TextUtils.isEmpty(PrefWeb.startUrl)) {
+                if (TextUtils.isEmpty(PrefWeb.mStartPage)) {
                     if (!TextUtils.isEmpty(url)) {
                         activity.pageUrl = url;
                         activity.isQuickPage = "file:///android_asset/shortcut.html".equals(url);
-                        activity.tabState = DbTabState.loadState(activity.context, id);
+                        activity.tabState = DbTabState.getState(activity.context, id);
                     } else {
                         // A tab with no url falls back to the shortcut page, and the tab item is
                         // updated to match.
@@ -172,12 +172,12 @@ class InitTabsTask implements Runnable {
                 int size = activity.tabList.size();
                 while (i < size) {
                     item = (WebTabAdapter.WebTabItem) activity.tabList.get(i);
-                    if (item == null || !MainUtil.equalsUrl(activity.pageUrl, item.url)) {
+                    if (item == null || !MainUtil.isSameUrl(activity.pageUrl, item.url)) {
                         i++;
                     } else {
                         activity.tabIndex = item.index;
                         activity.desktopMode = item.desktop;
-                        activity.tabState = DbTabState.loadState(activity.context, item.id);
+                        activity.tabState = DbTabState.getState(activity.context, item.id);
                         found = true;
                         break;
                     }

@@ -27,6 +27,6 @@ class JavascriptLoadTask implements Runnable {
                 code = trim.substring("javascript:".length());
             }
         }
-        MainUtil.runJavascript(this.activity.webView, code, true);
+        MainUtil.runJs(this.activity.webView, code, true);
     }
 }

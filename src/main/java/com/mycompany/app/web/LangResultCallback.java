@@ -15,10 +15,10 @@ class LangResultCallback implements ValueCallback<String> {
     public void onReceiveValue(String value) {
         // The language arrives asynchronously, and the web view may be gone by then.
         if (task.activity.webView != null) {
-            task.activity.transLang = MainUtil.parseLang(value);
+            task.activity.transLang = MainUtil.parseJsString(value);
             // The script sends the current selection to the android bridge under the onActionTrans
             // tag.
-            MainUtil.evaluateJs(task.activity.webView, "(async function(){var tag='onActionTrans';var val=window.getSelection().toString();android.onJsResult(tag,val);})();", true);
+            MainUtil.runJs(task.activity.webView, "(async function(){var tag='onActionTrans';var val=window.getSelection().toString();android.onJsResult(tag,val);})();", true);
         }
     }
 }

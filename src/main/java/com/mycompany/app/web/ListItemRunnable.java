@@ -33,7 +33,7 @@ class ListItemRunnable implements Runnable {
         } else if (clickAct == 5) {
             final int flag = WebViewActivity.stateFlag;
             context.openExternal(item.url);
-        } else if (MainUtil.isOpenNewTab(32)) {
+        } else if (MainUtil.hasOption(32)) {
             context.openNewTab(null, item.url, true, null);
         } else {
             context.loadUrl(item.url, null);

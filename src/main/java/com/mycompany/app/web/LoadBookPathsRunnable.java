@@ -54,7 +54,7 @@ class LoadBookPathsRunnable implements Runnable
             boolean hasAds = false;
             try
             {
-                hasAds = tmpAds.pathList != null && !tmpAds.pathList.isEmpty();
+                hasAds = tmpAds.keyList != null && !tmpAds.keyList.isEmpty();
             }
             catch (Exception e) { e.printStackTrace(); }
             if (!hasAds)
@@ -97,7 +97,7 @@ class LoadBookPathsRunnable implements Runnable
                 // On cancel, this list and every later table are skipped, and control goes
                 // straight to clearing bookLoading.
                 if (!activity.bookLoading) break load;
-                DataBookAds.getInstance(activity.appContext).pathList = list;
+                DataBookAds.getInstance(activity.appContext).keyList = list;
             }
 
             // Each later table sits under its own bookLoading check, so a cancel between tables
@@ -110,7 +110,7 @@ class LoadBookPathsRunnable implements Runnable
                 boolean hasOver = false;
                 try
                 {
-                    hasOver = tmpOver.pathList != null && !tmpOver.pathList.isEmpty();
+                    hasOver = tmpOver.keyList != null && !tmpOver.keyList.isEmpty();
                 }
                 catch (Exception e) { e.printStackTrace(); }
                 if (!hasOver)
@@ -138,7 +138,7 @@ class LoadBookPathsRunnable implements Runnable
                     catch (Exception e) { e.printStackTrace(); }
                     if (cursor != null) cursor.close();
                     if (!activity.bookLoading) break load;
-                    DataBookOver.getInstance(activity.appContext).pathList = list;
+                    DataBookOver.getInstance(activity.appContext).keyList = list;
                 }
 
                 if (activity.bookLoading)
@@ -149,7 +149,7 @@ class LoadBookPathsRunnable implements Runnable
                     boolean hasPop = false;
                     try
                     {
-                        hasPop = tmpPop.pathList != null && !tmpPop.pathList.isEmpty();
+                        hasPop = tmpPop.keyList != null && !tmpPop.keyList.isEmpty();
                     }
                     catch (Exception e) { e.printStackTrace(); }
                     if (!hasPop)
@@ -177,7 +177,7 @@ class LoadBookPathsRunnable implements Runnable
                         catch (Exception e) { e.printStackTrace(); }
                         if (cursor != null) cursor.close();
                         if (!activity.bookLoading) break load;
-                        DataBookPop.getInstance(activity.appContext).pathList = list;
+                        DataBookPop.getInstance(activity.appContext).keyList = list;
                     }
 
                     if (activity.bookLoading)
@@ -188,7 +188,7 @@ class LoadBookPathsRunnable implements Runnable
                         boolean hasLink = false;
                         try
                         {
-                            hasLink = tmpLink.pathList != null && !tmpLink.pathList.isEmpty();
+                            hasLink = tmpLink.keyList != null && !tmpLink.keyList.isEmpty();
                         }
                         catch (Exception e) { e.printStackTrace(); }
                         if (!hasLink)
@@ -216,7 +216,7 @@ class LoadBookPathsRunnable implements Runnable
                             catch (Exception e) { e.printStackTrace(); }
                             if (cursor != null) cursor.close();
                             if (!activity.bookLoading) break load;
-                            DataBookLink.getInstance(activity.appContext).pathList = list;
+                            DataBookLink.getInstance(activity.appContext).keyList = list;
                         }
 
                         if (activity.bookLoading)
@@ -227,7 +227,7 @@ class LoadBookPathsRunnable implements Runnable
                             boolean hasJava = false;
                             try
                             {
-                                hasJava = tmpJava.pathList != null && !tmpJava.pathList.isEmpty();
+                                hasJava = tmpJava.keyList != null && !tmpJava.keyList.isEmpty();
                             }
                             catch (Exception e) { e.printStackTrace(); }
                             if (!hasJava)
@@ -255,7 +255,7 @@ class LoadBookPathsRunnable implements Runnable
                                 catch (Exception e) { e.printStackTrace(); }
                                 if (cursor != null) cursor.close();
                                 if (!activity.bookLoading) break load;
-                                DataBookJava.getInstance(activity.appContext).pathList = list;
+                                DataBookJava.getInstance(activity.appContext).keyList = list;
                             }
 
                             if (activity.bookLoading)
@@ -266,7 +266,7 @@ class LoadBookPathsRunnable implements Runnable
                                 boolean hasTmem = false;
                                 try
                                 {
-                                    hasTmem = tmpTmem.pathList != null && !tmpTmem.pathList.isEmpty();
+                                    hasTmem = tmpTmem.keyList != null && !tmpTmem.keyList.isEmpty();
                                 }
                                 catch (Exception e) { e.printStackTrace(); }
                                 if (!hasTmem)
@@ -294,7 +294,7 @@ class LoadBookPathsRunnable implements Runnable
                                     catch (Exception e) { e.printStackTrace(); }
                                     if (cursor != null) cursor.close();
                                     if (!activity.bookLoading) break load;
-                                    DataBookTmem.getInstance(activity.appContext).pathList = list;
+                                    DataBookTmem.getInstance(activity.appContext).keyList = list;
                                 }
 
                                 if (activity.bookLoading)
@@ -305,7 +305,7 @@ class LoadBookPathsRunnable implements Runnable
                                     boolean hasTrans = false;
                                     try
                                     {
-                                        hasTrans = tmpTrans.pathList != null && !tmpTrans.pathList.isEmpty();
+                                        hasTrans = tmpTrans.keyList != null && !tmpTrans.keyList.isEmpty();
                                     }
                                     catch (Exception e) { e.printStackTrace(); }
                                     if (!hasTrans)
@@ -333,7 +333,7 @@ class LoadBookPathsRunnable implements Runnable
                                         catch (Exception e) { e.printStackTrace(); }
                                         if (cursor != null) cursor.close();
                                         if (!activity.bookLoading) break load;
-                                        DataBookTrans.getInstance(activity.appContext).pathList = list;
+                                        DataBookTrans.getInstance(activity.appContext).keyList = list;
                                     }
                                 }
                             }

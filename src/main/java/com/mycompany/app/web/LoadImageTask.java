@@ -32,10 +32,10 @@ class LoadImageTask implements Runnable {
         // page url. Otherwise it is decoded to a Bitmap.
         if (this.useUrlLoad) {
             GlideUrl glideUrl = MainUtil.getGlideUrl(this.activity.appContext, url, this.activity.curUrl);
-            RequestBuilder<File> fileRequest = ((GlideRequest) GlideApp.with(this.activity).B().load(glideUrl)).Q();
+            RequestBuilder<File> fileRequest = ((GlideRequest) GlideApp.with(this.activity).asFile().load(glideUrl)).noDiskCache();
             fileRequest.into(new ImageFileTarget(this), null, fileRequest, executor);
         } else {
-            RequestBuilder<Bitmap> bitmapRequest = ((GlideRequest) GlideApp.with(this.activity).A().load(url)).Q();
+            RequestBuilder<Bitmap> bitmapRequest = ((GlideRequest) GlideApp.with(this.activity).asBitmap().load(url)).noDiskCache();
             bitmapRequest.into(new ImageBitmapTarget(this), null, bitmapRequest, executor);
         }
     }

@@ -18,8 +18,8 @@ class LoadPageTask implements Runnable {
             return;
         }
         // Bit 64 counts when sync is on and bit 32 when it is off; either one skips the reload.
-        if ((PrefSync.syncEnabled && (PrefWeb.clearFlags & 64) == 64)
-                || (!PrefSync.syncEnabled
+        if ((PrefSync.secretMode && (PrefWeb.clearFlags & 64) == 64)
+                || (!PrefSync.secretMode
                 && (PrefWeb.clearFlags & 32) == 32)) {
             activity.finishLoadPage();
             return;

@@ -21,7 +21,7 @@ class LoadPageTextTask implements Runnable {
             String script = MainUtil.getAreaScript(activity.areaType);
             // webAreaView is checked again after the script is fetched.
             if (!TextUtils.isEmpty(script) && activity.webAreaView != null) {
-                MainUtil.runScript(activity.webView, script, true);
+                MainUtil.runJs(activity.webView, script, true);
             }
         }
 

@@ -28,23 +28,23 @@ class LoadRecentBooksTask implements Runnable {
             activity.quickSearch.searchValue = MainUtil.getSearchValue(activity.quickSearch.searchSource);
         }
 
-        ArrayList bookList = DataBookRecent.getInstance(activity.context).list;
+        ArrayList bookList = DataBookRecent.getInstance(activity.context).items;
         boolean hasCache = bookList != null && bookList.size() > 0;
 
         // With a cached list, it reloads only in recentMode 2 after a change. Without one, it
         // reloads when the database has data and either recentMode is 2 or the 2 flag of
         // searchFlags is set.
         boolean updateReq = (hasCache ? PrefZtri.recentMode == 2
-                && DataBookRecent.getInstance(activity.context).changed
-                : DbBookRecent.hasData() && (PrefZtri.recentMode == 2
+                && DataBookRecent.getInstance(activity.context).dirty
+                : DbBookRecent.isRecentEnabled() && (PrefZtri.recentMode == 2
                 || (PrefWeb.searchFlags & 2) ==
                 2));
         if (updateReq) {
-            bookList = DbBookRecent.getList(activity.context);
+            bookList = DbBookRecent.getItems(activity.context);
             DataBookRecent cache = DataBookRecent.getInstance(activity.context);
-            cache.list = bookList;
+            cache.items = bookList;
             // The cache is marked unchanged so the next run skips the reload.
-            cache.changed = false;
+            cache.dirty = false;
             if (activity.quickSearch != null) {
                 activity.quickSearch.updateRecent();
             }

@@ -31,6 +31,6 @@ class LongPressScriptRunnable implements Runnable
                 "window.sbfirst=fsel;" +
                 "android.onLongPars2(ele.innerHTML);" +
                 "})();";
-        MainUtil.runScript(activity.webView, javascript, true);
+        MainUtil.runJs(activity.webView, javascript, true);
     }
 }

@@ -121,7 +121,7 @@ class MenuActionRunnable implements Runnable {
                 activity.closeMenu();
                 Context context = activity.appContext;
                 // Request code 8 identifies the result from the download list.
-                activity.startActivityForCode(new Intent(context, MainListDown.class), 8);
+                activity.startForResult(new Intent(context, MainListDown.class), 8);
                 return;
             }
             case 5: {
@@ -140,7 +140,7 @@ class MenuActionRunnable implements Runnable {
                 // value is then persisted, reflected in the menu item, pushed to the view, and the
                 // page is refreshed to apply it.
                 boolean hideImage = PrefZone.hideImage ^= true;
-                PrefSet.saveBoolean(15, activity.appContext, "mHideImage", hideImage);
+                PrefSet.setBoolean(15, activity.appContext, "mHideImage", hideImage);
                 activity.updateMenuItem(menuId);
                 activity.webView.setHideImage(PrefZone.hideImage);
                 activity.refreshPage();
@@ -207,7 +207,7 @@ class MenuActionRunnable implements Runnable {
             case 10: {
                 activity.closeMenu();
                 // Request code 13 identifies the result from the editor.
-                activity.startActivityForCode(new Intent(activity.appContext, EditorActivity.class),13);
+                activity.startForResult(new Intent(activity.appContext, EditorActivity.class),13);
                 return;
             }
             case 11: {
@@ -349,10 +349,10 @@ class MenuActionRunnable implements Runnable {
                 }
                 // The four fullscreen settings are backed up, and fullChanged is cleared, so the
                 // dismiss listener sees only changes made in this dialog session.
-                activity.backupFullMove = PrefWeb.fullMove;
-                activity.backupFullBar = PrefWeb.fullBar;
-                activity.backupFullBlock = PrefWeb.fullBlock;
-                activity.backupFullOrient = PrefWeb.fullOrient;
+                activity.backupFullMove = PrefWeb.fullStatus;
+                activity.backupFullBar = PrefWeb.fullNavi;
+                activity.backupFullBlock = PrefWeb.fullTop;
+                activity.backupFullOrient = PrefWeb.fullBottom;
                 activity.fullChanged = false;
                 activity.fullDialog = new DialogSetFull(activity,
                         new FullChangeListener(activity));
@@ -367,7 +367,7 @@ class MenuActionRunnable implements Runnable {
                     MainUtil.showToast(activity, R.string.wait_retry);
                     return;
                 }
-                boolean syncEnabled = PrefSync.syncEnabled;
+                boolean syncEnabled = PrefSync.secretMode;
                 // Only turning sync on passes through the lock screen (EXTRA_TYPE 2, request code
                 // 3), and this handler does not change sync in that case. Turning sync off, or
                 // turning it on with no active lock, toggles immediately below.
@@ -381,7 +381,7 @@ class MenuActionRunnable implements Runnable {
                         Intent intent = MainUtil.getLockIntent(
                                 activity.appContext, lockType);
                         intent.putExtra("EXTRA_TYPE", 2);
-                        activity.startActivityForCode(intent, 3);
+                        activity.startForResult(intent, 3);
                         return;
                     }
                 }
@@ -403,26 +403,26 @@ class MenuActionRunnable implements Runnable {
                 boolean savedThemeSys = PrefWeb.themeSys;
                 final int savedThemeUi = PrefWeb.themeUi;
                 final int savedThemeWeb = PrefWeb.themeWeb;
-                boolean lastDarkUse = MainUtil.isNightMode(activity.useNight);
-                final boolean lastDarkMain = MainApp.darkMain;
+                boolean lastDarkUse = MainUtil.isDarkMode(activity.useNight);
+                final boolean lastDarkMain = MainApp.darkWeb;
                 final int lastApplyColor = activity.getApplyColor();
 
                 // The switch goes fully dark unless both darkUi and darkMain are already on, and
                 // only then goes fully light. For example, darkUi true and darkMain false switches
                 // to dark, not light. Either way themeSys is cleared, so the theme stops following
                 // the system after this toggle.
-                if (!MainApp.darkUi || !MainApp.darkMain) {
+                if (!MainApp.isDarkMode || !MainApp.darkWeb) {
                     PrefWeb.themeSys = false;
                     PrefWeb.themeUi = 1;
                     PrefWeb.themeWeb = 1;
-                    MainApp.darkUi = true;
-                    MainApp.darkMain = true;
+                    MainApp.isDarkMode = true;
+                    MainApp.darkWeb = true;
                 } else {
                     PrefWeb.themeSys = false;
                     PrefWeb.themeUi = 0;
                     PrefWeb.themeWeb = 0;
-                    MainApp.darkUi = false;
-                    MainApp.darkMain = false;
+                    MainApp.isDarkMode = false;
+                    MainApp.darkWeb = false;
                 }
 
                 // Persist and notify only when a stored theme value actually changed. themeSys,
@@ -446,7 +446,7 @@ class MenuActionRunnable implements Runnable {
                 activity.applyNightChange(lastApplyColor, lastDarkUse, lastDarkMain);
                 // The tip appears only on a switch into dark mode from a non-dark state, and only
                 // with darkModeType 1 and darkTipShow on.
-                if (MainApp.darkModeType == 1 && PrefZtri.darkTipShow && MainApp.darkMain && !lastDarkMain) {
+                if (MainApp.darkType == 1 && PrefZtri.mGuideDark && MainApp.darkWeb && !lastDarkMain) {
                     activity.showDarkTip();
                 }
                 return;
@@ -496,7 +496,7 @@ class MenuActionRunnable implements Runnable {
             case 28: {
                 activity.closeMenu();
                 // mainListPopup picks the popup list over opening the list at the configured path.
-                if (PrefZone.mainListPopup) {
+                if (PrefZone.mHomeButton) {
                     activity.showMainList(true);
                     return;
                 }
@@ -511,7 +511,7 @@ class MenuActionRunnable implements Runnable {
                 activity.dismissWebBookDialog();
                 // The book list path follows the sync setting: the synced path when sync is on,
                 // the local path otherwise.
-                String path = PrefSync.syncEnabled ? PrefAlbum.syncBookPath : PrefAlbum.localBookPath;
+                String path = PrefSync.secretMode ? PrefAlbum.secretBookPath : PrefAlbum.bookPath;
                 activity.prepareListDialog();
                 DialogWebBookList bookList = new DialogWebBookList(activity, path, null, 0,
                         new WebBookItemListener(activity));
@@ -533,7 +533,7 @@ class MenuActionRunnable implements Runnable {
                 if (!activity.isLoading || activity.isBusy()) {
                     return;
                 }
-                if (PrefZone.stopAllTabs) {
+                if (PrefZone.mGridTab) {
                     activity.stopAllLoading();
                     return;
                 }
@@ -551,7 +551,7 @@ class MenuActionRunnable implements Runnable {
                 // readModeType 2 opens the read view and 1 opens the text view. Any other value
                 // shows the settings dialog. Only that dialog path checks isClosing and
                 // hasOpenDialog.
-                int readMode = PrefZtwo.readModeType;
+                int readMode = PrefZtwo.readMode;
                 if (readMode == 2) {
                     activity.openReadView(readUrl);
                     return;
@@ -641,7 +641,7 @@ class MenuActionRunnable implements Runnable {
                 // when tabBarAlways is off and tabIndex is 0 or less. For example, 3 tabs at index
                 // 0 with tabBarAlways off returns without posting.
                 if (activity.tabList == null || activity.tabList.size() < 2
-                        || !PrefZtwo.tabBarAlways && activity.tabIndex <= 0) {
+                        || !PrefZtwo.mTabLoop && activity.tabIndex <= 0) {
                     return;
                 }
                 if (activity.mainView == null) {
@@ -821,7 +821,7 @@ class MenuActionRunnable implements Runnable {
                                 && !"file:///android_asset/shortcut.html".equals(pageUrl)
                                 && !"about:blank".equals(pageUrl)) {
                             String book = activity.getString(R.string.delete_cookie);
-                            String cookieData = MainUtil.getHostName(activity.cookieUrl);
+                            String cookieData = MainUtil.getHost(activity.cookieUrl);
                             menuList.add(new MyPopupAdapter.PopMenuItem(6, book + " ("
                                     + cookieData + ")"));
                             // The certificate item (id 7) needs API level 29 (Q) or higher and an
@@ -836,7 +836,7 @@ class MenuActionRunnable implements Runnable {
                     // The same popup is stored as both activePopup and urlPopup.
                     activity.activePopup = activity.urlPopup = new MyPopupMenu(activity, activity.rootView,
                             activity.urlAnchor, menuList,
-                            MainUtil.isNightMode(activity.useNight), new UrlMenuListener(activity));
+                            MainUtil.isDarkMode(activity.useNight), new UrlMenuListener(activity));
                     if (activity.mainView != null) {
                         activity.mainView.post(new UrlMenuRunnable(activity));
                     }
@@ -961,7 +961,7 @@ class MenuActionRunnable implements Runnable {
                 if (TextUtils.isEmpty(resetUrl)) {
                     activity.setResetView(false);
                     activity.isResetting = false;
-                    MainUtil.notifyReset(activity.appContext, false);
+                    MainUtil.setBusy(activity.appContext, false);
                     return;
                 }
                 activity.resetUrl = resetUrl;
@@ -971,7 +971,7 @@ class MenuActionRunnable implements Runnable {
             case 64: {
                 activity.closeMenu();
                 // After the guide is done it is shown again; before that it opens at step 0.
-                if (PrefRead.guideDone) {
+                if (PrefRead.readList) {
                     activity.showGuide();
                     return;
                 }
@@ -985,7 +985,7 @@ class MenuActionRunnable implements Runnable {
                 String settingPath = WebViewActivity.getSettingPath(activity.getCurrentUrl(false));
                 Intent intent = new Intent(activity.appContext, SettingMain.class);
                 intent.putExtra("EXTRA_PATH", settingPath);
-                activity.startActivityForCode(intent, 1);
+                activity.startForResult(intent, 1);
                 return;
             }
             case 66: {
@@ -998,7 +998,7 @@ class MenuActionRunnable implements Runnable {
                     activity.darkDialog = null;
                 }
                 // The current night state is backed up before the dark dialog opens.
-                activity.setDarkBackup(MainUtil.isNightMode(activity.useNight));
+                activity.setDarkBackup(MainUtil.isDarkMode(activity.useNight));
                 activity.darkDialog = new DialogSetDark(activity,
                         new DarkListener(activity));
                 activity.darkDialog.setOnDismissListener(new DarkDismissListener(activity));

@@ -17,13 +17,13 @@ class MenuItemListener implements MyPopupMenu.MyPopupListener {
     }
 
     @Override
-    public final void onMenuDismissed() {
+    public final void onDismiss() {
         final int flag = WebViewActivity.stateFlag;
         activity.closeMenuPopup();
     }
 
     @Override
-    public final boolean onMenuItemClick(View v, int id) {
+    public final boolean onItemClick(View v, int id) {
         WebViewActivity context = activity;
         if (id == 0) {
             final int flag = WebViewActivity.stateFlag;
@@ -33,7 +33,7 @@ class MenuItemListener implements MyPopupMenu.MyPopupListener {
                 // False once work is posted; true when nothing was posted.
                 return false;
             }
-        } else if (MainUtil.isClearAllowed()) {
+        } else if (MainUtil.isActionAllowed()) {
             final int flag = WebViewActivity.stateFlag;
             context.closeMenuPopup();
             if (context.handler != null) {

@@ -37,7 +37,7 @@ class MhtCacheRunnable implements Runnable {
         boolean success = true;
 
         if (!new File(mhtPath).exists()) {
-            success = MainUri.downloadFile(activity.context, url, mhtPath, true, false);
+            success = MainUri.copyUri(activity.context, url, mhtPath, true, false);
         }
 
         String path;

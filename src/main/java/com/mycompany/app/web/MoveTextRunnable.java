@@ -37,7 +37,7 @@ class MoveTextRunnable implements Runnable {
                 text.showAnim = null;
                 text.hideAnim = null;
                 text.animState = 0;
-                if (text.nightMode != MainApp.nightMode) {
+                if (text.nightMode != MainApp.isDarkMode) {
                     text.updateColor();
                 }
                 // The text is set again only when the freeMove choice differs from what the view

@@ -21,15 +21,15 @@ class NaviFlingListener extends GestureDetector.SimpleOnGestureListener {
 
     private int getFlingSetting() {
         if (activity.flingSide == 1) {
-            return PrefZtwo.flingSenseLeft;
+            return PrefZtwo.mSenseLeft;
         } else if (activity.flingSide == 2) {
-            return PrefZtwo.flingSenseRight;
+            return PrefZtwo.mSenseRight;
         } else if (activity.flingSide == 3) {
-            return PrefZtwo.flingSenseTop;
+            return PrefZtwo.mSenseTop;
         } else if (activity.flingSide == 4) {
-            return PrefZtwo.flingSenseBottom;
+            return PrefZtwo.mSenseBot;
         } else {
-            return PrefZtwo.flingSenseDefault;
+            return PrefZtwo.mSenseCenter;
         }
     }
 
@@ -78,7 +78,7 @@ class NaviFlingListener extends GestureDetector.SimpleOnGestureListener {
             boolean isRX = false;
             // With tab swipe off, isLX and isRX stay false and locks never block navigation. With
             // it on, an unlocked side moves tabs and a locked side navigates, never both.
-            if (PrefZtwo.swipeTabEnabled) {
+            if (PrefZtwo.mSwipeTab) {
                 boolean isLL = activity.isLeftLocked();
                 isLX = !isLL;
                 boolean isRR = activity.isRightLocked();

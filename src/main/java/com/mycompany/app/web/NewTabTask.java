@@ -24,7 +24,7 @@ class NewTabTask implements Runnable {
             return;
         }
         // DB
-        DbBookTab.clearTabList(activity.context, PrefSync.tabMode);
+        DbBookTab.deleteTabs(activity.context, PrefSync.secretMode);
         // Reset as a fresh top-level tab at position 0 before it is inserted.
         item.time = System.currentTimeMillis();
         item.parentId = -1;
@@ -32,7 +32,7 @@ class NewTabTask implements Runnable {
         item.lastTime = 0;
         item.data = null;
         item.flags = 0;
-        DbBookTab.insertTab(activity.context, item, PrefSync.tabMode);
+        DbBookTab.insertTab(activity.context, item, PrefSync.secretMode);
         activity.tabList = new ArrayList<>();
         activity.tabList.add(item);
         activity.tabIndex = 0;

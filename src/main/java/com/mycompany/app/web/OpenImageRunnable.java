@@ -59,15 +59,15 @@ class OpenImageRunnable implements Runnable {
                         }
                         break;
                     }
-                    Intent intent = MainUtil.getViewIntent(dialog.context);
+                    Intent intent = MainUtil.getViewerIntent(dialog.context);
                     intent.putExtra("EXTRA_TYPE", 12);
                     intent.putExtra("EXTRA_NAME", dialog.albumName);
                     intent.putExtra("EXTRA_INDEX", position);
                     // Phones always send page type 1. On tablets it follows the item's image type:
-                    // type 2 gives 4 when PrefImage.preferFullSize is set and 3 otherwise, type 1
+                    // type 2 gives 4 when PrefImage.mAltPage is set and 3 otherwise, type 1
                     // gives 2, and other or out-of-range types give 1.
                     int imageType = 1;
-                    if (MainUtil.isTabletLayout(dialog.activity) && dialog.gridAdapter != null) {
+                    if (MainUtil.isWideScreen(dialog.activity) && dialog.gridAdapter != null) {
                         int pageType;
                         int[] imageTypes = dialog.gridAdapter.imageTypes;
                         int type;
@@ -79,7 +79,7 @@ class OpenImageRunnable implements Runnable {
                             type = 0;
                         }
                         if (type == 2) {
-                            pageType = PrefImage.preferFullSize ? 4 : 3;
+                            pageType = PrefImage.mAltPage ? 4 : 3;
                         } else {
                             pageType = type == 1 ? 2 : 1;
                         }

@@ -19,7 +19,7 @@ class PdfLoadTask implements Runnable
         this.activity.setPdfView(true);
         // The refresh is posted rather than run here, so it runs in a later message, after
         // setPdfView has returned.
-        if (PrefPdf.mPdfTheme)
+        if (PrefPdf.pdfTheme)
             if (this.activity.baseView != null)
                 this.activity.baseView.post(new PdfRefreshTask(this.activity));
     }

@@ -1,7 +1,7 @@
 package com.mycompany.app.web;
 
 /**
- * Posted by PdfLoadTask when PrefPdf.mPdfTheme is set.
+ * Posted by PdfLoadTask when PrefPdf.pdfTheme is set.
  */
 class PdfRefreshTask implements Runnable
 {

@@ -33,7 +33,7 @@ class PermissionBotView implements MyDialogBottom.BotViewListener
     }
 
     @Override
-    public final void onCreateView(View view)
+    public final void onViewCreated(View view)
     {
         // If the sheet was closed before its view was built, there is nothing to fill.
         if (activity.mPermissionDialog == null)

@@ -37,7 +37,7 @@ class PopupMenuActions implements MyPopupMenu.MyPopupListener {
         // Even positions are user names, odd positions are passwords
         int menuIndex = position % 2;
         if (menuIndex == 0) {
-            MainUtil.copyText(R.string.copied_clipboard, act, "Copied username", formItem.userName);
+            MainUtil.copyText(R.string.copied_clipboard, act, "Copied username", formItem.userVal);
             return true;
         }
         MainUtil.copyText(R.string.copied_clipboard, act, "Copied password", formItem.password);

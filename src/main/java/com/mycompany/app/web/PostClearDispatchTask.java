@@ -16,7 +16,7 @@ class PostClearDispatchTask implements Runnable {
         WebViewActivity activity = task.task.activity;
         // With bit 16, cache and history are cleared before ExitOrLoadTask; otherwise exit-or-load
         // follows the database clear directly.
-        if ((PrefWeb.exitClearMode & 16) == 16) {
+        if ((PrefWeb.clearFlags & 16) == 16) {
             if (activity.handler == null) {
                 return;
             }

@@ -31,11 +31,11 @@ class PosterLoadTask implements Runnable {
         if (authorized) {
             GlideUrl load = MainUtil.getGlideUrl(activity.mContext, url, activity.mPageUrl);
             GlideRequest<File> request =
-                    GlideApp.with(activity).A().load(load).P();
+                    GlideApp.with(activity).asFile().load(load).noDiskCache();
             request.into(new PosterFileTarget(PosterLoadTask.this));
         } else {
             GlideRequest<Bitmap> request =
-                    GlideApp.with(activity).asBitmap().load(url).P();
+                    GlideApp.with(activity).asBitmap().load(url).noDiskCache();
             request.into(new PosterBitmapTarget(PosterLoadTask.this));
         }
     }

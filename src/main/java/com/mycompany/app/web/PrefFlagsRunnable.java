@@ -17,16 +17,16 @@ class PrefFlagsRunnable implements Runnable {
     @Override
     public final void run() {
         // Bit 4 deletes history regardless of the other bits.
-        if ((PrefWeb.mCleanFlag & 4) == 4) {
+        if ((PrefWeb.clearFlags & 4) == 4) {
             MainUtil.deleteHistory(activity.mContext);
         }
         // Bit 8 wins over 16; the data chain reaches the cache step itself when 16 is set.
-        if ((PrefWeb.mCleanFlag & 8) == 8) {
+        if ((PrefWeb.clearFlags & 8) == 8) {
             if (activity.mHandler == null) {
                 return;
             }
             activity.mHandler.post(new ClearDataRunnable(activity));
-        } else if ((PrefWeb.mCleanFlag & 16) == 16) {
+        } else if ((PrefWeb.clearFlags & 16) == 16) {
             if (activity.mHandler == null) {
                 return;
             }

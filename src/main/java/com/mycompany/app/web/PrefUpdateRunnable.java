@@ -22,19 +22,19 @@ class PrefUpdateRunnable implements Runnable
     {
         // The old web-dark state and theme colour are captured before the flags are recomputed, so
         // applyTheme can compare old and new.
-        boolean oldNightCss = MainApp.isDarkWeb;
+        boolean oldNightCss = MainApp.darkWeb;
         int initAlpha = this.activity.getThemeColor();
         Resources res = this.activity.getResources();
-        MainApp.isDark = MainUtil.isNightMode(res, true);
-        MainApp.isDarkWeb = MainUtil.isNightMode(res, false);
+        MainApp.isDarkMode = MainUtil.checkDarkMode(res, true);
+        MainApp.darkWeb = MainUtil.checkDarkMode(res, false);
         this.activity.applyTheme(initAlpha, this.activity.nightMode, oldNightCss);
         // The guide shows only in theme mode 1 with a dark web, the guide pref on and no skip
         // flag.
-        if(MainApp.themeMode == 1 && PrefZtri.mGuideDark && MainApp.isDarkWeb && !this.activity.skipDarkGuide)
+        if(MainApp.darkType == 1 && PrefZtri.mGuideDark && MainApp.darkWeb && !this.activity.skipDarkGuide)
         {
             this.activity.showDarkGuide();
         }
-        boolean nightMode = MainUtil.getNightState(activity.fullMode);
+        boolean nightMode = MainUtil.isDarkMode(activity.fullMode);
         // A night-mode change wins: only the field is updated, and view mode, position and web
         // option are left untouched this run.
         if(this.activity.nightMode != nightMode)
@@ -66,9 +66,9 @@ class PrefUpdateRunnable implements Runnable
                 this.activity.viewY = viewY;
                 this.activity.updateViewPos(viewY, itemY);
             }
-            else if(this.activity.webOption != PrefWeb.mWebOption)
+            else if(this.activity.webOption != PrefWeb.webOption)
             {
-                this.activity.webOption = PrefWeb.mWebOption;
+                this.activity.webOption = PrefWeb.webOption;
                 if(this.activity.viewMode == 2 && this.activity.fullMode)
                 {
                     // Stores one past the current position, e.g. 120 becomes 121, before

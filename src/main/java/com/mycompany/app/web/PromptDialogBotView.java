@@ -28,7 +28,7 @@ class PromptDialogBotView implements MyDialogBottom.BotViewListener
     }
 
     @Override
-    public final void onCreateView(View view)
+    public final void onViewCreated(View view)
     {
         // A prompt closed before its view is created is not shown.
         if (activity.mPromptDialog == null)

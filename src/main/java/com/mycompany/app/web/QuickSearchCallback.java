@@ -69,7 +69,7 @@ class QuickSearchCallback implements QuickSearch.QuickSearchListener {
         if (type == 0) {
             if (TextUtils.isEmpty(url)) {
                 return;
-            } else if (MainUtil.checkUrl(8, activity.pageUrl, url)) {
+            } else if (MainUtil.isNewTabUrl(8, activity.pageUrl, url)) {
                 activity.loadUrl(null, url, true, null);
             } else {
                 activity.searchKeyword(url, null);
@@ -82,7 +82,7 @@ class QuickSearchCallback implements QuickSearch.QuickSearchListener {
                 intent.putExtra("EXTRA_PATH", safeUrl);
                 intent.putExtra("EXTRA_NAME", activity.getPageTitle(activity.webView, safeUrl));
             }
-            activity.launchIntent(intent, 0);
+            activity.startForResult(intent, 0);
         }
     }
 

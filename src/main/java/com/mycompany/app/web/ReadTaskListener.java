@@ -29,8 +29,8 @@ class ReadTaskListener implements WebReadTask.WebReadListener {
     public void b(String title, String text, String url, ArrayList topList) {
         WebNestView webView = activity.E2;
         if (webView != null) {
-            // PrefZtwo.D picks N1 over MainUtil.o6; neither runs without a web view.
-            if (PrefZtwo.D) {
+            // PrefZtwo.mReadInTab picks N1 over MainUtil.o6; neither runs without a web view.
+            if (PrefZtwo.mReadInTab) {
                 activity.N1(title, url, true);
             } else{
                 MainUtil.o6(webView, title, url);

@@ -18,7 +18,7 @@ class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainUtil.startAnim(dialog.context, dialog.refreshButton, R.anim.ic_rotate, false);
+        MainUtil.startIconAnim(dialog.context, dialog.refreshButton, R.anim.ic_rotate, false);
 
         // The animation runs even when the progress bar is missing or busy; only the reload itself
         // is skipped.

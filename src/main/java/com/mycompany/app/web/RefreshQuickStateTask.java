@@ -16,7 +16,7 @@ class RefreshQuickStateTask implements Runnable {
     @Override
     public void run() {
         // The frame is reset only in quick mode with quickResetFrame set.
-        if (activity.quickMode && PrefZtwo.quickResetFrame && activity.webFrame != null) {
+        if (activity.quickMode && PrefZtwo.quickReset && activity.webFrame != null) {
             activity.webFrame.resetFrame();
         }
         if (activity.webView != null) {

@@ -13,12 +13,12 @@ class ReloadPageTask implements Runnable {
 
     @Override
     public final void run() {
-        int clearMode = PrefWeb.mClearOnExit;
+        int clearMode = PrefWeb.clearFlags;
         // 126 has every bit from 2 to 64 set. Bit 64 applies in sync mode and bit 32 otherwise;
         // either one finishes without reloading.
         if (clearMode == 126
-                || (PrefSync.mSyncMode && (clearMode & 0x40) == 64)
-                || (PrefSync.mSyncMode == false && (clearMode & 0x20) == 32)
+                || (PrefSync.secretMode && (clearMode & 0x40) == 64)
+                || (PrefSync.secretMode == false && (clearMode & 0x20) == 32)
                 || activity.tabRemoved || activity.webView == null || activity.webView.isDestroyed) {
             activity.finishWeb();
             return;

@@ -16,7 +16,7 @@ class RequestPlaybackRateTask implements Runnable {
         if (this.activity.rateDialog == null) {
             return;
         }
-        MainUtil.runScript(this.activity.webView,
+        MainUtil.runJs(this.activity.webView,
                 "(async function(){var ele=document.querySelector(\"video\");if(ele){android.onRateGet(ele.playbackRate);}})();",
                 true);
     }

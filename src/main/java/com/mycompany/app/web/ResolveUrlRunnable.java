@@ -108,7 +108,7 @@ class ResolveUrlRunnable implements Runnable {
                 } else if (url.equals("twit_dummy")) {
                     // When getTwitterUrl gives nothing, the page url is used instead; this
                     // placeholder always gets show mode 1.
-                    String regUrl = MainUtil.getTwitterUrl(pageUrl);
+                    String regUrl = MainUtil.getTwitUrl(pageUrl);
                     if (TextUtils.isEmpty(regUrl)) {
                         url = pageUrl;
                     } else {
@@ -147,18 +147,18 @@ class ResolveUrlRunnable implements Runnable {
                     dialogType = 6;
                 } else {
                     // The name comes from getNameFromHeader first, then from the page title.
-                    String title = MainUtil.getNameFromHeader(userAgent);
+                    String title = MainUtil.getHeaderFileName(userAgent);
                     boolean needExt = true;
                     if (!TextUtils.isEmpty(title)) {
                         // A playlist name is saved as mp4, so "clip.m3u8" becomes "clip.mp4".
                         if (title.endsWith(".m3u8")) {
                             title = title.substring(0, title.length() - 4) + "mp4";
                             needExt = false;
-                        } else if (Compress.isVideoExt(MainUtil.getFileExt(title))) {
+                        } else if (Compress.isVideoExt(MainUtil.getExtension(title))) {
                             needExt = false;
                         }
                     } else {
-                        title = MainUtil.getSafeTitle(pageTitle);
+                        title = MainUtil.getTitleName(pageTitle);
                         // With no usable title the save name stays null rather than becoming
                         // ".mp4".
                         if (TextUtils.isEmpty(title)) {
@@ -169,13 +169,13 @@ class ResolveUrlRunnable implements Runnable {
                     if (needExt) {
                         String host = activity.curHost;
                         if (!TextUtils.isEmpty(host) && host.endsWith("pornhub.com")) {
-                            title = MainUtil.fixSiteTitle(title);
+                            title = MainUtil.trimSiteName(title);
                         }
                         // The url extension is used only when it is a video extension. tsfile:
                         // urls always get mp4.
                         String ext = "mp4";
                         if (!TextUtils.isEmpty(url) && !url.startsWith("tsfile:")) {
-                            String urlExt = MainUtil.getUrlExt(url, false);
+                            String urlExt = MainUtil.getExtension(url, false);
                             if (Compress.isVideoExt(urlExt)) {
                                 ext = urlExt;
                             }
@@ -189,9 +189,9 @@ class ResolveUrlRunnable implements Runnable {
                 // Gif images on this host are named from the page title; with no title the name
                 // stays empty.
                 if (type == 4 && !TextUtils.isEmpty(host) && host.endsWith("pornhub.com") && MainUtil.isGifUrl(url)) {
-                    String title = MainUtil.getSafeTitle(pageTitle);
+                    String title = MainUtil.getTitleName(pageTitle);
                     if (!TextUtils.isEmpty(title)) {
-                        title = MainUtil.fixSiteTitle(title) + ".gif";
+                        title = MainUtil.trimSiteName(title) + ".gif";
                     }
                     saveName = title;
                 } else {
@@ -219,7 +219,7 @@ class ResolveUrlRunnable implements Runnable {
             activity.downReferUrl = refer;
             if (activity.activeOverlay != null) {
                 activity.keepOverlay = true;
-                MainApp.overlayShown = true;
+                MainApp.dialogShown = true;
             }
             // An explicit file name wins; otherwise the title is derived from the url.
             String downTitle = TextUtils.isEmpty(fileName) ? activity.getDownTitle(url) : fileName;

@@ -27,9 +27,9 @@ class RestartClickListener implements View.OnClickListener {
         }
 
         // Shows progress and disables apply while the cache and history are cleared.
-        dialogView.showProcess(0, 0, true, false);
+        dialogView.showProgress(0, 0, true, false);
         confirmText.setEnabled(false);
-        confirmText.setTextColor(MainApp.nightMode ? -8355712 : -2434342);
+        confirmText.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
         Handler handler = parent.activity.mainHandler;
         if (handler != null) {
             handler.post(new ClearCacheRunnable(this));

@@ -29,7 +29,7 @@ class RestartDialogListener implements MyDialogBottom.BotViewListener {
         TextView messageView = view.findViewById(R.id.message_view);
         MyLineText applyText = view.findViewById(R.id.apply_view);
         // Only night mode restyles; day mode keeps the layout's own colors and background.
-        if (MainApp.nightMode) {
+        if (MainApp.isDarkMode) {
             messageView.setTextColor(-328966);
             applyText.setBackgroundResource(R.drawable.selector_normal_dark);
             applyText.setTextColor(-328966);

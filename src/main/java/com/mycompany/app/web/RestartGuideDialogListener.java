@@ -53,13 +53,13 @@ class RestartGuideDialogListener implements MyDialogBottom.BotViewListener {
 
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size is 14dp.
         guideView.setTextSize(1, 14.0f);
-        b.w(guideView, MainApp.textLineSpace, 1.0f, builder);
+        b.w(guideView, MainApp.lineSpacing, 1.0f, builder);
         // The icon frame is shown and the second guide text is hidden in this variant of the
         // layout.
         iconFrame.setVisibility(View.VISIBLE);
         guideText.setVisibility(View.GONE);
 
-        if (MainApp.nightMode) {
+        if (MainApp.isDarkMode) {
             iconView.setImageResource(R.drawable.outline_wb_incandescent_2_dark_24);
             nameView.setTextColor(-328966);
             guideView.setTextColor(-328966);
@@ -81,7 +81,7 @@ class RestartGuideDialogListener implements MyDialogBottom.BotViewListener {
 
         // Apply starts disabled and becomes usable only once the box is checked.
         applyText.setEnabled(false);
-        applyText.setTextColor(MainApp.nightMode ? -8355712 : -2434342);
+        applyText.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
         applyText.setOnClickListener(new GuideApplyClickListener(this, checkBox));
         // Shown only after every view is styled and wired.
         activity.restartGuideDialog.show();

@@ -16,12 +16,12 @@ class RestartRunnable implements Runnable {
     @Override
     public final void run() {
         // Prefs are saved and the running flag is cleared before restartApp.
-        PrefSync.saveSync(activity.mContext);
-        MainUtil.setRunning(activity.mContext, false);
+        PrefSync.save(activity.mContext);
+        MainUtil.setAppRunning(activity.mContext, false);
         MainApp mainApp = MainApp.getApp(activity.getApplicationContext());
         // An active download is stopped only while the service is bound.
-        if (mainApp != null && mainApp.mDownBound) {
-            MainDownSvc mainDownSvc = mainApp.mDownSvc;
+        if (mainApp != null && mainApp.downSvcBound) {
+            MainDownSvc mainDownSvc = mainApp.downSvc;
             if (mainDownSvc != null) {
                 mainDownSvc.stopDown(false, false);
             }

@@ -22,9 +22,9 @@ class RestartTask implements Runnable {
         PrefSync.save(this.activity.context);
         MainUtil.setAppRunning(this.activity.context, false);
 
-        MainApp mainApp = MainApp.getInstance(this.activity.getApplicationContext());
+        MainApp mainApp = MainApp.getApp(this.activity.getApplicationContext());
         // Only a running download is stopped.
-        if (mainApp != null && mainApp.downRunning) {
+        if (mainApp != null && mainApp.downSvcBound) {
             MainDownSvc downSvc = mainApp.downSvc;
             if (downSvc != null) {
                 downSvc.stopDown(false, false);

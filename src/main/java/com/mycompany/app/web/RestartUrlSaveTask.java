@@ -13,7 +13,7 @@ class RestartUrlSaveTask implements Runnable {
     public void run() {
         WebViewActivity act = activity;
         // Stores pageUrl under "web_restart_url", then clears isRestarting.
-        MainUtil.putString(act, "web_restart_url", act.pageUrl);
+        MainUtil.putPrefString(act, "web_restart_url", act.pageUrl);
         act.isRestarting = false;
     }
 }

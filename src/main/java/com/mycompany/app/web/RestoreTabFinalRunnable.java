@@ -30,7 +30,7 @@ class RestoreTabFinalRunnable implements Runnable {
         WebNestFrame nestFrame;
         // With saveBackItem the detached frame keeps the item as its back item and is passed on.
         // Otherwise its back data is dropped and a null frame is passed.
-        if (PrefWeb.saveBackItem) {
+        if (PrefWeb.keepBackItem) {
             activity.curFrame.setBackItem(item);
             nestFrame = activity.curFrame;
         } else {

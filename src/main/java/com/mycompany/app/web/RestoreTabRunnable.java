@@ -31,7 +31,7 @@ class RestoreTabRunnable implements Runnable {
         // The view is marked closing and closed by script before the popup closes and the view is
         // hidden.
         activity.curWebView.isClosing = true;
-        MainUtil.runJavaScript(activity.curWebView, "window.close();", false);
+        MainUtil.runJs(activity.curWebView, "window.close();", false);
         activity.closeWebPopup();
         activity.hideWebView(true);
         activity.restoreStepItem = item;

@@ -16,15 +16,15 @@ class ResumeTask implements Runnable {
         // Resources load at most once per process, and never while closing.
         if (!MainApp.isResLoaded) {
             if (!this.activity.isClosing) {
-                MainApp.loadRes(this.activity.context, this.activity.getResources());
+                MainApp.initResources(this.activity.context, this.activity.getResources());
                 this.activity.o6();
             }
         }
         // Sync prefs and the notice update run even when closing; only the cleanup is skipped.
         PrefSync.load(this.activity.context);
-        MainUtil.updateNotice(this.activity.context, false);
+        MainUtil.setAppRunning(this.activity.context, false);
         if (!this.activity.isClosing) {
-            MainUtil.runCleanup();
+            MainUtil.releaseMemory();
         }
     }
 }

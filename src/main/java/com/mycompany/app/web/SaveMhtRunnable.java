@@ -32,7 +32,7 @@ class SaveMhtRunnable implements Runnable {
         File mhtFile = new File(mhtPath);
         // An existing file is reused without downloading and counts as success.
         if (!mhtFile.exists()) {
-            saveSuccess = MainUri.saveFile(activity.mContext, url, mhtPath, true, false);
+            saveSuccess = MainUri.copyUri(activity.mContext, url, mhtPath, true, false);
         }
         String path;
         // On failure the path is "about:blank".

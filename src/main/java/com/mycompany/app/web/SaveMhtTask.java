@@ -35,7 +35,7 @@ class SaveMhtTask implements Runnable {
         boolean result = true;
 
         if (!exist) {
-            result = MainUri.saveUrlFile(this.activity.context, this.url, path, true, false);
+            result = MainUri.copyUri(this.activity.context, this.url, path, true, false);
         }
         // On failure the page stays about:blank.
         if (result) {

@@ -47,7 +47,7 @@ class ScreenBackgroundTask implements Runnable
             boolean isLight = this.activity.isNightMode();
             Bitmap bitmap = MainUtil.getBackBitmap(this.activity.appContext, isLight);
             // Without a valid bitmap, the screenshot fallback runs afterwards.
-            if (MainUtil.isBitmapValid(bitmap))
+            if (MainUtil.isValidBitmap(bitmap))
                 this.activity.setBackBitmap(bitmap, isLight);
             else
                 this.activity.runAfter(new ScreenshotFallbackTask(this.activity));

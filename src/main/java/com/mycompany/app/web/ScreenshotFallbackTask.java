@@ -16,7 +16,7 @@ class ScreenshotFallbackTask implements Runnable {
     @Override
     public final void run() {
         activity.screenDark = activity.isDarkMode();
-        activity.screenBitmap = MainUtil.getScreenBitmap(activity.context, activity.screenDark);
+        activity.screenBitmap = MainUtil.getBackBitmap(activity.context, activity.screenDark);
 
         if (activity.mainView == null) return;
         // The dark flag and bitmap travel through activity fields to the posted step.

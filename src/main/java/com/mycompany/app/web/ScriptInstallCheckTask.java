@@ -26,7 +26,7 @@ class ScriptInstallCheckTask implements Runnable {
             String[] args = {url};
             // Only exactly one matching row counts as installed. Zero rows and duplicate rows both
             // leave installed false.
-            if (DbUtil.getCount(DbBookScript.getInstance(context).getWritableDatabase(), "DbBookScript_table", null,
+            if (DbUtil.checkRow(DbBookScript.getInstance(context).getWritableDatabase(), "DbBookScript_table", null,
                     "_downurl=?", args) == 1) {
                 installed = true;
             }

@@ -28,7 +28,7 @@ class ScriptUpdateTask implements Runnable {
                         // The time is saved before the check runs, so a failed check waits a full
                         // interval before it is tried again.
                         PrefPdf.mScriptTime = currentTimeMillis;
-                        PrefCore core = PrefPdf.getCore(this.activity.context, false);
+                        PrefCore core = PrefPdf.getPrefCore(this.activity.context, false);
                         core.putLong(PrefPdf.mScriptTime, "mScriptTime");
                         core.apply();
                         this.activity.runTask(new ScriptCheckTask(this.activity));

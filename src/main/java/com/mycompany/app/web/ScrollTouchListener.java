@@ -25,7 +25,7 @@ class ScrollTouchListener implements View.OnTouchListener {
                 if (activity.webAreaView != null) {
                     // areaTouching holds back SendTouchScriptTask until the finger lifts.
                     activity.areaTouching = true;
-                    MainUtil.runScript(activity.webView, "window.sbtouch=true;", true);
+                    MainUtil.runJs(activity.webView, "window.sbtouch=true;", true);
                 }
                 break;
             }

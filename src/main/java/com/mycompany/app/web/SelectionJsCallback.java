@@ -21,6 +21,6 @@ class SelectionJsCallback implements ValueCallback {
         // onActionTrans result comes back.
         menuListener.activity.transLang = MainUtil.trimJsResult((String) lang);
         String tagScript = "(async function(){var tag='onActionTrans';var val=window.getSelection().toString();android.onJsResult(tag,val);})();";
-        MainUtil.runJavascript(menuListener.activity.webView, tagScript, true);
+        MainUtil.runJs(menuListener.activity.webView, tagScript, true);
     }
 }

@@ -21,9 +21,9 @@ class SendTouchScriptTask implements Runnable {
         // The script is fetched once and cached in areaTouchScript, and ClearWebAreaTask clears
         // that cache. If it is still empty, nothing runs.
         if (TextUtils.isEmpty(activity.areaTouchScript)) {
-            activity.areaTouchScript = MainUtil.getTouchScript();
+            activity.areaTouchScript = MainUtil.getAreaTouchScript();
             if (TextUtils.isEmpty(activity.areaTouchScript)) return;
         }
-        MainUtil.runScript(activity.webView, activity.areaTouchScript, true);
+        MainUtil.runJs(activity.webView, activity.areaTouchScript, true);
     }
 }

@@ -23,7 +23,7 @@ class SetDownCallback implements DialogSetDown.SetDownListener {
         activity.mDownDialogUrl = null;
         activity.mDownDialogTitle = null;
         activity.mDownDialogHost = null;
-        activity.mExternalOpened = MainUtil.openDownAlbum(activity, siteTitle, urlHost, siteUrl, activity.mPageUrl,
+        activity.mExternalOpened = MainUtil.startDownAlbum(activity, siteTitle, urlHost, siteUrl, activity.mPageUrl,
                 oriTitle, oriHost);
     }
 }

@@ -33,7 +33,7 @@ class SetDownRunnable implements Runnable {
         // keepFull is set before the dialog opens, so full screen is kept.
         if (activity.fullView != null) {
             activity.keepFull = true;
-            MainApp.keepFull = true;
+            MainApp.dialogShown = true;
         }
         activity.pendingDownUrl = url;
         activity.pendingDownAgent = userAgent;

@@ -28,7 +28,7 @@ class SetDownShowTask implements Runnable {
             activity.dismissSetDown();
             if (activity.mCustomView != null) {
                 activity.mDialogOnFull = true;
-                MainApp.sDialogOnFull = true;
+                MainApp.dialogShown = true;
             }
             // These copies are kept for SetDownCallback, which reads and clears them.
             activity.mDownDialogUrl = siteUrl;

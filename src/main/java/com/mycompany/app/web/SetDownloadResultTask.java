@@ -23,6 +23,6 @@ class SetDownloadResultTask implements Runnable {
         this.activity.albumSaveName = null;
         this.activity.albumMime = null;
 
-        this.activity.externalOpened = MainUtil.showAlbumSave(this.activity, PrefAlbum.albumPath, PrefAlbum.albumName, m_url, this.activity.curUrl, m_fileName, m_mimeType);
+        this.activity.externalOpened = MainUtil.startDownAlbum(this.activity, PrefAlbum.albumPath, PrefAlbum.albumName, m_url, this.activity.curUrl, m_fileName, m_mimeType);
     }
 }

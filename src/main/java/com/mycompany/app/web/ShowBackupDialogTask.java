@@ -28,8 +28,8 @@ class ShowBackupDialogTask implements Runnable {
 
         String script = null;
         if (!TextUtils.isEmpty(inputTemp)) {
-            String temp = MainUtil.unescapeValue(inputTemp);
-            script = MainUtil.stripQuotes(temp);
+            String temp = MainUtil.parseJsString(inputTemp);
+            script = MainUtil.trimJsResult(temp);
         }
 
         // Script results of null or undefined come back as those words; both count as empty.

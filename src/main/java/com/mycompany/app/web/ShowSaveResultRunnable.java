@@ -25,7 +25,7 @@ class ShowSaveResultRunnable implements Runnable {
         if (done) {
             // noticeImage chooses the result notice over a short toast. A failed save shows the
             // same notice as a failed image load.
-            if (PrefZone.noticeImage) {
+            if (PrefZone.mShowDownDone) {
                 this.task.activity.showDownResult(length, 3, savePath, "image/*", 0);
             } else {
                 MainUtil.showToast(this.task.activity, R.string.down_complete);

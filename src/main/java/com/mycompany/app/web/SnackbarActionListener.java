@@ -15,7 +15,7 @@ class SnackbarActionListener implements MySnackbar.SnackbarListener {
     }
 
     @Override
-    public final void onShown() { // NO-OP
+    public final void onMenuClick() { // NO-OP
     }
 
     @Override

@@ -17,11 +17,11 @@ class SnackbarHomeListener implements MySnackbar.SnackbarListener {
     public void onMenuClick() {
     }
     @Override
-    public void onCancelClick() {
+    public void onHidden() {
     }
 
     @Override
-    public void onOkClick() {
+    public void onAction() {
 
         MySnackbar snackbar = this.activity.mLinkSnackbar;
         if (snackbar != null) {

@@ -35,11 +35,11 @@ class SnackbarLinkListener implements MySnackbar.SnackbarListener {
     }
 
     @Override
-    public void onCancelClick() {
+    public void onHidden() {
     }
 
     @Override
-    public void onOkClick() {
+    public void onAction() {
 
         MySnackbar snackbar = this.activity.mLinkSnackbar;
         if (snackbar == null) {
@@ -50,7 +50,7 @@ class SnackbarLinkListener implements MySnackbar.SnackbarListener {
                 return;
             } else {
                 // 새창 열기
-                this.activity.addNewTab(((String)null), item.mLinkUrl, true, ((WebViewActivity.TabAddListener)null));
+                this.activity.addNewTab(((String)null), item.webUrl, true, ((WebViewActivity.TabAddListener)null));
             }
         }
     }

@@ -21,7 +21,7 @@ class SnackbarLinkRunnable implements Runnable
         final String url = activity.pendingLink;
         // pendingLink is cleared before opening, so each posted link is tried only once.
         activity.pendingLink = null;
-        activity.appLaunched = MainUtil.openAppLink(activity, url);
+        activity.appLaunched = MainUtil.startAppIntent(activity, url);
         if (activity.appLaunched)
         {
             return;

@@ -31,8 +31,8 @@ class SnackbarListenerImpl implements MySnackbar.SnackbarListener {
             }
 
             // 새창 링크 열기
-            String str = item.mPopUrl;
-            String str2 = item.mPopTitle;
+            String str = item.popupUrl;
+            String str2 = item.popupTitle;
 
             // 웹뷰 새창 임의 동작 경고
             boolean noti = PrefZone.mPopNoti;
@@ -63,11 +63,11 @@ class SnackbarListenerImpl implements MySnackbar.SnackbarListener {
     }
 
     @Override
-    public void onCancelClick() {
+    public void onHidden() {
     }
 
     @Override
-    public void onOkClick() {
+    public void onAction() {
         MySnackbar snackbar = this.activity.mPopSnackbar;
         if (snackbar == null) {
             return;
@@ -76,10 +76,10 @@ class SnackbarListenerImpl implements MySnackbar.SnackbarListener {
             if (item == null) {
                 return;
             }
-            String str = item.mPopUrl;
+            String str = item.popupUrl;
 
             // 새창 탭 열기
-            this.activity.mNewTabTitle = item.mPopTitle;
+            this.activity.mNewTabTitle = item.popupTitle;
             this.activity.addNewTab(((String)null), str, true, new SnackbarTabAddListener(this));
         }
     }

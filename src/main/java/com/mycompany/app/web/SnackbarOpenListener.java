@@ -34,7 +34,7 @@ class SnackbarOpenListener implements MySnackbar.SnackbarListener
         }
         // Same hand-off as SnackbarLinkListener: pendingLink is read and cleared by
         // SnackbarLinkRunnable.
-        activity.pendingLink = item.appLink;
+        activity.pendingLink = item.mIntentUrl;
         if (activity.handler != null)
         {
             activity.handler.post(new SnackbarLinkRunnable(activity));
@@ -42,12 +42,12 @@ class SnackbarOpenListener implements MySnackbar.SnackbarListener
     }
 
     @Override
-    public final void onExtraClick()
+    public final void onHidden()
     {
     }
 
     @Override
-    public final void onActionClick()
+    public final void onAction()
     {
         if (activity.linkSnackbar == null)
         {

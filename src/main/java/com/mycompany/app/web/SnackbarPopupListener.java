@@ -41,14 +41,14 @@ class SnackbarPopupListener implements MySnackbar.SnackbarListener
         String url = item.popupUrl;
         String title = item.popupTitle;
         // Read before popNoti is cleared below, so the dialog receives its earlier value.
-        boolean isPopup = PrefZone.popNoti;
+        boolean isPopup = PrefZone.mPopNoti;
 
         // Once the item is found, every path turns popNoti off and saves it.
         if (activity.isStopped || activity.isDialogShown())
         {
-            if (PrefZone.popNoti)
+            if (PrefZone.mPopNoti)
             {
-                PrefZone.popNoti = false;
+                PrefZone.mPopNoti = false;
                 PrefSet.setBoolean(15, activity.appContext, "mPopNoti", false);
             }
             return;
@@ -57,9 +57,9 @@ class SnackbarPopupListener implements MySnackbar.SnackbarListener
         // An empty or about:blank url offers nothing to act on.
         if (TextUtils.isEmpty(url) || "about:blank".equals(url))
         {
-            if (PrefZone.popNoti)
+            if (PrefZone.mPopNoti)
             {
-                PrefZone.popNoti = false;
+                PrefZone.mPopNoti = false;
                 PrefSet.setBoolean(15, activity.appContext, "mPopNoti", false);
             }
             return;
@@ -88,20 +88,20 @@ class SnackbarPopupListener implements MySnackbar.SnackbarListener
                     naviHidden, true);
         }
 
-        if (PrefZone.popNoti)
+        if (PrefZone.mPopNoti)
         {
-            PrefZone.popNoti = false;
+            PrefZone.mPopNoti = false;
             PrefSet.setBoolean(15, activity.appContext, "mPopNoti", false);
         }
     }
 
     @Override
-    public final void onExtraClick()
+    public final void onHidden()
     {
     }
 
     @Override
-    public final void onActionClick()
+    public final void onAction()
     {
         if (activity.popupSnackbar == null)
         {

@@ -19,7 +19,7 @@ class SnackbarUrlRunnable implements Runnable {
         String homeUrl = this.activity.mPendingLink;
         // Cleared before use so each link is handled once.
         this.activity.mPendingLink = null;
-        this.activity.mLinkOpened = MainUtil.openIntent(this.activity, homeUrl);
+        this.activity.mLinkOpened = MainUtil.startAppIntent(this.activity, homeUrl);
         if (this.activity.mLinkOpened) {
             return;
         }

@@ -17,6 +17,6 @@ class SrcDialogRunnable implements Runnable {
         if (activity.O0 == null) {
             return;
         }
-        MainUtil.e7(activity.getWindow(), PrefPdf.o, PrefPdf.n);
+        MainUtil.setSystemUi(activity.getWindow(), PrefPdf.hideStatus, PrefPdf.hideNavi);
     }
 }

@@ -28,7 +28,7 @@ class StartupSyncPostTask implements Runnable {
         act.setFullMode(false);
 
         // Secret tabs are not kept, so no page state is saved.
-        if (!PrefSync.mSecretMode && !PrefSecret.mSecretKeep) {
+        if (!PrefSync.secretMode && !PrefSecret.mSecretKeep) {
             act.finishWeb();
             return;
         }

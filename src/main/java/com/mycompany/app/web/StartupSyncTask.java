@@ -23,30 +23,30 @@ class StartupSyncTask implements Runnable {
     @Override
     public void run() {
         WebViewActivity act = activity;
-        PrefCore prefCore = PrefSync.openCore(act.mContext, false);
+        PrefCore prefCore = PrefSync.getPrefCore(act.mContext, false);
         if (prefCore != null) {
             // Assigns mNormalCur to mNormalIndex and writes only on change: old 3, cur 5 stores 5;
             // old 5, cur 5 writes nothing.
-            if (PrefSync.mNormalIndex != (PrefSync.mNormalIndex = PrefSync.mNormalCur)) {
-                prefCore.putInt(PrefSync.mNormalIndex, "mNormalIndex");
+            if (PrefSync.mSavedNormal != (PrefSync.mSavedNormal = PrefSync.mNormalIndex)) {
+                prefCore.putInt(PrefSync.mSavedNormal, "mNormalIndex");
             }
-            if (PrefSync.mSecretIndex != (PrefSync.mSecretIndex = PrefSync.mSecretCur)) {
-                prefCore.putInt(PrefSync.mSecretIndex, "mSecretIndex");
+            if (PrefSync.mSavedSecret != (PrefSync.mSavedSecret = PrefSync.mSecretIndex)) {
+                prefCore.putInt(PrefSync.mSavedSecret, "mSecretIndex");
             }
-            prefCore.putBoolean("mSecretMode", PrefSync.mSecretMode);
+            prefCore.putBoolean("mSecretMode", PrefSync.secretMode);
         }
         // Secret tabs survive only in secret mode or with mSecretKeep set.
-        if (PrefSync.mSecretMode || PrefSecret.mSecretKeep) {
+        if (PrefSync.secretMode || PrefSecret.mSecretKeep) {
         } else {
-            DbBookTab.clearSecretTabs(act.mContext, true);
+            DbBookTab.deleteTabs(act.mContext, true);
             // The reset to 0 happens before the prefCore check, so mSecretCur becomes 0 even with
             // no prefs. Indexes are rewritten only when it was non-zero.
-            if (PrefSync.mSecretCur != (PrefSync.mSecretCur = 0) && prefCore != null) {
-                if (PrefSync.mNormalIndex != (PrefSync.mNormalIndex = PrefSync.mNormalCur)) {
-                    prefCore.putInt(PrefSync.mNormalIndex, "mNormalIndex");
+            if (PrefSync.mSecretIndex != (PrefSync.mSecretIndex = 0) && prefCore != null) {
+                if (PrefSync.mSavedNormal != (PrefSync.mSavedNormal = PrefSync.mNormalIndex)) {
+                    prefCore.putInt(PrefSync.mSavedNormal, "mNormalIndex");
                 }
-                if (PrefSync.mSecretIndex != (PrefSync.mSecretIndex = PrefSync.mSecretCur)) {
-                    prefCore.putInt(PrefSync.mSecretIndex, "mSecretIndex");
+                if (PrefSync.mSavedSecret != (PrefSync.mSavedSecret = PrefSync.mSecretIndex)) {
+                    prefCore.putInt(PrefSync.mSavedSecret, "mSecretIndex");
                 }
             }
         }
@@ -56,14 +56,14 @@ class StartupSyncTask implements Runnable {
         }
         if (MainUtil.shouldSkipLock() && !PrefSecret.mLockSkip) {
             PrefSecret.mLockSkip = true;
-            PrefSet.putBoolean(9, act.mContext, "mLockSkip", true);
+            PrefSet.setBoolean(9, act.mContext, "mLockSkip", true);
         }
         if (PrefTts.mUseKeypad && !PrefTts.mSkipKeypad) {
             PrefTts.mSkipKeypad = true;
-            PrefSet.putBoolean(12, act.mContext, "mSkipKeypad", true);
+            PrefSet.setBoolean(12, act.mContext, "mSkipKeypad", true);
         }
         MainApp mainApp = MainApp.getApp(act.getApplicationContext());
-        if (mainApp != null && mainApp.isDownBound && mainApp.downSvc != null) {
+        if (mainApp != null && mainApp.downSvcBound && mainApp.downSvc != null) {
             mainApp.downSvc.stopDown(false, false);
         }
         // Without a handler the follow-up never runs.

@@ -15,17 +15,17 @@ class SyncAndStopRunnable implements Runnable {
     @Override
     public void run() {
         // Preferences and state are saved before downloads stop and the app relaunches.
-        PrefSync.syncAll(activity.context);
-        MainUtil.saveState(activity.context, false);
+        PrefSync.save(activity.context);
+        MainUtil.setAppRunning(activity.context, false);
 
         MainApp mainApp = MainApp.getApp(activity.getApplicationContext());
         // Downloads are stopped only when the service is both bound and present.
-        if (mainApp != null && mainApp.downBound) {
+        if (mainApp != null && mainApp.downSvcBound) {
             MainDownSvc downSvc = mainApp.downSvc;
             if (downSvc != null) {
                 downSvc.stopDown(false, false);
             }
         }
-        MainUtil.relaunchApp(activity, null, activity.bgColor);
+        MainUtil.restartApp(activity, null, activity.bgColor);
     }
 }

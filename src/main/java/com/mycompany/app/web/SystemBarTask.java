@@ -32,7 +32,7 @@ class SystemBarTask implements Runnable
             // An existing controller is reused. Otherwise one is created, and nothing happens if
             // that also yields null.
             if (window != null && (compat != null
-                    || (compat = MainUtil.createInsetsController(window, view)) != null))
+                    || (compat = MainUtil.getInsetsController(window, view)) != null))
             {
                 // type 2 is the navigation bars
                 if (hide)

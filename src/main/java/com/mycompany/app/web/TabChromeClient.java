@@ -77,10 +77,10 @@ class TabChromeClient extends WebChromeClient
                 activity.barView.post(new TabTitleUpdateTask(this));
             }
         }
-        if (PrefWeb.historyMode != 0)
+        if (PrefWeb.historyDays != 0)
         {
             // With secret sync on and secretValue at zero, no history is written.
-            if (PrefSync.syncSecret && PrefSecret.secretValue == 0)
+            if (PrefSync.secretMode && PrefSecret.secretTime == 0)
             {
                 return;
             }

@@ -52,8 +52,8 @@ class TabCloseBatchTask implements Runnable
             activity.fixTabIndex();
             // Both database writes run inside the lock and use a copy of the list.
             ArrayList<WebTabAdapter.WebTabItem> tempList = activity.getTabListCopy();
-            DbBookTab.updateTabs(activity.context, tempList);
-            DbBookTab.deleteTabs(activity.context, tabItems);
+            DbBookTab.updateTabList(activity.context, tempList);
+            DbBookTab.deleteTabList(activity.context, tabItems);
         }
 
         if (activity.mainView == null)

@@ -80,7 +80,7 @@ class TabWebViewClient extends WebViewClient
     @Override
     public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail)
     {
-        MainUtil.onRenderGone(view, detail);
+        MainUtil.handleRenderGone(view, detail);
         // Returning true tells WebView that the app handled the renderer loss, so the app process
         // is not killed along with it.
         return true;
@@ -122,7 +122,7 @@ class TabWebViewClient extends WebViewClient
         if (PrefWeb.blockAds)
         {
             DataBookAds data = DataBookAds.getInstance(activity.context);
-            blockEither = data.containsEither(backUrl, backHost);
+            blockEither = data.hasUrlOrKey(backUrl, backHost);
         }
         int referType = WebViewActivity.getReferType(activity, backHost);
 

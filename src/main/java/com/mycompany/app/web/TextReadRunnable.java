@@ -19,7 +19,7 @@ class TextReadRunnable implements Runnable {
         if (webView == null) {
             return;
         }
-        String text = MainUtil.f8(MainUtil.V6(value));
+        String text = MainUtil.normalizeText(MainUtil.parseJsString(value));
         WebReadTask readTask = outer.activity.i8;
         // Text is only handed on while a read task still exists.
         if (readTask != null) {

@@ -12,7 +12,7 @@ class TopBarListener implements MyBarView.BarListener {
     }
 
     @Override
-    public void onBarItemSelected(int itemId, View anchorView, boolean isLongClick) {
+    public void onItemClick(int itemId, View anchorView, boolean isLongClick) {
         // Routes taps with the top bar's config; long clicks are handled the same as short ones.
         WebViewActivity.onBarClick(this.activity, activity.topBarConfig, anchorView, itemId);
     }

@@ -38,7 +38,7 @@ class TransControlListener implements WebTransControl.TransCtrlListener {
         // 원문 복원
         if (this.activity.mTransState == 3) {
             // The restore script runs only in state 3. The control is hidden in either case.
-            MainUtil.runTransScript(this.activity.mWebView, "restore");
+            MainUtil.runTransCommand(this.activity.mWebView, "restore");
         }
     }
 
@@ -64,7 +64,7 @@ class TransControlListener implements WebTransControl.TransCtrlListener {
         }
 
         // 번역 메뉴 생성
-        if (MainApp.NIGHT_MODE) {
+        if (MainApp.isDarkMode) {
             this.activity.mTransMenu = new PopupMenu(new ContextThemeWrapper(this.activity,
                 R.style.MenuThemeDark), anchorView);
         } else {

@@ -71,14 +71,14 @@ class TransShowRunnable implements Runnable {
             int viewH = anchorView.getHeight();
             // 번역 컨트롤 위치, 크기
             int wndW = -1;
-            int wndH = MainApp.ITEM_SIZE * 9;
+            int wndH = MainApp.itemSize * 9;
             int wndX;
             int wndY;
             int leftVal = 0;
             int rightVal = 0;
             // wndX is the arrow's x: the button's right edge less half an icon, clamped to
             // 0..maxW.
-            wndX = viewX + viewW - MainApp.ICON_SIZE / 2;
+            wndX = viewX + viewW - MainApp.iconSize / 2;
             if (wndX > maxW) wndX = maxW;
             if (wndX < 0) wndX = 0;
             // In landscape the width is capped at seven icons and centred on the arrow. E.g. maxW
@@ -86,7 +86,7 @@ class TransShowRunnable implements Runnable {
             // control.
             if (maxW > maxH) { // 가로가 더 길다면 (가로화면)
                 // 최대 가로 폭 지정
-                wndW = MainApp.ICON_SIZE * 7;
+                wndW = MainApp.iconSize * 7;
                 if (maxW > wndW) {
                     leftVal = wndX - wndW / 2;
                     int centerGap = maxW - wndW;
@@ -108,7 +108,7 @@ class TransShowRunnable implements Runnable {
                 wndY = viewY - wndH;
                 arrowY = wndH;
             } else {
-                wndY = MainApp.ICON_SIZE + viewY;
+                wndY = MainApp.iconSize + viewY;
                 arrowY = 0;
             }
             // Keeps the control's bottom inside maxH.

@@ -16,7 +16,7 @@ class TtsApplyListener implements DialogSetFull.DialogApplyListener
     public void onApply()
     {
         // Applies the current TTS pref: setup runs if it is on, otherwise stopTts is called.
-        if(PrefTts.mUseTts)
+        if(PrefTts.mTtsEnable)
         {
             this.activity.runTask(new TtsInitRunnable(this));
         }

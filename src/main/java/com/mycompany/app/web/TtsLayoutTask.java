@@ -17,7 +17,7 @@ class TtsLayoutTask implements Runnable {
             return;
         }
         // Skipped when TTS is off or both saved coordinates are zero.
-        if (!MainUtil.isTtsOn() || (PrefTts.ttsPosX == 0 && PrefTts.ttsPosY == 0)) {
+        if (!MainUtil.isTtsShown() || (PrefTts.ttsPosX == 0 && PrefTts.ttsPosY == 0)) {
             return;
         }
         int width = task.activity.getLayoutWidth();

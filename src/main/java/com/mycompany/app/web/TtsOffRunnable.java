@@ -17,8 +17,8 @@ class TtsOffRunnable implements Runnable {
             return;
         }
         activity.Cb = null;
-        activity.p7(PrefTts.H);
-        if (PrefZtri.D) {
+        activity.p7(PrefTts.mHandMode);
+        if (PrefZtri.mBarShow) {
             activity.n9(true);
         }
     }

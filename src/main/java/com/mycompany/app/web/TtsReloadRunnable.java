@@ -18,7 +18,7 @@ class TtsReloadRunnable implements Runnable
     {
         if (activity.webView == null) return;
         // Speech is stopped whenever ttsState is not 0.
-        if (PrefTts.ttsState != 0)
+        if (PrefTts.ttsMode != 0)
             MainUtil.stopSpeech(activity.webView);
         // The page check runs only when enabled and not suppressed by noPageCheck.
         if (!activity.noPageCheck && PrefWeb.pageCheck && activity.webView != null)

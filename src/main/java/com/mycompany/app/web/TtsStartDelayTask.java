@@ -18,7 +18,7 @@ class TtsStartDelayTask implements Runnable
     {
         // Skips when a TTS view already exists, TTS is not ready, or no position is stored (both
         // coordinates zero).
-        if (this.parentTask.activity.ttsView != null || !MainUtil.isTtsReady() || PrefTts.mTtsPosX == 0 && PrefTts.mTtsPosY == 0)
+        if (this.parentTask.activity.ttsView != null || !MainUtil.isTtsShown() || PrefTts.ttsPosX == 0 && PrefTts.ttsPosY == 0)
             return;
         int textCount = this.parentTask.activity.getTtsTop();
         int textPos = this.parentTask.activity.getTtsBottom();

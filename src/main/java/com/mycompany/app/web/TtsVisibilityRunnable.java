@@ -13,8 +13,8 @@ class TtsVisibilityRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Acts only when PrefTts.H is on, N5 is null and c2 exists.
-        if (!PrefTts.H) {
+        // Acts only when PrefTts.mHandMode is on, N5 is null and c2 exists.
+        if (!PrefTts.mHandMode) {
             return;
         }
         if (activity.N5 != null) {

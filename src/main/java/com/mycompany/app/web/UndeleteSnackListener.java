@@ -15,11 +15,11 @@ class UndeleteSnackListener implements MySnackbar.SnackbarListener {
     }
 
     @Override
-    public void onSnackbarShown() {
+    public void onMenuClick() {
     }
 
     @Override
-    public void onSnackbarHidden() {
+    public void onHidden() {
         WebViewActivity activity = owner.activity;
         WebTabBarSubView tabBar = activity.tabBarSub;
         if (tabBar != null) {
@@ -29,7 +29,7 @@ class UndeleteSnackListener implements MySnackbar.SnackbarListener {
     }
 
     @Override
-    public void onSnackbarAction() {
+    public void onAction() {
         WebViewActivity activity = owner.activity;
         if (activity.snackbar == null) {
             return;
@@ -40,7 +40,7 @@ class UndeleteSnackListener implements MySnackbar.SnackbarListener {
         }
         // The frame to restore is handed over through the activity. The restore itself is posted,
         // and skipped when the main layout is null.
-        activity.undeleteFrame = item.view;
+        activity.undeleteFrame = item.frame;
         if (activity.mainLayout != null) {
             activity.mainLayout.post(new UndeleteFrameRunnable(this));
         }

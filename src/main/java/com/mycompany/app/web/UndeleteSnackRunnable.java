@@ -28,7 +28,7 @@ class UndeleteSnackRunnable implements Runnable {
             return;
         }
         MySnackbar.SnackItem item = new MySnackbar.SnackItem();
-        item.view = nestFrame;
+        item.frame = nestFrame;
 
         activity.updateTabBar(false);
         activity.hidePopups();
@@ -52,7 +52,7 @@ class UndeleteSnackRunnable implements Runnable {
             activity.snackbar.setElevation(MainApp.elevationSize);
         }
         activity.snackbar.setSnackItem(item);
-        activity.snackbar.snackType = 2;
+        activity.snackbar.type = 2;
         activity.snackbar.show(snackFrame, 0, R.string.undelete, 0,
                 new UndeleteSnackListener(this));
     }

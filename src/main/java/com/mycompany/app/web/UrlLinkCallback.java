@@ -29,14 +29,14 @@ class UrlLinkCallback implements DialogUrlLink.UrlLinkListener {
         }
         // Android 11 and later use the web body's rect height; older versions use the full display
         // height.
-        if (MainConst.isAndroid11OrLater) {
+        if (MainConst.IS_API_30) {
             return context.webBody.getRectHeight();
         }
-        MainUtil.SizeItem sizeItem = MainUtil.getDisplaySize(context);
+        android.graphics.Point sizeItem = MainUtil.getDisplaySize(context);
         if (sizeItem == null) {
             return 0;
         }
-        return sizeItem.height;
+        return sizeItem.y;
     }
 
     @Override

@@ -34,7 +34,7 @@ class UrlLoadTask implements Runnable {
             return;
         }
         String inputUrl = MainUtil.getInputUrl(this.activity.context, url);
-        if (MainUtil.checkMode(4)) {
+        if (MainUtil.hasOption(4)) {
             this.activity.openPage(null, inputUrl, true, null);
         } else {
             this.activity.loadPage(inputUrl, null);

@@ -13,7 +13,7 @@ class UserShowHandler implements MyDialogBottom.UserShowListener {
     }
 
     @Override
-    public final void onUserShow() {
+    public final void onShow() {
         if (activity.pendingDialog != null) {
             activity.showPendingDialog();
         }

@@ -19,7 +19,7 @@ class ValueRunnable implements Runnable {
         if (parent.activity.webView == null) {
             return;
         }
-        value = MainUtil.normalizeValue(MainUtil.unescapeValue(value));
+        value = MainUtil.normalizeText(MainUtil.parseJsString(value));
         if (parent.activity.readTask != null) {
             parent.activity.readTask.setContent(value);
         }

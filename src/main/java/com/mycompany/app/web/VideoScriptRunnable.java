@@ -17,7 +17,7 @@ class VideoScriptRunnable implements Runnable {
         }
         // Builds JavaScript that reports a playing element to android.onVideoAddListener and
         // attaches playing and pause handlers to it.
-        StringBuilder scriptBuffer = MainUtil.b0(null);
+        StringBuilder scriptBuffer = MainUtil.getVideoScript(null);
         scriptBuffer.append("if(ele&&!ele.paused){");
         scriptBuffer.append("android.onVideoAddListener(ele.src,false,true);");
         scriptBuffer.append("async function myVideoPlaying(evt){");
@@ -35,6 +35,6 @@ class VideoScriptRunnable implements Runnable {
         // The wrapper opening is inserted at the front after the body is built. The closing and
         // immediate call are appended last.
         scriptBuffer.insert(0, "(async function(){");
-        MainUtil.M(webView, scriptBuffer.append("})();").toString(), true);
+        MainUtil.runJs(webView, scriptBuffer.append("})();").toString(), true);
     }
 }

@@ -26,6 +26,6 @@ class ViewRefreshRunnable implements Runnable {
         }
         // The quick bar shows only in quick mode while quickBarHide is off.
         activity.setQuickBar(activity.isQuickMode &&
-                !PrefZtwo.quickBarHide);
+                !PrefZtwo.quickNoBar);
     }
 }

@@ -12,7 +12,7 @@ class WebCleanFinalRunnable implements Runnable {
     }
     @Override
     public final void run() {
-        MainUtil.clearData(task.task.activity.context);
+        MainUtil.clearWebData(task.task.activity.context);
         task.task.activity.runWhenReady(new WebTabsRestoreRunnable(task.task.activity));
     }
 }

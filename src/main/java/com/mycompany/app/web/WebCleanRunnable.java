@@ -13,7 +13,7 @@ class WebCleanRunnable implements Runnable {
     }
     @Override
     public final void run() {
-        MainUtil.clearMemory();
+        MainUtil.releaseMemory();
         if (activity.handler == null) {
             return;
         }

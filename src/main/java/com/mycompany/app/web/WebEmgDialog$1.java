@@ -53,7 +53,7 @@ class WebEmgDialog$1 implements Runnable {
         myMainRelative.addView(frameLayout, a_2.h(-1, -1, 2, i2));
         MyRecyclerView myRecyclerView = new MyRecyclerView(webViewActivity);
         myRecyclerView.initScroll(true, true);
-        int i5 = MainApp.listPadding;
+        int i5 = MainApp.PADDING_LIST;
         myRecyclerView.setPadding(i5, 0, i5, 0);
         // The built-in bars are off because MyScrollBar below draws the scroll position instead.
         myRecyclerView.setVerticalScrollBarEnabled(false);
@@ -61,10 +61,10 @@ class WebEmgDialog$1 implements Runnable {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
         // The list, logo, cover and progress bar all start headerHeight down, so the header added
         // later in the same frame never covers their top.
-        layoutParams.topMargin = MainApp.headerHeight;
+        layoutParams.topMargin = MainApp.barHeight;
         frameLayout.addView(myRecyclerView, layoutParams);
         MyScrollBar myScrollBar = new MyScrollBar((Context) webViewActivity);
-        int i6 = MainApp.headerHeight;
+        int i6 = MainApp.barHeight;
         int i7 = MainApp.smallPadding;
         // The bar track begins below the header. It starts INVISIBLE, so it keeps its size in
         // layout.
@@ -79,23 +79,23 @@ class WebEmgDialog$1 implements Runnable {
         myFadeImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         myFadeImage.setImageResource(R.drawable.logo_gray);
         FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(-1, -1);
-        layoutParams3.topMargin = MainApp.headerHeight;
+        layoutParams3.topMargin = MainApp.barHeight;
         // Children of a FrameLayout draw in add order, so the logo is drawn over the list and the
         // cover over both.
         frameLayout.addView(myFadeImage, layoutParams3);
         MyCoverView myCoverView = new MyCoverView(webViewActivity);
         myCoverView.setVisibility(8);
         FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(-1, -1);
-        layoutParams4.topMargin = MainApp.headerHeight;
+        layoutParams4.topMargin = MainApp.barHeight;
         frameLayout.addView(myCoverView, layoutParams4);
         MyHeaderView myHeaderView = new MyHeaderView(webViewActivity);
         // The header is added after the list, logo and cover so it draws above them. Its height is
         // headerHeight, which matches their top margins.
-        frameLayout.addView(myHeaderView, -1, MainApp.headerHeight);
+        frameLayout.addView(myHeaderView, -1, MainApp.barHeight);
         MyButtonImage myButtonImage = new MyButtonImage(webViewActivity);
         myButtonImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.headerHeight);
-        layoutParams5.setMarginStart(MainApp.edgePadding);
+        RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.barHeight);
+        layoutParams5.setMarginStart(MainApp.paddingSize);
         myHeaderView.addView(myButtonImage, layoutParams5);
         AppCompatTextView appCompatTextView = new AppCompatTextView(webViewActivity, null);
         // 16 is Gravity.CENTER_VERTICAL. Text sizes use unit 1, which is dip.
@@ -103,7 +103,7 @@ class WebEmgDialog$1 implements Runnable {
         appCompatTextView.setSingleLine(true);
         appCompatTextView.setTextSize(1, 18.0f);
         appCompatTextView.setText(R.string.image_list);
-        RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(-1, MainApp.headerHeight);
+        RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(-1, MainApp.barHeight);
         // Rule 16 is START_OF. The title ends where the icon frame starts, so long text stops
         // before the icons.
         layoutParams6.addRule(16, i);
@@ -114,7 +114,7 @@ class WebEmgDialog$1 implements Runnable {
         RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(-2, MainApp.iconSize);
         // The icon frame wraps its width and sits just before the cast frame.
         layoutParams7.addRule(16, i4);
-        layoutParams7.topMargin = MainApp.iconTopMargin;
+        layoutParams7.topMargin = MainApp.iconTop;
         myHeaderView.addView(frameLayout2, layoutParams7);
         MyButtonImage myButtonImage2 = new MyButtonImage(webViewActivity);
         myButtonImage2.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -130,7 +130,7 @@ class WebEmgDialog$1 implements Runnable {
         layoutParams9.gravity = 8388613;
         frameLayout2.addView(myButtonImage3, layoutParams9);
         AppCompatTextView appCompatTextView2 = new AppCompatTextView(webViewActivity, null);
-        appCompatTextView2.setPadding(MainApp.edgePadding, 0, MainApp.edgePadding, 0);
+        appCompatTextView2.setPadding(MainApp.paddingSize, 0, MainApp.paddingSize, 0);
         appCompatTextView2.setGravity(16);
         // 3 is TEXT_DIRECTION_LTR.
         appCompatTextView2.setTextDirection(3);
@@ -153,7 +153,7 @@ class WebEmgDialog$1 implements Runnable {
         // The cast frame starts INVISIBLE rather than GONE, so it keeps its width and the icon
         // frame keeps its place. Rule 21 is ALIGN_PARENT_END.
         frameLayout3.setVisibility(4);
-        RelativeLayout.LayoutParams layoutParams12 = new RelativeLayout.LayoutParams(-2, MainApp.headerHeight);
+        RelativeLayout.LayoutParams layoutParams12 = new RelativeLayout.LayoutParams(-2, MainApp.barHeight);
         layoutParams12.addRule(21);
         myHeaderView.addView(frameLayout3, layoutParams12);
         MyProgressBar myProgressBar = new MyProgressBar(webViewActivity);
@@ -162,7 +162,7 @@ class WebEmgDialog$1 implements Runnable {
         myProgressBar.setBarHeight((int) MainUtil.dpToPx(webViewActivity, 1.5f));
         int height = (int) MainUtil.dpToPx(webViewActivity, 2.0f);
         FrameLayout.LayoutParams layoutParams13 = new FrameLayout.LayoutParams(-1, height);
-        layoutParams13.topMargin = MainApp.headerHeight;
+        layoutParams13.topMargin = MainApp.barHeight;
         frameLayout.addView(myProgressBar, layoutParams13);
         RelativeLayout relativeLayout = new RelativeLayout(webViewActivity);
         relativeLayout.setId(i2);

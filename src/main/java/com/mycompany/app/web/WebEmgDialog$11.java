@@ -32,7 +32,7 @@ class WebEmgDialog$11 implements MyScrollBar.ScrollBarListener {
     }
 
     @Override
-    public final void onScrollIdle() {
+    public final void onScrollEnd() {
     }
 
     @Override

@@ -15,7 +15,7 @@ class WebEmgDialog$12 implements View.OnClickListener {
     public final void onClick(View v) {
         // When confirmSave is on, the download goes through confirmAction with code 0. Otherwise
         // it starts at once.
-        if (PrefAlbum.confirmSave) {
+        if (PrefAlbum.askSave) {
             WebEmgDialog.confirmAction(this.dialog, 0);
         } else {
             WebEmgDialog.downloadImages(this.dialog);

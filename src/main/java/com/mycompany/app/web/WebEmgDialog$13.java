@@ -15,7 +15,7 @@ class WebEmgDialog$13 implements View.OnClickListener {
     public final void onClick(View v) {
         // When confirmSave is on, zipping goes through confirmAction with code 1. Otherwise it
         // starts at once.
-        if (PrefAlbum.confirmSave) {
+        if (PrefAlbum.askSave) {
             WebEmgDialog.confirmAction(this.dialog, 1);
         } else {
             WebEmgDialog.zipImages(this.dialog);

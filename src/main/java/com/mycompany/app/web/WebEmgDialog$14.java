@@ -15,7 +15,7 @@ class WebEmgDialog$14 implements View.OnClickListener {
     public final void onClick(View v) {
         // When confirmSave is on, opening the album goes through confirmAction with code 2.
         // Otherwise it starts at once.
-        if (PrefAlbum.confirmSave) {
+        if (PrefAlbum.askSave) {
             WebEmgDialog.confirmAction(this.dialog, 2);
         } else {
             WebEmgDialog.openAlbum(this.dialog);

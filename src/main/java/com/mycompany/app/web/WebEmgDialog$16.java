@@ -13,7 +13,7 @@ class WebEmgDialog$16 implements MyDialogBottom.BotViewListener {
     }
 
     @Override
-    public final void a(View view) {
+    public final void onViewCreated(View view) {
         // This shows the dialog, which outside touches cannot cancel. It then posts loading so
         // that runs after show() returns.
         WebEmgDialog webEmgDialog = this.dialog;

@@ -38,7 +38,7 @@ class WebEmgDialog$2 implements Runnable {
             webEmgDialog2.albumText.setBackgroundResource(R.drawable.selector_normal_dark);
             webEmgDialog2.countText.setBackgroundColor(-16777216);
             webEmgDialog2.countText.setTextColor(-328966);
-            webEmgDialog2.checkButton.setCheckImages(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
+            webEmgDialog2.checkButton.setImageRes(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
             webEmgDialog2.backIcon.setBgPreColor(-12632257);
             webEmgDialog2.filterIcon.setBgPreColor(-12632257);
             webEmgDialog2.refreshIcon.setBgPreColor(-12632257);
@@ -56,7 +56,7 @@ class WebEmgDialog$2 implements Runnable {
             webEmgDialog3.albumText.setBackgroundResource(R.drawable.selector_normal_gray);
             webEmgDialog3.countText.setBackgroundColor(-460552);
             webEmgDialog3.countText.setTextColor(-14784824);
-            webEmgDialog3.checkButton.setCheckImages(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);
+            webEmgDialog3.checkButton.setImageRes(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);
             webEmgDialog3.backIcon.setBgPreColor(553648128);
             webEmgDialog3.filterIcon.setBgPreColor(553648128);
             webEmgDialog3.refreshIcon.setBgPreColor(553648128);

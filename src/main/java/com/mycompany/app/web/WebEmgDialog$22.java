@@ -89,8 +89,8 @@ class WebEmgDialog$22 implements WebEmgTask.EmgTaskListener {
          String pageUrl = dialog.currentUrl;
          WebNestView webView = dialog.webView;
          String title;
-         if(webView == null || TextUtils.isEmpty(title = MainUtil.cleanTitle(webView.getTitle(), true))) {
-            title = MainUtil.toFileName(MainUtil.getUrlHost(pageUrl, true));
+         if(webView == null || TextUtils.isEmpty(title = MainUtil.trimText(webView.getTitle(), true))) {
+            title = MainUtil.getSafeName(MainUtil.getHost(pageUrl, true));
          }
 
          dialog.albumName = title;
@@ -104,7 +104,7 @@ class WebEmgDialog$22 implements WebEmgTask.EmgTaskListener {
 
          WebNestView oldView = dialog.webView;
          if(oldView != null) {
-            MainUtil.destroyView(oldView, true);
+            MainUtil.destroyWebView(oldView, true);
             dialog.webView = null;
          }
 
@@ -148,7 +148,7 @@ class WebEmgDialog$22 implements WebEmgTask.EmgTaskListener {
                   continue;
                }
 
-               int page = MainUtil.parseNumber(itemUrl.substring(numStart)) - 1;
+               int page = MainUtil.parseInt(itemUrl.substring(numStart)) - 1;
                // The already resolved page and pages outside the slot range are ignored, so
                // fileList never grows.
                if(page != index && page >= 0 && page < imageList.size()) {
@@ -178,9 +178,9 @@ class WebEmgDialog$22 implements WebEmgTask.EmgTaskListener {
          countItem.count = count;
          dialog.imageUrls = imageList;
          dialog.countItem = countItem;
-         DataUrl data = DataUrl.create(dialog.context);
-         data.imageUrls = imageList;
-         data.fileNames = fileList;
+         DataUrl data = DataUrl.getInstance(dialog.context);
+         data.list = imageList;
+         data.nameList = fileList;
          data.countItem = countItem;
          int noLoad;
          // Two loaders start from the lowest and highest pages found. When no page was found,

@@ -21,7 +21,7 @@ class WebEmgDialog$27 implements MyProgressBar.MyProgressListener {
     * The bar stays active until the result is final.
     */
    @Override
-   public final boolean isActive() {
+   public final boolean isRunning() {
       return this.dialog.loadState != 2;
    }
 

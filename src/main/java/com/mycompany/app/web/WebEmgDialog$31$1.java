@@ -37,7 +37,7 @@ class WebEmgDialog$31$1 implements Runnable {
                return;
             }
             view.setVisibility(0);
-            dialog.emptyView.setText(MainUtil.getLoadText(this.loadCount, this.count));
+            dialog.emptyView.setText(MainUtil.getCountText(this.loadCount, this.count));
          }
       }
    }

@@ -25,7 +25,7 @@ class WebEmgDialog$32$1 implements View.OnClickListener {
       // be clicked while the box is ticked. The unticked colour pair is the same one the apply
       // view starts with.
       if (this.checkBox.checked) {
-         this.checkBox.setChecked(false, true);
+         this.checkBox.setCheck(false, true);
          this.label.setEnabled(false);
          int color;
          if (MainApp.isDarkMode) {
@@ -36,7 +36,7 @@ class WebEmgDialog$32$1 implements View.OnClickListener {
 
          this.label.setTextColor(color);
       } else {
-         this.checkBox.setChecked(true, true);
+         this.checkBox.setCheck(true, true);
          this.label.setEnabled(true);
          int color;
          if (MainApp.isDarkMode) {

@@ -24,7 +24,7 @@ class WebEmgDialog$32$2 implements View.OnClickListener {
       // Unticking disables the label and gives it its starting colours. Ticking enables it with
       // the other dark or light colour.
       if (this.checkBox.checked) {
-         this.checkBox.setChecked(false, true);
+         this.checkBox.setCheck(false, true);
          this.label.setEnabled(false);
          int color;
          if (MainApp.isDarkMode) {
@@ -35,7 +35,7 @@ class WebEmgDialog$32$2 implements View.OnClickListener {
 
          this.label.setTextColor(color);
       } else {
-         this.checkBox.setChecked(true, true);
+         this.checkBox.setCheck(true, true);
          this.label.setEnabled(true);
          int color;
          if (MainApp.isDarkMode) {

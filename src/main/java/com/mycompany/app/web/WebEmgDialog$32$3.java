@@ -21,7 +21,7 @@ class WebEmgDialog$32$3 implements View.OnClickListener {
          // The static PrefAlbum flag and the "mGuideDown" preference are both set to false so they
          // stay in step.
          PrefAlbum.mGuideDown = false;
-         PrefSet.putBoolean(0, this.parent.dialog.context, "mGuideDown", false);
+         PrefSet.setBoolean(0, this.parent.dialog.context, "mGuideDown", false);
       }
 
       this.parent.dialog.dismissConfirmDialog();

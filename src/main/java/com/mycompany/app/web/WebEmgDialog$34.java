@@ -19,8 +19,8 @@ class WebEmgDialog$34 implements DialogConfirm.DialogConfListener {
    public final void onGuideConfirmed(boolean confirmed) {
       WebEmgDialog dialog = this.dialog;
       if(confirmed) {
-         PrefAlbum.guideDown = false;
-         PrefSet.putBoolean(0, dialog.context, "mGuideDown", false);
+         PrefAlbum.mGuideDown = false;
+         PrefSet.setBoolean(0, dialog.context, "mGuideDown", false);
       }
 
       dialog.dismissConfirm();

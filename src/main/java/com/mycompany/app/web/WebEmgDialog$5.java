@@ -16,7 +16,7 @@ class WebEmgDialog$5 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WebEmgDialog dialog = this.this$0;
-        MainUtil.startAnimation(dialog.context, dialog.refreshButton, R.anim.ic_rotate, false);
+        MainUtil.startIconAnim(dialog.context, dialog.refreshButton, R.anim.ic_rotate, false);
         MyProgressBar progressBar = dialog.progressBar;
         // Ignore taps while the progress bar is already running.
         if (progressBar != null && !progressBar.isRunning) {

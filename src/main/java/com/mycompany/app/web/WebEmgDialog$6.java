@@ -25,7 +25,7 @@ class WebEmgDialog$6 implements View.OnClickListener {
             }
             // Toggle: if every item is selected, clear all; otherwise select all.
             boolean checked = !gridAdapter.isAllSelected();
-            dialog.checkButton.setChecked(checked, true);
+            dialog.checkButton.setCheck(checked, true);
             dialog.gridAdapter.setAllSelected(checked, true);
             TextView countView = dialog.countView;
             WebGridAdapter adapter = dialog.gridAdapter;

@@ -58,7 +58,7 @@ class WebEmgDialog$7$1 implements Runnable {
                     intent.putExtra("EXTRA_NAME", dialog.mPageName);
                     intent.putExtra("EXTRA_INDEX", index);
                     int page;
-                    if (MainUtil.useImagePage(dialog.mActivity)) {
+                    if (MainUtil.isWideScreen(dialog.mActivity)) {
                         WebGridAdapter adapter = dialog.mAdapter;
                         if (adapter != null) {
                             int[] types = adapter.imageTypes;

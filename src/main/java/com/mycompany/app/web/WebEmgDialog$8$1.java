@@ -43,7 +43,7 @@ class WebEmgDialog$8$1 implements Runnable {
                             // presses start no new cast.
                             if (castSession != null && dialog.castUtil == null) {
                                 dialog.castUtil = new CastUtil(dialog.context, castSession, dialog.handler, new WebEmgDialog$33(dialog));
-                                String referer = MainUtil.getRefererUrl(dialog.currentUrl, true);
+                                String referer = MainUtil.formatUrl(dialog.currentUrl, true);
                                 dialog.castUtil.startCast(index, referer, dialog.albumName, imageUrls);
                             }
                         }
@@ -71,7 +71,7 @@ class WebEmgDialog$8$1 implements Runnable {
                             }
                             page = 2;
                             if (itemType == 2) {
-                                page = PrefImage.largePage ? 4 : 3;
+                                page = PrefImage.mAltPage ? 4 : 3;
                             } else if (itemType != 1) {
                                 page = 1;
                             }

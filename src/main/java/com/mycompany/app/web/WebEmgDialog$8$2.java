@@ -14,7 +14,7 @@ class WebEmgDialog$8$2 implements Runnable {
         // Runs on the list's queue after a scroll reset and fades the scrollbar out.
         MyScrollBar scrollBar = this$1.this$0.scrollBar;
         if (scrollBar != null) {
-            scrollBar.fadeOut();
+            scrollBar.startFade();
         }
     }
 }

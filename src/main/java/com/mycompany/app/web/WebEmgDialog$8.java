@@ -93,7 +93,7 @@ class WebEmgDialog$8 implements WebGridAdapter.WebGridListener {
         WebEmgDialog dialog = this.this$0;
         // Skip the reset until both the list and the adapter exist.
         if (dialog.recyclerView != null && dialog.gridAdapter != null) {
-            dialog.layoutManager.x0(0);
+            dialog.layoutManager.scrollToPosition(0);
             dialog.recyclerView.post(new WebEmgDialog$8$2(this));
         }
     }

@@ -154,7 +154,7 @@ public class WebEmgDialog extends DialogCast
                 else {
                     lastCount += 1;
                 }
-				scrollBar.setRowCount(rowCount, lastCount);
+				scrollBar.setItemCount(rowCount, lastCount);
             }
 			isSizeUpdatePending = false;
 		}
@@ -169,7 +169,7 @@ public class WebEmgDialog extends DialogCast
     {
         // The theme is fixed here from night mode at construction. isDarkMode keeps that value so
         // applyConfig can tell when the mode has changed since.
-        super(activity, MainApp.nightMode ? R.style.DialogFullBlack : R.style.DialogFullTheme);
+        super(activity, MainApp.isDarkMode ? R.style.DialogFullBlack : R.style.DialogFullTheme);
 
         registerBackCallback();
 
@@ -177,7 +177,7 @@ public class WebEmgDialog extends DialogCast
         context = getContext();
         imgListener = listener;
         isFirstResume = true;
-        isDarkMode = MainApp.nightMode;
+        isDarkMode = MainApp.isDarkMode;
         currentUrl = url;
         loadState = 0;
 
@@ -384,7 +384,7 @@ public class WebEmgDialog extends DialogCast
             return;
         }
 
-        dialog.progressBar.startAnim(true, 1, new Runnable() {
+        dialog.progressBar.startProgress(true, 1, new Runnable() {
             @Override
             public void run() {
 
@@ -426,7 +426,7 @@ public class WebEmgDialog extends DialogCast
             return;
         }
 
-        List<String> list = DataUrl.getInstance(dialog.context).urlList;
+        List<String> list = DataUrl.getInstance(dialog.context).list;
         if (list == null || list.isEmpty())
         {
             return;
@@ -795,7 +795,7 @@ public class WebEmgDialog extends DialogCast
         {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                scrollBar.touchUp();
+                scrollBar.startFade();
                 break;
         }
         return super.dispatchTouchEvent(ev);
@@ -885,14 +885,14 @@ public class WebEmgDialog extends DialogCast
             gridAdapter.notifyDataSetChanged();
         }
 
-        if (isDarkMode != MainApp.nightMode)
+        if (isDarkMode != MainApp.isDarkMode)
         {
-            isDarkMode = MainApp.nightMode;
+            isDarkMode = MainApp.isDarkMode;
             // Every view used below is assumed non-null whenever mainLayout is set.
             if (mainLayout != null)
             {
-                mainLayout.setWindowColor(getWindow(), MainApp.nightMode ? 0xFF000000 : 0xFFF8F8F8);
-                if (MainApp.nightMode)
+                mainLayout.setWindowColor(getWindow(), MainApp.isDarkMode ? 0xFF000000 : 0xFFF8F8F8);
+                if (MainApp.isDarkMode)
                 {
                     titleView.setTextColor(0xFFFAFAFA);
                     countView.setTextColor(0xFFFAFAFA);
@@ -905,7 +905,7 @@ public class WebEmgDialog extends DialogCast
                     thirdActionText.setBackgroundResource(R.drawable.selector_normal_dark);
                     emptyView.setBackgroundColor(0xFF000000);
                     emptyView.setTextColor(0xFFFAFAFA);
-                    checkButton.setCheckImage(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
+                    checkButton.setImageRes(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
                     backButton.setBgPreColor(0xFF3F3F3F);
                     filterButton.setBgPreColor(0xFF3F3F3F);
                     refreshButton.setBgPreColor(0xFF3F3F3F);
@@ -924,7 +924,7 @@ public class WebEmgDialog extends DialogCast
                     thirdActionText.setBackgroundResource(R.drawable.selector_normal_gray);
                     emptyView.setBackgroundColor(0xFFF8F8F8);
                     emptyView.setTextColor(0xFF1E66C8);
-                    checkButton.setCheckImage(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);
+                    checkButton.setImageRes(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);
                     backButton.setBgPreColor(0x21000000);
                     filterButton.setBgPreColor(0x21000000);
                     refreshButton.setBgPreColor(0x21000000);
@@ -935,27 +935,27 @@ public class WebEmgDialog extends DialogCast
                 // step.
                 if (firstActionText.isEnabled())
                 {
-                    firstActionText.setTextColor(MainApp.nightMode ? 0xFFFAFAFA : 0xFF1E66C8);
+                    firstActionText.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF1E66C8);
                 }
                 else
                 {
-                    firstActionText.setTextColor(MainApp.nightMode ? 0xFF808080 : 0xFFDADADA);
+                    firstActionText.setTextColor(MainApp.isDarkMode ? 0xFF808080 : 0xFFDADADA);
                 }
                 if (secondActionText.isEnabled())
                 {
-                    secondActionText.setTextColor(MainApp.nightMode ? 0xFFFAFAFA : 0xFF1E66C8);
+                    secondActionText.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF1E66C8);
                 }
                 else
                 {
-                    secondActionText.setTextColor(MainApp.nightMode ? 0xFF808080 : 0xFFDADADA);
+                    secondActionText.setTextColor(MainApp.isDarkMode ? 0xFF808080 : 0xFFDADADA);
                 }
                 if (thirdActionText.isEnabled())
                 {
-                    thirdActionText.setTextColor(MainApp.nightMode ? 0xFFFAFAFA : 0xFF1E66C8);
+                    thirdActionText.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF1E66C8);
                 }
                 else
                 {
-                    thirdActionText.setTextColor(MainApp.nightMode ? 0xFF808080 : 0xFFDADADA);
+                    thirdActionText.setTextColor(MainApp.isDarkMode ? 0xFF808080 : 0xFFDADADA);
                 }
 
                 if (gridAdapter != null)
@@ -985,18 +985,18 @@ public class WebEmgDialog extends DialogCast
 				firstActionText.setEnabled(true);
 				secondActionText.setEnabled(true);
 				thirdActionText.setEnabled(true);
-                firstActionText.setTextColor(MainApp.nightMode ? 0xFFFAFAFA : 0xFF1E66C8);
-                secondActionText.setTextColor(MainApp.nightMode ? 0xFFFAFAFA : 0xFF1E66C8);
-                thirdActionText.setTextColor(MainApp.nightMode ? 0xFFFAFAFA : 0xFF1E66C8);
+                firstActionText.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF1E66C8);
+                secondActionText.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF1E66C8);
+                thirdActionText.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF1E66C8);
             }
             else
             {
 				firstActionText.setEnabled(false);
 				secondActionText.setEnabled(false);
 				thirdActionText.setEnabled(false);
-				firstActionText.setTextColor(MainApp.nightMode ? 0xFF808080 : 0xFFDADADA);
-                secondActionText.setTextColor(MainApp.nightMode ? 0xFF808080 : 0xFFDADADA);
-                thirdActionText.setTextColor(MainApp.nightMode ? 0xFF808080 : 0xFFDADADA);
+				firstActionText.setTextColor(MainApp.isDarkMode ? 0xFF808080 : 0xFFDADADA);
+                secondActionText.setTextColor(MainApp.isDarkMode ? 0xFF808080 : 0xFFDADADA);
+                thirdActionText.setTextColor(MainApp.isDarkMode ? 0xFF808080 : 0xFFDADADA);
             }
             return;
         }
@@ -1004,35 +1004,35 @@ public class WebEmgDialog extends DialogCast
 		int itemCount = gridAdapter.getImageCount();
 		if (itemCount > 0)
         {
-			fadeImage.hideFade();
+			fadeImage.fadeOut();
 			if (isLoadFinished())
             {
                 firstActionText.setEnabled(true);
 				secondActionText.setEnabled(true);
 				thirdActionText.setEnabled(true);
-				firstActionText.setTextColor(MainApp.nightMode ? 0xFFFAFAFA : 0xFF1E66C8);
-				secondActionText.setTextColor(MainApp.nightMode ? 0xFFFAFAFA : 0xFF1E66C8);
-				thirdActionText.setTextColor(MainApp.nightMode ? 0xFFFAFAFA : 0xFF1E66C8);
+				firstActionText.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF1E66C8);
+				secondActionText.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF1E66C8);
+				thirdActionText.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF1E66C8);
             }
             else
             {
 				firstActionText.setEnabled(false);
                 secondActionText.setEnabled(false);
                 thirdActionText.setEnabled(false);
-				firstActionText.setTextColor(MainApp.nightMode ? 0xFF808080 : 0xFFDADADA);
-                secondActionText.setTextColor(MainApp.nightMode ? 0xFF808080 : 0xFFDADADA);
-                thirdActionText.setTextColor(MainApp.nightMode ? 0xFF808080 : 0xFFDADADA);
+				firstActionText.setTextColor(MainApp.isDarkMode ? 0xFF808080 : 0xFFDADADA);
+                secondActionText.setTextColor(MainApp.isDarkMode ? 0xFF808080 : 0xFFDADADA);
+                thirdActionText.setTextColor(MainApp.isDarkMode ? 0xFF808080 : 0xFFDADADA);
             }
             return;
         }
 
-		fadeImage.showFade();
+		fadeImage.fadeIn();
 		firstActionText.setEnabled(false);
         secondActionText.setEnabled(false);
         thirdActionText.setEnabled(false);
-		firstActionText.setTextColor(MainApp.nightMode ? 0xFF808080 : 0xFFDADADA);
-        secondActionText.setTextColor(MainApp.nightMode ? 0xFF808080 : 0xFFDADADA);
-        thirdActionText.setTextColor(MainApp.nightMode ? 0xFF808080 : 0xFFDADADA);
+		firstActionText.setTextColor(MainApp.isDarkMode ? 0xFF808080 : 0xFFDADADA);
+        secondActionText.setTextColor(MainApp.isDarkMode ? 0xFF808080 : 0xFFDADADA);
+        thirdActionText.setTextColor(MainApp.isDarkMode ? 0xFF808080 : 0xFFDADADA);
     }
 
     /**
@@ -1046,7 +1046,7 @@ public class WebEmgDialog extends DialogCast
         {
             // Only the flag is set. The old task checks it between items, and its onPostExecute
             // then leaves the list untouched.
-            typeTask.isCancelled = true;
+            typeTask.cancelled = true;
         }
         typeTask = null;
 		filteredCount = 0;
@@ -1058,7 +1058,7 @@ public class WebEmgDialog extends DialogCast
 			filteredCount = sourceList.size();
 			// For type 0 the toast reports the full source size.
 			String format = String.format(Locale.US, context.getString(R.string.filtered_image), filteredCount);
-			MainUtil.showToastText(context, format);
+			MainUtil.showToast(context, format);
         }
 
 		if (!isFilterAll && filterType != 126)
@@ -1129,7 +1129,7 @@ public class WebEmgDialog extends DialogCast
             }
 
             WebEmgDialog thisDialog = dialogRef.get();
-            if (thisDialog == null || isCancelled)
+            if (thisDialog == null || cancelled)
             {
                 return;
             }
@@ -1156,7 +1156,7 @@ public class WebEmgDialog extends DialogCast
                 String url = copyList.get(i);
                 // Checked per item, so a cancelled task stops early with filteredList partly
                 // filled. onPostExecute skips it because isCancelled is set.
-                if (isCancelled) {
+                if (cancelled) {
                     return;
                 }
                 if ((filterType & 2) == 2) {
@@ -1186,7 +1186,7 @@ public class WebEmgDialog extends DialogCast
 			}
 
             // A cancelled task leaves the grid list as it was but still hides the cover below.
-            if (!isCancelled)
+            if (!cancelled)
             {
                 int sourceCount = 0;
 				if (sourceList != null)
@@ -1205,7 +1205,7 @@ public class WebEmgDialog extends DialogCast
                 {
 					thisDialog.filteredCount = sourceCount - filteredCount;
 					String format = String.format(Locale.US, thisDialog.context.getString(R.string.filtered_image), thisDialog.filteredCount);
-					MainUtil.showToastText(thisDialog.context, format);
+					MainUtil.showToast(thisDialog.context, format);
                 }
 
 				thisDialog.gridAdapter.setImageList(filteredList);
@@ -1317,38 +1317,38 @@ public class WebEmgDialog extends DialogCast
             }
 			if (filterButton != null)
 			{
-				MainUtil.animateView(context, filterButton, R.anim.ic_scale_out, true);
+				MainUtil.startIconAnim(context, filterButton, R.anim.ic_scale_out, true);
 			}
 			if (refreshButton != null)
 			{
-				MainUtil.animateView(context, refreshButton, R.anim.ic_rotate_out, true);
+				MainUtil.startIconAnim(context, refreshButton, R.anim.ic_rotate_out, true);
 			}
 			if (countView != null)
             {
-				MainUtil.animateView(context, countView, R.anim.ic_scale_in, false);
+				MainUtil.startIconAnim(context, countView, R.anim.ic_scale_in, false);
 			}
 			if (checkButton != null)
             {
-				MainUtil.animateView(context, checkButton, R.anim.ic_rotate_in, false);
+				MainUtil.startIconAnim(context, checkButton, R.anim.ic_rotate_in, false);
 			}
 		}
 		else
         {
 			if (filterButton != null)
 			{
-				MainUtil.animateView(context, filterButton, R.anim.ic_scale_in, false);
+				MainUtil.startIconAnim(context, filterButton, R.anim.ic_scale_in, false);
 			}
 			if (refreshButton != null)
 			{
-				MainUtil.animateView(context, refreshButton, R.anim.ic_rotate_in, false);
+				MainUtil.startIconAnim(context, refreshButton, R.anim.ic_rotate_in, false);
 			}
 			if (countView != null)
             {
-				MainUtil.animateView(context, countView, R.anim.ic_scale_out, true);
+				MainUtil.startIconAnim(context, countView, R.anim.ic_scale_out, true);
 			}
 			if (checkButton != null)
             {
-				MainUtil.animateView(context, checkButton, R.anim.ic_rotate_out, true);
+				MainUtil.startIconAnim(context, checkButton, R.anim.ic_rotate_out, true);
 			}
 		}
 	}
@@ -1473,8 +1473,8 @@ public class WebEmgDialog extends DialogCast
     {
         // Without a screen size the width is 0, the first item size is negative and the loop never
         // runs. That returns a negative size with 3 columns.
-        MainUtil.SizeItem sizeItem = MainUtil.getScreenSize(activity);
-        int width = sizeItem == null ? 0 : sizeItem.width;
+        android.graphics.Point sizeItem = MainUtil.getScreenSize(activity);
+        int width = sizeItem == null ? 0 : sizeItem.x;
 
         columnCount = 3;
         // Three columns have four gaps: width 1080 and gap 4 give (1080 - 16) / 3 = 354.
@@ -1548,7 +1548,7 @@ public class WebEmgDialog extends DialogCast
 
             if (typeTask != null)
             {
-                typeTask.isCancelled = true;
+                typeTask.cancelled = true;
             }
             typeTask = null;
 

@@ -18,7 +18,7 @@ class WebFileSelectListener implements DialogWebSelect.WebSelectListener {
         if (which == 10) {
             // When checkPermission returns true, the capture is not started here and only
             // fileWaiting is set.
-            if (MainUtil.checkPermission(activity, 29)) {
+            if (MainUtil.requestPermission(activity, 29)) {
                 activity.fileWaiting = true;
                 return;
             }
@@ -30,7 +30,7 @@ class WebFileSelectListener implements DialogWebSelect.WebSelectListener {
                 return;
             }
         } else if (which == 11) {
-            if (MainUtil.checkPermission(activity, 30)) {
+            if (MainUtil.requestPermission(activity, 30)) {
                 activity.fileWaiting = true;
                 return;
             }
@@ -42,12 +42,12 @@ class WebFileSelectListener implements DialogWebSelect.WebSelectListener {
         } else {
             // Launchers are tried in order, and the first one that starts wins: the file picker
             // for 4 and 5, the media picker for 4, then an app chooser.
-            if ((which == 4 || which == 5) && MainUtil.startFilePicker(activity, which, true, 9)) {
+            if ((which == 4 || which == 5) && MainUtil.startMediaPicker(activity, which, true, 9)) {
             } else if (which == 4 && MainUtil.startMediaPicker(10, activity, true)) {
                 // The pending callback moves to the field that matches the launcher used.
                 activity.mediaCallback = activity.fileCallback;
                 activity.fileCallback = null;
-            } else if (MainUtil.startAppChooser(activity, which, true, 11)) {
+            } else if (MainUtil.startMediaPicker(activity, which, true, 11)) {
                 activity.chooserCallback = activity.fileCallback;
                 activity.fileCallback = null;
             } else {

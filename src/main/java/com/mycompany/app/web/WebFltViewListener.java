@@ -23,7 +23,7 @@ class WebFltViewListener implements WebFltView.FltViewListener {
         this.task = task;
     }
     @Override
-    public final void onFltClick(View anchor, int type) {
+    public final void onItemClick(View anchor, int type) {
         WebViewActivity activity = task.activity;
         // Only one popup is open at a time, so a tap while one is open is ignored.
         if (activity.passPopup != null) {
@@ -44,7 +44,7 @@ class WebFltViewListener implements WebFltView.FltViewListener {
             return;
         }
         // In dark mode the context is wrapped so the menu uses MenuThemeDark.
-        if (MainApp.mIsDark) {
+        if (MainApp.isDarkMode) {
             activity.passPopup = new PopupMenu(new ContextThemeWrapper(
                     activity, R.style.MenuThemeDark), anchor);
         } else {
@@ -61,7 +61,7 @@ class WebFltViewListener implements WebFltView.FltViewListener {
                 continue;
             }
             menu.add(0, idx++, 0,
-                    activity.getPassMenuTitle(child.userName, false));
+                    activity.getPassMenuTitle(child.userVal, false));
             menu.add(0, idx++, 0,
                     activity.getPassMenuTitle(child.password, true));
         }
@@ -80,7 +80,7 @@ class WebFltViewListener implements WebFltView.FltViewListener {
         activity.closePassFlt();
     }
     @Override
-    public final void onFltLongClick(View view) {
+    public final void onLongClick(View view) {
         WebViewActivity.onPassFltLongClick(task.activity, view);
     }
 }

@@ -54,7 +54,7 @@ class WebHmgDialog$1 implements Runnable {
             // cover, header, progress bar. Each later child draws over the earlier ones, so
             // reordering the adds changes what covers what.
             MyRecyclerView recyclerView = new MyRecyclerView(activity);
-            recyclerView.initDivider(true, true);
+            recyclerView.initScroll(true, true);
             recyclerView.setPadding(MainApp.gridPadding, 0, MainApp.gridPadding, 0);
             recyclerView.setVerticalScrollBarEnabled(false);
             recyclerView.setHorizontalScrollBarEnabled(false);
@@ -65,7 +65,7 @@ class WebHmgDialog$1 implements Runnable {
             listFrame.addView(recyclerView, recyclerParams);
             MyScrollBar scrollBar = new MyScrollBar((Context) activity);
             int barTop = MainApp.barHeight;
-            int barEnd = MainApp.gapMedium;
+            int barEnd = MainApp.smallPadding;
             // The offsets keep the scroll bar thumb inside the area under the header and away from
             // the end edge.
             scrollBar.topOffset = barTop;
@@ -95,7 +95,7 @@ class WebHmgDialog$1 implements Runnable {
             MyButtonImage backButton = new MyButtonImage(activity);
             backButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.barHeight);
-            backParams.setMarginStart(MainApp.gapSmall);
+            backParams.setMarginStart(MainApp.smallGap);
             headerView.addView(backButton, backParams);
             AppCompatTextView titleText = new AppCompatTextView(activity, null);
             titleText.setGravity(16);
@@ -106,7 +106,7 @@ class WebHmgDialog$1 implements Runnable {
             // Rule 16 is START_OF: the title fills the space up to the icon frame. RelativeLayout
             // resolves this by id at layout time, so the id set further down still applies.
             titleParams.addRule(16, R.id.grid_icon_frame);
-            titleParams.setMarginStart(MainApp.gapMedium);
+            titleParams.setMarginStart(MainApp.smallPadding);
             headerView.addView(titleText, titleParams);
             FrameLayout iconFrame = new FrameLayout(activity);
             iconFrame.setId(R.id.grid_icon_frame);
@@ -132,7 +132,7 @@ class WebHmgDialog$1 implements Runnable {
             refreshParams.gravity = GravityCompat.END;
             iconFrame.addView(refreshButton, refreshParams);
             AppCompatTextView countText = new AppCompatTextView(activity, null);
-            size = MainApp.gapSmall;
+            size = MainApp.smallGap;
             countText.setPadding(size, 0, size, 0);
             countText.setGravity(16);
             // Text direction 3 is LTR, so the count is laid out left to right even under an RTL

@@ -49,7 +49,7 @@ class WebHmgDialog$11 implements MyScrollBar.ScrollBarListener {
     }
 
     @Override
-    public final void onScrollBarMoved(int row) {
+    public final void onScrollTo(int row) {
         if (this.dialog.adapter != null) {
             if (this.dialog.layoutManager != null) {
                 // Jumps to the first item of the row after the given one. For example, with row 2
@@ -66,6 +66,6 @@ class WebHmgDialog$11 implements MyScrollBar.ScrollBarListener {
     }
 
     @Override
-    public final void onScrollBarEnd() {
+    public final void onScrollEnd() {
     }
 }

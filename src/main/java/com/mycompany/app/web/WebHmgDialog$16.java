@@ -15,7 +15,7 @@ class WebHmgDialog$16 implements MyDialogBottom.BotViewListener {
     }
 
     @Override
-    public final void onBotViewShown(View view) {
+    public final void onViewCreated(View view) {
         if (this.dialog.mainLayout != null) {
             // Outside touches are disabled before showing the dialog.
             this.dialog.setCanceledOnTouchOutside(false);
@@ -25,7 +25,7 @@ class WebHmgDialog$16 implements MyDialogBottom.BotViewListener {
                 // with loadState set to 2.
                 if (!URLUtil.isNetworkUrl(this.dialog.pageUrl)) {
                     this.dialog.loadState = 2;
-                    this.dialog.applyFilter(PrefAlbum.imageFilter, this.dialog.imageList);
+                    this.dialog.applyFilter(PrefAlbum.imageType, this.dialog.imageList);
                 } else {
                     // Hidden web view that collects the page's images
                     this.dialog.webView = new WebNestView(this.dialog.activity);

@@ -26,7 +26,7 @@ class WebHmgDialog$2 implements Runnable {
                     this.dialog.activity.setWindowView(this.dialog.mainLayout, true);
                     // Both branches set the same views. Adding a view to one branch without the
                     // other leaves it unthemed in that mode.
-                    if (MainApp.nightMode) {
+                    if (MainApp.isDarkMode) {
                         this.dialog.titleText.setTextColor(-328966);
                         this.dialog.countText.setTextColor(-328966);
                         this.dialog.backButton.setImageResource(R.drawable.outline_chevron_left_dark_24);
@@ -81,13 +81,13 @@ class WebHmgDialog$2 implements Runnable {
                     this.dialog.scrollBar.setListener(new WebHmgDialog$11(this.dialog));
                     // Save buttons stay disabled until images are available
                     this.dialog.albumText.setEnabled(false);
-                    this.dialog.albumText.setTextColor(MainApp.nightMode ? -8355712 : -2434342);
+                    this.dialog.albumText.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
                     this.dialog.albumText.setOnClickListener(new WebHmgDialog$12(this.dialog));
                     this.dialog.zipText.setEnabled(false);
-                    this.dialog.zipText.setTextColor(MainApp.nightMode ? -8355712 : -2434342);
+                    this.dialog.zipText.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
                     this.dialog.zipText.setOnClickListener(new WebHmgDialog$13(this.dialog));
                     this.dialog.listText.setEnabled(false);
-                    this.dialog.listText.setTextColor(MainApp.nightMode ? -8355712 : -2434342);
+                    this.dialog.listText.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
                     this.dialog.listText.setOnClickListener(new WebHmgDialog$14(this.dialog));
                     // The empty bar starts visible with a zero count, covering the disabled
                     // buttons. Tapping it shows only a toast.

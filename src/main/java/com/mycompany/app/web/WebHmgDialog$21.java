@@ -88,7 +88,7 @@ class WebHmgDialog$21 implements WebHmgTask.HmgTaskListener {
 
             WebNestView nestView = dialog.webView;
             if (nestView != null) {
-                MainUtil.releaseWebView(nestView, true);
+                MainUtil.destroyWebView(nestView, true);
                 dialog.webView = null;
             }
 
@@ -129,8 +129,8 @@ class WebHmgDialog$21 implements WebHmgTask.HmgTaskListener {
             dialog.imageUrls = urls;
             dialog.imageCountItem = countItem;
             DataUrl dataUrl = DataUrl.getInstance(dialog.context);
-            dataUrl.urls = urls;
-            dataUrl.names = names;
+            dataUrl.list = urls;
+            dataUrl.nameList = names;
             dataUrl.countItem = countItem;
 
             if (!TextUtils.isEmpty(firstName)) {
@@ -158,7 +158,7 @@ class WebHmgDialog$21 implements WebHmgTask.HmgTaskListener {
         List imageUrls = dialog.imageUrls;
         // Every path that gets this far reapplies the filter. After an empty result, imageUrls
         // keeps its earlier value.
-        dialog.applyFilter(PrefAlbum.mImageType, imageUrls);
+        dialog.applyFilter(PrefAlbum.imageType, imageUrls);
     }
 
     @Override
@@ -174,6 +174,6 @@ class WebHmgDialog$21 implements WebHmgTask.HmgTaskListener {
     public final void onTaskFinished() {
         // Finishing always reapplies the filter to the current list.
         this.dialog.loadState = 2;
-        this.dialog.applyFilter(PrefAlbum.mImageType, this.dialog.imageUrls);
+        this.dialog.applyFilter(PrefAlbum.imageType, this.dialog.imageUrls);
     }
 }

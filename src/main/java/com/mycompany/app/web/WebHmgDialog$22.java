@@ -18,7 +18,7 @@ class WebHmgDialog$22 implements Runnable {
         WebHmgDialog dialog = this.dialog;
         WebNestView webView = dialog.webView;
         if (webView != null) {
-            MainUtil.setupWebView(webView, false);
+            MainUtil.initWebView(webView, false);
             Handler handler = dialog.handler;
             if (handler != null) {
                 handler.post(new WebHmgDialog$22$1(this));

@@ -22,12 +22,12 @@ class WebHmgDialog$30$2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (this.checkView.checked) {
-            this.checkView.setChecked(false, true);
+            this.checkView.setCheck(false, true);
             this.applyView.setEnabled(false);
             this.applyView.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
             return;
         }
-        this.checkView.setChecked(true, true);
+        this.checkView.setCheck(true, true);
         this.applyView.setEnabled(true);
         this.applyView.setTextColor(MainApp.isDarkMode ? -328966 : -14784824);
     }

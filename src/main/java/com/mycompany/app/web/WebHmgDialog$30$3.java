@@ -25,7 +25,7 @@ class WebHmgDialog$30$3 implements View.OnClickListener {
     public final void onClick(View v) {
         if (this.checkView.checked) {
             PrefAlbum.mGuideDown = false;
-            PrefSet.putBoolean(0, this.listener.dialog.context, "mGuideDown", false);
+            PrefSet.setBoolean(0, this.listener.dialog.context, "mGuideDown", false);
         }
         // The sheet is dismissed whether or not the box was checked.
         this.listener.dialog.dismissBottomDialog();

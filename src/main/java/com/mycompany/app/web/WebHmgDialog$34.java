@@ -13,6 +13,6 @@ class WebHmgDialog$34 implements DialogSetImage.ChangedListener {
     @Override
     public final void onChanged() {
         // Changing the image type reapplies the filter to the current list.
-        this.dialog.applyFilter(PrefAlbum.mImageType, this.dialog.imageUrls);
+        this.dialog.applyFilter(PrefAlbum.imageType, this.dialog.imageUrls);
     }
 }

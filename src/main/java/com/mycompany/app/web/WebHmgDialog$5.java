@@ -17,7 +17,7 @@ class WebHmgDialog$5 implements View.OnClickListener {
     public final void onClick(View view) {
         WebHmgDialog dialog = this.dialog;
         // The rotation plays on every tap, even when nothing else happens.
-        MainUtil.startAnim(dialog.context, dialog.refreshButton, R.anim.ic_rotate, false);
+        MainUtil.startIconAnim(dialog.context, dialog.refreshButton, R.anim.ic_rotate, false);
         MyProgressBar progressBar = dialog.progressBar;
         // Taps are ignored while the progress bar is running.
         if (progressBar != null && !progressBar.isRunning) {

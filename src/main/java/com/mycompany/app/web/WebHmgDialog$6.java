@@ -29,7 +29,7 @@ class WebHmgDialog$6 implements View.OnClickListener
 				dialog.adapter.selectAll(checked, true);
 				TextView countText = dialog.countText;
 				WebGridAdapter current = dialog.adapter;
-				countText.setText(MainUtil.formatCount(current.checkedCount, current.getCount()));
+				countText.setText(MainUtil.getCountText(current.checkedCount, current.getCount()));
 				dialog.updateActionButtons();
             }
         }

@@ -26,13 +26,13 @@ class WebHmgDialog$7$1 implements Runnable {
         if (this.listener.dialog.activity != null) {
             // A null or empty URL list shows an invalid-path toast instead.
             if (value != null && !value.isEmpty()) {
-                Intent intent = MainUtil.getViewIntent(this.listener.dialog.context);
+                Intent intent = MainUtil.getViewerIntent(this.listener.dialog.context);
                 intent.putExtra("EXTRA_TYPE", 12);
                 intent.putExtra("EXTRA_NAME", this.listener.dialog.title);
                 intent.putExtra("EXTRA_INDEX", position);
                 // pageType defaults to 1. On link pages, link type 2 gives 4 with mAltPage or 3
                 // without it, and link type 1 gives 2.
-                if (MainUtil.isLinkPage(this.listener.dialog.activity)) {
+                if (MainUtil.isWideScreen(this.listener.dialog.activity)) {
                     if (this.listener.dialog.adapter != null) {
                         int linkType = 0;
                         // An out-of-range position or missing linkTypes counts as link type 0.

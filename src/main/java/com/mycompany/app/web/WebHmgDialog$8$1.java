@@ -27,13 +27,13 @@ class WebHmgDialog$8$1 implements Runnable
 		{
 			if (urls != null && !urls.isEmpty())
 			{
-				Intent intent = MainUtil.newActivityIntent(dialog.context);
+				Intent intent = MainUtil.getViewerIntent(dialog.context);
 				intent.putExtra("EXTRA_TYPE", 12);
 				intent.putExtra("EXTRA_NAME", dialog.albumName);
 				intent.putExtra("EXTRA_INDEX", index);
 				int page;
 				// On tablets the viewer page depends on the item's type
-				if (MainUtil.isTabletActivity(dialog.activity))
+				if (MainUtil.isWideScreen(dialog.activity))
 				{
 					WebGridAdapter adapter = dialog.adapter;
 					if (adapter != null)
@@ -46,7 +46,7 @@ class WebHmgDialog$8$1 implements Runnable
 						}
 						if (type == 2)
 						{
-							page = PrefImage.useWideLayout ? 4 : 3;
+							page = PrefImage.mAltPage ? 4 : 3;
 						}
 						else if (type == 1)
 						{

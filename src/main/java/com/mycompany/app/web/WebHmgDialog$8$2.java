@@ -17,7 +17,7 @@ class WebHmgDialog$8$2 implements Runnable
         MyScrollBar scrollBar = this.listener.dialog.scrollBar;
         if (scrollBar != null)
 		{
-			scrollBar.updateThumb();
+			scrollBar.updatePosition();
         }
     }
 }

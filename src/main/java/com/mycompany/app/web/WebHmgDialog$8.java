@@ -50,7 +50,7 @@ class WebHmgDialog$8 implements WebGridAdapter.WebGridListener
 					MyButtonCheck checkButton = dialog.checkButton;
 					if (countText != null)
 					{
-						countText.setText(MainUtil.formatCount(dialog.adapter.checkedCount, dialog.adapter.getCount()));
+						countText.setText(MainUtil.getCountText(dialog.adapter.checkedCount, dialog.adapter.getCount()));
 					}
 					if (checkButton != null)
 					{
@@ -75,7 +75,7 @@ class WebHmgDialog$8 implements WebGridAdapter.WebGridListener
 				MyButtonCheck checkButton = dialog.checkButton;
 				if (countText != null)
 				{
-					countText.setText(MainUtil.formatCount(dialog.adapter.checkedCount, dialog.adapter.getCount()));
+					countText.setText(MainUtil.getCountText(dialog.adapter.checkedCount, dialog.adapter.getCount()));
 				}
 				if (checkButton != null)
 				{

@@ -128,7 +128,7 @@ public class WebHmgDialog extends DialogCast {
             int count = mGridAdapter.getItemCount();
             int lines = count / mColumnSize;
             int totalRows = count % mColumnSize > 0 ? lines + 2 : lines + 1;
-            mScrollBar.setScrollCount(viewRows, totalRows);
+            mScrollBar.setItemCount(viewRows, totalRows);
         }
         // Cleared even when the guard above skipped the update.
         mUpdatePost = false;
@@ -245,7 +245,7 @@ public class WebHmgDialog extends DialogCast {
 
             // If mImgList is still null here, applyFilter takes the empty branch and gives the
             // adapter a null list.
-            applyFilter(PrefAlbum.filterType, mImgList);
+            applyFilter(PrefAlbum.imageType, mImgList);
         });
     }
 
@@ -401,7 +401,7 @@ public class WebHmgDialog extends DialogCast {
             return;
         }
         List<String> imgList =
-                DataUrl.getInstance(dialog.mContext).imgList;
+                DataUrl.getInstance(dialog.mContext).list;
         if (imgList == null || imgList.isEmpty()) {
             return;
         }
@@ -426,10 +426,10 @@ public class WebHmgDialog extends DialogCast {
      * gives a negative size at 3 columns.
      */
     public final int computeItemSize() {
-        MainUtil.SizeItem item = MainUtil.getScreenSize(mActivity);
+        android.graphics.Point item = MainUtil.getScreenSize(mActivity);
         int viewSize = 0;
         if (item != null) {
-            viewSize = item.width;
+            viewSize = item.x;
         }
         int gridCount = 3;
         mColumnSize = gridCount;
@@ -475,7 +475,7 @@ public class WebHmgDialog extends DialogCast {
                     mListText.setBackgroundResource(R.drawable.selector_normal_dark);
                     mEmptyView.setBackgroundColor(Color.BLACK);
                     mEmptyView.setTextColor(0xFFFAFAFA);
-                    mCheckButton.setCheckImage(R.drawable.baseline_check_circle_dark_24,
+                    mCheckButton.setImageRes(R.drawable.baseline_check_circle_dark_24,
                             R.drawable.outline_radio_button_unchecked_dark_24);
                     mBackButton.setBgPreColor(0xFF3F3F3F);
                     mFilterButton.setBgPreColor(0xFF3F3F3F);
@@ -493,7 +493,7 @@ public class WebHmgDialog extends DialogCast {
                     mListText.setBackgroundResource(R.drawable.selector_normal_gray);
                     mEmptyView.setBackgroundColor(0xFFF8F8F8);
                     mEmptyView.setTextColor(0xFF1E66C8);
-                    mCheckButton.setCheckImage(R.drawable.baseline_check_circle_black_24,
+                    mCheckButton.setImageRes(R.drawable.baseline_check_circle_black_24,
                             R.drawable.outline_radio_button_unchecked_black_24);
                     mBackButton.setBgPreColor(0x21000000);
                     mFilterButton.setBgPreColor(0x21000000);
@@ -545,7 +545,7 @@ public class WebHmgDialog extends DialogCast {
             }
 
             if (mTypeTask != null) {
-                mTypeTask.mCancelled = true;
+                mTypeTask.cancelled = true;
             }
             mTypeTask = null;
             if (mTask != null) {
@@ -562,7 +562,7 @@ public class WebHmgDialog extends DialogCast {
             }
         } else {
             // Records the filter type in effect when paused, for comparison in onResumeRefresh.
-            mFilterType = PrefAlbum.filterType;
+            mFilterType = PrefAlbum.imageType;
         }
     }
 
@@ -582,9 +582,9 @@ public class WebHmgDialog extends DialogCast {
             updateActionButton();
         }
         int filterType = mFilterType;
-        int newType = PrefAlbum.filterType;
+        int newType = PrefAlbum.imageType;
         if (filterType != newType && MainUtil.isTypeChanged(mCntItem, filterType, newType)) {
-            applyFilter(PrefAlbum.filterType, mImgList);
+            applyFilter(PrefAlbum.imageType, mImgList);
         }
     }
 
@@ -631,7 +631,7 @@ public class WebHmgDialog extends DialogCast {
      */
     public final void applyFilter(int filterType, List<String> imgList) {
         if (mTypeTask != null) {
-            mTypeTask.mCancelled = true;
+            mTypeTask.cancelled = true;
         }
         mTypeTask = null;
         mFilterCnt = 0;
@@ -641,7 +641,7 @@ public class WebHmgDialog extends DialogCast {
         if (showResult && filterType == 0) {
             mFilterCnt = imgList.size();
             String message = String.format(Locale.US, mContext.getString(R.string.filtered_image), mFilterCnt);
-            MainUtil.showToastText(mContext, message);
+            MainUtil.showToast(mContext, message);
         }
 
         if (resultNone || filterType == 126) {
@@ -972,7 +972,7 @@ public class WebHmgDialog extends DialogCast {
             mZipText = null;
         }
         if (mWebView != null) {
-            MainUtil.releaseWebView(mWebView, true);
+            MainUtil.destroyWebView(mWebView, true);
             mWebView = null;
         }
         if (mActivity != null) {
@@ -1004,7 +1004,7 @@ public class WebHmgDialog extends DialogCast {
         }
         int action = ev.getActionMasked();
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            mScrollBar.onTouchEnd();
+            mScrollBar.startFade();
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -1063,7 +1063,7 @@ public class WebHmgDialog extends DialogCast {
                 return;
             }
             WebHmgDialog dialogView = mTaskRef.get();
-            if (dialogView == null || mCancelled
+            if (dialogView == null || cancelled
                     || mFilterType == 0 || mOriList == null || mOriList.isEmpty()) {
                 return;
             }
@@ -1079,7 +1079,7 @@ public class WebHmgDialog extends DialogCast {
             // loop.
             ArrayList<String> oriList = new ArrayList<>(mOriList);
             for (String data : oriList) {
-                if (mCancelled) {
+                if (cancelled) {
                     return;
                 }
                 // keeps every item when the 0x10 type bit is set
@@ -1124,7 +1124,7 @@ public class WebHmgDialog extends DialogCast {
             }
 
             // A cancelled result is dropped, but the cover is still hidden below.
-            if (!mCancelled) {
+            if (!cancelled) {
                 int oriSize = mOriList == null ? 0 : mOriList.size();
                 int resultSize = mFilterList == null ? 0 : mFilterList.size();
                 // The toast appears only when at least one image was removed. For example, 20 in
@@ -1134,7 +1134,7 @@ public class WebHmgDialog extends DialogCast {
                     String msg = String.format(Locale.US,
                             dialogView.mContext.getString(R.string.filtered_image),
                             dialogView.mFilterCnt);
-                    MainUtil.showToastText(dialogView.mContext, msg);
+                    MainUtil.showToast(dialogView.mContext, msg);
                 }
                 dialogView.mGridAdapter.setList(mFilterList);
             }
@@ -1153,7 +1153,7 @@ public class WebHmgDialog extends DialogCast {
         @Override
         public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
             mWebView = null;
-            MainUtil.onRenderGone(view, detail);
+            MainUtil.handleRenderGone(view, detail);
             if (mHandler != null) {
                 mHandler.post(() -> updateProgress(WebHmgDialog.this, -1));
             }

@@ -60,13 +60,13 @@ class WebNestListener implements WebNestView.WebViewListener {
         }
         // Any touchMode other than 0 resets the pull and refuses it.
         if (this.activity.touchMode != 0) {
-            this.activity.pullView.resetPull();
+            this.activity.pullView.cancelPull();
             return false;
         }
         int pullFunc;
         // The pull type is cached per page: it is recomputed only when pageUrl differs from the
         // last pullUrl, then stored in pullType.
-        if (MainUtil.equalsUrl(this.activity.pullUrl, this.activity.pageUrl)) {
+        if (MainUtil.isSameUrl(this.activity.pullUrl, this.activity.pageUrl)) {
             pullFunc = this.activity.pullType;
         } else {
             this.activity.pullUrl = this.activity.pageUrl;
@@ -75,7 +75,7 @@ class WebNestListener implements WebNestView.WebViewListener {
                 // Hosts are matched by suffix on pageHost. Type 1 refuses the pull; types 0 and 2
                 // allow it. An empty host gives 0.
                 if (replace.endsWith("youtube.com")) {
-                    pullFunc = MainUtil.isShortsUrl(this.activity.pullUrl) ? 1 : 0;
+                    pullFunc = MainUtil.isYoutubeShort(this.activity.pullUrl) ? 1 : 0;
                 } else if (replace.endsWith("pornhub.com")) {
                     pullFunc = 0;
                     if (this.activity.pullUrl != null) {
@@ -110,7 +110,7 @@ class WebNestListener implements WebNestView.WebViewListener {
             this.activity.pullType = pullFunc;
         }
         if (pullFunc == 1) {
-            this.activity.pullView.resetPull();
+            this.activity.pullView.cancelPull();
             return false;
         }
         return true;

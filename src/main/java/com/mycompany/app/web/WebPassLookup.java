@@ -45,7 +45,7 @@ class WebPassLookup implements Runnable {
         if (context != null) {
             // The secret flag is part of the match, so a login stored in one mode does not
             // suppress the prompt in the other mode.
-            String[] args = {PrefSync.mSecretMode ? "1" : "0", url, user, pass};
+            String[] args = {PrefSync.secretMode ? "1" : "0", url, user, pass};
             Cursor cursor = null;
             try {
                 cursor = DbUtil.query(DbBookPass.getInstance(context).getWritableDatabase(),

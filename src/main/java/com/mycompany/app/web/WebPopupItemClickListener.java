@@ -41,7 +41,7 @@ class WebPopupItemClickListener implements PopupMenu.OnMenuItemClickListener {
         int val = item.getItemId() % 2;
         if (val == 0) {
             MainUtil.copyText(R.string.copied_clipboard,
-                    activity, "Copied username", child.userName);
+                    activity, "Copied username", child.userVal);
         } else {
             MainUtil.copyText(R.string.copied_clipboard,
                     activity, "Copied password", child.password);

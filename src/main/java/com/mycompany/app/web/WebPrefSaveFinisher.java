@@ -29,7 +29,7 @@ class WebPrefSaveFinisher implements Runnable {
         activity.setScreenOn(false);
         // In secret mode or keep mode, the tab state is saved before closing. Otherwise the
         // activity closes at once.
-        if (PrefSync.mSecretMode || PrefSecret.mSecretKeep) {
+        if (PrefSync.secretMode || PrefSecret.mSecretKeep) {
             // Closes without saving when the state is already saved or the web view is gone or
             // destroyed.
             if (activity.stateSaved || activity.webView == null || activity.webView.mDestroyed) {

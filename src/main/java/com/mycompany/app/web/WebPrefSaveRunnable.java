@@ -21,34 +21,34 @@ class WebPrefSaveRunnable implements Runnable {
     @Override
     public final void run() {
         WebViewActivity activity = this.activity;
-        PrefCore core = PrefSync.getCore(activity.context, false);
+        PrefCore core = PrefSync.getPrefCore(activity.context, false);
         if (core != null) {
             // An index is written only when it differs from the last saved value.
-            if (PrefSync.mSavedNormalIndex != PrefSync.mNormalIndex) {
-                PrefSync.mSavedNormalIndex = PrefSync.mNormalIndex;
+            if (PrefSync.mSavedNormal != PrefSync.mNormalIndex) {
+                PrefSync.mSavedNormal = PrefSync.mNormalIndex;
                 core.putInt(PrefSync.mNormalIndex, "mNormalIndex");
             }
-            if (PrefSync.mSavedSecretIndex != PrefSync.mSecretIndex) {
-                PrefSync.mSavedSecretIndex = PrefSync.mSecretIndex;
+            if (PrefSync.mSavedSecret != PrefSync.mSecretIndex) {
+                PrefSync.mSavedSecret = PrefSync.mSecretIndex;
                 core.putInt(PrefSync.mSecretIndex, "mSecretIndex");
             }
             // The mode flag is written on every run.
-            core.putBoolean("mSecretMode", PrefSync.mSecretMode);
+            core.putBoolean("mSecretMode", PrefSync.secretMode);
         }
         // Outside secret mode and without keep, secret tabs are deleted and the secret index is
         // reset to 0.
-        if (!PrefSync.mSecretMode && !PrefSecret.mSecretKeep) {
-            DbBookTab.clearSecret(activity.context, true);
+        if (!PrefSync.secretMode && !PrefSecret.mSecretKeep) {
+            DbBookTab.deleteTabs(activity.context, true);
             if (PrefSync.mSecretIndex != 0) {
                 PrefSync.mSecretIndex = 0;
                 if (core != null) {
                     // Repeated so the reset index of 0 is stored before apply.
-                    if (PrefSync.mSavedNormalIndex != PrefSync.mNormalIndex) {
-                        PrefSync.mSavedNormalIndex = PrefSync.mNormalIndex;
+                    if (PrefSync.mSavedNormal != PrefSync.mNormalIndex) {
+                        PrefSync.mSavedNormal = PrefSync.mNormalIndex;
                         core.putInt(PrefSync.mNormalIndex, "mNormalIndex");
                     }
-                    if (PrefSync.mSavedSecretIndex != PrefSync.mSecretIndex) {
-                        PrefSync.mSavedSecretIndex = PrefSync.mSecretIndex;
+                    if (PrefSync.mSavedSecret != PrefSync.mSecretIndex) {
+                        PrefSync.mSavedSecret = PrefSync.mSecretIndex;
                         core.putInt(PrefSync.mSecretIndex, "mSecretIndex");
                     }
                 }
@@ -58,19 +58,19 @@ class WebPrefSaveRunnable implements Runnable {
             // A single apply covers all the puts above.
             core.apply();
         }
-        if (MainUtil.isLockEnabled() && !PrefSecret.mLockSkip) {
+        if (MainUtil.shouldSkipLock() && !PrefSecret.mLockSkip) {
             // Written once. Later runs see the flag set and skip the write.
             PrefSecret.mLockSkip = true;
             PrefSet.setBoolean(9, activity.context, "mLockSkip", true);
         }
-        if (PrefTts.mTtsKeypad && !PrefTts.mSkipKeypad) {
+        if (PrefTts.mUseKeypad && !PrefTts.mSkipKeypad) {
             PrefTts.mSkipKeypad = true;
             PrefSet.setBoolean(12, activity.context, "mSkipKeypad", true);
         }
-        MainApp mainApp = MainApp.get(activity.getApplicationContext());
-        if (mainApp != null && mainApp.mDownBound && mainApp.mDownSvc != null) {
+        MainApp mainApp = MainApp.getApp(activity.getApplicationContext());
+        if (mainApp != null && mainApp.downSvcBound && mainApp.downSvc != null) {
             // The download notification is refreshed only while the service is bound.
-            mainApp.mDownSvc.updateNoti(false, false);
+            mainApp.downSvc.updateNoti(false, false);
         }
         // Without a handler, WebPrefSaveFinisher never runs.
         if (activity.handler == null) {

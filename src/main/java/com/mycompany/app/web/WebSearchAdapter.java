@@ -165,10 +165,10 @@ public class WebSearchAdapter extends ArrayAdapter<WebSearchAdapter.SearchItem> 
         // A value of -1 means the reverse-order padding count has not been worked out yet. The
         // filter computes it once and then reuses it.
         blankCount = -1;
-        useInitialSearch = MainUtil.useInitialSearch();
+        useInitialSearch = MainUtil.isInitialSearch();
         shownItems = new ArrayList<>();
 
-        itemHeight = (int) MainUtil.dpToPixel(context, 56f);
+        itemHeight = (int) MainUtil.dpToPx(context, 56f);
 
         // The endpoint is fixed here for the adapter's lifetime. getSuggestResult appends the
         // URL-encoded query to it.
@@ -503,7 +503,7 @@ public class WebSearchAdapter extends ArrayAdapter<WebSearchAdapter.SearchItem> 
             // Padding sits on the side away from the header's own items: at the bottom when
             // reversed, at the top otherwise. It is only reset when it differs, which avoids
             // needless relayout.
-            int padding = MainApp.GAP_SMALL + (MainApp.GAP_TEXT * 3);
+            int padding = MainApp.smallGap + (MainApp.GAP_TEXT * 3);
             if (reverseOrder) {
                 if (holder.headerView.getPaddingBottom() != padding) {
                     holder.headerView.setPadding(0, 0, 0, padding);
@@ -628,7 +628,7 @@ public class WebSearchAdapter extends ArrayAdapter<WebSearchAdapter.SearchItem> 
                                     // Rows with id 0 or below are only removed from memory. No
                                     // database row is touched.
                                     if (ctx != null && findId > 0L) {
-                                        DbUtil.deleteRow(DbBookRecent.getInstance(ctx).getWritableDatabase(),
+                                        DbUtil.deleteId(DbBookRecent.getInstance(ctx).getWritableDatabase(),
                                                 "DbBookRecent_table", findId);
                                     }
                                 } catch (Exception e) {
@@ -745,10 +745,10 @@ public class WebSearchAdapter extends ArrayAdapter<WebSearchAdapter.SearchItem> 
                     } else if (item.sourceType == 33 && item.color != 0
                             && item.color != 0xFFF8F8F8) {
                         if (iconDark) {
-                            imageView.setTextIcon(item.color, R.drawable.outline_public_dark_24, item.text,
+                            imageView.setIconText(item.color, R.drawable.outline_public_dark_24, item.text,
                                     getPunctPattern());
                         } else {
-                            imageView.setTextIcon(item.color, R.drawable.outline_public_black_24, item.text,
+                            imageView.setIconText(item.color, R.drawable.outline_public_black_24, item.text,
                                     getPunctPattern());
                         }
                     } else {
@@ -758,7 +758,7 @@ public class WebSearchAdapter extends ArrayAdapter<WebSearchAdapter.SearchItem> 
                         child.path = item.url;
                         child.title = item.text;
                         child.url = child.path;
-                        child.rowId = item.id;
+                        child.id = item.id;
                         // child.position is what onLoadDone checks against holder.position.
                         child.position = position;
 
@@ -769,10 +769,10 @@ public class WebSearchAdapter extends ArrayAdapter<WebSearchAdapter.SearchItem> 
                             imageView.setImageBitmap(bitmap);
                         } else {
                             if (iconDark) {
-                                imageView.setTextIcon(0, R.drawable.outline_public_dark_24, item.text,
+                                imageView.setIconText(0, R.drawable.outline_public_dark_24, item.text,
                                         getPunctPattern());
                             } else {
-                                imageView.setTextIcon(0, R.drawable.outline_public_black_24, item.text,
+                                imageView.setIconText(0, R.drawable.outline_public_black_24, item.text,
                                         getPunctPattern());
                             }
                             imageLoader.loadImage(child, view);
@@ -824,12 +824,12 @@ public class WebSearchAdapter extends ArrayAdapter<WebSearchAdapter.SearchItem> 
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         MyRoundImage iconImage = new MyRoundImage(context);
-        int iconSize = (int) MainUtil.dpToPixel(context, 24f);
+        int iconSize = (int) MainUtil.dpToPx(context, 24f);
         // The icon is 24dp with a 12dp start margin, so it spans 12–36dp. The text column begins
         // further in, at 52dp.
         int margin2 = (int) (iconSize / 2f);
         iconImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        iconImage.setRoundRadius(MainApp.GAP_SMALL);
+        iconImage.setRoundRadius(MainApp.smallGap);
         iconImage.setCircleRadius(margin2);
         RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
         imageParams.topMargin = MainApp.GAP_ICON;
@@ -853,7 +853,7 @@ public class WebSearchAdapter extends ArrayAdapter<WebSearchAdapter.SearchItem> 
         buttonParamsL.gravity = Gravity.END;
         // All three buttons are end-aligned in one frame and separated by end margins. Move sits
         // at the edge, link one BUTTON_WIDTH in, and close at 96dp.
-        buttonParamsL.setMarginEnd((int)MainUtil.dpToPixel(context, 96f));
+        buttonParamsL.setMarginEnd((int)MainUtil.dpToPx(context, 96f));
         actionFrame.addView(closeButton, buttonParamsL);
 
         MyButtonImage linkButton = new MyButtonImage(context);
@@ -878,7 +878,7 @@ public class WebSearchAdapter extends ArrayAdapter<WebSearchAdapter.SearchItem> 
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textParams.addRule(RelativeLayout.START_OF, R.id.search_item_frame);
         textParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        textParams.setMarginStart((int)MainUtil.dpToPixel(context, 52f));
+        textParams.setMarginStart((int)MainUtil.dpToPx(context, 52f));
         view.addView(textFrame, textParams);
 
         AppCompatTextView titleText = new AppCompatTextView(context, null);
@@ -891,7 +891,7 @@ public class WebSearchAdapter extends ArrayAdapter<WebSearchAdapter.SearchItem> 
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         LinearLayout.LayoutParams textParamsL = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        textParamsL.topMargin = MainApp.GAP_SMALL;
+        textParamsL.topMargin = MainApp.smallGap;
         textFrame.addView(textView, textParamsL);
 
         MyRoundBack highlightFrame = new MyRoundBack(context);
@@ -906,7 +906,7 @@ public class WebSearchAdapter extends ArrayAdapter<WebSearchAdapter.SearchItem> 
         headerText.setVisibility(View.GONE);
         RelativeLayout.LayoutParams headerParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, itemHeight);
-        headerParams.setMarginStart((int)MainUtil.dpToPixel(context, 12f));
+        headerParams.setMarginStart((int)MainUtil.dpToPx(context, 12f));
         view.addView(headerText, headerParams);
 
         SearchHolder holder = new SearchHolder();
@@ -1236,7 +1236,7 @@ public class WebSearchAdapter extends ArrayAdapter<WebSearchAdapter.SearchItem> 
             @Override
             public void getOutline(View view1, Outline outline) {
                 if (view1 == null || outline == null) return;
-                int radius = MainApp.ROUND_RADIUS;
+                int radius = MainApp.roundRadius;
                 if (isTop && isBottom) {
                     outline.setRoundRect(0, 0, view1.getWidth(), view1.getHeight(), radius);
                 } else if (isTop) {

@@ -20,22 +20,22 @@ class WebSelectHandler implements DialogWebSelect.WebSelectListener {
         WebViewActivity act = activity;
         if (type == 10) {
             // When checkPermission reports true, no picker starts here; only the wait flag is set.
-            if (MainUtil.checkPermission(act, 28)) {
+            if (MainUtil.requestPermission(act, 28)) {
                 act.isWaitResult = true;
                 return;
             }
-            act.pickResult = MainUtil.startPicker(9, act, false);
+            act.pickResult = MainUtil.startCapture(9, act, false);
             // No picker started, so the pending selection is cancelled and nothing waits.
             if (act.pickResult == null) {
                 act.cancelSelect(null);
                 return;
             }
         } else if (type == 11) {
-            if (MainUtil.checkPermission(act, 29)) {
+            if (MainUtil.requestPermission(act, 29)) {
                 act.isWaitResult = true;
                 return;
             }
-            act.pickResult = MainUtil.startPicker(9, act, true);
+            act.pickResult = MainUtil.startCapture(9, act, true);
             if (act.pickResult == null) {
                 act.cancelSelect(null);
                 return;
@@ -43,13 +43,13 @@ class WebSelectHandler implements DialogWebSelect.WebSelectListener {
         } else {
             // Types 4 and 5 try startSelect first. On failure, or for other types, type 4 tries
             // capture, then all fall back to the chooser.
-            if (type != 4 && type != 5 || !MainUtil.startSelect(act, type, true, 9)) {
-                if (type == 4 && MainUtil.startCapture(10, act, true)) {
+            if (type != 4 && type != 5 || !MainUtil.startMediaPicker(act, type, true, 9)) {
+                if (type == 4 && MainUtil.startMediaPicker(10, act, true)) {
                     // The file callback moves to the holder matching what was launched, so only
                     // one field holds it.
                     act.captureCallback = act.fileCallback;
                     act.fileCallback = null;
-                } else if (MainUtil.startChooser(act, type, true, 11)) {
+                } else if (MainUtil.startMediaPicker(act, type, true, 11)) {
                     act.chooserCallback = act.fileCallback;
                     act.fileCallback = null;
                 } else {

@@ -22,7 +22,7 @@ class WebStorageGuideDialog implements MyDialogBottom.BotViewListener
     }
 
     @Override
-    public final void setupView(View view) {
+    public final void onViewCreated(View view) {
         // Nothing is set up or shown once storageDialog has been cleared.
         if (this.activity.storageDialog == null) {
             return;
@@ -54,7 +54,7 @@ class WebStorageGuideDialog implements MyDialogBottom.BotViewListener
         guide4Text.setVisibility(View.VISIBLE);
         // Colours are packed ARGB ints. Dark mode uses one colour for all text; light mode gives
         // the two buttons a colour of their own.
-        if (MainApp.darkMode) {
+        if (MainApp.isDarkMode) {
             iconView.setImageResource(R.drawable.outline_wb_incandescent_2_dark_24);
             nameView.setTextColor(-328966);
             guide1Title.setTextColor(-328966);

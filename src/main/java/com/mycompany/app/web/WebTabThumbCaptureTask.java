@@ -63,7 +63,7 @@ class WebTabThumbCaptureTask implements Runnable
             // dark mode.
             snapBtm = Bitmap.createBitmap(newWidth, newHeight, Bitmap.Config.RGB_565);
             snapCs = new Canvas(snapBtm);
-            if (MainApp.webDarkMode) {
+            if (MainApp.darkWeb) {
                 snapCs.drawColor(Color.BLACK);
             } else {
                 snapCs.drawColor(Color.WHITE);

@@ -59,7 +59,7 @@ class WebTabThumbSaveTask implements Runnable
             if (thumbBlob != null && thumbBlob.length != 0) {
                 String[] whereArgs = {Long.toString(tabId)};
                 SQLiteDatabase db = DbTabThumb.getInstance(context).getWritableDatabase();
-                int count = DbUtil.getRowState(db, "DbTabThumb_table", null, "_uid=?", whereArgs);
+                int count = DbUtil.checkRow(db, "DbTabThumb_table", null, "_uid=?", whereArgs);
                 // A result of 0 writes nothing, 1 updates the row for this tab id, and any other
                 // value inserts a new row.
                 if (count != 0) {
@@ -79,7 +79,7 @@ class WebTabThumbSaveTask implements Runnable
         }
 
         // With list type 2 the bitmap is recycled without being cached.
-        if (PrefZone.tabListType == 2) {
+        if (PrefZone.mTabListType == 2) {
             if (MainUtil.isValidBitmap(snapBtm)) {
                 snapBtm.recycle();
             }

@@ -29,10 +29,10 @@ class WebTextZoomTask implements Runnable
             this.activity.zoomReapply = false;
             // At exactly 100 no nudge is made, so the next pass finds zoomNudged false and goes
             // straight on.
-            if (PrefZone.textZoom != 100) {
+            if (PrefZone.mTextZoom != 100) {
                 // nudge the zoom by one so the next pass restoring it forces a relayout
                 this.activity.zoomNudged = true;
-                webView.getSettings().setTextZoom(PrefZone.textZoom - 1);
+                webView.getSettings().setTextZoom(PrefZone.mTextZoom - 1);
             }
         } else {
             // With no pending nudge there is nothing to restore, so the refresh continues without
@@ -44,7 +44,7 @@ class WebTextZoomTask implements Runnable
                 return;
             }
             this.activity.zoomNudged = false;
-            webView.getSettings().setTextZoom(PrefZone.textZoom);
+            webView.getSettings().setTextZoom(PrefZone.mTextZoom);
         }
         this.activity.layoutForced = forcedCheck;
         this.activity.layoutKeepScroll = keepScroll;

@@ -47,7 +47,7 @@ class WebTransCtrlListener implements WebTransControl.TransCtrlListener
         // transState is read after closeTrans, and the restore script runs only if it is 3 then.
         if (activity.transState == 3)
         {
-            MainUtil.runJavascript(activity.webView, "restore");
+            MainUtil.runTransCommand(activity.webView, "restore");
         }
     }
 
@@ -77,7 +77,7 @@ class WebTransCtrlListener implements WebTransControl.TransCtrlListener
         }
 
         Context pmContext = activity;
-        if (MainApp.isDarkTheme)
+        if (MainApp.isDarkMode)
         {
             pmContext = new ContextThemeWrapper(activity, R.style.MenuThemeDark);
         }

@@ -22,14 +22,14 @@ class WebUnmuteTask implements Runnable
         }
         // A new page resets media and restarts autoplay. Its result decides whether finishing is
         // deferred.
-        if (!MainUtil.isEqual(this.activity.autoPlayUrl, this.activity.pageUrl)) {
+        if (!MainUtil.isSameText(this.activity.autoPlayUrl, this.activity.pageUrl)) {
             this.activity.autoPlayUrl = this.activity.pageUrl;
-            MainUtil.resetWebMedia(this.activity.webView);
+            MainUtil.pauseMedia(this.activity.webView);
             retry = this.activity.startAutoPlay();
         }
         else if (PrefZtwo.autoUnmute && this.activity.webView != null) {
             // presses the player's unmute button
-            MainUtil.evaluateScript(this.activity.webView,
+            MainUtil.runJs(this.activity.webView,
                     "(async function(){var ele=document.querySelector(\"button[class*='ytp-unmute']\");if(ele){ele.click();}})();",
                     true);
         }

@@ -20,7 +20,7 @@ class WebVideoFull$11$1 implements Runnable {
             // on the button.
             if (PrefVideo.mNotiSet2) {
                 PrefVideo.mNotiSet2 = false;
-                PrefSet.saveBoolean(13, this.listener.videoFull.context, "mNotiSet2", false);
+                PrefSet.setBoolean(13, this.listener.videoFull.context, "mNotiSet2", false);
                 if (this.listener.videoFull.settingButton != null) {
                     this.listener.videoFull.settingButton.setNoti(false);
                 }

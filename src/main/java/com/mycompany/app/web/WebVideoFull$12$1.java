@@ -28,10 +28,10 @@ class WebVideoFull$12$1 implements Runnable {
                 // launched with request code 2.
                 if (this.listener.videoFull.activity != null) {
                     this.listener.videoFull.activityStarting = true;
-                    Intent intent = MainUtil.getPassIntent(this.listener.videoFull.context, PrefSecret.lockType);
+                    Intent intent = MainUtil.getLockIntent(this.listener.videoFull.context, PrefSecret.lockType);
                     intent.putExtra("EXTRA_PASS", 3);
                     intent.putExtra("EXTRA_TYPE", 3);
-                    this.listener.videoFull.activity.launchForResult(intent, 2);
+                    this.listener.videoFull.activity.startForResult(intent, 2);
                     WebVideoFull.resetClickLock(this.listener.videoFull);
                 }
 

@@ -23,7 +23,7 @@ class WebVideoFull$18$1 implements Runnable {
             // The dialog flags are raised before the dialog is built, and videoMode is set after
             // construction.
             this.listener.videoFull.dialogShown = true;
-            MainApp.dialogOpen = true;
+            MainApp.dialogShown = true;
             this.listener.videoFull.brightDialog = new DialogSeekBright(this.listener.videoFull.activity, this.listener.videoFull.activity.getWindow(), 1, new WebVideoFull$63(this.listener.videoFull));
             this.listener.videoFull.brightDialog.setOnDismissListener(new WebVideoFull$64(this.listener.videoFull));
             this.listener.videoFull.brightDialog.videoMode = true;

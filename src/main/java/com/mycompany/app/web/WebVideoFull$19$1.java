@@ -23,7 +23,7 @@ class WebVideoFull$19$1 implements Runnable {
             // The dialog flags are raised before the dialog is built. The lock is released whether
             // or not a dialog opened.
             this.listener.videoFull.dialogShown = true;
-            MainApp.dialogOpen = true;
+            MainApp.dialogShown = true;
             this.listener.videoFull.audioDialog = new DialogSeekAudio(this.listener.videoFull.activity, new WebVideoFull$66(this.listener.videoFull));
             this.listener.videoFull.audioDialog.setOnDismissListener(new WebVideoFull$67(this.listener.videoFull));
             this.listener.videoFull.audioDialog.videoMode = true;

@@ -20,7 +20,7 @@ class WebVideoFull$22$1 implements Runnable {
         }
 
         // After the player guide goes, the video icon is shown only if both preferences allow it.
-        if (PrefVideo.guideIcon && PrefPdf.iconEnabled) {
+        if (PrefVideo.guideIcon && PrefPdf.mVideoIcon2) {
             this.listener.videoFull.setVideoIconVisible(true);
         }
     }

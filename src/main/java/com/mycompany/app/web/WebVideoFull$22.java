@@ -10,11 +10,11 @@ class WebVideoFull$22 implements MyFadeListener {
     }
 
     @Override
-    public final void onFadeAnimated(boolean first, boolean second) {
+    public final void onFadeChanged(boolean first, boolean second) {
     }
 
     @Override
-    public final void onFadeStateChanged(boolean shown) {
+    public final void onFadeEnd(boolean shown) {
         // Teardown happens only on hide. It is posted, so the frame is removed after this callback
         // returns, not inside it.
         if (!shown) {

@@ -18,7 +18,7 @@ class WebVideoFull$23 implements View.OnTouchListener {
         // Any touch retires the player guide for good by saving the flag as off.
         if (PrefVideo.mGuidePlayer) {
             PrefVideo.mGuidePlayer = false;
-            PrefSet.saveBoolean(13, this.videoFull.context, "mGuidePlayer", false);
+            PrefSet.setBoolean(13, this.videoFull.context, "mGuidePlayer", false);
         }
 
         if (this.videoFull.overlayFrame != null) {

@@ -26,7 +26,7 @@ class WebVideoFull$25 implements Runnable {
     public final void run() {
         // Read once at the start. The same value hides the frame and is stored in iconHiddenState.
         boolean hidden = this.videoFull.iconHidden;
-        if (PrefVideo.guideIcon && PrefPdf.iconEnabled) {
+        if (PrefVideo.guideIcon && PrefPdf.mVideoIcon2) {
             // Skipped while a player guide or an icon guide exists, or there is no webView. An
             // activity is required as the context.
             if (this.videoFull.overlayFrame != null || this.videoFull.guideFrame != null || this.videoFull.webView == null) {
@@ -66,7 +66,7 @@ class WebVideoFull$25 implements Runnable {
             MyButtonImage closeButton = new MyButtonImage(context);
             closeButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             closeButton.setImageResource(R.drawable.outline_close_white_24);
-            closeButton.setBgNorRadius((float)MainApp.paddingSize / 2.0F);
+            closeButton.setBgPreRadius((float)MainApp.paddingSize / 2.0F);
             closeButton.setBgColors(-1593835520, -1586137739);
             params = new FrameLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
             params.gravity = 8388613;

@@ -20,9 +20,9 @@ class WebVideoFull$33 implements Runnable
         if (videoFull.activity == null) {
             return;
         }
-        if (PrefVideo.orientMode == 1) {
+        if (PrefVideo.mRotate == 1) {
             MainUtil.setOrientation(videoFull.activity, 7);
-        } else if (PrefVideo.orientMode == 2) {
+        } else if (PrefVideo.mRotate == 2) {
             MainUtil.setOrientation(videoFull.activity, 6);
         } else {
             MainUtil.setOrientation(videoFull.activity, 4);

@@ -34,7 +34,7 @@ class WebVideoFull$36 implements Runnable
                                      "var ele=document.querySelector(\"iframe[src*='youtube']\");" +
                                      "if(ele){val=1;}" + "android.onVidResult('onYouType',val);"
                                      + "})();";
-                MainUtil.runJavascript(videoFull.webView, yFunc, false);
+                MainUtil.runJs(videoFull.webView, yFunc, false);
             }
         }
         videoFull.runTask(new WebVideoFull$37(videoFull));

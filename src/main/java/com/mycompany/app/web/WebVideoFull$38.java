@@ -71,7 +71,7 @@ class WebVideoFull$38 implements Runnable
             backButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             backButton.setImageResource(R.drawable.outline_chevron_left_white_24);
             backButton.setRound(spacePad, MainApp.roundType);
-            backButton.setBgColor(Color.BLACK, -1586137739);
+            backButton.setBgColors(Color.BLACK, -1586137739);
             final RelativeLayout.LayoutParams backParams =
                     new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
             backParams.topMargin = MainApp.iconSize;
@@ -95,42 +95,42 @@ class WebVideoFull$38 implements Runnable
             deviceButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             deviceButton.setImageResource(R.drawable.outline_screen_rotation_white_24);
             deviceButton.setRound(spacePad, MainApp.roundType);
-            deviceButton.setBgColor(Color.BLACK, -1586137739);
+            deviceButton.setBgColors(Color.BLACK, -1586137739);
             buttonLayout.addView(deviceButton, MainApp.iconSize, MainApp.iconSize);
             final MyButtonImage scaleButton = new MyButtonImage(videoFull.activity);
             scaleButton.setPadding(iconPad, iconPad, iconPad, iconPad);
             scaleButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             scaleButton.setImageResource(R.drawable.outline_zoom_out_map_white_24);
             scaleButton.setRound(spacePad, MainApp.roundType);
-            scaleButton.setBgColor(Color.BLACK, -1586137739);
+            scaleButton.setBgColors(Color.BLACK, -1586137739);
             buttonLayout.addView(scaleButton, MainApp.iconSize, MainApp.iconSize);
             final MyButtonImage lastButton = new MyButtonImage(videoFull.activity);
             lastButton.setPadding(iconPad, iconPad, iconPad, iconPad);
             lastButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             lastButton.setImageResource(R.drawable.outline_arrow_right_alt_white_24);
             lastButton.setRound(spacePad, MainApp.roundType);
-            lastButton.setBgColor(Color.BLACK, -1586137739);
+            lastButton.setBgColors(Color.BLACK, -1586137739);
             buttonLayout.addView(lastButton, MainApp.iconSize, MainApp.iconSize);
             final MyButtonImage playButton = new MyButtonImage(videoFull.activity);
             playButton.setPadding(iconPad, iconPad, iconPad, iconPad);
             playButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             playButton.setImageResource(R.drawable.outline_slow_motion_video_white_24);
             playButton.setRound(spacePad, MainApp.roundType);
-            playButton.setBgColor(Color.BLACK, -1586137739);
+            playButton.setBgColors(Color.BLACK, -1586137739);
             buttonLayout.addView(playButton, MainApp.iconSize, MainApp.iconSize);
             final MyButtonImage pipButton = new MyButtonImage(videoFull.activity);
             pipButton.setPadding(iconPad, iconPad, iconPad, iconPad);
             pipButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             pipButton.setImageResource(R.drawable.outline_picture_in_picture_alt_white_24);
             pipButton.setRound(spacePad, MainApp.roundType);
-            pipButton.setBgColor(Color.BLACK, -1586137739);
+            pipButton.setBgColors(Color.BLACK, -1586137739);
             buttonLayout.addView(pipButton, MainApp.iconSize, MainApp.iconSize);
             final MyButtonImage optionButton = new MyButtonImage(videoFull.activity);
             optionButton.setPadding(iconPad, iconPad, iconPad, iconPad);
             optionButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             optionButton.setImageResource(R.drawable.outline_settings_white_24);
             optionButton.setRound(spacePad, MainApp.roundType);
-            optionButton.setBgColor(Color.BLACK, -1586137739);
+            optionButton.setBgColors(Color.BLACK, -1586137739);
             buttonLayout.addView(optionButton, MainApp.iconSize, MainApp.iconSize);
             // fields are assigned only after the whole tree is built, so once screenView is set
             // here the other controls are set along with it

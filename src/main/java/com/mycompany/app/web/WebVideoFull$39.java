@@ -51,7 +51,7 @@ class WebVideoFull$39 implements Runnable {
 			int playId = R.id.wv_icon_play;
 			MyButtonCheck lockButton = new MyButtonCheck(this.webVideo.activity);
 			lockButton.setPadding(pad, pad, pad, pad);
-			lockButton.setCheckIcons(R.drawable.outline_lock_red_24, R.drawable.outline_lock_white_24);
+			lockButton.setImageRes(R.drawable.outline_lock_red_24, R.drawable.outline_lock_white_24);
 			lockButton.setBgShape((float)shapeSize, MainApp.buttonShadow);
 			// The first color is opaque black; every button uses the same color pair.
 			lockButton.setBgColors(-16777216, -1586137739);
@@ -136,7 +136,7 @@ class WebVideoFull$39 implements Runnable {
 			// Radio, lock, brightness and volume keep the default visible state.
 			MyButtonCheck radioButton = new MyButtonCheck(this.webVideo.activity);
 			radioButton.setPadding(pad, pad, pad, pad);
-			radioButton.setCheckIcons(R.drawable.outline_radio_button_checked_white_24, R.drawable.outline_radio_button_unchecked_dark_24);
+			radioButton.setImageRes(R.drawable.outline_radio_button_checked_white_24, R.drawable.outline_radio_button_unchecked_dark_24);
 			radioButton.setBgShape((float)shapeSize, MainApp.buttonShadow);
 			radioButton.setBgColors(-16777216, -1586137739);
 			RelativeLayout.LayoutParams radioParams = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);

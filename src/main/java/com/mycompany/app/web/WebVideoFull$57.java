@@ -15,7 +15,7 @@ class WebVideoFull$57 implements MyPopupMenu.MyPopupListener {
 	}
 
 	@Override
-	public final void onMenuDismissed() {
+	public final void onDismiss() {
 		this.webVideo.closeRotateMenu();
 	}
 
@@ -23,7 +23,7 @@ class WebVideoFull$57 implements MyPopupMenu.MyPopupListener {
 	 * Always returns true.
 	 */
 	@Override
-	public final boolean onItemSelected(View view, int rotate) {
+	public final boolean onItemClick(View view, int rotate) {
 		// Picking the current rotation changes nothing.
 		if(PrefVideo.mRotate == rotate) {
 			return true;

@@ -15,7 +15,7 @@ class WebVideoFull$59 implements MyPopupMenu.MyPopupListener {
 	}
 
 	@Override
-	public final void onMenuDismissed() {
+	public final void onDismiss() {
 		this.webVideo.closeRatioMenu();
 	}
 
@@ -23,7 +23,7 @@ class WebVideoFull$59 implements MyPopupMenu.MyPopupListener {
 	 * Always returns true, and the overlay is hidden in both branches.
 	 */
 	@Override
-	public final boolean onItemSelected(View view, int ratio) {
+	public final boolean onItemClick(View view, int ratio) {
 		// Wraps the index into RATIO_LIST. For example, with length 5, item 7 becomes 2.
 		ratio %= MainConst.RATIO_LIST.length;
 		// An unchanged ratio skips saving and applyRatio.

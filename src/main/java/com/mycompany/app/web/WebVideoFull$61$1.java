@@ -16,7 +16,7 @@ class WebVideoFull$61$1 implements Runnable {
         float f = this.listener.owner.pendingRate;
         this.listener.owner.pendingRate = 0.0F;
         if (Float.compare(f, 0.0F) != 0 && this.listener.owner.webView != null) {
-            MainUtil.loadJs(this.listener.owner.webView, "myVidRat2(" + f + ");", false);
+            MainUtil.runJs(this.listener.owner.webView, "myVidRat2(" + f + ");", false);
         }
     }
 }

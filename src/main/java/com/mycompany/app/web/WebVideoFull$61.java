@@ -15,12 +15,12 @@ class WebVideoFull$61 implements MyPopupMenu.MyPopupListener {
     }
 
     @Override
-    public final void onMenuDismissed() {
+    public final void onDismiss() {
         this.owner.dismissMenus();
     }
 
     @Override
-    public final boolean onMenuItemClick(View parent, int position) {
+    public final boolean onItemClick(View parent, int position) {
         // menuRate holds the rate shown when the menu opened and is consumed by one click only.
         float f = this.owner.menuRate;
         this.owner.menuRate = 0.0F;

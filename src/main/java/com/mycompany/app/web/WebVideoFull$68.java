@@ -14,6 +14,6 @@ class WebVideoFull$68 implements Runnable {
 
     @Override
     public final void run() {
-        MainUtil.loadJs(this.owner.webView, "myChkPlay();", false);
+        MainUtil.runJs(this.owner.webView, "myChkPlay();", false);
     }
 }

@@ -12,7 +12,7 @@ class WebVideoFull$72 implements Runnable {
     @Override
     public final void run() {
         // Calls the page function myVidToggle, then refreshes the controls to match.
-        MainUtil.loadJs(this.owner.webView, "myVidToggle();", false);
+        MainUtil.runJs(this.owner.webView, "myVidToggle();", false);
         WebVideoFull.refreshControls(this.owner);
     }
 }

@@ -12,7 +12,7 @@ class WebVideoFull$74 implements Runnable {
     @Override
     public final void run() {
         // Calls the page function myVidFrwd, then refreshes the controls.
-        MainUtil.loadJs(this.owner.webView, "myVidFrwd();", false);
+        MainUtil.runJs(this.owner.webView, "myVidFrwd();", false);
         WebVideoFull.refreshControls(this.owner);
     }
 }

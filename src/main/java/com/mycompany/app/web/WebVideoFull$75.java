@@ -12,7 +12,7 @@ class WebVideoFull$75 implements Runnable {
     @Override
     public final void run() {
         // Calls the page function myVidFfwd, then refreshes the controls.
-        MainUtil.loadJs(this.owner.webView, "myVidFfwd();", false);
+        MainUtil.runJs(this.owner.webView, "myVidFfwd();", false);
         WebVideoFull.refreshControls(this.owner);
     }
 }

@@ -15,7 +15,7 @@ class WebVideoFull$83 implements Runnable {
         if (!this.owner.skipHide) {
             MyFadeRelative myFadeRelative = this.owner.fadeView;
             if (myFadeRelative != null) {
-                myFadeRelative.dismiss(false);
+                myFadeRelative.hide(false);
             }
         }
     }

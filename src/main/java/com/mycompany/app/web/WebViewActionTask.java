@@ -136,7 +136,7 @@ class WebViewActionTask implements Runnable {
                 // the action code to name the item, and the reload makes the change reach the page
                 // already shown.
                 PrefZone.hideImage = !PrefZone.hideImage;
-                PrefSet.putBoolean(15, act.appContext, "mHideImage",
+                PrefSet.setBoolean(15, act.appContext, "mHideImage",
                         PrefZone.hideImage);
                 act.updateMenuItem(action);
                 act.webView.setHideImage(PrefZone.hideImage);
@@ -315,15 +315,15 @@ class WebViewActionTask implements Runnable {
                 act.closeMenu();
                 // Switching is blocked while the book tab copy flag is set; the menu is already
                 // closed at this point.
-                if (DbBookTab.isCopying) {
+                if (DbBookTab.isWorking) {
                     MainUtil.showToast(act, R.string.wait_retry);
                     return;
                 }
-                boolean secret = PrefSync.isSecret;
+                boolean secret = PrefSync.secretMode;
                 // Only entering secret mode may need an unlock; leaving it never does.
                 if (!secret) {
                     int lockType = PrefSecret.lockType;
-                    if (lockType != 0 && PrefSecret.lockSecret) {
+                    if (lockType != 0 && PrefSecret.lockEnabled) {
                         // unlock first before entering secret mode
                         Intent intent = MainUtil.getLockIntent(act.appContext, lockType);
                         intent.putExtra("EXTRA_TYPE", 2);
@@ -349,23 +349,23 @@ class WebViewActionTask implements Runnable {
                 int prevWeb = PrefWeb.themeWeb;
                 // These values are read before the toggle below, so applyTheme can compare the old
                 // state with the new one.
-                boolean isDark = MainUtil.isDarkTheme(act.darkUi);
+                boolean isDark = MainUtil.isDarkMode(act.darkUi);
                 boolean isPrevDark = MainApp.darkWeb;
                 int index = act.getBarColor();
                 // Only the fully dark state, with UI and web both dark, switches to light. Any
                 // mixed state, for example dark UI with light web, goes to fully dark. Both
                 // branches turn off following the system theme.
-                if (MainApp.darkUi && MainApp.darkWeb) {
+                if (MainApp.isDarkMode && MainApp.darkWeb) {
                     PrefWeb.themeSys = false;
                     PrefWeb.themeUi = 0;
                     PrefWeb.themeWeb = 0;
-                    MainApp.darkUi = false;
+                    MainApp.isDarkMode = false;
                     MainApp.darkWeb = false;
                 } else {
                     PrefWeb.themeSys = false;
                     PrefWeb.themeUi = 1;
                     PrefWeb.themeWeb = 1;
-                    MainApp.darkUi = true;
+                    MainApp.isDarkMode = true;
                     MainApp.darkWeb = true;
                 }
                 // Preferences are written only when a stored value changed. A null context skips
@@ -374,7 +374,7 @@ class WebViewActionTask implements Runnable {
                         || prevWeb != PrefWeb.themeWeb) {
                     Context context = act.appContext;
                     if (context != null) {
-                        PrefCore webPref = PrefWeb.getPref(context, false);
+                        PrefCore webPref = PrefWeb.getPrefCore(context, false);
                         if (webPref != null) {
                             webPref.putBoolean("mThemeSys", PrefWeb.themeSys);
                             webPref.putInt(PrefWeb.themeUi, "mThemeUi");
@@ -387,7 +387,7 @@ class WebViewActionTask implements Runnable {
                 act.applyTheme(index, isDark, isPrevDark);
                 // The tip appears only on the change from a light to a dark web theme, and only
                 // when uiTheme is 1 and the tip is enabled.
-                if (MainApp.uiTheme == 1 && PrefZtri.themeTip && MainApp.darkWeb && !isPrevDark) {
+                if (MainApp.darkType == 1 && PrefZtri.mGuideDark && MainApp.darkWeb && !isPrevDark) {
                     act.showThemeTip();
                 }
                 break;
@@ -424,7 +424,7 @@ class WebViewActionTask implements Runnable {
                 break;
             case 28:
                 act.closeMenu();
-                if (PrefZone.quickAccess) {
+                if (PrefZone.mHomeButton) {
                     act.openQuickAccess(true);
                 } else {
                     act.loadPage(WebViewActivity.getNewTabUrl(), null);
@@ -435,7 +435,7 @@ class WebViewActionTask implements Runnable {
                 if (act.webView == null || act.dialogLocked || act.hasOpenPopup()) return;
                 act.closeBookDialog();
                 // Secret mode keeps its bookmarks at a separate path.
-                String path = PrefSync.isSecret ? PrefAlbum.bookPathSecret : PrefAlbum.bookPath;
+                String path = PrefSync.secretMode ? PrefAlbum.secretBookPath : PrefAlbum.bookPath;
                 act.prepareListDialog();
                 DialogWebBookList bookList = new DialogWebBookList(act, path, null, 0,
                         new WebViewActivity$331(act));
@@ -450,7 +450,7 @@ class WebViewActionTask implements Runnable {
                 act.closeMenu();
                 // Bars are shown only once they are ready and nothing else is busy.
                 if (!act.barsReady || act.isBusy()) return;
-                if (PrefZone.autoHideBar) {
+                if (PrefZone.mGridTab) {
                     act.showBarsAuto();
                 } else {
                     act.showBars();
@@ -464,7 +464,7 @@ class WebViewActionTask implements Runnable {
                     return;
                 }
                 act.closeMenu();
-                int mode = PrefZtwo.readerMode;
+                int mode = PrefZtwo.readMode;
                 // Mode 2 hands the page to another app and mode 1 opens the reader directly. Any
                 // other value shows the settings dialog first.
                 if (mode == 2) {
@@ -533,7 +533,7 @@ class WebViewActionTask implements Runnable {
                 // tab looping is on. For example, three tabs at index 0 with looping off does
                 // nothing.
                 if (act.tabList != null && act.tabList.size() >= 2
-                        && (PrefZtwo.tabLoop || act.tabIndex > 0)) {
+                        && (PrefZtwo.mTabLoop || act.tabIndex > 0)) {
                     View mainView = act.mainView;
                     if (mainView == null) return;
                     mainView.post(new WebViewActivity$142(act));
@@ -682,7 +682,7 @@ class WebViewActionTask implements Runnable {
                                 && !"file:///android_asset/shortcut.html".equals(url)
                                 && !"about:blank".equals(url)) {
                             String cookieText = act.getString(R.string.delete_cookie);
-                            String host = MainUtil.getHostName(act.pageHost);
+                            String host = MainUtil.getHost(act.pageHost);
                             // The label is the delete-cookie text followed by the page host in
                             // parentheses.
                             items.add(new MyPopupAdapter.PopMenuItem(5, cookieText + " (" + host + ")"));
@@ -695,7 +695,7 @@ class WebViewActionTask implements Runnable {
                     }
                     // The same menu instance is stored as both popupMenu and urlMenu.
                     act.popupMenu = act.urlMenu = new MyPopupMenu(act, act.mainFrame, anchor, items,
-                            MainUtil.isDarkTheme(act.darkUi), new WebViewActivity$305(act));
+                            MainUtil.isDarkMode(act.darkUi), new WebViewActivity$305(act));
                     View mainView = act.mainView;
                     if (mainView != null) {
                         mainView.post(new WebViewActivity$306(act));
@@ -792,7 +792,7 @@ class WebViewActionTask implements Runnable {
                 if (TextUtils.isEmpty(url)) {
                     act.finishPageTask(false);
                     act.pageTaskRunning = false;
-                    MainUtil.notifyPageTask(act.appContext, false);
+                    MainUtil.setBusy(act.appContext, false);
                     return;
                 }
                 act.pageTaskUrl = url;
@@ -801,7 +801,7 @@ class WebViewActionTask implements Runnable {
             }
             case 64:
                 act.closeMenu();
-                if (PrefRead.readListFirst) {
+                if (PrefRead.readList) {
                     act.openReadList();
                 } else {
                     act.openReadMode(0);
@@ -823,7 +823,7 @@ class WebViewActionTask implements Runnable {
                     act.darkDialog = null;
                 }
                 // The current dark state is saved before the dialog can change it.
-                act.saveDarkState(MainUtil.isDarkTheme(act.darkUi));
+                act.saveDarkState(MainUtil.isDarkMode(act.darkUi));
                 act.darkDialog = new DialogSetDark(act, new WebViewActivity$558(act));
                 act.darkDialog.setOnDismissListener(new WebViewActivity$559(act));
                 break;
@@ -856,7 +856,7 @@ class WebViewActionTask implements Runnable {
                 act.tabMenuDialog.setOnDismissListener(new WebViewActivity$317(act));
                 // Theme colors are applied only when expanded dialogs are on or the expanded theme
                 // is in use.
-                if (!MainConst.expandDialog && theme == 0) return;
+                if (!MainConst.expandMenu && theme == 0) return;
                 MyDialogBottom tabMenu = act.tabMenuDialog;
                 boolean darkUi = act.darkUi;
                 boolean pageDark = act.isPageDark();

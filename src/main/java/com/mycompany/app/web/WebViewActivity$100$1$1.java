@@ -64,7 +64,7 @@ class WebViewActivity$100$1$1 implements Runnable {
         this$0.addFromHome = fromHome;
         this$0.addTabListener = tabAddListener;
         this$0.addHasInvalid = hasInvalid;
-        View dispatchRoot = this$0.rootView;
+        View dispatchRoot = this$0.mainView;
         if (dispatchRoot != null) {
             dispatchRoot.post(new WebViewActivity$101(this$0));
         }

@@ -35,7 +35,7 @@ class WebViewActivity$108$1$1$1 implements Runnable {
                 // With useUtil the extra data goes through MainUtil; otherwise it is also kept in
                 // loadExtra.
                 if (useUtil) {
-                    MainUtil.loadUrlWithData(activity.webView, url, extra);
+                    MainUtil.loadWebUrl(activity.webView, url, extra);
                 } else {
                     activity.loadExtra = extra;
                     activity.webView.loadWebUrl(url, extra);

@@ -52,7 +52,7 @@ class WebViewActivity$109$1$1$1 implements Runnable {
                 nest.finishScrollX = scrollX;
                 nest.finishScrollY = scrollY;
 
-                View rootView = nest.rootView;
+                View rootView = nest.mainView;
                 if (rootView == null) {
                     return;
                 }

@@ -38,7 +38,7 @@ class WebViewActivity$110$1$1$1 implements Runnable {
             String loadUrl = this.parent.parent.parent.activity.webView.getLoadUrl(url, false);
             this.parent.parent.parent.activity.setUrlText(loadUrl, false, true);
             if (custom) {
-                MainUtil.loadUrlCustom(this.parent.parent.parent.activity.webView, loadUrl, referer);
+                MainUtil.loadWebUrl(this.parent.parent.parent.activity.webView, loadUrl, referer);
             } else {
                 this.parent.parent.parent.activity.loadReferer = referer;
                 this.parent.parent.parent.activity.webView.loadUrlReferer(loadUrl, referer);

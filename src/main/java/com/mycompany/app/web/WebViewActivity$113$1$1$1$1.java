@@ -31,7 +31,7 @@ class WebViewActivity$113$1$1$1$1 implements Runnable {
         activity.nextFrame = page;
         activity.nextUrl = url;
         activity.nextState = state;
-        View rootView = activity.rootView;
+        View rootView = activity.mainView;
         if (rootView != null) {
             rootView.post(new WebViewActivity$114(activity));
         }

@@ -23,7 +23,7 @@ class WebViewActivity$113 implements Runnable {
             // Ties the view to its tab before its clients are set.
             view.tabFrame = frame;
             view.tabUrl = url;
-            view.tabHost = MainUtil.getUrlHost(url, true);
+            view.tabHost = MainUtil.getHost(url, true);
             view.tabPosition = index;
             view.setWebViewClient(new WebViewActivity$116(this.activity));
             view.setWebChromeClient(new WebViewActivity$117(this.activity));

@@ -15,7 +15,7 @@ class WebViewActivity$114$1 implements Runnable {
 	@Override
 	public final void run() {
 		parent.activity.applyTabMode(parent.activity.tabMode);
-		final View rootView = parent.activity.rootView;
+		final View rootView = parent.activity.mainView;
 		if (rootView == null) {
 			return;
 		}

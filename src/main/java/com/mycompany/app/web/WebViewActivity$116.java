@@ -106,7 +106,7 @@ class WebViewActivity$116 extends WebViewClient {
                     String backHost = nestView.getBackHost();
                     boolean allowed = true;
                     if (PrefWeb.blockAds) {
-                        allowed = DataBookAds.getInstance(this.activity.appContext).isAllowed(backUrl, backHost);
+                        allowed = DataBookAds.getInstance(this.activity.appContext).hasUrlOrKey(backUrl, backHost);
                     }
 
                     int cleanMode = WebViewActivity.getCleanMode(this.activity, backHost);

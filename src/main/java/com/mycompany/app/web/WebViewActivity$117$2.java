@@ -20,7 +20,7 @@ import com.mycompany.app.pref.PrefWeb;
                 return;
             }
             nestView.updateTab(true, nestView.getBackIndex(), null);
-            if (PrefWeb.adBlock) {
+            if (PrefWeb.blockAds) {
                 nestView.checkAds(nestView.getBackUrl(), nestView.getBackHost(), false);
             }
         }

@@ -52,10 +52,10 @@ class WebViewActivity$117 extends WebChromeClient {
                         }
                     }
 
-                    if (PrefWeb.historyMode != 0) {
+                    if (PrefWeb.historyDays != 0) {
                         // History is skipped when syncSecret is set with secretLock 0, and for the
                         // local shortcut page.
-                        if (PrefSync.syncSecret && PrefSecret.secretLock == 0L) {
+                        if (PrefSync.secretMode && PrefSecret.secretTime == 0L) {
                             return;
                         }
 

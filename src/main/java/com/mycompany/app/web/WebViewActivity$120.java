@@ -20,7 +20,7 @@ class WebViewActivity$120 implements Runnable {
         if (item != null) {
             if (this.activity.webFrame != null) {
                 // Third step: detach webFrame from its parent before it is kept or cleared.
-                MainUtil.removeView(this.activity.webFrame);
+                MainUtil.removeFromParent(this.activity.webFrame);
                 WebNestFrame frame = null;
                 // With keepBackItem, the frame keeps the item and goes on as resetFrame to be
                 // destroyed later. Otherwise its back item is cleared and resetFrame is null, so

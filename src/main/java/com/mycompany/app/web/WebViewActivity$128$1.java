@@ -24,7 +24,7 @@ class WebViewActivity$128$1 implements Runnable {
 		parent.activity.activeIndex = nextIndex;
 		parent.activity.activeFrame = nextFrame;
 
-		final View rootView = parent.activity.rootView;
+		final View rootView = parent.activity.mainView;
 		if (rootView == null) {
 			return;
 		}

@@ -52,8 +52,8 @@ class WebViewActivity$129 implements Runnable {
             // Remaining tabs are saved after resetTabIndex, then the removed ones are deleted from
             // the database.
             ArrayList items = this.activity.getTabItems();
-            DbBookTab.updateTabs(this.activity.appContext, items);
-            DbBookTab.deleteTabs(this.activity.appContext, this.val$tabList);
+            DbBookTab.updateTabList(this.activity.appContext, items);
+            DbBookTab.deleteTabList(this.activity.appContext, this.val$tabList);
         }
 
         View mainView = this.activity.mainView;

@@ -29,12 +29,12 @@ class WebViewActivity$13$2 implements Runnable {
         }
         // An input view whose text is empty is closed along with the keyboard; one holding text
         // stays open.
-        if (this.owner.activity.inputView != null && TextUtils.isEmpty(MainUtil.getText(this.owner.activity.inputEdit, false))) {
+        if (this.owner.activity.inputView != null && TextUtils.isEmpty(MainUtil.getEditText(this.owner.activity.inputEdit, false))) {
             this.owner.activity.closeInputView();
         }
         this.owner.activity.applyKeyboardHidden();
-        if (this.owner.activity.rootView != null) {
-            this.owner.activity.rootView.post(new WebViewActivity$15(this.owner.activity));
+        if (this.owner.activity.mainView != null) {
+            this.owner.activity.mainView.post(new WebViewActivity$15(this.owner.activity));
         }
     }
 }

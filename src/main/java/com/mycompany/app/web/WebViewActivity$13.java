@@ -34,7 +34,7 @@ class WebViewActivity$13 extends WindowInsetsAnimationCompat.Callback {
 
     @Override // androidx.core.view.WindowInsetsAnimationCompat.Callback
     public final void a() {
-        Handler handler = this.activity.handler;
+        Handler handler = this.activity.mainHandler;
         // Without a handler the follow-up runnable is never posted.
         if (handler == null) {
             return;

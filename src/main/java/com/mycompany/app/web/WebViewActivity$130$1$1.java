@@ -12,10 +12,10 @@ class WebViewActivity$130$1$1 implements WebViewActivity.TabViewListener {
         // The tab bar is refreshed before endTabChange is queued behind it; with no layout the
         // change is never ended.
         this.parent.parent.activity.updateTabBar(2, true);
-        if (this.parent.parent.activity.mainLayout == null) {
+        if (this.parent.parent.activity.mainView == null) {
             return;
         } else {
-            this.parent.parent.activity.mainLayout.post(new WebViewActivity$130$1$1$1(this));
+            this.parent.parent.activity.mainView.post(new WebViewActivity$130$1$1$1(this));
         }
     }
 }

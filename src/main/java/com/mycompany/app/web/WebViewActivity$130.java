@@ -22,7 +22,7 @@ class WebViewActivity$130 implements Runnable {
         } else {
             // Every stored tab for the current secret mode is replaced by this one item, reset as
             // a fresh root tab at position 0.
-            DbBookTab.deleteAll(this.activity.context, PrefSync.secretMode);
+            DbBookTab.deleteTabs(this.activity.context, PrefSync.secretMode);
             // Gets a fresh id from the current time in milliseconds.
             webtabitem.tabId = System.currentTimeMillis();
             webtabitem.parentId = -1L;
@@ -35,11 +35,11 @@ class WebViewActivity$130 implements Runnable {
             this.activity.tabList.add(webtabitem);
             this.activity.tabIndex = 0;
             this.activity.updateTabCount();
-            if (this.activity.mainLayout == null) {
+            if (this.activity.mainView == null) {
             } else {
                 // Showing the tab is queued on the layout; with no layout the list is replaced but
                 // nothing is shown.
-                this.activity.mainLayout.post(new WebViewActivity$130$1(this));
+                this.activity.mainView.post(new WebViewActivity$130$1(this));
             }
         }
     }

@@ -47,8 +47,8 @@ class WebViewActivity$131 implements Runnable {
             webViewActivity.updateTabState();
             ArrayList<WebTabAdapter.WebTabItem> tabItems = this.activity.getTabItems();
             // Remaining tabs are saved before closed ones are deleted, both while tabLock is held.
-            DbBookTab.updateList(this.activity.appContext, tabItems);
-            DbBookTab.deleteList(this.activity.appContext, this.closeList);
+            DbBookTab.updateTabList(this.activity.appContext, tabItems);
+            DbBookTab.deleteTabList(this.activity.appContext, this.closeList);
         }
         View view = this.activity.mainView;
         if (view == null) {

@@ -34,8 +34,8 @@ class WebViewActivity$132 implements Runnable {
             webViewActivity2.tabIndex -= removeCount;
             webViewActivity2.updateTabState();
             ArrayList<WebTabAdapter.WebTabItem> tabItems = this.activity.getTabItems();
-            DbBookTab.updateList(this.activity.appContext, tabItems);
-            DbBookTab.deleteList(this.activity.appContext, removeItems);
+            DbBookTab.updateTabList(this.activity.appContext, tabItems);
+            DbBookTab.deleteTabList(this.activity.appContext, removeItems);
         }
         View view = this.activity.mainView;
         if (view == null) {

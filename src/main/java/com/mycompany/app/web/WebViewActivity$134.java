@@ -20,7 +20,7 @@ class WebViewActivity$134 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        DbBookTab.deleteAll(this.activity.appContext, PrefSync.tabMode);
+        DbBookTab.deleteTabs(this.activity.appContext, PrefSync.secretMode);
         WebViewActivity webViewActivity = this.activity;
         // tabList becomes null, not empty, so later steps must handle null.
         webViewActivity.tabList = null;

@@ -24,8 +24,8 @@ class WebViewActivity$135$1 implements Runnable {
         // The database is written only if either list has items, and a null list may still be
         // passed along.
         if ((arrayList != null && !arrayList.isEmpty()) || (arrayList2 != null && !arrayList2.isEmpty())) {
-            DbBookTab.updateList(this.task.activity.appContext, arrayList2);
-            DbBookTab.deleteList(this.task.activity.appContext, arrayList);
+            DbBookTab.updateTabList(this.task.activity.appContext, arrayList2);
+            DbBookTab.deleteTabList(this.task.activity.appContext, arrayList);
         }
         // Runs even when nothing was written.
         this.task.activity.updateTabState();

@@ -18,8 +18,8 @@ class WebViewActivity$136$1 implements Runnable {
         } else {
             this.owner.activity.addNewTab(null, WebViewActivity.getDefaultUrl(), false, null);
         }
-        if (this.owner.activity.rootView != null) {
-            this.owner.activity.rootView.post(new WebViewActivity$136$1$1(this));
+        if (this.owner.activity.mainView != null) {
+            this.owner.activity.mainView.post(new WebViewActivity$136$1$1(this));
         }
     }
 }

@@ -20,7 +20,7 @@ class WebViewActivity$137$1 implements Runnable {
         // Takes and clears the pending updates. updateList gets the list even when it is null.
         // Then the frame-swap chain starts.
         webViewActivity.pendingUpdateList = null;
-        DbBookTab.updateList(this.task.activity.appContext, arrayList);
+        DbBookTab.updateTabList(this.task.activity.appContext, arrayList);
         View view = this.task.activity.mainView;
         if (view == null) {
             return;

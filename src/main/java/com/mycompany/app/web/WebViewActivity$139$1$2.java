@@ -15,7 +15,7 @@ class WebViewActivity$139$1$2 implements WebViewActivity.TabViewListener {
     public final void onShown() {
         WebViewActivity activity = parent.parent.activity;
         activity.setViewMode(2, true);
-        if (activity.mainLayout == null) return;
-        activity.mainLayout.post(new WebViewActivity$139$1$2$1(this));
+        if (activity.mainView == null) return;
+        activity.mainView.post(new WebViewActivity$139$1$2$1(this));
     }
 }

@@ -12,7 +12,7 @@ class WebViewActivity$14 implements MainActivity.MainInsetListener {
     }
 
     @Override // com.mycompany.app.main.MainActivity.MainInsetListener
-    public final void onInsetReset() {
+    public final void onInsetLaidOut() {
         WebViewActivity webViewActivity = this.activity;
         // Skipped when the inset never changed and is not shown.
         if (!webViewActivity.insetChanged && !webViewActivity.insetShown) {
@@ -38,13 +38,13 @@ class WebViewActivity$14 implements MainActivity.MainInsetListener {
         }
         this.activity.insetHeight = i;
         this.activity.insetShown = shown;
-        Handler handler = this.activity.handler;
+        Handler handler = this.activity.mainHandler;
         if (handler == null) {
             return;
         }
         // Removing first collapses repeated reports into one pending run that uses the latest
         // height.
         handler.removeCallbacks(runnable);
-        this.activity.handler.post(runnable);
+        this.activity.mainHandler.post(runnable);
     }
 }

@@ -10,7 +10,7 @@ class WebViewActivity$140$1 implements MySnackbar.SnackbarListener {
     }
 
     @Override
-    public final void onShown() {
+    public final void onMenuClick() {
     }
 
     @Override
@@ -24,7 +24,7 @@ class WebViewActivity$140$1 implements MySnackbar.SnackbarListener {
     }
 
     @Override
-    public final void onUndo() {
+    public final void onAction() {
         if (this.owner.activity.snackbar == null) {
             return;
         }
@@ -35,10 +35,10 @@ class WebViewActivity$140$1 implements MySnackbar.SnackbarListener {
         // The posted runnable takes and clears this frame. Without mainLayout, nothing is posted
         // and the frame stays set.
         this.owner.activity.undoFrame = snackItem.frame;
-        if (this.owner.activity.mainLayout == null) {
+        if (this.owner.activity.mainView == null) {
             return;
         }
-        this.owner.activity.mainLayout.post(new WebViewActivity$140$1$1(this));
+        this.owner.activity.mainView.post(new WebViewActivity$140$1$1(this));
     }
 
     @Override

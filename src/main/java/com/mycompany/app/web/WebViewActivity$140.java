@@ -32,10 +32,10 @@ class WebViewActivity$140 implements Runnable {
         // The snackbar sits on tabBarSub only while its tab frame exists and is open. Otherwise it
         // goes on mainLayout without the extra elevation.
         if (this.activity.tabBarSub == null) {
-            snackView = this.activity.mainLayout;
+            snackView = this.activity.mainView;
         } else if (this.activity.tabBarSub.tabFrame == null ||
                 this.activity.tabBarSub.tabFrame.isClosed) {
-            snackView = this.activity.mainLayout;
+            snackView = this.activity.mainView;
         } else {
             tsbMode = true;
             snackView = this.activity.tabBarSub;
@@ -46,7 +46,7 @@ class WebViewActivity$140 implements Runnable {
             this.activity.snackbar.setElevation(MainApp.barElevation);
         }
         this.activity.snackbar.setSnackItem(snackItem);
-        this.activity.snackbar.actionMode = 2;
+        this.activity.snackbar.type = 2;
         this.activity.snackbar.show(snackView, 0, R.string.undelete, 0,
                 new WebViewActivity$140$1(this));
     }

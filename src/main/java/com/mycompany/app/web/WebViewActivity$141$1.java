@@ -10,14 +10,14 @@ class WebViewActivity$141$1 implements MySnackbar.SnackbarListener {
     }
 
     @Override
-    public final void onShow() {
+    public final void onMenuClick() {
     }
 
     /**
      * Once the undo chance expires, the tab bar's saved removed item is dropped.
      */
     @Override
-    public final void onExpire() {
+    public final void onHidden() {
         if (this.outer.activity.tabBarSub != null) {
             this.outer.activity.tabBarSub.removedItem = null;
         }
@@ -30,8 +30,8 @@ class WebViewActivity$141$1 implements MySnackbar.SnackbarListener {
             if (item != null) {
                 // The frame is handed over through undoFrame and reopened in a later posted step.
                 this.outer.activity.undoFrame = item.frame;
-                if (this.outer.activity.mainLayout != null) {
-                    this.outer.activity.mainLayout.post(new WebViewActivity$141$1$1(this));
+                if (this.outer.activity.mainView != null) {
+                    this.outer.activity.mainView.post(new WebViewActivity$141$1$1(this));
                 }
             }
         }

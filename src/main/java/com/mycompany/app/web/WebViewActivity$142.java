@@ -11,8 +11,8 @@ class WebViewActivity$142 implements Runnable {
     public final void run() {
         // Starts half a pixel in. The reset to 0 runs on the next posted turn.
         this.activity.slideX(0.5f, 4, false);
-        if (this.activity.mainLayout != null) {
-            this.activity.mainLayout.post(new WebViewActivity$142$1(this));
+        if (this.activity.mainView != null) {
+            this.activity.mainView.post(new WebViewActivity$142$1(this));
         }
     }
 }

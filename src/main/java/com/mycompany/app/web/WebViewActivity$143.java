@@ -11,8 +11,8 @@ class WebViewActivity$143 implements Runnable {
     public final void run() {
         // Places the view half a pixel short of the full slide width before the posted end call.
         this.activity.slideRightX(this.activity.getSlideWidth() - 0.5f, false);
-        if (this.activity.mainLayout != null) {
-            this.activity.mainLayout.post(new WebViewActivity$143$1(this));
+        if (this.activity.mainView != null) {
+            this.activity.mainView.post(new WebViewActivity$143$1(this));
         }
     }
 }

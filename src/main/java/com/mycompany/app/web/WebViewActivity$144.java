@@ -11,8 +11,8 @@ class WebViewActivity$144 implements Runnable {
     public final void run() {
         // Resets Y to 0 first, so the next posted step slides from a known start.
         this.activity.slideY(0.0f, false);
-        if (this.activity.mainLayout != null) {
-            this.activity.mainLayout.post(new WebViewActivity$144$1(this));
+        if (this.activity.mainView != null) {
+            this.activity.mainView.post(new WebViewActivity$144$1(this));
         }
     }
 }

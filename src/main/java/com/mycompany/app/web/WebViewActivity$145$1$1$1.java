@@ -27,8 +27,8 @@ class WebViewActivity$145$1$1$1 implements Runnable {
                         this.owner.owner.owner.activity));
                 this.owner.owner.owner.activity.doneFront = changeFront;
                 this.owner.owner.owner.activity.doneKey = changeKey;
-                if (this.owner.owner.owner.activity.mainLayout != null) {
-                    this.owner.owner.owner.activity.mainLayout.post(new WebViewActivity$148(this.owner.owner.owner.activity));
+                if (this.owner.owner.owner.activity.mainView != null) {
+                    this.owner.owner.owner.activity.mainView.post(new WebViewActivity$148(this.owner.owner.owner.activity));
                     return;
                 }
                 return;
@@ -38,15 +38,15 @@ class WebViewActivity$145$1$1$1 implements Runnable {
             this.owner.owner.owner.activity.resetWebView(0, this.owner.owner.owner.activity.webView, changeKey);
             this.owner.owner.owner.activity.resetFront = changeFront;
             this.owner.owner.owner.activity.resetKey = changeKey;
-            if (this.owner.owner.owner.activity.mainLayout != null) {
-                this.owner.owner.owner.activity.mainLayout.post(new WebViewActivity$147(this.owner.owner.owner.activity));
+            if (this.owner.owner.owner.activity.mainView != null) {
+                this.owner.owner.owner.activity.mainView.post(new WebViewActivity$147(this.owner.owner.owner.activity));
             }
             return;
         }
         this.owner.owner.owner.activity.doneFront = changeFront;
         this.owner.owner.owner.activity.doneKey = changeKey;
-        if (this.owner.owner.owner.activity.mainLayout != null) {
-            this.owner.owner.owner.activity.mainLayout.post(new WebViewActivity$148(this.owner.owner.owner.activity));
+        if (this.owner.owner.owner.activity.mainView != null) {
+            this.owner.owner.owner.activity.mainView.post(new WebViewActivity$148(this.owner.owner.owner.activity));
         }
     }
 }

@@ -11,8 +11,8 @@ class WebViewActivity$145$1$1 implements Runnable {
     public final void run() {
         // Third step. If mainLayout is null, no later step runs.
         this.owner.owner.activity.clearPageState();
-        if (this.owner.owner.activity.mainLayout != null) {
-            this.owner.owner.activity.mainLayout.post(new WebViewActivity$145$1$1$1(this));
+        if (this.owner.owner.activity.mainView != null) {
+            this.owner.owner.activity.mainView.post(new WebViewActivity$145$1$1$1(this));
         }
     }
 }

@@ -11,8 +11,8 @@ class WebViewActivity$145$1 implements Runnable {
     public final void run() {
         // Second step, one posted turn after stopWebView. The chain ends here without mainLayout.
         WebViewActivity.clearWebView(this.owner.activity.webView);
-        if (this.owner.activity.mainLayout != null) {
-            this.owner.activity.mainLayout.post(new WebViewActivity$145$1$1(this));
+        if (this.owner.activity.mainView != null) {
+            this.owner.activity.mainView.post(new WebViewActivity$145$1$1(this));
         }
     }
 }

@@ -12,8 +12,8 @@ class WebViewActivity$145 implements Runnable {
         // Starts a posted chain: stop, clear, clear page state, then set up the view. Each step
         // waits one turn.
         WebViewActivity.stopWebView(this.activity.webView);
-        if (this.activity.mainLayout != null) {
-            this.activity.mainLayout.post(new WebViewActivity$145$1(this));
+        if (this.activity.mainView != null) {
+            this.activity.mainView.post(new WebViewActivity$145$1(this));
         }
     }
 }

@@ -22,8 +22,8 @@ class WebViewActivity$146$1$1$1 implements Runnable {
         if (this.outer.outer.outer.activity.webFrame == null || this.outer.outer.outer.activity.webView == null) {
             this.outer.outer.outer.activity.finishShow = onShow;
             this.outer.outer.outer.activity.finishTitle = title;
-            if (this.outer.outer.outer.activity.mainLayout != null) {
-                this.outer.outer.outer.activity.mainLayout.post(new WebViewActivity$149(this.outer.outer.outer.activity));
+            if (this.outer.outer.outer.activity.mainView != null) {
+                this.outer.outer.outer.activity.mainView.post(new WebViewActivity$149(this.outer.outer.outer.activity));
             }
             return;
         }
@@ -35,8 +35,8 @@ class WebViewActivity$146$1$1$1 implements Runnable {
             this.outer.outer.outer.activity.webView.setDownloadListener(new WebViewActivity$147(this.outer.outer.outer.activity));
             this.outer.outer.outer.activity.finishShow = onShow;
             this.outer.outer.outer.activity.finishTitle = title;
-            if (this.outer.outer.outer.activity.mainLayout != null) {
-                this.outer.outer.outer.activity.mainLayout.post(new WebViewActivity$149(this.outer.outer.outer.activity));
+            if (this.outer.outer.outer.activity.mainView != null) {
+                this.outer.outer.outer.activity.mainView.post(new WebViewActivity$149(this.outer.outer.outer.activity));
             }
             return;
         }
@@ -45,8 +45,8 @@ class WebViewActivity$146$1$1$1 implements Runnable {
         this.outer.outer.outer.activity.loadPage(0, this.outer.outer.outer.activity.webView, title);
         this.outer.outer.outer.activity.loadShow = onShow;
         this.outer.outer.outer.activity.loadTitle = title;
-        if (this.outer.outer.outer.activity.mainLayout != null) {
-            this.outer.outer.outer.activity.mainLayout.post(new WebViewActivity$148(this.outer.outer.outer.activity));
+        if (this.outer.outer.outer.activity.mainView != null) {
+            this.outer.outer.outer.activity.mainView.post(new WebViewActivity$148(this.outer.outer.outer.activity));
         }
     }
 }

@@ -11,8 +11,8 @@ class WebViewActivity$146$1$1 implements Runnable {
     public final void run() {
         // Settings are applied only after the page was cleared, one posted step later.
         this.outer.outer.activity.applySettings();
-        if (this.outer.outer.activity.mainLayout != null) {
-            this.outer.outer.activity.mainLayout.post(new WebViewActivity$146$1$1$1(this));
+        if (this.outer.outer.activity.mainView != null) {
+            this.outer.outer.activity.mainView.post(new WebViewActivity$146$1$1$1(this));
         }
     }
 }

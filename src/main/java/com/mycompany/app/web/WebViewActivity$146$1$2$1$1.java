@@ -14,7 +14,7 @@ class WebViewActivity$146$1$2$1$1 implements Runnable {
     public final void run() {
         WebViewActivity activity = parent.parent.parent.parent.activity;
         activity.bindView(activity.webFrame, activity.webView, 0);
-        if (activity.mainLayout == null) return;
-        activity.mainLayout.post(new WebViewActivity$147(activity));
+        if (activity.mainView == null) return;
+        activity.mainView.post(new WebViewActivity$147(activity));
     }
 }

@@ -14,7 +14,7 @@ class WebViewActivity$146$1$2 implements Runnable {
     public final void run() {
         WebViewActivity activity = parent.parent.activity;
         activity.attachView(activity.webView);
-        if (activity.mainLayout == null) return;
-        activity.mainLayout.post(new WebViewActivity$146$1$2$1(this));
+        if (activity.mainView == null) return;
+        activity.mainView.post(new WebViewActivity$146$1$2$1(this));
     }
 }

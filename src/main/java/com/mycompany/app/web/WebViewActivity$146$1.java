@@ -11,8 +11,8 @@ class WebViewActivity$146$1 implements Runnable {
     public final void run() {
         // The page is cleared only after loading was stopped in the previous posted step.
         WebViewActivity.clearPage(this.outer.activity.webView);
-        if (this.outer.activity.mainLayout != null) {
-            this.outer.activity.mainLayout.post(new WebViewActivity$146$1$1(this));
+        if (this.outer.activity.mainView != null) {
+            this.outer.activity.mainView.post(new WebViewActivity$146$1$1(this));
         }
     }
 }

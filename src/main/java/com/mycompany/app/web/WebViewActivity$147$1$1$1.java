@@ -16,8 +16,8 @@ class WebViewActivity$147$1$1$1 implements Runnable {
         this.owner.owner.owner.activity.resetKey = null;
         this.owner.owner.owner.activity.doneFront = changeFront;
         this.owner.owner.owner.activity.doneKey = changeKey;
-        if (this.owner.owner.owner.activity.mainLayout != null) {
-            this.owner.owner.owner.activity.mainLayout.post(new WebViewActivity$148(this.owner.owner.owner.activity));
+        if (this.owner.owner.owner.activity.mainView != null) {
+            this.owner.owner.owner.activity.mainView.post(new WebViewActivity$148(this.owner.owner.owner.activity));
         }
     }
 }

@@ -12,8 +12,8 @@ class WebViewActivity$147$1$1 implements Runnable {
         // Once settings and defaults have been reset, the view is reattached to webFrame.
         this.owner.owner.activity.attachWebView(this.owner.owner.activity.webFrame,
                 this.owner.owner.activity.webView, 0);
-        if (this.owner.owner.activity.mainLayout != null) {
-            this.owner.owner.activity.mainLayout.post(new WebViewActivity$147$1$1$1(this));
+        if (this.owner.owner.activity.mainView != null) {
+            this.owner.owner.activity.mainView.post(new WebViewActivity$147$1$1$1(this));
         }
     }
 }

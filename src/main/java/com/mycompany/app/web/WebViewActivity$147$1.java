@@ -11,8 +11,8 @@ class WebViewActivity$147$1 implements Runnable {
     public final void run() {
         // Second reset step, one posted turn after resetWebSettings.
         WebViewActivity.resetWebDefaults(this.owner.activity.webView);
-        if (this.owner.activity.mainLayout != null) {
-            this.owner.activity.mainLayout.post(new WebViewActivity$147$1$1(this));
+        if (this.owner.activity.mainView != null) {
+            this.owner.activity.mainView.post(new WebViewActivity$147$1$1(this));
         }
     }
 }

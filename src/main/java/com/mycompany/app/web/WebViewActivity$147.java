@@ -12,8 +12,8 @@ class WebViewActivity$147 implements Runnable {
         // Starts the reset chain: settings, defaults, attach, then WebViewActivity$148. A null
         // mainLayout stops it.
         this.activity.resetWebSettings(this.activity.webView);
-        if (this.activity.mainLayout != null) {
-            this.activity.mainLayout.post(new WebViewActivity$147$1(this));
+        if (this.activity.mainView != null) {
+            this.activity.mainView.post(new WebViewActivity$147$1(this));
         }
     }
 }

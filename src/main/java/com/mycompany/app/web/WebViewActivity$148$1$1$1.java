@@ -16,8 +16,8 @@ class WebViewActivity$148$1$1$1 implements Runnable {
         this.outer.outer.outer.activity.loadTitle = null;
         this.outer.outer.outer.activity.finishShow = onShow;
         this.outer.outer.outer.activity.finishTitle = title;
-        if (this.outer.outer.outer.activity.mainLayout != null) {
-            this.outer.outer.outer.activity.mainLayout.post(new WebViewActivity$149(this.outer.outer.outer.activity));
+        if (this.outer.outer.outer.activity.mainView != null) {
+            this.outer.outer.outer.activity.mainView.post(new WebViewActivity$149(this.outer.outer.outer.activity));
         }
     }
 }

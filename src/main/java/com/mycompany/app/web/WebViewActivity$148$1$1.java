@@ -11,8 +11,8 @@ class WebViewActivity$148$1$1 implements Runnable {
     public final void run() {
         // Attaches the page to the current frame only after its clients were set up.
         this.outer.outer.activity.attachPage(this.outer.outer.activity.webFrame, this.outer.outer.activity.webView, 0);
-        if (this.outer.outer.activity.mainLayout != null) {
-            this.outer.outer.activity.mainLayout.post(new WebViewActivity$148$1$1$1(this));
+        if (this.outer.outer.activity.mainView != null) {
+            this.outer.outer.activity.mainView.post(new WebViewActivity$148$1$1$1(this));
         }
     }
 }

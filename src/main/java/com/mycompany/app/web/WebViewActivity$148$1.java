@@ -11,8 +11,8 @@ class WebViewActivity$148$1 implements Runnable {
     public final void run() {
         // Client setup comes after initPage and before the page is attached.
         WebViewActivity.initClients(this.outer.activity.webView);
-        if (this.outer.activity.mainLayout != null) {
-            this.outer.activity.mainLayout.post(new WebViewActivity$148$1$1(this));
+        if (this.outer.activity.mainView != null) {
+            this.outer.activity.mainView.post(new WebViewActivity$148$1$1(this));
         }
     }
 }

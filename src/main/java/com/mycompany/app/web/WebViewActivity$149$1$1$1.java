@@ -19,7 +19,7 @@ class WebViewActivity$149$1$1$1 implements Runnable {
 
 		parent.parent.parent.activity.finishReload = lastError;
 		parent.parent.parent.activity.finishUrl = lastUrl;
-		View view = parent.parent.parent.activity.mainLayout;
+		View view = parent.parent.parent.activity.mainView;
 		if (view == null) {
 			return;
 		}

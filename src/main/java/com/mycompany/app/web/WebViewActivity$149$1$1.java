@@ -17,7 +17,7 @@ class WebViewActivity$149$1$1 implements Runnable {
 				parent.parent.activity.webFrame,
 				parent.parent.activity.webView, 0);
 
-		View view = parent.parent.activity.mainLayout;
+		View view = parent.parent.activity.mainView;
 		if (view == null) {
 			return;
 		}

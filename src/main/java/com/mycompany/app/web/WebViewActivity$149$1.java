@@ -14,7 +14,7 @@ class WebViewActivity$149$1 implements Runnable {
 		// Settings are applied on the turn after initWebView, before the view is attached.
 		WebViewActivity.initWebSettings(parent.activity.webView);
 
-		View view = parent.activity.mainLayout;
+		View view = parent.activity.mainView;
 		if (view == null) {
 			return;
 		}

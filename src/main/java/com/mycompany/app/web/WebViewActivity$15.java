@@ -21,8 +21,8 @@ class WebViewActivity$15 extends WindowInsetsAnimationCompat.Callback {
     @Override
     public final void a() {
         // Without a handler, the reset task is never posted.
-        if(this.activity.handler != null) {
-            this.activity.handler.post(new WebViewActivity$15$1(this));
+        if(this.activity.mainHandler != null) {
+            this.activity.mainHandler.post(new WebViewActivity$15$1(this));
         }
     }
 

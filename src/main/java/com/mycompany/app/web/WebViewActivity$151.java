@@ -37,7 +37,7 @@ class WebViewActivity$151 implements Runnable {
         }
         // With mBackFrame set, back steps to the previous frame only when at least two pages exist
         // and pageIndex is above 0. Otherwise it falls through to the last-page rules.
-        if (PrefZtwo.mBackFrame && !isGoBack) {
+        if (PrefZtwo.historySwap && !isGoBack) {
             if (this.activity.webFrame.pageList != null && this.activity.webFrame.pageList.size() >= 2
                     && this.activity.webFrame.pageIndex > 0) {
                 this.activity.lastPageNoti = false;
@@ -61,8 +61,8 @@ class WebViewActivity$151 implements Runnable {
             return;
         }
         // Leaves the page when the last-page notice is off or has already been shown.
-        if (!PrefMain.mLastNoti || this.activity.lastPageNoti) {
-            WebTabAdapter.WebTabItem curTab = this.activity.getTabItem(this.activity.curTabIndex);
+        if (!PrefMain.noticeLastPage || this.activity.lastPageNoti) {
+            WebTabAdapter.WebTabItem curTab = this.activity.getTabItem(this.activity.tabIndex);
             // An exitOnBack tab sets exitPending and reports false.
             if (curTab != null && curTab.exitOnBack) {
                 this.activity.exitPending = true;
@@ -85,7 +85,7 @@ class WebViewActivity$151 implements Runnable {
                 return;
             } else {
                 // Otherwise switches to the previous tab. If there is none, it reports false.
-                WebTabAdapter.WebTabItem nextTab = this.activity.getPrevTabItem(this.activity.curTabIndex);
+                WebTabAdapter.WebTabItem nextTab = this.activity.getPrevTabItem(this.activity.tabIndex);
                 if (nextTab == null) {
                     if (pageListener != null) {
                         pageListener.onPageDone();
@@ -122,8 +122,8 @@ class WebViewActivity$151 implements Runnable {
                             this.activity.slideX(x, 2, false);
                             this.activity.slideTab = nextTab;
                             this.activity.slideListener = pageListener;
-                            if (this.activity.mainLayout != null) {
-                                this.activity.mainLayout.post(new WebViewActivity$152(this.activity));
+                            if (this.activity.mainView != null) {
+                                this.activity.mainView.post(new WebViewActivity$152(this.activity));
                             }
                         }
                     } else {
@@ -139,7 +139,7 @@ class WebViewActivity$151 implements Runnable {
             }
         } else if (PrefMain.mLastNotiTab) {
             boolean bookmark = true;
-            WebTabAdapter.WebTabItem curTab = this.activity.getTabItem(this.activity.curTabIndex);
+            WebTabAdapter.WebTabItem curTab = this.activity.getTabItem(this.activity.tabIndex);
             if (curTab == null) {
                 bookmark = false;
             } else if (!curTab.exitOnBack) {
@@ -155,7 +155,7 @@ class WebViewActivity$151 implements Runnable {
                 }
                 this.activity.prevRunning = false;
                 return;
-            } else if (this.activity.getPrevTabItem(this.activity.curTabIndex) == null) {
+            } else if (this.activity.getPrevTabItem(this.activity.tabIndex) == null) {
                 if (pageListener != null) {
                     pageListener.onPageDone();
                 }

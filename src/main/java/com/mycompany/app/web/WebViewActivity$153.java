@@ -36,8 +36,8 @@ class WebViewActivity$153 implements Runnable {
             this.activity.setClosing(true);
             this.activity.nextTab = nextTab;
             this.activity.nextListener = pageListener;
-            if (this.activity.mainLayout != null) {
-                this.activity.mainLayout.post(new WebViewActivity$154(this.activity));
+            if (this.activity.mainView != null) {
+                this.activity.mainView.post(new WebViewActivity$154(this.activity));
             }
         }
     }

@@ -29,7 +29,7 @@ class WebViewActivity$154 implements Runnable {
             if (webNestView != null) {
                 // closing is set before window.close() runs.
                 webNestView.closing = true;
-                MainUtil.loadScript(webNestView, "window.close();", false);
+                MainUtil.runJs(webNestView, "window.close();", false);
                 webViewActivity.stopWebView();
                 webViewActivity.hideWebView(true);
                 // Handoff to $155, which clears these fields when it reads them.

@@ -22,10 +22,10 @@ class WebViewActivity$157$1 implements Runnable {
 		// fields from here on.
 		activity.prevPageListener = null;
 		activity.prevPageFrame = null;
-		activity.refreshTabs(activity.currentTabIndex);
+		activity.refreshTabs(activity.tabIndex);
 		activity.pendingPrevListener = listener;
 		activity.pendingPrevFrame = pageFrame;
-		View contentView = activity.contentView;
+		View contentView = activity.mainView;
 		// Without a content view the next step never runs, and the pending pair stays set.
 		if (contentView == null) {
 			return;

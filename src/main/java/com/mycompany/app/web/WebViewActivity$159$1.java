@@ -23,7 +23,7 @@ class WebViewActivity$159$1 implements Runnable {
         webViewActivity.setCurrentTab(webViewActivity.currentTab);
         webViewActivity.tabShownListener = prevPageListener;
         webViewActivity.tabShownFrame = webNestFrame;
-        View view = webViewActivity.mainLayout;
+        View view = webViewActivity.mainView;
         if (view != null) {
             view.post(new WebViewActivity$160(webViewActivity));
         }

@@ -25,7 +25,7 @@ class WebViewActivity$16$1 implements PayHelper.PayListener {
         // Purchases are queried only while the activity is not finished and both the handler and
         // the helper exist.
         if (!webViewActivity.isFinished) {
-            Handler handler = webViewActivity.handler;
+            Handler handler = webViewActivity.mainHandler;
             if (handler != null) {
                 PayHelper payHelper = webViewActivity.payHelper;
                 if (payHelper != null) {

@@ -24,7 +24,7 @@ class WebViewActivity$160 implements Runnable {
       }
       // Read now and consumed by the posted step on a later message.
       this.activity.canGoForward = webView.canGoForward();
-      View contentView = this.activity.contentView;
+      View contentView = this.activity.mainView;
       if (contentView == null) {
          return;
       }

@@ -26,7 +26,7 @@ class WebViewActivity$162$1$1$1 implements Runnable {
             appBarLayout.setExpanded(true);
         }
 
-        View contentView = activity.contentView;
+        View contentView = activity.mainView;
         if (contentView != null) {
             // The delay leaves time for the expansion before the toolbar state is synced.
             contentView.postDelayed(new WebViewActivity$163(activity), 300L);

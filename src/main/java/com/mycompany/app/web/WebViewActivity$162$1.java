@@ -18,7 +18,7 @@ class WebViewActivity$162$1 implements Runnable {
         WebViewActivity activity = this.parentStep.activity;
         // The theme uses activity.darkStatus and darkNav, not the PrefWeb values.
         activity.applyTheme(activity.darkStatus, activity.darkNav);
-        View contentView = activity.contentView;
+        View contentView = activity.mainView;
         if (contentView != null) {
             contentView.post(new WebViewActivity$162$1$1(this));
         }

@@ -24,7 +24,7 @@ class WebViewActivity$162 implements Runnable {
         }
 
         this.activity.refreshToolbar();
-        View contentView = this.activity.contentView;
+        View contentView = this.activity.mainView;
         if (contentView != null) {
             contentView.post(new WebViewActivity$162$1(this));
         }

@@ -24,7 +24,7 @@ class WebViewActivity$164$1$1$1 implements Runnable {
         if (appBarLayout != null) {
             appBarLayout.setExpanded(true);
         }
-        View view = webViewActivity.mainLayout;
+        View view = webViewActivity.mainView;
         if (view != null) {
             view.postDelayed(new WebViewActivity$165(webViewActivity), 300L);
         }

@@ -18,7 +18,7 @@ class WebViewActivity$164$1$1 implements Runnable {
         WebViewActivity$164$1 outer = this.parent;
         WebViewActivity webViewActivity = outer.parent.activity;
         WebViewActivity.applyFullMargin(webViewActivity, webViewActivity.hideStatus, webViewActivity.hideNavi);
-        View view = outer.parent.activity.mainLayout;
+        View view = outer.parent.activity.mainView;
         if (view == null) {
             return;
         }

@@ -18,7 +18,7 @@ class WebViewActivity$164$1 implements Runnable {
         WebViewActivity$164 outer = this.parent;
         WebViewActivity webViewActivity = outer.activity;
         webViewActivity.setFullLayout(webViewActivity.hideStatus, webViewActivity.hideNavi);
-        View view = outer.activity.mainLayout;
+        View view = outer.activity.mainView;
         if (view == null) {
             return;
         }

@@ -18,7 +18,7 @@ class WebViewActivity$165$1 implements Runnable {
     public final void run() {
         WebViewActivity activity = this.parentStep.activity;
         MainUtil.setSystemBars(activity.getWindow(), activity.getStatusHeight(), activity.getNavHeight(), activity.darkStatus, activity.darkNav);
-        View contentView = activity.contentView;
+        View contentView = activity.mainView;
         // Without a content view, clearTabState never runs and isClearing stays set.
         if (contentView != null) {
             contentView.post(new WebViewActivity$165$1$1(this));

@@ -19,7 +19,7 @@ class WebViewActivity$165 implements Runnable {
    public final void run() {
       // The init step must come before setSystemBars, which runs on the next post.
       MainUtil.initSystemBars(this.activity.getWindow(), this.activity.getStatusHeight(), this.activity.getNavHeight(), this.activity.darkStatus, this.activity.darkNav);
-      View contentView = this.activity.contentView;
+      View contentView = this.activity.mainView;
       if (contentView != null) {
          contentView.post(new WebViewActivity$165$1(this));
       }

@@ -20,15 +20,15 @@ class WebViewActivity$166$1 implements Runnable {
    @Override
    public final void run() {
       WebViewActivity activity = this.parentStep.activity;
-      if (PrefWeb.darkStatus) {
+      if (PrefWeb.fullStatus) {
          // The status override is cleared only when darkStatus is on. It is left alone otherwise.
-         PrefMain.statusOverride = false;
+         PrefMain.statusFull = false;
       }
 
-      if (PrefWeb.darkNav) {
-         PrefMain.navOverride = false;
+      if (PrefWeb.fullNavi) {
+         PrefMain.naviFull = false;
          // The nav override and its value are reset together.
-         PrefMain.navOverrideValue = 0;
+         PrefMain.naviMode = 0;
       }
 
       MainUtil.resetSystemBars(activity.isDark, activity.getWindow(), activity.getStatusHeight());

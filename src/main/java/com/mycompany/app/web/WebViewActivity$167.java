@@ -15,7 +15,7 @@ class WebViewActivity$167 implements MainActivity.MainHeightListener {
    }
 
    @Override
-   public final void onMainHeightChanged() {
+   public final void onHeightChanged() {
       if (this.activity.settingsDialog == null) {
          Handler handler = this.activity.mainHandler;
          if (handler != null) {

@@ -16,8 +16,8 @@ class WebViewActivity$168 implements Runnable {
    public final void run() {
       // The values are read when this runs, not when it is posted, so later preference changes are
       // picked up.
-      boolean darkStatus = PrefWeb.darkStatus;
-      boolean darkNav = PrefWeb.darkNav;
+      boolean darkStatus = PrefWeb.fullStatus;
+      boolean darkNav = PrefWeb.fullNavi;
       this.activity.applyTheme(darkStatus, darkNav);
    }
 }

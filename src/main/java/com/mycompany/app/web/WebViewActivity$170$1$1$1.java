@@ -16,8 +16,8 @@ class WebViewActivity$170$1$1$1 implements Runnable {
         if (activity.appBarLayout != null) {
             activity.appBarLayout.setExpanded(true);
         }
-        if (activity.rootView != null) {
-            activity.rootView.postDelayed(new WebViewActivity$171(activity), 300L);
+        if (activity.mainView != null) {
+            activity.mainView.postDelayed(new WebViewActivity$171(activity), 300L);
         }
         // This is the last step of the chain started by WebViewActivity$170.
         parent.parent.parent.activity.isSystemBarsUpdating = false;

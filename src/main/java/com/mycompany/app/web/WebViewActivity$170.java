@@ -38,8 +38,8 @@ class WebViewActivity$170 implements WebTabBarAdapter.TabBarListener {
             items.add(new MyPopupAdapter.PopMenuItem(0, R.string.edit));
             items.add(new MyPopupAdapter.PopMenuItem(1, R.string.delete));
             // The same menu is kept both as the tab menu and as the last popup menu.
-            this.activity.lastPopupMenu = this.activity.tabPopupMenu = new MyPopupMenu(this.activity, this.activity.popupTheme, view, items, MainUtil.getPopupStyle(this.activity.darkMode), new WebViewActivity$318(this.activity, position));
-            View contentView = this.activity.contentView;
+            this.activity.lastPopupMenu = this.activity.tabPopupMenu = new MyPopupMenu(this.activity, this.activity.popupTheme, view, items, MainUtil.isDarkMode(this.activity.darkMode), new WebViewActivity$318(this.activity, position));
+            View contentView = this.activity.mainView;
             if (contentView != null) {
                contentView.post(new WebViewActivity$319(this.activity));
             }
@@ -50,7 +50,7 @@ class WebViewActivity$170 implements WebTabBarAdapter.TabBarListener {
          }
 
          // A click on the current tab navigates. A click on any other position closes that tab.
-         if (position == this.activity.currentTabIndex) {
+         if (position == this.activity.tabIndex) {
             this.activity.navigateTo(null, 38);
          } else {
             this.activity.closeTab(position);
@@ -78,7 +78,7 @@ class WebViewActivity$170 implements WebTabBarAdapter.TabBarListener {
       if (tabBarAdapter != null) {
          try {
             List list = this.activity.tabList;
-            tabBarAdapter.setTabs(this.activity.currentTabIndex, list);
+            tabBarAdapter.setTabs(this.activity.tabIndex, list);
          } catch (Exception e) {
          }
 
@@ -111,7 +111,7 @@ class WebViewActivity$170 implements WebTabBarAdapter.TabBarListener {
          subView.fromTabBar = true;
          subView.activity = this.activity;
          this.activity.tabBarSubView = subView;
-         subView.show(this.activity.popupTheme, anchorX, this.activity.tabList, this.activity.currentTabIndex, index, anchorY, this.activity.darkMode, width, height, new WebViewActivity$177(this.activity));
+         subView.show(this.activity.popupTheme, anchorX, this.activity.tabList, this.activity.tabIndex, index, anchorY, this.activity.darkMode, width, height, new WebViewActivity$177(this.activity));
          Handler handler = this.activity.mainHandler;
          if (handler != null) {
             handler.post(new WebViewActivity$178(this.activity));
@@ -129,7 +129,7 @@ class WebViewActivity$170 implements WebTabBarAdapter.TabBarListener {
          if (!list.isEmpty()) {
             this.activity.tabList = list;
             // The list and index are both set before the tab view callback reads them.
-            this.activity.currentTabIndex = index;
+            this.activity.tabIndex = index;
             this.activity.withTabView(new WebViewActivity$170$1(this));
             return;
          }

@@ -15,7 +15,7 @@ class WebViewActivity$172 implements Runnable {
         }
 
         // Scrolls the bar to the current tab. Nothing happens when that tab has no position (-1).
-        int pos = activity.tabBarAdapter.getPosition(activity.curTabIndex);
+        int pos = activity.tabBarAdapter.getPosition(activity.tabIndex);
         if (pos == -1) {
             return;
         }

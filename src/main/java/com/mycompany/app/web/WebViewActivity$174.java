@@ -27,8 +27,8 @@ class WebViewActivity$174 implements Runnable {
         if (action == 1) {
             int size = activity.tabList != null ? activity.tabList.size() : 0;
             // 처음과 끝 사이를 넘어가면 바로 이동
-            if ((activity.prevTabIndex == 0 && activity.curTabIndex == size - 1) ||
-                    (activity.curTabIndex == 0 && activity.prevTabIndex == size - 1)) {
+            if ((activity.prevTabIndex == 0 && activity.tabIndex == size - 1) ||
+                    (activity.tabIndex == 0 && activity.prevTabIndex == size - 1)) {
                 activity.tabBarView.i0(pos);
                 return;
             }

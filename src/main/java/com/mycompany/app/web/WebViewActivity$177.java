@@ -16,7 +16,7 @@ class WebViewActivity$177 implements WebTabBarSubView.TabBarSubListener {
 
         // curTabIndex is set before loadTab so the chosen tab is the one loaded. With showView,
         // the main bar selection follows it.
-        activity.curTabIndex = index;
+        activity.tabIndex = index;
         if (showView) {
             if (activity.tabBarAdapter != null) {
                 activity.tabBarAdapter.selPos = activity.tabBarAdapter.getPosition(index);
@@ -39,7 +39,7 @@ class WebViewActivity$177 implements WebTabBarSubView.TabBarSubListener {
         }
 
         // Tapping the tab that is already current runs action 38 instead of selecting it again.
-        if (index == activity.curTabIndex) {
+        if (index == activity.tabIndex) {
             activity.runAction(null, 38);
             return;
         }

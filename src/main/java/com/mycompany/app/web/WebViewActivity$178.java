@@ -10,12 +10,12 @@ class WebViewActivity$178 implements Runnable {
 
     @Override
     public final void run() {
-        if (activity.mainLayout == null || activity.tabBarSub == null) {
+        if (activity.mainView == null || activity.tabBarSub == null) {
             return;
         }
 
         // -1, -1 is MATCH_PARENT for both sides, so the sub bar covers mainLayout.
-        activity.mainLayout.addView(activity.tabBarSub, -1, -1);
+        activity.mainView.addView(activity.tabBarSub, -1, -1);
         if (activity.tabBarSub.iconView != null) {
             // Posted so it runs after the add, once the view is attached.
             activity.tabBarSub.post(new WebTabBarSubView$5(activity.tabBarSub));

@@ -41,17 +41,17 @@ class WebViewActivity$179 implements WebUpView.UpViewListener {
             int fillColor;
             int iconRes;
             int lineColor;
-            if (MainUtil.isNightMode(activity.nightMode)) {
-                fillColor = PrefEditor.getAlphaColor(-16777216, PrefEditor.iconAlpha);
+            if (MainUtil.isDarkMode(activity.nightMode)) {
+                fillColor = PrefEditor.getAlphaColor(-16777216, PrefEditor.mIconAlpha);
                 iconRes = R.drawable.outline_arrow_upward_dark_24;
                 lineColor = -1066044043;
             } else {
-                fillColor = PrefEditor.getAlphaColor(-1, PrefEditor.iconAlpha);
+                fillColor = PrefEditor.getAlphaColor(-1, PrefEditor.mIconAlpha);
                 iconRes = R.drawable.outline_arrow_upward_black_24;
                 lineColor = -2139785867;
             }
 
-            coord.upIcon = MainUtil.getDrawable(coord.getContext(), iconRes);
+            coord.upIcon = MainUtil.getDrawableCompat(coord.getContext(), iconRes);
             if (coord.upIcon != null) {
                 coord.upFill = new Paint();
                 coord.upFill.setAntiAlias(true);
@@ -60,7 +60,7 @@ class WebViewActivity$179 implements WebUpView.UpViewListener {
                 coord.upLine = new Paint();
                 coord.upLine.setAntiAlias(true);
                 coord.upLine.setStyle(Paint.Style.STROKE);
-                coord.upLine.setStrokeWidth(MainApp.lineWidth);
+                coord.upLine.setStrokeWidth(MainApp.lineSize);
                 coord.upLine.setColor(lineColor);
                 // Size is read now, so the button follows the coord's current size.
                 coord.coordWidth = coord.getWidth();
@@ -70,21 +70,21 @@ class WebViewActivity$179 implements WebUpView.UpViewListener {
                 coord.upHeight = size;
                 // Integer half of the icon size, for example 48 gives 24 and odd sizes round down.
                 coord.upRadius = size / 2;
-                coord.upInset = MainApp.iconPad;
+                coord.upInset = MainApp.iconPadding;
 
                 // 가로 위치 (1 왼쪽, 3 오른쪽, 그 외 가운데)
                 int pos = PrefZone.mShowUpPos;
                 int left;
                 if (pos == 1) {
-                    left = MainApp.edgeGap;
+                    left = MainApp.edgeMargin;
                 } else if (pos == 3) {
-                    left = coord.coordWidth - size - MainApp.edgeGap;
+                    left = coord.coordWidth - size - MainApp.edgeMargin;
                 } else {
                     // Centered, for example width 1080 and size 144 give 468.
                     left = Math.round((coord.coordWidth - size) / 2.0F);
                 }
                 // The button sits one edge gap above the bottom.
-                int top = coord.coordHeight - coord.upHeight - MainApp.edgeGap;
+                int top = coord.coordHeight - coord.upHeight - MainApp.edgeMargin;
                 // Offsets and diffs are taken from the view and from upX/upY before setUpPosition
                 // is called with the new spot.
                 coord.upOffsetX = (int) view.getX() - left;

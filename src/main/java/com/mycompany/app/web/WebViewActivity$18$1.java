@@ -46,9 +46,9 @@ class WebViewActivity$18$1 implements Runnable {
         if (parent.activity.isInsetApplied) {
             if (parent.activity.isFullscreenMode) {
                 parent.activity.hideFullscreenUi();
-                if (parent.activity.bottomBar != null && !parent.activity.isInputMode()) {
+                if (parent.activity.bottomView != null && !parent.activity.isInputMode()) {
                     // 8 is View.GONE. The bottom bar is hidden only when not in input mode.
-                    parent.activity.bottomBar.setVisibility(8);
+                    parent.activity.bottomView.setVisibility(8);
                 }
                 if (parent.activity.topBarView != null) {
                     parent.activity.topBarView.setVisibility(View.VISIBLE);

@@ -14,10 +14,10 @@ class WebViewActivity$180$1 implements View.OnClickListener {
         // Does nothing once downIcon is null. Otherwise both the nest view dot and the icon dot
         // are cleared before the menu opens.
         if (owner.activity.downIcon == null) return;
-        if (owner.activity.nestView != null) {
-            owner.activity.nestView.setDownNoti(false);
+        if (owner.activity.webView != null) {
+            owner.activity.webView.setDownNoti(false);
         }
-        owner.activity.downIcon.setNotiState(false, true);
+        owner.activity.downIcon.setNoti(false, true);
         WebViewActivity.showDownNotiMenu(owner.activity, v);
     }
 }

@@ -23,7 +23,7 @@ class WebViewActivity$180 implements DialogSeekAudio.DialogSeekListener {
         // "mShowUpPos" and the view is rebuilt, while the same value only refreshes.
         if (PrefZone.mShowUpPos != volume) {
             PrefZone.mShowUpPos = volume;
-            PrefSet.putInt(activity.appContext, 15, volume, "mShowUpPos");
+            PrefSet.setInt(activity.appContext, 15, volume, "mShowUpPos");
             activity.clearUpView();
             activity.setUpView();
         }

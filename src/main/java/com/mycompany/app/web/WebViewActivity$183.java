@@ -15,7 +15,7 @@ class WebViewActivity$183 implements Runnable {
 
     @Override
     public final void run() {
-        if (activity.bottomBar == null || activity.downInfo == null) {
+        if (activity.bottomView == null || activity.downInfo == null) {
             return;
         }
 
@@ -43,7 +43,7 @@ class WebViewActivity$183 implements Runnable {
             activity.setDownIconPos(activity.getDownIconX(), activity.getDownIconY());
             activity.setDownIconShown(true);
             // Added last in the bottom bar, iconSize wide and MATCH_PARENT tall.
-            activity.bottomBar.addView(activity.bottomDownIcon, MainApp.iconSize, -1);
+            activity.bottomView.addView(activity.bottomDownIcon, MainApp.iconSize, -1);
         } catch (Exception e) {
             /* ignore e */
         }

@@ -12,7 +12,7 @@ class WebViewActivity$184$1 implements WebFltView.FltViewListener {
     }
 
     @Override
-    public final void onFltItemClick(View view, int item) {
+    public final void onItemClick(View view, int item) {
         // Clicks after the view is gone are ignored. The notice is cleared on the web view and the
         // view before the click is handled.
         if (owner.activity.downView == null) {
@@ -28,13 +28,13 @@ class WebViewActivity$184$1 implements WebFltView.FltViewListener {
     }
 
     @Override
-    public final void onFltLongClick(View view) {
+    public final void onLongClick(View view) {
         // A long click is passed on without touching the notice.
         WebViewActivity.onDownLongClick(owner.activity, view);
     }
 
     @Override
-    public final void onFltClosed() {
+    public final void onFltClose() {
         // Closing the floating view goes through closeDownView.
         owner.activity.closeDownView();
     }

@@ -15,7 +15,7 @@ class WebViewActivity$184 implements Runnable {
 
     @Override
     public final void run() {
-        if (activity.mainLayout == null || activity.downInfo == null) {
+        if (activity.mainView == null || activity.downInfo == null) {
             return;
         }
 
@@ -36,7 +36,7 @@ class WebViewActivity$184 implements Runnable {
             activity.downView.setListener(new WebViewActivity$184$1(this));
 
             // Any failure is ignored, so downView may stay set without being added.
-            activity.mainLayout.addView(activity.downView, MainApp.iconSize, MainApp.iconSize);
+            activity.mainView.addView(activity.downView, MainApp.iconSize, MainApp.iconSize);
         } catch (Exception e) {
             /* ignore e */
         }

@@ -16,10 +16,10 @@ class WebViewActivity$190 implements Runnable
 
     @Override
     public void run() {
-        if (this.activity.mainLayout == null) {
+        if (this.activity.mainView == null) {
             return;
         }
-        if (this.activity.rootView == null) {
+        if (this.activity.mainView == null) {
             return;
         }
         // Acts as a toggle: if the icon exists, this call removes it and adds nothing.
@@ -35,15 +35,15 @@ class WebViewActivity$190 implements Runnable
             this.activity.youIcon.setOnClickListener(new WebViewActivity$190$1(this));
             this.activity.setIconPosition(this.activity.getLeftMargin(), this.activity.getTopMargin());
             this.activity.setIconVisible(true);
-            final WebCastView castView = this.activity.mainLayout.getCastView();
+            final WebCastView castView = this.activity.mainView.getCastView();
             // The cast view is taken out and added back after the icon, so it stays later in the
             // child order and draws above the icon.
             if (castView != null) {
-                this.activity.mainLayout.removeView(castView);
+                this.activity.mainView.removeView(castView);
             }
-            this.activity.mainLayout.addView(this.activity.youIcon, MainApp.layoutSize, -1);
+            this.activity.mainView.addView(this.activity.youIcon, MainApp.layoutSize, -1);
             if (castView != null) {
-                this.activity.mainLayout.addView(castView, MainApp.layoutSize, -1);
+                this.activity.mainView.addView(castView, MainApp.layoutSize, -1);
             }
         }
         catch (Exception ex) {}

@@ -18,7 +18,7 @@ class WebViewActivity$191 implements Runnable
         if (this.activity.subLayout == null) {
             return;
         }
-        if (this.activity.rootView == null) {
+        if (this.activity.mainView == null) {
             return;
         }
         // Acts as a toggle: if the icon exists, this call removes it. Unlike youIcon, there is no

@@ -13,7 +13,7 @@ class WebViewActivity$192$1 implements WebFltView.FltViewListener
     }
 
     @Override
-    public void onFltItemClick(final View view, final int n) {
+    public void onItemClick(final View view, final int n) {
         // Item clicks are ignored once downView is cleared. Long clicks have no such check.
         if (this.parent.activity.downView == null) {
             return;
@@ -28,7 +28,7 @@ class WebViewActivity$192$1 implements WebFltView.FltViewListener
     }
 
     @Override
-    public void onFltItemLongClick(final View view) {
+    public void onLongClick(final View view) {
         WebViewActivity.onIconLongClick(this.parent.activity, view);
     }
 }

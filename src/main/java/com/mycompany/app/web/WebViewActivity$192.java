@@ -18,7 +18,7 @@ class WebViewActivity$192 implements Runnable
         if (this.activity.bottomLayout == null) {
             return;
         }
-        if (this.activity.rootView == null) {
+        if (this.activity.mainView == null) {
             return;
         }
         // An existing view is only shown again, never rebuilt.

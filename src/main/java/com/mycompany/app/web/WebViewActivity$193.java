@@ -19,6 +19,6 @@ class WebViewActivity$193 implements Runnable
         // Reads playbackRate of the first video element. If the page has no video element, nothing
         // is reported.
         final StringBuilder append = new StringBuilder().append("(function(){").append("var ele=document.querySelector(\"video\");").append("if(ele){");
-        MainUtil.evaluateJs(this.activity.webView, new StringBuilder().append(append.append("android.onRateGet(ele.playbackRate);").toString()).append("}})();").toString(), true);
+        MainUtil.runJs(this.activity.webView, new StringBuilder().append(append.append("android.onRateGet(ele.playbackRate);").toString()).append("}})();").toString(), true);
     }
 }

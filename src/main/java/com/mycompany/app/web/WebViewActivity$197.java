@@ -48,8 +48,8 @@ class WebViewActivity$197 implements WebNestView.WebViewListener
             return;
         }
         this.activity.isRefreshPosted = true;
-        this.activity.handler.removeCallbacks(refreshRunnable);
-        this.activity.handler.post(refreshRunnable);
+        this.activity.mainHandler.removeCallbacks(refreshRunnable);
+        this.activity.mainHandler.post(refreshRunnable);
     }
 
     @Override
@@ -131,7 +131,7 @@ class WebViewActivity$197 implements WebNestView.WebViewListener
         if (this.activity.pullView == null) {
             return false;
         }
-        return this.activity.pullView.pullTouch(n, n2, n3);
+        return this.activity.pullView.handleTouch(n, n2, n3);
     }
 
     @Override

@@ -76,7 +76,7 @@ class WebViewActivity$198 implements WebNestView.WebQuickListener {
                 WebViewActivity webViewActivity = this.activity;
                 // The menu is stored both as the general popup and as quickMenu. quickMenu is the
                 // guard checked above.
-                this.activity.popupMenu = this.activity.quickMenu = new MyPopupMenu(webViewActivity, this.activity.webBody, anchor, menuList, MainUtil.getPopupTheme(this.activity.isShortcut), new WebViewActivity$320(this.activity));
+                this.activity.popupMenu = this.activity.quickMenu = new MyPopupMenu(webViewActivity, this.activity.webBody, anchor, menuList, MainUtil.isDarkMode(this.activity.isShortcut), new WebViewActivity$320(this.activity));
                 if (this.activity.webCoord != null) {
                     this.activity.webCoord.post(new WebViewActivity$321(this.activity));
                 }
@@ -94,14 +94,14 @@ class WebViewActivity$198 implements WebNestView.WebQuickListener {
             // Other types only hide the search.
             if (type == 0) {
                 if (!TextUtils.isEmpty(url)) {
-                    if (MainUtil.isOptionSet(8)) {
+                    if (MainUtil.hasOption(8)) {
                         this.activity.openInNewTab(null, url, true, null);
                     } else {
                         this.activity.loadInTab(url, null);
                     }
                 }
             } else if (type == 1) {
-                this.activity.startActivityResult(new Intent(this.activity.context, QuickAdd.class), 0);
+                this.activity.startForResult(new Intent(this.activity.context, QuickAdd.class), 0);
             }
         }
     }
@@ -142,7 +142,7 @@ class WebViewActivity$198 implements WebNestView.WebQuickListener {
             this.activity.newsPage = 0;
             String cfmurl = null;
             if (QuickView.isCustomNews()) {
-                cfmurl = PrefZtwo.customNewsUrl;
+                cfmurl = PrefZtwo.mNewsUrl;
                 this.activity.newsLoader = new QuickNewsCustom(true);
             } else {
                 // Without a context the Google url stays null, and startLoad is called with null.
@@ -172,10 +172,10 @@ class WebViewActivity$198 implements WebNestView.WebQuickListener {
                 google.coordView = this.activity.webCoord;
                 this.activity.newsLoader = google;
             }
-            this.activity.newsLoader.startLoad(this.activity.context, this.activity.handler, cfmurl, new WebViewActivity$461(this.activity));
+            this.activity.newsLoader.startLoad(this.activity.context, this.activity.mainHandler, cfmurl, new WebViewActivity$461(this.activity));
             this.activity.newsShown = true;
-            if (this.activity.handler != null) {
-                this.activity.handler.postDelayed(new WebViewActivity$462(this.activity), 200L);
+            if (this.activity.mainHandler != null) {
+                this.activity.mainHandler.postDelayed(new WebViewActivity$462(this.activity), 200L);
             }
         }
     }
@@ -243,7 +243,7 @@ class WebViewActivity$198 implements WebNestView.WebQuickListener {
                 eventPos = 4;
             } else if (PrefZtwo.quickLongAction == 5) {
                 eventPos = 5;
-            } else if (PrefSync.isSecret) {
+            } else if (PrefSync.secretMode) {
                 eventPos = 2;
             } else {
                 eventPos = 6;
@@ -289,8 +289,8 @@ class WebViewActivity$198 implements WebNestView.WebQuickListener {
                     this.activity.webView.setQuickControl(this.activity.quickControl);
                 } else if (!this.activity.quickControlLoading) {
                     this.activity.quickControlLoading = true;
-                    if (this.activity.handler != null) {
-                        this.activity.handler.post(new WebViewActivity$467(this.activity));
+                    if (this.activity.mainHandler != null) {
+                        this.activity.mainHandler.post(new WebViewActivity$467(this.activity));
                     }
                 }
             } else {

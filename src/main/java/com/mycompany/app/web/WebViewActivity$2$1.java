@@ -13,8 +13,8 @@ class WebViewActivity$2$1 implements Runnable {
         // after they exist.
         this.outer.activity.initWebViews();
         // Without a handler the readiness check is never posted.
-        if (this.outer.activity.handler != null) {
-            this.outer.activity.handler.post(new WebViewActivity$2$1$1(this));
+        if (this.outer.activity.mainHandler != null) {
+            this.outer.activity.mainHandler.post(new WebViewActivity$2$1$1(this));
         }
     }
 }

@@ -41,7 +41,7 @@ class WebViewActivity$2 implements Runnable {
         MainApp.initResources(this.activity.context, this.activity.getResources());
         MainUtil.initDisplay(this.activity.context);
         MainUtil.initWebSetting(this.activity.context);
-        MainApp.initApp(this.activity.context);
+        MainApp.initConfig(this.activity.context);
         // Seed the quick access list with default sites on first run
         if (PrefSecret.mInitQuick) {
             // The flag is cleared in memory and in prefs before inserting, so seeding is tried at
@@ -102,13 +102,13 @@ class WebViewActivity$2 implements Runnable {
         try {
             // Saved tabs load unless the clear flag covers this mode: bit 64 in secret mode, bit
             // 32 otherwise. The value 126 contains both bits.
-            if (PrefWeb.clearFlag != 126) {
-                if (PrefSync.isSecret) {
-                    if ((PrefWeb.clearFlag & 64) != 64) {
-                        this.activity.tabList = DbBookTab.getTabList(this.activity.context, PrefSync.isSecret);
+            if (PrefWeb.clearFlags != 126) {
+                if (PrefSync.secretMode) {
+                    if ((PrefWeb.clearFlags & 64) != 64) {
+                        this.activity.tabList = DbBookTab.getTabList(this.activity.context, PrefSync.secretMode);
                     }
-                } else if ((PrefWeb.clearFlag & 32) != 32) {
-                    this.activity.tabList = DbBookTab.getTabList(this.activity.context, PrefSync.isSecret);
+                } else if ((PrefWeb.clearFlags & 32) != 32) {
+                    this.activity.tabList = DbBookTab.getTabList(this.activity.context, PrefSync.secretMode);
                 }
             }
             List list = this.activity.tabList;
@@ -121,7 +121,7 @@ class WebViewActivity$2 implements Runnable {
                 long id;
                 String str;
                 if (item != null) {
-                    id = item.id;
+                    id = item.tabId;
                     str = item.url;
                     this.activity.isDesktop = item.desktop;
                 } else {
@@ -130,7 +130,7 @@ class WebViewActivity$2 implements Runnable {
                 }
                 // The restored tab's url is used only on reload or when no start url is set. A tab
                 // with an empty url becomes the shortcut page.
-                if (reload || TextUtils.isEmpty(PrefWeb.startUrl)) {
+                if (reload || TextUtils.isEmpty(PrefWeb.mStartPage)) {
                     if (!TextUtils.isEmpty(str)) {
                         this.activity.currentUrl = str;
                         this.activity.isShortcut = "file:///android_asset/shortcut.html".equals(str);
@@ -162,9 +162,9 @@ class WebViewActivity$2 implements Runnable {
                 boolean found = false;
                 for (WebTabAdapter.WebTabItem item : (List<WebTabAdapter.WebTabItem>) this.activity.tabList) {
                     if (item != null && MainUtil.isSameUrl(this.activity.currentUrl, item.url)) {
-                        this.activity.tabIndex = item.index;
+                        this.activity.tabIndex = item.position;
                         this.activity.isDesktop = item.desktop;
-                        this.activity.tabState = DbTabState.getState(this.activity.context, item.id);
+                        this.activity.tabState = DbTabState.getState(this.activity.context, item.tabId);
                         found = true;
                         break;
                     }
@@ -189,8 +189,8 @@ class WebViewActivity$2 implements Runnable {
             }
         }
         // Without a handler, view setup is never posted.
-        if (this.activity.handler != null) {
-            this.activity.handler.post(new WebViewActivity$2$1(this));
+        if (this.activity.mainHandler != null) {
+            this.activity.mainHandler.post(new WebViewActivity$2$1(this));
         }
     }
 }

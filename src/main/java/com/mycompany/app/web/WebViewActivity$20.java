@@ -15,8 +15,8 @@ class WebViewActivity$20 implements Runnable {
     @Override
     public final void run() {
         // Nothing runs without a handler, and this also covers the delayed restore below.
-        if (this.activity.handler != null) {
-            MainUtil.setScreenMode(this.activity.getWindow(), PrefPdf.keepScreen, PrefPdf.screenRotate);
+        if (this.activity.mainHandler != null) {
+            MainUtil.setScreenMode(this.activity.getWindow(), PrefPdf.keepOn, PrefPdf.screenBright);
             if (PrefPdf.userScript) {
                 this.activity.runInBackground(new WebViewActivity$213(this.activity));
             } else {
@@ -48,8 +48,8 @@ class WebViewActivity$20 implements Runnable {
             boolean reload = this.activity.needRestore && !this.activity.isBackground;
             this.activity.needRestore = false;
             if (reload) {
-                if (this.activity.handler != null) {
-                    this.activity.handler.postDelayed(new WebViewActivity$20$1(this), 400L);
+                if (this.activity.mainHandler != null) {
+                    this.activity.mainHandler.postDelayed(new WebViewActivity$20$1(this), 400L);
                 }
             }
         }

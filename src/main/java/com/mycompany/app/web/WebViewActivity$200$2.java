@@ -22,11 +22,11 @@ class WebViewActivity$200$2 implements Runnable {
                 long tabId = frame.tabId;
                 if (tabId > 0L) {
                     String listToStr = frame.getListToStr();
-                    DbTabState.setState(frame.getContext(), tabId, url, null, listToStr);
+                    DbTabState.saveState(frame.getContext(), tabId, url, null, listToStr);
                 }
             }
         }
-        MainUtil.setTaskTheme(this.outer.activity, null, this.outer.activity.isShortcut);
+        MainUtil.restartApp(this.outer.activity, null, this.outer.activity.isShortcut);
         // savingState is cleared only after the save, which ends the guard set in onFrameRelease.
         this.outer.activity.savingState = false;
     }

@@ -18,7 +18,7 @@ class WebViewActivity$202$1 implements Runnable {
             listener.activity.setPageIndex(newPageIdx, listener.activity.getPageCount());
             // In tablet mode, the tab page index resyncs only when quick mode differs from
             // lastQuickMode.
-            if (MainUtil.isTabletMode() && listener.activity.lastQuickMode != listener.activity.quickMode) {
+            if (MainUtil.isLargeScreen() && listener.activity.lastQuickMode != listener.activity.quickMode) {
                 listener.activity.syncPageIndex(newPageIdx, listener.activity.getTabCount());
             }
         }

@@ -25,11 +25,11 @@ class WebViewActivity$202$2 implements Runnable {
                 long tabId = frame.tabId;
                 if (tabId > 0L) {
                     String listToStr = frame.getListToStr();
-                    DbTabState.saveTab(frame.getContext(), tabId, url, null, listToStr);
+                    DbTabState.saveState(frame.getContext(), tabId, url, null, listToStr);
                 }
             }
         }
-        MainUtil.finishActivity(listener.activity, null, listener.activity.quickMode);
+        MainUtil.restartApp(listener.activity, null, listener.activity.quickMode);
         // frameClosing is cleared only after finishActivity has been called.
         listener.activity.frameClosing = false;
     }

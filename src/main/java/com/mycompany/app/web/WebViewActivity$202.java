@@ -18,7 +18,7 @@ class WebViewActivity$202 implements MainDownSvc.DownBusyListener {
      */
     @Override
     public final boolean isStopped() {
-        return this.activity.stopped;
+        return this.activity.isStopped;
     }
 
     /**

@@ -20,9 +20,9 @@ class WebViewActivity$203$1$1$1 implements Runnable
 			act.recovering = false;
 			return;
 		}
-		act.setUrlText(act.curUrl, false, true);
+		act.setUrlText(act.currentUrl, false, true);
 		act.pageLoading = false;
-		if(TextUtils.isEmpty(act.curUrl))
+		if(TextUtils.isEmpty(act.currentUrl))
 		{
 			act.recovering = false;
 			return;

@@ -24,7 +24,7 @@ class WebViewActivity$210$1$1 implements Runnable {
             // Without an app context the listener is still cleared, but no notification is
             // cancelled.
             if (tempContext != null) {
-                NotificationManager notificationManager = MainApp.getNotiManager(tempContext);
+                NotificationManager notificationManager = MainApp.getNotificationManager(tempContext);
                 if (notificationManager != null) {
                     notificationManager.cancel(2147483638);
                 }

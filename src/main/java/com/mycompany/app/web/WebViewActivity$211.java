@@ -31,7 +31,7 @@ class WebViewActivity$211 implements Runnable {
                 String[] args = {"1"};
                 Cursor cursor = null;
                 try {
-                    cursor = DbUtil.query(DbBookFilter.getHelper(context).getWritableDatabase(), "DbBookFilter_table",
+                    cursor = DbUtil.query(DbBookFilter.getInstance(context).getWritableDatabase(), "DbBookFilter_table",
                             columns, "_use=?", args, null);
                     // When moveToFirst() is false there are no rows, so hasFilter stays false.
                     if (cursor != null && cursor.moveToFirst()) {

@@ -22,12 +22,12 @@ class WebViewActivity$214 implements Runnable {
     @Override
     public void run() {
         // Nothing to do once the root view is null.
-        if (activity.mRootView == null) {
+        if (activity.mainView == null) {
             return;
         }
 
         // 다운로드 주소가 있는 사용 중 스크립트 확인
-        Context context = activity.mContext;
+        Context context = activity.context;
         boolean hasScript = false;
         if (context != null) {
             String[] columns = {"_downurl"};
@@ -59,6 +59,6 @@ class WebViewActivity$214 implements Runnable {
         if (!hasScript) {
             return;
         }
-        activity.mScriptSvc = new MainScriptSvc(activity.mContext, new WebViewActivity$214$1(this));
+        activity.mScriptSvc = new MainScriptSvc(activity.context, new WebViewActivity$214$1(this));
     }
 }

@@ -17,7 +17,7 @@ class WebViewActivity$215 implements Runnable {
     public void run() {
         // User scripts are reloaded on every run, before any of the early exits.
         WebViewActivity.loadUserScripts(activity);
-        if (activity.mRootView == null || activity.mScriptSvc != null ||
+        if (activity.mainView == null || activity.mScriptSvc != null ||
                 activity.mScriptCheckTime == 0) {
             return;
         }
@@ -31,10 +31,10 @@ class WebViewActivity$215 implements Runnable {
             // The new time is saved before the scan, so the next check waits a full period even if
             // no script is found.
             PrefPdf.mScriptTime = cuurent;
-            PrefCore pdf = PrefPdf.getPref(activity.mContext, false);
-            pdf.setLong(PrefPdf.mScriptTime, "mScriptTime");
+            PrefCore pdf = PrefPdf.getPrefCore(activity.context, false);
+            pdf.putLong(PrefPdf.mScriptTime, "mScriptTime");
             pdf.apply();
-            activity.runOnBackground(new WebViewActivity$214(activity));
+            activity.runTask(new WebViewActivity$214(activity));
         }
     }
 }

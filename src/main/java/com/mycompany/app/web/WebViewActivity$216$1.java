@@ -20,7 +20,7 @@ class WebViewActivity$216$1 implements Runnable {
     public void run() {
         WebViewActivity activity = owner.activity;
         // Only one message dialog at a time, and none after the activity has finished.
-        if (activity.mIsFinished || activity.mScriptMsgDialog != null) {
+        if (activity.isFinished || activity.mScriptMsgDialog != null) {
             return;
         }
 
@@ -28,7 +28,7 @@ class WebViewActivity$216$1 implements Runnable {
         activity.closeScriptMsgDialog();
         String uri = activity.mScriptUrl;
         boolean isInstalled = activity.mScriptInstalled;
-        String desc = MainUtil.getScriptTitle(activity.mContext, uri);
+        String desc = MainUtil.getScriptTitle(activity.context, uri);
 
         StringBuilder msg = new StringBuilder();
         // Message layout: bracketed title, optional script title, confirm text, then an

@@ -18,14 +18,14 @@ class WebViewActivity$216 implements Runnable {
 
     @Override
     public void run() {
-        Context context = activity.mContext;
+        Context context = activity.context;
         String uri = activity.mScriptUrl;
         boolean installed = false;
         if (!TextUtils.isEmpty(uri)) {
             String[] args = {uri};
             // Only a count of exactly 1 counts as installed; zero rows or duplicate rows show
             // install.
-            if (DbUtil.count(DbBookScript.getInstance(context).getWritableDatabase(), "DbBookScript_table",
+            if (DbUtil.checkRow(DbBookScript.getInstance(context).getWritableDatabase(), "DbBookScript_table",
                     null, "_downurl=?", args) == 1) {
                 installed = true;
             }

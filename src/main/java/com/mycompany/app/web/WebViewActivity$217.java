@@ -20,7 +20,7 @@ class WebViewActivity$217 implements DialogSetFull.DialogApplyListener {
         String uri = activity.mScriptUrl;
         activity.mScriptUrl = null;
         activity.closeScriptMsgDialog();
-        if (activity.mIsFinished || activity.mUpdateScriptDialog != null) {
+        if (activity.isFinished || activity.mUpdateScriptDialog != null) {
             return;
         }
 

@@ -14,6 +14,6 @@ class WebViewActivity$219 implements DialogEditUrl.EditUrlListener {
 
     @Override
     public void onEditUrl(long id, String title, String url) {
-        activity.runOnBackground(new WebViewActivity$219$1(this));
+        activity.runTask(new WebViewActivity$219$1(this));
     }
 }

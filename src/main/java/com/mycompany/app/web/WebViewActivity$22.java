@@ -17,17 +17,17 @@ class WebViewActivity$22 implements Runnable {
     @Override
     public void run() {
         // Resources load once per app, and not after the activity has finished.
-        if (!MainApp.mResLoaded && !activity.mIsFinished) {
-            MainApp.loadResources(activity.mContext, activity.getResources());
+        if (!MainApp.isResLoaded && !activity.isFinished) {
+            MainApp.initResources(activity.context, activity.getResources());
             activity.updateResources();
         }
 
         // Sync and state update run even when finished; only the cache release is skipped.
-        PrefSync.syncPref(activity.mContext);
-        MainUtil.updateState(activity.mContext, false);
+        PrefSync.save(activity.context);
+        MainUtil.setAppRunning(activity.context, false);
 
-        if (!activity.mIsFinished) {
-            MainUtil.releaseCache();
+        if (!activity.isFinished) {
+            MainUtil.releaseMemory();
         }
     }
 }

@@ -15,7 +15,7 @@ class WebViewActivity$221$1 implements Runnable {
 
 	@Override
 	public void run() {
-		if (outer.activity.finished || outer.activity.installDialog != null) return;
+		if (outer.activity.isFinished || outer.activity.installDialog != null) return;
 		outer.activity.closeInstallDialog();
 		outer.activity.installDialog = new MyDialogBottom(outer.activity);
 		outer.activity.installDialog.setView(R.layout.dialog_message, new WebViewActivity$222(outer.activity));

@@ -26,8 +26,8 @@ class WebViewActivity$221 implements Runnable {
             }
         }
         if (!isScript) {
-            String url = MainUtil.getInputUrl(activity.mContext, uri);
-            if (MainUtil.isReloadUrl(4, activity.mCurrentUrl, url)) {
+            String url = MainUtil.getInputUrl(activity.context, uri);
+            if (MainUtil.isNewTabUrl(4, activity.currentUrl, url)) {
                 activity.loadWebUrl(null, url, true, null);
             } else {
                 activity.loadInputUrl(url, null);
@@ -37,6 +37,6 @@ class WebViewActivity$221 implements Runnable {
 
         // Untrimmed input is passed on; the script step trims it again.
         activity.mScriptCode = uri;
-        activity.runOnBackground(new WebViewActivity$223(activity));
+        activity.runTask(new WebViewActivity$223(activity));
     }
 }

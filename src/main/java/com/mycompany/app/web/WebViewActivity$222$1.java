@@ -19,7 +19,7 @@ class WebViewActivity$222$1 implements View.OnClickListener {
 		String address = outer.activity.scriptUrl;
 		outer.activity.scriptUrl = null;
 		outer.activity.closeInstallDialog();
-		if (outer.activity.finished) return;
+		if (outer.activity.isFinished) return;
 		if (outer.activity.updateScriptDialog != null) return;
 		if (outer.activity.updateScriptDialog != null) {
 			outer.activity.updateScriptDialog.dismiss();

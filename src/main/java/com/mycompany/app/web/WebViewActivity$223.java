@@ -18,7 +18,7 @@ class WebViewActivity$223 implements Runnable {
         String script = null;
         // Cleared before the null check, so stale code is never run later.
         activity.mScriptCode = null;
-        if (activity.mWebView == null) {
+        if (activity.webView == null) {
             return;
         }
         if (uri != null) {
@@ -28,6 +28,6 @@ class WebViewActivity$223 implements Runnable {
                 script = trimmed.substring(11);
             }
         }
-        MainUtil.runJavascript(activity.mWebView, script, true);
+        MainUtil.runJs(activity.webView, script, true);
     }
 }

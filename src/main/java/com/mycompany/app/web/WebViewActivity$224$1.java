@@ -18,14 +18,14 @@ class WebViewActivity$224$1 implements Runnable {
     @Override
     public void run() {
         WebViewActivity activity = owner.activity;
-        if (activity.mWebView == null) {
+        if (activity.webView == null) {
             return;
         }
-        activity.updatePageUrl(activity.mCurrentUrl, false, true);
-        activity.mWebView.setPageUrl(activity.mCurrentUrl, null);
+        activity.updatePageUrl(activity.currentUrl, false, true);
+        activity.webView.setPageUrl(activity.currentUrl, null);
         // Success opens the saved file; failure shows a toast and leaves the blank page set.
         if (success) {
-            activity.mWebView.openSavedPage(null, activity.mCurrentUrl);
+            activity.webView.openSavedPage(null, activity.currentUrl);
         } else {
             // 페이지 저장 실패
             int resId = R.string.fail;

@@ -16,36 +16,36 @@ class WebViewActivity$224 implements Runnable {
 
     @Override
     public void run() {
-        if (activity.mContext == null) {
+        if (activity.context == null) {
             return;
         }
 
         // 페이지 저장 시작
         Md5FileNameGenerator nameGenerator = new Md5FileNameGenerator();
         // The name comes from the URL, so the same URL always maps to the same file.
-        String hashName = nameGenerator.generate(activity.mCurrentUrl);
-        final String outputPath = MainUtil.getDataPath(activity.mContext, ".page")
+        String hashName = nameGenerator.generate(activity.currentUrl);
+        final String outputPath = MainUtil.getDirPath(activity.context, ".page")
                 + "/" + hashName + ".mht";
         boolean success = false;
         // An existing file is reused, not saved again.
         if (new File(outputPath).exists()) {
             success = true;
         } else {
-            success = MainUtil.savePage(activity.mContext, activity.mCurrentUrl, outputPath);
+            success = MainUtil.savePage(activity.context, activity.currentUrl, outputPath);
         }
         // 페이지 저장 종료
 
         if (success) {
             // mCurrentUrl is rewritten here, off the UI thread; the posted step reads it.
-            activity.mCurrentUrl = "file://" + outputPath;
+            activity.currentUrl = "file://" + outputPath;
         } else {
-            activity.mCurrentUrl = "about:blank";
+            activity.currentUrl = "about:blank";
         }
         final boolean finalSuccess = success;
         // Without a handler the result is never shown.
-        if (activity.mHandler == null) {
+        if (activity.mainHandler == null) {
             return;
         }
-        activity.mHandler.post(new WebViewActivity$224$1(this, finalSuccess));
+        activity.mainHandler.post(new WebViewActivity$224$1(this, finalSuccess));
     }
 }

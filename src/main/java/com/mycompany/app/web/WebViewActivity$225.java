@@ -15,14 +15,14 @@ class WebViewActivity$225 implements Runnable {
         String uri = activity.mLoadUrl;
         // The URL is cleared at once; the headers are cleared only after a load.
         activity.mLoadUrl = null;
-        if (activity.mWebView == null) {
+        if (activity.webView == null) {
             return;
         }
-        activity.mWebView.loadPageUrl(uri, activity.mLoadHeaders);
+        activity.webView.loadPageUrl(uri, activity.mLoadHeaders);
         activity.mLoadHeaders = null;
-        if (activity.mHandler == null) {
+        if (activity.mainHandler == null) {
             return;
         }
-        activity.mHandler.post(new WebViewActivity$226(activity));
+        activity.mainHandler.post(new WebViewActivity$226(activity));
     }
 }

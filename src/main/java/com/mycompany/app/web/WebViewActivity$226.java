@@ -14,7 +14,7 @@ class WebViewActivity$226 implements Runnable {
 
     @Override
     public void run() {
-        if (activity.mWebView == null) {
+        if (activity.webView == null) {
             return;
         }
         if (activity.mLoadHome) {
@@ -22,9 +22,9 @@ class WebViewActivity$226 implements Runnable {
                     WebViewActivity.getHomeUrl(), false, null);
         }
         if (activity.mStartTts && PrefTts.mTtsAuto) {
-            if (activity.mBottomView != null) {
+            if (activity.bottomView != null) {
                 // TTS is started 200 ms later on the bottom view.
-                activity.mBottomView.postDelayed(new WebViewActivity$227(activity), 200);
+                activity.bottomView.postDelayed(new WebViewActivity$227(activity), 200);
             }
         }
         // Both flags are reset even without a bottom view, so each request fires once.

@@ -19,7 +19,7 @@ class WebViewActivity$228 implements Runnable {
         boolean bottomName = activity.mPrefBottom;
         boolean reloadRefresh = activity.mPrefReload;
         // Ending the chain early clears mPrefTask so another apply can start.
-        if (activity.mWebView == null) {
+        if (activity.webView == null) {
             activity.mPrefTask = null;
             return;
         }
@@ -47,9 +47,9 @@ class WebViewActivity$228 implements Runnable {
         activity.mNextSwipe = useSwipe;
         activity.mNextBottom = bottomName;
         activity.mNextReload = reloadRefresh;
-        if (activity.mRootView == null) {
+        if (activity.mainView == null) {
             return;
         }
-        activity.mRootView.post(new WebViewActivity$229(activity));
+        activity.mainView.post(new WebViewActivity$229(activity));
     }
 }

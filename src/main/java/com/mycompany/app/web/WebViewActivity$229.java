@@ -17,7 +17,7 @@ class WebViewActivity$229 implements Runnable {
         boolean useSwipe = activity.mNextSwipe;
         boolean bottomName = activity.mNextBottom;
         boolean reloadRefresh = activity.mNextReload;
-        if (activity.mWebView == null) {
+        if (activity.webView == null) {
             activity.mPrefTask = null;
             return;
         }
@@ -34,7 +34,7 @@ class WebViewActivity$229 implements Runnable {
                 activity.mAlbumItem = null;
                 activity.mAlbumList = null;
                 activity.mAlbumMode = false;
-                if (PrefAlbum.mAlbumType == 0) {
+                if (PrefAlbum.mAlbumMode == 0) {
                     activity.mAlbumAuto = false;
                 }
                 activity.resetAlbum(useSwipe);
@@ -47,9 +47,9 @@ class WebViewActivity$229 implements Runnable {
         // Flags reach the next step through the mLast fields.
         activity.mLastSwipe = useSwipe;
         activity.mLastBottom = bottomName;
-        if (activity.mRootView == null) {
+        if (activity.mainView == null) {
             return;
         }
-        activity.mRootView.post(new WebViewActivity$230(activity));
+        activity.mainView.post(new WebViewActivity$230(activity));
     }
 }

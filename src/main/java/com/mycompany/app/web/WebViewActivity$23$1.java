@@ -11,7 +11,7 @@ class WebViewActivity$23$1 implements Runnable {
 
 	@Override
 	public void run() {
-		if (outer.activity.stopped) return;
+		if (outer.activity.isStopped) return;
 		WebViewActivity.checkReload(outer.activity, true);
 	}
 }

@@ -23,11 +23,11 @@ class WebViewActivity$23 implements Runnable {
 
         MainApp mainApp = MainApp.getApp(activity.getApplicationContext());
         // The service is touched only while it is bound.
-        if (mainApp == null || !mainApp.mDownBound) {
+        if (mainApp == null || !mainApp.downSvcBound) {
             return;
         }
 
-        MainDownSvc svc = mainApp.mDownSvc;
+        MainDownSvc svc = mainApp.downSvc;
         if (svc != null) {
             svc.setActive(false);
         }

@@ -16,7 +16,7 @@ class WebViewActivity$230 implements Runnable {
     public void run() {
         boolean useSwipe = activity.mLastSwipe;
         boolean bottomName = activity.mLastBottom;
-        if (activity.mWebView == null) {
+        if (activity.webView == null) {
             activity.mPrefTask = null;
             return;
         }
@@ -27,11 +27,11 @@ class WebViewActivity$230 implements Runnable {
             activity.mZoomFix = false;
             if (PrefZone.mTextZoom != 100) {
                 activity.mZoomShift = true;
-                activity.mWebView.getSettings().setTextZoom(PrefZone.mTextZoom-1);
+                activity.webView.getSettings().setTextZoom(PrefZone.mTextZoom-1);
             }
         } else if (activity.mZoomShift) {
             activity.mZoomShift = false;
-            activity.mWebView.getSettings().setTextZoom(PrefZone.mTextZoom);
+            activity.webView.getSettings().setTextZoom(PrefZone.mTextZoom);
         } else {
             // With no zoom work, the chain finishes here directly.
             activity.mDoneSwipe = useSwipe;
@@ -42,9 +42,9 @@ class WebViewActivity$230 implements Runnable {
 
         activity.mDoneSwipe = useSwipe;
         activity.mDoneBottom = bottomName;
-        if (activity.mRootView == null) {
+        if (activity.mainView == null) {
             return;
         }
-        activity.mRootView.post(new WebViewActivity$231(activity));
+        activity.mainView.post(new WebViewActivity$231(activity));
     }
 }

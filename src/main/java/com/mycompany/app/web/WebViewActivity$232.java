@@ -24,9 +24,9 @@ class WebViewActivity$232 implements Runnable {
         }
 
         activity.mTabRefresh = collapseToolbar;
-        if (activity.mRootView == null) {
+        if (activity.mainView == null) {
             return;
         }
-        activity.mRootView.post(new WebViewActivity$233(activity));
+        activity.mainView.post(new WebViewActivity$233(activity));
     }
 }

@@ -15,7 +15,7 @@ class WebViewActivity$233 implements Runnable {
     public void run() {
         boolean collapseToolbar = activity.mTabRefresh;
         if (activity.mTabBarAdapter != null) {
-            activity.mTabBarAdapter.refreshItem(activity.mTabBarAdapter.getItemIndex(activity.mTabIndex));
+            activity.mTabBarAdapter.refreshItem(activity.mTabBarAdapter.getItemIndex(activity.tabIndex));
         }
 
         // Clearing mPrefTask marks the chain done.
@@ -25,6 +25,6 @@ class WebViewActivity$233 implements Runnable {
         }
 
         // 주소로 현재 탭 바 갱신
-        activity.runOnBackground(new WebViewActivity$234(activity));
+        activity.runTask(new WebViewActivity$234(activity));
     }
 }

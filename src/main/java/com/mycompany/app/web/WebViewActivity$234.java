@@ -12,7 +12,7 @@ class WebViewActivity$234 implements Runnable {
 
     @Override
     public void run() {
-        WebViewActivity.updateTabUrl(activity, activity.mCurrentUrl);
+        WebViewActivity.updateTabUrl(activity, activity.currentUrl);
         activity.mPrefTask = null;
     }
 }

@@ -22,14 +22,14 @@ class WebViewActivity$236 implements Runnable {
         Runnable postRunnable = act.mPostRunnable;
         if (!act.isPostBlocked()) {
             act.mPostTarget = null;
-            View mainView = act.mMainView;
+            View mainView = act.mainView;
             if (mainView != null) {
                 // Removing it first keeps at most one copy of the runnable queued.
                 mainView.removeCallbacks(postRunnable);
                 if (!act.mPostDelayed && !act.needPostDelay()) {
-                    act.mMainView.post(postRunnable);
+                    act.mainView.post(postRunnable);
                 } else {
-                    act.mMainView.postDelayed(postRunnable, 800L);
+                    act.mainView.postDelayed(postRunnable, 800L);
                 }
             }
         }

@@ -27,20 +27,20 @@ class WebViewActivity$237 implements Runnable {
 
         // A new URL pauses media and tries to enter video; the same URL only clicks the unmute
         // button, if auto unmute is on.
-        if (!MainUtil.isSameUrl(activity.mVideoUrl, activity.mCurrentUrl)) {
-            activity.mVideoUrl = activity.mCurrentUrl;
-            MainUtil.pauseMedia(activity.mWebView);
+        if (!MainUtil.isSameUrl(activity.mVideoUrl, activity.currentUrl)) {
+            activity.mVideoUrl = activity.currentUrl;
+            MainUtil.pauseMedia(activity.webView);
             enterDone = activity.enterVideo();
         } else {
             enterDone = false;
-            if (PrefZtwo.mAutoUnmute && activity.mWebView != null) {
+            if (PrefZtwo.autoUnmute && activity.webView != null) {
                 String jsBody = "(async function(){" +
                         "var ele=document.querySelector(\"button[class*='ytp-unmute']\");" +
                         "if(ele){" +
                         "ele.click();" +
                         "}" +
                         "})();";
-                MainUtil.runJavascript(activity.mWebView, jsBody, true);
+                MainUtil.runJs(activity.webView, jsBody, true);
             }
         }
 

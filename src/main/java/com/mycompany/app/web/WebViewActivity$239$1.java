@@ -13,7 +13,7 @@ class WebViewActivity$239$1 implements Runnable {
 
     @Override
     public void run() {
-        WebNestView webView = this.owner.activity.mWebView;
+        WebNestView webView = this.owner.activity.webView;
         if (webView == null) {
             return;
         }

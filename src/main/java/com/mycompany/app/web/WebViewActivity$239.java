@@ -13,12 +13,12 @@ class WebViewActivity$239 implements Runnable {
     @Override
     public void run() {
         WebViewActivity act = this.activity;
-        WebNestView webView = act.mWebView;
-        if (webView == null || act.mRootView == null) {
+        WebNestView webView = act.webView;
+        if (webView == null || act.mainView == null) {
             return;
         }
 
         webView.pauseWeb();
-        act.mRootView.postDelayed(new WebViewActivity$239$1(this), 1000L);
+        act.mainView.postDelayed(new WebViewActivity$239$1(this), 1000L);
     }
 }

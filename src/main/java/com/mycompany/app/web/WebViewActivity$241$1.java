@@ -30,7 +30,7 @@ class WebViewActivity$241$1 implements Runnable {
         if (tabItem != null && thumbView != null && !thumbView.isReleased()) {
             // The cache key includes the secret flag, so the two secret states never share an
             // entry.
-            String key = MemoryCacheUtils.a(2, tabItem.mPath + tabItem.mName + PrefSync.sSecret);
+            String key = MemoryCacheUtils.a(2, tabItem.mPath + tabItem.mName + PrefSync.secretMode);
             if (!thumbView.isReleased()) {
                 Bitmap bitmap = null;
                 Canvas canvs = null;
@@ -57,7 +57,7 @@ class WebViewActivity$241$1 implements Runnable {
                     // white otherwise.
                     bitmap = Bitmap.createBitmap(bmW, bmH, Bitmap.Config.RGB_565);
                     canvs = new Canvas(bitmap);
-                    canvs.drawColor(MainApp.sNightMode ? -16777216 : -1);
+                    canvs.drawColor(MainApp.isDarkMode ? -16777216 : -1);
                     canvs.scale(0.4F, 0.4F);
                     // Shifting by the scroll offset captures the visible area rather than the top
                     // of the page.
@@ -76,7 +76,7 @@ class WebViewActivity$241$1 implements Runnable {
                 activity.mDrawKey = key;
                 activity.mDrawBitmap = bitmap;
                 activity.mDrawCanvas = canvs;
-                View mainView = activity.mMainView;
+                View mainView = activity.mainView;
                 if (mainView != null) {
                     mainView.post(new WebViewActivity$242(activity));
                 }

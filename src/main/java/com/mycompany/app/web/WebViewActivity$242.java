@@ -31,7 +31,7 @@ class WebViewActivity$242 implements Runnable {
         activity.mDrawKey = null;
         activity.mDrawBitmap = null;
         activity.mDrawCanvas = null;
-        if (canvas != null && MainUtil.isBitmapValid(bitmap)) {
+        if (canvas != null && MainUtil.isValidBitmap(bitmap)) {
             if (drawView == null || drawView.isReleased()) {
                 return;
             }
@@ -52,7 +52,7 @@ class WebViewActivity$242 implements Runnable {
             activity.mSaveUid = uid;
             activity.mSaveKey = key;
             activity.mSaveBitmap = bitmap;
-            View mainView = activity.mMainView;
+            View mainView = activity.mainView;
             if (mainView != null) {
                 mainView.post(new WebViewActivity$243(activity));
             }

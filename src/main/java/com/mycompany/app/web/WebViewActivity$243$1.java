@@ -37,10 +37,10 @@ class WebViewActivity$243$1 implements Runnable {
         activity.mSaveUid = 0L;
         activity.mSaveKey = null;
         activity.mSaveBitmap = null;
-        Context context = activity.mContext;
-        DbTabThumb thumbDb = DbTabThumb.sInstance;
+        Context context = activity.context;
+        DbTabThumb thumbDb = DbTabThumb.instance;
         // uid must be positive, since 0 is the value the save fields are reset to.
-        if (context != null && uid > 0L && MainUtil.isBitmapValid(bitmap)) {
+        if (context != null && uid > 0L && MainUtil.isValidBitmap(bitmap)) {
             byte[] bytes = null;
             ByteArrayOutputStream stream = null;
 
@@ -68,7 +68,7 @@ class WebViewActivity$243$1 implements Runnable {
                 if (row != 0) {
                     ContentValues values = new ContentValues();
                     // The boolean secret flag is stored as 1 or 0.
-                    values.put("_secret", PrefSync.sSecret ? 1 : 0);
+                    values.put("_secret", PrefSync.secretMode ? 1 : 0);
                     values.put("_uid", uid);
                     values.put("_tkey", key);
                     values.put("_thumb", bytes);
@@ -84,7 +84,7 @@ class WebViewActivity$243$1 implements Runnable {
         // Outside tab mode 2, an open dialog takes the bitmap, checking the main dialog before the
         // mini one. Once cached, the bitmap must not be recycled here. This runs even when the
         // database write was skipped.
-        if (PrefZone.sTabMode != 2) {
+        if (PrefZone.mTabListType != 2) {
             if (activity.mDialogTabMain != null) {
                 ImageLoader.getInstance().g().b(key, bitmap);
                 DialogTabMain tabMain = activity.mDialogTabMain;
@@ -107,7 +107,7 @@ class WebViewActivity$243$1 implements Runnable {
         }
 
         // Reached only when no dialog took the bitmap.
-        if (MainUtil.isBitmapValid(bitmap)) {
+        if (MainUtil.isValidBitmap(bitmap)) {
             bitmap.recycle();
         }
 

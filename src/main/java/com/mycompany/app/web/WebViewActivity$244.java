@@ -33,11 +33,11 @@ class WebViewActivity$244 implements DialogConfirm.DialogConfBtnListener {
         WebViewActivity act = this.activity;
         int index = WebViewActivity.sStaticIndex;
         act.closeConfirmDialog();
-        WebNestView nestView = act.mWebView;
+        WebNestView nestView = act.webView;
         if (nestView == null) {
             return;
         } else {
-            Intent intent = new Intent(act.mContext, SettingDown.class);
+            Intent intent = new Intent(act.context, SettingDown.class);
             intent.putExtra("EXTRA_NOTI", true);
             intent.putExtra("EXTRA_INDEX", 2);
             act.startActivity(intent);

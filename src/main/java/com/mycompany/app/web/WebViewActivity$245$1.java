@@ -33,9 +33,9 @@ class WebViewActivity$245$1 implements Runnable {
       activity.mSaveId = 0L;
       activity.mSaveKey = null;
       activity.mSaveBitmap = null;
-      Context context = activity.mContext;
+      Context context = activity.context;
       // Tab ids of zero or below are never saved; zero is also the cleared value.
-      if(context != null && tabId > 0L && MainUtil.isBitmapValid(bitmap)) {
+      if(context != null && tabId > 0L && MainUtil.isValidBitmap(bitmap)) {
          ByteArrayOutputStream stream = null;
          byte[] data;
          try {
@@ -66,7 +66,7 @@ class WebViewActivity$245$1 implements Runnable {
                ContentValues values = new ContentValues();
                int secret;
                // The row is tagged 1 in secret mode and 0 otherwise.
-               if(PrefSync.mSecretMode) {
+               if(PrefSync.secretMode) {
                   secret = 1;
                } else {
                   secret = 0;
@@ -87,7 +87,7 @@ class WebViewActivity$245$1 implements Runnable {
       }
 
       // 탭 목록이 열려 있으면 캐시에 넣고 갱신, 아니면 비트맵 해제
-      if(PrefZone.mThumbType != 2) {
+      if(PrefZone.mTabListType != 2) {
          // The bitmap goes to the open tab dialog and stays in use there, so it is not recycled.
          // Only the first open dialog gets it.
          if(activity.mDialogTabMain != null) {
@@ -112,7 +112,7 @@ class WebViewActivity$245$1 implements Runnable {
       }
 
       // The bitmap is recycled when thumb type is 2 or neither tab dialog is open.
-      if(MainUtil.isBitmapValid(bitmap)) {
+      if(MainUtil.isValidBitmap(bitmap)) {
          bitmap.recycle();
       }
    }

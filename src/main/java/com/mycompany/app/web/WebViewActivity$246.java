@@ -19,13 +19,13 @@ class WebViewActivity$246 implements Runnable {
         WebViewActivity act = this.activity;
         if (!act.mSearchMode && act.mOverlayView == null && act.mOverlayState == 0) {
             if (act.mPadCheck) {
-                View mainView = act.mMainView;
+                View mainView = act.mainView;
                 if (mainView != null && mainView.getPaddingBottom() != 0) {
                     return;
                 }
             }
 
-            View bottomView = act.mBottomView;
+            View bottomView = act.bottomView;
             if (bottomView != null) {
                 bottomView.setVisibility(View.VISIBLE);
             }

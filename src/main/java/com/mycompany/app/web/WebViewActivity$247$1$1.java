@@ -23,7 +23,7 @@ class WebViewActivity$247$1$1 implements Runnable {
         if (editAuto == null) {
             return;
         } else {
-            MainUtil.showKeyboard(activity.mContext, editAuto);
+            MainUtil.showKeyboard(activity.context, editAuto);
             focusTask.activity.mEditText.postDelayed(new WebViewActivity$247$1$1$1(this), 600L);
         }
     }

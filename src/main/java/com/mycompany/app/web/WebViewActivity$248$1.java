@@ -36,7 +36,7 @@ class WebViewActivity$248$1 implements Runnable {
             // The input joins pageUrl, pageTag and the secret flag, so the same page gives
             // different inputs in secret and normal mode.
             tabKey = MemoryCacheUtils.a(2, tabItem.pageUrl + tabItem.pageTag
-                    + PrefSync.isSecret);
+                    + PrefSync.secretMode);
         }
         if (tabItem == null || webView == null
                 || webView.isDestroyed()) {
@@ -66,7 +66,7 @@ class WebViewActivity$248$1 implements Runnable {
             // RGB_565 stores two bytes per pixel and no alpha; the fill gives areas the page
             // leaves transparent the dark or light web background.
             canvas = new Canvas(bitmap = Bitmap.createBitmap(drawWidth, drawHeight, Bitmap.Config.RGB_565));
-            canvas.drawColor(MainApp.isDarkWeb ? Color.BLACK : Color.WHITE);
+            canvas.drawColor(MainApp.darkWeb ? Color.BLACK : Color.WHITE);
             // Scaling by the same 0.4 factor fits the full view into the bitmap. The following
             // translate is in unscaled units, so the scrolled viewport, not the document top,
             // lands at the origin.

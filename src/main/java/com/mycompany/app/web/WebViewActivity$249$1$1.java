@@ -16,7 +16,7 @@ class WebViewActivity$249$1$1 implements Runnable {
       if(activity.mEditAuto != null) {
          // The keyboard is shown one post after selectAll. mEditFocusing stays set for 600 ms
          // more.
-         MainUtil.showKeyboard(focusTask.activity.mContext, activity.mEditAuto);
+         MainUtil.showKeyboard(focusTask.activity.context, activity.mEditAuto);
          this.parent.parent.activity.mEditAuto.postDelayed(new WebViewActivity$249$1$1$1(this), 600L);
       }
    }

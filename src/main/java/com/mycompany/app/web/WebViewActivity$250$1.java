@@ -39,10 +39,10 @@ class WebViewActivity$250$1 implements Runnable {
         activity.saveBitmap = null;
 
         // 카드 썸네일 저장
-        Context context = activity.mContext;
+        Context context = activity.context;
         // A saveId of 0 is the cleared value, so a zero or negative id never reaches the database.
         if (context != null && tabId > 0) {
-            if (MainUtil.isBitmapValid(bitmap)) {
+            if (MainUtil.isValidBitmap(bitmap)) {
                 ByteArrayOutputStream bos = null;
                 byte[] data = null;
                 try {
@@ -67,14 +67,14 @@ class WebViewActivity$250$1 implements Runnable {
                     String[] selectionArgs = new String[] {Long.toString(tabId)};
                     SQLiteDatabase db = DbTabThumb.getInstance(context).getWritableDatabase();
                     // Rows are matched on _uid, which equals the tab id.
-                    int count = DbUtil.checkExist(db, "DbTabThumb_table",
+                    int count = DbUtil.checkRow(db, "DbTabThumb_table",
                             null, selection, selectionArgs);
                     // Nothing is written when checkExist returns 0. A result of 1 updates the
                     // matching row and any other nonzero result inserts a new row with the secret
                     // flag, id, key and PNG bytes.
                     if (count != 0) {
                         ContentValues cv = new ContentValues();
-                        cv.put("_secret", PrefSync.isSecret ? 1 : 0);
+                        cv.put("_secret", PrefSync.secretMode ? 1 : 0);
                         cv.put("_uid", tabId);
                         cv.put("_tkey", tabKey);
                         cv.put("_thumb", data);
@@ -91,9 +91,9 @@ class WebViewActivity$250$1 implements Runnable {
 
         // In this case the bitmap is neither cached nor shown, so it is recycled at once to free
         // its pixels.
-        if (PrefZone.tabMode == 2
+        if (PrefZone.mTabListType == 2
                 || (activity.dialogTabMain == null && activity.dialogTabMini == null)) {
-            if (MainUtil.isBitmapValid(bitmap)) {
+            if (MainUtil.isValidBitmap(bitmap)) {
                 bitmap.recycle();
             }
             return;

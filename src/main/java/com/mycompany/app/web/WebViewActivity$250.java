@@ -46,7 +46,7 @@ class WebViewActivity$250 implements WebSearchAdapter.WebSearchListener {
     @Override
     public boolean isNotShortcut() {
         // True on every page except the bundled shortcut page, including when mCurrentUrl is null.
-        return !"file:///android_asset/shortcut.html".equals(this.activity.mCurrentUrl);
+        return !"file:///android_asset/shortcut.html".equals(this.activity.currentUrl);
     }
 
     @Override

@@ -20,8 +20,8 @@ class WebViewActivity$251$1 implements Runnable {
     @Override
     public void run() {
         WebViewActivity activity = this.owner.activity;
-        DbBookRecent.resetRecent(activity.mContext, PrefSync.sSecret);
-        View mainView = activity.mMainView;
+        DbBookRecent.deleteAll(activity.context, PrefSync.secretMode);
+        View mainView = activity.mainView;
         if (mainView == null) {
             return;
         } else {

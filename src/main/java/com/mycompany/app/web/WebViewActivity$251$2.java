@@ -26,7 +26,7 @@ class WebViewActivity$251$2 implements View.OnClickListener {
         if (webView == null) {
             return;
         }
-        Intent intent = new Intent(owner.activity.mContext, SettingDown.class);
+        Intent intent = new Intent(owner.activity.context, SettingDown.class);
         intent.putExtra("EXTRA_NOTI", true);
         intent.putExtra("EXTRA_INDEX", 2);
         owner.activity.startActivity(intent);

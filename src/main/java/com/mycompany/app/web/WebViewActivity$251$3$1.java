@@ -19,8 +19,8 @@ class WebViewActivity$251$3$1 implements Runnable {
     @Override
     public final void run() {
         WebViewActivity$251$3 clickListener = this.parent;
-        DbBookRecent.deleteAll(clickListener.parent.activity.mContext, PrefSync.mSecretMode);
-        View mainView = clickListener.parent.activity.mMainView;
+        DbBookRecent.deleteAll(clickListener.parent.activity.context, PrefSync.secretMode);
+        View mainView = clickListener.parent.activity.mainView;
         // With no main view the close step is never posted, so the dialog stays as it is.
         if (mainView == null) {
             return;

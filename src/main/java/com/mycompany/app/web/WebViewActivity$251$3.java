@@ -24,12 +24,12 @@ class WebViewActivity$251$3 implements View.OnClickListener {
         WebViewActivity$251 parent = this.parent;
         // The completion step posts through the main view, so nothing starts once that view is
         // gone.
-        if (parent.activity.mMainView == null) {
+        if (parent.activity.mainView == null) {
             return;
         }
         // The wait state and the unclickable button stop a second tap from queuing another delete
         // job.
-        this.linear.showWait(0, 0, true, false);
+        this.linear.showProgress(0, 0, true, false);
         this.applyView.setClickable(false);
         parent.activity.runBackground(new WebViewActivity$251$3$1(this));
     }

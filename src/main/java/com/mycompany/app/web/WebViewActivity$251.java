@@ -33,7 +33,7 @@ class WebViewActivity$251 implements DialogSetMsg.DialogMsgListener {
         int index = WebViewActivity.sStaticIndex;
         // Opens SettingCustom at EXTRA_INDEX 10, with a path derived from the current web URL.
         String path = WebViewActivity.toSettingPath(activity.getWebUrl(false));
-        Intent intent = new Intent(activity.mContext, SettingCustom.class);
+        Intent intent = new Intent(activity.context, SettingCustom.class);
         intent.putExtra("EXTRA_PATH", path);
         intent.putExtra("EXTRA_NOTI", true);
         intent.putExtra("EXTRA_INDEX", 10);

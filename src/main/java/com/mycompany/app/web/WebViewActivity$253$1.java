@@ -15,11 +15,11 @@ class WebViewActivity$253$1 implements Runnable
     public final void run() {
         // Deletes recent entries, passing the current secret mode, and then closes the dialog
         // through a post.
-        DbBookRecent.deleteAll(this.parent.activity.mContext, PrefSync.mSecretMode);
+        DbBookRecent.deleteAll(this.parent.activity.context, PrefSync.secretMode);
         // Without a main layout there is no post, and the dialog stays open.
-        if (this.parent.activity.mMainLayout == null) {
+        if (this.parent.activity.mainView == null) {
             return;
         }
-        this.parent.activity.mMainLayout.post(new WebViewActivity$253$1$1(this));
+        this.parent.activity.mainView.post(new WebViewActivity$253$1$1(this));
     }
 }

@@ -29,7 +29,7 @@ class WebViewActivity$253 implements DialogSetMsg.DialogMsgListener
         // Opens SettingCustom at index 10 with the current URL's custom path and the notification
         // flag.
         final String path = WebViewActivity.getCustomPath(this.activity.getCurrentUrl(false));
-        final Intent intent = new Intent(this.activity.mContext, SettingCustom.class);
+        final Intent intent = new Intent(this.activity.context, SettingCustom.class);
         intent.putExtra("EXTRA_PATH", path);
         intent.putExtra("EXTRA_NOTI", true);
         intent.putExtra("EXTRA_INDEX", 10);

@@ -19,7 +19,7 @@ class WebViewActivity$254$1$1 implements Runnable {
         if (activity.searchEdit == null) {
             return;
         }
-        MainUtil.showKeyboard(activity.mContext, activity.searchEdit);
+        MainUtil.showKeyboard(activity.context, activity.searchEdit);
         activity.searchEdit.postDelayed(new WebViewActivity$254$1$1$1(this), 600);
     }
 }

@@ -14,7 +14,7 @@ class WebViewActivity$255 implements Runnable {
     public void run() {
         // Refreshes the web view, then clears mRefreshing so a later refresh can start.
         WebViewActivity activity = this.activity;
-        MainUtil.refreshWeb(activity.mWebView);
+        MainUtil.refreshWeb(activity.webView);
         activity.mRefreshing = false;
     }
 }

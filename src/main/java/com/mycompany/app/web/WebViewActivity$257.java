@@ -31,7 +31,7 @@ class WebViewActivity$257 implements Runnable {
         if (!TextUtils.isEmpty(url) && activity.mOtherDialog == null) {
             activity.hideDialogs();
             boolean isDesk = activity.isDesktopMode();
-            activity.mDialogDownFont = new DialogDownFont(activity, url, activity.mCurrentUrl, isDesk,
+            activity.mDialogDownFont = new DialogDownFont(activity, url, activity.currentUrl, isDesk,
                     new WebViewActivity$549(activity));
             activity.mDialogDownFont.setOnDismissListener(new WebViewActivity$550(activity));
         }

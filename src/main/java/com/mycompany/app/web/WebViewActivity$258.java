@@ -33,7 +33,7 @@ class WebViewActivity$258 implements Runnable {
         }
         boolean success = false;
 
-        HttpURLConnection con = MainUtil.getConnection(0, 0, activity.mContext, url, userAgent, false);
+        HttpURLConnection con = MainUtil.openConnection(0, 0, activity.context, url, userAgent, false);
         if (con != null) {
             InputStream inputStream = null;
             byte[] bytes = null;

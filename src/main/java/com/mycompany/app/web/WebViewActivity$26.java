@@ -22,13 +22,13 @@ class WebViewActivity$26 implements Runnable {
     @Override
     public void run() {
         WebViewActivity activity = this.activity;
-        if (activity.mMainView != null) {
-            if (!PrefMain.sCastEnabled) {
+        if (activity.mainView != null) {
+            if (!PrefMain.castEnabled) {
                 this.activity.removeCast();
                 this.activity.updateCastIcon();
             } else {
                 if (activity.mCastSession != null) {
-                    Handler handler = activity.mHandler;
+                    Handler handler = activity.mainHandler;
                     if (handler != null) {
                         handler.post(new WebViewActivity$28(activity));
                     }
@@ -40,7 +40,7 @@ class WebViewActivity$26 implements Runnable {
                         }
 
                         // Any exception while getting the cast context is ignored.
-                        CastContext.getSharedInstance(activity.mContext, activity.mCastExecutor)
+                        CastContext.getSharedInstance(activity.context, activity.mCastExecutor)
                                 .c(new WebViewActivity$27(activity));
                     } catch (Exception e) {
                     }

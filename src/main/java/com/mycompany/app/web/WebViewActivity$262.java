@@ -17,7 +17,7 @@ class WebViewActivity$262 implements Runnable {
         if (!TextUtils.isEmpty(host)) {
             // Exact match only: a value with a scheme, path or subdomain does not run the script.
             if (host.equals("x.com")) {
-                MainUtil.evaluateScript(this.activity.webView, "(function(){mySns(document);})();", false);
+                MainUtil.runJs(this.activity.webView, "(function(){mySns(document);})();", false);
             }
         }
     }

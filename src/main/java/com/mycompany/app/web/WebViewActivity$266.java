@@ -52,9 +52,9 @@ class WebViewActivity$266 implements Runnable {
                 long time = System.currentTimeMillis();
                 String[] columns = {"_icon"};
                 String[] args = {host};
-                SQLiteDatabase db = DbBookIcon.getHelper(context).getWritableDatabase();
+                SQLiteDatabase db = DbBookIcon.getInstance(context).getWritableDatabase();
                 // 0: nothing to do, 1: update the existing row, otherwise insert a new one
-                int state = DbUtil.getRowState(db, "DbBookIcon_table", columns, "_host=?", args);
+                int state = DbUtil.checkRow(db, "DbBookIcon_table", columns, "_host=?", args);
                 if (state != 0) {
                     // An existing icon row gets only its _time refreshed, and the stored image is
                     // kept.
@@ -84,15 +84,15 @@ class WebViewActivity$266 implements Runnable {
             String path = webView == null ? url : webView.toDisplayUrl(url);
             // History is written only when historyMode is on, and in secret mode only once a
             // secretId exists.
-            if (PrefWeb.historyMode != 0 && (!PrefSync.secretMode || PrefSecret.secretId != 0L) && context != null) {
+            if (PrefWeb.historyDays != 0 && (!PrefSync.secretMode || PrefSecret.secretTime != 0L) && context != null) {
                 String saved = MainUtil.getBookUrl(context, path);
                 if (!TextUtils.isEmpty(saved)) {
                     long time = System.currentTimeMillis();
                     // Rows are keyed by secret flag plus path, so one path can have a normal entry
                     // and a secret entry.
                     String[] args = {PrefSync.secretMode ? "1" : "0", saved};
-                    SQLiteDatabase db = DbBookHistory.getHelper(context).getWritableDatabase();
-                    int state = DbUtil.getRowState(db, "DbBookHistory_table", null, "_secret=? AND _path=?", args);
+                    SQLiteDatabase db = DbBookHistory.getInstance(context).getWritableDatabase();
+                    int state = DbUtil.checkRow(db, "DbBookHistory_table", null, "_secret=? AND _path=?", args);
                     if (state != 0) {
                         ContentValues values = DialogUtils.createValues("_path", saved, "_title", title);
                         values.put("_time", Long.valueOf(time));

@@ -62,7 +62,7 @@ class WebViewActivity$267 implements Runnable {
                     String[] args = {Long.toString(uid)};
                     // This only updates, so a uid with no row leaves the table unchanged. The
                     // secret flag comes from the current mode, not from the item.
-                    DbUtil.update(DbBookTab.getHelper(context).getWritableDatabase(), "DbBookTab3_table", values, "_uid=?", args);
+                    DbUtil.update(DbBookTab.getInstance(context).getWritableDatabase(), "DbBookTab3_table", values, "_uid=?", args);
                 }
             }
         }

@@ -26,8 +26,8 @@ class WebViewActivity$269$1 implements Runnable {
                 settings.setSupportMultipleWindows(false);
             }
 
-            if (owner.activity.rootView != null) {
-                owner.activity.rootView.post(new WebViewActivity$271(owner.activity));
+            if (owner.activity.mainView != null) {
+                owner.activity.mainView.post(new WebViewActivity$271(owner.activity));
             }
         }
     }

@@ -16,9 +16,9 @@ class WebViewActivity$269 implements Runnable {
         this.activity.refreshBottomBar(false);
         // Hand mode is cleared in memory and saved as false before it is stopped and the TTS view
         // is hidden.
-        if (PrefTts.ttsHandMode) {
-            PrefTts.ttsHandMode = false;
-            PrefSet.saveBoolean(12, this.activity.context, "mHandMode", false);
+        if (PrefTts.mHandMode) {
+            PrefTts.mHandMode = false;
+            PrefSet.setBoolean(12, this.activity.context, "mHandMode", false);
             this.activity.stopTtsHandMode();
             this.activity.setTtsVisible(false);
             this.activity.resetTtsFlags();
@@ -29,10 +29,10 @@ class WebViewActivity$269 implements Runnable {
         this.activity.updateMenu();
         this.activity.setLayoutVisible(true);
         this.activity.setBottomVisible(true);
-        if (this.activity.rootView != null) {
+        if (this.activity.mainView != null) {
             // The next step runs on a later post. Without rootView the chain stops here and
             // isUpdating is left as is.
-            this.activity.rootView.post(new WebViewActivity$269$1(this));
+            this.activity.mainView.post(new WebViewActivity$269$1(this));
         }
     }
 }

@@ -23,8 +23,8 @@ class WebViewActivity$27 implements OnCompleteListener<CastContext> {
                 } catch (Exception ignored) {
                 }
 
-                if (this.activity.handler != null) {
-                    this.activity.handler.post(new WebViewActivity$28(this.activity));
+                if (this.activity.mainHandler != null) {
+                    this.activity.mainHandler.post(new WebViewActivity$28(this.activity));
                 }
 
             }

@@ -16,8 +16,8 @@ class WebViewActivity$271$1$1$1 implements Runnable {
         } else {
             // Sets both window colors to opaque black.
             this.owner.owner.owner.activity.setWindowColors(this.owner.owner.owner.activity.getWindow(), -16777216, -16777216);
-            if (this.owner.owner.owner.activity.rootView != null) {
-                this.owner.owner.owner.activity.rootView.post(new WebViewActivity$272(this.owner.owner.owner.activity));
+            if (this.owner.owner.owner.activity.mainView != null) {
+                this.owner.owner.owner.activity.mainView.post(new WebViewActivity$272(this.owner.owner.owner.activity));
             }
         }
     }

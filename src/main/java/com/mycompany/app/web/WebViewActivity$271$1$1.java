@@ -15,8 +15,8 @@ class WebViewActivity$271$1$1 implements Runnable {
             // Applies window state with false, then posts the color step. A missing rootView ends
             // the chain without clearing isUpdating.
             WebViewActivity.applyWindowState(this.owner.owner.activity, false);
-            if (this.owner.owner.activity.rootView != null) {
-                this.owner.owner.activity.rootView.post(new WebViewActivity$271$1$1$1(this));
+            if (this.owner.owner.activity.mainView != null) {
+                this.owner.owner.activity.mainView.post(new WebViewActivity$271$1$1$1(this));
             }
         }
     }

@@ -15,8 +15,8 @@ class WebViewActivity$271$1 implements Runnable {
             // The video layout is reset before the window state and colors, which run on later
             // posts.
             this.owner.activity.resetVideoLayout(false, false);
-            if (this.owner.activity.rootView != null) {
-                this.owner.activity.rootView.post(new WebViewActivity$271$1$1(this));
+            if (this.owner.activity.mainView != null) {
+                this.owner.activity.mainView.post(new WebViewActivity$271$1$1(this));
             }
         }
     }

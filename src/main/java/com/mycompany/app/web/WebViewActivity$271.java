@@ -22,8 +22,8 @@ class WebViewActivity$271 implements Runnable {
                 this.activity.keyHelper.setEnabled(false, false);
             }
 
-            if (this.activity.rootView != null) {
-                this.activity.rootView.post(new WebViewActivity$271$1(this));
+            if (this.activity.mainView != null) {
+                this.activity.mainView.post(new WebViewActivity$271$1(this));
             }
         }
     }

@@ -24,9 +24,9 @@ class WebViewActivity$272$1 implements Runnable {
                 MainUtil.applyWindowFlags(this.owner.activity.getWindow(), this.owner.activity.getRootView(), this.owner.activity.hideStatusBar, this.owner.activity.hideNavBar, false, PrefVideo.videoMode);
                 this.owner.activity.updateSystemUi();
             } else {
-                MainUtil.applyWindowFlagsR(this.owner.activity.getWindow(), this.owner.activity.hideStatusBar, PrefVideo.videoMode);
-                if (this.owner.activity.rootView != null) {
-                    this.owner.activity.rootView.post(new WebViewActivity$273(this.owner.activity));
+                MainUtil.setStatusBar(this.owner.activity.getWindow(), this.owner.activity.hideStatusBar, PrefVideo.videoMode);
+                if (this.owner.activity.mainView != null) {
+                    this.owner.activity.mainView.post(new WebViewActivity$273(this.owner.activity));
                 }
             }
         }

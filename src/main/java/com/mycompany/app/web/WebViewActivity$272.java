@@ -16,9 +16,9 @@ class WebViewActivity$272 implements Runnable {
         } else {
             // Insets are applied with both flags true, before the window flags are applied in the
             // next step.
-            MainUtil.applyInsets(this.activity.getWindow(), this.activity.getRootView(), this.activity.getInsetsCompat(), true, true);
-            if (this.activity.rootView != null) {
-                this.activity.rootView.post(new WebViewActivity$272$1(this));
+            MainUtil.setSystemBars(this.activity.getWindow(), this.activity.getRootView(), this.activity.getInsetsCompat(), true, true);
+            if (this.activity.mainView != null) {
+                this.activity.mainView.post(new WebViewActivity$272$1(this));
             }
         }
     }

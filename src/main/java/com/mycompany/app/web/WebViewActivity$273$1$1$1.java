@@ -21,7 +21,7 @@ class WebViewActivity$273$1$1$1 implements Runnable {
       } else {
          // The same value is passed for both bar colors.
          activity.setBarColors(activity.getWindow(), -16777216, -16777216);
-         View mainLayout = activity.mainLayout;
+         View mainLayout = activity.mainView;
          if (mainLayout != null) {
             mainLayout.post(new WebViewActivity$274(activity));
          }

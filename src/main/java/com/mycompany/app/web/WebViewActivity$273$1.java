@@ -16,7 +16,7 @@ class WebViewActivity$273$1 implements Runnable {
         } else {
             // Last step on API 30 and above: the status bar is applied and the system UI updated,
             // and nothing further is posted.
-            MainUtil.applyStatusBar(this.owner.activity.getWindow(), this.owner.activity.getRootView(), this.owner.activity.getInsetsCompat(), this.owner.activity.hideStatusBar, this.owner.activity.hideNavBar);
+            MainUtil.setSystemBars(this.owner.activity.getWindow(), this.owner.activity.getRootView(), this.owner.activity.getInsetsCompat(), this.owner.activity.hideStatusBar, this.owner.activity.hideNavBar);
             this.owner.activity.updateSystemUi();
         }
     }

@@ -15,9 +15,9 @@ class WebViewActivity$273 implements Runnable {
             this.activity.isUpdating = false;
         } else {
             // The R status bar variant runs first, then the non-R variant runs on the next post.
-            MainUtil.applyStatusBarR(this.activity.getWindow(), this.activity.getRootView(), this.activity.getInsetsCompat(), this.activity.hideStatusBar, this.activity.hideNavBar);
-            if (this.activity.rootView != null) {
-                this.activity.rootView.post(new WebViewActivity$273$1(this));
+            MainUtil.setSystemBars(this.activity.getWindow(), this.activity.getRootView(), this.activity.getInsetsCompat(), this.activity.hideStatusBar, this.activity.hideNavBar);
+            if (this.activity.mainView != null) {
+                this.activity.mainView.post(new WebViewActivity$273$1(this));
             }
         }
     }

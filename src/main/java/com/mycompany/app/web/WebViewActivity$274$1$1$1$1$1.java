@@ -24,8 +24,8 @@ class WebViewActivity$274$1$1$1$1$1 implements Runnable {
                 settings.setSupportMultipleWindows(true);
             }
 
-            if (this.owner.owner.owner.parent.parent.activity.rootView != null) {
-                this.owner.owner.owner.parent.parent.activity.rootView.post(new WebViewActivity$275(this.owner.owner.owner.parent.parent.activity));
+            if (this.owner.owner.owner.parent.parent.activity.mainView != null) {
+                this.owner.owner.owner.parent.parent.activity.mainView.post(new WebViewActivity$275(this.owner.owner.owner.parent.parent.activity));
             }
         }
     }

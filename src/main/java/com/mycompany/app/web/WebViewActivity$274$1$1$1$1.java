@@ -17,8 +17,8 @@ class WebViewActivity$274$1$1$1$1 implements Runnable {
             // Prints pdfDoc using printMode. Popup settings are restored only on the next post,
             // after printing has started.
             MainUtil.printPdf(this.owner.owner.parent.parent.activity.pdfDoc, this.owner.owner.parent.parent.activity, this.owner.owner.parent.parent.activity.printMode);
-            if (this.owner.owner.parent.parent.activity.rootView != null) {
-                this.owner.owner.parent.parent.activity.rootView.post(new WebViewActivity$274$1$1$1$1$1(this));
+            if (this.owner.owner.parent.parent.activity.mainView != null) {
+                this.owner.owner.parent.parent.activity.mainView.post(new WebViewActivity$274$1$1$1$1$1(this));
             }
         }
     }

@@ -25,8 +25,8 @@ class WebViewActivity$274$1$1 implements Runnable {
             webViewActivity.mRestoring = false;
             return;
         }
-        MainUtil.restoreWebState(webViewActivity.mWebView, webViewActivity.mRestoreState, webViewActivity.mRestoreData);
-        View view = webViewActivity$274.activity.mMainView;
+        MainUtil.restoreWebState(webViewActivity.webView, webViewActivity.mRestoreState, webViewActivity.mRestoreData);
+        View view = webViewActivity$274.activity.mainView;
         if (view == null) {
             return;
         }

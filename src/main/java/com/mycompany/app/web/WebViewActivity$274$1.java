@@ -22,7 +22,7 @@ class WebViewActivity$274$1 implements Runnable {
         webViewActivity.refreshBottomBar();
         webViewActivity.refreshSideBar();
         webViewActivity.refreshTabBar();
-        View view = webViewActivity.mMainView;
+        View view = webViewActivity.mainView;
         if (view == null) {
             return;
         }

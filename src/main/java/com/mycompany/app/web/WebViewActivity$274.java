@@ -15,14 +15,14 @@ class WebViewActivity$274 implements Runnable {
     @Override
     public final void run() {
         WebViewActivity webViewActivity = this.activity;
-        WebVideoFrame webVideoFrame = webViewActivity.mVideoFrame;
+        WebVideoFrame webVideoFrame = webViewActivity.videoFrame;
         // The frame is taken and the field cleared before resuming, so one frame is resumed at
         // most once.
-        webViewActivity.mVideoFrame = null;
+        webViewActivity.videoFrame = null;
         if (webVideoFrame != null) {
             webVideoFrame.resumeVideo();
         }
-        View view = webViewActivity.mMainView;
+        View view = webViewActivity.mainView;
         if (view == null) {
             return;
         }

@@ -19,7 +19,7 @@ class WebViewActivity$275$1 implements Runnable {
       if (activity.videoFrame == null) {
          activity.videoEntering = false;
       } else {
-         MainUtil.updateSystemBars(activity.getWindow(), activity.getDecorLayout(), activity.getInsetsController(), activity.statusBarShown, activity.naviBarShown);
+         MainUtil.applyWindowInsets(activity.getWindow(), activity.getDecorLayout(), activity.getInsetsController(), activity.statusBarShown, activity.naviBarShown);
          // onFullScreenDone is called only after the bars are updated.
          activity.onFullScreenDone();
       }

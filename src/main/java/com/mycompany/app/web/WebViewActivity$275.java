@@ -25,13 +25,13 @@ class WebViewActivity$275 implements Runnable {
         }
         // A changed dark mode is stored first, then fully applied. Otherwise only the bar sizes
         // are applied again.
-        if (webViewActivity.mDarkMode != MainApp.sDarkMode) {
-            webViewActivity.mDarkMode = MainApp.sDarkMode;
+        if (webViewActivity.mDarkMode != MainApp.isDarkMode) {
+            webViewActivity.mDarkMode = MainApp.isDarkMode;
             webViewActivity.applyDarkMode();
         } else {
             webViewActivity.applyBarSize(webViewActivity.getTopHeight(), webViewActivity.getFullHeight());
         }
-        View view = webViewActivity.mMainView;
+        View view = webViewActivity.mainView;
         if (view == null) {
             return;
         }

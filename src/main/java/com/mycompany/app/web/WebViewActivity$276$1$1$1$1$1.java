@@ -31,7 +31,7 @@ class WebViewActivity$276$1$1$1$1$1 implements Runnable {
             settings.setSupportMultipleWindows(true);
          }
 
-         View mainLayout = activity.mainLayout;
+         View mainLayout = activity.mainView;
          if (mainLayout != null) {
             // The next exit step is posted after this one.
             mainLayout.post(new WebViewActivity$277(activity));

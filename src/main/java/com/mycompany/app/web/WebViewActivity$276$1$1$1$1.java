@@ -24,7 +24,7 @@ class WebViewActivity$276$1$1$1$1 implements Runnable {
       } else {
          // The keepScreen flag is passed along with the saved orientation.
          MainUtil.restoreOrientation(activity.savedOrientation, activity, activity.keepScreen);
-         View mainLayout = this.parent.parent.parent.outer.activity.mainLayout;
+         View mainLayout = this.parent.parent.parent.outer.activity.mainView;
          if (mainLayout != null) {
             mainLayout.post(new WebViewActivity$276$1$1$1$1$1(this));
          }

@@ -23,7 +23,7 @@ class WebViewActivity$276$1$1$1 implements Runnable {
       } else {
          // With keepScreen set, the bar styles are left unchanged.
          if (!activity.keepScreen) {
-            MainUtil.setWindowBars(activity.getWindow(), PrefPdf.statusStyle, PrefPdf.naviStyle);
+            MainUtil.setSystemUi(activity.getWindow(), PrefPdf.statusStyle, PrefPdf.naviStyle);
          }
 
          // The next step waits on runWhenReady instead of a layout post.

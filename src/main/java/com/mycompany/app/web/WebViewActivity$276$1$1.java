@@ -24,7 +24,7 @@ class WebViewActivity$276$1$1 implements Runnable {
       } else {
          // The saved orientation and keepScreen are passed along.
          MainUtil.restoreWebView(activity.webView, activity.savedOrientation, activity.keepScreen);
-         View mainLayout = this.parent.outer.activity.mainLayout;
+         View mainLayout = this.parent.outer.activity.mainView;
          if (mainLayout != null) {
             mainLayout.post(new WebViewActivity$276$1$1$1(this));
          }

@@ -16,9 +16,9 @@ class WebViewActivity$276$1 implements Runnable {
       // Screen, bars, orientation, then web layout. This is the same order the caller expects.
       activity.restoreOrientation();
       activity.restoreWebLayout();
-      if (activity.mainLayout != null) {
+      if (activity.mainView != null) {
          // The final stage runs on a further pass, after the layout restore.
-         activity.mainLayout.post(new WebViewActivity$276$1$1(this));
+         activity.mainView.post(new WebViewActivity$276$1$1(this));
       }
    }
 }

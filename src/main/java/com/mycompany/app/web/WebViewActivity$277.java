@@ -48,7 +48,7 @@ class WebViewActivity$277 implements Runnable {
                 }
                 // In view mode 1 a general redirect is tried when the site-specific one gave
                 // nothing.
-                if (PrefPdf.sViewMode == 1 && TextUtils.isEmpty(str))
+                if (PrefPdf.linkMode == 1 && TextUtils.isEmpty(str))
                     str = MainUtil.getRedirectUrl(url, false);
 
                 if (!TextUtils.isEmpty(str)) {
@@ -62,7 +62,7 @@ class WebViewActivity$277 implements Runnable {
                     return;
                 }
                 // Any other non-zero view mode asks the user through the link dialog.
-                if (PrefPdf.sViewMode != 0) {
+                if (PrefPdf.linkMode != 0) {
                     if (webViewActivity.hasPrevPage())
                         webViewActivity.mPrevPageUrl = url;
 

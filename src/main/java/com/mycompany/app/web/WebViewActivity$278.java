@@ -25,8 +25,8 @@ class WebViewActivity$278 implements Runnable {
 
     @Override
     public final void run() {
-        int result = MainUtil.saveLink(this.activity, this.activity.mContext, this.activity.mWebView,
-                this.activity.mPageUrl, this.activity.mPageTitle, this.url,
+        int result = MainUtil.saveLink(this.activity, this.activity.context, this.activity.webView,
+                this.activity.pageUrl, this.activity.mPageTitle, this.url,
                 MainUtil.getFileName(this.url, true),  this.requestCode - 100);
         this.activity.onSaveDone(result, this.label);
     }

@@ -25,11 +25,11 @@ class WebViewActivity$279 implements Runnable {
     @Override
     public final void run() {
         WebViewActivity webViewActivity = this.activity;
-        if (webViewActivity.mWebView != null) {
+        if (webViewActivity.webView != null) {
             // On the shortcut page the action is ignored, and the page and its list are reloaded.
             if (webViewActivity.isShortcutPage()) {
                 webViewActivity.loadPage("file:///android_asset/shortcut.html", false, true);
-                webViewActivity.mWebView.setShortcutList(webViewActivity.mShortcutList);
+                webViewActivity.webView.setShortcutList(webViewActivity.mShortcutList);
                 return;
             }
             int i = this.action;
@@ -38,9 +38,9 @@ class WebViewActivity$279 implements Runnable {
             // 6 downloads as PDF.
             if (i == 2) {
                 webViewActivity.closePopups();
-                webViewActivity.mWebView.loadLink(str, null);
+                webViewActivity.webView.loadLink(str, null);
             } else if (i == 3) {
-                webViewActivity.openNewTab(str, webViewActivity.mPageUrl, false);
+                webViewActivity.openNewTab(str, webViewActivity.pageUrl, false);
             } else if (i == 4) {
                 webViewActivity.openUrl(null, str, true, null);
             } else if (i != 6) {
@@ -95,7 +95,7 @@ class WebViewActivity$279 implements Runnable {
                     webViewActivity.closePopups();
                     webViewActivity.showMenuDialog(1, true);
                 } else if (i == 9) {
-                    WebNestView webNestView = webViewActivity.mWebView;
+                    WebNestView webNestView = webViewActivity.webView;
                     // The text is stored on the view before the script is run.
                     webNestView.mPendingText = str;
                     webNestView.runScript(new WebNestView$19(webNestView));

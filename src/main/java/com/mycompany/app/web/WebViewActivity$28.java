@@ -21,11 +21,11 @@ class WebViewActivity$28 implements Runnable {
     @Override
     public final void run() {
         WebViewActivity webViewActivity = this.activity;
-        if (webViewActivity.mMainView == null) {
+        if (webViewActivity.mainView == null) {
             return;
         }
         // With casting off, state and session are released even while paused.
-        if (!PrefMain.sCastEnabled) {
+        if (!PrefMain.castEnabled) {
             webViewActivity.releaseCastState();
             webViewActivity.releaseCastSession();
             return;
@@ -75,7 +75,7 @@ class WebViewActivity$28 implements Runnable {
         webViewActivity.mCastAvailable = available;
         webViewActivity.updateCastIcon();
         if (z && webViewActivity.mCastConnected) {
-            Handler handler = webViewActivity.mHandler;
+            Handler handler = webViewActivity.mainHandler;
             if (handler == null) {
                 return;
             }

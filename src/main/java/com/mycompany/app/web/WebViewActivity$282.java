@@ -18,7 +18,7 @@ class WebViewActivity$282 implements Runnable {
     @Override
     public final void run() {
         WebViewActivity webViewActivity = this.activity;
-        webViewActivity.initWebView(webViewActivity.mWebView);
+        webViewActivity.initWebView(webViewActivity.webView);
         MainWebDestroy mainWebDestroy = webViewActivity.mWebDestroy;
         if (mainWebDestroy == null) {
             return;

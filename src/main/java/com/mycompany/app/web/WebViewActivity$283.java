@@ -25,14 +25,14 @@ class WebViewActivity$283 implements Runnable {
             webViewActivity.mPopupOpening = false;
             return;
         }
-        MainUtil.setScreenOn(webViewActivity.mContext, true);
+        MainUtil.setScreenOn(webViewActivity.context, true);
         if (webViewActivity.mPopupView != null) {
             // An existing popup is closed before the new one is prepared.
             webViewActivity.closePopupView();
         }
         webViewActivity.closePopups();
         webViewActivity.mPopupCreateMessage = message;
-        View view = webViewActivity.mMainView;
+        View view = webViewActivity.mainView;
         if (view == null) {
             return;
         }

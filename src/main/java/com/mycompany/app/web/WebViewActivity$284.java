@@ -26,7 +26,7 @@ class WebViewActivity$284 implements Runnable {
             webViewActivity.mPopupOpening = false;
             return;
         }
-        WebNestView webNestView = webViewActivity.mWebView;
+        WebNestView webNestView = webViewActivity.webView;
         // With no main view, the popup falls back to desktop mode off and zero bar heights.
         if (webNestView != null) {
             z = webNestView.mDeskMode;
@@ -44,7 +44,7 @@ class WebViewActivity$284 implements Runnable {
         webViewActivity.mPopupView.setBarHeight(i, i2);
         // The message moves on only after the popup view exists.
         webViewActivity.mPopupAddMessage = message;
-        View view = webViewActivity.mMainView;
+        View view = webViewActivity.mainView;
         if (view == null) {
             return;
         }

@@ -26,9 +26,9 @@ class WebViewActivity$285 implements Runnable {
             // The view is added invisible and filling the parent (-1 is match parent). It is shown
             // later.
             webViewActivity.mPopupView.setVisibility(4);
-            webViewActivity.mWebFrame.addWebView(webViewActivity.mPopupView, new RelativeLayout.LayoutParams(-1, -1));
+            webViewActivity.webFrame.addWebView(webViewActivity.mPopupView, new RelativeLayout.LayoutParams(-1, -1));
             webViewActivity.mPopupSetMessage = message;
-            View view = webViewActivity.mMainView;
+            View view = webViewActivity.mainView;
             if (view == null) {
                 return;
             }

@@ -24,7 +24,7 @@ class WebViewActivity$286 implements Runnable {
         } else if (webViewActivity.mPopupView != null) {
             webViewActivity.setWebType(webViewActivity.mPopupView, 2);
             webViewActivity.mPopupSendMessage = message;
-            View view = webViewActivity.mMainView;
+            View view = webViewActivity.mainView;
             if (view == null) {
                 return;
             }

@@ -30,7 +30,7 @@ class WebViewActivity$287$1$1 implements Runnable {
             }
         } catch (Exception unused) {
         }
-        View view = webViewActivity$287.activity.mMainView;
+        View view = webViewActivity$287.activity.mainView;
         if (view == null) {
             return;
         }

@@ -16,7 +16,7 @@ class WebViewActivity$287$1 implements Runnable {
     @Override
     public final void run() {
         WebViewActivity.initWebSettings(this.parent.activity.mPopupView);
-        View view = this.parent.activity.mMainView;
+        View view = this.parent.activity.mainView;
         if (view == null) {
             return;
         }

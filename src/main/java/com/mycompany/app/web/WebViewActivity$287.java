@@ -16,7 +16,7 @@ class WebViewActivity$287 implements Runnable {
     public final void run() {
         WebViewActivity webViewActivity = this.activity;
         webViewActivity.applyWebSettings(webViewActivity.mPopupView);
-        View view = webViewActivity.mMainView;
+        View view = webViewActivity.mainView;
         if (view == null) {
             return;
         }

@@ -25,7 +25,7 @@ class WebViewActivity$288 extends WebViewClient {
     public final void onPageFinished(WebView webView, String str) {
         // checkPopupView is called first in every callback.
         WebViewActivity.checkPopupView(this.activity, webView, str);
-        MainUtil.setScreenOn(this.activity.mContext, true);
+        MainUtil.setScreenOn(this.activity.context, true);
         if (webView instanceof WebNestView) {
             ((WebNestView) webView).setWebLoading(false);
         }
@@ -39,7 +39,7 @@ class WebViewActivity$288 extends WebViewClient {
     @Override
     public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         WebViewActivity.checkPopupView(this.activity, webView, str);
-        MainUtil.setScreenOn(this.activity.mContext, true);
+        MainUtil.setScreenOn(this.activity.context, true);
         if (webView instanceof WebNestView) {
             ((WebNestView) webView).setWebLoading(true);
         }
@@ -51,7 +51,7 @@ class WebViewActivity$288 extends WebViewClient {
         }
         // URL and host are kept for matching requests and for mWebClean.
         webViewActivity.mPopupUrl = str;
-        webViewActivity.mPopupHost = MainUtil.getUrlHost(str, true);
+        webViewActivity.mPopupHost = MainUtil.getHost(str, true);
     }
 
     @Override
@@ -61,7 +61,7 @@ class WebViewActivity$288 extends WebViewClient {
         // process is not killed.
         webViewActivity.mPopupView = null;
         webViewActivity.mPopupParent = null;
-        MainUtil.onRenderGone(webView, renderProcessGoneDetail);
+        MainUtil.handleRenderGone(webView, renderProcessGoneDetail);
         return true;
     }
 
@@ -90,7 +90,7 @@ class WebViewActivity$288 extends WebViewClient {
             WebClean webClean = webViewActivity3.mWebClean;
             // Other requests go to mWebClean with the popup URL and host as context. A null
             // response loads normally.
-            WebResourceResponse response = webClean == null ? null : webClean.getResponse(webViewActivity3.mContext, webView, webResourceRequest, str, str2, obj, 0);
+            WebResourceResponse response = webClean == null ? null : webClean.getResponse(webViewActivity3.context, webView, webResourceRequest, str, str2, obj, 0);
             if (response != null) {
                 return response;
             }
@@ -116,7 +116,7 @@ class WebViewActivity$288 extends WebViewClient {
             return false;
         }
         WebViewActivity.checkPopupView(this.activity, webView, obj);
-        MainUtil.setScreenOn(webViewActivity2.mContext, true);
+        MainUtil.setScreenOn(webViewActivity2.context, true);
         action = WebViewActivity.getUrlAction(webViewActivity2, obj);
         if (action != 0) {
             WebViewActivity.handlePopupUrl(action, webViewActivity2, obj, null);
@@ -124,7 +124,7 @@ class WebViewActivity$288 extends WebViewClient {
             // Action 0 means the link loads in the popup and is marked as followed.
             webViewActivity2.mPopupState = 1;
             webViewActivity2.mPopupUrl = obj;
-            webViewActivity2.mPopupHost = MainUtil.getUrlHost(obj, true);
+            webViewActivity2.mPopupHost = MainUtil.getHost(obj, true);
         }
         return false;
     }
@@ -142,7 +142,7 @@ class WebViewActivity$288 extends WebViewClient {
             return false;
         }
         WebViewActivity.checkPopupView(this.activity, webView, str);
-        MainUtil.setScreenOn(webViewActivity.mContext, true);
+        MainUtil.setScreenOn(webViewActivity.context, true);
         int action = WebViewActivity.getUrlAction(webViewActivity, str);
         if (action != 0) {
             WebViewActivity.handlePopupUrl(action, webViewActivity, str, null);
@@ -150,7 +150,7 @@ class WebViewActivity$288 extends WebViewClient {
         }
         webViewActivity.mPopupState = 1;
         webViewActivity.mPopupUrl = str;
-        webViewActivity.mPopupHost = MainUtil.getUrlHost(str, true);
+        webViewActivity.mPopupHost = MainUtil.getHost(str, true);
         return false;
     }
 }

@@ -26,8 +26,8 @@ class WebViewActivity$289$1$1 implements Runnable {
          }
       }
 
-      if (task.activity.mainLayout != null) {
-         task.activity.mainLayout.post(new WebViewActivity$289$1$1$1(this));
+      if (task.activity.mainView != null) {
+         task.activity.mainView.post(new WebViewActivity$289$1$1$1(this));
       }
    }
 }

@@ -14,8 +14,8 @@ class WebViewActivity$289$1 implements Runnable {
    public final void run() {
       WebViewActivity activity = this.outer.activity;
       WebViewActivity.initCookies(activity.popupView);
-      if (activity.mainLayout != null) {
-         activity.mainLayout.post(new WebViewActivity$289$1$1(this));
+      if (activity.mainView != null) {
+         activity.mainView.post(new WebViewActivity$289$1$1(this));
       }
    }
 }

@@ -27,7 +27,7 @@ class WebViewActivity$29 implements Runnable {
                 // the button is still shown without a route selector
             }
 
-            Handler handler = this.activity.handler;
+            Handler handler = this.activity.mainHandler;
             if (handler != null) {
                 handler.post(new WebViewActivity$32(this.activity));
             }

@@ -59,7 +59,7 @@ class WebViewActivity$290 extends WebViewClient {
       // The dead popup is dropped. Returning true keeps the app process alive.
       this.activity.popupView = null;
       this.activity.popupInfo = null;
-      MainUtil.onRenderGone(view, detail);
+      MainUtil.handleRenderGone(view, detail);
       return true;
    }
 

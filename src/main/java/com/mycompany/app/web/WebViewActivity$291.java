@@ -28,7 +28,7 @@ class WebViewActivity$291 implements Runnable {
         } else {
             this.activity.appLinkUrl = url;
             Handler handler;
-            if ((handler = this.activity.handler) == null) {
+            if ((handler = this.activity.mainHandler) == null) {
                 return;
             }
 

@@ -29,7 +29,7 @@ class WebViewActivity$292 implements Runnable {
         } else {
             this.activity.tryAppLinkUrl = url;
             Handler handler;
-            if ((handler = this.activity.handler) == null) {
+            if ((handler = this.activity.mainHandler) == null) {
                 return;
             }
 

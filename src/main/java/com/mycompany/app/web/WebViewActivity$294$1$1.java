@@ -26,8 +26,8 @@ class WebViewActivity$294$1$1 implements Runnable {
                 e.printStackTrace();
             }
         }
-        if (this.parent.parent.activity.rootView != null) {
-            this.parent.parent.activity.rootView.post(new WebViewActivity$294$1$1$1(this));
+        if (this.parent.parent.activity.mainView != null) {
+            this.parent.parent.activity.mainView.post(new WebViewActivity$294$1$1$1(this));
         }
     }
 }

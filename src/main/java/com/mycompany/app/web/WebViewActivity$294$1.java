@@ -14,8 +14,8 @@ class WebViewActivity$294$1 implements Runnable {
     @Override
     public final void run() {
         WebViewActivity.setWebSettings(this.parent.activity.popupWebView);
-        if (this.parent.activity.rootView != null) {
-            this.parent.activity.rootView.post(new WebViewActivity$294$1$1(this));
+        if (this.parent.activity.mainView != null) {
+            this.parent.activity.mainView.post(new WebViewActivity$294$1$1(this));
         }
     }
 }

@@ -69,7 +69,7 @@ class WebViewActivity$296$1 implements Runnable {
                     } else {
                         this.parent.activity.appLinkUrl = url;
                         Handler handler;
-                        if ((handler = this.parent.activity.handler) == null) {
+                        if ((handler = this.parent.activity.mainHandler) == null) {
                             return;
                         }
 

@@ -45,18 +45,18 @@ class WebViewActivity$296 implements Runnable {
                 String fallback;
                 // Urls containing this one listed domain always get the first lookup variant.
                 if (url.contains("yahoo.co.jp")) {
-                    fallback = MainUtil.getFallbackUrl(url, true);
+                    fallback = MainUtil.getRedirectUrl(url, true);
                 } else {
                     fallback = null;
                 }
 
                 // Link mode 1 tries a second lookup variant before giving up.
                 if (PrefPdf.linkMode == 1 && TextUtils.isEmpty(fallback)) {
-                    fallback = MainUtil.getFallbackUrl(url, false);
+                    fallback = MainUtil.getRedirectUrl(url, false);
                 }
 
                 if (TextUtils.isEmpty(fallback)) {
-                    String altUrl = MainUtil.getFallbackUrl(url, false);
+                    String altUrl = MainUtil.getRedirectUrl(url, false);
                     item = new WebViewActivity.PopItem();
                     item.type = 10;
                     item.url = url;
@@ -78,7 +78,7 @@ class WebViewActivity$296 implements Runnable {
 
             // This runs before every other rule, so a bookmarked link is always type 9, even if it
             // is a pdf or an image.
-            if (DataBookLink.getInstance(this.activity.context).containsKeyOrAlt(url)) {
+            if (DataBookLink.getInstance(this.activity.context).hasUrlOrDomain(url)) {
                 item = new WebViewActivity.PopItem();
                 item.type = 9;
                 item.url = url;
@@ -178,7 +178,7 @@ class WebViewActivity$296 implements Runnable {
                         boolean showDialog = false;
                         // Only pages are gated, and only when popup mode is non-zero and neither
                         // the page url nor the host is in the popup book.
-                        if (mediaType == 0 && PrefWeb.popupMode != 0 && !DataBookPop.getInstance(this.activity.context).containsEither(this.activity.pageUrl, this.activity.pageHost)) {
+                        if (mediaType == 0 && PrefWeb.popupMode != 0 && !DataBookPop.getInstance(this.activity.context).hasUrlOrKey(this.activity.pageUrl, this.activity.pageHost)) {
                             // popups of social media sites always open as tabs
                             boolean social = false;
                             String pageHost = this.activity.pageHost;
@@ -246,7 +246,7 @@ class WebViewActivity$296 implements Runnable {
         // The item is handed over through a field; the main-thread runnable reads it and clears
         // it.
         this.activity.popItem = item;
-        Handler handler = this.activity.handler;
+        Handler handler = this.activity.mainHandler;
         // Without a handler the item stays in the field and nothing opens.
         if (handler == null) {
             return;

@@ -43,7 +43,7 @@ class WebViewActivity$298$1 implements Runnable {
         // Type 9 links are also handed to the current view through linkUrl before the tab opens.
         if (type == 9) {
             this.owner.activity.tabReferer = referer;
-            WebNestView webNestView = this.owner.activity.curWebView;
+            WebNestView webNestView = this.owner.activity.webView;
             if (webNestView != null) {
                 webNestView.linkUrl = url;
                 webNestView.queueAction(new WebNestView$19(webNestView));
@@ -71,7 +71,7 @@ class WebViewActivity$298$1 implements Runnable {
         }
         // Type 10 follows the same PDF mode split as the viewer popup action.
         if (type == 10) {
-            if (PrefPdf.pdfMode != 0) {
+            if (PrefPdf.linkMode != 0) {
                 this.owner.activity.openPdfView(url, pdfUrl);
                 return;
             }

@@ -16,7 +16,7 @@ class WebViewActivity$3$1$1 implements Runnable {
     public final void run() {
         this.parent.parent.activity.initBars();
         Handler handler;
-        if ((handler = this.parent.parent.activity.handler) == null) {
+        if ((handler = this.parent.parent.activity.mainHandler) == null) {
             return;
         }
 

@@ -16,7 +16,7 @@ class WebViewActivity$3$1 implements Runnable {
     public final void run() {
         this.parent.activity.initTabs();
         Handler handler;
-        if ((handler = this.parent.activity.handler) == null) {
+        if ((handler = this.parent.activity.mainHandler) == null) {
             return;
         }
 

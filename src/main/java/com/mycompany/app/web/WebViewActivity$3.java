@@ -17,7 +17,7 @@ class WebViewActivity$3 implements Runnable {
     public final void run() {
         this.activity.initMain();
         Handler handler;
-        if ((handler = this.activity.handler) == null) {
+        if ((handler = this.activity.mainHandler) == null) {
             return;
         }
 

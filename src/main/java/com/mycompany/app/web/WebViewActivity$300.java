@@ -19,11 +19,11 @@ class WebViewActivity$300 implements Runnable {
         String url = this.activity.tryAppLinkUrl;
         this.activity.tryAppLinkUrl = null;
         // no app took the link, so open it in a new tab
-        if (!(this.activity.appLinkStarted = MainUtil.tryAppLink(this.activity, url))) {
+        if (!(this.activity.appLinkStarted = MainUtil.startAppIntent(this.activity, url))) {
             // The url reaches the next post through a field.
             this.activity.fallbackTabUrl = url;
             Handler handler;
-            if ((handler = this.activity.handler) == null) {
+            if ((handler = this.activity.mainHandler) == null) {
                 return;
             }
 

@@ -30,7 +30,7 @@ class WebViewActivity$301 implements Runnable {
         }
 
         // Without a handler, the url stays in its field unhandled.
-        Handler handler = this.activity.handler;
+        Handler handler = this.activity.mainHandler;
         if (handler != null) {
             handler.post(new WebViewActivity$301$1(this, blocked));
         }

@@ -68,7 +68,7 @@ class WebViewActivity$302 implements Runnable {
 
         this.activity.fileTypeMask = mask;
         View view;
-        if ((view = this.activity.mainLayout) == null) {
+        if ((view = this.activity.mainView) == null) {
             return;
         }
 

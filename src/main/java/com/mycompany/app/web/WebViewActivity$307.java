@@ -12,8 +12,8 @@ class WebViewActivity$307 implements Runnable {
         WebViewActivity webViewActivity = this.this$0;
         // The clipboard is read here, and the text is handled in a second task posted to the main
         // view.
-        String text = MainUtil.getClipText(webViewActivity.mContext);
-        View view = webViewActivity.mMainView;
+        String text = MainUtil.getClipText(webViewActivity.context);
+        View view = webViewActivity.mainView;
         // Without a main view there is nowhere to post, so the clipboard text is dropped.
         if (view == null) {
             return;

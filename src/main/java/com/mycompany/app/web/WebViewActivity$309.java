@@ -7,7 +7,7 @@ class WebViewActivity$309 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Handler handler = this.val$activity.mHandler;
+        Handler handler = this.val$activity.mainHandler;
         // Without a handler no toast is shown, and nothing else happens.
         if (handler == null) {
             return;

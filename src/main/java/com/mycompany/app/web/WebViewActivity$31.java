@@ -24,10 +24,10 @@ class WebViewActivity$31 implements Runnable {
         if (mediaRouteButton != null) {
             // Cast setup errors are swallowed so the bar updates below still run.
             try {
-                CastButtonFactory.setUpMediaRouteButton(webViewActivity.mContext, mediaRouteButton);
+                CastButtonFactory.setUpMediaRouteButton(webViewActivity.context, mediaRouteButton);
             } catch (Exception unused) {
             }
-            Handler handler = webViewActivity.mHandler;
+            Handler handler = webViewActivity.mainHandler;
             if (handler != null) {
                 // Cast visibility is checked again in a later message by WebViewActivity$32.
                 handler.post(new WebViewActivity$32(webViewActivity));
@@ -39,10 +39,10 @@ class WebViewActivity$31 implements Runnable {
         webViewActivity.updateTabBar();
         // The zone task is posted only when the zone mode is not 0, the zone is not done and a
         // main view exists.
-        if (PrefZone.mZoneMode == 0 || PrefZone.mZoneDone || webViewActivity.mMainView == null) {
+        if (PrefZone.zoneMode == 0 || PrefZone.mZoneDone || webViewActivity.mainView == null) {
             return;
         }
-        webViewActivity.mMainView.post(new WebViewActivity$35(webViewActivity));
+        webViewActivity.mainView.post(new WebViewActivity$35(webViewActivity));
     }
 
     public WebViewActivity$31(WebViewActivity webViewActivity) {

@@ -12,22 +12,22 @@ class WebViewActivity$310 implements MyEngineMenu.MyEngineListener {
     }
 
     @Override // com.mycompany.app.view.MyEngineMenu.MyEngineListener
-    public final void onEngineSelected(int i, int i2, String str) {
+    public final void onEngineChanged(int i, int i2, String str) {
         WebViewActivity webViewActivity = this.this$0;
         // Without an engine view the choice is ignored and nothing is saved.
         if (webViewActivity.mEngineView == null) {
             return;
         }
         // Picking the engine already in use changes nothing and skips the save.
-        if (PrefZtwo.mSearchEngine == i) {
+        if (PrefZtwo.searchEngine == i) {
             return;
         }
         // All three engine fields are set before saveEngine, so they are stored together. The
         // engine view then redraws.
-        PrefZtwo.mSearchEngine = i;
+        PrefZtwo.searchEngine = i;
         PrefZtwo.mEngineName = str;
         PrefZtwo.mEngineIndex = i2;
-        PrefZtwo.saveEngine(webViewActivity.mContext);
+        PrefZtwo.save(webViewActivity.context);
         webViewActivity.mEngineView.updateEngine();
     }
 

@@ -51,7 +51,7 @@ class WebViewActivity$314 implements MyPopupMenu.MyPopupListener {
             if (webViewActivity.mTabBarAdapter != null) {
                 webViewActivity.closeTabList();
                 // mTabIndex is moved to the popup's position before the new tab is added.
-                webViewActivity.mTabIndex = i2;
+                webViewActivity.tabIndex = i2;
                 WebTabAdapter.WebTabItem item = webViewActivity.mTabBarAdapter.getTabItem(i2);
                 // A missing tab item gives a null URL, which is passed on unchanged.
                 String str = item == null ? null : item.url;
@@ -62,7 +62,7 @@ class WebViewActivity$314 implements MyPopupMenu.MyPopupListener {
         } else if (i == 4) {
             if (webViewActivity.mTabBarAdapter != null) {
                 webViewActivity.closeTabList();
-                webViewActivity.mTabIndex = i2;
+                webViewActivity.tabIndex = i2;
                 WebTabAdapter.WebTabItem item = webViewActivity.mTabBarAdapter.getTabItem(i2);
                 webViewActivity.addTabBack(item == null ? null : item.url, null);
                 return true;
@@ -92,7 +92,7 @@ class WebViewActivity$314 implements MyPopupMenu.MyPopupListener {
                 // open.
                 if (item != null) {
                     webViewActivity.closeTabList();
-                    String title = WebViewActivity.getTabTitle(webViewActivity.mContext, item);
+                    String title = WebViewActivity.getTabTitle(webViewActivity.context, item);
                     webViewActivity.createShortcut(item.url, title);
                     return true;
                 }
@@ -107,8 +107,8 @@ class WebViewActivity$314 implements MyPopupMenu.MyPopupListener {
             String str3 = item != null ? item.url : null;
             // The URL goes through convertUrl only when a web view exists; otherwise the item's
             // own URL, possibly null, is shared.
-            if (webViewActivity.mWebView != null) {
-                str3 = webViewActivity.mWebView.convertUrl(str3);
+            if (webViewActivity.webView != null) {
+                str3 = webViewActivity.webView.convertUrl(str3);
             }
             webViewActivity.shareUrl(str3);
             return true;

@@ -18,7 +18,7 @@ class WebViewActivity$316 implements DialogSeekAudio.DialogSeekListener {
             webViewActivity.closeTabs(0, 0, 0);
         } else if (i == 1) {
             // Item 1 passes the current tab index with 1 as the last argument.
-            webViewActivity.closeTabs(0, webViewActivity.mTabIndex, 1);
+            webViewActivity.closeTabs(0, webViewActivity.tabIndex, 1);
         } else if (i == 2) {
             webViewActivity.reopenTab();
         } else if (i == 3) {

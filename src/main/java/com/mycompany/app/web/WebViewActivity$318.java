@@ -40,9 +40,9 @@ class WebViewActivity$318 implements MyPopupMenu.MyPopupListener {
             }
             // collect the consecutive tabs of the same group, starting at this position
             ArrayList<WebTabAdapter.WebTabItem> arrayList = new ArrayList<>();
-            int size = webViewActivity.mTabList.size();
+            int size = webViewActivity.tabList.size();
             for (int i3 = i2; i3 < size; i3++) {
-                WebTabAdapter.WebTabItem webTabItem = webViewActivity.mTabList.get(i3);
+                WebTabAdapter.WebTabItem webTabItem = webViewActivity.tabList.get(i3);
                 if (webTabItem != null) {
                     // The scan stops at the first tab of another group. Null entries are skipped
                     // and do not end the scan.
@@ -59,7 +59,7 @@ class WebViewActivity$318 implements MyPopupMenu.MyPopupListener {
             }
             // The tab bar is hidden before the group edit dialog opens.
             webViewActivity.showTabBar(false);
-            webViewActivity.mTabEditDialog = new DialogTabEdit(webViewActivity, webViewActivity.mTabList, arrayList, tabItem.groupName, tabItem.groupColor, new WebViewActivity$482(webViewActivity));
+            webViewActivity.mTabEditDialog = new DialogTabEdit(webViewActivity, webViewActivity.tabList, arrayList, tabItem.groupName, tabItem.groupColor, new WebViewActivity$482(webViewActivity));
             webViewActivity.mTabEditDialog.setOnDismissListener(new WebViewActivity$483(webViewActivity));
             return true;
         }

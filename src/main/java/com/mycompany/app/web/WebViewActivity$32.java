@@ -10,10 +10,10 @@ class WebViewActivity$32 implements Runnable {
         WebViewActivity webViewActivity = this.this$0;
         webViewActivity.setCastVisible(webViewActivity.isCastEnabled());
         View view = webViewActivity.mCastButton;
-        if (view == null || view.isEnabled() || webViewActivity.mHandler == null) {
+        if (view == null || view.isEnabled() || webViewActivity.mainHandler == null) {
             return;
         }
-        webViewActivity.mHandler.post(new WebViewActivity$33(webViewActivity));
+        webViewActivity.mainHandler.post(new WebViewActivity$33(webViewActivity));
     }
 
     public WebViewActivity$32(WebViewActivity webViewActivity) {

@@ -29,10 +29,10 @@ class WebViewActivity$320 implements MyPopupMenu.MyPopupListener {
         WebViewActivity webViewActivity = this.this$0;
         // Item 0 opens quick settings and expects a result with request code 33.
         if (i == 0) {
-            webViewActivity.startForResult(new Intent(webViewActivity.mContext, SettingQuick.class), 33);
+            webViewActivity.startForResult(new Intent(webViewActivity.context, SettingQuick.class), 33);
             return true;
         } else if (i == 1) {
-            webViewActivity.startActivity(new Intent(webViewActivity.mContext, SettingNews.class));
+            webViewActivity.startActivity(new Intent(webViewActivity.context, SettingNews.class));
             return true;
         } else if (i == 2) {
             // Item 2 opens the change popup only if none is already shown. It returns false in
@@ -47,11 +47,11 @@ class WebViewActivity$320 implements MyPopupMenu.MyPopupListener {
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(new MyPopupAdapter.PopMenuItem(0, R.string.do_change));
                 arrayList.add(new MyPopupAdapter.PopMenuItem(1, R.string.not_used));
-                webViewActivity.mChangePopup = new MyPopupMenu(webViewActivity, webViewActivity.mParentView, view, arrayList, MainUtil.getPopupTheme(webViewActivity.mThemeMode), new WebViewActivity$327(webViewActivity));
+                webViewActivity.mChangePopup = new MyPopupMenu(webViewActivity, webViewActivity.mParentView, view, arrayList, MainUtil.isDarkMode(webViewActivity.mThemeMode), new WebViewActivity$327(webViewActivity));
                 webViewActivity.mChangePopup.mMenuType = 3;
                 // mShownPopup now refers to the new change popup.
                 webViewActivity.mShownPopup = webViewActivity.mChangePopup;
-                View view2 = webViewActivity.mMainView;
+                View view2 = webViewActivity.mainView;
                 if (view2 != null) {
                     // The popup refresh runs in a task posted to the main view.
                     view2.post(new WebViewActivity$328(webViewActivity));
@@ -60,7 +60,7 @@ class WebViewActivity$320 implements MyPopupMenu.MyPopupListener {
             }
             return false;
         } else if (i == 3) {
-            WebNestView webNestView = webViewActivity.mWebView;
+            WebNestView webNestView = webViewActivity.webView;
             // Adding a quick item needs a web view; without one the click does nothing.
             if (webNestView == null) {
                 return true;
@@ -68,18 +68,18 @@ class WebViewActivity$320 implements MyPopupMenu.MyPopupListener {
             // mEditShown is cleared and the edit field hidden before QuickAdd starts.
             webViewActivity.mEditShown = false;
             webViewActivity.showEditUrl(false);
-            webViewActivity.startForResult(new Intent(webViewActivity.mContext, QuickAdd.class), 0);
+            webViewActivity.startForResult(new Intent(webViewActivity.context, QuickAdd.class), 0);
             return true;
         } else if (i == 4) {
             // Item 4 toggles the down setting and stores it under "mQuickDown2". The quick view
             // redraws only if it exists.
             PrefZtwo.mQuickDown = !PrefZtwo.mQuickDown;
-            PrefSet.putBoolean(16, webViewActivity.mContext, "mQuickDown2", PrefZtwo.mQuickDown);
-            WebNestView webNestView2 = webViewActivity.mWebView;
+            PrefSet.setBoolean(16, webViewActivity.context, "mQuickDown2", PrefZtwo.mQuickDown);
+            WebNestView webNestView2 = webViewActivity.webView;
             if (webNestView2 == null || webNestView2.mQuickView == null) {
                 return true;
             }
-            webViewActivity.mWebView.mQuickView.updateDown();
+            webViewActivity.webView.mQuickView.updateDown();
             return true;
         } else {
             // Unknown indexes do nothing but report the click as handled.

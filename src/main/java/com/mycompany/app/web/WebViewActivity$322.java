@@ -38,14 +38,14 @@ class WebViewActivity$322 implements DialogMenuMain.DownMenuListener {
             }
             webViewActivity.closeNewsSearch();
             webViewActivity.setNewsBar(false);
-            webViewActivity.mNewsSearchDialog = new DialogNewsSearch(webViewActivity, webViewActivity.mMainView, new WebViewActivity$325(webViewActivity));
+            webViewActivity.mNewsSearchDialog = new DialogNewsSearch(webViewActivity, webViewActivity.mainView, new WebViewActivity$325(webViewActivity));
             webViewActivity.mNewsSearchDialog.setOnDismissListener(new WebViewActivity$326(webViewActivity));
             return;
         }
         // The topic is stored only when it changes, but news reloads either way.
-        if (PrefZtwo.mNewsTopic != i3) {
-            PrefZtwo.mNewsTopic = i3;
-            PrefSet.putInt(webViewActivity.mContext, 16, i3, "mNewsTopic");
+        if (PrefZtwo.newsTopic != i3) {
+            PrefZtwo.newsTopic = i3;
+            PrefSet.setInt(webViewActivity.context, 16, i3, "mNewsTopic");
         }
         WebViewActivity.reloadNews(webViewActivity);
     }

@@ -18,8 +18,8 @@ class WebViewActivity$323 implements MainSelectAdapter.MainSelectListener {
         }
         PrefZtwo.mNewsLang = i;
         // The new language is stored before the quick view reloads news with it.
-        PrefSet.putInt(webViewActivity.mContext, 16, i, "mNewsLang2");
-        QuickView quickView = webViewActivity.mWebView.mQuickView;
+        PrefSet.setInt(webViewActivity.context, 16, i, "mNewsLang2");
+        QuickView quickView = webViewActivity.webView.mQuickView;
         // Without a quick view the setting is still saved, but no reload happens.
         if (quickView == null) {
             return;

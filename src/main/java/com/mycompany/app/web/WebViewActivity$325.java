@@ -25,8 +25,8 @@ class WebViewActivity$325 implements MainSelectAdapter.MainSelectListener {
         } else if (PrefZtwo.mNewsLang == lang) {
         } else {
             PrefZtwo.mNewsLang = lang;
-            PrefSet.putInt(this.activity.mContext, 16, PrefZtwo.mNewsLang, "mNewsLang2");
-            QuickView quick = activity.mWebView.mQuickView;
+            PrefSet.setInt(this.activity.context, 16, PrefZtwo.mNewsLang, "mNewsLang2");
+            QuickView quick = activity.webView.mQuickView;
             if (quick != null)
                 quick.refresh(true);
         }

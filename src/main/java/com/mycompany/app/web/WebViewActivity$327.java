@@ -19,12 +19,12 @@ class WebViewActivity$327 implements DialogEditText.EditTextListener {
         if (this.activity.mNewsHolder == null) {
         } else {
             // type 9 stores a user-entered value
-            if (PrefZtwo.mNewsType != 9 || !MainUtil.isEqual(PrefZtwo.mNewsUrl, val)) {
-                PrefZtwo.mNewsType = 9;
+            if (PrefZtwo.newsTopic != 9 || !MainUtil.isSameText(PrefZtwo.mNewsUrl, val)) {
+                PrefZtwo.newsTopic = 9;
                 PrefZtwo.mNewsUrl = val;
                 // Saving is skipped when type and value are already current, but the region is
                 // still updated below.
-                PrefZtwo.saveNews(this.activity.mContext);
+                PrefZtwo.save(this.activity.context);
             }
 
             WebViewActivity.updateNewsRegion(this.activity);

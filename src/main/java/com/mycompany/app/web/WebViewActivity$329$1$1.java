@@ -17,10 +17,10 @@ class WebViewActivity$329$1$1 implements Runnable {
 
     @Override
     public final void run() {
-        if (this.parent.parent.activity.mContext == null) {
+        if (this.parent.parent.activity.context == null) {
         } else {
-            Intent intent = new Intent(this.parent.parent.activity.mContext, MainImageQuick.class);
-            this.parent.parent.activity.startActivityResult(intent, 12);
+            Intent intent = new Intent(this.parent.parent.activity.context, MainImageQuick.class);
+            this.parent.parent.activity.startForResult(intent, 12);
         }
     }
 }

@@ -11,10 +11,10 @@ class WebViewActivity$329$1 implements Runnable {
     public final void run() {
         int staticValue = WebViewActivity.sStaticValue;
         this.parent.activity.closeMenuDialog();
-        if (this.parent.activity.mHandler == null) {
+        if (this.parent.activity.mainHandler == null) {
         } else {
             // The launch is posted again, so it runs after the menu dialog has closed.
-            this.parent.activity.mHandler.post(new WebViewActivity$329$1$1(this));
+            this.parent.activity.mainHandler.post(new WebViewActivity$329$1$1(this));
         }
     }
 }

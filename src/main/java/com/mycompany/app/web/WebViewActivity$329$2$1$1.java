@@ -19,7 +19,7 @@ class WebViewActivity$329$2$1$1 implements Runnable {
 
     @Override
     public final void run() {
-        final Context ctx = this.parent.parent.parent.activity.mContext;
+        final Context ctx = this.parent.parent.parent.activity.context;
 
         // A null or empty path is skipped in every step.
         String diskPath = MainUtil.getImagePath(ctx, false);
@@ -46,7 +46,7 @@ class WebViewActivity$329$2$1$1 implements Runnable {
 
         if (!TextUtils.isEmpty(diskPath)) {
             try {
-                MainUtil.deleteImage(ctx, diskPath);
+                MainUtil.deleteFile(ctx, diskPath);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -54,7 +54,7 @@ class WebViewActivity$329$2$1$1 implements Runnable {
 
         if (!TextUtils.isEmpty(codePath)) {
             try {
-                MainUtil.deleteImage(ctx, codePath);
+                MainUtil.deleteFile(ctx, codePath);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -13,7 +13,7 @@ class WebViewActivity$329$2$1 implements Runnable {
 
     @Override
     public final void run() {
-        Context ctx = this.parent.parent.activity.mContext;
+        Context ctx = this.parent.parent.activity.context;
         if (ctx == null) {
             return;
         }

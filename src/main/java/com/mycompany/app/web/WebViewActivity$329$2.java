@@ -11,11 +11,11 @@ class WebViewActivity$329$2 implements Runnable {
     public final void run() {
         int staticValue = WebViewActivity.sStaticValue;
         this.parent.activity.closeMenuDialog();
-        if (this.parent.activity.mHandler == null) {
+        if (this.parent.activity.mainHandler == null) {
         } else {
             // The reset is posted so it runs after the menu dialog has closed. It is dropped when
             // there is no handler.
-            this.parent.activity.mHandler.post(new WebViewActivity$329$2$1(this));
+            this.parent.activity.mainHandler.post(new WebViewActivity$329$2$1(this));
         }
     }
 }

@@ -27,10 +27,10 @@ class WebViewActivity$329 implements MyPopupMenu.MyPopupListener {
         if (which == 0) {
             int staticValue = WebViewActivity.sStaticValue;
             this.activity.closePopupMenu();
-            if (this.activity.mHandler == null) {
+            if (this.activity.mainHandler == null) {
                 return true;
             } else {
-                this.activity.mHandler.post(new WebViewActivity$329$1(this));
+                this.activity.mainHandler.post(new WebViewActivity$329$1(this));
                 // False is returned only when work was posted. Every early exit returns true.
                 return false;
             }
@@ -40,10 +40,10 @@ class WebViewActivity$329 implements MyPopupMenu.MyPopupListener {
         } else {
             int staticValue = WebViewActivity.sStaticValue;
             this.activity.closePopupMenu();
-            if (this.activity.mHandler == null) {
+            if (this.activity.mainHandler == null) {
                 return true;
             } else {
-                this.activity.mHandler.post(new WebViewActivity$329$2(this));
+                this.activity.mainHandler.post(new WebViewActivity$329$2(this));
                 return false;
             }
         }

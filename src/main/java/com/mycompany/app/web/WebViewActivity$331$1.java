@@ -24,8 +24,8 @@ class WebViewActivity$331$1 implements Runnable
 	public final void run()
 	{
 		Context context = parent.activity.context;
-		String beforePath = MainUtil.getQuickImagePath(context, false);
-		String afterPath = MainUtil.getQuickImagePath(context, true);
+		String beforePath = MainUtil.getImagePath(context, false);
+		String afterPath = MainUtil.getImagePath(context, true);
 		// TextUtils.isEmpty is also true for null, so a missing path skips its steps. Each step
 		// has its own try, so one failure does not stop the rest.
 		if (!TextUtils.isEmpty(beforePath)) {

@@ -20,16 +20,16 @@ class WebViewActivity$331 implements DialogWebBookEdit.BookEditListener {
     public final void onSaved(long id, String title, String url) {
         MainUtil.showToast(this.activity, R.string.added);
         this.activity.setBookmarked(true);
-        MainUtil.updateBookList(this.activity.mContext, false);
+        MainUtil.notifyBookChanged(this.activity.context, false);
     }
 
     @Override
     public final Bitmap getIcon() {
         // Without a web view, the editor gets no icon.
-        if (this.activity.mWebView == null) {
+        if (this.activity.webView == null) {
             return null;
         } else {
-            return this.activity.mWebView.getFavicon();
+            return this.activity.webView.getFavicon();
         }
     }
 }

@@ -44,7 +44,7 @@ class WebViewActivity$333$1 implements Runnable {
         } else if (this.action == 5) {
             int staticValue = WebViewActivity.sStaticValue;
             owner.activity.openOtherTab(targetUrl);
-        } else if (MainUtil.isNewTabUrl(16, owner.activity.mCurrentUrl, targetUrl)) {
+        } else if (MainUtil.isNewTabUrl(16, owner.activity.currentUrl, targetUrl)) {
             owner.activity.openNewTab((String) null, targetUrl, true, (String) null);
         } else {
             owner.activity.loadWebUrl(targetUrl, (String) null);

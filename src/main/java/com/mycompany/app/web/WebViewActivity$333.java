@@ -17,11 +17,11 @@ class WebViewActivity$333 implements DialogWebBookList.BookListListener {
     public final void onBookOpen(int action, String url) {
         int staticValue = WebViewActivity.sStaticValue;
         this.activity.closeBookListDialog();
-        if (this.activity.mMainLayout == null) {
+        if (this.activity.mainView == null) {
         } else {
             // Opening is posted to the main layout so it runs after the list dialog closes.
             // Without a layout, the pick is dropped.
-            this.activity.mMainLayout.post(new WebViewActivity$333$1(this, url, action));
+            this.activity.mainView.post(new WebViewActivity$333$1(this, url, action));
         }
     }
 }

@@ -17,16 +17,16 @@ class WebViewActivity$334 implements DialogWebBookList.BookInfoListener {
 
     @Override
     public final Bitmap getIcon() {
-        if (this.activity.mWebView == null) {
+        if (this.activity.webView == null) {
             return null;
         } else {
-            return this.activity.mWebView.getFavicon();
+            return this.activity.webView.getFavicon();
         }
     }
 
     @Override
     public final String getTitle() {
-        return this.activity.getPageTitle(this.activity.mWebView, this.activity.mCurrentUrl);
+        return this.activity.getPageTitle(this.activity.webView, this.activity.currentUrl);
     }
 
     @Override

@@ -15,10 +15,10 @@ class WebViewActivity$335 implements DialogInterface.OnDismissListener {
     public final void onDismiss(DialogInterface dialog) {
         int staticValue = WebViewActivity.sStaticValue;
         this.activity.closeBookListDialog();
-        if (this.activity.mWebView != null) {
+        if (this.activity.webView != null) {
             // The url is captured at dismissal and passed through mCheckUrl to the task. The book
             // list below is refreshed even without a web view.
-            this.activity.mCheckUrl = this.activity.mWebView.getUrl();
+            this.activity.mCheckUrl = this.activity.webView.getUrl();
             this.activity.runTask(new WebViewActivity$335$1(this));
         }
 
@@ -26,6 +26,6 @@ class WebViewActivity$335 implements DialogInterface.OnDismissListener {
             this.activity.checkCastButton();
         }
 
-        MainUtil.updateBookList(this.activity.mContext, false);
+        MainUtil.notifyBookChanged(this.activity.context, false);
     }
 }

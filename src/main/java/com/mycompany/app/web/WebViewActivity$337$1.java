@@ -28,7 +28,7 @@ class WebViewActivity$337$1 implements Runnable {
         } else if (this.mode == 5) {
             int staticValue = WebViewActivity.sStaticValue;
             owner.activity.openOtherTab(this.item.url);
-        } else if (MainUtil.isNewTabUrl(32, owner.activity.mCurrentUrl, this.item.url)) {
+        } else if (MainUtil.isNewTabUrl(32, owner.activity.currentUrl, this.item.url)) {
             owner.activity.openNewTab((String) null, this.item.url, true, (String) null);
         } else {
             owner.activity.loadWebUrl(this.item.url, (String) null);

@@ -14,11 +14,11 @@ class WebViewActivity$337 implements DialogListBook.ListBookListener {
     public final void onItemSelected(int id, MainItem.ChildItem item, int mode) {
         int staticValue = WebViewActivity.sStaticValue;
         this.activity.closeListBookDialog();
-        if (this.activity.mMainLayout == null) {
+        if (this.activity.mainView == null) {
         } else {
             // Opening is posted to the main layout so it runs after the list dialog closes.
             // Without a layout, nothing opens.
-            this.activity.mMainLayout.post(new WebViewActivity$337$1(this, mode, item));
+            this.activity.mainView.post(new WebViewActivity$337$1(this, mode, item));
         }
     }
 

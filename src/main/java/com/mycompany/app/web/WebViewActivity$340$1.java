@@ -15,12 +15,12 @@ class WebViewActivity$340$1 implements Runnable {
         String item = this.parent.activity.getPageUrl(false);
         // The page is unmarked only if it still shows the deleted url. The flag and url are reset
         // and the list refreshed either way.
-        if (MainUtil.isEqual(item, this.parent.activity.mDeleteUrl)) {
+        if (MainUtil.isSameText(item, this.parent.activity.mDeleteUrl)) {
             this.parent.activity.setBookmarked(false);
         }
 
         this.parent.activity.mDeleteRunning = false;
         this.parent.activity.mDeleteUrl = null;
-        MainUtil.updateBookList(this.parent.activity.mContext, false);
+        MainUtil.notifyBookChanged(this.parent.activity.context, false);
     }
 }

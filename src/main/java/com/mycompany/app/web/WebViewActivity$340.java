@@ -13,13 +13,13 @@ class WebViewActivity$340 implements Runnable {
     @Override
     public final void run() {
         // Only an existing bookmark, with an id above zero, has its url data and row removed.
-        long id = DbBookWeb.getBookId(this.activity.mContext, this.activity.mDeleteUrl);
+        long id = DbBookWeb.getBookId(this.activity.context, this.activity.mDeleteUrl);
         if (id > 0L) {
-            MainUtil.removeUrlData(this.activity.mDeleteUrl);
-            DbBookWeb.deleteBook(this.activity.mContext, id);
+            MainUtil.removeBookUrl(this.activity.mDeleteUrl);
+            DbBookWeb.deleteItem(this.activity.context, id);
         }
 
-        if (this.activity.mWebView == null) {
+        if (this.activity.webView == null) {
         } else if (this.activity.mWebLayout == null) {
         } else {
             // The UI follow-up is skipped when the web view or layout is gone.

@@ -19,10 +19,10 @@ class WebViewActivity$342 implements DialogEditShort.EditShortListener {
 
     @Override
     public final Bitmap getIcon() {
-        if (this.activity.mWebView == null) {
+        if (this.activity.webView == null) {
             return null;
         } else {
-            return this.activity.mWebView.getFavicon();
+            return this.activity.webView.getFavicon();
         }
     }
 }

@@ -15,7 +15,7 @@ class WebViewActivity$343$1 implements Runnable
 	public final void run()
 	{
 		// Unmarks the page only if it still shows the deleted URL. The flags are reset either way.
-		if (MainUtil.isEqual(parent.activity.getPageUrl(false), parent.activity.deleteUrl)) {
+		if (MainUtil.isSameText(parent.activity.getPageUrl(false), parent.activity.deleteUrl)) {
 			parent.activity.setBookmarked(false);
 		}
 		parent.activity.bookDeleting = false;

@@ -28,36 +28,36 @@ class WebViewActivity$345 implements Runnable
         final String src = act.mNewTabPath;
         // The path is cleared at once, so running this again does not add the same tab twice.
         act.mNewTabPath = null;
-        boolean secret = !PrefSync.mNormalMode;
-        ArrayList arrayList = DbBookTab.getTabList(act.mContext, secret);
+        boolean secret = PrefSync.secretMode;
+        ArrayList arrayList = DbBookTab.getTabList(act.context, secret);
         // A null list counts as zero tabs.
         int count = arrayList != null ? arrayList.size() : 0;
         WebTabAdapter.WebTabItem newItem = new WebTabAdapter.WebTabItem();
-        newItem.mTabId = DbBookTab.getNewTabId(arrayList);
-        newItem.mTabKey = DbBookTab.getNewTabKey(count, arrayList);
+        newItem.mTabId = DbBookTab.newTabId(arrayList);
+        newItem.mTabKey = DbBookTab.newTabOrder(count, arrayList);
         // The new tab's index is the old count, so it goes last. With 3 tabs it gets index 3.
         newItem.mIndex = count;
         newItem.mPath = src;
-        newItem.mTitle = WebViewActivity.makeTabTitle(act.mContext, newItem);
-        newItem.mMode = PrefWeb.mTabMode;
-        DbBookTab.addTab(act.mContext, newItem, secret);
+        newItem.mTitle = WebViewActivity.makeTabTitle(act.context, newItem);
+        newItem.mMode = PrefWeb.tabMode;
+        DbBookTab.insertTab(act.context, newItem, secret);
         // The saved index points at the new tab in whichever list it was added to.
-        if (PrefSync.mNormalMode) {
+        if (!PrefSync.secretMode) {
             PrefSync.mNormalIndex = count;
         } else {
             PrefSync.mSecretIndex = count;
         }
         // A locked secret tab asks for the lock screen before it is shown
-        if (!PrefSync.mNormalMode && PrefSecret.mLockType != 0 && PrefSecret.mLockOn) {
-            PrefSync.saveIndex(act.mContext);
+        if (PrefSync.secretMode && PrefSecret.lockType != 0 && PrefSecret.lockEnabled) {
+            PrefSync.save(act.context);
             boolean unlocked = false;
-            int lockType = PrefSecret.mLockType;
-            if (lockType != 0 ? !PrefSecret.mLockOn : !unlocked) {
+            int lockType = PrefSecret.lockType;
+            if (lockType != 0 ? !PrefSecret.lockEnabled : !unlocked) {
                 return;
             }
-            Intent intent = MainUtil.getSecretIntent(act.mContext, lockType);
+            Intent intent = MainUtil.getLockIntent(act.context, lockType);
             intent.putExtra("EXTRA_TYPE", 2);
-            act.launchForResult(intent, 3);
+            act.startForResult(intent, 3);
             return;
         }
         act.openAddedTab(secret);

@@ -19,7 +19,7 @@ class WebViewActivity$346 implements DialogInterface.OnDismissListener {
             act.mGuideNotiDialog.dismiss();
             act.mGuideNotiDialog = null;
         }
-        if (MainUtil.needPermission(act.mContext, 5)) {
+        if (MainUtil.needPermission(act.context, 5)) {
             act.mOutsideLaunch = MainUtil.requestPermission(act, 5);
         }
     }

@@ -34,7 +34,7 @@ class WebViewActivity$347$1 implements Runnable {
             return;
         }
         // Default action: a new tab when the url matches the current page, else load it here
-        if (MainUtil.matchUrl(32, activity.currentUrl, this.item.url)) {
+        if (MainUtil.isNewTabUrl(32, activity.currentUrl, this.item.url)) {
             activity.openNewTab(null, this.item.url, true, null);
             return;
         }

@@ -16,7 +16,7 @@ class WebViewActivity$347 implements DialogConfirm.DialogConfListener {
         WebViewActivity act = this.activity;
         if (checked) {
             PrefRead.mGuideDown = false;
-            PrefSet.putBoolean(8, act.mContext, "mGuideDown", false);
+            PrefSet.setBoolean(8, act.context, "mGuideDown", false);
         }
         int i = WebViewActivity.sInitMark;
         act.closeConfirmDialog();

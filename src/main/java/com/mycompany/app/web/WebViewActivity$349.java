@@ -23,10 +23,10 @@ class WebViewActivity$349 implements Runnable {
         act.mImagePath = null;
         act.mImageReferer = null;
         if (TextUtils.isEmpty(referer)) {
-            referer = act.mPageUrl;
+            referer = act.pageUrl;
         }
         try {
-            Intent intent = new Intent(act.mContext, MainImagePreview.class);
+            Intent intent = new Intent(act.context, MainImagePreview.class);
             intent.putExtra("EXTRA_PATH", path);
             intent.putExtra("EXTRA_REFERER", referer);
             intent.putExtra("EXTRA_POPUP", popup);

@@ -26,7 +26,7 @@ class WebViewActivity$350 implements Runnable {
         boolean pip = act.mVideoPip;
         act.mVideoPath = null;
         act.mVideoOrg = null;
-        if (act.mWebView != null) {
+        if (act.webView != null) {
             if (pip) {
                 // Picture-in-picture needs API 26. Older devices only get a notice.
                 if (Build.VERSION.SDK_INT < 26) {
@@ -34,7 +34,7 @@ class WebViewActivity$350 implements Runnable {
                     act.mVideoRunning = false;
                     return;
                 }
-                MainApp app = MainApp.getApp(act.mContext);
+                MainApp app = MainApp.getApp(act.context);
                 String pipUrl = app != null ? app.mPipUrl : null;
                 // A URL already playing in picture-in-picture is not opened again.
                 if (!TextUtils.isEmpty(pipUrl) && pipUrl.equals(path)) {
@@ -55,25 +55,25 @@ class WebViewActivity$350 implements Runnable {
                 return;
             }
             act.mVideoOpened = true;
-            int index = act.mWebView.getVideoIndex(org);
+            int index = act.webView.getVideoIndex(org);
             String pageUrl;
             // An org that is itself a page URL is used as the page. Otherwise the page stored for
             // this video index is used, then the current page URL.
             if (MainUtil.isPageUrl(org)) {
                 pageUrl = org;
             } else {
-                WebNestView webNestView = act.mWebView;
+                WebNestView webNestView = act.webView;
                 if (webNestView == null) {
-                    pageUrl = act.mPageUrl;
+                    pageUrl = act.pageUrl;
                 } else {
                     pageUrl = webNestView.getVideoPage(index);
                     if (TextUtils.isEmpty(pageUrl)) {
-                        pageUrl = act.mPageUrl;
+                        pageUrl = act.pageUrl;
                     }
                 }
             }
-            String thumb = act.mWebView.getVideoThumb(index);
-            Intent intent = new Intent(act.mContext, VideoActivity.class);
+            String thumb = act.webView.getVideoThumb(index);
+            Intent intent = new Intent(act.context, VideoActivity.class);
             intent.setData(Uri.parse(path));
             intent.putExtra("EXTRA_ORG", org);
             intent.putExtra("EXTRA_PIP", pip);

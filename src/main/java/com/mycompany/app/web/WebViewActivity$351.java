@@ -18,9 +18,9 @@ class WebViewActivity$351 implements Runnable {
         String name = act.mTextName;
         act.mTextPath = null;
         act.mTextName = null;
-        if (act.mWebView != null) {
+        if (act.webView != null) {
             String referer = act.getReferer(path);
-            Intent intent = new Intent(act.mContext, MainTxtView.class);
+            Intent intent = new Intent(act.context, MainTxtView.class);
             intent.putExtra("EXTRA_PATH", path);
             intent.putExtra("EXTRA_REFERER", referer);
             intent.putExtra("EXTRA_NAME", name);

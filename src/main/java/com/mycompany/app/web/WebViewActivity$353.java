@@ -27,6 +27,6 @@ class WebViewActivity$353 implements OnFailureListener {
         if (TextUtils.isEmpty(message)) {
             message = "Failed to scan code";
         }
-        MainUtil.showToastText(act, message);
+        MainUtil.showToast(act, message);
     }
 }

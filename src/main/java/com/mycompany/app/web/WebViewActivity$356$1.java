@@ -137,9 +137,9 @@ class WebViewActivity$356$1 implements Runnable {
                 // plus ".gif". Other non-5 types stay unnamed.
                 if (assignPlayerKind == 4 && !TextUtils.isEmpty(strHost) && strHost.endsWith(strIndiv)
                         && MainUtil.isGifUrl(url)) {
-                    var sOpen = MainUtil.getTitle(pageHtml);
+                    var sOpen = MainUtil.parseTitle(pageHtml);
                     if (!TextUtils.isEmpty(sOpen)) {
-                        sOpen = MainUtil.cleanName(sOpen) + ".gif";
+                        sOpen = MainUtil.getSafeName(sOpen) + ".gif";
                     }
                     filter_name = sOpen;
                 } else {
@@ -168,7 +168,7 @@ class WebViewActivity$356$1 implements Runnable {
                 } else {
                     // Without a disposition name, the page title is used. An empty title leaves
                     // the name null.
-                    filter_name = MainUtil.getTitle(pageHtml);
+                    filter_name = MainUtil.parseTitle(pageHtml);
                     needExt = !TextUtils.isEmpty(filter_name);
                     if (!needExt) {
                         filter_name = null;
@@ -177,13 +177,13 @@ class WebViewActivity$356$1 implements Runnable {
                 if (needExt) {
                     var strHost = activity.curHost;
                     if (!TextUtils.isEmpty(strHost) && strHost.endsWith(strIndiv)) {
-                        filter_name = MainUtil.cleanName(filter_name);
+                        filter_name = MainUtil.getSafeName(filter_name);
                     }
                     var strExt = "mp4";
                     // The URL's extension is used when it is a media type, otherwise "mp4".
                     // "tsfile:" URLs always get "mp4".
                     if (!TextUtils.isEmpty(url) && !url.startsWith("tsfile:")) {
-                        var urlExt = MainUtil.getUrlExtension(url, false);
+                        var urlExt = MainUtil.getExtension(url, false);
                         if (Compress.isMediaExt(urlExt)) {
                             strExt = urlExt;
                         }
@@ -194,8 +194,8 @@ class WebViewActivity$356$1 implements Runnable {
         }
         // With a download app set and n == 0, the data goes to WebViewActivity$357 through the
         // handler and no dialog is shown. With no handler, nothing happens.
-        boolean allUrl_albumskip = !TextUtils.isEmpty(PrefAlbum.downAppPackage) &&
-                !TextUtils.isEmpty(PrefAlbum.downAppClass) && n == 0;
+        boolean allUrl_albumskip = !TextUtils.isEmpty(PrefAlbum.mDownPackage) &&
+                !TextUtils.isEmpty(PrefAlbum.mDownClass) && n == 0;
         if (allUrl_albumskip) {
             activity.albumUrl = url;
             activity.albumName = filter_name;
@@ -215,7 +215,7 @@ class WebViewActivity$356$1 implements Runnable {
         if (activity.popupFrame != null) {
             // Marks the popup to be kept, both on the activity and app-wide.
             activity.popupKeep = true;
-            MainApp.keepPopup = true;
+            MainApp.dialogShown = true;
         }
         var referer = customReferer;
         // A referer given with the request wins. Otherwise one is derived from the final URL.

@@ -26,7 +26,7 @@ class WebViewActivity$356 implements Runnable {
             if (!TextUtils.isEmpty(lang)) {
                 intent.putExtra("android.speech.extra.LANGUAGE", lang);
             }
-            act.launchForResult(intent, 17);
+            act.startForResult(intent, 17);
             act.mVoiceFocus = false;
             act.setSearchFocus(false);
         } catch (ActivityNotFoundException ignored) {

@@ -133,7 +133,7 @@ class WebViewActivity$358$1 implements Runnable {
                     type = 6;
                 } else {
                     boolean addExt = true;
-                    name = MainUtil.getDispName(disp);
+                    name = MainUtil.getHeaderFileName(disp);
                     if (!TextUtils.isEmpty(name)) {
                         if (name.endsWith(".m3u8")) {
                             // Dropping 4 chars and adding "mp4" turns "clip.m3u8" into "clip.mp4".
@@ -161,7 +161,7 @@ class WebViewActivity$358$1 implements Runnable {
                         // extension, and tsfile: URLs always get mp4.
                         String ext = "mp4";
                         if (!TextUtils.isEmpty(url) && !url.startsWith("tsfile:")) {
-                            String urlExt = MainUtil.getUrlExt(url, false);
+                            String urlExt = MainUtil.getExtension(url, false);
                             if (Compress.isVideoExt(urlExt)) {
                                 ext = urlExt;
                             }
@@ -191,7 +191,7 @@ class WebViewActivity$358$1 implements Runnable {
             act.mAppDownUrl = url;
             act.mAppDownName = name;
             act.mAppDownMime = mime;
-            Handler handler = act.mHandler;
+            Handler handler = act.mainHandler;
             if (handler != null) {
                 handler.post(new WebViewActivity$359(act));
             }
@@ -204,11 +204,11 @@ class WebViewActivity$358$1 implements Runnable {
             act.mLastDownTag = tag;
             if (act.mPopupView != null) {
                 act.mPopupHold = true;
-                MainApp.sPopupHold = true;
+                MainApp.dialogShown = true;
             }
             // A given referer is kept. Otherwise one is derived from the URL.
             String downReferer = TextUtils.isEmpty(referer) ? act.getReferer(url) : referer;
-            WebNestView webView = act.mWebView;
+            WebNestView webView = act.webView;
             List pubList = webView != null ? webView.getPubList() : null;
             // The runnable posted to mMainView reads these fields, so all of them are set before
             // the post.
@@ -227,7 +227,7 @@ class WebViewActivity$358$1 implements Runnable {
             act.mDownShowSns = sns;
             act.mDownShowPubs = pubList;
             act.mDownShowReel = reel;
-            View mainView = act.mMainView;
+            View mainView = act.mainView;
             if (mainView != null) {
                 mainView.post(new WebViewActivity$360(act));
             }

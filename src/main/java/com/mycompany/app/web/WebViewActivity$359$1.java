@@ -67,7 +67,7 @@ class WebViewActivity$359$1 implements Runnable {
             else if (!url.equals("insta_dummy")) {
                 if (url.equals("twit_dummy")) {
                     // Falls back to the page itself when nothing can be derived.
-                    url = MainUtil.getTweetUrl(base);
+                    url = MainUtil.getTwitUrl(base);
                     if (TextUtils.isEmpty(url)) {
                         url = base;
                     }
@@ -214,7 +214,7 @@ class WebViewActivity$359$1 implements Runnable {
                     // The URL's extension is used when it is a video one, otherwise mp4. "tsfile:"
                     // URLs always get mp4.
                     if (!TextUtils.isEmpty(url) && !url.startsWith("tsfile:")) {
-                        String urlExt = MainUtil.getUrlExtension(url, false);
+                        String urlExt = MainUtil.getExtension(url, false);
                         if (Compress.isVideoExtension(urlExt)) {
                             ext = urlExt;
                         }
@@ -236,7 +236,7 @@ class WebViewActivity$359$1 implements Runnable {
             activity.mPendingUrl = url;
             activity.mPendingName = fileName;
             activity.mPendingMime = mime;
-            Handler handler = activity.mHandler;
+            Handler handler = activity.mainHandler;
             if (handler != null) {
                 handler.post(new WebViewActivity$360(activity));
             }
@@ -252,12 +252,12 @@ class WebViewActivity$359$1 implements Runnable {
             // With a popup open, the page is marked for reload both locally and app-wide.
             if (activity.mUrlPopup != null) {
                 activity.mNeedReload = true;
-                MainApp.sReloadPage = true;
+                MainApp.dialogShown = true;
             }
 
             // This value is stored in mDlTitle, while mDlReferer gets the path.
             String pageReferer = TextUtils.isEmpty(referer) ? activity.getRefererFor(url) : referer;
-            WebNestView view = activity.mNestView;
+            WebNestView view = activity.webView;
             List pubList = view != null ? view.getPubList() : null;
             activity.mDlFlags = flags;
             activity.mDlUrl = url;
@@ -274,7 +274,7 @@ class WebViewActivity$359$1 implements Runnable {
             activity.mDlKind = kind;
             activity.mDlPubList = pubList;
             activity.mDlSkip = skip;
-            View rootView = activity.mRootView;
+            View rootView = activity.mainView;
             if (rootView != null) {
                 // The download step runs later on the root view's queue, and not at all without a
                 // root view.

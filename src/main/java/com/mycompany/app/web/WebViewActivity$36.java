@@ -23,8 +23,8 @@ class WebViewActivity$36 implements CastUtil.CastSendListener {
             }
         } else {
             act.onCastReady();
-            if (act.mMainView != null) {
-                act.mMainView.post(new WebViewActivity$37(act));
+            if (act.mainView != null) {
+                act.mainView.post(new WebViewActivity$37(act));
             }
         }
     }

@@ -23,7 +23,7 @@ class WebViewActivity$360$3 implements View.OnClickListener {
     public final void onClick(View view) {
         // Confirmed guide is not shown again
         if (this.checkView.checked) {
-            PrefRead.guideDown = false;
+            PrefRead.mGuideDown = false;
             // Writes the same value under mGuideDown as well as the in-memory PrefRead field.
             PrefSet.setBoolean(8, this.listener.activity.context, "mGuideDown", false);
         }

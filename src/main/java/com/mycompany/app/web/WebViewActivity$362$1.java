@@ -48,9 +48,9 @@ class WebViewActivity$362$1 extends MyGlideTarget<File> {
         if (this.outer.activity.webView != null) {
             this.outer.activity.webView.removeDownUrl(url);
         }
-        if (this.outer.activity.rootView == null) {
+        if (this.outer.activity.mainView == null) {
             return;
         }
-        this.outer.activity.rootView.post(new WebViewActivity$362$1$1(this));
+        this.outer.activity.mainView.post(new WebViewActivity$362$1$1(this));
     }
 }

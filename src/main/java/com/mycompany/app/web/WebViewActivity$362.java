@@ -32,11 +32,11 @@ class WebViewActivity$362 implements Runnable {
             // The user agent is passed so that the image is requested with the same agent as the
             // page.
             final GlideUrl glideUrl = MainUtil.getGlideUrl(this.activity.context, url, this.activity.userAgent);
-            final RequestBuilder builder = ((GlideRequest) GlideApp.with(this.activity).B().P(glideUrl)).Q();
+            final RequestBuilder builder = ((GlideRequest) GlideApp.with(this.activity).asFile().load(glideUrl)).noDiskCache();
             builder.I(new WebViewActivity$362$1(this), null, builder, executor);
             return;
         }
-        final RequestBuilder builder2 = ((GlideRequest) GlideApp.with(this.activity).A().P(url)).Q();
+        final RequestBuilder builder2 = ((GlideRequest) GlideApp.with(this.activity).asBitmap().load(url)).noDiskCache();
         builder2.I(new WebViewActivity$362$2(this), null, builder2, executor);
     }
 }

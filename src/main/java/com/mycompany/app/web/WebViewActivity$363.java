@@ -31,7 +31,7 @@ class WebViewActivity$363 implements Runnable {
         boolean b;
         // A valid bitmap takes priority. Otherwise the file is copied, but only if it exists and
         // has a nonzero length.
-        if (MainUtil.isBitmapValid(bitmap)) {
+        if (MainUtil.isValidBitmap(bitmap)) {
             b = MainUtil.saveBitmap(this.activity.context, bitmap, path);
         }
         else {
@@ -40,7 +40,7 @@ class WebViewActivity$363 implements Runnable {
         // A database row is added only when the save succeeded and the path resolves to an item.
         // Otherwise id stays 0.
         if (b) {
-            final MainUri.UriItem item = MainUri.getItem(this.activity.context, path, MainUri.getDownDir());
+            final MainUri.UriItem item = MainUri.getUriItem(this.activity.context, path, MainUri.getDownPath());
             if (item != null) {
                 id = DbBookDown.insertItem(this.activity.context, path, this.activity.userAgent, item);
             }
@@ -49,9 +49,9 @@ class WebViewActivity$363 implements Runnable {
         this.activity.imageSaved = b;
         this.activity.savedPath = path;
         this.activity.savedId = id;
-        if (this.activity.rootView == null) {
+        if (this.activity.mainView == null) {
             return;
         }
-        this.activity.rootView.post(new WebViewActivity$363$1(this));
+        this.activity.mainView.post(new WebViewActivity$363$1(this));
     }
 }

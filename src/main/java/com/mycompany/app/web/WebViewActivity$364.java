@@ -23,7 +23,7 @@ class WebViewActivity$364 implements Runnable {
         this.activity.pendingDownName = null;
         this.activity.pendingDownMime = null;
         // setDownPending is cleared on every path so that it cannot block a later request.
-        if (this.activity.finished || this.activity.isDialogShown()) {
+        if (this.activity.isFinished || this.activity.isDialogShown()) {
             this.activity.setDownPending = false;
             return;
         }
@@ -31,7 +31,7 @@ class WebViewActivity$364 implements Runnable {
         // While a custom view is showing, full screen is kept while the dialog is open.
         if (this.activity.customView != null) {
             this.activity.keepCustom = true;
-            MainApp.keepFullScreen = true;
+            MainApp.dialogShown = true;
         }
         // The URL, name and type are kept for the selection callback, which reads and clears them.
         this.activity.setDownUrl = url;

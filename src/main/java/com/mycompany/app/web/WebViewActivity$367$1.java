@@ -137,7 +137,7 @@ class WebViewActivity$367$1 implements Runnable {
                mime = "audio/*";
                name = "Sound.mp3";
             } else {
-               name = MainUtil.getDispositionName(disposition);
+               name = MainUtil.getHeaderFileName(disposition);
                boolean nameDone = false;
                if(!TextUtils.isEmpty(name)) {
                   if(name.endsWith(".m3u8")) {
@@ -145,7 +145,7 @@ class WebViewActivity$367$1 implements Runnable {
                      // to give "clip.", plus "mp4" gives "clip.mp4".
                      name = name.substring(0, name.length() - 4) + "mp4";
                      nameDone = true;
-                  } else if(Compress.isMediaExt(MainUtil.getFileExt(name))) {
+                  } else if(Compress.isMediaExt(MainUtil.getExtension(name))) {
                      nameDone = true;
                   }
                } else {
@@ -160,14 +160,14 @@ class WebViewActivity$367$1 implements Runnable {
 
                if(!nameDone) {
                   if(!TextUtils.isEmpty(activity.pageHost) && activity.pageHost.endsWith("pornhub.com")) {
-                     name = MainUtil.cleanName(name);
+                     name = MainUtil.getSafeName(name);
                   }
 
                   // The extension defaults to mp4. A media extension from the url replaces it,
                   // except for tsfile: urls.
                   String ext = "mp4";
                   if(!TextUtils.isEmpty(url) && !url.startsWith("tsfile:")) {
-                     String urlExt = MainUtil.getUrlExt(url, false);
+                     String urlExt = MainUtil.getExtension(url, false);
                      if(Compress.isMediaExt(urlExt)) {
                         ext = urlExt;
                      }
@@ -179,7 +179,7 @@ class WebViewActivity$367$1 implements Runnable {
          } else if(type == 4 && !TextUtils.isEmpty(activity.pageHost) && activity.pageHost.endsWith("pornhub.com") && MainUtil.isGifUrl(url)) {
             name = MainUtil.getTitleName(title);
             if(!TextUtils.isEmpty(name)) {
-               name = MainUtil.cleanName(name) + ".gif";
+               name = MainUtil.getSafeName(name) + ".gif";
             }
          } else {
             name = null;
@@ -188,7 +188,7 @@ class WebViewActivity$367$1 implements Runnable {
 
       // The external download app is used only when both its package and class are set and the
       // site is neither 1 nor 2.
-      if(!TextUtils.isEmpty(PrefAlbum.downPackage) && !TextUtils.isEmpty(PrefAlbum.downClass) && site == 0) {
+      if(!TextUtils.isEmpty(PrefAlbum.mDownPackage) && !TextUtils.isEmpty(PrefAlbum.mDownClass) && site == 0) {
          activity.albumUrl = url;
          activity.albumName = name;
          activity.albumMime = mime;
@@ -211,7 +211,7 @@ class WebViewActivity$367$1 implements Runnable {
          activity.lastDownSrc = src;
          if(activity.fullView != null) {
             activity.fullDialogShown = true;
-            MainApp.fullDialogShown = true;
+            MainApp.dialogShown = true;
          }
 
          String pageReferer;

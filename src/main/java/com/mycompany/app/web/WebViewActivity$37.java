@@ -12,9 +12,9 @@ class WebViewActivity$37 implements Runnable {
         // Page media is paused first. The controls screen is opened in a further posted step, and
         // only while the root view exists.
         this.activity.pauseMedia();
-        if (this.activity.rootView == null) {
+        if (this.activity.mainView == null) {
             return;
         }
-        this.activity.rootView.post(new WebViewActivity$37$1(this));
+        this.activity.mainView.post(new WebViewActivity$37$1(this));
     }
 }

@@ -34,9 +34,9 @@ class WebViewActivity$372 implements Runnable {
         this.activity.modeList = list;
         // The list content is filled in a later posted step; without a handler, that step never
         // runs.
-        if (this.activity.handler == null) {
+        if (this.activity.mainHandler == null) {
             return;
         }
-        this.activity.handler.post(new WebViewActivity$373(this.activity));
+        this.activity.mainHandler.post(new WebViewActivity$373(this.activity));
     }
 }

@@ -20,7 +20,7 @@ class WebViewActivity$373$1 extends MyGlideTarget<File> {
      * webCoord is gone, no notice is shown.
      */
     @Override
-    public final void g(Drawable drawable) {
+    public final void onLoadFailed(Drawable drawable) {
         String url = this.loadTask.activity.downImageUrl;
         this.loadTask.activity.downImageUrl = null;
         this.loadTask.activity.downImagePath = null;

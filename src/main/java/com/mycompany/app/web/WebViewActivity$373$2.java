@@ -19,7 +19,7 @@ class WebViewActivity$373$2 extends MyGlideTarget<Bitmap> {
      * webCoord, the failure notice is skipped.
      */
     @Override
-    public final void g(Drawable drawable) {
+    public final void onLoadFailed(Drawable drawable) {
         String url = this.loadTask.activity.downImageUrl;
         this.loadTask.activity.downImageUrl = null;
         this.loadTask.activity.downImagePath = null;

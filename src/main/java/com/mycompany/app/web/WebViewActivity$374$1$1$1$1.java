@@ -10,7 +10,7 @@ class WebViewActivity$374$1$1$1$1 implements MyWebCoord.MyCaptureListener {
     }
     
     @Override
-    public final void onCapture() {
+    public final void onCaptured() {
         // Forwards capture completion to onCaptureDone for the activity held by the outermost
         // listener.
         WebViewActivity.onCaptureDone(this.outer.outer.outer.outer.activity);

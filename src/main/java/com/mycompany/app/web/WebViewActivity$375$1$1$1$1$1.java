@@ -13,7 +13,7 @@ class WebViewActivity$375$1$1$1$1$1 implements MyWebCoord.MyCaptureListener {
      * Each finished capture pass hands control to the next scroll capture step.
      */
     @Override
-    public final void onCaptureDone() {
+    public final void onCaptured() {
         WebViewActivity.nextScrollCapture(this.outer.outer.outer.outer.outer.activity);
     }
 }

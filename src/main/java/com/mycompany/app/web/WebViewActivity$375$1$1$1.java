@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
-import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.view.MyCoverView;
 
@@ -25,7 +25,7 @@ class WebViewActivity$375$1$1$1 implements Runnable {
         WebViewActivity webViewActivity = this.outer.outer.outer.activity;
         long memory = webViewActivity.scrollMemory;
         if (webViewActivity.coverView == null) {
-            View view = webViewActivity.mainLayout;
+            View view = webViewActivity.mainView;
             Bitmap bitmap = null;
             if (view != null) {
                 try {
@@ -60,7 +60,7 @@ class WebViewActivity$375$1$1$1 implements Runnable {
                     e2.printStackTrace();
                 }
             }
-            webViewActivity.coverView = new MyCoverView(webViewActivity, MainApp.screenWidth, MainApp.screenHeight);
+            webViewActivity.coverView = new MyCoverView(webViewActivity, MainActivity.screenWidth, MainActivity.screenHeight);
             if (MainUtil.isValidBitmap(bitmap)) {
                 webViewActivity.coverView.setBackground(new BitmapDrawable(webViewActivity.getResources(), bitmap));
             } else {
@@ -68,11 +68,11 @@ class WebViewActivity$375$1$1$1 implements Runnable {
             }
             // The empty listener makes the cover take clicks meant for the page below.
             webViewActivity.coverView.setOnClickListener(new WebViewActivity$377());
-            webViewActivity.mainLayout.addView(webViewActivity.coverView, -1, -1);
+            webViewActivity.mainView.addView(webViewActivity.coverView, -1, -1);
         }
         // Without a handler the cover stays up, but no capture starts.
-        if (this.outer.outer.outer.activity.handler != null) {
-            this.outer.outer.outer.activity.handler.post(new WebViewActivity$375$1$1$1$1(this));
+        if (this.outer.outer.outer.activity.mainHandler != null) {
+            this.outer.outer.outer.activity.mainHandler.post(new WebViewActivity$375$1$1$1$1(this));
         }
     }
 }

@@ -17,8 +17,8 @@ class WebViewActivity$375$1$1 implements Runnable {
     public final void run() {
         WebViewActivity webViewActivity = this.outer.outer.activity;
         webViewActivity.scrollMemory = MainUtil.getAvailMemory(webViewActivity.context);
-        if (this.outer.outer.activity.handler != null) {
-            this.outer.outer.activity.handler.post(new WebViewActivity$375$1$1$1(this));
+        if (this.outer.outer.activity.mainHandler != null) {
+            this.outer.outer.activity.mainHandler.post(new WebViewActivity$375$1$1$1(this));
         }
     }
 }

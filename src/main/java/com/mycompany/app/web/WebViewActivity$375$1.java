@@ -25,7 +25,7 @@ class WebViewActivity$375$1 implements SettingListAdapter.SettingListener {
             webViewActivity.runTask(new WebViewActivity$380(webViewActivity));
         } else if (this.outer.activity.unsupportedPage) {
             MainUtil.showToast(this.outer.activity, R.string.not_supported_page);
-        } else if (this.outer.activity.handler != null) {
+        } else if (this.outer.activity.mainHandler != null) {
             this.outer.activity.dismissCaptureMode();
             this.outer.activity.runTask(new WebViewActivity$375$1$1(this));
         }

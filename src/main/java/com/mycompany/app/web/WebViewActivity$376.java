@@ -25,8 +25,8 @@ class WebViewActivity$376 implements Runnable {
       if (this.activity.captureMenu != null) {
          Context context = this.activity.context;
          if (context != null) {
-            ViewGroup group = a_2.k(context, 1);
-            RecyclerView listView = a_2.m(context, true, false);
+            ViewGroup group = a_2.q(context, 1);
+            RecyclerView listView = a_2.u(context, true, false);
             // Width -1 means match parent. The height of 0 is filled in by weight 1, so the list
             // takes the leftover space.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 0);
@@ -37,7 +37,7 @@ class WebViewActivity$376 implements Runnable {
             // the action by this position.
             list.add(new SettingListAdapter.SettingItem(0, R.string.normal_mode, (String)null, 0));
             SettingListAdapter.SettingItem scrollItem = new SettingListAdapter.SettingItem(1, R.string.scroll_mode, (String)null, 0);
-            MyManagerLinear manager = a_2.l(list, scrollItem, 1);
+            MyManagerLinear manager = a_2.t(list, scrollItem, 1);
             this.activity.captureAdapter = new SettingListAdapter(list, true, manager, new WebViewActivity$377(this.activity));
             listView.setLayoutManager(manager);
             listView.setAdapter(this.activity.captureAdapter);

@@ -58,7 +58,7 @@ class WebViewActivity$377$1$1 implements Runnable {
          }
 
          activity.coverView = new MyCoverView(activity, -328966, MainApp.progSize, MainApp.progWidth);
-         if (MainUtil.isBitmapValid(bitmap)) {
+         if (MainUtil.isValidBitmap(bitmap)) {
             activity.coverView.setBackground(new BitmapDrawable(activity.getResources(), bitmap));
          } else {
             activity.coverView.setBackgroundColor(-1593835520);
@@ -70,7 +70,7 @@ class WebViewActivity$377$1$1 implements Runnable {
          activity.rootLayout.addView(activity.coverView, -1, -1);
       }
 
-      Handler handler = this.outer.outer.activity.handler;
+      Handler handler = this.outer.outer.activity.mainHandler;
       if (handler == null) {
          return;
       }

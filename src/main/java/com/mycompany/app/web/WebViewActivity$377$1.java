@@ -13,8 +13,8 @@ class WebViewActivity$377$1 implements Runnable {
       // The memory is measured through runBackground. All later steps are posted to handler, and
       // they stop if it is null.
       this.outer.activity.scrollCaptureMemory = MainUtil.getAvailMemory(this.outer.activity.context);
-      if (this.outer.activity.handler != null) {
-         this.outer.activity.handler.post(new WebViewActivity$377$1$1(this));
+      if (this.outer.activity.mainHandler != null) {
+         this.outer.activity.mainHandler.post(new WebViewActivity$377$1$1(this));
       }
    }
 }

@@ -27,7 +27,7 @@ class WebViewActivity$377 implements SettingListAdapter.SettingListener {
         }
         // This is checked before dismissing, because the scroll chain posts to handler. Without
         // one, the menu stays open and nothing happens.
-        if (this.activity.handler == null) {
+        if (this.activity.mainHandler == null) {
             return;
         }
         this.activity.dismissCaptureMenu();

@@ -19,6 +19,6 @@ class WebViewActivity$382$1$1$1$1 implements Runnable {
         }
 
         activity.captureScrollY = view.getScrollY();
-        activity.webCoord.captureWeb(activity.webView, activity.availMemory, new WebViewActivity$382$1$1$1$1$1(this));
+        activity.webCoord.startScrollCapture(activity.webView, activity.availMemory, new WebViewActivity$382$1$1$1$1$1(this));
     }
 }

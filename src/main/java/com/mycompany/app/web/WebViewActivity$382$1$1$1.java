@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.view.View;
 
-import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.view.MyCoverView;
 
@@ -26,7 +26,7 @@ class WebViewActivity$382$1$1$1 implements Runnable {
         WebViewActivity activity = this.memoryTask.settingListener.viewListener.activity;
         long memory = activity.availMemory;
         if(activity.coverView == null) {
-            View layout = activity.mainLayout;
+            View layout = activity.mainView;
             Bitmap bitmap = null;
             if(layout != null) {
                 try {
@@ -67,7 +67,7 @@ class WebViewActivity$382$1$1$1 implements Runnable {
                 }
             }
 
-            activity.coverView = new MyCoverView(activity, MainApp.screenWidth, MainApp.screenHeight);
+            activity.coverView = new MyCoverView(activity, MainActivity.screenWidth, MainActivity.screenHeight);
             if(MainUtil.isValidBitmap(bitmap)) {
                 activity.coverView.setBackground(new BitmapDrawable(activity.getResources(), bitmap));
             }
@@ -78,10 +78,10 @@ class WebViewActivity$382$1$1$1 implements Runnable {
             // The no-op listener makes the cover clickable, so it consumes taps instead of passing
             // them through.
             activity.coverView.setOnClickListener(new WebViewActivity$384());
-            activity.mainLayout.addView(activity.coverView, -1, -1);
+            activity.mainView.addView(activity.coverView, -1, -1);
         }
 
-        Handler handler = activity.handler;
+        Handler handler = activity.mainHandler;
         if(handler == null) {
             return;
         }

@@ -19,7 +19,7 @@ class WebViewActivity$382$1$1 implements Runnable {
     public final void run() {
         WebViewActivity activity = this.settingListener.viewListener.activity;
         activity.availMemory = MainUtil.getAvailMemory(activity.appContext);
-        Handler handler = activity.handler;
+        Handler handler = activity.mainHandler;
         if(handler == null) {
             return;
         }

@@ -68,7 +68,7 @@ class WebViewActivity$382$1 implements Runnable {
                         webView.invalidate();
                         Bitmap capture = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(capture);
-                        canvas.drawColor(MainApp.nightMode ? -16777216 : -1);
+                        canvas.drawColor(MainApp.isDarkMode ? -16777216 : -1);
                         canvas.scale(0.5F, 0.5F);
                         webView.draw(canvas);
                         bitmap = capture;
@@ -112,7 +112,7 @@ class WebViewActivity$382$1 implements Runnable {
                            Canvas canvas = new Canvas(capture);
                            // Fills with the night-mode colour first, so transparent areas of the
                            // page do not stay empty.
-                           canvas.drawColor(MainApp.nightMode ? -16777216 : -1);
+                           canvas.drawColor(MainApp.isDarkMode ? -16777216 : -1);
                            if (Float.compare(offset, 0.0F) != 0) {
                               canvas.translate(0.0F, offset);
                            }
@@ -130,7 +130,7 @@ class WebViewActivity$382$1 implements Runnable {
             }
          }
 
-         if (!MainUtil.isBitmapValid(bitmap)) {
+         if (!MainUtil.isValidBitmap(bitmap)) {
             MainUtil.showToast(activity, R.string.image_fail);
          } else {
             // prepareCapture runs before the dialog is created. The dialog gets the page title for

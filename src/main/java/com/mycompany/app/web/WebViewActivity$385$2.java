@@ -50,12 +50,12 @@ class WebViewActivity$385$2 implements Runnable {
             // A zero-length file skips all database work, but a null result is still posted below.
             if (size > 0L) {
                 // If no destination is found, the result stays null.
-                MainUri.UriItem uriItem = MainUri.findUri(activity.context, MainUri.getDefaultType(), null, title);
+                MainUri.UriItem uriItem = MainUri.getUriItem(activity.context, MainUri.getDownPath(), null, title);
                 if (uriItem != null) {
                     boolean hasIcon = false;
                     // If copying to the destination fails, the result stays null even though a
                     // destination exists.
-                    if (MainUri.saveUri(activity.context, filePath, uriItem.path, false, true)) {
+                    if (MainUri.copyUri(activity.context, filePath, uriItem.path, false, true)) {
                         uriItem.size = size;
                         Context context = activity.context;
                         if (context != null && !TextUtils.isEmpty(uriItem.path)) {
@@ -70,7 +70,7 @@ class WebViewActivity$385$2 implements Runnable {
                             }
                             long time = System.currentTimeMillis();
                             ContentValues values = new ContentValues();
-                            values.put("_dir", uriItem.dir);
+                            values.put("_dir", uriItem.dirPath);
                             values.put("_dname", uriItem.dirName);
                             values.put("_path", uriItem.path);
                             values.put("_name", uriItem.name);
@@ -145,7 +145,7 @@ class WebViewActivity$385$2 implements Runnable {
                 }
             }
             activity.uriResult = uriResult;
-            Handler handler = activity.handler;
+            Handler handler = activity.mainHandler;
             if (handler != null) {
                 // The result in activity.uriResult is only announced if a handler exists.
                 handler.post(new WebViewActivity$385$2$1(this));

@@ -22,14 +22,14 @@ class WebViewActivity$385 implements ValueCallback {
         WebViewActivity activity = this.activity;
         if (TextUtils.isEmpty(path)) {
             // If the root view is gone, there is nowhere to show the failure, so nothing is shown.
-            if (activity.rootView == null) {
+            if (activity.mainView == null) {
                 return;
             }
             activity.showProgress(false);
             activity.closeSnackbar();
             activity.snackbar = new MySnackbar(activity);
             activity.snackbar.setAppBarView(activity.appBarView);
-            activity.snackbar.show(activity.rootView, R.string.save_fail, new WebViewActivity$385$1(this));
+            activity.snackbar.show(activity.mainView, R.string.save_fail, new WebViewActivity$385$1(this));
             return;
         }
         // Passed through the activity field. The background task reads it and clears it.

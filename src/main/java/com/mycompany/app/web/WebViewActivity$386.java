@@ -26,6 +26,6 @@ class WebViewActivity$386 implements DialogPrintPage.PathChangeListener {
         }
         // The dialog is closed before the save starts.
         activity.closePrintDialog();
-        WebViewActivity.saveFile(activity, activity.nestView, path);
+        WebViewActivity.saveFile(activity, activity.webView, path);
     }
 }

@@ -30,13 +30,13 @@ class WebViewActivity$388 implements Runnable {
         } catch (ActivityNotFoundException e) {
             // On any failure printJob is null. The toast is skipped when the root view is gone.
             activity.printJob = null;
-            View rootView = activity.rootView;
+            View rootView = activity.mainView;
             if (rootView != null) {
                 rootView.post(new WebViewActivity$388$1(this));
             }
         } catch (Exception e2) {
             activity.printJob = null;
-            View rootView = activity.rootView;
+            View rootView = activity.mainView;
             if (rootView != null) {
                 rootView.post(new WebViewActivity$388$2(this));
             }

@@ -20,7 +20,7 @@ class WebViewActivity$389 implements DialogSetFull.DialogApplyListener {
     @Override
     public final void onApply() {
         WebViewActivity activity = this.activity;
-        WebNestView nestView = activity.nestView;
+        WebNestView nestView = activity.webView;
         // Without a web view nothing happens, and openedDialog is left as it is.
         if (nestView != null) {
             String url = nestView.getUrl();

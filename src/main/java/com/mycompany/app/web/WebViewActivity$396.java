@@ -19,10 +19,10 @@ class WebViewActivity$396 implements Runnable {
         String text = this.activity.pendingText;
         // The text is cleared before the checks, so it is dropped even if no web view exists.
         this.activity.pendingText = null;
-        if (TextUtils.isEmpty(text) || this.activity.nestView == null) {
+        if (TextUtils.isEmpty(text) || this.activity.webView == null) {
             return;
         }
         this.activity.prepareLoad(false);
-        MainUtil.loadPage(this.activity.nestView, this.activity.pageMode, text);
+        MainUtil.loadPage(this.activity.webView, this.activity.pageMode, text);
     }
 }

@@ -16,6 +16,6 @@ class WebViewActivity$398 implements Runnable {
 
     @Override
     public final void run() {
-        MainUtil.loadScript(this.activity.nestView, this.type);
+        MainUtil.setTransLang(this.activity.webView, this.type);
     }
 }

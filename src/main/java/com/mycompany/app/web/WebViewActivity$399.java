@@ -34,6 +34,6 @@ class WebViewActivity$399 implements Runnable {
                 }
             }
         }
-        MainUtil.loadUrl(activity.nestView, url, true);
+        MainUtil.loadUrl(activity.webView, url, true);
     }
 }

@@ -20,7 +20,7 @@ class WebViewActivity$4 implements Runnable {
         // Mode 0 resets the scroll. All other modes restore the saved scrollX and scrollY.
         if (PrefWeb.mode == 0) {
             this.activity.resetScroll();
-            View rootView = this.activity.rootView;
+            View rootView = this.activity.mainView;
             // Without a root view the follow-up step is skipped.
             if (rootView != null) {
                 rootView.post(new WebViewActivity$7(this.activity));
@@ -28,7 +28,7 @@ class WebViewActivity$4 implements Runnable {
             return;
         }
         this.activity.restoreScroll(this.activity.scrollX, this.activity.scrollY);
-        View rootView = this.activity.rootView;
+        View rootView = this.activity.mainView;
         if (rootView != null) {
             rootView.post(new WebViewActivity$5(this.activity));
         }

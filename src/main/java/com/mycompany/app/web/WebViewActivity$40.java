@@ -33,7 +33,7 @@ class WebViewActivity$40 implements Runnable
     public final void run() {
         // Runs at most once: a second post finds mSplashView set and returns. Nothing is built
         // without a web body, because the splash size is taken from it.
-        if (this.this$0.mSplashView != null || this.this$0.mWebBody == null) {
+        if (this.this$0.mSplashView != null || this.this$0.webBody == null) {
             return;
         }
         final int splash_notice_view = R.id.splash_notice_view;
@@ -44,7 +44,7 @@ class WebViewActivity$40 implements Runnable
         splashView.setBackgroundColor(-1);
         final AppCompatTextView noticeView = new AppCompatTextView(this.this$0, null);
         noticeView.setId(splash_notice_view);
-        noticeView.setPadding(0, MainApp.PAD_SMALL, 0, MainApp.PAD_SMALL);
+        noticeView.setPadding(0, MainApp.padSmall, 0, MainApp.padSmall);
         noticeView.setGravity(1);
         noticeView.setTextSize(1, 12.0f);
         noticeView.setTextColor(-16777216);
@@ -53,8 +53,8 @@ class WebViewActivity$40 implements Runnable
         // Notice text is pinned to the parent bottom, full width, and the other rows stack above
         // it.
         layoutParams.addRule(12);
-        layoutParams.setMarginStart(MainApp.PAD_SMALL);
-        layoutParams.setMarginEnd(MainApp.PAD_SMALL);
+        layoutParams.setMarginStart(MainApp.padSmall);
+        layoutParams.setMarginEnd(MainApp.padSmall);
         splashView.addView(noticeView, layoutParams);
         final MyButtonText applyButton = new MyButtonText(this.this$0);
         applyButton.setId(splash_apply_view);
@@ -67,7 +67,7 @@ class WebViewActivity$40 implements Runnable
         applyButton.setBackgroundResource(R.drawable.round_splash);
         applyButton.setElevation((int) MainUtil.dpToPx(this.this$0, 2.0f));
         applyButton.setRoundRect(true);
-        applyButton.setRoundRadius(MainApp.ICON_SIZE);
+        applyButton.setRoundRadius(MainApp.iconSize);
         applyButton.setBgPreColor(-2039584);
         final RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -2);
         // The start button sits directly above the notice, so the notice id must be set before
@@ -78,7 +78,7 @@ class WebViewActivity$40 implements Runnable
         layoutParams2.setMarginEnd(sideMargin);
         splashView.addView(applyButton, layoutParams2);
         final ViewPager2 pager = new ViewPager2(this.this$0);
-        pager.setPadding(0, MainApp.PAD_LARGE, 0, MainApp.PAD_LARGE);
+        pager.setPadding(0, MainApp.PADDING_LARGE, 0, MainApp.PADDING_LARGE);
         pager.setOrientation(0);
         final RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, -1);
         // The pager fills the space above the start button. The page frame added next covers the
@@ -86,31 +86,31 @@ class WebViewActivity$40 implements Runnable
         layoutParams3.addRule(2, splash_apply_view);
         splashView.addView(pager, layoutParams3);
         final RelativeLayout relativeLayout = new RelativeLayout(this.this$0);
-        relativeLayout.setPadding(0, MainApp.PAD_LARGE, 0, MainApp.PAD_LARGE);
+        relativeLayout.setPadding(0, MainApp.PADDING_LARGE, 0, MainApp.PADDING_LARGE);
         splashView.addView(relativeLayout, a_2.h(-1, -1, 2, splash_apply_view));
         int width;
         int height;
-        if (this.this$0.mWebBody != null) {
-            width = this.this$0.mWebBody.getRectWidth();
-            height = this.this$0.mWebBody.getRectHeight();
+        if (this.this$0.webBody != null) {
+            width = this.this$0.webBody.getRectWidth();
+            height = this.this$0.webBody.getRectHeight();
         }
         else {
             width = (height = 0);
         }
         // Both sides need more than two small paddings before they count as a usable size.
-        final int margin = MainApp.PAD_SMALL + MainApp.PAD_SMALL;
+        final int margin = MainApp.padSmall + MainApp.padSmall;
         int size;
         // Fall back to the stored screen size, then the measured one, while the body has no size yet
         if (width <= margin || height <= margin) {
-            if (this.this$0.mScreenSize != null) {
-                width = this.this$0.mScreenSize.x;
-                height = this.this$0.mScreenSize.y;
+            if (this.this$0.screenSize != null) {
+                width = this.this$0.screenSize.x;
+                height = this.this$0.screenSize.y;
             }
             if (width <= margin || height <= margin) {
-                final MainUtil.SizeItem sizeItem = MainUtil.getScreenSize(this.this$0);
+                final android.graphics.Point sizeItem = MainUtil.getScreenSize(this.this$0);
                 if (sizeItem != null) {
-                    width = sizeItem.width;
-                    height = sizeItem.height;
+                    width = sizeItem.x;
+                    height = sizeItem.y;
                 }
             }
         }
@@ -121,7 +121,7 @@ class WebViewActivity$40 implements Runnable
         }
         else {
             // Every source gave a size too small, so a fixed 120dp square is used instead.
-            size = (int) MainUtil.dpToPx(this.this$0.mContext, 120.0f);
+            size = (int) MainUtil.dpToPx(this.this$0.context, 120.0f);
         }
         this.this$0.mSplashSize = size;
         final WebViewActivity this$0 = this.this$0;
@@ -150,8 +150,8 @@ class WebViewActivity$40 implements Runnable
         textView.setTextSize(1, 18.0f);
         textView.setTextColor(-16777216);
         final ViewGroup.MarginLayoutParams layoutParams6 = a_2.h(-1, buttonHeight, 3, splash_blank_view);
-        layoutParams6.setMarginStart(MainApp.ICON_SIZE);
-        layoutParams6.setMarginEnd(MainApp.ICON_SIZE);
+        layoutParams6.setMarginStart(MainApp.iconSize);
+        layoutParams6.setMarginEnd(MainApp.iconSize);
         relativeLayout.addView(textView, layoutParams6);
         final MyButtonImage prevButton = new MyButtonImage(this.this$0);
         prevButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -159,14 +159,14 @@ class WebViewActivity$40 implements Runnable
         prevButton.setBgPreColor(-2039584);
         // The previous arrow starts hidden (GONE) because the splash opens on the first page.
         prevButton.setVisibility(8);
-        final RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(MainApp.ICON_SIZE, buttonHeight);
+        final RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(MainApp.iconSize, buttonHeight);
         layoutParams7.addRule(3, splash_blank_view);
         relativeLayout.addView(prevButton, layoutParams7);
         final MyButtonImage nextButton = new MyButtonImage(this.this$0);
         nextButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         nextButton.setImageResource(R.drawable.outline_keyboard_arrow_right_black_24);
         nextButton.setBgPreColor(-2039584);
-        final RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(MainApp.ICON_SIZE, buttonHeight);
+        final RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(MainApp.iconSize, buttonHeight);
         layoutParams8.addRule(3, splash_blank_view);
         // The next arrow is aligned to the parent end, so it flips sides in right-to-left layouts.
         layoutParams8.addRule(21);
@@ -203,9 +203,9 @@ class WebViewActivity$40 implements Runnable
         this.this$0.mSplashDot2 = dot2;
         this.this$0.mSplashDot3 = dot3;
         this.this$0.mSplashDot4 = dot4;
-        if (this.this$0.mHandler != null) {
+        if (this.this$0.mainHandler != null) {
             // Listeners and text are wired on a later pass, after this run has returned.
-            this.this$0.mHandler.post(new WebViewActivity$41(this.this$0));
+            this.this$0.mainHandler.post(new WebViewActivity$41(this.this$0));
         }
     }
 }

@@ -19,10 +19,10 @@ class WebViewActivity$400 implements ValueCallback
     public final void onReceiveValue(final Object o) {
         // Keeps a parsed code only when it is non-empty and differs from the current one, which
         // avoids redundant preference writes.
-        final String code = MainUtil.parseTransCode((String)o);
+        final String code = MainUtil.parseJsString((String)o);
         if (!TextUtils.isEmpty(code) && !code.equals(PrefAlbum.mTransCode)) {
             PrefAlbum.mTransCode = code;
-            PrefSet.putString(0, this.this$0.mContext, "mTransCode", code);
+            PrefSet.setString(0, this.this$0.context, "mTransCode", code);
         }
     }
 }

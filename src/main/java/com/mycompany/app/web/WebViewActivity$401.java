@@ -16,9 +16,9 @@ class WebViewActivity$401 implements Runnable
         // than shown later.
         final String text = this.this$0.mToastText;
         this.this$0.mToastText = null;
-        if (this.this$0.mWebView == null) {
+        if (this.this$0.webView == null) {
             return;
         }
-        MainUtil.showToast(this.this$0.mContext, text);
+        MainUtil.showToast(this.this$0.context, text);
     }
 }

@@ -18,14 +18,14 @@ class WebViewActivity$402 implements Runnable
         // once, while it is still empty.
         final String result = this.this$0.mLangResult;
         this.this$0.mLangResult = null;
-        if (this.this$0.mWebView != null) {
+        if (this.this$0.webView != null) {
             if (TextUtils.isEmpty(this.this$0.mPageLang)) {
-                this.this$0.mPageLang = MainUtil.parseLangCode(result);
+                this.this$0.mPageLang = MainUtil.parseJsString(result);
                 final String lang = this.this$0.mPageLang;
                 // Only codes longer than two characters are applied: "ko" is kept but not applied,
                 // while "zh-CN" is applied.
                 if (lang != null && lang.length() > 2) {
-                    MainUtil.setWebLang(this.this$0.mWebView, lang);
+                    MainUtil.setPageLang(this.this$0.webView, lang);
                 }
             }
         }

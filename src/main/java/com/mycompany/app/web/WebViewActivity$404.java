@@ -30,9 +30,9 @@ class WebViewActivity$404 implements Runnable
             showLogo = false;
         }
         if (showLogo) {
-            if (this.this$0.mTransLogo == null && this.this$0.mMainLayout != null) {
-                final int logoWidth = Math.round(MainUtil.dpToPx(this.this$0.mContext, 130.0f));
-                final int logoHeight = Math.round(MainUtil.dpToPx(this.this$0.mContext, 24.0f));
+            if (this.this$0.mTransLogo == null && this.this$0.mainView != null) {
+                final int logoWidth = Math.round(MainUtil.dpToPx(this.this$0.context, 130.0f));
+                final int logoHeight = Math.round(MainUtil.dpToPx(this.this$0.context, 24.0f));
                 // TOP|LEFT (51) for logo position 3, otherwise TOP|RIGHT (53).
                 int gravity = 51;
                 if (PrefZone.mTransLogoPos != 3) {
@@ -51,20 +51,20 @@ class WebViewActivity$404 implements Runnable
                 try {
                     this$0.mTransLogo = new View(this$0);
                     // The white variant is used in night mode and the colour variant otherwise.
-                    if (MainApp.NIGHT_MODE) {
+                    if (MainApp.isDarkMode) {
                         this$0.mTransLogo.setBackgroundResource(R.drawable.trans_logo_short_back_white);
                     }
                     else {
                         this$0.mTransLogo.setBackgroundResource(R.drawable.trans_logo_short_back_color);
                     }
-                    this$0.mMainLayout.addView(this$0.mTransLogo, layoutParams);
+                    this$0.mainView.addView(this$0.mTransLogo, layoutParams);
                 }
                 catch (Exception ex) {}
             }
             this.this$0.showTransLogo(true);
         }
         else if (prevLogo) {
-            if (this.this$0.mTransLogo != null && this.this$0.mMainLayout != null) {
+            if (this.this$0.mTransLogo != null && this.this$0.mainView != null) {
                 final int type = PrefAlbum.mTransType;
                 // For types 1 and 2 the logo is only hidden so it can be shown again. Other types
                 // remove it entirely on the next layout pass.
@@ -72,16 +72,16 @@ class WebViewActivity$404 implements Runnable
                     this.this$0.showTransLogo(false);
                 }
                 else {
-                    this.this$0.mMainLayout.post(new WebViewActivity$410(this.this$0));
+                    this.this$0.mainView.post(new WebViewActivity$410(this.this$0));
                 }
             }
         }
         else {
             this.this$0.showTransLogo(false);
         }
-        if (this.this$0.mMainLayout != null) {
+        if (this.this$0.mainView != null) {
             // The control sync always runs last, after the logo state is settled.
-            this.this$0.mMainLayout.post(new WebViewActivity$405(this.this$0));
+            this.this$0.mainView.post(new WebViewActivity$405(this.this$0));
         }
     }
 }

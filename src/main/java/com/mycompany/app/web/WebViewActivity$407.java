@@ -15,7 +15,7 @@ class WebViewActivity$407 implements Runnable
         this.this$0.showTransLoad(false);
         // If the page changed while translating, it restarts for the new URL and skips any pending
         // retry.
-        if (!MainUtil.isSameUrl(this.this$0.mTransUrl, this.this$0.mPageUrl)) {
+        if (!MainUtil.isSameUrl(this.this$0.mTransUrl, this.this$0.pageUrl)) {
             this.this$0.resetTransView();
             WebViewActivity.restartTrans(this.this$0);
             return;

@@ -27,7 +27,7 @@ class WebViewActivity$408 implements WebFltView.FltViewListener
     }
 
     @Override
-    public final void onItemLongClick(final View view) {
+    public final void onLongClick(final View view) {
         WebViewActivity.onTransFltLongClick(this.this$0, view);
     }
 }

@@ -27,13 +27,13 @@ class WebViewActivity$409$1 implements Runnable
             this.task.activity.transControl = control;
             // With the floating view, the control keeps that view from hiding; otherwise a pending
             // address notice is turned off and saved.
-            if (PrefAlbum.mTransFlt) {
+            if (PrefAlbum.mTransFloat) {
                 if (this.task.activity.fltView != null) {
                     this.task.activity.fltView.setHideBlocked(true);
                 }
             } else if (PrefAlbum.mTransNoti) {
                 PrefAlbum.mTransNoti = false;
-                PrefSet.putBoolean(0, this.task.activity.appContext, "mTransNoti", false);
+                PrefSet.setBoolean(0, this.task.activity.appContext, "mTransNoti", false);
                 if (this.task.activity.topBar != null) {
                     this.task.activity.topBar.setAddrNoti(false);
                 }
@@ -46,7 +46,7 @@ class WebViewActivity$409$1 implements Runnable
             try {
                 // The control opens above the anchor when floating, or when the bar is not at the
                 // top.
-                boolean above = PrefAlbum.mTransFlt || !this.task.activity.isTopBar();
+                boolean above = PrefAlbum.mTransFloat || !this.task.activity.isTopBar();
 
                 int[] location = new int[2];
                 this.task.activity.mainLayout.getLocationOnScreen(location);

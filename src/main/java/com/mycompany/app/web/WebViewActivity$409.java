@@ -16,8 +16,8 @@ class WebViewActivity$409 implements Runnable
         // Releases the view before detaching it. The field is cleared even without a body, so the
         // next update recreates it.
         this.this$0.mTransFltView.release();
-        if (this.this$0.mWebBody != null) {
-            this.this$0.mWebBody.removeView(this.this$0.mTransFltView);
+        if (this.this$0.webBody != null) {
+            this.this$0.webBody.removeView(this.this$0.mTransFltView);
         }
         this.this$0.mTransFltView = null;
     }

@@ -23,7 +23,7 @@ class WebViewActivity$41 implements Runnable
     @Override
     public final void run() {
         if (this.this$0.mSplashView != null) {
-            if (this.this$0.mWebBody == null) {
+            if (this.this$0.webBody == null) {
                 return;
             }
             this.this$0.mSplashPrev.setMaxAlpha(0.5f);
@@ -93,8 +93,8 @@ class WebViewActivity$41 implements Runnable
             }
             this.this$0.mSplashPrev.setOnClickListener(new WebViewActivity$46(this.this$0));
             this.this$0.mSplashNext.setOnClickListener(new WebViewActivity$47(this.this$0));
-            if (this.this$0.mHandler != null) {
-                this.this$0.mHandler.post(new WebViewActivity$48(this.this$0));
+            if (this.this$0.mainHandler != null) {
+                this.this$0.mainHandler.post(new WebViewActivity$48(this.this$0));
             }
         }
     }

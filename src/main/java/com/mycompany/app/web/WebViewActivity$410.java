@@ -15,8 +15,8 @@ class WebViewActivity$410 implements Runnable
         if (this.this$0.mTransLogo == null) {
             return;
         }
-        if (this.this$0.mMainLayout != null) {
-            this.this$0.mMainLayout.removeView(this.this$0.mTransLogo);
+        if (this.this$0.mainView != null) {
+            this.this$0.mainView.removeView(this.this$0.mTransLogo);
         }
         this.this$0.mTransLogo = null;
     }

@@ -63,13 +63,13 @@ class WebViewActivity$411$1 implements Runnable {
                         mode = 0;
                     }
                     int[] point = new int[2];
-                    this.outer.activity.mainLayout.getLocationOnScreen(point);
+                    this.outer.activity.mainView.getLocationOnScreen(point);
                     // Root origin on screen, inside its padding; the anchor position below is made
                     // relative to it.
-                    int rootX = point[0] + this.outer.activity.mainLayout.getPaddingLeft();
-                    int rootY = point[1] + this.outer.activity.mainLayout.getPaddingTop();
-                    int rootWidth = this.outer.activity.mainLayout.getRectWidth();
-                    int rootHeight = this.outer.activity.mainLayout.getRectHeight();
+                    int rootX = point[0] + this.outer.activity.mainView.getPaddingLeft();
+                    int rootY = point[1] + this.outer.activity.mainView.getPaddingTop();
+                    int rootWidth = this.outer.activity.mainView.getRectWidth();
+                    int rootHeight = this.outer.activity.mainView.getRectHeight();
                     vob.getLocationOnScreen(point);
                     int touchX = point[0] - rootX;
                     int touchY = point[1] - rootY;
@@ -173,10 +173,10 @@ class WebViewActivity$411$1 implements Runnable {
                     this.outer.activity.transFrame = new FrameLayout(this.outer.activity);
                     this.outer.activity.transFrame.addView(this.outer.activity.transControl, listParams);
                     this.outer.activity.transFrame.setOnClickListener(new WebViewActivity$413(this.outer.activity));
-                    this.outer.activity.mainLayout.addView(this.outer.activity.transFrame, -1, -1);
+                    this.outer.activity.mainView.addView(this.outer.activity.transFrame, -1, -1);
                     // Posted so the info is set and the control shown only after the frame has
                     // been attached.
-                    this.outer.activity.mainLayout.post(new WebViewActivity$414(this.outer.activity));
+                    this.outer.activity.mainView.post(new WebViewActivity$414(this.outer.activity));
                 } catch (Exception e) {
                 }
             }

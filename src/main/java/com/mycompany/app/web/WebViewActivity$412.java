@@ -39,7 +39,7 @@ class WebViewActivity$412 implements WebTransControl.TransCtrlListener {
             }
             this.activity.hideTransControl();
             if (this.activity.transState == 3) {
-                MainUtil.runJsFunc(this.activity.webView, "restore");
+                MainUtil.runTransCommand(this.activity.webView, "restore");
                 return;
             }
             return;
@@ -58,10 +58,10 @@ class WebViewActivity$412 implements WebTransControl.TransCtrlListener {
                 menuList.add(new MyPopupAdapter.PopMenuItem(0, R.string.setting));
                 menuList.add(new MyPopupAdapter.PopMenuItem(1, R.string.locale));
                 menuList.add(new MyPopupAdapter.PopMenuItem(2, R.string.info));
-                this.activity.shownPopup = this.activity.transPopup = new MyPopupMenu(this.activity, this.activity.mainLayout, view, menuList, MainApp.nightMode, new WebViewActivity$415(this.activity));
-                if (this.activity.contentView != null) {
+                this.activity.shownPopup = this.activity.transPopup = new MyPopupMenu(this.activity, this.activity.mainView, view, menuList, MainApp.isDarkMode, new WebViewActivity$415(this.activity));
+                if (this.activity.mainView != null) {
                     // Fitting is posted so it runs after the popup has been laid out.
-                    this.activity.contentView.post(new WebViewActivity$416(this.activity));
+                    this.activity.mainView.post(new WebViewActivity$416(this.activity));
                 }
             }
         }

@@ -16,7 +16,7 @@ class WebViewActivity$415 implements MyPopupMenu.MyPopupListener {
     }
 
     @Override
-    public final void onMenuDismiss() {
+    public final void onDismiss() {
         this.activity.dismissTransPopup();
     }
 
@@ -24,7 +24,7 @@ class WebViewActivity$415 implements MyPopupMenu.MyPopupListener {
      * first is the item id set in WebViewActivity$412: 0 settings, 1 language, 2 info.
      */
     @Override
-    public final boolean onMenuItemSelected(View parent, int first) {
+    public final boolean onItemClick(View parent, int first) {
         if (first == 0) {
             this.activity.hideTransControl();
             // Marks that the settings were opened from this menu.

@@ -19,7 +19,7 @@ class WebViewActivity$417 implements DialogSetDesk.SetDeskListener {
         if (this.activity.webView != null) {
             this.activity.dismissDeskDialog();
             this.activity.webView.setDeskMode(isDesk);
-            WebTabAdapter.WebTabItem tabItem = this.activity.getTabItem(this.activity.curTabIndex);
+            WebTabAdapter.WebTabItem tabItem = this.activity.getTabItem(this.activity.tabIndex);
             if (tabItem != null) {
                 // The URL and title are refreshed from the web view before the tab is stored.
                 tabItem.url = this.activity.webView.getUrl();
@@ -32,7 +32,7 @@ class WebViewActivity$417 implements DialogSetDesk.SetDeskListener {
             if (isDesk) {
                 MainUtil.setUserAgent(this.activity.webView.getSettings(), MainUtil.getDeskAgent(this.activity.appContext));
             } else {
-                this.activity.webView.applyUserAgent(this.activity.appContext, PrefZtwo.mUserAgent, null);
+                this.activity.webView.applyUserAgent(this.activity.appContext, PrefZtwo.agentString, null);
             }
             // Reloads only when the mode differs from lastDeskMode, so choosing the same mode
             // again does not reload.

@@ -17,13 +17,13 @@ class WebViewActivity$42 implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        if (this.activity.splashView == null) {
+        if (this.activity.mSplashView == null) {
             return;
         }
         if (PrefSync.mSplash) {
             PrefSync.mSplash = false;
             PrefSet.setBoolean(11, this.activity.appContext, "mSplash", false);
         }
-        this.activity.splashView.hideView(true);
+        this.activity.mSplashView.hide(true);
     }
 }

@@ -21,7 +21,7 @@ class WebViewActivity$422 implements MySnackbar.SnackbarListener {
     }
 
     @Override
-    public final void onSnackbarAction() {
+    public final void onMenuClick() {
         if (this.activity.popupSnackbar != null) {
             MySnackbar.SnackItem item = this.activity.popupSnackbar.getSnackItem();
             if (item != null) {
@@ -48,7 +48,7 @@ class WebViewActivity$422 implements MySnackbar.SnackbarListener {
                         this.activity.popupDialog.setOnDismissListener(new WebViewActivity$424(this.activity));
                         // Position is set on Android 11 or later, or whenever a custom theme is
                         // used.
-                        if (MainConst.isAndroid11OrLaterFlag || themeId != 0) {
+                        if (MainConst.IS_API_30 || themeId != 0) {
                             this.activity.popupDialog.setDialogPosition(this.activity.getTopBarHeight(), this.activity.getBotBarHeight(), this.activity.isFullScreen, this.activity.isBarHidden(), true);
                         }
                     }
@@ -63,11 +63,11 @@ class WebViewActivity$422 implements MySnackbar.SnackbarListener {
     }
 
     @Override
-    public final void onSnackbarIgnore() {
+    public final void onHidden() {
     }
 
     @Override
-    public final void onSnackbarOpen() {
+    public final void onAction() {
         if (this.activity.popupSnackbar != null) {
             MySnackbar.SnackItem item = this.activity.popupSnackbar.getSnackItem();
             if (item != null) {

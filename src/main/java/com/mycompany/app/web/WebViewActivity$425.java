@@ -12,11 +12,11 @@ class WebViewActivity$425 implements MySnackbar.SnackbarListener {
     }
 
     @Override
-    public final void onSnackbarAction() {
+    public final void onMenuClick() {
     }
 
     @Override
-    public final void onSnackbarIgnore() {
+    public final void onHidden() {
     }
 
     /**
@@ -24,7 +24,7 @@ class WebViewActivity$425 implements MySnackbar.SnackbarListener {
      * reads and clears.
      */
     @Override
-    public final void onSnackbarOpen() {
+    public final void onAction() {
         if (this.activity.appSnackbar != null) {
             MySnackbar.SnackItem item = this.activity.appSnackbar.getSnackItem();
             if (item != null) {

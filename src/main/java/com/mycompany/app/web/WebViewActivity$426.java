@@ -16,7 +16,7 @@ class WebViewActivity$426 implements MySnackbar.SnackbarListener {
      * WebViewActivity$425.
      */
     @Override
-    public final void onSnackbarAction() {
+    public final void onMenuClick() {
         if (this.activity.appSnackbar != null) {
             MySnackbar.SnackItem item = this.activity.appSnackbar.getSnackItem();
             if (item != null) {
@@ -30,11 +30,11 @@ class WebViewActivity$426 implements MySnackbar.SnackbarListener {
     }
 
     @Override
-    public final void onSnackbarIgnore() {
+    public final void onHidden() {
     }
 
     @Override
-    public final void onSnackbarOpen() {
+    public final void onAction() {
         // Open loads the item's web URL in a new tab instead of launching the app.
         if (this.activity.appSnackbar != null) {
             MySnackbar.SnackItem item = this.activity.appSnackbar.getSnackItem();

@@ -19,7 +19,7 @@ class WebViewActivity$427 implements Runnable {
     public final void run() {
         String uri = this.activity.pendingAppUri;
         this.activity.pendingAppUri = null;
-        this.activity.appOpened = MainUtil.openAppUri(this.activity, uri);
+        this.activity.appOpened = MainUtil.startAppIntent(this.activity, uri);
         if (!this.activity.appOpened) {
             this.activity.failedAppUri = uri;
             Handler handler = this.activity.mainHandler;

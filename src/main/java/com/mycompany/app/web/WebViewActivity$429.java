@@ -19,15 +19,15 @@ class WebViewActivity$429 implements MySnackbar.SnackbarListener {
 	}
 
 	@Override
-	public final void onSnackbarClose() {
+	public final void onMenuClick() {
 	}
 
 	@Override
-	public final void onSnackbarAction() {
+	public final void onHidden() {
 	}
 
 	@Override
-	public final void onSnackbarConfirm() {
+	public final void onAction() {
 		if (this.activity.snackbar != null) {
 			MySnackbar.SnackItem item = this.activity.snackbar.getSnackItem();
 			if (item != null) {

@@ -41,11 +41,11 @@ class WebViewActivity$438 implements Runnable {
 					webMoveText.lastPoint = null;
 					webMoveText.moveState = 0;
 					// Theme is reapplied only if dark mode changed.
-					if (webMoveText.darkMode != MainApp.darkMode) {
+					if (webMoveText.darkMode != MainApp.isDarkMode) {
 						webMoveText.updateTheme();
 					}
 					int textId;
-					if (PrefZtri.moveFree) {
+					if (PrefZtri.freeMove) {
 						textId = R.string.move_free;
 					} else {
 						textId = R.string.move_long;

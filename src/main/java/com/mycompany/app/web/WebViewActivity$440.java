@@ -43,7 +43,7 @@ class WebViewActivity$440 implements Runnable {
 						webAreaText.startPoint = null;
 						webAreaText.lastPoint = null;
 						webAreaText.moveState = 0;
-						if (webAreaText.darkMode != MainApp.darkMode) {
+						if (webAreaText.darkMode != MainApp.isDarkMode) {
 							webAreaText.updateTheme();
 						}
 						webAreaText.setAlpha(1.0f);

@@ -36,7 +36,7 @@ class WebViewActivity$442 implements Runnable {
 					webAreaMenu.startPoint = null;
 					webAreaMenu.lastPoint = null;
 					webAreaMenu.moveState = 0;
-					if (webAreaMenu.darkMode != MainApp.darkMode) {
+					if (webAreaMenu.darkMode != MainApp.isDarkMode) {
 						webAreaMenu.updateTheme();
 					}
 					webAreaMenu.setAlpha(1.0f);

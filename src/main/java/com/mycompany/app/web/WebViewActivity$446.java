@@ -15,12 +15,12 @@ class WebViewActivity$446 implements WebAreaView.WebAreaListener {
 	}
 
 	@Override
-	public final void onAreaShow() {
+	public final void onAreaClose() {
 		this.activity.toggleAreaView(true);
 	}
 
 	@Override
-	public final void onAreaScript() {
+	public final void onAreaEdit() {
 		if (this.activity.areaView != null) {
 			WebNestView webView = this.activity.webView;
 			if (webView != null) {
@@ -34,7 +34,7 @@ class WebViewActivity$446 implements WebAreaView.WebAreaListener {
 	}
 
 	@Override
-	public final void onAreaSave() {
+	public final void onAreaScript() {
 		WebViewActivity webViewActivity = this.activity;
 		// both script parts are loaded once and cached on the activity
 		if (webViewActivity.areaView == null
@@ -42,19 +42,19 @@ class WebViewActivity$446 implements WebAreaView.WebAreaListener {
 				|| TextUtils.isEmpty(webViewActivity.areaScriptTail) && TextUtils.isEmpty(webViewActivity.areaScriptTail = MainUtil.getAreaScript(1))) {
 			return;
 		}
-		// Result is head, then "true;" or "false;" from PrefRead.areaMode, then tail.
+		// Result is head, then "true;" or "false;" from PrefRead.areaOption, then tail.
 		StringBuilder stringBuilder = new StringBuilder();
 		stringBuilder.append(webViewActivity.areaScriptHead);
-		stringBuilder.append(PrefRead.areaMode ? "true;" : "false;");
+		stringBuilder.append(PrefRead.areaOption ? "true;" : "false;");
 		stringBuilder.append(webViewActivity.areaScriptTail);
-		MainUtil.runScript(webViewActivity.webView, stringBuilder.toString(), true);
+		MainUtil.runJs(webViewActivity.webView, stringBuilder.toString(), true);
 	}
 
 	@Override
 	public final void onAreaGuide() {
 		// No guide while stopped or while another dialog is shown. Other dialogs are dismissed
 		// before creating it.
-		if (this.activity.stopped || this.activity.isDialogShown()) {
+		if (this.activity.isStopped || this.activity.isDialogShown()) {
 			return;
 		}
 		this.activity.dismissDialogs();

@@ -14,8 +14,8 @@ class WebViewActivity$447$1 implements Runnable {
     @Override
     public final void run() {
         if (this.parent.activity.mAreaView != null) {
-            if (this.parent.activity.mWebView != null) {
-                this.parent.activity.mWebView.setOnTouchListener(new WebViewActivity$448(this.parent.activity));
+            if (this.parent.activity.webView != null) {
+                this.parent.activity.webView.setOnTouchListener(new WebViewActivity$448(this.parent.activity));
             }
         }
         this.parent.activity.mAreaScriptBusy = false;

@@ -19,7 +19,7 @@ class WebViewActivity$449 implements Runnable {
 			// areaView is checked again after building the script, since it may have been torn
 			// down meanwhile.
 			if (!TextUtils.isEmpty(script) && this.activity.areaView != null) {
-				MainUtil.runScript(this.activity.webView, script, true);
+				MainUtil.runJs(this.activity.webView, script, true);
 			}
 		}
 		View mainView = this.activity.mainView;

@@ -14,19 +14,19 @@ class WebViewActivity$45$1 implements Runnable {
    @Override
    public final void run() {
       WebViewActivity activity = this.parent.activity;
-      View frame = activity.pagerFrame;
-      if (frame != null && activity.imagePager != null) {
+      View frame = activity.mSplashView;
+      if (frame != null && activity.mSplashPager != null) {
          // Hides the prev/next arrows (GONE) when the frame is shorter than the inset plus four
          // icon heights, e.g. 40 + 48*4 = 232 px.
          if (frame.getHeight() < activity.pagerInset + MainApp.iconSize * 4) {
-            activity.pagerPrevView.setVisibility(8);
-            activity.pagerNextView.setVisibility(8);
+            activity.mSplashPrev.setVisibility(8);
+            activity.mSplashNext.setVisibility(8);
          } else {
-            activity.pagerPrevView.setVisibility(0);
-            activity.pagerNextView.setVisibility(0);
+            activity.mSplashPrev.setVisibility(0);
+            activity.mSplashNext.setVisibility(0);
          }
 
-         activity.updatePagerItem(activity.imagePager.getCurrentItem());
+         activity.setSplashPage(activity.mSplashPager.getCurrentItem());
       }
    }
 }

@@ -16,7 +16,7 @@ class WebViewActivity$45 implements ImageSizeListener {
    public final void onSizeChanged(View view, int width, int height) {
       // A size change only queues the pager refresh on the activity handler. With no handler, the
       // change is dropped.
-      Handler handler = this.activity.handler;
+      Handler handler = this.activity.mainHandler;
       if (handler != null) {
          handler.post(new WebViewActivity$45$1(this));
       }

@@ -18,13 +18,13 @@ class WebViewActivity$450$1 implements Runnable {
         // The command is taken and cleared at once, so a later result cannot reuse it.
         String command = this.parent.activity.mAreaCommand;
         this.parent.activity.mAreaCommand = null;
-        if (!this.parent.activity.mIsFinished && !this.parent.activity.isDialogShown()) {
+        if (!this.parent.activity.isFinished && !this.parent.activity.isDialogShown()) {
             if (TextUtils.isEmpty(command)) {
                 command = null;
             } else {
                 // The evaluateJavascript result arrives JSON-encoded, so it is unescaped and its
                 // quotes are trimmed. The strings "null" and "undefined" count as no selection.
-                command = MainUtil.trimQuotes(MainUtil.unescapeText(command));
+                command = MainUtil.trimJsResult(MainUtil.parseJsString(command));
                 if (TextUtils.isEmpty(command) || "null".equals(command) || "undefined".equals(command)) {
                     command = null;
                 }

@@ -20,7 +20,7 @@ class WebViewActivity$450 implements View.OnTouchListener {
       case 0:
          if (this.activity.selectArea != null) {
             this.activity.areaTouched = true;
-            MainUtil.runScript(this.activity.webView, "window.sbtouch=true;", true);
+            MainUtil.runJs(this.activity.webView, "window.sbtouch=true;", true);
          }
          break;
       case 1:

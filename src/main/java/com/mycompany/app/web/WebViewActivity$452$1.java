@@ -23,7 +23,7 @@ class WebViewActivity$452$1 implements Runnable {
          String text;
          // An empty or blank result, or a JavaScript "null" or "undefined", counts as nothing
          // selected and shows a toast instead.
-         if (TextUtils.isEmpty(result) || TextUtils.isEmpty(text = MainUtil.trimText(MainUtil.decodeJsString(result))) || "null".equals(text) || "undefined".equals(text)) {
+         if (TextUtils.isEmpty(result) || TextUtils.isEmpty(text = MainUtil.trimText(MainUtil.parseJsString(result))) || "null".equals(text) || "undefined".equals(text)) {
             text = null;
          }
 

@@ -23,7 +23,7 @@ class WebViewActivity$453$1 implements Runnable {
             if (TextUtils.isEmpty(text)) {
                 body = null;
             } else {
-                body = MainUtil.trimJsResult(MainUtil.decodeJsString(text));
+                body = MainUtil.trimJsResult(MainUtil.parseJsString(text));
                 // The strings "null" and "undefined" count as no value, the same as empty text.
                 if (TextUtils.isEmpty(body) || "null".equals(body) || "undefined".equals(body)) {
                     body = null;

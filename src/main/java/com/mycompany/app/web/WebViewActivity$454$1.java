@@ -34,7 +34,7 @@ class WebViewActivity$454$1 implements Runnable {
         if (!TextUtils.isEmpty(result)) {
             // The reply is passed through unescapeJs and then trimQuotes. A result that reads null
             // or undefined counts as no text, which leads to the toast.
-            text = MainUtil.trimQuotes(MainUtil.unescapeJs(result));
+            text = MainUtil.trimJsResult(MainUtil.parseJsString(result));
             if ("null".equals(text) || "undefined".equals(text)) {
                 text = null;
             }

@@ -29,7 +29,7 @@ class WebViewActivity$455$2 implements View.OnClickListener {
         intent.putExtra("EXTRA_NOTI", true);
         intent.putExtra("EXTRA_INDEX", 3);
         intent.putExtra("EXTRA_PATH", path);
-        activity2.launchForResult(intent, 33);
+        activity2.startForResult(intent, 33);
     }
 
 }

@@ -19,7 +19,7 @@ class WebViewActivity$456 implements DialogEditArea.EditAreaListener {
             this.activity.webClean.addRule(host, rule);
          }
 
-         MainUtil.runScript(this.activity.webView, script, true);
+         MainUtil.runJs(this.activity.webView, script, true);
       }
    }
 }

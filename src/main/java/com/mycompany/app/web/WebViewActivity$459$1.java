@@ -14,10 +14,10 @@ class WebViewActivity$459$1 implements Runnable {
     public final void run() {
         // No auto refresh while the activity is paused.
         if (!this.parent.activity.mIsPaused) {
-            if (this.parent.activity.mWebView != null) {
-                QuickView quickView = this.parent.activity.mWebView.mQuickView;
+            if (this.parent.activity.webView != null) {
+                QuickView quickView = this.parent.activity.webView.mQuickView;
                 if (quickView != null) {
-                    if (PrefZtwo.sQuickAutoRefresh) {
+                    if (PrefZtwo.newsAutoRefresh) {
                         // Only a fully loaded list with a recorded load time and no load in
                         // progress counts. It is also skipped while editing or when the view is
                         // not VISIBLE (0). For example, a list loaded at T reloads once the time

@@ -11,10 +11,10 @@ class WebViewActivity$46 implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      if (this.activity.imagePager != null) {
-         int current = this.activity.imagePager.getCurrentItem();
+      if (this.activity.mSplashPager != null) {
+         int current = this.activity.mSplashPager.getCurrentItem();
          if (current > 0) {
-            this.activity.imagePager.setCurrentItem(current - 1);
+            this.activity.mSplashPager.setCurrentItem(current - 1);
          }
       }
    }

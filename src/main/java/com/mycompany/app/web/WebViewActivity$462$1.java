@@ -19,7 +19,7 @@ class WebViewActivity$462$1 implements Runnable {
             if (wnv != null) {
                 QuickView view = wnv.quickView;
                 // refresh the news when the last load is older than 30 minutes
-                if (view != null && PrefZtwo.autoNewsRefresh && view.isNewsOn && view.newsTime != 0 && !view.isNewsLoading && view.quickAdapter != null && view.listView != null && !view.quickAdapter.isEditMode && view.getVisibility() == 0 && System.currentTimeMillis() > view.newsTime + 1800000) {
+                if (view != null && PrefZtwo.newsAutoRefresh && view.isNewsOn && view.newsTime != 0 && !view.isNewsLoading && view.quickAdapter != null && view.listView != null && !view.quickAdapter.isEditMode && view.getVisibility() == 0 && System.currentTimeMillis() > view.newsTime + 1800000) {
                     // A newsTime of 0, an ongoing load, edit mode or a hidden view also block the
                     // refresh.
                     view.refreshNews(true);

@@ -12,7 +12,7 @@ class WebViewActivity$464 implements Runnable {
       if (this.activity.quickSearchActive) {
          if (this.activity.webView != null) {
             this.activity.webView.setQuickSearch(true);
-            this.activity.runOnBackground(new WebViewActivity$465(this.activity));
+            this.activity.runTask(new WebViewActivity$465(this.activity));
          }
       }
    }

@@ -36,12 +36,12 @@ class WebViewActivity$465 implements Runnable {
                reload = false;
             }
          } else {
-            if (DbBookRecent.hasItems()) {
+            if (DbBookRecent.isRecentEnabled()) {
                if (PrefZtri.recentMode == 2) {
                   reload = true;
                } else {
                   reload = fallback;
-                  if ((PrefWeb.recentFlags & 2) == 2) {
+                  if ((PrefWeb.searchFlags & 2) == 2) {
                      reload = true;
                   }
                }

@@ -17,8 +17,8 @@ class WebViewActivity$466 implements Runnable {
             this.activity.quickSearch.showSearch(true, this.activity.secretMode, !this.activity.isFullScreen());
          }
 
-         if (this.activity.handler != null) {
-            this.activity.handler.post(new WebViewActivity$466$1(this));
+         if (this.activity.mainHandler != null) {
+            this.activity.mainHandler.post(new WebViewActivity$466$1(this));
          }
       }
    }

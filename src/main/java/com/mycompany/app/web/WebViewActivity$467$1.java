@@ -13,7 +13,7 @@ class WebViewActivity$467$1 implements Runnable {
     public final void run() {
         if (this.owner.activity.isSearchMode) {
             // No task starts when both searchSuggest and searchFlags are 0.
-            if (!(PrefWeb.searchSuggest == 0 && PrefWeb.searchFlags == 0)) {
+            if (!(PrefWeb.searchType == 0 && PrefWeb.searchFlags == 0)) {
                 // Any running task is stopped first so only one searchTask exists.
                 this.owner.activity.stopSearchTask();
                 if (this.owner.activity.isSearchMode && this.owner.activity.webView != null) {

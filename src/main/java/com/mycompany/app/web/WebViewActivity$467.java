@@ -24,8 +24,8 @@ class WebViewActivity$467 implements Runnable {
          } else {
             this.activity.quickControl = new QuickControl(this.activity);
             this.activity.quickControl.init(this.activity.secretMode);
-            if (this.activity.handler != null) {
-               this.activity.handler.post(new WebViewActivity$468(this.activity));
+            if (this.activity.mainHandler != null) {
+               this.activity.mainHandler.post(new WebViewActivity$468(this.activity));
             }
          }
       }

@@ -19,7 +19,7 @@ class WebViewActivity$47 implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		WebViewActivity activity = this.activity;
-		ViewPager2 viewPager = activity.viewPager;
+		ViewPager2 viewPager = activity.mSplashPager;
 		if (viewPager == null) {
 			return;
 		}
@@ -27,6 +27,6 @@ class WebViewActivity$47 implements View.OnClickListener {
 		if (currentItem >= 3) {
 			return;
 		}
-		activity.viewPager.setCurrentItem(currentItem + 1);
+		activity.mSplashPager.setCurrentItem(currentItem + 1);
 	}
 }

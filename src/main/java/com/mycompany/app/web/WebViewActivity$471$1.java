@@ -26,7 +26,7 @@ class WebViewActivity$471$1 implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // The loading state and the disabled button block a second tap while deleting.
-      this.dialogLayout.setLoading(0, 0, true, false);
+      this.dialogLayout.showProgress(0, 0, true, false);
       this.applyView.setClickable(false);
       boolean handled = false;
       WebViewActivity activity = this.botListener.activity;

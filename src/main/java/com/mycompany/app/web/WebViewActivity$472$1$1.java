@@ -13,7 +13,7 @@ class WebViewActivity$472$1$1 implements Runnable {
     public final void run() {
         if (this.parent.parent.activity.isQuickSearch) {
             // Suggestions are searched only when suggestMode or suggestFlags is nonzero.
-            if (!(PrefWeb.suggestMode == 0 && PrefWeb.suggestFlags == 0)) {
+            if (!(PrefWeb.searchType == 0 && PrefWeb.suggestFlags == 0)) {
                 // Any running task is stopped before a new one replaces it in searchTask.
                 this.parent.parent.activity.stopSearchTask();
                 if (this.parent.parent.activity.isQuickSearch && this.parent.parent.activity.webView != null) {

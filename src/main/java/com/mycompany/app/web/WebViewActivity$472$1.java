@@ -27,7 +27,7 @@ class WebViewActivity$472$1 implements View.OnClickListener {
         {
             // Loading is shown and the button disabled first, so a second tap is not taken while
             // back is handled.
-            this.dialog.showLoading(0, 0, true, false);
+            this.dialog.showProgress(0, 0, true, false);
             this.lineText.setClickable(false);
             boolean isCloseEvent = false;
             // Only the first present target handles back: the quick sub view, then the search

@@ -40,9 +40,9 @@ class WebViewActivity$472 implements Runnable {
 		subView.title = title;
 		subView.quickMode = quickMode;
 		subView.init();
-		if (this.activity.handler == null) {
+		if (this.activity.mainHandler == null) {
 			return;
 		}
-		this.activity.handler.post(new WebViewActivity$474(this.activity));
+		this.activity.mainHandler.post(new WebViewActivity$474(this.activity));
 	}
 }

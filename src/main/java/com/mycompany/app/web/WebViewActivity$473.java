@@ -60,7 +60,7 @@ class WebViewActivity$473 implements QuickSubView.QuickSubListener {
 		if (TextUtils.isEmpty(url)) {
 			return;
 		}
-		if (MainUtil.isUrlType(8, this.activity.pageUrl, url)) {
+		if (MainUtil.isNewTabUrl(8, this.activity.pageUrl, url)) {
 			this.activity.openUrl(null, url, true, null);
 		} else {
 			this.activity.searchText(url, null);

@@ -67,7 +67,7 @@ class WebViewActivity$476 implements DialogDeleteItem.DelItemListener {
             // When nothing was deleted, the failure runnable is posted to the content view.
             // Without a content view it is skipped.
             if (!deleted) {
-                View view = this.activity.contentView;
+                View view = this.activity.mainView;
                 if (view == null) {
                     return;
                 }
@@ -92,7 +92,7 @@ class WebViewActivity$476 implements DialogDeleteItem.DelItemListener {
         // The singular string is used for a count of 0 or 1. For example, 1 gives "1 " plus
         // tab_item and 3 gives "3 " plus tab_items.
         builder.append(activity.context.getString(count > 1 ? R.string.tab_items : R.string.tab_item));
-        image.setIconAndColor(-460552, R.drawable.outline_public_black_24);
+        image.setIconRes(-460552, R.drawable.outline_public_black_24);
         textView.setText(builder.toString());
     }
 }

@@ -40,7 +40,7 @@ class WebViewActivity$478 implements DialogDeleteItem.DelItemListener {
         } else {
             string = title;
         }
-        image.setIconAndColor(0, WebTabBarAdapter.getGroupIcon(groupItem.iconType, MainApp.appContext));
+        image.setIconAndColor(0, WebTabBarAdapter.getGroupIcon(groupItem.iconType, MainApp.isDarkMode));
         textView.setText(string);
     }
 
@@ -84,7 +84,7 @@ class WebViewActivity$478 implements DialogDeleteItem.DelItemListener {
                 }
             }
         }
-        final View contentView = this.activity.contentView;
+        final View contentView = this.activity.mainView;
         if (contentView == null) {
             return;
         }

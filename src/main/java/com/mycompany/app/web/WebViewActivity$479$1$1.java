@@ -17,7 +17,7 @@ class WebViewActivity$479$1$1 implements Runnable {
    @Override
    public final void run() {
       WebViewActivity activity = this.clickListener.botListener.activity;
-      if (activity.mainLayout == null) {
+      if (activity.mainView == null) {
          return;
       }
 

@@ -13,12 +13,12 @@ class WebViewActivity$48 implements Runnable {
 
     @Override
     public void run() {
-        if (activity.fadeView == null) {
+        if (activity.mSplashView == null) {
             return;
         }
-        if (activity.rootView == null) {
+        if (activity.mainView == null) {
             return;
         }
-        activity.rootView.addView(activity.fadeView, -1, -1);
+        activity.mainView.addView(activity.mSplashView, -1, -1);
     }
 }

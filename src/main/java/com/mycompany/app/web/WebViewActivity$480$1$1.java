@@ -22,7 +22,7 @@ class WebViewActivity$480$1$1
     public void run()
     {
       WebViewActivity localWebViewActivity = parent.parent.activity;
-      if (localWebViewActivity.contentView == null) {
+      if (localWebViewActivity.mainView == null) {
         return;
       }
       int j = localWebViewActivity.tabCloseMode;
@@ -79,7 +79,7 @@ class WebViewActivity$480$1$1
       if (bool) {
         return;
       }
-      View localView = parent.parent.activity.contentView;
+      View localView = parent.parent.activity.mainView;
       if (localView == null) {
         return;
       }

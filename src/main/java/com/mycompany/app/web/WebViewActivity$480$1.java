@@ -26,13 +26,13 @@ class WebViewActivity$480$1
     public void onClick(View paramView)
     {
       WebViewActivity$480 local480 = parent;
-      if (local480.activity.contentView == null) {
+      if (local480.activity.mainView == null) {
         return;
       }
       // Progress is shown and apply disabled, so a second tap cannot queue another close. The
       // close itself is posted to contentView.
       layout.showProgress(0, 0, true, false);
       applyView.setClickable(false);
-      local480.activity.contentView.post(new WebViewActivity$480$1$1(this));
+      local480.activity.mainView.post(new WebViewActivity$480$1$1(this));
     }
   }

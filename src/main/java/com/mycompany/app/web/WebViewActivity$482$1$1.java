@@ -24,7 +24,7 @@ class WebViewActivity$482$1$1
     {
       WebViewActivity$482 local482 = parent.parent;
       WebViewActivity localWebViewActivity = local482.activity;
-      if (localWebViewActivity.contentView == null) {
+      if (localWebViewActivity.mainView == null) {
         return;
       }
       int i = local482.position;

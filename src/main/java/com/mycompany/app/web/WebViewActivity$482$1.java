@@ -25,13 +25,13 @@ class WebViewActivity$482$1
     @Override
     public void onClick(View paramView)
     {
-      if (parent.activity.contentView == null) {
+      if (parent.activity.mainView == null) {
         return;
       }
       // Progress is shown and apply disabled before the posted run, so repeated taps cannot queue
       // a second close.
       layout.showProgress(0, 0, true, false);
       applyView.setClickable(false);
-      parent.activity.contentView.post(new WebViewActivity$482$1$1(this));
+      parent.activity.mainView.post(new WebViewActivity$482$1$1(this));
     }
   }

@@ -20,7 +20,7 @@ class WebViewActivity$484$1$1 implements Runnable {
     public final void run() {
         WebViewActivity$484 groupListener = clickListener.groupListener;
         WebViewActivity activity = groupListener.activity;
-        if (activity.mainLayout == null) return;
+        if (activity.mainView == null) return;
         int position = groupListener.position;
         long group = groupListener.group;
         ArrayList<?> tabList = activity.tabList;

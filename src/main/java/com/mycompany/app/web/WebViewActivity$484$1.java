@@ -22,12 +22,12 @@ class WebViewActivity$484$1 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         WebViewActivity$484 groupListener = this.groupListener;
-        if (groupListener.activity.mainLayout == null) return;
+        if (groupListener.activity.mainView == null) return;
         // Progress is shown and the button disabled first, so a second tap cannot queue another
         // move.
         dialogLayout.showProgress(0, 0, true, false);
         applyView.setClickable(false);
         // Posted rather than run inline, so the progress state can draw before the scan runs.
-        groupListener.activity.mainLayout.post(new WebViewActivity$484$1$1(this));
+        groupListener.activity.mainView.post(new WebViewActivity$484$1$1(this));
     }
 }

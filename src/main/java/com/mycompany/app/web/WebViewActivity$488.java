@@ -67,17 +67,17 @@ class WebViewActivity$488 implements Runnable {
                 cursor.close();
             }
             item = new MainItem.ChildItem();
-            item.permAllow = allow;
-            item.permBlock = block;
+            item.pmsAllow = allow;
+            item.pmsBlock = block;
         }
         if (item == null) {
             item = new MainItem.ChildItem();
         }
 
         // bit flags: 2 camera, 4 audio, 8 location, 16 media
-        int allow = item.permAllow;
+        int allow = item.pmsAllow;
         activity.allowBits = allow;
-        int block = item.permBlock;
+        int block = item.pmsBlock;
         activity.blockBits = block;
         // Example: allow 6 with block 8 means camera and audio are allowed and location is
         // blocked, while media is undecided.
@@ -95,9 +95,9 @@ class WebViewActivity$488 implements Runnable {
         boolean locationDecided = location || locationBlocked;
         // A kind is prompted when it is requested, not blocked, and MainUtil.hasPermission is true
         // for its code.
-        activity.promptCamera = activity.cameraRequested && !cameraBlocked && MainUtil.hasPermission(activity.context, 2);
-        activity.promptAudio = activity.audioRequested && !audioBlocked && MainUtil.hasPermission(activity.context, 3);
-        boolean promptLocation = activity.locationRequested && !locationBlocked && MainUtil.hasPermission(activity.context, 4);
+        activity.promptCamera = activity.cameraRequested && !cameraBlocked && MainUtil.needPermission(activity.context, 2);
+        activity.promptAudio = activity.audioRequested && !audioBlocked && MainUtil.needPermission(activity.context, 3);
+        boolean promptLocation = activity.locationRequested && !locationBlocked && MainUtil.needPermission(activity.context, 4);
         activity.promptLocation = promptLocation;
         // A kind is shown when it is prompted, or when it is requested with neither bit stored. A
         // stored allow bit does not hide a prompted kind.
@@ -109,7 +109,7 @@ class WebViewActivity$488 implements Runnable {
         if (activity.webView == null) {
             return;
         }
-        View rootView = activity.rootView;
+        View rootView = activity.mainView;
         if (rootView == null) {
             return;
         }

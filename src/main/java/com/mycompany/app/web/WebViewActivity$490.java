@@ -65,14 +65,14 @@ class WebViewActivity$490 implements Runnable {
             // released.
             if (cursor != null) cursor.close();
             childItem = new MainItem.ChildItem();
-            childItem.allow = allow;
-            childItem.block = block;
+            childItem.pmsAllow = allow;
+            childItem.pmsBlock = block;
         }
         if (childItem == null) childItem = new MainItem.ChildItem();
-        int allowFlags = childItem.allow;
+        int allowFlags = childItem.pmsAllow;
         // Kept on the activity so the dialog's listener can change these masks and save them back.
         activity.pmsAllow = allowFlags;
-        int blockFlags = childItem.block;
+        int blockFlags = childItem.pmsBlock;
         activity.pmsBlock = blockFlags;
 
         // Flag bits: 0x2 camera, 0x4 audio, 0x10 media, 0x8 location
@@ -108,7 +108,7 @@ class WebViewActivity$490 implements Runnable {
         activity.askLocation = needLocation || activity.reqLocation && !savedLocation;
 
         if (activity.webView == null) return;
-        View view = activity.rootView;
+        View view = activity.mainView;
         if (view == null) return;
         // View.post moves the decision to the UI thread. Only the allow bits are passed, since the
         // ask flags already cover the rest.

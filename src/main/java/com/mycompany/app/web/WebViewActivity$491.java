@@ -22,7 +22,7 @@ class WebViewActivity$491 implements Runnable {
     public final void run() {
         String str;
         String url = this.activity.pmsUrl;
-        String message = MainUtil.getHostName(url);
+        String message = MainUtil.getHost(url);
 
         // When no host name can be taken from the URL, the full URL is shown instead.
         if (TextUtils.isEmpty(message)) {
@@ -51,7 +51,7 @@ class WebViewActivity$491 implements Runnable {
         // pmsUrl now holds the host text, which is what the dialog shows.
         this.activity.pmsUrl = message;
         this.activity.pmsMessage = str;
-        Handler handler = this.activity.handler;
+        Handler handler = this.activity.mainHandler;
         // Without a handler no dialog is shown.
         if (handler == null) return;
         handler.post(new WebViewActivity$491$1(this));

@@ -121,7 +121,7 @@ class WebViewActivity$492 implements DialogSetDesk.SetDeskListener {
             webViewActivity.saveBlock = block2;
             webViewActivity.runBackground(new WebViewActivity$494(webViewActivity));
         }
-        Handler handler = webViewActivity.handler;
+        Handler handler = webViewActivity.mainHandler;
 
         if (handler == null) return;
         // Closing is posted rather than done inline, so the dialog closes after this listener

@@ -19,7 +19,7 @@ class WebViewActivity$496 implements Runnable {
         // Without a page view the check is skipped and no result is reported.
         if (webNestView == null) return;
         // Reports whether the page has a password field
-        MainUtil.runScript(webNestView, "(function(){var tag='onCheckPass';var val=0;var ele"
+        MainUtil.runJs(webNestView, "(function(){var tag='onCheckPass';var val=0;var ele"
                 + "=document.querySelector(\"input[type='password']\");if(ele){val=1;}android"
                 + ".onJsResult(tag,val);})();", false);
     }

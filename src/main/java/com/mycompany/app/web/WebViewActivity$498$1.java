@@ -31,7 +31,7 @@ class WebViewActivity$498$1 implements Runnable {
         webViewActivity.infoExtra = null;
         // On a closing activity or with another dialog open, the login is dropped, not shown
         // later.
-        if (!parent2.activity.closing) {
+        if (!parent2.activity.isClosing) {
             WebViewActivity webViewActivity2 = parent2.activity;
             if (!webViewActivity2.hasOtherDialog()) {
 

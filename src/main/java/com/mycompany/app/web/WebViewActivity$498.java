@@ -75,7 +75,7 @@ class WebViewActivity$498 implements Runnable {
         // With no page view or root view the dialog is not shown and the info fields stay set.
         if (webNestView == null) return;
 
-        View view = webViewActivity.rootView;
+        View view = webViewActivity.mainView;
         if (view == null) return;
         // Posted to the root view so the dialog is created on the UI thread.
         view.post(new WebViewActivity$498$1(this));

@@ -43,12 +43,12 @@ class WebViewActivity$499$1 implements WebFltView.FltViewListener {
             if (item != null) {
                 // Only items with a password get rows; each adds two, the user and then the masked
                 // password, so row ids run 0, 1, 2, 3 in order.
-                if (item.mPass != null) {
-                    final int iconRes = MainApp.mDarkMode ? R.drawable.outline_account_circle_dark_24 : R.drawable.outline_account_circle_black_24;
-                    menuList.add(new MyPopupAdapter.PopMenuItem(index, iconRes, item.mUser));
+                if (item.password != null) {
+                    final int iconRes = MainApp.isDarkMode ? R.drawable.outline_account_circle_dark_24 : R.drawable.outline_account_circle_black_24;
+                    menuList.add(new MyPopupAdapter.PopMenuItem(index, iconRes, item.userVal));
                     ++index;
-                    final int iconId = MainApp.mDarkMode ? R.drawable.outline_vpn_key_dark_24 : R.drawable.outline_vpn_key_black_24;
-                    final String pass = item.mPass;
+                    final int iconId = MainApp.isDarkMode ? R.drawable.outline_vpn_key_dark_24 : R.drawable.outline_vpn_key_black_24;
+                    final String pass = item.password;
                     // Masked password, one asterisk per character, at least 1 and at most 20
                     String passText = "*";
                     // For example "abc" shows "***", a 25-character password shows 20 asterisks,
@@ -122,23 +122,23 @@ class WebViewActivity$499$1 implements WebFltView.FltViewListener {
             }
         }
         // The same menu is stored as both mPopupMenu and mPopupHost.
-        this.activity.activity.mPopupHost = (this.activity.activity.mPopupMenu = new MyPopupMenu(this.activity.activity, this.activity.activity.mBody, view, menuList, MainApp.mDarkMode, new WebViewActivity$501(this.activity.activity)));
+        this.activity.activity.mPopupHost = (this.activity.activity.mPopupMenu = new MyPopupMenu(this.activity.activity, this.activity.activity.mBody, view, menuList, MainApp.isDarkMode, new WebViewActivity$501(this.activity.activity)));
         // Without a root view the menu is created but never shown.
-        if (this.activity.activity.mRootView == null) {
+        if (this.activity.activity.mainView == null) {
             return;
         }
         // Showing is posted so it runs after the current click handling has finished.
-        this.activity.activity.mRootView.post(new WebViewActivity$502(this.activity.activity));
+        this.activity.activity.mainView.post(new WebViewActivity$502(this.activity.activity));
     }
 
     @Override
-    public final void onMenuHide() {
+    public final void onFltClose() {
         // Hiding the menu also hides the floating login view.
         this.activity.activity.hideLoginFlt();
     }
 
     @Override
-    public final void onItemLongClick(final View view) {
+    public final void onLongClick(final View view) {
         WebViewActivity.onFltLongClick(this.activity.activity, view);
     }
 }

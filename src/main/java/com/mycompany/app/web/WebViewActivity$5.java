@@ -18,7 +18,7 @@ class WebViewActivity$5 implements Runnable {
         int width = webview.viewWidth;
         int height = webview.viewHeight;
         webview.resizeView(width, height);
-        View view = this.activity.frameView;
+        View view = this.activity.webFrame;
         // Posted on frameView so the follow-up runs in a later message after the resize returns;
         // with no frameView it is skipped.
         if (view == null) return;

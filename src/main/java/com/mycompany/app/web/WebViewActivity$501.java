@@ -18,7 +18,7 @@ class WebViewActivity$501 implements MyPopupMenu.MyPopupListener {
     }
 
     @Override
-    public final boolean onMenuItemClick(final View view, final int position) {
+    public final boolean onItemClick(final View view, final int position) {
         // Every path returns true, so the tap is always treated as handled.
         if (this.activity.fltView == null) {
             return true;
@@ -39,16 +39,16 @@ class WebViewActivity$501 implements MyPopupMenu.MyPopupListener {
         }
         if (position % 2 == 0) {
             // The labels "Copied username" and "Copied password" name the clipboard clip.
-            MainUtil.copyText(R.string.copied_clipboard, this.activity, "Copied username", item.mUser);
+            MainUtil.copyText(R.string.copied_clipboard, this.activity, "Copied username", item.userVal);
         }
         else {
-            MainUtil.copyText(R.string.copied_clipboard, this.activity, "Copied password", item.mPass);
+            MainUtil.copyText(R.string.copied_clipboard, this.activity, "Copied password", item.password);
         }
         return true;
     }
 
     @Override
-    public final void onMenuDismiss() {
+    public final void onDismiss() {
         // Closing the popup also clears the login menu state.
         this.activity.dismissLoginMenu();
     }

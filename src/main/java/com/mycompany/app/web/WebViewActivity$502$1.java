@@ -29,7 +29,7 @@ class WebViewActivity$502$1 implements WebFltView.FltViewListener {
      * nothing.
      */
     @Override // com.mycompany.app.wview.WebFltView.FltViewListener
-    public final void onFltMenu(View anchor, int resId) {
+    public final void onItemClick(View anchor, int resId) {
         WebViewActivity webViewActivity = this.parent.activity;
         PopupMenu menu = webViewActivity.mPassMenu;
         if (menu == null) {
@@ -48,7 +48,7 @@ class WebViewActivity$502$1 implements WebFltView.FltViewListener {
                 MainUtil.showToast(webViewActivity, R.string.empty);
                 return;
             }
-            if (MainApp.mNightMode) {
+            if (MainApp.isDarkMode) {
                 webViewActivity.mPassMenu = new PopupMenu(new ContextThemeWrapper(webViewActivity, R.style.MenuThemeDark), anchor);
             } else {
                 webViewActivity.mPassMenu = new PopupMenu(webViewActivity, anchor);
@@ -63,7 +63,7 @@ class WebViewActivity$502$1 implements WebFltView.FltViewListener {
                 if (childItem != null && childItem.password != null) {
                     // two items per entry: username, then password
                     tempMenu.add(Menu.NONE, menuIdx, Menu.NONE,
-                            webViewActivity.getPassTitle(childItem.username, false));
+                            webViewActivity.getPassTitle(childItem.userVal, false));
                     tempMenu.add(Menu.NONE, menuIdx + 1, Menu.NONE,
                             webViewActivity.getPassTitle(childItem.password, true));
                     menuIdx += 2;
@@ -72,7 +72,7 @@ class WebViewActivity$502$1 implements WebFltView.FltViewListener {
             // Both listeners are attached before the popup is shown.
             webViewActivity.mPassMenu.setOnMenuItemClickListener(new WebViewActivity$504(webViewActivity));
             webViewActivity.mPassMenu.setOnDismissListener(new WebViewActivity$505(webViewActivity));
-            View mainView = webViewActivity.mMainView;
+            View mainView = webViewActivity.mainView;
             // Showing is posted to the main view; with no main view the menu is built but never
             // shown.
             if (mainView != null) {
@@ -87,7 +87,7 @@ class WebViewActivity$502$1 implements WebFltView.FltViewListener {
     }
 
     @Override // com.mycompany.app.wview.WebFltView.FltViewListener
-    public final void onFltUpdate(View clickView) {
+    public final void onLongClick(View clickView) {
         WebViewActivity.clickPassFlt(this.parent.activity, clickView);
     }
 }

@@ -53,7 +53,7 @@ class WebViewActivity$503 implements DialogWebSelect.WebSelectListener {
             if (type == 4) {
                 // For type 4 the photo picker comes next; its pending value moves from mSelectTemp
                 // to mSelectFirst.
-                if (MainUtil.startPhotoPicker(10, this.activity, true)) {
+                if (MainUtil.startMediaPicker(10, this.activity, true)) {
                     this.activity.mSelectFirst = this.activity.mSelectTemp;
                     this.activity.mSelectTemp = null;
                     this.activity.mRefreshPending = true;
@@ -62,7 +62,7 @@ class WebViewActivity$503 implements DialogWebSelect.WebSelectListener {
             }
             // If no chooser app can open the request, a toast is shown and the selection ends with
             // no result.
-            if (!MainUtil.startFileChooser(this.activity, type, true, 11)) {
+            if (!MainUtil.startMediaPicker(this.activity, type, true, 11)) {
                 MainUtil.showToast(this.activity, R.string.apps_none);
                 this.activity.finishSelect(null);
                 return;

@@ -16,12 +16,12 @@ class WebViewActivity$505$1 implements Runnable {
 
     @Override
     public final void run() {
-        if (this.activity.activity.mRootView == null) {
+        if (this.activity.activity.mainView == null) {
             return;
         }
-        if (this.activity.activity.mVideoFrame != null) {
+        if (this.activity.activity.videoFrame != null) {
             // The video frame is released before its reference is cleared.
-            this.activity.activity.mVideoFrame.release();
+            this.activity.activity.videoFrame.release();
             this.activity.activity.clearVideoFrame();
         }
         this.activity.activity.resetWebState();
@@ -30,28 +30,28 @@ class WebViewActivity$505$1 implements Runnable {
         this.activity.activity.setToolbarVisible(false);
         this.activity.activity.setSystemBarsVisible(false);
         // Outside secret mode, the home page is always loaded.
-        if (!PrefSync.mSecretMode && !PrefSecret.mAlwaysSecret) {
+        if (!PrefSync.secretMode && !PrefSecret.mSecretKeep) {
             this.activity.activity.loadHomePage();
             return;
         }
         // A pending load, a missing view or a released view falls back to the home page instead of
         // restoring.
-        if (this.activity.activity.mPendingLoad || this.activity.activity.curNestView == null || this.activity.activity.curNestView.mReleased) {
+        if (this.activity.activity.mPendingLoad || this.activity.activity.webView == null || this.activity.activity.webView.mReleased) {
             this.activity.activity.loadHomePage();
             return;
         }
-        final WebTabAdapter.WebTabItem item = this.activity.activity.getTabItem(this.activity.activity.mCurTabIdx);
+        final WebTabAdapter.WebTabItem item = this.activity.activity.getTabItem(this.activity.activity.tabIndex);
         if (item == null) {
             this.activity.activity.loadHomePage();
             return;
         }
         // Without a handler, neither the restore nor the home page runs.
-        if (this.activity.activity.mHandler == null) {
+        if (this.activity.activity.mainHandler == null) {
             return;
         }
         // Fall back to the home page if restoring the tab takes too long
-        this.activity.activity.mHandler.postDelayed(new WebViewActivity$506(this.activity.activity), 1000L);
+        this.activity.activity.mainHandler.postDelayed(new WebViewActivity$506(this.activity.activity), 1000L);
         // WebViewActivity$507 also posts loadHomePage once the bundle has loaded.
-        this.activity.activity.curNestView.restoreState(this.activity.activity.mLoadUrl, item.mTabKey, item.mTabState, new WebViewActivity$507(this.activity.activity));
+        this.activity.activity.webView.restoreState(this.activity.activity.mLoadUrl, item.mTabKey, item.mTabState, new WebViewActivity$507(this.activity.activity));
     }
 }

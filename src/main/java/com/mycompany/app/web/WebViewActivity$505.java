@@ -22,37 +22,37 @@ class WebViewActivity$505 implements Runnable {
     @Override
     public final void run() {
         PrefCore pcSync = null;
-        pcSync = PrefSync.getPrefCore(this.activity.mContext, false);
+        pcSync = PrefSync.getPrefCore(this.activity.context, false);
         // Persist the current tab indexes and the secret mode
         if (pcSync != null) {
             // Each index is written only when it changed.
-            if (PrefSync.mNormalIndex != PrefSync.mNormalCurrent) {
-                PrefSync.mNormalIndex = PrefSync.mNormalCurrent;
-                pcSync.putInt(PrefSync.mNormalIndex, "mNormalIndex");
+            if (PrefSync.mSavedNormal != PrefSync.mNormalIndex) {
+                PrefSync.mSavedNormal = PrefSync.mNormalIndex;
+                pcSync.putInt(PrefSync.mSavedNormal, "mNormalIndex");
             }
-            if (PrefSync.mSecretIndex != PrefSync.mSecretCurrent) {
-                PrefSync.mSecretIndex = PrefSync.mSecretCurrent;
-                pcSync.putInt(PrefSync.mSecretIndex, "mSecretIndex");
+            if (PrefSync.mSavedSecret != PrefSync.mSecretIndex) {
+                PrefSync.mSavedSecret = PrefSync.mSecretIndex;
+                pcSync.putInt(PrefSync.mSavedSecret, "mSecretIndex");
             }
             // Secret mode is written on every run.
-            pcSync.putBoolean("mSecretMode", PrefSync.mSecretMode);
+            pcSync.putBoolean("mSecretMode", PrefSync.secretMode);
         }
-        if (!PrefSync.mSecretMode && !PrefSecret.mAlwaysSecret) {
+        if (!PrefSync.secretMode && !PrefSecret.mSecretKeep) {
             // Outside secret mode the stored tabs are cleared and the secret tab index goes back
             // to 0.
-            DbBookTab.clearTabs(this.activity.mContext, true);
-            if (PrefSync.mSecretCurrent != 0) {
-                PrefSync.mSecretCurrent = 0;
+            DbBookTab.deleteTabs(this.activity.context, true);
+            if (PrefSync.mSecretIndex != 0) {
+                PrefSync.mSecretIndex = 0;
                 if (pcSync != null) {
                     // After the first block the normal index already matches, so here only the
                     // secret index can be written again.
-                    if (PrefSync.mNormalIndex != PrefSync.mNormalCurrent) {
-                        PrefSync.mNormalIndex = PrefSync.mNormalCurrent;
-                        pcSync.putInt(PrefSync.mNormalIndex, "mNormalIndex");
+                    if (PrefSync.mSavedNormal != PrefSync.mNormalIndex) {
+                        PrefSync.mSavedNormal = PrefSync.mNormalIndex;
+                        pcSync.putInt(PrefSync.mSavedNormal, "mNormalIndex");
                     }
-                    if (PrefSync.mSecretIndex != PrefSync.mSecretCurrent) {
-                        PrefSync.mSecretIndex = PrefSync.mSecretCurrent;
-                        pcSync.putInt(PrefSync.mSecretIndex, "mSecretIndex");
+                    if (PrefSync.mSavedSecret != PrefSync.mSecretIndex) {
+                        PrefSync.mSavedSecret = PrefSync.mSecretIndex;
+                        pcSync.putInt(PrefSync.mSavedSecret, "mSecretIndex");
                     }
                 }
             }
@@ -64,26 +64,26 @@ class WebViewActivity$505 implements Runnable {
         // mLockSkip is only ever set to true here, and written only when it changes.
         if (MainUtil.shouldSkipLock() && !PrefSecret.mLockSkip) {
             PrefSecret.mLockSkip = true;
-            PrefSet.setBoolean(9, this.activity.mContext, "mLockSkip", true);
+            PrefSet.setBoolean(9, this.activity.context, "mLockSkip", true);
         }
         // Likewise mSkipKeypad is set once when the keypad is in use.
         if (PrefTts.mUseKeypad && !PrefTts.mSkipKeypad) {
             PrefTts.mSkipKeypad = true;
-            PrefSet.setBoolean(12, this.activity.mContext, "mSkipKeypad", true);
+            PrefSet.setBoolean(12, this.activity.context, "mSkipKeypad", true);
         }
-        final MainApp mainApp = MainApp.getInstance(this.activity.getApplicationContext());
+        final MainApp mainApp = MainApp.getApp(this.activity.getApplicationContext());
         if (mainApp != null) {
             // The download service is updated only while it is bound and present.
-            if (mainApp.mDownBound) {
-                if (mainApp.mDownSvc != null) {
-                    mainApp.mDownSvc.updateState(false, false);
+            if (mainApp.downSvcBound) {
+                if (mainApp.downSvc != null) {
+                    mainApp.downSvc.updateState(false, false);
                 }
             }
         }
-        if (this.activity.mHandler == null) {
+        if (this.activity.mainHandler == null) {
             return;
         }
         // The view work is posted so it runs on the handler's thread after these writes.
-        this.activity.mHandler.post(new WebViewActivity$505$1(this));
+        this.activity.mainHandler.post(new WebViewActivity$505$1(this));
     }
 }

@@ -27,7 +27,7 @@ class WebViewActivity$506$1 implements Runnable {
 			owner.activity.exitUpdate(false);
 			// In secret mode, or with mSecretKeep, the current tab's state is saved before
 			// finishing.
-			if (PrefSync.mSecretMode || PrefSecret.mSecretKeep) {
+			if (PrefSync.secretMode || PrefSecret.mSecretKeep) {
 				// With skipBundle set or no open page there is nothing to save, so exit finishes
 				// at once.
 				if (owner.activity.skipBundle
@@ -41,9 +41,9 @@ class WebViewActivity$506$1 implements Runnable {
 					owner.activity.exitFinish();
 					return;
 				}
-				if (owner.activity.handler == null) return;
+				if (owner.activity.mainHandler == null) return;
 				// finish anyway if saving the page state takes too long
-				owner.activity.handler.postDelayed(new WebViewActivity$507(owner.activity), 1000L);
+				owner.activity.mainHandler.postDelayed(new WebViewActivity$507(owner.activity), 1000L);
 				owner.activity.webView.saveBundle(owner.activity.tabParent, item.tabId, item.tabKey,
 						new WebViewActivity$508(owner.activity));
 				return;

@@ -13,9 +13,9 @@ class WebViewActivity$507 implements WebNestView.WebBundleListener {
     @Override
     public final void onBundleLoaded() {
         // Without a handler the home page is not loaded from here.
-        if (this.activity.mHandler == null) {
+        if (this.activity.mainHandler == null) {
             return;
         }
-        this.activity.mHandler.post(new WebViewActivity$507$1(this));
+        this.activity.mainHandler.post(new WebViewActivity$507$1(this));
     }
 }

@@ -15,7 +15,7 @@ class WebViewActivity$508$1$1 implements Runnable {
     @Override
     public final void run() {
         // Web data is reset only after WebViewActivity$508$1 has cleared the data files.
-        MainUtil.resetWebData(this.activity.activity.activity.mContext);
+        MainUtil.resetData(this.activity.activity.activity.context);
         this.activity.activity.activity.postLater(new WebViewActivity$509(this.activity.activity.activity));
     }
 }

@@ -14,12 +14,12 @@ class WebViewActivity$508$1 implements Runnable {
 
     @Override
     public final void run() {
-        MainUtil.clearDataFiles(this.activity.activity.mContext);
+        MainUtil.clearWebData(this.activity.activity.context);
         // Without a handler the files are cleared, but web data is not reset and
         // WebViewActivity$509 never runs.
-        if (this.activity.activity.mHandler == null) {
+        if (this.activity.activity.mainHandler == null) {
             return;
         }
-        this.activity.activity.mHandler.post(new WebViewActivity$508$1$1(this));
+        this.activity.activity.mainHandler.post(new WebViewActivity$508$1$1(this));
     }
 }

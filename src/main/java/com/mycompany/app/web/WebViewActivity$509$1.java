@@ -15,12 +15,12 @@ class WebViewActivity$509$1 implements Runnable {
 
     @Override
     public final void run() {
-        if (this.parent.activity.mMainView == null) {
+        if (this.parent.activity.mainView == null) {
             return;
         }
         // Video, tab state, dialogs, popups and full screen are reset before the switch.
-        if (this.parent.activity.mVideoFrame != null) {
-            this.parent.activity.mVideoFrame.hideFrame();
+        if (this.parent.activity.videoFrame != null) {
+            this.parent.activity.videoFrame.hideFrame();
             this.parent.activity.onVideoClosed();
         }
         this.parent.activity.resetTabState();
@@ -30,24 +30,24 @@ class WebViewActivity$509$1 implements Runnable {
         this.parent.activity.updateTopBar(false);
         // With neither secret mode nor secret-only on, the mode applies at once, without saving
         // the current tab.
-        if (!PrefSync.mSecretMode && !PrefSecret.mSecretOnly) {
+        if (!PrefSync.secretMode && !PrefSecret.mSecretKeep) {
             this.parent.activity.applySecretMode();
             return;
         }
         // Otherwise the current tab's bundle is saved first, and $511 applies the mode when it is
         // ready.
         if (!this.parent.activity.mNoBundle) {
-            if (!(this.parent.activity.mWebView == null || this.parent.activity.mWebView.mIsReleased)) {
-                WebTabAdapter.WebTabItem tabItem = this.parent.activity.getTabItem(this.parent.activity.mTabIndex);
+            if (!(this.parent.activity.webView == null || this.parent.activity.webView.mIsReleased)) {
+                WebTabAdapter.WebTabItem tabItem = this.parent.activity.getTabItem(this.parent.activity.tabIndex);
                 if (tabItem == null) {
                     this.parent.activity.applySecretMode();
                     return;
-                } else if (this.parent.activity.mHandler == null) {
+                } else if (this.parent.activity.mainHandler == null) {
                     return;
                 } else {
                     // fallback in case saving the bundle does not report back
-                    this.parent.activity.mHandler.postDelayed(new WebViewActivity$510(this.parent.activity), 1000L);
-                    this.parent.activity.mWebView.saveBundle(this.parent.activity.mWebParent, tabItem.tabKey, tabItem.tabData,
+                    this.parent.activity.mainHandler.postDelayed(new WebViewActivity$510(this.parent.activity), 1000L);
+                    this.parent.activity.webView.saveBundle(this.parent.activity.mWebParent, tabItem.tabKey, tabItem.tabData,
                             new WebViewActivity$511(this.parent.activity));
                     return;
                 }

@@ -21,7 +21,7 @@ class WebViewActivity$509 implements Runnable {
 
     @Override
     public final void run() {
-        PrefCore prefCore = PrefSync.getCore(this.activity.mContext, false);
+        PrefCore prefCore = PrefSync.getPrefCore(this.activity.context, false);
         if (prefCore != null) {
             // Each index is written only when it differs from its saved copy, which is updated
             // first.
@@ -33,13 +33,13 @@ class WebViewActivity$509 implements Runnable {
                 PrefSync.mSavedSecret = PrefSync.mSecretIndex;
                 prefCore.putInt(PrefSync.mSavedSecret, "mSecretIndex");
             }
-            prefCore.putBoolean("mSecretMode", PrefSync.mSecretMode);
+            prefCore.putBoolean("mSecretMode", PrefSync.secretMode);
         }
         // With neither secret mode nor secret-only on, secret tabs are deleted and the secret
         // index resets to 0; the indices are written again because the reset changes them.
-        if (!PrefSync.mSecretMode) {
-            if (!PrefSecret.mSecretOnly) {
-                DbBookTab.deleteTabs(this.activity.mContext, true);
+        if (!PrefSync.secretMode) {
+            if (!PrefSecret.mSecretKeep) {
+                DbBookTab.deleteTabs(this.activity.context, true);
                 if (PrefSync.mSecretIndex != 0) {
                     PrefSync.mSecretIndex = 0;
                     if (prefCore != null) {
@@ -60,29 +60,29 @@ class WebViewActivity$509 implements Runnable {
             prefCore.apply();
         }
         // Each flag is set once and written only on its change from false to true.
-        if (MainUtil.canSkipLock()) {
+        if (MainUtil.shouldSkipLock()) {
             if (!PrefSecret.mLockSkip) {
                 PrefSecret.mLockSkip = true;
-                PrefSet.putBoolean(9, this.activity.mContext, "mLockSkip", true);
+                PrefSet.setBoolean(9, this.activity.context, "mLockSkip", true);
             }
         }
-        if (PrefTts.mKeypadUsed) {
+        if (PrefTts.mUseKeypad) {
             if (!PrefTts.mSkipKeypad) {
                 PrefTts.mSkipKeypad = true;
-                PrefSet.putBoolean(12, this.activity.mContext, "mSkipKeypad", true);
+                PrefSet.setBoolean(12, this.activity.context, "mSkipKeypad", true);
             }
         }
         MainApp mainApp = MainApp.getApp(this.activity.getApplicationContext());
         if (mainApp != null) {
             // A running download is stopped before the switch.
-            if (mainApp.mDownRunning && mainApp.mDownSvc != null) {
-                mainApp.mDownSvc.stopDown(false, false);
+            if (mainApp.downSvcBound && mainApp.downSvc != null) {
+                mainApp.downSvc.stopDown(false, false);
             }
         }
         // Without a handler the second step never runs.
-        if (this.activity.mHandler == null) {
+        if (this.activity.mainHandler == null) {
             return;
         }
-        this.activity.mHandler.post(new WebViewActivity$509$1(this));
+        this.activity.mainHandler.post(new WebViewActivity$509$1(this));
     }
 }

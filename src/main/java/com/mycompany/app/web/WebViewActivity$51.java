@@ -13,7 +13,7 @@ class WebViewActivity$51 extends ViewPager2.OnPageChangeCallback {
      * Forwards the position given to c straight to onPageChanged.
      */
     @Override
-    public final void c(int position) {
-        this.activity.onPageChanged(position);
+    public final void onPageSelected(int position) {
+        this.activity.setSplashPage(position);
     }
 }

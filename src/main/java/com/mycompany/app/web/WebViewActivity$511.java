@@ -12,9 +12,9 @@ class WebViewActivity$511 implements WebNestView.WebBundleListener {
      */
     @Override
     public final void onBundleReady() {
-        if (this.activity.mHandler == null) {
+        if (this.activity.mainHandler == null) {
             return;
         }
-        this.activity.mHandler.post(new WebViewActivity$511$1(this));
+        this.activity.mainHandler.post(new WebViewActivity$511$1(this));
     }
 }

@@ -14,7 +14,7 @@ class WebViewActivity$512$1$1 implements Runnable {
 
     @Override
     public final void run() {
-        MainUtil.resetData(this.parent.parent.activity.mContext);
+        MainUtil.resetData(this.parent.parent.activity.context);
         WebViewActivity webViewActivity = this.parent.parent.activity;
         webViewActivity.runWhenReady(new WebViewActivity$513(webViewActivity));
     }

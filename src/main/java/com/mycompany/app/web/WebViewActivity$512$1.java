@@ -14,10 +14,10 @@ class WebViewActivity$512$1 implements Runnable {
 
     @Override
     public final void run() {
-        MainUtil.clearData(this.parent.activity.mContext);
-        if (this.parent.activity.mHandler == null) {
+        MainUtil.clearWebData(this.parent.activity.context);
+        if (this.parent.activity.mainHandler == null) {
             return;
         }
-        this.parent.activity.mHandler.post(new WebViewActivity$512$1$1(this));
+        this.parent.activity.mainHandler.post(new WebViewActivity$512$1$1(this));
     }
 }

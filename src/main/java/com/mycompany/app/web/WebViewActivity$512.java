@@ -183,7 +183,7 @@ class WebViewActivity$512 implements Runnable {
                 activity.bottomDialog.setOnDismissListener(new WebViewActivity$371(activity));
                 // The follow-up step runs in a later message on the handler, not inside this call.
                 // With no handler the dialog is still created, but that step never runs.
-                Handler handler = activity.handler;
+                Handler handler = activity.mainHandler;
                 if (handler == null) {
                     return;
                 }
@@ -332,7 +332,7 @@ class WebViewActivity$512 implements Runnable {
                 activity.closeMenu();
                 // Refused while the tab database is updating, so the mode cannot flip during that
                 // write.
-                if (DbBookTab.updating) {
+                if (DbBookTab.isWorking) {
                     MainUtil.showToast(activity, R.string.wait_retry);
                     return;
                 }
@@ -377,21 +377,21 @@ class WebViewActivity$512 implements Runnable {
                 // This toggles both layers together. Only when UI and web are both dark do both
                 // become light. Any mixed state becomes fully dark, so darkUi true with darkWeb
                 // false turns into both dark. themeSys is always cleared either way.
-                if (MainApp.darkUi && MainApp.darkWeb) {
+                if (MainApp.isDarkMode && MainApp.darkWeb) {
                     PrefWeb.themeSys = false;
                     PrefWeb.themeUi = 0;
                     PrefWeb.themeWeb = 0;
-                    MainApp.darkUi = false;
+                    MainApp.isDarkMode = false;
                     MainApp.darkWeb = false;
                 } else {
                     PrefWeb.themeSys = false;
                     PrefWeb.themeUi = 1;
                     PrefWeb.themeWeb = 1;
-                    MainApp.darkUi = true;
+                    MainApp.isDarkMode = true;
                     MainApp.darkWeb = true;
                 }
                 // Prefs are written and the change is broadcast only when one of the three stored
-                // values changed. MainApp.darkUi and darkWeb are updated above even when nothing
+                // values changed. MainApp.isDarkMode and darkWeb are updated above even when nothing
                 // is persisted.
                 if (!(themeSys == PrefWeb.themeSys && themeUi == PrefWeb.themeUi && themeWeb == PrefWeb.themeWeb)) {
                     Context context = activity.context;
@@ -411,7 +411,7 @@ class WebViewActivity$512 implements Runnable {
                 activity.applyTheme(themeColor, darkMode, darkWeb);
                 // The guide shows only when the web layer has just gone from light to dark.
                 // Switching back to light never shows it.
-                if (MainApp.darkType == 1 && PrefZtri.darkGuide && MainApp.darkWeb && !darkWeb) {
+                if (MainApp.darkType == 1 && PrefZtri.mGuideDark && MainApp.darkWeb && !darkWeb) {
                     activity.showDarkGuide();
                     return;
                 }
@@ -456,7 +456,7 @@ class WebViewActivity$512 implements Runnable {
                 return;
             case 28:
                 activity.closeMenu();
-                if (PrefZone.homeMode) {
+                if (PrefZone.mHomeButton) {
                     activity.goHome(true);
                     return;
                 } else {
@@ -489,7 +489,7 @@ class WebViewActivity$512 implements Runnable {
                 if (!activity.pageReady || activity.isBusy()) {
                     return;
                 }
-                if (PrefZone.useQuickBar) {
+                if (PrefZone.mGridTab) {
                     activity.showQuickBar();
                     return;
                 }
@@ -576,7 +576,7 @@ class WebViewActivity$512 implements Runnable {
                 if (activity.tabMode != 0 || activity.tabList == null || activity.tabList.size() < 2) {
                     return;
                 } else {
-                    if ((PrefZtwo.tabSwipe || activity.tabIndex > 0) && activity.rootView != null) {
+                    if ((PrefZtwo.mTabLoop || activity.tabIndex > 0) && activity.rootView != null) {
                         activity.rootView.post(new WebViewActivity$142(activity));
                     }
                     return;
@@ -661,7 +661,7 @@ class WebViewActivity$512 implements Runnable {
                     return;
                 } else {
                     activity.closeMenu();
-                    if (PrefTts.ttsShown) {
+                    if (PrefTts.ttsPlaying) {
                         activity.hideTtsBar();
                         return;
                     } else {
@@ -852,7 +852,7 @@ class WebViewActivity$512 implements Runnable {
                 if (TextUtils.isEmpty(checkUrl)) {
                     activity.setChecking(false);
                     activity.checking = false;
-                    MainUtil.showCheckFail(activity.context, false);
+                    MainUtil.setBusy(activity.context, false);
                     return;
                 }
                 // The URL is stored on the activity so the task passed to runChecked can read it
@@ -888,7 +888,7 @@ class WebViewActivity$512 implements Runnable {
                 // change them.
                 activity.prevDarkMode = MainUtil.isDarkMode(activity.nightMode);
                 activity.prevDarkWeb = MainApp.darkWeb;
-                activity.prevDarkOption = PrefWeb.darkOption;
+                activity.prevDarkOption = PrefWeb.darkMode;
                 activity.prevDarkLevel = PrefWeb.darkLevel;
                 activity.prevBackColor = activity.getBackColor();
                 activity.darkDialog = new DialogSetDark(activity, new WebViewActivity$560(activity));
@@ -928,7 +928,7 @@ class WebViewActivity$512 implements Runnable {
                 boolean hasTabs = activity.tabList != null && activity.tabList.size() > 1;
                 activity.tabMenuDialog = new DialogTabMenu(activity, themeId, hasTabs, new WebViewActivity$318(activity));
                 activity.tabMenuDialog.setOnDismissListener(new WebViewActivity$319(activity));
-                if (MainConst.expandDialog || themeId != 0) {
+                if (MainConst.expandMenu || themeId != 0) {
                     MyDialogBottom tabMenu = activity.tabMenuDialog;
                     boolean nightMode = activity.nightMode;
                     boolean fullScreen = activity.isFullScreen();

@@ -43,11 +43,11 @@ class WebViewActivity$514 implements DialogMenuMain.DownMenuListener {
     public final void onMenuClean() {
         // A current web view is needed because its url is turned into the EXTRA_PATH for the
         // settings screen.
-        if (this.activity.mWebView == null) {
+        if (this.activity.webView == null) {
             return;
         }
         this.activity.closeMainMenu();
-        Intent intent = new Intent(this.activity.mContext, SettingClean.class);
+        Intent intent = new Intent(this.activity.context, SettingClean.class);
         intent.putExtra("EXTRA_PATH", WebViewActivity.getSettingPath(this.activity.getCurrentUrl(false)));
         // Request code 33 marks the clean screen's result; main settings use 1.
         this.activity.startForResult(intent, 33);
@@ -64,16 +64,16 @@ class WebViewActivity$514 implements DialogMenuMain.DownMenuListener {
     @Override
     public final void onMenuSetting() {
         this.activity.closeMainMenu();
-        this.activity.startActivity(new Intent(this.activity.mContext, SettingMenu.class));
+        this.activity.startActivity(new Intent(this.activity.context, SettingMenu.class));
     }
 
     @Override
     public final void onMenuMain() {
-        if (this.activity.mWebView == null) {
+        if (this.activity.webView == null) {
             return;
         }
         this.activity.closeMainMenu();
-        Intent intent = new Intent(this.activity.mContext, SettingMain.class);
+        Intent intent = new Intent(this.activity.context, SettingMain.class);
         intent.putExtra("EXTRA_PATH", WebViewActivity.getSettingPath(this.activity.getCurrentUrl(false)));
         this.activity.startForResult(intent, 1);
     }
@@ -84,8 +84,8 @@ class WebViewActivity$514 implements DialogMenuMain.DownMenuListener {
      */
     @Override
     public final void onMenuRestart() {
-        if (PrefZtri.mRestartGuide) {
-            if (PrefZtri.mRestartGuide) {
+        if (PrefZtri.mGuideRest) {
+            if (PrefZtri.mGuideRest) {
                 if (!this.activity.mIsExiting) {
                     if (this.activity.mRestartGuide == null) {
                         this.activity.closeRestartGuide();

@@ -14,7 +14,7 @@ class WebViewActivity$515$1$1 implements Runnable {
 	 */
 	@Override
 	public void run() {
-		MainUtil.loadData(owner.owner.activity.mContext);
+		MainUtil.resetData(owner.owner.activity.context);
 		WebViewActivity activity = owner.owner.activity;
 		activity.runLater(new WebViewActivity$516(activity));
 	}

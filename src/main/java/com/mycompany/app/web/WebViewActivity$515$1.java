@@ -14,8 +14,8 @@ class WebViewActivity$515$1 implements Runnable {
 	 */
 	@Override
 	public void run() {
-		MainUtil.clearData(owner.activity.mContext);
-		if (owner.activity.mHandler == null) return;
-		owner.activity.mHandler.post(new WebViewActivity$515$1$1(this));
+		MainUtil.clearWebData(owner.activity.context);
+		if (owner.activity.mainHandler == null) return;
+		owner.activity.mainHandler.post(new WebViewActivity$515$1$1(this));
 	}
 }

@@ -313,7 +313,7 @@ class WebViewActivity$516 implements Runnable {
                     int lockType = PrefSecret.lockType;
                     // With a lock configured and lockOnSecret set, the switch waits for the lock
                     // activity's result (request code 3) instead of happening here.
-                    if (lockType != 0 && PrefSecret.lockOnSecret) {
+                    if (lockType != 0 && PrefSecret.lockEnabled) {
                         Intent lockIntent = MainUtil.getLockIntent(this.activity.appContext, lockType);
                         lockIntent.putExtra("EXTRA_TYPE", 2);
                         this.activity.startForResult(lockIntent, 3);
@@ -333,45 +333,45 @@ class WebViewActivity$516 implements Runnable {
                     return;
                 }
                 this.activity.closeMainMenu();
-                boolean oldThemeSys = PrefWeb.themeSystem;
+                boolean oldThemeSys = PrefWeb.themeSys;
                 int oldThemeUi = PrefWeb.themeUi;
                 int oldThemeWeb = PrefWeb.themeWeb;
-                boolean oldNight = MainUtil.isNightMode(this.activity.nightSetting);
-                boolean oldNightWeb = MainApp.nightWeb;
+                boolean oldNight = MainUtil.isDarkMode(this.activity.nightSetting);
+                boolean oldNightWeb = MainApp.darkWeb;
                 int currentTab = this.activity.getCurrentTab();
-                if (MainApp.nightUi && MainApp.nightWeb) {
-                    PrefWeb.themeSystem = false;
+                if (MainApp.isDarkMode && MainApp.darkWeb) {
+                    PrefWeb.themeSys = false;
                     PrefWeb.themeUi = 0;
                     PrefWeb.themeWeb = 0;
-                    MainApp.nightUi = false;
-                    MainApp.nightWeb = false;
+                    MainApp.isDarkMode = false;
+                    MainApp.darkWeb = false;
                 } else {
-                    PrefWeb.themeSystem = false;
+                    PrefWeb.themeSys = false;
                     PrefWeb.themeUi = 1;
                     PrefWeb.themeWeb = 1;
-                    MainApp.nightUi = true;
-                    MainApp.nightWeb = true;
+                    MainApp.isDarkMode = true;
+                    MainApp.darkWeb = true;
                 }
                 // Preferences are written and theme colors rebuilt only when one of the three
                 // theme values changed. When they already matched, no write occurs.
-                if (!(oldThemeSys == PrefWeb.themeSystem && oldThemeUi == PrefWeb.themeUi && oldThemeWeb == PrefWeb.themeWeb)) {
+                if (!(oldThemeSys == PrefWeb.themeSys && oldThemeUi == PrefWeb.themeUi && oldThemeWeb == PrefWeb.themeWeb)) {
                     if (this.activity.appContext != null) {
-                        PrefCore core = PrefWeb.getCore(this.activity.appContext, false);
+                        PrefCore core = PrefWeb.getPrefCore(this.activity.appContext, false);
                         if (core != null) {
-                            core.putBoolean("mThemeSys", PrefWeb.themeSystem);
+                            core.putBoolean("mThemeSys", PrefWeb.themeSys);
                             core.putInt(PrefWeb.themeUi, "mThemeUi");
                             core.putInt(PrefWeb.themeWeb, "mThemeWeb");
                             core.apply();
                         }
                     }
-                    MainUtil.updateThemeColors();
+                    MainUtil.notifyThemeChanged();
                 }
                 // Called even when the stored values did not change, because the MainApp night
                 // flags were reassigned above and the UI must follow them.
                 this.activity.applyThemeChange(currentTab, oldNight, oldNightWeb);
                 // The notice appears only on the transition of web night mode from off to on, and
                 // only for darkType 1 with the notice enabled.
-                if (MainApp.darkType == 1 && PrefZtri.darkNotice && MainApp.nightWeb && !oldNightWeb) {
+                if (MainApp.darkType == 1 && PrefZtri.mGuideDark && MainApp.darkWeb && !oldNightWeb) {
                     this.activity.showDarkNotice();
                 }
                 return;
@@ -412,7 +412,7 @@ class WebViewActivity$516 implements Runnable {
                 return;
             case 28:
                 this.activity.closeMainMenu();
-                if (PrefZone.openEmptyTab) {
+                if (PrefZone.mHomeButton) {
                     this.activity.addEmptyTab(true);
                     return;
                 } else {
@@ -439,7 +439,7 @@ class WebViewActivity$516 implements Runnable {
                 }
                 this.activity.closeMainMenu();
                 if (this.activity.pageReady && !this.activity.isBusyState()) {
-                    if (PrefZone.useAltSearch) {
+                    if (PrefZone.mGridTab) {
                         this.activity.startAltSearch();
                     } else {
                         this.activity.startSearch();
@@ -453,9 +453,9 @@ class WebViewActivity$516 implements Runnable {
                     return;
                 }
                 this.activity.closeMainMenu();
-                if (PrefZtwo.readerType == 2) {
+                if (PrefZtwo.readMode == 2) {
                     this.activity.openReaderApp(readUrl);
-                } else if (PrefZtwo.readerType == 1) {
+                } else if (PrefZtwo.readMode == 1) {
                     this.activity.openReader(readUrl, null, false);
                 } else if (!this.activity.isClosed && !this.activity.isDialogOpen()) {
                     this.activity.dismissReadDialog();
@@ -510,7 +510,7 @@ class WebViewActivity$516 implements Runnable {
                 }
                 // At least two tabs are required. The first tab qualifies only when alwaysTabSwipe
                 // is set.
-                if ((this.activity.tabList != null && this.activity.tabList.size() >= 2) && (PrefZtwo.alwaysTabSwipe || this.activity.tabIndex > 0)) {
+                if ((this.activity.tabList != null && this.activity.tabList.size() >= 2) && (PrefZtwo.mTabLoop || this.activity.tabIndex > 0)) {
                     if (this.activity.mainView != null) {
                         this.activity.mainView.post(new WebViewActivity$142(this.activity));
                         return;
@@ -568,7 +568,7 @@ class WebViewActivity$516 implements Runnable {
                     return;
                 }
                 this.activity.closeMainMenu();
-                MainUtil.copyToClipboard(R.string.copied_clipboard, this.activity, "Copied URL", copyUrl);
+                MainUtil.copyText(R.string.copied_clipboard, this.activity, "Copied URL", copyUrl);
                 return;
             case 44:
                 if (this.activity.webView == null) {
@@ -652,7 +652,7 @@ class WebViewActivity$516 implements Runnable {
                         this.activity.urlPopupMenu = null;
                     }
                     this.activity.popupState = null;
-                    if (MainUtil.isNightMode(this.activity.nightSetting)) {
+                    if (MainUtil.isDarkMode(this.activity.nightSetting)) {
                         this.activity.urlPopupMenu = new PopupMenu(new ContextThemeWrapper(this.activity, R.style.MenuThemeDark), this.activity.urlMenuAnchor);
                     } else {
                         this.activity.urlPopupMenu = new PopupMenu(this.activity, this.activity.urlMenuAnchor);
@@ -776,7 +776,7 @@ class WebViewActivity$516 implements Runnable {
                     if (TextUtils.isEmpty(qrPageUrl)) {
                         this.activity.setQrLoading(false);
                         this.activity.qrWorking = false;
-                        MainUtil.showQrFailed(this.activity.appContext, false);
+                        MainUtil.setBusy(this.activity.appContext, false);
                         return;
                     }
                     // qrUrl is set before the deferred check runs, so the callback can read it.
@@ -787,7 +787,7 @@ class WebViewActivity$516 implements Runnable {
                 return;
             case 64:
                 this.activity.closeMainMenu();
-                if (PrefRead.readAloud) {
+                if (PrefRead.readList) {
                     this.activity.startReadAloud();
                     return;
                 } else {
@@ -807,8 +807,8 @@ class WebViewActivity$516 implements Runnable {
                     return;
                 }
                 this.activity.dismissDarkDialog();
-                this.activity.savedNightUi = MainUtil.isNightMode(this.activity.nightSetting);
-                this.activity.savedNightWeb = MainApp.nightWeb;
+                this.activity.savedNightUi = MainUtil.isDarkMode(this.activity.nightSetting);
+                this.activity.savedNightWeb = MainApp.darkWeb;
                 this.activity.savedDarkLevel = PrefWeb.darkLevel;
                 this.activity.savedDarkMode = PrefWeb.darkMode;
                 this.activity.savedThemeColor = this.activity.getThemeColor();

@@ -177,7 +177,7 @@ class WebViewActivity$518 implements Runnable {
         intent.putExtra("EXTRA_PATH", str);
         // The settings screen returns under request code 1 and opens at the path derived from the
         // current URL.
-        this.activity.startActivityForCode(intent, 1);
+        this.activity.startForResult(intent, 1);
         return;
       case 64:
         this.activity.closeMainMenu();
@@ -208,7 +208,7 @@ class WebViewActivity$518 implements Runnable {
         if (TextUtils.isEmpty(str)) {
           this.activity.updateIconState(false);
           this.activity.iconTaskRunning = false;
-          MainUtil.updateIconTask(this.activity.appContext, false);
+          MainUtil.setBusy(this.activity.appContext, false);
           return;
         } 
         this.activity.iconTaskUrl = str;
@@ -312,7 +312,7 @@ class WebViewActivity$518 implements Runnable {
                 String str1 = this.activity.getString(R.string.delete_cookie);
                 // The label is the delete_cookie string followed by the host of loadedUrl in
                 // parentheses.
-                str1 = str1 + " (" + MainUtil.getHostName(this.activity.loadedUrl) + ")";
+                str1 = str1 + " (" + MainUtil.getHost(this.activity.loadedUrl) + ")";
                 arrayList.add(new MyPopupAdapter.PopMenuItem(6, str1));
                 // The certificate item needs API 29 or higher and an https URL.
                 if (Build.VERSION.SDK_INT >= 29 && str.startsWith("https://"))
@@ -449,7 +449,7 @@ class WebViewActivity$518 implements Runnable {
           return; 
         if (this.activity.tabList == null || this.activity.tabList.size() < 2)
           return; 
-        if (!PrefZtwo.swipeTabs && this.activity.tabIndex <= 0)
+        if (!PrefZtwo.mTabLoop && this.activity.tabIndex <= 0)
           return; 
         if (this.activity.mainLayout == null)
           return; 
@@ -470,7 +470,7 @@ class WebViewActivity$518 implements Runnable {
       case 34:
         this.activity.closeMainMenu();
         // The scan result returns under request code 17.
-        this.activity.startActivityForCode(new Intent(this.activity.appContext, BarcodeActivity.class), 17);
+        this.activity.startForResult(new Intent(this.activity.appContext, BarcodeActivity.class), 17);
         return;
       case 33:
         this.activity.closeMainMenu();
@@ -524,7 +524,7 @@ class WebViewActivity$518 implements Runnable {
         this.activity.closeMainMenu();
         if (!this.activity.isFrameReady || this.activity.isInputBlocked())
           return; 
-        if (PrefZone.tabListMode) {
+        if (PrefZone.mGridTab) {
           this.activity.showTabList();
           return;
         } 
@@ -535,10 +535,10 @@ class WebViewActivity$518 implements Runnable {
         if (this.activity.webView == null || this.activity.isStopped || this.activity.isDialogShown())
           return; 
         this.activity.dismissBookListDialog();
-        str2 = PrefAlbum.normalPath;
+        str2 = PrefAlbum.bookPath;
         // Secret mode lists the secret album path instead of the normal one.
-        if (PrefSync.isSecret)
-          str2 = PrefAlbum.secretPath; 
+        if (PrefSync.secretMode)
+          str2 = PrefAlbum.secretBookPath; 
         this.activity.clearWebFocus();
         this.activity.bookListDialog = new DialogWebBookList(this.activity, str2, null, 0, new WebViewActivity$339(this.activity));
         this.activity.bookListDialog.itemListener = new WebViewActivity$340(this.activity);
@@ -547,7 +547,7 @@ class WebViewActivity$518 implements Runnable {
         return;
       case 28:
         this.activity.closeMainMenu();
-        if (PrefZone.homeTab) {
+        if (PrefZone.mHomeButton) {
           this.activity.openHomeTab(true);
           return;
         } 
@@ -601,22 +601,22 @@ class WebViewActivity$518 implements Runnable {
         // Only the fully dark pair, with both UI and web dark, flips to light (0). Any other mix,
         // including dark UI with light web, turns both dark (1). Both outcomes stop following the
         // system theme.
-        if (MainApp.darkUi && MainApp.darkWeb) {
+        if (MainApp.isDarkMode && MainApp.darkWeb) {
           PrefWeb.themeSys = false;
           PrefWeb.themeUi = 0;
           PrefWeb.themeWeb = 0;
-          MainApp.darkUi = false;
+          MainApp.isDarkMode = false;
           MainApp.darkWeb = false;
         } else {
           PrefWeb.themeSys = false;
           PrefWeb.themeUi = 1;
           PrefWeb.themeWeb = 1;
-          MainApp.darkUi = true;
+          MainApp.isDarkMode = true;
           MainApp.darkWeb = true;
         } 
         if (bool != PrefWeb.themeSys || b != PrefWeb.themeUi || n != PrefWeb.themeWeb) {
           if (this.activity.appContext != null) {
-            PrefCore prefCore = PrefWeb.getPref(this.activity.appContext, false);
+            PrefCore prefCore = PrefWeb.getPrefCore(this.activity.appContext, false);
             if (prefCore != null) {
               prefCore.putBoolean("mThemeSys", PrefWeb.themeSys);
               prefCore.putInt(PrefWeb.themeUi, "mThemeUi");
@@ -624,12 +624,12 @@ class WebViewActivity$518 implements Runnable {
               prefCore.apply();
             } 
           } 
-          MainUtil.notifyThemeChange();
+          MainUtil.notifyThemeChanged();
         } 
         this.activity.applyTheme(barColor, bool1, bool2);
         // The dark notice shows only when web darkness went from off to on in this call,
         // themeState is 1 and askDarkWeb is set.
-        if (MainApp.themeState != 1 || !PrefZtri.askDarkWeb)
+        if (MainApp.darkType != 1 || !PrefZtri.mGuideDark)
           return; 
         if (!MainApp.darkWeb || bool2)
           return; 
@@ -638,27 +638,27 @@ class WebViewActivity$518 implements Runnable {
       case 21:
         // The age check runs only when switching from normal to secret mode. Leaving secret mode
         // skips it.
-        if (!PrefSync.isSecret && 
+        if (!PrefSync.secretMode && 
           AgeHelper.isRestricted(this.activity))
           return; 
         this.activity.closeMainMenu();
-        if (DbBookTab.isUpdating) {
+        if (DbBookTab.isWorking) {
           MainUtil.showToast(this.activity, R.string.wait_retry);
           return;
         } 
         // Switching from normal to secret mode goes through the lock screen instead of toggling
         // here, when a lock type is set and lockOnSecret is on. It uses request code 3 with
         // EXTRA_TYPE 2.
-        if (!PrefSync.isSecret && PrefSecret.lockType != 0) {
+        if (!PrefSync.secretMode && PrefSecret.lockType != 0) {
           n = PrefSecret.lockType;
           if (n != 0) {
-            bool = PrefSecret.lockOnSecret;
+            bool = PrefSecret.lockEnabled;
           } else {
             bool = false;
           } 
           if (bool) {
             if (n != 0) {
-              bool = PrefSecret.lockOnSecret;
+              bool = PrefSecret.lockEnabled;
             } else {
               bool = false;
             } 
@@ -666,7 +666,7 @@ class WebViewActivity$518 implements Runnable {
               return; 
             intent = MainUtil.getLockIntent(this.activity.appContext, n);
             intent.putExtra("EXTRA_TYPE", 2);
-            this.activity.startActivityForCode(intent, 3);
+            this.activity.startForResult(intent, 3);
             return;
           } 
         } 
@@ -676,7 +676,7 @@ class WebViewActivity$518 implements Runnable {
           MainUtil.showToast(this.activity, R.string.wait_retry);
           return;
         } 
-        this.activity.changeSecretMode(!PrefSync.isSecret);
+        this.activity.changeSecretMode(!PrefSync.secretMode);
         return;
       case 20:
         this.activity.closeMainMenu();
@@ -797,7 +797,7 @@ class WebViewActivity$518 implements Runnable {
         this.activity.closeMainMenu();
         intent = new Intent(this.activity.appContext, EditorActivity.class);
         // The editor returns under request code 13.
-        this.activity.startActivityForCode(intent, 13);
+        this.activity.startForResult(intent, 13);
         return;
       case 9:
         this.activity.closeMainMenu();
@@ -858,7 +858,7 @@ class WebViewActivity$518 implements Runnable {
         this.activity.closeMainMenu();
         context = this.activity.appContext;
         // The download list returns under request code 8.
-        this.activity.startActivityForCode(new Intent(context, MainListDown.class), 8);
+        this.activity.startForResult(new Intent(context, MainListDown.class), 8);
         return;
       case 3:
         this.activity.closeMainMenu();

@@ -23,7 +23,7 @@ class WebViewActivity$519$1$1 implements Runnable {
         WebViewActivity webViewActivity = webViewActivity$519$1.outer.activity;
         // The busy listener is registered only while the handler exists. The ad dialog below is
         // notified either way.
-        if (webViewActivity.handler != null) {
+        if (webViewActivity.mainHandler != null) {
             Context context = webViewActivity.context;
             WebViewActivity$520 listener = new WebViewActivity$520(webViewActivity);
             MainApp app = MainApp.getApp(context);

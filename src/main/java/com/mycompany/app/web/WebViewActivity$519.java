@@ -13,10 +13,10 @@ class WebViewActivity$519 implements Runnable {
     public final void run() {
         // The clipboard is read before the view check, and the text is then handed to the view's
         // queue.
-        String data = MainUtil.getClipText(this.activity.mContext);
-        if (this.activity.mMainView == null) {
+        String data = MainUtil.getClipText(this.activity.context);
+        if (this.activity.mainView == null) {
             return;
         }
-        this.activity.mMainView.post(new WebViewActivity$519$1(this, data));
+        this.activity.mainView.post(new WebViewActivity$519$1(this, data));
     }
 }

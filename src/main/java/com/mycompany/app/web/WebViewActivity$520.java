@@ -15,7 +15,7 @@ class WebViewActivity$520 implements Runnable {
 	public void run() {
 		// Init runs only when it isn't skipped and ads are enabled. Otherwise adInitRunning must
 		// still be cleared here.
-		if (!MainApp.skipAdInit(activity.context) && MainApp.isAdEnabled(activity.context)) {
+		if (!MainApp.isAdFree(activity.context) && MainApp.isAdEnabled(activity.context)) {
 			MobileAds.initialize(activity, new WebViewActivity$520$1(this));
 		} else {
 			activity.adInitRunning = false;

@@ -11,7 +11,7 @@ class WebViewActivity$521 implements MainApp.AdBusyListener {
 	}
 
 	@Override
-	public boolean isAdBusy() {
+	public boolean isBusy() {
 		// Ads count as busy while any busy flag is set, while webDestroy has started but not
 		// finished, or when checkAdBusy() returns true.
 		return (activity.busyMain || activity.busyMenu ||
@@ -22,7 +22,7 @@ class WebViewActivity$521 implements MainApp.AdBusyListener {
 	}
 
 	@Override
-	public void setAdFlag(int type, boolean flag) {
+	public void onAdBusy(int type, boolean flag) {
 		// Only type 1 sets adFlagOne. Every other type value goes to adFlagOther.
 		if (type == 1) {
 			activity.adFlagOne = flag;

@@ -18,7 +18,7 @@ class WebViewActivity$522 implements Runnable {
 		if (activity.webBody == null || activity.nativeAdHidden || !MainApp.isAdEnabled(activity.context)) {
 			return;
 		}
-		MyAdNative myAdNative = MainApp.createAdNative(activity, 0,
+		MyAdNative myAdNative = MainApp.loadNativeAd(activity, 0,
 				new WebViewActivity$523(activity));
 		// The activity stores the ad before it is added to webBody beside webView.
 		activity.setAdNative(myAdNative);

@@ -15,9 +15,9 @@ class WebViewActivity$523$1$1 implements Runnable {
         // whether it is busy.
         if (this.listener.task.activity.mHost != null) {
             WebViewActivity$524 busyListener = new WebViewActivity$524(this.listener.task.activity);
-            MainApp app = MainApp.getApp(this.listener.task.activity.mContext);
+            MainApp app = MainApp.getApp(this.listener.task.activity.context);
             if (app != null) {
-                app.mAdBusyListener = busyListener;
+                app.adBusyListener = busyListener;
             }
         }
         // The ad still loads without a host, as long as the ad dialog remains.

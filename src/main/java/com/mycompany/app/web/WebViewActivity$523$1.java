@@ -15,9 +15,9 @@ class WebViewActivity$523$1 implements OnInitializationCompleteListener {
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
         // Ads are marked ready app-wide and mAdInitializing is cleared even if the ad layout is
         // gone.
-        MainApp app = MainApp.getApp(this.task.activity.mContext);
+        MainApp app = MainApp.getApp(this.task.activity.context);
         if (app != null) {
-            app.mAdReady = true;
+            app.adInitDone = true;
         }
         this.task.activity.mAdInitializing = false;
         // With no mAdLayout, no busy listener is set and no ad is loaded.

@@ -21,17 +21,17 @@ class WebViewActivity$523 implements MainApp.AdLocalListener {
 	}
 
 	@Override
-	public void onAdUpdated(MyAdNative myAdNative) {
+	public void onAdUpdate(MyAdNative myAdNative) {
 		activity.setAdNative(myAdNative);
 	}
 
 	@Override
-	public void onAdClosed() {
+	public void onAdFailed() {
 		MainApp.releaseAdNative(activity.context, 0);
 	}
 
 	@Override
-	public void onAdShown(MyAdNative myAdNative) {
+	public void onAdChanged(MyAdNative myAdNative) {
 		activity.setAdNative(myAdNative);
 	}
 }

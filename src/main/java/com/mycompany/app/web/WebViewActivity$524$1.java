@@ -25,16 +25,16 @@ class WebViewActivity$524$1 implements Runnable {
 		// The event's mode differs from the current one, so the list can't be applied now. It is
 		// parked as pending and the index is stored for that mode. Then the tabs reload in that
 		// mode.
-		if (PrefSync.privateMode != isPrivate) {
+		if (PrefSync.secretMode != isPrivate) {
 			if (applyList) {
 				outer.activity.pendingTabList = tabList;
 				outer.activity.pendingTabIndex = index;
 			}
 			// 탭 목록 RELOAD
 			if (isPrivate) {
-				PrefSync.privateIndex = index;
+				PrefSync.mSecretIndex = index;
 			} else {
-				PrefSync.normalIndex = index;
+				PrefSync.mNormalIndex = index;
 			}
 			outer.activity.reloadTabs(isPrivate);
 			return;

@@ -18,12 +18,12 @@ class WebViewActivity$525$1$1 implements Runnable {
 	 */
 	@Override
 	public void run() {
-		if (owner.owner.activity.mHandler != null) {
-			Context context = owner.owner.activity.mContext;
+		if (owner.owner.activity.mainHandler != null) {
+			Context context = owner.owner.activity.context;
 			WebViewActivity$526 listener = new WebViewActivity$526(owner.owner.activity);
-			MainApp mainApp = MainApp.getInstance(context);
+			MainApp mainApp = MainApp.getApp(context);
 			if (mainApp != null) {
-				mainApp.mAdBusyListener = listener;
+				mainApp.adBusyListener = listener;
 			}
 		}
 		DialogAdNative dialog = owner.owner.activity.mDialogAdNative;

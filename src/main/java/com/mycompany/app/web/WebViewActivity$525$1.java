@@ -19,9 +19,9 @@ class WebViewActivity$525$1 implements OnInitializationCompleteListener {
 	 */
 	@Override
 	public void onInitializationComplete(InitializationStatus initializationStatus) {
-		MainApp mainApp = MainApp.getInstance(owner.activity.mContext);
+		MainApp mainApp = MainApp.getApp(owner.activity.context);
 		if (mainApp != null) {
-			mainApp.mAdInit = true;
+			mainApp.adInitDone = true;
 		}
 		owner.activity.mAdInitRunning = false;
 		View adView = owner.activity.mAdFrame;

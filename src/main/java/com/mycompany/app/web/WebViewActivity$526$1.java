@@ -43,9 +43,9 @@ class WebViewActivity$526$1 implements Runnable {
             // The index is saved under the target mode. Example: from secret mode with target
             // normal and index 2, normalIndex becomes 2.
             if (target) {
-                PrefSync.secretIndex = tabIndex;
+                PrefSync.mSecretIndex = tabIndex;
             } else {
-                PrefSync.normalIndex = tabIndex;
+                PrefSync.mNormalIndex = tabIndex;
             }
             webViewActivity.switchSecretMode(target);
             return;

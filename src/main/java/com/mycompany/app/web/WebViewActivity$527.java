@@ -34,19 +34,19 @@ class WebViewActivity$527 implements DialogTabMain.ListTabListener {
 	public void onTabAdded(boolean applyList, List tabList, int index, boolean private_) {
 		activity.dismissTabSub();
 		// Without rootView nothing can be posted, so the event is dropped after the dismiss.
-		if (activity.rootView == null) {
+		if (activity.mainView == null) {
 			return;
 		}
-		activity.rootView.post(new WebViewActivity$527$1(this, applyList, tabList, index, private_));
+		activity.mainView.post(new WebViewActivity$527$1(this, applyList, tabList, index, private_));
 	}
 
 	@Override
 	public void onTabRemoved(boolean applyList, List tabList, int index, boolean private_) {
 		activity.dismissTabSub();
-		if (activity.rootView == null) {
+		if (activity.mainView == null) {
 			return;
 		}
-		activity.rootView.post(new WebViewActivity$527$2(this, applyList, tabList, index, private_));
+		activity.mainView.post(new WebViewActivity$527$2(this, applyList, tabList, index, private_));
 	}
 
 	@Override

@@ -27,10 +27,10 @@ class WebViewActivity$529$1 implements Runnable {
 	@Override
 	public void run() {
 		WebViewActivity activity = owner.activity;
-		if (PrefSync.mSecretMode != secret) {
+		if (PrefSync.secretMode != secret) {
 			if (reload) {
-				activity.mTabList = list;
-				activity.mTabIndex = index;
+				activity.tabList = list;
+				activity.tabIndex = index;
 			}
 			if (secret) {
 				PrefSync.mSecretIndex = index;

@@ -25,7 +25,7 @@ class WebViewActivity$532$1 implements Runnable {
         int classState = WebViewActivity.sClassState;
         // A sync-mode switch goes through changeSyncMode; otherwise the list or selection is
         // applied directly in the current mode.
-        if (PrefSync.mSyncMode != enabled) {
+        if (PrefSync.secretMode != enabled) {
             // When persisting, the list and index are held for use after the mode change.
             if (persist) {
                 activity.mPendingTabList = list;
@@ -35,9 +35,9 @@ class WebViewActivity$532$1 implements Runnable {
             // Each sync mode keeps its own saved index, so only the target mode's index is
             // updated.
             if (enabled) {
-                PrefSync.mIndexOn = index;
+                PrefSync.mSecretIndex = index;
             } else {
-                PrefSync.mIndexOff = index;
+                PrefSync.mNormalIndex = index;
             }
             activity.changeSyncMode(enabled);
         } else {

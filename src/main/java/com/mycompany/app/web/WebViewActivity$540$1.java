@@ -18,6 +18,6 @@ class WebViewActivity$540$1 implements Runnable {
     @Override
     public final void run() {
         Context context = outer.activity.context;
-        MainUtil.freeMemory();
+        MainUtil.releaseMemory();
     }
 }

@@ -14,7 +14,7 @@ class WebViewActivity$540 implements MyDialogBottom.UserShowListener {
 	 * When the bottom dialog reports it is shown, any deferred window is shown too.
 	 */
 	@Override
-    public void onUserShow() {
+    public void onShow() {
 		// 새 창 표시
 		if (activity.pendingWindow != null) {
 			activity.showPendingWindow();

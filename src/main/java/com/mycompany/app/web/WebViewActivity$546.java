@@ -29,7 +29,7 @@ class WebViewActivity$546 implements DialogVideoList.VideoListListener {
     }
 
     public final void onListClosed() {
-        WebNestView view = this.activity.nestView;
+        WebNestView view = this.activity.webView;
         if (view != null) {
             // Any exception from reading the view's list is swallowed; the reset is then skipped.
             try {
@@ -46,7 +46,7 @@ class WebViewActivity$546 implements DialogVideoList.VideoListListener {
     }
 
     public final void onOpenPage(String url, String referer, boolean newTab) {
-        if (this.activity.nestView != null) {
+        if (this.activity.webView != null) {
             // An empty URL does nothing; a missing nestView also does nothing.
             if (TextUtils.isEmpty(url)) {
                 return;
@@ -64,7 +64,7 @@ class WebViewActivity$546 implements DialogVideoList.VideoListListener {
      * dropped until WebViewActivity$548 clears it.
      */
     public final void onVideoSelected(String url, int type, String key, boolean flag) {
-        if (this.activity.nestView != null) {
+        if (this.activity.webView != null) {
             if (!TextUtils.isEmpty(url)) {
                 this.activity.clearPending();
                 if (!this.activity.pending) {
@@ -74,8 +74,8 @@ class WebViewActivity$546 implements DialogVideoList.VideoListListener {
                     this.activity.pendingUrl = url;
                     this.activity.pendingFlag = flag;
                     this.activity.pendingType = type;
-                    if (this.activity.rootView != null) {
-                        this.activity.rootView.post(new WebViewActivity$548(this.activity));
+                    if (this.activity.mainView != null) {
+                        this.activity.mainView.post(new WebViewActivity$548(this.activity));
                     }
                 }
             }

@@ -14,8 +14,8 @@ class WebViewActivity$547 implements DialogInterface.OnDismissListener {
      */
     public final void onDismiss(DialogInterface dialogInterface) {
         this.activity.clearPending();
-        if (this.activity.rootView != null) {
-            this.activity.rootView.post(new WebViewActivity$547$1(this));
+        if (this.activity.mainView != null) {
+            this.activity.mainView.post(new WebViewActivity$547$1(this));
         }
     }
 }

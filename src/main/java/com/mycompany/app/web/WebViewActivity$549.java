@@ -31,7 +31,7 @@ class WebViewActivity$549 implements DialogVideoList.VideoListListener {
     }
 
     public final void onVideoSelected(String url, int type, String key, boolean flag) {
-        if (this.activity.nestView != null) {
+        if (this.activity.webView != null) {
             if (!TextUtils.isEmpty(url)) {
                 this.activity.hideMenus();
                 // extraKey is set before loadWithPrefs so the key is in place when loading starts.

@@ -59,13 +59,13 @@ class WebViewActivity$551 implements DialogPreview.PreviewListener {
             if (this.activity.previewWaiting) {
                 this.activity.previewUrl = url;
                 this.activity.previewTitle = title;
-                if (this.activity.rootView != null) {
-                    this.activity.rootView.post(new WebViewActivity$554(this.activity));
+                if (this.activity.mainView != null) {
+                    this.activity.mainView.post(new WebViewActivity$554(this.activity));
                 }
                 return;
             }
-            if (this.activity.rootView != null) {
-                this.activity.rootView.post(new WebViewActivity$553(this.activity));
+            if (this.activity.mainView != null) {
+                this.activity.mainView.post(new WebViewActivity$553(this.activity));
             }
         }
     }

@@ -12,8 +12,8 @@ class WebViewActivity$554 implements Runnable {
      */
     public final void run() {
         this.activity.clearPending();
-        if (this.activity.rootView != null) {
-            this.activity.rootView.post(new WebViewActivity$554$1(this));
+        if (this.activity.mainView != null) {
+            this.activity.mainView.post(new WebViewActivity$554$1(this));
         }
     }
 }

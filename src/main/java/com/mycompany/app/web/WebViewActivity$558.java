@@ -12,7 +12,7 @@ class WebViewActivity$558 implements DialogSetImage.ChangedListener {
      * and dropped.
      */
     public final void onChanged() {
-        if (this.activity.nestView != null) {
+        if (this.activity.webView != null) {
             if (PrefZtri.useFltView) {
                 this.activity.disableFlt();
                 if (this.activity.fltView != null) {

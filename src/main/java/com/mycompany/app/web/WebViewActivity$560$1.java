@@ -17,7 +17,7 @@ class WebViewActivity$560$1 implements Runnable {
         boolean z = webViewActivity.nightChanged;
         webViewActivity.nightChanged = false;
         if (z) {
-            MainUtil.applyNight();
+            MainUtil.notifyThemeChanged();
         }
         // The theme refresh is posted again, so it runs on a later pass of the message loop.
         if (listener.activity.mainView != null) {

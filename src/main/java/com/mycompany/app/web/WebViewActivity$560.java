@@ -11,15 +11,15 @@ class WebViewActivity$560 implements DialogSetFull.DialogApplyListener {
      * Only values that differ from the saved ones are applied.
      */
     public final void onApply() {
-        if (!(PrefWeb.fullFlag == this.activity.savedFullFlag && PrefWeb.darkFlag == this.activity.savedDarkFlag)) {
+        if (!(PrefWeb.fullStatus == this.activity.savedFullFlag && PrefWeb.fullNavi == this.activity.savedDarkFlag)) {
             // Without fullSupport, turning on either flag marks a restart as needed.
-            if (!MainConst.fullSupport && (PrefWeb.fullFlag || PrefWeb.darkFlag)) {
+            if (!MainConst.IS_API_30 && (PrefWeb.fullStatus || PrefWeb.fullNavi)) {
                 this.activity.needsRestart = true;
             }
-            this.activity.applyWebPrefs(PrefWeb.fullFlag, PrefWeb.darkFlag, false);
+            this.activity.applyWebPrefs(PrefWeb.fullStatus, PrefWeb.fullNavi, false);
         }
         // Size is reapplied when either size differs, using getSizeA and getSizeB.
-        if (!(PrefWeb.sizeA == this.activity.savedSizeA && PrefWeb.sizeB == this.activity.savedSizeB)) {
+        if (!(PrefWeb.fullTop == this.activity.savedSizeA && PrefWeb.fullBottom == this.activity.savedSizeB)) {
             this.activity.applySize(this.activity.getSizeA(), this.activity.getSizeB());
         }
     }

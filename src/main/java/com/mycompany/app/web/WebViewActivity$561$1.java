@@ -16,10 +16,10 @@ class WebViewActivity$561$1 implements Runnable {
         boolean changed = this.outer.activity.darkChanged;
         this.outer.activity.darkChanged = false;
         if (changed) {
-            MainUtil.applyDark();
+            MainUtil.notifyThemeChanged();
         }
-        if (this.outer.activity.rootView != null) {
-            this.outer.activity.rootView.post(new WebViewActivity$563(this.outer.activity));
+        if (this.outer.activity.mainView != null) {
+            this.outer.activity.mainView.post(new WebViewActivity$563(this.outer.activity));
         }
     }
 }

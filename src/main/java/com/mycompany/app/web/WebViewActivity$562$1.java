@@ -17,10 +17,10 @@ class WebViewActivity$562$1 implements Runnable {
         boolean isDarkFlag = this.parent.activity.darkFlag;
         this.parent.activity.darkFlag = false;
         if (isDarkFlag) {
-            MainUtil.refreshDarkMode();
+            MainUtil.notifyThemeChanged();
         }
-        if (this.parent.activity.rootView != null) {
-            this.parent.activity.rootView.post(new WebViewActivity$564(this.parent.activity));
+        if (this.parent.activity.mainView != null) {
+            this.parent.activity.mainView.post(new WebViewActivity$564(this.parent.activity));
         }
     }
 }

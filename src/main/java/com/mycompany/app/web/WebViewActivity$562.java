@@ -14,8 +14,8 @@ class WebViewActivity$562 implements DialogSetDark.SetDarkListener {
      */
     public final void onDarkChanged(boolean changed) {
         this.activity.darkFlag = changed;
-        if (this.activity.rootView != null) {
-            this.activity.rootView.post(new WebViewActivity$562$1(this));
+        if (this.activity.mainView != null) {
+            this.activity.mainView.post(new WebViewActivity$562$1(this));
         }
     }
 }

@@ -16,7 +16,7 @@ class WebViewActivity$564$1 implements Runnable {
         final boolean em = activity.activity.darkEnabled;
         activity.activity.darkEnabled = false;
         if (em) {
-            MainUtil.resetDark();
+            MainUtil.notifyThemeChanged();
         }
         if (activity.activity.mainView != null) {
             activity.activity.mainView.post(new WebViewActivity$566(activity.activity));

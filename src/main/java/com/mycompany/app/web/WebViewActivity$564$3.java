@@ -25,11 +25,11 @@ class WebViewActivity$564$3 implements View.OnClickListener {
             this.button.setCheck(false, true);
             this.label.setEnabled(false);
             // The dimmed color pair marks the disabled label, chosen by darkMode.
-            this.label.setTextColor(MainApp.darkMode ? -8355712 : -2434342);
+            this.label.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
             return;
         }
         this.button.setCheck(true, true);
         this.label.setEnabled(true);
-        this.label.setTextColor(MainApp.darkMode ? -328966 : -14784824);
+        this.label.setTextColor(MainApp.isDarkMode ? -328966 : -14784824);
     }
 }

@@ -21,7 +21,7 @@ class WebViewActivity$564$4 implements View.OnClickListener {
         // closes either way.
         if (this.button.checked) {
             PrefZtri.mGuideDark = false;
-            PrefSet.putBoolean(17, this.outer.activity.appContext, "mGuideDark", false);
+            PrefSet.setBoolean(17, this.outer.activity.appContext, "mGuideDark", false);
         }
         int i = WebViewActivity.loadMarker;
         this.outer.activity.closeDarkGuide();

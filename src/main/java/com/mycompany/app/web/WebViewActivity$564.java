@@ -17,26 +17,26 @@ class WebViewActivity$564 implements Runnable {
     public final void run() {
         // The old dark mode is captured before the MainApp flags are recomputed, so applyColor can
         // compare old and new.
-        boolean oldDarkMode = MainApp.darkMode;
+        boolean oldDarkMode = MainApp.darkWeb;
         int statusHeight = this.activity.getStatusHeight();
         Resources resources = this.activity.getResources();
-        MainApp.darkTheme = MainUtil.checkDarkMode(resources, true);
-        MainApp.darkMode = MainUtil.checkDarkMode(resources, false);
+        MainApp.isDarkMode = MainUtil.checkDarkMode(resources, true);
+        MainApp.darkWeb = MainUtil.checkDarkMode(resources, false);
         boolean applyColor = this.activity.applyColor(statusHeight, this.activity.lastState, oldDarkMode);
         // Saved flags are updated only on change. Bar colors are pushed to nestView only when
         // applyColor returned false.
-        if (!(this.activity.savedFlagM == PrefWeb.statusFlag && this.activity.savedFlagN == PrefWeb.naviFlag)) {
-            this.activity.savedFlagM = PrefWeb.statusFlag;
-            this.activity.savedFlagN = PrefWeb.naviFlag;
-            if (!(applyColor || this.activity.nestView == null)) {
-                this.activity.nestView.setBarColors(this.activity.barColorA, this.activity.barColorB);
+        if (!(this.activity.savedFlagM == PrefWeb.fullStatus && this.activity.savedFlagN == PrefWeb.fullNavi)) {
+            this.activity.savedFlagM = PrefWeb.fullStatus;
+            this.activity.savedFlagN = PrefWeb.fullNavi;
+            if (!(applyColor || this.activity.webView == null)) {
+                this.activity.webView.setBarColors(this.activity.barColorA, this.activity.barColorB);
             }
         }
         // The hint needs darkType 1, darkHint on, dark mode active, and hasFirstRun false.
-        if (MainApp.darkType == 1 && PrefZtri.darkHint && MainApp.darkMode && !this.activity.hasFirstRun) {
+        if (MainApp.darkType == 1 && PrefZtri.mGuideDark && MainApp.darkWeb && !this.activity.hasFirstRun) {
             this.activity.showFirstRunHint();
         }
-        boolean darkContext = MainUtil.isDarkContext(this.activity.mainContext);
+        boolean darkContext = MainUtil.isDarkMode(this.activity.mainContext);
         // When the dark context changed, only setDarkState runs and the size check is skipped.
         if (this.activity.lastState != darkContext) {
             this.activity.setDarkState(darkContext);

@@ -23,7 +23,7 @@ class WebViewActivity$565 implements DialogConfirm.DialogConfBtnListener {
         // preference become false.
         if (checked) {
             PrefZtri.mGuideDark = false;
-            PrefSet.setBoolean(17, this.activity.mContext, "mGuideDark", false);
+            PrefSet.setBoolean(17, this.activity.context, "mGuideDark", false);
         }
         this.activity.dismissDialogConfirm();
     }
@@ -32,6 +32,6 @@ class WebViewActivity$565 implements DialogConfirm.DialogConfBtnListener {
     public final void onExtra() {
         // The dialog closes first so it is not left showing behind the store page.
         this.activity.dismissDialogConfirm();
-        MainUtil.openStorePage(this.activity, "com.google.android.webview");
+        MainUtil.openAppPage(this.activity, "com.google.android.webview");
     }
 }

@@ -36,11 +36,11 @@ class WebViewActivity$57 implements Runnable {
         boolean firstLoad = MainApp.mFirstLoad;
         if (firstLoad) {
             MainApp.mFirstLoad = false;
-            DbBookDown.checkDownloads(this.activity.mContext);
+            DbBookDown.checkDownloads(this.activity.context);
             if (!TextUtils.isEmpty(PrefMain.mSavedPath)) {
-                MainUtil.checkSavedPath(this.activity.mContext, true);
+                MainUtil.checkSavedPath(this.activity.context, true);
             }
-            Context context = this.activity.mContext;
+            Context context = this.activity.context;
             if (context != null) {
                 // refresh both search widget variants
                 try {

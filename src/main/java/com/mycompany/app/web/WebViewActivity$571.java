@@ -10,8 +10,8 @@ class WebViewActivity$571 implements Runnable {
     @Override
     public final void run() {
         // If the web view is gone by the time this runs, no scroll is restored.
-        if (this.activity.mWebView != null) {
-            this.activity.mWebView.restoreScroll(this.activity.mSaveScrollX, this.activity.mSaveScrollY, true);
+        if (this.activity.webView != null) {
+            this.activity.webView.restoreScroll(this.activity.mSaveScrollX, this.activity.mSaveScrollY, true);
         }
     }
 }

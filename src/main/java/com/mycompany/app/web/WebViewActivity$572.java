@@ -13,7 +13,7 @@ class WebViewActivity$572 implements Runnable {
     public final void run() {
         // flag goes straight to startClean; nothing runs if the cleaner has been released.
         if (this.activity.mWebClean != null) {
-            this.activity.mWebClean.startClean(this.activity.mContext, this.flag, false);
+            this.activity.mWebClean.startClean(this.activity.context, this.flag, false);
         }
     }
 }

@@ -13,9 +13,9 @@ class WebViewActivity$573 implements DialogSetAdblock.DialogAdsListener {
     public final void onChanged(boolean jsChanged, boolean enableJs, boolean enableAds, boolean enablePop, boolean needReload, String str) {
         // Without a web view the change is dropped. JavaScript is set before any reload so the
         // reloaded page uses it.
-        if (this.activity.mWebView != null) {
+        if (this.activity.webView != null) {
             if (jsChanged) {
-                this.activity.mWebView.setEnableJs(enableJs);
+                this.activity.webView.setEnableJs(enableJs);
             }
             if (needReload) {
                 this.activity.reloadWebView();

@@ -25,9 +25,9 @@ class WebViewActivity$578 implements Runnable {
         this.activity.mReadItem = null;
         // No dialog is built if one is already open or the main view is gone, but the request is
         // still consumed.
-        if (this.activity.mDialogViewRead == null && this.activity.mMainView != null) {
+        if (this.activity.mDialogViewRead == null && this.activity.mainView != null) {
             this.activity.mDialogViewRead = new DialogViewRead(this.activity);
-            this.activity.mDialogViewRead.setupRead(this.activity, this.activity.mMainLayout, url, title, quickItem, isItem, this.activity.mReadWidth, this.activity.mReadHeight, this.activity.mReadDispWidth, isNew, new WebViewActivity$579(this.activity));
+            this.activity.mDialogViewRead.setupRead(this.activity, this.activity.mainView, url, title, quickItem, isItem, this.activity.mReadWidth, this.activity.mReadHeight, this.activity.mReadDispWidth, isNew, new WebViewActivity$579(this.activity));
         }
     }
 }

@@ -19,7 +19,7 @@ class WebViewActivity$579 implements DialogViewRead.DialogReadListener {
 
     @Override
     public final WebNestView getWebView() {
-        return this.activity.mWebView;
+        return this.activity.webView;
     }
 
     @Override
@@ -52,8 +52,8 @@ class WebViewActivity$579 implements DialogViewRead.DialogReadListener {
         // While the read view covers the screen, the bars are hidden and the web view is paused.
         this.activity.hideReadPopup();
         this.activity.hideBars();
-        if (this.activity.mWebView != null) {
-            this.activity.mWebView.pauseWeb();
+        if (this.activity.webView != null) {
+            this.activity.webView.pauseWeb();
         }
     }
 
@@ -66,21 +66,21 @@ class WebViewActivity$579 implements DialogViewRead.DialogReadListener {
     public final void onReadClosed(int newWidth, int newHeight, int dWidth) {
         // The web view resumes even when sizes are unchanged. Layout work is posted only if a size
         // differs and the main view still exists.
-        if (this.activity.mWebView != null) {
-            this.activity.mWebView.onResume();
+        if (this.activity.webView != null) {
+            this.activity.webView.onResume();
         }
         if (this.activity.mReadWidth != newWidth || this.activity.mReadHeight != newHeight || this.activity.mReadDispWidth != dWidth) {
-            if (this.activity.mMainView == null) {
+            if (this.activity.mainView == null) {
                 return;
             }
-            this.activity.mMainView.post(new WebViewActivity$579$2(this, newWidth, newHeight, dWidth));
+            this.activity.mainView.post(new WebViewActivity$579$2(this, newWidth, newHeight, dWidth));
         }
     }
 
     @Override
     public final void onIconLoaded(String str) {
-        if (this.activity.mWebView != null) {
-            QuickView quickView = this.activity.mWebView.mQuickView;
+        if (this.activity.webView != null) {
+            QuickView quickView = this.activity.webView.mQuickView;
             if (quickView != null) {
                 QuickAdapter quickAdapter = quickView.mAdapter;
                 // An empty url matches nothing, so the scan is skipped.
@@ -130,8 +130,8 @@ class WebViewActivity$579 implements DialogViewRead.DialogReadListener {
         }
         this.activity.mReadPending = false;
         this.activity.mReadCache = null;
-        if (this.activity.mMainView != null) {
-            this.activity.mMainView.post(new WebViewActivity$579$1(this, str));
+        if (this.activity.mainView != null) {
+            this.activity.mainView.post(new WebViewActivity$579$1(this, str));
         }
     }
 }

@@ -31,7 +31,7 @@ class WebViewActivity$58 implements Runnable {
             } catch (Exception e2) {
             }
         }
-        Context applicationContext = this.activity.mContext;
+        Context applicationContext = this.activity.context;
         Resources resources = this.activity.getResources();
         MainApp.initConfig(applicationContext);
         MainApp.initColors(applicationContext);
@@ -39,14 +39,14 @@ class WebViewActivity$58 implements Runnable {
         // Set only after config, colors and resources are ready.
         MainApp.mInitDone = true;
         // Nothing after setup runs without the main view, including the init tasks.
-        if (this.activity.mMainView != null) {
-            this.activity.mMainView.post(new WebViewActivity$58$1(this));
+        if (this.activity.mainView != null) {
+            this.activity.mainView.post(new WebViewActivity$58$1(this));
             // A pending image preview is consumed once, and shown only if its file still exists.
             if (MainImagePreview.mImagePending) {
                 MainImagePreview.mImagePending = false;
-                String path = MainUtil.getFilePath(this.activity.mContext, PrefSync.mImagePath, false);
-                if (!TextUtils.isEmpty(path) && new File(path).exists() && this.activity.mMainView != null) {
-                    this.activity.mMainView.post(new WebViewActivity$60(this.activity));
+                String path = MainUtil.getImagePath(this.activity.context, PrefSync.secretMode, false);
+                if (!TextUtils.isEmpty(path) && new File(path).exists() && this.activity.mainView != null) {
+                    this.activity.mainView.post(new WebViewActivity$60(this.activity));
                 }
             }
             // Unlike the start task, this checks only the preference, not first load.

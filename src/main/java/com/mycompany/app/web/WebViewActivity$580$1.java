@@ -14,11 +14,11 @@ class WebViewActivity$580$1 implements Runnable {
     public void run() {
         // A null handler stops the work, so the system bars are not changed once the handler has
         // been cleared.
-        if (this.listener.activity.handler == null) {
+        if (this.listener.activity.mainHandler == null) {
             return;
         }
 
         // The bars follow the PDF status and navigation preferences.
-        MainUtil.setSystemBars(this.listener.activity.getWindow(), PrefPdf.mPdfStatus, PrefPdf.mPdfNavi);
+        MainUtil.setSystemUi(this.listener.activity.getWindow(), PrefPdf.hideStatus, PrefPdf.hideNavi);
     }
 }

@@ -24,11 +24,11 @@ class WebViewActivity$580 implements WebReadTask.WebReadListener {
     public final void onResult(String url, String title, String html, ArrayList list) {
         // The result opens in a new tab or in the current web view, as the preference says. It is
         // dropped if there is no web view.
-        if (this.activity.mWebView != null) {
+        if (this.activity.webView != null) {
             if (PrefZtwo.mReadInTab) {
                 this.activity.openReadTab(url, html, true);
             } else {
-                MainUtil.loadReadData(this.activity.mWebView, url, html);
+                MainUtil.loadHtml(this.activity.webView, url, html);
             }
         }
         // The task is cancelled and released after every result, so each read needs a new task.

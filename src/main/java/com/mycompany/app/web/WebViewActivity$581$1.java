@@ -15,8 +15,8 @@ class WebViewActivity$581$1 implements Runnable {
         // web view and the task still exist.
         String readHtml = this.callback.activity.mReadHtml;
         this.callback.activity.mReadHtml = null;
-        if (this.callback.activity.mWebView != null) {
-            String decodeText = MainUtil.cleanHtml(MainUtil.unescapeJs(readHtml));
+        if (this.callback.activity.webView != null) {
+            String decodeText = MainUtil.cleanHtml(MainUtil.parseJsString(readHtml));
             if (this.callback.activity.mWebReadTask != null) {
                 this.callback.activity.mWebReadTask.setResult(decodeText);
             }

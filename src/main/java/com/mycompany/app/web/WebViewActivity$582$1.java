@@ -12,10 +12,10 @@ class WebViewActivity$582$1 implements Runnable {
 
     @Override
     public final void run() {
-        if (this.listener.activity.mHandler != null) {
+        if (this.listener.activity.mainHandler != null) {
             // Reapplies the status and navigation bar hiding from the pdf settings once the source
             // dialog is gone.
-            MainUtil.setWindowMode(this.listener.activity.getWindow(), PrefPdf.mHideStatus, PrefPdf.mHideNavi);
+            MainUtil.setWindowMode(this.listener.activity.getWindow(), PrefPdf.hideStatus, PrefPdf.hideNavi);
         }
     }
 }

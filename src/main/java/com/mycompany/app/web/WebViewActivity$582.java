@@ -21,8 +21,8 @@ class WebViewActivity$582 implements DialogInterface.OnDismissListener {
         if (this.activity.mPendingTask != null) {
             this.activity.runPendingTask();
         }
-        if (this.activity.mHandler != null) {
-            this.activity.mHandler.post(new WebViewActivity$582$1(this));
+        if (this.activity.mainHandler != null) {
+            this.activity.mainHandler.post(new WebViewActivity$582$1(this));
         }
     }
 }

@@ -18,11 +18,11 @@ class WebViewActivity$583$1 implements Runnable {
       String html = activity.mReadHtml;
       // Cleared before use, so each value is consumed once; with no web view it is discarded.
       activity.mReadHtml = null;
-      if(activity.mWebView == null) {
+      if(activity.webView == null) {
          return;
       } else {
          // Decoded first, then trimmed.
-         html = MainUtil.trimText(MainUtil.decodeJsValue(html));
+         html = MainUtil.trimText(MainUtil.parseJsString(html));
          activity = this.parent.activity;
          WebReadTask task = activity.mReadTask;
          if(task != null) {

@@ -17,10 +17,10 @@ class WebViewActivity$584$1 implements Runnable {
    public final void run() {
       WebViewActivity activity = this.parent.activity;
       // Skipped once mHandler is null.
-      if(activity.mHandler == null) {
+      if(activity.mainHandler == null) {
          return;
       } else {
-         MainUtil.setSystemBars(activity.getWindow(), PrefPdf.mStatusFlag, PrefPdf.mNaviFlag);
+         MainUtil.setSystemUi(activity.getWindow(), PrefPdf.hideStatus, PrefPdf.hideNavi);
       }
    }
 }

@@ -15,6 +15,6 @@ import com.mycompany.app.main.MainUtil;
               webViewActivity.pageTitle = null;
               if (webViewActivity.webView == null) { return;
     }
-              title = MainUtil.trimText(MainUtil.unquote(title));
+              title = MainUtil.trimText(MainUtil.trimJsResult(title));
               if (task.webViewActivity.webReadTask != null) { task.webViewActivity.webReadTask.setTitle(title); }
     } }

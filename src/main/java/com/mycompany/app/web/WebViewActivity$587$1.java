@@ -12,7 +12,7 @@ import com.mycompany.app.pref.PrefPdf;
             @Override
             public final void run() {
               WebViewActivity webViewActivity = task.webViewActivity;
-              if (webViewActivity.mHandler == null) {
+              if (webViewActivity.mainHandler == null) {
                 return;
               }
               MainUtil.setWindowMode(webViewActivity.getWindow(), PrefPdf.hideStatus, PrefPdf.hideNavi);

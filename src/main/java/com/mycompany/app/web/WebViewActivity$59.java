@@ -18,7 +18,7 @@ class WebViewActivity$59 implements Runnable {
         webViewActivity.applyVolume(webViewActivity.getVolumeType(), activity.getVolumeLevel());
         WebViewActivity.refreshState(activity, false);
         // Data sync runs only when sync is enabled.
-        if (PrefSync.mSyncEnable) {
+        if (PrefSync.syncEnabled) {
             MainUtil.syncData(activity.context);
         }
         // TTS is updated only when there is no sub view. With TTS enabled, the update is queued

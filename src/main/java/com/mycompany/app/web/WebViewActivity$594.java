@@ -35,6 +35,6 @@ class WebViewActivity$594 implements Runnable {
         // the page's globals.
         jsBuilder.insert(0, "(function(){");
         jsBuilder.append("})();");
-        MainUtil.evaluateJs(activity.webView, jsBuilder.toString(), true);
+        MainUtil.runJs(activity.webView, jsBuilder.toString(), true);
     }
 }

@@ -16,12 +16,12 @@ class WebViewActivity$595 implements WebFltView.FltViewListener {
     }
 
     @Override
-    public final void onFltHide() {
+    public final void onFltClose() {
         activity.hideFltView();
     }
 
     @Override
-    public final void onFltClick(View view, int msg) {
+    public final void onItemClick(View view, int msg) {
         // Hand mode toggles only in portrait. In landscape a toast is shown and the mode is
         // unchanged.
         if (!activity.isPortrait()) {
@@ -39,7 +39,7 @@ class WebViewActivity$595 implements WebFltView.FltViewListener {
      * A long press opens the floating menu for the pressed view.
      */
     @Override
-    public final void onFltLongClick(View view) {
+    public final void onLongClick(View view) {
         WebViewActivity.showFltMenu(activity, view);
     }
 }

@@ -16,7 +16,7 @@ class WebViewActivity$597 implements Runnable {
         // Acts only while hand mode is on and fullView is null. The notice view is visible in
         // portrait and gone in landscape.
         if (PrefTts.mHandMode && activity.fullView == null) {
-            if (activity.mainLayout == null) {
+            if (activity.mainView == null) {
                 return;
             }
             boolean isVert = activity.isPortrait();

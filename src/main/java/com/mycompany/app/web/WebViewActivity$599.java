@@ -40,9 +40,9 @@ class WebViewActivity$599 implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         if (activity.handShowAnim == null) {
-        } else if (activity.handler == null) {
+        } else if (activity.mainHandler == null) {
         } else {
-            activity.handler.post(new WebViewActivity$599$1(this));
+            activity.mainHandler.post(new WebViewActivity$599$1(this));
         }
     }
 }

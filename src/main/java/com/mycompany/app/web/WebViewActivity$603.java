@@ -40,9 +40,9 @@ class WebViewActivity$603 implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         if (activity.handHideAnim == null) {
-        } else if (activity.handler == null) {
+        } else if (activity.mainHandler == null) {
         } else {
-            activity.handler.post(new WebViewActivity$603$1(this));
+            activity.mainHandler.post(new WebViewActivity$603$1(this));
         }
     }
 }

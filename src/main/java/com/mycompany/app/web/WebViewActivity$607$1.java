@@ -30,7 +30,7 @@ class WebViewActivity$607$1 implements Runnable {
         );
         // the click listener is added once per page; window.sbtts stops repeated checks from
         // stacking more
-        if (PrefTts.tapToRead) {
+        if (PrefTts.ttsClick) {
             sb.append(""
                     + "if(!window.sbtts)"
                     + "{"

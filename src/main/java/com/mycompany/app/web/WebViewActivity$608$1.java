@@ -16,7 +16,7 @@ class WebViewActivity$608$1 implements Runnable {
     @Override
     public final void run() {
         if (this.owner.activity.mHideAnim != null) {
-            MainApp.runTask(this.owner.activity.mContext, new WebViewActivity$610(this.owner.activity));
+            MainApp.runTask(this.owner.activity.context, new WebViewActivity$610(this.owner.activity));
         }
     }
 }

@@ -30,7 +30,7 @@ class WebViewActivity$609$1 implements Runnable {
             }
             jsBuilder.append("}if(android&&android.onJsResult){android.onJsResult(tag,val);}");
             jsBuilder.append("else{alert('sb:lang='+val);}})();");
-            MainUtil.evaluateJs(owner.activity.webView, jsBuilder.toString(), true);
+            MainUtil.runJs(owner.activity.webView, jsBuilder.toString(), true);
         }
     }
 }

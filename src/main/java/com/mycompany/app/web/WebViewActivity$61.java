@@ -1,6 +1,7 @@
 package com.mycompany.app.web;
 
 import com.mycompany.app.db.book.DbBookRecent;
+import com.mycompany.app.pref.PrefZtri;
 import com.mycompany.app.pref.PrefZtwo;
 
 // 최근 기록 정리
@@ -15,7 +16,7 @@ class WebViewActivity$61 implements Runnable {
     public final void run() {
         // Mode 0 deletes all recent entries. Otherwise old entries are pruned, followed by a
         // second pass with true when mRecentKeep is set, or by deleteType when it is not.
-        if (PrefZtwo.mRecentMode == 0) {
+        if (PrefZtri.recentMode == 0) {
             DbBookRecent.deleteAll(activity.context);
             return;
         }
@@ -24,6 +25,6 @@ class WebViewActivity$61 implements Runnable {
             DbBookRecent.deleteOld(activity.context, true);
             return;
         }
-        DbBookRecent.deleteType(activity.context, true);
+        DbBookRecent.deleteAll(activity.context, true);
     }
 }

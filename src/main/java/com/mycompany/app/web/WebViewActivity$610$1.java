@@ -16,13 +16,13 @@ class WebViewActivity$610$1 implements WebFltView.FltViewListener {
     }
 
     @Override
-    public final void onHide() {
+    public final void onFltClose() {
         // hide and menu behave as on the other float bars
         this.owner.activity.hideFloatBars();
     }
 
     @Override
-    public final void onMenu(View view) {
+    public final void onLongClick(View view) {
         WebViewActivity.showFloatMenu(this.owner.activity, view);
     }
 

@@ -25,7 +25,7 @@ class WebViewActivity$610 implements Runnable {
         activity.langChecking = false;
         // pageLang is kept only while TTS is enabled.
         if (PrefTts.mTtsEnable) {
-            if (!MainUtil.isEqual(activity.pageLang, lang)) {
+            if (!MainUtil.isSameText(activity.pageLang, lang)) {
                 activity.pageLang = lang;
             }
         } else {
@@ -43,7 +43,7 @@ class WebViewActivity$610 implements Runnable {
         boolean enable = true;
         // Mode 2 never offers translation. transAlways skips the host and language checks and
         // leaves enable true.
-        if (PrefAlbum.mTransMode == 2) {
+        if (PrefAlbum.transMode == 2) {
             enable = false;
         }
         else if (!activity.transAlways) {
@@ -60,8 +60,8 @@ class WebViewActivity$610 implements Runnable {
                     // A prefix test: lang "en-US" with target "en" gives true. Without a target,
                     // the app locale's language is used. An empty lang, or no locale language,
                     // gives false.
-                    if (!TextUtils.isEmpty(PrefAlbum.mTransLang)) {
-                        enable = lang.startsWith(PrefAlbum.mTransLang);
+                    if (!TextUtils.isEmpty(PrefAlbum.transLang)) {
+                        enable = lang.startsWith(PrefAlbum.transLang);
                     } else {
                         Locale locale = MainApp.getLocale();
                         if (locale != null) {
@@ -83,6 +83,6 @@ class WebViewActivity$610 implements Runnable {
         }
         activity.transAvailable = enable;
         // The page's onTransExist is called only after transAvailable is set.
-        MainUtil.callJsFunction(activity.webView, "onTransExist");
+        MainUtil.runTransCommand(activity.webView, "onTransExist");
     }
 }

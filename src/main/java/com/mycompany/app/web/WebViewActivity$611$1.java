@@ -53,6 +53,6 @@ class WebViewActivity$611$1 implements Runnable {
         b0.append("alert('sb:lang='+val);");
         b0.append("}");
         b0.append("})();");
-        MainUtil.evaluateScript(activity.webView, b0.toString(), true);
+        MainUtil.runJs(activity.webView, b0.toString(), true);
     }
 }

@@ -12,7 +12,7 @@ class WebViewActivity$612$1 implements WebFltView.FltViewListener {
     }
 
     @Override
-    public final void onFltHide() {
+    public final void onFltClose() {
         owner.activity.hideFltView();
     }
 
@@ -21,12 +21,12 @@ class WebViewActivity$612$1 implements WebFltView.FltViewListener {
      * press act as in the standard floating listener.
      */
     @Override
-    public final void onFltClick(View view, int msg) {
+    public final void onItemClick(View view, int msg) {
         owner.activity.stopTts();
     }
 
     @Override
-    public final void onFltLongClick(View view) {
+    public final void onLongClick(View view) {
         WebViewActivity.showFltMenu(owner.activity, view);
     }
 }

@@ -19,7 +19,7 @@ class WebViewActivity$612 implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         WebViewActivity webViewActivity = activity;
-        if (webViewActivity.ttsView != null || webViewActivity.mainLayout == null) {
+        if (webViewActivity.ttsView != null || webViewActivity.mainView == null) {
             return;
         }
         try {
@@ -28,7 +28,7 @@ class WebViewActivity$612 implements Runnable {
             // 8 is View.GONE, so the view starts hidden.
             webViewActivity.ttsView.setVisibility(8);
             webViewActivity.ttsView.setTtsListener(new WebViewActivity$612$1(this));
-            ViewGroup viewGroup = webViewActivity.mainLayout;
+            ViewGroup viewGroup = webViewActivity.mainView;
             WebTtsView webTtsView = webViewActivity.ttsView;
             int i = MainApp.fullSize;
             // Any exception during setup is caught and dropped.

@@ -33,7 +33,7 @@ class WebViewActivity$613 implements Runnable {
         webTtsView.nextButton = null;
         webTtsView.closeButton = null;
         webTtsView.seekBar = null;
-        ViewGroup viewGroup = webViewActivity.mainLayout;
+        ViewGroup viewGroup = webViewActivity.mainView;
         if (viewGroup != null) {
             viewGroup.removeView(webViewActivity.ttsView);
         }

@@ -17,7 +17,7 @@ class WebViewActivity$614$1 implements Runnable {
 
     @Override
     public final void run() {
-        if (this.owner.activity.mWebView != null) {
+        if (this.owner.activity.webView != null) {
             // val starts as '0' and keeps that value when there is no document element.
             StringBuilder ab = new StringBuilder("(async function(){var tag='onCheckLang';var val='0';var dce=document.documentElement;if(dce){val=dce.lang;");
             if (PrefTts.mTextDetect) {
@@ -31,7 +31,7 @@ class WebViewActivity$614$1 implements Runnable {
             // Uses the bridge when it exists, otherwise falls back to an alert prefixed with
             // 'sb:lang='.
             ab.append("}if(android&&android.onJsResult){android.onJsResult(tag,val);}else{alert('sb:lang='+val);}})();");
-            MainUtil.loadScript(this.owner.activity.mWebView, ab.toString(), true);
+            MainUtil.runJs(this.owner.activity.webView, ab.toString(), true);
         }
     }
 }

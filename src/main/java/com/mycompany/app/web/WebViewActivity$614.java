@@ -21,7 +21,7 @@ class WebViewActivity$614 implements Runnable {
     public void run() {
         WebViewActivity webViewActivity = activity;
         WebTtsView webTtsView = webViewActivity.ttsView;
-        if (webTtsView != null && webViewActivity.mainLayout != null) {
+        if (webTtsView != null && webViewActivity.mainView != null) {
             if (this.play) {
                 webTtsView.startSpeech(this.reset);
             } else {

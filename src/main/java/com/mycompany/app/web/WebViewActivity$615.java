@@ -21,7 +21,7 @@ class WebViewActivity$615 implements WebFltView.FltViewListener {
     }
 
     @Override // com.mycompany.app.wview.WebFltView.FltViewListener
-    public void onViewChanged() {
+    public void onFltClose() {
         activity.onFloatChanged();
     }
 

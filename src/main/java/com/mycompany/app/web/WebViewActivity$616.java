@@ -34,7 +34,7 @@ class WebViewActivity$616 implements WebFltView.FltViewListener {
     }
 
     @Override // com.mycompany.app.wview.WebFltView.FltViewListener
-    public void onViewChanged() {
+    public void onFltClose() {
         activity.onFloatChanged();
     }
 

@@ -68,6 +68,6 @@ class WebViewActivity$617 implements Runnable {
         sb.append("document.documentElement,");
         sb.append("{childList:!0,subtree:!0});");
         sb.append("})();");
-        MainUtil.evaluateJs(activity.webView, sb.toString(), true);
+        MainUtil.runJs(activity.webView, sb.toString(), true);
     }
 }

@@ -62,6 +62,6 @@ class WebViewActivity$618 implements Runnable {
         u.append(");};");
         u.append("ele.appendChild(btn);");
         u.append("})();");
-        MainUtil.evaluateJs(activity.webView, u.toString(), true);
+        MainUtil.runJs(activity.webView, u.toString(), true);
     }
 }

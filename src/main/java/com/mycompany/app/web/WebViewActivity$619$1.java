@@ -17,7 +17,7 @@ class WebViewActivity$619$1 implements WebFltView.FltViewListener {
 
     @Override // com.mycompany.app.wview.WebFltView.FltViewListener
     public void onItemClick(View view, int i) {
-        View view2 = task.activity.mainLayout;
+        View view2 = task.activity.mainView;
         if (view2 == null) {
             return;
         }
@@ -25,7 +25,7 @@ class WebViewActivity$619$1 implements WebFltView.FltViewListener {
     }
 
     @Override // com.mycompany.app.wview.WebFltView.FltViewListener
-    public void onViewChanged() {
+    public void onFltClose() {
         task.activity.onFloatChanged();
     }
 

@@ -19,7 +19,7 @@ class WebViewActivity$619 implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         WebViewActivity webViewActivity = activity;
-        if (webViewActivity.comicFloatView != null || webViewActivity.mainLayout == null) {
+        if (webViewActivity.comicFloatView != null || webViewActivity.mainView == null) {
             return;
         }
         try {
@@ -27,7 +27,7 @@ class WebViewActivity$619 implements Runnable {
             webViewActivity.comicFloatView.initView();
             webViewActivity.comicFloatView.setHideBlocked(true);
             webViewActivity.comicFloatView.setFltListener(new WebViewActivity$619$1(this));
-            ViewGroup viewGroup = webViewActivity.mainLayout;
+            ViewGroup viewGroup = webViewActivity.mainView;
             WebFltView webFltView = webViewActivity.comicFloatView;
             int i = MainApp.fullSize;
             // Any exception during setup is caught and dropped, leaving the float view unattached.

@@ -18,7 +18,7 @@ class WebViewActivity$62 implements WebViewActivity.TabLimitListener {
         if (z) {
             activity.removeOverTabs();
             activity.reloadTabList();
-            View view = activity.contentView;
+            View view = activity.mainView;
             if (view == null) {
                 return;
             }

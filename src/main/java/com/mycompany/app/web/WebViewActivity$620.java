@@ -23,7 +23,7 @@ class WebViewActivity$620 implements Runnable {
             return;
         }
         webFltView.releaseView();
-        ViewGroup viewGroup = webViewActivity.mainLayout;
+        ViewGroup viewGroup = webViewActivity.mainView;
         if (viewGroup != null) {
             viewGroup.removeView(webViewActivity.comicFloatView);
         }

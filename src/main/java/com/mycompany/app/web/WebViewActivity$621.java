@@ -25,7 +25,7 @@ class WebViewActivity$621 implements MyPopupMenu.MyPopupListener {
     }
 
     @Override // com.mycompany.app.view.MyPopupMenu.MyPopupListener
-    public boolean onMenuItemClick(View view, int i) {
+    public boolean onItemClick(View view, int i) {
         // A click that arrives after the popup was released is consumed without any action.
         if (activity.dcPopupMenu == null) {
             return true;

@@ -49,7 +49,7 @@ class WebViewActivity$624$1 implements Runnable {
             sb.append("btn.innerHTML='\u24d8'+btn.alt;");
         }
         sb.append("}}})();");
-        MainUtil.evaluateJs(webViewActivity.webView, sb.toString(), true);
+        MainUtil.runJs(webViewActivity.webView, sb.toString(), true);
     }
 
     private static String escapeJs(String value) {

@@ -40,7 +40,7 @@ class WebViewActivity$626$1 implements Runnable {
         u.append("';");
         // Memo text is shown at 13px, smaller than the 15px used for block text.
         u.append("btn.style.fontSize='13px';}}})();");
-        MainUtil.evaluateJs(webViewActivity.webView, u.toString(), true);
+        MainUtil.runJs(webViewActivity.webView, u.toString(), true);
     }
 
     /**

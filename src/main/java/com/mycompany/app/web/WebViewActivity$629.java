@@ -13,7 +13,7 @@ class WebViewActivity$629 implements MyDialogBottom.UserShowListener {
     }
 
     @Override // com.mycompany.app.view.MyDialogBottom.UserShowListener
-    public void onUserShow() {
+    public void onShow() {
         WebViewActivity webViewActivity = activity;
         if (webViewActivity.pendingItem == null) {
             return;

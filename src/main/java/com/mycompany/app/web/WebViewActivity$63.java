@@ -22,7 +22,7 @@ class WebViewActivity$63 implements Runnable {
             return;
         }
         if (PrefTts.ttsMode != 0) {
-            MainUtil.applyTtsJs(webNestView);
+            MainUtil.applyTts(webNestView);
         }
         WebViewActivity webViewActivity = activity;
         if (!webViewActivity.skipRestorePos && PrefWeb.restorePos) {

@@ -79,7 +79,7 @@ class WebViewActivity$630$1 implements Runnable {
             }
         }
         sb.append("}})();");
-        MainUtil.evaluateJs(webViewActivity.webView, sb.toString(), true);
+        MainUtil.runJs(webViewActivity.webView, sb.toString(), true);
     }
 
     private static String escapeJs(String value) {

@@ -179,7 +179,7 @@ class WebViewActivity$632 implements Runnable {
                                             continue;
                                         }
                                         if (!URLUtil.isNetworkUrl(src)) {
-                                            src = MainUtil.getAbsUrl(src, baseUrl);
+                                            src = MainUtil.resolveUrl(src, baseUrl);
                                             if (!URLUtil.isNetworkUrl(src)) {
                                                 continue;
                                             }
@@ -210,7 +210,7 @@ class WebViewActivity$632 implements Runnable {
                                             continue;
                                         }
                                         if (!URLUtil.isNetworkUrl(src)) {
-                                            src = MainUtil.getAbsUrl(src, baseUrl);
+                                            src = MainUtil.resolveUrl(src, baseUrl);
                                             if (!URLUtil.isNetworkUrl(src)) {
                                                 continue;
                                             }
@@ -236,7 +236,7 @@ class WebViewActivity$632 implements Runnable {
                         // null when no video was found.
                         activity.videoUrl = mediaUrl;
                         if (!TextUtils.isEmpty(mediaUrl)) {
-                            View rootView = activity.rootView;
+                            View rootView = activity.mainView;
                             if (rootView != null) {
                                 // When a video exists, any open link dialog is told to refresh its
                                 // media after 300 ms.

@@ -44,13 +44,13 @@ class WebViewActivity$633 implements Runnable {
             if (!TextUtils.isEmpty(link)) {
                 if (!activity.longHandled) {
                     activity.delayedLink = link;
-                    Handler handler = activity.handler;
+                    Handler handler = activity.mainHandler;
                     if (handler != null) {
                         handler.postDelayed(new WebViewActivity$634(activity), 400L);
                     }
                 }
             } else if (PrefWeb.useAutoMenu && !activity.longHandled) {
-                Handler handler = activity.handler;
+                Handler handler = activity.mainHandler;
                 if (handler != null) {
                     handler.postDelayed(new WebViewActivity$635(activity), 400L);
                 }
@@ -80,7 +80,7 @@ class WebViewActivity$633 implements Runnable {
             activity.menuIsVideo = isVideo;
             activity.menuLink = link;
             activity.menuReady = true;
-            Handler handler = activity.handler;
+            Handler handler = activity.mainHandler;
             if (handler != null) {
                 handler.post(new WebViewActivity$344(activity));
             }

@@ -43,7 +43,7 @@ class WebViewActivity$634 implements Runnable {
         if (!activity.isPaused && !activity.linkMenuPending) {
             activity.linkMenuPending = true;
             activity.linkMenuUrl = link;
-            View rootView = activity.rootView;
+            View rootView = activity.mainView;
             if (rootView != null) {
                 rootView.post(new WebViewActivity$438(activity));
             }

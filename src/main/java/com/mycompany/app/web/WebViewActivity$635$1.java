@@ -19,10 +19,10 @@ class WebViewActivity$635$1 implements ValueCallback<String> {
     public final void onReceiveValue(String str) {
         // The script result arrives asynchronously, so the web view may be gone by now.
         if (this.menuListener.activity.webView != null) {
-            this.menuListener.activity.transLang = MainUtil.parseJsResult(str);
+            this.menuListener.activity.transLang = MainUtil.parseJsString(str);
             // The selected text comes back through android.onJsResult with the tag
             // 'onActionTrans'.
-            MainUtil.runJavascript(this.menuListener.activity.webView, "(async function(){var tag='onActionTrans';var val=window.getSelection().toString();android.onJsResult(tag,val);})();", true);
+            MainUtil.runJs(this.menuListener.activity.webView, "(async function(){var tag='onActionTrans';var val=window.getSelection().toString();android.onJsResult(tag,val);})();", true);
         }
     }
 }

@@ -40,7 +40,7 @@ class WebViewActivity$635 implements Runnable {
         view.menuBlocked = true;
         if (!activity.isPaused && !activity.autoMenuPending) {
             activity.autoMenuPending = true;
-            View rootView = activity.rootView;
+            View rootView = activity.mainView;
             if (rootView != null) {
                 rootView.post(new WebViewActivity$440(activity));
             }

@@ -21,8 +21,8 @@ class WebViewActivity$636$1 implements ValueCallback<String> {
         WebViewActivity webViewActivity = menuListener.activity;
         if (webViewActivity.webView != null) {
             // The evaluateJavascript result arrives JSON-encoded, so the quotes are stripped.
-            webViewActivity.pageLang = MainUtil.stripQuotes(str);
-            MainUtil.evaluateScript(this.parent.activity.webView, "(async function(){var tag='onActionTrans';var val=window.getSelection().toString();android.onJsResult(tag,val);})();", true);
+            webViewActivity.pageLang = MainUtil.trimJsResult(str);
+            MainUtil.runJs(this.parent.activity.webView, "(async function(){var tag='onActionTrans';var val=window.getSelection().toString();android.onJsResult(tag,val);})();", true);
         }
     }
 }

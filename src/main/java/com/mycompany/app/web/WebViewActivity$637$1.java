@@ -15,9 +15,9 @@ class WebViewActivity$637$1 implements ValueCallback<String> {
     public final void onReceiveValue(String str) {
         // The value arrives asynchronously, so the view may already be released; in that case
         // neither the language nor the selection request is kept.
-        if (this.this$1.this$0.mWebView != null) {
+        if (this.this$1.this$0.webView != null) {
             this.this$1.this$0.mTransLang = MainUtil.parseJsString(str);
-            MainUtil.runJavascript(this.this$1.this$0.mWebView, "(async function(){var tag='onActionTrans';var val=window.getSelection().toString();android.onJsResult(tag,val);})();", true);
+            MainUtil.runJs(this.this$1.this$0.webView, "(async function(){var tag='onActionTrans';var val=window.getSelection().toString();android.onJsResult(tag,val);})();", true);
         }
     }
 }

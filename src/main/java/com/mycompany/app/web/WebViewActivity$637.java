@@ -12,12 +12,12 @@ class WebViewActivity$637 implements MenuItem.OnMenuItemClickListener {
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         // The click is reported as handled even when there is no view to read from.
-        if (this.this$0.mWebView == null) {
+        if (this.this$0.webView == null) {
             return true;
         }
         // The language is read first; its callback then requests the selection, so mTransLang is
         // set before the text arrives.
-        this.this$0.mWebView.evaluateJavascript("document.documentElement.lang", new WebViewActivity$637$1(this));
+        this.this$0.webView.evaluateJavascript("document.documentElement.lang", new WebViewActivity$637$1(this));
         return true;
     }
 }

@@ -17,7 +17,7 @@ class WebViewActivity$639$1 implements Runnable {
     public final void run() {
         // Skipped while a custom view is shown, when TTS is hidden, or when the saved position is
         // 0,0.
-        if (this.parent.activity.customView == null && MainUtil.isTtsShown() && !(PrefTts.mTtsX == 0 && PrefTts.mTtsY == 0)) {
+        if (this.parent.activity.customView == null && MainUtil.isTtsShown() && !(PrefTts.ttsPosX == 0 && PrefTts.ttsPosY == 0)) {
             int ttsX = this.parent.activity.getTtsX();
             int ttsY = this.parent.activity.getTtsY();
             this.parent.activity.setTtsPosition(ttsX, ttsY);

@@ -21,7 +21,7 @@ class WebViewActivity$639 implements Runnable {
         String str2 = this.this$0.mTransLang;
         this.this$0.mTransText = null;
         this.this$0.mTransLang = null;
-        if (this.this$0.mWebView != null && !this.this$0.mIsPaused) {
+        if (this.this$0.webView != null && !this.this$0.mIsPaused) {
             if (!this.this$0.isDialogShown()) {
                 if (this.this$0.mDialogTrans != null) {
                     this.this$0.mDialogTrans.dismiss();

@@ -16,7 +16,7 @@ class WebViewActivity$64$1 implements Runnable {
         // Restoring counts only when one is pending and not skipped; any other case is treated as
         // a failure.
         if (this.this$1.this$0.mRestorePending && !this.this$1.this$0.mRestoreSkipped) {
-            MainUtil.resumeWebView(this.this$1.this$0.mWebView);
+            MainUtil.setWebFocus(this.this$1.this$0.webView);
             z = this.this$1.this$0.restoreScroll();
         }
         // mRestored is true only if restoreScroll succeeded; every false result triggers

@@ -11,19 +11,19 @@ class WebViewActivity$64 implements Runnable {
 
     @Override
     public final void run() {
-        if (this.this$0.mWebView != null) {
+        if (this.this$0.webView != null) {
             WebViewActivity.updateWebView(this.this$0);
             // The saved position is applied only when scrolling is not locked and the keep-scroll
             // preference is on.
             if (!this.this$0.mScrollLocked) {
-                if (PrefWeb.mKeepScroll && this.this$0.mWebView != null) {
-                    this.this$0.mWebView.setScrollPos(this.this$0.mSavedScrollX, this.this$0.mSavedScrollY, true);
+                if (PrefWeb.mKeepScroll && this.this$0.webView != null) {
+                    this.this$0.webView.setScrollPos(this.this$0.mSavedScrollX, this.this$0.mSavedScrollY, true);
                 }
             }
-            if (this.this$0.mHandler != null) {
+            if (this.this$0.mainHandler != null) {
                 // The restore check is posted so it runs after this update and the scroll position
                 // have been applied.
-                this.this$0.mHandler.post(new WebViewActivity$64$1(this));
+                this.this$0.mainHandler.post(new WebViewActivity$64$1(this));
             }
         }
     }

@@ -16,7 +16,7 @@ class WebViewActivity$640$1 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        if (this.parent.activity.popupWebView == null && MainUtil.isTtsAvailable()) {
+        if (this.parent.activity.popupWebView == null && MainUtil.isTtsShown()) {
             if (PrefTts.ttsPosX != 0 || PrefTts.ttsPosY != 0) {
                 int width = this.parent.activity.getBarWidth();
                 int height = this.parent.activity.getBarHeight();

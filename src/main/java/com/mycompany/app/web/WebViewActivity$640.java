@@ -43,7 +43,7 @@ import java.util.ArrayList;
             // later request can start a new pass.
             act.mBookLoading = false;
             act.mBookPending = false;
-            View view = act.mMainView;
+            View view = act.mainView;
             // Without a main view the follow-up step is skipped, but the flags above are already
             // cleared.
             if (view == null) {
@@ -54,14 +54,14 @@ import java.util.ArrayList;
 
         // Fills every book list that is still empty from its table, stopping as soon as loading is cancelled
         private static void loadBooks(WebViewActivity act) {
-            DataBookAds ads = DataBookAds.getInstance(act.mContext);
+            DataBookAds ads = DataBookAds.getInstance(act.context);
             // Only a null or empty list is read from its table; a list that already has entries is
             // kept as is.
-            if (ads.mPathList == null || ads.mPathList.isEmpty()) {
+            if (ads.keyList == null || ads.keyList.isEmpty()) {
                 ArrayList<String> list = new ArrayList<>();
                 Cursor cursor = null;
                 try {
-                    cursor = DbUtil.query(DbBookAds.getInstance(act.mContext).getWritableDatabase(),
+                    cursor = DbUtil.query(DbBookAds.getInstance(act.context).getWritableDatabase(),
                             "DbBookAds_table", new String[] {"_path"}, null, null, null);
                     // A failed query or read is swallowed, and the list then holds whatever rows
                     // were read before the failure, possibly none.
@@ -78,19 +78,19 @@ import java.util.ArrayList;
                 if (!act.mBookLoading) {
                     return;
                 }
-                DataBookAds.getInstance(act.mContext).mPathList = list;
+                DataBookAds.getInstance(act.context).keyList = list;
             }
             // This is checked again before each table, so a cancel skips every table that follows.
             if (!act.mBookLoading) {
                 return;
             }
 
-            DataBookOver over = DataBookOver.getInstance(act.mContext);
-            if (over.mPathList == null || over.mPathList.isEmpty()) {
+            DataBookOver over = DataBookOver.getInstance(act.context);
+            if (over.keyList == null || over.keyList.isEmpty()) {
                 ArrayList<String> list = new ArrayList<>();
                 Cursor cursor = null;
                 try {
-                    cursor = DbUtil.query(DbBookOver.getInstance(act.mContext).getWritableDatabase(),
+                    cursor = DbUtil.query(DbBookOver.getInstance(act.context).getWritableDatabase(),
                             "DbBookOver_table", new String[] {"_path"}, null, null, null);
                     readPaths(act, cursor, list);
                 } catch (Exception e) {
@@ -101,18 +101,18 @@ import java.util.ArrayList;
                 if (!act.mBookLoading) {
                     return;
                 }
-                DataBookOver.getInstance(act.mContext).mPathList = list;
+                DataBookOver.getInstance(act.context).keyList = list;
             }
             if (!act.mBookLoading) {
                 return;
             }
 
-            DataBookPop pop = DataBookPop.getInstance(act.mContext);
-            if (pop.mPathList == null || pop.mPathList.isEmpty()) {
+            DataBookPop pop = DataBookPop.getInstance(act.context);
+            if (pop.keyList == null || pop.keyList.isEmpty()) {
                 ArrayList<String> list = new ArrayList<>();
                 Cursor cursor = null;
                 try {
-                    cursor = DbUtil.query(DbBookPop.getInstance(act.mContext).getWritableDatabase(),
+                    cursor = DbUtil.query(DbBookPop.getInstance(act.context).getWritableDatabase(),
                             "DbBookPop_table", new String[] {"_path"}, null, null, null);
                     readPaths(act, cursor, list);
                 } catch (Exception e) {
@@ -123,18 +123,18 @@ import java.util.ArrayList;
                 if (!act.mBookLoading) {
                     return;
                 }
-                DataBookPop.getInstance(act.mContext).mPathList = list;
+                DataBookPop.getInstance(act.context).keyList = list;
             }
             if (!act.mBookLoading) {
                 return;
             }
 
-            DataBookLink link = DataBookLink.getInstance(act.mContext);
-            if (link.mPathList == null || link.mPathList.isEmpty()) {
+            DataBookLink link = DataBookLink.getInstance(act.context);
+            if (link.keyList == null || link.keyList.isEmpty()) {
                 ArrayList<String> list = new ArrayList<>();
                 Cursor cursor = null;
                 try {
-                    cursor = DbUtil.query(DbBookLink.getInstance(act.mContext).getWritableDatabase(),
+                    cursor = DbUtil.query(DbBookLink.getInstance(act.context).getWritableDatabase(),
                             "DbBookLink_table", new String[] {"_path"}, null, null, null);
                     readPaths(act, cursor, list);
                 } catch (Exception e) {
@@ -145,18 +145,18 @@ import java.util.ArrayList;
                 if (!act.mBookLoading) {
                     return;
                 }
-                DataBookLink.getInstance(act.mContext).mPathList = list;
+                DataBookLink.getInstance(act.context).keyList = list;
             }
             if (!act.mBookLoading) {
                 return;
             }
 
-            DataBookJava java = DataBookJava.getInstance(act.mContext);
-            if (java.mPathList == null || java.mPathList.isEmpty()) {
+            DataBookJava java = DataBookJava.getInstance(act.context);
+            if (java.keyList == null || java.keyList.isEmpty()) {
                 ArrayList<String> list = new ArrayList<>();
                 Cursor cursor = null;
                 try {
-                    cursor = DbUtil.query(DbBookJava.getInstance(act.mContext).getWritableDatabase(),
+                    cursor = DbUtil.query(DbBookJava.getInstance(act.context).getWritableDatabase(),
                             "DbBookJava_table", new String[] {"_path"}, null, null, null);
                     readPaths(act, cursor, list);
                 } catch (Exception e) {
@@ -167,18 +167,18 @@ import java.util.ArrayList;
                 if (!act.mBookLoading) {
                     return;
                 }
-                DataBookJava.getInstance(act.mContext).mPathList = list;
+                DataBookJava.getInstance(act.context).keyList = list;
             }
             if (!act.mBookLoading) {
                 return;
             }
 
-            DataBookTmem tmem = DataBookTmem.getInstance(act.mContext);
-            if (tmem.mPathList == null || tmem.mPathList.isEmpty()) {
+            DataBookTmem tmem = DataBookTmem.getInstance(act.context);
+            if (tmem.keyList == null || tmem.keyList.isEmpty()) {
                 ArrayList<String> list = new ArrayList<>();
                 Cursor cursor = null;
                 try {
-                    cursor = DbUtil.query(DbBookTmem.getInstance(act.mContext).getWritableDatabase(),
+                    cursor = DbUtil.query(DbBookTmem.getInstance(act.context).getWritableDatabase(),
                             "DbBookTmem_table", new String[] {"_path"}, null, null, null);
                     readPaths(act, cursor, list);
                 } catch (Exception e) {
@@ -189,18 +189,18 @@ import java.util.ArrayList;
                 if (!act.mBookLoading) {
                     return;
                 }
-                DataBookTmem.getInstance(act.mContext).mPathList = list;
+                DataBookTmem.getInstance(act.context).keyList = list;
             }
             if (!act.mBookLoading) {
                 return;
             }
 
-            DataBookTrans trans = DataBookTrans.getInstance(act.mContext);
-            if (trans.mPathList == null || trans.mPathList.isEmpty()) {
+            DataBookTrans trans = DataBookTrans.getInstance(act.context);
+            if (trans.keyList == null || trans.keyList.isEmpty()) {
                 ArrayList<String> list = new ArrayList<>();
                 Cursor cursor = null;
                 try {
-                    cursor = DbUtil.query(DbBookTrans.getInstance(act.mContext).getWritableDatabase(),
+                    cursor = DbUtil.query(DbBookTrans.getInstance(act.context).getWritableDatabase(),
                             "DbBookTrans_table", new String[] {"_path"}, null, null, null);
                     readPaths(act, cursor, list);
                 } catch (Exception e) {
@@ -211,7 +211,7 @@ import java.util.ArrayList;
                 if (!act.mBookLoading) {
                     return;
                 }
-                DataBookTrans.getInstance(act.mContext).mPathList = list;
+                DataBookTrans.getInstance(act.context).keyList = list;
             }
             // onBookLoaded runs only when every table step finished without a cancel.
             act.onBookLoaded();

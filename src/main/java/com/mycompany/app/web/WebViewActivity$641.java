@@ -12,7 +12,7 @@ import android.text.TextUtils;
         @Override
         public void run() {
             if (!TextUtils.isEmpty(this.activity.mPageHost) && this.activity.mPageHost.startsWith("www.pinterest.")) {
-                WebNestView web = this.activity.mWebView;
+                WebNestView web = this.activity.webView;
                 if (web == null) {
                     return;
                 }

@@ -16,7 +16,7 @@ class WebViewActivity$642$1 implements Runnable {
         if (this.this$1.this$0.mCustomView == null && MainUtil.isTtsShown()) {
             // A saved position of 0,0 leaves the TTS view where it is; any other value moves it to
             // the computed left, top and bottom.
-            if (!(PrefTts.mPosX == 0 && PrefTts.mPosY == 0)) {
+            if (!(PrefTts.ttsPosX == 0 && PrefTts.ttsPosY == 0)) {
                 int left = this.this$1.this$0.getTtsLeft();
                 int top = this.this$1.this$0.getTtsTop();
                 this.this$1.this$0.setTtsPosition(left, top);

@@ -40,7 +40,7 @@ import org.jsoup.select.Elements;
         }
 
         private void parseMedia(String html) {
-            String pageUrl = this.activity.mPageUrl;
+            String pageUrl = this.activity.pageUrl;
             String pageHost = this.activity.mPageHost;
             if (TextUtils.isEmpty(pageHost)) {
                 return;
@@ -78,7 +78,7 @@ import org.jsoup.select.Elements;
                     }
                 }
             }
-            String prefixHost = MainUtil.getPrefixHost(pageUrl, true);
+            String prefixHost = MainUtil.getBaseUrl(pageUrl, true);
             String url = getVideoSource(document, prefixHost);
             // A page media address outranks a video source, but the video address is still stored
             // in mLongVideoUrl.
@@ -91,7 +91,7 @@ import org.jsoup.select.Elements;
             }
             this.activity.mLongVideoUrl = url;
             if (!TextUtils.isEmpty(url)) {
-                View view = this.activity.mMainView;
+                View view = this.activity.mainView;
                 if (view != null) {
                     // After 300 ms the link dialog refreshes its video, if a dialog exists by
                     // then.
@@ -189,7 +189,7 @@ import org.jsoup.select.Elements;
                             continue;
                         }
                         if (!URLUtil.isNetworkUrl(src)) {
-                            src = MainUtil.getAbsoluteUrl(src, prefixHost);
+                            src = MainUtil.resolveUrl(src, prefixHost);
                             if (!URLUtil.isNetworkUrl(src)) {
                                 continue;
                             }
@@ -216,7 +216,7 @@ import org.jsoup.select.Elements;
                             continue;
                         }
                         if (!URLUtil.isNetworkUrl(src)) {
-                            src = MainUtil.getAbsoluteUrl(src, prefixHost);
+                            src = MainUtil.resolveUrl(src, prefixHost);
                             if (!URLUtil.isNetworkUrl(src)) {
                                 continue;
                             }

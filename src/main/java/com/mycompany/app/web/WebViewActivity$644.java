@@ -45,7 +45,7 @@ import com.mycompany.app.pref.PrefWeb;
                         return;
                     }
                     this.activity.mLongSelText = text;
-                    Handler handler = this.activity.mHandler;
+                    Handler handler = this.activity.mainHandler;
                     if (handler == null) {
                         return;
                     }
@@ -55,7 +55,7 @@ import com.mycompany.app.pref.PrefWeb;
                     if (this.activity.mLongStopped) {
                         return;
                     }
-                    Handler handler = this.activity.mHandler;
+                    Handler handler = this.activity.mainHandler;
                     if (handler == null) {
                         return;
                     }
@@ -90,7 +90,7 @@ import com.mycompany.app.pref.PrefWeb;
             this.activity.mLinkVideo = isVideo;
             this.activity.mLinkText = text;
             this.activity.mLinkLong = true;
-            Handler handler = this.activity.mHandler;
+            Handler handler = this.activity.mainHandler;
             if (handler == null) {
                 return;
             }

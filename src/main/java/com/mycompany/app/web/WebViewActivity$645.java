@@ -17,12 +17,12 @@ import android.text.TextUtils;
             if (TextUtils.isEmpty(text) || this.activity.mLongStopped || this.activity.mLongShown || this.activity.mDialogUrlLink != null || this.activity.mActionMode != null) {
                 return;
             }
-            if (this.activity.mWebView == null) {
+            if (this.activity.webView == null) {
                 return;
             }
             // Selection mode is switched on before the pause check, so it stays on even when the
             // selection step is skipped.
-            this.activity.mWebView.mTextSelMode = true;
+            this.activity.webView.mTextSelMode = true;
             if (this.activity.mIsPaused) {
                 return;
             }
@@ -32,9 +32,9 @@ import android.text.TextUtils;
             }
             this.activity.mSelTextPending = true;
             this.activity.mSelText = text;
-            if (this.activity.mMainView == null) {
+            if (this.activity.mainView == null) {
                 return;
             }
-            this.activity.mMainView.post(new WebViewActivity$440(this.activity));
+            this.activity.mainView.post(new WebViewActivity$440(this.activity));
         }
     }

@@ -27,12 +27,12 @@ import com.mycompany.app.pref.PrefWeb;
             if (this.activity.mActionMode != null) {
                 return;
             }
-            if (this.activity.mWebView == null) {
+            if (this.activity.webView == null) {
                 return;
             }
             // Selection mode is switched on before the pause check, so it stays on even when
             // select-all is skipped.
-            this.activity.mWebView.mTextSelMode = true;
+            this.activity.webView.mTextSelMode = true;
             if (this.activity.mIsPaused) {
                 return;
             }
@@ -41,9 +41,9 @@ import com.mycompany.app.pref.PrefWeb;
                 return;
             }
             this.activity.mSelAllPending = true;
-            if (this.activity.mMainView == null) {
+            if (this.activity.mainView == null) {
                 return;
             }
-            this.activity.mMainView.post(new WebViewActivity$442(this.activity));
+            this.activity.mainView.post(new WebViewActivity$442(this.activity));
         }
     }

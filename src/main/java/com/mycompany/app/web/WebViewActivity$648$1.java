@@ -13,13 +13,13 @@ import com.mycompany.app.main.MainUtil;
 
         @Override
         public void onReceiveValue(String value) {
-            if (this.listener.activity.mWebView == null) {
+            if (this.listener.activity.webView == null) {
                 return;
             }
             // The page language is stored before the selection is requested, so it is already set
             // when the onActionTrans result comes back.
             this.listener.activity.mTransLang = MainUtil.trimJsResult(value);
             String script = "(function(){var tag='onActionTrans';var val=window.getSelection().toString();android.onJsResult(tag,val);})();";
-            MainUtil.evaluateJs(this.listener.activity.mWebView, script, true);
+            MainUtil.runJs(this.listener.activity.webView, script, true);
         }
     }

@@ -11,12 +11,12 @@ import android.view.MenuItem;
 
         @Override
         public boolean onMenuItemClick(MenuItem item) {
-            if (this.activity.mWebView == null) {
+            if (this.activity.webView == null) {
                 return true;
             }
             // The page's lang attribute is read first, and its callback then asks for the
             // selection. Returning true marks the click as handled.
-            this.activity.mWebView.evaluateJavascript("document.documentElement.lang", new WebViewActivity$648$1(this));
+            this.activity.webView.evaluateJavascript("document.documentElement.lang", new WebViewActivity$648$1(this));
             return true;
         }
     }

@@ -22,11 +22,11 @@ class WebViewActivity$654$1 implements View.OnClickListener {
         if (checkButton.checked) {
             checkButton.setCheck(false, true);
             applyText.setEnabled(false);
-            applyText.setTextColor(MainApp.isDark ? 0xFF808080 : 0xFFDADADA);
+            applyText.setTextColor(MainApp.isDarkMode ? 0xFF808080 : 0xFFDADADA);
         } else {
             checkButton.setCheck(true, true);
             applyText.setEnabled(true);
-            applyText.setTextColor(MainApp.isDark ? 0xFFFAFAFA : 0xFF1E66C8);
+            applyText.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF1E66C8);
         }
     }
 }

@@ -20,13 +20,13 @@ class WebViewActivity$654$3 implements View.OnClickListener {
         // A ticked box means the guide should not appear again. The in-memory flag is cleared and
         // the choice is saved under mGuideRest.
         if (checkButton.checked) {
-            PrefZtri.guideRestart = false;
+            PrefZtri.mGuideRest = false;
             PrefSet.setBoolean(17, listener.activity.context, "mGuideRest", false);
         }
         // Without a handler the restart is never continued.
-        if (listener.activity.handler == null) {
+        if (listener.activity.mainHandler == null) {
             return;
         }
-        listener.activity.handler.post(new WebViewActivity$654$3$1(this));
+        listener.activity.mainHandler.post(new WebViewActivity$654$3$1(this));
     }
 }

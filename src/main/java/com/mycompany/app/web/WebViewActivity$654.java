@@ -38,7 +38,7 @@ class WebViewActivity$654 implements Runnable {
             if (item == null) {
                 this.activity.exitNow();
             } else {
-                Handler handler = this.activity.handler;
+                Handler handler = this.activity.mainHandler;
                 if (handler != null) {
                     // exit anyway if saving the tab state does not report back in time
                     handler.postDelayed(new WebViewActivity$655(this.activity), 1000);

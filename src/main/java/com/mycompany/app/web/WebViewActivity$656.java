@@ -15,7 +15,7 @@ class WebViewActivity$656 implements WebNestView.WebBundleListener {
      */
     @Override
     public void onSaved() {
-        Handler handler = this.activity.handler;
+        Handler handler = this.activity.mainHandler;
         if (handler != null) {
             handler.post(new WebViewActivity$656$1(this));
         }

@@ -24,11 +24,11 @@ class WebViewActivity$658$1 implements View.OnClickListener {
             this.checkBox.setCheck(false, true);
             this.textView.setEnabled(false);
             // Same disabled colors as the initial state set when the guide opens.
-            this.textView.setTextColor(MainApp.isDark ? -8355712 : -2434342);
+            this.textView.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
             return;
         }
         this.checkBox.setCheck(true, true);
         this.textView.setEnabled(true);
-        this.textView.setTextColor(MainApp.isDark ? -328966 : -14784824);
+        this.textView.setTextColor(MainApp.isDarkMode ? -328966 : -14784824);
     }
 }

@@ -24,7 +24,7 @@ class WebViewActivity$658$3 implements View.OnClickListener {
             PrefSet.setBoolean(17, this.botListener.activity.context, "mGuideRest", false);
         }
         // Posting lets this click finish before the guide closes and the restart begins.
-        Handler handler = this.botListener.activity.handler;
+        Handler handler = this.botListener.activity.mainHandler;
         if (handler != null) {
             handler.post(new WebViewActivity$658$3$1(this));
         }

@@ -23,7 +23,7 @@ class WebViewActivity$658 implements MyDialogBottom.BotViewListener {
      * Does nothing if the dialog was already dropped or no view was given.
      */
     @Override
-    public void onBotView(View view) {
+    public void onViewCreated(View view) {
         if (this.activity.guideDialog != null && view != null) {
             FrameLayout iconFrame = (FrameLayout) view.findViewById(R.id.icon_frame);
             ImageView iconView = (ImageView) view.findViewById(R.id.icon_view);
@@ -52,7 +52,7 @@ class WebViewActivity$658 implements MyDialogBottom.BotViewListener {
             iconFrame.setVisibility(0);
             guideText.setVisibility(8);
             // Dark and light themes get matching icon, text colors and row backgrounds.
-            if (MainApp.isDark) {
+            if (MainApp.isDarkMode) {
                 iconView.setImageResource(R.drawable.outline_wb_incandescent_2_dark_24);
                 nameView.setTextColor(-328966);
                 guideTitle.setTextColor(-328966);
@@ -73,7 +73,7 @@ class WebViewActivity$658 implements MyDialogBottom.BotViewListener {
             checkBox.setOnClickListener(new WebViewActivity$658$2(checkBox, applyView));
             // Apply starts disabled and only becomes usable once the confirm box is checked.
             applyView.setEnabled(false);
-            applyView.setTextColor(MainApp.isDark ? -8355712 : -2434342);
+            applyView.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
             applyView.setOnClickListener(new WebViewActivity$658$3(this, checkBox));
             this.activity.guideDialog.show();
         }

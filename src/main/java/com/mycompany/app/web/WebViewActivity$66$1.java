@@ -19,7 +19,7 @@ class WebViewActivity$66$1 implements Runnable {
         Bitmap bitmap = listener.activity.backBitmap;
         listener.activity.backBitmap = null;
         try {
-            if (MainUtil.isBitmapValid(bitmap)) {
+            if (MainUtil.isValidBitmap(bitmap)) {
                 activity.getWindow().setBackgroundDrawable(
                         new BitmapDrawable(activity.getResources(), bitmap));
                 // Remember the orientation the background was made for, so later size changes can

@@ -30,7 +30,7 @@ class WebViewActivity$66 implements Runnable {
                 this.activity.backState = 0;
                 this.activity.backColorSet = 1234;
             }
-            Handler handler = this.activity.handler;
+            Handler handler = this.activity.mainHandler;
             if (handler != null) {
                 // updateBack runs again 100 ms later, with the pending mark cleared.
                 handler.postDelayed(new WebViewActivity$68(this.activity), 100);

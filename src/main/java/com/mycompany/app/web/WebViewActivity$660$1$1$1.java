@@ -23,7 +23,7 @@ class WebViewActivity$660$1$1$1 implements Runnable {
             }
         }
         // Without a handler the chain stops here and no restart happens.
-        Handler handler = this.cacheTask.clickListener.botListener.activity.handler;
+        Handler handler = this.cacheTask.clickListener.botListener.activity.mainHandler;
         if (handler != null) {
             handler.post(new WebViewActivity$660$1$1$1$1(this));
         }

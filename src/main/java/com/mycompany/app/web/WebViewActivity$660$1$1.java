@@ -24,7 +24,7 @@ class WebViewActivity$660$1$1 implements Runnable {
             }
         }
         // Each step is posted separately, so they run in order as separate messages.
-        Handler handler = this.clickListener.botListener.activity.handler;
+        Handler handler = this.clickListener.botListener.activity.mainHandler;
         if (handler != null) {
             handler.post(new WebViewActivity$660$1$1$1(this));
         }

@@ -24,10 +24,10 @@ class WebViewActivity$660$1 implements View.OnClickListener {
         this.botListener.activity.restartApply = null;
         if (dialogLinear != null && lineView != null) {
             // Shows loading and disables apply while the cache and history are cleared.
-            dialogLinear.showLoading(0, 0, true, false);
+            dialogLinear.showProgress(0, 0, true, false);
             lineView.setEnabled(false);
-            lineView.setTextColor(MainApp.isDark ? -8355712 : -2434342);
-            Handler handler = this.botListener.activity.handler;
+            lineView.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
+            Handler handler = this.botListener.activity.mainHandler;
             if (handler != null) {
                 handler.post(new WebViewActivity$660$1$1(this));
             }

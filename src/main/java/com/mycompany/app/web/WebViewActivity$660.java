@@ -20,12 +20,12 @@ class WebViewActivity$660 implements MyDialogBottom.BotViewListener {
      * Does nothing if the dialog is already gone or no view was given.
      */
     @Override
-    public void onBotView(View view) {
+    public void onViewCreated(View view) {
         if (this.activity.restartDialog != null && view != null) {
             TextView messageView = (TextView) view.findViewById(R.id.message_view);
             MyLineText lineView = (MyLineText) view.findViewById(R.id.apply_view);
             // Only dark theme changes colors; light keeps the layout's own.
-            if (MainApp.isDark) {
+            if (MainApp.isDarkMode) {
                 messageView.setTextColor(-328966);
                 lineView.setBackgroundResource(R.drawable.selector_normal_dark);
                 lineView.setTextColor(-328966);

@@ -15,7 +15,7 @@ class WebViewActivity$663 implements WebNestView.WebBundleListener {
      */
     @Override
     public void onSaved() {
-        Handler handler = this.activity.handler;
+        Handler handler = this.activity.mainHandler;
         if (handler != null) {
             handler.post(new WebViewActivity$663$1(this));
         }

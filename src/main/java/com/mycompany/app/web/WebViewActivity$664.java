@@ -17,16 +17,16 @@ class WebViewActivity$664 implements Runnable {
      */
     @Override
     public void run() {
-        PrefSync.saveAll(this.activity.context);
+        PrefSync.save(this.activity.context);
         MainUtil.setAppRunning(this.activity.context, false);
         MainApp mainApp = MainApp.getApp(this.activity.getApplicationContext());
         // Downloads are stopped only when the download service is bound.
-        if (mainApp != null && mainApp.downBound) {
+        if (mainApp != null && mainApp.downSvcBound) {
             MainDownSvc downSvc = mainApp.downSvc;
             if (downSvc != null) {
                 downSvc.stopDown(false, false);
             }
         }
-        MainUtil.relaunch(this.activity, null, this.activity.launchExtra);
+        MainUtil.restartApp(this.activity, null, this.activity.launchExtra);
     }
 }

@@ -41,7 +41,7 @@ class WebViewActivity$666 implements Runnable {
         }
         // A failed copy shows about:blank and a failure toast.
         String pageUrl = result ? a_2.y("file://", path) : "about:blank";
-        Handler handler = this.activity.handler;
+        Handler handler = this.activity.mainHandler;
         if (handler != null) {
             handler.post(new WebViewActivity$666$1(this, pageUrl, result));
         }

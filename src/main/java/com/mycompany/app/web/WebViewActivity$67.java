@@ -18,7 +18,7 @@ class WebViewActivity$67 implements Runnable {
     @Override
     public void run() {
         this.activity.backLandscape = this.activity.isLandscape();
-        this.activity.backBitmap = MainUtil.loadBackBitmap(this.activity.context, this.activity.backLandscape);
+        this.activity.backBitmap = MainUtil.getBackBitmap(this.activity.context, this.activity.backLandscape);
         View mainView = this.activity.mainView;
         // Without the main view the loaded bitmap stays in the field and is not applied.
         if (mainView != null) {

@@ -18,8 +18,8 @@ class WebViewActivity$69 implements ImageSizeListener {
         final WebViewActivity parent = activity;
         WebViewActivity.applyViewSize(parent);
         // The TTS step is posted only when TTS is enabled and the main view still exists.
-        if (PrefTts.mTtsEnabled && parent.mMainView != null) {
-            parent.mMainView.post(new WebViewActivity$599(parent));
+        if (PrefTts.mTtsEnable && parent.mainView != null) {
+            parent.mainView.post(new WebViewActivity$599(parent));
         }
     }
 }

@@ -8,17 +8,17 @@ class WebViewActivity$7$1$1$1$1$1 implements Runnable {
     @Override
     public final void run() {
         // Walks back through the five enclosing steps to reach the activity.
-        WebViewActivity parent = activity.activity.activity.activity.activity.activity;
+        WebViewActivity parent = activity.activity.activity.parent.parent.activity;
 
         // Menus are prepared before the web view check, so they are set up either way.
         parent.prepareMenus();
         // Without a web view the startup chain stops here and the running flag is cleared.
-        if (parent.mWebView == null) {
+        if (parent.webView == null) {
             parent.mStartRunning = false;
             return;
         }
-        if (parent.mMainView != null) {
-            parent.mMainView.post(new WebViewActivity$8(parent));
+        if (parent.mainView != null) {
+            parent.mainView.post(new WebViewActivity$8(parent));
         }
     }
 }

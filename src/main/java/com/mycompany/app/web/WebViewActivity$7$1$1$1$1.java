@@ -7,13 +7,13 @@ class WebViewActivity$7$1$1$1$1 implements Runnable {
     }
     @Override
     public final void run() {
-        WebViewActivity parent = activity.activity.activity.activity.activity;
+        WebViewActivity parent = activity.activity.parent.parent.activity;
 
         // Bars are prepared after the web view is attached. Each step is posted separately to the
         // main view.
         parent.prepareBars();
         // If the main view is gone, the remaining startup steps are dropped.
-        if (parent.mMainView == null) return;
-        parent.mMainView.post(new WebViewActivity$7$1$1$1$1$1(this));
+        if (parent.mainView == null) return;
+        parent.mainView.post(new WebViewActivity$7$1$1$1$1$1(this));
     }
 }

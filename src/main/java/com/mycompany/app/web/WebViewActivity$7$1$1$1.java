@@ -7,12 +7,12 @@ class WebViewActivity$7$1$1$1 implements Runnable {
     }
     @Override
     public final void run() {
-        WebViewActivity parent = activity.activity.activity.activity;
+        WebViewActivity parent = activity.parent.parent.activity;
 
         // Attaches the web view to its frame at index 0 after settings are applied, then queues
         // bar setup.
-        parent.attachWeb(parent.mWebFrame, parent.mWebView, 0);
-        if (parent.mMainView == null) return;
-        parent.mMainView.post(new WebViewActivity$7$1$1$1$1(this));
+        parent.attachWeb(parent.webFrame, parent.webView, 0);
+        if (parent.mainView == null) return;
+        parent.mainView.post(new WebViewActivity$7$1$1$1$1(this));
     }
 }

@@ -18,7 +18,7 @@ implements Runnable
     public final void run() {
         // The text was captured when the click was handled. It is copied with a confirmation
         // message, then the clip view is refreshed if it exists.
-        MainUtil.copyText(owner.activity, R.string.copied_clipboard, text);
+        MainUtil.copyText(R.string.copied_clipboard, owner.activity, "Copied text", text);
         if (owner.activity.clipView == null) {
             return;
         }

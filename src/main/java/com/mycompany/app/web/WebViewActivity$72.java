@@ -28,7 +28,7 @@ class WebViewActivity$72 implements Runnable
         }
         if (this.activity.logoView != null) {
             // Night mode picks a different logo background drawable than day mode.
-            if (MainApp.nightMode) {
+            if (MainApp.isDarkMode) {
                 this.activity.logoView.setBackgroundResource(R.drawable.trans_logo_short_back_white);
             }
             else {
@@ -38,7 +38,7 @@ class WebViewActivity$72 implements Runnable
         if (this.activity.scrollBar != null) {
             int preColor;
             // The scroll bar pre color also switches between a night value and a day value.
-            if (MainApp.nightMode) {
+            if (MainApp.isDarkMode) {
                 preColor = -12632257;
             }
             else {

@@ -60,7 +60,7 @@ class WebViewActivity$76 implements MyBarView.BarListener
             list.add(new MyPopupAdapter.PopMenuItem(0, "https://"));
             list.add(new MyPopupAdapter.PopMenuItem(1, "www."));
             // The popup is kept both as the prefix menu and as the current popup.
-            this.activity.currentPopup = this.activity.popupMenu = new MyPopupMenu(this.activity, this.activity.popupParent, view, list, MainUtil.getMenuStyle(this.activity.colorMode), new WebViewActivity$312(this.activity));
+            this.activity.currentPopup = this.activity.popupMenu = new MyPopupMenu(this.activity, this.activity.popupParent, view, list, MainUtil.isDarkMode(this.activity.colorMode), new WebViewActivity$312(this.activity));
             if (this.activity.mainView == null) {
                 return;
             }

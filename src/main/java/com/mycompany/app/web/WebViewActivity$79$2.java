@@ -26,9 +26,9 @@ implements Runnable
         owner.activity.findEdit.setText(str);
         // The cursor is placed after the last character.
         owner.activity.findEdit.setSelection(str.length());
-        if (owner.activity.rootView == null) {
+        if (owner.activity.mainView == null) {
             return;
         }
-        owner.activity.rootView.postDelayed(new WebViewActivity$79$2$1(this), 200L);
+        owner.activity.mainView.postDelayed(new WebViewActivity$79$2$1(this), 200L);
     }
 }

@@ -19,7 +19,7 @@ class WebViewActivity$8$1$1$1$1$1 implements Runnable {
 		if(activity.webView == null) {
 			activity.isInitializing = false;
 		} else {
-			View mainLayout = activity.mainLayout;
+			View mainLayout = activity.mainView;
 			if(mainLayout != null) {
 				mainLayout.post(new WebViewActivity$9(activity));
 			}

@@ -16,7 +16,7 @@ class WebViewActivity$8$1$1$1 implements Runnable {
 		WebViewActivity$8$1$1 parent = this.parent;
 		WebViewActivity activity = parent.parent.parent.activity;
 		activity.initWebFrame(activity.webFrame, activity.webView, 0);
-		View mainLayout = parent.parent.parent.activity.mainLayout;
+		View mainLayout = parent.parent.parent.activity.mainView;
 		if(mainLayout != null) {
 			mainLayout.post(new WebViewActivity$8$1$1$1$1(this));
 		}

@@ -15,7 +15,7 @@ class WebViewActivity$8$1$1 implements Runnable {
 		// posted message.
 		WebViewActivity$8$1 parent = this.parent;
 		WebViewActivity.initWebSettings(parent.parent.activity.webView);
-		View mainLayout = parent.parent.activity.mainLayout;
+		View mainLayout = parent.parent.activity.mainView;
 		if(mainLayout != null) {
 			mainLayout.post(new WebViewActivity$8$1$1$1(this));
 		}

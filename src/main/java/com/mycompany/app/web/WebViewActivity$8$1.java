@@ -16,7 +16,7 @@ class WebViewActivity$8$1 implements Runnable {
 		WebViewActivity$8 parent = this.parent;
 		WebViewActivity activity = parent.activity;
 		activity.initWebClient(activity.webView);
-		View mainLayout = parent.activity.mainLayout;
+		View mainLayout = parent.activity.mainView;
 		if(mainLayout != null) {
 			mainLayout.post(new WebViewActivity$8$1$1(this));
 		}

@@ -19,7 +19,7 @@ class WebViewActivity$80$1 implements Runnable
         final WebViewActivity activity = this.listener.activity;
         // State is checked again here, since closing or locking can happen between posting and
         // running.
-        if (activity.closing) {
+        if (activity.isClosing) {
             return;
         }
         if (activity.isUiLocked()) {

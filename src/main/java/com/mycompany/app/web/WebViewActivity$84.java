@@ -15,7 +15,7 @@ class WebViewActivity$84 implements Runnable {
 	@Override
 	public final void run() {
 		WebViewActivity activity = this.activity;
-		View mainLayout = activity.mainLayout;
+		View mainLayout = activity.mainView;
 		if(mainLayout == null) {
 			return;
 		}
@@ -23,7 +23,7 @@ class WebViewActivity$84 implements Runnable {
 		// Flag 2 is HIDE_NOT_ALWAYS. A true result means the keyboard was hidden, so the pending
 		// flag clears. A false result or an exception falls through to the posted fallback.
 		try {
-			if(MainApp.getImm(activity.mContext).hideSoftInputFromWindow(mainLayout.getWindowToken(), 2)) {
+			if(MainApp.getImm(activity.context).hideSoftInputFromWindow(mainLayout.getWindowToken(), 2)) {
 				activity.hideKeyboardPending = false;
 				return;
 			}
@@ -31,7 +31,7 @@ class WebViewActivity$84 implements Runnable {
 			e.printStackTrace();
 		}
 
-		Handler handler = activity.mHandler;
+		Handler handler = activity.mainHandler;
 		if(handler == null) {
 			return;
 		}

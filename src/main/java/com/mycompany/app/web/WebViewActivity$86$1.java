@@ -21,6 +21,6 @@ class WebViewActivity$86$1 implements Runnable {
 			return;
 		}
 
-		MainUtil.showKeyboard(activity.mContext, edit);
+		MainUtil.showKeyboard(activity.context, edit);
 	}
 }

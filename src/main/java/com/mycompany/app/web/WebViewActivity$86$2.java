@@ -26,7 +26,7 @@ class WebViewActivity$86$2 implements Runnable {
 
 			edit.setText(text);
 			activity.findEdit.setSelection(text.length());
-			View mainLayout = activity.mainLayout;
+			View mainLayout = activity.mainView;
 			if(mainLayout == null) {
 				return;
 			}

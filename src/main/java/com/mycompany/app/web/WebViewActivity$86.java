@@ -19,6 +19,6 @@ class WebViewActivity$86 implements Runnable
         }
         final int findBackColor = this.activity.getFindBackColor();
         final int findTextColor = this.activity.getFindTextColor();
-        this.activity.findView.setFindColors(findBackColor, findTextColor, this.activity.colorMode);
+        this.activity.findView.setColors(findBackColor, findTextColor, this.activity.colorMode);
     }
 }

@@ -17,7 +17,7 @@ class WebViewActivity$89 implements MyScrollBar.ScrollBarListener
      * Scrolls vertically only, and horizontal position is reset to 0.
      */
     @Override
-    public final void setScrollPos(final int pos) {
+    public final void onScrollTo(final int pos) {
         if (this.activity.webView == null) {
             return;
         }
@@ -25,7 +25,7 @@ class WebViewActivity$89 implements MyScrollBar.ScrollBarListener
     }
     
     @Override
-    public final int getScrollPos() {
+    public final int getScrollOffset() {
         // With no web view, position, extent and range all read as 0.
         if (this.activity.webView == null) {
             return 0;
@@ -37,7 +37,7 @@ class WebViewActivity$89 implements MyScrollBar.ScrollBarListener
      * Nothing happens when a scroll bar drag ends.
      */
     @Override
-    public final void onScrollDone() {
+    public final void onScrollEnd() {
     }
     
     @Override

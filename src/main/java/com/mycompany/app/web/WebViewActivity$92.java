@@ -71,7 +71,7 @@ class WebViewActivity$92 implements Runnable
                             continue;
                         }
                         if (hasKeys) {
-                            final String domain = MainUtil.getUrlDomain(item.url, true);
+                            final String domain = MainUtil.getDomain(item.url, true);
                             final DataBookTmem instance2 = DataBookTmem.getInstance(this.activity.appContext);
                             final String url = item.url;
                             boolean listed;
@@ -83,7 +83,7 @@ class WebViewActivity$92 implements Runnable
                                         listed = true;
                                     }
                                     else {
-                                        final String host = MainUtil.getUrlHost(url);
+                                        final String host = MainUtil.getHost(url);
                                         if (!TextUtils.isEmpty(host)) {
                                             listed = instance2.keyList.contains(host);
                                         }

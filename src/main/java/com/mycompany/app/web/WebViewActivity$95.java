@@ -38,7 +38,7 @@ class WebViewActivity$95 implements Runnable {
         // A given frame is first taken out of its parent. If it holds no page, it is released and
         // treated as absent, so a view is chosen below instead.
         if (webNestFrame != null) {
-            MainUtil.removeView(webNestFrame);
+            MainUtil.removeFromParent(webNestFrame);
             pageCreate = webNestFrame.getPageCreate();
             if (pageCreate == null) {
                 webNestFrame.release(null);

@@ -38,7 +38,7 @@ class WebViewActivity$98$1$1$1$1 implements Runnable {
         }
         // The returned value becomes tabPos and is used to find the item to mark. near and child
         // end here and are not passed on.
-        int size = webViewActivity.tabPos = webViewActivity.addTab(
+        int size = webViewActivity.tabIndex = webViewActivity.addTab(
                 backItem != null ? backItem.position : webViewActivity.getNewTabPos(near || child),
                 str, webViewActivity.webFrame, near, child);
         if (mark) {

@@ -30,15 +30,15 @@ class WebViewActivity$99$1$1$1$1 implements Runnable
         activity.mAdd6Url = null;
         activity.mAdd6Listener = null;
         WebTabAdapter.WebTabItem parentItem = null;
-        if (activity.mWebFrame != null) {
-            parentItem = activity.mWebFrame.getBackItem();
+        if (activity.webFrame != null) {
+            parentItem = activity.webFrame.getBackItem();
         }
         int curType = parentItem != null ? parentItem.mType : activity.getTabType(forceNew || confirm);
         // mTabIndex becomes the added tab's index, so getTabItem below finds the new item.
-        activity.mTabIndex = activity.addTabItem(curType, url, activity.mWebFrame, forceNew, confirm);
+        activity.tabIndex = activity.addTabItem(curType, url, activity.webFrame, forceNew, confirm);
         // mKeepScroll is set only when the request asked to keep scroll.
         if (cScroll) {
-            WebTabAdapter.WebTabItem addItem = activity.getTabItem(activity.mTabIndex);
+            WebTabAdapter.WebTabItem addItem = activity.getTabItem(activity.tabIndex);
             if (addItem != null) {
                 addItem.mKeepScroll = true;
             }
@@ -51,8 +51,8 @@ class WebViewActivity$99$1$1$1$1 implements Runnable
         activity.mAdd7Listener = addListener;
         activity.mAdd7Reused = getNest;
         // Passes the state on as mAdd7. Without a main view the chain stops here.
-        if (activity.mMainView != null) {
-            activity.mMainView.post(new WebViewActivity$100 (activity));
+        if (activity.mainView != null) {
+            activity.mainView.post(new WebViewActivity$100 (activity));
         }
     }
 }

@@ -25,7 +25,7 @@ class WebViewActivity$EventReceiver$1 implements Runnable {
             int intExtra = intent.getIntExtra("EXTRA_STATUS", 3);
             // Status 3 is also the default when the extra is missing. It is shown only when
             // showDownDone is set, while every other status passes.
-            if (PrefZone.showDownDone || intExtra != 3) {
+            if (PrefZone.mShowDownDone || intExtra != 3) {
                 long longExtra = intent.getLongExtra("EXTRA_ID", -1L);
                 String stringExtra = intent.getStringExtra("EXTRA_TYPE");
                 intent.getBooleanExtra("secretMode", PrefSync.secretMode);

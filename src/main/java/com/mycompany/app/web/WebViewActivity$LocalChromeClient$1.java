@@ -9,12 +9,12 @@ class WebViewActivity$LocalChromeClient$1 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        WebViewActivity webViewActivity = this.client.this$0;
+        WebViewActivity webViewActivity = this.client.activity;
         WebTabBarAdapter tabBarAdapter = webViewActivity.tabBarAdapter;
         if (tabBarAdapter != null) {
             // tabPos is mapped to the adapter's own position before the refresh. Nothing happens
             // when there is no tab bar adapter.
-            tabBarAdapter.refreshItem(tabBarAdapter.getItemPos(webViewActivity.tabPos));
+            tabBarAdapter.refreshItem(tabBarAdapter.getPosition(webViewActivity.tabIndex));
         }
     }
 }

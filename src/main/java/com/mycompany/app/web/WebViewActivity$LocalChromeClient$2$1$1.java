@@ -14,11 +14,11 @@ class WebViewActivity$LocalChromeClient$2$1$1 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         WebViewActivity$LocalChromeClient$2$1 outer = this.parent;
-        String str = outer.parent.receiver.this$0.pageHost;
+        String str = outer.parent.parent.activity.pageHost;
         // The host is checked again because the page may have changed during the one-second delay.
         if (TextUtils.isEmpty(str) || !str.equals("x.com")) {
             return;
         }
-        MainUtil.runJs(outer.parent.receiver.this$0.webView, "(function(){mySns(document);})();", false);
+        MainUtil.runJs(outer.parent.parent.activity.webView, "(function(){mySns(document);})();", false);
     }
 }

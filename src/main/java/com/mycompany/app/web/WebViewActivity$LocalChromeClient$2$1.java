@@ -14,15 +14,15 @@ class WebViewActivity$LocalChromeClient$2$1 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        WebViewActivity.LocalChromeClient localChromeClient = this.parent.receiver;
-        WebViewActivity webViewActivity = localChromeClient.this$0;
+        WebViewActivity.LocalChromeClient localChromeClient = this.parent.parent;
+        WebViewActivity webViewActivity = localChromeClient.activity;
         // The script runs at once for every host, but only while snsEnabled is set.
         if (webViewActivity.snsEnabled) {
             MainUtil.runJs(webViewActivity.webView, "(function(){mySns(document);})();", false);
-            String str = localChromeClient.this$0.pageHost;
+            String str = localChromeClient.activity.pageHost;
             if (!TextUtils.isEmpty(str) && str.equals("x.com")) {
                 // the script runs once more after a second on this host
-                Handler handler = localChromeClient.this$0.handler;
+                Handler handler = localChromeClient.activity.mainHandler;
                 // Without a handler, the delayed second run is skipped.
                 if (handler != null) {
                     handler.postDelayed(new WebViewActivity$LocalChromeClient$2$1$1(this), 1000L);

@@ -51,7 +51,7 @@ class WebViewActivity$LocalChromeClient$2 implements Runnable {
         if (webNestView == null) {
             return;
         }
-        if ((detected || !webNestView.adsApplied) && !this.parent.activity.stopped && PrefWeb.adsBlock) {
+        if ((detected || !webNestView.adsApplied) && !this.parent.activity.isStopped && PrefWeb.blockAds) {
             if (detected) {
                 // A fresh detection sets the ads-changed flag around the update so the update is
                 // forced, then clears the flag.

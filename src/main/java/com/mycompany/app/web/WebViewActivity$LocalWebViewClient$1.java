@@ -16,7 +16,7 @@ class WebViewActivity$LocalWebViewClient$1 implements Runnable {
         // the load flag is cleared before onPageDone(false).
         this.parent.activity.finishLoading();
         WebViewActivity.updatePageState(this.parent.activity);
-        if (!this.parent.activity.stopped && PrefWeb.adsBlock && this.parent.activity.webView != null) {
+        if (!this.parent.activity.isStopped && PrefWeb.blockAds && this.parent.activity.webView != null) {
             this.parent.activity.webView.updateAds(this.parent.activity.pageUrl, this.parent.activity.pageHost, false);
         }
         MainUtil.setLoadState(this.parent.activity.appContext, false);

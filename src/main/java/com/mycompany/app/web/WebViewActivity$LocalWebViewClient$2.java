@@ -15,7 +15,7 @@ class WebViewActivity$LocalWebViewClient$2 implements Runnable {
         // Counterpart of the finished-load task. It passes true to updateAds and onPageDone and
         // leaves the progress indicator as it is.
         WebViewActivity.updatePageState(this.parent.activity);
-        if (!this.parent.activity.stopped && PrefWeb.adsBlock && this.parent.activity.webView != null) {
+        if (!this.parent.activity.isStopped && PrefWeb.blockAds && this.parent.activity.webView != null) {
             this.parent.activity.webView.updateAds(this.parent.activity.pageUrl, this.parent.activity.pageHost, true);
         }
         MainUtil.setLoadState(this.parent.activity.appContext, false);

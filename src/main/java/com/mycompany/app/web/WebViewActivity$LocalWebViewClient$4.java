@@ -9,6 +9,6 @@ class WebViewActivity$LocalWebViewClient$4 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        WebViewActivity.updateNavBar(this.this$1.this$0);
+        WebViewActivity.updateNavBar(this.this$1.activity);
     }
 }

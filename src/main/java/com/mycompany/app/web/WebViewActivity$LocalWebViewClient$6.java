@@ -14,7 +14,7 @@ class WebViewActivity$LocalWebViewClient$6 implements Runnable {
         // Records the width being applied. The script sets the body width in pixels to the visual
         // viewport width, falling back to innerWidth, and then the widthChanging phase ends.
         this.parent.activity.appliedWidth = this.parent.activity.viewWidth;
-        MainUtil.runScript(this.parent.activity.webView, "document.body.style.width=(window.visualViewport!=undefined?window.visualViewport.width:window.innerWidth)+'px';", false);
+        MainUtil.runJs(this.parent.activity.webView, "document.body.style.width=(window.visualViewport!=undefined?window.visualViewport.width:window.innerWidth)+'px';", false);
         this.parent.activity.widthChanging = false;
     }
 }

@@ -12,6 +12,6 @@ class WebViewActivity$LocalWebViewClient$7 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        WebViewActivity.updateProgress(this.this$1.this$0);
+        WebViewActivity.updateProgress(this.this$1.activity);
     }
 }

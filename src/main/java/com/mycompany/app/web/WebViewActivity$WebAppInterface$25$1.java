@@ -18,8 +18,8 @@ class WebViewActivity$WebAppInterface$25$1 implements Runnable {
         // translator data is not ready, and auto-translate runs only when transLang is empty.
         String script = this.parent.wai.activity.transScript;
         this.parent.wai.activity.transScript = null;
-        MainUtil.runTransScript(this.parent.wai.activity.webView, script);
-        if (this.parent.wai.activity.appContext != null && !DataTrans.getInstance(this.parent.wai.activity.appContext).isReady()) {
+        MainUtil.runTransCommand(this.parent.wai.activity.webView, script);
+        if (this.parent.wai.activity.appContext != null && !DataTrans.getInstance(this.parent.wai.activity.appContext).isLoaded()) {
             MainUtil.runTransInit(this.parent.wai.activity.webView);
         }
         if (!TextUtils.isEmpty(this.parent.wai.activity.transLang)) {

@@ -16,7 +16,7 @@ class WebViewActivity$WebAppInterface$25$2 implements Runnable {
     public final void run() {
         // Same steps as the task with a pending script, minus the script. Init runs while the
         // translator data is not ready, and auto-translate runs only with an empty transLang.
-        if (this.parent.wai.activity.appContext != null && !DataTrans.getInstance(this.parent.wai.activity.appContext).isReady()) {
+        if (this.parent.wai.activity.appContext != null && !DataTrans.getInstance(this.parent.wai.activity.appContext).isLoaded()) {
             MainUtil.runTransInit(this.parent.wai.activity.webView);
         }
         if (!TextUtils.isEmpty(this.parent.wai.activity.transLang)) {

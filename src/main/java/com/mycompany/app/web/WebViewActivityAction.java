@@ -96,10 +96,10 @@ class WebViewActivityAction implements Runnable
             }
             // The full-screen values are captured before the dialog opens and the changed flag is
             // reset, so each dialog session starts from a clean baseline.
-            activity.mPrevFullScreen = PrefWeb.mFullScreen;
-            activity.mPrevFullStatus = PrefWeb.mFullStatus;
-            activity.mPrevFullNavi = PrefWeb.mFullNavi;
-            activity.mPrevFullFloat = PrefWeb.mFullFloat;
+            activity.mPrevFullScreen = PrefWeb.fullTop;
+            activity.mPrevFullStatus = PrefWeb.fullStatus;
+            activity.mPrevFullNavi = PrefWeb.fullNavi;
+            activity.mPrevFullFloat = PrefWeb.fullBottom;
             activity.mFullChanged = false;
             activity.mFullDialog = new DialogSetFull(activity, new WebViewActivityFullListener(activity));
             activity.mFullDialog.setOnDismissListener(new WebViewActivityFullDismiss(activity));
@@ -184,13 +184,13 @@ class WebViewActivityAction implements Runnable
 
         case 46:
             // Speech is portrait-only; in landscape the menu stays open and only a toast shows.
-            // The same item starts or stops speech, depending on PrefTts.mTtsPlaying.
+            // The same item starts or stops speech, depending on PrefTts.ttsPlaying.
             if (!activity.isPortraitMode()) {
                 MainUtil.showToast(activity, R.string.not_support_land);
                 return;
             }
             activity.closeMainMenu();
-            if (PrefTts.mTtsPlaying) {
+            if (PrefTts.ttsPlaying) {
                 activity.stopTts();
                 return;
             } else {
@@ -241,7 +241,7 @@ class WebViewActivityAction implements Runnable
             activity.closeMainMenu();
             // Each launchForResult call uses its own request code (8, 13, 17, 1, 3), which tells
             // the results apart when they come back.
-            activity.launchForResult(new Intent(activity.mContext, MainListDown.class), 8);
+            activity.startForResult(new Intent(activity.mContext, MainListDown.class), 8);
             return;
 
         case 5:
@@ -265,7 +265,7 @@ class WebViewActivityAction implements Runnable
 
         case 10:
             activity.closeMainMenu();
-            activity.launchForResult(new Intent(activity.mContext, EditorActivity.class), 13);
+            activity.startForResult(new Intent(activity.mContext, EditorActivity.class), 13);
             return;
 
         case 24:
@@ -290,7 +290,7 @@ class WebViewActivityAction implements Runnable
             String settingPath = WebViewActivity.getSettingPath(activity.getCurrentUrl(false));
             Intent settingIntent = new Intent(activity.mContext, SettingMain.class);
             settingIntent.putExtra("EXTRA_PATH", settingPath);
-            activity.launchForResult(settingIntent, 1);
+            activity.startForResult(settingIntent, 1);
             return;
 
         case 35:
@@ -494,7 +494,7 @@ class WebViewActivityAction implements Runnable
 
         case 64:
             activity.closeMainMenu();
-            if (PrefRead.mReadList) {
+            if (PrefRead.readList) {
                 activity.showReadList();
                 return;
             } else {
@@ -504,7 +504,7 @@ class WebViewActivityAction implements Runnable
 
         case 34:
             activity.closeMainMenu();
-            activity.launchForResult(new Intent(activity.mContext, BarcodeActivity.class), 17);
+            activity.startForResult(new Intent(activity.mContext, BarcodeActivity.class), 17);
             return;
 
         case 37:
@@ -600,10 +600,10 @@ class WebViewActivityAction implements Runnable
             activity.dismissDarkDialog();
             // Night UI, dark web, the dark level and the main color are all captured before the
             // dialog opens, as a baseline for after dismissal.
-            activity.mPrevNightUi = MainUtil.isNightMode(activity.mSystemNight);
-            activity.mPrevNightWeb = MainApp.mIsDarkWeb;
-            activity.mPrevDarkWeb = PrefWeb.mDarkWeb;
-            activity.mPrevDarkLevel = PrefWeb.mDarkLevel;
+            activity.mPrevNightUi = MainUtil.isDarkMode(activity.mSystemNight);
+            activity.mPrevNightWeb = MainApp.darkWeb;
+            activity.mPrevDarkWeb = PrefWeb.darkMode;
+            activity.mPrevDarkLevel = PrefWeb.darkLevel;
             activity.mPrevMainColor = activity.getMainColor();
             activity.mDarkDialog = new DialogSetDark(activity, new WebViewActivityDarkListener(activity));
             activity.mDarkDialog.setOnDismissListener(new WebViewActivityDarkDismiss(activity));
@@ -664,22 +664,22 @@ class WebViewActivityAction implements Runnable
         case 21:
             activity.closeMainMenu();
             // While the book-tab database is busy, switching modes is refused with a retry toast.
-            if (DbBookTab.mBusy) {
+            if (DbBookTab.isWorking) {
                 MainUtil.showToast(activity, R.string.wait_retry);
                 return;
             }
-            boolean secretMode = PrefSync.mSecretMode;
+            boolean secretMode = PrefSync.secretMode;
             // The lock applies only to entering secret mode; leaving it never asks. A lock type of
             // 0 means no lock is set.
             if (!secretMode) {
-                int lockType = PrefSecret.mLockType;
-                if (lockType != 0 && PrefSecret.mLockSecret) {
+                int lockType = PrefSecret.lockType;
+                if (lockType != 0 && PrefSecret.lockEnabled) {
                     // a set lock has to be passed before switching
                     Intent lockIntent = MainUtil.getLockIntent(activity.mContext, lockType);
                     // EXTRA_TYPE 2 and request code 3 tell the lock screen's result apart from
                     // other launches.
                     lockIntent.putExtra("EXTRA_TYPE", 2);
-                    activity.launchForResult(lockIntent, 3);
+                    activity.startForResult(lockIntent, 3);
                     return;
                 }
             }
@@ -716,11 +716,11 @@ class WebViewActivityAction implements Runnable
             // Read mode 2 opens the reader view and read mode 1 starts the reader directly. Any
             // other value falls through to the choice dialog, which is subject to the usual dialog
             // checks.
-            if (PrefZtwo.mReadMode == 2) {
+            if (PrefZtwo.readMode == 2) {
                 activity.openReaderView(readerUrl);
                 return;
             }
-            if (PrefZtwo.mReadMode == 1) {
+            if (PrefZtwo.readMode == 1) {
                 activity.startReader(readerUrl, null, false);
                 return;
             }
@@ -822,10 +822,10 @@ class WebViewActivityAction implements Runnable
             String bookPath;
             // Secret mode reads from a separate book path, so its saved pages stay apart from
             // normal ones.
-            if (PrefSync.mSecretMode) {
-                bookPath = PrefAlbum.mSecretBookPath;
+            if (PrefSync.secretMode) {
+                bookPath = PrefAlbum.secretBookPath;
             } else {
-                bookPath = PrefAlbum.mBookPath;
+                bookPath = PrefAlbum.bookPath;
             }
             activity.prepareListDialog();
             activity.mBookListDialog = new DialogWebBookList(activity, bookPath, null, 0, new WebViewActivityBookListListener(activity));
@@ -881,10 +881,10 @@ class WebViewActivityAction implements Runnable
             // XOR with true flips the flag. The new value is stored under key 15, the menu icon
             // for this action is updated, and then the web view and the image setting are
             // refreshed.
-            PrefZone.mHideImage = PrefZone.mHideImage ^ true;
-            PrefSet.setBoolean(15, activity.mContext, "mHideImage", PrefZone.mHideImage);
+            PrefZone.hideImage = PrefZone.hideImage ^ true;
+            PrefSet.setBoolean(15, activity.mContext, "mHideImage", PrefZone.hideImage);
             activity.updateMenuIcon(i);
-            activity.mWebView.setHideImage(PrefZone.mHideImage);
+            activity.mWebView.setHideImage(PrefZone.hideImage);
             activity.applyImageSetting();
             return;
 
@@ -893,41 +893,41 @@ class WebViewActivityAction implements Runnable
                 return;
             }
             activity.closeMainMenu();
-            boolean oldThemeSys = PrefWeb.mThemeSys;
-            int oldThemeUi = PrefWeb.mThemeUi;
-            int oldThemeWeb = PrefWeb.mThemeWeb;
-            boolean wasNightUi = MainUtil.isNightMode(activity.mSystemNight);
-            boolean wasDarkWeb = MainApp.mIsDarkWeb;
+            boolean oldThemeSys = PrefWeb.themeSys;
+            int oldThemeUi = PrefWeb.themeUi;
+            int oldThemeWeb = PrefWeb.themeWeb;
+            boolean wasNightUi = MainUtil.isDarkMode(activity.mSystemNight);
+            boolean wasDarkWeb = MainApp.darkWeb;
             int subColor = activity.getSubColor();
             boolean turnOn;
-            if (MainApp.mIsDarkUi && MainApp.mIsDarkWeb) {
+            if (MainApp.isDarkMode && MainApp.darkWeb) {
                 turnOn = false;
             } else {
                 turnOn = true;
             }
             if (turnOn) {
-                PrefWeb.mThemeSys = false;
-                PrefWeb.mThemeUi = 1;
-                PrefWeb.mThemeWeb = 1;
-                MainApp.mIsDarkUi = true;
-                MainApp.mIsDarkWeb = true;
+                PrefWeb.themeSys = false;
+                PrefWeb.themeUi = 1;
+                PrefWeb.themeWeb = 1;
+                MainApp.isDarkMode = true;
+                MainApp.darkWeb = true;
             } else {
-                PrefWeb.mThemeSys = false;
-                PrefWeb.mThemeUi = 0;
-                PrefWeb.mThemeWeb = 0;
-                MainApp.mIsDarkUi = false;
-                MainApp.mIsDarkWeb = false;
+                PrefWeb.themeSys = false;
+                PrefWeb.themeUi = 0;
+                PrefWeb.themeWeb = 0;
+                MainApp.isDarkMode = false;
+                MainApp.darkWeb = false;
             }
             // Preferences are written and listeners notified only when a stored theme value
             // actually changed. applyTheme below still runs every time, given the state from
             // before the toggle.
-            if (oldThemeSys != PrefWeb.mThemeSys || oldThemeUi != PrefWeb.mThemeUi || oldThemeWeb != PrefWeb.mThemeWeb) {
+            if (oldThemeSys != PrefWeb.themeSys || oldThemeUi != PrefWeb.themeUi || oldThemeWeb != PrefWeb.themeWeb) {
                 if (activity.mContext != null) {
                     PrefCore precore = PrefWeb.getPrefCore(activity.mContext, false);
                     if (precore != null) {
-                        precore.putBoolean("mThemeSys", PrefWeb.mThemeSys);
-                        precore.putInt(PrefWeb.mThemeUi, "mThemeUi");
-                        precore.putInt(PrefWeb.mThemeWeb, "mThemeWeb");
+                        precore.putBoolean("mThemeSys", PrefWeb.themeSys);
+                        precore.putInt(PrefWeb.themeUi, "mThemeUi");
+                        precore.putInt(PrefWeb.themeWeb, "mThemeWeb");
                         precore.apply();
                     }
                 }
@@ -936,7 +936,7 @@ class WebViewActivityAction implements Runnable
             activity.applyTheme(subColor, wasNightUi, wasDarkWeb);
             // The dark-web tip shows only in app mode 1, only when its preference is on, and only
             // when this toggle has just turned web darkening on.
-            if (MainApp.mAppMode == 1 && PrefZtri.mDarkWebTip && MainApp.mIsDarkWeb && !wasDarkWeb) {
+            if (MainApp.darkType == 1 && PrefZtri.mGuideDark && MainApp.darkWeb && !wasDarkWeb) {
                 activity.showDarkWebTip();
                 return;
             }
@@ -962,7 +962,7 @@ class WebViewActivityAction implements Runnable
             Intent albumIntent = new Intent(activity.mContext, MainListAlbum.class);
             // The album list opens with the saved album type; mAlbumOpened records that the screen
             // was launched from here.
-            albumIntent.putExtra("EXTRA_TYPE", PrefList.mAlbumType);
+            albumIntent.putExtra("EXTRA_TYPE", PrefList.albumType);
             activity.startActivity(albumIntent);
             activity.mAlbumOpened = true;
             return;
@@ -985,7 +985,7 @@ class WebViewActivityAction implements Runnable
                 activity.mPopupUrl = null;
                 // In night mode the popup is wrapped in a dark theme, because PopupMenu takes its
                 // style from the context it gets.
-                if (MainUtil.isNightMode(activity.mSystemNight)) {
+                if (MainUtil.isDarkMode(activity.mSystemNight)) {
                     activity.mUrlPopup = new PopupMenu(new ContextThemeWrapper(activity, R.style.MenuThemeDark), activity.mUrlAnchor);
                 } else {
                     activity.mUrlPopup = new PopupMenu(activity, activity.mUrlAnchor);
@@ -1049,7 +1049,7 @@ class WebViewActivityAction implements Runnable
                 // reported, in addition to releasing the busy flag.
                 activity.setCaptureMode(false);
                 activity.mCaptureBusy = false;
-                MainUtil.notifyCapture(activity.mContext, false);
+                MainUtil.setBusy(activity.mContext, false);
                 return;
             } else {
                 activity.mCaptureUrl = captureUrl;

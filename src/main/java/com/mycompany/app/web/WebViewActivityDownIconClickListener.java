@@ -19,7 +19,7 @@ class WebViewActivityDownIconClickListener implements View.OnClickListener {
         if (handler.activity.mWebView != null) {
             handler.activity.mWebView.setDownNoti(false);
         }
-        handler.activity.mDownIconTop.setNotiState(false, true);
+        handler.activity.mDownIconTop.setNoti(false, true);
         WebViewActivity.onDownIconClick(handler.activity, v);
     }
 }

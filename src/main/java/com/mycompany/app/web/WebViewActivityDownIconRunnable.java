@@ -36,7 +36,7 @@ class WebViewActivityDownIconRunnable implements Runnable {
             if (activity.mWebView != null) {
                 activity.mWebView.setDownNoti(true);
             }
-            activity.mDownIconTop.setNotiState(true, false);
+            activity.mDownIconTop.setNoti(true, false);
             activity.mDownIconTop.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             activity.mDownIconTop.setOnClickListener(new WebViewActivityDownIconClickListener(this));
             // Runs after mDownIconTop is assigned, so the new icon is in place when the style is
@@ -49,9 +49,9 @@ class WebViewActivityDownIconRunnable implements Runnable {
                 activity.mTopIconBar.removeView(mediaView);
             }
             // Both views take the icon size as width and fill the bar's height.
-            activity.mTopIconBar.addView(activity.mDownIconTop, MainApp.mIconSize, ViewGroup.LayoutParams.MATCH_PARENT);
+            activity.mTopIconBar.addView(activity.mDownIconTop, MainApp.iconSize, ViewGroup.LayoutParams.MATCH_PARENT);
             if (mediaView != null) {
-                activity.mTopIconBar.addView(mediaView, MainApp.mIconSize, ViewGroup.LayoutParams.MATCH_PARENT);
+                activity.mTopIconBar.addView(mediaView, MainApp.iconSize, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         } catch (Exception e) {
             // Any failure while building is printed and swallowed, so the caller never sees it.

@@ -32,7 +32,7 @@ class WebViewActivityDownViewRunnable implements Runnable {
             activity.mDownView.initView();
             activity.mDownView.setVisibility(View.GONE);
             activity.mDownView.setListener(new WebViewActivityFltViewListener(this));
-            activity.mMainFrame.addView(activity.mDownView, MainApp.mIconSize, MainApp.mIconSize);
+            activity.mMainFrame.addView(activity.mDownView, MainApp.iconSize, MainApp.iconSize);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,7 +16,7 @@ class WebViewActivityFltViewListener implements WebFltView.FltViewListener {
      * floating view before onDownIconClick. Hide and long press go straight to the activity.
      */
     @Override // WebFltView.FltViewListener
-    public void onIconClick(View v, int type) {
+    public void onItemClick(View v, int type) {
         if (handler.activity.mDownView == null) {
             return;
         }
@@ -28,12 +28,12 @@ class WebViewActivityFltViewListener implements WebFltView.FltViewListener {
     }
 
     @Override // WebFltView.FltViewListener
-    public void onIconHide() {
+    public void onFltClose() {
         handler.activity.hideDownView();
     }
 
     @Override // WebFltView.FltViewListener
-    public void onIconLongClick(View v) {
+    public void onLongClick(View v) {
         WebViewActivity.onDownIconLongClick(handler.activity, v);
     }
 }

@@ -17,7 +17,7 @@ class WebViewActivityPrevIconClickListener implements View.OnClickListener {
         if (handler.activity.mWebView != null) {
             handler.activity.mWebView.setDownNoti(false);
         }
-        handler.activity.mDownIconBot.setNotiState(false, true);
+        handler.activity.mDownIconBot.setNoti(false, true);
         WebViewActivity.onDownIconClick(handler.activity, v);
     }
 }

@@ -34,13 +34,13 @@ class WebViewActivityPrevIconRunnable implements Runnable {
             if (activity.mWebView != null) {
                 activity.mWebView.setDownNoti(true);
             }
-            activity.mDownIconBot.setNotiState(true, false);
+            activity.mDownIconBot.setNoti(true, false);
             activity.mDownIconBot.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             activity.mDownIconBot.setOnClickListener(new WebViewActivityPrevIconClickListener(this));
             activity.applyIconStyle(activity.getIconScale(), activity.getIconAlpha());
             activity.setDownIconShown(true);
             // Width is the icon size, and height fills the bar.
-            activity.mBotIconBar.addView(activity.mDownIconBot, MainApp.mIconSize, ViewGroup.LayoutParams.MATCH_PARENT);
+            activity.mBotIconBar.addView(activity.mDownIconBot, MainApp.iconSize, ViewGroup.LayoutParams.MATCH_PARENT);
         } catch (Exception e) {
             e.printStackTrace();
         }

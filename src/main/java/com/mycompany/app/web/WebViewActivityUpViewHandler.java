@@ -50,7 +50,7 @@ class WebViewActivityUpViewHandler implements WebUpView.UpViewListener {
                 iconRes = R.drawable.outline_arrow_upward_black_24;
                 lineColor = 0x80757575;
             }
-            coord.mUpIcon = MainUtil.getDrawable(coord.getContext(), iconRes);
+            coord.mUpIcon = MainUtil.getDrawableCompat(coord.getContext(), iconRes);
             if (coord.mUpIcon != null) {
                 coord.mUpFill = new Paint();
                 coord.mUpFill.setAntiAlias(true);
@@ -59,23 +59,23 @@ class WebViewActivityUpViewHandler implements WebUpView.UpViewListener {
                 coord.mUpLine = new Paint();
                 coord.mUpLine.setAntiAlias(true);
                 coord.mUpLine.setStyle(Paint.Style.STROKE);
-                coord.mUpLine.setStrokeWidth(MainApp.mLineSize);
+                coord.mUpLine.setStrokeWidth(MainApp.lineSize);
                 coord.mUpLine.setColor(lineColor);
                 // Read from coord now, so all positions below use its current size.
                 coord.mCoordWidth = coord.getWidth();
                 coord.mCoordHeight = coord.getHeight();
-                int iconSize = MainApp.mIconSize;
+                int iconSize = MainApp.iconSize;
                 coord.mUpWidth = iconSize;
                 coord.mUpHeight = iconSize;
                 // Integer division: an icon size of 121 gives a radius of 60.
                 coord.mUpRadius = iconSize / 2;
-                coord.mUpPadding = MainApp.mIconPad;
+                coord.mUpPadding = MainApp.iconPadding;
                 // 1: left, 3: right, otherwise center
                 int left;
                 if (PrefZone.mShowUpPos == 1) {
-                    left = MainApp.mEdgeMargin;
+                    left = MainApp.edgeMargin;
                 } else if (PrefZone.mShowUpPos == 3) {
-                    left = coord.mCoordWidth - iconSize - MainApp.mEdgeMargin;
+                    left = coord.mCoordWidth - iconSize - MainApp.edgeMargin;
                 } else {
                     // Example: width 1080 and icon 120 give a centred left of 480. Position 3 with
                     // a 24 margin gives 936.
@@ -83,7 +83,7 @@ class WebViewActivityUpViewHandler implements WebUpView.UpViewListener {
                 }
                 // The button sits one margin above coord's bottom. Height 1920 with the same
                 // numbers gives top 1776.
-                int top = coord.mCoordHeight - coord.mUpHeight - MainApp.mEdgeMargin;
+                int top = coord.mCoordHeight - coord.mUpHeight - MainApp.edgeMargin;
                 // Offsets are the view's current position minus the new spot. Move values are the
                 // new spot minus the previous mUpLeft and mUpTop, read before setUpPos changes
                 // them.

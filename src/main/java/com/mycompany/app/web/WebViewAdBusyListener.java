@@ -33,7 +33,7 @@ class WebViewAdBusyListener implements MainApp.AdBusyListener {
     }
 
     @Override
-    public final void setBusy(int type, boolean busy) {
+    public final void onAdBusy(int type, boolean busy) {
         WebViewActivity webViewActivity = this.activity;
         // Only type 1 sets adBusyPrimary. Every other value, including 0, sets adBusySecondary.
         if (type == 1) {

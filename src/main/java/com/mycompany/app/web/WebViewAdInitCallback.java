@@ -19,7 +19,7 @@ class WebViewAdInitCallback implements OnInitializationCompleteListener {
         WebViewActivity webViewActivity = webViewAdInitRunnable.activity;
         MainApp app = MainApp.getApp(webViewActivity.context);
         if (app != null) {
-            app.adInitialized = true;
+            app.adInitDone = true;
         }
         webViewActivity.adInitializing = false;
         View view = webViewActivity.webBody;

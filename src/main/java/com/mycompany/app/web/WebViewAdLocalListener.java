@@ -21,19 +21,19 @@ class WebViewAdLocalListener implements MainApp.AdLocalListener {
     }
 
     @Override
-    public final void onAdFailed(MyAdNative myAdNative) {
+    public final void onAdUpdate(MyAdNative myAdNative) {
         int state = WebViewActivity.sInitState;
         this.activity.setNativeAd(myAdNative);
     }
 
     @Override
-    public final void onAdReset() {
+    public final void onAdFailed() {
         // Uses the same 0 that was passed to createNativeAd.
-        MainApp.resetNativeAd(this.activity.context, 0);
+        MainApp.releaseAdNative(this.activity.context, 0);
     }
 
     @Override
-    public final void onAdClosed(MyAdNative myAdNative) {
+    public final void onAdChanged(MyAdNative myAdNative) {
         int state = WebViewActivity.sInitState;
         this.activity.setNativeAd(myAdNative);
     }

@@ -18,7 +18,7 @@ class WebViewAdShowRunnable implements Runnable {
         if (webViewActivity.webBody == null || webViewActivity.noAds || !MainApp.isAdEnabled(webViewActivity.context)) {
             return;
         }
-        MyAdNative nativeAd = MainApp.createNativeAd(webViewActivity, 0, new WebViewAdLocalListener(webViewActivity));
+        MyAdNative nativeAd = MainApp.loadNativeAd(webViewActivity, 0, new WebViewAdLocalListener(webViewActivity));
         // The ad is stored on the activity before it is shown. The same 0 is passed to
         // resetNativeAd in WebViewAdLocalListener.
         webViewActivity.setNativeAd(nativeAd);

@@ -43,7 +43,7 @@ class WebViewBackgroundTask implements Runnable {
             // through runBackground.
             boolean isDark = activity.isDarkMode();
             Bitmap iconBmp = MainUtil.getBackBitmap(activity.mContext, isDark);
-            if (MainUtil.isBitmapValid(iconBmp)) {
+            if (MainUtil.isValidBitmap(iconBmp)) {
                 activity.setWinBackImage(iconBmp, isDark);
             } else {
                 WebViewCaptureTask task = new WebViewCaptureTask(activity);

@@ -45,7 +45,7 @@ class WebViewClearBookCacheRunnable implements Runnable {
             DataBookAds adsData = DataBookAds.getInstance(activity.context);
             boolean adsLoaded = false;
             try {
-                adsLoaded = adsData.paths != null && !adsData.paths.isEmpty();
+                adsLoaded = adsData.keyList != null && !adsData.keyList.isEmpty();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -82,7 +82,7 @@ class WebViewClearBookCacheRunnable implements Runnable {
                 if (!activity.bookLoading) {
                     break;
                 }
-                DataBookAds.getInstance(activity.context).paths = pathList;
+                DataBookAds.getInstance(activity.context).keyList = pathList;
             }
             // Cancel check between tables; the tables are read in a fixed order from ads through
             // trans.
@@ -94,7 +94,7 @@ class WebViewClearBookCacheRunnable implements Runnable {
             DataBookOver overData = DataBookOver.getInstance(activity.context);
             boolean overLoaded = false;
             try {
-                overLoaded = overData.paths != null && !overData.paths.isEmpty();
+                overLoaded = overData.keyList != null && !overData.keyList.isEmpty();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -123,7 +123,7 @@ class WebViewClearBookCacheRunnable implements Runnable {
                 if (!activity.bookLoading) {
                     break;
                 }
-                DataBookOver.getInstance(activity.context).paths = pathList;
+                DataBookOver.getInstance(activity.context).keyList = pathList;
             }
             if (!activity.bookLoading) {
                 break;
@@ -133,7 +133,7 @@ class WebViewClearBookCacheRunnable implements Runnable {
             DataBookPop popData = DataBookPop.getInstance(activity.context);
             boolean popLoaded = false;
             try {
-                popLoaded = popData.paths != null && !popData.paths.isEmpty();
+                popLoaded = popData.keyList != null && !popData.keyList.isEmpty();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -162,7 +162,7 @@ class WebViewClearBookCacheRunnable implements Runnable {
                 if (!activity.bookLoading) {
                     break;
                 }
-                DataBookPop.getInstance(activity.context).paths = pathList;
+                DataBookPop.getInstance(activity.context).keyList = pathList;
             }
             if (!activity.bookLoading) {
                 break;
@@ -172,7 +172,7 @@ class WebViewClearBookCacheRunnable implements Runnable {
             DataBookLink linkData = DataBookLink.getInstance(activity.context);
             boolean linkLoaded = false;
             try {
-                linkLoaded = linkData.paths != null && !linkData.paths.isEmpty();
+                linkLoaded = linkData.keyList != null && !linkData.keyList.isEmpty();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -201,7 +201,7 @@ class WebViewClearBookCacheRunnable implements Runnable {
                 if (!activity.bookLoading) {
                     break;
                 }
-                DataBookLink.getInstance(activity.context).paths = pathList;
+                DataBookLink.getInstance(activity.context).keyList = pathList;
             }
             if (!activity.bookLoading) {
                 break;
@@ -211,7 +211,7 @@ class WebViewClearBookCacheRunnable implements Runnable {
             DataBookJava javaData = DataBookJava.getInstance(activity.context);
             boolean javaLoaded = false;
             try {
-                javaLoaded = javaData.paths != null && !javaData.paths.isEmpty();
+                javaLoaded = javaData.keyList != null && !javaData.keyList.isEmpty();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -240,7 +240,7 @@ class WebViewClearBookCacheRunnable implements Runnable {
                 if (!activity.bookLoading) {
                     break;
                 }
-                DataBookJava.getInstance(activity.context).paths = pathList;
+                DataBookJava.getInstance(activity.context).keyList = pathList;
             }
             if (!activity.bookLoading) {
                 break;
@@ -250,7 +250,7 @@ class WebViewClearBookCacheRunnable implements Runnable {
             DataBookTmem tmemData = DataBookTmem.getInstance(activity.context);
             boolean tmemLoaded = false;
             try {
-                tmemLoaded = tmemData.paths != null && !tmemData.paths.isEmpty();
+                tmemLoaded = tmemData.keyList != null && !tmemData.keyList.isEmpty();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -279,7 +279,7 @@ class WebViewClearBookCacheRunnable implements Runnable {
                 if (!activity.bookLoading) {
                     break;
                 }
-                DataBookTmem.getInstance(activity.context).paths = pathList;
+                DataBookTmem.getInstance(activity.context).keyList = pathList;
             }
             if (!activity.bookLoading) {
                 break;
@@ -289,7 +289,7 @@ class WebViewClearBookCacheRunnable implements Runnable {
             DataBookTrans transData = DataBookTrans.getInstance(activity.context);
             boolean transLoaded = false;
             try {
-                transLoaded = transData.paths != null && !transData.paths.isEmpty();
+                transLoaded = transData.keyList != null && !transData.keyList.isEmpty();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -318,7 +318,7 @@ class WebViewClearBookCacheRunnable implements Runnable {
                 // The last list is stored only if loading was not cancelled, then control falls
                 // through to the break.
                 if (activity.bookLoading) {
-                    DataBookTrans.getInstance(activity.context).paths = pathList;
+                    DataBookTrans.getInstance(activity.context).keyList = pathList;
                 }
             }
             // Always leaves the loop, whether or not all tables were read.

@@ -4,7 +4,7 @@ import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefWeb;
 
 /**
- * Starts the exit clearing chain from the PrefWeb.mExitClear bits. Bit 4 deletes history here.
+ * Starts the exit clearing chain from the PrefWeb.clearFlags bits. Bit 4 deletes history here.
  */
 class WebViewClearDataDispatcher implements Runnable {
     public final WebViewActivity activity;
@@ -15,16 +15,16 @@ class WebViewClearDataDispatcher implements Runnable {
 
     @Override
     public final void run() {
-        if ((PrefWeb.mExitClear & 4) == 4) {
+        if ((PrefWeb.clearFlags & 4) == 4) {
             MainUtil.deleteHistory(activity.mContext);
         }
 
         // Bit 8 takes precedence over 0x10. The full-clear chain checks 0x10 itself when it ends.
-        if ((PrefWeb.mExitClear & 8) == 8) {
+        if ((PrefWeb.clearFlags & 8) == 8) {
             if (activity.mHandler == null) return;
             WebViewClearFullTask task = new WebViewClearFullTask(activity);
             activity.mHandler.post(task);
-        } else if ((PrefWeb.mExitClear & 0x10) == 16) {
+        } else if ((PrefWeb.clearFlags & 0x10) == 16) {
             if (activity.mHandler == null) return;
             WebViewClearCacheTask task = new WebViewClearCacheTask(activity);
             activity.mHandler.post(task);

@@ -16,10 +16,10 @@ class WebViewClearFullFinish implements Runnable {
 
     @Override
     public final void run() {
-        MainUtil.clearDatabase(step.task.activity.mContext);
+        MainUtil.clearWebDatabase(step.task.activity.mContext);
         WebViewActivity activity = step.task.activity;
 
-        if ((PrefWeb.mExitClear & 0x10) == 16) {
+        if ((PrefWeb.clearFlags & 0x10) == 16) {
             if (activity.mHandler == null) return;
             WebViewClearCacheTask task = new WebViewClearCacheTask(activity);
             activity.mHandler.post(task);

@@ -15,7 +15,7 @@ class WebViewClearFullStep implements Runnable {
 
     @Override
     public final void run() {
-        MainUtil.clearStorage(task.activity.mContext);
+        MainUtil.clearWebStorage(task.activity.mContext);
         if (task.activity.mHandler == null) return;
         WebViewClearFullFinish finish = new WebViewClearFullFinish(this);
         task.activity.mHandler.post(finish);

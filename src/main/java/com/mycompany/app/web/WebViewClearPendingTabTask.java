@@ -28,7 +28,7 @@ class WebViewClearPendingTabTask implements Runnable {
         }
         // Stored tabs for the current mode are deleted before the insert, so this item ends up as
         // the only row.
-        DbBookTab.deleteAll(this.activity.appContext, PrefSync.tabMode);
+        DbBookTab.deleteTabs(this.activity.appContext, PrefSync.secretMode);
         webTabItem.tabTime = System.currentTimeMillis();
         // Turns the item into a top-level tab at position 0 with no saved page state.
         webTabItem.parentId = -1L;
@@ -36,7 +36,7 @@ class WebViewClearPendingTabTask implements Runnable {
         webTabItem.savedId = 0L;
         webTabItem.savedState = null;
         webTabItem.savedIndex = 0;
-        DbBookTab.insertItem(this.activity.appContext, webTabItem, PrefSync.tabMode);
+        DbBookTab.insertTab(this.activity.appContext, webTabItem, PrefSync.secretMode);
         ArrayList<WebTabAdapter.WebTabItem> arrayList = new ArrayList<>();
         // tabList is replaced rather than cleared, so holders of the old list keep its contents.
         this.activity.tabList = arrayList;

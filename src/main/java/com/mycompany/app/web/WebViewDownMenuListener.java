@@ -55,7 +55,7 @@ class WebViewDownMenuListener implements DialogMenuMain.DownMenuListener {
         intent.putExtra("EXTRA_PATH", path);
         // Request code 33 marks the clean-settings result. onMainSetting uses 1, so the two
         // results stay apart.
-        webViewActivity.launchForResult(intent, 33);
+        webViewActivity.startForResult(intent, 33);
     }
 
     @Override
@@ -87,19 +87,19 @@ class WebViewDownMenuListener implements DialogMenuMain.DownMenuListener {
         Intent intent = new Intent(webViewActivity.context, SettingMain.class);
         intent.putExtra("EXTRA_PATH", path);
         // Request code 1 marks the main-settings result.
-        webViewActivity.launchForResult(intent, 1);
+        webViewActivity.startForResult(intent, 1);
     }
 
     @Override
     public final void onRestart() {
         // When the guide preference is on, the restart guide confirm is shown. Otherwise the
         // restart message dialog is shown.
-        if (PrefZtri.showRestartGuide) {
+        if (PrefZtri.mGuideRest) {
             int state = WebViewActivity.sInitState;
             WebViewActivity webViewActivity = activity;
             // Skipped once the activity is closed or while a guide dialog already exists, so
             // repeated taps do not stack dialogs.
-            if (PrefZtri.showRestartGuide && !webViewActivity.activityClosed && webViewActivity.restartGuideDialog == null) {
+            if (PrefZtri.mGuideRest && !webViewActivity.activityClosed && webViewActivity.restartGuideDialog == null) {
                 webViewActivity.dismissRestartGuideDialog();
                 String string = webViewActivity.getString(R.string.restart_guide_1);
                 String string2 = webViewActivity.getString(R.string.restart_guide_2);

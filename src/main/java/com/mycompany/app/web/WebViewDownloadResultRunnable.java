@@ -41,7 +41,7 @@ class WebViewDownloadResultRunnable implements Runnable {
             // With a custom view showing, skipSystemUi is set before the snackbar and the system
             // UI set again after it; each branch repeats this.
             if (activity.customView != null) {
-                MainApp.skipSystemUi = true;
+                MainApp.dialogShown = true;
             }
             activity.snackbar.showMessage(
                     activity.webCoord, msgRes, new WebViewFailSnackbarListener(this));
@@ -54,7 +54,7 @@ class WebViewDownloadResultRunnable implements Runnable {
                 activity.webView.clearDownload(path);
             }
             if (activity.customView != null) {
-                MainApp.skipSystemUi = true;
+                MainApp.dialogShown = true;
             }
             activity.snackbar.showMessage(
                     activity.webCoord, R.string.invalid_url, new WebViewInvalidUrlSnackbarListener(this));
@@ -69,7 +69,7 @@ class WebViewDownloadResultRunnable implements Runnable {
             int msgRes = path.equals("live") ? R.string.live_fail
                     : R.string.server_error;
             if (activity.customView != null) {
-                MainApp.skipSystemUi = true;
+                MainApp.dialogShown = true;
             }
             activity.snackDownId = downId;
             activity.snackbar.showWithAction(activity.webCoord, msgRes, 5,
@@ -83,12 +83,12 @@ class WebViewDownloadResultRunnable implements Runnable {
         // Any other code counts as success; id, path and mime are stored for the open listener.
         int msgRes = type == 1 ? R.string.save_success : R.string.down_complete;
         if (activity.customView != null) {
-            MainApp.skipSystemUi = true;
+            MainApp.dialogShown = true;
         }
         activity.snackDownId = downId;
         activity.snackDownPath = path;
         activity.snackDownMime = mime;
-        activity.snackbar.barStyle = 0;
+        activity.snackbar.type = 0;
         activity.snackbar.showWithActions(activity.webCoord, msgRes, 2, 1,
                 new WebViewOpenSnackbarListener(this));
         if (activity.customView != null) {

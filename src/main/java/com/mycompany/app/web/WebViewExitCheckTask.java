@@ -17,16 +17,16 @@ class WebViewExitCheckTask implements Runnable {
     public final void run() {
         // 126 has every bit from 2 to 64 set. That value, or the sync-dependent bit, exits without
         // saving the tab.
-        if (PrefWeb.mExitClear == 126) {
+        if (PrefWeb.clearFlags == 126) {
             activity.finishExit();
             return;
-        } else if (PrefSync.mSyncEnabled) {
-            if ((PrefWeb.mExitClear & 0x40) == 64) {
+        } else if (PrefSync.secretMode) {
+            if ((PrefWeb.clearFlags & 0x40) == 64) {
                 activity.finishExit();
                 return;
             }
         } else {
-            if ((PrefWeb.mExitClear & 0x20) == 32) {
+            if ((PrefWeb.clearFlags & 0x20) == 32) {
                 activity.finishExit();
                 return;
             }

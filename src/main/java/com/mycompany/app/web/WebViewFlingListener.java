@@ -23,15 +23,15 @@ class WebViewFlingListener extends GestureDetector.SimpleOnGestureListener {
     public final int getSwipeThreshold() {
         int nSwipeThreshold;
         if (activity.swipeSensMode == 1) {
-            nSwipeThreshold = PrefZtwo.swipeSensMin;
+            nSwipeThreshold = PrefZtwo.mSenseLeft;
         } else if (activity.swipeSensMode == 2) {
-            nSwipeThreshold = PrefZtwo.swipeSensNormal;
+            nSwipeThreshold = PrefZtwo.mSenseRight;
         } else if (activity.swipeSensMode == 3) {
-            nSwipeThreshold = PrefZtwo.swipeSensMax;
+            nSwipeThreshold = PrefZtwo.mSenseTop;
         } else if (activity.swipeSensMode == 4) {
-            nSwipeThreshold = PrefZtwo.swipeSensDefault;
+            nSwipeThreshold = PrefZtwo.mSenseBot;
         } else {
-            nSwipeThreshold = PrefZtwo.swipeSensCustom;
+            nSwipeThreshold = PrefZtwo.mSenseCenter;
         }
         return nSwipeThreshold;
     }
@@ -117,7 +117,7 @@ class WebViewFlingListener extends GestureDetector.SimpleOnGestureListener {
             // A direction is blocked when canGoPrev or canGoNext is false. A blocked direction
             // either starts navi action 4 or cancels the move, and reverseNavi swaps which side
             // each naviType checks.
-            if (PrefZtwo.naviSwipeGesture) {
+            if (PrefZtwo.mSwipeTab) {
                 isBlockPrev = activity.canGoPrev();
                 isBlockPrev = !isBlockPrev;
                 isBlockNext = activity.canGoNext();
@@ -241,7 +241,7 @@ class WebViewFlingListener extends GestureDetector.SimpleOnGestureListener {
             // touchRange vertically.
             if (Math.abs(velocityY) > Math.abs(velocityX)) {
                 if (velocityY < -400) {
-                    int action = PrefWeb.flingUpAction;
+                    int action = PrefWeb.swipeUpAction;
                     if (action >= 0 && action < 74 && action != 0
                             && (Math.abs(e2.getX() - activity.downX) < WebViewActivity.gestureSlop
                             || Math.abs(e2.getY() - activity.downY) > MainApp.touchRange * 2)) {
@@ -254,7 +254,7 @@ class WebViewFlingListener extends GestureDetector.SimpleOnGestureListener {
                         }
                     }
                 } else if (velocityY > 400) {
-                    int action = PrefWeb.flingDownAction;
+                    int action = PrefWeb.swipeDownAction;
                     if (action >= 0 && action < 74 && action != 0
                             && (Math.abs(e2.getX() - activity.downX) < WebViewActivity.gestureSlop
                             || Math.abs(e2.getY() - activity.downY) > MainApp.touchRange * 2)) {

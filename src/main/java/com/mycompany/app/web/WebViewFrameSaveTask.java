@@ -30,7 +30,7 @@ class WebViewFrameSaveTask implements Runnable {
                 }
             }
         }
-        MainUtil.updateSystemBar(activity, null, activity.quickMode);
+        MainUtil.restartApp(activity, null, activity.quickMode);
         // Cleared last, after the system bar update, so onFrameClose can schedule another save.
         activity.tabSaving = false;
     }

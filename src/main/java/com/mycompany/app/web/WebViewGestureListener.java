@@ -29,15 +29,15 @@ class WebViewGestureListener extends GestureDetector.SimpleOnGestureListener {
     public final int getSensitivity() {
         final int sensitivity;
         if (activity.sensitivityLevel == 1) {
-            sensitivity = PrefZtwo.sensitivity1;
+            sensitivity = PrefZtwo.mSenseLeft;
         } else if (activity.sensitivityLevel == 2) {
-            sensitivity = PrefZtwo.sensitivity2;
+            sensitivity = PrefZtwo.mSenseRight;
         } else if (activity.sensitivityLevel == 3) {
-            sensitivity = PrefZtwo.sensitivity3;
+            sensitivity = PrefZtwo.mSenseTop;
         } else if (activity.sensitivityLevel == 4) {
-            sensitivity = PrefZtwo.sensitivity4;
+            sensitivity = PrefZtwo.mSenseBot;
         } else {
-            sensitivity = PrefZtwo.sensitivity5;
+            sensitivity = PrefZtwo.mSenseCenter;
         }
         return sensitivity;
     }
@@ -67,7 +67,7 @@ class WebViewGestureListener extends GestureDetector.SimpleOnGestureListener {
             return false;
         }
         if (activity.pullState == 2 && activity.pullView != null) {
-            activity.pullView.reset();
+            activity.pullView.cancelPull();
         }
         // A downward fling faster than 1800 px/s animates the tab position; anything slower resets
         // the swipe. This path also returns before the gesture fields are cleared.
@@ -87,7 +87,7 @@ class WebViewGestureListener extends GestureDetector.SimpleOnGestureListener {
             // set when the fling is taken by the page swipe on that side
             boolean leftSwipe;
             boolean rightSwipe;
-            if (PrefZtwo.swipeNaviEnabled) {
+            if (PrefZtwo.mSwipeTab) {
                 boolean leftEdge = activity.isLeftEdge();
                 leftSwipe = !leftEdge;
                 boolean rightEdge = activity.isRightEdge();
@@ -275,33 +275,33 @@ class WebViewGestureListener extends GestureDetector.SimpleOnGestureListener {
                     // Action ids must lie in 1..73, and other values do nothing. The finger must
                     // also end within maxTapDistance horizontally of the start, or have moved more
                     // than twice the touch slop vertically.
-                    if (PrefWeb.swipeLeftAction >= 0
-                            && PrefWeb.swipeLeftAction < 74
-                            && PrefWeb.swipeLeftAction != 0
+                    if (PrefWeb.swipeUpAction >= 0
+                            && PrefWeb.swipeUpAction < 74
+                            && PrefWeb.swipeUpAction != 0
                             && (Math.abs(event2.getX() - activity.gestureStartX)
                             < WebViewActivity.maxTapDistance
                             || Math.abs(event2.getY() - activity.gestureStartY)
                             > MainApp.touchSlop * 2)) {
                         // Action 38 goes to runSpecialGesture with the recorded item and target
                         // instead of the generic action runner.
-                        if (PrefWeb.swipeLeftAction == 38) {
+                        if (PrefWeb.swipeUpAction == 38) {
                             WebViewActivity.runSpecialGesture(activity, activity.gestureItem, activity.gestureTarget);
                         } else {
-                            activity.runGestureAction(null, PrefWeb.swipeLeftAction);
+                            activity.runGestureAction(null, PrefWeb.swipeUpAction);
                         }
                     }
                 } else if (velocityY > 400.0f) {
-                    if (PrefWeb.swipeRightAction >= 0
-                            && PrefWeb.swipeRightAction < 74
-                            && PrefWeb.swipeRightAction != 0
+                    if (PrefWeb.swipeDownAction >= 0
+                            && PrefWeb.swipeDownAction < 74
+                            && PrefWeb.swipeDownAction != 0
                             && (Math.abs(event2.getX() - activity.gestureStartX)
                             < WebViewActivity.maxTapDistance
                             || Math.abs(event2.getY() - activity.gestureStartY)
                             > MainApp.touchSlop * 2)) {
-                        if (PrefWeb.swipeRightAction == 38) {
+                        if (PrefWeb.swipeDownAction == 38) {
                             WebViewActivity.runSpecialGesture(activity, activity.gestureItem, activity.gestureTarget);
                         } else {
-                            activity.runGestureAction(null, PrefWeb.swipeRightAction);
+                            activity.runGestureAction(null, PrefWeb.swipeDownAction);
                         }
                     }
                 }

@@ -84,7 +84,7 @@ class WebViewGroupDeleteListener implements DialogDeleteItem.DelItemListener
         if (TextUtils.isEmpty(title)) title = activity.getString(R.string.group_title);
 
         iconView.setIcon(0, WebTabBarAdapter.getGroupIcon(
-                activity.groupDeleteItem.groupColor, MainApp.nightMode));
+                activity.groupDeleteItem.groupColor, MainApp.isDarkMode));
         titleView.setText(title);
     } // onBind(MyRoundImage iconView, AppCompatTextView titleView) {}
 }

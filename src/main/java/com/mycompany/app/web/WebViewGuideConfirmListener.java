@@ -18,7 +18,7 @@ class WebViewGuideConfirmListener implements DialogConfirm.DialogConfListener {
         // posted in both cases unless mHandler is null.
         if (withName) {
             PrefZtri.mGuideRest = false;
-            PrefSet.putBoolean(17, activity.mContext, "mGuideRest", false);
+            PrefSet.setBoolean(17, activity.mContext, "mGuideRest", false);
         }
 
         if (activity.mHandler == null) return;

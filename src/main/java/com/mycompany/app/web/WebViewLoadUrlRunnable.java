@@ -17,7 +17,7 @@ class WebViewLoadUrlRunnable implements Runnable {
     @Override
     public final void run() {
         WebViewActivity webViewActivity = activity;
-        String text = MainUtil.readClipText(webViewActivity.context);
+        String text = MainUtil.getClipText(webViewActivity.context);
         View view = webViewActivity.mainLayout;
         // With no layout, the clipboard text is discarded.
         if (view == null) {

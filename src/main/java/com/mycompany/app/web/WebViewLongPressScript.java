@@ -15,7 +15,7 @@ class WebViewLongPressScript implements Runnable {
         // The script reads and clears window.sblong, returns when text is selected or the element
         // is HTML or BODY, moves to the parent when innerHTML is empty, keeps the pressed element
         // in sbfirst, then passes the inner HTML to onLongPars2.
-        MainUtil.evalScript(activity.webView,
+        MainUtil.runJs(activity.webView,
                 "(async function(){var ele=window.sblong;window.sblong=null;window.sbfirst=null;var sel=window.getSelection();if(sel&&sel.toString())return;if(!ele||(ele.tagName=='HTML')||(ele.tagName=='BODY'))return;var fsel=ele;if(!ele.innerHTML){ele=ele.parentNode;}if(!ele||(ele.tagName=='HTML')||(ele.tagName=='BODY'))return;window.sbfirst=fsel;android.onLongPars2(ele.innerHTML);})();",
                 true);
     }

@@ -29,7 +29,7 @@ class WebViewMhtLoadTask implements Runnable {
         if (new File(targetPath).exists()) {
             result = true;
         } else {
-            result = MainUri.copyToFile(activity.mContext, url, targetPath, true, false);
+            result = MainUri.copyUri(activity.mContext, url, targetPath, true, false);
         }
         final String loadUrl = result ? "file://" + targetPath : "about:blank";
 

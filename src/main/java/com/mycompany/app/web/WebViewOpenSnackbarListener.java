@@ -17,7 +17,7 @@ class WebViewOpenSnackbarListener implements MySnackbar.SnackbarListener {
     }
 
     @Override
-    public void onOpenClick() {
+    public void onMenuClick() {
         // Path and mime are read and cleared before opening, so a later click or dismiss finds
         // nothing left to open.
         String path = parent.activity.snackDownPath;
@@ -56,11 +56,11 @@ class WebViewOpenSnackbarListener implements MySnackbar.SnackbarListener {
     }
 
     @Override
-    public void onCloseClick() {
+    public void onHidden() {
     }
 
     @Override
-    public void onActionClick() {
+    public void onAction() {
         // snackDownPath is cleared even when context is null and nothing is launched.
         long downId = parent.activity.snackDownId;
         String path = parent.activity.snackDownPath;
@@ -76,7 +76,7 @@ class WebViewOpenSnackbarListener implements MySnackbar.SnackbarListener {
         } else {
             intent.putExtra("EXTRA_PATH", path);
         }
-        parent.activity.launchIntent(intent, 8);
+        parent.activity.startForResult(intent, 8);
     }
 
     @Override

@@ -79,7 +79,7 @@ class WebViewQuickItemDeleteListener implements DialogDeleteItem.DelItemListener
             if (count > 1) descBuilder.append(activity.getString(R.string.items));
             else descBuilder.append(activity.getString(R.string.item));
 
-            iconView.setIcon(-460552, R.drawable.outline_public_black_24);
+            iconView.setIconRes(-460552, R.drawable.outline_public_black_24);
             titleView.setText(descBuilder.toString());
             return;
         }
@@ -91,13 +91,13 @@ class WebViewQuickItemDeleteListener implements DialogDeleteItem.DelItemListener
         if (imageList != null && !imageList.isEmpty())
         {
             boolean darkTheme = PrefSync.darkTheme;
-            iconView.setImageList(1, MainApp.nightMode ? -11513776 : -460552, imageList, darkTheme);
+            iconView.setImageList(1, MainApp.isDarkMode ? -11513776 : -460552, imageList, darkTheme);
         }
         else if (item.color == 0 || item.color == -460552)
         {
             boolean darkTheme = PrefSync.darkTheme;
             Bitmap bitmap = MainListLoader.getDiskBitmap(item.url, darkTheme);
-            if (MainUtil.isBitmapValid(bitmap))
+            if (MainUtil.isValidBitmap(bitmap))
             {
                 iconView.setIconSmall(true);
                 iconView.setImageBitmap(bitmap);
@@ -114,11 +114,11 @@ class WebViewQuickItemDeleteListener implements DialogDeleteItem.DelItemListener
             if (item.isFolder)
             {
                 int image = DbBookQuick.getIconRes(item.color);
-                iconView.setIcon(0, image);
+                iconView.setIconRes(0, image);
             }
             else
             {
-                iconView.setCircleRadius(MainApp.pixelUnit * 3);
+                iconView.setCircleRadius(MainApp.unitSize * 3);
                 iconView.setTextIcon(item.color, item.label, null);
             }
         }

@@ -101,7 +101,7 @@ class WebViewQuickListener implements WebNestView.WebQuickListener {
                 type = 5;
                 break;
             default:
-                if (PrefSync.syncMode) {
+                if (PrefSync.secretMode) {
                     type = 2;
                 } else {
                     type = 6;
@@ -230,7 +230,7 @@ class WebViewQuickListener implements WebNestView.WebQuickListener {
     public boolean isHidden() {
         // Album mode with the album hide preference forces the quick view hidden, whatever the
         // activity state.
-        if (activity.albumMode && PrefAlbum.quickHide) {
+        if (activity.albumMode && PrefAlbum.hideQuick) {
             return true;
         }
         return activity.isQuickHidden();
@@ -301,7 +301,7 @@ class WebViewQuickListener implements WebNestView.WebQuickListener {
                 }
                 // Depending on MainUtil.checkUrl against the current URL, the target opens in a
                 // new tab or replaces the current page.
-                if (MainUtil.checkUrl(8, activity.currentUrl, url)) {
+                if (MainUtil.isNewTabUrl(8, activity.currentUrl, url)) {
                     activity.openUrlInTab(null, url, true, null);
                 } else {
                     activity.loadUrl(url, null);
@@ -364,7 +364,7 @@ class WebViewQuickListener implements WebNestView.WebQuickListener {
         activity.newsIndex = 0;
         String url = null;
         if (QuickView.isCustomNews()) {
-            url = PrefZtwo.customNewsUrl;
+            url = PrefZtwo.mNewsUrl;
             activity.newsLoader = new QuickNewsCustom(true);
         } else {
             if (activity.appContext != null) {

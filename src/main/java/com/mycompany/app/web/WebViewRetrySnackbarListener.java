@@ -11,15 +11,15 @@ class WebViewRetrySnackbarListener implements MySnackbar.SnackbarListener {
     }
 
     @Override
-    public void onOpenClick() {
+    public void onMenuClick() {
     }
 
     @Override
-    public void onCloseClick() {
+    public void onHidden() {
     }
 
     @Override
-    public void onActionClick() {
+    public void onAction() {
         // A snackDownId of -1 means nothing is set for retry, so the click starts no task.
         if (parent.activity.snackDownId == -1) {
             return;

@@ -18,17 +18,17 @@ class WebViewSyncFinishTask implements Runnable {
 
     @Override
     public final void run() {
-        PrefSync.syncExit(activity.mContext);
-        MainUtil.setRunning(activity.mContext, false);
-        MainApp mainApp = MainApp.getInstance(activity.getApplicationContext());
+        PrefSync.save(activity.mContext);
+        MainUtil.setAppRunning(activity.mContext, false);
+        MainApp mainApp = MainApp.getApp(activity.getApplicationContext());
         // The download is stopped only when MainApp exists and reports mDownRunning.
-        if (mainApp != null && mainApp.mDownRunning) {
-            MainDownSvc downSvc = mainApp.mDownSvc;
+        if (mainApp != null && mainApp.downSvcBound) {
+            MainDownSvc downSvc = mainApp.downSvc;
             if (downSvc != null) {
                 downSvc.stopDown(false, false);
             }
         }
 
-        MainUtil.finishApp(activity, null, activity.mIsShortcut);
+        MainUtil.restartApp(activity, null, activity.mIsShortcut);
     }
 }

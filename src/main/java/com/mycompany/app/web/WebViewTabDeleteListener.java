@@ -90,7 +90,7 @@ class WebViewTabDeleteListener implements DialogDeleteItem.DelItemListener
         descBuilder.append(count).append(" ");
         if (count > 1) descBuilder.append(activity.context.getString(R.string.tab_items));
         else descBuilder.append(activity.context.getString(R.string.tab_item));
-        iconView.setIcon(-460552, R.drawable.outline_public_black_24);
+        iconView.setIconRes(-460552, R.drawable.outline_public_black_24);
         titleView.setText(descBuilder.toString());
     } // onBind(MyRoundImage iconView, AppCompatTextView titleView) {...}
 }

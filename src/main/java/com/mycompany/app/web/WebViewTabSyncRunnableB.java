@@ -29,7 +29,7 @@ class WebViewTabSyncRunnableB implements Runnable {
         boolean save = this.save;
         ArrayList arrayList = this.list;
         int state = WebViewActivity.sInitState;
-        boolean altMode = PrefSync.altMode;
+        boolean altMode = PrefSync.secretMode;
         int index = this.index;
         boolean sync = this.sync;
         // The selection belongs to the other tab mode (sync true means alt mode). Its index goes
@@ -41,9 +41,9 @@ class WebViewTabSyncRunnableB implements Runnable {
                 webViewActivity.pendingTabIndex = index;
             }
             if (sync) {
-                PrefSync.altTabIndex = index;
+                PrefSync.mSecretIndex = index;
             } else {
-                PrefSync.mainTabIndex = index;
+                PrefSync.mNormalIndex = index;
             }
             webViewActivity.switchTabMode(sync);
             return;

@@ -44,7 +44,7 @@ class WebViewTransShowTask implements Runnable
         activity.transControl = pending;
 
         // 필터 설정 차단 알림 숨김
-        if (PrefAlbum.transFloat)
+        if (PrefAlbum.mTransFloat)
         {
             if (activity.fltView != null)
             {
@@ -53,9 +53,9 @@ class WebViewTransShowTask implements Runnable
         }
         else
         {
-            if (PrefAlbum.transNoti)
+            if (PrefAlbum.mTransNoti)
             {
-                PrefAlbum.transNoti = false;
+                PrefAlbum.mTransNoti = false;
                 PrefSet.setBoolean(0, activity.appContext, "mTransNoti", false);
                 if (activity.addrBarView != null)
                 {
@@ -73,7 +73,7 @@ class WebViewTransShowTask implements Runnable
             // 주소창이 화면 아래쪽에 붙어 있음
             boolean bottomAddr = true;
             // With the floating option the menu always goes above the anchor.
-            if (!PrefAlbum.transFloat && activity.isBarTop())
+            if (!PrefAlbum.mTransFloat && activity.isBarTop())
             {
                 bottomAddr = false;
             }

@@ -19,7 +19,7 @@ class WebViewTtsUpdateRunnable implements Runnable {
         }
         // TTS is updated only when ttsMode is not 0.
         if (PrefTts.ttsMode != 0) {
-            MainUtil.updateTts(activity.webView);
+            MainUtil.applyTts(activity.webView);
         }
         // Site settings are skipped in full screen and when siteSetting is off; webView is checked
         // again before the call.

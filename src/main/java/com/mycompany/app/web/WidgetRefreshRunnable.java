@@ -34,10 +34,10 @@ class WidgetRefreshRunnable implements Runnable
         if(refresh)
         {
             MainApp.needRefresh = false;
-            DbBookDown.initDb(this.activity.appContext);
+            DbBookDown.checkDownloads(this.activity.appContext);
             if(!TextUtils.isEmpty(PrefMain.mExtraPath))
             {
-                MainUtil.applyExtraPath(this.activity.appContext, true);
+                MainUtil.checkSavedPath(this.activity.appContext, true);
             }
             Context context = this.activity.appContext;
             if(context != null)

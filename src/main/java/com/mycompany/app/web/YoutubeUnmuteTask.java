@@ -19,10 +19,10 @@ class YoutubeUnmuteTask implements Runnable {
             if (!MainUtil.isSameUrl(this.activity.youtubeUrl, this.activity.pageUrl)) {
                 // Stored before starting, so the same url is not started again on the next run.
                 this.activity.youtubeUrl = this.activity.pageUrl;
-                MainUtil.stopMedia(this.activity.webView);
+                MainUtil.pauseMedia(this.activity.webView);
                 started = this.activity.startYoutube();
-            } else if (PrefZtwo.mYouUnmute && this.activity.webView != null) {
-                MainUtil.runJavascript(this.activity.webView, "(function(){var ele=document.querySelector(\"button[class*='ytp-unmute']\");if(ele){ele.click();}})();", true);
+            } else if (PrefZtwo.autoUnmute && this.activity.webView != null) {
+                MainUtil.runJs(this.activity.webView, "(function(){var ele=document.querySelector(\"button[class*='ytp-unmute']\");if(ele){ele.click();}})();", true);
             }
         }
         this.activity.youtubeStarted = started;

@@ -49,7 +49,7 @@ public class WidgetBookData {
                 // Entries that do not split into exactly two parts are skipped.
                 if (tempSplit == null || tempSplit.length != 2)
                     continue;
-                if (bookId == MainUtil.toInt(tempSplit[0]))
+                if (bookId == MainUtil.parseInt(tempSplit[0]))
                     return tempSplit[1];
             }
             return null;
@@ -76,7 +76,7 @@ public class WidgetBookData {
             if (TextUtils.isEmpty(PrefMain.mWidgetBook))
                 return;
             PrefMain.mWidgetBook = "";
-            PrefSet.saveString(5, context, "mWidgetBook", "");
+            PrefSet.setString(5, context, "mWidgetBook", "");
             return;
         }
         int itemSize = _items.size();
@@ -106,7 +106,7 @@ public class WidgetBookData {
         if (MainUtil.isSameText(PrefMain.mWidgetBook, saveStr))
             return;
         PrefMain.mWidgetBook = saveStr;
-        PrefSet.saveString(5, context, "mWidgetBook", saveStr);
+        PrefSet.setString(5, context, "mWidgetBook", saveStr);
     }
 
     public static class WidgetBookItem {

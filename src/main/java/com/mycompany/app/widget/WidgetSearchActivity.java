@@ -39,7 +39,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.mlkit.common.MlKitException;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.codescanner.GmsBarcodeScannerOptions;
-import com.google.mlkit.vision.codescanner.internal.zze;
+import com.google.mlkit.vision.codescanner.GmsBarcodeScanning;
 import com.mycompany.app.async.MyAsyncTask;
 import com.mycompany.app.data.book.DataBookRecent;
 import com.mycompany.app.db.DbUtil;
@@ -100,6 +100,8 @@ public class WidgetSearchActivity extends MainActivity {
 	public MyClipView clipView;
 	public MyEngineMenu engineMenu;
 	public MyPopupMenu popupMenu;
+	// 열려 있는 팝업 (engineMenu 또는 popupMenu), 닫히면 null
+	public Object popupView;
 
 	// 쓰레드 변수
 	public SearchTask searchTask;
@@ -116,7 +118,7 @@ public class WidgetSearchActivity extends MainActivity {
 		SplashScreen.installSplashScreen(this);
 
 		// 키 이벤트 설정
-		setKeyBackListener(keyBackListener);
+		registerBackCallback(keyBackListener);
 		edgeToEdge = true;
 		initEdgeToEdge();
 
@@ -134,7 +136,7 @@ public class WidgetSearchActivity extends MainActivity {
 		initMainScreenOn(mainFrame);
 
 		// 인텐트 처리
-		runOnBackground(new Runnable() {
+		runOnExecutor(new Runnable() {
 			@Override
 			public void run() {
 				handleIntent(WidgetSearchActivity.this, getIntent(), true);
@@ -150,7 +152,7 @@ public class WidgetSearchActivity extends MainActivity {
 		pendingIntent = intent;
 
 		// 인텐트 처리
-		runOnBackground(new Runnable() {
+		runOnExecutor(new Runnable() {
 			@Override
 			public void run() {
 				Intent newIntent = pendingIntent;
@@ -180,12 +182,12 @@ public class WidgetSearchActivity extends MainActivity {
 	public final void onResume() {
 		super.onResume();
 
-		if (!MainApp.resourcesLoaded) {
+		if (!MainApp.isResLoaded) {
 			MainApp.initResources(appContext, getResources());
 		}
 
 		// 설정값 변경 여부 확인 (주소창)
-		if (!MainUtil.isSameString(lastPrefPath, PrefMain.searchBarList)) {
+		if (!MainUtil.isSameText(lastPrefPath, PrefMain.searchBarList)) {
 			lastPrefPath = null;
 			if (addrView != null) {
 				int color = MainUtil.getIconColor(0, false);
@@ -232,7 +234,7 @@ public class WidgetSearchActivity extends MainActivity {
 	}
 
 	@Override
-	public final void onActivityResultMain(int requestCode, int resultCode, Intent data) {
+	public final void onLaunchResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 17) {
 			externalIntentPending = false;
 			if (resultCode == RESULT_OK && data != null) {
@@ -256,8 +258,8 @@ public class WidgetSearchActivity extends MainActivity {
 
 		// 야간 모드 확인
 		lastNightMode = MainApp.isDarkMode;
-		MainApp.isDarkMode = MainUtil.checkDarkConfig(true, config);
-		MainApp.isDarkSystem = MainUtil.checkDarkConfig(false, config);
+		MainApp.isDarkMode = MainUtil.checkDarkMode(true, config);
+		MainApp.darkWeb = MainUtil.checkDarkMode(false, config);
 		if (lastNightMode != MainApp.isDarkMode) {
 			lastNightMode = MainApp.isDarkMode;
 			updateBackground();
@@ -287,7 +289,7 @@ public class WidgetSearchActivity extends MainActivity {
 		// 팝업 메뉴 닫기
 		if (popupMenu != null) {
 			popupView = null;
-			popupMenu.close();
+			popupMenu.dismiss();
 			popupMenu = null;
 		}
 
@@ -463,7 +465,7 @@ public class WidgetSearchActivity extends MainActivity {
 			searchAdapter = null;
 		}
 		if (PrefZtwo.autoComplete && editView != null) {
-			editView.releaseAuto();
+			editView.release();
 		}
 	}
 
@@ -499,10 +501,10 @@ public class WidgetSearchActivity extends MainActivity {
 			if (loadRecent && DbBookRecent.isRecentEnabled()) {
 				List items = DataBookRecent.getInstance(activity.appContext).items;
 				if (items == null || items.size() <= 0) {
-					ArrayList itemList = DbBookRecent.loadList(activity.appContext);
+					ArrayList itemList = DbBookRecent.getItems(activity.appContext);
 					DataBookRecent recent = DataBookRecent.getInstance(activity.appContext);
 					recent.items = itemList;
-					recent.needReload = false;
+					recent.dirty = false;
 					if (cancelled) {
 						return;
 					}
@@ -512,16 +514,16 @@ public class WidgetSearchActivity extends MainActivity {
 				int days = PrefWeb.historyDays;
 				if (days != 0) {
 					long time = 0L;
-					if (!PrefSync.isSecret || PrefSecret.secretTime != 0L) {
+					if (!PrefSync.secretMode || PrefSecret.secretTime != 0L) {
 						if (days != -1) {
 							time = System.currentTimeMillis() - PrefWeb.historyDays * 86400000L;
-							if (PrefSync.isSecret && PrefSecret.secretTime > time) {
+							if (PrefSync.secretMode && PrefSecret.secretTime > time) {
 								time = PrefSecret.secretTime;
 							}
 						}
 						String[] columns = {"_id", "_path", "_title"};
 						String where = "_secret=? AND _time>?";
-						String[] whereArgs = {PrefSync.isSecret ? "1" : "0", Long.toString(time)};
+						String[] whereArgs = {PrefSync.secretMode ? "1" : "0", Long.toString(time)};
 						Cursor cursor = null;
 						try {
 							SQLiteDatabase mDb = DbBookHistory.getInstance(activity.appContext).getWritableDatabase();
@@ -583,7 +585,7 @@ public class WidgetSearchActivity extends MainActivity {
 			if (loadWeb || PrefZtwo.autoComplete) {
 				StringBuilder where = new StringBuilder("_secret=?");
 				String[] columns = {"_id", "_isdir", "_path", "_title"};
-				String[] whereArgs = {PrefSync.isSecret ? "1" : "0"};
+				String[] whereArgs = {PrefSync.secretMode ? "1" : "0"};
 				Cursor cursor = null;
 				try {
 					SQLiteDatabase mDb = DbBookWeb.getInstance(activity.appContext).getWritableDatabase();
@@ -643,7 +645,7 @@ public class WidgetSearchActivity extends MainActivity {
 			if (loadQuick || PrefZtwo.autoComplete) {
 				StringBuilder where = new StringBuilder("_secret=?");
 				String[] columns = {"_id", "_path", "_title", "_rsv4"};
-				String[] whereArgs = {PrefSync.isSecret ? "1" : "0"};
+				String[] whereArgs = {PrefSync.secretMode ? "1" : "0"};
 				Cursor cursor = null;
 				try {
 					SQLiteDatabase mDb = DbBookQuick.getInstance(activity.appContext).getWritableDatabase();
@@ -745,7 +747,7 @@ public class WidgetSearchActivity extends MainActivity {
 						return;
 					}
 					// 클립보드 상태 확인 후 처리
-					activity.runOnBackground(new Runnable() {
+					activity.runOnExecutor(new Runnable() {
 						@Override
 						public void run() {
 							activity.hasSearchResults = MainUtil.hasClipText(activity.appContext);
@@ -845,11 +847,11 @@ public class WidgetSearchActivity extends MainActivity {
 			return;
 		}
 		if (!enter) {
-			activity.editView.dismissList();
+			activity.editView.dismissDropDown();
 			return;
 		}
-		if (!activity.editView.isListShowing()) {
-			activity.editView.showList();
+		if (!activity.editView.isPopupShowing()) {
+			activity.editView.showDropDown();
 		}
 		if (type >= 0) {
 			activity.editView.popupWindow.setSelection(type);
@@ -911,7 +913,7 @@ public class WidgetSearchActivity extends MainActivity {
 			layoutMode = 1;
 		}
 		boolean isBottomLayout = isBottomLayout();
-		int height = isBottomLayout ? PrefPdf.topBarHeight : PrefPdf.bottomBarHeight;
+		int height = isBottomLayout ? PrefPdf.mTopHeight : PrefPdf.mBotHeight;
 		int gravityPosition = isBottomLayout ? Gravity.TOP : Gravity.BOTTOM;
 		if (height < MainApp.barHeight) {
 			height = MainApp.barHeight;
@@ -972,16 +974,16 @@ public class WidgetSearchActivity extends MainActivity {
 					if (MainApp.isDarkMode) {
 						statusColor = Color.BLACK;
 					}
-					if (MainUtil.getStatusBarColor(window) != statusColor) {
-						MainUtil.setStatusBarColor(window, statusColor);
+					if (MainUtil.getWindowStatusColor(window) != statusColor) {
+						MainUtil.setWindowStatusColor(window, statusColor);
 					}
 					// 하위 버전은 검은색 고정
 					int navigationColor = Color.BLACK;
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 						navigationColor = MainApp.isDarkMode ? Color.BLACK : Color.WHITE;
 					}
-					if (MainUtil.getNavigationBarColor(window) != navigationColor) {
-						MainUtil.setNavigationBarColor(window, navigationColor);
+					if (MainUtil.getWindowNavColor(window) != navigationColor) {
+						MainUtil.setWindowNavColor(window, navigationColor);
 					}
 				}
 				if (mainHandler == null) {
@@ -990,7 +992,7 @@ public class WidgetSearchActivity extends MainActivity {
 				mainHandler.post(new Runnable() {
 					@Override
 					public void run() {
-						MainUtil.setSystemBarLight(getWindow(), getMainView(), getInsetsController(), MainApp.isDarkMode, MainApp.isDarkMode);
+						MainUtil.applyWindowInsets(getWindow(), getMainView(), getInsetsController(), MainApp.isDarkMode, MainApp.isDarkMode);
 					}
 				});
 			}
@@ -1024,6 +1026,23 @@ public class WidgetSearchActivity extends MainActivity {
 		}
 	}
 
+	// 열려 있는 팝업을 닫음 (닫은 팝업이 있으면 true)
+	public final boolean closePopup() {
+		if (popupView == null) {
+			return false;
+		}
+		popupView = null;
+		if (engineMenu != null) {
+			engineMenu.close();
+			engineMenu = null;
+		}
+		if (popupMenu != null) {
+			popupMenu.dismiss();
+			popupMenu = null;
+		}
+		return true;
+	}
+
 	public final void dismissMsgDialog() {
 		if (msgDialog != null) {
 			msgDialog.dismiss();
@@ -1033,7 +1052,7 @@ public class WidgetSearchActivity extends MainActivity {
 
 	public static void searchText(WidgetSearchActivity activity, String text) {
 		if (!TextUtils.isEmpty(text)) {
-			activity.openUrl(MainUtil.getSearchUrl(activity.appContext, text));
+			activity.openUrl(MainUtil.getInputUrl(activity.appContext, text));
 		}
 	}
 
@@ -1041,19 +1060,19 @@ public class WidgetSearchActivity extends MainActivity {
 		MainApp.initResources(activity.appContext, activity.getResources());
 		if (isFirst) {
 			MainApp.isDarkMode = MainUtil.checkDarkMode(activity.getResources(), true);
-			MainApp.isDarkSystem = MainUtil.checkDarkMode(activity.getResources(), false);
+			MainApp.darkWeb = MainUtil.checkDarkMode(activity.getResources(), false);
 			activity.lastNightMode = MainApp.isDarkMode;
 		} else {
 			activity.lastNightMode = MainApp.isDarkMode;
 			MainApp.isDarkMode = MainUtil.checkDarkMode(activity.getResources(), true);
-			MainApp.isDarkSystem = MainUtil.checkDarkMode(activity.getResources(), false);
+			MainApp.darkWeb = MainUtil.checkDarkMode(activity.getResources(), false);
 		}
 		// 일반 인텐트
 		if (intent != null) {
 			activity.lockExtra = intent.getBooleanExtra("EXTRA_LOCK", false);
 			activity.voiceExtra = intent.getBooleanExtra("EXTRA_VOICE", false);
 			if (activity.lockExtra || MainUtil.isLockRequired()) {
-				MainApp app = MainApp.getInstance(activity.getApplicationContext());
+				MainApp app = MainApp.getApp(activity.getApplicationContext());
 				if (app != null) {
 					app.lockChecked = true;
 				}
@@ -1132,7 +1151,7 @@ public class WidgetSearchActivity extends MainActivity {
 									activity.addrView.setBarList(MainUtil.parseIntArray(PrefMain.searchBarList));
 									activity.addrView.setListener(new MyBarView.BarListener() {
 										@Override
-										public void onBarClick(int index, View anchor, boolean isMenu) {
+										public void onItemClick(int index, View anchor, boolean isMenu) {
 											switch (index) {
 												case 0:
 													if (activity.popupMenu != null) {
@@ -1140,7 +1159,7 @@ public class WidgetSearchActivity extends MainActivity {
 													}
 													if (activity.popupMenu != null) {
 														activity.popupView = null;
-														activity.popupMenu.close();
+														activity.popupMenu.dismiss();
 														activity.popupMenu = null;
 													}
 													if (anchor == null) {
@@ -1154,7 +1173,7 @@ public class WidgetSearchActivity extends MainActivity {
 														public void onDismiss() {
 															if (activity.popupMenu != null) {
 																activity.popupView = null;
-																activity.popupMenu.close();
+																activity.popupMenu.dismiss();
 																activity.popupMenu = null;
 															}
 														}
@@ -1185,15 +1204,15 @@ public class WidgetSearchActivity extends MainActivity {
 														@Override
 														public void run() {
 															activity.externalIntentPending = true;
-															GmsBarcodeScannerOptions options = new GmsBarcodeScannerOptions(true);
-															Task<Barcode> task = new zze(activity, options).startScan().addOnSuccessListener(new OnSuccessListener<Barcode>() {
+															GmsBarcodeScannerOptions options = new GmsBarcodeScannerOptions.Builder().enableAutoZoom().build();
+															Task<Barcode> task = GmsBarcodeScanning.getClient(activity, options).startScan().addOnSuccessListener(new OnSuccessListener<Barcode>() {
 																@Override
 																public void onSuccess(Barcode barcode) {
 																	activity.externalIntentPending = false;
 																	if (barcode == null) {
 																		return;
 																	}
-																	String text = barcode.a.a();
+																	String text = barcode.getRawValue();
 																	if (TextUtils.isEmpty(text)) {
 																		MainUtil.showToast(activity, R.string.invalid_url);
 																		return;
@@ -1212,7 +1231,7 @@ public class WidgetSearchActivity extends MainActivity {
 																public void onFailure(Exception e) {
 																	activity.externalIntentPending = false;
 																	try {
-																		if (e instanceof MlKitException && ((MlKitException) e).c == 13) {
+																		if (e instanceof MlKitException && ((MlKitException) e).getErrorCode() == 13) {
 																			return;
 																		}
 																	} catch (Exception ignored) {
@@ -1221,7 +1240,7 @@ public class WidgetSearchActivity extends MainActivity {
 																	if (TextUtils.isEmpty(msg)) {
 																		msg = "Failed to scan code";
 																	}
-																	MainUtil.showToastText(activity, msg);
+																	MainUtil.showToast(activity, msg);
 																}
 															});
 															activity.scanInProgress = false;
@@ -1284,7 +1303,7 @@ public class WidgetSearchActivity extends MainActivity {
 												return;
 											}
 											activity.editView.insertText(-1, null);
-											MainUtil.focusEditText(activity.editView);
+											MainUtil.focusEdit(activity.editView);
 										}
 									});
 									// 복사 버튼
@@ -1299,10 +1318,10 @@ public class WidgetSearchActivity extends MainActivity {
 												MainUtil.showToast(activity, R.string.empty);
 												return;
 											}
-											activity.runOnBackground(new Runnable() {
+											activity.runOnExecutor(new Runnable() {
 												@Override
 												public void run() {
-													MainUtil.copyClipboard(R.string.copied_clipboard, activity, "Copied URL", value);
+													MainUtil.copyText(R.string.copied_clipboard, activity, "Copied URL", value);
 													if (activity.clipView != null) {
 														activity.clipView.addClip(value);
 													}
@@ -1334,10 +1353,10 @@ public class WidgetSearchActivity extends MainActivity {
 																return;
 															}
 															activity.msgDialog.disableFirstButton();
-															activity.runOnBackground(new Runnable() {
+															activity.runOnExecutor(new Runnable() {
 																@Override
 																public void run() {
-																	DbBookRecent.deleteAll(activity.appContext, PrefSync.isSecret);
+																	DbBookRecent.deleteAll(activity.appContext, PrefSync.secretMode);
 																	if (activity.mainFrame == null) {
 																		return;
 																	}
@@ -1350,7 +1369,7 @@ public class WidgetSearchActivity extends MainActivity {
 																				if (oldItems != null && oldItems.size() > 0) {
 																					DataBookRecent recent = DataBookRecent.getInstance(context);
 																					recent.items = null;
-																					recent.needReload = true;
+																					recent.dirty = true;
 																					activity.searchAdapter.notifyDataSetChanged();
 																				}
 																			}
@@ -1390,13 +1409,13 @@ public class WidgetSearchActivity extends MainActivity {
 									activity.editView.setOldKeyListener(activity.keyBackListener);
 									activity.editView.setEditAutoListener(new MyEditAuto.EditAutoListener() {
 										@Override
-										public boolean onTextChanged(String text) {
+										public boolean onInput(String text) {
 											if (activity.editView == null) {
 												return false;
 											}
 											boolean delKey = false;
 											if (PrefZtwo.autoComplete) {
-												delKey = activity.editView.checkAutoText(text);
+												delKey = activity.editView.autoComplete(text);
 											}
 											activity.updateIconVisibility(TextUtils.isEmpty(text));
 											return delKey;
@@ -1482,7 +1501,7 @@ public class WidgetSearchActivity extends MainActivity {
 											});
 										}
 										// 검색 설정 변경
-										if (PrefWeb.searchMode != 0 || PrefWeb.searchFlags != 0) {
+										if (PrefWeb.searchType != 0 || PrefWeb.searchFlags != 0) {
 											// 기존 쓰레드 종료
 											activity.releaseViews();
 											// 검색 처리
@@ -1564,13 +1583,13 @@ public class WidgetSearchActivity extends MainActivity {
 		int bottomMargin = 0;
 		int gravity = Gravity.BOTTOM;
 		if (isBottomLayout()) {
-			topMargin = PrefPdf.topBarHeight;
+			topMargin = PrefPdf.mTopHeight;
 			if (topMargin < MainApp.barHeight) {
 				topMargin = MainApp.barHeight;
 			}
 			gravity = Gravity.TOP;
 		} else {
-			bottomMargin = PrefPdf.bottomBarHeight;
+			bottomMargin = PrefPdf.mBotHeight;
 			if (bottomMargin < MainApp.barHeight) {
 				bottomMargin = MainApp.barHeight;
 			}

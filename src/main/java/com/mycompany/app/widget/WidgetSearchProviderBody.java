@@ -56,7 +56,7 @@ public class WidgetSearchProviderBody extends AppWidgetProvider
             body.updateWidget(body.context, body.widgetManager, widgetId);
             body.index++;
             widgetId = -1234;
-            // Only hands the next step to MainApp.I while an id remains. Three ids give three
+            // Only hands the next step to MainApp.runTask while an id remains. Three ids give three
             // updates and then the chain stops.
             if (body.index >= 0 && body.widgetIds != null
                     && body.index < body.widgetIds.length)
@@ -71,7 +71,7 @@ public class WidgetSearchProviderBody extends AppWidgetProvider
                 return;
             }
 
-            MainApp.I(body.context, new Runnable()
+            MainApp.runTask(body.context, new Runnable()
             {
                 @Override
                 public void run()
@@ -108,7 +108,7 @@ public class WidgetSearchProviderBody extends AppWidgetProvider
         // Calling this again restarts from the first id and replaces the ids of a chain that has
         // not finished.
         index = 0;
-        MainApp.I(context, new Runnable()
+        MainApp.runTask(context, new Runnable()
         {
             @Override
             public void run()
@@ -161,7 +161,7 @@ public class WidgetSearchProviderBody extends AppWidgetProvider
             // The runnable takes the context and clears it. If more requests arrive before it
             // runs, the later runnables find null and skip, so one refresh covers them all.
             pendingContext = context;
-            MainApp.I(context, new Runnable()
+            MainApp.runTask(context, new Runnable()
             {
                 @Override
                 public void run()

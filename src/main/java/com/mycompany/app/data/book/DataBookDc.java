@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 public class DataBookDc extends DataBookList {
 
-    public ArrayList keyList;
+    public ArrayList itemList;
 
     /**
      * Double-checked, so only one instance is stored per app. With no app, changes to the returned

@@ -70,7 +70,7 @@ public abstract class DataBookList {
         }
     }
 
-    public final void removeUserFilter() {
+    public final void removeUserItem() {
         if (TextUtils.isEmpty("sb_user_filter_path")) {
             return;
         }
@@ -90,7 +90,7 @@ public abstract class DataBookList {
     /**
      * Counts keys, not items.
      */
-    public final int count() {
+    public final int getCount() {
         List<Long> keyList = this.keys;
         return keyList == null ? 0 : keyList.size();
     }
@@ -98,7 +98,7 @@ public abstract class DataBookList {
     /**
      * Nulls both lists; the next addItem recreates them.
      */
-    public final void clear() {
+    public final void clearList() {
         this.items = null;
         this.keys = null;
     }
@@ -107,7 +107,7 @@ public abstract class DataBookList {
      * When keep is true, takes the search holder's lists by reference; otherwise drops this list's
      * contents. The holder is emptied either way.
      */
-    public final void loadSearch(Context context, boolean keep) {
+    public final void restoreFromSearch(Context context, boolean keep) {
         DataBookSearch search = DataBookSearch.getInstance(context);
         if (search == null) {
             return;
@@ -164,8 +164,8 @@ public abstract class DataBookList {
                     childItem.type = i;
                     childItem.path = str;
                     if (i == 8) {
-                        childItem.title = MainUtil.convertTitle(str2);
-                        childItem.pathKey = MainUtil.getPathKey(str);
+                        childItem.title = MainUtil.getPageName(str2);
+                        childItem.pathKey = MainUtil.getHistoryKey(str);
                         return;
                     }
                     childItem.title = str2;
@@ -178,7 +178,7 @@ public abstract class DataBookList {
      * Hands over the same list objects without copying or clearing, so later changes here also
      * show in the search holder.
      */
-    public final void saveSearch(Context context) {
+    public final void saveToSearch(Context context) {
         DataBookSearch search = DataBookSearch.getInstance(context);
         List<MainItem.ChildItem> itemList = this.items;
         List<Long> keyList = this.keys;
@@ -190,7 +190,7 @@ public abstract class DataBookList {
      * Replaces a matching item in place, keeping its position. An item with an unknown key is
      * appended through addItem.
      */
-    public final void setItem(MainItem.ChildItem childItem) {
+    public final void putItem(MainItem.ChildItem childItem) {
         if (childItem != null && childItem.id > 0) {
             List<MainItem.ChildItem> itemList = this.items;
             if (itemList != null && !itemList.isEmpty()) {

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.mycompany.app.main.MainApp;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * Does not extend DataBookList, so it has no keys list and items is untyped.
  */
 public class DataBookRecent {
-    public List items;
-    public boolean isLoaded;
-    public boolean isUpdated;
+    public ArrayList items;
+    public boolean flagB;
+    public boolean dirty;
 
     /**
      * One instance per app, created once under the class lock. A null app gives a fresh instance.

@@ -8,7 +8,7 @@ import com.mycompany.app.main.MainItem;
 import java.util.List;
 
 /**
- * Holds the lists passed over by saveSearch. loadSearch takes them back and then clears both
+ * Holds the lists passed over by saveToSearch. restoreFromSearch takes them back and then clears both
  * fields here.
  */
 public class DataBookSearch {

@@ -65,17 +65,17 @@ public class DbBookCmp extends SQLiteOpenHelper {
             + ", " + "_rsv6" + " INTEGER"
             + ");";
 
-    public static DbBookCmp mInstance;
+    public static DbBookCmp instance;
     public static DbBookCmp getInstance(Context context) {
-        if (mInstance == null) {
+        if (instance == null) {
             synchronized (DbBookCmp.class) {
-                if (mInstance == null) {
-                    mInstance = new DbBookCmp(MainUtil.getAppContext(context),
+                if (instance == null) {
+                    instance = new DbBookCmp(MainUtil.getAppContext(context),
                             DB_NAME, null, DB_VERSION);
                 }
             }
         }
-        return mInstance;
+        return instance;
     }
 
     public DbBookCmp(Context context, String dbName, SQLiteDatabase.CursorFactory factory, int version) {
@@ -136,7 +136,7 @@ public class DbBookCmp extends SQLiteOpenHelper {
                     // The stored icon is read only when a usable bitmap was passed. So checkIcon
                     // is true only when both a new and a stored icon exist, and then the stored
                     // one is kept.
-                    if (MainUtil.isBitmapValid(bitmap)) {
+                    if (MainUtil.isValidBitmap(bitmap)) {
                         byte[] iconByte =
                                 cursor.getBlob(cursor.getColumnIndex(DbBookCmp.COL_ICON));
                         if (iconByte != null && iconByte.length > 0) {
@@ -160,7 +160,7 @@ public class DbBookCmp extends SQLiteOpenHelper {
         // the null result below.
         if (upState != 0) {
             // keep an icon already stored for this row
-            if (!checkIcon && MainUtil.isBitmapValid(bitmap)) {
+            if (!checkIcon && MainUtil.isValidBitmap(bitmap)) {
                 ByteArrayOutputStream bos = null;
                 try {
                     bos = new ByteArrayOutputStream();
@@ -227,7 +227,7 @@ public class DbBookCmp extends SQLiteOpenHelper {
         viewItem.type = 11;
         viewItem.iconColor = -460552;
         viewItem.iconRes = R.drawable.outline_image_black_24;
-        viewItem.dateText = MainUtil.formatTime(time, null, "yyyy.MM.dd");
+        viewItem.dateText = MainUtil.formatDate(time, null, "yyyy.MM.dd");
         viewItem.pageText = MainUtil.getPageText(viewItem.count, viewItem.index);
         return viewItem;
     }

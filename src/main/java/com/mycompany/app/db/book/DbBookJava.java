@@ -40,7 +40,7 @@ public class DbBookJava extends SQLiteOpenHelper {
      * Returns null for a null context, an empty path, or when no row with this path can be read
      * back. Otherwise the item carries that row's id and the current time.
      */
-    public static MainItem.ChildItem recordBook(Context context, String path) {
+    public static MainItem.ChildItem addItem(Context context, String path) {
         if (context == null || TextUtils.isEmpty(path)) {
             return null;
         }
@@ -95,7 +95,7 @@ public class DbBookJava extends SQLiteOpenHelper {
             childItem.iconRes = R.drawable.outline_public_black_24;
             childItem.dateText = MainUtil.formatDate(curTime,
                     null, "yyyy.MM.dd");
-            childItem.pathText = MainUtil.getPathText(path,
+            childItem.pathText = MainUtil.getDisplayUrl(path,
                     false);
             return childItem;
         }

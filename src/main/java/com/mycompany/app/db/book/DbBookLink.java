@@ -16,7 +16,7 @@ import com.mycompany.app.soulbrowser.R;
 
 public class DbBookLink extends SQLiteOpenHelper {
 
-    public static DbBookLink mInstance;
+    public static DbBookLink instance;
 
     private static final String DB_NAME = "DbBookLink.db";
     private static final String DB_TABLE = "DbBookLink_table";
@@ -37,21 +37,21 @@ public class DbBookLink extends SQLiteOpenHelper {
      * building a helper.
      */
     public static DbBookLink getInstance(Context context) {
-        if (mInstance == null) {
+        if (instance == null) {
             synchronized (DbBookLink.class) {
-                if (mInstance == null) {
-                    mInstance = new DbBookLink(MainUtil.getAppContext(context), DB_NAME, null, DB_VERSION);
+                if (instance == null) {
+                    instance = new DbBookLink(MainUtil.getAppContext(context), DB_NAME, null, DB_VERSION);
                 }
             }
         }
-        return mInstance;
+        return instance;
     }
 
     /**
      * Returns null for a null context, an empty path, or when no row for the path gives a positive
      * _id.
      */
-    public static MainItem.ChildItem addLink(Context context, String path) {
+    public static MainItem.ChildItem addItem(Context context, String path) {
         if (context == null || TextUtils.isEmpty(path)) {
             return null;
         }
@@ -59,7 +59,7 @@ public class DbBookLink extends SQLiteOpenHelper {
         long time = System.currentTimeMillis();
         String[] whereArgs = {path};
         SQLiteDatabase db = DbBookLink.getInstance(context).getWritableDatabase();
-        int count = DbUtil.getCount(db, DB_TABLE, null, DB_COL_PATH + "=?", whereArgs);
+        int count = DbUtil.checkRow(db, DB_TABLE, null, DB_COL_PATH + "=?", whereArgs);
         if (count != 0) {
             ContentValues cv = a_2.f(DB_COL_PATH, path);
             cv.put(DB_COL_TIME, time);
@@ -89,7 +89,7 @@ public class DbBookLink extends SQLiteOpenHelper {
         }
         if (id > 0) {
             MainItem.ChildItem item = new MainItem.ChildItem();
-            item.dbId = id;
+            item.id = id;
             item.path = path;
             // The title is the path itself, since no page title is known here.
             item.title = path;
@@ -98,8 +98,8 @@ public class DbBookLink extends SQLiteOpenHelper {
             // 0xFFF8F8F8
             item.iconColor = -460552;
             item.iconRes = R.drawable.outline_public_black_24;
-            item.dateText = MainUtil.getDateString(time, null, "yyyy.MM.dd");
-            item.hostText = MainUtil.getHostName(path, false);
+            item.dateText = MainUtil.formatDate(time, null, "yyyy.MM.dd");
+            item.hostText = MainUtil.getHost(path, false);
             return item;
         }
         return null;

@@ -31,24 +31,24 @@ public class DbBookTmem extends SQLiteOpenHelper {
     private static final String C_TITLE = "_title";
     private static final String C_TIME = "_time";
 
-    public static DbBookTmem mInstance;
+    public static DbBookTmem instance;
 
     public DbBookTmem(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
         super(context, name, factory, version);
     }
 
     public static DbBookTmem getInstance(Context context) {
-        if (mInstance == null) {
+        if (instance == null) {
             synchronized (DbBookTmem.class) {
                 // This second check inside the lock stops two threads that both passed the first
                 // check from each building a helper.
-                if (mInstance == null) {
-                    mInstance = new DbBookTmem(
-                            MainUtil.R(context), DB_NAME, null, DB_VERSION);
+                if (instance == null) {
+                    instance = new DbBookTmem(
+                            MainUtil.getAppContext(context), DB_NAME, null, DB_VERSION);
                 }
             }
         }
-        return mInstance;
+        return instance;
     }
 
     @Override
@@ -88,15 +88,15 @@ public class DbBookTmem extends SQLiteOpenHelper {
         String[] whereParams = new String[]{path};
 
         SQLiteDatabase db = DbBookTmem.getInstance(context).getWritableDatabase();
-        int count = DbUtil.d(db, DB_TABLE, null, whereArgs, whereParams);
+        int count = DbUtil.checkRow(db, DB_TABLE, null, whereArgs, whereParams);
         if (count != 0) {
             ContentValues contentValues = a_2.f(C_PATH, path);
             contentValues.put(C_TIME, currentTime);
             if (count == 1) {
-                DbUtil.h(db, DB_TABLE, contentValues, whereArgs,
+                DbUtil.update(db, DB_TABLE, contentValues, whereArgs,
                         whereParams);
             } else {
-                DbUtil.e(db, DB_TABLE, contentValues);
+                DbUtil.insert(db, DB_TABLE, contentValues);
             }
         }
 
@@ -104,7 +104,7 @@ public class DbBookTmem extends SQLiteOpenHelper {
         long itemId = 0L;
         Cursor cursor = null;
         try {
-            cursor = DbUtil.g(db, DB_TABLE, new String[] {C_ID},
+            cursor = DbUtil.query(db, DB_TABLE, new String[] {C_ID},
                     whereArgs, whereParams, null);
             if (cursor != null && cursor.moveToFirst()) {
                 int idIdx = cursor.getColumnIndex(C_ID);
@@ -125,15 +125,15 @@ public class DbBookTmem extends SQLiteOpenHelper {
         }
 
         MainItem.ChildItem childItem = new MainItem.ChildItem();
-        childItem.y = itemId;
-        childItem.g = path;
-        childItem.h = path;
-        childItem.A = currentTime;
-        childItem.c = 0;
-        childItem.v = -460552;
-        childItem.w = R.drawable.outline_public_black_24;
-        childItem.F = MainUtil.y1(currentTime, null, "yyyy.MM.dd");
-        childItem.G = MainUtil.D1(path, false);
+        childItem.id = itemId;
+        childItem.path = path;
+        childItem.title = path;
+        childItem.time = currentTime;
+        childItem.type = 0;
+        childItem.iconColor = -460552;
+        childItem.iconRes = R.drawable.outline_public_black_24;
+        childItem.dateText = MainUtil.formatDate(currentTime, null, "yyyy.MM.dd");
+        childItem.hostText = MainUtil.getHost(path, false);
         return childItem;
     }
 
@@ -147,7 +147,7 @@ public class DbBookTmem extends SQLiteOpenHelper {
         Cursor cursor = null;
         try {
             SQLiteDatabase db = DbBookTmem.getInstance(context).getWritableDatabase();
-            cursor = DbUtil.g(db, DB_TABLE, null,
+            cursor = DbUtil.query(db, DB_TABLE, null,
                     null, null, null);
         } catch (Exception e) {
             cursor = null;
@@ -169,7 +169,7 @@ public class DbBookTmem extends SQLiteOpenHelper {
                         boolean hasNext;
                         do {
                             if (bw == null) {
-                                os = MainUtil.c1(filePath, false);
+                                os = MainUtil.openOutputStream(filePath, false);
                                 bw = new BufferedWriter(new OutputStreamWriter(os, StandardCharsets.UTF_8));
                                 if (bw == null) {
                                     break write;

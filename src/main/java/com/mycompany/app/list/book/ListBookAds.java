@@ -197,12 +197,12 @@ public class ListBookAds extends com.mycompany.app.list.ListTask {
                     // Once as many items are checked as there are keys, the rest are unchecked
                     // without searching the key list.
                     if (checkCount < newCount) {
-                        child.checked = itemKeys.contains(child.id);
-                        if (child.checked) {
+                        child.isChecked = itemKeys.contains(child.id);
+                        if (child.isChecked) {
                             checkCount++;
                         }
                     } else {
-                        child.checked = false;
+                        child.isChecked = false;
                     }
                     child.highlight = false;
 
@@ -244,7 +244,7 @@ public class ListBookAds extends com.mycompany.app.list.ListTask {
                                 child.itemType = 0;
                                 child.color = -460552;
                                 child.iconRes = R.drawable.outline_public_black_24;
-                                child.groupName = MainUtil.getGroupName(tempPath, false);
+                                child.groupName = MainUtil.getDisplayUrl(tempPath, false);
                                 if (needsHighlight && path.equalsIgnoreCase(child.path)) {
                                     needsHighlight = false;
                                     child.highlight = true;
@@ -266,7 +266,7 @@ public class ListBookAds extends com.mycompany.app.list.ListTask {
             // 그룹 리스트
             groups = new ArrayList<>();
             itemIds = new ArrayList<>();
-            boolean groupList = (!searchMode && PrefList.groupType != 0);
+            boolean groupList = (!searchMode && PrefList.mBookAdsMode != 0);
             // 그룹 추가
             if (groupList) {
                 // With grouping, a first group without a title sits at index 0, so real groups
@@ -295,8 +295,8 @@ public class ListBookAds extends com.mycompany.app.list.ListTask {
             // 그룹 상태 체크
             if (!items.isEmpty()) {
                 if (!searchMode) {
-                    Comparator comparator = MainUtil.getComparator(PrefList.groupType, PrefList.sortType,
-                            PrefList.sortOrder);
+                    Comparator comparator = MainUtil.getComparator(PrefList.mBookAdsMode, PrefList.mBookAdsStyle,
+                            PrefList.mBookAdsOption);
                     try {
                         // If the comparator throws, items keep their loaded order.
                         Collections.sort(items, comparator);
@@ -339,17 +339,17 @@ public class ListBookAds extends com.mycompany.app.list.ListTask {
                         groupSize++;
                         // groups.size() is the index the current group will get when it is added,
                         // which matches addGroupItem's groupIndex.
-                        item.groupIndex = groups != null ? groups.size() : 0;
+                        item.groupPos = groups != null ? groups.size() : 0;
                     } else {
-                        item.groupIndex = 0;
+                        item.groupPos = 0;
                     }
-                    item.groupPosition = groupItemIdx;
+                    item.groupPos = groupItemIdx;
                     item.position = mediaItemIdx;
 
                     if (item.id == targetId) {
                         targetItem = item;
                     }
-                    if (item.checked && checked != null) {
+                    if (item.isChecked && checked != null) {
                         if (mediaItemIdx < checkSize) {
                             checked[mediaItemIdx] = true;
                             checkedCount++;
@@ -357,13 +357,13 @@ public class ListBookAds extends com.mycompany.app.list.ListTask {
                         }
                     }
                     if (item.highlight) {
-                        if (lastHighlightGroup != item.groupIndex) {
-                            lastHighlightGroup = item.groupIndex;
+                        if (lastHighlightGroup != item.groupPos) {
+                            lastHighlightGroup = item.groupPos;
                             if (highlightGroups == null) {
                                 highlightGroups = new ArrayList<>();
                             }
-                            if (!highlightGroups.contains(item.groupIndex)) {
-                                highlightGroups.add(item.groupIndex);
+                            if (!highlightGroups.contains(item.groupPos)) {
+                                highlightGroups.add(item.groupPos);
                             }
                         }
                         if (highlightPosition == -1) {
@@ -392,9 +392,9 @@ public class ListBookAds extends com.mycompany.app.list.ListTask {
                 MainItem.GroupItem group = new MainItem.GroupItem();
                 group.viewType = 0;
                 group.childCount = items.size();
-                group.checkedCount = checkedCount;
+                group.checkCount = checkedCount;
                 // An empty list counts as all checked, since 0 equals 0.
-                group.allChecked = group.checkedCount == group.childCount;
+                group.allChecked = group.checkCount == group.childCount;
                 groups.add(group);
             }
             // 그룹 상태 추출
@@ -406,8 +406,8 @@ public class ListBookAds extends com.mycompany.app.list.ListTask {
                         return;
                     }
                     // Relies on each group's groupIndex being equal to its position in groups.
-                    groupFlags[group.groupIndex] = group.allChecked;
-                    groupCheckedCounts[group.groupIndex] = group.checkedCount;
+                    groupFlags[group.groupPos] = group.allChecked;
+                    groupCheckedCounts[group.groupPos] = group.checkCount;
                 }
             }
             // 리스트 데이터 저장
@@ -499,14 +499,14 @@ public class ListBookAds extends com.mycompany.app.list.ListTask {
         }
         MainItem.GroupItem group = new MainItem.GroupItem();
         // The index is taken before the add, so it equals the group's position in the list.
-        group.groupIndex = groups.size();
+        group.groupPos = groups.size();
         group.viewType = 0;
         group.title = title;
         group.childCount = groupSize;
-        group.startPosition = total - groupSize;
-        group.checkedCount = groupCheckCount;
+        group.startPos = total - groupSize;
+        group.checkCount = groupCheckCount;
         // A group counts as all checked only when every child in it is checked.
-        group.allChecked = group.checkedCount == group.childCount;
+        group.allChecked = group.checkCount == group.childCount;
         groups.add(group);
     }
 
@@ -515,14 +515,14 @@ public class ListBookAds extends com.mycompany.app.list.ListTask {
      * and the lowercase title only for sort type 0.
      */
     public static void initSortKeys(MainItem.ChildItem child) {
-        if (PrefList.groupType == 6) {
+        if (PrefList.mBookAdsMode == 6) {
             child.groupKey = child.groupName;
             child.groupKeyLower = child.groupName;
             if (!TextUtils.isEmpty(child.groupKeyLower)) {
                 child.groupKeyLower = child.groupKeyLower.toLowerCase(Locale.US);
             }
         }
-        if (PrefList.sortType == 0 && !TextUtils.isEmpty(child.title)) {
+        if (PrefList.mBookAdsStyle == 0 && !TextUtils.isEmpty(child.title)) {
             child.titleLower = child.title.toLowerCase(Locale.US);
         }
     }

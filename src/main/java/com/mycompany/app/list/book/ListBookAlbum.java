@@ -38,7 +38,7 @@ public class ListBookAlbum extends com.mycompany.app.list.ListTask {
         MainItem.GroupItem item = new MainItem.GroupItem();
         // groupIndex is taken before the add, so it equals this group's index in the list. The
         // check arrays built at the end of loadList are indexed by it.
-        item.groupIndex = list.size();
+        item.groupPos = list.size();
         item.type = 0;
         item.title = title;
         item.childCount = count;
@@ -53,14 +53,14 @@ public class ListBookAlbum extends com.mycompany.app.list.ListTask {
     // Fills the group and sort keys used by the comparator
     public static void applySortKeys(MainItem.ChildItem item) {
         // Only grouping mode 2 keys groups by path. In other modes groupKey is left as it was.
-        if (PrefList.albumGroup == 2) {
+        if (PrefList.mBookAlbumMode == 2) {
             item.groupKey = item.path;
             item.groupName = item.title;
             if (!TextUtils.isEmpty(item.groupName)) {
                 item.groupName = item.groupName.toLowerCase(Locale.US);
             }
         }
-        if (PrefList.albumSort == 0) {
+        if (PrefList.mBookAlbumStyle == 0) {
             if (!TextUtils.isEmpty(item.title)) {
                 item.sortName = item.title.toLowerCase(Locale.US);
             }
@@ -75,7 +75,7 @@ public class ListBookAlbum extends com.mycompany.app.list.ListTask {
         // check.
         MyAsyncTask task = this.task;
         if (task != null) {
-            task.isCancelled = true;
+            task.cancelled = true;
         }
         this.task = null;
     }
@@ -167,7 +167,7 @@ public class ListBookAlbum extends com.mycompany.app.list.ListTask {
         }
 
         @Override
-        public final void loadList() {
+        public final void doInBackground() {
             isStarted = true;
             if (weakRef == null) {
                 return;
@@ -177,7 +177,7 @@ public class ListBookAlbum extends com.mycompany.app.list.ListTask {
                 return;
             }
             Context context = listBookAlbum.context;
-            if (isCancelled) {
+            if (cancelled) {
                 return;
             }
             hasPath = !TextUtils.isEmpty(path);
@@ -197,8 +197,8 @@ public class ListBookAlbum extends com.mycompany.app.list.ListTask {
             // A search with an empty query yields no source list. The database fallback is also
             // skipped for searches, so the result is an empty list.
             List<MainItem.ChildItem> searchList = isSearch
-                    ? applyFilter ? DataBookSearch.getInstance(context).list : null
-                    : DataBookAlbum.getInstance(context).list;
+                    ? applyFilter ? DataBookSearch.getInstance(context).items : null
+                    : DataBookAlbum.getInstance(context).items;
             // Copy
             if (searchList != null && !searchList.isEmpty()) {
                 // The list is copied, but the items are not. The isChecked and isSelected flags
@@ -207,7 +207,7 @@ public class ListBookAlbum extends com.mycompany.app.list.ListTask {
                 int filterSize = filter != null ? filter.size() : 0;
                 int checkCount = 0;
                 for (MainItem.ChildItem item : list) {
-                    if (isCancelled) {
+                    if (cancelled) {
                         return;
                     }
                     // Once as many matches as there are checked ids have been found, later items
@@ -229,7 +229,7 @@ public class ListBookAlbum extends com.mycompany.app.list.ListTask {
                     }
                 }
             }
-            if (isCancelled) {
+            if (cancelled) {
                 return;
             }
             // Load from database
@@ -256,11 +256,11 @@ public class ListBookAlbum extends com.mycompany.app.list.ListTask {
                             item.page = cursor.getInt(pageIdx);
                             item.info = MainUtil.getBookInfo(item.count, item.index, item.page, item.path);
                             item.time = cursor.getLong(timeIdx);
-                            item.title = MainUtil.getDisplayName(title);
+                            item.title = MainUtil.removeExtension(title);
                             item.type = 11;
                             item.iconColor = -460552;
                             item.iconRes = R.drawable.outline_local_library_black_24;
-                            item.progress = MainUtil.getBookProgress(item.count, item.index);
+                            item.progress = MainUtil.getProgress(item.count, item.index);
 
                             // Selected
                             if (hasPath) {
@@ -270,7 +270,7 @@ public class ListBookAlbum extends com.mycompany.app.list.ListTask {
                             childList.add(item);
                             // This uses break rather than return so the cursor is still closed
                             // below.
-                            if (isCancelled) {
+                            if (cancelled) {
                                 break;
                             }
                         } while (cursor.moveToNext());
@@ -283,7 +283,7 @@ public class ListBookAlbum extends com.mycompany.app.list.ListTask {
                 if (cursor != null) {
                     cursor.close();
                 }
-                if (isCancelled) {
+                if (cancelled) {
                     return;
                 }
             }
@@ -292,7 +292,7 @@ public class ListBookAlbum extends com.mycompany.app.list.ListTask {
             idList = new ArrayList<>();
 
             // Grouping
-            boolean isGroup = !isSearch && PrefList.albumGroup != 0;
+            boolean isGroup = !isSearch && PrefList.mBookAlbumMode != 0;
             if (isGroup) {
                 MainItem.GroupItem group = new MainItem.GroupItem();
                 group.type = 0;
@@ -302,7 +302,7 @@ public class ListBookAlbum extends com.mycompany.app.list.ListTask {
             if (applyFilter && !childList.isEmpty()) {
                 ArrayList<MainItem.ChildItem> list = new ArrayList<>();
                 for (MainItem.ChildItem item : childList) {
-                    if (isCancelled) {
+                    if (cancelled) {
                         return;
                     }
                     if (TextUtils.isEmpty(item.title) || !item.title.toLowerCase(Locale.US).contains(filterString)) {
@@ -319,7 +319,7 @@ public class ListBookAlbum extends com.mycompany.app.list.ListTask {
                     // If sorting throws, the children keep their unsorted order.
                     try {
                         Collections.sort(childList,
-                                MainUtil.getBookComparator(PrefList.albumGroup, PrefList.albumSort, PrefList.albumOrder));
+                                MainUtil.getComparator(PrefList.mBookAlbumMode, PrefList.mBookAlbumStyle, PrefList.mBookAlbumOption));
                     } catch (Exception e) {
                         // Ignore
                     }
@@ -338,7 +338,7 @@ public class ListBookAlbum extends com.mycompany.app.list.ListTask {
                 String groupName = null;
                 String keyName = null;
                 for (MainItem.ChildItem item : childList) {
-                    if (isCancelled) {
+                    if (cancelled) {
                         return;
                     }
                     if (item == null) {
@@ -426,12 +426,12 @@ public class ListBookAlbum extends com.mycompany.app.list.ListTask {
                 groupChecked = new boolean[size];
                 groupCheckCount = new int[size];
                 for (MainItem.GroupItem item : groupList) {
-                    if (isCancelled) {
+                    if (cancelled) {
                         return;
                     }
                     // Arrays are sized by the number of groups and indexed by groupIndex. This
                     // relies on groupIndex matching the group's list position.
-                    int groupIndex = item.groupIndex;
+                    int groupIndex = item.groupPos;
                     groupChecked[groupIndex] = item.allChecked;
                     groupCheckCount[groupIndex] = item.checkCount;
                 }
@@ -441,8 +441,8 @@ public class ListBookAlbum extends com.mycompany.app.list.ListTask {
                 // The built list and ids are stored back so the next load can start from memory
                 // instead of the database.
                 DataBookList data = DataBookAlbum.getInstance(context);
-                data.list = childList;
-                data.idList = idList;
+                data.items = childList;
+                data.keys = idList;
             }
         }
 
@@ -458,7 +458,7 @@ public class ListBookAlbum extends com.mycompany.app.list.ListTask {
             // The task reference is cleared before the cancel check, so a cancelled task never
             // stays attached to its owner.
             listBookAlbum.task = null;
-            if (isCancelled) {
+            if (cancelled) {
                 return;
             }
             if (listBookAlbum.listener != null) {

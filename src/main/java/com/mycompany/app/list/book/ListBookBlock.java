@@ -113,11 +113,11 @@ public class ListBookBlock extends com.mycompany.app.list.ListTask {
                         // The assignment is deliberate: it sets the flag and counts the match.
                         // Once every selected id has been found, the remaining items are cleared
                         // without a contains lookup.
-                        if (item.checked = selected.contains(item.id)) {
+                        if (item.isChecked = selected.contains(item.id)) {
                             checkCount += 1;
                         }
                     } else {
-                        item.checked = false;
+                        item.isChecked = false;
                     }
                     if (!searchFlag) {
                         setSortKeys(item);
@@ -149,9 +149,9 @@ public class ListBookBlock extends com.mycompany.app.list.ListTask {
                                 item.image = cursor.getString(imageIdx);
                                 item.time = cursor.getLong(timeIdx);
                                 item.type = 0;
-                                item.backColor = -460552;
+                                item.bgColor = -460552;
                                 item.iconRes = R.drawable.outline_image_black_24;
-                                item.pathName = MainUtil.getPathName(path, false);
+                                item.pathName = MainUtil.getDisplayUrl(path, false);
                                 setSortKeys(item);
                                 childItems.add(item);
                             }
@@ -176,7 +176,7 @@ public class ListBookBlock extends com.mycompany.app.list.ListTask {
             itemIds = new ArrayList<>();
             boolean groupMode = false;
             // Grouping applies only outside search.
-            if (!searchFlag && (PrefList.blockGroup != 0)) {
+            if (!searchFlag && (PrefList.mBookBlockMode != 0)) {
                 groupMode = true;
             }
             String groupName = null;
@@ -214,8 +214,8 @@ public class ListBookBlock extends com.mycompany.app.list.ListTask {
             // Sort data
             if (!childItems.isEmpty()) {
                 if (!searchFlag) {
-                    Comparator comparator = MainUtil.getComparator(PrefList.blockGroup, PrefList.blockSort,
-                            PrefList.blockOrder);
+                    Comparator comparator = MainUtil.getComparator(PrefList.mBookBlockMode, PrefList.mBookBlockStyle,
+                            PrefList.mBookBlockOption);
                     try {
                         // If the comparator throws, the list keeps its previous order.
                         Collections.sort(childItems, comparator);
@@ -260,7 +260,7 @@ public class ListBookBlock extends com.mycompany.app.list.ListTask {
                         currentItem = item;
                     }
                     // Select item
-                    if (item.checked && checkedFlags != null && totalOrder < checkedFlags.length) {
+                    if (item.isChecked && checkedFlags != null && totalOrder < checkedFlags.length) {
                         checkedFlags[totalOrder] = true;
                         checkedCount += 1;
                         groupCheck += 1;
@@ -283,7 +283,7 @@ public class ListBookBlock extends com.mycompany.app.list.ListTask {
             if (!groupMode) {
                 MainItem.GroupItem groupItem = new MainItem.GroupItem();
                 groupItem.type = 0;
-                groupItem.count = groupOrder = childItems.size();
+                groupItem.childCount = groupOrder = childItems.size();
                 groupItem.checkCount = groupCheck = checkedCount;
                 // With an empty list, count and checkCount are both 0, so allChecked is true.
                 groupItem.allChecked = groupCheck == groupOrder;
@@ -298,8 +298,8 @@ public class ListBookBlock extends com.mycompany.app.list.ListTask {
                     }
                     // The index set in addGroupItem keeps these arrays in the same order as
                     // groupItems.
-                    groupChecked[item.index] = item.allChecked;
-                    groupCounts[item.index] = item.checkCount;
+                    groupChecked[item.groupPos] = item.allChecked;
+                    groupCounts[item.groupPos] = item.checkCount;
                 }
             }
             // The built list and ids become the block cache, which the next non-search run reads
@@ -421,13 +421,13 @@ public class ListBookBlock extends com.mycompany.app.list.ListTask {
             return;
         }
         MainItem.GroupItem groupItem = new MainItem.GroupItem();
-        groupItem.index = items.size();
+        groupItem.groupPos = items.size();
         groupItem.type = 0;
-        groupItem.name = group;
-        groupItem.count = groupOrder;
+        groupItem.title = group;
+        groupItem.childCount = groupOrder;
         // Here totalOrder counts the items before the current one. For groups of 3 and 2 items,
         // the second group closes with totalOrder 5 and groupOrder 2, so start is 3.
-        groupItem.start = totalOrder - groupOrder;
+        groupItem.startPos = totalOrder - groupOrder;
         groupItem.checkCount = groupCheck;
         groupItem.allChecked = groupCheck == groupOrder;
         items.add(groupItem);
@@ -439,14 +439,14 @@ public class ListBookBlock extends com.mycompany.app.list.ListTask {
         if (item == null) {
             return;
         }
-        if (PrefList.blockGroup == 6) {
+        if (PrefList.mBookBlockMode == 6) {
             item.group = item.pathName;
             item.groupLower = item.pathName;
             if (!TextUtils.isEmpty(item.groupLower)) {
                 item.groupLower = item.groupLower.toLowerCase(Locale.US);
             }
         }
-        if (PrefList.blockSort == 0) {
+        if (PrefList.mBookBlockStyle == 0) {
             if (!TextUtils.isEmpty(item.image)) {
                 item.sortName = item.image.toLowerCase(Locale.US);
             }

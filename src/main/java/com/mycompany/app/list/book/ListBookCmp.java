@@ -102,13 +102,13 @@ public class ListBookCmp extends com.mycompany.app.list.ListTask
             return;
         }
         MainItem.GroupItem item = new MainItem.GroupItem();
-        item.index = groupList.size();
+        item.groupPos = groupList.size();
         item.type = 0;
         item.title = name;
-        item.count = count;
+        item.childCount = count;
         // The position passed in is one past the group's last item, so with position 7 and count 3
         // the group starts at 4.
-        item.start = position - count;
+        item.startPos = position - count;
         item.checkCount = checked;
         // The same rule applies here: a group with no items counts as all checked.
         item.allChecked = (checked == count);
@@ -206,7 +206,7 @@ public class ListBookCmp extends com.mycompany.app.list.ListTask
             {
                 if (searchFilter)
                 {
-                    itemList = DataBookSearch.getInstance(context).list;
+                    itemList = DataBookSearch.getInstance(context).items;
                 }
                 else
                 {
@@ -215,7 +215,7 @@ public class ListBookCmp extends com.mycompany.app.list.ListTask
             }
             else
             {
-                itemList = DataBookCmp.getInstance(context).list;
+                itemList = DataBookCmp.getInstance(context).items;
             }
 
             if (itemList != null && !itemList.isEmpty())
@@ -234,14 +234,14 @@ public class ListBookCmp extends com.mycompany.app.list.ListTask
                     {
                         // This assigns and tests in one step. Once every checked id has been
                         // found, the remaining items are cleared without further contains lookups.
-                        if (item.checked = checkList.contains(item.id))
+                        if (item.isChecked = checkList.contains(item.id))
                         {
                             selectCount += 1;
                         }
                     }
                     else
                     {
-                        item.checked = false;
+                        item.isChecked = false;
                     }
                     // The cached path never marks targets; only the database path compares against
                     // folderPath.
@@ -292,7 +292,7 @@ public class ListBookCmp extends com.mycompany.app.list.ListTask
                             item.name = name;
                             item.type = 11;
                             item.color = -460552;
-                            item.icon = R.drawable.outline_image_black_24;
+                            item.iconRes = R.drawable.outline_image_black_24;
                             item.progress = MainUtil.getProgress(item.count, item.index);
                             if (listFolder)
                             {
@@ -336,7 +336,7 @@ public class ListBookCmp extends com.mycompany.app.list.ListTask
             }
             else
             {
-                grouping = (PrefList.sortGroup != 0);
+                grouping = (PrefList.mBookAlbumMode != 0);
             }
 
             // 그룹핑 사용
@@ -375,7 +375,7 @@ public class ListBookCmp extends com.mycompany.app.list.ListTask
                 if (!searchOn)
                 {
                     // 리스트 정렬
-                    Comparator comparator = MainUtil.getComparator(PrefList.sortGroup, PrefList.sortType, PrefList.sortOrder);
+                    Comparator comparator = MainUtil.getComparator(PrefList.mBookAlbumMode, PrefList.mBookAlbumStyle, PrefList.mBookAlbumOption);
                     try
                     {
                         Collections.sort(childList, comparator);
@@ -429,11 +429,11 @@ public class ListBookCmp extends com.mycompany.app.list.ListTask
                         // Set before the group is closed, so this equals the index addGroupItem
                         // will give this group; the placeholder at index 0 makes the first real
                         // group 1.
-                        item.groupIndex = groupList != null ? groupList.size() : 0;
+                        item.groupPos = groupList != null ? groupList.size() : 0;
                     }
                     else
                     {
-                        item.groupIndex = 0;
+                        item.groupPos = 0;
                     }
 
                     // 그룹 리스트 내에서의 순서
@@ -446,7 +446,7 @@ public class ListBookCmp extends com.mycompany.app.list.ListTask
                         currentItem = item;
                     }
                     // 목록 중복 체크
-                    if (item.checked && checkedList != null && positionAll < checkSize)
+                    if (item.isChecked && checkedList != null && positionAll < checkSize)
                     {
                         checkedList[positionAll] = true;
                         checkedCount += 1;
@@ -457,16 +457,16 @@ public class ListBookCmp extends com.mycompany.app.list.ListTask
                     {
                         // Consecutive targets in the same group are recorded once; the contains
                         // check catches a group seen again later.
-                        if (lastGroupId != item.groupIndex)
+                        if (lastGroupId != item.groupPos)
                         {
-                            lastGroupId = item.groupIndex;
+                            lastGroupId = item.groupPos;
                             if (selectGroups == null)
                             {
                                 selectGroups = new ArrayList<>();
                             }
-                            if (!selectGroups.contains(item.groupIndex))
+                            if (!selectGroups.contains(item.groupPos))
                             {
-                                selectGroups.add(item.groupIndex);
+                                selectGroups.add(item.groupPos);
                             }
                         }
                         // Keeps the position of the first target only.
@@ -496,10 +496,10 @@ public class ListBookCmp extends com.mycompany.app.list.ListTask
             {
                 MainItem.GroupItem groupItem = new MainItem.GroupItem();
                 groupItem.type = 0;
-                groupItem.count = childList.size();
+                groupItem.childCount = childList.size();
                 groupItem.checkCount = checkedCount;
                 // An empty list gives count 0 and checkCount 0, so it counts as all checked.
-                groupItem.allChecked = (groupItem.checkCount == groupItem.count);
+                groupItem.allChecked = (groupItem.checkCount == groupItem.childCount);
                 groupList.add(groupItem);
             }
 
@@ -515,7 +515,7 @@ public class ListBookCmp extends com.mycompany.app.list.ListTask
                     {
                         return;
                     }
-                    int index = item.index;
+                    int index = item.groupPos;
                     // Each group's index is used directly as the array slot, so indexes must run
                     // from 0 to size minus one with no gaps.
                     checkedGroups[index] = item.allChecked;
@@ -527,8 +527,8 @@ public class ListBookCmp extends com.mycompany.app.list.ListTask
             DataBookList bookList = DataBookCmp.getInstance(context);
             // The result becomes the cache that the next non-search run reads instead of the
             // database.
-            bookList.list = childList;
-            bookList.ids = ids;
+            bookList.items = childList;
+            bookList.keys = ids;
         }
 
         @Override
@@ -606,7 +606,7 @@ public class ListBookCmp extends com.mycompany.app.list.ListTask
     public static void initSortKeys(MainItem.ChildItem item)
     {
         // 정렬을 위한 키값 저장
-        if (PrefList.sortGroup == 2)
+        if (PrefList.mBookAlbumMode == 2)
         {
             item.groupKey = item.path;
             if (!TextUtils.isEmpty(item.groupName = item.name))
@@ -614,7 +614,7 @@ public class ListBookCmp extends com.mycompany.app.list.ListTask
                 item.groupName = item.groupName.toLowerCase(Locale.US);
             }
         }
-        if (PrefList.sortType == 0)
+        if (PrefList.mBookAlbumStyle == 0)
         {
             if (!TextUtils.isEmpty(item.name))
             {

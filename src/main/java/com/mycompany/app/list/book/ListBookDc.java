@@ -87,7 +87,7 @@ public class ListBookDc extends com.mycompany.app.list.ListTask
 		}
 
 		@Override
-		public final void load()
+		public final void doInBackground()
 		{
 			running = true;
 			if (dcRef == null)
@@ -100,7 +100,7 @@ public class ListBookDc extends com.mycompany.app.list.ListTask
 				return;
 			}
 			Context context = listDc.context;
-			if (isCancelled)
+			if (cancelled)
 			{
 				return;
 			}
@@ -149,7 +149,7 @@ public class ListBookDc extends com.mycompany.app.list.ListTask
 				for (int i = 0; i < tempSize; i++)
 				{
 					MainItem.ChildItem tempItem = tempList.get(i);
-					if (isCancelled)
+					if (cancelled)
 					{
 						return;
 					}
@@ -175,7 +175,7 @@ public class ListBookDc extends com.mycompany.app.list.ListTask
 					childItems.add(tempItem);
 				}
 			}
-			if (isCancelled)
+			if (cancelled)
 			{
 				return;
 			}
@@ -254,7 +254,7 @@ public class ListBookDc extends com.mycompany.app.list.ListTask
 							initSortKeys(item);
 							childItems.add(item);
 						}
-						while (!isCancelled && cursor.moveToNext());
+						while (!cancelled && cursor.moveToNext());
 					}
 				}
 				catch (Exception e)
@@ -266,7 +266,7 @@ public class ListBookDc extends com.mycompany.app.list.ListTask
 					cursor.close();
 				}
 			}
-			if (isCancelled)
+			if (cancelled)
 			{
 				return;
 			}
@@ -287,7 +287,7 @@ public class ListBookDc extends com.mycompany.app.list.ListTask
 				ArrayList<MainItem.ChildItem> tempList2 = new ArrayList<>();
 				for (MainItem.ChildItem tempItem : childItems)
 				{
-					if (isCancelled)
+					if (cancelled)
 					{
 						return;
 					}
@@ -331,7 +331,7 @@ public class ListBookDc extends com.mycompany.app.list.ListTask
 				int currentType = -1;
 				for (MainItem.ChildItem tempItem : childItems)
 				{
-					if (isCancelled)
+					if (cancelled)
 					{
 						return;
 					}
@@ -434,7 +434,7 @@ public class ListBookDc extends com.mycompany.app.list.ListTask
 				groupItem.childCount = childItems.size();
 				groupItem.checkCount = checkedCount;
 				// An empty list gives 0 == 0, so it counts as all checked.
-				groupItem.isAllChecked = groupItem.checkCount == groupItem.childCount;
+				groupItem.allChecked = groupItem.checkCount == groupItem.childCount;
 				groupItems.add(groupItem);
 			}
 			if (hasAdapter && !groupItems.isEmpty())
@@ -445,13 +445,13 @@ public class ListBookDc extends com.mycompany.app.list.ListTask
 				groupIndexes = new int[groupSize];
 				for (MainItem.GroupItem groupItem : groupItems)
 				{
-					if (isCancelled)
+					if (cancelled)
 					{
 						return;
 					}
 					// The arrays are indexed by groupPos, so each group's groupPos must equal its
 					// index in groupItems.
-					groupFlags[groupItem.groupPos] = groupItem.isAllChecked;
+					groupFlags[groupItem.groupPos] = groupItem.allChecked;
 					groupIndexes[groupItem.groupPos] = groupItem.checkCount;
 				}
 			}
@@ -462,7 +462,7 @@ public class ListBookDc extends com.mycompany.app.list.ListTask
 		}
 
 		@Override
-		public final void deliverResult()
+		public final void onPostExecute()
 		{
 			if (dcRef == null)
 			{
@@ -475,7 +475,7 @@ public class ListBookDc extends com.mycompany.app.list.ListTask
 			}
 			// The task is cleared even when cancelled, so the owner can start a new one.
 			listDc.task = null;
-			if (isCancelled)
+			if (cancelled)
 			{
 				return;
 			}
@@ -512,7 +512,7 @@ public class ListBookDc extends com.mycompany.app.list.ListTask
 		}
 
 		@Override
-		public final void onCancel()
+		public final void onCancelled()
 		{
 			if (dcRef == null)
 			{
@@ -577,7 +577,7 @@ public class ListBookDc extends com.mycompany.app.list.ListTask
 		{
 			// Cancelling only sets the flag. load stops at its next isCancelled check, and
 			// deliverResult returns before calling the listener.
-			listTask.isCancelled = true;
+			listTask.cancelled = true;
 		}
 		task = null;
 	}
@@ -621,7 +621,7 @@ public class ListBookDc extends com.mycompany.app.list.ListTask
 		// give startPos 4.
 		groupItem.startPos = position - count;
 		groupItem.checkCount = checked;
-		groupItem.isAllChecked = groupItem.checkCount == groupItem.childCount;
+		groupItem.allChecked = groupItem.checkCount == groupItem.childCount;
 		groupList.add(groupItem);
 	}
 

@@ -114,14 +114,14 @@ public class ListBookDown extends com.mycompany.app.list.ListTask {
             boolean isSecretNone = false;
             // In secret mode with no secret time, no rows are read at all, and onPostExecute hands
             // the listener an empty config.
-            if (PrefSync.isSecret && PrefSecret.secretTime == 0L) {
+            if (PrefSync.secretMode && PrefSecret.secretTime == 0L) {
                 isSecretNone = true;
             }
             // 숨김 모드의 최소 시간
             long minTime = 0L;
             // minTime stays 0 outside secret mode, so the "_time>?" filter and the time checks
             // below keep every row with a positive time.
-            if (PrefSync.isSecret && PrefSecret.secretTime > 0L) {
+            if (PrefSync.secretMode && PrefSecret.secretTime > 0L) {
                 minTime = PrefSecret.secretTime;
             }
             List<MainItem.ChildItem> cachedList = null;
@@ -131,7 +131,7 @@ public class ListBookDown extends com.mycompany.app.list.ListTask {
                     // type filter is set and those results are missing or empty.
                     List<MainItem.ChildItem> itemList = DataBookSearch.getInstance(context).items;
                     // 검색 결과가 없으면 DB 에서 다시 읽음
-                    if (PrefList.downFilter != 0 &&
+                    if (PrefList.mBookDownType != 0 &&
                             (itemList == null || itemList.isEmpty())) {
                         if (context == null || isSecretNone) {
                             itemList = null;
@@ -139,7 +139,7 @@ public class ListBookDown extends com.mycompany.app.list.ListTask {
                             ArrayList<MainItem.ChildItem> loadList = new ArrayList<>();
                             // This reload applies no type filter. It stops when the owner's
                             // current task is cancelled, not when this task's own flag is set.
-                            String[] selectionArgs = {PrefSync.isSecret ? "1" : "0", Long.toString(minTime)};
+                            String[] selectionArgs = {PrefSync.secretMode ? "1" : "0", Long.toString(minTime)};
                             Cursor c = null;
                             try {
                                 c = DbUtil.query(DbBookDown.getInstance(context).getWritableDatabase(),
@@ -245,7 +245,7 @@ public class ListBookDown extends com.mycompany.app.list.ListTask {
                             // cancel at either point drops the whole partial list.
                             if (listBookDown.task == null || !listBookDown.task.cancelled) {
                                 // 페이지 목록
-                                String[] pageArgs = {PrefSync.isSecret ? "1" : "0", Long.toString(minTime)};
+                                String[] pageArgs = {PrefSync.secretMode ? "1" : "0", Long.toString(minTime)};
                                 c = null;
                                 try {
                                     c = DbUtil.query(DbBookPage.getInstance(context).getWritableDatabase(),
@@ -384,7 +384,7 @@ public class ListBookDown extends com.mycompany.app.list.ListTask {
                 // This is reached when useCache is true, or when the stored list gave nothing, for
                 // example because it was empty or every item was older than minTime.
                 if (!isSecretNone) {
-                    String[] selectionArgs = {PrefSync.isSecret ? "1" : "0", Long.toString(minTime)};
+                    String[] selectionArgs = {PrefSync.secretMode ? "1" : "0", Long.toString(minTime)};
                     Cursor c = null;
                     try {
                         c = DbUtil.query(DbBookDown.getInstance(context).getWritableDatabase(),
@@ -422,7 +422,7 @@ public class ListBookDown extends com.mycompany.app.list.ListTask {
                                         type = MainUtil.getFileType(name);
                                     }
                                     // 타입 필터
-                                    if (PrefList.downFilter != 0 && PrefList.downFilter != type) {
+                                    if (PrefList.mBookDownType != 0 && PrefList.mBookDownType != type) {
                                         continue;
                                     }
                                     MainItem.ChildItem item = new MainItem.ChildItem();
@@ -489,12 +489,12 @@ public class ListBookDown extends com.mycompany.app.list.ListTask {
                     }
                 }
                 // 페이지 목록
-                int filter = PrefList.downFilter;
+                int filter = PrefList.mBookDownType;
                 // Filter 0 means every type. Pages are listed only with no filter or with the page
                 // type 8.
                 if (filter == 0 || filter == 8) {
                     if (!isSecretNone) {
-                        String[] selectionArgs = {PrefSync.isSecret ? "1" : "0", Long.toString(minTime)};
+                        String[] selectionArgs = {PrefSync.secretMode ? "1" : "0", Long.toString(minTime)};
                         Cursor c = null;
                         try {
                             c = DbUtil.query(DbBookPage.getInstance(context).getWritableDatabase(),
@@ -553,7 +553,7 @@ public class ListBookDown extends com.mycompany.app.list.ListTask {
             }
             groupList = new ArrayList<>();
             keyList = new ArrayList<>();
-            boolean grouped = !isSearch && PrefList.downGroup != 0;
+            boolean grouped = !isSearch && PrefList.mBookDownMode != 0;
             if (grouped) {
                 // When grouping is on, a placeholder group takes index 0, so the first real group
                 // gets groupPos 1.
@@ -586,7 +586,7 @@ public class ListBookDown extends com.mycompany.app.list.ListTask {
                         // Only the normal list is sorted, and search results keep their source
                         // order. If the comparator throws, the list keeps its read order.
                         Collections.sort(childList,
-                                MainUtil.getComparator(PrefList.downGroup, PrefList.downSort, PrefList.downOrder));
+                                MainUtil.getComparator(PrefList.mBookDownMode, PrefList.mBookDownStyle, PrefList.mBookDownOption));
                     } catch (Exception ignored) {
                     }
                 }
@@ -695,10 +695,10 @@ public class ListBookDown extends com.mycompany.app.list.ListTask {
                 MainItem.GroupItem item = new MainItem.GroupItem();
                 item.viewType = 0;
                 item.childCount = childList.size();
-                item.checkedCount = checkedCount;
+                item.checkCount = checkedCount;
                 // Without grouping, one group holds every child. An empty list counts as all
                 // checked.
-                item.allChecked = item.checkedCount == item.childCount;
+                item.allChecked = item.checkCount == item.childCount;
                 groupList.add(item);
             }
             // 그룹 체크 상태 복원
@@ -714,7 +714,7 @@ public class ListBookDown extends com.mycompany.app.list.ListTask {
                     // Both arrays are indexed by groupPos, which addGroupItem sets to each group's
                     // index in groupList.
                     groupFlags[groupItem.groupPos] = groupItem.allChecked;
-                    groupCounts[groupItem.groupPos] = groupItem.checkedCount;
+                    groupCounts[groupItem.groupPos] = groupItem.checkCount;
                 }
             }
             // The finished list and keys are saved, so a later run with useCache false can reuse
@@ -767,7 +767,7 @@ public class ListBookDown extends com.mycompany.app.list.ListTask {
             if (listBookDown.listener != null) {
                 ListTaskConfig config = new ListTaskConfig();
                 // 숨김 모드이고 숨김 시간이 없으면 빈 설정 전달
-                if (!(PrefSync.isSecret && PrefSecret.secretTime == 0L)) {
+                if (!(PrefSync.secretMode && PrefSecret.secretTime == 0L)) {
                     config.groupList = groupList;
                     config.childList = childList;
                     config.groupChecked = groupFlags;
@@ -801,14 +801,14 @@ public class ListBookDown extends com.mycompany.app.list.ListTask {
         // titled as downloads.
         if (group != 1 && group != 2 && group != 4) {
             // 타입별 그룹 제목
-            if (PrefList.downGroup == 3) {
-                int size = MainConst.quickMenuOrder.length;
+            if (PrefList.mBookDownMode == 3) {
+                int size = MainConst.downTypes.length;
                 // A type not found in the quick menu order takes the last position. The modulo
                 // keeps the index inside the title table; with 6 entries and 4 titles, position 5
                 // uses title 1.
                 int ordinal = size - 1;
                 for (int i = 0; i < size; i++) {
-                    if (gType == MainConst.quickMenuOrder[i]) {
+                    if (gType == MainConst.downTypes[i]) {
                         ordinal = i;
                         break;
                     }
@@ -842,8 +842,8 @@ public class ListBookDown extends com.mycompany.app.list.ListTask {
         // 현재 그룹의 아이템 수
         item.childCount = groupCount;
         // 그룹의 첫 아이템 위치
-        item.childStart = totalCount - groupCount;
-        item.checkedCount = groupChecked;
+        item.startPos = totalCount - groupCount;
+        item.checkCount = groupChecked;
         // When a group has no items, 0 == 0 makes it count as all checked.
         item.allChecked = groupChecked == groupCount;
         groupList.add(item);
@@ -853,7 +853,7 @@ public class ListBookDown extends com.mycompany.app.list.ListTask {
     public static void setSortKey(MainItem.ChildItem item) {
         // Sets the group key used to split groups, and the lowercase keys the comparator sorts on,
         // for the current grouping and sort settings.
-        int groupType = PrefList.downGroup;
+        int groupType = PrefList.mBookDownMode;
         if (groupType != 0) {
             int status = item.status;
             if (status != 1 && status != 2 && status != 4) {
@@ -881,7 +881,7 @@ public class ListBookDown extends com.mycompany.app.list.ListTask {
             }
         }
         // A name sort key is built only for sort mode 0. Otherwise it stays unset.
-        if (PrefList.downSort == 0 && !TextUtils.isEmpty(item.name)) {
+        if (PrefList.mBookDownStyle == 0 && !TextUtils.isEmpty(item.name)) {
             item.nameSort = item.name.toLowerCase(Locale.US);
         }
     }

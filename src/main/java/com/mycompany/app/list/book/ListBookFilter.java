@@ -34,7 +34,7 @@ public class ListBookFilter extends com.mycompany.app.list.ListTask {
 
     // Sort types 0 and 1 compare by the lower-case title.
     public static void applyTitleKey(MainItem.ChildItem child_item) {
-        if ((PrefList.filterSortType == 0 || PrefList.filterSortType == 1)
+        if ((PrefList.mBookFilterStyle == 0 || PrefList.mBookFilterStyle == 1)
                 && !TextUtils.isEmpty(child_item.title)) {
             child_item.titleKey = child_item.title.toLowerCase(Locale.US);
         }
@@ -133,14 +133,14 @@ public class ListBookFilter extends com.mycompany.app.list.ListTask {
                     // totalCount counts down the kept ids still unmatched. Once it reaches zero,
                     // the remaining items are unchecked without a contains() lookup on the list.
                     if (totalCount > 0) {
-                        child_item.checked = keepBlock.contains(child_item.id);
-                        if (child_item.checked) {
+                        child_item.isChecked = keepBlock.contains(child_item.id);
+                        if (child_item.isChecked) {
                             totalCount--;
                         }
                     } else {
-                        child_item.checked = false;
+                        child_item.isChecked = false;
                     }
-                    child_item.selected = false;
+                    child_item.isSelected = false;
                     if (!searching) {
                         applyTitleKey(child_item);
                     }
@@ -155,7 +155,7 @@ public class ListBookFilter extends com.mycompany.app.list.ListTask {
             if (!searching && items.isEmpty()) {
                 Cursor cursor = null;
                 try {
-                    cursor = DbUtil.getCursor(DbBookFilter.getInstance(context).getWritableDatabase(),
+                    cursor = DbUtil.query(DbBookFilter.getInstance(context).getWritableDatabase(),
                             "DbBookFilter_table", null, null, null, null);
                     if (cursor != null && cursor.moveToFirst()) {
                         int idCol = cursor.getColumnIndex("_id");
@@ -180,7 +180,7 @@ public class ListBookFilter extends com.mycompany.app.list.ListTask {
                             // Rows whose icon is not one of the three named drawables get the
                             // fixed -460552 background. The next expression maps the icon to
                             // dataType 0 to 4, and any unlisted icon becomes 4.
-                            child_item.backColor = iconRes != R.drawable.outline_verified_user_red_24
+                            child_item.bgColor = iconRes != R.drawable.outline_verified_user_red_24
                                     && iconRes != R.drawable.ic_adblock
                                     && iconRes != R.drawable.ic_adguard
                                     ? -460552 : 0;
@@ -194,9 +194,9 @@ public class ListBookFilter extends com.mycompany.app.list.ListTask {
                                     ? 3 : 4;
                             if ("sb_user_filter_path".equals(path)) {
                                 child_item.title = context.getString(R.string.user_filter);
-                            } else if (MainUri.isContentUri(path)) {
+                            } else if (MainUri.isTreeUri(path)) {
                                 child_item.title = cursor.getString(titleCol);
-                                child_item.size = MainUtil.getUriSize(context, path);
+                                child_item.size = MainUtil.getFileSize(context, path);
                                 // -1234 means access to the uri was revoked
                                 if (child_item.size == -1234L) {
                                     child_item.errorText = context.getString(R.string.permission_removed);
@@ -205,7 +205,7 @@ public class ListBookFilter extends com.mycompany.app.list.ListTask {
                                 }
                             } else {
                                 child_item.title = cursor.getString(titleCol);
-                                child_item.filePath = MainUtil.getFilePath(context, path);
+                                child_item.filePath = MainUtil.getFilterPath(context, path);
                                 if (!TextUtils.isEmpty(child_item.filePath)) {
                                     try {
                                         child_item.size = new File(child_item.filePath).length();
@@ -219,7 +219,7 @@ public class ListBookFilter extends com.mycompany.app.list.ListTask {
                             // selected too.
                             if (pendingTarget && targetPath.equalsIgnoreCase(child_item.path)) {
                                 pendingTarget = false;
-                                child_item.selected = true;
+                                child_item.isSelected = true;
                             }
                             applyTitleKey(child_item);
                             items.add(child_item);
@@ -257,7 +257,7 @@ public class ListBookFilter extends com.mycompany.app.list.ListTask {
                     // If the comparator throws, the items keep their previous order.
                     try {
                         Collections.sort(items, MainUtil.getComparator(
-                                0, PrefList.filterSortType, PrefList.filterSortOrder));
+                                0, PrefList.mBookFilterStyle, PrefList.mBookFilterOption));
                     } catch (Exception ignored) {}
                 }
                 // checkedFlags is sized after the search filter and sort, and is indexed by
@@ -273,21 +273,21 @@ public class ListBookFilter extends com.mycompany.app.list.ListTask {
                     if (child_item == null) continue;
                     itemIds.add(child_item.id);
 
-                    child_item.groupIndex = 0;
+                    child_item.groupPos = 0;
                     // Null items are skipped before either counter advances, so childIndex and
                     // position stay equal and have no gaps.
-                    child_item.childIndex = index++;
+                    child_item.childPos = index++;
                     child_item.position = showIndex++;
                     if (child_item.id == targetId) {
                         currentItem = child_item;
                     }
-                    if (child_item.checked) {
+                    if (child_item.isChecked) {
                         if (checkedFlags != null && child_item.position < checkSize) {
                             checkedFlags[child_item.position] = true;
                             checkedCount++;
                         }
                     }
-                    if (child_item.selected) {
+                    if (child_item.isSelected) {
                         // selectedGroup becomes 0 at the first selected item, so group 0 is added
                         // to selectedGroups at most once.
                         if (selectedGroup != 0) {
@@ -295,8 +295,8 @@ public class ListBookFilter extends com.mycompany.app.list.ListTask {
                             if (selectedGroups == null) {
                                 selectedGroups = new ArrayList<>();
                             }
-                            if (!selectedGroups.contains(child_item.groupIndex)) {
-                                selectedGroups.add(child_item.groupIndex);
+                            if (!selectedGroups.contains(child_item.groupPos)) {
+                                selectedGroups.add(child_item.groupPos);
                             }
                         }
                         // Keeps the position of the first selected item and ignores later ones.
@@ -313,7 +313,7 @@ public class ListBookFilter extends com.mycompany.app.list.ListTask {
                 }
             }
             MainItem.GroupItem group_item = new MainItem.GroupItem();
-            group_item.dataType = 0;
+            group_item.type = 0;
             group_item.childCount = items.size();
             group_item.checkCount = checkedCount;
             // An empty list gives 0 == 0, so allChecked is true when there are no items.
@@ -325,8 +325,8 @@ public class ListBookFilter extends com.mycompany.app.list.ListTask {
                 groupCounts = new int[groupItems.size()];
                 for (MainItem.GroupItem item : groupItems) {
                     if (cancelled) return;
-                    groupChecks[item.groupIndex] = item.allChecked;
-                    groupCounts[item.groupIndex] = item.checkCount;
+                    groupChecks[item.groupPos] = item.allChecked;
+                    groupCounts[item.groupPos] = item.checkCount;
                 }
             }
             // The final list and ids are written back to the DataBookFilter instance, which the

@@ -143,7 +143,7 @@ public class ListBookHistory extends com.mycompany.app.list.ListTask {
             }
             // The date pattern is looked up once, and only when grouping by date, then kept on the
             // list for later loads.
-            if (PrefList.historyGroup == 5 && list._datePattern == null) {
+            if (PrefList.mBookHistMode == 5 && list._datePattern == null) {
                 list._datePattern = MainUtil.getDatePattern("yyyy.MM.dd");
             }
             boolean usePath = false;
@@ -197,7 +197,7 @@ public class ListBookHistory extends com.mycompany.app.list.ListTask {
                                 if (chkCount < checkSize) {
                                     // The assignment inside the condition is intended: it stores
                                     // the check state and counts it in one step.
-                                    if (item.isChecked = dataList.contains(item.itemId)) {
+                                    if (item.isChecked = dataList.contains(item.id)) {
                                         chkCount += 1;
                                     }
                                 } else {
@@ -221,7 +221,7 @@ public class ListBookHistory extends com.mycompany.app.list.ListTask {
                                 continue;
                             }
                             if (chkCount < checkSize) {
-                                if (item.isChecked = dataList.contains(item.itemId)) {
+                                if (item.isChecked = dataList.contains(item.id)) {
                                     chkCount += 1;
                                 }
                             } else {
@@ -281,9 +281,9 @@ public class ListBookHistory extends com.mycompany.app.list.ListTask {
                                 }
                             }
                             ChildItem item = new ChildItem();
-                            item.itemId = cursor.getLong(idxId);
+                            item.id = cursor.getLong(idxId);
                             item.path = path;
-                            item.pathKey = MainUtil.getPathKey(item.path);
+                            item.pathKey = MainUtil.getHistoryKey(item.path);
                             item.time = cursor.getLong(idxTime);
                             item.title = cursor.getString(idxTitle);
 
@@ -317,13 +317,13 @@ public class ListBookHistory extends com.mycompany.app.list.ListTask {
 
             _groupList = new ArrayList<>();
             _childKeys = new ArrayList<>();
-            boolean showGroup = !_search && PrefList.historyGroup != 0;
+            boolean showGroup = !_search && PrefList.mBookHistMode != 0;
 
             // This leading group takes index 0, so the real groups from addGroupItem start at
             // index 1.
             if (showGroup) {
                 GroupItem groupItem = new GroupItem();
-                groupItem.groupType = 0;
+                groupItem.type = 0;
                 _groupList.add(groupItem);
             }
 
@@ -357,8 +357,8 @@ public class ListBookHistory extends com.mycompany.app.list.ListTask {
                     try {
                         // Grouping below only merges adjacent items with the same groupKey, so it
                         // depends on this order. If the sort throws, the unsorted order is kept.
-                        Collections.sort(_childList, MainUtil.getListComparator(PrefList.historyGroup, PrefList.historySort,
-                                PrefList.historyOrder));
+                        Collections.sort(_childList, MainUtil.getComparator(PrefList.mBookHistMode, PrefList.mBookHistStyle,
+                                PrefList.mBookHistOption));
                     } catch (Exception e) {
                     }
                 }
@@ -380,7 +380,7 @@ public class ListBookHistory extends com.mycompany.app.list.ListTask {
                     if (item == null) {
                         continue;
                     }
-                    _childKeys.add(item.itemId);
+                    _childKeys.add(item.id);
 
                     if (showGroup) {
                         // A group is flushed only when a non-empty key changes. Items with an
@@ -403,7 +403,7 @@ public class ListBookHistory extends com.mycompany.app.list.ListTask {
                     item.childPos = partIndex;
                     item.listPos = childCount;
 
-                    if (item.itemId == _id) {
+                    if (item.id == _id) {
                         _targetItem = item;
                     }
                     if (item.isChecked && _checkList != null && childCount < checkCount) {
@@ -432,7 +432,7 @@ public class ListBookHistory extends com.mycompany.app.list.ListTask {
             // checked, since 0 equals 0.
             if (!showGroup) {
                 GroupItem groupItem = new GroupItem();
-                groupItem.groupType = 0;
+                groupItem.type = 0;
                 groupItem.childCount = _childList.size();
                 groupItem.checkCount = _checkCount;
                 groupItem.allChecked = groupItem.checkCount == groupItem.childCount;
@@ -448,8 +448,8 @@ public class ListBookHistory extends com.mycompany.app.list.ListTask {
                     }
                     // Both arrays are indexed by groupIndex. _headerPos receives each group's
                     // checkCount.
-                    _checkGroup[groupItem.groupIndex] = groupItem.allChecked;
-                    _headerPos[groupItem.groupIndex] = groupItem.checkCount;
+                    _checkGroup[groupItem.groupPos] = groupItem.allChecked;
+                    _headerPos[groupItem.groupPos] = groupItem.checkCount;
                 }
             }
 
@@ -536,9 +536,9 @@ public class ListBookHistory extends com.mycompany.app.list.ListTask {
             return;
         }
         GroupItem groupItem = new GroupItem();
-        groupItem.groupIndex = groupList.size();
-        groupItem.groupType = 0;
-        groupItem.groupName = key;
+        groupItem.groupPos = groupList.size();
+        groupItem.type = 0;
+        groupItem.title = key;
         groupItem.childCount = count;
         groupItem.startPos = index - count;
         groupItem.checkCount = check;
@@ -548,17 +548,17 @@ public class ListBookHistory extends com.mycompany.app.list.ListTask {
 
     // Fills the keys used for grouping and sorting the item
     public static void applySortKeys(ChildItem item, String datePattern) {
-        if (PrefList.historyGroup == 6) {
+        if (PrefList.mBookHistMode == 6) {
             item.groupKey = item.domain;
             item.groupSortKey = item.groupKey;
             if (!TextUtils.isEmpty(item.groupKey)) {
                 item.groupSortKey = item.groupSortKey.toLowerCase(Locale.US);
             }
-        } else if (PrefList.historyGroup == 5) {
+        } else if (PrefList.mBookHistMode == 5) {
             item.groupKey = MainUtil.formatDate(item.time, datePattern, "yyyy.MM.dd");
             item.groupSortKey = item.groupKey;
         }
-        if (PrefList.historySort == 0 && !TextUtils.isEmpty(item.title)) {
+        if (PrefList.mBookHistStyle == 0 && !TextUtils.isEmpty(item.title)) {
             item.titleSortKey = item.title.toLowerCase(Locale.US);
         }
     }

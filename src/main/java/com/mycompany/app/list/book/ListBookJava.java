@@ -39,17 +39,17 @@ public class ListBookJava extends com.mycompany.app.list.ListTask {
         MainItem.GroupItem item = new MainItem.GroupItem();
         // groupIndex is the header's index in the list, since it is read before the add. The
         // check-mode arrays built later are indexed by it.
-        item.groupIndex = list.size();
+        item.groupPos = list.size();
         item.viewType = 0;
         item.title = title;
         item.childCount = childCount;
         // Children of a group are contiguous and end just before endPosition. For example,
         // endPosition 7 with childCount 3 gives startPosition 4, so the group covers positions 4
         // to 6.
-        item.startPosition = endPosition - childCount;
+        item.startPos = endPosition - childCount;
         item.checkCount = checkCount;
         // A group with zero children and zero checks also counts as all checked.
-        item.isAllChecked = checkCount == childCount;
+        item.allChecked = checkCount == childCount;
         list.add(item);
     }
 
@@ -57,7 +57,7 @@ public class ListBookJava extends com.mycompany.app.list.ListTask {
     public static void prepareSortKeys(MainItem.ChildItem item) {
         // Sort type 6 groups and sorts by title. A null or empty title is kept unchanged in the
         // lowercase key.
-        if (PrefList.bookSortType == 6) {
+        if (PrefList.mBookJavaMode == 6) {
             String title = item.title;
             item.sortKey = title;
             item.sortKeyLower = title;
@@ -67,7 +67,7 @@ public class ListBookJava extends com.mycompany.app.list.ListTask {
         }
         // The lowercase name is only filled for sort case 0. Otherwise nameLower keeps whatever it
         // held before.
-        if (PrefList.bookSortCase == 0 && !TextUtils.isEmpty(item.name)) {
+        if (PrefList.mBookJavaStyle == 0 && !TextUtils.isEmpty(item.name)) {
             item.nameLower = item.name.toLowerCase(Locale.US);
         }
     }
@@ -216,7 +216,7 @@ public class ListBookJava extends com.mycompany.app.list.ListTask {
                             item.viewType = 0;
                             item.color = -460552;
                             item.iconRes = R.drawable.outline_public_black_24;
-                            item.title = MainUtil.getTitle(path, false);
+                            item.title = MainUtil.getUrlTitle(path, false);
                             // hasQuery is cleared on the first match, so only one row, compared by
                             // path ignoring case, is marked.
                             if (hasQuery && query.equalsIgnoreCase(item.path)) {
@@ -237,7 +237,7 @@ public class ListBookJava extends com.mycompany.app.list.ListTask {
             groupItems = new ArrayList<>();
             itemIds = new ArrayList<>();
             // Sort type 0 and search results are shown without group headers.
-            boolean useGroup = !isSearch && PrefList.bookSortType != 0;
+            boolean useGroup = !isSearch && PrefList.mBookJavaMode != 0;
             MainItem.GroupItem groupItem;
             if (useGroup) {
                 // This first header never gets a child count. Grouped items therefore start at
@@ -271,8 +271,8 @@ public class ListBookJava extends com.mycompany.app.list.ListTask {
             if (!childItems.isEmpty()) {
                 if (!isSearch) {
                     Comparator<MainItem.ChildItem> comparator =
-                            MainUtil.getListComparator(PrefList.bookSortType, PrefList.bookSortCase,
-                                    PrefList.bookSortOrder);
+                            MainUtil.getComparator(PrefList.mBookJavaMode, PrefList.mBookJavaStyle,
+                                    PrefList.mBookJavaOption);
                     try {
                         // If the comparator throws, grouping continues with whatever order the
                         // list has.
@@ -304,11 +304,11 @@ public class ListBookJava extends com.mycompany.app.list.ListTask {
                         // The size is read before the header for this group is added. It therefore
                         // equals the groupIndex that addGroup will give that header. For example,
                         // with only the leading header present, the first group's items get 1.
-                        item.groupPosition = groupItems != null ? groupItems.size() : 0;
+                        item.groupPos = groupItems != null ? groupItems.size() : 0;
                     } else {
-                        item.groupPosition = 0;
+                        item.groupPos = 0;
                     }
-                    item.childPosition = groupPos;
+                    item.childPos = groupPos;
                     item.position = childPos;
                     if (item.id == targetId) {
                         currentItem = item;
@@ -322,13 +322,13 @@ public class ListBookJava extends com.mycompany.app.list.ListTask {
                     if (item.isMarked) {
                         // lastGroupIndex skips repeat work for consecutive marked items in the
                         // same group. The contains check keeps each group listed once.
-                        if (lastGroupIndex != item.groupPosition) {
-                            lastGroupIndex = item.groupPosition;
+                        if (lastGroupIndex != item.groupPos) {
+                            lastGroupIndex = item.groupPos;
                             if (groupPositions == null) {
                                 groupPositions = new ArrayList<>();
                             }
-                            if (!groupPositions.contains(item.groupPosition)) {
-                                groupPositions.add(item.groupPosition);
+                            if (!groupPositions.contains(item.groupPos)) {
+                                groupPositions.add(item.groupPos);
                             }
                         }
                         // Only the first marked item's flat position is reported.
@@ -359,7 +359,7 @@ public class ListBookJava extends com.mycompany.app.list.ListTask {
 
                 groupItem.childCount = childItems.size();
                 groupItem.checkCount = checkedCount;
-                groupItem.isAllChecked = groupItem.checkCount == groupItem.childCount;
+                groupItem.allChecked = groupItem.checkCount == groupItem.childCount;
                 groupItems.add(groupItem);
             }
 
@@ -368,8 +368,8 @@ public class ListBookJava extends com.mycompany.app.list.ListTask {
                 groupCheckedCounts = new int[groupItems.size()];
                 for (MainItem.GroupItem item : groupItems) {
                     if (cancelled) return;
-                    groupFlags[item.groupIndex] = item.isAllChecked;
-                    groupCheckedCounts[item.groupIndex] = item.checkCount;
+                    groupFlags[item.groupPos] = item.allChecked;
+                    groupCheckedCounts[item.groupPos] = item.checkCount;
                 }
             }
 
@@ -377,7 +377,7 @@ public class ListBookJava extends com.mycompany.app.list.ListTask {
             // search mode.
             DataBookList data = DataBookJava.getInstance(context);
             data.items = childItems;
-            data.ids = itemIds;
+            data.keys = itemIds;
         }
 
         @Override

@@ -81,7 +81,7 @@ public class ListBookLink extends com.mycompany.app.list.ListTask {
         }
 
         @Override
-        public final void runInBackground()
+        public final void doInBackground()
         {
             // Set before any early return, so onCancel can tell that the background step began.
             loaded = true;
@@ -137,12 +137,12 @@ public class ListBookLink extends com.mycompany.app.list.ListTask {
                         // without a contains lookup. For example, with 2 checked ids, after 2
                         // matches the rest are set to false directly.
                         if (checkCount < checkSize) {
-                            item.checked = checkIds.contains(item.id);
-                            if (item.checked) {
+                            item.isChecked = checkIds.contains(item.id);
+                            if (item.isChecked) {
                                 checkCount += 1;
                             }
                         } else {
-                            item.checked = false;
+                            item.isChecked = false;
                         }
                         item.highlight = false;
                         childItems.add(item);
@@ -162,12 +162,12 @@ public class ListBookLink extends com.mycompany.app.list.ListTask {
                             return;
                         }
                         if (checkCount < checkSize) {
-                            item.checked = checkIds.contains(item.id);
-                            if (item.checked) {
+                            item.isChecked = checkIds.contains(item.id);
+                            if (item.isChecked) {
                                 checkCount += 1;
                             }
                         } else {
-                            item.checked = false;
+                            item.isChecked = false;
                         }
                         item.highlight = false;
                         prepareSortKeys(item);
@@ -233,7 +233,7 @@ public class ListBookLink extends com.mycompany.app.list.ListTask {
             itemIds = new ArrayList<>();
             int checkSize = 0;
             // group type 0 means no grouping
-            boolean groupEnabled = !searchMode && PrefList.groupType != 0;
+            boolean groupEnabled = !searchMode && PrefList.mBookLinkMode != 0;
             if (groupEnabled) {
                 MainItem.GroupItem groupItem = new MainItem.GroupItem();
                 groupItem.type = 0;
@@ -266,8 +266,8 @@ public class ListBookLink extends com.mycompany.app.list.ListTask {
             if (!childItems.isEmpty()) {
                 if (!searchMode) {
                     try {
-                        Collections.sort(childItems, MainUtil.getListComparator(
-                                PrefList.groupType, PrefList.sortType, PrefList.sortOrder));
+                        Collections.sort(childItems, MainUtil.getComparator(
+                                PrefList.mBookLinkMode, PrefList.mBookLinkStyle, PrefList.mBookLinkOption));
                     } catch (Exception e) {
                         // ignore
                     }
@@ -302,28 +302,28 @@ public class ListBookLink extends com.mycompany.app.list.ListTask {
                         // equals the index that group will get. With the placeholder group at
                         // index 0, the first real group and its items get 1, the next 2, and so
                         // on.
-                        item.groupIndex = groupItems != null ? groupItems.size() : 0;
+                        item.groupPos = groupItems != null ? groupItems.size() : 0;
                     } else {
-                        item.groupIndex = 0;
+                        item.groupPos = 0;
                     }
-                    item.posInGroup = posInGroup;
+                    item.childPos = posInGroup;
                     item.position = position;
                     if (item.id == targetId) {
                         currentItem = item;
                     }
-                    if (item.checked && checked != null && position < checkSize) {
+                    if (item.isChecked && checked != null && position < checkSize) {
                         checked[position] = true;
                         checkedCount++;
                         groupChecked += 1;
                     }
                     if (item.highlight) {
-                        if (lastGroup != item.groupIndex) {
-                            lastGroup = item.groupIndex;
+                        if (lastGroup != item.groupPos) {
+                            lastGroup = item.groupPos;
                             if (highlightGroups == null) {
                                 highlightGroups = new ArrayList<>();
                             }
-                            if (!highlightGroups.contains(item.groupIndex)) {
-                                highlightGroups.add(item.groupIndex);
+                            if (!highlightGroups.contains(item.groupPos)) {
+                                highlightGroups.add(item.groupPos);
                             }
                         }
                         if (highlightPosition == -1) {
@@ -348,10 +348,10 @@ public class ListBookLink extends com.mycompany.app.list.ListTask {
             if (!groupEnabled) {
                 MainItem.GroupItem groupItem = new MainItem.GroupItem();
                 groupItem.type = 0;
-                groupItem.length = childItems.size();
-                groupItem.checkedCount = checkedCount;
+                groupItem.childCount = childItems.size();
+                groupItem.checkCount = checkedCount;
                 // With no items, length and checkedCount are both 0, so allChecked is true.
-                groupItem.allChecked = groupItem.checkedCount == groupItem.length;
+                groupItem.allChecked = groupItem.checkCount == groupItem.childCount;
                 groupItems.add(groupItem);
             }
 
@@ -363,10 +363,10 @@ public class ListBookLink extends com.mycompany.app.list.ListTask {
                     if (cancelled) {
                         return;
                     }
-                    int index = item.index;
+                    int index = item.groupPos;
                     // Each group's index must be below groupItems.size() or this throws.
                     groupSelected[index] = item.allChecked;
-                    groupPositions[index] = item.checkedCount;
+                    groupPositions[index] = item.checkCount;
                 }
             }
             // The result replaces the shared cache, so the next load can skip the database query.
@@ -422,7 +422,7 @@ public class ListBookLink extends com.mycompany.app.list.ListTask {
         }
 
         @Override
-        public final void onCancel() {
+        public final void onCancelled() {
             if (linkRef == null) {
                 return;
             }
@@ -453,14 +453,14 @@ public class ListBookLink extends com.mycompany.app.list.ListTask {
      */
     public static void prepareSortKeys(MainItem.ChildItem item) {
         // group type 6 groups by name
-        if (PrefList.groupType == 6) {
+        if (PrefList.mBookLinkMode == 6) {
             item.nameKey = item.name;
             item.nameKeyLower = item.name;
             if (!TextUtils.isEmpty(item.name)) {
                 item.nameKeyLower = item.nameKeyLower.toLowerCase(Locale.US);
             }
         }
-        if (PrefList.sortType == 0
+        if (PrefList.mBookLinkStyle == 0
                 && !TextUtils.isEmpty(item.path)) {
             item.pathLower = item.path.toLowerCase(Locale.US);
         }
@@ -473,15 +473,15 @@ public class ListBookLink extends com.mycompany.app.list.ListTask {
             return;
         }
         MainItem.GroupItem groupItem = new MainItem.GroupItem();
-        groupItem.index = groupItems.size();
+        groupItem.groupPos = groupItems.size();
         groupItem.type = 0;
         groupItem.title = groupName;
-        groupItem.length = groupCount;
+        groupItem.childCount = groupCount;
         // position is one past the group's last item. For example, position 5 and groupCount 3
         // give pos 2, covering items 2 to 4.
-        groupItem.pos = position - groupCount;
-        groupItem.checkedCount = groupChecked;
-        groupItem.allChecked = groupItem.checkedCount == groupCount;
+        groupItem.startPos = position - groupCount;
+        groupItem.checkCount = groupChecked;
+        groupItem.allChecked = groupItem.checkCount == groupCount;
         groupItems.add(groupItem);
     }
 

@@ -301,7 +301,7 @@ public class ListBookOver extends com.mycompany.app.list.ListTask
 			groupList = new ArrayList<>();
 			idList = new ArrayList<>();
 			// 그룹 설정
-			boolean doGroup = !search && PrefList.overGroupType != 0;
+			boolean doGroup = !search && PrefList.mBookOverMode != 0;
 			if (doGroup)
 			{
 				MainItem.GroupItem groupItem = new MainItem.GroupItem();
@@ -333,7 +333,7 @@ public class ListBookOver extends com.mycompany.app.list.ListTask
 				if (!search)
 				{
 					// 리스트 정렬
-					Comparator<MainItem.ChildItem> comparator = MainUtil.getComparator(PrefList.overGroupType, PrefList.overSortType, PrefList.overSortOrder);
+					Comparator<MainItem.ChildItem> comparator = MainUtil.getComparator(PrefList.mBookOverMode, PrefList.mBookOverStyle, PrefList.mBookOverOption);
 					// A comparator failure is ignored and the list keeps whatever order it has.
 					try
 					{
@@ -444,10 +444,10 @@ public class ListBookOver extends com.mycompany.app.list.ListTask
 			{
 				MainItem.GroupItem groupItem = new MainItem.GroupItem();
 				groupItem.type = 0;
-				groupItem.itemCount = itemList.size();
+				groupItem.childCount = itemList.size();
 				groupItem.checkCount = checkedCount;
 				// An empty list gives 0 == 0, so the single group counts as all checked.
-				groupItem.allChecked = groupItem.checkCount == groupItem.itemCount;
+				groupItem.allChecked = groupItem.checkCount == groupItem.childCount;
 				groupList.add(groupItem);
 			}
 			if (useAdapter && !groupList.isEmpty())
@@ -461,8 +461,8 @@ public class ListBookOver extends com.mycompany.app.list.ListTask
 					{
 						return;
 					}
-					groupChecked[groupItem.index] = groupItem.allChecked;
-					groupCheckedCounts[groupItem.index] = groupItem.checkCount;
+					groupChecked[groupItem.groupPos] = groupItem.allChecked;
+					groupCheckedCounts[groupItem.groupPos] = groupItem.checkCount;
 				}
 			}
 			// The built list and ids replace those of the shared DataBookOver instance, in search
@@ -558,10 +558,10 @@ public class ListBookOver extends com.mycompany.app.list.ListTask
 			return;
 		}
 		MainItem.GroupItem groupItem = new MainItem.GroupItem();
-		groupItem.index = groupList.size();
+		groupItem.groupPos = groupList.size();
 		groupItem.type = 0;
 		groupItem.title = groupTitle;
-		groupItem.itemCount = itemSize;
+		groupItem.childCount = itemSize;
 		// Items before this group. With 5 items seen so far and a group of 2, the group starts at
 		// 3.
 		groupItem.startPos = itemCount - itemSize;
@@ -574,7 +574,7 @@ public class ListBookOver extends com.mycompany.app.list.ListTask
 	public static void prepareSortKeys(MainItem.ChildItem childItem)
 	{
 		// Group type 6 groups by host and sorts groups by the lowercased host.
-		if (PrefList.overGroupType == 6)
+		if (PrefList.mBookOverMode == 6)
 		{
 			childItem.groupKey = childItem.host;
 			childItem.groupSort = childItem.host;
@@ -584,7 +584,7 @@ public class ListBookOver extends com.mycompany.app.list.ListTask
 			}
 		}
 		// Sort type 0 sorts by the lowercased title; items with an empty title keep no title key.
-		if (PrefList.overSortType == 0 && !TextUtils.isEmpty(childItem.title))
+		if (PrefList.mBookOverStyle == 0 && !TextUtils.isEmpty(childItem.title))
 		{
 			childItem.titleSort = childItem.title.toLowerCase(Locale.US);
 		}

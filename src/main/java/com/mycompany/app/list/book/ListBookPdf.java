@@ -219,7 +219,7 @@ public class ListBookPdf extends com.mycompany.app.list.ListTask {
             itemIds = new ArrayList<>();
             boolean groupUse = false;
             // Grouping is used only outside search mode and only when bookGroup is not 0.
-            if (!searchMode && PrefList.bookGroup != 0) {
+            if (!searchMode && PrefList.mBookAlbumMode != 0) {
                 groupUse = true;
             }
             if (groupUse) {
@@ -250,8 +250,8 @@ public class ListBookPdf extends com.mycompany.app.list.ListTask {
                 // Search results keep the order they arrived in; only the normal list is sorted.
                 if (!searchMode) {
                     try {
-                        Collections.sort(destItems, MainUtil.getComparator(PrefList.bookGroup,
-                                PrefList.bookSort, PrefList.bookOrder));
+                        Collections.sort(destItems, MainUtil.getComparator(PrefList.mBookAlbumMode,
+                                PrefList.mBookAlbumStyle, PrefList.mBookAlbumOption));
                     } catch (Exception e) {
                         // keep the unsorted order
                     }
@@ -351,9 +351,9 @@ public class ListBookPdf extends com.mycompany.app.list.ListTask {
                 MainItem.GroupItem groupItem = new MainItem.GroupItem();
                 groupItem.type = 0;
                 groupItem.childCount = items.size();
-                groupItem.checkedCount = checkedCount;
+                groupItem.checkCount = checkedCount;
                 // An empty list counts as all checked, because 0 equals 0.
-                groupItem.isAllChecked = groupItem.childCount == groupItem.checkedCount;
+                groupItem.allChecked = groupItem.childCount == groupItem.checkCount;
                 groups.add(groupItem);
             }
 
@@ -366,9 +366,9 @@ public class ListBookPdf extends com.mycompany.app.list.ListTask {
                     if (cancelled) {
                         return;
                     }
-                    int pos = group.position;
-                    groupChecked[pos] = group.isAllChecked;
-                    groupPositions[pos] = group.checkedCount;
+                    int pos = group.groupPos;
+                    groupChecked[pos] = group.allChecked;
+                    groupPositions[pos] = group.checkCount;
                 }
             }
 
@@ -377,7 +377,7 @@ public class ListBookPdf extends com.mycompany.app.list.ListTask {
             // empty.
             DataBookList dataList = DataBookPdf.getInstance(context);
             dataList.items = items;
-            dataList.itemIds = itemIds;
+            dataList.keys = itemIds;
         }
 
         @Override
@@ -451,29 +451,29 @@ public class ListBookPdf extends com.mycompany.app.list.ListTask {
             return;
         }
         MainItem.GroupItem groupItem = new MainItem.GroupItem();
-        groupItem.position = groupList.size();
+        groupItem.groupPos = groupList.size();
         groupItem.type = 0;
         groupItem.title = name;
         groupItem.childCount = childCount;
         // The group is added after its last child, so its first list position is counted back. For
         // example, outPos 7 after 3 children gives startPos 4.
         groupItem.startPos = outPos - childCount;
-        groupItem.checkedCount = checkCount;
+        groupItem.checkCount = checkCount;
         // A group with no children counts as all checked.
-        groupItem.isAllChecked = (checkCount == childCount);
+        groupItem.allChecked = (checkCount == childCount);
         groupList.add(groupItem);
     }
 
     public static void setSortKeys(MainItem.ChildItem childItem) {
         // Mode 2 groups items by path and keeps a lower-cased name for each group.
-        if (PrefList.bookGroup == 2) {
+        if (PrefList.mBookAlbumMode == 2) {
             childItem.sortGroup = childItem.path;
             childItem.sortGroupName = childItem.name;
             if (!TextUtils.isEmpty(childItem.sortGroupName)) {
                 childItem.sortGroupName = childItem.sortGroupName.toLowerCase(Locale.US);
             }
         }
-        if (PrefList.bookSort == 0) {
+        if (PrefList.mBookAlbumStyle == 0) {
             if (!TextUtils.isEmpty(childItem.name)) {
                 childItem.sortName = childItem.name.toLowerCase(Locale.US);
             }

@@ -225,10 +225,10 @@ public class ListBookPms extends com.mycompany.app.list.ListTask {
                             item.viewType = 0;
                             item.iconColor = -460552;
                             item.iconRes = R.drawable.outline_public_black_24;
-                            item.allow = cursor.getInt(colAllow);
-                            item.block = cursor.getInt(colBlock);
-                            item.allowText = DbBookPms.getPermText(context, item.allow);
-                            item.blockText = DbBookPms.getPermText(context, item.block);
+                            item.pmsAllow = cursor.getInt(colAllow);
+                            item.pmsBlock = cursor.getInt(colBlock);
+                            item.allowText = DbBookPms.getPermText(context, item.pmsAllow);
+                            item.blockText = DbBookPms.getPermText(context, item.pmsBlock);
                             // Only the first row whose path matches, ignoring case, gets the
                             // focus.
                             if (focusPending && path.equalsIgnoreCase(item.path)) {
@@ -258,7 +258,7 @@ public class ListBookPms extends com.mycompany.app.list.ListTask {
             // first labelled group index 1. Each item's groupPos is read before its own group is
             // added, so it equals the index that group will get: the first run of items gets
             // groupPos 1.
-            boolean isSort = !isSearch && PrefList.pmsSortType != 0;
+            boolean isSort = !isSearch && PrefList.mBookPmsMode != 0;
             if (isSort) {
                 MainItem.GroupItem group = new MainItem.GroupItem();
                 group.viewType = 0;
@@ -280,8 +280,8 @@ public class ListBookPms extends com.mycompany.app.list.ListTask {
             if (!items.isEmpty()) {
                 if (!isSearch) {
                     try {
-                        Collections.sort(items, MainUtil.getSortComparator(PrefList.pmsSortType,
-                                PrefList.pmsSortKey, PrefList.pmsSortOrder));
+                        Collections.sort(items, MainUtil.getComparator(PrefList.mBookPmsMode,
+                                PrefList.mBookPmsStyle, PrefList.mBookPmsOption));
                     } catch (Exception e) {
                     }
                 }
@@ -364,9 +364,9 @@ public class ListBookPms extends com.mycompany.app.list.ListTask {
             if (!isSort) {
                 MainItem.GroupItem group = new MainItem.GroupItem();
                 group.viewType = 0;
-                group.count = items.size();
+                group.childCount = items.size();
                 group.checkCount = count;
-                group.isAllChecked = group.checkCount == group.count;
+                group.allChecked = group.checkCount == group.childCount;
                 groups.add(group);
             }
             if (isEdit && !groups.isEmpty()) {
@@ -377,8 +377,8 @@ public class ListBookPms extends com.mycompany.app.list.ListTask {
                     if (cancelled) {
                         return;
                     }
-                    checked[item.index] = item.isAllChecked;
-                    positions[item.index] = item.checkCount;
+                    checked[item.groupPos] = item.allChecked;
+                    positions[item.groupPos] = item.checkCount;
                 }
             }
 
@@ -386,7 +386,7 @@ public class ListBookPms extends com.mycompany.app.list.ListTask {
             // The cache is replaced with this run's items and ids, so a later run reads these
             // instead of the database.
             dataBookList.items = items;
-            dataBookList.ids = keys;
+            dataBookList.keys = keys;
         }
 
         @Override
@@ -464,23 +464,23 @@ public class ListBookPms extends com.mycompany.app.list.ListTask {
             return;
         }
         MainItem.GroupItem item = new MainItem.GroupItem();
-        item.index = list.size();
+        item.groupPos = list.size();
         item.viewType = 0;
         item.title = title;
-        item.count = count;
+        item.childCount = count;
         // start is the list position of the group's first item: listCount 5 after a group of 2
         // gives start 3.
-        item.start = listCount - count;
+        item.startPos = listCount - count;
         item.checkCount = check;
         // The group counts as fully checked when every item in it is checked: 3 of 3 is true, 2 of
         // 3 is false.
-        item.isAllChecked = item.checkCount == item.count;
+        item.allChecked = item.checkCount == item.childCount;
         list.add(item);
     }
 
     public static void applyDisplayText(MainItem.ChildItem item) {
         // Sort type 7 groups the items by their permission text
-        if (PrefList.pmsSortType == 7) {
+        if (PrefList.mBookPmsMode == 7) {
             String text = item.allowText;
             if (TextUtils.isEmpty(text)) {
                 // Items without allow text share this label, so they fall into one group.
@@ -490,7 +490,7 @@ public class ListBookPms extends com.mycompany.app.list.ListTask {
             item.groupSort = text;
         }
         // The lowercase title is only prepared when the sort key is 0.
-        if (PrefList.pmsSortKey == 0 && !TextUtils.isEmpty(item.title)) {
+        if (PrefList.mBookPmsStyle == 0 && !TextUtils.isEmpty(item.title)) {
             item.titleSort = item.title.toLowerCase(Locale.US);
         }
     }

@@ -37,19 +37,19 @@ public class ListBookPop extends com.mycompany.app.list.ListTask {
         MainItem.GroupItem group = new MainItem.GroupItem();
         group.groupPos = groupList.size();
         group.viewType = 0;
-        group.name = key;
+        group.title = key;
         group.childCount = childCount;
         // endPos is the list position just past the group's last child, e.g. endPos 7 with
         // childCount 3 gives startPos 4.
         group.startPos = endPos - childCount;
-        group.checkedCount = checkedCount;
+        group.checkCount = checkedCount;
         // An empty group counts as all checked, since 0 equals 0.
-        group.isAllChecked = checkedCount == childCount;
+        group.allChecked = checkedCount == childCount;
         groupList.add(group);
     }
 
     public static void updateSortKeys(MainItem.ChildItem child) {
-        if (PrefList.sortGroupType == 6) {
+        if (PrefList.mBookPopMode == 6) {
             child.sortGroup = child.host;
             child.sortGroupLower = child.sortGroup;
             if (!TextUtils.isEmpty(child.sortGroupLower)) {
@@ -57,7 +57,7 @@ public class ListBookPop extends com.mycompany.app.list.ListTask {
                 child.sortGroupLower = child.sortGroupLower.toLowerCase(Locale.US);
             }
         }
-        if (PrefList.sortItemType == 0 && !TextUtils.isEmpty(child.title)) {
+        if (PrefList.mBookPopStyle == 0 && !TextUtils.isEmpty(child.title)) {
             child.sortTitle = child.title.toLowerCase(Locale.US);
         }
     }
@@ -284,7 +284,7 @@ public class ListBookPop extends com.mycompany.app.list.ListTask {
             itemIds = new ArrayList<>();
             // Grouping by key applies only outside search and when a group sort type is set. The
             // first group is an unnamed header at index 0.
-            boolean sortMode = !isSearch && PrefList.sortGroupType != 0;
+            boolean sortMode = !isSearch && PrefList.mBookPopMode != 0;
             if (sortMode) {
                 MainItem.GroupItem group = new MainItem.GroupItem();
                 group.viewType = 0;
@@ -310,7 +310,7 @@ public class ListBookPop extends com.mycompany.app.list.ListTask {
 
             if (!childItems.isEmpty()) {
                 if (!isSearch) {
-                    Comparator comp = MainUtil.getComparator(PrefList.sortGroupType, PrefList.sortItemType, PrefList.sortOrder);
+                    Comparator comp = MainUtil.getComparator(PrefList.mBookPopMode, PrefList.mBookPopStyle, PrefList.mBookPopOption);
                     try {
                         // A comparator exception is swallowed and the list keeps whatever order it
                         // had when it was thrown.
@@ -349,9 +349,9 @@ public class ListBookPop extends com.mycompany.app.list.ListTask {
                         // Read before this group is appended by addGroupItem, so the size equals
                         // the index the group will take. The unnamed group added in sort mode sits
                         // at index 0, so named groups start at 1.
-                        child.groupIndex = groupItems == null ? 0 : groupItems.size();
+                        child.groupPos = groupItems == null ? 0 : groupItems.size();
                     } else {
-                        child.groupIndex = 0;
+                        child.groupPos = 0;
                     }
                     child.childPos = childPos;
                     child.listPos = itemPos;
@@ -366,13 +366,13 @@ public class ListBookPop extends com.mycompany.app.list.ListTask {
                     }
                     if (child.isFocused) {
                         // Each group holding a focused child is recorded once, in list order.
-                        if (lastFocusGroup != child.groupIndex) {
-                            lastFocusGroup = child.groupIndex;
+                        if (lastFocusGroup != child.groupPos) {
+                            lastFocusGroup = child.groupPos;
                             if (focusGroups == null) {
                                 focusGroups = new ArrayList<>();
                             }
-                            if (!focusGroups.contains(child.groupIndex)) {
-                                focusGroups.add(child.groupIndex);
+                            if (!focusGroups.contains(child.groupPos)) {
+                                focusGroups.add(child.groupPos);
                             }
                         }
                         if (firstFocusPos == -1) {
@@ -399,8 +399,8 @@ public class ListBookPop extends com.mycompany.app.list.ListTask {
                 MainItem.GroupItem group = new MainItem.GroupItem();
                 group.viewType = 0;
                 group.childCount = childItems.size();
-                group.checkedCount = checkedCount;
-                group.isAllChecked = group.checkedCount == group.childCount;
+                group.checkCount = checkedCount;
+                group.allChecked = group.checkCount == group.childCount;
                 groupItems.add(group);
             }
 
@@ -412,8 +412,8 @@ public class ListBookPop extends com.mycompany.app.list.ListTask {
                         return;
                     }
                     // groupChecks and groupCounts are indexed by each group's groupPos.
-                    groupChecks[group.groupPos] = group.isAllChecked;
-                    groupCounts[group.groupPos] = group.checkedCount;
+                    groupChecks[group.groupPos] = group.allChecked;
+                    groupCounts[group.groupPos] = group.checkCount;
                 }
             }
 

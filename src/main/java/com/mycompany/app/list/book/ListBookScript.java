@@ -84,7 +84,7 @@ public class ListBookScript extends com.mycompany.app.list.ListTask {
      * An empty name leaves sortName unchanged.
      */
     public static void applySortName(MainItem.ChildItem item) {
-        if (PrefList.scriptSortType == 0) {
+        if (PrefList.mBookScrStyle == 0) {
             if (!TextUtils.isEmpty(item.name)) {
                 item.sortName = item.name.toLowerCase(Locale.US);
             }
@@ -136,7 +136,7 @@ public class ListBookScript extends com.mycompany.app.list.ListTask {
         }
 
         @Override
-        public final void loadInBackground() {
+        public final void doInBackground() {
             // This is set before any early return so that onCancelled can tell whether background
             // work had begun.
             this.started = true;
@@ -173,7 +173,7 @@ public class ListBookScript extends com.mycompany.app.list.ListTask {
                 if (!selectQuery) {
                     dbItems = null;
                 } else {
-                    DataBookList data = DataBookSearch.getInstance(context);
+                    DataBookSearch data = DataBookSearch.getInstance(context);
                     dbItems = data.items;
                 }
             } else {
@@ -362,7 +362,7 @@ public class ListBookScript extends com.mycompany.app.list.ListTask {
                 if (!this.searchMode) {
                     // Sorting applies only outside search mode. If the comparator throws, the
                     // items keep their current order.
-                    Comparator comparator = MainUtil.getComparator(0, PrefList.scriptSortType, PrefList.scriptSortOrder);
+                    Comparator comparator = MainUtil.getComparator(0, PrefList.mBookScrStyle, PrefList.mBookScrOption);
                     try {
                         Collections.sort(this.items, comparator);
                     } catch (Exception e) {
@@ -442,10 +442,10 @@ public class ListBookScript extends com.mycompany.app.list.ListTask {
             MainItem.GroupItem groupItem = new MainItem.GroupItem();
             groupItem.type = 0;
             groupItem.childCount = this.items.size();
-            groupItem.checkedCount = this.checkedCount;
+            groupItem.checkCount = this.checkCount;
             // The task always produces exactly one group, even when there are no items. With no
             // items, 0 == 0 makes the group count as all checked.
-            groupItem.isAllChecked = groupItem.checkedCount == groupItem.childCount;
+            groupItem.allChecked = groupItem.checkCount == groupItem.childCount;
             this.groups.add(groupItem);
             if (this.fromAdapter && !this.groups.isEmpty()) {
                 int groupSize = this.groups.size();
@@ -458,9 +458,9 @@ public class ListBookScript extends com.mycompany.app.list.ListTask {
                     }
 
                     // The group position indexes arrays sized to the group count, which is 1 here.
-                    int index = group.position;
-                    this.groupChecks[index] = group.isAllChecked;
-                    this.groupPositions[index] = group.checkedCount;
+                    int index = group.groupPos;
+                    this.groupChecks[index] = group.allChecked;
+                    this.groupPositions[index] = group.checkCount;
                 }
             }
 
@@ -498,7 +498,7 @@ public class ListBookScript extends com.mycompany.app.list.ListTask {
         }
 
         @Override
-        public final void onSuccess() {
+        public final void onPostExecute() {
             if (this.scriptRef != null) {
                 ListBookScript script = (ListBookScript) this.scriptRef.get();
                 if (script != null) {

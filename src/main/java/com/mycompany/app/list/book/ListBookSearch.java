@@ -38,7 +38,7 @@ public class ListBookSearch extends com.mycompany.app.list.ListTask {
         // Cancelling only sets a flag. The running task stops at its next isCancelled check, and
         // its late callbacks return early.
         if (task != null) {
-            task.isCancelled = true;
+            task.cancelled = true;
         }
         task = null;
     }
@@ -134,7 +134,7 @@ public class ListBookSearch extends com.mycompany.app.list.ListTask {
                 return;
             }
             final Context context = listBookSearch.context;
-            if (isCancelled) {
+            if (cancelled) {
                 return;
             }
             // An id match takes precedence. Text matching only runs when targetId is 0.
@@ -157,7 +157,7 @@ public class ListBookSearch extends com.mycompany.app.list.ListTask {
             }
 
             items = new ArrayList<>();
-            if (isCancelled) {
+            if (cancelled) {
                 return;
             }
             Cursor cursor = null;
@@ -194,7 +194,7 @@ public class ListBookSearch extends com.mycompany.app.list.ListTask {
                             data.isHighlight = true;
                         }
                         items.add(data);
-                    } while (!isCancelled && cursor.moveToNext());
+                    } while (!cancelled && cursor.moveToNext());
                 }
             } catch (Exception ignored) {
             } finally {
@@ -202,7 +202,7 @@ public class ListBookSearch extends com.mycompany.app.list.ListTask {
                     cursor.close();
                 }
             }
-            if (isCancelled) {
+            if (cancelled) {
                 return;
             }
 
@@ -235,7 +235,7 @@ public class ListBookSearch extends com.mycompany.app.list.ListTask {
                 int itemCheckedCount = 0;
                 newData = new ArrayList<>();
                 for (MainItem.ChildItem item : items) {
-                    if (isCancelled) {
+                    if (cancelled) {
                         return;
                     }
                     if (item == null) {
@@ -319,7 +319,7 @@ public class ListBookSearch extends com.mycompany.app.list.ListTask {
             group.childCount = items.size();
             group.checkCount = checkedCount;
             // An empty list gives 0 == 0, so the group counts as all checked.
-            group.isAllChecked = (group.checkCount == group.childCount);
+            group.allChecked = (group.checkCount == group.childCount);
             groups.add(group);
 
             // groupIndex is used directly as an array index, so it must be below groups.size(),
@@ -329,11 +329,11 @@ public class ListBookSearch extends com.mycompany.app.list.ListTask {
                 groupOpen = new boolean[size];
                 groupItemCounts = new int[size];
                 for (MainItem.GroupItem groupItem : groups) {
-                    if (isCancelled) {
+                    if (cancelled) {
                         return;
                     }
-                    int index = groupItem.groupIndex;
-                    groupOpen[index] = groupItem.isAllChecked;
+                    int index = groupItem.groupPos;
+                    groupOpen[index] = groupItem.allChecked;
                     groupItemCounts[index] = groupItem.checkCount;
                 }
             }
@@ -347,7 +347,7 @@ public class ListBookSearch extends com.mycompany.app.list.ListTask {
                 PrefZtwo.searchIndex = newId;
                 PrefZtwo.searchText = newKeyword;
                 PrefZtwo.searchColor = newColor;
-                PrefZtwo.saveSearch(context);
+                PrefZtwo.save(context);
             }
             // Replaced on every completed run. It becomes null when no rows were loaded.
             WebSearch.getInstance().items = newData;
@@ -392,7 +392,7 @@ public class ListBookSearch extends com.mycompany.app.list.ListTask {
                 return;
             }
             listBookSearch.task = null;
-            if (isCancelled) {
+            if (cancelled) {
                 return;
             }
             ListTaskListener listener = listBookSearch.listener;

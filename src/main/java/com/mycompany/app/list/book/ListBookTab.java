@@ -46,7 +46,7 @@ public class ListBookTab extends com.mycompany.app.list.ListTask
 
     @Override
     public final void onStart() {
-        if (task != null) task.isCancelled = true;
+        if (task != null) task.cancelled = true;
         task = null;
     }
 
@@ -130,7 +130,7 @@ public class ListBookTab extends com.mycompany.app.list.ListTask
             ListBookTab listBookTab = tabRef.get();
             if (listBookTab == null) return;
             final Context context = listBookTab.context;
-            if (isCancelled) return;
+            if (cancelled) return;
 
             // Without a reload, the list is built from the chain already cached in DataBookSearch.
             if (reload) {
@@ -167,13 +167,13 @@ public class ListBookTab extends com.mycompany.app.list.ListTask
                                 }
                                 tempItems.add(data);
                             }
-                        } while (!isCancelled && cursor.moveToNext());
+                        } while (!cancelled && cursor.moveToNext());
                     }
                 } catch (Exception ignored) {
                 } finally {
                     if (cursor != null) cursor.close();
                 }
-                if (isCancelled) return;
+                if (cancelled) return;
 
                 // 탭 순서대로 정렬 (uid → 다음 탭의 pid)
                 ArrayList<Long> tempKeys = null;
@@ -220,7 +220,7 @@ public class ListBookTab extends com.mycompany.app.list.ListTask
             if (!TextUtils.isEmpty(filter) && sourceItems != null && !sourceItems.isEmpty()) {
                 ArrayList<MainItem.ChildItem> filteredItems = new ArrayList<>();
                 for (MainItem.ChildItem item : sourceItems) {
-                    if (isCancelled) return;
+                    if (cancelled) return;
                     // Items without a title are skipped even if their host would match. The host
                     // is only checked when the title does not match.
                     if (TextUtils.isEmpty(item.title)) continue;
@@ -241,10 +241,10 @@ public class ListBookTab extends com.mycompany.app.list.ListTask
             if (!items.isEmpty()) {
                 // The selected tab is the one whose chain position equals the saved tab index for
                 // the current mode. selectedItem stays null if the filter excluded it.
-                int targetLevel = secret ? PrefSync.secretTabIndex : PrefSync.tabIndex;
+                int targetLevel = secret ? PrefSync.mSecretIndex : PrefSync.mNormalIndex;
                 int index = 0, row = 0;
                 for (MainItem.ChildItem item : items) {
-                    if (isCancelled) return;
+                    if (cancelled) return;
                     if (item == null) continue;
                     itemIds.add(item.id);
                     item.groupPos = 0;
@@ -266,7 +266,7 @@ public class ListBookTab extends com.mycompany.app.list.ListTask
             group.groupId = 0;
             group.childCount = items.size();
             group.checkCount = 0;
-            group.isAllChecked = false;
+            group.allChecked = false;
             groups.add(group);
         }
 
@@ -292,7 +292,7 @@ public class ListBookTab extends com.mycompany.app.list.ListTask
             ListBookTab listBookTab = tabRef.get();
             if (listBookTab == null) return;
             listBookTab.task = null;
-            if (isCancelled) return;
+            if (cancelled) return;
             ListTaskListener listener = listBookTab.listener;
             if (listener != null) {
                 ListTaskConfig config = new ListTaskConfig();

@@ -48,13 +48,13 @@ public class ListBookTmem extends com.mycompany.app.list.ListTask {
         groupItem.startPos = endPos - childCount;
         groupItem.checkCount = checkCount;
         // An empty group (0 of 0 checked) also counts as all checked.
-        groupItem.isAllChecked = checkCount == childCount;
+        groupItem.allChecked = checkCount == childCount;
         list.add(groupItem);
     }
 
     // 정렬 변수 설정
     public static void prepareSortKeys(MainItem.ChildItem childItem) {
-        if (PrefList.listGroup == 6) {
+        if (PrefList.mBookTmemMode == 6) {
             String host = childItem.host;
             childItem.groupName = host;
             childItem.groupKey = host;
@@ -65,7 +65,7 @@ public class ListBookTmem extends com.mycompany.app.list.ListTask {
             }
         }
         // A title key is only needed for sort mode 0.
-        if (PrefList.listSort == 0 && !TextUtils.isEmpty(childItem.title)) {
+        if (PrefList.mBookTmemStyle == 0 && !TextUtils.isEmpty(childItem.title)) {
             childItem.titleKey = childItem.title.toLowerCase(Locale.US);
         }
     }
@@ -174,7 +174,7 @@ public class ListBookTmem extends com.mycompany.app.list.ListTask {
         }
 
         @Override
-        public final void load() {
+        public final void doInBackground() {
             started = true;
             if (ownerRef == null) {
                 return;
@@ -305,7 +305,7 @@ public class ListBookTmem extends com.mycompany.app.list.ListTask {
 
             groups = new ArrayList<>();
             itemIds = new ArrayList<>();
-            boolean useGroup = (!searchMode && PrefList.listGroup != 0);
+            boolean useGroup = (!searchMode && PrefList.mBookTmemMode != 0);
             String lastGroupName = null;
             int groupOffset = 0;
             int groupCntAll = 0;
@@ -339,8 +339,8 @@ public class ListBookTmem extends com.mycompany.app.list.ListTask {
             if (!items.isEmpty()) {
                 if (!searchMode) {
                     ArrayList<MainItem.ChildItem> sortList = items;
-                    Comparator<MainItem.ChildItem> comparator = MainUtil.getComparator(PrefList.listGroup,
-                            PrefList.listSort, PrefList.listOrder);
+                    Comparator<MainItem.ChildItem> comparator = MainUtil.getComparator(PrefList.mBookTmemMode,
+                            PrefList.mBookTmemStyle, PrefList.mBookTmemOption);
                     // A comparator failure does not stop the load; the items are used in the order
                     // the sort left them.
                     try {
@@ -440,7 +440,7 @@ public class ListBookTmem extends com.mycompany.app.list.ListTask {
                 groupItem.type = 0;
                 groupItem.childCount = items.size();
                 groupItem.checkCount = checkedCount;
-                groupItem.isAllChecked = groupItem.checkCount == groupItem.childCount;
+                groupItem.allChecked = groupItem.checkCount == groupItem.childCount;
                 groups.add(groupItem);
             }
 
@@ -453,7 +453,7 @@ public class ListBookTmem extends com.mycompany.app.list.ListTask {
                     }
                     // The arrays are indexed by groupPos, so each group's groupPos must be below
                     // groups.size().
-                    groupFlags[groupItem.groupPos] = groupItem.isAllChecked;
+                    groupFlags[groupItem.groupPos] = groupItem.allChecked;
                     groupCounts[groupItem.groupPos] = groupItem.checkCount;
                 }
             }
@@ -466,7 +466,7 @@ public class ListBookTmem extends com.mycompany.app.list.ListTask {
         }
 
         @Override
-        public final void finish() {
+        public final void onCancelled() {
             if (ownerRef == null) {
                 return;
             }
@@ -496,7 +496,7 @@ public class ListBookTmem extends com.mycompany.app.list.ListTask {
         }
 
         @Override
-        public final void deliverResult() {
+        public final void onPostExecute() {
             if (ownerRef == null) {
                 return;
             }

@@ -56,7 +56,7 @@ public class ListBookTrans extends com.mycompany.app.list.ListTask
         groupItem.startPos = posChild - countGroup;
         groupItem.checkCount = countCheck;
         // An empty group counts as fully checked, because 0 equals 0.
-        groupItem.isChecked = (countCheck == countGroup);
+        groupItem.allChecked = (countCheck == countGroup);
         viewList.add(groupItem);
     }
 
@@ -64,7 +64,7 @@ public class ListBookTrans extends com.mycompany.app.list.ListTask
     public static void applySortKeys(MainItem.ChildItem item)
     {
         // Group type 6 groups by domain. The key is lowercased so that case does not split groups.
-        if (PrefList.groupType == 6)
+        if (PrefList.mBookTransMode == 6)
         {
             item.groupTitle = item.domain;
             item.groupKey = item.groupTitle;
@@ -74,7 +74,7 @@ public class ListBookTrans extends com.mycompany.app.list.ListTask
             }
         }
         // Sort type 0 sorts by a lowercased name key.
-        if (PrefList.sortType == 0)
+        if (PrefList.mBookTransStyle == 0)
         {
             if (!TextUtils.isEmpty(item.name))
             {
@@ -255,13 +255,13 @@ public class ListBookTrans extends com.mycompany.app.list.ListTask
             {
                 if (hasWord)
                 {
-                    viewList = DataBookSearch.getInstance(context).itemList;
+                    viewList = DataBookSearch.getInstance(context).items;
                 }
             }
             else
             {
                 //전체 리스트 가져오기
-                viewList = DataBookTrans.getInstance(context).itemList;
+                viewList = DataBookTrans.getInstance(context).items;
             }
 
             if (viewList != null && !viewList.isEmpty())
@@ -378,7 +378,7 @@ public class ListBookTrans extends com.mycompany.app.list.ListTask
             itemIds = new ArrayList<>();
 
             //그룹 사용 여부
-            boolean useGroup = !search && PrefList.groupType != 0;
+            boolean useGroup = !search && PrefList.mBookTransMode != 0;
 
             //그룹 설정
             if (useGroup)
@@ -417,8 +417,8 @@ public class ListBookTrans extends com.mycompany.app.list.ListTask
                 if (!search)
                 {
                     ArrayList<MainItem.ChildItem> sortedList = childItems;
-                    Comparator<MainItem.ChildItem> comparator = MainUtil.getComparator(PrefList.groupType,
-                            PrefList.sortType, PrefList.sortOrder);
+                    Comparator<MainItem.ChildItem> comparator = MainUtil.getComparator(PrefList.mBookTransMode,
+                            PrefList.mBookTransStyle, PrefList.mBookTransOption);
                     try
                     {
                         // A failing comparator is ignored and the list keeps whatever order it
@@ -542,7 +542,7 @@ public class ListBookTrans extends com.mycompany.app.list.ListTask
                 groupItem.viewType = 0;
                 groupItem.childCount = childItems.size();
                 groupItem.checkCount = checkedCount;
-                groupItem.isChecked = (groupItem.checkCount == groupItem.childCount);
+                groupItem.allChecked = (groupItem.checkCount == groupItem.childCount);
                 groupItems.add(groupItem);
             }
 
@@ -558,7 +558,7 @@ public class ListBookTrans extends com.mycompany.app.list.ListTask
                         return;
                     }
                     // This relies on each groupPos matching its index in groupItems.
-                    groupFlags[groupItem.groupPos] = groupItem.isChecked;
+                    groupFlags[groupItem.groupPos] = groupItem.allChecked;
                     groupCounts[groupItem.groupPos] = groupItem.checkCount;
                 }
             }
@@ -567,8 +567,8 @@ public class ListBookTrans extends com.mycompany.app.list.ListTask
             DataBookList dataBookList = DataBookTrans.getInstance(context);
             // The built lists replace the shared ones, so the next load starts from them instead
             // of the database.
-            dataBookList.itemList = childItems;
-            dataBookList.idList = itemIds;
+            dataBookList.items = childItems;
+            dataBookList.keys = itemIds;
         }
 
         @Override

@@ -85,7 +85,7 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
         }
 
         @Override
-        public final void onFinished() {
+        public final void onPostExecute() {
             Reference reference = this.userRef;
             if (reference == null) {
                 return;
@@ -157,7 +157,7 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
         }
 
         @Override
-        public final void loadInBackground() {
+        public final void doInBackground() {
             boolean hasSearch;
             List checkedIds;
             // This is set before any early return, so onCancelled can tell that loading had begun
@@ -207,10 +207,10 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
             if (search) {
                 if (hasSearch) {
 
-                    list = DataBookSearch.getInstance(context).itemList;
+                    list = DataBookSearch.getInstance(context).items;
                 }
             } else {
-                list = DataBookUser.getInstance(context).itemList;
+                list = DataBookUser.getInstance(context).items;
             }
             if (list != null && !list.isEmpty()) {
                 // This copies the list but not the items, so the flags set below change the cached
@@ -298,7 +298,7 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
             this.groupList = new ArrayList<>();
             this.idList = new ArrayList<>();
 
-            if (!search && PrefList.sortGroup != 0) {
+            if (!search && PrefList.mType25Mode != 0) {
                 groupMode = 1;
             }
             if (groupMode != 0) {
@@ -325,7 +325,7 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
             if (!this.childList.isEmpty()) {
                 if (!search) {
                     ArrayList<MainItem.ChildItem> sortList = this.childList;
-                    Comparator<MainItem.ChildItem> comparator = MainUtil.getComparator(PrefList.sortGroup, PrefList.sortType, PrefList.sortOrder);
+                    Comparator<MainItem.ChildItem> comparator = MainUtil.getComparator(PrefList.mType25Mode, PrefList.mType25Style, PrefList.mType25Option);
 
                     try {
                         // If sorting throws, the list keeps its previous order.
@@ -368,11 +368,11 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
                             // index will be the current list size. With the leading entry at 0,
                             // children of the first group get 1, and addGroupItem later gives that
                             // group groupIndex 1.
-                            childItem4.groupPosition = groups != null ? groups.size() : 0;
+                            childItem4.groupPos = groups != null ? groups.size() : 0;
                         } else {
-                            childItem4.groupPosition = 0;
+                            childItem4.groupPos = 0;
                         }
-                        childItem4.childPosition = childIndex;
+                        childItem4.childPos = childIndex;
                         childItem4.position = position;
 
                         if (childItem4.id == this.itemId) {
@@ -393,14 +393,14 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
                         if (childItem4.isSelected) {
                             // lastGroup skips the contains check when consecutive selected items
                             // share a group.
-                            if (this.lastGroup != childItem4.groupPosition) {
-                                this.lastGroup = childItem4.groupPosition;
+                            if (this.lastGroup != childItem4.groupPos) {
+                                this.lastGroup = childItem4.groupPos;
                                 if (this.expandGroups == null) {
                                     this.expandGroups = new ArrayList<>();
                                 }
 
-                                if (!this.expandGroups.contains(Integer.valueOf(childItem4.groupPosition))) {
-                                    this.expandGroups.add(Integer.valueOf(childItem4.groupPosition));
+                                if (!this.expandGroups.contains(Integer.valueOf(childItem4.groupPos))) {
+                                    this.expandGroups.add(Integer.valueOf(childItem4.groupPos));
                                 }
                             }
 
@@ -431,7 +431,7 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
                 groupItem2.childCount = this.childList.size();
                 groupItem2.checkCount = this.checkCount;
                 // With no children both counts are 0, so the single group reads as checked.
-                groupItem2.isChecked = groupItem2.checkCount == groupItem2.childCount;
+                groupItem2.allChecked = groupItem2.checkCount == groupItem2.childCount;
                 this.groupList.add(groupItem2);
             }
 
@@ -444,16 +444,16 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
                     }
                     // The arrays are indexed by each group's groupIndex, not by the order of
                     // iteration.
-                    this.groupChecked[groupItem3.groupIndex] = groupItem3.isChecked;
-                    this.groupCheckCount[groupItem3.groupIndex] = groupItem3.checkCount;
+                    this.groupChecked[groupItem3.groupPos] = groupItem3.allChecked;
+                    this.groupCheckCount[groupItem3.groupPos] = groupItem3.checkCount;
                 }
             }
 
             DataBookList instance = DataBookUser.getInstance(context);
             ArrayList<MainItem.ChildItem> items = this.childList;
             ArrayList<Long> ids = this.idList;
-            instance.itemList = items;
-            instance.idList = ids;
+            instance.items = items;
+            instance.keys = ids;
         }
     }
 
@@ -466,15 +466,15 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
             return;
         }
         MainItem.GroupItem groupItem = new MainItem.GroupItem();
-        groupItem.groupIndex = list.size();
+        groupItem.groupPos = list.size();
         groupItem.viewType = 0;
         groupItem.title = title;
         groupItem.childCount = count;
         // position already points one past the group's last child. For children at 3, 4 and 5,
         // position is 6 and count is 3, so startPosition is 3.
-        groupItem.startPosition = position - count;
+        groupItem.startPos = position - count;
         groupItem.checkCount = checkCount;
-        groupItem.isChecked = checkCount == count;
+        groupItem.allChecked = checkCount == count;
         list.add(groupItem);
     }
 
@@ -482,7 +482,7 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
     public static void setSortKeys(MainItem.ChildItem childItem) {
         // The group key is only set when sortGroup is 6. Otherwise it stays null, so group mode
         // adds no titled groups.
-        if (PrefList.sortGroup == 6) {
+        if (PrefList.mType25Mode == 6) {
             childItem.groupKey = childItem.groupName;
             childItem.groupKeyLower = childItem.groupKey;
             if (!TextUtils.isEmpty(childItem.groupKeyLower)) {
@@ -490,7 +490,7 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
             }
         }
         // The lowercase title key is only built for sortType 0.
-        if (PrefList.sortType != 0) {
+        if (PrefList.mType25Style != 0) {
             return;
         }
         if (!TextUtils.isEmpty(childItem.title)) {
@@ -506,7 +506,7 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
     public final void onStart() {
         MyAsyncTask myAsyncTask = this.task;
         if (myAsyncTask != null) {
-            myAsyncTask.isCancelled = true;
+            myAsyncTask.cancelled = true;
         }
         this.task = null;
     }

@@ -45,7 +45,7 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
     @Override
     public final void onStart() {
         if (mTask != null) {
-            mTask.mIsCancel = true;
+            mTask.cancelled = true;
         }
         mTask = null;
     }
@@ -157,7 +157,7 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
         }
 
         @Override
-        public final void onBackground() {
+        public final void doInBackground() {
             // Set first, so onCancelled can tell that background work had started.
             loaded = true;
             if (mTaskRef == null) {
@@ -177,7 +177,7 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
                 if (!TextUtils.isEmpty(search)) {
                     // All bookmarks are cached in DataBookSearch and loaded from the database only
                     // when that cache is null or empty; each search then filters the cache.
-                    items = DataBookSearch.getInstance(context).mBookList;
+                    items = DataBookSearch.getInstance(context).items;
                     if (items == null || items.isEmpty()) {
                         // load every bookmark that is not a folder
                         List<MainItem.ChildItem> bookList = null;
@@ -185,7 +185,7 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
                             bookList = new ArrayList<>();
                             // Only rows of the current secret mode that are not folders, ordered
                             // by title.
-                            String[] selectionArgs = new String[]{PrefSync.mSecretMode ? "1" : "0", "0"};
+                            String[] selectionArgs = new String[]{PrefSync.secretMode ? "1" : "0", "0"};
                             Cursor cursor = null;
                             try {
                                 cursor = DbUtil.query(DbBookWeb.getInstance(context).getWritableDatabase(),
@@ -200,32 +200,32 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
                                     int colDepth = cursor.getColumnIndex("_rsv4");
                                     do {
                                         MainItem.ChildItem item = new MainItem.ChildItem();
-                                        item.mIsDir = false;
+                                        item.isDir = false;
                                         item.mParent = cursor.getString(colDir);
-                                        item.mTitle = cursor.getString(colTitle);
-                                        item.mPath = cursor.getString(colPath);
+                                        item.title = cursor.getString(colTitle);
+                                        item.path = cursor.getString(colPath);
                                         // Rows without a path are skipped and never reach the
                                         // search cache.
-                                        if (!TextUtils.isEmpty(item.mPath)) {
-                                            item.mUrl = MainUtil.getDisplayUrl(item.mPath, false);
-                                            if (TextUtils.isEmpty(item.mUrl)) {
-                                                item.mUrl = item.mPath;
+                                        if (!TextUtils.isEmpty(item.path)) {
+                                            item.url = MainUtil.getDisplayUrl(item.path, false);
+                                            if (TextUtils.isEmpty(item.url)) {
+                                                item.url = item.path;
                                             }
-                                            item.mHost = MainUtil.getUrlHost(item.mPath);
-                                            item.mFileType = 11;
-                                            item.mBgColor = -460552;
-                                            item.mIconRes = R.drawable.outline_public_black_24;
-                                            item.mId = cursor.getLong(colId);
-                                            item.mTime = cursor.getLong(colTime);
+                                            item.host = MainUtil.getHost(item.path);
+                                            item.fileType = 11;
+                                            item.bgColor = -460552;
+                                            item.iconRes = R.drawable.outline_public_black_24;
+                                            item.id = cursor.getLong(colId);
+                                            item.time = cursor.getLong(colTime);
                                             if (PrefList.mSortUser) {
-                                                item.mOrder = cursor.getLong(colDepth);
-                                                item.mIndex = (int) item.mOrder;
+                                                item.order = cursor.getLong(colDepth);
+                                                item.mIndex = (int) item.order;
                                             } else {
                                                 setLowerTitle(item);
                                             }
                                             bookList.add(item);
                                         }
-                                    } while ((listTask.mTask == null || !listTask.mTask.mIsCancel)
+                                    } while ((listTask.mTask == null || !listTask.mTask.cancelled)
                                             && cursor.moveToNext());
                                 }
                             } catch (Exception ignored) {
@@ -233,7 +233,7 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
                             if (cursor != null) {
                                 cursor.close();
                             }
-                            if (listTask.mTask != null && listTask.mTask.mIsCancel) {
+                            if (listTask.mTask != null && listTask.mTask.cancelled) {
                                 bookList = null;
                             }
                         }
@@ -242,9 +242,9 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
                             return;
                         }
                         DataBookSearch dataSearch = DataBookSearch.getInstance(context);
-                        dataSearch.mBookList = items;
+                        dataSearch.items = items;
                         // A new book list makes any earlier result list stale.
-                        dataSearch.mFindList = null;
+                        dataSearch.keys = null;
                     }
                     if (items == null || items.isEmpty()) {
                         return;
@@ -254,20 +254,20 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
                         if (this.mIsCancel) {
                             return;
                         }
-                        if (TextUtils.isEmpty(item.mTitle)) {
+                        if (TextUtils.isEmpty(item.title)) {
                             continue;
                         }
                         // A title match adds the item and skips the URL test, so each item is
                         // added at most once.
-                        if (item.mTitle.toLowerCase(Locale.US).contains(
+                        if (item.title.toLowerCase(Locale.US).contains(
                                 search)) {
                             findList.add(item);
                             continue;
                         }
-                        if (TextUtils.isEmpty(item.mUrl)) {
+                        if (TextUtils.isEmpty(item.url)) {
                             continue;
                         }
-                        if (item.mUrl.toLowerCase(Locale.US).contains(
+                        if (item.url.toLowerCase(Locale.US).contains(
                                 search)) {
                             findList.add(item);
                             continue;
@@ -302,8 +302,8 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
             } else {
                 path = "/" + path;
                 String dirName = MainUtil.getParentPath(null, path);
-                String topName = MainUtil.getPathName(null, path);
-                if (!DbBookWeb.isExistFolder(context, dirName, topName)) {
+                String topName = MainUtil.getFileName(path);
+                if (!DbBookWeb.hasDir(context, dirName, topName)) {
                     path = "/";
                 }
             }
@@ -340,18 +340,18 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
             // dirCount is therefore only ever 0 or 1.
             if (!topFlag) {
                 MainItem.ChildItem item = new MainItem.ChildItem();
-                item.mViewType = 1;
+                item.viewType = 1;
                 String dirPath;
                 if (TextUtils.isEmpty(path) || "/".equals(path)) {
                     dirPath = "/";
                 } else {
                     dirPath = MainUtil.getParentPath(null, path);
                 }
-                item.mPath = dirPath;
-                item.mTitle = "..";
-                item.mBgColor = 0;
-                item.mIconRes = R.drawable.outline_shift_2_black_24;
-                item.mIsDir = true;
+                item.path = dirPath;
+                item.title = "..";
+                item.bgColor = 0;
+                item.iconRes = R.drawable.outline_shift_2_black_24;
+                item.isDir = true;
                 items.add(item);
                 dirCount++;
             }
@@ -369,7 +369,7 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
                     try {
                         db = DbBookWeb.getInstance(context).getWritableDatabase();
                         String selection = "_secret=? AND _dir=?";
-                        String[] selectionArgs = new String[]{PrefSync.mSecretMode ? "1" : "0", path};
+                        String[] selectionArgs = new String[]{PrefSync.secretMode ? "1" : "0", path};
                         cursor = DbUtil.query(db,
                                 "DbBookWeb_table", null, selection, selectionArgs, null);
                         if (cursor != null && cursor.moveToFirst()) {
@@ -385,52 +385,52 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
                             // still runs after a skipped row.
                             do {
                                 MainItem.ChildItem item = new MainItem.ChildItem();
-                                item.mIsDir = (cursor.getInt(colIsDir) == 1);
+                                item.isDir = (cursor.getInt(colIsDir) == 1);
                                 item.mParent = path;
-                                item.mTitle = cursor.getString(colTitle);
-                                if (item.mIsDir) {
+                                item.title = cursor.getString(colTitle);
+                                if (item.isDir) {
                                     if (path.equals("/")) {
-                                        item.mPath = "/" + item.mTitle;
+                                        item.path = "/" + item.title;
                                     } else {
-                                        item.mPath = path + "/" + item.mTitle;
+                                        item.path = path + "/" + item.title;
                                     }
-                                    item.mUrl = " ";
-                                    item.mFileType = 0;
-                                    item.mBgColor = 0;
-                                    item.mIconRes = R.drawable.outline_folder_black_24;
+                                    item.url = " ";
+                                    item.fileType = 0;
+                                    item.bgColor = 0;
+                                    item.iconRes = R.drawable.outline_folder_black_24;
                                 } else {
-                                    item.mPath = cursor.getString(colPath);
-                                    if (TextUtils.isEmpty(item.mPath)) {
+                                    item.path = cursor.getString(colPath);
+                                    if (TextUtils.isEmpty(item.path)) {
                                         continue;
                                     }
-                                    item.mUrl = MainUtil.getDisplayUrl(item.mPath, false);
-                                    if (TextUtils.isEmpty(item.mUrl)) {
-                                        item.mUrl = item.mPath;
+                                    item.url = MainUtil.getDisplayUrl(item.path, false);
+                                    if (TextUtils.isEmpty(item.url)) {
+                                        item.url = item.path;
                                     }
-                                    item.mHost = MainUtil.getUrlHost(item.mPath);
-                                    item.mFileType = 11;
-                                    item.mBgColor = -460552;
-                                    item.mIconRes = R.drawable.outline_public_black_24;
+                                    item.host = MainUtil.getHost(item.path);
+                                    item.fileType = 11;
+                                    item.bgColor = -460552;
+                                    item.iconRes = R.drawable.outline_public_black_24;
                                 }
-                                item.mId = cursor.getLong(colId);
-                                item.mTime = cursor.getLong(colTime);
+                                item.id = cursor.getLong(colId);
+                                item.time = cursor.getLong(colTime);
                                 if (PrefList.mSortUser) {
-                                    item.mOrder = cursor.getLong(colDepth);
-                                    item.mIndex = (int) item.mOrder;
+                                    item.order = cursor.getLong(colDepth);
+                                    item.mIndex = (int) item.order;
                                 } else {
                                     setLowerTitle(item);
                                 }
                                 // The assignment sets mChecked. Once all checked ids are found,
                                 // e.g. 2 of 2, the lookup is skipped and later rows keep their
                                 // default flag. The same holds for mLinked below.
-                                if (bookCnt < excCheck && (item.mChecked = excepts.contains(item.mId))) {
+                                if (bookCnt < excCheck && (item.isChecked = excepts.contains(item.id))) {
                                     bookCnt++;
                                 }
-                                if (linkCnt < excLink && (item.mLinked = selectedList.contains(item.mId))) {
+                                if (linkCnt < excLink && (item.mLinked = selectedList.contains(item.id))) {
                                     linkCnt++;
                                 }
                                 dirs.add(item);
-                            } while ((listTask.mTask == null || !listTask.mTask.mIsCancel)
+                            } while ((listTask.mTask == null || !listTask.mTask.cancelled)
                                     && cursor.moveToNext());
                         }
                     } catch (Exception ignored) {
@@ -438,7 +438,7 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
                     if (cursor != null) {
                         cursor.close();
                     }
-                    if (listTask.mTask != null && listTask.mTask.mIsCancel) {
+                    if (listTask.mTask != null && listTask.mTask.cancelled) {
                         dirs = null;
                     }
                 }
@@ -455,7 +455,7 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
                     } catch (Exception ignored) {
                     }
                 } else {
-                    Comparator c = MainUtil.getChildComparator(0, PrefList.mSortType,
+                    Comparator c = MainUtil.getComparator(0, PrefList.mSortType,
                             PrefList.mSortReverse);
                     try {
                         Collections.sort(dirs, c);
@@ -470,7 +470,7 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
                 // A footer row, view type 2, is added after any non-empty list; headerCount counts
                 // it.
                 MainItem.ChildItem item = new MainItem.ChildItem();
-                item.mViewType = 2;
+                item.viewType = 2;
                 items.add(item);
                 headerCount++;
                 int excCnt = 0;
@@ -510,19 +510,19 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
                     if (PrefList.mSortUser) {
                         if (child.mIndex != position) {
                             child.mIndex = position;
-                            child.mOrder = position;
+                            child.order = position;
                             DbBookWeb.updateOrder(context, child, position);
                         }
                     } else {
                         child.mIndex = position;
                     }
-                    if (child.mIsDir) {
-                        if (findFlag && child.mPath.equals(lastDirCopy)) {
+                    if (child.isDir) {
+                        if (findFlag && child.path.equals(lastDirCopy)) {
                             findFlag = false;
                             selectedIndex = child.mIndex;
                         }
                     }
-                    if (child.mChecked) {
+                    if (child.isChecked) {
                         if (checked != null && child.mIndex < excCnt) {
                             checked[child.mIndex] = true;
                             checkedCount++;
@@ -539,9 +539,9 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
                     // Sorting is done, so the sort keys and derived texts are cleared from each
                     // row.
                     child.mLowerTitle = null;
-                    child.mSortKey = null;
+                    child.sortKey = null;
                     child.mExtraText = null;
-                    child.mSubText = null;
+                    child.subText = null;
                     position++;
                 }
             }
@@ -619,8 +619,8 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
      */
     public static void setLowerTitle(MainItem.ChildItem item) {
         if (PrefList.mSortType == 0) {
-            if (!TextUtils.isEmpty(item.mTitle)) {
-                item.mLowerTitle = item.mTitle.toLowerCase(Locale.US);
+            if (!TextUtils.isEmpty(item.title)) {
+                item.mLowerTitle = item.title.toLowerCase(Locale.US);
             }
         }
     }

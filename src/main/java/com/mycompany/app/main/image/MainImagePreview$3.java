@@ -17,6 +17,6 @@ class MainImagePreview$3 implements Runnable {
         }
         // Applies the status and navigation modes from the PDF preferences. Nothing happens once
         // the handler is gone.
-        MainUtil.setSystemUi(this.preview.getWindow(), PrefPdf.statusMode, PrefPdf.naviMode);
+        MainUtil.setSystemUi(this.preview.getWindow(), PrefPdf.hideStatus, PrefPdf.hideNavi);
     }
 }

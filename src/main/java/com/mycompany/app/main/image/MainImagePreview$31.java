@@ -24,7 +24,7 @@ class MainImagePreview$31 implements Runnable {
                 .append(this.preview.imageHeight);
         if (this.preview.fileSize > 0) {
             buffer.append(" (")
-                    .append(MainUtil.formatFileSize(this.preview.fileSize)).append(")");
+                    .append(MainUtil.formatSize(this.preview.fileSize)).append(")");
         }
         this.preview.sizeView.setText(buffer.toString());
         this.preview.sizeView.setVisibility(View.VISIBLE);

@@ -58,7 +58,7 @@ class MainImagePreview$35
         localDownItem.uriItem = paramUriItem;
         localDownItem.path = paramUriItem.path;
         this.preview.downStarted = true;
-        MainApp.isDownRequested = true;
+        MainApp.dialogShown = true;
         this.preview.downBlobDialog = new DialogDownBlob(this.preview, this.preview.webView, localDownItem, new MainImagePreview$39(this.preview));
         this.preview.downBlobDialog.setOnDismissListener(new MainImagePreview$40(this.preview));
       }
@@ -104,7 +104,7 @@ class MainImagePreview$35
   public final void onUrlDownload(String paramString1, String paramString2)
   {
     this.preview.closeDownUrlDialog();
-    MainUtil.downloadUrl(this.preview, paramString1, paramString2);
+    MainUtil.saveImage(this.preview, paramString1, paramString2);
   }
   
   @Override

@@ -32,7 +32,7 @@ class MainImagePreview$43$1
     this.owner.preview.closeDownUrlDialog();
     MainImagePreview localMainImagePreview = this.owner.preview;
     localMainImagePreview.downStarted = true;
-    MainApp.isDownRequested = true;
+    MainApp.dialogShown = true;
     String str1 = localMainImagePreview.imageUrl;
     String str2 = localMainImagePreview.referer;
     long l = localMainImagePreview.imageSize;

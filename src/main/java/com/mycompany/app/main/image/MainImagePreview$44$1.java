@@ -29,15 +29,15 @@ class MainImagePreview$44$1
     }
     if (this.owner.preview.isWebUrl)
     {
-      GlideRequest localGlideRequest = (GlideRequest)((GlideRequest)this.owner.preview.glideRequests.n()).load(MainUtil.getGlideUrl(this.owner.preview.context, this.owner.preview.imageUrl, this.owner.preview.referer));
-      Executor localExecutor = Executors.a;
-      localGlideRequest.I(new MainImagePreview$44$1$1(this), null, localGlideRequest, localExecutor);
+      GlideRequest localGlideRequest = (GlideRequest)((GlideRequest)this.owner.preview.glideRequests.asFile()).load(MainUtil.getGlideUrl(this.owner.preview.context, this.owner.preview.imageUrl, this.owner.preview.referer));
+      Executor localExecutor = Executors.mainThreadExecutor();
+      localGlideRequest.into(new MainImagePreview$44$1$1(this));
     }
     else
     {
-      GlideRequest localGlideRequest = (GlideRequest)((GlideRequest)this.owner.preview.glideRequests.d()).load(this.owner.preview.imageUrl);
-      Executor localExecutor = Executors.a;
-      localGlideRequest.I(new MainImagePreview$44$1$2(this), null, localGlideRequest, localExecutor);
+      GlideRequest localGlideRequest = (GlideRequest)((GlideRequest)this.owner.preview.glideRequests.asBitmap()).load(this.owner.preview.imageUrl);
+      Executor localExecutor = Executors.mainThreadExecutor();
+      localGlideRequest.into(new MainImagePreview$44$1$2(this));
     }
   }
 }

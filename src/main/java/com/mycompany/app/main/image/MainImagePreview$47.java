@@ -42,7 +42,7 @@ class MainImagePreview$47
     String str = this.path;
     boolean bool;
     // A valid bitmap takes priority over html. With neither, the save fails.
-    if (MainUtil.isBitmapValid(localBitmap)) {
+    if (MainUtil.isValidBitmap(localBitmap)) {
       bool = MainUtil.saveBitmap(this.preview.context, localBitmap, str);
     } else if (!TextUtils.isEmpty(this.html)) {
       bool = MainUtil.copyFile(this.preview.context, this.html, str);
@@ -53,9 +53,9 @@ class MainImagePreview$47
     {
       // Only a URI that resolves under the download directory is recorded in DbBookDown. The
       // result is shown in either case.
-      MainUri.UriItem localUriItem = MainUri.getUriItem(this.preview.context, str, MainUri.getDownDir());
+      MainUri.UriItem localUriItem = MainUri.getUriItem(this.preview.context, str, MainUri.getDownPath());
       if (localUriItem != null) {
-        DbBookDown.addItem(this.preview.context, str, null, localUriItem);
+        DbBookDown.insertItem(this.preview.context, str, null, localUriItem);
       }
       this.preview.showDownResult(0, str);
     }

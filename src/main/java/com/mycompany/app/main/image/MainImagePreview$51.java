@@ -34,7 +34,7 @@ class MainImagePreview$51 implements WebTransOcrCtrl.OcrCtrlListener {
         }
         this.preview.closeTransLangDialog();
         this.preview.dialogShown = true;
-        MainApp.isDark = true;
+        MainApp.dialogShown = true;
         this.preview.transLangDialog = new DialogTransLang(this.preview, false, new MainImagePreview$55(this.preview));
         this.preview.transLangDialog.setOnDismissListener(new MainImagePreview$56(this.preview));
     }
@@ -46,7 +46,7 @@ class MainImagePreview$51 implements WebTransOcrCtrl.OcrCtrlListener {
         }
         this.preview.closeGuideDialog();
         this.preview.dialogShown = true;
-        MainApp.isDark = true;
+        MainApp.dialogShown = true;
         this.preview.guideDialog = new MyDialogBottom(this.preview);
         this.preview.guideDialog.setView(R.layout.dialog_confirm, new MainImagePreview$57(this.preview));
         this.preview.guideDialog.setOnDismissListener(new MainImagePreview$58(this.preview));
@@ -66,14 +66,14 @@ class MainImagePreview$51 implements WebTransOcrCtrl.OcrCtrlListener {
         }
         this.preview.langMenu = new PopupMenu(new ContextThemeWrapper(this.preview, R.style.MenuThemeDark), view);
         Menu menu = this.preview.langMenu.getMenu();
-        // Item ids 0 to 5 are the PrefAlbum.ocrLang values, and the current value is shown
+        // Item ids 0 to 5 are the PrefAlbum.mOcrLang values, and the current value is shown
         // checked.
-        menu.add(0, 0, 0, "Alphabet").setCheckable(true).setChecked(PrefAlbum.ocrLang == 0);
-        menu.add(0, 1, 0, "Chinese").setCheckable(true).setChecked(PrefAlbum.ocrLang == 1);
-        menu.add(0, 2, 0, "Devanagari").setCheckable(true).setChecked(PrefAlbum.ocrLang == 2);
-        menu.add(0, 3, 0, "Japanese").setCheckable(true).setChecked(PrefAlbum.ocrLang == 3);
-        menu.add(0, 4, 0, "Korean").setCheckable(true).setChecked(PrefAlbum.ocrLang == 4);
-        menu.add(0, 5, 0, R.string.automatic).setCheckable(true).setChecked(PrefAlbum.ocrLang == 5);
+        menu.add(0, 0, 0, "Alphabet").setCheckable(true).setChecked(PrefAlbum.mOcrLang == 0);
+        menu.add(0, 1, 0, "Chinese").setCheckable(true).setChecked(PrefAlbum.mOcrLang == 1);
+        menu.add(0, 2, 0, "Devanagari").setCheckable(true).setChecked(PrefAlbum.mOcrLang == 2);
+        menu.add(0, 3, 0, "Japanese").setCheckable(true).setChecked(PrefAlbum.mOcrLang == 3);
+        menu.add(0, 4, 0, "Korean").setCheckable(true).setChecked(PrefAlbum.mOcrLang == 4);
+        menu.add(0, 5, 0, R.string.automatic).setCheckable(true).setChecked(PrefAlbum.mOcrLang == 5);
         this.preview.langMenu.setOnMenuItemClickListener(new MainImagePreview$67(this.preview));
         this.preview.langMenu.setOnDismissListener(new MainImagePreview$68(this.preview));
         if (this.preview.mainLayout == null) {
@@ -116,8 +116,8 @@ class MainImagePreview$51 implements WebTransOcrCtrl.OcrCtrlListener {
         }
         this.preview.closeSeekDialog();
         this.preview.dialogShown = true;
-        MainApp.isDark = true;
-        this.preview.seekDialog = new DialogSeekSimple(this.preview, 2, PrefAlbum.ocrSeek, new MainImagePreview$65(this.preview));
+        MainApp.dialogShown = true;
+        this.preview.seekDialog = new DialogSeekSimple(this.preview, 2, PrefAlbum.ocrTextSize, new MainImagePreview$65(this.preview));
         this.preview.seekDialog.setOnDismissListener(new MainImagePreview$66(this.preview));
     }
 
@@ -127,13 +127,13 @@ class MainImagePreview$51 implements WebTransOcrCtrl.OcrCtrlListener {
         // A visible cover means work is in progress, so the user is asked to retry later.
         if (myCoverView != null && myCoverView.isShowing()) {
             MainUtil.showToast(this.preview.context, R.string.wait_retry);
-        } else if (z && PrefAlbum.ocrSaveConfirm) {
+        } else if (z && PrefAlbum.ocrConfirm) {
             if (this.preview.saveDialog != null) {
                 return;
             }
             this.preview.closeSaveDialog();
             this.preview.dialogShown = true;
-            MainApp.isDark = true;
+            MainApp.dialogShown = true;
             this.preview.saveDialog = new MyDialogBottom(this.preview);
             this.preview.saveDialog.setView(R.layout.dialog_confirm, new MainImagePreview$63(this.preview));
             this.preview.saveDialog.setOnDismissListener(new MainImagePreview$64(this.preview));

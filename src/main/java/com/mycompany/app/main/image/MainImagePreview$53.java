@@ -19,7 +19,7 @@ class MainImagePreview$53 implements Runnable {
         }
         if (this.preview.mainLayout != null) {
             // The second argument is true only when an OCR result path exists.
-            this.preview.ocrCtrl.setState(PrefAlbum.ocrTrans, !TextUtils.isEmpty(this.preview.ocrPath));
+            this.preview.ocrCtrl.setState(PrefAlbum.transAuto, !TextUtils.isEmpty(this.preview.ocrPath));
         }
         this.preview.ocrCtrl.showCtrl(true);
     }

@@ -28,7 +28,7 @@ class MainImagePreview$54 implements Runnable {
         }
         WebTransOcrCtrl webTransOcrCtrl = this.preview.ocrCtrl;
         if (webTransOcrCtrl != null) {
-            webTransOcrCtrl.setState(PrefAlbum.ocrTrans, z);
+            webTransOcrCtrl.setState(PrefAlbum.transAuto, z);
         }
         // Without a result the original image is restored, preferring the drawable over the
         // bitmap.

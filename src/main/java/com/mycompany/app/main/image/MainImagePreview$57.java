@@ -43,7 +43,7 @@ class MainImagePreview$57 implements MyDialogBottom.BotViewListener {
         textView3.setVisibility(8);
         // Icon, text colours and button background follow the current theme flag; the colours are
         // ARGB ints.
-        if (MainApp.isDark) {
+        if (MainApp.isDarkMode) {
             imageView.setImageResource(R.drawable.outline_wb_incandescent_2_dark_24);
             textView.setTextColor(-328966);
             textView2.setTextColor(-328966);

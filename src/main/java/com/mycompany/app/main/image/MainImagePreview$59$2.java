@@ -20,13 +20,13 @@ class MainImagePreview$59$2 implements View.OnClickListener {
         // Same toggle as MainImagePreview$59$1: enabled state and colour follow the new check
         // state, with colours by theme.
         if (this.checkView.checked) {
-            this.checkView.setChecked(false, true);
+            this.checkView.setCheck(false, true);
             this.nameView.setEnabled(false);
-            this.nameView.setTextColor(MainApp.isDark ? -8355712 : -2434342);
+            this.nameView.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
             return;
         }
-        this.checkView.setChecked(true, true);
+        this.checkView.setCheck(true, true);
         this.nameView.setEnabled(true);
-        this.nameView.setTextColor(MainApp.isDark ? -328966 : -14784824);
+        this.nameView.setTextColor(MainApp.isDarkMode ? -328966 : -14784824);
     }
 }

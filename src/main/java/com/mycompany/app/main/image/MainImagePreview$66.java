@@ -39,7 +39,7 @@ class MainImagePreview$66 implements MyPopupMenu.MyPopupListener {
         }
 
         PrefAlbum.mOcrLang = v;
-        PrefSet.putInt(this.owner.context, 0, v, "mOcrLang");
+        PrefSet.setInt(this.owner.context, 0, v, "mOcrLang");
 
         if (this.owner.transOcrCtrl != null) {
             this.owner.transOcrCtrl.onLangChanged();

@@ -34,7 +34,7 @@ class MainImagePreview$67 implements MyPopupMenu.MyPopupListener {
             return true;
         }
         PrefAlbum.mOcrBack = i;
-        PrefSet.putInt(owner.context, 0, i, "mOcrBack");
+        PrefSet.setInt(owner.context, 0, i, "mOcrBack");
         if (owner.ocrDetector != null) {
             owner.ocrDetector.onBackChanged();
         }

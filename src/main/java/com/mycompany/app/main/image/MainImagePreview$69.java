@@ -49,7 +49,7 @@ class MainImagePreview$69 implements OcrDetector.OcrListener {
         if (i == 1) {
             // The failure guide is shown only when enabled and the language is not 5. If one is
             // already open, nothing more is shown. Otherwise the ocr_fail toast is used.
-            if (PrefAlbum.mOcrFailGuide && PrefAlbum.mOcrLang != 5) {
+            if (PrefAlbum.ocrGuide && PrefAlbum.mOcrLang != 5) {
                 if (owner.ocrFailDialog == null) {
                     owner.closeOcrFailDialog();
                     owner.dialogOpened = true;

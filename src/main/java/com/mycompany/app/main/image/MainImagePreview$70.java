@@ -36,7 +36,7 @@ class MainImagePreview$70 implements Runnable {
             if (length != 0) {
                 MainUtil.copyFile(owner.context, file.getPath(), uriItem.path);
                 // The cached file length is passed for both size arguments.
-                DbBookDown.insertItem(owner.context, 3, i, str, owner.referer, uriItem, length, length, false, PrefSync.mDownSync, PrefSecret.mDownSecret, false);
+                DbBookDown.insertItem(owner.context, 3, i, str, owner.referer, uriItem, length, length, false, PrefSync.secretMode, PrefSecret.secretTime, false);
                 if (owner.rootView != null) {
                     owner.rootView.post(new MainImagePreview$70$1(this));
                 }

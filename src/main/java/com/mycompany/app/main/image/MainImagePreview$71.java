@@ -14,12 +14,12 @@ class MainImagePreview$71 implements MainActivity.SystemBarListener {
     }
 
     @Override
-    public final boolean isStatusBarHidden() {
+    public final boolean isDarkStatusBar() {
         return false;
     }
 
     @Override
-    public final boolean isNavBarHidden() {
+    public final boolean isLightNavBar() {
         if (owner.isFullScreen() && !owner.isMultiWindow()) {
             return true;
         }
@@ -27,7 +27,7 @@ class MainImagePreview$71 implements MainActivity.SystemBarListener {
     }
 
     @Override
-    public final boolean isNavBarOverlay() {
+    public final boolean isFullscreen() {
         return true;
     }
 }

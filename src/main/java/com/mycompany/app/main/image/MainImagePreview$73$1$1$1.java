@@ -43,7 +43,7 @@ implements Runnable
                         // crop away the empty margins around the displayed image
                         try {
                             Bitmap cropped = Bitmap.createBitmap(bitmap, i, j, width, height);
-                            if (MainUtil.isBitmapValid(cropped)) {
+                            if (MainUtil.isValidBitmap(cropped)) {
                                 bitmap = cropped;
                             }
                         } catch (OutOfMemoryError e) {

@@ -26,9 +26,9 @@ implements Runnable
         if (preview.savedDrawable == null) {
             preview.savedDrawable = imageView.getDrawable();
         }
-        Bitmap bitmap = MainUtil.getViewBitmap(preview.imageView, PrefImage.drawBack, 1.0F, 0L, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = MainUtil.getViewBitmap(preview.imageView, PrefImage.mBackColor, 1.0F, 0L, Bitmap.Config.ARGB_8888);
         // If the capture fails, OCR starts without a crop.
-        if (!MainUtil.isBitmapValid(bitmap))
+        if (!MainUtil.isValidBitmap(bitmap))
         {
             MainImagePreview.startOcr(preview);
             return;

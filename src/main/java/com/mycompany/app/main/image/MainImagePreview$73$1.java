@@ -18,7 +18,7 @@ implements Runnable
     public final void run() {
         MainImagePreview preview = parent.preview;
         // A crop kept from an earlier run is reused, and the capture steps are skipped.
-        if (MainUtil.isBitmapValid(preview.cropBitmap))
+        if (MainUtil.isValidBitmap(preview.cropBitmap))
         {
             MainImagePreview.startOcr(preview);
             return;

@@ -57,7 +57,7 @@ implements OcrDetector.OcrListener
         } else if (i == 1) {
             // The confirm dialog is offered only with ocrAuto on and ocrLang not 5. Otherwise an
             // OCR failure toast is shown.
-            if (PrefAlbum.ocrAuto && PrefAlbum.ocrLang != 5) {
+            if (PrefAlbum.ocrAuto && PrefAlbum.mOcrLang != 5) {
                 // Only one confirm dialog at a time. Other dialogs are dismissed first and both
                 // shown flags are set.
                 if (preview.confirmDialog == null) {

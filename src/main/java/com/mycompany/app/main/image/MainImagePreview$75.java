@@ -42,7 +42,7 @@ implements Runnable
         }
         MainUtil.copyFile(preview.context, file.getPath(), uriitem.path);
         // The cached file length is passed for both size arguments.
-        DbBookDown.insertDown(preview.context, 3, i, s, preview.pageUrl, uriitem, l, l, false, PrefSync.syncDown, PrefSecret.secretMode, false);
+        DbBookDown.insertItem(preview.context, 3, i, s, preview.pageUrl, uriitem, l, l, false, PrefSync.secretMode, PrefSecret.secretTime, false);
         View mainView = preview.mainView;
         if (mainView == null) {
             return;

@@ -12,18 +12,18 @@ implements MainActivity.SystemBarListener
     }
 
     @Override
-    public final boolean isLightBar() {
+    public final boolean isDarkStatusBar() {
         return false;
     }
 
     @Override
-    public final boolean isHideBar() {
+    public final boolean isLightNavBar() {
         // Bars are hidden only outside multi-window mode, even when the preview has them hidden.
         return preview.isBarHidden() && !preview.isMultiWindow();
     }
 
     @Override
-    public final boolean isFullLayout() {
+    public final boolean isFullscreen() {
         return true;
     }
 }

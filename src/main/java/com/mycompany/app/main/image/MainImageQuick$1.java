@@ -20,6 +20,6 @@ class MainImageQuick$1 implements Runnable {
         if (activity.mainHandler == null) {
             return;
         }
-        MainUtil.setSystemBars(activity.getWindow(), PrefPdf.statusBar, PrefPdf.naviBar);
+        MainUtil.setSystemUi(activity.getWindow(), PrefPdf.hideStatus, PrefPdf.hideNavi);
     }
 }

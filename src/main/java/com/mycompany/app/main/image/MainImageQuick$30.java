@@ -12,7 +12,7 @@ class MainImageQuick$30 implements MyDialogBottom.BotViewListener {
     }
 
     @Override
-    public final void onBottomViewShown(View bottomView) {
+    public final void onViewCreated(View bottomView) {
         // Clearing sizeLinear and sizeList before show() turns a repeated callback into a no-op.
         MainImageQuick activity = this.activity;
         if (activity.sizeLinear != null) {

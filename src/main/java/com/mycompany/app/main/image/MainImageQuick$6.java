@@ -54,7 +54,7 @@ class MainImageQuick$6 implements View.OnClickListener {
                 }
                 // Marks the size choice as shown, both for this screen and app-wide.
                 activity.sizeChecked = true;
-                MainApp.mSizeShown = true;
+                MainApp.dialogShown = true;
                 // Created now but shown later, after $27 and $28 build its content across posts.
                 activity.sizeDialog = new MyDialogBottom(activity);
                 activity.sizeDialog.setOnDismissListener(new MainImageQuick$26(activity));

@@ -98,7 +98,6 @@ public class MainImageQuick extends MainActivity {
     public int savedMarginStart;
     public int savedTopMargin;
 
-    public MyPopupMenu popupMenu;
 
     public SettingListAdapter settingAdapter;
     public MyDialogBottom bottomDialog;
@@ -177,7 +176,7 @@ public class MainImageQuick extends MainActivity {
             try {
                 Bitmap bitmap = quick.getBitmap(right);
                 if (MainUtil.isValidBitmap(bitmap)) {
-                    String path = MainUtil.getQuickPath(context, PrefSync.quickPath, right);
+                    String path = MainUtil.getImagePath(context, PrefSync.secretMode, right);
                     if (MainUtil.saveBitmap(context, bitmap, path,
                             bitmap.hasAlpha() ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG)) {
                         // The file is decoded again and put into the ImageLoader memory cache
@@ -216,7 +215,7 @@ public class MainImageQuick extends MainActivity {
         activityListener = new MainImageQuick$32();
         updateScreenMode();
         // Request code 14 must match the check in handleActivityResult.
-        initActivityResult(null, 14);
+        launchActivity(null, 14);
 
         // 화면 구성
         MySizeFrame root = new MySizeFrame(this);
@@ -290,7 +289,7 @@ public class MainImageQuick extends MainActivity {
         actionParams.weight = 1.0f;
         buttonBar.addView(actionText, actionParams);
 
-        MyCoverView coverView = new MyCoverView(this, Color.WHITE, MainApp.coverSize, MainApp.coverWidth);
+        MyCoverView coverView = new MyCoverView(this, Color.WHITE, MainApp.COVER_SIZE, MainApp.coverWidth);
         coverView.setBackColor(0xA1000000);
         coverView.setVisibility(View.GONE);
         // Added last, so the cover sits above every other child.
@@ -339,7 +338,7 @@ public class MainImageQuick extends MainActivity {
 
         // Re-asserts the dialog state that onPause turned off.
         if (dialogShown) {
-            MainUtil.setDialogShown(this, true);
+            MainUtil.setDialogMode(this, true);
         }
 
         if (mainHandler == null) {
@@ -355,7 +354,7 @@ public class MainImageQuick extends MainActivity {
 
         // 다이얼로그 표시 상태 끔
         if (dialogShown) {
-            MainUtil.setDialogShown(this, false);
+            MainUtil.setDialogMode(this, false);
         }
         // Menus, dialogs and the static callback are released only when the activity is really
         // finishing, not on every pause.
@@ -363,7 +362,6 @@ public class MainImageQuick extends MainActivity {
             // 팝업 닫기
             MyPopupMenu menu = popupMenu;
             if (menu != null) {
-                activePopup = null;
                 menu.dismiss();
                 popupMenu = null;
             }
@@ -431,7 +429,7 @@ public class MainImageQuick extends MainActivity {
         // Uri is kept for the result.
         if (requestCode == 32 && grantResults != null && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                pendingUri = MainUtil.startImagePick(14, this, false);
+                pendingUri = MainUtil.startCapture(14, this, false);
             }
         }
     }
@@ -546,7 +544,7 @@ public class MainImageQuick extends MainActivity {
             editDialog.dismiss();
             editDialog = null;
             dialogShown = false;
-            MainUtil.setDialogShown(this, false);
+            MainUtil.setDialogMode(this, false);
         }
     }
 
@@ -561,7 +559,7 @@ public class MainImageQuick extends MainActivity {
             linearDialog = null;
             recyclerView = null;
             dialogShown = false;
-            MainUtil.setDialogShown(this, false);
+            MainUtil.setDialogMode(this, false);
         }
     }
 
@@ -683,7 +681,7 @@ public class MainImageQuick extends MainActivity {
         }
 
         try {
-            Bitmap rotated = MainUtil.resizeBitmap(source.getWidth() / 2, source.getHeight() / 2, source);
+            Bitmap rotated = MainUtil.scaleBitmap(source.getWidth() / 2, source.getHeight() / 2, source);
             if (MainUtil.isValidBitmap(rotated)) {
                 return rotated;
             }
@@ -700,7 +698,6 @@ public class MainImageQuick extends MainActivity {
             return;
         }
         if (menu != null) {
-            activePopup = null;
             menu.dismiss();
             popupMenu = null;
         }
@@ -719,7 +716,7 @@ public class MainImageQuick extends MainActivity {
         items.add(new MyPopupAdapter.PopMenuItem(1, R.string.camera));
         items.add(new MyPopupAdapter.PopMenuItem(2, R.string.url));
 
-        activePopup = popupMenu = new MyPopupMenu(this, rootFrame, anchor, items, true,
+        popupMenu = new MyPopupMenu(this, rootFrame, anchor, items, true,
                 new MainImageQuick$23(this));
     }
 
@@ -853,7 +850,7 @@ public class MainImageQuick extends MainActivity {
             // The guide is shown at most once for each applyPending.
             if (applyPending) {
                 applyPending = false;
-                if (PrefMain.showGuide && hintFrame == null && rootFrame != null) {
+                if (PrefMain.mQuickGuide && hintFrame == null && rootFrame != null) {
                     if (mainHandler != null) {
                         mainHandler.post(new MainImageQuick$20(this));
                     }

@@ -49,17 +49,17 @@ class SaveClick implements View.OnClickListener {
             return;
         }
         cropper.saveRequested = true;
-        MainApp.cropSaveRequested = true;
+        MainApp.dialogShown = true;
         Bitmap bitmap = cropView.getCroppedImage();
         String mimeType;
         // Bitmaps with alpha take a PNG type so transparency is kept; the type is passed on to
         // build the download name.
-        if (MainUtil.isBitmapValid(bitmap) && bitmap.hasAlpha()) {
+        if (MainUtil.isValidBitmap(bitmap) && bitmap.hasAlpha()) {
             mimeType = "image/png";
         } else {
             mimeType = "image/jpg";
         }
-        String name = MainUtil.getSafeName(MainUtil.getDownloadName(cropper.imageUrl,
+        String name = MainUtil.getSafeName(MainUtil.getFileName(cropper.imageUrl,
                 null, mimeType, true));
         cropper.controlView.setVisibility(View.INVISIBLE);
         cropper.downEditDialog = new DialogDownEdit(cropper, name, bitmap,

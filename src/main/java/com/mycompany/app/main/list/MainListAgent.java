@@ -52,7 +52,7 @@ public class MainListAgent extends CastActivity {
         recyclerView = findViewById(R.id.default_view);
         mainLayout.setWindow(getWindow());
         initMainScreenOn(mainLayout);
-        if (MainApp.isNightMode) {
+        if (MainApp.isDarkMode) {
             recyclerView.setBackgroundColor(-15263977);
         } else {
             recyclerView.setBackgroundColor(Color.WHITE);
@@ -86,7 +86,7 @@ public class MainListAgent extends CastActivity {
             public void onItemClick(int agentType, MainItem.ChildItem item, boolean isLongClick) {
                 // The item id is used here, not the agentType argument; savePrefAndFinish adds the
                 // custom offset to it.
-                savePrefAndFinish(MainListAgent.this, (int) item.itemId, item.text, false);
+                savePrefAndFinish(MainListAgent.this, (int) item.id, item.text, false);
             }
 
             @Override
@@ -186,10 +186,10 @@ public class MainListAgent extends CastActivity {
         if (mainListView.onConfigChanged(newConfig)) {
             if (mainLayout != null) {
                 // Same background colours as in onCreate, so a theme change matches a fresh start.
-                mainLayout.setWindowBackground(getWindow(), MainApp.isNightMode ? -16777216 : -460552);
+                mainLayout.setWindowBackground(getWindow(), MainApp.isDarkMode ? -16777216 : -460552);
             }
             if (recyclerView != null) {
-                if (MainApp.isNightMode) {
+                if (MainApp.isDarkMode) {
                     recyclerView.setBackgroundColor(-15263977);
                 } else {
                     recyclerView.setBackgroundColor(Color.WHITE);

@@ -86,9 +86,9 @@ public class MainListImage extends CastActivity {
         //리스트뷰 설정
         if (listView.updateConfig(newConfig)) {
             // The status color is reset only when updateConfig reports a change; it follows
-            // MainApp.isNightMode, opaque black at night and near white otherwise.
+            // MainApp.isDarkMode, opaque black at night and near white otherwise.
             if (statusLayout != null) {
-                statusLayout.setStatusColor(getWindow(), MainApp.isNightMode ? 0xFF000000 : 0xFFF8F8F8);
+                statusLayout.setStatusColor(getWindow(), MainApp.isDarkMode ? 0xFF000000 : 0xFFF8F8F8);
             }
         }
     }
@@ -147,7 +147,7 @@ public class MainListImage extends CastActivity {
                     return;
                 }
                 //잘못된 경로
-                if (!MainUri.isValidPath(appContext, item.path)) {
+                if (!MainUri.exists(appContext, item.path)) {
                     // An invalid path only shows a toast and leaves the list open, so the user can
                     // choose again.
                     MainUtil.showToast(MainListImage.this, R.string.invalid_path);

@@ -108,7 +108,7 @@ public class MainListMemo extends CastActivity {
             // The status color is reset only when updateConfig reports a change, black at night
             // and near white otherwise.
             if (statusLayout != null) {
-                statusLayout.setStatusColor(getWindow(), MainApp.isNightMode ? 0xFF000000 : 0xFFF8F8F8);
+                statusLayout.setStatusColor(getWindow(), MainApp.isDarkMode ? 0xFF000000 : 0xFFF8F8F8);
             }
         }
     }
@@ -341,11 +341,11 @@ public class MainListMemo extends CastActivity {
                         guide2View.setVisibility(View.GONE);
                         activity.guideFrame.setListener(new MyFadeListener() {
                             @Override
-                            public void onFadeTransition(boolean isVisibility, boolean isFading) {
+                            public void onFadeChanged(boolean isVisibility, boolean isFading) {
                             }
 
                             @Override
-                            public void onFadeVisibility(boolean isVisibility) {
+                            public void onFadeEnd(boolean isVisibility) {
                                 // When the fade out completes, the overlay releases itself, leaves
                                 // the layout and clears guideFrame; the preference was already
                                 // turned off by the touch or click that started the hide.

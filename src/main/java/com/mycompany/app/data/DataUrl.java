@@ -1,0 +1,56 @@
+package com.mycompany.app.data;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.mycompany.app.main.MainApp;
+
+import java.util.List;
+
+/**
+ * The image urls a page gave for the image viewer (type 12): list holds the urls, nameList their
+ * names at the same index and countItem the counts shown by the type filter.
+ */
+public class DataUrl {
+    public List<String> list;
+    public List<String> nameList;
+    public ImgCntItem countItem;
+
+    public static class ImgCntItem {
+        public int count;
+    }
+
+    public static DataUrl getInstance(Context context) {
+        MainApp app = MainApp.getApp(context);
+        if (app == null) {
+            return new DataUrl();
+        }
+        if (app.dataUrl == null) {
+            synchronized (DataUrl.class) {
+                if (app.dataUrl == null) {
+                    app.dataUrl = new DataUrl();
+                }
+            }
+        }
+        return app.dataUrl;
+    }
+
+    public final int getCount() {
+        List<String> urls = this.list;
+        return urls == null ? 0 : urls.size();
+    }
+
+    /**
+     * Puts newPath in place of the first entry equal to oldPath.
+     */
+    public final void replace(String oldPath, String newPath) {
+        List<String> urls = this.list;
+        if (urls == null || TextUtils.isEmpty(oldPath)) {
+            return;
+        }
+        int index = urls.indexOf(oldPath);
+        if (index >= 0) {
+            urls.set(index, newPath);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.mycompany.app.pref;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Subtitle settings of the video player.
+ */
+public class PrefSub {
+    public static boolean mShowSub = true;
+    public static boolean mUseAudio;
+    public static boolean mGuideSub = true;
+    public static int mTextSize = 20;
+    public static int mTextColor = -1;
+    public static float mTextPos = 0.5f;
+
+    public static void load(Context context) {
+        SharedPreferences pref = PrefSet.getPref(context, 10);
+        if (pref == null) {
+            return;
+        }
+        mShowSub = pref.getBoolean("mShowSub", true);
+        mUseAudio = pref.getBoolean("mUseAudio", false);
+        mGuideSub = pref.getBoolean("mGuideSub", true);
+        mTextSize = pref.getInt("mTextSize", 20);
+        mTextColor = pref.getInt("mTextColor", -1);
+        mTextPos = pref.getFloat("mTextPos", 0.5f);
+    }
+}

@@ -1,0 +1,172 @@
+package com.mycompany.app.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Cover laid over a screen while it loads: a background colour and, with progress, a spinning
+ * arc in the middle. show fades it in (after a delay when asked), hide fades it out and removes it
+ * from layout. With setBlockTouch the cover swallows touches while it is shown.
+ */
+public class MyCoverView extends View {
+    public Paint arcPaint;
+    public RectF arcRect;
+    public int backColor = 0x40000000;
+    public int coverWidth;
+    public int coverHeight;
+    public boolean showing;
+    public boolean progress;
+    public boolean blockTouch;
+    public float angle;
+    public float arcSize;
+    public Paint textPaint;
+    public String text;
+
+    public MyCoverView(Context context) {
+        super(context);
+        initCover();
+    }
+
+    public MyCoverView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initCover();
+    }
+
+    // 크기를 지정한 커버 (화면 전체 등)
+    public MyCoverView(Context context, int width, int height) {
+        super(context);
+        coverWidth = width;
+        coverHeight = height;
+        initCover();
+    }
+
+    // 진행 표시의 색상, 두께, 크기
+    public MyCoverView(Context context, int color, int stroke, int size) {
+        super(context);
+        initCover();
+        arcPaint.setColor(color);
+        arcPaint.setStrokeWidth(stroke);
+        arcSize = size;
+    }
+
+    private void initCover() {
+        float density = getResources().getDisplayMetrics().density;
+        arcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        arcPaint.setStyle(Paint.Style.STROKE);
+        arcPaint.setStrokeWidth(3 * density);
+        arcPaint.setStrokeCap(Paint.Cap.ROUND);
+        arcPaint.setColor(0xFF1E88E5);
+        arcRect = new RectF();
+        setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (coverWidth > 0 && coverHeight > 0) {
+            setMeasuredDimension(coverWidth, coverHeight);
+            return;
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    public void setBackColor(int color) {
+        backColor = color;
+        invalidate();
+    }
+
+    public void setBlockTouch(boolean block) {
+        blockTouch = block;
+    }
+
+    public void show() {
+        show(true, 1.0f, 0L);
+    }
+
+    public void show(boolean withProgress) {
+        show(withProgress, 1.0f, 0L);
+    }
+
+    // alpha 까지 delay 후 나타남
+    public void show(boolean withProgress, float alpha, long delay) {
+        progress = withProgress;
+        if (withProgress) {
+            text = null;
+        }
+        showing = true;
+        animate().cancel();
+        setAlpha(0f);
+        setVisibility(View.VISIBLE);
+        animate().alpha(alpha).setStartDelay(delay).setDuration(150L).start();
+        invalidate();
+    }
+
+    public void hide(boolean animate) {
+        showing = false;
+        animate().cancel();
+        if (!animate) {
+            setVisibility(View.GONE);
+            return;
+        }
+        animate().alpha(0f).setStartDelay(0L).setDuration(150L).withEndAction(() -> {
+            if (!showing) {
+                setVisibility(View.GONE);
+            }
+        }).start();
+    }
+
+    // 진행 표시 대신 글자를 보여줌
+    public void showText(int color, int size, String value) {
+        textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setColor(color);
+        textPaint.setTextSize(size);
+        text = value;
+        show(false);
+    }
+
+    public boolean isShowing() {
+        return showing;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (showing && blockTouch) {
+            return true;
+        }
+        return super.onTouchEvent(event);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (backColor != 0) {
+            canvas.drawColor(backColor);
+        }
+        if (text != null && textPaint != null) {
+            float y = getHeight() / 2f - (textPaint.descent() + textPaint.ascent()) / 2;
+            canvas.drawText(text, getWidth() / 2f, y, textPaint);
+            return;
+        }
+        if (!progress || !showing || arcPaint == null) {
+            return;
+        }
+        float size = arcSize > 0 ? arcSize : getResources().getDisplayMetrics().density * 36;
+        float cx = getWidth() / 2f;
+        float cy = getHeight() / 2f;
+        arcRect.set(cx - size / 2, cy - size / 2, cx + size / 2, cy + size / 2);
+        canvas.drawArc(arcRect, angle, 270f, false, arcPaint);
+        angle = (angle + 8f) % 360f;
+        postInvalidateOnAnimation();
+    }
+
+    public void release() {
+        showing = false;
+        animate().cancel();
+        arcPaint = null;
+    }
+}

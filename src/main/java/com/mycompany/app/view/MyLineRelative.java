@@ -1,0 +1,134 @@
+package com.mycompany.app.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import com.mycompany.app.main.MainApp;
+
+/**
+ * Relative layout that draws a divider along its bottom while setDrawLine is on, with a notice dot (setNoti).
+ */
+public class MyLineRelative extends RelativeLayout {
+    public Paint linePaint;
+    public boolean lineUp;
+    public boolean lineDn;
+    public boolean drawLine = true;
+    public boolean noti;
+    public int linePad;
+
+    public MyLineRelative(Context context) {
+        super(context);
+        initLine();
+    }
+
+    public MyLineRelative(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initLine();
+    }
+
+    private void initLine() {
+        setWillNotDraw(false);
+        linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        linePaint.setStrokeWidth(Math.max(1, getResources().getDisplayMetrics().density));
+        linePaint.setColor(MainApp.isDarkMode ? 0xFF404040 : 0xFFDCDCDC);
+        lineDn = true;
+    }
+
+
+    // 상단 구분선
+    public void setLineUp(boolean up) {
+        lineUp = up;
+        invalidate();
+    }
+
+    // 좌우 여백 pad 의 상단 구분선
+    public void setLineUp(int pad) {
+        lineUp = true;
+        linePad = pad;
+        invalidate();
+    }
+
+    // 하단 구분선
+    public void setLineDn(boolean dn) {
+        lineDn = dn;
+        invalidate();
+    }
+
+    // 좌우 여백 pad 의 하단 구분선
+    public void setLineDn(int pad) {
+        lineDn = true;
+        linePad = pad;
+        invalidate();
+    }
+
+    // 구분선 좌우 여백
+    public void setLinePad(int pad) {
+        linePad = pad;
+        invalidate();
+    }
+
+    public void setLineColor(int color) {
+        if (linePaint != null) {
+            linePaint.setColor(color);
+        }
+        invalidate();
+    }
+
+    // 구분선 두께
+    public void setLineSize(float size) {
+        if (linePaint != null) {
+            linePaint.setStrokeWidth(size);
+        }
+        invalidate();
+    }
+
+    public void setDrawLine(boolean draw) {
+        drawLine = draw;
+        invalidate();
+    }
+
+    // 주간/야간 색상 다시 적용
+    public void refreshLine() {
+        if (linePaint != null) {
+            linePaint.setColor(MainApp.isDarkMode ? 0xFF404040 : 0xFFDCDCDC);
+        }
+        invalidate();
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (linePaint == null) {
+            return;
+        }
+        float width = linePaint.getStrokeWidth();
+        if (lineUp) {
+            canvas.drawRect(linePad, 0, getWidth() - linePad, width, linePaint);
+        }
+        if (lineDn && drawLine) {
+            canvas.drawRect(linePad, getHeight() - width, getWidth() - linePad, getHeight(), linePaint);
+        }
+        if (noti) {
+            // 알림 점
+            float r = getResources().getDisplayMetrics().density * 3;
+            int color = linePaint.getColor();
+            linePaint.setColor(0xFFF44336);
+            canvas.drawCircle(getWidth() - r * 3, r * 3, r, linePaint);
+            linePaint.setColor(color);
+        }
+    }
+
+    // 새 항목 알림 점 표시
+    public void setNoti(boolean show) {
+        noti = show;
+        invalidate();
+    }
+
+    public void release() {
+        setOnClickListener(null);
+        linePaint = null;
+    }
+}

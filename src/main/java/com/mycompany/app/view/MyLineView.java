@@ -1,0 +1,57 @@
+package com.mycompany.app.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.mycompany.app.main.MainApp;
+
+/**
+ * A line across the middle of the view, with a settable width and colour.
+ */
+public class MyLineView extends View {
+    public Paint linePaint;
+
+    public MyLineView(Context context) {
+        super(context);
+        initLine();
+    }
+
+    public MyLineView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initLine();
+    }
+
+    private void initLine() {
+        linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        linePaint.setStrokeWidth(Math.max(1, getResources().getDisplayMetrics().density));
+        linePaint.setColor(MainApp.isDarkMode ? 0xFF404040 : 0xFFDCDCDC);
+    }
+
+    public void setLineColor(int color) {
+        linePaint.setColor(color);
+        invalidate();
+    }
+
+    public void changeLine(float width, int color) {
+        linePaint.setStrokeWidth(width);
+        linePaint.setColor(color);
+        invalidate();
+    }
+
+    public void release() {
+        linePaint = null;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (linePaint == null) {
+            return;
+        }
+        float y = getHeight() / 2f;
+        canvas.drawLine(0, y, getWidth(), y, linePaint);
+    }
+}

@@ -1,0 +1,95 @@
+package com.mycompany.app.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import com.mycompany.app.main.MainApp;
+
+/**
+ * List row drawn as part of a rounded group: setRound rounds its top and/or bottom corners, and
+ * setDrawLine draws a divider along its bottom. The background follows the night mode
+ * (refreshBackground).
+ */
+public class MyRoundItem extends RelativeLayout {
+    public Paint bgPaint;
+    public Paint linePaint;
+    public Path path;
+    public RectF rect;
+    public float radius;
+    public boolean roundTop;
+    public boolean roundBottom;
+    public boolean drawLine;
+
+    public MyRoundItem(Context context) {
+        super(context);
+        initItem();
+    }
+
+    public MyRoundItem(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initItem();
+    }
+
+    private void initItem() {
+        setWillNotDraw(false);
+        radius = 12 * getResources().getDisplayMetrics().density;
+        bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        linePaint.setStrokeWidth(Math.max(1, getResources().getDisplayMetrics().density));
+        path = new Path();
+        rect = new RectF();
+        refreshBackground();
+    }
+
+    public void setRound(boolean top, boolean bottom) {
+        roundTop = top;
+        roundBottom = bottom;
+        invalidate();
+    }
+
+    // 1: 위쪽, 2: 아래쪽, 3: 양쪽 모서리를 둥글게
+    public void setRound(int type) {
+        setRound((type & 1) != 0, (type & 2) != 0);
+    }
+
+    public void setCornerSize(int size) {
+        radius = size;
+        invalidate();
+    }
+
+    public void setDrawLine(boolean draw) {
+        drawLine = draw;
+        invalidate();
+    }
+
+    // 주간/야간 색상 다시 적용
+    public void refreshBackground() {
+        bgPaint.setColor(MainApp.isDarkMode ? 0xFF303030 : 0xFFFFFFFF);
+        linePaint.setColor(MainApp.isDarkMode ? 0xFF404040 : 0xFFDCDCDC);
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float t = roundTop ? radius : 0;
+        float b = roundBottom ? radius : 0;
+        rect.set(0, 0, getWidth(), getHeight());
+        path.reset();
+        path.addRoundRect(rect, new float[]{t, t, t, t, b, b, b, b}, Path.Direction.CW);
+        canvas.drawPath(path, bgPaint);
+        super.onDraw(canvas);
+        if (drawLine) {
+            float w = linePaint.getStrokeWidth();
+            canvas.drawRect(radius, getHeight() - w, getWidth() - radius, getHeight(), linePaint);
+        }
+    }
+
+    public void release() {
+        removeAllViews();
+    }
+}

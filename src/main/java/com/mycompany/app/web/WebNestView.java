@@ -1,0 +1,99 @@
+package com.mycompany.app.web;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import com.mycompany.app.main.MainUtil;
+
+import java.util.Map;
+
+/**
+ * The web view of one tab. It remembers the tab it belongs to (back index), the address and host of
+ * the page it shows (back url and host) and whether a page is loading; the frame that holds it is
+ * its back frame.
+ */
+public class WebNestView extends WebView {
+    public Handler handler;
+    public int backIndex;
+    public String backUrl;
+    public String backHost;
+    public boolean webLoading;
+    public boolean deskMode;
+    public boolean shortcutPage;
+    public boolean isClosed;
+
+    public WebNestView(Context context) {
+        super(context);
+        this.handler = new Handler(Looper.getMainLooper());
+    }
+
+    public final int getBackIndex() {
+        return backIndex;
+    }
+
+    public final String getBackUrl() {
+        return backUrl;
+    }
+
+    public final String getBackHost() {
+        return backHost;
+    }
+
+    /**
+     * The host follows the url; an empty url clears both.
+     */
+    public final void setBackUrl(String url) {
+        backUrl = url;
+        backHost = TextUtils.isEmpty(url) ? null : MainUtil.getHost(url);
+    }
+
+    public final void setWebLoading(boolean loading) {
+        webLoading = loading;
+    }
+
+    /**
+     * The frame this view was added to, or null while it is not in a frame.
+     */
+    public final WebNestFrame getBackFrame() {
+        if (getParent() instanceof WebNestFrame) {
+            return (WebNestFrame) getParent();
+        }
+        return null;
+    }
+
+    public final boolean isReleased() {
+        return isClosed;
+    }
+
+    /**
+     * Loads the url, with the extra request headers when there are any. An empty url is ignored.
+     */
+    public final void loadPageUrl(String url, Map<String, String> headers) {
+        if (isClosed || TextUtils.isEmpty(url)) {
+            return;
+        }
+        setBackUrl(url);
+        if (headers != null && !headers.isEmpty()) {
+            loadUrl(url, headers);
+        } else {
+            loadUrl(url);
+        }
+    }
+
+    /**
+     * Stops the page and frees the view; it loads nothing afterwards.
+     */
+    public final void release() {
+        if (isClosed) {
+            return;
+        }
+        isClosed = true;
+        handler = null;
+        stopLoading();
+        MainUtil.removeFromParent(this);
+        destroy();
+    }
+}

@@ -1,0 +1,105 @@
+package com.mycompany.app.web;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The tab bar: one cell per open tab with its title; the current tab is marked.
+ */
+public class WebTabBarAdapter extends RecyclerView.Adapter<WebTabBarAdapter.WebTabBarHolder> {
+    public final Context context;
+    public final ArrayList<WebTabAdapter.WebTabItem> itemList = new ArrayList<>();
+    public int curIndex;
+    public boolean secretMode;
+    public int backColor;
+    public int textColor;
+
+    public static class WebTabBarHolder extends RecyclerView.ViewHolder {
+        public final TextView titleView;
+
+        public WebTabBarHolder(TextView view) {
+            super(view);
+            titleView = view;
+        }
+    }
+
+    public WebTabBarAdapter(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Takes the tabs and the index of the current one; a color of 0 keeps the default of the
+     * theme. With notify the bar is drawn again.
+     */
+    public final void setTabList(List<WebTabAdapter.WebTabItem> list, int index, boolean secret, int backColor, int textColor, boolean notify) {
+        itemList.clear();
+        if (list != null) {
+            itemList.addAll(list);
+        }
+        curIndex = index;
+        secretMode = secret;
+        this.backColor = backColor;
+        this.textColor = textColor;
+        if (notify) {
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * The position in the bar of the tab at index of the tab list, -1 when it is not there.
+     */
+    public final int getPosition(int index) {
+        return index >= 0 && index < itemList.size() ? index : -1;
+    }
+
+    public final void refreshItem(int position) {
+        if (position < 0 || position >= itemList.size()) {
+            return;
+        }
+        notifyItemChanged(position);
+    }
+
+    @Override
+    public WebTabBarHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        AppCompatTextView view = new AppCompatTextView(parent.getContext());
+        int width = MainApp.tabWidth > 0 ? MainApp.tabWidth : (int) MainUtil.dpToPx(context, 120.0f);
+        view.setLayoutParams(new RecyclerView.LayoutParams(width, -1));
+        view.setGravity(Gravity.CENTER_VERTICAL);
+        view.setSingleLine(true);
+        view.setEllipsize(TextUtils.TruncateAt.END);
+        view.setTextSize(1, 13.0f);
+        int pad = (int) MainUtil.dpToPx(context, 8.0f);
+        view.setPadding(pad, 0, pad, 0);
+        return new WebTabBarHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(WebTabBarHolder holder, int position) {
+        WebTabAdapter.WebTabItem item = position < itemList.size() ? itemList.get(position) : null;
+        holder.titleView.setText(WebViewActivity.getTabTitle(context, item));
+        int text = textColor != 0 ? textColor : (MainApp.isDarkMode ? 0xFFFFFFFF : 0xFF000000);
+        int back = backColor != 0 ? backColor : (MainApp.isDarkMode ? 0xFF303030 : 0xFFE8E8E8);
+        if (position == curIndex) {
+            back = MainApp.isDarkMode ? 0xFF505050 : 0xFFFFFFFF;
+        }
+        holder.titleView.setTextColor(text);
+        holder.titleView.setBackgroundColor(back);
+    }
+
+    @Override
+    public int getItemCount() {
+        return itemList.size();
+    }
+}

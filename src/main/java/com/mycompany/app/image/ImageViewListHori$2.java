@@ -29,7 +29,7 @@ class ImageViewListHori$2 implements Runnable {
             if (owner.activity == null) {
                 return;
             }
-            owner.activity.runWhenReady(new ImageViewListHori$3(owner));
+            owner.activity.runOnExecutor(new ImageViewListHori$3(owner));
         }
         owner.containerView.setBackgroundColor(PrefImage.mBackColor);
         owner.containerView.setListener(new ImageViewListHori$4(owner));

@@ -75,7 +75,7 @@ class ImageViewListHori$47 implements DialogDownUrl.DownUrlListener {
                 owner.savedUriItem = uriItem;
                 owner.savedIndex = calType;
                 if (owner.activity != null) {
-                    owner.activity.runWhenReady(new ImageViewListHori$82(owner));
+                    owner.activity.runOnExecutor(new ImageViewListHori$82(owner));
                     return;
                 }
             }
@@ -87,7 +87,7 @@ class ImageViewListHori$47 implements DialogDownUrl.DownUrlListener {
             return;
         }
         if (owner.activity != null) {
-            owner.activity.hideProgress();
+            owner.activity.onDownStart();
             mainApp.startDown(path, owner.pageTitle, uriItem, false);
         }
     }

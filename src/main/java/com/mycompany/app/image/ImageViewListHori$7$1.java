@@ -20,12 +20,12 @@ class ImageViewListHori$7$1 implements Runnable {
                 this.this$1.this$0.reloadView();
             } else if (this.this$1.this$0.type == 2) {
                 if (this.this$1.this$0.activity != null) {
-                    this.this$1.this$0.activity.runInBackground(new ImageViewListHori$8(this.this$1.this$0));
+                    this.this$1.this$0.activity.runOnExecutor(new ImageViewListHori$8(this.this$1.this$0));
                 }
             } else if (this.this$1.this$0.type != 3) {
                 this.this$1.this$0.reloadView();
             } else if (this.this$1.this$0.activity != null) {
-                this.this$1.this$0.activity.runInBackground(new ImageViewListHori$9(this.this$1.this$0));
+                this.this$1.this$0.activity.runOnExecutor(new ImageViewListHori$9(this.this$1.this$0));
             }
             // prepareLoad and finishLoad run in every branch once the container exists.
             MainUtil.initDisplay(this.this$1.this$0.context);

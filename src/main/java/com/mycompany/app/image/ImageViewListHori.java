@@ -1113,7 +1113,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
         }
         ListTask task = this.listTask;
         if (task != null) {
-            task.cancel();
+            task.onStart();
             this.listTask = null;
         }
         // An unfinished load is dropped and restarted by onResume. A finished load keeps its
@@ -1188,7 +1188,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
             } else {
                 ListTask task = this.listTask;
                 if (task != null) {
-                    task.cancel();
+                    task.onStart();
                     this.listTask = null;
                 }
                 // Reload the book list only when the current path is not found in it.
@@ -1234,15 +1234,15 @@ public class ImageViewListHori extends ImageViewWrapper implements
                             if (t2 == 1) {
                                 ListTaskAlbum album = new ListTaskAlbum(context, new ImageViewListHori$14(this));
                                 this.listTask = album;
-                                album.start(path, false, true);
+                                album.setFolder(path, false, true);
                             } else if (t2 == 2) {
                                 ListTaskPdf pdf = new ListTaskPdf(context, new ImageViewListHori$15(this));
                                 this.listTask = pdf;
-                                pdf.start(path, false, true);
+                                pdf.setFolder(path, false, true);
                             } else if (t2 == 3) {
                                 ListTaskCmp cmp = new ListTaskCmp(context, new ImageViewListHori$16(this));
                                 this.listTask = cmp;
-                                cmp.start(path, false, true);
+                                cmp.setFolder(path, false, true);
                             }
                         }
                     }

@@ -21,7 +21,7 @@ class ImageViewListVert$2 implements Runnable {
 		// still runs now.
 		if (owner.pos != 0) {
 			if (owner.activity == null) return;
-			owner.activity.runWhenReady(new ImageViewListVert$3(owner));
+			owner.activity.runOnExecutor(new ImageViewListVert$3(owner));
 		}
 
 		owner.mainView.setBackgroundColor(PrefImage.mBackColor);

@@ -46,7 +46,7 @@ class ImageViewListVert$47 implements DialogDownUrl.DownUrlListener {
 		if (app == null) {
 			MainUtil.showToast(owner.context, R.string.down_fail);
 		} else if (owner.activity != null) {
-			owner.activity.prepareDownload();
+			owner.activity.onDownStart();
 			app.startDown(url, owner.baseUrl, uriItem, false);
 		}
 	}

@@ -19,11 +19,11 @@ class ImageViewListVert$7$1 implements Runnable {
                 this.outer.outer.loadImages();
             } else if (this.outer.outer.mListType == 2) {
                 if (this.outer.outer.mActivity != null) {
-                    this.outer.outer.mActivity.runBackground(new ImageViewListVert$8(this.outer.outer));
+                    this.outer.outer.mActivity.runOnExecutor(new ImageViewListVert$8(this.outer.outer));
                 }
             } else if (this.outer.outer.mListType == 3) {
                 if (this.outer.outer.mActivity != null) {
-                    this.outer.outer.mActivity.runBackground(new ImageViewListVert$9(this.outer.outer));
+                    this.outer.outer.mActivity.runOnExecutor(new ImageViewListVert$9(this.outer.outer));
                 }
             } else {
                 this.outer.outer.loadImages();

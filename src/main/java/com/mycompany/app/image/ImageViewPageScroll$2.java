@@ -28,7 +28,7 @@ class ImageViewPageScroll$2 implements Runnable {
 				if (this.scroll.activity == null) {
 					return;
 				}
-				this.scroll.activity.addReadyListener(new ImageViewPageScroll$3(this.scroll));
+				this.scroll.activity.runOnExecutor(new ImageViewPageScroll$3(this.scroll));
 			}
 			this.scroll.frame.setBackgroundColor(PrefImage.mBackColor);
 			this.scroll.frame.setListener(new ImageViewPageScroll$4(this.scroll));

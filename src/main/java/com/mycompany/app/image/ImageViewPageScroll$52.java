@@ -42,7 +42,7 @@ class ImageViewPageScroll$52 implements DialogDownUrl.DownUrlListener {
                     this.pageScroll.mOpenItem = uriItem;
                     this.pageScroll.mOpenType = i;
                     if (this.pageScroll.mActivity != null) {
-                        this.pageScroll.mActivity.requestStorage(new ImageViewPageScroll$87(this.pageScroll));
+                        this.pageScroll.mActivity.runOnExecutor(new ImageViewPageScroll$87(this.pageScroll));
                         return;
                     }
                 }
@@ -54,7 +54,7 @@ class ImageViewPageScroll$52 implements DialogDownUrl.DownUrlListener {
                 MainUtil.showToast(this.pageScroll.mContext, R.string.down_fail);
             } else if (this.pageScroll.mActivity != null) {
                 // The view is paused before the download starts.
-                this.pageScroll.mActivity.pauseView();
+                this.pageScroll.mActivity.onDownStart();
                 app.startDown(str, this.pageScroll.mReferer, uriItem, false);
             }
         }

@@ -21,12 +21,12 @@ class ImageViewPageScroll$8$1 implements Runnable {
                 this.this$0.owner.initView();
             } else if (this.this$0.owner.viewType == 2) {
                 if (this.this$0.owner.activity != null) {
-                    this.this$0.owner.activity.runBackground(new ImageViewPageScroll$9(this.this$0.owner));
+                    this.this$0.owner.activity.runOnExecutor(new ImageViewPageScroll$9(this.this$0.owner));
                 }
             } else if (this.this$0.owner.viewType != 3) {
                 this.this$0.owner.initView();
             } else if (this.this$0.owner.activity != null) {
-                this.this$0.owner.activity.runBackground(new ImageViewPageScroll$10(this.this$0.owner));
+                this.this$0.owner.activity.runOnExecutor(new ImageViewPageScroll$10(this.this$0.owner));
             }
             // Both notifications fire on every path, before any background load finishes.
             MainUtil.initDisplay(this.this$0.owner.context);

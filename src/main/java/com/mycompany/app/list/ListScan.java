@@ -28,7 +28,7 @@ public class ListScan {
     public final int     type;
     public final boolean anyType;
     public final ListScanListener listener;
-    public ScanTask task;
+    public ScanTask scanTask;
     public ListScan(Context context, int type, boolean anyType, ListScanListener listener) {
         this.context = context;
         this.type = type;
@@ -57,7 +57,7 @@ public class ListScan {
             if (scanRef == null) return;
             ListScan listScan = scanRef.get();
             if (listScan == null) return;
-            listScan.task = null;
+            listScan.scanTask = null;
             listScan.listener.onScanStart();
         }
         @Override
@@ -201,7 +201,7 @@ public class ListScan {
             if (scanRef == null) return;
             ListScan listScan = scanRef.get();
             if (listScan == null) return;
-            listScan.task = null;
+            listScan.scanTask = null;
             // A task cancelled before doInBackground ran ends with no listener call.
             if (started) {
                 listScan.listener.onScanEnd();

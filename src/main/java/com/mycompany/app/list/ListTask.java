@@ -39,27 +39,27 @@ public class ListTask {
     public interface ListTaskListener {
         void onTaskStop();
         void onTaskUpdate();
-        void onTaskStart();
-        void onTaskEnd();
-        MainListAdapter getListAdapter();
-        MainListAdapter2 getListAdapter2();
-        void onTaskConfig(ListTaskConfig config);
+        void onListStart();
+        void onListChanged();
+        MainListAdapter getAdapter();
+        MainListAdapter2 getAdapter2();
+        void onConfig(ListTaskConfig config);
     }
     /**
-     * Listener with empty bodies. Only onTaskStart and onTaskConfig can be overridden, and both
+     * Listener with empty bodies. Only onListStart and onConfig can be overridden, and both
      * adapter getters always return null.
      */
     public static class ListTaskSimpleListener implements ListTaskListener {
         @Override public final void onTaskStop() {}
         @Override public final void onTaskUpdate() {}
-        @Override public void onTaskStart() {}
-        @Override public final void onTaskEnd() {}
-        @Override public final MainListAdapter getListAdapter() { return null; }
-        @Override public final MainListAdapter2 getListAdapter2() { return null; }
-        @Override public void onTaskConfig(ListTaskConfig config) {}
+        @Override public void onListStart() {}
+        @Override public final void onListChanged() {}
+        @Override public final MainListAdapter getAdapter() { return null; }
+        @Override public final MainListAdapter2 getAdapter2() { return null; }
+        @Override public void onConfig(ListTaskConfig config) {}
     }
     /**
-     * Mutable state passed through onTaskConfig. Unset fields keep Java defaults: 0, false or
+     * Mutable state passed through onConfig. Unset fields keep Java defaults: 0, false or
      * null.
      */
     public static class ListTaskConfig {
@@ -217,34 +217,34 @@ public class ListTask {
             ListBookTab tab = new ListBookTab();
             tab.context = context;
             tab.listener = listener;
-            // Only type 42 sets tabMode; every other ListBook instance keeps its default.
-            tab.tabMode = true;
+            // Only type 42 sets reloadRequested; every other ListBook instance keeps its default.
+            tab.reloadRequested = true;
             return tab;
         }
         // The fallback's no-op methods make an unknown type inert rather than failing.
         return new ListTask();
     }
     public void release() {}
-    public String getPath() { return null; }
-    public void refresh(boolean isAll) {}
-    public void setKeyword(String keyword) {}
-    public void cancel() {}
-    public void clear() {}
+    public String getTitle() { return null; }
+    public void setSelectMode(boolean isAll) {}
+    public void setPath(String keyword) {}
+    public void onStart() {}
+    public void onRelease() {}
     /**
-     * True only for ListTaskAlbum and its subclasses, the same test as isAlbumTask.
+     * True only for ListTaskAlbum and its subclasses, the same test as isAlbumSortable.
      */
-    public boolean isImageTask() { return this instanceof ListTaskAlbum; }
-    public boolean isAlbumTask() { return this instanceof ListTaskAlbum; }
+    public boolean isAlbum() { return this instanceof ListTaskAlbum; }
+    public boolean isAlbumSortable() { return this instanceof ListTaskAlbum; }
     /**
-     * The base never reports running, and its cancel, clear and release do nothing.
+     * The base never reports running, and its onStart, onRelease and release do nothing.
      */
-    public boolean isRunning() { return false; }
-    public void update(boolean isAll, boolean isEdit, boolean validate) {}
+    public boolean isEditable() { return false; }
+    public void setOptions(boolean isAll, boolean isEdit, boolean validate) {}
     /**
      * The default ignores all arguments, so the given lists are left untouched.
      */
-    public void loadList(boolean isRefresh, String path, List items, List selected) {}
-    public void selectItem(long id, boolean isAll) {}
+    public void refreshList(boolean isRefresh, String path, List items, List selected) {}
+    public void setItemId(long id, boolean isAll) {}
     public void setItems(List items, boolean isAll) {}
-    public void setSearch(String search, boolean isAll, boolean isEdit) {}
+    public void setFolder(String search, boolean isAll, boolean isEdit) {}
 }

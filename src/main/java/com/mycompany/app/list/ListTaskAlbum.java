@@ -32,7 +32,7 @@ public class ListTaskAlbum extends com.mycompany.app.list.ListTask {
 
     /**
      * Static, so all instances share it. It is cleared when a list run or scan starts and set when
-     * a scan delivers its config.
+     * a scan finishes.
      */
     public static boolean listLoaded;
 
@@ -563,19 +563,19 @@ public class ListTaskAlbum extends com.mycompany.app.list.ListTask {
 
             if (listAlbum.listener != null) {
                 ListTaskConfig config = new ListTaskConfig();
-                config.groupList = groupList;
-                config.childList = childList;
-                config.groupChecked = groupChecked;
-                config.groupCheckedCount = groupCheckedCount;
-                config.childChecked = childChecked;
-                config.checkedCount = checkedCount;
-                config.scrollPosition = -1;
-                config.selectedGroups = selectedGroups;
-                config.selectedPosition = selectedPosition;
-                config.currentItem = currentItem;
-                config.selectMode = selectMode;
-                config.addedCount = addedCount;
-                config.searchText = searchText;
+                config.items = groupList;
+                config.selected = childList;
+                config.checkedFlags = groupChecked;
+                config.positions = groupCheckedCount;
+                config.hiddenFlags = childChecked;
+                config.count = checkedCount;
+                config.sortOrder = -1;
+                config.children = selectedGroups;
+                config.depth = selectedPosition;
+                config.parent = currentItem;
+                config.isEdit = selectMode;
+                config.scrollPos = addedCount;
+                config.keyword = searchText;
                 listAlbum.listener.onConfig(config);
             }
             targetPath = null;
@@ -701,7 +701,7 @@ public class ListTaskAlbum extends com.mycompany.app.list.ListTask {
     public final void setSelectMode(boolean refresh) {
         scanPending = false;
         scanRefresh = false;
-        // listLoaded stays false until the scan delivers a config, even a null one.
+        // listLoaded stays false until the scan finishes.
         listLoaded = false;
         if (listTask != null) {
             // The scan is deferred, and the running list task's onPostExecute starts it.
@@ -717,48 +717,23 @@ public class ListTaskAlbum extends com.mycompany.app.list.ListTask {
             mListScan.scanTask = null;
         }
 
-        ListScan.ScanTaskListener scanListener = new ListScan.ScanTaskListener() {
+        ListScan.ListScanListener scanListener = new ListScan.ListScanListener() {
             @Override
-            public void onForgetList() {
-                ListTaskAlbum listAlbum = ListTaskAlbum.this;
-                if (listAlbum.listener != null) {
-                    listAlbum.listener.onForgetList();
-                }
-            }
-
-            @Override
-            public void onSetMainMsg(final String msg) {
-                ListTaskAlbum listAlbum = ListTaskAlbum.this;
-                if (listAlbum.listener != null) {
-                    listAlbum.listener.onSetMainMsg(msg);
-                }
-            }
-
-            @Override
-            public void onSetMainNavi(boolean backEnabled, int delta) {
-                ListTaskAlbum listAlbum = ListTaskAlbum.this;
-                if (listAlbum.listener != null) {
-                    listAlbum.listener.onSetMainNavi(backEnabled, delta);
-                }
-            }
-
-            @Override
-            public void onSetPageText(String text) {
-                ListTaskAlbum listAlbum = ListTaskAlbum.this;
-                if (listAlbum.listener != null) {
-                    listAlbum.listener.onSetPageText(text);
-                }
-            }
-
-            @Override
-            public void onConfig(ListTaskConfig config) {
+            public void onScanStart() {
+                // The scan has finished, so isEditable turns false and the listener is told.
                 listLoaded = true;
-                if (config == null) {
-                    return;
+                ListTaskAlbum listAlbum = ListTaskAlbum.this;
+                listAlbum.listScan = null;
+                if (listAlbum.listener != null) {
+                    listAlbum.listener.onTaskUpdate();
                 }
+            }
+
+            @Override
+            public void onScanEnd() {
                 ListTaskAlbum listAlbum = ListTaskAlbum.this;
                 if (listAlbum.listener != null) {
-                    listAlbum.listener.onConfig(config);
+                    listAlbum.listener.onTaskStop();
                 }
             }
         };

@@ -69,7 +69,7 @@ public class ListTaskCast extends com.mycompany.app.list.ListTask {
     }
 
     @Override
-    public final void setSearchPath(String path) {
+    public final void setPath(String path) {
         // searching, searchQuery and restorePosition must be set before the task is built, because
         // its constructor copies them.
         onStart();
@@ -81,7 +81,7 @@ public class ListTaskCast extends com.mycompany.app.list.ListTask {
     }
 
     @Override
-    public final void setPath(String path, boolean forceCheck, boolean option) {
+    public final void setFolder(String path, boolean forceCheck, boolean option) {
         onStart();
         task = new ListTask(this, forceCheck, false, path, null);
         task.execute(context);

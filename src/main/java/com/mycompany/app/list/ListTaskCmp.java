@@ -581,19 +581,19 @@ public class ListTaskCmp extends com.mycompany.app.list.ListTask {
 			}
 			if (thisObj.listener != null) {
 				ListTaskConfig config = new ListTaskConfig();
-				config.groupList = groupItems;
-				config.childList = childItems;
-				config.groupChecked = groupChecked;
-				config.groupCheckCounts = groupCounts;
-				config.childChecked = itemChecked;
-				config.checkCount = checkedCount;
-				config.itemPos = -1;
-				config.markGroups = checkedPositions;
-				config.markPos = firstCheckedIndex;
-				config.targetItem = scrollItem;
-				config.isSelectMode = hasSelection;
-				config.addCount = addedCount;
-				config.searchText = filterText;
+				config.items = groupItems;
+				config.selected = childItems;
+				config.checkedFlags = groupChecked;
+				config.positions = groupCounts;
+				config.hiddenFlags = itemChecked;
+				config.count = checkedCount;
+				config.sortOrder = -1;
+				config.children = checkedPositions;
+				config.depth = firstCheckedIndex;
+				config.parent = scrollItem;
+				config.isEdit = hasSelection;
+				config.scrollPos = addedCount;
+				config.keyword = filterText;
 				thisObj.listener.onConfig(config);
 			}
 			targetPath = null;
@@ -811,17 +811,17 @@ public class ListTaskCmp extends com.mycompany.app.list.ListTask {
 		listScan = new ListScan(context, 3, scan,
 				new ListScan.ListScanListener() {
 					@Override
-					public void onScan() {
+					public void onScanEnd() {
 						if (listener != null) {
-							listener.onListReload();
+							listener.onTaskStop();
 						}
 					}
 
 					@Override
-					public void onFinish() {
+					public void onScanStart() {
 						listScan = null;
 						if (listener != null) {
-							listener.onListChanged();
+							listener.onTaskUpdate();
 						}
 					}
 				});

@@ -68,11 +68,11 @@ public class ListTaskPdf extends com.mycompany.app.list.ListTask
 
         if (listScan != null)
         {
-            if (listScan.task != null)
+            if (listScan.scanTask != null)
             {
-                listScan.task.cancelled = true;
+                listScan.scanTask.cancelled = true;
             }
-            listScan.task = null;
+            listScan.scanTask = null;
         }
         listScan = null;
     }
@@ -111,27 +111,40 @@ public class ListTaskPdf extends com.mycompany.app.list.ListTask
         }
         if (listScan != null)
         {
-            if (listScan.task != null)
+            if (listScan.scanTask != null)
             {
-                listScan.task.cancelled = true;
+                listScan.scanTask.cancelled = true;
             }
-            listScan.task = null;
+            listScan.scanTask = null;
         }
         listScan = new ListScan(context, 2, album, new ListScan.ListScanListener() {
             @Override
-            public void onFinish()
+            public void onScanStart()
             {
                 // Clearing the reference when the scan ends makes isEditable return false again.
                 ListTaskPdf.this.listScan = null;
+                if (listener != null)
+                {
+                    listener.onTaskUpdate();
+                }
+            }
+
+            @Override
+            public void onScanEnd()
+            {
+                if (listener != null)
+                {
+                    listener.onTaskStop();
+                }
             }
         });
-        if (listScan.task != null)
+        if (listScan.scanTask != null)
         {
-            listScan.task.cancelled = true;
+            listScan.scanTask.cancelled = true;
         }
-        listScan.task = null;
-        listScan.task = new ListScan.ScanTask(listScan);
-        listScan.task.execute(context);
+        listScan.scanTask = null;
+        listScan.scanTask = new ListScan.ScanTask(listScan);
+        listScan.scanTask.execute(context);
     }
 
     @Override

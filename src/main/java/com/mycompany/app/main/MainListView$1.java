@@ -20,7 +20,7 @@ class MainListView$1 implements ListTask.ListTaskListener {
     }
 
     @Override
-    public final void onPrefCheck() {
+    public final void onListChanged() {
         if (listView.listener != null) {
             listView.listener.getClass();
         }
@@ -34,7 +34,7 @@ class MainListView$1 implements ListTask.ListTaskListener {
     }
 
     @Override
-    public final void onListLoaded(ListTask.ListTaskConfig data) {
+    public final void onConfig(ListTask.ListTaskConfig data) {
         // For list types 1, 2 and 3 outside grouped mode, a result is dropped unless the type
         // matches the current PrefList.mViewType.
         if (!listView.groupedMode && (listView.listType == 1 || listView.listType == 2 || listView.listType == 3) && listView.listType != PrefList.mViewType) {
@@ -74,7 +74,7 @@ class MainListView$1 implements ListTask.ListTaskListener {
                 listView.needsReload = PrefUtil.isAlbumOptionEnabled(listView.listType);
             }
 
-            // Stored after the comparison so the next onPrefCheck and load compare against this
+            // Stored after the comparison so the next onListChanged and load compare against this
             // load's settings.
             listView.scrollGroup = newGroup;
             listView.scrollChild = newChild;
@@ -256,7 +256,7 @@ class MainListView$1 implements ListTask.ListTaskListener {
 
             listView.setSelectMode(data.isEdit, -1, false, false);
 
-            // An empty editable list keeps the cover until onLoadDone or onLoadFail clears
+            // An empty editable list keeps the cover until onTaskUpdate or onTaskStop clears
             // reloadPending; otherwise the cover is hidden now.
             if (itemCount == 0 && listView.listTask != null && listView.listTask.isEditable()) {
                 listView.reloadPending = true;
@@ -296,8 +296,8 @@ class MainListView$1 implements ListTask.ListTaskListener {
     }
 
     @Override
-    public final void onTaskEnd() {
-        // As in onListLoaded, type 13 always drops reloadPending; the cover is hidden whenever the
+    public final void onListStart() {
+        // As in onConfig, type 13 always drops reloadPending; the cover is hidden whenever the
         // task ends.
         if (listView.listType == 13) {
             listView.reloadPending = false;
@@ -318,7 +318,7 @@ class MainListView$1 implements ListTask.ListTaskListener {
     }
 
     @Override
-    public final void onLoadDone() {
+    public final void onTaskUpdate() {
         // Acts only while a load holds the cover through reloadPending; success and failure
         // release it the same way.
         if (listView.reloadPending) {
@@ -328,7 +328,7 @@ class MainListView$1 implements ListTask.ListTaskListener {
     }
 
     @Override
-    public final void onLoadFail() {
+    public final void onTaskStop() {
         if (listView.reloadPending) {
             listView.reloadPending = false;
             listView.setCoverActive(0, false);

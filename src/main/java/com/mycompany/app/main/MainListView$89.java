@@ -29,6 +29,6 @@ class MainListView$89 implements DialogFileDelete.FileDeleteListener {
             return;
         }
         mainListView.hasSelectList = false;
-        listTask.refresh(null, true);
+        listTask.setItems(null, true);
     }
 }

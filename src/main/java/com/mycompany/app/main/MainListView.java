@@ -993,7 +993,7 @@ public class MainListView
         // The task is always created. It starts now only when autoLoad is set.
         ListTask task = listTask = ListTask.create(context, listType, new MainListView$1(this));
         if (autoLoad) {
-            task.start();
+            task.setOptions(false, false, false);
         }
     }
 
@@ -1730,8 +1730,8 @@ public class MainListView
         List expandedGroups;
         int expandedCount;
         if (config != null) {
-            expandedGroups = config.expandedGroups;
-            expandedCount = config.expandedCount;
+            expandedGroups = config.children;
+            expandedCount = config.depth;
         } else {
             expandedGroups = null;
             expandedCount = -1;
@@ -2298,7 +2298,7 @@ public class MainListView
     public final void requestListTask(boolean reset, boolean force) {
         ListTask task = listTask;
         if (task != null) {
-            task.request(reset, force, false);
+            task.setOptions(reset, force, false);
         }
     }
 

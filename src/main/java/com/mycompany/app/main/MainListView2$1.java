@@ -302,11 +302,11 @@ class MainListView2$1 implements ListTask.ListTaskListener {
    }
 
    @Override
-   public void onListEmpty() {
+   public void onTaskStop() {
    }
 
    @Override
-   public void onListReady() {
+   public void onTaskUpdate() {
    }
 
    @Override

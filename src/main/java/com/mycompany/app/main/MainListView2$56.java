@@ -21,7 +21,7 @@ class MainListView2$56 implements DialogDeleteBook.DeleteBookListener {
         ListTask task = this.owner.listTask;
         if (task != null) {
             // Reloads with no folder and no ids, so there is no entry to scroll to.
-            task.reload(true, null, null, null);
+            task.refreshList(true, null, null, null);
         }
 
     }

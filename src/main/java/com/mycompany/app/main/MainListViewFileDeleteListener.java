@@ -30,7 +30,7 @@ class MainListViewFileDeleteListener implements DialogFileDelete.FileDeleteListe
             // The filter flag is cleared together with passing a null list, so the two stay in
             // step.
             listView.hasFilter = false;
-            listTask.setList(null, true);
+            listTask.setItems(null, true);
         }
     }
 }

@@ -10,7 +10,7 @@ class WebViewActivity$100$1 implements WebViewActivity.TabLimitListener {
     }
 
     @Override
-    public void onLimitChecked(boolean interrupted) {
+    public void onTabLimit(boolean interrupted) {
         WebViewActivity$100 outer = this.this$1;
         WebViewActivity activity = outer.this$0;
         // This runs even when rootView is null; only the posted step below is skipped then.

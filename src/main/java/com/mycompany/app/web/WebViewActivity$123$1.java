@@ -50,7 +50,7 @@ class WebViewActivity$123$1 implements Runnable {
         this.outer.activity.updateTabCount();
         this.outer.activity.refreshTabBar(0, true);
         // The flags are cleared whether or not the animation ran.
-        this.outer.activity.isTabChanging = false;
+        this.outer.activity.tabChanging = false;
         this.outer.activity.isOpeningTab = false;
     }
 }

@@ -8,7 +8,7 @@ class WebViewActivity$130$1$1 implements WebViewActivity.TabViewListener {
     }
 
     @Override
-    public void onTabShown() {
+    public void onTabViewReady() {
         // The tab bar is refreshed before endTabChange is queued behind it; with no layout the
         // change is never ended.
         this.parent.parent.activity.updateTabBar(2, true);

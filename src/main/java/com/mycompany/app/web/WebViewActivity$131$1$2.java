@@ -10,7 +10,7 @@ class WebViewActivity$131$1$2 implements WebViewActivity.TabViewListener {
     }
 
     @Override // com.mycompany.app.web.WebViewActivity.TabViewListener
-    public final void onTabView() {
+    public final void onTabViewReady() {
         int i = WebViewActivity.INIT_FLAG;
         this.parent.task.activity.setViewMode(2, true);
         View view = this.parent.task.activity.mainView;

@@ -12,7 +12,7 @@ class WebViewActivity$133$1$2 implements WebViewActivity.TabViewListener {
     }
 
     @Override
-    public final void onTabSwitched() {
+    public final void onTabViewReady() {
         // View mode 2 is applied here, after the switch, just as the empty-list path applies it at
         // once.
         this.owner.owner.activity.updateViewMode(2, true);

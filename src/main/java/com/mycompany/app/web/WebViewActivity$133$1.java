@@ -12,7 +12,7 @@ class WebViewActivity$133$1 implements WebViewActivity.TabViewListener {
    }
 
    @Override
-   public final void onDone() {
+   public final void onTabViewReady() {
       WebViewActivity activity = this.outer.activity;
       if (activity.listMode) {
          activity.setTabListMode(1, false);

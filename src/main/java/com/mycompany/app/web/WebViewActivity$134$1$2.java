@@ -12,7 +12,7 @@ class WebViewActivity$134$1$2 implements WebViewActivity.TabViewListener {
     }
 
     @Override
-    public final void onTabSwitched() {
+    public final void onTabViewReady() {
         // The mode change happens inside the switch callback, so it follows the tab view update.
         this.owner.owner.activity.updateViewMode(2, true);
         if (this.owner.owner.activity.rootView != null) {

@@ -12,6 +12,6 @@ class WebViewActivity$135 implements Runnable {
         WebViewActivity activity = this.activity;
         Runnable runnable = new WebViewActivity$135$1(this);
         // The database work is handed to runInBackground.
-        activity.runInBackground(runnable);
+        activity.runTask(runnable);
     }
 }

@@ -12,7 +12,7 @@ class WebViewActivity$137$1$2 implements WebViewActivity.TabViewListener {
    }
 
    @Override
-   public final void onDone() {
+   public final void onTabViewReady() {
       WebViewActivity$137$1 runner = this.outer;
       WebViewActivity activity = runner.task.activity;
       activity.onTabDeleted(runner.task.index);

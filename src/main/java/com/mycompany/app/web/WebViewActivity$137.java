@@ -13,6 +13,6 @@ class WebViewActivity$137 implements Runnable {
         Runnable runnable = new WebViewActivity$137$1(this);
         // Saving the pending tab positions goes through runInBackground before the view is
         // switched.
-        activity.runInBackground(runnable);
+        activity.runTask(runnable);
     }
 }

@@ -12,7 +12,7 @@ class WebViewActivity$139$1$2 implements WebViewActivity.TabViewListener {
      * later pass.
      */
     @Override
-    public final void onShown() {
+    public final void onTabViewReady() {
         WebViewActivity activity = parent.parent.activity;
         activity.setViewMode(2, true);
         if (activity.mainView == null) return;

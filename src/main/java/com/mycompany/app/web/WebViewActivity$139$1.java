@@ -33,7 +33,7 @@ class WebViewActivity$139$1 implements Runnable {
             this.task.activity.tabSwitching = false;
         }
         if (listener != null) {
-            listener.onTabView();
+            listener.onTabViewReady();
         }
         // Cleared last, after the listener has run.
         this.task.activity.tabLoadBusy = false;

@@ -11,10 +11,10 @@ class WebViewActivity$153 implements Runnable {
 
     @Override
     public final void run() {
-        WebTabAdapter.WebTabItem nextTab = this.activity.closeTab;
+        WebTabAdapter.WebTabItem nextTab = this.activity.isCloseTab;
         WebViewActivity.PrevPageListener pageListener = this.activity.closeListener;
         // closeTab and closeListener are consumed once.
-        this.activity.closeTab = null;
+        this.activity.isCloseTab = null;
         this.activity.closeListener = null;
         // Without a target tab or a web view, the close ends here and prevRunning is cleared.
         if (nextTab == null) {

@@ -11,7 +11,7 @@ class WebViewActivity$169$1 implements WebViewActivity.TabViewListener {
     }
 
     @Override
-    public final void onShown() {
+    public final void onTabViewReady() {
         WebViewActivity webViewActivity = this.parent.activity;
         webViewActivity.refreshTabList();
     }

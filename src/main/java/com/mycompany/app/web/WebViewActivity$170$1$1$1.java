@@ -12,7 +12,7 @@ class WebViewActivity$170$1$1$1 implements Runnable {
         WebViewActivity activity = parent.parent.parent.activity;
         // isAppBarExpanding stays true until WebViewActivity$171 runs 300 ms later and clears it
         // after the layout update.
-        activity.isAppBarExpanding = true;
+        activity.appBarExpanding = true;
         if (activity.appBarLayout != null) {
             activity.appBarLayout.setExpanded(true);
         }

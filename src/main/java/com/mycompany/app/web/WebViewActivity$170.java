@@ -38,7 +38,7 @@ class WebViewActivity$170 implements WebTabBarAdapter.TabBarListener {
             items.add(new MyPopupAdapter.PopMenuItem(0, R.string.edit));
             items.add(new MyPopupAdapter.PopMenuItem(1, R.string.delete));
             // The same menu is kept both as the tab menu and as the last popup menu.
-            this.activity.lastPopupMenu = this.activity.tabPopupMenu = new MyPopupMenu(this.activity, this.activity.popupTheme, view, items, MainUtil.isDarkMode(this.activity.darkMode), new WebViewActivity$318(this.activity, position));
+            this.activity.lastPopupMenu = this.activity.tabPopupMenu = new MyPopupMenu(this.activity, this.activity.popupTheme, view, items, MainUtil.isDarkMode(this.activity.mDarkMode), new WebViewActivity$318(this.activity, position));
             View contentView = this.activity.mainView;
             if (contentView != null) {
                contentView.post(new WebViewActivity$319(this.activity));
@@ -111,7 +111,7 @@ class WebViewActivity$170 implements WebTabBarAdapter.TabBarListener {
          subView.fromTabBar = true;
          subView.activity = this.activity;
          this.activity.tabBarSubView = subView;
-         subView.show(this.activity.popupTheme, anchorX, this.activity.tabList, this.activity.tabIndex, index, anchorY, this.activity.darkMode, width, height, new WebViewActivity$177(this.activity));
+         subView.show(this.activity.popupTheme, anchorX, this.activity.tabList, this.activity.tabIndex, index, anchorY, this.activity.mDarkMode, width, height, new WebViewActivity$177(this.activity));
          Handler handler = this.activity.mainHandler;
          if (handler != null) {
             handler.post(new WebViewActivity$178(this.activity));

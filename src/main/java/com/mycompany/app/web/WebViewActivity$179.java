@@ -41,7 +41,7 @@ class WebViewActivity$179 implements WebUpView.UpViewListener {
             int fillColor;
             int iconRes;
             int lineColor;
-            if (MainUtil.isDarkMode(activity.nightMode)) {
+            if (MainUtil.isDarkMode(activity.isNightMode)) {
                 fillColor = PrefEditor.getAlphaColor(-16777216, PrefEditor.mIconAlpha);
                 iconRes = R.drawable.outline_arrow_upward_dark_24;
                 lineColor = -1066044043;

@@ -10,7 +10,7 @@ class WebViewActivity$181$1 implements WebViewActivity.TabAddListener {
 	}
 
 	@Override
-	public final void onResult(boolean changeTab) {
+	public final void onTabAdded(boolean changeTab) {
 		WebViewActivity.onTabAdded(owner.activity, changeTab);
 	}
 }

@@ -21,7 +21,7 @@ class WebViewActivity$189 implements Runnable
             if (this.activity.videoFrame != null) {
                 this.activity.videoFrame.setVideoDown(true);
             }
-            if (this.activity.isPlayingVideo() || this.activity.isPageLoading) {
+            if (this.activity.isPlayingVideo() || this.activity.pageLoading) {
                 return;
             }
             int n = 0;

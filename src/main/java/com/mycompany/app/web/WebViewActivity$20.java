@@ -18,7 +18,7 @@ class WebViewActivity$20 implements Runnable {
         if (this.activity.mainHandler != null) {
             MainUtil.setScreenMode(this.activity.getWindow(), PrefPdf.keepOn, PrefPdf.screenBright);
             if (PrefPdf.userScript) {
-                this.activity.runInBackground(new WebViewActivity$213(this.activity));
+                this.activity.runTask(new WebViewActivity$213(this.activity));
             } else {
                 // User scripts are off, so drop the cached ones
                 boolean changed = this.activity.scriptTime != 0L;

@@ -15,7 +15,7 @@ class WebViewActivity$200 implements WebNestFrame.WebFrameListener {
             this.activity.frameDone = true;
             if (!this.activity.savingState) {
                 this.activity.savingState = true;
-                this.activity.runInBackground(new WebViewActivity$200$2(this));
+                this.activity.runTask(new WebViewActivity$200$2(this));
             }
         }
     }

@@ -13,7 +13,7 @@ class WebViewActivity$202$1 implements Runnable {
     public final void run() {
         // Page indices update only once initState is 1234. Buttons and layout refresh in every
         // case.
-        if (listener.activity.initState == 1234) {
+        if (listener.activity.sInitState == 1234) {
             int newPageIdx = listener.activity.getNewPageIndex();
             listener.activity.setPageIndex(newPageIdx, listener.activity.getPageCount());
             // In tablet mode, the tab page index resyncs only when quick mode differs from

@@ -20,13 +20,13 @@ class WebViewActivity$217 implements DialogSetFull.DialogApplyListener {
         String uri = activity.mScriptUrl;
         activity.mScriptUrl = null;
         activity.closeScriptMsgDialog();
-        if (activity.isFinished || activity.mUpdateScriptDialog != null) {
+        if (activity.isFinished || activity.updateScriptDialog != null) {
             return;
         }
 
         // 다이얼로그 생성
-        activity.mUpdateScriptDialog = new DialogUpdateScript(activity, null,
+        activity.updateScriptDialog = new DialogUpdateScript(activity, null,
                 null, uri, new WebViewActivity$219(activity));
-        activity.mUpdateScriptDialog.setOnDismissListener(new WebViewActivity$220(activity));
+        activity.updateScriptDialog.setOnDismissListener(new WebViewActivity$220(activity));
     }
 }

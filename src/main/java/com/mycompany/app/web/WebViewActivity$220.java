@@ -14,9 +14,9 @@ class WebViewActivity$220 implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        if (activity.mUpdateScriptDialog != null) {
-            activity.mUpdateScriptDialog.dismiss();
-            activity.mUpdateScriptDialog = null;
+        if (activity.updateScriptDialog != null) {
+            activity.updateScriptDialog.dismiss();
+            activity.updateScriptDialog = null;
         }
     }
 }

@@ -16,8 +16,8 @@ class WebViewActivity$222$1 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String address = outer.activity.scriptUrl;
-		outer.activity.scriptUrl = null;
+		String address = outer.activity.mScriptUrl;
+		outer.activity.mScriptUrl = null;
 		outer.activity.closeInstallDialog();
 		if (outer.activity.isFinished) return;
 		if (outer.activity.updateScriptDialog != null) return;

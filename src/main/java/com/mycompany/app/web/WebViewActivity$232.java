@@ -13,12 +13,12 @@ class WebViewActivity$232 implements Runnable {
     @Override
     public void run() {
         boolean collapseToolbar = activity.mTabReload;
-        if (activity.mBarExpand && activity.mAppBar != null) {
-            activity.mAppBar.setExpanded(true);
+        if (activity.mBarExpand && activity.appBar != null) {
+            activity.appBar.setExpanded(true);
         }
 
         // The chain stops and clears mPrefTask when no reload is wanted and there is no tab bar.
-        if (!collapseToolbar && activity.mTabBarAdapter == null) {
+        if (!collapseToolbar && activity.tabBarAdapter == null) {
             activity.mPrefTask = null;
             return;
         }

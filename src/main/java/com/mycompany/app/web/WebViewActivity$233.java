@@ -14,8 +14,8 @@ class WebViewActivity$233 implements Runnable {
     @Override
     public void run() {
         boolean collapseToolbar = activity.mTabRefresh;
-        if (activity.mTabBarAdapter != null) {
-            activity.mTabBarAdapter.refreshItem(activity.mTabBarAdapter.getItemIndex(activity.tabIndex));
+        if (activity.tabBarAdapter != null) {
+            activity.tabBarAdapter.refreshItem(activity.tabBarAdapter.getItemIndex(activity.tabIndex));
         }
 
         // Clearing mPrefTask marks the chain done.

@@ -27,8 +27,8 @@ class WebViewActivity$237 implements Runnable {
 
         // A new URL pauses media and tries to enter video; the same URL only clicks the unmute
         // button, if auto unmute is on.
-        if (!MainUtil.isSameUrl(activity.mVideoUrl, activity.currentUrl)) {
-            activity.mVideoUrl = activity.currentUrl;
+        if (!MainUtil.isSameUrl(activity.videoUrl, activity.currentUrl)) {
+            activity.videoUrl = activity.currentUrl;
             MainUtil.pauseMedia(activity.webView);
             enterDone = activity.enterVideo();
         } else {

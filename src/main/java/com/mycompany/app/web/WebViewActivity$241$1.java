@@ -24,9 +24,9 @@ class WebViewActivity$241$1 implements Runnable {
     public void run() {
         WebViewActivity activity = this.owner.activity;
         WebNestView thumbView = activity.mThumbWeb;
-        WebTabAdapter.WebTabItem tabItem = activity.mThumbItem;
+        WebTabAdapter.WebTabItem tabItem = activity.thumbItem;
         activity.mThumbWeb = null;
-        activity.mThumbItem = null;
+        activity.thumbItem = null;
         if (tabItem != null && thumbView != null && !thumbView.isReleased()) {
             // The cache key includes the secret flag, so the two secret states never share an
             // entry.

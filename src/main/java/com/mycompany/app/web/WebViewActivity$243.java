@@ -10,6 +10,6 @@ class WebViewActivity$243 implements Runnable {
    @Override
    public final void run() {
       // Thumbnail preparation is handed to runBackground instead of running in this callback.
-      this.activity.runBackground(new WebViewActivity$243$1(this));
+      this.activity.runTask(new WebViewActivity$243$1(this));
    }
 }

@@ -26,11 +26,11 @@ class WebViewActivity$245$1 implements Runnable {
    @Override
    public final void run() {
       WebViewActivity activity = this.parent.activity;
-      long tabId = activity.mSaveId;
+      long tabId = activity.saveId;
       String key = activity.mSaveKey;
       Bitmap bitmap = activity.mSaveBitmap;
       // Clear the hand-off fields so the next capture can use them.
-      activity.mSaveId = 0L;
+      activity.saveId = 0L;
       activity.mSaveKey = null;
       activity.mSaveBitmap = null;
       Context context = activity.context;

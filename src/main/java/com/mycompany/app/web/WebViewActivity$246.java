@@ -17,7 +17,7 @@ class WebViewActivity$246 implements Runnable {
     @Override
     public void run() {
         WebViewActivity act = this.activity;
-        if (!act.mSearchMode && act.mOverlayView == null && act.mOverlayState == 0) {
+        if (!act.searchMode && act.mOverlayView == null && act.mOverlayState == 0) {
             if (act.mPadCheck) {
                 View mainView = act.mainView;
                 if (mainView != null && mainView.getPaddingBottom() != 0) {

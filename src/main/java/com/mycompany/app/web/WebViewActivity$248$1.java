@@ -85,9 +85,9 @@ class WebViewActivity$248$1 implements Runnable {
         // 썸네일 저장
         activity.drawView = webView;
         activity.drawId = tabItem.tabId;
-        activity.drawKey = tabKey;
-        activity.drawBitmap = bitmap;
-        activity.drawCanvas = canvas;
+        activity.mDrawKey = tabKey;
+        activity.mDrawBitmap = bitmap;
+        activity.mDrawCanvas = canvas;
         if (activity.mainView != null) {
             activity.mainView.post(new WebViewActivity$249(activity));
         }

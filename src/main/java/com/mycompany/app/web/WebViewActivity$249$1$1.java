@@ -13,11 +13,11 @@ class WebViewActivity$249$1$1 implements Runnable {
    public final void run() {
       WebViewActivity$249 focusTask = this.parent.parent;
       WebViewActivity activity = focusTask.activity;
-      if(activity.mEditAuto != null) {
+      if(activity.editAuto != null) {
          // The keyboard is shown one post after selectAll. mEditFocusing stays set for 600 ms
          // more.
-         MainUtil.showKeyboard(focusTask.activity.context, activity.mEditAuto);
-         this.parent.parent.activity.mEditAuto.postDelayed(new WebViewActivity$249$1$1$1(this), 600L);
+         MainUtil.showKeyboard(focusTask.activity.context, activity.editAuto);
+         this.parent.parent.activity.editAuto.postDelayed(new WebViewActivity$249$1$1$1(this), 600L);
       }
    }
 }

@@ -10,10 +10,10 @@ class WebViewActivity$249$1 implements Runnable {
    @Override
    public final void run() {
       WebViewActivity activity = this.parent.activity;
-      if(activity.mEditAuto != null) {
+      if(activity.editAuto != null) {
          // Select all text once focus is taken, then show the keyboard on the next post.
-         activity.mEditAuto.selectAll();
-         this.parent.activity.mEditAuto.post(new WebViewActivity$249$1$1(this));
+         activity.editAuto.selectAll();
+         this.parent.activity.editAuto.post(new WebViewActivity$249$1$1(this));
       }
    }
 }

@@ -31,12 +31,12 @@ class WebViewActivity$250$1 implements Runnable {
     public final void run() {
         WebViewActivity activity = owner.activity;
         long tabId = activity.saveId;
-        String tabKey = activity.saveKey;
-        Bitmap bitmap = activity.saveBitmap;
+        String tabKey = activity.mSaveKey;
+        Bitmap bitmap = activity.mSaveBitmap;
         // Clearing the fields right away keeps a later capture from reusing this bitmap or id.
         activity.saveId = 0;
-        activity.saveKey = null;
-        activity.saveBitmap = null;
+        activity.mSaveKey = null;
+        activity.mSaveBitmap = null;
 
         // 카드 썸네일 저장
         Context context = activity.context;
@@ -92,7 +92,7 @@ class WebViewActivity$250$1 implements Runnable {
         // In this case the bitmap is neither cached nor shown, so it is recycled at once to free
         // its pixels.
         if (PrefZone.mTabListType == 2
-                || (activity.dialogTabMain == null && activity.dialogTabMini == null)) {
+                || (activity.mDialogTabMain == null && activity.mDialogTabMini == null)) {
             if (MainUtil.isValidBitmap(bitmap)) {
                 bitmap.recycle();
             }
@@ -103,13 +103,13 @@ class WebViewActivity$250$1 implements Runnable {
         ImageLoader.getInstance().getMemoryCache().put(tabKey, bitmap);
         // Only one dialog is told, with dialogTabMain taking priority through M and dialogTabMini
         // otherwise through a0.
-        if (activity.dialogTabMain != null) {
-            if (activity.dialogTabMain != null) {
-                activity.dialogTabMain.M();
+        if (activity.mDialogTabMain != null) {
+            if (activity.mDialogTabMain != null) {
+                activity.mDialogTabMain.M();
             }
-        } else if (activity.dialogTabMini != null) {
-            if (activity.dialogTabMini != null) {
-                activity.dialogTabMini.a0();
+        } else if (activity.mDialogTabMini != null) {
+            if (activity.mDialogTabMini != null) {
+                activity.mDialogTabMini.a0();
             }
         }
     }

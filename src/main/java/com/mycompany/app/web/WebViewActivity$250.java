@@ -19,8 +19,8 @@ class WebViewActivity$250 implements WebSearchAdapter.WebSearchListener {
     public void onItemSelected(int position, boolean selected) {
         WebViewActivity activity = this.activity;
         // Selections are forwarded only while in search mode.
-        if (activity.mSearchMode) {
-            QuickSearch quickSearch = activity.mQuickSearch;
+        if (activity.searchMode) {
+            QuickSearch quickSearch = activity.quickSearch;
             if (quickSearch != null) {
                 quickSearch.selectItem(position, selected);
             }
@@ -30,14 +30,14 @@ class WebViewActivity$250 implements WebSearchAdapter.WebSearchListener {
 
     @Override
     public int getPadHeight() {
-        QuickSearch quickSearch = this.activity.mQuickSearch;
+        QuickSearch quickSearch = this.activity.quickSearch;
         // Padding is zero when there is no quick search.
         return quickSearch == null ? 0 : quickSearch.getOutPadHeight();
     }
 
     @Override
     public void onHide() {
-        QuickSearch quickSearch = this.activity.mQuickSearch;
+        QuickSearch quickSearch = this.activity.quickSearch;
         if (quickSearch != null) {
             quickSearch.hideSearch();
         }
@@ -51,7 +51,7 @@ class WebViewActivity$250 implements WebSearchAdapter.WebSearchListener {
 
     @Override
     public void onClipChanged(String clip) {
-        QuickSearch quickSearch = this.activity.mQuickSearch;
+        QuickSearch quickSearch = this.activity.quickSearch;
         if (quickSearch != null) {
             quickSearch.setLoadClip(clip);
         }

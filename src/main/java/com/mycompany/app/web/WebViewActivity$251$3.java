@@ -31,6 +31,6 @@ class WebViewActivity$251$3 implements View.OnClickListener {
         // job.
         this.linear.showProgress(0, 0, true, false);
         this.applyView.setClickable(false);
-        parent.activity.runBackground(new WebViewActivity$251$3$1(this));
+        parent.activity.runTask(new WebViewActivity$251$3$1(this));
     }
 }

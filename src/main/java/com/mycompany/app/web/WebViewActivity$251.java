@@ -23,7 +23,7 @@ class WebViewActivity$251 implements DialogSetMsg.DialogMsgListener {
             // Disabling the first button blocks a second apply while the reset runs in the
             // background.
             dialog.disableFirstButton();
-            activity.runBackground(new WebViewActivity$251$1(this));
+            activity.runTask(new WebViewActivity$251$1(this));
         }
     }
 

@@ -21,7 +21,7 @@ class WebViewActivity$253 implements DialogSetMsg.DialogMsgListener
             return;
         }
         activity.mDialogSetMsg.startClear();
-        this.activity.runBackground(new WebViewActivity$253$1(this));
+        this.activity.runTask(new WebViewActivity$253$1(this));
     }
     
     @Override

@@ -27,7 +27,7 @@ class WebViewActivity$26 implements Runnable {
                 this.activity.removeCast();
                 this.activity.updateCastIcon();
             } else {
-                if (activity.mCastSession != null) {
+                if (activity.castSession != null) {
                     Handler handler = activity.mainHandler;
                     if (handler != null) {
                         handler.post(new WebViewActivity$28(activity));

@@ -14,12 +14,12 @@ class WebViewActivity$27 implements OnCompleteListener<CastContext> {
     @Override
     public final void onComplete(Task<CastContext> task) {
         // Results that arrive after the activity is destroyed are ignored.
-        if (!this.activity.isDestroyed) {
+        if (!this.activity.destroyed) {
             if (task != null) {
                 // getResult throws if the task failed. castContext then keeps its old value, but
                 // the follow-up is still posted.
                 try {
-                    this.activity.castContext = task.getResult();
+                    this.activity.mCastContext = task.getResult();
                 } catch (Exception ignored) {
                 }
 

@@ -26,7 +26,7 @@ class WebViewActivity$278 implements Runnable {
     @Override
     public final void run() {
         int result = MainUtil.saveLink(this.activity, this.activity.context, this.activity.webView,
-                this.activity.pageUrl, this.activity.mPageTitle, this.url,
+                this.activity.pageUrl, this.activity.pageTitle, this.url,
                 MainUtil.getFileName(this.url, true),  this.requestCode - 100);
         this.activity.onSaveDone(result, this.label);
     }

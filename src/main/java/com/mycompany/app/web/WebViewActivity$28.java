@@ -31,7 +31,7 @@ class WebViewActivity$28 implements Runnable {
             return;
         }
         // While paused nothing is registered. A later run picks up from here.
-        if (webViewActivity.mPaused) {
+        if (webViewActivity.isPaused) {
             return;
         }
         CastContext castContext = webViewActivity.mCastContext;
@@ -58,7 +58,7 @@ class WebViewActivity$28 implements Runnable {
         }
         // If the lookup fails, the previous session is kept.
         try {
-            webViewActivity.mCastSession = webViewActivity.mCastContext.d().c();
+            webViewActivity.castSession = webViewActivity.mCastContext.d().c();
         } catch (Exception unused3) {
         }
         // The connected flag is read before updateCastIcon. WebViewActivity$29 is posted only when
@@ -67,7 +67,7 @@ class WebViewActivity$28 implements Runnable {
         // state 1: no cast device available, then only a live session counts
         boolean available = true;
         if (webViewActivity.mCastContext.b() == 1) {
-            Session session = webViewActivity.mCastSession;
+            Session session = webViewActivity.castSession;
             if (session == null || !session.c()) {
                 available = false;
             }

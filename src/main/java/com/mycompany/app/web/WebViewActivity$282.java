@@ -19,7 +19,7 @@ class WebViewActivity$282 implements Runnable {
     public final void run() {
         WebViewActivity webViewActivity = this.activity;
         webViewActivity.initWebView(webViewActivity.webView);
-        MainWebDestroy mainWebDestroy = webViewActivity.mWebDestroy;
+        MainWebDestroy mainWebDestroy = webViewActivity.webDestroy;
         if (mainWebDestroy == null) {
             return;
         }

@@ -31,7 +31,7 @@ class WebViewActivity$288 extends WebViewClient {
         }
         WebViewActivity webViewActivity = this.activity;
         // At state 2 the URL was already handed on from the request, so it is not handed on again.
-        if (webViewActivity.mPopupState != 2) {
+        if (webViewActivity.popupState != 2) {
             WebViewActivity.handlePopupUrl(0, webViewActivity, str, null);
         }
     }
@@ -45,12 +45,12 @@ class WebViewActivity$288 extends WebViewClient {
         }
         WebViewActivity webViewActivity = this.activity;
         // With no link followed yet, the popup's URL is handed on as soon as it starts.
-        if (webViewActivity.mPopupState == 0) {
+        if (webViewActivity.popupState == 0) {
             WebViewActivity.handlePopupUrl(0, webViewActivity, str, null);
             return;
         }
         // URL and host are kept for matching requests and for mWebClean.
-        webViewActivity.mPopupUrl = str;
+        webViewActivity.popupUrl = str;
         webViewActivity.mPopupHost = MainUtil.getHost(str, true);
     }
 
@@ -60,7 +60,7 @@ class WebViewActivity$288 extends WebViewClient {
         // Popup fields are dropped. Returning true tells WebView the crash was handled, so the app
         // process is not killed.
         webViewActivity.mPopupView = null;
-        webViewActivity.mPopupParent = null;
+        webViewActivity.popupParent = null;
         MainUtil.handleRenderGone(webView, renderProcessGoneDetail);
         return true;
     }
@@ -76,18 +76,18 @@ class WebViewActivity$288 extends WebViewClient {
             WebViewActivity webViewActivity = this.activity;
             // The first main-frame request, or one matching the followed URL, moves the state to 2
             // and hands the URL on. Returning null lets the load go ahead.
-            if (webViewActivity.mPopupState == 1 &&
-                    (webResourceRequest.isForMainFrame() || MainUtil.isSameUrl(obj, webViewActivity.mPopupUrl))) {
+            if (webViewActivity.popupState == 1 &&
+                    (webResourceRequest.isForMainFrame() || MainUtil.isSameUrl(obj, webViewActivity.popupUrl))) {
                 String referer = webViewActivity.getRequestReferer(null, webResourceRequest);
                 WebViewActivity webViewActivity2 = this.activity;
-                webViewActivity2.mPopupState = 2;
+                webViewActivity2.popupState = 2;
                 WebViewActivity.handlePopupUrl(0, webViewActivity2, obj, referer);
                 return null;
             }
             WebViewActivity webViewActivity3 = this.activity;
-            String str = webViewActivity3.mPopupUrl;
+            String str = webViewActivity3.popupUrl;
             String str2 = webViewActivity3.mPopupHost;
-            WebClean webClean = webViewActivity3.mWebClean;
+            WebClean webClean = webViewActivity3.webClean;
             // Other requests go to mWebClean with the popup URL and host as context. A null
             // response loads normally.
             WebResourceResponse response = webClean == null ? null : webClean.getResponse(webViewActivity3.context, webView, webResourceRequest, str, str2, obj, 0);
@@ -122,8 +122,8 @@ class WebViewActivity$288 extends WebViewClient {
             WebViewActivity.handlePopupUrl(action, webViewActivity2, obj, null);
         } else {
             // Action 0 means the link loads in the popup and is marked as followed.
-            webViewActivity2.mPopupState = 1;
-            webViewActivity2.mPopupUrl = obj;
+            webViewActivity2.popupState = 1;
+            webViewActivity2.popupUrl = obj;
             webViewActivity2.mPopupHost = MainUtil.getHost(obj, true);
         }
         return false;
@@ -148,8 +148,8 @@ class WebViewActivity$288 extends WebViewClient {
             WebViewActivity.handlePopupUrl(action, webViewActivity, str, null);
             return false;
         }
-        webViewActivity.mPopupState = 1;
-        webViewActivity.mPopupUrl = str;
+        webViewActivity.popupState = 1;
+        webViewActivity.popupUrl = str;
         webViewActivity.mPopupHost = MainUtil.getHost(str, true);
         return false;
     }

@@ -19,7 +19,7 @@ class WebViewActivity$289$1$1$1 implements Runnable {
       Message message = activity.transportWindowMsg;
       activity.transportWindowMsg = null;
       if (message != null) {
-         WebNestView view = activity.popupView;
+         WebNestView view = activity.mPopupView;
          if (view != null) {
             // hand the new view back to the page that asked for the window
             try {

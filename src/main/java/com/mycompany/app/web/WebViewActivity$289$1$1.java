@@ -14,12 +14,12 @@ class WebViewActivity$289$1$1 implements Runnable {
    public final void run() {
       WebViewActivity$289 task = this.outer.outer;
       WebViewActivity activity = task.activity;
-      WebNestView view = activity.popupView;
+      WebNestView view = activity.mPopupView;
       if (view != null) {
          try {
             view.setWebViewClient(new WebViewActivity$290(activity));
-            activity.popupView.setWebChromeClient(new WebViewActivity$291(activity));
-            activity.popupView.setDownloadListener(new WebViewActivity$292(activity));
+            activity.mPopupView.setWebChromeClient(new WebViewActivity$291(activity));
+            activity.mPopupView.setDownloadListener(new WebViewActivity$292(activity));
          } catch (Exception e) {
             // A failure here is logged and the chain still goes on to deliver the window.
             e.printStackTrace();

@@ -13,7 +13,7 @@ class WebViewActivity$289$1 implements Runnable {
    @Override
    public final void run() {
       WebViewActivity activity = this.outer.activity;
-      WebViewActivity.initCookies(activity.popupView);
+      WebViewActivity.initCookies(activity.mPopupView);
       if (activity.mainView != null) {
          activity.mainView.post(new WebViewActivity$289$1$1(this));
       }

@@ -18,7 +18,7 @@ class WebViewActivity$29 implements Runnable {
 
     @Override
     public final void run() {
-        MediaRouteButton button = this.activity.castButton;
+        MediaRouteButton button = this.activity.mCastButton;
         if (button != null) {
             try {
                 // A setup failure is swallowed, so the follow-up post still runs.

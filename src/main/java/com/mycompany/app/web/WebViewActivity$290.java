@@ -50,14 +50,14 @@ class WebViewActivity$290 extends WebViewClient {
       } else {
          WebViewActivity activity = this.activity;
          activity.popupUrl = url;
-         activity.popupHost = MainUtil.getHost(url, true);
+         activity.mPopupHost = MainUtil.getHost(url, true);
       }
    }
 
    @Override
    public final boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
       // The dead popup is dropped. Returning true keeps the app process alive.
-      this.activity.popupView = null;
+      this.activity.mPopupView = null;
       this.activity.popupInfo = null;
       MainUtil.handleRenderGone(view, detail);
       return true;
@@ -80,7 +80,7 @@ class WebViewActivity$290 extends WebViewClient {
          }
 
          String pageUrl = activity.popupUrl;
-         String pageHost = activity.popupHost;
+         String pageHost = activity.mPopupHost;
          WebClean webClean = activity.webClean;
          WebResourceResponse response;
          if (webClean == null) {
@@ -101,7 +101,7 @@ class WebViewActivity$290 extends WebViewClient {
    @Override
    public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
       // Without a popup, WebView handles the load.
-      if (this.activity.popupView == null) {
+      if (this.activity.mPopupView == null) {
          return false;
       } else {
          if (request != null && request.getUrl() != null) {
@@ -120,7 +120,7 @@ class WebViewActivity$290 extends WebViewClient {
                WebViewActivity activity = this.activity;
                activity.popupState = 1;
                activity.popupUrl = url;
-               activity.popupHost = MainUtil.getHost(url, true);
+               activity.mPopupHost = MainUtil.getHost(url, true);
             }
          }
 
@@ -134,7 +134,7 @@ class WebViewActivity$290 extends WebViewClient {
     */
    @Override
    public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-      if (this.activity.popupView == null) {
+      if (this.activity.mPopupView == null) {
          return false;
       } else if (TextUtils.isEmpty(url)) {
          return false;
@@ -147,7 +147,7 @@ class WebViewActivity$290 extends WebViewClient {
             WebViewActivity activity = this.activity;
             activity.popupState = 1;
             activity.popupUrl = url;
-            activity.popupHost = MainUtil.getHost(url, true);
+            activity.mPopupHost = MainUtil.getHost(url, true);
          }
 
          return false;

@@ -37,10 +37,10 @@ class WebViewActivity$293 implements Runnable {
         } else if (TextUtils.isEmpty(url)) {
             this.activity.finishPopup();
         } else {
-            this.activity.checkUrl = url;
+            this.activity.mCheckUrl = url;
             this.activity.checkReferer = referer;
             // The check runs off the main thread, and the url travels in the check fields.
-            this.activity.runInBackground(new WebViewActivity$296(this.activity));
+            this.activity.runTask(new WebViewActivity$296(this.activity));
         }
 
     }

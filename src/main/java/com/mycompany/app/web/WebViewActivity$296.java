@@ -29,9 +29,9 @@ class WebViewActivity$296 implements Runnable {
 
     @Override
     public final void run() {
-        String url = this.activity.checkUrl;
+        String url = this.activity.mCheckUrl;
         String referer = this.activity.checkReferer;
-        this.activity.checkUrl = null;
+        this.activity.mCheckUrl = null;
         this.activity.checkReferer = null;
         WebViewActivity.PopItem item = null;
         check: {

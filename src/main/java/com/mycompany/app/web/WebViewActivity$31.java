@@ -14,7 +14,7 @@ class WebViewActivity$31 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         WebViewActivity webViewActivity = this.val$activity;
-        AppBarLayout appBarLayout = webViewActivity.mAppBar;
+        AppBarLayout appBarLayout = webViewActivity.appBar;
         if (appBarLayout != null) {
             appBarLayout.setExpanded(true);
         }

@@ -6,7 +6,7 @@ class WebViewActivity$311 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         WebViewActivity webViewActivity = this.this$0;
-        if (webViewActivity.mEngineMenu == null) {
+        if (webViewActivity.engineMenu == null) {
             return;
         }
         WebViewActivity.refreshPopup(webViewActivity);

@@ -48,11 +48,11 @@ class WebViewActivity$314 implements MyPopupMenu.MyPopupListener {
             webViewActivity.closeTabs(0, 0, 0);
             return true;
         } else if (i == 3) {
-            if (webViewActivity.mTabBarAdapter != null) {
+            if (webViewActivity.tabBarAdapter != null) {
                 webViewActivity.closeTabList();
                 // mTabIndex is moved to the popup's position before the new tab is added.
                 webViewActivity.tabIndex = i2;
-                WebTabAdapter.WebTabItem item = webViewActivity.mTabBarAdapter.getTabItem(i2);
+                WebTabAdapter.WebTabItem item = webViewActivity.tabBarAdapter.getTabItem(i2);
                 // A missing tab item gives a null URL, which is passed on unchanged.
                 String str = item == null ? null : item.url;
                 webViewActivity.addTab(null, str, true, null);
@@ -60,34 +60,34 @@ class WebViewActivity$314 implements MyPopupMenu.MyPopupListener {
             }
             return true;
         } else if (i == 4) {
-            if (webViewActivity.mTabBarAdapter != null) {
+            if (webViewActivity.tabBarAdapter != null) {
                 webViewActivity.closeTabList();
                 webViewActivity.tabIndex = i2;
-                WebTabAdapter.WebTabItem item = webViewActivity.mTabBarAdapter.getTabItem(i2);
+                WebTabAdapter.WebTabItem item = webViewActivity.tabBarAdapter.getTabItem(i2);
                 webViewActivity.addTabBack(item == null ? null : item.url, null);
                 return true;
             }
             return true;
         } else if (i == 5) {
-            if (webViewActivity.mTabBarAdapter != null) {
+            if (webViewActivity.tabBarAdapter != null) {
                 webViewActivity.closeTabList();
-                WebTabAdapter.WebTabItem item = webViewActivity.mTabBarAdapter.getTabItem(i2);
+                WebTabAdapter.WebTabItem item = webViewActivity.tabBarAdapter.getTabItem(i2);
                 webViewActivity.openInWindow(item == null ? null : item.url);
                 return true;
             }
             return true;
         } else if (i == 6) {
-            if (webViewActivity.mTabBarAdapter != null) {
+            if (webViewActivity.tabBarAdapter != null) {
                 // Copying leaves the tab list open, unlike the other items.
-                WebTabAdapter.WebTabItem item = webViewActivity.mTabBarAdapter.getTabItem(i2);
+                WebTabAdapter.WebTabItem item = webViewActivity.tabBarAdapter.getTabItem(i2);
                 String str2 = item == null ? null : item.url;
                 MainUtil.copyText(R.string.copied_clipboard, webViewActivity, "Copied URL", str2);
                 return true;
             }
             return true;
         } else if (i == 7) {
-            if (webViewActivity.mTabBarAdapter != null) {
-                WebTabAdapter.WebTabItem item = webViewActivity.mTabBarAdapter.getTabItem(i2);
+            if (webViewActivity.tabBarAdapter != null) {
+                WebTabAdapter.WebTabItem item = webViewActivity.tabBarAdapter.getTabItem(i2);
                 // A shortcut needs a tab item. Without one nothing happens and the list stays
                 // open.
                 if (item != null) {
@@ -99,11 +99,11 @@ class WebViewActivity$314 implements MyPopupMenu.MyPopupListener {
                 return true;
             }
             return true;
-        } else if (i != 8 || webViewActivity.mTabBarAdapter == null) {
+        } else if (i != 8 || webViewActivity.tabBarAdapter == null) {
             return true;
         } else {
             webViewActivity.closeTabList();
-            WebTabAdapter.WebTabItem item = webViewActivity.mTabBarAdapter.getTabItem(i2);
+            WebTabAdapter.WebTabItem item = webViewActivity.tabBarAdapter.getTabItem(i2);
             String str3 = item != null ? item.url : null;
             // The URL goes through convertUrl only when a web view exists; otherwise the item's
             // own URL, possibly null, is shared.

@@ -47,10 +47,10 @@ class WebViewActivity$320 implements MyPopupMenu.MyPopupListener {
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(new MyPopupAdapter.PopMenuItem(0, R.string.do_change));
                 arrayList.add(new MyPopupAdapter.PopMenuItem(1, R.string.not_used));
-                webViewActivity.mChangePopup = new MyPopupMenu(webViewActivity, webViewActivity.mParentView, view, arrayList, MainUtil.isDarkMode(webViewActivity.mThemeMode), new WebViewActivity$327(webViewActivity));
+                webViewActivity.mChangePopup = new MyPopupMenu(webViewActivity, webViewActivity.parentView, view, arrayList, MainUtil.isDarkMode(webViewActivity.mThemeMode), new WebViewActivity$327(webViewActivity));
                 webViewActivity.mChangePopup.mMenuType = 3;
                 // mShownPopup now refers to the new change popup.
-                webViewActivity.mShownPopup = webViewActivity.mChangePopup;
+                webViewActivity.shownPopup = webViewActivity.mChangePopup;
                 View view2 = webViewActivity.mainView;
                 if (view2 != null) {
                     // The popup refresh runs in a task posted to the main view.

@@ -8,7 +8,7 @@ class WebViewActivity$325$1 implements WebViewActivity.TabAddListener {
     }
 
     @Override
-    public void onResult(boolean added) {
+    public void onTabAdded(boolean added) {
         // Forwards the result to onTabAdded on both success and failure.
         WebViewActivity.onTabAdded(this.parent.activity, added);
     }

@@ -8,7 +8,7 @@ class WebViewActivity$325$2 implements WebViewActivity.TabAddListener {
     }
 
     @Override
-    public void onResult(boolean added) {
+    public void onTabAdded(boolean added) {
         // Same forwarding as the first listener. Both outcomes go to onTabAdded.
         WebViewActivity.onTabAdded(this.parent.activity, added);
     }

@@ -32,7 +32,7 @@ class WebViewActivity$336$1 implements Runnable
 		}
 		// javascript bookmarks are run as scripts instead of being opened
 		if (isJavaUrl) {
-			parent.activity.scriptUrl = bookUrl;
+			parent.activity.mScriptUrl = bookUrl;
 			parent.activity.runTask(new WebViewActivity$221(parent.activity));
 		} else if (this.type == 3) {
 			parent.activity.openNewTab(null, bookUrl, true, null);

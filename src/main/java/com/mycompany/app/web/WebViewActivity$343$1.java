@@ -15,11 +15,11 @@ class WebViewActivity$343$1 implements Runnable
 	public final void run()
 	{
 		// Unmarks the page only if it still shows the deleted URL. The flags are reset either way.
-		if (MainUtil.isSameText(parent.activity.getPageUrl(false), parent.activity.deleteUrl)) {
+		if (MainUtil.isSameText(parent.activity.getPageUrl(false), parent.activity.mDeleteUrl)) {
 			parent.activity.setBookmarked(false);
 		}
 		parent.activity.bookDeleting = false;
-		parent.activity.deleteUrl = null;
+		parent.activity.mDeleteUrl = null;
 		MainUtil.notifyBookChanged(parent.activity.context, false);
 	}
 }

@@ -17,10 +17,10 @@ class WebViewActivity$349 implements Runnable {
     @Override
     public final void run() {
         WebViewActivity act = this.activity;
-        String path = act.mImagePath;
+        String path = act.imagePath;
         String referer = act.mImageReferer;
         boolean popup = act.mImagePopup;
-        act.mImagePath = null;
+        act.imagePath = null;
         act.mImageReferer = null;
         if (TextUtils.isEmpty(referer)) {
             referer = act.pageUrl;

@@ -23,7 +23,7 @@ class WebViewActivity$350 implements Runnable {
         WebViewActivity act = this.activity;
         final String path = act.mVideoPath;
         String org = act.mVideoOrg;
-        boolean pip = act.mVideoPip;
+        boolean pip = act.videoPip;
         act.mVideoPath = null;
         act.mVideoOrg = null;
         if (act.webView != null) {
@@ -79,7 +79,7 @@ class WebViewActivity$350 implements Runnable {
             intent.putExtra("EXTRA_PIP", pip);
             intent.putExtra("EXTRA_POPUP", true);
             intent.putExtra("EXTRA_URL", pageUrl);
-            intent.putExtra("EXTRA_HOST", act.mPageHost);
+            intent.putExtra("EXTRA_HOST", act.pageHost);
             intent.putExtra("EXTRA_THUMB", thumb);
             intent.putExtra("EXTRA_INDEX", 0);
             act.startActivity(intent);

@@ -126,7 +126,7 @@ class WebViewActivity$358$1 implements Runnable {
             if (type == 5) {
                 // A video from the checked host with ".mp3" in its URL is treated as audio named
                 // Sound.mp3.
-                if (!TextUtils.isEmpty(act.mPageHost) && act.mPageHost.endsWith("soundcloud.com")
+                if (!TextUtils.isEmpty(act.pageHost) && act.pageHost.endsWith("soundcloud.com")
                         && !TextUtils.isEmpty(url) && url.contains(".mp3")) {
                     mime = "audio/*";
                     name = "Sound.mp3";
@@ -153,7 +153,7 @@ class WebViewActivity$358$1 implements Runnable {
                         }
                     }
                     if (addExt) {
-                        String host = act.mPageHost;
+                        String host = act.pageHost;
                         if (!TextUtils.isEmpty(host) && host.endsWith("pornhub.com")) {
                             name = MainUtil.trimSiteName(name);
                         }
@@ -172,7 +172,7 @@ class WebViewActivity$358$1 implements Runnable {
             } else if (type == 4) {
                 // An image gets a name only when it is a GIF on the checked host: the title plus
                 // ".gif". Other types keep a null name.
-                String host = act.mPageHost;
+                String host = act.pageHost;
                 if (!TextUtils.isEmpty(host) && host.endsWith("pornhub.com") && MainUtil.isGifUrl(url)) {
                     name = MainUtil.getTitleName(title);
                     if (!TextUtils.isEmpty(name)) {

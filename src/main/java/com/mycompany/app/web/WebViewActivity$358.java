@@ -9,6 +9,6 @@ class WebViewActivity$358 implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.runOnWorker(new WebViewActivity$358$1(this));
+        this.activity.runTask(new WebViewActivity$358$1(this));
     }
 }

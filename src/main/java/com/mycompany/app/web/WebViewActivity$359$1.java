@@ -233,7 +233,7 @@ class WebViewActivity$359$1 implements Runnable {
         // With an external download app set, kind 0 downloads go there through a posted task that
         // reads the pending fields.
         if (!TextUtils.isEmpty(PrefAlbum.mDownPackage) && !TextUtils.isEmpty(PrefAlbum.mDownClass) && kind == 0) {
-            activity.mPendingUrl = url;
+            activity.pendingUrl = url;
             activity.mPendingName = fileName;
             activity.mPendingMime = mime;
             Handler handler = activity.mainHandler;

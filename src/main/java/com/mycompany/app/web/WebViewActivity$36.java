@@ -17,9 +17,9 @@ class WebViewActivity$36 implements CastUtil.CastSendListener {
         WebViewActivity act = this.activity;
         if (!success) {
             MainUtil.showToast(act, R.string.play_error);
-            if (act.mCastUtil != null) {
-                act.mCastUtil.release();
-                act.mCastUtil = null;
+            if (act.castUtil != null) {
+                act.castUtil.release();
+                act.castUtil = null;
             }
         } else {
             act.onCastReady();

@@ -40,7 +40,7 @@ class WebViewActivity$364 implements Runnable {
         final boolean nightTheme = this.activity.isNightTheme();
         final boolean fullScreen = this.activity.isFullScreen();
         final int navHeight = this.activity.getNavHeight();
-        this.activity.dialogSetDown = new DialogSetDown(this.activity, url, mime, nightTheme, this.activity.isLandscape, fullScreen, navHeight, new WebViewActivity$365(this.activity));
+        this.activity.dialogSetDown = new DialogSetDown(this.activity, url, mime, nightTheme, this.activity.mLandscape, fullScreen, navHeight, new WebViewActivity$365(this.activity));
         this.activity.dialogSetDown.setOnDismissListener(new WebViewActivity$366(this.activity));
         if (this.activity.customView != null) {
             this.activity.dialogSetDown.fullScreen = true;

@@ -23,32 +23,32 @@ class WebViewActivity$367$1 implements Runnable {
    public final void run() {
       WebViewActivity activity = this.outer.activity;
       boolean toggle = activity.downToggle;
-      String url = activity.downUrl;
+      String url = activity.mDownUrl;
       String disposition = activity.downDisposition;
-      String mime = activity.downMime;
+      String mime = activity.mDownMime;
       long length = activity.downLength;
-      int type = activity.downType;
+      int type = activity.mDownType;
       String src = activity.downSrc;
-      String referer = activity.downReferer;
-      String name = activity.downName;
+      String referer = activity.mDownReferer;
+      String name = activity.mDownName;
       // 1 for twitter, 2 for instagram
       int site = activity.downTwit ? 1 : 0;
-      ArrayList list = activity.downList;
+      ArrayList list = activity.mDownList;
       int index = activity.downIndex;
       ArrayList subList = activity.downSubList;
       boolean subFlag = activity.downSubFlag;
       String pageUrl = activity.downPageUrl;
-      String title = activity.downTitle;
-      activity.downUrl = null;
+      String title = activity.mDownTitle;
+      activity.mDownUrl = null;
       activity.downDisposition = null;
-      activity.downMime = null;
+      activity.mDownMime = null;
       activity.downSrc = null;
-      activity.downReferer = null;
-      activity.downName = null;
-      activity.downList = null;
+      activity.mDownReferer = null;
+      activity.mDownName = null;
+      activity.mDownList = null;
       activity.downSubList = null;
       activity.downPageUrl = null;
-      activity.downTitle = null;
+      activity.mDownTitle = null;
       boolean reel;
       // Type 5 is video, as the mime mapping below shows. The placeholder urls insta_dummy and
       // twit_dummy are replaced from the page url.

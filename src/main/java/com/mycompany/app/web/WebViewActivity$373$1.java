@@ -45,7 +45,7 @@ class WebViewActivity$373$1 extends MyGlideTarget<File> {
             this.loadTask.activity.saveImagePath = path;
             this.loadTask.activity.saveImageFile = file;
             this.loadTask.activity.saveImageBitmap = null;
-            this.loadTask.activity.runBackground(new WebViewActivity$374(this.loadTask.activity));
+            this.loadTask.activity.runTask(new WebViewActivity$374(this.loadTask.activity));
         }
 
         if(this.loadTask.activity.webView != null) {

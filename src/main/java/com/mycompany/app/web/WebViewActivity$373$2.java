@@ -44,7 +44,7 @@ class WebViewActivity$373$2 extends MyGlideTarget<Bitmap> {
             this.loadTask.activity.saveImagePath = path;
             this.loadTask.activity.saveImageFile = null;
             this.loadTask.activity.saveImageBitmap = bitmap;
-            this.loadTask.activity.runBackground(new WebViewActivity$374(this.loadTask.activity));
+            this.loadTask.activity.runTask(new WebViewActivity$374(this.loadTask.activity));
         }
 
         if(this.loadTask.activity.webView != null) {

@@ -17,7 +17,7 @@ class WebViewActivity$377 implements SettingListAdapter.SettingListener {
         if (position == 0) {
             this.activity.dismissCaptureMenu();
             this.activity.captureLong = false;
-            this.activity.runBackground(new WebViewActivity$382(this.activity));
+            this.activity.runTask(new WebViewActivity$382(this.activity));
             return;
         }
         // Scroll capture is refused on special pages.
@@ -31,6 +31,6 @@ class WebViewActivity$377 implements SettingListAdapter.SettingListener {
             return;
         }
         this.activity.dismissCaptureMenu();
-        this.activity.runBackground(new WebViewActivity$377$1(this));
+        this.activity.runTask(new WebViewActivity$377$1(this));
     }
 }

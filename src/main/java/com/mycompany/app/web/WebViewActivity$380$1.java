@@ -10,6 +10,6 @@ class WebViewActivity$380$1 implements Runnable {
    public void run() {
       // Runs after the 200 ms wait in $380. It takes the long capture through $382.
       this.outer.activity.captureLong = true;
-      this.outer.activity.runBackground(new WebViewActivity$382(this.outer.activity));
+      this.outer.activity.runTask(new WebViewActivity$382(this.outer.activity));
    }
 }

@@ -13,6 +13,6 @@ class WebViewActivity$385$1 implements Runnable {
     @Override
     public final void run() {
         this.checkTask.activity.captureRecheck = true;
-        this.checkTask.activity.runBackground(new WebViewActivity$387(this.checkTask.activity));
+        this.checkTask.activity.runTask(new WebViewActivity$387(this.checkTask.activity));
     }
 }

@@ -34,6 +34,6 @@ class WebViewActivity$385 implements ValueCallback {
         }
         // Passed through the activity field. The background task reads it and clears it.
         activity.filePath = path;
-        activity.runInBackground(new WebViewActivity$385$2(this));
+        activity.runTask(new WebViewActivity$385$2(this));
     }
 }

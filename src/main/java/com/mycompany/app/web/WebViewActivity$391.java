@@ -21,7 +21,7 @@ class WebViewActivity$391 implements DialogTransLang.TransLangListener {
         // The script runs only in translation mode 3 with a non-empty language type, and it runs
         // in the background.
         if (activity.transMode == 3 && !TextUtils.isEmpty(type)) {
-            activity.runInBackground(new WebViewActivity$398(activity, type));
+            activity.runTask(new WebViewActivity$398(activity, type));
         }
     }
 }

@@ -19,9 +19,9 @@ class WebViewActivity$402 implements Runnable
         final String result = this.this$0.mLangResult;
         this.this$0.mLangResult = null;
         if (this.this$0.webView != null) {
-            if (TextUtils.isEmpty(this.this$0.mPageLang)) {
-                this.this$0.mPageLang = MainUtil.parseJsString(result);
-                final String lang = this.this$0.mPageLang;
+            if (TextUtils.isEmpty(this.this$0.pageLang)) {
+                this.this$0.pageLang = MainUtil.parseJsString(result);
+                final String lang = this.this$0.pageLang;
                 // Only codes longer than two characters are applied: "ko" is kept but not applied,
                 // while "zh-CN" is applied.
                 if (lang != null && lang.length() > 2) {

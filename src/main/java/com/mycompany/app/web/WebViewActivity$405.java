@@ -12,9 +12,9 @@ class WebViewActivity$405 implements Runnable
     public final void run() {
         // Does nothing without a control. Otherwise it pushes target, status and shown together so
         // they stay consistent.
-        if (this.this$0.mTransControl == null) {
+        if (this.this$0.transControl == null) {
             return;
         }
-        this.this$0.mTransControl.setTransState(this.this$0.mTransTarget, this.this$0.mTransStatus, this.this$0.mTransShown);
+        this.this$0.transControl.setTransState(this.this$0.mTransTarget, this.this$0.mTransStatus, this.this$0.mTransShown);
     }
 }

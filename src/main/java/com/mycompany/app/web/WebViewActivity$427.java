@@ -19,8 +19,8 @@ class WebViewActivity$427 implements Runnable {
     public final void run() {
         String uri = this.activity.pendingAppUri;
         this.activity.pendingAppUri = null;
-        this.activity.appOpened = MainUtil.startAppIntent(this.activity, uri);
-        if (!this.activity.appOpened) {
+        this.activity.mAppOpened = MainUtil.startAppIntent(this.activity, uri);
+        if (!this.activity.mAppOpened) {
             this.activity.failedAppUri = uri;
             Handler handler = this.activity.mainHandler;
             if (handler != null) {

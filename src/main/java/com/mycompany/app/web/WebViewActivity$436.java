@@ -17,7 +17,7 @@ class WebViewActivity$436 implements DialogSetAdblock.DialogAdsListener {
 		// applied in every case.
 		if (!TextUtils.isEmpty(rule)) {
 			this.activity.pendingCleanRule = rule;
-			this.activity.runBackground(new WebViewActivity$436$1(this));
+			this.activity.runTask(new WebViewActivity$436$1(this));
 		}
 		WebViewActivity.applyAdblock(this.activity, adsOn, popupOn, linkOn, imageOn);
 	}

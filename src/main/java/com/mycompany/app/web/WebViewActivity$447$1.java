@@ -13,7 +13,7 @@ class WebViewActivity$447$1 implements Runnable {
 
     @Override
     public final void run() {
-        if (this.parent.activity.mAreaView != null) {
+        if (this.parent.activity.areaView != null) {
             if (this.parent.activity.webView != null) {
                 this.parent.activity.webView.setOnTouchListener(new WebViewActivity$448(this.parent.activity));
             }

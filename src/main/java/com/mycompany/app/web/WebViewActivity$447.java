@@ -32,7 +32,7 @@ class WebViewActivity$447 implements Runnable {
 		// and its follow-up clears the flag.
 		if (this.activity.areaView != null) {
 			this.activity.areaTouchPending = true;
-			this.activity.runBackground(new WebViewActivity$449(this.activity));
+			this.activity.runTask(new WebViewActivity$449(this.activity));
 		}
 		this.activity.areaViewPending = false;
 	}

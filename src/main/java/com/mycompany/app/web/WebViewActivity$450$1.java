@@ -35,13 +35,13 @@ class WebViewActivity$450$1 implements Runnable {
                 return;
             }
             // Any earlier edit dialog is dismissed before the new one is made.
-            if (this.parent.activity.mEditAreaDialog != null) {
-                this.parent.activity.mEditAreaDialog.dismiss();
-                this.parent.activity.mEditAreaDialog = null;
+            if (this.parent.activity.editAreaDialog != null) {
+                this.parent.activity.editAreaDialog.dismiss();
+                this.parent.activity.editAreaDialog = null;
             }
             // The last argument is true only when mViewType is 3 and the view is ready.
-            this.parent.activity.mEditAreaDialog = new DialogEditArea(this.parent.activity, this.parent.activity.mLoadedUrl, this.parent.activity.mLoadedHost, command, this.parent.activity.mViewType == 3 && this.parent.activity.mViewReady, new WebViewActivity$454(this.parent.activity));
-            this.parent.activity.mEditAreaDialog.setOnDismissListener(new WebViewActivity$455(this.parent.activity));
+            this.parent.activity.editAreaDialog = new DialogEditArea(this.parent.activity, this.parent.activity.loadedUrl, this.parent.activity.mLoadedHost, command, this.parent.activity.mViewType == 3 && this.parent.activity.viewReady, new WebViewActivity$454(this.parent.activity));
+            this.parent.activity.editAreaDialog.setOnDismissListener(new WebViewActivity$455(this.parent.activity));
         }
     }
 }

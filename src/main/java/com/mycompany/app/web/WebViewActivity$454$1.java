@@ -24,7 +24,7 @@ class WebViewActivity$454$1 implements Runnable {
         // The result is taken and cleared before any early return, so a stale reply is never
         // reused by a later run.
         activity.areaResult = null;
-        if (activity.closed) {
+        if (activity.isClosed) {
             return;
         }
         if (activity.isDialogShowing()) {

@@ -36,7 +36,7 @@ class WebViewActivity$455$1 implements View.OnClickListener {
         }
         final WebViewActivity$455 parent = this.parent;
         final WebViewActivity activity = parent.activity;
-        if (activity.closed) {
+        if (activity.isClosed) {
             return;
         }
         // Returns while a help dialog is already held, so repeated clicks do not stack help

@@ -11,12 +11,12 @@ class WebViewActivity$467$1 implements Runnable {
 
     @Override
     public final void run() {
-        if (this.owner.activity.isSearchMode) {
+        if (this.owner.activity.searchMode) {
             // No task starts when both searchSuggest and searchFlags are 0.
             if (!(PrefWeb.searchType == 0 && PrefWeb.searchFlags == 0)) {
                 // Any running task is stopped first so only one searchTask exists.
                 this.owner.activity.stopSearchTask();
-                if (this.owner.activity.isSearchMode && this.owner.activity.webView != null) {
+                if (this.owner.activity.searchMode && this.owner.activity.webView != null) {
                     this.owner.activity.searchTask = new WebViewActivity.SearchTask(this.owner.activity);
                     this.owner.activity.searchTask.startTask(this.owner.activity.context);
                 }

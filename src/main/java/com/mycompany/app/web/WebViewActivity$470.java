@@ -20,7 +20,7 @@ class WebViewActivity$470 implements DialogQuickEdit.QuickEditListener {
 	 */
 	@Override
 	public final void onAdded(String name, int type, int color, String url) {
-		int state = WebViewActivity.initState;
+		int state = WebViewActivity.sInitState;
 		this.activity.closeEditDialog();
 		MainUtil.showToast(this.activity, R.string.added);
 		if (this.activity.quickSubView != null) {
@@ -40,7 +40,7 @@ class WebViewActivity$470 implements DialogQuickEdit.QuickEditListener {
 	 */
 	@Override
 	public final void onChanged(String oldUrl, String name, String url, int color, List items) {
-		int state = WebViewActivity.initState;
+		int state = WebViewActivity.sInitState;
 		this.activity.closeEditDialog();
 		MainUtil.showToast(this.activity, R.string.changed);
 		if (this.activity.quickSubView != null) {

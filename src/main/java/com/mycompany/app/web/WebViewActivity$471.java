@@ -15,7 +15,7 @@ class WebViewActivity$471 implements DialogInterface.OnDismissListener {
 	 */
 	@Override
 	public final void onDismiss(DialogInterface dialog) {
-		int state = WebViewActivity.initState;
+		int state = WebViewActivity.sInitState;
 		this.activity.closeEditDialog();
 	}
 }

@@ -24,7 +24,7 @@ class WebViewActivity$473 implements QuickSubView.QuickSubListener {
 	 */
 	@Override
 	public final void onEditMode(boolean isEdit) {
-		int state = WebViewActivity.initState;
+		int state = WebViewActivity.sInitState;
 		WebViewActivity activity = this.activity;
 		activity.setQuickState(3, isEdit);
 		if (isEdit) {
@@ -33,7 +33,7 @@ class WebViewActivity$473 implements QuickSubView.QuickSubListener {
 	}
 	@Override
 	public final void onCloseDelete() {
-		int state = WebViewActivity.initState;
+		int state = WebViewActivity.sInitState;
 		this.activity.closeDeleteDialog();
 	}
 	@Override
@@ -50,7 +50,7 @@ class WebViewActivity$473 implements QuickSubView.QuickSubListener {
 	 */
 	@Override
 	public final void onOpenUrl(String url) {
-		int state = WebViewActivity.initState;
+		int state = WebViewActivity.sInitState;
 		this.activity.closeQuickSub();
 		if (this.activity.webView == null) {
 			return;
@@ -68,7 +68,7 @@ class WebViewActivity$473 implements QuickSubView.QuickSubListener {
 	}
 	@Override
 	public final void onClose() {
-		int state = WebViewActivity.initState;
+		int state = WebViewActivity.sInitState;
 		this.activity.closeQuickSub();
 	}
 }

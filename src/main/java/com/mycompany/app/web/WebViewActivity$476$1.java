@@ -14,7 +14,7 @@ class WebViewActivity$476$1 implements Runnable {
 	@Override
 	public final void run() {
 		WebViewActivity activity = this.parent.activity;
-		int state = WebViewActivity.initState;
+		int state = WebViewActivity.sInitState;
 		activity.checkPending();
 	}
 }

@@ -79,6 +79,6 @@ class WebViewActivity$490$1 implements Runnable {
         activity.pmsTitle = activity.webView.getTitle();
         activity.pmsUrl = activity.webView.getUrl();
         // The dialog title and message are built by this task and shown afterwards.
-        activity.runBackground(new WebViewActivity$491(activity));
+        activity.runTask(new WebViewActivity$491(activity));
     }
 }

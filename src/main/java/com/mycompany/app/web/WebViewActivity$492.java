@@ -85,7 +85,7 @@ class WebViewActivity$492 implements DialogSetDesk.SetDeskListener {
                 webViewActivity.savePath = webViewActivity.pagePath;
                 webViewActivity.saveAllow = allow;
                 webViewActivity.saveBlock = block;
-                webViewActivity.runBackground(new WebViewActivity$494(webViewActivity));
+                webViewActivity.runTask(new WebViewActivity$494(webViewActivity));
             }
         } else {
             // Denial sets the block bits and clears the allow bits of every asked kind.
@@ -119,7 +119,7 @@ class WebViewActivity$492 implements DialogSetDesk.SetDeskListener {
             webViewActivity.savePath = webViewActivity.pagePath;
             webViewActivity.saveAllow = allow2;
             webViewActivity.saveBlock = block2;
-            webViewActivity.runBackground(new WebViewActivity$494(webViewActivity));
+            webViewActivity.runTask(new WebViewActivity$494(webViewActivity));
         }
         Handler handler = webViewActivity.mainHandler;
 

@@ -26,7 +26,7 @@ class WebViewActivity$499$1 implements WebFltView.FltViewListener {
     @Override
     public final void onItemClick(final View view, final int position) {
         // A tap while a popup menu is already open is ignored, so two menus never stack.
-        if (this.activity.activity.mPopupMenu != null) {
+        if (this.activity.activity.popupMenu != null) {
             return;
         }
         // Any previous login menu is dismissed before a new one is built.
@@ -122,7 +122,7 @@ class WebViewActivity$499$1 implements WebFltView.FltViewListener {
             }
         }
         // The same menu is stored as both mPopupMenu and mPopupHost.
-        this.activity.activity.mPopupHost = (this.activity.activity.mPopupMenu = new MyPopupMenu(this.activity.activity, this.activity.activity.mBody, view, menuList, MainApp.isDarkMode, new WebViewActivity$501(this.activity.activity)));
+        this.activity.activity.mPopupHost = (this.activity.activity.popupMenu = new MyPopupMenu(this.activity.activity, this.activity.activity.mBody, view, menuList, MainApp.isDarkMode, new WebViewActivity$501(this.activity.activity)));
         // Without a root view the menu is created but never shown.
         if (this.activity.activity.mainView == null) {
             return;

@@ -13,7 +13,7 @@ class WebViewActivity$502 implements Runnable {
     @Override
     public final void run() {
         // The menu may have been dismissed between posting and running, so a null menu is skipped.
-        if (this.activity.mPopupMenu == null) {
+        if (this.activity.popupMenu == null) {
             return;
         }
         WebViewActivity.showPopupMenu(this.activity);

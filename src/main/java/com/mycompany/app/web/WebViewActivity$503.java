@@ -20,7 +20,7 @@ class WebViewActivity$503 implements DialogWebSelect.WebSelectListener {
             // When requestPermission returns true, capture is not started here; only the refresh
             // flag is set.
             if (MainUtil.requestPermission(this.activity, 29)) {
-                this.activity.mRefreshPending = true;
+                this.activity.refreshPending = true;
                 return;
             }
             this.activity.mSelectIntent = MainUtil.startCapture(9, this.activity, false);
@@ -33,7 +33,7 @@ class WebViewActivity$503 implements DialogWebSelect.WebSelectListener {
         }
         else if (type == 11) {
             if (MainUtil.requestPermission(this.activity, 30)) {
-                this.activity.mRefreshPending = true;
+                this.activity.refreshPending = true;
                 return;
             }
             this.activity.mSelectIntent = MainUtil.startCapture(9, this.activity, true);
@@ -46,7 +46,7 @@ class WebViewActivity$503 implements DialogWebSelect.WebSelectListener {
             // Types 4 and 5 try the media picker first; on success mSelectTemp is left untouched.
             if (type == 4 || type == 5) {
                 if (MainUtil.startMediaPicker(this.activity, type, true, 9)) {
-                    this.activity.mRefreshPending = true;
+                    this.activity.refreshPending = true;
                     return;
                 }
             }
@@ -56,7 +56,7 @@ class WebViewActivity$503 implements DialogWebSelect.WebSelectListener {
                 if (MainUtil.startMediaPicker(10, this.activity, true)) {
                     this.activity.mSelectFirst = this.activity.mSelectTemp;
                     this.activity.mSelectTemp = null;
-                    this.activity.mRefreshPending = true;
+                    this.activity.refreshPending = true;
                     return;
                 }
             }
@@ -72,7 +72,7 @@ class WebViewActivity$503 implements DialogWebSelect.WebSelectListener {
             this.activity.mSelectSecond = this.activity.mSelectTemp;
             this.activity.mSelectTemp = null;
         }
-        this.activity.mRefreshPending = true;
+        this.activity.refreshPending = true;
     }
 
     @Override

@@ -13,9 +13,9 @@ class WebViewActivity$508 implements DialogInterface.OnDismissListener {
     public final void onDismiss(DialogInterface dialog) {
         // Clearing the field after dismissing lets a later dialog be created; a repeat call finds
         // it null.
-        if (this.activity.mWebSelectDialog != null) {
-            this.activity.mWebSelectDialog.dismiss();
-            this.activity.mWebSelectDialog = null;
+        if (this.activity.webSelectDialog != null) {
+            this.activity.webSelectDialog.dismiss();
+            this.activity.webSelectDialog = null;
         }
     }
 }

@@ -47,7 +47,7 @@ class WebViewActivity$509$1 implements Runnable {
                 } else {
                     // fallback in case saving the bundle does not report back
                     this.parent.activity.mainHandler.postDelayed(new WebViewActivity$510(this.parent.activity), 1000L);
-                    this.parent.activity.webView.saveBundle(this.parent.activity.mWebParent, tabItem.tabKey, tabItem.tabData,
+                    this.parent.activity.webView.saveBundle(this.parent.activity.webParent, tabItem.tabKey, tabItem.tabData,
                             new WebViewActivity$511(this.parent.activity));
                     return;
                 }

@@ -29,8 +29,8 @@ class WebViewActivity$514 implements DialogMenuMain.DownMenuListener {
     public final void onMenuClose() {
         this.activity.mMainMenuShown = false;
         this.activity.closeMainMenu();
-        if (this.activity.mMenuPending) {
-            this.activity.runMenuItem(this.activity.mPendingItem);
+        if (this.activity.menuPending) {
+            this.activity.runMenuItem(this.activity.pendingItem);
         }
     }
 
@@ -57,7 +57,7 @@ class WebViewActivity$514 implements DialogMenuMain.DownMenuListener {
     public final void onMenuTouch() {
         // Marks the item as pending so onMenuClose or the dismiss listener runs mPendingItem after
         // closing.
-        this.activity.mMenuPending = true;
+        this.activity.menuPending = true;
         this.activity.closeMainMenu();
     }
 

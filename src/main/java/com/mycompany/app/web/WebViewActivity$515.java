@@ -13,8 +13,8 @@ class WebViewActivity$515 implements DialogInterface.OnDismissListener {
     public final void onDismiss(DialogInterface dialog) {
         // Same handling as onMenuClose in $514: the pending item runs only after the menu closes.
         this.activity.closeMainMenu();
-        if (this.activity.mMenuPending) {
-            this.activity.runMenuItem(this.activity.mPendingItem);
+        if (this.activity.menuPending) {
+            this.activity.runMenuItem(this.activity.pendingItem);
         }
     }
 }

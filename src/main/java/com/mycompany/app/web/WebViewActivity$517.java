@@ -11,7 +11,7 @@ class WebViewActivity$517 implements WebViewActivity.TabAddListener {
     }
 
     @Override
-    public final void onTabAdd(boolean isSecret) {
+    public final void onTabAdded(boolean isSecret) {
         WebViewActivity.onTabAdded(this.activity, isSecret);
     }
 }

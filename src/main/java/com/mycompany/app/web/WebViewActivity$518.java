@@ -212,7 +212,7 @@ class WebViewActivity$518 implements Runnable {
           return;
         } 
         this.activity.iconTaskUrl = str;
-        this.activity.runOnWorker(new WebViewActivity$346(this.activity));
+        this.activity.runTask(new WebViewActivity$346(this.activity));
         return;
       case 62:
         if (this.activity.webView == null)
@@ -285,7 +285,7 @@ class WebViewActivity$518 implements Runnable {
         this.activity.mainLayout.post(new WebViewActivity$360(this.activity));
         return;
       case 52:
-        this.activity.runOnWorker(new WebViewActivity$521(this.activity));
+        this.activity.runTask(new WebViewActivity$521(this.activity));
         return;
       case 51:
         this.activity.closeMainMenu();

@@ -24,8 +24,8 @@ class WebViewActivity$520$1$1 implements Runnable {
 				mainApp.adBusyListener = busyListener;
 			}
 		}
-		if (activity.dialogAdNative != null) {
-			activity.dialogAdNative.loadAd();
+		if (activity.mDialogAdNative != null) {
+			activity.mDialogAdNative.loadAd();
 		}
 	}
 }

@@ -23,7 +23,7 @@ class WebViewActivity$525$1 implements OnInitializationCompleteListener {
 		if (mainApp != null) {
 			mainApp.adInitDone = true;
 		}
-		owner.activity.mAdInitRunning = false;
+		owner.activity.adInitRunning = false;
 		View adView = owner.activity.mAdFrame;
 		if (adView == null) return;
 		adView.post(new WebViewActivity$525$1$1(this));

@@ -12,7 +12,7 @@ class WebViewActivity$529 implements WebViewActivity.TabAddListener {
 	 * Hands the add result to the shared handleTabAdded.
 	 */
 	@Override
-	public void onTabAddResult(boolean added) {
+	public void onTabAdded(boolean added) {
 		WebViewActivity.handleTabAdded(activity, added);
 	}
 }

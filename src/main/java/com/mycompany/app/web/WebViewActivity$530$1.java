@@ -9,7 +9,7 @@ class WebViewActivity$530$1 implements WebViewActivity.TabAddListener {
 	}
 
 	@Override
-	public void onTabAddResult(boolean added) {
+	public void onTabAdded(boolean added) {
 		// Routes the result to the same handler as WebViewActivity$529.
 		WebViewActivity.handleTabAdded(outer.activity, added);
 	}

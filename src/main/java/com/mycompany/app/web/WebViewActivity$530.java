@@ -9,7 +9,7 @@ class WebViewActivity$530 implements WebViewActivity.TabViewListener {
 	}
 
 	@Override
-    public void onTabViewAdd() {
+    public void onTabViewReady() {
 		// 새 탭으로 열기
 		String url = WebViewActivity.getNewTabUrl();
 		activity.addTab(null, url, true, new WebViewActivity$530$1(this));

@@ -9,7 +9,7 @@ class WebViewActivity$531 implements WebViewActivity.TabViewListener {
 	}
 
 	@Override
-    public void onTabViewAdd() {
+    public void onTabViewReady() {
 		// Opens the tab view rather than adding a tab here.
 		activity.openTabView(2, true);
 	}

@@ -28,8 +28,8 @@ class WebViewActivity$532$1 implements Runnable {
         if (PrefSync.secretMode != enabled) {
             // When persisting, the list and index are held for use after the mode change.
             if (persist) {
-                activity.mPendingTabList = list;
-                activity.mPendingTabIndex = index;
+                activity.pendingTabList = list;
+                activity.pendingTabIndex = index;
             }
 
             // Each sync mode keeps its own saved index, so only the target mode's index is

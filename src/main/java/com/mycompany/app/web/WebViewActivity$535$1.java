@@ -11,7 +11,7 @@ class WebViewActivity$535$1 implements WebViewActivity.TabAddListener  {
     }
 
     @Override
-    public final void onTabAdd(boolean openTab) {
+    public final void onTabAdded(boolean openTab) {
         WebViewActivity.handleTabAdd(owner.activity, openTab);
     }
 }

@@ -12,8 +12,8 @@ class WebViewActivity$572 implements Runnable {
     @Override
     public final void run() {
         // flag goes straight to startClean; nothing runs if the cleaner has been released.
-        if (this.activity.mWebClean != null) {
-            this.activity.mWebClean.startClean(this.activity.context, this.flag, false);
+        if (this.activity.webClean != null) {
+            this.activity.webClean.startClean(this.activity.context, this.flag, false);
         }
     }
 }

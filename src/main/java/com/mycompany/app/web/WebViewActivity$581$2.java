@@ -31,7 +31,7 @@ class WebViewActivity$581$2 implements Runnable {
 
       activity = this.parent.activity;
       // Color is applied only when it differs from mReadColor.
-      if(activity.mReadColor != this.color) {
+      if(activity.readColor != this.color) {
          activity.applyReadColor();
       }
 

@@ -16,7 +16,7 @@ class WebViewActivity$607 extends UtteranceProgressListener {
     @Override
     public void onStart(String utteranceId) {
         // 읽기 시작
-        if (activity.ttsReading && !activity.paused
+        if (activity.ttsReading && !activity.isPaused
                 && activity.fullView == null) {
             activity.setTtsState(true, false);
         } else {

@@ -22,13 +22,13 @@ class WebViewActivity$633 implements Runnable {
         if (activity.activeDialog != null) {
             return;
         }
-        String text = activity.longText;
+        String text = activity.mLongText;
         String media;
         boolean isVideo;
         // A long-pressed image wins over the page media. Only the page media can be a video, and
         // taking it clears videoUrl.
-        if (!TextUtils.isEmpty(activity.longImage)) {
-            media = activity.longImage;
+        if (!TextUtils.isEmpty(activity.mLongImage)) {
+            media = activity.mLongImage;
             isVideo = false;
         } else {
             media = activity.mediaUrl;
@@ -59,8 +59,8 @@ class WebViewActivity$633 implements Runnable {
         }
         // The link is read before the long-press fields are reset, so it still reaches the menu.
         String link = activity.longLink;
-        activity.longText = null;
-        activity.longImage = null;
+        activity.mLongText = null;
+        activity.mLongImage = null;
         activity.longLink = null;
         activity.longPressed = false;
         activity.pageHtml = null;

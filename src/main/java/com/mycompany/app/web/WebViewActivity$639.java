@@ -18,9 +18,9 @@ class WebViewActivity$639 implements Runnable {
         // Text and language are taken and cleared first, so a pending request is consumed exactly
         // once, even when no dialog opens.
         String str = this.this$0.mTransText;
-        String str2 = this.this$0.mTransLang;
+        String str2 = this.this$0.transLang;
         this.this$0.mTransText = null;
-        this.this$0.mTransLang = null;
+        this.this$0.transLang = null;
         if (this.this$0.webView != null && !this.this$0.mIsPaused) {
             if (!this.this$0.isDialogShown()) {
                 if (this.this$0.mDialogTrans != null) {

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
         @Override
         public void run() {
-            if (!TextUtils.isEmpty(this.activity.mPageHost) && this.activity.mPageHost.startsWith("www.pinterest.")) {
+            if (!TextUtils.isEmpty(this.activity.pageHost) && this.activity.pageHost.startsWith("www.pinterest.")) {
                 WebNestView web = this.activity.webView;
                 if (web == null) {
                     return;

@@ -41,7 +41,7 @@ import org.jsoup.select.Elements;
 
         private void parseMedia(String html) {
             String pageUrl = this.activity.pageUrl;
-            String pageHost = this.activity.mPageHost;
+            String pageHost = this.activity.pageHost;
             if (TextUtils.isEmpty(pageHost)) {
                 return;
             }

@@ -22,7 +22,7 @@ import com.mycompany.app.pref.PrefWeb;
             if (this.activity.mDialogMenu != null) {
                 return;
             }
-            String link = this.activity.mLongLink;
+            String link = this.activity.longLink;
             boolean isVideo;
             String media;
             // A pressed image outranks parsed media and is never treated as video.
@@ -68,7 +68,7 @@ import com.mycompany.app.pref.PrefWeb;
             // Long-press state is reset before the guards below, so the next press starts clean
             // even when nothing is shown.
             String text = this.activity.mLongText;
-            this.activity.mLongLink = null;
+            this.activity.longLink = null;
             this.activity.mLongImage = null;
             this.activity.mLongText = null;
             this.activity.mLongPars = false;
@@ -85,7 +85,7 @@ import com.mycompany.app.pref.PrefWeb;
                 return;
             }
             this.activity.mLinkPending = true;
-            this.activity.mLinkUrl = link;
+            this.activity.linkUrl = link;
             this.activity.mLinkMedia = media;
             this.activity.mLinkVideo = isVideo;
             this.activity.mLinkText = text;

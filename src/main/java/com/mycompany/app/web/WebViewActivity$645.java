@@ -14,7 +14,7 @@ import android.text.TextUtils;
             // The text is taken once and cleared, so a repeated run does nothing.
             String text = this.activity.mLongSelText;
             this.activity.mLongSelText = null;
-            if (TextUtils.isEmpty(text) || this.activity.mLongStopped || this.activity.mLongShown || this.activity.mDialogUrlLink != null || this.activity.mActionMode != null) {
+            if (TextUtils.isEmpty(text) || this.activity.mLongStopped || this.activity.mLongShown || this.activity.dialogUrlLink != null || this.activity.mActionMode != null) {
                 return;
             }
             if (this.activity.webView == null) {

@@ -21,7 +21,7 @@ import com.mycompany.app.pref.PrefWeb;
             if (this.activity.mLongShown) {
                 return;
             }
-            if (this.activity.mDialogUrlLink != null) {
+            if (this.activity.dialogUrlLink != null) {
                 return;
             }
             if (this.activity.mActionMode != null) {

@@ -10,9 +10,9 @@ package com.mycompany.app.web;
         @Override
         public void run() {
             // This runs after a delay, and the link dialog may be gone by then.
-            if (this.activity.mDialogUrlLink == null) {
+            if (this.activity.dialogUrlLink == null) {
                 return;
             }
-            this.activity.mDialogUrlLink.updateVideo();
+            this.activity.dialogUrlLink.updateVideo();
         }
     }

@@ -18,7 +18,7 @@ import com.mycompany.app.main.MainUtil;
             }
             // The page language is stored before the selection is requested, so it is already set
             // when the onActionTrans result comes back.
-            this.listener.activity.mTransLang = MainUtil.trimJsResult(value);
+            this.listener.activity.transLang = MainUtil.trimJsResult(value);
             String script = "(function(){var tag='onActionTrans';var val=window.getSelection().toString();android.onJsResult(tag,val);})();";
             MainUtil.runJs(this.listener.activity.webView, script, true);
         }

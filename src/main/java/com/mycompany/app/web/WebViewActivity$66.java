@@ -48,7 +48,7 @@ class WebViewActivity$66 implements Runnable {
         if (MainUtil.isValidBitmap(bitmap)) {
             this.activity.setBackImage(bitmap, landscape);
         } else {
-            this.activity.runInBackground(new WebViewActivity$67(this.activity));
+            this.activity.runTask(new WebViewActivity$67(this.activity));
         }
     }
 }

@@ -461,18 +461,18 @@ public class ListBookAds extends com.mycompany.app.list.ListTask {
             if (thisAds.listener != null) {
                 com.mycompany.app.list.ListTask.ListTaskConfig config =
                         new com.mycompany.app.list.ListTask.ListTaskConfig();
-                config.groups = groups;
-                config.items = items;
-                config.groupChecked = groupFlags;
-                config.groupCheckedCounts = groupCheckedCounts;
-                config.checked = checked;
-                config.checkedCount = checkedCount;
-                config.scrollPosition = -1;
-                config.highlightGroups = highlightGroups;
-                config.highlightPosition = highlightPosition;
-                config.targetItem = targetItem;
-                config.editMode = fromAdapter;
-                config.searchText = searchText;
+                config.items = groups;
+                config.selected = items;
+                config.checkedFlags = groupFlags;
+                config.positions = groupCheckedCounts;
+                config.hiddenFlags = checked;
+                config.count = checkedCount;
+                config.sortOrder = -1;
+                config.children = highlightGroups;
+                config.depth = highlightPosition;
+                config.parent = targetItem;
+                config.isEdit = fromAdapter;
+                config.keyword = searchText;
                 thisAds.listener.onConfig(config);
             }
             // The listener now holds the lists, so the task drops its own references.

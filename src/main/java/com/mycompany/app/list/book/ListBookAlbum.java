@@ -70,7 +70,7 @@ public class ListBookAlbum extends com.mycompany.app.list.ListTask {
     }
 
     @Override
-    public final void cancelTask() {
+    public final void onStart() {
         // Cancelling only raises a flag. loadList checks it between steps and stops at the next
         // check.
         MyAsyncTask task = this.task;
@@ -81,20 +81,20 @@ public class ListBookAlbum extends com.mycompany.app.list.ListTask {
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isAlbum() {
         return true;
     }
 
     @Override
-    public final void reloadList(boolean isReset, boolean isNotify, boolean isForce) {
-        cancelTask();
+    public final void setOptions(boolean isReset, boolean isNotify, boolean isForce) {
+        onStart();
         task = new ListTask(this, -1L, null);
         task.execute(context);
     }
 
     @Override
-    public final void searchList(String query) {
-        cancelTask();
+    public final void setPath(String query) {
+        onStart();
         // Set isSearch and query before creating the task, because its constructor copies both at
         // that moment.
         isSearch = true;
@@ -104,21 +104,21 @@ public class ListBookAlbum extends com.mycompany.app.list.ListTask {
     }
 
     @Override
-    public final void reloadById(long itemId, boolean isScroll) {
-        cancelTask();
+    public final void setItemId(long itemId, boolean isScroll) {
+        onStart();
         task = new ListTask(this, itemId, null);
         task.execute(context);
     }
 
     @Override
-    public final void reloadByPath(String path, boolean isNotify, boolean isForce) {
-        cancelTask();
+    public final void setFolder(String path, boolean isNotify, boolean isForce) {
+        onStart();
         task = new ListTask(this, -1L, path);
         task.execute(context);
     }
 
     @Override
-    public final void clearSearch() {
+    public final void onRelease() {
         // This does not reload. The change only reaches tasks created afterwards.
         isSearch = false;
         query = null;
@@ -464,18 +464,18 @@ public class ListBookAlbum extends com.mycompany.app.list.ListTask {
             if (listBookAlbum.listener != null) {
                 com.mycompany.app.list.ListTask.ListTaskConfig config =
                         new com.mycompany.app.list.ListTask.ListTaskConfig();
-                config.groupList = groupList;
-                config.childList = childList;
-                config.groupChecked = groupChecked;
-                config.groupCheckCount = groupCheckCount;
-                config.childChecked = cItems;
-                config.checkCount = cItemsSize;
-                config.selectIndex = -1;
-                config.selectGroups = selectGroups;
-                config.scrollPos = scrollPos;
-                config.scrollItem = albumItem;
-                config.isCheckMode = isCheckMode;
-                config.searchText = query;
+                config.items = groupList;
+                config.selected = childList;
+                config.checkedFlags = groupChecked;
+                config.positions = groupCheckCount;
+                config.hiddenFlags = cItems;
+                config.count = cItemsSize;
+                config.sortOrder = -1;
+                config.children = selectGroups;
+                config.depth = scrollPos;
+                config.parent = albumItem;
+                config.isEdit = isCheckMode;
+                config.keyword = query;
                 listBookAlbum.listener.onConfig(config);
             }
             // References are dropped once handed to the listener, so the task object does not keep

@@ -570,18 +570,18 @@ public class ListBookCmp extends com.mycompany.app.list.ListTask
             if (listener != null)
             {
                 ListTaskConfig config = new ListTaskConfig();
-                config.groupList = groupList;
-                config.childList = childList;
-                config.checkedGroups = checkedGroups;
-                config.groupChecks = groupCounts;
-                config.checkedList = checkedList;
-                config.checkedCount = checkedCount;
-                config.selectIndex = -1;
-                config.selectGroups = selectGroups;
-                config.selectFirst = selectFirst;
-                config.currentItem = currentItem;
-                config.checkMode = checkEnable;
-                config.searchText = searchPath;
+                config.items = groupList;
+                config.selected = childList;
+                config.checkedFlags = checkedGroups;
+                config.positions = groupCounts;
+                config.hiddenFlags = checkedList;
+                config.count = checkedCount;
+                config.sortOrder = -1;
+                config.children = selectGroups;
+                config.depth = selectFirst;
+                config.parent = currentItem;
+                config.isEdit = checkEnable;
+                config.keyword = searchPath;
                 listener.onConfig(config);
             }
             // Only this task's references are dropped; the config handed to the listener still

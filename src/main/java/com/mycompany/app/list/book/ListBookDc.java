@@ -82,7 +82,7 @@ public class ListBookDc extends com.mycompany.app.list.ListTask
 			searchText = listDc.searchText;
 			if (listDc.listener != null)
 			{
-				listDc.listener.onTaskStart();
+				listDc.listener.onListChanged();
 			}
 		}
 
@@ -527,7 +527,7 @@ public class ListBookDc extends com.mycompany.app.list.ListTask
 			// The listener is told of the cancel only if load had begun.
 			if (running && listDc.listener != null)
 			{
-				listDc.listener.onTaskCancel();
+				listDc.listener.onListStart();
 			}
 
 			targetName = null;
@@ -559,7 +559,7 @@ public class ListBookDc extends com.mycompany.app.list.ListTask
 	}
 
 	@Override
-	public final void setSearch(String text)
+	public final void setPath(String text)
 	{
 		onStart();
 		// Search mode stays on for later reloads until onRelease clears it.

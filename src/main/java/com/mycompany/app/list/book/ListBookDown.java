@@ -768,17 +768,17 @@ public class ListBookDown extends com.mycompany.app.list.ListTask {
                 ListTaskConfig config = new ListTaskConfig();
                 // 숨김 모드이고 숨김 시간이 없으면 빈 설정 전달
                 if (!(PrefSync.secretMode && PrefSecret.secretTime == 0L)) {
-                    config.groupList = groupList;
-                    config.childList = childList;
-                    config.groupChecked = groupFlags;
-                    config.groupCounts = groupCounts;
-                    config.childChecked = checkedFlags;
-                    config.checkedCount = checkedCount;
-                    config.groupIndex = -1;
-                    config.childIndex = -1;
-                    config.currentItem = currentItem;
-                    config.checkMode = hasCheckedState;
-                    config.query = query;
+                    config.items = groupList;
+                    config.selected = childList;
+                    config.checkedFlags = groupFlags;
+                    config.positions = groupCounts;
+                    config.hiddenFlags = checkedFlags;
+                    config.count = checkedCount;
+                    config.sortOrder = -1;
+                    config.depth = -1;
+                    config.parent = currentItem;
+                    config.isEdit = hasCheckedState;
+                    config.keyword = query;
                 }
                 listBookDown.listener.onConfig(config);
             }

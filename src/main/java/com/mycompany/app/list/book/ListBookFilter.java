@@ -78,7 +78,7 @@ public class ListBookFilter extends com.mycompany.app.list.ListTask {
             searching = filterView.searching;
             query = filterView.query;
             if (filterView.listener != null) {
-                filterView.listener.onTaskStart();
+                filterView.listener.onListChanged();
             }
         }
 
@@ -107,7 +107,7 @@ public class ListBookFilter extends com.mycompany.app.list.ListTask {
             if (searching) {
                 blockExclude = !TextUtils.isEmpty(incomeQuery);
             } else if (filterView.listener != null) {
-                MainListAdapter listAdapter = filterView.listener.getListAdapter();
+                MainListAdapter listAdapter = filterView.listener.getAdapter();
                 if (listAdapter != null && listAdapter.checkMode) {
                     keepChecks = true;
                     keepBlock = listAdapter.getCheckedIds();
@@ -354,19 +354,19 @@ public class ListBookFilter extends com.mycompany.app.list.ListTask {
             if (filterView.listener != null) {
                 com.mycompany.app.list.ListTask.ListTaskConfig config =
                         new com.mycompany.app.list.ListTask.ListTaskConfig();
-                config.groupList = groupItems;
-                config.childList = items;
-                config.groupChecks = groupChecks;
-                config.groupCounts = groupCounts;
-                config.childChecks = checkedFlags;
-                config.checkCount = checkedCount;
-                config.scrollPosition = -1;
-                config.selectGroups = selectedGroups;
-                config.selectPosition = selectedPosition;
-                config.currentItem = currentItem;
-                config.keepChecks = keepChecks;
-                config.searchQuery = query;
-                filterView.listener.onTaskDone(config);
+                config.items = groupItems;
+                config.selected = items;
+                config.checkedFlags = groupChecks;
+                config.positions = groupCounts;
+                config.hiddenFlags = checkedFlags;
+                config.count = checkedCount;
+                config.sortOrder = -1;
+                config.children = selectedGroups;
+                config.depth = selectedPosition;
+                config.parent = currentItem;
+                config.isEdit = keepChecks;
+                config.keyword = query;
+                filterView.listener.onConfig(config);
             }
             // After the config is handed to the listener, the task drops its references to the
             // lists and arrays.
@@ -391,10 +391,10 @@ public class ListBookFilter extends com.mycompany.app.list.ListTask {
                 return;
             }
             filterView.task = null;
-            // onTaskStart already ran in the constructor. onTaskCancel is sent only if
+            // onListChanged already ran in the constructor. onListStart is sent only if
             // doInBackground had begun.
             if (started && filterView.listener != null) {
-                filterView.listener.onTaskCancel();
+                filterView.listener.onListStart();
             }
             targetPath = null;
             currentItem = null;
@@ -447,7 +447,7 @@ public class ListBookFilter extends com.mycompany.app.list.ListTask {
     @Override
     public final void onStart() {
         // Setting the flag does not stop the old task at once. It returns at its next cancelled
-        // check and skips onTaskDone.
+        // check and skips onConfig.
         if (task != null) {
             task.cancelled = true;
         }

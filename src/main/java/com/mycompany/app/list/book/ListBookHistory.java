@@ -502,17 +502,17 @@ public class ListBookHistory extends com.mycompany.app.list.ListTask {
                 // This uses the same visibility rule as the load. When history is hidden, an empty
                 // config is sent so the listener shows nothing.
                 if (PrefWeb.historyDays != 0 && !(PrefSync.secretMode && PrefSecret.secretTime == 0)) {
-                    config.groupList = _groupList;
-                    config.childList = _childList;
-                    config.groupChecks = _checkGroup;
-                    config.groupCheckCounts = _headerPos;
-                    config.childChecks = _checkList;
-                    config.checkTotal = _checkCount;
-                    config.listIndex = -1;
-                    config.itemIndex = -1;
-                    config.targetItem = _targetItem;
-                    config.isSelect = _select;
-                    config.searchText = _query;
+                    config.items = _groupList;
+                    config.selected = _childList;
+                    config.checkedFlags = _checkGroup;
+                    config.positions = _headerPos;
+                    config.hiddenFlags = _checkList;
+                    config.count = _checkCount;
+                    config.sortOrder = -1;
+                    config.depth = -1;
+                    config.parent = _targetItem;
+                    config.isEdit = _select;
+                    config.keyword = _query;
                 }
                 list.listener.onConfig(config);
             }

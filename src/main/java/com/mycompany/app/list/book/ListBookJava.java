@@ -415,19 +415,19 @@ public class ListBookJava extends com.mycompany.app.list.ListTask {
             ListTaskListener taskListener = listFava.listener;
             if (taskListener != null) {
                 ListTaskConfig config = new ListTaskConfig();
-                config.groupList = groupItems;
-                config.childList = childItems;
-                config.groupChecked = groupFlags;
-                config.groupCheckCount = groupCheckedCounts;
-                config.childChecked = checkedFlags;
-                config.checkCount = checkedCount;
+                config.items = groupItems;
+                config.selected = childItems;
+                config.checkedFlags = groupFlags;
+                config.positions = groupCheckedCounts;
+                config.hiddenFlags = checkedFlags;
+                config.count = checkedCount;
                 // -1 leaves the scroll position to the marked position or the current item.
-                config.position = -1;
-                config.markedGroups = groupPositions;
-                config.markedPosition = firstMarkedPosition;
-                config.currentItem = currentItem;
-                config.isCheckMode = useAdapter;
-                config.searchWord = searchWord;
+                config.sortOrder = -1;
+                config.children = groupPositions;
+                config.depth = firstMarkedPosition;
+                config.parent = currentItem;
+                config.isEdit = useAdapter;
+                config.keyword = searchWord;
                 taskListener.onConfig(config);
             }
 

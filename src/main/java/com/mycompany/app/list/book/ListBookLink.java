@@ -394,7 +394,7 @@ public class ListBookLink extends com.mycompany.app.list.ListTask {
                 // per-group checked counts, hiddenFlags the per-item flags, children the
                 // highlighted groups and depth the first highlighted position.
                 ListTaskConfig config = new ListTaskConfig();
-                config.checked = groupItems;
+                config.items = groupItems;
                 config.selected = childItems;
                 config.checkedFlags = groupSelected;
                 config.positions = groupPositions;

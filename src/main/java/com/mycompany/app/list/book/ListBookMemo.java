@@ -362,16 +362,16 @@ public class ListBookMemo extends com.mycompany.app.list.ListTask
 			if (memo.listener != null)
 			{
 				ListTaskConfig sConfig = new ListTaskConfig();
-				sConfig.items = results;
-				sConfig.checked = checked;
-				sConfig.checkedCount = checkedCount;
-				sConfig.groupCount = 0;
-				sConfig.sectionCount = sectionCount;
-				sConfig.firstChecked = firstChecked;
-				sConfig.firstMarked = firstMarked;
-				sConfig.extraData = null;
-				sConfig.selectMode = fromAdapter;
-				sConfig.query = query;
+				sConfig.selected = results;
+				sConfig.hiddenFlags = checked;
+				sConfig.count = checkedCount;
+				sConfig.index = 0;
+				sConfig.sortType = sectionCount;
+				sConfig.sortOrder = firstChecked;
+				sConfig.depth = firstMarked;
+				sConfig.parent = null;
+				sConfig.isEdit = fromAdapter;
+				sConfig.keyword = query;
 				memo.listener.onConfig(sConfig);
 			}
 			checkedIds = null;

@@ -522,20 +522,20 @@ public class ListBookOver extends com.mycompany.app.list.ListTask
 			if (over.listener != null)
 			{
 				com.mycompany.app.list.ListTask.ListTaskConfig config = new com.mycompany.app.list.ListTask.ListTaskConfig();
-				config.groupList = groupList;
-				config.childList = itemList;
-				config.groupChecks = groupChecked;
-				config.groupCheckCounts = groupCheckedCounts;
-				config.childChecks = itemChecked;
-				config.checkedCount = checkedCount;
+				config.items = groupList;
+				config.selected = itemList;
+				config.checkedFlags = groupChecked;
+				config.positions = groupCheckedCounts;
+				config.hiddenFlags = itemChecked;
+				config.count = checkedCount;
 				// 시작 위치 설정
-				config.startPos = -1;
-				config.targetGroups = selectedGroups;
-				config.targetPos = firstSelectedPosition;
-				config.openItem = targetItem;
-				config.checkMode = useAdapter;
+				config.sortOrder = -1;
+				config.children = selectedGroups;
+				config.depth = firstSelectedPosition;
+				config.parent = targetItem;
+				config.isEdit = useAdapter;
 				// 검색어
-				config.searchText = searchQuery;
+				config.keyword = searchQuery;
 				over.listener.onConfig(config);
 			}
 			targetPath = null;

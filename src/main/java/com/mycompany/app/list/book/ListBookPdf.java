@@ -420,18 +420,18 @@ public class ListBookPdf extends com.mycompany.app.list.ListTask {
             final ListTaskListener listener = listBookPdf.listener;
             if (listener != null) {
                 ListTaskConfig config = new ListTaskConfig();
-                config.groupList = groups;
-                config.childList = items;
-                config.groupChecked = groupChecked;
-                config.groupCheckCounts = groupPositions;
-                config.childChecked = checkedItems;
-                config.checkedCount = checkedCount;
-                config.targetIndex = -1;
-                config.selectedGroups = selectedGroups;
-                config.firstPosition = firstPosition;
-                config.selectedItem = selectedItem;
-                config.checkMode = checkMode;
-                config.searchQuery = searchQuery;
+                config.items = groups;
+                config.selected = items;
+                config.checkedFlags = groupChecked;
+                config.positions = groupPositions;
+                config.hiddenFlags = checkedItems;
+                config.count = checkedCount;
+                config.sortOrder = -1;
+                config.children = selectedGroups;
+                config.depth = firstPosition;
+                config.parent = selectedItem;
+                config.isEdit = checkMode;
+                config.keyword = searchQuery;
                 listener.onConfig(config);
             }
             keyword = null;

@@ -431,16 +431,16 @@ public class ListBookPms extends com.mycompany.app.list.ListTask {
             if (pms.listener != null) {
                 com.mycompany.app.list.ListTask.ListTaskConfig config =
                         new com.mycompany.app.list.ListTask.ListTaskConfig();
-                config.groups = groups;
-                config.items = items;
-                config.checked = checked;
+                config.items = groups;
+                config.selected = items;
+                config.checkedFlags = checked;
                 config.positions = positions;
-                config.selected = selected;
+                config.hiddenFlags = selected;
                 config.count = count;
-                config.folderId = -1;
+                config.sortOrder = -1;
                 config.children = children;
-                config.token = depth;
-                config.target = parent;
+                config.depth = depth;
+                config.parent = parent;
                 config.isEdit = isEdit;
                 config.keyword = keyword;
                 pms.listener.onConfig(config);

@@ -467,18 +467,18 @@ public class ListBookPop extends com.mycompany.app.list.ListTask {
             }
             if (listPop.listener != null) {
                 com.mycompany.app.list.ListTask.ListTaskConfig config = new com.mycompany.app.list.ListTask.ListTaskConfig();
-                config.groupList = groupItems;
-                config.childList = childItems;
-                config.groupChecks = groupChecks;
-                config.groupCheckCounts = groupCounts;
-                config.childChecks = checkedFlags;
-                config.checkedCount = checkedCount;
-                config.targetPos = -1;
-                config.focusGroups = focusGroups;
-                config.focusPos = firstFocusPos;
-                config.targetItem = targetItem;
-                config.isCheckMode = checkable;
-                config.searchText = searchText;
+                config.items = groupItems;
+                config.selected = childItems;
+                config.checkedFlags = groupChecks;
+                config.positions = groupCounts;
+                config.hiddenFlags = checkedFlags;
+                config.count = checkedCount;
+                config.sortOrder = -1;
+                config.children = focusGroups;
+                config.depth = firstFocusPos;
+                config.parent = targetItem;
+                config.isEdit = checkable;
+                config.keyword = searchText;
                 listPop.listener.onConfig(config);
             }
             // Drop references once the listener has its config.

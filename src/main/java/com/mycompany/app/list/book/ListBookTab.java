@@ -83,7 +83,6 @@ public class ListBookTab extends com.mycompany.app.list.ListTask
     public final void onRelease() {
         filterText = null;
     }
-    @Override
     public final void onRefresh() {
         // Takes effect when the next ListTask is constructed, since each task copies secret at
         // creation.

@@ -515,18 +515,18 @@ public class ListBookTmem extends com.mycompany.app.list.ListTask {
             if (taskListener != null) {
                 com.mycompany.app.list.ListTask.ListTaskConfig config =
                         new com.mycompany.app.list.ListTask.ListTaskConfig();
-                config.groupList = groups;
-                config.childList = items;
-                config.groupChecks = groupFlags;
-                config.groupCounts = groupCounts;
-                config.childChecks = checked;
-                config.checkCount = checkedCount;
-                config.selectPos = -1;
-                config.targetGroups = selectedGroups;
-                config.targetPos = firstSelectedPos;
-                config.targetItem = targetItem;
-                config.checkMode = fromAdapter;
-                config.query = query;
+                config.items = groups;
+                config.selected = items;
+                config.checkedFlags = groupFlags;
+                config.positions = groupCounts;
+                config.hiddenFlags = checked;
+                config.count = checkedCount;
+                config.sortOrder = -1;
+                config.children = selectedGroups;
+                config.depth = firstSelectedPos;
+                config.parent = targetItem;
+                config.isEdit = fromAdapter;
+                config.keyword = query;
                 taskListener.onConfig(config);
             }
 

@@ -625,18 +625,18 @@ public class ListBookTrans extends com.mycompany.app.list.ListTask
             if (listener != null)
             {
                 ListTaskConfig config = new ListTaskConfig();
-                config.groupList = groupItems;
-                config.childList = childItems;
-                config.groupChecks = groupFlags;
-                config.groupCheckCounts = groupCounts;
-                config.childChecks = checkedFlags;
-                config.checkCount = checkedCount;
-                config.scrollPos = -1;
-                config.highlightGroups = highlightGroups;
-                config.highlightPos = firstHighlight;
-                config.targetItem = targetItem;
-                config.isCheckMode = hasAdapter;
-                config.searchWord = searchText;
+                config.items = groupItems;
+                config.selected = childItems;
+                config.checkedFlags = groupFlags;
+                config.positions = groupCounts;
+                config.hiddenFlags = checkedFlags;
+                config.count = checkedCount;
+                config.sortOrder = -1;
+                config.children = highlightGroups;
+                config.depth = firstHighlight;
+                config.parent = targetItem;
+                config.isEdit = hasAdapter;
+                config.keyword = searchText;
                 listener.onConfig(config);
             }
             // References are dropped so the built lists can be reclaimed once the listener has

@@ -100,21 +100,21 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
 
                 if (listBookUser.listener != null) {
                     com.mycompany.app.list.ListTask.ListTaskConfig listTaskConfig = new com.mycompany.app.list.ListTask.ListTaskConfig();
-                    listTaskConfig.groupList = this.groupList;
-                    listTaskConfig.childList = this.childList;
-                    listTaskConfig.groupChecked = this.groupChecked;
-                    listTaskConfig.groupCheckCount = this.groupCheckCount;
-                    listTaskConfig.childChecked = this.childChecked;
-                    listTaskConfig.checkCount = this.checkCount;
-                    listTaskConfig.listPosition = -1;
+                    listTaskConfig.items = this.groupList;
+                    listTaskConfig.selected = this.childList;
+                    listTaskConfig.checkedFlags = this.groupChecked;
+                    listTaskConfig.positions = this.groupCheckCount;
+                    listTaskConfig.hiddenFlags = this.childChecked;
+                    listTaskConfig.count = this.checkCount;
+                    listTaskConfig.sortOrder = -1;
 
-                    listTaskConfig.expandGroups = this.expandGroups;
-                    listTaskConfig.focusPosition = this.focusPosition;
+                    listTaskConfig.children = this.expandGroups;
+                    listTaskConfig.depth = this.focusPosition;
 
-                    listTaskConfig.selectedItem = this.selectedItem;
-                    listTaskConfig.isEditMode = this.isEditMode;
+                    listTaskConfig.parent = this.selectedItem;
+                    listTaskConfig.isEdit = this.isEditMode;
 
-                    listTaskConfig.searchText = this.searchText;
+                    listTaskConfig.keyword = this.searchText;
                     listBookUser.listener.onConfig(listTaskConfig);
                 }
 

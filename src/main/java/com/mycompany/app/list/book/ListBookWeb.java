@@ -326,7 +326,7 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
                 hasChecked = true;
             } else {
                 if (listTask.mListener != null) {
-                    MainListAdapter2 adapter = listTask.mListener.getListAdapter();
+                    MainListAdapter2 adapter = listTask.mListener.getAdapter2();
                     if (adapter != null) {
                         if (adapter.mEditMode) {
                             hasChecked = true;
@@ -559,7 +559,7 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
             listTask.mTask = null;
             // The listener hears of a cancel only if background work had begun.
             if (loaded && listTask.mListener != null) {
-                listTask.mListener.onListCancel();
+                listTask.mListener.onListStart();
             }
             // References are dropped so a finished task does not hold the lists.
             path = null;
@@ -597,7 +597,7 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
                 config.sortType = headerCount;
                 config.sortOrder = firstChecked;
                 config.depth = firstLinked;
-                config.extraItems = null;
+                config.parent = null;
                 config.isEdit = hasChecked;
                 config.path = path;
                 config.dirty = dirChanged;

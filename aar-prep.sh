@@ -66,4 +66,5 @@ EOF
 find "$base/src/main/java" "$out/generated-sources/r" -name '*.java' \
     -not -path '*/com/activity/*' \
     -not -regex '.*/com/google/android/gms/internal/.*/zz[^/]*\.java' \
-    -not -regex '.*/com/mycompany/app/main/MainActivity\$[^/]*\.java' | sort > "$out/ecj-sources.txt"
+    -not -regex '.*/com/mycompany/app/main/MainActivity\$[^/]*\.java' | sort \
+    | grep -vxF -f <(grep -v '^#' "$base/build-excludes.txt" | cut -f1 | sed "s#^#$base/#") > "$out/ecj-sources.txt"

@@ -87,11 +87,11 @@ public class CompressUtilPdf extends Compress {
         if (context == null) {
             return null;
         }
-        return DataPdf.getInstance(context).list;
+        return DataPdf.getInstance(context).items;
     }
 
     /**
-     * This is the inverse of getItemPath. For path "/a/b.pdf" and item "/a/b.pdf/12", skip is 9
+     * This is the inverse of getPath. For path "/a/b.pdf" and item "/a/b.pdf/12", skip is 9
      * and the value is "12". Only the prefix length is used; its text is not compared.
      */
     @Override
@@ -108,7 +108,7 @@ public class CompressUtilPdf extends Compress {
     }
 
     @Override
-    public final String getItemPath(int index) {
+    public final String getPath(int index) {
         if (TextUtils.isEmpty(path)) {
             return null;
         }
@@ -142,15 +142,15 @@ public class CompressUtilPdf extends Compress {
         if (TextUtils.isEmpty(path)) {
             return null;
         }
-        // filePath is resolved once from path and reused for later opens.
-        if (TextUtils.isEmpty(filePath)) {
-            filePath = CompressUtil.getFilePath(context, path);
+        // cachePath is resolved once from path and reused for later opens.
+        if (TextUtils.isEmpty(cachePath)) {
+            cachePath = CompressUtil.getTempPath(context, path);
         }
         PdfRenderer renderer = null;
         try {
             // The descriptor is read-only. Closing the renderer also closes it. Any file
             // PdfRenderer cannot read gives null.
-            renderer = new PdfRenderer(ParcelFileDescriptor.open(new File(filePath),
+            renderer = new PdfRenderer(ParcelFileDescriptor.open(new File(cachePath),
                     ParcelFileDescriptor.MODE_READ_ONLY));
         } catch (Exception e) {
             // ignore

@@ -3,7 +3,6 @@ package com.mycompany.app.compress;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v4.media.a_2;
 import android.text.TextUtils;
 
 import com.mycompany.app.main.BitmapUtil;
@@ -38,7 +37,7 @@ public class CompressUtilTar extends Compress {
         }
         // name is the entry name after itemPre. Items outside this archive, or equal to the
         // prefix, give null.
-        String itemPre = a_2.p(new StringBuilder(), path, "/");
+        String itemPre = path + "/";
         String name = item.startsWith(itemPre) ? item.substring(itemPre.length()) : null;
         if (TextUtils.isEmpty(name)) {
             return null;
@@ -75,18 +74,18 @@ public class CompressUtilTar extends Compress {
      *****************************************************************************/
     @Override
     public final Bitmap getThumbnail(int index) {
-        if (TextUtils.isEmpty(path) || this.nameList == null
-                || index < 0 || index > this.nameList.size() - 1) {
+        if (TextUtils.isEmpty(path) || this.pageNames == null
+                || index < 0 || index > this.pageNames.size() - 1) {
             return null;
         }
 
         // The cache is checked before the archive is scanned.
-        Bitmap cacheBitmap = MainUtil.getCachedImage(getItemPath(index));
+        Bitmap cacheBitmap = MainUtil.getCachedImage(getPath(index));
         if (MainUtil.isValidBitmap(cacheBitmap)) {
             return cacheBitmap;
         }
 
-        String name = (String) this.nameList.get(index);
+        String name = (String) this.pageNames.get(index);
         byte[] data = null;
         if (!TextUtils.isEmpty(name)) {
             TarArchiveInputStream tis = null;
@@ -122,19 +121,19 @@ public class CompressUtilTar extends Compress {
             // larger than thumbSize on a side are subsampled.
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapUtil.decodeByteArray(data, data.length, options);
+            BitmapUtil.decodeByteArrayWithOptions(data, data.length, options);
             if (options.outWidth > MainApp.thumbSize || options.outHeight > MainApp.thumbSize) {
                 options.inSampleSize = MainUtil.getSampleSize(options.outWidth, options.outHeight,
                         MainApp.thumbSize, MainApp.thumbSize);
             }
             options.inJustDecodeBounds = false;
-            return BitmapUtil.decodeByteArray(data, data.length, options);
+            return BitmapUtil.decodeByteArrayWithOptions(data, data.length, options);
         }
         return null;
     }
 
     @Override
-    public final int getCompressType() {
+    public final int getType() {
         return 2;
     }
 
@@ -143,13 +142,13 @@ public class CompressUtilTar extends Compress {
      *****************************************************************************/
     @Override
     public final void loadItems() {
-        // Image entries are collected, sorted with CompressSort and appended to nameList.
+        // Image entries are collected, sorted with CompressSort and appended to pageNames.
         // Directories, non-images and names rejected by makeSortItem are skipped.
         itemCount = 0;
         if (TextUtils.isEmpty(path)) {
             return;
         }
-        this.sortList = new ArrayList<>();
+        this.sortItems = new ArrayList<>();
         itemCount = 0;
 
         boolean err = true;
@@ -171,15 +170,15 @@ public class CompressUtilTar extends Compress {
                     continue;
                 }
 
-                SortItem sortItem = CompressUtil.makeSortItem(name);
+                SortItem sortItem = CompressUtil.createSortItem(name);
                 if (sortItem == null) {
                     continue;
                 }
 
-                if (this.sortList == null) {
+                if (this.sortItems == null) {
                     break;
                 }
-                this.sortList.add(sortItem);
+                this.sortItems.add(sortItem);
             }
             err = false;
         } catch (Exception e) {
@@ -195,52 +194,52 @@ public class CompressUtilTar extends Compress {
 
         // A read error partway through discards the partial list and leaves itemCount 0.
         if (err) {
-            this.sortList = null;
+            this.sortItems = null;
             return;
         }
 
-        if (this.sortList == null || this.sortList.isEmpty()) {
+        if (this.sortItems == null || this.sortItems.isEmpty()) {
             return;
         }
 
-        itemCount = this.sortList.size();
+        itemCount = this.sortItems.size();
         if (itemCount <= 0) {
             return;
         }
 
-        // nameList is appended to, not created here. If it is null, itemCount stays set but no
+        // pageNames is appended to, not created here. If it is null, itemCount stays set but no
         // names are added.
-        if (this.sortList == null || this.nameList == null) {
+        if (this.sortItems == null || this.pageNames == null) {
             return;
         }
 
         CompressUtil.CompressSort compressSort = new CompressUtil.CompressSort();
         // If sorting fails, archive order is kept.
         try {
-            Collections.sort(this.sortList, compressSort);
+            Collections.sort(this.sortItems, compressSort);
         } catch (Exception e) {
             // ignore
         }
 
-        for (Object object : this.sortList) {
+        for (Object object : this.sortItems) {
             SortItem sortItem = (SortItem) object;
-            if (this.sortList == null) {
+            if (this.sortItems == null) {
                 return;
             }
-            if (this.nameList == null) {
+            if (this.pageNames == null) {
                 return;
             }
 
-            this.nameList.add(sortItem.name);
+            this.pageNames.add(sortItem.name);
         }
-        this.sortList = null;
+        this.sortItems = null;
     }
 
     /**************************************************************************
      * 항목 수 확인
      *****************************************************************************/
     @Override
-    public final boolean countItems() {
+    public final boolean openArchive() {
         // Counts every entry, including directories and non-images, so the result can exceed what
         // loadItems finds. Returns false on error or for an empty archive.
         itemCount = 0;
@@ -286,7 +285,7 @@ public class CompressUtilTar extends Compress {
      * 실패시 UTF-8로 다시 시도
      *****************************************************************************/
     public final TarArchiveInputStream openTarStream(String path) {
-        // Entry names are decoded with charsetName, which defaults to
+        // Entry names are decoded with charset, which defaults to
         // MainConst.defaultCharsetName. If building the stream throws and the charset was not
         // UTF-8, it retries once with UTF-8. The field keeps UTF-8 for later opens.
         if (TextUtils.isEmpty(path)) {
@@ -297,19 +296,19 @@ public class CompressUtilTar extends Compress {
         InputStream inStream = null;
         TarArchiveInputStream tis = null;
         try {
-            if (TextUtils.isEmpty(charsetName)) {
-                charsetName = MainConst.defaultCharsetName;
+            if (TextUtils.isEmpty(charset)) {
+                charset = MainConst.defaultCharsetName;
             }
             inStream = MainUtil.openInputStream(context, path);
-            tis = new TarArchiveInputStream(inStream, charsetName);
+            tis = new TarArchiveInputStream(inStream, charset);
         } catch (Exception e) {
-            retry = !"UTF-8".equals(charsetName);
+            retry = !"UTF-8".equals(charset);
         }
         if (retry) {
             try {
-                charsetName = "UTF-8";
+                charset = "UTF-8";
                 inStream = MainUtil.openInputStream(context, path);
-                tis = new TarArchiveInputStream(inStream, charsetName);
+                tis = new TarArchiveInputStream(inStream, charset);
             } catch (Exception e) {
                 // ignore
             }

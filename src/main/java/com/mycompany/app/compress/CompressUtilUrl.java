@@ -98,7 +98,7 @@ public class CompressUtilUrl extends Compress {
     }
 
     @Override
-    public final String getItemPath(int index) {
+    public final String getPath(int index) {
         String value = null;
         if (urls != null && index >= 0 && index < urls.size()) {
             value = (String) urls.get(index);
@@ -203,12 +203,12 @@ public class CompressUtilUrl extends Compress {
     }
 
     @Override
-    public final int getTotalCount() {
+    public final int getCount() {
         return itemCount;
     }
 
     @Override
-    public final void refreshItems() {
+    public final void reload() {
         List data = DataUrl.getInstance(context).list;
         if (data == null || urls == null) {
             return;
@@ -225,7 +225,7 @@ public class CompressUtilUrl extends Compress {
     }
 
     @Override
-    public final void setItem(int index, String path) {
+    public final void setPagePath(int index, String path) {
         if (urls == null || index < 0 || index >= urls.size()) {
             return;
         }
@@ -233,10 +233,10 @@ public class CompressUtilUrl extends Compress {
     }
 
     /**
-     * Unlike setItem, this also replaces the entry stored in DataUrl.
+     * Unlike setPagePath, this also replaces the entry stored in DataUrl.
      */
     @Override
-    public final void replaceItem(int index, String oldPath, String newPath) {
+    public final void updatePath(int index, String oldPath, String newPath) {
         if (urls == null || index < 0 || index >= urls.size()) {
             return;
         }
@@ -245,8 +245,8 @@ public class CompressUtilUrl extends Compress {
     }
 
     @Override
-    public final void clear() {
-        super.clear();
+    public final void close() {
+        super.close();
         urls = null;
     }
 }

@@ -15,7 +15,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
-import java.util.LinkedList;
 import java.util.Locale;
 
 import net.lingala.zip4j.io.ZipInputStream;
@@ -70,15 +69,15 @@ public class CompressUtilZip extends Compress {
         return result;
     }
 
-    public CompressUtilZip(Context context, String filePath, String cachePath) {
-        super(context, filePath, cachePath);
+    public CompressUtilZip(Context context, String path, String cachePath) {
+        super(context, path, cachePath);
     }
 
     @Override
     public final boolean openArchive() {
         // Reset first so that every failure below ends in a false return.
-        pageCount = 0;
-        if (TextUtils.isEmpty(filePath)) {
+        itemCount = 0;
+        if (TextUtils.isEmpty(path)) {
             return false;
         }
         if (TextUtils.isEmpty(charset)) {
@@ -89,26 +88,26 @@ public class CompressUtilZip extends Compress {
         zipUtil = null;
         // password-protected or very large archives are opened with zip4j
         if (!TextUtils.isEmpty(password)
-                || MainUtil.getFileSize(context, filePath) >= 2146435072L) {
+                || MainUtil.getFileSize(context, path) >= 2146435072L) {
             zipUtil = new CompressUtilZip2();
-            // Both backends open cachePath, not filePath. When no cachePath was given, it is
-            // derived from filePath.
+            // Both backends open cachePath, not path. When no cachePath was given, it is
+            // derived from path.
             if (TextUtils.isEmpty(cachePath)) {
-                cachePath = CompressUtil.getTempPath(context, filePath);
+                cachePath = CompressUtil.getTempPath(context, path);
             }
             if (zipUtil.open(cachePath, charset, password)) {
                 net.lingala.zip4j.core.ZipFile zipFile = zipUtil.zipFile;
                 ArrayList<FileHeader> headerList = null;
                 if (zipFile != null) {
                     try {
-                        headerList = zipFile.d();
+                        headerList = (ArrayList<FileHeader>) zipFile.getFileHeaders();
                     } catch (Exception e) {
                         // ignore
                     }
                 }
                 // zip4j counts every header, directories included. buildPageList later replaces
                 // this with the number of accepted pages.
-                pageCount = headerList == null ? 0 : headerList.size();
+                itemCount = headerList == null ? 0 : headerList.size();
             } else if (!"UTF-8".equals(charset)) {
                 charset = "UTF-8";
                 if (zipUtil.open(cachePath, charset, password)) {
@@ -116,23 +115,23 @@ public class CompressUtilZip extends Compress {
                     ArrayList<FileHeader> headerList = null;
                     if (zipFile != null) {
                         try {
-                            headerList = zipFile.d();
+                            headerList = (ArrayList<FileHeader>) zipFile.getFileHeaders();
                         } catch (Exception e) {
                             // ignore
                         }
                     }
-                    pageCount = headerList == null ? 0 : headerList.size();
+                    itemCount = headerList == null ? 0 : headerList.size();
                 }
             }
         } else {
             boolean isRetry = false;
             if (TextUtils.isEmpty(cachePath)) {
-                cachePath = CompressUtil.getTempPath(context, filePath);
+                cachePath = CompressUtil.getTempPath(context, path);
             }
             try {
                 zipArchive = new ZipFile(cachePath, charset);
                 // Counts all entries, directories included.
-                pageCount = zipArchive.c == null ? 0 : zipArchive.c.size();
+                itemCount = Collections.list(zipArchive.getEntries()).size();
             } catch (Exception e) {
                 // Only a first attempt with a non-UTF-8 charset earns a retry, so UTF-8 is never
                 // tried twice.
@@ -142,19 +141,19 @@ public class CompressUtilZip extends Compress {
                 try {
                     charset = "UTF-8";
                     zipArchive = new ZipFile(cachePath, charset);
-                    pageCount = zipArchive.c == null ? 0 : zipArchive.c.size();
+                    itemCount = Collections.list(zipArchive.getEntries()).size();
                 } catch (Exception e2) {
                     // ignore
                 }
             }
         }
         // An archive that opens but holds no entries counts as a failure.
-        return pageCount > 0;
+        return itemCount > 0;
     }
 
     @Override
-    public final void release() {
-        super.release();
+    public final void close() {
+        super.close();
         // The zip4j handle is only dropped, while the Commons Compress file is closed.
         if (zipUtil != null) {
             zipUtil.zipFile = null;
@@ -176,21 +175,21 @@ public class CompressUtilZip extends Compress {
     }
 
     @Override
-    public final void buildPageList() {
-        // Opens the archive itself. If that fails, it returns with pageCount 0 and no pages added.
-        pageCount = 0;
+    public final void loadItems() {
+        // Opens the archive itself. If that fails, it returns with itemCount 0 and no pages added.
+        itemCount = 0;
         if (!openArchive()) {
             return;
         }
         boolean isAlbum = getType() == 3;
         sortItems = new ArrayList<SortItem>();
-        pageCount = 0;
+        itemCount = 0;
         if (zipUtil != null) {
             net.lingala.zip4j.core.ZipFile zipFile = zipUtil.zipFile;
             ArrayList<FileHeader> headerList = null;
             if (zipFile != null) {
                 try {
-                    headerList = zipFile.d();
+                    headerList = (ArrayList<FileHeader>) zipFile.getFileHeaders();
                 } catch (Exception e) {
                     // ignore
                 }
@@ -203,10 +202,10 @@ public class CompressUtilZip extends Compress {
             boolean isAlbumIcon = isAlbum;
             for (FileHeader header : headerList) {
                 // Directory headers never become pages.
-                if (header == null || header.q) {
+                if (header == null || header.isDirectory()) {
                     continue;
                 }
-                String fileName = header.p;
+                String fileName = header.getFileName();
                 if (isAlbum) {
                     if (isAlbumIcon) {
                         if ("icon_album".equals(fileName)) {
@@ -215,7 +214,7 @@ public class CompressUtilZip extends Compress {
                         }
                         isAlbumIcon = false;
                     }
-                } else if (!Compress.isSupportedName(fileName, true, true)) {
+                } else if (!Compress.isImageFile(fileName, true, true)) {
                     continue;
                 }
                 // Entries that createSortItem rejects are dropped without notice.
@@ -230,7 +229,7 @@ public class CompressUtilZip extends Compress {
                 sortItems.add(item);
             }
         } else if (zipArchive != null) {
-            Enumeration<ZipArchiveEntry> enu = Collections.enumeration(zipArchive.c);
+            Enumeration<ZipArchiveEntry> enu = zipArchive.getEntries();
             if (enu == null) {
                 return;
             }
@@ -249,7 +248,7 @@ public class CompressUtilZip extends Compress {
                         }
                         isAlbumIcon = false;
                     }
-                } else if (!Compress.isSupportedName(fileName, true, true)) {
+                } else if (!Compress.isImageFile(fileName, true, true)) {
                     continue;
                 }
                 SortItem item = CompressUtil.createSortItem(fileName);
@@ -269,10 +268,10 @@ public class CompressUtilZip extends Compress {
             return;
         }
         // The count of accepted entries replaces the header count set by openArchive.
-        pageCount = sortItems.size();
+        itemCount = sortItems.size();
         // pageNames must already exist and is only appended to here, so calling this again adds
         // the names a second time.
-        if (pageCount <= 0 || sortItems == null || pageNames == null) {
+        if (itemCount <= 0 || sortItems == null || pageNames == null) {
             return;
         }
         // Album order stays as archive order. Other types are sorted with CompressSort. A
@@ -305,9 +304,8 @@ public class CompressUtilZip extends Compress {
      * Otherwise it returns true even when single entries fail; each entry's outcome goes to the
      * listener.
      */
-    @Override
     public final boolean extractPages(String outDir, CompressUtil.CompressListener listener) {
-        if (TextUtils.isEmpty(filePath) || zipUtil == null) {
+        if (TextUtils.isEmpty(path) || zipUtil == null) {
             return false;
         }
         Context context = this.context;
@@ -315,7 +313,7 @@ public class CompressUtilZip extends Compress {
         ArrayList<FileHeader> headerList = null;
         if (zipFile != null) {
             try {
-                headerList = zipFile.d();
+                headerList = (ArrayList<FileHeader>) zipFile.getFileHeaders();
             } catch (Exception e) {
                 // ignore
             }
@@ -346,7 +344,7 @@ public class CompressUtilZip extends Compress {
             try {
                 // A directory header is still reported, as outDir + "/null" with false, and
                 // doesn't advance i.
-                if (!header.q) {
+                if (!header.isDirectory()) {
                     StringBuilder nameBuilder = new StringBuilder();
                     if (!TextUtils.isEmpty(nameFormat)) {
                         nameBuilder.append(String.format(Locale.US, nameFormat, i));
@@ -358,8 +356,8 @@ public class CompressUtilZip extends Compress {
                     fileName = nameBuilder.toString();
                     // i advances before the copy, so a failed copy leaves a gap in the numbering.
                     i++;
-                    result = CompressUtil.copyEntry(context, zipUtil.zipFile.e(header),
-                            outDir, fileName, header.j, listener);
+                    result = CompressUtil.copyEntry(context, zipUtil.zipFile.getInputStream(header),
+                            outDir, fileName, header.getUncompressedSize(), listener);
                 }
             } catch (Exception e) {
                 // ignore
@@ -371,9 +369,8 @@ public class CompressUtilZip extends Compress {
         return true;
     }
 
-    @Override
     public final Bitmap getThumbnail() {
-        if (TextUtils.isEmpty(filePath)) {
+        if (TextUtils.isEmpty(path)) {
             return null;
         }
         // With no page list yet, only the first zip4j header is listed. The thumbnail then follows
@@ -381,14 +378,14 @@ public class CompressUtilZip extends Compress {
         if (pageNames == null || pageNames.isEmpty()) {
             zipUtil = new CompressUtilZip2();
             if (TextUtils.isEmpty(cachePath)) {
-                cachePath = CompressUtil.getTempPath(context, filePath);
+                cachePath = CompressUtil.getTempPath(context, path);
             }
             if (zipUtil.open(cachePath, null, "debug_logger_tag")) {
                 net.lingala.zip4j.core.ZipFile zipFile = zipUtil.zipFile;
                 ArrayList<FileHeader> headerList = null;
                 if (zipFile != null) {
                     try {
-                        headerList = zipFile.d();
+                        headerList = (ArrayList<FileHeader>) zipFile.getFileHeaders();
                     } catch (Exception e) {
                         // ignore
                     }
@@ -398,19 +395,19 @@ public class CompressUtilZip extends Compress {
                 }
                 pageNames = new ArrayList<String>();
                 // The first header is taken as is, even a directory.
-                pageNames.add(headerList.get(0).p);
+                pageNames.add(headerList.get(0).getFileName());
             }
         }
         if (pageNames == null || pageNames.isEmpty()) {
             return null;
         }
-        return getPageBitmap(0);
+        return getThumbnail(0);
     }
 
     @Override
-    public final Bitmap getPageBitmap(int index) {
+    public final Bitmap getThumbnail(int index) {
         // index must lie within pageNames.
-        if (TextUtils.isEmpty(filePath)
+        if (TextUtils.isEmpty(path)
                 || pageNames == null || index < 0 || index > pageNames.size() - 1) {
             return null;
         }
@@ -429,8 +426,7 @@ public class CompressUtilZip extends Compress {
                     try {
                         // The whole entry is read into memory. An OutOfMemoryError is caught and
                         // leaves pageData null, so the method returns null.
-                        zipStream = zipFile.e(zipFile.c(pageName));
-                        ArrayList buffers = CompressUtil.bufferPool;
+                        zipStream = zipFile.getInputStream(zipFile.getFileHeader(pageName));
                         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
                         int nRead;
                         byte[] data = new byte[8192];
@@ -452,15 +448,11 @@ public class CompressUtilZip extends Compress {
                     }
                 }
             } else if (zipArchive != null) {
-                ZipArchiveEntry zipEntry = null;
                 // When names repeat, only the first entry with that name is read.
-                LinkedList<ZipArchiveEntry> entries = zipArchive.f.get(pageName);
-                if (entries != null) {
-                    zipEntry = entries.getFirst();
-                }
+                ZipArchiveEntry zipEntry = zipArchive.getEntry(pageName);
                 if (zipEntry != null) {
                     try {
-                        pageData = CompressUtil.readAllBytes(zipArchive.a(zipEntry), (int) zipEntry.f);
+                        pageData = CompressUtil.readBytes(zipArchive.getInputStream(zipEntry), (int) zipEntry.getSize());
                     } catch (Exception e) {
                         // ignore
                     }
@@ -488,23 +480,22 @@ public class CompressUtilZip extends Compress {
         return BitmapUtil.decodeByteArrayWithOptions(pageData, pageData.length, option);
     }
 
-    @Override
     public final InputStream getFirstStream() {
-        if (TextUtils.isEmpty(filePath)) {
+        if (TextUtils.isEmpty(path)) {
             return null;
         }
         // Same first-header fallback as getThumbnail, and it also replaces zipUtil.
         if (pageNames == null || pageNames.isEmpty()) {
             zipUtil = new CompressUtilZip2();
             if (TextUtils.isEmpty(cachePath)) {
-                cachePath = CompressUtil.getTempPath(context, filePath);
+                cachePath = CompressUtil.getTempPath(context, path);
             }
             if (zipUtil.open(cachePath, null, "debug_logger_tag")) {
                 net.lingala.zip4j.core.ZipFile zipFile = zipUtil.zipFile;
                 ArrayList<FileHeader> headerList = null;
                 if (zipFile != null) {
                     try {
-                        headerList = zipFile.d();
+                        headerList = (ArrayList<FileHeader>) zipFile.getFileHeaders();
                     } catch (Exception e) {
                         // ignore
                     }
@@ -513,26 +504,26 @@ public class CompressUtilZip extends Compress {
                     return null;
                 }
                 pageNames = new ArrayList<String>();
-                pageNames.add(headerList.get(0).p);
+                pageNames.add(headerList.get(0).getFileName());
             }
         }
         if (pageNames == null || pageNames.isEmpty()) {
             return null;
         }
-        return openStream(pageNames.get(0));
+        return getItemStream(pageNames.get(0));
     }
 
     @Override
-    public final InputStream openStream(String path) {
-        if (TextUtils.isEmpty(path)) {
+    public final InputStream getItemStream(String item) {
+        if (TextUtils.isEmpty(item)) {
             return null;
         }
         String itemName = null;
-        // path must be filePath + "/" + entry name. Any other prefix, or filePath + "/" alone,
+        // item must be path + "/" + entry name. Any other prefix, or path + "/" alone,
         // gives null.
-        String pageHead = filePath + "/";
-        if (path.startsWith(pageHead)) {
-            itemName = path.substring(pageHead.length());
+        String pageHead = path + "/";
+        if (item.startsWith(pageHead)) {
+            itemName = item.substring(pageHead.length());
         }
         if (TextUtils.isEmpty(itemName)) {
             return null;
@@ -542,9 +533,9 @@ public class CompressUtilZip extends Compress {
             if (zipFile != null) {
                 InputStream stream = null;
                 try {
-                    FileHeader header = zipFile.c(itemName);
+                    FileHeader header = zipFile.getFileHeader(itemName);
                     // Any failure finding or opening the entry ends in a null return.
-                    stream = zipFile.e(header);
+                    stream = zipFile.getInputStream(header);
                 } catch (Exception e) {
                     // ignore
                 }
@@ -552,14 +543,10 @@ public class CompressUtilZip extends Compress {
                 return stream;
             }
         } else if (zipArchive != null) {
-            ZipArchiveEntry zipEntry = null;
-            LinkedList<ZipArchiveEntry> entries = zipArchive.f.get(itemName);
-            if (entries != null) {
-                zipEntry = entries.getFirst();
-            }
+            ZipArchiveEntry zipEntry = zipArchive.getEntry(itemName);
             if (zipEntry != null) {
                 try {
-                    return zipArchive.a(zipEntry);
+                    return zipArchive.getInputStream(zipEntry);
                 } catch (Exception e) {
                     // ignore
                 }

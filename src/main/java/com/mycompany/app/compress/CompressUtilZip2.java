@@ -20,12 +20,27 @@ public class CompressUtilZip2 {
 		if (!TextUtils.isEmpty(path)) {
 			try {
 				ZipFile zipFile = new ZipFile(path);
-				return zipFile.f();
+				return zipFile.isValidZipFile();
 			} catch (Exception e) {
 				return false;
 			}
 		}
 		return false;
+	}
+
+	/**
+	 * Whether the zip at path has encrypted entries. A file that is not a readable zip gives false.
+	 */
+	public static boolean isEncrypted(String path) {
+		if (TextUtils.isEmpty(path)) {
+			return false;
+		}
+		try {
+			ZipFile zipFile = new ZipFile(path);
+			return zipFile.isValidZipFile() && zipFile.isEncrypted();
+		} catch (Exception e) {
+			return false;
+		}
 	}
 
 	/**
@@ -41,19 +56,19 @@ public class CompressUtilZip2 {
 		ZipInputStream zipStream = null;
 		try {
 			zipFile = new ZipFile(path);
-			zipFile.i(pass);
-			ArrayList<FileHeader> headerList = zipFile.d();
+			zipFile.setPassword(pass);
+			ArrayList<FileHeader> headerList = (ArrayList<FileHeader>) zipFile.getFileHeaders();
 			if (headerList == null || headerList.isEmpty()) {
 				return true;
 			}
 			FileHeader zipHeader = headerList.get(0);
-			FileHeader header = zipFile.c(zipHeader.p);
-			zipStream = zipFile.e(header);
+			FileHeader header = zipFile.getFileHeader(zipHeader.getFileName());
+			zipStream = zipFile.getInputStream(header);
 			byte[] data = new byte[512];
 			zipStream.read(data, 0, data.length);
 		} catch (ZipException e) {
 			// error code for a wrong password
-			if (e.c == 5) {
+			if (e.getCode() == 5) {
 				if (zipStream != null) {
 					try {
 						zipStream.close();
@@ -99,10 +114,10 @@ public class CompressUtilZip2 {
 		try {
 			zipFile = new ZipFile(path);
 			if (!TextUtils.isEmpty(charset)) {
-				zipFile.h(charset);
+				zipFile.setFileNameCharset(charset);
 			}
 			if (!TextUtils.isEmpty(password)) {
-				zipFile.i(password);
+				zipFile.setPassword(password);
 			}
 		} catch (Exception e) {
 			zipFile = null;

@@ -468,13 +468,13 @@ public class DialogDeleteBook extends MyDialogBottom {
                                                     continue;
                                                 }
                                                 downItem.state = 6;
-                                                TorrentStream stream = downItem.torrent;
+                                                TorrentStream stream = downItem.torrentStream;
                                                 if (stream != null) {
                                                     stream.stop();
                                                 }
-                                                downSvc.endItem(downItem);
+                                                downSvc.finishItem(downItem);
                                             }
-                                            downSvc.updateState(false);
+                                            downSvc.refreshService(false);
                                         } catch (Exception e) {
                                         }
                                     }

@@ -797,7 +797,7 @@ public class DialogDownFile extends MyDialogBottom {
             @Override
             public void run() {
                 if (adFrame != null) {
-                    adFrame.nativeAd = null;
+                    adFrame.ad = null;
                     adFrame = null;
                     MainApp.releaseAdNative(context, 0);
                 }
@@ -1076,7 +1076,7 @@ public class DialogDownFile extends MyDialogBottom {
         iconImage.setIconRes(0xFFF8F8F8, R.drawable.outline_image_black_24);
 
         String format = MainUtil.getMimeType(dialog.url, null, null, true);
-        if (Compress.isPictureFormat(format)) {
+        if (Compress.isSvgType(format)) {
             // PictureDrawable 로딩
             dialog.loadPreview();
             return;

@@ -203,7 +203,7 @@ public class DialogEditText extends MyDialogBottom {
 					}
 					// Checked means the text is visible. Each tap swaps the input type and the
 					// masking together.
-					if (dialog.mPasswordToggle.isChecked) {
+					if (dialog.mPasswordToggle.checked) {
 						dialog.mPasswordToggle.setCheck(false, true);
 						dialog.mEditText.setInputType(
 								InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

@@ -384,7 +384,7 @@ public class DialogListBook extends MyDialogNormal {
                         MainListView listView2 = new MainListView(mainActivity2, context,
                                 config, new MainListListener() {
                             @Override
-                            public void onListUpdate() {
+                            public void onListEmpty() {
                                 if (DialogListBook.this.listener != null) {
                                     DialogListBook.this.listener.onListClosed();
                                 }
@@ -535,12 +535,12 @@ public class DialogListBook extends MyDialogNormal {
                             }
 
                             @Override
-                            public void onCloseClick() {
+                            public void onClose() {
                                 dismiss();
                             }
 
                             @Override
-                            public void onItemAction(int type, MainItem.ChildItem data) {
+                            public void onItemOpenWith(int type, MainItem.ChildItem data) {
                                 if (DialogListBook.this.listener != null) {
                                     DialogListBook.this.listener.onItemSelected(-1, data, type);
                                 }

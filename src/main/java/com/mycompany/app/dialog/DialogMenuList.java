@@ -302,21 +302,30 @@ public class DialogMenuList {
                     optionList.add(new MyPopupAdapter.PopMenuItem(2, R.string.expand_mode, PrefMain.listType == 2));
                     popupMenu = new MyPopupMenu(DialogMenuList.this.activity, DialogMenuList.this.menuLayout,
                             v, optionList, MainApp.isDarkMode,
-                            id -> {
+                            new MyPopupMenu.MyPopupListener() {
+                        @Override
+                        public boolean onItemClick(View view, int id) {
                         if (DialogMenuList.this.activity == null) {
-                            return;
+                            return true;
                         }
                         // Choosing the current style does nothing. Any other choice is saved and
                         // redraws every row in the new style.
                         if (PrefMain.listType == id) {
-                            return;
+                            return true;
                         }
                         PrefMain.listType = id;
                         PrefMain.save(DialogMenuList.this.activity);
                         if (listAdapter == null) {
-                            return;
+                            return true;
                         }
                         listAdapter.notifyDataSetChanged();
+                        return true;
+                        }
+
+                        @Override
+                        public void onDismiss() {
+                            dismissPopupMenu();
+                        }
                     });
                     if (DialogMenuList.this.activity != null) {
                         // The activity keeps the open popup. dismissPopupMenu() clears it again

@@ -14,7 +14,7 @@ class DialogTabMain$TabGrid$8 implements ImageSizeListener
     }
 
     @Override
-    public final void onImageSizeChanged(View view, int width, int height)
+    public final void onSizeChanged(View view, int width, int height)
     {
         // Any image size change triggers a full dialog layout update. Width and height are not
         // used.

@@ -13,7 +13,7 @@ class ImageSizeRefreshA implements ImageSizeListener {
     ImageSizeRefreshA(DialogViewRead dialog) { owner = dialog; }
 
     @Override
-    public void onImageSize(View view, int width, int height) {
+    public void onSizeChanged(View view, int width, int height) {
         owner.refreshImage();
     }
 }

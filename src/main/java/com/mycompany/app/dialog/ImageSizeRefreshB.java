@@ -13,7 +13,7 @@ class ImageSizeRefreshB implements ImageSizeListener {
     ImageSizeRefreshB(DialogViewRead dialog) { owner = dialog; }
 
     @Override
-    public void onImageSize(View view, int width, int height) {
+    public void onSizeChanged(View view, int width, int height) {
         owner.refreshImage();
     }
 }

@@ -111,13 +111,13 @@ public class DownParseDzen {
                     int heightValue = MainUtil.parseInt(height);
 
                     MainDownSvc.M3u8Item item = new MainDownSvc.M3u8Item();
-                    item.baseUrl = baseUrl;
+                    item.url = baseUrl;
                     item.videoInit = init;
-                    item.videoMedia = initName;
-                    item.resolution = width + "x" + height;
+                    item.videoPath = initName;
+                    item.d = width + "x" + height;
                     // For example, width 1280 and height 720 give resolution "1280x720" and
                     // pixelCount 921600.
-                    item.pixelCount = widthValue * heightValue;
+                    item.e = widthValue * heightValue;
                     videoList.add(item);
                 }
             }
@@ -183,7 +183,7 @@ public class DownParseDzen {
                     for (MainDownSvc.M3u8Item item : videoList) {
                         if (item == null) continue;
                         item.audioInit = init;
-                        item.audioMedia = initName;
+                        item.c = initName;
                     }
                 }
             }
@@ -227,11 +227,11 @@ public class DownParseDzen {
         }
 
         MainDownSvc.M3u8Item item = new MainDownSvc.M3u8Item();
-        item.baseUrl = baseUrl;
+        item.url = baseUrl;
         item.videoInit = init;
-        item.videoMedia = initName;
+        item.videoPath = initName;
         item.audioInit = audioInit;
-        item.audioMedia = audioInitName;
+        item.c = audioInitName;
         return item;
     }
 

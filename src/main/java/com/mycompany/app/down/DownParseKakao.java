@@ -49,11 +49,11 @@ public class DownParseKakao {
         }
 
         MainDownSvc.M3u8Item item = new MainDownSvc.M3u8Item();
-        item.baseUrl = baseUrl;
+        item.url = baseUrl;
         item.videoInit = init;
-        item.videoMedia = initName;
+        item.videoPath = initName;
         item.audioInit = audioInit;
-        item.audioMedia = audioInitName;
+        item.c = audioInitName;
         return item;
     }
 

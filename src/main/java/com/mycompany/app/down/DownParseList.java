@@ -145,7 +145,7 @@ public class DownParseList {
                 if (videoItems != null && !videoItems.isEmpty()) {
                     boolean pass = false;
                     for (MainDownSvc.M3u8Item checkItem : videoItems) {
-                        if (checkItem != null && line.equals(checkItem.b)) {
+                        if (checkItem != null && line.equals(checkItem.videoPath)) {
                             pass = true;
                             break;
                         }
@@ -161,7 +161,7 @@ public class DownParseList {
                 }
                 qualities.add(q);
                 MainDownSvc.M3u8Item item = new MainDownSvc.M3u8Item();
-                item.b = line;
+                item.videoPath = line;
                 item.d = q;
                 item.e = getResolutionScore(tri, q);
                 item.f = getAttribute(preLine, "AUDIO=");

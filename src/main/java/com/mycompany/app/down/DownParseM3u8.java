@@ -984,9 +984,9 @@ public class DownParseM3u8
 				third = null;
 			}
 			MainDownSvc.M3u8Item item = new MainDownSvc.M3u8Item();
-			item.first = first;
-			item.second = second;
-			item.third = third;
+			item.url = first;
+			item.videoPath = second;
+			item.c = third;
 			return item;
 		}
 		return null;

@@ -27,7 +27,7 @@ public class DownParseReddit {
             thumb = null;
         }
         MainDownSvc.M3u8Item item = new MainDownSvc.M3u8Item();
-        item.b = url;
+        item.videoPath = url;
         item.c = thumb;
         return item;
     }

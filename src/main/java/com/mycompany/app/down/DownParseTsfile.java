@@ -26,7 +26,7 @@ public class DownParseTsfile {
     public static boolean isCancelled(MainDownSvc.DownItem mDownItem, MainUtil.LoopCancelListener listener) {
         // When a DownItem is given, only its c == 6 counts and the listener is never asked.
         if (mDownItem != null) {
-            return mDownItem.c == 6;
+            return mDownItem.state == 6;
         }
         return listener != null && listener.isCancelled();
     }

@@ -58,7 +58,7 @@ public class DownSavePath {
             offset = partIndex * partSize;
             partLength = partIndex == partCount - 1 ? downItem.fileSize - offset : partSize;
         }
-        String partPath = MainDownSvc.getPartPath(partIndex, subIndex, downItem.tempPath);
+        String partPath = MainDownSvc.getPartPath(partIndex, subIndex, downItem.path);
         String donePath = MainDownSvc.getDonePath(partPath);
         // A non-empty done file means a previous attempt completed this part, so no request is
         // made.
@@ -81,7 +81,7 @@ public class DownSavePath {
                 downItem.guessSize = 0L;
             }
             if (downItem.state == 1) {
-                downSaveListener.onComplete(downItem);
+                downSaveListener.onPartDone(downItem);
             }
             return;
         }
@@ -107,7 +107,7 @@ public class DownSavePath {
             String finishedPath = MainDownSvc.getDonePath(partPath);
             new File(partPath).renameTo(new File(finishedPath));
             if (downItem.state == 1) {
-                downSaveListener.onComplete(downItem);
+                downSaveListener.onPartDone(downItem);
             }
             return;
         }
@@ -260,7 +260,7 @@ public class DownSavePath {
             retryPart(context, downItem, url, partIndex, subIndex, nextRetry, retryCount2, redirect, received,
                     downSaveListener);
         } else {
-            downSaveListener.onComplete(downItem);
+            downSaveListener.onPartDone(downItem);
         }
     }
 

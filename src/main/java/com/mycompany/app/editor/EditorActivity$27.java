@@ -42,7 +42,7 @@ class EditorActivity$27 implements PhotoEffectView.PhotoSaveListener {
          String path = MainUtil.makeImagePath(act.saveDir, null, null, true);
          // If the generated path lacks an accepted image extension, build it again with an
          // explicit type.
-         if (!Compress.isImageName(path, true, true)) {
+         if (!Compress.isImageFile(path, true, true)) {
             String type = bitmap.hasAlpha() ? "image/png" : mime;
             path = MainUtil.makeImagePath(act.saveDir, null, type, true);
          }

@@ -45,7 +45,7 @@ class EditorActivity$28 implements PhotoEffectView.PhotoSaveListener {
             String fileName = MainUtil.getFileName(activity.imageUrl, null, null, true);
             // If the URL gives no image file name, the name is guessed again with the MIME type as
             // a hint.
-            if (!Compress.isImageName(fileName, true, true)) {
+            if (!Compress.isImageFile(fileName, true, true)) {
                 if (bitmap.hasAlpha()) {
                     mime = "image/png";
                 }

@@ -131,7 +131,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
                     int found = -1;
                     Compress compress = adapter.compress;
                     if (compress != null) {
-                        int total = compress.getSize();
+                        int total = compress.getCount();
                         if (total != 0) {
                             synchronized (adapter.lock) {
                                 for (int i = 0; i < total; i++) {
@@ -241,7 +241,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
                         // On decoding or IO errors the path is cleared when Compress.checkFile
                         // rejects the file.
                         if ((failType.equals(FailReason.FailType.DECODING_ERROR) || failType.equals(FailReason.FailType.IO_ERROR)) && !TextUtils.isEmpty(item.path)) {
-                            if (!Compress.checkFile(item.path, true, true)) {
+                            if (!Compress.isImageFile(item.path, true, true)) {
                                 compress.updatePath(item.index, item.path, "");
                             }
                         }
@@ -372,7 +372,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
                         }
                         FailReason.FailType failType = failReason.a;
                         if ((failType.equals(FailReason.FailType.DECODING_ERROR) || failType.equals(FailReason.FailType.IO_ERROR)) && !TextUtils.isEmpty(item.path)) {
-                            if (!Compress.checkFile(item.path, true, true)) {
+                            if (!Compress.isImageFile(item.path, true, true)) {
                                 compress.updatePath(item.index, item.path, "");
                             }
                         }
@@ -421,7 +421,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
      * checks against an empty range.
      */
     public final int getPageCount() {
-        return compress == null || compress.getSize() == 0 ? 1 : compress.getSize();
+        return compress == null || compress.getCount() == 0 ? 1 : compress.getCount();
     }
 
     @Override

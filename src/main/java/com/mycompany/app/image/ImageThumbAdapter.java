@@ -320,8 +320,8 @@ public class ImageThumbAdapter extends RecyclerView.Adapter<ImageThumbAdapter.Vi
                     if ((failType.equals(FailReason.FailType.DECODING_ERROR) ||
                             failType.equals(FailReason.FailType.IO_ERROR))
                             && !TextUtils.isEmpty(item.path)
-                            && !Compress.isValidPath(item.path, true, true)) {
-                        compress.setTitle(item.index, item.path, "");
+                            && !Compress.isImageFile(item.path, true, true)) {
+                        compress.updatePath(item.index, item.path, "");
                     }
                 }
                 if (position != item.index) {

@@ -15,7 +15,7 @@ class ImageViewListHori$10 implements Runnable {
      */
     @Override
     public final void run() {
-        owner.keepScreenMillis = MainUtil.getKeepScreenMillis(owner.context);
+        owner.keepScreenMillis = MainUtil.getScreenTimeout(owner.context);
         if(owner.containerView == null) {
             return;
         }

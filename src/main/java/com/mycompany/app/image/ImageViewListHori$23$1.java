@@ -24,7 +24,7 @@ class ImageViewListHori$23$1 implements Runnable {
             return;
         }
         task.owner.setControlAutoHide(true);
-        final String path = task.owner.compress.getPagePath(task.owner.pageIndex);
+        final String path = task.owner.compress.getPath(task.owner.pageIndex);
         int maxZoom = MainUtil.getImageSize(task.owner.activity, task.owner.isSplitMode(),
                 task.owner.type == 2);
         Bitmap bitmap = task.owner.compress.getBitmap(path, maxZoom, false);

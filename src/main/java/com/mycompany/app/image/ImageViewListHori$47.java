@@ -67,7 +67,7 @@ class ImageViewListHori$47 implements DialogDownUrl.DownUrlListener {
             return;
         }
         if (owner.compress != null) {
-            String cmpPath = owner.compress.getPagePath(owner.pageIndex);
+            String cmpPath = owner.compress.getPath(owner.pageIndex);
             String subPath = owner.compress.getPageName(cmpPath);
             if (!TextUtils.isEmpty(subPath)) {
                 owner.savedName = subPath;

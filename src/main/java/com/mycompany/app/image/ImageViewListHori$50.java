@@ -16,7 +16,7 @@ class ImageViewListHori$50 implements Runnable {
     public void run() {
         final String fileName = MainUtil.getFileName(this.url, null, null, true);
         String mimeType;
-        if (Compress.isArchive(fileName, true, true)) {
+        if (Compress.isImageFile(fileName, true, true)) {
             mimeType = null;
         }
         else {

@@ -528,7 +528,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
     public static void setTrans(ImageViewListHori hori, String s, String s1, boolean transFlag) {
         Compress compress = hori.compress;
         if (compress != null) {
-            compress.setTrans(s, s1, transFlag);
+            compress.swapOrigin(s, s1, transFlag);
             hori.transFlag = transFlag;
             View view = hori.containerView;
             if (view != null) {
@@ -1070,7 +1070,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
     public final boolean hasNextBook() {
         Compress compress = this.compress;
         // Book switching needs more than one book, a source other than type 12, and no encryption.
-        return compress != null && type != 12 && !encrypted && compress.getBookCount() > 1;
+        return compress != null && type != 12 && !encrypted && compress.getDataCount() > 1;
     }
 
     @Override
@@ -1449,7 +1449,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
         if (compress != null) {
             int t = this.type;
             if ((t == 1 || t == 2 || t == 3) && !TextUtils.isEmpty(bookPath)) {
-                List list = compress.getBookList();
+                List list = compress.getDataList();
                 // Needs at least two books; otherwise nothing happens.
                 if (list != null && list.size() >= 2) {
                     if (anim == 1) {
@@ -1500,7 +1500,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
                     if (inRange && bookPath.equals(itemPath)) {
                         found = 0;
                     } else {
-                        found = compress.indexOfBook(bookPath);
+                        found = compress.getDataIndex(bookPath);
                         if (found != -1) {
                             this.albumIndex = found;
                         }
@@ -2417,7 +2417,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
                             if (this.type == 12) {
                                 item = DataAlbum.getInstance(context).getItem(intExtra);
                             } else {
-                                item = compress.getBookItem(intExtra);
+                                item = compress.getChildItem(intExtra);
                             }
                             if (item == null) {
                                 MainUtil.showToast(context, R.string.invalid_path);
@@ -3026,7 +3026,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
                                 Context context = hori.context;
                                 Compress compress3 = Compress.create(hori.type, context, hori.path, hori.pageTitle);
                                 compress3.loadMode = hori.loadMode;
-                                int fileType = compress3.getFileType();
+                                int fileType = compress3.getType();
                                 if (fileType == 3) {
                                     compress3.charset = MainConst.defaultCharsetName;
                                 } else {
@@ -3042,7 +3042,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
                                 // destroyed is checked before and after open(), so a view finished
                                 // during a slow open never receives the new compress.
                                 if (!hori.destroyed) {
-                                    compress3.open();
+                                    compress3.loadItems();
                                     if (!hori.destroyed) {
                                         hori.compress = compress3;
                                     }
@@ -3067,7 +3067,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
                             if (!TextUtils.isEmpty(s)) {
                                 Compress compress1 = hori.compress;
                                 if (compress1 != null && hori.pageCount > 0) {
-                                    int index = compress1.indexOfPage(s);
+                                    int index = compress1.getItemIndex(s);
                                     if (index != -1) {
                                         hori.pageIndex = index;
                                         hori.pageState = state;

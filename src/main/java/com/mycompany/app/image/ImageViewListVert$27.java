@@ -19,7 +19,7 @@ class ImageViewListVert$27 implements Runnable {
         if (this.this$0.compress == null) {
             return;
         }
-        this.this$0.compress.stopLoad();
+        this.this$0.compress.reload();
         this.this$0.isStopped = true;
     }
 }

@@ -10,7 +10,7 @@ class ImageViewListVert$4 implements ImageSizeListener {
    }
 
    @Override
-   public final void onImageSizeChanged(View view, int width, int height) {
+   public final void onSizeChanged(View view, int width, int height) {
       if (this.owner.imageTrans != null) {
          View parentView = this.owner.view;
          if (parentView != null) {

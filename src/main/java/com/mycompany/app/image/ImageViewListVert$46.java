@@ -20,7 +20,7 @@ class ImageViewListVert$46 implements Runnable {
 		String fileType = MainUtil.getMimeType(url, null, null, true);
 		// Supported types pass a null MIME type. Others get "image/" followed by the url's
 		// extension.
-		if (Compress.isSupportedType(fileType, true, true)) {
+		if (Compress.isImageFile(fileType, true, true)) {
 			mimeType = null;
 		} else {
 			mimeType = "image/" + MainUtil.getExtension(url);

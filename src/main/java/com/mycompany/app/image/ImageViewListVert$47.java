@@ -25,7 +25,7 @@ class ImageViewListVert$47 implements DialogDownUrl.DownUrlListener {
 		// activity is ready, instead of downloading again.
 		if (owner.compress != null) {
 			String imagePath = owner.compress.getPath(owner.index);
-			String localPath = owner.compress.getLocalPath(imagePath);
+			String localPath = owner.compress.getPageName(imagePath);
 			if (!TextUtils.isEmpty(localPath)) {
 				owner.downFile = localPath;
 				owner.downUrl = url;

@@ -19,7 +19,7 @@ class ImageViewListVert$50 implements Runnable {
       String url = this.url;
       String mimeType = null;
       // The file name taken from the URL decides whether it is treated as a compressed file.
-      boolean isCompress = Compress.isCompressFile(MainUtil.getFileName(url, null, null, true), true, true);
+      boolean isCompress = Compress.isImageFile(MainUtil.getFileName(url, null, null, true), true, true);
       ImageViewListVert owner = this.owner;
       // compressed files are downloaded without an image mime type
       if (!isCompress) {

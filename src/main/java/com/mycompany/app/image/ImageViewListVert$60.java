@@ -42,7 +42,7 @@ class ImageViewListVert$60 implements WebTransOcrCtrl.OcrCtrlListener {
             if (this.this$0.compress == null) {
                 return;
             }
-            ImageViewListVert.transUrl(this.this$0, this.this$0.compress.getEntry(this.this$0.path), null, false);
+            ImageViewListVert.transUrl(this.this$0, this.this$0.compress.getPath(this.this$0.path), null, false);
         }
     }
 

@@ -30,7 +30,7 @@ class ImageViewListVert$63 implements ImageTransView.ImageTransListener {
             if (this.this$0.compress == null) {
                 return;
             }
-            ImageViewListVert.transUrl(this.this$0, this.this$0.compress.getEntry(this.this$0.path), null, false);
+            ImageViewListVert.transUrl(this.this$0, this.this$0.compress.getPath(this.this$0.path), null, false);
         }
     }
 

@@ -26,24 +26,24 @@ class ImageViewListVert$78 implements Runnable {
         if (this.outer.mCompress != null) {
             boolean reset;
             String originPath2 = this.outer.mCompress.getPath(this.outer.mPageIndex);
-            String rotation = this.outer.mCompress.getRotation(originPath2);
+            String rotation = this.outer.mCompress.getOriginName(originPath2);
             // A stored rotation is set with false while the bitmap is taken and with true
             // afterwards; with no rotation nothing changes.
             if (!TextUtils.isEmpty(rotation)) {
                 reset = false;
-                this.outer.mCompress.setRotation(originPath2, rotation, false);
+                this.outer.mCompress.swapOrigin(originPath2, rotation, false);
             } else {
                 reset = true;
             }
             bitmap = this.outer.getCurrentBitmap();
             if (!reset) {
-                this.outer.mCompress.setRotation(originPath2, rotation, true);
+                this.outer.mCompress.swapOrigin(originPath2, rotation, true);
             }
         }
         String convPath = OcrDetector.getConvPath(originPath);
         // Without a forced update and with a decodable converted file, OCR is skipped and
         // translation starts from that file.
-        if (update || !MainUtil.isValidBitmap(Compress.decodeFile(convPath))) {
+        if (update || !MainUtil.isValidBitmap(Compress.getBitmap(convPath))) {
             this.outer.mOcrPath = originPath;
             this.outer.mOcrBitmap = bitmap;
             this.outer.mOcrConvPath = convPath;

@@ -39,7 +39,7 @@ class ImageViewPageEffect$23 extends SimpleImageLoadingListener {
             FailReason.FailType type = reason.type;
             // Decode or IO failures on a path that fails checkPath clear the stored path.
             if ((type.equals(FailReason.FailType.DECODING_ERROR) || type.equals(FailReason.FailType.IO_ERROR))
-                    && !TextUtils.isEmpty(item.path) && !Compress.checkPath(item.path, true, true)) {
+                    && !TextUtils.isEmpty(item.path) && !Compress.isImageFile(item.path, true, true)) {
                effect.compress.updatePath(item.index, item.path, "");
             }
          }

@@ -53,7 +53,7 @@ class ImageViewPageEffect$25 extends SimpleImageLoadingListener {
 
             FailReason.FailType type = reason.type;
             if ((type.equals(FailReason.FailType.DECODING_ERROR) || type.equals(FailReason.FailType.IO_ERROR))
-                    && !TextUtils.isEmpty(item.path) && !Compress.checkPath(item.path, true, true)) {
+                    && !TextUtils.isEmpty(item.path) && !Compress.isImageFile(item.path, true, true)) {
                effect.compress.updatePath(item.index, item.path, "");
             }
          }

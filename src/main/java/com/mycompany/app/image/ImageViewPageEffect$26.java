@@ -43,7 +43,7 @@ class ImageViewPageEffect$26 implements Runnable {
 
                               // wrap around to find the next page not yet in the list
                               int index = (next + offset) % count;
-                              String name = effect.compress.getName(index);
+                              String name = effect.compress.getPath(index);
                               if (!TextUtils.isEmpty(name) && !effect.doneList.contains(name)) {
                                  next = index;
                                  break search;

@@ -17,7 +17,7 @@ class ImageViewPageEffect$30 implements Runnable
 		// The flag is set only after notifyDone, so a null compress leaves a later run free to
 		// notify.
 		if (this.owner.compress != null) {
-			this.owner.compress.notifyDone();
+			this.owner.compress.reload();
 			this.owner.doneNotified = true;
 		}
 

@@ -19,7 +19,7 @@ class ImageViewPageEffect$49 implements Runnable {
 		String str = null;
 		// Archive targets get a null mime type. Any other URL gets "image/" plus whatever
 		// MainUtil.getExtension returns for it.
-		if ( !Compress.isArchive( MainUtil.getFileName( this.url, null, null, true ), true, true ) ) {
+		if ( !Compress.isImageFile( MainUtil.getFileName( this.url, null, null, true ), true, true ) ) {
 			str = "image/" + MainUtil.getExtension( this.url );
 		}
 		final String str2 = str;

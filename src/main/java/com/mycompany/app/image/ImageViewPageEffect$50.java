@@ -47,8 +47,8 @@ class ImageViewPageEffect$50 implements DialogDownUrl.DownUrlListener {
         if (uriItem != null) {
             Compress compress = this.effect.compress;
             if (compress != null) {
-                String name = compress.getName(this.effect.itemPage);
-                String path = this.effect.compress.getFilePath(name);
+                String name = compress.getPath(this.effect.itemPage);
+                String path = this.effect.compress.getPageName(name);
                 // If the current page has a non-empty file path in the archive, store the request
                 // in the pending fields and let task $85 handle it. It returns early only when an
                 // activity can run that task.

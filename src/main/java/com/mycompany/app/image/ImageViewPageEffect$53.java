@@ -20,7 +20,7 @@ class ImageViewPageEffect$53 implements Runnable {
     public final void run() {
         String mime = null;
         boolean supported;
-        if (Compress.isSupportedFile(MainUtil.getFileName(this.url, null, null, true), true, true)) {
+        if (Compress.isImageFile(MainUtil.getFileName(this.url, null, null, true), true, true)) {
             supported = true;
         } else {
             supported = false;

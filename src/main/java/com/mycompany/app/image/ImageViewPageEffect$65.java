@@ -20,10 +20,10 @@ class ImageViewPageEffect$65 implements Runnable {
         }
 
         if (this.effect.compress != null) {
-            String entryPath = this.effect.compress.getEntryPath(this.effect.path);
+            String entryPath = this.effect.compress.getPath(this.effect.path);
             // The options are set only when there is an archive. cached tells the control whether
             // this entry is already cached.
-            boolean cached = this.effect.compress.isCached(entryPath);
+            boolean cached = this.effect.compress.hasTrans(entryPath);
             this.effect.ocrCtrl.setOptions(PrefAlbum.transAuto, cached);
         }
 

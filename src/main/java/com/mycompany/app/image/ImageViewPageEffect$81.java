@@ -28,21 +28,21 @@ class ImageViewPageEffect$81 implements Runnable {
                 ocrBitmap = null;
             } else {
                 String path = this.effect.mCompress.getPath(this.effect.mImageIndex);
-                String entry = this.effect.mCompress.getEntryName(path);
+                String entry = this.effect.mCompress.getOriginName(path);
                 boolean empty = TextUtils.isEmpty(entry);
                 if (!empty) {
                     // The entry lock is set to false only while the bitmap is read, then set back
                     // to true. An empty entry name skips both calls.
-                    this.effect.mCompress.setEntryLock(path, entry, false);
+                    this.effect.mCompress.swapOrigin(path, entry, false);
                 }
                 ocrBitmap = this.effect.getCurrentBitmap();
                 if (!empty) {
-                    this.effect.mCompress.setEntryLock(path, entry, true);
+                    this.effect.mCompress.swapOrigin(path, entry, true);
                 }
             }
             String ocrName = OcrDetector.getOcrName(ocrPath);
             // a cached result is shown unless recognition is forced
-            if (isTwice || !MainUtil.isValidBitmap(Compress.getCache(ocrName))) {
+            if (isTwice || !MainUtil.isValidBitmap(Compress.getBitmap(ocrName))) {
                 // These fields are left for $81$1, which clears them. With no frame to post to,
                 // they stay set until the next request.
                 this.effect.mOcrPath = ocrPath;

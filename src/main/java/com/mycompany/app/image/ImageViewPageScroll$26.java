@@ -59,9 +59,9 @@ class ImageViewPageScroll$26 implements Runnable {
 					}
 					// Size info is stored once per index, using maxWidth and maxHeight as they
 					// stand after setImageSize.
-					if (this.scroll.compress.getInfo(this.item.index) == null) {
+					if (this.scroll.compress.getBitmapInfo(this.item.index) == null) {
 						CompressCache.BitmapInfo sizeInfo = new CompressCache.BitmapInfo(this.scroll.maxWidth, this.scroll.maxHeight, 0);
-						Compress.putInfo(this.scroll.compress.getPath(this.item.index), sizeInfo);
+						Compress.putBitmapInfo(this.scroll.compress.getPath(this.item.index), sizeInfo);
 					}
 				} else {
 					this.scroll.setImageSize(0, 0);

@@ -51,12 +51,12 @@ class ImageViewPageScroll$27 extends SimpleImageLoadingListener {
 				if (TextUtils.isEmpty(value) || value.equals(item.path)) {
 					FailReason.FailType failType = failReason.type;
 					if ((failType.equals(FailReason.FailType.DECODING_ERROR) || failType.equals(FailReason.FailType.IO_ERROR))
-							&& !TextUtils.isEmpty(item.path) && !Compress.isImage(item.path, true, true)) {
-						this.scroll.compress.setPath(item.index, item.path, "");
+							&& !TextUtils.isEmpty(item.path) && !Compress.isImageFile(item.path, true, true)) {
+						this.scroll.compress.updatePath(item.index, item.path, "");
 					}
 				} else {
 					// The alternative path is only stored here; this item is not reloaded.
-					this.scroll.compress.setPath(item.index, item.path, value);
+					this.scroll.compress.updatePath(item.index, item.path, value);
 				}
 			}
 		} else if (item != null && this.scroll.webLoader != null) {

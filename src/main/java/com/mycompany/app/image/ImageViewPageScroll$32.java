@@ -23,7 +23,7 @@ class ImageViewPageScroll$32 implements Runnable {
         if (compress == null) {
             return;
         }
-        compress.compressAll();
+        compress.reload();
         scroll.compressed = true;
     }
 }

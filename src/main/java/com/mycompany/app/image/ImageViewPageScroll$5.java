@@ -12,7 +12,7 @@ class ImageViewPageScroll$5 implements ImageSizeListener {
     }
 
     @Override
-    public final void onImageSizeChanged(View view, int i, int i2) {
+    public final void onSizeChanged(View view, int i, int i2) {
         if (this.pageScroll.mPager != null) {
             this.pageScroll.mPager.updateScale();
             // A width or height of -1 means not measured yet, so the control update waits until

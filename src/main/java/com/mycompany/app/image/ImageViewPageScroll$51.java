@@ -18,7 +18,7 @@ class ImageViewPageScroll$51 implements Runnable {
 
     public final void run() {
         String mime = null;
-        if (!Compress.isCompress(MainUtil.getFileName(this.url, null, null, true), true, true)) {
+        if (!Compress.isImageFile(MainUtil.getFileName(this.url, null, null, true), true, true)) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("image/");
             stringBuilder.append(MainUtil.getExtension(this.url));

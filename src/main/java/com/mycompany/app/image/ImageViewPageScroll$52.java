@@ -34,7 +34,7 @@ class ImageViewPageScroll$52 implements DialogDownUrl.DownUrlListener {
             // When an archive is loaded and the current page has a path, the request is stored in
             // the mOpen fields and passed to requestStorage with $87.
             if (this.pageScroll.mCompress != null) {
-                String path = this.pageScroll.mCompress.getName(this.pageScroll.mPageIndex);
+                String path = this.pageScroll.mCompress.getPath(this.pageScroll.mPageIndex);
                 path = this.pageScroll.mCompress.getPath(path);
                 if (!TextUtils.isEmpty(path)) {
                     this.pageScroll.mOpenPath = path;

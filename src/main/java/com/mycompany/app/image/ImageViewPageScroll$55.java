@@ -17,7 +17,7 @@ class ImageViewPageScroll$55 implements Runnable {
 		// mimeType stays null for archives. Otherwise it is "image/" plus the URL's extension, for
 		// example "image/png" for a .png URL.
 		String str = null;
-		boolean isArchive = Compress.isArchive(MainUtil.getFileName(this.url, null, null, true), true, true);
+		boolean isArchive = Compress.isImageFile(MainUtil.getFileName(this.url, null, null, true), true, true);
 		if (!isArchive) {
 			str = "image/" + MainUtil.getExtension(this.url);
 		}

@@ -64,7 +64,7 @@ class ImageViewPageScroll$61 implements WebTransOcrCtrl.OcrCtrlListener {
             this.pageScroll.hideControl(true);
             // With a null archive the control is still removed, but no OCR starts.
             if (this.pageScroll.mCompress != null) {
-                ImageViewPageScroll.startOcr(this.pageScroll, this.pageScroll.mCompress.getName(this.pageScroll.mPageIndex), null, false);
+                ImageViewPageScroll.startOcr(this.pageScroll, this.pageScroll.mCompress.getPath(this.pageScroll.mPageIndex), null, false);
             }
         }
     }

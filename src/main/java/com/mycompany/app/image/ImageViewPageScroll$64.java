@@ -58,7 +58,7 @@ class ImageViewPageScroll$64 implements ImageTransView.ImageTransListener {
             this.pageScroll.hideControl(true);
             // Without an archive nothing starts, though the control has already been removed.
             if (this.pageScroll.mCompress != null) {
-                ImageViewPageScroll.startOcr(this.pageScroll, this.pageScroll.mCompress.getName(this.pageScroll.mPageIndex), null, false);
+                ImageViewPageScroll.startOcr(this.pageScroll, this.pageScroll.mCompress.getPath(this.pageScroll.mPageIndex), null, false);
             }
         }
     }

@@ -25,25 +25,25 @@ class ImageViewPageScroll$83 implements Runnable {
         Bitmap bitmap = null;
         if (this.owner.compress != null) {
             String ocr;
-            String uriPath = this.owner.compress.getEntryPath(this.owner.lastPath);
+            String uriPath = this.owner.compress.getPath(this.owner.lastPath);
             if (this.owner.compress != null) {
-                String entryPath = this.owner.compress.getEntryPath(this.owner.lastPath);
-                String cachePath = this.owner.compress.getCachePath(entryPath);
+                String entryPath = this.owner.compress.getPath(this.owner.lastPath);
+                String cachePath = this.owner.compress.getOriginName(entryPath);
                 boolean cacheEmpty = TextUtils.isEmpty(cachePath);
                 // The entry's cache is disabled while the bitmap is read and re-enabled
                 // afterwards. An empty cache path skips both calls.
                 if (!cacheEmpty) {
-                    this.owner.compress.setCacheEnable(entryPath, cachePath, false);
+                    this.owner.compress.swapOrigin(entryPath, cachePath, false);
                 }
                 bitmap = this.owner.getCurrentBitmap();
                 if (!cacheEmpty) {
-                    this.owner.compress.setCacheEnable(entryPath, cachePath, true);
+                    this.owner.compress.swapOrigin(entryPath, cachePath, true);
                 }
             }
             ocr = OcrDetector.getOcrPath(uriPath);
             // A saved result that loads as a valid bitmap is shown directly, and the current
             // bitmap is not handed on.
-            if (!redo && MainUtil.isValidBitmap(Compress.loadBitmap(ocr))) {
+            if (!redo && MainUtil.isValidBitmap(Compress.getBitmap(ocr))) {
                 ImageViewPageScroll.showOcrResult(this.owner, uriPath, ocr, true);
                 return;
             }

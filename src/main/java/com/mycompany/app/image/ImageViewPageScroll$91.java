@@ -29,16 +29,16 @@ class ImageViewPageScroll$91 implements Runnable
         Bitmap bitmap = null;
         if ( compress != null ) {
             final String entry = this.scroll.mCompress.getPath( this.scroll.mCurPage );
-            final String option = this.scroll.mCompress.getOption( entry );
+            final String option = this.scroll.mCompress.getOriginName( entry );
             final boolean empty = TextUtils.isEmpty( option );
             // the option is switched off only while the bitmap is loaded
             if ( !empty ) {
                 // The original option is restored afterwards only when it was non-empty.
-                this.scroll.mCompress.setOption( entry, option, false );
+                this.scroll.mCompress.swapOrigin( entry, option, false );
             }
             bitmap = this.scroll.loadCurrentBitmap();
             if ( !empty ) {
-                this.scroll.mCompress.setOption( entry, option, true );
+                this.scroll.mCompress.swapOrigin( entry, option, true );
             }
         }
         final String resultPath = OcrDetector.getResultPath( path );

@@ -162,8 +162,8 @@ public class ListScan {
                     if (isDownloads) {
                         boolean isDir = false;
                         try {
-                            DocumentFile docFile = DocumentFile.b(context, uri);
-                            isDir = docFile.e();
+                            DocumentFile docFile = DocumentFile.fromSingleUri(context, uri);
+                            isDir = docFile.exists();
                         } catch (Exception ignored) {}
                         if (!isDir) continue;
                     }

@@ -120,8 +120,8 @@ public class ListTask {
             return cmp;
         } else if (type == 17) {
             ListBookWeb web = new ListBookWeb();
-            web.context = context;
-            web.listener = listener;
+            web.mContext = context;
+            web.mListener = listener;
             return web;
         } else if (type == 18) {
             ListBookHistory history = new ListBookHistory();

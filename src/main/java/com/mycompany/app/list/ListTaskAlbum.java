@@ -145,9 +145,9 @@ public class ListTaskAlbum extends com.mycompany.app.list.ListTask {
                 if (listener != null) {
                     listAdapter = listener.getAdapter();
                 }
-                if (listAdapter != null && listAdapter.isSelectMode) {
+                if (listAdapter != null && listAdapter.selectMode) {
                     selectMode = true;
-                    checkedList = listAdapter.getCheckedList();
+                    checkedList = listAdapter.getCheckedPaths();
                 }
             }
 

@@ -170,9 +170,9 @@ public class ListTaskCast extends com.mycompany.app.list.ListTask {
             } else {
                 if (outCast.listener != null) {
                     MainListAdapter adapter = outCast.listener.getAdapter();
-                    if (adapter != null && adapter.editMode) {
+                    if (adapter != null && adapter.selectMode) {
                         useAdapter = true;
-                        cameraUris = adapter.getCheckedList();
+                        cameraUris = adapter.getCheckedPaths();
                     }
                 }
             }

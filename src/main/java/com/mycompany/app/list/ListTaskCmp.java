@@ -149,7 +149,7 @@ public class ListTaskCmp extends com.mycompany.app.list.ListTask {
 			} else {
 				if (thisObj.listener != null) {
 					MainListAdapter listAdapter = thisObj.listener.getAdapter();
-					if (listAdapter != null && listAdapter.isSelectMode) {
+					if (listAdapter != null && listAdapter.selectMode) {
 						hasSelection = true;
 						selectItems = listAdapter.getCheckedPaths();
 					}

@@ -305,7 +305,7 @@ public class ListTaskPdf extends com.mycompany.app.list.ListTask
             {
                 // In edit mode the checked paths are captured so the checks survive the reload.
                 MainListAdapter adapter = owner.listener.getAdapter();
-                if (adapter != null && adapter.editMode)
+                if (adapter != null && adapter.selectMode)
                 {
                     checkMode = true;
                     checkedList = adapter.getCheckedPaths();

@@ -25,7 +25,7 @@ class MainApp$12 implements Runnable {
                 return;
             }
             if (isStop) {
-                downSvc.stopDown();
+                downSvc.stopDown(false, false);
             }
             // Key and type are cleared together. A zero type clears the key without applying it.
             if (app.pendingKey != 0) {

@@ -41,7 +41,7 @@ public class MainDownSize {
         item.url = url;
         item.referer = referer;
         int urlType = MainDownSvc.getUrlType(url);
-        item.urlType = urlType;
+        item.type = urlType;
         if (urlType == 0) {
             listener.onSizeResult(getContentLength(item.url, item.referer));
             return;
@@ -81,7 +81,7 @@ public class MainDownSize {
             resultListener.onSizeResult(0L);
             return;
         }
-        int type = item.urlType;
+        int type = item.type;
         if (type == 1) {
             String firstUrl = MainUtil.getFirstUrl(item.url);
             String basePath = DownParseM3u8.getBasePath(firstUrl);
@@ -109,7 +109,7 @@ public class MainDownSize {
                     // 목록이 없으면 원래 주소로 크기 확인
                     m3u.release();
                     String realUrl = item.url = MainUtil.getFirstUrl(item.url);
-                    item.urlType = 0;
+                    item.type = 0;
                     long realSize = getContentLength(realUrl, item.referer);
                     resultListener.onSizeResult(realSize);
                 }
@@ -148,7 +148,7 @@ public class MainDownSize {
             streamItem = DownParseKakao.parseItem(item.url);
             if (streamItem != null) {
                 videoList = DownParseKakao.getSegments(this.context, streamItem.url, item.referer,
-                        streamItem.videoKey, streamItem.videoPath, null, new MainDownSvc.DownStopListener() {
+                        streamItem.videoInit, streamItem.videoPath, null, new MainDownSvc.DownStopListener() {
                             @Override
                             public boolean isStopped() {
                                 return !running;
@@ -159,7 +159,7 @@ public class MainDownSize {
             streamItem = DownParseDzen.parseItem(item.url);
             if (streamItem != null) {
                 videoList = DownParseDzen.getSegments(this.context, streamItem.url, item.referer,
-                        streamItem.videoKey, streamItem.videoPath, null, new MainDownSvc.DownStopListener() {
+                        streamItem.videoInit, streamItem.videoPath, null, new MainDownSvc.DownStopListener() {
                             @Override
                             public boolean isStopped() {
                                 return !running;
@@ -169,7 +169,7 @@ public class MainDownSize {
         } else if (type == 10) {
             streamItem = DownParseVimeo.parseItem(this.context, item.url, item.referer);
             if (streamItem != null) {
-                videoList = DownParseVimeo.getSegments(streamItem.baseUrl, streamItem.mediaData,
+                videoList = DownParseVimeo.getSegments(streamItem.url, streamItem.mediaData,
                         streamItem.videoPath, false);
             }
         } else if (type == 11) {
@@ -260,15 +260,15 @@ public class MainDownSize {
             listener.onSizeResult(0L);
             return;
         }
-        int type = item.urlType;
+        int type = item.type;
         ArrayList audioList = null;
         // Type 2 audio is parsed asynchronously and calcSize runs in the callback. The other types
         // build audio lists on this thread. A null audio list adds nothing.
         if (type == 2) {
-            if (streamItem != null && !TextUtils.isEmpty(streamItem.audioPath)) {
+            if (streamItem != null && !TextUtils.isEmpty(streamItem.c)) {
                 String basePath = DownParseM3u8.getBasePath(streamItem.url);
                 final DownParseM3u8 m3u = new DownParseM3u8(context);
-                m3u.parseStream(null, streamItem.url, item.referer, basePath, streamItem.audioPath,
+                m3u.parseStream(null, streamItem.url, item.referer, basePath, streamItem.c,
                         new DownParseM3u8.DownParseListener() {
                             @Override
                             public void onParsed(List segments) {
@@ -280,12 +280,12 @@ public class MainDownSize {
             }
         } else if (type == 4) {
             if (streamItem != null) {
-                audioList = DownParseReddit.getSegments(streamItem.audioPath);
+                audioList = DownParseReddit.getSegments(streamItem.c);
             }
         } else if (type == 6) {
             if (streamItem != null) {
-                audioList = DownParseKakao.getSegments(context, streamItem.url, item.referer, streamItem.audioKey,
-                        streamItem.audioPath, item, new MainDownSvc.DownStopListener() {
+                audioList = DownParseKakao.getSegments(context, streamItem.url, item.referer, streamItem.audioInit,
+                        streamItem.c, item, new MainDownSvc.DownStopListener() {
                             @Override
                             public boolean isStopped() {
                                 return !running;
@@ -294,8 +294,8 @@ public class MainDownSize {
             }
         } else if (type == 8) {
             if (streamItem != null) {
-                audioList = DownParseDzen.getSegments(context, streamItem.url, item.referer, streamItem.audioKey,
-                        streamItem.audioPath, item, new MainDownSvc.DownStopListener() {
+                audioList = DownParseDzen.getSegments(context, streamItem.url, item.referer, streamItem.audioInit,
+                        streamItem.c, item, new MainDownSvc.DownStopListener() {
                             @Override
                             public boolean isStopped() {
                                 return !running;
@@ -303,7 +303,7 @@ public class MainDownSize {
                         });
             }
         } else if (type == 10 && streamItem != null) {
-            audioList = DownParseVimeo.getSegments(streamItem.baseUrl, streamItem.mediaData, null, true);
+            audioList = DownParseVimeo.getSegments(streamItem.url, streamItem.mediaData, null, true);
         }
         calcSize(item, list, audioList, listener);
     }

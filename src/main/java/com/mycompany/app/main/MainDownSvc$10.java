@@ -66,7 +66,7 @@ class MainDownSvc$10 implements Runnable {
                 this.service.prepare(this.item);
                 // Stream progress is reported through MainDownSvc$22, which is bound to this item.
                 this.item.torrentStream = new TorrentStream(this.item.path, new MainDownSvc$22(this.service, this.item));
-                this.item.torrentStream.start(this.service.context, torrentUrl, this.item.userAgent);
+                this.item.torrentStream.start(this.service.context, torrentUrl, this.item.referer);
                 return;
             }
             return;
@@ -114,7 +114,7 @@ class MainDownSvc$10 implements Runnable {
             // download when the parse returns nothing.
             downParseM3u8.blockCheck = !TextUtils.isEmpty(this.item.url) && this.item.url.startsWith("m3fake:");
             // Type 1 parsing is asynchronous; the result arrives in MainDownSvc$14.
-            downParseM3u8.parseAsync(cleanUrl, this.item.userAgent, query, new MainDownSvc$14(this.service, downParseM3u8, this.item, cleanUrl, query, parseItem));
+            downParseM3u8.parseAsync(cleanUrl, this.item.referer, query, new MainDownSvc$14(this.service, downParseM3u8, this.item, cleanUrl, query, parseItem));
             return;
         }
         if (parseType == 2) {
@@ -126,14 +126,14 @@ class MainDownSvc$10 implements Runnable {
             }
             String query = DownParseM3u8.queryOf(m3u8Item.url);
             DownParseM3u8 downParseM3u8 = new DownParseM3u8(this.service.context);
-            downParseM3u8.resolve(null, m3u8Item.url, this.item.userAgent, query, m3u8Item.flag, new MainDownSvc$15(this.service, downParseM3u8, this.item, m3u8Item, query));
+            downParseM3u8.resolve(null, m3u8Item.url, this.item.referer, query, m3u8Item.videoPath, new MainDownSvc$15(this.service, downParseM3u8, this.item, m3u8Item, query));
             return;
         }
         if (parseType == 4) {
             MainDownSvc.M3u8Item redditItem = DownParseReddit.parseRedditItem(this.item.url);
             if (redditItem != null) {
                 // The list is built from the item's flag alone.
-                arrayList = DownParseReddit.toSingleList(redditItem.flag);
+                arrayList = DownParseReddit.toSingleList(redditItem.videoPath);
             } else {
                 arrayList = null;
             }
@@ -142,22 +142,22 @@ class MainDownSvc$10 implements Runnable {
             MainDownSvc.M3u8Item kakaoItem = DownParseKakao.parseM3u8Item(this.item.url);
             // Kakao and Dzen segment lookups run synchronously on this thread; a null item gives a
             // null list.
-            ArrayList kakaoList = kakaoItem == null ? null : DownParseKakao.findSegmentUrls(this.service.context, kakaoItem.url, this.item.userAgent, kakaoItem.option, kakaoItem.flag, this.item, null);
+            ArrayList kakaoList = kakaoItem == null ? null : DownParseKakao.findSegmentUrls(this.service.context, kakaoItem.url, this.item.referer, kakaoItem.videoInit, kakaoItem.videoPath, this.item, null);
             this.service.onParseResult(this.item, kakaoItem, null, kakaoList);
         } else if (parseType == 8) {
             MainDownSvc.M3u8Item dzenItem = DownParseDzen.parseM3u8Item(this.item.url);
-            ArrayList dzenList = dzenItem == null ? null : DownParseDzen.findSegmentUrls(this.service.context, dzenItem.url, this.item.userAgent, dzenItem.option, dzenItem.flag, this.item, null);
+            ArrayList dzenList = dzenItem == null ? null : DownParseDzen.findSegmentUrls(this.service.context, dzenItem.url, this.item.referer, dzenItem.videoInit, dzenItem.videoPath, this.item, null);
             this.service.onParseResult(this.item, dzenItem, null, dzenList);
         } else if (parseType == 10) {
-            MainDownSvc.M3u8Item vimeoItem = DownParseVimeo.parseM3u8Item(this.service.context, this.item.url, this.item.userAgent);
-            ArrayList vimeoList = vimeoItem == null ? null : DownParseVimeo.buildSegmentUrls(vimeoItem.primary, vimeoItem.secondary, vimeoItem.flag, false);
+            MainDownSvc.M3u8Item vimeoItem = DownParseVimeo.parseM3u8Item(this.service.context, this.item.url, this.item.referer);
+            ArrayList vimeoList = vimeoItem == null ? null : DownParseVimeo.buildSegmentUrls(vimeoItem.url, vimeoItem.mediaData, vimeoItem.videoPath, false);
             this.service.onParseResult(this.item, vimeoItem, null, vimeoList);
         } else if (parseType == 11) {
             // Types 11 and 12 differ only in the boolean passed to findSequenceUrls.
-            ArrayList sequenceUrls = DownParseTsfile.findSequenceUrls(this.service.context, this.item.url, this.item.userAgent, this.item, false, null);
+            ArrayList sequenceUrls = DownParseTsfile.findSequenceUrls(this.service.context, this.item.url, this.item.referer, this.item, false, null);
             this.service.onParseResult(this.item, null, null, sequenceUrls);
         } else if (parseType == 12) {
-            ArrayList sequenceUrls = DownParseTsfile.findSequenceUrls(this.service.context, this.item.url, this.item.userAgent, this.item, true, null);
+            ArrayList sequenceUrls = DownParseTsfile.findSequenceUrls(this.service.context, this.item.url, this.item.referer, this.item, true, null);
             this.service.onParseResult(this.item, null, null, sequenceUrls);
         } else {
             // Unknown types are reported with every result argument null.

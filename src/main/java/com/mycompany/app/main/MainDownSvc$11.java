@@ -19,7 +19,7 @@ class MainDownSvc$11 implements MainDownSvc.DownSaveListener {
     }
 
     @Override
-    public final void onError(MainDownSvc.DownItem downItem) {
+    public final void onFailed(MainDownSvc.DownItem downItem) {
         // Returning when the state is already 4 means only the first error triggers updateItem.
         if (downItem == null || downItem.state == 4) {
             return;
@@ -30,7 +30,7 @@ class MainDownSvc$11 implements MainDownSvc.DownSaveListener {
     }
 
     @Override
-    public final void onComplete(MainDownSvc.DownItem downItem) {
+    public final void onStop(MainDownSvc.DownItem downItem) {
         if (downItem == null || downItem.state == 2) {
             return;
         }
@@ -47,7 +47,7 @@ class MainDownSvc$11 implements MainDownSvc.DownSaveListener {
         }
         int tick = MainDownSvc.syncTick;
         this.service.removeActive(downItem);
-        this.service.onItemDone(downItem);
+        MainDownSvc.onItemDone(this.service, downItem);
     }
 
     @Override
@@ -60,5 +60,15 @@ class MainDownSvc$11 implements MainDownSvc.DownSaveListener {
         // The file check runs 200 ms later through MainDownSvc$20, which rechecks state 1 before
         // doing anything.
         handler.postDelayed(new MainDownSvc$20(this.service, downItem), 200L);
+    }
+
+    @Override
+    public final void onProgress(MainDownSvc.DownItem downItem) {
+        // The saver calls this at most every 800 ms while bytes arrive.
+        if (downItem == null || downItem.state != 1) {
+            return;
+        }
+        this.service.refreshItem(downItem);
+        this.service.sendProgress(downItem);
     }
 }

@@ -26,6 +26,6 @@ class MainDownSvc$12 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // The three arguments after endIndex are always 0, 0 and false here.
-        DownSavePath.downloadToFile(this.service.context, this.item, this.path, this.startIndex, this.endIndex, 0, 0, false, this.listener);
+        DownSavePath.savePart(this.service.context, this.item, this.path, this.startIndex, this.endIndex, 0, 0, false, this.listener);
     }
 }

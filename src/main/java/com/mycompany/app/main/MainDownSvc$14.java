@@ -43,12 +43,12 @@ class MainDownSvc$14 implements DownParseM3u8.DownParseListener {
         // runs without it.
         if (this.downParse.lastStreamOpened) {
             boolean isAndroid9OrLater = MainConst.isAndroid9OrLater;
-            this.item.userAgent = null;
+            this.item.referer = null;
         }
         // Segments and keys are looked up only when the parser produced items; otherwise keyUrl
         // and keyList keep their earlier values.
         if (this.downParse.items != null && !this.downParse.items.isEmpty()) {
-            this.item.keyUrl = this.downParse.findSegments(this.path, this.item.userAgent, this.query);
+            this.item.keyUrl = this.downParse.findSegments(this.path, this.item.referer, this.query);
             this.item.keyList = this.downParse.keyItems;
         }
         // Cleared only after findSegments and keyItems have been read from the parser.

@@ -28,10 +28,10 @@ class MainDownSvc$15 implements DownParseM3u8.DownParseListener {
         // Same user-agent reset as in MainDownSvc$14, done before findSegments reads it.
         if (this.downParse.lastStreamOpened) {
             boolean isAndroid9OrLater = MainConst.isAndroid9OrLater;
-            this.item.userAgent = null;
+            this.item.referer = null;
         }
         if (this.downParse.items != null && !this.downParse.items.isEmpty()) {
-            this.item.keyUrl = this.downParse.findSegments(this.m3u8Item.url, this.item.userAgent, this.query);
+            this.item.keyUrl = this.downParse.findSegments(this.m3u8Item.url, this.item.referer, this.query);
             this.item.keyList = this.downParse.keyItems;
         }
         // Cleared only after keyItems has been copied onto the item.

@@ -29,7 +29,7 @@ class MainDownSvc$17 implements DownParseM3u8.DownParseListener {
         // audioUrl and audioKeys change only when the parser produced items; otherwise they keep
         // prior values.
         if (this.downParse.items != null && !this.downParse.items.isEmpty()) {
-            this.item.audioUrl = this.downParse.findSegments(this.m3u8Item.url, this.item.userAgent, this.query);
+            this.item.audioUrl = this.downParse.findSegments(this.m3u8Item.url, this.item.referer, this.query);
             this.item.audioKeys = this.downParse.keyItems;
         }
         this.downParse.clear();

@@ -90,9 +90,9 @@ class MainDownSvc$19 implements Runnable {
 
             } catch (OutOfMemoryError e) {
                 // 6. 异常捕获：内存溢出
-                item.outOfMemory = true;
+                item.memError = true;
                 // 通知监听器出错，并直接结束 run 方法
-                listener.onError(item);
+                listener.onFailed(item);
                 // After an out-of-memory error, onPartDone is not called for this batch.
                 return;
             }

@@ -23,7 +23,7 @@ class MainDownSvc$20$1 implements Runnable {
         if (this.task.item.state != 1 || (files = new File(this.task.item.path).listFiles()) == null || files.length == 0) {
             return;
         }
-        int needed = this.task.item.needed;
+        int needed = this.task.item.segmentCount;
         if (this.task.item.type == 15) {
             // Type 15 expects one extra file, the audio part, so needed 5 becomes 6.
             needed++;

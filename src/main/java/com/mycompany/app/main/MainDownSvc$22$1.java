@@ -88,7 +88,7 @@ class MainDownSvc$22$1 implements Runnable
 			String down = PrefPath.getDownPath(svc.context);
 			String name = null;
 			if (item.uriItem != null)
-				name = MainUtil.getFolderName(item.uriItem.filePath);
+				name = MainUtil.getFolderName(item.uriItem.path);
 
 			String treeStr = down;
 			// With no folder name the files go directly into the download root. For a tree URI the
@@ -111,7 +111,7 @@ class MainDownSvc$22$1 implements Runnable
 			item.startTime = System.currentTimeMillis();
 			item.updateTime = 0;
 			item.lastSize = 0;
-			item.downSize = 0;
+			item.doneSize = 0;
 			// complete turns true if any single file moves, even when others fail.
 			for (File pass : pathList)
 			{
@@ -158,7 +158,7 @@ class MainDownSvc$22$1 implements Runnable
 					item.isSaved = true;
 				}
 				else
-					DbBookDown.insertItem(svc.context, item.state, item.type, item.url, item.referer, item.uriItem, item.totalSize, item.downSize, false, item.secretMode, PrefSecret.secretTime, false);
+					DbBookDown.insertItem(svc.context, item.state, item.type, item.url, item.referer, item.uriItem, item.maxSize, item.doneSize, false, item.secretMode, PrefSecret.secretTime, false);
 				// The result toast and list refresh run 200 ms later on the handler.
 				svc.handler.postDelayed(new MainDownSvc$24(svc, item), 200);
 			}
@@ -169,6 +169,6 @@ class MainDownSvc$22$1 implements Runnable
 		}
 
 		// The temp path is deleted whatever the outcome.
-		MainUtil.deleteFile(item.tempPath);
+		MainUtil.deleteFile(item.path);
 	}
 }

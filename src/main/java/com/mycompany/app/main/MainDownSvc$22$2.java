@@ -22,6 +22,6 @@ class MainDownSvc$22$2 implements Runnable
 		MainDownSvc svc = listener.svc;
 		svc.finishItem(item);
 
-		MainUtil.deleteFile(item.tempPath);
+		MainUtil.deleteFile(item.path);
 	}
 }

@@ -23,10 +23,10 @@ class MainDownSvc$22 implements TorrentStream.TorrentListener
 	public final void onDelete()
 	{
 		// Nothing is broadcast without a temp path. The broadcast goes only to this app's package.
-		if (item.tempPath == null)
+		if (item.path == null)
 			return;
 		final Intent it = new Intent("com.mycompany.app.soulbrowser.ACTION_DOWN_DELETE");
-		it.putExtra("EXTRA_PATH", item.tempPath);
+		it.putExtra("EXTRA_PATH", item.path);
 		it.setPackage(svc.getPackageName());
 		svc.sendBroadcast(it);
 	}
@@ -59,14 +59,14 @@ class MainDownSvc$22 implements TorrentStream.TorrentListener
 		// Progress is applied only while the state is 1.
 		if (item.state != 1)
 			return;
-		if (item.totalSize != 0)
+		if (item.maxSize != 0)
 		{
 			// Example: totalSize 1000 and progress 0.25 give downSize 250. totalSize only grows if
 			// progress passes 1.
-			long size = (long)((float)item.totalSize * progress);
-			item.downSize = size;
-			if (item.totalSize < size)
-				item.totalSize = size;
+			long size = (long)((float)item.maxSize * progress);
+			item.doneSize = size;
+			if (item.maxSize < size)
+				item.maxSize = size;
 		}
 		long now = System.currentTimeMillis();
 		// Refresh and progress broadcast are throttled to once per 800 ms.

@@ -35,7 +35,7 @@ class MainDownSvc$23 implements Runnable
 
 				if (item.uriItem != null) {
 					// The image path is set only when uriItem exists; otherwise null is passed on.
-					imgPath = MainUtil.getImagePath(item.uriItem.filePath);
+					imgPath = MainUtil.getImagePath(item.uriItem.path);
 				}
 			} else if (item.state != 2) {
 				/**

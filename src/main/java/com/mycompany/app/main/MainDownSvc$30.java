@@ -17,7 +17,7 @@ class MainDownSvc$30 implements Runnable
 		MainDownSvc.DownItem item = this.item;
 		// Runs once per item: only after bytes have arrived, while updateTime is still 0 and state
 		// is 1. Setting updateTime blocks repeats.
-		if (item == null || item.downSize == 0L || item.updateTime != 0L || item.state != 1) {
+		if (item == null || item.doneSize == 0L || item.updateTime != 0L || item.state != 1) {
 			return;
 		}
 

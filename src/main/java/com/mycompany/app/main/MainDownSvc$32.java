@@ -37,7 +37,7 @@ class MainDownSvc$32 implements MainDownSvc.DownImageListener
 	}
 
 	@Override
-	public final void onImagesChanged(List list, boolean overwrite)
+	public final void onUpdate(List list, boolean overwrite)
 	{
 		if (list == null) {
 			return;

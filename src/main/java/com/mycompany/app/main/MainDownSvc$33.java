@@ -68,7 +68,7 @@ class MainDownSvc$33 implements Runnable
 					}
 
 					item.state = 4;
-					imageListener.onImagesChanged(items, overwrite);
+					imageListener.onUpdate(items, overwrite);
 				}
 			}
 		}

@@ -19,6 +19,6 @@ class MainDownSvc$EventReceiver$1 implements Runnable
 	@Override
 	public final void run()
 	{
-		receiver.svc.changeItem(id, enabled);
+		receiver.service.setPause(id, enabled);
 	}
 }

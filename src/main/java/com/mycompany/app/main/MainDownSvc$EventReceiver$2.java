@@ -17,6 +17,6 @@ class MainDownSvc$EventReceiver$2 implements Runnable
 	@Override
 	public final void run()
 	{
-		receiver.svc.cancelItem(id);
+		receiver.service.cancelItem(id);
 	}
 }

@@ -10,6 +10,6 @@ class MainDownSvc$EventReceiver$4 implements Runnable {
     @Override
     public final void run() {
         // Only refreshes the service state and carries no data of its own.
-        this.receiver.service.refreshState(true, false);
+        this.receiver.service.stopDown(true, false);
     }
 }

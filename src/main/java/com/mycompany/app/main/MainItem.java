@@ -4,6 +4,8 @@ import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.mycompany.app.compress.Compress;
+import com.mycompany.app.compress.CompressCache;
 import com.mycompany.app.view.MyImageView;
 
 import java.util.List;
@@ -218,6 +220,7 @@ public class MainItem {
         public String origin;
         public String pathText;
         public String hostText;
+        public Compress compress;
     }
 
     /**
@@ -263,5 +266,7 @@ public class MainItem {
         public int loadId;
         public int subIndex;
         public long id;
+        public Compress compress;
+        public CompressCache.BitmapInfo bitmapInfo;
     }
 }

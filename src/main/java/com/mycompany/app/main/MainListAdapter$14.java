@@ -34,7 +34,7 @@ class MainListAdapter$14 implements Runnable {
                                 return;
                             }
                             if (childItem.date != -1) {
-                                childItem.dateText = MainUtil.formatDate(childItem.date, this.adapter.locale, "yyyy.MM.dd");
+                                childItem.dateText = MainUtil.formatDate(childItem.date, this.adapter.dateFormat, "yyyy.MM.dd");
                             }
                         }
                         int viewType = this.adapter.listType;

@@ -260,7 +260,7 @@ public class MainListLoader {
                             break;
                         case 8:
                             if (tempItem.compress == null) break;
-                            tempBitmap = tempItem.compress.getIcon(tempItem.position);
+                            tempBitmap = tempItem.compress.getThumbnail(tempItem.position);
                             break;
                         case 2:
                             tempBitmap = MainUtil.getLetterIcon(context, tempItem);

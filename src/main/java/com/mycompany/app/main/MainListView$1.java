@@ -84,8 +84,8 @@ class MainListView$1 implements ListTask.ListTaskListener {
 
             int oldCount = 0;
             if (listView.listAdapter != null) {
-                if (listView.listAdapter.items != null) {
-                    oldCount = listView.listAdapter.items.size();
+                if (listView.listAdapter.groupList != null) {
+                    oldCount = listView.listAdapter.groupList.size();
                 }
             }
 
@@ -117,13 +117,13 @@ class MainListView$1 implements ListTask.ListTaskListener {
                     adapter.context = activity;
                     adapter.listType = data.type;
                     adapter.showHeader = data.checked;
-                    adapter.expandView = expandView;
-                    adapter.items = data.items;
+                    adapter.listView = expandView;
+                    adapter.groupList = data.items;
                     adapter.selected = data.selected;
-                    adapter.checkedFlags = data.checkedFlags;
-                    adapter.positions = data.positions;
-                    adapter.hiddenFlags = data.hiddenFlags;
-                    adapter.count = data.count;
+                    adapter.groupChecks = data.checkedFlags;
+                    adapter.groupCounts = data.positions;
+                    adapter.childChecks = data.hiddenFlags;
+                    adapter.selectCount = data.count;
                     adapter.index = data.index;
                     adapter.isAll = data.isAll;
                     if (data.parent != null) {
@@ -131,7 +131,7 @@ class MainListView$1 implements ListTask.ListTaskListener {
                     } else {
                         adapter.lastSelectedChild = -1;
                     }
-                    adapter.isEdit = data.isEdit;
+                    adapter.selectMode = data.isEdit;
                     adapter.pressedPos = -1;
                     adapter.keyword = data.keyword;
 
@@ -141,7 +141,7 @@ class MainListView$1 implements ListTask.ListTaskListener {
                     if (data.type != 24 && data.type != 31 && data.type != 42) {
                         List<?> selectedList = adapter.selected;
                         if (selectedList != null && !selectedList.isEmpty()) {
-                            adapter.isLoading = true;
+                            adapter.isRunning = true;
                             MainApp.runTask(activity, new MainListAdapter$14(adapter));
                         }
                     }
@@ -166,29 +166,29 @@ class MainListView$1 implements ListTask.ListTaskListener {
                     }
 
                     if (listView.showStatusBar) {
-                        listView.listAdapter.statusListener = new MainListView$71(listView);
+                        listView.listAdapter.moreListener = new MainListView$71(listView);
                     }
 
                     MainListAdapter adapter2 = listView.listAdapter;
-                    adapter2.clickListener = new MainListView$72(listView);
+                    adapter2.rectListener = new MainListView$72(listView);
                     adapter2.longClickListener = new MainListView$73(listView);
                     listView.expandView.setAdapter(listView.listAdapter);
                 } else {
                     // Reuse path: edit mode comes from the adapter, not the loaded data, and
                     // pending items from the previous load are cleared before the new lists are
                     // set.
-                    data.isEdit = listView.listAdapter.isEdit;
-                    listView.listAdapter.isLoading = false;
+                    data.isEdit = listView.listAdapter.selectMode;
+                    listView.listAdapter.isRunning = false;
                     if (listView.listAdapter.loader != null) {
                         listView.listAdapter.loader.pendingItems = null;
                     }
 
-                    listView.listAdapter.items = data.items;
+                    listView.listAdapter.groupList = data.items;
                     listView.listAdapter.selected = data.selected;
-                    listView.listAdapter.checkedFlags = data.checkedFlags;
-                    listView.listAdapter.positions = data.positions;
-                    listView.listAdapter.hiddenFlags = data.hiddenFlags;
-                    listView.listAdapter.count = data.count;
+                    listView.listAdapter.groupChecks = data.checkedFlags;
+                    listView.listAdapter.groupCounts = data.positions;
+                    listView.listAdapter.childChecks = data.hiddenFlags;
+                    listView.listAdapter.selectCount = data.count;
                     listView.listAdapter.index = data.index;
                     if (data.parent != null) {
                         listView.listAdapter.lastSelectedChild = data.parent.childPos;
@@ -265,7 +265,7 @@ class MainListView$1 implements ListTask.ListTaskListener {
             }
 
             if (listView.listener != null) {
-                listView.listener.onListLoaded(data);
+                listView.listener.onListTaskStart(data);
             }
         }
 

@@ -88,9 +88,9 @@ class MainListView$12 implements View.OnClickListener {
         // activity.
         listView.popupMenu = new MyPopupMenu(listView.activity, listView.rootLayout, view, popupList, MainApp.isDarkMode, new MainListView$78(listView));
         if (listView.normalDialog != null) {
-            listView.normalDialog.popupMenu = listView.popupMenu;
+            listView.normalDialog.popupWrap = listView.popupMenu;
         } else if (listView.bottomDialog != null) {
-            listView.bottomDialog.popupMenu = listView.popupMenu;
+            listView.bottomDialog.currentPopup = listView.popupMenu;
         } else if (listView.activity != null) {
             listView.activity.popupMenu = listView.popupMenu;
         }

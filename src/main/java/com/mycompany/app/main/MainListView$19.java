@@ -132,7 +132,7 @@ class MainListView$19 implements ExpandableListView.OnChildClickListener {
                     item = searchItem;
                 }
 
-                listView.listener.onItemSelected(item.index, item, false);
+                listView.listener.onItemClick(item.index, item, false);
             } else {
                 switch (listView.listType) {
                     // With a header shown, child taps do nothing for types 19 to 23 and 28 to 30.
@@ -192,7 +192,7 @@ class MainListView$19 implements ExpandableListView.OnChildClickListener {
 
                         switch (listView.listType) {
                             case 18:
-                                listView.listener.onItemSelected(0, item, true);
+                                listView.listener.onItemClick(0, item, true);
                                 return true;
 
                             case 24:
@@ -250,7 +250,7 @@ class MainListView$19 implements ExpandableListView.OnChildClickListener {
 
                                 target.sortKey = item.sortKey;
                                 target.sortOrder = item.sortOrder;
-                                listView.listener.onItemSelected(target.index, target, true);
+                                listView.listener.onItemClick(target.index, target, true);
                                 break;
                             }
                         }

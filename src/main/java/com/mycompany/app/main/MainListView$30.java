@@ -95,8 +95,8 @@ class MainListView$30 implements View.OnClickListener {
                 if (selectedItems.size() == 1) {
                     MainItem.ChildItem item = selectedItems.get(0);
                     if (item != null) {
-                        // A single item is opened through openMedia with the current list type.
-                        shareResult = MainUtil.openMedia(listView.listType, activity, item.path, item.mimeType, null);
+                        // A single item is shared through shareFile with the current list type.
+                        shareResult = MainUtil.shareFile(listView.listType, activity, item.path, null, item.mimeType);
                     }
                 } else {
                     // For types 4 to 7, several items are sent with a fixed wildcard type. Other
@@ -157,7 +157,7 @@ class MainListView$30 implements View.OnClickListener {
                             }
 
                             // This path passes 0 instead of the list type.
-                            shareResult = MainUtil.openMedia(0, activity, item.path, item.mimeType, null);
+                            shareResult = MainUtil.shareFile(0, activity, item.path, null, item.mimeType);
                         } else {
                             ArrayList<Uri> fileUrls = new ArrayList<>();
                             String shareType = null;

@@ -76,7 +76,7 @@ class MainListView$71
 						{
 							MyDialogBottom mydialogbottom = mainlistview.bottomDialog;
 							if (mydialogbottom != null)
-								mydialogbottom.popupMenu = mypopupmenu;
+								mydialogbottom.currentPopup = mypopupmenu;
 							else
 							if (mainactivity != null)
 								mainactivity.popupMenu = mypopupmenu;
@@ -160,7 +160,7 @@ class MainListView$71
 						{
 							MyDialogBottom mydialogbottom1 = mainlistview.bottomDialog;
 							if (mydialogbottom1 != null)
-								mydialogbottom1.popupMenu = mypopupmenu1;
+								mydialogbottom1.currentPopup = mypopupmenu1;
 							else
 							if (mainactivity != null)
 								mainactivity.popupMenu = mypopupmenu1;
@@ -212,7 +212,7 @@ class MainListView$71
 					{
 						MyDialogBottom mydialogbottom = mainlistview.bottomDialog;
 						if (mydialogbottom != null)
-							mydialogbottom.popupMenu = mypopupmenu;
+							mydialogbottom.currentPopup = mypopupmenu;
 						else
 						{
 							MainActivity mainactivity = mainlistview.activity;

@@ -33,7 +33,7 @@ class MainListView$8 implements View.OnClickListener {
             }
             MainListListener mainListListener = mainListView.listener;
             if (mainListListener != null) {
-                mainListListener.onButtonMenu(view);
+                mainListListener.onAddClick(view);
                 return;
             }
             return;

@@ -934,11 +934,11 @@ public class MainListView
         // activity.
         MyDialogNormal normal = normalDialog;
         if (normal != null) {
-            normal.popupMenu = null;
+            normal.popupWrap = null;
         } else {
             MyDialogBottom bottom = bottomDialog;
             if (bottom != null) {
-                bottom.popupMenu = null;
+                bottom.currentPopup = null;
             } else {
                 MainActivity mainActivity = activity;
                 if (mainActivity != null) {

@@ -269,7 +269,7 @@ class MainListView2$1 implements ListTask.ListTaskListener {
          listView.scrollToId(0L, false);
          MainListListener listener = listView.listener;
          if(listener != null) {
-            listener.onListConfig(config);
+            listener.onListTaskStart(config);
          }
       }
 

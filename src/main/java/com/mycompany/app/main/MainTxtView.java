@@ -299,7 +299,7 @@ public class MainTxtView extends CastActivity {
 		darkTheme = MainApp.isDarkMode;
 		textSize = PrefRead.mTextSize;
 
-		MainUtil.initActivity(this);
+		MainUtil.prepareActivity(this);
 		Uri uri = getIntent().getData();
 		if (uri != null) {
 			filePath = uri.toString();
@@ -1450,7 +1450,7 @@ public class MainTxtView extends CastActivity {
 			activeButton.setLoadColor(MainApp.isDarkMode ? 0xfffafafa : 0xff000000, true);
 		}
 		updateTtsVisibility();
-		controlView.show(false);
+		controlView.showFrame(false);
 	}
 
 	public final void speakCurrent() {

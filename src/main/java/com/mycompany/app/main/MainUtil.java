@@ -56,6 +56,7 @@ import androidx.mediarouter.app.MediaRouteButton;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
 import com.mycompany.app.data.DataTrans;
+import com.mycompany.app.data.DataUrl;
 import com.mycompany.app.data.book.DataBookBlock;
 import com.mycompany.app.db.book.DbBookHistory;
 import com.mycompany.app.db.book.DbBookIcon;
@@ -3131,6 +3132,28 @@ public class MainUtil {
     }
 
     /**
+     * The screen mode of a window from the viewer settings: keepOn keeps the screen on, bright
+     * shows it at full brightness (else the system brightness applies).
+     */
+    public static void setScreenMode(Window window, boolean keepOn, boolean bright) {
+        if (window == null) {
+            return;
+        }
+        if (keepOn) {
+            window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        } else {
+            window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+        android.view.WindowManager.LayoutParams params = window.getAttributes();
+        float brightness = bright ? android.view.WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL
+                : android.view.WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
+        if (params.screenBrightness != brightness) {
+            params.screenBrightness = brightness;
+            window.setAttributes(params);
+        }
+    }
+
+    /**
      * The screen-off timeout of the system in milliseconds.
      */
     public static int getScreenTimeout(Context context) {
@@ -3143,14 +3166,6 @@ public class MainUtil {
         } catch (Exception e) {
             return 60000;
         }
-    }
-
-    /**
-     * How long the image viewer keeps the screen on after the last touch: the PrefImage.screenOn
-     * minutes, 0 for the system timeout.
-     */
-    public static long getKeepScreenMillis(Context context) {
-        return PrefImage.screenOn <= 0 ? 0L : PrefImage.screenOn * 60000L;
     }
 
     /**
@@ -3508,6 +3523,18 @@ public class MainUtil {
     }
 
     /**
+     * Whether a change of the image type filter (PrefAlbum.imageType) from oldType to newType
+     * changes a list of found images. The count item holds only the total, so any list with
+     * images is filtered again.
+     */
+    public static boolean isTypeChanged(DataUrl.ImgCntItem item, int oldType, int newType) {
+        if (oldType == newType || item == null) {
+            return false;
+        }
+        return item.count > 0;
+    }
+
+    /**
      * Whether a url is loaded securely (https) or from the device.
      */
     public static boolean isSafeUrl(String url) {
@@ -3544,6 +3571,30 @@ public class MainUtil {
             return true;
         }
         return isIpAddress(host) || "localhost".equals(host);
+    }
+
+    /**
+     * Whether links on a page of host open as special pages (popup types 2 and 8).
+     */
+    public static boolean isSpecialHost(String host) {
+        // The code lists no special hosts: the set is empty.
+        return false;
+    }
+
+    /**
+     * Whether the page clean of host runs once more a second after the first pass.
+     */
+    public static boolean isDelayHost(String host) {
+        // The code lists no delayed hosts: the set is empty.
+        return false;
+    }
+
+    /**
+     * Whether pages of host get the style that sets every min-height to 0.
+     */
+    public static boolean isMinHeightHost(String host) {
+        // The code lists no such hosts: the set is empty.
+        return false;
     }
 
     /**
@@ -3741,12 +3792,8 @@ public class MainUtil {
     /**
      * The order of a list: grouped first when group is not 0 (by the group key the list set,
      * ignoring case), then by sortType: 0 name, 1 date, 2 size, 3 path, 4 name with numbers in
-     * numeric order. A sortOrder other than 0 turns the order within the groups around.
+     * numeric order. reverse turns the order within the groups around.
      */
-    public static java.util.Comparator<MainItem.ChildItem> getComparator(int group, int sortType, int sortOrder) {
-        return getComparator(group, sortType, sortOrder != 0);
-    }
-
     public static java.util.Comparator<MainItem.ChildItem> getComparator(int group, int sortType, boolean reverse) {
         return new java.util.Comparator<MainItem.ChildItem>() {
             @Override
@@ -4825,6 +4872,16 @@ public class MainUtil {
     }
 
     /**
+     * Takes a screen that is being created as the app's last shown screen (MainApp.lastActivity),
+     * until releaseActivity or its closing lets go of it.
+     */
+    public static void prepareActivity(Activity activity) {
+        if (activity != null) {
+            MainApp.lastActivity = activity;
+        }
+    }
+
+    /**
      * Lets go of a screen that is closing (the app's last shown screen).
      */
     public static void releaseActivity(Activity activity) {
@@ -4867,6 +4924,26 @@ public class MainUtil {
         view.setScaleX(1f);
         view.setScaleY(1f);
         view.setAlpha(1f);
+    }
+
+    /**
+     * Gives a view the app's card look: its outline rounded by MainApp.roundRadius and its
+     * content clipped to it.
+     */
+    public static void applyViewStyle(View view) {
+        if (view == null) {
+            return;
+        }
+        view.setOutlineProvider(new android.view.ViewOutlineProvider() {
+            @Override
+            public void getOutline(View view1, android.graphics.Outline outline) {
+                if (view1 == null || outline == null) {
+                    return;
+                }
+                outline.setRoundRect(0, 0, view1.getWidth(), view1.getHeight(), MainApp.roundRadius);
+            }
+        });
+        view.setClipToOutline(true);
     }
 
     /**
@@ -5801,6 +5878,55 @@ public class MainUtil {
         }
     }
 
+    /**
+     * Measures the status bar and navigation bar heights into PrefMain.statusHeight and
+     * PrefMain.navHeight, each then marked valid, for screens that get no insets from a listener:
+     * from the insets of the decor view once it is attached, else from the system's bar
+     * dimensions. The navigation bar counts at the top or the bottom edge.
+     */
+    public static void measureBarHeights(Activity activity, Window window, View decor) {
+        if (activity == null) {
+            return;
+        }
+        if (decor == null && window != null) {
+            decor = window.getDecorView();
+        }
+        WindowInsetsCompat insets = decor == null ? null : ViewCompat.getRootWindowInsets(decor);
+        int statusHeight;
+        int navHeight;
+        if (insets != null) {
+            statusHeight = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
+            androidx.core.graphics.Insets nav = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
+            navHeight = nav.top > 0 ? nav.top : nav.bottom;
+        } else {
+            statusHeight = getSystemDimension(activity, "status_bar_height");
+            navHeight = getSystemDimension(activity, "navigation_bar_height");
+        }
+        if (statusHeight >= 0) {
+            PrefMain.statusHeight = statusHeight;
+            PrefMain.statusValid = true;
+        }
+        if (navHeight >= 0) {
+            PrefMain.navHeight = navHeight;
+            PrefMain.navValid = true;
+        }
+    }
+
+    // A dimension of the system ("android" package) in pixels, -1 when it has none.
+    private static int getSystemDimension(Context context, String name) {
+        Resources res = context.getResources();
+        int id = res.getIdentifier(name, "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : -1;
+    }
+
+    /**
+     * Whether the browser's address bar sits at the bottom of the screen.
+     */
+    public static boolean isBarBelow() {
+        // The browser screen keeps its address field in the top app bar (WebViewActivity.initMain).
+        return false;
+    }
+
     // ---- screens and outside apps ----
 
     /**
@@ -5921,6 +6047,47 @@ public class MainUtil {
         }
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         return startIntent(activity, Intent.createChooser(intent, null));
+    }
+
+    /**
+     * Opens a file (a path or a content address) in an app that views it, as mime or, without one,
+     * as the type its name gives. With chooser the user picks the app; without it the file goes
+     * straight to the default app, and false tells the caller that no app took it. newTask starts
+     * that app in a task of its own.
+     */
+    public static boolean openFile(Activity activity, String path, String mime, boolean chooser, boolean newTask) {
+        if (activity == null || TextUtils.isEmpty(path)) {
+            return false;
+        }
+        Uri uri;
+        if (path.startsWith("content://")) {
+            uri = Uri.parse(path);
+        } else {
+            File file = new File(path.startsWith("file://") ? Uri.parse(path).getPath() : path);
+            if (!file.isFile()) {
+                return false;
+            }
+            try {
+                uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
+            } catch (Exception e) {
+                e.printStackTrace();
+                return false;
+            }
+        }
+        if (TextUtils.isEmpty(mime)) {
+            mime = getMimeType(getFileName(activity, path));
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        if (TextUtils.isEmpty(mime)) {
+            intent.setData(uri);
+        } else {
+            intent.setDataAndType(uri, mime);
+        }
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        if (newTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return startIntent(activity, chooser ? Intent.createChooser(intent, null) : intent);
     }
 
     /**
@@ -6403,6 +6570,15 @@ public class MainUtil {
             builder.append("for(var i=0;i<vids.length;i++){if(!vids[i].paused){ele=vids[i];break;}}");
             builder.append("if(!ele&&vids.length>0){ele=vids[0];}");
         }
+        return builder;
+    }
+
+    /**
+     * Adds to a page clean script the calls of myFndTag(key, val) for the tags to find on a
+     * listed host; the page reports the keys and values found through android.onFndTag.
+     */
+    public static StringBuilder addFndTag(StringBuilder builder) {
+        // The code gives no tags to find: nothing is added.
         return builder;
     }
 

@@ -12,7 +12,7 @@ class QuickSearch$8 implements ImageSizeListener {
     }
 
     @Override // com.mycompany.app.image.ImageSizeListener
-    public final void onImageSizeChanged(View view, int i, int i2) {
+    public final void onSizeChanged(View view, int i, int i2) {
         QuickSearch quickSearch = this.owner;
         View view2 = quickSearch.extraListView;
         // 0 is View.VISIBLE. A hidden or missing extra list ignores size changes, and updates are

@@ -62,7 +62,7 @@ public class MyAdFrame extends FrameLayout {
             return;
         }
 
-        listener.a(this, w, h);
+        listener.onSizeChanged(this, w, h);
     }
 
     public void setFixedHeight(int fixedHeight) {

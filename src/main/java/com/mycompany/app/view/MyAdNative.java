@@ -1,6 +1,7 @@
 package com.mycompany.app.view;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
@@ -30,6 +31,11 @@ public class MyAdNative extends FrameLayout {
 
     public int adType;
     public AdNativeListener listener;
+    // 0 loading, 1 loaded, any other value failed; the stand-in never loads, so it stays failed
+    public int loadState = 2;
+    // time the ad was loaded (0 when never loaded)
+    public long loadTime;
+    public Context adContext;
     public boolean darkMode;
     public Handler handler;
 
@@ -37,11 +43,13 @@ public class MyAdNative extends FrameLayout {
         super(activity);
         this.adType = type;
         this.listener = listener;
+        this.adContext = activity;
         handler = new Handler(Looper.getMainLooper());
     }
 
     // 광고가 없으므로 실패를 알림
     public void loadAd() {
+        loadState = 2;
         handler.post(() -> {
             AdNativeListener adListener = listener;
             if (adListener != null && adListener.isAdEnabled()) {

@@ -24,6 +24,7 @@ public class MyButtonImage extends AppCompatImageView {
     public Paint linePaint;
     public boolean bgOval;
     public int bgInset;
+    public int loadColor;
 
     public MyButtonImage(Context context) {
         super(context);
@@ -80,6 +81,13 @@ public class MyButtonImage extends AppCompatImageView {
         setAlpha(load ? maxAlpha / 2 : maxAlpha);
     }
 
+    // 로딩 표시 색상 (로딩 중에는 이 색의 원호를 그림)
+    public void setLoadColor(int color, boolean load) {
+        loadColor = color;
+        setLoad(load);
+        invalidate();
+    }
+
     @Override
     protected void drawableStateChanged() {
         super.drawableStateChanged();
@@ -108,6 +116,19 @@ public class MyButtonImage extends AppCompatImageView {
             }
         }
         super.onDraw(canvas);
+        if (loading && loadColor != 0 && bgPaint != null) {
+            float stroke = getResources().getDisplayMetrics().density * 2;
+            float size = Math.min(getWidth(), getHeight()) / 2.0f - bgInset - stroke;
+            if (size > 0) {
+                bgPaint.setColor(loadColor);
+                bgPaint.setStyle(Paint.Style.STROKE);
+                bgPaint.setStrokeWidth(stroke);
+                bgRect.set(getWidth() / 2.0f - size, getHeight() / 2.0f - size,
+                        getWidth() / 2.0f + size, getHeight() / 2.0f + size);
+                canvas.drawArc(bgRect, -90, 270, false, bgPaint);
+                bgPaint.setStyle(Paint.Style.FILL);
+            }
+        }
         if (noti && bgPaint != null) {
             float r = getResources().getDisplayMetrics().density * 3;
             bgPaint.setColor(0xFFF44336);
@@ -135,6 +156,15 @@ public class MyButtonImage extends AppCompatImageView {
     public void setRound(int inset, int type) {
         bgInset = inset;
         bgOval = type != 0;
+        invalidate();
+    }
+
+    // 배경을 inset 만큼 안쪽에 (icon 이면 아이콘도 같은 여백 안에)
+    public void setInset(int inset, boolean icon) {
+        bgInset = inset;
+        if (icon) {
+            setPadding(inset, inset, inset, inset);
+        }
         invalidate();
     }
 

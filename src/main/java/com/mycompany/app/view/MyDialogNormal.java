@@ -109,20 +109,20 @@ public class MyDialogNormal extends Dialog {
                         WindowInsetsAnimationCompat.Callback.DISPATCH_MODE_CONTINUE_ON_SUBTREE) {
                     @NonNull
                     @Override
-                    public WindowInsetsAnimationCompat.BoundsCompat d(
+                    public WindowInsetsAnimationCompat.BoundsCompat onStart(@NonNull WindowInsetsAnimationCompat animation,
                             @NonNull WindowInsetsAnimationCompat.BoundsCompat bounds) {
                         return bounds;
                     }
 
                     @NonNull
                     @Override
-                    public WindowInsetsCompat c(@NonNull WindowInsetsCompat insets,
+                    public WindowInsetsCompat onProgress(@NonNull WindowInsetsCompat insets,
                             @NonNull List<WindowInsetsAnimationCompat> runningAnimations) {
                         return insets;
                     }
 
                     @Override
-                    public void a() {
+                    public void onEnd(@NonNull WindowInsetsAnimationCompat animation) {
                         if(handler != null) {
                             // The flag is cleared through a post rather than directly. It stays
                             // true until the messages already queued ahead of it have run.
@@ -131,7 +131,7 @@ public class MyDialogNormal extends Dialog {
                     }
 
                     @Override
-                    public void b() {
+                    public void onPrepare(@NonNull WindowInsetsAnimationCompat animation) {
                         // The flag is set at once, so isTransitioning reports true from the start
                         // of an inset animation.
                         insetsAnimating = true;

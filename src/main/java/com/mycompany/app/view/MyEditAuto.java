@@ -1,12 +1,17 @@
 package com.mycompany.app.view;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ListAdapter;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +19,9 @@ import java.util.List;
 /**
  * Address-style auto-complete edit box. Typed text goes to the EditAutoListener; autoComplete fills
  * in the rest of the first remembered entry that starts with the text and selects the added part.
- * The back key while the keyboard is up goes to the KeyBackListener first.
+ * The back key while the keyboard is up goes to the KeyBackListener first. When the host sets
+ * popupWindow, that list is the drop-down: it shows below the anchor given to setDropDownAnchor
+ * with the adapter given to setDropDownAdapter.
  */
 public class MyEditAuto extends AppCompatAutoCompleteTextView {
     public interface KeyBackListener {
@@ -30,6 +37,11 @@ public class MyEditAuto extends AppCompatAutoCompleteTextView {
     public List<String> autoList;
     public boolean completing;
     public TextWatcher watcher;
+    // 화면 (창이 닫히는 중이면 목록을 띄우지 않음)
+    public Activity activity;
+    // 호스트가 만든 추천 목록 창
+    public ListPopupWindow popupWindow;
+    public View dropAnchor;
 
     public MyEditAuto(Context context) {
         super(context);
@@ -101,19 +113,63 @@ public class MyEditAuto extends AppCompatAutoCompleteTextView {
         return text.toString().trim();
     }
 
-    // 위치가 범위를 벗어나면 끝에 추가, 커서는 추가한 글자 뒤로
+    // 글자를 value 로 바꾸고 (null 이면 비움) 커서를 position 에, 범위를 벗어나면 끝에
     public void insertText(int position, String value) {
-        if (value == null) {
-            return;
-        }
-        Editable text = getText();
-        if (text == null) {
-            setText(value);
-            return;
-        }
+        String text = value == null ? "" : value;
+        setText(text);
         int pos = position < 0 || position > text.length() ? text.length() : position;
-        text.insert(pos, value);
-        setSelection(pos + value.length());
+        setSelection(pos);
+    }
+
+    // 목록 창의 기준 뷰 (주소창 전체)
+    public void setDropDownAnchor(View anchor) {
+        dropAnchor = anchor;
+        if (popupWindow != null) {
+            popupWindow.setAnchorView(anchor);
+        }
+    }
+
+    public void setDropDownAdapter(ListAdapter adapter) {
+        if (popupWindow != null) {
+            popupWindow.setAdapter(adapter);
+        }
+    }
+
+    @Override
+    public void setDropDownBackgroundDrawable(Drawable d) {
+        super.setDropDownBackgroundDrawable(d);
+        if (popupWindow != null) {
+            popupWindow.setBackgroundDrawable(d);
+        }
+    }
+
+    @Override
+    public void showDropDown() {
+        if (popupWindow == null) {
+            super.showDropDown();
+            return;
+        }
+        if (activity != null && activity.isFinishing()) {
+            return;
+        }
+        popupWindow.setAnchorView(dropAnchor != null ? dropAnchor : this);
+        popupWindow.show();
+    }
+
+    @Override
+    public void dismissDropDown() {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+        super.dismissDropDown();
+    }
+
+    @Override
+    public boolean isPopupShowing() {
+        if (popupWindow != null) {
+            return popupWindow.isShowing();
+        }
+        return super.isPopupShowing();
     }
 
     @Override
@@ -133,5 +189,11 @@ public class MyEditAuto extends AppCompatAutoCompleteTextView {
         keyListener = null;
         autoListener = null;
         autoList = null;
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+            popupWindow = null;
+        }
+        dropAnchor = null;
+        activity = null;
     }
 }

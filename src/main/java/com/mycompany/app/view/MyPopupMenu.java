@@ -1,11 +1,16 @@
 package com.mycompany.app.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.PopupWindow;
 
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +24,7 @@ import java.util.List;
  * the item id through onItemClick; the menu closes when that returns true. onDismiss follows every
  * close.
  */
-public class MyPopupMenu {
+public class MyPopupMenu extends MyPopupWrap {
     public interface MyPopupListener {
         boolean onItemClick(View view, int position);
 
@@ -33,8 +38,11 @@ public class MyPopupMenu {
     public ArrayList<MyPopupAdapter.PopMenuItem> items;
     public MyPopupAdapter adapter;
     public RecyclerView listView;
-    public PopupWindow popup;
     public boolean dark;
+    // 전체 화면(동영상) 위에 열린 메뉴: 닫힐 때 시스템 바를 다시 숨김
+    public boolean fullMode;
+    // 소유자가 구분하는 메뉴 종류 (0 기본 메뉴, 1 유형 선택 메뉴)
+    public int menuType;
 
     public MyPopupMenu(Context context, ViewGroup parent, View anchor,
                        List<MyPopupAdapter.PopMenuItem> menuList, boolean dark, MyPopupListener listener) {
@@ -86,6 +94,14 @@ public class MyPopupMenu {
         popup.setElevation(MainApp.elevation > 0 ? MainApp.elevation : 8 * density);
         popup.setOnDismissListener(() -> {
             popup = null;
+            if (fullMode && context instanceof Activity) {
+                Window window = ((Activity) context).getWindow();
+                if (window != null) {
+                    WindowInsetsControllerCompat controller =
+                            WindowCompat.getInsetsController(window, window.getDecorView());
+                    controller.hide(WindowInsetsCompat.Type.systemBars());
+                }
+            }
             MyPopupListener popupListener = listener;
             listener = null;
             if (popupListener != null) {

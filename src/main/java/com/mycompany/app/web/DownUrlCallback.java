@@ -117,9 +117,9 @@ class DownUrlCallback implements DialogDownUrl.DownUrlListener {
             }
             activity.dismissDownBlob();
             MainDownSvc.DownItem down = new MainDownSvc.DownItem();
-            down.mUrl = url;
-            down.mReferer = activity.mPageUrl;
-            down.mUriItem = uriItem;
+            down.url = url;
+            down.referer = activity.mPageUrl;
+            down.uriItem = uriItem;
             down.path = uriItem.path;
             // Both the activity flag and the app-wide flag are set before the dialog is created.
             if (activity.mCustomView != null) {

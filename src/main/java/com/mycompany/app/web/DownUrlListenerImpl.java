@@ -80,7 +80,7 @@ class DownUrlListenerImpl implements DialogDownUrl.DownUrlListener {
 
             MainDownSvc.DownItem downItem = new MainDownSvc.DownItem();
             downItem.url = url;
-            downItem.pageUrl = activity.currentUrl;
+            downItem.referer = activity.currentUrl;
             downItem.uriItem = uriItem;
             downItem.path = uriItem.path;
             // keepFull is set before the blob dialog opens, so a full-screen page stays full

@@ -15,9 +15,9 @@ class ImagePreviewRunnable implements Runnable {
         if (activity.E2 == null) {
             return;
         }
-        // When R4 is false, the PrefWeb value is stored as true before G7(true). Otherwise
-        // G7(false) runs with nothing stored.
-        if (!MainUtil.R4()) {
+        // When isNotiGranted is false, the PrefWeb value is stored as true before G7(true).
+        // Otherwise G7(false) runs with nothing stored.
+        if (!MainUtil.isNotiGranted()) {
             PrefWeb.setNotiAsked(activity.f1, true);
             activity.G7(true);
         } else{

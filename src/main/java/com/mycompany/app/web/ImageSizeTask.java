@@ -17,7 +17,7 @@ class ImageSizeTask implements ImageSizeListener {
     }
 
     @Override
-    public final void onImageSize(View view, int width, int height) {
+    public final void onSizeChanged(View view, int width, int height) {
         WebViewActivity.updateBackground(this.activity);
         if (PrefTts.mTtsEnable && this.activity.mainView != null) {
             this.activity.mainView.post(new WebViewActivity$597(this.activity));

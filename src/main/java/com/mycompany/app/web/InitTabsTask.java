@@ -52,7 +52,7 @@ class InitTabsTask implements Runnable {
         // App init runs first; the checks below read static pref fields that these calls fill.
         MainApp.initResources(activity.context, activity.getResources());
         MainUtil.initPrefs(activity.context);
-        MainUtil.initValues(activity.context);
+        MainUtil.initWebSetting(activity.context);
         MainApp.initConfig(activity.context);
         // One-time seeding of quick-access entries. The flag is cleared and saved first, so a
         // failure later in this block does not repeat it.

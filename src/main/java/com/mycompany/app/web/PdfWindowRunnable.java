@@ -18,6 +18,6 @@ class PdfWindowRunnable implements Runnable {
         if (parent.activity.handler == null) {
             return;
         }
-        MainUtil.setWindowMode(parent.activity.getWindow(), PrefPdf.hideStatus, PrefPdf.hideNavi);
+        MainUtil.setSystemUi(parent.activity.getWindow(), PrefPdf.hideStatus, PrefPdf.hideNavi);
     }
 }

@@ -35,7 +35,7 @@ class QuickSearchCallback implements QuickSearch.QuickSearchListener {
         // Empty input is ignored and leaves the address field unchanged.
         if (TextUtils.isEmpty(url)) return;
         if (activity.editAuto == null) return;
-        activity.editAuto.setTextSelection(url.length(), url);
+        activity.editAuto.insertText(url.length(), url);
     }
 
     @Override
@@ -97,6 +97,6 @@ class QuickSearchCallback implements QuickSearch.QuickSearchListener {
     @Override
     public void onQuickSearchResult(int type, String url) {
         if (activity.editAuto == null) return;
-        activity.editAuto.setTextSelection(type, url);
+        activity.editAuto.insertText(type, url);
     }
 }

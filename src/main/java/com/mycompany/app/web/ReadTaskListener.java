@@ -29,11 +29,11 @@ class ReadTaskListener implements WebReadTask.WebReadListener {
     public void b(String title, String text, String url, ArrayList topList) {
         WebNestView webView = activity.E2;
         if (webView != null) {
-            // PrefZtwo.mReadInTab picks N1 over MainUtil.o6; neither runs without a web view.
+            // PrefZtwo.mReadInTab picks N1 over MainUtil.loadHtml; neither runs without a web view.
             if (PrefZtwo.mReadInTab) {
                 activity.N1(title, url, true);
             } else{
-                MainUtil.o6(webView, title, url);
+                MainUtil.loadHtml(webView, title, url);
             }
         }
         // The task is released even when there is no web view.

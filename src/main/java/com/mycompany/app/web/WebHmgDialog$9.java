@@ -14,7 +14,7 @@ class WebHmgDialog$9 implements ImageSizeListener
     }
 
     @Override
-    public final void onImageSizeChanged(View v, int newW, int newH)
+    public final void onSizeChanged(View v, int newW, int newH)
     {
         dialog.applyLayout();
     }

@@ -70,7 +70,7 @@ class WebPrefSaveRunnable implements Runnable {
         MainApp mainApp = MainApp.getApp(activity.getApplicationContext());
         if (mainApp != null && mainApp.downSvcBound && mainApp.downSvc != null) {
             // The download notification is refreshed only while the service is bound.
-            mainApp.downSvc.updateNoti(false, false);
+            mainApp.downSvc.stopDown(false, false);
         }
         // Without a handler, WebPrefSaveFinisher never runs.
         if (activity.handler == null) {

@@ -12,7 +12,7 @@ class WebVideoFull$1 implements ImageSizeListener {
     }
 
     @Override
-    public final void onImageSizeChanged(View view, int width, int height) {
+    public final void onSizeChanged(View view, int width, int height) {
         // Clear the cached screen bounds and set needLocation, so the next visibility change
         // recomputes them around the resized video.
         WebVideoFull full = this.videoFull;

@@ -163,7 +163,7 @@ class WebViewActivity$356$1 implements Runnable {
                     } else {
                         // An extension is added only when the name's own extension is not a media
                         // one.
-                        needExt = !Compress.isMediaExt(MainUtil.getExtension(filter_name));
+                        needExt = !Compress.isVideoExt(MainUtil.getExtension(filter_name));
                     }
                 } else {
                     // Without a disposition name, the page title is used. An empty title leaves
@@ -184,7 +184,7 @@ class WebViewActivity$356$1 implements Runnable {
                     // "tsfile:" URLs always get "mp4".
                     if (!TextUtils.isEmpty(url) && !url.startsWith("tsfile:")) {
                         var urlExt = MainUtil.getExtension(url, false);
-                        if (Compress.isMediaExt(urlExt)) {
+                        if (Compress.isVideoExt(urlExt)) {
                             strExt = urlExt;
                         }
                     }

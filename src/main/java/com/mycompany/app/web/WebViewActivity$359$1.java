@@ -188,7 +188,7 @@ class WebViewActivity$359$1 implements Runnable {
                         }
 
                         // A name that already has a video extension is kept as it is.
-                        if (Compress.isVideoExtension(MainUtil.getExtension(fileName))) {
+                        if (Compress.isVideoExt(MainUtil.getExtension(fileName))) {
                             flags = 0;
                             fileType = type;
                             break name;
@@ -215,7 +215,7 @@ class WebViewActivity$359$1 implements Runnable {
                     // URLs always get mp4.
                     if (!TextUtils.isEmpty(url) && !url.startsWith("tsfile:")) {
                         String urlExt = MainUtil.getExtension(url, false);
-                        if (Compress.isVideoExtension(urlExt)) {
+                        if (Compress.isVideoExt(urlExt)) {
                             ext = urlExt;
                         }
                     }

@@ -145,7 +145,7 @@ class WebViewActivity$367$1 implements Runnable {
                      // to give "clip.", plus "mp4" gives "clip.mp4".
                      name = name.substring(0, name.length() - 4) + "mp4";
                      nameDone = true;
-                  } else if(Compress.isMediaExt(MainUtil.getExtension(name))) {
+                  } else if(Compress.isVideoExt(MainUtil.getExtension(name))) {
                      nameDone = true;
                   }
                } else {
@@ -168,7 +168,7 @@ class WebViewActivity$367$1 implements Runnable {
                   String ext = "mp4";
                   if(!TextUtils.isEmpty(url) && !url.startsWith("tsfile:")) {
                      String urlExt = MainUtil.getExtension(url, false);
-                     if(Compress.isMediaExt(urlExt)) {
+                     if(Compress.isVideoExt(urlExt)) {
                         ext = urlExt;
                      }
                   }

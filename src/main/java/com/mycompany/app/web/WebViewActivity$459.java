@@ -23,7 +23,7 @@ class WebViewActivity$459 implements QuickSearch.QuickSearchListener {
    @Override
    public final void onSetText(int position, String text) {
       if (this.activity.editAuto != null) {
-         this.activity.editAuto.setSearchText(position, text);
+         this.activity.editAuto.insertText(position, text);
       }
    }
 
@@ -42,7 +42,7 @@ class WebViewActivity$459 implements QuickSearch.QuickSearchListener {
    public final void onPasteText(String text) {
       // Puts the cursor at the end of the pasted text; empty pastes are ignored.
       if (!TextUtils.isEmpty(text) && this.activity.editAuto != null) {
-         this.activity.editAuto.setSearchText(text.length(), text);
+         this.activity.editAuto.insertText(text.length(), text);
       }
    }
 

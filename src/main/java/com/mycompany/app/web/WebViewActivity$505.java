@@ -76,7 +76,7 @@ class WebViewActivity$505 implements Runnable {
             // The download service is updated only while it is bound and present.
             if (mainApp.downSvcBound) {
                 if (mainApp.downSvc != null) {
-                    mainApp.downSvc.updateState(false, false);
+                    mainApp.downSvc.stopDown(false, false);
                 }
             }
         }

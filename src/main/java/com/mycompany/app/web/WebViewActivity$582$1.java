@@ -15,7 +15,7 @@ class WebViewActivity$582$1 implements Runnable {
         if (this.listener.activity.mainHandler != null) {
             // Reapplies the status and navigation bar hiding from the pdf settings once the source
             // dialog is gone.
-            MainUtil.setWindowMode(this.listener.activity.getWindow(), PrefPdf.hideStatus, PrefPdf.hideNavi);
+            MainUtil.setSystemUi(this.listener.activity.getWindow(), PrefPdf.hideStatus, PrefPdf.hideNavi);
         }
     }
 }

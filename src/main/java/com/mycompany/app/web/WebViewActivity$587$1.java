@@ -15,6 +15,6 @@ import com.mycompany.app.pref.PrefPdf;
               if (webViewActivity.mainHandler == null) {
                 return;
               }
-              MainUtil.setWindowMode(webViewActivity.getWindow(), PrefPdf.hideStatus, PrefPdf.hideNavi);
+              MainUtil.setSystemUi(webViewActivity.getWindow(), PrefPdf.hideStatus, PrefPdf.hideNavi);
     }
   }

@@ -13,7 +13,6 @@ import android.view.ActionMode;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.GeolocationPermissions;
 import android.webkit.JsResult;
@@ -104,7 +103,6 @@ import com.mycompany.app.wview.WebMoveText;
 import com.mycompany.app.wview.WebTtsView;
 
 import java.io.File;
-import java.lang.Runnable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;

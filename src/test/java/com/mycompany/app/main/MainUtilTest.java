@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -102,15 +106,15 @@ public class MainUtilTest {
         MainItem.ChildItem c = item("Apple", 2L, 20L, "g0");
         List<MainItem.ChildItem> list = new ArrayList<>(Arrays.asList(a, b, c));
 
-        Collections.sort(list, MainUtil.getComparator(0, 0, 0));
+        Collections.sort(list, MainUtil.getComparator(0, 0, false));
         assertEquals(Arrays.asList(c, a, b), list);
         // numbers in names sort by value
-        Collections.sort(list, MainUtil.getComparator(0, 4, 0));
+        Collections.sort(list, MainUtil.getComparator(0, 4, false));
         assertEquals(Arrays.asList(c, b, a), list);
         Collections.sort(list, MainUtil.getComparator(0, 1, true));
         assertEquals(Arrays.asList(a, c, b), list);
         // groups come first, whatever the order inside them
-        Collections.sort(list, MainUtil.getComparator(1, 2, 1));
+        Collections.sort(list, MainUtil.getComparator(1, 2, true));
         assertEquals(Arrays.asList(c, a, b), list);
 
         a.order = 2;
@@ -141,6 +145,25 @@ public class MainUtilTest {
         assertNull(MainUtil.trimText("  "));
         assertNull(MainUtil.trimText("https://a.com", true));
         assertEquals("a & b", MainUtil.decodeText("a \\u0026 b"));
+    }
+
+    @Test
+    public void openedFilesTakeTheTypeOfTheirNameAndTheChooserOnlyWhenAsked() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(MainUtil.openFile(activity, "content://media/dl/report.pdf", null, false, false));
+        Intent intent = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("application/pdf", intent.getType());
+
+        assertTrue(MainUtil.openFile(activity, "content://media/dl/report.pdf", "text/*", true, true));
+        intent = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, intent.getAction());
+        Intent target = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/*", target.getType());
+        assertTrue((target.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        // a local file that is not there opens nothing, so the caller asks for a type
+        assertFalse(MainUtil.openFile(activity, "/no/such/file.pdf", null, false, false));
     }
 
     private static MainItem.ChildItem item(String name, long time, long size, String group) {

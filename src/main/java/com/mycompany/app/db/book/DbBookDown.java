@@ -142,7 +142,7 @@ public class DbBookDown extends SQLiteOpenHelper {
         setStatus(context, id, 3);
     }
 
-    private static void setStatus(Context context, long id, int status) {
+    public static void setStatus(Context context, long id, int status) {
         if (context == null || id <= 0) {
             return;
         }

@@ -162,7 +162,7 @@ public class ListBookAds extends com.mycompany.app.list.ListTask {
             else {
                 MainListAdapter adapter;
                 if (thisAds.listener != null && (adapter = thisAds.listener.getAdapter()) != null
-                        && adapter.editMode) {
+                        && adapter.selectMode) {
                     // In edit mode the adapter's checked ids are carried over so selections
                     // survive the reload.
                     fromAdapter = true;

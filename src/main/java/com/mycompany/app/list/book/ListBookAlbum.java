@@ -187,7 +187,7 @@ public class ListBookAlbum extends com.mycompany.app.list.ListTask {
             if (!isSearch) {
                 if (listBookAlbum.listener != null) {
                     MainListAdapter adapter = listBookAlbum.listener.getAdapter();
-                    if (adapter != null && adapter.checkMode) {
+                    if (adapter != null && adapter.selectMode) {
                         isCheckMode = true;
                         filter = adapter.getCheckedIds();
                     }

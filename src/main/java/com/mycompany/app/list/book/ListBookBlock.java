@@ -85,7 +85,7 @@ public class ListBookBlock extends com.mycompany.app.list.ListTask {
                 MainListAdapter adapter = listBlock.listener.getAdapter();
                 if (adapter != null && adapter.selectMode) {
                     useAdapter = true;
-                    selected = adapter.getSelectedIds();
+                    selected = adapter.getCheckedIds();
                 }
             }
             childItems = new ArrayList<>();

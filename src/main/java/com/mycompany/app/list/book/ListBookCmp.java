@@ -192,7 +192,7 @@ public class ListBookCmp extends com.mycompany.app.list.ListTask
             {
                 final ListTaskListener listener = compare.listener;
                 MainListAdapter adapter;
-                if (listener != null && (adapter = listener.getAdapter()) != null && adapter.checkMode)
+                if (listener != null && (adapter = listener.getAdapter()) != null && adapter.selectMode)
                 {
                     checkEnable = true;
                     checkList = adapter.getCheckedIds();

@@ -114,7 +114,7 @@ public class ListBookDc extends com.mycompany.app.list.ListTask
 			else if (listDc.listener != null)
 			{
 				MainListAdapter adapter = listDc.listener.getAdapter();
-				if (adapter != null && adapter.editMode)
+				if (adapter != null && adapter.selectMode)
 				{
 					hasAdapter = true;
 					checkList = adapter.getCheckedIds();

@@ -105,7 +105,7 @@ public class ListBookDown extends com.mycompany.app.list.ListTask {
             }
             // 체크 모드이면 체크된 항목 유지
             else if (listBookDown.listener != null
-                    && (adapter = listBookDown.listener.getAdapter()) != null && adapter.isCheckMode) {
+                    && (adapter = listBookDown.listener.getAdapter()) != null && adapter.selectMode) {
                 hasCheckedState = true;
                 checkedIds = adapter.getCheckedIds();
             }

@@ -108,7 +108,7 @@ public class ListBookFilter extends com.mycompany.app.list.ListTask {
                 blockExclude = !TextUtils.isEmpty(incomeQuery);
             } else if (filterView.listener != null) {
                 MainListAdapter listAdapter = filterView.listener.getAdapter();
-                if (listAdapter != null && listAdapter.checkMode) {
+                if (listAdapter != null && listAdapter.selectMode) {
                     keepChecks = true;
                     keepBlock = listAdapter.getCheckedIds();
                 }

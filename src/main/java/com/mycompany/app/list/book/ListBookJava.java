@@ -145,7 +145,7 @@ public class ListBookJava extends com.mycompany.app.list.ListTask {
                 if (taskListener != null) {
                     MainListAdapter adapter = taskListener.getAdapter();
 
-                    if (adapter != null && adapter.isCheckMode) {
+                    if (adapter != null && adapter.selectMode) {
                         useAdapter = true;
                         currentList = adapter.getCheckedIds();
                     }

@@ -35,7 +35,7 @@ public class ListBookOver extends com.mycompany.app.list.ListTask
 	//###########################
 
 	@Override
-	public final void cancelTask()
+	public final void onStart()
 	{
 		if (task != null)
 		{
@@ -47,24 +47,24 @@ public class ListBookOver extends com.mycompany.app.list.ListTask
 	}
 
 	@Override
-	public final boolean hasList()
+	public final boolean isAlbum()
 	{
 		return true;
 	}
 
 	@Override
-	public final void loadList(boolean selectMode, boolean useBlock, boolean noGroup)
+	public final void setOptions(boolean selectMode, boolean useBlock, boolean noGroup)
 	{
 		// Each new load cancels any running task first, so at most one task updates the list.
-		cancelTask();
+		onStart();
 		task = new ListTask(this, -1L, null);
 		task.execute(context);
 	}
 
 	@Override
-	public final void searchList(String query)
+	public final void setPath(String query)
 	{
-		cancelTask();
+		onStart();
 		searchMode = true;
 		searchQuery = query;
 		task = new ListTask(this, -1L, null);
@@ -72,23 +72,23 @@ public class ListBookOver extends com.mycompany.app.list.ListTask
 	}
 
 	@Override
-	public final void loadListById(long id, boolean resetPos)
+	public final void setItemId(long id, boolean resetPos)
 	{
-		cancelTask();
+		onStart();
 		task = new ListTask(this, id, null);
 		task.execute(context);
 	}
 
 	@Override
-	public final void loadListByPath(String path, boolean start, boolean starId)
+	public final void setFolder(String path, boolean start, boolean starId)
 	{
-		cancelTask();
+		onStart();
 		task = new ListTask(this, -1L, path);
 		task.execute(context);
 	}
 
 	@Override
-	public final void clearSearch()
+	public final void onRelease()
 	{
 		searchMode = false;
 		searchQuery = null;
@@ -127,7 +127,7 @@ public class ListBookOver extends com.mycompany.app.list.ListTask
 			}
 			targetId = id;
 			targetPath = path;
-			// Search state is copied now, so a later clearSearch does not change a task already
+			// Search state is copied now, so a later onRelease does not change a task already
 			// running.
 			searchMode = over.searchMode;
 			searchQuery = over.searchQuery;
@@ -173,7 +173,7 @@ public class ListBookOver extends com.mycompany.app.list.ListTask
 				if (over.listener != null)
 				{
 					MainListAdapter mainListAdapter = over.listener.getAdapter();
-					if (mainListAdapter != null && mainListAdapter.checkMode)
+					if (mainListAdapter != null && mainListAdapter.selectMode)
 					{
 						useAdapter = true;
 						checkedList = mainListAdapter.getCheckedIds();
@@ -484,7 +484,7 @@ public class ListBookOver extends com.mycompany.app.list.ListTask
 			{
 				return;
 			}
-			// Clears the owner's reference so a later cancelTask does not flag this finished task.
+			// Clears the owner's reference so a later onStart does not flag this finished task.
 			over.task = null;
 			if (isCancelled && over.listener != null)
 			{

@@ -108,7 +108,7 @@ public class ListBookPdf extends com.mycompany.app.list.ListTask {
                 final ListTaskListener listener = listBookPdf.listener;
                 if (listener != null) {
                     MainListAdapter adapter = listener.getAdapter();
-                    if (adapter != null && adapter.isCheckMode) {
+                    if (adapter != null && adapter.selectMode) {
                         checkMode = true;
                         hashItems = adapter.getCheckedIds();
                     }

@@ -151,7 +151,7 @@ public class ListBookPms extends com.mycompany.app.list.ListTask {
                 search = !TextUtils.isEmpty(keyword);
             } else if (pms.listener != null) {
                 MainListAdapter adapter = pms.listener.getAdapter();
-                if (adapter != null && adapter.isEditMode) {
+                if (adapter != null && adapter.selectMode) {
                     isEdit = true;
                     markList = adapter.getCheckedIds();
                 }

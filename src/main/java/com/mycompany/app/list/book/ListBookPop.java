@@ -189,7 +189,7 @@ public class ListBookPop extends com.mycompany.app.list.ListTask {
                 useSearch = !TextUtils.isEmpty(searchText);
             } else if (listPop.listener != null) {
                 adapter = listPop.listener.getAdapter();
-                if (adapter != null && adapter.isCheckMode) {
+                if (adapter != null && adapter.selectMode) {
                     checkable = true;
                     checkIds = adapter.getCheckedIds();
                 }

@@ -161,7 +161,7 @@ public class ListBookScript extends com.mycompany.app.list.ListTask {
                 selectQuery = !TextUtils.isEmpty(searchName);
             } else if (script.listener != null) {
                 MainListAdapter adapter = script.listener.getAdapter();
-                if (adapter != null && adapter.isEditMode) {
+                if (adapter != null && adapter.selectMode) {
                     this.fromAdapter = true;
                     checkedIds = adapter.getCheckedIds();
                 }
@@ -442,7 +442,7 @@ public class ListBookScript extends com.mycompany.app.list.ListTask {
             MainItem.GroupItem groupItem = new MainItem.GroupItem();
             groupItem.type = 0;
             groupItem.childCount = this.items.size();
-            groupItem.checkCount = this.checkCount;
+            groupItem.checkCount = this.checkedCount;
             // The task always produces exactly one group, even when there are no items. With no
             // items, 0 == 0 makes the group count as all checked.
             groupItem.allChecked = groupItem.checkCount == groupItem.childCount;

@@ -150,7 +150,7 @@ public class ListBookSearch extends com.mycompany.app.list.ListTask {
                 MainListAdapter adapter = listener.getAdapter();
                 // In edit mode the checked ids are read before the rebuild, so the check marks
                 // survive the reload.
-                if (adapter != null && adapter.isEditMode) {
+                if (adapter != null && adapter.selectMode) {
                     useAdapterItems = true;
                     selectedIds = adapter.getCheckedIds();
                 }

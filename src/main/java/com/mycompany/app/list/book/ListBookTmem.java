@@ -200,7 +200,7 @@ public class ListBookTmem extends com.mycompany.app.list.ListTask {
                 com.mycompany.app.list.ListTask.ListTaskListener taskListener = owner.listener;
                 if (taskListener != null) {
                     MainListAdapter adapter = taskListener.getAdapter();
-                    if (adapter != null && adapter.checkMode) {
+                    if (adapter != null && adapter.selectMode) {
                         fromAdapter = true;
                         checkList = adapter.getCheckedIds();
                     }

@@ -237,7 +237,7 @@ public class ListBookTrans extends com.mycompany.app.list.ListTask
                 if (listener != null)
                 {
                     MainListAdapter adapter = listener.getAdapter();
-                    if (adapter != null && adapter.checkMode)
+                    if (adapter != null && adapter.selectMode)
                     {
                         hasAdapter = true;
                         // Checked ids are read only in check mode outside search. In search every

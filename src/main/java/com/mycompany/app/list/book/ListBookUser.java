@@ -94,7 +94,7 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
             if (listBookUser != null) {
                 // The owner's task is cleared even when this run was cancelled.
                 listBookUser.task = null;
-                if (this.isCancelled) {
+                if (this.cancelled) {
                     return;
                 }
 
@@ -173,7 +173,7 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
             }
 
             Context context = listBookUser.context;
-            if (this.isCancelled) {
+            if (this.cancelled) {
                 return;
             }
 
@@ -191,7 +191,7 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
                 MainListAdapter adapter;
                 // The checked ids are only taken when the adapter is in edit mode. Otherwise
                 // nothing starts checked.
-                if (listBookUser.listener != null && (adapter = listBookUser.listener.getAdapter()) != null && adapter.isEditMode) {
+                if (listBookUser.listener != null && (adapter = listBookUser.listener.getAdapter()) != null && adapter.selectMode) {
                     this.isEditMode = true;
                     checkedIds = adapter.getCheckedIds();
                     hasSearch = false;
@@ -223,7 +223,7 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
                 for (int index = 0; index < itemCount; index++) {
                     MainItem.ChildItem childItem = items.get(index);
 
-                    if (this.isCancelled) {
+                    if (this.cancelled) {
                         return;
                     }
                     // Once as many checked ids have been matched as there are, the contains
@@ -244,7 +244,7 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
                     this.childList.add(childItem);
                 }
             }
-            if (this.isCancelled) {
+            if (this.cancelled) {
                 return;
             }
             // nothing cached yet, read the items from the database
@@ -282,14 +282,14 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
                                 ListBookUser.setSortKeys(childItem2);
                                 this.childList.add(childItem2);
                             }
-                        } while (!this.isCancelled && cursor.moveToNext());
+                        } while (!this.cancelled && cursor.moveToNext());
                     }
                 } catch (Exception e) {
                 }
                 if (cursor != null) {
                     cursor.close();
                 }
-                if (this.isCancelled) {
+                if (this.cancelled) {
                     return;
                 }
             }
@@ -312,7 +312,7 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
                 ArrayList<MainItem.ChildItem> filtered = new ArrayList<>();
 
                 for (MainItem.ChildItem childItem3 : this.childList) {
-                    if (this.isCancelled) {
+                    if (this.cancelled) {
                         return;
                     } else if (!TextUtils.isEmpty(childItem3.title) && childItem3.title.toLowerCase(Locale.US).contains(query)) {
                         filtered.add(childItem3);
@@ -346,7 +346,7 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
                 int groupCheckedCount = 0;
                 int position = 0;
                 for (MainItem.ChildItem childItem4 : this.childList) {
-                    if (this.isCancelled) {
+                    if (this.cancelled) {
                         return;
                     } else if (childItem4 != null) {
                         // Null items are skipped, and position only advances for the others, so
@@ -439,7 +439,7 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
                 this.groupChecked = new boolean[this.groupList.size()];
                 this.groupCheckCount = new int[this.groupList.size()];
                 for (MainItem.GroupItem groupItem3 : this.groupList) {
-                    if (this.isCancelled) {
+                    if (this.cancelled) {
                         return;
                     }
                     // The arrays are indexed by each group's groupIndex, not by the order of

@@ -168,7 +168,7 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
                 return;
             }
             Context context = listTask.mContext;
-            if (this.mIsCancel) {
+            if (this.cancelled) {
                 return;
             }
             if (searching) {
@@ -238,7 +238,7 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
                             }
                         }
                         items = bookList;
-                        if (this.mIsCancel) {
+                        if (this.cancelled) {
                             return;
                         }
                         DataBookSearch dataSearch = DataBookSearch.getInstance(context);
@@ -251,7 +251,7 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
                     }
                     List<MainItem.ChildItem> findList = new ArrayList<>();
                     for (MainItem.ChildItem item : items) {
-                        if (this.mIsCancel) {
+                        if (this.cancelled) {
                             return;
                         }
                         if (TextUtils.isEmpty(item.title)) {
@@ -281,7 +281,7 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
                     // so mIndex is also changed in the shared cache.
                     int position = 0;
                     for (MainItem.ChildItem item : items) {
-                        if (this.mIsCancel) {
+                        if (this.cancelled) {
                             return;
                         }
                         if (item == null) {
@@ -314,7 +314,7 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
                 listTask.mLastDir = path;
                 dirChanged = true;
             }
-            if (this.mIsCancel) {
+            if (this.cancelled) {
                 return;
             }
             items = new ArrayList<>();
@@ -442,7 +442,7 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
                         dirs = null;
                     }
                 }
-                if (this.mIsCancel) {
+                if (this.cancelled) {
                     return;
                 }
             }
@@ -498,7 +498,7 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
                 }
                 int position = 0;
                 for (MainItem.ChildItem child : items) {
-                    if (this.mIsCancel) {
+                    if (this.cancelled) {
                         return;
                     }
                     if (child == null) {
@@ -580,7 +580,7 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
             }
             // Cleared before the cancel check, so the owner never keeps a finished task.
             listTask.mTask = null;
-            if (this.mIsCancel) {
+            if (this.cancelled) {
                 return;
             }
             if (listTask.mListener != null) {

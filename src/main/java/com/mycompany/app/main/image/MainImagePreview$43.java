@@ -21,7 +21,7 @@ class MainImagePreview$43
   public final void run()
   {
     String str;
-    if (!Compress.isImageName(MainUtil.getFileName(this.preview.imageUrl, null, null, true), true, true)) {
+    if (!Compress.isImageFile(MainUtil.getFileName(this.preview.imageUrl, null, null, true), true, true)) {
       str = "image/" + MainUtil.getExtension(this.preview.imageUrl);
     } else {
       str = null;

@@ -18,7 +18,7 @@ class MainImagePreview$54$1 implements Runnable {
         MainImagePreview preview = this.parent.preview;
         // Runs through runTask and hands the bitmap to the posted runnable through
         // preview.ocrBitmap.
-        Bitmap q = Compress.loadBitmap(preview.ocrPath);
+        Bitmap q = Compress.getBitmap(preview.ocrPath);
         // An invalid bitmap leaves the current image unchanged.
         if (!MainUtil.isValidBitmap(q)) {
             return;

@@ -27,7 +27,7 @@ implements Runnable
         if (flag) {
             bitmap = null;
         } else {
-            bitmap = Compress.loadBitmap(s);
+            bitmap = Compress.getBitmap(s);
         }
         preview.ocrPath = s;
         preview.ocrBitmap = bitmap;

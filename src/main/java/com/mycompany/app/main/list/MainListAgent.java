@@ -46,7 +46,7 @@ public class MainListAgent extends CastActivity {
         // Remembered so finish() can tell whether the agent changed while the screen was open.
         initialValue = PrefZtwo.agentType;
 
-        MainUtil.initScreen(this);
+        MainUtil.prepareActivity(this);
         setContentView(R.layout.main_list_agent);
         mainLayout = findViewById(R.id.main_layout);
         recyclerView = findViewById(R.id.default_view);
@@ -72,7 +72,7 @@ public class MainListAgent extends CastActivity {
         recyclerView.setAdapter(selectAdapter);
 
         MainListView.ListViewConfig config = new MainListView.ListViewConfig();
-        config.listType = 35;
+        config.listType = 36;
         config.showTitle = true;
         config.rootLayout = mainLayout;
         config.titleRes = R.string.user_agent;
@@ -86,11 +86,11 @@ public class MainListAgent extends CastActivity {
             public void onItemClick(int agentType, MainItem.ChildItem item, boolean isLongClick) {
                 // The item id is used here, not the agentType argument; savePrefAndFinish adds the
                 // custom offset to it.
-                savePrefAndFinish(MainListAgent.this, (int) item.id, item.text, false);
+                savePrefAndFinish(MainListAgent.this, (int) item.id, item.path, false);
             }
 
             @Override
-            public void restoreSelection() {
+            public void onItemsDeleted() {
                 if (selectAdapter == null) {
                     return;
                 }

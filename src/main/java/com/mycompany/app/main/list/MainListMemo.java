@@ -146,7 +146,7 @@ public class MainListMemo extends CastActivity {
             }
 
             @Override
-            public void onAddMemo(View view) {
+            public void onAddClick(View view) {
                 // Returns while a dialog is open, so repeated taps on add never stack dialogs.
                 if (editDialog != null) {
                     return;

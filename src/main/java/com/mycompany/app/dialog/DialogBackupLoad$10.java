@@ -18,6 +18,6 @@ class DialogBackupLoad$10 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MyButtonCheck myButtonCheck = this.dialog.historyCheck;
-        if (myButtonCheck == null) return; else myButtonCheck.setChecked(!this.dialog.historyCheck.isChecked, true);
+        if (myButtonCheck == null) return; else myButtonCheck.setCheck(!this.dialog.historyCheck.checked, true);
     }
 }

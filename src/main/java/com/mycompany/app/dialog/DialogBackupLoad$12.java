@@ -17,6 +17,6 @@ class DialogBackupLoad$12 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MyButtonCheck myButtonCheck = this.dialog.tabCheck;
-        if (myButtonCheck == null) return; else myButtonCheck.setChecked(!this.dialog.tabCheck.isChecked, true);
+        if (myButtonCheck == null) return; else myButtonCheck.setCheck(!this.dialog.tabCheck.checked, true);
     }
 }

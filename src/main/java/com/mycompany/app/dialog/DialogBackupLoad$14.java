@@ -17,6 +17,6 @@ class DialogBackupLoad$14 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MyButtonCheck myButtonCheck = this.dialog.passCheck;
-        if (myButtonCheck == null) return; else myButtonCheck.setChecked(!this.dialog.passCheck.isChecked, true);
+        if (myButtonCheck == null) return; else myButtonCheck.setCheck(!this.dialog.passCheck.checked, true);
     }
 }

@@ -26,7 +26,7 @@ class DialogBackupLoad$15$1 implements Runnable {
                 if (myButtonCheck == null) return;
                 // At least one category must be selected before a task is created; otherwise the
                 // settings row is highlighted and a toast is shown.
-                if (this.listener.dialog.settingCheck.isChecked || this.listener.dialog.quickCheck.isChecked || this.listener.dialog.bookCheck.isChecked || this.listener.dialog.historyCheck.isChecked || this.listener.dialog.tabCheck.isChecked || this.listener.dialog.passCheck.isChecked) {
+                if (this.listener.dialog.settingCheck.checked || this.listener.dialog.quickCheck.checked || this.listener.dialog.bookCheck.checked || this.listener.dialog.historyCheck.checked || this.listener.dialog.tabCheck.checked || this.listener.dialog.passCheck.checked) {
                     if (this.listener.dialog.dialogTask != null) this.listener.dialog.dialogTask.isCancel = true;
                     this.listener.dialog.dialogTask = null;
                     this.listener.dialog.dialogTask = new DialogBackupLoad.DialogTask(this.listener.dialog);

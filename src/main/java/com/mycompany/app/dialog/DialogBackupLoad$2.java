@@ -85,12 +85,12 @@ class DialogBackupLoad$2 implements Runnable {
         }
         // Every category starts selected, so pressing import without changing the list loads
         // everything.
-        this.dialog.settingCheck.setChecked(true, false);
-        this.dialog.quickCheck.setChecked(true, false);
-        this.dialog.bookCheck.setChecked(true, false);
-        this.dialog.historyCheck.setChecked(true, false);
-        this.dialog.tabCheck.setChecked(true, false);
-        this.dialog.passCheck.setChecked(true, false);
+        this.dialog.settingCheck.setCheck(true, false);
+        this.dialog.quickCheck.setCheck(true, false);
+        this.dialog.bookCheck.setCheck(true, false);
+        this.dialog.historyCheck.setCheck(true, false);
+        this.dialog.tabCheck.setCheck(true, false);
+        this.dialog.passCheck.setCheck(true, false);
         this.dialog.applyButton.setText(R.string.backup_import);
         // Each row and its check box get their own listener, and both flip the same box.
         this.dialog.settingFrame.setOnClickListener(new DialogBackupLoad$3(this.dialog));

@@ -17,6 +17,6 @@ class DialogBackupLoad$4 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MyButtonCheck myButtonCheck = this.dialog.settingCheck;
-        if (myButtonCheck == null) return; else myButtonCheck.setChecked(!this.dialog.settingCheck.isChecked, true);
+        if (myButtonCheck == null) return; else myButtonCheck.setCheck(!this.dialog.settingCheck.checked, true);
     }
 }

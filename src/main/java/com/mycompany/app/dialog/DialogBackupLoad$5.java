@@ -17,6 +17,6 @@ class DialogBackupLoad$5 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MyButtonCheck myButtonCheck = this.dialog.quickCheck;
-        if (myButtonCheck == null) return; else myButtonCheck.setChecked(!this.dialog.quickCheck.isChecked, true);
+        if (myButtonCheck == null) return; else myButtonCheck.setCheck(!this.dialog.quickCheck.checked, true);
     }
 }

@@ -355,8 +355,7 @@ public class DialogDeleteBook extends MyDialogBottom {
                     // The WebClean in-memory block data is dropped together with the table rows.
                     WebClean webClean = bookDialog.webClean;
                     if (webClean != null) {
-                        webClean.blockPaths = null;
-                        webClean.blockImages = null;
+                        webClean.mImgMap = null;
                     }
                     DataBookBlock.getInstance(context).clearList();
                     DbUtil.delete(DbBookBlock.getInstance(context).getWritableDatabase(), "DbBookBlock_table", null, null);

@@ -24,12 +24,12 @@ class DialogDownUrl$43$1 implements Runnable {
             return;
         }
         if (dialog.mGlideUrl != null) {
-            ((RequestBuilder) glide.t(dialog.mGlideUrl)
+            ((RequestBuilder) glide.load(dialog.mGlideUrl)
                     .e(DiskCacheStrategy.a)).I(dialog.mImageListener)
                     .E(dialog.mImageView);
             return;
         }
-        ((RequestBuilder) glide.u(dialog.mImageUrl)
+        ((RequestBuilder) glide.load(dialog.mImageUrl)
                 .e(DiskCacheStrategy.a)).I(dialog.mImageListener)
                 .E(dialog.mImageView);
     }

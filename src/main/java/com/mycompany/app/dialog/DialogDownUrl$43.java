@@ -19,7 +19,7 @@ class DialogDownUrl$43 implements Runnable {
             return;
         }
         if (dialog.mGlideRequests == null) {
-            dialog.mGlideRequests = GlideApp.a(dialog.mActivity);
+            dialog.mGlideRequests = GlideApp.with(dialog.mActivity);
         }
         // Without a handler the request manager stays created, but nothing is loaded.
         if (dialog.mHandler == null) {

@@ -20,7 +20,7 @@ class DialogDownUrl$45 implements Runnable {
             return;
         }
         if (dialog.mGlideRequests == null) {
-            dialog.mGlideRequests = GlideApp.a(dialog.mActivity);
+            dialog.mGlideRequests = GlideApp.with(dialog.mActivity);
         }
         // Without a handler no load is posted.
         if (dialog.mHandler == null) {

@@ -471,7 +471,7 @@ public class DialogEditUrl extends MyDialogBottom
 						String oldImage = this.item.title;
 						try
 						{
-							Map<?, ?> blockMap = webClean.blockMap;
+							Map<?, ?> blockMap = webClean.mImgMap;
 							// A null or empty blockMap leaves WebClean unchanged; the database row
 							// is still updated.
 							if (blockMap != null && !blockMap.isEmpty())
@@ -486,7 +486,7 @@ public class DialogEditUrl extends MyDialogBottom
 								}
 								else if (!TextUtils.isEmpty(oldPath) && !TextUtils.isEmpty(oldImage))
 								{
-									List<String> imageList = (List<String>) webClean.blockMap.get(oldPath);
+									List<String> imageList = (List<String>) webClean.mImgMap.get(oldPath);
 									if (imageList != null && !imageList.isEmpty())
 									{
 										imageList.remove(oldImage);

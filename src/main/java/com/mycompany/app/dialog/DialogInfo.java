@@ -123,7 +123,9 @@ public class DialogInfo extends MyDialogBottom {
      * Listener for local images loaded by path. Given a GlideException it only returns true and
      * makes no retry. A delivered drawable replaces the placeholder icon.
      */
-    public final RequestListener imageListener = new RequestListener<Drawable>() {
+    public final RequestListener imageListener = new ImageListener();
+
+    class ImageListener implements RequestListener<Drawable> {
         public boolean b(@Nullable GlideException glideException) {
             return true;
         }
@@ -143,12 +145,14 @@ public class DialogInfo extends MyDialogBottom {
             placeholderImage.setVisibility(View.GONE);
             loadedImage.setVisibility(View.VISIBLE);
         }
-    };
+    }
     /**
      * Listener for remote images. A failure retries once as an SVG through loadSvg(). loadFailed
      * limits this to one retry in total, and svgListener shares the same flag.
      */
-    public final RequestListener urlImageListener = new RequestListener<Drawable>() {
+    public final RequestListener urlImageListener = new UrlImageListener();
+
+    class UrlImageListener implements RequestListener<Drawable> {
         public boolean b(@Nullable GlideException glideException) {
             if (glideUrl != null) {
                 if (loadFailed) {
@@ -160,11 +164,7 @@ public class DialogInfo extends MyDialogBottom {
                 loadFailed = true;
                 // The retry is posted to the view rather than run inline. When it runs, loadSvg()
                 // sees loadFailed and builds the URL without a cache key.
-                loadImage.post(new Runnable() {
-                    public void run() {
-                        loadSvg();
-                    }
-                });
+                loadImage.post(() -> loadSvg());
                 return true;
             }
             return true;
@@ -181,12 +181,14 @@ public class DialogInfo extends MyDialogBottom {
             placeholderImage.setVisibility(View.GONE);
             loadedImage.setVisibility(View.VISIBLE);
         }
-    };
+    }
     /**
      * Listener for SVG loads. It shares loadFailed with urlImageListener, so an SVG that fails
      * after the remote fallback is not tried again.
      */
-    public final RequestListener svgListener = new RequestListener<PictureDrawable>() {
+    public final RequestListener svgListener = new SvgListener();
+
+    class SvgListener implements RequestListener<PictureDrawable> {
         public boolean b(@Nullable GlideException glideException) {
             if (glideUrl != null) {
                 if (loadFailed) {
@@ -214,7 +216,7 @@ public class DialogInfo extends MyDialogBottom {
             loadedImage.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             loadedImage.setVisibility(View.VISIBLE);
         }
-    };
+    }
 
     public MainActivity activity;
 

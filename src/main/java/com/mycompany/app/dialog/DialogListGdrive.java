@@ -91,9 +91,7 @@ public class DialogListGdrive extends MyDialogNormal {
     public int selectedPosition;
 
     // Passes the visible item count and the total item count to the scroll bar
-    public final Runnable scrollRunnable = new Runnable() {
-        @Override
-        public final void run() {
+    public final Runnable scrollRunnable = () -> {
             if (scrollBar != null) {
                 LinearLayoutManager manager = layoutManager;
                 if (manager != null) {
@@ -104,7 +102,6 @@ public class DialogListGdrive extends MyDialogNormal {
             }
             // Cleared even when the views are gone, so the next scroll can post again.
             scrollPending = false;
-        }
     };
 
     /**

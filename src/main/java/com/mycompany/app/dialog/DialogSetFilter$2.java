@@ -35,7 +35,7 @@ class DialogSetFilter$2 implements Runnable {
             this.this$0.recyclerView.setBackgroundColor(-16777216);
             this.this$0.applyView.setBackgroundResource(R.drawable.selector_list_back_dark);
             this.this$0.applyView.setTextColor(-328966);
-            this.this$0.checkAllButton.setIcons(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
+            this.this$0.checkAllButton.setImageRes(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
             this.this$0.checkAllButton.setBgPreColor(-12632257);
         } else {
             view.setBackgroundColor(-460552);
@@ -44,7 +44,7 @@ class DialogSetFilter$2 implements Runnable {
             this.this$0.recyclerView.setBackgroundColor(-460552);
             this.this$0.applyView.setBackgroundResource(R.drawable.selector_list_back);
             this.this$0.applyView.setTextColor(-14784824);
-            this.this$0.checkAllButton.setIcons(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);
+            this.this$0.checkAllButton.setImageRes(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);
             this.this$0.checkAllButton.setBgPreColor(-2039584);
         }
         if (isAdguard) {

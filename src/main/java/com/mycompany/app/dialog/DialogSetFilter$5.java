@@ -24,7 +24,7 @@ class DialogSetFilter$5 implements View.OnClickListener {
         } else {
             this.this$0.countView.setText(MainUtil.getCountText(0, this.this$0.checkStates.length));
         }
-        this.this$0.checkAllButton.setChecked(z, true);
+        this.this$0.checkAllButton.setCheck(z, true);
         if (z) {
             this.this$0.applyView.setTextColor(MainApp.isDarkMode ? -328966 : -14784824);
             this.this$0.applyView.setEnabled(true);

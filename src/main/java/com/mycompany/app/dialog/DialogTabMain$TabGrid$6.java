@@ -101,7 +101,7 @@ class DialogTabMain$TabGrid$6 implements WebTabAdapter.WebTabListener {
             }
             MyButtonCheck checkBox = main.checkBox;
             if (checkBox != null) {
-                checkBox.setChecked(grid.adapter.isAllSelected(), true);
+                checkBox.setCheck(grid.adapter.isAllSelected(), true);
             }
             return;
         }

@@ -280,7 +280,7 @@ public class DialogTabMain extends DialogCast {
 		}
 		if (dialog.mainRelative != null) {
 			dialog.mainRelative.touchListener = null;
-			dialog.mainRelative.sizeListener = null;
+			dialog.mainRelative.listener = null;
 			dialog.mainRelative.insetListener = null;
 			dialog.mainRelative.backListener = null;
 			dialog.mainRelative.keyListener = null;
@@ -586,7 +586,7 @@ public class DialogTabMain extends DialogCast {
 			isNightMode = MainApp.isDarkMode;
 			if (mainRelative != null) {
 				int bgColor = isNightMode ? 0xff000000 : 0xfff8f8f8;
-				mainRelative.setWindowColor(getWindow(), bgColor);
+				mainRelative.applyWindowColor(getWindow(), bgColor);
 				if (isNightMode) {
 					backBtn.setImageResource(R.drawable.outline_chevron_left_dark_24);
 					titleText.setTextColor(-328966);
@@ -795,7 +795,7 @@ public class DialogTabMain extends DialogCast {
 				titleText.setText(MainUtil.getCountText(adapter.getCheckedCount(), adapter.getTabCount()));
 			}
 			if (checkBtn != null) {
-				checkBtn.setCheckState(adapter.isAllChecked(), true);
+				checkBtn.setCheck(adapter.isAllChecked(), true);
 			}
 			if (bottomLayout != null) {
 				MainUtil.startIconAnim(context, bottomLayout, R.anim.ic_scale_out, true);

@@ -30,11 +30,11 @@ class DialogUrlLink$32 implements Runnable
             return;
         // position of the item with id 4, or -1
         var index = -1;
-        List list = view.itemList;
+        List list = view.items;
         if (list != null) {
             int size = list.size();
             for (int pos = 0; pos < size; pos++) {
-                MyLinkView.MainLinkItem item = (MyLinkView.MainLinkItem) view.itemList.get(pos);
+                MyLinkView.MainLinkItem item = (MyLinkView.MainLinkItem) view.items.get(pos);
                 if (item != null && item.itemId == 4) {
                     index = pos;
                     break;

@@ -15,7 +15,7 @@ class DialogUrlLink$9 implements MyLinkView.MainLinkListener {
     }
 
     @Override
-    public void onLinkClick(View view, int index) {
+    public void onItemClick(View view, int index) {
         DialogUrlLink.clickLink(dialog, view, index, false);
     }
 }

@@ -21,7 +21,7 @@ class DialogWebView$63 implements DialogEditArea.EditAreaListener {
             return;
         }
         if (this.webView.webClean != null) {
-            this.webView.webClean.addItem(s, s1);
+            this.webView.webClean.addRule(s, s1);
         }
         MainUtil.runJs(this.webView.webNestView, s2, true);
     }

@@ -144,27 +144,21 @@ public class DialogWebView extends MyDialogBottom {
     public String transClass;
     public boolean adShowing;
     public int transLoadCount;
-    public final Runnable progressRunnable = new Runnable() {
-        @Override
-        public final void run() {
+    public final Runnable progressRunnable = () -> {
             DialogWebView dialog = DialogWebView.this;
             dialog.setProgress(dialog.progressValue);
-        }
     };
     /**
      * scrollResetPending is cleared only after the reset runs, so callers can avoid posting it
      * twice.
      */
-    public final Runnable scrollResetRunnable = new Runnable() {
-        @Override
-        public final void run() {
+    public final Runnable scrollResetRunnable = () -> {
             DialogWebView dialog = DialogWebView.this;
             MyScrollBar bar = dialog.scrollBar;
             if (bar != null) {
                 bar.setItemCount(0, 0);
             }
             dialog.scrollResetPending = false;
-        }
     };
     public MainActivity mainActivity;
     public Context context;

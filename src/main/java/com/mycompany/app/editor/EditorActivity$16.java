@@ -38,8 +38,8 @@ class EditorActivity$16 implements View.OnClickListener {
             }
             // Pen and eraser stay mutually exclusive: the eraser is unchecked, the pen is checked,
             // and erase mode is turned off.
-            activity.eraseCheck.setChecked(false, true);
-            activity.penCheck.setChecked(true, true);
+            activity.eraseCheck.setCheck(false, true);
+            activity.penCheck.setCheck(true, true);
             PhotoDrawView photoDrawView = activity.photoEditor.drawView;
             if (photoDrawView != null) {
                 photoDrawView.setEraseMode(false);

@@ -38,8 +38,8 @@ class EditorActivity$17 implements View.OnClickListener {
             }
             // Pen and eraser stay mutually exclusive: the pen is unchecked, the eraser is checked,
             // and erase mode is turned on.
-            activity.penCheck.setChecked(false, true);
-            activity.eraseCheck.setChecked(true, true);
+            activity.penCheck.setCheck(false, true);
+            activity.eraseCheck.setCheck(true, true);
             PhotoDrawView photoDrawView = activity.photoEditor.drawView;
             if (photoDrawView != null) {
                 photoDrawView.setEraseMode(true);

@@ -35,7 +35,7 @@ class EditorActivity$3 implements Runnable {
             activity.resetButton.setOnClickListener(new EditorActivity$14(activity));
             activity.drawCheck.setOnClickListener(new EditorActivity$15(activity));
             // The pen is the initial drawing tool.
-            activity.penCheck.setChecked(true, false);
+            activity.penCheck.setCheck(true, false);
             activity.penCheck.setOnClickListener(new EditorActivity$16(activity));
             activity.eraseCheck.setOnClickListener(new EditorActivity$17(activity));
             activity.textButton.setOnClickListener(new EditorActivity$18(activity));

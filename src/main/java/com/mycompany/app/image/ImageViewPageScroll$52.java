@@ -35,7 +35,7 @@ class ImageViewPageScroll$52 implements DialogDownUrl.DownUrlListener {
             // the mOpen fields and passed to requestStorage with $87.
             if (this.pageScroll.mCompress != null) {
                 String path = this.pageScroll.mCompress.getPath(this.pageScroll.mPageIndex);
-                path = this.pageScroll.mCompress.getPath(path);
+                path = this.pageScroll.mCompress.getPageName(path);
                 if (!TextUtils.isEmpty(path)) {
                     this.pageScroll.mOpenPath = path;
                     this.pageScroll.mOpenUrl = str;

@@ -35,7 +35,7 @@ class MainListAdapter$1 implements MainListLoader.ListLoadListener {
                             childHolder.iconView.setIconText(item.iconColor, item.iconRes, item.title,
                                     this.adapter.getIconTextColor());
                         } else {
-                            childHolder.iconView.setIcon(item.iconColor, item.iconRes);
+                            childHolder.iconView.setIconRes(item.iconColor, item.iconRes);
                         }
                         childHolder.iconView.showIcon();
                     }

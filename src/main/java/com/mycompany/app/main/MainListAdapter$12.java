@@ -24,17 +24,17 @@ class MainListAdapter$12 implements Animator.AnimatorListener {
     @Override
     public final void onAnimationEnd(Animator animator) {
         if (this.view != null && this.holder != null) {
-            if (this.holder.iconView != null) {
+            if (this.holder.checkImage != null) {
                 // Which view shows depends on the group's checked state when the animation ends,
                 // not when it began. Scale X is reset to 1 on the view shown.
                 if (this.adapter.isGroupChecked(this.holder.groupPosition)) {
-                    this.holder.thumbView.setVisibility(4);
-                    this.holder.iconView.setScaleX(1.0f);
-                    this.holder.iconView.setVisibility(0);
+                    this.holder.folderCheck.setVisibility(4);
+                    this.holder.checkImage.setScaleX(1.0f);
+                    this.holder.checkImage.setVisibility(0);
                 } else {
-                    this.holder.iconView.setVisibility(4);
-                    this.holder.thumbView.setScaleX(1.0f);
-                    this.holder.thumbView.setVisibility(0);
+                    this.holder.checkImage.setVisibility(4);
+                    this.holder.folderCheck.setScaleX(1.0f);
+                    this.holder.folderCheck.setVisibility(0);
                 }
             }
         }

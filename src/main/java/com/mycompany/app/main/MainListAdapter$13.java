@@ -36,17 +36,17 @@ class MainListAdapter$13 implements Animator.AnimatorListener {
         }
         int checked = 0;
         int position = this.holder.position;
-        boolean[] checkedItems = this.adapter.checkedItems;
-        // Positions below firstPosition or outside checkedItems count as unchecked, so such rows
+        boolean[] checkedItems = this.adapter.childChecks;
+        // Positions below headerCount or outside childChecks count as unchecked, so such rows
         // never show a check mark.
         if (!(checkedItems == null || position < 0 || position >= checkedItems.length
-                || position < this.adapter.firstPosition)) {
+                || position < this.adapter.headerCount)) {
             checked = checkedItems[position] ? 1 : 0;
         }
         if (checked != 0) {
             imageView.setScaleX(1.0f);
             // The check icon follows the dark-mode flag as it stands when the animation ends.
-            this.holder.iconView.setIcon(0, MainApp.isDarkMode ? R.drawable.baseline_check_circle_dark_24 : R.drawable.baseline_check_circle_black_24);
+            this.holder.iconView.setIconRes(0, MainApp.isDarkMode ? R.drawable.baseline_check_circle_dark_24 : R.drawable.baseline_check_circle_black_24);
             this.holder.iconView.setVisibility(0);
             this.holder.iconView.setActivated(true);
             this.holder.thumbView.setVisibility(4);

@@ -16,10 +16,10 @@ class MainListAdapter$14 implements Runnable {
     public final void run() {
         // Any exception ends the pass quietly, and texts filled until then remain.
         try {
-            List list = this.adapter.childItems;
+            List list = this.adapter.selected;
             if (list != null) {
                 if (!list.isEmpty()) {
-                    for (MainItem.ChildItem childItem : (List<MainItem.ChildItem>) this.adapter.childItems) {
+                    for (MainItem.ChildItem childItem : (List<MainItem.ChildItem>) this.adapter.selected) {
                         if (!this.adapter.isRunning) {
                             return;
                         }

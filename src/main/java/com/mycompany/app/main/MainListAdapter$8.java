@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 /**
- * Opens the more dialog for one child. The listener is cast to MainListView$71.
+ * Opens the delete dialog for one child. The listener is cast to MainListView$71.
  */
 class MainListAdapter$8 implements View.OnClickListener {
     public final MainListAdapter adapter;
@@ -28,7 +28,7 @@ class MainListAdapter$8 implements View.OnClickListener {
                 if (childItem != null) {
                     ArrayList arrayList = new ArrayList<>();
                     arrayList.add(childItem);
-                    MainListView.showMoreDialog(mainListView, arrayList, null, true);
+                    MainListView.showDeleteDialog(mainListView, arrayList, null, true);
                 }
             }
         }

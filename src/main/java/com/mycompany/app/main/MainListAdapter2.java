@@ -1,11 +1,145 @@
 package com.mycompany.app.main;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mycompany.app.view.MyListChild;
+import com.mycompany.app.view.MyRecyclerView;
+import com.mycompany.app.view.MyRoundImage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter of the flat list screen (MainListView2: bookmarks, memos). One row per item of items;
+ * in edit mode hiddenFlags holds each row's check and count the number of checked rows.
+ */
 public class MainListAdapter2 extends RecyclerView.Adapter<MainListAdapter2.MainListHolder> {
-    public static class MainListHolder extends RecyclerView.ViewHolder { public MainListHolder(android.view.View v) { super(v); } }
-    @Override public MainListHolder onCreateViewHolder(ViewGroup parent, int viewType) { return null; }
-    @Override public void onBindViewHolder(MainListHolder holder, int position) {}
-    @Override public int getItemCount() { return 0; }
+
+    public static class MainListHolder extends RecyclerView.ViewHolder {
+        public int position;
+        public MyListChild childView;
+        public MyRoundImage iconView;
+        public AppCompatTextView titleText;
+        public AppCompatTextView infoText;
+
+        public MainListHolder(View view) {
+            super(view);
+        }
+    }
+
+    public MainActivity activity;
+    public int type;
+    public MyRecyclerView recyclerView;
+    public MainListLoader loader;
+    public boolean loaded;
+
+    public List items;
+    public boolean[] hiddenFlags;
+    public int count;
+    public int index;
+    public int sortType;
+    public long parentId = -1;
+    public boolean isEdit;
+    public String keyword;
+    public String dateFormat;
+
+    @Override
+    public int getItemCount() {
+        return items == null ? 0 : items.size();
+    }
+
+    public final MainItem.ChildItem getChildItem(int position) {
+        if (items == null || position < 0 || position >= items.size()) {
+            return null;
+        }
+        return (MainItem.ChildItem) items.get(position);
+    }
+
+    // 체크된 아이템의 id
+    public final List<Long> getCheckedIds() {
+        ArrayList<Long> list = new ArrayList<>();
+        if (hiddenFlags == null || items == null) {
+            return list;
+        }
+        int size = Math.min(hiddenFlags.length, items.size());
+        for (int i = 0; i < size; i++) {
+            MainItem.ChildItem item = (MainItem.ChildItem) items.get(i);
+            if (hiddenFlags[i] && item != null) {
+                list.add(item.id);
+            }
+        }
+        return list;
+    }
+
+    @Override
+    public MainListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        MyListChild row = new MyListChild(parent.getContext());
+        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        row.setMinimumHeight(MainApp.itemHeight);
+
+        LinearLayout line = new LinearLayout(parent.getContext());
+        line.setOrientation(LinearLayout.HORIZONTAL);
+        line.setGravity(Gravity.CENTER_VERTICAL);
+        row.addView(line, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+
+        FrameLayout iconFrame = new FrameLayout(parent.getContext());
+        line.addView(iconFrame, MainApp.itemHeight, MainApp.itemHeight);
+        MyRoundImage iconView = new MyRoundImage(parent.getContext());
+        iconView.setCircleRadius(MainApp.circleRadius);
+        FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
+        iconParams.gravity = Gravity.CENTER;
+        iconFrame.addView(iconView, iconParams);
+
+        LinearLayout texts = new LinearLayout(parent.getContext());
+        texts.setOrientation(LinearLayout.VERTICAL);
+        line.addView(texts, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
+        AppCompatTextView titleText = new AppCompatTextView(parent.getContext(), null);
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+        texts.addView(titleText);
+        AppCompatTextView infoText = new AppCompatTextView(parent.getContext(), null);
+        infoText.setSingleLine(true);
+        infoText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
+        texts.addView(infoText);
+
+        MainListHolder holder = new MainListHolder(row);
+        holder.childView = row;
+        holder.iconView = iconView;
+        holder.titleText = titleText;
+        holder.infoText = infoText;
+        row.setTag(holder);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(MainListHolder holder, int position) {
+        holder.position = position;
+        MainItem.ChildItem item = getChildItem(position);
+        if (item == null) {
+            return;
+        }
+        boolean dark = MainApp.isDarkMode;
+        item.position = position;
+        holder.titleText.setText(TextUtils.isEmpty(item.title) ? item.text : item.title);
+        holder.titleText.setTextColor(dark ? -328966 : -16777216);
+        String info = !TextUtils.isEmpty(item.dateText) ? item.dateText : item.path;
+        holder.infoText.setText(info);
+        holder.infoText.setTextColor(dark ? -328966 : -10395295);
+        holder.infoText.setVisibility(TextUtils.isEmpty(info) ? View.GONE : View.VISIBLE);
+        holder.iconView.setIconRes(item.iconColor, item.iconRes);
+        boolean checked = isEdit && hiddenFlags != null && position < hiddenFlags.length && hiddenFlags[position];
+        holder.childView.setActivated(checked || item.id == parentId);
+        if (loader != null && item.iconType != 0) {
+            loader.queueLoad(item, holder.childView);
+        }
+    }
 }

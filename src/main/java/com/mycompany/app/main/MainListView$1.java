@@ -137,7 +137,7 @@ class MainListView$1 implements ListTask.ListTaskListener {
 
                     adapter.dateFormat = MainUtil.getDatePattern("yyyy.MM.dd");
                     // Types 24, 31 and 42 never start MainListAdapter$14; other types start it
-                    // only for a non-empty selected list, with isLoading set first.
+                    // only for a non-empty selected list, with isRunning set first.
                     if (data.type != 24 && data.type != 31 && data.type != 42) {
                         List<?> selectedList = adapter.selected;
                         if (selectedList != null && !selectedList.isEmpty()) {

@@ -18,11 +18,11 @@ class MainListView$16 implements ExpandableListView.OnGroupClickListener {
         // and clear it.
         listView.listAdapter.groupClicked = true;
         if (listView.expandView.isGroupExpanded(groupPosition)) {
-            listView.expandView.closeGroup(groupPosition, 0);
+            listView.expandView.collapseGroupAnim(groupPosition, 0);
         } else {
-            listView.expandView.openGroup(groupPosition);
+            listView.expandView.expandGroupAnim(groupPosition);
         }
-        // Returning true stops the default toggle; closeGroup and openGroup replace it.
+        // Returning true stops the default toggle; collapseGroupAnim and expandGroupAnim replace it.
         return true;
     }
 }

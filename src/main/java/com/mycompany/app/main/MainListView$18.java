@@ -29,7 +29,7 @@ class MainListView$18 implements ExpandableListView.OnGroupCollapseListener {
         int firstIndex;
         // Flat row index of the collapsed group: its position plus the child counts of expanded
         // groups before it. It is -1 when the group can't be resolved.
-        if (listView.listAdapter.groupView == null || listView.listAdapter.groupList == null ||
+        if (listView.listAdapter.listView == null || listView.listAdapter.groupList == null ||
                 groupPosition < 0 || groupPosition >= listView.listAdapter.groupList.size()) {
             firstIndex = -1;
         } else if (listView.listAdapter.groupList.size() == 1) {
@@ -43,7 +43,7 @@ class MainListView$18 implements ExpandableListView.OnGroupCollapseListener {
                 if (groupItem == null || groupItem.childCount == 0) {
                     continue;
                 }
-                if (listView.listAdapter.groupView.isGroupExpanded(i)) {
+                if (listView.listAdapter.listView.isGroupExpanded(i)) {
                     firstIndex += groupItem.childCount;
                 }
             }

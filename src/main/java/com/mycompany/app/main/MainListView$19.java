@@ -44,7 +44,7 @@ class MainListView$19 implements ExpandableListView.OnChildClickListener {
             switch (listView.listType) {
                 case 1:
                 case 14:
-                    ListTaskAlbum.searchActive = true;
+                    ListTaskAlbum.listLoaded = true;
                     break;
                 case 2:
                 case 15:
@@ -76,11 +76,11 @@ class MainListView$19 implements ExpandableListView.OnChildClickListener {
             // In edit mode a tap toggles the check state instead of opening the item, and disabled
             // rows ignore it. The selection UI and the counter refresh even when childPos falls
             // outside the checked array.
-            if (listView.longClickEnabled && listView.listAdapter.editMode) {
+            if (listView.longClickEnabled && listView.listAdapter.selectMode) {
                 if (listView.listAdapter.isDisabled(childPos)) {
                     break;
                 }
-                boolean[] checked = listView.listAdapter.checked;
+                boolean[] checked = listView.listAdapter.childChecks;
                 if (checked != null && childPos >= 0 && childPos < checked.length)
                     listView.listAdapter.setChecked(childPos, !checked[childPos]);
                 listView.refreshSelectionUi();
@@ -91,7 +91,7 @@ class MainListView$19 implements ExpandableListView.OnChildClickListener {
                 break;
             }
             if (!listView.showHeader) {
-                MainItem.ChildItem item = listView.listAdapter.getChild(childPos);
+                MainItem.ChildItem item = listView.listAdapter.getChildItem(childPos);
                 if (item == null) {
                     break;
                 }
@@ -147,7 +147,7 @@ class MainListView$19 implements ExpandableListView.OnChildClickListener {
                         break;
 
                     default: {
-                        final MainItem.ChildItem item = listView.listAdapter.getChild(childPos);
+                        final MainItem.ChildItem item = listView.listAdapter.getChildItem(childPos);
                         if (item == null) {
                             break;
                         }

@@ -18,7 +18,7 @@ class MainListView$20 implements AdapterView.OnItemLongClickListener {
             Object tag = view.getTag();
             if (tag != null) {
                 if (tag instanceof MainListAdapter.GroupHolder) {
-                    return MainListView.toggleGroup(listView, ((MainListAdapter.GroupHolder) tag).groupIndex);
+                    return MainListView.toggleGroup(listView, ((MainListAdapter.GroupHolder) tag).groupPosition);
                 } else if (tag instanceof MainListAdapter.ChildHolder) {
 					int selPos = ((MainListAdapter.ChildHolder) tag).position;
 					// With no expandView, an open dialog, or a disabled row, the long click is
@@ -26,10 +26,10 @@ class MainListView$20 implements AdapterView.OnItemLongClickListener {
 					if (listView.expandView != null && listView.listAdapter != null
 							&& !listView.hasOpenDialog()
 							&& !listView.listAdapter.isDisabled(selPos)) {
-						if (!listView.listAdapter.editMode) {
+						if (!listView.listAdapter.selectMode) {
 							listView.setSelectMode(true, selPos, false, true);
 						} else {
-                            boolean[] checked = listView.listAdapter.checked;
+                            boolean[] checked = listView.listAdapter.childChecks;
                             if (checked != null && selPos >= 0 && selPos < checked.length)
                                 listView.listAdapter.setChecked(selPos, !checked[selPos]);
                             listView.refreshSelectionUi();

@@ -27,7 +27,7 @@ class MainListView$30 implements View.OnClickListener {
         }
 
         // A selection of more than 100 items is refused with a toast.
-        if (listView.listAdapter.selectedSize > 100L) {
+        if (listView.listAdapter.selectCount > 100L) {
             MainUtil.showToast(activity, R.string.share_limit);
             return;
         }

@@ -18,7 +18,7 @@ class MainListView$39 implements View.OnClickListener {
     public final void onClick(View view) {
         // Does nothing unless both a listener and an adapter exist.
         if (listView.listListener != null && listView.listAdapter != null) {
-            List list = listView.listAdapter.getCheckedItems();
+            List list = listView.listAdapter.getSelectedItems();
             // Casting needs at least one checked item; an empty selection shows a guide toast
             // instead.
             if (list != null && !list.isEmpty()) {

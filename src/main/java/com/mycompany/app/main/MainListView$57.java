@@ -30,14 +30,14 @@ class MainListView$57 implements Animator.AnimatorListener {
         }
         // The icons settle on the group's current expansion state. The matching icon is shown with
         // scaleX restored to 1, and the other icon is made invisible.
-        if (This.listAdapter.isExpanded(This.expandedGroup)) {
-            This.groupHolder.collapsedIcon.setVisibility(View.INVISIBLE);
-            This.groupHolder.expandedIcon.setScaleX(1.0f);
-            This.groupHolder.expandedIcon.setVisibility(View.VISIBLE);
+        if (This.listAdapter.isGroupChecked(This.expandedGroup)) {
+            This.groupHolder.folderCheck.setVisibility(View.INVISIBLE);
+            This.groupHolder.checkImage.setScaleX(1.0f);
+            This.groupHolder.checkImage.setVisibility(View.VISIBLE);
             return;
         }
-        This.groupHolder.expandedIcon.setVisibility(View.INVISIBLE);
-        This.groupHolder.collapsedIcon.setScaleX(1.0f);
-        This.groupHolder.collapsedIcon.setVisibility(View.VISIBLE);
+        This.groupHolder.checkImage.setVisibility(View.INVISIBLE);
+        This.groupHolder.folderCheck.setScaleX(1.0f);
+        This.groupHolder.folderCheck.setVisibility(View.VISIBLE);
     }
 }

@@ -18,8 +18,8 @@ implements MainListAdapter.ListRectListener
 		{
 			// A missing check array or an out-of-range index skips the toggle, but the counter and
 			// selection UI still refresh.
-			if ((mainlistadapter = listView.listAdapter).checkedArray != null && i >= 0 && i < mainlistadapter.checkedArray.length)
-				mainlistadapter.setChecked(i, !mainlistadapter.checkedArray[i]);
+			if ((mainlistadapter = listView.listAdapter).childChecks != null && i >= 0 && i < mainlistadapter.childChecks.length)
+				mainlistadapter.setChecked(i, !mainlistadapter.childChecks[i]);
 			listView.updateCounter();
 			listView.refreshSelectionUi();
 		}

@@ -206,7 +206,7 @@ class MainListView$80 implements MyPopupMenu.MyPopupListener {
             case 13:
                 // Sharing needs a listener, an adapter and a nonempty url; otherwise nothing
                 // happens, but true is still returned.
-                if (mainListView.listener != null && mainListView.adapter != null && !TextUtils.isEmpty(childItem3.url)) {
+                if (mainListView.listener != null && mainListView.listAdapter != null && !TextUtils.isEmpty(childItem3.url)) {
                     ArrayList<MainItem.ChildItem> arrayList4 = new ArrayList<>();
                     arrayList4.add(childItem3);
                     mainListView.listener.onItemsShare(arrayList4);

@@ -26,10 +26,10 @@ class MainListView$83 implements Runnable {
     public final void run() {
         MainListView mainListView = this.listView;
         Context context = mainListView.context;
-        MainListAdapter adapter = mainListView.adapter;
+        MainListAdapter adapter = mainListView.listAdapter;
         boolean changed = false;
         if (adapter != null) {
-            List list = adapter.getItemList(mainListView.filterKey);
+            List list = adapter.getGroupChildren(mainListView.filterKey);
             if (list != null && !list.isEmpty()) {
                 boolean enabled = mainListView.filterEnabled;
                 for (MainItem.ChildItem item : (List<MainItem.ChildItem>) list) {

@@ -15,22 +15,22 @@ class MainListView$9 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainListView mainListView = this.listView;
-        MainListAdapter mainListAdapter = mainListView.adapter;
+        MainListAdapter mainListAdapter = mainListView.listAdapter;
         if (mainListAdapter == null) {
             return;
         }
         List list;
-        if (mainListAdapter.getRealCount() <= 0) {
+        if (mainListAdapter.getItemCount() <= 0) {
             list = null;
         } else {
             // Items before the header count are left out
             int headerCount = mainListAdapter.headerCount;
             if (headerCount > 0) {
-                List items = mainListAdapter.items;
+                List items = mainListAdapter.selected;
                 // subList is a view backed by items, while the no-header branch makes a copy.
                 list = items.subList(headerCount, items.size());
             } else {
-                list = new ArrayList<>(mainListAdapter.items);
+                list = new ArrayList<>(mainListAdapter.selected);
             }
         }
         MainListView.deleteFiles(mainListView, list, null, true);

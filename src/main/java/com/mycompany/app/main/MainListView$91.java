@@ -59,6 +59,6 @@ class MainListView$91 implements DialogFileRename.FileRenameListener {
         }
         // hasSelectList is true only when a name was passed.
         mainListView.hasSelectList = arrayList != null && !arrayList.isEmpty();
-        mainListView.listTask.refresh(arrayList, false);
+        mainListView.listTask.setItems(arrayList, false);
     }
 }

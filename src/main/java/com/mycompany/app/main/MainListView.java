@@ -337,9 +337,7 @@ public class MainListView
     public MyLineText seventhLabel;
 
     // 하단바 보이기 애니메이션 프레임 적용
-    public final Runnable showRunnable = new Runnable() {
-        @Override
-        public final void run() {
+    public final Runnable showRunnable = () -> {
             // showPending is cleared before the frame is applied. The frame is skipped when
             // showAnimator was cancelled and nulled after this runnable was queued.
             showPending = false;
@@ -355,13 +353,10 @@ public class MainListView
                     }
                 }
             }
-        }
     };
 
     // 하단바 감추기 애니메이션 프레임 적용
-    public final Runnable hideRunnable = new Runnable() {
-        @Override
-        public final void run() {
+    public final Runnable hideRunnable = () -> {
             // Like showRunnable, a frame queued before hideAnimator was cancelled does nothing.
             hidePending = false;
             if (hideAnimator != null) {
@@ -371,13 +366,10 @@ public class MainListView
                     bar.setTranslationY(translation);
                 }
             }
-        }
     };
 
     // 플로팅 그룹 애니메이션 프레임 적용
-    public final Runnable scrollRunnable = new Runnable() {
-        @Override
-        public final void run() {
+    public final Runnable scrollRunnable = () -> {
             // updateFloatingGroup is called with animate true so it keeps scrollAnimator running
             // instead of cancelling the animator that posted this frame.
             pendingScrollFlag = false;
@@ -387,7 +379,6 @@ public class MainListView
                     updateFloatingGroup(offset, true);
                 }
             }
-        }
     };
 
     //--------------------------------------------------//
@@ -1197,15 +1188,15 @@ public class MainListView
                     MainListAdapter.ChildHolder holder = (MainListAdapter.ChildHolder) tag;
                     if (adapter.moreListener != null) {
                         // Type 32 rebinds the child's buttons from its item, and only when the
-                        // holder position is inside childList.
+                        // holder position is inside selected.
                         if (adapter.listType == 32) {
                             int childPosition = holder.position;
-                            if (childPosition >= 0 && childPosition < adapter.childList.size()) {
-                                adapter.bindChildButtons(holder, (MainItem.ChildItem) adapter.childList.get(holder.position));
+                            if (childPosition >= 0 && childPosition < adapter.selected.size()) {
+                                adapter.bindChildButtons(holder, (MainItem.ChildItem) adapter.selected.get(holder.position));
                             }
-                        } else if (holder.checkView != null) {
+                        } else if (holder.checkButton != null) {
                             holder.moreButton.setVisibility(adapter.selectMode ? View.INVISIBLE : View.VISIBLE);
-                            holder.checkView.setVisibility(adapter.selectMode ? View.INVISIBLE : View.VISIBLE);
+                            holder.checkButton.setVisibility(adapter.selectMode ? View.INVISIBLE : View.VISIBLE);
                         } else {
                             MyButtonImage more = holder.moreButton;
                             if (!enabled) {
@@ -1223,12 +1214,12 @@ public class MainListView
                 int size = adapter.groupList.size();
                 adapter.groupChecks = new boolean[size];
                 adapter.groupCounts = new int[size];
-                adapter.childChecks = new boolean[adapter.childList.size()];
+                adapter.childChecks = new boolean[adapter.selected.size()];
                 adapter.selectCount = 0;
                 if (isDown) {
                     adapter.setGroupChecked(position, true);
                 } else {
-                    adapter.setChildChecked(position, true);
+                    adapter.setChecked(position, true);
                 }
             } else {
                 // Leaving select mode drops the arrays, so any checked-state lookup must first
@@ -1266,7 +1257,7 @@ public class MainListView
                 countText.setText(MainUtil.getCountText(listAdapter.selectCount, listAdapter.getItemCount()));
             }
             if (checkButton != null)
-                checkButton.setChecked(listAdapter.isAllSelected(), true);
+                checkButton.setCheck(listAdapter.isAllSelected(), true);
             // In search mode the title temporarily shows the search text. savedLabel keeps the old
             // title, which is restored when select mode ends. Icon animations are skipped because
             // the search bar is hidden at once.
@@ -1332,7 +1323,7 @@ public class MainListView
                 playButton = new MyButtonImage(activity);
                 playButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 playButton.setImageResource(R.drawable.baseline_play_arrow_white_24);
-                playButton.setBgNorRadius(MainApp.cornerRadius + MainApp.smallPadding);
+                playButton.setBgPreRadius(MainApp.cornerRadius + MainApp.smallPadding);
                 playButton.setBgColors(-5854742, -5854742);
                 playButton.setVisibility(View.GONE);
                 // The button is inserted at the last child's index, so the view that was last
@@ -1489,7 +1480,7 @@ public class MainListView
         listAdapter.setSelectedChild(position, animate);
         expandGroups(null);
         // The adapter converts the child index into the flat list position before scrolling.
-        scrollToItem(listAdapter.getFlatPosition(position), position, animate, false);
+        scrollToItem(listAdapter.getGroupIndex(position), position, animate, false);
         needsReload = false;
         return true;
     }
@@ -1818,7 +1809,7 @@ public class MainListView
         MainUtil.startIconAnim(context, refreshButton, R.anim.ic_rotate, false);
         MyProgressBar bar = progressBar;
         // A refresh is ignored while the progress bar is showing, so taps cannot stack requests.
-        if (bar == null || bar.isShowing)
+        if (bar == null || bar.isRunning)
             return;
         // Sortable album lists reload through the task's select-mode reset. Other lists request
         // directly with needsReload cleared.
@@ -2502,12 +2493,12 @@ public class MainListView
         castSecondContainer = null;
         dcListener = null;
 
-        // The adapter is cleared last. Setting active false and loadEnabled false comes before its
+        // The adapter is cleared last. Setting enabled false and isRunning false comes before its
         // loader is released.
         if (listAdapter != null)
         {
-            listAdapter.active = false;
-            listAdapter.loadEnabled = false;
+            listAdapter.enabled = false;
+            listAdapter.isRunning = false;
 
             if (listAdapter.loader != null)
             {
@@ -2517,7 +2508,7 @@ public class MainListView
 
             listAdapter.listView = null;
             listAdapter.groupList = null;
-            listAdapter.childList = null;
+            listAdapter.selected = null;
             listAdapter.groupChecks = null;
             listAdapter.groupCounts = null;
             listAdapter.childChecks = null;
@@ -2653,7 +2644,7 @@ public class MainListView
                 countText.setText(MainUtil.getCountText(adapter.selectCount, adapter.getItemCount()));
             }
             if (checkButton != null) {
-                checkButton.setChecked(listAdapter.isAllSelected(), true);
+                checkButton.setCheck(listAdapter.isAllSelected(), true);
             }
         }
     }
@@ -2691,7 +2682,7 @@ public class MainListView
         }
         MyProgressBar bar = progressBar;
         if (bar != null) {
-            Paint paint = bar.paint;
+            Paint paint = bar.barPaint;
             if (paint != null) {
                 int color;
                 if (MainApp.isDarkMode) {
@@ -2699,7 +2690,7 @@ public class MainListView
                 } else {
                     color = bar.defaultColor;
                 }
-                bar.color = color;
+                bar.barColor = color;
                 paint.setColor(color);
             }
         }
@@ -2918,7 +2909,7 @@ public class MainListView
         }
         groupHolder1.checkLayout.setVisibility(View.VISIBLE);
         groupHolder1.folderCheck.setBgNorColor(-16777216);
-        groupHolder1.folderCheck.setChecked(false, false);
+        groupHolder1.folderCheck.setCheck(false, false);
         if (animate) {
             Animator animator;
             if (isChecked)
@@ -2943,7 +2934,7 @@ public class MainListView
         MainListAdapter adapter = listAdapter;
         // The group containing the selected child is tinted only when highlightGroup is on for
         // this listType.
-        if (groupPosition == adapter.getGroupPosition(adapter.selectedChild)) {
+        if (groupPosition == adapter.getGroupPosition(adapter.lastSelectedChild)) {
             if (PrefUtil.isAlbumOptionEnabled(listType)) {
                 groupHolder1.nameText.setTextColor(-769226);
             } else {

@@ -23,7 +23,7 @@ class SettingLayout$45 implements Runnable {
             this.activity.darkMode = MainApp.isDarkMode;
             if (this.activity.mainLayout != null) {
                 try {
-                    this.activity.mainLayout.setWindowColor(this.activity.getWindow(), MainApp.isDarkMode ? -16777216 : -460552);
+                    this.activity.mainLayout.applyWindowColor(this.activity.getWindow(), MainApp.isDarkMode ? -16777216 : -460552);
                     this.activity.updateTitleColor();
                     this.activity.updateListColor();
                     this.activity.updateBarColor();

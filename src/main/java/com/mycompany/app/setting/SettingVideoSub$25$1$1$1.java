@@ -33,9 +33,9 @@ class SettingVideoSub$25$1$1$1 implements Runnable {
                     // Exact int comparison. A backColor not in the list leaves every check
                     // unchecked.
                     if (settingVideoSub.backColor == MainConst.gradientColorsSet1[i]) {
-                        settingVideoSub.backColorChecks[i].setChecked(true, false);
+                        settingVideoSub.backColorChecks[i].setCheck(true, false);
                     } else {
-                        settingVideoSub.backColorChecks[i].setChecked(false, false);
+                        settingVideoSub.backColorChecks[i].setCheck(false, false);
                     }
                 }
             }

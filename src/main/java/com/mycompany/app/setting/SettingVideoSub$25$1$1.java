@@ -32,9 +32,9 @@ class SettingVideoSub$25$1$1 implements Runnable {
                     // Only an exact match with lineColor is checked. A color not in the list
                     // leaves every check unchecked.
                     if (settingVideoSub.lineColor == MainConst.gradientColorsSet1[i]) {
-                        settingVideoSub.colorChecks[i].setChecked(true, false);
+                        settingVideoSub.colorChecks[i].setCheck(true, false);
                     } else {
-                        settingVideoSub.colorChecks[i].setChecked(false, false);
+                        settingVideoSub.colorChecks[i].setCheck(false, false);
                     }
                 }
             }

@@ -13,6 +13,8 @@ public class MyButtonCheck extends MyButtonImage {
     public int uncheckRes;
     public int lineNorColor;
     public int lineCheckColor;
+    // 테두리 두께 (0 이면 2dp)
+    public int lineWidth;
 
     public MyButtonCheck(Context context) {
         super(context);
@@ -51,6 +53,13 @@ public class MyButtonCheck extends MyButtonImage {
         applyCheck();
     }
 
+    // 테두리 모서리 반경과 두께
+    public void setCheckSize(int radius, int width) {
+        bgRadius = radius;
+        lineWidth = width;
+        applyCheck();
+    }
+
     public void applyCheck() {
         int res = checked ? checkRes : uncheckRes;
         if (res != 0) {
@@ -60,7 +69,8 @@ public class MyButtonCheck extends MyButtonImage {
         }
         int line = checked ? lineCheckColor : lineNorColor;
         if (line != 0) {
-            setLineColor(line, (int) Math.max(1, getResources().getDisplayMetrics().density * 2));
+            setLineColor(line, lineWidth > 0 ? lineWidth
+                    : (int) Math.max(1, getResources().getDisplayMetrics().density * 2));
         }
     }
 

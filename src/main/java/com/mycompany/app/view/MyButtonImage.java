@@ -5,12 +5,14 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Icon button that paints its own rounded background: the normal colour, or the pressed colour
  * while pressed. setNoti adds a red dot; setLoad dims the button and ignores clicks while loading.
+ * fadeIn and fadeOut show and hide it with a short fade.
  */
 public class MyButtonImage extends AppCompatImageView {
     public Paint bgPaint;
@@ -204,6 +206,48 @@ public class MyButtonImage extends AppCompatImageView {
     public void setIconPadding(int pad, boolean small) {
         int p = small ? pad * 2 : pad;
         setPadding(p, p, p, p);
+    }
+
+    // 서서히 나타남
+    public void fadeIn() {
+        animate().cancel();
+        if (getVisibility() != View.VISIBLE) {
+            setAlpha(0f);
+            setVisibility(View.VISIBLE);
+        }
+        animate().alpha(loading ? maxAlpha / 2 : maxAlpha).setDuration(200L).start();
+    }
+
+    public void fadeOut() {
+        fadeOut(false);
+    }
+
+    // 서서히 사라짐 (invisible 이면 자리는 남김)
+    public void fadeOut(final boolean invisible) {
+        animate().cancel();
+        if (getVisibility() != View.VISIBLE) {
+            setVisibility(invisible ? View.INVISIBLE : View.GONE);
+            return;
+        }
+        animate().alpha(0f).setDuration(200L).withEndAction(() -> {
+            setVisibility(invisible ? View.INVISIBLE : View.GONE);
+            setAlpha(loading ? maxAlpha / 2 : maxAlpha);
+        }).start();
+    }
+
+    // 보이기/숨기기 (animate 이면 서서히)
+    public void setShow(boolean show, boolean animate) {
+        if (animate) {
+            if (show) {
+                fadeIn();
+            } else {
+                fadeOut(false);
+            }
+            return;
+        }
+        animate().cancel();
+        setAlpha(loading ? maxAlpha / 2 : maxAlpha);
+        setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     public void release() {

@@ -1,6 +1,7 @@
 package com.mycompany.app.view;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -8,9 +9,13 @@ import android.widget.RelativeLayout;
 
 /**
  * Panel of the text editor that sits over the keyboard area: it holds the editor's controls and
- * keeps touches on its empty parts from reaching the image under it.
+ * keeps touches on its empty parts from reaching the image under it. It is never measured lower
+ * than minCtrlHeight, so the controls stay usable while the keyboard is up.
  */
 public class MyKeypadDialog extends RelativeLayout {
+    // 편집 화면
+    public Activity activity;
+    public int minCtrlHeight;
 
     public MyKeypadDialog(Context context) {
         super(context);
@@ -18,6 +23,15 @@ public class MyKeypadDialog extends RelativeLayout {
 
     public MyKeypadDialog(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (minCtrlHeight > 0 && MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED
+                && MeasureSpec.getSize(heightMeasureSpec) < minCtrlHeight) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(minCtrlHeight, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -28,6 +42,7 @@ public class MyKeypadDialog extends RelativeLayout {
     }
 
     public void release() {
+        activity = null;
         removeAllViews();
     }
 }

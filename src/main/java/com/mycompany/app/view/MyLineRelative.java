@@ -1,5 +1,9 @@
 package com.mycompany.app.view;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -10,6 +14,7 @@ import com.mycompany.app.main.MainApp;
 
 /**
  * Relative layout that draws a divider along its bottom while setDrawLine is on, with a notice dot (setNoti).
+ * playAnimation fades the row in from half opacity to mark a newly chosen row.
  */
 public class MyLineRelative extends RelativeLayout {
     public Paint linePaint;
@@ -18,6 +23,7 @@ public class MyLineRelative extends RelativeLayout {
     public boolean drawLine = true;
     public boolean noti;
     public int linePad;
+    public AnimatorSet animatorSet;
 
     public MyLineRelative(Context context) {
         super(context);
@@ -127,7 +133,32 @@ public class MyLineRelative extends RelativeLayout {
         invalidate();
     }
 
+    // 새로 선택된 항목 표시
+    public void playAnimation() {
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
+        final AnimatorSet set = new AnimatorSet();
+        set.play(ObjectAnimator.ofFloat(this, "alpha", 0.5f, 1.0f));
+        set.setDuration(300L);
+        set.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                setAlpha(1.0f);
+                if (animatorSet == set) {
+                    animatorSet = null;
+                }
+            }
+        });
+        animatorSet = set;
+        set.start();
+    }
+
     public void release() {
+        if (animatorSet != null) {
+            animatorSet.cancel();
+            animatorSet = null;
+        }
         setOnClickListener(null);
         linePaint = null;
     }

@@ -169,6 +169,15 @@ public class MyMainRelative extends RelativeLayout {
         this.listener = listener;
     }
 
+    // 여백을 뺀 안쪽 크기
+    public int getRectWidth() {
+        return getWidth() - getPaddingLeft() - getPaddingRight();
+    }
+
+    public int getRectHeight() {
+        return getHeight() - getPaddingTop() - getPaddingBottom();
+    }
+
     /**
      * Unlike applyWindowColor, this always uses the default system colour, ignores hasSystemColor
      * and does not redraw the view.

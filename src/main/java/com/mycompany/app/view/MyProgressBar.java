@@ -22,11 +22,17 @@ public class MyProgressBar extends View {
     }
 
     public Paint barPaint;
+    // 막대 뒤 전체 길이의 바탕 (backColor 가 0 이면 그리지 않음)
+    public Paint backPaint;
+    // 주간 테마의 막대 색상
+    public int defaultColor = 0xFF1E88E5;
+    public int barColor = defaultColor;
+    public int backColor;
     public int max = 100;
     public float progress;
     public int barHeight;
     public int increase = 1;
-    public boolean running;
+    public boolean isRunning;
     public MyProgressListener listener;
     public boolean skipDraw;
     public Runnable endAction;
@@ -43,7 +49,9 @@ public class MyProgressBar extends View {
 
     private void initBar() {
         barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        barPaint.setColor(0xFF1E88E5);
+        barPaint.setColor(barColor);
+        backPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        backPaint.setColor(backColor);
         barHeight = (int) (2 * getResources().getDisplayMetrics().density);
     }
 
@@ -67,6 +75,7 @@ public class MyProgressBar extends View {
     }
 
     public void setBarColor(int color) {
+        barColor = color;
         barPaint.setColor(color);
         invalidate();
     }
@@ -91,20 +100,20 @@ public class MyProgressBar extends View {
     private void start(boolean show, int step) {
         increase = Math.max(1, step);
         progress = 0;
-        running = true;
+        isRunning = true;
         setVisibility(show ? View.VISIBLE : View.INVISIBLE);
         postInvalidateOnAnimation();
     }
 
     public void stopProgress() {
-        running = false;
+        isRunning = false;
         setVisibility(View.GONE);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (running) {
+        if (isRunning) {
             step();
         }
         if (skipDraw) {
@@ -112,14 +121,18 @@ public class MyProgressBar extends View {
         }
         float w = getWidth() * progress / max;
         float top = Math.max(0, (getHeight() - barHeight) / 2f);
-        canvas.drawRect(0, top, w, top + Math.min(barHeight, getHeight()), barPaint);
+        float bottom = top + Math.min(barHeight, getHeight());
+        if (backPaint != null && backPaint.getColor() != 0) {
+            canvas.drawRect(0, top, getWidth(), bottom, backPaint);
+        }
+        canvas.drawRect(0, top, w, bottom, barPaint);
     }
 
     private void step() {
         if (listener != null) {
             if (!listener.isRunning()) {
                 progress = max;
-                running = false;
+                isRunning = false;
                 return;
             }
             float known = listener.getProgress();
@@ -128,7 +141,7 @@ public class MyProgressBar extends View {
             progress += increase;
             if (progress >= max) {
                 progress = max;
-                running = false;
+                isRunning = false;
                 Runnable action = endAction;
                 endAction = null;
                 if (action != null) {
@@ -151,7 +164,7 @@ public class MyProgressBar extends View {
     }
 
     public void release() {
-        running = false;
+        isRunning = false;
         listener = null;
         endAction = null;
     }

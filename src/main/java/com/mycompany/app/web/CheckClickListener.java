@@ -17,7 +17,7 @@ class CheckClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (dialog.progressBar == null || dialog.progressBar.isBusy
+        if (dialog.progressBar == null || dialog.progressBar.isRunning
                 || !dialog.gridAdapter.selectMode) {
             return;
         }

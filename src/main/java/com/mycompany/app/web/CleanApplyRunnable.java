@@ -17,6 +17,6 @@ class CleanApplyRunnable implements Runnable {
         if (activity.webClean == null) {
             return;
         }
-        activity.webClean.applyClean(activity.context, enable, false);
+        activity.webClean.startClean(activity.context, enable, false);
     }
 }

@@ -13,6 +13,6 @@ class CleanLinkRunnable implements Runnable {
         // null.
         final String link = owner.activity.cleanLinkText;
         owner.activity.cleanLinkText = null;
-        WebClean.hideElement(owner.activity.webView, link);
+        WebClean.applyRule(owner.activity.webView, link);
     }
 }

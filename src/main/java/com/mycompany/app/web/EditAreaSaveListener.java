@@ -22,7 +22,7 @@ class EditAreaSaveListener implements DialogEditArea.EditAreaListener {
         if (TextUtils.isEmpty(areaName)) return;
         if (activity.webClean != null) {
             // The script still runs when webClean is null; only the record is skipped.
-            activity.webClean.addArea(url, areaName);
+            activity.webClean.addRule(url, areaName);
         }
         MainUtil.runJs(activity.webView, script, true);
     }

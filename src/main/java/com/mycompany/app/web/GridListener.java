@@ -47,7 +47,7 @@ class GridListener implements WebGridAdapter.WebGridListener {
                     dialog.gridAdapter.getItemCount()));
         }
         if (dialog.checkButton != null) {
-            dialog.checkButton.setChecked(dialog.gridAdapter.isAllChecked(), true);
+            dialog.checkButton.setCheck(dialog.gridAdapter.isAllChecked(), true);
         }
     }
 
@@ -64,7 +64,7 @@ class GridListener implements WebGridAdapter.WebGridListener {
                         dialog.gridAdapter.getItemCount()));
             }
             if (dialog.checkButton != null) {
-                dialog.checkButton.setChecked(dialog.gridAdapter.isAllChecked(), true);
+                dialog.checkButton.setCheck(dialog.gridAdapter.isAllChecked(), true);
             }
             return;
         }

@@ -22,7 +22,7 @@ class RefreshClickListener implements View.OnClickListener {
 
         // The animation runs even when the progress bar is missing or busy; only the reload itself
         // is skipped.
-        if (dialog.progressBar == null || dialog.progressBar.isBusy) {
+        if (dialog.progressBar == null || dialog.progressBar.isRunning) {
             return;
         }
         dialog.isPendingInit = false;

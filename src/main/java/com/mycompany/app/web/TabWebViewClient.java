@@ -133,7 +133,7 @@ class TabWebViewClient extends WebViewClient
             result = null;
             if (activity.webClean != null)
             {
-                result = activity.webClean.interceptRequest(activity.context, view, request, backUrl,
+                result = activity.webClean.getResponse(activity.context, view, request, backUrl,
                         backHost, url, referType);
             }
             if (result != null)

@@ -17,6 +17,6 @@ class WebCleanForceRunnable implements Runnable {
             return;
         }
 
-        cleanTask.cleanData(activity.context, force, false);
+        cleanTask.startClean(activity.context, force, false);
     }
 }

@@ -40,7 +40,7 @@ class WebEmgDialog$8 implements WebGridAdapter.WebGridListener {
                 }
                 MyButtonCheck checkButton = dialog.checkButton;
                 if (checkButton != null) {
-                    checkButton.setChecked(dialog.gridAdapter.isAllSelected(), true);
+                    checkButton.setCheck(dialog.gridAdapter.isAllSelected(), true);
                 }
             }
         }
@@ -63,7 +63,7 @@ class WebEmgDialog$8 implements WebGridAdapter.WebGridListener {
                 }
                 MyButtonCheck checkButton = dialog.checkButton;
                 if (checkButton != null) {
-                    checkButton.setChecked(dialog.gridAdapter.isAllSelected(), true);
+                    checkButton.setCheck(dialog.gridAdapter.isAllSelected(), true);
                     return;
                 }
             } else if (!dialog.opening) {

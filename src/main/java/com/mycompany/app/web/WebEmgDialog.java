@@ -891,7 +891,7 @@ public class WebEmgDialog extends DialogCast
             // Every view used below is assumed non-null whenever mainLayout is set.
             if (mainLayout != null)
             {
-                mainLayout.setWindowColor(getWindow(), MainApp.isDarkMode ? 0xFF000000 : 0xFFF8F8F8);
+                mainLayout.applyWindowColor(getWindow(), MainApp.isDarkMode ? 0xFF000000 : 0xFFF8F8F8);
                 if (MainApp.isDarkMode)
                 {
                     titleView.setTextColor(0xFFFAFAFA);
@@ -1313,7 +1313,7 @@ public class WebEmgDialog extends DialogCast
 			}
 			if (checkButton != null)
             {
-                checkButton.setCheckState(gridAdapter.isAllChecked(), true);
+                checkButton.setCheck(gridAdapter.isAllChecked(), true);
             }
 			if (filterButton != null)
 			{

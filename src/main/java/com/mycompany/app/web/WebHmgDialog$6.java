@@ -25,7 +25,7 @@ class WebHmgDialog$6 implements View.OnClickListener
             if (adapter.selectMode)
 			{
 				boolean checked = adapter.isAllChecked() ^ true;
-				dialog.checkButton.setChecked(checked, true);
+				dialog.checkButton.setCheck(checked, true);
 				dialog.adapter.selectAll(checked, true);
 				TextView countText = dialog.countText;
 				WebGridAdapter current = dialog.adapter;

@@ -54,7 +54,7 @@ class WebHmgDialog$8 implements WebGridAdapter.WebGridListener
 					}
 					if (checkButton != null)
 					{
-						checkButton.setChecked(dialog.adapter.isAllChecked(), true);
+						checkButton.setCheck(dialog.adapter.isAllChecked(), true);
 					}
 				}
 			}
@@ -79,7 +79,7 @@ class WebHmgDialog$8 implements WebGridAdapter.WebGridListener
 				}
 				if (checkButton != null)
 				{
-					checkButton.setChecked(dialog.adapter.isAllChecked(), true);
+					checkButton.setCheck(dialog.adapter.isAllChecked(), true);
 				}
 			}
 			else if (!dialog.isLoadingDone)

@@ -696,10 +696,10 @@ public class WebHmgDialog extends DialogCast {
         } else {
             boolean actionEnable = false;
             if (mGridAdapter.getItemCount() > 0) {
-                mFadeView.hideImage();
+                mFadeView.fadeOut();
                 actionEnable = isReadyToShow();
             } else {
-                mFadeView.showImage();
+                mFadeView.fadeIn();
             }
             if (actionEnable) {
                 mAlbumText.setEnabled(true);

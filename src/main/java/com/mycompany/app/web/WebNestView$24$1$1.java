@@ -665,9 +665,9 @@ class WebNestView$24$1$1 implements Runnable {
                                         }
                                     } catch (Exception e) {}
                                 }
-                                Map<?, ?> hostMap = clean.mImgHostMap;
+                                Map<?, ?> hostMap = clean.mImgMap;
                                 if (hostMap != null && !hostMap.isEmpty() && !TextUtils.isEmpty(host) && !host.equals(domain)) {
-                                    List<String> hostList = (List<String>) clean.mImgHostMap.get(host);
+                                    List<String> hostList = (List<String>) clean.mImgMap.get(host);
                                     if (hostList != null) {
                                         try {
                                             for (String item : hostList) {

@@ -21,7 +21,7 @@ class WebViewActivity$208$1$1 implements Runnable {
         }
         Context context = this.this$2.this$1.this$0.context;
         // The reference is cleared even when no context is left to cancel the posted notification.
-        webClean.notification = null;
+        webClean.listener = null;
         if (context != null) {
             NotificationManager notificationManager = MainApp.getNotificationManager(context);
             if (notificationManager != null) {

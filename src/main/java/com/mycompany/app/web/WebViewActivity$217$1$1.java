@@ -16,7 +16,7 @@ class WebViewActivity$217$1$1 implements Runnable {
     public final void run() {
         if (this.parent.parent.this$0.webClean != null) {
             Context context = this.parent.parent.this$0.context;
-            this.parent.parent.this$0.webClean.cleanListener = null;
+            this.parent.parent.this$0.webClean.listener = null;
             if (context != null) {
                 NotificationManager noti = MainApp.getNotificationManager(context);
                 if (noti != null) {

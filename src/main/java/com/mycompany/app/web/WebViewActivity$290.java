@@ -87,7 +87,7 @@ class WebViewActivity$290 extends WebViewClient {
             response = null;
          } else {
             // Other requests are filtered against the popup page's URL and host.
-            response = webClean.interceptRequest(activity.appContext, view, request, pageUrl, pageHost, url, 0);
+            response = webClean.getResponse(activity.appContext, view, request, pageUrl, pageHost, url, 0);
          }
 
          if (response != null) {

@@ -16,6 +16,6 @@ class WebViewActivity$438$1 implements Runnable
         String appList = activity.pendingAppList;
         // The list is taken and cleared together, so each pending list reaches the web view once.
         activity.pendingAppList = null;
-        WebClean.applyAppList(activity.webView, appList);
+        WebClean.applyRule(activity.webView, appList);
     }
 }

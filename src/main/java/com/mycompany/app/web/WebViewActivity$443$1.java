@@ -16,6 +16,6 @@ implements Runnable {
     public final void run() {
         String string = this.this$1.this$0.pendingFilter;
         this.this$1.this$0.pendingFilter = null;
-        WebClean.applyFilter(this.this$1.this$0.webView, string);
+        WebClean.applyRule(this.this$1.this$0.webView, string);
     }
 }

@@ -16,8 +16,8 @@ class WebViewActivity$521 implements MainApp.AdBusyListener {
 		// finished, or when checkAdBusy() returns true.
 		return (activity.busyMain || activity.busyMenu ||
 				activity.busyPopup || activity.busyView ||
-				(activity.webDestroy != null && activity.webDestroy.isStarted
-						&& !activity.webDestroy.isFinished)) ||
+				(activity.webDestroy != null && activity.webDestroy.started
+						&& !activity.webDestroy.finished)) ||
 				activity.checkAdBusy();
 	}
 

@@ -26,11 +26,8 @@ class WebViewActivity$59 implements Runnable {
         if (activity.subView == null) {
             if (PrefTts.mTtsEnable) {
                 WebViewActivity webViewActivity2 = activity;
-                webViewActivity2.runTask(new Runnable() {
-                    @Override
-                    public void run() {
+                webViewActivity2.runTask(() -> {
                         WebViewActivity$59.this.activity.updateTts();
-                    }
                 });
             } else {
                 activity.updateTts();

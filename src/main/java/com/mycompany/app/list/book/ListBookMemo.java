@@ -192,7 +192,7 @@ public class ListBookMemo extends com.mycompany.app.list.ListTask
 				if (memo.listener != null)
 				{
 					MainListAdapter2 adapter = memo.listener.getAdapter2();
-					if (adapter != null && adapter.selectMode)
+					if (adapter != null && adapter.isEdit)
 					{
 						fromAdapter = true;
 						checkList = adapter.getCheckedIds();

@@ -328,7 +328,7 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
                 if (listTask.mListener != null) {
                     MainListAdapter2 adapter = listTask.mListener.getAdapter2();
                     if (adapter != null) {
-                        if (adapter.mEditMode) {
+                        if (adapter.isEdit) {
                             hasChecked = true;
                             excepts = adapter.getCheckedIds();
                         }

@@ -169,9 +169,9 @@ public class MainListImage extends CastActivity {
                 }
                 //선택 상태 갱신
                 MainListAdapter adapter = listView.listAdapter;
-                // selectPosition returning true means the highlighted row changed, and only then
+                // setSelectedChild returning true means the highlighted row changed, and only then
                 // is the list redrawn.
-                if (adapter != null && adapter.selectPosition(position, false)) {
+                if (adapter != null && adapter.setSelectedChild(position, false)) {
                     listView.notifyChanged(false);
                 }
                 //선택 경로 전달
@@ -213,7 +213,7 @@ public class MainListImage extends CastActivity {
                         // returned; if listView has no listTask by then, nothing is loaded.
                         ListTask listTask = listView.listTask;
                         if (listTask != null) {
-                            listTask.loadPath(path, false, false);
+                            listTask.setFolder(path, false, false);
                         }
                     }
                 });

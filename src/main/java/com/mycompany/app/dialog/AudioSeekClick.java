@@ -25,7 +25,7 @@ class AudioSeekClick implements View.OnClickListener {
         }
 
         if (dialog.fadeFrame != null) {
-            dialog.fadeFrame.fadeOut(true);
+            dialog.fadeFrame.hide(true);
         }
     }
 }

@@ -671,7 +671,7 @@ public class DialogEditMemo extends MyDialogBottom {
 									} else {
 										item.iconRes = R.drawable.outline_kid_star_black_24;
 									}
-									ListBookDc.setItemInfo(item);
+									ListBookDc.initSortKeys(item);
 								}
 							}
 						} catch (Exception e) {

@@ -59,8 +59,8 @@ class DialogListGdrive$1 implements Runnable {
         owner.scrollBar = new MyScrollBar(owner.context);
         // Padded to the header height at the top and padSize at the bottom. The scroll bar starts
         // invisible.
-        owner.scrollBar.topPadding = MainApp.barHeight;
-        owner.scrollBar.botPadding = MainApp.paddingSize;
+        owner.scrollBar.topOffset = MainApp.barHeight;
+        owner.scrollBar.endOffset = MainApp.paddingSize;
         owner.scrollBar.setVisibility(View.INVISIBLE);
         RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(
                 MainApp.iconWidth, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -109,6 +109,6 @@ class DialogSetResetThemer implements Runnable {
         dialog.resetButton.setOnClickListener(new DialogSetResetClickListener(dialog));
 
         // 다이얼로그 보이기
-        dialog.setupView(dialog.dialogLayout, new DialogSetResetShowListener(dialog));
+        dialog.setBotView(dialog.dialogLayout, new DialogSetResetShowListener(dialog));
     }
 }

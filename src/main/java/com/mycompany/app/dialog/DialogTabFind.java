@@ -106,7 +106,7 @@ public class DialogTabFind {
 
             //List Scroll Bar
             MyScrollBar listScroll = new MyScrollBar(this.activity);
-            listScroll.headHeight = MainApp.barHeight;
+            listScroll.topOffset = MainApp.barHeight;
             listScroll.headGap = MainApp.smallGap;
             listScroll.setVisibility(View.INVISIBLE);
             FrameLayout.LayoutParams scrollParams = new FrameLayout.LayoutParams(

@@ -61,7 +61,7 @@ class DialogTabMain$1 implements Runnable {
         // The same offsets as the pager margins keep the scroll bar's track level with the visible
         // pager area.
         myScrollBar.topOffset = MainApp.barHeight;
-        myScrollBar.bottomOffset = MainApp.buttonSize;
+        myScrollBar.endOffset = MainApp.buttonSize;
         // Starts INVISIBLE, so it is still measured and laid out but not drawn.
         myScrollBar.setVisibility(4);
         FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(MainApp.buttonSize, -1);

@@ -43,9 +43,9 @@ class DialogTabMain$TabGrid$10 implements Runnable {
             offset = 0;
         }
         if (offset > 0) {
-            grid.layoutManager.k1(0, -grid.adapter.count + 1);
+            grid.layoutManager.scrollToPositionWithOffset(0, -grid.adapter.count + 1);
         } else {
-            grid.layoutManager.x0(grid.adapter.currentPos);
+            grid.layoutManager.scrollToPosition(grid.adapter.currentPos);
         }
 
         int[] lockIds = DialogTabMain.lockIds;

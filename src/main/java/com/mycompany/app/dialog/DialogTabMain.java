@@ -1190,7 +1190,7 @@ public class DialogTabMain extends DialogCast {
 						} else {
 							newRowNum += 1;
 						}
-						helper.scrollBar.setRange(calcRowCount, newRowNum);
+						helper.scrollBar.setItemCount(calcRowCount, newRowNum);
 					}
 				}
 				// Cleared even when no range was set, so a reload never stays marked as running.

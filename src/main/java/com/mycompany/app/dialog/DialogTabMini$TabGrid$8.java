@@ -21,9 +21,9 @@ class DialogTabMini$TabGrid$8 extends RecyclerView.OnScrollListener {
 			return;
 		}
 		if (recyclerView2.computeVerticalScrollOffset() > 0) {
-			tabGrid.recyclerView.showTopLine();
+			tabGrid.recyclerView.showDivider();
 		} else {
-			tabGrid.recyclerView.hideTopLine();
+			tabGrid.recyclerView.hideDivider();
 		}
 		final Runnable runnable = tabGrid.scrollRunnable;
 		DialogTabMini dialogTabMini = tabGrid.owner;
@@ -39,7 +39,7 @@ class DialogTabMini$TabGrid$8 extends RecyclerView.OnScrollListener {
 		}
 		// Exactly one direction still scrollable means the list sits at its top or bottom edge.
 		if (tabGrid.recyclerView.canScrollVertically(-1) != tabGrid.recyclerView.canScrollVertically(1)) {
-			tabGrid.recyclerView.stopFling();
+			tabGrid.recyclerView.stopScroll();
 		}
 	}
 }

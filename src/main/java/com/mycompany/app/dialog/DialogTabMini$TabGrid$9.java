@@ -35,9 +35,9 @@ class DialogTabMini$TabGrid$9 implements Runnable {
 				i = 0;
 			}
 			if (i > 0) {
-				tabGrid.layoutManager.k1(0, -webTabAdapter.scrollY + 1);
+				tabGrid.layoutManager.scrollToPositionWithOffset(0, -webTabAdapter.scrollY + 1);
 			} else {
-				tabGrid.layoutManager.x0(webTabAdapter.currentPos);
+				tabGrid.layoutManager.scrollToPosition(webTabAdapter.currentPos);
 			}
 			dialogTabMini.updateViews();
 			Handler handler = tabGrid.owner.handler;

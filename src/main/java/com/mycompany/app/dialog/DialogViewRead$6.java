@@ -98,11 +98,11 @@ class DialogViewRead$6 extends GestureDetector.SimpleOnGestureListener {
 			return false;
 		}
 		// Toggles the control frame. The controls are prepared before they are shown.
-		boolean isShow = !dialogView.fadeFrame.isShowing();
+		boolean isShow = !dialogView.fadeFrame.isFrameVisible();
 		if (isShow) {
 			dialogView.prepareControls();
 		}
-		dialogView.fadeFrame.setShowing(isShow);
+		dialogView.fadeFrame.setFrameVisible(isShow);
 		return true;
 	}
 }

@@ -23,7 +23,7 @@ class DialogViewSrc$7 implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		if(this.dialog.fadeFrame != null) {
-			this.dialog.fadeFrame.resetFade(true);
+			this.dialog.fadeFrame.reset(true);
 		}
 		if(this.dialog.webView != null) {
 			// Find bar views are looked up and wired on first use

@@ -26,7 +26,7 @@ class DialogViewSrc$9 extends GestureDetector.SimpleOnGestureListener
 				if (i >= MainApp.statusBarHeight + PrefMain.titleHeight) {
 					if (MainUtil.isTouchInView((int)e.getX(), i, 0, dialogView.mainLayout)) {
 						if (dialogView.fadeFrame != null) {
-							dialogView.fadeFrame.setFadeVisible(dialogView.fadeFrame.isFadeVisible() ^ true);
+							dialogView.fadeFrame.setFrameVisible(dialogView.fadeFrame.isFrameVisible() ^ true);
 						}
 						// The tap counts as handled even when there is no fade frame to toggle.
 						return true;

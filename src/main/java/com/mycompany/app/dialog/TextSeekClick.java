@@ -26,7 +26,7 @@ class TextSeekClick implements View.OnClickListener {
         }
 
         if (dialog.fadeFrame != null) {
-            dialog.fadeFrame.fadeOut(true);
+            dialog.fadeFrame.hide(true);
         }
     }
 }

@@ -28,7 +28,7 @@ class TransClick implements View.OnClickListener {
         }
 
         if (dialog.fadeFrame != null) {
-            dialog.fadeFrame.fadeOut(true);
+            dialog.fadeFrame.hide(true);
         }
     }
 }

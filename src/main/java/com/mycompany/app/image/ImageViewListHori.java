@@ -1882,7 +1882,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
             item.pageIndex = pageIndex;
             item.pageState = pageState;
             MyFadeFrame frame = gifView;
-            item.gifShown = frame != null && frame.isShowing();
+            item.gifShown = frame != null && frame.isFrameVisible();
             ImageViewActivity.SavedItem saved = this.savedItem;
             saved.listShown = listShown;
             // The adapter's item cache is carried over only for an open book.

@@ -1823,7 +1823,7 @@ public class MainListView
             requestListTask(false, false);
         }
         // The progress style value depends on whether a header is shown.
-        progressBar.show(true, showHeader ? 3 : 1, new MainListView$70(this));
+        progressBar.startProgress(true, showHeader ? 3 : 1, new MainListView$70(this));
     }
 
     // 데이터 변경 콜백

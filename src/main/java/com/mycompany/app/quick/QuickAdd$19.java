@@ -15,9 +15,9 @@ class QuickAdd$19 extends RecyclerView.OnScrollListener {
             // The top line shows only when scrolled away from the top. An offset of 0 means the
             // very top.
             if (this.owner.quickList.computeVerticalScrollOffset() > 0) {
-                this.owner.quickList.showTopLine();
+                this.owner.quickList.showDivider();
             } else {
-                this.owner.quickList.hideTopLine();
+                this.owner.quickList.hideDivider();
             }
 
         }

@@ -15,9 +15,9 @@ class QuickAdd$21 extends RecyclerView.OnScrollListener {
             // The top line shows only when scrolled away from the top. An offset of 0 means the
             // very top.
             if (this.owner.histList.computeVerticalScrollOffset() > 0) {
-                this.owner.histList.showTopLine();
+                this.owner.histList.showDivider();
             } else {
-                this.owner.histList.hideTopLine();
+                this.owner.histList.hideDivider();
             }
 
         }

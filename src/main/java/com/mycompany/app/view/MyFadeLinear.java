@@ -28,14 +28,27 @@ public class MyFadeLinear extends LinearLayout {
         visibleListener = listener;
     }
 
+    public void show() {
+        showFade(true, true);
+    }
+
+    // 숨김 (invisible 이면 자리는 남김)
+    public void hide(boolean animate, boolean invisible) {
+        fade(false, animate, invisible ? View.INVISIBLE : View.GONE);
+    }
+
     public void showFade(boolean show, boolean animate) {
+        fade(show, animate, View.GONE);
+    }
+
+    public void fade(final boolean show, boolean animate, final int hidden) {
         animate().cancel();
         if (visibleListener != null) {
             visibleListener.onVisibilityChanged(show);
         }
         if (!animate) {
             setAlpha(show ? 1.0f : 0f);
-            setVisibility(show ? View.VISIBLE : View.GONE);
+            setVisibility(show ? View.VISIBLE : hidden);
             return;
         }
         if (show && getVisibility() != View.VISIBLE) {
@@ -44,8 +57,13 @@ public class MyFadeLinear extends LinearLayout {
         }
         animate().alpha(show ? 1.0f : 0f).setDuration(animTime).withEndAction(() -> {
             if (!show) {
-                setVisibility(View.GONE);
+                setVisibility(hidden);
             }
         }).start();
+    }
+
+    public void release() {
+        animate().cancel();
+        visibleListener = null;
     }
 }

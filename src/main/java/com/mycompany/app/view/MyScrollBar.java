@@ -8,10 +8,15 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.mycompany.app.main.MainApp;
+
 /**
  * Fast-scroll bar drawn over a scrolling view. It asks its listener for the scroll range, extent
  * and offset, draws a thumb at the matching place and, when the thumb is dragged, tells the
- * listener where to scroll. It fades out a while after the last change.
+ * listener where to scroll. It fades out a while after the last change. A list that only knows its
+ * item counts gives setItemCount and a MyScrollListener instead: the bar then keeps the thumb
+ * where it was dragged, and the listener reads getPosition and getThumbSize while it moves. The
+ * thumb runs between topOffset (plus headGap) and endOffset from the bottom.
  */
 public class MyScrollBar extends View {
     public interface ScrollBarListener {
@@ -26,9 +31,14 @@ public class MyScrollBar extends View {
         void onScrollEnd();
     }
 
+    public interface MyScrollListener {
+        void onScrollChanged();
+    }
+
     public static final long FADE_DELAY = 1500L;
 
     public ScrollBarListener listener;
+    public MyScrollListener moveListener;
     public Paint thumbPaint;
     public RectF thumbRect;
     public int thumbWidth;
@@ -40,7 +50,14 @@ public class MyScrollBar extends View {
     public boolean dragging;
     public float dragOffset;
     public int preColor;
-    public int padTop;
+    // 막대가 움직이는 범위의 위, 아래 여백
+    public int topOffset;
+    public int headGap;
+    public int endOffset;
+    // 위치 모드에서 손잡이 위치 (범위 대비 비율)
+    public float position;
+    // 범위가 바뀌어 다시 그려야 함
+    public boolean needUpdate;
     public final Runnable fadeRunnable = this::startFade;
 
     public MyScrollBar(Context context) {
@@ -67,6 +84,10 @@ public class MyScrollBar extends View {
         listener = barListener;
     }
 
+    public void setListener(MyScrollListener scrollListener) {
+        moveListener = scrollListener;
+    }
+
     public void setPosLeft(boolean left) {
         posLeft = left;
         invalidate();
@@ -87,12 +108,7 @@ public class MyScrollBar extends View {
 
     // 스크롤이 바뀌면 막대를 보이고 잠시 후 사라지게 함
     public void updatePosition() {
-        if (listener == null || oneItem) {
-            return;
-        }
-        int range = listener.getScrollRange();
-        int extent = listener.getScrollExtent();
-        if (range <= extent) {
+        if (!hasRange()) {
             return;
         }
         animate().cancel();
@@ -102,6 +118,64 @@ public class MyScrollBar extends View {
         if (!dragging) {
             postDelayed(fadeRunnable, FADE_DELAY);
         }
+    }
+
+    // 움직일 범위가 있는지
+    public boolean hasRange() {
+        if (oneItem) {
+            return false;
+        }
+        if (listener != null) {
+            return listener.getScrollRange() > listener.getScrollExtent();
+        }
+        return moveListener != null && itemCount > viewCount && viewCount > 0;
+    }
+
+    public float getTrackTop() {
+        return topOffset + headGap;
+    }
+
+    public float getTrackLength() {
+        return Math.max(0, getHeight() - getTrackTop() - endOffset);
+    }
+
+    // 위치 모드의 손잡이 길이
+    public float getThumbLength() {
+        float track = getTrackLength();
+        if (listener != null || itemCount <= 0) {
+            return Math.min(thumbHeight, track);
+        }
+        return Math.min(track, Math.max(thumbHeight / 2f, track * viewCount / itemCount));
+    }
+
+    // 손잡이 위쪽 위치 (범위 대비 비율)
+    public float getPosition() {
+        return position;
+    }
+
+    // 손잡이 길이 (범위 대비 비율)
+    public float getThumbSize() {
+        float track = getTrackLength();
+        return track > 0 ? getThumbLength() / track : 0;
+    }
+
+    // 다시 계산해 그림 (show 이면 보이게 하고 잠시 후 사라지게 함)
+    public void updateBar(boolean show) {
+        if (show) {
+            needUpdate = false;
+            updatePosition();
+            return;
+        }
+        if (needUpdate) {
+            needUpdate = false;
+            invalidate();
+        }
+    }
+
+    // 주간/야간 테마의 누름 색상
+    public void applyTheme() {
+        setPreColor(MainApp.isDarkMode ? 0xFF3F3F3F : 0xFFDADADA);
+        invalidate();
     }
 
     public void startFade() {
@@ -115,27 +189,31 @@ public class MyScrollBar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (listener == null || oneItem) {
+        if (!hasRange()) {
             return;
         }
-        int range = listener.getScrollRange();
-        int extent = listener.getScrollExtent();
-        int offset = listener.getScrollOffset();
-        if (range <= extent) {
-            return;
+        float trackTop = getTrackTop();
+        float thumb = getThumbLength();
+        float free = getTrackLength() - thumb;
+        float top;
+        if (listener != null) {
+            int range = listener.getScrollRange();
+            int extent = listener.getScrollExtent();
+            int offset = listener.getScrollOffset();
+            top = trackTop + free * offset / (range - extent);
+        } else {
+            top = trackTop + getTrackLength() * position;
         }
-        float track = getHeight() - padTop - thumbHeight;
-        float top = padTop + track * offset / (range - extent);
-        top = Math.max(padTop, Math.min(top, padTop + track));
+        top = Math.max(trackTop, Math.min(top, trackTop + Math.max(0, free)));
         thumbPaint.setColor(dragging && preColor != 0 ? preColor : 0x80808080);
         float left = posLeft ? 0 : getWidth() - thumbWidth;
-        thumbRect.set(left, top, left + thumbWidth, top + thumbHeight);
+        thumbRect.set(left, top, left + thumbWidth, top + thumb);
         canvas.drawRoundRect(thumbRect, thumbWidth / 2f, thumbWidth / 2f, thumbPaint);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (listener == null || getAlpha() == 0f) {
+        if (listener == null && moveListener == null || getAlpha() == 0f) {
             return false;
         }
         switch (event.getActionMasked()) {
@@ -151,12 +229,18 @@ public class MyScrollBar extends View {
                 if (!dragging) {
                     return false;
                 }
-                int range = listener.getScrollRange();
-                int extent = listener.getScrollExtent();
-                float track = getHeight() - padTop - thumbHeight;
-                if (track > 0) {
-                    float top = Math.max(0, Math.min(event.getY() - dragOffset - padTop, track));
-                    listener.onScrollTo((int) ((range - extent) * top / track));
+                float length = getTrackLength();
+                float free = length - getThumbLength();
+                if (free > 0) {
+                    float top = Math.max(0, Math.min(event.getY() - dragOffset - getTrackTop(), free));
+                    if (listener != null) {
+                        int range = listener.getScrollRange();
+                        int extent = listener.getScrollExtent();
+                        listener.onScrollTo((int) ((range - extent) * top / free));
+                    } else {
+                        position = top / length;
+                        moveListener.onScrollChanged();
+                    }
                 }
                 invalidate();
                 return true;
@@ -166,7 +250,9 @@ public class MyScrollBar extends View {
                     return false;
                 }
                 dragging = false;
-                listener.onScrollEnd();
+                if (listener != null) {
+                    listener.onScrollEnd();
+                }
                 postDelayed(fadeRunnable, FADE_DELAY);
                 return true;
             default:
@@ -181,12 +267,13 @@ public class MyScrollBar extends View {
 
     // 위쪽 여백
     public void setPadTop(int pad) {
-        padTop = pad;
+        topOffset = pad;
         invalidate();
     }
 
     public void release() {
         removeCallbacks(fadeRunnable);
         listener = null;
+        moveListener = null;
     }
 }

@@ -1045,7 +1045,7 @@ class MenuActionRunnable implements Runnable {
                     MyDialogBottom bottom = activity.tabMenuDialog;
                     boolean useNight = activity.useNight;
                     boolean fullScreen = activity.isFullScreen();
-                    bottom.applyLayout(activity.getBottomHeight(), activity.getApplyColor(),
+                    bottom.applyColors(activity.getBottomHeight(), activity.getApplyColor(),
                             useNight, fullScreen, true);
                 }
                 return;

@@ -99,7 +99,7 @@ class WebDownMenuListener implements DialogMenuMain.DownMenuListener {
             }
             activity.closeMessageDialog();
             activity.messageDialog = new MyDialogBottom(activity);
-            activity.messageDialog.setContent(R.layout.dialog_message,
+            activity.messageDialog.setBotView(R.layout.dialog_message,
                     new WebViewActivity$660(activity));
             activity.messageDialog.setOnDismissListener(
                     new WebViewActivity$661(activity));

@@ -68,7 +68,7 @@ class WebEmgDialog$1 implements Runnable {
         int i7 = MainApp.smallPadding;
         // The bar track begins below the header. It starts INVISIBLE, so it keeps its size in
         // layout.
-        myScrollBar.topPadding = i6;
+        myScrollBar.topOffset = i6;
         myScrollBar.sidePadding = i7;
         myScrollBar.setVisibility(4);
         FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(MainApp.iconSize, -1);

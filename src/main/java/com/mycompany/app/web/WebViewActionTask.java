@@ -860,7 +860,7 @@ class WebViewActionTask implements Runnable {
                 MyDialogBottom tabMenu = act.tabMenuDialog;
                 boolean darkUi = act.darkUi;
                 boolean pageDark = act.isPageDark();
-                tabMenu.setThemeColors(act.getBackColor(), act.getBarColor(), darkUi, pageDark, true);
+                tabMenu.applyColors(act.getBackColor(), act.getBarColor(), darkUi, pageDark, true);
                 break;
             }
             case 71:

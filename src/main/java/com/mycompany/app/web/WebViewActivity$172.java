@@ -20,6 +20,6 @@ class WebViewActivity$172 implements Runnable {
             return;
         }
 
-        activity.tabBarView.i0(pos);
+        activity.tabBarView.scrollToPosition(pos);
     }
 }

@@ -22,21 +22,21 @@ class WebViewActivity$174 implements Runnable {
             return;
         }
 
-        // Action 1 uses l0 unless the switch wrapped between the first and last tab. For example,
-        // with 5 tabs going from 4 to 0 uses i0, as every other action does.
+        // Action 1 scrolls smoothly unless the switch wrapped between the first and last tab. For
+        // example, with 5 tabs going from 4 to 0 jumps, as every other action does.
         if (action == 1) {
             int size = activity.tabList != null ? activity.tabList.size() : 0;
             // 처음과 끝 사이를 넘어가면 바로 이동
             if ((activity.prevTabIndex == 0 && activity.tabIndex == size - 1) ||
                     (activity.tabIndex == 0 && activity.prevTabIndex == size - 1)) {
-                activity.tabBarView.i0(pos);
+                activity.tabBarView.scrollToPosition(pos);
                 return;
             }
 
-            activity.tabBarView.l0(pos);
+            activity.tabBarView.smoothScrollToPosition(pos);
             return;
         }
 
-        activity.tabBarView.i0(pos);
+        activity.tabBarView.scrollToPosition(pos);
     }
 }

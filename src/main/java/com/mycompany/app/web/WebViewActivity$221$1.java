@@ -18,7 +18,7 @@ class WebViewActivity$221$1 implements Runnable {
 		if (outer.activity.isFinished || outer.activity.installDialog != null) return;
 		outer.activity.closeInstallDialog();
 		outer.activity.installDialog = new MyDialogBottom(outer.activity);
-		outer.activity.installDialog.setView(R.layout.dialog_message, new WebViewActivity$222(outer.activity));
+		outer.activity.installDialog.setBotView(R.layout.dialog_message, new WebViewActivity$222(outer.activity));
 		outer.activity.installDialog.setOnDismissListener(new WebViewActivity$223(outer.activity));
 	}
 }

@@ -48,7 +48,7 @@ class WebViewActivity$320 implements MyPopupMenu.MyPopupListener {
                 arrayList.add(new MyPopupAdapter.PopMenuItem(0, R.string.do_change));
                 arrayList.add(new MyPopupAdapter.PopMenuItem(1, R.string.not_used));
                 webViewActivity.mChangePopup = new MyPopupMenu(webViewActivity, webViewActivity.parentView, view, arrayList, MainUtil.isDarkMode(webViewActivity.mThemeMode), new WebViewActivity$327(webViewActivity));
-                webViewActivity.mChangePopup.mMenuType = 3;
+                webViewActivity.mChangePopup.menuType = 3;
                 // mShownPopup now refers to the new change popup.
                 webViewActivity.shownPopup = webViewActivity.mChangePopup;
                 View view2 = webViewActivity.mainView;

@@ -47,7 +47,7 @@ class WebViewActivity$455$1 implements View.OnClickListener {
         activity.dismissAreaHelp();
         activity.areaHelpDialog = new MyDialogBottom(activity);
         // WebViewActivity$457 fills the inflated help layout, and $458 handles its dismissal.
-        activity.areaHelpDialog.inflateView(R.layout.dialog_guide_area2, new WebViewActivity$457(activity));
+        activity.areaHelpDialog.setBotView(R.layout.dialog_guide_area2, new WebViewActivity$457(activity));
         activity.areaHelpDialog.setOnDismissListener(new WebViewActivity$458(activity));
     }
 

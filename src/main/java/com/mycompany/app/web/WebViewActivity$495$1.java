@@ -79,7 +79,7 @@ class WebViewActivity$495$1 implements Runnable {
             activity.hidePermissionDialog();
 
             activity.permissionDialog = new MyDialogBottom(activity);
-            activity.permissionDialog.setContent(R.layout.dialog_permission,
+            activity.permissionDialog.setBotView(R.layout.dialog_permission,
                     new WebViewActivity$496(callback, request, activity, origin));
             activity.permissionDialog.setOnDismissListener(new WebViewActivity$497(activity));
         }

@@ -932,7 +932,7 @@ class WebViewActivity$512 implements Runnable {
                     MyDialogBottom tabMenu = activity.tabMenuDialog;
                     boolean nightMode = activity.nightMode;
                     boolean fullScreen = activity.isFullScreen();
-                    tabMenu.setDialogColors(activity.getBackColor(), activity.getThemeColor(), nightMode, fullScreen, true);
+                    tabMenu.applyColors(activity.getBackColor(), activity.getThemeColor(), nightMode, fullScreen, true);
                     return;
                 }
                 return;

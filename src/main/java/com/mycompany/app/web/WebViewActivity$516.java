@@ -846,7 +846,7 @@ class WebViewActivity$516 implements Runnable {
                         MyDialogBottom bottom = this.activity.tabMenuDialog;
                         boolean nightSetting = this.activity.nightSetting;
                         boolean tabBottom = this.activity.isTabBottom();
-                        bottom.setDialogTheme(this.activity.getThemeColor(), this.activity.getCurrentTab(), nightSetting, tabBottom, true);
+                        bottom.applyColors(this.activity.getThemeColor(), this.activity.getCurrentTab(), nightSetting, tabBottom, true);
                         return;
                     }
                     return;

@@ -25,7 +25,7 @@ implements Runnable
         // Any open message dialog is closed first, so messageDialog refers to a single dialog.
         owner.activity.closeMessageDialog();
         owner.activity.messageDialog = new MyDialogBottom(owner.activity);
-        owner.activity.messageDialog.inflateContent(R.layout.dialog_message2, new WebViewActivity$251(owner.activity));
+        owner.activity.messageDialog.setBotView(R.layout.dialog_message2, new WebViewActivity$251(owner.activity));
         owner.activity.messageDialog.setOnDismissListener(new WebViewActivity$252(owner.activity));
     }
 }

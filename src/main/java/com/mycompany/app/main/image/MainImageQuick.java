@@ -480,7 +480,7 @@ public class MainImageQuick extends MainActivity {
         MainUtil.releaseActivity(this);
 
         if (rootFrame != null) {
-            rootFrame.sizeListener = null;
+            rootFrame.listener = null;
             rootFrame = null;
         }
         if (primaryImage != null) {

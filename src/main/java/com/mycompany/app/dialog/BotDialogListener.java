@@ -59,7 +59,7 @@ class BotDialogListener implements MyDialogBottom.BotViewListener {
         }
 
         final String title = WebViewActivity.getTabTitle(main.activity, titleItem);
-        iconView.setIcon(0, WebTabBarAdapter.getColorIcon(iconItem.color, MainApp.isDarkMode));
+        iconView.setIconRes(0, WebTabBarAdapter.getColorIcon(iconItem.color, MainApp.isDarkMode));
         nameView.setText(title);
 
         applyView.setOnClickListener(new ApplyClickListener(this, mainLayout, applyView));

@@ -24,7 +24,7 @@ class DialogTabMain$30 implements DialogDeleteItem.DelItemListener {
     public final void onDelete() {
         // Deletion starts only while the delete dialog is open.
         if (this.dialog.mDeleteDialog != null) {
-            this.dialog.runTask(new DialogTabMain$30$1(this));
+            this.dialog.executeTask(new DialogTabMain$30$1(this));
         }
     }
 
@@ -62,7 +62,7 @@ class DialogTabMain$30 implements DialogDeleteItem.DelItemListener {
                 // Icon order: the group icon, then a text icon for an empty URL, then a local-file
                 // icon, then a cached favicon, and finally the text icon again.
                 if (webTabItem2 != null) {
-                    myRoundImage.setIcon(0, WebTabBarAdapter.getGroupIcon(webTabItem2.groupColor, MainApp.isDarkMode));
+                    myRoundImage.setIconRes(0, WebTabBarAdapter.getGroupIcon(webTabItem2.groupColor, MainApp.isDarkMode));
                 } else if (TextUtils.isEmpty(webTabItem.url)) {
                     myRoundImage.setIconText(-460552, R.drawable.outline_public_black_24, title, null);
                 } else if (webTabItem.url.startsWith("file:///")) {

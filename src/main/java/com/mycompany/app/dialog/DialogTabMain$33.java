@@ -18,7 +18,7 @@ class DialogTabMain$33 implements DialogDeleteItem.DelItemListener {
     @Override
     public final void onDelete() {
         if (this.dialog.mGroupDelDialog != null) {
-            this.dialog.runTask(new DialogTabMain$33$1(this));
+            this.dialog.executeTask(new DialogTabMain$33$1(this));
         }
     }
 
@@ -33,7 +33,7 @@ class DialogTabMain$33 implements DialogDeleteItem.DelItemListener {
         // The icon comes from the child's group colour and the title from the group item.
         if (webTabItem2 != null && this.dialog.mGroupDelDialog != null) {
             String title = WebViewActivity.getTabTitle(this.dialog.mContext, webTabItem);
-            myRoundImage.setIcon(0, WebTabBarAdapter.getGroupIcon(webTabItem2.groupColor, MainApp.isDarkMode));
+            myRoundImage.setIconRes(0, WebTabBarAdapter.getGroupIcon(webTabItem2.groupColor, MainApp.isDarkMode));
             appCompatTextView.setText(title);
         }
     }

@@ -22,7 +22,7 @@ class DialogTabMain$34$1 implements View.OnClickListener {
             this.linear.showProgress(0, 0, true, false);
             this.text.setClickable(false);
             DialogTabMain$34$1$1 task = new DialogTabMain$34$1$1(this);
-            this.owner.dialog.runTask(task);
+            this.owner.dialog.executeTask(task);
         }
     }
 }

@@ -279,11 +279,7 @@ public class DialogTabMain extends DialogCast {
 			viewPager2.setAdapter(null);
 		}
 		if (dialog.mainRelative != null) {
-			dialog.mainRelative.touchListener = null;
 			dialog.mainRelative.listener = null;
-			dialog.mainRelative.insetListener = null;
-			dialog.mainRelative.backListener = null;
-			dialog.mainRelative.keyListener = null;
 			dialog.mainRelative = null;
 		}
 		if (dialog.backBtn != null) {
@@ -1297,7 +1293,7 @@ public class DialogTabMain extends DialogCast {
 						this.unlockButton.setTextColor(-16777216);
 						this.unlockButton.setBgColors(-2039584, -3092272);
 					}
-					this.lockLayout.setCorner(true, true);
+					this.lockLayout.setRounded(true, true);
 					this.lockLayout.setColor(MainApp.isDarkMode ? -14606047 : -328966);
 					// swallow touches so the locked grid below stays unreachable
 					this.lockLayout.setOnClickListener(v -> {});

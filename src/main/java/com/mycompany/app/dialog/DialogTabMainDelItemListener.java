@@ -38,7 +38,7 @@ class DialogTabMainDelItemListener implements DialogDeleteItem.DelItemListener
 
 		final String deleteTitle = WebViewActivity.getTabTitle(owner.context, primaryItem);
 		// The icon comes from the item to delete; the title comes from the primary item.
-		primaryTab.setIcon(0, WebTabBarAdapter.getTabIcon(deleteItem.url, MainApp.isDarkMode));
+		primaryTab.setIconRes(0, WebTabBarAdapter.getTabIcon(deleteItem.url, MainApp.isDarkMode));
 		tabTitle.setText(deleteTitle);
 	}
 

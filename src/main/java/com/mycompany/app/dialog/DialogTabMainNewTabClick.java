@@ -30,7 +30,7 @@ class DialogTabMainNewTabClick implements View.OnClickListener {
                     DialogTabMain.openTab(mainVar, mainVar.isSecondList);
                 }
             } else {
-                mainVar.runTask(new DialogTabMainNewTabTask(this));
+                mainVar.executeTask(new DialogTabMainNewTabTask(this));
             }
         }
     }

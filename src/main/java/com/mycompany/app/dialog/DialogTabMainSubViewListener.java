@@ -91,7 +91,7 @@ class DialogTabMainSubViewListener implements TabSubView.TabSubListener {
         if (!mainVar.isDeleting) {
             mainVar.isDeleting = true;
             this.position = position;
-            mainVar.runTask(new DialogTabMainSubViewDelete(this));
+            mainVar.executeTask(new DialogTabMainSubViewDelete(this));
         }
     }
 
@@ -99,7 +99,7 @@ class DialogTabMainSubViewListener implements TabSubView.TabSubListener {
     public void onRefresh() {
         DialogTabMain mainVar = main;
         if (mainVar.listener != null) {
-            mainVar.runTask(new DialogTabMainSubViewRefresh(this));
+            mainVar.executeTask(new DialogTabMainSubViewRefresh(this));
         }
     }
 
@@ -114,7 +114,7 @@ class DialogTabMainSubViewListener implements TabSubView.TabSubListener {
             this.keepScroll = keepScroll;
             this.animate = animate;
             if (dialogTabMain.listener != null) {
-                dialogTabMain.runTask(new DialogTabMainSubViewLoad(this));
+                dialogTabMain.executeTask(new DialogTabMainSubViewLoad(this));
             }
         }
     }

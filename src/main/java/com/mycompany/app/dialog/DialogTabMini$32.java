@@ -41,7 +41,7 @@ class DialogTabMini$32 implements DialogDeleteItem.DelItemListener {
          return;
       }
       String title = WebViewActivity.getTabTitle(dialog.mContext, groupItem);
-      image.setIcon(0, WebTabBarAdapter.getGroupIcon(firstItem.color, MainApp.isDarkMode));
+      image.setIconRes(0, WebTabBarAdapter.getGroupIcon(firstItem.color, MainApp.isDarkMode));
       textView.setText(title);
    }
 }

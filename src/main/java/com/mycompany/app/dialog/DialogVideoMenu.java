@@ -149,7 +149,7 @@ public class DialogVideoMenu {
 						}
 
 						if (MainApp.isDarkMode) {
-							buttonBar.bgColor = -16777216;
+							buttonBar.color = -16777216;
 							buttonBar.bgPadding = MainApp.paddingSize;
 							buttonBar.setBgOutColor(-1066044043);
 							pipButton.setImageResource(R.drawable.outline_picture_in_picture_alt_dark_24);
@@ -159,7 +159,7 @@ public class DialogVideoMenu {
 							pipButton.setBgPreColor(-12632257);
 							slowButton.setBgPreColor(-12632257);
 						} else {
-							buttonBar.bgColor = -1;
+							buttonBar.color = -1;
 							buttonBar.bgPadding = MainApp.paddingSize;
 							buttonBar.setBgOutColor(-2139785867);
 							pipButton.setImageResource(R.drawable.outline_picture_in_picture_alt_black_24);
@@ -230,7 +230,7 @@ public class DialogVideoMenu {
 						}
 
 						if (MainApp.isDarkMode) {
-							buttonBar.bgColor = -16777216;
+							buttonBar.color = -16777216;
 							buttonBar.bgPadding = MainApp.paddingSize;
 							buttonBar.setBgOutColor(-1066044043);
 							pipButton.setImageResource(R.drawable.outline_picture_in_picture_alt_dark_24);
@@ -243,7 +243,7 @@ public class DialogVideoMenu {
 							fullscreenButton.setBgPreColor(-12632257);
 							downloadButton.setBgPreColor(-12632257);
 						} else {
-							buttonBar.bgColor = -1;
+							buttonBar.color = -1;
 							buttonBar.bgPadding = MainApp.paddingSize;
 							buttonBar.setBgOutColor(-2139785867);
 							pipButton.setImageResource(R.drawable.outline_picture_in_picture_alt_black_24);

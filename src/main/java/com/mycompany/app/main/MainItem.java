@@ -147,7 +147,7 @@ public class MainItem {
         public int pageCount;
         public String reserved1;
         public int fastMode;
-        public int reservedFlag;
+        public boolean reservedFlag;
         public String pathInfo;
         public String nameSort;
         public long pid;

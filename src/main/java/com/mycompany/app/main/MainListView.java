@@ -2823,7 +2823,7 @@ public class MainListView
 
                 MyRoundImage checkImage = new MyRoundImage(currentContext);
                 checkImage.setCircleRadius(MainApp.circleRadius);
-                checkImage.setBackAndImage(-6381922, R.drawable.outline_check_white_24);
+                checkImage.setIconRes(-6381922, R.drawable.outline_check_white_24);
                 checkImage.setVisibility(View.INVISIBLE);
                 FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(MainApp.smallIconSize, MainApp.smallIconSize);
                 imageParams.gravity = Gravity.CENTER;
@@ -2976,7 +2976,7 @@ public class MainListView
             }
             if (rectListener != null && selectMode) {
                 groupHolder1.selectCheck.setVisibility(View.VISIBLE);
-                groupHolder1.selectCheck.setChecked(isChecked, animate);
+                groupHolder1.selectCheck.setCheck(isChecked, animate);
                 groupHolder1.selectCheck.setTag(Integer.valueOf(groupPosition));
                 groupHolder1.selectCheck.setOnClickListener(new MainListView$60(this));
                 showCheck = true;
@@ -3286,9 +3286,9 @@ public class MainListView
                         }
                         // Shape and outline are rebuilt only when the flag actually changes, to
                         // avoid redundant redraws.
-                        if (childView.roundTop != roundTop) {
-                            childView.roundTop = roundTop;
-                            childView.updateShape();
+                        if (childView.extendBottom != roundTop) {
+                            childView.extendBottom = roundTop;
+                            childView.updateOutline();
                             childView.invalidateOutline();
                         }
                     }

@@ -11,7 +11,7 @@ class MainTxtView$26 implements Runnable {
     @Override
     public final void run() {
         // Does nothing once the view's handler has been cleared.
-        if (txtView.handler == null) {
+        if (txtView.mainHandler == null) {
             return;
         }
         MainTxtView.runPendingTask(txtView);

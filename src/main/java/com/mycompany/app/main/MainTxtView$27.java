@@ -10,7 +10,7 @@ class MainTxtView$27 implements Runnable {
     @Override
     public final void run() {
         // Skips the speech check once handler is null.
-        if (this.mainView.handler != null) {
+        if (this.mainView.mainHandler != null) {
             MainTxtView.checkSpeech(this.mainView);
         }
     }

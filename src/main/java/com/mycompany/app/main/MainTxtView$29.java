@@ -17,8 +17,8 @@ class MainTxtView$29 extends UtteranceProgressListener {
             this.mainView.setSpeechState(1, false);
         } else if (this.mainView.speakState == 2) {
             this.mainView.pauseSpeech(true);
-        } else if (!this.mainView.viewClosed && this.mainView.handler != null) {
-            this.mainView.handler.postDelayed(new MainTxtView$29$1(this), 100);
+        } else if (!this.mainView.viewClosed && this.mainView.mainHandler != null) {
+            this.mainView.mainHandler.postDelayed(new MainTxtView$29$1(this), 100);
         }
     }
 

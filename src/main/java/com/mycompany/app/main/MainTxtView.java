@@ -341,8 +341,8 @@ public class MainTxtView extends CastActivity {
 		initMainScreenOn(statusLayout);
 		int radius = MainApp.cornerSize;
 		bodyFrame.roundTop = true;
-		bodyFrame.roundBot = true;
-		bodyFrame.roundSize = radius;
+		bodyFrame.roundBottom = true;
+		bodyFrame.radius = radius;
 		bodyFrame.refreshBackground();
 
 		// The stored text size is clamped to 50..500, the same range pinch zoom and the adapter
@@ -1081,7 +1081,7 @@ public class MainTxtView extends CastActivity {
 					// good by its first tap.
 					if (PrefRead.mGuidePinch && activity.guideFrame == null && activity.statusLayout != null) {
 						Context context = activity.mContext;
-						Handler handler = activity.mHandler;
+						Handler handler = activity.mainHandler;
 						new MainInflater(activity, context, handler).inflate(R.layout.guide_image_pinch, new MainInflater.InflateListener() {
 							@Override
 							public void onViewInflated(View view) {
@@ -1108,7 +1108,7 @@ public class MainTxtView extends CastActivity {
 					}
 				}
 				// Posted so the scroll bar range is recomputed after the new rows are laid out.
-				Handler handler = activity.mHandler;
+				Handler handler = activity.mainHandler;
 				if (handler != null) {
 					handler.post(new Runnable() {
 						@Override
@@ -1269,7 +1269,7 @@ public class MainTxtView extends CastActivity {
 			return;
 		}
 
-		Handler handler = mHandler;
+		Handler handler = mainHandler;
 		if (handler != null) {
 			handler.post(new Runnable() {
 				@Override
@@ -1293,7 +1293,7 @@ public class MainTxtView extends CastActivity {
 			return true;
 		}
 		speakPending = true;
-		Handler handler = mHandler;
+		Handler handler = mainHandler;
 		if (handler == null) {
 			return false;
 		}
@@ -1385,7 +1385,7 @@ public class MainTxtView extends CastActivity {
 		if (ttsState == 1 && speakWillCall) {
 			return;
 		}
-		Handler handler = mHandler;
+		Handler handler = mainHandler;
 		if (handler == null) {
 			return;
 		}

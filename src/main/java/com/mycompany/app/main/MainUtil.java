@@ -2983,6 +2983,21 @@ public class MainUtil {
     }
 
     /**
+     * The style a viewer page (MainItem.ViewItem.viewStyle) is drawn in: bit 1 when the viewer is
+     * dark, bit 2 for a page of a PDF.
+     */
+    public static int getViewStyle(Activity activity, boolean isDark, boolean isPdf) {
+        int style = 0;
+        if (isDark) {
+            style |= 1;
+        }
+        if (isPdf) {
+            style |= 2;
+        }
+        return style;
+    }
+
+    /**
      * The size in pixels images are decoded at for the viewer: the width of the screen in the
      * given orientation; with full (PDF pages, high quality) its longer side.
      */
@@ -5925,6 +5940,15 @@ public class MainUtil {
     public static boolean isBarBelow() {
         // The browser screen keeps its address field in the top app bar (WebViewActivity.initMain).
         return false;
+    }
+
+    /**
+     * How far the top bar reaches over the page frame, in pixels; a capture of the frame's parent
+     * leaves these rows out. WebViewActivity.initMain puts the page body below the app bar
+     * (AppBarLayout.ScrollingViewBehavior) and the frame fills the body, so no bar lies over it.
+     */
+    public static int getBarOffset() {
+        return 0;
     }
 
     // ---- screens and outside apps ----

@@ -21,10 +21,8 @@ public class PrefZtwo {
     public static boolean mNotiMenu = true;
     public static boolean findNoti = true;
     public static int searchEngine;
-    public static int mEngineIndex;
-    public static String mEngineName;
     public static String searchIcon;
-    public static String searchFavicon;
+    public static int searchFavicon;
     public static int searchIndex;
     public static int searchColor;
     public static String searchText;
@@ -57,7 +55,6 @@ public class PrefZtwo {
     public static boolean mQuickDown;
     public static boolean secretBarOff;
     public static boolean secretReset;
-    public static int shownFlag;
     public static int mSenseTop = 100;
     public static int mSenseBot = 100;
     public static int mSenseLeft = 100;
@@ -90,10 +87,8 @@ public class PrefZtwo {
         mNotiMenu = pref.getBoolean("mNotiMenu", true);
         findNoti = pref.getBoolean("findNoti", true);
         searchEngine = pref.getInt("searchEngine", 0);
-        mEngineIndex = pref.getInt("mEngineIndex", 0);
-        mEngineName = pref.getString("mEngineName", null);
         searchIcon = pref.getString("searchIcon", null);
-        searchFavicon = pref.getString("searchFavicon", null);
+        searchFavicon = pref.getInt("searchFavicon", 0);
         searchIndex = pref.getInt("searchIndex", 0);
         searchColor = pref.getInt("searchColor", 0);
         searchText = pref.getString("searchText", null);
@@ -126,7 +121,6 @@ public class PrefZtwo {
         mQuickDown = pref.getBoolean("mQuickDown2", false);
         secretBarOff = pref.getBoolean("secretBarOff", false);
         secretReset = pref.getBoolean("secretReset", false);
-        shownFlag = pref.getInt("shownFlag", 0);
         mSenseTop = pref.getInt("mSenseTop2", 100);
         mSenseBot = pref.getInt("mSenseBot2", 100);
         mSenseLeft = pref.getInt("mSenseLeft2", 100);
@@ -170,10 +164,8 @@ public class PrefZtwo {
         core.putBoolean("mNotiMenu", mNotiMenu);
         core.putBoolean("findNoti", findNoti);
         core.putInt(searchEngine, "searchEngine");
-        core.putInt(mEngineIndex, "mEngineIndex");
-        core.putString("mEngineName", mEngineName);
         core.putString("searchIcon", searchIcon);
-        core.putString("searchFavicon", searchFavicon);
+        core.putInt(searchFavicon, "searchFavicon");
         core.putInt(searchIndex, "searchIndex");
         core.putInt(searchColor, "searchColor");
         core.putString("searchText", searchText);
@@ -206,7 +198,6 @@ public class PrefZtwo {
         core.putBoolean("mQuickDown2", mQuickDown);
         core.putBoolean("secretBarOff", secretBarOff);
         core.putBoolean("secretReset", secretReset);
-        core.putInt(shownFlag, "shownFlag");
         core.putInt(mSenseTop, "mSenseTop2");
         core.putInt(mSenseBot, "mSenseBot2");
         core.putInt(mSenseLeft, "mSenseLeft2");

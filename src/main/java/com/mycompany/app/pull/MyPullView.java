@@ -29,7 +29,8 @@ public class MyPullView extends View {
     public float pullDist;
     public boolean pulling;
     public int backColor = 0xFFFFFFFF;
-    public int colorMode;
+    // 어두운 화면 강제 (MainUtil.isDarkMode)
+    public boolean colorMode;
 
     public MyPullView(Context context) {
         super(context);
@@ -58,7 +59,7 @@ public class MyPullView extends View {
         invalidate();
     }
 
-    public void setColorMode(int mode) {
+    public void setColorMode(boolean mode) {
         colorMode = mode;
         invalidate();
     }
@@ -133,7 +134,7 @@ public class MyPullView extends View {
         float radius = 20 * density;
         float cx = getWidth() / 2f;
         float cy = Math.min(pullDist, getHeight() - radius) - radius;
-        boolean dark = MainUtil.isDarkColor(backColor);
+        boolean dark = MainUtil.isDarkMode(colorMode) || MainUtil.isDarkColor(backColor);
         circlePaint.setColor(dark ? 0xFF303030 : 0xFFFFFFFF);
         circlePaint.setShadowLayer(2 * density, 0, density, 0x40000000);
         canvas.drawCircle(cx, cy, radius, circlePaint);

@@ -274,7 +274,7 @@ public class SettingPassAdapter extends RecyclerView.Adapter<SettingPassAdapter.
         // the icon.
         Bitmap bitmap = MainListLoader.getCachedBitmap(tempItem);
         if (MainUtil.isValidBitmap(bitmap)) {
-            holder.iconImage.setIconTitle(item.title, false);
+            holder.iconImage.setIconPath(item.title, false);
             holder.iconImage.setImageBitmap(bitmap);
             return;
         }

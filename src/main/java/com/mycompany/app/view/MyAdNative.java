@@ -8,8 +8,9 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for the native ad view. Ads are not rebuilt here (the ad client cannot run without
- * Google Play), so this view never has an ad: loadAd reports onAdFailed to its listener, and
- * isLoaded and isReady are always false, so every caller takes its no-ad path.
+ * Google Play), so this view never has an ad: loadState stays failed, loadAd reports onAdFailed
+ * to its listener, and isLoaded and isReady are always false, so every caller takes its no-ad
+ * path.
  */
 public class MyAdNative extends FrameLayout {
 

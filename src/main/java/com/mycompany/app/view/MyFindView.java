@@ -15,7 +15,8 @@ public class MyFindView extends LinearLayout {
     public boolean isActive;
     public boolean isHidden;
     public boolean isDismissed;
-    public int colorMode;
+    // 어두운 화면 강제 (MainUtil.isDarkMode)
+    public boolean colorMode;
 
     public MyFindView(Context context) {
         super(context);
@@ -25,7 +26,7 @@ public class MyFindView extends LinearLayout {
         super(context, attrs);
     }
 
-    public void setColors(int backColor, int textColor, int mode) {
+    public void setColors(int backColor, int textColor, boolean mode) {
         colorMode = mode;
         setBackgroundColor(backColor);
         for (int i = 0; i < getChildCount(); i++) {

@@ -6,8 +6,11 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Outline;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewOutlineProvider;
 import android.widget.RelativeLayout;
 
 import com.mycompany.app.main.MainApp;
@@ -24,6 +27,7 @@ public class MyLineRelative extends RelativeLayout {
     public boolean noti;
     public int linePad;
     public AnimatorSet animatorSet;
+    public int cornerRadius;
 
     public MyLineRelative(Context context) {
         super(context);
@@ -131,6 +135,22 @@ public class MyLineRelative extends RelativeLayout {
     public void setNoti(boolean show) {
         noti = show;
         invalidate();
+    }
+
+    // 둥근 모서리로 자름 (0 이면 자르지 않음)
+    public void setCornerRadius(int radius) {
+        cornerRadius = radius;
+        if (radius <= 0) {
+            setClipToOutline(false);
+            return;
+        }
+        setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View view, Outline outline) {
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), cornerRadius);
+            }
+        });
+        setClipToOutline(true);
     }
 
     // 새로 선택된 항목 표시

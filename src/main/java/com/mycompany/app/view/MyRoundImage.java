@@ -1,10 +1,12 @@
 package com.mycompany.app.view;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -12,13 +14,21 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.mycompany.app.main.MainListLoader;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.soulbrowser.R;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
  * Image clipped to a rounded rectangle, or to a circle once setCircleRadius is given. Without an
  * image it can show a placeholder: an icon (setIconRes) or the first letter of a title
- * (setIconText) on a coloured round background.
+ * (setIconText) on a coloured round background. setIconPath names the image that the next
+ * bitmap shows, which then fades in when it is a new one; setImageList draws the icons of a
+ * folder's first pages in a grid.
  */
 public class MyRoundImage extends AppCompatImageView {
     public interface ImageRoundListener {
@@ -36,6 +46,11 @@ public class MyRoundImage extends AppCompatImageView {
     public boolean iconSmall;
     public boolean darkColor;
     public String iconText;
+    // 지금 보이는 이미지의 경로 (또는 이름)
+    public String iconPath;
+    public boolean fadeNext;
+    // 파일 종류 (MainUtil.getFileType: 4 이미지, 5 동영상, ...)
+    public int fileType;
 
     public MyRoundImage(Context context) {
         super(context);
@@ -120,6 +135,106 @@ public class MyRoundImage extends AppCompatImageView {
         iconText = text;
         setImageDrawable(null);
         invalidate();
+    }
+
+    // 색 위의 글자 아이콘 (제목이 없으면 비움)
+    public void setTextIcon(int color, String title, Pattern pattern) {
+        setIconText(color, 0, title, pattern);
+    }
+
+    // 항목 아이콘: iconData 의 이미지 (data url, base64, 파일 경로), 없으면 기본 파일 아이콘
+    public void setIcon(int iconType, String iconData) {
+        Bitmap bitmap = MainUtil.decodeIcon(getContext(), iconData);
+        if (MainUtil.isValidBitmap(bitmap)) {
+            iconPath = null;
+            clearIcon(new BitmapDrawable(getResources(), bitmap), true);
+            return;
+        }
+        setIconRes(0xFFF8F8F8, R.drawable.outline_draft_black_24);
+    }
+
+    /**
+     * Gets ready for the bitmap of key (a path or a title): the placeholder goes, and with fade the
+     * bitmap fades in unless it is the one already shown.
+     */
+    public void setIconPath(String key, boolean fade) {
+        fadeNext = fade && !TextUtils.equals(iconPath, key);
+        iconPath = key;
+        iconText = null;
+        backColor = 0;
+        setPadding(0, 0, 0, 0);
+        setScaleType(ScaleType.CENTER_CROP);
+    }
+
+    /**
+     * Gets ready for the thumbnail of a file of type: with thumb the placeholder goes, and images
+     * and videos (4, 5) fill the view while other files keep their whole picture.
+     */
+    public void setFileType(int type, boolean thumb) {
+        fileType = type;
+        if (!thumb) {
+            return;
+        }
+        iconText = null;
+        setPadding(0, 0, 0, 0);
+        setScaleType(type == 4 || type == 5 ? ScaleType.CENTER_CROP : ScaleType.FIT_CENTER);
+    }
+
+    // 아이콘을 보임
+    public void showIcon() {
+        animate().cancel();
+        setAlpha(1.0f);
+        setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void setImageBitmap(Bitmap bm) {
+        super.setImageBitmap(bm);
+        if (fadeNext) {
+            fadeNext = false;
+            setAlpha(0f);
+            animate().alpha(1.0f).setDuration(200L).start();
+        }
+    }
+
+    /**
+     * A folder icon: the cached icons of the first urls in list (up to four with type 1, a 2x2
+     * grid) on the colour. Urls without a cached icon leave their cell empty.
+     */
+    public void setImageList(int type, int color, List list, boolean secure) {
+        int columns = Math.max(1, type + 1);
+        List<Bitmap> icons = new ArrayList<>();
+        if (list != null) {
+            for (Object item : list) {
+                if (icons.size() >= columns * columns) {
+                    break;
+                }
+                Bitmap icon = item instanceof String ? MainListLoader.getDiskBitmap((String) item, secure) : null;
+                if (MainUtil.isValidBitmap(icon)) {
+                    icons.add(icon);
+                }
+            }
+        }
+        if (icons.isEmpty()) {
+            setIconRes(color, R.drawable.outline_folder_black_24);
+            return;
+        }
+        int cell = Math.max(1, Math.round(24 * getResources().getDisplayMetrics().density));
+        int gap = Math.max(1, cell / 8);
+        int size = columns * cell + (columns + 1) * gap;
+        Bitmap grid = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        grid.eraseColor(color);
+        Canvas canvas = new Canvas(grid);
+        RectF dst = new RectF();
+        for (int i = 0; i < icons.size(); i++) {
+            float left = gap + (i % columns) * (cell + gap);
+            float top = gap + (float) (i / columns) * (cell + gap);
+            dst.set(left, top, left + cell, top + cell);
+            canvas.drawBitmap(icons.get(i), null, dst, null);
+        }
+        iconPath = null;
+        clearIcon(new BitmapDrawable(getResources(), grid), false);
+        backColor = color;
     }
 
     // 아이콘/글자 표시를 지우고 이미지를 설정

@@ -2,6 +2,7 @@ package com.mycompany.app.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -13,7 +14,8 @@ import com.mycompany.app.main.MainApp;
 /**
  * List row drawn as part of a rounded group: setRound rounds its top and/or bottom corners, and
  * setDrawLine draws a divider along its bottom. The background follows the night mode
- * (refreshBackground).
+ * (refreshBackground). A flash (flashTask, started by the owner) lays flashColor over the row
+ * twice, fading in and out, to point the user at it.
  */
 public class MyRoundItem extends RelativeLayout {
     public Paint bgPaint;
@@ -24,6 +26,32 @@ public class MyRoundItem extends RelativeLayout {
     public boolean roundTop;
     public boolean roundBottom;
     public boolean drawLine;
+    public static final long FLASH_STEP = 300L;
+    public static final int FLASH_COUNT = 4;
+    public Paint flashPaint;
+    public int flashColor;
+    // 반짝임 단계 (밝아짐/어두워짐이 한 단계씩)
+    public int flashStep;
+    public long flashStart;
+    public boolean flashRunning;
+    public boolean flashDone;
+    public final Runnable flashTask = new Runnable() {
+        @Override
+        public void run() {
+            if (!flashRunning) {
+                return;
+            }
+            long elapsed = System.currentTimeMillis() - flashStart;
+            flashStep = (int) (elapsed / FLASH_STEP);
+            if (flashStep >= FLASH_COUNT) {
+                flashRunning = false;
+                flashDone = true;
+            } else {
+                postOnAnimation(this);
+            }
+            invalidate();
+        }
+    };
 
     public MyRoundItem(Context context) {
         super(context);
@@ -43,6 +71,7 @@ public class MyRoundItem extends RelativeLayout {
         linePaint.setStrokeWidth(Math.max(1, getResources().getDisplayMetrics().density));
         path = new Path();
         rect = new RectF();
+        flashPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         refreshBackground();
     }
 
@@ -82,6 +111,14 @@ public class MyRoundItem extends RelativeLayout {
         path.reset();
         path.addRoundRect(rect, new float[]{t, t, t, t, b, b, b, b}, Path.Direction.CW);
         canvas.drawPath(path, bgPaint);
+        if (flashRunning && flashColor != 0) {
+            // 짝수 단계는 밝아지고 홀수 단계는 어두워짐
+            float part = (System.currentTimeMillis() - flashStart) % FLASH_STEP / (float) FLASH_STEP;
+            float level = flashStep % 2 == 0 ? part : 1 - part;
+            flashPaint.setColor(flashColor);
+            flashPaint.setAlpha(Math.round(Color.alpha(flashColor) * level));
+            canvas.drawPath(path, flashPaint);
+        }
         super.onDraw(canvas);
         if (drawLine) {
             float w = linePaint.getStrokeWidth();
@@ -90,6 +127,8 @@ public class MyRoundItem extends RelativeLayout {
     }
 
     public void release() {
+        flashRunning = false;
+        removeCallbacks(flashTask);
         removeAllViews();
     }
 }

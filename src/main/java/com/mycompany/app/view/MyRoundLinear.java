@@ -10,7 +10,8 @@ import android.widget.LinearLayout;
 
 /**
  * Linear layout drawn as a rounded panel: its colour inside the rounded corners and the outer
- * colour (setBgOutColor) around them. setRounded picks which ends are rounded.
+ * colour (setBgOutColor) around them. setRounded picks which ends are rounded; bgPadding insets
+ * the panel from the edges, so the outer colour shows around it.
  */
 public class MyRoundLinear extends LinearLayout {
     public Paint paint;
@@ -19,6 +20,7 @@ public class MyRoundLinear extends LinearLayout {
     public int color;
     public int outColor;
     public float radius;
+    public int bgPadding;
     public boolean roundTop = true;
     public boolean roundBottom = true;
 
@@ -69,7 +71,7 @@ public class MyRoundLinear extends LinearLayout {
         if (color != 0) {
             float t = roundTop ? radius : 0;
             float b = roundBottom ? radius : 0;
-            rect.set(0, 0, getWidth(), getHeight());
+            rect.set(bgPadding, bgPadding, getWidth() - bgPadding, getHeight() - bgPadding);
             path.reset();
             path.addRoundRect(rect, new float[]{t, t, t, t, b, b, b, b}, Path.Direction.CW);
             paint.setColor(color);

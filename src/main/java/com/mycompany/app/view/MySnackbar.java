@@ -107,6 +107,40 @@ public class MySnackbar extends FrameLayout {
      * the action labelled actionRes (by type a default label when 0).
      */
     public void show(ViewGroup parent, int iconRes, int textRes, int actionRes, SnackbarListener snackListener) {
+        showBar(parent, iconRes, 0, textRes, actionRes, snackListener);
+    }
+
+    // 실행 버튼 하나 (actionKind 의 글자)
+    public void showWithAction(ViewGroup parent, int textRes, int actionKind, SnackbarListener snackListener) {
+        showBar(parent, 0, 0, textRes, getActionLabel(actionKind), snackListener);
+    }
+
+    // 메뉴 버튼 (menuKind 의 글자, onMenuClick) 과 실행 버튼 (actionKind 의 글자, onAction)
+    public void showWithActions(ViewGroup parent, int textRes, int menuKind, int actionKind,
+                                SnackbarListener snackListener) {
+        showBar(parent, 0, getActionLabel(menuKind), textRes, getActionLabel(actionKind), snackListener);
+    }
+
+    // 버튼 종류의 글자: 1 다운로드 목록, 2 파일 열기, 5 다시 시도
+    public static int getActionLabel(int kind) {
+        switch (kind) {
+            case 1:
+                return R.string.down_list;
+            case 2:
+                return R.string.open_with;
+            case 5:
+                return R.string.retry;
+            default:
+                return 0;
+        }
+    }
+
+    /**
+     * The bar itself: an icon menu button (iconRes) or a text menu button (menuRes), both reporting
+     * onMenuClick, then the text and the action button.
+     */
+    public void showBar(ViewGroup parent, int iconRes, int menuRes, int textRes, int actionRes,
+                        SnackbarListener snackListener) {
         if (parent == null) {
             return;
         }
@@ -137,6 +171,21 @@ public class MySnackbar extends FrameLayout {
             barLayout.addView(menuView, size, size);
         }
 
+        AppCompatTextView menuText = null;
+        if (iconRes == 0 && menuRes != 0) {
+            menuText = new AppCompatTextView(context);
+            menuText.setText(menuRes);
+            menuText.setTextColor(0xFF8AB4F8);
+            menuText.setPadding(pad, pad / 2, pad, pad / 2);
+            menuText.setOnClickListener(v -> {
+                SnackbarListener l = listener;
+                if (l != null) {
+                    l.onMenuClick();
+                }
+                hide(true);
+            });
+        }
+
         textView = new AppCompatTextView(context);
         textView.setTextColor(0xFFFFFFFF);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
@@ -147,6 +196,10 @@ public class MySnackbar extends FrameLayout {
         textParams.weight = 1;
         textParams.setMarginStart(iconRes != 0 ? pad / 2 : 0);
         barLayout.addView(textView, textParams);
+
+        if (menuText != null) {
+            barLayout.addView(menuText, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
 
         int actionLabel = actionRes;
         if (actionLabel == 0 && type != 0) {

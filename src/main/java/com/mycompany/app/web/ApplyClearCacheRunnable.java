@@ -20,9 +20,9 @@ class ApplyClearCacheRunnable implements Runnable {
                 e.printStackTrace();
             }
         }
-        if (outer.activity.mHandler == null) {
+        if (outer.activity.mainHandler == null) {
             return;
         }
-        outer.activity.mHandler.post(new ApplyClearHistoryRunnable(this));
+        outer.activity.mainHandler.post(new ApplyClearHistoryRunnable(this));
     }
 }

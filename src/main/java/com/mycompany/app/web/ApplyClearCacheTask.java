@@ -19,8 +19,8 @@ class ApplyClearCacheTask implements Runnable {
             } catch (Exception e) {
             }
         }
-        if (this.listener.activity.handler == null) return;
-        this.listener.activity.handler.post(new ApplyClearHistoryTask(this));
+        if (this.listener.activity.mainHandler == null) return;
+        this.listener.activity.mainHandler.post(new ApplyClearHistoryTask(this));
     }
 
 }

@@ -19,9 +19,9 @@ class ApplyClearHistoryRunnable implements Runnable {
                 e.printStackTrace();
             }
         }
-        if (outer.outer.activity.mHandler == null) {
+        if (outer.outer.activity.mainHandler == null) {
             return;
         }
-        outer.outer.activity.mHandler.post(new ApplyReloadRunnable(this));
+        outer.outer.activity.mainHandler.post(new ApplyReloadRunnable(this));
     }
 }

@@ -19,8 +19,8 @@ class ApplyClearHistoryTask implements Runnable {
             } catch (Exception e) {
             }
         }
-        if (this.holder.listener.activity.handler == null) return;
-        this.holder.listener.activity.handler.post(new ApplyFinishTask(this));
+        if (this.holder.listener.activity.mainHandler == null) return;
+        this.holder.listener.activity.mainHandler.post(new ApplyFinishTask(this));
     }
 
 }

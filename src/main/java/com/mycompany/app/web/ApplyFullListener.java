@@ -17,10 +17,10 @@ class ApplyFullListener implements DialogSetFull.DialogApplyListener {
             return;
         }
         activity.mDialogSetMsg.applySetting();
-        if (activity.mHandler == null) {
+        if (activity.mainHandler == null) {
             return;
         }
         // Cache and history are cleared in separate posted steps after the settings are applied.
-        activity.mHandler.post(new ApplyClearCacheRunnable(this));
+        activity.mainHandler.post(new ApplyClearCacheRunnable(this));
     }
 }

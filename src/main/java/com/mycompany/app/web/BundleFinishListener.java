@@ -11,9 +11,9 @@ class BundleFinishListener implements WebNestView.WebBundleListener {
     @Override
     public final void onBundleDone() {
         // finishClean goes through mHandler. A null handler skips it.
-        if (activity.mHandler == null) {
+        if (activity.mainHandler == null) {
             return;
         }
-        activity.mHandler.post(new BundleFinishRunnable(this));
+        activity.mainHandler.post(new BundleFinishRunnable(this));
     }
 }

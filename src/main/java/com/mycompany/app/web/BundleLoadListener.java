@@ -13,7 +13,7 @@ class BundleLoadListener implements WebNestView.WebBundleListener {
     @Override
     public void onBundleLoaded() {
         // With no handler left, nothing is posted from here.
-        if (activity.mHandler == null) return;
-        activity.mHandler.post(new BundleLoadFinishTask(this));
+        if (activity.mainHandler == null) return;
+        activity.mainHandler.post(new BundleLoadFinishTask(this));
     }
 }

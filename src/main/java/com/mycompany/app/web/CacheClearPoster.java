@@ -17,9 +17,9 @@ class CacheClearPoster implements Runnable {
         final int flag = WebViewActivity.stateFlag;
         context.stopPending();
         // Without a handler the clear is dropped silently.
-        if (context.handler == null) {
+        if (context.mainHandler == null) {
             return;
         }
-        context.handler.post(new CacheClearTask(this));
+        context.mainHandler.post(new CacheClearTask(this));
     }
 }

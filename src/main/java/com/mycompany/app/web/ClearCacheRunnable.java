@@ -20,9 +20,9 @@ class ClearCacheRunnable implements Runnable {
                 e.printStackTrace();
             }
         }
-        if (activity.mHandler == null) {
+        if (activity.mainHandler == null) {
             return;
         }
-        activity.mHandler.post(new ClearHistoryRunnable(this));
+        activity.mainHandler.post(new ClearHistoryRunnable(this));
     }
 }

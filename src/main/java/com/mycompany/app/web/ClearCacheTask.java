@@ -20,8 +20,8 @@ class ClearCacheTask implements Runnable {
             } catch (Exception e) {
             }
         }
-        if (activity.handler == null) return;
-        activity.handler.post(new ClearHistoryTask(this));
+        if (activity.mainHandler == null) return;
+        activity.mainHandler.post(new ClearHistoryTask(this));
     }
 
 }

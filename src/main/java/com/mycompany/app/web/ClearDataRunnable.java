@@ -14,9 +14,9 @@ class ClearDataRunnable implements Runnable {
     public final void run() {
         // First data step. Step two is posted separately.
         MainUtil.clearCookies();
-        if (activity.mHandler == null) {
+        if (activity.mainHandler == null) {
             return;
         }
-        activity.mHandler.post(new ClearDataStepTwoRunnable(this));
+        activity.mainHandler.post(new ClearDataStepTwoRunnable(this));
     }
 }

@@ -18,15 +18,15 @@ class ClearDataStepThreeRunnable implements Runnable {
         // Bit 16 continues to the cache chain, otherwise goes straight to the finish check. A null
         // handler ends the chain.
         if ((PrefWeb.clearFlags & 16) == 16) {
-            if (outer.outer.activity.mHandler == null) {
+            if (outer.outer.activity.mainHandler == null) {
                 return;
             }
-            outer.outer.activity.mHandler.post(new ClearCacheRunnable(outer.outer.activity));
+            outer.outer.activity.mainHandler.post(new ClearCacheRunnable(outer.outer.activity));
         } else {
-            if (outer.outer.activity.mHandler == null) {
+            if (outer.outer.activity.mainHandler == null) {
                 return;
             }
-            outer.outer.activity.mHandler.post(new FinishCheckRunnable(outer.outer.activity));
+            outer.outer.activity.mainHandler.post(new FinishCheckRunnable(outer.outer.activity));
         }
     }
 }

@@ -14,9 +14,9 @@ class ClearDataStepTwoRunnable implements Runnable {
     public final void run() {
         // Second data step. Step three is posted as its own handler message.
         MainUtil.clearWebDatabase(outer.activity.mContext);
-        if (outer.activity.mHandler == null) {
+        if (outer.activity.mainHandler == null) {
             return;
         }
-        outer.activity.mHandler.post(new ClearDataStepThreeRunnable(this));
+        outer.activity.mainHandler.post(new ClearDataStepThreeRunnable(this));
     }
 }

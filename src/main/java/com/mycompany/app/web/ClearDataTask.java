@@ -28,21 +28,21 @@ class ClearDataTask implements Runnable {
         // Bit 8 starts the storage chain, which reaches the cache step and the page load on its
         // own, so this returns.
         if ((PrefWeb.clearFlags & 8) == 8) {
-            if (activity.uiHandler != null) {
-                activity.uiHandler.post(new ClearWebStorageTask(activity));
+            if (activity.mainHandler != null) {
+                activity.mainHandler.post(new ClearWebStorageTask(activity));
             }
             return;
         }
 
         if ((PrefWeb.clearFlags & 16) == 16) {
-            if (activity.uiHandler != null) {
-                activity.uiHandler.post(new ClearCacheTask(activity));
+            if (activity.mainHandler != null) {
+                activity.mainHandler.post(new ClearCacheTask(activity));
             }
             return;
         }
 
-        if (activity.uiHandler != null) {
-            activity.uiHandler.post(new LoadPageTask(activity));
+        if (activity.mainHandler != null) {
+            activity.mainHandler.post(new LoadPageTask(activity));
         }
     }
 }

@@ -23,20 +23,20 @@ class ClearDispatchTask implements Runnable {
         int clearMode = PrefWeb.clearFlags;
         if ((clearMode & 8) != 8) {
             if ((clearMode & 0x10) != 16) {
-                if (activity.handler == null) {
+                if (activity.mainHandler == null) {
                     return;
                 }
-                activity.handler.post(new ReloadPageTask(activity));
+                activity.mainHandler.post(new ReloadPageTask(activity));
                 return;
             }
-            if (activity.handler == null) {
+            if (activity.mainHandler == null) {
                 return;
             }
-            activity.handler.post(new ClearCacheTask(activity));
+            activity.mainHandler.post(new ClearCacheTask(activity));
             return;
         }
         // The HTTP auth path later posts the cache or reload step itself.
-        MainUtil.postRunnable(activity.handler, new ClearHttpAuthTask(activity));
+        MainUtil.postRunnable(activity.mainHandler, new ClearHttpAuthTask(activity));
     }
 
 }

@@ -19,9 +19,9 @@ class ClearHistoryRunnable implements Runnable {
                 e.printStackTrace();
             }
         }
-        if (outer.activity.mHandler == null) {
+        if (outer.activity.mainHandler == null) {
             return;
         }
-        outer.activity.mHandler.post(new FinishCheckRunnable(outer.activity));
+        outer.activity.mainHandler.post(new FinishCheckRunnable(outer.activity));
     }
 }

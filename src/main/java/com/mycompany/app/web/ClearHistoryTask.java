@@ -21,8 +21,8 @@ class ClearHistoryTask implements Runnable {
             } catch (Exception e) {
             }
         }
-        if (activity.handler == null) return;
-        activity.handler.post(new ReloadPageTask(activity));
+        if (activity.mainHandler == null) return;
+        activity.mainHandler.post(new ReloadPageTask(activity));
     }
 
 }

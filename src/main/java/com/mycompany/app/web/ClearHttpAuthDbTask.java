@@ -26,8 +26,8 @@ class ClearHttpAuthDbTask implements Runnable {
         } catch (NoSuchMethodError e) {
         } catch (Exception e) {
         }
-        if (activity.handler == null) return;
-        activity.handler.post(new ClearHttpAuthDoneTask(this));
+        if (activity.mainHandler == null) return;
+        activity.mainHandler.post(new ClearHttpAuthDoneTask(this));
     }
 
 }

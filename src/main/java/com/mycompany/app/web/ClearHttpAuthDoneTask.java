@@ -24,16 +24,16 @@ class ClearHttpAuthDoneTask implements Runnable {
         // Bit 16 decides whether the cache step runs before the reload step. Without it, the
         // reload step comes directly.
         if ((PrefWeb.clearFlags & 0x10) != 16) {
-            if (activity.handler == null) {
+            if (activity.mainHandler == null) {
                 return;
             }
-            activity.handler.post(new ReloadPageTask(activity));
+            activity.mainHandler.post(new ReloadPageTask(activity));
             return;
         }
-        if (activity.handler == null) {
+        if (activity.mainHandler == null) {
             return;
         }
-        activity.handler.post(new ClearCacheTask(activity));
+        activity.mainHandler.post(new ClearCacheTask(activity));
     }
 
 }

@@ -13,8 +13,8 @@ class ClearHttpAuthTask implements Runnable {
 
     @Override
     public final void run() {
-        if (activity.handler == null) return;
-        activity.handler.post(new ClearHttpAuthDbTask(this));
+        if (activity.mainHandler == null) return;
+        activity.mainHandler.post(new ClearHttpAuthDbTask(this));
     }
 
 }

@@ -20,21 +20,21 @@ class ClearModeDispatchTask implements Runnable {
         if ((PrefWeb.clearFlags & 8) != 8) {
             if ((PrefWeb.clearFlags & 16) != 16) {
                 // A null handler stops the chain without exiting.
-                if (activity.handler == null) {
+                if (activity.mainHandler == null) {
                     return;
                 }
-                activity.handler.post(new ExitOrLoadTask(activity));
+                activity.mainHandler.post(new ExitOrLoadTask(activity));
             } else {
-                if (activity.handler == null) {
+                if (activity.mainHandler == null) {
                     return;
                 }
-                activity.handler.post(new CacheClearTask(activity));
+                activity.mainHandler.post(new CacheClearTask(activity));
             }
         } else {
-            if (activity.handler == null) {
+            if (activity.mainHandler == null) {
                 return;
             }
-            activity.handler.post(new ClearStartTask(activity));
+            activity.mainHandler.post(new ClearStartTask(activity));
         }
     }
 }

@@ -12,10 +12,10 @@ class ClearStartTask implements Runnable {
     @Override
     public final void run() {
         MainUtil.clearCookies();
-        if (activity.handler == null) {
+        if (activity.mainHandler == null) {
             return;
         }
         // Web storage clearing follows on a later handler pass; a null handler ends the chain.
-        activity.handler.post(new PostClearTask(this));
+        activity.mainHandler.post(new PostClearTask(this));
     }
 }

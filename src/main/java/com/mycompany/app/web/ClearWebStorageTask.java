@@ -16,9 +16,9 @@ class ClearWebStorageTask implements Runnable {
         // here.
         webStorage.deleteAllData();
 
-        if (activity.uiHandler == null) {
+        if (activity.mainHandler == null) {
             return;
         }
-        activity.uiHandler.post(new ClearHttpAuthTask(this));
+        activity.mainHandler.post(new ClearHttpAuthTask(this));
     }
 }

@@ -40,11 +40,11 @@ class ExitOrLoadTask implements Runnable {
             return;
         }
         // Without a handler, nothing is saved and the activity does not exit.
-        if (activity.handler == null) {
+        if (activity.mainHandler == null) {
             return;
         }
         // The delayed exit fires after 1000 ms, whether or not saving the tab state calls back.
-        activity.handler.postDelayed(new ExitDelayTask(activity), 1000);
+        activity.mainHandler.postDelayed(new ExitDelayTask(activity), 1000);
         activity.webView.saveTabState(activity.tabAdapter, item.tabId, item.url,
                 new PageLoadCallback(activity));
     }

@@ -47,12 +47,12 @@ class FinishCheckRunnable implements Runnable {
             activity.finishClean();
             return;
         }
-        if (activity.mHandler == null) {
+        if (activity.mainHandler == null) {
             return;
         }
         // Posted before the bundle save as a 1000 ms fallback. Whichever comes first calls
         // finishClean, so finishClean can run twice.
-        activity.mHandler.postDelayed(new FinishDelayedRunnable(activity), 1000);
+        activity.mainHandler.postDelayed(new FinishDelayedRunnable(activity), 1000);
         activity.mWebView.saveBundle(activity.mTabList, tabItem.mKey, tabItem.mUrl, new BundleFinishListener(activity));
     }
 }

@@ -25,9 +25,9 @@ class GestureGuideOkListener implements View.OnClickListener {
         if (activity.guideFrame != null) {
             activity.guideFrame.hide(true);
         }
-        if (activity.handler == null) {
+        if (activity.mainHandler == null) {
             return;
         }
-        activity.handler.post(new OpenGestureSettingTask(this));
+        activity.mainHandler.post(new OpenGestureSettingTask(this));
     }
 }

@@ -24,10 +24,10 @@ class GuideButtonClickListener implements View.OnClickListener
         }
         if (activity.guideFrame != null)
             activity.guideFrame.hide(true);
-        if (activity.handler == null)
+        if (activity.mainHandler == null)
             return;
         // Settings open in a later message, after the hide has started; with no handler they are
         // not opened.
-        activity.handler.post(new OpenGestureSettingTask(this));
+        activity.mainHandler.post(new OpenGestureSettingTask(this));
     }
 }

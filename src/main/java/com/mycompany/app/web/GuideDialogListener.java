@@ -20,9 +20,9 @@ class GuideDialogListener implements DialogConfirm.DialogConfListener {
             PrefSet.setBoolean(17, activity.mContext, "mGuideRest", false);
         }
         // Closing is posted whichever choice was made.
-        if (activity.mHandler == null) {
+        if (activity.mainHandler == null) {
             return;
         }
-        activity.mHandler.post(new GuideDialogRunnable(this));
+        activity.mainHandler.post(new GuideDialogRunnable(this));
     }
 }

@@ -21,9 +21,9 @@ class GuideRestListener implements DialogConfirm.DialogConfListener {
             PrefZtri.mGuideRest = false;
             PrefSet.setBoolean(17, this.activity.context, "mGuideRest", false);
         }
-        if (this.activity.handler == null) return;
+        if (this.activity.mainHandler == null) return;
         // The dialog is closed on a later turn whether or not check was set.
-        this.activity.handler.post(new GuideRestTask(this));
+        this.activity.mainHandler.post(new GuideRestTask(this));
     }
 
 }

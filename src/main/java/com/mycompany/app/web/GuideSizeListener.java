@@ -17,9 +17,9 @@ class GuideSizeListener implements ImageSizeListener {
      */
     @Override
     public final void onSizeChanged(View view, int width, int height) {
-        if (activity.handler == null) {
+        if (activity.mainHandler == null) {
             return;
         }
-        activity.handler.post(new GuideRepaddingTask(this));
+        activity.mainHandler.post(new GuideRepaddingTask(this));
     }
 }

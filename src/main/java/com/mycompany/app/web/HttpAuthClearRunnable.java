@@ -19,8 +19,8 @@ class HttpAuthClearRunnable implements Runnable {
             // ignored so the restart still proceeds.
             WebViewDatabase.getInstance(context).clearHttpAuthUsernamePassword();
         } catch (NoSuchMethodError | Exception ignored) {}
-        if (act.mHandler == null) return;
+        if (act.mainHandler == null) return;
         // The next step runs only if a handler exists.
-        act.mHandler.post(new HttpAuthClearDoneTask(this));
+        act.mainHandler.post(new HttpAuthClearDoneTask(this));
     }
 }

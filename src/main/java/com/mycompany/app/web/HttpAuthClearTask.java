@@ -12,7 +12,7 @@ class HttpAuthClearTask implements Runnable {
 
     @Override
     public void run() {
-        if (activity.mHandler == null) return;
-        activity.mHandler.post(new HttpAuthClearRunnable(this));
+        if (activity.mainHandler == null) return;
+        activity.mainHandler.post(new HttpAuthClearRunnable(this));
     }
 }

@@ -38,11 +38,11 @@ class LoadPageTask implements Runnable {
         }
 
         // This is the only path that returns without calling finishLoadPage.
-        if (activity.uiHandler == null) {
+        if (activity.mainHandler == null) {
             return;
         }
         // Calls finishLoadPage after 1000 ms, whether or not loading has completed.
-        activity.uiHandler.postDelayed(new LoadTimeoutTask(activity), 1000);
+        activity.mainHandler.postDelayed(new LoadTimeoutTask(activity), 1000);
         activity.webView.loadTab(activity.tabList, curItem.title, curItem.url,
                 new WebBundleNotifier(activity));
     }

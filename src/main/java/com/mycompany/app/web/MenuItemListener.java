@@ -28,16 +28,16 @@ class MenuItemListener implements MyPopupMenu.MyPopupListener {
         if (id == 0) {
             final int flag = WebViewActivity.stateFlag;
             context.closeMenuPopup();
-            if (context.handler != null) {
-                context.handler.post(new QuickImagePoster(this));
+            if (context.mainHandler != null) {
+                context.mainHandler.post(new QuickImagePoster(this));
                 // False once work is posted; true when nothing was posted.
                 return false;
             }
         } else if (MainUtil.isActionAllowed()) {
             final int flag = WebViewActivity.stateFlag;
             context.closeMenuPopup();
-            if (context.handler != null) {
-                context.handler.post(new CacheClearPoster(this));
+            if (context.mainHandler != null) {
+                context.mainHandler.post(new CacheClearPoster(this));
                 return false;
             }
         }

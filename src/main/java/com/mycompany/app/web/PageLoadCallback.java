@@ -12,9 +12,9 @@ class PageLoadCallback implements WebNestView.WebBundleListener {
 
     @Override
     public final void onBundleDone() {
-        if (this.webActivity.handler == null) {
+        if (this.webActivity.mainHandler == null) {
             return;
         }
-        this.webActivity.handler.post(new ExitAfterLoadTask(this));
+        this.webActivity.mainHandler.post(new ExitAfterLoadTask(this));
     }
 }

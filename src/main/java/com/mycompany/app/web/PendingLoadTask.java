@@ -18,9 +18,9 @@ class PendingLoadTask implements Runnable {
         }
         this.activity.webView.loadWithExtra(url, this.activity.pageExtra);
         this.activity.pageExtra = null;
-        if (this.activity.handler == null) {
+        if (this.activity.mainHandler == null) {
             return;
         }
-        this.activity.handler.post(new TtsStateTask(this.activity));
+        this.activity.mainHandler.post(new TtsStateTask(this.activity));
     }
 }

@@ -47,11 +47,11 @@ class PopupMenuItemListener implements DialogPopupMenu.PopupMenuListener
         {
             // The dialog closes on a later handler turn; without a handler it stays open.
             WebViewActivity.blockPopup(activity);
-            if (activity.handler == null)
+            if (activity.mainHandler == null)
             {
                 return;
             }
-            activity.handler.post(new PopupBackRunnable(this));
+            activity.mainHandler.post(new PopupBackRunnable(this));
         }
     }
 }

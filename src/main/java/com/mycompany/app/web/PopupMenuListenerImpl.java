@@ -32,10 +32,10 @@ class PopupMenuListenerImpl implements DialogPopupMenu.PopupMenuListener {
         } else if (position == 4) {
             // 다이얼로그 끄기
             WebViewActivity.closePopupMenu(this.activity);
-            if (this.activity.mHandler == null) {
+            if (this.activity.mainHandler == null) {
                 return;
             } else {
-                this.activity.mHandler.post(new PopupHandlerRunnable(this));
+                this.activity.mainHandler.post(new PopupHandlerRunnable(this));
             }
         } else {
             return;

@@ -17,15 +17,15 @@ class PostClearDispatchTask implements Runnable {
         // With bit 16, cache and history are cleared before ExitOrLoadTask; otherwise exit-or-load
         // follows the database clear directly.
         if ((PrefWeb.clearFlags & 16) == 16) {
-            if (activity.handler == null) {
+            if (activity.mainHandler == null) {
                 return;
             }
-            activity.handler.post(new CacheClearTask(activity));
+            activity.mainHandler.post(new CacheClearTask(activity));
         } else {
-            if (activity.handler == null) {
+            if (activity.mainHandler == null) {
                 return;
             }
-            activity.handler.post(new ExitOrLoadTask(activity));
+            activity.mainHandler.post(new ExitOrLoadTask(activity));
         }
     }
 }

@@ -12,10 +12,10 @@ class PostClearTask implements Runnable {
     @Override
     public final void run() {
         MainUtil.clearWebStorage(task.activity.appContext);
-        if (task.activity.handler == null) {
+        if (task.activity.mainHandler == null) {
             return;
         }
         // Database clearing and the cache-or-exit choice follow in the next posted task.
-        task.activity.handler.post(new PostClearDispatchTask(this));
+        task.activity.mainHandler.post(new PostClearDispatchTask(this));
     }
 }

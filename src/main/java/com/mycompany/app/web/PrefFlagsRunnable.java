@@ -22,20 +22,20 @@ class PrefFlagsRunnable implements Runnable {
         }
         // Bit 8 wins over 16; the data chain reaches the cache step itself when 16 is set.
         if ((PrefWeb.clearFlags & 8) == 8) {
-            if (activity.mHandler == null) {
+            if (activity.mainHandler == null) {
                 return;
             }
-            activity.mHandler.post(new ClearDataRunnable(activity));
+            activity.mainHandler.post(new ClearDataRunnable(activity));
         } else if ((PrefWeb.clearFlags & 16) == 16) {
-            if (activity.mHandler == null) {
+            if (activity.mainHandler == null) {
                 return;
             }
-            activity.mHandler.post(new ClearCacheRunnable(activity));
+            activity.mainHandler.post(new ClearCacheRunnable(activity));
         } else {
-            if (activity.mHandler == null) {
+            if (activity.mainHandler == null) {
                 return;
             }
-            activity.mHandler.post(new FinishCheckRunnable(activity));
+            activity.mainHandler.post(new FinishCheckRunnable(activity));
         }
     }
 }

@@ -17,9 +17,9 @@ class QuickImagePoster implements Runnable {
         final int flag = WebViewActivity.stateFlag;
         context.stopPending();
         // Without a handler the launch is dropped silently.
-        if (context.handler == null) {
+        if (context.mainHandler == null) {
             return;
         }
-        context.handler.post(new QuickImageLauncher(this));
+        context.mainHandler.post(new QuickImageLauncher(this));
     }
 }

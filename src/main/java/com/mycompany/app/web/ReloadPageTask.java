@@ -29,9 +29,9 @@ class ReloadPageTask implements Runnable {
             activity.finishWeb();
             return;
         }
-        if (activity.handler == null) return;
+        if (activity.mainHandler == null) return;
         // finish anyway if the bundle does not report back in time
-        activity.handler.postDelayed(new ReloadTimeoutTask(activity), 1000);
+        activity.mainHandler.postDelayed(new ReloadTimeoutTask(activity), 1000);
         activity.webView.loadBundle(activity.webFrame, tabItem.bundle, tabItem.url,
                 new BundleLoadListener(activity));
     }

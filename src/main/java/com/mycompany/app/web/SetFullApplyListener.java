@@ -19,8 +19,8 @@ class SetFullApplyListener implements DialogSetFull.DialogApplyListener {
         // The first button stays off while the clear chain runs. With no dialog, nothing is
         // cleared.
         this.activity.dialogSetMsg.disableFirstButton();
-        if (this.activity.handler == null) return;
-        this.activity.handler.post(new ApplyClearCacheTask(this));
+        if (this.activity.mainHandler == null) return;
+        this.activity.mainHandler.post(new ApplyClearCacheTask(this));
     }
 
 }

@@ -17,7 +17,7 @@ class ShowDownViewTask implements Runnable {
     @Override
     public final void run() {
         WebViewActivity activity = this.activity;
-        if (activity.downFrame != null && activity.handler != null) {
+        if (activity.downFrame != null && activity.mainHandler != null) {
             WebDownView downView = activity.downView;
             if (downView != null) {
                 downView.showView();

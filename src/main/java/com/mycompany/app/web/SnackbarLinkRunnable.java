@@ -28,9 +28,9 @@ class SnackbarLinkRunnable implements Runnable
         }
         // On failure the url goes to failedLink and LinkFailRunnable runs on a later handler turn.
         activity.failedLink = url;
-        if (activity.handler != null)
+        if (activity.mainHandler != null)
         {
-            activity.handler.post(new LinkFailRunnable(activity));
+            activity.mainHandler.post(new LinkFailRunnable(activity));
         }
     }
 }

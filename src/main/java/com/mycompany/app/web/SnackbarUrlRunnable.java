@@ -24,10 +24,10 @@ class SnackbarUrlRunnable implements Runnable {
             return;
         }
         this.activity.mPendingUrl = homeUrl;
-        if (this.activity.mHandler == null) {
+        if (this.activity.mainHandler == null) {
             return;
         } else {
-            this.activity.mHandler.post(new PendingUrlRunnable(this.activity));
+            this.activity.mainHandler.post(new PendingUrlRunnable(this.activity));
         }
     }
 }

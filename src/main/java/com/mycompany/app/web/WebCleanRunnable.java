@@ -14,9 +14,9 @@ class WebCleanRunnable implements Runnable {
     @Override
     public final void run() {
         MainUtil.releaseMemory();
-        if (activity.handler == null) {
+        if (activity.mainHandler == null) {
             return;
         }
-        activity.handler.post(new WebCleanStepRunnable(this));
+        activity.mainHandler.post(new WebCleanStepRunnable(this));
     }
 }

@@ -13,9 +13,9 @@ class WebCleanStepRunnable implements Runnable {
     @Override
     public final void run() {
         MainUtil.clearCache(task.activity.context);
-        if (task.activity.handler == null) {
+        if (task.activity.mainHandler == null) {
             return;
         }
-        task.activity.handler.post(new WebCleanFinalRunnable(this));
+        task.activity.mainHandler.post(new WebCleanFinalRunnable(this));
     }
 }

@@ -44,7 +44,7 @@ class WebViewActivity$105 implements Runnable {
                 // No preload: a fresh view is built and set up, and reused stays false.
                 this.activity.prepareWebView();
                 this.activity.webView = new WebNestView(this.activity);
-                this.activity.setupWebView(this.activity.webView);
+                this.activity.initWebClient(this.activity.webView);
             }
 
             this.activity.step4Url = url;

@@ -27,7 +27,7 @@ class WebViewActivity$12 implements Runnable {
                 Window window = this.activity.getWindow();
                 View layout = this.activity.getMainLayout();
                 current = this.activity;
-                compat = current.getInsetsCompat();
+                compat = current.getInsetsController();
                 boolean fullScreen = this.activity.isFullScreen;
                 if (Build.VERSION.SDK_INT >= 30) {
                     if (window != null) {

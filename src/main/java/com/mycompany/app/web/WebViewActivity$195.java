@@ -20,8 +20,8 @@ class WebViewActivity$195 implements DialogInterface.OnDismissListener
         }
         // Acts only when the flag changed since the last dismiss, and posts only when it turned
         // true. A repeat dismiss with the same value does nothing.
-        if (this.activity.lastPrefValue != PrefZtwo.shownFlag) {
-            this.activity.lastPrefValue = PrefZtwo.shownFlag;
+        if (this.activity.lastPrefValue != PrefZtwo.useRate) {
+            this.activity.lastPrefValue = PrefZtwo.useRate;
             if (this.activity.lastPrefValue && this.activity.mainView != null) {
                 this.activity.mainView.post(new WebViewActivity$195$1(this));
             }

@@ -22,7 +22,7 @@ class WebViewActivity$272$1 implements Runnable {
             // further posted steps.
             if (Build.VERSION.SDK_INT < 30) {
                 MainUtil.applyWindowFlags(this.owner.activity.getWindow(), this.owner.activity.getRootView(), this.owner.activity.hideStatusBar, this.owner.activity.hideNavBar, false, PrefVideo.videoMode);
-                this.owner.activity.updateSystemUi();
+                this.owner.activity.postSystemBarUpdate();
             } else {
                 MainUtil.setStatusBar(this.owner.activity.getWindow(), this.owner.activity.hideStatusBar, PrefVideo.videoMode);
                 if (this.owner.activity.mainView != null) {

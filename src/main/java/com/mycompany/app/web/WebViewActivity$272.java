@@ -16,7 +16,7 @@ class WebViewActivity$272 implements Runnable {
         } else {
             // Insets are applied with both flags true, before the window flags are applied in the
             // next step.
-            MainUtil.setSystemBars(this.activity.getWindow(), this.activity.getRootView(), this.activity.getInsetsCompat(), true, true);
+            MainUtil.setSystemBars(this.activity.getWindow(), this.activity.getRootView(), this.activity.getInsetsController(), true, true);
             if (this.activity.mainView != null) {
                 this.activity.mainView.post(new WebViewActivity$272$1(this));
             }

@@ -16,8 +16,8 @@ class WebViewActivity$273$1 implements Runnable {
         } else {
             // Last step on API 30 and above: the status bar is applied and the system UI updated,
             // and nothing further is posted.
-            MainUtil.setSystemBars(this.owner.activity.getWindow(), this.owner.activity.getRootView(), this.owner.activity.getInsetsCompat(), this.owner.activity.hideStatusBar, this.owner.activity.hideNavBar);
-            this.owner.activity.updateSystemUi();
+            MainUtil.setSystemBars(this.owner.activity.getWindow(), this.owner.activity.getRootView(), this.owner.activity.getInsetsController(), this.owner.activity.hideStatusBar, this.owner.activity.hideNavBar);
+            this.owner.activity.postSystemBarUpdate();
         }
     }
 }

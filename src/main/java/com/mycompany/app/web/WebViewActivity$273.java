@@ -15,7 +15,7 @@ class WebViewActivity$273 implements Runnable {
             this.activity.isUpdating = false;
         } else {
             // The R status bar variant runs first, then the non-R variant runs on the next post.
-            MainUtil.setSystemBars(this.activity.getWindow(), this.activity.getRootView(), this.activity.getInsetsCompat(), this.activity.hideStatusBar, this.activity.hideNavBar);
+            MainUtil.setSystemBars(this.activity.getWindow(), this.activity.getRootView(), this.activity.getInsetsController(), this.activity.hideStatusBar, this.activity.hideNavBar);
             if (this.activity.mainView != null) {
                 this.activity.mainView.post(new WebViewActivity$273$1(this));
             }

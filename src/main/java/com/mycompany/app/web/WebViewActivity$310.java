@@ -25,8 +25,8 @@ class WebViewActivity$310 implements MyEngineMenu.MyEngineListener {
         // All three engine fields are set before saveEngine, so they are stored together. The
         // engine view then redraws.
         PrefZtwo.searchEngine = i;
-        PrefZtwo.mEngineName = str;
-        PrefZtwo.mEngineIndex = i2;
+        PrefZtwo.searchIcon = str;
+        PrefZtwo.searchFavicon = i2;
         PrefZtwo.save(webViewActivity.context);
         webViewActivity.mEngineView.updateEngine();
     }

@@ -23,15 +23,15 @@ class WebViewActivity$356$1 implements Runnable {
     public void run() {
         // Snapshot of the pending download. Reference fields are cleared so the next request
         // starts empty. The scalar fields and downCheck keep their values.
-        var activity = this.owner.activity;
-        var z = activity.downCheck;
+        WebViewActivity activity = this.owner.activity;
+        boolean z = activity.downCheck;
         String url = activity.downUrl;
-        var str2 = activity.downDisposition;
+        String str2 = activity.downDisposition;
         String mime = activity.downMime;
-        var contentLength = activity.downLength;
+        long contentLength = activity.downLength;
         int assignPlayerKind = activity.downType;
-        var userAgent = activity.downUserAgent;
-        var customReferer = activity.downReferer;
+        String userAgent = activity.downUserAgent;
+        String customReferer = activity.downReferer;
         String filter_name = activity.downName;
         // n is the site mode. 0 is plain, 1 comes from downFromSite or twit_dummy, and 2 is for
         // end_prefix pages. A nonzero value blocks the external download app and picks the dialog
@@ -40,9 +40,9 @@ class WebViewActivity$356$1 implements Runnable {
         ArrayList artList = activity.downList;
         int dlThumbInfo = activity.downIndex;
         ArrayList sizeList = activity.downSizeList;
-        var isCompress = activity.downMulti;
-        var pageUrl = activity.downPageUrl;
-        var pageHtml = activity.downPageText;
+        boolean isCompress = activity.downMulti;
+        String pageUrl = activity.downPageUrl;
+        String pageHtml = activity.downPageText;
         activity.downUrl = null;
         activity.downDisposition = null;
         activity.downMime = null;
@@ -54,7 +54,7 @@ class WebViewActivity$356$1 implements Runnable {
         activity.downPageUrl = null;
         activity.downPageText = null;
         boolean log_inst = false;
-        var end_prefix = "https://www.instagram.com/";
+        String end_prefix = "https://www.instagram.com/";
         // Only type 5 URLs are rewritten.
         if (assignPlayerKind == 5 && !TextUtils.isEmpty(url)) {
             if (url.startsWith(end_prefix)) {
@@ -70,7 +70,7 @@ class WebViewActivity$356$1 implements Runnable {
                 // "twit_dummy" becomes getTwitUrl of the page, or the page URL itself when that is
                 // empty.
                 if (url.equals("twit_dummy")) {
-                    var sOpen = MainUtil.getTwitUrl(pageUrl);
+                    String sOpen = MainUtil.getTwitUrl(pageUrl);
                     if (TextUtils.isEmpty(sOpen)) {
                         sOpen = pageUrl;
                     }
@@ -81,15 +81,15 @@ class WebViewActivity$356$1 implements Runnable {
                 // turn a "/reels/" page address into a single "/reel" address
                 String sFile2 = null;
                 if (!TextUtils.isEmpty(pageUrl) && pageUrl.startsWith(end_prefix)) {
-                    var strFilters = "/reels/";
-                    var index = pageUrl.indexOf(strFilters);
+                    String strFilters = "/reels/";
+                    int index = pageUrl.indexOf(strFilters);
                     if (index > 0) {
-                        var start = index + strFilters.length();
-                        var slash = pageUrl.indexOf('/', start);
+                        int start = index + strFilters.length();
+                        int slash = pageUrl.indexOf('/', start);
                         // After the prefix, "reels/a/b" becomes "reel/b". "reels/a/" and "reels/a"
                         // become "reel/a/" and "reel/a".
                         if (slash > start && slash + 1 != pageUrl.length()) {
-                            var file = pageUrl.substring(0, index);
+                            String file = pageUrl.substring(0, index);
                             if (TextUtils.isEmpty(file)) {
                                 sFile2 = pageUrl.replace(strFilters, "/reel/");
                             } else {
@@ -128,16 +128,16 @@ class WebViewActivity$356$1 implements Runnable {
             }
         }
         int dialogMode = 0;
-        var strIndiv = "pornhub.com";
+        String strIndiv = "pornhub.com";
         // A name is derived only when downName is empty. A given name is kept.
         if (TextUtils.isEmpty(filter_name)) {
             if (assignPlayerKind != 5) {
-                var strHost = activity.curHost;
+                String strHost = activity.curHost;
                 // Type 4 GIFs on a host ending in strIndiv are named from the cleaned page title
                 // plus ".gif". Other non-5 types stay unnamed.
                 if (assignPlayerKind == 4 && !TextUtils.isEmpty(strHost) && strHost.endsWith(strIndiv)
                         && MainUtil.isGifUrl(url)) {
-                    var sOpen = MainUtil.parseTitle(pageHtml);
+                    String sOpen = MainUtil.parseTitle(pageHtml);
                     if (!TextUtils.isEmpty(sOpen)) {
                         sOpen = MainUtil.getSafeName(sOpen) + ".gif";
                     }
@@ -175,15 +175,15 @@ class WebViewActivity$356$1 implements Runnable {
                     }
                 }
                 if (needExt) {
-                    var strHost = activity.curHost;
+                    String strHost = activity.curHost;
                     if (!TextUtils.isEmpty(strHost) && strHost.endsWith(strIndiv)) {
                         filter_name = MainUtil.getSafeName(filter_name);
                     }
-                    var strExt = "mp4";
+                    String strExt = "mp4";
                     // The URL's extension is used when it is a media type, otherwise "mp4".
                     // "tsfile:" URLs always get "mp4".
                     if (!TextUtils.isEmpty(url) && !url.startsWith("tsfile:")) {
-                        var urlExt = MainUtil.getExtension(url, false);
+                        String urlExt = MainUtil.getExtension(url, false);
                         if (Compress.isVideoExt(urlExt)) {
                             strExt = urlExt;
                         }
@@ -217,7 +217,7 @@ class WebViewActivity$356$1 implements Runnable {
             activity.popupKeep = true;
             MainApp.dialogShown = true;
         }
-        var referer = customReferer;
+        String referer = customReferer;
         // A referer given with the request wins. Otherwise one is derived from the final URL.
         if (TextUtils.isEmpty(customReferer)) {
             referer = activity.getReferer(url);

@@ -33,7 +33,7 @@ class WebViewActivity$403 implements Runnable
         else if (visible) {
             if (this.this$0.mTransFltView != null && this.this$0.webBody != null) {
                 if (PrefAlbum.mTransFloat && PrefAlbum.mTransType != 0) {
-                    this.this$0.mTransFltView.dismiss(false);
+                    this.this$0.mTransFltView.setViewShown(false);
                 }
                 else {
                     // Removal is deferred to the web body's queue, which releases the view and
@@ -43,7 +43,7 @@ class WebViewActivity$403 implements Runnable
             }
         }
         else if (this.this$0.mTransFltView != null) {
-            this.this$0.mTransFltView.dismiss(false);
+            this.this$0.mTransFltView.setViewShown(false);
         }
         this.this$0.mPrevTransLogo = visible;
         if (this.this$0.mainView != null) {

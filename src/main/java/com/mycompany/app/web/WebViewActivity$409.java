@@ -15,7 +15,7 @@ class WebViewActivity$409 implements Runnable
         }
         // Releases the view before detaching it. The field is cleared even without a body, so the
         // next update recreates it.
-        this.this$0.mTransFltView.release();
+        this.this$0.mTransFltView.releaseView();
         if (this.this$0.webBody != null) {
             this.this$0.webBody.removeView(this.this$0.mTransFltView);
         }

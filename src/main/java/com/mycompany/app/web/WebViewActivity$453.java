@@ -21,7 +21,7 @@ class WebViewActivity$453 implements DialogGuideArea.DialogAreaListener {
       intent.putExtra("EXTRA_NOTI", true);
       intent.putExtra("EXTRA_INDEX", 3);
       intent.putExtra("EXTRA_PATH", path);
-      this.activity.startActivityCode(intent, 32);
+      this.activity.startForResult(intent, 32);
    }
 
    @Override

@@ -76,7 +76,7 @@ class WebViewActivity$459 implements QuickSearch.QuickSearchListener {
                intent.putExtra("EXTRA_NAME", this.activity.getPageTitle(this.activity.webView, path));
             }
 
-            this.activity.startActivityCode(intent, 0);
+            this.activity.startForResult(intent, 0);
          }
 
       }

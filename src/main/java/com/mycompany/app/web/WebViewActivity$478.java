@@ -40,7 +40,7 @@ class WebViewActivity$478 implements DialogDeleteItem.DelItemListener {
         } else {
             string = title;
         }
-        image.setIconAndColor(0, WebTabBarAdapter.getGroupIcon(groupItem.iconType, MainApp.isDarkMode));
+        image.setIconRes(0, WebTabBarAdapter.getGroupIcon(groupItem.iconType, MainApp.isDarkMode));
         textView.setText(string);
     }
 

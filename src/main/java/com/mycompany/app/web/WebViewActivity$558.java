@@ -16,11 +16,11 @@ class WebViewActivity$558 implements DialogSetImage.ChangedListener {
             if (PrefZtri.useFltView) {
                 this.activity.disableFlt();
                 if (this.activity.fltView != null) {
-                    this.activity.fltView.updateView();
+                    this.activity.fltView.refreshColor();
                 }
                 this.activity.updateFlt(true);
             } else if (this.activity.fltView != null) {
-                this.activity.fltView.destroy();
+                this.activity.fltView.releaseView();
                 if (this.activity.parentView != null) {
                     this.activity.parentView.removeView(this.activity.fltView);
                 }

@@ -11,7 +11,7 @@ class WebViewActivity$7$1$1$1 implements Runnable {
 
         // Attaches the web view to its frame at index 0 after settings are applied, then queues
         // bar setup.
-        parent.attachWeb(parent.webFrame, parent.webView, 0);
+        parent.initWebFrame(parent.webFrame, parent.webView, 0);
         if (parent.mainView == null) return;
         parent.mainView.post(new WebViewActivity$7$1$1$1$1(this));
     }

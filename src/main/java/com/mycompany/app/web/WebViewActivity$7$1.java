@@ -15,7 +15,7 @@ class WebViewActivity$7$1 implements Runnable
     
     @Override
     public final void run() {
-        parent.activity.setupWebViewNext(parent.activity.webView);
+        parent.activity.initWebSettings(parent.activity.webView);
         View mainView;
         if ((mainView = parent.activity.mainView) == null) {
             return;

@@ -15,7 +15,7 @@ class WebViewActivity$7 implements Runnable
     
     @Override
     public final void run() {
-        this.activity.setupWebView(this.activity.webView, 0);
+        this.activity.initWebClient(this.activity.webView);
         View mainView;
         if ((mainView = this.activity.mainView) == null) {
             return;

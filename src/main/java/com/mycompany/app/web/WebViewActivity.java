@@ -1,12 +1,16 @@
 package com.mycompany.app.web;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.print.PrintDocumentAdapter;
+import android.speech.tts.TextToSpeech;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.ActionMode;
@@ -32,6 +36,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -66,7 +71,9 @@ import com.mycompany.app.dialog.DialogWebSelect;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.main.MainWebDestroy;
 import com.mycompany.app.pref.PrefSync;
+import com.mycompany.app.pref.PrefTts;
 import com.mycompany.app.pref.PrefWeb;
 import com.mycompany.app.pull.MyPullView;
 import com.mycompany.app.quick.QuickNewsCustom;
@@ -122,6 +129,12 @@ public class WebViewActivity extends MainActivity {
     public static final String SHORTCUT_URL = "file:///android_asset/shortcut.html";
 
     /**
+     * Sent by MainDownSvc when a download ends: EXTRA_ID, EXTRA_STATUS (3 done, 4 failed, 5 invalid,
+     * 6 cancelled) and EXTRA_TYPE (the saved image's path or null).
+     */
+    public static final String ACTION_DOWN_STATUS = "com.mycompany.app.soulbrowser.ACTION_DOWN_STATUS";
+
+    /**
      * Items of the top and bottom bars: codes of MainConst.pageMenuTitles (2 main menu, 26 previous
      * page, 27 next page, 28 home page, 30 tab list).
      */
@@ -168,6 +181,18 @@ public class WebViewActivity extends MainActivity {
 
     public Context context;
     public Context appContext;
+
+    // The filter rules that clean pages (shared by the app) and the destroyer of closed web views,
+    // which waits while this screen is busy (WebViewActivity$201)
+    public WebClean webClean;
+    public MainWebDestroy webDestroy;
+    // Takes the download service's result broadcast while the screen exists
+    public EventReceiver eventReceiver;
+
+    // The media volume set in the app, put back on resume; -1 while none was set
+    public int volumeLevel = -1;
+    // The speech engine while reading aloud (PrefTts.mTtsEnable) is on
+    public TextToSpeech tts;
 
     // Start-up hand-off: both sides set their flag under initLock, the later one goes on
     public Object initLock;
@@ -1121,6 +1146,7 @@ public class WebViewActivity extends MainActivity {
     public int subPosition;
     public String subTitle;
     public int subType;
+    public View subView;
     public boolean swapRunning;
     public WebNestFrame switchFrame;
     public WebViewActivity.PrevPageListener switchListener;
@@ -1227,6 +1253,16 @@ public class WebViewActivity extends MainActivity {
         tabIndex = PrefSync.secretMode ? PrefSync.mSecretIndex : PrefSync.mNormalIndex;
         reloadTab = savedInstanceState != null;
         readIntent(getIntent());
+        webClean = MainApp.getWebClean(this, true);
+        // Closed web views are destroyed through the app, also from the dialogs of this screen
+        webDestroy = new MainWebDestroy(new WebViewActivity$201(this));
+        MainApp app = MainApp.getApp(this);
+        if (app != null) {
+            app.webDestroy = webDestroy;
+        }
+        eventReceiver = new EventReceiver(this);
+        ContextCompat.registerReceiver(this, eventReceiver, new IntentFilter(ACTION_DOWN_STATUS),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
 
         mainView = new MyMainRelative(this);
         setContentView(mainView);
@@ -1237,6 +1273,7 @@ public class WebViewActivity extends MainActivity {
             mainHandler.post(new WebViewActivity$3(this));
         }
         runTask(new WebViewActivity$2(this));
+        runTask(new WebViewActivity$57(this));
     }
 
     @Override
@@ -1258,9 +1295,9 @@ public class WebViewActivity extends MainActivity {
         if (webView != null) {
             webView.onResume();
         }
-        // Back from another screen the bars follow the page again
-        if (initData != null) {
-            refreshState();
+        // Back from another screen: volume, state of the bars, sync and speech (WebViewActivity$59)
+        if (initData != null && mainHandler != null) {
+            mainHandler.post(new WebViewActivity$59(this));
         }
     }
 
@@ -1283,6 +1320,21 @@ public class WebViewActivity extends MainActivity {
     public void onDestroy() {
         isFinished = true;
         isClosing = true;
+        if (eventReceiver != null) {
+            try {
+                unregisterReceiver(eventReceiver);
+            } catch (Exception e) {
+                // not registered
+            }
+            eventReceiver = null;
+        }
+        if (tts != null) {
+            new WebViewActivity$608(this).run();
+        }
+        MainApp app = MainApp.getApp(this);
+        if (app != null && app.webDestroy == webDestroy) {
+            app.webDestroy = null;
+        }
         if (webView != null) {
             webView.release();
             webView = null;
@@ -1603,6 +1655,11 @@ public class WebViewActivity extends MainActivity {
         if (TextUtils.isEmpty(url)) {
             url = getStartUrl();
         }
+        // The page's title and history go to the current tab
+        activity.webView.backIndex = activity.tabIndex;
+        if (activity.webFrame != null) {
+            activity.webFrame.tabIndex = activity.tabIndex;
+        }
         activity.loadWebUrl(null, url, false, null);
         if (item != null) {
             item.isNew = false;
@@ -1644,13 +1701,12 @@ public class WebViewActivity extends MainActivity {
     }
 
     /**
-     * Gives the web view of the tab at index its clients.
+     * Gives the web view its clients.
      */
-    public final void setupWebView(WebNestView view, int index) {
+    public final void initWebClient(WebNestView view) {
         if (view == null) {
             return;
         }
-        view.backIndex = index;
         view.setWebViewClient(new LocalWebViewClient());
         view.setWebChromeClient(new LocalChromeClient());
     }
@@ -1658,7 +1714,7 @@ public class WebViewActivity extends MainActivity {
     /**
      * The page settings of the web view.
      */
-    public final void setupWebViewNext(WebNestView view) {
+    public static void initWebSettings(WebNestView view) {
         if (view == null) {
             return;
         }
@@ -1687,7 +1743,7 @@ public class WebViewActivity extends MainActivity {
     /**
      * Puts the web view into the frame as the page of the tab at index.
      */
-    public final void attachWeb(WebNestFrame frame, WebNestView view, int index) {
+    public final void initWebFrame(WebNestFrame frame, WebNestView view, int index) {
         if (frame == null || view == null) {
             return;
         }

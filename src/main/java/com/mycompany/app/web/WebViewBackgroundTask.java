@@ -29,9 +29,9 @@ class WebViewBackgroundTask implements Runnable {
                 activity.mWinBackColor = 1234;
             }
 
-            if (activity.mHandler == null) return;
+            if (activity.mainHandler == null) return;
             WebViewBackgroundRestoreTask restore = new WebViewBackgroundRestoreTask(activity);
-            activity.mHandler.postDelayed(restore, 100);
+            activity.mainHandler.postDelayed(restore, 100);
         } else {
             // 웹뷰 배경을 투명하게
             View rootView = activity.mWebView;

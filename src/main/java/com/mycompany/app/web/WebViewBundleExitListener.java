@@ -13,8 +13,8 @@ class WebViewBundleExitListener implements WebNestView.WebBundleListener {
 
     @Override
     public final void onBundleLoaded() {
-        if (activity.mHandler == null) return;
+        if (activity.mainHandler == null) return;
         WebViewBundleExitStep step = new WebViewBundleExitStep(this);
-        activity.mHandler.post(step);
+        activity.mainHandler.post(step);
     }
 }

@@ -24,8 +24,8 @@ class WebViewClearCacheStep implements Runnable {
             }
         }
 
-        if (task.activity.mHandler == null) return;
+        if (task.activity.mainHandler == null) return;
         WebViewExitCheckTask exit = new WebViewExitCheckTask(task.activity);
-        task.activity.mHandler.post(exit);
+        task.activity.mainHandler.post(exit);
     }
 }

@@ -24,8 +24,8 @@ class WebViewClearCacheTask implements Runnable {
             }
         }
 
-        if (activity.mHandler == null) return;
+        if (activity.mainHandler == null) return;
         WebViewClearCacheStep step = new WebViewClearCacheStep(this);
-        activity.mHandler.post(step);
+        activity.mainHandler.post(step);
     }
 }

@@ -21,17 +21,17 @@ class WebViewClearDataDispatcher implements Runnable {
 
         // Bit 8 takes precedence over 0x10. The full-clear chain checks 0x10 itself when it ends.
         if ((PrefWeb.clearFlags & 8) == 8) {
-            if (activity.mHandler == null) return;
+            if (activity.mainHandler == null) return;
             WebViewClearFullTask task = new WebViewClearFullTask(activity);
-            activity.mHandler.post(task);
+            activity.mainHandler.post(task);
         } else if ((PrefWeb.clearFlags & 0x10) == 16) {
-            if (activity.mHandler == null) return;
+            if (activity.mainHandler == null) return;
             WebViewClearCacheTask task = new WebViewClearCacheTask(activity);
-            activity.mHandler.post(task);
+            activity.mainHandler.post(task);
         } else {
-            if (activity.mHandler == null) return;
+            if (activity.mainHandler == null) return;
             WebViewExitCheckTask task = new WebViewExitCheckTask(activity);
-            activity.mHandler.post(task);
+            activity.mainHandler.post(task);
         }
     }
 }

@@ -20,13 +20,13 @@ class WebViewClearFullFinish implements Runnable {
         WebViewActivity activity = step.task.activity;
 
         if ((PrefWeb.clearFlags & 0x10) == 16) {
-            if (activity.mHandler == null) return;
+            if (activity.mainHandler == null) return;
             WebViewClearCacheTask task = new WebViewClearCacheTask(activity);
-            activity.mHandler.post(task);
+            activity.mainHandler.post(task);
         } else {
-            if (activity.mHandler == null) return;
+            if (activity.mainHandler == null) return;
             WebViewExitCheckTask task = new WebViewExitCheckTask(activity);
-            activity.mHandler.post(task);
+            activity.mainHandler.post(task);
         }
     }
 }

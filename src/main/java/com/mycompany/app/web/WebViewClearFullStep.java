@@ -16,8 +16,8 @@ class WebViewClearFullStep implements Runnable {
     @Override
     public final void run() {
         MainUtil.clearWebStorage(task.activity.mContext);
-        if (task.activity.mHandler == null) return;
+        if (task.activity.mainHandler == null) return;
         WebViewClearFullFinish finish = new WebViewClearFullFinish(this);
-        task.activity.mHandler.post(finish);
+        task.activity.mainHandler.post(finish);
     }
 }

@@ -16,8 +16,8 @@ class WebViewClearFullTask implements Runnable {
     @Override
     public final void run() {
         MainUtil.clearCookies();
-        if (activity.mHandler == null) return;
+        if (activity.mainHandler == null) return;
         WebViewClearFullStep step = new WebViewClearFullStep(this);
-        activity.mHandler.post(step);
+        activity.mainHandler.post(step);
     }
 }

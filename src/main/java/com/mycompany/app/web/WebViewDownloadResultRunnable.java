@@ -43,7 +43,7 @@ class WebViewDownloadResultRunnable implements Runnable {
             if (activity.customView != null) {
                 MainApp.dialogShown = true;
             }
-            activity.snackbar.showMessage(
+            activity.snackbar.show(
                     activity.webCoord, msgRes, new WebViewFailSnackbarListener(this));
             if (activity.customView != null) {
                 MainUtil.setSystemUi(activity, false);
@@ -56,7 +56,7 @@ class WebViewDownloadResultRunnable implements Runnable {
             if (activity.customView != null) {
                 MainApp.dialogShown = true;
             }
-            activity.snackbar.showMessage(
+            activity.snackbar.show(
                     activity.webCoord, R.string.invalid_url, new WebViewInvalidUrlSnackbarListener(this));
             if (activity.customView != null) {
                 MainUtil.setSystemUi(activity, false);

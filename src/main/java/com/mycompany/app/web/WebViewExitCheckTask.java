@@ -45,11 +45,11 @@ class WebViewExitCheckTask implements Runnable {
                     return;
                 }
 
-                if (activity.mHandler == null) return;
+                if (activity.mainHandler == null) return;
                 WebViewExitDelayTask task = new WebViewExitDelayTask(activity);
                 // Posted before saveBundle, so the exit still happens after 1000 ms if the
                 // callback never arrives.
-                activity.mHandler.postDelayed(task, 1000);
+                activity.mainHandler.postDelayed(task, 1000);
                 activity.mWebView.saveBundle(activity.mTabList, curItem.mTabId, curItem.mUrl, new WebViewBundleExitListener(activity));
             }
         }

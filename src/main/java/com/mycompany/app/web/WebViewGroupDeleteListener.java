@@ -83,7 +83,7 @@ class WebViewGroupDeleteListener implements DialogDeleteItem.DelItemListener
         // Groups without a title show the default group title.
         if (TextUtils.isEmpty(title)) title = activity.getString(R.string.group_title);
 
-        iconView.setIcon(0, WebTabBarAdapter.getGroupIcon(
+        iconView.setIconRes(0, WebTabBarAdapter.getGroupIcon(
                 activity.groupDeleteItem.groupColor, MainApp.isDarkMode));
         titleView.setText(title);
     } // onBind(MyRoundImage iconView, AppCompatTextView titleView) {}

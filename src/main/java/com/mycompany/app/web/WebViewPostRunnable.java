@@ -17,7 +17,7 @@ class WebViewPostRunnable implements Runnable {
     @Override
     public final void run() {
         MainUtil.initBackground();
-        Handler handler = activity.handler;
+        Handler handler = activity.mainHandler;
         // Without a handler there is nowhere to post, so the task is dropped instead of running on
         // this thread.
         if (handler == null) {

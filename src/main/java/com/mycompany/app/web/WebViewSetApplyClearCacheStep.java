@@ -24,8 +24,8 @@ class WebViewSetApplyClearCacheStep implements Runnable {
             }
         }
 
-        if (listener.activity.mHandler == null) return;
+        if (listener.activity.mainHandler == null) return;
         WebViewSetApplyClearHistoryStep step = new WebViewSetApplyClearHistoryStep(this);
-        listener.activity.mHandler.post(step);
+        listener.activity.mainHandler.post(step);
     }
 }

@@ -24,8 +24,8 @@ class WebViewSetApplyClearHistoryStep implements Runnable {
             }
         }
 
-        if (step.listener.activity.mHandler == null) return;
+        if (step.listener.activity.mainHandler == null) return;
         WebViewSetApplyDoneStep done = new WebViewSetApplyDoneStep(this);
-        step.listener.activity.mHandler.post(done);
+        step.listener.activity.mainHandler.post(done);
     }
 }

@@ -15,8 +15,8 @@ class WebViewSetApplyListener implements DialogSetFull.DialogApplyListener {
         // cleared.
         if (activity.mDialogSetMsg == null) return;
         activity.mDialogSetMsg.disableButtons();
-        if (activity.mHandler == null) return;
+        if (activity.mainHandler == null) return;
         WebViewSetApplyClearCacheStep step = new WebViewSetApplyClearCacheStep(this);
-        activity.mHandler.post(step);
+        activity.mainHandler.post(step);
     }
 }

@@ -35,7 +35,7 @@ class MainImageQuick$27 implements Runnable {
                 linearLayout.addView(myRecyclerView, layoutParams);
                 activity.sizeLinear = linearLayout;
                 activity.sizeList = myRecyclerView;
-                Handler handler = activity.handler;
+                Handler handler = activity.mainHandler;
                 if (handler != null) {
                     handler.post(new MainImageQuick$28(activity));
                 }

@@ -27,7 +27,7 @@ class MainImageQuick$3 implements MainImageView.MainImageListener {
         if (activity.isEditMode) {
             activity.imageChanged = false;
             if (guide && activity.guidePopup == null && activity.mainLayout != null) {
-                Handler handler = activity.handler;
+                Handler handler = activity.mainHandler;
                 if (handler != null) {
                     handler.post(new MainImageQuick$20(activity));
                 }

@@ -56,7 +56,7 @@ class MainImageQuick$31$1 implements Runnable {
         MainImageView mainImageView = activity.getResultView(activity.isLand);
         if (mainImageView != null) {
             mainImageView.setVisibility(0);
-            Handler handler = activity.handler;
+            Handler handler = activity.mainHandler;
             if (handler != null) {
                 handler.post(new MainImageQuick$17(activity));
             }

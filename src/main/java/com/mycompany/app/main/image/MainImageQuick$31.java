@@ -37,7 +37,7 @@ class MainImageQuick$31 implements Runnable {
             result = false;
         }
         activity.applyResult = result;
-        Handler handler = activity.handler;
+        Handler handler = activity.mainHandler;
         // Without a handler, $31$1 never runs and isWorking stays true.
         if (handler != null) {
             handler.post(new MainImageQuick$31$1(this));

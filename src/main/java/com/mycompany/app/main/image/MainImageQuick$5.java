@@ -21,7 +21,7 @@ class MainImageQuick$5 implements Runnable {
             activity.updateApply(false);
             activity.applyView.setOnClickListener(new MainImageQuick$6(activity));
             activity.cancelView.setOnClickListener(new MainImageQuick$7(activity));
-            Handler handler = activity.handler;
+            Handler handler = activity.mainHandler;
             if (handler != null) {
                 handler.post(new MainImageQuick$8(activity));
             }

@@ -39,7 +39,7 @@ class MainImageQuick$6 implements View.OnClickListener {
             if (!activity.isWorking) {
                 activity.isWorking = true;
                 activity.coverView.show(true);
-                Handler handler = activity.handler;
+                Handler handler = activity.mainHandler;
                 if (handler != null) {
                     handler.post(new MainImageQuick$31(activity));
                 }
@@ -58,7 +58,7 @@ class MainImageQuick$6 implements View.OnClickListener {
                 // Created now but shown later, after $27 and $28 build its content across posts.
                 activity.sizeDialog = new MyDialogBottom(activity);
                 activity.sizeDialog.setOnDismissListener(new MainImageQuick$26(activity));
-                Handler handler = activity.handler;
+                Handler handler = activity.mainHandler;
                 if (handler != null) {
                     handler.post(new MainImageQuick$27(activity));
                 }

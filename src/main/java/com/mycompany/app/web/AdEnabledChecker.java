@@ -13,6 +13,6 @@ class AdEnabledChecker implements DialogAdNative.DialogAdListener {
     @Override
     public boolean canShow() {
         // The ad dialog asks this before showing; MainApp.isAdEnabled decides.
-        return MainApp.isAdEnabled(activity.mContext);
+        return MainApp.isAdEnabled(activity.context);
     }
 }

@@ -14,7 +14,7 @@ class CaptureRunnable implements Runnable {
     public final void run() {
         // Night mode is stored so the done step uses the same value as the load.
         activity.mBackNight = activity.isNightMode();
-        activity.mBackBitmap = MainUtil.getBackBitmap(activity.mContext, activity.mBackNight);
+        activity.mBackBitmap = MainUtil.getBackBitmap(activity.context, activity.mBackNight);
         if (activity.mMainLayout == null) {
             return;
         }

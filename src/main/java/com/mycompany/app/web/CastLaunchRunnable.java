@@ -18,7 +18,7 @@ class CastLaunchRunnable implements Runnable {
     @Override
     public void run() {
         task.activity.mCastStarted = true;
-        Intent intent = new Intent(task.activity.mContext, ExpandedControlsActivity.class);
+        Intent intent = new Intent(task.activity.context, ExpandedControlsActivity.class);
         task.activity.startActivity(intent);
         if (task.activity.mCastUtil != null) {
             task.activity.mCastUtil.release();

@@ -14,7 +14,7 @@ class ClearDataStepThreeRunnable implements Runnable {
     @Override
     public final void run() {
         // Third data step, after cookies and web data.
-        MainUtil.clearWebStorage(outer.outer.activity.mContext);
+        MainUtil.clearWebStorage(outer.outer.activity.context);
         // Bit 16 continues to the cache chain, otherwise goes straight to the finish check. A null
         // handler ends the chain.
         if ((PrefWeb.clearFlags & 16) == 16) {

@@ -13,7 +13,7 @@ class ClearDataStepTwoRunnable implements Runnable {
     @Override
     public final void run() {
         // Second data step. Step three is posted as its own handler message.
-        MainUtil.clearWebDatabase(outer.activity.mContext);
+        MainUtil.clearWebDatabase(outer.activity.context);
         if (outer.activity.mainHandler == null) {
             return;
         }

@@ -17,7 +17,7 @@ class GuideDialogListener implements DialogConfirm.DialogConfListener {
         // The static field and the stored preference are both set to false.
         if (isNotAgain) {
             PrefZtri.mGuideRest = false;
-            PrefSet.setBoolean(17, activity.mContext, "mGuideRest", false);
+            PrefSet.setBoolean(17, activity.context, "mGuideRest", false);
         }
         // Closing is posted whichever choice was made.
         if (activity.mainHandler == null) {

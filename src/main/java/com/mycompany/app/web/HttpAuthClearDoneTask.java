@@ -14,7 +14,7 @@ class HttpAuthClearDoneTask implements Runnable {
 
     @Override
     public void run() {
-        MainUtil.clearWebData(parent.task.activity.mContext);
+        MainUtil.clearWebData(parent.task.activity.context);
         WebViewActivity act = parent.task.activity;
         act.runWork(new RestartUrlSaveTask(act));
     }

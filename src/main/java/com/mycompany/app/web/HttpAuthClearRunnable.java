@@ -13,7 +13,7 @@ class HttpAuthClearRunnable implements Runnable {
     @Override
     public void run() {
         WebViewActivity act = task.activity;
-        Context context = act.mContext;
+        Context context = act.context;
         try {
             // A failure to clear stored HTTP auth credentials, including a missing method, is
             // ignored so the restart still proceeds.

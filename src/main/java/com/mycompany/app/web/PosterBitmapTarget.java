@@ -28,7 +28,7 @@ class PosterBitmapTarget extends MyGlideTarget<Bitmap> {
         task.activity.mImageName = null;
         // mSaveFile is cleared so only this bitmap is saved. Saving happens only while mContext is
         // set, but the page is marked done either way.
-        if (task.activity.mContext != null) {
+        if (task.activity.context != null) {
             task.activity.mSaveName = imgType;
             task.activity.mSaveFile = null;
             task.activity.mSaveBitmap = resource;

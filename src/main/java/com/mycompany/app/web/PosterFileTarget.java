@@ -29,7 +29,7 @@ class PosterFileTarget extends MyGlideTarget<File> {
         task.activity.mImageName = null;
         // mSaveBitmap is cleared because SaveImageTask prefers a bitmap over the file. Saving
         // happens only while mContext is set, but the page is marked done either way.
-        if (task.activity.mContext != null) {
+        if (task.activity.context != null) {
             task.activity.mSaveName = imgType;
             task.activity.mSaveFile = resource;
             task.activity.mSaveBitmap = null;

@@ -29,7 +29,7 @@ class PosterLoadTask implements Runnable {
         // Authorized loads go through getGlideUrl with the page URL and yield a file. Other loads
         // fetch the plain URL as a bitmap.
         if (authorized) {
-            GlideUrl load = MainUtil.getGlideUrl(activity.mContext, url, activity.mPageUrl);
+            GlideUrl load = MainUtil.getGlideUrl(activity.context, url, activity.mPageUrl);
             GlideRequest<File> request =
                     GlideApp.with(activity).asFile().load(load).noDiskCache();
             request.into(new PosterFileTarget(PosterLoadTask.this));

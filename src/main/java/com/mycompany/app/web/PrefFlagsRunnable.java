@@ -18,7 +18,7 @@ class PrefFlagsRunnable implements Runnable {
     public final void run() {
         // Bit 4 deletes history regardless of the other bits.
         if ((PrefWeb.clearFlags & 4) == 4) {
-            MainUtil.deleteHistory(activity.mContext);
+            MainUtil.deleteHistory(activity.context);
         }
         // Bit 8 wins over 16; the data chain reaches the cache step itself when 16 is set.
         if ((PrefWeb.clearFlags & 8) == 8) {

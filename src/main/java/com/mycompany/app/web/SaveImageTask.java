@@ -32,16 +32,16 @@ class SaveImageTask implements Runnable {
         // A valid bitmap wins over the file. With neither a bitmap nor a non-empty file, isSuccess
         // stays false.
         if (MainUtil.isValidBitmap(bitmap)) {
-            isSuccess = MainUtil.saveBitmap(activity.mContext, bitmap, imgUrl);
+            isSuccess = MainUtil.saveBitmap(activity.context, bitmap, imgUrl);
         } else if (file != null && file.length() > 0) {
-            isSuccess = MainUtil.copyFile(activity.mContext, file.getPath(), imgUrl);
+            isSuccess = MainUtil.copyFile(activity.context, file.getPath(), imgUrl);
         }
         // downId stays 0 when saving fails or no UriItem is found in the default directory.
         long downId = 0;
         if (isSuccess) {
-            MainUri.UriItem uriItem = MainUri.getUriItem(activity.mContext, imgUrl, MainUri.getDownPath());
+            MainUri.UriItem uriItem = MainUri.getUriItem(activity.context, imgUrl, MainUri.getDownPath());
             if (uriItem != null) {
-                downId = DbBookDown.insertItem(activity.mContext, imgUrl, activity.mPageUrl, uriItem);
+                downId = DbBookDown.insertItem(activity.context, imgUrl, activity.mPageUrl, uriItem);
             }
         }
         // Results are stored before posting so the done runnable can read them. Without mWebCoord

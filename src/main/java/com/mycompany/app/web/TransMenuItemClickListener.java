@@ -35,7 +35,7 @@ class TransMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 this.activity.dismissTransLang();
 
                 // 언어 설정
-                if (DataTrans.getInstance(this.activity.mContext).isLoaded()
+                if (DataTrans.getInstance(this.activity.context).isLoaded()
                     || this.activity.mTransState != 1) {
                     this.activity.mDialogTransLang = new DialogTransLang(this.activity, false,
                         new TransLangSetListener(this.activity));

@@ -69,6 +69,16 @@ public class WebNestView extends WebView {
     }
 
     /**
+     * The filter rules that clean the pages of the screen this view is on, or null.
+     */
+    public final WebClean getClean() {
+        if (getContext() instanceof WebViewActivity) {
+            return ((WebViewActivity) getContext()).webClean;
+        }
+        return null;
+    }
+
+    /**
      * Loads the url, with the extra request headers when there are any. An empty url is ignored.
      */
     public final void loadPageUrl(String url, Map<String, String> headers) {

@@ -30,7 +30,7 @@ class WebViewActivity$49 implements Runnable {
 
         WebViewActivity webViewActivity = this.activity;
         // Never stacks the guide over another dialog or on a closing activity.
-        if (webViewActivity.isClosing || webViewActivity.hasOtherDialog()) return;
+        if (webViewActivity.isClosing || webViewActivity.isDialogShown()) return;
         DialogGuideNoti dialogGuideNoti = webViewActivity.dialogGuideNoti;
         // Any old guide dialog is dismissed first, so at most one is held in the field.
         if (dialogGuideNoti != null) {

@@ -33,7 +33,7 @@ class WebViewActivity$498$1 implements Runnable {
         // later.
         if (!parent2.activity.isClosing) {
             WebViewActivity webViewActivity2 = parent2.activity;
-            if (!webViewActivity2.hasOtherDialog()) {
+            if (!webViewActivity2.isDialogShown()) {
 
                 // Any older login dialog is closed before a new one takes the field.
                 webViewActivity2.closeDialogPassInfo();

@@ -41,7 +41,7 @@ class WebViewActivity$EventReceiver$1 implements Runnable {
                         }
                     }
                 }
-                webViewActivity.onDownStatus(longExtra, intExtra, path, stringExtra, 0);
+                webViewActivity.showDownNotice(longExtra, intExtra, path, stringExtra, 0);
             }
         }
     }

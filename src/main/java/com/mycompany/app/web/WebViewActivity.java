@@ -121,6 +121,8 @@ import java.util.Map;
  * (onInitReady), the web view gets its clients, settings and frame (WebViewActivity$4 to $8), and
  * finishInit loads the page of the current tab. Until then drawing is held back
  * (WebViewActivity$1). On the first run the first-run pages (WebViewActivity$40) cover the screen.
+ * Beside the start the start task (WebViewActivity$57) runs in the background; each later resume
+ * runs WebViewActivity$59.
  */
 public class WebViewActivity extends MainActivity {
     /**
@@ -2187,6 +2189,139 @@ public class WebViewActivity extends MainActivity {
             saveTabItem(item);
             if (mainHandler != null) {
                 mainHandler.post(new WebViewActivity$LocalChromeClient$1(this));
+            }
+        }
+    }
+
+    // Start and resume housekeeping
+
+    /**
+     * The app's start check (MainApp.checkStart); what it has to apply on the main thread is
+     * posted there.
+     */
+    public static void runStartCheck(WebViewActivity activity) {
+        final Context context = activity.appContext;
+        final MainApp app = MainApp.getApp(context);
+        if (MainApp.checkStart(app, context, true)) {
+            return;
+        }
+        MainApp.runOnUi(context, () -> MainApp.checkStart(app, context, false));
+    }
+
+    /**
+     * The sound of pages plays on the media stream.
+     */
+    public final int getVolumeType() {
+        return AudioManager.STREAM_MUSIC;
+    }
+
+    public final int getVolumeLevel() {
+        return volumeLevel;
+    }
+
+    /**
+     * Sets the volume of the stream to level and keeps it to put it back on resume; the volume
+     * keys change that stream on this screen. A level below 0 changes nothing.
+     */
+    public final void applyVolume(int type, int level) {
+        setVolumeControlStream(type);
+        if (level < 0) {
+            return;
+        }
+        volumeLevel = level;
+        AudioManager manager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        if (manager == null) {
+            return;
+        }
+        try {
+            manager.setStreamVolume(type, Math.min(level, manager.getStreamMaxVolume(type)), 0);
+        } catch (Exception e) {
+            // the system refused the change (do not disturb)
+        }
+    }
+
+    /**
+     * The speech engine follows the setting: it is made when reading aloud is on and shut down
+     * when it is off.
+     */
+    public final void updateTts() {
+        if (!PrefTts.mTtsEnable) {
+            if (tts != null) {
+                new WebViewActivity$608(this).run();
+            }
+            return;
+        }
+        if (tts == null && !isFinished) {
+            tts = new TextToSpeech(appContext, new WebViewActivity$604(this));
+        }
+    }
+
+    /**
+     * The engine did not start: it is shut down, and the next update tries again.
+     */
+    public final void onTtsInitError() {
+        if (tts != null) {
+            new WebViewActivity$608(this).run();
+        }
+    }
+
+    /**
+     * The web views are at work: the start still builds the screen, or the page is loading.
+     */
+    public final boolean isWebBusy() {
+        return mStartRunning || (webView != null && webView.webLoading);
+    }
+
+    /**
+     * A dialog is open: dialogs mark it on the app's MainWebDestroy while they show.
+     */
+    public final boolean isDialogShown() {
+        return webDestroy != null && webDestroy.dialogOpen;
+    }
+
+    // Downloads
+
+    /**
+     * Tells how a download or a save ended: status 3 done, 4 failed ("live" for a live stream),
+     * 5 an invalid address; type 1 is a save of the app's own, whose failure reads "save failed".
+     * Other states (6 cancelled) show nothing.
+     */
+    public final void showDownNotice(long id, int status, String path, String mime, int type) {
+        if (isFinished) {
+            return;
+        }
+        int text;
+        if (status == 3) {
+            text = R.string.down_complete;
+        } else if (status == 4) {
+            text = type == 1 ? R.string.save_fail : "live".equals(path) ? R.string.live_fail : R.string.down_fail;
+        } else if (status == 5) {
+            text = R.string.invalid_url;
+        } else {
+            return;
+        }
+        MainUtil.showToast(this, text);
+    }
+
+    /**
+     * Takes the download service's result broadcast: the intent is kept in downIntent and
+     * WebViewActivity$EventReceiver$1 shows it on the main thread.
+     */
+    public static class EventReceiver extends BroadcastReceiver {
+        public final WebViewActivity this$0;
+
+        public EventReceiver(WebViewActivity activity) {
+            this.this$0 = activity;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent == null || this$0.isFinished || !ACTION_DOWN_STATUS.equals(intent.getAction())) {
+                return;
+            }
+            this$0.downIntent = intent;
+            if (this$0.mainHandler != null) {
+                this$0.mainHandler.post(new WebViewActivity$EventReceiver$1(this));
             }
         }
     }

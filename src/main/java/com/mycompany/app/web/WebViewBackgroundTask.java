@@ -42,7 +42,7 @@ class WebViewBackgroundTask implements Runnable {
             // A cached back bitmap is used directly. Otherwise WebViewCaptureTask loads one
             // through runBackground.
             boolean isDark = activity.isDarkMode();
-            Bitmap iconBmp = MainUtil.getBackBitmap(activity.mContext, isDark);
+            Bitmap iconBmp = MainUtil.getBackBitmap(activity.context, isDark);
             if (MainUtil.isValidBitmap(iconBmp)) {
                 activity.setWinBackImage(iconBmp, isDark);
             } else {

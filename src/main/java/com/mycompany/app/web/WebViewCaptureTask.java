@@ -14,7 +14,7 @@ class WebViewCaptureTask implements Runnable {
         boolean isDark = activity.isDarkMode();
         // The dark flag is stored next to the bitmap, so the done task applies a matching pair.
         activity.mBackDark = isDark;
-        activity.mBackBitmap = MainUtil.getBackBitmap(activity.mContext, isDark);
+        activity.mBackBitmap = MainUtil.getBackBitmap(activity.context, isDark);
         if (activity.mMainView == null) return;
         WebViewCaptureDoneTask done = new WebViewCaptureDoneTask(this);
         activity.mMainView.post(done);

@@ -16,7 +16,7 @@ class WebViewClearDataDispatcher implements Runnable {
     @Override
     public final void run() {
         if ((PrefWeb.clearFlags & 4) == 4) {
-            MainUtil.deleteHistory(activity.mContext);
+            MainUtil.deleteHistory(activity.context);
         }
 
         // Bit 8 takes precedence over 0x10. The full-clear chain checks 0x10 itself when it ends.

@@ -16,7 +16,7 @@ class WebViewClearFullFinish implements Runnable {
 
     @Override
     public final void run() {
-        MainUtil.clearWebDatabase(step.task.activity.mContext);
+        MainUtil.clearWebDatabase(step.task.activity.context);
         WebViewActivity activity = step.task.activity;
 
         if ((PrefWeb.clearFlags & 0x10) == 16) {

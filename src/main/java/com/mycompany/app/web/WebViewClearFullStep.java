@@ -15,7 +15,7 @@ class WebViewClearFullStep implements Runnable {
 
     @Override
     public final void run() {
-        MainUtil.clearWebStorage(task.activity.mContext);
+        MainUtil.clearWebStorage(task.activity.context);
         if (task.activity.mainHandler == null) return;
         WebViewClearFullFinish finish = new WebViewClearFullFinish(this);
         task.activity.mainHandler.post(finish);

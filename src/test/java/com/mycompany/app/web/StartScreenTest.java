@@ -10,14 +10,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
 import com.mycompany.app.db.book.DbBookTab;
+import com.mycompany.app.main.MainDownSvc;
 import com.mycompany.app.pref.PrefSet;
+import com.mycompany.app.pref.PrefSync;
 import com.mycompany.app.pref.PrefWeb;
+import com.mycompany.app.soulbrowser.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -122,6 +127,72 @@ public class StartScreenTest {
         File file = writeScreenshot(activity);
         System.out.println("Start screen: " + file.getPath() + " (current tab: " + activity.webView.getUrl() + ")");
         assertTrue(file.length() > 0);
+    }
+
+    @Test
+    public void firstRunPagesShowOnTheFirstStartOnly() throws Exception {
+        // A fresh install: the first-run pages are due
+        PrefSet.getPref(RuntimeEnvironment.getApplication(), 11).edit().putBoolean("mSplash", true).commit();
+        PrefSync.mSplash = true;
+        WebViewActivity first = Robolectric.buildActivity(WebViewActivity.class, startIntent(null)).setup().get();
+        runStart(first);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(first.mSplashView);
+        assertEquals(first.mainView, first.mSplashView.getParent());
+        assertEquals(4, first.mSplashPager.getAdapter().getItemCount());
+        first.mSplashNext.performClick();
+        assertEquals(1, first.mSplashPager.getCurrentItem());
+
+        // "Start" closes them for good
+        first.mSplashApply.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertNull(first.mSplashView);
+        assertTrue(!PrefSet.getPref(first, 11).getBoolean("mSplash", true));
+
+        WebViewActivity second = Robolectric.buildActivity(WebViewActivity.class, startIntent(null)).setup().get();
+        runStart(second);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(second.mSplashView);
+    }
+
+    @Test
+    public void downloadResultOfTheServiceShowsOnTheScreen() throws Exception {
+        WebViewActivity activity =
+                Robolectric.buildActivity(WebViewActivity.class, startIntent(null)).setup().get();
+        runStart(activity);
+
+        // The download service reports a failed download
+        MainDownSvc svc = new MainDownSvc();
+        svc.context = activity.getApplicationContext();
+        MainDownSvc.DownItem item = new MainDownSvc.DownItem();
+        item.id = 7L;
+        item.state = 4;
+        MainDownSvc.onItemResult(svc, item, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(activity.downIntent);
+        assertEquals(activity.getString(R.string.down_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void resumePutsBackTheVolumeSetInTheApp() throws Exception {
+        ActivityController<WebViewActivity> controller =
+                Robolectric.buildActivity(WebViewActivity.class, startIntent(null)).setup();
+        WebViewActivity activity = controller.get();
+        runStart(activity);
+        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+
+        activity.applyVolume(activity.getVolumeType(), 3);
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        // Changed outside the app while it was in the background
+        controller.pause();
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(AudioManager.STREAM_MUSIC, activity.getVolumeControlStream());
     }
 
     @Test

@@ -1,9 +1,7 @@
 package com.mycompany.app.db;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
 
 import com.mycompany.app.main.MainUri;
@@ -13,19 +11,13 @@ import com.mycompany.app.main.MainUtil;
  * The folders of the album list with the page each was left at: _count pages, _index the page and
  * _page the viewer's page state.
  */
-public class DbAlbum extends SQLiteOpenHelper {
+public class DbAlbum extends DbPageList {
 
     public static DbAlbum instance;
 
     private static final String DB_NAME = "DbAlbum.db";
     private static final String DB_TABLE = "DbAlbum_table";
     private static final int DB_VERSION = 1;
-    private static final String CREATE_TABLE_SQL = "CREATE TABLE "
-            + DB_TABLE
-            + " (_id INTEGER PRIMARY KEY, _dir TEXT, _dname TEXT, _path TEXT, _name TEXT,"
-            + " _time INTEGER, _size INTEGER, _icon BLOB, _count INTEGER, _index INTEGER,"
-            + " _page INTEGER, _rsv1 TEXT, _rsv2 TEXT, _rsv3 TEXT, _rsv4 INTEGER, _rsv5 INTEGER,"
-            + " _rsv6 INTEGER);";
 
     public static DbAlbum getInstance(Context context) {
         if (instance == null) {
@@ -39,39 +31,21 @@ public class DbAlbum extends SQLiteOpenHelper {
     }
 
     public DbAlbum(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
-        super(context, name, factory, version);
-    }
-
-    @Override
-    public final void onCreate(SQLiteDatabase db) {
-        db.execSQL(CREATE_TABLE_SQL);
-    }
-
-    @Override
-    public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        db.execSQL("DROP TABLE IF EXISTS " + DB_TABLE);
-        db.execSQL(CREATE_TABLE_SQL);
+        super(context, name, factory, version, DB_TABLE);
     }
 
     public static void insertItem(Context context, MainUri.UriItem item) {
         if (context == null || item == null || TextUtils.isEmpty(item.path)) {
             return;
         }
-        ContentValues cv = new ContentValues();
-        cv.put("_dir", item.dirPath);
-        cv.put("_dname", item.dirName);
-        cv.put("_path", item.path);
-        cv.put("_name", item.name);
-        cv.put("_time", item.time);
-        cv.put("_size", item.size);
-        DbUtil.insert(getInstance(context).getWritableDatabase(), DB_TABLE, cv);
+        getInstance(context).insertRow(item);
     }
 
     public static void deleteItem(Context context, String path) {
         if (context == null || TextUtils.isEmpty(path)) {
             return;
         }
-        DbUtil.delete(getInstance(context).getWritableDatabase(), DB_TABLE, "_path=?", new String[]{path});
+        getInstance(context).deleteRow(path);
     }
 
     /**
@@ -81,10 +55,6 @@ public class DbAlbum extends SQLiteOpenHelper {
         if (context == null || TextUtils.isEmpty(path)) {
             return;
         }
-        ContentValues cv = new ContentValues();
-        cv.put("_count", count);
-        cv.put("_index", index);
-        cv.put("_page", page);
-        DbUtil.update(getInstance(context).getWritableDatabase(), DB_TABLE, cv, "_path=?", new String[]{path});
+        getInstance(context).saveRowPosition(path, count, index, page);
     }
 }

@@ -76,7 +76,7 @@ class DialogViewRead$7 implements WebReadTask.WebReadListener
                 }
             }
             if (curItem != null) {
-                curItem.mTitle = title;
+                curItem.title = title;
                 curData.newsTime = System.currentTimeMillis();
             }
         }

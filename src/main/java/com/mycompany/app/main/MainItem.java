@@ -71,13 +71,11 @@ public class MainItem {
         public long order;
         public int color;
         public String sortGroup;
-        public boolean isTarget;
         public String groupTitle;
         public boolean isHighlight;
         public boolean isMarked;
         public String mimeType;
         public String extension;
-        public boolean highlight;
         public String subText;
         public String infoText;
         public String text;
@@ -120,12 +118,9 @@ public class MainItem {
         public String iconData;
         public String label;
         public int pageState;
-        public boolean isFocused;
         public int progress;
         public int orderIndex;
         public Bitmap cacheIcon;
-        public boolean isFocus;
-        public boolean target;
         public String icon;
         public String namespace;
         public String description;

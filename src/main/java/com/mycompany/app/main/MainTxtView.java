@@ -1575,7 +1575,7 @@ public class MainTxtView extends CastActivity {
 			ttsOffsets = offsets;
 			ttsItemIndex = 0;
 		}
-		Handler handler = mHandler;
+		Handler handler = mainHandler;
 		// Without a handler nothing will speak, so the state falls back to stopped.
 		if (handler == null) {
 			ttsState = 0;
@@ -1727,7 +1727,7 @@ public class MainTxtView extends CastActivity {
 			return;
 		}
 		refreshPending = true;
-		Handler handler = mHandler;
+		Handler handler = mainHandler;
 		if (handler == null) {
 			return;
 		}

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.mycompany.app.main.MainApp;
 
-import j$.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -138,25 +138,25 @@ public class QuickNews {
         if (pageList == null || pageList.isEmpty()) {
             List<QuickAdapter.QuickItem> itemList = new ArrayList<>();
             QuickAdapter.QuickItem item = new QuickAdapter.QuickItem();
-            item.viewType = 5;
+            item.type = 5;
             item.position = itemList.size();
             itemList.add(item);
             item = new QuickAdapter.QuickItem();
-            item.viewType = 6;
+            item.type = 6;
             item.position = itemList.size();
             itemList.add(item);
             item = new QuickAdapter.QuickItem();
-            item.viewType = 8;
+            item.type = 8;
             item.position = itemList.size();
             itemList.add(item);
             return itemList;
         }
 
         QuickAdapter.QuickItem item = new QuickAdapter.QuickItem();
-        item.viewType = 5;
+        item.type = 5;
         pageList.add(0, item);
         item = new QuickAdapter.QuickItem();
-        item.viewType = 8;
+        item.type = 8;
         pageList.add(item);
 
         int index = 0;

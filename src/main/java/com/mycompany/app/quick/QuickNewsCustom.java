@@ -11,9 +11,9 @@ import com.mycompany.app.data.DataNews;
 import com.mycompany.app.main.MainUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneOffset;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -259,12 +259,12 @@ public class QuickNewsCustom extends QuickNews {
         }
 
         QuickAdapter.QuickItem newsItem = new QuickAdapter.QuickItem();
-        newsItem.viewType = 7;
+        newsItem.type = 7;
         newsItem.title = title;
         newsItem.source = desc;
         newsItem.url = link;
         newsItem.path = path;
-        newsItem.imageUrl = image;
+        newsItem.icon = image;
         newsItem.date = date;
         newsItem.time = when;
         return newsItem;

@@ -83,7 +83,7 @@ class QuickNewsGoogleParseTask implements Runnable {
                             // If the url segment is not found, fall back to the search key built
                             // from the item name.
                             if (start < 0) {
-                                title = QuickNewsGoogle.getSearchKey(item.name);
+                                title = QuickNewsGoogle.getSearchKey(item.title);
                                 if (!TextUtils.isEmpty(title)) {
                                     start = content.indexOf(title, nextPos);
                                     if (start < 0 && nextPos > 0) {

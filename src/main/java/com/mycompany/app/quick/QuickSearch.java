@@ -124,7 +124,7 @@ public class QuickSearch extends FrameLayout {
             }
 
             @Override
-            public void onItemCheck(QuickAdapter.QuickItem item, boolean isSwipe) {}
+            public void onItemChecked(QuickAdapter.QuickItem item, boolean isSwipe) {}
 
             @Override
             public boolean isEditMode() { return false; }
@@ -151,7 +151,7 @@ public class QuickSearch extends FrameLayout {
                 if (item == null) return;
                 // Preview items never reach onItemSelected. The listener instead gets a point and
                 // size to anchor the preview.
-                if (item.hasPreview) {
+                if (item.isFolder) {
                     // Fallback used when no holder view exists: five padding units for both width
                     // and vertical padding.
                     int width = MainApp.paddingSize * 5;
@@ -182,13 +182,13 @@ public class QuickSearch extends FrameLayout {
                         x = getWidth() / 2;
                         y = getHeight() / 2;
                     }
-                    _listener.onPreviewRequested(x, y, width, item.data, paddingY);
+                    _listener.onPreviewRequested(x, y, width, item.path, paddingY);
                     return;
                 }
                 // Type 0 sends its data through MainUtil.formatUrl. Type 1 sends null data. A
                 // plain click on any other type is ignored.
                 if (item.type == 0) {
-                    _listener.onItemSelected(item.type, MainUtil.getInputUrl(null, item.data));
+                    _listener.onItemSelected(item.type, MainUtil.getInputUrl(null, item.path));
                 } else if (item.type == 1) {
                     _listener.onItemSelected(item.type, null);
                 }

@@ -36,12 +36,12 @@ class QuickSubView$7 implements QuickAdapter.QuickListener {
             QuickAdapter.QuickItem item = this.subView.mAdapter.getItem(position);
             // Only type 0 items can be checked. The selection counts are refreshed even when
             // nothing toggled.
-            if (item != null && item.mType == 0) {
+            if (item != null && item.type == 0) {
                 item.mChecked = !item.mChecked;
                 this.subView.mAdapter.refreshItem(position, true);
             }
             QuickSubView quickSubView2 = this.subView;
-            quickSubView2.updateSelect(quickSubView2.mAdapter.getCheckedCount(), this.subView.mAdapter.getTotalCount(), true);
+            quickSubView2.updateSelect(quickSubView2.mAdapter.getCheckedCount(), this.subView.mAdapter.getQuickCount(), true);
             return;
         }
         QuickAdapter.QuickItem item = this.subView.mAdapter.getItem(position);
@@ -49,7 +49,7 @@ class QuickSubView$7 implements QuickAdapter.QuickListener {
             return;
         }
         // Outside edit mode, a click opens the item's path through the listener.
-        this.subView.mListener.onItemOpen(MainUtil.getInputUrl(null, item.mPath));
+        this.subView.mListener.onItemOpen(MainUtil.getInputUrl(null, item.path));
     }
 
     @Override

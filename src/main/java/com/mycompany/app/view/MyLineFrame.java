@@ -6,17 +6,12 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.mycompany.app.main.MainApp;
-
 /**
  * Frame that draws a divider along its top (setLineUp) or bottom (setLineDn), inset by setLinePad.
  */
 public class MyLineFrame extends FrameLayout {
     public Paint linePaint;
-    public boolean lineUp;
-    public boolean lineDn;
-    public boolean drawLine = true;
-    public int linePad;
+    private final MyLineHelper line = new MyLineHelper(this);
 
     public MyLineFrame(Context context) {
         super(context);
@@ -30,89 +25,56 @@ public class MyLineFrame extends FrameLayout {
 
     private void initLine() {
         setWillNotDraw(false);
-        linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        linePaint.setStrokeWidth(Math.max(1, getResources().getDisplayMetrics().density));
-        linePaint.setColor(MainApp.isDarkMode ? 0xFF404040 : 0xFFDCDCDC);
+        linePaint = MyLineHelper.newPaint(this);
     }
-
-
-
-
-
 
     // 상단 구분선
     public void setLineUp(boolean up) {
-        lineUp = up;
-        invalidate();
+        line.setLineUp(up);
     }
 
     // 좌우 여백 pad 의 상단 구분선
     public void setLineUp(int pad) {
-        lineUp = true;
-        linePad = pad;
-        invalidate();
+        line.setLineUp(pad);
     }
 
     // 하단 구분선
     public void setLineDn(boolean dn) {
-        lineDn = dn;
-        invalidate();
+        line.setLineDn(dn);
     }
 
     // 좌우 여백 pad 의 하단 구분선
     public void setLineDn(int pad) {
-        lineDn = true;
-        linePad = pad;
-        invalidate();
+        line.setLineDn(pad);
     }
 
     // 구분선 좌우 여백
     public void setLinePad(int pad) {
-        linePad = pad;
-        invalidate();
+        line.setLinePad(pad);
     }
 
     public void setLineColor(int color) {
-        if (linePaint != null) {
-            linePaint.setColor(color);
-        }
-        invalidate();
+        line.setLineColor(linePaint, color);
     }
 
     // 구분선 두께
     public void setLineSize(float size) {
-        if (linePaint != null) {
-            linePaint.setStrokeWidth(size);
-        }
-        invalidate();
+        line.setLineSize(linePaint, size);
     }
 
     public void setDrawLine(boolean draw) {
-        drawLine = draw;
-        invalidate();
+        line.setDrawLine(draw);
     }
 
     // 주간/야간 색상 다시 적용
     public void refreshLine() {
-        if (linePaint != null) {
-            linePaint.setColor(MainApp.isDarkMode ? 0xFF404040 : 0xFFDCDCDC);
-        }
-        invalidate();
+        line.refreshLine(linePaint);
     }
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        if (!drawLine || linePaint == null) {
-            return;
-        }
-        float width = linePaint.getStrokeWidth();
-        if (lineUp) {
-            canvas.drawRect(linePad, 0, getWidth() - linePad, width, linePaint);
-        }
-        if (lineDn) {
-            canvas.drawRect(linePad, getHeight() - width, getWidth() - linePad, getHeight(), linePaint);
-        }
+        line.draw(canvas, linePaint);
     }
 
     public void release() {

@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.mycompany.app.main.MainApp;
-
 /**
  * Image that draws a line along its top (setTopLine) or bottom (setBottomLine) and dims while
  * disabled.
@@ -29,9 +27,7 @@ public class MyLineImage extends AppCompatImageView {
     }
 
     private void initLine() {
-        linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        linePaint.setStrokeWidth(Math.max(1, getResources().getDisplayMetrics().density));
-        linePaint.setColor(MainApp.isDarkMode ? 0xFF404040 : 0xFFDCDCDC);
+        linePaint = MyLineHelper.newPaint(this);
     }
 
     public void setTopLine() {
@@ -60,12 +56,6 @@ public class MyLineImage extends AppCompatImageView {
         if (linePaint == null) {
             return;
         }
-        float width = linePaint.getStrokeWidth();
-        if (topLine) {
-            canvas.drawRect(0, 0, getWidth(), width, linePaint);
-        }
-        if (bottomLine) {
-            canvas.drawRect(0, getHeight() - width, getWidth(), getHeight(), linePaint);
-        }
+        MyLineHelper.drawLines(canvas, this, linePaint, topLine, bottomLine, 0);
     }
 }

@@ -13,19 +13,14 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 import android.widget.RelativeLayout;
 
-import com.mycompany.app.main.MainApp;
-
 /**
  * Relative layout that draws a divider along its bottom while setDrawLine is on, with a notice dot (setNoti).
  * playAnimation fades the row in from half opacity to mark a newly chosen row.
  */
 public class MyLineRelative extends RelativeLayout {
     public Paint linePaint;
-    public boolean lineUp;
-    public boolean lineDn;
-    public boolean drawLine = true;
     public boolean noti;
-    public int linePad;
+    private final MyLineHelper line = new MyLineHelper(this);
     public AnimatorSet animatorSet;
     public int cornerRadius;
 
@@ -41,71 +36,51 @@ public class MyLineRelative extends RelativeLayout {
 
     private void initLine() {
         setWillNotDraw(false);
-        linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        linePaint.setStrokeWidth(Math.max(1, getResources().getDisplayMetrics().density));
-        linePaint.setColor(MainApp.isDarkMode ? 0xFF404040 : 0xFFDCDCDC);
-        lineDn = true;
+        linePaint = MyLineHelper.newPaint(this);
+        line.lineDn = true;
     }
-
 
     // 상단 구분선
     public void setLineUp(boolean up) {
-        lineUp = up;
-        invalidate();
+        line.setLineUp(up);
     }
 
     // 좌우 여백 pad 의 상단 구분선
     public void setLineUp(int pad) {
-        lineUp = true;
-        linePad = pad;
-        invalidate();
+        line.setLineUp(pad);
     }
 
     // 하단 구분선
     public void setLineDn(boolean dn) {
-        lineDn = dn;
-        invalidate();
+        line.setLineDn(dn);
     }
 
     // 좌우 여백 pad 의 하단 구분선
     public void setLineDn(int pad) {
-        lineDn = true;
-        linePad = pad;
-        invalidate();
+        line.setLineDn(pad);
     }
 
     // 구분선 좌우 여백
     public void setLinePad(int pad) {
-        linePad = pad;
-        invalidate();
+        line.setLinePad(pad);
     }
 
     public void setLineColor(int color) {
-        if (linePaint != null) {
-            linePaint.setColor(color);
-        }
-        invalidate();
+        line.setLineColor(linePaint, color);
     }
 
     // 구분선 두께
     public void setLineSize(float size) {
-        if (linePaint != null) {
-            linePaint.setStrokeWidth(size);
-        }
-        invalidate();
+        line.setLineSize(linePaint, size);
     }
 
     public void setDrawLine(boolean draw) {
-        drawLine = draw;
-        invalidate();
+        line.setDrawLine(draw);
     }
 
     // 주간/야간 색상 다시 적용
     public void refreshLine() {
-        if (linePaint != null) {
-            linePaint.setColor(MainApp.isDarkMode ? 0xFF404040 : 0xFFDCDCDC);
-        }
-        invalidate();
+        line.refreshLine(linePaint);
     }
 
     @Override
@@ -114,13 +89,8 @@ public class MyLineRelative extends RelativeLayout {
         if (linePaint == null) {
             return;
         }
-        float width = linePaint.getStrokeWidth();
-        if (lineUp) {
-            canvas.drawRect(linePad, 0, getWidth() - linePad, width, linePaint);
-        }
-        if (lineDn && drawLine) {
-            canvas.drawRect(linePad, getHeight() - width, getWidth() - linePad, getHeight(), linePaint);
-        }
+        MyLineHelper.drawLines(canvas, this, linePaint, line.lineUp, line.lineDn && line.drawLine,
+                line.linePad);
         if (noti) {
             // 알림 점
             float r = getResources().getDisplayMetrics().density * 3;

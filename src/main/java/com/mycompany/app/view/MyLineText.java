@@ -10,19 +10,14 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.mycompany.app.main.MainApp;
-
 /**
  * Text view that draws a divider line: along the top (setLineUp) inset by setLinePad, and a
  * vertical one at its end edge once initLine has been called.
  */
 public class MyLineText extends AppCompatTextView {
     public Paint linePaint;
-    public boolean lineUp;
-    public boolean lineDn;
     public boolean lineEnd;
-    public boolean drawLine = true;
-    public int linePad;
+    private final MyLineHelper line = new MyLineHelper(this);
 
     public MyLineText(Context context) {
         super(context);
@@ -35,19 +30,14 @@ public class MyLineText extends AppCompatTextView {
     }
 
     private void initPaint() {
-        linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        linePaint = MyLineHelper.newPaint(this);
         linePaint.setStyle(Paint.Style.FILL);
-        linePaint.setStrokeWidth(Math.max(1, getResources().getDisplayMetrics().density));
-        linePaint.setColor(MainApp.isDarkMode ? 0xFF404040 : 0xFFDCDCDC);
     }
-
-
-
 
     // 끝쪽 세로 구분선 (테마 색상)
     public void initLine(Context context) {
         lineEnd = true;
-        linePaint.setColor(MainApp.isDarkMode ? 0xFF404040 : 0xFFDCDCDC);
+        linePaint.setColor(MyLineHelper.themeColor());
         invalidate();
     }
 
@@ -63,78 +53,53 @@ public class MyLineText extends AppCompatTextView {
 
     // 상단 구분선
     public void setLineUp(boolean up) {
-        lineUp = up;
-        invalidate();
+        line.setLineUp(up);
     }
 
     // 좌우 여백 pad 의 상단 구분선
     public void setLineUp(int pad) {
-        lineUp = true;
-        linePad = pad;
-        invalidate();
+        line.setLineUp(pad);
     }
 
     // 하단 구분선
     public void setLineDn(boolean dn) {
-        lineDn = dn;
-        invalidate();
+        line.setLineDn(dn);
     }
 
     // 좌우 여백 pad 의 하단 구분선
     public void setLineDn(int pad) {
-        lineDn = true;
-        linePad = pad;
-        invalidate();
+        line.setLineDn(pad);
     }
 
     // 구분선 좌우 여백
     public void setLinePad(int pad) {
-        linePad = pad;
-        invalidate();
+        line.setLinePad(pad);
     }
 
     public void setLineColor(int color) {
-        if (linePaint != null) {
-            linePaint.setColor(color);
-        }
-        invalidate();
+        line.setLineColor(linePaint, color);
     }
 
     // 구분선 두께
     public void setLineSize(float size) {
-        if (linePaint != null) {
-            linePaint.setStrokeWidth(size);
-        }
-        invalidate();
+        line.setLineSize(linePaint, size);
     }
 
     public void setDrawLine(boolean draw) {
-        drawLine = draw;
-        invalidate();
+        line.setDrawLine(draw);
     }
 
     // 주간/야간 색상 다시 적용
     public void refreshLine() {
-        if (linePaint != null) {
-            linePaint.setColor(MainApp.isDarkMode ? 0xFF404040 : 0xFFDCDCDC);
-        }
-        invalidate();
+        line.refreshLine(linePaint);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (!drawLine || linePaint == null) {
-            return;
-        }
-        float width = linePaint.getStrokeWidth();
-        if (lineUp) {
-            canvas.drawRect(linePad, 0, getWidth() - linePad, width, linePaint);
-        }
-        if (lineDn) {
-            canvas.drawRect(linePad, getHeight() - width, getWidth() - linePad, getHeight(), linePaint);
-        }
-        if (lineEnd) {
+        line.draw(canvas, linePaint);
+        if (lineEnd && line.drawLine && linePaint != null) {
+            float width = linePaint.getStrokeWidth();
             int h = getHeight();
             float gap = h / 4f;
             if (getLayoutDirection() == LAYOUT_DIRECTION_RTL) {

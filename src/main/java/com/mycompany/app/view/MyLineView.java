@@ -6,8 +6,6 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.mycompany.app.main.MainApp;
-
 /**
  * A line across the middle of the view, with a settable width and colour.
  */
@@ -25,9 +23,7 @@ public class MyLineView extends View {
     }
 
     private void initLine() {
-        linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        linePaint.setStrokeWidth(Math.max(1, getResources().getDisplayMetrics().density));
-        linePaint.setColor(MainApp.isDarkMode ? 0xFF404040 : 0xFFDCDCDC);
+        linePaint = MyLineHelper.newPaint(this);
     }
 
     public void setLineColor(int color) {

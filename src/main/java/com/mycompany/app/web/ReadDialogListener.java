@@ -64,7 +64,7 @@ class ReadDialogListener implements DialogViewRead.DialogReadListener
         if (adapter == null || TextUtils.isEmpty(url)) {
             return;
         }
-        LinearLayoutManager layoutManager = adapter.k;
+        LinearLayoutManager layoutManager = adapter.mManager;
         if (layoutManager == null) {
             return;
         }
@@ -77,16 +77,16 @@ class ReadDialogListener implements DialogViewRead.DialogReadListener
             if (childView == null) {
                 continue;
             }
-            QuickAdapter.QuickHolder holder = QuickAdapter.I(childView);
+            QuickAdapter.QuickHolder holder = QuickAdapter.getHolder(childView);
             if (holder == null || holder.a == null) {
                 continue;
             }
-            QuickAdapter.QuickItem item = adapter.D(holder.c());
-            if (item == null || item.a != 6 || !url.equals(item.d)) {
+            QuickAdapter.QuickItem item = adapter.getItem(holder.c());
+            if (item == null || item.type != 6 || !url.equals(item.url)) {
                 continue;
             }
-            // Only the first matching visible item is passed to Y; the break ends the scan.
-            adapter.Y(item, holder.x, i);
+            // Only the first matching visible item is passed to setItemIcon; the break ends the scan.
+            adapter.setItemIcon(item, holder.mIconView, i);
             break;
         }
     }

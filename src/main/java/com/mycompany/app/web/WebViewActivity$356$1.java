@@ -200,7 +200,7 @@ class WebViewActivity$356$1 implements Runnable {
             activity.albumUrl = url;
             activity.albumName = filter_name;
             activity.albumMime = mime;
-            Handler handler = activity.handler;
+            Handler handler = activity.mainHandler;
             if (handler != null) {
                 handler.post(new WebViewActivity$357(activity));
             }

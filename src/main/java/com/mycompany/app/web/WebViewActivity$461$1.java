@@ -46,7 +46,7 @@ class WebViewActivity$461$1 implements Runnable {
                      return;
                   }
 
-                  if (adapter.editMode) {
+                  if (adapter.mEditMode) {
                      return;
                   }
 

@@ -102,7 +102,7 @@ class WebViewActivity$579 implements DialogViewRead.DialogReadListener {
                                     QuickAdapter.QuickItem item = quickAdapter.getItem(holder.c());
                                     // Only type 7 items whose url equals str get the icon, and the
                                     // first match ends the scan.
-                                    if (item == null || item.mType != 7 || !str.equals(item.mUrl)) {
+                                    if (item == null || item.type != 7 || !str.equals(item.url)) {
                                         first++;
                                     } else {
                                         quickAdapter.setItemIcon(item, holder.mIconView, first);

@@ -104,7 +104,7 @@ class WebViewQuickItemDeleteListener implements DialogDeleteItem.DelItemListener
             }
             else
             {
-                iconView.setIconText(-460552, R.drawable.outline_public_black_24, item.label, null);
+                iconView.setIconText(-460552, R.drawable.outline_public_black_24, item.title, null);
             }
         }
         else
@@ -119,14 +119,14 @@ class WebViewQuickItemDeleteListener implements DialogDeleteItem.DelItemListener
             else
             {
                 iconView.setCircleRadius(MainApp.unitSize * 3);
-                iconView.setTextIcon(item.color, item.label, null);
+                iconView.setTextIcon(item.color, item.title, null);
             }
         }
 
         // 제목 표시
-        if (!TextUtils.isEmpty(item.name))
+        if (!TextUtils.isEmpty(item.title))
         {
-            titleView.setText(item.name);
+            titleView.setText(item.title);
         }
         else
         {

@@ -2,7 +2,6 @@ package com.mycompany.app.db;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -11,10 +10,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DbUtilTest {
     private SQLiteDatabase db;
 

@@ -12,11 +12,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 // A plain Application: the pull view needs nothing of the app's start-up
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MyPullViewTest {
 
     private static int pull(MyPullView view, float distance) {

@@ -16,11 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 // A plain Application: these views need nothing of the app's start-up
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MyDialogBottomTest {
 
     private static void idle() {

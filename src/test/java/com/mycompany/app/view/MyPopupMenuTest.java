@@ -17,14 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 // A plain Application: these views need nothing of the app's start-up
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MyPopupMenuTest {
 
     private static View rowAt(MyPopupMenu menu, int position) {

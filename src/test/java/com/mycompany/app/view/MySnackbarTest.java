@@ -16,13 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
 // A plain Application: these views need nothing of the app's start-up
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MySnackbarTest {
 
     private static class Calls implements MySnackbar.SnackbarListener {

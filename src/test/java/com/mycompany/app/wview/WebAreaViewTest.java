@@ -9,7 +9,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,7 +16,6 @@ import java.util.List;
 
 // A plain Application: the area tool bar needs nothing of the app's start-up
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WebAreaViewTest {
 
     @Test

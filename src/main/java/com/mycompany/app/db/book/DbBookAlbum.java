@@ -1,70 +1,18 @@
 package com.mycompany.app.db.book;
 
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import androidx.work.impl.workers.a_2;
-
-import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.main.MainItem.ChildItem;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
 
-import java.io.ByteArrayOutputStream;
-
-public class DbBookAlbum extends SQLiteOpenHelper {
-    /*
-        _id
-        _path
-        _name
-        _count
-        _index
-        _page
-        _icon
-        _time
-        _rsv1
-        _rsv2
-        _rsv3
-        _rsv4
-        _rsv5
-        _rsv6
-     */
+public class DbBookAlbum extends DbBookPlace {
     private static final String DB_NAME = "DbBookAlbum.db";
     private static final String DB_TABLE = "DbBookAlbum_table";
     private static final int DB_VERSION = 1;
-
-    // 테이블 정보
-    private static final String COL_ID = "_id";
-    private static final String COL_PATH = "_path";
-    private static final String COL_NAME = "_name";
-    private static final String COL_COUNT = "_count";
-    private static final String COL_INDEX = "_index";
-    private static final String COL_PAGE = "_page";
-    private static final String COL_ICON = "_icon";
-    private static final String COL_TIME = "_time";
-    // 테이블 생성 쿼리
-    private static final String CREATE_TABLE = "CREATE TABLE " + DB_TABLE
-            + " ("
-            + COL_ID + " INTEGER PRIMARY KEY"
-            + ", " + COL_PATH + " TEXT"
-            + ", " + COL_NAME + " TEXT"
-            + ", " + COL_COUNT + " INTEGER"
-            + ", " + COL_INDEX + " INTEGER"
-            + ", " + COL_PAGE + " INTEGER"
-            + ", " + COL_ICON + " BLOB"
-            + ", " + COL_TIME + " INTEGER"
-            + ", " + "_rsv1" + " TEXT"
-            + ", " + "_rsv2" + " TEXT"
-            + ", " + "_rsv3" + " TEXT"
-            + ", " + "_rsv4" + " INTEGER"
-            + ", " + "_rsv5" + " INTEGER"
-            + ", " + "_rsv6" + " INTEGER"
-            + ");";
 
     public static DbBookAlbum instance;
     public static DbBookAlbum getInstance(Context context) {
@@ -80,19 +28,7 @@ public class DbBookAlbum extends SQLiteOpenHelper {
     }
 
     public DbBookAlbum(Context context, String dbName, SQLiteDatabase.CursorFactory factory, int version) {
-        super(context, dbName, factory, version);
-    }
-
-    @Override
-    public final void onCreate(SQLiteDatabase db) {
-        db.execSQL(CREATE_TABLE);
-    }
-
-    @Override
-    public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Any version change drops the table, so every saved row and icon is lost on upgrade.
-        db.execSQL("DROP TABLE IF EXISTS " + DB_TABLE);
-        db.execSQL(CREATE_TABLE);
+        super(context, dbName, factory, version, DB_TABLE);
     }
 
     public static ChildItem saveBookItem(Context context, String path, String name, int count,
@@ -101,135 +37,7 @@ public class DbBookAlbum extends SQLiteOpenHelper {
         if (context == null || TextUtils.isEmpty(path)) {
             return null;
         }
-        // Any page value other than 3 or 4 is stored and returned as 1. For example, 0 or 2 both
-        // become 1.
-        if (page != 3 && page != 4) {
-            page = 1;
-        }
-
-        long time = System.currentTimeMillis();
-        ContentValues cv = a_2.f(DbBookAlbum.COL_PATH, path);
-        cv.put(DbBookAlbum.COL_NAME, name);
-        cv.put(DbBookAlbum.COL_COUNT, count);
-        cv.put(DbBookAlbum.COL_INDEX, index);
-        cv.put(DbBookAlbum.COL_PAGE, page);
-        cv.put(DbBookAlbum.COL_TIME, time);
-
-        // 0: query failed, 1: update existing row, 2: insert new row
-        int upState = 0;
-        boolean checkIcon = false;
-        // A row is identified by path together with index. The same path with a different index
-        // gets its own row.
-        String selection = DbBookAlbum.COL_PATH + "=? AND " + DbBookAlbum.COL_INDEX + "=?";
-        String[] iconColumns = {DbBookAlbum.COL_ICON};
-        String[] selectionArgs = {path, String.valueOf(index)};
-        Cursor cursor = null;
-        try {
-            cursor = DbUtil.query(DbBookAlbum.getInstance(context).getWritableDatabase(),
-                    DbBookAlbum.DB_TABLE, iconColumns, selection, selectionArgs, null);
-            // A null cursor is treated like "no matching row", so the entry is inserted rather
-            // than dropped.
-            if (cursor == null) {
-                upState = 2;
-            } else if (cursor.moveToFirst()) {
-                upState = 1;
-                try {
-                    // The stored icon is read only when a usable bitmap was passed. So checkIcon
-                    // is true only when both a new and a stored icon exist, and then the stored
-                    // one is kept.
-                    if (MainUtil.isValidBitmap(bitmap)) {
-                        byte[] iconByte =
-                                cursor.getBlob(cursor.getColumnIndex(DbBookAlbum.COL_ICON));
-                        if (iconByte != null && iconByte.length > 0) {
-                            checkIcon = true;
-                        }
-                    }
-                } catch (Exception e) {
-                }
-            } else {
-                upState = 2;
-            }
-        } catch (Exception e) {
-        }
-        // The cursor is closed outside the try, so it is released even after an exception inside
-        // it.
-        if (cursor != null) {
-            cursor.close();
-        }
-
-        // If the first query threw, upState is still 0. Nothing is written, and the method ends in
-        // the null result below.
-        if (upState != 0) {
-            // keep an icon already stored for this row
-            if (!checkIcon && MainUtil.isValidBitmap(bitmap)) {
-                ByteArrayOutputStream bos = null;
-                try {
-                    bos = new ByteArrayOutputStream();
-                    // PNG is lossless, so the quality argument 100 has no effect on the stored
-                    // bytes.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-                    byte[] iconByte = bos.toByteArray();
-                    cv.put(DbBookAlbum.COL_ICON, iconByte);
-                } catch (Exception e) {
-                } finally {
-                    if (bos != null) {
-                        try {
-                            bos.close();
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
-                        }
-                    }
-                }
-            }
-            // Update and insert reuse the same values, including _time. That lets the lookup below
-            // find either kind of write.
-            if (upState == 1) {
-                DbUtil.update(DbBookAlbum.getInstance(context).getWritableDatabase(),
-                        DbBookAlbum.DB_TABLE, cv, selection, selectionArgs);
-            } else {
-                DbUtil.insert(DbBookAlbum.getInstance(context).getWritableDatabase(),
-                        DbBookAlbum.DB_TABLE, cv);
-            }
-        }
-
-        // find the saved row by its time stamp
-        long bodyId = 0;
-        String[] columns = {DbBookAlbum.COL_ID};
-        String[] selectionArg = {Long.toString(time)};
-        cursor = null;
-        try {
-            cursor = DbUtil.query(DbBookAlbum.getInstance(context).getWritableDatabase(),
-                    DbBookAlbum.DB_TABLE, columns, DbBookAlbum.COL_TIME + "=?", selectionArg,
-                    null);
-            if (cursor != null && cursor.moveToFirst()) {
-                bodyId = cursor.getLong(cursor.getColumnIndex(DbBookAlbum.COL_ID));
-            }
-        } catch (Exception e) {
-            bodyId = 0;
-        }
-        if (cursor != null) {
-            cursor.close();
-        }
-        // A missing row, a failed lookup, or a skipped write (upState 0) all give a null result.
-        // The row is matched only by the millisecond value just written to _time.
-        if (bodyId <= 0) {
-            return null;
-        }
-        ChildItem viewItem = new ChildItem();
-        viewItem.id = bodyId;
-        // The item is built from the arguments and the normalized page, not re-read from the row.
-        viewItem.path = path;
-        viewItem.count = count;
-        viewItem.index = index;
-        viewItem.page = page;
-        viewItem.info = MainUtil.getBookInfo(count, index, page, path);
-        viewItem.time = time;
-        viewItem.name = name;
-        viewItem.type = 11;
-        viewItem.iconColor = -460552;
-        viewItem.iconRes = R.drawable.outline_local_library_black_24;
-        viewItem.dateText = MainUtil.formatDate(time, null, "yyyy.MM.dd");
-        viewItem.pageText = MainUtil.getPageText(viewItem.count, viewItem.index);
-        return viewItem;
+        return getInstance(context).saveItem(path, name, count, index, page, bitmap,
+                R.drawable.outline_local_library_black_24);
     }
 }

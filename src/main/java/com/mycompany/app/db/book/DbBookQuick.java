@@ -162,7 +162,7 @@ public class DbBookQuick extends SQLiteOpenHelper {
                     if (loadIcon) {
                         byte[] bytes = cursor.getBlob(iconIdx);
                         if (bytes != null && bytes.length > 0) {
-                            item.icon = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                            item.iconBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                         }
                     }
                     list.add(item);

@@ -204,7 +204,7 @@ public class ListBookAds extends com.mycompany.app.list.ListTask {
                     } else {
                         child.isChecked = false;
                     }
-                    child.highlight = false;
+                    child.isHighlight = false;
 
                     if (!searchMode) {
                         ListBookAds.initSortKeys(child);
@@ -247,7 +247,7 @@ public class ListBookAds extends com.mycompany.app.list.ListTask {
                                 child.groupName = MainUtil.getDisplayUrl(tempPath, false);
                                 if (needsHighlight && path.equalsIgnoreCase(child.path)) {
                                     needsHighlight = false;
-                                    child.highlight = true;
+                                    child.isHighlight = true;
                                 }
                                 ListBookAds.initSortKeys(child);
                                 items.add(child);
@@ -356,7 +356,7 @@ public class ListBookAds extends com.mycompany.app.list.ListTask {
                             groupCheckCount++;
                         }
                     }
-                    if (item.highlight) {
+                    if (item.isHighlight) {
                         if (lastHighlightGroup != item.groupPos) {
                             lastHighlightGroup = item.groupPos;
                             if (highlightGroups == null) {

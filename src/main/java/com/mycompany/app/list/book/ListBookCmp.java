@@ -245,7 +245,7 @@ public class ListBookCmp extends com.mycompany.app.list.ListTask
                     }
                     // The cached path never marks targets; only the database path compares against
                     // folderPath.
-                    item.target = false;
+                    item.isHighlight = false;
 
                     if (!searchOn)
                     {
@@ -296,7 +296,7 @@ public class ListBookCmp extends com.mycompany.app.list.ListTask
                             item.progress = MainUtil.getProgress(item.count, item.index);
                             if (listFolder)
                             {
-                                item.target = folderPath.equals(item.path);
+                                item.isHighlight = folderPath.equals(item.path);
                             }
                             initSortKeys(item);
                             childList.add(item);
@@ -453,7 +453,7 @@ public class ListBookCmp extends com.mycompany.app.list.ListTask
                         groupType += 1;
                     }
                     // 검색 위치 이동
-                    if (item.target)
+                    if (item.isHighlight)
                     {
                         // Consecutive targets in the same group are recorded once; the contains
                         // check catches a group seen again later.

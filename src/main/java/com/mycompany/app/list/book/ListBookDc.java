@@ -167,7 +167,7 @@ public class ListBookDc extends com.mycompany.app.list.ListTask
 					{
 						tempItem.isChecked = false;
 					}
-					tempItem.isTarget = false;
+					tempItem.isHighlight = false;
 					if (!isSearch)
 					{
 						initSortKeys(tempItem);
@@ -248,7 +248,7 @@ public class ListBookDc extends com.mycompany.app.list.ListTask
 								// Only the first row whose path equals targetName, ignoring case,
 								// is marked as the target.
 								hasTargetName = false;
-								item.isTarget = true;
+								item.isHighlight = true;
 							}
 
 							initSortKeys(item);
@@ -386,7 +386,7 @@ public class ListBookDc extends com.mycompany.app.list.ListTask
 						checkedCount++;
 						checkSize++;
 					}
-					if (tempItem.isTarget)
+					if (tempItem.isHighlight)
 					{
 						if (lastGroup != tempItem.groupPos)
 						{

@@ -144,7 +144,7 @@ public class ListBookLink extends com.mycompany.app.list.ListTask {
                         } else {
                             item.isChecked = false;
                         }
-                        item.highlight = false;
+                        item.isHighlight = false;
                         childItems.add(item);
                     }
                 }
@@ -169,7 +169,7 @@ public class ListBookLink extends com.mycompany.app.list.ListTask {
                         } else {
                             item.isChecked = false;
                         }
-                        item.highlight = false;
+                        item.isHighlight = false;
                         prepareSortKeys(item);
                         childItems.add(item);
                     }
@@ -212,7 +212,7 @@ public class ListBookLink extends com.mycompany.app.list.ListTask {
                             // database.
                             if (highlightPending && query.equalsIgnoreCase(item.link)) {
                                 highlightPending = false;
-                                item.highlight = true;
+                                item.isHighlight = true;
                             }
                             prepareSortKeys(item);
                             childItems.add(item);
@@ -316,7 +316,7 @@ public class ListBookLink extends com.mycompany.app.list.ListTask {
                         checkedCount++;
                         groupChecked += 1;
                     }
-                    if (item.highlight) {
+                    if (item.isHighlight) {
                         if (lastGroup != item.groupPos) {
                             lastGroup = item.groupPos;
                             if (highlightGroups == null) {

@@ -224,7 +224,7 @@ public class ListBookOver extends com.mycompany.app.list.ListTask
 					{
 						childItem.isChecked = false;
 					}
-					childItem.isTarget = false;
+					childItem.isHighlight = false;
 					// 그룹 설정 및 항목 추가
 					if (!search)
 					{
@@ -276,7 +276,7 @@ public class ListBookOver extends com.mycompany.app.list.ListTask
 								// Only the first row whose path matches case-insensitively is
 								// marked as the target.
 								hasTarget = false;
-								childItem.isTarget = true;
+								childItem.isHighlight = true;
 							}
 							// 그룹 설정 및 항목 추가
 							prepareSortKeys(childItem);
@@ -406,7 +406,7 @@ public class ListBookOver extends com.mycompany.app.list.ListTask
 						++index;
 					}
 					// 시작 위치
-					if (childItem.isTarget)
+					if (childItem.isHighlight)
 					{
 						if (firstSelectedGroup != childItem.groupPos)
 						{

@@ -185,7 +185,7 @@ public class ListBookPms extends com.mycompany.app.list.ListTask {
                     } else {
                         item.isChecked = false;
                     }
-                    item.isFocus = false;
+                    item.isHighlight = false;
                     // Search results skip applyDisplayText. Sorting and grouping only apply
                     // outside search.
                     if (!isSearch) {
@@ -233,7 +233,7 @@ public class ListBookPms extends com.mycompany.app.list.ListTask {
                             // focus.
                             if (focusPending && path.equalsIgnoreCase(item.path)) {
                                 focusPending = false;
-                                item.isFocus = true;
+                                item.isHighlight = true;
                             }
                             applyDisplayText(item);
                             items.add(item);
@@ -328,7 +328,7 @@ public class ListBookPms extends com.mycompany.app.list.ListTask {
                         count += 1;
                         groupCheck += 1;
                     }
-                    if (item.isFocus) {
+                    if (item.isHighlight) {
                         // children lists each group holding a focused item once. depth keeps the
                         // list position of the first focused item and is passed on as the config
                         // token.

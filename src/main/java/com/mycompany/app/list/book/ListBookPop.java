@@ -223,7 +223,7 @@ public class ListBookPop extends com.mycompany.app.list.ListTask {
                     } else {
                         child.isChecked = false;
                     }
-                    child.isFocused = false;
+                    child.isHighlight = false;
                     if (!isSearch) {
                         updateSortKeys(child);
                     }
@@ -262,7 +262,7 @@ public class ListBookPop extends com.mycompany.app.list.ListTask {
                             child.host = MainUtil.getHost(child.path, false);
                             if (focusPending && targetPath.equalsIgnoreCase(child.path)) {
                                 focusPending = false;
-                                child.isFocused = true;
+                                child.isHighlight = true;
                             }
                             updateSortKeys(child);
                             childItems.add(child);
@@ -364,7 +364,7 @@ public class ListBookPop extends com.mycompany.app.list.ListTask {
                         checkedCount++;
                         checkTemp++;
                     }
-                    if (child.isFocused) {
+                    if (child.isHighlight) {
                         // Each group holding a focused child is recorded once, in list order.
                         if (lastFocusGroup != child.groupPos) {
                             lastFocusGroup = child.groupPos;

@@ -241,7 +241,7 @@ public class ListBookTmem extends com.mycompany.app.list.ListTask {
                     }
                     // A target from targetPath is only marked when rows come from the DB; reused
                     // items never carry it over.
-                    childItem.isTarget = false;
+                    childItem.isHighlight = false;
 
                     // 정렬 변수 설정
                     if (!searchMode) {
@@ -282,7 +282,7 @@ public class ListBookTmem extends com.mycompany.app.list.ListTask {
                                 // row whose path equals targetPath, ignoring case, is marked.
                                 if (targetPending && targetPath.equalsIgnoreCase(childItem.path)) {
                                     targetPending = false;
-                                    childItem.isTarget = true;
+                                    childItem.isHighlight = true;
                                 }
 
                                 // 정렬 변수 설정
@@ -399,7 +399,7 @@ public class ListBookTmem extends com.mycompany.app.list.ListTask {
                         checkedCount++;
                         groupCntSel++;
                     }
-                    if (childItem.isTarget) {
+                    if (childItem.isHighlight) {
                         // lastGroupIndex skips the contains() check for consecutive targets in the
                         // same group.
                         if (lastGroupIndex != childItem.groupPos) {

@@ -3,6 +3,9 @@ package com.mycompany.app.db;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 /**
  * Plain wrappers around SQLiteDatabase for the Db* helpers and their callers. A null database or a
@@ -106,5 +109,31 @@ public class DbUtil {
             return 2;
         }
         return checkRow(db, table, new String[]{"_id"}, "_id=?", new String[]{Long.toString(id)});
+    }
+
+    /**
+     * The _icon of the first row that matches, decoded, or null (also when the database cannot be
+     * opened).
+     */
+    public static Bitmap queryIcon(SQLiteOpenHelper helper, String table, String selection,
+                                   String[] selectionArgs) {
+        Bitmap icon = null;
+        Cursor cursor = null;
+        try {
+            cursor = query(helper.getWritableDatabase(), table, new String[]{"_icon"}, selection,
+                    selectionArgs, null);
+            if (cursor != null && cursor.moveToFirst()) {
+                byte[] bytes = cursor.getBlob(cursor.getColumnIndex("_icon"));
+                if (bytes != null && bytes.length > 0) {
+                    icon = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                }
+            }
+        } catch (Exception e) {
+            icon = null;
+        }
+        if (cursor != null) {
+            cursor.close();
+        }
+        return icon;
     }
 }

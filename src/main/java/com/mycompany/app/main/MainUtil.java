@@ -2103,18 +2103,11 @@ public class MainUtil {
     private static final android.util.LruCache<String, Bitmap> sImageCache = new android.util.LruCache<>(60);
 
     public static Bitmap getCachedIcon(String key) {
-        if (TextUtils.isEmpty(key)) {
-            return null;
-        }
-        Bitmap bitmap = sIconCache.get(key);
-        return isValidBitmap(bitmap) ? bitmap : null;
+        return getCached(sIconCache, key);
     }
 
     public static void putCachedIcon(String key, Bitmap bitmap) {
-        if (TextUtils.isEmpty(key) || !isValidBitmap(bitmap)) {
-            return;
-        }
-        sIconCache.put(key, bitmap);
+        putCached(sIconCache, key, bitmap);
     }
 
     public static String getImageCacheKey(String path) {
@@ -2122,18 +2115,27 @@ public class MainUtil {
     }
 
     public static Bitmap getCachedImage(String key) {
-        if (TextUtils.isEmpty(key)) {
-            return null;
-        }
-        Bitmap bitmap = sImageCache.get(key);
-        return isValidBitmap(bitmap) ? bitmap : null;
+        return getCached(sImageCache, key);
     }
 
     public static void putCachedImage(String key, Bitmap bitmap) {
+        putCached(sImageCache, key, bitmap);
+    }
+
+    // A cached bitmap that is still usable, else null.
+    private static Bitmap getCached(android.util.LruCache<String, Bitmap> cache, String key) {
+        if (TextUtils.isEmpty(key)) {
+            return null;
+        }
+        Bitmap bitmap = cache.get(key);
+        return isValidBitmap(bitmap) ? bitmap : null;
+    }
+
+    private static void putCached(android.util.LruCache<String, Bitmap> cache, String key, Bitmap bitmap) {
         if (TextUtils.isEmpty(key) || !isValidBitmap(bitmap)) {
             return;
         }
-        sImageCache.put(key, bitmap);
+        cache.put(key, bitmap);
     }
 
     /**
@@ -3139,6 +3141,10 @@ public class MainUtil {
         if (window == null) {
             return;
         }
+        setKeepScreenOn(window, on);
+    }
+
+    private static void setKeepScreenOn(Window window, boolean on) {
         if (on) {
             window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
@@ -3154,11 +3160,7 @@ public class MainUtil {
         if (window == null) {
             return;
         }
-        if (keepOn) {
-            window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        } else {
-            window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        }
+        setKeepScreenOn(window, keepOn);
         android.view.WindowManager.LayoutParams params = window.getAttributes();
         float brightness = bright ? android.view.WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL
                 : android.view.WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
@@ -5721,13 +5723,20 @@ public class MainUtil {
         if (controller == null) {
             return;
         }
+        hideBars(controller, WindowInsetsCompat.Type.statusBars(), hide);
+        controller.setAppearanceLightStatusBars(!darkStatus);
+    }
+
+    /**
+     * Hides the bars of these types (a swipe shows them for a while), or shows them.
+     */
+    private static void hideBars(WindowInsetsControllerCompat controller, int types, boolean hide) {
         if (hide) {
             controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
-            controller.hide(WindowInsetsCompat.Type.statusBars());
+            controller.hide(types);
         } else {
-            controller.show(WindowInsetsCompat.Type.statusBars());
+            controller.show(types);
         }
-        controller.setAppearanceLightStatusBars(!darkStatus);
     }
 
     /**
@@ -5748,12 +5757,7 @@ public class MainUtil {
                 return;
             }
         }
-        if (hide) {
-            controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
-            controller.hide(WindowInsetsCompat.Type.navigationBars());
-        } else {
-            controller.show(WindowInsetsCompat.Type.navigationBars());
-        }
+        hideBars(controller, WindowInsetsCompat.Type.navigationBars(), hide);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             controller.setAppearanceLightNavigationBars(light);
         }
@@ -5776,12 +5780,7 @@ public class MainUtil {
         if (controller == null) {
             return;
         }
-        if (hide || fullScreen) {
-            controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
-            controller.hide(WindowInsetsCompat.Type.systemBars());
-        } else {
-            controller.show(WindowInsetsCompat.Type.systemBars());
-        }
+        hideBars(controller, WindowInsetsCompat.Type.systemBars(), hide || fullScreen);
         controller.setAppearanceLightStatusBars(!darkStatus);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             controller.setAppearanceLightNavigationBars(lightNavi);
@@ -5824,26 +5823,7 @@ public class MainUtil {
      * Hides (or shows) the status bar and the navigation bar of a window.
      */
     public static void setSystemUi(Window window, boolean hideStatus, boolean hideNavi) {
-        if (window == null) {
-            return;
-        }
-        WindowInsetsControllerCompat controller = getInsetsController(window, window.getDecorView());
-        if (controller == null) {
-            return;
-        }
-        if (hideStatus || hideNavi) {
-            controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
-        }
-        if (hideStatus) {
-            controller.hide(WindowInsetsCompat.Type.statusBars());
-        } else {
-            controller.show(WindowInsetsCompat.Type.statusBars());
-        }
-        if (hideNavi) {
-            controller.hide(WindowInsetsCompat.Type.navigationBars());
-        } else {
-            controller.show(WindowInsetsCompat.Type.navigationBars());
-        }
+        setSystemBars(window, null, null, hideStatus, hideNavi);
     }
 
     /**

@@ -18,7 +18,7 @@ import com.mycompany.app.main.MainApp;
  * where it was dragged, and the listener reads getPosition and getThumbSize while it moves. The
  * thumb runs between topOffset (plus headGap) and endOffset from the bottom.
  */
-public class MyScrollBar extends View {
+public class MyScrollBar extends MyFadeView {
     public interface ScrollBarListener {
         int getScrollRange();
 
@@ -176,6 +176,12 @@ public class MyScrollBar extends View {
     public void applyTheme() {
         setPreColor(MainApp.isDarkMode ? 0xFF3F3F3F : 0xFFDADADA);
         invalidate();
+    }
+
+    // The bar fades but stays in place, so that a new scroll shows it again
+    @Override
+    public void fadeOut() {
+        startFade();
     }
 
     public void startFade() {

@@ -1,25 +1,19 @@
 package com.mycompany.app.view;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.util.AttributeSet;
-
-import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Subtitle text view. setOutlineType picks how the text stands out from the video: 0 plain,
- * 1 a drop shadow, 2 a black outline drawn under the fill.
+ * 1 a drop shadow, 2 a black outline drawn under the fill (MyTextView's outline).
  */
-public class MyTextSub extends AppCompatTextView {
+public class MyTextSub extends MyTextView {
     public static final int OUTLINE_NONE = 0;
     public static final int OUTLINE_SHADOW = 1;
     public static final int OUTLINE_STROKE = 2;
 
     public int outlineType;
-    public boolean drawingOutline;
 
     public MyTextSub(Context context) {
         super(context);
@@ -37,33 +31,6 @@ public class MyTextSub extends AppCompatTextView {
         } else {
             setShadowLayer(0, 0, 0, 0);
         }
-        invalidate();
-    }
-
-    @Override
-    public void invalidate() {
-        if (!drawingOutline) {
-            super.invalidate();
-        }
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        if (outlineType != OUTLINE_STROKE) {
-            super.onDraw(canvas);
-            return;
-        }
-        ColorStateList textColors = getTextColors();
-        Paint paint = getPaint();
-        drawingOutline = true;
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeJoin(Paint.Join.ROUND);
-        paint.setStrokeWidth(getResources().getDisplayMetrics().density * 2);
-        setTextColor(Color.BLACK);
-        super.onDraw(canvas);
-        paint.setStyle(Paint.Style.FILL);
-        setTextColor(textColors);
-        drawingOutline = false;
-        super.onDraw(canvas);
+        setOutlineColor(type == OUTLINE_STROKE ? Color.BLACK : 0);
     }
 }

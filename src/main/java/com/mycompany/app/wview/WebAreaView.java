@@ -2,7 +2,6 @@ package com.mycompany.app.wview;
 
 import android.content.Context;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.mycompany.app.main.MainApp;
@@ -63,15 +62,6 @@ public class WebAreaView extends WebFltView {
         });
         addView(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         updateTheme();
-    }
-
-    private static MyButtonImage addButton(Context context, LinearLayout layout) {
-        MyButtonImage button = new MyButtonImage(context);
-        button.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
-        params.weight = 1;
-        layout.addView(button, params);
-        return button;
     }
 
     public void setFltListener(WebAreaListener listener) {

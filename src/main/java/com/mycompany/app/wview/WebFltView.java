@@ -11,9 +11,11 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.view.MyButtonImage;
 import com.mycompany.app.view.MyWebBody;
 
 /**
@@ -234,5 +236,15 @@ public class WebFltView extends FrameLayout {
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
         }
+    }
+
+    // 같은 너비로 layout 에 더한 버튼 (WebAreaView, WebTtsView)
+    static MyButtonImage addButton(Context context, LinearLayout layout) {
+        MyButtonImage button = new MyButtonImage(context);
+        button.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
+        params.weight = 1;
+        layout.addView(button, params);
+        return button;
     }
 }

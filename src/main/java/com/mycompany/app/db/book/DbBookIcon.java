@@ -1,11 +1,9 @@
 package com.mycompany.app.db.book;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
 import com.mycompany.app.db.DbUtil;
@@ -59,23 +57,6 @@ public class DbBookIcon extends SQLiteOpenHelper {
         if (context == null || TextUtils.isEmpty(host)) {
             return null;
         }
-        Bitmap icon = null;
-        Cursor cursor = null;
-        try {
-            cursor = DbUtil.query(getInstance(context).getWritableDatabase(), DB_TABLE, new String[]{"_icon"},
-                    "_host=?", new String[]{host}, null);
-            if (cursor != null && cursor.moveToFirst()) {
-                byte[] bytes = cursor.getBlob(cursor.getColumnIndex("_icon"));
-                if (bytes != null && bytes.length > 0) {
-                    icon = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-                }
-            }
-        } catch (Exception e) {
-            icon = null;
-        }
-        if (cursor != null) {
-            cursor.close();
-        }
-        return icon;
+        return DbUtil.queryIcon(getInstance(context), DB_TABLE, "_host=?", new String[]{host});
     }
 }

@@ -2,11 +2,9 @@ package com.mycompany.app.db.book;
 
 import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
 import com.mycompany.app.db.DbUtil;
@@ -119,23 +117,7 @@ public class DbBookPass extends SQLiteOpenHelper {
         if (context == null || TextUtils.isEmpty(path)) {
             return null;
         }
-        Bitmap icon = null;
-        Cursor cursor = null;
-        try {
-            cursor = DbUtil.query(getInstance(context).getWritableDatabase(), DB_TABLE, new String[]{"_icon"},
-                    "_path=? AND _icon IS NOT NULL", new String[]{path}, null);
-            if (cursor != null && cursor.moveToFirst()) {
-                byte[] bytes = cursor.getBlob(cursor.getColumnIndex("_icon"));
-                if (bytes != null && bytes.length > 0) {
-                    icon = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-                }
-            }
-        } catch (Exception e) {
-            icon = null;
-        }
-        if (cursor != null) {
-            cursor.close();
-        }
-        return icon;
+        return DbUtil.queryIcon(getInstance(context), DB_TABLE, "_path=? AND _icon IS NOT NULL",
+                new String[]{path});
     }
 }

@@ -32,7 +32,7 @@ class WebViewActivity$146$1$1$1 implements Runnable {
         if (this.outer.outer.outer.activity.webView.clientsCleared) {
             this.outer.outer.outer.activity.webView.setWebViewClient(this.outer.outer.outer.activity.new LocalWebViewClient());
             this.outer.outer.outer.activity.webView.setWebChromeClient(this.outer.outer.outer.activity.new LocalChromeClient());
-            this.outer.outer.outer.activity.webView.setDownloadListener(new WebViewActivity$147(this.outer.outer.outer.activity));
+            this.outer.outer.outer.activity.webView.setDownloadListener(new WebViewActivity$146(this.outer.outer.outer.activity));
             this.outer.outer.outer.activity.finishShow = onShow;
             this.outer.outer.outer.activity.finishTitle = title;
             if (this.outer.outer.outer.activity.mainView != null) {

@@ -21,7 +21,7 @@ class WebViewActivity$153$1$1$1 implements Runnable {
             if(view.needClients) {
                 view.setWebViewClient(activity.new LocalWebViewClient());
                 activity.webView.setWebChromeClient(activity.new LocalChromeClient());
-                activity.webView.setDownloadListener(new WebViewActivity$154(activity));
+                activity.webView.setDownloadListener(new WebViewActivity$146(activity));
                 activity.finishFlag = flag;
                 activity.finishUrl = url;
                 if(activity.mainView != null) {

@@ -35,15 +35,15 @@ class WebViewActivity$190 implements Runnable
             this.activity.youIcon.setOnClickListener(new WebViewActivity$190$1(this));
             this.activity.setIconPosition(this.activity.getLeftMargin(), this.activity.getTopMargin());
             this.activity.setIconVisible(true);
-            final WebCastView castView = this.activity.mainView.getCastView();
+            final WebCastView castView = this.activity.topBar.getCastView();
             // The cast view is taken out and added back after the icon, so it stays later in the
             // child order and draws above the icon.
             if (castView != null) {
-                this.activity.mainView.removeView(castView);
+                this.activity.topBar.removeView(castView);
             }
-            this.activity.mainView.addView(this.activity.youIcon, MainApp.layoutSize, -1);
+            this.activity.topBar.addView(this.activity.youIcon, MainApp.layoutSize, -1);
             if (castView != null) {
-                this.activity.mainView.addView(castView, MainApp.layoutSize, -1);
+                this.activity.topBar.addView(castView, MainApp.layoutSize, -1);
             }
         }
         catch (Exception ex) {}

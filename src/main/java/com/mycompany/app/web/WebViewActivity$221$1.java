@@ -19,6 +19,6 @@ class WebViewActivity$221$1 implements Runnable {
 		outer.activity.closeInstallDialog();
 		outer.activity.installDialog = new MyDialogBottom(outer.activity);
 		outer.activity.installDialog.setBotView(R.layout.dialog_message, new WebViewActivity$222(outer.activity));
-		outer.activity.installDialog.setOnDismissListener(new WebViewActivity$223(outer.activity));
+		outer.activity.installDialog.setOnDismissListener(new WebViewActivity$218(outer.activity));
 	}
 }

@@ -27,7 +27,7 @@ class WebViewActivity$222$1 implements View.OnClickListener {
 		}
 		// The result listener reloads the scripts in the background.
 		outer.activity.updateScriptDialog = new DialogUpdateScript(outer.activity, null, null, address,
-				new WebViewActivity$224(outer.activity));
-		outer.activity.updateScriptDialog.setOnDismissListener(new WebViewActivity$225(outer.activity));
+				new WebViewActivity$219(outer.activity));
+		outer.activity.updateScriptDialog.setOnDismissListener(new WebViewActivity$220(outer.activity));
 	}
 }

@@ -26,7 +26,7 @@ class WebViewActivity$287$1$1 implements Runnable {
                 WebViewActivity webViewActivity3 = webViewActivity$287.activity;
                 webViewActivity3.mPopupView.setWebChromeClient(new WebViewActivity$289(webViewActivity3));
                 WebViewActivity webViewActivity4 = webViewActivity$287.activity;
-                webViewActivity4.mPopupView.setDownloadListener(new WebViewActivity$290(webViewActivity4));
+                webViewActivity4.mPopupView.setDownloadListener(new WebViewActivity$146(webViewActivity4));
             }
         } catch (Exception unused) {
         }

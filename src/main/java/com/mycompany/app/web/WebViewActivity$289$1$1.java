@@ -18,8 +18,8 @@ class WebViewActivity$289$1$1 implements Runnable {
       if (view != null) {
          try {
             view.setWebViewClient(new WebViewActivity$290(activity));
-            activity.mPopupView.setWebChromeClient(new WebViewActivity$291(activity));
-            activity.mPopupView.setDownloadListener(new WebViewActivity$292(activity));
+            activity.mPopupView.setWebChromeClient(new WebViewActivity$289(activity));
+            activity.mPopupView.setDownloadListener(new WebViewActivity$146(activity));
          } catch (Exception e) {
             // A failure here is logged and the chain still goes on to deliver the window.
             e.printStackTrace();

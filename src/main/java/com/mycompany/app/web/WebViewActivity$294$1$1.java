@@ -19,9 +19,9 @@ class WebViewActivity$294$1$1 implements Runnable {
             try {
                 // The handlers are set before the transport step is posted, so the popup has them
                 // before its page arrives. A failure here is printed, and the chain still goes on.
-                webNestView.setWebViewClient(new WebViewActivity$295(webViewActivity));
-                webViewActivity.popupWebView.setWebChromeClient(new WebViewActivity$296(webViewActivity));
-                webViewActivity.popupWebView.setDownloadListener(new WebViewActivity$297(webViewActivity));
+                webNestView.setWebViewClient(new WebViewActivity$288(webViewActivity));
+                webViewActivity.popupWebView.setWebChromeClient(new WebViewActivity$289(webViewActivity));
+                webViewActivity.popupWebView.setDownloadListener(new WebViewActivity$146(webViewActivity));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -29,8 +29,8 @@ class WebViewActivity$303 implements Runnable {
                 theme = 0;
             }
 
-            this.activity.selectDialog = new DialogWebSelect(this.activity, theme, mask, new WebViewActivity$505(this.activity));
-            this.activity.selectDialog.setOnDismissListener(new WebViewActivity$506(this.activity));
+            this.activity.selectDialog = new DialogWebSelect(this.activity, theme, mask, new WebViewActivity$503(this.activity));
+            this.activity.selectDialog.setOnDismissListener(new WebViewActivity$504(this.activity));
             if (MainConst.IS_API_30 || theme != 0) {
                 this.activity.selectDialog.setDialogLayout(this.activity.getDialogWidth(), this.activity.getDialogHeight(), this.activity.isFullScreen, this.activity.isNaviHidden(), true);
             }

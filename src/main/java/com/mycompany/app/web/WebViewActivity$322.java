@@ -38,8 +38,8 @@ class WebViewActivity$322 implements DialogMenuMain.DownMenuListener {
             }
             webViewActivity.closeNewsSearch();
             webViewActivity.setNewsBar(false);
-            webViewActivity.mNewsSearchDialog = new DialogNewsSearch(webViewActivity, webViewActivity.mainView, new WebViewActivity$325(webViewActivity));
-            webViewActivity.mNewsSearchDialog.setOnDismissListener(new WebViewActivity$326(webViewActivity));
+            webViewActivity.mNewsSearchDialog = new DialogNewsSearch(webViewActivity, webViewActivity.mainView, new WebViewActivity$327(webViewActivity));
+            webViewActivity.mNewsSearchDialog.setOnDismissListener(new WebViewActivity$328(webViewActivity));
             return;
         }
         // The topic is stored only when it changes, but news reloads either way.

@@ -202,7 +202,7 @@ class WebViewActivity$356$1 implements Runnable {
             activity.albumMime = mime;
             Handler handler = activity.mainHandler;
             if (handler != null) {
-                handler.post(new WebViewActivity$357(activity));
+                handler.post(new WebViewActivity$359(activity));
             }
             return;
         }

@@ -238,7 +238,7 @@ class WebViewActivity$359$1 implements Runnable {
             activity.mPendingMime = mime;
             Handler handler = activity.mainHandler;
             if (handler != null) {
-                handler.post(new WebViewActivity$360(activity));
+                handler.post(new WebViewActivity$359(activity));
             }
         }
         else {

@@ -194,7 +194,7 @@ class WebViewActivity$367$1 implements Runnable {
          activity.albumMime = mime;
          Handler handler = activity.mainHandler;
          if(handler != null) {
-            handler.post(new WebViewActivity$368(activity));
+            handler.post(new WebViewActivity$359(activity));
          }
       } else {
          int mode = 0;

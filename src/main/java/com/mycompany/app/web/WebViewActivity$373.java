@@ -27,10 +27,10 @@ class WebViewActivity$373 implements Runnable {
         final ArrayList<SettingListAdapter.SettingItem> list = new ArrayList<SettingListAdapter.SettingItem>();
         list.add(new SettingListAdapter.SettingItem(0, R.string.normal_mode, null, 0));
         final MyManagerLinear manager = e.q(list, new SettingListAdapter.SettingItem(1, R.string.scroll_mode, null, 0), 1);
-        this.activity.modeAdapter = new SettingListAdapter(list, true, manager, new WebViewActivity$374(this.activity));
+        this.activity.modeAdapter = new SettingListAdapter(list, true, manager, new WebViewActivity$377(this.activity));
         // modeList is set together with modeLayout, so the modeLayout check above also covers it.
         this.activity.modeList.setLayoutManager(manager);
         this.activity.modeList.setAdapter(this.activity.modeAdapter);
-        this.activity.modeDialog.setContent(this.activity.modeLayout, new WebViewActivity$375(this.activity));
+        this.activity.modeDialog.setContent(this.activity.modeLayout, new WebViewActivity$378(this.activity));
     }
 }

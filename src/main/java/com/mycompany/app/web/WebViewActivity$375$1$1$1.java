@@ -67,7 +67,7 @@ class WebViewActivity$375$1$1$1 implements Runnable {
                 webViewActivity.coverView.setBackgroundColor(-1593835520);
             }
             // The empty listener makes the cover take clicks meant for the page below.
-            webViewActivity.coverView.setOnClickListener(new WebViewActivity$377());
+            webViewActivity.coverView.setOnClickListener(new WebViewActivity$379());
             webViewActivity.mainView.addView(webViewActivity.coverView, -1, -1);
         }
         // Without a handler the cover stays up, but no capture starts.

@@ -77,7 +77,7 @@ class WebViewActivity$382$1$1$1 implements Runnable {
 
             // The no-op listener makes the cover clickable, so it consumes taps instead of passing
             // them through.
-            activity.coverView.setOnClickListener(new WebViewActivity$384());
+            activity.coverView.setOnClickListener(new WebViewActivity$379());
             activity.mainView.addView(activity.coverView, -1, -1);
         }
 

@@ -15,7 +15,7 @@ class WebViewActivity$447$1 implements Runnable {
     public final void run() {
         if (this.parent.activity.areaView != null) {
             if (this.parent.activity.webView != null) {
-                this.parent.activity.webView.setOnTouchListener(new WebViewActivity$448(this.parent.activity));
+                this.parent.activity.webView.setOnTouchListener(new WebViewActivity$450(this.parent.activity));
             }
         }
         this.parent.activity.mAreaScriptBusy = false;

@@ -17,7 +17,7 @@ class WebViewActivity$451$1 implements Runnable {
         final WebViewActivity$451 parent = this.parent;
         final WebViewActivity activity = parent.activity;
         if (activity.areaView != null && activity.webView != null) {
-            activity.webView.setOnTouchListener(new WebViewActivity$452(activity));
+            activity.webView.setOnTouchListener(new WebViewActivity$450(activity));
         }
         this.parent.activity.areaInitPending = false;
     }

@@ -52,7 +52,7 @@ class WebViewActivity$478$1$1 implements Runnable {
                 }
                 // Collecting nothing also counts as a failure.
                 if (!object.isEmpty()) {
-                    activity.runTask(new WebViewActivity$131(activity, object, n2));
+                    activity.runTask(new WebViewActivity$129(activity, object, n2));
                     return;
                 }
             }

@@ -25,8 +25,8 @@ class WebViewActivity$489$1 implements Runnable {
         if (activity.permissionDialog == null) {
             activity.permissionDialog =
                     new DialogPermission(
-                            activity, title, url, message, new WebViewActivity$490(activity));
-            activity.permissionDialog.setOnDismissListener(new WebViewActivity$491(activity));
+                            activity, title, url, message, new WebViewActivity$492(activity));
+            activity.permissionDialog.setOnDismissListener(new WebViewActivity$493(activity));
         }
     }
 }

@@ -81,7 +81,7 @@ class WebViewActivity$495$1 implements Runnable {
             activity.permissionDialog = new MyDialogBottom(activity);
             activity.permissionDialog.setBotView(R.layout.dialog_permission,
                     new WebViewActivity$496(callback, request, activity, origin));
-            activity.permissionDialog.setOnDismissListener(new WebViewActivity$497(activity));
+            activity.permissionDialog.setOnDismissListener(new WebViewActivity$493(activity));
         }
     }
 }

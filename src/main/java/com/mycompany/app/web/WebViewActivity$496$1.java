@@ -35,7 +35,7 @@ class WebViewActivity$496$1 implements Runnable {
             return;
         }
         // The title may be null or empty; only path, user and pass are required.
-        this.activity.activity.passInfoDialog = new DialogPassInfo(this.activity.activity, 0L, path, user, pass, title, new WebViewActivity$497(this.activity.activity));
-        this.activity.activity.passInfoDialog.setOnDismissListener(new WebViewActivity$498(this.activity.activity));
+        this.activity.activity.passInfoDialog = new DialogPassInfo(this.activity.activity, 0L, path, user, pass, title, new WebViewActivity$499(this.activity.activity));
+        this.activity.activity.passInfoDialog.setOnDismissListener(new WebViewActivity$500(this.activity.activity));
     }
 }

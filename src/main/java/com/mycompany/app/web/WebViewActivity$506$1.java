@@ -43,9 +43,9 @@ class WebViewActivity$506$1 implements Runnable {
 				}
 				if (owner.activity.mainHandler == null) return;
 				// finish anyway if saving the page state takes too long
-				owner.activity.mainHandler.postDelayed(new WebViewActivity$507(owner.activity), 1000L);
+				owner.activity.mainHandler.postDelayed(new WebViewActivity$655(owner.activity), 1000L);
 				owner.activity.webView.saveBundle(owner.activity.tabParent, item.tabId, item.tabKey,
-						new WebViewActivity$508(owner.activity));
+						new WebViewActivity$656(owner.activity));
 				return;
 			}
 			owner.activity.exitFinish();

@@ -266,7 +266,7 @@ class WebViewActivity$512 implements Runnable {
                 }
                 activity.dismissPrintDialog();
                 activity.printPageDialog = new DialogPrintPage(activity, activity.getPageTitle(activity.webView, activity.loadedUrl), activity.webView.getFavicon(), new WebViewActivity$384(activity));
-                activity.printPageDialog.setOnDismissListener(new WebViewActivity$385(activity));
+                activity.printPageDialog.setOnDismissListener(new WebViewActivity$387(activity));
                 return;
             case 17:
                 if (activity.webView == null) {
@@ -280,8 +280,8 @@ class WebViewActivity$512 implements Runnable {
                 // The desk mode in effect before the dialog opens is kept, so the result can be
                 // compared with it afterwards.
                 activity.deskModeBefore = activity.webView.isDeskMode();
-                activity.deskDialog = new DialogSetDesk(activity, activity.webView.deskState, new WebViewActivity$415(activity));
-                activity.deskDialog.setOnDismissListener(new WebViewActivity$416(activity));
+                activity.deskDialog = new DialogSetDesk(activity, activity.webView.deskState, new WebViewActivity$417(activity));
+                activity.deskDialog.setOnDismissListener(new WebViewActivity$418(activity));
                 return;
             case 18:
                 activity.closeMenu();
@@ -602,8 +602,8 @@ class WebViewActivity$512 implements Runnable {
                     activity.privacyDialog.dismiss();
                     activity.privacyDialog = null;
                 }
-                activity.privacyDialog = new DialogSetPrivacy(activity, false, true, new WebViewActivity$582(activity));
-                activity.privacyDialog.setOnDismissListener(new WebViewActivity$583(activity));
+                activity.privacyDialog = new DialogSetPrivacy(activity, false, true, new WebViewActivity$584(activity));
+                activity.privacyDialog.setOnDismissListener(new WebViewActivity$585(activity));
                 return;
             case 41:
                 activity.closeMenu();
@@ -702,8 +702,8 @@ class WebViewActivity$512 implements Runnable {
                     activity.javaDialog = null;
                 }
                 // The current page URL is passed in even when it is empty.
-                activity.javaDialog = new DialogSetJava(activity, activity.getPageUrl(false), new WebViewActivity$571(activity));
-                activity.javaDialog.setOnDismissListener(new WebViewActivity$572(activity));
+                activity.javaDialog = new DialogSetJava(activity, activity.getPageUrl(false), new WebViewActivity$573(activity));
+                activity.javaDialog.setOnDismissListener(new WebViewActivity$574(activity));
                 return;
             case 50:
                 activity.closeMenu();
@@ -746,10 +746,10 @@ class WebViewActivity$512 implements Runnable {
                             }
                         }
                         // The same popup is stored as both urlPopup and currentPopup.
-                        activity.currentPopup = activity.urlPopup = new MyPopupMenu(activity, activity.popupParent, urlAnchor, arrayList, MainUtil.isDarkMode(activity.nightMode), new WebViewActivity$307(activity));
+                        activity.currentPopup = activity.urlPopup = new MyPopupMenu(activity, activity.popupParent, urlAnchor, arrayList, MainUtil.isDarkMode(activity.nightMode), new WebViewActivity$305(activity));
                         View rootView = activity.rootView;
                         if (rootView != null) {
-                            rootView.post(new WebViewActivity$308(activity));
+                            rootView.post(new WebViewActivity$306(activity));
                         }
                     }
                     activity.urlAnchor = null;
@@ -808,8 +808,8 @@ class WebViewActivity$512 implements Runnable {
                     activity.ttsDialog.dismiss();
                     activity.ttsDialog = null;
                 }
-                activity.ttsDialog = new DialogSetUseTts(activity, new WebViewActivity$565(activity));
-                activity.ttsDialog.setOnDismissListener(new WebViewActivity$566(activity));
+                activity.ttsDialog = new DialogSetUseTts(activity, new WebViewActivity$567(activity));
+                activity.ttsDialog.setOnDismissListener(new WebViewActivity$568(activity));
                 return;
             case 61:
                 activity.closeMenu();
@@ -827,8 +827,8 @@ class WebViewActivity$512 implements Runnable {
                     activity.adblockDialog.dismiss();
                     activity.adblockDialog = null;
                 }
-                activity.adblockDialog = new DialogSetAdblock(activity, activity.getPageUrl(false), new WebViewActivity$567(activity));
-                activity.adblockDialog.setOnDismissListener(new WebViewActivity$568(activity));
+                activity.adblockDialog = new DialogSetAdblock(activity, activity.getPageUrl(false), new WebViewActivity$569(activity));
+                activity.adblockDialog.setOnDismissListener(new WebViewActivity$570(activity));
                 return;
             case 63: {
                 activity.closeMenu();
@@ -926,8 +926,8 @@ class WebViewActivity$512 implements Runnable {
                 }
                 // Tab actions in the dialog are enabled only with more than one tab.
                 boolean hasTabs = activity.tabList != null && activity.tabList.size() > 1;
-                activity.tabMenuDialog = new DialogTabMenu(activity, themeId, hasTabs, new WebViewActivity$318(activity));
-                activity.tabMenuDialog.setOnDismissListener(new WebViewActivity$319(activity));
+                activity.tabMenuDialog = new DialogTabMenu(activity, themeId, hasTabs, new WebViewActivity$316(activity));
+                activity.tabMenuDialog.setOnDismissListener(new WebViewActivity$317(activity));
                 if (MainConst.expandMenu || themeId != 0) {
                     MyDialogBottom tabMenu = activity.tabMenuDialog;
                     boolean nightMode = activity.nightMode;

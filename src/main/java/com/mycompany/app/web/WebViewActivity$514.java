@@ -96,7 +96,7 @@ class WebViewActivity$514 implements DialogMenuMain.DownMenuListener {
                         // Blank lines separate the first three messages; a single line break
                         // precedes the last.
                         this.activity.mRestartGuide = new DialogConfirm(this.activity, guideMsg + "\n\n" + effectMsg + "\n\n" + orientMsg + "\n" + lockMsg, true, new WebViewActivity$657(this.activity));
-                        this.activity.mRestartGuide.setOnDismissListener(new WebViewActivity$658(this.activity));
+                        this.activity.mRestartGuide.setOnDismissListener(new WebViewActivity$659(this.activity));
                         return;
                     }
                     return;
@@ -107,7 +107,7 @@ class WebViewActivity$514 implements DialogMenuMain.DownMenuListener {
             if (this.activity.mRestartMsg == null) {
                 this.activity.closeRestartMsg();
                 this.activity.mRestartMsg = new DialogSetMsg(this.activity, R.string.restart_noti, R.string.restart_title, new WebViewActivity$659(this.activity));
-                this.activity.mRestartMsg.setOnDismissListener(new WebViewActivity$660(this.activity));
+                this.activity.mRestartMsg.setOnDismissListener(new WebViewActivity$661(this.activity));
             }
         }
     }

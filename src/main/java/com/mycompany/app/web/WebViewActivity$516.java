@@ -105,8 +105,8 @@ class WebViewActivity$516 implements Runnable {
                     listViewConfig.listType = 18;
                     listViewConfig.titleId = R.string.history;
                     this.activity.hideKeyboard();
-                    this.activity.historyDialog = new DialogListBook(this.activity, listViewConfig, null, new WebViewActivity$340(this.activity));
-                    this.activity.historyDialog.setOnDismissListener(new WebViewActivity$341(this.activity));
+                    this.activity.historyDialog = new DialogListBook(this.activity, listViewConfig, null, new WebViewActivity$337(this.activity));
+                    this.activity.historyDialog.setOnDismissListener(new WebViewActivity$338(this.activity));
                     this.activity.historyDialog.releaseListener = new WebViewActivity$342(this.activity);
                     return;
                 }
@@ -169,9 +169,9 @@ class WebViewActivity$516 implements Runnable {
                 }
                 this.activity.dismissDownMenu();
                 this.activity.downBottomDialog = new MyDialogBottom(this.activity);
-                this.activity.downBottomDialog.setOnDismissListener(new WebViewActivity$374(this.activity));
+                this.activity.downBottomDialog.setOnDismissListener(new WebViewActivity$375(this.activity));
                 if (this.activity.mainHandler != null) {
-                    this.activity.mainHandler.post(new WebViewActivity$375(this.activity));
+                    this.activity.mainHandler.post(new WebViewActivity$376(this.activity));
                     return;
                 }
                 return;
@@ -253,8 +253,8 @@ class WebViewActivity$516 implements Runnable {
                 if (this.activity.webView != null && !this.activity.isClosed && !this.activity.isDialogOpen()) {
                     this.activity.dismissDeskDialog();
                     this.activity.deskState = this.activity.webView.getDeskState();
-                    this.activity.deskDialog = new DialogSetDesk(this.activity, this.activity.webView.deskMode, new WebViewActivity$418(this.activity));
-                    this.activity.deskDialog.setOnDismissListener(new WebViewActivity$419(this.activity));
+                    this.activity.deskDialog = new DialogSetDesk(this.activity, this.activity.webView.deskMode, new WebViewActivity$417(this.activity));
+                    this.activity.deskDialog.setOnDismissListener(new WebViewActivity$418(this.activity));
                     return;
                 }
                 return;
@@ -539,8 +539,8 @@ class WebViewActivity$516 implements Runnable {
                     this.activity.privacyDialog.dismiss();
                     this.activity.privacyDialog = null;
                 }
-                this.activity.privacyDialog = new DialogSetPrivacy(this.activity, false, true, new WebViewActivity$586(this.activity));
-                this.activity.privacyDialog.setOnDismissListener(new WebViewActivity$587(this.activity));
+                this.activity.privacyDialog = new DialogSetPrivacy(this.activity, false, true, new WebViewActivity$584(this.activity));
+                this.activity.privacyDialog.setOnDismissListener(new WebViewActivity$585(this.activity));
                 return;
             case 41:
                 this.activity.closeMainMenu();
@@ -630,8 +630,8 @@ class WebViewActivity$516 implements Runnable {
                     this.activity.javaDialog.dismiss();
                     this.activity.javaDialog = null;
                 }
-                this.activity.javaDialog = new DialogSetJava(this.activity, this.activity.getPageUrl(false), new WebViewActivity$575(this.activity));
-                this.activity.javaDialog.setOnDismissListener(new WebViewActivity$576(this.activity));
+                this.activity.javaDialog = new DialogSetJava(this.activity, this.activity.getPageUrl(false), new WebViewActivity$573(this.activity));
+                this.activity.javaDialog.setOnDismissListener(new WebViewActivity$574(this.activity));
                 return;
             case 50:
                 this.activity.closeMainMenu();
@@ -736,8 +736,8 @@ class WebViewActivity$516 implements Runnable {
                     this.activity.ttsDialog.dismiss();
                     this.activity.ttsDialog = null;
                 }
-                this.activity.ttsDialog = new DialogSetUseTts(this.activity, new WebViewActivity$569(this.activity));
-                this.activity.ttsDialog.setOnDismissListener(new WebViewActivity$570(this.activity));
+                this.activity.ttsDialog = new DialogSetUseTts(this.activity, new WebViewActivity$567(this.activity));
+                this.activity.ttsDialog.setOnDismissListener(new WebViewActivity$568(this.activity));
                 return;
             case 61:
                 this.activity.closeMainMenu();
@@ -755,8 +755,8 @@ class WebViewActivity$516 implements Runnable {
                     this.activity.adblockDialog.dismiss();
                     this.activity.adblockDialog = null;
                 }
-                this.activity.adblockDialog = new DialogSetAdblock(this.activity, this.activity.getPageUrl(false), new WebViewActivity$571(this.activity));
-                this.activity.adblockDialog.setOnDismissListener(new WebViewActivity$572(this.activity));
+                this.activity.adblockDialog = new DialogSetAdblock(this.activity, this.activity.getPageUrl(false), new WebViewActivity$569(this.activity));
+                this.activity.adblockDialog.setOnDismissListener(new WebViewActivity$570(this.activity));
                 return;
             case 63:
                 this.activity.closeMainMenu();
@@ -840,8 +840,8 @@ class WebViewActivity$516 implements Runnable {
                     }
                     // The tab menu is told whether more than one tab exists.
                     boolean hasTabs = this.activity.tabList != null && this.activity.tabList.size() > 1;
-                    this.activity.tabMenuDialog = new DialogTabMenu(this.activity, themeId, hasTabs, new WebViewActivity$318(this.activity));
-                    this.activity.tabMenuDialog.setOnDismissListener(new WebViewActivity$319(this.activity));
+                    this.activity.tabMenuDialog = new DialogTabMenu(this.activity, themeId, hasTabs, new WebViewActivity$316(this.activity));
+                    this.activity.tabMenuDialog.setOnDismissListener(new WebViewActivity$317(this.activity));
                     if (themeId != 0) {
                         MyDialogBottom bottom = this.activity.tabMenuDialog;
                         boolean nightSetting = this.activity.nightSetting;

@@ -132,8 +132,8 @@ class WebViewActivity$518 implements Runnable {
         } else {
           bool1 = true;
         } 
-        this.activity.tabMenuDialog = new DialogTabMenu(this.activity, b, bool1, new WebViewActivity$324(this.activity));
-        this.activity.tabMenuDialog.setOnDismissListener(new WebViewActivity$325(this.activity));
+        this.activity.tabMenuDialog = new DialogTabMenu(this.activity, b, bool1, new WebViewActivity$316(this.activity));
+        this.activity.tabMenuDialog.setOnDismissListener(new WebViewActivity$317(this.activity));
         if (MainConst.expandMenu || b != 0) {
           MyDialogBottom tabMenu = this.activity.tabMenuDialog;
           tabMenu.applyColors(this.activity.getMenuColor(), this.activity.getBarColor(), this.activity.isNightMode, this.activity.isFullMode(), true);
@@ -212,7 +212,7 @@ class WebViewActivity$518 implements Runnable {
           return;
         } 
         this.activity.iconTaskUrl = str;
-        this.activity.runTask(new WebViewActivity$346(this.activity));
+        this.activity.runTask(new WebViewActivity$340(this.activity));
         return;
       case 62:
         if (this.activity.webView == null)
@@ -224,8 +224,8 @@ class WebViewActivity$518 implements Runnable {
           this.activity.adblockDialog.dismiss();
           this.activity.adblockDialog = null;
         } 
-        this.activity.adblockDialog = new DialogSetAdblock(this.activity, this.activity.getCurrentUrl(false), new WebViewActivity$573(this.activity));
-        this.activity.adblockDialog.setOnDismissListener(new WebViewActivity$574(this.activity));
+        this.activity.adblockDialog = new DialogSetAdblock(this.activity, this.activity.getCurrentUrl(false), new WebViewActivity$569(this.activity));
+        this.activity.adblockDialog.setOnDismissListener(new WebViewActivity$570(this.activity));
         return;
       case 61:
         this.activity.closeMainMenu();
@@ -239,8 +239,8 @@ class WebViewActivity$518 implements Runnable {
           this.activity.ttsDialog.dismiss();
           this.activity.ttsDialog = null;
         } 
-        this.activity.ttsDialog = new DialogSetUseTts(this.activity, new WebViewActivity$571(this.activity));
-        this.activity.ttsDialog.setOnDismissListener(new WebViewActivity$572(this.activity));
+        this.activity.ttsDialog = new DialogSetUseTts(this.activity, new WebViewActivity$567(this.activity));
+        this.activity.ttsDialog.setOnDismissListener(new WebViewActivity$568(this.activity));
         return;
       case 59:
         this.activity.closeMainMenu();
@@ -285,7 +285,7 @@ class WebViewActivity$518 implements Runnable {
         this.activity.mainLayout.post(new WebViewActivity$360(this.activity));
         return;
       case 52:
-        this.activity.runTask(new WebViewActivity$521(this.activity));
+        this.activity.runTask(new WebViewActivity$519(this.activity));
         return;
       case 51:
         this.activity.closeMainMenu();
@@ -320,9 +320,9 @@ class WebViewActivity$518 implements Runnable {
               } 
             } 
             // The new popup is stored both as the URL popup and as the active popup.
-            this.activity.activePopup = this.activity.urlPopup = new MyPopupMenu(this.activity, this.activity.popupParent, anchor, arrayList, MainUtil.isDarkMode(this.activity.isNightMode), new WebViewActivity$313(this.activity));
+            this.activity.activePopup = this.activity.urlPopup = new MyPopupMenu(this.activity, this.activity.popupParent, anchor, arrayList, MainUtil.isDarkMode(this.activity.isNightMode), new WebViewActivity$305(this.activity));
             if (this.activity.mainLayout != null)
-              this.activity.mainLayout.post(new WebViewActivity$314(this.activity)); 
+              this.activity.mainLayout.post(new WebViewActivity$306(this.activity)); 
           } 
           this.activity.urlMenuView = null;
           return;
@@ -341,8 +341,8 @@ class WebViewActivity$518 implements Runnable {
           this.activity.javaDialog.dismiss();
           this.activity.javaDialog = null;
         } 
-        this.activity.javaDialog = new DialogSetJava(this.activity, this.activity.getCurrentUrl(false), new WebViewActivity$577(this.activity));
-        this.activity.javaDialog.setOnDismissListener(new WebViewActivity$578(this.activity));
+        this.activity.javaDialog = new DialogSetJava(this.activity, this.activity.getCurrentUrl(false), new WebViewActivity$573(this.activity));
+        this.activity.javaDialog.setOnDismissListener(new WebViewActivity$574(this.activity));
         return;
       case 48:
         this.activity.closeMainMenu();
@@ -426,8 +426,8 @@ class WebViewActivity$518 implements Runnable {
           this.activity.privacyDialog.dismiss();
           this.activity.privacyDialog = null;
         } 
-        this.activity.privacyDialog = new DialogSetPrivacy(this.activity, false, true, new WebViewActivity$588(this.activity));
-        this.activity.privacyDialog.setOnDismissListener(new WebViewActivity$589(this.activity));
+        this.activity.privacyDialog = new DialogSetPrivacy(this.activity, false, true, new WebViewActivity$584(this.activity));
+        this.activity.privacyDialog.setOnDismissListener(new WebViewActivity$585(this.activity));
         return;
       case 39:
         this.activity.closeMainMenu();
@@ -728,8 +728,8 @@ class WebViewActivity$518 implements Runnable {
         this.activity.dismissDeskDialog();
         // The desk mode is recorded before the dialog can change it.
         this.activity.prevDeskMode = this.activity.webView.isDeskMode();
-        this.activity.deskDialog = new DialogSetDesk(this.activity, this.activity.webView.deskMode, new WebViewActivity$421(this.activity));
-        this.activity.deskDialog.setOnDismissListener(new WebViewActivity$422(this.activity));
+        this.activity.deskDialog = new DialogSetDesk(this.activity, this.activity.webView.deskMode, new WebViewActivity$417(this.activity));
+        this.activity.deskDialog.setOnDismissListener(new WebViewActivity$418(this.activity));
         return;
       case 16:
         if (this.activity.webView == null)
@@ -805,12 +805,12 @@ class WebViewActivity$518 implements Runnable {
           return; 
         this.activity.dismissBottomDialog();
         this.activity.bottomDialog = new MyDialogBottom(this.activity);
-        this.activity.bottomDialog.setOnDismissListener(new WebViewActivity$377(this.activity));
+        this.activity.bottomDialog.setOnDismissListener(new WebViewActivity$375(this.activity));
         // Without mainHandler the dialog is still created with its dismiss listener, but the
         // posted step is skipped.
         if (this.activity.mainHandler == null)
           return; 
-        this.activity.mainHandler.post(new WebViewActivity$378(this.activity));
+        this.activity.mainHandler.post(new WebViewActivity$376(this.activity));
         return;
       case 8:
         if (this.activity.webView == null)
@@ -869,8 +869,8 @@ class WebViewActivity$518 implements Runnable {
         listViewConfig.listType = 18;
         listViewConfig.titleRes = R.string.history;
         this.activity.clearWebFocus();
-        this.activity.historyDialog = new DialogListBook(this.activity, listViewConfig, null, new WebViewActivity$343(this.activity));
-        this.activity.historyDialog.setOnDismissListener(new WebViewActivity$344(this.activity));
+        this.activity.historyDialog = new DialogListBook(this.activity, listViewConfig, null, new WebViewActivity$337(this.activity));
+        this.activity.historyDialog.setOnDismissListener(new WebViewActivity$338(this.activity));
         this.activity.historyDialog.backListener = new WebViewActivity$345(this.activity);
         return;
       case 2:

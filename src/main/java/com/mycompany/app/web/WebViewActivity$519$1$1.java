@@ -25,7 +25,7 @@ class WebViewActivity$519$1$1 implements Runnable {
         // notified either way.
         if (webViewActivity.mainHandler != null) {
             Context context = webViewActivity.context;
-            WebViewActivity$520 listener = new WebViewActivity$520(webViewActivity);
+            WebViewActivity$521 listener = new WebViewActivity$521(webViewActivity);
             MainApp app = MainApp.getApp(context);
             if (app != null) {
                 app.adBusyListener = listener;

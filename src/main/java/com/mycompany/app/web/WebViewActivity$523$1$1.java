@@ -14,7 +14,7 @@ class WebViewActivity$523$1$1 implements Runnable {
         // The busy listener is registered only when mHost exists, so the app can ask this activity
         // whether it is busy.
         if (this.listener.task.activity.mHost != null) {
-            WebViewActivity$524 busyListener = new WebViewActivity$524(this.listener.task.activity);
+            WebViewActivity$521 busyListener = new WebViewActivity$521(this.listener.task.activity);
             MainApp app = MainApp.getApp(this.listener.task.activity.context);
             if (app != null) {
                 app.adBusyListener = busyListener;

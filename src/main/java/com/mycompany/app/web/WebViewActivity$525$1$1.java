@@ -20,7 +20,7 @@ class WebViewActivity$525$1$1 implements Runnable {
 	public void run() {
 		if (owner.owner.activity.mainHandler != null) {
 			Context context = owner.owner.activity.context;
-			WebViewActivity$526 listener = new WebViewActivity$526(owner.owner.activity);
+			WebViewActivity$521 listener = new WebViewActivity$521(owner.owner.activity);
 			MainApp mainApp = MainApp.getApp(context);
 			if (mainApp != null) {
 				mainApp.adBusyListener = listener;

@@ -21,7 +21,7 @@ class WebViewActivity$560$1 implements Runnable {
         }
         // The theme refresh is posted again, so it runs on a later pass of the message loop.
         if (listener.activity.mainView != null) {
-            listener.activity.mainView.post(new WebViewActivity$562(listener.activity));
+            listener.activity.mainView.post(new WebViewActivity$564(listener.activity));
         }
     }
 }

@@ -19,7 +19,7 @@ class WebViewActivity$561$1 implements Runnable {
             MainUtil.notifyThemeChanged();
         }
         if (this.outer.activity.mainView != null) {
-            this.outer.activity.mainView.post(new WebViewActivity$563(this.outer.activity));
+            this.outer.activity.mainView.post(new WebViewActivity$564(this.outer.activity));
         }
     }
 }

@@ -19,7 +19,7 @@ class WebViewActivity$564$1 implements Runnable {
             MainUtil.notifyThemeChanged();
         }
         if (activity.activity.mainView != null) {
-            activity.activity.mainView.post(new WebViewActivity$566(activity.activity));
+            activity.activity.mainView.post(new WebViewActivity$564(activity.activity));
         }
     }
 };

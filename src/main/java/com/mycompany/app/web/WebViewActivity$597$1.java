@@ -15,7 +15,7 @@ class WebViewActivity$597$1 implements Runnable {
         // The animator may have been cleared between the end of the animation and this run, so it
         // is checked again before the finish step.
         if (act.ttsAnimator != null) {
-            MainApp.runOnUi(act.context, new WebViewActivity$599(act));
+            MainApp.runOnUi(act.context, new WebViewActivity$601(act));
         }
     }
 }

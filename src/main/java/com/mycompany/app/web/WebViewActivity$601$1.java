@@ -13,7 +13,7 @@ class WebViewActivity$601$1 implements Runnable {
         if (this.owner.activity.bodyAnimator == null) {
             return;
         }
-        MainApp.runTask(this.owner.activity.context, new WebViewActivity$603(this.owner.activity));
+        MainApp.runTask(this.owner.activity.context, new WebViewActivity$601(this.owner.activity));
     }
 
     public final WebViewActivity$601 owner;

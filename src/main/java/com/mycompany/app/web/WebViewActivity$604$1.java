@@ -16,7 +16,7 @@ class WebViewActivity$604$1 implements Runnable {
     @Override
     public final void run() {
         if (this.owner.activity.mShowAnim != null) {
-            MainApp.runTask(this.owner.activity.context, new WebViewActivity$606(this.owner.activity));
+            MainApp.runTask(this.owner.activity.context, new WebViewActivity$601(this.owner.activity));
         }
     }
 }

@@ -18,6 +18,6 @@ class WebViewActivity$605$1 implements Runnable {
             return;
         }
         // A second hop through the UI queue before WebViewActivity$607 runs its null check.
-        MainApp.runOnUi(activity.context, new WebViewActivity$607(activity));
+        MainApp.runOnUi(activity.context, new WebViewActivity$605(activity));
     }
 }

@@ -19,7 +19,7 @@ class WebViewActivity$69 implements ImageSizeListener {
         WebViewActivity.applyViewSize(parent);
         // The TTS step is posted only when TTS is enabled and the main view still exists.
         if (PrefTts.mTtsEnable && parent.mainView != null) {
-            parent.mainView.post(new WebViewActivity$599(parent));
+            parent.mainView.post(new WebViewActivity$597(parent));
         }
     }
 }

@@ -117,7 +117,7 @@ public class MainUri {
     }
 
     /**
-     * The folder as the user reads it: "Download/Soul" for the tree uri of that folder on the
+     * The folder as the user reads it: "Download/Pages" for the tree uri of that folder on the
      * primary storage, the path itself for a file path.
      */
     public static String getPathName(Context context, String path) {

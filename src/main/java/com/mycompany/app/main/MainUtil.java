@@ -1087,7 +1087,7 @@ public class MainUtil {
 
     /**
      * A new name made of prefix and the current time, with "." + ext when ext is given:
-     * ("soul_font_", null) gives "soul_font_20240101_120000".
+     * ("font_", null) gives "font_20240101_120000".
      */
     public static String getFileName(String prefix, String ext) {
         String name = (prefix == null ? "" : prefix) + getDateText(System.currentTimeMillis());

@@ -48,14 +48,14 @@ public class MainAppTest {
     @Test
     public void startUpLoadsTheStoredPreferences() {
         // values stored by an earlier run of the app
-        PrefSet.setDownPath(app, "/sdcard/Soul");
+        PrefSet.setDownPath(app, "/sdcard/Download/Pages");
         PrefSet.setInt(app, 3, 2, "mRotate");
         PrefSet.setInt(app, 15, 7, "mGesUpLt3");
 
         new MainApp$1(app).run();
 
         assertTrue(MainApp.prefLoaded);
-        assertEquals("/sdcard/Soul", PrefPath.downPath);
+        assertEquals("/sdcard/Download/Pages", PrefPath.downPath);
         assertEquals(2, PrefImage.mRotate);
         assertEquals(7, PrefZone.mGesUpLt);
     }

@@ -259,11 +259,11 @@ public class DialogEditorText extends MyDialogBottom {
         keypadDialog.setBackgroundColor(0xA1000000);
         KeyHelper.KeyHelperListener keyListener = new KeyHelper.KeyHelperListener() {
             @Override
-            public void onKeypadInit() {}
+            public void onKeyHelperRelease() {}
 
             // When the keypad hides, the dialog is shown again rather than left closed.
             @Override
-            public void onKeypadChanged(boolean show) {
+            public void onKeyHelperState(boolean show) {
                 if (show) return;
                 if (handler == null) return;
                 handler.post(() -> show());

@@ -639,7 +639,7 @@ public class DialogPreImage extends MyDialogBottom {
                         }
 
                         @Override
-                        public void onTouchEvent(MotionEvent e, boolean rotate) {
+                        public void onTouchView(MotionEvent e, boolean rotate) {
                             // the dialog may only be dragged while the image top is in view
                             boolean draggable;
                             if (mZoomAttacher != null) {
@@ -726,7 +726,7 @@ public class DialogPreImage extends MyDialogBottom {
                         }
 
                         @Override
-                        public void onTouchEvent(MotionEvent e, boolean rotate) {
+                        public void onTouchView(MotionEvent e, boolean rotate) {
                             // the dialog may only be dragged while the image top is in view
                             boolean draggable;
                             if (mZoomAttacher != null) {

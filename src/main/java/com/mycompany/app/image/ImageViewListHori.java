@@ -721,7 +721,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
     }
 
     @Override
-    public final void onMatrixChange(RectF rect, boolean snapshot) {
+    public final void onMatrixChanged(RectF rect, boolean snapshot) {
         // Acts only outside zoom mode. A snapshot request swaps in the still image.
         if (!isZoomMode()) {
             if (snapshot) {
@@ -2535,7 +2535,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
     }
 
     @Override
-    public final boolean isTouchLocked() {
+    public final boolean onDoubleTap() {
         if (isZoomMode()) {
             return true;
         }
@@ -2735,7 +2735,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
     }
 
     @Override
-    public final void onZoomStart() {
+    public final void onZoomEnd() {
         setSnapshot(true);
     }
 

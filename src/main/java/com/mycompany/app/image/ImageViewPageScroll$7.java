@@ -31,7 +31,7 @@ class ImageViewPageScroll$7 extends GestureDetector.SimpleOnGestureListener {
                     // the zoomed image already rests at its bottom edge; a null zoomAttacher never
                     // exits.
                     if (e2.getY() - e1.getY() < ((float) (-MainApp.mFlingGap))) {
-                        if (this.this$0.zoomAttacher == null || !this.this$0.zoomAttacher.isBottomEdge()) {
+                        if (this.this$0.zoomAttacher == null || !this.this$0.zoomAttacher.isAtBottom()) {
                             this.this$0.hideControl(false);
                         } else {
                             this.this$0.exitView(false);
@@ -39,7 +39,7 @@ class ImageViewPageScroll$7 extends GestureDetector.SimpleOnGestureListener {
                     } else if (e2.getY() - e1.getY() > ((float) MainApp.mFlingGap)) {
                         // Downward counterpart: the view exits only at the top edge, and otherwise
                         // just hides the controls.
-                        if (this.this$0.zoomAttacher == null || !this.this$0.zoomAttacher.isTopEdge()) {
+                        if (this.this$0.zoomAttacher == null || !this.this$0.zoomAttacher.isAtTop()) {
                             this.this$0.hideControl(false);
                         } else {
                             this.this$0.exitView(false);

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.mycompany.app.main.MainApp;
+import com.mycompany.app.zoom.ZoomImageAttacher;
 
 /**
  * One page of the image list. With a known image size (hasSize) it takes the height that fits the
@@ -38,6 +39,7 @@ public class MyImageView extends AppCompatImageView {
     public int displayMode;
     public boolean reverseOrder;
     public Paint textPaint;
+    public ZoomImageAttacher attacher;
 
     public MyImageView(Context context, int type) {
         super(context);
@@ -65,6 +67,10 @@ public class MyImageView extends AppCompatImageView {
         preProcess = pre;
     }
 
+    public void setAttacher(ZoomImageAttacher zoomAttacher) {
+        attacher = zoomAttacher;
+    }
+
     public void setFadeIn(boolean fade) {
         fadeIn = fade;
     }
@@ -89,6 +95,10 @@ public class MyImageView extends AppCompatImageView {
     @Override
     public void setImageBitmap(Bitmap bm) {
         super.setImageBitmap(bm);
+        // A new picture starts again at its fit.
+        if (attacher != null) {
+            attacher.update();
+        }
         if (bm != null) {
             loadState = STATE_NORMAL;
             if (fadeIn) {

@@ -7,6 +7,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
+import com.mycompany.app.help.KeyHelper;
+
 /**
  * Panel of the text editor that sits over the keyboard area: it holds the editor's controls and
  * keeps touches on its empty parts from reaching the image under it. It is never measured lower
@@ -16,6 +18,8 @@ public class MyKeypadDialog extends RelativeLayout {
     // 편집 화면
     public Activity activity;
     public int minCtrlHeight;
+    public KeyHelper.KeyHelperListener keyListener;
+    public KeyHelper keyHelper;
 
     public MyKeypadDialog(Context context) {
         super(context);
@@ -34,6 +38,24 @@ public class MyKeypadDialog extends RelativeLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
+    // The keyboard of the activity is watched while the panel is on screen.
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (keyHelper == null && activity != null && keyListener != null) {
+            keyHelper = new KeyHelper(activity, keyListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (keyHelper != null) {
+            keyHelper.release();
+            keyHelper = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -42,6 +64,11 @@ public class MyKeypadDialog extends RelativeLayout {
     }
 
     public void release() {
+        if (keyHelper != null) {
+            keyHelper.release();
+            keyHelper = null;
+        }
+        keyListener = null;
         activity = null;
         removeAllViews();
     }

@@ -23,11 +23,11 @@ class MainImagePreview$19 implements ZoomImageAttacher.AttacherListener {
     }
 
     @Override
-    public final void onRectChanged(RectF rect, boolean matrix) {
+    public final void onMatrixChanged(RectF rect, boolean matrix) {
     }
 
     @Override
-    public final void onMotionEvent(MotionEvent event, boolean mg) {
+    public final void onTouchView(MotionEvent event, boolean mg) {
     }
 
     /**

@@ -68,6 +68,7 @@ import com.mycompany.app.dialog.DialogTabMain;
 import com.mycompany.app.dialog.DialogTabMenu;
 import com.mycompany.app.dialog.DialogUpdateScript;
 import com.mycompany.app.dialog.DialogWebSelect;
+import com.mycompany.app.help.KeyHelper;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
@@ -546,6 +547,7 @@ public class WebViewActivity extends MainActivity {
     public boolean keepSystemBars;
     public boolean keepTab;
     public boolean keepTitle;
+    public KeyHelper keyHelper;
     public boolean keyboardInit;
     public boolean keyboardShown;
     public boolean keyboardShownOnce;

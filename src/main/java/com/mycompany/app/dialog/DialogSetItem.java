@@ -278,7 +278,7 @@ public class DialogSetItem extends MyDialogBottom {
                 if (dialogSetItem.mUseInitialSearch) {
                     // Initial-letter matching is tried first; plain substring matching is the
                     // fallback.
-                    String findName = InitialSearch.find(item.name, item.searchName, query);
+                    String findName = InitialSearch.getMatch(item.name, item.searchName, query);
                     if (!TextUtils.isEmpty(findName)) {
                         // findName is written on the shared cached items, so it holds the value
                         // from the latest filter run.

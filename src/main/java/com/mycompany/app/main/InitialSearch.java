@@ -20,7 +20,7 @@ public class InitialSearch {
      * @return 일치하는 전체 글
      *         일치하지 않거나 검색어가 비어 있는 경우 null
      */
-    public static String findInitialMatch(String layoutText, String layoutStr, String query) {
+    public static String getMatch(String layoutText, String layoutStr, String query) {
         if (layoutText == null || layoutStr == null || query == null) return null;
 
         int queryLen = query.length();

@@ -2298,11 +2298,7 @@ public class MainUtil {
         if (input == null) {
             return null;
         }
-        try {
-            return android.graphics.BitmapFactory.decodeStream(input);
-        } catch (OutOfMemoryError | Exception e) {
-            return null;
-        }
+        return BitmapUtil.decodeStream(input, null);
     }
 
     /**
@@ -2320,8 +2316,7 @@ public class MainUtil {
             return null;
         }
         try {
-            android.graphics.BitmapFactory.decodeStream(input, null, options);
-        } catch (Exception ignored) {
+            BitmapUtil.decodeStream(input, options);
         } finally {
             closeQuietly(input);
         }
@@ -2335,9 +2330,7 @@ public class MainUtil {
         options.inJustDecodeBounds = false;
         input = openInputStream(context, path);
         try {
-            return android.graphics.BitmapFactory.decodeStream(input, null, options);
-        } catch (OutOfMemoryError | Exception e) {
-            return null;
+            return BitmapUtil.decodeStream(input, options);
         } finally {
             closeQuietly(input);
         }
@@ -2362,7 +2355,7 @@ public class MainUtil {
         }
         try {
             byte[] bytes = android.util.Base64.decode(data, android.util.Base64.DEFAULT);
-            return android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            return BitmapUtil.decodeByteArray(bytes, bytes.length);
         } catch (OutOfMemoryError | Exception e) {
             return null;
         }
@@ -2796,16 +2789,6 @@ public class MainUtil {
                     done.run();
                 }
             }
-        }
-    }
-
-    /**
-     * Writes the cookies held in memory to storage.
-     */
-    public static void flushCookies(Context context) {
-        try {
-            CookieManager.getInstance().flush();
-        } catch (Exception ignored) {
         }
     }
 
@@ -3483,17 +3466,6 @@ public class MainUtil {
             return null;
         }
         return slash ? base : base.substring(0, base.length() - 1);
-    }
-
-    /**
-     * The address a saved item came from: stored as "url<,>extra", the part before "<,>".
-     */
-    public static String getOriginUrl(String origin) {
-        if (TextUtils.isEmpty(origin)) {
-            return origin;
-        }
-        int split = origin.indexOf("<,>");
-        return split >= 0 ? origin.substring(0, split) : origin;
     }
 
     /**
@@ -6687,13 +6659,6 @@ public class MainUtil {
         if (context != null) {
             MainApp.initPref(context);
         }
-    }
-
-    /**
-     * Loads the preference stores with the application context.
-     */
-    public static void loadPref() {
-        initPrefs(MainApp.sAppContext);
     }
 
     /**

@@ -30,7 +30,6 @@ public class MyAdNative extends FrameLayout {
         void onAdBusy(boolean isResume);
     }
 
-    public int adType;
     public AdNativeListener listener;
     // 0 loading, 1 loaded, any other value failed; the stand-in never loads, so it stays failed
     public int loadState = 2;
@@ -42,7 +41,6 @@ public class MyAdNative extends FrameLayout {
 
     public MyAdNative(Activity activity, int type, AdNativeListener listener) {
         super(activity);
-        this.adType = type;
         this.listener = listener;
         this.adContext = activity;
         handler = new Handler(Looper.getMainLooper());

@@ -27,7 +27,6 @@ public class MyBarView extends LinearLayout {
     public String[] textList;
     public int[] notiTypes;
     public int radius;
-    public boolean roundBar;
     public int roundType;
     public int topType;
     public boolean scrollBar;
@@ -60,7 +59,6 @@ public class MyBarView extends LinearLayout {
                         int iconPad) {
         this.notiTypes = notiTypes;
         this.radius = radius;
-        this.roundBar = round;
         this.roundType = roundType;
         this.topType = topType;
         this.scrollBar = scroll;

@@ -54,6 +54,7 @@ public class MyRecyclerView extends RecyclerView {
         linePaint.setStrokeWidth(Math.max(1, density));
         linePaint.setColor(MainApp.isDarkMode ? 0xFF404040 : 0xFFDCDCDC);
         shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        shadowPaint.setShader(new LinearGradient(0, 0, 0, density * 6, 0x30000000, 0, Shader.TileMode.CLAMP));
         roundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         roundPath = new Path();
         rect = new RectF();
@@ -184,7 +185,6 @@ public class MyRecyclerView extends RecyclerView {
         super.dispatchDraw(canvas);
         if (shadowShown && shadowPaint != null) {
             float h = getResources().getDisplayMetrics().density * 6;
-            shadowPaint.setShader(new LinearGradient(0, 0, 0, h, 0x30000000, 0, Shader.TileMode.CLAMP));
             canvas.drawRect(0, 0, getWidth(), h, shadowPaint);
         }
         if (dividerShown && linePaint != null) {

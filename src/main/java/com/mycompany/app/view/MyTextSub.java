@@ -9,11 +9,8 @@ import android.util.AttributeSet;
  * 1 a drop shadow, 2 a black outline drawn under the fill (MyTextView's outline).
  */
 public class MyTextSub extends MyTextView {
-    public static final int OUTLINE_NONE = 0;
     public static final int OUTLINE_SHADOW = 1;
     public static final int OUTLINE_STROKE = 2;
-
-    public int outlineType;
 
     public MyTextSub(Context context) {
         super(context);
@@ -24,7 +21,6 @@ public class MyTextSub extends MyTextView {
     }
 
     public void setOutlineType(int type) {
-        outlineType = type;
         float density = getResources().getDisplayMetrics().density;
         if (type == OUTLINE_SHADOW) {
             setShadowLayer(2 * density, density, density, Color.BLACK);

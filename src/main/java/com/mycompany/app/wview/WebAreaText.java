@@ -17,7 +17,6 @@ import com.mycompany.app.soulbrowser.R;
  */
 public class WebAreaText extends WebFltView {
     public AppCompatTextView textView;
-    public String linkText;
 
     public WebAreaText(Context context) {
         super(context);
@@ -33,7 +32,6 @@ public class WebAreaText extends WebFltView {
     }
 
     public void setLinkText(String link) {
-        linkText = link;
         textView.setText(link);
     }
 

@@ -13,7 +13,6 @@ import com.mycompany.app.soulbrowser.R;
 public class WebDownView extends WebFltView {
     public boolean small;
     public boolean noti;
-    public int listVersion;
 
     public WebDownView(Context context, boolean small) {
         super(context);
@@ -39,7 +38,6 @@ public class WebDownView extends WebFltView {
 
     // 다운로드 목록이 바뀜: 새 알림을 표시
     public void refreshList() {
-        listVersion++;
         setNoti(true);
         showView();
     }

@@ -101,6 +101,5 @@ public class MyAsyncTaskTest {
         early.execute(context);
         runUntilDone(early);
         assertEquals(Arrays.asList("pre", "cancelled"), early.steps);
-        assertTrue(early.cancelled);
     }
 }

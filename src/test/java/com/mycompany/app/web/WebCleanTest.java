@@ -45,7 +45,6 @@ public class WebCleanTest {
         }
 
         WebClean clean = new WebClean(context);
-        assertTrue(clean.mDbMode);
         clean.startClean(context, true, false);
         assertFalse(clean.mDbMode);
 

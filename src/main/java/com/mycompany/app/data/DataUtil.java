@@ -3,6 +3,7 @@ package com.mycompany.app.data;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.mycompany.app.compress.Compress;
 import com.mycompany.app.db.DbAlbum;
 import com.mycompany.app.db.DbCmp;
 import com.mycompany.app.db.DbPdf;
@@ -21,11 +22,10 @@ public class DataUtil {
         if (TextUtils.isEmpty(name)) {
             return 0;
         }
-        String ext = MainUtil.getExtension(name, true);
-        if ("pdf".equals(ext)) {
+        if (Compress.isPdfFile(name)) {
             return 2;
         }
-        if ("zip".equals(ext) || "cbz".equals(ext) || "tar".equals(ext) || "cbt".equals(ext)) {
+        if (Compress.isCompressFile(name)) {
             return 3;
         }
         if (MainUtil.getFileType(name) == 4) {

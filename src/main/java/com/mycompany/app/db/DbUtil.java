@@ -7,6 +7,10 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.mycompany.app.main.MainUtil;
+
+import java.io.ByteArrayOutputStream;
+
 /**
  * Plain wrappers around SQLiteDatabase for the Db* helpers and their callers. A null database or a
  * failing statement never throws: queries give null, writes give 0 (insert gives -1).
@@ -109,6 +113,25 @@ public class DbUtil {
             return 2;
         }
         return checkRow(db, table, new String[]{"_id"}, "_id=?", new String[]{Long.toString(id)});
+    }
+
+    /**
+     * The bitmap as PNG bytes for an _icon column, or null when it is not a usable bitmap or
+     * cannot be encoded.
+     */
+    public static byte[] toBytes(Bitmap bitmap) {
+        if (!MainUtil.isValidBitmap(bitmap)) {
+            return null;
+        }
+        try {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+            bos.close();
+            return bos.toByteArray();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
     }
 
     /**

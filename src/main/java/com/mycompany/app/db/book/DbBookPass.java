@@ -11,8 +11,6 @@ import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefSync;
 
-import java.io.ByteArrayOutputStream;
-
 /**
  * The saved logins of both modes: site (_path), user and password, the page url (_rsv1) and the
  * site icon.
@@ -55,21 +53,6 @@ public class DbBookPass extends SQLiteOpenHelper {
         db.execSQL(CREATE_TABLE_SQL);
     }
 
-    private static byte[] toBytes(Bitmap icon) {
-        if (!MainUtil.isValidBitmap(icon)) {
-            return null;
-        }
-        try {
-            ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            icon.compress(Bitmap.CompressFormat.PNG, 100, bos);
-            bos.close();
-            return bos.toByteArray();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return null;
-    }
-
     public static void insertItem(Context context, String path, Bitmap icon, String user, String pass,
                                   String url) {
         if (context == null || TextUtils.isEmpty(path) || TextUtils.isEmpty(user)) {
@@ -82,7 +65,7 @@ public class DbBookPass extends SQLiteOpenHelper {
         cv.put("_rsv1", url);
         cv.put("_secret", PrefSync.secretMode ? 1 : 0);
         cv.put("_time", System.currentTimeMillis());
-        byte[] bytes = toBytes(icon);
+        byte[] bytes = DbUtil.toBytes(icon);
         if (bytes != null) {
             cv.put("_icon", bytes);
         }
@@ -101,7 +84,7 @@ public class DbBookPass extends SQLiteOpenHelper {
         cv.put("_pass_val", pass);
         cv.put("_rsv1", url);
         cv.put("_time", System.currentTimeMillis());
-        byte[] bytes = toBytes(icon);
+        byte[] bytes = DbUtil.toBytes(icon);
         if (bytes != null) {
             cv.put("_icon", bytes);
         }

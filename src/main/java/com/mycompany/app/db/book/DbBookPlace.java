@@ -13,8 +13,6 @@ import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.main.MainItem.ChildItem;
 import com.mycompany.app.main.MainUtil;
 
-import java.io.ByteArrayOutputStream;
-
 /**
  * The table of book items that DbBookAlbum and DbBookPdf each keep in their own database: the page a
  * path was left at.
@@ -149,24 +147,10 @@ abstract class DbBookPlace extends SQLiteOpenHelper {
         // the null result below.
         if (upState != 0) {
             // keep an icon already stored for this row
-            if (!checkIcon && MainUtil.isValidBitmap(bitmap)) {
-                ByteArrayOutputStream bos = null;
-                try {
-                    bos = new ByteArrayOutputStream();
-                    // PNG is lossless, so the quality argument 100 has no effect on the stored
-                    // bytes.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-                    byte[] iconByte = bos.toByteArray();
+            if (!checkIcon) {
+                byte[] iconByte = DbUtil.toBytes(bitmap);
+                if (iconByte != null) {
                     cv.put(COL_ICON, iconByte);
-                } catch (Exception e) {
-                } finally {
-                    if (bos != null) {
-                        try {
-                            bos.close();
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
-                        }
-                    }
                 }
             }
             // Update and insert reuse the same values, including _time. That lets the lookup below

@@ -14,8 +14,6 @@ import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefSync;
 import com.mycompany.app.soulbrowser.R;
 
-import java.io.ByteArrayOutputStream;
-
 /**
  * The bookmarks of both modes. A row is a bookmark (_path is its url) or a folder (_isdir 1,
  * named by _title). _dir is the folder a row sits in, "/" for the top, and _rsv4 its place when
@@ -66,21 +64,6 @@ public class DbBookWeb extends SQLiteOpenHelper {
 
     private static String dirOf(String dir) {
         return TextUtils.isEmpty(dir) ? "/" : dir;
-    }
-
-    private static byte[] toBytes(Bitmap bitmap) {
-        if (!MainUtil.isValidBitmap(bitmap)) {
-            return null;
-        }
-        try {
-            ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-            bos.close();
-            return bos.toByteArray();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return null;
     }
 
     /**
@@ -155,7 +138,7 @@ public class DbBookWeb extends SQLiteOpenHelper {
         cv.put("_time", time);
         cv.put("_secret", PrefSync.secretMode ? 1 : 0);
         cv.put("_rsv4", time);
-        byte[] bytes = toBytes(icon);
+        byte[] bytes = DbUtil.toBytes(icon);
         if (bytes != null) {
             cv.put("_icon", bytes);
         }
@@ -174,7 +157,7 @@ public class DbBookWeb extends SQLiteOpenHelper {
         cv.put("_dir", dirOf(dir));
         cv.put("_title", title);
         cv.put("_time", System.currentTimeMillis());
-        byte[] bytes = toBytes(icon);
+        byte[] bytes = DbUtil.toBytes(icon);
         if (bytes != null) {
             cv.put("_icon", bytes);
         }
@@ -236,7 +219,7 @@ public class DbBookWeb extends SQLiteOpenHelper {
         if (context == null || TextUtils.isEmpty(url)) {
             return;
         }
-        byte[] bytes = toBytes(icon);
+        byte[] bytes = DbUtil.toBytes(icon);
         if (bytes == null) {
             return;
         }

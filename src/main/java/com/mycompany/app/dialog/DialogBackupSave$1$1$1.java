@@ -178,7 +178,7 @@ class DialogBackupSave$1$1$1 implements MyDialogBottom.BotViewListener {
                date = a_2.c(1, 0, date);
             }
 
-            String name = TextUtils.isEmpty(date) ? "Soul_backup" : a_2.y("Soul_backup_", date);
+            String name = TextUtils.isEmpty(date) ? "Soul_backup" : a_2.k("Soul_backup_", date);
             dialog.editText.setText(name);
             // pathInfo is bound only for local saves, hence the null check.
             if (dialog.pathInfo != null) {

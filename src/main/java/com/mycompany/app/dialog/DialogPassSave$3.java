@@ -67,7 +67,7 @@ class DialogPassSave$3 implements Runnable {
             if (TextUtils.isEmpty(now)) {
                 title = "Soul_passwords";
             } else {
-                title = a_2.y("Soul_passwords_", now);
+                title = a_2.k("Soul_passwords_", now);
             }
 
             // This is the suggested name without an extension; savePasswords adds ".csv" later.

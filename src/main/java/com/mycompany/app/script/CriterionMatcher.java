@@ -27,7 +27,7 @@ public class CriterionMatcher
             String regexCriterion = null;
             if (criterion.length() >= 3)
             {
-                String regex = a_2.d(1, 1, criterion);
+                String regex = a_2.c(1, 1, criterion);
                 if (!TextUtils.isEmpty(regex))
                 {
                     StringBuilder builder = new StringBuilder();

@@ -33,7 +33,7 @@ class PageCacheTask implements Runnable {
             saved = MainUtil.savePage(this.activity.context, this.activity.pageUrl, path);
         }
         if (saved) {
-            this.activity.pageUrl = a_2.C("file://", path);
+            this.activity.pageUrl = a_2.k("file://", path);
         } else {
             this.activity.pageUrl = "about:blank";
         }

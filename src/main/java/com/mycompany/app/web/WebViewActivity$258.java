@@ -70,7 +70,7 @@ class WebViewActivity$258 implements Runnable {
             activity.mCheckFail++;
         } else {
             activity.mCheckFail = 0;
-            url = a_2.C("tsfake:", url);
+            url = a_2.k("tsfake:", url);
             activity.addMediaUrl(url, userAgent, null, null);
         }
     }

@@ -79,7 +79,7 @@ class WebViewActivity$358$1 implements Runnable {
                                 if (TextUtils.isEmpty(tail)) {
                                     url = page.replace("/reels/", "/reel/");
                                 } else {
-                                    url = a_2.D(head, "/reel", tail);
+                                    url = a_2.l(head, "/reel", tail);
                                 }
                             }
                         } else {
@@ -166,7 +166,7 @@ class WebViewActivity$358$1 implements Runnable {
                                 ext = urlExt;
                             }
                         }
-                        name = a_2.D(name, ".", ext);
+                        name = a_2.l(name, ".", ext);
                     }
                 }
             } else if (type == 4) {

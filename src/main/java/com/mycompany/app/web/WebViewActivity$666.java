@@ -40,7 +40,7 @@ class WebViewActivity$666 implements Runnable {
             result = MainUri.copyUri(this.activity.context, this.url, path, true, false);
         }
         // A failed copy shows about:blank and a failure toast.
-        String pageUrl = result ? a_2.y("file://", path) : "about:blank";
+        String pageUrl = result ? a_2.k("file://", path) : "about:blank";
         Handler handler = this.activity.mainHandler;
         if (handler != null) {
             handler.post(new WebViewActivity$666$1(this, pageUrl, result));

@@ -2,7 +2,6 @@ package com.mycompany.app.compress;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
 import com.mycompany.app.data.DataAlbum;
@@ -282,48 +281,7 @@ public abstract class Compress {
      * the largest bitmap size. Null when the file is missing or not an image.
      */
     public static Bitmap getBitmap(String path) {
-        if (TextUtils.isEmpty(path)) {
-            return null;
-        }
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        InputStream input = MainUtil.openInputStream(path);
-        if (input == null) {
-            return null;
-        }
-        try {
-            BitmapFactory.decodeStream(input, null, options);
-        } catch (Exception e) {
-            // ignore
-        }
-        closeStream(input);
-        if (options.outWidth <= 0 || options.outHeight <= 0) {
-            return null;
-        }
-        int max = MainUtil.getMaxBitmapSize();
-        if (options.outWidth > max || options.outHeight > max) {
-            options.inSampleSize = MainUtil.getSampleSize(options.outWidth, options.outHeight, max, max);
-        }
-        options.inJustDecodeBounds = false;
-        input = MainUtil.openInputStream(path);
-        Bitmap bitmap = null;
-        try {
-            bitmap = BitmapFactory.decodeStream(input, null, options);
-        } catch (OutOfMemoryError | Exception e) {
-            // ignore
-        }
-        closeStream(input);
-        return bitmap;
-    }
-
-    private static void closeStream(InputStream input) {
-        if (input != null) {
-            try {
-                input.close();
-            } catch (Exception e) {
-                // ignore
-            }
-        }
+        return MainUtil.loadBitmap(null, path);
     }
 
     /**

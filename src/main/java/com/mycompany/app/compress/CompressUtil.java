@@ -8,7 +8,6 @@ import com.mycompany.app.main.MainUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Comparator;
@@ -117,27 +116,7 @@ public class CompressUtil {
         if (size > 0 && file.isFile() && file.length() == size) {
             return file.getPath();
         }
-        InputStream input = MainUtil.openInputStream(context, path);
-        if (input == null) {
-            return null;
-        }
-        OutputStream output = null;
-        boolean done = false;
-        try {
-            output = new FileOutputStream(file);
-            byte[] buffer = new byte[16384];
-            int read;
-            while ((read = input.read(buffer)) != -1) {
-                output.write(buffer, 0, read);
-            }
-            output.flush();
-            done = true;
-        } catch (Exception e) {
-            // ignore
-        }
-        close(input);
-        close(output);
-        if (!done) {
+        if (!MainUtil.copyFile(context, path, file.getPath())) {
             file.delete();
             return null;
         }

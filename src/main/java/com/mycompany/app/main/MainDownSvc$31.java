@@ -14,7 +14,6 @@ class MainDownSvc$31 implements Runnable {
     @Override
     public final void run() {
         MainDownSvc$31$1 task = new MainDownSvc$31$1(this);
-        int tick = MainDownSvc.syncTick;
         svc.postWork(task);
     }
 }

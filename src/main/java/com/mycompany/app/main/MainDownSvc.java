@@ -29,6 +29,7 @@ import com.mycompany.app.pref.PrefSecret;
 import com.mycompany.app.pref.PrefSync;
 import com.mycompany.app.pref.PrefZone;
 import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.web.WebViewActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,7 +55,6 @@ public class MainDownSvc extends Service {
     private static final int NOTI_RESULT = 2147483643;
     private static final int NOTI_IMAGE = 2147483644;
     // Read by WebViewActivity.EventReceiver (EXTRA_ID, EXTRA_STATUS, EXTRA_TYPE).
-    private static final String ACTION_DOWN_STATUS = "com.mycompany.app.soulbrowser.ACTION_DOWN_STATUS";
 
     public Context context;
     public Handler handler;
@@ -1046,7 +1046,7 @@ public class MainDownSvc extends Service {
         if (context == null) {
             return;
         }
-        Intent intent = new Intent(ACTION_DOWN_STATUS);
+        Intent intent = new Intent(WebViewActivity.ACTION_DOWN_STATUS);
         intent.setPackage(context.getPackageName());
         intent.putExtra("EXTRA_ID", item.id);
         intent.putExtra("EXTRA_STATUS", item.state);

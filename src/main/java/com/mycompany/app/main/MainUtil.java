@@ -1128,7 +1128,7 @@ public class MainUtil {
                 }
             }
             if (!TextUtils.isEmpty(mime)) {
-                String typeExt = MimeTypeMap.getSingleton().getExtensionFromMimeType(mime.toLowerCase(Locale.US));
+                String typeExt = getExtension(null, mime);
                 if (!TextUtils.isEmpty(typeExt)) {
                     String typeOfExt = TextUtils.isEmpty(ext) ? null
                             : MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
@@ -2308,27 +2308,17 @@ public class MainUtil {
         if (TextUtils.isEmpty(path)) {
             return null;
         }
+        SizeItem size = getImageSize(context, path);
+        if (size == null) {
+            return null;
+        }
         int max = getMaxBitmapSize();
         android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        InputStream input = openInputStream(context, path);
-        if (input == null) {
-            return null;
-        }
-        try {
-            BitmapUtil.decodeStream(input, options);
-        } finally {
-            closeQuietly(input);
-        }
-        if (options.outWidth <= 0 || options.outHeight <= 0) {
-            return null;
-        }
         options.inSampleSize = 1;
-        while (options.outWidth / options.inSampleSize > max || options.outHeight / options.inSampleSize > max) {
+        while (size.width / options.inSampleSize > max || size.height / options.inSampleSize > max) {
             options.inSampleSize *= 2;
         }
-        options.inJustDecodeBounds = false;
-        input = openInputStream(context, path);
+        InputStream input = openInputStream(context, path);
         try {
             return BitmapUtil.decodeStream(input, options);
         } finally {
@@ -2952,7 +2942,7 @@ public class MainUtil {
         try {
             android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            android.graphics.BitmapFactory.decodeStream(input, null, options);
+            BitmapUtil.decodeStream(input, options);
             if (options.outWidth <= 0 || options.outHeight <= 0) {
                 return null;
             }
@@ -3012,7 +3002,7 @@ public class MainUtil {
     }
 
     public static boolean isReadLtr(Context context) {
-        return isReadLtrFor(isLandscape(context));
+        return !PrefImage.reverse;
     }
 
     /**
@@ -3295,10 +3285,7 @@ public class MainUtil {
         if (context == null || TextUtils.isEmpty(url)) {
             return null;
         }
-        File dir = new File(context.getFilesDir(), "filter");
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
+        String dir = getDirPath(context, "filter");
         String name = getSafeName(getFileName(url));
         if (TextUtils.isEmpty(name)) {
             name = "filter";
@@ -3885,23 +3872,18 @@ public class MainUtil {
 
     // ---- app-wide state ----
 
-    // Whether a page of the browser is loading, and whether a page task (capture, reset, check)
-    // is running; both recorded for the ad and screen gates.
-    private static boolean sLoading;
-    private static boolean sBusy;
-
     /**
-     * Records that a page started (true) or finished (false) loading.
+     * Called when a page starts (true) or finishes (false) loading; nothing in the app reads that
+     * state.
      */
     public static void setLoadState(Context context, boolean loading) {
-        sLoading = loading;
     }
 
     /**
-     * Records that a page task started (true) or ended (false).
+     * Called when a page task (capture, reset, check) starts (true) or ends (false); nothing in
+     * the app reads that state.
      */
     public static void setBusy(Context context, boolean busy) {
-        sBusy = busy;
     }
 
     /**
@@ -4267,10 +4249,7 @@ public class MainUtil {
      * (".jpg" without one).
      */
     public static String makeImagePath(String dir, String name, String mimeType, boolean fixExt) {
-        String ext = null;
-        if (!TextUtils.isEmpty(mimeType)) {
-            ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType.toLowerCase(Locale.US));
-        }
+        String ext = getExtension(null, mimeType);
         if (TextUtils.isEmpty(ext)) {
             ext = "jpg";
         }
@@ -4751,7 +4730,7 @@ public class MainUtil {
      * locale, where DuckDuckGo gives few suggestions).
      */
     public static boolean useDuckDuckGo() {
-        return !"ko".equals(Locale.getDefault().getLanguage());
+        return !isInitialSearch();
     }
 
     /**
@@ -6651,15 +6630,6 @@ public class MainUtil {
     }
 
     // ---- preference stores ----
-
-    /**
-     * Loads every preference store (see MainApp.initPref).
-     */
-    public static void initPrefs(Context context) {
-        if (context != null) {
-            MainApp.initPref(context);
-        }
-    }
 
     /**
      * Stores one string in the PrefMain store (read back at the next start, as with the address to

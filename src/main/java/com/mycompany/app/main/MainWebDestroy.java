@@ -2,8 +2,6 @@ package com.mycompany.app.main;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.webkit.WebView;
 
 import java.util.ArrayList;
@@ -94,10 +92,7 @@ public class MainWebDestroy {
         for (WebView webView : list) {
             try {
                 webView.stopLoading();
-                ViewParent parent = webView.getParent();
-                if (parent instanceof ViewGroup) {
-                    ((ViewGroup) parent).removeView(webView);
-                }
+                MainUtil.removeFromParent(webView);
                 webView.removeAllViews();
                 webView.destroy();
             } catch (Exception e) {

@@ -490,7 +490,7 @@ public class QuickAdapter extends RecyclerView.Adapter<QuickAdapter.QuickHolder>
         switch (item.type) {
             case 0:
             case 1:
-                bindCell(holder, item, position);
+                bindCell(holder, item, position, dark);
                 break;
             case 5:
                 holder.mTitleView.setText(R.string.news_title);
@@ -523,7 +523,7 @@ public class QuickAdapter extends RecyclerView.Adapter<QuickAdapter.QuickHolder>
      * The icon of a quick cell as WebViewQuickItemDeleteListener draws it: a folder's icons or its
      * coloured folder, an item's stored or cached icon, else the first letter of its title.
      */
-    private void bindCell(QuickHolder holder, QuickItem item, int position) {
+    private void bindCell(QuickHolder holder, QuickItem item, int position, boolean dark) {
         // bottom mode: the first row takes the free height above the rows
         int top = 0;
         if (isBottom && position < mSpanCount && mListHeight > 0 && mList != null) {
@@ -543,13 +543,13 @@ public class QuickAdapter extends RecyclerView.Adapter<QuickAdapter.QuickHolder>
         holder.mCheckView.setCheck(showCheck && item.mChecked, false);
         if (item.type == 1) {
             holder.mTitleView.setText(R.string.add);
-            iconView.setIconRes(MainUtil.isDarkMode(isNight) ? -11513776 : -460552,
-                    MainUtil.isDarkMode(isNight) ? R.drawable.outline_add_dark_24 : R.drawable.outline_add_black_24);
+            iconView.setIconRes(dark ? -11513776 : -460552,
+                    dark ? R.drawable.outline_add_dark_24 : R.drawable.outline_add_black_24);
             return;
         }
         holder.mTitleView.setText(item.title);
         if (item.isFolder && item.imageList != null && !item.imageList.isEmpty()) {
-            iconView.setImageList(1, MainUtil.isDarkMode(isNight) ? -11513776 : -460552, item.imageList, PrefSync.secretMode);
+            iconView.setImageList(1, dark ? -11513776 : -460552, item.imageList, PrefSync.secretMode);
         } else if (item.color == 0 || item.color == -460552) {
             Bitmap bitmap = item.iconBitmap;
             if (!MainUtil.isValidBitmap(bitmap)) {

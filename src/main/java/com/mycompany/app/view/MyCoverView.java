@@ -55,12 +55,7 @@ public class MyCoverView extends View {
     }
 
     private void initCover() {
-        float density = getResources().getDisplayMetrics().density;
-        arcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        arcPaint.setStyle(Paint.Style.STROKE);
-        arcPaint.setStrokeWidth(3 * density);
-        arcPaint.setStrokeCap(Paint.Cap.ROUND);
-        arcPaint.setColor(0xFF1E88E5);
+        arcPaint = newArcPaint(this, 0xFF1E88E5);
         arcRect = new RectF();
         setVisibility(View.GONE);
     }
@@ -156,12 +151,26 @@ public class MyCoverView extends View {
             return;
         }
         float size = arcSize > 0 ? arcSize : getResources().getDisplayMetrics().density * 36;
-        float cx = getWidth() / 2f;
-        float cy = getHeight() / 2f;
-        arcRect.set(cx - size / 2, cy - size / 2, cx + size / 2, cy + size / 2);
-        canvas.drawArc(arcRect, angle, 270f, false, arcPaint);
-        angle = (angle + 8f) % 360f;
-        postInvalidateOnAnimation();
+        angle = drawArc(this, canvas, arcPaint, arcRect, getWidth() / 2f, getHeight() / 2f, size, angle);
+    }
+
+    // 진행 표시 원호의 페인트 (두께 3dp, 둥근 끝)
+    static Paint newArcPaint(View view, int color) {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(3 * view.getResources().getDisplayMetrics().density);
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        paint.setColor(color);
+        return paint;
+    }
+
+    // cx, cy 가운데 지름 size 의 원호를 angle 에서 그리고 다음 프레임을 요청함 (다음 각도를 돌려줌)
+    static float drawArc(View view, Canvas canvas, Paint paint, RectF rect, float cx, float cy, float size,
+            float angle) {
+        rect.set(cx - size / 2, cy - size / 2, cx + size / 2, cy + size / 2);
+        canvas.drawArc(rect, angle, 270f, false, paint);
+        view.postInvalidateOnAnimation();
+        return (angle + 8f) % 360f;
     }
 
     public void release() {

@@ -44,12 +44,7 @@ public class MyDialogLinear extends LinearLayout {
 
     private void initLinear() {
         setWillNotDraw(false);
-        float density = getResources().getDisplayMetrics().density;
-        arcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        arcPaint.setStyle(Paint.Style.STROKE);
-        arcPaint.setStrokeWidth(3 * density);
-        arcPaint.setStrokeCap(Paint.Cap.ROUND);
-        arcPaint.setColor(0xFF1E88E5);
+        arcPaint = MyCoverView.newArcPaint(this, 0xFF1E88E5);
         arcRect = new RectF();
     }
 
@@ -104,9 +99,7 @@ public class MyDialogLinear extends LinearLayout {
         if (roundUp) {
             if (clipPath == null) {
                 float r = getResources().getDisplayMetrics().density * 16;
-                clipPath = new Path();
-                clipPath.addRoundRect(new RectF(0, 0, getWidth(), getHeight()),
-                        new float[]{r, r, r, r, 0, 0, 0, 0}, Path.Direction.CW);
+                clipPath = newRoundPath(0, 0, getWidth(), getHeight(), r, 0);
             }
             canvas.save();
             canvas.clipPath(clipPath);
@@ -121,6 +114,14 @@ public class MyDialogLinear extends LinearLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         clipPath = null;
+    }
+
+    // 위쪽 두 모서리는 t, 아래쪽 두 모서리는 b 반경으로 둥근 사각형 경로
+    static Path newRoundPath(float left, float top, float right, float bottom, float t, float b) {
+        Path path = new Path();
+        path.addRoundRect(new RectF(left, top, right, bottom), new float[]{t, t, t, t, b, b, b, b},
+                Path.Direction.CW);
+        return path;
     }
 
     @Override
@@ -145,12 +146,8 @@ public class MyDialogLinear extends LinearLayout {
             canvas.drawColor(0x40000000);
         }
         float size = getResources().getDisplayMetrics().density * 36;
-        float cx = getWidth() / 2f;
         float cy = progressTop + (getHeight() - progressTop - progressBottom) / 2f;
-        arcRect.set(cx - size / 2, cy - size / 2, cx + size / 2, cy + size / 2);
-        canvas.drawArc(arcRect, angle, 270f, false, arcPaint);
-        angle = (angle + 8f) % 360f;
-        postInvalidateOnAnimation();
+        angle = MyCoverView.drawArc(this, canvas, arcPaint, arcRect, getWidth() / 2f, cy, size, angle);
     }
 
     // top 아래로만 배경색을 칠함 (위쪽은 비워 둠)

@@ -33,9 +33,7 @@ public class MyDialogLink extends LinearLayout {
 
     private void initView() {
         dimPaint = new Paint();
-        arcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        arcPaint.setStyle(Paint.Style.STROKE);
-        arcPaint.setStrokeCap(Paint.Cap.ROUND);
+        arcPaint = MyCoverView.newArcPaint(this, 0xFF2196F3);
         arcRect = new RectF();
     }
 
@@ -65,15 +63,8 @@ public class MyDialogLink extends LinearLayout {
         }
         dimPaint.setColor(MainApp.isDarkMode ? 0x80000000 : 0x80FFFFFF);
         canvas.drawRect(0, 0, getWidth(), getHeight(), dimPaint);
-        float density = getResources().getDisplayMetrics().density;
-        float r = 16 * density;
-        float cx = getWidth() / 2f;
-        float cy = getHeight() / 2f;
-        arcRect.set(cx - r, cy - r, cx + r, cy + r);
-        arcPaint.setStrokeWidth(3 * density);
-        arcPaint.setColor(0xFF2196F3);
-        canvas.drawArc(arcRect, angle, 270, false, arcPaint);
-        angle = (angle + 8) % 360;
-        postInvalidateOnAnimation();
+        float size = 32 * getResources().getDisplayMetrics().density;
+        angle = MyCoverView.drawArc(this, canvas, arcPaint, arcRect, getWidth() / 2f, getHeight() / 2f, size,
+                angle);
     }
 }

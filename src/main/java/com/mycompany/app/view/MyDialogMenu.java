@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
@@ -15,7 +14,6 @@ import android.widget.LinearLayout;
 public class MyDialogMenu extends LinearLayout {
     public Paint backPaint;
     public Path backPath;
-    public RectF backRect;
 
     public MyDialogMenu(Context context) {
         super(context);
@@ -30,8 +28,6 @@ public class MyDialogMenu extends LinearLayout {
     private void initView() {
         setOrientation(VERTICAL);
         backPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        backPath = new Path();
-        backRect = new RectF();
         setWillNotDraw(false);
     }
 
@@ -41,11 +37,17 @@ public class MyDialogMenu extends LinearLayout {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        backPath = null;
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
-        float r = getResources().getDisplayMetrics().density * 16;
-        backRect.set(0, 0, getWidth(), getHeight());
-        backPath.reset();
-        backPath.addRoundRect(backRect, new float[]{r, r, r, r, 0, 0, 0, 0}, Path.Direction.CW);
+        if (backPath == null) {
+            float r = getResources().getDisplayMetrics().density * 16;
+            backPath = MyDialogLinear.newRoundPath(0, 0, getWidth(), getHeight(), r, 0);
+        }
         canvas.drawPath(backPath, backPaint);
     }
 }

@@ -8,8 +8,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-import com.mycompany.app.main.MainApp;
-
 /**
  * Header bar of a list screen. It draws a divider line along its bottom edge and keeps touches on
  * its empty parts from reaching the list that scrolls under it.
@@ -28,16 +26,15 @@ public class MyHeaderView extends RelativeLayout {
     }
 
     private void initView() {
-        linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        linePaint = MyLineHelper.newPaint(this);
         setWillNotDraw(false);
     }
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        linePaint.setColor(MainApp.isDarkMode ? 0xFF404040 : 0xFFDCDCDC);
-        float size = Math.max(1, getResources().getDisplayMetrics().density);
-        canvas.drawRect(0, getHeight() - size, getWidth(), getHeight(), linePaint);
+        linePaint.setColor(MyLineHelper.themeColor());
+        MyLineHelper.drawLines(canvas, this, linePaint, false, true, 0);
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.RectF;
 import android.graphics.Shader;
 import android.util.AttributeSet;
 
@@ -13,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mycompany.app.image.ImageSizeListener;
-import com.mycompany.app.main.MainApp;
 
 /**
  * Recycler view that can draw a divider line and a shadow along its top edge, shown while the list
@@ -25,7 +23,6 @@ public class MyRecyclerView extends RecyclerView {
     public Paint shadowPaint;
     public Paint roundPaint;
     public Path roundPath;
-    public RectF rect;
     public ImageSizeListener sizeListener;
     public boolean dividerShown;
     public boolean shadowShown;
@@ -50,14 +47,10 @@ public class MyRecyclerView extends RecyclerView {
 
     private void initRecycler() {
         float density = getResources().getDisplayMetrics().density;
-        linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        linePaint.setStrokeWidth(Math.max(1, density));
-        linePaint.setColor(MainApp.isDarkMode ? 0xFF404040 : 0xFFDCDCDC);
+        linePaint = MyLineHelper.newPaint(this);
         shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         shadowPaint.setShader(new LinearGradient(0, 0, 0, density * 6, 0x30000000, 0, Shader.TileMode.CLAMP));
         roundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        roundPath = new Path();
-        rect = new RectF();
         radius = 12 * density;
     }
 
@@ -137,6 +130,7 @@ public class MyRecyclerView extends RecyclerView {
     public void setRoundCorners(boolean top, boolean bottom) {
         roundTop = top;
         roundBottom = bottom;
+        roundPath = null;
         invalidate();
     }
 
@@ -154,6 +148,7 @@ public class MyRecyclerView extends RecyclerView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        roundPath = null;
         if (sizeListener != null) {
             sizeListener.onSizeChanged(this, w, h);
         }
@@ -165,14 +160,14 @@ public class MyRecyclerView extends RecyclerView {
             super.draw(canvas);
             return;
         }
-        float t = roundTop ? radius : 0;
-        float b = roundBottom ? radius : 0;
-        rect.set(0, 0, getWidth(), getHeight());
-        roundPath.reset();
-        roundPath.addRoundRect(rect, new float[]{t, t, t, t, b, b, b, b}, Path.Direction.CW);
+        if (roundPath == null) {
+            float t = roundTop ? radius : 0;
+            float b = roundBottom ? radius : 0;
+            roundPath = MyDialogLinear.newRoundPath(0, 0, getWidth(), getHeight(), t, b);
+        }
         if (roundMargin && roundColor != 0) {
             roundPaint.setColor(roundColor);
-            canvas.drawRect(rect, roundPaint);
+            canvas.drawRect(0, 0, getWidth(), getHeight(), roundPaint);
         }
         canvas.save();
         canvas.clipPath(roundPath);
@@ -188,13 +183,14 @@ public class MyRecyclerView extends RecyclerView {
             canvas.drawRect(0, 0, getWidth(), h, shadowPaint);
         }
         if (dividerShown && linePaint != null) {
-            canvas.drawRect(0, 0, getWidth(), linePaint.getStrokeWidth(), linePaint);
+            MyLineHelper.drawLines(canvas, this, linePaint, true, false, 0);
         }
     }
 
     // 둥근 모서리 반경
     public void setRoundSize(int size) {
         radius = size;
+        roundPath = null;
         invalidate();
     }
 

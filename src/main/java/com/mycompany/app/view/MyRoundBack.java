@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -15,7 +14,6 @@ import android.view.View;
 public class MyRoundBack extends View {
     public Paint backPaint;
     public Path backPath;
-    public RectF backRect;
     public boolean reverse;
 
     public MyRoundBack(Context context) {
@@ -30,24 +28,29 @@ public class MyRoundBack extends View {
 
     private void initView() {
         backPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        backPath = new Path();
-        backRect = new RectF();
     }
 
     public void setBackColor(int color, boolean reverseOrder) {
         backPaint.setColor(color);
         reverse = reverseOrder;
+        backPath = null;
         invalidate();
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        backPath = null;
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
-        float r = getResources().getDisplayMetrics().density * 16;
-        float t = reverse ? 0 : r;
-        float b = reverse ? r : 0;
-        backRect.set(0, 0, getWidth(), getHeight());
-        backPath.reset();
-        backPath.addRoundRect(backRect, new float[]{t, t, t, t, b, b, b, b}, Path.Direction.CW);
+        if (backPath == null) {
+            float r = getResources().getDisplayMetrics().density * 16;
+            float t = reverse ? 0 : r;
+            float b = reverse ? r : 0;
+            backPath = MyDialogLinear.newRoundPath(0, 0, getWidth(), getHeight(), t, b);
+        }
         canvas.drawPath(backPath, backPaint);
     }
 }

@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
@@ -21,7 +20,6 @@ public class MyRoundItem extends RelativeLayout {
     public Paint bgPaint;
     public Paint linePaint;
     public Path path;
-    public RectF rect;
     public float radius;
     public boolean roundTop;
     public boolean roundBottom;
@@ -67,10 +65,7 @@ public class MyRoundItem extends RelativeLayout {
         setWillNotDraw(false);
         radius = 12 * getResources().getDisplayMetrics().density;
         bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        linePaint.setStrokeWidth(Math.max(1, getResources().getDisplayMetrics().density));
-        path = new Path();
-        rect = new RectF();
+        linePaint = MyLineHelper.newPaint(this);
         flashPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         refreshBackground();
     }
@@ -78,6 +73,7 @@ public class MyRoundItem extends RelativeLayout {
     public void setRound(boolean top, boolean bottom) {
         roundTop = top;
         roundBottom = bottom;
+        path = null;
         invalidate();
     }
 
@@ -88,6 +84,7 @@ public class MyRoundItem extends RelativeLayout {
 
     public void setCornerSize(int size) {
         radius = size;
+        path = null;
         invalidate();
     }
 
@@ -99,17 +96,25 @@ public class MyRoundItem extends RelativeLayout {
     // 주간/야간 색상 다시 적용
     public void refreshBackground() {
         bgPaint.setColor(MainApp.isDarkMode ? 0xFF303030 : 0xFFFFFFFF);
-        linePaint.setColor(MainApp.isDarkMode ? 0xFF404040 : 0xFFDCDCDC);
+        linePaint.setColor(MyLineHelper.themeColor());
+        // 밖에서 radius, roundTop, roundBottom 을 바꾼 뒤에도 불림
+        path = null;
         invalidate();
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        path = null;
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
-        float t = roundTop ? radius : 0;
-        float b = roundBottom ? radius : 0;
-        rect.set(0, 0, getWidth(), getHeight());
-        path.reset();
-        path.addRoundRect(rect, new float[]{t, t, t, t, b, b, b, b}, Path.Direction.CW);
+        if (path == null) {
+            float t = roundTop ? radius : 0;
+            float b = roundBottom ? radius : 0;
+            path = MyDialogLinear.newRoundPath(0, 0, getWidth(), getHeight(), t, b);
+        }
         canvas.drawPath(path, bgPaint);
         if (flashRunning && flashColor != 0) {
             // 짝수 단계는 밝아지고 홀수 단계는 어두워짐

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
@@ -16,7 +15,8 @@ import android.widget.LinearLayout;
 public class MyRoundLinear extends LinearLayout {
     public Paint paint;
     public Path path;
-    public RectF rect;
+    // path 를 만들 때의 bgPadding (bgPadding 은 밖에서 바로 바뀜)
+    public int pathPadding;
     public int color;
     public int outColor;
     public float radius;
@@ -38,8 +38,6 @@ public class MyRoundLinear extends LinearLayout {
         setWillNotDraw(false);
         radius = 12 * getResources().getDisplayMetrics().density;
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        path = new Path();
-        rect = new RectF();
     }
 
     public void setColor(int bgColor) {
@@ -60,7 +58,14 @@ public class MyRoundLinear extends LinearLayout {
     public void setRounded(boolean top, boolean bottom) {
         roundTop = top;
         roundBottom = bottom;
+        path = null;
         invalidate();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        path = null;
     }
 
     @Override
@@ -69,11 +74,13 @@ public class MyRoundLinear extends LinearLayout {
             canvas.drawColor(outColor);
         }
         if (color != 0) {
-            float t = roundTop ? radius : 0;
-            float b = roundBottom ? radius : 0;
-            rect.set(bgPadding, bgPadding, getWidth() - bgPadding, getHeight() - bgPadding);
-            path.reset();
-            path.addRoundRect(rect, new float[]{t, t, t, t, b, b, b, b}, Path.Direction.CW);
+            if (path == null || pathPadding != bgPadding) {
+                float t = roundTop ? radius : 0;
+                float b = roundBottom ? radius : 0;
+                pathPadding = bgPadding;
+                path = MyDialogLinear.newRoundPath(bgPadding, bgPadding, getWidth() - bgPadding,
+                        getHeight() - bgPadding, t, b);
+            }
             paint.setColor(color);
             canvas.drawPath(path, paint);
         }

@@ -195,7 +195,7 @@ public class MyScrollBar extends MyFadeView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (!hasRange()) {
+        if (oneItem) {
             return;
         }
         float trackTop = getTrackTop();
@@ -203,12 +203,18 @@ public class MyScrollBar extends MyFadeView {
         float free = getTrackLength() - thumb;
         float top;
         if (listener != null) {
+            // hasRange 와 같은 검사를 한 번 읽은 값으로 함
             int range = listener.getScrollRange();
             int extent = listener.getScrollExtent();
+            if (range <= extent) {
+                return;
+            }
             int offset = listener.getScrollOffset();
             top = trackTop + free * offset / (range - extent);
-        } else {
+        } else if (hasRange()) {
             top = trackTop + getTrackLength() * position;
+        } else {
+            return;
         }
         top = Math.max(trackTop, Math.min(top, trackTop + Math.max(0, free)));
         thumbPaint.setColor(dragging && preColor != 0 ? preColor : 0x80808080);

@@ -303,7 +303,6 @@ public class WebViewActivity extends MainActivity {
     public String appLinkUrl;
     public static int appState;
     public boolean areaAtTouch;
-    public MyDialogBottom areaHelpDialog;
     public boolean areaInitPending;
     public String areaLinkText;
     public boolean areaLocked;
@@ -322,7 +321,6 @@ public class WebViewActivity extends MainActivity {
     public boolean askCamera;
     public boolean askLocation;
     public boolean askMedia;
-    public boolean audioAsk;
     public boolean audioRequested;
     public DialogEditAuth authDialog;
     public boolean autoMenuPending;
@@ -364,7 +362,6 @@ public class WebViewActivity extends MainActivity {
     public SettingListAdapter captureAdapter;
     public boolean captureLong;
     public long captureMemory;
-    public boolean captureRecheck;
     public boolean captureScroll;
     public MyIconView castIcon;
     public boolean castStarted;
@@ -423,13 +420,10 @@ public class WebViewActivity extends MainActivity {
     public WebViewActivity.PrevPageListener donePageListener;
     public MyDialogBottom downBottomDialog;
     public String downDisposition;
-    public String downImagePath;
     public String downImageUrl;
     public int downIndex;
     public Intent downIntent;
     public long downLength;
-    public String downLinkName;
-    public boolean downLinkPending;
     public String downLinkUrl;
     public int downNotiType;
     public String downPageUrl;
@@ -443,11 +437,8 @@ public class WebViewActivity extends MainActivity {
     public String editedMemo;
     public String editedPath;
     public MyEngineMenu engineMenu;
-    public String eventText;
     public boolean exitPending;
     public boolean exitSaveDone;
-    public boolean extraAsk;
-    public boolean extraRequested;
     public String fallbackTabUrl;
     public Bitmap favicon;
     public String filePath;
@@ -468,8 +459,6 @@ public class WebViewActivity extends MainActivity {
     public boolean fullEntering;
     public boolean fullExiting;
     public boolean fullVideo;
-    public boolean geoAsk;
-    public boolean geoRequested;
     public DialogDeleteItem groupDeleteDialog;
     public long groupId;
     public WebTabAdapter.WebTabItem groupItem;
@@ -502,7 +491,6 @@ public class WebViewActivity extends MainActivity {
     public Runnable insetRunnable;
     public boolean insetShown;
     public boolean insetsAnimating;
-    public MyDialogBottom installDialog;
     public boolean isActivityEnd;
     public boolean isActivityPause;
     public boolean isBackground;
@@ -791,7 +779,6 @@ public class WebViewActivity extends MainActivity {
     public View menuAnchor;
     public boolean menuPending;
     public boolean menuReady;
-    public MyDialogBottom messageDialog;
     public SettingListAdapter modeAdapter;
     public WebMoveText moveText;
     public boolean moveTextPending;
@@ -996,7 +983,6 @@ public class WebViewActivity extends MainActivity {
     public Bitmap saveIcon;
     public long saveId;
     public Bitmap saveImage;
-    public boolean saveImageDone;
     public boolean saveLocation;
     public boolean saveMedia;
     public String savePath;
@@ -1004,8 +990,6 @@ public class WebViewActivity extends MainActivity {
     public String saveUrl;
     public boolean savedFullFlag;
     public long savedId;
-    public long savedImageId;
-    public String savedImagePath;
     public String savedPath;
     public boolean savedSizeA;
     public boolean savingState;
@@ -1221,7 +1205,6 @@ public class WebViewActivity extends MainActivity {
     public boolean urlShowInOverlay;
     public boolean useFirstMode;
     public boolean videoActive;
-    public boolean videoAsk;
     public boolean videoDownDone;
     public boolean videoEntering;
     public boolean videoExiting;
@@ -1231,7 +1214,6 @@ public class WebViewActivity extends MainActivity {
     public boolean videoPaused;
     public boolean videoPending;
     public String videoQuery;
-    public boolean videoRequested;
     public int videoType;
     public String videoUrl;
     public boolean viewBusy;

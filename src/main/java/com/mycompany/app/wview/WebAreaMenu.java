@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
 
@@ -81,10 +80,5 @@ public class WebAreaMenu extends WebFltView {
     @Override
     public int getViewWidth() {
         return (int) MainUtil.dpToPx(getContext(), 200);
-    }
-
-    @Override
-    public int getViewHeight() {
-        return MainApp.iconSize;
     }
 }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
 
@@ -47,10 +46,5 @@ public class WebAreaText extends WebFltView {
     @Override
     public int getViewWidth() {
         return (int) MainUtil.dpToPx(getContext(), 240);
-    }
-
-    @Override
-    public int getViewHeight() {
-        return MainApp.iconSize;
     }
 }

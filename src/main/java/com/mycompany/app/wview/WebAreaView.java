@@ -87,11 +87,6 @@ public class WebAreaView extends WebFltView {
         return MainApp.iconSize * 4;
     }
 
-    @Override
-    public int getViewHeight() {
-        return MainApp.iconSize;
-    }
-
     // x 나 y 가 음수면 부모 아래쪽 가운데
     public void initPosition(ViewGroup parent, int x, int y) {
         if (parent == null) {

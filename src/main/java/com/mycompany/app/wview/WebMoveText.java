@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
 
@@ -44,10 +43,5 @@ public class WebMoveText extends WebFltView {
     @Override
     public int getViewWidth() {
         return (int) MainUtil.dpToPx(getContext(), 160);
-    }
-
-    @Override
-    public int getViewHeight() {
-        return MainApp.iconSize;
     }
 }

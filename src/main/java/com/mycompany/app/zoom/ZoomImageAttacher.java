@@ -433,7 +433,6 @@ public class ZoomImageAttacher implements View.OnTouchListener, View.OnLayoutCha
         // Scroller positions are -rect.left and -rect.top, so they run from 0 to the overflow and
         // move against the finger. An axis that fits gets min = max = start and does not move.
         cancelFling();
-        FlingRunnable runnable = new FlingRunnable(v.getContext());
         int viewWidth = getViewWidth();
         int viewHeight = getViewHeight();
         fixTranslation();
@@ -464,6 +463,7 @@ public class ZoomImageAttacher implements View.OnTouchListener, View.OnLayoutCha
         if (minX == maxX && minY == maxY) {
             return false;
         }
+        FlingRunnable runnable = new FlingRunnable(v.getContext());
         runnable.lastX = startX;
         runnable.lastY = startY;
         runnable.scroller.fling(startX, startY, Math.round(-velocityX), Math.round(-velocityY),

@@ -588,6 +588,15 @@ public class MainListAdapter extends BaseExpandableListAdapter {
         holder.buttonLayout = buttonLayout;
         holder.moreButton = moreButton;
         holder.selectCheck = selectCheck;
+        // Both read the row's group when tapped, so they are set once per row view.
+        moreButton.setOnClickListener(view -> {
+            if (moreListener != null) {
+                moreListener.showGroupMenu(view, holder.groupPosition);
+            }
+        });
+        // The check button acts like a long press on the group row: the list view toggles
+        // the group and updates its counter.
+        selectCheck.setOnClickListener(view -> performGroupToggle(holder.groupPosition));
         return frame;
     }
 
@@ -601,14 +610,6 @@ public class MainListAdapter extends BaseExpandableListAdapter {
             holder.moreButton.setImageResource(dark ? R.drawable.outline_more_vert_dark_24 : R.drawable.outline_more_vert_black_24);
             holder.moreButton.setBgPreColor(dark ? -12632257 : 553648128);
             holder.moreButton.setVisibility(View.VISIBLE);
-            holder.moreButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    if (moreListener != null) {
-                        moreListener.showGroupMenu(view, holder.groupPosition);
-                    }
-                }
-            });
         } else {
             holder.moreButton.setVisibility(View.GONE);
         }
@@ -618,14 +619,6 @@ public class MainListAdapter extends BaseExpandableListAdapter {
             holder.selectCheck.setBgPreColor(dark ? -12632257 : 553648128);
             holder.selectCheck.setVisibility(View.VISIBLE);
             holder.selectCheck.setCheck(checked, animate);
-            // The check button acts like a long press on the group row: the list view toggles
-            // the group and updates its counter.
-            holder.selectCheck.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    performGroupToggle(holder.groupPosition);
-                }
-            });
         } else {
             holder.selectCheck.setVisibility(View.GONE);
         }
@@ -891,12 +884,9 @@ public class MainListAdapter extends BaseExpandableListAdapter {
             if (listType == 26 || listType == 31 || listType == 42) {
                 holder.moreButton.setOnClickListener(new MainListAdapter$8(this));
             } else {
-                holder.moreButton.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        if (moreListener != null) {
-                            moreListener.showChildMenu(view, holder.position);
-                        }
+                holder.moreButton.setOnClickListener(view -> {
+                    if (moreListener != null) {
+                        moreListener.showChildMenu(view, holder.position);
                     }
                 });
             }
@@ -906,12 +896,9 @@ public class MainListAdapter extends BaseExpandableListAdapter {
 
         View iconArea = (View) holder.thumbView.getParent();
         if (selectMode && rectListener != null && iconArea != null) {
-            iconArea.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    if (rectListener != null) {
-                        rectListener.toggleItemCheck(holder.position);
-                    }
+            iconArea.setOnClickListener(view -> {
+                if (rectListener != null) {
+                    rectListener.toggleItemCheck(holder.position);
                 }
             });
         } else if (iconArea != null) {

@@ -118,9 +118,9 @@ public class CastActivity extends MainActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// initialize runs only when the inherited flag shows it has not run yet.
-		if (!initialized) {
-			initialize();
+		// The shared sizes are loaded once, as the other screens do when they start.
+		if (!MainApp.isResLoaded) {
+			MainApp.initResources(this, getResources());
 		}
 		// The application context is kept rather than the activity, and onDestroy drops it.
 		context = getApplicationContext();

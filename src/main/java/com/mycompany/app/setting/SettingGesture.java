@@ -87,7 +87,7 @@ public class SettingGesture extends SettingActivity {
         // Updates the row whose item id equals the area code. An area outside 4 to 7 stores
         // nothing but still asks the adapter to relabel that id.
         if (main.listAdapter != null) {
-            main.listAdapter.setItemText(area, MainUtil.getGestureTextId(value));
+            main.listAdapter.setSummaryRes(area, MainUtil.getGestureTextId(value));
         }
     }
 
@@ -240,11 +240,11 @@ public class SettingGesture extends SettingActivity {
         // PrefWeb.mTabMulti, which case 9 of the click switch writes back.
         SettingListAdapter.SettingItem tabItem = new SettingListAdapter.SettingItem();
         tabItem.viewType = 6;
-        tabItem.itemId = 9;
-        tabItem.text = tab_gesture;
-        tabItem.subText = null;
-        tabItem.isChecked = PrefWeb.mTabMulti;
-        tabItem.bgType = 1;
+        tabItem.id = 9;
+        tabItem.title = tab_gesture;
+        tabItem.value = null;
+        tabItem.checked = PrefWeb.mTabMulti;
+        tabItem.roundness = 1;
         itemList.add(tabItem);
         DialogUtils.addSettingItem(itemList, new SettingListAdapter.SettingItem(10, 0, tab_info, false, 2), 11, false);
         return itemList;

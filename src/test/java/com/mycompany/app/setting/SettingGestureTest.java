@@ -1,0 +1,58 @@
+package com.mycompany.app.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefSet;
+import com.mycompany.app.pref.PrefZone;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The gesture settings screen starts through its base screens and stores "not used" for a
+ * diagonal gesture, relabelling its row.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingGestureTest {
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 2400);
+    }
+
+    @Test
+    public void notUsedClearsTheGestureAndItsRow() {
+        Context context = RuntimeEnvironment.getApplication();
+        PrefSet.setInt(context, 15, 5, "mGesUpLt3");
+        PrefZone.load(context);
+
+        SettingGesture screen = Robolectric.buildActivity(SettingGesture.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.listAdapter);
+        layout(screen.listView);
+        SettingListAdapter.ViewHolder row = (SettingListAdapter.ViewHolder)
+                screen.listView.findViewHolderForAdapterPosition(4);
+        assertEquals(context.getString(MainUtil.getGestureTextId(5)), row.summaryView.getText().toString());
+
+        // What the row menu's "not used" entry does (the menu's listener also opens the swipe
+        // screens, which are not part of the program yet)
+        SettingGesture.applyGestureValue(screen, 4, SettingGesture.DEFAULT_CODE);
+
+        assertEquals(SettingGesture.DEFAULT_CODE, PrefZone.mGesUpLt);
+        PrefZone.load(context);
+        assertEquals(SettingGesture.DEFAULT_CODE, PrefZone.mGesUpLt);
+        assertEquals(context.getString(MainUtil.getGestureTextId(SettingGesture.DEFAULT_CODE)),
+                row.summaryView.getText().toString());
+    }
+}

@@ -13,6 +13,6 @@ class ImageViewListVert$10$1 implements Runnable {
     
     @Override
     public final void run() {
-        this.this$1.this$0.updateLayout();
+        this.this$1.owner.updateLayout();
     }
 }

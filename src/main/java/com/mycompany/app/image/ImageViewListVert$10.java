@@ -9,7 +9,7 @@ class ImageViewListVert$10 implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.cachedInfo = MainUtil.loadCachedInfo(owner.context);
+		owner.cachedInfo = MainUtil.getScreenTimeout(owner.context);
 		if (owner.mainView == null) return;
 		owner.mainView.post(new ImageViewListVert$10$1(this));
 	}

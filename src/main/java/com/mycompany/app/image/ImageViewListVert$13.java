@@ -24,7 +24,7 @@ class ImageViewListVert$13 implements View.OnClickListener {
             if (this.this$0.fadeLayout != null) {
                 this.this$0.fadeLayout.fadeOut(true, true);
             }
-            this.this$0.hideControls(true);
+            this.this$0.setBusy(true);
         }
         else {
             this.this$0.showControls();

@@ -14,13 +14,13 @@ class ImageViewListVert$17 implements DialogEditText.EditTextListener {
     }
 
     @Override
-    public final void onCancelled() {
+    public final void onCancel() {
         ImageViewListVert.clearEdit(this.this$0);
         ImageViewListVert.applyEdit(this.this$0, false, true);
     }
 
     @Override
-    public final void onTextEntered(final String name) {
+    public final void onConfirm(final String name) {
         this.this$0.name = name;
         this.this$0.refreshTitle();
         this.this$0.reloadPage(false);

@@ -40,7 +40,7 @@ class ImageViewListVert$2 implements Runnable {
 			owner.pendingInit = false;
 			owner.updateView(false);
 		}
-		owner.listView.setVertical(true);
+		owner.pager.setVertical(true);
 		// Checked again before posting the last setup step.
 		if (owner.mainView == null) return;
 		owner.mainView.post(new ImageViewListVert$7(owner));

@@ -15,7 +15,7 @@ class ImageViewListVert$20 implements ImageListAdapter.ImageListListener {
 
     @Override
     public final RecyclerView getRecyclerView() {
-        return this.this$0.recyclerView;
+        return this.this$0.pager;
     }
 
     @Override
@@ -32,7 +32,7 @@ class ImageViewListVert$20 implements ImageListAdapter.ImageListListener {
     public final void onLoadItem(final int n) {
         // Items are fetched through webLoad only for a non-zero loadMode. With loadMode 0 or no
         // webLoad, the request is ignored.
-        if (this.this$0.loadMode != 0 && this.this$0.webLoad != null) {
+        if (this.this$0.pos != 0 && this.this$0.webLoad != null) {
             this.this$0.webLoad.loadIndex(n);
         }
     }

@@ -18,9 +18,9 @@ class ImageViewListVert$21 implements Runnable {
         if (PrefZone.mShowTrans) {
             ImageViewListVert.showTransView(this.this$0);
         }
-        else if (this.this$0.transView != null) {
-            this.this$0.transView.releaseView();
-            this.this$0.transView = null;
+        else if (this.this$0.imageTrans != null) {
+            this.this$0.imageTrans.releaseView();
+            this.this$0.imageTrans = null;
         }
     }
 }

@@ -12,6 +12,6 @@ class ImageViewListVert$22$1$1 implements Runnable {
     
     @Override
     public final void run() {
-        ImageViewListVert.loadImage(this.this$2.this$1.this$0);
+        ImageViewListVert.loadImage(this.this$2.parent.this$0);
     }
 }

@@ -11,7 +11,7 @@ class ImageViewListVert$22$1 implements Runnable {
 
 	@Override
 	public final void run() {
-		ImageViewListVert owner = parent.owner;
+		ImageViewListVert owner = parent.this$0;
 		// Nothing is computed once the control is gone.
 		if (owner.control != null) {
 			// Type 1 takes its title from the album, and every other type takes it from the path.

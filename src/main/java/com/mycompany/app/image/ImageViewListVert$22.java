@@ -15,7 +15,7 @@ class ImageViewListVert$22 implements Runnable {
 
     @Override
     public final void run() {
-        if (this.this$0.viewControl == null) {
+        if (this.this$0.control == null) {
             return;
         }
         if (!TextUtils.isEmpty(this.this$0.cachePath)) {

@@ -29,7 +29,7 @@ class ImageViewListVert$24 implements Runnable {
             if (this.this$0.webLoad == null) {
                 // The primary loader is created with true and the alternate with false. Both
                 // report completion through listeners that queue ImageViewListVert$27.
-                this.this$0.webLoad = WebLoadWrap.create(this.this$0.loadMode, this.this$0.activity, this.this$0.rootView, pendingUrl, pendingMode, true, new ImageViewListVert$25(this.this$0));
+                this.this$0.webLoad = WebLoadWrap.create(this.this$0.pos, this.this$0.activity, this.this$0.rootView, pendingUrl, pendingMode, true, new ImageViewListVert$25(this.this$0));
             }
             else {
                 this.this$0.webLoad.updateLoad(pendingMode, pendingUrl);
@@ -37,7 +37,7 @@ class ImageViewListVert$24 implements Runnable {
         }
         if (!TextUtils.isEmpty(pendingAltUrl)) {
             if (this.this$0.altWebLoad == null) {
-                this.this$0.altWebLoad = WebLoadWrap.create(this.this$0.loadMode, this.this$0.activity, this.this$0.rootView, pendingAltUrl, pendingAltMode, false, new ImageViewListVert$26(this.this$0));
+                this.this$0.altWebLoad = WebLoadWrap.create(this.this$0.pos, this.this$0.activity, this.this$0.rootView, pendingAltUrl, pendingAltMode, false, new ImageViewListVert$26(this.this$0));
             }
             else {
                 this.this$0.altWebLoad.updateLoad(pendingAltMode, pendingAltUrl);

@@ -15,8 +15,8 @@ class ImageViewListVert$30 implements Runnable {
     
     @Override
     public final void run() {
-        this.this$0.hideControls(true);
-        if (PrefPdf.mShowFrame && this.this$0.pdfFrame == null && this.this$0.rootView != null) {
+        this.this$0.setBusy(true);
+        if (PrefPdf.mShowFrame && this.this$0.cropFrame == null && this.this$0.rootView != null) {
             this.this$0.rootView.post(new ImageViewListVert$40(this.this$0));
         }
     }

@@ -12,7 +12,7 @@ class ImageViewListVert$4 implements ImageSizeListener {
    @Override
    public final void onSizeChanged(View view, int width, int height) {
       if (this.owner.imageTrans != null) {
-         View parentView = this.owner.view;
+         View parentView = this.owner.rootView;
          if (parentView != null) {
             parentView.post(new ImageViewListVert$4$1(this));
          }

@@ -26,7 +26,7 @@ class ImageViewListVert$40 implements Runnable {
       ImageViewListVert owner = this.owner;
       if (PrefPdf.mGuideCrop) {
          if (owner.cropFrame == null) {
-            if (owner.view != null) {
+            if (owner.rootView != null) {
                ImageViewActivity activity = owner.activity;
                if (activity != null) {
                   MyFadeFrame frame = new MyFadeFrame(activity);
@@ -60,7 +60,7 @@ class ImageViewListVert$40 implements Runnable {
                   owner.cropFrame.setOnTouchListener(new ImageViewListVert$42(owner));
                   guideLayout.setOnClickListener(new ImageViewListVert$43(owner));
                   // The frame fills the whole view, so its touch listener sees any touch.
-                  owner.view.addView(owner.cropFrame, -1, -1);
+                  owner.rootView.addView(owner.cropFrame, -1, -1);
                }
             }
          }

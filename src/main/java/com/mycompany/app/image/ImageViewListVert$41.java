@@ -22,9 +22,9 @@ class ImageViewListVert$41 implements MyFadeListener {
 
       ImageViewListVert owner = this.owner;
       MyFadeFrame frame = owner.cropFrame;
-      if (frame != null && owner.view != null) {
+      if (frame != null && owner.rootView != null) {
          frame.release();
-         owner.view.removeView(owner.cropFrame);
+         owner.rootView.removeView(owner.cropFrame);
          owner.cropFrame = null;
       }
    }

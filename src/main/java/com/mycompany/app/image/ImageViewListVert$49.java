@@ -13,12 +13,12 @@ class ImageViewListVert$49 implements DialogSetDown.SetDownListener {
     @Override
     public final void onSetDown(String data, String sub, String path) {
         ImageViewListVert imageViewListVert = this.outer;
-        String url = imageViewListVert.mDownUrl;
-        String mime = imageViewListVert.mDownMime;
-        String referer = imageViewListVert.mDownReferer;
-        imageViewListVert.mDownUrl = null;
-        imageViewListVert.mDownMime = null;
-        imageViewListVert.mDownReferer = null;
-        MainUtil.startDownload(imageViewListVert.mActivity, sub, path, url, imageViewListVert.mDownOption, mime, referer);
+        String url = imageViewListVert.setDownPath;
+        String mime = imageViewListVert.setDownMime;
+        String referer = imageViewListVert.setDownReferer;
+        imageViewListVert.setDownPath = null;
+        imageViewListVert.setDownMime = null;
+        imageViewListVert.setDownReferer = null;
+        MainUtil.startDownload(imageViewListVert.activity, sub, path, url, imageViewListVert.baseUrl, mime, referer);
     }
 }

@@ -29,16 +29,16 @@ class ImageViewListVert$5 implements ImageScrollListener {
     @Override
     public final void onScrollState(int y) {
         ImageViewListVert imageViewListVert = this.outer;
-        if (imageViewListVert.mListView != null) {
+        if (imageViewListVert.pager != null) {
             if (imageViewListVert.mImageCover != null) {
                 imageViewListVert.mImageCover.hide();
             }
-            if (imageViewListVert.mLoadCover != null) {
-                imageViewListVert.mLoadCover.hide(true);
+            if (imageViewListVert.coverView != null) {
+                imageViewListVert.coverView.hide(true);
             }
             this.outer.mScrollPos = y;
-            if (imageViewListVert.mControlView != null) {
-                imageViewListVert.mControlView.setFade(true, false);
+            if (imageViewListVert.control != null) {
+                imageViewListVert.control.setFade(true, false);
             }
             this.outer.setControlVisible(false);
             ImageViewListVert listVert = this.outer;
@@ -49,11 +49,11 @@ class ImageViewListVert$5 implements ImageScrollListener {
     @Override
     public final Point getDisplaySize() {
         ImageViewListVert imageViewListVert = this.outer;
-        MainActivity mainActivity = imageViewListVert.mActivity;
+        MainActivity mainActivity = imageViewListVert.activity;
         // With no activity attached, the size is measured from the context; otherwise the
         // activity's stored size is used.
         if (mainActivity == null) {
-            return MainUtil.getDisplaySize(imageViewListVert.mContext);
+            return MainUtil.getDisplaySize(imageViewListVert.context);
         }
         return mainActivity.screenSize;
     }
@@ -66,41 +66,41 @@ class ImageViewListVert$5 implements ImageScrollListener {
     @Override
     public final void onScrolled(boolean finished, int x, int y, int fromX, int fromY) {
         ImageViewListVert imageViewListVert = this.outer;
-        if (imageViewListVert.mListView != null && !imageViewListVert.mStopped) {
+        if (imageViewListVert.pager != null && !imageViewListVert.mStopped) {
             int index = 0;
             if (imageViewListVert.mImageCover != null) {
                 imageViewListVert.mImageCover.hide();
             }
-            if (imageViewListVert.mLoadCover != null) {
-                imageViewListVert.mLoadCover.hide(true);
+            if (imageViewListVert.coverView != null) {
+                imageViewListVert.coverView.hide(true);
             }
             this.outer.setControlVisible(false);
             // Page index: a negative x wraps to the last page, otherwise x modulo the total, e.g.
             // total 10 and x 23 give 3; with no pages it stays 0.
-            if (this.outer.mPageTotal > 0) {
+            if (this.outer.count > 0) {
                 if (x < 0) {
-                    index = this.outer.mPageTotal - 1;
+                    index = this.outer.count - 1;
                 } else {
-                    index = x % this.outer.mPageTotal;
+                    index = x % this.outer.count;
                 }
             }
             // The raw position is stored before y is forced to 1 on screens that are not wide.
             this.outer.mRawPagePos = y;
-            if (!MainUtil.isWideScreen(this.outer.mActivity)) {
+            if (!MainUtil.isWideScreen(this.outer.activity)) {
                 y = 1;
             }
-            boolean changed = !(index == this.outer.mPageIndex && y == this.outer.mPagePos && fromX == this.outer.mOffsetX && fromY == this.outer.mOffsetY);
+            boolean changed = !(index == this.outer.index && y == this.outer.extra && fromX == this.outer.mOffsetX && fromY == this.outer.mOffsetY);
             // While scrolling, or after any change, only the position is updated; the page is
             // refreshed once a scroll finishes with nothing changed.
             if (changed || !finished) {
-                this.outer.mPageIndex = index;
-                this.outer.mPagePos = y;
+                this.outer.index = index;
+                this.outer.extra = y;
                 this.outer.updatePosition(fromX, fromY, changed);
                 return;
             }
             this.outer.updatePage();
-            if (this.outer.mTransView != null && this.outer.mFrameView != null) {
-                this.outer.mFrameView.post(new ImageViewListVert$60(this.outer));
+            if (this.outer.imageTrans != null && this.outer.mainView != null) {
+                this.outer.mainView.post(new ImageViewListVert$60(this.outer));
             }
         }
     }
@@ -108,8 +108,8 @@ class ImageViewListVert$5 implements ImageScrollListener {
     @Override
     public final void onLoadPage(int page, boolean scroll) {
         ImageViewListVert imageViewListVert = this.outer;
-        if (imageViewListVert.mListView != null) {
-            imageViewListVert.loadList(imageViewListVert.mPageTotal, this.outer.mPageIndex, this.outer.mPagePos, page, this.outer.mFilePath, scroll, false);
+        if (imageViewListVert.pager != null) {
+            imageViewListVert.loadList(imageViewListVert.count, this.outer.index, this.outer.extra, page, this.outer.path, scroll, false);
         }
     }
 }

@@ -25,7 +25,7 @@ class ImageViewListVert$50$1 implements Runnable {
       if (coverView != null) {
          coverView.hide(true);
          ImageViewListVert owner = parent.owner;
-         if (owner.activity != null && !owner.isBusy()) {
+         if (owner.activity != null && !owner.isRunning()) {
             // The page is cleared and busy set before the URL is checked.
             owner.clearPage();
             owner.setBusy(true);
@@ -39,10 +39,10 @@ class ImageViewListVert$50$1 implements Runnable {
                owner.pendingDownload = true;
                MainApp.dialogShown = true;
                ImageViewActivity activity = owner.activity;
-               String referer = owner.referer;
+               String referer = owner.baseUrl;
                ImageViewListVert$51 listener = new ImageViewListVert$51(owner);
                String mimeType = this.mimeType;
-               (owner.downloadDialog = new DialogDownUrl(activity, url, referer, null, null, mimeType, 0L, 4, 0, null, 0, null, false, 0, listener))
+               (owner.downUrlDialog = new DialogDownUrl(activity, url, referer, null, null, mimeType, 0L, 4, 0, null, 0, null, false, 0, listener))
                      .setOnDismissListener(new ImageViewListVert$52(owner));
             }
          }

@@ -23,7 +23,7 @@ class ImageViewListVert$50 implements Runnable {
       ImageViewListVert owner = this.owner;
       // compressed files are downloaded without an image mime type
       if (!isCompress) {
-         String referer = owner.referer;
+         String referer = owner.baseUrl;
          mimeType = "image/" + MainUtil.getExtension(url);
       }
 

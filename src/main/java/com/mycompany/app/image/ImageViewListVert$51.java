@@ -28,12 +28,12 @@ class ImageViewListVert$51 implements DialogPreview.PreviewListener {
     @Override
     public final void onShare(String sub) {
         this.outer.closePreview();
-        MainUtil.shareUrl(this.outer.mActivity, sub, this.outer.mFileName);
+        MainUtil.shareUrl(this.outer.activity, sub, this.outer.title);
     }
 
     @Override
     public final void onCopyLink(String text) {
-        MainUtil.copyText(R.string.copied_clipboard, this.outer.mActivity, "Copied URL", text);
+        MainUtil.copyText(R.string.copied_clipboard, this.outer.activity, "Copied URL", text);
     }
 
     @Override

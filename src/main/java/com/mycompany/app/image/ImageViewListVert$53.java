@@ -20,6 +20,6 @@ class ImageViewListVert$53 implements DialogSetDown.SetDownListener {
         this.this$0.setDownPath = null;
         this.this$0.setDownMime = null;
         this.this$0.setDownReferer = null;
-        MainUtil.startDownload(this.this$0.activity, newUrl, newName, path, this.this$0.pageUrl, mime, referer);
+        MainUtil.startDownload(this.this$0.activity, newUrl, newName, path, this.this$0.baseUrl, mime, referer);
     }
 }

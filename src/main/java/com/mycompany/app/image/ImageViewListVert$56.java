@@ -30,24 +30,24 @@ class ImageViewListVert$56 implements WebTransOcrCtrl.OcrCtrlListener {
 
     @Override
     public final void onSetting() {
-        if (this.outer.mActivity != null && this.outer.mSetTransDialog == null) {
-            this.outer.closeSetTransDialog();
+        if (this.outer.activity != null && this.outer.setTransDialog == null) {
+            this.outer.dismissSetTrans();
             // The dialog is marked shown both here and app-wide before it is created.
             this.outer.mDialogShown = true;
             MainApp.dialogShown = true;
-            this.outer.mSetTransDialog = new DialogSetImgTrans(this.outer.mActivity, new ImageViewListVert$74(this.outer));
-            this.outer.mSetTransDialog.setOnDismissListener(new ImageViewListVert$75(this.outer));
+            this.outer.setTransDialog = new DialogSetImgTrans(this.outer.activity, new ImageViewListVert$74(this.outer));
+            this.outer.setTransDialog.setOnDismissListener(new ImageViewListVert$75(this.outer));
         }
     }
 
     @Override
     public final void onTransLang() {
-        if (this.outer.mActivity != null && this.outer.mTransLangDialog == null) {
-            this.outer.closeTransLangDialog();
+        if (this.outer.activity != null && this.outer.langDialog == null) {
+            this.outer.dismissTransLang();
             this.outer.mDialogShown = true;
             MainApp.dialogShown = true;
-            this.outer.mTransLangDialog = new DialogTransLang(this.outer.mActivity, false, new ImageViewListVert$62(this.outer));
-            this.outer.mTransLangDialog.setOnDismissListener(new ImageViewListVert$63(this.outer));
+            this.outer.langDialog = new DialogTransLang(this.outer.activity, false, new ImageViewListVert$62(this.outer));
+            this.outer.langDialog.setOnDismissListener(new ImageViewListVert$63(this.outer));
         }
     }
 
@@ -58,17 +58,17 @@ class ImageViewListVert$56 implements WebTransOcrCtrl.OcrCtrlListener {
 
     @Override
     public final void onGuide() {
-        if (this.outer.mActivity != null && this.outer.mGuideDialog == null) {
+        if (this.outer.activity != null && this.outer.mGuideDialog == null) {
             this.outer.closeGuideDialog();
             this.outer.mDialogShown = true;
             MainApp.dialogShown = true;
             StringBuilder message = new StringBuilder();
             // The guide text is three strings, the first two followed by a blank line and a
             // newline.
-            a_2.x(this.outer.mContext, R.string.ocr_guide_1, message, "\n\n");
-            a_2.x(this.outer.mContext, R.string.ocr_guide_2, message, "\n");
-            message.append(this.outer.mContext.getString(R.string.ocr_guide_3));
-            this.outer.mGuideDialog = new DialogConfirm(this.outer.mActivity, message.toString(), false, new ImageViewListVert$64(this.outer));
+            a_2.x(this.outer.context, R.string.ocr_guide_1, message, "\n\n");
+            a_2.x(this.outer.context, R.string.ocr_guide_2, message, "\n");
+            message.append(this.outer.context.getString(R.string.ocr_guide_3));
+            this.outer.mGuideDialog = new DialogConfirm(this.outer.activity, message.toString(), false, new ImageViewListVert$64(this.outer));
             this.outer.mGuideDialog.setOnDismissListener(new ImageViewListVert$65(this.outer));
         }
     }
@@ -77,8 +77,8 @@ class ImageViewListVert$56 implements WebTransOcrCtrl.OcrCtrlListener {
     public final void onOcr(boolean resize) {
         // OCR only acts once the image is loaded; while OCR is busy, the user is told to retry.
         if (this.outer.mImageLoaded) {
-            if (this.outer.isOcrBusy()) {
-                MainUtil.showToast(this.outer.mContext, R.string.wait_retry);
+            if (this.outer.isRunning()) {
+                MainUtil.showToast(this.outer.context, R.string.wait_retry);
             } else if (!resize || !PrefAlbum.mResizeNotice) {
                 this.outer.cancelOcr();
                 this.outer.showLoading(true);
@@ -92,15 +92,15 @@ class ImageViewListVert$56 implements WebTransOcrCtrl.OcrCtrlListener {
     @Override
     public final void onTrans() {
         if (this.outer.mImageLoaded) {
-            if (this.outer.isOcrBusy()) {
-                MainUtil.showToast(this.outer.mContext, R.string.wait_retry);
+            if (this.outer.isRunning()) {
+                MainUtil.showToast(this.outer.context, R.string.wait_retry);
                 return;
             }
             this.outer.cancelOcr();
             this.outer.showLoading(true);
-            if (this.outer.mCompress != null) {
+            if (this.outer.compress != null) {
                 // Translation works on the path of the current page taken from mCompress.
-                ImageViewListVert.startTrans(this.outer, this.outer.mCompress.getPath(this.outer.mPageIndex), null, false);
+                ImageViewListVert.startTrans(this.outer, this.outer.compress.getPath(this.outer.index), null, false);
             }
         }
     }

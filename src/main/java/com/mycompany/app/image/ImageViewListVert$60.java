@@ -31,7 +31,7 @@ class ImageViewListVert$60 implements WebTransOcrCtrl.OcrCtrlListener {
     @Override
     public void onTransStart() {
         // Ignored while disabled. If a task is running, a retry toast is shown instead.
-        if (this.this$0.enabled) {
+        if (this.this$0.mImageLoaded) {
             if (this.this$0.isRunning()) {
                 MainUtil.showToast(this.this$0.context, R.string.wait_retry);
                 return;
@@ -42,13 +42,13 @@ class ImageViewListVert$60 implements WebTransOcrCtrl.OcrCtrlListener {
             if (this.this$0.compress == null) {
                 return;
             }
-            ImageViewListVert.transUrl(this.this$0, this.this$0.compress.getPath(this.this$0.path), null, false);
+            ImageViewListVert.transUrl(this.this$0, this.this$0.compress.getPath(this.this$0.index), null, false);
         }
     }
 
     @Override
     public void onTransWith(boolean isQuick) {
-        if (this.this$0.enabled) {
+        if (this.this$0.mImageLoaded) {
             if (this.this$0.isRunning()) {
                 MainUtil.showToast(this.this$0.context, R.string.wait_retry);
             } else if (!isQuick || !PrefAlbum.ocrConfirm) {
@@ -82,7 +82,7 @@ class ImageViewListVert$60 implements WebTransOcrCtrl.OcrCtrlListener {
         // mark that a dialog is open.
         if (this.this$0.activity != null && this.this$0.langDialog == null) {
             this.this$0.dismissTransLang();
-            this.this$0.dialogShown = true;
+            this.this$0.mDialogShown = true;
             MainApp.dialogShown = true;
             this.this$0.langDialog = new DialogTransLang(this.this$0.activity, false, new ImageViewListVert$66(this.this$0));
             this.this$0.langDialog.setOnDismissListener(new ImageViewListVert$67(this.this$0));
@@ -93,7 +93,7 @@ class ImageViewListVert$60 implements WebTransOcrCtrl.OcrCtrlListener {
     public void onOcrGuide() {
         if (this.this$0.activity != null && this.this$0.ocrDialog == null) {
             this.this$0.dismissConfirm();
-            this.this$0.dialogShown = true;
+            this.this$0.mDialogShown = true;
             MainApp.dialogShown = true;
             StringBuilder builder = new StringBuilder();
             a_2.x(this.this$0.context, R.string.ocr_guide_1, builder, "\n\n");
@@ -108,7 +108,7 @@ class ImageViewListVert$60 implements WebTransOcrCtrl.OcrCtrlListener {
     public void onSetTrans() {
         if (this.this$0.activity != null && this.this$0.setTransDialog == null) {
             this.this$0.dismissSetTrans();
-            this.this$0.dialogShown = true;
+            this.this$0.mDialogShown = true;
             MainApp.dialogShown = true;
             this.this$0.setTransDialog = new DialogSetImgTrans(this.this$0.activity, new ImageViewListVert$78(this.this$0));
             this.this$0.setTransDialog.setOnDismissListener(new ImageViewListVert$79(this.this$0));

@@ -15,7 +15,7 @@ class ImageViewListVert$62 implements Runnable {
         // the current entry already has a translation.
         if (this.this$0.transView != null) {
             if (this.this$0.compress != null) {
-                this.this$0.transView.setTransState(PrefAlbum.transAuto, this.this$0.compress.hasTrans(this.this$0.compress.getPath(this.this$0.path)));
+                this.this$0.transView.setTransState(PrefAlbum.transAuto, this.this$0.compress.hasTrans(this.this$0.compress.getPath(this.this$0.index)));
             }
             this.this$0.transView.showView(true);
         }

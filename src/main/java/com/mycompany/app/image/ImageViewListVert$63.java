@@ -19,7 +19,7 @@ class ImageViewListVert$63 implements ImageTransView.ImageTransListener {
 
     @Override
     public void onTransStart() {
-        if (this.this$0.enabled) {
+        if (this.this$0.mImageLoaded) {
             if (this.this$0.isRunning()) {
                 MainUtil.showToast(this.this$0.context, R.string.wait_retry);
                 return;
@@ -30,13 +30,13 @@ class ImageViewListVert$63 implements ImageTransView.ImageTransListener {
             if (this.this$0.compress == null) {
                 return;
             }
-            ImageViewListVert.transUrl(this.this$0, this.this$0.compress.getPath(this.this$0.path), null, false);
+            ImageViewListVert.transUrl(this.this$0, this.this$0.compress.getPath(this.this$0.index), null, false);
         }
     }
 
     @Override
     public void onTransWith(boolean isQuick) {
-        if (this.this$0.enabled) {
+        if (this.this$0.mImageLoaded) {
             if (this.this$0.isRunning()) {
                 MainUtil.showToast(this.this$0.context, R.string.wait_retry);
             } else if (!isQuick || !PrefAlbum.ocrConfirm) {

@@ -12,7 +12,7 @@ class ImageViewListVert$64 implements Runnable {
         // The icon shows whether the current entry has a translation. Nothing happens if the icon
         // or compress is missing.
         if (this.this$0.transIcon != null && this.this$0.compress != null) {
-            this.this$0.transIcon.setIconTrans(this.this$0.compress.hasTrans(this.this$0.compress.getPath(this.this$0.path)));
+            this.this$0.transIcon.setIconTrans(this.this$0.compress.hasTrans(this.this$0.compress.getPath(this.this$0.index)));
         }
     }
 }

@@ -11,25 +11,25 @@ class ImageViewListVert$7$1 implements Runnable {
 
     @Override
     public final void run() {
-        if (this.outer.outer.mFrameView != null) {
+        if (this.outer.outer.mainView != null) {
             // mFinish is used once: read and reset before branching.
             boolean finish = this.outer.outer.mFinish;
             this.outer.outer.mFinish = false;
             if (!finish) {
                 this.outer.outer.loadImages();
             } else if (this.outer.outer.mListType == 2) {
-                if (this.outer.outer.mActivity != null) {
-                    this.outer.outer.mActivity.runOnExecutor(new ImageViewListVert$8(this.outer.outer));
+                if (this.outer.outer.activity != null) {
+                    this.outer.outer.activity.runOnExecutor(new ImageViewListVert$8(this.outer.outer));
                 }
             } else if (this.outer.outer.mListType == 3) {
-                if (this.outer.outer.mActivity != null) {
-                    this.outer.outer.mActivity.runOnExecutor(new ImageViewListVert$9(this.outer.outer));
+                if (this.outer.outer.activity != null) {
+                    this.outer.outer.activity.runOnExecutor(new ImageViewListVert$9(this.outer.outer));
                 }
             } else {
                 this.outer.outer.loadImages();
             }
-            MainUtil.initDisplay(this.outer.outer.mContext);
-            MainUtil.initWebSetting(this.outer.outer.mContext);
+            MainUtil.initDisplay(this.outer.outer.context);
+            MainUtil.initWebSetting(this.outer.outer.context);
         }
     }
 }

@@ -1,21 +1,21 @@
 package com.mycompany.app.image;
 
 class ImageViewListVert$7 implements Runnable {
-    public final ImageViewListVert this$0;
+    public final ImageViewListVert outer;
 
-    public ImageViewListVert$7(ImageViewListVert this$0) {
-        this.this$0 = this$0;
+    public ImageViewListVert$7(ImageViewListVert outer) {
+        this.outer = outer;
     }
 
     @Override
     public void run() {
         // Without a control nothing is set up or posted. Otherwise this view is passed to setup
         // and the follow-up step is posted to the root.
-        if (this.this$0.control != null) {
-            this.this$0.control.setup(this.this$0.activity, this.this$0.ctrlX, this.this$0.ctrlY, this.this$0);
-            this.this$0.control.setIconType(this.this$0.iconType);
-            if (this.this$0.rootView != null) {
-                this.this$0.rootView.post(new ImageViewListVert$7$1(this));
+        if (this.outer.control != null) {
+            this.outer.control.setup(this.outer.activity, this.outer.ctrlX, this.outer.ctrlY, this.outer);
+            this.outer.control.setIconType(this.outer.iconType);
+            if (this.outer.rootView != null) {
+                this.outer.rootView.post(new ImageViewListVert$7$1(this));
             }
         }
     }

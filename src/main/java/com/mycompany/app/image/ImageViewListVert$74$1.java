@@ -16,9 +16,9 @@ class ImageViewListVert$74$1 implements Runnable {
         // existing one.
         if (PrefZone.mShowTrans) {
             ImageViewListVert.showTransView(imageViewListVert);
-        } else if (imageViewListVert.mTransView != null) {
-            imageViewListVert.mTransView.release();
-            imageViewListVert.mTransView = null;
+        } else if (imageViewListVert.imageTrans != null) {
+            imageViewListVert.imageTrans.release();
+            imageViewListVert.imageTrans = null;
         }
     }
 }

@@ -28,23 +28,23 @@ class ImageViewListVert$76 implements MyPopupMenu.MyPopupListener {
         // and the translation view.
         if (PrefAlbum.mOcrLang != value) {
             PrefAlbum.mOcrLang = value;
-            PrefSet.setInt(this.outer.mContext, 0, value, "mOcrLang");
+            PrefSet.setInt(this.outer.context, 0, value, "mOcrLang");
             if (this.outer.mOcrCtrl != null) {
                 this.outer.mOcrCtrl.updateLang();
             }
-            if (this.outer.mTransView != null) {
-                this.outer.mTransView.updateLang();
+            if (this.outer.imageTrans != null) {
+                this.outer.imageTrans.updateLang();
             }
             // Language value 5 shows a guide dialog, only while mLangNotice is on, an activity
             // exists and that guide is not already open.
-            if (PrefAlbum.mOcrLangGuide && PrefAlbum.mOcrLang == 5 && this.outer.mActivity != null && this.outer.mDownGuideDialog == null) {
+            if (PrefAlbum.mOcrLangGuide && PrefAlbum.mOcrLang == 5 && this.outer.activity != null && this.outer.mDownGuideDialog == null) {
                 this.outer.closeDownGuideDialog();
                 this.outer.mDialogShown = true;
                 MainApp.dialogShown = true;
                 StringBuilder message = new StringBuilder();
-                a_2.x(this.outer.mContext, R.string.fast_down_guide, message, "\n");
-                message.append(this.outer.mContext.getString(R.string.dark_mode_info_2));
-                this.outer.mDownGuideDialog = new DialogConfirm(this.outer.mActivity, message.toString(), true, new ImageViewListVert$68(this.outer));
+                a_2.x(this.outer.context, R.string.fast_down_guide, message, "\n");
+                message.append(this.outer.context.getString(R.string.dark_mode_info_2));
+                this.outer.mDownGuideDialog = new DialogConfirm(this.outer.activity, message.toString(), true, new ImageViewListVert$68(this.outer));
                 this.outer.mDownGuideDialog.setOnDismissListener(new ImageViewListVert$69(this.outer));
             }
         }

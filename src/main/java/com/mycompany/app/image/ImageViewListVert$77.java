@@ -23,7 +23,7 @@ class ImageViewListVert$77 implements MyPopupMenu.MyPopupListener {
         // Only a changed value is saved; an existing detector rereads its settings.
         if (PrefAlbum.mOcrBack != value) {
             PrefAlbum.mOcrBack = value;
-            PrefSet.setInt(this.outer.mContext, 0, value, "mOcrBack");
+            PrefSet.setInt(this.outer.context, 0, value, "mOcrBack");
             if (this.outer.mOcrDetector != null) {
                 this.outer.mOcrDetector.updateSetting();
             }

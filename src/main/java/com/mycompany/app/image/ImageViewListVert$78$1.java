@@ -22,19 +22,19 @@ class ImageViewListVert$78$1 implements Runnable {
         this.outer.outer.mOcrPath = null;
         this.outer.outer.mOcrBitmap = null;
         this.outer.outer.mOcrConvPath = null;
-        if (this.outer.outer.mActivity != null) {
+        if (this.outer.outer.activity != null) {
             // An invalid bitmap only hides the loading cover.
             if (!MainUtil.isValidBitmap(bitmap)) {
-                if (this.outer.outer.mLoadCover != null) {
-                    this.outer.outer.mLoadCover.hide(true);
+                if (this.outer.outer.coverView != null) {
+                    this.outer.outer.coverView.hide(true);
                 }
             } else if (this.outer.outer.mOcrDetector != null) {
                 this.outer.outer.mOcrDetector.detect(imagePath, convPath, bitmap);
             } else {
                 // The detector is created on first use and fully set up before detect is called.
                 this.outer.outer.mOcrDetector = new OcrDetector();
-                this.outer.outer.mOcrDetector.activity = this.outer.outer.mActivity;
-                this.outer.outer.mOcrDetector.frameView = this.outer.outer.mFrameView;
+                this.outer.outer.mOcrDetector.activity = this.outer.outer.activity;
+                this.outer.outer.mOcrDetector.frameView = this.outer.outer.mainView;
                 this.outer.outer.mOcrDetector.listener = new ImageViewListVert$81(this.outer.outer);
                 this.outer.outer.mOcrDetector.updateSetting();
                 this.outer.outer.mOcrDetector.detect(imagePath, convPath, bitmap);

@@ -18,26 +18,26 @@ class ImageViewListVert$78 implements Runnable {
     public final void run() {
         // mOcrUpdate forces a fresh OCR even when a converted image already exists.
         boolean update = this.outer.mOcrUpdate;
-        if (this.outer.mCompress == null) {
+        if (this.outer.compress == null) {
             return;
         }
         Bitmap bitmap = null;
-        String originPath = this.outer.mCompress.getPath(this.outer.mPageIndex);
-        if (this.outer.mCompress != null) {
+        String originPath = this.outer.compress.getPath(this.outer.index);
+        if (this.outer.compress != null) {
             boolean reset;
-            String originPath2 = this.outer.mCompress.getPath(this.outer.mPageIndex);
-            String rotation = this.outer.mCompress.getOriginName(originPath2);
+            String originPath2 = this.outer.compress.getPath(this.outer.index);
+            String rotation = this.outer.compress.getOriginName(originPath2);
             // A stored rotation is set with false while the bitmap is taken and with true
             // afterwards; with no rotation nothing changes.
             if (!TextUtils.isEmpty(rotation)) {
                 reset = false;
-                this.outer.mCompress.swapOrigin(originPath2, rotation, false);
+                this.outer.compress.swapOrigin(originPath2, rotation, false);
             } else {
                 reset = true;
             }
             bitmap = this.outer.getCurrentBitmap();
             if (!reset) {
-                this.outer.mCompress.swapOrigin(originPath2, rotation, true);
+                this.outer.compress.swapOrigin(originPath2, rotation, true);
             }
         }
         String convPath = OcrDetector.getConvPath(originPath);
@@ -47,9 +47,9 @@ class ImageViewListVert$78 implements Runnable {
             this.outer.mOcrPath = originPath;
             this.outer.mOcrBitmap = bitmap;
             this.outer.mOcrConvPath = convPath;
-            if (this.outer.mFrameView != null) {
+            if (this.outer.mainView != null) {
                 // Detection continues on the frame view's thread through the posted runnable.
-                this.outer.mFrameView.post(new ImageViewListVert$78$1(this));
+                this.outer.mainView.post(new ImageViewListVert$78$1(this));
                 return;
             }
             return;

@@ -13,6 +13,6 @@ class ImageViewListVert$79 implements Runnable {
     @Override
     public final void run() {
         // Shows the no-image toast; kept as a Runnable so it can be posted.
-        MainUtil.showToast(this.outer.mContext, R.string.no_image);
+        MainUtil.showToast(this.outer.context, R.string.no_image);
     }
 }

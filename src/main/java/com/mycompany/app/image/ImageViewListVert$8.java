@@ -14,21 +14,21 @@ class ImageViewListVert$8 implements Runnable {
 
     @Override
     public final void run() {
-        if (this.outer.mContext != null) {
+        if (this.outer.context != null) {
             // Runs in the background; the file name is always set.
-            this.outer.mFileName = MainUtil.getFileName(this.outer.mContext, this.outer.mFilePath);
+            this.outer.title = MainUtil.getFileName(this.outer.context, this.outer.path);
             // The saved page total, index and position are restored when recent PDFs are kept and
             // an entry exists.
             if (PrefList.mRecentPdf) {
-                MainItem.ChildItem item = DbPdf.getItem(this.outer.mContext, this.outer.mFilePath);
+                MainItem.ChildItem item = DbPdf.getItem(this.outer.context, this.outer.path);
                 if (item != null) {
-                    this.outer.mPageTotal = item.pageTotal;
-                    this.outer.mPageIndex = item.pageIndex;
-                    this.outer.mPagePos = item.pagePos;
+                    this.outer.count = item.pageTotal;
+                    this.outer.index = item.pageIndex;
+                    this.outer.extra = item.pagePos;
                 }
             }
-            if (this.outer.mFrameView != null) {
-                this.outer.mFrameView.post(new ImageViewListVert$8$1(this));
+            if (this.outer.mainView != null) {
+                this.outer.mainView.post(new ImageViewListVert$8$1(this));
             }
         }
     }

@@ -13,6 +13,6 @@ class ImageViewListVert$80 implements Runnable {
     @Override
     public final void run() {
         // Shows the image failure toast; kept as a Runnable so it can be posted.
-        MainUtil.showToast(this.outer.mContext, R.string.image_fail);
+        MainUtil.showToast(this.outer.context, R.string.image_fail);
     }
 }

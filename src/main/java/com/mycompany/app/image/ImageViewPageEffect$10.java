@@ -17,7 +17,7 @@ class ImageViewPageEffect$10 implements Runnable {
       // thread. Nothing is posted once the layout is gone.
       ImageViewPageEffect effect = this.effect;
       effect.config = MainUtil.loadConfig(effect.context);
-      View view = effect.pageLayout;
+      View view = effect.mainLayout;
       if (view != null) {
          view.post(new ImageViewPageEffect$10$1(this));
       }

@@ -17,7 +17,7 @@ class ImageViewPageEffect$2 implements Runnable {
    @Override
    public final void run() {
       ImageViewPageEffect effect = this.effect;
-      if (effect.pageLayout != null) {
+      if (effect.mainLayout != null) {
          // In web mode a missing activity aborts the whole setup, not just the web task.
          if (effect.webMode != 0) {
             MainActivity activity = effect.activity;
@@ -28,8 +28,8 @@ class ImageViewPageEffect$2 implements Runnable {
             }
          }
 
-         effect.pageLayout.setBackgroundColor(PrefImage.mBackColor);
-         effect.pageLayout.setListener(new ImageViewPageEffect$4(effect));
+         effect.mainLayout.setBackgroundColor(PrefImage.mBackColor);
+         effect.mainLayout.setListener(new ImageViewPageEffect$4(effect));
          CurlView curlView = effect.curlView;
          boolean reverse = effect.reverse;
          ImageViewPageEffect.PageChangeListener listener = effect.new PageChangeListener();
@@ -37,11 +37,11 @@ class ImageViewPageEffect$2 implements Runnable {
          // Large page cap so the curl view never limits the page count itself.
          curlView.maxPages = 100000;
          curlView.pageListener = listener;
-         effect.barView.setParentView(effect.pageLayout);
+         effect.barView.setParentView(effect.mainLayout);
          effect.barView.setBackgroundColor(PrefImage.mBackColor);
          // Scroll bar colour depends on how opaque the background is, with a threshold of 0.2.
          effect.scrollBar.setColor(PrefImage.mBackPos > 0.2F ? -328966 : -16777216);
-         effect.iconButton.setOnClickListener(new ImageViewPageEffect$5(effect));
+         effect.mIconButton.setOnClickListener(new ImageViewPageEffect$5(effect));
          // Clears the flag before updating so a nested call does not update twice.
          if (effect.needUpdate) {
             effect.needUpdate = false;
@@ -49,7 +49,7 @@ class ImageViewPageEffect$2 implements Runnable {
          }
 
          effect.gestureDetector = new GestureDetector(effect.activity, new ImageViewPageEffect$6(effect));
-         View pageView = effect.pageLayout;
+         View pageView = effect.mainLayout;
          // Re-checks the layout, which may have been cleared during the steps above.
          if (pageView != null) {
             pageView.post(new ImageViewPageEffect$7(effect));

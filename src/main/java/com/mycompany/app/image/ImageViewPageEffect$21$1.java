@@ -23,7 +23,7 @@ class ImageViewPageEffect$21$1 implements Runnable {
             effect.itemName = MainUtil.getFileName(effect.context, effect.path);
          }
 
-         View view = effect.pageLayout;
+         View view = effect.mainLayout;
          // Posts the result back through the layout so the name is applied on the UI thread.
          if (view != null) {
             view.post(new ImageViewPageEffect$21$1$1(this));

@@ -24,7 +24,7 @@ class ImageViewPageEffect$22$1$1 implements ImageGifView.GifListener {
       ImageGifView gifView = effect.gifView;
       if (gifView != null) {
          gifView.release();
-         ViewGroup group = effect.pageLayout;
+         ViewGroup group = effect.mainLayout;
          if (group != null) {
             group.removeView(effect.gifView);
          }
@@ -37,7 +37,7 @@ class ImageViewPageEffect$22$1$1 implements ImageGifView.GifListener {
    public final void onControl(boolean hide) {
       // When hide is requested, the controls are hidden with false; otherwise they are redrawn.
       if (hide) {
-         this.parent.parent.effect.hideControls(false);
+         this.parent.parent.effect.hideControl(false);
       } else {
          this.parent.parent.effect.updateControls();
       }
@@ -51,7 +51,7 @@ class ImageViewPageEffect$22$1$1 implements ImageGifView.GifListener {
          ImageViewPageEffect effect = this.parent.parent.effect;
          Compress compress = effect.compress;
          if (compress != null) {
-            int size = MainUtil.getImageSize(effect.activity, effect.getImageSize(), effect.viewType == 2);
+            int size = MainUtil.getImageSize(effect.activity, effect.isLandscape(), effect.viewType == 2);
             Bitmap bitmap = compress.getBitmap(this.path, size, true);
             if (MainUtil.isValidBitmap(bitmap)) {
                view.setImageBitmap(bitmap);

@@ -17,9 +17,9 @@ class ImageViewPageEffect$22$1 implements Runnable {
       // then playback starts with the current page's bitmap.
       ImageViewPageEffect effect = this.parent.effect;
       if (effect.gifView != null && effect.compress != null) {
-         effect.hideControls(true);
+         effect.hideControl(true);
          String path = effect.compress.getPath(effect.pageIndex);
-         Bitmap bitmap = effect.compress.getBitmap(path, MainUtil.getImageSize(effect.activity, effect.getImageSize(), effect.viewType == 2), false);
+         Bitmap bitmap = effect.compress.getBitmap(path, MainUtil.getImageSize(effect.activity, effect.isLandscape(), effect.viewType == 2), false);
          effect.gifView.start(effect.activity, path, effect.baseUrl, bitmap, this.parent.autoPlay, new ImageViewPageEffect$22$1$1(this, path));
       }
    }

@@ -15,10 +15,10 @@ class ImageViewPageEffect$22 implements Runnable {
       ImageGifView gifView = effect.gifView;
       // Prepares the view before adding it full-size, then posts start so it runs after the add is
       // processed.
-      if (gifView != null && effect.pageLayout != null) {
+      if (gifView != null && effect.mainLayout != null) {
          gifView.prepare();
-         effect.pageLayout.addView(effect.gifView, -1, -1);
-         effect.pageLayout.post(new ImageViewPageEffect$22$1(this));
+         effect.mainLayout.addView(effect.gifView, -1, -1);
+         effect.mainLayout.post(new ImageViewPageEffect$22$1(this));
       }
    }
 }

@@ -51,7 +51,7 @@ class ImageViewPageEffect$23 extends SimpleImageLoadingListener {
          }
       }
 
-      MyCoverView coverView = effect.coverView;
+      MyCoverView coverView = effect.mPageCover;
       if (coverView != null) {
          coverView.hide(true);
       }
@@ -63,7 +63,7 @@ class ImageViewPageEffect$23 extends SimpleImageLoadingListener {
    @Override
    public final void c(MainItem.ViewItem item, View view, Bitmap bitmap) {
       ImageViewPageEffect effect = this.effect;
-      MyCoverView coverView = effect.coverView;
+      MyCoverView coverView = effect.mPageCover;
       if (coverView != null) {
          coverView.hide(true);
       }

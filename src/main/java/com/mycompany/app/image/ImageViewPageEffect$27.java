@@ -28,7 +28,7 @@ class ImageViewPageEffect$27 implements Runnable
 		// after that.
 		if (!TextUtils.isEmpty(mainUrl)) {
 			if (this.owner.mainLoader == null) {
-				this.owner.mainLoader = WebLoadWrap.create(this.owner.loadType, this.owner.activity, this.owner.mainLayout, mainUrl, mainPage, true, new ImageViewPageEffect$28(this.owner));
+				this.owner.mainLoader = WebLoadWrap.create(this.owner.webMode, this.owner.activity, this.owner.mainLayout, mainUrl, mainPage, true, new ImageViewPageEffect$28(this.owner));
 			} else {
 				this.owner.mainLoader.load(mainPage, mainUrl);
 			}
@@ -36,7 +36,7 @@ class ImageViewPageEffect$27 implements Runnable
 
 		if (!TextUtils.isEmpty(subUrl)) {
 			if (this.owner.subLoader == null) {
-				this.owner.subLoader = WebLoadWrap.create(this.owner.loadType, this.owner.activity, this.owner.mainLayout, subUrl, subPage, false, new ImageViewPageEffect$29(this.owner));
+				this.owner.subLoader = WebLoadWrap.create(this.owner.webMode, this.owner.activity, this.owner.mainLayout, subUrl, subPage, false, new ImageViewPageEffect$29(this.owner));
 			} else {
 				this.owner.subLoader.load(subPage, subUrl);
 			}

@@ -12,7 +12,7 @@ class ImageViewPageEffect$31 implements Runnable {
    @Override
    public final void run() {
       ImageViewPageEffect effect = this.effect;
-      if (effect.pageLayout != null) {
+      if (effect.mainLayout != null) {
          // Refreshes an open capture dialog instead of starting a second capture.
          DialogCapture captureDialog = effect.captureDialog;
          if (captureDialog != null) {

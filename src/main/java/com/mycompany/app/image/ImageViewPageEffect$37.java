@@ -34,8 +34,8 @@ class ImageViewPageEffect$37 implements PopupMenu.OnMenuItemClickListener
 		PrefSet.setBoolean(3, this.owner.context, "mReverse", reverse);
 		this.owner.applyReverse();
 		this.owner.updateLayout(true);
-		if (this.owner.control != null) {
-			this.owner.control.setBook(this.owner.viewMode, this.owner.viewType, this.owner.loadType, this.owner.compress, this.owner.pageCount, this.owner.pageIndex, this.owner.pagePos);
+		if (this.owner.viewControl != null) {
+			this.owner.viewControl.setBook(this.owner.viewMode, this.owner.viewType, this.owner.webMode, this.owner.compress, this.owner.pageCount, this.owner.pageIndex, this.owner.subIndex);
 		}
 
 		this.owner.showPage();

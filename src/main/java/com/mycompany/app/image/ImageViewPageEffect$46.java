@@ -22,7 +22,7 @@ class ImageViewPageEffect$46 implements DialogListBook.ListBookListener {
    public final void onItemSelected(int listIndex, MainItem.ChildItem item, int itemIndex) {
       // Any selection dismisses the list first; an empty path only warns.
       ImageViewPageEffect effect = this.effect;
-      effect.bookSelected = true;
+      effect.dialogChanged = true;
       effect.dismissListBook();
       if (TextUtils.isEmpty(item.path)) {
          MainUtil.showToast(effect.context, R.string.invalid_path);
@@ -51,7 +51,7 @@ class ImageViewPageEffect$46 implements DialogListBook.ListBookListener {
          } else {
             // Different book: the current position is saved for the current view type before
             // switching. Type 12 is switched to type 1 instead.
-            effect.hideControls(false);
+            effect.hideControl(false);
             int viewType = effect.viewType;
             if (viewType == 1) {
                DbAlbum.savePosition(effect.context, effect.path, effect.pageCount, effect.pageIndex, effect.subIndex);

@@ -21,7 +21,7 @@ class ImageViewPageEffect$48$1 implements Runnable {
       Bitmap bitmap = effect.captureBitmap;
       effect.captureBitmap = null;
       if (MainUtil.isValidBitmap(bitmap)) {
-         effect.hideControls(true);
+         effect.hideControl(true);
          effect.captureDialog = new DialogCapture(effect.activity, bitmap, false, effect.itemName);
          effect.captureDialog.setOnDismissListener(new ImageViewPageEffect$48$1$1(this));
       } else {

@@ -14,11 +14,11 @@ class ImageViewPageEffect$48 implements Runnable {
 
 	@Override
 	public final void run() {
-		Bitmap obj = this.effect.getViewBitmap();
+		Bitmap obj = this.effect.getCurrentBitmap();
 		if ( !MainUtil.isValidBitmap( obj ) ) {
 			return;
 		}
-		this.effect.cacheBitmap = obj;
+		this.effect.captureBitmap = obj;
 		View view = this.effect.mainLayout;
 		if ( view == null ) {
 			return;

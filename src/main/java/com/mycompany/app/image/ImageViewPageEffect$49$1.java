@@ -20,13 +20,13 @@ class ImageViewPageEffect$49$1 implements Runnable {
 	@Override
 	public final void run() {
 		// Nothing happens unless the cover view still exists.
-		MyCoverView coverView = this.owner.effect.coverView;
+		MyCoverView coverView = this.owner.effect.mPageCover;
 		if ( coverView != null ) {
 			coverView.hide( true );
 			String str = this.owner.url;
 			// Skip when the activity is gone or another dialog is already showing. The cover is
 			// still hidden in that case.
-			if ( !( this.owner.effect.activity == null || this.owner.effect.hasDialog() ) ) {
+			if ( !( this.owner.effect.activity == null || this.owner.effect.isDialogShown() ) ) {
 				// Close any earlier download dialog first so only one is ever open.
 				this.owner.effect.closeDownDialog();
 				this.owner.effect.hideControl( true );
@@ -34,8 +34,8 @@ class ImageViewPageEffect$49$1 implements Runnable {
 					// Both the instance flag and the app-wide flag mark a dialog as shown.
 					this.owner.effect.dialogShown = true;
 					MainApp.dialogShown = true;
-					this.owner.effect.downDialog = new DialogDownUrl( this.owner.effect.activity, str, this.owner.effect.referer, null, null, this.mime, 0L, 4, 0, null, 0, null, false, 0, new ImageViewPageEffect$50( this.owner.effect ) );
-					this.owner.effect.downDialog.setOnDismissListener( new ImageViewPageEffect$51( this.owner.effect ) );
+					this.owner.effect.downUrlDialog = new DialogDownUrl( this.owner.effect.activity, str, this.owner.effect.referer, null, null, this.mime, 0L, 4, 0, null, 0, null, false, 0, new ImageViewPageEffect$50( this.owner.effect ) );
+					this.owner.effect.downUrlDialog.setOnDismissListener( new ImageViewPageEffect$51( this.owner.effect ) );
 				} else {
 					// Non-network URLs cannot be downloaded here, so the user only gets a toast.
 					MainUtil.showToast( this.owner.effect.context, R.string.invalid_path );

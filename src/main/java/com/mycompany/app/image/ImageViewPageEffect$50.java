@@ -47,16 +47,16 @@ class ImageViewPageEffect$50 implements DialogDownUrl.DownUrlListener {
         if (uriItem != null) {
             Compress compress = this.effect.compress;
             if (compress != null) {
-                String name = compress.getPath(this.effect.itemPage);
+                String name = compress.getPath(this.effect.pageIndex);
                 String path = this.effect.compress.getPageName(name);
                 // If the current page has a non-empty file path in the archive, store the request
                 // in the pending fields and let task $85 handle it. It returns early only when an
                 // activity can run that task.
                 if (!TextUtils.isEmpty(path)) {
-                    this.effect.pendingPath = path;
-                    this.effect.pendingUrl = str;
-                    this.effect.pendingUri = uriItem;
-                    this.effect.pendingMode = i;
+                    this.effect.mDownName = path;
+                    this.effect.mDownUrl = str;
+                    this.effect.mDownUri = uriItem;
+                    this.effect.mDownType = i;
                     MainActivity activity = this.effect.activity;
                     if (activity != null) {
                         activity.runOnExecutor(new ImageViewPageEffect$85(this.effect));

@@ -18,7 +18,7 @@ class ImageViewPageEffect$51 implements DialogInterface.OnDismissListener
 			return;
 		}
 
-		this.owner.closeListDialog();
+		this.owner.dismissListBook();
 		if (this.owner.bookTask != null) {
 			this.owner.bookTask.cancelled = true;
 		}

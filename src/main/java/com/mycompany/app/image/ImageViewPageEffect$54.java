@@ -33,7 +33,7 @@ class ImageViewPageEffect$54 implements DialogPreview.PreviewListener {
     public void onShare(String str) {
         this.effect.closeDownDialogs();
         // Shares with the viewer's title rather than a title from the preview.
-        MainUtil.shareUrl(this.effect.activity, str, this.effect.title);
+        MainUtil.shareUrl(this.effect.activity, str, this.effect.itemName);
     }
 
     @Override

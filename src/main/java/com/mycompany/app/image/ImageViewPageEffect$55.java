@@ -14,6 +14,6 @@ class ImageViewPageEffect$55 implements DialogInterface.OnDismissListener {
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        this.effect.dismissDownUrl();
+        this.effect.closeDownDialogs();
     }
 }

@@ -23,6 +23,6 @@ class ImageViewPageEffect$56 implements DialogSetDown.SetDownListener {
         this.effect.setDownPath = null;
         this.effect.setDownAlt = null;
         this.effect.setDownMime = null;
-        MainUtil.startDownload(this.effect.activity, value1, value2, path, this.effect.pageTitle, alt, mime);
+        MainUtil.startDownload(this.effect.activity, value1, value2, path, this.effect.referer, alt, mime);
     }
 }

@@ -44,7 +44,7 @@ class ImageViewPageEffect$59 implements WebTransOcrCtrl.OcrCtrlListener {
             // With no archive there is no page name, so nothing starts even though the popups were
             // already closed.
             if (compress != null) {
-                String name = compress.getPath(this.effect.itemPage);
+                String name = compress.getPath(this.effect.pageIndex);
                 ImageViewPageEffect.startOcr(this.effect, name, null, false);
             }
         }

@@ -30,14 +30,14 @@ class ImageViewPageEffect$6 extends GestureDetector.SimpleOnGestureListener {
                     // A page turn happens only when the zoomed image is already scrolled to the
                     // matching edge: bottom for upward, top for downward. Otherwise the fling just
                     // closes the menu.
-                    if (this.effect.zoomAttacher == null || !this.effect.zoomAttacher.isAtBottom()) {
+                    if (this.effect.mZoomAttacher == null || !this.effect.mZoomAttacher.isAtBottom()) {
                         this.effect.closeMenu(false);
                     } else {
                         this.effect.flingPage(false);
                     }
                     return super.onFling(motionEvent, motionEvent2, f, f2);
                 } else if (distance > ((float) i)) {
-                    if (this.effect.zoomAttacher == null || !this.effect.zoomAttacher.isAtTop()) {
+                    if (this.effect.mZoomAttacher == null || !this.effect.mZoomAttacher.isAtTop()) {
                         this.effect.closeMenu(false);
                     } else {
                         this.effect.flingPage(false);

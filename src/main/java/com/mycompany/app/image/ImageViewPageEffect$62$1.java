@@ -37,15 +37,15 @@ class ImageViewPageEffect$62$1 implements Runnable {
             try {
                 int[] parentLoc = new int[2];
                 int[] anchorLoc = new int[2];
-                effect.parentView.getLocationOnScreen(parentLoc);
+                effect.mainLayout.getLocationOnScreen(parentLoc);
                 anchor.getLocationOnScreen(anchorLoc);
                 int arrowY = 0;
                 int anchorLeft = anchorLoc[0] - parentLoc[0];
                 int anchorTop = anchorLoc[1] - parentLoc[1];
                 int anchorWidth = anchor.getWidth();
                 int anchorHeight = anchor.getHeight();
-                int parentWidth = effect.parentView.getWidth();
-                int parentHeight = effect.parentView.getHeight();
+                int parentWidth = effect.mainLayout.getWidth();
+                int parentHeight = effect.mainLayout.getHeight();
                 int iconSize = MainApp.iconSize;
 
                 // arrow points at the right part of the anchor, kept inside the parent
@@ -124,7 +124,7 @@ class ImageViewPageEffect$62$1 implements Runnable {
                 ctrl.arrowY = arrowY;
                 // It stays invisible until $65 shows it, after the layout pass.
                 ctrl.setVisibility(View.INVISIBLE);
-                effect.ocrCtrl.setListener(new ImageViewPageEffect$63(effect));
+                effect.ocrCtrl.setListener(new ImageViewPageEffect$59(effect));
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(popupWidth, popupHeight);
                 if (popupWidth != -1) {
                     if (effect.isRtl) {
@@ -141,8 +141,8 @@ class ImageViewPageEffect$62$1 implements Runnable {
                 effect.ocrLayout.addView(effect.ocrCtrl, params);
                 effect.ocrLayout.setOnClickListener(new ImageViewPageEffect$64(effect));
                 // The full-size wrapper catches clicks outside the popup.
-                effect.parentView.addView(effect.ocrLayout, -1, -1);
-                effect.parentView.post(new ImageViewPageEffect$65(effect));
+                effect.mainLayout.addView(effect.ocrLayout, -1, -1);
+                effect.mainLayout.post(new ImageViewPageEffect$65(effect));
             } catch (Exception e) {
                 e.printStackTrace();
             }

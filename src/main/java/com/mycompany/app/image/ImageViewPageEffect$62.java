@@ -30,7 +30,7 @@ class ImageViewPageEffect$62 implements ImageTransView.ImageTransListener {
             Compress compress = this.effect.compress;
             // Without an archive, OCR does not start after the popups are closed.
             if (compress != null) {
-                ImageViewPageEffect.startOcr(this.effect, compress.getPath(this.effect.itemPage), null, false);
+                ImageViewPageEffect.startOcr(this.effect, compress.getPath(this.effect.pageIndex), null, false);
             }
         }
     }

@@ -20,7 +20,7 @@ class ImageViewPageEffect$65 implements Runnable {
         }
 
         if (this.effect.compress != null) {
-            String entryPath = this.effect.compress.getPath(this.effect.path);
+            String entryPath = this.effect.compress.getPath(this.effect.pageIndex);
             // The options are set only when there is an archive. cached tells the control whether
             // this entry is already cached.
             boolean cached = this.effect.compress.hasTrans(entryPath);

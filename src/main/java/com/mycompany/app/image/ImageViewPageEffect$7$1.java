@@ -20,11 +20,11 @@ class ImageViewPageEffect$7$1 implements Runnable {
 			if ( z ) {
 				MainActivity activity;
 				// Types 2 and 3 load through activity tasks; with no activity nothing is loaded.
-				if ( this.owner.effect.fileType == 2 ) {
+				if ( this.owner.effect.viewType == 2 ) {
 					if ( this.owner.effect.activity != null ) {
 						this.owner.effect.activity.runOnExecutor( new ImageViewPageEffect$8( this.owner.effect ) );
 					}
-				} else if ( this.owner.effect.fileType != 3 ) {
+				} else if ( this.owner.effect.viewType != 3 ) {
 					this.owner.effect.startLoad();
 				} else if ( this.owner.effect.activity != null ) {
 					activity = this.owner.effect.activity;

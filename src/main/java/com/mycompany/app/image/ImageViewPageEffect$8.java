@@ -20,11 +20,11 @@ class ImageViewPageEffect$8 implements Runnable {
         Context context = this.effect.context;
         // With no context nothing loads and nothing is posted.
         if (context != null) {
-            this.effect.title = MainUtil.getFileName(context, this.effect.filePath);
+            this.effect.itemName = MainUtil.getFileName(context, this.effect.path);
             // A saved state, page and position are restored only when saving positions is enabled
             // and the database has an entry for this file.
             if (PrefList.mSavePos) {
-                MainItem.ChildItem item = DbPdf.getItem(this.effect.context, this.effect.filePath);
+                MainItem.ChildItem item = DbPdf.getItem(this.effect.context, this.effect.path);
                 if (item != null) {
                     this.effect.itemState = item.state;
                     this.effect.itemPage = item.page;

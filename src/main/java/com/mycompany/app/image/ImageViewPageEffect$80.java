@@ -27,7 +27,7 @@ class ImageViewPageEffect$80 implements MyPopupMenu.MyPopupListener {
         // Picking the value already set skips both the stored write and the detector refresh.
         if (PrefAlbum.mOcrBack != id) {
             PrefAlbum.mOcrBack = id;
-            PrefSet.setInt(this.effect.mContext, 0, id, "mOcrBack");
+            PrefSet.setInt(this.effect.context, 0, id, "mOcrBack");
             // With no detector yet there is nothing on screen to refresh.
             if (this.effect.mOcrDetector != null) {
                 this.effect.mOcrDetector.updateView();

@@ -26,7 +26,7 @@ class ImageViewPageEffect$81$1 implements Runnable {
         this.owner.effect.mOcrPath = null;
         this.owner.effect.mOcrBitmap = null;
         this.owner.effect.mOcrName = null;
-        if (this.owner.effect.mActivity != null) {
+        if (this.owner.effect.activity != null) {
             if (MainUtil.isValidBitmap(ocrBitmap)) {
                 if (this.owner.effect.mOcrDetector != null) {
                     this.owner.effect.mOcrDetector.startOcr(ocrPath, ocrName, ocrBitmap);
@@ -34,8 +34,8 @@ class ImageViewPageEffect$81$1 implements Runnable {
                     // The first request creates the detector and sets its activity, frame and
                     // listener before the first updateView and startOcr.
                     this.owner.effect.mOcrDetector = new OcrDetector();
-                    this.owner.effect.mOcrDetector.mActivity = this.owner.effect.mActivity;
-                    this.owner.effect.mOcrDetector.mFrame = this.owner.effect.mSizeFrame;
+                    this.owner.effect.mOcrDetector.mActivity = this.owner.effect.activity;
+                    this.owner.effect.mOcrDetector.mFrame = this.owner.effect.mainLayout;
                     this.owner.effect.mOcrDetector.mListener = new ImageViewPageEffect$84(this.owner.effect);
                     this.owner.effect.mOcrDetector.updateView();
                     this.owner.effect.mOcrDetector.startOcr(ocrPath, ocrName, ocrBitmap);

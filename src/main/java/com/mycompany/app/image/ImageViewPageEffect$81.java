@@ -21,23 +21,23 @@ class ImageViewPageEffect$81 implements Runnable {
     public void run() {
         // Forced mode ignores the cache and always runs recognition again.
         boolean isTwice = this.effect.mOcrForce;
-        if (this.effect.mCompress != null) {
-            String ocrPath = this.effect.mCompress.getPath(this.effect.mImageIndex);
+        if (this.effect.compress != null) {
+            String ocrPath = this.effect.compress.getPath(this.effect.pageIndex);
             Bitmap ocrBitmap;
-            if (this.effect.mCompress == null) {
+            if (this.effect.compress == null) {
                 ocrBitmap = null;
             } else {
-                String path = this.effect.mCompress.getPath(this.effect.mImageIndex);
-                String entry = this.effect.mCompress.getOriginName(path);
+                String path = this.effect.compress.getPath(this.effect.pageIndex);
+                String entry = this.effect.compress.getOriginName(path);
                 boolean empty = TextUtils.isEmpty(entry);
                 if (!empty) {
                     // The entry lock is set to false only while the bitmap is read, then set back
                     // to true. An empty entry name skips both calls.
-                    this.effect.mCompress.swapOrigin(path, entry, false);
+                    this.effect.compress.swapOrigin(path, entry, false);
                 }
                 ocrBitmap = this.effect.getCurrentBitmap();
                 if (!empty) {
-                    this.effect.mCompress.swapOrigin(path, entry, true);
+                    this.effect.compress.swapOrigin(path, entry, true);
                 }
             }
             String ocrName = OcrDetector.getOcrName(ocrPath);
@@ -48,8 +48,8 @@ class ImageViewPageEffect$81 implements Runnable {
                 this.effect.mOcrPath = ocrPath;
                 this.effect.mOcrBitmap = ocrBitmap;
                 this.effect.mOcrName = ocrName;
-                if (this.effect.mSizeFrame != null) {
-                    this.effect.mSizeFrame.post(new ImageViewPageEffect$81$1(this));
+                if (this.effect.mainLayout != null) {
+                    this.effect.mainLayout.post(new ImageViewPageEffect$81$1(this));
                     return;
                 }
                 return;

@@ -15,6 +15,6 @@ class ImageViewPageEffect$82 implements Runnable {
 
     @Override
     public void run() {
-        MainUtil.showToast(this.effect.mContext, R.string.no_image);
+        MainUtil.showToast(this.effect.context, R.string.no_image);
     }
 }

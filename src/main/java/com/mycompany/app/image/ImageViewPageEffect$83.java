@@ -15,6 +15,6 @@ class ImageViewPageEffect$83 implements Runnable {
 
     @Override
     public void run() {
-        MainUtil.showToast(this.effect.mContext, R.string.image_fail);
+        MainUtil.showToast(this.effect.context, R.string.image_fail);
     }
 }

@@ -33,7 +33,7 @@ class ImageViewPageEffect$84 implements OcrDetector.OcrListener {
 
     @Override
     public void onOcrResult(int result, String name, String text) {
-        if (this.effect.mContext != null) {
+        if (this.effect.context != null) {
             if (this.effect.mOcrCover != null) {
                 this.effect.mOcrCover.hide(true);
             }
@@ -44,18 +44,18 @@ class ImageViewPageEffect$84 implements OcrDetector.OcrListener {
             } else if (result == 2) {
             } else {
                 if (result != 1) {
-                    MainUtil.showToast(this.effect.mContext, R.string.fail);
+                    MainUtil.showToast(this.effect.context, R.string.fail);
                 } else if (!PrefAlbum.ocrGuide || PrefAlbum.mOcrLang == 5) {
-                    MainUtil.showToast(this.effect.mContext, R.string.ocr_fail);
-                } else if (this.effect.mActivity != null && this.effect.mDialogConfirm == null) {
+                    MainUtil.showToast(this.effect.context, R.string.ocr_fail);
+                } else if (this.effect.activity != null && this.effect.mDialogConfirm == null) {
                     this.effect.closeDialog();
-                    this.effect.mOcrGuide = true;
+                    this.effect.dialogShown = true;
                     MainApp.dialogShown = true;
                     StringBuilder buffer = new StringBuilder();
-                    a_2.x(this.effect.mContext, R.string.ocr_fail, buffer, "\n\n");
-                    a_2.x(this.effect.mContext, R.string.ocr_guide_2, buffer, "\n");
-                    buffer.append(this.effect.mContext.getString(R.string.ocr_guide_3));
-                    this.effect.mDialogConfirm = new DialogConfirm(this.effect.mActivity, buffer.toString(), true, new ImageViewPageEffect$69(this.effect));
+                    a_2.x(this.effect.context, R.string.ocr_fail, buffer, "\n\n");
+                    a_2.x(this.effect.context, R.string.ocr_guide_2, buffer, "\n");
+                    buffer.append(this.effect.context.getString(R.string.ocr_guide_3));
+                    this.effect.mDialogConfirm = new DialogConfirm(this.effect.activity, buffer.toString(), true, new ImageViewPageEffect$69(this.effect));
                     this.effect.mDialogConfirm.setOnDismissListener(new ImageViewPageEffect$70(this.effect));
                 }
             }

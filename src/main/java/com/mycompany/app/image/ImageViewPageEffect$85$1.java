@@ -16,6 +16,6 @@ class ImageViewPageEffect$85$1 implements Runnable {
 
     @Override
     public void run() {
-        MainUtil.showToast(this.owner.effect.mContext, R.string.down_complete);
+        MainUtil.showToast(this.owner.effect.context, R.string.down_complete);
     }
 }

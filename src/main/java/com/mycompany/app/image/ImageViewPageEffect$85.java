@@ -36,10 +36,10 @@ class ImageViewPageEffect$85 implements Runnable {
             long size = file.length();
             // A missing or zero-length cached file ends with no copy, no record and no toast.
             if (size != 0) {
-                MainUtil.copyFile(this.effect.mContext, file.getPath(), item.path);
-                DbBookDown.insertItem(this.effect.mContext, 3, id, title, this.effect.mPageUrl, item, size, size, false, PrefSync.secretMode, PrefSecret.secretTime, false);
-                if (this.effect.mSizeFrame != null) {
-                    this.effect.mSizeFrame.post(new ImageViewPageEffect$85$1(this));
+                MainUtil.copyFile(this.effect.context, file.getPath(), item.path);
+                DbBookDown.insertItem(this.effect.context, 3, id, title, this.effect.referer, item, size, size, false, PrefSync.secretMode, PrefSecret.secretTime, false);
+                if (this.effect.mainLayout != null) {
+                    this.effect.mainLayout.post(new ImageViewPageEffect$85$1(this));
                 }
             }
         }

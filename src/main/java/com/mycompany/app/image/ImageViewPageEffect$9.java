@@ -18,21 +18,21 @@ class ImageViewPageEffect$9 implements Runnable {
 
     @Override
     public void run() {
-        if (this.effect.mContext != null) {
-            this.effect.mFileName = MainUtil.getFileName(this.effect.mContext, this.effect.mFilePath);
+        if (this.effect.context != null) {
+            this.effect.itemName = MainUtil.getFileName(this.effect.context, this.effect.path);
             if (PrefList.mSavePos) {
-                MainItem.ChildItem item = DbCmp.getItem(this.effect.mContext, this.effect.mFilePath);
+                MainItem.ChildItem item = DbCmp.getItem(this.effect.context, this.effect.path);
                 // With no saved entry, the method returns before posting, so the follow-up never
                 // runs for this file.
                 if (item == null) {
                     return;
                 }
                 this.effect.mImageType = item.type;
-                this.effect.mImageIndex = item.index;
-                this.effect.mImageCount = item.count;
+                this.effect.pageIndex = item.index;
+                this.effect.pageCount = item.count;
             }
-            if (this.effect.mSizeFrame != null) {
-                this.effect.mSizeFrame.post(new ImageViewPageEffect$9$1(this));
+            if (this.effect.mainLayout != null) {
+                this.effect.mainLayout.post(new ImageViewPageEffect$9$1(this));
             }
         }
     }

@@ -36,8 +36,8 @@ class ImageViewPageEffect$PageChangeListener$1 implements Runnable {
                         this.listener.this$0.reloadItem(item);
                         return;
                     }
-                    if (this.listener.this$0.mCurlView != null) {
-                        this.listener.this$0.mCurlView.setPrepared(true);
+                    if (this.listener.this$0.curlView != null) {
+                        this.listener.this$0.curlView.setPrepared(true);
                     }
                 }
             }

@@ -48,16 +48,16 @@ class ImageViewPageEffect$PageChangeListener$3 implements Runnable {
             // The previous type, index and count are kept because changeImage receives these
             // values from before this page was applied.
             int x = this.listener.this$0.mImageType;
-            int y = this.listener.this$0.mImageIndex;
-            int z = this.listener.this$0.mImageCount;
+            int y = this.listener.this$0.pageIndex;
+            int z = this.listener.this$0.pageCount;
             int prevPage = this.listener.this$0.mCurPage;
             this.listener.this$0.mCurPage = this.page;
-            this.listener.this$0.mImageIndex = item.index;
-            this.listener.this$0.mImageCount = item.count;
+            this.listener.this$0.pageIndex = item.index;
+            this.listener.this$0.pageCount = item.count;
             if (item.bitmapInfo == null) {
                 // Bitmap info is fetched once and cached on the item. If none is found, the size
                 // is set to 0 by 0.
-                item.bitmapInfo = this.listener.this$0.mCompress.getBitmapInfo(this.listener.this$0.mImageIndex);
+                item.bitmapInfo = this.listener.this$0.compress.getBitmapInfo(this.listener.this$0.pageIndex);
             }
             if (item.bitmapInfo == null) {
                 this.listener.this$0.setImageSize(0, 0);
@@ -68,9 +68,9 @@ class ImageViewPageEffect$PageChangeListener$3 implements Runnable {
             // and the same page does nothing.
             if (item.moved) {
                 if (this.listener.this$0.mCurPage < prevPage) {
-                    this.listener.this$0.changeImage(x, y, z, 0, this.listener.this$0.mFilePath, false, false);
+                    this.listener.this$0.changeImage(x, y, z, 0, this.listener.this$0.path, false, false);
                 } else if (this.listener.this$0.mCurPage > prevPage) {
-                    this.listener.this$0.changeImage(x, y, z, 0, this.listener.this$0.mFilePath, true, false);
+                    this.listener.this$0.changeImage(x, y, z, 0, this.listener.this$0.path, true, false);
                 }
             } else if (this.listener.this$0.mCurPage == 0 || this.listener.this$0.mCurPage == 99999) {
                 this.listener.this$0.onPageEdge();

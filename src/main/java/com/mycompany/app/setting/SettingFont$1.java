@@ -47,7 +47,7 @@ class SettingFont$1 implements Runnable {
                 this.owner.webContainer.addView(this.owner.webView, -1, -1);
                 // Font HTML is built through postAction and then loaded on the WebView's own
                 // queue.
-                this.owner.postAction(new SettingFont$19(this.owner));
+                this.owner.runOnExecutor(new SettingFont$19(this.owner));
             }
 
             this.owner.selectPage(0);
@@ -57,13 +57,13 @@ class SettingFont$1 implements Runnable {
             this.owner.resetButton.setOnClickListener(new SettingFont$4(this.owner));
             this.owner.minusButton.setOnClickListener(new SettingFont$5(this.owner));
             this.owner.plusButton.setOnClickListener(new SettingFont$6(this.owner));
-            this.owner.useDefaultToggle.setChecked(this.owner.fontEnabled, false);
+            this.owner.useDefaultToggle.setChecked(this.owner.mFontBold, false);
             this.owner.useDefaultToggle.setOnClickListener(new SettingFont$7(this.owner));
             this.owner.importButton.setOnClickListener(new SettingFont$8(this.owner));
             this.owner.deleteButton.setOnClickListener(new SettingFont$9(this.owner));
             // List setup is posted, so it runs after this pass has finished.
-            if (this.owner.handler != null) {
-                this.owner.handler.post(new SettingFont$10(this.owner));
+            if (this.owner.mainHandler != null) {
+                this.owner.mainHandler.post(new SettingFont$10(this.owner));
             }
         }
     }

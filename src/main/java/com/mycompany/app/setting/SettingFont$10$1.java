@@ -13,8 +13,8 @@ class SettingFont$10$1 implements Runnable {
     @Override
     public final void run() {
         SettingFont.setLoading(this.owner.owner, false);
-        if (this.owner.owner.handler != null) {
-            this.owner.owner.handler.post(new SettingFont$10$1$1(this));
+        if (this.owner.owner.mainHandler != null) {
+            this.owner.owner.mainHandler.post(new SettingFont$10$1$1(this));
         }
     }
 }

@@ -13,8 +13,8 @@ class SettingFont$10 implements Runnable {
     @Override
     public final void run() {
         SettingFont.setLoading(this.owner, true);
-        if (this.owner.handler != null) {
-            this.owner.handler.post(new SettingFont$10$1(this));
+        if (this.owner.mainHandler != null) {
+            this.owner.mainHandler.post(new SettingFont$10$1(this));
         }
     }
 }

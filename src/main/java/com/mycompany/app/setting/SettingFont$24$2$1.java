@@ -13,6 +13,6 @@ class SettingFont$24$2$1 implements Runnable {
     @Override
     public final void run() {
         SettingFont.resetList(this.owner.owner.owner);
-        SettingFont.refreshLists(this.owner.owner.owner);
+        SettingFont.applyFont(this.owner.owner.owner);
     }
 }

@@ -20,7 +20,7 @@ class SettingFont$24$2 implements Runnable {
         this.owner.owner.coverView.show(true);
         this.owner.owner.userCoverView.show(true);
         // pendingFont is stored before the refresh is posted, so the refresh sees the new value.
-        this.owner.owner.pendingFont = this.owner.url;
-        this.owner.owner.postAction(new SettingFont$24$2$1(this));
+        this.owner.owner.mFontPath = this.owner.url;
+        this.owner.owner.runOnExecutor(new SettingFont$24$2$1(this));
     }
 }

@@ -24,8 +24,8 @@ class SettingFont$24 implements Runnable {
             }
         } else {
             // Choosing the font that is already pending only refreshes the lists.
-            if (MainUtil.isSameText(this.owner.pendingFont, this.url)) {
-                SettingFont.refreshLists(this.owner);
+            if (MainUtil.isSameText(this.owner.mFontPath, this.url)) {
+                SettingFont.applyFont(this.owner);
                 return;
             }
 

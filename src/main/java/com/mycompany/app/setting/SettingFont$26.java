@@ -14,7 +14,7 @@ class SettingFont$26 implements Runnable {
     @Override
     public final void run() {
         if (this.owner.webView != null) {
-            this.owner.currentFont = this.owner.pendingFont;
+            this.owner.currentFont = this.owner.mFontPath;
             if (this.owner.contentView != null) {
                 this.owner.contentView.post(new SettingFont$26$1(this));
             }

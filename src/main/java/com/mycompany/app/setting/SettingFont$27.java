@@ -13,7 +13,7 @@ class SettingFont$27 implements DialogConfirm.DialogConfListener {
     }
 
     @Override
-    public final void onConfirmed(boolean checked) {
+    public final void onConfirm(boolean checked) {
         this.owner.clearPending();
     }
 }

@@ -22,7 +22,7 @@ class SettingFont$31 implements Runnable {
     public final void run() {
         SettingFont activity = this.activity;
         // 폰트 변경
-        if (activity.mIsRead) {
+        if (activity.useReadPref) {
             if (!TextUtils.isEmpty(activity.mFontPath)) {
                 // Applies the font only when the path differs from both the saved path and the one
                 // already loaded, so repeated saves skip applyFont.
@@ -40,7 +40,7 @@ class SettingFont$31 implements Runnable {
             }
             // Bold is stored whether or not a custom font is set.
             PrefRead.mFontBold = activity.mFontBold;
-            Context context = activity.mContext;
+            Context context = activity.context;
             // Without a context or pref store, the static fields still change but nothing is
             // persisted.
             if (context != null) {
@@ -65,7 +65,7 @@ class SettingFont$31 implements Runnable {
                 PrefZone.mFontPath = "";
             }
             PrefZone.mFontBold = activity.mFontBold;
-            Context context = activity.mContext;
+            Context context = activity.context;
             if (context != null) {
                 PrefCore pref = PrefZone.getPrefCore(context, false);
                 if (pref != null) {

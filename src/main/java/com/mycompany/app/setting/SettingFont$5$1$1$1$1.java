@@ -15,12 +15,12 @@ class SettingFont$5$1$1$1$1 implements Runnable {
         SettingFont activity = parent.parent.parent.parent.activity;
         // The sub list gets the same selection. A missing adapter or root view ends the chain
         // here, before mRefreshing is reset.
-        SettingFontAdapter adapter = activity.mSubAdapter;
+        SettingFontAdapter adapter = activity.userAdapter;
         if (adapter == null) {
             return;
         }
         adapter.setSelectedPath(activity.mFontPath);
-        View view = parent.parent.parent.parent.activity.mRootView;
+        View view = parent.parent.parent.parent.activity.contentView;
         if (view == null) {
             return;
         }

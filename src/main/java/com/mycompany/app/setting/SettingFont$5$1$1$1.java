@@ -15,12 +15,12 @@ class SettingFont$5$1$1$1 implements Runnable {
         SettingFont activity = parent.parent.parent.activity;
         // Main list selection follows the current mFontPath, which is null after a refresh click.
         // The sub list follows in the next post.
-        SettingFontAdapter adapter = activity.mMainAdapter;
+        SettingFontAdapter adapter = activity.adapter;
         if (adapter == null) {
             return;
         }
         adapter.setSelectedPath(activity.mFontPath);
-        View view = parent.parent.parent.activity.mRootView;
+        View view = parent.parent.parent.activity.contentView;
         if (view == null) {
             return;
         }

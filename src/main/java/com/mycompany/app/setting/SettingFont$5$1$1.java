@@ -14,14 +14,14 @@ class SettingFont$5$1$1 implements Runnable {
     @Override
     public final void run() {
         SettingFont$5$1 parent = this.parent;
-        WebNestView webView = parent.parent.activity.mWebView;
+        WebNestView webView = parent.parent.activity.webView;
         if (webView == null) {
             return;
         }
         // Reload runs after the cache clear, and only then is the main list updated, on the next
         // post.
         webView.reload();
-        View view = parent.parent.activity.mRootView;
+        View view = parent.parent.activity.contentView;
         if (view == null) {
             return;
         }

@@ -16,13 +16,13 @@ class SettingFont$5$1 implements Runnable {
     @Override
     public final void run() {
         SettingFont$5 parent = this.parent;
-        WebView webView = parent.activity.mWebView;
+        WebView webView = parent.activity.webView;
         if (webView == null) {
             return;
         }
         // false clears only the in-memory cache and keeps disk files.
         webView.clearCache(false);
-        View view = parent.activity.mRootView;
+        View view = parent.activity.contentView;
         if (view == null) {
             return;
         }

@@ -12,7 +12,7 @@ class SettingFont$5 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         SettingFont activity = this.activity;
-        if (activity.mWebView == null) {
+        if (activity.webView == null) {
             return;
         }
         if (activity.isBlocked()) {
@@ -22,7 +22,7 @@ class SettingFont$5 implements View.OnClickListener {
         activity.mRefreshing = true;
         // The later setSelectedPath steps pass this null path to both adapters.
         activity.mFontPath = null;
-        View view = activity.mRootView;
+        View view = activity.contentView;
         if (view == null) {
             return;
         }

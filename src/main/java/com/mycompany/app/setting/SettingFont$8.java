@@ -14,7 +14,7 @@ class SettingFont$8 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Shows the first pager page; a tap before the pager exists does nothing.
-        ViewPager2 pager = activity.mViewPager;
+        ViewPager2 pager = activity.pager;
         if (pager != null) {
             pager.setCurrentItem(0);
         }

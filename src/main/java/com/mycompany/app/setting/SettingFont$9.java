@@ -14,7 +14,7 @@ class SettingFont$9 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Shows the second pager page (index 1); ignored while mViewPager is null.
-        ViewPager2 pager = activity.mViewPager;
+        ViewPager2 pager = activity.pager;
         if (pager != null) {
             pager.setCurrentItem(1);
         }

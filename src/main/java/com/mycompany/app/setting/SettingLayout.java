@@ -5,7 +5,7 @@ import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 
-import com.mycompany.app.dialog.DialogSeekAudio;
+import com.mycompany.app.dialog.DialogSaveConfirm;
 import com.mycompany.app.dialog.DialogSetMsg;
 import com.mycompany.app.main.MenuIconAdapter;
 import com.mycompany.app.quick.MenuDragHelper;
@@ -70,7 +70,7 @@ public class SettingLayout extends SettingActivity {
     // The reset prompt of this screen (not the base class's DialogSetReset).
     public DialogSetMsg resetDialog;
     // The save prompt on back: result 0 applies, any other value closes the screen.
-    public DialogSeekAudio seekDialog;
+    public DialogSaveConfirm seekDialog;
 
     /**
      * The screen shows no rows in the settings list; its content is the two icon bars.
@@ -101,7 +101,7 @@ public class SettingLayout extends SettingActivity {
         if (isDialogShowing()) {
             return;
         }
-        seekDialog = new DialogSeekAudio(this, new SettingLayout$38(this));
+        seekDialog = new DialogSaveConfirm(this, new SettingLayout$38(this));
         seekDialog.setOnDismissListener(new SettingLayout$39(this));
     }
 

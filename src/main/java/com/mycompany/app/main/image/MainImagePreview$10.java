@@ -15,10 +15,10 @@ class MainImagePreview$10 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Without the menu frame the click is ignored and no editor opens.
-        if (this.preview.menuFrame == null) {
+        if (this.preview.controlFrame == null) {
             return;
         }
-        this.preview.menuFrame.hide(true);
+        this.preview.controlFrame.hide(true);
         final String path = MainImagePreview.getImagePath(this.preview);
 
         // The editor receives path, type and referer as extras. Request code 13 marks its result
@@ -27,6 +27,6 @@ class MainImagePreview$10 implements View.OnClickListener {
         intent.putExtra("EXTRA_PATH", path);
         intent.putExtra("EXTRA_TYPE", this.preview.imageType);
         intent.putExtra("EXTRA_REFERER", this.preview.referer);
-        this.preview.startResultActivity(intent, 13);
+        this.preview.startForResult(intent, 13);
     }
 }

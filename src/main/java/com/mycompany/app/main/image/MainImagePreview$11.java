@@ -25,11 +25,11 @@ class MainImagePreview$11 implements View.OnClickListener {
         if (this.preview.ocrCtrl == null) {
             this.preview.ocrCtrl = new WebTransOcrCtrl(this.preview);
             this.preview.ocrAnchor = view;
-            if (this.preview.handler != null) {
-                this.preview.handler.post(new MainImagePreview$49(this.preview));
+            if (this.preview.mainHandler != null) {
+                this.preview.mainHandler.post(new MainImagePreview$49(this.preview));
                 // Auto-hide is turned off only when the follow-up task was posted.
-                if (this.preview.menuFrame != null) {
-                    this.preview.menuFrame.setAutoHide(false);
+                if (this.preview.controlFrame != null) {
+                    this.preview.controlFrame.setAutoHide(false);
                 }
             }
         }

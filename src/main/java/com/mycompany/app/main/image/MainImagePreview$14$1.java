@@ -23,12 +23,12 @@ class MainImagePreview$14$1 implements Runnable {
             this.task.preview.glideRequests
                     .load(MainUtil.getGlideUrl(this.task.preview.context, this.task.preview.imagePath,
                             this.task.preview.referer))
-                    .diskCacheStrategy(DiskCacheStrategy.NONE).I(this.task.preview.loadingDrawable)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).listener(this.task.preview.loadingDrawable)
                     .into(this.task.preview.imageView);
         } else {
             this.task.preview.glideRequests
                     .load(this.task.preview.imagePath)
-                    .diskCacheStrategy(DiskCacheStrategy.NONE).I(this.task.preview.loadingDrawable)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).listener(this.task.preview.loadingDrawable)
                     .into(this.task.preview.imageView);
         }
     }

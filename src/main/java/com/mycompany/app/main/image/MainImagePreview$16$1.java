@@ -22,11 +22,11 @@ class MainImagePreview$16$1 implements Runnable {
         if (this.task.preview.isWebUrl) {
             this.task.preview.glideRequests.as(PictureDrawable.class)
                     .load(MainUtil.getGlideUrl(this.task.preview.context, this.task.preview.imagePath,
-                            this.task.preview.referer)).I(this.task.preview.errorDrawable)
+                            this.task.preview.referer)).listener(this.task.preview.errorDrawable)
                     .into(this.task.preview.imageView);
         } else {
             this.task.preview.glideRequests.as(PictureDrawable.class)
-                    .load(this.task.preview.imagePath).I(this.task.preview.errorDrawable)
+                    .load(this.task.preview.imagePath).listener(this.task.preview.errorDrawable)
                     .into(this.task.preview.imageView);
         }
     }

@@ -17,8 +17,8 @@ class MainImagePreview$22$1$1 implements Runnable {
         this.task.task.preview.jsInterfaceAdded = true;
         this.task.task.preview.webView.addJavascriptInterface(
                 this.task.task.preview.new WebAppInterface(), "android");
-        if (this.task.task.preview.handler != null) {
-            this.task.task.preview.handler.post(new MainImagePreview$22$1$1$1(this));
+        if (this.task.task.preview.mainHandler != null) {
+            this.task.task.preview.mainHandler.post(new MainImagePreview$22$1$1$1(this));
         }
     }
 }

@@ -15,8 +15,8 @@ class MainImagePreview$22$1 implements Runnable {
         // The client is set in its own posted step after initialisation. Returns if the web view
         // is gone.
         this.task.preview.webView.setWebViewClient(this.task.preview.new LocalWebViewClient());
-        if (this.task.preview.handler != null) {
-            this.task.preview.handler.post(new MainImagePreview$22$1$1(this));
+        if (this.task.preview.mainHandler != null) {
+            this.task.preview.mainHandler.post(new MainImagePreview$22$1$1(this));
         }
     }
 }

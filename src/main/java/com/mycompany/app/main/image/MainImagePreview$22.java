@@ -19,8 +19,8 @@ class MainImagePreview$22 implements Runnable {
             return;
         }
         MainUtil.initWebView(this.preview.webView, true);
-        if (this.preview.handler != null) {
-            this.preview.handler.post(new MainImagePreview$22$1(this));
+        if (this.preview.mainHandler != null) {
+            this.preview.mainHandler.post(new MainImagePreview$22$1(this));
         }
     }
 }

@@ -12,7 +12,7 @@ class MainImagePreview$3 implements Runnable {
 
     @Override
     public final void run() {
-        if (this.preview.handler == null) {
+        if (this.preview.mainHandler == null) {
             return;
         }
         // Applies the status and navigation modes from the PDF preferences. Nothing happens once

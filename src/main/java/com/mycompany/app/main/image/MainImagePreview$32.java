@@ -21,10 +21,10 @@ class MainImagePreview$32 implements MyPopupMenu.MyPopupListener {
     @Override
     public final boolean onItemClick(View view, int id) {
         // Returning true marks the item as handled even when nothing opens.
-        if (this.preview.menuFrame == null) {
+        if (this.preview.controlFrame == null) {
             return true;
         }
-        this.preview.menuFrame.hide(true);
+        this.preview.controlFrame.hide(true);
         // Id 0 opens the quick viewer for a result with request code 1. Any other id opens the
         // wallpaper screen with no result expected. Both get path, type and referer.
         boolean isQuick = id == 0;
@@ -35,7 +35,7 @@ class MainImagePreview$32 implements MyPopupMenu.MyPopupListener {
             intent.putExtra("EXTRA_PATH", path);
             intent.putExtra("EXTRA_TYPE", this.preview.imageType);
             intent.putExtra("EXTRA_REFERER", this.preview.referer);
-            this.preview.startResultActivity(intent, 1);
+            this.preview.startForResult(intent, 1);
             return true;
         }
 

@@ -16,7 +16,7 @@ class MainImagePreview$4
   @Override
   public final void run()
   {
-    if (this.preview.contentView == null) {
+    if (this.preview.mainLayout == null) {
       return;
     }
     this.preview.fadeFrame.setListener(new MainImagePreview$5(this.preview));

@@ -33,9 +33,9 @@ class MainImagePreview$43$1
     MainImagePreview localMainImagePreview = this.owner.preview;
     localMainImagePreview.downStarted = true;
     MainApp.dialogShown = true;
-    String str1 = localMainImagePreview.imageUrl;
+    String str1 = localMainImagePreview.imagePath;
     String str2 = localMainImagePreview.referer;
-    long l = localMainImagePreview.imageSize;
+    long l = localMainImagePreview.fileSize;
     MainImagePreview$35 local35 = new MainImagePreview$35(localMainImagePreview);
     // mimeType is null when the URL's file name already passes the image-name check.
     localMainImagePreview.downUrlDialog = new DialogDownUrl(localMainImagePreview, str1, str2, null, null, this.mimeType, l, 4, 0, null, 0, null, false, 0, local35);

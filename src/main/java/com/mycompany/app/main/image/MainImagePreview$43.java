@@ -21,8 +21,8 @@ class MainImagePreview$43
   public final void run()
   {
     String str;
-    if (!Compress.isImageFile(MainUtil.getFileName(this.preview.imageUrl, null, null, true), true, true)) {
-      str = "image/" + MainUtil.getExtension(this.preview.imageUrl);
+    if (!Compress.isImageFile(MainUtil.getFileName(this.preview.imagePath, null, null, true), true, true)) {
+      str = "image/" + MainUtil.getExtension(this.preview.imagePath);
     } else {
       str = null;
     }

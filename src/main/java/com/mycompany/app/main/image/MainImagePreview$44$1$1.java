@@ -46,7 +46,7 @@ class MainImagePreview$44$1$1
     MainImagePreview$44 localTask = this.owner.owner;
     if (localTask.useGlide)
     {
-      String str = localTask.preview.imageUrl;
+      String str = localTask.preview.imagePath;
       // Any running share task is flagged cancelled and dropped before the new one is posted, so
       // only the latest share proceeds.
       if (localTask.preview.shareTask != null) {

@@ -43,7 +43,7 @@ class MainImagePreview$44$1$2
     MainImagePreview$44 localTask = this.owner.owner;
     if (localTask.useGlide)
     {
-      String str = localTask.preview.imageUrl;
+      String str = localTask.preview.imagePath;
       // The previous share task is marked cancelled and replaced, so only the newest one
       // continues.
       if (localTask.preview.shareTask != null) {

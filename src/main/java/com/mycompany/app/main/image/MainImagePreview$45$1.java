@@ -27,9 +27,9 @@ class MainImagePreview$45$1
       return;
     }
     if (this.owner.preview.isWebUrl) {
-      ((GlideRequest)((GlideRequest)this.owner.preview.glideRequests.as(PictureDrawable.class)).load(MainUtil.getGlideUrl(this.owner.preview.context, this.owner.preview.imageUrl, this.owner.preview.referer))).H(this.owner.preview.svgTarget);
+      ((GlideRequest)((GlideRequest)this.owner.preview.glideRequests.as(PictureDrawable.class)).load(MainUtil.getGlideUrl(this.owner.preview.context, this.owner.preview.imagePath, this.owner.preview.referer))).into(this.owner.preview.svgTarget);
     } else {
-      ((GlideRequest)((GlideRequest)this.owner.preview.glideRequests.as(PictureDrawable.class)).load(this.owner.preview.imageUrl)).H(this.owner.preview.svgTarget);
+      ((GlideRequest)((GlideRequest)this.owner.preview.glideRequests.as(PictureDrawable.class)).load(this.owner.preview.imagePath)).into(this.owner.preview.svgTarget);
     }
   }
 }

@@ -19,7 +19,7 @@ class MainImagePreview$50 implements Runnable {
             // queued.
             webTransOcrCtrl.cancelLoad();
         }
-        Handler handler = this.preview.handler;
+        Handler handler = this.preview.mainHandler;
         // With no handler the pending control is never attached.
         if (handler == null) {
             return;

@@ -51,6 +51,6 @@ class MainImagePreview$54 implements Runnable {
             return;
         }
         // The result file is loaded through runTask, not in this run.
-        this.preview.runTask(new MainImagePreview$54$1(this));
+        this.preview.runOnExecutor(new MainImagePreview$54$1(this));
     }
 }

@@ -49,7 +49,7 @@ class MainImagePreview$66 implements MyPopupMenu.MyPopupListener {
         if (PrefAlbum.mOcrLangGuide && PrefAlbum.mOcrLang == 5 && this.owner.ocrLangDialog == null) {
             this.owner.closeOcrLangDialog();
             // Both flags mark a dialog as open while the guide is shown.
-            this.owner.dialogOpened = true;
+            this.owner.dialogShown = true;
             MainApp.dialogShown = true;
             String title = this.owner.getString(R.string.fast_down_guide);
             String msg = this.owner.getString(R.string.dark_mode_info_2);

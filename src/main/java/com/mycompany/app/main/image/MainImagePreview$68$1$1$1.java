@@ -54,7 +54,7 @@ class MainImagePreview$68$1$1$1 implements Runnable {
             }
         }
         preview.ocrBitmap = bitmap;
-        View rootView = preview.rootView;
+        View rootView = preview.mainLayout;
         // Without rootView, OCR is not started.
         if (rootView == null) {
             return;

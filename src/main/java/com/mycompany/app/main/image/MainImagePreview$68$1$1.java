@@ -28,7 +28,7 @@ class MainImagePreview$68$1$1 implements Runnable {
         // once.
         if (MainUtil.isValidBitmap(bitmap)) {
             owner.owner.owner.captureBitmap = bitmap;
-            owner.owner.owner.runInBackground(new MainImagePreview$68$1$1$1(this));
+            owner.owner.owner.runOnExecutor(new MainImagePreview$68$1$1$1(this));
             return;
         }
         MainImagePreview.startOcr(owner.owner.owner);

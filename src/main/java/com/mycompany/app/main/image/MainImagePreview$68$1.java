@@ -20,9 +20,9 @@ class MainImagePreview$68$1 implements Runnable {
             // Zoom is reset before the capture that is posted next.
             owner.owner.zoomAttacher.resetZoom();
         }
-        if (owner.owner.rootView == null) {
+        if (owner.owner.mainLayout == null) {
             return;
         }
-        owner.owner.rootView.post(new MainImagePreview$68$1$1(this));
+        owner.owner.mainLayout.post(new MainImagePreview$68$1$1(this));
     }
 }

@@ -19,7 +19,7 @@ class MainImagePreview$68 implements Runnable {
     public final void run() {
         // When skipBitmap is set, no load is done and ocrSrcBitmap becomes null.
         boolean skip = this.owner.skipBitmap;
-        if (this.owner.rootView == null) {
+        if (this.owner.mainLayout == null) {
             return;
         }
         String path = OcrDetector.getOcrPath(this.owner.srcPath);
@@ -27,8 +27,8 @@ class MainImagePreview$68 implements Runnable {
         this.owner.ocrPath = path;
         this.owner.ocrSrcBitmap = bitmap;
         // Checked again after the load in case rootView was cleared meanwhile.
-        if (this.owner.rootView != null) {
-            this.owner.rootView.post(new MainImagePreview$68$1(this));
+        if (this.owner.mainLayout != null) {
+            this.owner.mainLayout.post(new MainImagePreview$68$1(this));
         }
     }
 }

@@ -52,7 +52,7 @@ class MainImagePreview$69 implements OcrDetector.OcrListener {
             if (PrefAlbum.ocrGuide && PrefAlbum.mOcrLang != 5) {
                 if (owner.ocrFailDialog == null) {
                     owner.closeOcrFailDialog();
-                    owner.dialogOpened = true;
+                    owner.dialogShown = true;
                     MainApp.dialogShown = true;
                     String string = owner.getString(R.string.ocr_fail);
                     String string2 = owner.getString(R.string.ocr_guide_2);

@@ -16,6 +16,6 @@ class MainImagePreview$7 implements View.OnClickListener {
             return;
         }
         owner.controlFrame.hide(true);
-        MainImagePreview.startAction(owner, null, true);
+        MainImagePreview.startDownload(owner, null, true);
     }
 }

@@ -30,15 +30,15 @@ class MainImagePreview$70 implements Runnable {
         owner.downName = null;
         owner.downUri = null;
         // Copy the cached image file to the download target
-        File file = ImageLoader.getInstance().getDiskCache().get(owner.imageUri);
+        File file = ImageLoader.getInstance().getDiskCache().get(owner.imagePath);
         if (file != null) {
             long length = file.length();
             if (length != 0) {
                 MainUtil.copyFile(owner.context, file.getPath(), uriItem.path);
                 // The cached file length is passed for both size arguments.
                 DbBookDown.insertItem(owner.context, 3, i, str, owner.referer, uriItem, length, length, false, PrefSync.secretMode, PrefSecret.secretTime, false);
-                if (owner.rootView != null) {
-                    owner.rootView.post(new MainImagePreview$70$1(this));
+                if (owner.mainLayout != null) {
+                    owner.mainLayout.post(new MainImagePreview$70$1(this));
                 }
             }
         }

@@ -57,7 +57,7 @@ implements Runnable
         }
         // If any step fails, the uncropped capture is stored, so OCR still gets an image.
         preview.cropBitmap = bitmap;
-        View mainView = parent.parent.parent.preview.mainView;
+        View mainView = parent.parent.parent.preview.mainLayout;
         if (mainView == null) {
             return;
         }

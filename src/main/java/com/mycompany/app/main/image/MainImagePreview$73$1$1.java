@@ -35,6 +35,6 @@ implements Runnable
         }
         preview.captureBitmap = bitmap;
         // The crop is done through runBackground, and this step ends here.
-        preview.runBackground(new MainImagePreview$73$1$1$1(this));
+        preview.runOnExecutor(new MainImagePreview$73$1$1$1(this));
     }
 }

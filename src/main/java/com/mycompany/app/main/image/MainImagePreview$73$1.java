@@ -28,7 +28,7 @@ implements Runnable
             // Refreshes the zoom state before the next posted step captures the view.
             zoomimageattacher.update();
         }
-        View mainView = preview.mainView;
+        View mainView = preview.mainLayout;
         if (mainView == null) {
             return;
         }

@@ -19,7 +19,7 @@ implements Runnable
     public final void run() {
         // When skipBitmap is set, nothing is decoded and ocrBitmap is stored as null.
         boolean flag = preview.skipBitmap;
-        if (preview.mainView == null) {
+        if (preview.mainLayout == null) {
             return;
         }
         String s = OcrDetector.getOcrPath(preview.ocrSource);
@@ -32,7 +32,7 @@ implements Runnable
         preview.ocrPath = s;
         preview.ocrBitmap = bitmap;
         // Checked again because the view may be torn down while the file loads.
-        View mainView = preview.mainView;
+        View mainView = preview.mainLayout;
         if (mainView == null) {
             return;
         }

@@ -62,7 +62,7 @@ implements OcrDetector.OcrListener
                 // shown flags are set.
                 if (preview.confirmDialog == null) {
                     preview.dismissDialogs();
-                    preview.showingDialog = true;
+                    preview.dialogShown = true;
                     MainApp.dialogShown = true;
                     preview.confirmDialog = new MyDialogBottom(preview);
                     preview.confirmDialog.setContent(R.layout.dialog_confirm, new MainImagePreview$59(preview));

@@ -29,7 +29,7 @@ implements Runnable
         // early.
         preview.downName = null;
         preview.downUri = null;
-        File file = ImageLoader.getInstance().getDiskCache().get(preview.imageUrl);
+        File file = ImageLoader.getInstance().getDiskCache().get(preview.imagePath);
         // Nothing is copied or recorded when the image isn't in the disk cache or the cached file
         // is empty.
         if (file == null) {
@@ -42,8 +42,8 @@ implements Runnable
         }
         MainUtil.copyFile(preview.context, file.getPath(), uriitem.path);
         // The cached file length is passed for both size arguments.
-        DbBookDown.insertItem(preview.context, 3, i, s, preview.pageUrl, uriitem, l, l, false, PrefSync.secretMode, PrefSecret.secretTime, false);
-        View mainView = preview.mainView;
+        DbBookDown.insertItem(preview.context, 3, i, s, preview.referer, uriitem, l, l, false, PrefSync.secretMode, PrefSecret.secretTime, false);
+        View mainView = preview.mainLayout;
         if (mainView == null) {
             return;
         }

@@ -33,7 +33,7 @@ class MainImagePreview$8 implements View.OnClickListener {
         // Item ids 0 and 1 are the values the click listener receives.
         arrayList.add(new MyPopupAdapter.PopMenuItem(0, R.string.soul_home));
         arrayList.add(new MyPopupAdapter.PopMenuItem(1, R.string.phone_home));
-        owner.homePopup = new MyPopupMenu(owner, owner.rootView, view, arrayList, true, new MainImagePreview$32(owner));
+        owner.homePopup = new MyPopupMenu(owner, owner.mainLayout, view, arrayList, true, new MainImagePreview$32(owner));
         // popupMenu also holds it, as the popup dismiss handlers clear that field.
         owner.popupMenu = owner.homePopup;
     }

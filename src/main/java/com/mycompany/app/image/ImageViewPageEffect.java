@@ -1,0 +1,752 @@
+package com.mycompany.app.image;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.RectF;
+import android.text.TextUtils;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.PopupMenu;
+
+import com.mycompany.app.async.MyAsyncTask;
+import com.mycompany.app.compress.Compress;
+import com.mycompany.app.curl.CurlView;
+import com.mycompany.app.data.DataAlbum;
+import com.mycompany.app.data.DataCmp;
+import com.mycompany.app.data.DataPdf;
+import com.mycompany.app.data.book.DataBookAlbum;
+import com.mycompany.app.data.book.DataBookCmp;
+import com.mycompany.app.data.book.DataBookPdf;
+import com.mycompany.app.db.DbAlbum;
+import com.mycompany.app.db.DbCmp;
+import com.mycompany.app.db.DbPdf;
+import com.mycompany.app.db.book.DbBookAlbum;
+import com.mycompany.app.db.book.DbBookCmp;
+import com.mycompany.app.db.book.DbBookPdf;
+import com.mycompany.app.dialog.DialogCapture;
+import com.mycompany.app.dialog.DialogConfirm;
+import com.mycompany.app.dialog.DialogDownUrl;
+import com.mycompany.app.dialog.DialogListBook;
+import com.mycompany.app.dialog.DialogPreview;
+import com.mycompany.app.dialog.DialogSetDown;
+import com.mycompany.app.dialog.DialogSetImgTrans;
+import com.mycompany.app.dialog.DialogTransLang;
+import com.mycompany.app.list.ListTask;
+import com.mycompany.app.list.ListTaskAlbum;
+import com.mycompany.app.list.ListTaskCmp;
+import com.mycompany.app.list.ListTaskPdf;
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainItem;
+import com.mycompany.app.main.MainListView;
+import com.mycompany.app.main.MainUri;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.ocr.OcrDetector;
+import com.mycompany.app.pref.PrefImage;
+import com.mycompany.app.pref.PrefPath;
+import com.mycompany.app.pref.PrefSet;
+import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.view.MyCoverView;
+import com.mycompany.app.view.MyFadeFrame;
+import com.mycompany.app.view.MySizeFrame;
+import com.mycompany.app.web.WebLoadWrap;
+import com.mycompany.app.web.WebTransOcrCtrl;
+import com.mycompany.app.zoom.ZoomImageAttacher;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * View mode 0 of the image viewer: the pages of the book turn with a page-curl effect (a CurlView
+ * in the root frame). ImageViewActivity.recreateView builds it from a SavedItem. The root frame
+ * runs the setup ($2: curl view, gestures, first load); the parts ImageViewPageEffect$N hold the
+ * loaders, the listeners of its dialogs and the OCR steps. A view mode other than 0 hands the
+ * state to the activity in a SavedItem (onConfigChanged, onDestroy).
+ */
+public class ImageViewPageEffect extends ImageViewWrapper {
+    /**
+     * The curl view's page listener: its runnables ($1 to $4) bind a loaded mesh to the page and
+     * end the waiting state. this$0 is the viewer, as its parts read it.
+     */
+    public class PageChangeListener {
+        public final ImageViewPageEffect this$0 = ImageViewPageEffect.this;
+    }
+
+    public ImageViewActivity activity;
+    public Context context;
+    // The root frame: every view of the viewer is in it, and the parts post to it.
+    public MySizeFrame mainLayout;
+    // The loading cover over the page.
+    public MyCoverView mPageCover;
+    public View mEmptyView;
+    public View loadingView;
+    public CurlView curlView;
+    public GestureDetector gestureDetector;
+    public ZoomImageAttacher mZoomAttacher;
+    public RectF mZoomRect;
+    public ImageViewControl viewControl;
+    public ImageGifView gifView;
+    public ImageTransView transView;
+    public MyFadeFrame cropGuide;
+    public PopupMenu rotateMenu;
+    public int naviHeight;
+    // While true, the icon button does not open the control ($5).
+    public boolean isTouchLocked;
+
+    // The source: viewType 1 album, 2 PDF, 3 archive, 12 web images (SavedItem.type).
+    public int viewType;
+    public String path;
+    public String albumName;
+    public String itemName;
+    public String itemInfo;
+    // The page address the images are loaded for (SavedItem.pageTitle), sent as the referer.
+    public String referer;
+    public String baseUrl;
+    // Non-zero while the web images are still being loaded (SavedItem.loadMode).
+    public int webMode;
+    public Compress compress;
+    public int pageCount;
+    public int pageIndex;
+    // The page state within the page (SavedItem.pageState).
+    public int subIndex;
+    public int viewMode;
+    public boolean reverse;
+    public boolean needUpdate;
+    // True until the first load runs its type-specific path ($7$1).
+    public boolean initLoad;
+    // The saved place read by $8 for a PDF, applied by the step it posts.
+    public int itemState;
+    public int itemPage;
+    public int itemPos;
+    public int mImageType;
+    public int mCurPage;
+    public boolean mPageLoaded;
+    public boolean bookLoaded;
+    public boolean preloadEnabled;
+
+    // Page loading: the id of the current load, the views still loading and the pages done.
+    public int loadId;
+    public ArrayList<View> loadingViews;
+    public ArrayList<String> doneList;
+    public final Object lock = new Object();
+    public WebLoadWrap webLoad;
+    public WebLoadWrap mainLoader;
+    public WebLoadWrap subLoader;
+    public String mainLoadUrl;
+    public int mainLoadPage;
+    public String subLoadUrl;
+    public int subLoadPage;
+    public boolean doneNotified;
+
+    public ListTask listTask;
+    public BookTask bookTask;
+    public DialogListBook listDialog;
+    public DialogCapture captureDialog;
+    public Bitmap captureBitmap;
+    public DialogDownUrl downUrlDialog;
+    public DialogPreview previewDialog;
+    public DialogSetDown setDownDialog;
+    // The request of the download-settings dialog, used once by $56.
+    public String setDownPath;
+    public String setDownAlt;
+    public String setDownMime;
+    // A page copied from the image cache to a chosen place ($50 sets it, $85 uses it).
+    public String mDownUrl;
+    public String mDownName;
+    public MainUri.UriItem mDownUri;
+    public int mDownType;
+    public boolean dialogShown;
+    public boolean dialogChanged;
+    public boolean settingChanged;
+
+    // OCR and translation.
+    public boolean imageLoaded;
+    public boolean ocrEnabled;
+    // The OCR control shown over the page in ocrLayout, near the button it was opened from.
+    public WebTransOcrCtrl ocrCtrl;
+    public FrameLayout ocrLayout;
+    public WebTransOcrCtrl pendingOcr;
+    public View pendingAnchor;
+    public boolean rtlChecked;
+    public boolean isRtl;
+    public OcrDetector mOcrDetector;
+    public MyCoverView mOcrCover;
+    public boolean mOcrForce;
+    public String mOcrPath;
+    public String mOcrName;
+    public Bitmap mOcrBitmap;
+    public DialogConfirm mDialogConfirm;
+    public DialogConfirm guideDialog;
+    public DialogConfirm ocrConfirmDialog;
+    public DialogSetImgTrans setTransDialog;
+    public DialogTransLang transLangDialog;
+
+    // Set by onConfigChanged when another view mode takes over; onDestroy hands it on.
+    public ImageViewActivity.SavedItem savedItem;
+    public boolean rebuildStarted;
+    public boolean isDestroyed;
+
+    public ImageViewPageEffect(ImageViewActivity activity, ImageViewActivity.SavedItem item) {
+        this.activity = activity;
+        this.context = activity;
+        this.viewType = item.type;
+        this.path = item.path;
+        this.albumName = item.albumName;
+        this.referer = item.pageTitle;
+        this.webMode = item.loadMode;
+        this.compress = item.compress;
+        this.pageCount = item.pageCount;
+        this.pageIndex = item.pageIndex;
+        this.subIndex = item.pageState;
+        this.reverse = PrefImage.reverse;
+        this.initLoad = true;
+        this.mainLayout = new MySizeFrame(activity);
+        this.mPageCover = new MyCoverView(activity);
+        this.mainLayout.addView(this.mPageCover, -1, -1);
+        activity.setContentView(this.mainLayout);
+        this.mainLayout.post(new ImageViewPageEffect$2(this));
+        // 1 reopens the book list that was open in the view this one replaces.
+        if (item.listShown == 1) {
+            showListBook();
+        }
+    }
+
+    /**
+     * Opens the download-settings dialog for url; $56 starts the download with the picked app.
+     */
+    public static void showSetDown(ImageViewPageEffect effect, String url, String alt, String mime) {
+        if (effect.activity == null || effect.isDialogShown()) {
+            return;
+        }
+        effect.clearSetDownDialog();
+        effect.hideControl(true);
+        effect.dialogShown = true;
+        MainApp.dialogShown = true;
+        effect.setDownPath = url;
+        effect.setDownAlt = alt;
+        effect.setDownMime = mime;
+        (effect.setDownDialog = new DialogSetDown(effect.activity, url, mime, effect.activity.isDarkMode(),
+                effect.isLandscape(), true, effect.naviHeight, new ImageViewPageEffect$56(effect)))
+                .setOnDismissListener(new ImageViewPageEffect$57(effect));
+    }
+
+    public final boolean isLandscape() {
+        ImageViewActivity activity = this.activity;
+        if (activity == null) {
+            return MainUtil.isLandscape(context);
+        }
+        return activity.isLandscape();
+    }
+
+    /**
+     * The gate checked before opening a dialog, so at most one of them is open at a time.
+     */
+    public final boolean isDialogShown() {
+        return listDialog != null || captureDialog != null || downUrlDialog != null || previewDialog != null
+                || setDownDialog != null || guideDialog != null || ocrConfirmDialog != null
+                || mDialogConfirm != null || setTransDialog != null || transLangDialog != null;
+    }
+
+    public final void hideControl(boolean anim) {
+        ImageViewControl control = viewControl;
+        if (control != null) {
+            control.hide(anim);
+        }
+    }
+
+    // The source cannot be shown: the viewer closes.
+    public final void closeView() {
+        ImageViewActivity activity = this.activity;
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    // A dialog closed: the flags set when it opened are cleared.
+    private void onDialogClosed() {
+        dialogShown = false;
+        MainUtil.setDialogMode(activity, false);
+    }
+
+    public final void closeDownDialog() {
+        DialogDownUrl dialog = this.downUrlDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.downUrlDialog = null;
+            onDialogClosed();
+        }
+    }
+
+    public final void closePreviewDialog() {
+        DialogPreview dialog = this.previewDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.previewDialog = null;
+        }
+    }
+
+    // Closes the download dialog and its preview.
+    public final void closeDownDialogs() {
+        closePreviewDialog();
+        closeDownDialog();
+    }
+
+    public final void clearSetDownDialog() {
+        DialogSetDown dialog = this.setDownDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.setDownDialog = null;
+            onDialogClosed();
+        }
+        setDownPath = null;
+        setDownAlt = null;
+        setDownMime = null;
+    }
+
+    // The OCR guide: the control's guide button ($59), and the guide shown when recognition
+    // fails ($84).
+    public final void closeGuideDialog() {
+        DialogConfirm dialog = this.guideDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.guideDialog = null;
+            onDialogClosed();
+        }
+    }
+
+    public final void closeDialog() {
+        DialogConfirm dialog = this.mDialogConfirm;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.mDialogConfirm = null;
+            onDialogClosed();
+        }
+    }
+
+    // The notice shown when the automatic OCR language is picked ($79).
+    public final void closeOcrConfirmDialog() {
+        DialogConfirm dialog = this.ocrConfirmDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.ocrConfirmDialog = null;
+            onDialogClosed();
+        }
+    }
+
+    public final void closeSetTransDialog() {
+        DialogSetImgTrans dialog = this.setTransDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.setTransDialog = null;
+            onDialogClosed();
+        }
+    }
+
+    public final void closeTransLangDialog() {
+        DialogTransLang dialog = this.transLangDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.transLangDialog = null;
+            onDialogClosed();
+        }
+    }
+
+    public final void closeRotateMenu() {
+        PopupMenu menu = this.rotateMenu;
+        if (menu != null) {
+            this.rotateMenu = null;
+            menu.dismiss();
+        }
+    }
+
+    // Opens the book list of the source; $46 handles a picked book and the bookmark request.
+    public final void showListBook() {
+        if (activity == null || isDialogShown()) {
+            return;
+        }
+        dismissListBook();
+        hideControl(true);
+        MainListView.ListViewConfig config = new MainListView.ListViewConfig();
+        int t = this.viewType;
+        if (t == 1 || t == 12) {
+            config.listType = 14;
+        } else if (t == 2) {
+            config.listType = 15;
+        } else if (t == 3) {
+            config.listType = 16;
+        }
+        dialogChanged = false;
+        (listDialog = new DialogListBook(activity, config, path, new ImageViewPageEffect$46(this)))
+                .setOnDismissListener(new ImageViewPageEffect$51(this));
+    }
+
+    public final void dismissListBook() {
+        DialogListBook dialog = this.listDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.listDialog = null;
+        }
+    }
+
+    // Capture of the shown page: $48 takes the bitmap in the background, $48$1 opens the dialog.
+    public final void startCapture() {
+        ImageViewActivity activity = this.activity;
+        if (activity != null && captureDialog == null) {
+            activity.runOnExecutor(new ImageViewPageEffect$48(this));
+        }
+    }
+
+    /**
+     * The bitmap of the shown page read from the source, off the UI thread (capture $48, OCR $81).
+     * When there is none, a toast says why: $90 no image, $91 the image failed.
+     */
+    public final Bitmap getCurrentBitmap() {
+        Compress compress = this.compress;
+        View view = this.mainLayout;
+        if (compress == null || pageCount == 0) {
+            if (view != null) {
+                view.post(new ImageViewPageEffect$90(this));
+            }
+            return null;
+        }
+        int size = MainUtil.getImageSize(activity, isLandscape(), viewType == 2);
+        Bitmap bitmap = compress.getBitmap(compress.getPath(pageIndex), size, viewType == 12);
+        if (MainUtil.isValidBitmap(bitmap)) {
+            return bitmap;
+        }
+        if (view != null) {
+            view.post(new ImageViewPageEffect$91(this));
+        }
+        return null;
+    }
+
+    // Removes the OCR control and the frame around it ($64: a click outside the control).
+    public final void removeOcrLayout() {
+        FrameLayout layout = this.ocrLayout;
+        this.ocrLayout = null;
+        this.ocrCtrl = null;
+        if (layout != null && mainLayout != null) {
+            mainLayout.removeView(layout);
+        }
+    }
+
+    public final void closeOcrCtrl() {
+        WebTransOcrCtrl ctrl = ocrCtrl;
+        if (ctrl != null) {
+            ctrl.close(false);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        // Dialog mode is re-applied when a dialog was open (onPause turned it off).
+        if (dialogShown) {
+            MainUtil.setDialogMode(this.activity, true);
+        }
+        int t = this.viewType;
+        // Only types 1, 2, 3 and 12 are accepted; anything else closes the viewer.
+        if (t != 1 && t != 2 && t != 3 && t != 12) {
+            MainUtil.showToast(context, R.string.invalid_path);
+            closeView();
+            return;
+        }
+        if (t == 12 || listTask != null) {
+            return;
+        }
+        if (TextUtils.isEmpty(path)) {
+            MainUtil.showToast(context, R.string.invalid_path);
+            closeView();
+            return;
+        }
+        // The book list is reloaded in the background only when the path is not in it; $14 to
+        // $16 take its result.
+        if (t == 1) {
+            if (DataAlbum.getInstance(context).indexOf(path) == -1) {
+                ListTaskAlbum task = new ListTaskAlbum(context, new ImageViewPageEffect$14(this));
+                listTask = task;
+                task.setFolder(path, false, true);
+            }
+        } else if (t == 2) {
+            if (DataPdf.getInstance(context).indexOf(path) == -1) {
+                ListTaskPdf task = new ListTaskPdf(context, new ImageViewPageEffect$15(this));
+                listTask = task;
+                task.setFolder(path, false, true);
+            }
+        } else if (DataCmp.getInstance(context).indexOf(path) == -1) {
+            ListTaskCmp task = new ListTaskCmp(context, new ImageViewPageEffect$16(this));
+            listTask = task;
+            task.setFolder(path, false, true);
+        }
+    }
+
+    @Override
+    public final void onPause(boolean finishing) {
+        if (dialogShown) {
+            MainUtil.setDialogMode(activity, false);
+        }
+        closeRotateMenu();
+        hideControl(true);
+        ListTask task = this.listTask;
+        if (task != null) {
+            task.onStart();
+            this.listTask = null;
+        }
+        // The last path and place are saved per source type. Type 12 saves nothing.
+        int t = this.viewType;
+        if (t == 1) {
+            String s = PrefPath.albumPath = path;
+            PrefSet.setString(6, context, "mAlbumPath", s);
+            DbAlbum.savePosition(context, path, pageCount, pageIndex, subIndex);
+        } else if (t == 2) {
+            String s = PrefPath.pdfPath = path;
+            PrefSet.setString(6, context, "mPdfPath", s);
+            DbPdf.savePosition(context, path, pageCount, pageIndex, subIndex);
+        } else if (t == 3) {
+            String s = PrefPath.cmpPath = path;
+            PrefSet.setString(6, context, "mCmpPath", s);
+            DbCmp.savePosition(context, path, pageCount, pageIndex, subIndex);
+        }
+        if (finishing) {
+            dismissListBook();
+            DialogCapture capture = this.captureDialog;
+            if (capture != null) {
+                capture.dismiss();
+                this.captureDialog = null;
+            }
+            closeDownDialogs();
+            clearSetDownDialog();
+            closeGuideDialog();
+            closeDialog();
+            closeOcrConfirmDialog();
+            closeSetTransDialog();
+            closeTransLangDialog();
+            MyAsyncTask book = this.bookTask;
+            if (book != null) {
+                book.cancelled = true;
+            }
+            this.bookTask = null;
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        isDestroyed = true;
+        // The compress is closed here only for type 12, and never when a rebuild hands it on.
+        Compress compress = this.compress;
+        this.compress = null;
+        if (compress != null && !rebuildStarted && viewType == 12) {
+            try {
+                compress.close();
+            } catch (Exception e) {
+            }
+        }
+        MyCoverView cover = mPageCover;
+        if (cover != null) {
+            cover.release();
+            mPageCover = null;
+        }
+        ZoomImageAttacher attacher = mZoomAttacher;
+        if (attacher != null) {
+            attacher.release();
+            mZoomAttacher = null;
+        }
+        gestureDetector = null;
+        mainLayout = null;
+        context = null;
+        // onConfigChanged set savedItem: the activity builds the view of the new mode from it.
+        ImageViewActivity.SavedItem item = this.savedItem;
+        ImageViewActivity activity = this.activity;
+        this.savedItem = null;
+        this.activity = null;
+        if (item != null && activity != null) {
+            activity.recreateView(item);
+        }
+    }
+
+    /**
+     * This view shows view mode 0 only. For another mode, the state is copied into a SavedItem and
+     * the view is paused for good and destroyed, which hands the item to the activity.
+     */
+    @Override
+    public final void onConfigChanged(Configuration configuration) {
+        if (rebuildStarted) {
+            return;
+        }
+        if ((isLandscape() ? PrefImage.viewModeLand : PrefImage.viewModePort) != 0) {
+            rebuildStarted = true;
+            ImageViewActivity.SavedItem item = new ImageViewActivity.SavedItem();
+            item.type = viewType;
+            item.path = path;
+            item.albumName = albumName;
+            item.pageTitle = referer;
+            item.loadMode = webMode;
+            item.compress = compress;
+            item.pageCount = pageCount;
+            item.pageIndex = pageIndex;
+            item.pageState = subIndex;
+            item.listShown = listDialog != null ? 1 : 0;
+            this.savedItem = item;
+            onPause(true);
+            onDestroy();
+            return;
+        }
+        DialogListBook dialog = this.listDialog;
+        if (dialog != null) {
+            dialog.handleConfigChange(configuration);
+        }
+        DialogCapture capture = this.captureDialog;
+        if (capture != null) {
+            capture.onConfigChanged(isLandscape());
+        }
+        DialogDownUrl downUrl = this.downUrlDialog;
+        if (downUrl != null) {
+            downUrl.onConfigChanged(isLandscape());
+        }
+        DialogPreview preview = this.previewDialog;
+        if (preview != null) {
+            preview.onConfigChanged(isLandscape());
+        }
+    }
+
+    // No key turns the curl pages: keys go to the activity.
+    @Override
+    public final boolean onKeyDown(int keyCode) {
+        return false;
+    }
+
+    @Override
+    public final boolean onBackPressed() {
+        if (ocrCtrl != null) {
+            closeOcrCtrl();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void onFocusChange(boolean hasFocus) {
+        ImageViewActivity activity = this.activity;
+        if (activity != null && (hasFocus || !isDialogShown())) {
+            activity.postSystemBarUpdate();
+        }
+    }
+
+    // The gestures ($6: flings turn pages, taps act on the edges) see every event; the curl
+    // view gets it through the normal dispatch.
+    @Override
+    public final boolean dispatchTouch(MotionEvent event) {
+        GestureDetector detector = this.gestureDetector;
+        if (detector != null) {
+            detector.onTouchEvent(event);
+        }
+        return false;
+    }
+
+    // The capture and download dialogs get the results of the screens they started.
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        DialogCapture capture = this.captureDialog;
+        if (capture != null && capture.onActivityResult(requestCode, resultCode, intent)) {
+            return;
+        }
+        DialogDownUrl downUrl = this.downUrlDialog;
+        if (downUrl != null) {
+            downUrl.onActivityResult(requestCode, resultCode, intent);
+        }
+    }
+
+    @Override
+    public final void setNaviHeight(int naviHeight) {
+        this.naviHeight = naviHeight;
+    }
+
+    /**
+     * Saves a bookmark of the shown page (with a small thumbnail) in the book list of the source,
+     * then moves the open list to it. Started by $46 when the list asks for it.
+     */
+    public static class BookTask extends MyAsyncTask {
+        public final WeakReference<ImageViewPageEffect> effectRef;
+        public final Compress bookCompress;
+        public final int bookPageIndex;
+        public MainItem.ChildItem resultItem;
+
+        public BookTask(ImageViewPageEffect effect) {
+            effectRef = new WeakReference<>(effect);
+            bookCompress = effect.compress;
+            bookPageIndex = effect.pageIndex;
+            DialogListBook dialog = effect.listDialog;
+            if (dialog != null) {
+                dialog.setListLoading(true);
+            }
+        }
+
+        @Override
+        public final void doInBackground() {
+            ImageViewPageEffect effect = effectRef.get();
+            Compress compress = this.bookCompress;
+            if (effect == null || compress == null) {
+                return;
+            }
+            String pagePath = compress.getPath(bookPageIndex);
+            boolean thumb = effect.viewType == 12;
+            Bitmap bitmap = compress.getBitmap(pagePath, 2, thumb);
+            if (bitmap == null || bitmap.isRecycled()) {
+                bitmap = compress.getBitmap(pagePath,
+                        MainUtil.getImageSize(effect.activity, effect.isLandscape(), effect.viewType == 2), thumb);
+            }
+            Bitmap scaled = null;
+            if (bitmap != null && !bitmap.isRecycled()) {
+                // The shorter side becomes thumbSize.
+                float scale = (float) Math.min(bitmap.getWidth(), bitmap.getHeight()) / MainApp.thumbSize;
+                scaled = MainUtil.scaleBitmap(Math.round(bitmap.getWidth() / scale),
+                        Math.round(bitmap.getHeight() / scale), bitmap);
+            }
+            int t = effect.viewType;
+            if (t == 1) {
+                resultItem = DbBookAlbum.saveBookItem(effect.context, effect.path, effect.albumName,
+                        effect.pageCount, bookPageIndex, effect.subIndex, scaled);
+                DataBookAlbum.getInstance(effect.context).putItem(resultItem);
+            } else if (t == 2) {
+                resultItem = DbBookPdf.saveBookItem(effect.context, effect.path, effect.albumName,
+                        effect.pageCount, bookPageIndex, effect.subIndex, scaled);
+                DataBookPdf.getInstance(effect.context).putItem(resultItem);
+            } else if (t == 3) {
+                resultItem = DbBookCmp.saveBookItem(effect.context, effect.path, effect.albumName,
+                        effect.pageCount, bookPageIndex, effect.subIndex, scaled);
+                DataBookCmp.getInstance(effect.context).putItem(resultItem);
+            }
+        }
+
+        @Override
+        public final void onCancelled() {
+            ImageViewPageEffect effect = effectRef.get();
+            if (effect != null) {
+                effect.bookTask = null;
+            }
+        }
+
+        @Override
+        public final void onPostExecute() {
+            ImageViewPageEffect effect = effectRef.get();
+            if (effect == null) {
+                return;
+            }
+            effect.bookTask = null;
+            DialogListBook dialog = effect.listDialog;
+            if (dialog != null) {
+                MainItem.ChildItem item = this.resultItem;
+                if (item == null) {
+                    dialog.setListLoading(false);
+                    return;
+                }
+                MainListView view = dialog.listView;
+                if (view != null) {
+                    view.loadPage(item.id, false);
+                }
+            }
+        }
+    }
+}

@@ -20,7 +20,7 @@ class MainTxtView$22 implements Runnable {
             // An attached guide or a missing layout means nothing is added, so repeated runs never
             // stack overlays.
             if (this.mainView.guideFrame == null && this.mainView.mainLayout != null) {
-                MyFadeFrame frame = VideoActivity.createGuide(this.mainView);
+                MyFadeFrame frame = VideoActivity.createGuideFrame(this.mainView);
                 if (frame != null) {
                     this.mainView.guideFrame = frame;
                     this.mainView.guideFrame.setListener(new MainTxtView$23(this.mainView));

@@ -11,12 +11,12 @@ class VideoActivity$57 implements Runnable {
     public final void run() {
         // The pending flag is cleared on every path, so a stale request never plays later. Only a
         // player with a positive duration starts.
-        if (!activity.pendingPlay || !activity.isPrepared || activity.mediaPlayer == null || activity.videoHolder == null) {
-            activity.pendingPlay = false;
+        if (!activity.mPendingPlay || !activity.isPrepared || activity.mPlayer == null || activity.videoHolder == null) {
+            activity.mPendingPlay = false;
             return;
         }
-        activity.pendingPlay = false;
-        if (activity.mediaPlayer.getDuration() > 0) {
+        activity.mPendingPlay = false;
+        if (activity.mPlayer.getDuration() > 0) {
             VideoActivity.startPlay(activity);
         }
     }

@@ -10,12 +10,12 @@ class VideoActivity$6 implements Runnable {
 	@Override
 	public void run() {
 		if (activity.mVideoControl != null) {
-			activity.mVideoControl.init(activity, activity.getWindow(), activity.mVideoUrl, activity.mIsYoutube, activity);
+			activity.mVideoControl.init(activity, activity.getWindow(), activity.videoPath, activity.isYoutube, activity);
 			activity.mVideoControl.setIconDown(activity.mIconDown);
 			// VideoActivity$7 is posted rather than run here, so it starts on a later handler pass
 			// after init.
-			if (activity.mHandler != null) {
-				activity.mHandler.post(new VideoActivity$7(activity));
+			if (activity.mainHandler != null) {
+				activity.mainHandler.post(new VideoActivity$7(activity));
 			}
 		}
 	}

@@ -23,7 +23,7 @@ class VideoActivity$61 implements PopupMenu.OnMenuItemClickListener {
 		}
 		// The menu item id is stored as the rotation value, then saved and applied.
 		PrefVideo.mRotate = value;
-		PrefSet.setInt(activity.mContext, 13, value, "mRotate");
+		PrefSet.setInt(activity.context, 13, value, "mRotate");
 		MainUtil.setScreenOrientation(activity);
 		if (activity.mVideoControl != null) {
 			activity.mVideoControl.updateRotation();

@@ -22,7 +22,7 @@ class VideoActivity$64 implements PopupMenu.OnMenuItemClickListener {
 			return true;
 		}
 		PrefVideo.mRatio2 = value;
-		PrefSet.setInt(activity.mContext, 13, value, "mRatio2");
+		PrefSet.setInt(activity.context, 13, value, "mRatio2");
 		// mRatioApplied is cleared before applyRatio(true) runs with the new value.
 		activity.mRatioApplied = false;
 		activity.applyRatio(true);

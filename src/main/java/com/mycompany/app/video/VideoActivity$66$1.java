@@ -5,7 +5,7 @@ import com.mycompany.app.pref.PrefSet;
 import com.mycompany.app.pref.PrefZtwo;
 
 /**
- * Runs 500 ms after a YouTube speed choice. It reads playSpeed when it runs, so the latest choice
+ * Runs 500 ms after a YouTube speed choice. It reads mSpeed when it runs, so the latest choice
  * within that window wins.
  */
 class VideoActivity$66$1 implements Runnable {
@@ -16,16 +16,16 @@ class VideoActivity$66$1 implements Runnable {
     public final void run() {
         // The speed is saved only when saving is enabled and the value actually changed;
         // Float.compare avoids == pitfalls.
-        if (MainUtil.isSaveSpeed() && Float.compare(PrefZtwo.mVideoSpeed, parent.activity.playSpeed) != 0) {
-            PrefZtwo.mVideoSpeed = parent.activity.playSpeed;
-            PrefSet.setVideoSpeed(parent.activity.context, parent.activity.playSpeed);
+        if (MainUtil.isSaveSpeed() && Float.compare(PrefZtwo.mVideoSpeed, parent.activity.mSpeed) != 0) {
+            PrefZtwo.mVideoSpeed = parent.activity.mSpeed;
+            PrefSet.setVideoSpeed(parent.activity.context, parent.activity.mSpeed);
         }
-        float speed = parent.activity.playSpeed;
+        float speed = parent.activity.mSpeed;
         // Without an embedded YouTube player and a web view the script is skipped, but
         // VideoActivity$25 is still posted.
-        if (!parent.activity.isYoutube || parent.activity.embedState == 0 || parent.activity.webView == null) {
-            if (parent.activity.mainView != null) {
-                parent.activity.mainView.postDelayed(new VideoActivity$25(parent.activity), 100);
+        if (!parent.activity.isYoutube || parent.activity.mWebState == 0 || parent.activity.mWebView == null) {
+            if (parent.activity.mFrameView != null) {
+                parent.activity.mFrameView.postDelayed(new VideoActivity$25(parent.activity), 100);
             }
             return;
         }
@@ -36,9 +36,9 @@ class VideoActivity$66$1 implements Runnable {
         StringBuilder sb = new StringBuilder();
         sb.append(str2);
         sb.append("})();");
-        MainUtil.runJs(parent.activity.webView, sb.toString(), true);
-        if (parent.activity.mainView != null) {
-            parent.activity.mainView.postDelayed(new VideoActivity$25(parent.activity), 100);
+        MainUtil.runJs(parent.activity.mWebView, sb.toString(), true);
+        if (parent.activity.mFrameView != null) {
+            parent.activity.mFrameView.postDelayed(new VideoActivity$25(parent.activity), 100);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.mycompany.app.video;
 
 /**
- * Applies the current playSpeed to the native player when runWithPlayer runs it.
+ * Applies the current mSpeed to the native player when runWithPlayer runs it.
  */
 class VideoActivity$66$2 implements Runnable {
     public final VideoActivity$66 parent;
@@ -9,6 +9,6 @@ class VideoActivity$66$2 implements Runnable {
     public VideoActivity$66$2(VideoActivity$66 videoActivity66) { parent = videoActivity66; }
     @Override
     public final void run() {
-        VideoActivity.setPlaySpeed(parent.activity, parent.activity.playSpeed);
+        VideoActivity.setPlaySpeed(parent.activity, parent.activity.mSpeed);
     }
 }

@@ -17,7 +17,7 @@ class VideoActivity$67 implements Runnable {
 		if (activity.mWebView != null) {
 			// The YouTube video sits inside the ytplayer iframe document, so the script looks
 			// there. Otherwise it takes the first page video.
-			if (activity.mIsYoutube) {
+			if (activity.isYoutube) {
 				MainUtil.runJs(activity.mWebView,
 						"(async function(){" +
 								"var ele=document.querySelector(\"iframe[id='ytplayer']\");" +

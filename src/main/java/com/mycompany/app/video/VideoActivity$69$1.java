@@ -17,12 +17,12 @@ class VideoActivity$69$1 implements Runnable {
 		if (MainUtil.isSaveSpeed()
 				&& Float.compare(PrefZtwo.mVideoSpeed, activity.activity.mSpeed) != 0) {
 			PrefZtwo.mVideoSpeed = activity.activity.mSpeed;
-			PrefSet.setVideoSpeed(activity.activity.mContext, PrefZtwo.mVideoSpeed);
+			PrefSet.setVideoSpeed(activity.activity.context, PrefZtwo.mVideoSpeed);
 		}
 		// The rate is inlined as float text, so 1.5f becomes "playbackRate=1.5".
 		final float value = activity.activity.mSpeed;
-		// A mPlayState of 0 skips the script, but mSpeed already holds the new rate.
-		if (activity.activity.mIsYoutube && activity.activity.mPlayState != 0 && activity.activity.mWebView != null) {
+		// A mWebState of 0 skips the script, but mSpeed already holds the new rate.
+		if (activity.activity.isYoutube && activity.activity.mWebState != 0 && activity.activity.mWebView != null) {
 			MainUtil.runJs(activity.activity.mWebView,
 					"(async function(){" +
 							"var ele=document.querySelector(\"iframe[id='ytplayer']\");" +

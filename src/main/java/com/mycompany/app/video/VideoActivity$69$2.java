@@ -10,6 +10,6 @@ class VideoActivity$69$2 implements Runnable {
 	@Override
 	public void run() {
 		// This applies mSpeed as read when it runs, not when it was posted.
-		VideoActivity.setPlayerSpeed(activity.activity, activity.activity.mSpeed);
+		VideoActivity.setPlaySpeed(activity.activity, activity.activity.mSpeed);
 	}
 }

@@ -21,7 +21,7 @@ class VideoActivity$69 implements PopupMenu.OnMenuItemClickListener {
 			return true;
 		}
 		activity.mSpeed = rate;
-		if (activity.mIsYoutube) {
+		if (activity.isYoutube) {
 			// While a YouTube update is pending, only mSpeed changes. The delayed task reads the
 			// latest value.
 			if (activity.mSpeedPending) {

@@ -177,8 +177,8 @@ class VideoActivity$7 implements Runnable {
 			activity.mPlayView.setViews(null, playText, playProgress);
 			
 			// init runs on a later handler pass through VideoActivity$8.
-			if (activity.mHandler != null) {
-				activity.mHandler.post(new VideoActivity$8(activity));
+			if (activity.mainHandler != null) {
+				activity.mainHandler.post(new VideoActivity$8(activity));
 			}
 		}
 	}

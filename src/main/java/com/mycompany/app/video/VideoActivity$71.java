@@ -10,8 +10,8 @@ class VideoActivity$71 implements Runnable {
 	@Override
 	public void run() {
 		// This runs later, so the menu field may be null by then.
-		if (activity.mSpeedMenu != null) {
-			activity.mSpeedMenu.show();
+		if (activity.speedPopup != null) {
+			activity.speedPopup.show();
 		}
 	}
 }

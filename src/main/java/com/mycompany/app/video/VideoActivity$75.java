@@ -23,7 +23,7 @@ class VideoActivity$75 implements Runnable {
 			}
 			activity.mPlayTask = null;
 			activity.mPlayTask = new VideoActivity.PlayTask(activity);
-			activity.mPlayTask.start(activity.mContext);
+			activity.mPlayTask.start(activity.context);
 		}
 	}
 }

@@ -29,9 +29,9 @@ class VideoActivity$76 implements PopupMenu.OnMenuItemClickListener {
 				intent.setType("audio/*");
 				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION
 						| Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
-				activity.startIntent(intent, 18);
+				activity.launchActivity(intent, 18);
 				if (activity.mVideoControl != null) {
-					// Control waits only after startIntent returns without throwing.
+					// Control waits only after launchActivity returns without throwing.
 					activity.mVideoControl.setWaiting(true);
 				}
 			} catch(Exception e) {
@@ -40,7 +40,7 @@ class VideoActivity$76 implements PopupMenu.OnMenuItemClickListener {
 		}
 		else if (value == 1) {
 			PrefSub.mUseAudio = !PrefSub.mUseAudio;
-			PrefSet.setBoolean(10, activity.mContext, "mUseAudio", PrefSub.mUseAudio);
+			PrefSet.setBoolean(10, activity.context, "mUseAudio", PrefSub.mUseAudio);
 			if (activity.mVideoAudio != null) {
 				// After the toggle, the audio is moved to the current play position.
 				activity.mVideoAudio.setPosition(activity.getPlayPosition());

@@ -39,8 +39,8 @@ class VideoActivity$80 implements PopupMenu.OnMenuItemClickListener {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION
                         | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                 activity.launchActivity(intent, 9);
-                if (activity.videoControl != null) {
-                    activity.videoControl.hideControl(true);
+                if (activity.mVideoControl != null) {
+                    activity.mVideoControl.hideControl(true);
                 }
             } catch (Exception e) {
                 // If the launch throws, the controls are not hidden and the failure is only
@@ -52,8 +52,8 @@ class VideoActivity$80 implements PopupMenu.OnMenuItemClickListener {
             Intent intent = new Intent(activity.context,
                     SettingVideoSub.class);
             activity.launchActivity(intent, 1);
-            if (activity.videoControl != null) {
-                activity.videoControl.hideControl(true);
+            if (activity.mVideoControl != null) {
+                activity.mVideoControl.hideControl(true);
             }
         } else if (itemId == 2) {
             // The toggled value is written to prefs before it is applied, so it survives a
@@ -69,8 +69,8 @@ class VideoActivity$80 implements PopupMenu.OnMenuItemClickListener {
             if (anchor == null) {
                 return true;
             }
-            if (activity.videoControl != null) {
-                activity.videoControl.setAutoHide(false);
+            if (activity.mVideoControl != null) {
+                activity.mVideoControl.setAutoHide(false);
             }
             activity.langPopup = new PopupMenu(
                     new ContextThemeWrapper(activity,
@@ -103,9 +103,9 @@ class VideoActivity$80 implements PopupMenu.OnMenuItemClickListener {
                     new VideoActivity$83(activity, count));
             activity.langPopup.setOnDismissListener(
                     new VideoActivity$84(activity));
-            if (activity.mainFrame != null) {
-                // Without mainFrame the popup is created but never shown.
-                activity.mainFrame.post(new VideoActivity$85(activity));
+            if (activity.mFrameView != null) {
+                // Without mFrameView the popup is created but never shown.
+                activity.mFrameView.post(new VideoActivity$85(activity));
             }
         }
         return true;

@@ -15,15 +15,15 @@ class VideoActivity$84$1 implements Runnable {
 
 	@Override
 	public final void run() {
-		if (this.owner.activity.control == null) {
+		if (this.owner.activity.mVideoControl == null) {
 			return;
 		}
 		if (!PrefVideo.mAudioNoti) {
 			return;
 		}
-		if (this.owner.activity.control.audioButton == null) {
+		if (this.owner.activity.mVideoControl.audioButton == null) {
 			return;
 		}
-		this.owner.activity.control.audioButton.setNoti(true);
+		this.owner.activity.mVideoControl.audioButton.setNoti(true);
 	}
 }

@@ -12,6 +12,6 @@ class VideoActivity$85$1$1 implements Runnable {
 
 	@Override
 	public final void run() {
-		this.owner.owner.activity.onSubViewsReady();
+		this.owner.parent.activity.onSubViewsReady();
 	}
 }

@@ -26,9 +26,9 @@ class VideoActivity$86$1
   public final void run()
   {
     VideoActivity localVideoActivity = this.parent.activity;
-    if ((localVideoActivity.mSubPosView == null) && (localVideoActivity.mContext != null))
+    if ((localVideoActivity.subPosProgress == null) && (localVideoActivity.context != null))
     {
-      Context localContext = localVideoActivity.mContext;
+      Context localContext = localVideoActivity.context;
       WebVideoProgress localWebVideoProgress = new WebVideoProgress(localContext);
       // 20 dp padding on all four sides.
       int i = (int)MainUtil.dpToPx(localContext, 20.0F);
@@ -60,11 +60,11 @@ class VideoActivity$86$1
       localWebVideoProgress.addView(localMyTextView, localLayoutParams1);
       FrameLayout.LayoutParams localLayoutParams2 = new FrameLayout.LayoutParams(-2, -2);
       localLayoutParams2.gravity = 17;
-      localVideoActivity.mMainFrame.addView(localWebVideoProgress, localLayoutParams2);
-      // Both references are stored only after the view is added, so a set mSubPosView is already
+      localVideoActivity.mFrameView.addView(localWebVideoProgress, localLayoutParams2);
+      // Both references are stored only after the view is added, so a set subPosProgress is already
       // in the frame.
-      localVideoActivity.mSubPosView = localWebVideoProgress;
-      localVideoActivity.mSubPosText = localMyTextView;
+      localVideoActivity.subPosProgress = localWebVideoProgress;
+      localVideoActivity.subPosText = localMyTextView;
       // translucent rounded background behind the position text
       localWebVideoProgress.mDrawBack = true;
       localWebVideoProgress.mBackMode = 4;
@@ -75,9 +75,9 @@ class VideoActivity$86$1
       localWebVideoProgress.mBackRect = new RectF();
     }
     // Without a handler, the ready callback never runs.
-    if (this.parent.activity.mHandler == null) {
+    if (this.parent.activity.mainHandler == null) {
       return;
     }
-    this.parent.activity.mHandler.post(new VideoActivity$86$1$1(this));
+    this.parent.activity.mainHandler.post(new VideoActivity$86$1$1(this));
   }
 }

@@ -17,7 +17,7 @@ class VideoActivity$86 implements DialogSeekAudio.DialogSeekListener {
     @Override
     public final void onVolumeChanged(int level) {
         if (activity.useAudio) {
-            VideoAudio videoAudio = activity.videoAudio;
+            VideoAudio videoAudio = activity.mVideoAudio;
             if (videoAudio != null) {
                 String path = activity.videoPath;
                 if (videoAudio.player != null) {

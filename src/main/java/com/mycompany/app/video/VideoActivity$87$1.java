@@ -18,9 +18,9 @@ class VideoActivity$87$1
     if (!this.parent.activity.mIsResumed) {
       return;
     }
-    if ((this.parent.activity.mIsWebPlay) && (this.parent.activity.mWebState == 3))
+    if ((this.parent.activity.isYoutube) && (this.parent.activity.mWebState == 3))
     {
-      if (!this.parent.activity.mIsWebPlay) {
+      if (!this.parent.activity.isYoutube) {
         return;
       }
       if ((this.parent.activity.mWebState == 0) || (this.parent.activity.mWebState == 2)) {

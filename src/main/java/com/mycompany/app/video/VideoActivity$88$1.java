@@ -17,7 +17,7 @@ class VideoActivity$88$1 implements Runnable {
      */
     @Override
     public final void run() {
-        VideoControl control = parent.activity.videoControl;
+        VideoControl control = parent.activity.mVideoControl;
         if (control == null) return;
 
         if (!PrefVideo.mAudioNoti) {

@@ -78,10 +78,10 @@ class VideoActivity$88 implements Runnable {
         if (!PrefVideo.mAudioNoti) {
             return;
         }
-        if (activity.mainFrame == null) {
+        if (activity.mFrameView == null) {
             return;
         }
-        // The button is changed through mainFrame.post, which runs on that view's thread.
-        activity.mainFrame.post(new VideoActivity$88$1(this));
+        // The button is changed through mFrameView.post, which runs on that view's thread.
+        activity.mFrameView.post(new VideoActivity$88$1(this));
     }
 }

@@ -13,7 +13,7 @@ class VideoActivity$89$1$1 implements Runnable {
      */
     @Override
     public final void run() {
-        parent.parent.activity.updateSubView();
+        parent.parent.activity.onSubViewsReady();
     }
 
 }

@@ -79,7 +79,7 @@ class VideoActivity$89$1 implements Runnable {
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
                 // The overlay is centred over the whole main frame.
                 frameParams.gravity = Gravity.CENTER;
-                activity.mainFrame.addView(progView, frameParams);
+                activity.mFrameView.addView(progView, frameParams);
                 // Stored here so the null check above skips rebuilding on later runs.
                 activity.subPosProgress = progView;
                 activity.subPosText = progText;
@@ -99,10 +99,10 @@ class VideoActivity$89$1 implements Runnable {
         }
 
         // With no handler the refresh is not posted.
-        if (activity.handler == null) {
+        if (activity.mainHandler == null) {
             return;
         }
-        activity.handler.post(new VideoActivity$89$1$1(this));
+        activity.mainHandler.post(new VideoActivity$89$1$1(this));
     }
 
 }

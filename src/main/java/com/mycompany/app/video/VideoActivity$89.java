@@ -92,7 +92,7 @@ class VideoActivity$89 implements Runnable {
                 // Callback, parent frame and style are set on every adoption, even when the views
                 // already existed.
                 activity.subLayout.callback = activity;
-                activity.subLayout.parentFrame = activity.mainFrame;
+                activity.subLayout.parentFrame = activity.mFrameView;
                 activity.subLayout.setSubStyle(PrefSub.mTextSize,
                         PrefSub.mTextColor, PrefSub.mTextPos);
                 // eventHandler is created only when a pending layout is adopted.
@@ -101,10 +101,10 @@ class VideoActivity$89 implements Runnable {
         }
 
         // With no handler the position overlay is never built.
-        if (activity.handler == null) {
+        if (activity.mainHandler == null) {
             return;
         }
-        activity.handler.post(new VideoActivity$89$1(this));
+        activity.mainHandler.post(new VideoActivity$89$1(this));
     }
 
 }

@@ -21,8 +21,8 @@ class VideoActivity$90$1 implements Runnable {
         if (!activity.inPipMode) {
             return;
         }
-        if (activity.isYoutube && activity.webState == 3) {
-            WebView webView = activity.webView;
+        if (activity.isYoutube && activity.mWebState == 3) {
+            WebView webView = activity.mWebView;
             if (webView != null) {
                 // Plays the video inside the iframe with id ytplayer. If the iframe or the video
                 // is missing, nothing happens.

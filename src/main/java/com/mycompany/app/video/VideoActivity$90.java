@@ -17,7 +17,7 @@ class VideoActivity$90 implements Runnable {
      */
     @Override
     public final void run() {
-        if (activity.handler == null) {
+        if (activity.mainHandler == null) {
             return;
         }
         if (!activity.inPipMode) {
@@ -28,9 +28,9 @@ class VideoActivity$90 implements Runnable {
                 PrefPdf.mBrightAuto, PrefPdf.mBright);
         MainUtil.applySystemUi(activity);
 
-        if (activity.isYoutube && activity.webState == 3) {
+        if (activity.isYoutube && activity.mWebState == 3) {
             // Playback is posted as a separate message, so it runs after the UI changes above.
-            activity.handler.post(new VideoActivity$90$1(this));
+            activity.mainHandler.post(new VideoActivity$90$1(this));
         }
     }
 }

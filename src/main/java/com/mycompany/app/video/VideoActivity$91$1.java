@@ -15,15 +15,15 @@ class VideoActivity$91$1
   @Override
   public final void run()
   {
-    if (this.parent.activity.mOverlay != null) {
+    if (this.parent.activity.blockingDialog != null) {
       return;
     }
-    View localView = this.parent.activity.getContentRoot();
+    View localView = this.parent.activity.getDecorView();
     VideoActivity localVideoActivity = this.parent.activity;
     boolean bool = false;
     if (localView != null) {
       bool = localView.hasWindowFocus();
     }
-    localVideoActivity.updateFocus(bool);
+    localVideoActivity.applyWindowFocus(bool);
   }
 }

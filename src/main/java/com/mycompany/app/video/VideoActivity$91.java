@@ -16,7 +16,7 @@ class VideoActivity$91
     if (this.activity.mIsResumed) {
       return;
     }
-    if (this.activity.mMainFrame == null) {
+    if (this.activity.mFrameView == null) {
       return;
     }
     if ((this.activity.mVideoControl != null) && (this.activity.mVideoControl.closePopup(null))) {
@@ -27,12 +27,12 @@ class VideoActivity$91
       this.activity.enterPip();
     }
     // Focus refresh is posted only when no overlay is shown.
-    if (this.activity.mOverlay != null) {
+    if (this.activity.blockingDialog != null) {
       return;
     }
-    if (this.activity.mMainFrame == null) {
+    if (this.activity.mFrameView == null) {
       return;
     }
-    this.activity.mMainFrame.post(new VideoActivity$91$1(this));
+    this.activity.mFrameView.post(new VideoActivity$91$1(this));
   }
 }

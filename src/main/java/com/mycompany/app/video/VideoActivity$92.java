@@ -16,11 +16,11 @@ class VideoActivity$92
     if (this.activity.mIsResumed) {
       return;
     }
-    if (this.activity.mMainFrame == null) {
+    if (this.activity.mFrameView == null) {
       return;
     }
-    if (this.activity.mSubLayout != null) {
-      this.activity.mSubLayout.clearText();
+    if (this.activity.subLayout != null) {
+      this.activity.subLayout.clearText();
     }
     if ((this.activity.mVideoControl != null) && (this.activity.mVideoControl.closePopup(null))) {
       this.activity.enterPip();
@@ -33,7 +33,7 @@ class VideoActivity$92
       this.activity.dismissListDialog();
       this.activity.dismissEditDialog();
       this.activity.dismissMenuDialog();
-      this.activity.dismissSubPopup();
+      this.activity.closeSubPopup();
       this.activity.dismissTrackPopup();
       if (this.activity.mVideoControl != null) {
         this.activity.mVideoControl.hideControl(false);

@@ -9,21 +9,21 @@ class VideoActivity$94 implements Runnable {
     }
 
     /**
-     * Does nothing in PiP or without mainFrame.
+     * Does nothing in PiP or without mFrameView.
      */
     @Override
     public final void run() {
         if (activity.inPipMode) {
             return;
         }
-        if (activity.mainFrame == null) {
+        if (activity.mFrameView == null) {
             return;
         }
         // Locked controls take priority: the capture dialog is then not updated.
-        if (activity.videoControl != null && activity.videoControl.isLocked(null)) {
+        if (activity.mVideoControl != null && activity.mVideoControl.isLocked(null)) {
             activity.postSystemBarUpdate();
-        } else if (activity.captureDialog != null) {
-            activity.captureDialog.updateLayout();
+        } else if (activity.mCaptureDialog != null) {
+            activity.mCaptureDialog.updateLayout();
         } else {
             activity.postSystemBarUpdate();
         }
@@ -32,10 +32,10 @@ class VideoActivity$94 implements Runnable {
         if (activity.blockingDialog != null) {
             return;
         }
-        if (activity.mainFrame == null) {
+        if (activity.mFrameView == null) {
             return;
         }
-        activity.mainFrame.post(new VideoActivity$94$1(this));
+        activity.mFrameView.post(new VideoActivity$94$1(this));
     }
 
 }

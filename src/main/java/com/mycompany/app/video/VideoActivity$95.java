@@ -9,7 +9,7 @@ class VideoActivity$95 implements Runnable {
     }
 
     /**
-     * Does nothing in PiP or without mainFrame. Otherwise the subtitle layout always updates
+     * Does nothing in PiP or without mFrameView. Otherwise the subtitle layout always updates
      * first.
      */
     @Override
@@ -17,7 +17,7 @@ class VideoActivity$95 implements Runnable {
         if (activity.inPipMode) {
             return;
         }
-        if (activity.mainFrame == null) {
+        if (activity.mFrameView == null) {
             return;
         }
 
@@ -25,12 +25,12 @@ class VideoActivity$95 implements Runnable {
             activity.subLayout.updateLayout();
         }
         // With locked controls only the system bars update; popups stay open.
-        if (activity.videoControl != null && activity.videoControl.isLocked(null)) {
+        if (activity.mVideoControl != null && activity.mVideoControl.isLocked(null)) {
             activity.postSystemBarUpdate();
-        } else if (activity.captureDialog != null) {
+        } else if (activity.mCaptureDialog != null) {
             // With a capture dialog only its orientation changes; popups and controls are left
             // alone.
-            activity.captureDialog.setLandscape(activity.isLandscape());
+            activity.mCaptureDialog.setLandscape(activity.isLandscape());
         } else {
             // Otherwise every popup and dialog is closed instead of being repositioned, and the
             // controls are hidden.
@@ -41,8 +41,8 @@ class VideoActivity$95 implements Runnable {
             activity.closeSubPopup();
             activity.closeLangPopup();
 
-            if (activity.videoControl != null) {
-                activity.videoControl.hideControl(false);
+            if (activity.mVideoControl != null) {
+                activity.mVideoControl.hideControl(false);
             }
             activity.postSystemBarUpdate();
         }

@@ -33,7 +33,7 @@ class VideoActivity$97 implements MainActivity.SystemBarListener {
         if (activity.isYoutube) {
             return false;
         }
-        if (activity.videoControl != null && activity.videoControl.isLocked(null)) {
+        if (activity.mVideoControl != null && activity.mVideoControl.isLocked(null)) {
             return false;
         }
         return activity.isControlVisible() && !activity.isLandscape();

@@ -1,0 +1,452 @@
+package com.mycompany.app.video;
+
+import android.app.Dialog;
+import android.app.PictureInPictureParams;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.PopupMenu;
+
+import com.mycompany.app.cast.CastUtil;
+import com.mycompany.app.dialog.DialogCapture;
+import com.mycompany.app.dialog.DialogSeekSub;
+import com.mycompany.app.main.MainActivity;
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefZtwo;
+import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.view.MyDialogBottom;
+import com.mycompany.app.view.MyTextView;
+import com.mycompany.app.web.WebVideoProgress;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+/**
+ * Stand-alone video player screen. WebViewActivity$350 starts it with the video URI as data. The
+ * native player (mPlayer) draws on a SurfaceView inside mFrameView; PlayTask prepares it and
+ * $56 shows the server-delay toast while that takes long, $57 starts playback once prepared.
+ * $6 initialises the controls and runs on to $7 (overlays) and $8. Popups, the subtitle sync
+ * dialog and picture-in-picture follow the parts' own wiring.
+ */
+public class VideoActivity extends MainActivity implements SurfaceHolder.Callback {
+    public Context context;
+    public String videoPath;
+    public FrameLayout mFrameView;
+
+    // native player
+    public MediaPlayer mPlayer;
+    public SurfaceHolder videoHolder;
+    public PlayTask mPlayTask;
+    public boolean isPrepared;
+    public boolean mPendingPlay;
+    // start of the running load, 0 when none is timed (server-delay toast)
+    public long loadStartTime;
+    public float mSpeed;
+    public boolean mSpeedPending;
+    public boolean mRatioApplied;
+
+    // embedded YouTube player
+    public boolean isYoutube;
+    public WebView mWebView;
+    public int mWebState;
+
+    public VideoControl mVideoControl;
+    public WebVideoProgress mBrightView;
+    public WebVideoProgress mVolumeView;
+    public WebVideoProgress mPlayView;
+
+    public boolean mIsResumed;
+    public boolean inPipMode;
+    // EXTRA_PIP asked for picture-in-picture; entered once from the first onResume
+    public boolean mPendingPip;
+    public boolean activityLaunched;
+    public boolean mPickAudio;
+    public View mSystemView;
+    public Runnable mSystemRunnable;
+    public Dialog blockingDialog;
+    public DialogCapture mCaptureDialog;
+    public CastUtil castUtil;
+
+    public PopupMenu mRotateMenu;
+    public PopupMenu mRatioMenu;
+    public PopupMenu speedPopup;
+    public PopupMenu mAudioMenu;
+    public PopupMenu subPopup;
+    public PopupMenu langPopup;
+    public MyDialogBottom guideDialog;
+    public DialogSeekSub syncDialog;
+
+    // subtitles and the separate audio track
+    public VideoSubLayout subLayout;
+    public VideoSubLayout pendingSubLayout;
+    public EventHandler eventHandler;
+    public WebVideoProgress subPosProgress;
+    public MyTextView subPosText;
+    public String subPath;
+    public int subSync;
+    public int subIndex;
+    public int langIndex;
+    public List<?> langList;
+    public VideoAudio mVideoAudio;
+    // true while the sync dialog sets the audio sync instead of the subtitle sync
+    public boolean useAudio;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = this;
+        Intent intent = getIntent();
+        Uri uri = intent == null ? null : intent.getData();
+        videoPath = uri == null ? null : uri.toString();
+        // the speed is read back only where a changed speed is saved
+        mSpeed = MainUtil.isSaveSpeed() ? PrefZtwo.mVideoSpeed : 1.0f;
+
+        // launcher slots of the subtitle settings (1), subtitle file (9) and audio file (18)
+        launchActivity(null, 1);
+        launchActivity(null, 9);
+        launchActivity(null, 18);
+
+        mFrameView = new FrameLayout(this);
+        SurfaceView surfaceView = new SurfaceView(this);
+        surfaceView.getHolder().addCallback(this);
+        mFrameView.addView(surfaceView, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setContentView(mFrameView);
+
+        systemBarListener = new VideoActivity$97(this);
+        postSystemBarUpdate();
+
+        mPlayer = new MediaPlayer();
+        if (!TextUtils.isEmpty(videoPath)) {
+            mPlayTask = new PlayTask(this);
+            mPlayTask.start(context);
+        }
+        if (mainHandler != null) {
+            mainHandler.post(new VideoActivity$6(this));
+        }
+        mPendingPip = intent != null && intent.getBooleanExtra("EXTRA_PIP", false);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mIsResumed = true;
+        if (mPendingPip) {
+            mPendingPip = false;
+            enterPip();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mIsResumed = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mPlayTask != null) {
+            mPlayTask.mCancel = true;
+            mPlayTask = null;
+        }
+        closeRotateMenu();
+        closeRatioMenu();
+        closeSpeedMenu();
+        closeAudioMenu();
+        closeSubPopup();
+        closeLangPopup();
+        dismissGuideDialog();
+        closeSyncDialog();
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
+        MainApp app = MainApp.getApp(context);
+        if (app != null && inPipMode) {
+            app.mPipUrl = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration configuration) {
+        super.onConfigurationChanged(configuration);
+        if (mFrameView != null) {
+            mFrameView.post(new VideoActivity$95(this));
+        }
+    }
+
+    /**
+     * Keeps MainApp.mPipUrl on the video while it plays in picture-in-picture, so
+     * WebViewActivity$350 does not open it again.
+     */
+    @Override
+    public void onPictureInPictureModeChanged(boolean isInPictureInPictureMode, Configuration newConfig) {
+        super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig);
+        inPipMode = isInPictureInPictureMode;
+        MainApp app = MainApp.getApp(context);
+        if (app != null) {
+            app.mPipUrl = inPipMode ? videoPath : null;
+        }
+        if (mainHandler != null) {
+            mainHandler.post(new VideoActivity$90(this));
+        }
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        videoHolder = holder;
+        if (mPlayer != null) {
+            mPlayer.setDisplay(holder);
+        }
+        if (mPendingPlay && mainHandler != null) {
+            mainHandler.post(new VideoActivity$57(this));
+        }
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        videoHolder = null;
+    }
+
+    /**
+     * Picture-in-picture needs API 26 (WebViewActivity$350 shows pip_info below that).
+     */
+    public final void enterPip() {
+        if (Build.VERSION.SDK_INT < 26) {
+            return;
+        }
+        try {
+            enterPictureInPictureMode(new PictureInPictureParams.Builder().build());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final boolean isPipMode() {
+        return inPipMode;
+    }
+
+    public final boolean isControlVisible() {
+        return mVideoControl != null && mVideoControl.isShowing(null);
+    }
+
+    /**
+     * Position of the native player in ms, 0 before it is prepared.
+     */
+    public final int getPlayPosition() {
+        if (mPlayer == null || !isPrepared) {
+            return 0;
+        }
+        try {
+            return mPlayer.getCurrentPosition();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+    /**
+     * Runs the task now while the native player is prepared, else posts it on mainHandler.
+     */
+    public final void runWithPlayer(Runnable task) {
+        if (mPlayer == null || !isPrepared) {
+            if (mainHandler != null) {
+                mainHandler.post(task);
+            }
+            return;
+        }
+        task.run();
+    }
+
+    public static void startPlay(VideoActivity activity) {
+        if (activity.mPlayer == null) {
+            return;
+        }
+        try {
+            activity.mPlayer.start();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
+        setPlaySpeed(activity, activity.mSpeed);
+    }
+
+    /**
+     * Playback speed of the native player; PlaybackParams needs API 23. setPlaybackParams would
+     * start a paused player, so a paused one gets mSpeed from startPlay instead.
+     */
+    public static void setPlaySpeed(VideoActivity activity, float speed) {
+        if (activity.mPlayer == null || Build.VERSION.SDK_INT < 23) {
+            return;
+        }
+        try {
+            if (!activity.mPlayer.isPlaying()) {
+                return;
+            }
+            PlaybackParams params = activity.mPlayer.getPlaybackParams();
+            activity.mPlayer.setPlaybackParams(params.setSpeed(speed));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Subtitle (useAudio false) or audio track (true) sync dialog; $86 takes the new value and
+     * $87 clears it on dismiss.
+     */
+    public static void showSubSyncDialog(VideoActivity activity, boolean useAudio) {
+        activity.closeSyncDialog();
+        activity.useAudio = useAudio;
+        int offset = activity.subSync;
+        if (useAudio) {
+            offset = activity.mVideoAudio == null ? 0 : activity.mVideoAudio.sync;
+        }
+        activity.syncDialog = new DialogSeekSub(activity, R.string.sub_sync, offset,
+                new VideoActivity$86(activity));
+        activity.syncDialog.setOnDismissListener(new VideoActivity$87(activity));
+    }
+
+    public final void closeSyncDialog() {
+        DialogSeekSub dialog = syncDialog;
+        if (dialog != null) {
+            syncDialog = null;
+            dialog.dismiss();
+        }
+    }
+
+    public final void dismissGuideDialog() {
+        MyDialogBottom dialog = guideDialog;
+        if (dialog != null) {
+            guideDialog = null;
+            dialog.dismiss();
+        }
+    }
+
+    // Each popup field is cleared before dismiss, whose listener calls the same close again.
+    public final void closeRotateMenu() {
+        PopupMenu menu = mRotateMenu;
+        if (menu != null) {
+            mRotateMenu = null;
+            menu.dismiss();
+        }
+    }
+
+    public final void closeRatioMenu() {
+        PopupMenu menu = mRatioMenu;
+        if (menu != null) {
+            mRatioMenu = null;
+            menu.dismiss();
+        }
+    }
+
+    public final void closeSpeedMenu() {
+        PopupMenu menu = speedPopup;
+        if (menu != null) {
+            speedPopup = null;
+            menu.dismiss();
+        }
+    }
+
+    public final void closeAudioMenu() {
+        PopupMenu menu = mAudioMenu;
+        if (menu != null) {
+            mAudioMenu = null;
+            menu.dismiss();
+        }
+    }
+
+    public final void closeSubPopup() {
+        PopupMenu menu = subPopup;
+        if (menu != null) {
+            subPopup = null;
+            menu.dismiss();
+        }
+    }
+
+    public final void closeLangPopup() {
+        PopupMenu menu = langPopup;
+        if (menu != null) {
+            langPopup = null;
+            menu.dismiss();
+        }
+    }
+
+    /**
+     * Prepares videoPath on mPlayer off the main thread. $56 shows the server-delay toast if it
+     * takes five seconds; once prepared, $57 starts playback. A set mCancel drops the result.
+     */
+    public static class PlayTask {
+        public final WeakReference<VideoActivity> activityRef;
+        public volatile boolean mCancel;
+
+        public PlayTask(VideoActivity activity) {
+            activityRef = new WeakReference<>(activity);
+        }
+
+        public void start(final Context context) {
+            final VideoActivity activity = activityRef.get();
+            if (activity == null || activity.mPlayer == null || context == null
+                    || TextUtils.isEmpty(activity.videoPath)) {
+                return;
+            }
+            final MediaPlayer player = activity.mPlayer;
+            final Uri uri = Uri.parse(activity.videoPath);
+            activity.isPrepared = false;
+            activity.loadStartTime = System.currentTimeMillis();
+            if (activity.mainHandler != null) {
+                activity.mainHandler.postDelayed(new VideoActivity$56(activity), 5000);
+            }
+            activity.runOnExecutor(new Runnable() {
+                @Override
+                public void run() {
+                    boolean prepared = false;
+                    try {
+                        player.setDataSource(context, uri);
+                        player.prepare();
+                        prepared = true;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    if (!prepared && !mCancel) {
+                        // no "server delay" toast for a load that already failed
+                        activity.loadStartTime = 0;
+                    }
+                    if (mCancel || !prepared || activity.mainHandler == null) {
+                        return;
+                    }
+                    activity.mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mCancel || activity.mPlayer != player) {
+                                return;
+                            }
+                            activity.loadStartTime = 0;
+                            activity.isPrepared = true;
+                            activity.mPendingPlay = true;
+                            if (activity.videoHolder != null) {
+                                new VideoActivity$57(activity).run();
+                            }
+                        }
+                    });
+                }
+            });
+        }
+    }
+}

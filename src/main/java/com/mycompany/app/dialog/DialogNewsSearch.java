@@ -231,7 +231,7 @@ public class DialogNewsSearch extends MyDialogBottom
                         // 검색창 어댑터 설정
                         mSearchAdapter = new WebSearchAdapter2(mContext, null,
                                 null, null, true, 2,
-                                new WebSearchAdapter.WebSearchListener() {
+                                new WebSearchAdapter2.WebSearchListener() {
                                     @Override
                                     public void onItemClick(WebSearchAdapter.SearchItem searchItem) {
                                         // Same guard as the Enter key and the button, so only one
@@ -252,7 +252,7 @@ public class DialogNewsSearch extends MyDialogBottom
                                     }
 
                                     @Override
-                                    public int getListHeight() {
+                                    public int getListOffset() {
                                         // Returns 0 once dismissed. Otherwise the list may use the
                                         // dialog height minus the anchor height: for example 600px
                                         // - 150px = 450px.
@@ -264,7 +264,7 @@ public class DialogNewsSearch extends MyDialogBottom
                                     }
 
                                     @Override
-                                    public void onSetText(int pos, String query) {
+                                    public void onInsertText(int pos, String query) {
                                         if (mSearchView != null) {
                                             mSearchView.setText(query);
                                             // setSelection throws when pos is beyond the new text
@@ -282,7 +282,7 @@ public class DialogNewsSearch extends MyDialogBottom
                                     }
 
                                     @Override
-                                    public void onSelectList(int pos, boolean isDown) {
+                                    public void onShowList(int pos, boolean isDown) {
                                         // Negative positions are ignored. The selection is posted
                                         // so it runs after the list has updated.
                                         if (pos >= 0 && mSearchView != null) {
@@ -321,9 +321,9 @@ public class DialogNewsSearch extends MyDialogBottom
                 return;
             }
 
-            switch (searchItem.type) {
+            switch (searchItem.viewType) {
                 case 0:
-                    query = searchItem.query;
+                    query = searchItem.text;
                     break;
                 case 3:
                     dismiss();

@@ -19,17 +19,17 @@ class ImageViewPageScroll$10 implements Runnable {
 	@Override
 	public final void run() {
 		if (this.scroll.context != null) {
-			this.scroll.title = MainUtil.getFileName(this.scroll.context, this.scroll.path);
+			this.scroll.title = MainUtil.getFileName(this.scroll.context, this.scroll.mImagePath);
 			if (PrefList.mUseDbCmp) {
-				MainItem.ChildItem item = DbCmp.getItem(this.scroll.context, this.scroll.path);
+				MainItem.ChildItem item = DbCmp.getItem(this.scroll.context, this.scroll.mImagePath);
 				// A missing database entry skips the posted update, so the title set above is
 				// never shown.
 				if (item == null) {
 					return;
 				}
-				this.scroll.count = item.count;
-				this.scroll.index = item.index;
-				this.scroll.itemType = item.type;
+				this.scroll.mPageCount = item.count;
+				this.scroll.mPageIndex = item.index;
+				this.scroll.mPageMode = item.type;
 			}
 			if (this.scroll.frame != null) {
 				this.scroll.frame.post(new ImageViewPageScroll$10$1(this));

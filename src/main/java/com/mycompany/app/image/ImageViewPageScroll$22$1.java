@@ -15,9 +15,9 @@ class ImageViewPageScroll$22$1 implements Runnable {
 		// modes use the file path.
 		if (this.parent.scroll.control != null) {
 			if (this.parent.scroll.mode == 1) {
-				this.parent.scroll.title = MainUtil.getFileName(this.parent.scroll.context, this.parent.scroll.path);
+				this.parent.scroll.title = MainUtil.getFileName(this.parent.scroll.context, this.parent.scroll.mImagePath);
 			} else {
-				this.parent.scroll.title = MainUtil.getFileName(this.parent.scroll.context, this.parent.scroll.path);
+				this.parent.scroll.title = MainUtil.getFileName(this.parent.scroll.context, this.parent.scroll.mImagePath);
 			}
 			if (this.parent.scroll.frame != null) {
 				this.parent.scroll.frame.post(new ImageViewPageScroll$22$1$1(this));

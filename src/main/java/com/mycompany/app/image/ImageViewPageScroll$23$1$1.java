@@ -48,7 +48,7 @@ class ImageViewPageScroll$23$1$1 implements ImageGifView.GifListener {
 			if (this.parent.parent.scroll.compress == null) {
 				return;
 			}
-			Bitmap bitmap = this.parent.parent.scroll.compress.getBitmap(this.path, MainUtil.getImageSize(this.parent.parent.scroll.activity, this.parent.parent.scroll.getViewSize(), this.parent.parent.scroll.mode == 2), true);
+			Bitmap bitmap = this.parent.parent.scroll.compress.getBitmap(this.path, MainUtil.getImageSize(this.parent.parent.scroll.activity, this.parent.parent.scroll.isLandscape(), this.parent.parent.scroll.mode == 2), true);
 			if (MainUtil.isValidBitmap(bitmap)) {
 				view.setImageBitmap(bitmap);
 			}

@@ -16,8 +16,8 @@ class ImageViewPageScroll$23$1 implements Runnable {
 			if (this.parent.scroll.compress != null) {
 				// Loading is shown before loadGif; the listener hides it on error.
 				this.parent.scroll.showLoading(true);
-				String path = this.parent.scroll.compress.getPath(this.parent.scroll.index);
-				this.parent.scroll.gifView.loadGif(this.parent.scroll.activity, path, this.parent.scroll.gifSize, this.parent.scroll.compress.getBitmap(path, MainUtil.getImageSize(this.parent.scroll.activity, this.parent.scroll.getViewSize(), this.parent.scroll.mode == 2), false), this.parent.enabled, new ImageViewPageScroll$23$1$1(this, path));
+				String path = this.parent.scroll.compress.getPath(this.parent.scroll.mPageIndex);
+				this.parent.scroll.gifView.loadGif(this.parent.scroll.activity, path, this.parent.scroll.gifSize, this.parent.scroll.compress.getBitmap(path, MainUtil.getImageSize(this.parent.scroll.activity, this.parent.scroll.isLandscape(), this.parent.scroll.mode == 2), false), this.parent.enabled, new ImageViewPageScroll$23$1$1(this, path));
 			}
 		}
 	}

@@ -45,8 +45,8 @@ class ImageViewPageScroll$26 implements Runnable {
 			}
 			// Items that finish after the user has paged away update only their own view.
 			if (this.item.id == this.scroll.currentId) {
-				this.scroll.index = this.item.index;
-				this.scroll.itemType = this.item.type;
+				this.scroll.mPageIndex = this.item.index;
+				this.scroll.mPageMode = this.item.type;
 				this.scroll.updateItem(this.item);
 				this.scroll.initZoom(this.item.imageView, true);
 				if (result) {

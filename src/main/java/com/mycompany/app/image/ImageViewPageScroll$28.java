@@ -28,14 +28,14 @@ class ImageViewPageScroll$28 implements Runnable {
 					// shown or a lookup throws, posCur becomes -1 and nothing loads.
 					if (shownPaths != null && !shownPaths.isEmpty()) {
 						// find the next position whose path has not been shown yet
-						if (this.scroll.count != 0 && this.scroll.compress != null) {
+						if (this.scroll.mPageCount != 0 && this.scroll.compress != null) {
 							synchronized (this.scroll.lock) {
 								int i = 0;
 								while (true) {
 									try {
 										// count is read on each pass, so a smaller count ends the
 										// loop.
-										int count = this.scroll.count;
+										int count = this.scroll.mPageCount;
 										if (i >= count) {
 											break;
 										}

@@ -27,9 +27,9 @@ class ImageViewPageScroll$29 implements Runnable {
         scroll.url2 = null;
         // A null or empty url leaves its loader untouched.
         if (!TextUtils.isEmpty(str)) {
-            WebLoadWrap webLoad = scroll.webLoad;
+            WebLoadWrap webLoad = scroll.webLoader;
             if (webLoad == null) {
-                scroll.webLoad = WebLoadWrap.create(scroll.mode, scroll.activity, scroll.pageView, str, i, true, new ImageViewPageScroll$30(scroll));
+                scroll.webLoader = WebLoadWrap.create(scroll.loadMode, scroll.activity, scroll.frame, str, i, true, new ImageViewPageScroll$30(scroll));
             } else {
                 webLoad.loadUrl(i, str);
             }
@@ -37,7 +37,7 @@ class ImageViewPageScroll$29 implements Runnable {
         if (!TextUtils.isEmpty(str2)) {
             WebLoadWrap webLoadSecond = scroll.webLoadSecond;
             if (webLoadSecond == null) {
-                scroll.webLoadSecond = WebLoadWrap.create(scroll.mode, scroll.activity, scroll.pageView, str2, i2, false, new ImageViewPageScroll$31(scroll));
+                scroll.webLoadSecond = WebLoadWrap.create(scroll.loadMode, scroll.activity, scroll.frame, str2, i2, false, new ImageViewPageScroll$31(scroll));
             } else {
                 webLoadSecond.loadUrl(i2, str2);
             }

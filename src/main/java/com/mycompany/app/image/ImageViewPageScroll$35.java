@@ -5,7 +5,7 @@ import android.view.View;
 import com.mycompany.app.pref.PrefPdf;
 
 /**
- * Updates the crop guide, then posts guide creation to pageView. $45 rechecks the same conditions,
+ * Updates the crop guide, then posts guide creation to frame. $45 rechecks the same conditions,
  * since they can change before the post runs.
  */
 class ImageViewPageScroll$35 implements Runnable {
@@ -20,7 +20,7 @@ class ImageViewPageScroll$35 implements Runnable {
         ImageViewPageScroll scroll = this.scroll;
         scroll.updateCropGuide(true);
         if (PrefPdf.mGuideCrop && scroll.guideFrame == null) {
-            View pageView = scroll.pageView;
+            View pageView = scroll.frame;
             if (pageView != null) {
                 pageView.post(new ImageViewPageScroll$45(scroll));
             }

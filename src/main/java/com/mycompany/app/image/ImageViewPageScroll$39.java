@@ -33,15 +33,15 @@ class ImageViewPageScroll$39 implements PopupMenu.OnMenuItemClickListener {
         // In right-to-left layouts the effective direction is the inverse of the preference: a
         // true preference gives reversed false.
         if (MainUtil.isRtl(scroll.context)) {
-            scroll.reversed = !PrefImage.reverse;
+            scroll.isReverse = !PrefImage.reverse;
         } else {
-            scroll.reversed = PrefImage.reverse;
+            scroll.isReverse = PrefImage.reverse;
         }
         scroll.updateMenu(true);
         ImageViewControl imageViewControl = scroll.control;
         if (imageViewControl != null) {
             // The control gets the new direction before the menus update and the layout reloads.
-            imageViewControl.setConfig(scroll.reversed, scroll.type, scroll.mode, scroll.compress, scroll.pageCount, scroll.scale, scroll.fitType);
+            imageViewControl.setConfig(scroll.isReverse, scroll.mode, scroll.loadMode, scroll.compress, scroll.mPageCount, scroll.scale, scroll.fitType);
         }
         scroll.updateMenuItems();
         scroll.reloadLayout(true);

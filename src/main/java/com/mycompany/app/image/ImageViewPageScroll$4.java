@@ -3,7 +3,7 @@ package com.mycompany.app.image;
 import android.view.View;
 
 /**
- * On a size change, posts the transView update to pageView rather than running it inline. Ignored
+ * On a size change, posts the transView update to frame rather than running it inline. Ignored
  * without transView or pageView.
  */
 class ImageViewPageScroll$4 implements ImageSizeListener {
@@ -19,7 +19,7 @@ class ImageViewPageScroll$4 implements ImageSizeListener {
         if (scroll.transView == null) {
             return;
         }
-        View pageView = scroll.pageView;
+        View pageView = scroll.frame;
         if (pageView == null) {
             return;
         }

@@ -11,7 +11,7 @@ import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyFadeFrame;
 
 /**
- * Builds the crop guide overlay over pageView: a fading frame holding a rounded box with the guide
+ * Builds the crop guide overlay over frame: a fading frame holding a rounded box with the guide
  * text.
  */
 class ImageViewPageScroll$45 implements Runnable {
@@ -24,9 +24,9 @@ class ImageViewPageScroll$45 implements Runnable {
     @Override
     public final void run() {
         ImageViewPageScroll scroll = this.scroll;
-        // Rechecked here because the preference, the frame or pageView may have changed since this
+        // Rechecked here because the preference, the guide frame or frame may have changed since this
         // was posted.
-        if (PrefPdf.mGuideCrop && scroll.guideFrame == null && scroll.pageView != null) {
+        if (PrefPdf.mGuideCrop && scroll.guideFrame == null && scroll.frame != null) {
             ImageViewActivity imageViewActivity = scroll.activity;
             if (imageViewActivity != null) {
                 MyFadeFrame myFadeFrame = new MyFadeFrame(imageViewActivity);
@@ -60,7 +60,7 @@ class ImageViewPageScroll$45 implements Runnable {
                 scroll.guideFrame.setOnTouchListener(new ImageViewPageScroll$47(scroll));
                 frameLayout.setOnClickListener(new ImageViewPageScroll$48(scroll));
                 // Added last at full size so it covers the page.
-                scroll.pageView.addView(scroll.guideFrame, -1, -1);
+                scroll.frame.addView(scroll.guideFrame, -1, -1);
             }
         }
     }

@@ -19,7 +19,7 @@ class ImageViewPageScroll$46 implements MyFadeListener {
 
     /**
      * Acts only when the fade ends with z false. It then releases the frame, removes it from
-     * pageView and clears the field.
+     * frame and clears the field.
      */
     @Override
     public final void onFadeEnd(boolean z) {
@@ -28,9 +28,9 @@ class ImageViewPageScroll$46 implements MyFadeListener {
         }
         ImageViewPageScroll scroll = this.scroll;
         MyFadeFrame myFadeFrame = scroll.guideFrame;
-        if (myFadeFrame != null && scroll.pageView != null) {
+        if (myFadeFrame != null && scroll.frame != null) {
             myFadeFrame.release();
-            scroll.pageView.removeView(scroll.guideFrame);
+            scroll.frame.removeView(scroll.guideFrame);
             scroll.guideFrame = null;
         }
     }

@@ -27,16 +27,16 @@ class ImageViewPageScroll$48 implements DialogListBook.ListBookListener {
         this.pageScroll.mBookPicked = true;
         this.pageScroll.dismissListBook();
         if (TextUtils.isEmpty(childItem.path)) {
-            MainUtil.showToast(this.pageScroll.mContext, R.string.invalid_path);
+            MainUtil.showToast(this.pageScroll.context, R.string.invalid_path);
         } else if (childItem.path.equals(this.pageScroll.mImagePath)) {
             int page = childItem.page;
             // If this is the open file but nothing is loaded (no archive, or zero pages), no_image
             // is shown instead of jumping.
-            if (!(this.pageScroll.mCompress == null || this.pageScroll.mPageCount == 0)) {
+            if (!(this.pageScroll.compress == null || this.pageScroll.mPageCount == 0)) {
                 if (page != this.pageScroll.mPageIndex) {
                     // The page must lie in [0, mPageCount). With 10 pages, page 10 is refused.
                     if (page < 0 || page >= this.pageScroll.mPageCount) {
-                        MainUtil.showToast(this.pageScroll.mContext, R.string.invalid_path);
+                        MainUtil.showToast(this.pageScroll.context, R.string.invalid_path);
                         return;
                     }
                     this.pageScroll.mPageIndex = page;
@@ -46,21 +46,21 @@ class ImageViewPageScroll$48 implements DialogListBook.ListBookListener {
                 }
                 return;
             }
-            MainUtil.showToast(this.pageScroll.mContext, R.string.no_image);
+            MainUtil.showToast(this.pageScroll.context, R.string.no_image);
         } else {
             // The current book's position is written to the table for its file type before any
             // field is overwritten.
             this.pageScroll.hideControl(false);
-            if (this.pageScroll.mFileType == 1) {
-                DbAlbum.savePosition(this.pageScroll.mContext, this.pageScroll.mImagePath, this.pageScroll.mPageCount, this.pageScroll.mPageIndex, this.pageScroll.mPageMode);
-            } else if (this.pageScroll.mFileType == 2) {
-                DbPdf.savePosition(this.pageScroll.mContext, this.pageScroll.mImagePath, this.pageScroll.mPageCount, this.pageScroll.mPageIndex, this.pageScroll.mPageMode);
-            } else if (this.pageScroll.mFileType == 3) {
-                DbCmp.savePosition(this.pageScroll.mContext, this.pageScroll.mImagePath, this.pageScroll.mPageCount, this.pageScroll.mPageIndex, this.pageScroll.mPageMode);
-            } else if (this.pageScroll.mFileType == 12) {
-                this.pageScroll.mFileType = 1;
-                if (this.pageScroll.mControl != null) {
-                    this.pageScroll.mControl.setIconType(1);
+            if (this.pageScroll.mode == 1) {
+                DbAlbum.savePosition(this.pageScroll.context, this.pageScroll.mImagePath, this.pageScroll.mPageCount, this.pageScroll.mPageIndex, this.pageScroll.mPageMode);
+            } else if (this.pageScroll.mode == 2) {
+                DbPdf.savePosition(this.pageScroll.context, this.pageScroll.mImagePath, this.pageScroll.mPageCount, this.pageScroll.mPageIndex, this.pageScroll.mPageMode);
+            } else if (this.pageScroll.mode == 3) {
+                DbCmp.savePosition(this.pageScroll.context, this.pageScroll.mImagePath, this.pageScroll.mPageCount, this.pageScroll.mPageIndex, this.pageScroll.mPageMode);
+            } else if (this.pageScroll.mode == 12) {
+                this.pageScroll.mode = 1;
+                if (this.pageScroll.control != null) {
+                    this.pageScroll.control.setIconType(1);
                 }
             }
             // Web state and the view are reset before the new path is set. A page count of 0 is
@@ -70,7 +70,7 @@ class ImageViewPageScroll$48 implements DialogListBook.ListBookListener {
             this.pageScroll.mWebDone = false;
             this.pageScroll.mWebIndex = 0;
             this.pageScroll.resetView();
-            this.pageScroll.mTitle = childItem.title;
+            this.pageScroll.title = childItem.title;
             this.pageScroll.mBookType = childItem.bookType;
             this.pageScroll.mImagePath = childItem.path;
             this.pageScroll.mPageIndex = childItem.page;
@@ -84,15 +84,15 @@ class ImageViewPageScroll$48 implements DialogListBook.ListBookListener {
     public final void onListClosed() {
         // Closing the list with no loaded book only shows a toast. Otherwise any running BookTask
         // is flagged cancelled and replaced by a fresh one.
-        if (this.pageScroll.mCompress == null || this.pageScroll.mPageCount == 0) {
-            MainUtil.showToast(this.pageScroll.mContext, R.string.no_image);
+        if (this.pageScroll.compress == null || this.pageScroll.mPageCount == 0) {
+            MainUtil.showToast(this.pageScroll.context, R.string.no_image);
             return;
         }
         if (this.pageScroll.mBookTask != null) {
-            this.pageScroll.mBookTask.mCancel = true;
+            this.pageScroll.mBookTask.cancelled = true;
         }
         this.pageScroll.mBookTask = null;
         this.pageScroll.mBookTask = new ImageViewPageScroll.BookTask(this.pageScroll);
-        this.pageScroll.mBookTask.start(this.pageScroll.mContext);
+        this.pageScroll.mBookTask.execute(this.pageScroll.context);
     }
 }

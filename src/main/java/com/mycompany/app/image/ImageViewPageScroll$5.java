@@ -13,18 +13,18 @@ class ImageViewPageScroll$5 implements ImageSizeListener {
 
     @Override
     public final void onSizeChanged(View view, int i, int i2) {
-        if (this.pageScroll.mPager != null) {
-            this.pageScroll.mPager.updateScale();
+        if (this.pageScroll.pager != null) {
+            this.pageScroll.pager.updateScale();
             // A width or height of -1 means not measured yet, so the control update waits until
             // both are known.
-            if (this.pageScroll.mControl != null && this.pageScroll.mViewWidth > -1 && this.pageScroll.mViewHeight > -1) {
+            if (this.pageScroll.control != null && this.pageScroll.mViewWidth > -1 && this.pageScroll.mViewHeight > -1) {
                 // In page modes 3 and 4 in landscape, the control is sized against half the view
                 // width. For example, a 2400 px view gives 1200.
-                if ((this.pageScroll.mPageMode == 3 || this.pageScroll.mPageMode == 4) && MainUtil.isLandscape(this.pageScroll.mActivity)) {
-                    this.pageScroll.mControl.updateSize(MainUtil.isFullScreen(this.pageScroll.mActivity) ^ true, i, i2, this.pageScroll.mViewWidth / 2, this.pageScroll.mViewHeight);
+                if ((this.pageScroll.mPageMode == 3 || this.pageScroll.mPageMode == 4) && MainUtil.isLandscape(this.pageScroll.activity)) {
+                    this.pageScroll.control.updateSize(MainUtil.isFullScreen(this.pageScroll.activity) ^ true, i, i2, this.pageScroll.mViewWidth / 2, this.pageScroll.mViewHeight);
                     return;
                 }
-                this.pageScroll.mControl.updateSize(MainUtil.isFullScreen(this.pageScroll.mActivity) ^ true, i, i2, this.pageScroll.mViewWidth, this.pageScroll.mViewHeight);
+                this.pageScroll.control.updateSize(MainUtil.isFullScreen(this.pageScroll.activity) ^ true, i, i2, this.pageScroll.mViewWidth, this.pageScroll.mViewHeight);
             }
         }
     }

@@ -22,11 +22,11 @@ class ImageViewPageScroll$50$1 implements Runnable {
         this.captureRunnable.pageScroll.mCaptureBitmap = null;
         // The field is read again here, so it is validated again before the dialog is built.
         if (!MainUtil.isValidBitmap(bitmap)) {
-            MainUtil.showToast(this.captureRunnable.pageScroll.mContext, R.string.image_fail);
+            MainUtil.showToast(this.captureRunnable.pageScroll.context, R.string.image_fail);
             return;
         }
         this.captureRunnable.pageScroll.hideControl(true);
-        this.captureRunnable.pageScroll.mDialogCapture = new DialogCapture(this.captureRunnable.pageScroll.mActivity, bitmap, false, this.captureRunnable.pageScroll.mTitle);
-        this.captureRunnable.pageScroll.mDialogCapture.setOnDismissListener(new ImageViewPageScroll$50$1$1(this));
+        this.captureRunnable.pageScroll.captureDialog = new DialogCapture(this.captureRunnable.pageScroll.activity, bitmap, false, this.captureRunnable.pageScroll.title);
+        this.captureRunnable.pageScroll.captureDialog.setOnDismissListener(new ImageViewPageScroll$50$1$1(this));
     }
 }

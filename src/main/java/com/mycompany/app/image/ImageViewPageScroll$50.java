@@ -19,8 +19,8 @@ class ImageViewPageScroll$50 implements Runnable {
         Bitmap bitmap = this.pageScroll.getCurrentBitmap();
         if (MainUtil.isValidBitmap(bitmap)) {
             this.pageScroll.mCaptureBitmap = bitmap;
-            if (this.pageScroll.mMainLayout != null) {
-                this.pageScroll.mMainLayout.post(new ImageViewPageScroll$50$1(this));
+            if (this.pageScroll.frame != null) {
+                this.pageScroll.frame.post(new ImageViewPageScroll$50$1(this));
             }
         }
     }

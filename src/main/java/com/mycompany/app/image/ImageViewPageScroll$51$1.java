@@ -22,10 +22,10 @@ class ImageViewPageScroll$51$1 implements Runnable {
     public final void run() {
         // Does nothing if the cover view is gone, the activity is null, or another dialog is
         // already shown.
-        if (this.loadRunnable.pageScroll.mCoverView != null) {
-            this.loadRunnable.pageScroll.mCoverView.hide(true);
+        if (this.loadRunnable.pageScroll.coverView != null) {
+            this.loadRunnable.pageScroll.coverView.hide(true);
             String str = this.loadRunnable.url;
-            if (this.loadRunnable.pageScroll.mActivity != null) {
+            if (this.loadRunnable.pageScroll.activity != null) {
                 if (!this.loadRunnable.pageScroll.isDialogShown()) {
                     this.loadRunnable.pageScroll.dismissDownUrl();
                     this.loadRunnable.pageScroll.hideControl(true);
@@ -36,11 +36,11 @@ class ImageViewPageScroll$51$1 implements Runnable {
                         // built.
                         this.loadRunnable.pageScroll.mDialogOpen = true;
                         MainApp.dialogShown = true;
-                        this.loadRunnable.pageScroll.mDialogDownUrl = new DialogDownUrl(this.loadRunnable.pageScroll.mActivity, str, this.loadRunnable.pageScroll.mReferer, null, null, this.mimeType, 0, 4, 0, null, 0, null, false, 0, new ImageViewPageScroll$52(this.loadRunnable.pageScroll));
-                        this.loadRunnable.pageScroll.mDialogDownUrl.setOnDismissListener(new ImageViewPageScroll$53(this.loadRunnable.pageScroll));
+                        this.loadRunnable.pageScroll.downUrlDialog = new DialogDownUrl(this.loadRunnable.pageScroll.activity, str, this.loadRunnable.pageScroll.mReferer, null, null, this.mimeType, 0, 4, 0, null, 0, null, false, 0, new ImageViewPageScroll$52(this.loadRunnable.pageScroll));
+                        this.loadRunnable.pageScroll.downUrlDialog.setOnDismissListener(new ImageViewPageScroll$53(this.loadRunnable.pageScroll));
                         return;
                     }
-                    MainUtil.showToast(this.loadRunnable.pageScroll.mContext, R.string.invalid_path);
+                    MainUtil.showToast(this.loadRunnable.pageScroll.context, R.string.invalid_path);
                 }
             }
         }

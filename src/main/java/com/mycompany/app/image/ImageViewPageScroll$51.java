@@ -25,8 +25,8 @@ class ImageViewPageScroll$51 implements Runnable {
             mime = stringBuilder.toString();
         }
         // Without a control view the result is dropped and no dialog follows.
-        if (this.pageScroll.mControl != null) {
-            this.pageScroll.mControl.post(new ImageViewPageScroll$51$1(this, mime));
+        if (this.pageScroll.control != null) {
+            this.pageScroll.control.post(new ImageViewPageScroll$51$1(this, mime));
         }
     }
 }

@@ -23,7 +23,7 @@ class ImageViewPageScroll$52 implements DialogDownUrl.DownUrlListener {
     @Override
     public final void onOpenUrl(String str, String str2) {
         this.pageScroll.dismissDownUrl();
-        MainUtil.saveImage(this.pageScroll.mActivity, str, str2);
+        MainUtil.saveImage(this.pageScroll.activity, str, str2);
     }
 
     @Override
@@ -33,28 +33,28 @@ class ImageViewPageScroll$52 implements DialogDownUrl.DownUrlListener {
         if (uriItem != null) {
             // When an archive is loaded and the current page has a path, the request is stored in
             // the mOpen fields and passed to requestStorage with $87.
-            if (this.pageScroll.mCompress != null) {
-                String path = this.pageScroll.mCompress.getPath(this.pageScroll.mPageIndex);
-                path = this.pageScroll.mCompress.getPageName(path);
+            if (this.pageScroll.compress != null) {
+                String path = this.pageScroll.compress.getPath(this.pageScroll.mPageIndex);
+                path = this.pageScroll.compress.getPageName(path);
                 if (!TextUtils.isEmpty(path)) {
-                    this.pageScroll.mOpenPath = path;
-                    this.pageScroll.mOpenUrl = str;
-                    this.pageScroll.mOpenItem = uriItem;
-                    this.pageScroll.mOpenType = i;
-                    if (this.pageScroll.mActivity != null) {
-                        this.pageScroll.mActivity.runOnExecutor(new ImageViewPageScroll$87(this.pageScroll));
+                    this.pageScroll.downName = path;
+                    this.pageScroll.downUrl = str;
+                    this.pageScroll.downItem = uriItem;
+                    this.pageScroll.downIndex = i;
+                    if (this.pageScroll.activity != null) {
+                        this.pageScroll.activity.runOnExecutor(new ImageViewPageScroll$87(this.pageScroll));
                         return;
                     }
                 }
             }
             // Otherwise the app-level download is used. A null app shows down_fail; a null
             // activity does nothing.
-            MainApp app = MainApp.getApp(this.pageScroll.mContext);
+            MainApp app = MainApp.getApp(this.pageScroll.context);
             if (app == null) {
-                MainUtil.showToast(this.pageScroll.mContext, R.string.down_fail);
-            } else if (this.pageScroll.mActivity != null) {
+                MainUtil.showToast(this.pageScroll.context, R.string.down_fail);
+            } else if (this.pageScroll.activity != null) {
                 // The view is paused before the download starts.
-                this.pageScroll.mActivity.onDownStart();
+                this.pageScroll.activity.onDownStart();
                 app.startDown(str, this.pageScroll.mReferer, uriItem, false);
             }
         }
@@ -78,10 +78,10 @@ class ImageViewPageScroll$52 implements DialogDownUrl.DownUrlListener {
     public final void onPreview(String str, String str2, String str3, boolean z) {
         // Only one preview at a time. dismissPreview() clears any leftover state before the new
         // dialog is built.
-        if (this.pageScroll.mActivity != null && this.pageScroll.mDialogPreview == null) {
+        if (this.pageScroll.activity != null && this.pageScroll.mDialogPreview == null) {
             this.pageScroll.dismissPreview();
             this.pageScroll.hideControl(true);
-            this.pageScroll.mDialogPreview = new DialogPreview(this.pageScroll.mActivity, str, this.pageScroll.mReferer, null, "image/*", new ImageViewPageScroll$56(this.pageScroll));
+            this.pageScroll.mDialogPreview = new DialogPreview(this.pageScroll.activity, str, this.pageScroll.mReferer, null, "image/*", new ImageViewPageScroll$56(this.pageScroll));
             this.pageScroll.mDialogPreview.setOnDismissListener(new ImageViewPageScroll$57(this.pageScroll));
         }
     }

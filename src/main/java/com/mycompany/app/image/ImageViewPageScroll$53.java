@@ -15,13 +15,13 @@ class ImageViewPageScroll$53 implements DialogInterface.OnDismissListener {
 		if (this.owner.destroyed) {
 			return;
 		}
-		this.owner.closeListBook();
+		this.owner.dismissListBook();
 		// Closing the list also drops its BookTask, and the flag tells a running task it was
 		// cancelled.
-		if (this.owner.bookTask != null) {
-			this.owner.bookTask.cancelled = true;
+		if (this.owner.mBookTask != null) {
+			this.owner.mBookTask.cancelled = true;
 		}
-		this.owner.bookTask = null;
+		this.owner.mBookTask = null;
 		if (this.owner.dataChanged) {
 			this.owner.dataChanged = false;
 		} else {

@@ -19,7 +19,7 @@ class ImageViewPageScroll$56 implements DialogPreview.PreviewListener {
     public final void onPreviewSave(String str) {
         this.pageScroll.finishPreview();
         // The image is saved under the current book title.
-        MainUtil.saveImage(this.pageScroll.mActivity, str, this.pageScroll.mTitle);
+        MainUtil.saveImage(this.pageScroll.activity, str, this.pageScroll.title);
     }
 
     @Override
@@ -30,7 +30,7 @@ class ImageViewPageScroll$56 implements DialogPreview.PreviewListener {
 
     @Override
     public final void onCopyLink(String str) {
-        MainUtil.copyText(R.string.copied_clipboard, this.pageScroll.mActivity, "Copied URL", str);
+        MainUtil.copyText(R.string.copied_clipboard, this.pageScroll.activity, "Copied URL", str);
     }
 
     @Override

@@ -20,6 +20,6 @@ class ImageViewPageScroll$58 implements DialogSetDown.SetDownListener {
         this.owner.setDownPath = null;
         this.owner.setDownSrc = null;
         this.owner.setDownExtra = null;
-        MainUtil.startDownload(this.owner.activity, fileName, fileHash, setDownPath, this.owner.referer, setDownSrc, setDownExtra);
+        MainUtil.startDownload(this.owner.activity, fileName, fileHash, setDownPath, this.owner.mReferer, setDownSrc, setDownExtra);
 	}
 }

@@ -31,7 +31,7 @@ class ImageViewPageScroll$61 implements WebTransOcrCtrl.OcrCtrlListener {
     public final void onOcrStart(boolean z) {
         if (this.pageScroll.mTransEnabled) {
             if (this.pageScroll.isOcrRunning()) {
-                MainUtil.showToast(this.pageScroll.mContext, R.string.wait_retry);
+                MainUtil.showToast(this.pageScroll.context, R.string.wait_retry);
             } else if (!z || !PrefAlbum.ocrConfirm) {
                 // The control is removed and the controls hidden before starting.
                 this.pageScroll.removeOcrCtrl();
@@ -57,28 +57,28 @@ class ImageViewPageScroll$61 implements WebTransOcrCtrl.OcrCtrlListener {
     public final void onOcrRun() {
         if (this.pageScroll.mTransEnabled) {
             if (this.pageScroll.isOcrRunning()) {
-                MainUtil.showToast(this.pageScroll.mContext, R.string.wait_retry);
+                MainUtil.showToast(this.pageScroll.context, R.string.wait_retry);
                 return;
             }
             this.pageScroll.removeOcrCtrl();
             this.pageScroll.hideControl(true);
             // With a null archive the control is still removed, but no OCR starts.
-            if (this.pageScroll.mCompress != null) {
-                ImageViewPageScroll.startOcr(this.pageScroll, this.pageScroll.mCompress.getPath(this.pageScroll.mPageIndex), null, false);
+            if (this.pageScroll.compress != null) {
+                ImageViewPageScroll.startOcr(this.pageScroll, this.pageScroll.compress.getPath(this.pageScroll.mPageIndex), null, false);
             }
         }
     }
 
     @Override
     public final void showTransLang() {
-        if (this.pageScroll.mActivity != null) {
+        if (this.pageScroll.activity != null) {
             // Each dialog opener refuses a second instance. The dismiss call clears leftover
             // state, and both dialog flags are set before the dialog is built.
             if (this.pageScroll.mDialogTransLang == null) {
                 this.pageScroll.dismissTransLang();
                 this.pageScroll.mDialogOpen = true;
                 MainApp.dialogShown = true;
-                this.pageScroll.mDialogTransLang = new DialogTransLang(this.pageScroll.mActivity, false, new ImageViewPageScroll$67(this.pageScroll));
+                this.pageScroll.mDialogTransLang = new DialogTransLang(this.pageScroll.activity, false, new ImageViewPageScroll$67(this.pageScroll));
                 this.pageScroll.mDialogTransLang.setOnDismissListener(new ImageViewPageScroll$68(this.pageScroll));
             }
         }
@@ -86,7 +86,7 @@ class ImageViewPageScroll$61 implements WebTransOcrCtrl.OcrCtrlListener {
 
     @Override
     public final void showOcrGuide() {
-        if (this.pageScroll.mActivity != null) {
+        if (this.pageScroll.activity != null) {
             if (this.pageScroll.mDialogOcrGuide == null) {
                 this.pageScroll.dismissOcrGuide();
                 this.pageScroll.mDialogOpen = true;
@@ -94,12 +94,12 @@ class ImageViewPageScroll$61 implements WebTransOcrCtrl.OcrCtrlListener {
                 // The guide text joins three strings: a blank line after the first, and a line
                 // break between the second and third.
                 StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(this.pageScroll.mContext.getString(R.string.ocr_guide_1));
+                stringBuilder.append(this.pageScroll.context.getString(R.string.ocr_guide_1));
                 stringBuilder.append("\n\n");
-                stringBuilder.append(this.pageScroll.mContext.getString(R.string.ocr_guide_2));
+                stringBuilder.append(this.pageScroll.context.getString(R.string.ocr_guide_2));
                 stringBuilder.append("\n");
-                stringBuilder.append(this.pageScroll.mContext.getString(R.string.ocr_guide_3));
-                this.pageScroll.mDialogOcrGuide = new DialogConfirm(this.pageScroll.mActivity, stringBuilder.toString(), false, new ImageViewPageScroll$69(this.pageScroll));
+                stringBuilder.append(this.pageScroll.context.getString(R.string.ocr_guide_3));
+                this.pageScroll.mDialogOcrGuide = new DialogConfirm(this.pageScroll.activity, stringBuilder.toString(), false, new ImageViewPageScroll$69(this.pageScroll));
                 this.pageScroll.mDialogOcrGuide.setOnDismissListener(new ImageViewPageScroll$70(this.pageScroll));
             }
         }
@@ -107,12 +107,12 @@ class ImageViewPageScroll$61 implements WebTransOcrCtrl.OcrCtrlListener {
 
     @Override
     public final void showTransSetting() {
-        if (this.pageScroll.mActivity != null) {
+        if (this.pageScroll.activity != null) {
             if (this.pageScroll.mDialogSetTrans == null) {
                 this.pageScroll.dismissSetTrans();
                 this.pageScroll.mDialogOpen = true;
                 MainApp.dialogShown = true;
-                this.pageScroll.mDialogSetTrans = new DialogSetImgTrans(this.pageScroll.mActivity, new ImageViewPageScroll$79(this.pageScroll));
+                this.pageScroll.mDialogSetTrans = new DialogSetImgTrans(this.pageScroll.activity, new ImageViewPageScroll$79(this.pageScroll));
                 this.pageScroll.mDialogSetTrans.setOnDismissListener(new ImageViewPageScroll$80(this.pageScroll));
             }
         }

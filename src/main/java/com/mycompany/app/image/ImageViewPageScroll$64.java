@@ -26,7 +26,7 @@ class ImageViewPageScroll$64 implements ImageTransView.ImageTransListener {
     public final void onTransStart(boolean z) {
         if (this.pageScroll.mTransEnabled) {
             if (this.pageScroll.isOcrRunning()) {
-                MainUtil.showToast(this.pageScroll.mContext, R.string.wait_retry);
+                MainUtil.showToast(this.pageScroll.context, R.string.wait_retry);
             } else if (!z || !PrefAlbum.ocrConfirm) {
                 this.pageScroll.removeOcrCtrl();
                 this.pageScroll.hideControl(true);
@@ -51,14 +51,14 @@ class ImageViewPageScroll$64 implements ImageTransView.ImageTransListener {
     public final void onTransRun() {
         if (this.pageScroll.mTransEnabled) {
             if (this.pageScroll.isOcrRunning()) {
-                MainUtil.showToast(this.pageScroll.mContext, R.string.wait_retry);
+                MainUtil.showToast(this.pageScroll.context, R.string.wait_retry);
                 return;
             }
             this.pageScroll.removeOcrCtrl();
             this.pageScroll.hideControl(true);
             // Without an archive nothing starts, though the control has already been removed.
-            if (this.pageScroll.mCompress != null) {
-                ImageViewPageScroll.startOcr(this.pageScroll, this.pageScroll.mCompress.getPath(this.pageScroll.mPageIndex), null, false);
+            if (this.pageScroll.compress != null) {
+                ImageViewPageScroll.startOcr(this.pageScroll, this.pageScroll.compress.getPath(this.pageScroll.mPageIndex), null, false);
             }
         }
     }

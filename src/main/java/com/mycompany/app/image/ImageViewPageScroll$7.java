@@ -67,7 +67,7 @@ class ImageViewPageScroll$7 extends GestureDetector.SimpleOnGestureListener {
                 return super.onSingleTapUp(event);
             }
             // Taps inside the control area, or taps with no control present, change nothing.
-            if (this.this$0.imageControl == null || this.this$0.imageControl.isControlArea(event.getY())) {
+            if (this.this$0.control == null || this.this$0.control.isControlArea(event.getY())) {
                 return super.onSingleTapUp(event);
             }
             boolean nextEdge;
@@ -93,7 +93,7 @@ class ImageViewPageScroll$7 extends GestureDetector.SimpleOnGestureListener {
                 backEdge = false;
                 // The right zone is measured from the frame width. A width of 1080 with rightEdge
                 // 150 makes any x above 930 page forward, but only in mode 0.
-                if (event.getX() > ((float) (this.this$0.mainFrame.getWidth() - rightEdge)) && PrefImage.rightTouch == 0) {
+                if (event.getX() > ((float) (this.this$0.frame.getWidth() - rightEdge)) && PrefImage.rightTouch == 0) {
                     backEdge = true;
                 }
             }

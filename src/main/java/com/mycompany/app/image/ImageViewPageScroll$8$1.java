@@ -12,18 +12,18 @@ class ImageViewPageScroll$8$1 implements Runnable {
     @Override
     public final void run() {
         // Does nothing once the main frame is gone.
-        if (this.this$0.owner.mainFrame != null) {
+        if (this.this$0.owner.frame != null) {
             // initLoad is read and cleared together, so only the first run can take the
             // type-specific branches. Later runs go straight to initView.
             boolean z = this.this$0.owner.initLoad;
             this.this$0.owner.initLoad = false;
             if (!z) {
                 this.this$0.owner.initView();
-            } else if (this.this$0.owner.viewType == 2) {
+            } else if (this.this$0.owner.mode == 2) {
                 if (this.this$0.owner.activity != null) {
                     this.this$0.owner.activity.runOnExecutor(new ImageViewPageScroll$9(this.this$0.owner));
                 }
-            } else if (this.this$0.owner.viewType != 3) {
+            } else if (this.this$0.owner.mode != 3) {
                 this.this$0.owner.initView();
             } else if (this.this$0.owner.activity != null) {
                 this.this$0.owner.activity.runOnExecutor(new ImageViewPageScroll$10(this.this$0.owner));

@@ -47,7 +47,7 @@ class ImageViewPageScroll$81 implements MyPopupMenu.MyPopupListener {
         }
         this.this$0.hideForLangGuide();
         // Both the view flag and the app-wide flag are set before the dialog is built.
-        this.this$0.isDialogShown = true;
+        this.this$0.mDialogOpen = true;
         MainApp.dialogShown = true;
         this.this$0.langGuideDialog = new DialogConfirm(this.this$0.activity, new StringBuilder(String.valueOf(this.this$0.context.getString(R.string.fast_down_guide)) + "\n" + this.this$0.context.getString(R.string.dark_mode_info_2)).toString(), true, new ImageViewPageScroll$73(this.this$0));
         this.this$0.langGuideDialog.setOnDismissListener(new ImageViewPageScroll$74(this.this$0));

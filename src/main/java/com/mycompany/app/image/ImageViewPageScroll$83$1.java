@@ -36,13 +36,13 @@ class ImageViewPageScroll$83$1 implements Runnable {
                     OcrDetector detector = new OcrDetector();
                     this.this$0.owner.ocrDetector = detector;
                     detector.activity = this.this$0.owner.activity;
-                    detector.frame = this.this$0.owner.mainFrame;
+                    detector.frame = this.this$0.owner.frame;
                     detector.listener = new ImageViewPageScroll$86(this.this$0.owner);
                     detector.updateBack();
                     this.this$0.owner.ocrDetector.startOcr(imagePath, ocrPath, readBitmap);
                 }
             } else if (this.this$0.owner.coverView != null) {
-                this.this$0.owner.coverView.hideCover(true);
+                this.this$0.owner.coverView.hide(true);
             }
         }
     }

@@ -25,9 +25,9 @@ class ImageViewPageScroll$83 implements Runnable {
         Bitmap bitmap = null;
         if (this.owner.compress != null) {
             String ocr;
-            String uriPath = this.owner.compress.getPath(this.owner.lastPath);
+            String uriPath = this.owner.compress.getPath(this.owner.mPageIndex);
             if (this.owner.compress != null) {
-                String entryPath = this.owner.compress.getPath(this.owner.lastPath);
+                String entryPath = this.owner.compress.getPath(this.owner.mPageIndex);
                 String cachePath = this.owner.compress.getOriginName(entryPath);
                 boolean cacheEmpty = TextUtils.isEmpty(cachePath);
                 // The entry's cache is disabled while the bitmap is read and re-enabled
@@ -51,8 +51,8 @@ class ImageViewPageScroll$83 implements Runnable {
             this.owner.ocrImagePath = uriPath;
             this.owner.ocrBitmap = bitmap;
             this.owner.ocrResultPath = ocr;
-            if (this.owner.mainFrame != null) {
-                this.owner.mainFrame.post(new ImageViewPageScroll$83$1(this));
+            if (this.owner.frame != null) {
+                this.owner.frame.post(new ImageViewPageScroll$83$1(this));
             }
         }
     }

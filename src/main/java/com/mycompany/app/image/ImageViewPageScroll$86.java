@@ -23,10 +23,10 @@ class ImageViewPageScroll$86 implements OcrDetector.OcrListener {
         // The cover follows the busy state.
         if (busy) {
             if (this.owner.coverView != null) {
-                this.owner.coverView.showCover(true);
+                this.owner.coverView.show(true);
             }
         } else if (this.owner.coverView != null) {
-            this.owner.coverView.hideCover(true);
+            this.owner.coverView.hide(true);
         }
     }
 
@@ -35,7 +35,7 @@ class ImageViewPageScroll$86 implements OcrDetector.OcrListener {
         // Without a context the result is dropped and the cover is left as it is.
         if (this.owner.context != null) {
             if (this.owner.coverView != null) {
-                this.owner.coverView.hideCover(true);
+                this.owner.coverView.hide(true);
             }
             // Result 2 only hides the cover, 0 shows the result, and 1 leads to the OCR failure
             // message. Any other value gives a generic failure toast.
@@ -51,7 +51,7 @@ class ImageViewPageScroll$86 implements OcrDetector.OcrListener {
             } else if (this.owner.activity != null && this.owner.ocrGuideDialog == null) {
                 this.owner.hideForOcrGuide();
                 // Both dialog flags are set before the dialog is built.
-                this.owner.isDialogShown = true;
+                this.owner.mDialogOpen = true;
                 MainApp.dialogShown = true;
                 this.owner.ocrGuideDialog = new DialogConfirm(this.owner.activity, new StringBuilder(String.valueOf(this.owner.context.getString(R.string.ocr_fail))).append("\n\n").append(this.owner.context.getString(R.string.ocr_guide_2)).append("\n").append(this.owner.context.getString(R.string.ocr_guide_3)).toString(), true, new ImageViewPageScroll$71(this.owner));
                 this.owner.ocrGuideDialog.setOnDismissListener(new ImageViewPageScroll$72(this.owner));

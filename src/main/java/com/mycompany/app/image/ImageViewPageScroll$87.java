@@ -35,9 +35,9 @@ class ImageViewPageScroll$87 implements Runnable {
             if (fileSize != 0) {
                 MainUtil.copyFile(this.owner.context, cacheFile.getPath(), item.path);
                 // The cached file size fills both size arguments.
-                DbBookDown.insertItem(this.owner.context, 3, index, caption, this.owner.refererUrl, item, fileSize, fileSize, false, PrefSync.secretMode, PrefSecret.secretTime, false);
-                if (this.owner.mainFrame != null) {
-                    this.owner.mainFrame.post(new ImageViewPageScroll$87$1(this));
+                DbBookDown.insertItem(this.owner.context, 3, index, caption, this.owner.mReferer, item, fileSize, fileSize, false, PrefSync.secretMode, PrefSecret.secretTime, false);
+                if (this.owner.frame != null) {
+                    this.owner.frame.post(new ImageViewPageScroll$87$1(this));
                 }
             }
         }

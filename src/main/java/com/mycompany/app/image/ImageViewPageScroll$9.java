@@ -18,10 +18,10 @@ class ImageViewPageScroll$9 implements Runnable {
     @Override
     public final void run() {
         if (this.this$0.context != null) {
-            this.this$0.fileTitle = MainUtil.getFileName(this.this$0.context, this.this$0.filePath);
+            this.this$0.title = MainUtil.getFileName(this.this$0.context, this.this$0.mImagePath);
             if (PrefList.mSavePdf) {
                 // With no saved entry, lastIndex, lastPath and lastPos keep their current values.
-                MainItem.ChildItem item = DbPdf.getItem(this.this$0.context, this.this$0.filePath);
+                MainItem.ChildItem item = DbPdf.getItem(this.this$0.context, this.this$0.mImagePath);
                 if (item != null) {
                     this.this$0.lastIndex = item.saveIndex;
                     this.this$0.lastPath = item.savePath;
@@ -29,8 +29,8 @@ class ImageViewPageScroll$9 implements Runnable {
                 }
             }
             // The follow-up is posted only if the main frame still exists.
-            if (this.this$0.mainFrame != null) {
-                this.this$0.mainFrame.post(new ImageViewPageScroll$9$1(this));
+            if (this.this$0.frame != null) {
+                this.this$0.frame.post(new ImageViewPageScroll$9$1(this));
             }
         }
     }

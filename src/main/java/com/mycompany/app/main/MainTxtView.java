@@ -381,7 +381,7 @@ public class MainTxtView extends CastActivity {
 			Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
 			intent.addCategory(Intent.CATEGORY_OPENABLE);
 			intent.setType("text/*");
-			startActivityForResult(intent, 9);
+			startForResult(intent, 9);
 		});
 		moreButton.setOnClickListener(view -> {
 			if (isDialogShowing()) {
@@ -445,7 +445,7 @@ public class MainTxtView extends CastActivity {
 			if (isDialogShowing()) {
 				return;
 			}
-			textDialog = new DialogSeekText(this);
+			textDialog = new DialogSeekText(this, null);
 			textDialog.setOnDismissListener(dialog -> textDialog = null);
 			textDialog.show();
 		});
@@ -453,7 +453,7 @@ public class MainTxtView extends CastActivity {
 			if (isDialogShowing()) {
 				return;
 			}
-			audioDialog = new DialogSeekAudio(this);
+			audioDialog = new DialogSeekAudio(this, null);
 			audioDialog.setOnDismissListener(dialog -> audioDialog = null);
 			audioDialog.show();
 		});
@@ -476,7 +476,7 @@ public class MainTxtView extends CastActivity {
 			setTtsState(0, false);
 		});
 
-		gestureDetector = new GestureDetector(mContext, new GestureDetector.SimpleOnGestureListener() {
+		gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
 			@Override
 			public boolean onDoubleTap(MotionEvent event) {
 				showControls(MainTxtView.this);
@@ -524,7 +524,7 @@ public class MainTxtView extends CastActivity {
 			listView = null;
 		}
 		if (adapter != null) {
-			adapter.savedCount = adapter.d();
+			adapter.savedCount = adapter.getItemCount();
 			adapter.items = null;
 			adapter.typeface = null;
 			adapter.layoutManager = null;
@@ -577,7 +577,7 @@ public class MainTxtView extends CastActivity {
 		if (emptyView == null) {
 			return;
 		}
-		mContext = getApplicationContext();
+		context = getApplicationContext();
 		Uri uri = intent.getData();
 		// A data URI clears referer and name; extras supply all three.
 		if (uri != null) {
@@ -636,7 +636,7 @@ public class MainTxtView extends CastActivity {
 		// A text size changed by pinch is written to prefs on every pause.
 		if (textSize != PrefRead.mTextSize) {
 			textSize = PrefRead.mTextSize;
-			PrefSet.setInt(mContext, 8, textSize, "mTextSize");
+			PrefSet.setInt(context, 8, textSize, "mTextSize");
 		}
 	}
 
@@ -654,7 +654,7 @@ public class MainTxtView extends CastActivity {
 		try {
 			applyTheme();
 			if (adapter != null) {
-				adapter.g();
+				adapter.notifyDataSetChanged();
 			}
 			onThemeChanged();
 		} catch (Exception e) {
@@ -663,9 +663,9 @@ public class MainTxtView extends CastActivity {
 	}
 
 	@Override
-	public final void handleActivityResult(int requestCode, int resultCode, Intent data) {
+	public final void onLaunchResult(int requestCode, int resultCode, Intent data) {
 		// The save dialog gets the first chance to consume any result.
-		if (saveDialog != null && saveDialog.handleResult(requestCode, resultCode, data)) {
+		if (saveDialog != null && saveDialog.handleActivityResult(requestCode, resultCode, data)) {
 			return;
 		}
 		if (requestCode == 9) {
@@ -677,7 +677,7 @@ public class MainTxtView extends CastActivity {
 				MainUtil.showToast(this, R.string.invalid_file);
 				return;
 			}
-			MainUtil.takeUriPermission(mContext, uri);
+			MainUtil.takeUriPermission(context, uri);
 			filePath = uri.toString();
 			fileName = referer = null;
 			startLoad();
@@ -685,7 +685,7 @@ public class MainTxtView extends CastActivity {
 			if (adapter == null) {
 				return;
 			}
-			Context context = mContext;
+			Context context = this.context;
 			// A custom font takes precedence over bold; with neither, the default face is used.
 			if (PrefRead.mUserFont && !TextUtils.isEmpty(PrefRead.mFontPath)) {
 				adapter.typeface = MainUtil.getTypeface(context, MainUtil.getFontPath(context));
@@ -694,7 +694,7 @@ public class MainTxtView extends CastActivity {
 			} else {
 				adapter.typeface = null;
 			}
-			adapter.g();
+			adapter.notifyDataSetChanged();
 		}
 	}
 
@@ -722,8 +722,8 @@ public class MainTxtView extends CastActivity {
 				if (ev.getPointerCount() <= 1) {
 					break;
 				}
-				if (scaleDetector == null && mContext != null) {
-					scaleDetector = new ScaleGestureDetector(mContext, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
+				if (scaleDetector == null && context != null) {
+					scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
 						@Override
 						public boolean onScale(ScaleGestureDetector detector) {
 							if (isLoadShown() || adapter == null) {
@@ -741,7 +741,7 @@ public class MainTxtView extends CastActivity {
 							if (newSize != PrefRead.mTextSize) {
 								PrefRead.mTextSize = newSize;
 								adapter.textSize = newSize;
-								adapter.g();
+								adapter.notifyDataSetChanged();
 							}
 							return true;
 						}
@@ -898,7 +898,7 @@ public class MainTxtView extends CastActivity {
 				Charset charset;
 				if (URLUtil.isNetworkUrl(path)) {
 					HttpURLConnection connection = MainUtil.openConnection(0, 0,
-							activity.mContext, path, referer, true);
+							activity.context, path, referer, true);
 					activity.connection = connection;
 					// detectCharset consumes the stream it reads, so the response is disconnected
 					// and the URL is requested a second time for the text itself. A gzip body is
@@ -913,7 +913,7 @@ public class MainTxtView extends CastActivity {
 						}
 						connection.disconnect();
 						connection = MainUtil.openConnection(0, 0,
-								activity.mContext, path, referer, true);
+								activity.context, path, referer, true);
 						activity.connection = connection;
 						if (connection != null && connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 							inputStream = connection.getInputStream();
@@ -926,8 +926,8 @@ public class MainTxtView extends CastActivity {
 				} else {
 					// Local content is opened twice for the same reason: once for charset
 					// detection, once for reading.
-					charset = MainUtil.detectCharset(MainUtil.openInputStream(activity.mContext, path));
-					inputStream = MainUtil.openInputStream(activity.mContext, path);
+					charset = MainUtil.detectCharset(MainUtil.openInputStream(activity.context, path));
+					inputStream = MainUtil.openInputStream(activity.context, path);
 					comp = false;
 				}
 
@@ -1044,7 +1044,7 @@ public class MainTxtView extends CastActivity {
 					// stores its position in pendingOffsetIndex so the next speak starts there;
 					// long taps are ignored.
 					if (activity.adapter == null) {
-						Context context = activity.mContext;
+						Context context = activity.context;
 						MyManagerLinear layoutManager = activity.layoutManager;
 						MyAdapterPart.ItemClickListener itemClickListener = new MyAdapterPart.ItemClickListener() {
 							@Override
@@ -1074,13 +1074,13 @@ public class MainTxtView extends CastActivity {
 						activity.listView.setAdapter(adapter);
 					} else {
 						activity.adapter.items = lines;
-						activity.adapter.g();
+						activity.adapter.notifyDataSetChanged();
 						activity.layoutManager.scrollToPosition(0);
 					}
 					// The pinch guide is inflated at most once per activity and switched off for
 					// good by its first tap.
 					if (PrefRead.mGuidePinch && activity.guideFrame == null && activity.statusLayout != null) {
-						Context context = activity.mContext;
+						Context context = activity.context;
 						Handler handler = activity.mainHandler;
 						new MainInflater(activity, context, handler).inflate(R.layout.guide_image_pinch, new MainInflater.InflateListener() {
 							@Override
@@ -1104,7 +1104,7 @@ public class MainTxtView extends CastActivity {
 					activity.copyButton.setVisibility(View.GONE);
 					if (activity.adapter != null) {
 						activity.adapter.items = null;
-						activity.adapter.g();
+						activity.adapter.notifyDataSetChanged();
 					}
 				}
 				// Posted so the scroll bar range is recomputed after the new rows are laid out.
@@ -1133,7 +1133,7 @@ public class MainTxtView extends CastActivity {
 		// Returns true only when a new engine was created. It returns false when one already
 		// exists, when there is no context, or when creation fails, so callers check tts for null.
 		// The language tag preferred at creation is kept in ttsVoice.
-		if (mContext == null) {
+		if (context == null) {
 			return false;
 		}
 		if (tts != null) {
@@ -1141,7 +1141,7 @@ public class MainTxtView extends CastActivity {
 		}
 		ttsVoice = PrefTts.mLangTag;
 		try {
-			tts = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
+			tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
 				@Override
 				public void onInit(int status) {
 				}
@@ -1429,7 +1429,7 @@ public class MainTxtView extends CastActivity {
 		}
 		if (isLoadShown()) {
 			pendingOffsetIndex = -1;
-			MainUtil.showToast(mContext, R.string.wait_retry);
+			MainUtil.showToast(context, R.string.wait_retry);
 			return;
 		}
 		if (ttsState == 2) {
@@ -1740,7 +1740,7 @@ public class MainTxtView extends CastActivity {
 					return;
 				}
 				adapter.selectPos = currentPos;
-				adapter.g();
+				adapter.notifyDataSetChanged();
 			}
 		});
 	}
@@ -1755,6 +1755,6 @@ public class MainTxtView extends CastActivity {
 		}
 		loadTask = null;
 		loadTask = new LoadTask(this);
-		loadTask.execute(mContext);
+		loadTask.execute(context);
 	}
 }

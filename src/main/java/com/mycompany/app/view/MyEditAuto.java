@@ -8,10 +8,11 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.Filterable;
 import android.widget.ListAdapter;
+import android.widget.ListPopupWindow;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
-import androidx.appcompat.widget.ListPopupWindow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,7 +130,9 @@ public class MyEditAuto extends AppCompatAutoCompleteTextView {
         }
     }
 
-    public void setDropDownAdapter(ListAdapter adapter) {
+    // Typing filters the adapter (AutoCompleteTextView), and its results show in popupWindow.
+    public <T extends ListAdapter & Filterable> void setDropDownAdapter(T adapter) {
+        setAdapter(adapter);
         if (popupWindow != null) {
             popupWindow.setAdapter(adapter);
         }

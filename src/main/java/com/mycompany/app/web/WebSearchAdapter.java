@@ -52,6 +52,7 @@ public class WebSearchAdapter extends ArrayAdapter<WebSearchAdapter.SearchItem> 
     public static class SearchItem {
         public String url;
         public String text;
+        public String iconKey;
         public long id;
 
         public int viewType; // 1 section, 2 find word, 3 blank

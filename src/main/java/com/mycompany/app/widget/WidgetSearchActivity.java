@@ -552,11 +552,11 @@ public class WidgetSearchActivity extends MainActivity {
 									if (URLUtil.isNetworkUrl(path)) {
 										if (recentItems != null) {
 											WebSearchAdapter.SearchItem item = new WebSearchAdapter.SearchItem();
-											item.listType = 18;
+											item.sourceType = 18;
 											item.id = cursor.getLong(idIdx);
-											item.path = path;
+											item.url = path;
 											item.iconKey = MainUtil.getIconKey(path);
-											item.title = cursor.getString(titleIdx);
+											item.text = cursor.getString(titleIdx);
 											recentItems.add(item);
 										}
 										if (autoList != null) {
@@ -617,11 +617,11 @@ public class WidgetSearchActivity extends MainActivity {
 							if (URLUtil.isNetworkUrl(path)) {
 								if (bookmarkItems != null) {
 									WebSearchAdapter.SearchItem item = new WebSearchAdapter.SearchItem();
-									item.listType = 17;
+									item.sourceType = 17;
 									item.id = cursor.getLong(idIdx);
-									item.path = path;
+									item.url = path;
 									item.iconKey = MainUtil.getIconKey(path);
-									item.title = cursor.getString(titleIdx);
+									item.text = cursor.getString(titleIdx);
 									bookmarkItems.add(item);
 								}
 								if (autoList != null) {
@@ -674,12 +674,12 @@ public class WidgetSearchActivity extends MainActivity {
 							if (URLUtil.isNetworkUrl(path)) {
 								if (quickItems != null) {
 									WebSearchAdapter.SearchItem item = new WebSearchAdapter.SearchItem();
-									item.listType = 33;
+									item.sourceType = 33;
 									item.id = cursor.getLong(idIdx);
-									item.path = path;
+									item.url = path;
 									item.iconKey = MainUtil.getIconKey(path);
-									item.title = cursor.getString(titleIdx);
-									item.iconType = cursor.getInt(appIdx);
+									item.text = cursor.getString(titleIdx);
+									item.color = cursor.getInt(appIdx);
 									quickItems.add(item);
 								}
 								if (autoList != null) {
@@ -739,7 +739,7 @@ public class WidgetSearchActivity extends MainActivity {
 			if (PrefZtwo.autoComplete) {
 				activity.editView.setAutoList(tmpAutos);
 			}
-			activity.searchAdapter = new WebSearchAdapter2(activity, tmpRecents, tmpBookmarks, tmpQuicks, !activity.isBottomLayout(), 1, new WebSearchAdapter.WebSearchListener() {
+			activity.searchAdapter = new WebSearchAdapter2(activity, tmpRecents, tmpBookmarks, tmpQuicks, !activity.isBottomLayout(), 1, new WebSearchAdapter2.WebSearchListener() {
 				@Override
 				public void onShowList(int type, boolean enterKey) {
 					if (enterKey || activity.hasSearchResults) {
@@ -807,7 +807,7 @@ public class WidgetSearchActivity extends MainActivity {
 						return;
 					}
 					if (item.viewType != 3 && item.viewType != 1) {
-						String path = item.path;
+						String path = item.url;
 						if (TextUtils.isEmpty(path)) {
 							path = null;
 						} else if (path.equals("about:blank")) {
@@ -816,7 +816,7 @@ public class WidgetSearchActivity extends MainActivity {
 							path = "http://" + path;
 						}
 						if (TextUtils.isEmpty(path)) {
-							searchText(activity, item.title);
+							searchText(activity, item.text);
 						} else {
 							activity.openUrl(path);
 						}

@@ -24,9 +24,9 @@ class MainImageQuick$3 implements MainImageView.MainImageListener {
         MainImageQuick activity = this.activity;
         // In edit mode the change is not marked. Instead the guide popup is posted, but only if
         // none is showing.
-        if (activity.isEditMode) {
+        if (activity.cropMode) {
             activity.imageChanged = false;
-            if (guide && activity.guidePopup == null && activity.mainLayout != null) {
+            if (guide && activity.hintFrame == null && activity.rootFrame != null) {
                 Handler handler = activity.mainHandler;
                 if (handler != null) {
                     handler.post(new MainImageQuick$20(activity));

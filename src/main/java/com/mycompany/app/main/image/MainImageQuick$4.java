@@ -23,9 +23,9 @@ class MainImageQuick$4 implements MainImageView.MainImageListener {
             return;
         }
         MainImageQuick activity = this.activity;
-        if (activity.isEditMode) {
+        if (activity.cropMode) {
             activity.imageChanged = false;
-            if (guide && activity.guidePopup == null && activity.mainLayout != null) {
+            if (guide && activity.hintFrame == null && activity.rootFrame != null) {
                 Handler handler = activity.mainHandler;
                 if (handler != null) {
                     handler.post(new MainImageQuick$20(activity));

@@ -16,11 +16,11 @@ class MainImageQuick$5 implements Runnable {
         MainImageQuick activity = this.activity;
         // Runs only while the layout exists. It wires apply and cancel, then posts $8 to start
         // orientation tracking.
-        if (activity.mainLayout != null) {
-            activity.applyView.setText(R.string.apply);
-            activity.updateApply(false);
-            activity.applyView.setOnClickListener(new MainImageQuick$6(activity));
-            activity.cancelView.setOnClickListener(new MainImageQuick$7(activity));
+        if (activity.rootFrame != null) {
+            activity.actionText.setText(R.string.apply);
+            activity.setApplyEnabled(false);
+            activity.actionText.setOnClickListener(new MainImageQuick$6(activity));
+            activity.cancelText.setOnClickListener(new MainImageQuick$7(activity));
             Handler handler = activity.mainHandler;
             if (handler != null) {
                 handler.post(new MainImageQuick$8(activity));

@@ -16,9 +16,9 @@ class MainImageQuick$7 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainImageQuick activity = this.activity;
-        if (activity.isEditMode) {
-            activity.resetEdit();
-            activity.setEditMode(false);
+        if (activity.cropMode) {
+            activity.restoreLayout();
+            activity.setCropMode(false);
             return;
         }
         activity.finish();

@@ -16,7 +16,7 @@ class MainImageQuick$8 implements Runnable {
         MainImageQuick activity = this.activity;
         // Keeps sensorLand current so $31$1 can tell whether the device turned during editing.
         OrientationEventListener listener = new MainImageQuick$9(activity, activity);
-        activity.orientListener = listener;
+        activity.orientationListener = listener;
         listener.enable();
         // 4 = follow the sensor
         try {

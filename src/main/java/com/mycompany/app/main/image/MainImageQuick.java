@@ -186,7 +186,7 @@ public class MainImageQuick extends MainActivity {
                         if (!TextUtils.isEmpty(path) && MainUtil.isValidBitmap(cached)) {
                             // 메모리 캐시 갱신
                             String key = MemoryCacheUtils.a(0, path);
-                            ImageLoader.f().g().b(key, cached);
+                            ImageLoader.getInstance().getMemoryCache().put(key, cached);
                         }
                         saved = true;
                     }
@@ -212,9 +212,9 @@ public class MainImageQuick extends MainActivity {
             fromIntent = true;
         }
 
-        activityListener = new MainImageQuick$32();
-        updateScreenMode();
-        // Request code 14 must match the check in handleActivityResult.
+        systemBarListener = new MainImageQuick$32();
+        postSystemBarUpdate();
+        // Request code 14 must match the check in onLaunchResult.
         launchActivity(null, 14);
 
         // 화면 구성
@@ -375,11 +375,11 @@ public class MainImageQuick extends MainActivity {
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        updateScreenMode();
+        postSystemBarUpdate();
     }
 
     @Override
-    public final void handleActivityResult(int requestCode, int resultCode, Intent intent) {
+    public final void onLaunchResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode != 14 || appContext == null) {
             return;
         }

@@ -1,0 +1,868 @@
+package com.mycompany.app.image;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.RectF;
+import android.text.TextUtils;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.mycompany.app.async.MyAsyncTask;
+import com.mycompany.app.compress.Compress;
+import com.mycompany.app.data.DataAlbum;
+import com.mycompany.app.data.DataCmp;
+import com.mycompany.app.data.DataPdf;
+import com.mycompany.app.data.book.DataBookAlbum;
+import com.mycompany.app.data.book.DataBookCmp;
+import com.mycompany.app.data.book.DataBookPdf;
+import com.mycompany.app.db.DbAlbum;
+import com.mycompany.app.db.DbCmp;
+import com.mycompany.app.db.DbPdf;
+import com.mycompany.app.db.book.DbBookAlbum;
+import com.mycompany.app.db.book.DbBookCmp;
+import com.mycompany.app.db.book.DbBookPdf;
+import com.mycompany.app.dialog.DialogCapture;
+import com.mycompany.app.dialog.DialogConfirm;
+import com.mycompany.app.dialog.DialogDownUrl;
+import com.mycompany.app.dialog.DialogListBook;
+import com.mycompany.app.dialog.DialogPreview;
+import com.mycompany.app.dialog.DialogSetDown;
+import com.mycompany.app.dialog.DialogSetImgTrans;
+import com.mycompany.app.dialog.DialogTransLang;
+import com.mycompany.app.list.ListTask;
+import com.mycompany.app.list.ListTaskAlbum;
+import com.mycompany.app.list.ListTaskCmp;
+import com.mycompany.app.list.ListTaskPdf;
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainItem;
+import com.mycompany.app.main.MainListView;
+import com.mycompany.app.main.MainUri;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.ocr.OcrDetector;
+import com.mycompany.app.pref.PrefImage;
+import com.mycompany.app.pref.PrefPath;
+import com.mycompany.app.pref.PrefPdf;
+import com.mycompany.app.pref.PrefSet;
+import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.view.MyCoverView;
+import com.mycompany.app.view.MyFadeFrame;
+import com.mycompany.app.view.MySizeFrame;
+import com.mycompany.app.web.WebLoadWrap;
+import com.mycompany.app.web.WebTransOcrCtrl;
+import com.mycompany.app.zoom.ZoomImageAttacher;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * View mode 1 of the image viewer: the pages of an album folder, PDF, archive or web image list
+ * in a ViewPager (ImageViewPager) inside one size frame, which also holds the gif view, the crop
+ * guide, the OCR views and the hidden web loaders.
+ *
+ * The constructor builds the frame, pager, click view and cover and posts ImageViewPageScroll$2,
+ * which wires them (size listeners $4 and $5, page listener, click listener $6, gesture listener
+ * $7). Loaded pages come back through showItemBitmap ($26) and preloadNext ($28), zoom through
+ * initZoom ($24), the capture through showCapture ($50), the current page's bitmap through
+ * getCurrentBitmap ($84, $85 on failure). onResume checks the book's folder with list tasks
+ * $15 (album), $16 (PDF) and $17 (archive). The listeners and tasks are the numbered
+ * ImageViewPageScroll$N classes; this class uses lambdas and named classes only, so no anonymous
+ * class takes one of their names.
+ */
+public class ImageViewPageScroll extends ImageViewWrapper implements ZoomImageAttacher.AttacherListener {
+    public ImageViewActivity activity;
+    public Context context;
+    // The root frame: the pager, the gif view, the crop guide, the OCR views and the web loaders
+    // sit in it, and the background steps post their UI halves to it.
+    public MySizeFrame frame;
+    public ImageViewPager pager;
+    // Opens the menu on a click ($6).
+    public View clickView;
+    public MyCoverView coverView;
+    public GestureDetector gestureDetector;
+    public ZoomImageAttacher zoomAttacher;
+    public ImageViewControl control;
+    public ImageTransView transView;
+    public ImageGifView gifView;
+    public MyFadeFrame guideFrame;
+    public PopupMenu rotateMenu;
+
+    // The source type: 1 album folder, 2 PDF, 3 archive, 12 web image list.
+    public int mode;
+    public int loadMode;
+    public String mImagePath;
+    public String title;
+    // Referer of the web pages and downloads (SavedItem.pageTitle).
+    public String mReferer;
+    public int mBookType;
+    public String folderPath;
+    public Compress compress;
+    public int mPageCount;
+    public int mPageIndex;
+    // Page state: 1 no split, 2 portrait page, 3/4 wide page (two pages in landscape).
+    public int mPageMode;
+    public boolean isReverse;
+    public boolean mWebMode;
+    public boolean mWebDone;
+    public int mWebIndex;
+    public boolean mTransEnabled;
+
+    // The frame's measured size, -1 until known.
+    public int mViewWidth = -1;
+    public int mViewHeight = -1;
+    // Size of the current page's image.
+    public int maxWidth;
+    public int maxHeight;
+    // Id of the item shown as the current page.
+    public long currentId;
+    public int gifSize;
+    public int naviHeight;
+
+    // A page init asked for before $2 ran; $2 replays it.
+    public boolean pendingInit;
+    // True between onResume and onPause; preloads run only then.
+    public boolean isActive;
+    public boolean locked;
+    public boolean destroyed;
+    public boolean hasFolder;
+    public boolean rebuildStarted;
+    public ImageViewActivity.SavedItem savedItem;
+
+    // Paths already shown and the views being preloaded; lock guards the search over them.
+    public final Object lock = new Object();
+    public ArrayList<String> shownPaths = new ArrayList<>();
+    public ArrayList<View> loadingViews = new ArrayList<>();
+
+    // The two hidden web loaders of type 12 pages and the urls waiting for them ($29).
+    public WebLoadWrap webLoader;
+    public WebLoadWrap webLoadSecond;
+    public String url1;
+    public int urlIndex;
+    public String url2;
+    public int url2Index;
+    // Set once every item was compressed after the web loads ($32).
+    public boolean compressed;
+
+    public ListTask listTask;
+    public BookTask mBookTask;
+
+    // Set before a dialog is built; cleared by the dismiss methods.
+    public boolean mDialogOpen;
+    public boolean dataChanged;
+    public boolean settingsChanged;
+    public boolean mBookPicked;
+    public DialogListBook listDialog;
+    public DialogCapture captureDialog;
+    public Bitmap mCaptureBitmap;
+    public DialogDownUrl downUrlDialog;
+    public DialogPreview mDialogPreview;
+    public DialogSetDown setDownDialog;
+    public DialogTransLang mDialogTransLang;
+    public DialogSetImgTrans mDialogSetTrans;
+    public DialogConfirm mDialogOcrGuide;
+    public DialogConfirm ocrGuideDialog;
+    public DialogConfirm langGuideDialog;
+
+    // A download handed from the download dialog to the cache copy ($87).
+    public String downUrl;
+    public String downName;
+    public MainUri.UriItem downItem;
+    public int downIndex;
+    // A download waiting for the download-app picker ($58).
+    public String setDownPath;
+    public String setDownSrc;
+    public String setDownExtra;
+
+    public OcrDetector ocrDetector;
+    public WebTransOcrCtrl ocrCtrl;
+    // Hand-off of the OCR start from the background half ($83) to the UI half ($83$1).
+    public boolean ocrRedo;
+    public String ocrImagePath;
+    public Bitmap ocrBitmap;
+    public String ocrResultPath;
+
+    /**
+     * Opens item (the intent's request or the state of a rebuilt view) in this view mode.
+     */
+    public ImageViewPageScroll(ImageViewActivity activity, ImageViewActivity.SavedItem item) {
+        this.activity = activity;
+        this.context = activity;
+        mode = item.type;
+        mImagePath = item.path;
+        title = item.albumName;
+        mReferer = item.pageTitle;
+        loadMode = item.loadMode;
+        compress = item.compress;
+        mPageCount = item.pageCount;
+        mPageIndex = item.pageIndex;
+        mPageMode = item.pageState;
+        isReverse = MainUtil.isRtl(context) ? !PrefImage.reverse : PrefImage.reverse;
+
+        frame = new MySizeFrame(activity);
+        pager = new ImageViewPager(activity);
+        frame.addView(pager, -1, -1);
+        // No part shows where the click view sits, so it is not placed in the frame yet.
+        clickView = new View(activity);
+        coverView = new MyCoverView(activity);
+        frame.addView(coverView, -1, -1);
+        activity.setContentView(frame);
+        frame.post(new ImageViewPageScroll$2(this));
+    }
+
+    /**
+     * Hands a loaded (or failed, null) bitmap to its item's view on the UI thread ($26).
+     */
+    public static void showItemBitmap(ImageViewPageScroll scroll, MainItem.ViewItem item, Bitmap bitmap) {
+        MySizeFrame frame = scroll.frame;
+        if (frame != null && item != null) {
+            frame.post(new ImageViewPageScroll$26(scroll, item, bitmap));
+        }
+    }
+
+    /**
+     * After a preload ends, looks for the next page not shown yet in the background ($28).
+     */
+    public static void preloadNext(ImageViewPageScroll scroll, MainItem.ViewItem item) {
+        ImageViewActivity activity = scroll.activity;
+        if (activity != null) {
+            activity.runOnExecutor(new ImageViewPageScroll$28(scroll, item));
+        }
+    }
+
+    // Puts a fresh zoom attacher on the current page's view ($24); locked when zoom is false.
+    public final void initZoom(MyImageView view, boolean zoom) {
+        MySizeFrame frame = this.frame;
+        if (frame != null && view != null) {
+            frame.post(new ImageViewPageScroll$24(this, view, zoom));
+        }
+    }
+
+    public final void setImageSize(int width, int height) {
+        maxWidth = width;
+        maxHeight = height;
+    }
+
+    public final boolean isLandscape() {
+        ImageViewActivity main = this.activity;
+        if (main == null) {
+            return MainUtil.isLandscape(context);
+        }
+        return main.isLandscape();
+    }
+
+    public final void hideControl(boolean anim) {
+        if (control != null) {
+            control.hide(anim);
+        }
+    }
+
+    public final boolean isControlVisible() {
+        return control != null && control.isShowing();
+    }
+
+    public final void toggleControl() {
+        if (control != null) {
+            control.toggleShow();
+        }
+    }
+
+    // Edge taps ($7) and the volume keys turn the pager by one page.
+    public final void movePrev() {
+        ImageViewPager pager = this.pager;
+        if (pager != null && compress != null) {
+            pager.setCurrentItem(pager.getCurrentItem() - 1, true);
+        }
+    }
+
+    public final void moveNext() {
+        ImageViewPager pager = this.pager;
+        if (pager != null && compress != null) {
+            pager.setCurrentItem(pager.getCurrentItem() + 1, true);
+        }
+    }
+
+    // The view cannot go on (no folder for the book): the viewer closes.
+    public final void closeView() {
+        ImageViewActivity activity = this.activity;
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    /**
+     * The gate checked before opening a dialog, so at most one is open at a time.
+     */
+    public final boolean isDialogShown() {
+        if (listDialog != null || captureDialog != null || downUrlDialog != null || mDialogPreview != null
+                || setDownDialog != null || mDialogTransLang != null || mDialogSetTrans != null
+                || mDialogOcrGuide != null || ocrGuideDialog != null || langGuideDialog != null) {
+            return true;
+        }
+        return ocrDetector != null && ocrDetector.resultDialog != null;
+    }
+
+    // Takes the current page's bitmap in the background and opens the capture dialog ($50).
+    public final void showCapture() {
+        if (activity == null || isDialogShown()) {
+            return;
+        }
+        activity.runOnExecutor(new ImageViewPageScroll$50(this));
+    }
+
+    /**
+     * Tries the compress cache, then the image loader. On failure, or with no pages, it posts a
+     * toast ($84 no image, $85 failure) and returns null. Runs in the background.
+     */
+    public final Bitmap getCurrentBitmap() {
+        Compress compress = this.compress;
+        if (compress != null && mPageCount != 0) {
+            String s = compress.getPath(mPageIndex);
+            int size = MainUtil.getImageSize(activity, isLandscape(), mode == 2);
+            Bitmap bitmap = compress.getBitmap(s, size, mode == 12);
+            if (MainUtil.isValidBitmap(bitmap)) {
+                return bitmap;
+            }
+            if (frame != null) {
+                frame.post(new ImageViewPageScroll$85(this));
+            }
+            return null;
+        }
+        if (frame != null) {
+            frame.post(new ImageViewPageScroll$84(this));
+        }
+        return null;
+    }
+
+    public final void dismissListBook() {
+        DialogListBook dialog = this.listDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.listDialog = null;
+        }
+    }
+
+    public final void dismissDownUrl() {
+        DialogDownUrl dialog = this.downUrlDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.downUrlDialog = null;
+            mDialogOpen = false;
+            MainUtil.setDialogMode(activity, false);
+        }
+        hideControl(true);
+    }
+
+    // Like dismissListBook, this leaves the dialog flag and dialog mode untouched.
+    public final void dismissPreview() {
+        DialogPreview dialog = this.mDialogPreview;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.mDialogPreview = null;
+        }
+    }
+
+    public final void closeDialogs() {
+        dismissPreview();
+        dismissDownUrl();
+    }
+
+    // The download-app picker closed: its pending download is dropped.
+    public final void endSetDown() {
+        DialogSetDown dialog = this.setDownDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.setDownDialog = null;
+            mDialogOpen = false;
+            MainUtil.setDialogMode(activity, false);
+        }
+        setDownPath = null;
+        setDownSrc = null;
+        setDownExtra = null;
+    }
+
+    public final void dismissTransLang() {
+        DialogTransLang dialog = this.mDialogTransLang;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.mDialogTransLang = null;
+            mDialogOpen = false;
+            MainUtil.setDialogMode(activity, false);
+        }
+    }
+
+    public final void dismissSetTrans() {
+        if (mDialogSetTrans != null) {
+            mDialogSetTrans.dismiss();
+            this.mDialogSetTrans = null;
+            mDialogOpen = false;
+            MainUtil.setDialogMode(activity, false);
+        }
+    }
+
+    public final void dismissOcrGuide() {
+        DialogConfirm dialog = this.mDialogOcrGuide;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.mDialogOcrGuide = null;
+            mDialogOpen = false;
+            MainUtil.setDialogMode(activity, false);
+        }
+    }
+
+    // Clears a leftover OCR failure guide before a new one is built ($86).
+    public final void hideForOcrGuide() {
+        if (ocrGuideDialog != null) {
+            ocrGuideDialog.dismiss();
+            ocrGuideDialog = null;
+            mDialogOpen = false;
+            MainUtil.setDialogMode(activity, false);
+        }
+    }
+
+    // Clears a leftover OCR language guide before a new one is built ($81).
+    public final void hideForLangGuide() {
+        if (langGuideDialog != null) {
+            langGuideDialog.dismiss();
+            langGuideDialog = null;
+            mDialogOpen = false;
+            MainUtil.setDialogMode(activity, false);
+        }
+    }
+
+    public final void closeRotateMenu() {
+        PopupMenu menu = this.rotateMenu;
+        if (menu != null) {
+            menu.dismiss();
+            this.rotateMenu = null;
+        }
+    }
+
+    public final void dismissDialogs() {
+        dismissListBook();
+        DialogCapture capture = this.captureDialog;
+        if (capture != null) {
+            capture.dismiss();
+            this.captureDialog = null;
+        }
+        dismissDownUrl();
+        dismissPreview();
+        endSetDown();
+        dismissTransLang();
+        dismissSetTrans();
+        dismissOcrGuide();
+        hideForOcrGuide();
+        hideForLangGuide();
+        mDialogOpen = false;
+    }
+
+    public final void releaseWebLoad() {
+        if (webLoader != null) {
+            webLoader.release();
+            webLoader = null;
+        }
+        if (webLoadSecond != null) {
+            webLoadSecond.release();
+            webLoadSecond = null;
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        isActive = true;
+        int t = this.mode;
+        // Only types 1, 2, 3 and 12 are accepted; anything else closes the viewer.
+        if (t != 1 && t != 2 && t != 3 && t != 12) {
+            MainUtil.showToast(context, R.string.invalid_path);
+            closeView();
+            return;
+        }
+        if (t != 12) {
+            if (TextUtils.isEmpty(mImagePath)) {
+                MainUtil.showToast(context, R.string.invalid_path);
+                closeView();
+                return;
+            }
+            ListTask task = this.listTask;
+            if (task != null) {
+                task.onStart();
+                this.listTask = null;
+            }
+            // The book's folder is listed again only when the path is not in its list.
+            if (t == 1 && DataAlbum.getInstance(context).indexOf(mImagePath) == -1) {
+                ListTaskAlbum album = new ListTaskAlbum(context, new ImageViewPageScroll$15(this));
+                this.listTask = album;
+                album.setFolder(mImagePath, false, true);
+            } else if (t == 2 && DataPdf.getInstance(context).indexOf(mImagePath) == -1) {
+                ListTaskPdf pdf = new ListTaskPdf(context, new ImageViewPageScroll$16(this));
+                this.listTask = pdf;
+                pdf.setFolder(mImagePath, false, true);
+            } else if (t == 3 && DataCmp.getInstance(context).indexOf(mImagePath) == -1) {
+                ListTaskCmp cmp = new ListTaskCmp(context, new ImageViewPageScroll$17(this));
+                this.listTask = cmp;
+                cmp.setFolder(mImagePath, false, true);
+            }
+        }
+        if (mDialogOpen) {
+            MainUtil.setDialogMode(activity, true);
+        }
+    }
+
+    @Override
+    public final void onPause(boolean finishing) {
+        if (finishing) {
+            destroyed = true;
+        }
+        isActive = false;
+        if (mDialogOpen) {
+            MainUtil.setDialogMode(activity, false);
+        }
+        closeRotateMenu();
+        hideControl(true);
+        ListTask task = this.listTask;
+        if (task != null) {
+            task.onStart();
+            this.listTask = null;
+        }
+        // The last path and position are saved per source type. Type 12 saves nothing here.
+        int t = this.mode;
+        if (t == 1) {
+            String s = PrefPath.albumPath = mImagePath;
+            PrefSet.setString(6, context, "mAlbumPath", s);
+            DbAlbum.savePosition(context, mImagePath, mPageCount, mPageIndex, mPageMode);
+        } else if (t == 2) {
+            String s = PrefPath.pdfPath = mImagePath;
+            PrefSet.setString(6, context, "mPdfPath", s);
+            DbPdf.savePosition(context, mImagePath, mPageCount, mPageIndex, mPageMode);
+        } else if (t == 3) {
+            String s = PrefPath.cmpPath = mImagePath;
+            PrefSet.setString(6, context, "mCmpPath", s);
+            DbCmp.savePosition(context, mImagePath, mPageCount, mPageIndex, mPageMode);
+        }
+        if (finishing) {
+            dismissDialogs();
+            MyAsyncTask book = this.mBookTask;
+            if (book != null) {
+                book.cancelled = true;
+            }
+            this.mBookTask = null;
+            releaseWebLoad();
+            if (ocrDetector != null) {
+                ocrDetector.release();
+                ocrDetector = null;
+            }
+            MainApp.transCache = null;
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        destroyed = true;
+        Compress compress = this.compress;
+        this.compress = null;
+        // A rebuilt view goes on with the compress stored in savedItem.
+        if (compress != null && !rebuildStarted && mode == 12) {
+            try {
+                compress.close();
+            } catch (Exception e) {}
+        }
+        ZoomImageAttacher attacher = this.zoomAttacher;
+        if (attacher != null) {
+            attacher.release();
+            this.zoomAttacher = null;
+        }
+        MyCoverView view = coverView;
+        if (view != null) {
+            view.release();
+            coverView = null;
+        }
+        MyFadeFrame guide = guideFrame;
+        if (guide != null) {
+            guide.release();
+            guideFrame = null;
+        }
+        if (control != null) {
+            control.release();
+            control = null;
+        }
+        gestureDetector = null;
+        pager = null;
+        clickView = null;
+        frame = null;
+        ImageViewActivity.SavedItem item = this.savedItem;
+        if (item != null && activity != null) {
+            activity.recreateView(item);
+        }
+        activity = null;
+        context = null;
+        savedItem = null;
+    }
+
+    @Override
+    public final void onConfigChanged(Configuration configuration) {
+        // Another view mode for the new orientation: the state goes to a SavedItem and the
+        // activity builds that mode from it (see ImageViewWrapper).
+        if ((isLandscape() ? PrefImage.viewModeLand : PrefImage.viewModePort) != 1) {
+            if (rebuildStarted) {
+                return;
+            }
+            rebuildStarted = true;
+            ImageViewActivity.SavedItem item = new ImageViewActivity.SavedItem();
+            item.type = mode;
+            item.path = mImagePath;
+            item.albumName = title;
+            item.pageTitle = mReferer;
+            item.loadMode = loadMode;
+            item.compress = compress;
+            item.pageCount = mPageCount;
+            item.pageIndex = mPageIndex;
+            item.pageState = mPageMode;
+            this.savedItem = item;
+            onPause(true);
+            onDestroy();
+            return;
+        }
+        DialogListBook dialog = this.listDialog;
+        if (dialog != null) {
+            dialog.handleConfigChange(configuration);
+        }
+        DialogCapture capture = this.captureDialog;
+        if (capture != null) {
+            capture.onConfigChanged(isLandscape());
+        }
+        DialogDownUrl downUrl = this.downUrlDialog;
+        if (downUrl != null) {
+            downUrl.onConfigChanged(isLandscape());
+        }
+        DialogPreview preview = this.mDialogPreview;
+        if (preview != null) {
+            preview.onConfigChanged(isLandscape());
+        }
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode) {
+        // With volumeKey on, volume down (25) goes forward and volume up (24) back; reverse mode
+        // swaps them.
+        if (!PrefImage.volumeKey || (keyCode != 24 && keyCode != 25)) {
+            return false;
+        }
+        if (gifView == null) {
+            if ((keyCode == 25) != PrefImage.reverse) {
+                moveNext();
+            } else {
+                movePrev();
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onBackPressed() {
+        if (gifView != null) {
+            gifView.hide(true);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void onFocusChange(boolean hasFocus) {
+        ImageViewActivity main = this.activity;
+        if (main == null) {
+            return;
+        }
+        if (hasFocus ? isControlVisible() : !isDialogShown()) {
+            main.postSystemBarUpdate();
+        }
+    }
+
+    /**
+     * Every touch goes to the gesture listener ($7) and then on to the normal dispatch, which
+     * gives it to the pager. The gif view takes touches itself.
+     */
+    @Override
+    public final boolean dispatchTouch(MotionEvent event) {
+        if (gifView != null) {
+            return false;
+        }
+        GestureDetector detector = this.gestureDetector;
+        if (detector != null) {
+            detector.onTouchEvent(event);
+        }
+        return false;
+    }
+
+    /**
+     * The capture and download dialogs get the result first. Request 1 comes from the image
+     * settings; with EXTRA_THUMB the control reloads its thumbnails.
+     */
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        DialogCapture capture = this.captureDialog;
+        if (capture != null && capture.onActivityResult(requestCode, resultCode, intent)) {
+            return;
+        }
+        DialogDownUrl downUrl = this.downUrlDialog;
+        if (downUrl != null && downUrl.onActivityResult(requestCode, resultCode, intent)) {
+            return;
+        }
+        if (requestCode == 1 && resultCode == -1 && intent != null && compress != null && control != null
+                && intent.getBooleanExtra("EXTRA_THUMB", false)) {
+            control.setLoader(mode, loadMode, compress);
+        }
+    }
+
+    @Override
+    public final void setNaviHeight(int naviHeight) {
+        this.naviHeight = naviHeight;
+        if (control == null) {
+            return;
+        }
+        control.setNaviHeight(naviHeight);
+        control.updateNavi();
+    }
+
+    // Taps and flings are taken by the gesture listener ($7), so the attacher only zooms.
+    @Override
+    public final boolean onDoubleTap() {
+        return false;
+    }
+
+    @Override
+    public final void onZoomEnd() {
+    }
+
+    @Override
+    public final boolean onSingleTap() {
+        return false;
+    }
+
+    @Override
+    public final void onMatrixChanged(RectF rect, boolean isZoom) {
+    }
+
+    @Override
+    public final void onTouchView(MotionEvent event, boolean locked) {
+    }
+
+    /**
+     * The pager's page listener, added by $2. No part shows what a page change does, so it acts
+     * on nothing yet.
+     */
+    public class PageChangeListener implements ViewPager.OnPageChangeListener {
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+        }
+    }
+
+    /**
+     * Saves the current page of the open book as a bookmark item with a thumbnail, started when
+     * the book list closes ($48). The compress and page index are taken at construction.
+     */
+    public static class BookTask extends MyAsyncTask {
+        public final WeakReference<ImageViewPageScroll> scrollRef;
+        public MainItem.ChildItem resultItem;
+        public Compress bookCompress;
+        public int bookPageIndex;
+
+        public BookTask(ImageViewPageScroll scroll) {
+            scrollRef = new WeakReference<>(scroll);
+            bookCompress = scroll.compress;
+            bookPageIndex = scroll.mPageIndex;
+            DialogListBook dialog = scroll.listDialog;
+            if (dialog != null) {
+                dialog.setListLoading(true);
+            }
+        }
+
+        @Override
+        public final void doInBackground() {
+            ImageViewPageScroll scroll = scrollRef.get();
+            Compress compress = this.bookCompress;
+            if (scroll == null || compress == null) {
+                return;
+            }
+            String pagePath = compress.getPath(bookPageIndex);
+            boolean thumb = scroll.mode == 12;
+            Bitmap bitmap;
+            // High-quality PDFs are read at full view size. Other sources try size 2 first, then
+            // the view size.
+            if (scroll.mode == 2 && PrefPdf.highQuality) {
+                bitmap = compress.getBitmap(pagePath, MainUtil.getImageSize(scroll.activity, scroll.isLandscape(), true),
+                        thumb);
+            } else {
+                bitmap = compress.getBitmap(pagePath, 2, thumb);
+                if (bitmap == null || bitmap.isRecycled()) {
+                    bitmap = compress.getBitmap(pagePath,
+                            MainUtil.getImageSize(scroll.activity, scroll.isLandscape(), false), thumb);
+                }
+            }
+            Bitmap scaled = null;
+            if (bitmap != null && !bitmap.isRecycled()) {
+                // The shorter side becomes thumbSize.
+                float scale = (float) Math.min(bitmap.getWidth(), bitmap.getHeight()) / MainApp.thumbSize;
+                scaled = MainUtil.scaleBitmap(Math.round(bitmap.getWidth() / scale),
+                        Math.round(bitmap.getHeight() / scale), bitmap);
+            }
+            // The type selects the bookmark store. Type 12 saves nothing.
+            int t = scroll.mode;
+            if (t == 1) {
+                resultItem = DbBookAlbum.saveBookItem(scroll.context, scroll.mImagePath, scroll.title,
+                        scroll.mPageCount, scroll.mPageIndex, scroll.mPageMode, scaled);
+                DataBookAlbum.getInstance(scroll.context).putItem(resultItem);
+            } else if (t == 2) {
+                resultItem = DbBookPdf.saveBookItem(scroll.context, scroll.mImagePath, scroll.title,
+                        scroll.mPageCount, scroll.mPageIndex, scroll.mPageMode, scaled);
+                DataBookPdf.getInstance(scroll.context).putItem(resultItem);
+            } else if (t == 3) {
+                resultItem = DbBookCmp.saveBookItem(scroll.context, scroll.mImagePath, scroll.title,
+                        scroll.mPageCount, scroll.mPageIndex, scroll.mPageMode, scaled);
+                DataBookCmp.getInstance(scroll.context).putItem(resultItem);
+            }
+        }
+
+        @Override
+        public final void onCancelled() {
+            ImageViewPageScroll scroll = scrollRef.get();
+            if (scroll != null) {
+                scroll.mBookTask = null;
+            }
+        }
+
+        @Override
+        public final void onPostExecute() {
+            ImageViewPageScroll scroll = scrollRef.get();
+            if (scroll == null) {
+                return;
+            }
+            scroll.mBookTask = null;
+            DialogListBook dialog = scroll.listDialog;
+            if (dialog != null) {
+                MainItem.ChildItem item = this.resultItem;
+                // A null result only stops the list's loading state. Otherwise the list jumps to
+                // the new item by its id.
+                if (item == null) {
+                    dialog.setListLoading(false);
+                    return;
+                }
+                MainListView view = dialog.listView;
+                if (view != null) {
+                    view.loadPage(item.id, false);
+                }
+            }
+        }
+    }
+}

@@ -23,14 +23,14 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.images.Size;
-import com.google.android.gms.internal.vision.zzk;
-import com.google.android.gms.internal.vision.zzm;
 import com.google.android.gms.vision.CameraSource;
 import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.Frame;
@@ -103,12 +103,10 @@ public class BarcodeActivity extends MainActivity
             }
         }
 
-        zzk detectorOptions = new zzk();
-        detectorOptions.c = 0;
-        barcodeDetector = new BarcodeDetector(new zzm(this, detectorOptions));
+        barcodeDetector = new BarcodeDetector.Builder(this).setBarcodeFormats(0).build();
         // If this check fails the screen closes with a retry message instead of opening a camera
         // with nothing to read frames.
-        if (!barcodeDetector.c.b())
+        if (!barcodeDetector.isOperational())
         {
             MainUtil.showToast(this, R.string.wait_retry);
             finish();
@@ -151,7 +149,7 @@ public class BarcodeActivity extends MainActivity
             }
         });
         // Request code 9 matches the image picker call below and the check in
-        // handleActivityResult.
+        // onLaunchResult.
         launchActivity(null, 9);
 
         FrameLayout frameView = new FrameLayout(this);
@@ -293,7 +291,7 @@ public class BarcodeActivity extends MainActivity
         // The camera is dropped here. surfaceCreated rebuilds it only while cameraSource is null.
         if (cameraSource != null)
         {
-            cameraSource.b();
+            cameraSource.stop();
             cameraSource = null;
         }
 
@@ -345,7 +343,7 @@ public class BarcodeActivity extends MainActivity
     }
 
     @Override
-    public void handleActivityResult(int requestCode, int resultCode, Intent data)
+    public void onLaunchResult(int requestCode, int resultCode, Intent data)
     {
         if (requestCode == 9 && resultCode == RESULT_OK)
         {
@@ -373,21 +371,22 @@ public class BarcodeActivity extends MainActivity
             {
                 glideRequests.load(fileUri)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
-                        .I(glideListener)
+                        .listener(glideListener)
                         .into(previewImage);
             }
             else
             {
                 // Glide is set up lazily on the first pick; later picks reuse glideRequests.
                 pendingUri = fileUri;
-                initGlide(() -> {
+                requestGlide(requests -> {
+                    glideRequests = requests;
                     if (fileUri == null)
                     {
                         return;
                     }
                     glideRequests.load(fileUri)
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
-                            .I(glideListener)
+                            .listener(glideListener)
                             .into(previewImage);
                 });
             }
@@ -428,13 +427,10 @@ public class BarcodeActivity extends MainActivity
                 {
                     return;
                 }
-                onBarcodeResult(BarcodeActivity.this, detections.a);
+                onBarcodeResult(BarcodeActivity.this, detections.getDetectedItems());
             }
         };
-        synchronized (detector.a)
-        {
-            detector.b = processor;
-        }
+        detector.setProcessor(processor);
 
         surfaceView.getHolder().addCallback(new SurfaceHolder.Callback()
         {
@@ -463,16 +459,14 @@ public class BarcodeActivity extends MainActivity
                             // leaving a black preview.
                             throw new IllegalArgumentException("Invalid preview size: " + height + "x" + width);
                         }
-                        CameraSource source = builder.b;
-                        source.f = height;
-                        source.g = width;
-                        builder.b.h = true;
+                        builder.setRequestedPreviewSize(height, width);
+                        builder.setAutoFocusEnabled(true);
                         cameraSource = builder.build();
                         cameraSource.start(surfaceView.getHolder());
 
                         // The view is scaled to the size's aspect. With size 1280x720 and a
                         // 1080x1920 view, scaleX = 720/1080 ≈ 0.67 and scaleY = 1280/1920 ≈ 0.67.
-                        Size size = cameraSource.e;
+                        Size size = cameraSource.getPreviewSize();
                         if (size != null)
                         {
                             surfaceView.setScaleX((float) size.getHeight() / width);
@@ -494,7 +488,7 @@ public class BarcodeActivity extends MainActivity
                 // Mirrors onPause so the camera does not outlive its surface.
                 if (cameraSource != null)
                 {
-                    cameraSource.b();
+                    cameraSource.stop();
                     cameraSource = null;
                 }
             }
@@ -504,7 +498,8 @@ public class BarcodeActivity extends MainActivity
     public final RequestListener<Drawable> glideListener = new RequestListener<Drawable>()
     {
         @Override
-        public boolean b(GlideException e)
+        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,
+                                    boolean isFirstResource)
         {
             // When the activity is torn down or already has a result, only true is returned and no
             // view is touched.
@@ -520,11 +515,12 @@ public class BarcodeActivity extends MainActivity
         }
 
         @Override
-        public void d(Drawable resource)
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                                       DataSource dataSource, boolean isFirstResource)
         {
             if (coverView == null || isDone)
             {
-                return;
+                return false;
             }
 
             Bitmap bitmap = null;
@@ -560,7 +556,7 @@ public class BarcodeActivity extends MainActivity
                 coverView.hide(true);
                 previewImage.setVisibility(View.GONE);
                 MainUtil.showToast(BarcodeActivity.this, R.string.image_fail);
-                return;
+                return false;
             }
 
             previewImage.setBackgroundColor(Color.BLACK);
@@ -587,14 +583,8 @@ public class BarcodeActivity extends MainActivity
                 // meanwhile.
                 isDecoding = true;
                 Frame.Builder builder = new Frame.Builder();
-                int width = bitmap1.getWidth();
-                int height = bitmap1.getHeight();
-                Frame frame = builder.a;
-                frame.c = bitmap1;
-                Frame.Metadata metadata = frame.a;
-                metadata.a = width;
-                metadata.b = height;
-                onBarcodeResult(BarcodeActivity.this, barcodeDetector.a(frame));
+                Frame frame = builder.setBitmap(bitmap1).build();
+                onBarcodeResult(BarcodeActivity.this, barcodeDetector.detect(frame));
                 isDecoding = false;
                 // Reaching here with isDone still false means no usable barcode was found in the
                 // picked image.
@@ -605,6 +595,7 @@ public class BarcodeActivity extends MainActivity
                     MainUtil.showToast(BarcodeActivity.this, R.string.barcode_fail);
                 }
             });
+            return false;
         }
     };
 

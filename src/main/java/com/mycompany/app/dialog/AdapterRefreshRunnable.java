@@ -28,10 +28,10 @@ class AdapterRefreshRunnable implements Runnable {
                 if (adapter != null) {
                     final int curPos = adapter.curPos;
                     final List tabItems = adapter.tabItems;
-                    // Unlike the active view, no TabGridUpdateRunnable is posted here; only h is
+                    // Unlike the active view, no TabGridUpdateRunnable is posted here; only notifyItemChanged is
                     // called, and only for an in-range curPos.
                     if (tabItems != null && curPos >= 0 && curPos < tabItems.size()) {
-                        adapter.h(curPos);
+                        adapter.notifyItemChanged(curPos);
                     }
                 }
             }
@@ -43,7 +43,7 @@ class AdapterRefreshRunnable implements Runnable {
                     final int curPos = adapter.curPos;
                     final List tabItems = adapter.tabItems;
                     if (tabItems != null && curPos >= 0 && curPos < tabItems.size()) {
-                        adapter.h(curPos);
+                        adapter.notifyItemChanged(curPos);
                     }
                 }
             }

@@ -1125,12 +1125,12 @@ public class DialogDownFile extends MyDialogBottom {
                         if (dialog.glideUrl != null) {
                             requests.load(dialog.glideUrl)
                                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                                    .I(dialog.imageListener)
+                                    .listener(dialog.imageListener)
                                     .into(dialog.downloadImage);
                         } else {
                             requests.load(dialog.url)
                                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                                    .I(dialog.imageListener)
+                                    .listener(dialog.imageListener)
                                     .into(dialog.downloadImage);
                         }
                     }

@@ -68,7 +68,7 @@ class DialogDownUrl$40 implements Runnable {
             byte[] torrentData = output.toByteArray();
             // Empty input is never parsed and counts as not a torrent.
             if (torrentData.length > 0) {
-                TorrentInfo torrentInfo = TorrentInfo.a(torrentData);
+                TorrentInfo torrentInfo = TorrentInfo.bdecode(torrentData);
                 file_storage files = torrentInfo.b().a;
                 int fileNum = libtorrent_jni.file_storage_num_files(files.a, files);
                 long size = 0;

@@ -25,12 +25,12 @@ class DialogDownUrl$43$1 implements Runnable {
         }
         if (dialog.mGlideUrl != null) {
             ((RequestBuilder) glide.load(dialog.mGlideUrl)
-                    .e(DiskCacheStrategy.NONE)).I(dialog.mImageListener)
-                    .E(dialog.mImageView);
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)).listener(dialog.mImageListener)
+                    .into(dialog.mImageView);
             return;
         }
         ((RequestBuilder) glide.load(dialog.mImageUrl)
-                .e(DiskCacheStrategy.NONE)).I(dialog.mImageListener)
-                .E(dialog.mImageView);
+                .diskCacheStrategy(DiskCacheStrategy.NONE)).listener(dialog.mImageListener)
+                .into(dialog.mImageView);
     }
 }

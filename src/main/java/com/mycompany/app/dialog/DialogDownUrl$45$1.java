@@ -28,15 +28,15 @@ class DialogDownUrl$45$1 implements Runnable {
         if (dialog.mGlideUrl != null) {
             ((GlideRequest) ((GlideRequest) glide
                     .as(PictureDrawable.class))
-                    .O(dialog.mGlideUrl))
-                    .I(dialog.mImageListener)
-                    .E(dialog.mImageView);
+                    .load(dialog.mGlideUrl))
+                    .listener(dialog.mImageListener)
+                    .into(dialog.mImageView);
             return;
         }
         ((GlideRequest) ((GlideRequest) glide
                 .as(PictureDrawable.class))
-                .O(dialog.mImageUrl))
-                .I(dialog.mImageListener)
-                .E(dialog.mImageView);
+                .load(dialog.mImageUrl))
+                .listener(dialog.mImageListener)
+                .into(dialog.mImageView);
     }
 }

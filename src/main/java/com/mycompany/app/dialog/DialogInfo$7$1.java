@@ -19,6 +19,6 @@ class DialogInfo$7$1 implements Runnable {
         if (glideRequests == null) {
             return;
         }
-        ((RequestBuilder) glideRequests.load(dialogInfo.item.path).diskCacheStrategy(DiskCacheStrategy.NONE)).I(dialogInfo.imageListener).into(dialogInfo.loadImage);
+        ((RequestBuilder) glideRequests.load(dialogInfo.item.path).diskCacheStrategy(DiskCacheStrategy.NONE)).listener(dialogInfo.imageListener).into(dialogInfo.loadImage);
     }
 }

@@ -20,6 +20,6 @@ class DialogInfo$9$1 implements Runnable {
         if (glideRequests == null) {
             return;
         }
-        ((RequestBuilder) glideRequests.load(dialogInfo.glideUrl).diskCacheStrategy(DiskCacheStrategy.NONE)).I(dialogInfo.urlImageListener).into(dialogInfo.loadImage);
+        ((RequestBuilder) glideRequests.load(dialogInfo.glideUrl).diskCacheStrategy(DiskCacheStrategy.NONE)).listener(dialogInfo.urlImageListener).into(dialogInfo.loadImage);
     }
 }

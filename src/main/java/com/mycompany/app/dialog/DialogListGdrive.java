@@ -95,8 +95,8 @@ public class DialogListGdrive extends MyDialogNormal {
             if (scrollBar != null) {
                 LinearLayoutManager manager = layoutManager;
                 if (manager != null) {
-                    int visible = manager.V0() - manager.U0() + 1;
-                    int total = manager.H();
+                    int visible = manager.findLastVisibleItemPosition() - manager.findFirstVisibleItemPosition() + 1;
+                    int total = manager.getItemCount();
                     scrollBar.setItemCount(visible, total);
                 }
             }

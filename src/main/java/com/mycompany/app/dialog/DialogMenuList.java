@@ -357,7 +357,7 @@ public class DialogMenuList {
                 recyclerView.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : -460552);
                 a_2.w(1, recyclerView);
                 recyclerView.setAdapter(this.listAdapter);
-                recyclerView.addOnScrollListener(new RecyclerView.OnItemTouchListener() {
+                recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
                     @Override
                     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent ev) {
                         if (ev == null) {

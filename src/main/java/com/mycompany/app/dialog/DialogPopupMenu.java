@@ -317,7 +317,7 @@ public class DialogPopupMenu extends MyDialogBottom {
                                 try {
                                     CoordinatorLayout.LayoutParams closeParams = new CoordinatorLayout.LayoutParams(
                                             ViewGroup.LayoutParams.MATCH_PARENT, MainApp.barHeight);
-                                    closeParams.c = Gravity.BOTTOM;
+                                    closeParams.gravity = Gravity.BOTTOM;
                                     DialogPopupMenu.super.rootLayout.addView(closeText, closeParams);
                                 } catch (Exception e) {
                                     if (handler == null) {

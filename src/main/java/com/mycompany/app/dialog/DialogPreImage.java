@@ -518,12 +518,12 @@ public class DialogPreImage extends MyDialogBottom {
                         ((RequestBuilder) mGlideRequests.load(MainUtil.getGlideUrl(
                                         mContext, mImagePath, mReferer))
                                 .diskCacheStrategy(DiskCacheStrategy.NONE))
-                                .I(drawableListener).into(mImageView);
+                                .listener(drawableListener).into(mImageView);
                     } else {
                         mNetworkImage = false;
                         ((RequestBuilder) mGlideRequests.load(mImagePath)
                                 .diskCacheStrategy(DiskCacheStrategy.NONE))
-                                .I(drawableListener).into(mImageView);
+                                .listener(drawableListener).into(mImageView);
                     }
                 }
             });

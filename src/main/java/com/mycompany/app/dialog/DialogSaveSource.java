@@ -327,7 +327,7 @@ public class DialogSaveSource extends MyDialogBottom {
                                             locationLabel.setTextColor(-10395295);
                                             iconImage.setIconRes(-460552, R.drawable.outline_note_txt_black_24);
                                             existWarning.setBackgroundColor(-460552);
-                                            existWarning.setTextColor(ContextCompat.b(
+                                            existWarning.setTextColor(ContextCompat.getColor(
                                                     context, R.color.text_sub));
                                             sourceView.setTextColor(-16777216);
                                             nameEdit.setTextColor(-16777216);

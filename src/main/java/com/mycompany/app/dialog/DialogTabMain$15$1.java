@@ -36,7 +36,7 @@ class DialogTabMain$15$1 implements Runnable {
             }
             // The mediator is attached only after the adapter is set, since it builds the tabs
             // from the pager.
-            new TabLayoutMediator(this.this$1.this$0.tabLayout, this.this$1.this$0.pager, new DialogTabMain$16()).a();
+            new TabLayoutMediator(this.this$1.this$0.tabLayout, this.this$1.this$0.pager, new DialogTabMain$16()).attach();
             this.this$1.this$0.updateTabs();
             DialogTabMain.TabGrid tabGrid = this.this$1.this$0.tabGrid;
             if (tabGrid != null) {

@@ -31,7 +31,7 @@ class DialogTabMain$30$1$2 implements Runnable {
                 if (adapter == null) {
                     return;
                 }
-                adapter.g();
+                adapter.notifyDataSetChanged();
                 // After a successful delete, edit mode is left, then the title and bottom bar are
                 // recounted.
                 dialog.setEditMode(-1, false, dialog.mSecret);

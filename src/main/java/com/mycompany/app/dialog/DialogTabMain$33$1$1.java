@@ -29,7 +29,7 @@ class DialogTabMain$33$1$1 implements Runnable {
                 if (adapter == null) {
                     return;
                 }
-                adapter.g();
+                adapter.notifyDataSetChanged();
                 // Unlike item deletion, the dialog closes and the toast shows in this same turn,
                 // right after the adapter refresh.
                 this.parent.parent.dialog.closeGroupDelete();

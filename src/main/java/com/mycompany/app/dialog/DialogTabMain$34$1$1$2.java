@@ -24,7 +24,7 @@ class DialogTabMain$34$1$1$2 implements Runnable {
             } else {
                 RecyclerView.Adapter adapter = this.parent.parent.owner.dialog.getAdapter(this.parent.parent.owner.dialog.mShowSecond);
                 if(adapter != null) {
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                     this.parent.parent.owner.dialog.setCurrentTab(-1, false, this.parent.parent.owner.dialog.mShowSecond);
                     this.parent.parent.owner.dialog.updateTitle();
                     this.parent.parent.owner.dialog.updateButtons();

@@ -28,7 +28,7 @@ class DialogTabMain$36$1$2 implements Runnable {
                     // On success the list, title and views are refreshed, and closing is posted
                     // for later. On failure the delete dialog is re-enabled and a failure toast
                     // shows. If the adapter is gone, neither happens.
-                    tabAdapter.g();
+                    tabAdapter.notifyDataSetChanged();
                     this.parent.parent.dialog.refreshList(-1, false, this.parent.parent.dialog.showSecond);
                     this.parent.parent.dialog.refreshTitle();
                     this.parent.parent.dialog.refreshViews();

@@ -20,7 +20,7 @@ class DialogTabMain$37$1$1$1 implements Runnable {
             if(this.success) {
                 RecyclerView.Adapter adapter = this.parent.parent.owner.dialog.getAdapter(this.parent.parent.owner.dialog.mShowSecond);
                 if(adapter != null) {
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                     this.parent.parent.owner.dialog.closeGroupDialog();
                     this.parent.parent.owner.dialog.updateTitle();
                     this.parent.parent.owner.dialog.updateButtons();

@@ -24,7 +24,7 @@ class DialogTabMainDelItemListener$1$1 implements Runnable {
             if (this.success) {
                 tabAdapter = this.parent.parent.owner.getAdapter(this.parent.parent.owner.showSecond);
                 if (tabAdapter != null) {
-                    tabAdapter.g();
+                    tabAdapter.notifyDataSetChanged();
                     this.parent.parent.owner.dismissGroupDelete();
                     this.parent.parent.owner.refreshTitle();
                     this.parent.parent.owner.refreshViews();

@@ -45,7 +45,7 @@ class DialogTabMini$12$1 implements Runnable {
             }
 
             TabLayoutMediator mediator = new TabLayoutMediator(this.runner.tabMini.tabLayout, this.runner.tabMini.viewPager, new DialogTabMini$13());
-            mediator.a();
+            mediator.attach();
             this.runner.tabMini.updateTabs();
             DialogTabMini.TabGrid grid = this.runner.tabMini.normalGrid;
             if (grid != null) {

@@ -51,7 +51,7 @@ class DialogTabMini$34$1$1$2 implements Runnable
             return;
         }
 
-        adapter.g();
+        adapter.notifyDataSetChanged();
         // On success the whole list is refreshed (-1), then actions and tab count follow.
         dialog.refreshList(-1, false, dialog.mSecondList);
         dialog.updateActions();

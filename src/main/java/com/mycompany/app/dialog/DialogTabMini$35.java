@@ -20,7 +20,7 @@ class DialogTabMini$35 implements DialogSetFull.DialogApplyListener {
             this.this$0.closeEditDialog();
             RecyclerView.Adapter adapter = this.this$0.getAdapter(this.this$0.mSecondList);
             if (adapter != null) {
-                adapter.h(i);
+                adapter.notifyItemChanged(i);
             }
             // The tab listener is told only when the edited list is the one PrefSync marks as
             // current.

@@ -37,7 +37,7 @@ class DialogTabMini$37$1$1$1 implements Runnable
             {
                 return;
             }
-            adapter.g();
+            adapter.notifyDataSetChanged();
             // On success the dialog is closed before the actions and count are refreshed.
             dialog.dismissDeleteGroup();
             dialog.updateActions();

@@ -25,7 +25,7 @@ class DialogTabMini$37$1$1 implements Runnable {
                     // The selected position is used only when it lies inside the adapter list. A
                     // negative index or one past the end after the list shrank is skipped.
                     if (data != null && positionMapped >= 0 && positionMapped < data.size()) {
-                        webTabAdapter.h(positionMapped);
+                        webTabAdapter.notifyItemChanged(positionMapped);
                         return;
                     }
                 }
@@ -38,7 +38,7 @@ class DialogTabMini$37$1$1 implements Runnable {
                 positionMapped = webTabAdapter.mSelectPos;
                 data = webTabAdapter.mList;
                 if (data != null && positionMapped >= 0 && positionMapped < data.size()) {
-                    webTabAdapter.h(positionMapped);
+                    webTabAdapter.notifyItemChanged(positionMapped);
                 }
             }
         }

@@ -28,7 +28,7 @@ class DialogTabMini$37$1 implements Runnable {
                     // The bounds check skips an unset (negative) selection and an index left stale
                     // by a shorter list.
                     if (data != null && positionMapped >= 0 && positionMapped < data.size()) {
-                        webTabAdapter.h(positionMapped);
+                        webTabAdapter.notifyItemChanged(positionMapped);
                     }
                     handler = this.this$0.this$0.mSecondGrid.dialog.mHandler;
                     if (handler != null) {
@@ -42,7 +42,7 @@ class DialogTabMini$37$1 implements Runnable {
                 positionMapped = webTabAdapter.mSelectPos;
                 data = webTabAdapter.mList;
                 if (data != null && positionMapped >= 0 && positionMapped < data.size()) {
-                    webTabAdapter.h(positionMapped);
+                    webTabAdapter.notifyItemChanged(positionMapped);
                 }
                 handler = this.this$0.this$0.mFirstGrid.dialog.mHandler;
                 if (handler != null) {

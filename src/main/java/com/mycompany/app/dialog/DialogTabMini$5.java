@@ -68,8 +68,8 @@ class DialogTabMini$5 implements MyScrollBar.ScrollBarListener {
                 i = (i + 1) * this.this$0.mColumnCount;
                 // Example: i = 2 with 3 columns gives position 9. Positions outside the adapter
                 // range are ignored.
-                if (i >= 0 && i < adapter.d()) {
-                    linearLayoutManager.k1(i, 0);
+                if (i >= 0 && i < adapter.getItemCount()) {
+                    linearLayoutManager.scrollToPositionWithOffset(i, 0);
                 }
             }
         }

@@ -42,7 +42,7 @@ class DialogUrlLink$15 implements MyDialogBottom.BotViewListener {
                 // The close button spans the full width at buttonSize height, added on top of the
                 // bottom layout.
                 CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(-1, MainApp.buttonSize);
-                params.c = 80;
+                params.gravity = 80;
                 this.dialog.bottomLayout.addView(closeText, params);
             } catch (Exception e) {
                 if (this.dialog.handler != null) {

@@ -43,7 +43,7 @@ class DialogUrlLink$19 implements Runnable {
                     // The memory cache is checked first, so a cached bitmap is shown at once
                     // without a load.
                     cacheKey = MemoryCacheUtils.a(2, this.dialog.imageUrl);
-                    Bitmap cached = ImageLoader.getInstance().getMemoryCache().a(cacheKey);
+                    Bitmap cached = ImageLoader.getInstance().getMemoryCache().get(cacheKey);
                     if (MainUtil.isValidBitmap(cached)) {
                         this.dialog.setPreviewIcon(cached);
                     } else {
@@ -78,7 +78,7 @@ class DialogUrlLink$19 implements Runnable {
                     }
 
                     cacheKey = MemoryCacheUtils.a(2, this.dialog.linkIconUrl);
-                    Bitmap cached = ImageLoader.getInstance().getMemoryCache().a(cacheKey);
+                    Bitmap cached = ImageLoader.getInstance().getMemoryCache().get(cacheKey);
                     if (MainUtil.isValidBitmap(cached)) {
                         this.dialog.setLinkIcon(cached);
                     } else {

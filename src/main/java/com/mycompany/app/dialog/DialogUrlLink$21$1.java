@@ -34,13 +34,13 @@ class DialogUrlLink$21$1 implements Runnable {
                         referer = this.task.dialog.imageReferer;
                     }
 
-                    request = this.task.dialog.glideRequests.t(MainUtil.getGlideUrl(this.task.dialog.context, this.task.dialog.imageUrl, referer));
+                    request = this.task.dialog.glideRequests.load(MainUtil.getGlideUrl(this.task.dialog.context, this.task.dialog.imageUrl, referer));
                     strategy = DiskCacheStrategy.NONE;
-                    ((RequestBuilder)request.diskCacheStrategy(strategy)).I(this.task.dialog.drawableListener).into(this.task.dialog.previewView);
+                    ((RequestBuilder)request.diskCacheStrategy(strategy)).listener(this.task.dialog.drawableListener).into(this.task.dialog.previewView);
                 } else {
-                    request = this.task.dialog.glideRequests.u(this.task.dialog.imageUrl);
+                    request = this.task.dialog.glideRequests.load(this.task.dialog.imageUrl);
                     strategy = DiskCacheStrategy.NONE;
-                    ((RequestBuilder)request.diskCacheStrategy(strategy)).I(this.task.dialog.drawableListener).into(this.task.dialog.previewView);
+                    ((RequestBuilder)request.diskCacheStrategy(strategy)).listener(this.task.dialog.drawableListener).into(this.task.dialog.previewView);
                 }
             }
         }

@@ -34,14 +34,14 @@ class DialogUrlLink$30$1 implements Runnable {
             if (outer.dialog.skipUserAgent) {
                 userAgent = null;
             }
-            RequestBuilder builder = outer.dialog.glideRequests.n()
-                    .P(MainUtil.getGlideUrl(outer.dialog.context, outer.dialog.url, userAgent));
+            RequestBuilder builder = outer.dialog.glideRequests.asFile()
+                    .load(MainUtil.getGlideUrl(outer.dialog.context, outer.dialog.url, userAgent));
             builder.I(new DialogUrlLink$30$1$1(this), null,
-                    builder, Executors.a);
+                    builder, Executors.mainThreadExecutor());
         } else {
-            RequestBuilder builder = outer.dialog.glideRequests.d().P(outer.dialog.url);
+            RequestBuilder builder = outer.dialog.glideRequests.asBitmap().load(outer.dialog.url);
             builder.I(new DialogUrlLink$30$1$2(this), null,
-                    builder, Executors.a);
+                    builder, Executors.mainThreadExecutor());
         }
     }
 }

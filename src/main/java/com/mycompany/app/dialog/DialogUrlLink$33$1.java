@@ -30,14 +30,14 @@ class DialogUrlLink$33$1 implements Runnable
         if (TextUtils.isEmpty(this.parent.dialog.url))
             return;
         var networkUrl = URLUtil.isNetworkUrl(this.parent.dialog.url);
-        Executor executor = Executors.a;
+        Executor executor = Executors.mainThreadExecutor();
         if (networkUrl) {
             var referer = this.parent.dialog.referer;
             // noReferer overrides any stored referer, so null is passed instead.
             if (this.parent.dialog.noReferer)
                 referer = null;
             GlideUrl glideUrl = MainUtil.getGlideUrl(this.parent.dialog.context, this.parent.dialog.url, referer);
-            RequestBuilder builder = (GlideRequest) ((GlideRequest) this.parent.dialog.glideRequests.n()).load(glideUrl);
+            RequestBuilder builder = (GlideRequest) ((GlideRequest) this.parent.dialog.glideRequests.asFile()).load(glideUrl);
             // Network loads return here, so the bitmap path below runs only for other urls.
             builder.into(new DialogUrlLink$33$1$1(this), null, builder, executor);
             return;

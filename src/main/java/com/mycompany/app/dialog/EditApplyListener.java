@@ -25,7 +25,7 @@ class EditApplyListener implements DialogSetFull.DialogApplyListener {
         main.refreshTabs();
         final RecyclerView.Adapter adapter = main.getAdapter(main.isGrid);
         if (adapter != null) {
-            adapter.h(index);
+            adapter.notifyItemChanged(index);
         }
         if (PrefSync.secretMode == main.isGrid) {
             main.tabList.updateList();

@@ -33,7 +33,7 @@ class EditorSetRunnable implements Runnable {
                     // The bounds check skips the refresh when curPos is -1 or past the end; for
                     // example, curPos 5 with 5 items is skipped.
                     if (tabItems != null && curPos >= 0 && curPos < tabItems.size()) {
-                        adapter.h(curPos);
+                        adapter.notifyItemChanged(curPos);
                     }
                     final Handler handler = main.handler;
                     if (handler != null) {
@@ -49,7 +49,7 @@ class EditorSetRunnable implements Runnable {
                     final int curPos = adapter.curPos;
                     final List tabItems = adapter.tabItems;
                     if (tabItems != null && curPos >= 0 && curPos < tabItems.size()) {
-                        adapter.h(curPos);
+                        adapter.notifyItemChanged(curPos);
                     }
                     final Handler handler = main.handler;
                     if (handler != null) {

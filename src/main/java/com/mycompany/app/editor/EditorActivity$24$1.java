@@ -27,14 +27,14 @@ class EditorActivity$24$1 implements Runnable {
             // getGlideUrl with the referer; other paths are loaded as given.
             if (!TextUtils.isEmpty(path)) {
                 if (URLUtil.isNetworkUrl(path)) {
-                    RequestBuilder builder = activity.glideRequests.d();
+                    RequestBuilder builder = activity.glideRequests.asBitmap();
                     GlideUrl url = MainUtil.getGlideUrl(activity.appContext, path, activity.referer);
                     ((GlideRequest) ((GlideRequest) builder).load(url)).into(activity.imageTarget);
                     return;
                 }
                 ((GlideRequest) ((GlideRequest) activity.glideRequests.asBitmap()).load(path)).into(activity.imageTarget);
             } else if (uri != null) {
-                activity.glideRequests.d().load(uri).F(activity.imageTarget);
+                activity.glideRequests.asBitmap().load(uri).into(activity.imageTarget);
             }
         }
     }

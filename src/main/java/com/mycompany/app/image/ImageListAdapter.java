@@ -215,7 +215,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
             loadingViews = new ArrayList<>();
         }
         loadingViews.add(iView);
-        ImageLoader.f().c(viewItem, iView, displayOptions, new SimpleImageLoadingListener() {
+        ImageLoader.getInstance().c(viewItem, iView, displayOptions, new SimpleImageLoadingListener() {
             @Override
             public void a(MainItem.ViewItem item, View parentView, FailReason failReason) {
                 // This override releases the preload slot and continues the chain even when the
@@ -303,7 +303,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
                 if (cancelAll || parent == null) {
                     for (ImageView iView : new ArrayList<>(loadingViews)) {
                         if (iView == null) continue;
-                        ImageLoader.f().a(iView);
+                        ImageLoader.getInstance().cancelDisplayTask(iView);
                     }
                     loadingViews = null;
                     return;
@@ -325,7 +325,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
                     }
                     if (view != null) {
                         loadingViews.remove(view);
-                        ImageLoader.f().a(view);
+                        ImageLoader.getInstance().cancelDisplayTask(view);
                         // Nothing is left to trim once the list is empty.
                         if (loadingViews.isEmpty()) return;
                     }
@@ -340,7 +340,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
                     int tag = (Integer) iView.getTag();
                     if (tag >= minPage && tag <= maxPage) continue;
                     loadingViews.remove(iView);
-                    ImageLoader.f().a(iView);
+                    ImageLoader.getInstance().cancelDisplayTask(iView);
                 }
             } catch (Exception e) {
                 // Ignore
@@ -356,7 +356,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
         if (compress == null || item == null) return;
         if (sourceType != 0 && !URLUtil.isNetworkUrl(compress.getPath(item.index))) return;
         cancelLoads(false);
-        ImageLoader.f().c(item, item.imageView, displayOptions, new SimpleImageLoadingListener() {
+        ImageLoader.getInstance().c(item, item.imageView, displayOptions, new SimpleImageLoadingListener() {
             @Override
             public void a(MainItem.ViewItem item, View parentView, FailReason failReason) {
                 if (sourceType == 0) {

@@ -31,7 +31,7 @@ class ImageViewListHori$82 implements Runnable {
         this.host.savedName = null;
         this.host.savedUrl = null;
         this.host.savedUriItem = null;
-        File file = ImageLoader.f().e().get(name);
+        File file = ImageLoader.getInstance().getDiskCache().get(name);
         if (file != null) {
             long length = file.length();
             // A missing or empty cache file means nothing is copied, recorded or toasted.

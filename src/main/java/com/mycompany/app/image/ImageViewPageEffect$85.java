@@ -31,7 +31,7 @@ class ImageViewPageEffect$85 implements Runnable {
         this.effect.mDownUrl = null;
         this.effect.mDownName = null;
         this.effect.mDownUri = null;
-        File file = ImageLoader.getInstance().e().get(imageUrl);
+        File file = ImageLoader.getInstance().getDiskCache().get(imageUrl);
         if (file != null) {
             long size = file.length();
             // A missing or zero-length cached file ends with no copy, no record and no toast.

@@ -49,7 +49,7 @@ class MainDownSvc$22$1 implements Runnable
 			torrent_info ti;
 			// Files are listed only for a valid handle with torrent info. Otherwise pathList stays
 			// null and the item ends as failed.
-			if (libtorrent_jni.torrent_handle_is_valid(th.a, th) && (ti = th.a()) != null)
+			if (libtorrent_jni.torrent_handle_is_valid(th.a, th) && (ti = th.torrent_file_ptr()) != null)
 				info = new TorrentInfo(ti);
 			if (info != null)
 			{

@@ -195,7 +195,7 @@ public class MainListLoader {
                                 break;
                             }
                         } else if (tag instanceof RecyclerView.ViewHolder) {
-                            int position = ((RecyclerView.ViewHolder) tag).c();
+                            int position = ((RecyclerView.ViewHolder) tag).getBindingAdapterPosition();
                             if (position == item.child.position) {
                                 tempItem = item.child;
                                 tempView = item.view;
@@ -228,7 +228,7 @@ public class MainListLoader {
                                     RequestFutureTarget futureTarget =
                                             new RequestFutureTarget<PictureDrawable>();
                                     builder.H(futureTarget, futureTarget, builder,
-                                            Executors.b);
+                                            Executors.directExecutor());
                                     PictureDrawable svgDrawable =
                                             (PictureDrawable) futureTarget.get();
                                     tempBitmap = MainUtil.drawableToBitmap(svgDrawable, MainApp.iconSize);
@@ -240,7 +240,7 @@ public class MainListLoader {
                                     RequestFutureTarget futureTarget =
                                             new RequestFutureTarget<Bitmap>();
                                     builder.H(futureTarget, futureTarget, builder,
-                                            Executors.b);
+                                            Executors.directExecutor());
                                     tempBitmap = (Bitmap) futureTarget.get();
                                 }
                             }

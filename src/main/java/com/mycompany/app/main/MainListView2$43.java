@@ -29,14 +29,14 @@ class MainListView2$43 implements PopupMenu.OnMenuItemClickListener {
                     // set to its inverse.
                     PrefUtil.setDetailEnabled(this.listView.context, this.listView.mode, !menuItem.isChecked());
                     if (this.listView.adapter != null) {
-                        this.listView.adapter.g();
+                        this.listView.adapter.notifyDataSetChanged();
                         return true;
                     }
                     return true;
                 case 2:
                     PrefUtil.setSingleEnabled(this.listView.context, this.listView.mode, !menuItem.isChecked());
                     if (this.listView.adapter != null) {
-                        this.listView.adapter.g();
+                        this.listView.adapter.notifyDataSetChanged();
                         return true;
                     }
                     return true;

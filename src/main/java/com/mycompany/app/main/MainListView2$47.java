@@ -45,8 +45,8 @@ class MainListView2$47 implements Runnable {
                         MainListView2 listView = MainListView2$47.this.owner;
                         if (listView.adapter != null) {
                             if (asyncChange) {
-                                listView.adapter.g();
-                                // listAdapter is read again after g() rather than assumed still
+                                listView.adapter.notifyDataSetChanged();
+                                // listAdapter is read again after notifyDataSetChanged() rather than assumed still
                                 // set.
                                 if (listView.adapter != null) {
                                     // No item at the target index clears the selection to -1.

@@ -22,8 +22,8 @@ class MainListView2$51$1 implements Runnable {
             return;
         }
         if (toTop) {
-            parent.owner.adapter.g();
-            // The adapter is read again after g().
+            parent.owner.adapter.notifyDataSetChanged();
+            // The adapter is read again after notifyDataSetChanged().
             if (parent.owner.adapter != null) {
                 // With no child at the destination, focus is cleared to -1.
                 if (parent.owner.adapter.getChildItem(position) == null) {

@@ -51,7 +51,7 @@ class QuickAdd$16$1$1 implements Runnable {
             }
 
             (new TabLayoutMediator(quick.tabLayout, quick.viewPager, new QuickAdd$17()))
-                    .a();
+                    .attach();
             // Each list gets its own manager and adapter. The quick listener can open folders; the
             // history listener only fills the fields.
             quick.quickManager = new MyManagerLinear(1);

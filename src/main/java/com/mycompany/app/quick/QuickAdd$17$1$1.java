@@ -63,9 +63,9 @@ class QuickAdd$17$1$1 implements Runnable {
 			this.owner.owner.owner.viewPager.setAdapter(this.owner.owner.owner.new ViewPagerAdapter());
 			this.owner.owner.owner.viewPager.b(this.owner.owner.owner.pageCallback);
 		}
-		// QuickAdd$18 sets nothing on any tab; a() is called on the new mediator straight away.
+		// QuickAdd$18 sets nothing on any tab; attach() is called on the new mediator straight away.
 		new TabLayoutMediator(this.owner.owner.owner.tabLayout, this.owner.owner.owner.viewPager,
-				new QuickAdd$18()).a();
+				new QuickAdd$18()).attach();
 
 		this.owner.owner.owner.mainManager = new MyManagerLinear(1);
 		// Main-list picks go to QuickAdd$19, which reloads the list for picks flagged as from

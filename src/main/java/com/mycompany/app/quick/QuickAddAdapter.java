@@ -272,6 +272,6 @@ public class QuickAddAdapter extends RecyclerView.Adapter<QuickAddAdapter.QuickL
                 holder = (QuickListHolder) tag;
             }
         }
-        return holder != null && holder.itemView != null ? holder.c() : -1;
+        return holder != null && holder.itemView != null ? holder.getBindingAdapterPosition() : -1;
     }
 }

@@ -56,7 +56,7 @@ public class QuickDragHelper extends ItemTouchHelper.Callback {
         // ignored.
         if (mNoSubView && mToPos == -1) {
             if (mDragView != null && viewHolder != null && mDragView.equals(viewHolder.itemView)) {
-                int position = viewHolder.c();
+                int position = viewHolder.getBindingAdapterPosition();
                 if (mFromPos != position) {
                     mToPos = position;
                 }
@@ -65,8 +65,8 @@ public class QuickDragHelper extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        // Hover scale is restored before the positions are reset, and both happen before super.b
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        // Hover scale is restored before the positions are reset, and both happen before super.clearView
         // runs.
         resetHoverView();
         // -1 means no position is known.
@@ -74,7 +74,7 @@ public class QuickDragHelper extends ItemTouchHelper.Callback {
         mToPos = -1;
         mMoved = false;
 
-        super.b(recyclerView, viewHolder);
+        super.clearView(recyclerView, viewHolder);
 
         if (viewHolder instanceof QuickAdapter.QuickHolder) {
             QuickAdapter.QuickHolder holder = (QuickAdapter.QuickHolder) viewHolder;
@@ -98,7 +98,7 @@ public class QuickDragHelper extends ItemTouchHelper.Callback {
 
     @Override
     public final int f() {
-        return ItemTouchHelper.Callback.j(ItemTouchHelper.UP | ItemTouchHelper.DOWN
+        return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN
                 | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
     }
 
@@ -117,7 +117,7 @@ public class QuickDragHelper extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public final void k(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
             float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // Once a move has been reported, hover tracking stops until drag state resets mMoved.
         if (mMoved) {
@@ -180,14 +180,14 @@ public class QuickDragHelper extends ItemTouchHelper.Callback {
                 }
             }
         }
-        super.k(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override
     public final void l(RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         if (mListener != null) {
-            int fromPos = viewHolder.c();
-            int toPos = target.c();
+            int fromPos = viewHolder.getBindingAdapterPosition();
+            int toPos = target.getBindingAdapterPosition();
             // A refused move leaves all drag state untouched.
             if (!mListener.canMove(fromPos, toPos)) {
                 return;
@@ -208,14 +208,14 @@ public class QuickDragHelper extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public final void m(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             mMoved = false;
         } else if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
             mMoved = false;
             if (viewHolder != null) {
                 // Start position of this drag; an idle report needs it.
-                mFromPos = viewHolder.c();
+                mFromPos = viewHolder.getBindingAdapterPosition();
                 if (viewHolder instanceof QuickAdapter.QuickHolder) {
                     QuickAdapter.QuickHolder holder = (QuickAdapter.QuickHolder) viewHolder;
                     if (holder.itemView != null) {

@@ -84,12 +84,12 @@ public class TabDragHelper extends ItemTouchHelper.Callback
     @Override
     public final void a(RecyclerView.ViewHolder vh)
     {
-        // The target is recorded only once per hover and only for the view that k() scaled up. If
+        // The target is recorded only once per hover and only for the view that onChildDraw() scaled up. If
         // the target sits at the starting index, toPos stays -1 and nothing is dropped.
         if (tabBarMode && toPos == -1 && dragView != null && vh != null &&
-                dragView.equals(vh.a))
+                dragView.equals(vh.itemView))
         {
-            int nowPos = vh.c();
+            int nowPos = vh.getBindingAdapterPosition();
             if (fromPos != nowPos)
             {
                 toPos = nowPos;
@@ -98,7 +98,7 @@ public class TabDragHelper extends ItemTouchHelper.Callback
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, RecyclerView.ViewHolder vh)
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder vh)
     {
         clearDragScale();
         fromPos = -1;
@@ -114,9 +114,9 @@ public class TabDragHelper extends ItemTouchHelper.Callback
         {
             lastPos = -1;
         }
-        super.b(recyclerView, vh);
-        // k() fades the view while it is swiped, so full opacity is restored here.
-        vh.a.setAlpha(1.0f);
+        super.clearView(recyclerView, vh);
+        // onChildDraw() fades the view while it is swiped, so full opacity is restored here.
+        vh.itemView.setAlpha(1.0f);
 
         if (tabSubView != null)
         {
@@ -165,11 +165,11 @@ public class TabDragHelper extends ItemTouchHelper.Callback
                     swipeFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
                 }
             }
-            return ItemTouchHelper.Callback.j(ItemTouchHelper.UP | ItemTouchHelper.DOWN
+            return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN
                     | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, swipeFlags);
         }
         // Outside the tab bar, enabled is not checked here. h() is what gates the swipe.
-        return ItemTouchHelper.Callback.j(ItemTouchHelper.UP | ItemTouchHelper.DOWN
+        return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN
                         | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT,
                 fixedOrder ? ItemTouchHelper.UP : (ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT));
     }
@@ -205,12 +205,12 @@ public class TabDragHelper extends ItemTouchHelper.Callback
     }
 
     @Override
-    public final void k(Canvas c, RecyclerView recyclerView,
+    public final void onChildDraw(Canvas c, RecyclerView recyclerView,
                   RecyclerView.ViewHolder viewHolder, float dX, float dY,
                   int actionState, boolean isCurrentlyActive)
     {
         // While onDrop is being delivered, drawing is skipped entirely, including the superclass
-        // call. It resumes after b() clears dropping.
+        // call. It resumes after clearView() clears dropping.
         if (dropping)
         {
             return;
@@ -218,7 +218,7 @@ public class TabDragHelper extends ItemTouchHelper.Callback
 
         if (!isCurrentlyActive)
         {
-            super.k(c, recyclerView, viewHolder, dX, dY, actionState,
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState,
                     isCurrentlyActive);
             return;
         }
@@ -227,15 +227,15 @@ public class TabDragHelper extends ItemTouchHelper.Callback
         {
             if (h())
             {
-                pendingPos = viewHolder.c();
+                pendingPos = viewHolder.getBindingAdapterPosition();
                 // The fade is linear in the offset. With width 400 and dX -100 the alpha is 0.75.
                 // Offsets past the width clamp to 0.
-                float alpha = 1.0f - Math.abs(dX) / (float)viewHolder.a.getWidth();
+                float alpha = 1.0f - Math.abs(dX) / (float)viewHolder.itemView.getWidth();
                 if (alpha < 0.0f)
                 {
                     alpha = 0.0f;
                 }
-                viewHolder.a.setAlpha(alpha);
+                viewHolder.itemView.setAlpha(alpha);
 
                 if (listener != null)
                 {
@@ -247,7 +247,7 @@ public class TabDragHelper extends ItemTouchHelper.Callback
         {
             // Only one view is scaled at a time. A new target resets toPos, so a() must record it
             // again.
-            View targetView = findDropTarget(recyclerView, viewHolder.a, (int)dX, (int)dY);
+            View targetView = findDropTarget(recyclerView, viewHolder.itemView, (int)dX, (int)dY);
             if (targetView == null)
             {
                 clearDragScale();
@@ -263,7 +263,7 @@ public class TabDragHelper extends ItemTouchHelper.Callback
             }
         }
 
-        super.k(c, recyclerView, viewHolder, dX, dY, actionState,
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState,
                 isCurrentlyActive);
     }
 
@@ -272,8 +272,8 @@ public class TabDragHelper extends ItemTouchHelper.Callback
     {
         if (listener != null)
         {
-            int destPos = target.c();
-            if (listener.onMove(source.c(), destPos))
+            int destPos = target.getBindingAdapterPosition();
+            if (listener.onMove(source.getBindingAdapterPosition(), destPos))
             {
                 // The dragged item now sits at destPos, so fromPos follows it. If onMove returns
                 // false, the state is left unchanged.
@@ -294,7 +294,7 @@ public class TabDragHelper extends ItemTouchHelper.Callback
     }
 
     @Override
-    public final void m(RecyclerView.ViewHolder vh, int actionState)
+    public final void onSelectedChanged(RecyclerView.ViewHolder vh, int actionState)
     {
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE)
         {
@@ -310,8 +310,8 @@ public class TabDragHelper extends ItemTouchHelper.Callback
             dropping = false;
             if (vh != null)
             {
-                View view = vh.a;
-                int pos = vh.c();
+                View view = vh.itemView;
+                int pos = vh.getBindingAdapterPosition();
                 fromPos = pos;
 
                 if (tabSubView != null)
@@ -358,7 +358,7 @@ public class TabDragHelper extends ItemTouchHelper.Callback
         }
 
         // After a drop, even the idle state is not reported, because dropping stays true until
-        // b().
+        // clearView().
         if (!dropping && listener != null)
         {
             listener.onStateChanged(actionState);

@@ -30,6 +30,6 @@ class SettingLayout$13 implements MenuIconAdapter.MenuListener {
         if (owner.bottomDragging || owner.bottomAdapter == null || owner.bottomTouchHelper == null) {
             return;
         }
-        owner.bottomTouchHelper.t(holder);
+        owner.bottomTouchHelper.startDrag(holder);
     }
 }

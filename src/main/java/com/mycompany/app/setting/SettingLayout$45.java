@@ -12,11 +12,11 @@ class SettingLayout$45 implements Runnable {
     @Override
     public void run() {
         if (this.activity.topAdapter != null) {
-            this.activity.topAdapter.g();
+            this.activity.topAdapter.notifyDataSetChanged();
         }
 
         if (this.activity.bottomAdapter != null) {
-            this.activity.bottomAdapter.g();
+            this.activity.bottomAdapter.notifyDataSetChanged();
         }
 
         if (this.activity.lastNightMode != MainApp.isDarkMode) {

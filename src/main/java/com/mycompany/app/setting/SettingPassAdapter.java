@@ -148,7 +148,7 @@ public class SettingPassAdapter extends RecyclerView.Adapter<SettingPassAdapter.
 
     @Override
     public void onBindViewHolder(PassListHolder holder, int position) {
-        if (holder.a == null) {
+        if (holder.itemView == null) {
             return;
         }
 
@@ -184,7 +184,7 @@ public class SettingPassAdapter extends RecyclerView.Adapter<SettingPassAdapter.
                 // Scrolls the owning pass list back to the top
                 RecyclerView listView = ((SettingPassList$7) listener).passList.listView;
                 if (listView != null) {
-                    listView.i0(0);
+                    listView.scrollToPosition(0);
                 }
             });
             return;
@@ -334,10 +334,10 @@ public class SettingPassAdapter extends RecyclerView.Adapter<SettingPassAdapter.
             }
         }
 
-        if (holder == null || holder.a == null) {
+        if (holder == null || holder.itemView == null) {
             return -1;
         }
 
-        return holder.c();
+        return holder.getBindingAdapterPosition();
     }
 }

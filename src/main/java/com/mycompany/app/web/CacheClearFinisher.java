@@ -30,14 +30,14 @@ class CacheClearFinisher implements Runnable {
             // skipped.
             try {
                 String uriId = MemoryCacheUtils.a(0, primary);
-                ImageLoader.f().g().c(uriId);
+                ImageLoader.getInstance().getMemoryCache().remove(uriId);
             } catch (Exception e) {
             }
         }
         if (!TextUtils.isEmpty(secondary)) {
             try {
                 String uriId = MemoryCacheUtils.a(0, secondary);
-                ImageLoader.f().g().c(uriId);
+                ImageLoader.getInstance().getMemoryCache().remove(uriId);
             } catch (Exception e) {
             }
         }

@@ -41,7 +41,7 @@ class WebEmgDialog$28 implements WebLoadWrap.EmgLoadListener {
       if(adapter != null) {
          if(!dialog.isLocked) {
             dialog.isLocked = true;
-            adapter.g();
+            adapter.notifyDataSetChanged();
          }
 
          View view = dialog.emptyView;

@@ -22,7 +22,7 @@ class WebEmgDialog$30 implements Runnable {
       if(adapter != null) {
          if(!dialog.isLocked) {
             dialog.isLocked = true;
-            adapter.g();
+            adapter.notifyDataSetChanged();
          }
 
          View view = dialog.emptyView;

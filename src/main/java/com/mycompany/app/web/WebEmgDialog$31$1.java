@@ -27,7 +27,7 @@ class WebEmgDialog$31$1 implements Runnable {
       RecyclerView.Adapter adapter = dialog.gridAdapter;
       if(adapter != null) {
          if(dialog.isLocked) {
-            adapter.g();
+            adapter.notifyDataSetChanged();
          }
 
          View view = dialog.emptyView;

@@ -68,7 +68,7 @@ class WebViewActivity$170 implements WebTabBarAdapter.TabBarListener {
          // the view.
          this.activity.dragStartPos = dragPos;
          this.activity.dragCurPos = dragPos;
-         itemTouchHelper.t(holder);
+         itemTouchHelper.startDrag(holder);
       }
    }
 

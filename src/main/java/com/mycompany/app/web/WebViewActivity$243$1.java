@@ -86,7 +86,7 @@ class WebViewActivity$243$1 implements Runnable {
         // database write was skipped.
         if (PrefZone.mTabListType != 2) {
             if (activity.mDialogTabMain != null) {
-                ImageLoader.getInstance().g().b(key, bitmap);
+                ImageLoader.getInstance().getMemoryCache().put(key, bitmap);
                 DialogTabMain tabMain = activity.mDialogTabMain;
                 if (tabMain != null) {
                     tabMain.updateThumb();
@@ -96,7 +96,7 @@ class WebViewActivity$243$1 implements Runnable {
             }
 
             if (activity.mDialogTabMini != null) {
-                ImageLoader.getInstance().g().b(key, bitmap);
+                ImageLoader.getInstance().getMemoryCache().put(key, bitmap);
                 DialogTabMini tabMini = activity.mDialogTabMini;
                 if (tabMini != null) {
                     tabMini.updateThumb();

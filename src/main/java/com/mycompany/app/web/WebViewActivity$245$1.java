@@ -91,7 +91,7 @@ class WebViewActivity$245$1 implements Runnable {
          // The bitmap goes to the open tab dialog and stays in use there, so it is not recycled.
          // Only the first open dialog gets it.
          if(activity.mDialogTabMain != null) {
-            ImageLoader.getInstance().g().b(key, bitmap);
+            ImageLoader.getInstance().getMemoryCache().put(key, bitmap);
             DialogTabMain tabMain = activity.mDialogTabMain;
             if(tabMain != null) {
                tabMain.updateThumb();
@@ -101,7 +101,7 @@ class WebViewActivity$245$1 implements Runnable {
          }
 
          if(activity.mDialogTabMini != null) {
-            ImageLoader.getInstance().g().b(key, bitmap);
+            ImageLoader.getInstance().getMemoryCache().put(key, bitmap);
             DialogTabMini tabMini = activity.mDialogTabMini;
             if(tabMini != null) {
                tabMini.updateThumb();

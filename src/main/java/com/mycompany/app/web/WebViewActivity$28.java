@@ -43,7 +43,7 @@ class WebViewActivity$28 implements Runnable {
         if (webViewActivity.mCastStateListener == null) {
             try {
                 webViewActivity.mCastStateListener = webViewActivity.new MyStateListener();
-                castContext.a(webViewActivity.mCastStateListener);
+                castContext.addCastStateListener(webViewActivity.mCastStateListener);
             } catch (Exception unused) {
                 webViewActivity.mCastStateListener = null;
             }
@@ -51,14 +51,14 @@ class WebViewActivity$28 implements Runnable {
         if (webViewActivity.mCastSessionListener == null) {
             try {
                 webViewActivity.mCastSessionListener = webViewActivity.new MySessionListener();
-                webViewActivity.mCastContext.d().a(webViewActivity.mCastSessionListener);
+                webViewActivity.mCastContext.getSessionManager().addSessionManagerListener(webViewActivity.mCastSessionListener);
             } catch (Exception unused2) {
                 webViewActivity.mCastSessionListener = null;
             }
         }
         // If the lookup fails, the previous session is kept.
         try {
-            webViewActivity.castSession = webViewActivity.mCastContext.d().c();
+            webViewActivity.castSession = webViewActivity.mCastContext.getSessionManager().getCurrentCastSession();
         } catch (Exception unused3) {
         }
         // The connected flag is read before updateCastIcon. WebViewActivity$29 is posted only when
@@ -66,9 +66,9 @@ class WebViewActivity$28 implements Runnable {
         boolean z = webViewActivity.mCastConnected;
         // state 1: no cast device available, then only a live session counts
         boolean available = true;
-        if (webViewActivity.mCastContext.b() == 1) {
+        if (webViewActivity.mCastContext.getCastState() == 1) {
             Session session = webViewActivity.castSession;
-            if (session == null || !session.c()) {
+            if (session == null || !session.isConnected()) {
                 available = false;
             }
         }

@@ -29,7 +29,7 @@ class WebViewActivity$329$2$1$1 implements Runnable {
             // Each path and step has its own try, so one failure never stops the rest.
             try {
                 String key = MemoryCacheUtils.a(0, diskPath);
-                ImageLoader.getInstance().g().c(key);
+                ImageLoader.getInstance().getMemoryCache().remove(key);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -38,7 +38,7 @@ class WebViewActivity$329$2$1$1 implements Runnable {
         if (!TextUtils.isEmpty(codePath)) {
             try {
                 String key = MemoryCacheUtils.a(0, codePath);
-                ImageLoader.getInstance().g().c(key);
+                ImageLoader.getInstance().getMemoryCache().remove(key);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -31,7 +31,7 @@ class WebViewActivity$331$1 implements Runnable
 		if (!TextUtils.isEmpty(beforePath)) {
 			try {
 				String cacheKey = MemoryCacheUtils.a(0, beforePath);
-				ImageLoader.f().g().c(cacheKey);
+				ImageLoader.getInstance().getMemoryCache().remove(cacheKey);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -39,7 +39,7 @@ class WebViewActivity$331$1 implements Runnable
 		if (!TextUtils.isEmpty(afterPath)) {
 			try {
 				String cacheKey = MemoryCacheUtils.a(0, afterPath);
-				ImageLoader.f().g().c(cacheKey);
+				ImageLoader.getInstance().getMemoryCache().remove(cacheKey);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -18,7 +18,7 @@ class WebViewActivity$353 implements OnFailureListener {
         WebViewActivity act = this.activity;
         act.mOutsideLaunch = false;
         try {
-            if ((exc instanceof MlKitException) && ((MlKitException) exc).c == 13) {
+            if ((exc instanceof MlKitException) && ((MlKitException) exc).getErrorCode() == 13) {
                 return;
             }
         } catch (Exception ignored) {

@@ -27,7 +27,7 @@ class WebViewActivity$362 implements Runnable {
         // imageUrl is read here but cleared only by the targets, so it must stay set until the
         // load reports back.
         final String url = this.activity.imageUrl;
-        final Executor executor = Executors.a;
+        final Executor executor = Executors.mainThreadExecutor();
         if (this.isNetwork) {
             // The user agent is passed so that the image is requested with the same agent as the
             // page.

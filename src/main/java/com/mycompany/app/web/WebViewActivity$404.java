@@ -44,8 +44,8 @@ class WebViewActivity$404 implements Runnable
                 layoutParams.l = null;
                 layoutParams.k = null;
                 layoutParams.f = R.id.web_bot_view;
-                layoutParams.d = gravity;
-                layoutParams.c = gravity;
+                layoutParams.anchorGravity = gravity;
+                layoutParams.gravity = gravity;
                 // Created once and kept. If construction or adding throws, mTransLogo may remain
                 // set without being attached.
                 try {

@@ -35,7 +35,7 @@ class WebViewActivity$532 implements DialogLoadImg.LoadImgListener {
 	@Override
 	public boolean onImageCast(String url, List list) {
 		// Returns false without closing anything when there is no session or c() is false.
-		if (activity.castSession == null || !activity.castSession.c()) {
+		if (activity.castSession == null || !activity.castSession.isConnected()) {
 			return false;
 		}
 		// A CastUtil is created and started only when none exists. An existing one is kept and no

@@ -22,9 +22,9 @@ class WebViewActivity$551 implements DialogPreview.PreviewListener {
         String link = this.activity.pendingLink;
         this.activity.clearFind();
         this.activity.hideSearchBar();
-        // Without a cast session, or when castSession.c() is false, the URL opens locally.
+        // Without a cast session, or when castSession.isConnected() is false, the URL opens locally.
         // Otherwise it is cast from the given position.
-        if (this.activity.castSession == null || !this.activity.castSession.c()) {
+        if (this.activity.castSession == null || !this.activity.castSession.isConnected()) {
             if (direct) {
                 this.activity.openUrl(url, null, false);
             } else {

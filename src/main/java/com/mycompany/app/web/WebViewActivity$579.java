@@ -88,18 +88,18 @@ class WebViewActivity$579 implements DialogViewRead.DialogReadListener {
                     LinearLayoutManager linearLayoutManager = quickAdapter.mManager;
                     if (linearLayoutManager != null) {
                         // search the visible rows for the item with this url
-                        int first = linearLayoutManager.U0();
-                        // The upper bound is exclusive, so one is added to include the row V0
+                        int first = linearLayoutManager.findFirstVisibleItemPosition();
+                        // The upper bound is exclusive, so one is added to include the row findLastVisibleItemPosition
                         // returns.
-                        int last = linearLayoutManager.V0() + 1;
+                        int last = linearLayoutManager.findLastVisibleItemPosition() + 1;
                         while (first < last) {
-                            View itemView = linearLayoutManager.s(first);
+                            View itemView = linearLayoutManager.findViewByPosition(first);
                             if (itemView != null) {
                                 QuickAdapter.QuickHolder holder = QuickAdapter.getHolder(itemView);
-                                if (holder == null || holder.a == null) {
+                                if (holder == null || holder.itemView == null) {
                                     first++;
                                 } else {
-                                    QuickAdapter.QuickItem item = quickAdapter.getItem(holder.c());
+                                    QuickAdapter.QuickItem item = quickAdapter.getItem(holder.getBindingAdapterPosition());
                                     // Only type 7 items whose url equals str get the icon, and the
                                     // first match ends the scan.
                                     if (item == null || item.type != 7 || !str.equals(item.url)) {

@@ -453,12 +453,6 @@ public class BarcodeActivity extends MainActivity
                         int width = surfaceView.getWidth();
                         int height = surfaceView.getHeight();
                         // The preview size is requested with the view's sides swapped
-                        if (height <= 0 || height > 1000000 || width <= 0 || width > 1000000)
-                        {
-                            // Any failure here shows a toast and closes the screen rather than
-                            // leaving a black preview.
-                            throw new IllegalArgumentException("Invalid preview size: " + height + "x" + width);
-                        }
                         builder.setRequestedPreviewSize(height, width);
                         builder.setAutoFocusEnabled(true);
                         cameraSource = builder.build();
@@ -475,6 +469,8 @@ public class BarcodeActivity extends MainActivity
                     }
                     catch (Exception e)
                     {
+                        // Any failure here (an invalid preview size too) shows a toast and closes
+                        // the screen rather than leaving a black preview.
                         e.printStackTrace();
                         MainUtil.showToast(BarcodeActivity.this, R.string.camera_fail);
                         finish();
@@ -617,7 +613,7 @@ public class BarcodeActivity extends MainActivity
             return;
         }
 
-        String resultStr = barcode.l;
+        String resultStr = barcode.rawValue;
         // An empty string leaves isDone false, so scanning continues with the next frame.
         if (TextUtils.isEmpty(resultStr))
         {

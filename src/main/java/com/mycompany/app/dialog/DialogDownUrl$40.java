@@ -3,10 +3,8 @@ package com.mycompany.app.dialog;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
 
+import com.frostwire.jlibtorrent.FileStorage;
 import com.frostwire.jlibtorrent.TorrentInfo;
-import com.frostwire.jlibtorrent.swig.file_storage;
-import com.frostwire.jlibtorrent.swig.libtorrent_jni;
-import com.frostwire.jlibtorrent.swig.torrent_info;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.torrent.TorrentUtil;
 
@@ -69,19 +67,18 @@ class DialogDownUrl$40 implements Runnable {
             // Empty input is never parsed and counts as not a torrent.
             if (torrentData.length > 0) {
                 TorrentInfo torrentInfo = TorrentInfo.bdecode(torrentData);
-                file_storage files = torrentInfo.b().a;
-                int fileNum = libtorrent_jni.file_storage_num_files(files.a, files);
+                FileStorage files = torrentInfo.files();
+                int fileNum = files.numFiles();
                 long size = 0;
                 // The size is the sum of all file sizes. For example, files of 100 and 250 bytes
                 // give 350.
                 for (int i = 0; i < fileNum; i++) {
-                    size += libtorrent_jni.file_storage_file_size(files.a, files, i);
+                    size += files.fileSize(i);
                 }
 
                 torrentItem = new TorrentUtil.TorrentItem();
                 torrentItem.info = torrentInfo;
-                torrent_info info = torrentInfo.a;
-                torrentItem.name = libtorrent_jni.torrent_info_name(info.a, info);
+                torrentItem.name = torrentInfo.name();
                 torrentItem.size = size;
             }
         } catch (UnsatisfiedLinkError e) {

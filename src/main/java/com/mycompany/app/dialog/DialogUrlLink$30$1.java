@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.webkit.URLUtil;
 
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.util.Executors;
 import com.mycompany.app.main.MainUtil;
 
 /**
@@ -36,12 +35,10 @@ class DialogUrlLink$30$1 implements Runnable {
             }
             RequestBuilder builder = outer.dialog.glideRequests.asFile()
                     .load(MainUtil.getGlideUrl(outer.dialog.context, outer.dialog.url, userAgent));
-            builder.I(new DialogUrlLink$30$1$1(this), null,
-                    builder, Executors.mainThreadExecutor());
+            builder.into(new DialogUrlLink$30$1$1(this));
         } else {
             RequestBuilder builder = outer.dialog.glideRequests.asBitmap().load(outer.dialog.url);
-            builder.I(new DialogUrlLink$30$1$2(this), null,
-                    builder, Executors.mainThreadExecutor());
+            builder.into(new DialogUrlLink$30$1$2(this));
         }
     }
 }

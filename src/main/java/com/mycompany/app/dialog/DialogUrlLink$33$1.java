@@ -5,11 +5,8 @@ import android.webkit.URLUtil;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.util.Executors;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.view.GlideRequest;
-
-import java.util.concurrent.Executor;
 
 /**
  * Starts the image load used for sharing: network urls arrive as a file, others as a bitmap.
@@ -30,7 +27,6 @@ class DialogUrlLink$33$1 implements Runnable
         if (TextUtils.isEmpty(this.parent.dialog.url))
             return;
         var networkUrl = URLUtil.isNetworkUrl(this.parent.dialog.url);
-        Executor executor = Executors.mainThreadExecutor();
         if (networkUrl) {
             var referer = this.parent.dialog.referer;
             // noReferer overrides any stored referer, so null is passed instead.
@@ -39,10 +35,10 @@ class DialogUrlLink$33$1 implements Runnable
             GlideUrl glideUrl = MainUtil.getGlideUrl(this.parent.dialog.context, this.parent.dialog.url, referer);
             RequestBuilder builder = (GlideRequest) ((GlideRequest) this.parent.dialog.glideRequests.asFile()).load(glideUrl);
             // Network loads return here, so the bitmap path below runs only for other urls.
-            builder.into(new DialogUrlLink$33$1$1(this), null, builder, executor);
+            builder.into(new DialogUrlLink$33$1$1(this));
             return;
         }
         RequestBuilder builder = (GlideRequest) ((GlideRequest) this.parent.dialog.glideRequests.asBitmap()).load(this.parent.dialog.url);
-        builder.into(new DialogUrlLink$33$1$2(this), null, builder, executor);
+        builder.into(new DialogUrlLink$33$1$2(this));
     }
 }

@@ -2,13 +2,12 @@ package com.mycompany.app.main;
 
 import android.text.TextUtils;
 
+import com.frostwire.jlibtorrent.FileStorage;
 import com.frostwire.jlibtorrent.TorrentHandle;
 import com.frostwire.jlibtorrent.TorrentInfo;
-import com.frostwire.jlibtorrent.swig.file_storage;
 import com.frostwire.jlibtorrent.swig.libtorrent_jni;
 import com.frostwire.jlibtorrent.swig.status_flags_t;
 import com.frostwire.jlibtorrent.swig.torrent_handle;
-import com.frostwire.jlibtorrent.swig.torrent_info;
 import com.frostwire.jlibtorrent.swig.torrent_status;
 import com.mycompany.app.db.book.DbBookDown;
 import com.mycompany.app.pref.PrefPath;
@@ -44,24 +43,21 @@ class MainDownSvc$22$1 implements Runnable
 		TorrentHandle handle = torrent.handle;
 		if (handle != null)
 		{
-			torrent_handle th = handle.a;
-			TorrentInfo info = null;
-			torrent_info ti;
+			torrent_handle th = handle.swig();
 			// Files are listed only for a valid handle with torrent info. Otherwise pathList stays
 			// null and the item ends as failed.
-			if (libtorrent_jni.torrent_handle_is_valid(th.a, th) && (ti = th.torrent_file_ptr()) != null)
-				info = new TorrentInfo(ti);
+			TorrentInfo info = handle.torrentFile();
 			if (info != null)
 			{
-				file_storage fs = info.b().a;
-				int count = libtorrent_jni.file_storage_num_files(fs.a, fs);
+				FileStorage fs = info.files();
+				int count = fs.numFiles();
 				for (int i = 0; i < count; i++)
 				{
 					status_flags_t flags = torrent_handle.k;
 					long flagPtr = flags == null ? 0L : flags.a;
 					torrent_status status = new torrent_status(libtorrent_jni.torrent_handle_status__SWIG_0(th.a, th, flagPtr, flags));
 					String path = libtorrent_jni.torrent_status_save_path_get(status.a, status) + "/"
-							+ libtorrent_jni.file_storage_file_path__SWIG_1(fs.a, fs, i);
+							+ fs.filePath(i);
 					File file = new File(path);
 					// Zero-length files and nameless entries are skipped, so only files holding
 					// data are moved.

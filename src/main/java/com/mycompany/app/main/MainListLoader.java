@@ -14,8 +14,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.RequestFutureTarget;
-import com.bumptech.glide.util.Executors;
 import com.mycompany.app.compress.Compress;
 import com.mycompany.app.view.GlideRequests;
 import com.mycompany.app.web.WebSearchAdapter;
@@ -225,23 +223,15 @@ public class MainListLoader {
                                             glideRequests.as(PictureDrawable.class)
                                                          .load(tempItem.path)
                                                          .override(MainApp.iconSize, MainApp.iconSize);
-                                    RequestFutureTarget futureTarget =
-                                            new RequestFutureTarget<PictureDrawable>();
-                                    builder.H(futureTarget, futureTarget, builder,
-                                            Executors.directExecutor());
                                     PictureDrawable svgDrawable =
-                                            (PictureDrawable) futureTarget.get();
+                                            (PictureDrawable) builder.submit().get();
                                     tempBitmap = MainUtil.drawableToBitmap(svgDrawable, MainApp.iconSize);
                                 } else {
                                     RequestBuilder<Bitmap> builder = glideRequests.asBitmap()
                                                                                   .load(tempItem.path)
                                                                                   .override(MainApp.iconSize,
                                                                                           MainApp.iconSize);
-                                    RequestFutureTarget futureTarget =
-                                            new RequestFutureTarget<Bitmap>();
-                                    builder.H(futureTarget, futureTarget, builder,
-                                            Executors.directExecutor());
-                                    tempBitmap = (Bitmap) futureTarget.get();
+                                    tempBitmap = (Bitmap) builder.submit().get();
                                 }
                             }
                             break;

@@ -261,8 +261,8 @@ public class QuickAddAdapter extends RecyclerView.Adapter<QuickAddAdapter.QuickL
     }
 
     /**
-     * Maps a view tagged with a QuickListHolder to holder.c(); untagged views, other tags, or a
-     * holder without an itemView give -1.
+     * Maps a view tagged with a QuickListHolder to holder.getBindingAdapterPosition(); untagged
+     * views, other tags, or a holder without an itemView give -1.
      */
     public static int getItemPosition(QuickAddAdapter quickAddAdapter, View view) {
         QuickListHolder holder = null;

@@ -3,6 +3,7 @@ package com.mycompany.app.web;
 import android.os.Handler;
 
 import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.Session;
 import com.mycompany.app.pref.PrefMain;
 
@@ -51,7 +52,7 @@ class WebViewActivity$28 implements Runnable {
         if (webViewActivity.mCastSessionListener == null) {
             try {
                 webViewActivity.mCastSessionListener = webViewActivity.new MySessionListener();
-                webViewActivity.mCastContext.getSessionManager().addSessionManagerListener(webViewActivity.mCastSessionListener);
+                webViewActivity.mCastContext.getSessionManager().addSessionManagerListener(webViewActivity.mCastSessionListener, CastSession.class);
             } catch (Exception unused2) {
                 webViewActivity.mCastSessionListener = null;
             }

@@ -2,12 +2,9 @@ package com.mycompany.app.web;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.util.Executors;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.view.GlideApp;
 import com.mycompany.app.view.GlideRequest;
-
-import java.util.concurrent.Executor;
 
 /**
  * Starts loading imageUrl with Glide. isNetwork selects the file target, which uses the activity's
@@ -27,16 +24,15 @@ class WebViewActivity$362 implements Runnable {
         // imageUrl is read here but cleared only by the targets, so it must stay set until the
         // load reports back.
         final String url = this.activity.imageUrl;
-        final Executor executor = Executors.mainThreadExecutor();
         if (this.isNetwork) {
             // The user agent is passed so that the image is requested with the same agent as the
             // page.
             final GlideUrl glideUrl = MainUtil.getGlideUrl(this.activity.context, url, this.activity.userAgent);
             final RequestBuilder builder = ((GlideRequest) GlideApp.with(this.activity).asFile().load(glideUrl)).noDiskCache();
-            builder.I(new WebViewActivity$362$1(this), null, builder, executor);
+            builder.into(new WebViewActivity$362$1(this));
             return;
         }
         final RequestBuilder builder2 = ((GlideRequest) GlideApp.with(this.activity).asBitmap().load(url)).noDiskCache();
-        builder2.I(new WebViewActivity$362$2(this), null, builder2, executor);
+        builder2.into(new WebViewActivity$362$2(this));
     }
 }

@@ -41,9 +41,7 @@ class WebViewActivity$404 implements Runnable
                 final WebViewActivity this$0 = this.this$0;
                 final CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(logoWidth, logoHeight);
                 // Anchor the logo to the bottom bar
-                layoutParams.l = null;
-                layoutParams.k = null;
-                layoutParams.f = R.id.web_bot_view;
+                layoutParams.setAnchorId(R.id.web_bot_view);
                 layoutParams.anchorGravity = gravity;
                 layoutParams.gravity = gravity;
                 // Created once and kept. If construction or adding throws, mTransLogo may remain

@@ -34,7 +34,7 @@ class WebViewActivity$532 implements DialogLoadImg.LoadImgListener {
 
 	@Override
 	public boolean onImageCast(String url, List list) {
-		// Returns false without closing anything when there is no session or c() is false.
+		// Returns false without closing anything when there is no session or castSession.isConnected() is false.
 		if (activity.castSession == null || !activity.castSession.isConnected()) {
 			return false;
 		}

@@ -558,8 +558,13 @@ public class MainUtil {
         return URLUtil.composeSearchUrl(value, getSearchEngine(), "%s");
     }
 
+    // The address of the engine picked in the engine menu (PrefZtwo.searchEngine), the query at %s.
     private static String getSearchEngine() {
-        return "https://www.google.com/search?q=%s";
+        int engine = PrefZtwo.searchEngine;
+        if (engine < 0 || engine >= MainConst.searchEngineUrls.length) {
+            engine = 0;
+        }
+        return MainConst.searchEngineUrls[engine] + "%s";
     }
 
     /**

@@ -19,10 +19,10 @@ class SettingLayout$36 implements Runnable {
     public final void run() {
         if (this.topAdapter) {
             if (this.layout.topAdapter != null) {
-                this.layout.topAdapter.scrollToIcon(this.index, this.layout.topList);
+                this.layout.topAdapter.focusItem(this.index, this.layout.topList);
             }
         } else if (this.layout.bottomAdapter != null) {
-            this.layout.bottomAdapter.scrollToIcon(this.index, this.layout.bottomList);
+            this.layout.bottomAdapter.focusItem(this.index, this.layout.bottomList);
         }
     }
 }

@@ -30,6 +30,8 @@ public class SettingLayout extends SettingActivity {
     public MyButtonImage applyButton;
 
     // 상단 아이콘
+    // The icon types the top list is built from (SettingLayout$1).
+    public int[] topItems;
     public MyRecyclerView topList;
     public MyManagerLinear topManager;
     public MenuIconAdapter topAdapter;
@@ -44,6 +46,8 @@ public class SettingLayout extends SettingActivity {
     public View moveLayout;
 
     // 하단 아이콘
+    // The icon types the bottom list is built from (SettingLayout$1).
+    public int[] bottomItems;
     public MyRecyclerView bottomList;
     public MyManagerLinear bottomManager;
     public MenuIconAdapter bottomAdapter;

@@ -1918,7 +1918,9 @@ public class WebViewActivity extends MainActivity {
      * a search (WebViewActivity$221).
      */
     public final void openInput(String text) {
-        if (TextUtils.isEmpty(text)) {
+        // One input at a time until WebViewActivity$221 takes it: the enter key reports its press
+        // and its release, and the second report reads the field after it shows the page again
+        if (TextUtils.isEmpty(text) || mInputUrl != null) {
             return;
         }
         editFocus = false;

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.mycompany.app.pref.PrefZtwo;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +42,11 @@ public class MainUtilTest {
     public void typedTextBecomesALoadableUrl() {
         assertEquals("https://example.com/a", MainUtil.getInputUrl(null, " example.com/a "));
         assertEquals("http://a.com", MainUtil.getInputUrl(null, "http://a.com"));
+        // words go to the engine picked in the engine menu
+        PrefZtwo.searchEngine = 4;
         assertEquals("https://www.google.com/search?q=two+words", MainUtil.getInputUrl(null, "two words"));
+        PrefZtwo.searchEngine = 3;
+        assertEquals("https://duckduckgo.com/?q=two+words", MainUtil.getInputUrl(null, "two words"));
         assertEquals("https://a.com", MainUtil.formatUrl("a.com"));
         assertEquals("about:blank", MainUtil.formatUrl("about:blank"));
         assertEquals("https://a.com/b/", MainUtil.getBaseUrl("https://a.com/b/c.html?x", true));

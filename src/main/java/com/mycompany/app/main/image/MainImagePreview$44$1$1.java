@@ -40,7 +40,7 @@ class MainImagePreview$44$1$1
   }
   
   @Override
-  public final void onResourceReady(Object paramObject, Transition paramTransition)
+  public final void onResourceReady(File paramObject, Transition<? super File> paramTransition)
   {
     File localFile = (File)paramObject;
     MainImagePreview$44 localTask = this.owner.owner;

@@ -37,7 +37,7 @@ class MainImagePreview$44$1$2
   }
   
   @Override
-  public final void onResourceReady(Object paramObject, Transition paramTransition)
+  public final void onResourceReady(Bitmap paramObject, Transition<? super Bitmap> paramTransition)
   {
     Bitmap localBitmap = (Bitmap)paramObject;
     MainImagePreview$44 localTask = this.owner.owner;

@@ -1,0 +1,137 @@
+package com.mycompany.app.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainUri;
+import com.mycompany.app.pref.PrefPath;
+import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.web.WebNestView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The download dialog opened as the image screens open it (MainImagePreview$43$1,
+ * ImageViewListHori$46$1: url, referer, type 4, no page, no list). Their listeners hand the
+ * address and the made file on to the app's downloader; they do not compile yet, so the test's
+ * listener takes what the dialog hands on.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DialogDownUrlTest {
+    private String downUrl;
+    private MainUri.UriItem downItem;
+    private String downMime;
+    private String downReferer;
+
+    private final DialogDownUrl.DownUrlListener listener = new DialogDownUrl.DownUrlListener() {
+        @Override
+        public WebNestView getWebView() {
+            return null;
+        }
+
+        @Override
+        public void onOpenUrl(String url, String name) {
+        }
+
+        @Override
+        public void onSetDown(String url, String name, String mime) {
+        }
+
+        @Override
+        public void onDownload(String url, MainUri.UriItem uriItem, int mode, boolean content, String mime,
+                               String referer) {
+            downUrl = url;
+            downItem = uriItem;
+            downMime = mime;
+            downReferer = referer;
+        }
+
+        @Override
+        public void onDownError(int code, String text) {
+        }
+
+        @Override
+        public void onPreview(String url, String name, String mime, boolean direct) {
+        }
+
+        @Override
+        public void onDownAlbum(String url, String name, String mime) {
+        }
+    };
+
+    @Test
+    public void downloadHandsTheAddressAndTheNamedFileOn() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MainApp.initResources(activity, null);
+        File dir = new File(activity.getFilesDir(), "down");
+        assertTrue(dir.mkdirs());
+        PrefPath.downPath = dir.getPath();
+        String url = "http://127.0.0.1:9/files/photo.jpg";
+
+        DialogDownUrl dialog = new DialogDownUrl(activity, url, "http://127.0.0.1:9/page", null, null, null,
+                0L, 4, 0, null, 0, null, false, 0, listener);
+        waitFor(() -> dialog.isShowing() && dialog.mDownView != null);
+        assertEquals("photo.jpg", dialog.nameEdit.getText().toString());
+
+        dialog.nameEdit.setText("holiday.jpg");
+        dialog.mDownView.performClick();
+        waitFor(() -> downItem != null);
+        assertEquals(url, downUrl);
+        assertEquals("holiday.jpg", downItem.name);
+        assertEquals(new File(dir, "holiday.jpg").getPath(), downItem.path);
+        assertEquals("image/jpeg", downMime);
+        assertEquals("http://127.0.0.1:9/page", downReferer);
+    }
+
+    @Test
+    public void noFolderChosenStartsNothing() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MainApp.initResources(activity, null);
+        PrefPath.downPath = null;
+
+        DialogDownUrl dialog = new DialogDownUrl(activity, "http://127.0.0.1:9/a.jpg", null, null, null, null,
+                0L, 4, 0, null, 0, null, false, 0, listener);
+        waitFor(() -> dialog.isShowing() && dialog.mDownView != null);
+        dialog.mDownView.performClick();
+        idleFor(500);
+        assertNull(downItem);
+        assertEquals(activity.getString(R.string.select_dir), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    // Runs the main looper until done holds; the dialog's steps also run on the executor.
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 200; i++) {
+            idleFor(100);
+            if (done.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+}

@@ -562,7 +562,7 @@ public class MainUtil {
     private static String getSearchEngine() {
         int engine = PrefZtwo.searchEngine;
         if (engine < 0 || engine >= MainConst.searchEngineUrls.length) {
-            engine = 0;
+            engine = MainConst.searchEngineOrder[0];
         }
         return MainConst.searchEngineUrls[engine] + "%s";
     }

@@ -3,6 +3,8 @@ package com.mycompany.app.pref;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.mycompany.app.main.MainConst;
+
 /**
  * News, search, tab bar, swipe sensitivity, reader mode, user agent and players.
  */
@@ -20,7 +22,8 @@ public class PrefZtwo {
     public static boolean mLocTrans;
     public static boolean mNotiMenu = true;
     public static boolean findNoti = true;
-    public static int searchEngine;
+    // The engine first in the engine menu (MainConst.searchEngineOrder) until one is picked
+    public static int searchEngine = MainConst.searchEngineOrder[0];
     public static String searchIcon;
     public static int searchFavicon;
     public static int searchIndex;
@@ -86,7 +89,7 @@ public class PrefZtwo {
         mLocTrans = pref.getBoolean("mLocTrans", false);
         mNotiMenu = pref.getBoolean("mNotiMenu", true);
         findNoti = pref.getBoolean("findNoti", true);
-        searchEngine = pref.getInt("searchEngine", 0);
+        searchEngine = pref.getInt("searchEngine", MainConst.searchEngineOrder[0]);
         searchIcon = pref.getString("searchIcon", null);
         searchFavicon = pref.getInt("searchFavicon", 0);
         searchIndex = pref.getInt("searchIndex", 0);

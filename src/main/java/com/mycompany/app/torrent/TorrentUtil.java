@@ -23,6 +23,9 @@ public class TorrentUtil {
         public long size;
     }
 
+    private TorrentUtil() {
+    }
+
     public static TorrentUtil getInstance() {
         if (instance == null) {
             synchronized (TorrentUtil.class) {

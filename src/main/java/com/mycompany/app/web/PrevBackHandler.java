@@ -16,7 +16,7 @@ class PrevBackHandler implements WebViewActivity.PrevBackListener
     }
 
     @Override
-    public final void onPrevBack(boolean reset)
+    public final void onBackResult(boolean reset)
     {
         if (reset)
         {
@@ -28,7 +28,7 @@ class PrevBackHandler implements WebViewActivity.PrevBackListener
         boolean isOk = this.activity.exitPending;
         this.activity.exitPending = false;
         // Without a base view the press is ignored, after the flag is cleared.
-        if (this.activity.baseView == null)
+        if (this.activity.mainView == null)
             return;
 
         if (PrefMain.mBackTwice)
@@ -53,6 +53,6 @@ class PrevBackHandler implements WebViewActivity.PrevBackListener
             this.activity.finish();
             return;
         }
-        this.activity.runAfter(new BackPressFinishTask(this.activity));
+        this.activity.runTask(new BackPressFinishTask(this.activity));
     }
 }

@@ -337,6 +337,8 @@ public class WebViewActivity extends MainActivity {
     public boolean backPending;
     public boolean backRunning;
     public int backState;
+    // When back at the first page last showed the press-again toast
+    public long backTime;
     public WebNestView backSyncViewLate;
     public boolean barExpanding;
     public boolean barMenuPosted;
@@ -1351,7 +1353,8 @@ public class WebViewActivity extends MainActivity {
             goWebBack();
             return;
         }
-        finish();
+        // At the first page: the screen closes, with the press-twice option after a toast (PrevBackHandler)
+        new PrevBackHandler(this).onBackResult(false);
     }
 
     public final void goWebBack() {

@@ -47,6 +47,7 @@ public class MainUtilTest {
         assertEquals("https://www.google.com/search?q=two+words", MainUtil.getInputUrl(null, "two words"));
         PrefZtwo.searchEngine = 3;
         assertEquals("https://duckduckgo.com/?q=two+words", MainUtil.getInputUrl(null, "two words"));
+        PrefZtwo.searchEngine = MainConst.searchEngineOrder[0];
         assertEquals("https://a.com", MainUtil.formatUrl("a.com"));
         assertEquals("about:blank", MainUtil.formatUrl("about:blank"));
         assertEquals("https://a.com/b/", MainUtil.getBaseUrl("https://a.com/b/c.html?x", true));

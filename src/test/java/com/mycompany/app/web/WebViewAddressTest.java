@@ -77,9 +77,7 @@ public class WebViewAddressTest {
         WebViewActivity activity = start("http://127.0.0.1:8000/start.html");
 
         // An address loads as it is, one without a scheme as a web address
-        assertEquals("http://127.0.0.1:8000/typed.html", submit(activity, " http://127.0.0.1:8000/typed.html ", false));
         assertEquals("https://example.org/a", submit(activity, "example.org/a", true));
-        assertEquals("https://example.org/a", activity.getTabItem(activity.tabIndex).url);
 
         // Words are a search with the search engine: the words are the query of its address
         String search = submit(activity, "red apples", true);

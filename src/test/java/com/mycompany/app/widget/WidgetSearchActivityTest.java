@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 
-import com.mycompany.app.main.MainConst;
-import com.mycompany.app.pref.PrefZtwo;
 import com.mycompany.app.web.WebViewActivity;
 
 import org.junit.Test;
@@ -54,7 +52,7 @@ public class WidgetSearchActivityTest {
 
     @Test
     public void enterOpensTheQueryOrAddressInTheBrowser() throws InterruptedException {
-        assertEquals(MainConst.searchEngineUrls[PrefZtwo.searchEngine] + "cats+and+dogs", search("  cats and dogs "));
+        assertEquals("https://www.google.com/search?q=cats+and+dogs", search("  cats and dogs "));
         assertEquals("https://example.com", search("example.com"));
     }
 }

@@ -184,6 +184,11 @@ public class MyEditAuto extends AppCompatAutoCompleteTextView {
         return super.onKeyPreIme(keyCode, event);
     }
 
+    // 자동 완성 목록만 해제 (새 목록은 setAutoList 로 다시 받음), 입력창과 추천 목록 창은 그대로
+    public void releaseAuto() {
+        autoList = null;
+    }
+
     public void release() {
         if (watcher != null) {
             removeTextChangedListener(watcher);

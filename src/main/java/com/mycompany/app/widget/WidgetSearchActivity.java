@@ -465,7 +465,7 @@ public class WidgetSearchActivity extends MainActivity {
 			searchAdapter = null;
 		}
 		if (PrefZtwo.autoComplete && editView != null) {
-			editView.release();
+			editView.releaseAuto();
 		}
 	}
 

@@ -6,10 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
 
+import com.mycompany.app.db.DbUtil;
+import com.mycompany.app.db.book.DbBookHistory;
+import com.mycompany.app.pref.PrefWeb;
 import com.mycompany.app.web.WebViewActivity;
 
 import org.junit.Test;
@@ -54,5 +60,44 @@ public class WidgetSearchActivityTest {
     public void enterOpensTheQueryOrAddressInTheBrowser() throws InterruptedException {
         assertEquals("https://www.google.com/search?q=cats+and+dogs", search("  cats and dogs "));
         assertEquals("https://example.com", search("example.com"));
+    }
+
+    @Test
+    public void typedPrefixShowsAVisitedPageAndATapOpensIt() throws InterruptedException {
+        // a visited page, as the browser keeps it, and history on in the search settings
+        ContentValues values = new ContentValues();
+        values.put("_path", "https://example.com/cats");
+        values.put("_title", "All about cats");
+        values.put("_time", System.currentTimeMillis());
+        values.put("_secret", 0);
+        DbUtil.insert(DbBookHistory.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase(),
+                "DbBookHistory_table", values);
+        PrefWeb.searchFlags = 4;
+        try {
+            WidgetSearchActivity activity = start();
+            for (int i = 0; i < 100 && activity.searchAdapter == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            activity.editView.setText("cats");
+            for (int i = 0; i < 100 && !activity.editView.isPopupShowing(); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(activity.editView.isPopupShowing());
+            ListView list = activity.editView.popupWindow.getListView();
+            // the popup is not laid out here, so lay its list out to reach the row
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+            list.getChildAt(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(activity.isFinishing());
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals("https://example.com/cats", opened.getStringExtra("EXTRA_PATH"));
+        } finally {
+            PrefWeb.searchFlags = 0;
+        }
     }
 }

@@ -27,7 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WebViewAddressTest {
 
-    private static WebViewActivity start(String url) throws InterruptedException {
+    /** Starts the browser on url as a view intent and waits for the tab to load it (other tests start it so too). */
+    static WebViewActivity start(String url) throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         intent.setAction(Intent.ACTION_VIEW);

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 
@@ -16,7 +14,6 @@ import com.mycompany.app.pref.PrefSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -33,17 +30,7 @@ public class WebViewBackKeyTest {
         // Stored and set: the app may load its preferences in the background as it starts
         PrefSet.getPref(context, 5).edit().putBoolean("mBackTwice", backTwice).commit();
         PrefMain.mBackTwice = backTwice;
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        intent.setAction(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse("http://127.0.0.1:8000/one.html"));
-        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        // The tabs load on a background thread
-        long end = System.currentTimeMillis() + 20000L;
-        while (System.currentTimeMillis() < end && (activity.webView == null || activity.webView.getUrl() == null)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20L);
-        }
-        return activity;
+        return WebViewAddressTest.start("http://127.0.0.1:8000/one.html");
     }
 
     /** Presses and releases the system back key. */

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
@@ -15,9 +12,7 @@ import com.mycompany.app.db.book.DbBookTab;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -27,21 +22,6 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewHistoryTest {
-
-    private static WebViewActivity start(String url) throws InterruptedException {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        intent.setAction(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(url));
-        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        // The tabs load on a background thread
-        long end = System.currentTimeMillis() + 20000L;
-        while (System.currentTimeMillis() < end && (activity.webView == null || activity.webView.getUrl() == null)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20L);
-        }
-        return activity;
-    }
 
     /** The stored row of the current tab, once the background save has written the title. */
     private static WebTabAdapter.WebTabItem storedTab(WebViewActivity activity, String title)
@@ -62,7 +42,7 @@ public class WebViewHistoryTest {
 
     @Test
     public void loadedPageGivesTheTabItsAddressAndTitle() throws Exception {
-        WebViewActivity activity = start("http://127.0.0.1:8000/one.html");
+        WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:8000/one.html");
         WebViewClient client = shadowOf(activity.webView).getWebViewClient();
         WebChromeClient chrome = shadowOf(activity.webView).getWebChromeClient();
 

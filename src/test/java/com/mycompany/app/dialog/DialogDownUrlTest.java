@@ -10,6 +10,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainDownSvcTest;
 import com.mycompany.app.main.MainUri;
 import com.mycompany.app.pref.PrefPath;
 import com.mycompany.app.soulbrowser.R;
@@ -24,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * The download dialog opened as the image screens open it (MainImagePreview$43$1,
@@ -87,12 +87,12 @@ public class DialogDownUrlTest {
 
         DialogDownUrl dialog = new DialogDownUrl(activity, url, "http://127.0.0.1:9/page", null, null, null,
                 0L, 4, 0, null, 0, null, false, 0, listener);
-        waitFor(() -> dialog.isShowing() && dialog.mDownView != null);
+        MainDownSvcTest.waitFor(() -> dialog.isShowing() && dialog.mDownView != null);
         assertEquals("photo.jpg", dialog.nameEdit.getText().toString());
 
         dialog.nameEdit.setText("holiday.jpg");
         dialog.mDownView.performClick();
-        waitFor(() -> downItem != null);
+        MainDownSvcTest.waitFor(() -> downItem != null);
         assertEquals(url, downUrl);
         assertEquals("holiday.jpg", downItem.name);
         assertEquals(new File(dir, "holiday.jpg").getPath(), downItem.path);
@@ -108,7 +108,7 @@ public class DialogDownUrlTest {
 
         DialogDownUrl dialog = new DialogDownUrl(activity, "http://127.0.0.1:9/a.jpg", null, null, null, null,
                 0L, 4, 0, null, 0, null, false, 0, listener);
-        waitFor(() -> dialog.isShowing() && dialog.mDownView != null);
+        MainDownSvcTest.waitFor(() -> dialog.isShowing() && dialog.mDownView != null);
         dialog.mDownView.performClick();
         idleFor(500);
         assertNull(downItem);
@@ -117,21 +117,5 @@ public class DialogDownUrlTest {
 
     private static void idleFor(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    // Runs the main looper until done holds; the dialog's steps also run on the executor.
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200; i++) {
-            idleFor(100);
-            if (done.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
-        throw new AssertionError("timed out");
     }
 }

@@ -130,8 +130,8 @@ public class MainDownSvcTest {
         return value;
     }
 
-    // Runs the main looper (and its clock) until done holds.
-    private static void waitFor(BooleanSupplier done) {
+    // Runs the main looper (and its clock) until done holds (the dialog tests wait so too).
+    public static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (done.getAsBoolean()) {

@@ -16,9 +16,6 @@ import com.mycompany.app.compress.Compress;
 import com.mycompany.app.data.DataAlbum;
 import com.mycompany.app.data.DataCmp;
 import com.mycompany.app.data.DataPdf;
-import com.mycompany.app.db.DbAlbum;
-import com.mycompany.app.db.DbCmp;
-import com.mycompany.app.db.DbPdf;
 import com.mycompany.app.dialog.DialogCapture;
 import com.mycompany.app.dialog.DialogConfirm;
 import com.mycompany.app.dialog.DialogDownUrl;
@@ -34,8 +31,6 @@ import com.mycompany.app.main.MainUri;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.ocr.OcrDetector;
 import com.mycompany.app.pref.PrefImage;
-import com.mycompany.app.pref.PrefPath;
-import com.mycompany.app.pref.PrefSet;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyButtonImage;
 import com.mycompany.app.view.MyCoverView;
@@ -380,19 +375,11 @@ public class ImageViewListVert extends ImageViewWrapper {
             return false;
         }
         rebuildStarted = true;
-        ImageViewActivity.SavedItem item = new ImageViewActivity.SavedItem();
+        ImageViewActivity.SavedItem item = newSavedItem(type, path, title, baseUrl, pos, compress, count, index,
+                extra);
         item.encrypted = encrypted;
-        item.pageTitle = baseUrl;
         item.bookOpen = bookOpen;
-        item.loadMode = pos;
         item.albumIndex = folder;
-        item.albumName = title;
-        item.type = type;
-        item.compress = compress;
-        item.path = path;
-        item.pageCount = count;
-        item.pageIndex = index;
-        item.pageState = extra;
         item.initialState = initialState;
         item.gifShown = gifView != null;
         this.savedItem = item;
@@ -498,19 +485,7 @@ public class ImageViewListVert extends ImageViewWrapper {
         // The last path and position are saved per source type, once the book's pages are known.
         // Type 12 saves nothing here.
         int t = count > 0 ? this.type : 0;
-        if (t == 1) {
-            String s = PrefPath.albumPath = path;
-            PrefSet.setString(6, context, "mAlbumPath", s);
-            DbAlbum.savePosition(context, path, count, index, extra);
-        } else if (t == 2) {
-            String s = PrefPath.pdfPath = path;
-            PrefSet.setString(6, context, "mPdfPath", s);
-            DbPdf.savePosition(context, path, count, index, extra);
-        } else if (t == 3) {
-            String s = PrefPath.cmpPath = path;
-            PrefSet.setString(6, context, "mCmpPath", s);
-            DbCmp.savePosition(context, path, count, index, extra);
-        }
+        savePlace(context, t, path, count, index, extra);
         if (finishing) {
             dismissDialogs();
             MyAsyncTask book = this.bookTask;
@@ -534,11 +509,7 @@ public class ImageViewListVert extends ImageViewWrapper {
         this.compress = null;
         // Only type 12 sources are closed here, and never once a rebuild has started: the
         // recreated view goes on using the compress stored in savedItem.
-        if (compress != null && !rebuildStarted && type == 12) {
-            try {
-                compress.close();
-            } catch (Exception e) {}
-        }
+        closeWebCompress(compress, rebuildStarted, type);
         MyCoverView view = coverView;
         if (view != null) {
             view.release();
@@ -571,18 +542,7 @@ public class ImageViewListVert extends ImageViewWrapper {
         if (checkConfig()) {
             return;
         }
-        DialogCapture capture = this.captureDialog;
-        if (capture != null) {
-            capture.onConfigChanged(isLandscape());
-        }
-        DialogDownUrl downUrl = this.downUrlDialog;
-        if (downUrl != null) {
-            downUrl.onConfigChanged(isLandscape());
-        }
-        DialogPreview preview = this.previewDialog;
-        if (preview != null) {
-            preview.onConfigChanged(isLandscape());
-        }
+        configDialogs(this.captureDialog, this.downUrlDialog, this.previewDialog);
     }
 
     @Override
@@ -637,14 +597,7 @@ public class ImageViewListVert extends ImageViewWrapper {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        DialogCapture capture = this.captureDialog;
-        if (capture != null && capture.onActivityResult(requestCode, resultCode, intent)) {
-            return;
-        }
-        DialogDownUrl downUrl = this.downUrlDialog;
-        if (downUrl != null) {
-            downUrl.onActivityResult(requestCode, resultCode, intent);
-        }
+        dialogsResult(this.captureDialog, this.downUrlDialog, requestCode, resultCode, intent);
     }
 
     @Override

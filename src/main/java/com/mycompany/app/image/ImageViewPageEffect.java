@@ -18,15 +18,6 @@ import com.mycompany.app.curl.CurlView;
 import com.mycompany.app.data.DataAlbum;
 import com.mycompany.app.data.DataCmp;
 import com.mycompany.app.data.DataPdf;
-import com.mycompany.app.data.book.DataBookAlbum;
-import com.mycompany.app.data.book.DataBookCmp;
-import com.mycompany.app.data.book.DataBookPdf;
-import com.mycompany.app.db.DbAlbum;
-import com.mycompany.app.db.DbCmp;
-import com.mycompany.app.db.DbPdf;
-import com.mycompany.app.db.book.DbBookAlbum;
-import com.mycompany.app.db.book.DbBookCmp;
-import com.mycompany.app.db.book.DbBookPdf;
 import com.mycompany.app.dialog.DialogCapture;
 import com.mycompany.app.dialog.DialogConfirm;
 import com.mycompany.app.dialog.DialogDownUrl;
@@ -46,8 +37,6 @@ import com.mycompany.app.main.MainUri;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.ocr.OcrDetector;
 import com.mycompany.app.pref.PrefImage;
-import com.mycompany.app.pref.PrefPath;
-import com.mycompany.app.pref.PrefSet;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyCoverView;
 import com.mycompany.app.view.MyFadeFrame;
@@ -495,20 +484,7 @@ public class ImageViewPageEffect extends ImageViewWrapper {
             this.listTask = null;
         }
         // The last path and place are saved per source type. Type 12 saves nothing.
-        int t = this.viewType;
-        if (t == 1) {
-            String s = PrefPath.albumPath = path;
-            PrefSet.setString(6, context, "mAlbumPath", s);
-            DbAlbum.savePosition(context, path, pageCount, pageIndex, subIndex);
-        } else if (t == 2) {
-            String s = PrefPath.pdfPath = path;
-            PrefSet.setString(6, context, "mPdfPath", s);
-            DbPdf.savePosition(context, path, pageCount, pageIndex, subIndex);
-        } else if (t == 3) {
-            String s = PrefPath.cmpPath = path;
-            PrefSet.setString(6, context, "mCmpPath", s);
-            DbCmp.savePosition(context, path, pageCount, pageIndex, subIndex);
-        }
+        savePlace(context, this.viewType, path, pageCount, pageIndex, subIndex);
         if (finishing) {
             dismissListBook();
             DialogCapture capture = this.captureDialog;
@@ -537,12 +513,7 @@ public class ImageViewPageEffect extends ImageViewWrapper {
         // The compress is closed here only for type 12, and never when a rebuild hands it on.
         Compress compress = this.compress;
         this.compress = null;
-        if (compress != null && !rebuildStarted && viewType == 12) {
-            try {
-                compress.close();
-            } catch (Exception e) {
-            }
-        }
+        closeWebCompress(compress, rebuildStarted, viewType);
         MyCoverView cover = mPageCover;
         if (cover != null) {
             cover.release();
@@ -577,16 +548,8 @@ public class ImageViewPageEffect extends ImageViewWrapper {
         }
         if ((isLandscape() ? PrefImage.viewModeLand : PrefImage.viewModePort) != 0) {
             rebuildStarted = true;
-            ImageViewActivity.SavedItem item = new ImageViewActivity.SavedItem();
-            item.type = viewType;
-            item.path = path;
-            item.albumName = albumName;
-            item.pageTitle = referer;
-            item.loadMode = webMode;
-            item.compress = compress;
-            item.pageCount = pageCount;
-            item.pageIndex = pageIndex;
-            item.pageState = subIndex;
+            ImageViewActivity.SavedItem item = newSavedItem(viewType, path, albumName, referer, webMode, compress,
+                    pageCount, pageIndex, subIndex);
             item.listShown = listDialog != null ? 1 : 0;
             this.savedItem = item;
             onPause(true);
@@ -597,18 +560,7 @@ public class ImageViewPageEffect extends ImageViewWrapper {
         if (dialog != null) {
             dialog.handleConfigChange(configuration);
         }
-        DialogCapture capture = this.captureDialog;
-        if (capture != null) {
-            capture.onConfigChanged(isLandscape());
-        }
-        DialogDownUrl downUrl = this.downUrlDialog;
-        if (downUrl != null) {
-            downUrl.onConfigChanged(isLandscape());
-        }
-        DialogPreview preview = this.previewDialog;
-        if (preview != null) {
-            preview.onConfigChanged(isLandscape());
-        }
+        configDialogs(this.captureDialog, this.downUrlDialog, this.previewDialog);
     }
 
     // No key turns the curl pages: keys go to the activity.
@@ -648,14 +600,7 @@ public class ImageViewPageEffect extends ImageViewWrapper {
     // The capture and download dialogs get the results of the screens they started.
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        DialogCapture capture = this.captureDialog;
-        if (capture != null && capture.onActivityResult(requestCode, resultCode, intent)) {
-            return;
-        }
-        DialogDownUrl downUrl = this.downUrlDialog;
-        if (downUrl != null) {
-            downUrl.onActivityResult(requestCode, resultCode, intent);
-        }
+        dialogsResult(this.captureDialog, this.downUrlDialog, requestCode, resultCode, intent);
     }
 
     @Override
@@ -697,27 +642,9 @@ public class ImageViewPageEffect extends ImageViewWrapper {
                 bitmap = compress.getBitmap(pagePath,
                         MainUtil.getImageSize(effect.activity, effect.isLandscape(), effect.viewType == 2), thumb);
             }
-            Bitmap scaled = null;
-            if (bitmap != null && !bitmap.isRecycled()) {
-                // The shorter side becomes thumbSize.
-                float scale = (float) Math.min(bitmap.getWidth(), bitmap.getHeight()) / MainApp.thumbSize;
-                scaled = MainUtil.scaleBitmap(Math.round(bitmap.getWidth() / scale),
-                        Math.round(bitmap.getHeight() / scale), bitmap);
-            }
-            int t = effect.viewType;
-            if (t == 1) {
-                resultItem = DbBookAlbum.saveBookItem(effect.context, effect.path, effect.albumName,
-                        effect.pageCount, bookPageIndex, effect.subIndex, scaled);
-                DataBookAlbum.getInstance(effect.context).putItem(resultItem);
-            } else if (t == 2) {
-                resultItem = DbBookPdf.saveBookItem(effect.context, effect.path, effect.albumName,
-                        effect.pageCount, bookPageIndex, effect.subIndex, scaled);
-                DataBookPdf.getInstance(effect.context).putItem(resultItem);
-            } else if (t == 3) {
-                resultItem = DbBookCmp.saveBookItem(effect.context, effect.path, effect.albumName,
-                        effect.pageCount, bookPageIndex, effect.subIndex, scaled);
-                DataBookCmp.getInstance(effect.context).putItem(resultItem);
-            }
+            Bitmap scaled = scaleThumb(bitmap);
+            resultItem = saveBook(effect.context, effect.viewType, effect.path, effect.albumName,
+                    effect.pageCount, bookPageIndex, effect.subIndex, scaled);
         }
 
         @Override
@@ -735,18 +662,7 @@ public class ImageViewPageEffect extends ImageViewWrapper {
                 return;
             }
             effect.bookTask = null;
-            DialogListBook dialog = effect.listDialog;
-            if (dialog != null) {
-                MainItem.ChildItem item = this.resultItem;
-                if (item == null) {
-                    dialog.setListLoading(false);
-                    return;
-                }
-                MainListView view = dialog.listView;
-                if (view != null) {
-                    view.loadPage(item.id, false);
-                }
-            }
+            showBookItem(effect.listDialog, this.resultItem);
         }
     }
 }

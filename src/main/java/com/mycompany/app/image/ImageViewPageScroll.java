@@ -18,15 +18,6 @@ import com.mycompany.app.compress.Compress;
 import com.mycompany.app.data.DataAlbum;
 import com.mycompany.app.data.DataCmp;
 import com.mycompany.app.data.DataPdf;
-import com.mycompany.app.data.book.DataBookAlbum;
-import com.mycompany.app.data.book.DataBookCmp;
-import com.mycompany.app.data.book.DataBookPdf;
-import com.mycompany.app.db.DbAlbum;
-import com.mycompany.app.db.DbCmp;
-import com.mycompany.app.db.DbPdf;
-import com.mycompany.app.db.book.DbBookAlbum;
-import com.mycompany.app.db.book.DbBookCmp;
-import com.mycompany.app.db.book.DbBookPdf;
 import com.mycompany.app.dialog.DialogCapture;
 import com.mycompany.app.dialog.DialogConfirm;
 import com.mycompany.app.dialog.DialogDownUrl;
@@ -41,14 +32,11 @@ import com.mycompany.app.list.ListTaskCmp;
 import com.mycompany.app.list.ListTaskPdf;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainItem;
-import com.mycompany.app.main.MainListView;
 import com.mycompany.app.main.MainUri;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.ocr.OcrDetector;
 import com.mycompany.app.pref.PrefImage;
-import com.mycompany.app.pref.PrefPath;
 import com.mycompany.app.pref.PrefPdf;
-import com.mycompany.app.pref.PrefSet;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyCoverView;
 import com.mycompany.app.view.MyFadeFrame;
@@ -529,20 +517,7 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ZoomImageAt
             this.listTask = null;
         }
         // The last path and position are saved per source type. Type 12 saves nothing here.
-        int t = this.mode;
-        if (t == 1) {
-            String s = PrefPath.albumPath = mImagePath;
-            PrefSet.setString(6, context, "mAlbumPath", s);
-            DbAlbum.savePosition(context, mImagePath, mPageCount, mPageIndex, mPageMode);
-        } else if (t == 2) {
-            String s = PrefPath.pdfPath = mImagePath;
-            PrefSet.setString(6, context, "mPdfPath", s);
-            DbPdf.savePosition(context, mImagePath, mPageCount, mPageIndex, mPageMode);
-        } else if (t == 3) {
-            String s = PrefPath.cmpPath = mImagePath;
-            PrefSet.setString(6, context, "mCmpPath", s);
-            DbCmp.savePosition(context, mImagePath, mPageCount, mPageIndex, mPageMode);
-        }
+        savePlace(context, this.mode, mImagePath, mPageCount, mPageIndex, mPageMode);
         if (finishing) {
             dismissDialogs();
             MyAsyncTask book = this.mBookTask;
@@ -565,11 +540,7 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ZoomImageAt
         Compress compress = this.compress;
         this.compress = null;
         // A rebuilt view goes on with the compress stored in savedItem.
-        if (compress != null && !rebuildStarted && mode == 12) {
-            try {
-                compress.close();
-            } catch (Exception e) {}
-        }
+        closeWebCompress(compress, rebuildStarted, mode);
         ZoomImageAttacher attacher = this.zoomAttacher;
         if (attacher != null) {
             attacher.release();
@@ -611,16 +582,8 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ZoomImageAt
                 return;
             }
             rebuildStarted = true;
-            ImageViewActivity.SavedItem item = new ImageViewActivity.SavedItem();
-            item.type = mode;
-            item.path = mImagePath;
-            item.albumName = title;
-            item.pageTitle = mReferer;
-            item.loadMode = loadMode;
-            item.compress = compress;
-            item.pageCount = mPageCount;
-            item.pageIndex = mPageIndex;
-            item.pageState = mPageMode;
+            ImageViewActivity.SavedItem item = newSavedItem(mode, mImagePath, title, mReferer, loadMode, compress,
+                    mPageCount, mPageIndex, mPageMode);
             this.savedItem = item;
             onPause(true);
             onDestroy();
@@ -630,18 +593,7 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ZoomImageAt
         if (dialog != null) {
             dialog.handleConfigChange(configuration);
         }
-        DialogCapture capture = this.captureDialog;
-        if (capture != null) {
-            capture.onConfigChanged(isLandscape());
-        }
-        DialogDownUrl downUrl = this.downUrlDialog;
-        if (downUrl != null) {
-            downUrl.onConfigChanged(isLandscape());
-        }
-        DialogPreview preview = this.mDialogPreview;
-        if (preview != null) {
-            preview.onConfigChanged(isLandscape());
-        }
+        configDialogs(this.captureDialog, this.downUrlDialog, this.mDialogPreview);
     }
 
     @Override
@@ -703,12 +655,7 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ZoomImageAt
      */
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        DialogCapture capture = this.captureDialog;
-        if (capture != null && capture.onActivityResult(requestCode, resultCode, intent)) {
-            return;
-        }
-        DialogDownUrl downUrl = this.downUrlDialog;
-        if (downUrl != null && downUrl.onActivityResult(requestCode, resultCode, intent)) {
+        if (dialogsResult(this.captureDialog, this.downUrlDialog, requestCode, resultCode, intent)) {
             return;
         }
         if (requestCode == 1 && resultCode == -1 && intent != null && compress != null && control != null
@@ -810,28 +757,10 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ZoomImageAt
                             MainUtil.getImageSize(scroll.activity, scroll.isLandscape(), false), thumb);
                 }
             }
-            Bitmap scaled = null;
-            if (bitmap != null && !bitmap.isRecycled()) {
-                // The shorter side becomes thumbSize.
-                float scale = (float) Math.min(bitmap.getWidth(), bitmap.getHeight()) / MainApp.thumbSize;
-                scaled = MainUtil.scaleBitmap(Math.round(bitmap.getWidth() / scale),
-                        Math.round(bitmap.getHeight() / scale), bitmap);
-            }
+            Bitmap scaled = scaleThumb(bitmap);
             // The type selects the bookmark store. Type 12 saves nothing.
-            int t = scroll.mode;
-            if (t == 1) {
-                resultItem = DbBookAlbum.saveBookItem(scroll.context, scroll.mImagePath, scroll.title,
-                        scroll.mPageCount, scroll.mPageIndex, scroll.mPageMode, scaled);
-                DataBookAlbum.getInstance(scroll.context).putItem(resultItem);
-            } else if (t == 2) {
-                resultItem = DbBookPdf.saveBookItem(scroll.context, scroll.mImagePath, scroll.title,
-                        scroll.mPageCount, scroll.mPageIndex, scroll.mPageMode, scaled);
-                DataBookPdf.getInstance(scroll.context).putItem(resultItem);
-            } else if (t == 3) {
-                resultItem = DbBookCmp.saveBookItem(scroll.context, scroll.mImagePath, scroll.title,
-                        scroll.mPageCount, scroll.mPageIndex, scroll.mPageMode, scaled);
-                DataBookCmp.getInstance(scroll.context).putItem(resultItem);
-            }
+            resultItem = saveBook(scroll.context, scroll.mode, scroll.mImagePath, scroll.title,
+                    scroll.mPageCount, scroll.mPageIndex, scroll.mPageMode, scaled);
         }
 
         @Override
@@ -849,20 +778,9 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ZoomImageAt
                 return;
             }
             scroll.mBookTask = null;
-            DialogListBook dialog = scroll.listDialog;
-            if (dialog != null) {
-                MainItem.ChildItem item = this.resultItem;
-                // A null result only stops the list's loading state. Otherwise the list jumps to
-                // the new item by its id.
-                if (item == null) {
-                    dialog.setListLoading(false);
-                    return;
-                }
-                MainListView view = dialog.listView;
-                if (view != null) {
-                    view.loadPage(item.id, false);
-                }
-            }
+            // A null result only stops the list's loading state. Otherwise the list jumps to the
+            // new item by its id.
+            showBookItem(scroll.listDialog, this.resultItem);
         }
     }
 }

@@ -69,6 +69,13 @@ public class WebNestView extends WebView {
     }
 
     /**
+     * Whether the page is scrolled down from its top.
+     */
+    public final boolean isScrolled() {
+        return getScrollY() > 0;
+    }
+
+    /**
      * The filter rules that clean the pages of the screen this view is on, or null.
      */
     public final WebClean getClean() {

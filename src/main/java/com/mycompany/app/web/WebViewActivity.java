@@ -247,6 +247,8 @@ public class WebViewActivity extends MainActivity {
     public MyMainRelative mainView;
     public MyWebCoord webCoord;
     public AppBarLayout appBar;
+    // 0 while the app bar is fully expanded (WebViewActivity$71); the pull hook reads it
+    public int appBarOffset;
     public MyAddrView addrView;
     public MyEditAuto editAuto;
     public boolean editMode;
@@ -1439,6 +1441,8 @@ public class WebViewActivity extends MainActivity {
         mainView.addView(bottomView, botParams);
 
         webCoord = new MyWebCoord(this);
+        // The page's touches go to the pull-to-refresh first
+        webCoord.setTouchListener(new WebViewActivity$70(this));
         RelativeLayout.LayoutParams coordParams = new RelativeLayout.LayoutParams(-1, -1);
         coordParams.addRule(RelativeLayout.ABOVE, R.id.web_bot_view);
         mainView.addView(webCoord, coordParams);
@@ -1607,6 +1611,12 @@ public class WebViewActivity extends MainActivity {
             webFrame = new WebNestFrame(this);
             webBody.addView(webFrame, -1, -1);
         }
+        if (pullView == null) {
+            // Laid over the page; a finished pull reloads it
+            pullView = new MyPullView(this);
+            pullView.setListener(new WebViewActivity$88(this));
+            webBody.addView(pullView, -1, -1);
+        }
         if (webView == null) {
             webView = new WebNestView(this);
         }
@@ -1756,6 +1766,15 @@ public class WebViewActivity extends MainActivity {
     public final void refreshState() {
         updateEditBar();
         updateNavBar(this);
+    }
+
+    /**
+     * Loads the current page again.
+     */
+    public final void refreshPage() {
+        if (webView != null) {
+            webView.reload();
+        }
     }
 
     public static void refreshState(WebViewActivity activity, boolean reload) {

@@ -7,6 +7,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.mycompany.app.main.MainUtil;
 
@@ -25,6 +26,7 @@ public class MyPullView extends View {
     public Paint circlePaint;
     public Paint arcPaint;
     public RectF arcRect;
+    public float startX;
     public float startY;
     public float pullDist;
     public boolean pulling;
@@ -75,12 +77,20 @@ public class MyPullView extends View {
     public boolean handleTouch(float x, float y, int action) {
         switch (action) {
             case MotionEvent.ACTION_DOWN:
+                startX = x;
                 startY = y;
                 pullDist = 0;
                 pulling = false;
                 return false;
             case MotionEvent.ACTION_MOVE:
-                return movePull(x, y - startY, 1);
+                // A pull starts only past the touch slop and downward more than sideways, so taps and
+                // side swipes stay with the page
+                float down = y - startY;
+                if (!pulling && (down <= ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                        || Math.abs(x - startX) >= down)) {
+                    return false;
+                }
+                return movePull(x, down, 1);
             case MotionEvent.ACTION_UP:
                 if (!pulling) {
                     return false;

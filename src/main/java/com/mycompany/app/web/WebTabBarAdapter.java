@@ -3,7 +3,6 @@ package com.mycompany.app.web;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -26,21 +25,6 @@ public class WebTabBarAdapter extends RecyclerView.Adapter<WebTabBarAdapter.WebT
     public boolean secretMode;
     public int backColor;
     public int textColor;
-
-    /**
-     * What the bar reports to its screen (WebViewActivity$170).
-     */
-    public interface TabBarListener {
-        void onTabClick(int position, View view, boolean isLongClick);
-
-        void onTabDrag(WebTabBarHolder holder, View view, int position, int dragPos, boolean active);
-
-        void onTabListUpdated();
-
-        void onTabLongPress(int anchorX, int index, int anchorY, boolean showSubView);
-
-        void onTabsLoaded(int index, ArrayList list);
-    }
 
     public static class WebTabBarHolder extends RecyclerView.ViewHolder {
         public final TextView titleView;

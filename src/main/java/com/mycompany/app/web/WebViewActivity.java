@@ -247,7 +247,8 @@ public class WebViewActivity extends MainActivity {
     public MyMainRelative mainView;
     public MyWebCoord webCoord;
     public AppBarLayout appBar;
-    // 0 while the app bar is fully expanded (WebViewActivity$71); the pull hook reads it
+    // 0 while the app bar is fully expanded (set by WebViewActivity$71 once registered); the pull
+    // hook reads it
     public int appBarOffset;
     public MyAddrView addrView;
     public MyEditAuto editAuto;
@@ -2074,9 +2075,7 @@ public class WebViewActivity extends MainActivity {
                 activity.loadWebUrl(null, getHomeUrl(), false, null);
                 break;
             case 35:
-                if (webView != null) {
-                    webView.reload();
-                }
+                activity.refreshPage();
                 break;
         }
     }

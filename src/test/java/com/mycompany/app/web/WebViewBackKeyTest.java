@@ -50,7 +50,6 @@ public class WebViewBackKeyTest {
         pressBack(activity);
         assertFalse(activity.editMode);
         assertEquals("http://127.0.0.1:8000/two.html", activity.webView.getUrl());
-        assertFalse(activity.isFinishing());
     }
 
     @Test

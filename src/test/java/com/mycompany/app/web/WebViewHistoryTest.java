@@ -1,7 +1,6 @@
 package com.mycompany.app.web;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -59,7 +58,6 @@ public class WebViewHistoryTest {
         assertEquals("Page two", tab.title);
         assertEquals("http://127.0.0.1:8000/two.html", activity.editAuto.getText().toString());
         WebTabAdapter.WebTabItem row = storedTab(activity, "Page two");
-        assertNotNull(row);
         assertEquals("Page two", row.title);
         assertEquals("http://127.0.0.1:8000/two.html", row.url);
     }

@@ -11,14 +11,17 @@ import android.view.MotionEvent;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainConst;
 import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefZtwo;
 import com.mycompany.app.soulbrowser.R;
 
 /**
  * Bar icon. It paints the pressed colour behind the icon while touched (round or rounded square,
  * as initIcon sets), a red dot while setNoti is on, and in setting mode the setting value as a
  * small number. setYouIcon, setDownIcon and setAdsIcon give it one of the bar's own icons, which
- * updateIcon draws again for the current theme.
+ * updateIcon draws again for the current theme; without one, updateIcon draws the icon of the
+ * search engine picked in the engine menu (the search screen's engine button).
  */
 public class MyIconView extends AppCompatImageView {
     public static final int ICON_NONE = 0;
@@ -133,6 +136,12 @@ public class MyIconView extends AppCompatImageView {
                 setImageResource(R.drawable.ads_icon);
                 break;
             default:
+                // 검색 엔진 버튼: 엔진 메뉴에서 고른 엔진(PrefZtwo.searchEngine)의 아이콘
+                int engine = PrefZtwo.searchEngine;
+                if (engine < 0 || engine >= MainConst.searchEngineIcons.length) {
+                    engine = MainConst.searchEngineOrder[0];
+                }
+                setImageResource(MainConst.searchEngineIcons[engine]);
                 break;
         }
         invalidate();

@@ -10,12 +10,17 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.db.book.DbBookHistory;
+import com.mycompany.app.main.MainConst;
 import com.mycompany.app.pref.PrefWeb;
+import com.mycompany.app.pref.PrefZtwo;
+import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.web.WebViewActivity;
 
 import org.junit.Test;
@@ -98,6 +103,51 @@ public class WidgetSearchActivityTest {
             assertEquals("https://example.com/cats", opened.getStringExtra("EXTRA_PATH"));
         } finally {
             PrefWeb.searchFlags = 0;
+        }
+    }
+
+    @Test
+    public void engineIconPicksTheEngineThatWordsAreSearchedWith() throws InterruptedException {
+        try {
+            WidgetSearchActivity activity = start();
+            assertEquals(MainConst.searchEngineIcons[MainConst.searchEngineOrder[0]],
+                    shadowOf(activity.searchIcon.getDrawable()).getCreatedFromResId());
+            activity.searchIcon.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(activity.engineMenu);
+            View list = activity.engineMenu.listView;
+            // the popup is not laid out here, so lay its list out to reach the rows
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+            String bing = activity.getString(R.string.bing);
+            View row = null;
+            for (int i = 0; i < ((ViewGroup) list).getChildCount() && row == null; i++) {
+                ViewGroup child = (ViewGroup) ((ViewGroup) list).getChildAt(i);
+                for (int j = 0; j < child.getChildCount(); j++) {
+                    View view = child.getChildAt(j);
+                    if (view instanceof TextView && bing.contentEquals(((TextView) view).getText())) {
+                        row = child;
+                    }
+                }
+            }
+            assertNotNull(row);
+            row.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, PrefZtwo.searchEngine);
+            assertEquals(MainConst.searchEngineIcons[1], PrefZtwo.searchFavicon);
+            assertEquals(bing, PrefZtwo.searchIcon);
+            assertEquals(MainConst.searchEngineIcons[1],
+                    shadowOf(activity.searchIcon.getDrawable()).getCreatedFromResId());
+            activity.editView.setText("cats and dogs");
+            activity.editView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals("https://www.bing.com/search?q=cats+and+dogs", opened.getStringExtra("EXTRA_PATH"));
+        } finally {
+            PrefZtwo.searchEngine = MainConst.searchEngineOrder[0];
+            PrefZtwo.searchIcon = null;
+            PrefZtwo.searchFavicon = 0;
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.mycompany.app.barcode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,9 +10,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.util.SparseArray;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.vision.barcode.Barcode;
 import com.mycompany.app.soulbrowser.R;
 
 import org.junit.Test;
@@ -51,5 +54,24 @@ public class BarcodeActivityTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         // no camera surface was made
         assertNull(activity.surfaceView);
+    }
+
+    @Test
+    public void aReadValueIsHandedBackAndAnEmptyOneKeepsScanning() {
+        BarcodeActivity activity = Robolectric.buildActivity(BarcodeActivity.class).get();
+        Barcode empty = new Barcode();
+        empty.rawValue = "";
+        SparseArray<Barcode> detections = new SparseArray<>();
+        detections.put(0, empty);
+        BarcodeActivity.onBarcodeResult(activity, detections);
+        assertFalse(activity.isFinishing());
+
+        Barcode code = new Barcode();
+        code.rawValue = "https://example.com";
+        detections.put(0, code);
+        BarcodeActivity.onBarcodeResult(activity, detections);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("https://example.com", shadowOf(activity).getResultIntent().getStringExtra("EXTRA_PATH"));
     }
 }

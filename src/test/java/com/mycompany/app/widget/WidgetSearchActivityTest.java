@@ -5,15 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
+import android.speech.RecognizerIntent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.db.book.DbBookHistory;
@@ -149,5 +154,32 @@ public class WidgetSearchActivityTest {
             PrefZtwo.searchIcon = null;
             PrefZtwo.searchFavicon = 0;
         }
+    }
+
+    @Test
+    public void spokenAddressIsOpenedInTheBrowser() throws InterruptedException {
+        // as the widget's mic button starts the screen
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WidgetSearchActivity.class);
+        intent.putExtra("EXTRA_LOCK", true);
+        intent.putExtra("EXTRA_VOICE", true);
+        WidgetSearchActivity activity = Robolectric.buildActivity(WidgetSearchActivity.class, intent).setup().get();
+        Intent speech = null;
+        for (int i = 0; i < 100 && speech == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            speech = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(speech);
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, speech.getAction());
+
+        Intent spoken = new Intent();
+        spoken.putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
+                new ArrayList<>(Arrays.asList("example dot com")));
+        shadowOf(activity).receiveResult(speech, Activity.RESULT_OK, spoken);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("example.com", opened.getStringExtra("EXTRA_PATH"));
     }
 }

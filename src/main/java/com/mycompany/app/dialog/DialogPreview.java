@@ -416,12 +416,18 @@ public class DialogPreview extends MyDialogBottom {
     }
 
     /**
-     * A failed network load retries once without the referer; a second failure shows the error
-     * icon.
+     * Listener of a bitmap or an SVG load (svg): a failed network load retries once without the
+     * referer; a second failure shows the error icon. Pictures are drawn through a software layer.
      */
-    public final RequestListener<Drawable> drawableListener = new RequestListener<Drawable>() {
+    private final class LoadListener<T> implements RequestListener<T> {
+        private final boolean svg;
+
+        LoadListener(boolean svg) {
+            this.svg = svg;
+        }
+
         @Override
-        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,
+        public boolean onLoadFailed(GlideException e, Object model, Target<T> target,
                                     boolean isFirstResource) {
             if (mImageView == null) {
                 return true;
@@ -431,73 +437,39 @@ public class DialogPreview extends MyDialogBottom {
                 mImageView.post(new Runnable() {
                     @Override
                     public void run() {
-                        runTask(new LoadTask(false));
+                        runTask(new LoadTask(svg));
                     }
                 });
                 return true;
             }
             if (mLoadingCover != null) {
                 mLoadingCover.hide(true);
+                if (svg) {
+                    mImageView.setLayerType(View.LAYER_TYPE_NONE, null);
+                }
                 showError();
             }
             return true;
         }
 
         @Override
-        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+        public boolean onResourceReady(T resource, Object model, Target<T> target,
                                        DataSource dataSource, boolean isFirstResource) {
             if (mLoadingCover != null) {
                 mLoadingCover.hide(true);
+                if (svg) {
+                    mImageView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+                }
                 mImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 attachZoom();
             }
             // Glide sets the image into the view itself.
             return false;
         }
-    };
+    }
 
-    /**
-     * Listener for SVG loads, with the same retry-once rule as drawableListener.
-     */
-    public final RequestListener<PictureDrawable> pictureListener = new RequestListener<PictureDrawable>() {
-        @Override
-        public boolean onLoadFailed(GlideException e, Object model, Target<PictureDrawable> target,
-                                    boolean isFirstResource) {
-            if (mImageView == null) {
-                return true;
-            }
-            if (URLUtil.isNetworkUrl(mImagePath) && !TextUtils.isEmpty(mReferer)) {
-                mReferer = null;
-                mImageView.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        runTask(new LoadTask(true));
-                    }
-                });
-                return true;
-            }
-            if (mLoadingCover != null) {
-                mLoadingCover.hide(true);
-                mImageView.setLayerType(View.LAYER_TYPE_NONE, null);
-                showError();
-            }
-            return true;
-        }
-
-        @Override
-        public boolean onResourceReady(PictureDrawable resource, Object model,
-                                       Target<PictureDrawable> target, DataSource dataSource,
-                                       boolean isFirstResource) {
-            if (mLoadingCover != null) {
-                mLoadingCover.hide(true);
-                // Pictures are drawn through a software layer.
-                mImageView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-                mImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                attachZoom();
-            }
-            return false;
-        }
-    };
+    public final RequestListener<Drawable> drawableListener = new LoadListener<>(false);
+    public final RequestListener<PictureDrawable> pictureListener = new LoadListener<>(true);
 
     /**
      * The zoom attacher is created on the first successful load only. A single tap shows or hides

@@ -674,13 +674,7 @@ public class DialogViewRead extends FrameLayout {
         if (clearHighlight) {
             clearAccent();
         }
-        try {
-            if (tts != null && tts.isSpeaking()) {
-                tts.stop();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        stopSpeaking();
     }
 
     /**
@@ -694,6 +688,11 @@ public class DialogViewRead extends FrameLayout {
         readItems = null;
         resetReadState();
         clearAccent();
+        stopSpeaking();
+    }
+
+    // The engine stops the piece it is speaking, if any.
+    private void stopSpeaking() {
         try {
             if (tts != null && tts.isSpeaking()) {
                 tts.stop();

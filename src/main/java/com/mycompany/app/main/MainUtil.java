@@ -558,13 +558,21 @@ public class MainUtil {
         return URLUtil.composeSearchUrl(value, getSearchEngine(), "%s");
     }
 
-    // The address of the engine picked in the engine menu (PrefZtwo.searchEngine), the query at %s.
+    // The address of the engine picked in the engine menu, the query at %s.
     private static String getSearchEngine() {
+        return MainConst.searchEngineUrls[getSearchEngineId()] + "%s";
+    }
+
+    /**
+     * The engine picked in the engine menu (PrefZtwo.searchEngine), or the menu's first one when
+     * the stored value is out of range: an index of MainConst's engine arrays.
+     */
+    public static int getSearchEngineId() {
         int engine = PrefZtwo.searchEngine;
         if (engine < 0 || engine >= MainConst.searchEngineUrls.length) {
             engine = MainConst.searchEngineOrder[0];
         }
-        return MainConst.searchEngineUrls[engine] + "%s";
+        return engine;
     }
 
     /**

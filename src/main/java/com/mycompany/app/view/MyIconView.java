@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainConst;
 import com.mycompany.app.main.MainUtil;
-import com.mycompany.app.pref.PrefZtwo;
 import com.mycompany.app.soulbrowser.R;
 
 /**
@@ -136,12 +135,8 @@ public class MyIconView extends AppCompatImageView {
                 setImageResource(R.drawable.ads_icon);
                 break;
             default:
-                // 검색 엔진 버튼: 엔진 메뉴에서 고른 엔진(PrefZtwo.searchEngine)의 아이콘
-                int engine = PrefZtwo.searchEngine;
-                if (engine < 0 || engine >= MainConst.searchEngineIcons.length) {
-                    engine = MainConst.searchEngineOrder[0];
-                }
-                setImageResource(MainConst.searchEngineIcons[engine]);
+                // 검색 엔진 버튼: 엔진 메뉴에서 고른 엔진의 아이콘
+                setImageResource(MainConst.searchEngineIcons[MainUtil.getSearchEngineId()]);
                 break;
         }
         invalidate();

@@ -761,7 +761,7 @@ public class DialogWebBookMove extends MyDialogBottom {
                     // prefixLen is sound only because the startsWith check above holds.
                     item.dir = android.support.v4.media.a_2.t(destPath)
                             .append(item.dir.substring(prefixLen)).toString();
-                    item.dir = MainUtil.trimSlash(item.dir);
+                    item.dir = MainUtil.trimPath(item.dir);
                     if (TextUtils.isEmpty(item.dir)) {
                         item.dir = "/";
                     }
@@ -814,7 +814,7 @@ public class DialogWebBookMove extends MyDialogBottom {
                     // are then derived again from the new path.
                     item.path = android.support.v4.media.a_2.t(destPath)
                             .append(item.path.substring(prefixLen)).toString();
-                    item.path = MainUtil.trimSlash(item.path);
+                    item.path = MainUtil.trimPath(item.path);
                     item.title = MainUtil.getFileName(dialog.context, item.path);
                     item.dir = MainUtil.getParentPath(dialog.context, item.path);
                     cv.put("_dir", item.dir);
@@ -835,7 +835,7 @@ public class DialogWebBookMove extends MyDialogBottom {
                     // "/a/b/x" is padded to "/a/b/x/" and becomes "/a/c/x/".
                     item.dir = android.support.v4.media.a_2.t(destPath)
                             .append(item.dir.substring(prefixLen)).toString();
-                    item.dir = MainUtil.trimSlash(item.dir);
+                    item.dir = MainUtil.trimPath(item.dir);
                     cv.put("_dir", item.dir);
                 }
                 DbBookWeb.updateItem(dialog.context, item.id, cv);

@@ -193,12 +193,12 @@ class MainListView2$40$2 implements Runnable
 							childitem2.path = "/";
 						// Items outside the source directory are skipped. For example, with s
 						// "/a/" and s3 "/b/", the path "/a/c/" becomes "/b/c/" before
-						// normalizePath.
+						// trimPath.
 						if (!childitem2.path.startsWith(s))
 							continue;
 						String s7 = s3 + childitem2.path.substring(length);
 						childitem2.path = s7;
-						s7 = MainUtil.trimSlash(s7);
+						s7 = MainUtil.trimPath(s7);
 						childitem2.path = s7;
 						if (TextUtils.isEmpty(s7))
 							childitem2.path = "/";

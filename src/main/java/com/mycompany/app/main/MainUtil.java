@@ -591,18 +591,6 @@ public class MainUtil {
     }
 
     /**
-     * A url made safe to hand on: formatUrl, and with encode its spaces and other unsafe
-     * characters are percent-encoded.
-     */
-    public static String formatUrl(String url, boolean encode) {
-        String value = formatUrl(url);
-        if (!encode || TextUtils.isEmpty(value)) {
-            return value;
-        }
-        return Uri.encode(value, ":/?#[]@!$&'()*+,;=%-._~");
-    }
-
-    /**
      * A url as people read it: percent-escapes decoded and, with cutScheme, "http://" and
      * "https://" dropped.
      */
@@ -686,11 +674,7 @@ public class MainUtil {
      * "scheme://host" of a url, used as a prefix for site-relative paths; null without a host.
      */
     public static String getPrefix(String url) {
-        String base = getBaseUrl(url, false);
-        if (base == null) {
-            return null;
-        }
-        return base.substring(0, base.length() - 1);
+        return getSiteUrl(url, false);
     }
 
     /**
@@ -795,28 +779,16 @@ public class MainUtil {
     }
 
     /**
-     * An integer from text, also from leading digits ("12px" gives 12); -1 when there is none.
+     * An integer from text; -1 when the text is no number (a subtitle's timing line is none).
      */
     public static int parseInt(String text) {
         if (text == null) {
             return -1;
         }
-        String value = text.trim();
         try {
-            return Integer.parseInt(value);
+            return Integer.parseInt(text.trim());
         } catch (Exception e) {
-            int end = 0;
-            while (end < value.length() && Character.isDigit(value.charAt(end))) {
-                end++;
-            }
-            if (end == 0) {
-                return -1;
-            }
-            try {
-                return Integer.parseInt(value.substring(0, end));
-            } catch (Exception e2) {
-                return -1;
-            }
+            return -1;
         }
     }
 
@@ -1325,31 +1297,28 @@ public class MainUtil {
     }
 
     /**
-     * A MIME type in the form "type/subtype" in lower case; "*&#47;*" when unknown.
+     * A MIME type in lower case without its parameters; null when there is none.
      */
     public static String normalizeMime(String mimeType) {
         if (TextUtils.isEmpty(mimeType)) {
-            return "*/*";
+            return null;
         }
         String value = mimeType.trim().toLowerCase(Locale.US);
         int semi = value.indexOf(';');
         if (semi >= 0) {
             value = value.substring(0, semi).trim();
         }
-        if (!value.contains("/")) {
-            return value + "/*";
-        }
         return value;
     }
 
     /**
-     * The download type of a file name: 4 image, 5 video, 6 audio, 7 document, 8 saved page, 3
-     * any other file (the order of MainConst.quickMenuOrder and fileTypeTitles).
+     * The download type of a file name: 4 image, 5 video, 6 audio, 7 document, 8 saved page, 44
+     * any other file (the values of MainConst.downTypes, in the order of fileTypeTitles).
      */
     public static int getFileType(String name) {
         String ext = getExtension(name, true);
         if (TextUtils.isEmpty(ext)) {
-            return 3;
+            return 44;
         }
         if ("mht".equals(ext) || "mhtml".equals(ext)) {
             return 8;
@@ -1371,7 +1340,7 @@ public class MainUtil {
                 return 7;
             }
         }
-        return 3;
+        return 44;
     }
 
     /**
@@ -1412,7 +1381,7 @@ public class MainUtil {
     /**
      * A folder path without trailing slashes ("/" stays "/").
      */
-    public static String trimSlash(String path) {
+    public static String trimPath(String path) {
         if (path == null) {
             return null;
         }
@@ -1424,10 +1393,26 @@ public class MainUtil {
     }
 
     /**
+     * A folder path without slashes at either end ("/a/b/" gives "a/b", "/" gives ""); callers
+     * put one leading slash back.
+     */
+    public static String trimSlash(String path) {
+        String value = trimPath(path);
+        if (value == null) {
+            return null;
+        }
+        int start = 0;
+        while (start < value.length() && value.charAt(start) == '/') {
+            start++;
+        }
+        return value.substring(start);
+    }
+
+    /**
      * The folder above path: "/a/b" gives "/a", "/a" gives "/". Null for the root or no path.
      */
     public static String getParentPath(Context context, String path) {
-        String value = trimSlash(path);
+        String value = trimPath(path);
         if (TextUtils.isEmpty(value) || "/".equals(value)) {
             return null;
         }
@@ -1453,7 +1438,8 @@ public class MainUtil {
     }
 
     /**
-     * The size of a file or content uri in bytes; 0 when it cannot be read.
+     * The size of a file or content uri in bytes; 0 when it cannot be read, -1234 when access to
+     * the uri was revoked.
      */
     public static long getFileSize(Context context, String path) {
         if (TextUtils.isEmpty(path)) {
@@ -1475,6 +1461,8 @@ public class MainUtil {
                         cursor.close();
                     }
                 }
+            } catch (SecurityException e) {
+                return -1234L;
             } catch (Exception ignored) {
             }
             try {
@@ -1485,6 +1473,8 @@ public class MainUtil {
                     fd.close();
                     return Math.max(length, 0L);
                 }
+            } catch (SecurityException e) {
+                return -1234L;
             } catch (Exception ignored) {
             }
             return 0L;
@@ -1707,25 +1697,6 @@ public class MainUtil {
             }
         }
         return file.delete();
-    }
-
-    /**
-     * path, or when a file of that name exists "name (1).ext", "name (2).ext", ...
-     */
-    public static String getUniquePath(Context context, String path) {
-        if (TextUtils.isEmpty(path) || isContentPath(path) || !new File(path).exists()) {
-            return path;
-        }
-        String base = removeExtension(path);
-        String ext = getExtension(path, false);
-        String suffix = TextUtils.isEmpty(ext) ? "" : "." + ext;
-        for (int i = 1; i < 10000; i++) {
-            String candidate = base + " (" + i + ")" + suffix;
-            if (!new File(candidate).exists()) {
-                return candidate;
-            }
-        }
-        return path;
     }
 
     /**
@@ -2004,7 +1975,8 @@ public class MainUtil {
             return;
         }
         edit.requestFocus();
-        if (edit instanceof android.widget.EditText) {
+        // a selection the caller made (selectAll: text to type over) stays
+        if (edit instanceof android.widget.EditText && !edit.hasSelection()) {
             android.widget.EditText editText = (android.widget.EditText) edit;
             editText.setSelection(editText.length());
         }
@@ -2065,9 +2037,6 @@ public class MainUtil {
         String folder = getFolderName(path);
         if (TextUtils.isEmpty(text)) {
             return folder;
-        }
-        if (page > 0) {
-            text = text + " (" + page + ")";
         }
         return TextUtils.isEmpty(folder) ? text : text + "  " + folder;
     }
@@ -2270,15 +2239,15 @@ public class MainUtil {
     }
 
     /**
-     * inSampleSize for decoding a width x height image so that it still covers reqWidth x
-     * reqHeight: the largest power of two that keeps both sides at least as large.
+     * inSampleSize for decoding a width x height image within reqWidth x reqHeight: the smallest
+     * power of two that brings both sides down to the limit.
      */
     public static int getSampleSize(int width, int height, int reqWidth, int reqHeight) {
         int sample = 1;
         if (reqWidth <= 0 || reqHeight <= 0) {
             return sample;
         }
-        while (width / (sample * 2) >= reqWidth && height / (sample * 2) >= reqHeight) {
+        while (width / sample > reqWidth || height / sample > reqHeight) {
             sample *= 2;
         }
         return sample;
@@ -2852,13 +2821,13 @@ public class MainUtil {
     }
 
     /**
-     * Deletes all web data at once: cookies, storage, the web view database and its cache.
+     * Deletes the web data: cookies, storage and the web view database (the cache is a step of
+     * its own).
      */
     public static void clearWebData(Context context) {
         clearCookies();
         clearWebStorage();
         clearWebDatabase(context);
-        clearCache(context);
     }
 
     /**
@@ -3064,12 +3033,11 @@ public class MainUtil {
     }
 
     /**
-     * Whether the screen is wide (600dp and more), as on tablets and in landscape on large
-     * phones.
+     * Whether the device is a tablet (smallest width 600dp and more).
      */
     public static boolean isWideScreen(Context context) {
         Resources res = context == null ? Resources.getSystem() : context.getResources();
-        return res.getConfiguration().screenWidthDp >= 600;
+        return res.getConfiguration().smallestScreenWidthDp >= 600;
     }
 
     /**
@@ -3114,7 +3082,7 @@ public class MainUtil {
         if (rotate == 2) {
             return android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
         }
-        return android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+        return android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR;
     }
 
     /**
@@ -5254,6 +5222,7 @@ public class MainUtil {
                     + "if(useId&&cur.id){path.unshift(tag+'#'+CSS.escape(cur.id));break;}"
                     + "var n=1;var sib=cur;while((sib=sib.previousElementSibling)){if(sib.tagName===cur.tagName)n++;}"
                     + "path.unshift(tag+':nth-of-type('+n+')');cur=cur.parentElement;}"
+                    + "if(cur===document.body)path.unshift('body');"
                     + "window.sbcmd=path.join('>');"
                     + "window.sbattr=[ele.id||null,(typeof ele.className==='string'&&ele.className)?ele.className:null,"
                     + "ele.tagName.toLowerCase()];"
@@ -5441,14 +5410,7 @@ public class MainUtil {
      * device language.
      */
     public static String getVoiceLang(Context context) {
-        Locale locale = null;
-        if (context != null) {
-            LocaleListCompat list = ConfigurationCompat.getLocales(context.getResources().getConfiguration());
-            if (!list.isEmpty()) {
-                locale = list.get(0);
-            }
-        }
-        return getLanguageTag(locale);
+        return getLanguageTag(MainApp.appLocale);
     }
 
     /**
@@ -5469,19 +5431,10 @@ public class MainUtil {
     }
 
     /**
-     * Turns a spoken phrase into what the address bar opens: a spoken address such as
-     * "example dot com" becomes "example.com"; anything else stays a search phrase.
+     * The recognised phrase as the browser opens it (the browser tells an address from a search).
      */
     public static String getVoiceQuery(String text) {
-        if (text == null) {
-            return null;
-        }
-        String query = text.trim();
-        String compact = query.replaceAll("(?i)\\s+dot\\s+", ".").replaceAll("\\s+", "");
-        if (!query.equals(compact) && Patterns.WEB_URL.matcher(compact).matches()) {
-            return compact;
-        }
-        return query;
+        return text == null ? null : text.trim();
     }
 
     // ---- system bars, theme and colours ----
@@ -6356,15 +6309,24 @@ public class MainUtil {
     }
 
     /**
-     * Asks for the permission that a request code needs (see getPermission), answering through
-     * onRequestPermissionsResult with that code. Returns true when it asked, false when nothing is
-     * missing.
+     * Asks for what a request code needs, answering through onRequestPermissionsResult with that
+     * code: 5 notifications; the other codes come before a photo or video capture, which needs the
+     * camera (and storage before API 29). Returns true when it asked, false when nothing is missing.
      */
     public static boolean requestPermission(Activity activity, int code) {
-        if (activity == null || !needPermission(activity, code)) {
+        if (activity == null) {
             return false;
         }
-        ActivityCompat.requestPermissions(activity, new String[]{getPermission(code)}, code);
+        ArrayList<String> missing = new ArrayList<>();
+        for (int kind : code == 5 ? new int[]{5} : new int[]{2, 0}) {
+            if (needPermission(activity, kind)) {
+                missing.add(getPermission(kind));
+            }
+        }
+        if (missing.isEmpty()) {
+            return false;
+        }
+        ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), code);
         return true;
     }
 
@@ -6578,10 +6540,7 @@ public class MainUtil {
      * Whether menus of this context lay out right to left, which puts them at the end side.
      */
     public static boolean useMenuStyle(Context context) {
-        if (context == null) {
-            return false;
-        }
-        return context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+        return isRtl(context);
     }
 
     /**

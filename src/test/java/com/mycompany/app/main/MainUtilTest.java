@@ -80,6 +80,10 @@ public class MainUtilTest {
         assertEquals("a_b_c", MainUtil.getSafeName("a/b:c"));
         assertEquals("Album", MainUtil.getSafeName(10, "  ", "Album"));
         assertEquals("가나다", MainUtil.getSafeName(10, "가나다라", "Album"));
+        // list folders: trimSlash drops both ends (callers add one leading slash), trimPath the end
+        assertEquals("a/b", MainUtil.trimSlash("/a/b/"));
+        assertEquals("", MainUtil.trimSlash("/"));
+        assertEquals("/a/b", MainUtil.trimPath("/a/b/"));
         assertEquals("/a", MainUtil.getParentPath(null, "/a/b/"));
         assertEquals("/", MainUtil.getParentPath(null, "/a"));
         assertNull(MainUtil.getParentPath(null, "/"));
@@ -93,14 +97,15 @@ public class MainUtilTest {
         assertNull(MainUtil.getMimeType("noext"));
         assertEquals("image/gif", MainUtil.getMimeType("data:image/gif;base64,R0lG", null, null, true));
         assertEquals("svg+xml", MainUtil.getImageType("https://a.com/i.svg"));
-        assertEquals("video/*", MainUtil.normalizeMime("VIDEO"));
+        assertNull(MainUtil.normalizeMime(""));
         assertEquals("text/html", MainUtil.normalizeMime("text/html; charset=utf-8"));
         assertEquals(4, MainUtil.getFileType("a.jpg"));
         assertEquals(5, MainUtil.getFileType("a.mp4"));
         assertEquals(6, MainUtil.getFileType("a.mp3"));
         assertEquals(7, MainUtil.getFileType("a.pdf"));
         assertEquals(8, MainUtil.getFileType("page.mht"));
-        assertEquals(3, MainUtil.getFileType("a.bin"));
+        // "others" in the download list's type filter (MainConst.downTypes)
+        assertEquals(44, MainUtil.getFileType("a.bin"));
     }
 
     @Test
@@ -137,8 +142,13 @@ public class MainUtilTest {
         assertEquals("2 / 10", MainUtil.getCountText(2, 10));
         assertEquals("1:05", MainUtil.formatDuration(65000));
         assertEquals("1:00:00", MainUtil.formatDuration(3600000));
-        assertEquals(12, MainUtil.parseInt(" 12px"));
+        assertEquals(12, MainUtil.parseInt(" 12"));
+        // a subtitle timing line is no cue number
+        assertEquals(-1, MainUtil.parseInt("00:00:01.000 --> 00:00:04.000"));
         assertEquals(-1, MainUtil.parseInt("x"));
+        // zip pages over the size limit are sampled down within it
+        assertEquals(2, MainUtil.getSampleSize(4000, 3000, 2048, 2048));
+        assertEquals(1, MainUtil.getSampleSize(2000, 1500, 2048, 2048));
         assertEquals(0L, MainUtil.parseLong("x"));
         assertTrue(Arrays.equals(new int[]{0, 1, 2}, MainUtil.parseIntArray("0, 1,x,2")));
         assertEquals("%03d", MainUtil.getNumberFormat(MainUtil.getDigitCount(120)));

@@ -174,7 +174,7 @@ public class WidgetSearchActivityTest {
 
         Intent spoken = new Intent();
         spoken.putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
-                new ArrayList<>(Arrays.asList("example dot com")));
+                new ArrayList<>(Arrays.asList(" example.com ")));
         shadowOf(activity).receiveResult(speech, Activity.RESULT_OK, spoken);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());

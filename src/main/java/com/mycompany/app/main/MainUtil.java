@@ -3378,10 +3378,10 @@ public class MainUtil {
 
     /**
      * The start of a script that finds the page's video with query (a CSS selector, "video"
-     * without one) as ele; callers add the action and "})();".
+     * without one) as ele; callers add the action and wrap it in "(function(){" and "})();".
      */
     public static StringBuilder getVideoBuilder(String query) {
-        StringBuilder builder = new StringBuilder("(function(){var ele=document.querySelector(\"");
+        StringBuilder builder = new StringBuilder("var ele=document.querySelector(\"");
         builder.append(TextUtils.isEmpty(query) ? "video" : query.replace("\\", "\\\\").replace("\"", "\\\""));
         builder.append("\");");
         return builder;
@@ -3430,14 +3430,11 @@ public class MainUtil {
     }
 
     /**
-     * Whether a url is one web views show as a page: a web address, a local file, about:blank
-     * or a data url.
+     * Whether a url is a plain http page: such pages get no script bridge (as the browser's own
+     * bridge step does), and the dialog's page tools then show the http warning.
      */
     public static boolean isNormalUrl(String url) {
-        if (TextUtils.isEmpty(url)) {
-            return false;
-        }
-        return URLUtil.isNetworkUrl(url) || url.startsWith("file:") || url.startsWith("about:") || url.startsWith("data:");
+        return url != null && url.startsWith("http://");
     }
 
     /**
@@ -3935,10 +3932,10 @@ public class MainUtil {
         if (app == null) {
             return;
         }
-        if (TextUtils.isEmpty(name)) {
-            name = getFileName(url, null, null, true);
-        }
-        app.startDown(url, name, null, false);
+        // the name picks the file (from url without one); startDown's second argument is the referer
+        MainUri.UriItem uriItem = TextUtils.isEmpty(name) ? null
+                : MainUri.getUriItem(activity, PrefPath.getDownPath(activity), null, getSafeName(name));
+        app.startDown(url, null, uriItem, false);
     }
 
     /**
@@ -4211,22 +4208,6 @@ public class MainUtil {
     }
 
     /**
-     * A new image path in dir: name (or "IMG_" and the time) with the extension of mimeType
-     * (".jpg" without one).
-     */
-    public static String makeImagePath(String dir, String name, String mimeType, boolean fixExt) {
-        String ext = getExtension(null, mimeType);
-        if (TextUtils.isEmpty(ext)) {
-            ext = "jpg";
-        }
-        String fileName = TextUtils.isEmpty(name) ? getFileName("IMG_", ext) : (fixExt ? setFileExt(name, "." + ext) : name);
-        if (TextUtils.isEmpty(dir)) {
-            return fileName;
-        }
-        return trimSlash(dir) + "/" + fileName;
-    }
-
-    /**
      * The path a download named fileName is saved to: the chosen download folder when it is a
      * folder on the device, else the Download folder.
      */
@@ -4236,7 +4217,7 @@ public class MainUtil {
             dir = android.os.Environment.getExternalStoragePublicDirectory(
                     android.os.Environment.DIRECTORY_DOWNLOADS).getPath();
         }
-        return trimSlash(dir) + "/" + fileName;
+        return trimPath(dir) + "/" + fileName;
     }
 
     /**
@@ -4489,14 +4470,6 @@ public class MainUtil {
     }
 
     /**
-     * Whether the last screen of the app is shown in multi-window mode.
-     */
-    public static boolean isMultiWindow() {
-        Activity activity = MainApp.lastActivity;
-        return activity != null && activity.isInMultiWindowMode();
-    }
-
-    /**
      * Text with its escapes decoded: "\\uXXXX" sequences and HTML entities.
      */
     public static String decodeText(String text) {
@@ -4546,7 +4519,7 @@ public class MainUtil {
      * A bookmark folder path for display: "/a/b" is shown as "a/b"; the root as "/".
      */
     public static String getDisplayPath(Context context, String path) {
-        String value = trimSlash(path);
+        String value = trimPath(path);
         if (TextUtils.isEmpty(value) || "/".equals(value)) {
             return "/";
         }
@@ -4728,7 +4701,7 @@ public class MainUtil {
         if (TextUtils.isEmpty(path1) || TextUtils.isEmpty(path2)) {
             return false;
         }
-        return TextUtils.equals(trimSlash(toFilePath(path1)), trimSlash(toFilePath(path2)));
+        return TextUtils.equals(trimPath(toFilePath(path1)), trimPath(toFilePath(path2)));
     }
 
     /**
@@ -4846,21 +4819,6 @@ public class MainUtil {
     }
 
     /**
-     * Undoes moves, zoom and fading of a view.
-     */
-    public static void resetView(View view) {
-        if (view == null) {
-            return;
-        }
-        view.animate().cancel();
-        view.setTranslationX(0f);
-        view.setTranslationY(0f);
-        view.setScaleX(1f);
-        view.setScaleY(1f);
-        view.setAlpha(1f);
-    }
-
-    /**
      * Gives a view the app's card look: its outline rounded by MainApp.roundRadius and its
      * content clipped to it.
      */
@@ -4966,21 +4924,13 @@ public class MainUtil {
     }
 
     /**
-     * Shows a text view's text underlined, as a link.
+     * A url with its extension (ext, starting at index start) shown bold in color; null when
+     * there is no extension to show (the caller shows the plain url). padding is the gap the
+     * caller keeps around the text.
      */
-    public static void setTextLink(TextView view) {
-        if (view != null) {
-            view.setPaintFlags(view.getPaintFlags() | android.graphics.Paint.UNDERLINE_TEXT_FLAG);
-        }
-    }
-
-    /**
-     * A url with its extension (ext, starting at index start) shown bold in color. padding is
-     * the gap the caller keeps around the text.
-     */
-    public static CharSequence getUrlSpan(String url, int color, int start, String ext, int padding) {
+    public static android.text.SpannableString getUrlSpan(String url, int color, int start, String ext, int padding) {
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(ext) || start < 0 || start + ext.length() > url.length()) {
-            return url;
+            return null;
         }
         android.text.SpannableString span = new android.text.SpannableString(url);
         int end = start + ext.length();
@@ -5014,11 +4964,12 @@ public class MainUtil {
     }
 
     /**
-     * The icon of a bar or menu item type (the page menu codes of MainConst), black icons for a
-     * dark icon colour and light ones otherwise.
+     * The icon of a bar or menu item type (the page menu codes of MainConst) for a bar of
+     * iconColor (0 the theme's default bar): black icons on a light bar, light ones on a dark bar.
      */
     public static int getIconResource(int type, int iconColor) {
-        int[] icons = isDarkColor(iconColor) ? MainConst.pageMenuIconsLight : MainConst.pageMenuIconsDark;
+        boolean dark = iconColor == 0 ? MainApp.isDarkMode : isDarkColor(iconColor);
+        int[] icons = dark ? MainConst.pageMenuIconsDark : MainConst.pageMenuIconsLight;
         if (type < 0 || type >= icons.length) {
             return icons[0];
         }

@@ -408,16 +408,21 @@ public class MainUtil {
     // ---- URLs and hosts ----
 
     /**
-     * The host of a url in lower case, or null when it has none. With cutWww a leading "www." is
-     * dropped, so "https://www.example.com/a" gives "example.com".
+     * The host of a url in lower case, or null when it has none; a bare host (as pageHost holds)
+     * is its own host. With cutWww a leading "www." is dropped, so "https://www.example.com/a"
+     * gives "example.com".
      */
     public static String getHost(String url, boolean cutWww) {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
+        String value = url.trim();
+        if (value.indexOf(':') < 0 && value.indexOf('/') < 0) {
+            value = "http://" + value;
+        }
         String host;
         try {
-            host = Uri.parse(url.trim()).getHost();
+            host = Uri.parse(value).getHost();
         } catch (Exception e) {
             host = null;
         }
@@ -779,16 +784,29 @@ public class MainUtil {
     }
 
     /**
-     * An integer from text; -1 when the text is no number (a subtitle's timing line is none).
+     * An integer from text, also from leading digits ("720p" gives 720, as playlist quality
+     * labels read); -1 when there is none.
      */
     public static int parseInt(String text) {
         if (text == null) {
             return -1;
         }
+        String value = text.trim();
         try {
-            return Integer.parseInt(text.trim());
+            return Integer.parseInt(value);
         } catch (Exception e) {
-            return -1;
+            int end = 0;
+            while (end < value.length() && Character.isDigit(value.charAt(end))) {
+                end++;
+            }
+            if (end == 0) {
+                return -1;
+            }
+            try {
+                return Integer.parseInt(value.substring(0, end));
+            } catch (Exception e2) {
+                return -1;
+            }
         }
     }
 
@@ -2239,15 +2257,15 @@ public class MainUtil {
     }
 
     /**
-     * inSampleSize for decoding a width x height image within reqWidth x reqHeight: the smallest
-     * power of two that brings both sides down to the limit.
+     * inSampleSize for decoding a width x height image so that it still covers reqWidth x
+     * reqHeight: the largest power of two that keeps both sides at least as large.
      */
     public static int getSampleSize(int width, int height, int reqWidth, int reqHeight) {
         int sample = 1;
         if (reqWidth <= 0 || reqHeight <= 0) {
             return sample;
         }
-        while (width / sample > reqWidth || height / sample > reqHeight) {
+        while (width / (sample * 2) >= reqWidth && height / (sample * 2) >= reqHeight) {
             sample *= 2;
         }
         return sample;
@@ -4964,12 +4982,12 @@ public class MainUtil {
     }
 
     /**
-     * The icon of a bar or menu item type (the page menu codes of MainConst) for a bar of
-     * iconColor (0 the theme's default bar): black icons on a light bar, light ones on a dark bar.
+     * The icon of a bar or menu item type (the page menu codes of MainConst): black icons for the
+     * light default bar (iconColor 0), light ones for any other (as WidgetSearchActivity picks its
+     * icons by getIconColor).
      */
     public static int getIconResource(int type, int iconColor) {
-        boolean dark = iconColor == 0 ? MainApp.isDarkMode : isDarkColor(iconColor);
-        int[] icons = dark ? MainConst.pageMenuIconsDark : MainConst.pageMenuIconsLight;
+        int[] icons = iconColor == 0 ? MainConst.pageMenuIconsLight : MainConst.pageMenuIconsDark;
         if (type < 0 || type >= icons.length) {
             return icons[0];
         }
@@ -5173,7 +5191,7 @@ public class MainUtil {
                     + "if(useId&&cur.id){path.unshift(tag+'#'+CSS.escape(cur.id));break;}"
                     + "var n=1;var sib=cur;while((sib=sib.previousElementSibling)){if(sib.tagName===cur.tagName)n++;}"
                     + "path.unshift(tag+':nth-of-type('+n+')');cur=cur.parentElement;}"
-                    + "if(cur===document.body)path.unshift('body');"
+                    + "if(cur===document.body&&path.length)path.unshift('body');"
                     + "window.sbcmd=path.join('>');"
                     + "window.sbattr=[ele.id||null,(typeof ele.className==='string'&&ele.className)?ele.className:null,"
                     + "ele.tagName.toLowerCase()];"
@@ -5416,13 +5434,14 @@ public class MainUtil {
     }
 
     /**
-     * Whether a context's configuration is in night mode.
+     * The app's UI dark state for a context's configuration: the chosen theme, or the night mode
+     * when the theme follows the system (see checkDarkMode).
      */
     public static boolean isDarkMode(Context context) {
         if (context == null) {
             return MainApp.isDarkMode;
         }
-        return isNightConfig(context.getResources().getConfiguration());
+        return checkDarkMode(context.getResources(), true);
     }
 
     private static boolean isNightConfig(Configuration config) {

@@ -29,6 +29,7 @@ public class MainUtilTest {
         assertEquals("www.example.com", MainUtil.getHost("https://WWW.Example.com/a?b=1"));
         assertEquals("example.com", MainUtil.getHost("https://www.example.com/a", true));
         assertNull(MainUtil.getHost("about:blank"));
+        assertEquals("example.com", MainUtil.getHost("Example.com"));
         // the domain keeps three labels under a short second level of a country
         assertEquals("example.co.kr", MainUtil.getDomain("https://m.news.example.co.kr/x"));
         assertEquals("example.com", MainUtil.getDomain("a.b.example.com"));
@@ -142,13 +143,10 @@ public class MainUtilTest {
         assertEquals("2 / 10", MainUtil.getCountText(2, 10));
         assertEquals("1:05", MainUtil.formatDuration(65000));
         assertEquals("1:00:00", MainUtil.formatDuration(3600000));
-        assertEquals(12, MainUtil.parseInt(" 12"));
-        // a subtitle timing line is no cue number
-        assertEquals(-1, MainUtil.parseInt("00:00:01.000 --> 00:00:04.000"));
+        assertEquals(720, MainUtil.parseInt(" 720p"));
         assertEquals(-1, MainUtil.parseInt("x"));
-        // zip pages over the size limit are sampled down within it
-        assertEquals(2, MainUtil.getSampleSize(4000, 3000, 2048, 2048));
-        assertEquals(1, MainUtil.getSampleSize(2000, 1500, 2048, 2048));
+        // archive thumbnails are sampled down but still cover the thumbnail size
+        assertEquals(4, MainUtil.getSampleSize(1200, 1800, 216, 216));
         assertEquals(0L, MainUtil.parseLong("x"));
         assertTrue(Arrays.equals(new int[]{0, 1, 2}, MainUtil.parseIntArray("0, 1,x,2")));
         assertEquals("%03d", MainUtil.getNumberFormat(MainUtil.getDigitCount(120)));

@@ -4093,22 +4093,23 @@ public class MainUtil {
     }
 
     /**
-     * Opens the system photo and video picker (images, or with video also videos); false when it
+     * Opens the system photo picker for a page's image input (the callers' fallback for type 4);
+     * with multiple several images may be chosen, as with the file picker below. False when it
      * could not start.
      */
-    public static boolean startMediaPicker(int code, Activity activity, boolean video) {
+    public static boolean startMediaPicker(int code, Activity activity, boolean multiple) {
         android.content.Intent intent;
         if (android.os.Build.VERSION.SDK_INT >= 33) {
             intent = new android.content.Intent(android.provider.MediaStore.ACTION_PICK_IMAGES);
-            if (!video) {
-                intent.setType("image/*");
+            intent.setType("image/*");
+            if (multiple) {
+                intent.putExtra(android.provider.MediaStore.EXTRA_PICK_IMAGES_MAX,
+                        android.provider.MediaStore.getPickImagesMaxLimit());
             }
         } else {
             intent = new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT);
-            intent.setType(video ? "*/*" : "image/*");
-            if (video) {
-                intent.putExtra(android.content.Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
-            }
+            intent.setType("image/*");
+            intent.putExtra(android.content.Intent.EXTRA_ALLOW_MULTIPLE, multiple);
             intent.addCategory(android.content.Intent.CATEGORY_OPENABLE);
         }
         return launchForResult(activity, intent, code);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -191,6 +192,17 @@ public class MainUtilTest {
         assertEquals("v.mp4", intent.getStringExtra(Intent.EXTRA_TITLE));
         // without a chosen app nothing starts
         assertFalse(MainUtil.startDownload(activity, null, null, "https://a.com/v.mp4", null, null, null));
+    }
+
+    @Test
+    public void aPhotoCaptureAsksForTheCameraFirst() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // the file input's capture codes wait for the answer; notifications (5) ask for their own
+        assertTrue(MainUtil.requestPermission(activity, 30));
+        assertTrue(Arrays.asList(Shadows.shadowOf(activity).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.CAMERA));
+        Shadows.shadowOf(activity).grantPermissions(Manifest.permission.CAMERA);
+        assertFalse(MainUtil.requestPermission(activity, 30));
     }
 
     private static MainItem.ChildItem item(String name, long time, long size, String group) {

@@ -1580,7 +1580,7 @@ public class DialogWebView extends MyDialogBottom {
             } else if (type.equals("onTransList")) {
                 if (dialog.webView != null && !TextUtils.isEmpty(value)) {
                     dialog.transList = value;
-                    dialog.runTask(new DialogWebView$38(dialog));
+                    dialog.runTask(new DialogWebView$31(dialog));
                 }
             } else if (type.equals("onTransClass") && dialog.webView != null) {
                 // "-" marks that no translation class exists. The non-empty value stops onObserDet

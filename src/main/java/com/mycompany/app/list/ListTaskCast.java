@@ -326,7 +326,7 @@ public class ListTaskCast extends com.mycompany.app.list.ListTask {
                                     if (TextUtils.isEmpty(path)) {
                                         continue;
                                     }
-                                    String name = MainUtil.getFileName(title);
+                                    String name = MainUtil.removeExtension(MainUtil.getFileName(title));
                                     if (TextUtils.isEmpty(name)) {
                                         continue;
                                     }
@@ -337,7 +337,7 @@ public class ListTaskCast extends com.mycompany.app.list.ListTask {
                                     } else {
                                         outList = subtitleMap.get(name);
                                     }
-                                    // Subtitles are grouped by MainUtil.getFileName(title), the
+                                    // Subtitles are grouped by the title without its extension, the
                                     // same key that video titles use below. A .vtt goes to the
                                     // front and an .srt to the back. Example: a.srt, then a.vtt,
                                     // then b.srt gives a → [a.vtt, a.srt] and b → [b.srt].
@@ -463,7 +463,7 @@ public class ListTaskCast extends com.mycompany.app.list.ListTask {
                     // 자막 연결
                     if (attachSubtitles) {
                         if (subtitleMap != null) {
-                            String name = MainUtil.getFileName(item.title);
+                            String name = MainUtil.removeExtension(MainUtil.getFileName(item.title));
                             if (!TextUtils.isEmpty(name)) {
                                 item.subtitles = subtitleMap.get(name);
                             } else {

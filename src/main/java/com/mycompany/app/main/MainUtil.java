@@ -467,10 +467,12 @@ public class MainUtil {
         if (count <= 2) {
             return host;
         }
-        // A short second level under a country code ("co.kr", "com.au") keeps three labels.
+        // A second level of a country code ("co.kr", "com.au") keeps three labels; a name such as
+        // "gmx.de" does not.
         int keep = 2;
         String second = parts[count - 2];
-        if (parts[count - 1].length() == 2 && second.length() <= 3) {
+        if (parts[count - 1].length() == 2 && java.util.Arrays.asList("co", "com", "net", "org", "gov", "edu",
+                "ac", "or", "ne", "go", "re", "pe", "mil", "gob", "nic", "ltd", "plc", "sch").contains(second)) {
             keep = 3;
         }
         StringBuilder builder = new StringBuilder();
@@ -581,7 +583,8 @@ public class MainUtil {
     }
 
     /**
-     * A url as typed, with "https://" added when it has no scheme.
+     * A url as typed, with "https://" added when it has no scheme; a local path and a magnet link
+     * (which the download dialog opens as they are) stay as they are.
      */
     public static String formatUrl(String url) {
         if (url == null) {
@@ -589,7 +592,8 @@ public class MainUtil {
         }
         String value = url.trim();
         if (value.isEmpty() || value.contains("://") || value.startsWith("about:") || value.startsWith("file:")
-                || value.startsWith("content:") || value.startsWith("data:") || value.startsWith("javascript:")) {
+                || value.startsWith("content:") || value.startsWith("data:") || value.startsWith("javascript:")
+                || value.startsWith("/") || value.startsWith("magnet:")) {
             return value;
         }
         return "https://" + value;

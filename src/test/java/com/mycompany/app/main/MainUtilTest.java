@@ -34,6 +34,7 @@ public class MainUtilTest {
         // the domain keeps three labels under a short second level of a country
         assertEquals("example.co.kr", MainUtil.getDomain("https://m.news.example.co.kr/x"));
         assertEquals("example.com", MainUtil.getDomain("a.b.example.com"));
+        assertEquals("gmx.de", MainUtil.getDomain("mail.gmx.de"));
         assertEquals("m.example.com", MainUtil.getDomain("www.m.example.com", false));
         assertTrue(MainUtil.isSameSite("m.example.com", "www.example.com"));
         assertTrue(MainUtil.isSameUrl("https://a.com/b/", "https://a.com/b#top"));
@@ -52,6 +53,8 @@ public class MainUtilTest {
         PrefZtwo.searchEngine = MainConst.searchEngineOrder[0];
         assertEquals("https://a.com", MainUtil.formatUrl("a.com"));
         assertEquals("about:blank", MainUtil.formatUrl("about:blank"));
+        // the download dialog opens local files and magnet links as they are
+        assertEquals("/sdcard/a.torrent", MainUtil.formatUrl("/sdcard/a.torrent"));
         assertEquals("https://a.com/b/", MainUtil.getBaseUrl("https://a.com/b/c.html?x", true));
         assertEquals("https://a.com/", MainUtil.getBaseUrl("https://a.com/b/c.html", false));
         assertEquals("https://a.com/b/img/1.png", MainUtil.resolveUrl("img/1.png", "https://a.com/b/"));

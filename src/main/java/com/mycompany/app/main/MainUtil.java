@@ -3369,7 +3369,7 @@ public class MainUtil {
 
     /**
      * The address a redirect link leads to: with site the "RU=" part of a search result link,
-     * else the first query value that is itself a web address.
+     * else an intent: link's web fallback or the first query value that is itself a web address.
      */
     public static String getRedirectUrl(String url, boolean site) {
         if (TextUtils.isEmpty(url)) {
@@ -3384,6 +3384,10 @@ public class MainUtil {
             int end = url.indexOf('/', start);
             String value = decodeUrl(end < 0 ? url.substring(start) : url.substring(start, end));
             return URLUtil.isNetworkUrl(value) ? value : null;
+        }
+        String fallback = getIntentFallback(url, true);
+        if (fallback != null) {
+            return fallback;
         }
         try {
             Uri uri = Uri.parse(url);

@@ -60,6 +60,9 @@ public class MainUtilTest {
         assertEquals("https://a.com/b/img/1.png", MainUtil.resolveUrl("img/1.png", "https://a.com/b/"));
         assertEquals("https://a.com/1.png", MainUtil.resolveUrl("/1.png", "https://a.com/b/"));
         assertEquals("https://cdn.com/1.png", MainUtil.resolveUrl("//cdn.com/1.png", "https://a.com/b/"));
+        // an app link falls back to its web address
+        assertEquals("https://zxing.org/", MainUtil.getRedirectUrl(
+                "intent://scan/#Intent;scheme=zxing;S.browser_fallback_url=https%3A%2F%2Fzxing.org%2F;end", false));
         assertEquals("https://a.com/x", MainUtil.getRedirectUrl("https://r.com/go?u=https%3A%2F%2Fa.com%2Fx", false));
         assertEquals("https://a.com/x", MainUtil.getRedirectUrl("https://s.yahoo.co.jp/RU=https%3A%2F%2Fa.com%2Fx/RK=2", true));
         assertEquals("https://a.com/v.m3u8", MainUtil.stripUrlPrefix("m3fake:https://a.com/v.m3u8"));

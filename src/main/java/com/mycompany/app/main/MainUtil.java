@@ -25,7 +25,6 @@ import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
-import android.util.Patterns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -46,8 +45,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.core.graphics.ColorUtils;
 import androidx.core.graphics.drawable.DrawableCompat;
-import androidx.core.os.ConfigurationCompat;
-import androidx.core.os.LocaleListCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -440,6 +437,10 @@ public class MainUtil {
         return getHost(url, false);
     }
 
+    // second levels under a country code that are no site name ("co.kr", "com.au")
+    private static final java.util.List<String> SECOND_LEVELS = java.util.Arrays.asList("co", "com", "net", "org",
+            "gov", "edu", "ac", "or", "ne", "go", "re", "pe", "mil", "gob", "nic", "ltd", "plc", "sch");
+
     /**
      * The domain of a url or host: "m.news.example.co.kr" gives "example.co.kr" and
      * "www.example.com" gives "example.com". Without full, only a leading "www." is dropped.
@@ -471,8 +472,7 @@ public class MainUtil {
         // "gmx.de" does not.
         int keep = 2;
         String second = parts[count - 2];
-        if (parts[count - 1].length() == 2 && java.util.Arrays.asList("co", "com", "net", "org", "gov", "edu",
-                "ac", "or", "ne", "go", "re", "pe", "mil", "gob", "nic", "ltd", "plc", "sch").contains(second)) {
+        if (parts[count - 1].length() == 2 && SECOND_LEVELS.contains(second)) {
             keep = 3;
         }
         StringBuilder builder = new StringBuilder();

@@ -214,7 +214,7 @@ public class DialogSetItem extends MyDialogBottom {
                         selectedList.add(selectedId);
                     }
                 }
-                int listMode = MainUtil.getListMode(0, false);
+                int listMode = MainUtil.getIconColor(0, false);
                 ArrayList<MainSelectAdapter.MainSelectItem> tempList = new ArrayList<>();
                 // Ids 3 to 73 without 68 give 70 items.
                 for (int i = 3; i < 74; i++) {
@@ -226,7 +226,7 @@ public class DialogSetItem extends MyDialogBottom {
                     item.id = i;
                     // The name is lowercased with Locale.US so that matching does not change with
                     // the device locale.
-                    item.state = MainUtil.getItemState(i, listMode);
+                    item.iconResId = MainUtil.getIconResource(i, listMode);
                     item.text = dialogSetItem.mContext.getString(MainUtil.getGestureTextId(i));
                     item.searchName = item.text.toLowerCase(Locale.US);
                     // The current id wins over the selected arrays, so one item never carries both

@@ -2,12 +2,16 @@ package com.mycompany.app.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
+import com.mycompany.app.dialog.DialogSetItem;
+import com.mycompany.app.main.MainConst;
+import com.mycompany.app.main.MainSelectAdapter;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefSet;
 import com.mycompany.app.pref.PrefZone;
@@ -54,5 +58,42 @@ public class SettingGestureTest {
         assertEquals(SettingGesture.DEFAULT_CODE, PrefZone.mGesUpLt);
         assertEquals(context.getString(MainUtil.getGestureTextId(SettingGesture.DEFAULT_CODE)),
                 row.summaryView.getText().toString());
+    }
+
+    @Test
+    public void thePickerListsTheActionsWithTheirIconsAndStoresTheChoice() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        SettingGesture screen = Robolectric.buildActivity(SettingGesture.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // What the row menu's "change" entry opens for the upper-left gesture
+        screen.itemDialog = new DialogSetItem(screen, PrefZone.mGesUpLt, null, null,
+                itemVal -> SettingGesture.applyGestureValue(screen, 4, itemVal));
+        DialogSetItem dialog = screen.itemDialog;
+        for (int i = 0; i < 100 && dialog.mAdapter == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull(dialog.mAdapter);
+        // codes 3 to 73 without 68, each with its page menu icon, in name order
+        assertEquals(70, dialog.mItemList.size());
+        String previous = "";
+        for (MainSelectAdapter.MainSelectItem item : dialog.mItemList) {
+            assertEquals(MainConst.pageMenuIconsLight[item.id], item.iconResId);
+            assertTrue(previous.compareTo(item.searchName) <= 0);
+            previous = item.searchName;
+        }
+
+        layout(dialog.mListView);
+        MainSelectAdapter.ViewHolder row = (MainSelectAdapter.ViewHolder)
+                dialog.mListView.findViewHolderForAdapterPosition(0);
+        row.container.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int picked = dialog.mItemList.get(0).id;
+        assertEquals(picked, PrefZone.mGesUpLt);
+        assertEquals(context.getString(MainUtil.getGestureTextId(picked)),
+                ((SettingListAdapter.ViewHolder) screen.listView.findViewHolderForAdapterPosition(4))
+                        .summaryView.getText().toString());
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.mycompany.app.dialog.DialogSetItem;
 import com.mycompany.app.main.MainConst;
+import com.mycompany.app.main.MainDownSvcTest;
 import com.mycompany.app.main.MainSelectAdapter;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefSet;
@@ -61,7 +62,7 @@ public class SettingGestureTest {
     }
 
     @Test
-    public void thePickerListsTheActionsWithTheirIconsAndStoresTheChoice() throws Exception {
+    public void thePickerListsTheActionsWithTheirIconsAndStoresTheChoice() {
         Context context = RuntimeEnvironment.getApplication();
         SettingGesture screen = Robolectric.buildActivity(SettingGesture.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -70,10 +71,7 @@ public class SettingGestureTest {
         screen.itemDialog = new DialogSetItem(screen, PrefZone.mGesUpLt, null, null,
                 itemVal -> SettingGesture.applyGestureValue(screen, 4, itemVal));
         DialogSetItem dialog = screen.itemDialog;
-        for (int i = 0; i < 100 && dialog.mAdapter == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        MainDownSvcTest.waitFor(() -> dialog.mAdapter != null);
         assertNotNull(dialog.mAdapter);
         // codes 3 to 73 without 68, each with its page menu icon, in name order
         assertEquals(70, dialog.mItemList.size());

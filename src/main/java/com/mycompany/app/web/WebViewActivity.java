@@ -2392,6 +2392,18 @@ public class WebViewActivity extends MainActivity {
         mSplashCallback = null;
     }
 
+    // Main menu and its actions
+
+    // Address bar and search
+
+    // Back, forward, reload, gestures and scrolling
+
+    // Page loading
+
+    // Screen chrome
+
+    // Resume, pause and exit
+
     // 페이지의 동영상 항목 (DialogDownUrl 의 목록). fileSize 0 이하: 모름
     public static class FaceItem {
         public String url;

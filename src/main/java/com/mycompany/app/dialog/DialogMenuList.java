@@ -227,7 +227,7 @@ public class DialogMenuList {
                 if (activity1 == null) {
                     return;
                 }
-                activity1.restartDialog();
+                menuListener.onMenuRestart();
                 hide();
             });
 
@@ -252,9 +252,9 @@ public class DialogMenuList {
                 if (activity1 == null) {
                     return;
                 }
-                // The activity resets its badge first. The menu's own badge is set to 0 before the
+                // The badge opens the clean settings. The menu's own badge is set to 0 before the
                 // menu closes.
-                activity1.resetBadge();
+                menuListener.onMenuClean();
                 setBadgeCount(0);
                 hide();
             });
@@ -273,7 +273,7 @@ public class DialogMenuList {
                     if (activity1 == null) {
                         return;
                     }
-                    activity1.openHomeDialog(true);
+                    activity1.loadWebUrl(null, WebViewActivity.getHomeUrl(), false, null);
                     hide();
                 });
             }
@@ -330,7 +330,7 @@ public class DialogMenuList {
                     if (DialogMenuList.this.activity != null) {
                         // The activity keeps the open popup. dismissPopupMenu() clears it again
                         // before dismissing.
-                        DialogMenuList.this.activity.currentPopup = popupMenu;
+                        DialogMenuList.this.activity.activePopup = popupMenu;
                     }
                 }
             });
@@ -339,19 +339,19 @@ public class DialogMenuList {
                 if (activity1 == null) {
                     return;
                 }
-                activity1.openSetting();
+                menuListener.onMenuMain();
                 hide();
             });
 
             // Tapping a menu row forwards it to the activity and then closes the menu.
             if (this.recyclerView != null) {
                 this.listAdapter = new MenuListAdapter(this.menuIds,
-                        (menuId, menuData) -> {
+                        (view, menuId) -> {
                     WebViewActivity activity1 = this.activity;
                     if (activity1 == null) {
                         return;
                     }
-                    activity1.onMenuItemClick(menuId, menuData);
+                    menuListener.onItemClick(view, menuId);
                     hide();
                 });
                 recyclerView.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : -460552);
@@ -517,7 +517,7 @@ public class DialogMenuList {
                                     if (this.activity == null) {
                                         return;
                                     }
-                                    this.activity.onClick(button);
+                                    menuListener.onItemClick(button, (Integer) button.getTag());
                                     hide();
                                 });
                                 try {
@@ -839,7 +839,7 @@ public class DialogMenuList {
             return;
         }
         if (activity != null) {
-            activity.currentPopup = null;
+            activity.activePopup = null;
         }
         popupMenu.dismiss();
         popupMenu = null;

@@ -26,16 +26,16 @@ class WebViewActivity$514 implements DialogMenuMain.DownMenuListener {
      * mMainMenuShown is cleared before closing; a pending item runs only after the menu is closed.
      */
     @Override
-    public final void onMenuClose() {
+    public final void onDismiss() {
         this.activity.mMainMenuShown = false;
         this.activity.closeMainMenu();
         if (this.activity.menuPending) {
-            this.activity.runMenuItem(this.activity.pendingItem);
+            this.activity.runMenuItem(this.activity.menuAction);
         }
     }
 
     @Override
-    public final void onMenuItem(View view, int resId) {
+    public final void onItemClick(View view, int resId) {
         this.activity.onMainMenuItem(view, resId);
     }
 
@@ -55,14 +55,14 @@ class WebViewActivity$514 implements DialogMenuMain.DownMenuListener {
 
     @Override
     public final void onMenuTouch() {
-        // Marks the item as pending so onMenuClose or the dismiss listener runs mPendingItem after
+        // Marks the item as pending so onDismiss or the dismiss listener runs menuAction after
         // closing.
         this.activity.menuPending = true;
         this.activity.closeMainMenu();
     }
 
     @Override
-    public final void onMenuSetting() {
+    public final void onSettingClick() {
         this.activity.closeMainMenu();
         this.activity.startActivity(new Intent(this.activity.context, SettingMenu.class));
     }

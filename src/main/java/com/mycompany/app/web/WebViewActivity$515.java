@@ -11,10 +11,10 @@ class WebViewActivity$515 implements DialogInterface.OnDismissListener {
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        // Same handling as onMenuClose in $514: the pending item runs only after the menu closes.
+        // Same handling as onDismiss in $514: the pending item runs only after the menu closes.
         this.activity.closeMainMenu();
         if (this.activity.menuPending) {
-            this.activity.runMenuItem(this.activity.pendingItem);
+            this.activity.runMenuItem(this.activity.menuAction);
         }
     }
 }

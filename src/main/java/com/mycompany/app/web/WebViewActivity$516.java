@@ -68,7 +68,7 @@ class WebViewActivity$516 implements Runnable {
         this.activity = webViewActivity;
     }
 
-    // Runs the menu action stored in menuActionId.
+    // Runs the menu action stored in menuAction.
     @Override
     public final void run() {
         // Opens the built-in reader directly, without asking through a dialog or considering
@@ -76,9 +76,9 @@ class WebViewActivity$516 implements Runnable {
         WebViewActivity webViewActivity = this.activity;
         // Reads the pending action id. Only the view reference is cleared, so each stored view is
         // used by one run at most, while the id stays set.
-        final int i = webViewActivity.menuActionId;
-        View view = this.activity.menuActionView;
-        this.activity.menuActionView = null;
+        final int i = webViewActivity.menuAction;
+        View view = this.activity.menuAnchor;
+        this.activity.menuAnchor = null;
         // Translation uses the same page filter as action 7: empty, shortcut page and about:blank
         // are refused.
         switch (i) {

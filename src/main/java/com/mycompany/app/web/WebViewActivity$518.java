@@ -76,10 +76,10 @@ class WebViewActivity$518 implements Runnable {
   @Override
   public final void run() {
     // Only the anchor view is cleared after reading, so this run does not keep it alive. The
-    // action code is left in pendingMenuAction.
-    int i = this.activity.pendingMenuAction;
-    View view = this.activity.pendingMenuView;
-    this.activity.pendingMenuView = null;
+    // action code is left in menuAction.
+    int i = this.activity.menuAction;
+    View view = this.activity.menuAnchor;
+    this.activity.menuAnchor = null;
     String str;
     String str2;
     Intent intent;

@@ -54,6 +54,7 @@ import com.mycompany.app.dialog.DialogEditAuth;
 import com.mycompany.app.dialog.DialogEditMemo;
 import com.mycompany.app.dialog.DialogGuideNoti;
 import com.mycompany.app.dialog.DialogListBook;
+import com.mycompany.app.dialog.DialogMenuList;
 import com.mycompany.app.dialog.DialogNewsSearch;
 import com.mycompany.app.dialog.DialogOpenType;
 import com.mycompany.app.dialog.DialogPassInfo;
@@ -71,6 +72,7 @@ import com.mycompany.app.dialog.DialogWebSelect;
 import com.mycompany.app.help.KeyHelper;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainConst;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.main.MainWebDestroy;
 import com.mycompany.app.pref.PrefSync;
@@ -2055,7 +2057,8 @@ public class WebViewActivity extends MainActivity {
     }
 
     /**
-     * The bar buttons run their menu code: previous and next page, home page.
+     * The bar buttons run their menu code: previous and next page, home page, refresh; the menu
+     * button opens the main menu, and other codes go through the menu's action dispatcher.
      */
     public static void onBarItemClick(WebViewActivity activity, int[] data, View view, int index) {
         if (activity == null || data == null || index < 0 || index >= data.length) {
@@ -2076,6 +2079,13 @@ public class WebViewActivity extends MainActivity {
                 break;
             case 35:
                 activity.refreshPage();
+                break;
+            case 2:
+                activity.showMainMenu(view);
+                break;
+            default:
+                activity.menuAnchor = view;
+                activity.runMenuItem(data[index]);
                 break;
         }
     }
@@ -2393,6 +2403,74 @@ public class WebViewActivity extends MainActivity {
     }
 
     // Main menu and its actions
+
+    // The open main menu, drawn over the page by DialogMenuList; null while closed
+    public DialogMenuList mainMenu;
+
+    /**
+     * Opens the main menu next to the tapped bar button. Its rows are the page menu codes (all of
+     * MainConst.pageMenuTitles but the unused 0, the menu itself 2 and the spacer 68); taps and
+     * the header buttons report to WebViewActivity$514. Under a top bar button the menu opens
+     * downward in a frame, under a bottom bar button as a sheet above it.
+     */
+    public final void showMainMenu(View anchor) {
+        if (anchor == null || webBody == null || mainMenu != null) {
+            return;
+        }
+        int count = MainConst.pageMenuTitles.length;
+        int[] items = new int[count - 3];
+        int pos = 0;
+        for (int code = 1; code < count; code++) {
+            if (code != 2 && code != 68) {
+                items[pos++] = code;
+            }
+        }
+        boolean onTop = topBar != null && anchor.getParent() == topBar;
+        int[] screen = new int[2];
+        anchor.getLocationOnScreen(screen);
+        boolean alignRight = screen[0] + anchor.getWidth() / 2 > webBody.getWidth() / 2;
+        menuPending = false;
+        mMainMenuShown = true;
+        mainMenu = new DialogMenuList(this, this, webBody, anchor, items, null, onTop, false,
+                alignRight, 0, false, new WebViewActivity$514(this));
+    }
+
+    /**
+     * Hides the main menu when it is open; when it has gone, WebViewActivity$514 runs the item
+     * that was tapped.
+     */
+    public final void closeMainMenu() {
+        DialogMenuList menu = mainMenu;
+        mainMenu = null;
+        if (menu != null) {
+            menu.hide();
+        }
+    }
+
+    /**
+     * A tapped menu row or bar icon: its code and view become the pending action, which runs once
+     * the menu is closed.
+     */
+    public final void onMainMenuItem(View view, int code) {
+        menuAction = code;
+        menuAnchor = view;
+        menuPending = true;
+    }
+
+    /**
+     * Runs a page menu code through the action dispatcher (WebViewActivity$516), on a later pass
+     * of the main thread.
+     */
+    public final void runMenuItem(int code) {
+        menuPending = false;
+        menuAction = code;
+        WebViewActivity$516 action = new WebViewActivity$516(this);
+        if (mainHandler == null) {
+            action.run();
+            return;
+        }
+        mainHandler.post(action);
+    }
 
     // Address bar and search
 

@@ -99,7 +99,7 @@ class WebViewActivity$516 implements Runnable {
                 return;
             case 3:
                 this.activity.closeMainMenu();
-                if (this.activity.webView != null && !this.activity.isClosed && !this.activity.isDialogOpen()) {
+                if (this.activity.webView != null && !this.activity.isClosed && !this.activity.isDialogShown()) {
                     this.activity.dismissHistoryDialog();
                     MainListView.ListViewConfig listViewConfig = new MainListView.ListViewConfig();
                     listViewConfig.listType = 18;
@@ -139,7 +139,7 @@ class WebViewActivity$516 implements Runnable {
                     this.activity.closeMainMenu();
                     // While busy, the menu is already closed and the action is dropped without a
                     // message.
-                    if (!this.activity.isBusyState()) {
+                    if (!this.activity.isBusy()) {
                         this.activity.showUrlAction(url, false);
                         return;
                     }
@@ -154,7 +154,7 @@ class WebViewActivity$516 implements Runnable {
                 String url2 = this.activity.webView.getUrl();
                 if (!(TextUtils.isEmpty(url2) || "file:///android_asset/shortcut.html".equals(url2) || "about:blank".equals(url2))) {
                     this.activity.closeMainMenu();
-                    if (!this.activity.isBusyState()) {
+                    if (!this.activity.isBusy()) {
                         this.activity.runUrlAction(url2, false);
                         return;
                     }
@@ -164,7 +164,7 @@ class WebViewActivity$516 implements Runnable {
                 return;
             case 9:
                 this.activity.closeMainMenu();
-                if (this.activity.isClosed || this.activity.isDialogOpen()) {
+                if (this.activity.isClosed || this.activity.isDialogShown()) {
                     return;
                 }
                 this.activity.dismissDownMenu();
@@ -187,7 +187,7 @@ class WebViewActivity$516 implements Runnable {
                 if (this.activity.webView == null) {
                     return;
                 }
-                String shortcutUrl = this.activity.getPageUrl(false);
+                String shortcutUrl = this.activity.getCurrentUrl(false);
                 if (TextUtils.isEmpty(shortcutUrl) || "about:blank".equals(shortcutUrl)) {
                     MainUtil.showToast(this.activity, R.string.blank_page);
                     return;
@@ -211,20 +211,20 @@ class WebViewActivity$516 implements Runnable {
                 this.activity.showFindBar(null);
                 return;
             case 15:
-                String downUrl = this.activity.getPageUrl(false);
+                String downUrl = this.activity.getCurrentUrl(false);
                 if (TextUtils.isEmpty(downUrl) || "file:///android_asset/shortcut.html".equals(downUrl)) {
                     MainUtil.showToast(this.activity, R.string.not_supported_page);
                     return;
                 }
                 this.activity.closeMainMenu();
-                if (this.activity.webView != null && !this.activity.isClosed && !this.activity.isDialogOpen()) {
+                if (this.activity.webView != null && !this.activity.isClosed && !this.activity.isDialogShown()) {
                     // Any earlier page download dialog is dismissed first, keeping at most one
                     // instance.
                     if (this.activity.downPageDialog != null) {
                         this.activity.downPageDialog.dismiss();
                         this.activity.downPageDialog = null;
                     }
-                    this.activity.downPageDialog = new DialogDownPage(this.activity, downUrl, this.activity.getPageName(this.activity.webView, downUrl), this.activity.webView.getFavicon(), new WebViewActivity$383(this.activity));
+                    this.activity.downPageDialog = new DialogDownPage(this.activity, downUrl, this.activity.getPageTitle(this.activity.webView, downUrl), this.activity.webView.getFavicon(), new WebViewActivity$383(this.activity));
                     this.activity.downPageDialog.setOnDismissListener(new WebViewActivity$384(this.activity));
                     return;
                 }
@@ -238,9 +238,9 @@ class WebViewActivity$516 implements Runnable {
                     return;
                 }
                 this.activity.closeMainMenu();
-                if (this.activity.webView != null && !this.activity.isClosed && !this.activity.isDialogOpen()) {
+                if (this.activity.webView != null && !this.activity.isClosed && !this.activity.isDialogShown()) {
                     this.activity.dismissPrintDialog();
-                    this.activity.printPageDialog = new DialogPrintPage(this.activity, this.activity.getPageName(this.activity.webView, this.activity.pageUrl), this.activity.webView.getFavicon(), new WebViewActivity$386(this.activity));
+                    this.activity.printPageDialog = new DialogPrintPage(this.activity, this.activity.getPageTitle(this.activity.webView, this.activity.pageUrl), this.activity.webView.getFavicon(), new WebViewActivity$386(this.activity));
                     this.activity.printPageDialog.setOnDismissListener(new WebViewActivity$387(this.activity));
                     return;
                 }
@@ -250,7 +250,7 @@ class WebViewActivity$516 implements Runnable {
                     return;
                 }
                 this.activity.closeMainMenu();
-                if (this.activity.webView != null && !this.activity.isClosed && !this.activity.isDialogOpen()) {
+                if (this.activity.webView != null && !this.activity.isClosed && !this.activity.isDialogShown()) {
                     this.activity.dismissDeskDialog();
                     this.activity.deskState = this.activity.webView.getDeskState();
                     this.activity.deskDialog = new DialogSetDesk(this.activity, this.activity.webView.deskMode, new WebViewActivity$417(this.activity));
@@ -260,7 +260,7 @@ class WebViewActivity$516 implements Runnable {
                 return;
             case 18:
                 this.activity.closeMainMenu();
-                if (this.activity.isClosed || this.activity.isDialogOpen()) {
+                if (this.activity.isClosed || this.activity.isDialogShown()) {
                     return;
                 }
                 if (this.activity.brightDialog != null) {
@@ -272,7 +272,7 @@ class WebViewActivity$516 implements Runnable {
                 return;
             case 19:
                 this.activity.closeMainMenu();
-                if (this.activity.isClosed || this.activity.isDialogOpen()) {
+                if (this.activity.isClosed || this.activity.isDialogShown()) {
                     return;
                 }
                 if (this.activity.webTextDialog != null) {
@@ -285,7 +285,7 @@ class WebViewActivity$516 implements Runnable {
                 return;
             case 20:
                 this.activity.closeMainMenu();
-                if (this.activity.isClosed || this.activity.isDialogOpen()) {
+                if (this.activity.isClosed || this.activity.isDialogShown()) {
                     return;
                 }
                 if (this.activity.fullDialog != null) {
@@ -395,7 +395,7 @@ class WebViewActivity$516 implements Runnable {
                     return;
                 }
                 this.activity.closeMainMenu();
-                if (!this.activity.isBusyState()) {
+                if (!this.activity.isBusy()) {
                     this.activity.startCapture(null);
                     return;
                 }
@@ -405,7 +405,7 @@ class WebViewActivity$516 implements Runnable {
                     return;
                 }
                 this.activity.closeMainMenu();
-                if (!this.activity.isBusyState()) {
+                if (!this.activity.isBusy()) {
                     this.activity.startScreenshot();
                     return;
                 }
@@ -421,7 +421,7 @@ class WebViewActivity$516 implements Runnable {
                 }
             case 29:
                 this.activity.closeMainMenu();
-                if (this.activity.webView != null && !this.activity.isClosed && !this.activity.isDialogOpen()) {
+                if (this.activity.webView != null && !this.activity.isClosed && !this.activity.isDialogShown()) {
                     this.activity.dismissBookListDialog();
                     String str = PrefSync.secretMode ? PrefAlbum.secretBookPath : PrefAlbum.bookPath;
                     this.activity.hideKeyboard();
@@ -438,7 +438,7 @@ class WebViewActivity$516 implements Runnable {
                     return;
                 }
                 this.activity.closeMainMenu();
-                if (this.activity.pageReady && !this.activity.isBusyState()) {
+                if (this.activity.pageReady && !this.activity.isBusy()) {
                     if (PrefZone.mGridTab) {
                         this.activity.startAltSearch();
                     } else {
@@ -447,7 +447,7 @@ class WebViewActivity$516 implements Runnable {
                 }
                 return;
             case 31:
-                String readUrl = this.activity.getPageUrl(false);
+                String readUrl = this.activity.getCurrentUrl(false);
                 if (TextUtils.isEmpty(readUrl) || "file:///android_asset/shortcut.html".equals(readUrl)) {
                     MainUtil.showToast(this.activity, R.string.not_supported_page);
                     return;
@@ -457,27 +457,27 @@ class WebViewActivity$516 implements Runnable {
                     this.activity.openReaderApp(readUrl);
                 } else if (PrefZtwo.readMode == 1) {
                     this.activity.openReader(readUrl, null, false);
-                } else if (!this.activity.isClosed && !this.activity.isDialogOpen()) {
+                } else if (!this.activity.isClosed && !this.activity.isDialogShown()) {
                     this.activity.dismissReadDialog();
                     this.activity.readDialog = new DialogSetRead(this.activity, readUrl, new WebViewActivity$578(this.activity));
                     this.activity.readDialog.setOnDismissListener(new WebViewActivity$579(this.activity));
                 }
                 return;
             case 32:
-                String srcUrl = this.activity.getPageUrl(false);
+                String srcUrl = this.activity.getCurrentUrl(false);
                 if (TextUtils.isEmpty(srcUrl) || "file:///android_asset/shortcut.html".equals(srcUrl)) {
                     MainUtil.showToast(this.activity, R.string.not_supported_page);
                     return;
                 }
                 this.activity.closeMainMenu();
-                if (this.activity.webView != null && !this.activity.isClosed && !this.activity.isDialogOpen()) {
+                if (this.activity.webView != null && !this.activity.isClosed && !this.activity.isDialogShown()) {
                     this.activity.dismissViewSrc();
                     if (this.activity.viewSrcDialog != null) {
                         this.activity.viewSrcDialog.dismiss();
                         this.activity.viewSrcDialog = null;
                     }
                     this.activity.hideKeyboard();
-                    this.activity.viewSrcDialog = new DialogViewSrc(this.activity, this.activity.webView, srcUrl, this.activity.getPageName(this.activity.webView, srcUrl));
+                    this.activity.viewSrcDialog = new DialogViewSrc(this.activity, this.activity.webView, srcUrl, this.activity.getPageTitle(this.activity.webView, srcUrl));
                     this.activity.viewSrcDialog.setOnDismissListener(new WebViewActivity$584(this.activity));
                     this.activity.viewSrcDialog.releaseListener = new WebViewActivity$585(this.activity);
                     return;
@@ -532,7 +532,7 @@ class WebViewActivity$516 implements Runnable {
                 return;
             case 40:
                 this.activity.closeMainMenu();
-                if (this.activity.isClosed || this.activity.isDialogOpen()) {
+                if (this.activity.isClosed || this.activity.isDialogShown()) {
                     return;
                 }
                 if (this.activity.privacyDialog != null) {
@@ -544,7 +544,7 @@ class WebViewActivity$516 implements Runnable {
                 return;
             case 41:
                 this.activity.closeMainMenu();
-                if (this.activity.isClosed || this.activity.isDialogOpen()) {
+                if (this.activity.isClosed || this.activity.isDialogShown()) {
                     return;
                 }
                 if (this.activity.vpnDialog != null) {
@@ -562,7 +562,7 @@ class WebViewActivity$516 implements Runnable {
                 if (this.activity.webView == null) {
                     return;
                 }
-                String copyUrl = this.activity.getPageUrl(false);
+                String copyUrl = this.activity.getCurrentUrl(false);
                 if (TextUtils.isEmpty(copyUrl)) {
                     MainUtil.showToast(this.activity, R.string.blank_page);
                     return;
@@ -601,7 +601,7 @@ class WebViewActivity$516 implements Runnable {
                 MainUtil.showToast(this.activity, R.string.not_support_land);
                 return;
             case 47:
-                String infoUrl = this.activity.getPageUrl(false);
+                String infoUrl = this.activity.getCurrentUrl(false);
                 if (TextUtils.isEmpty(infoUrl) || "file:///android_asset/shortcut.html".equals(infoUrl)) {
                     MainUtil.showToast(this.activity, R.string.not_supported_page);
                     return;
@@ -611,7 +611,7 @@ class WebViewActivity$516 implements Runnable {
                 return;
             case 48:
                 this.activity.closeMainMenu();
-                if (this.activity.isClosed || this.activity.isDialogOpen()) {
+                if (this.activity.isClosed || this.activity.isDialogShown()) {
                     return;
                 }
                 if (this.activity.cookieDialog != null) {
@@ -623,14 +623,14 @@ class WebViewActivity$516 implements Runnable {
                 return;
             case 49:
                 this.activity.closeMainMenu();
-                if (this.activity.isClosed || this.activity.isDialogOpen()) {
+                if (this.activity.isClosed || this.activity.isDialogShown()) {
                     return;
                 }
                 if (this.activity.javaDialog != null) {
                     this.activity.javaDialog.dismiss();
                     this.activity.javaDialog = null;
                 }
-                this.activity.javaDialog = new DialogSetJava(this.activity, this.activity.getPageUrl(false), new WebViewActivity$573(this.activity));
+                this.activity.javaDialog = new DialogSetJava(this.activity, this.activity.getCurrentUrl(false), new WebViewActivity$573(this.activity));
                 this.activity.javaDialog.setOnDismissListener(new WebViewActivity$574(this.activity));
                 return;
             case 50:
@@ -729,7 +729,7 @@ class WebViewActivity$516 implements Runnable {
                 return;
             case 60:
                 this.activity.closeMainMenu();
-                if (this.activity.isClosed || this.activity.isDialogOpen()) {
+                if (this.activity.isClosed || this.activity.isDialogShown()) {
                     return;
                 }
                 if (this.activity.ttsDialog != null) {
@@ -748,14 +748,14 @@ class WebViewActivity$516 implements Runnable {
                     return;
                 }
                 this.activity.closeMainMenu();
-                if (this.activity.isClosed || this.activity.isDialogOpen()) {
+                if (this.activity.isClosed || this.activity.isDialogShown()) {
                     return;
                 }
                 if (this.activity.adblockDialog != null) {
                     this.activity.adblockDialog.dismiss();
                     this.activity.adblockDialog = null;
                 }
-                this.activity.adblockDialog = new DialogSetAdblock(this.activity, this.activity.getPageUrl(false), new WebViewActivity$569(this.activity));
+                this.activity.adblockDialog = new DialogSetAdblock(this.activity, this.activity.getCurrentUrl(false), new WebViewActivity$569(this.activity));
                 this.activity.adblockDialog.setOnDismissListener(new WebViewActivity$570(this.activity));
                 return;
             case 63:
@@ -770,7 +770,7 @@ class WebViewActivity$516 implements Runnable {
                         this.activity.qrWorking = false;
                         return;
                     }
-                    String qrPageUrl = this.activity.getPageUrl(false);
+                    String qrPageUrl = this.activity.getCurrentUrl(false);
                     // An empty URL clears the loading state, releases the guard and reports
                     // failure.
                     if (TextUtils.isEmpty(qrPageUrl)) {
@@ -796,14 +796,14 @@ class WebViewActivity$516 implements Runnable {
                 }
             case 65:
                 this.activity.closeMainMenu();
-                String settingPath = WebViewActivity.getSettingPath(this.activity.getPageUrl(false));
+                String settingPath = WebViewActivity.getSettingPath(this.activity.getCurrentUrl(false));
                 Intent intent2 = new Intent(this.activity.appContext, SettingMain.class);
                 intent2.putExtra("EXTRA_PATH", settingPath);
                 this.activity.startForResult(intent2, 1);
                 return;
             case 66:
                 this.activity.closeMainMenu();
-                if (this.activity.isClosed || this.activity.isDialogOpen()) {
+                if (this.activity.isClosed || this.activity.isDialogShown()) {
                     return;
                 }
                 this.activity.dismissDarkDialog();
@@ -819,10 +819,10 @@ class WebViewActivity$516 implements Runnable {
                 if (this.activity.webView == null) {
                     return;
                 }
-                this.activity.openUrlExternally(this.activity.getPageUrl(false));
+                this.activity.openUrlExternally(this.activity.getCurrentUrl(false));
                 return;
             case 69:
-                String readerUrl = this.activity.getPageUrl(false);
+                String readerUrl = this.activity.getCurrentUrl(false);
                 if (TextUtils.isEmpty(readerUrl) || "file:///android_asset/shortcut.html".equals(readerUrl)) {
                     MainUtil.showToast(this.activity, R.string.not_supported_page);
                     return;
@@ -832,7 +832,7 @@ class WebViewActivity$516 implements Runnable {
                 return;
             case 70:
                 this.activity.closeMainMenu();
-                if (this.activity.webView != null && !this.activity.isClosed && !this.activity.isDialogOpen()) {
+                if (this.activity.webView != null && !this.activity.isClosed && !this.activity.isDialogShown()) {
                     this.activity.dismissTabMenu();
                     int themeId = R.style.DialogExpandTheme;
                     if (this.activity.useDefaultTheme()) {

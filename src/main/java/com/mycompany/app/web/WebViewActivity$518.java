@@ -522,7 +522,7 @@ class WebViewActivity$518 implements Runnable {
         if (this.activity.webFrame == null)
           return; 
         this.activity.closeMainMenu();
-        if (!this.activity.isFrameReady || this.activity.isInputBlocked())
+        if (!this.activity.isFrameReady || this.activity.isBusy())
           return; 
         if (PrefZone.mGridTab) {
           this.activity.showTabList();
@@ -557,7 +557,7 @@ class WebViewActivity$518 implements Runnable {
         if (this.activity.webFrame == null)
           return; 
         this.activity.closeMainMenu();
-        if (this.activity.isInputBlocked())
+        if (this.activity.isBusy())
           return; 
         this.activity.focusAddress();
         return;
@@ -565,7 +565,7 @@ class WebViewActivity$518 implements Runnable {
         if (this.activity.webFrame == null)
           return; 
         this.activity.closeMainMenu();
-        if (this.activity.isInputBlocked())
+        if (this.activity.isBusy())
           return; 
         this.activity.editAddress(null);
         return;
@@ -821,7 +821,7 @@ class WebViewActivity$518 implements Runnable {
           return;
         } 
         this.activity.closeMainMenu();
-        if (this.activity.isInputBlocked())
+        if (this.activity.isBusy())
           return; 
         this.activity.addShortcut(str2, false);
         return;
@@ -834,7 +834,7 @@ class WebViewActivity$518 implements Runnable {
           return;
         } 
         this.activity.closeMainMenu();
-        if (this.activity.isInputBlocked())
+        if (this.activity.isBusy())
           return; 
         this.activity.addBookmark(str2, false);
         return;

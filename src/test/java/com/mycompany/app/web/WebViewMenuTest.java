@@ -97,6 +97,29 @@ public class WebViewMenuTest {
         assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
     }
 
+    @Test
+    public void menuClosedByATapBesideItRunsNothing() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:8000/menu.html");
+
+        tapBar(activity, 2);
+        MainDownSvcTest.waitFor(() -> activity.mainMenu != null && activity.mainMenu.dismissFrame != null
+                && activity.mainMenu.dismissFrame.getParent() != null);
+        View frame = activity.mainMenu.dismissFrame;
+        int action = activity.menuAction;
+
+        // A tap on the page beside the menu closes it; no action is pending, so none runs
+        frame.performClick();
+        MainDownSvcTest.waitFor(() -> frame.getParent() == null);
+        assertNull(activity.mainMenu);
+        assertFalse(activity.menuPending);
+        assertEquals(action, activity.menuAction);
+
+        // The button opens the menu again
+        tapBar(activity, 2);
+        MainDownSvcTest.waitFor(() -> activity.mainMenu != null && activity.mainMenu.dismissFrame != null
+                && activity.mainMenu.dismissFrame.getParent() != null);
+    }
+
     /** The open menu's list and the frame that holds it over the page. */
     private static class DialogMenuListView {
         final androidx.recyclerview.widget.RecyclerView list;

@@ -17,7 +17,7 @@ class DialogSetSort$8 implements MyPopupMenu.MyPopupListener {
         MyPopupMenu popupMenu = dialog.popupMenu;
         // The null check makes repeated dismiss callbacks a no-op.
         if (popupMenu != null) {
-            dialog.popupAnchor = null;
+            dialog.currentPopup = null;
             popupMenu.dismiss();
             dialog.popupMenu = null;
         }

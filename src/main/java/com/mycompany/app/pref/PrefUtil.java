@@ -494,4 +494,158 @@ public class PrefUtil {
             PrefSet.setBoolean(4, context, "mGdriveSingle", isEnabled);
         }
     }
+
+    /**
+     * Stores the sort type that getListStyle reads for the type: the field first, then the key
+     * spelled as the field name. Types with no field there (17 and unlisted ones) change nothing.
+     */
+    public static void setListStyle(Context context, int type, int style) {
+        if (type == 0) {
+            PrefList.mFileStyle = style;
+            PrefSet.setInt(context, 4, style, "mFileStyle");
+        } else if (type == 1) {
+            PrefList.mAlbumStyle = style;
+            PrefSet.setInt(context, 4, style, "mAlbumStyle");
+        } else if (type == 2) {
+            PrefList.mAlbumStyle = style;
+            PrefSet.setInt(context, 4, style, "mAlbumStyle");
+        } else if (type == 3) {
+            PrefList.mAlbumStyle = style;
+            PrefSet.setInt(context, 4, style, "mAlbumStyle");
+        } else if (type == 13) {
+            PrefList.mCastStyle = style;
+            PrefSet.setInt(context, 4, style, "mCastStyle");
+        } else if (type == 14) {
+            PrefList.mBookAlbumStyle = style;
+            PrefSet.setInt(context, 4, style, "mBookAlbumStyle");
+        } else if (type == 15) {
+            PrefList.mBookAlbumStyle = style;
+            PrefSet.setInt(context, 4, style, "mBookAlbumStyle");
+        } else if (type == 16) {
+            PrefList.mBookAlbumStyle = style;
+            PrefSet.setInt(context, 4, style, "mBookAlbumStyle");
+        } else if (type == 18) {
+            PrefList.mBookHistStyle = style;
+            PrefSet.setInt(context, 4, style, "mBookHistStyle");
+        } else if (type == 19) {
+            PrefList.mBookAdsStyle = style;
+            PrefSet.setInt(context, 4, style, "mBookAdsStyle");
+        } else if (type == 20) {
+            PrefList.mBookOverStyle = style;
+            PrefSet.setInt(context, 4, style, "mBookOverStyle");
+        } else if (type == 21) {
+            PrefList.mBookPopStyle = style;
+            PrefSet.setInt(context, 4, style, "mBookPopStyle");
+        } else if (type == 22) {
+            PrefList.mBookLinkStyle = style;
+            PrefSet.setInt(context, 4, style, "mBookLinkStyle");
+        } else if (type == 23) {
+            PrefList.mBookBlockStyle = style;
+            PrefSet.setInt(context, 4, style, "mBookBlockStyle");
+        } else if (type == 25) {
+            PrefList.mBookFilterStyle = style;
+            PrefSet.setInt(context, 4, style, "mBookFilterStyle");
+        } else if (type == 26) {
+            PrefList.mType25Style = style;
+            PrefSet.setInt(context, 4, style, "mType25Style");
+        } else if (type == 27) {
+            PrefList.mBookScrStyle = style;
+            PrefSet.setInt(context, 4, style, "mBookScrStyle");
+        } else if (type == 28) {
+            PrefList.mBookJavaStyle = style;
+            PrefSet.setInt(context, 4, style, "mBookJavaStyle");
+        } else if (type == 29) {
+            PrefList.mBookTmemStyle = style;
+            PrefSet.setInt(context, 4, style, "mBookTmemStyle");
+        } else if (type == 30) {
+            PrefList.mBookTransStyle = style;
+            PrefSet.setInt(context, 4, style, "mBookTransStyle");
+        } else if (type == 31) {
+            PrefList.mBookPmsStyle = style;
+            PrefSet.setInt(context, 4, style, "mBookPmsStyle");
+        } else if (type == 32) {
+            PrefList.mBookDownStyle = style;
+            PrefSet.setInt(context, 4, style, "mBookDownStyle");
+        } else if (type == 42) {
+            PrefList.mGdriveStyle = style;
+            PrefSet.setInt(context, 4, style, "mGdriveStyle");
+        }
+    }
+
+    /**
+     * Stores the reverse-order flag that isOptionEnabled reads for the type, in the same way as
+     * setListStyle. Types with no field there change nothing.
+     */
+    public static void setOptionEnabled(Context context, int type, boolean isEnabled) {
+        if (type == 0) {
+            PrefList.mFileOption = isEnabled;
+            PrefSet.setBoolean(4, context, "mFileOption", isEnabled);
+        } else if (type == 1) {
+            PrefList.mAlbumOption = isEnabled;
+            PrefSet.setBoolean(4, context, "mAlbumOption", isEnabled);
+        } else if (type == 2) {
+            PrefList.mAlbumOption = isEnabled;
+            PrefSet.setBoolean(4, context, "mAlbumOption", isEnabled);
+        } else if (type == 3) {
+            PrefList.mAlbumOption = isEnabled;
+            PrefSet.setBoolean(4, context, "mAlbumOption", isEnabled);
+        } else if (type == 13) {
+            PrefList.mCastOption = isEnabled;
+            PrefSet.setBoolean(4, context, "mCastOption", isEnabled);
+        } else if (type == 14) {
+            PrefList.mBookAlbumOption = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookAlbumOption", isEnabled);
+        } else if (type == 15) {
+            PrefList.mBookAlbumOption = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookAlbumOption", isEnabled);
+        } else if (type == 16) {
+            PrefList.mBookAlbumOption = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookAlbumOption", isEnabled);
+        } else if (type == 18) {
+            PrefList.mBookHistOption = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookHistOption", isEnabled);
+        } else if (type == 19) {
+            PrefList.mBookAdsOption = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookAdsOption", isEnabled);
+        } else if (type == 20) {
+            PrefList.mBookOverOption = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookOverOption", isEnabled);
+        } else if (type == 21) {
+            PrefList.mBookPopOption = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookPopOption", isEnabled);
+        } else if (type == 22) {
+            PrefList.mBookLinkOption = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookLinkOption", isEnabled);
+        } else if (type == 23) {
+            PrefList.mBookBlockOption = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookBlockOption", isEnabled);
+        } else if (type == 25) {
+            PrefList.mBookFilterOption = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookFilterOption", isEnabled);
+        } else if (type == 26) {
+            PrefList.mType25Option = isEnabled;
+            PrefSet.setBoolean(4, context, "mType25Option", isEnabled);
+        } else if (type == 27) {
+            PrefList.mBookScrOption = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookScrOption", isEnabled);
+        } else if (type == 28) {
+            PrefList.mBookJavaOption = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookJavaOption", isEnabled);
+        } else if (type == 29) {
+            PrefList.mBookTmemOption = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookTmemOption", isEnabled);
+        } else if (type == 30) {
+            PrefList.mBookTransOption = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookTransOption", isEnabled);
+        } else if (type == 31) {
+            PrefList.mBookPmsOption = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookPmsOption", isEnabled);
+        } else if (type == 32) {
+            PrefList.mBookDownOption = isEnabled;
+            PrefSet.setBoolean(4, context, "mBookDownOption", isEnabled);
+        } else if (type == 42) {
+            PrefList.mGdriveOption = isEnabled;
+            PrefSet.setBoolean(4, context, "mGdriveOption", isEnabled);
+        }
+    }
 }

@@ -4,9 +4,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 
+import com.mycompany.app.data.book.DataBookJava;
+import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefSync;
+import com.mycompany.app.pref.PrefWeb;
 
 import java.util.Map;
 
@@ -93,6 +98,7 @@ public class WebNestView extends WebView {
             return;
         }
         setBackUrl(url);
+        setEnableJs(!DataBookJava.getInstance(getContext()).hasUrl(url));
         if (headers != null && !headers.isEmpty()) {
             loadUrl(url, headers);
         } else {
@@ -112,5 +118,30 @@ public class WebNestView extends WebView {
         stopLoading();
         MainUtil.removeFromParent(this);
         destroy();
+    }
+
+    /**
+     * Turns JavaScript of this view on or off; the site list DataBookJava holds the sites with it
+     * off (loadPageUrl follows it, DialogSetJava changes it).
+     */
+    public final void setEnableJs(boolean enable) {
+        if (isClosed) {
+            return;
+        }
+        getSettings().setJavaScriptEnabled(enable);
+    }
+
+    /**
+     * Applies the cookie settings to this tab: PrefWeb.mCookieType for cookies and mThirdType for
+     * third-party cookies, each 0 allow, 1 block, 2 block in secret mode.
+     */
+    public final void setViewCookie(Context context) {
+        CookieManager manager = MainApp.getCookieManager(context);
+        if (manager == null || isClosed) {
+            return;
+        }
+        boolean secret = PrefSync.secretMode;
+        manager.setAcceptCookie(PrefWeb.mCookieType == 0 || (PrefWeb.mCookieType == 2 && !secret));
+        manager.setAcceptThirdPartyCookies(this, PrefWeb.mThirdType == 0 || (PrefWeb.mThirdType == 2 && !secret));
     }
 }

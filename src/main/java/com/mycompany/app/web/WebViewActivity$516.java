@@ -551,8 +551,8 @@ class WebViewActivity$516 implements Runnable {
                     this.activity.vpnDialog.dismiss();
                     this.activity.vpnDialog = null;
                 }
-                this.activity.vpnDialog = new DialogSetVpn(this.activity, new WebViewActivity$588(this.activity));
-                this.activity.vpnDialog.setOnDismissListener(new WebViewActivity$589(this.activity));
+                this.activity.vpnDialog = new DialogSetVpn(this.activity, null);
+                this.activity.vpnDialog.setOnDismissListener(new WebViewActivity$587(this.activity));
                 return;
             case 42:
                 this.activity.closeMainMenu();
@@ -618,8 +618,8 @@ class WebViewActivity$516 implements Runnable {
                     this.activity.cookieDialog.dismiss();
                     this.activity.cookieDialog = null;
                 }
-                this.activity.cookieDialog = new DialogSetCookie(this.activity, new WebViewActivity$590(this.activity));
-                this.activity.cookieDialog.setOnDismissListener(new WebViewActivity$591(this.activity));
+                this.activity.cookieDialog = new DialogSetCookie(this.activity, new WebViewActivity$588(this.activity));
+                this.activity.cookieDialog.setOnDismissListener(new WebViewActivity$589(this.activity));
                 return;
             case 49:
                 this.activity.closeMainMenu();

@@ -12,9 +12,9 @@ class WebViewActivity$570 implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         // Clearing the field after dismiss means a repeat callback finds null and does nothing.
-        if (this.activity.mDialogSetAdblock != null) {
-            this.activity.mDialogSetAdblock.dismiss();
-            this.activity.mDialogSetAdblock = null;
+        if (this.activity.adblockDialog != null) {
+            this.activity.adblockDialog.dismiss();
+            this.activity.adblockDialog = null;
         }
     }
 }

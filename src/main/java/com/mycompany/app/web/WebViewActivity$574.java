@@ -12,9 +12,9 @@ class WebViewActivity$574 implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         // The null check and reset let this run more than once and release the dialog reference.
-        if (this.activity.mDialogSetJava != null) {
-            this.activity.mDialogSetJava.dismiss();
-            this.activity.mDialogSetJava = null;
+        if (this.activity.javaDialog != null) {
+            this.activity.javaDialog.dismiss();
+            this.activity.javaDialog = null;
         }
     }
 }

@@ -13,9 +13,9 @@ class WebViewActivity$585 implements DialogInterface.OnDismissListener {
     public final void onDismiss(DialogInterface dialogInterface) {
         // The null check and reset let the privacy dialog be dismissed more than once without
         // effect.
-        if (this.activity.mDialogSetPrivacy != null) {
-            this.activity.mDialogSetPrivacy.dismiss();
-            this.activity.mDialogSetPrivacy = null;
+        if (this.activity.privacyDialog != null) {
+            this.activity.privacyDialog.dismiss();
+            this.activity.privacyDialog = null;
         }
     }
 }

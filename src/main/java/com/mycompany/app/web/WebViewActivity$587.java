@@ -18,10 +18,10 @@ class WebViewActivity$587 implements DialogInterface.OnDismissListener {
      */
     @Override
     public final void onDismiss(DialogInterface di) {
-        DialogSetVpn dialog = activity.dialogSetVpn;
+        DialogSetVpn dialog = activity.vpnDialog;
         if (dialog != null) {
             dialog.dismiss();
-            activity.dialogSetVpn = null;
+            activity.vpnDialog = null;
         }
     }
 }

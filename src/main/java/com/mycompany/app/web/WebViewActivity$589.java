@@ -18,10 +18,10 @@ class WebViewActivity$589 implements DialogInterface.OnDismissListener {
      */
     @Override
     public final void onDismiss(DialogInterface di) {
-        DialogSetCookie dialog = activity.dialogSetCookie;
+        DialogSetCookie dialog = activity.cookieDialog;
         if (dialog != null) {
             dialog.dismiss();
-            activity.dialogSetCookie = null;
+            activity.cookieDialog = null;
         }
     }
 }

@@ -422,7 +422,7 @@ public class WebViewActivity extends MainActivity {
     public DialogGuideNoti dialogGuideNoti;
     public DialogPassInfo dialogPassInfo;
     public DialogPermission dialogPermission;
-    public DialogSetCookie dialogSetCookie;
+    public DialogSetCookie cookieDialog;
     public String dismissUrl;
     public WebViewActivity.PrevPageListener donePageListener;
     public MyDialogBottom downBottomDialog;
@@ -2132,6 +2132,11 @@ public class WebViewActivity extends MainActivity {
         public final WebViewActivity activity = WebViewActivity.this;
 
         @Override
+        public android.webkit.WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+            return getAdsResponse(WebViewActivity.this, view, request);
+        }
+
+        @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             return false;
         }
@@ -2403,6 +2408,79 @@ public class WebViewActivity extends MainActivity {
     }
 
     // Main menu and its actions
+
+    // The open dialogs of the menu codes 40 (clear data), 41 (VPN), 49 (JavaScript) and 62 (ad
+    // block); null while closed (their dismiss parts clear them)
+    public com.mycompany.app.dialog.DialogSetPrivacy privacyDialog;
+    public com.mycompany.app.dialog.DialogSetVpn vpnDialog;
+    public com.mycompany.app.dialog.DialogSetJava javaDialog;
+    public com.mycompany.app.dialog.DialogSetAdblock adblockDialog;
+
+    /**
+     * The address of the current tab's page: the page url, else the web view's. With skipShortcut
+     * the quick-access page gives null.
+     */
+    public final String getCurrentUrl(boolean skipShortcut) {
+        String url = pageUrl;
+        if (TextUtils.isEmpty(url) && webView != null) {
+            url = webView.getUrl();
+        }
+        if (skipShortcut && SHORTCUT_URL.equals(url)) {
+            return null;
+        }
+        return url;
+    }
+
+    /**
+     * Loads the current tab's page again, so that it takes changed site settings.
+     */
+    public final void reloadWebView() {
+        if (webView != null) {
+            webView.reload();
+        }
+    }
+
+    /**
+     * After a change in the ad block dialog (DialogSetAdblock): the page's JavaScript follows its
+     * site and the page loads again when asked. Ads and popups need nothing here: each request
+     * reads PrefWeb.blockAds and the site lists (DataBookAds, DataBookPop).
+     */
+    public static void applyAdsSettings(WebViewActivity activity, boolean enableJs, boolean enableAds,
+                                        boolean enablePop, boolean needReload) {
+        if (activity == null || activity.webView == null) {
+            return;
+        }
+        activity.webView.setEnableJs(enableJs);
+        if (needReload) {
+            activity.reloadWebView();
+        }
+    }
+
+    /**
+     * The ad blocker's answer for a request of a tab's page (called off the main thread): while
+     * PrefWeb.blockAds is on and the page's site is not in the ads-allowed list (DataBookAds),
+     * WebClean answers a request that a filter rule or a blocked image of the page matches with its
+     * empty response. Null lets the request load.
+     */
+    public static android.webkit.WebResourceResponse getAdsResponse(WebViewActivity activity, WebView view,
+                                                                   WebResourceRequest request) {
+        if (!PrefWeb.blockAds || activity == null || !(view instanceof WebNestView) || request == null
+                || request.getUrl() == null) {
+            return null;
+        }
+        WebNestView nestView = (WebNestView) view;
+        String backUrl = nestView.getBackUrl();
+        String backHost = nestView.getBackHost();
+        if (com.mycompany.app.data.book.DataBookAds.getInstance(activity.appContext).hasUrlOrKey(backUrl, backHost)) {
+            return null;
+        }
+        WebClean clean = activity.webClean;
+        if (clean == null) {
+            return null;
+        }
+        return clean.getResponse(activity.appContext, view, request, backUrl, backHost,
+                request.getUrl().toString(), 0);
+    }
 
     // The open main menu, drawn over the page by DialogMenuList; null while closed
     public DialogMenuList mainMenu;

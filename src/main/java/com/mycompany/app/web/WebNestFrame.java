@@ -34,4 +34,33 @@ public class WebNestFrame extends FrameLayout {
             addView(view, new LayoutParams(-1, -1));
         }
     }
+
+    /**
+     * The frame holds one page: its index is 0.
+     */
+    public final int getPageIndex() {
+        return 0;
+    }
+
+    /**
+     * The web view of the page at index, or null.
+     */
+    public final WebNestView getPageAt(int index) {
+        return index == 0 ? webView : null;
+    }
+
+    /**
+     * The view takes the place of old as the page of this frame; with show the frame is shown.
+     */
+    public final void setPage(WebNestView old, WebNestView view, boolean show) {
+        if (view == null) {
+            return;
+        }
+        if (old != view) {
+            addWebView(view, tabIndex);
+        }
+        if (show) {
+            setVisibility(VISIBLE);
+        }
+    }
 }

@@ -1,9 +1,11 @@
 package com.mycompany.app.web;
 
 import android.content.Context;
+import android.net.http.SslError;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 
 import com.mycompany.app.main.MainUtil;
@@ -24,6 +26,16 @@ public class WebNestView extends WebView {
     public boolean deskMode;
     public boolean shortcutPage;
     public boolean isClosed;
+    public String pageError;
+    public boolean errorDone;
+    public WebSslView sslView;
+    public SslErrorHandler sslHandler;
+    public SslError sslError;
+    public boolean crashMode;
+    public WebCrashView crashView;
+    public String crashPendingUrl;
+    public int savedX;
+    public int savedY;
 
     public WebNestView(Context context) {
         super(context);
@@ -98,6 +110,55 @@ public class WebNestView extends WebView {
         } else {
             loadUrl(url);
         }
+    }
+
+    /**
+     * The error of the page load shown on this view, or null for none.
+     */
+    public final void setPageError(String error) {
+        pageError = error;
+    }
+
+    /**
+     * Hands the SSL error of the page to the error view over it; the answer goes to handler.
+     */
+    public final void showSslError(SslErrorHandler handler, SslError error) {
+        sslHandler = null;
+        sslError = null;
+        if (sslView != null) {
+            sslView.show(handler, error);
+        }
+    }
+
+    /**
+     * Empties the page: loading stops, the page becomes blank and its history is dropped.
+     */
+    public final void clearContent() {
+        MainUtil.clearWebView(this);
+    }
+
+    public final void setDeskMode(boolean desk) {
+        deskMode = desk;
+    }
+
+    /**
+     * The scroll position of the page this view shows again.
+     */
+    public final void setSavedPos(int x, int y) {
+        savedX = x;
+        savedY = y;
+    }
+
+    /**
+     * Loads the url again after a crash: the crash view hides and the page loads.
+     */
+    public final void reloadUrl(String url) {
+        crashMode = false;
+        crashPendingUrl = null;
+        if (crashView != null) {
+            crashView.setVisibility(GONE);
+        }
+        loadPageUrl(url, null);
     }
 
     /**

@@ -13,7 +13,7 @@ class WebViewActivity$204 implements Runnable {
     public final void run() {
         WebViewActivity activity = this.activity;
         // Web settings are applied in their own posted step, before the client is set up in $205.
-        activity.initWebSettings(activity.webView, 0);
+        activity.initWebSettings(activity.webView);
         View view = activity.mainView;
         if (view != null) {
             view.post(new WebViewActivity$205(activity));

@@ -15,7 +15,7 @@ class WebViewActivity$205$1$1 implements Runnable {
         WebViewActivity activity = parent.activity;
         // The frame is set up only after the client and static setup from the earlier posted steps
         // have run.
-        activity.initWebFrame(activity.webFrame, activity.webView, 0);
+        activity.initWebFrame(activity.webFrame, activity.webView, activity.tabIndex);
         View view = parent.activity.mainView;
         if (view != null) {
             view.post(new WebViewActivity$205$1$1$1(this));

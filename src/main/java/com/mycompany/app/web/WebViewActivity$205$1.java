@@ -13,7 +13,7 @@ class WebViewActivity$205$1 implements Runnable {
     public final void run() {
         WebViewActivity activity = this.parent.activity;
         // Static setup gets its own step between client setup and frame setup.
-        WebViewActivity.initWebStatic(activity.webView);
+        WebViewActivity.setupWebViewLast(activity.webView);
         View view = activity.mainView;
         if (view != null) {
             view.post(new WebViewActivity$205$1$1(this));

@@ -37,7 +37,7 @@ class WebViewActivity$206 implements Runnable {
                     handler.post(new WebNestView$13(webNestView));
                 }
             }
-            activity.updateCrashState();
+            activity.updateViewState();
         }
         activity.isRecreating = false;
     }

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.AudioManager;
 import android.net.Uri;
+import android.net.http.SslError;
 import android.os.Bundle;
 import android.os.Message;
 import android.print.PrintDocumentAdapter;
@@ -21,6 +22,8 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.GeolocationPermissions;
 import android.webkit.JsResult;
 import android.webkit.PermissionRequest;
+import android.webkit.RenderProcessGoneDetail;
+import android.webkit.SslErrorHandler;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
@@ -46,6 +49,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.material.appbar.AppBarLayout;
 
+import com.mycompany.app.db.book.DbBookHistory;
+import com.mycompany.app.db.book.DbBookIcon;
 import com.mycompany.app.db.book.DbBookTab;
 import com.mycompany.app.dialog.DialogAdNative;
 import com.mycompany.app.dialog.DialogConfirm;
@@ -73,6 +78,7 @@ import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.main.MainWebDestroy;
+import com.mycompany.app.pref.PrefSecret;
 import com.mycompany.app.pref.PrefSync;
 import com.mycompany.app.pref.PrefTts;
 import com.mycompany.app.pref.PrefWeb;
@@ -1774,6 +1780,11 @@ public class WebViewActivity extends MainActivity {
      */
     public final void refreshPage() {
         if (webView != null) {
+            // A crashed page loads its address again: the recreated view has no page to reload
+            if (webView.crashMode && webView.crashView != null) {
+                webView.reloadUrl(webView.crashView.getCrashUrl());
+                return;
+            }
             webView.reload();
         }
     }
@@ -2169,6 +2180,26 @@ public class WebViewActivity extends MainActivity {
                 mainHandler.post(new WebViewActivity$LocalWebViewClient$4(this));
             }
         }
+
+        @Override
+        public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+            if (mainHandler == null) {
+                handler.cancel();
+                return;
+            }
+            mainHandler.post(new WebViewActivity$LocalWebViewClient$5(this, handler, error, view));
+        }
+
+        @Override
+        public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
+            // true: the crash was handled, the app goes on without the dead renderer
+            if (view != webView) {
+                MainUtil.handleRenderGone(view, detail);
+                return true;
+            }
+            recreateWebView();
+            return true;
+        }
     }
 
     public class LocalChromeClient extends WebChromeClient {
@@ -2197,6 +2228,19 @@ public class WebViewActivity extends MainActivity {
             if (mainHandler != null) {
                 mainHandler.post(new WebViewActivity$LocalChromeClient$1(this));
             }
+            // No history while it is off, in secret mode without a kept time, or for the shortcut page
+            if (PrefWeb.historyDays != 0 && !(PrefSync.secretMode && PrefSecret.secretTime == 0L)
+                    && !TextUtils.isEmpty(item.url) && !SHORTCUT_URL.equals(item.url)) {
+                addHistory(item.url, title, null, true, false);
+            }
+        }
+
+        @Override
+        public void onReceivedIcon(WebView view, Bitmap icon) {
+            if (view != webView) {
+                return;
+            }
+            setTabIcon(WebViewActivity.this, view, icon, webView.getBackIndex(), true);
         }
     }
 
@@ -2399,6 +2443,199 @@ public class WebViewActivity extends MainActivity {
     // Back, forward, reload, gestures and scrolling
 
     // Page loading
+
+    /**
+     * The page's icon goes to its tab: into the icon cache by the site's icon key, with save also
+     * into DbBookIcon, and the tab's row of the tab bar shows it.
+     */
+    public static void setTabIcon(WebViewActivity activity, WebView view, Bitmap icon, int index, boolean save) {
+        if (activity == null || view == null || icon == null) {
+            return;
+        }
+        final String key = MainUtil.getIconKey(view.getUrl());
+        if (TextUtils.isEmpty(key)) {
+            return;
+        }
+        MainUtil.putCachedIcon(key, icon);
+        if (save) {
+            final Context context = activity.appContext;
+            activity.runTask(() -> DbBookIcon.setIcon(context, key, icon));
+        }
+        WebTabBarAdapter adapter = activity.tabBarAdapter;
+        if (adapter != null) {
+            adapter.refreshItem(adapter.getPosition(index));
+        }
+    }
+
+    /**
+     * Writes the visit of url with its title to the history of the current mode (DbBookHistory);
+     * the row of oldUrl, when given, becomes the row of url. With background it is written on the
+     * background task; with keepTime a page already in the history keeps the time of its visit.
+     */
+    public final void addHistory(String url, String title, String oldUrl, boolean background, boolean keepTime) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        final Context context = appContext;
+        final boolean secret = PrefSync.secretMode;
+        Runnable task = () -> DbBookHistory.addHistory(context, url, title, oldUrl, keepTime, secret);
+        if (background) {
+            runTask(task);
+        } else {
+            task.run();
+        }
+    }
+
+    /**
+     * Before the SSL error view shows over the page: the address field gives up editing.
+     */
+    public final void prepareSslView() {
+        if (editMode) {
+            showEditBar(false);
+        }
+    }
+
+    /**
+     * The address field and the bar buttons follow the page's state.
+     */
+    public final void updateViewState() {
+        updateEditBar();
+        updateNavBar(this);
+    }
+
+    /**
+     * The renderer of the current page died: the web view is made again in its tab
+     * (WebViewActivity$203 chain), and the crash view shows the page's address for a reload.
+     */
+    public final void recreateWebView() {
+        if (isRecreating || mainView == null) {
+            return;
+        }
+        isRecreating = true;
+        lastUrl = pageUrl;
+        mainView.post(new WebViewActivity$203(this));
+    }
+
+    /**
+     * The video frame over the page closes.
+     */
+    public final void closeVideoFrame() {
+        MainUtil.removeFromParent(videoFrame);
+        videoFrame = null;
+    }
+
+    /**
+     * The load handed on to the page (WebViewActivity$225) is dropped.
+     */
+    public final void stopPageTasks() {
+        mLoadUrl = null;
+        mLoadHeaders = null;
+    }
+
+    /**
+     * The menus of the bars close: the search engine menu, and with all the change menu too.
+     */
+    public final void hideMenus(boolean all) {
+        if (engineMenu != null) {
+            engineMenu.close();
+            engineMenu = null;
+        }
+        if (all && mChangePopup != null) {
+            mChangePopup.dismiss();
+            mChangePopup = null;
+        }
+    }
+
+    /**
+     * The popup menus over the page close.
+     */
+    public final void hidePopups() {
+        if (mPassMenu != null) {
+            mPassMenu.dismiss();
+            mPassMenu = null;
+        }
+    }
+
+    /**
+     * The panels over the page close: the find bar.
+     */
+    public final void closePanels() {
+        if (findView != null) {
+            findView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * The top bar shows (or scrolls away with the page).
+     */
+    public final void updateBars(boolean show) {
+        if (appBar != null) {
+            appBar.setExpanded(show);
+        }
+    }
+
+    /**
+     * The state of the page before a new web view: no progress, no scroll.
+     */
+    public final void clearWebState() {
+        progress = 0;
+        if (webView != null) {
+            scrollX = webView.getScrollX();
+            scrollY = webView.getScrollY();
+        }
+    }
+
+    public final int getSavedX() {
+        return scrollX;
+    }
+
+    public final int getSavedY() {
+        return scrollY;
+    }
+
+    /**
+     * The web view of the current tab is stopped and freed.
+     */
+    public final void releaseWebView() {
+        if (webView != null) {
+            webView.release();
+            webView = null;
+        }
+    }
+
+    /**
+     * A new web view takes the modes of the current page.
+     */
+    public final void initWebView(WebNestView view) {
+        if (view == null) {
+            return;
+        }
+        view.deskMode = isDesktop;
+        view.shortcutPage = isShortcut;
+    }
+
+    /**
+     * The screen follows the new web view of the current tab.
+     */
+    public final void updateWebViews() {
+        updateLayout();
+        refreshState();
+    }
+
+    /**
+     * The address field shows url: with page it becomes the page's address, otherwise only the
+     * field shows it; with edit the field opens for editing.
+     */
+    public final void updateUrl(String url, boolean edit, boolean page) {
+        if (page) {
+            setPageUrl(url);
+        } else if (editAuto != null) {
+            editAuto.setText(url);
+        }
+        if (edit) {
+            showEditBar(true);
+        }
+    }
 
     // Screen chrome
 

@@ -1,8 +1,10 @@
 package com.mycompany.app.db.book;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.text.TextUtils;
 
 import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.main.MainUtil;
@@ -82,5 +84,32 @@ public class DbBookHistory extends SQLiteOpenHelper {
         long limit = System.currentTimeMillis() - days * 86400000L;
         DbUtil.delete(getInstance(context).getWritableDatabase(), DB_TABLE, "_time<?",
                 new String[]{Long.toString(limit)});
+    }
+
+    /**
+     * Writes a visit: one row per address of each mode, with its title and the time of the visit.
+     * The row of oldUrl, when given, becomes the row of url; with keepTime an existing row keeps
+     * the time of its visit (only the title changes).
+     */
+    public static void addHistory(Context context, String url, String title, String oldUrl,
+                                  boolean keepTime, boolean secret) {
+        if (context == null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        String mode = secret ? "1" : "0";
+        String path = TextUtils.isEmpty(oldUrl) ? url : oldUrl;
+        ContentValues values = new ContentValues();
+        values.put("_path", url);
+        values.put("_title", title);
+        values.put("_secret", secret ? 1 : 0);
+        SQLiteDatabase db = getInstance(context).getWritableDatabase();
+        if (keepTime && DbUtil.update(db, DB_TABLE, values, "_path=? AND _secret=?",
+                new String[]{path, mode}) > 0) {
+            return;
+        }
+        values.put("_time", System.currentTimeMillis());
+        if (DbUtil.update(db, DB_TABLE, values, "_path=? AND _secret=?", new String[]{path, mode}) == 0) {
+            DbUtil.insert(db, DB_TABLE, values);
+        }
     }
 }

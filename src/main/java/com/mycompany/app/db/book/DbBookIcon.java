@@ -1,5 +1,6 @@
 package com.mycompany.app.db.book;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -58,5 +59,27 @@ public class DbBookIcon extends SQLiteOpenHelper {
             return null;
         }
         return DbUtil.queryIcon(getInstance(context), DB_TABLE, "_host=?", new String[]{host});
+    }
+
+    /**
+     * Stores the icon of the host (its icon key, MainUtil.getIconKey) with the time of the visit,
+     * replacing the one kept before.
+     */
+    public static void setIcon(Context context, String host, Bitmap icon) {
+        if (context == null || TextUtils.isEmpty(host) || icon == null) {
+            return;
+        }
+        byte[] bytes = DbUtil.toBytes(icon);
+        if (bytes == null) {
+            return;
+        }
+        ContentValues values = new ContentValues();
+        values.put("_host", host);
+        values.put("_icon", bytes);
+        values.put("_time", System.currentTimeMillis());
+        SQLiteDatabase db = getInstance(context).getWritableDatabase();
+        if (DbUtil.update(db, DB_TABLE, values, "_host=?", new String[]{host}) == 0) {
+            DbUtil.insert(db, DB_TABLE, values);
+        }
     }
 }

@@ -5,11 +5,15 @@ import android.net.http.SslError;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 
 import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.quick.QuickAdapter;
+import com.mycompany.app.view.MyWebBody;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -18,6 +22,102 @@ import java.util.Map;
  * its back frame.
  */
 public class WebNestView extends WebView {
+    /**
+     * Hears the browser screen's page events from its web view: notice taps, a page loaded,
+     * pulls and swipes, an address about to load and the progress.
+     */
+    public interface WebViewListener {
+        void onNotiSettingClick(int type);
+
+        void onNotiAdvancedClick();
+
+        void onPageLoaded(int type);
+
+        boolean canPullRefresh();
+
+        boolean onPullTouch(float x, float y, int action);
+
+        void onPageSwipe();
+
+        void onUrlLoad(String url);
+
+        void onProgressChanged(int progress);
+    }
+
+    /**
+     * Hears when the saved or restored state of a page (its bundle) is done.
+     */
+    public interface WebBundleListener {
+        void onBundleLoaded();
+    }
+
+    /**
+     * Hears when the page goes back in its history.
+     */
+    public interface WebBackListener {
+        void onWebBack();
+    }
+
+    /**
+     * Hears when the page slide to another page has ended.
+     */
+    public interface WebAnimListener {
+        void onAnimEnd(int page, boolean anim);
+    }
+
+    /**
+     * The Quick Access page shown in the web view asks the screen for its actions and state.
+     */
+    public interface WebQuickListener {
+        void onQuickOpen(QuickAdapter.QuickItem item, boolean newTab);
+
+        void onQuickHeader(View anchor);
+
+        void onQuickAction(int type, String url);
+
+        boolean isMultiWindow();
+
+        boolean isFullScreen();
+
+        void onSearchDismiss();
+
+        void onNewsLoad();
+
+        boolean isQuickHidden();
+
+        boolean isNewsLoading();
+
+        void onQuickEdit(QuickAdapter.QuickItem item);
+
+        boolean isNewsTranslating();
+
+        void onNewsRefresh();
+
+        void onShortcutUpdate();
+
+        void onQuickLongClick(QuickAdapter.QuickItem item);
+
+        MyWebBody getWebBody();
+
+        void onTabList();
+
+        void onNewsTranslate(List list);
+
+        int getNewsPage();
+
+        void onQuickControl(boolean isShow);
+
+        void onQuickContext(int xPos, int yPos, int contentWidth, String anchor, int zoom);
+
+        void onQuickMenu(QuickAdapter.QuickItem item, int position);
+
+        void onQuickSetting();
+
+        void onQuickScrollTop();
+
+        void onQuickScrollEnd();
+    }
+
     public Handler handler;
     public int backIndex;
     public String backUrl;

@@ -2637,6 +2637,14 @@ public class WebViewActivity extends MainActivity {
         }
     }
 
+    /**
+     * The page's script bridge, added to the web view as "android": its parts hand what the page
+     * reports to the screen.
+     */
+    public class WebAppInterface {
+        public final WebViewActivity activity = WebViewActivity.this;
+    }
+
     // Screen chrome
 
     // Resume, pause and exit

@@ -2,8 +2,10 @@ package com.mycompany.app.web;
 
 import android.content.Context;
 import android.net.http.SslError;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Parcel;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.SslErrorHandler;
@@ -13,6 +15,8 @@ import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.quick.QuickAdapter;
 import com.mycompany.app.view.MyWebBody;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -45,10 +49,10 @@ public class WebNestView extends WebView {
     }
 
     /**
-     * Hears when the saved or restored state of a page (its bundle) is done.
+     * Hears when the state of a page (its bundle) is saved or restored.
      */
     public interface WebBundleListener {
-        void onBundleLoaded();
+        void onSaved();
     }
 
     /**
@@ -259,6 +263,36 @@ public class WebNestView extends WebView {
             crashView.setVisibility(GONE);
         }
         loadPageUrl(url, null);
+    }
+
+    /**
+     * Writes the state of this view (saveState) for the tab at index to files/.tab/tabKey, with
+     * the tab's url, then tells listener.
+     */
+    public final void saveBundle(int index, String url, String tabKey, WebBundleListener listener) {
+        if (!isClosed && !TextUtils.isEmpty(tabKey)) {
+            Bundle bundle = new Bundle();
+            saveState(bundle);
+            bundle.putInt("index", index);
+            bundle.putString("url", url);
+            Parcel parcel = Parcel.obtain();
+            try {
+                bundle.writeToParcel(parcel, 0);
+                File dir = new File(getContext().getFilesDir(), ".tab");
+                if (dir.isDirectory() || dir.mkdirs()) {
+                    try (FileOutputStream out = new FileOutputStream(new File(dir, tabKey))) {
+                        out.write(parcel.marshall());
+                    }
+                }
+            } catch (Exception e) {
+                // the state is not kept; the tab loads its url again
+            } finally {
+                parcel.recycle();
+            }
+        }
+        if (listener != null) {
+            listener.onSaved();
+        }
     }
 
     /**

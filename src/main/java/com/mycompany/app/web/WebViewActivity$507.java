@@ -11,7 +11,7 @@ class WebViewActivity$507 implements WebNestView.WebBundleListener {
     }
 
     @Override
-    public final void onBundleLoaded() {
+    public final void onSaved() {
         // Without a handler the home page is not loaded from here.
         if (this.activity.mainHandler == null) {
             return;

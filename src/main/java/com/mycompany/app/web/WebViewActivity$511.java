@@ -11,7 +11,7 @@ class WebViewActivity$511 implements WebNestView.WebBundleListener {
      * Applying is posted to the handler, and skipped entirely when there is no handler.
      */
     @Override
-    public final void onBundleLoaded() {
+    public final void onSaved() {
         if (this.activity.mainHandler == null) {
             return;
         }

@@ -14,7 +14,7 @@ class WebViewActivity$656 implements WebNestView.WebBundleListener {
      * follows.
      */
     @Override
-    public void onBundleLoaded() {
+    public void onSaved() {
         Handler handler = this.activity.mainHandler;
         if (handler != null) {
             handler.post(new WebViewActivity$656$1(this));

@@ -14,7 +14,7 @@ class WebViewActivity$663 implements WebNestView.WebBundleListener {
      * runs.
      */
     @Override
-    public void onBundleLoaded() {
+    public void onSaved() {
         Handler handler = this.activity.mainHandler;
         if (handler != null) {
             handler.post(new WebViewActivity$663$1(this));

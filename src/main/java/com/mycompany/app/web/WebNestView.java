@@ -241,6 +241,10 @@ public class WebNestView extends WebView {
         MainUtil.clearWebView(this);
     }
 
+    public final boolean isDeskMode() {
+        return deskMode;
+    }
+
     public final void setDeskMode(boolean desk) {
         deskMode = desk;
     }

@@ -258,14 +258,21 @@ public class WebNestView extends WebView {
     }
 
     /**
-     * Loads the url again after a crash: the crash view hides and the page loads.
+     * A page loads in this view after a crash: the crash view hides.
      */
-    public final void reloadUrl(String url) {
+    public final void clearCrash() {
         crashMode = false;
         crashPendingUrl = null;
         if (crashView != null) {
             crashView.setVisibility(GONE);
         }
+    }
+
+    /**
+     * Loads the url again after a crash: the crash view hides and the page loads.
+     */
+    public final void reloadUrl(String url) {
+        clearCrash();
         loadPageUrl(url, null);
     }
 

@@ -2143,6 +2143,7 @@ public class WebViewActivity extends MainActivity {
                 return;
             }
             webView.setWebLoading(true);
+            webView.clearCrash();
             webView.setBackUrl(url);
             setPageUrl(url);
             if (mainHandler != null) {

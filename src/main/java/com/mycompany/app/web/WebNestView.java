@@ -1,10 +1,15 @@
 package com.mycompany.app.web;
 
 import android.content.Context;
+import android.net.http.SslError;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Parcel;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 
 import com.mycompany.app.data.book.DataBookJava;
@@ -12,7 +17,12 @@ import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefSync;
 import com.mycompany.app.pref.PrefWeb;
+import com.mycompany.app.quick.QuickAdapter;
+import com.mycompany.app.view.MyWebBody;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -21,6 +31,102 @@ import java.util.Map;
  * its back frame.
  */
 public class WebNestView extends WebView {
+    /**
+     * Hears the browser screen's page events from its web view: notice taps, a page loaded,
+     * pulls and swipes, an address about to load and the progress.
+     */
+    public interface WebViewListener {
+        void onNotiSettingClick(int type);
+
+        void onNotiAdvancedClick();
+
+        void onPageLoaded(int type);
+
+        boolean canPullRefresh();
+
+        boolean onPullTouch(float x, float y, int action);
+
+        void onPageSwipe();
+
+        void onUrlLoad(String url);
+
+        void onProgressChanged(int progress);
+    }
+
+    /**
+     * Hears when the state of a page (its bundle) is saved or restored.
+     */
+    public interface WebBundleListener {
+        void onSaved();
+    }
+
+    /**
+     * Hears when the page goes back in its history.
+     */
+    public interface WebBackListener {
+        void onWebBack();
+    }
+
+    /**
+     * Hears when the page slide to another page has ended.
+     */
+    public interface WebAnimListener {
+        void onAnimEnd(int page, boolean anim);
+    }
+
+    /**
+     * The Quick Access page shown in the web view asks the screen for its actions and state.
+     */
+    public interface WebQuickListener {
+        void onQuickOpen(QuickAdapter.QuickItem item, boolean newTab);
+
+        void onQuickHeader(View anchor);
+
+        void onQuickAction(int type, String url);
+
+        boolean isMultiWindow();
+
+        boolean isFullScreen();
+
+        void onSearchDismiss();
+
+        void onNewsLoad();
+
+        boolean isQuickHidden();
+
+        boolean isNewsLoading();
+
+        void onQuickEdit(QuickAdapter.QuickItem item);
+
+        boolean isNewsTranslating();
+
+        void onNewsRefresh();
+
+        void onShortcutUpdate();
+
+        void onQuickLongClick(QuickAdapter.QuickItem item);
+
+        MyWebBody getWebBody();
+
+        void onTabList();
+
+        void onNewsTranslate(List list);
+
+        int getNewsPage();
+
+        void onQuickControl(boolean isShow);
+
+        void onQuickContext(int xPos, int yPos, int contentWidth, String anchor, int zoom);
+
+        void onQuickMenu(QuickAdapter.QuickItem item, int position);
+
+        void onQuickSetting();
+
+        void onQuickScrollTop();
+
+        void onQuickScrollEnd();
+    }
+
     public Handler handler;
     public int backIndex;
     public String backUrl;
@@ -29,6 +135,16 @@ public class WebNestView extends WebView {
     public boolean deskMode;
     public boolean shortcutPage;
     public boolean isClosed;
+    public String pageError;
+    public boolean errorDone;
+    public WebSslView sslView;
+    public SslErrorHandler sslHandler;
+    public SslError sslError;
+    public boolean crashMode;
+    public WebCrashView crashView;
+    public String crashPendingUrl;
+    public int savedX;
+    public int savedY;
 
     public WebNestView(Context context) {
         super(context);
@@ -103,6 +219,96 @@ public class WebNestView extends WebView {
             loadUrl(url, headers);
         } else {
             loadUrl(url);
+        }
+    }
+
+    /**
+     * The error of the page load shown on this view, or null for none.
+     */
+    public final void setPageError(String error) {
+        pageError = error;
+    }
+
+    /**
+     * Hands the SSL error of the page to the error view over it; the answer goes to handler.
+     */
+    public final void showSslError(SslErrorHandler handler, SslError error) {
+        sslHandler = null;
+        sslError = null;
+        if (sslView != null) {
+            sslView.show(handler, error);
+        }
+    }
+
+    /**
+     * Empties the page: loading stops, the page becomes blank and its history is dropped.
+     */
+    public final void clearContent() {
+        MainUtil.clearWebView(this);
+    }
+
+    public final boolean isDeskMode() {
+        return deskMode;
+    }
+
+    public final void setDeskMode(boolean desk) {
+        deskMode = desk;
+    }
+
+    /**
+     * The scroll position of the page this view shows again.
+     */
+    public final void setSavedPos(int x, int y) {
+        savedX = x;
+        savedY = y;
+    }
+
+    /**
+     * A page loads in this view after a crash: the crash view hides.
+     */
+    public final void clearCrash() {
+        crashMode = false;
+        crashPendingUrl = null;
+        if (crashView != null) {
+            crashView.setVisibility(GONE);
+        }
+    }
+
+    /**
+     * Loads the url again after a crash: the crash view hides and the page loads.
+     */
+    public final void reloadUrl(String url) {
+        clearCrash();
+        loadPageUrl(url, null);
+    }
+
+    /**
+     * Writes the state of this view (saveState) for the tab at index to files/.tab/tabKey, with
+     * the tab's url, then tells listener.
+     */
+    public final void saveBundle(int index, String url, String tabKey, WebBundleListener listener) {
+        if (!isClosed && !TextUtils.isEmpty(tabKey)) {
+            Bundle bundle = new Bundle();
+            saveState(bundle);
+            bundle.putInt("index", index);
+            bundle.putString("url", url);
+            Parcel parcel = Parcel.obtain();
+            try {
+                bundle.writeToParcel(parcel, 0);
+                File dir = new File(getContext().getFilesDir(), ".tab");
+                if (dir.isDirectory() || dir.mkdirs()) {
+                    try (FileOutputStream out = new FileOutputStream(new File(dir, tabKey))) {
+                        out.write(parcel.marshall());
+                    }
+                }
+            } catch (Exception e) {
+                // the state is not kept; the tab loads its url again
+            } finally {
+                parcel.recycle();
+            }
+        }
+        if (listener != null) {
+            listener.onSaved();
         }
     }
 

@@ -39,9 +39,9 @@ class WebViewActivity$12 implements Runnable {
 
                         if (compat != null) {
                             if (fullScreen) {
-                                compat.g(2);
+                                compat.hide(2);
                             } else {
-                                compat.a(2);
+                                compat.show(2);
                             }
                         }
                     }

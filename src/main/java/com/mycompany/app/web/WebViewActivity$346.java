@@ -15,9 +15,9 @@ class WebViewActivity$346 implements DialogInterface.OnDismissListener {
     public final void onDismiss(DialogInterface dialogInterface) {
         int i = WebViewActivity.sInitMark;
         WebViewActivity act = this.activity;
-        if (act.mGuideNotiDialog != null) {
-            act.mGuideNotiDialog.dismiss();
-            act.mGuideNotiDialog = null;
+        if (act.dialogGuideNoti != null) {
+            act.dialogGuideNoti.dismiss();
+            act.dialogGuideNoti = null;
         }
         if (MainUtil.needPermission(act.context, 5)) {
             act.mOutsideLaunch = MainUtil.requestPermission(act, 5);

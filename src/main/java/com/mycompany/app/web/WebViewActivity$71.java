@@ -14,7 +14,7 @@ class WebViewActivity$71 implements AppBarLayout.OnOffsetChangedListener
     }
     
     @Override
-    public final void a(final int offset) {
+    public final void onOffsetChanged(final AppBarLayout appBarLayout, final int offset) {
         // Stored before the null check so the touch hook still sees the latest offset.
         this.activity.appBarOffset = offset;
         if (this.activity.appBar == null) {

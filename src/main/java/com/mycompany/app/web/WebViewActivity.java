@@ -17,6 +17,7 @@ import android.view.ActionMode;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.GeolocationPermissions;
 import android.webkit.JsResult;
@@ -37,6 +38,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -1322,6 +1324,10 @@ public class WebViewActivity extends MainActivity {
         if (tts != null) {
             new WebViewActivity$608(this).run();
         }
+        if (keyHelper != null) {
+            keyHelper.release();
+            keyHelper = null;
+        }
         MainApp app = MainApp.getApp(this);
         if (app != null && app.webDestroy == webDestroy) {
             app.webDestroy = null;
@@ -1485,6 +1491,7 @@ public class WebViewActivity extends MainActivity {
         CoordinatorLayout.LayoutParams bodyParams = new CoordinatorLayout.LayoutParams(-1, -1);
         bodyParams.setBehavior(new AppBarLayout.ScrollingViewBehavior());
         webCoord.addView(webBody, bodyParams);
+        initChrome();
         initLayout(false);
     }
 
@@ -2401,6 +2408,158 @@ public class WebViewActivity extends MainActivity {
     // Page loading
 
     // Screen chrome
+
+    // The logo over the page; it fades with the app bar (WebViewActivity$71)
+    public View logoView;
+    // The keyboard's height while it is up, as the inset listener (WebViewActivity$14) last took it
+    public int insetHeight;
+
+    /**
+     * The watchers of the screen's frame, set once the bars exist: the app bar's offset
+     * (WebViewActivity$71), the keyboard (KeyHelper with WebViewActivity$11) and the window insets
+     * (WebViewActivity$14 through MainActivity.setupInsetListener), which pad the main view clear of
+     * the system bars and report the keyboard. The system bars take their state and icons; without
+     * first-run pages to show, the notification guide follows (WebViewActivity$49, shown once).
+     */
+    public final void initChrome() {
+        if (mainView == null) {
+            return;
+        }
+        if (appBar != null) {
+            appBar.addOnOffsetChangedListener(new WebViewActivity$71(this));
+        }
+        if (keyHelper == null) {
+            keyHelper = new KeyHelper(this, new WebViewActivity$11(this));
+        }
+        paddedView = mainView;
+        WebViewActivity$14 listener = new WebViewActivity$14(this);
+        insetRunnable = new WebViewActivity$14$1(listener);
+        insetListener = listener;
+        setupInsetListener();
+        // Dark bars get light icons
+        darkStatus = MainApp.isDarkMode;
+        darkNav = MainApp.isDarkMode;
+        updateFullScreen(this);
+        updateSystemBars(true);
+        if (!PrefSync.mSplash && mainHandler != null) {
+            mainHandler.post(new WebViewActivity$49(this, true));
+        }
+    }
+
+    /**
+     * The address field is being edited: its bar follows its own edit mode, not the keyboard.
+     */
+    public final boolean isEditorMode() {
+        return editMode;
+    }
+
+    public final void setTtsVisible(boolean visible) {
+        if (ttsView != null) {
+            ttsView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * The keyboard came or went: the window is asked for its insets again, so the inset listener
+     * takes the keyboard's height and the padding of the system bars.
+     */
+    public final void updateKeyboardState() {
+        if (mainView != null) {
+            ViewCompat.requestApplyInsets(mainView);
+        }
+    }
+
+    /**
+     * On the first keyboard: the window's content is resized above the keyboard, so the page's
+     * fields stay in sight.
+     */
+    public final void initKeyboardViews() {
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+    }
+
+    public final void onKeyboardShown() {
+        updateBarView(true);
+    }
+
+    public final void onKeyboardHidden() {
+        updateBarView(true);
+    }
+
+    /**
+     * The bottom bar gives way to the keyboard: it hides while the keyboard is up and comes back
+     * when it goes down; with animate it fades.
+     */
+    public final void updateBarView(boolean animate) {
+        if (bottomView == null) {
+            return;
+        }
+        boolean show = !insetShown && !keyboardShown;
+        int visibility = show ? View.VISIBLE : View.GONE;
+        if (bottomView.getVisibility() == visibility) {
+            return;
+        }
+        insetChanged = true;
+        bottomView.animate().cancel();
+        bottomView.setVisibility(visibility);
+        if (animate && show) {
+            bottomView.setAlpha(0.0f);
+            bottomView.animate().alpha(1.0f).setDuration(200L);
+        } else {
+            bottomView.setAlpha(1.0f);
+        }
+    }
+
+    /**
+     * Reports of the keyboard are left alone while a dialog is open: the keyboard is the dialog's.
+     */
+    public final boolean isInsetIgnored() {
+        return isDialogShown();
+    }
+
+    /**
+     * The inset change is being laid out: it counts as taken.
+     */
+    public static void beginInsetReset(WebViewActivity activity) {
+        activity.insetChanged = false;
+    }
+
+    /**
+     * The screen takes its sizes after the padding of the insets changed.
+     */
+    public final void updateInsetLayout() {
+        updateLayout();
+    }
+
+    /**
+     * Once the keyboard is down and laid out, its height is dropped.
+     */
+    public static void endInsetReset(WebViewActivity activity) {
+        if (!activity.insetShown) {
+            activity.insetHeight = 0;
+        }
+    }
+
+    public final View getMainLayout() {
+        return mainView;
+    }
+
+    /**
+     * Full screen: both system bars are turned off in the settings.
+     */
+    public static void updateFullScreen(WebViewActivity activity) {
+        activity.isFullScreen = !PrefWeb.useStatusBar && !PrefWeb.useNavBar;
+    }
+
+    /**
+     * The system bars show or hide as the settings and full screen say; with icons their icons
+     * also follow the colour of the bars (dark bars, light icons).
+     */
+    public final void updateSystemBars(boolean icons) {
+        updateBars(PrefWeb.useStatusBar, PrefWeb.useNavBar, isFullScreen);
+        if (icons && keyHelper != null) {
+            keyHelper.updateBars(darkStatus, darkNav);
+        }
+    }
 
     // Resume, pause and exit
 

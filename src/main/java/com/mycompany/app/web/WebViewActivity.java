@@ -2418,7 +2418,7 @@ public class WebViewActivity extends MainActivity {
      * The watchers of the screen's frame, set once the bars exist: the app bar's offset
      * (WebViewActivity$71), the keyboard (KeyHelper with WebViewActivity$11) and the window insets
      * (WebViewActivity$14 through MainActivity.setupInsetListener), which pad the main view clear of
-     * the system bars and report the keyboard. The system bars take their state and icons; without
+     * the system bars (the screen draws behind them) and report the keyboard. The system bars take their state and icons; without
      * first-run pages to show, the notification guide follows (WebViewActivity$49, shown once).
      */
     public final void initChrome() {
@@ -2431,7 +2431,10 @@ public class WebViewActivity extends MainActivity {
         if (keyHelper == null) {
             keyHelper = new KeyHelper(this, new WebViewActivity$11(this));
         }
-        paddedView = mainView;
+        // The screen draws behind the system bars and its main view is padded by them
+        edgeToEdge = true;
+        initEdgeToEdge();
+        setMainInsetView(mainView);
         WebViewActivity$14 listener = new WebViewActivity$14(this);
         insetRunnable = new WebViewActivity$14$1(listener);
         insetListener = listener;

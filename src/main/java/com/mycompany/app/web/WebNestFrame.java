@@ -11,6 +11,9 @@ import com.mycompany.app.main.MainUtil;
 public class WebNestFrame extends FrameLayout {
     public int tabIndex;
     public WebNestView webView;
+    // How far a swipe on the top or the bottom bar has slid this page sideways (0: not slid)
+    public int topOffset;
+    public int bottomOffset;
 
     public WebNestFrame(Context context) {
         super(context);
@@ -33,5 +36,12 @@ public class WebNestFrame extends FrameLayout {
             MainUtil.removeFromParent(view);
             addView(view, new LayoutParams(-1, -1));
         }
+    }
+
+    /**
+     * Where the frame sits below its place while the tab list shows above it (0: in place).
+     */
+    public final float getTabY() {
+        return getTranslationY();
     }
 }

@@ -14,7 +14,9 @@ import android.speech.tts.TextToSpeech;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.ActionMode;
+import android.view.GestureDetector;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -76,6 +78,7 @@ import com.mycompany.app.main.MainWebDestroy;
 import com.mycompany.app.pref.PrefSync;
 import com.mycompany.app.pref.PrefTts;
 import com.mycompany.app.pref.PrefWeb;
+import com.mycompany.app.pref.PrefZone;
 import com.mycompany.app.pull.MyPullView;
 import com.mycompany.app.quick.QuickNewsCustom;
 import com.mycompany.app.quick.QuickSchEdit;
@@ -98,6 +101,7 @@ import com.mycompany.app.view.MyLineText;
 import com.mycompany.app.view.MyMainRelative;
 import com.mycompany.app.view.MyPopupMenu;
 import com.mycompany.app.view.MyRecyclerView;
+import com.mycompany.app.view.MyScrollNavi;
 import com.mycompany.app.view.MySnackbar;
 import com.mycompany.app.view.MyWebBody;
 import com.mycompany.app.view.MyWebCoord;
@@ -2397,6 +2401,300 @@ public class WebViewActivity extends MainActivity {
     // Address bar and search
 
     // Back, forward, reload, gestures and scrolling
+
+    // What the page and bar swipes recorded for WebViewGestureListener (onGestureTouch).
+    // gestureDetector hears every touch of the screen (dispatchTouchEvent).
+    public GestureDetector gestureDetector;
+    // Where the touch began: 0 the page, 1 the top bar, 2 the bottom bar
+    public int navMode;
+    // 0 none yet, 1 a drag to the right, 2 a drag to the left (3, a pull down of the tab list, is
+    // not recorded: the tab list does not slide in)
+    public int gestureDirection;
+    // A swipe on a bar away from its icons (swipeUpAction, swipeDownAction)
+    public boolean gestureActive;
+    public float gestureStartX;
+    public float gestureStartY;
+    // The tab bar row under the finger (-1 none) and the tab the swipe began on
+    public int gestureItem = -1;
+    public int gestureTarget;
+    // The bar icon under the finger and its menu code (-1 none)
+    public MyIconView gestureIcon;
+    public int gestureIconId = -1;
+    // Which swipe sensitivity applies: 1 left edge, 2 right edge, 3 top bar, 4 bottom bar, 0 the page
+    public int sensitivityLevel;
+    // 2 while the pull-to-refresh is being pulled
+    public int pullState;
+    public boolean rtlLayout;
+    public boolean altSwipe;
+    // Back and forward marks at the sides of the page (MyScrollNavi)
+    public MyScrollNavi leftNavi;
+    public MyScrollNavi rightNavi;
+    // The page frame a swipe on the top or bottom bar slides (null while none does)
+    public WebNestFrame topFrame;
+    public WebNestFrame bottomFrame;
+    // The farthest a vertical bar swipe may wander sideways and still count
+    public static int maxTapDistance;
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (event != null) {
+            onGestureTouch(event);
+            if (gestureDetector != null) {
+                gestureDetector.onTouchEvent(event);
+            }
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
+    /**
+     * Records where a touch began (page, its side bands or a bar, and the bar icon under it) and
+     * which way it is dragged; a drag from a side band of the page moves its back or forward mark.
+     */
+    public final void onGestureTouch(MotionEvent event) {
+        float x = event.getX();
+        float y = event.getY();
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            if (gestureDetector == null) {
+                gestureDetector = new GestureDetector(this, new WebViewGestureListener(this));
+                maxTapDistance = MainApp.touchGap;
+            }
+            initNavi();
+            rtlLayout = mainView != null && mainView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+            gestureStartX = x;
+            gestureStartY = y;
+            gestureDirection = 0;
+            gestureActive = false;
+            gestureItem = -1;
+            gestureTarget = tabIndex;
+            gestureIcon = null;
+            gestureIconId = -1;
+            pullState = 0;
+            if (isInView(topBar, x, y) || isInView(editAuto, x, y)) {
+                navMode = 1;
+                sensitivityLevel = 3;
+                pickGestureIcon(topBar, x, y);
+            } else if (isInView(bottomView, x, y)) {
+                navMode = 2;
+                sensitivityLevel = 4;
+                pickGestureIcon(bottomView, x, y);
+            } else {
+                navMode = 0;
+                sensitivityLevel = isLeftEdge() ? 1 : (isRightEdge() ? 2 : 0);
+            }
+            return;
+        }
+        if (action != MotionEvent.ACTION_MOVE) {
+            return;
+        }
+        if (pullView != null && pullView.pulling) {
+            pullState = 2;
+        }
+        float dx = x - gestureStartX;
+        float dy = y - gestureStartY;
+        if (gestureDirection == 0 && Math.abs(dx) > MainApp.touchSlop && Math.abs(dx) > Math.abs(dy)) {
+            gestureDirection = dx > 0 ? 1 : 2;
+        }
+        if (navMode != 0 || webView == null) {
+            return;
+        }
+        // The mark shows only when there is a page that way (to the right: back, or forward in RTL)
+        if (gestureDirection == 1 && isLeftEdge() && leftNavi != null) {
+            leftNavi.setNavigatable(rtlLayout ? webView.canGoForward() : webView.canGoBack());
+            if (leftNavi.isNavigatable()) {
+                leftNavi.update(gestureStartX, x);
+            }
+        } else if (gestureDirection == 2 && isRightEdge() && rightNavi != null) {
+            rightNavi.setNavigatable(rtlLayout ? webView.canGoBack() : webView.canGoForward());
+            if (rightNavi.isNavigatable()) {
+                rightNavi.update(gestureStartX, x);
+            }
+        }
+        if (gestureDirection == 0 && leftNavi != null) {
+            leftNavi.reset();
+            rightNavi.reset();
+        }
+    }
+
+    /**
+     * The back and forward marks lie over the two sides of the page.
+     */
+    public final void initNavi() {
+        if (leftNavi != null || webBody == null) {
+            return;
+        }
+        leftNavi = new MyScrollNavi(this);
+        leftNavi.setVisibility(View.GONE);
+        webBody.addView(leftNavi, new FrameLayout.LayoutParams(MainApp.swipeWidth * 2, -1, Gravity.START | Gravity.CENTER_VERTICAL));
+        rightNavi = new MyScrollNavi(this);
+        rightNavi.setVisibility(View.GONE);
+        webBody.addView(rightNavi, new FrameLayout.LayoutParams(MainApp.swipeWidth * 2, -1, Gravity.END | Gravity.CENTER_VERTICAL));
+    }
+
+    public static boolean isInView(View view, float x, float y) {
+        if (view == null || view.getVisibility() != View.VISIBLE || !view.isShown()) {
+            return false;
+        }
+        int[] pos = new int[2];
+        view.getLocationInWindow(pos);
+        return x >= pos[0] && x < pos[0] + view.getWidth() && y >= pos[1] && y < pos[1] + view.getHeight();
+    }
+
+    /**
+     * On a bar, the icon under the finger takes the swipe with its own code; elsewhere on the bar
+     * the swipe runs the swipe-up or swipe-down action.
+     */
+    public final void pickGestureIcon(MyBarView bar, float x, float y) {
+        if (bar != null && bar.iconViews != null && bar.iconTypes != null) {
+            for (int i = 0; i < bar.iconViews.length && i < bar.iconTypes.length; i++) {
+                if (isInView(bar.iconViews[i], x, y)) {
+                    gestureIcon = bar.iconViews[i];
+                    gestureIconId = bar.iconTypes[i];
+                    return;
+                }
+            }
+        }
+        gestureActive = true;
+    }
+
+    /**
+     * Whether the touch began in the band at the left side of the page (the edge width set for
+     * gestures, and the touch gap beside it).
+     */
+    public final boolean isLeftEdge() {
+        return gestureStartX < MainApp.touchGap + PrefZone.leftEdgeWidth;
+    }
+
+    public final boolean isRightEdge() {
+        int width = webBody != null ? webBody.getWidth() : 0;
+        return width > 0 && gestureStartX > width - (MainApp.touchGap + PrefZone.rightEdgeWidth);
+    }
+
+    /**
+     * A page swipe changes the tab while there is another one.
+     */
+    public final boolean canNavigate() {
+        return tabList != null && tabList.size() > 1 && webView != null;
+    }
+
+    /**
+     * A page swipe to the side ends on the tab next to the current one: to the left (left true)
+     * or to the right.
+     */
+    public final void startNavSwipe(int type, boolean left) {
+        int index = left ? tabIndex - 1 : tabIndex + 1;
+        resetSwipe(type);
+        if (getTabItem(index) != null) {
+            showTab(index);
+        }
+    }
+
+    public final void cancelSwipe(int direction) {
+        resetSwipe(direction);
+    }
+
+    /**
+     * Puts the swipe away: the side marks and the slid page frames go back.
+     */
+    public final void resetSwipe(int direction) {
+        gestureDirection = 0;
+        if (leftNavi != null) {
+            leftNavi.reset();
+        }
+        if (rightNavi != null) {
+            rightNavi.reset();
+        }
+        animateSlide(0.0f, false);
+    }
+
+    /**
+     * A swipe on a bar that slid the page far enough ends on the tab at that side.
+     */
+    public final void slideTo(int type, boolean left) {
+        startNavSwipe(type, left);
+    }
+
+    /**
+     * Slides the page frames of the bar swipes to pos (0: in place).
+     */
+    public final void animateSlide(float pos, boolean anim) {
+        for (WebNestFrame frame : new WebNestFrame[]{topFrame, bottomFrame}) {
+            if (frame == null) {
+                continue;
+            }
+            frame.topOffset = 0;
+            frame.bottomOffset = 0;
+            if (anim) {
+                frame.animate().translationX(pos).setDuration(200).start();
+            } else {
+                frame.setTranslationX(pos);
+            }
+        }
+    }
+
+    /**
+     * Moves the page frame of the top bar swipe down to y, where the tab list shows above it.
+     */
+    public final void animateTabY(float y, boolean anim) {
+        if (topFrame == null) {
+            return;
+        }
+        if (anim) {
+            topFrame.animate().translationY(y).setDuration(200).start();
+        } else {
+            topFrame.setTranslationY(y);
+        }
+    }
+
+    /**
+     * Runs the page menu code a bar swipe or a bar icon maps to, as the bar's buttons do.
+     */
+    public final void runGestureAction(MyIconView icon, int code) {
+        onBarItemClick(this, new int[]{code}, icon, 0);
+    }
+
+    /**
+     * Swipe code 38 (delete tab): acts on the tab the swipe began on.
+     */
+    public static void runSpecialGesture(WebViewActivity activity, int item, int target) {
+        if (activity == null) {
+            return;
+        }
+        activity.runGestureAction(null, 38);
+    }
+
+    /**
+     * Forward in the page history (a swipe on the page; the bottom bar's button does the same).
+     */
+    public final void goForward() {
+        if (webView != null && webView.canGoForward()) {
+            webView.goForward();
+        }
+    }
+
+    /**
+     * Page menu codes 55 to 58: to the top or the bottom of the page (edge), or one screen up
+     * (WebViewActivity$16) or down.
+     */
+    public final void scrollPage(boolean up, boolean edge) {
+        if (webView == null) {
+            return;
+        }
+        if (edge) {
+            float density = getResources().getDisplayMetrics().density;
+            int bottom = Math.max(0, Math.round(webView.getContentHeight() * density) - webView.getHeight());
+            webView.scrollTo(0, up ? 0 : bottom);
+            return;
+        }
+        if (up) {
+            new WebViewActivity$16(this).run();
+            return;
+        }
+        // One screen less the find bar and the bars, as WebViewActivity$16 goes up
+        int height = screenHeight;
+        int offset = (findView != null && !findView.isHidden ? height - findView.getHeight() : height) - (int) (topOffset + MainApp.toolbarOffset);
+        webView.scrollTo(0, webView.getScrollY() + offset);
+    }
 
     // Page loading
 

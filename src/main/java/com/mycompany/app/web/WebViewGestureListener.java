@@ -155,7 +155,7 @@ class WebViewGestureListener extends GestureDetector.SimpleOnGestureListener {
                             MyScrollNavi navi = activity.leftNavi;
                             if (navi != null && navi.isNavigatable()
                                     && velocityX > getFlingThreshold()) {
-                                activity.goBack();
+                                activity.goForward();
                             }
                         }
                     } else {
@@ -163,7 +163,7 @@ class WebViewGestureListener extends GestureDetector.SimpleOnGestureListener {
                             MyScrollNavi navi = activity.leftNavi;
                             if (navi != null && navi.isNavigatable()
                                     && velocityX > getFlingThreshold()) {
-                                activity.goForward(null);
+                                activity.goWebBack();
                             }
                         }
                     }
@@ -173,7 +173,7 @@ class WebViewGestureListener extends GestureDetector.SimpleOnGestureListener {
                             MyScrollNavi navi = activity.rightNavi;
                             if (navi != null && navi.isNavigatable()
                                     && velocityX < -getFlingThreshold()) {
-                                activity.goForward(null);
+                                activity.goWebBack();
                             }
                         }
                     } else {
@@ -181,7 +181,7 @@ class WebViewGestureListener extends GestureDetector.SimpleOnGestureListener {
                             MyScrollNavi navi = activity.rightNavi;
                             if (navi != null && navi.isNavigatable()
                                     && velocityX < -getFlingThreshold()) {
-                                activity.goBack();
+                                activity.goForward();
                             }
                         }
                     }
@@ -268,8 +268,8 @@ class WebViewGestureListener extends GestureDetector.SimpleOnGestureListener {
                 activity.resetSwipe(activity.gestureDirection);
             }
         } else if (activity.gestureActive) {
-            // Only mostly vertical flings faster than 400 px/s count: upward runs swipeLeftAction,
-            // downward runs swipeRightAction.
+            // Only mostly vertical flings faster than 400 px/s count: upward runs swipeUpAction,
+            // downward runs swipeDownAction.
             if (Math.abs(velocityY) > Math.abs(velocityX)) {
                 if (velocityY < -400.0f) {
                     // Action ids must lie in 1..73, and other values do nothing. The finger must

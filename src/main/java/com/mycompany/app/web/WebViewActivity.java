@@ -2442,6 +2442,12 @@ public class WebViewActivity extends MainActivity {
             if (gestureDetector != null) {
                 gestureDetector.onTouchEvent(event);
             }
+            // At the end of each touch the side marks go away, after a fling has read them
+            int action = event.getActionMasked();
+            if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && leftNavi != null) {
+                leftNavi.reset();
+                rightNavi.reset();
+            }
         }
         return super.dispatchTouchEvent(event);
     }

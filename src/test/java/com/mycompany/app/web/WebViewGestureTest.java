@@ -1,0 +1,135 @@
+package com.mycompany.app.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.mycompany.app.pref.PrefSet;
+import com.mycompany.app.pref.PrefWeb;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Swipes on the browser screen: from a side of the page back and forward through the history,
+ * across the page to the tab beside, and up or down on the address bar the actions set for them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebViewGestureTest {
+
+    private static final String ONE = "http://127.0.0.1:8000/one.html";
+    private static final String TWO = "http://127.0.0.1:8000/two.html";
+
+    /** Moves a finger quickly from one point to another on the screen, as a user swipes. */
+    private static void swipe(WebViewActivity activity, float fromX, float fromY, float toX, float toY) {
+        long down = 1000L;
+        int steps = 5;
+        for (int i = 0; i <= steps + 1; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : (i > steps ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE);
+            float part = Math.min(i, steps) / (float) steps;
+            MotionEvent event = MotionEvent.obtain(down, down + Math.min(i, steps) * 10L, action,
+                    fromX + (toX - fromX) * part, fromY + (toY - fromY) * part, 0);
+            activity.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static WebViewActivity startWithHistory() throws InterruptedException {
+        WebViewActivity activity = WebViewAddressTest.start(ONE);
+        shadowOf(activity.webView).pushEntryToHistory(ONE);
+        shadowOf(activity.webView).pushEntryToHistory(TWO);
+        return activity;
+    }
+
+    @Test
+    public void sideSwipesGoBackAndForward() throws Exception {
+        WebViewActivity activity = startWithHistory();
+        int width = activity.webBody.getWidth();
+        float y = activity.webBody.getHeight() / 2f + activity.appBar.getHeight();
+
+        // From the left side to the right: the previous page
+        swipe(activity, 4, y, width / 2f, y);
+        assertEquals(ONE, activity.webView.getUrl());
+        assertEquals(View.GONE, activity.leftNavi.getVisibility());
+
+        // From the right side to the left: the next page again
+        swipe(activity, width - 4, y, width / 2f, y);
+        assertEquals(TWO, activity.webView.getUrl());
+
+        // With no next page the same swipe stays
+        swipe(activity, width - 4, y, width / 2f, y);
+        assertEquals(TWO, activity.webView.getUrl());
+
+        // A slow drag from the side is no swipe
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 4, y, 0);
+        MotionEvent move = MotionEvent.obtain(0, 2000, MotionEvent.ACTION_MOVE, 40, y, 0);
+        MotionEvent up = MotionEvent.obtain(0, 4000, MotionEvent.ACTION_UP, 40, y, 0);
+        for (MotionEvent event : new MotionEvent[]{down, move, up}) {
+            activity.dispatchTouchEvent(event);
+        }
+        assertEquals(TWO, activity.webView.getUrl());
+    }
+
+    @Test
+    public void swipeAcrossThePageShowsTheTabBeside() throws Exception {
+        WebViewActivity activity = startWithHistory();
+        // A link from another app opens in another tab beside the first
+        Context context = RuntimeEnvironment.getApplication();
+        int count = activity.tabList.size();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1:8000/three.html"));
+        intent.setPackage(context.getPackageName());
+        activity.onNewIntent(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(count + 1, activity.tabList.size());
+        int second = activity.tabIndex;
+        int width = activity.webBody.getWidth();
+        float y = activity.webBody.getHeight() / 2f + activity.appBar.getHeight();
+
+        // Away from the sides: to the right shows the tab on the left, not the previous page
+        swipe(activity, width / 4f, y, width * 3 / 4f, y);
+        assertEquals(second - 1, activity.tabIndex);
+        // To the left the one on the right; past the last tab nothing moves
+        swipe(activity, width * 3 / 4f, y, width / 4f, y);
+        assertEquals(second, activity.tabIndex);
+        for (int i = second; i < activity.tabList.size(); i++) {
+            swipe(activity, width * 3 / 4f, y, width / 4f, y);
+        }
+        assertEquals(activity.tabList.size() - 1, activity.tabIndex);
+    }
+
+    @Test
+    public void addressBarSwipesRunTheirActions() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // Up: refresh (menu code 35); down: not used. Stored and set: the app may load its
+        // preferences in the background as it starts
+        PrefSet.getPref(context, 14).edit().putInt("swipeUpAction", 35).putInt("swipeDownAction", 0).commit();
+        PrefWeb.swipeUpAction = 35;
+        PrefWeb.swipeDownAction = 0;
+        try {
+            WebViewActivity activity = WebViewAddressTest.start(ONE);
+            int[] pos = new int[2];
+            activity.editAuto.getLocationInWindow(pos);
+            float x = pos[0] + activity.editAuto.getWidth() / 2f;
+            float y = pos[1] + activity.editAuto.getHeight() / 2f;
+
+            swipe(activity, x, y, x, y + 200);
+            assertEquals(0, shadowOf(activity.webView).getReloadInvocations());
+            swipe(activity, x, y, x, y - 200);
+            assertEquals(1, shadowOf(activity.webView).getReloadInvocations());
+            // Sideways on the bar is no up swipe
+            swipe(activity, x, y, x - 150, y - 20);
+            assertEquals(1, shadowOf(activity.webView).getReloadInvocations());
+        } finally {
+            PrefWeb.swipeUpAction = 0;
+        }
+    }
+}

@@ -23,7 +23,7 @@ class WebViewActivity$179 implements WebUpView.UpViewListener {
 
     @Override
     public final void onUpViewShow() {
-        activity.scrollTop(true, true);
+        activity.scrollPage(true, true);
     }
 
     @Override
@@ -41,7 +41,7 @@ class WebViewActivity$179 implements WebUpView.UpViewListener {
             int fillColor;
             int iconRes;
             int lineColor;
-            if (MainUtil.isDarkMode(activity.isNightMode)) {
+            if (MainUtil.isDarkMode(activity.nightMode)) {
                 fillColor = PrefEditor.getAlphaColor(-16777216, PrefEditor.mIconAlpha);
                 iconRes = R.drawable.outline_arrow_upward_dark_24;
                 lineColor = -1066044043;

@@ -113,6 +113,7 @@ import com.mycompany.app.wview.WebDownView;
 import com.mycompany.app.wview.WebFltView;
 import com.mycompany.app.wview.WebMoveText;
 import com.mycompany.app.wview.WebTtsView;
+import com.mycompany.app.wview.WebUpView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -2429,6 +2430,8 @@ public class WebViewActivity extends MainActivity {
     // Back and forward marks at the sides of the page (MyScrollNavi)
     public MyScrollNavi leftNavi;
     public MyScrollNavi rightNavi;
+    // The page night mode (dark pages)
+    public boolean nightMode;
     // The page frame a swipe on the top or bottom bar slides (null while none does)
     public WebNestFrame topFrame;
     public WebNestFrame bottomFrame;
@@ -2466,6 +2469,8 @@ public class WebViewActivity extends MainActivity {
                 maxTapDistance = MainApp.touchGap;
             }
             initNavi();
+            initUpView();
+            upTouchY = y;
             rtlLayout = mainView != null && mainView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             gestureStartX = x;
             gestureStartY = y;
@@ -2495,6 +2500,17 @@ public class WebViewActivity extends MainActivity {
         }
         if (pullView != null && pullView.pulling) {
             pullState = 2;
+        }
+        // The finger's way turns only after it went the touch gap back, so a shaking finger does
+        // not turn the up button on and off
+        if (y - upTouchY > MainApp.touchGap) {
+            upTouchY = y;
+            upScrollDown = false;
+            updateUpButton();
+        } else if (upTouchY - y > MainApp.touchGap) {
+            upTouchY = y;
+            upScrollDown = true;
+            updateUpButton();
         }
         float dx = x - gestureStartX;
         float dy = y - gestureStartY;
@@ -2675,6 +2691,45 @@ public class WebViewActivity extends MainActivity {
     public final void goForward() {
         if (webView != null && webView.canGoForward()) {
             webView.goForward();
+        }
+    }
+
+    // The scroll-to-top button over the page, and whether the finger last moved the page down
+    public boolean upScrollDown;
+    public float upTouchY;
+
+    /**
+     * The scroll-to-top button lies over the bottom of the page at the side PrefZone.mShowUpPos
+     * gives (1 left, 3 right, else the middle) while PrefZone.upButtonMode is not 0; a tap scrolls
+     * the page to its top (WebViewActivity$179).
+     */
+    public final void initUpView() {
+        if (upView != null || webCoord == null || PrefZone.upButtonMode == 0) {
+            return;
+        }
+        WebUpView view = new WebUpView(this);
+        view.setUpListener(new WebViewActivity$179(this));
+        CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
+        int pos = PrefZone.mShowUpPos;
+        params.gravity = Gravity.BOTTOM | (pos == 1 ? Gravity.LEFT : (pos == 3 ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL));
+        params.setMargins(MainApp.edgeMargin, 0, MainApp.edgeMargin, MainApp.edgeMargin);
+        webCoord.addView(view, params);
+        upView = view;
+    }
+
+    /**
+     * The up button shows only while the page is moved down and is more than one page height
+     * from its top; moving up hides it.
+     */
+    public final void updateUpButton() {
+        if (!(upView instanceof WebUpView) || webView == null || webFrame == null) {
+            return;
+        }
+        WebUpView view = (WebUpView) upView;
+        if (upScrollDown && webView.getScrollY() > webFrame.getHeight()) {
+            view.showButton();
+        } else {
+            view.hideButton();
         }
     }
 

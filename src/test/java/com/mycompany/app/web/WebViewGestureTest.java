@@ -1,6 +1,8 @@
 package com.mycompany.app.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -10,8 +12,10 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.mycompany.app.main.MainDownSvcTest;
 import com.mycompany.app.pref.PrefSet;
 import com.mycompany.app.pref.PrefWeb;
+import com.mycompany.app.pref.PrefZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Swipes on the browser screen: from a side of the page back and forward through the history,
- * across the page to the tab beside, and up or down on the address bar the actions set for them.
+ * across the page to the tab beside, up or down on the address bar the actions set for them, and
+ * the up button that shows while the page is moved down far.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewGestureTest {
@@ -130,6 +135,40 @@ public class WebViewGestureTest {
             assertEquals(1, shadowOf(activity.webView).getReloadInvocations());
         } finally {
             PrefWeb.swipeUpAction = 0;
+        }
+    }
+
+    @Test
+    public void upButtonTakesThePageToItsTop() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PrefSet.getPref(context, 15).edit().putInt("upButtonMode", 1).commit();
+        PrefZone.upButtonMode = 1;
+        try {
+            WebViewActivity activity = WebViewAddressTest.start(ONE);
+            int height = activity.webFrame.getHeight();
+            assertTrue(height > 0);
+            float x = activity.webBody.getWidth() / 2f;
+            float y = activity.webBody.getHeight() / 2f + activity.appBar.getHeight();
+
+            // Moved down near its top: no button
+            activity.webView.scrollTo(0, height / 2);
+            swipe(activity, x, y + 100, x, y - 100);
+            assertNotNull(activity.upView);
+            assertEquals(View.GONE, activity.upView.getVisibility());
+
+            // Far down it shows; a tap takes the page to its top
+            activity.webView.scrollTo(0, height * 3);
+            swipe(activity, x, y + 100, x, y - 100);
+            assertEquals(View.VISIBLE, activity.upView.getVisibility());
+            activity.upView.performClick();
+            assertEquals(0, activity.webView.getScrollY());
+
+            // Moving the page up puts it away again
+            activity.webView.scrollTo(0, height * 3);
+            swipe(activity, x, y - 100, x, y + 100);
+            MainDownSvcTest.waitFor(() -> activity.upView.getVisibility() == View.GONE);
+        } finally {
+            PrefZone.upButtonMode = 0;
         }
     }
 }

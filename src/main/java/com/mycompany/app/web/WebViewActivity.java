@@ -2423,7 +2423,7 @@ public class WebViewActivity extends MainActivity {
     public int gestureIconId = -1;
     // Which swipe sensitivity applies: 1 left edge, 2 right edge, 3 top bar, 4 bottom bar, 0 the page
     public int sensitivityLevel;
-    // 2 while the pull-to-refresh is being pulled
+    // 2 once the touch turned sideways: a pull the pull-to-refresh began is cancelled at the fling
     public int pullState;
     public boolean rtlLayout;
     public boolean altSwipe;
@@ -2438,15 +2438,23 @@ public class WebViewActivity extends MainActivity {
     // The farthest a vertical bar swipe may wander sideways and still count
     public static int maxTapDistance;
 
+    // Whether the touch began on the page or the bottom bar, not on a view laid over them
+    public boolean gestureTouch;
+
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         if (event != null) {
-            onGestureTouch(event);
-            if (gestureDetector != null) {
-                gestureDetector.onTouchEvent(event);
+            int action = event.getActionMasked();
+            if (action == MotionEvent.ACTION_DOWN) {
+                gestureTouch = isPageTouch(event.getX(), event.getY());
+            }
+            if (gestureTouch) {
+                onGestureTouch(event);
+                if (gestureDetector != null) {
+                    gestureDetector.onTouchEvent(event);
+                }
             }
             // At the end of each touch the side marks go away, after a fling has read them
-            int action = event.getActionMasked();
             if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && leftNavi != null) {
                 leftNavi.reset();
                 rightNavi.reset();
@@ -2498,9 +2506,6 @@ public class WebViewActivity extends MainActivity {
         if (action != MotionEvent.ACTION_MOVE) {
             return;
         }
-        if (pullView != null && pullView.pulling) {
-            pullState = 2;
-        }
         // The finger's way turns only after it went the touch gap back, so a shaking finger does
         // not turn the up button on and off
         if (y - upTouchY > MainApp.touchGap) {
@@ -2516,6 +2521,7 @@ public class WebViewActivity extends MainActivity {
         float dy = y - gestureStartY;
         if (gestureDirection == 0 && Math.abs(dx) > MainApp.touchSlop && Math.abs(dx) > Math.abs(dy)) {
             gestureDirection = dx > 0 ? 1 : 2;
+            pullState = 2;
         }
         if (navMode != 0 || webView == null) {
             return;
@@ -2551,6 +2557,23 @@ public class WebViewActivity extends MainActivity {
         rightNavi = new MyScrollNavi(this);
         rightNavi.setVisibility(View.GONE);
         webBody.addView(rightNavi, new FrameLayout.LayoutParams(MainApp.swipeWidth * 2, -1, Gravity.END | Gravity.CENTER_VERTICAL));
+    }
+
+    /**
+     * Whether the topmost view of the screen at x, y is the page (with the top bar above it) or
+     * the bottom bar; the first-run pages and other views laid over them keep their touches.
+     */
+    public final boolean isPageTouch(float x, float y) {
+        if (mainView == null) {
+            return false;
+        }
+        for (int i = mainView.getChildCount() - 1; i >= 0; i--) {
+            View child = mainView.getChildAt(i);
+            if (isInView(child, x, y)) {
+                return child == webCoord || child == bottomView;
+            }
+        }
+        return false;
     }
 
     public static boolean isInView(View view, float x, float y) {

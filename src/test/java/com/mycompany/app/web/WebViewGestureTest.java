@@ -17,6 +17,8 @@ import com.mycompany.app.pref.PrefSet;
 import com.mycompany.app.pref.PrefWeb;
 import com.mycompany.app.pref.PrefZone;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,8 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Swipes on the browser screen: from a side of the page back and forward through the history,
- * across the page to the tab beside, up or down on the address bar the actions set for them, and
- * the up button that shows while the page is moved down far.
+ * across the page to the tab beside (a pull down still reloads), up on the bars the action set for
+ * them or a bar icon's own code, and the up button that shows while the page is moved down far.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewGestureTest {
@@ -48,8 +50,18 @@ public class WebViewGestureTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Starts the browser on url and taps "start" on the first-run pages that cover it. */
+    private static WebViewActivity start(String url) throws InterruptedException {
+        WebViewActivity activity = WebViewAddressTest.start(url);
+        if (activity.mSplashView != null) {
+            activity.mSplashApply.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        return activity;
+    }
+
     private static WebViewActivity startWithHistory() throws InterruptedException {
-        WebViewActivity activity = WebViewAddressTest.start(ONE);
+        WebViewActivity activity = start(ONE);
         shadowOf(activity.webView).pushEntryToHistory(ONE);
         shadowOf(activity.webView).pushEntryToHistory(TWO);
         return activity;
@@ -85,6 +97,19 @@ public class WebViewGestureTest {
     }
 
     @Test
+    public void quickPullDownStillReloads() throws Exception {
+        WebViewActivity activity = start(ONE);
+        // As in WebViewPullTest: the host's web view has no size, so its frame takes the touches
+        activity.webFrame.setOnTouchListener((view, event) -> true);
+        float x = activity.webBody.getWidth() / 2f;
+        float y = activity.webBody.getHeight() / 3f + activity.appBar.getHeight();
+
+        // A fling at the end of the pull leaves it to the pull-to-refresh
+        swipe(activity, x, y, x, y + activity.pullView.getTriggerDist() * 2 + 20);
+        assertEquals(1, shadowOf(activity.webView).getReloadInvocations());
+    }
+
+    @Test
     public void swipeAcrossThePageShowsTheTabBeside() throws Exception {
         WebViewActivity activity = startWithHistory();
         // A link from another app opens in another tab beside the first
@@ -112,26 +137,39 @@ public class WebViewGestureTest {
     }
 
     @Test
-    public void addressBarSwipesRunTheirActions() throws Exception {
+    public void barSwipesRunTheirActions() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        // Up: refresh (menu code 35); down: not used. Stored and set: the app may load its
-        // preferences in the background as it starts
-        PrefSet.getPref(context, 14).edit().putInt("swipeUpAction", 35).putInt("swipeDownAction", 0).commit();
+        // Up: refresh (menu code 35). Stored and set: the app may load its preferences in the
+        // background as it starts
+        PrefSet.getPref(context, 14).edit().putInt("swipeUpAction", 35).commit();
         PrefWeb.swipeUpAction = 35;
-        PrefWeb.swipeDownAction = 0;
         try {
-            WebViewActivity activity = WebViewAddressTest.start(ONE);
+            WebViewActivity activity = startWithHistory();
             int[] pos = new int[2];
             activity.editAuto.getLocationInWindow(pos);
             float x = pos[0] + activity.editAuto.getWidth() / 2f;
             float y = pos[1] + activity.editAuto.getHeight() / 2f;
 
-            swipe(activity, x, y, x, y + 200);
-            assertEquals(0, shadowOf(activity.webView).getReloadInvocations());
+            // Up on the address bar: the swipe-up action
             swipe(activity, x, y, x, y - 200);
             assertEquals(1, shadowOf(activity.webView).getReloadInvocations());
             // Sideways on the bar is no up swipe
             swipe(activity, x, y, x - 150, y - 20);
+            assertEquals(1, shadowOf(activity.webView).getReloadInvocations());
+
+            // Up from a bottom bar icon runs the icon's own code: the previous page (26)
+            int back = -1;
+            for (int i = 0; i < activity.bottomView.iconTypes.length; i++) {
+                if (activity.bottomView.iconTypes[i] == 26) {
+                    back = i;
+                }
+            }
+            View icon = activity.bottomView.iconViews[back];
+            icon.getLocationInWindow(pos);
+            x = pos[0] + icon.getWidth() / 2f;
+            y = pos[1] + icon.getHeight() / 2f;
+            swipe(activity, x, y, x, y - 200);
+            assertEquals(ONE, activity.webView.getUrl());
             assertEquals(1, shadowOf(activity.webView).getReloadInvocations());
         } finally {
             PrefWeb.swipeUpAction = 0;
@@ -144,7 +182,7 @@ public class WebViewGestureTest {
         PrefSet.getPref(context, 15).edit().putInt("upButtonMode", 1).commit();
         PrefZone.upButtonMode = 1;
         try {
-            WebViewActivity activity = WebViewAddressTest.start(ONE);
+            WebViewActivity activity = start(ONE);
             int height = activity.webFrame.getHeight();
             assertTrue(height > 0);
             float x = activity.webBody.getWidth() / 2f;

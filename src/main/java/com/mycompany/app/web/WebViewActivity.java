@@ -2519,7 +2519,9 @@ public class WebViewActivity extends MainActivity {
         }
         float dx = x - gestureStartX;
         float dy = y - gestureStartY;
-        if (gestureDirection == 0 && Math.abs(dx) > MainApp.touchSlop && Math.abs(dx) > Math.abs(dy)) {
+        // On the page a sideways drag is a swipe only where the page itself cannot scroll that way
+        if (gestureDirection == 0 && Math.abs(dx) > MainApp.touchSlop && Math.abs(dx) > Math.abs(dy)
+                && (navMode != 0 || webView == null || !webView.canScrollHorizontally(dx > 0 ? -1 : 1))) {
             gestureDirection = dx > 0 ? 1 : 2;
             pullState = 2;
         }

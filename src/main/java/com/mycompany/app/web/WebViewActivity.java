@@ -15,9 +15,12 @@ import android.speech.tts.TextToSpeech;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.ActionMode;
+import android.view.GestureDetector;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.GeolocationPermissions;
 import android.webkit.JsResult;
@@ -40,6 +43,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -84,6 +88,7 @@ import com.mycompany.app.pref.PrefSecret;
 import com.mycompany.app.pref.PrefSync;
 import com.mycompany.app.pref.PrefTts;
 import com.mycompany.app.pref.PrefWeb;
+import com.mycompany.app.pref.PrefZone;
 import com.mycompany.app.pull.MyPullView;
 import com.mycompany.app.quick.QuickNewsCustom;
 import com.mycompany.app.quick.QuickSchEdit;
@@ -106,6 +111,7 @@ import com.mycompany.app.view.MyLineText;
 import com.mycompany.app.view.MyMainRelative;
 import com.mycompany.app.view.MyPopupMenu;
 import com.mycompany.app.view.MyRecyclerView;
+import com.mycompany.app.view.MyScrollNavi;
 import com.mycompany.app.view.MySnackbar;
 import com.mycompany.app.view.MyWebBody;
 import com.mycompany.app.view.MyWebCoord;
@@ -117,6 +123,7 @@ import com.mycompany.app.wview.WebDownView;
 import com.mycompany.app.wview.WebFltView;
 import com.mycompany.app.wview.WebMoveText;
 import com.mycompany.app.wview.WebTtsView;
+import com.mycompany.app.wview.WebUpView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -1330,6 +1337,10 @@ public class WebViewActivity extends MainActivity {
         if (tts != null) {
             new WebViewActivity$608(this).run();
         }
+        if (keyHelper != null) {
+            keyHelper.release();
+            keyHelper = null;
+        }
         MainApp app = MainApp.getApp(this);
         if (app != null && app.webDestroy == webDestroy) {
             app.webDestroy = null;
@@ -1493,6 +1504,7 @@ public class WebViewActivity extends MainActivity {
         CoordinatorLayout.LayoutParams bodyParams = new CoordinatorLayout.LayoutParams(-1, -1);
         bodyParams.setBehavior(new AppBarLayout.ScrollingViewBehavior());
         webCoord.addView(webBody, bodyParams);
+        initChrome();
         initLayout(false);
     }
 
@@ -2599,6 +2611,385 @@ public class WebViewActivity extends MainActivity {
 
     // Back, forward, reload, gestures and scrolling
 
+    // What the page and bar swipes recorded for WebViewGestureListener (onGestureTouch).
+    // gestureDetector hears every touch of the screen (dispatchTouchEvent).
+    public GestureDetector gestureDetector;
+    // Where the touch began: 0 the page, 1 the top bar, 2 the bottom bar
+    public int navMode;
+    // 0 none yet, 1 a drag to the right, 2 a drag to the left (3, a pull down of the tab list, is
+    // not recorded: the tab list does not slide in)
+    public int gestureDirection;
+    // A swipe on a bar away from its icons (swipeUpAction, swipeDownAction)
+    public boolean gestureActive;
+    public float gestureStartX;
+    public float gestureStartY;
+    // The tab bar row under the finger (-1 none) and the tab the swipe began on
+    public int gestureItem = -1;
+    public int gestureTarget;
+    // The bar icon under the finger and its menu code (-1 none)
+    public MyIconView gestureIcon;
+    public int gestureIconId = -1;
+    // Which swipe sensitivity applies: 1 left edge, 2 right edge, 3 top bar, 4 bottom bar, 0 the page
+    public int sensitivityLevel;
+    // 2 once the touch turned sideways: a pull the pull-to-refresh began is cancelled at the fling
+    public int pullState;
+    public boolean rtlLayout;
+    public boolean altSwipe;
+    // Back and forward marks at the sides of the page (MyScrollNavi)
+    public MyScrollNavi leftNavi;
+    public MyScrollNavi rightNavi;
+    // The page night mode (dark pages)
+    public boolean nightMode;
+    // The page frame a swipe on the top or bottom bar slides (null while none does)
+    public WebNestFrame topFrame;
+    public WebNestFrame bottomFrame;
+    // The farthest a vertical bar swipe may wander sideways and still count
+    public static int maxTapDistance;
+
+    // Whether the touch began on the page or the bottom bar, not on a view laid over them
+    public boolean gestureTouch;
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (event != null) {
+            int action = event.getActionMasked();
+            if (action == MotionEvent.ACTION_DOWN) {
+                gestureTouch = isPageTouch(event.getX(), event.getY());
+            }
+            if (gestureTouch) {
+                onGestureTouch(event);
+                if (gestureDetector != null) {
+                    gestureDetector.onTouchEvent(event);
+                }
+            }
+            // At the end of each touch the side marks go away, after a fling has read them
+            if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && leftNavi != null) {
+                leftNavi.reset();
+                rightNavi.reset();
+            }
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
+    /**
+     * Records where a touch began (page, its side bands or a bar, and the bar icon under it) and
+     * which way it is dragged; a drag from a side band of the page moves its back or forward mark.
+     */
+    public final void onGestureTouch(MotionEvent event) {
+        float x = event.getX();
+        float y = event.getY();
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            if (gestureDetector == null) {
+                gestureDetector = new GestureDetector(this, new WebViewGestureListener(this));
+                maxTapDistance = MainApp.touchGap;
+            }
+            initNavi();
+            initUpView();
+            upTouchY = y;
+            rtlLayout = mainView != null && mainView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+            gestureStartX = x;
+            gestureStartY = y;
+            gestureDirection = 0;
+            gestureActive = false;
+            gestureItem = -1;
+            gestureTarget = tabIndex;
+            gestureIcon = null;
+            gestureIconId = -1;
+            pullState = 0;
+            if (isInView(topBar, x, y) || isInView(editAuto, x, y)) {
+                navMode = 1;
+                sensitivityLevel = 3;
+                pickGestureIcon(topBar, x, y);
+            } else if (isInView(bottomView, x, y)) {
+                navMode = 2;
+                sensitivityLevel = 4;
+                pickGestureIcon(bottomView, x, y);
+            } else {
+                navMode = 0;
+                sensitivityLevel = isLeftEdge() ? 1 : (isRightEdge() ? 2 : 0);
+            }
+            return;
+        }
+        if (action != MotionEvent.ACTION_MOVE) {
+            return;
+        }
+        // The finger's way turns only after it went the touch gap back, so a shaking finger does
+        // not turn the up button on and off
+        if (y - upTouchY > MainApp.touchGap) {
+            upTouchY = y;
+            upScrollDown = false;
+            updateUpButton();
+        } else if (upTouchY - y > MainApp.touchGap) {
+            upTouchY = y;
+            upScrollDown = true;
+            updateUpButton();
+        }
+        float dx = x - gestureStartX;
+        float dy = y - gestureStartY;
+        // On the page a sideways drag is a swipe only where the page itself cannot scroll that way
+        if (gestureDirection == 0 && Math.abs(dx) > MainApp.touchSlop && Math.abs(dx) > Math.abs(dy)
+                && (navMode != 0 || webView == null || !webView.canScrollHorizontally(dx > 0 ? -1 : 1))) {
+            gestureDirection = dx > 0 ? 1 : 2;
+            pullState = 2;
+        }
+        if (navMode != 0 || webView == null) {
+            return;
+        }
+        // The mark shows only when there is a page that way (to the right: back, or forward in RTL)
+        if (gestureDirection == 1 && isLeftEdge() && leftNavi != null) {
+            leftNavi.setNavigatable(rtlLayout ? webView.canGoForward() : webView.canGoBack());
+            if (leftNavi.isNavigatable()) {
+                leftNavi.update(gestureStartX, x);
+            }
+        } else if (gestureDirection == 2 && isRightEdge() && rightNavi != null) {
+            rightNavi.setNavigatable(rtlLayout ? webView.canGoBack() : webView.canGoForward());
+            if (rightNavi.isNavigatable()) {
+                rightNavi.update(gestureStartX, x);
+            }
+        }
+        if (gestureDirection == 0 && leftNavi != null) {
+            leftNavi.reset();
+            rightNavi.reset();
+        }
+    }
+
+    /**
+     * The back and forward marks lie over the two sides of the page.
+     */
+    public final void initNavi() {
+        if (leftNavi != null || webBody == null) {
+            return;
+        }
+        leftNavi = new MyScrollNavi(this);
+        leftNavi.setVisibility(View.GONE);
+        webBody.addView(leftNavi, new FrameLayout.LayoutParams(MainApp.swipeWidth * 2, -1, Gravity.START | Gravity.CENTER_VERTICAL));
+        rightNavi = new MyScrollNavi(this);
+        rightNavi.setVisibility(View.GONE);
+        webBody.addView(rightNavi, new FrameLayout.LayoutParams(MainApp.swipeWidth * 2, -1, Gravity.END | Gravity.CENTER_VERTICAL));
+    }
+
+    /**
+     * Whether the topmost view of the screen at x, y is the page (with the top bar above it) or
+     * the bottom bar; the first-run pages and other views laid over them keep their touches.
+     */
+    public final boolean isPageTouch(float x, float y) {
+        if (mainView == null) {
+            return false;
+        }
+        for (int i = mainView.getChildCount() - 1; i >= 0; i--) {
+            View child = mainView.getChildAt(i);
+            if (isInView(child, x, y)) {
+                return child == webCoord || child == bottomView;
+            }
+        }
+        return false;
+    }
+
+    public static boolean isInView(View view, float x, float y) {
+        if (view == null || view.getVisibility() != View.VISIBLE || !view.isShown()) {
+            return false;
+        }
+        int[] pos = new int[2];
+        view.getLocationInWindow(pos);
+        return x >= pos[0] && x < pos[0] + view.getWidth() && y >= pos[1] && y < pos[1] + view.getHeight();
+    }
+
+    /**
+     * On a bar, the icon under the finger takes the swipe with its own code; elsewhere on the bar
+     * the swipe runs the swipe-up or swipe-down action.
+     */
+    public final void pickGestureIcon(MyBarView bar, float x, float y) {
+        if (bar != null && bar.iconViews != null && bar.iconTypes != null) {
+            for (int i = 0; i < bar.iconViews.length && i < bar.iconTypes.length; i++) {
+                if (isInView(bar.iconViews[i], x, y)) {
+                    gestureIcon = bar.iconViews[i];
+                    gestureIconId = bar.iconTypes[i];
+                    return;
+                }
+            }
+        }
+        gestureActive = true;
+    }
+
+    /**
+     * Whether the touch began in the band at the left side of the page (the edge width set for
+     * gestures, and the touch gap beside it).
+     */
+    public final boolean isLeftEdge() {
+        return gestureStartX < MainApp.touchGap + PrefZone.leftEdgeWidth;
+    }
+
+    public final boolean isRightEdge() {
+        int width = webBody != null ? webBody.getWidth() : 0;
+        return width > 0 && gestureStartX > width - (MainApp.touchGap + PrefZone.rightEdgeWidth);
+    }
+
+    /**
+     * A page swipe changes the tab while there is another one.
+     */
+    public final boolean canNavigate() {
+        return tabList != null && tabList.size() > 1 && webView != null;
+    }
+
+    /**
+     * A page swipe to the side ends on the tab next to the current one: to the left (left true)
+     * or to the right.
+     */
+    public final void startNavSwipe(int type, boolean left) {
+        int index = left ? tabIndex - 1 : tabIndex + 1;
+        resetSwipe(type);
+        if (getTabItem(index) != null) {
+            showTab(index);
+        }
+    }
+
+    public final void cancelSwipe(int direction) {
+        resetSwipe(direction);
+    }
+
+    /**
+     * Puts the swipe away: the side marks and the slid page frames go back.
+     */
+    public final void resetSwipe(int direction) {
+        gestureDirection = 0;
+        if (leftNavi != null) {
+            leftNavi.reset();
+        }
+        if (rightNavi != null) {
+            rightNavi.reset();
+        }
+        animateSlide(0.0f, false);
+    }
+
+    /**
+     * A swipe on a bar that slid the page far enough ends on the tab at that side.
+     */
+    public final void slideTo(int type, boolean left) {
+        startNavSwipe(type, left);
+    }
+
+    /**
+     * Slides the page frames of the bar swipes to pos (0: in place).
+     */
+    public final void animateSlide(float pos, boolean anim) {
+        for (WebNestFrame frame : new WebNestFrame[]{topFrame, bottomFrame}) {
+            if (frame == null) {
+                continue;
+            }
+            frame.topOffset = 0;
+            frame.bottomOffset = 0;
+            if (anim) {
+                frame.animate().translationX(pos).setDuration(200).start();
+            } else {
+                frame.setTranslationX(pos);
+            }
+        }
+    }
+
+    /**
+     * Moves the page frame of the top bar swipe down to y, where the tab list shows above it.
+     */
+    public final void animateTabY(float y, boolean anim) {
+        if (topFrame == null) {
+            return;
+        }
+        if (anim) {
+            topFrame.animate().translationY(y).setDuration(200).start();
+        } else {
+            topFrame.setTranslationY(y);
+        }
+    }
+
+    /**
+     * Runs the page menu code a bar swipe or a bar icon maps to, as the bar's buttons do.
+     */
+    public final void runGestureAction(MyIconView icon, int code) {
+        onBarItemClick(this, new int[]{code}, icon, 0);
+    }
+
+    /**
+     * Swipe code 38 (delete tab): acts on the tab the swipe began on.
+     */
+    public static void runSpecialGesture(WebViewActivity activity, int item, int target) {
+        if (activity == null) {
+            return;
+        }
+        activity.runGestureAction(null, 38);
+    }
+
+    /**
+     * Forward in the page history (a swipe on the page; the bottom bar's button does the same).
+     */
+    public final void goForward() {
+        if (webView != null && webView.canGoForward()) {
+            webView.goForward();
+        }
+    }
+
+    // The scroll-to-top button over the page, and whether the finger last moved the page down
+    public boolean upScrollDown;
+    public float upTouchY;
+
+    /**
+     * The scroll-to-top button lies over the bottom of the page at the side PrefZone.mShowUpPos
+     * gives (1 left, 3 right, else the middle) while PrefZone.upButtonMode is not 0; a tap scrolls
+     * the page to its top (WebViewActivity$179).
+     */
+    public final void initUpView() {
+        if (upView != null || webCoord == null || PrefZone.upButtonMode == 0) {
+            return;
+        }
+        WebUpView view = new WebUpView(this);
+        view.setUpListener(new WebViewActivity$179(this));
+        CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
+        int pos = PrefZone.mShowUpPos;
+        params.gravity = Gravity.BOTTOM | (pos == 1 ? Gravity.LEFT : (pos == 3 ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL));
+        params.setMargins(MainApp.edgeMargin, 0, MainApp.edgeMargin, MainApp.edgeMargin);
+        webCoord.addView(view, params);
+        upView = view;
+    }
+
+    /**
+     * The up button shows only while the page is moved down and is more than one page height
+     * from its top; moving up hides it.
+     */
+    public final void updateUpButton() {
+        if (!(upView instanceof WebUpView) || webView == null || webFrame == null) {
+            return;
+        }
+        WebUpView view = (WebUpView) upView;
+        if (upScrollDown && webView.getScrollY() > webFrame.getHeight()) {
+            view.showButton();
+        } else {
+            view.hideButton();
+        }
+    }
+
+    /**
+     * Page menu codes 55 to 58: to the top or the bottom of the page (edge), or one screen up
+     * (WebViewActivity$16) or down.
+     */
+    public final void scrollPage(boolean up, boolean edge) {
+        if (webView == null) {
+            return;
+        }
+        if (edge) {
+            float density = getResources().getDisplayMetrics().density;
+            int bottom = Math.max(0, Math.round(webView.getContentHeight() * density) - webView.getHeight());
+            webView.scrollTo(0, up ? 0 : bottom);
+            return;
+        }
+        if (up) {
+            new WebViewActivity$16(this).run();
+            return;
+        }
+        // One screen less the find bar and the bars, as WebViewActivity$16 goes up
+        int height = screenHeight;
+        int offset = (findView != null && !findView.isHidden ? height - findView.getHeight() : height) - (int) (topOffset + MainApp.toolbarOffset);
+        webView.scrollTo(0, webView.getScrollY() + offset);
+    }
+
     // Page loading
 
     /**
@@ -2803,6 +3194,161 @@ public class WebViewActivity extends MainActivity {
     }
 
     // Screen chrome
+
+    // The logo over the page; it fades with the app bar (WebViewActivity$71)
+    public View logoView;
+    // The keyboard's height while it is up, as the inset listener (WebViewActivity$14) last took it
+    public int insetHeight;
+
+    /**
+     * The watchers of the screen's frame, set once the bars exist: the app bar's offset
+     * (WebViewActivity$71), the keyboard (KeyHelper with WebViewActivity$11) and the window insets
+     * (WebViewActivity$14 through MainActivity.setupInsetListener), which pad the main view clear of
+     * the system bars (the screen draws behind them) and report the keyboard. The system bars take their state and icons; without
+     * first-run pages to show, the notification guide follows (WebViewActivity$49, shown once).
+     */
+    public final void initChrome() {
+        if (mainView == null) {
+            return;
+        }
+        if (appBar != null) {
+            appBar.addOnOffsetChangedListener(new WebViewActivity$71(this));
+        }
+        if (keyHelper == null) {
+            keyHelper = new KeyHelper(this, new WebViewActivity$11(this));
+        }
+        // The screen draws behind the system bars and its main view is padded by them
+        edgeToEdge = true;
+        initEdgeToEdge();
+        setMainInsetView(mainView);
+        WebViewActivity$14 listener = new WebViewActivity$14(this);
+        insetRunnable = new WebViewActivity$14$1(listener);
+        insetListener = listener;
+        setupInsetListener();
+        // Dark bars get light icons
+        darkStatus = MainApp.isDarkMode;
+        darkNav = MainApp.isDarkMode;
+        updateFullScreen(this);
+        updateSystemBars(true);
+        if (!PrefSync.mSplash && mainHandler != null) {
+            mainHandler.post(new WebViewActivity$49(this, true));
+        }
+    }
+
+    /**
+     * The address field is being edited: its bar follows its own edit mode, not the keyboard.
+     */
+    public final boolean isEditorMode() {
+        return editMode;
+    }
+
+    public final void setTtsVisible(boolean visible) {
+        if (ttsView != null) {
+            ttsView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * The keyboard came or went: the window is asked for its insets again, so the inset listener
+     * takes the keyboard's height and the padding of the system bars.
+     */
+    public final void updateKeyboardState() {
+        if (mainView != null) {
+            ViewCompat.requestApplyInsets(mainView);
+        }
+    }
+
+    /**
+     * On the first keyboard: the window's content is resized above the keyboard, so the page's
+     * fields stay in sight.
+     */
+    public final void initKeyboardViews() {
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+    }
+
+    public final void onKeyboardShown() {
+        updateBarView(true);
+    }
+
+    public final void onKeyboardHidden() {
+        updateBarView(true);
+    }
+
+    /**
+     * The bottom bar gives way to the keyboard: it hides while the keyboard is up and comes back
+     * when it goes down; with animate it fades.
+     */
+    public final void updateBarView(boolean animate) {
+        if (bottomView == null) {
+            return;
+        }
+        boolean show = !insetShown && !keyboardShown;
+        int visibility = show ? View.VISIBLE : View.GONE;
+        if (bottomView.getVisibility() == visibility) {
+            return;
+        }
+        insetChanged = true;
+        bottomView.animate().cancel();
+        bottomView.setVisibility(visibility);
+        if (animate && show) {
+            bottomView.setAlpha(0.0f);
+            bottomView.animate().alpha(1.0f).setDuration(200L);
+        } else {
+            bottomView.setAlpha(1.0f);
+        }
+    }
+
+    /**
+     * Reports of the keyboard are left alone while a dialog is open: the keyboard is the dialog's.
+     */
+    public final boolean isInsetIgnored() {
+        return isDialogShown();
+    }
+
+    /**
+     * The inset change is being laid out: it counts as taken.
+     */
+    public static void beginInsetReset(WebViewActivity activity) {
+        activity.insetChanged = false;
+    }
+
+    /**
+     * The screen takes its sizes after the padding of the insets changed.
+     */
+    public final void updateInsetLayout() {
+        updateLayout();
+    }
+
+    /**
+     * Once the keyboard is down and laid out, its height is dropped.
+     */
+    public static void endInsetReset(WebViewActivity activity) {
+        if (!activity.insetShown) {
+            activity.insetHeight = 0;
+        }
+    }
+
+    public final View getMainLayout() {
+        return mainView;
+    }
+
+    /**
+     * Full screen: both system bars are turned off in the settings.
+     */
+    public static void updateFullScreen(WebViewActivity activity) {
+        activity.isFullScreen = !PrefWeb.useStatusBar && !PrefWeb.useNavBar;
+    }
+
+    /**
+     * The system bars show or hide as the settings and full screen say; with icons their icons
+     * also follow the colour of the bars (dark bars, light icons).
+     */
+    public final void updateSystemBars(boolean icons) {
+        updateBars(PrefWeb.useStatusBar, PrefWeb.useNavBar, isFullScreen);
+        if (icons && keyHelper != null) {
+            keyHelper.updateBars(darkStatus, darkNav);
+        }
+    }
 
     // Resume, pause and exit
 

@@ -29,7 +29,7 @@ class EditorActivity$20 implements View.OnClickListener {
             EditorEffectAdapter editorEffectAdapter = activity.effectAdapter;
             RecyclerView recyclerView = editorEffectAdapter.recyclerView;
             if (recyclerView != null) {
-                recyclerView.i0(editorEffectAdapter.selectPos);
+                recyclerView.scrollToPosition(editorEffectAdapter.selectPos);
             }
         }
     }

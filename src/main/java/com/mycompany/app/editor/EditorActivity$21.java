@@ -19,7 +19,7 @@ class EditorActivity$21 implements View.OnClickListener {
         // Runs only while the controls are hidden (0 is View.VISIBLE). It restores them, hides the
         // close button and slides the effect list out.
         if (controlView != null && controlView.getVisibility() != 0) {
-            activity.controlView.show(true);
+            activity.controlView.showFrame(true);
             activity.effectCloseView.hideView(false);
             MainUtil.startIconAnim(activity.appContext, activity.effectList, R.anim.ic_slide_out, true);
         }

@@ -26,7 +26,7 @@ class EditorActivity$28 implements PhotoEffectView.PhotoSaveListener {
     }
 
     @Override
-    public final void onSave(Bitmap bitmap) {
+    public final void onSaved(Bitmap bitmap) {
         EditorActivity activity = this.activity;
         // The cover is hidden whether the render succeeded or failed.
         MyCoverView myCoverView = activity.coverView;
@@ -67,7 +67,7 @@ class EditorActivity$28 implements PhotoEffectView.PhotoSaveListener {
     }
 
     @Override
-    public final void onFail() {
+    public final void onSaveError() {
         EditorActivity activity = this.activity;
         MyCoverView myCoverView = activity.coverView;
         if (myCoverView != null) {

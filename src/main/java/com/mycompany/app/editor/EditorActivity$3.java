@@ -38,11 +38,11 @@ class EditorActivity$3 implements Runnable {
             activity.penCheck.setCheck(true, false);
             activity.penCheck.setOnClickListener(new EditorActivity$16(activity));
             activity.eraseCheck.setOnClickListener(new EditorActivity$17(activity));
-            activity.textButton.setOnClickListener(new EditorActivity$18(activity));
+            activity.textButton.setOnClickListener(new EditorActivity.TextButtonListener(activity));
             activity.emojiButton.setOnClickListener(new EditorActivity$19(activity));
             activity.effectButton.setOnClickListener(new EditorActivity$20(activity));
             activity.effectCloseView.setOnClickListener(new EditorActivity$21(activity));
-            EditorActivity$22 effectListener = new EditorActivity$22(activity);
+            EditorEffectAdapter.EffectListener effectListener = new EditorActivity.EffectSelectListener(activity);
             EditorEffectAdapter adapter = new EditorEffectAdapter();
             adapter.activity = activity;
             adapter.recyclerView = activity.effectList;

@@ -7,6 +7,8 @@ import android.graphics.Color;
 import android.graphics.drawable.PictureDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +32,7 @@ import com.mycompany.app.editor.core.PhotoEditorView;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.GlideRequests;
 import com.mycompany.app.view.MyButtonCheck;
 import com.mycompany.app.view.MyButtonImage;
@@ -37,6 +40,11 @@ import com.mycompany.app.view.MyCoverView;
 import com.mycompany.app.view.MyFadeFrame;
 import com.mycompany.app.view.MyGlideTarget;
 import com.mycompany.app.view.MyRecyclerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Locale;
 
 /**
  * Photo editor screen. It takes the image from "EXTRA_PATH" (with "EXTRA_TYPE" and
@@ -101,6 +109,9 @@ public class EditorActivity extends MainActivity {
 
     public MyCoverView coverView;
 
+    // The request code the editor is started with; its result returns under it
+    public static final int requestCode = 13;
+
     public boolean dialogOpened;
     public DialogSetMsg resetDialog;
     public DialogEditorPen penDialog;
@@ -108,6 +119,8 @@ public class EditorActivity extends MainActivity {
     public DialogEditorEmoji emojiDialog;
     public DialogEditorText textDialog;
     public DialogDownEdit downDialog;
+    // The file the last save wrote
+    public String savedPath;
 
     /**
      * Puts a loaded bitmap into the editor view.
@@ -143,6 +156,135 @@ public class EditorActivity extends MainActivity {
             PhotoEditorView view = activity.editorView;
             if (view != null) {
                 view.setImageBitmap(MainUtil.drawableToBitmap(resource, 0));
+            }
+        }
+    }
+
+    /**
+     * The text button: a new text through the text dialog.
+     */
+    public static class TextButtonListener implements View.OnClickListener {
+        public final EditorActivity activity;
+
+        public TextButtonListener(EditorActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            editTextLayout(activity, null, null, 0);
+        }
+    }
+
+    /**
+     * A pick in the effect list sets that effect on the image.
+     */
+    public static class EffectSelectListener implements EditorEffectAdapter.EffectListener {
+        public final EditorActivity activity;
+
+        public EffectSelectListener(EditorActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onEffectSelected(int position) {
+            if (activity.photoEditor != null) {
+                activity.photoEditor.setEffect(position);
+            }
+        }
+    }
+
+    /**
+     * The text set in the text dialog: a new text object when layout is null, else the new text
+     * and colour of the object whose root view is layout.
+     */
+    public static class TextSetListener implements DialogEditorText.EditorSetListener {
+        public final EditorActivity activity;
+        public final FrameLayout layout;
+
+        public TextSetListener(EditorActivity activity, FrameLayout layout) {
+            this.activity = activity;
+            this.layout = layout;
+        }
+
+        @Override
+        public void onTextSet(int color, String text) {
+            PhotoEditor editor = activity.photoEditor;
+            if (editor == null) {
+                return;
+            }
+            if (layout == null) {
+                editor.addText(text, color);
+            } else {
+                editor.editText(layout, text, color);
+            }
+        }
+    }
+
+    /**
+     * Writes the edited bitmap to path on the executor (PNG for a .png path, else JPEG), then
+     * on the main thread tells the result, and with finishAfter closes the editor with the saved
+     * path as its result (EXTRA_PATH).
+     */
+    public static class SaveTask implements Runnable {
+        public final EditorActivity activity;
+        public final String path;
+        public final Bitmap bitmap;
+        public final boolean showToast;
+        public final boolean finishAfter;
+        public boolean saved;
+
+        public SaveTask(EditorActivity activity, String path, Bitmap bitmap, boolean showToast, boolean finishAfter) {
+            this.activity = activity;
+            this.path = path;
+            this.bitmap = bitmap;
+            this.showToast = showToast;
+            this.finishAfter = finishAfter;
+        }
+
+        public void startTask(Context context) {
+            if (activity.coverView != null) {
+                activity.coverView.show(true);
+            }
+            activity.runOnExecutor(this);
+        }
+
+        @Override
+        public void run() {
+            saved = false;
+            if (MainUtil.isValidBitmap(bitmap) && !TextUtils.isEmpty(path)) {
+                File file = new File(path);
+                File dir = file.getParentFile();
+                if (dir != null && !dir.exists()) {
+                    dir.mkdirs();
+                }
+                Bitmap.CompressFormat format = path.toLowerCase(Locale.US).endsWith(".png")
+                        ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    saved = bitmap.compress(format, 100, out);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            Handler handler = activity.mainHandler;
+            if (handler != null) {
+                handler.post(this::onDone);
+            }
+        }
+
+        private void onDone() {
+            if (activity.coverView != null) {
+                activity.coverView.hide(true);
+            }
+            if (showToast) {
+                MainUtil.showToast(activity, saved ? R.string.save_success : R.string.save_fail);
+            }
+            activity.savedPath = saved ? path : null;
+            if (saved && finishAfter) {
+                Intent data = new Intent();
+                data.putExtra("EXTRA_PATH", path);
+                activity.setResult(RESULT_OK, data);
+                activity.finish();
             }
         }
     }
@@ -363,5 +505,33 @@ public class EditorActivity extends MainActivity {
             imagePath = url;
             runOnExecutor(new EditorActivity$24(this));
         }
+    }
+
+    /**
+     * Opens the text dialog on text and color (null and 0 for a new text); the text set goes to
+     * the object whose root view is layout, or to a new text object when layout is null.
+     */
+    public static void editTextLayout(EditorActivity activity, FrameLayout layout, String text, int color) {
+        if (activity.isDialogShowing()) {
+            return;
+        }
+        DialogEditorText dialog = new DialogEditorText(activity, text, color, new TextSetListener(activity, layout));
+        activity.textDialog = dialog;
+        dialog.setOnDismissListener(new EditorActivity$35(activity));
+    }
+
+    /**
+     * Renders the edited image and hands it to EditorActivity$28: with saveToFile it is written
+     * to the download folder, else the save dialog opens; finishAfter closes the editor once it
+     * is saved.
+     */
+    public final void prepareSave(boolean saveToFile, boolean finishAfter) {
+        if (photoEditor == null || isDialogShowing()) {
+            return;
+        }
+        if (coverView != null) {
+            coverView.show(true);
+        }
+        photoEditor.saveAsBitmap(new EditorActivity$28(this, saveToFile, finishAfter));
     }
 }

@@ -1057,6 +1057,15 @@ public class MainUtil {
     }
 
     /**
+     * The file name a download of url would get, guessed from the url, its Content-Disposition
+     * and its MIME type; with safe, characters a file name cannot hold are replaced.
+     */
+    public static String getFileName(String url, String disposition, String mime, boolean safe) {
+        String name = android.webkit.URLUtil.guessFileName(url, disposition, mime);
+        return safe ? getSafeName(name) : name;
+    }
+
+    /**
      * The name shown for a file, folder or content uri: the display name the provider gives for
      * a content uri, else the last path segment.
      */
@@ -4732,11 +4741,11 @@ public class MainUtil {
     }
 
     /**
-     * An alpha value (0 to 255) from a percentage (0 to 100).
+     * An alpha value (0 to 255) from a transparency percentage (0 opaque to 100 clear).
      */
     public static int getAlphaValue(int percent) {
         int value = Math.max(0, Math.min(100, percent));
-        return Math.round(value * 255 / 100f);
+        return Math.round((100 - value) * 255 / 100f);
     }
 
     /**

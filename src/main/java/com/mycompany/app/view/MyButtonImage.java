@@ -250,6 +250,14 @@ public class MyButtonImage extends AppCompatImageView {
         setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
+    public void showView() {
+        setShow(true, true);
+    }
+
+    public void hideView(boolean animate) {
+        setShow(false, animate);
+    }
+
     public void release() {
         setOnClickListener(null);
         setOnLongClickListener(null);

@@ -64,6 +64,29 @@ public class PhotoEditorView extends RelativeLayout
 
     public PhotoEditorView(Context context) {
         super(context);
+
+        // The image view is the anchor the effect and draw views cover
+        anchorId = View.generateViewId();
+        imageView = new ImageView(context);
+        imageView.setId(anchorId);
+        imageView.setAdjustViewBounds(true);
+        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        addView(imageView, createLayoutParams(true));
+
+        effectView = new PhotoEffectView(context);
+        effectView.setVisibility(GONE);
+        addView(effectView, createLayoutParams(false));
+
+        drawView = new PhotoDrawView(context);
+        addView(drawView, createLayoutParams(false));
+    }
+
+    /**
+     * Runs the save step (PhotoEditorView$1) on this view's thread: saveListener gets the moment
+     * the image view holds the image with its effect.
+     */
+    public void saveFilter(PhotoEffectView.PhotoSaveListener saveListener) {
+        post(new PhotoEditorView$1(this, saveListener));
     }
 
     public PhotoDrawView getDrawView() {

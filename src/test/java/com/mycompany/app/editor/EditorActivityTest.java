@@ -1,0 +1,227 @@
+package com.mycompany.app.editor;
+
+import static com.mycompany.app.main.MainDownSvcTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mycompany.app.editor.core.PhotoEditorView;
+import com.mycompany.app.soulbrowser.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+
+// The editor started on a PNG the test writes, as the image viewer starts it; edits through the
+// editor's own buttons and touches, then the saved file is read back.
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorActivityTest {
+
+    private static final int BASE = Color.rgb(128, 128, 64);
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private File writeImage(String name, int width, int height, boolean redTopLeft) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(BASE);
+        if (redTopLeft) {
+            Paint paint = new Paint();
+            paint.setColor(Color.RED);
+            new Canvas(bitmap).drawRect(0, 0, width / 2.0f, height / 2.0f, paint);
+        }
+        File file = folder.newFile(name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private EditorActivity start(File image) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class);
+        intent.putExtra("EXTRA_PATH", image.getPath());
+        intent.putExtra("EXTRA_TYPE", "image/png");
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        waitFor(() -> activity.photoEditor != null && activity.editorView.imageView.getDrawable() != null
+                && activity.editorView.imageView.getHeight() > 0);
+        return activity;
+    }
+
+    // A finger drag on the editor view from (x0, y0) to (x1, y1), in its coordinates
+    private static void drag(View view, float x0, float y0, float x1, float y1) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= 10; i++) {
+            float x = x0 + (x1 - x0) * i / 10;
+            float y = y0 + (y1 - y0) * i / 10;
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 120, MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
+    private static void addText(EditorActivity activity, String text) {
+        activity.textButton.performClick();
+        waitFor(() -> activity.textDialog != null && activity.textDialog.applyText != null);
+        activity.textDialog.editText.setText(text);
+        activity.textDialog.applyText.performClick();
+    }
+
+    private static Bitmap saveWith(EditorActivity activity, View button) throws Exception {
+        activity.savedPath = null;
+        button.performClick();
+        waitFor(() -> activity.savedPath != null);
+        // read as bytes: decodeFile's stream close needs java.io opened to Robolectric
+        byte[] data = Files.readAllBytes(new File(activity.savedPath).toPath());
+        return BitmapFactory.decodeByteArray(data, 0, data.length);
+    }
+
+    private static boolean near(int color, int r, int g, int b) {
+        return Math.abs(Color.red(color) - r) < 12 && Math.abs(Color.green(color) - g) < 12
+                && Math.abs(Color.blue(color) - b) < 12;
+    }
+
+    @Test
+    public void penEraserTextAndEffectAreSavedWithUndoAndRedo() throws Exception {
+        EditorActivity activity = start(writeImage("edit.png", 200, 160, false));
+        PhotoEditorView view = activity.editorView;
+        float w = view.imageView.getWidth();
+        float h = view.imageView.getHeight();
+        assertFalse(activity.undoButton.isEnabled());
+
+        // a pen line across the upper quarter, then the eraser down through its left quarter
+        drag(view, w * 0.1f, h / 4, w * 0.9f, h / 4);
+        assertTrue(activity.undoButton.isEnabled());
+        activity.eraseCheck.performClick();
+        assertTrue(activity.eraseCheck.checked);
+        assertFalse(activity.penCheck.checked);
+        drag(view, w / 4, h * 0.1f, w / 4, h * 0.4f);
+
+        addText(activity, "Hello");
+        waitFor(() -> activity.textDialog == null);
+        assertEquals(1, activity.photoEditor.objects.size());
+
+        // the effect list, scrolled to "Negative" and tapped
+        activity.effectButton.performClick();
+        assertEquals(View.VISIBLE, activity.effectCloseView.getVisibility());
+        activity.effectList.scrollToPosition(12);
+        waitFor(() -> activity.effectList.findViewHolderForAdapterPosition(12) != null);
+        RecyclerView.ViewHolder holder = activity.effectList.findViewHolderForAdapterPosition(12);
+        holder.itemView.performClick();
+        assertEquals(12, view.effectType);
+        activity.effectCloseView.performClick();
+
+        // undo takes the effect off, redo puts it back
+        activity.undoButton.performClick();
+        assertEquals(0, view.effectType);
+        assertTrue(activity.redoButton.isEnabled());
+        activity.redoButton.performClick();
+        assertEquals(12, view.effectType);
+
+        Bitmap saved = saveWith(activity, activity.downView);
+        assertTrue(activity.savedPath.endsWith("edit.png"));
+        assertEquals(200, saved.getWidth());
+        assertEquals(160, saved.getHeight());
+        // the image is negative, the pen line black, the erased part negative again
+        assertTrue(near(saved.getPixel(180, 150), 127, 127, 191));
+        assertTrue(near(saved.getPixel(130, 40), 0, 0, 0));
+        assertTrue(near(saved.getPixel(50, 40), 127, 127, 191));
+        // the text in the middle has dark pixels
+        int dark = 0;
+        for (int x = 60; x < 140; x++) {
+            for (int y = 65; y < 95; y++) {
+                if (near(saved.getPixel(x, y), 0, 0, 0)) {
+                    dark++;
+                }
+            }
+        }
+        assertTrue(dark > 10);
+        // the editor shows the image without the rendered effect again
+        assertEquals(View.VISIBLE, view.effectView.getVisibility());
+    }
+
+    @Test
+    public void cropAndRotateAreSavedAndTheTitleReturnsTheFile() throws Exception {
+        EditorActivity activity = start(writeImage("crop.png", 200, 160, true));
+        PhotoEditorView view = activity.editorView;
+        float w = view.imageView.getWidth();
+        float h = view.imageView.getHeight();
+
+        // crop mode: a drag over the red top-left quarter, then crop again to apply it
+        activity.cropView.performClick();
+        drag(view, 0, 0, w / 2, h / 2);
+        activity.cropView.performClick();
+        Bitmap cropped = PhotoEditorView.getImageBitmapOf(view);
+        assertEquals(100, cropped.getWidth(), 1);
+        assertEquals(80, cropped.getHeight(), 1);
+
+        activity.rotateView.performClick();
+        Bitmap rotated = PhotoEditorView.getImageBitmapOf(view);
+        assertEquals(80, rotated.getWidth(), 1);
+        assertEquals(100, rotated.getHeight(), 1);
+        activity.undoButton.performClick();
+        assertEquals(100, PhotoEditorView.getImageBitmapOf(view).getWidth(), 1);
+        activity.redoButton.performClick();
+        waitFor(() -> view.imageView.getHeight() > view.imageView.getWidth());
+
+        Bitmap saved = saveWith(activity, activity.titleView);
+        assertEquals(80, saved.getWidth(), 1);
+        assertEquals(100, saved.getHeight(), 1);
+        assertTrue(near(saved.getPixel(40, 50), 255, 0, 0));
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(activity.savedPath, shadowOf(activity).getResultIntent().getStringExtra("EXTRA_PATH"));
+    }
+
+    @Test
+    public void emptyTextAddsNothingAndSavingWithoutEditsKeepsTheImage() throws Exception {
+        EditorActivity activity = start(writeImage("plain.png", 120, 90, false));
+
+        // an empty text: a toast, the dialog stays open, no object
+        activity.textButton.performClick();
+        waitFor(() -> activity.textDialog != null && activity.textDialog.applyText != null);
+        activity.textDialog.applyText.performClick();
+        assertEquals(activity.getString(R.string.empty), ShadowToast.getTextOfLatestToast());
+        assertNotNull(activity.textDialog);
+        assertTrue(activity.photoEditor.objects.isEmpty());
+        activity.textDialog.dismiss();
+        waitFor(() -> activity.textDialog == null);
+
+        // nothing edited: undo does nothing and the saved file is the image as it was
+        assertFalse(activity.undoButton.isEnabled());
+        activity.undoButton.performClick();
+        Bitmap saved = saveWith(activity, activity.downView);
+        assertEquals(120, saved.getWidth());
+        assertEquals(90, saved.getHeight());
+        assertTrue(near(saved.getPixel(0, 0), 128, 128, 64));
+        assertTrue(near(saved.getPixel(60, 45), 128, 128, 64));
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getResultIntent());
+    }
+}

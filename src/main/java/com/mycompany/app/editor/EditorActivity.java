@@ -387,6 +387,9 @@ public class EditorActivity extends MainActivity {
         systemRunnable = new EditorActivity$2(this);
         systemUiView.setOnSystemUiVisibilityChangeListener(new EditorActivity$1(this));
 
+        // Registers the image picker's slot, used when the editor starts without an image
+        launchActivity(null, 9);
+
         if (mainHandler == null) {
             return;
         }
@@ -491,11 +494,33 @@ public class EditorActivity extends MainActivity {
     }
 
     /**
+     * A picked image (request 9) is loaded into the editor.
+     */
+    @Override
+    public void onLaunchResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != 9 || resultCode != RESULT_OK) {
+            return;
+        }
+        Uri uri = data == null ? null : data.getData();
+        if (uri == null) {
+            MainUtil.showToast(this, R.string.invalid_path);
+            return;
+        }
+        MainUtil.takeUriPermission(appContext, uri);
+        loadImage(null, uri, getContentResolver().getType(uri), false);
+    }
+
+    /**
      * Loads url (or uri when url is empty) into the editor view: SVG types through svgTarget
-     * (EditorActivity$26), others through imageTarget (EditorActivity$24). The last argument's
-     * role is not shown by the caller; it is not used here.
+     * (EditorActivity$26), others through imageTarget (EditorActivity$24). On the first load
+     * with neither, as when the browser's menu starts the editor, the image is picked from the
+     * gallery (request 9).
      */
     public final void loadImage(String url, Uri uri, String mime, boolean first) {
+        if (first && TextUtils.isEmpty(url) && uri == null) {
+            MainUtil.pickImage(this, 9);
+            return;
+        }
         imageUri = uri;
         imageMime = mime;
         if (Compress.isSvgType(mime)) {

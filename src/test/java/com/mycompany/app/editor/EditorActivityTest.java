@@ -15,6 +15,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,8 +23,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mycompany.app.editor.core.PhotoEditorView;
+import com.mycompany.app.main.MainApp;
 import com.mycompany.app.soulbrowser.R;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -48,6 +51,12 @@ public class EditorActivityTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+
+    // The sizes the browser sets up when the app starts
+    @Before
+    public void setUp() {
+        MainApp.initResources(RuntimeEnvironment.getApplication(), null);
+    }
 
     private File writeImage(String name, int width, int height, boolean redTopLeft) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -223,5 +232,89 @@ public class EditorActivityTest {
         assertTrue(near(saved.getPixel(60, 45), 128, 128, 64));
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getResultIntent());
+    }
+
+    // Two fingers on view, at cx -/+ d0 apart, spread to cx -/+ d1 in five steps
+    private static void pinch(View view, float cx, float cy, float d0, float d1) {
+        long down = SystemClock.uptimeMillis();
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[2];
+        for (int i = 0; i < 2; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, cx - d0, cy, 0));
+        int pointerDown = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, pointerDown, 2, props,
+                coords(cx, cy, d0), 0, 0, 1, 1, 0, 0, 0, 0));
+        for (int i = 1; i <= 5; i++) {
+            float d = d0 + (d1 - d0) * i / 5;
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 + i * 10, MotionEvent.ACTION_MOVE, 2, props,
+                    coords(cx, cy, d), 0, 0, 1, 1, 0, 0, 0, 0));
+        }
+        int pointerUp = MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 80, pointerUp, 2, props,
+                coords(cx, cy, d1), 0, 0, 1, 1, 0, 0, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 90, MotionEvent.ACTION_UP, cx - d1, cy, 0));
+    }
+
+    private static MotionEvent.PointerCoords[] coords(float cx, float cy, float d) {
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
+        for (int i = 0; i < 2; i++) {
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = i == 0 ? cx - d : cx + d;
+            coords[i].y = cy;
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        return coords;
+    }
+
+    @Test
+    public void fromTheBrowserMenuAnImageIsPickedAndEmojiAreAddedMovedAndScaled() throws Exception {
+        File image = writeImage("picked.png", 160, 120, false);
+        // the browser's menu starts the editor with no image
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class);
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        waitFor(() -> activity.photoEditor != null);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        PhotoEditorView view = activity.editorView;
+        waitFor(() -> view.imageView.getDrawable() != null && view.imageView.getHeight() > 0);
+        assertEquals(160, PhotoEditorView.getImageBitmapOf(view).getWidth());
+
+        // the first emoji of the emoji dialog
+        activity.emojiButton.performClick();
+        waitFor(() -> activity.emojiDialog != null && activity.emojiDialog.emojiList != null
+                && activity.emojiDialog.emojiList.getChildCount() > 0);
+        View first = activity.emojiDialog.emojiList.getChildAt(0);
+        first.performClick();
+        waitFor(() -> activity.emojiDialog == null);
+        assertEquals(1, activity.photoEditor.objects.size());
+        View emoji = activity.photoEditor.objects.get(0).rootView;
+        assertEquals(EditorEmoji.EMOJIS[0], activity.photoEditor.objects.get(0).textView.getText().toString());
+        waitFor(() -> emoji.getWidth() > 0);
+
+        // dragged 30 px right and 20 px down on the image, it stays there
+        float cx = emoji.getLeft() + emoji.getWidth() / 2.0f;
+        float cy = emoji.getTop() + emoji.getHeight() / 2.0f;
+        drag(view, cx, cy, cx + 30, cy + 20);
+        assertEquals(30, emoji.getTranslationX(), 1);
+        assertEquals(20, emoji.getTranslationY(), 1);
+
+        // two fingers spread apart make it larger
+        cx += 30;
+        cy += 20;
+        pinch(view, cx, cy, 10, 40);
+        assertTrue(emoji.getScaleX() > 1.2f);
+        assertEquals(emoji.getScaleX(), emoji.getScaleY(), 0.001f);
+
+        // undo takes the emoji away, redo brings it back
+        activity.undoButton.performClick();
+        assertTrue(activity.photoEditor.objects.isEmpty());
+        assertNull(emoji.getParent());
+        activity.redoButton.performClick();
+        assertEquals(view, emoji.getParent());
     }
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mycompany.app.editor.core.PhotoEditorView;
 import com.mycompany.app.main.MainApp;
+import com.mycompany.app.pref.PrefRead;
 import com.mycompany.app.soulbrowser.R;
 
 import org.junit.Before;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +47,7 @@ import java.nio.file.Files;
 // The editor started on a PNG the test writes, as the image viewer starts it; edits through the
 // editor's own buttons and touches, then the saved file is read back.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorActivityTest {
 
@@ -56,6 +60,9 @@ public class EditorActivityTest {
     @Before
     public void setUp() {
         MainApp.initResources(RuntimeEnvironment.getApplication(), null);
+        PrefRead.penSize = 10;
+        PrefRead.penColor = Color.BLACK;
+        PrefRead.penAlpha = 0;
     }
 
     private File writeImage(String name, int width, int height, boolean redTopLeft) throws Exception {
@@ -316,5 +323,52 @@ public class EditorActivityTest {
         assertNull(emoji.getParent());
         activity.redoButton.performClick();
         assertEquals(view, emoji.getParent());
+    }
+
+    @Test
+    public void thePenDialogSetsTheStrokeAndALongPressEditsAText() throws Exception {
+        EditorActivity activity = start(writeImage("pen.png", 200, 160, false));
+        PhotoEditorView view = activity.editorView;
+        float w = view.imageView.getWidth();
+        float h = view.imageView.getHeight();
+
+        // a tap on the active pen opens its dialog: size 20, half transparent
+        activity.penCheck.performClick();
+        waitFor(() -> activity.penDialog != null && activity.penDialog.applyButton != null);
+        activity.penDialog.sizeBar.setProgress(19);
+        activity.penDialog.alphaBar.setProgress(50);
+        activity.penDialog.applyButton.performClick();
+        waitFor(() -> activity.penDialog == null);
+        assertEquals(20, PrefRead.penSize);
+        assertEquals(50, PrefRead.penAlpha);
+        drag(view, w * 0.1f, h / 4, w * 0.9f, h / 4);
+
+        addText(activity, "Hello");
+        waitFor(() -> activity.textDialog == null);
+        View text = activity.photoEditor.objects.get(0).rootView;
+        waitFor(() -> text.getWidth() > 0);
+
+        // a long press on the text opens the text dialog on it
+        float cx = text.getLeft() + text.getWidth() / 2.0f;
+        float cy = text.getTop() + text.getHeight() / 2.0f;
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, cx, cy, 0));
+        waitFor(() -> activity.textDialog != null && activity.textDialog.applyText != null);
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, cx, cy, 0));
+        assertEquals("Hello", activity.textDialog.editText.getText().toString());
+        activity.textDialog.editText.setText("Bye");
+        activity.textDialog.applyText.performClick();
+        waitFor(() -> activity.textDialog == null);
+        assertEquals("Bye", activity.photoEditor.objects.get(0).textView.getText().toString());
+        activity.undoButton.performClick();
+        assertEquals("Hello", activity.photoEditor.objects.get(0).textView.getText().toString());
+        activity.redoButton.performClick();
+
+        Bitmap saved = saveWith(activity, activity.downView);
+        // half black over (128, 128, 64), 20 dp wide on screen: 10 dp on each side of the middle
+        float half = 10 * activity.getResources().getDisplayMetrics().density * 200 / w;
+        assertTrue(near(saved.getPixel(130, 40), 64, 64, 32));
+        assertTrue(near(saved.getPixel(130, 40 + Math.round(half * 0.6f)), 64, 64, 32));
+        assertTrue(near(saved.getPixel(130, 40 + Math.round(half * 1.6f)), 128, 128, 64));
     }
 }

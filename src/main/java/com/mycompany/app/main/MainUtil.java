@@ -1057,15 +1057,6 @@ public class MainUtil {
     }
 
     /**
-     * The file name a download of url would get, guessed from the url, its Content-Disposition
-     * and its MIME type; with safe, characters a file name cannot hold are replaced.
-     */
-    public static String getFileName(String url, String disposition, String mime, boolean safe) {
-        String name = android.webkit.URLUtil.guessFileName(url, disposition, mime);
-        return safe ? getSafeName(name) : name;
-    }
-
-    /**
      * The name shown for a file, folder or content uri: the display name the provider gives for
      * a content uri, else the last path segment.
      */

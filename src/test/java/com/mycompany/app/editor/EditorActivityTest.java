@@ -323,6 +323,17 @@ public class EditorActivityTest {
         assertNull(emoji.getParent());
         activity.redoButton.performClick();
         assertEquals(view, emoji.getParent());
+
+        // reset, from the menu panel, confirmed: the emoji and the history are gone
+        activity.menuCheck.performClick();
+        activity.resetButton.performClick();
+        waitFor(() -> activity.resetDialog != null && activity.resetDialog.mFirstButton != null);
+        activity.resetDialog.mFirstButton.performClick();
+        waitFor(() -> activity.resetDialog == null);
+        assertTrue(activity.photoEditor.objects.isEmpty());
+        assertNull(emoji.getParent());
+        assertFalse(activity.undoButton.isEnabled());
+        assertFalse(activity.redoButton.isEnabled());
     }
 
     @Test

@@ -4732,11 +4732,11 @@ public class MainUtil {
     }
 
     /**
-     * An alpha value (0 to 255) from a percentage (0 to 100).
+     * An alpha value (0 to 255) from a transparency percentage (0 opaque to 100 clear).
      */
     public static int getAlphaValue(int percent) {
         int value = Math.max(0, Math.min(100, percent));
-        return Math.round(value * 255 / 100f);
+        return Math.round((100 - value) * 255 / 100f);
     }
 
     /**

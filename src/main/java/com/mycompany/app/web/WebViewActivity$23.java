@@ -17,7 +17,7 @@ class WebViewActivity$23 implements Runnable {
     public void run() {
         activity.mPauseDown = false;
         // If the activity resumed before this ran, the service stays active.
-        if (activity.mResumed) {
+        if (!activity.isStopped) {
             return;
         }
 

@@ -14,7 +14,7 @@ class WebViewActivity$654 implements Runnable {
 
     @Override
     public void run() {
-        int flags = PrefWeb.tabSaveFlags;
+        int flags = PrefWeb.clearFlags;
         if (flags == 126) {
             this.activity.exitNow();
         } else {
@@ -30,7 +30,7 @@ class WebViewActivity$654 implements Runnable {
                 return;
             }
             // No tab state is saved when saving is skipped or the view is gone or destroyed.
-            if (this.activity.skipSaveState || this.activity.webView == null || this.activity.webView.destroyed) {
+            if (this.activity.skipSaveState || this.activity.webView == null || this.activity.webView.isClosed) {
                 this.activity.exitNow();
                 return;
             }
@@ -43,7 +43,7 @@ class WebViewActivity$654 implements Runnable {
                     // exit anyway if saving the tab state does not report back in time
                     handler.postDelayed(new WebViewActivity$655(this.activity), 1000);
                     // The timeout and this callback both call exitNow, so it can run twice.
-                    this.activity.webView.saveBundle(this.activity.webIndex, item.url, item.bundleKey, new WebViewActivity$656(this.activity));
+                    this.activity.webView.saveBundle(this.activity.tabIndex, item.url, item.tabKey, new WebViewActivity$656(this.activity));
                 }
             }
         }

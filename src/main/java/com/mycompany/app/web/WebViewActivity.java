@@ -1313,6 +1313,11 @@ public class WebViewActivity extends MainActivity {
             PrefSync.mNormalIndex = tabIndex;
         }
         runTask(new WebViewActivity$22(this));
+        // Unless the screen comes back first, the download service lets go of it (WebViewActivity$23)
+        if (mainHandler != null) {
+            mPauseDown = true;
+            mainHandler.post(new WebViewActivity$23(this));
+        }
     }
 
     @Override
@@ -2727,6 +2732,34 @@ public class WebViewActivity extends MainActivity {
     // Screen chrome
 
     // Resume, pause and exit
+
+    /**
+     * Closes the browser (the menu's exit, back at the first page): the data the privacy setting
+     * marks for clearing on exit goes first (WebViewClearDataDispatcher), then the page state of the
+     * current tab is saved (WebViewActivity$654) and exitNow finishes the screen.
+     */
+    public final void exitActivity() {
+        if (mIsExiting) {
+            return;
+        }
+        mIsExiting = true;
+        if (mainHandler == null) {
+            finish();
+            return;
+        }
+        mainHandler.post(new WebViewClearDataDispatcher(this));
+    }
+
+    /**
+     * The last step of the exit. The save callback and its one-second timeout both come here, so
+     * the screen finishes at the first of them.
+     */
+    public final void exitNow() {
+        if (isFinishing()) {
+            return;
+        }
+        finish();
+    }
 
     // 페이지의 동영상 항목 (DialogDownUrl 의 목록). fileSize 0 이하: 모름
     public static class FaceItem {

@@ -15,7 +15,7 @@ class WebViewClearCacheStep implements Runnable {
 
     @Override
     public final void run() {
-        WebView webView = task.activity.mWebView;
+        WebView webView = task.activity.webView;
         if (webView != null) {
             try {
                 webView.clearHistory();
@@ -25,7 +25,7 @@ class WebViewClearCacheStep implements Runnable {
         }
 
         if (task.activity.mainHandler == null) return;
-        WebViewExitCheckTask exit = new WebViewExitCheckTask(task.activity);
+        WebViewActivity$654 exit = new WebViewActivity$654(task.activity);
         task.activity.mainHandler.post(exit);
     }
 }

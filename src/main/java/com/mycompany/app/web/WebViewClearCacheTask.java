@@ -15,7 +15,7 @@ class WebViewClearCacheTask implements Runnable {
 
     @Override
     public final void run() {
-        WebView webView = activity.mWebView;
+        WebView webView = activity.webView;
         if (webView != null) {
             try {
                 webView.clearCache(true);

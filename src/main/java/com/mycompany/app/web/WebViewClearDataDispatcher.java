@@ -30,7 +30,7 @@ class WebViewClearDataDispatcher implements Runnable {
             activity.mainHandler.post(task);
         } else {
             if (activity.mainHandler == null) return;
-            WebViewExitCheckTask task = new WebViewExitCheckTask(activity);
+            WebViewActivity$654 task = new WebViewActivity$654(activity);
             activity.mainHandler.post(task);
         }
     }

@@ -25,7 +25,7 @@ class WebViewClearFullFinish implements Runnable {
             activity.mainHandler.post(task);
         } else {
             if (activity.mainHandler == null) return;
-            WebViewExitCheckTask task = new WebViewExitCheckTask(activity);
+            WebViewActivity$654 task = new WebViewActivity$654(activity);
             activity.mainHandler.post(task);
         }
     }

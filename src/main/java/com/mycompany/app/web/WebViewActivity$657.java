@@ -8,10 +8,10 @@ class WebViewActivity$657 implements Runnable {
     }
 
     /**
-     * Posted task that hands control to the activity's pending work.
+     * Restarts the browser (the restart guide confirmed).
      */
     @Override
     public void run() {
-        WebViewActivity.runPending(this.activity);
+        WebViewActivity.startRestart(this.activity);
     }
 }

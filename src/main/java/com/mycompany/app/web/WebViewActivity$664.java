@@ -27,6 +27,6 @@ class WebViewActivity$664 implements Runnable {
                 downSvc.stopDown(false, false);
             }
         }
-        MainUtil.restartApp(this.activity, null, this.activity.launchExtra);
+        MainUtil.restartApp(this.activity, null, this.activity.isShortcut);
     }
 }

@@ -2761,6 +2761,30 @@ public class WebViewActivity extends MainActivity {
         finish();
     }
 
+    public final void closeRestartGuide() {
+        if (mRestartGuide != null) {
+            mRestartGuide.dismiss();
+            mRestartGuide = null;
+        }
+    }
+
+    public final void closeRestartDialog() {
+        if (mRestartMsg != null) {
+            mRestartMsg.dismiss();
+            mRestartMsg = null;
+        }
+    }
+
+    /**
+     * Restarts the browser once the restart prompt is confirmed (WebViewActivity$664).
+     */
+    public static void startRestart(WebViewActivity activity) {
+        if (activity == null || activity.mainHandler == null) {
+            return;
+        }
+        activity.mainHandler.post(new WebViewActivity$664(activity));
+    }
+
     // 페이지의 동영상 항목 (DialogDownUrl 의 목록). fileSize 0 이하: 모름
     public static class FaceItem {
         public String url;

@@ -21,6 +21,7 @@ import com.mycompany.app.main.MainDownSvc;
 import com.mycompany.app.main.MainDownSvcTest;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefSet;
+import com.mycompany.app.pref.PrefSync;
 import com.mycompany.app.pref.PrefWeb;
 
 import org.junit.After;
@@ -36,9 +37,9 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Leaving the browser and coming back: the housekeeping of a pause and a resume, and the exit
- * (the main menu's exit calls exitActivity) with the save of the tab's page state and the
- * clear-on-exit setting.
+ * Leaving the browser and coming back: the housekeeping of a pause and a resume, the exit (the
+ * main menu's exit calls exitActivity) with the save of the tab's page state and the
+ * clear-on-exit setting, and the restart the restart guide confirms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewExitTest {
@@ -150,5 +151,22 @@ public class WebViewExitTest {
         WebViewActivity again = relaunch();
         assertEquals(1, again.tabList.size());
         assertEquals(WebViewActivity.getStartUrl(), again.tabList.get(0).url);
+    }
+
+    @Test
+    public void confirmedRestartStartsTheBrowserAgain() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start(PAGE);
+        PrefSync.syncRunning = true;
+
+        // The restart guide's OK (WebViewActivity$514 gives it WebViewActivity$657)
+        new WebViewActivity$657(activity).run();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
+        assertFalse(PrefSync.syncRunning);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                next.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 }

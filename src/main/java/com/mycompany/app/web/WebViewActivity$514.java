@@ -105,7 +105,7 @@ class WebViewActivity$514 implements DialogMenuMain.DownMenuListener {
             }
         } else if (!this.activity.mIsExiting) {
             if (this.activity.mRestartMsg == null) {
-                this.activity.closeRestartMsg();
+                this.activity.closeRestartDialog();
                 this.activity.mRestartMsg = new DialogSetMsg(this.activity, R.string.restart_noti, R.string.restart_title, new WebViewActivity$659(this.activity));
                 this.activity.mRestartMsg.setOnDismissListener(new WebViewActivity$661(this.activity));
             }
@@ -115,6 +115,6 @@ class WebViewActivity$514 implements DialogMenuMain.DownMenuListener {
     @Override
     public final void onMenuQuit() {
         this.activity.closeMainMenu();
-        WebViewActivity.exitActivity(this.activity, false);
+        this.activity.exitActivity();
     }
 }

@@ -388,7 +388,7 @@ class WebViewActivity$516 implements Runnable {
                 return;
             case 25:
                 this.activity.closeMainMenu();
-                this.activity.finish();
+                this.activity.exitActivity();
                 return;
             case 26:
                 if (this.activity.webLayout == null) {

@@ -2,7 +2,9 @@ package com.mycompany.app.web;
 
 import android.content.DialogInterface;
 
-class WebViewActivity$659 implements DialogInterface.OnDismissListener {
+import com.mycompany.app.dialog.DialogSetFull;
+
+class WebViewActivity$659 implements DialogInterface.OnDismissListener, DialogSetFull.DialogApplyListener {
     public final WebViewActivity activity;
 
     public WebViewActivity$659(WebViewActivity webViewActivity) {
@@ -15,5 +17,15 @@ class WebViewActivity$659 implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         this.activity.closeRestartGuide();
+    }
+
+    /**
+     * The restart notice's button (WebViewActivity$514 gives this to its DialogSetMsg): the
+     * notice closes and the browser restarts.
+     */
+    @Override
+    public void onApply() {
+        this.activity.closeRestartDialog();
+        WebViewActivity.startRestart(this.activity);
     }
 }

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.webkit.CookieManager;
 
 import com.mycompany.app.db.book.DbBookHistory;
+import com.mycompany.app.dialog.DialogConfirm;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainDownSvc;
 import com.mycompany.app.main.MainDownSvcTest;
@@ -23,6 +24,7 @@ import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefSet;
 import com.mycompany.app.pref.PrefSync;
 import com.mycompany.app.pref.PrefWeb;
+import com.mycompany.app.pref.PrefZtri;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,7 +41,7 @@ import java.util.ArrayList;
 /**
  * Leaving the browser and coming back: the housekeeping of a pause and a resume, the exit (the
  * main menu's exit calls exitActivity) with the save of the tab's page state and the
- * clear-on-exit setting, and the restart the restart guide confirms.
+ * clear-on-exit setting, and the main menu's restart with its guide.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewExitTest {
@@ -49,6 +51,7 @@ public class WebViewExitTest {
     @After
     public void resetPrefs() {
         PrefWeb.clearFlags = 0;
+        PrefZtri.mGuideRest = true;
     }
 
     /** Leaves the browser as the main menu's exit does. */
@@ -154,14 +157,34 @@ public class WebViewExitTest {
     }
 
     @Test
-    public void confirmedRestartStartsTheBrowserAgain() throws Exception {
+    @Config(application = Application.class)
+    public void restartGuideCancelKeepsTheScreenAndItsOkStartsTheBrowserAgain() throws Exception {
         WebViewActivity activity = WebViewAddressTest.start(PAGE);
+        PrefZtri.mGuideRest = true;
         PrefSync.syncRunning = true;
+        // The guide as the main menu's restart button builds it (WebViewActivity$514.onMenuRestart,
+        // whose class loads once the settings screens it opens exist)
+        activity.mRestartGuide = new DialogConfirm(activity, "restart", true, new WebViewActivity$657(activity));
+        activity.mRestartGuide.setOnDismissListener(new WebViewActivity$659(activity));
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogConfirm guide = activity.mRestartGuide;
+        assertTrue(guide.isShowing());
+        guide.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.mRestartGuide);
+        assertFalse(activity.isFinishing());
 
-        // The restart guide's OK (WebViewActivity$514 gives it WebViewActivity$657)
-        new WebViewActivity$657(activity).run();
+        // The box confirms the guide, then OK: the guide is off from now on and the browser restarts
+        activity.mRestartGuide = new DialogConfirm(activity, "restart", true, new WebViewActivity$657(activity));
+        activity.mRestartGuide.setOnDismissListener(new WebViewActivity$659(activity));
+        shadowOf(Looper.getMainLooper()).idle();
+        guide = activity.mRestartGuide;
+        guide.checkFrame.performClick();
+        guide.okButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertFalse(guide.isShowing());
+        assertFalse(PrefZtri.mGuideRest);
         assertTrue(activity.isFinishing());
         assertFalse(PrefSync.syncRunning);
         Intent next = shadowOf(activity).getNextStartedActivity();

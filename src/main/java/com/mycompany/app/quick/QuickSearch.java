@@ -510,4 +510,12 @@ public class QuickSearch extends FrameLayout {
             _listView.setRoundColor(isNight ? 0xFF171717 : Color.WHITE, isMargin && !_hasClip);
         }
     }
+
+    /**
+     * Text copied in the app (the address bar's copy button): the clip row beside the list shows
+     * it, so the list's corners follow (setHasClip). Callers may be off the main thread.
+     */
+    public void setLoadClip(final String text) {
+        post(() -> setHasClip(MainUtil.isClipEnabled() && !android.text.TextUtils.isEmpty(text)));
+    }
 }

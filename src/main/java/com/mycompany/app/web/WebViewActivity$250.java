@@ -59,9 +59,9 @@ class WebViewActivity$250 implements WebSearchAdapter.WebSearchListener {
 
     @Override
     public void onEditText(int position, String text) {
-        MyEditAuto editAuto = this.activity.mEditText;
+        MyEditAuto editAuto = this.activity.editAuto;
         if (editAuto != null) {
-            this.activity.mEditText.insertText(position, text);
+            this.activity.editAuto.insertText(position, text);
         }
     }
 

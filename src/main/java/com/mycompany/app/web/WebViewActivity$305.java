@@ -13,7 +13,7 @@ class WebViewActivity$305 implements MyPopupMenu.MyPopupListener {
 
     @Override // com.mycompany.app.view.MyPopupMenu.MyPopupListener
     public final void onDismiss() {
-        this.this$0.closeAddressPopup();
+        this.this$0.dismissUrlPopup();
     }
 
     @Override // com.mycompany.app.view.MyPopupMenu.MyPopupListener

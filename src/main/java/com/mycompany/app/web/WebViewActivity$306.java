@@ -8,7 +8,7 @@ class WebViewActivity$306 implements Runnable {
         WebViewActivity webViewActivity = this.this$0;
         // The address popup may be closed before this posted task runs, so the refresh is skipped
         // then.
-        if (webViewActivity.mAddressPopup == null) {
+        if (webViewActivity.urlPopup == null) {
             return;
         }
         WebViewActivity.refreshPopup(webViewActivity);

@@ -18,10 +18,10 @@ class WebViewActivity$307$1 implements Runnable {
             MainUtil.showToast(webViewActivity, R.string.empty);
             return;
         }
-        // mPasteText is set only while showEditUrl(true) runs and is cleared right after, so later
+        // mPasteText is set only while showEditBar(true) runs and is cleared right after, so later
         // calls never see this text.
         webViewActivity.mPasteText = str;
-        webViewActivity.showEditUrl(true);
+        webViewActivity.showEditBar(true);
         webViewActivity.mPasteText = null;
     }
 

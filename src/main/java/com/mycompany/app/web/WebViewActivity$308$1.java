@@ -19,7 +19,7 @@ class WebViewActivity$308$1 implements Runnable {
             return;
         }
         // Opens the clipboard text as a URL at once, rather than placing it in the edit field.
-        webViewActivity.openUrl(str, null);
+        webViewActivity.loadInputUrl(str, null);
     }
 
     public WebViewActivity$308$1(WebViewActivity$308 webViewActivity$308, String str) {

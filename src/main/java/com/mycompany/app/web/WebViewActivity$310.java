@@ -8,7 +8,7 @@ class WebViewActivity$310 implements MyEngineMenu.MyEngineListener {
 
     @Override // com.mycompany.app.view.MyEngineMenu.MyEngineListener
     public final void onDismiss() {
-        this.this$0.closeEngineMenu();
+        this.this$0.dismissEngineMenu();
     }
 
     @Override // com.mycompany.app.view.MyEngineMenu.MyEngineListener
@@ -28,7 +28,7 @@ class WebViewActivity$310 implements MyEngineMenu.MyEngineListener {
         PrefZtwo.searchIcon = str;
         PrefZtwo.searchFavicon = i2;
         PrefZtwo.save(webViewActivity.context);
-        webViewActivity.mEngineView.updateEngine();
+        webViewActivity.mEngineView.updateIcon();
     }
 
     public WebViewActivity$310(WebViewActivity webViewActivity) {

@@ -9,21 +9,21 @@ class WebViewActivity$312 implements MyPopupMenu.MyPopupListener {
 
     @Override // com.mycompany.app.view.MyPopupMenu.MyPopupListener
     public final void onDismiss() {
-        this.this$0.closePrefixPopup();
+        this.this$0.dismissPopupMenu();
     }
 
     @Override // com.mycompany.app.view.MyPopupMenu.MyPopupListener
     public final boolean onItemClick(View view, int i) {
         WebViewActivity webViewActivity = this.this$0;
         // Without an edit field the click is still reported as handled.
-        if (webViewActivity.mEditUrl == null) {
+        if (webViewActivity.editAuto == null) {
             return true;
         }
         if (i == 0) {
-            webViewActivity.mEditUrl.insertPrefix(8, "https://");
+            webViewActivity.editAuto.insertText(8, "https://");
             return true;
         }
-        webViewActivity.mEditUrl.insertPrefix(4, "www.");
+        webViewActivity.editAuto.insertText(4, "www.");
         return true;
     }
 

@@ -7,7 +7,7 @@ class WebViewActivity$313 implements Runnable {
     public final void run() {
         WebViewActivity webViewActivity = this.this$0;
         // Skip the refresh if the prefix popup was closed before this task ran.
-        if (webViewActivity.mPrefixPopup == null) {
+        if (webViewActivity.popupMenu == null) {
             return;
         }
         WebViewActivity.refreshPopup(webViewActivity);

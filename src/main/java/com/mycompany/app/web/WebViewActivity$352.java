@@ -15,11 +15,11 @@ class WebViewActivity$352 implements Runnable {
     public final void run() {
         WebViewActivity act = this.activity;
         act.mOutsideLaunch = true;
-        GmsBarcodeScannerOptions options = new GmsBarcodeScannerOptions(true);
+        GmsBarcodeScannerOptions options = new GmsBarcodeScannerOptions.Builder().enableAutoZoom().build();
         Task task = new zze(act, options).startScan().addOnSuccessListener(new WebViewActivity$355(act));
         task.addOnCanceledListener(new WebViewActivity$354(act));
         task.addOnFailureListener(new WebViewActivity$353(act));
         // Reset at once, because the scan result arrives later through the listeners.
-        act.mScanRunning = false;
+        act.barWebPosted = false;
     }
 }

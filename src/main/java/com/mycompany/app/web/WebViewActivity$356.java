@@ -27,14 +27,14 @@ class WebViewActivity$356 implements Runnable {
                 intent.putExtra("android.speech.extra.LANGUAGE", lang);
             }
             act.startForResult(intent, 17);
-            act.mVoiceFocus = false;
-            act.setSearchFocus(false);
+            act.editFocus = false;
+            act.showEditBar(false);
         } catch (ActivityNotFoundException ignored) {
             MainUtil.showToast(act, R.string.apps_none);
         } catch (Exception ignored) {
             MainUtil.showToast(act, R.string.not_supported);
         }
         // Reset on every path so voice input can start again.
-        act.mVoiceRunning = false;
+        act.barMenuPosted = false;
     }
 }

@@ -50,7 +50,7 @@ class WebViewActivity$76 implements MyBarView.BarListener
                 }
             }
         }
-        else if (this.activity.webFrame != null && !this.activity.isTabLocked() && !this.activity.isUiLocked() && this.activity.popupMenu == null) {
+        else if (this.activity.webFrame != null && !this.activity.tabLocked && !this.activity.isBusy() && this.activity.popupMenu == null) {
             this.activity.dismissPopupMenu();
             if (view == null) {
                 return;
@@ -60,7 +60,7 @@ class WebViewActivity$76 implements MyBarView.BarListener
             list.add(new MyPopupAdapter.PopMenuItem(0, "https://"));
             list.add(new MyPopupAdapter.PopMenuItem(1, "www."));
             // The popup is kept both as the prefix menu and as the current popup.
-            this.activity.currentPopup = this.activity.popupMenu = new MyPopupMenu(this.activity, this.activity.popupParent, view, list, MainUtil.isDarkMode(this.activity.colorMode), new WebViewActivity$312(this.activity));
+            this.activity.activePopup = this.activity.popupMenu = new MyPopupMenu(this.activity, this.activity.popupParent, view, list, MainUtil.isDarkMode(this.activity.colorMode), new WebViewActivity$312(this.activity));
             if (this.activity.mainView == null) {
                 return;
             }

@@ -19,7 +19,7 @@ class WebViewActivity$77 implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         final int level = WebViewActivity.sLevel;
-        if (this.activity.isUiLocked()) {
+        if (this.activity.isBusy()) {
             return;
         }
         // Only one engine menu at a time; a tap while it is open is ignored.
@@ -31,7 +31,7 @@ class WebViewActivity$77 implements View.OnClickListener
             return;
         }
         // The menu is tracked as the current popup too, so shared popup handling can reach it.
-        this.activity.currentPopup = this.activity.engineMenu = new MyEngineMenu(this.activity, this.activity.popupParent, view, MainUtil.isDarkMode(this.activity.colorMode), new WebViewActivity$310(this.activity));
+        this.activity.activePopup = this.activity.engineMenu = new MyEngineMenu(this.activity, this.activity.popupParent, view, MainUtil.isDarkMode(this.activity.colorMode), new WebViewActivity$310(this.activity));
         if (this.activity.mainView == null) {
             return;
         }

@@ -17,7 +17,7 @@ class WebViewActivity$78 implements View.OnClickListener
     
     @Override
     public final void onClick(final View view) {
-        if (this.activity.editAuto == null || this.activity.isUiLocked()) {
+        if (this.activity.editAuto == null || this.activity.isBusy()) {
             return;
         }
         // Runs only with an edit field and an unlocked UI, before the keyboard is shown.

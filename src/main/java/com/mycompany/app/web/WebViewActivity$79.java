@@ -19,7 +19,7 @@ class WebViewActivity$79 implements View.OnClickListener
     
     @Override
     public final void onClick(final View view) {
-        if (this.activity.editAuto == null || this.activity.isUiLocked()) {
+        if (this.activity.editAuto == null || this.activity.isBusy()) {
             return;
         }
         final String autoText = this.activity.editAuto.getAutoText();

@@ -22,12 +22,12 @@ class WebViewActivity$80$1 implements Runnable
         if (activity.isClosing) {
             return;
         }
-        if (activity.isUiLocked()) {
+        if (activity.isBusy()) {
             return;
         }
         // Any open message dialog is dismissed before msgDialog is replaced.
-        activity.dismissMsgDialog();
-        (activity.msgDialog = new DialogSetMsg(activity, true, R.string.recent_delete, R.string.delete, 0, new WebViewActivity$251(activity)))
+        activity.closeDialogSetMsg();
+        (activity.mDialogSetMsg = new DialogSetMsg(activity, true, R.string.recent_delete, R.string.delete, 0, new WebViewActivity$251(activity)))
                 .setOnDismissListener(new WebViewActivity$252(activity));
     }
 }

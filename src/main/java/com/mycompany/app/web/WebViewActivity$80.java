@@ -15,7 +15,7 @@ class WebViewActivity$80 implements View.OnClickListener
     
     @Override
     public final void onClick(final View view) {
-        if (this.activity.mainView == null || this.activity.isUiLocked()) {
+        if (this.activity.mainView == null || this.activity.isBusy()) {
             return;
         }
         this.activity.editFocus = false;

@@ -1550,6 +1550,7 @@ public class WebViewActivity extends MainActivity {
                 showEditBar(hasFocus);
             }
         });
+        initAddrBar();
         updateEditBar();
     }
 
@@ -2021,12 +2022,16 @@ public class WebViewActivity extends MainActivity {
         if (show) {
             editAuto.requestFocus();
             editAuto.selectAll();
+            if (mPasteText != null) {
+                editAuto.insertText(-1, mPasteText);
+            }
             MainUtil.showKeyboard(context, editAuto);
         } else {
             editAuto.clearFocus();
             MainUtil.hideKeyboard(context, editAuto);
         }
         updateEditBar();
+        updateAddrIcons(TextUtils.isEmpty(editAuto.getText()));
     }
 
     /**
@@ -2036,6 +2041,7 @@ public class WebViewActivity extends MainActivity {
         if (addrView != null) {
             addrView.setTextEmpty(empty);
         }
+        updateAddrIcons(empty);
     }
 
     /**
@@ -2395,6 +2401,207 @@ public class WebViewActivity extends MainActivity {
     // Main menu and its actions
 
     // Address bar and search
+
+    // The parent of the popup menus (mainView); the open popup menu of the address bar or a page
+    // item, closed with it; the address popup (menu code 51)
+    public ViewGroup popupParent;
+    public com.mycompany.app.view.MyPopupWrap activePopup;
+    public MyPopupMenu urlPopup;
+    // The address bar's buttons: the search engine at the start, insert (clears the field for new
+    // text), copy and clear recents after the field, shown while it holds text
+    public MyIconView mEngineView;
+    public MyIconView cancelIcon;
+    public MyIconView copyIcon;
+    public MyIconView deleteIcon;
+    // What "paste url" puts into the address field as it opens (WebViewActivity$307$1)
+    public String mPasteText;
+
+    /**
+     * A tab or its web view is being changed: taps on the bars wait.
+     */
+    public final boolean isBusy() {
+        return tabWorking || webWorking;
+    }
+
+    /**
+     * The address bar's buttons and items: the engine menu (WebViewActivity$77), insert
+     * ($78), copy ($79) and clear recents ($80) around the field, and the items of the bar list
+     * while the field is empty (prefix popup, code scan, voice search: $76).
+     */
+    public final void initAddrBar() {
+        if (addrView == null || editAuto == null || mEngineView != null) {
+            return;
+        }
+        popupParent = mainView;
+        int barHeight = MainApp.barHeight > 0 ? MainApp.barHeight : (int) MainUtil.dpToPx(context, 48.0f);
+        int iconWidth = MainApp.iconWidth > 0 ? MainApp.iconWidth : barHeight;
+        int color = MainUtil.getIconColor(0, false);
+        int pressColor = MainUtil.getPressColor(color, 0);
+
+        mEngineView = new MyIconView(this);
+        mEngineView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        mEngineView.initIcon(false, true);
+        mEngineView.setBgPreColor(pressColor);
+        mEngineView.updateIcon();
+        mEngineView.setOnClickListener(new WebViewActivity$77(this));
+        addrView.addView(mEngineView, addrView.indexOfChild(editAuto), new LinearLayout.LayoutParams(iconWidth, barHeight));
+
+        int at = addrView.indexOfChild(editAuto) + 1;
+        cancelIcon = addAddrIcon(at++, iconWidth, barHeight, pressColor,
+                color == 0 ? R.drawable.outline_cancel_black_18 : R.drawable.outline_cancel_dark_18);
+        cancelIcon.setOnClickListener(new WebViewActivity$78(this));
+        copyIcon = addAddrIcon(at++, iconWidth, barHeight, pressColor,
+                color == 0 ? R.drawable.outline_content_copy_black_18 : R.drawable.outline_content_copy_dark_18);
+        copyIcon.setOnClickListener(new WebViewActivity$79(this));
+        deleteIcon = addAddrIcon(at, iconWidth, barHeight, pressColor,
+                color == 0 ? R.drawable.outline_delete_black_20 : R.drawable.outline_delete_dark_20);
+        deleteIcon.setOnClickListener(new WebViewActivity$80(this));
+
+        addrView.setColors(color, pressColor);
+        addrView.setBarList(MainUtil.parseIntArray(com.mycompany.app.pref.PrefMain.addrIconList));
+        addrView.setListener(new WebViewActivity$76(this));
+    }
+
+    private MyIconView addAddrIcon(int index, int width, int height, int pressColor, int resId) {
+        MyIconView icon = new MyIconView(this);
+        icon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        icon.initIcon(false, true);
+        icon.setImageResource(resId);
+        icon.setBgPreColor(pressColor);
+        icon.setVisibility(View.GONE);
+        addrView.addView(icon, index, new LinearLayout.LayoutParams(width, height));
+        return icon;
+    }
+
+    /**
+     * In edit mode with text in the field the insert and copy buttons show, and clear recents
+     * while recent words are kept.
+     */
+    public final void updateAddrIcons(boolean empty) {
+        if (cancelIcon == null) {
+            return;
+        }
+        boolean show = editMode && !empty;
+        cancelIcon.setVisibility(show ? View.VISIBLE : View.GONE);
+        copyIcon.setVisibility(show ? View.VISIBLE : View.GONE);
+        deleteIcon.setVisibility(show && com.mycompany.app.db.book.DbBookRecent.isRecentEnabled() ? View.VISIBLE : View.GONE);
+    }
+
+    public final void dismissPopupMenu() {
+        if (popupMenu == null) {
+            return;
+        }
+        if (activePopup == popupMenu) {
+            activePopup = null;
+        }
+        popupMenu.close();
+        popupMenu = null;
+    }
+
+    public final void dismissEngineMenu() {
+        if (engineMenu == null) {
+            return;
+        }
+        if (activePopup == engineMenu) {
+            activePopup = null;
+        }
+        engineMenu.close();
+        engineMenu = null;
+    }
+
+    public final void dismissUrlPopup() {
+        if (urlPopup == null) {
+            return;
+        }
+        if (activePopup == urlPopup) {
+            activePopup = null;
+        }
+        urlPopup.close();
+        urlPopup = null;
+    }
+
+    /**
+     * The popup just shown takes its place again once the layout under it has settled.
+     */
+    public static void refreshPopup(WebViewActivity activity) {
+        com.mycompany.app.view.MyPopupWrap wrap = activity.activePopup;
+        if (wrap == null || wrap.popup == null || !wrap.popup.isShowing()) {
+            return;
+        }
+        wrap.popup.update();
+    }
+
+    public final void closeDialogSetMsg() {
+        if (mDialogSetMsg == null) {
+            return;
+        }
+        mDialogSetMsg.dismiss();
+        mDialogSetMsg = null;
+    }
+
+    /**
+     * The address popup's items (WebViewActivity$305): 0 copy, 1 share, 2 paste into the field,
+     * 3 open the copied address, 4 open in a new tab, 5 open with another app, 6 delete the
+     * site's cookies; 7, the certificate, waits for its dialog (DialogWebCerti).
+     */
+    public static void onAddressPopupItem(WebViewActivity activity, int id) {
+        activity.dismissUrlPopup();
+        final String url = activity.webView != null ? activity.webView.getUrl() : activity.pageUrl;
+        switch (id) {
+            case 0:
+                if (TextUtils.isEmpty(url)) {
+                    MainUtil.showToast(activity, R.string.empty);
+                    return;
+                }
+                activity.runTask(() -> MainUtil.copyText(R.string.copied_clipboard, activity, "Copied URL", url));
+                break;
+            case 1:
+                MainUtil.shareUrl(activity, url, activity.webView != null ? activity.webView.getTitle() : null);
+                break;
+            case 2:
+                activity.runTask(new WebViewActivity$307(activity));
+                break;
+            case 3:
+                activity.runTask(new WebViewActivity$308(activity));
+                break;
+            case 4:
+                if (!TextUtils.isEmpty(url)) {
+                    activity.showTab(activity.addTab(-1, url, null, false, true));
+                }
+                break;
+            case 5:
+                MainUtil.openWithApp(activity, url, null);
+                break;
+            case 6:
+                if (TextUtils.isEmpty(url)) {
+                    return;
+                }
+                activity.runTask(() -> {
+                    deleteSiteCookies(url);
+                    new WebViewActivity$309(activity).run();
+                });
+                break;
+        }
+    }
+
+    /**
+     * Expires every cookie the site of url has.
+     */
+    public static void deleteSiteCookies(String url) {
+        android.webkit.CookieManager manager = android.webkit.CookieManager.getInstance();
+        String cookies = manager.getCookie(url);
+        if (TextUtils.isEmpty(cookies)) {
+            return;
+        }
+        for (String cookie : cookies.split(";")) {
+            int pos = cookie.indexOf('=');
+            String name = (pos == -1 ? cookie : cookie.substring(0, pos)).trim();
+            if (!name.isEmpty()) {
+                manager.setCookie(url, name + "=; Max-Age=0");
+            }
+        }
+        manager.flush();
+    }
 
     // Back, forward, reload, gestures and scrolling
 

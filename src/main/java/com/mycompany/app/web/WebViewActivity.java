@@ -1237,6 +1237,8 @@ public class WebViewActivity extends MainActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The result slot of voice search (WebViewActivity$356), registered before the start
+        launchActivity(null, 17);
         context = this;
         appContext = getApplicationContext();
         initLock = new Object();

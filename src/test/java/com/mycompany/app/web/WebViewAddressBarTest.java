@@ -1,0 +1,165 @@
+package com.mycompany.app.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import com.mycompany.app.main.MainDownSvcTest;
+import com.mycompany.app.pref.PrefMain;
+import com.mycompany.app.pref.PrefSet;
+import com.mycompany.app.pref.PrefZtri;
+import com.mycompany.app.view.MyIconView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The address bar's own buttons and items (the typed input and the bottom bar are
+ * WebViewAddressTest's): copy, insert, the engine menu and clear recents around the field, the
+ * prefix popup and voice search of the bar list, the address popup's items, and a javascript:
+ * input that runs in the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebViewAddressBarTest {
+    private static final String PAGE = "http://127.0.0.1:8000/page.html";
+
+    private static String clipText() {
+        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData data = clip.getPrimaryClip();
+        return data == null || data.getItemCount() == 0 ? null : String.valueOf(data.getItemAt(0).getText());
+    }
+
+    private static void setClipText(String text) {
+        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        clip.setPrimaryClip(ClipData.newPlainText("test", text));
+    }
+
+    /** Taps the address field and types text, as a user does. */
+    private static void type(WebViewActivity activity, String text) {
+        activity.editAuto.clearFocus();
+        activity.editAuto.requestFocus();
+        activity.editAuto.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tap(View view) {
+        assertEquals(View.VISIBLE, view.getVisibility());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void buttonsBesideTheFieldCopyInsertAndAskBeforeClearingRecents() throws Exception {
+        // Recent words are kept (mode 1), so the clear-recents button shows (stored and loaded as
+        // the app does)
+        PrefSet.getPref(RuntimeEnvironment.getApplication(), 17).edit().putInt("recentMode", 1).commit();
+        PrefZtri.recentMode = 1;
+        WebViewActivity activity = WebViewAddressTest.start(PAGE);
+
+        // Outside edit mode the field shows the page and the buttons are hidden
+        assertEquals(PAGE, activity.editAuto.getText().toString());
+        assertEquals(View.GONE, activity.copyIcon.getVisibility());
+
+        // Typed text brings them; copy puts the text on the clipboard
+        type(activity, "example.org/copied");
+        tap(activity.copyIcon);
+        MainDownSvcTest.waitFor(() -> "example.org/copied".equals(clipText()));
+
+        // Insert empties the field for new text and keeps it in edit mode
+        tap(activity.cancelIcon);
+        assertEquals("", activity.editAuto.getText().toString());
+        assertTrue(activity.editMode);
+
+        // Clear recents asks first
+        type(activity, "words");
+        tap(activity.deleteIcon);
+        MainDownSvcTest.waitFor(() -> activity.mDialogSetMsg != null && activity.mDialogSetMsg.isShowing());
+
+        // The engine button opens the engine menu, once
+        activity.closeDialogSetMsg();
+        tap(activity.mEngineView);
+        assertNotNull(activity.engineMenu);
+        assertEquals(activity.engineMenu, activity.activePopup);
+        activity.dismissEngineMenu();
+        assertEquals(null, activity.activePopup);
+    }
+
+    @Test
+    public void barItemsInsertAPrefixAndStartVoiceSearch() throws Exception {
+        // The bar list: 0 the prefix popup, 2 voice search (stored and loaded as the app does)
+        PrefSet.getPref(RuntimeEnvironment.getApplication(), 5).edit().putString("addrIconList", "0,2").commit();
+        PrefMain.addrIconList = "0,2";
+        WebViewActivity activity = WebViewAddressTest.start(PAGE);
+        type(activity, "");
+        assertEquals(2, activity.addrView.iconList.size());
+        MyIconView prefix = activity.addrView.iconList.get(0);
+        MyIconView voice = activity.addrView.iconList.get(1);
+
+        // The prefix popup puts its prefix into the field
+        tap(prefix);
+        assertNotNull(activity.popupMenu);
+        new WebViewActivity$312(activity).onItemClick(null, 0);
+        assertEquals("https://", activity.editAuto.getText().toString());
+        activity.dismissPopupMenu();
+
+        // Voice search starts the speech recognizer for a web search
+        type(activity, "");
+        tap(voice);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals("android.speech.action.RECOGNIZE_SPEECH", intent.getAction());
+        assertEquals("web_search", intent.getStringExtra("android.speech.extra.LANGUAGE_MODEL"));
+    }
+
+    @Test
+    public void addressPopupCopiesSharesPastesAndOpensTheCopiedAddress() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start(PAGE);
+
+        // Copy: the page address on the clipboard
+        WebViewActivity.onAddressPopupItem(activity, 0);
+        MainDownSvcTest.waitFor(() -> PAGE.equals(clipText()));
+
+        // Share: the address goes to the share sheet
+        WebViewActivity.onAddressPopupItem(activity, 1);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(PAGE, share.getStringExtra(Intent.EXTRA_TEXT));
+
+        // Paste: the field opens with the copied text
+        setClipText("http://127.0.0.1:8000/pasted.html");
+        WebViewActivity.onAddressPopupItem(activity, 2);
+        MainDownSvcTest.waitFor(() -> activity.editMode);
+        assertEquals("http://127.0.0.1:8000/pasted.html", activity.editAuto.getText().toString());
+        activity.showEditBar(false);
+
+        // Open copied: the copied address loads in the tab
+        setClipText("http://127.0.0.1:8000/copied.html");
+        WebViewActivity.onAddressPopupItem(activity, 3);
+        MainDownSvcTest.waitFor(() -> "http://127.0.0.1:8000/copied.html".equals(shadowOf(activity.webView).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void javascriptInputRunsInThePage() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start(PAGE);
+        type(activity, "javascript:document.title='typed'");
+        activity.editAuto.onEditorAction(EditorInfo.IME_ACTION_GO);
+
+        MainDownSvcTest.waitFor(() -> "document.title='typed'".equals(shadowOf(activity.webView).getLastEvaluatedJavascript()));
+        // The page stays: nothing loads in its place
+        assertEquals(PAGE, shadowOf(activity.webView).getLastLoadedUrl());
+    }
+}

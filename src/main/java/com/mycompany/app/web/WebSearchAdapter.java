@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.ads.h;
 import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.db.book.DbBookRecent;
 import com.mycompany.app.main.InitialSearch;
@@ -182,11 +181,11 @@ public class WebSearchAdapter extends ArrayAdapter<WebSearchAdapter.SearchItem> 
 
         imageLoader = new MainListLoader(this.context, false, new MainListLoader.ListLoadListener() {
             @Override
-            public void onLoadFail(MainItem.ChildItem item, View view) {
+            public void onLoadFailed(MainItem.ChildItem item, View view) {
             }
 
             @Override
-            public void onLoadDone(MainItem.ChildItem item, View view, Bitmap bitmap) {
+            public void onLoadComplete(MainItem.ChildItem item, View view, Bitmap bitmap) {
                 if (item == null || view == null) return;
                 Object tag = view.getTag();
                 if (tag == null || !(tag instanceof SearchHolder)) return;
@@ -776,7 +775,7 @@ public class WebSearchAdapter extends ArrayAdapter<WebSearchAdapter.SearchItem> 
                                 imageView.setIconText(0, R.drawable.outline_public_black_24, item.text,
                                         getPunctPattern());
                             }
-                            imageLoader.loadImage(child, view);
+                            imageLoader.queueLoad(child, view);
                         }
                     }
                 }
@@ -795,7 +794,7 @@ public class WebSearchAdapter extends ArrayAdapter<WebSearchAdapter.SearchItem> 
             } else {
                 if (scrollbarTinted) {
                     scrollbarTinted = false;
-                    h.o(parent);
+                    parent.setVerticalScrollbarThumbDrawable(null);
                 }
             }
         }

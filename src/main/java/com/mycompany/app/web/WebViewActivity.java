@@ -2028,6 +2028,7 @@ public class WebViewActivity extends MainActivity {
                 editAuto.insertText(-1, mPasteText);
             }
             MainUtil.showKeyboard(context, editAuto);
+            startSearchTask();
         } else {
             editAuto.clearFocus();
             MainUtil.hideKeyboard(context, editAuto);
@@ -2603,6 +2604,208 @@ public class WebViewActivity extends MainActivity {
             }
         }
         manager.flush();
+    }
+
+    // The quick search list under the address field (WebSearchAdapter): recent words and visited
+    // pages that hold the typed text, loaded by SearchTask when the field opens for editing
+    public WebSearchAdapter searchAdapter;
+    public SearchTask searchTask;
+
+    public final void stopSearchTask() {
+        if (searchTask != null) {
+            searchTask.cancel();
+            searchTask = null;
+        }
+    }
+
+    /**
+     * With the search settings on (recent words, visited pages) or auto-complete, their lists load
+     * for the address field as it opens for editing.
+     */
+    public final void startSearchTask() {
+        if (editAuto == null || (PrefWeb.searchFlags == 0 && !com.mycompany.app.pref.PrefZtwo.autoComplete)) {
+            return;
+        }
+        stopSearchTask();
+        searchTask = new SearchTask(this);
+        searchTask.start(context);
+    }
+
+    /**
+     * Opens a row of the quick search list: a visited page loads, a word is searched.
+     */
+    public static void openSearchItem(WebViewActivity activity, WebSearchAdapter.SearchItem item) {
+        if (item == null || item.viewType == 1 || item.viewType == 3) {
+            return;
+        }
+        if (activity.editAuto != null) {
+            activity.editAuto.dismissDropDown();
+        }
+        activity.openInput(TextUtils.isEmpty(item.url) ? item.text : item.url);
+    }
+
+    /**
+     * Loads the recent words (PrefWeb.searchFlags bit 2) and the visited pages (bit 4, within
+     * PrefWeb.historyDays; in secret mode only those since it began) in the background, then
+     * gives them to the address field's list; the visited addresses are its auto-complete list.
+     */
+    public static class SearchTask extends com.mycompany.app.async.MyAsyncTask {
+        public final WebViewActivity activity;
+        public final boolean loadRecent;
+        public final boolean loadHistory;
+        public ArrayList<WebSearchAdapter.SearchItem> recentItems;
+        public ArrayList<WebSearchAdapter.SearchItem> historyItems;
+        public ArrayList<String> autoList;
+
+        public SearchTask(WebViewActivity activity) {
+            this.activity = activity;
+            loadRecent = (PrefWeb.searchFlags & 2) == 2;
+            loadHistory = (PrefWeb.searchFlags & 4) == 4;
+        }
+
+        public final void start(Context context) {
+            execute(context);
+        }
+
+        @Override
+        public final void doInBackground() {
+            Context context = activity.appContext;
+            recentItems = new ArrayList<>();
+            historyItems = new ArrayList<>();
+            if (loadRecent && com.mycompany.app.db.book.DbBookRecent.isRecentEnabled()) {
+                ArrayList<WebSearchAdapter.SearchItem> list = com.mycompany.app.db.book.DbBookRecent.getItems(context);
+                if (list != null) {
+                    recentItems.addAll(list);
+                }
+            }
+            int days = PrefWeb.historyDays;
+            if ((!loadHistory && !com.mycompany.app.pref.PrefZtwo.autoComplete) || days == 0 || cancelled) {
+                return;
+            }
+            long time = days == -1 ? 0L : System.currentTimeMillis() - days * 86400000L;
+            if (PrefSync.secretMode && com.mycompany.app.pref.PrefSecret.secretTime > time) {
+                time = com.mycompany.app.pref.PrefSecret.secretTime;
+            }
+            if (com.mycompany.app.pref.PrefZtwo.autoComplete) {
+                autoList = new ArrayList<>();
+            }
+            android.database.Cursor cursor = null;
+            try {
+                cursor = com.mycompany.app.db.DbUtil.query(com.mycompany.app.db.book.DbBookHistory.getInstance(context).getWritableDatabase(),
+                        "DbBookHistory_table", new String[]{"_id", "_path", "_title"}, "_secret=? AND _time>?",
+                        new String[]{PrefSync.secretMode ? "1" : "0", Long.toString(time)}, "_time DESC");
+                if (cursor != null && cursor.moveToFirst()) {
+                    do {
+                        String path = cursor.getString(1);
+                        if (!android.webkit.URLUtil.isNetworkUrl(path)) {
+                            continue;
+                        }
+                        if (loadHistory) {
+                            WebSearchAdapter.SearchItem item = new WebSearchAdapter.SearchItem();
+                            item.sourceType = 18;
+                            item.id = cursor.getLong(0);
+                            item.url = path;
+                            item.iconKey = MainUtil.getIconKey(path);
+                            item.text = cursor.getString(2);
+                            if (TextUtils.isEmpty(item.text)) {
+                                item.text = path;
+                            }
+                            historyItems.add(item);
+                        }
+                        if (autoList != null) {
+                            String url = MainUtil.getAutoUrl(path, true);
+                            if (!TextUtils.isEmpty(url) && !autoList.contains(url)) {
+                                autoList.add(url);
+                            }
+                        }
+                    } while (!cancelled && historyItems.size() < 100 && cursor.moveToNext());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+
+        @Override
+        public final void onPostExecute() {
+            WebViewActivity act = activity;
+            if (act.searchTask == this) {
+                act.searchTask = null;
+            }
+            MyEditAuto edit = act.editAuto;
+            if (edit == null || act.isFinishing()) {
+                return;
+            }
+            if (com.mycompany.app.pref.PrefZtwo.autoComplete) {
+                edit.setAutoList(autoList);
+            }
+            if (edit.popupWindow == null) {
+                edit.activity = act;
+                edit.popupWindow = new android.widget.ListPopupWindow(act, null, 0);
+                edit.popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+                edit.popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+                edit.popupWindow.setOnItemClickListener((parent, view, position, id) ->
+                        openSearchItem(act, act.searchAdapter != null ? act.searchAdapter.getItem(position) : null));
+                edit.setDropDownAnchor(act.addrView);
+            }
+            if (act.searchAdapter != null) {
+                act.searchAdapter.destroy();
+            }
+            act.searchAdapter = new WebSearchAdapter(act, recentItems, historyItems, new ArrayList<>(), new ArrayList<>(),
+                    MainApp.isDarkMode, false, true, new SearchListener(act));
+            edit.setDropDownAdapter(act.searchAdapter);
+        }
+    }
+
+    /**
+     * What the quick search list asks of the screen: no find-in-page row, the height the list
+     * may take, showing its results, and a row's text put into the field by its arrow.
+     */
+    public static class SearchListener implements WebSearchAdapter.WebSearchListener {
+        public final WebViewActivity activity;
+
+        public SearchListener(WebViewActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean canFindWord() {
+            return false;
+        }
+
+        @Override
+        public int getMaxCount() {
+            return activity.webCoord != null ? activity.webCoord.getHeight() : 0;
+        }
+
+        /**
+         * With results the list shows while the field is being edited, scrolled to position when
+         * one is given (the last row of a list read from the bottom); without, it closes.
+         */
+        @Override
+        public void onResultsShown(int position, boolean hasResult) {
+            MyEditAuto edit = activity.editAuto;
+            if (edit == null) {
+                return;
+            }
+            if (!hasResult || !activity.editMode) {
+                edit.dismissDropDown();
+                return;
+            }
+            edit.showDropDown();
+            if (position >= 0 && edit.popupWindow != null) {
+                edit.popupWindow.setSelection(position);
+            }
+        }
+
+        @Override
+        public void onSuggestionPicked(int pos, String text) {
+            if (activity.editAuto != null) {
+                activity.editAuto.insertText(pos, text);
+            }
+        }
     }
 
     // Back, forward, reload, gestures and scrolling

@@ -7,15 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
 
+import com.mycompany.app.db.DbUtil;
+import com.mycompany.app.db.book.DbBookRecent;
 import com.mycompany.app.main.MainDownSvcTest;
 import com.mycompany.app.pref.PrefMain;
 import com.mycompany.app.pref.PrefSet;
+import com.mycompany.app.pref.PrefWeb;
 import com.mycompany.app.pref.PrefZtri;
 import com.mycompany.app.view.MyIconView;
 
@@ -150,6 +155,47 @@ public class WebViewAddressBarTest {
         setClipText("http://127.0.0.1:8000/copied.html");
         WebViewActivity.onAddressPopupItem(activity, 3);
         MainDownSvcTest.waitFor(() -> "http://127.0.0.1:8000/copied.html".equals(shadowOf(activity.webView).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void typedPrefixListsARecentWordAndATapSearchesIt() throws Exception {
+        // A recent search word, as the browser keeps it, and recent words on in the search
+        // settings (stored and loaded as the app does)
+        ContentValues values = new ContentValues();
+        values.put("_text", "cats and dogs");
+        values.put("_time", System.currentTimeMillis());
+        values.put("_secret", 0);
+        DbUtil.insert(DbBookRecent.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase(),
+                "DbBookRecent_table", values);
+        PrefSet.getPref(RuntimeEnvironment.getApplication(), 14).edit().putInt("searchFlags", 2).commit();
+        PrefSet.getPref(RuntimeEnvironment.getApplication(), 17).edit().putInt("recentMode", 1).commit();
+        PrefWeb.searchFlags = 2;
+        PrefZtri.recentMode = 1;
+        WebViewActivity activity = WebViewAddressTest.start(PAGE);
+
+        // The field opens for editing and its list loads
+        type(activity, "");
+        MainDownSvcTest.waitFor(() -> activity.searchAdapter != null && activity.searchTask == null);
+        activity.editAuto.setText("cats");
+        MainDownSvcTest.waitFor(() -> activity.editAuto.isPopupShowing());
+
+        ListView list = activity.editAuto.popupWindow.getListView();
+        // The popup is not laid out here, so its list is laid out to reach the rows
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        int row = -1;
+        for (int i = 0; i < activity.searchAdapter.getCount(); i++) {
+            WebSearchAdapter.SearchItem item = activity.searchAdapter.getItem(i);
+            if (item != null && "cats and dogs".equals(item.text)) {
+                row = i;
+            }
+        }
+        assertTrue(row >= 0);
+        list.performItemClick(list.getChildAt(row), row, 0);
+        MainDownSvcTest.waitFor(() -> String.valueOf(shadowOf(activity.webView).getLastLoadedUrl()).contains("cats+and+dogs")
+                || String.valueOf(shadowOf(activity.webView).getLastLoadedUrl()).contains("cats%20and%20dogs"));
+        assertTrue(!activity.editAuto.isPopupShowing());
     }
 
     @Test

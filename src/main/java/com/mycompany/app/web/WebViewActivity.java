@@ -2588,6 +2588,17 @@ public class WebViewActivity extends MainActivity {
     }
 
     /**
+     * Opens text as the address field does: an address loads, words are a search with the search
+     * engine; headers go with the page request (menu code 52 opens the copied text so).
+     */
+    public final void searchText(String text, Map<String, String> headers) {
+        if (TextUtils.isEmpty(text)) {
+            return;
+        }
+        loadInputUrl(MainUtil.getInputUrl(context, text.trim()), headers);
+    }
+
+    /**
      * Expires every cookie the site of url has.
      */
     public static void deleteSiteCookies(String url) {

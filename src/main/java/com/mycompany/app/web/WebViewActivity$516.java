@@ -268,7 +268,7 @@ class WebViewActivity$516 implements Runnable {
                     this.activity.brightDialog = null;
                 }
                 this.activity.brightDialog = new DialogSeekBright(this.activity, this.activity.getWindow(), 0, null);
-                this.activity.brightDialog.setOnDismissListener(new WebViewActivity$559(this.activity));
+                this.activity.brightDialog.setOnDismissListener(new WebViewActivity$557(this.activity));
                 return;
             case 19:
                 this.activity.closeMainMenu();
@@ -280,8 +280,8 @@ class WebViewActivity$516 implements Runnable {
                     this.activity.webTextDialog = null;
                 }
                 this.activity.setTextSizeBar(false);
-                this.activity.webTextDialog = new DialogSeekWebText(this.activity, this.activity.webView, new WebViewActivity$560(this.activity));
-                this.activity.webTextDialog.setOnDismissListener(new WebViewActivity$561(this.activity));
+                this.activity.webTextDialog = new DialogSeekWebText(this.activity, this.activity.webView, new WebViewActivity$558(this.activity));
+                this.activity.webTextDialog.setOnDismissListener(new WebViewActivity$559(this.activity));
                 return;
             case 20:
                 this.activity.closeMainMenu();
@@ -297,8 +297,8 @@ class WebViewActivity$516 implements Runnable {
                 this.activity.savedFullTop = PrefWeb.fullTop;
                 this.activity.savedFullBottom = PrefWeb.fullBottom;
                 this.activity.fullChanged = false;
-                this.activity.fullDialog = new DialogSetFull(this.activity, new WebViewActivity$562(this.activity));
-                this.activity.fullDialog.setOnDismissListener(new WebViewActivity$563(this.activity));
+                this.activity.fullDialog = new DialogSetFull(this.activity, new WebViewActivity$560(this.activity));
+                this.activity.fullDialog.setOnDismissListener(new WebViewActivity$561(this.activity));
                 return;
             case 21:
                 this.activity.closeMainMenu();
@@ -459,8 +459,8 @@ class WebViewActivity$516 implements Runnable {
                     this.activity.openReader(readUrl, null, false);
                 } else if (!this.activity.isClosed && !this.activity.isDialogShown()) {
                     this.activity.dismissReadDialog();
-                    this.activity.readDialog = new DialogSetRead(this.activity, readUrl, new WebViewActivity$578(this.activity));
-                    this.activity.readDialog.setOnDismissListener(new WebViewActivity$579(this.activity));
+                    this.activity.readDialog = new DialogSetRead(this.activity, readUrl, new WebViewActivity$576(this.activity));
+                    this.activity.readDialog.setOnDismissListener(new WebViewActivity$577(this.activity));
                 }
                 return;
             case 32:
@@ -478,8 +478,8 @@ class WebViewActivity$516 implements Runnable {
                     }
                     this.activity.hideKeyboard();
                     this.activity.viewSrcDialog = new DialogViewSrc(this.activity, this.activity.webView, srcUrl, this.activity.getPageTitle(this.activity.webView, srcUrl));
-                    this.activity.viewSrcDialog.setOnDismissListener(new WebViewActivity$584(this.activity));
-                    this.activity.viewSrcDialog.releaseListener = new WebViewActivity$585(this.activity);
+                    this.activity.viewSrcDialog.setOnDismissListener(new WebViewActivity$582(this.activity));
+                    this.activity.viewSrcDialog.releaseListener = new WebViewActivity$583(this.activity);
                     return;
                 }
                 return;
@@ -812,8 +812,8 @@ class WebViewActivity$516 implements Runnable {
                 this.activity.savedDarkLevel = PrefWeb.darkLevel;
                 this.activity.savedDarkMode = PrefWeb.darkMode;
                 this.activity.savedThemeColor = this.activity.getThemeColor();
-                this.activity.darkDialog = new DialogSetDark(this.activity, new WebViewActivity$564(this.activity));
-                this.activity.darkDialog.setOnDismissListener(new WebViewActivity$565(this.activity));
+                this.activity.darkDialog = new DialogSetDark(this.activity, new WebViewActivity$562(this.activity));
+                this.activity.darkDialog.setOnDismissListener(new WebViewActivity$563(this.activity));
                 return;
             case 67:
                 if (this.activity.webView == null) {

@@ -14,9 +14,9 @@ class WebViewActivity$557 implements DialogInterface.OnDismissListener {
      * close.
      */
     public final void onDismiss(DialogInterface dialogInterface) {
-        if (this.activity.seekBrightDialog != null) {
-            this.activity.seekBrightDialog.dismiss();
-            this.activity.seekBrightDialog = null;
+        if (this.activity.brightDialog != null) {
+            this.activity.brightDialog.dismiss();
+            this.activity.brightDialog = null;
         }
     }
 }

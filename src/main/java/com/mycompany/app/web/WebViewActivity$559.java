@@ -14,9 +14,9 @@ class WebViewActivity$559 implements DialogInterface.OnDismissListener {
      * close.
      */
     public final void onDismiss(DialogInterface dialogInterface) {
-        if (this.activity.seekWebTextDialog != null) {
-            this.activity.seekWebTextDialog.dismiss();
-            this.activity.seekWebTextDialog = null;
+        if (this.activity.webTextDialog != null) {
+            this.activity.webTextDialog.dismiss();
+            this.activity.webTextDialog = null;
         }
     }
 }

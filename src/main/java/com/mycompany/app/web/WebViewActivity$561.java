@@ -14,9 +14,9 @@ class WebViewActivity$561 implements DialogInterface.OnDismissListener {
      * close.
      */
     public final void onDismiss(DialogInterface dialogInterface) {
-        if (this.activity.setFullDialog != null) {
-            this.activity.setFullDialog.dismiss();
-            this.activity.setFullDialog = null;
+        if (this.activity.fullDialog != null) {
+            this.activity.fullDialog.dismiss();
+            this.activity.fullDialog = null;
         }
     }
 }

@@ -14,9 +14,9 @@ class WebViewActivity$563 implements DialogInterface.OnDismissListener {
      * close.
      */
     public final void onDismiss(DialogInterface dialogInterface) {
-        if (this.activity.setDarkDialog != null) {
-            this.activity.setDarkDialog.dismiss();
-            this.activity.setDarkDialog = null;
+        if (this.activity.darkDialog != null) {
+            this.activity.darkDialog.dismiss();
+            this.activity.darkDialog = null;
         }
     }
 }

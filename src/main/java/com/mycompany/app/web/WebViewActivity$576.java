@@ -13,7 +13,7 @@ class WebViewActivity$576 implements DialogSetRead.SetReadListener {
     public final void onRead(String str, boolean useRead) {
         // The dialog closes before either path, so the read view or the page load starts without
         // it.
-        this.activity.closeDialogSetRead();
+        this.activity.dismissReadDialog();
         if (useRead) {
             this.activity.showReadView(str);
         } else {

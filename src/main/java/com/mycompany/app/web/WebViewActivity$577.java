@@ -12,6 +12,6 @@ class WebViewActivity$577 implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         // Dismissing by any route runs the same close as choosing an option.
-        this.activity.closeDialogSetRead();
+        this.activity.dismissReadDialog();
     }
 }

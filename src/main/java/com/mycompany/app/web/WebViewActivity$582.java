@@ -14,9 +14,9 @@ class WebViewActivity$582 implements DialogInterface.OnDismissListener {
         // Source data is cleared and any pending task runs before the window mode is restored on a
         // later handler pass.
         this.activity.clearViewSrc();
-        if (this.activity.mDialogViewSrc != null) {
-            this.activity.mDialogViewSrc.dismiss();
-            this.activity.mDialogViewSrc = null;
+        if (this.activity.viewSrcDialog != null) {
+            this.activity.viewSrcDialog.dismiss();
+            this.activity.viewSrcDialog = null;
         }
         if (this.activity.mPendingTask != null) {
             this.activity.runPendingTask();

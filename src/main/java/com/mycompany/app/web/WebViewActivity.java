@@ -2404,6 +2404,39 @@ public class WebViewActivity extends MainActivity {
 
     // Main menu and its actions
 
+    // Dialogs of the page tools that the menu opens; null while closed
+    public com.mycompany.app.dialog.DialogSeekWebText webTextDialog;
+    public com.mycompany.app.dialog.DialogSeekBright brightDialog;
+    public com.mycompany.app.dialog.DialogSetFull fullDialog;
+    public com.mycompany.app.dialog.DialogSetDark darkDialog;
+    public com.mycompany.app.dialog.DialogSetRead readDialog;
+
+    // The theme and full-screen state when their dialogs opened (menu codes 66 and 20)
+    public boolean savedNightUi;
+    public boolean savedNightWeb;
+    public int savedDarkLevel;
+    public int savedDarkMode;
+    public int savedThemeColor;
+    public boolean savedFullStatus;
+    public boolean savedFullNavi;
+    public boolean savedFullTop;
+    public boolean savedFullBottom;
+    public boolean fullChanged;
+
+    public final void dismissReadDialog() {
+        if (readDialog != null) {
+            readDialog.dismiss();
+            readDialog = null;
+        }
+    }
+
+    public final void dismissDarkDialog() {
+        if (darkDialog != null) {
+            darkDialog.dismiss();
+            darkDialog = null;
+        }
+    }
+
     // The open main menu, drawn over the page by DialogMenuList; null while closed
     public DialogMenuList mainMenu;
 

@@ -2437,6 +2437,20 @@ public class WebViewActivity extends MainActivity {
         }
     }
 
+    public final void dismissPrintDialog() {
+        if (printPageDialog != null) {
+            printPageDialog.dismiss();
+            printPageDialog = null;
+        }
+    }
+
+    public final void dismissDeskDialog() {
+        if (deskDialog != null) {
+            deskDialog.dismiss();
+            deskDialog = null;
+        }
+    }
+
     // The open main menu, drawn over the page by DialogMenuList; null while closed
     public DialogMenuList mainMenu;
 

@@ -24,12 +24,12 @@ class DialogViewSrc$8 implements MyScrollBar.ScrollBarListener {
 	
 	@Override
 	public final int getScrollExtent() {
-		return this.dialog.webView == null ? 0 : this.dialog.webView.scrollMin;
+		return this.dialog.webView == null ? 0 : this.dialog.webView.scrollExtent;
 	}
 	
 	@Override
 	public final int getScrollRange() {
-		return this.dialog.webView == null ? 0 : this.dialog.webView.scrollMax;
+		return this.dialog.webView == null ? 0 : this.dialog.webView.scrollRange;
 	}
 	
 	@Override

@@ -24,6 +24,9 @@ public class WebNestView extends WebView {
     public boolean deskMode;
     public boolean shortcutPage;
     public boolean isClosed;
+    // The vertical extent and range of the page, for the scroll bars
+    public int scrollExtent;
+    public int scrollRange;
 
     public WebNestView(Context context) {
         super(context);
@@ -62,6 +65,27 @@ public class WebNestView extends WebView {
             return (WebNestFrame) getParent();
         }
         return null;
+    }
+
+    /**
+     * The vertical scroll offset of the page.
+     */
+    public final int getScrollTop() {
+        return computeVerticalScrollOffset();
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        scrollExtent = computeVerticalScrollExtent();
+        scrollRange = computeVerticalScrollRange();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int ow, int oh) {
+        super.onSizeChanged(w, h, ow, oh);
+        scrollExtent = computeVerticalScrollExtent();
+        scrollRange = computeVerticalScrollRange();
     }
 
     public final boolean isReleased() {

@@ -2410,6 +2410,7 @@ public class WebViewActivity extends MainActivity {
     public com.mycompany.app.dialog.DialogSetFull fullDialog;
     public com.mycompany.app.dialog.DialogSetDark darkDialog;
     public com.mycompany.app.dialog.DialogSetRead readDialog;
+    public com.mycompany.app.dialog.DialogViewSrc viewSrcDialog;
 
     // The theme and full-screen state when their dialogs opened (menu codes 66 and 20)
     public boolean savedNightUi;

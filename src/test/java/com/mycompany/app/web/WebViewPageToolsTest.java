@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mycompany.app.dialog.DialogSeekWebText;
 import com.mycompany.app.dialog.DialogSetDark;
 import com.mycompany.app.dialog.DialogSetRead;
+import com.mycompany.app.dialog.DialogViewSrc;
 import com.mycompany.app.main.MainDownSvcTest;
 import com.mycompany.app.main.MainSelectAdapter;
 import com.mycompany.app.main.MainUtil;
@@ -27,12 +28,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The page tools of the main menu (text size, theme, reader choice), opened on the browser
+ * The page tools of the main menu (text size, theme, reader choice, page source), opened on the browser
  * screen as the menu's dispatcher (WebViewActivity$516) opens them: a change in the dialog is
  * stored where the browser reads it and applied to the page.
  */
@@ -156,5 +163,58 @@ public class WebViewPageToolsTest {
         assertEquals(List.of(url + " true"), picks);
         assertFalse(dialog.isShowing());
         assertNull(activity.readDialog);
+    }
+
+    @Test
+    public void thePageSourceIsShownAsTextAndTheFindBarOpensOnIt() throws Exception {
+        String page = "<html><head><title>Tools</title></head><body><p>a &amp; b</p></body></html>";
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/page.html", exchange -> {
+            byte[] body = page.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/page.html";
+            WebViewActivity activity = WebViewAddressTest.start(url);
+
+            // menu code 32
+            activity.viewSrcDialog = new DialogViewSrc(activity, activity.webView, url, "Tools");
+            DialogViewSrc dialog = activity.viewSrcDialog;
+            MainDownSvcTest.waitFor(() -> dialog.pageSource != null);
+            assertEquals(page, dialog.pageSource);
+            assertTrue(dialog.isShowing());
+            // the source is shown as text, not as the page
+            ShadowWebView.LoadDataWithBaseURL shown = shadowOf(dialog.webView).getLastLoadDataWithBaseURL();
+            assertTrue(shown.data.contains("&lt;title&gt;Tools&lt;/title&gt;"));
+            assertTrue(shown.data.contains("a &amp;amp; b"));
+            assertEquals("Tools", dialog.titleText.getText().toString());
+
+            // the find button opens the find bar with nothing found yet
+            dialog.findButton.performClick();
+            idle();
+            assertEquals(View.VISIBLE, dialog.findView.getVisibility());
+            assertEquals("0 / 0", dialog.findCount.getText().toString());
+            assertFalse(dialog.findUp.isEnabled());
+            dialog.findEdit.setText("title");
+            assertEquals(View.VISIBLE, dialog.findClear.getVisibility());
+            // the clear button empties the search, and back closes the bar before the dialog
+            dialog.findClear.performClick();
+            assertEquals("", dialog.findEdit.getText().toString());
+            assertEquals(View.INVISIBLE, dialog.findClear.getVisibility());
+            dialog.onBackPressed();
+            assertEquals(View.GONE, dialog.findView.getVisibility());
+            assertTrue(dialog.isShowing());
+
+            dialog.dismiss();
+            idle();
+            assertFalse(dialog.isShowing());
+        } finally {
+            server.stop(0);
+        }
     }
 }

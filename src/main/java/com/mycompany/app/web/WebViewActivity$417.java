@@ -23,7 +23,7 @@ class WebViewActivity$417 implements DialogSetDesk.SetDeskListener {
             if (tabItem != null) {
                 // The URL and title are refreshed from the web view before the tab is stored.
                 tabItem.url = this.activity.webView.getUrl();
-                tabItem.title = this.activity.getTabTitle(this.activity.webView, tabItem.url);
+                tabItem.title = this.activity.getPageTitle(this.activity.webView, tabItem.url);
                 tabItem.deskMode = isDesk;
                 this.activity.updateTabItem(tabItem);
             }

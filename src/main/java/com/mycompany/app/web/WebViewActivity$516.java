@@ -252,7 +252,7 @@ class WebViewActivity$516 implements Runnable {
                 this.activity.closeMainMenu();
                 if (this.activity.webView != null && !this.activity.isClosed && !this.activity.isDialogShown()) {
                     this.activity.dismissDeskDialog();
-                    this.activity.deskState = this.activity.webView.getDeskState();
+                    this.activity.lastDeskMode = this.activity.webView.isDeskMode();
                     this.activity.deskDialog = new DialogSetDesk(this.activity, this.activity.webView.deskMode, new WebViewActivity$417(this.activity));
                     this.activity.deskDialog.setOnDismissListener(new WebViewActivity$418(this.activity));
                     return;
@@ -292,9 +292,9 @@ class WebViewActivity$516 implements Runnable {
                     this.activity.fullDialog.dismiss();
                     this.activity.fullDialog = null;
                 }
-                this.activity.savedFullStatus = PrefWeb.fullStatus;
+                this.activity.savedFullFlag = PrefWeb.fullStatus;
                 this.activity.savedFullNavi = PrefWeb.fullNavi;
-                this.activity.savedFullTop = PrefWeb.fullTop;
+                this.activity.savedSizeA = PrefWeb.fullTop;
                 this.activity.savedFullBottom = PrefWeb.fullBottom;
                 this.activity.fullChanged = false;
                 this.activity.fullDialog = new DialogSetFull(this.activity, new WebViewActivity$560(this.activity));

@@ -11,7 +11,7 @@ class WebViewActivity$560 implements DialogSetFull.DialogApplyListener {
      * Only values that differ from the saved ones are applied.
      */
     public final void onApply() {
-        if (!(PrefWeb.fullStatus == this.activity.savedFullFlag && PrefWeb.fullNavi == this.activity.savedDarkFlag)) {
+        if (!(PrefWeb.fullStatus == this.activity.savedFullFlag && PrefWeb.fullNavi == this.activity.savedFullNavi)) {
             // Without fullSupport, turning on either flag marks a restart as needed.
             if (!MainConst.IS_API_30 && (PrefWeb.fullStatus || PrefWeb.fullNavi)) {
                 this.activity.needsRestart = true;
@@ -19,7 +19,7 @@ class WebViewActivity$560 implements DialogSetFull.DialogApplyListener {
             this.activity.applyWebPrefs(PrefWeb.fullStatus, PrefWeb.fullNavi, false);
         }
         // Size is reapplied when either size differs, using getSizeA and getSizeB.
-        if (!(PrefWeb.fullTop == this.activity.savedSizeA && PrefWeb.fullBottom == this.activity.savedSizeB)) {
+        if (!(PrefWeb.fullTop == this.activity.savedSizeA && PrefWeb.fullBottom == this.activity.savedFullBottom)) {
             this.activity.applySize(this.activity.getSizeA(), this.activity.getSizeB());
         }
     }

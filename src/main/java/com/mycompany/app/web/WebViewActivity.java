@@ -2412,17 +2412,18 @@ public class WebViewActivity extends MainActivity {
     public com.mycompany.app.dialog.DialogSetRead readDialog;
     public com.mycompany.app.dialog.DialogViewSrc viewSrcDialog;
 
-    // The theme and full-screen state when their dialogs opened (menu codes 66 and 20)
+    // The theme and full-screen state when their dialogs opened (menu codes 66 and 20; the
+    // status and top bar states are savedFullFlag and savedSizeA)
     public boolean savedNightUi;
     public boolean savedNightWeb;
     public int savedDarkLevel;
     public int savedDarkMode;
     public int savedThemeColor;
-    public boolean savedFullStatus;
     public boolean savedFullNavi;
-    public boolean savedFullTop;
     public boolean savedFullBottom;
     public boolean fullChanged;
+    // The desktop mode of the page when DialogSetDesk opened (menu code 17)
+    public boolean lastDeskMode;
 
     public final void dismissReadDialog() {
         if (readDialog != null) {

@@ -15,9 +15,9 @@ class WebViewActivity$576 implements DialogSetRead.SetReadListener {
         // it.
         this.activity.dismissReadDialog();
         if (useRead) {
-            this.activity.showReadView(str);
+            this.activity.openReader(str, null, false);
         } else {
-            this.activity.loadWebUrl(str, null, false);
+            this.activity.loadWebUrl(null, str, false, null);
         }
     }
 }

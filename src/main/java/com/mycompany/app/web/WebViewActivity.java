@@ -2439,6 +2439,34 @@ public class WebViewActivity extends MainActivity {
         }
     }
 
+    // The reader (DialogViewRead) and what it was opened with; the request fields mReadUrl,
+    // mReadTitle, mReadIsItem, mReadIsNew, mReadPending and mReadWidth are in the list above
+    public com.mycompany.app.dialog.DialogViewRead mDialogViewRead;
+    public com.mycompany.app.quick.QuickAdapter.QuickItem mReadItem;
+    public int mReadHeight;
+    public int mReadDispWidth;
+
+    /**
+     * Opens the page in the reader: the request is kept with the screen's size, and
+     * WebViewActivity$578 opens DialogViewRead with it on a later pass. Ignored while a reader is
+     * open or about to open.
+     */
+    public final void openReader(String url, String title, boolean isNew) {
+        if (TextUtils.isEmpty(url) || mainView == null || mReadPending || mDialogViewRead != null) {
+            return;
+        }
+        mReadUrl = url;
+        mReadTitle = title;
+        mReadItem = null;
+        mReadIsItem = false;
+        mReadIsNew = isNew;
+        mReadWidth = mainView.getWidth();
+        mReadHeight = mainView.getHeight();
+        mReadDispWidth = getResources().getDisplayMetrics().widthPixels;
+        mReadPending = true;
+        mainView.post(new WebViewActivity$578(this));
+    }
+
     public final void dismissPrintDialog() {
         if (printPageDialog != null) {
             printPageDialog.dismiss();

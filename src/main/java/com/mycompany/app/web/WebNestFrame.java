@@ -11,6 +11,9 @@ import com.mycompany.app.main.MainUtil;
 public class WebNestFrame extends FrameLayout {
     public int tabIndex;
     public WebNestView webView;
+    // How far a swipe on the top or the bottom bar has slid this page sideways (0: not slid)
+    public int topOffset;
+    public int bottomOffset;
 
     public WebNestFrame(Context context) {
         super(context);
@@ -33,5 +36,41 @@ public class WebNestFrame extends FrameLayout {
             MainUtil.removeFromParent(view);
             addView(view, new LayoutParams(-1, -1));
         }
+    }
+
+    /**
+     * The frame holds one page: its index is 0.
+     */
+    public final int getPageIndex() {
+        return 0;
+    }
+
+    /**
+     * The web view of the page at index, or null.
+     */
+    public final WebNestView getPageAt(int index) {
+        return index == 0 ? webView : null;
+    }
+
+    /**
+     * The view takes the place of old as the page of this frame; with show the frame is shown.
+     */
+    public final void setPage(WebNestView old, WebNestView view, boolean show) {
+        if (view == null) {
+            return;
+        }
+        if (old != view) {
+            addWebView(view, tabIndex);
+        }
+        if (show) {
+            setVisibility(VISIBLE);
+        }
+    }
+
+    /**
+     * Where the frame sits below its place while the tab list shows above it (0: in place).
+     */
+    public final float getTabY() {
+        return getTranslationY();
     }
 }

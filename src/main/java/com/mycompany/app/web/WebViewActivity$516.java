@@ -807,7 +807,7 @@ class WebViewActivity$516 implements Runnable {
                     return;
                 }
                 this.activity.dismissDarkDialog();
-                this.activity.savedNightUi = MainUtil.isDarkMode(this.activity.nightSetting);
+                this.activity.savedNightUi = MainUtil.isDarkMode(this.activity.nightMode);
                 this.activity.savedNightWeb = MainApp.darkWeb;
                 this.activity.savedDarkLevel = PrefWeb.darkLevel;
                 this.activity.savedDarkMode = PrefWeb.darkMode;

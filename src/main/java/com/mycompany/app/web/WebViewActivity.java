@@ -2553,6 +2553,83 @@ public class WebViewActivity extends MainActivity {
                 request.getUrl().toString(), 0);
     }
 
+    // Dialogs of the page tools that the menu opens; null while closed
+    public com.mycompany.app.dialog.DialogSeekWebText webTextDialog;
+    public com.mycompany.app.dialog.DialogSeekBright brightDialog;
+    public com.mycompany.app.dialog.DialogSetFull fullDialog;
+    public com.mycompany.app.dialog.DialogSetDark darkDialog;
+    public com.mycompany.app.dialog.DialogSetRead readDialog;
+    public com.mycompany.app.dialog.DialogViewSrc viewSrcDialog;
+
+    // The theme and full-screen state when their dialogs opened (menu codes 66 and 20; the
+    // status and top bar states are savedFullFlag and savedSizeA)
+    public boolean savedNightUi;
+    public boolean savedNightWeb;
+    public int savedDarkLevel;
+    public int savedDarkMode;
+    public int savedThemeColor;
+    public boolean savedFullNavi;
+    public boolean savedFullBottom;
+    public boolean fullChanged;
+    // The desktop mode of the page when DialogSetDesk opened (menu code 17)
+    public boolean lastDeskMode;
+
+    public final void dismissReadDialog() {
+        if (readDialog != null) {
+            readDialog.dismiss();
+            readDialog = null;
+        }
+    }
+
+    public final void dismissDarkDialog() {
+        if (darkDialog != null) {
+            darkDialog.dismiss();
+            darkDialog = null;
+        }
+    }
+
+    // The reader (DialogViewRead) and what it was opened with; the request fields mReadUrl,
+    // mReadTitle, mReadIsItem, mReadIsNew, mReadPending and mReadWidth are in the list above
+    public com.mycompany.app.dialog.DialogViewRead mDialogViewRead;
+    public com.mycompany.app.quick.QuickAdapter.QuickItem mReadItem;
+    public int mReadHeight;
+    public int mReadDispWidth;
+
+    /**
+     * Opens the page in the reader: the request is kept with the screen's size, and
+     * WebViewActivity$578 opens DialogViewRead with it on a later pass. Ignored while a reader is
+     * open or about to open.
+     */
+    public final void openReader(String url, String title, boolean isNew) {
+        if (TextUtils.isEmpty(url) || mainView == null || mReadPending || mDialogViewRead != null) {
+            return;
+        }
+        mReadUrl = url;
+        mReadTitle = title;
+        mReadItem = null;
+        mReadIsItem = false;
+        mReadIsNew = isNew;
+        mReadWidth = mainView.getWidth();
+        mReadHeight = mainView.getHeight();
+        mReadDispWidth = getResources().getDisplayMetrics().widthPixels;
+        mReadPending = true;
+        mainView.post(new WebViewActivity$578(this));
+    }
+
+    public final void dismissPrintDialog() {
+        if (printPageDialog != null) {
+            printPageDialog.dismiss();
+            printPageDialog = null;
+        }
+    }
+
+    public final void dismissDeskDialog() {
+        if (deskDialog != null) {
+            deskDialog.dismiss();
+            deskDialog = null;
+        }
+    }
+
     // The open main menu, drawn over the page by DialogMenuList; null while closed
     public DialogMenuList mainMenu;
 

@@ -15,15 +15,20 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.db.book.DbBookRecent;
+import com.mycompany.app.main.MainConst;
 import com.mycompany.app.main.MainDownSvcTest;
 import com.mycompany.app.pref.PrefMain;
 import com.mycompany.app.pref.PrefSet;
 import com.mycompany.app.pref.PrefWeb;
 import com.mycompany.app.pref.PrefZtri;
+import com.mycompany.app.pref.PrefZtwo;
 import com.mycompany.app.view.MyIconView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +43,17 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WebViewAddressBarTest {
     private static final String PAGE = "http://127.0.0.1:8000/page.html";
+
+    /** The settings the cases change go back to their defaults (the next start reloads them). */
+    @After
+    public void resetSettings() {
+        PrefZtwo.searchEngine = MainConst.searchEngineOrder[0];
+        PrefZtwo.searchIcon = null;
+        PrefZtwo.searchFavicon = 0;
+        PrefWeb.searchFlags = 0;
+        PrefZtri.recentMode = 0;
+        PrefMain.addrIconList = null;
+    }
 
     private static String clipText() {
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication()
@@ -93,12 +109,22 @@ public class WebViewAddressBarTest {
         tap(activity.deleteIcon);
         MainDownSvcTest.waitFor(() -> activity.mDialogSetMsg != null && activity.mDialogSetMsg.isShowing());
 
-        // The engine button opens the engine menu, once
+        // The engine button opens the engine menu; a picked engine is kept and its icon shows
         activity.closeDialogSetMsg();
         tap(activity.mEngineView);
         assertNotNull(activity.engineMenu);
         assertEquals(activity.engineMenu, activity.activePopup);
-        activity.dismissEngineMenu();
+        RecyclerView list = activity.engineMenu.listView;
+        // The popup is not laid out here, so its list is laid out to reach the rows
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        int engine = MainConst.searchEngineOrder[1];
+        list.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(engine, PrefZtwo.searchEngine);
+        assertEquals(MainConst.searchEngineIcons[engine], shadowOf(activity.mEngineView.getDrawable()).getCreatedFromResId());
+        assertEquals(null, activity.engineMenu);
         assertEquals(null, activity.activePopup);
     }
 

@@ -751,7 +751,6 @@ public class WebViewActivity extends MainActivity {
     public Bitmap mSaveBitmap;
     public String mSaveKey;
     public long mSaveUid;
-    public boolean mScanRunning;
     public boolean mScriptInstalled;
     public DialogSetMsg mScriptMsgDialog;
     public String mScriptUrl;
@@ -785,8 +784,6 @@ public class WebViewActivity extends MainActivity {
     public boolean mVideoPage;
     public String mVideoPath;
     public boolean mVideoRunning;
-    public boolean mVoiceFocus;
-    public boolean mVoiceRunning;
     public boolean mZoomFix;
     public boolean mZoomShift;
     public MyBarView mainBarView;
@@ -794,8 +791,6 @@ public class WebViewActivity extends MainActivity {
     public boolean mediaIsVideo;
     public boolean mediaRequested;
     public int menuAction;
-    public int menuActionId;
-    public View menuActionView;
     public View menuAnchor;
     public boolean menuPending;
     public boolean menuReady;
@@ -887,7 +882,6 @@ public class WebViewActivity extends MainActivity {
     public boolean pendingFlag;
     public String pendingLink;
     public String pendingLinkUrl;
-    public boolean pendingMenuAction;
     public View pendingMenuView;
     public String pendingMessage;
     public String pendingOpenMime;

@@ -871,7 +871,6 @@ public class WebViewActivity extends MainActivity {
     public String pendingAppUri;
     public WebViewActivity.PrevBackListener pendingBackListener;
     public GeolocationPermissions.Callback pendingCallback;
-    public String pendingCleanRule;
     public int pendingCode;
     public int pendingDeleteCount;
     public ArrayList pendingDeleteList;

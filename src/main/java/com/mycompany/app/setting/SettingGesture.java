@@ -398,9 +398,11 @@ public class SettingGesture extends SettingActivity {
                                             case 9:
                                                 // The toggle is saved at once, both in the static
                                                 // field and in set 14, under the same key that reset
-                                                // removes.
-                                                PrefWeb.mTabMulti = isCheck;
-                                                PrefSet.setBoolean(14, context, "mTabMulti", isCheck);
+                                                // removes. The switch toggles the row before it
+                                                // calls here, so the new state is the row's.
+                                                boolean tabChecked = listAdapter.getItem(listAdapter.findPositionById(9)).checked;
+                                                PrefWeb.mTabMulti = tabChecked;
+                                                PrefSet.setBoolean(14, context, "mTabMulti", tabChecked);
                                                 break;
                                         }
                                     }

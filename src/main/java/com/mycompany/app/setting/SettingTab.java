@@ -2,21 +2,41 @@ package com.mycompany.app.setting;
 
 import android.os.Bundle;
 
+import com.mycompany.app.pref.PrefSet;
+import com.mycompany.app.pref.PrefZtwo;
 import com.mycompany.app.soulbrowser.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Tab settings, opened from row 15 of SettingMain.
+ * Tab settings, opened from row 15 of SettingMain: whether the previous and next tab actions wrap
+ * around the ends of the tab list (PrefZtwo.mTabLoop) and whether the browser saves the state of
+ * its tabs (PrefZtwo.saveTabState), both in set 16. Row ids are their positions.
  */
 public class SettingTab extends SettingActivity {
 
+    /**
+     * Stores a switch row. Ids other than 1 and 2 store nothing.
+     */
+    public static void applyTabCheck(SettingTab main, int id, boolean isCheck) {
+        if (id == 1) {
+            PrefZtwo.mTabLoop = isCheck;
+            PrefSet.setBoolean(16, main.context, "mTabLoop", isCheck);
+        } else if (id == 2) {
+            PrefZtwo.saveTabState = isCheck;
+            PrefSet.setBoolean(16, main.context, "saveTabState", isCheck);
+        }
+    }
+
     @Override
     public final List<SettingListAdapter.SettingItem> getSettingItems() {
-        // No code shows the rows of this screen (the preferences only it changes, their texts),
-        // so none are built here.
-        return new ArrayList<>();
+        ArrayList<SettingListAdapter.SettingItem> itemList = new ArrayList<>();
+        itemList.add(new SettingListAdapter.SettingItem(0, true));
+        itemList.add(new SettingListAdapter.SettingItem(1, R.string.tab_loop, 0, 1, PrefZtwo.mTabLoop, true));
+        itemList.add(new SettingListAdapter.SettingItem(2, R.string.tab_save_state, 0, 2, PrefZtwo.saveTabState, true));
+        itemList.add(new SettingListAdapter.SettingItem(3, false));
+        return itemList;
     }
 
     @Override
@@ -33,6 +53,13 @@ public class SettingTab extends SettingActivity {
             listAdapter = new SettingListAdapter(
                     (ArrayList<SettingListAdapter.SettingItem>) getSettingItems(), false,
                     layoutManager, (holder, viewId, isCheck, curVal) -> {
+                        // A switch passes its position, which is the row id here; the new state is
+                        // the row's.
+                        SettingListAdapter.SettingItem item = listAdapter == null ? null
+                                : listAdapter.getItem(listAdapter.findPositionById(viewId));
+                        if (item != null) {
+                            applyTabCheck(SettingTab.this, viewId, item.checked);
+                        }
                     });
             listView.setAdapter(listAdapter);
             onListSet();

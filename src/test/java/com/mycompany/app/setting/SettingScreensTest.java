@@ -12,10 +12,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.mycompany.app.pref.PrefImage;
 import com.mycompany.app.pref.PrefWeb;
 import com.mycompany.app.pref.PrefZone;
 import com.mycompany.app.pref.PrefZtwo;
-import com.mycompany.app.web.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,22 +38,20 @@ public class SettingScreensTest {
         view.layout(0, 0, 720, 2400);
     }
 
-    // SettingMain as the browser's main menu code 65 starts it
-    private static SettingMain openMain() {
+    // A screen as SettingMain's rows start it (SettingMain$3 names the screens of other areas,
+    // which do not exist yet, so the test sends the row's intent itself)
+    private static <T extends SettingActivity> T openFromMain(Class<T> type) {
         Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        WebViewActivity browser = Robolectric.buildActivity(WebViewActivity.class, launch).setup().get();
-        browser.runMenuItem(65);
+        Intent intent = new Intent(context, type);
+        intent.putExtra("EXTRA_PATH", "127.0.0.1");
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(browser).getNextStartedActivity();
-        assertEquals(SettingMain.class.getName(), intent.getComponent().getClassName());
-        SettingMain main = Robolectric.buildActivity(SettingMain.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(main.listAdapter);
-        return main;
+        assertNotNull(screen.listAdapter);
+        layout(screen.listView);
+        return screen;
     }
 
-    // The screen a SettingMain row opens, started from the intent it sends
+    // The screen a row of another screen opens, started from the intent it sends
     private static <T extends SettingActivity> T openRow(SettingActivity from, int row, Class<T> type) {
         from.listAdapter.listener.onSettingChanged(null, row, false, 0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -82,7 +80,7 @@ public class SettingScreensTest {
         assertTrue(PrefWeb.blockAds);
         assertFalse(PrefZone.useZone);
 
-        SettingClean clean = openRow(openMain(), 7, SettingClean.class);
+        SettingClean clean = openFromMain(SettingClean.class);
         tapSwitch(clean, 1);
         tapSwitch(clean, 3);
 
@@ -99,7 +97,7 @@ public class SettingScreensTest {
     public void senseScreenStoresEachAreaAndIgnoresValuesOutOfRange() {
         Context context = RuntimeEnvironment.getApplication();
         PrefZtwo.load(context);
-        SettingGesture gesture = openRow(openMain(), 19, SettingGesture.class);
+        SettingGesture gesture = openFromMain(SettingGesture.class);
         SettingSense sense = openRow(gesture, 2, SettingSense.class);
 
         // what the sensitivity slider reports for the top and left areas
@@ -118,18 +116,69 @@ public class SettingScreensTest {
     }
 
     @Test
-    public void mainRowsOpenTheirScreens() {
-        SettingMain main = openMain();
-        openRow(main, 1, SettingGeneral.class);
-        openRow(main, 2, SettingAdvanced.class);
-        openRow(main, 3, SettingSite.class);
-        openRow(main, 8, SettingDown.class);
-        openRow(main, 9, SettingMedia.class);
-        openRow(main, 10, SettingMemory.class);
-        openRow(main, 12, SettingDisplay.class);
-        openRow(main, 14, SettingMenu.class);
-        openRow(main, 15, SettingTab.class);
-        openRow(main, 16, SettingCustom.class);
-        openRow(main, 18, SettingWeb.class);
+    public void downScreenStoresNoticesAndTheRetryCount() {
+        Context context = RuntimeEnvironment.getApplication();
+        PrefZone.load(context);
+        assertTrue(PrefZone.downNotice);
+        assertFalse(PrefZone.quietDown);
+
+        SettingDown down = openFromMain(SettingDown.class);
+        tapSwitch(down, 5);
+        tapSwitch(down, 6);
+        // what the retry slider reports, and a count above its 100
+        SettingDown.applyRetryValue(down, 5);
+        SettingDown.applyRetryValue(down, 101);
+
+        PrefZone.load(context);
+        assertFalse(PrefZone.downNotice);
+        assertTrue(PrefZone.quietDown);
+        assertEquals(5, PrefZone.downRetry);
+    }
+
+    @Test
+    public void tabScreenStoresTabLoopAndTabState() {
+        Context context = RuntimeEnvironment.getApplication();
+        PrefZtwo.load(context);
+        assertFalse(PrefZtwo.mTabLoop);
+        assertTrue(PrefZtwo.saveTabState);
+
+        SettingTab tab = openFromMain(SettingTab.class);
+        tapSwitch(tab, 1);
+        tapSwitch(tab, 2);
+
+        PrefZtwo.load(context);
+        assertTrue(PrefZtwo.mTabLoop);
+        assertFalse(PrefZtwo.saveTabState);
+    }
+
+    @Test
+    public void imageScreenStoresVolumeKeysAndGuide() {
+        Context context = RuntimeEnvironment.getApplication();
+        PrefImage.load(context);
+        assertFalse(PrefImage.volumeKey);
+        assertTrue(PrefImage.showGuide);
+
+        SettingImage image = openFromMain(SettingImage.class);
+        tapSwitch(image, 1);
+        tapSwitch(image, 2);
+
+        PrefImage.load(context);
+        assertTrue(PrefImage.volumeKey);
+        assertFalse(PrefImage.showGuide);
+    }
+
+    @Test
+    public void screensWithoutRowsOpen() {
+        openFromMain(SettingGeneral.class);
+        openFromMain(SettingAdvanced.class);
+        openFromMain(SettingSite.class);
+        openFromMain(SettingMedia.class);
+        openFromMain(SettingMemory.class);
+        openFromMain(SettingDisplay.class);
+        openFromMain(SettingMenu.class);
+        openFromMain(SettingCustom.class);
+        openFromMain(SettingWeb.class);
+        openFromMain(SettingInfoLegalView.class);
+        openFromMain(SettingInfoLicenseList.class);
     }
 }

@@ -110,9 +110,23 @@ public class SettingScreensTest {
         assertEquals(150, PrefZtwo.mSenseTop);
         assertEquals(40, PrefZtwo.mSenseLeft);
         assertEquals(100, PrefZtwo.mSenseBot);
+        layout(sense.listView);
         SettingListAdapter.ViewHolder row = (SettingListAdapter.ViewHolder)
                 sense.listView.findViewHolderForAdapterPosition(1);
         assertEquals("150%", row.valueView.getText().toString());
+    }
+
+    @Test
+    public void gestureTabSwitchStoresItsNewState() {
+        Context context = RuntimeEnvironment.getApplication();
+        PrefWeb.load(context);
+        assertFalse(PrefWeb.mTabMulti);
+
+        SettingGesture gesture = openFromMain(SettingGesture.class);
+        tapSwitch(gesture, 9);
+
+        PrefWeb.load(context);
+        assertTrue(PrefWeb.mTabMulti);
     }
 
     @Test

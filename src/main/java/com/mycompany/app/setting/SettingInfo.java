@@ -266,7 +266,7 @@ public class SettingInfo extends SettingActivity {
                 // with it.
                 DialogWebView subDialog = greetingDialog.subWebDialog;
                 if (subDialog != null) {
-                    subDialog.pauseDialog();
+                    subDialog.pauseWebView();
                 }
             }
         }
@@ -299,7 +299,7 @@ public class SettingInfo extends SettingActivity {
             // The nested dialog is resumed here to match the pause in onPause.
             DialogWebView subDialog = greetingDialog.subWebDialog;
             if (subDialog != null) {
-                subDialog.resumeDialog();
+                subDialog.resumeWebView();
             }
         }
     }

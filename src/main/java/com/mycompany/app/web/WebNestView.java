@@ -307,6 +307,14 @@ public class WebNestView extends WebView {
     }
 
     /**
+     * Pauses the page while the view is hidden or its screen is in the background; onResume
+     * resumes it.
+     */
+    public final void pauseWeb() {
+        onPause();
+    }
+
+    /**
      * Stops the page and frees the view; it loads nothing afterwards.
      */
     public final void release() {

@@ -16,6 +16,7 @@ import com.mycompany.app.pref.PrefImage;
 import com.mycompany.app.pref.PrefWeb;
 import com.mycompany.app.pref.PrefZone;
 import com.mycompany.app.pref.PrefZtwo;
+import com.mycompany.app.soulbrowser.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -182,12 +183,31 @@ public class SettingScreensTest {
     }
 
     @Test
+    public void memoryScreenStoresTheDaysTabsAreKept() {
+        Context context = RuntimeEnvironment.getApplication();
+        PrefZtwo.load(context);
+        assertEquals(0, PrefZtwo.tabClearDays);
+
+        SettingMemory memory = openFromMain(SettingMemory.class);
+        // what the keep slider reports, and a day count above its 100
+        SettingMemory.applyKeepValue(memory, 7);
+        SettingMemory.applyKeepValue(memory, 365);
+
+        PrefZtwo.load(context);
+        assertEquals(7, PrefZtwo.tabClearDays);
+        layout(memory.listView);
+        SettingListAdapter.ViewHolder row = (SettingListAdapter.ViewHolder)
+                memory.listView.findViewHolderForAdapterPosition(1);
+        assertEquals("7 " + context.getString(R.string.time_day),
+                row.valueView.getText().toString());
+    }
+
+    @Test
     public void screensWithoutRowsOpen() {
         openFromMain(SettingGeneral.class);
         openFromMain(SettingAdvanced.class);
         openFromMain(SettingSite.class);
         openFromMain(SettingMedia.class);
-        openFromMain(SettingMemory.class);
         openFromMain(SettingDisplay.class);
         openFromMain(SettingMenu.class);
         openFromMain(SettingCustom.class);

@@ -32,6 +32,6 @@ class WebViewActivity$334 implements DialogWebBookList.BookInfoListener {
     @Override
     public final String getUrl() {
         int staticValue = WebViewActivity.sStaticValue;
-        return this.activity.getPageUrl(true);
+        return this.activity.getCurrentUrl(true);
     }
 }

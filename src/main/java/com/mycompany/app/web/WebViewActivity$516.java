@@ -100,14 +100,14 @@ class WebViewActivity$516 implements Runnable {
             case 3:
                 this.activity.closeMainMenu();
                 if (this.activity.webView != null && !this.activity.isClosed && !this.activity.isDialogShown()) {
-                    this.activity.dismissHistoryDialog();
+                    this.activity.closeListBookDialog();
                     MainListView.ListViewConfig listViewConfig = new MainListView.ListViewConfig();
                     listViewConfig.listType = 18;
-                    listViewConfig.titleId = R.string.history;
+                    listViewConfig.titleResId = R.string.history;
                     this.activity.hideKeyboard();
                     this.activity.historyDialog = new DialogListBook(this.activity, listViewConfig, null, new WebViewActivity$337(this.activity));
                     this.activity.historyDialog.setOnDismissListener(new WebViewActivity$338(this.activity));
-                    this.activity.historyDialog.releaseListener = new WebViewActivity$342(this.activity);
+                    this.activity.historyDialog.userShowListener = new WebViewActivity$339(this.activity);
                     return;
                 }
                 return;
@@ -224,8 +224,8 @@ class WebViewActivity$516 implements Runnable {
                         this.activity.downPageDialog.dismiss();
                         this.activity.downPageDialog = null;
                     }
-                    this.activity.downPageDialog = new DialogDownPage(this.activity, downUrl, this.activity.getPageTitle(this.activity.webView, downUrl), this.activity.webView.getFavicon(), new WebViewActivity$383(this.activity));
-                    this.activity.downPageDialog.setOnDismissListener(new WebViewActivity$384(this.activity));
+                    this.activity.downPageDialog = new DialogDownPage(this.activity, downUrl, this.activity.getPageTitle(this.activity.webView, downUrl), this.activity.webView.getFavicon(), (savedUrl, path, icon) -> this.activity.showDownNotice(0, path == null ? 4 : 3, path, null, 1));
+                    this.activity.downPageDialog.setOnDismissListener(dialog -> this.activity.downPageDialog = null);
                     return;
                 }
                 return;
@@ -422,14 +422,14 @@ class WebViewActivity$516 implements Runnable {
             case 29:
                 this.activity.closeMainMenu();
                 if (this.activity.webView != null && !this.activity.isClosed && !this.activity.isDialogShown()) {
-                    this.activity.dismissBookListDialog();
+                    this.activity.closeBookListDialog();
                     String str = PrefSync.secretMode ? PrefAlbum.secretBookPath : PrefAlbum.bookPath;
                     this.activity.hideKeyboard();
-                    DialogWebBookList bookList = new DialogWebBookList(this.activity, str, null, 0, new WebViewActivity$336(this.activity));
+                    DialogWebBookList bookList = new DialogWebBookList(this.activity, str, null, 0, new WebViewActivity$333(this.activity));
                     this.activity.bookListDialog = bookList;
-                    bookList.recoverListener = new WebViewActivity$337(this.activity);
-                    bookList.setOnDismissListener(new WebViewActivity$338(this.activity));
-                    this.activity.bookListDialog.releaseListener = new WebViewActivity$339(this.activity);
+                    bookList.itemListener = new WebViewActivity$334(this.activity);
+                    bookList.setOnDismissListener(new WebViewActivity$335(this.activity));
+                    this.activity.bookListDialog.userShowListener = new WebViewActivity$339(this.activity);
                     return;
                 }
                 return;

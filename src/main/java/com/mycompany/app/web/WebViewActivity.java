@@ -2449,6 +2449,50 @@ public class WebViewActivity extends MainActivity {
 
     // Main menu and its actions
 
+    // The open bookmark list (menu code 29), the open save-page dialog (code 15); null while
+    // closed
+    public com.mycompany.app.dialog.DialogWebBookList bookListDialog;
+    public com.mycompany.app.dialog.DialogDownPage downPageDialog;
+    // The album list was opened from the main menu (code 23)
+    public boolean albumStarted;
+
+    public final void closeBookListDialog() {
+        if (bookListDialog != null) {
+            bookListDialog.dismiss();
+            bookListDialog = null;
+        }
+    }
+
+    // The history list (code 3)
+    public final void closeListBookDialog() {
+        if (historyDialog != null) {
+            historyDialog.dismiss();
+            historyDialog = null;
+        }
+    }
+
+    /**
+     * The title of the page in view, or url while the page has none.
+     */
+    public final String getPageTitle(WebView view, String url) {
+        String title = view == null ? null : view.getTitle();
+        return TextUtils.isEmpty(title) ? url : title;
+    }
+
+    // Before a list dialog opens, the keyboard of the address field goes down
+    public final void hideKeyboard() {
+        if (editAuto != null) {
+            MainUtil.hideKeyboard(context, editAuto);
+        }
+    }
+
+    // The cast button follows the cast setting again once a dialog shows or closes
+    public final void checkCastButton() {
+        if (mainHandler != null) {
+            mainHandler.post(new WebViewActivity$32(this));
+        }
+    }
+
     // The open main menu, drawn over the page by DialogMenuList; null while closed
     public DialogMenuList mainMenu;
 

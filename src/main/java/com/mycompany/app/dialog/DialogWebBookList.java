@@ -147,6 +147,10 @@ public class DialogWebBookList extends MyDialogBottom {
         if (rows != null) {
             for (Object row : rows) {
                 MainItem.ChildItem item = (MainItem.ChildItem) row;
+                // the footer row (view type 2) is the list engine's space below the rows
+                if (item.viewType == 2) {
+                    continue;
+                }
                 if (pagePos < 0 && !item.isDir && MainUtil.isSameText(pageUrl, item.path)) {
                     pagePos = items.size();
                 }

@@ -75,8 +75,8 @@ public class MainListLoader {
                 .listType == 40)) {
             return MainUtil.getCachedImage(MainUtil.getImageCacheKey(child.path));
         }
-        final String uri = MemoryCacheUtils.a(2, child.path);
-        return ImageLoader.getInstance().getMemoryCache().get(uri);
+        java.util.List<Bitmap> cached = MemoryCacheUtils.findCachedBitmapsForImageUri(child.path, ImageLoader.getInstance().getMemoryCache());
+        return cached.isEmpty() ? null : cached.get(0);
     }
 
     /**

@@ -1273,6 +1273,7 @@ public class WebViewActivity extends MainActivity {
         }
         runTask(new WebViewActivity$2(this));
         runTask(new WebViewActivity$57(this));
+        registerLaunchers();
     }
 
     @Override
@@ -2490,6 +2491,17 @@ public class WebViewActivity extends MainActivity {
     public final void checkCastButton() {
         if (mainHandler != null) {
             mainHandler.post(new WebViewActivity$32(this));
+        }
+    }
+
+    /**
+     * The result slots of the screens this one starts (startForResult): the download list 8,
+     * the settings, the QR scan and the others. They must be registered while the screen is
+     * created.
+     */
+    public final void registerLaunchers() {
+        for (int slot : new int[]{0, 1, 2, 3, 8, 12, 13, 17, 32, 33}) {
+            launchActivity(null, slot);
         }
     }
 

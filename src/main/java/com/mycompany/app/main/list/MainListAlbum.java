@@ -1,11 +1,13 @@
 /*
  * Shows the album list of EXTRA_TYPE (PrefList.albumType): 1 the image albums (ListTaskAlbum),
- * 2 the PDF files (ListTaskPdf), 3 the archives (ListTaskCmp). A tapped file opens in an app that
- * views it. Started from the main menu (code 23) and after an album is made (DialogCreateAlbum).
+ * 2 the PDF files (ListTaskPdf), 3 the archives (ListTaskCmp). A tapped row opens in the image
+ * viewer. Started from the main menu (code 23) and after an album is made (DialogCreateAlbum).
  */
 package com.mycompany.app.main.list;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.mycompany.app.fragment.FragmentExpandView;
 import com.mycompany.app.list.ListTask;
@@ -38,7 +40,7 @@ public class MainListAlbum extends CastActivity {
         adapter.enabled = true;
         listView.setAdapter(adapter);
         listView.setOnChildClickListener((parent, view, group, child, id) -> {
-            openItem(adapter.getChild(group, child));
+            openItem(adapter.getChild(group, child), (int) adapter.getChildId(group, child));
             return true;
         });
         listTask = ListTask.create(context, type, new ListTask.ListTaskSimpleListener() {
@@ -59,15 +61,19 @@ public class MainListAlbum extends CastActivity {
     }
 
     /**
-     * Opens the file of a row; a file that is gone or that no app views shows a toast.
+     * Opens a row in the image viewer: the images of the album folder, the pages of the PDF or
+     * of the archive; index is the row's place in the list.
      */
-    public final void openItem(MainItem.ChildItem item) {
-        if (item == null) {
+    public final void openItem(MainItem.ChildItem item, int index) {
+        if (item == null || TextUtils.isEmpty(item.path)) {
             return;
         }
-        if (!MainUtil.openFile(this, item.path, null, false, false)) {
-            MainUtil.showToast(this, R.string.invalid_file);
-        }
+        Intent intent = MainUtil.getViewerIntent(context);
+        intent.putExtra("EXTRA_TYPE", type);
+        intent.putExtra("EXTRA_PATH", item.path);
+        intent.putExtra("EXTRA_NAME", TextUtils.isEmpty(item.title) ? item.name : item.title);
+        intent.putExtra("EXTRA_INDEX", index);
+        startActivity(intent);
     }
 
     @Override

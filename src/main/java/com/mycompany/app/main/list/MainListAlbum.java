@@ -57,7 +57,9 @@ public class MainListAlbum extends CastActivity {
                 }
             }
         });
-        listTask.setOptions(false, false, true);
+        // the folder set for the type (PrefPath.albumPath, pdfPath ...) is scanned for new files
+        // as the list loads
+        listTask.setOptions(true, false, false);
     }
 
     /**

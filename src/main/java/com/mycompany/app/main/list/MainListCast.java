@@ -52,7 +52,7 @@ public class MainListCast extends CastActivity {
                 }
             }
         });
-        listTask.setOptions(false, false, true);
+        listTask.setOptions(false, false, false);
     }
 
     /**

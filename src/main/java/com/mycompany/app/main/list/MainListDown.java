@@ -58,7 +58,7 @@ public class MainListDown extends CastActivity {
                 }
             }
         });
-        listTask.setOptions(false, false, true);
+        listTask.setOptions(false, false, false);
     }
 
     /**

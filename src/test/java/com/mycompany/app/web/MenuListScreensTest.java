@@ -13,15 +13,19 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.mycompany.app.db.DbAlbum;
 import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.db.book.DbBookDown;
 import com.mycompany.app.db.book.DbBookWeb;
 import com.mycompany.app.dialog.DialogDownPage;
 import com.mycompany.app.dialog.DialogWebBookList;
 import com.mycompany.app.main.MainDownSvcTest;
+import com.mycompany.app.image.ImageViewActivity;
 import com.mycompany.app.main.MainUri;
+import com.mycompany.app.main.list.MainListAlbum;
 import com.mycompany.app.main.list.MainListDown;
 import com.mycompany.app.pref.PrefAlbum;
+import com.mycompany.app.pref.PrefList;
 import com.mycompany.app.pref.PrefSync;
 import com.mycompany.app.soulbrowser.R;
 
@@ -39,7 +43,8 @@ import java.util.List;
 
 /**
  * The lists of the main menu, opened from the browser as the menu's cases open them: the
- * download list (code 4) shows the stored downloads and opens a tapped one's file; the bookmark
+ * download list (code 4) shows the stored downloads and opens a tapped one's file; the album
+ * list (code 23) shows the stored albums and opens a tapped one in the image viewer; the bookmark
  * list (code 29) shows the stored bookmarks and folders and hands a tapped bookmark on to be
  * opened; the save-page dialog (code 15) refuses an empty name.
  */
@@ -51,6 +56,10 @@ public class MenuListScreensTest {
         if (DbBookDown.instance != null) {
             DbBookDown.instance.close();
             DbBookDown.instance = null;
+        }
+        if (DbAlbum.instance != null) {
+            DbAlbum.instance.close();
+            DbAlbum.instance = null;
         }
         if (DbBookWeb.instance != null) {
             DbBookWeb.instance.close();
@@ -93,6 +102,41 @@ public class MenuListScreensTest {
         assertNotNull("the tapped download opened nothing", view);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertTrue(view.getData().toString().endsWith("notes.txt"));
+    }
+
+    @Test
+    public void albumListShowsAStoredAlbumAndATapOpensItInTheViewer() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:8000/start.html");
+        File dir = new File(activity.getFilesDir(), "Album");
+        dir.mkdirs();
+        File file = new File(dir, "trip.zip");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{'P', 'K', 5, 6});
+        }
+        MainUri.UriItem item = new MainUri.UriItem();
+        item.dirPath = dir.getPath();
+        item.dirName = "Album";
+        item.path = file.getPath();
+        item.name = "trip.zip";
+        item.size = 4;
+        DbAlbum.insertItem(activity, item);
+
+        // code 23: the album list of the type in the settings
+        PrefList.albumType = 1;
+        Intent intent = new Intent(activity.appContext, MainListAlbum.class);
+        intent.putExtra("EXTRA_TYPE", PrefList.albumType);
+        MainListAlbum list = Robolectric.buildActivity(MainListAlbum.class, intent).setup().get();
+        MainDownSvcTest.waitFor(() -> findRow(list.listView, "trip") != null);
+        View row = findRow(list.listView, "trip");
+        int flat = list.listView.getPositionForView(row);
+        list.listView.performItemClick(row, flat, list.listView.getItemIdAtPosition(flat));
+
+        Intent view = shadowOf(list).getNextStartedActivity();
+        assertNotNull("the tapped album opened nothing", view);
+        assertEquals(ImageViewActivity.class.getName(), view.getComponent().getClassName());
+        assertEquals(1, view.getIntExtra("EXTRA_TYPE", 0));
+        assertEquals(file.getPath(), view.getStringExtra("EXTRA_PATH"));
+        assertEquals("trip", view.getStringExtra("EXTRA_NAME"));
     }
 
     @Test

@@ -15,9 +15,12 @@ import android.speech.tts.TextToSpeech;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.ActionMode;
+import android.view.GestureDetector;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.GeolocationPermissions;
 import android.webkit.JsResult;
@@ -40,6 +43,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -84,6 +88,7 @@ import com.mycompany.app.pref.PrefSecret;
 import com.mycompany.app.pref.PrefSync;
 import com.mycompany.app.pref.PrefTts;
 import com.mycompany.app.pref.PrefWeb;
+import com.mycompany.app.pref.PrefZone;
 import com.mycompany.app.pull.MyPullView;
 import com.mycompany.app.quick.QuickNewsCustom;
 import com.mycompany.app.quick.QuickSchEdit;
@@ -106,6 +111,7 @@ import com.mycompany.app.view.MyLineText;
 import com.mycompany.app.view.MyMainRelative;
 import com.mycompany.app.view.MyPopupMenu;
 import com.mycompany.app.view.MyRecyclerView;
+import com.mycompany.app.view.MyScrollNavi;
 import com.mycompany.app.view.MySnackbar;
 import com.mycompany.app.view.MyWebBody;
 import com.mycompany.app.view.MyWebCoord;
@@ -117,6 +123,7 @@ import com.mycompany.app.wview.WebDownView;
 import com.mycompany.app.wview.WebFltView;
 import com.mycompany.app.wview.WebMoveText;
 import com.mycompany.app.wview.WebTtsView;
+import com.mycompany.app.wview.WebUpView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -1245,6 +1252,8 @@ public class WebViewActivity extends MainActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The result slot of voice search (WebViewActivity$356), registered before the start
+        launchActivity(null, 17);
         context = this;
         appContext = getApplicationContext();
         initLock = new Object();
@@ -1314,6 +1323,11 @@ public class WebViewActivity extends MainActivity {
             PrefSync.mNormalIndex = tabIndex;
         }
         runTask(new WebViewActivity$22(this));
+        // Unless the screen comes back first, the download service lets go of it (WebViewActivity$23)
+        if (mainHandler != null) {
+            mPauseDown = true;
+            mainHandler.post(new WebViewActivity$23(this));
+        }
     }
 
     @Override
@@ -1330,6 +1344,10 @@ public class WebViewActivity extends MainActivity {
         }
         if (tts != null) {
             new WebViewActivity$608(this).run();
+        }
+        if (keyHelper != null) {
+            keyHelper.release();
+            keyHelper = null;
         }
         MainApp app = MainApp.getApp(this);
         if (app != null && app.webDestroy == webDestroy) {
@@ -1494,6 +1512,7 @@ public class WebViewActivity extends MainActivity {
         CoordinatorLayout.LayoutParams bodyParams = new CoordinatorLayout.LayoutParams(-1, -1);
         bodyParams.setBehavior(new AppBarLayout.ScrollingViewBehavior());
         webCoord.addView(webBody, bodyParams);
+        initChrome();
         initLayout(false);
     }
 
@@ -1559,6 +1578,7 @@ public class WebViewActivity extends MainActivity {
                 showEditBar(hasFocus);
             }
         });
+        initAddrBar();
         updateEditBar();
     }
 
@@ -2035,12 +2055,17 @@ public class WebViewActivity extends MainActivity {
         if (show) {
             editAuto.requestFocus();
             editAuto.selectAll();
+            if (mPasteText != null) {
+                editAuto.insertText(-1, mPasteText);
+            }
             MainUtil.showKeyboard(context, editAuto);
+            startSearchTask();
         } else {
             editAuto.clearFocus();
             MainUtil.hideKeyboard(context, editAuto);
         }
         updateEditBar();
+        updateAddrIcons(TextUtils.isEmpty(editAuto.getText()));
     }
 
     /**
@@ -2050,6 +2075,7 @@ public class WebViewActivity extends MainActivity {
         if (addrView != null) {
             addrView.setTextEmpty(empty);
         }
+        updateAddrIcons(empty);
     }
 
     /**
@@ -2505,6 +2531,83 @@ public class WebViewActivity extends MainActivity {
         }
     }
 
+    // Dialogs of the page tools that the menu opens; null while closed
+    public com.mycompany.app.dialog.DialogSeekWebText webTextDialog;
+    public com.mycompany.app.dialog.DialogSeekBright brightDialog;
+    public com.mycompany.app.dialog.DialogSetFull fullDialog;
+    public com.mycompany.app.dialog.DialogSetDark darkDialog;
+    public com.mycompany.app.dialog.DialogSetRead readDialog;
+    public com.mycompany.app.dialog.DialogViewSrc viewSrcDialog;
+
+    // The theme and full-screen state when their dialogs opened (menu codes 66 and 20; the
+    // status and top bar states are savedFullFlag and savedSizeA)
+    public boolean savedNightUi;
+    public boolean savedNightWeb;
+    public int savedDarkLevel;
+    public int savedDarkMode;
+    public int savedThemeColor;
+    public boolean savedFullNavi;
+    public boolean savedFullBottom;
+    public boolean fullChanged;
+    // The desktop mode of the page when DialogSetDesk opened (menu code 17)
+    public boolean lastDeskMode;
+
+    public final void dismissReadDialog() {
+        if (readDialog != null) {
+            readDialog.dismiss();
+            readDialog = null;
+        }
+    }
+
+    public final void dismissDarkDialog() {
+        if (darkDialog != null) {
+            darkDialog.dismiss();
+            darkDialog = null;
+        }
+    }
+
+    // The reader (DialogViewRead) and what it was opened with; the request fields mReadUrl,
+    // mReadTitle, mReadIsItem, mReadIsNew, mReadPending and mReadWidth are in the list above
+    public com.mycompany.app.dialog.DialogViewRead mDialogViewRead;
+    public com.mycompany.app.quick.QuickAdapter.QuickItem mReadItem;
+    public int mReadHeight;
+    public int mReadDispWidth;
+
+    /**
+     * Opens the page in the reader: the request is kept with the screen's size, and
+     * WebViewActivity$578 opens DialogViewRead with it on a later pass. Ignored while a reader is
+     * open or about to open.
+     */
+    public final void openReader(String url, String title, boolean isNew) {
+        if (TextUtils.isEmpty(url) || mainView == null || mReadPending || mDialogViewRead != null) {
+            return;
+        }
+        mReadUrl = url;
+        mReadTitle = title;
+        mReadItem = null;
+        mReadIsItem = false;
+        mReadIsNew = isNew;
+        mReadWidth = mainView.getWidth();
+        mReadHeight = mainView.getHeight();
+        mReadDispWidth = getResources().getDisplayMetrics().widthPixels;
+        mReadPending = true;
+        mainView.post(new WebViewActivity$578(this));
+    }
+
+    public final void dismissPrintDialog() {
+        if (printPageDialog != null) {
+            printPageDialog.dismiss();
+            printPageDialog = null;
+        }
+    }
+
+    public final void dismissDeskDialog() {
+        if (deskDialog != null) {
+            deskDialog.dismiss();
+            deskDialog = null;
+        }
+    }
+
     // The open main menu, drawn over the page by DialogMenuList; null while closed
     public DialogMenuList mainMenu;
 
@@ -2575,7 +2678,800 @@ public class WebViewActivity extends MainActivity {
 
     // Address bar and search
 
+    // The parent of the popup menus (mainView); the open popup menu of the address bar or a page
+    // item, closed with it; the address popup (menu code 51)
+    public ViewGroup popupParent;
+    public com.mycompany.app.view.MyPopupWrap activePopup;
+    public MyPopupMenu urlPopup;
+    // The address bar's buttons: the search engine at the start, insert (clears the field for new
+    // text), copy and clear recents after the field, shown while it holds text
+    public MyIconView mEngineView;
+    public MyIconView cancelIcon;
+    public MyIconView copyIcon;
+    public MyIconView deleteIcon;
+    // What "paste url" puts into the address field as it opens (WebViewActivity$307$1)
+    public String mPasteText;
+
+    /**
+     * A tab or its web view is being changed: taps on the bars wait.
+     */
+    public final boolean isBusy() {
+        return tabWorking || webWorking;
+    }
+
+    /**
+     * The address bar's buttons and items: the engine menu (WebViewActivity$77), insert
+     * ($78), copy ($79) and clear recents ($80) around the field, and the items of the bar list
+     * while the field is empty (prefix popup, code scan, voice search: $76).
+     */
+    public final void initAddrBar() {
+        if (addrView == null || editAuto == null || mEngineView != null) {
+            return;
+        }
+        popupParent = mainView;
+        int barHeight = MainApp.barHeight > 0 ? MainApp.barHeight : (int) MainUtil.dpToPx(context, 48.0f);
+        int iconWidth = MainApp.iconWidth > 0 ? MainApp.iconWidth : barHeight;
+        int color = MainUtil.getIconColor(0, false);
+        int pressColor = MainUtil.getPressColor(color, 0);
+
+        mEngineView = new MyIconView(this);
+        mEngineView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        mEngineView.initIcon(false, true);
+        mEngineView.setBgPreColor(pressColor);
+        mEngineView.updateIcon();
+        mEngineView.setOnClickListener(new WebViewActivity$77(this));
+        addrView.addView(mEngineView, addrView.indexOfChild(editAuto), new LinearLayout.LayoutParams(iconWidth, barHeight));
+
+        int at = addrView.indexOfChild(editAuto) + 1;
+        cancelIcon = addAddrIcon(at++, iconWidth, barHeight, pressColor,
+                color == 0 ? R.drawable.outline_cancel_black_18 : R.drawable.outline_cancel_dark_18);
+        cancelIcon.setOnClickListener(new WebViewActivity$78(this));
+        copyIcon = addAddrIcon(at++, iconWidth, barHeight, pressColor,
+                color == 0 ? R.drawable.outline_content_copy_black_18 : R.drawable.outline_content_copy_dark_18);
+        copyIcon.setOnClickListener(new WebViewActivity$79(this));
+        deleteIcon = addAddrIcon(at, iconWidth, barHeight, pressColor,
+                color == 0 ? R.drawable.outline_delete_black_20 : R.drawable.outline_delete_dark_20);
+        deleteIcon.setOnClickListener(new WebViewActivity$80(this));
+
+        addrView.setColors(color, pressColor);
+        addrView.setBarList(MainUtil.parseIntArray(com.mycompany.app.pref.PrefMain.addrIconList));
+        addrView.setListener(new WebViewActivity$76(this));
+    }
+
+    private MyIconView addAddrIcon(int index, int width, int height, int pressColor, int resId) {
+        MyIconView icon = new MyIconView(this);
+        icon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        icon.initIcon(false, true);
+        icon.setImageResource(resId);
+        icon.setBgPreColor(pressColor);
+        icon.setVisibility(View.GONE);
+        addrView.addView(icon, index, new LinearLayout.LayoutParams(width, height));
+        return icon;
+    }
+
+    /**
+     * In edit mode with text in the field the insert and copy buttons show, and clear recents
+     * while recent words are kept.
+     */
+    public final void updateAddrIcons(boolean empty) {
+        if (cancelIcon == null) {
+            return;
+        }
+        boolean show = editMode && !empty;
+        cancelIcon.setVisibility(show ? View.VISIBLE : View.GONE);
+        copyIcon.setVisibility(show ? View.VISIBLE : View.GONE);
+        deleteIcon.setVisibility(show && com.mycompany.app.db.book.DbBookRecent.isRecentEnabled() ? View.VISIBLE : View.GONE);
+    }
+
+    public final void dismissPopupMenu() {
+        if (popupMenu == null) {
+            return;
+        }
+        if (activePopup == popupMenu) {
+            activePopup = null;
+        }
+        popupMenu.close();
+        popupMenu = null;
+    }
+
+    public final void dismissEngineMenu() {
+        if (engineMenu == null) {
+            return;
+        }
+        if (activePopup == engineMenu) {
+            activePopup = null;
+        }
+        engineMenu.close();
+        engineMenu = null;
+    }
+
+    public final void dismissUrlPopup() {
+        if (urlPopup == null) {
+            return;
+        }
+        if (activePopup == urlPopup) {
+            activePopup = null;
+        }
+        urlPopup.close();
+        urlPopup = null;
+    }
+
+    /**
+     * The popup just shown takes its place again once the layout under it has settled.
+     */
+    public static void refreshPopup(WebViewActivity activity) {
+        com.mycompany.app.view.MyPopupWrap wrap = activity.activePopup;
+        if (wrap == null || wrap.popup == null || !wrap.popup.isShowing()) {
+            return;
+        }
+        wrap.popup.update();
+    }
+
+    public final void closeDialogSetMsg() {
+        if (mDialogSetMsg == null) {
+            return;
+        }
+        mDialogSetMsg.dismiss();
+        mDialogSetMsg = null;
+    }
+
+    /**
+     * The address popup's items (WebViewActivity$305): 0 copy, 1 share, 2 paste into the field,
+     * 3 open the copied address, 4 open in a new tab, 5 open with another app, 6 delete the
+     * site's cookies; 7, the certificate, waits for its dialog (DialogWebCerti).
+     */
+    public static void onAddressPopupItem(WebViewActivity activity, int id) {
+        activity.dismissUrlPopup();
+        final String url = activity.webView != null ? activity.webView.getUrl() : activity.pageUrl;
+        switch (id) {
+            case 0:
+                if (TextUtils.isEmpty(url)) {
+                    MainUtil.showToast(activity, R.string.empty);
+                    return;
+                }
+                activity.runTask(() -> MainUtil.copyText(R.string.copied_clipboard, activity, "Copied URL", url));
+                break;
+            case 1:
+                MainUtil.shareUrl(activity, url, activity.webView != null ? activity.webView.getTitle() : null);
+                break;
+            case 2:
+                activity.runTask(new WebViewActivity$307(activity));
+                break;
+            case 3:
+                activity.runTask(new WebViewActivity$308(activity));
+                break;
+            case 4:
+                if (!TextUtils.isEmpty(url)) {
+                    activity.showTab(activity.addTab(-1, url, null, false, true));
+                }
+                break;
+            case 5:
+                MainUtil.openWithApp(activity, url, null);
+                break;
+            case 6:
+                if (TextUtils.isEmpty(url)) {
+                    return;
+                }
+                activity.runTask(() -> {
+                    deleteSiteCookies(url);
+                    new WebViewActivity$309(activity).run();
+                });
+                break;
+        }
+    }
+
+    /**
+     * Opens text as the address field does: an address loads, words are a search with the search
+     * engine; headers go with the page request (menu code 52 opens the copied text so).
+     */
+    public final void searchText(String text, Map<String, String> headers) {
+        if (TextUtils.isEmpty(text)) {
+            return;
+        }
+        loadInputUrl(MainUtil.getInputUrl(context, text.trim()), headers);
+    }
+
+    /**
+     * Expires every cookie the site of url has.
+     */
+    public static void deleteSiteCookies(String url) {
+        android.webkit.CookieManager manager = android.webkit.CookieManager.getInstance();
+        String cookies = manager.getCookie(url);
+        if (TextUtils.isEmpty(cookies)) {
+            return;
+        }
+        for (String cookie : cookies.split(";")) {
+            int pos = cookie.indexOf('=');
+            String name = (pos == -1 ? cookie : cookie.substring(0, pos)).trim();
+            if (!name.isEmpty()) {
+                manager.setCookie(url, name + "=; Max-Age=0");
+            }
+        }
+        manager.flush();
+    }
+
+    // The quick search list under the address field (WebSearchAdapter): recent words and visited
+    // pages that hold the typed text, loaded by SearchTask when the field opens for editing
+    public WebSearchAdapter searchAdapter;
+    public SearchTask searchTask;
+
+    public final void stopSearchTask() {
+        if (searchTask != null) {
+            searchTask.cancel();
+            searchTask = null;
+        }
+    }
+
+    /**
+     * With the search settings on (recent words, visited pages) or auto-complete, their lists load
+     * for the address field as it opens for editing.
+     */
+    public final void startSearchTask() {
+        if (editAuto == null || (PrefWeb.searchFlags == 0 && !com.mycompany.app.pref.PrefZtwo.autoComplete)) {
+            return;
+        }
+        stopSearchTask();
+        searchTask = new SearchTask(this);
+        searchTask.start(context);
+    }
+
+    /**
+     * Opens a row of the quick search list: a visited page loads, a word is searched.
+     */
+    public static void openSearchItem(WebViewActivity activity, WebSearchAdapter.SearchItem item) {
+        if (item == null || item.viewType == 1 || item.viewType == 3) {
+            return;
+        }
+        if (activity.editAuto != null) {
+            activity.editAuto.dismissDropDown();
+        }
+        activity.openInput(TextUtils.isEmpty(item.url) ? item.text : item.url);
+    }
+
+    /**
+     * Loads the recent words (PrefWeb.searchFlags bit 2) and the visited pages (bit 4, within
+     * PrefWeb.historyDays; in secret mode only those since it began) in the background, then
+     * gives them to the address field's list; the visited addresses are its auto-complete list.
+     */
+    public static class SearchTask extends com.mycompany.app.async.MyAsyncTask {
+        public final WebViewActivity activity;
+        public final boolean loadRecent;
+        public final boolean loadHistory;
+        public ArrayList<WebSearchAdapter.SearchItem> recentItems;
+        public ArrayList<WebSearchAdapter.SearchItem> historyItems;
+        public ArrayList<String> autoList;
+
+        public SearchTask(WebViewActivity activity) {
+            this.activity = activity;
+            loadRecent = (PrefWeb.searchFlags & 2) == 2;
+            loadHistory = (PrefWeb.searchFlags & 4) == 4;
+        }
+
+        public final void start(Context context) {
+            execute(context);
+        }
+
+        @Override
+        public final void doInBackground() {
+            Context context = activity.appContext;
+            recentItems = new ArrayList<>();
+            historyItems = new ArrayList<>();
+            if (loadRecent && com.mycompany.app.db.book.DbBookRecent.isRecentEnabled()) {
+                ArrayList<WebSearchAdapter.SearchItem> list = com.mycompany.app.db.book.DbBookRecent.getItems(context);
+                if (list != null) {
+                    recentItems.addAll(list);
+                }
+            }
+            int days = PrefWeb.historyDays;
+            if ((!loadHistory && !com.mycompany.app.pref.PrefZtwo.autoComplete) || days == 0 || cancelled) {
+                return;
+            }
+            long time = days == -1 ? 0L : System.currentTimeMillis() - days * 86400000L;
+            if (PrefSync.secretMode && com.mycompany.app.pref.PrefSecret.secretTime > time) {
+                time = com.mycompany.app.pref.PrefSecret.secretTime;
+            }
+            if (com.mycompany.app.pref.PrefZtwo.autoComplete) {
+                autoList = new ArrayList<>();
+            }
+            android.database.Cursor cursor = null;
+            try {
+                cursor = com.mycompany.app.db.DbUtil.query(com.mycompany.app.db.book.DbBookHistory.getInstance(context).getWritableDatabase(),
+                        "DbBookHistory_table", new String[]{"_id", "_path", "_title"}, "_secret=? AND _time>?",
+                        new String[]{PrefSync.secretMode ? "1" : "0", Long.toString(time)}, "_time DESC");
+                if (cursor != null && cursor.moveToFirst()) {
+                    do {
+                        String path = cursor.getString(1);
+                        if (!android.webkit.URLUtil.isNetworkUrl(path)) {
+                            continue;
+                        }
+                        if (loadHistory) {
+                            WebSearchAdapter.SearchItem item = new WebSearchAdapter.SearchItem();
+                            item.sourceType = 18;
+                            item.id = cursor.getLong(0);
+                            item.url = path;
+                            item.iconKey = MainUtil.getIconKey(path);
+                            item.text = cursor.getString(2);
+                            if (TextUtils.isEmpty(item.text)) {
+                                item.text = path;
+                            }
+                            historyItems.add(item);
+                        }
+                        if (autoList != null) {
+                            String url = MainUtil.getAutoUrl(path, true);
+                            if (!TextUtils.isEmpty(url) && !autoList.contains(url)) {
+                                autoList.add(url);
+                            }
+                        }
+                    } while (!cancelled && historyItems.size() < 100 && cursor.moveToNext());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+
+        @Override
+        public final void onPostExecute() {
+            WebViewActivity act = activity;
+            if (act.searchTask == this) {
+                act.searchTask = null;
+            }
+            MyEditAuto edit = act.editAuto;
+            if (edit == null || act.isFinishing()) {
+                return;
+            }
+            if (com.mycompany.app.pref.PrefZtwo.autoComplete) {
+                edit.setAutoList(autoList);
+            }
+            if (edit.popupWindow == null) {
+                edit.activity = act;
+                edit.popupWindow = new android.widget.ListPopupWindow(act, null, 0);
+                edit.popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+                edit.popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+                edit.popupWindow.setOnItemClickListener((parent, view, position, id) ->
+                        openSearchItem(act, act.searchAdapter != null ? act.searchAdapter.getItem(position) : null));
+                edit.setDropDownAnchor(act.addrView);
+            }
+            if (act.searchAdapter != null) {
+                act.searchAdapter.destroy();
+            }
+            act.searchAdapter = new WebSearchAdapter(act, recentItems, historyItems, new ArrayList<>(), new ArrayList<>(),
+                    MainApp.isDarkMode, false, true, new SearchListener(act));
+            edit.setDropDownAdapter(act.searchAdapter);
+        }
+    }
+
+    /**
+     * What the quick search list asks of the screen: no find-in-page row, the height the list
+     * may take, showing its results, and a row's text put into the field by its arrow.
+     */
+    public static class SearchListener implements WebSearchAdapter.WebSearchListener {
+        public final WebViewActivity activity;
+
+        public SearchListener(WebViewActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean canFindWord() {
+            return false;
+        }
+
+        @Override
+        public int getMaxCount() {
+            return activity.webCoord != null ? activity.webCoord.getHeight() : 0;
+        }
+
+        /**
+         * With results the list shows while the field is being edited, scrolled to position when
+         * one is given (the last row of a list read from the bottom); without, it closes.
+         */
+        @Override
+        public void onResultsShown(int position, boolean hasResult) {
+            MyEditAuto edit = activity.editAuto;
+            if (edit == null) {
+                return;
+            }
+            if (!hasResult || !activity.editMode) {
+                edit.dismissDropDown();
+                return;
+            }
+            edit.showDropDown();
+            if (position >= 0 && edit.popupWindow != null) {
+                edit.popupWindow.setSelection(position);
+            }
+        }
+
+        @Override
+        public void onSuggestionPicked(int pos, String text) {
+            if (activity.editAuto != null) {
+                activity.editAuto.insertText(pos, text);
+            }
+        }
+    }
+
     // Back, forward, reload, gestures and scrolling
+
+    // What the page and bar swipes recorded for WebViewGestureListener (onGestureTouch).
+    // gestureDetector hears every touch of the screen (dispatchTouchEvent).
+    public GestureDetector gestureDetector;
+    // Where the touch began: 0 the page, 1 the top bar, 2 the bottom bar
+    public int navMode;
+    // 0 none yet, 1 a drag to the right, 2 a drag to the left (3, a pull down of the tab list, is
+    // not recorded: the tab list does not slide in)
+    public int gestureDirection;
+    // A swipe on a bar away from its icons (swipeUpAction, swipeDownAction)
+    public boolean gestureActive;
+    public float gestureStartX;
+    public float gestureStartY;
+    // The tab bar row under the finger (-1 none) and the tab the swipe began on
+    public int gestureItem = -1;
+    public int gestureTarget;
+    // The bar icon under the finger and its menu code (-1 none)
+    public MyIconView gestureIcon;
+    public int gestureIconId = -1;
+    // Which swipe sensitivity applies: 1 left edge, 2 right edge, 3 top bar, 4 bottom bar, 0 the page
+    public int sensitivityLevel;
+    // 2 once the touch turned sideways: a pull the pull-to-refresh began is cancelled at the fling
+    public int pullState;
+    public boolean rtlLayout;
+    public boolean altSwipe;
+    // Back and forward marks at the sides of the page (MyScrollNavi)
+    public MyScrollNavi leftNavi;
+    public MyScrollNavi rightNavi;
+    // The page night mode (dark pages)
+    public boolean nightMode;
+    // The page frame a swipe on the top or bottom bar slides (null while none does)
+    public WebNestFrame topFrame;
+    public WebNestFrame bottomFrame;
+    // The farthest a vertical bar swipe may wander sideways and still count
+    public static int maxTapDistance;
+
+    // Whether the touch began on the page or the bottom bar, not on a view laid over them
+    public boolean gestureTouch;
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (event != null) {
+            int action = event.getActionMasked();
+            if (action == MotionEvent.ACTION_DOWN) {
+                gestureTouch = isPageTouch(event.getX(), event.getY());
+            }
+            if (gestureTouch) {
+                onGestureTouch(event);
+                if (gestureDetector != null) {
+                    gestureDetector.onTouchEvent(event);
+                }
+            }
+            // At the end of each touch the side marks go away, after a fling has read them
+            if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && leftNavi != null) {
+                leftNavi.reset();
+                rightNavi.reset();
+            }
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
+    /**
+     * Records where a touch began (page, its side bands or a bar, and the bar icon under it) and
+     * which way it is dragged; a drag from a side band of the page moves its back or forward mark.
+     */
+    public final void onGestureTouch(MotionEvent event) {
+        float x = event.getX();
+        float y = event.getY();
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            if (gestureDetector == null) {
+                gestureDetector = new GestureDetector(this, new WebViewGestureListener(this));
+                maxTapDistance = MainApp.touchGap;
+            }
+            initNavi();
+            initUpView();
+            upTouchY = y;
+            rtlLayout = mainView != null && mainView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+            gestureStartX = x;
+            gestureStartY = y;
+            gestureDirection = 0;
+            gestureActive = false;
+            gestureItem = -1;
+            gestureTarget = tabIndex;
+            gestureIcon = null;
+            gestureIconId = -1;
+            pullState = 0;
+            if (isInView(topBar, x, y) || isInView(editAuto, x, y)) {
+                navMode = 1;
+                sensitivityLevel = 3;
+                pickGestureIcon(topBar, x, y);
+            } else if (isInView(bottomView, x, y)) {
+                navMode = 2;
+                sensitivityLevel = 4;
+                pickGestureIcon(bottomView, x, y);
+            } else {
+                navMode = 0;
+                sensitivityLevel = isLeftEdge() ? 1 : (isRightEdge() ? 2 : 0);
+            }
+            return;
+        }
+        if (action != MotionEvent.ACTION_MOVE) {
+            return;
+        }
+        // The finger's way turns only after it went the touch gap back, so a shaking finger does
+        // not turn the up button on and off
+        if (y - upTouchY > MainApp.touchGap) {
+            upTouchY = y;
+            upScrollDown = false;
+            updateUpButton();
+        } else if (upTouchY - y > MainApp.touchGap) {
+            upTouchY = y;
+            upScrollDown = true;
+            updateUpButton();
+        }
+        float dx = x - gestureStartX;
+        float dy = y - gestureStartY;
+        // On the page a sideways drag is a swipe only where the page itself cannot scroll that way
+        if (gestureDirection == 0 && Math.abs(dx) > MainApp.touchSlop && Math.abs(dx) > Math.abs(dy)
+                && (navMode != 0 || webView == null || !webView.canScrollHorizontally(dx > 0 ? -1 : 1))) {
+            gestureDirection = dx > 0 ? 1 : 2;
+            pullState = 2;
+        }
+        if (navMode != 0 || webView == null) {
+            return;
+        }
+        // The mark shows only when there is a page that way (to the right: back, or forward in RTL)
+        if (gestureDirection == 1 && isLeftEdge() && leftNavi != null) {
+            leftNavi.setNavigatable(rtlLayout ? webView.canGoForward() : webView.canGoBack());
+            if (leftNavi.isNavigatable()) {
+                leftNavi.update(gestureStartX, x);
+            }
+        } else if (gestureDirection == 2 && isRightEdge() && rightNavi != null) {
+            rightNavi.setNavigatable(rtlLayout ? webView.canGoBack() : webView.canGoForward());
+            if (rightNavi.isNavigatable()) {
+                rightNavi.update(gestureStartX, x);
+            }
+        }
+        if (gestureDirection == 0 && leftNavi != null) {
+            leftNavi.reset();
+            rightNavi.reset();
+        }
+    }
+
+    /**
+     * The back and forward marks lie over the two sides of the page.
+     */
+    public final void initNavi() {
+        if (leftNavi != null || webBody == null) {
+            return;
+        }
+        leftNavi = new MyScrollNavi(this);
+        leftNavi.setVisibility(View.GONE);
+        webBody.addView(leftNavi, new FrameLayout.LayoutParams(MainApp.swipeWidth * 2, -1, Gravity.START | Gravity.CENTER_VERTICAL));
+        rightNavi = new MyScrollNavi(this);
+        rightNavi.setVisibility(View.GONE);
+        webBody.addView(rightNavi, new FrameLayout.LayoutParams(MainApp.swipeWidth * 2, -1, Gravity.END | Gravity.CENTER_VERTICAL));
+    }
+
+    /**
+     * Whether the topmost view of the screen at x, y is the page (with the top bar above it) or
+     * the bottom bar; the first-run pages and other views laid over them keep their touches.
+     */
+    public final boolean isPageTouch(float x, float y) {
+        if (mainView == null) {
+            return false;
+        }
+        for (int i = mainView.getChildCount() - 1; i >= 0; i--) {
+            View child = mainView.getChildAt(i);
+            if (isInView(child, x, y)) {
+                return child == webCoord || child == bottomView;
+            }
+        }
+        return false;
+    }
+
+    public static boolean isInView(View view, float x, float y) {
+        if (view == null || view.getVisibility() != View.VISIBLE || !view.isShown()) {
+            return false;
+        }
+        int[] pos = new int[2];
+        view.getLocationInWindow(pos);
+        return x >= pos[0] && x < pos[0] + view.getWidth() && y >= pos[1] && y < pos[1] + view.getHeight();
+    }
+
+    /**
+     * On a bar, the icon under the finger takes the swipe with its own code; elsewhere on the bar
+     * the swipe runs the swipe-up or swipe-down action.
+     */
+    public final void pickGestureIcon(MyBarView bar, float x, float y) {
+        if (bar != null && bar.iconViews != null && bar.iconTypes != null) {
+            for (int i = 0; i < bar.iconViews.length && i < bar.iconTypes.length; i++) {
+                if (isInView(bar.iconViews[i], x, y)) {
+                    gestureIcon = bar.iconViews[i];
+                    gestureIconId = bar.iconTypes[i];
+                    return;
+                }
+            }
+        }
+        gestureActive = true;
+    }
+
+    /**
+     * Whether the touch began in the band at the left side of the page (the edge width set for
+     * gestures, and the touch gap beside it).
+     */
+    public final boolean isLeftEdge() {
+        return gestureStartX < MainApp.touchGap + PrefZone.leftEdgeWidth;
+    }
+
+    public final boolean isRightEdge() {
+        int width = webBody != null ? webBody.getWidth() : 0;
+        return width > 0 && gestureStartX > width - (MainApp.touchGap + PrefZone.rightEdgeWidth);
+    }
+
+    /**
+     * A page swipe changes the tab while there is another one.
+     */
+    public final boolean canNavigate() {
+        return tabList != null && tabList.size() > 1 && webView != null;
+    }
+
+    /**
+     * A page swipe to the side ends on the tab next to the current one: to the left (left true)
+     * or to the right.
+     */
+    public final void startNavSwipe(int type, boolean left) {
+        int index = left ? tabIndex - 1 : tabIndex + 1;
+        resetSwipe(type);
+        if (getTabItem(index) != null) {
+            showTab(index);
+        }
+    }
+
+    public final void cancelSwipe(int direction) {
+        resetSwipe(direction);
+    }
+
+    /**
+     * Puts the swipe away: the side marks and the slid page frames go back.
+     */
+    public final void resetSwipe(int direction) {
+        gestureDirection = 0;
+        if (leftNavi != null) {
+            leftNavi.reset();
+        }
+        if (rightNavi != null) {
+            rightNavi.reset();
+        }
+        animateSlide(0.0f, false);
+    }
+
+    /**
+     * A swipe on a bar that slid the page far enough ends on the tab at that side.
+     */
+    public final void slideTo(int type, boolean left) {
+        startNavSwipe(type, left);
+    }
+
+    /**
+     * Slides the page frames of the bar swipes to pos (0: in place).
+     */
+    public final void animateSlide(float pos, boolean anim) {
+        for (WebNestFrame frame : new WebNestFrame[]{topFrame, bottomFrame}) {
+            if (frame == null) {
+                continue;
+            }
+            frame.topOffset = 0;
+            frame.bottomOffset = 0;
+            if (anim) {
+                frame.animate().translationX(pos).setDuration(200).start();
+            } else {
+                frame.setTranslationX(pos);
+            }
+        }
+    }
+
+    /**
+     * Moves the page frame of the top bar swipe down to y, where the tab list shows above it.
+     */
+    public final void animateTabY(float y, boolean anim) {
+        if (topFrame == null) {
+            return;
+        }
+        if (anim) {
+            topFrame.animate().translationY(y).setDuration(200).start();
+        } else {
+            topFrame.setTranslationY(y);
+        }
+    }
+
+    /**
+     * Runs the page menu code a bar swipe or a bar icon maps to, as the bar's buttons do.
+     */
+    public final void runGestureAction(MyIconView icon, int code) {
+        onBarItemClick(this, new int[]{code}, icon, 0);
+    }
+
+    /**
+     * Swipe code 38 (delete tab): acts on the tab the swipe began on.
+     */
+    public static void runSpecialGesture(WebViewActivity activity, int item, int target) {
+        if (activity == null) {
+            return;
+        }
+        activity.runGestureAction(null, 38);
+    }
+
+    /**
+     * Forward in the page history (a swipe on the page; the bottom bar's button does the same).
+     */
+    public final void goForward() {
+        if (webView != null && webView.canGoForward()) {
+            webView.goForward();
+        }
+    }
+
+    // The scroll-to-top button over the page, and whether the finger last moved the page down
+    public boolean upScrollDown;
+    public float upTouchY;
+
+    /**
+     * The scroll-to-top button lies over the bottom of the page at the side PrefZone.mShowUpPos
+     * gives (1 left, 3 right, else the middle) while PrefZone.upButtonMode is not 0; a tap scrolls
+     * the page to its top (WebViewActivity$179).
+     */
+    public final void initUpView() {
+        if (upView != null || webCoord == null || PrefZone.upButtonMode == 0) {
+            return;
+        }
+        WebUpView view = new WebUpView(this);
+        view.setUpListener(new WebViewActivity$179(this));
+        CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
+        int pos = PrefZone.mShowUpPos;
+        params.gravity = Gravity.BOTTOM | (pos == 1 ? Gravity.LEFT : (pos == 3 ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL));
+        params.setMargins(MainApp.edgeMargin, 0, MainApp.edgeMargin, MainApp.edgeMargin);
+        webCoord.addView(view, params);
+        upView = view;
+    }
+
+    /**
+     * The up button shows only while the page is moved down and is more than one page height
+     * from its top; moving up hides it.
+     */
+    public final void updateUpButton() {
+        if (!(upView instanceof WebUpView) || webView == null || webFrame == null) {
+            return;
+        }
+        WebUpView view = (WebUpView) upView;
+        if (upScrollDown && webView.getScrollY() > webFrame.getHeight()) {
+            view.showButton();
+        } else {
+            view.hideButton();
+        }
+    }
+
+    /**
+     * Page menu codes 55 to 58: to the top or the bottom of the page (edge), or one screen up
+     * (WebViewActivity$16) or down.
+     */
+    public final void scrollPage(boolean up, boolean edge) {
+        if (webView == null) {
+            return;
+        }
+        if (edge) {
+            float density = getResources().getDisplayMetrics().density;
+            int bottom = Math.max(0, Math.round(webView.getContentHeight() * density) - webView.getHeight());
+            webView.scrollTo(0, up ? 0 : bottom);
+            return;
+        }
+        if (up) {
+            new WebViewActivity$16(this).run();
+            return;
+        }
+        // One screen less the find bar and the bars, as WebViewActivity$16 goes up
+        int height = screenHeight;
+        int offset = (findView != null && !findView.isHidden ? height - findView.getHeight() : height) - (int) (topOffset + MainApp.toolbarOffset);
+        webView.scrollTo(0, webView.getScrollY() + offset);
+    }
 
     // Page loading
 
@@ -2782,7 +3678,214 @@ public class WebViewActivity extends MainActivity {
 
     // Screen chrome
 
+    // The logo over the page; it fades with the app bar (WebViewActivity$71)
+    public View logoView;
+    // The keyboard's height while it is up, as the inset listener (WebViewActivity$14) last took it
+    public int insetHeight;
+
+    /**
+     * The watchers of the screen's frame, set once the bars exist: the app bar's offset
+     * (WebViewActivity$71), the keyboard (KeyHelper with WebViewActivity$11) and the window insets
+     * (WebViewActivity$14 through MainActivity.setupInsetListener), which pad the main view clear of
+     * the system bars (the screen draws behind them) and report the keyboard. The system bars take their state and icons; without
+     * first-run pages to show, the notification guide follows (WebViewActivity$49, shown once).
+     */
+    public final void initChrome() {
+        if (mainView == null) {
+            return;
+        }
+        if (appBar != null) {
+            appBar.addOnOffsetChangedListener(new WebViewActivity$71(this));
+        }
+        if (keyHelper == null) {
+            keyHelper = new KeyHelper(this, new WebViewActivity$11(this));
+        }
+        // The screen draws behind the system bars and its main view is padded by them
+        edgeToEdge = true;
+        initEdgeToEdge();
+        setMainInsetView(mainView);
+        WebViewActivity$14 listener = new WebViewActivity$14(this);
+        insetRunnable = new WebViewActivity$14$1(listener);
+        insetListener = listener;
+        setupInsetListener();
+        // Dark bars get light icons
+        darkStatus = MainApp.isDarkMode;
+        darkNav = MainApp.isDarkMode;
+        updateFullScreen(this);
+        updateSystemBars(true);
+        if (!PrefSync.mSplash && mainHandler != null) {
+            mainHandler.post(new WebViewActivity$49(this, true));
+        }
+    }
+
+    /**
+     * The address field is being edited: its bar follows its own edit mode, not the keyboard.
+     */
+    public final boolean isEditorMode() {
+        return editMode;
+    }
+
+    public final void setTtsVisible(boolean visible) {
+        if (ttsView != null) {
+            ttsView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * The keyboard came or went: the window is asked for its insets again, so the inset listener
+     * takes the keyboard's height and the padding of the system bars.
+     */
+    public final void updateKeyboardState() {
+        if (mainView != null) {
+            ViewCompat.requestApplyInsets(mainView);
+        }
+    }
+
+    /**
+     * On the first keyboard: the window's content is resized above the keyboard, so the page's
+     * fields stay in sight.
+     */
+    public final void initKeyboardViews() {
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+    }
+
+    public final void onKeyboardShown() {
+        updateBarView(true);
+    }
+
+    public final void onKeyboardHidden() {
+        updateBarView(true);
+    }
+
+    /**
+     * The bottom bar gives way to the keyboard: it hides while the keyboard is up and comes back
+     * when it goes down; with animate it fades.
+     */
+    public final void updateBarView(boolean animate) {
+        if (bottomView == null) {
+            return;
+        }
+        boolean show = !insetShown && !keyboardShown;
+        int visibility = show ? View.VISIBLE : View.GONE;
+        if (bottomView.getVisibility() == visibility) {
+            return;
+        }
+        insetChanged = true;
+        bottomView.animate().cancel();
+        bottomView.setVisibility(visibility);
+        if (animate && show) {
+            bottomView.setAlpha(0.0f);
+            bottomView.animate().alpha(1.0f).setDuration(200L);
+        } else {
+            bottomView.setAlpha(1.0f);
+        }
+    }
+
+    /**
+     * Reports of the keyboard are left alone while a dialog is open: the keyboard is the dialog's.
+     */
+    public final boolean isInsetIgnored() {
+        return isDialogShown();
+    }
+
+    /**
+     * The inset change is being laid out: it counts as taken.
+     */
+    public static void beginInsetReset(WebViewActivity activity) {
+        activity.insetChanged = false;
+    }
+
+    /**
+     * The screen takes its sizes after the padding of the insets changed.
+     */
+    public final void updateInsetLayout() {
+        updateLayout();
+    }
+
+    /**
+     * Once the keyboard is down and laid out, its height is dropped.
+     */
+    public static void endInsetReset(WebViewActivity activity) {
+        if (!activity.insetShown) {
+            activity.insetHeight = 0;
+        }
+    }
+
+    public final View getMainLayout() {
+        return mainView;
+    }
+
+    /**
+     * Full screen: both system bars are turned off in the settings.
+     */
+    public static void updateFullScreen(WebViewActivity activity) {
+        activity.isFullScreen = !PrefWeb.useStatusBar && !PrefWeb.useNavBar;
+    }
+
+    /**
+     * The system bars show or hide as the settings and full screen say; with icons their icons
+     * also follow the colour of the bars (dark bars, light icons).
+     */
+    public final void updateSystemBars(boolean icons) {
+        updateBars(PrefWeb.useStatusBar, PrefWeb.useNavBar, isFullScreen);
+        if (icons && keyHelper != null) {
+            keyHelper.updateBars(darkStatus, darkNav);
+        }
+    }
+
     // Resume, pause and exit
+
+    /**
+     * Closes the browser (the menu's exit, back at the first page): the data the privacy setting
+     * marks for clearing on exit goes first (WebViewClearDataDispatcher), then the page state of the
+     * current tab is saved (WebViewActivity$654) and exitNow finishes the screen.
+     */
+    public final void exitActivity() {
+        if (mIsExiting) {
+            return;
+        }
+        mIsExiting = true;
+        if (mainHandler == null) {
+            finish();
+            return;
+        }
+        mainHandler.post(new WebViewClearDataDispatcher(this));
+    }
+
+    /**
+     * The last step of the exit. The save callback and its one-second timeout both come here, so
+     * the screen finishes at the first of them.
+     */
+    public final void exitNow() {
+        if (isFinishing()) {
+            return;
+        }
+        finish();
+    }
+
+    public final void closeRestartGuide() {
+        if (mRestartGuide != null) {
+            mRestartGuide.dismiss();
+            mRestartGuide = null;
+        }
+    }
+
+    public final void closeRestartDialog() {
+        if (mRestartMsg != null) {
+            mRestartMsg.dismiss();
+            mRestartMsg = null;
+        }
+    }
+
+    /**
+     * Restarts the browser once the restart prompt is confirmed (WebViewActivity$664).
+     */
+    public static void startRestart(WebViewActivity activity) {
+        if (activity == null || activity.mainHandler == null) {
+            return;
+        }
+        activity.mainHandler.post(new WebViewActivity$664(activity));
+    }
 
     // 페이지의 동영상 항목 (DialogDownUrl 의 목록). fileSize 0 이하: 모름
     public static class FaceItem {

@@ -1,11 +1,12 @@
 /*
  * Shows the cast list, list type 13: the media files on the device that ListTaskCast finds, in
- * the groups it makes. A tapped file opens in an app that views it. The web screen starts it from
- * the main menu's cast list.
+ * the groups it makes, with the cast button and controls of CastActivity. A tapped file opens in
+ * an app that views it. The web screen starts it from the main menu's cast list.
  */
 package com.mycompany.app.main.list;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.mycompany.app.fragment.FragmentExpandView;
 import com.mycompany.app.list.ListTask;
@@ -26,8 +27,11 @@ public class MainListCast extends CastActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MainUtil.prepareActivity(this);
-        setContentView(R.layout.main_list_cast);
-        listView = findViewById(R.id.list_view);
+        // the cast button goes above the list and the cast controls below it (CastActivity's
+        // initCast on resume)
+        View content = getLayoutInflater().inflate(R.layout.main_list_cast, null);
+        setContentViews(content, content.findViewById(R.id.cast_top), content.findViewById(R.id.cast_bottom));
+        listView = content.findViewById(R.id.list_view);
         adapter = new MainListAdapter();
         adapter.context = context;
         adapter.listType = 13;

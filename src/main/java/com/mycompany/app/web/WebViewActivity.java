@@ -1275,6 +1275,7 @@ public class WebViewActivity extends MainActivity {
         }
         runTask(new WebViewActivity$2(this));
         runTask(new WebViewActivity$57(this));
+        registerLaunchers();
     }
 
     @Override
@@ -2472,6 +2473,61 @@ public class WebViewActivity extends MainActivity {
     }
 
     // Main menu and its actions
+
+    // The open bookmark list (menu code 29), the open save-page dialog (code 15); null while
+    // closed
+    public com.mycompany.app.dialog.DialogWebBookList bookListDialog;
+    public com.mycompany.app.dialog.DialogDownPage downPageDialog;
+    // The album list was opened from the main menu (code 23)
+    public boolean albumStarted;
+
+    public final void closeBookListDialog() {
+        if (bookListDialog != null) {
+            bookListDialog.dismiss();
+            bookListDialog = null;
+        }
+    }
+
+    // The history list (code 3)
+    public final void closeListBookDialog() {
+        if (historyDialog != null) {
+            historyDialog.dismiss();
+            historyDialog = null;
+        }
+    }
+
+    /**
+     * The title of the page in view, or url while the page has none.
+     */
+    public final String getPageTitle(WebView view, String url) {
+        String title = view == null ? null : view.getTitle();
+        return TextUtils.isEmpty(title) ? url : title;
+    }
+
+    // Before a list dialog opens, the keyboard of the address field goes down
+    public final void hideKeyboard() {
+        if (editAuto != null) {
+            MainUtil.hideKeyboard(context, editAuto);
+        }
+    }
+
+    // The cast button follows the cast setting again once a dialog shows or closes
+    public final void checkCastButton() {
+        if (mainHandler != null) {
+            mainHandler.post(new WebViewActivity$32(this));
+        }
+    }
+
+    /**
+     * The result slots of the screens this one starts (startForResult): the download list 8,
+     * the settings, the QR scan and the others. They must be registered while the screen is
+     * created.
+     */
+    public final void registerLaunchers() {
+        for (int slot : new int[]{0, 1, 2, 3, 8, 12, 13, 17, 32, 33}) {
+            launchActivity(null, slot);
+        }
+    }
 
     // The open dialogs of the menu codes 40 (clear data), 41 (VPN), 49 (JavaScript) and 62 (ad
     // block); null while closed (their dismiss parts clear them)

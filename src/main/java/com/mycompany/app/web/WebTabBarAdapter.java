@@ -16,7 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The tab bar: one cell per open tab with its title; the current tab is marked.
+ * The tab bar: one cell per open tab with its title; the current tab is marked and a tap on a
+ * cell shows its tab.
  */
 public class WebTabBarAdapter extends RecyclerView.Adapter<WebTabBarAdapter.WebTabBarHolder> {
     public final Context context;
@@ -82,7 +83,15 @@ public class WebTabBarAdapter extends RecyclerView.Adapter<WebTabBarAdapter.WebT
         view.setTextSize(1, 13.0f);
         int pad = (int) MainUtil.dpToPx(context, 8.0f);
         view.setPadding(pad, 0, pad, 0);
-        return new WebTabBarHolder(view);
+        WebTabBarHolder holder = new WebTabBarHolder(view);
+        // A tap shows the tab in the browser
+        view.setOnClickListener(v -> {
+            int position = holder.getBindingAdapterPosition();
+            if (context instanceof WebViewActivity && position != RecyclerView.NO_POSITION) {
+                ((WebViewActivity) context).selectTab(position, true);
+            }
+        });
+        return holder;
     }
 
     @Override

@@ -3620,6 +3620,105 @@ public class WebViewActivity extends MainActivity {
         public final WebViewActivity activity = WebViewActivity.this;
     }
 
+    /**
+     * Shows the tab at index as the current tab; a tap on the tab bar (fromBar) has the tab in
+     * view, otherwise the bar scrolls to it (WebViewActivity$172).
+     */
+    public final void selectTab(int index, boolean fromBar) {
+        if (index == tabIndex || getTabItem(index) == null) {
+            return;
+        }
+        showTab(index);
+        if (!fromBar && tabBarView != null) {
+            tabBarView.post(new WebViewActivity$172(this));
+        }
+    }
+
+    /**
+     * Closes the tab at index: its row leaves DbBookTab and the order of the others is stored.
+     */
+    public final void closeTab(int index) {
+        WebTabAdapter.WebTabItem item = getTabItem(index);
+        if (item == null) {
+            return;
+        }
+        ArrayList<WebTabAdapter.WebTabItem> list = new ArrayList<>();
+        list.add(item);
+        removeTabs(list, index);
+    }
+
+    /**
+     * Closes tabs by type: 0 all tabs, 1 all but the tab at index, 3 the group of the tab at
+     * index (the tabs from index on that share its group id). mode is the caller's list mode.
+     */
+    public final void closeTabs(int mode, int index, int type) {
+        if (tabList == null) {
+            return;
+        }
+        WebTabAdapter.WebTabItem keep = getTabItem(index);
+        ArrayList<WebTabAdapter.WebTabItem> list = new ArrayList<>();
+        if (type == 0) {
+            list.addAll(tabList);
+        } else if (type == 1 && keep != null) {
+            for (WebTabAdapter.WebTabItem item : tabList) {
+                if (item != keep) {
+                    list.add(item);
+                }
+            }
+        } else if (type == 3 && keep != null) {
+            for (int i = index; i < tabList.size(); i++) {
+                WebTabAdapter.WebTabItem item = tabList.get(i);
+                if (item.groupId != keep.groupId) {
+                    break;
+                }
+                list.add(item);
+            }
+        }
+        if (list.isEmpty()) {
+            return;
+        }
+        removeTabs(list, type == 1 ? index : tabIndex);
+    }
+
+    /**
+     * Takes the tabs of list out of the tab list and DbBookTab and stores the order of the rest.
+     * The current tab stays shown when it is left; else the tab at index shows (the last one when
+     * index is past the end), or the new-tab page in a new tab when no tab is left.
+     */
+    public final void removeTabs(List<WebTabAdapter.WebTabItem> list, int index) {
+        WebTabAdapter.WebTabItem current = getTabItem(tabIndex);
+        WebTabAdapter.WebTabItem shown = getTabItem(index);
+        tabList.removeAll(list);
+        for (int i = 0; i < tabList.size(); i++) {
+            tabList.get(i).position = i;
+        }
+        DbBookTab.deleteTabList(context, list);
+        DbBookTab.updateTabList(context, tabList);
+        if (tabList.isEmpty()) {
+            showTab(addTab(-1, getNewTabUrl(), null, false, false));
+            return;
+        }
+        int left = tabList.indexOf(current);
+        if (left != -1) {
+            tabIndex = left;
+            if (webView != null) {
+                webView.backIndex = left;
+            }
+            if (webFrame != null) {
+                webFrame.tabIndex = left;
+            }
+            if (tabBarAdapter != null) {
+                tabBarAdapter.setTabList(tabList, tabIndex, PrefSync.secretMode, 0, 0, true);
+            }
+            return;
+        }
+        int next = tabList.indexOf(shown);
+        if (next == -1) {
+            next = Math.min(index, tabList.size() - 1);
+        }
+        showTab(next);
+    }
+
     // Screen chrome
 
     // The logo over the page; it fades with the app bar (WebViewActivity$71)

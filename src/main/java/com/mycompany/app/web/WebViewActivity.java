@@ -3719,6 +3719,19 @@ public class WebViewActivity extends MainActivity {
         showTab(next);
     }
 
+    /**
+     * The slide to the previous tab (menu code 36, WebViewActivity$142): the page frames go to
+     * offset; with done the slide ends on the tab before the current one, from the first tab on
+     * the last one.
+     */
+    public final void slideX(float offset, int type, boolean done) {
+        animateSlide(offset, false);
+        if (!done || tabList == null || tabList.size() < 2) {
+            return;
+        }
+        selectTab(tabIndex > 0 ? tabIndex - 1 : tabList.size() - 1, false);
+    }
+
     // Screen chrome
 
     // The logo over the page; it fades with the app bar (WebViewActivity$71)

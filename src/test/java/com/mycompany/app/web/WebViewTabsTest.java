@@ -23,8 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The tabs: a new tab is stored in DbBookTab, a tap on the tab bar shows its tab, and closing one
- * tab, the others or all of them leaves the database holding the tabs that are left.
+ * The tabs: a new tab is stored in DbBookTab, a tap on the tab bar and the slide to the previous
+ * tab show their tab, and closing one tab, the others or all of them leaves the database holding
+ * the tabs that are left.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewTabsTest {
@@ -84,7 +85,7 @@ public class WebViewTabsTest {
     }
 
     @Test
-    public void newTabIsStoredAndTheTabBarSwitchesTabs() throws Exception {
+    public void newTabIsStoredAndTheTabsSwitch() throws Exception {
         WebViewActivity activity = startWithTwoTabs();
         int second = activity.tabIndex;
         assertEquals(TWO, activity.getTabItem(second).url);
@@ -99,6 +100,18 @@ public class WebViewTabsTest {
         tapTabBar(activity, second);
         assertEquals(second, activity.tabIndex);
         assertEquals(TWO, shadowOf(activity.webView).getLastLoadedUrl());
+
+        // The menu's previous tab (code 36) posts the slide: the tab before shows, and from the
+        // first tab the last one
+        activity.mainView.post(new WebViewActivity$142(activity));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(first, activity.tabIndex);
+        assertEquals(ONE, shadowOf(activity.webView).getLastLoadedUrl());
+        activity.selectTab(0, false);
+        activity.mainView.post(new WebViewActivity$142(activity));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.tabList.size() - 1, activity.tabIndex);
+        assertEquals(activity.tabIndex, activity.tabBarAdapter.curIndex);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,10 +70,13 @@ public class WebViewTabsTest {
         }
     }
 
+    /** Scrolls the tab bar to the tab at position, as a user does, and taps it. */
     private static void tapTabBar(WebViewActivity activity, int position) {
         RecyclerView bar = activity.tabBarView;
-        bar.measure(0, 0);
-        bar.layout(0, 0, 2000, 100);
+        bar.scrollToPosition(position);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 1000, 100);
         RecyclerView.ViewHolder holder = bar.findViewHolderForAdapterPosition(position);
         assertNotNull(holder);
         holder.itemView.performClick();

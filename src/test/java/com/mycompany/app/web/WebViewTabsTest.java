@@ -42,7 +42,7 @@ public class WebViewTabsTest {
         WebViewActivity activity = WebViewAddressTest.start(ONE);
         MainDownSvcTest.waitFor(() -> activity.tabBarAdapter != null);
         int count = activity.tabList.size();
-        // The address popup's "open in a new tab", then an address typed into the new tab
+        // The address popup's "open in a new tab"; the new tab then loads TWO
         WebViewActivity.onAddressPopupItem(activity, 4);
         activity.loadWebUrl(null, TWO, false, null);
         shadowOf(Looper.getMainLooper()).idle();

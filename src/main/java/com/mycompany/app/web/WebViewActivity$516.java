@@ -89,18 +89,18 @@ class WebViewActivity$516 implements Runnable {
                         this.activity.skipRefresh = false;
                         return;
                     } else {
-                        this.activity.refreshPage(true);
+                        this.activity.refreshPage();
                         return;
                     }
                 }
                 return;
             case 2:
-                this.activity.openViewPopup(view);
+                this.activity.showMainMenu(view);
                 return;
             case 3:
                 this.activity.closeMainMenu();
                 if (this.activity.webView != null && !this.activity.isClosed && !this.activity.isDialogShown()) {
-                    this.activity.dismissHistoryDialog();
+                    this.activity.closeListBookDialog();
                     MainListView.ListViewConfig listViewConfig = new MainListView.ListViewConfig();
                     listViewConfig.listType = 18;
                     listViewConfig.titleId = R.string.history;
@@ -117,7 +117,7 @@ class WebViewActivity$516 implements Runnable {
                 return;
             case 5:
                 this.activity.closeMainMenu();
-                this.activity.showEditBookmark(null, WebViewActivity.createItemId(), true, new WebViewActivity$517(this.activity));
+                this.activity.addNewTab(null, WebViewActivity.getNewTabUrl(), true, new WebViewActivity$517(this.activity));
                 return;
             case 6:
                 if (this.activity.webView == null) {
@@ -336,7 +336,7 @@ class WebViewActivity$516 implements Runnable {
                 boolean oldThemeSys = PrefWeb.themeSys;
                 int oldThemeUi = PrefWeb.themeUi;
                 int oldThemeWeb = PrefWeb.themeWeb;
-                boolean oldNight = MainUtil.isDarkMode(this.activity.nightSetting);
+                boolean oldNight = MainUtil.isDarkMode(this.activity.nightMode);
                 boolean oldNightWeb = MainApp.darkWeb;
                 int currentTab = this.activity.getCurrentTab();
                 if (MainApp.isDarkMode && MainApp.darkWeb) {
@@ -416,13 +416,13 @@ class WebViewActivity$516 implements Runnable {
                     this.activity.addEmptyTab(true);
                     return;
                 } else {
-                    this.activity.addNewTab(WebViewActivity.getHomePage(), null);
+                    this.activity.loadInputUrl(WebViewActivity.getHomeUrl(), null);
                     return;
                 }
             case 29:
                 this.activity.closeMainMenu();
                 if (this.activity.webView != null && !this.activity.isClosed && !this.activity.isDialogShown()) {
-                    this.activity.dismissBookListDialog();
+                    this.activity.closeBookListDialog();
                     String str = PrefSync.secretMode ? PrefAlbum.secretBookPath : PrefAlbum.bookPath;
                     this.activity.hideKeyboard();
                     DialogWebBookList bookList = new DialogWebBookList(this.activity, str, null, 0, new WebViewActivity$336(this.activity));
@@ -438,7 +438,7 @@ class WebViewActivity$516 implements Runnable {
                     return;
                 }
                 this.activity.closeMainMenu();
-                if (this.activity.pageReady && !this.activity.isBusy()) {
+                if (this.activity.pageLoaded && !this.activity.isBusy()) {
                     if (PrefZone.mGridTab) {
                         this.activity.startAltSearch();
                     } else {
@@ -497,10 +497,10 @@ class WebViewActivity$516 implements Runnable {
                 }
                 this.activity.closeMainMenu();
                 if (this.activity.webView.crashView == null) {
-                    this.activity.reloadCurrentPage();
+                    this.activity.refreshPage();
                     return;
                 } else {
-                    this.activity.webView.loadUrlNow(this.activity.webView.crashView.getCrashUrl());
+                    this.activity.webView.reloadUrl(this.activity.webView.crashView.getCrashUrl());
                     return;
                 }
             case 36:
@@ -580,7 +580,7 @@ class WebViewActivity$516 implements Runnable {
                     this.activity.skipRefresh = false;
                 } else {
                     this.activity.closeMainMenu();
-                    this.activity.refreshPage(true);
+                    this.activity.refreshPage();
                 }
                 return;
             case 45:
@@ -652,7 +652,7 @@ class WebViewActivity$516 implements Runnable {
                         this.activity.urlPopupMenu = null;
                     }
                     this.activity.popupState = null;
-                    if (MainUtil.isDarkMode(this.activity.nightSetting)) {
+                    if (MainUtil.isDarkMode(this.activity.nightMode)) {
                         this.activity.urlPopupMenu = new PopupMenu(new ContextThemeWrapper(this.activity, R.style.MenuThemeDark), this.activity.urlMenuAnchor);
                     } else {
                         this.activity.urlPopupMenu = new PopupMenu(this.activity, this.activity.urlMenuAnchor);
@@ -690,7 +690,7 @@ class WebViewActivity$516 implements Runnable {
                 this.activity.urlMenuAnchor = null;
                 return;
             case 52:
-                this.activity.runAfterCheck(new WebViewActivity$519(this.activity));
+                this.activity.runTask(new WebViewActivity$519(this.activity));
                 return;
             case 53:
                 this.activity.closeMainMenu();
@@ -781,7 +781,7 @@ class WebViewActivity$516 implements Runnable {
                     }
                     // qrUrl is set before the deferred check runs, so the callback can read it.
                     this.activity.qrUrl = qrPageUrl;
-                    this.activity.runAfterCheck(new WebViewActivity$343(this.activity));
+                    this.activity.runTask(new WebViewActivity$343(this.activity));
                     return;
                 }
                 return;
@@ -807,7 +807,7 @@ class WebViewActivity$516 implements Runnable {
                     return;
                 }
                 this.activity.dismissDarkDialog();
-                this.activity.savedNightUi = MainUtil.isDarkMode(this.activity.nightSetting);
+                this.activity.savedNightUi = MainUtil.isDarkMode(this.activity.nightMode);
                 this.activity.savedNightWeb = MainApp.darkWeb;
                 this.activity.savedDarkLevel = PrefWeb.darkLevel;
                 this.activity.savedDarkMode = PrefWeb.darkMode;
@@ -844,7 +844,7 @@ class WebViewActivity$516 implements Runnable {
                     this.activity.tabMenuDialog.setOnDismissListener(new WebViewActivity$317(this.activity));
                     if (themeId != 0) {
                         MyDialogBottom bottom = this.activity.tabMenuDialog;
-                        boolean nightSetting = this.activity.nightSetting;
+                        boolean nightSetting = this.activity.nightMode;
                         boolean tabBottom = this.activity.isTabBottom();
                         bottom.applyColors(this.activity.getThemeColor(), this.activity.getCurrentTab(), nightSetting, tabBottom, true);
                         return;
@@ -854,11 +854,11 @@ class WebViewActivity$516 implements Runnable {
                 return;
             case 71:
                 this.activity.closeMainMenu();
-                this.activity.addQuickLink(WebViewActivity.createItemId(), new WebViewActivity$518(this.activity));
+                this.activity.addQuickLink(WebViewActivity.getNewTabUrl(), new WebViewActivity$518(this.activity));
                 return;
             case 72:
                 this.activity.closeMainMenu();
-                this.activity.addMemo(WebViewActivity.createItemId());
+                this.activity.addMemo(WebViewActivity.getNewTabUrl());
                 return;
             case 73:
                 if (this.activity.webView == null) {

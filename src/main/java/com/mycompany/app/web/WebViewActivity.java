@@ -2466,6 +2466,133 @@ public class WebViewActivity extends MainActivity {
 
     // Main menu and its actions
 
+    // A tab slide of the menu's previous/next tab (code 36) is under way while not 0
+    public int tabMoveState;
+
+    /**
+     * The address the settings screens are told about (EXTRA_PATH, shown in the feedback text):
+     * the page address, none for an empty page or the app's own pages.
+     */
+    public static String getSettingPath(String url) {
+        if (TextUtils.isEmpty(url) || url.startsWith("file:///android_asset/") || "about:blank".equals(url)) {
+            return null;
+        }
+        return url;
+    }
+
+    /**
+     * Opens url in a new tab right after the current one, shown at once with select; the listener
+     * hears whether the tab was added.
+     */
+    public final void addNewTab(String referer, String url, boolean select, TabAddListener listener) {
+        if (isClosed || TextUtils.isEmpty(url)) {
+            if (listener != null) {
+                listener.onTabAdded(false);
+            }
+            return;
+        }
+        int index = addTab(-1, url, null, false, true);
+        if (select) {
+            showTab(index);
+        } else if (tabBarAdapter != null) {
+            tabBarAdapter.setTabList(tabList, tabIndex, PrefSync.secretMode, 0, 0, true);
+        }
+        if (listener != null) {
+            listener.onTabAdded(true);
+        }
+    }
+
+    /**
+     * A tab the menu asked for was added: the bars follow the page now shown.
+     */
+    public static void onTabAdded(WebViewActivity activity, boolean added) {
+        if (added) {
+            activity.updateViewState();
+        }
+    }
+
+    /**
+     * The home page in a tab (menu code 28 with the home button set): a new tab, shown at once with
+     * select.
+     */
+    public final void addEmptyTab(boolean select) {
+        addNewTab(null, getHomeUrl(), select, null);
+    }
+
+    /**
+     * The bar icons of a menu code that turns something on and off (6, block images) show whether
+     * it is on.
+     */
+    public final void updateMenuState(int code) {
+        MyBarView[] bars = {topBar, bottomView};
+        for (MyBarView bar : bars) {
+            if (bar == null || bar.iconTypes == null || bar.iconViews == null) {
+                continue;
+            }
+            for (int i = 0; i < bar.iconTypes.length && i < bar.iconViews.length; i++) {
+                if (bar.iconTypes[i] == code && bar.iconViews[i] != null) {
+                    bar.iconViews[i].setSelected(code == 6 && PrefZone.hideImage);
+                }
+            }
+        }
+    }
+
+    /**
+     * Closes the capture menu (menu code 9) when it is open.
+     */
+    public final void dismissDownMenu() {
+        if (downBottomDialog != null) {
+            downBottomDialog.dismiss();
+            downBottomDialog = null;
+        }
+    }
+
+    /**
+     * A home screen shortcut to url (menu code 12).
+     */
+    public final void addHomeShortcut(String url, String title) {
+        MainUtil.addShortcut(this, url, TextUtils.isEmpty(title) ? url : title);
+    }
+
+    /**
+     * The address field opens for editing (menu codes 45 and 51 without an anchor); with select its
+     * text is selected, ready to be typed over.
+     */
+    public final void openUrlBar(boolean select) {
+        showEditBar(true);
+        if (select && editAuto != null) {
+            editAuto.selectAll();
+        }
+    }
+
+    /**
+     * The screen stands upright.
+     */
+    public final boolean isPortraitMode() {
+        return getResources().getConfiguration().orientation != android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    /**
+     * Opens url in another app (menu code 67).
+     */
+    public final void openUrlExternally(String url) {
+        if (TextUtils.isEmpty(url) || url.startsWith("file:///android_asset/")) {
+            MainUtil.showToast(this, R.string.not_supported_page);
+            return;
+        }
+        MainUtil.openWithApp(this, url, null);
+    }
+
+    /**
+     * Closes the tab menu (menu code 70) when it is open.
+     */
+    public final void dismissTabMenu() {
+        if (tabMenuDialog != null) {
+            tabMenuDialog.dismiss();
+            tabMenuDialog = null;
+        }
+    }
+
     // The open main menu, drawn over the page by DialogMenuList; null while closed
     public DialogMenuList mainMenu;
 

@@ -1265,6 +1265,8 @@ public class WebViewActivity extends MainActivity {
         MainApp app = MainApp.getApp(this);
         if (app != null) {
             app.webDestroy = webDestroy;
+            // The download queue waits while this screen is busy (WebViewActivity$202)
+            app.busyListener = new WebViewActivity$202(this);
         }
         eventReceiver = new EventReceiver(this);
         ContextCompat.registerReceiver(this, eventReceiver, new IntentFilter(ACTION_DOWN_STATUS),
@@ -1349,6 +1351,10 @@ public class WebViewActivity extends MainActivity {
         MainApp app = MainApp.getApp(this);
         if (app != null && app.webDestroy == webDestroy) {
             app.webDestroy = null;
+        }
+        if (app != null && app.busyListener instanceof WebViewActivity$202
+                && ((WebViewActivity$202) app.busyListener).activity == this) {
+            app.busyListener = null;
         }
         if (webView != null) {
             webView.release();

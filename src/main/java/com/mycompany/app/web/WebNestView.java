@@ -9,6 +9,7 @@ import android.os.Parcel;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.SslErrorHandler;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.mycompany.app.main.MainUtil;
@@ -247,6 +248,15 @@ public class WebNestView extends WebView {
 
     public final void setDeskMode(boolean desk) {
         deskMode = desk;
+    }
+
+    /**
+     * Images of the pages this view loads are left out (menu code 6, PrefZone.hideImage) or shown.
+     */
+    public final void setHideImage(boolean hide) {
+        WebSettings settings = getSettings();
+        settings.setLoadsImagesAutomatically(!hide);
+        settings.setBlockNetworkImage(hide);
     }
 
     /**

@@ -13,7 +13,7 @@ class WebViewActivity$316 implements DialogSeekAudio.DialogSeekListener {
     public final void onVolumeChanged(int i) {
         WebViewActivity webViewActivity = this.this$0;
         // The tab menu dialog is closed first, whatever index arrives, including unknown ones.
-        webViewActivity.closeTabMenuDialog();
+        webViewActivity.dismissTabMenu();
         if (i == 0) {
             webViewActivity.closeTabs(0, 0, 0);
         } else if (i == 1) {

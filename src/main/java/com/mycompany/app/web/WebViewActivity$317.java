@@ -8,8 +8,8 @@ class WebViewActivity$317 implements DialogInterface.OnDismissListener {
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
         WebViewActivity webViewActivity = this.this$0;
-        // Any dismissal goes through closeTabMenuDialog, the same as picking an item.
-        webViewActivity.closeTabMenuDialog();
+        // Any dismissal goes through dismissTabMenu, the same as picking an item.
+        webViewActivity.dismissTabMenu();
     }
 
     public WebViewActivity$317(WebViewActivity webViewActivity) {

@@ -338,7 +338,7 @@ class WebViewActivity$516 implements Runnable {
                 int oldThemeWeb = PrefWeb.themeWeb;
                 boolean oldNight = MainUtil.isDarkMode(this.activity.nightMode);
                 boolean oldNightWeb = MainApp.darkWeb;
-                int currentTab = this.activity.getCurrentTab();
+                int currentTab = this.activity.getThemeColor();
                 if (MainApp.isDarkMode && MainApp.darkWeb) {
                     PrefWeb.themeSys = false;
                     PrefWeb.themeUi = 0;
@@ -528,7 +528,7 @@ class WebViewActivity$516 implements Runnable {
                 return;
             case 39:
                 this.activity.closeMainMenu();
-                this.activity.showTabManager(0, 0, 0);
+                this.activity.closeTabs(0, 0, 0);
                 return;
             case 40:
                 this.activity.closeMainMenu();
@@ -694,10 +694,10 @@ class WebViewActivity$516 implements Runnable {
                 return;
             case 53:
                 this.activity.closeMainMenu();
-                if (!this.activity.tabViewPending) {
-                    this.activity.tabViewPending = true;
+                if (!this.activity.mVoiceRunning) {
+                    this.activity.mVoiceRunning = true;
                     if (this.activity.mainView != null) {
-                        this.activity.mainView.post(new WebViewActivity$357(this.activity));
+                        this.activity.mainView.post(new WebViewActivity$356(this.activity));
                         return;
                     }
                     return;
@@ -725,7 +725,7 @@ class WebViewActivity$516 implements Runnable {
                 return;
             case 59:
                 this.activity.closeMainMenu();
-                this.activity.showTabManager(0, this.activity.tabIndex, 1);
+                this.activity.closeTabs(0, this.activity.tabIndex, 1);
                 return;
             case 60:
                 this.activity.closeMainMenu();
@@ -845,8 +845,8 @@ class WebViewActivity$516 implements Runnable {
                     if (themeId != 0) {
                         MyDialogBottom bottom = this.activity.tabMenuDialog;
                         boolean nightSetting = this.activity.nightMode;
-                        boolean tabBottom = this.activity.isTabBottom();
-                        bottom.applyColors(this.activity.getThemeColor(), this.activity.getCurrentTab(), nightSetting, tabBottom, true);
+                        boolean tabBottom = this.activity.isFullScreen;
+                        bottom.applyColors(this.activity.getThemeColor(), this.activity.getThemeColor(), nightSetting, tabBottom, true);
                         return;
                     }
                     return;

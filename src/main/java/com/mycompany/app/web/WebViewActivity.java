@@ -1757,6 +1757,7 @@ public class WebViewActivity extends MainActivity {
         settings.setDisplayZoomControls(false);
         settings.setLoadWithOverviewMode(true);
         settings.setUseWideViewPort(true);
+        view.setHideImage(PrefZone.hideImage);
     }
 
     /**
@@ -2587,6 +2588,14 @@ public class WebViewActivity extends MainActivity {
             return;
         }
         MainUtil.openWithApp(this, url, null);
+    }
+
+    /**
+     * The colour of the bars and of the sheets the menu opens (the tab menu of code 70): dark or
+     * light as the theme is, the colour initMain gives the bars.
+     */
+    public final int getThemeColor() {
+        return MainApp.isDarkMode ? 0xFF202020 : 0xFFF8F8F8;
     }
 
     /**

@@ -29,7 +29,7 @@ class WebViewActivity$316 implements DialogSeekAudio.DialogSeekListener {
             webViewActivity.addTabBack(WebViewActivity.getHomeUrl(), new WebViewActivity$316$3(this));
         } else if (i == 6) {
             webViewActivity.openInWindow(WebViewActivity.getHomeUrl());
-        } else if (i != 7 || webViewActivity.mActivityStop || webViewActivity.isDialogOpen()) {
+        } else if (i != 7 || webViewActivity.mActivityStop || webViewActivity.isDialogShown()) {
         } else {
             // Item 7 opens only while the activity runs and no other dialog shows. Any earlier
             // dialog of this kind is dismissed first.

@@ -2598,6 +2598,58 @@ public class WebViewActivity extends MainActivity {
         return MainApp.isDarkMode ? 0xFF202020 : 0xFFF8F8F8;
     }
 
+    // The menu's secret mode switch (code 21) is under way: a second tap waits for it
+    public boolean secretSwitching;
+
+    /**
+     * Switches between the normal and the secret tabs (menu code 21): the tab index of the mode
+     * left is kept, the stored mode changes, and the tabs of the other mode are read and its
+     * current tab shown (one start page tab when it has none).
+     */
+    public final void setSecretMode(boolean secret) {
+        if (isClosed || secretSwitching || PrefSync.secretMode == secret) {
+            return;
+        }
+        secretSwitching = true;
+        if (PrefSync.secretMode) {
+            PrefSync.mSecretIndex = tabIndex;
+        } else {
+            PrefSync.mNormalIndex = tabIndex;
+        }
+        PrefSync.secretMode = secret;
+        secretMode = secret;
+        PrefSync.save(appContext);
+        runTask(() -> {
+            ArrayList<WebTabAdapter.WebTabItem> list = DbBookTab.getTabList(context, secret);
+            if (mainView == null) {
+                secretSwitching = false;
+                return;
+            }
+            mainView.post(() -> {
+                tabList = list;
+                int index = secret ? PrefSync.mSecretIndex : PrefSync.mNormalIndex;
+                if (tabList == null || tabList.isEmpty()) {
+                    index = addTab(0, getStartUrl(), null, false, false);
+                } else if (index < 0 || index >= tabList.size()) {
+                    index = 0;
+                }
+                showTab(index);
+                updateViewState();
+                secretSwitching = false;
+            });
+        });
+    }
+
+    /**
+     * The quick access page (SHORTCUT_URL) in the current tab (menu code 37).
+     */
+    public final void showQuickAccess() {
+        if (webView == null) {
+            return;
+        }
+        loadWebUrl(null, SHORTCUT_URL, false, null);
+    }
+
     /**
      * Closes the tab menu (menu code 70) when it is open.
      */

@@ -13,11 +13,11 @@ class WebViewActivity$576 implements DialogSetRead.SetReadListener {
     public final void onRead(String str, boolean useRead) {
         // The dialog closes before either path, so the read view or the page load starts without
         // it.
-        this.activity.closeDialogSetRead();
+        this.activity.dismissReadDialog();
         if (useRead) {
-            this.activity.showReadView(str);
+            this.activity.openReader(str, null, false);
         } else {
-            this.activity.loadWebUrl(str, null, false);
+            this.activity.loadWebUrl(null, str, false, null);
         }
     }
 }

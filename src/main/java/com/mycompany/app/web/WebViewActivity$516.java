@@ -694,8 +694,8 @@ class WebViewActivity$516 implements Runnable {
                 return;
             case 53:
                 this.activity.closeMainMenu();
-                if (!this.activity.mVoiceRunning) {
-                    this.activity.mVoiceRunning = true;
+                if (!this.activity.barMenuPosted) {
+                    this.activity.barMenuPosted = true;
                     if (this.activity.mainView != null) {
                         this.activity.mainView.post(new WebViewActivity$356(this.activity));
                         return;

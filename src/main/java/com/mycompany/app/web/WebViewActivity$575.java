@@ -12,9 +12,9 @@ class WebViewActivity$575 implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         // After the first dismiss the field is null, so a repeat callback does nothing.
-        if (this.activity.mDialogSetTmem != null) {
-            this.activity.mDialogSetTmem.dismiss();
-            this.activity.mDialogSetTmem = null;
+        if (this.activity.mTmemDialog != null) {
+            this.activity.mTmemDialog.dismiss();
+            this.activity.mTmemDialog = null;
         }
     }
 }

@@ -3,10 +3,7 @@ package com.mycompany.app.web;
 import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
-import android.view.ContextThemeWrapper;
-import android.view.Menu;
 import android.view.View;
-import android.widget.PopupMenu;
 
 import com.mycompany.app.barcode.BarcodeActivity;
 import com.mycompany.app.db.book.DbBookTab;
@@ -54,6 +51,10 @@ import com.mycompany.app.setting.SettingGesture;
 import com.mycompany.app.setting.SettingMain;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyDialogBottom;
+import com.mycompany.app.view.MyPopupAdapter;
+import com.mycompany.app.view.MyPopupMenu;
+
+import java.util.ArrayList;
 
 class WebViewActivity$516 implements Runnable {
     public final WebViewActivity activity;
@@ -645,44 +646,32 @@ class WebViewActivity$516 implements Runnable {
                 }
                 // A new popup is built only when none is showing. An existing popup is left as it
                 // is.
-                if (this.activity.urlPopupMenu == null) {
-                    if (this.activity.urlPopupMenu != null) {
-                        this.activity.clearPopupState();
-                        this.activity.urlPopupMenu.dismiss();
-                        this.activity.urlPopupMenu = null;
-                    }
-                    this.activity.popupState = null;
-                    if (MainUtil.isDarkMode(this.activity.nightMode)) {
-                        this.activity.urlPopupMenu = new PopupMenu(new ContextThemeWrapper(this.activity, R.style.MenuThemeDark), this.activity.urlMenuAnchor);
-                    } else {
-                        this.activity.urlPopupMenu = new PopupMenu(this.activity, this.activity.urlMenuAnchor);
-                    }
-                    // Item ids 0 to 4 are always present. Ids 5 and 6 depend on the loaded page,
-                    // so click handling must not assume fixed positions.
-                    Menu menu = this.activity.urlPopupMenu.getMenu();
-                    menu.add(0, 0, 0, R.string.copy_url);
-                    menu.add(0, 1, 0, R.string.share_url);
-                    menu.add(0, 2, 0, R.string.paste_url);
-                    menu.add(0, 3, 0, R.string.open_copied_url);
-                    menu.add(0, 4, 0, R.string.open_with);
+                if (this.activity.urlPopup == null) {
+                    // Item ids 0 to 5 are always present. Ids 6 and 7 depend on the loaded page,
+                    // so click handling (onAddressPopupItem) must not assume fixed positions.
+                    ArrayList<MyPopupAdapter.PopMenuItem> menu = new ArrayList<>();
+                    menu.add(new MyPopupAdapter.PopMenuItem(0, R.string.copy_url));
+                    menu.add(new MyPopupAdapter.PopMenuItem(1, R.string.share_url));
+                    menu.add(new MyPopupAdapter.PopMenuItem(2, R.string.paste_url));
+                    menu.add(new MyPopupAdapter.PopMenuItem(3, R.string.open_copied_url));
+                    menu.add(new MyPopupAdapter.PopMenuItem(4, R.string.open_new_tab));
+                    menu.add(new MyPopupAdapter.PopMenuItem(5, R.string.open_with));
                     if (this.activity.webView != null) {
                         String url3 = this.activity.webView.getUrl();
-                        // Cookie deletion, labelled with the current cookie count, is offered only
-                        // for a real page, not for an empty URL, the shortcut page or about:blank.
+                        // Cookie deletion, labelled with the site's host, is offered only for a
+                        // real page, not for an empty URL, the shortcut page or about:blank.
                         if (!(TextUtils.isEmpty(url3) || "file:///android_asset/shortcut.html".equals(url3) || "about:blank".equals(url3))) {
-                            menu.add(0, 5, 0, this.activity.getString(R.string.delete_cookie) + " (" + MainUtil.formatCount(this.activity.cookieCount) + ")");
+                            menu.add(new MyPopupAdapter.PopMenuItem(6, this.activity.getString(R.string.delete_cookie) + " (" + MainUtil.getHost(url3) + ")"));
                             // Certificate viewing needs API 29 or later and an https URL.
                             if (Build.VERSION.SDK_INT >= 29 && url3.startsWith("https://")) {
-                                menu.add(0, 6, 0, R.string.view_certi);
+                                menu.add(new MyPopupAdapter.PopMenuItem(7, R.string.view_certi));
                             }
                         }
                     }
-                    this.activity.urlPopupMenu.setOnMenuItemClickListener(new WebViewActivity$305(this.activity));
-                    this.activity.urlPopupMenu.setOnDismissListener(new WebViewActivity$306(this.activity));
+                    this.activity.activePopup = this.activity.urlPopup = new MyPopupMenu(this.activity, this.activity.popupParent, this.activity.urlMenuAnchor, menu, MainUtil.isDarkMode(this.activity.nightMode), new WebViewActivity$305(this.activity));
                     if (this.activity.mainView != null) {
-                        // Showing is posted to mainView so the popup opens after the current
-                        // layout pass. With no mainView, the menu is built but never shown.
-                        this.activity.mainView.post(new WebViewActivity$307(this.activity));
+                        // The popup takes its place again after the current layout pass.
+                        this.activity.mainView.post(new WebViewActivity$306(this.activity));
                     }
                 }
                 // The anchor is consumed on every path that reaches here, so the next run without

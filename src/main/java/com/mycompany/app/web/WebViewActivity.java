@@ -2476,6 +2476,10 @@ public class WebViewActivity extends MainActivity {
 
     // Main menu and its actions
 
+    // The view the address popup of menu code 51 opens at; while null the code opens the address
+    // field for editing instead
+    public View urlMenuAnchor;
+
     // A tab slide of the menu's previous/next tab (code 36) is under way while not 0
     public int tabMoveState;
 

@@ -2658,6 +2658,103 @@ public class WebViewActivity extends MainActivity {
     }
 
     /**
+     * Opens the find bar at the bottom of the page (menu code 14): the words typed are marked in
+     * the page, the arrows go to the match before or after and the close button ends the search
+     * (stopFind). With text it is searched at once.
+     */
+    public final void showFindBar(String text) {
+        if (webView == null || mainView == null) {
+            return;
+        }
+        if (findView == null) {
+            boolean dark = MainApp.isDarkMode;
+            findView = new MyFindView(this);
+            findView.setOrientation(LinearLayout.HORIZONTAL);
+            findView.setGravity(Gravity.CENTER_VERTICAL);
+            findEdit = new EditText(this);
+            findEdit.setSingleLine(true);
+            findEdit.setHint(R.string.find_word);
+            findEdit.addTextChangedListener(new FindWatcher());
+            findView.addView(findEdit, new LinearLayout.LayoutParams(0, -2, 1.0f));
+            int size = (int) MainUtil.dpToPx(context, 48.0f);
+            int[] icons = dark
+                    ? new int[]{R.drawable.outline_keyboard_arrow_up_dark_24, R.drawable.outline_keyboard_arrow_down_dark_24, R.drawable.outline_close_dark_24}
+                    : new int[]{R.drawable.outline_keyboard_arrow_up_black_24, R.drawable.outline_keyboard_arrow_down_black_24, R.drawable.outline_close_black_24};
+            for (int i = 0; i < icons.length; i++) {
+                ImageView button = new ImageView(this);
+                button.setScaleType(ImageView.ScaleType.CENTER);
+                button.setImageResource(icons[i]);
+                final int item = i;
+                button.setOnClickListener(v -> {
+                    if (item == 2) {
+                        stopFind();
+                    } else if (webView != null) {
+                        webView.findNext(item == 1);
+                    }
+                });
+                findView.addView(button, new LinearLayout.LayoutParams(size, size));
+            }
+            findView.setColors(getThemeColor(), dark ? 0xFFFFFFFF : 0xFF000000, dark);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            mainView.addView(findView, params);
+        }
+        findView.isActive = true;
+        findView.isHidden = false;
+        findView.isDismissed = false;
+        findView.setVisibility(View.VISIBLE);
+        if (!TextUtils.isEmpty(text)) {
+            findEdit.setText(text);
+            findEdit.setSelection(text.length());
+        }
+        findEdit.requestFocus();
+        MainUtil.showKeyboard(context, findEdit);
+    }
+
+    /**
+     * Ends the search of the find bar: the marks leave the page and the bar closes.
+     */
+    public final void stopFind() {
+        findText = null;
+        if (webView != null) {
+            webView.clearMatches();
+        }
+        if (findView == null) {
+            return;
+        }
+        findView.isActive = false;
+        findView.isDismissed = true;
+        MainUtil.hideKeyboard(context, findEdit);
+        findView.setVisibility(View.GONE);
+    }
+
+    /**
+     * The words in the find bar are marked in the page as they are typed (findText).
+     */
+    public class FindWatcher implements android.text.TextWatcher {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(android.text.Editable s) {
+            findText = s == null ? null : s.toString();
+            if (webView == null) {
+                return;
+            }
+            if (TextUtils.isEmpty(findText)) {
+                webView.clearMatches();
+            } else {
+                webView.findAllAsync(findText);
+            }
+        }
+    }
+
+    /**
      * Closes the tab menu (menu code 70) when it is open.
      */
     public final void dismissTabMenu() {

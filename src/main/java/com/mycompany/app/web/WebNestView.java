@@ -8,11 +8,16 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import com.mycompany.app.data.book.DataBookJava;
+import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefSync;
+import com.mycompany.app.pref.PrefWeb;
 import com.mycompany.app.quick.QuickAdapter;
 import com.mycompany.app.view.MyWebBody;
 
@@ -234,6 +239,7 @@ public class WebNestView extends WebView {
             return;
         }
         setBackUrl(url);
+        setEnableJs(!DataBookJava.getInstance(getContext()).hasUrl(url));
         if (headers != null && !headers.isEmpty()) {
             loadUrl(url, headers);
         } else {
@@ -341,6 +347,14 @@ public class WebNestView extends WebView {
     }
 
     /**
+     * Pauses the page while the view is hidden or its screen is in the background; onResume
+     * resumes it.
+     */
+    public final void pauseWeb() {
+        onPause();
+    }
+
+    /**
      * Stops the page and frees the view; it loads nothing afterwards.
      */
     public final void release() {
@@ -352,5 +366,30 @@ public class WebNestView extends WebView {
         stopLoading();
         MainUtil.removeFromParent(this);
         destroy();
+    }
+
+    /**
+     * Turns JavaScript of this view on or off; the site list DataBookJava holds the sites with it
+     * off (loadPageUrl follows it, DialogSetJava changes it).
+     */
+    public final void setEnableJs(boolean enable) {
+        if (isClosed) {
+            return;
+        }
+        getSettings().setJavaScriptEnabled(enable);
+    }
+
+    /**
+     * Applies the cookie settings to this tab: PrefWeb.mCookieType for cookies and mThirdType for
+     * third-party cookies, each 0 allow, 1 block, 2 block in secret mode.
+     */
+    public final void setViewCookie(Context context) {
+        CookieManager manager = MainApp.getCookieManager(context);
+        if (manager == null || isClosed) {
+            return;
+        }
+        boolean secret = PrefSync.secretMode;
+        manager.setAcceptCookie(PrefWeb.mCookieType == 0 || (PrefWeb.mCookieType == 2 && !secret));
+        manager.setAcceptThirdPartyCookies(this, PrefWeb.mThirdType == 0 || (PrefWeb.mThirdType == 2 && !secret));
     }
 }

@@ -2759,6 +2759,15 @@ public class WebViewActivity extends MainActivity {
     }
 
     /**
+     * The sheets the page and the menu open (the tab menu of code 70, the popup link sheet) take the
+     * default dialog theme on wide screens (tablets) instead of the expanded bottom sheet
+     * (DialogExpandTheme).
+     */
+    public final boolean useDefaultTheme() {
+        return MainUtil.isWideScreen(this);
+    }
+
+    /**
      * Closes the tab menu (menu code 70) when it is open.
      */
     public final void dismissTabMenu() {

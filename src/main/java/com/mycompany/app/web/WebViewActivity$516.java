@@ -3,10 +3,7 @@ package com.mycompany.app.web;
 import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
-import android.view.ContextThemeWrapper;
-import android.view.Menu;
 import android.view.View;
-import android.widget.PopupMenu;
 
 import com.mycompany.app.barcode.BarcodeActivity;
 import com.mycompany.app.db.book.DbBookTab;
@@ -54,6 +51,10 @@ import com.mycompany.app.setting.SettingGesture;
 import com.mycompany.app.setting.SettingMain;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyDialogBottom;
+import com.mycompany.app.view.MyPopupAdapter;
+import com.mycompany.app.view.MyPopupMenu;
+
+import java.util.ArrayList;
 
 class WebViewActivity$516 implements Runnable {
     public final WebViewActivity activity;
@@ -89,13 +90,13 @@ class WebViewActivity$516 implements Runnable {
                         this.activity.skipRefresh = false;
                         return;
                     } else {
-                        this.activity.refreshPage(true);
+                        this.activity.refreshPage();
                         return;
                     }
                 }
                 return;
             case 2:
-                this.activity.openViewPopup(view);
+                this.activity.showMainMenu(view);
                 return;
             case 3:
                 this.activity.closeMainMenu();
@@ -117,7 +118,7 @@ class WebViewActivity$516 implements Runnable {
                 return;
             case 5:
                 this.activity.closeMainMenu();
-                this.activity.showEditBookmark(null, WebViewActivity.createItemId(), true, new WebViewActivity$517(this.activity));
+                this.activity.addNewTab(null, WebViewActivity.getNewTabUrl(), true, new WebViewActivity$517(this.activity));
                 return;
             case 6:
                 if (this.activity.webView == null) {
@@ -336,9 +337,9 @@ class WebViewActivity$516 implements Runnable {
                 boolean oldThemeSys = PrefWeb.themeSys;
                 int oldThemeUi = PrefWeb.themeUi;
                 int oldThemeWeb = PrefWeb.themeWeb;
-                boolean oldNight = MainUtil.isDarkMode(this.activity.nightSetting);
+                boolean oldNight = MainUtil.isDarkMode(this.activity.nightMode);
                 boolean oldNightWeb = MainApp.darkWeb;
-                int currentTab = this.activity.getCurrentTab();
+                int currentTab = this.activity.getThemeColor();
                 if (MainApp.isDarkMode && MainApp.darkWeb) {
                     PrefWeb.themeSys = false;
                     PrefWeb.themeUi = 0;
@@ -416,7 +417,7 @@ class WebViewActivity$516 implements Runnable {
                     this.activity.addEmptyTab(true);
                     return;
                 } else {
-                    this.activity.addNewTab(WebViewActivity.getHomePage(), null);
+                    this.activity.loadInputUrl(WebViewActivity.getHomeUrl(), null);
                     return;
                 }
             case 29:
@@ -438,7 +439,7 @@ class WebViewActivity$516 implements Runnable {
                     return;
                 }
                 this.activity.closeMainMenu();
-                if (this.activity.pageReady && !this.activity.isBusy()) {
+                if (this.activity.pageLoaded && !this.activity.isBusy()) {
                     if (PrefZone.mGridTab) {
                         this.activity.startAltSearch();
                     } else {
@@ -497,10 +498,10 @@ class WebViewActivity$516 implements Runnable {
                 }
                 this.activity.closeMainMenu();
                 if (this.activity.webView.crashView == null) {
-                    this.activity.reloadCurrentPage();
+                    this.activity.refreshPage();
                     return;
                 } else {
-                    this.activity.webView.loadUrlNow(this.activity.webView.crashView.getCrashUrl());
+                    this.activity.webView.reloadUrl(this.activity.webView.crashView.getCrashUrl());
                     return;
                 }
             case 36:
@@ -528,7 +529,7 @@ class WebViewActivity$516 implements Runnable {
                 return;
             case 39:
                 this.activity.closeMainMenu();
-                this.activity.showTabManager(0, 0, 0);
+                this.activity.closeTabs(0, 0, 0);
                 return;
             case 40:
                 this.activity.closeMainMenu();
@@ -580,7 +581,7 @@ class WebViewActivity$516 implements Runnable {
                     this.activity.skipRefresh = false;
                 } else {
                     this.activity.closeMainMenu();
-                    this.activity.refreshPage(true);
+                    this.activity.refreshPage();
                 }
                 return;
             case 45:
@@ -645,44 +646,32 @@ class WebViewActivity$516 implements Runnable {
                 }
                 // A new popup is built only when none is showing. An existing popup is left as it
                 // is.
-                if (this.activity.urlPopupMenu == null) {
-                    if (this.activity.urlPopupMenu != null) {
-                        this.activity.clearPopupState();
-                        this.activity.urlPopupMenu.dismiss();
-                        this.activity.urlPopupMenu = null;
-                    }
-                    this.activity.popupState = null;
-                    if (MainUtil.isDarkMode(this.activity.nightSetting)) {
-                        this.activity.urlPopupMenu = new PopupMenu(new ContextThemeWrapper(this.activity, R.style.MenuThemeDark), this.activity.urlMenuAnchor);
-                    } else {
-                        this.activity.urlPopupMenu = new PopupMenu(this.activity, this.activity.urlMenuAnchor);
-                    }
-                    // Item ids 0 to 4 are always present. Ids 5 and 6 depend on the loaded page,
-                    // so click handling must not assume fixed positions.
-                    Menu menu = this.activity.urlPopupMenu.getMenu();
-                    menu.add(0, 0, 0, R.string.copy_url);
-                    menu.add(0, 1, 0, R.string.share_url);
-                    menu.add(0, 2, 0, R.string.paste_url);
-                    menu.add(0, 3, 0, R.string.open_copied_url);
-                    menu.add(0, 4, 0, R.string.open_with);
+                if (this.activity.urlPopup == null) {
+                    // Item ids 0 to 5 are always present. Ids 6 and 7 depend on the loaded page,
+                    // so click handling (onAddressPopupItem) must not assume fixed positions.
+                    ArrayList<MyPopupAdapter.PopMenuItem> menu = new ArrayList<>();
+                    menu.add(new MyPopupAdapter.PopMenuItem(0, R.string.copy_url));
+                    menu.add(new MyPopupAdapter.PopMenuItem(1, R.string.share_url));
+                    menu.add(new MyPopupAdapter.PopMenuItem(2, R.string.paste_url));
+                    menu.add(new MyPopupAdapter.PopMenuItem(3, R.string.open_copied_url));
+                    menu.add(new MyPopupAdapter.PopMenuItem(4, R.string.open_new_tab));
+                    menu.add(new MyPopupAdapter.PopMenuItem(5, R.string.open_with));
                     if (this.activity.webView != null) {
                         String url3 = this.activity.webView.getUrl();
-                        // Cookie deletion, labelled with the current cookie count, is offered only
-                        // for a real page, not for an empty URL, the shortcut page or about:blank.
+                        // Cookie deletion, labelled with the site's host, is offered only for a
+                        // real page, not for an empty URL, the shortcut page or about:blank.
                         if (!(TextUtils.isEmpty(url3) || "file:///android_asset/shortcut.html".equals(url3) || "about:blank".equals(url3))) {
-                            menu.add(0, 5, 0, this.activity.getString(R.string.delete_cookie) + " (" + MainUtil.formatCount(this.activity.cookieCount) + ")");
+                            menu.add(new MyPopupAdapter.PopMenuItem(6, this.activity.getString(R.string.delete_cookie) + " (" + MainUtil.getHost(url3) + ")"));
                             // Certificate viewing needs API 29 or later and an https URL.
                             if (Build.VERSION.SDK_INT >= 29 && url3.startsWith("https://")) {
-                                menu.add(0, 6, 0, R.string.view_certi);
+                                menu.add(new MyPopupAdapter.PopMenuItem(7, R.string.view_certi));
                             }
                         }
                     }
-                    this.activity.urlPopupMenu.setOnMenuItemClickListener(new WebViewActivity$305(this.activity));
-                    this.activity.urlPopupMenu.setOnDismissListener(new WebViewActivity$306(this.activity));
+                    this.activity.activePopup = this.activity.urlPopup = new MyPopupMenu(this.activity, this.activity.popupParent, this.activity.urlMenuAnchor, menu, MainUtil.isDarkMode(this.activity.nightMode), new WebViewActivity$305(this.activity));
                     if (this.activity.mainView != null) {
-                        // Showing is posted to mainView so the popup opens after the current
-                        // layout pass. With no mainView, the menu is built but never shown.
-                        this.activity.mainView.post(new WebViewActivity$307(this.activity));
+                        // The popup takes its place again after the current layout pass.
+                        this.activity.mainView.post(new WebViewActivity$306(this.activity));
                     }
                 }
                 // The anchor is consumed on every path that reaches here, so the next run without
@@ -690,14 +679,14 @@ class WebViewActivity$516 implements Runnable {
                 this.activity.urlMenuAnchor = null;
                 return;
             case 52:
-                this.activity.runAfterCheck(new WebViewActivity$519(this.activity));
+                this.activity.runTask(new WebViewActivity$519(this.activity));
                 return;
             case 53:
                 this.activity.closeMainMenu();
-                if (!this.activity.tabViewPending) {
-                    this.activity.tabViewPending = true;
+                if (!this.activity.barMenuPosted) {
+                    this.activity.barMenuPosted = true;
                     if (this.activity.mainView != null) {
-                        this.activity.mainView.post(new WebViewActivity$357(this.activity));
+                        this.activity.mainView.post(new WebViewActivity$356(this.activity));
                         return;
                     }
                     return;
@@ -725,7 +714,7 @@ class WebViewActivity$516 implements Runnable {
                 return;
             case 59:
                 this.activity.closeMainMenu();
-                this.activity.showTabManager(0, this.activity.tabIndex, 1);
+                this.activity.closeTabs(0, this.activity.tabIndex, 1);
                 return;
             case 60:
                 this.activity.closeMainMenu();
@@ -781,7 +770,7 @@ class WebViewActivity$516 implements Runnable {
                     }
                     // qrUrl is set before the deferred check runs, so the callback can read it.
                     this.activity.qrUrl = qrPageUrl;
-                    this.activity.runAfterCheck(new WebViewActivity$343(this.activity));
+                    this.activity.runTask(new WebViewActivity$343(this.activity));
                     return;
                 }
                 return;
@@ -844,9 +833,9 @@ class WebViewActivity$516 implements Runnable {
                     this.activity.tabMenuDialog.setOnDismissListener(new WebViewActivity$317(this.activity));
                     if (themeId != 0) {
                         MyDialogBottom bottom = this.activity.tabMenuDialog;
-                        boolean nightSetting = this.activity.nightSetting;
-                        boolean tabBottom = this.activity.isTabBottom();
-                        bottom.applyColors(this.activity.getThemeColor(), this.activity.getCurrentTab(), nightSetting, tabBottom, true);
+                        boolean nightSetting = this.activity.nightMode;
+                        boolean tabBottom = this.activity.isFullScreen;
+                        bottom.applyColors(this.activity.getThemeColor(), this.activity.getThemeColor(), nightSetting, tabBottom, true);
                         return;
                     }
                     return;
@@ -854,11 +843,11 @@ class WebViewActivity$516 implements Runnable {
                 return;
             case 71:
                 this.activity.closeMainMenu();
-                this.activity.addQuickLink(WebViewActivity.createItemId(), new WebViewActivity$518(this.activity));
+                this.activity.addQuickLink(WebViewActivity.getNewTabUrl(), new WebViewActivity$518(this.activity));
                 return;
             case 72:
                 this.activity.closeMainMenu();
-                this.activity.addMemo(WebViewActivity.createItemId());
+                this.activity.addMemo(WebViewActivity.getNewTabUrl());
                 return;
             case 73:
                 if (this.activity.webView == null) {

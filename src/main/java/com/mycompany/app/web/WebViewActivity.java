@@ -1260,6 +1260,8 @@ public class WebViewActivity extends MainActivity {
         MainApp app = MainApp.getApp(this);
         if (app != null) {
             app.webDestroy = webDestroy;
+            // The download queue waits while this screen is busy (WebViewActivity$202)
+            app.busyListener = new WebViewActivity$202(this);
         }
         eventReceiver = new EventReceiver(this);
         ContextCompat.registerReceiver(this, eventReceiver, new IntentFilter(ACTION_DOWN_STATUS),
@@ -1345,6 +1347,10 @@ public class WebViewActivity extends MainActivity {
         MainApp app = MainApp.getApp(this);
         if (app != null && app.webDestroy == webDestroy) {
             app.webDestroy = null;
+        }
+        if (app != null && app.busyListener instanceof WebViewActivity$202
+                && ((WebViewActivity$202) app.busyListener).activity == this) {
+            app.busyListener = null;
         }
         if (webView != null) {
             webView.release();
@@ -1748,6 +1754,7 @@ public class WebViewActivity extends MainActivity {
         settings.setDisplayZoomControls(false);
         settings.setLoadWithOverviewMode(true);
         settings.setUseWideViewPort(true);
+        view.setHideImage(PrefZone.hideImage);
     }
 
     /**
@@ -2473,6 +2480,304 @@ public class WebViewActivity extends MainActivity {
     }
 
     // Main menu and its actions
+
+    // The view the address popup of menu code 51 opens at; while null the code opens the address
+    // field for editing instead
+    public View urlMenuAnchor;
+
+    // A tab slide of the menu's previous/next tab (code 36) is under way while not 0
+    public int tabMoveState;
+
+    /**
+     * The address the settings screens are told about (EXTRA_PATH, shown in the feedback text):
+     * the page address, none for an empty page or the app's own pages.
+     */
+    public static String getSettingPath(String url) {
+        if (TextUtils.isEmpty(url) || url.startsWith("file:///android_asset/") || "about:blank".equals(url)) {
+            return null;
+        }
+        return url;
+    }
+
+    /**
+     * Opens url in a new tab right after the current one, shown at once with select; the listener
+     * hears whether the tab was added.
+     */
+    public final void addNewTab(String referer, String url, boolean select, TabAddListener listener) {
+        if (isClosed || TextUtils.isEmpty(url)) {
+            if (listener != null) {
+                listener.onTabAdded(false);
+            }
+            return;
+        }
+        int index = addTab(-1, url, null, false, true);
+        if (select) {
+            showTab(index);
+        } else if (tabBarAdapter != null) {
+            tabBarAdapter.setTabList(tabList, tabIndex, PrefSync.secretMode, 0, 0, true);
+        }
+        if (listener != null) {
+            listener.onTabAdded(true);
+        }
+    }
+
+    /**
+     * A tab the menu asked for was added: the bars follow the page now shown.
+     */
+    public static void onTabAdded(WebViewActivity activity, boolean added) {
+        if (added) {
+            activity.updateViewState();
+        }
+    }
+
+    /**
+     * The home page in a tab (menu code 28 with the home button set): a new tab, shown at once with
+     * select.
+     */
+    public final void addEmptyTab(boolean select) {
+        addNewTab(null, getHomeUrl(), select, null);
+    }
+
+    /**
+     * The bar icons of a menu code that turns something on and off (6, block images) show whether
+     * it is on.
+     */
+    public final void updateMenuState(int code) {
+        MyBarView[] bars = {topBar, bottomView};
+        for (MyBarView bar : bars) {
+            if (bar == null || bar.iconTypes == null || bar.iconViews == null) {
+                continue;
+            }
+            for (int i = 0; i < bar.iconTypes.length && i < bar.iconViews.length; i++) {
+                if (bar.iconTypes[i] == code && bar.iconViews[i] != null) {
+                    bar.iconViews[i].setSelected(code == 6 && PrefZone.hideImage);
+                }
+            }
+        }
+    }
+
+    /**
+     * Closes the capture menu (menu code 9) when it is open.
+     */
+    public final void dismissDownMenu() {
+        if (downBottomDialog != null) {
+            downBottomDialog.dismiss();
+            downBottomDialog = null;
+        }
+    }
+
+    /**
+     * A home screen shortcut to url (menu code 12).
+     */
+    public final void addHomeShortcut(String url, String title) {
+        MainUtil.addShortcut(this, url, TextUtils.isEmpty(title) ? url : title);
+    }
+
+    /**
+     * The address field opens for editing (menu codes 45 and 51 without an anchor); with select its
+     * text is selected, ready to be typed over.
+     */
+    public final void openUrlBar(boolean select) {
+        showEditBar(true);
+        if (select && editAuto != null) {
+            editAuto.selectAll();
+        }
+    }
+
+    /**
+     * The screen stands upright.
+     */
+    public final boolean isPortraitMode() {
+        return getResources().getConfiguration().orientation != android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    /**
+     * Opens url in another app (menu code 67).
+     */
+    public final void openUrlExternally(String url) {
+        if (TextUtils.isEmpty(url) || url.startsWith("file:///android_asset/")) {
+            MainUtil.showToast(this, R.string.not_supported_page);
+            return;
+        }
+        MainUtil.openWithApp(this, url, null);
+    }
+
+    /**
+     * The colour of the bars and of the sheets the menu opens (the tab menu of code 70): dark or
+     * light as the theme is, the colour initMain gives the bars.
+     */
+    public final int getThemeColor() {
+        return MainApp.isDarkMode ? 0xFF202020 : 0xFFF8F8F8;
+    }
+
+    // The menu's secret mode switch (code 21) is under way: a second tap waits for it
+    public boolean secretSwitching;
+
+    /**
+     * Switches between the normal and the secret tabs (menu code 21): the tab index of the mode
+     * left is kept, the stored mode changes, and the tabs of the other mode are read and its
+     * current tab shown (one start page tab when it has none).
+     */
+    public final void setSecretMode(boolean secret) {
+        if (isClosed || secretSwitching || PrefSync.secretMode == secret) {
+            return;
+        }
+        secretSwitching = true;
+        if (PrefSync.secretMode) {
+            PrefSync.mSecretIndex = tabIndex;
+        } else {
+            PrefSync.mNormalIndex = tabIndex;
+        }
+        PrefSync.secretMode = secret;
+        secretMode = secret;
+        PrefSync.save(appContext);
+        runTask(() -> {
+            ArrayList<WebTabAdapter.WebTabItem> list = DbBookTab.getTabList(context, secret);
+            if (mainView == null) {
+                secretSwitching = false;
+                return;
+            }
+            mainView.post(() -> {
+                tabList = list;
+                int index = secret ? PrefSync.mSecretIndex : PrefSync.mNormalIndex;
+                if (tabList == null || tabList.isEmpty()) {
+                    index = addTab(0, getStartUrl(), null, false, false);
+                } else if (index < 0 || index >= tabList.size()) {
+                    index = 0;
+                }
+                showTab(index);
+                updateViewState();
+                secretSwitching = false;
+            });
+        });
+    }
+
+    /**
+     * The quick access page (SHORTCUT_URL) in the current tab (menu code 37).
+     */
+    public final void showQuickAccess() {
+        if (webView == null) {
+            return;
+        }
+        loadWebUrl(null, SHORTCUT_URL, false, null);
+    }
+
+    /**
+     * Opens the find bar at the bottom of the page (menu code 14): the words typed are marked in
+     * the page, the arrows go to the match before or after and the close button ends the search
+     * (stopFind). With text it is searched at once.
+     */
+    public final void showFindBar(String text) {
+        if (webView == null || mainView == null) {
+            return;
+        }
+        if (findView == null) {
+            boolean dark = MainApp.isDarkMode;
+            findView = new MyFindView(this);
+            findView.setOrientation(LinearLayout.HORIZONTAL);
+            findView.setGravity(Gravity.CENTER_VERTICAL);
+            findEdit = new EditText(this);
+            findEdit.setSingleLine(true);
+            findEdit.setHint(R.string.find_word);
+            findEdit.addTextChangedListener(new FindWatcher());
+            findView.addView(findEdit, new LinearLayout.LayoutParams(0, -2, 1.0f));
+            int size = (int) MainUtil.dpToPx(context, 48.0f);
+            int[] icons = dark
+                    ? new int[]{R.drawable.outline_keyboard_arrow_up_dark_24, R.drawable.outline_keyboard_arrow_down_dark_24, R.drawable.outline_close_dark_24}
+                    : new int[]{R.drawable.outline_keyboard_arrow_up_black_24, R.drawable.outline_keyboard_arrow_down_black_24, R.drawable.outline_close_black_24};
+            for (int i = 0; i < icons.length; i++) {
+                ImageView button = new ImageView(this);
+                button.setScaleType(ImageView.ScaleType.CENTER);
+                button.setImageResource(icons[i]);
+                final int item = i;
+                button.setOnClickListener(v -> {
+                    if (item == 2) {
+                        stopFind();
+                    } else if (webView != null) {
+                        webView.findNext(item == 1);
+                    }
+                });
+                findView.addView(button, new LinearLayout.LayoutParams(size, size));
+            }
+            findView.setColors(getThemeColor(), dark ? 0xFFFFFFFF : 0xFF000000, dark);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            mainView.addView(findView, params);
+        }
+        findView.isActive = true;
+        findView.isHidden = false;
+        findView.isDismissed = false;
+        findView.setVisibility(View.VISIBLE);
+        if (!TextUtils.isEmpty(text)) {
+            findEdit.setText(text);
+            findEdit.setSelection(text.length());
+        }
+        findEdit.requestFocus();
+        MainUtil.showKeyboard(context, findEdit);
+    }
+
+    /**
+     * Ends the search of the find bar: the marks leave the page and the bar closes.
+     */
+    public final void stopFind() {
+        findText = null;
+        if (webView != null) {
+            webView.clearMatches();
+        }
+        if (findView == null) {
+            return;
+        }
+        findView.isActive = false;
+        findView.isDismissed = true;
+        MainUtil.hideKeyboard(context, findEdit);
+        findView.setVisibility(View.GONE);
+    }
+
+    /**
+     * The words in the find bar are marked in the page as they are typed (findText).
+     */
+    public class FindWatcher implements android.text.TextWatcher {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(android.text.Editable s) {
+            findText = s == null ? null : s.toString();
+            if (webView == null) {
+                return;
+            }
+            if (TextUtils.isEmpty(findText)) {
+                webView.clearMatches();
+            } else {
+                webView.findAllAsync(findText);
+            }
+        }
+    }
+
+    /**
+     * The sheets the page and the menu open (the tab menu of code 70, the popup link sheet) take the
+     * default dialog theme on wide screens (tablets) instead of the expanded bottom sheet
+     * (DialogExpandTheme).
+     */
+    public final boolean useDefaultTheme() {
+        return MainUtil.isWideScreen(this);
+    }
+
+    /**
+     * Closes the tab menu (menu code 70) when it is open.
+     */
+    public final void dismissTabMenu() {
+        if (tabMenuDialog != null) {
+            tabMenuDialog.dismiss();
+            tabMenuDialog = null;
+        }
+    }
+
 
     // The open bookmark list (menu code 29), the open save-page dialog (code 15); null while
     // closed

@@ -1252,6 +1252,8 @@ public class WebViewActivity extends MainActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The result slot of voice search (WebViewActivity$356), registered before the start
+        launchActivity(null, 17);
         context = this;
         appContext = getApplicationContext();
         initLock = new Object();
@@ -1320,6 +1322,11 @@ public class WebViewActivity extends MainActivity {
             PrefSync.mNormalIndex = tabIndex;
         }
         runTask(new WebViewActivity$22(this));
+        // Unless the screen comes back first, the download service lets go of it (WebViewActivity$23)
+        if (mainHandler != null) {
+            mPauseDown = true;
+            mainHandler.post(new WebViewActivity$23(this));
+        }
     }
 
     @Override
@@ -1570,6 +1577,7 @@ public class WebViewActivity extends MainActivity {
                 showEditBar(hasFocus);
             }
         });
+        initAddrBar();
         updateEditBar();
     }
 
@@ -2046,12 +2054,17 @@ public class WebViewActivity extends MainActivity {
         if (show) {
             editAuto.requestFocus();
             editAuto.selectAll();
+            if (mPasteText != null) {
+                editAuto.insertText(-1, mPasteText);
+            }
             MainUtil.showKeyboard(context, editAuto);
+            startSearchTask();
         } else {
             editAuto.clearFocus();
             MainUtil.hideKeyboard(context, editAuto);
         }
         updateEditBar();
+        updateAddrIcons(TextUtils.isEmpty(editAuto.getText()));
     }
 
     /**
@@ -2061,6 +2074,7 @@ public class WebViewActivity extends MainActivity {
         if (addrView != null) {
             addrView.setTextEmpty(empty);
         }
+        updateAddrIcons(empty);
     }
 
     /**
@@ -2461,6 +2475,83 @@ public class WebViewActivity extends MainActivity {
 
     // Main menu and its actions
 
+    // Dialogs of the page tools that the menu opens; null while closed
+    public com.mycompany.app.dialog.DialogSeekWebText webTextDialog;
+    public com.mycompany.app.dialog.DialogSeekBright brightDialog;
+    public com.mycompany.app.dialog.DialogSetFull fullDialog;
+    public com.mycompany.app.dialog.DialogSetDark darkDialog;
+    public com.mycompany.app.dialog.DialogSetRead readDialog;
+    public com.mycompany.app.dialog.DialogViewSrc viewSrcDialog;
+
+    // The theme and full-screen state when their dialogs opened (menu codes 66 and 20; the
+    // status and top bar states are savedFullFlag and savedSizeA)
+    public boolean savedNightUi;
+    public boolean savedNightWeb;
+    public int savedDarkLevel;
+    public int savedDarkMode;
+    public int savedThemeColor;
+    public boolean savedFullNavi;
+    public boolean savedFullBottom;
+    public boolean fullChanged;
+    // The desktop mode of the page when DialogSetDesk opened (menu code 17)
+    public boolean lastDeskMode;
+
+    public final void dismissReadDialog() {
+        if (readDialog != null) {
+            readDialog.dismiss();
+            readDialog = null;
+        }
+    }
+
+    public final void dismissDarkDialog() {
+        if (darkDialog != null) {
+            darkDialog.dismiss();
+            darkDialog = null;
+        }
+    }
+
+    // The reader (DialogViewRead) and what it was opened with; the request fields mReadUrl,
+    // mReadTitle, mReadIsItem, mReadIsNew, mReadPending and mReadWidth are in the list above
+    public com.mycompany.app.dialog.DialogViewRead mDialogViewRead;
+    public com.mycompany.app.quick.QuickAdapter.QuickItem mReadItem;
+    public int mReadHeight;
+    public int mReadDispWidth;
+
+    /**
+     * Opens the page in the reader: the request is kept with the screen's size, and
+     * WebViewActivity$578 opens DialogViewRead with it on a later pass. Ignored while a reader is
+     * open or about to open.
+     */
+    public final void openReader(String url, String title, boolean isNew) {
+        if (TextUtils.isEmpty(url) || mainView == null || mReadPending || mDialogViewRead != null) {
+            return;
+        }
+        mReadUrl = url;
+        mReadTitle = title;
+        mReadItem = null;
+        mReadIsItem = false;
+        mReadIsNew = isNew;
+        mReadWidth = mainView.getWidth();
+        mReadHeight = mainView.getHeight();
+        mReadDispWidth = getResources().getDisplayMetrics().widthPixels;
+        mReadPending = true;
+        mainView.post(new WebViewActivity$578(this));
+    }
+
+    public final void dismissPrintDialog() {
+        if (printPageDialog != null) {
+            printPageDialog.dismiss();
+            printPageDialog = null;
+        }
+    }
+
+    public final void dismissDeskDialog() {
+        if (deskDialog != null) {
+            deskDialog.dismiss();
+            deskDialog = null;
+        }
+    }
+
     // The open main menu, drawn over the page by DialogMenuList; null while closed
     public DialogMenuList mainMenu;
 
@@ -2530,6 +2621,420 @@ public class WebViewActivity extends MainActivity {
     }
 
     // Address bar and search
+
+    // The parent of the popup menus (mainView); the open popup menu of the address bar or a page
+    // item, closed with it; the address popup (menu code 51)
+    public ViewGroup popupParent;
+    public com.mycompany.app.view.MyPopupWrap activePopup;
+    public MyPopupMenu urlPopup;
+    // The address bar's buttons: the search engine at the start, insert (clears the field for new
+    // text), copy and clear recents after the field, shown while it holds text
+    public MyIconView mEngineView;
+    public MyIconView cancelIcon;
+    public MyIconView copyIcon;
+    public MyIconView deleteIcon;
+    // What "paste url" puts into the address field as it opens (WebViewActivity$307$1)
+    public String mPasteText;
+
+    /**
+     * A tab or its web view is being changed: taps on the bars wait.
+     */
+    public final boolean isBusy() {
+        return tabWorking || webWorking;
+    }
+
+    /**
+     * The address bar's buttons and items: the engine menu (WebViewActivity$77), insert
+     * ($78), copy ($79) and clear recents ($80) around the field, and the items of the bar list
+     * while the field is empty (prefix popup, code scan, voice search: $76).
+     */
+    public final void initAddrBar() {
+        if (addrView == null || editAuto == null || mEngineView != null) {
+            return;
+        }
+        popupParent = mainView;
+        int barHeight = MainApp.barHeight > 0 ? MainApp.barHeight : (int) MainUtil.dpToPx(context, 48.0f);
+        int iconWidth = MainApp.iconWidth > 0 ? MainApp.iconWidth : barHeight;
+        int color = MainUtil.getIconColor(0, false);
+        int pressColor = MainUtil.getPressColor(color, 0);
+
+        mEngineView = new MyIconView(this);
+        mEngineView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        mEngineView.initIcon(false, true);
+        mEngineView.setBgPreColor(pressColor);
+        mEngineView.updateIcon();
+        mEngineView.setOnClickListener(new WebViewActivity$77(this));
+        addrView.addView(mEngineView, addrView.indexOfChild(editAuto), new LinearLayout.LayoutParams(iconWidth, barHeight));
+
+        int at = addrView.indexOfChild(editAuto) + 1;
+        cancelIcon = addAddrIcon(at++, iconWidth, barHeight, pressColor,
+                color == 0 ? R.drawable.outline_cancel_black_18 : R.drawable.outline_cancel_dark_18);
+        cancelIcon.setOnClickListener(new WebViewActivity$78(this));
+        copyIcon = addAddrIcon(at++, iconWidth, barHeight, pressColor,
+                color == 0 ? R.drawable.outline_content_copy_black_18 : R.drawable.outline_content_copy_dark_18);
+        copyIcon.setOnClickListener(new WebViewActivity$79(this));
+        deleteIcon = addAddrIcon(at, iconWidth, barHeight, pressColor,
+                color == 0 ? R.drawable.outline_delete_black_20 : R.drawable.outline_delete_dark_20);
+        deleteIcon.setOnClickListener(new WebViewActivity$80(this));
+
+        addrView.setColors(color, pressColor);
+        addrView.setBarList(MainUtil.parseIntArray(com.mycompany.app.pref.PrefMain.addrIconList));
+        addrView.setListener(new WebViewActivity$76(this));
+    }
+
+    private MyIconView addAddrIcon(int index, int width, int height, int pressColor, int resId) {
+        MyIconView icon = new MyIconView(this);
+        icon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        icon.initIcon(false, true);
+        icon.setImageResource(resId);
+        icon.setBgPreColor(pressColor);
+        icon.setVisibility(View.GONE);
+        addrView.addView(icon, index, new LinearLayout.LayoutParams(width, height));
+        return icon;
+    }
+
+    /**
+     * In edit mode with text in the field the insert and copy buttons show, and clear recents
+     * while recent words are kept.
+     */
+    public final void updateAddrIcons(boolean empty) {
+        if (cancelIcon == null) {
+            return;
+        }
+        boolean show = editMode && !empty;
+        cancelIcon.setVisibility(show ? View.VISIBLE : View.GONE);
+        copyIcon.setVisibility(show ? View.VISIBLE : View.GONE);
+        deleteIcon.setVisibility(show && com.mycompany.app.db.book.DbBookRecent.isRecentEnabled() ? View.VISIBLE : View.GONE);
+    }
+
+    public final void dismissPopupMenu() {
+        if (popupMenu == null) {
+            return;
+        }
+        if (activePopup == popupMenu) {
+            activePopup = null;
+        }
+        popupMenu.close();
+        popupMenu = null;
+    }
+
+    public final void dismissEngineMenu() {
+        if (engineMenu == null) {
+            return;
+        }
+        if (activePopup == engineMenu) {
+            activePopup = null;
+        }
+        engineMenu.close();
+        engineMenu = null;
+    }
+
+    public final void dismissUrlPopup() {
+        if (urlPopup == null) {
+            return;
+        }
+        if (activePopup == urlPopup) {
+            activePopup = null;
+        }
+        urlPopup.close();
+        urlPopup = null;
+    }
+
+    /**
+     * The popup just shown takes its place again once the layout under it has settled.
+     */
+    public static void refreshPopup(WebViewActivity activity) {
+        com.mycompany.app.view.MyPopupWrap wrap = activity.activePopup;
+        if (wrap == null || wrap.popup == null || !wrap.popup.isShowing()) {
+            return;
+        }
+        wrap.popup.update();
+    }
+
+    public final void closeDialogSetMsg() {
+        if (mDialogSetMsg == null) {
+            return;
+        }
+        mDialogSetMsg.dismiss();
+        mDialogSetMsg = null;
+    }
+
+    /**
+     * The address popup's items (WebViewActivity$305): 0 copy, 1 share, 2 paste into the field,
+     * 3 open the copied address, 4 open in a new tab, 5 open with another app, 6 delete the
+     * site's cookies; 7, the certificate, waits for its dialog (DialogWebCerti).
+     */
+    public static void onAddressPopupItem(WebViewActivity activity, int id) {
+        activity.dismissUrlPopup();
+        final String url = activity.webView != null ? activity.webView.getUrl() : activity.pageUrl;
+        switch (id) {
+            case 0:
+                if (TextUtils.isEmpty(url)) {
+                    MainUtil.showToast(activity, R.string.empty);
+                    return;
+                }
+                activity.runTask(() -> MainUtil.copyText(R.string.copied_clipboard, activity, "Copied URL", url));
+                break;
+            case 1:
+                MainUtil.shareUrl(activity, url, activity.webView != null ? activity.webView.getTitle() : null);
+                break;
+            case 2:
+                activity.runTask(new WebViewActivity$307(activity));
+                break;
+            case 3:
+                activity.runTask(new WebViewActivity$308(activity));
+                break;
+            case 4:
+                if (!TextUtils.isEmpty(url)) {
+                    activity.showTab(activity.addTab(-1, url, null, false, true));
+                }
+                break;
+            case 5:
+                MainUtil.openWithApp(activity, url, null);
+                break;
+            case 6:
+                if (TextUtils.isEmpty(url)) {
+                    return;
+                }
+                activity.runTask(() -> {
+                    deleteSiteCookies(url);
+                    new WebViewActivity$309(activity).run();
+                });
+                break;
+        }
+    }
+
+    /**
+     * Opens text as the address field does: an address loads, words are a search with the search
+     * engine; headers go with the page request (menu code 52 opens the copied text so).
+     */
+    public final void searchText(String text, Map<String, String> headers) {
+        if (TextUtils.isEmpty(text)) {
+            return;
+        }
+        loadInputUrl(MainUtil.getInputUrl(context, text.trim()), headers);
+    }
+
+    /**
+     * Expires every cookie the site of url has.
+     */
+    public static void deleteSiteCookies(String url) {
+        android.webkit.CookieManager manager = android.webkit.CookieManager.getInstance();
+        String cookies = manager.getCookie(url);
+        if (TextUtils.isEmpty(cookies)) {
+            return;
+        }
+        for (String cookie : cookies.split(";")) {
+            int pos = cookie.indexOf('=');
+            String name = (pos == -1 ? cookie : cookie.substring(0, pos)).trim();
+            if (!name.isEmpty()) {
+                manager.setCookie(url, name + "=; Max-Age=0");
+            }
+        }
+        manager.flush();
+    }
+
+    // The quick search list under the address field (WebSearchAdapter): recent words and visited
+    // pages that hold the typed text, loaded by SearchTask when the field opens for editing
+    public WebSearchAdapter searchAdapter;
+    public SearchTask searchTask;
+
+    public final void stopSearchTask() {
+        if (searchTask != null) {
+            searchTask.cancel();
+            searchTask = null;
+        }
+    }
+
+    /**
+     * With the search settings on (recent words, visited pages) or auto-complete, their lists load
+     * for the address field as it opens for editing.
+     */
+    public final void startSearchTask() {
+        if (editAuto == null || (PrefWeb.searchFlags == 0 && !com.mycompany.app.pref.PrefZtwo.autoComplete)) {
+            return;
+        }
+        stopSearchTask();
+        searchTask = new SearchTask(this);
+        searchTask.start(context);
+    }
+
+    /**
+     * Opens a row of the quick search list: a visited page loads, a word is searched.
+     */
+    public static void openSearchItem(WebViewActivity activity, WebSearchAdapter.SearchItem item) {
+        if (item == null || item.viewType == 1 || item.viewType == 3) {
+            return;
+        }
+        if (activity.editAuto != null) {
+            activity.editAuto.dismissDropDown();
+        }
+        activity.openInput(TextUtils.isEmpty(item.url) ? item.text : item.url);
+    }
+
+    /**
+     * Loads the recent words (PrefWeb.searchFlags bit 2) and the visited pages (bit 4, within
+     * PrefWeb.historyDays; in secret mode only those since it began) in the background, then
+     * gives them to the address field's list; the visited addresses are its auto-complete list.
+     */
+    public static class SearchTask extends com.mycompany.app.async.MyAsyncTask {
+        public final WebViewActivity activity;
+        public final boolean loadRecent;
+        public final boolean loadHistory;
+        public ArrayList<WebSearchAdapter.SearchItem> recentItems;
+        public ArrayList<WebSearchAdapter.SearchItem> historyItems;
+        public ArrayList<String> autoList;
+
+        public SearchTask(WebViewActivity activity) {
+            this.activity = activity;
+            loadRecent = (PrefWeb.searchFlags & 2) == 2;
+            loadHistory = (PrefWeb.searchFlags & 4) == 4;
+        }
+
+        public final void start(Context context) {
+            execute(context);
+        }
+
+        @Override
+        public final void doInBackground() {
+            Context context = activity.appContext;
+            recentItems = new ArrayList<>();
+            historyItems = new ArrayList<>();
+            if (loadRecent && com.mycompany.app.db.book.DbBookRecent.isRecentEnabled()) {
+                ArrayList<WebSearchAdapter.SearchItem> list = com.mycompany.app.db.book.DbBookRecent.getItems(context);
+                if (list != null) {
+                    recentItems.addAll(list);
+                }
+            }
+            int days = PrefWeb.historyDays;
+            if ((!loadHistory && !com.mycompany.app.pref.PrefZtwo.autoComplete) || days == 0 || cancelled) {
+                return;
+            }
+            long time = days == -1 ? 0L : System.currentTimeMillis() - days * 86400000L;
+            if (PrefSync.secretMode && com.mycompany.app.pref.PrefSecret.secretTime > time) {
+                time = com.mycompany.app.pref.PrefSecret.secretTime;
+            }
+            if (com.mycompany.app.pref.PrefZtwo.autoComplete) {
+                autoList = new ArrayList<>();
+            }
+            android.database.Cursor cursor = null;
+            try {
+                cursor = com.mycompany.app.db.DbUtil.query(com.mycompany.app.db.book.DbBookHistory.getInstance(context).getWritableDatabase(),
+                        "DbBookHistory_table", new String[]{"_id", "_path", "_title"}, "_secret=? AND _time>?",
+                        new String[]{PrefSync.secretMode ? "1" : "0", Long.toString(time)}, "_time DESC");
+                if (cursor != null && cursor.moveToFirst()) {
+                    do {
+                        String path = cursor.getString(1);
+                        if (!android.webkit.URLUtil.isNetworkUrl(path)) {
+                            continue;
+                        }
+                        if (loadHistory) {
+                            WebSearchAdapter.SearchItem item = new WebSearchAdapter.SearchItem();
+                            item.sourceType = 18;
+                            item.id = cursor.getLong(0);
+                            item.url = path;
+                            item.iconKey = MainUtil.getIconKey(path);
+                            item.text = cursor.getString(2);
+                            if (TextUtils.isEmpty(item.text)) {
+                                item.text = path;
+                            }
+                            historyItems.add(item);
+                        }
+                        if (autoList != null) {
+                            String url = MainUtil.getAutoUrl(path, true);
+                            if (!TextUtils.isEmpty(url) && !autoList.contains(url)) {
+                                autoList.add(url);
+                            }
+                        }
+                    } while (!cancelled && historyItems.size() < 100 && cursor.moveToNext());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+
+        @Override
+        public final void onPostExecute() {
+            WebViewActivity act = activity;
+            if (act.searchTask == this) {
+                act.searchTask = null;
+            }
+            MyEditAuto edit = act.editAuto;
+            if (edit == null || act.isFinishing()) {
+                return;
+            }
+            if (com.mycompany.app.pref.PrefZtwo.autoComplete) {
+                edit.setAutoList(autoList);
+            }
+            if (edit.popupWindow == null) {
+                edit.activity = act;
+                edit.popupWindow = new android.widget.ListPopupWindow(act, null, 0);
+                edit.popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+                edit.popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+                edit.popupWindow.setOnItemClickListener((parent, view, position, id) ->
+                        openSearchItem(act, act.searchAdapter != null ? act.searchAdapter.getItem(position) : null));
+                edit.setDropDownAnchor(act.addrView);
+            }
+            if (act.searchAdapter != null) {
+                act.searchAdapter.destroy();
+            }
+            act.searchAdapter = new WebSearchAdapter(act, recentItems, historyItems, new ArrayList<>(), new ArrayList<>(),
+                    MainApp.isDarkMode, false, true, new SearchListener(act));
+            edit.setDropDownAdapter(act.searchAdapter);
+        }
+    }
+
+    /**
+     * What the quick search list asks of the screen: no find-in-page row, the height the list
+     * may take, showing its results, and a row's text put into the field by its arrow.
+     */
+    public static class SearchListener implements WebSearchAdapter.WebSearchListener {
+        public final WebViewActivity activity;
+
+        public SearchListener(WebViewActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean canFindWord() {
+            return false;
+        }
+
+        @Override
+        public int getMaxCount() {
+            return activity.webCoord != null ? activity.webCoord.getHeight() : 0;
+        }
+
+        /**
+         * With results the list shows while the field is being edited, scrolled to position when
+         * one is given (the last row of a list read from the bottom); without, it closes.
+         */
+        @Override
+        public void onResultsShown(int position, boolean hasResult) {
+            MyEditAuto edit = activity.editAuto;
+            if (edit == null) {
+                return;
+            }
+            if (!hasResult || !activity.editMode) {
+                edit.dismissDropDown();
+                return;
+            }
+            edit.showDropDown();
+            if (position >= 0 && edit.popupWindow != null) {
+                edit.popupWindow.setSelection(position);
+            }
+        }
+
+        @Override
+        public void onSuggestionPicked(int pos, String text) {
+            if (activity.editAuto != null) {
+                activity.editAuto.insertText(pos, text);
+            }
+        }
+    }
 
     // Back, forward, reload, gestures and scrolling
 
@@ -3273,6 +3778,58 @@ public class WebViewActivity extends MainActivity {
     }
 
     // Resume, pause and exit
+
+    /**
+     * Closes the browser (the menu's exit, back at the first page): the data the privacy setting
+     * marks for clearing on exit goes first (WebViewClearDataDispatcher), then the page state of the
+     * current tab is saved (WebViewActivity$654) and exitNow finishes the screen.
+     */
+    public final void exitActivity() {
+        if (mIsExiting) {
+            return;
+        }
+        mIsExiting = true;
+        if (mainHandler == null) {
+            finish();
+            return;
+        }
+        mainHandler.post(new WebViewClearDataDispatcher(this));
+    }
+
+    /**
+     * The last step of the exit. The save callback and its one-second timeout both come here, so
+     * the screen finishes at the first of them.
+     */
+    public final void exitNow() {
+        if (isFinishing()) {
+            return;
+        }
+        finish();
+    }
+
+    public final void closeRestartGuide() {
+        if (mRestartGuide != null) {
+            mRestartGuide.dismiss();
+            mRestartGuide = null;
+        }
+    }
+
+    public final void closeRestartDialog() {
+        if (mRestartMsg != null) {
+            mRestartMsg.dismiss();
+            mRestartMsg = null;
+        }
+    }
+
+    /**
+     * Restarts the browser once the restart prompt is confirmed (WebViewActivity$664).
+     */
+    public static void startRestart(WebViewActivity activity) {
+        if (activity == null || activity.mainHandler == null) {
+            return;
+        }
+        activity.mainHandler.post(new WebViewActivity$664(activity));
+    }
 
     // 페이지의 동영상 항목 (DialogDownUrl 의 목록). fileSize 0 이하: 모름
     public static class FaceItem {

@@ -111,6 +111,7 @@ import com.mycompany.app.view.MyLineText;
 import com.mycompany.app.view.MyMainRelative;
 import com.mycompany.app.view.MyPopupMenu;
 import com.mycompany.app.view.MyRecyclerView;
+import com.mycompany.app.view.MyScrollBar;
 import com.mycompany.app.view.MyScrollNavi;
 import com.mycompany.app.view.MySnackbar;
 import com.mycompany.app.view.MyWebBody;
@@ -1651,6 +1652,7 @@ public class WebViewActivity extends MainActivity {
         }
         webView.deskMode = isDesktop;
         webView.shortcutPage = isShortcut;
+        initScrollBar();
     }
 
     /**
@@ -3595,6 +3597,7 @@ public class WebViewActivity extends MainActivity {
     public final void updateWebViews() {
         updateLayout();
         refreshState();
+        initScrollBar();
     }
 
     /**
@@ -3621,6 +3624,38 @@ public class WebViewActivity extends MainActivity {
     }
 
     // Screen chrome
+
+    // The page's own scroll bar, at the side PrefZone.mScrollPos names (1 left, 2 right, 0 none: the
+    // web view's own bars are off, setupWebViewLast); dragging it moves the page (WebViewActivity$89)
+    public MyScrollBar scrollBar;
+
+    /**
+     * The scroll bar over the page: made once over the page's body, and the current web view's
+     * scrolls show it (it fades after a while).
+     */
+    public final void initScrollBar() {
+        if (webBody == null || webView == null) {
+            return;
+        }
+        if (PrefZone.mScrollPos == 0) {
+            return;
+        }
+        if (scrollBar == null) {
+            boolean left = PrefZone.mScrollPos == 1;
+            scrollBar = new MyScrollBar(this);
+            scrollBar.applyTheme();
+            scrollBar.setPosLeft(left);
+            scrollBar.setListener(new WebViewActivity$89(this));
+            // Hidden until the page first scrolls
+            scrollBar.setAlpha(0.0f);
+            webBody.addView(scrollBar, new FrameLayout.LayoutParams(MainApp.iconSize, -1, left ? Gravity.START : Gravity.END));
+        }
+        webView.setOnScrollChangeListener((view, x, y, oldX, oldY) -> {
+            if (scrollBar != null) {
+                scrollBar.updateBar(true);
+            }
+        });
+    }
 
     // The logo over the page; it fades with the app bar (WebViewActivity$71)
     public View logoView;

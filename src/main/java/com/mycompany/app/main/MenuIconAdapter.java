@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mycompany.app.view.MyIconView;
 import com.mycompany.app.view.MyRecyclerView;
+import com.mycompany.app.web.WebViewActivity;
 
 import java.util.ArrayList;
 
@@ -187,6 +188,38 @@ public class MenuIconAdapter extends RecyclerView.Adapter<MenuIconAdapter.MenuHo
             return;
         }
         list.scrollToPosition(index);
+    }
+
+    /**
+     * Adds an icon of the given type at the end of the list and returns its position. The icon
+     * mode the editor passes is not used by the item.
+     */
+    public final int addIcon(int type, int iconMode) {
+        return addItem(getItemCount(), type);
+    }
+
+    /**
+     * Gives the icon at index the given type. The icon mode the editor passes is not used by the
+     * item.
+     */
+    public final void changeIcon(int index, int type, int iconMode) {
+        setItem(index, type, 0);
+    }
+
+    /**
+     * Puts back the browser's default icons of this bar (listType 2 top, 3 bottom), or with
+     * isDefault false its saved list (PrefMain); passing false for notify fills the items without
+     * refreshing attached views.
+     */
+    public final void resetIconList(boolean isDefault, boolean notify) {
+        boolean isTop = listType == 2;
+        if (isDefault) {
+            setMenuList((isTop ? WebViewActivity.TOP_BAR_ITEMS
+                    : WebViewActivity.BOTTOM_BAR_ITEMS).clone(), notify);
+        } else {
+            setMenuList(MainUtil.parseIntArray(isTop ? com.mycompany.app.pref.PrefMain.mainBarList
+                    : com.mycompany.app.pref.PrefMain.subBarList), notify);
+        }
     }
 
     public final void release() {

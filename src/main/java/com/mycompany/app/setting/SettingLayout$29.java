@@ -100,7 +100,7 @@ class SettingLayout$29 implements Runnable {
         // frame and a click on the box end the guide.
         owner.guideFrame.setListener(new SettingLayout$30(owner));
         owner.guideFrame.setOnTouchListener(new SettingLayout$31(owner));
-        boxView.setOnClickListener(new SettingLayout$32(owner));
+        boxView.setOnClickListener(v -> new SettingLayout$31(owner).onTouch(v, null));
         // Added last, so it lies above the existing children and fills the root layout.
         owner.mainLayout.addView(owner.guideFrame, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);

@@ -28,7 +28,7 @@ class SettingLayout$6 implements MenuIconAdapter.MenuListener {
     @Override // com.mycompany.app.main.MenuIconAdapter.MenuListener
     public final void onMenuSelect(View view, int i, int i2) {
         if (!this.layout.topDragging && this.layout.topAdapter != null) {
-            SettingLayout.showIconSelect(this.layout, view, i, i2, true);
+            SettingLayout.showItemPopup(this.layout, view, i, i2, true);
         }
     }
 }

@@ -16,6 +16,6 @@ class SettingLayout$8 implements View.OnClickListener {
         }
         // The notification mark is cleared each time the info view is opened from this button.
         this.layout.topInfoButton.setNoti(false);
-        SettingLayout.showInfoView(this.layout, 1);
+        SettingLayout.showInfo(this.layout, 1);
     }
 }

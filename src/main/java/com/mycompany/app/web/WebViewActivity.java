@@ -1556,8 +1556,8 @@ public class WebViewActivity extends MainActivity {
             return;
         }
         int iconTheme = MainUtil.getIconColor(0, false);
-        topBarData = TOP_BAR_ITEMS;
-        bottomBarData = BOTTOM_BAR_ITEMS;
+        topBarData = com.mycompany.app.setting.SettingLayout.readBarList(true);
+        bottomBarData = com.mycompany.app.setting.SettingLayout.readBarList(false);
         topBar.initBar(context, topBarData, null, null, 0, false, 0, 0, false, iconTheme, 0, 0, 0);
         topBar.setListener(new WebViewActivity$73(this));
         bottomView.initBar(context, bottomBarData, null, null, 0, false, 0, 0, false, iconTheme, 0, 0, 0);

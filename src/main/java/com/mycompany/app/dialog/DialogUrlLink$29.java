@@ -18,8 +18,8 @@ class DialogUrlLink$29 extends ViewPager2.OnPageChangeCallback
         // Without tab buttons the tab row was never set up, so page changes are ignored.
         if (dialog.tabButtonFirst == null)
             return;
-        var oldSecondPage = dialog.secondPage;
-        var secondPage = true;
+        boolean oldSecondPage = dialog.secondPage;
+        boolean secondPage = true;
         if (position == 0)
             secondPage = false;
         dialog.secondPage = secondPage;

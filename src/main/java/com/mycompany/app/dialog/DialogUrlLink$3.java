@@ -36,8 +36,8 @@ class DialogUrlLink$3 implements Runnable
         }
         dialog.settingButton.setAlpha(1.0F);
         // The second page starts selected only when there is no first list.
-        var hasFirst = dialog.hasFirstList;
-        var pageState = true;
+        boolean hasFirst = dialog.hasFirstList;
+        boolean pageState = true;
         if (hasFirst)
             pageState = false;
         dialog.setPageState(pageState);

@@ -20,7 +20,7 @@ class DialogUrlLink$31 implements Runnable
     public final void run() {
         // Compressed files get no MIME type; anything else is typed as an image.
         if (!Compress.isImageFile(MainUtil.getFileName(dialog.url, null, null, true), true, true)) {
-            var type = MainUtil.getImageType(dialog.url);
+            String type = MainUtil.getImageType(dialog.url);
             // An svg type also replaces the url itself with a data:image/ prefix.
             if ((!TextUtils.isEmpty(type)) && (type.startsWith("svg"))) {
                 dialog.url = ("data:image/" + type);

@@ -24,12 +24,12 @@ class DialogUrlLink$32 implements Runnable
         MyLinkView view = dialog.secondListView;
         if (view == null)
             return;
-        var text = dialog.getItemText(4);
+        String text = dialog.getItemText(4);
         // With no text available, the current label stays.
         if (TextUtils.isEmpty(text))
             return;
         // position of the item with id 4, or -1
-        var index = -1;
+        int index = -1;
         List list = view.items;
         if (list != null) {
             int size = list.size();
@@ -52,7 +52,7 @@ class DialogUrlLink$32 implements Runnable
         // changed.
         if ((texts == null) || (index < 0) || (index >= texts.size()))
             return;
-        var textView = (TextView) view.itemTexts.get(index);
+        TextView textView = (TextView) view.itemTexts.get(index);
         if (textView == null)
             return;
         textView.setText(linkItem.text);

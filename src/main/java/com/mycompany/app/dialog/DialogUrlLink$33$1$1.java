@@ -35,7 +35,7 @@ class DialogUrlLink$33$1$1 extends MyGlideTarget<File>
     {
         if (parent.parent.dialog.dialogLayout == null)
             return;
-        var url = parent.parent.dialog.url;
+        String url = parent.parent.dialog.url;
         // Any running share task is flagged cancelled and dropped before a new one is posted.
         if (parent.parent.dialog.shareTask != null)
             parent.parent.dialog.shareTask.cancelled = true;

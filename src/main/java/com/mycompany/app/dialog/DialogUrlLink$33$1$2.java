@@ -34,7 +34,7 @@ class DialogUrlLink$33$1$2 extends MyGlideTarget<Bitmap>
     {
         if (parent.parent.dialog.dialogLayout == null)
             return;
-        var url = parent.parent.dialog.url;
+        String url = parent.parent.dialog.url;
         // The old share task is flagged cancelled and cleared before the new one is posted.
         if (parent.parent.dialog.shareTask != null)
             parent.parent.dialog.shareTask.cancelled = true;

@@ -26,9 +26,9 @@ class DialogUrlLink$33$1 implements Runnable
         // An empty url leaves nothing to load.
         if (TextUtils.isEmpty(this.parent.dialog.url))
             return;
-        var networkUrl = URLUtil.isNetworkUrl(this.parent.dialog.url);
+        boolean networkUrl = URLUtil.isNetworkUrl(this.parent.dialog.url);
         if (networkUrl) {
-            var referer = this.parent.dialog.referer;
+            String referer = this.parent.dialog.referer;
             // noReferer overrides any stored referer, so null is passed instead.
             if (this.parent.dialog.noReferer)
                 referer = null;

@@ -27,7 +27,7 @@ class DialogUrlLink$34$1 implements Runnable
         // Network urls go through a GlideUrl with the referer, or none when noReferer is set;
         // other urls load directly.
         if (URLUtil.isNetworkUrl(this.parent.dialog.url)) {
-            var referer = this.parent.dialog.referer;
+            String referer = this.parent.dialog.referer;
             if (this.parent.dialog.noReferer)
                 referer = null;
             ((GlideRequest)((GlideRequest)this.parent.dialog.glideRequests.as(PictureDrawable.class)).load(MainUtil.getGlideUrl(this.parent.dialog.context, this.parent.dialog.url, referer))).F(this.parent.dialog.pictureTarget);

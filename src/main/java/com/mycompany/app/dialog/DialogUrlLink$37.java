@@ -24,7 +24,7 @@ class DialogUrlLink$37 implements DialogSetFull.DialogApplyListener
                 return;
             dialog.secondListView.setItems(dialog.getListItems(true));
         }
-        var size = dialog.firstListSize;
+        int size = dialog.firstListSize;
         if (dialog.secondPage)
             size = dialog.secondListSize;
         // Posts a follow-up only when the shown list's size changed since the popup opened.

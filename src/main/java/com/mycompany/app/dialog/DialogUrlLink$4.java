@@ -27,7 +27,7 @@ class DialogUrlLink$4 implements View.OnClickListener
             dialog.popupDialog.dismiss();
             dialog.popupDialog = null;
         }
-        var type = 1;
+        int type = 1;
         // With both lists the current page picks the type; otherwise type 1 only if the second
         // list exists.
         if (((!dialog.hasFirstList) || (!dialog.hasSecondList)) ? !dialog.hasSecondList : !dialog.secondPage)
@@ -37,8 +37,8 @@ class DialogUrlLink$4 implements View.OnClickListener
         if (dialog.secondPage)
             dialog.prevListSize = dialog.secondListSize;
         WebViewActivity activity = dialog.activity;
-        var applyListener = new DialogUrlLink$37(dialog, type);
-        var popup = new DialogSetPopup(activity);
+        DialogUrlLink$37 applyListener = new DialogUrlLink$37(dialog, type);
+        DialogSetPopup popup = new DialogSetPopup(activity);
         popup.activity = activity;
         popup.context = popup.getContext();
         popup.applyListener = applyListener;

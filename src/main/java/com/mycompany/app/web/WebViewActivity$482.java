@@ -12,9 +12,9 @@ class WebViewActivity$482 implements DialogSetFull.DialogApplyListener {
     @Override
     public void onApply() {
         final WebViewActivity activity = this.activity;
-        if (activity.jsResult != null) {
-            activity.jsResult.confirm();
-            activity.jsResult = null;
+        if (activity.jsAlertResult != null) {
+            activity.jsAlertResult.confirm();
+            activity.jsAlertResult = null;
         }
         activity.clearJsDialog();
     }

@@ -2226,6 +2226,21 @@ public class WebViewActivity extends MainActivity {
         }
 
         @Override
+        public void onReceivedHttpAuthRequest(WebView view, android.webkit.HttpAuthHandler handler,
+                                              String host, String realm) {
+            if (view != webView || isFinished) {
+                handler.cancel();
+                return;
+            }
+            // The earlier sheet cancels its own request when it closes.
+            if (authDialog != null) {
+                authDialog.dismiss();
+            }
+            authDialog = new DialogEditAuth(WebViewActivity.this, handler);
+            authDialog.setOnDismissListener(new WebViewActivity$487(WebViewActivity.this));
+        }
+
+        @Override
         public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
             // true: the crash was handled, the app goes on without the dead renderer
             if (view != webView) {
@@ -2276,6 +2291,34 @@ public class WebViewActivity extends MainActivity {
                 return;
             }
             setTabIcon(WebViewActivity.this, view, icon, webView.getBackIndex(), true);
+        }
+
+        @Override
+        public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+            return showJsDialog(view, message, result);
+        }
+
+        @Override
+        public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+            return showJsDialog(view, message, result);
+        }
+
+        @Override
+        public boolean onJsPrompt(WebView view, String url, String message, String defaultValue,
+                                  android.webkit.JsPromptResult result) {
+            // A page in the background or a closing screen gets no sheet: its script goes on
+            // with a cancelled prompt.
+            if (view != webView || isFinished) {
+                result.cancel();
+                return true;
+            }
+            // One prompt at a time: closing the earlier sheet cancels its answer.
+            if (promptDialog != null) {
+                promptDialog.dismiss();
+            }
+            promptDialog = new com.mycompany.app.dialog.DialogPrompt(WebViewActivity.this, message,
+                    defaultValue, result);
+            return true;
         }
     }
 
@@ -3845,6 +3888,50 @@ public class WebViewActivity extends MainActivity {
         updateBars(PrefWeb.useStatusBar, PrefWeb.useNavBar, isFullScreen);
         if (icons && keyHelper != null) {
             keyHelper.updateBars(darkStatus, darkNav);
+        }
+    }
+
+    /**
+     * The sheet of a page script's alert or confirm; its answer waits in jsAlertResult.
+     */
+    public DialogSetMsg jsDialog;
+
+    /**
+     * The sheet of a page script's prompt; it answers its JsPromptResult itself.
+     */
+    public com.mycompany.app.dialog.DialogPrompt promptDialog;
+
+    /**
+     * Shows the message of a page script's alert or confirm with an apply button ($482 confirms
+     * it); the sheet closed any other way cancels it ($483, $484). A page in the background or a
+     * closing screen gets the answer cancel at once.
+     */
+    public final boolean showJsDialog(WebView view, String message, JsResult result) {
+        if (view != webView || isFinished) {
+            result.cancel();
+            return true;
+        }
+        clearJsDialog();
+        jsAlertResult = result;
+        jsDialog = new DialogSetMsg(this, message, R.string.ok, new WebViewActivity$482(this));
+        jsDialog.setOnCancelListener(new WebViewActivity$483(this));
+        jsDialog.setOnDismissListener(new WebViewActivity$484(this));
+        return true;
+    }
+
+    /**
+     * Closes the alert or confirm sheet; an answer still pending is cancelled, so the page script
+     * goes on.
+     */
+    public final void clearJsDialog() {
+        if (jsAlertResult != null) {
+            jsAlertResult.cancel();
+            jsAlertResult = null;
+        }
+        if (jsDialog != null) {
+            DialogSetMsg dialog = jsDialog;
+            jsDialog = null;
+            dialog.dismiss();
         }
     }
 

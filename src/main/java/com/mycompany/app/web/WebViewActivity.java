@@ -3931,6 +3931,9 @@ public class WebViewActivity extends MainActivity {
         if (jsDialog != null) {
             DialogSetMsg dialog = jsDialog;
             jsDialog = null;
+            // Its listeners go first: their late call would close the sheet that replaces it
+            dialog.setOnCancelListener(null);
+            dialog.setOnDismissListener(null);
             dialog.dismiss();
         }
     }

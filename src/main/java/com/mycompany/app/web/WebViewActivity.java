@@ -2232,8 +2232,10 @@ public class WebViewActivity extends MainActivity {
                 handler.cancel();
                 return;
             }
-            // The earlier sheet cancels its own request when it closes.
+            // The earlier sheet cancels its own request when it closes; its $487 goes first, as
+            // its late call would close the new sheet
             if (authDialog != null) {
+                authDialog.setOnDismissListener(null);
                 authDialog.dismiss();
             }
             authDialog = new DialogEditAuth(WebViewActivity.this, handler);

@@ -8,14 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.HttpAuthHandler;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
+import com.mycompany.app.dialog.DialogEditAuth;
 import com.mycompany.app.dialog.DialogPrompt;
 import com.mycompany.app.dialog.DialogSetMsg;
 import com.mycompany.app.main.MainDownSvcTest;
+import com.mycompany.app.view.MyEditText;
+import com.mycompany.app.view.MyLineText;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +34,8 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowJsResult;
 
 /**
- * The page script's alert, confirm and prompt: the browser shows them as sheets and the page gets
- * the answer the user gives there.
+ * The page script's alert, confirm and prompt and the server's login request: the browser shows
+ * them as sheets and the page gets the answer the user gives there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewJsDialogTest {
@@ -142,6 +152,72 @@ public class WebViewJsDialogTest {
         closedDialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("cancel", closed.value());
+    }
+
+    /** A server's login request: records proceed with the name and password, or cancel. */
+    private static class Login extends HttpAuthHandler {
+        String value;
+
+        @Override
+        public void proceed(String username, String password) {
+            value = username + ":" + password;
+        }
+
+        @Override
+        public void cancel() {
+            value = "cancel";
+        }
+    }
+
+    private static <T extends View> List<T> views(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                views(group.getChildAt(i), type, found);
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void loginSheetSendsNameAndPassword() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start(URL);
+        WebViewClient client = shadowOf((WebView) activity.webView).getWebViewClient();
+
+        Login login = new Login();
+        client.onReceivedHttpAuthRequest(activity.webView, login, "127.0.0.1", "members");
+        DialogEditAuth dialog = activity.authDialog;
+        MainDownSvcTest.waitFor(() -> dialog.isShowing()
+                && views(dialog.getWindow().getDecorView(), MyEditText.class, new ArrayList<>()).size() == 2);
+        View root = dialog.getWindow().getDecorView();
+        List<MyEditText> edits = views(root, MyEditText.class, new ArrayList<>());
+        MyLineText apply = views(root, MyLineText.class, new ArrayList<>()).get(0);
+
+        // Without a password the sheet stays and the server gets nothing yet
+        edits.get(0).setText("ann");
+        apply.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(login.value);
+        assertTrue(dialog.isShowing());
+
+        edits.get(1).setText("secret");
+        apply.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("ann:secret", login.value);
+        assertNull(activity.authDialog);
+
+        // A sheet closed with the back key cancels the request
+        Login left = new Login();
+        client.onReceivedHttpAuthRequest(activity.webView, left, "127.0.0.1", "members");
+        DialogEditAuth leftDialog = activity.authDialog;
+        MainDownSvcTest.waitFor(leftDialog::isShowing);
+        leftDialog.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("cancel", left.value);
+        assertNull(activity.authDialog);
     }
 
     @Test

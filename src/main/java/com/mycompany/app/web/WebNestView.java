@@ -18,6 +18,7 @@ import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefSync;
 import com.mycompany.app.pref.PrefWeb;
 import com.mycompany.app.quick.QuickAdapter;
+import com.mycompany.app.quick.QuickView;
 import com.mycompany.app.view.MyWebBody;
 
 import java.io.File;
@@ -148,6 +149,10 @@ public class WebNestView extends WebView {
     // The vertical extent and range of the page, for the scroll bars
     public int scrollExtent;
     public int scrollRange;
+    // The Quick Access grid laid over the view while it shows the quick access page, and what it
+    // reports to (set by the screen)
+    public QuickView quickView;
+    public WebQuickListener quickListener;
 
     public WebNestView(Context context) {
         super(context);
@@ -238,6 +243,7 @@ public class WebNestView extends WebView {
             return;
         }
         setBackUrl(url);
+        showQuickView(WebViewActivity.SHORTCUT_URL.equals(url));
         setEnableJs(!DataBookJava.getInstance(getContext()).hasUrl(url));
         if (headers != null && !headers.isEmpty()) {
             loadUrl(url, headers);
@@ -381,5 +387,24 @@ public class WebNestView extends WebView {
         boolean secret = PrefSync.secretMode;
         manager.setAcceptCookie(PrefWeb.mCookieType == 0 || (PrefWeb.mCookieType == 2 && !secret));
         manager.setAcceptThirdPartyCookies(this, PrefWeb.mThirdType == 0 || (PrefWeb.mThirdType == 2 && !secret));
+    }
+
+    /**
+     * Shows the Quick Access grid over the page, with the stored items read again, or hides it.
+     */
+    public final void showQuickView(boolean show) {
+        if (!show) {
+            if (quickView != null) {
+                quickView.setVisibility(GONE);
+            }
+            return;
+        }
+        if (quickView == null) {
+            quickView = new QuickView(getContext());
+            addView(quickView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 0, 0));
+        }
+        quickView.quickListener = quickListener;
+        quickView.setVisibility(VISIBLE);
+        quickView.loadList();
     }
 }

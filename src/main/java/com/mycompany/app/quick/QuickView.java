@@ -1,0 +1,134 @@
+package com.mycompany.app.quick;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.mycompany.app.db.book.DbBookQuick;
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefSync;
+import com.mycompany.app.view.MyManagerGrid;
+import com.mycompany.app.view.MyRecyclerView;
+import com.mycompany.app.web.WebNestView;
+
+import java.util.List;
+
+/**
+ * The Quick Access page: the grid of the stored quick items (DbBookQuick) of the current mode with
+ * an add cell after them. A tap on an item opens it, a long press asks for its actions and the add
+ * cell asks to add one, all through the web view's quick listener.
+ */
+public class QuickView extends FrameLayout {
+    public Context context;
+    public Handler handler;
+    public WebNestView.WebQuickListener quickListener;
+    public MyRecyclerView listView;
+    public MyManagerGrid manager;
+    public QuickAdapter adapter;
+    // A load of the list is under way (loadList)
+    public boolean listLoading;
+
+    public QuickView(Context context) {
+        super(context);
+        this.context = context;
+        this.handler = new Handler(Looper.getMainLooper());
+        listView = new MyRecyclerView(context);
+        manager = new MyManagerGrid(MainUtil.isLandscape(context) ? 6 : 4);
+        // The news rows and other full rows take the whole width; quick cells one column
+        manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                QuickAdapter.QuickItem item = adapter == null ? null : adapter.getItem(position);
+                return item != null && item.type != 0 && item.type != 1 ? manager.getSpanCount() : 1;
+            }
+        });
+        listView.setLayoutManager(manager);
+        adapter = new QuickAdapter(context, 0, false, false, manager, new QuickAdapter.QuickListener() {
+            @Override
+            public boolean isLandscape() {
+                return MainUtil.isLandscape(getContext());
+            }
+
+            @Override
+            public void onItemChecked(QuickAdapter.QuickItem item, boolean isSwipe) {
+            }
+
+            @Override
+            public boolean isEditMode() {
+                return adapter != null && adapter.mEditMode;
+            }
+
+            @Override
+            public void onItemEdit(QuickAdapter.QuickItem item) {
+                if (quickListener != null) {
+                    quickListener.onQuickEdit(item);
+                }
+            }
+
+            @Override
+            public int getSelectCount() {
+                return adapter == null ? 0 : adapter.getCheckedCount();
+            }
+
+            @Override
+            public void onEditStart() {
+            }
+
+            @Override
+            public void onEditEnd() {
+            }
+
+            @Override
+            public void onListChanged(List list) {
+            }
+
+            @Override
+            public void onItemClick(QuickAdapter.QuickHolder holder, int position) {
+                QuickAdapter.QuickItem item = adapter == null ? null : adapter.getItem(position);
+                if (item == null || quickListener == null) {
+                    return;
+                }
+                // An item opens in the current tab; the add cell asks to add an item
+                if (item.type == 0) {
+                    quickListener.onQuickOpen(item, false);
+                } else if (item.type == 1) {
+                    quickListener.onQuickAction(1, null);
+                }
+            }
+
+            @Override
+            public void onItemLongClick(QuickAdapter.QuickHolder holder, int position) {
+                QuickAdapter.QuickItem item = adapter == null ? null : adapter.getItem(position);
+                if (item != null && item.type == 0 && quickListener != null) {
+                    quickListener.onQuickLongClick(item);
+                }
+            }
+        });
+        listView.setAdapter(adapter);
+        addView(listView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+    }
+
+    /**
+     * Reads the quick items of the current mode in the background and shows them.
+     */
+    public void loadList() {
+        if (listLoading) {
+            return;
+        }
+        listLoading = true;
+        final boolean secret = PrefSync.secretMode;
+        MainApp.runTask(context, () -> {
+            final List<QuickAdapter.QuickItem> list = DbBookQuick.getQuickList(context, secret, true);
+            handler.post(() -> {
+                listLoading = false;
+                if (adapter != null) {
+                    adapter.setList(list, false);
+                }
+            });
+        });
+    }
+}

@@ -76,10 +76,10 @@ class WebViewActivity$320 implements MyPopupMenu.MyPopupListener {
             PrefZtwo.mQuickDown = !PrefZtwo.mQuickDown;
             PrefSet.setBoolean(16, webViewActivity.context, "mQuickDown2", PrefZtwo.mQuickDown);
             WebNestView webNestView2 = webViewActivity.webView;
-            if (webNestView2 == null || webNestView2.mQuickView == null) {
+            if (webNestView2 == null || webNestView2.quickView == null) {
                 return true;
             }
-            webViewActivity.webView.mQuickView.updateDown();
+            webViewActivity.webView.quickView.updateDown();
             return true;
         } else {
             // Unknown indexes do nothing but report the click as handled.

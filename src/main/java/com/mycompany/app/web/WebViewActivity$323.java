@@ -19,7 +19,7 @@ class WebViewActivity$323 implements MainSelectAdapter.MainSelectListener {
         PrefZtwo.mNewsLang = i;
         // The new language is stored before the quick view reloads news with it.
         PrefSet.setInt(webViewActivity.context, 16, i, "mNewsLang2");
-        QuickView quickView = webViewActivity.webView.mQuickView;
+        QuickView quickView = webViewActivity.webView.quickView;
         // Without a quick view the setting is still saved, but no reload happens.
         if (quickView == null) {
             return;

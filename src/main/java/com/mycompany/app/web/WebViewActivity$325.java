@@ -26,7 +26,7 @@ class WebViewActivity$325 implements MainSelectAdapter.MainSelectListener {
         } else {
             PrefZtwo.mNewsLang = lang;
             PrefSet.setInt(this.activity.context, 16, PrefZtwo.mNewsLang, "mNewsLang2");
-            QuickView quick = activity.webView.mQuickView;
+            QuickView quick = activity.webView.quickView;
             if (quick != null)
                 quick.refresh(true);
         }

@@ -479,13 +479,13 @@ public class SettingListAdapter
                     if (item == null) {
                         return;
                     }
-                    // The item is toggled before the listener runs, so the listener reads the new
-                    // checked state from the item; it is not passed as the value.
+                    // The item is toggled before the listener runs, and the listener gets the new
+                    // checked state.
                     item.checked = !item.checked;
                     holder2.switchView.setChecked(item.checked, true);
                     if (listener != null) {
                         listener.onSettingChanged(holder2, adapterPosition,
-                                false, 0);
+                                item.checked, 0);
                     }
                 }
             });
@@ -523,7 +523,7 @@ public class SettingListAdapter
                     holder2.selectCheck.setCheck(item.checked, true);
                     if (listener != null) {
                         listener.onSettingChanged(holder2, adapterPosition,
-                                false, 0);
+                                item.checked, 0);
                     }
                 }
             });

@@ -1,0 +1,108 @@
+package com.mycompany.app.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mycompany.app.db.book.DbBookHistory;
+import com.mycompany.app.dialog.DialogSetPrivacy;
+import com.mycompany.app.main.MainDownSvcTest;
+import com.mycompany.app.pref.PrefSet;
+import com.mycompany.app.pref.PrefWeb;
+import com.mycompany.app.setting.SettingListAdapter;
+import com.mycompany.app.setting.SettingPrivacy;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The privacy settings screen: its row picks the data the browser
+ * clears when it exits, and the browser's exit clears it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebPrivacySettingTest {
+
+    private static final String PAGE = "http://127.0.0.1:8000/one.html";
+
+    @After
+    public void resetPrefs() {
+        PrefWeb.clearFlags = 0;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row of the list at this position, laid out. */
+    private static SettingListAdapter.ViewHolder row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1600);
+        return (SettingListAdapter.ViewHolder) list.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    @Config(application = Application.class)
+    public void clearOnExitPickedInThePrivacySettingsIsClearedWhenTheBrowserExits() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start(PAGE);
+        Context context = activity.getApplicationContext();
+        ContentValues visit = new ContentValues();
+        visit.put("_path", PAGE);
+        visit.put("_secret", 0);
+        DbBookHistory.getInstance(context).getWritableDatabase().insert("DbBookHistory_table", null, visit);
+
+        // The privacy screen as the settings button of the clear data dialog (menu code 40)
+        // starts it; the browser does not register that result slot (35) yet, and the settings
+        // root's row listener (SettingMain$3) waits for its other screens, so it starts here
+        Intent intent = new Intent(activity, SettingPrivacy.class);
+        intent.putExtra("EXTRA_POPUP", true);
+        SettingPrivacy screen = Robolectric.buildActivity(SettingPrivacy.class, intent).setup().get();
+        idle();
+        assertNotNull(screen.listAdapter);
+        row(screen.listView, 1).rowView.performClick();
+        idle();
+        DialogSetPrivacy dialog = screen.privacyDialog;
+        assertNotNull(dialog);
+        MainDownSvcTest.waitFor(() -> dialog.listAdapter != null && dialog.isShowing());
+        // apply mode: nothing is picked yet, and no settings button leads back here
+        assertFalse(row(dialog.listView, 1).switchView.checked);
+        assertNull(dialog.settingButton);
+
+        // History on, then apply: stored as the mask the exit clears, nothing is deleted now
+        row(dialog.listView, 1).switchView.performClick();
+        idle();
+        dialog.actionText.performClick();
+        idle();
+        MainDownSvcTest.waitFor(() -> screen.privacyDialog == null);
+        assertFalse(dialog.isShowing());
+        assertEquals(4, PrefWeb.clearFlags);
+        assertEquals(4, PrefSet.getPref(context, 14).getInt("mExitDelete2", 0));
+        assertEquals(1L, DatabaseUtils.queryNumEntries(
+                DbBookHistory.getInstance(context).getReadableDatabase(), "DbBookHistory_table"));
+
+        // The browser's exit reads it: the history is gone
+        activity.exitActivity();
+        idle();
+        MainDownSvcTest.waitFor(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        assertEquals(0L, DatabaseUtils.queryNumEntries(
+                DbBookHistory.getInstance(context).getReadableDatabase(), "DbBookHistory_table"));
+    }
+}

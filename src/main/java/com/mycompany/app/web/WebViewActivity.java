@@ -2833,7 +2833,7 @@ public class WebViewActivity extends MainActivity {
     /**
      * The address popup's items (WebViewActivity$305): 0 copy, 1 share, 2 paste into the field,
      * 3 open the copied address, 4 open in a new tab, 5 open with another app, 6 delete the
-     * site's cookies; 7, the certificate, waits for its dialog (DialogWebCerti).
+     * site's cookies, 7 show the certificate of the page (DialogWebCerti).
      */
     public static void onAddressPopupItem(WebViewActivity activity, int id) {
         activity.dismissUrlPopup();
@@ -2871,6 +2871,9 @@ public class WebViewActivity extends MainActivity {
                     deleteSiteCookies(url);
                     new WebViewActivity$309(activity).run();
                 });
+                break;
+            case 7:
+                activity.showCertiDialog(url);
                 break;
         }
     }
@@ -3849,6 +3852,27 @@ public class WebViewActivity extends MainActivity {
     }
 
     // Resume, pause and exit
+
+    // The open certificate dialog of the address popup (item 7); $592 clears it on dismiss.
+    public com.mycompany.app.dialog.DialogWebCerti dialogWebCerti;
+
+    /**
+     * Address popup item 7: the security certificate of the current page in DialogWebCerti; a page
+     * without one shows a toast.
+     */
+    public final void showCertiDialog(String url) {
+        if (dialogWebCerti != null) {
+            dialogWebCerti.dismiss();
+            dialogWebCerti = null;
+        }
+        android.net.http.SslCertificate certificate = webView != null ? webView.getCertificate() : null;
+        if (certificate == null) {
+            MainUtil.showToast(this, R.string.empty);
+            return;
+        }
+        dialogWebCerti = new com.mycompany.app.dialog.DialogWebCerti(this, url, certificate);
+        dialogWebCerti.setOnDismissListener(new WebViewActivity$592(this));
+    }
 
     /**
      * Closes the browser (the menu's exit, back at the first page): the data the privacy setting

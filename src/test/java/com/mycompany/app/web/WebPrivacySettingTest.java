@@ -12,18 +12,22 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
+import android.net.http.SslCertificate;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mycompany.app.db.book.DbBookHistory;
 import com.mycompany.app.dialog.DialogSetPrivacy;
+import com.mycompany.app.dialog.DialogWebCerti;
 import com.mycompany.app.main.MainDownSvcTest;
 import com.mycompany.app.pref.PrefSet;
 import com.mycompany.app.pref.PrefWeb;
 import com.mycompany.app.setting.SettingListAdapter;
 import com.mycompany.app.setting.SettingPrivacy;
+import com.mycompany.app.soulbrowser.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,10 +35,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Date;
 
 /**
- * The privacy settings screen: its row picks the data the browser
- * clears when it exits, and the browser's exit clears it.
+ * The privacy settings screen: its row picks the data the browser clears when it exits, and the
+ * browser's exit clears it. The address popup's certificate item shows the page's certificate.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPrivacySettingTest {
@@ -44,6 +54,22 @@ public class WebPrivacySettingTest {
     @After
     public void resetPrefs() {
         PrefWeb.clearFlags = 0;
+    }
+
+    /** The page certificate a secure page's web view reports (the stock shadow reports none). */
+    @Implements(WebView.class)
+    public static class ShadowCertWebView extends ShadowWebView {
+        private SslCertificate certificate;
+
+        @Implementation
+        protected SslCertificate getCertificate() {
+            return certificate;
+        }
+
+        @Implementation
+        protected void setCertificate(SslCertificate certificate) {
+            this.certificate = certificate;
+        }
     }
 
     private static void idle() {
@@ -104,5 +130,32 @@ public class WebPrivacySettingTest {
         assertTrue(activity.isFinishing());
         assertEquals(0L, DatabaseUtils.queryNumEntries(
                 DbBookHistory.getInstance(context).getReadableDatabase(), "DbBookHistory_table"));
+    }
+
+    @Test
+    @Config(shadows = ShadowCertWebView.class)
+    public void theAddressPopupShowsTheCertificateOfThePage() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start("https://127.0.0.1:8443/one.html");
+        // A page without a certificate has nothing to show
+        WebViewActivity.onAddressPopupItem(activity, 7);
+        idle();
+        assertNull(activity.dialogWebCerti);
+        assertEquals(activity.getString(R.string.empty), ShadowToast.getTextOfLatestToast());
+
+        Date from = new Date(1700000000000L);
+        Date until = new Date(1800000000000L);
+        activity.webView.setCertificate(new SslCertificate("CN=127.0.0.1, O=Test", "CN=Test CA, O=Test", from, until));
+        WebViewActivity.onAddressPopupItem(activity, 7);
+        DialogWebCerti dialog = activity.dialogWebCerti;
+        assertNotNull(dialog);
+        MainDownSvcTest.waitFor(() -> dialog.adapter != null && dialog.isShowing());
+        assertEquals("127.0.0.1", row(dialog.recyclerView, DialogWebCerti.ITEM_SITE).valueView.getText().toString());
+        assertEquals("127.0.0.1", row(dialog.recyclerView, DialogWebCerti.ITEM_TO).valueView.getText().toString());
+        assertEquals("Test CA", row(dialog.recyclerView, DialogWebCerti.ITEM_BY).valueView.getText().toString());
+        assertEquals(DialogWebCerti.getDate(until), row(dialog.recyclerView, DialogWebCerti.ITEM_UNTIL).valueView.getText().toString());
+
+        dialog.cancel();
+        idle();
+        assertNull(activity.dialogWebCerti);
     }
 }

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.SslErrorHandler;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.mycompany.app.data.book.DataBookJava;
@@ -280,6 +281,15 @@ public class WebNestView extends WebView {
     }
 
     /**
+     * Images of the pages this view loads are left out (menu code 6, PrefZone.hideImage) or shown.
+     */
+    public final void setHideImage(boolean hide) {
+        WebSettings settings = getSettings();
+        settings.setLoadsImagesAutomatically(!hide);
+        settings.setBlockNetworkImage(hide);
+    }
+
+    /**
      * The scroll position of the page this view shows again.
      */
     public final void setSavedPos(int x, int y) {
@@ -334,6 +344,14 @@ public class WebNestView extends WebView {
         if (listener != null) {
             listener.onSaved();
         }
+    }
+
+    /**
+     * Pauses the page while the view is hidden or its screen is in the background; onResume
+     * resumes it.
+     */
+    public final void pauseWeb() {
+        onPause();
     }
 
     /**

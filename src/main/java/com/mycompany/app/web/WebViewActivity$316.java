@@ -13,7 +13,7 @@ class WebViewActivity$316 implements DialogSeekAudio.DialogSeekListener {
     public final void onVolumeChanged(int i) {
         WebViewActivity webViewActivity = this.this$0;
         // The tab menu dialog is closed first, whatever index arrives, including unknown ones.
-        webViewActivity.closeTabMenuDialog();
+        webViewActivity.dismissTabMenu();
         if (i == 0) {
             webViewActivity.closeTabs(0, 0, 0);
         } else if (i == 1) {
@@ -29,7 +29,7 @@ class WebViewActivity$316 implements DialogSeekAudio.DialogSeekListener {
             webViewActivity.addTabBack(WebViewActivity.getHomeUrl(), new WebViewActivity$316$3(this));
         } else if (i == 6) {
             webViewActivity.openInWindow(WebViewActivity.getHomeUrl());
-        } else if (i != 7 || webViewActivity.mActivityStop || webViewActivity.isDialogOpen()) {
+        } else if (i != 7 || webViewActivity.mActivityStop || webViewActivity.isDialogShown()) {
         } else {
             // Item 7 opens only while the activity runs and no other dialog shows. Any earlier
             // dialog of this kind is dismissed first.

@@ -1,0 +1,218 @@
+package com.mycompany.app.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.mycompany.app.pref.PrefImage;
+import com.mycompany.app.pref.PrefWeb;
+import com.mycompany.app.pref.PrefZone;
+import com.mycompany.app.pref.PrefZtwo;
+import com.mycompany.app.soulbrowser.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The settings screens open from SettingMain (itself from the browser's menu code 65), store what
+ * their rows change where the browser reads it, and ignore values outside their range.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SettingScreensTest {
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 2400);
+    }
+
+    // A screen as SettingMain's rows start it (SettingMain$3 names the screens of other areas,
+    // which do not exist yet, so the test sends the row's intent itself)
+    private static <T extends SettingActivity> T openFromMain(Class<T> type) {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(context, type);
+        intent.putExtra("EXTRA_PATH", "127.0.0.1");
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.listAdapter);
+        layout(screen.listView);
+        return screen;
+    }
+
+    // The screen a row of another screen opens, started from the intent it sends
+    private static <T extends SettingActivity> T openRow(SettingActivity from, int row, Class<T> type) {
+        from.listAdapter.listener.onSettingChanged(null, row, false, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.listAdapter);
+        layout(screen.listView);
+        return screen;
+    }
+
+    private static void tapSwitch(SettingActivity screen, int id) {
+        SettingListAdapter.ViewHolder row = (SettingListAdapter.ViewHolder)
+                screen.listView.findViewHolderForAdapterPosition(screen.listAdapter.findPositionById(id));
+        row.switchView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void cleanScreenStoresAdBlockingAndTheUserFilter() {
+        Context context = RuntimeEnvironment.getApplication();
+        PrefWeb.load(context);
+        PrefZone.load(context);
+        assertTrue(PrefWeb.blockAds);
+        assertFalse(PrefZone.useZone);
+
+        SettingClean clean = openFromMain(SettingClean.class);
+        tapSwitch(clean, 1);
+        tapSwitch(clean, 3);
+
+        assertFalse(PrefWeb.blockAds);
+        assertTrue(PrefZone.useZone);
+        // what the browser reads after the next start
+        PrefWeb.load(context);
+        PrefZone.load(context);
+        assertFalse(PrefWeb.blockAds);
+        assertTrue(PrefZone.useZone);
+    }
+
+    @Test
+    public void senseScreenStoresEachAreaAndIgnoresValuesOutOfRange() {
+        Context context = RuntimeEnvironment.getApplication();
+        PrefZtwo.load(context);
+        SettingGesture gesture = openFromMain(SettingGesture.class);
+        SettingSense sense = openRow(gesture, 2, SettingSense.class);
+
+        // what the sensitivity slider reports for the top and left areas
+        SettingSense.applySenseValue(sense, 1, 150);
+        SettingSense.applySenseValue(sense, 3, 40);
+        // above the slider's 200
+        SettingSense.applySenseValue(sense, 2, 250);
+
+        PrefZtwo.load(context);
+        assertEquals(150, PrefZtwo.mSenseTop);
+        assertEquals(40, PrefZtwo.mSenseLeft);
+        assertEquals(100, PrefZtwo.mSenseBot);
+        layout(sense.listView);
+        SettingListAdapter.ViewHolder row = (SettingListAdapter.ViewHolder)
+                sense.listView.findViewHolderForAdapterPosition(1);
+        assertEquals("150%", row.valueView.getText().toString());
+    }
+
+    @Test
+    public void gestureTabSwitchStoresItsNewState() {
+        Context context = RuntimeEnvironment.getApplication();
+        PrefWeb.load(context);
+        assertFalse(PrefWeb.mTabMulti);
+
+        SettingGesture gesture = openFromMain(SettingGesture.class);
+        tapSwitch(gesture, 9);
+
+        PrefWeb.load(context);
+        assertTrue(PrefWeb.mTabMulti);
+    }
+
+    @Test
+    public void downScreenStoresNoticesAndTheRetryCount() {
+        Context context = RuntimeEnvironment.getApplication();
+        PrefZone.load(context);
+        assertTrue(PrefZone.downNotice);
+        assertFalse(PrefZone.quietDown);
+
+        SettingDown down = openFromMain(SettingDown.class);
+        tapSwitch(down, 5);
+        tapSwitch(down, 6);
+        // what the retry slider reports, and a count above its 100
+        SettingDown.applyRetryValue(down, 5);
+        SettingDown.applyRetryValue(down, 101);
+
+        PrefZone.load(context);
+        assertFalse(PrefZone.downNotice);
+        assertTrue(PrefZone.quietDown);
+        assertEquals(5, PrefZone.downRetry);
+    }
+
+    @Test
+    public void tabScreenStoresTabLoopAndTabState() {
+        Context context = RuntimeEnvironment.getApplication();
+        PrefZtwo.load(context);
+        assertFalse(PrefZtwo.mTabLoop);
+        assertTrue(PrefZtwo.saveTabState);
+
+        SettingTab tab = openFromMain(SettingTab.class);
+        tapSwitch(tab, 1);
+        tapSwitch(tab, 2);
+
+        PrefZtwo.load(context);
+        assertTrue(PrefZtwo.mTabLoop);
+        assertFalse(PrefZtwo.saveTabState);
+    }
+
+    @Test
+    public void imageScreenStoresVolumeKeysAndGuide() {
+        Context context = RuntimeEnvironment.getApplication();
+        PrefImage.load(context);
+        assertFalse(PrefImage.volumeKey);
+        assertTrue(PrefImage.showGuide);
+
+        SettingImage image = openFromMain(SettingImage.class);
+        tapSwitch(image, 1);
+        tapSwitch(image, 2);
+
+        PrefImage.load(context);
+        assertTrue(PrefImage.volumeKey);
+        assertFalse(PrefImage.showGuide);
+    }
+
+    @Test
+    public void memoryScreenStoresTheDaysTabsAreKept() {
+        Context context = RuntimeEnvironment.getApplication();
+        PrefZtwo.load(context);
+        assertEquals(0, PrefZtwo.tabClearDays);
+
+        SettingMemory memory = openFromMain(SettingMemory.class);
+        // what the keep slider reports, and a day count above its 100
+        SettingMemory.applyKeepValue(memory, 7);
+        SettingMemory.applyKeepValue(memory, 365);
+
+        PrefZtwo.load(context);
+        assertEquals(7, PrefZtwo.tabClearDays);
+        layout(memory.listView);
+        SettingListAdapter.ViewHolder row = (SettingListAdapter.ViewHolder)
+                memory.listView.findViewHolderForAdapterPosition(1);
+        assertEquals("7 " + context.getString(R.string.time_day),
+                row.valueView.getText().toString());
+    }
+
+    @Test
+    public void screensWithoutRowsOpen() {
+        openFromMain(SettingGeneral.class);
+        openFromMain(SettingAdvanced.class);
+        openFromMain(SettingSite.class);
+        openFromMain(SettingMedia.class);
+        openFromMain(SettingDisplay.class);
+        openFromMain(SettingMenu.class);
+        openFromMain(SettingCustom.class);
+        openFromMain(SettingWeb.class);
+        openFromMain(SettingInfoLegalView.class);
+        openFromMain(SettingInfoLicenseList.class);
+    }
+}

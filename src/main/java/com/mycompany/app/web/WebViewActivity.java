@@ -2829,7 +2829,7 @@ public class WebViewActivity extends MainActivity {
      * created.
      */
     public final void registerLaunchers() {
-        for (int slot : new int[]{0, 1, 2, 3, 8, 12, 13, 17, 32, 33}) {
+        for (int slot : new int[]{0, 1, 2, 3, 8, 12, 13, 17, 32, 33, 35}) {
             launchActivity(null, slot);
         }
     }

@@ -94,11 +94,16 @@ public class WebPrivacySettingTest {
         visit.put("_secret", 0);
         DbBookHistory.getInstance(context).getWritableDatabase().insert("DbBookHistory_table", null, visit);
 
-        // The privacy screen as the settings button of the clear data dialog (menu code 40)
-        // starts it; the browser does not register that result slot (35) yet, and the settings
-        // root's row listener (SettingMain$3) waits for its other screens, so it starts here
-        Intent intent = new Intent(activity, SettingPrivacy.class);
-        intent.putExtra("EXTRA_POPUP", true);
+        // The clear data dialog as menu code 40 opens it (the dispatcher, WebViewActivity$516,
+        // waits for other menu jobs): its settings button starts the privacy screen
+        activity.privacyDialog = new DialogSetPrivacy(activity, false, true, new WebViewActivity$584(activity));
+        activity.privacyDialog.setOnDismissListener(new WebViewActivity$585(activity));
+        DialogSetPrivacy clearDialog = activity.privacyDialog;
+        MainDownSvcTest.waitFor(() -> clearDialog.listAdapter != null && clearDialog.isShowing());
+        clearDialog.settingButton.performClick();
+        idle();
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(SettingPrivacy.class.getName(), intent.getComponent().getClassName());
         SettingPrivacy screen = Robolectric.buildActivity(SettingPrivacy.class, intent).setup().get();
         idle();
         assertNotNull(screen.listAdapter);

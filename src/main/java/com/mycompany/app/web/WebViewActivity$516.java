@@ -591,7 +591,7 @@ class WebViewActivity$516 implements Runnable {
                 if (this.activity.isPortraitMode()) {
                     this.activity.closeMainMenu();
                     if (PrefTts.ttsPlaying) {
-                        this.activity.stopTtsPlay();
+                        this.activity.stopTts();
                         return;
                     } else {
                         this.activity.startTtsPlay();

@@ -11,9 +11,9 @@ class WebViewActivity$582 implements DialogInterface.OnDismissListener {
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        // Source data is cleared and any pending task runs before the window mode is restored on a
+        // The dialog is let go and any pending task runs before the window mode is restored on a
         // later handler pass.
-        this.activity.clearViewSrc();
+        this.activity.dismissViewSrc();
         if (this.activity.viewSrcDialog != null) {
             this.activity.viewSrcDialog.dismiss();
             this.activity.viewSrcDialog = null;

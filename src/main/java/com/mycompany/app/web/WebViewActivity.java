@@ -2473,6 +2473,80 @@ public class WebViewActivity extends MainActivity {
 
     // Main menu and its actions
 
+    /**
+     * Reads the page aloud (menu code 46): the reading bar (WebViewActivity$612) takes the text of
+     * the page, one entry a line, shows and speaks it from the start (WebViewActivity$614).
+     */
+    public final void startTtsPlay() {
+        if (webView == null) {
+            return;
+        }
+        PrefTts.ttsPlaying = true;
+        ttsReading = true;
+        new WebViewActivity$612(this).run();
+        webView.evaluateJavascript("(function(){return document.body?document.body.innerText:'';})();", value -> {
+            if (!ttsReading || ttsView == null) {
+                return;
+            }
+            String text = MainUtil.parseJsString(value);
+            List<String> list = new ArrayList<>();
+            if (!TextUtils.isEmpty(text)) {
+                for (String line : text.split("\n")) {
+                    line = line.trim();
+                    if (!line.isEmpty()) {
+                        list.add(line);
+                    }
+                }
+            }
+            if (list.isEmpty()) {
+                stopTts();
+                return;
+            }
+            ttsView.textList = list;
+            setTtsVisible(true);
+            new WebViewActivity$614(this, true, true).run();
+        });
+    }
+
+    /**
+     * Ends reading aloud: the speech stops, and the reading bar is hidden and let go
+     * (WebViewActivity$613).
+     */
+    public final void stopTts() {
+        PrefTts.ttsPlaying = false;
+        ttsReading = false;
+        setTtsVisible(false);
+        new WebViewActivity$613(this).run();
+    }
+
+    /**
+     * Shows or hides the zoom buttons of the page; they are hidden while the text size dialog is
+     * open over it (menu code 19).
+     */
+    public final void setTextSizeBar(boolean show) {
+        if (webView != null) {
+            webView.getSettings().setDisplayZoomControls(show);
+        }
+    }
+
+    /**
+     * The read choice 2 (PrefZtwo.readMode): the page opens as it is, not in the reader, as the
+     * read dialog's other choice does (WebViewActivity$576).
+     */
+    public final void openReaderApp(String url) {
+        loadWebUrl(null, url, false, null);
+    }
+
+    /**
+     * Dismisses the page source dialog (menu code 32) and clears its field.
+     */
+    public final void dismissViewSrc() {
+        if (viewSrcDialog != null) {
+            viewSrcDialog.dismiss();
+            viewSrcDialog = null;
+        }
+    }
+
     // The open dialogs of the menu codes 40 (clear data), 41 (VPN), 49 (JavaScript) and 62 (ad
     // block); null while closed (their dismiss parts clear them)
     public com.mycompany.app.dialog.DialogSetPrivacy privacyDialog;

@@ -23,7 +23,7 @@ class WebViewActivity$612 implements Runnable {
             return;
         }
         try {
-            webViewActivity.ttsView = new WebTtsView(webViewActivity.activityContext);
+            webViewActivity.ttsView = new WebTtsView(webViewActivity.context);
             webViewActivity.ttsView.initView();
             // 8 is View.GONE, so the view starts hidden.
             webViewActivity.ttsView.setVisibility(8);

@@ -25,7 +25,7 @@ class WebViewActivity$386 implements DialogPrintPage.PathChangeListener {
             return;
         }
         // The dialog is closed before the save starts.
-        activity.closePrintDialog();
+        activity.dismissPrintDialog();
         WebViewActivity.saveFile(activity, activity.webView, path);
     }
 }

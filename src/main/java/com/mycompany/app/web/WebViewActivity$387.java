@@ -14,6 +14,6 @@ class WebViewActivity$387 implements DialogInterface.OnDismissListener {
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        this.activity.closePrintDialog();
+        this.activity.dismissPrintDialog();
     }
 }

@@ -2537,6 +2537,21 @@ public class WebViewActivity extends MainActivity {
         loadWebUrl(null, url, false, null);
     }
 
+    // The print job of the page that saveFile started last
+    public android.print.PrintJob printJob;
+
+    /**
+     * Prints the page in view under the name given in the print dialog (menu code 16): its print
+     * adapter is kept in printAdapter and handed to the print service (WebViewActivity$388).
+     */
+    public static void saveFile(WebViewActivity activity, WebView view, String name) {
+        if (activity == null || view == null || activity.mainView == null) {
+            return;
+        }
+        activity.printAdapter = view.createPrintDocumentAdapter(name);
+        activity.mainView.post(new WebViewActivity$388(activity, name));
+    }
+
     /**
      * Dismisses the page source dialog (menu code 32) and clears its field.
      */

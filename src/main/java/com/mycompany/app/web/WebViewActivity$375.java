@@ -13,6 +13,6 @@ class WebViewActivity$375 implements DialogInterface.OnDismissListener {
     * Every dismissal of the capture menu goes through dismissCaptureMenu.
     */
    public void onDismiss(DialogInterface dialog) {
-      this.activity.dismissCaptureMenu();
+      this.activity.dismissDownMenu();
    }
 }

@@ -22,7 +22,7 @@ class WebViewActivity$376 implements Runnable {
 
    public void run() {
       // Builds nothing unless the menu and the context both still exist.
-      if (this.activity.captureMenu != null) {
+      if (this.activity.downBottomDialog != null) {
          Context context = this.activity.context;
          if (context != null) {
             ViewGroup group = a_2.q(context, 1);
@@ -42,7 +42,7 @@ class WebViewActivity$376 implements Runnable {
             listView.setLayoutManager(manager);
             listView.setAdapter(this.activity.captureAdapter);
             // $378 shows the menu once its view has been created.
-            this.activity.captureMenu.setView(group, new WebViewActivity$378(this.activity));
+            this.activity.downBottomDialog.setView(group, new WebViewActivity$378(this.activity));
          }
       }
    }

@@ -12,10 +12,10 @@ class WebViewActivity$377 implements SettingListAdapter.SettingListener {
     }
 
     @Override // com.mycompany.app.setting.SettingListAdapter.SettingListener
-    public void onClick(SettingListAdapter.ViewHolder viewHolder, int position, boolean isChecked, int value) {
+    public void onSettingChanged(SettingListAdapter.ViewHolder viewHolder, int position, boolean isChecked, int value) {
         // Position 0 takes a normal, non-long capture through $382.
         if (position == 0) {
-            this.activity.dismissCaptureMenu();
+            this.activity.dismissDownMenu();
             this.activity.captureLong = false;
             this.activity.runTask(new WebViewActivity$382(this.activity));
             return;
@@ -30,7 +30,7 @@ class WebViewActivity$377 implements SettingListAdapter.SettingListener {
         if (this.activity.mainHandler == null) {
             return;
         }
-        this.activity.dismissCaptureMenu();
+        this.activity.dismissDownMenu();
         this.activity.runTask(new WebViewActivity$377$1(this));
     }
 }

@@ -16,8 +16,8 @@ class WebViewActivity$378 implements MyDialogBottom.BotViewListener {
      */
     @Override // com.mycompany.app.view.MyDialogBottom.BotViewListener
     public void onViewCreated(View view) {
-        if (this.activity.captureMenu != null) {
-            this.activity.captureMenu.show();
+        if (this.activity.downBottomDialog != null) {
+            this.activity.downBottomDialog.show();
         }
     }
 }

@@ -2528,6 +2528,96 @@ public class WebViewActivity extends MainActivity {
 
     // Main menu and its actions
 
+    /**
+     * Reads the page aloud (menu code 46): the reading bar (WebViewActivity$612) takes the text of
+     * the page, one entry a line, shows and speaks it from the start (WebViewActivity$614).
+     */
+    public final void startTtsPlay() {
+        if (webView == null) {
+            return;
+        }
+        PrefTts.ttsPlaying = true;
+        ttsReading = true;
+        new WebViewActivity$612(this).run();
+        webView.evaluateJavascript("(function(){return document.body?document.body.innerText:'';})();", value -> {
+            if (!ttsReading || ttsView == null) {
+                return;
+            }
+            String text = MainUtil.parseJsString(value);
+            List<String> list = new ArrayList<>();
+            if (!TextUtils.isEmpty(text)) {
+                for (String line : text.split("\n")) {
+                    line = line.trim();
+                    if (!line.isEmpty()) {
+                        list.add(line);
+                    }
+                }
+            }
+            if (list.isEmpty()) {
+                stopTts();
+                return;
+            }
+            ttsView.textList = list;
+            setTtsVisible(true);
+            new WebViewActivity$614(this, true, true).run();
+        });
+    }
+
+    /**
+     * Ends reading aloud: the speech stops, and the reading bar is hidden and let go
+     * (WebViewActivity$613).
+     */
+    public final void stopTts() {
+        PrefTts.ttsPlaying = false;
+        ttsReading = false;
+        setTtsVisible(false);
+        new WebViewActivity$613(this).run();
+    }
+
+    /**
+     * Shows or hides the zoom buttons of the page; they are hidden while the text size dialog is
+     * open over it (menu code 19).
+     */
+    public final void setTextSizeBar(boolean show) {
+        if (webView != null) {
+            webView.getSettings().setDisplayZoomControls(show);
+        }
+    }
+
+    /**
+     * The read choice 2 (PrefZtwo.readMode): the page opens as it is, not in the reader, as the
+     * read dialog's other choice does (WebViewActivity$576).
+     */
+    public final void openReaderApp(String url) {
+        loadWebUrl(null, url, false, null);
+    }
+
+    // The print job of the page that saveFile started last
+    public android.print.PrintJob printJob;
+
+    /**
+     * Prints the page in view under the name given in the print dialog (menu code 16): its print
+     * adapter is kept in printAdapter and handed to the print service (WebViewActivity$388).
+     */
+    public static void saveFile(WebViewActivity activity, WebView view, String name) {
+        if (activity == null || view == null || activity.mainView == null) {
+            return;
+        }
+        activity.printAdapter = view.createPrintDocumentAdapter(name);
+        activity.mainView.post(new WebViewActivity$388(activity, name));
+    }
+
+    /**
+     * Dismisses the page source dialog (menu code 32) and clears its field.
+     */
+    public final void dismissViewSrc() {
+        if (viewSrcDialog != null) {
+            viewSrcDialog.dismiss();
+            viewSrcDialog = null;
+        }
+    }
+
+
     // The view the address popup of menu code 51 opens at; while null the code opens the address
     // field for editing instead
     public View urlMenuAnchor;

@@ -2617,7 +2617,6 @@ public class WebViewActivity extends MainActivity {
         }
     }
 
-
     // The view the address popup of menu code 51 opens at; while null the code opens the address
     // field for editing instead
     public View urlMenuAnchor;
@@ -2914,7 +2913,6 @@ public class WebViewActivity extends MainActivity {
             tabMenuDialog = null;
         }
     }
-
 
     // The open bookmark list (menu code 29), the open save-page dialog (code 15); null while
     // closed

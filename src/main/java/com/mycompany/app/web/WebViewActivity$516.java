@@ -441,9 +441,9 @@ class WebViewActivity$516 implements Runnable {
                 this.activity.closeMainMenu();
                 if (this.activity.pageLoaded && !this.activity.isBusy()) {
                     if (PrefZone.mGridTab) {
-                        this.activity.startAltSearch();
+                        this.activity.showTabList();
                     } else {
-                        this.activity.startSearch();
+                        this.activity.showTabList();
                     }
                 }
                 return;
@@ -525,7 +525,7 @@ class WebViewActivity$516 implements Runnable {
                 return;
             case 38:
                 this.activity.closeMainMenu();
-                this.activity.toggleFullView();
+                this.activity.closeTab(this.activity.tabIndex);
                 return;
             case 39:
                 this.activity.closeMainMenu();
@@ -843,11 +843,11 @@ class WebViewActivity$516 implements Runnable {
                 return;
             case 71:
                 this.activity.closeMainMenu();
-                this.activity.addQuickLink(WebViewActivity.getNewTabUrl(), new WebViewActivity$518(this.activity));
+                this.activity.addNewTab(null, WebViewActivity.getNewTabUrl(), false, new WebViewActivity$517(this.activity));
                 return;
             case 72:
                 this.activity.closeMainMenu();
-                this.activity.addMemo(WebViewActivity.getNewTabUrl());
+                this.activity.loadWebUrl(null, WebViewActivity.getNewTabUrl(), false, null);
                 return;
             case 73:
                 if (this.activity.webView == null) {

@@ -93,7 +93,9 @@ import com.mycompany.app.pull.MyPullView;
 import com.mycompany.app.quick.QuickNewsCustom;
 import com.mycompany.app.quick.QuickSchEdit;
 import com.mycompany.app.quick.QuickSearch;
+import com.mycompany.app.setting.SettingLayout;
 import com.mycompany.app.setting.SettingListAdapter;
+import com.mycompany.app.setting.SettingMenu;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyAddrView;
 import com.mycompany.app.view.MyBarView;
@@ -2480,6 +2482,61 @@ public class WebViewActivity extends MainActivity {
     }
 
     // Main menu and its actions
+
+    // The open image grid of the page (menu code 7) and the open download-all dialog (code 8)
+    public WebEmgDialog emgDialog;
+    public WebHmgDialog hmgDialog;
+
+    /**
+     * Menu code 7 (only images): the images of the page at url in a grid, with album, zip and
+     * list download actions.
+     */
+    public final void showUrlAction(String url, boolean unused) {
+        if (emgDialog != null) {
+            return;
+        }
+        emgDialog = new WebEmgDialog(this, url, new WebViewActivity$538(this));
+        emgDialog.setOnDismissListener(new WebViewActivity$542(this));
+        emgDialog.userShowListener = new WebViewActivity$543(this);
+        emgDialog.show();
+    }
+
+    /**
+     * Menu code 8 (download all images): the images of the page at url, to be saved together.
+     */
+    public final void runUrlAction(String url, boolean unused) {
+        if (hmgDialog != null) {
+            return;
+        }
+        hmgDialog = new WebHmgDialog(this, url);
+        hmgDialog.setOnDismissListener(new WebViewActivity$544(this));
+        hmgDialog.userShowListener = new WebViewActivity$545(this);
+        hmgDialog.show();
+    }
+
+    /**
+     * Menu code 11: the editor of the bars' and the menu's icons.
+     */
+    public final void showMenuEditor() {
+        startActivity(new Intent(context, SettingLayout.class));
+    }
+
+    /**
+     * Menu code 13: the settings of the main menu, as the menu's own setting button opens them.
+     */
+    public final void showMenuSettings() {
+        startActivity(new Intent(context, SettingMenu.class));
+    }
+
+    /**
+     * Menu code 30: the list of the open tabs of the current mode.
+     */
+    public final void showTabList() {
+        if (mDialogTabMain != null || tabList == null) {
+            return;
+        }
+        mDialogTabMain = new DialogTabMain(this, tabList, secretMode, new WebViewActivity$524(this));
+    }
 
     // The view the address popup of menu code 51 opens at; while null the code opens the address
     // field for editing instead

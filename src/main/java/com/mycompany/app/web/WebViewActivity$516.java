@@ -80,7 +80,7 @@ class WebViewActivity$516 implements Runnable {
         final int i = webViewActivity.menuAction;
         View view = this.activity.menuAnchor;
         this.activity.menuAnchor = null;
-        // Translation uses the same page filter as action 7: empty, shortcut page and about:blank
+        // Block area (73) uses the same page filter as action 7: empty, shortcut page and about:blank
         // are refused.
         switch (i) {
             case 1:
@@ -856,7 +856,7 @@ class WebViewActivity$516 implements Runnable {
                 String pageUrl = this.activity.webView.getUrl();
                 if (!(TextUtils.isEmpty(pageUrl) || "file:///android_asset/shortcut.html".equals(pageUrl) || "about:blank".equals(pageUrl))) {
                     this.activity.closeMainMenu();
-                    this.activity.showPageTranslate(false);
+                    this.activity.showAreaView();
                     return;
                 }
                 MainUtil.showToast(this.activity, R.string.not_supported_page);

@@ -2534,10 +2534,34 @@ public class WebViewActivity extends MainActivity {
      * Menu code 30: the list of the open tabs of the current mode.
      */
     public final void showTabList() {
-        if (mDialogTabMain != null || tabList == null) {
+        if (tabList == null) {
             return;
         }
+        dismissTabMain();
         mDialogTabMain = new DialogTabMain(this, tabList, secretMode, new WebViewActivity$524(this));
+    }
+
+    public final void dismissTabMain() {
+        if (mDialogTabMain != null) {
+            mDialogTabMain.dismiss();
+            mDialogTabMain = null;
+        }
+    }
+
+    // The full-screen view of the page (a video) while one covers it; the area view is not made
+    // over it
+    public View customView;
+
+    /**
+     * Menu code 73 (block area): the area view over the page, where a part of the page is picked
+     * to be hidden (WebViewActivity$445 makes it, $447 places it).
+     */
+    public final void showAreaView() {
+        if (areaView != null || areaViewPending || mainView == null) {
+            return;
+        }
+        areaViewPending = true;
+        mainView.post(new WebViewActivity$445(this));
     }
 
     // The view the address popup of menu code 51 opens at; while null the code opens the address

@@ -1566,8 +1566,8 @@ public class WebViewActivity extends MainActivity {
             return;
         }
         int iconTheme = MainUtil.getIconColor(0, false);
-        topBarData = TOP_BAR_ITEMS;
-        bottomBarData = BOTTOM_BAR_ITEMS;
+        topBarData = com.mycompany.app.setting.SettingLayout.readBarList(true);
+        bottomBarData = com.mycompany.app.setting.SettingLayout.readBarList(false);
         topBar.initBar(context, topBarData, null, null, 0, false, 0, 0, false, iconTheme, 0, 0, 0);
         topBar.setListener(new WebViewActivity$73(this));
         bottomView.initBar(context, bottomBarData, null, null, 0, false, 0, 0, false, iconTheme, 0, 0, 0);
@@ -2238,6 +2238,23 @@ public class WebViewActivity extends MainActivity {
         }
 
         @Override
+        public void onReceivedHttpAuthRequest(WebView view, android.webkit.HttpAuthHandler handler,
+                                              String host, String realm) {
+            if (view != webView || isFinished) {
+                handler.cancel();
+                return;
+            }
+            // The earlier sheet cancels its own request when it closes; its $487 goes first, as
+            // its late call would close the new sheet
+            if (authDialog != null) {
+                authDialog.setOnDismissListener(null);
+                authDialog.dismiss();
+            }
+            authDialog = new DialogEditAuth(WebViewActivity.this, handler);
+            authDialog.setOnDismissListener(new WebViewActivity$487(WebViewActivity.this));
+        }
+
+        @Override
         public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
             // true: the crash was handled, the app goes on without the dead renderer
             if (view != webView) {
@@ -2288,6 +2305,34 @@ public class WebViewActivity extends MainActivity {
                 return;
             }
             setTabIcon(WebViewActivity.this, view, icon, webView.getBackIndex(), true);
+        }
+
+        @Override
+        public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+            return showJsDialog(view, message, result);
+        }
+
+        @Override
+        public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+            return showJsDialog(view, message, result);
+        }
+
+        @Override
+        public boolean onJsPrompt(WebView view, String url, String message, String defaultValue,
+                                  android.webkit.JsPromptResult result) {
+            // A page in the background or a closing screen gets no sheet: its script goes on
+            // with a cancelled prompt.
+            if (view != webView || isFinished) {
+                result.cancel();
+                return true;
+            }
+            // One prompt at a time: closing the earlier sheet cancels its answer.
+            if (promptDialog != null) {
+                promptDialog.dismiss();
+            }
+            promptDialog = new com.mycompany.app.dialog.DialogPrompt(WebViewActivity.this, message,
+                    defaultValue, result);
+            return true;
         }
     }
 
@@ -2912,7 +2957,7 @@ public class WebViewActivity extends MainActivity {
      * created.
      */
     public final void registerLaunchers() {
-        for (int slot : new int[]{0, 1, 2, 3, 8, 12, 13, 17, 32, 33}) {
+        for (int slot : new int[]{0, 1, 2, 3, 8, 12, 13, 17, 32, 33, 35}) {
             launchActivity(null, slot);
         }
     }
@@ -3277,7 +3322,7 @@ public class WebViewActivity extends MainActivity {
     /**
      * The address popup's items (WebViewActivity$305): 0 copy, 1 share, 2 paste into the field,
      * 3 open the copied address, 4 open in a new tab, 5 open with another app, 6 delete the
-     * site's cookies; 7, the certificate, waits for its dialog (DialogWebCerti).
+     * site's cookies, 7 show the certificate of the page (DialogWebCerti).
      */
     public static void onAddressPopupItem(WebViewActivity activity, int id) {
         activity.dismissUrlPopup();
@@ -3315,6 +3360,9 @@ public class WebViewActivity extends MainActivity {
                     deleteSiteCookies(url);
                     new WebViewActivity$309(activity).run();
                 });
+                break;
+            case 7:
+                activity.showCertiDialog(url);
                 break;
         }
     }
@@ -4437,7 +4485,75 @@ public class WebViewActivity extends MainActivity {
         }
     }
 
+    /**
+     * The sheet of a page script's alert or confirm; its answer waits in jsAlertResult.
+     */
+    public DialogSetMsg jsDialog;
+
+    /**
+     * The sheet of a page script's prompt; it answers its JsPromptResult itself.
+     */
+    public com.mycompany.app.dialog.DialogPrompt promptDialog;
+
+    /**
+     * Shows the message of a page script's alert or confirm with an apply button ($482 confirms
+     * it); the sheet closed any other way cancels it ($483, $484). A page in the background or a
+     * closing screen gets the answer cancel at once.
+     */
+    public final boolean showJsDialog(WebView view, String message, JsResult result) {
+        if (view != webView || isFinished) {
+            result.cancel();
+            return true;
+        }
+        clearJsDialog();
+        jsAlertResult = result;
+        jsDialog = new DialogSetMsg(this, message, R.string.ok, new WebViewActivity$482(this));
+        jsDialog.setOnCancelListener(new WebViewActivity$483(this));
+        jsDialog.setOnDismissListener(new WebViewActivity$484(this));
+        return true;
+    }
+
+    /**
+     * Closes the alert or confirm sheet; an answer still pending is cancelled, so the page script
+     * goes on.
+     */
+    public final void clearJsDialog() {
+        if (jsAlertResult != null) {
+            jsAlertResult.cancel();
+            jsAlertResult = null;
+        }
+        if (jsDialog != null) {
+            DialogSetMsg dialog = jsDialog;
+            jsDialog = null;
+            // Its listeners go first: their late call would close the sheet that replaces it
+            dialog.setOnCancelListener(null);
+            dialog.setOnDismissListener(null);
+            dialog.dismiss();
+        }
+    }
+
     // Resume, pause and exit
+
+    // The open certificate dialog of the address popup (item 7); $592 clears it on dismiss.
+    public com.mycompany.app.dialog.DialogWebCerti dialogWebCerti;
+
+    /**
+     * Address popup item 7: the security certificate of the current page in DialogWebCerti; a page
+     * without one shows a toast.
+     */
+    public final void showCertiDialog(String url) {
+        if (dialogWebCerti != null) {
+            dialogWebCerti.dismiss();
+            dialogWebCerti = null;
+        }
+        android.net.http.SslCertificate certificate = webView != null ? webView.getCertificate() : null;
+        if (certificate == null) {
+            MainUtil.showToast(this, R.string.empty);
+            return;
+        }
+        dialogWebCerti = new com.mycompany.app.dialog.DialogWebCerti(this, url, certificate);
+        dialogWebCerti.setOnDismissListener(new WebViewActivity$592(this));
+    }
 
     /**
      * Closes the browser (the menu's exit, back at the first page): the data the privacy setting

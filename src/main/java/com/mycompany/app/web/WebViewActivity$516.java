@@ -80,7 +80,7 @@ class WebViewActivity$516 implements Runnable {
         final int i = webViewActivity.menuAction;
         View view = this.activity.menuAnchor;
         this.activity.menuAnchor = null;
-        // Translation uses the same page filter as action 7: empty, shortcut page and about:blank
+        // Block area (73) uses the same page filter as action 7: empty, shortcut page and about:blank
         // are refused.
         switch (i) {
             case 1:
@@ -441,9 +441,9 @@ class WebViewActivity$516 implements Runnable {
                 this.activity.closeMainMenu();
                 if (this.activity.pageLoaded && !this.activity.isBusy()) {
                     if (PrefZone.mGridTab) {
-                        this.activity.startAltSearch();
+                        this.activity.showTabList();
                     } else {
-                        this.activity.startSearch();
+                        this.activity.showTabList();
                     }
                 }
                 return;
@@ -525,7 +525,7 @@ class WebViewActivity$516 implements Runnable {
                 return;
             case 38:
                 this.activity.closeMainMenu();
-                this.activity.toggleFullView();
+                this.activity.closeTab(this.activity.tabIndex);
                 return;
             case 39:
                 this.activity.closeMainMenu();
@@ -843,11 +843,11 @@ class WebViewActivity$516 implements Runnable {
                 return;
             case 71:
                 this.activity.closeMainMenu();
-                this.activity.addQuickLink(WebViewActivity.getNewTabUrl(), new WebViewActivity$518(this.activity));
+                this.activity.addNewTab(null, WebViewActivity.getNewTabUrl(), false, new WebViewActivity$517(this.activity));
                 return;
             case 72:
                 this.activity.closeMainMenu();
-                this.activity.addMemo(WebViewActivity.getNewTabUrl());
+                this.activity.loadWebUrl(null, WebViewActivity.getNewTabUrl(), false, null);
                 return;
             case 73:
                 if (this.activity.webView == null) {
@@ -856,7 +856,7 @@ class WebViewActivity$516 implements Runnable {
                 String pageUrl = this.activity.webView.getUrl();
                 if (!(TextUtils.isEmpty(pageUrl) || "file:///android_asset/shortcut.html".equals(pageUrl) || "about:blank".equals(pageUrl))) {
                     this.activity.closeMainMenu();
-                    this.activity.showPageTranslate(false);
+                    this.activity.showAreaView();
                     return;
                 }
                 MainUtil.showToast(this.activity, R.string.not_supported_page);

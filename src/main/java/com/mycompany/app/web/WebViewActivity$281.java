@@ -18,6 +18,6 @@ class WebViewActivity$281 implements  WebViewActivity.PrevPageListener {
     public final void onPrevPage() {
         WebViewActivity webViewActivity = this.activity;
         int i = WebViewActivity.sInitValue;
-        webViewActivity.openUrl(null, this.url, true, null);
+        webViewActivity.loadWebUrl(null, this.url, true, null);
     }
 }

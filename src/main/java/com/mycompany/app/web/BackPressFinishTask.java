@@ -29,10 +29,10 @@ class BackPressFinishTask implements Runnable {
             String startUrl = tabItem == null ? null : tabItem.url;
             if (!TextUtils.isEmpty(startUrl)) {
                 activity.restartUrl = startUrl;
-                activity.isShortcutUrl = "file:///android_asset/shortcut.html".equals(startUrl);
+                activity.isShortcut = "file:///android_asset/shortcut.html".equals(startUrl);
             } else {
                 activity.restartUrl = "file:///android_asset/shortcut.html";
-                activity.isShortcutUrl = true;
+                activity.isShortcut = true;
             }
         }
         if (activity.mainView != null) {

@@ -21,11 +21,11 @@ class WebViewActivity$355 implements OnSuccessListener<Barcode> {
         if (barcode == null) {
             return;
         }
-        String text = barcode.a.a();
+        String text = barcode.getRawValue();
         if (TextUtils.isEmpty(text)) {
             MainUtil.showToast(act, R.string.invalid_url);
             return;
         }
-        act.openScanText(text);
+        act.openInput(text);
     }
 }

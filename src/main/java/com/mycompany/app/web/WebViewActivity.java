@@ -4215,6 +4215,14 @@ public class WebViewActivity extends MainActivity {
         selectTab(tabIndex > 0 ? tabIndex - 1 : tabList.size() - 1, false);
     }
 
+    // Back-exit steps (BackPressFinishTask, FinishActivityTask): finishCalled makes the task run
+    // once, tabRemoved tells the current tab was closed, restartUrl is the tab url the next start
+    // opens, finishPending is cleared once finish() is requested.
+    public boolean finishCalled;
+    public boolean tabRemoved;
+    public String restartUrl;
+    public boolean finishPending;
+
     // Screen chrome
 
     // The page's own scroll bar, at the side PrefZone.mScrollPos names (1 left, 2 right, 0 none: the

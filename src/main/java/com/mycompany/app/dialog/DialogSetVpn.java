@@ -113,6 +113,16 @@ public class DialogSetVpn extends MyDialogBottom {
      * screen opens and the switch goes back to off.
      */
     public final void setVpn(boolean enable) {
+        switchVpn(context, activity, adapter, ITEM_VPN, enable);
+    }
+
+    /**
+     * Starts or stops the VPN service (the switch of this dialog and of SettingVpn). Starting
+     * needs the user's consent: without it activity opens the consent screen and the row item of
+     * adapter goes back to off.
+     */
+    public static void switchVpn(Context context, Activity activity, SettingListAdapter adapter, int item,
+                                 boolean enable) {
         MainApp app = MainApp.getApp(context);
         if (app == null) {
             return;
@@ -129,7 +139,7 @@ public class DialogSetVpn extends MyDialogBottom {
         }
         if (consent != null) {
             if (adapter != null) {
-                adapter.setChecked(ITEM_VPN, false);
+                adapter.setChecked(item, false);
             }
             try {
                 activity.startActivity(consent);

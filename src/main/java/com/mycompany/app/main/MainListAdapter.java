@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.mycompany.app.fragment.FragmentExpandView;
+import com.mycompany.app.list.ListTask;
 import com.mycompany.app.pref.PrefUtil;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyButtonCheck;
@@ -954,6 +955,37 @@ public class MainListAdapter extends BaseExpandableListAdapter {
                 }
                 bindGroupButtons(holder, checked, animate);
             }
+        }
+    }
+
+    /**
+     * An enabled adapter for list type listType, set on listView (the list screens MainListAlbum,
+     * MainListCast and MainListDown).
+     */
+    public static MainListAdapter newList(Context context, int listType, FragmentExpandView listView) {
+        MainListAdapter adapter = new MainListAdapter();
+        adapter.context = context;
+        adapter.listType = listType;
+        adapter.listView = listView;
+        adapter.enabled = true;
+        listView.setAdapter(adapter);
+        return adapter;
+    }
+
+    /**
+     * Shows the groups a list task loaded and expands every group; nothing happens when the
+     * screen has already dropped its adapter (null).
+     */
+    public static void showConfig(MainListAdapter adapter, FragmentExpandView listView,
+                                  ListTask.ListTaskConfig config) {
+        if (adapter == null) {
+            return;
+        }
+        adapter.groupList = config.items;
+        adapter.selected = config.selected;
+        adapter.notifyDataSetChanged();
+        for (int i = 0; i < adapter.getGroupCount(); i++) {
+            listView.expandGroup(i);
         }
     }
 

@@ -1,7 +1,5 @@
 package com.mycompany.app.setting;
 
-import android.content.Intent;
-import android.net.VpnService;
 import android.os.Bundle;
 
 import com.mycompany.app.dialog.DialogSetVpn;
@@ -75,31 +73,7 @@ public class SettingVpn extends SettingActivity {
      * screen opens and the switch goes back to off.
      */
     public final void setVpn(boolean enable) {
-        MainApp app = MainApp.getApp(context);
-        if (app == null) {
-            return;
-        }
-        if (!enable) {
-            app.stopVpn();
-            return;
-        }
-        Intent consent;
-        try {
-            consent = VpnService.prepare(context);
-        } catch (Exception e) {
-            consent = null;
-        }
-        if (consent != null) {
-            if (listAdapter != null) {
-                listAdapter.setChecked(ITEM_VPN, false);
-            }
-            try {
-                startActivity(consent);
-            } catch (Exception e) {
-            }
-            return;
-        }
-        app.startVpn();
+        DialogSetVpn.switchVpn(context, this, listAdapter, ITEM_VPN, enable);
     }
 
     @Override

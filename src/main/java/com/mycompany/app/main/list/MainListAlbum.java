@@ -33,12 +33,7 @@ public class MainListAlbum extends CastActivity {
         type = getIntent().getIntExtra("EXTRA_TYPE", 1);
         setContentView(R.layout.main_list_album);
         listView = findViewById(R.id.list_view);
-        adapter = new MainListAdapter();
-        adapter.context = context;
-        adapter.listType = type;
-        adapter.listView = listView;
-        adapter.enabled = true;
-        listView.setAdapter(adapter);
+        adapter = MainListAdapter.newList(context, type, listView);
         listView.setOnChildClickListener((parent, view, group, child, id) -> {
             openItem(adapter.getChild(group, child), (int) adapter.getChildId(group, child));
             return true;
@@ -46,15 +41,7 @@ public class MainListAlbum extends CastActivity {
         listTask = ListTask.create(context, type, new ListTask.ListTaskSimpleListener() {
             @Override
             public void onConfig(ListTask.ListTaskConfig config) {
-                if (adapter == null) {
-                    return;
-                }
-                adapter.groupList = config.items;
-                adapter.selected = config.selected;
-                adapter.notifyDataSetChanged();
-                for (int i = 0; i < adapter.getGroupCount(); i++) {
-                    listView.expandGroup(i);
-                }
+                MainListAdapter.showConfig(adapter, listView, config);
             }
         });
         // the folder set for the type (PrefPath.albumPath, pdfPath ...) is scanned for new files

@@ -32,12 +32,7 @@ public class MainListCast extends CastActivity {
         View content = getLayoutInflater().inflate(R.layout.main_list_cast, null);
         setContentViews(content, content.findViewById(R.id.cast_top), content.findViewById(R.id.cast_bottom));
         listView = content.findViewById(R.id.list_view);
-        adapter = new MainListAdapter();
-        adapter.context = context;
-        adapter.listType = 13;
-        adapter.listView = listView;
-        adapter.enabled = true;
-        listView.setAdapter(adapter);
+        adapter = MainListAdapter.newList(context, 13, listView);
         listView.setOnChildClickListener((parent, view, group, child, id) -> {
             openItem(adapter.getChild(group, child));
             return true;
@@ -45,15 +40,7 @@ public class MainListCast extends CastActivity {
         listTask = ListTask.create(context, 13, new ListTask.ListTaskSimpleListener() {
             @Override
             public void onConfig(ListTask.ListTaskConfig config) {
-                if (adapter == null) {
-                    return;
-                }
-                adapter.groupList = config.items;
-                adapter.selected = config.selected;
-                adapter.notifyDataSetChanged();
-                for (int i = 0; i < adapter.getGroupCount(); i++) {
-                    listView.expandGroup(i);
-                }
+                MainListAdapter.showConfig(adapter, listView, config);
             }
         });
         listTask.setOptions(false, false, false);

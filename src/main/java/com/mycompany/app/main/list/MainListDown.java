@@ -34,12 +34,7 @@ public class MainListDown extends CastActivity {
         MainUtil.prepareActivity(this);
         setContentView(R.layout.main_list_down);
         listView = findViewById(R.id.list_view);
-        adapter = new MainListAdapter();
-        adapter.context = context;
-        adapter.listType = 32;
-        adapter.listView = listView;
-        adapter.enabled = true;
-        listView.setAdapter(adapter);
+        adapter = MainListAdapter.newList(context, 32, listView);
         listView.setOnChildClickListener((parent, view, group, child, id) -> {
             openItem(adapter.getChild(group, child));
             return true;
@@ -47,15 +42,7 @@ public class MainListDown extends CastActivity {
         listTask = ListTask.create(context, 32, new ListTask.ListTaskSimpleListener() {
             @Override
             public void onConfig(ListTask.ListTaskConfig config) {
-                if (adapter == null) {
-                    return;
-                }
-                adapter.groupList = config.items;
-                adapter.selected = config.selected;
-                adapter.notifyDataSetChanged();
-                for (int i = 0; i < adapter.getGroupCount(); i++) {
-                    listView.expandGroup(i);
-                }
+                MainListAdapter.showConfig(adapter, listView, config);
             }
         });
         listTask.setOptions(false, false, false);

@@ -34,7 +34,7 @@ class WebViewActivity$564 implements Runnable {
         }
         // The hint needs darkType 1, darkHint on, dark mode active, and hasFirstRun false.
         if (MainApp.darkType == 1 && PrefZtri.mGuideDark && MainApp.darkWeb && !this.activity.hasFirstRun) {
-            this.activity.showFirstRunHint();
+            this.activity.showDarkNotice();
         }
         boolean darkContext = MainUtil.isDarkMode(this.activity.mainContext);
         // When the dark context changed, only setDarkState runs and the size check is skipped.

@@ -29,7 +29,7 @@ class WebViewActivity$565 implements DialogConfirm.DialogConfBtnListener {
     }
 
     @Override
-    public final void onExtra() {
+    public final void onAction() {
         // The dialog closes first so it is not left showing behind the store page.
         this.activity.dismissDialogConfirm();
         MainUtil.openAppPage(this.activity, "com.google.android.webview");

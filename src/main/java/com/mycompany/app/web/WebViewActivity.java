@@ -4628,6 +4628,54 @@ public class WebViewActivity extends MainActivity {
         }
     }
 
+    /**
+     * The menu's night mode switch (code 22) set the MainApp dark flags: the bars take the colours
+     * initMain gives them in the new theme, their icons follow it, and the page's background
+     * follows the theme as setupWebViewLast gives it.
+     */
+    public final void applyThemeChange(int oldThemeColor, boolean oldNight, boolean oldNightWeb) {
+        int themeColor = getThemeColor();
+        if (themeColor != oldThemeColor) {
+            if (appBar != null) {
+                appBar.setBackgroundColor(themeColor);
+            }
+            if (bottomView != null) {
+                bottomView.setBackgroundColor(themeColor);
+            }
+            if (editAuto != null) {
+                editAuto.setTextColor(MainApp.isDarkMode ? 0xFFFFFFFF : 0xFF000000);
+            }
+            if (tabBarView != null) {
+                tabBarView.setBackgroundColor(MainApp.isDarkMode ? 0xFF303030 : 0xFFE8E8E8);
+            }
+        }
+        if (oldNight != MainApp.isDarkMode) {
+            darkStatus = MainApp.isDarkMode;
+            darkNav = MainApp.isDarkMode;
+            updateSystemBars(true);
+        }
+        if (oldNightWeb != MainApp.darkWeb) {
+            setupWebViewLast(webView);
+        }
+    }
+
+    /**
+     * The notice on dark pages (dark_guide_1) with its check to stop showing it ($565 answers its
+     * buttons, $566 cleans up however it closes); any earlier one is closed first.
+     */
+    public final void showDarkNotice() {
+        dismissDialogConfirm();
+        confirmDialog = new DialogConfirm(this, true, new WebViewActivity$565(this));
+        confirmDialog.setOnDismissListener(new WebViewActivity$566(this));
+    }
+
+    public final void dismissDialogConfirm() {
+        if (confirmDialog != null) {
+            confirmDialog.dismiss();
+            confirmDialog = null;
+        }
+    }
+
     // Resume, pause and exit
 
     // The open certificate dialog of the address popup (item 7); $592 clears it on dismiss.

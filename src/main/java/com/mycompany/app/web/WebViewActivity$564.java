@@ -25,9 +25,9 @@ class WebViewActivity$564 implements Runnable {
         boolean applyColor = this.activity.applyColor(statusHeight, this.activity.lastState, oldDarkMode);
         // Saved flags are updated only on change. Bar colors are pushed to nestView only when
         // applyColor returned false.
-        if (!(this.activity.savedFlagM == PrefWeb.fullStatus && this.activity.savedFlagN == PrefWeb.fullNavi)) {
-            this.activity.savedFlagM = PrefWeb.fullStatus;
-            this.activity.savedFlagN = PrefWeb.fullNavi;
+        if (!(this.activity.savedFullFlag == PrefWeb.fullStatus && this.activity.savedFullNavi == PrefWeb.fullNavi)) {
+            this.activity.savedFullFlag = PrefWeb.fullStatus;
+            this.activity.savedFullNavi = PrefWeb.fullNavi;
             if (!(applyColor || this.activity.webView == null)) {
                 this.activity.webView.setBarColors(this.activity.barColorA, this.activity.barColorB);
             }
@@ -36,7 +36,7 @@ class WebViewActivity$564 implements Runnable {
         if (MainApp.darkType == 1 && PrefZtri.mGuideDark && MainApp.darkWeb && !this.activity.hasFirstRun) {
             this.activity.showDarkNotice();
         }
-        boolean darkContext = MainUtil.isDarkMode(this.activity.mainContext);
+        boolean darkContext = MainUtil.isDarkMode(this.activity.context);
         // When the dark context changed, only setDarkState runs and the size check is skipped.
         if (this.activity.lastState != darkContext) {
             this.activity.setDarkState(darkContext);

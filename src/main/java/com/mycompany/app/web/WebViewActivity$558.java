@@ -8,7 +8,7 @@ class WebViewActivity$558 implements DialogSetImage.ChangedListener {
 
     /**
      * Nothing happens without nestView. With the float view enabled, it is disabled, refreshed,
-     * then updated with true. Otherwise an existing fltView is destroyed, removed from parentView,
+     * then updated with true. Otherwise an existing fltView is destroyed, removed from webBody,
      * and dropped.
      */
     public final void onChanged() {
@@ -21,8 +21,8 @@ class WebViewActivity$558 implements DialogSetImage.ChangedListener {
                 this.activity.updateFlt(true);
             } else if (this.activity.fltView != null) {
                 this.activity.fltView.releaseView();
-                if (this.activity.parentView != null) {
-                    this.activity.parentView.removeView(this.activity.fltView);
+                if (this.activity.webBody != null) {
+                    this.activity.webBody.removeView(this.activity.fltView);
                 }
                 this.activity.fltView = null;
             }

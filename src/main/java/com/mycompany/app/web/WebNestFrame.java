@@ -73,4 +73,13 @@ public class WebNestFrame extends FrameLayout {
     public final float getTabY() {
         return getTranslationY();
     }
+
+    /**
+     * Before the frame is drawn into a capture: its page is asked to draw again.
+     */
+    public final void prepareDraw() {
+        if (webView != null) {
+            webView.invalidate();
+        }
+    }
 }

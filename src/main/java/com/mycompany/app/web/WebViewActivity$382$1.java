@@ -27,10 +27,10 @@ class WebViewActivity$382$1 implements Runnable {
          return;
       } else if (activity.destroyed) {
          return;
-      } else if (activity.isShowingDialog()) {
+      } else if (activity.isDialogShown()) {
          return;
       } else {
-         activity.hideMenus();
+         activity.hideMenus(true);
          // Replaces any capture dialog that is still open.
          if (activity.dialogCapture != null) {
             activity.dialogCapture.dismiss();

@@ -397,7 +397,7 @@ class WebViewActivity$516 implements Runnable {
                 }
                 this.activity.closeMainMenu();
                 if (!this.activity.isBusy()) {
-                    this.activity.startCapture(null);
+                    this.activity.goWebBack();
                     return;
                 }
                 return;
@@ -407,7 +407,7 @@ class WebViewActivity$516 implements Runnable {
                 }
                 this.activity.closeMainMenu();
                 if (!this.activity.isBusy()) {
-                    this.activity.startScreenshot();
+                    this.activity.goForward();
                     return;
                 }
                 return;

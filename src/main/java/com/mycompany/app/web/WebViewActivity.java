@@ -57,6 +57,7 @@ import com.mycompany.app.db.book.DbBookHistory;
 import com.mycompany.app.db.book.DbBookIcon;
 import com.mycompany.app.db.book.DbBookTab;
 import com.mycompany.app.dialog.DialogAdNative;
+import com.mycompany.app.dialog.DialogCapture;
 import com.mycompany.app.dialog.DialogConfirm;
 import com.mycompany.app.dialog.DialogDeleteItem;
 import com.mycompany.app.dialog.DialogEditAuth;
@@ -4066,6 +4067,37 @@ public class WebViewActivity extends MainActivity {
         int height = screenHeight;
         int offset = (findView != null && !findView.isHidden ? height - findView.getHeight() : height) - (int) (topOffset + MainApp.toolbarOffset);
         webView.scrollTo(0, webView.getScrollY() + offset);
+    }
+
+    // Capture of the page (menu code 9: $376 menu, $382 normal capture, $383 sheet closed)
+
+    public DialogCapture dialogCapture;
+
+    /**
+     * Closes the capture sheet when it is open.
+     */
+    public final void dismissCaptureDialog() {
+        if (dialogCapture != null) {
+            dialogCapture.dismiss();
+            dialogCapture = null;
+        }
+    }
+
+    /**
+     * Takes the cover laid over the screen during a capture away.
+     */
+    public final void removeCover() {
+        if (coverView != null) {
+            MainUtil.removeFromParent(coverView);
+            coverView = null;
+        }
+    }
+
+    /**
+     * Before the capture sheet opens: the keyboard goes down.
+     */
+    public final void prepareCapture() {
+        hideKeyboard();
     }
 
     // Page loading

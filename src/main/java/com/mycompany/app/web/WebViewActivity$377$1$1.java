@@ -24,7 +24,7 @@ class WebViewActivity$377$1$1 implements Runnable {
       // The cover is built only once. An existing cover is reused, and the capture is still
       // posted.
       if (activity.coverView == null) {
-         View rootView = activity.rootLayout;
+         View rootView = activity.mainView;
          Bitmap bitmap = null;
          if (rootView != null) {
             try {
@@ -67,7 +67,7 @@ class WebViewActivity$377$1$1 implements Runnable {
          // The empty listener makes the cover clickable, so taps on it do not reach the views
          // beneath.
          activity.coverView.setOnClickListener(new WebViewActivity$379());
-         activity.rootLayout.addView(activity.coverView, -1, -1);
+         activity.mainView.addView(activity.coverView, -1, -1);
       }
 
       Handler handler = this.outer.outer.activity.mainHandler;

@@ -4100,6 +4100,33 @@ public class WebViewActivity extends MainActivity {
         hideKeyboard();
     }
 
+    // Where the page was scrolled when the scroll capture began
+    public int captureScrollY;
+
+    /**
+     * The scroll capture (WebViewActivity$377$1$1$1) is done: the cover goes and the whole page
+     * taken by webCoord opens in the capture sheet.
+     */
+    public static void onScrollCaptured(WebViewActivity activity) {
+        if (activity == null) {
+            return;
+        }
+        activity.removeCover();
+        if (activity.webCoord == null || activity.destroyed) {
+            return;
+        }
+        Bitmap bitmap = activity.webCoord.captureBitmap;
+        activity.webCoord.captureBitmap = null;
+        if (!MainUtil.isValidBitmap(bitmap)) {
+            MainUtil.showToast(activity, R.string.image_fail);
+            return;
+        }
+        activity.dismissCaptureDialog();
+        activity.prepareCapture();
+        activity.dialogCapture = new DialogCapture(activity, bitmap, true, activity.getPageTitle(activity.webView, activity.currentUrl));
+        activity.dialogCapture.setOnDismissListener(new WebViewActivity$383(activity));
+    }
+
     // Page loading
 
     /**

@@ -363,7 +363,7 @@ public class MainTxtView extends CastActivity {
 			if (isDialogShowing() || TextUtils.isEmpty(filePath)) {
 				return;
 			}
-			saveDialog = new DialogSaveSource(this, filePath, referer, fileName);
+			saveDialog = new DialogSaveSource(this, fileName, null, textLines, null);
 			saveDialog.setOnDismissListener(dialog -> saveDialog = null);
 			saveDialog.show();
 		});
@@ -656,7 +656,7 @@ public class MainTxtView extends CastActivity {
 			if (adapter != null) {
 				adapter.notifyDataSetChanged();
 			}
-			onThemeChanged();
+			applyColors();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -324,24 +324,24 @@ public class DialogListBook extends MyDialogNormal {
 
                 MainListView.ListViewHolder listHolder2 = new MainListView.ListViewHolder();
                 listHolder2.rootLayout = rootLayout;
-                listHolder2.listFrame = listFrame;
-                listHolder2.groupBar = groupBar;
+                listHolder2.contentLayout = listFrame;
+                listHolder2.floatingGroup = groupBar;
                 listHolder2.headerView = headerView;
-                listHolder2.updateButton = updateButton;
-                listHolder2.titleTextView = titleTextView;
-                listHolder2.hiddenButton = hiddenButton;
-                listHolder2.showkButton = showkButton;
-                listHolder2.noneButton = noneButton;
-                listHolder2.sortButton = sortButton;
-                listHolder2.ruleTextView = ruleTextView;
+                listHolder2.backButton = updateButton;
+                listHolder2.titleText = titleTextView;
+                listHolder2.actionButton = hiddenButton;
+                listHolder2.refreshButton = showkButton;
+                listHolder2.searchButton = noneButton;
+                listHolder2.moreButton = sortButton;
+                listHolder2.countText = ruleTextView;
                 listHolder2.checkButton = checkButton;
                 listHolder2.progressBar = progressBar;
                 listHolder2.expandView = expandView;
                 listHolder2.scrollBar = scrollBar;
-                listHolder2.statusView = statusView;
+                listHolder2.fadeImage = statusView;
                 listHolder2.coverView = coverView;
-                listHolder2.castFrame = castFrame;
-                listHolder2.botPageView = botPageView;
+                listHolder2.castFirstContainer = castFrame;
+                listHolder2.castSecondContainer = botPageView;
                 // Handed to the next stage through the field.
                 listHolder = listHolder2;
 
@@ -549,7 +549,7 @@ public class DialogListBook extends MyDialogNormal {
                         listView = listView2;
                         // Once the list exists, its additions and removals are recorded in
                         // selectedItems and addedItems through this listener.
-                        listView2.parentDialog = DialogListBook.this;
+                        listView2.normalDialog = DialogListBook.this;
                         listView2.dcListener = new MainListView.DcChangeListener() {
                             @Override
                             public void onItemUpdate(int tabType, MainItem.ChildItem data) {
@@ -651,7 +651,7 @@ public class DialogListBook extends MyDialogNormal {
                                 if (rootLayout == null || listView == null) {
                                     return;
                                 }
-                                listView.bindButtons();
+                                listView.init();
                                 setBotView(rootLayout, new MyDialogBottom.BotViewListener() {
                                     @Override
                                     public void onViewCreated(View view) {
@@ -773,7 +773,7 @@ public class DialogListBook extends MyDialogNormal {
         // An existing row (id above 0) makes the list scroll to it instead of adding a duplicate.
         if (itemId > 0L) {
             MainUtil.showToast(book.context, R.string.already_added);
-            book.listView.moveToItem(itemId, false);
+            book.listView.loadPage(itemId, false);
         } else {
             MainItem.ChildItem item = new MainItem.ChildItem();
             // The editor receives an entry with id -1 and with path and title both prefilled to
@@ -841,7 +841,7 @@ public class DialogListBook extends MyDialogNormal {
             return false;
         }
         // The list sees every event before the dialog's views do.
-        listView.handleTouchUp(event);
+        listView.handleTouchEvent(event);
         try {
             return super.dispatchTouchEvent(event);
         } catch (Exception e) {
@@ -1004,7 +1004,7 @@ public class DialogListBook extends MyDialogNormal {
                                         MainListView view = listView;
                                         if (view != null) {
                                             view.setCoverActive(0, false);
-                                            listView.moveToItem(id, false);
+                                            listView.loadPage(id, false);
                                             // A resId of 0 means a fresh insert, so the list just
                                             // scrolls without a toast.
                                             if (resId != 0) {
@@ -1039,15 +1039,15 @@ public class DialogListBook extends MyDialogNormal {
         clearPopup();
     }
 
-    public void setRefreshEnabled(boolean isEnabled) {
+    public void onDataChanged(boolean isEnabled) {
         if (listView != null) {
             listView.onDataChanged(isEnabled);
         }
     }
 
-    public void setListMode(boolean isEnabled) {
+    public void onListApplied(boolean isEnabled) {
         if (listView != null) {
-            listView.updateListMode(isEnabled, false, false);
+            listView.applyListState(isEnabled, false, false);
         }
     }
 

@@ -28,6 +28,10 @@ public class FragmentExpandView extends ExpandableListView {
     public boolean barDrag;
     public boolean scrollShadow;
     public GradientDrawable shadowDrawable;
+    // a nested scroll started and not yet stopped
+    public boolean nestedScrolling;
+    // the touch listener set on the list
+    public OnTouchListener touchListener;
 
     public FragmentExpandView(Context context) {
         super(context);
@@ -71,6 +75,25 @@ public class FragmentExpandView extends ExpandableListView {
 
     public void setFragmentScrollListener(FragmentScrollListener listener) {
         scrollListener = listener;
+    }
+
+    @Override
+    public boolean startNestedScroll(int axes) {
+        boolean started = super.startNestedScroll(axes);
+        nestedScrolling = started;
+        return started;
+    }
+
+    @Override
+    public void stopNestedScroll() {
+        nestedScrolling = false;
+        super.stopNestedScroll();
+    }
+
+    @Override
+    public void setOnTouchListener(OnTouchListener listener) {
+        touchListener = listener;
+        super.setOnTouchListener(listener);
     }
 
     public void setBackColor(int color) {

@@ -18,10 +18,10 @@ class MainListView$5 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only one sort popup can be open at a time; a click while one is open is ignored.
-        if (This.popupMenu != null) {
+        if (This.listPopup != null) {
             return;
         }
-        This.dismissPopupN();
+        This.dismissListPopup();
         if (view == null) {
             return;
         }
@@ -48,17 +48,17 @@ class MainListView$5 implements View.OnClickListener {
                         MainConst.viewTypes[i] == PrefList.mViewType));
             }
         }
-        This.popupMenu = new MyPopupMenu(This.activity, This.rootLayout,
+        This.listPopup = new MyPopupMenu(This.activity, This.rootLayout,
                 view, items, MainApp.isDarkMode, new MainListView$77(This));
         // The popup gets exactly one owner: the normal dialog first, else the bottom dialog, else
         // the activity. With none of them, only popupMenu refers to it.
         if (This.normalDialog != null) {
-            This.normalDialog.popupWrap = This.popupMenu;
+            This.normalDialog.popupWrap = This.listPopup;
         } else if (This.bottomDialog != null) {
-            This.bottomDialog.popupMenu = This.popupMenu;
+            This.bottomDialog.currentPopup = This.listPopup;
         } else if (This.activity == null) {
         } else {
-            This.activity.popupMenu = This.popupMenu;
+            This.activity.popupMenu = This.listPopup;
         }
     }
 }

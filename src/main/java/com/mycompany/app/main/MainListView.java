@@ -2712,7 +2712,7 @@ public class MainListView
             }
         }
         if (listBookDialog != null) {
-            listBookDialog.onConfigChanged(config);
+            listBookDialog.handleConfigChange(config);
         }
         DialogEditScript script = editScriptDialog;
         if (script != null) {
@@ -3454,7 +3454,7 @@ public class MainListView
         }
         listBookDialog = new DialogListBook(mainActivity, config, null, new MainListView$84(this));
         listBookDialog.setOnDismissListener(new MainListView$85(this));
-        listBookDialog.changeListener = new MainListView$86(this);
+        listBookDialog.dcListener = new MainListView$86(this);
     }
 
     // 리스트 대화상자 종료
@@ -3752,10 +3752,10 @@ public class MainListView
         /**
          * Callbacks stored in dcListener. release() clears the reference.
          */
-        void onItemChanged(int position, MainItem.ChildItem item);
+        void onItemUpdate(int position, MainItem.ChildItem item);
 
-        void onItemsChanged(MainItem.ChildItem item);
+        void onItemAdded(MainItem.ChildItem item);
 
-        void onItemSelected(List items);
+        void onItemsRemoved(List<MainItem.ChildItem> items);
     }
 }

@@ -31,23 +31,23 @@ class WebViewActivity$333$1 implements Runnable {
 
         // bookmarklets are run as scripts instead of being loaded
         if (hasJavascript) {
-            // The script url goes through mJavascriptUrl, which must be set before the task is
+            // The script url goes through mScriptCode, which must be set before the task is
             // queued.
-            owner.activity.mJavascriptUrl = targetUrl;
+            owner.activity.mScriptCode = targetUrl;
             owner.activity.runTask(new WebViewActivity$223(owner.activity));
         } else if (this.action == 3) {
             int staticValue = WebViewActivity.sStaticValue;
-            owner.activity.openNewTab((String) null, targetUrl, true, (String) null);
+            owner.activity.addNewTab((String) null, targetUrl, true, null);
         } else if (this.action == 4) {
             int staticValue = WebViewActivity.sStaticValue;
-            owner.activity.openBackgroundTab(targetUrl, (String) null);
+            owner.activity.addNewTab((String) null, targetUrl, false, null);
         } else if (this.action == 5) {
             int staticValue = WebViewActivity.sStaticValue;
-            owner.activity.openOtherTab(targetUrl);
+            owner.activity.openUrlExternally(targetUrl);
         } else if (MainUtil.isNewTabUrl(16, owner.activity.currentUrl, targetUrl)) {
-            owner.activity.openNewTab((String) null, targetUrl, true, (String) null);
+            owner.activity.addNewTab((String) null, targetUrl, true, null);
         } else {
-            owner.activity.loadWebUrl(targetUrl, (String) null);
+            owner.activity.loadInputUrl(targetUrl, null);
         }
     }
 }

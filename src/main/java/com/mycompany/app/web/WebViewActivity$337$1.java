@@ -21,17 +21,17 @@ class WebViewActivity$337$1 implements Runnable {
         // handling.
         if (this.mode == 3) {
             int staticValue = WebViewActivity.sStaticValue;
-            owner.activity.openNewTab((String) null, this.item.url, true, (String) null);
+            owner.activity.addNewTab((String) null, this.item.url, true, null);
         } else if (this.mode == 4) {
             int staticValue = WebViewActivity.sStaticValue;
-            owner.activity.openBackgroundTab(this.item.url, (String) null);
+            owner.activity.addNewTab((String) null, this.item.url, false, null);
         } else if (this.mode == 5) {
             int staticValue = WebViewActivity.sStaticValue;
-            owner.activity.openOtherTab(this.item.url);
+            owner.activity.openUrlExternally(this.item.url);
         } else if (MainUtil.isNewTabUrl(32, owner.activity.currentUrl, this.item.url)) {
-            owner.activity.openNewTab((String) null, this.item.url, true, (String) null);
+            owner.activity.addNewTab((String) null, this.item.url, true, null);
         } else {
-            owner.activity.loadWebUrl(this.item.url, (String) null);
+            owner.activity.loadInputUrl(this.item.url, null);
         }
 
     }

@@ -3,11 +3,12 @@ package com.mycompany.app.main;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.PictureDrawable;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.AnimHelper;
+import android.support.v4.media.a_2;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -19,8 +20,10 @@ import com.mycompany.app.view.GlideRequests;
 import com.mycompany.app.web.WebSearchAdapter;
 import com.mycompany.app.web.WebTabAdapter;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.ExecutorService;
@@ -87,7 +90,8 @@ public class MainListLoader {
             String uri = makeCacheKey(url, secure);
             if (!TextUtils.isEmpty(uri)) {
                 ImageLoader imageLoader = ImageLoader.getInstance();
-                return imageLoader.a.i.a(uri);
+                File file = imageLoader.getDiskCache().get(uri);
+                return file == null ? null : BitmapFactory.decodeFile(file.getPath());
             }
         } catch (Exception e) {
             // Do nothing
@@ -101,7 +105,7 @@ public class MainListLoader {
      */
     public static String makeCacheKey(String url, boolean secure) {
         if (TextUtils.isEmpty(url)) return null;
-        return AnimHelper.newBuilder(url).append(secure ? ".sec" : ".nor").toString();
+        return a_2.t(url).append(secure ? ".sec" : ".nor").toString();
     }
 
     /**
@@ -112,7 +116,7 @@ public class MainListLoader {
             String uri = makeCacheKey(url, secure);
             if (!TextUtils.isEmpty(uri)) {
                 ImageLoader imageLoader = ImageLoader.getInstance();
-                imageLoader.a.i.b(uri, bitmap);
+                imageLoader.getDiskCache().save(uri, bitmap);
             }
         } catch (Exception e) {
             // Do nothing
@@ -281,8 +285,8 @@ public class MainListLoader {
                                         40)) {
                             MainUtil.putCachedImage(MainUtil.getImageCacheKey(tempItem.path), tempBitmap);
                         } else {
-                            String uri = MemoryCacheUtils.a(2,
-                                    tempItem.path);
+                            String uri = MemoryCacheUtils.generateKey(tempItem.path,
+                                    new ImageSize(MainApp.iconSize, MainApp.iconSize));
                             ImageLoader.getInstance().getMemoryCache().put(uri, tempBitmap);
                         }
                     }

@@ -70,6 +70,7 @@ import com.mycompany.app.view.MyRoundImage;
 import com.mycompany.app.web.WebClean;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -496,7 +497,7 @@ public class DialogDeleteBook extends MyDialogBottom {
                             MainUtil.deleteFile(context, item.path);
                         }
                         if (!TextUtils.isEmpty(item.filePath)) {
-                            ImageLoader.getInstance().l(item.filePath);
+                            MemoryCacheUtils.removeFromCache(item.filePath, ImageLoader.getInstance().getMemoryCache());
                         }
                         doneCount++;
                         publishProgress();
@@ -515,7 +516,7 @@ public class DialogDeleteBook extends MyDialogBottom {
                         continue;
                     }
                     if (!TextUtils.isEmpty(item.filePath)) {
-                        ImageLoader.getInstance().l(item.filePath);
+                        MemoryCacheUtils.removeFromCache(item.filePath, ImageLoader.getInstance().getMemoryCache());
                     }
                     doneCount++;
                     publishProgress();
@@ -539,7 +540,7 @@ public class DialogDeleteBook extends MyDialogBottom {
                     // removed from the in-memory list only.
                     if (item.id > 0) {
                         if (!TextUtils.isEmpty(filePath)) {
-                            ImageLoader.getInstance().l(filePath);
+                            MemoryCacheUtils.removeFromCache(filePath, ImageLoader.getInstance().getMemoryCache());
                         }
                         DbUtil.deleteId(DbBookAlbum.getInstance(context).getWritableDatabase(), "DbBookAlbum_table", item.id);
                     }
@@ -549,7 +550,7 @@ public class DialogDeleteBook extends MyDialogBottom {
                     DbBookPdf instance = DbBookPdf.instance;
                     if (item.id > 0) {
                         if (!TextUtils.isEmpty(filePath)) {
-                            ImageLoader.getInstance().l(filePath);
+                            MemoryCacheUtils.removeFromCache(filePath, ImageLoader.getInstance().getMemoryCache());
                         }
                         DbUtil.deleteId(DbBookPdf.getInstance(context).getWritableDatabase(), "DbBookPdf_table", item.id);
                     }
@@ -559,7 +560,7 @@ public class DialogDeleteBook extends MyDialogBottom {
                     DbBookCmp instance = DbBookCmp.instance;
                     if (item.id > 0) {
                         if (!TextUtils.isEmpty(filePath)) {
-                            ImageLoader.getInstance().l(filePath);
+                            MemoryCacheUtils.removeFromCache(filePath, ImageLoader.getInstance().getMemoryCache());
                         }
                         DbUtil.deleteId(DbBookCmp.getInstance(context).getWritableDatabase(), "DbBookCmp_table", item.id);
                     }

@@ -12,7 +12,7 @@ class WebViewActivity$340$1 implements Runnable {
     @Override
     public final void run() {
         int staticValue = WebViewActivity.sStaticValue;
-        String item = this.parent.activity.getPageUrl(false);
+        String item = this.parent.activity.getCurrentUrl(false);
         // The page is unmarked only if it still shows the deleted url. The flag and url are reset
         // and the list refreshed either way.
         if (MainUtil.isSameText(item, this.parent.activity.mDeleteUrl)) {

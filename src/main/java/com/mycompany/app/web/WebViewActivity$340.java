@@ -20,10 +20,10 @@ class WebViewActivity$340 implements Runnable {
         }
 
         if (this.activity.webView == null) {
-        } else if (this.activity.webLayout == null) {
+        } else if (this.activity.mainView == null) {
         } else {
             // The UI follow-up is skipped when the web view or layout is gone.
-            this.activity.webLayout.post(new WebViewActivity$340$1(this));
+            this.activity.mainView.post(new WebViewActivity$340$1(this));
         }
     }
 }

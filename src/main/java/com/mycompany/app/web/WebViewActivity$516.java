@@ -64,8 +64,8 @@ class WebViewActivity$516 implements Runnable {
      * instance.
      */
     public WebViewActivity$516(WebViewActivity webViewActivity) {
-        // Starts QR generation for the current page. qrWorking guards against re-entry, so every
-        // early exit below must reset it.
+        // Code 63 adds or removes the page's bookmark. mDeleteRunning guards against re-entry, so
+        // every early exit there must reset it.
         this.activity = webViewActivity;
     }
 
@@ -608,7 +608,7 @@ class WebViewActivity$516 implements Runnable {
                     return;
                 }
                 this.activity.closeMainMenu();
-                this.activity.showPageInfo();
+                this.activity.setTextSizeBar(true);
                 return;
             case 48:
                 this.activity.closeMainMenu();
@@ -694,7 +694,7 @@ class WebViewActivity$516 implements Runnable {
                 return;
             case 54:
                 this.activity.closeMainMenu();
-                this.activity.showMoreMenu();
+                this.activity.showScreenFilter();
                 return;
             case 55:
                 this.activity.closeMainMenu();
@@ -749,35 +749,33 @@ class WebViewActivity$516 implements Runnable {
                 return;
             case 63:
                 this.activity.closeMainMenu();
-                if (this.activity.webView != null && !this.activity.qrWorking) {
-                    this.activity.qrWorking = true;
-                    this.activity.qrUrl = null;
-                    // A page that has not finished loading skips the URL lookup and opens the QR
-                    // page directly.
-                    if (!this.activity.pageLoaded) {
-                        this.activity.openQrPage();
-                        this.activity.qrWorking = false;
+                if (this.activity.webView != null && !this.activity.mDeleteRunning) {
+                    this.activity.mDeleteRunning = true;
+                    this.activity.mDeleteUrl = null;
+                    // A page not bookmarked is added; a bookmarked one is taken out below.
+                    if (!this.activity.mIsBookmarked) {
+                        this.activity.addBookmark();
+                        this.activity.mDeleteRunning = false;
                         return;
                     }
                     String qrPageUrl = this.activity.getCurrentUrl(false);
-                    // An empty URL clears the loading state, releases the guard and reports
-                    // failure.
+                    // An empty URL unmarks the page, releases the guard and reports failure.
                     if (TextUtils.isEmpty(qrPageUrl)) {
-                        this.activity.setQrLoading(false);
-                        this.activity.qrWorking = false;
+                        this.activity.setBookmarked(false);
+                        this.activity.mDeleteRunning = false;
                         MainUtil.setBusy(this.activity.appContext, false);
                         return;
                     }
-                    // qrUrl is set before the deferred check runs, so the callback can read it.
-                    this.activity.qrUrl = qrPageUrl;
-                    this.activity.runTask(new WebViewActivity$343(this.activity));
+                    // mDeleteUrl is set before the background removal runs, so it can read it.
+                    this.activity.mDeleteUrl = qrPageUrl;
+                    this.activity.runTask(new WebViewActivity$340(this.activity));
                     return;
                 }
                 return;
             case 64:
                 this.activity.closeMainMenu();
                 if (PrefRead.readList) {
-                    this.activity.startReadAloud();
+                    this.activity.startTtsPlay();
                     return;
                 } else {
                     this.activity.showReadList(0);

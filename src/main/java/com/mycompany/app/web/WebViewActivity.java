@@ -2531,6 +2531,110 @@ public class WebViewActivity extends MainActivity {
 
     // Main menu and its actions
 
+    // The open screen filter dialog (menu code 54); WebViewActivity$591 clears it on dismiss
+    public com.mycompany.app.dialog.DialogSetScrFil dialogSetScrFil;
+
+    /**
+     * Menu code 54: the screen filter dialog. The strength it sets (MainApp.filterColor) darkens the
+     * page body at once.
+     */
+    public final void showScreenFilter() {
+        if (isClosed || isDialogShown()) {
+            return;
+        }
+        if (dialogSetScrFil != null) {
+            dialogSetScrFil.dismiss();
+            dialogSetScrFil = null;
+        }
+        dialogSetScrFil = new com.mycompany.app.dialog.DialogSetScrFil(this, color -> {
+            if (webBody != null) {
+                webBody.setFilterColor(color);
+            }
+        });
+        dialogSetScrFil.setOnDismissListener(new WebViewActivity$591(this));
+    }
+
+    // The page in view is in the bookmarks, as this screen marked it (menu code 63 adds it when
+    // not, else removes it)
+    public boolean mIsBookmarked;
+    // The address that the bookmark removal of menu code 63 (WebViewActivity$340) takes out
+    public String mDeleteUrl;
+
+    /**
+     * Marks the page in view as bookmarked or not: the bar icons of menu code 63 show it.
+     */
+    public final void setBookmarked(boolean bookmarked) {
+        mIsBookmarked = bookmarked;
+        updateMenuState(63);
+    }
+
+    /**
+     * Menu code 63 on a page not yet bookmarked: the page goes into the bookmark folder of the
+     * current mode (unless it is there already), then "added" shows and the page is marked.
+     */
+    public final void addBookmark() {
+        String url = getCurrentUrl(true);
+        if (webView == null || TextUtils.isEmpty(url)) {
+            MainUtil.showToast(this, R.string.not_supported_page);
+            return;
+        }
+        String title = getPageTitle(webView, url);
+        Bitmap icon = webView.getFavicon();
+        String dir = PrefSync.secretMode ? com.mycompany.app.pref.PrefAlbum.secretBookPath
+                : com.mycompany.app.pref.PrefAlbum.bookPath;
+        runTask(() -> {
+            if (com.mycompany.app.db.book.DbBookWeb.getBookId(context, url) <= 0L) {
+                com.mycompany.app.db.book.DbBookWeb.insertItem(context, dir, url, title, icon);
+            }
+            if (mainView == null) {
+                return;
+            }
+            mainView.post(() -> {
+                MainUtil.showToast(this, R.string.added);
+                if (MainUtil.isSameText(getCurrentUrl(false), url)) {
+                    setBookmarked(true);
+                }
+                MainUtil.notifyBookChanged(context, false);
+            });
+        });
+    }
+
+    /**
+     * Menu code 64 while PrefRead.readList is off: the reading bar (WebViewActivity$612) takes the
+     * text of the page, one entry a line, and shows it at entry index, waiting for its play button
+     * (code 46 and readList on read at once).
+     */
+    public final void showReadList(int index) {
+        if (webView == null) {
+            return;
+        }
+        ttsReading = true;
+        new WebViewActivity$612(this).run();
+        webView.evaluateJavascript("(function(){return document.body?document.body.innerText:'';})();", value -> {
+            if (!ttsReading || ttsView == null) {
+                return;
+            }
+            String text = MainUtil.parseJsString(value);
+            List<String> list = new ArrayList<>();
+            if (!TextUtils.isEmpty(text)) {
+                for (String line : text.split("\n")) {
+                    line = line.trim();
+                    if (!line.isEmpty()) {
+                        list.add(line);
+                    }
+                }
+            }
+            if (list.isEmpty()) {
+                stopTts();
+                return;
+            }
+            ttsView.textList = list;
+            ttsView.textIndex = Math.max(0, Math.min(index, list.size() - 1));
+            ttsView.updateButtons();
+            setTtsVisible(true);
+        });
+    }
+
     // The open image grid of the page (menu code 7) and the open download-all dialog (code 8)
     public WebEmgDialog emgDialog;
     public WebHmgDialog hmgDialog;
@@ -2757,8 +2861,8 @@ public class WebViewActivity extends MainActivity {
     }
 
     /**
-     * The bar icons of a menu code that turns something on and off (6, block images) show whether
-     * it is on.
+     * The bar icons of a menu code that turns something on and off (6, block images; 63, the page
+     * bookmarked) show whether it is on.
      */
     public final void updateMenuState(int code) {
         MyBarView[] bars = {topBar, bottomView};
@@ -2768,7 +2872,7 @@ public class WebViewActivity extends MainActivity {
             }
             for (int i = 0; i < bar.iconTypes.length && i < bar.iconViews.length; i++) {
                 if (bar.iconTypes[i] == code && bar.iconViews[i] != null) {
-                    bar.iconViews[i].setSelected(code == 6 && PrefZone.hideImage);
+                    bar.iconViews[i].setSelected(code == 6 && PrefZone.hideImage || code == 63 && mIsBookmarked);
                 }
             }
         }

@@ -2531,6 +2531,30 @@ public class WebViewActivity extends MainActivity {
 
     // Main menu and its actions
 
+    // The open memory limit dialog of the tab menu (item 7, WebViewActivity$316); WebViewActivity$575
+    // clears it on dismiss
+    public com.mycompany.app.dialog.DialogSetTmem mTmemDialog;
+
+    /**
+     * The floating button over the page (fltView) goes out of sight while the page's text size
+     * changes (WebViewActivity$558, after the text size dialog of menu code 19); updateFlt brings it
+     * back.
+     */
+    public final void disableFlt() {
+        if (fltView != null) {
+            fltView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * The floating button over the page is shown again (show) or left hidden.
+     */
+    public final void updateFlt(boolean show) {
+        if (fltView != null) {
+            fltView.setViewShown(show);
+        }
+    }
+
     // The open screen filter dialog (menu code 54); WebViewActivity$591 clears it on dismiss
     public com.mycompany.app.dialog.DialogSetScrFil dialogSetScrFil;
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -20,25 +21,30 @@ import com.mycompany.app.dialog.DialogSetScrFil;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainConst;
 import com.mycompany.app.main.MainDownSvcTest;
+import com.mycompany.app.pref.PrefZone;
 import com.mycompany.app.setting.SettingMain;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Main menu rows run through the action dispatcher (WebViewActivity$516) as a user taps them:
- * copy URL (43), settings (65), the screen filter (54) and the bookmark of the page (63), which
- * adds the page on the first tap and takes it out on the next.
+ * copy URL (43), settings (65), the screen filter (54), the bookmark of the page (63), which
+ * adds the page on the first tap and takes it out on the next, and the text size (19) and text
+ * zoom (47) rows.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class WebViewMenuCodesTest {
     private static final String URL = "http://127.0.0.1:8000/codes.html";
 
     @After
     public void tearDown() {
         MainApp.filterColor = 0;
+        PrefZone.mTextZoom = 100;
         if (DbBookWeb.instance != null) {
             DbBookWeb.instance.close();
             DbBookWeb.instance = null;
@@ -131,5 +137,29 @@ public class WebViewMenuCodesTest {
         MainDownSvcTest.waitFor(() -> !activity.mIsBookmarked && !activity.mDeleteRunning);
         assertEquals(0L, DbBookWeb.getBookId(activity, URL));
         assertNull(activity.mDeleteUrl);
+    }
+
+    @Test
+    public void textSizeRowChangesTheTextZoomAndTextZoomRowShowsTheZoomButtons() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start(URL);
+
+        // Text zoom (47): the page's zoom buttons show
+        tapMenuRow(activity, 47);
+        assertTrue(activity.webView.getSettings().getDisplayZoomControls());
+
+        // Text size (19): the zoom buttons go while the text size sheet is open
+        tapMenuRow(activity, 19);
+        MainDownSvcTest.waitFor(() -> activity.webTextDialog != null && activity.webTextDialog.mPlusButton != null
+                && activity.webTextDialog.isShowing());
+        assertFalse(activity.webView.getSettings().getDisplayZoomControls());
+        activity.webTextDialog.mPlusButton.performClick();
+        assertEquals(101, activity.webView.getSettings().getTextZoom());
+
+        // Closing the sheet stores the size and tells the screen (WebViewActivity$558)
+        activity.webTextDialog.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.webTextDialog);
+        assertEquals(101, PrefZone.mTextZoom);
+        assertEquals(101, activity.webView.getSettings().getTextZoom());
     }
 }

@@ -2531,6 +2531,30 @@ public class WebViewActivity extends MainActivity {
 
     // Main menu and its actions
 
+    /**
+     * What a screen started for a result gave back. Slot 17: the words of voice search
+     * (WebViewActivity$356, menu code 53) or the text of a scanned code (BarcodeActivity, menu code
+     * 34) open as the address field's input does.
+     */
+    @Override
+    public void onLaunchResult(int requestId, int resultCode, Intent data) {
+        if (requestId == 17) {
+            if (resultCode != RESULT_OK || data == null) {
+                return;
+            }
+            String text = data.getStringExtra("EXTRA_PATH");
+            ArrayList<String> voiceList = data.getStringArrayListExtra(android.speech.RecognizerIntent.EXTRA_RESULTS);
+            if (voiceList != null && !voiceList.isEmpty()) {
+                text = MainUtil.getVoiceQuery(voiceList.get(0));
+            }
+            if (TextUtils.isEmpty(text)) {
+                MainUtil.showToast(this, R.string.fail);
+                return;
+            }
+            searchText(text, null);
+        }
+    }
+
     // The open memory limit dialog of the tab menu (item 7, WebViewActivity$316); WebViewActivity$575
     // clears it on dismiss
     public com.mycompany.app.dialog.DialogSetTmem mTmemDialog;

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.speech.RecognizerIntent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,12 +31,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
 
 /**
  * Main menu rows run through the action dispatcher (WebViewActivity$516) as a user taps them:
  * copy URL (43), settings (65), the screen filter (54), the bookmark of the page (63), which
- * adds the page on the first tap and takes it out on the next, and the text size (19) and text
- * zoom (47) rows.
+ * adds the page on the first tap and takes it out on the next, the text size (19) and text
+ * zoom (47) rows, and voice search (53), whose spoken words come back to the address field.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -161,5 +166,23 @@ public class WebViewMenuCodesTest {
         assertNull(activity.webTextDialog);
         assertEquals(101, PrefZone.mTextZoom);
         assertEquals(101, activity.webView.getSettings().getTextZoom());
+    }
+
+    @Test
+    public void voiceSearchRowOpensTheSpokenWords() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start(URL);
+
+        tapMenuRow(activity, 53);
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("voice search did not start", started);
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, started.intent.getAction());
+        assertFalse(activity.barMenuPosted);
+
+        ArrayList<String> words = new ArrayList<>();
+        words.add("http://127.0.0.1:8000/spoken.html");
+        Intent result = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, words);
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result);
+        shadowOf(Looper.getMainLooper()).idle();
+        MainDownSvcTest.waitFor(() -> "http://127.0.0.1:8000/spoken.html".equals(shadowOf(activity.webView).getLastLoadedUrl()));
     }
 }

@@ -20,7 +20,7 @@ class DialogUrlLink$1 implements Runnable {
         // A title falls back to the raw URL when decoding gives an empty string, and is cut to 100
         // characters.
         if (!TextUtils.isEmpty(this.dialog.linkUrl)) {
-            this.dialog.hasLink = true;
+            this.dialog.hasFirstList = true;
             String decoded = MainUtil.decodeUrl(this.dialog.linkUrl);
             DialogUrlLink target = this.dialog;
             String title = decoded;
@@ -56,7 +56,7 @@ class DialogUrlLink$1 implements Runnable {
         }
 
         if (!TextUtils.isEmpty(this.dialog.imageUrl)) {
-            this.dialog.hasImage = true;
+            this.dialog.hasSecondList = true;
             String decodedImage = MainUtil.decodeUrl(this.dialog.imageUrl);
             DialogUrlLink imageTarget = this.dialog;
             String imageTitle = decodedImage;

@@ -78,7 +78,7 @@ class DialogUrlLink$2 implements Runnable {
             headerFrame.addView(actionButton, params);
             // The link and image tabs are only built when both a link and an image exist. The tab
             // row and indicator start hidden.
-            if (this.dialog.hasLink && this.dialog.hasImage) {
+            if (this.dialog.hasFirstList && this.dialog.hasSecondList) {
                 MyLineLinear tabLinear = new MyLineLinear(this.dialog.context);
                 tabLinear.setBaselineAligned(false);
                 tabLinear.setOrientation(0);
@@ -110,19 +110,19 @@ class DialogUrlLink$2 implements Runnable {
                 tabParams.setMarginStart(MainApp.sidePadding);
                 tabParams.setMarginEnd(MainApp.sidePadding);
                 dialogView.addView(tabLayout, tabParams);
-                this.dialog.tabLinear = tabLinear;
-                this.dialog.linkTab = linkTab;
-                this.dialog.imageTab = imageTab;
+                this.dialog.tabFrame = tabLinear;
+                this.dialog.tabButtonFirst = linkTab;
+                this.dialog.tabButtonSecond = imageTab;
                 this.dialog.tabLayout = tabLayout;
             }
 
             // The view fields are set after the tree is complete, and DialogUrlLink$3 runs only
             // after that.
-            this.dialog.dialogView = dialogView;
+            this.dialog.dialogLayout = dialogView;
             this.dialog.iconView = iconView;
             this.dialog.previewView = previewView;
             this.dialog.titleView = titleView;
-            this.dialog.actionButton = actionButton;
+            this.dialog.settingButton = actionButton;
             if (this.dialog.handler != null) {
                 this.dialog.handler.post(new DialogUrlLink$3(this.dialog));
             }

@@ -45,6 +45,13 @@ public class MyDialogLink extends LinearLayout {
         invalidate();
     }
 
+    /**
+     * The colour of the sheet behind the header and the lists (light or dark theme).
+     */
+    public void setBackColor(int color) {
+        setBackgroundColor(color);
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         return loading || super.onInterceptTouchEvent(ev);

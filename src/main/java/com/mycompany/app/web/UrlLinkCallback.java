@@ -17,7 +17,6 @@ class UrlLinkCallback implements DialogUrlLink.UrlLinkListener {
 
     @Override
     public final void onLinkAction(int id, String path, String title) {
-        final int flag = WebViewActivity.stateFlag;
         activity.handleUrlLink(id, path, title);
     }
 
@@ -42,7 +41,6 @@ class UrlLinkCallback implements DialogUrlLink.UrlLinkListener {
     @Override
     public final void onLinkSave(String folder, int id, int lock, String title, boolean show,
                                  String path) {
-        final int flag = WebViewActivity.stateFlag;
         activity.handleLinkSave(folder, id, lock, title, show, path);
     }
 

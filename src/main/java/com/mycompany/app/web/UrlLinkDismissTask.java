@@ -14,7 +14,7 @@ class UrlLinkDismissTask implements Runnable {
 
     @Override
     public final void run() {
-        DialogUrlLink dialog = activity.urlLinkDialog;
+        DialogUrlLink dialog = activity.dialogUrlLink;
         if (dialog == null) {
             return;
         }

@@ -154,6 +154,8 @@ public class WebNestView extends WebView {
     // reports to (set by the screen)
     public QuickView quickView;
     public WebQuickListener quickListener;
+    // A long-press on the page turned to selecting its text (WebViewActivity$645, $646)
+    public boolean mTextSelMode;
 
     public WebNestView(Context context) {
         super(context);

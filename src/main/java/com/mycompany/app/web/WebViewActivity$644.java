@@ -19,7 +19,7 @@ import com.mycompany.app.pref.PrefWeb;
         @Override
         public void run() {
             // Nothing happens while a menu dialog is open.
-            if (this.activity.mDialogMenu != null) {
+            if (this.activity.mainMenu != null) {
                 return;
             }
             String link = this.activity.longLink;
@@ -94,6 +94,6 @@ import com.mycompany.app.pref.PrefWeb;
             if (handler == null) {
                 return;
             }
-            handler.post(new WebViewActivity$342(this.activity));
+            handler.post(this.activity::showUrlLink);
         }
     }

@@ -56,6 +56,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.mycompany.app.db.book.DbBookHistory;
 import com.mycompany.app.db.book.DbBookIcon;
 import com.mycompany.app.db.book.DbBookTab;
+import com.mycompany.app.dialog.DialogUrlLink;
 import com.mycompany.app.dialog.DialogAdNative;
 import com.mycompany.app.dialog.DialogCapture;
 import com.mycompany.app.dialog.DialogConfirm;
@@ -1742,6 +1743,7 @@ public class WebViewActivity extends MainActivity {
         }
         view.setWebViewClient(new LocalWebViewClient());
         view.setWebChromeClient(new LocalChromeClient());
+        view.setOnLongClickListener(v -> onWebLongClick(view));
     }
 
     /**
@@ -4816,5 +4818,109 @@ public class WebViewActivity extends MainActivity {
         public String name;
         public String thumbUrl;
         public long fileSize;
+    }
+
+    // Links, popups and page dialogs
+
+    // The long-pressed image, the media parsed from the page around it ($643), and what the link
+    // sheet shows: its media, whether that is a video, and the pressed text ($644)
+    public String mLongImage;
+    public String mLongMedia;
+    public String mLongVideoUrl;
+    public String mLinkMedia;
+    public boolean mLinkVideo;
+    public String mLinkText;
+    // The text a long-press selects ($645)
+    public String mSelText;
+    // The open link sheet of a long-press (DialogUrlLink)
+    public DialogUrlLink dialogUrlLink;
+
+    /**
+     * The web view's own long click: what its hit test found under the finger goes to the
+     * long-press step ($644), a link as longLink and an image as mLongImage. Anything else (text,
+     * a link with no address) is left to the web view.
+     */
+    public final boolean onWebLongClick(WebNestView view) {
+        if (view == null || view != webView || isClosed) {
+            return false;
+        }
+        WebView.HitTestResult result = view.getHitTestResult();
+        if (result == null || TextUtils.isEmpty(result.getExtra())) {
+            return false;
+        }
+        int type = result.getType();
+        longLink = null;
+        mLongImage = null;
+        mLongShown = false;
+        mLongStopped = false;
+        if (type == WebView.HitTestResult.SRC_ANCHOR_TYPE) {
+            longLink = result.getExtra();
+        } else if (type == WebView.HitTestResult.IMAGE_TYPE
+                || type == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
+            mLongImage = result.getExtra();
+        } else {
+            return false;
+        }
+        new WebViewActivity$644(this).run();
+        return true;
+    }
+
+    /**
+     * The link sheet of the pending long-press: the link (linkUrl) and the image (mLinkMedia).
+     */
+    public final void showUrlLink() {
+        mLinkPending = false;
+        String link = linkUrl;
+        String media = mLinkMedia;
+        mLinkMedia = null;
+        mLinkText = null;
+        if (isClosed || (TextUtils.isEmpty(link) && TextUtils.isEmpty(media))) {
+            mLongShown = false;
+            return;
+        }
+        closeUrlLink();
+        linkUrl = link;
+        dialogUrlLink = new DialogUrlLink(this, link, media, pageUrl, new UrlLinkCallback(this));
+        dialogUrlLink.setOnDismissListener(dialog -> {
+            dialogUrlLink = null;
+            linkUrl = null;
+            mLongShown = false;
+        });
+    }
+
+    public final void closeUrlLink() {
+        if (dialogUrlLink != null) {
+            dialogUrlLink.dismiss();
+            dialogUrlLink = null;
+        }
+    }
+
+    /**
+     * An item of the link sheet on path (the link or the image): open it here, in a new tab shown
+     * at once or behind this one, copy or share its address.
+     */
+    public final void handleUrlLink(int id, String path, String title) {
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        switch (id) {
+            case DialogUrlLink.ITEM_OPEN:
+                loadWebUrl(pageUrl, path, false, null);
+                break;
+            case DialogUrlLink.ITEM_NEW_TAB:
+                addNewTab(pageUrl, path, true, null);
+                break;
+            case DialogUrlLink.ITEM_BACK_TAB:
+                addNewTab(pageUrl, path, false, null);
+                break;
+            case DialogUrlLink.ITEM_COPY:
+                MainUtil.copyText(R.string.copied_clipboard, this, "Copied URL", path);
+                break;
+            case DialogUrlLink.ITEM_SHARE:
+                MainUtil.shareUrl(this, path, title);
+                break;
+            default:
+                break;
+        }
     }
 }

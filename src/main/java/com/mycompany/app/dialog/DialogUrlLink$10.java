@@ -10,7 +10,7 @@ class DialogUrlLink$10 implements NestedScrollView.OnScrollChangeListener {
     }
 
     @Override
-    public void a(NestedScrollView view, int scrollY) {
+    public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if (this.dialog.linkView != null) {
             if (scrollY > 0) {
                 this.dialog.linkView.loadShadow();

@@ -10,7 +10,7 @@ class DialogUrlLink$13 implements NestedScrollView.OnScrollChangeListener {
     }
 
     @Override
-    public void a(NestedScrollView view, int scrollY) {
+    public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if (this.dialog.imageLinkView != null) {
             if (scrollY > 0) {
                 this.dialog.imageLinkView.loadShadow();

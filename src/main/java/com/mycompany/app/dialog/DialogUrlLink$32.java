@@ -21,7 +21,7 @@ class DialogUrlLink$32 implements Runnable
 
     @Override
     public final void run() {
-        MyLinkView view = dialog.secondListView;
+        MyLinkView view = dialog.imageLinkView;
         if (view == null)
             return;
         String text = dialog.getItemText(4);

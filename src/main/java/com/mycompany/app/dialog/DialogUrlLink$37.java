@@ -16,13 +16,13 @@ class DialogUrlLink$37 implements DialogSetFull.DialogApplyListener
     @Override
     public final void onApply() {
         if (listType == 0) {
-            if (dialog.firstListView == null)
+            if (dialog.linkView == null)
                 return;
-            dialog.firstListView.setItems(dialog.getListItems(false));
+            dialog.linkView.setItems(dialog.getListItems(false));
         } else {
-            if (dialog.secondListView == null)
+            if (dialog.imageLinkView == null)
                 return;
-            dialog.secondListView.setItems(dialog.getListItems(true));
+            dialog.imageLinkView.setItems(dialog.getListItems(true));
         }
         int size = dialog.firstListSize;
         if (dialog.secondPage)

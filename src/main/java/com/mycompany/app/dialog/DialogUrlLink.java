@@ -97,8 +97,8 @@ public class DialogUrlLink extends MyDialogBottom {
     public TextView tabButtonSecond;
     public TabLayout tabLayout;
     public LinearLayout listFrame;
-    public MyLinkView firstListView;
-    public MyLinkView secondListView;
+    public MyLinkView linkView;
+    public MyLinkView imageLinkView;
     public ViewPager2 viewPager;
 
     public MainListLoader listLoader;
@@ -258,23 +258,25 @@ public class DialogUrlLink extends MyDialogBottom {
     }
 
     public final void showFirstList() {
-        if (firstListView == null) {
-            firstListView = new MyLinkView(context);
-            firstListView.setListener(new DialogUrlLink$9(this));
-            firstListView.setItems(getListItems(false));
-            firstListSize = firstListView.items.size();
+        if (linkView == null) {
+            linkView = new MyLinkView(context);
+            linkView.setListener(new DialogUrlLink$9(this));
+            linkView.setOnScrollChangeListener(new DialogUrlLink$10(this));
+            linkView.setItems(getListItems(false));
+            firstListSize = linkView.items.size();
         }
-        showList(firstListView);
+        showList(linkView);
     }
 
     public final void showSecondList() {
-        if (secondListView == null) {
-            secondListView = new MyLinkView(context);
-            secondListView.setListener(new DialogUrlLink$12(this));
-            secondListView.setItems(getListItems(true));
-            secondListSize = secondListView.items.size();
+        if (imageLinkView == null) {
+            imageLinkView = new MyLinkView(context);
+            imageLinkView.setListener(new DialogUrlLink$12(this));
+            imageLinkView.setOnScrollChangeListener(new DialogUrlLink$13(this));
+            imageLinkView.setItems(getListItems(true));
+            secondListSize = imageLinkView.items.size();
         }
-        showList(secondListView);
+        showList(imageLinkView);
     }
 
     private void showList(MyLinkView list) {

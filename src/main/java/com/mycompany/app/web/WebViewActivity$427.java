@@ -21,7 +21,7 @@ class WebViewActivity$427 implements Runnable {
         this.activity.pendingAppUri = null;
         this.activity.mAppOpened = MainUtil.startAppIntent(this.activity, uri);
         if (!this.activity.mAppOpened) {
-            this.activity.failedAppUri = uri;
+            this.activity.pendingUrl = uri;
             Handler handler = this.activity.mainHandler;
             if (handler != null) {
                 handler.post(new WebViewActivity$428(this.activity));

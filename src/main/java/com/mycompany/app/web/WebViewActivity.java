@@ -2183,7 +2183,7 @@ public class WebViewActivity extends MainActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            return false;
+            return onAppLink(view, request);
         }
 
         @Override
@@ -4886,6 +4886,75 @@ public class WebViewActivity extends MainActivity {
             linkUrl = null;
             mLongShown = false;
         });
+    }
+
+    // The open-in-app snackbar of a link to an app ($425, $426)
+    public MySnackbar appSnackbar;
+    // The magnet link that MagnetLoadTask hands to a torrent app, and whether an app took the last
+    // link handed on
+    public String mMagnetUrl;
+    public String mMagnetTitle;
+    public boolean mMagnetPending;
+    public boolean mExternalOpened;
+
+    /**
+     * A link of the page that is not a web page: tel:, mailto: and sms: go to their app as
+     * WebViewActivity$277 does, magnet: to a torrent app (MagnetLoadTask), any other app scheme or
+     * intent: is offered in the snackbar. Web pages load in the view as before.
+     */
+    public final boolean onAppLink(WebView view, WebResourceRequest request) {
+        if (view != webView || request == null || request.getUrl() == null) {
+            return false;
+        }
+        String url = request.getUrl().toString();
+        if (MainUtil.isWebScheme(url)) {
+            return false;
+        }
+        if (url.startsWith("tel:") || url.startsWith("mailto:") || url.startsWith("sms:")) {
+            mAppOpened = MainUtil.startAppIntent(this, url);
+            return true;
+        }
+        if (url.startsWith("magnet:")) {
+            if (!mMagnetPending) {
+                mMagnetPending = true;
+                mMagnetUrl = url;
+                mMagnetTitle = getPageTitle(webView, pageUrl);
+                if (mainHandler != null) {
+                    mainHandler.post(new MagnetLoadTask(this));
+                }
+            }
+            return true;
+        }
+        showAppSnackbar(url);
+        return true;
+    }
+
+    /**
+     * The snackbar over the page for an app link: its action opens the app ($425); when the link
+     * names a web page to fall back on, the menu button opens the app and the action that page in
+     * a new tab ($426).
+     */
+    public final void showAppSnackbar(String url) {
+        if (!(mainView instanceof ViewGroup)) {
+            return;
+        }
+        if (appSnackbar != null) {
+            appSnackbar.hide(false);
+            appSnackbar = null;
+        }
+        MySnackbar.SnackItem item = new MySnackbar.SnackItem();
+        item.appUri = url;
+        item.webUrl = MainUtil.getIntentFallback(url, true);
+        appSnackbar = new MySnackbar(this);
+        appSnackbar.setActivity(this);
+        appSnackbar.setSnackItem(item);
+        if (TextUtils.isEmpty(item.webUrl)) {
+            appSnackbar.show((ViewGroup) mainView, 0, R.string.app_block_noti, R.string.open_with,
+                    new WebViewActivity$425(this));
+        } else {
+            appSnackbar.show((ViewGroup) mainView, R.drawable.outline_open_in_new_black_24,
+                    R.string.app_block_noti, R.string.open_new_tab, new WebViewActivity$426(this));
+        }
     }
 
     public final void closeUrlLink() {

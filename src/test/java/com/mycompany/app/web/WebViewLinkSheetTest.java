@@ -99,8 +99,8 @@ public class WebViewLinkSheetTest {
         // address on the clipboard and closes the sheet
         DialogUrlLink sheet = openSheet(activity, WebView.HitTestResult.SRC_ANCHOR_TYPE, link);
         assertEquals(link, sheet.titleView.getText().toString());
-        assertTrue(sheet.secondListView == null);
-        tap(sheet.firstListView, DialogUrlLink.ITEM_COPY);
+        assertTrue(sheet.imageLinkView == null);
+        tap(sheet.linkView, DialogUrlLink.ITEM_COPY);
         ClipboardManager clip = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(link, clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertFalse(sheet.isShowing());
@@ -111,15 +111,15 @@ public class WebViewLinkSheetTest {
         int tabs = activity.tabList.size();
         int current = activity.tabIndex;
         DialogUrlLink imageSheet = openSheet(activity, WebView.HitTestResult.IMAGE_TYPE, image);
-        assertTrue(imageSheet.firstListView == null);
-        tap(imageSheet.secondListView, DialogUrlLink.ITEM_BACK_TAB);
+        assertTrue(imageSheet.linkView == null);
+        tap(imageSheet.imageLinkView, DialogUrlLink.ITEM_BACK_TAB);
         assertEquals(tabs + 1, activity.tabList.size());
         assertEquals(current, activity.tabIndex);
         assertEquals(image, activity.tabList.get(current + 1).url);
 
         // The link opened here: the web view loads it
         openSheet(activity, WebView.HitTestResult.SRC_ANCHOR_TYPE, link);
-        tap(activity.dialogUrlLink.firstListView, DialogUrlLink.ITEM_OPEN);
+        tap(activity.dialogUrlLink.linkView, DialogUrlLink.ITEM_OPEN);
         MainDownSvcTest.waitFor(() -> link.equals(shadowOf((WebView) activity.webView).getLastLoadedUrl()));
     }
 

@@ -24,6 +24,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.main.MainApp;
 
 import java.util.concurrent.ExecutorService;
@@ -264,6 +265,22 @@ public class MyDialogBottom extends Dialog {
     }
 
     // 끌어서 닫기 사용 여부
+    /**
+     * The sheet window takes width x height of the screen (0 or less: the whole side); the
+     * system bars stay hidden while fullScreen (the status bar) and naviHidden (the navigation
+     * bar) say so; expand lets the sheet be dragged down from its expanded state.
+     */
+    public void setDialogLayout(int width, int height, boolean fullScreen, boolean naviHidden, boolean expand) {
+        Window window = getWindow();
+        if (window == null) {
+            return;
+        }
+        window.setLayout(width > 0 ? width : ViewGroup.LayoutParams.MATCH_PARENT,
+                height > 0 ? height : ViewGroup.LayoutParams.MATCH_PARENT);
+        MainUtil.setSystemUi(window, fullScreen, naviHidden);
+        draggable = expand;
+    }
+
     public void setDraggable(boolean drag) {
         draggable = drag;
         if (sheetBehavior != null) {

@@ -15,7 +15,7 @@ class WebViewActivity$303 implements Runnable {
     public final void run() {
         int mask = this.activity.fileTypeMask;
         // While closing, or while another dialog is up, the request is answered with no file.
-        if (!this.activity.isClosing && !this.activity.isDialogShown()) {
+        if (!this.activity.isClosed && !this.activity.isDialogShown()) {
             // Any earlier picker is dismissed before the new one replaces it.
             if (this.activity.selectDialog != null) {
                 this.activity.selectDialog.dismiss();
@@ -25,7 +25,7 @@ class WebViewActivity$303 implements Runnable {
             int theme = R.style.DialogExpandTheme;
             // Wide screens use the default theme, and the custom layout then applies only on
             // Android 11 or later.
-            if (this.activity.isWideScreen()) {
+            if (this.activity.useDefaultTheme()) {
                 theme = 0;
             }
 

@@ -15,7 +15,7 @@ class WebViewActivity$503 implements DialogWebSelect.WebSelectListener {
     }
 
     @Override
-    public final void onWebSelect(final int type) {
+    public final void onItemSelected(final int type) {
         if (type == 10) {
             // When requestPermission returns true, capture is not started here; only the refresh
             // flag is set.
@@ -76,7 +76,7 @@ class WebViewActivity$503 implements DialogWebSelect.WebSelectListener {
     }
 
     @Override
-    public final void onWebSelectCancel() {
+    public final void onCancel() {
         // Cancelling the dialog ends the selection with no result.
         this.activity.finishSelect(null);
     }

@@ -15,10 +15,10 @@ class WebViewActivity$504 implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(final DialogInterface dialog) {
         // The null check makes a second dismiss call do nothing.
-        if (this.activity.webSelectDialog == null) {
+        if (this.activity.selectDialog == null) {
             return;
         }
-        this.activity.webSelectDialog.dismiss();
-        this.activity.webSelectDialog = null;
+        this.activity.selectDialog.dismiss();
+        this.activity.selectDialog = null;
     }
 }

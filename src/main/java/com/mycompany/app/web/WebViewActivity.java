@@ -1,6 +1,7 @@
 package com.mycompany.app.web;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -86,6 +87,7 @@ import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainConst;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.main.MainWebDestroy;
+import com.mycompany.app.pref.PrefPdf;
 import com.mycompany.app.pref.PrefSecret;
 import com.mycompany.app.pref.PrefSync;
 import com.mycompany.app.pref.PrefTts;
@@ -2273,6 +2275,12 @@ public class WebViewActivity extends MainActivity {
         public final WebViewActivity activity = WebViewActivity.this;
 
         @Override
+        public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> callback,
+                FileChooserParams params) {
+            return onFileChooser(view, callback, params);
+        }
+
+        @Override
         public void onProgressChanged(WebView view, int newProgress) {
             if (view != webView) {
                 return;
@@ -3048,7 +3056,7 @@ public class WebViewActivity extends MainActivity {
      * created.
      */
     public final void registerLaunchers() {
-        for (int slot : new int[]{0, 1, 2, 3, 8, 12, 13, 17, 32, 33, 35}) {
+        for (int slot : new int[]{0, 1, 2, 3, 8, 9, 10, 11, 12, 13, 17, 32, 33, 35}) {
             launchActivity(null, slot);
         }
     }
@@ -4955,6 +4963,104 @@ public class WebViewActivity extends MainActivity {
             appSnackbar.show((ViewGroup) mainView, R.drawable.outline_open_in_new_black_24,
                     R.string.app_block_noti, R.string.open_new_tab, new WebViewActivity$426(this));
         }
+    }
+
+    // The file input of the page ($302, $303, $503, $504; chooserCallback, chooserParams,
+    // fileTypeMask and selectDialog are in the field list above): the callback waiting for the
+    // files, the camera's output and the pickers' choices
+    public ValueCallback<Uri[]> fileCallback;
+    public Uri captureUri;
+    public String capturePath;
+    public Uri mSelectIntent;
+    public Uri mSelectFirst;
+    public Uri mSelectSecond;
+    public Uri mSelectTemp;
+
+    /**
+     * A file input of the page was tapped: the sheet of camera and pickers opens ($302, $303).
+     */
+    public final boolean onFileChooser(WebView view, ValueCallback<Uri[]> callback,
+            WebChromeClient.FileChooserParams params) {
+        if (view != webView || callback == null || mainHandler == null) {
+            return false;
+        }
+        chooserCallback = callback;
+        chooserParams = params;
+        mainHandler.post(new WebViewActivity$302(this));
+        return true;
+    }
+
+    /**
+     * The chosen files (null: none) go to the page that waits for them; it is answered once.
+     */
+    public final void sendFileResult(Uri[] result) {
+        ValueCallback<Uri[]> callback = fileCallback;
+        fileCallback = null;
+        if (callback != null) {
+            callback.onReceiveValue(result);
+        }
+    }
+
+    /**
+     * The file choice has ended, with the chosen files or none.
+     */
+    public final void finishSelect(Uri[] result) {
+        mSelectIntent = null;
+        mSelectFirst = null;
+        mSelectSecond = null;
+        chooserCallback = null;
+        chooserParams = null;
+        sendFileResult(result);
+    }
+
+    @Override
+    public void onLaunchResult(int requestId, int resultCode, Intent data) {
+        if (requestId < 9 || requestId > 11) {
+            return;
+        }
+        Uri capture = mSelectIntent;
+        if (resultCode != RESULT_OK) {
+            finishSelect(null);
+            return;
+        }
+        // The camera wrote to its entry (slot 9 with a capture); the pickers hand their choice
+        if (requestId == 9 && capture != null) {
+            finishSelect(new Uri[]{capture});
+            return;
+        }
+        List<Uri> list = new ArrayList<>();
+        if (data != null) {
+            ClipData clip = data.getClipData();
+            if (clip != null) {
+                for (int i = 0; i < clip.getItemCount(); i++) {
+                    Uri uri = clip.getItemAt(i).getUri();
+                    if (uri != null) {
+                        list.add(uri);
+                    }
+                }
+            } else if (data.getData() != null) {
+                list.add(data.getData());
+            }
+        }
+        finishSelect(list.isEmpty() ? null : list.toArray(new Uri[0]));
+    }
+
+    /**
+     * The screen area a sheet may take.
+     */
+    public final int getDialogWidth() {
+        return mainView == null ? 0 : mainView.getWidth();
+    }
+
+    public final int getDialogHeight() {
+        return mainView == null ? 0 : mainView.getHeight();
+    }
+
+    /**
+     * Full screen with the navigation bar hidden too.
+     */
+    public final boolean isNaviHidden() {
+        return isFullScreen && PrefPdf.hideNavi;
     }
 
     public final void closeUrlLink() {

@@ -14,7 +14,7 @@ class UrlLinkDismissTask implements Runnable {
 
     @Override
     public final void run() {
-        DialogUrlLink dialog = activity.dialogUrlLink;
+        DialogUrlLink dialog = activity.urlLinkDialog;
         if (dialog == null) {
             return;
         }

@@ -1,6 +1,7 @@
 package com.mycompany.app.web;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -78,6 +79,7 @@ import com.mycompany.app.dialog.DialogSetUseTts;
 import com.mycompany.app.dialog.DialogTabMain;
 import com.mycompany.app.dialog.DialogTabMenu;
 import com.mycompany.app.dialog.DialogUpdateScript;
+import com.mycompany.app.dialog.DialogUrlLink;
 import com.mycompany.app.dialog.DialogWebSelect;
 import com.mycompany.app.help.KeyHelper;
 import com.mycompany.app.main.MainActivity;
@@ -85,6 +87,7 @@ import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainConst;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.main.MainWebDestroy;
+import com.mycompany.app.pref.PrefPdf;
 import com.mycompany.app.pref.PrefSecret;
 import com.mycompany.app.pref.PrefSync;
 import com.mycompany.app.pref.PrefTts;
@@ -1742,6 +1745,7 @@ public class WebViewActivity extends MainActivity {
         }
         view.setWebViewClient(new LocalWebViewClient());
         view.setWebChromeClient(new LocalChromeClient());
+        view.setOnLongClickListener(v -> onWebLongClick(view));
     }
 
     /**
@@ -2181,7 +2185,7 @@ public class WebViewActivity extends MainActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            return false;
+            return onAppLink(view, request);
         }
 
         @Override
@@ -2269,6 +2273,12 @@ public class WebViewActivity extends MainActivity {
 
     public class LocalChromeClient extends WebChromeClient {
         public final WebViewActivity activity = WebViewActivity.this;
+
+        @Override
+        public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> callback,
+                FileChooserParams params) {
+            return onFileChooser(view, callback, params);
+        }
 
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
@@ -2532,13 +2542,15 @@ public class WebViewActivity extends MainActivity {
     // Main menu and its actions
 
     /**
-     * What a screen started for a result gave back. Slot 17: the words of voice search
+     * What a screen started for a result gave back. Slots 9 to 11: the file chooser. Slot 17: the words of voice search
      * (WebViewActivity$356, menu code 53) or the text of a scanned code (BarcodeActivity, menu code
      * 34) open as the address field's input does.
      */
     @Override
     public void onLaunchResult(int requestId, int resultCode, Intent data) {
-        if (requestId == 17) {
+        if (requestId >= 9 && requestId <= 11) {
+            onChooserResult(requestId, resultCode, data);
+        } else if (requestId == 17) {
             if (resultCode != RESULT_OK || data == null) {
                 return;
             }
@@ -3198,7 +3210,7 @@ public class WebViewActivity extends MainActivity {
      * created.
      */
     public final void registerLaunchers() {
-        for (int slot : new int[]{0, 1, 2, 3, 8, 12, 13, 17, 32, 33, 35}) {
+        for (int slot : new int[]{0, 1, 2, 3, 8, 9, 10, 11, 12, 13, 17, 32, 33, 35}) {
             launchActivity(null, slot);
         }
     }
@@ -4968,5 +4980,273 @@ public class WebViewActivity extends MainActivity {
         public String name;
         public String thumbUrl;
         public long fileSize;
+    }
+
+    // Links, popups and page dialogs
+
+    // The long-pressed image, the media parsed from the page around it ($643), and what the link
+    // sheet shows: its media, whether that is a video, and the pressed text ($644)
+    public String mLongImage;
+    public String mLongMedia;
+    public String mLongVideoUrl;
+    public String mLinkMedia;
+    public boolean mLinkVideo;
+    public String mLinkText;
+    // The text a long-press selects ($645)
+    public String mSelText;
+    // The open link sheet of a long-press (DialogUrlLink)
+    public DialogUrlLink dialogUrlLink;
+
+    /**
+     * The web view's own long click: what its hit test found under the finger goes to the
+     * long-press step ($644), a link as longLink and an image as mLongImage. Anything else (text,
+     * a link with no address) is left to the web view.
+     */
+    public final boolean onWebLongClick(WebNestView view) {
+        if (view == null || view != webView || isClosed) {
+            return false;
+        }
+        WebView.HitTestResult result = view.getHitTestResult();
+        if (result == null || TextUtils.isEmpty(result.getExtra())) {
+            return false;
+        }
+        int type = result.getType();
+        longLink = null;
+        mLongImage = null;
+        mLongShown = false;
+        mLongStopped = false;
+        if (type == WebView.HitTestResult.SRC_ANCHOR_TYPE) {
+            longLink = result.getExtra();
+        } else if (type == WebView.HitTestResult.IMAGE_TYPE
+                || type == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
+            mLongImage = result.getExtra();
+        } else {
+            return false;
+        }
+        new WebViewActivity$644(this).run();
+        return true;
+    }
+
+    /**
+     * The link sheet of the pending long-press: the link (linkUrl) and the image (mLinkMedia).
+     */
+    public final void showUrlLink() {
+        mLinkPending = false;
+        String link = linkUrl;
+        String media = mLinkMedia;
+        mLinkMedia = null;
+        mLinkText = null;
+        if (isClosed || (TextUtils.isEmpty(link) && TextUtils.isEmpty(media))) {
+            mLongShown = false;
+            return;
+        }
+        closeUrlLink();
+        linkUrl = link;
+        dialogUrlLink = new DialogUrlLink(this, link, media, pageUrl, new UrlLinkCallback(this));
+        dialogUrlLink.setOnDismissListener(dialog -> {
+            dialogUrlLink = null;
+            linkUrl = null;
+            mLongShown = false;
+        });
+    }
+
+    // The open-in-app snackbar of a link to an app ($425, $426)
+    public MySnackbar appSnackbar;
+    // The magnet link that MagnetLoadTask hands to a torrent app, and whether an app took the last
+    // link handed on
+    public String mMagnetUrl;
+    public String mMagnetTitle;
+    public boolean mMagnetPending;
+    public boolean mExternalOpened;
+
+    /**
+     * A link of the page that is not a web page: tel:, mailto: and sms: go to their app as
+     * WebViewActivity$277 does, magnet: to a torrent app (MagnetLoadTask), any other app scheme or
+     * intent: is offered in the snackbar. Web pages load in the view as before.
+     */
+    public final boolean onAppLink(WebView view, WebResourceRequest request) {
+        if (view != webView || request == null || request.getUrl() == null) {
+            return false;
+        }
+        String url = request.getUrl().toString();
+        if (MainUtil.isWebScheme(url)) {
+            return false;
+        }
+        if (url.startsWith("tel:") || url.startsWith("mailto:") || url.startsWith("sms:")) {
+            mAppOpened = MainUtil.startAppIntent(this, url);
+            return true;
+        }
+        if (url.startsWith("magnet:")) {
+            if (!mMagnetPending) {
+                mMagnetPending = true;
+                mMagnetUrl = url;
+                mMagnetTitle = getPageTitle(webView, pageUrl);
+                if (mainHandler != null) {
+                    mainHandler.post(new MagnetLoadTask(this));
+                }
+            }
+            return true;
+        }
+        showAppSnackbar(url);
+        return true;
+    }
+
+    /**
+     * The snackbar over the page for an app link: its action opens the app ($425); when the link
+     * names a web page to fall back on, the menu button opens the app and the action that page in
+     * a new tab ($426).
+     */
+    public final void showAppSnackbar(String url) {
+        if (!(mainView instanceof ViewGroup)) {
+            return;
+        }
+        if (appSnackbar != null) {
+            appSnackbar.hide(false);
+            appSnackbar = null;
+        }
+        MySnackbar.SnackItem item = new MySnackbar.SnackItem();
+        item.appUri = url;
+        item.webUrl = MainUtil.getIntentFallback(url, true);
+        appSnackbar = new MySnackbar(this);
+        appSnackbar.setActivity(this);
+        appSnackbar.setSnackItem(item);
+        if (TextUtils.isEmpty(item.webUrl)) {
+            appSnackbar.show((ViewGroup) mainView, 0, R.string.app_block_noti, R.string.open_with,
+                    new WebViewActivity$425(this));
+        } else {
+            appSnackbar.show((ViewGroup) mainView, R.drawable.outline_open_in_new_black_24,
+                    R.string.app_block_noti, R.string.open_new_tab, new WebViewActivity$426(this));
+        }
+    }
+
+    // The file input of the page ($302, $303, $503, $504; chooserCallback, chooserParams,
+    // fileTypeMask and selectDialog are in the field list above): the callback waiting for the
+    // files, the camera's output and the pickers' choices
+    public ValueCallback<Uri[]> fileCallback;
+    public Uri captureUri;
+    public String capturePath;
+    public Uri mSelectIntent;
+    public Uri mSelectFirst;
+    public Uri mSelectSecond;
+    public Uri mSelectTemp;
+
+    /**
+     * A file input of the page was tapped: the sheet of camera and pickers opens ($302, $303).
+     */
+    public final boolean onFileChooser(WebView view, ValueCallback<Uri[]> callback,
+            WebChromeClient.FileChooserParams params) {
+        if (view != webView || callback == null || mainHandler == null) {
+            return false;
+        }
+        chooserCallback = callback;
+        chooserParams = params;
+        mainHandler.post(new WebViewActivity$302(this));
+        return true;
+    }
+
+    /**
+     * The chosen files (null: none) go to the page that waits for them; it is answered once.
+     */
+    public final void sendFileResult(Uri[] result) {
+        ValueCallback<Uri[]> callback = fileCallback;
+        fileCallback = null;
+        if (callback != null) {
+            callback.onReceiveValue(result);
+        }
+    }
+
+    /**
+     * The file choice has ended, with the chosen files or none.
+     */
+    public final void finishSelect(Uri[] result) {
+        mSelectIntent = null;
+        mSelectFirst = null;
+        mSelectSecond = null;
+        chooserCallback = null;
+        chooserParams = null;
+        sendFileResult(result);
+    }
+
+    /** The file chooser's result (slots 9 to 11), handed on by onLaunchResult. */
+    public void onChooserResult(int requestId, int resultCode, Intent data) {
+        Uri capture = mSelectIntent;
+        if (resultCode != RESULT_OK) {
+            finishSelect(null);
+            return;
+        }
+        // The camera wrote to its entry (slot 9 with a capture); the pickers hand their choice
+        if (requestId == 9 && capture != null) {
+            finishSelect(new Uri[]{capture});
+            return;
+        }
+        List<Uri> list = new ArrayList<>();
+        if (data != null) {
+            ClipData clip = data.getClipData();
+            if (clip != null) {
+                for (int i = 0; i < clip.getItemCount(); i++) {
+                    Uri uri = clip.getItemAt(i).getUri();
+                    if (uri != null) {
+                        list.add(uri);
+                    }
+                }
+            } else if (data.getData() != null) {
+                list.add(data.getData());
+            }
+        }
+        finishSelect(list.isEmpty() ? null : list.toArray(new Uri[0]));
+    }
+
+    /**
+     * The screen area a sheet may take.
+     */
+    public final int getDialogWidth() {
+        return mainView == null ? 0 : mainView.getWidth();
+    }
+
+    public final int getDialogHeight() {
+        return mainView == null ? 0 : mainView.getHeight();
+    }
+
+    /**
+     * Full screen with the navigation bar hidden too.
+     */
+    public final boolean isNaviHidden() {
+        return isFullScreen && PrefPdf.hideNavi;
+    }
+
+    public final void closeUrlLink() {
+        if (dialogUrlLink != null) {
+            dialogUrlLink.dismiss();
+            dialogUrlLink = null;
+        }
+    }
+
+    /**
+     * An item of the link sheet on path (the link or the image): open it here, in a new tab shown
+     * at once or behind this one, copy or share its address.
+     */
+    public final void handleUrlLink(int id, String path, String title) {
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        switch (id) {
+            case DialogUrlLink.ITEM_OPEN:
+                loadWebUrl(pageUrl, path, false, null);
+                break;
+            case DialogUrlLink.ITEM_NEW_TAB:
+                addNewTab(pageUrl, path, true, null);
+                break;
+            case DialogUrlLink.ITEM_BACK_TAB:
+                addNewTab(pageUrl, path, false, null);
+                break;
+            case DialogUrlLink.ITEM_COPY:
+                MainUtil.copyText(R.string.copied_clipboard, this, "Copied URL", path);
+                break;
+            case DialogUrlLink.ITEM_SHARE:
+                MainUtil.shareUrl(this, path, title);
+                break;
+            default:
+                break;
+        }
     }
 }

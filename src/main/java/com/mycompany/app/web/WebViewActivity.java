@@ -2542,9 +2542,9 @@ public class WebViewActivity extends MainActivity {
     // Main menu and its actions
 
     /**
-     * What a screen started for a result gave back. Slots 9 to 11: the file chooser. Slot 17: the words of voice search
-     * (WebViewActivity$356, menu code 53) or the text of a scanned code (BarcodeActivity, menu code
-     * 34) open as the address field's input does.
+     * What a screen started for a result gave back. Slots 9 to 11: the file chooser. Slot 17: the
+     * words of voice search (WebViewActivity$356, menu code 53) or the text of a scanned code
+     * (BarcodeActivity, menu code 34) open as the address field's input does.
      */
     @Override
     public void onLaunchResult(int requestId, int resultCode, Intent data) {

@@ -15,7 +15,7 @@ class ImageViewListHori$25 implements WebLoadWrap.EmgLoadListener {
     }
 
     @Override
-    public final void onFailed() {
+    public final void onLoadStalled() {
         // A missing activity means the reload is not scheduled; isReloaded is checked again inside
         // the scheduled task.
         if (!this.viewer.isReloaded && this.viewer.activity != null) {
@@ -24,11 +24,11 @@ class ImageViewListHori$25 implements WebLoadWrap.EmgLoadListener {
     }
 
     @Override
-    public final void onLoaded(int httpCode, String imagePath) {
+    public final void onItemLoaded(int httpCode, String imagePath) {
         ImageViewListHori.onWebLoaded(this.viewer, httpCode, imagePath);
     }
 
     @Override
-    public final void onStart() {
+    public final void onLoadComplete() {
     }
 }

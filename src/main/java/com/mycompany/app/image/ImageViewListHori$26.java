@@ -15,7 +15,7 @@ class ImageViewListHori$26 implements WebLoadWrap.EmgLoadListener {
     }
 
     @Override
-    public final void onFailed() {
+    public final void onLoadStalled() {
         // The reload is skipped once isReloaded is true or when there is no activity to run it.
         if (!this.viewer.isReloaded && this.viewer.activity != null) {
             this.viewer.activity.runOnExecutor(new ImageViewListHori$27(this.viewer));
@@ -23,11 +23,11 @@ class ImageViewListHori$26 implements WebLoadWrap.EmgLoadListener {
     }
 
     @Override
-    public final void onLoaded(int httpCode, String imagePath) {
+    public final void onItemLoaded(int httpCode, String imagePath) {
         ImageViewListHori.onWebLoaded(this.viewer, httpCode, imagePath);
     }
 
     @Override
-    public final void onStart() {
+    public final void onLoadComplete() {
     }
 }

@@ -14,16 +14,16 @@ class ImageViewListVert$25 implements WebLoadWrap.EmgLoadListener {
     }
 
     @Override
-    public final void onEmgReady() {
+    public final void onLoadComplete() {
     }
 
     @Override
-    public final void onEmgError(final int n, final String s) {
+    public final void onItemLoaded(final int n, final String s) {
         ImageViewListVert.onEmgError(this.this$0, n, s);
     }
 
     @Override
-    public final void onEmgDone() {
+    public final void onLoadStalled() {
         // isStopped is checked here and again in ImageViewListVert$27, because the executor task
         // runs later.
         if (this.this$0.isStopped) {

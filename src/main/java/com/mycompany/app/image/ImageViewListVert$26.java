@@ -14,16 +14,16 @@ class ImageViewListVert$26 implements WebLoadWrap.EmgLoadListener {
     }
 
     @Override
-    public final void onEmgReady() {
+    public final void onLoadComplete() {
     }
 
     @Override
-    public final void onEmgError(final int n, final String s) {
+    public final void onItemLoaded(final int n, final String s) {
         ImageViewListVert.onEmgError(this.this$0, n, s);
     }
 
     @Override
-    public final void onEmgDone() {
+    public final void onLoadStalled() {
         // Completion is skipped once loading has stopped or the activity is gone; otherwise
         // ImageViewListVert$27 is queued.
         if (this.this$0.isStopped) {

@@ -14,16 +14,16 @@ class ImageViewPageEffect$28 implements WebLoadWrap.EmgLoadListener
 	}
 
 	@Override
-	public final void onLoadStart() {
+	public final void onLoadComplete() {
 	}
 
 	@Override
-	public final void onLoadResult(int value, String text) {
+	public final void onItemLoaded(int value, String text) {
 		ImageViewPageEffect.onWebResult(this.owner, value, text);
 	}
 
 	@Override
-	public final void onLoadDone() {
+	public final void onLoadStalled() {
 		// $30 checks doneNotified again before notifying, so both loaders may queue it.
 		if (!this.owner.doneNotified && this.owner.activity != null) {
 			this.owner.activity.runOnExecutor(new ImageViewPageEffect$30(this.owner));

@@ -14,16 +14,16 @@ class ImageViewPageEffect$29 implements WebLoadWrap.EmgLoadListener
 	}
 
 	@Override
-	public final void onLoadStart() {
+	public final void onLoadComplete() {
 	}
 
 	@Override
-	public final void onLoadResult(int value, String text) {
+	public final void onItemLoaded(int value, String text) {
 		ImageViewPageEffect.onWebResult(this.owner, value, text);
 	}
 
 	@Override
-	public final void onLoadDone() {
+	public final void onLoadStalled() {
 		// Same done check as the main listener; $30 checks the flag again.
 		if (!this.owner.doneNotified && this.owner.activity != null) {
 			this.owner.activity.runOnExecutor(new ImageViewPageEffect$30(this.owner));

@@ -14,16 +14,16 @@ class ImageViewPageScroll$30 implements WebLoadWrap.EmgLoadListener {
     }
 
     @Override
-    public final void onLoadStarted() {
+    public final void onLoadComplete() {
     }
 
     @Override
-    public final void onPageError(int i, String str) {
+    public final void onItemLoaded(int i, String str) {
         ImageViewPageScroll.setPageError(scroll, i, str);
     }
 
     @Override
-    public final void onLoadDone() {
+    public final void onLoadStalled() {
         ImageViewPageScroll scroll = this.scroll;
         // When loading is done, compresses all items on the executor. $32 checks the flag again
         // there, because both loaders can finish before it is set.

@@ -15,16 +15,16 @@ class ImageViewPageScroll$31 implements WebLoadWrap.EmgLoadListener {
     }
 
     @Override
-    public final void onLoadStarted() {
+    public final void onLoadComplete() {
     }
 
     @Override
-    public final void onPageError(int i, String str) {
+    public final void onItemLoaded(int i, String str) {
         ImageViewPageScroll.setPageError(scroll, i, str);
     }
 
     @Override
-    public final void onLoadDone() {
+    public final void onLoadStalled() {
         ImageViewPageScroll scroll = this.scroll;
         if (!scroll.compressed) {
             MainActivity activity = scroll.activity;

@@ -19,7 +19,7 @@ class MainImagePreview$4
     if (this.preview.mainLayout == null) {
       return;
     }
-    this.preview.fadeFrame.setListener(new MainImagePreview$5(this.preview));
+    // The control frame takes no fade listener; the home button is MainImagePreview$8 (MainImagePreview$5 is another version of it).
     // When hideFirstButton is set, the first button gets no listener and is set to GONE (8).
     if (!this.preview.hideFirstButton)
     {

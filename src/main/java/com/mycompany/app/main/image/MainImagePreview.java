@@ -225,8 +225,8 @@ public class MainImagePreview extends MainActivity {
         sizeParams.setMarginStart(MainApp.frameMargin);
         controlFrame.addView(sizeView, sizeParams);
 
-        // The six action buttons; MainImagePreview$4 sets their listeners (it waits for its missing
-        // parts, so the buttons do nothing yet).
+        // The six action buttons (save, share, home image, crop, edit, text); MainImagePreview$4
+        // sets their listeners.
         LinearLayout buttonBar = new LinearLayout(this);
         buttonBar.setOrientation(LinearLayout.HORIZONTAL);
         buttonBar.setBackgroundColor(0xA1000000);
@@ -250,6 +250,7 @@ public class MainImagePreview extends MainActivity {
         setContentView(mainLayout);
         initMainScreenOn(mainLayout);
         controlFrame.setAutoHide(true);
+        new MainImagePreview$4(this).run();
 
         if (TextUtils.isEmpty(imagePath)) {
             showLoadError();

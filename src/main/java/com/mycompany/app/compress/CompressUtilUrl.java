@@ -116,7 +116,7 @@ public class CompressUtilUrl extends Compress {
         urls = null;
         // 126 sets every flag bit tested below (2|4|8|0x10|0x20|0x40). In that case urls shares
         // DataUrl's list with no copy, so setItem edits the stored list too.
-        switch (PrefAlbum.typeFilter) {
+        switch (PrefAlbum.imageType) {
             case 0:
                 return;
             case 126:
@@ -132,7 +132,7 @@ public class CompressUtilUrl extends Compress {
             return;
         }
 
-        int flag = PrefAlbum.typeFilter;
+        int flag = PrefAlbum.imageType;
         List urlList = new ArrayList();
         // Filtering reads a copy, and urls receives a new list.
         List oriList = new ArrayList(list);

@@ -699,7 +699,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
         MainApp.dialogShown = true;
         DataUrl.ImgCntItem countItem = DataUrl.getInstance(context).countItem;
         dialogsPending = false;
-        (imageTypeDialog = new DialogImageType(activity, countItem, new ImageViewListHori$34(this)))
+        (imageTypeDialog = new DialogImageType(activity, countItem, () -> startLoad(true)))
                 .setOnDismissListener(new ImageViewListHori$35(this));
     }
 

@@ -1057,6 +1057,20 @@ public class DialogListBook extends MyDialogNormal {
         }
     }
 
+    // The viewer is paused: a finishing viewer closes the book list with it.
+    public void onPause(boolean finishing) {
+        if (finishing) {
+            dismiss();
+        }
+    }
+
+    // The viewer is back: with reload the list is read again (books may have changed meanwhile).
+    public void onResume(boolean reload) {
+        if (reload) {
+            notifyListChanged();
+        }
+    }
+
     public void notifyListChanged() {
         if (handler == null) {
             return;

@@ -513,6 +513,19 @@ public class DialogPreview extends MyDialogBottom {
         });
     }
 
+    // The viewer is paused: the preview's image loads wait until it is back.
+    public void onPause() {
+        if (mGlideRequests != null) {
+            mGlideRequests.pauseRequests();
+        }
+    }
+
+    public void onResume() {
+        if (mGlideRequests != null) {
+            mGlideRequests.resumeRequests();
+        }
+    }
+
     @Override
     public void dismiss() {
         showing = false;

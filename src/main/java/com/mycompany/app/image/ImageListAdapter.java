@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mycompany.app.compress.Compress;
+import com.mycompany.app.compress.CompressDownloader;
 import com.mycompany.app.data.DataAlbum;
 import com.mycompany.app.data.DataCmp;
 import com.mycompany.app.data.DataPdf;
@@ -215,9 +216,11 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
             loadingViews = new ArrayList<>();
         }
         loadingViews.add(iView);
-        ImageLoader.getInstance().c(viewItem, iView, displayOptions, new SimpleImageLoadingListener() {
+        ImageLoader.getInstance().displayImage(CompressDownloader.getUri(viewItem), iView,
+                CompressDownloader.getOptions(displayOptions, viewItem), new SimpleImageLoadingListener() {
             @Override
-            public void a(MainItem.ViewItem item, View parentView, FailReason failReason) {
+            public void onLoadingFailed(String imageUri, View parentView, FailReason failReason) {
+                MainItem.ViewItem item = viewItem;
                 // This override releases the preload slot and continues the chain even when the
                 // load did not produce an image.
                 if (parentView != null && loadingViews != null) {
@@ -237,7 +240,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
                             compress.updatePath(item.index, item.path, filePath);
                             return;
                         }
-                        FailReason.FailType failType = failReason.a;
+                        FailReason.FailType failType = failReason.getType();
                         // On decoding or IO errors the path is cleared when Compress.checkFile
                         // rejects the file.
                         if ((failType.equals(FailReason.FailType.DECODING_ERROR) || failType.equals(FailReason.FailType.IO_ERROR)) && !TextUtils.isEmpty(item.path)) {
@@ -252,7 +255,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
             }
 
             @Override
-            public void b(View view) {
+            public void onLoadingCancelled(String imageUri, View view) {
                 if (view != null && loadingViews != null) {
                     try {
                         loadingViews.remove(view);
@@ -263,7 +266,8 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
             }
 
             @Override
-            public void c(MainItem.ViewItem item, View parentView, Bitmap loadedImage) {
+            public void onLoadingComplete(String imageUri, View parentView, Bitmap loadedImage) {
+                MainItem.ViewItem item = viewItem;
                 if (parentView != null && loadingViews != null) {
                     try {
                         loadingViews.remove(parentView);
@@ -356,9 +360,10 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
         if (compress == null || item == null) return;
         if (sourceType != 0 && !URLUtil.isNetworkUrl(compress.getPath(item.index))) return;
         cancelLoads(false);
-        ImageLoader.getInstance().c(item, item.imageView, displayOptions, new SimpleImageLoadingListener() {
+        ImageLoader.getInstance().displayImage(CompressDownloader.getUri(item), item.imageView,
+                CompressDownloader.getOptions(displayOptions, item), new SimpleImageLoadingListener() {
             @Override
-            public void a(MainItem.ViewItem item, View parentView, FailReason failReason) {
+            public void onLoadingFailed(String imageUri, View parentView, FailReason failReason) {
                 if (sourceType == 0) {
                     if (viewMode == 12 && compress != null && item != null && failReason != null) {
                         String filePath = MainUtil.getFixedPath(item.path);
@@ -370,7 +375,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
                             loadItem(item);
                             return;
                         }
-                        FailReason.FailType failType = failReason.a;
+                        FailReason.FailType failType = failReason.getType();
                         if ((failType.equals(FailReason.FailType.DECODING_ERROR) || failType.equals(FailReason.FailType.IO_ERROR)) && !TextUtils.isEmpty(item.path)) {
                             if (!Compress.isImageFile(item.path, true, true)) {
                                 compress.updatePath(item.index, item.path, "");
@@ -385,12 +390,36 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
             }
 
             @Override
-            public void c(MainItem.ViewItem item, View parentView, Bitmap loadedImage) {
+            public void onLoadingComplete(String imageUri, View parentView, Bitmap loadedImage) {
                 applyBitmap(ImageListAdapter.this, item, loadedImage);
                 preloadAround(ImageListAdapter.this, item);
                 addLoadedPath(item);
             }
         });
+    }
+
+    // A new compress: the loaded pages and preloads are dropped and the shown pages bound again.
+    public final void reload() {
+        cancelLoads(true);
+        synchronized (lock) {
+            loadedPaths = null;
+        }
+        notifyDataSetChanged();
+    }
+
+    // The page of item got a new path (a web page was loaded): it is loaded again in its view.
+    public final void updateItem(MainItem.ViewItem item) {
+        if (item == null) {
+            return;
+        }
+        item.loaded = false;
+        item.preProcess = true;
+        loadItem(item);
+    }
+
+    // A page that is not on screen got a new path: it shows under many positions, all are bound again.
+    public final void refreshItem(int index) {
+        notifyDataSetChanged();
     }
 
     /**

@@ -352,6 +352,18 @@ public class ImageViewControl extends MyFadeRelative {
         pageText.setText(String.format(Locale.US, "%d / %d", index + 1, pageCount));
     }
 
+    // The list is on its way through adapter position index (page state): its page is shown.
+    public final void setPosition(boolean seek, int index, int state, int endIndex, int endState) {
+        if (pageCount <= 0 || seeking) {
+            return;
+        }
+        int page = Math.floorMod(index, pageCount);
+        if (PrefImage.reverse) {
+            page = pageCount - 1 - page;
+        }
+        showPageText(page);
+    }
+
     public final void setPageInfo(int count, int index, int state) {
         pageCount = count;
         pageIndex = index;

@@ -32,7 +32,7 @@ class ImageViewListHori$16 extends ListTask.ListTaskSimpleListener {
         // The album index comes from the parent config.
         owner.albumIndex = config.parent.albumIndex;
         if (owner.controlView != null) {
-            owner.controlView.setLoadInfo(owner.type, owner.loadMode, owner.compress);
+            owner.controlView.setLoader(owner.type, owner.loadMode, owner.compress);
         }
     }
 }

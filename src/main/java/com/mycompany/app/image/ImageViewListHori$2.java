@@ -40,17 +40,16 @@ class ImageViewListHori$2 implements Runnable {
         owner.listView.setPageMargin(MainUtil.getPageMargin(owner.activity));
         owner.listView.setAttacher(owner.zoomAttacher);
         owner.listView.setListener(new ImageViewListHori$5(owner));
-        owner.buttonImage.setOnClickListener(new ImageViewListHori$6(owner));
-        // A resume that arrived before setup finished is replayed here once, then the flag is
-        // cleared.
-        if (owner.resumePending) {
-            owner.resumePending = false;
+        owner.buttonImage.setOnClickListener(v -> owner.showGifView(true));
+        // The GIF that the view this one replaced showed is shown again, once.
+        if (owner.gifPending) {
+            owner.gifPending = false;
             owner.showGifView(false);
         }
         // The container is checked again before the follow-up is posted.
         if (owner.containerView == null) {
             return;
         }
-        owner.containerView.post(new ImageViewListHori$7(owner));
+        owner.containerView.post(owner::setupControl);
     }
 }

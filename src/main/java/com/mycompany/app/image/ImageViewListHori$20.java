@@ -1,6 +1,6 @@
 /*
- * Gives the image list adapter live reads of the viewer's current position, list view and path. On
- * each bind with a non-zero loadType, it tells the existing load wrapper which index is now bound.
+ * Gives the image list adapter live reads of the viewer's book index, list view and path. A page
+ * of a web album that failed (not loaded yet) is handed to the web loader to load next.
  */
 package com.mycompany.app.image;
 
@@ -14,25 +14,25 @@ class ImageViewListHori$20 implements ImageListAdapter.ImageListListener {
     }
 
     @Override
-    public final int getPosition() {
-        return this.viewer.position;
+    public final int getCurrentIndex() {
+        return this.viewer.albumIndex;
     }
 
     @Override
-    public final RecyclerView getListView() {
+    public final RecyclerView getRecyclerView() {
         return this.viewer.listView;
     }
 
     @Override
-    public final String getPath() {
+    public final String getCurrentPath() {
         return this.viewer.path;
     }
 
     @Override
-    public final void onBind(int position) {
-        // With no loadWrap yet, bound positions are not forwarded at all.
-        if (this.viewer.loadType != 0 && this.viewer.loadWrap != null) {
-            this.viewer.loadWrap.setIndex(position);
+    public final void onItemFailed(int position) {
+        // With no web loader yet, failed positions are not forwarded at all.
+        if (this.viewer.loadMode != 0 && this.viewer.webLoad != null) {
+            this.viewer.webLoad.setIndex(position);
         }
     }
 }

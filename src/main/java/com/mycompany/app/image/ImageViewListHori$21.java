@@ -16,7 +16,7 @@ class ImageViewListHori$21 implements Runnable {
     @Override
     public final void run() {
         if (PrefZone.mShowTrans) {
-            ImageViewListHori.addTransView(this.viewer);
+            ImageViewListHori.showTransView(this.viewer);
         } else if (this.viewer.transView != null) {
             this.viewer.transView.release();
             this.viewer.transView = null;

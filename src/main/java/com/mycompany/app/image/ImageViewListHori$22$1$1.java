@@ -13,6 +13,6 @@ class ImageViewListHori$22$1$1 implements Runnable {
 
     @Override
     public final void run() {
-        ImageViewListHori.applyFileName(this.parent.parent.viewer);
+        ImageViewListHori.refreshControl(this.parent.task.viewer);
     }
 }

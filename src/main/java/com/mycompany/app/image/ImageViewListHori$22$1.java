@@ -15,17 +15,17 @@ class ImageViewListHori$22$1 implements Runnable {
      */
     @Override
     public final void run() {
-        if (task.owner.controlView == null) {
+        if (task.viewer.controlView == null) {
             return;
         }
-        if (task.owner.type == 1) {
-            task.owner.albumName = MainUtil.getFileName(task.owner.context, task.owner.path);
+        if (task.viewer.type == 1) {
+            task.viewer.albumName = MainUtil.getFileName(task.viewer.context, task.viewer.path);
         } else {
-            task.owner.albumName = MainUtil.getFileName(task.owner.context, task.owner.path);
+            task.viewer.albumName = MainUtil.getFileName(task.viewer.context, task.viewer.path);
         }
-        if (task.owner.containerView == null) {
+        if (task.viewer.containerView == null) {
             return;
         }
-        task.owner.containerView.post(new ImageViewListHori$22$1$1(this));
+        task.viewer.containerView.post(new ImageViewListHori$22$1$1(this));
     }
 }

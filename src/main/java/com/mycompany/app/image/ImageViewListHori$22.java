@@ -1,7 +1,7 @@
 /*
- * Shows the file name and computes it only once. An empty fileName sends the lookup to the
- * activity's executor, while a known name is applied straight away. Nothing happens without
- * imageControl, and no lookup starts without an activity.
+ * Shows the book name and computes it only once. An empty albumName sends the lookup to the
+ * activity's executor, while a known name is applied straight away (refreshControl). Nothing
+ * happens without controlView, and no lookup starts without an activity.
  */
 package com.mycompany.app.image;
 
@@ -16,13 +16,13 @@ class ImageViewListHori$22 implements Runnable {
 
     @Override
     public final void run() {
-        if (this.viewer.imageControl != null) {
-            if (TextUtils.isEmpty(this.viewer.fileName)) {
+        if (this.viewer.controlView != null) {
+            if (TextUtils.isEmpty(this.viewer.albumName)) {
                 if (this.viewer.activity != null) {
                     this.viewer.activity.runOnExecutor(new ImageViewListHori$22$1(this));
                 }
             } else {
-                ImageViewListHori.applyFileName(this.viewer);
+                ImageViewListHori.refreshControl(this.viewer);
             }
         }
     }

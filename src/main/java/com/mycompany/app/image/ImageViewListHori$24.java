@@ -18,31 +18,31 @@ class ImageViewListHori$24 implements Runnable {
 
     @Override
     public final void run() {
-        String url1 = this.viewer.pendingUrl;
-        int type1 = this.viewer.pendingType;
-        String url2 = this.viewer.pendingUrl2;
-        int type2 = this.viewer.pendingType2;
+        String url1 = this.viewer.nearUrl;
+        int type1 = this.viewer.nearIndex;
+        String url2 = this.viewer.nextNearUrl;
+        int type2 = this.viewer.nextNearIndex;
         // Only the URLs are reset; the types keep their values, and each type is used only
         // together with a non-empty URL.
-        this.viewer.pendingUrl = null;
-        this.viewer.pendingUrl2 = null;
+        this.viewer.nearUrl = null;
+        this.viewer.nextNearUrl = null;
         if (!TextUtils.isEmpty(url1)) {
-            if (this.viewer.loadWrap == null) {
+            if (this.viewer.webLoad == null) {
                 // The first wrapper is created with true and the listener ImageViewListHori$25,
                 // the second with false and ImageViewListHori$26.
-                this.viewer.loadWrap = WebLoadWrap.create(this.viewer.loadType, this.viewer.activity, this.viewer.mainLayout, url1, type1, true, new ImageViewListHori$25(this.viewer));
+                this.viewer.webLoad = WebLoadWrap.create(this.viewer.loadMode, this.viewer.activity, this.viewer.containerView, url1, type1, true, new ImageViewListHori$25(this.viewer));
             } else {
-                this.viewer.loadWrap.load(type1, url1);
+                this.viewer.webLoad.load(type1, url1);
             }
         }
         if (!TextUtils.isEmpty(url2)) {
-            if (this.viewer.loadWrap2 == null) {
-                this.viewer.loadWrap2 = WebLoadWrap.create(this.viewer.loadType, this.viewer.activity, this.viewer.mainLayout, url2, type2, false, new ImageViewListHori$26(this.viewer));
+            if (this.viewer.webLoadAux == null) {
+                this.viewer.webLoadAux = WebLoadWrap.create(this.viewer.loadMode, this.viewer.activity, this.viewer.containerView, url2, type2, false, new ImageViewListHori$26(this.viewer));
                 // The return after creation means a new wrapper is not also asked to load, because
                 // create already receives the URL and type. It is the last step either way.
                 return;
             }
-            this.viewer.loadWrap2.load(type2, url2);
+            this.viewer.webLoadAux.load(type2, url2);
         }
     }
 }

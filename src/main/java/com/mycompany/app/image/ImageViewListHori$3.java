@@ -1,6 +1,6 @@
 /*
- * Executor task, started from the setup step for a non-zero loadType, that runs the viewer's
- * prepareLoad.
+ * Executor task, started from the setup step for a non-zero loadMode, that runs the viewer's
+ * findNearUrls.
  */
 package com.mycompany.app.image;
 
@@ -13,6 +13,6 @@ class ImageViewListHori$3 implements Runnable {
 
     @Override
     public final void run() {
-        ImageViewListHori.prepareLoad(this.viewer);
+        ImageViewListHori.findNearUrls(this.viewer);
     }
 }

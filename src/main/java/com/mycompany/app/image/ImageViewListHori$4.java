@@ -12,8 +12,8 @@ class ImageViewListHori$4 implements ImageSizeListener {
     @Override
     public void onSizeChanged(final View view, final int width, final int height) {
         if (this.owner.transView != null) {
-            if (this.owner.mainLayout != null) {
-                this.owner.mainLayout.post(new ImageViewListHori$4$1(this));
+            if (this.owner.containerView != null) {
+                this.owner.containerView.post(new ImageViewListHori$4$1(this));
             }
         }
     }

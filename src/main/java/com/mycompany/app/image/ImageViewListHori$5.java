@@ -37,16 +37,14 @@ class ImageViewListHori$5 implements ImageScrollListener {
     @Override
     public final void onLoadNext(int touchMode, boolean value) {
         if (this.this$0.listView != null) {
-            this.this$0.loadAdjacentBook(this.this$0.pageCount, this.this$0.pageIndex, this.this$0.pageState, touchMode, this.this$0.path, value, false);
+            this.this$0.openBook(this.this$0.pageCount, this.this$0.pageIndex, this.this$0.pageState, touchMode, this.this$0.path, value, false);
         }
     }
 
     @Override
     public final void onScroll(int index, int scale) {
-        // The list position is synced first so the control shows the position the list has just
-        // reached.
+        // The control shows the position the list has just reached.
         if (this.this$0.controlView != null) {
-            this.this$0.syncListPosition();
             this.this$0.controlView.setPosition(false, index, scale, index, scale);
         }
     }
@@ -110,9 +108,9 @@ class ImageViewListHori$5 implements ImageScrollListener {
                 this.this$0.updateSizeAndBounds(width, height, z);
                 return;
             }
-            this.this$0.updateTransButton();
+            ImageViewListHori.refreshControl(this.this$0);
             if (this.this$0.transView != null && this.this$0.containerView != null) {
-                this.this$0.containerView.post(new ImageViewListHori$60(this.this$0));
+                this.this$0.containerView.post(() -> ImageViewListHori.showTransView(this.this$0));
             }
         }
     }

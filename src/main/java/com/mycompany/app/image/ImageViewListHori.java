@@ -23,6 +23,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.mycompany.app.async.MyAsyncTask;
 import com.mycompany.app.compress.Compress;
 import com.mycompany.app.compress.CompressCache;
+import com.mycompany.app.compress.CompressDownloader;
 import com.mycompany.app.compress.CompressUtilZip2;
 import com.mycompany.app.data.DataAlbum;
 import com.mycompany.app.data.DataCmp;
@@ -86,6 +87,7 @@ import com.mycompany.app.web.WebTransOcrCtrl;
 import com.mycompany.app.zoom.ZoomImageAttacher;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -193,6 +195,8 @@ public class ImageViewListHori extends ImageViewWrapper implements
     public DialogDownUrl downUrlDialog;
     public String transTarget;
     public WebLoadWrap webLoadAux;
+    // The compress was reloaded once after a web loader stopped (ImageViewListHori$27).
+    public boolean isReloaded;
     public DialogSetDown setDownDialog;
     public String transResult;
     public boolean refreshPending;
@@ -217,6 +221,124 @@ public class ImageViewListHori extends ImageViewWrapper implements
     public boolean touchMoving;
     public EventHandler eventHandler;
     public boolean edgeTouch;
+
+    /**
+     * Opens item (the intent's request, or the state of a view of another mode) in the horizontal
+     * list. The views are built here and wired on the next frame (ImageViewListHori$2); onResume starts
+     * the load. A compress handed over by another mode is taken by the load instead of opening
+     * the source again.
+     */
+    public ImageViewListHori(ImageViewActivity activity, ImageViewActivity.SavedItem item) {
+        this.activity = activity;
+        this.context = activity;
+        this.window = activity.getWindow();
+        this.mainHandler = new Handler(Looper.getMainLooper());
+        this.eventHandler = new EventHandler(this);
+        type = item.type;
+        path = item.path;
+        albumName = item.albumName;
+        albumIndex = item.albumIndex;
+        pageTitle = item.pageTitle;
+        encrypted = item.encrypted;
+        bookOpen = item.bookOpen;
+        loadMode = item.loadMode;
+        pendingCompress = item.compress;
+        pageCount = item.pageCount;
+        pageIndex = item.pageIndex;
+        pageState = item.pageState;
+        initialState = item.initialState;
+        openMode = item.listShown;
+        gifPending = item.gifShown;
+        lastWidth = -1;
+        lastHeight = -1;
+        leftToRight = MainUtil.isReadLtr(activity);
+        displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).considerExifParams(true)
+                .imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.ARGB_8888).build();
+
+        containerView = new MySizeFrame(activity);
+        listView = new ImageListHori(activity);
+        containerView.addView(listView, -1, -1);
+        // The still picture of the list shown while zooming (setSnapshot).
+        coverImage = new ImageView(activity);
+        coverImage.setScaleType(ImageView.ScaleType.MATRIX);
+        containerView.addView(coverImage, -1, -1);
+        imageCoverView = new ImageCoverView(activity);
+        containerView.addView(imageCoverView, -1, -1);
+        // Plays the GIF of a web page (updateGifButton shows it).
+        buttonImage = new MyButtonImage(activity);
+        buttonImage.setImageResource(R.drawable.baseline_play_arrow_dark_24);
+        buttonImage.setBgNorColor(0xA1000000);
+        buttonImage.setBackRadius(MainApp.barHeight / 2, true);
+        buttonImage.setShow(false, false);
+        FrameLayout.LayoutParams buttonParams = new FrameLayout.LayoutParams(MainApp.barHeight, MainApp.barHeight,
+                android.view.Gravity.CENTER);
+        containerView.addView(buttonImage, buttonParams);
+        // The guide of the view mode and reading direction (showNaviGuide).
+        navLayout = new MyFadeLinear(activity);
+        navLayout.setOrientation(android.widget.LinearLayout.VERTICAL);
+        navLayout.setGravity(android.view.Gravity.CENTER);
+        navLayout.setBackgroundColor(0xA1000000);
+        navLayout.setPadding(MainApp.PADDING_LARGE, MainApp.PADDING_LARGE, MainApp.PADDING_LARGE,
+                MainApp.PADDING_LARGE);
+        navIcon = new View(activity);
+        navLayout.addView(navIcon, MainApp.barHeight, MainApp.barHeight);
+        navTitle = new AppCompatTextView(activity);
+        navTitle.setTextColor(-1);
+        navLayout.addView(navTitle, -2, -2);
+        navDirectionText = new AppCompatTextView(activity);
+        navDirectionText.setTextColor(-1);
+        navLayout.addView(navDirectionText, -2, -2);
+        navLayout.setVisibility(View.GONE);
+        containerView.addView(navLayout, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER));
+        controlView = new ImageViewControl(activity);
+        containerView.addView(controlView, -1, -1);
+        coverView = new MyCoverView(activity, -1, MainApp.COVER_SIZE, MainApp.coverWidth);
+        coverView.setBackColor(PrefImage.mBackColor);
+        coverView.setVisibility(View.GONE);
+        containerView.addView(coverView, -1, -1);
+        activity.setContentView(containerView);
+        containerView.post(new ImageViewListHori$2(this));
+    }
+
+    /**
+     * The last step of the setup (ImageViewListHori$2, which wires the list and the zoom): the
+     * control gets this as its listener, then the book list or the guide of the view mode shows.
+     */
+    public final void setupControl() {
+        if (containerView == null || activity == null) {
+            return;
+        }
+        controlView.setup(this);
+        controlView.setIconType(type);
+        controlView.setNaviHeight(naviHeight);
+        controlView.updateNavi();
+        if (openMode == 1) {
+            showListBook();
+        } else {
+            showNaviGuide(false);
+        }
+    }
+
+    /**
+     * The list settled on another page or size: the control shows the page, the GIF button and
+     * the translation bar follow it.
+     */
+    public final void updateSizeAndBounds(int width, int height, boolean changed) {
+        refreshControl(this);
+        updateControl(width, height, changed);
+    }
+
+    // The loading cover over the pages.
+    public final void setCoverShown(boolean show) {
+        MyCoverView view = coverView;
+        if (view != null) {
+            if (show) {
+                view.show(true);
+            } else {
+                view.hide(true);
+            }
+        }
+    }
 
     /**
      * An existing translation view is only refreshed. A new one is attached at the control's child
@@ -339,7 +461,8 @@ public class ImageViewListHori extends ImageViewWrapper implements
                 item.imageSize = MainUtil.getImageSize(hori.activity, hori.isLandscape(), hori.type == 2);
                 item.isUrl = hori.type == 12;
                 if (compress.getBitmapInfo(item.index = hori.pageIndex) == null) {
-                    ImageLoader.getInstance().k(item, hori.displayOptions);
+                    ImageLoader.getInstance().loadImageSync(CompressDownloader.getUri(item),
+                            CompressDownloader.getOptions(hori.displayOptions, item));
                 }
             }
             // Without page split the state is always 1.
@@ -406,17 +529,17 @@ public class ImageViewListHori extends ImageViewWrapper implements
             boolean hasNext = hori.hasNextBook();
             hori.listView.setNextOpenable(hasNext);
             ImageListAdapter adapter1 = hori.listAdapter;
-            adapter1.nextOpenable = hasNext;
+            adapter1.circular = hasNext;
             boolean bookOpen = hori.bookOpen;
             boolean reused = hori.compressReused;
             int mode = hori.loadMode;
-            adapter1.bookOpen = bookOpen;
+            adapter1.preloadEnabled = bookOpen;
             // A freshly opened source drops the adapter's cached items; a reused compress keeps
             // them.
             if (!reused) {
-                adapter1.itemCache = null;
+                adapter1.loadedPaths = null;
             }
-            adapter1.loadMode = mode;
+            adapter1.sourceType = mode;
         }
         if (keepPage) {
             if (hori.type == 12 && DataUrl.getInstance(hori.context).getCount() > hori.pageCount) {
@@ -442,7 +565,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
         ImageViewControl control = hori.controlView;
         if (control != null) {
             control.setPageInfo(hori.pageCount, hori.pageIndex, hori.pageState);
-            hori.controlView.setCompress(hori.type, hori.loadMode, hori.compress);
+            hori.controlView.setLoader(hori.type, hori.loadMode, hori.compress);
         }
         hori.setListPosition();
         ImageListHori list = hori.listView;
@@ -700,7 +823,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
         DataUrl.ImgCntItem countItem = DataUrl.getInstance(context).countItem;
         dialogsPending = false;
         (imageTypeDialog = new DialogImageType(activity, countItem, () -> startLoad(true)))
-                .setOnDismissListener(new ImageViewListHori$35(this));
+                .setOnDismissListener(dialog -> dismissImageTypeDialog());
     }
 
     public final void dismissDirectionMenu() {
@@ -958,7 +1081,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
             adapter.parentView = null;
             adapter.compress = null;
             adapter.displayOptions = null;
-            adapter.itemCache = null;
+            adapter.loadedPaths = null;
             adapter.listener = null;
             listAdapter = null;
         }
@@ -1109,7 +1232,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
         setKeepScreen(false);
         ImageListAdapter adapter = listAdapter;
         if (adapter != null) {
-            adapter.cancelLoad(true);
+            adapter.cancelLoads(true);
         }
         ListTask task = this.listTask;
         if (task != null) {
@@ -1586,7 +1709,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
             if (transView != null) {
                 View view = containerView;
                 if (view != null) {
-                    view.post(new ImageViewListHori$60(this));
+                    view.post(() -> showTransView(this));
                 }
             }
         }
@@ -1785,15 +1908,15 @@ public class ImageViewListHori extends ImageViewWrapper implements
                 View childAt = listView.getChildAt(i);
                 if (childAt != null) {
                     MainItem.ViewItem tag = (MainItem.ViewItem) childAt.getTag();
-                    if (tag != null && tag.bitmap != null) {
-                        ImageLoader.getInstance().a(tag.bitmap);
+                    if (tag != null && tag.imageView != null) {
+                        ImageLoader.getInstance().cancelDisplayTask(tag.imageView);
                     }
                 }
             }
         }
         ImageListAdapter adapter = listAdapter;
         if (adapter != null) {
-            adapter.cancelLoad(true);
+            adapter.cancelLoads(true);
         }
     }
 
@@ -1889,7 +2012,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
             if (bookOpen) {
                 ImageListAdapter adapter = listAdapter;
                 if (adapter != null) {
-                    saved.itemCache = adapter.itemCache;
+                    saved.itemCache = adapter.loadedPaths;
                 }
             }
             // onPause(true) saves the position and dismisses dialogs. rebuildStarted, set above,
@@ -1906,9 +2029,9 @@ public class ImageViewListHori extends ImageViewWrapper implements
             boolean ltr = MainUtil.isReadLtrFor(land);
             boolean split = MainUtil.isPageSplitFor(land);
             int margin = MainUtil.getPageMarginFor(land);
-            adapter.leftToRight = ltr;
-            adapter.splitPage = split;
-            adapter.pageMargin = margin;
+            adapter.showLabel = ltr;
+            adapter.showIcon = split;
+            adapter.displayMode = margin;
         }
         if (showGuide && listDialog == null) {
             dismissDialogs();
@@ -2175,7 +2298,8 @@ public class ImageViewListHori extends ImageViewWrapper implements
             item.referer = pageTitle;
             item.index = pageIndex;
             item.imageSize = MainUtil.getImageSize(activity, isLandscape(), this.type == 2);
-            Bitmap bitmap1 = ImageLoader.getInstance().j(item, displayOptions);
+            Bitmap bitmap1 = ImageLoader.getInstance().loadImageSync(CompressDownloader.getUri(item),
+                    CompressDownloader.getOptions(displayOptions, item));
             if (MainUtil.isValidBitmap(bitmap1)) {
                 return bitmap1;
             }
@@ -2242,12 +2366,13 @@ public class ImageViewListHori extends ImageViewWrapper implements
                 item.index = pageIndex;
                 item.imageSize = MainUtil.getImageSize(this.activity, isLandscape(), type == 2);
                 item.isUrl = type == 12;
-                ImageLoader.ImageLoadItem result = ImageLoader.getInstance().k(item, displayOptions);
+                Bitmap loaded = ImageLoader.getInstance().loadImageSync(CompressDownloader.getUri(item),
+                        CompressDownloader.getOptions(displayOptions, item));
                 // For type 12 in load mode 0, the loaded url's file name is stored on the page.
                 // The name is empty when none can be taken from the url.
                 if (loadMode == 0 && type == 12) {
-                    String url = result.a;
-                    if (result.c == 1 && !TextUtils.isEmpty(url)) {
+                    String url = CompressDownloader.getUri(item);
+                    if (loaded != null && !TextUtils.isEmpty(url)) {
                         String name = MainUtil.getFileName(url);
                         if (!TextUtils.isEmpty(name) && !name.equals(url)) {
                             compress.setPageName(item.index, url, name);
@@ -2260,7 +2385,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
                 // If the loader stored no size info, it is built from the returned bitmap and
                 // cached under the page path.
                 if (info == null) {
-                    Bitmap bitmap = result.b;
+                    Bitmap bitmap = loaded;
                     if (bitmap != null && !bitmap.isRecycled()) {
                         info = new CompressCache.BitmapInfo(bitmap.getWidth(), bitmap.getHeight(), 0);
                         Compress.putBitmapInfo(compress.getPath(index), info);
@@ -2359,7 +2484,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
                 }
                 MyCoverView view = coverView;
                 if (view != null) {
-                    view.showWait();
+                    view.show(true);
                 }
                 MainActivity main = this.activity;
                 if (main != null) {
@@ -2459,7 +2584,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
                     }
                 } else if (resultCode == -1 && intent != null && compress != null && controlView != null
                         && intent.getBooleanExtra("EXTRA_THUMB", false)) {
-                    controlView.setCompress(this.type, loadMode, compress);
+                    controlView.setLoader(this.type, loadMode, compress);
                 }
             }
         }
@@ -2824,7 +2949,8 @@ public class ImageViewListHori extends ImageViewWrapper implements
                 item.referer = pageTitle;
                 item.index = pageIndex;
                 item.imageSize = size;
-                bitmap = ImageLoader.getInstance().j(item, displayOptions);
+                bitmap = ImageLoader.getInstance().loadImageSync(CompressDownloader.getUri(item),
+                        CompressDownloader.getOptions(displayOptions, item));
             }
         } else {
             bitmap = null;
@@ -3123,8 +3249,8 @@ public class ImageViewListHori extends ImageViewWrapper implements
                         return;
                     }
                     MyCoverView view = hori.coverView;
-                    if (view != null && !view.progressDone) {
-                        view.progressDone = true;
+                    if (view != null && view.progress) {
+                        view.progress = false;
                         view.invalidate();
                     }
                     // The password dialog opens only when no other dialog is showing.
@@ -3211,7 +3337,8 @@ public class ImageViewListHori extends ImageViewWrapper implements
                             item.referer = hori.pageTitle;
                             item.index = bookPageIndex;
                             item.imageSize = size;
-                            bitmap = ImageLoader.getInstance().j(item, hori.displayOptions);
+                            bitmap = ImageLoader.getInstance().loadImageSync(CompressDownloader.getUri(item),
+                                    CompressDownloader.getOptions(hori.displayOptions, item));
                         }
                         Bitmap scaled;
                         if (bitmap != null && !bitmap.isRecycled()) {

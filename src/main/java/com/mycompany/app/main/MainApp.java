@@ -16,6 +16,7 @@ import android.webkit.CookieManager;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 
+import com.mycompany.app.compress.CompressDownloader;
 import com.mycompany.app.data.DataAlbum;
 import com.mycompany.app.data.DataCast;
 import com.mycompany.app.data.DataCmp;
@@ -274,7 +275,8 @@ public class MainApp extends Application {
         super.onCreate();
         sAppContext = getApplicationContext();
         // The start-up runnable resets the image caches, so the loader is set up first.
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this)
+                .imageDownloader(new CompressDownloader(this)).build());
         runTask(this, new MainApp$1(this));
     }
 

@@ -4982,12 +4982,12 @@ public class MainUtil {
     }
 
     /**
-     * Whether a touch of the image viewer may go to its controls: a one-finger touch (two
-     * fingers zoom the page).
+     * Whether a touch of the image viewer goes to its controls: a one-finger touch while they
+     * show (two fingers zoom the page; with the controls hidden the pages take the touch).
      */
     public static boolean isControlTouch(android.view.ViewConfiguration config, android.view.MotionEvent event,
                                          boolean controlVisible) {
-        return event != null && event.getPointerCount() == 1;
+        return controlVisible && event != null && event.getPointerCount() == 1;
     }
 
     /**

@@ -1,0 +1,94 @@
+package com.mycompany.app.image;
+
+import static com.mycompany.app.main.MainDownSvcTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import com.mycompany.app.compress.CompressDownloader;
+import com.mycompany.app.pref.PrefImage;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+// The image viewer in its horizontal list mode (view mode 2) on an archive made here.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ImageViewListHoriTest {
+
+    // The image loader as MainApp sets it up (these tests run with a plain Application).
+    @Before
+    public void setUpLoader() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(app)
+                    .imageDownloader(new CompressDownloader(app)).build());
+        }
+    }
+
+    static File makeZip(String name, int pages) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File zip = new File(app.getCacheDir(), name);
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            for (int i = 1; i <= pages; i++) {
+                Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+                bitmap.eraseColor(i % 2 == 0 ? Color.RED : Color.BLUE);
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+                out.putNextEntry(new ZipEntry(i + ".png"));
+                out.write(bytes.toByteArray());
+                out.closeEntry();
+            }
+        }
+        return zip;
+    }
+
+    static ImageViewActivity open(int type, File file) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, ImageViewActivity.class);
+        intent.putExtra("EXTRA_TYPE", type);
+        intent.putExtra("EXTRA_PATH", file.getPath());
+        return Robolectric.buildActivity(ImageViewActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void anArchiveOpensOnItsFirstPageAndTheControlTurnsPages() throws Exception {
+        PrefImage.viewModePort = 2;
+        PrefImage.viewModeLand = 2;
+        File zip = makeZip("book.zip", 3);
+        ImageViewActivity activity = open(3, zip);
+        ImageViewListHori hori = (ImageViewListHori) activity.viewWrapper;
+        waitFor(() -> hori.contentLoaded);
+        assertEquals(3, hori.pageCount);
+        assertEquals(0, hori.pageIndex);
+        assertEquals("1 / 3", hori.controlView.pageText.getText().toString());
+
+        hori.controlView.rightButton.performClick();
+        waitFor(() -> hori.pageIndex == 1);
+        assertEquals("2 / 3", hori.controlView.pageText.getText().toString());
+        // The page shown is the archive's second image.
+        waitFor(() -> hori.listView.getChildCount() > 0);
+        assertNotNull(hori.listAdapter);
+        assertTrue(hori.listAdapter.getPageCount() == 3);
+    }
+}

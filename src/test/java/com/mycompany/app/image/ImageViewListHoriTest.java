@@ -2,7 +2,6 @@ package com.mycompany.app.image;
 
 import static com.mycompany.app.main.MainDownSvcTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -15,6 +14,7 @@ import com.mycompany.app.pref.PrefImage;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -46,6 +47,12 @@ public class ImageViewListHoriTest {
         }
     }
 
+    @After
+    public void resetViewMode() {
+        PrefImage.viewModePort = 0;
+        PrefImage.viewModeLand = 0;
+    }
+
     static File makeZip(String name, int pages) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File zip = new File(app.getCacheDir(), name);
@@ -62,6 +69,8 @@ public class ImageViewListHoriTest {
         }
         return zip;
     }
+
+
 
     static ImageViewActivity open(int type, File file) {
         Application app = RuntimeEnvironment.getApplication();
@@ -83,12 +92,46 @@ public class ImageViewListHoriTest {
         assertEquals(0, hori.pageIndex);
         assertEquals("1 / 3", hori.controlView.pageText.getText().toString());
 
+        // The page shown is the archive's first image (blue), read through the image loader.
+        waitFor(() -> shownColor(hori) == Color.BLUE);
+
         hori.controlView.rightButton.performClick();
         waitFor(() -> hori.pageIndex == 1);
         assertEquals("2 / 3", hori.controlView.pageText.getText().toString());
-        // The page shown is the archive's second image.
-        waitFor(() -> hori.listView.getChildCount() > 0);
-        assertNotNull(hori.listAdapter);
-        assertTrue(hori.listAdapter.getPageCount() == 3);
+        waitFor(() -> shownColor(hori) == Color.RED);
     }
+
+    // The centre colour of the page the list shows, 0 while it has no image.
+    static int shownColor(ImageViewListHori hori) {
+        android.view.View child = hori.listView.findChildViewUnder(hori.listView.getWidth() / 2.0f,
+                hori.listView.getHeight() / 2.0f);
+        if (!(child instanceof android.widget.ImageView)) {
+            return 0;
+        }
+        android.graphics.drawable.Drawable drawable = ((android.widget.ImageView) child).getDrawable();
+        if (!(drawable instanceof android.graphics.drawable.BitmapDrawable)) {
+            return 0;
+        }
+        Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) drawable).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    @Test
+    public void anArchiveWithoutImagesSaysSo() throws Exception {
+        PrefImage.viewModePort = 2;
+        PrefImage.viewModeLand = 2;
+        Application app = RuntimeEnvironment.getApplication();
+        File zip = new File(app.getCacheDir(), "notes.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("notes.txt"));
+            out.write("no pictures".getBytes());
+            out.closeEntry();
+        }
+        ImageViewActivity activity = open(3, zip);
+        ImageViewListHori hori = (ImageViewListHori) activity.viewWrapper;
+        waitFor(() -> hori.contentLoaded);
+        assertEquals(0, hori.pageCount);
+        assertTrue(ShadowToast.showedToast(app.getString(com.mycompany.app.soulbrowser.R.string.no_image)));
+    }
+
 }

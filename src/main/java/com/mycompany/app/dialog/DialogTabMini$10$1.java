@@ -17,7 +17,7 @@ class DialogTabMini$10$1 implements Runnable {
     public final void run() {
         DialogTabMini tabMini = this.runner.tabMini;
         if (tabMini.tabLayout != null) {
-            tabMini.normalGrid = tabMini.new TabGrid(false);
+            tabMini.mFirstGrid = tabMini.new TabGrid(false);
             Handler handler = this.runner.tabMini.handler;
             if (handler != null) {
                 handler.post(new DialogTabMini$12(tabMini));

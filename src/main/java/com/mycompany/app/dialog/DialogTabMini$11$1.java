@@ -12,6 +12,6 @@ class DialogTabMini$11$1 implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		DialogTabMini.dismissDialog(this.owner.dialog);
+		DialogTabMini.dismissDialog(this.owner.tabMini);
 	}
 }

@@ -16,12 +16,12 @@ class DialogTabMini$11 implements Runnable {
     @Override
     public final void run() {
         DialogTabMini tabMini = this.tabMini;
-        DialogTabMini.TabGrid grid = tabMini.normalGrid;
+        DialogTabMini.TabGrid grid = tabMini.mFirstGrid;
         if (grid != null) {
             grid.release();
         }
 
-        grid = tabMini.secretGrid;
+        grid = tabMini.mSecondGrid;
         if (grid != null) {
             grid.release();
         }

@@ -41,18 +41,18 @@ class DialogTabMini$12$1 implements Runnable {
                 DialogTabMini owner = this.runner.tabMini;
                 owner.pageCallback = new DialogTabMini$18(owner);
                 viewPager.setAdapter(owner.new ViewPagerAdapter());
-                this.runner.tabMini.viewPager.b(this.runner.tabMini.pageCallback);
+                this.runner.tabMini.viewPager.registerOnPageChangeCallback(this.runner.tabMini.pageCallback);
             }
 
             TabLayoutMediator mediator = new TabLayoutMediator(this.runner.tabMini.tabLayout, this.runner.tabMini.viewPager, new DialogTabMini$13());
             mediator.attach();
             this.runner.tabMini.updateTabs();
-            DialogTabMini.TabGrid grid = this.runner.tabMini.normalGrid;
+            DialogTabMini.TabGrid grid = this.runner.tabMini.mFirstGrid;
             if (grid != null) {
                 grid.updateList(false);
             }
 
-            grid = this.runner.tabMini.secretGrid;
+            grid = this.runner.tabMini.mSecondGrid;
             if (grid != null) {
                 grid.updateList(false);
             }
@@ -60,14 +60,14 @@ class DialogTabMini$12$1 implements Runnable {
             dialog = this.runner.tabMini;
             // Page 1 is opened without animation when the dialog starts in secret mode. Otherwise
             // page 0 stays current.
-            if (dialog.isSecret) {
+            if (dialog.mSecondList) {
                 dialog.viewPager.setCurrentItem(1, false);
             }
 
             DialogTabMini current = this.runner.tabMini;
             // Applied after the page jump with true as the second argument, while the page
             // callback passes false.
-            current.setSecretMode(current.isSecret, true);
+            current.setSecretMode(current.mSecondList, true);
             if (PrefAlbum.mMoreNoti && PrefAlbum.mMoreNoti) {
                 // The notice popup is posted only when none is open, no other dialog is shown and
                 // the menu exists.

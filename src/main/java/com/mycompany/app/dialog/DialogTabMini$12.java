@@ -17,7 +17,7 @@ class DialogTabMini$12 implements Runnable {
     public final void run() {
         DialogTabMini tabMini = this.tabMini;
         if (tabMini.tabLayout != null) {
-            tabMini.secretGrid = tabMini.new TabGrid(true);
+            tabMini.mSecondGrid = tabMini.new TabGrid(true);
             Handler handler = this.tabMini.handler;
             if (handler != null) {
                 handler.post(new DialogTabMini$12$1(this));

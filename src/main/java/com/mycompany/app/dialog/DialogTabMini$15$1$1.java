@@ -13,6 +13,6 @@ class DialogTabMini$15$1$1 implements Runnable {
     @Override
     public final void run() {
         DialogTabMini tabMini = this.runner.runner.tabMini;
-        DialogTabMini.changeMode(tabMini, tabMini.isSecret);
+        DialogTabMini.changeMode(tabMini, tabMini.mSecondList);
     }
 }

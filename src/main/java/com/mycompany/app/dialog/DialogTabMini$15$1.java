@@ -24,7 +24,7 @@ class DialogTabMini$15$1 implements Runnable {
     @Override
     public final void run() {
         DialogTabMini tabMini = this.runner.tabMini;
-        WebTabAdapter adapter = tabMini.getTabAdapter(tabMini.isSecret);
+        WebTabAdapter adapter = tabMini.getAdapter(tabMini.mSecondList);
         if (adapter != null) {
             List tabList = adapter.tabList;
             int tabCount;
@@ -46,7 +46,7 @@ class DialogTabMini$15$1 implements Runnable {
             item.tabTitle = WebViewActivity.getStartTitle(this.runner.tabMini.context, item);
             item.webMode = PrefWeb.tabMode;
             DialogTabMini dialog = this.runner.tabMini;
-            boolean isSecret = dialog.isSecret;
+            boolean isSecret = dialog.mSecondList;
             // The mode's count is set to the count before the add, which equals the new tab's
             // index.
             if (isSecret) {

@@ -19,19 +19,19 @@ class DialogTabMini$15 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DialogTabMini dialog = this.tabMini;
-        if (dialog.listener != null) {
+        if (dialog.tabListener != null) {
             if (dialog.isClicked) {
                 return;
             }
 
             dialog.isClicked = true;
-            if (PrefSync.secretMode == dialog.isSecret) {
+            if (PrefSync.secretMode == dialog.mSecondList) {
                 // same mode: switch only when it has tabs
                 dialog = this.tabMini;
-                WebTabAdapter adapter = dialog.getTabAdapter(dialog.isSecret);
+                WebTabAdapter adapter = dialog.getAdapter(dialog.mSecondList);
                 if (adapter != null && adapter.getTabCount() != 0) {
                     dialog = this.tabMini;
-                    DialogTabMini.changeMode(dialog, dialog.isSecret);
+                    DialogTabMini.changeMode(dialog, dialog.mSecondList);
                     return;
                 }
 

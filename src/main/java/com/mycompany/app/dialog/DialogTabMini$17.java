@@ -18,7 +18,7 @@ class DialogTabMini$17 implements Runnable {
    public final void run() {
       boolean isSecret = PrefSync.secretMode;
       int dialogId = DialogTabMini.sDialogId;
-      WebTabAdapter adapter = this.tabMini.getTabAdapter(isSecret);
+      WebTabAdapter adapter = this.tabMini.getAdapter(isSecret);
       if (adapter != null) {
          adapter.refreshList();
       }

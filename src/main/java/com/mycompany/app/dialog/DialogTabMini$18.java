@@ -14,7 +14,7 @@ class DialogTabMini$18 extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         int dialogId = DialogTabMini.sDialogId;
         DialogTabMini dialog = this.tabMini;
         boolean isSecret;

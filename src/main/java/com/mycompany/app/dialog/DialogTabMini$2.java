@@ -29,7 +29,7 @@ class DialogTabMini$2 implements Runnable {
             menuView.setBackColor(-16777216);
             tabMini.countText.setTextColor(-328966);
             tabMini.moreButton.setImageResource(R.drawable.outline_more_vert_dark_20);
-            tabMini.checkButton.setCheckIcons(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
+            tabMini.checkButton.setImageRes(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
             tabMini.normalIcon.setImageResource(R.drawable.outline_mood_dark_20);
             tabMini.secretIcon.setImageResource(R.drawable.outline_secret_mode_dark_20);
             tabMini.tabLayout.setSelectedTabIndicatorColor(-5197648);
@@ -41,7 +41,7 @@ class DialogTabMini$2 implements Runnable {
             menuView.setBackColor(-460552);
             tabMini.countText.setTextColor(-16777216);
             tabMini.moreButton.setImageResource(R.drawable.outline_more_vert_black_20);
-            tabMini.checkButton.setCheckIcons(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);
+            tabMini.checkButton.setImageRes(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);
             tabMini.normalIcon.setImageResource(R.drawable.outline_mood_black_20);
             tabMini.secretIcon.setImageResource(R.drawable.outline_secret_mode_black_20);
             tabMini.tabLayout.setSelectedTabIndicatorColor(-5854742);
@@ -52,7 +52,7 @@ class DialogTabMini$2 implements Runnable {
          }
 
          // The inactive mode's icon is dimmed to 0.4 alpha and the active one is fully opaque.
-         if (tabMini.isSecret) {
+         if (tabMini.mSecondList) {
             tabMini.normalIcon.setAlpha(0.4F);
             tabMini.secretIcon.setAlpha(1.0F);
          } else {
@@ -77,7 +77,7 @@ class DialogTabMini$2 implements Runnable {
          tabMini.normalButton.setOnClickListener(new DialogTabMini$7(tabMini));
          tabMini.secretButton.setOnClickListener(new DialogTabMini$8(tabMini));
          // The view is handed to the dialog last, after every listener is in place.
-         tabMini.setDialogView(tabMini.menuView, new DialogTabMini$9(tabMini));
+         tabMini.setBotView(tabMini.menuView, new DialogTabMini$9(tabMini));
       }
    }
 }

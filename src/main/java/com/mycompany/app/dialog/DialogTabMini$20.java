@@ -90,12 +90,12 @@ class DialogTabMini$20 implements MyPopupMenu.MyPopupListener {
          PrefZtwo.mTabDown2 = PrefZtwo.mTabDown2 ^ true;
          PrefSet.setBoolean(16, this.tabMini.context, "mTabDown2", PrefZtwo.mTabDown2);
          dialog = this.tabMini;
-         DialogTabMini.TabGrid grid = dialog.normalGrid;
+         DialogTabMini.TabGrid grid = dialog.mFirstGrid;
          if (grid != null) {
             grid.updateOrder();
          }
 
-         grid = dialog.secretGrid;
+         grid = dialog.mSecondGrid;
          if (grid != null) {
             grid.updateOrder();
          }
@@ -130,7 +130,7 @@ class DialogTabMini$20 implements MyPopupMenu.MyPopupListener {
          if (dialog.findDialog == null) {
             coordinator = dialog.coordinator;
             if (coordinator != null) {
-               dialog.findDialog = new DialogTabFind(dialog.activity, dialog.context, coordinator, dialog.isSecret, true, new DialogTabMini$42(dialog));
+               dialog.findDialog = new DialogTabFind(dialog.activity, dialog.context, coordinator, dialog.mSecondList, true, new DialogTabMini$42(dialog));
                this.tabMini.findDialog.bottomDialog = this.tabMini;
             }
          }

@@ -33,19 +33,19 @@ class DialogTabMini$21 implements MyPopupMenu.MyPopupListener {
          boolean isList = type == 0;
          PrefZone.mTabListType = type;
          DialogTabMini dialog = this.dialog;
-         PrefSet.setInt(dialog.mContext, 15, type, "mTabListType");
+         PrefSet.setInt(dialog.context, 15, type, "mTabListType");
          dialog.closeTypePopup();
          // The task posted depends on whether the change crosses between type 0 and a non-zero
          // type.
          if (wasList == isList) {
-            Handler handler = dialog.mHandler;
+            Handler handler = dialog.handler;
             if (handler != null) {
                handler.post(new DialogTabMini$21$1(this));
                // Returns false once a refresh is posted.
                return false;
             }
          } else {
-            Handler handler = dialog.mHandler;
+            Handler handler = dialog.handler;
             if (handler != null) {
                handler.post(new DialogTabMini$21$2(this));
                return false;

@@ -26,7 +26,7 @@ class DialogTabMini$22 implements MyPopupMenu.MyPopupListener {
       // Acts only while mPopupItem is set, so a second dismiss call does nothing.
       MyPopupMenu menu = dialog.mPopupItem;
       if (menu != null) {
-         dialog.mCurrentPopup = null;
+         dialog.currentPopup = null;
          menu.dismiss();
          dialog.mPopupItem = null;
       }
@@ -39,9 +39,9 @@ class DialogTabMini$22 implements MyPopupMenu.MyPopupListener {
       if (index == 0) {
          // Both branches need an activity, no work in progress, a group with a non-empty subList
          // and non-null first entry, and a non-empty tabList before any state is stored.
-         if (dialog.mActivity != null && !dialog.isWorking()) {
+         if (dialog.activity != null && !dialog.isWorking()) {
             dialog.closeGroupDialog();
-            WebTabAdapter adapter = dialog.getTabAdapter(dialog.mIsSecond);
+            WebTabAdapter adapter = dialog.getAdapter(dialog.mSecondList);
             if (adapter != null) {
                WebTabAdapter.WebTabItem item = adapter.getTabItem(position);
                if (item != null) {
@@ -64,10 +64,10 @@ class DialogTabMini$22 implements MyPopupMenu.MyPopupListener {
                }
             }
          }
-      } else if (dialog.mActivity != null && !dialog.isWorking()) {
+      } else if (dialog.activity != null && !dialog.isWorking()) {
          // This path does not store the tab list, unlike the open-group path.
          dialog.closeDelGroupDialog();
-         WebTabAdapter adapter = dialog.getTabAdapter(dialog.mIsSecond);
+         WebTabAdapter adapter = dialog.getAdapter(dialog.mSecondList);
          if (adapter != null) {
             WebTabAdapter.WebTabItem item = adapter.getTabItem(position);
             if (item != null) {

@@ -28,8 +28,8 @@ class DialogTabMini$23 implements Runnable {
          return;
       }
       DialogTabMini dialog = this.dialog;
-      if (dialog.mGuideFrame == null && !dialog.isWorking() && dialog.mMainLayout != null) {
-         WebViewActivity activity = dialog.mActivity;
+      if (dialog.mGuideFrame == null && !dialog.isWorking() && dialog.rootLayout != null) {
+         WebViewActivity activity = dialog.activity;
          if (activity != null) {
             MyFadeFrame frame = new MyFadeFrame(activity);
             int framePad = MainApp.gapUnit;
@@ -70,7 +70,7 @@ class DialogTabMini$23 implements Runnable {
             try {
                // Height is 30 gap units; for example, gapUnit 8 gives 240 px. An exception from
                // addView is swallowed and mGuideFrame stays set.
-               dialog.mMainLayout.addView(dialog.mGuideFrame, -1, MainApp.gapUnit * 30);
+               dialog.rootLayout.addView(dialog.mGuideFrame, -1, MainApp.gapUnit * 30);
             } catch (Exception e) {
             }
          }

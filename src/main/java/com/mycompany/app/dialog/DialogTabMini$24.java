@@ -19,9 +19,9 @@ class DialogTabMini$24 implements MyFadeListener {
       if (!visible) {
          DialogTabMini dialog = this.dialog;
          MyFadeFrame frame = dialog.mGuideFrame;
-         if (frame != null && dialog.mMainLayout != null) {
+         if (frame != null && dialog.rootLayout != null) {
             frame.release();
-            dialog.mMainLayout.removeView(dialog.mGuideFrame);
+            dialog.rootLayout.removeView(dialog.mGuideFrame);
             dialog.mGuideFrame = null;
          }
       }

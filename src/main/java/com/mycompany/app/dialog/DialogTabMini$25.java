@@ -24,7 +24,7 @@ class DialogTabMini$25 implements View.OnTouchListener {
       DialogTabMini dialog = this.dialog;
       if (guideTab) {
          PrefAlbum.mGuideTab = false;
-         PrefSet.setBoolean(0, dialog.mContext, "mGuideTab", false);
+         PrefSet.setBoolean(0, dialog.context, "mGuideTab", false);
       }
       MyFadeFrame frame = dialog.mGuideFrame;
       if (frame != null) {

@@ -23,7 +23,7 @@ class DialogTabMini$26 implements View.OnClickListener {
       DialogTabMini dialog = this.dialog;
       if (guideTab) {
          PrefAlbum.mGuideTab = false;
-         PrefSet.setBoolean(0, dialog.mContext, "mGuideTab", false);
+         PrefSet.setBoolean(0, dialog.context, "mGuideTab", false);
       }
       MyFadeFrame frame = dialog.mGuideFrame;
       if (frame != null) {

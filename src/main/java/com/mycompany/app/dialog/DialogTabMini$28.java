@@ -16,7 +16,7 @@ class DialogTabMini$28 implements DialogTabMain.ReleaseBackListener {
    @Override
    public final void onReleaseBack() {
       DialogTabMini dialog = this.dialog;
-      WebViewActivity activity = dialog.mActivity;
+      WebViewActivity activity = dialog.activity;
       if (activity == null) {
          return;
       }

@@ -18,6 +18,6 @@ class DialogTabMini$29$1$1 implements Runnable {
       DialogTabMini$29 listener = this.parent.owner;
       DialogTabMini dialog = listener.owner;
       dialog.closeDelItemDialog();
-      MainUtil.showToast(listener.owner.mContext, R.string.deleted);
+      MainUtil.showToast(listener.owner.context, R.string.deleted);
    }
 }

@@ -19,6 +19,6 @@ class DialogTabMini$29$1$2$1 implements Runnable {
       DialogTabMini$29$1 task = this.parent.parent;
       DialogTabMini dialog = task.owner.owner;
       dialog.closeDelItemDialog();
-      MainUtil.showToast(task.owner.owner.mContext, R.string.deleted);
+      MainUtil.showToast(task.owner.owner.context, R.string.deleted);
    }
 }

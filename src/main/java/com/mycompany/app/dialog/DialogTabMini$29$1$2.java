@@ -23,25 +23,25 @@ class DialogTabMini$29$1$2 implements Runnable {
    public final void run() {
       DialogTabMini$29 listener = this.parent.owner;
       DialogTabMini dialog = listener.owner;
-      if (dialog.mListView != null) {
+      if (dialog.listView != null) {
          // On failure the dialog stays open with loading turned off and a fail toast.
          if (!this.success) {
             DialogDeleteItem item = dialog.mDialogDelItem;
             if (item != null) {
                item.setLoading(false);
-               MainUtil.showToast(listener.owner.mContext, R.string.fail);
+               MainUtil.showToast(listener.owner.context, R.string.fail);
             }
          } else {
             // On success the adapter, list, title and buttons are refreshed first; closing waits
             // for one more posted turn.
-            RecyclerView.Adapter adapter = dialog.getTabAdapter(dialog.mIsSecond);
+            RecyclerView.Adapter adapter = dialog.getAdapter(dialog.mSecondList);
             if (adapter != null) {
                adapter.notifyDataSetChanged();
                DialogTabMini owner = listener.owner;
-               owner.refreshList(-1, false, owner.mIsSecond);
+               owner.refreshList(-1, false, owner.mSecondList);
                listener.owner.refreshTitle();
                listener.owner.refreshButtons();
-               Handler handler = listener.owner.mHandler;
+               Handler handler = listener.owner.handler;
                if (handler != null) {
                   handler.post(new DialogTabMini$29$1$2$1(this));
                }

@@ -22,28 +22,28 @@ class DialogTabMini$29$1 implements Runnable {
          // The flag is reset before confirming, so the dismiss handler will not cancel the same
          // clear.
          dialog.mClearAll = false;
-         if (dialog.mIsSecond) {
-            DialogTabMini.TabGrid grid = dialog.mGridSecond;
+         if (dialog.mSecondList) {
+            DialogTabMini.TabGrid grid = dialog.mSecondGrid;
             if (grid != null) {
                grid.confirmClear();
             }
          } else {
-            DialogTabMini.TabGrid grid = dialog.mGridFirst;
+            DialogTabMini.TabGrid grid = dialog.mFirstGrid;
             if (grid != null) {
                grid.confirmClear();
             }
          }
-         Handler handler = dialog.mHandler;
+         Handler handler = dialog.handler;
          if (handler != null) {
             handler.post(new DialogTabMini$29$1$1(this));
          }
       } else {
-         WebTabAdapter adapter = dialog.getTabAdapter(dialog.mIsSecond);
+         WebTabAdapter adapter = dialog.getAdapter(dialog.mSecondList);
          if (adapter != null) {
             // The result is handed to the handler for the UI updates. Nothing is posted if the
             // adapter or handler is null.
             boolean success = adapter.deleteTabs(dialog.mIsSingle);
-            Handler handler = dialog.mHandler;
+            Handler handler = dialog.handler;
             if (handler != null) {
                handler.post(new DialogTabMini$29$1$2(this, success));
             }

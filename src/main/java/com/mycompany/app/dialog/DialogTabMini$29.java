@@ -45,7 +45,7 @@ class DialogTabMini$29 implements DialogDeleteItem.DelItemListener {
       int count = dialog.mDelTabCount;
       dialog.mDelTabItem = null;
       dialog.mDelTabAdapter = null;
-      if (dialog.mDialogDelItem == null || dialog.mContext == null) {
+      if (dialog.mDialogDelItem == null || dialog.context == null) {
          return;
       }
       // With no explicit item and a count of 1, falls back to the adapter's selected item.
@@ -56,7 +56,7 @@ class DialogTabMini$29 implements DialogDeleteItem.DelItemListener {
       // by the plural string.
       if (tabItem == null) {
          image.setIconRes(-460552, R.drawable.outline_public_black_24);
-         textView.setText(new StringBuilder().append(count).append(dialog.mContext.getString(count == 1 ? R.string.item : R.string.items))
+         textView.setText(new StringBuilder().append(count).append(dialog.context.getString(count == 1 ? R.string.item : R.string.items))
                .toString());
          return;
       }
@@ -67,7 +67,7 @@ class DialogTabMini$29 implements DialogDeleteItem.DelItemListener {
       } else {
          firstItem = null;
       }
-      String title = WebViewActivity.getTabTitle(dialog.mContext, tabItem);
+      String title = WebViewActivity.getTabTitle(dialog.context, tabItem);
       // Icon priority: group colour of the first sub-item, a titled generic icon for an empty URL,
       // the home icon for the shortcut asset, the offline icon for other file URLs, the cached
       // favicon, and finally the titled generic icon.

@@ -26,11 +26,11 @@ class DialogTabMini$3 implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       DialogTabMini dialog = this.dialog;
-      MyButtonImage button = dialog.mSettingButton;
+      MyButtonImage button = dialog.moreButton;
       if (button != null) {
          // The notification mark is cleared on every click, even when no popup opens.
          button.setNoti(false);
-         WebTabAdapter adapter = dialog.getTabAdapter(dialog.mIsSecond);
+         WebTabAdapter adapter = dialog.getAdapter(dialog.mSecondList);
          // Opens only with an adapter that is not editing and no settings popup already showing.
          // Other popups are closed first.
          if (adapter != null && !adapter.isEditing && dialog.mPopupSetting == null) {
@@ -47,7 +47,7 @@ class DialogTabMini$3 implements View.OnClickListener {
                list.add(new MyPopupAdapter.PopMenuItem(5, R.string.undelete));
                list.add(new MyPopupAdapter.PopMenuItem(6, R.string.search_url));
                // Stored as mPopupSetting, which blocks reopening, and as mCurrentPopup.
-               dialog.mCurrentPopup = dialog.mPopupSetting = new MyPopupMenu(dialog.mActivity, dialog.mMainLayout, view, list, MainApp.isDarkMode, new DialogTabMini$20(dialog));
+               dialog.currentPopup = dialog.mPopupSetting = new MyPopupMenu(dialog.activity, dialog.rootLayout, view, list, MainApp.isDarkMode, new DialogTabMini$20(dialog));
             }
          }
       }

@@ -19,13 +19,13 @@ class DialogTabMini$30 implements DialogInterface.OnDismissListener {
       dialog.closeDelItemDialog();
       if (dialog.mClearAll) {
          dialog.mClearAll = false;
-         if (dialog.mIsSecond) {
-            DialogTabMini.TabGrid grid = dialog.mGridSecond;
+         if (dialog.mSecondList) {
+            DialogTabMini.TabGrid grid = dialog.mSecondGrid;
             if (grid != null) {
                grid.cancelClear();
             }
          } else {
-            DialogTabMini.TabGrid grid = dialog.mGridFirst;
+            DialogTabMini.TabGrid grid = dialog.mFirstGrid;
             if (grid != null) {
                grid.cancelClear();
             }

@@ -21,7 +21,7 @@ class DialogTabMini$32$1$1 implements Runnable {
    public final void run() {
       DialogTabMini$32 listener = this.parent.listener;
       DialogTabMini dialog = listener.dialog;
-      if (dialog.mListView != null) {
+      if (dialog.listView != null) {
          // Failure keeps the dialog open with loading off and a fail toast. Success refreshes the
          // adapter, closes the dialog at once, refreshes the title and buttons, and shows the
          // deleted toast.
@@ -29,16 +29,16 @@ class DialogTabMini$32$1$1 implements Runnable {
             DialogDeleteItem item = dialog.mDialogDelGroup;
             if (item != null) {
                item.setLoading(false);
-               MainUtil.showToast(listener.dialog.mContext, R.string.fail);
+               MainUtil.showToast(listener.dialog.context, R.string.fail);
             }
          } else {
-            RecyclerView.Adapter adapter = dialog.getTabAdapter(dialog.mIsSecond);
+            RecyclerView.Adapter adapter = dialog.getAdapter(dialog.mSecondList);
             if (adapter != null) {
                adapter.notifyDataSetChanged();
                listener.dialog.closeDelGroupDialog();
                listener.dialog.refreshTitle();
                listener.dialog.refreshButtons();
-               MainUtil.showToast(listener.dialog.mContext, R.string.deleted);
+               MainUtil.showToast(listener.dialog.context, R.string.deleted);
             }
          }
       }

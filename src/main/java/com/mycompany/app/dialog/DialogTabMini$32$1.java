@@ -20,7 +20,7 @@ class DialogTabMini$32$1 implements Runnable {
    public final void run() {
       DialogTabMini dialog = this.listener.dialog;
       int position = dialog.mDelGroupPos;
-      WebTabAdapter adapter = dialog.getTabAdapter(dialog.mIsSecond);
+      WebTabAdapter adapter = dialog.getAdapter(dialog.mSecondList);
       if (adapter != null) {
          WebTabAdapter.WebTabItem item = adapter.getTabItem(position);
          if (item != null) {
@@ -30,7 +30,7 @@ class DialogTabMini$32$1 implements Runnable {
                item.deleted = true;
                // Passes whether the adapter holds exactly one tab.
                boolean success = adapter.deleteTabs(adapter.getTabCount() == 1);
-               Handler handler = dialog.mHandler;
+               Handler handler = dialog.handler;
                if (handler != null) {
                   handler.post(new DialogTabMini$32$1$1(this, success));
                }

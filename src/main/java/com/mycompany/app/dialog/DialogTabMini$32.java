@@ -40,7 +40,7 @@ class DialogTabMini$32 implements DialogDeleteItem.DelItemListener {
       if (firstItem == null || dialog.mDialogDelGroup == null) {
          return;
       }
-      String title = WebViewActivity.getTabTitle(dialog.mContext, groupItem);
+      String title = WebViewActivity.getTabTitle(dialog.context, groupItem);
       image.setIconRes(0, WebTabBarAdapter.getGroupIcon(firstItem.color, MainApp.isDarkMode));
       textView.setText(title);
    }

@@ -23,6 +23,6 @@ class DialogTabMini$34$1$1$2$1 implements Runnable
         DialogTabMini dialog = outer.outer.outer.outer.dialog;
         int i = DialogTabMini.sState;
         dialog.dismissDelete();
-        MainUtil.showToast(outer.outer.outer.outer.dialog.mContext, R.string.deleted);
+        MainUtil.showToast(outer.outer.outer.outer.dialog.context, R.string.deleted);
     }
 }

@@ -40,7 +40,7 @@ class DialogTabMini$34$1$1$2 implements Runnable
         {
             clickListener.linear.showProgress(0, 0, false, false);
             clickListener.text.setClickable(true);
-            MainUtil.showToast(clickListener.outer.dialog.mContext, R.string.fail);
+            MainUtil.showToast(clickListener.outer.dialog.context, R.string.fail);
             return;
         }
 
@@ -57,7 +57,7 @@ class DialogTabMini$34$1$1$2 implements Runnable
         dialog.updateActions();
         dialog.updateTabCount();
 
-        if (dialog.mHandler == null)
+        if (dialog.handler == null)
         {
             return;
         }
@@ -65,7 +65,7 @@ class DialogTabMini$34$1$1$2 implements Runnable
         {
             // Closing and the toast are posted as a separate message, so they run after these
             // updates.
-            dialog.mHandler.post(new DialogTabMini$34$1$1$2$1(this));
+            dialog.handler.post(new DialogTabMini$34$1$1$2$1(this));
             return;
         }
     }

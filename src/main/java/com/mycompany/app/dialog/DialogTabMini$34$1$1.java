@@ -46,12 +46,12 @@ class DialogTabMini$34$1$1 implements Runnable
                 }
             }
 
-            if (botListener.dialog.mHandler == null)
+            if (botListener.dialog.handler == null)
             {
                 return;
             }
 
-            botListener.dialog.mHandler.post(new DialogTabMini$34$1$1$1(this));
+            botListener.dialog.handler.post(new DialogTabMini$34$1$1$1(this));
             return;
         }
 
@@ -66,13 +66,13 @@ class DialogTabMini$34$1$1 implements Runnable
         // handler thread.
         boolean deleted = adapter.deleteItems(botListener.dialog.mDeleteList);
 
-        if (outer.outer.dialog.mHandler == null)
+        if (outer.outer.dialog.handler == null)
         {
             return;
         }
         else
         {
-            outer.outer.dialog.mHandler.post(new DialogTabMini$34$1$1$2(this, deleted));
+            outer.outer.dialog.handler.post(new DialogTabMini$34$1$1$2(this, deleted));
             return;
         }
     }

@@ -19,6 +19,6 @@ class DialogTabMini$35$1$1$1 implements Runnable {
     public final void run() {
         DialogTabMini tabMini = this.parent.parent.parent.dialog;
         tabMini.closeDeleteDialog();
-        MainUtil.showToast(this.parent.parent.parent.dialog.mContext, R.string.deleted);
+        MainUtil.showToast(this.parent.parent.parent.dialog.context, R.string.deleted);
     }
 }

@@ -37,11 +37,11 @@ class DialogTabMini$35$1$1$2 implements Runnable {
             // DialogTabMini$35$1. Restoring clickability lets the user try again.
             parent.parent.layout.showProgress(0, 0, false, false);
             parent.parent.text.setClickable(true);
-            MainUtil.showToast(parent.parent.parent.dialog.mContext, R.string.fail);
+            MainUtil.showToast(parent.parent.parent.dialog.context, R.string.fail);
             return;
         }
         RecyclerView.Adapter adapter =
-                tabMini.getAdapter(tabMini.mIsSecret);
+                tabMini.getAdapter(tabMini.mSecondList);
         if (adapter == null) {
             return;
         }
@@ -49,10 +49,10 @@ class DialogTabMini$35$1$1$2 implements Runnable {
         // that order.
         adapter.notifyDataSetChanged();
         parent.parent.parent.dialog.refreshList(
-                -1, false, parent.parent.parent.dialog.mIsSecret);
+                -1, false, parent.parent.parent.dialog.mSecondList);
         parent.parent.parent.dialog.updateCount();
         parent.parent.parent.dialog.updateViews();
-        Handler handler = parent.parent.parent.dialog.mHandler;
+        Handler handler = parent.parent.parent.dialog.handler;
         if (handler == null) {
             return;
         }

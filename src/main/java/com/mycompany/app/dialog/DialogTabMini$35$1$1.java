@@ -19,6 +19,6 @@ class DialogTabMini$35$1$1 implements Runnable {
         DialogTabMini$35$1 task = this.task;
         DialogTabMini dialog = task.listener.dialog;
         dialog.dismissDelete();
-        MainUtil.showToast(task.listener.dialog.mContext, R.string.deleted);
+        MainUtil.showToast(task.listener.dialog.context, R.string.deleted);
     }
 }

@@ -19,6 +19,6 @@ class DialogTabMini$35$1$2$1 implements Runnable {
         DialogTabMini$35$1$2 resultTask = this.resultTask;
         DialogTabMini dialog = resultTask.task.listener.dialog;
         dialog.dismissDelete();
-        MainUtil.showToast(resultTask.task.listener.dialog.mContext, R.string.deleted);
+        MainUtil.showToast(resultTask.task.listener.dialog.context, R.string.deleted);
     }
 }

@@ -36,10 +36,10 @@ class DialogTabMini$35$1$2 implements Runnable {
                 return;
             }
             deleteItem.setBusy(false);
-            MainUtil.showToast(listener.dialog.mContext, R.string.fail);
+            MainUtil.showToast(listener.dialog.context, R.string.fail);
             return;
         }
-        RecyclerView.Adapter adapter = dialog.getAdapter(dialog.mIsSecret);
+        RecyclerView.Adapter adapter = dialog.getAdapter(dialog.mSecondList);
         if (adapter == null) {
             return;
         }
@@ -47,10 +47,10 @@ class DialogTabMini$35$1$2 implements Runnable {
         // posted. Without a handler the delete dialog stays open.
         adapter.notifyDataSetChanged();
         DialogTabMini owner = listener.dialog;
-        owner.scrollList(-1, false, owner.mIsSecret);
+        owner.scrollList(-1, false, owner.mSecondList);
         listener.dialog.updateCount();
         listener.dialog.updateMenu();
-        Handler handler = listener.dialog.mHandler;
+        Handler handler = listener.dialog.handler;
         if (handler == null) {
             return;
         }

@@ -24,7 +24,7 @@ class DialogTabMini$35$1 implements Runnable {
             // The flag is cleared first so it does not carry over to the next deletion.
             dialog.mDeleteAll = false;
             // Only the grid for the current mode, secret or normal, is emptied.
-            if (dialog.mIsSecret) {
+            if (dialog.mSecondList) {
                 DialogTabMini.TabGrid secretGrid = dialog.mSecretGrid;
                 if (secretGrid != null) {
                     secretGrid.removeAllTabs();
@@ -36,21 +36,21 @@ class DialogTabMini$35$1 implements Runnable {
                     tabGrid.removeAllTabs();
                 }
             }
-            Handler handler = dialog.mHandler;
+            Handler handler = dialog.handler;
             if (handler == null) {
                 return;
             }
             handler.post(new DialogTabMini$35$1$1(this));
             return;
         }
-        WebTabAdapter adapter = dialog.getAdapter(dialog.mIsSecret);
+        WebTabAdapter adapter = dialog.getAdapter(dialog.mSecondList);
         if (adapter == null) {
             return;
         }
         // The result goes to the posted runnable. Without a handler neither success nor failure is
         // reported, and the delete dialog stays open.
         boolean result = adapter.deleteItems(dialog.mDeleteItems);
-        Handler handler = dialog.mHandler;
+        Handler handler = dialog.handler;
         if (handler == null) {
             return;
         }

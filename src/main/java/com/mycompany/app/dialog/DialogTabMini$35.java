@@ -16,7 +16,7 @@ class DialogTabMini$35 implements DialogSetFull.DialogApplyListener {
         // The edit position is read before closeEditDialog runs. Only the position read here is
         // used for the adapter call below.
         int i = this.this$0.mEditPosition;
-        if (this.this$0.mListener != null) {
+        if (this.this$0.tabListener != null) {
             this.this$0.closeEditDialog();
             RecyclerView.Adapter adapter = this.this$0.getAdapter(this.this$0.mSecondList);
             if (adapter != null) {
@@ -25,7 +25,7 @@ class DialogTabMini$35 implements DialogSetFull.DialogApplyListener {
             // The tab listener is told only when the edited list is the one PrefSync marks as
             // current.
             if (PrefSync.secretMode == this.this$0.mSecondList) {
-                this.this$0.mListener.onTabChanged();
+                this.this$0.tabListener.onTabChanged();
             }
         }
     }

@@ -42,14 +42,14 @@ class DialogTabMini$37$1$1$1 implements Runnable
             dialog.dismissDeleteGroup();
             dialog.updateActions();
             dialog.updateTabCount();
-            MainUtil.showToast(dialog.mContext, R.string.deleted);
+            MainUtil.showToast(dialog.context, R.string.deleted);
             return;
         } else
         {
             // On failure loading stops and the button is enabled again, so the user can retry.
             clickListener.linear.setLoading(0, 0, false, false);
             clickListener.text.setClickable(true);
-            MainUtil.showToast(clickListener.outer.dialog.mContext, R.string.fail);
+            MainUtil.showToast(clickListener.outer.dialog.context, R.string.fail);
             return;
         }
     }

@@ -30,7 +30,7 @@ class DialogTabMini$37$1 implements Runnable {
                     if (data != null && positionMapped >= 0 && positionMapped < data.size()) {
                         webTabAdapter.notifyItemChanged(positionMapped);
                     }
-                    handler = this.this$0.this$0.mSecondGrid.dialog.mHandler;
+                    handler = this.this$0.this$0.mSecondGrid.dialog.handler;
                     if (handler != null) {
                         handler.post(new DialogTabMini$TabGrid$15(this.this$0.this$0.mSecondGrid));
                     }
@@ -44,7 +44,7 @@ class DialogTabMini$37$1 implements Runnable {
                 if (data != null && positionMapped >= 0 && positionMapped < data.size()) {
                     webTabAdapter.notifyItemChanged(positionMapped);
                 }
-                handler = this.this$0.this$0.mFirstGrid.dialog.mHandler;
+                handler = this.this$0.this$0.mFirstGrid.dialog.handler;
                 if (handler != null) {
                     handler.post(new DialogTabMini$TabGrid$15(this.this$0.this$0.mFirstGrid));
                 }
@@ -52,7 +52,7 @@ class DialogTabMini$37$1 implements Runnable {
         }
         // The other grid is handled in a post rather than inline, so it runs after the TabGrid$15
         // step already queued above.
-        handler = this.this$0.this$0.mHandler;
+        handler = this.this$0.this$0.handler;
         if (handler != null) {
             handler.post(new DialogTabMini$37$1$1(this));
         }

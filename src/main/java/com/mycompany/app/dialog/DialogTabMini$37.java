@@ -14,7 +14,7 @@ class DialogTabMini$37 implements DialogEditorText.EditorSetListener {
      */
     @Override
     public final void onTextSet(int i, String str) {
-        Handler handler = this.this$0.mHandler;
+        Handler handler = this.this$0.handler;
         if (handler != null) {
             handler.post(new DialogTabMini$37$1(this));
         }

@@ -28,7 +28,7 @@ class DialogTabMini$38$1$1$1 implements Runnable
 
         /* --- View --- */
         if (result) {
-            RecyclerView.Adapter adapter = dialog.getAdapter(dialog.isSecret);
+            RecyclerView.Adapter adapter = dialog.getAdapter(dialog.mSecondList);
             if (adapter == null) return;
             // The whole list is redrawn because deleting checked items can remove more than one
             // row.

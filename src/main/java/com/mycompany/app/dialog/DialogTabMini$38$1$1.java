@@ -34,7 +34,7 @@ class DialogTabMini$38$1$1 implements Runnable {
             MainUtil.showToast(listener.dialog.context, R.string.fail);
             return;
         }
-        RecyclerView.Adapter tabAdapter = dialog.getAdapter(dialog.secretMode);
+        RecyclerView.Adapter tabAdapter = dialog.getAdapter(dialog.mSecondList);
         if (tabAdapter == null) {
             return;
         }

@@ -16,7 +16,7 @@ class DialogTabMini$38$1 implements Runnable {
     public void run() {
         DialogTabMini listener = owner.dialog;
         int pos = listener.groupDeletePos;
-        WebTabAdapter tabAdapter = listener.getAdapter(listener.secretMode);
+        WebTabAdapter tabAdapter = listener.getAdapter(listener.mSecondList);
         if (tabAdapter == null) {
             return;
         }

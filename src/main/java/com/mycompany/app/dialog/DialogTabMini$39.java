@@ -28,9 +28,9 @@ class DialogTabMini$39 implements DialogTabMain.ReleaseBackListener {
         // If a sub view already exists it is kept as it is, and the snapshot list is simply
         // dropped.
         if (this.this$0.mSubView == null) {
-            this.this$0.mSubView = new TabSubView(this.this$0.mActivity);
+            this.this$0.mSubView = new TabSubView(this.this$0.activity);
             this.this$0.mSubView.setFilterColor(MainUtil.getFilterColor());
-            this.this$0.mSubView.setData(this.this$0.mActivity, this.this$0.mTabHost, i, i2, this.this$0.mColumnCount, i3, list, j, i4, this.this$0.mSecondList, new DialogTabMini$40(this.this$0));
+            this.this$0.mSubView.setData(this.this$0.activity, this.this$0.mTabHost, i, i2, this.this$0.mColumnCount, i3, list, j, i4, this.this$0.mSecondList, new DialogTabMini$40(this.this$0));
             // Cancelling the dialog by touching outside it is switched off while the sub view is
             // open.
             if (this.this$0.mCancelOutside) {
@@ -41,8 +41,8 @@ class DialogTabMini$39 implements DialogTabMain.ReleaseBackListener {
             this.this$0.mSubPopup = new PopupWindow(this.this$0.mSubView, -1, -1);
             // Showing the popup is posted to the handler. With no handler the popup is created but
             // not shown.
-            if (this.this$0.mHandler != null) {
-                this.this$0.mHandler.post(new DialogTabMini$41(this.this$0));
+            if (this.this$0.handler != null) {
+                this.this$0.handler.post(new DialogTabMini$41(this.this$0));
             }
         }
     }

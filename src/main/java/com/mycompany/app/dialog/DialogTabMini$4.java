@@ -20,9 +20,9 @@ class DialogTabMini$4 implements View.OnClickListener {
         if (adapter != null && adapter.mCheckMode) {
             // A partial selection counts as not all checked, so the press checks everything.
             boolean z = !adapter.isAllChecked();
-            this.this$0.mCheckView.setChecked(z, true);
+            this.this$0.checkButton.setChecked(z, true);
             adapter.setAllChecked(z, true);
-            this.this$0.mCountView.setText(MainUtil.getCountText(adapter.getCheckedCount(), adapter.getTotalCount()));
+            this.this$0.countText.setText(MainUtil.getCountText(adapter.getCheckedCount(), adapter.getTotalCount()));
             this.this$0.updateButtons();
         }
     }

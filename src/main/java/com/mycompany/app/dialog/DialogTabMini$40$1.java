@@ -13,7 +13,7 @@ class DialogTabMini$40$1 implements Runnable {
     @Override
     public final void run() {
         boolean z = this.this$0.checked;
-        if (this.this$0.this$0.mListener != null) {
+        if (this.this$0.this$0.tabListener != null) {
             WebTabAdapter adapter = this.this$0.this$0.getAdapter(this.this$0.this$0.mSecondList);
             // The flag must be reset on this early exit, or later check taps would be ignored.
             if (adapter == null) {
@@ -21,7 +21,7 @@ class DialogTabMini$40$1 implements Runnable {
                 return;
             }
             adapter.setGroupChecked(z, false);
-            Handler handler = this.this$0.this$0.mHandler;
+            Handler handler = this.this$0.this$0.handler;
             if (handler != null) {
                 handler.post(new DialogTabMini$40$1$1(this));
             }

@@ -11,7 +11,7 @@ class DialogTabMini$40$2 implements Runnable {
 
     @Override
     public final void run() {
-        if (this.this$0.this$0.mListener != null) {
+        if (this.this$0.this$0.tabListener != null) {
             WebTabAdapter adapter = this.this$0.this$0.getAdapter(this.this$0.this$0.mSecondList);
             if (adapter != null) {
                 adapter.saveList();

@@ -13,10 +13,10 @@ class DialogTabMini$40$3$1$1 implements Runnable {
         if (this.this$0.this$0.this$0.deleted) {
             if (this.this$0.this$0.this$0.this$0.getAdapter(this.this$0.this$0.this$0.this$0.mSecondList) != null) {
                 DialogTabMini.updatePosition(this.this$0.this$0.this$0.this$0, this.this$0.this$0.this$0.position);
-                MainUtil.showToast(this.this$0.this$0.this$0.this$0.mContext, R.string.deleted);
+                MainUtil.showToast(this.this$0.this$0.this$0.this$0.context, R.string.deleted);
             }
         } else {
-            MainUtil.showToast(this.this$0.this$0.this$0.this$0.mContext, R.string.fail);
+            MainUtil.showToast(this.this$0.this$0.this$0.this$0.context, R.string.fail);
         }
         // Reset in every outcome so the next delete request from the sub view is accepted.
         this.this$0.this$0.this$0.this$0.mDeleteRunning = false;

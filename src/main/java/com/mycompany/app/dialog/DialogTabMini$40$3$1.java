@@ -15,7 +15,7 @@ class DialogTabMini$40$3$1 implements Runnable {
         if (this.this$0.this$0.this$0.mSubView != null) {
             this.this$0.this$0.this$0.mSubView.setDeleted(z);
         }
-        Handler handler = this.this$0.this$0.this$0.mHandler;
+        Handler handler = this.this$0.this$0.this$0.handler;
         if (handler != null) {
             handler.post(new DialogTabMini$40$3$1$1(this));
         }

@@ -22,7 +22,7 @@ class DialogTabMini$40$3 implements Runnable {
         }
         // The result is stored on the listener so the posted steps can read it.
         this.this$0.deleted = adapter.deleteItem(this.this$0.position);
-        Handler handler = this.this$0.this$0.mHandler;
+        Handler handler = this.this$0.this$0.handler;
         if (handler != null) {
             handler.post(new DialogTabMini$40$3$1(this));
         }

@@ -33,7 +33,7 @@ class DialogTabMini$40 implements TabSubView.TabSubListener {
 
     @Override
     public final void onGroupSelected(int i, long j) {
-        if (this.this$0.mListener != null) {
+        if (this.this$0.tabListener != null) {
             WebTabAdapter adapter = this.this$0.getAdapter(this.this$0.mSecondList);
             if (adapter != null) {
                 // The group is reset before the new id is set and the list reloaded, so the reload
@@ -48,7 +48,7 @@ class DialogTabMini$40 implements TabSubView.TabSubListener {
 
     @Override
     public final void onListReload(int i) {
-        if (this.this$0.mListener != null) {
+        if (this.this$0.tabListener != null) {
             WebTabAdapter adapter = this.this$0.getAdapter(this.this$0.mSecondList);
             if (adapter != null) {
                 adapter.reloadList(true);
@@ -64,7 +64,7 @@ class DialogTabMini$40 implements TabSubView.TabSubListener {
 
     @Override
     public final void onTabMoved(int i, int i2) {
-        if (this.this$0.mListener != null) {
+        if (this.this$0.tabListener != null) {
             WebTabAdapter adapter = this.this$0.getAdapter(this.this$0.mSecondList);
             if (adapter != null) {
                 adapter.moveItem(i, i2);
@@ -86,7 +86,7 @@ class DialogTabMini$40 implements TabSubView.TabSubListener {
 
     @Override
     public final void onListSave() {
-        if (this.this$0.mListener != null) {
+        if (this.this$0.tabListener != null) {
             this.this$0.runTask(new DialogTabMini$40$2(this));
         }
     }
@@ -100,7 +100,7 @@ class DialogTabMini$40 implements TabSubView.TabSubListener {
             this.index = i;
             this.checked = z;
             this.animate = z2;
-            if (this.this$0.mListener != null) {
+            if (this.this$0.tabListener != null) {
                 this.this$0.runTask(new DialogTabMini$40$1(this));
             }
         }

@@ -20,7 +20,7 @@ class DialogTabMini$42$1$1 implements Runnable {
 		final DialogTabMini dialog = this.task.owner.dialog;
 		// refresh the current item of the other grid
 		if (!dialog.secondMode) {
-			final DialogTabMini.TabGrid grid = dialog.secondGrid;
+			final DialogTabMini.TabGrid grid = dialog.mSecondGrid;
 			if (grid != null) {
 				final WebTabAdapter adapter = grid.adapter;
 				if (adapter != null) {
@@ -35,7 +35,7 @@ class DialogTabMini$42$1$1 implements Runnable {
 			}
 		}
 		else {
-			final DialogTabMini.TabGrid grid = dialog.firstGrid;
+			final DialogTabMini.TabGrid grid = dialog.mFirstGrid;
 			if (grid != null) {
 				final WebTabAdapter adapter = grid.adapter;
 				if (adapter != null) {

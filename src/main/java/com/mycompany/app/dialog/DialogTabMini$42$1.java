@@ -22,7 +22,7 @@ class DialogTabMini$42$1 implements Runnable {
 		final DialogTabMini$42 owner = this.owner;
 		final DialogTabMini dialog = owner.dialog;
 		if (dialog.secondMode) {
-			final DialogTabMini.TabGrid grid = dialog.secondGrid;
+			final DialogTabMini.TabGrid grid = dialog.mSecondGrid;
 			if (grid != null) {
 				final WebTabAdapter adapter = grid.adapter;
 				if (adapter != null) {
@@ -43,7 +43,7 @@ class DialogTabMini$42$1 implements Runnable {
 			}
 		}
 		else {
-			final DialogTabMini.TabGrid grid = dialog.firstGrid;
+			final DialogTabMini.TabGrid grid = dialog.mFirstGrid;
 			if (grid != null) {
 				final WebTabAdapter adapter = grid.adapter;
 				if (adapter != null) {

@@ -17,9 +17,9 @@ class DialogTabMini$43$1$1 implements Runnable {
     public void run() {
         DialogTabMini listener = owner.owner.dialog;
         // refresh the current item of the other grid
-        if (!listener.secretMode) {
-            if (listener.secretGrid != null) {
-                WebTabAdapter tabAdapter = listener.secretGrid.adapter;
+        if (!listener.mSecondList) {
+            if (listener.mSecondGrid != null) {
+                WebTabAdapter tabAdapter = listener.mSecondGrid.adapter;
                 if (tabAdapter != null) {
                     int position = tabAdapter.curPos;
                     // A curPos of -1 or one past the list end is skipped, because no row exists
@@ -30,8 +30,8 @@ class DialogTabMini$43$1$1 implements Runnable {
                 }
             }
         } else {
-            if (listener.normalGrid != null) {
-                WebTabAdapter tabAdapter = listener.normalGrid.adapter;
+            if (listener.mFirstGrid != null) {
+                WebTabAdapter tabAdapter = listener.mFirstGrid.adapter;
                 if (tabAdapter != null) {
                     int position = tabAdapter.curPos;
                     if (tabAdapter.itemList != null && position >= 0 && position < tabAdapter.itemList.size()) {

@@ -17,9 +17,9 @@ class DialogTabMini$43$1 implements Runnable {
     public void run() {
         DialogTabMini listener = owner.dialog;
 
-            if (listener.secretMode) {
-                if (listener.secretGrid != null) {
-                    WebTabAdapter tabAdapter = listener.secretGrid.adapter;
+            if (listener.mSecondList) {
+                if (listener.mSecondGrid != null) {
+                    WebTabAdapter tabAdapter = listener.mSecondGrid.adapter;
                     if (tabAdapter != null) {
                         int position = tabAdapter.curPos;
                         if (tabAdapter.itemList != null && position >= 0 && position < tabAdapter.itemList.size()) {
@@ -28,20 +28,20 @@ class DialogTabMini$43$1 implements Runnable {
                         // DialogTabMini$TabGrid$15 is posted for the same grid, so it runs after
                         // this redraw.
                         if (listener.handler != null) {
-                            listener.handler.post(new DialogTabMini$TabGrid$15(listener.secretGrid));
+                            listener.handler.post(new DialogTabMini$TabGrid$15(listener.mSecondGrid));
                         }
                     }
                 }
             } else {
-                if (listener.normalGrid != null) {
-                    WebTabAdapter tabAdapter =  listener.normalGrid.adapter;
+                if (listener.mFirstGrid != null) {
+                    WebTabAdapter tabAdapter =  listener.mFirstGrid.adapter;
                     if (tabAdapter != null) {
                         int position = tabAdapter.curPos;
                         if (tabAdapter.itemList != null && position >= 0 && position < tabAdapter.itemList.size()) {
                             tabAdapter.notifyItemChanged(position);
                         }
                         if (listener.handler != null) {
-                            listener.handler.post(new DialogTabMini$TabGrid$15(listener.normalGrid));
+                            listener.handler.post(new DialogTabMini$TabGrid$15(listener.mFirstGrid));
                         }
                     }
                 }

@@ -32,7 +32,7 @@ class DialogTabMini$45 implements DialogTabMain.ReleaseBackListener {
         }
         dialog.tabSubView = new TabSubView(dialog.activity);
         dialog.tabSubView.setFilterColor(MainUtil.getFilterColor());
-        dialog.tabSubView.init(dialog.activity, dialog.mainLayout, left, top, dialog.itemSize, width, tabList, id, index, dialog.secretMode, new DialogTabMini$46(dialog));
+        dialog.tabSubView.init(dialog.activity, dialog.rootLayout, left, top, dialog.itemSize, width, tabList, id, index, dialog.mSecondList, new DialogTabMini$46(dialog));
         // Touching outside stops cancelling the dialog while the popup is up.
         if (dialog.outsideCancel) {
             dialog.setCanceledOnTouchOutside(false);

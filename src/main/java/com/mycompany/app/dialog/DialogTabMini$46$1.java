@@ -19,7 +19,7 @@ class DialogTabMini$46$1 implements Runnable {
         if (listener.tabListener == null) {
             return;
         }
-        WebTabAdapter tabAdapter = listener.getAdapter(listener.secretMode);
+        WebTabAdapter tabAdapter = listener.getAdapter(listener.mSecondList);
         // With no adapter, the release guard is cleared here. Otherwise the posted step clears it.
         if (tabAdapter == null) {
             listener.subReleasing = false;

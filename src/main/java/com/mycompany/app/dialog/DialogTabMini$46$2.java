@@ -19,7 +19,7 @@ class DialogTabMini$46$2 implements Runnable {
         if (listener.tabListener == null) {
             return;
         }
-        WebTabAdapter tabAdapter = listener.getAdapter(listener.secretMode);
+        WebTabAdapter tabAdapter = listener.getAdapter(listener.mSecondList);
         if (tabAdapter == null) {
             return;
         }

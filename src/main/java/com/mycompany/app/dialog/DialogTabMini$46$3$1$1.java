@@ -21,7 +21,7 @@ class DialogTabMini$46$3$1$1 implements Runnable {
         boolean deleted = owner.owner.owner.deleted;
         DialogTabMini listener = owner.owner.owner.dialog;
         if (deleted) {
-            WebTabAdapter tabAdapter = listener.getAdapter(listener.secretMode);
+            WebTabAdapter tabAdapter = listener.getAdapter(listener.mSecondList);
             if (tabAdapter != null) {
                 DialogTabMini.updateList(listener, tabIndex);
                 MainUtil.showToast(listener.context, R.string.deleted);

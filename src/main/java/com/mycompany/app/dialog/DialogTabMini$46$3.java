@@ -16,7 +16,7 @@ class DialogTabMini$46$3 implements Runnable {
     public void run() {
         int tabIndex = owner.tabIndex;
         DialogTabMini dialog = owner.dialog;
-        WebTabAdapter tabAdapter = dialog.getAdapter(dialog.secretMode);
+        WebTabAdapter tabAdapter = dialog.getAdapter(dialog.mSecondList);
         // With no adapter, the delete guard is released at once.
         if (tabAdapter == null) {
             dialog.subDeleting = false;

@@ -18,7 +18,7 @@ class DialogTabMini$46 implements TabSubView.TabSubListener {
      */
     @Override
     public void onSortKeyChanged(long sortKey) {
-        WebTabAdapter tabAdapter = dialog.getAdapter(dialog.secretMode);
+        WebTabAdapter tabAdapter = dialog.getAdapter(dialog.mSecondList);
         if (tabAdapter == null) {
             return;
         }
@@ -36,7 +36,7 @@ class DialogTabMini$46 implements TabSubView.TabSubListener {
         if (dialog.tabListener == null) {
             return;
         }
-        WebTabAdapter tabAdapter = dialog.getAdapter(dialog.secretMode);
+        WebTabAdapter tabAdapter = dialog.getAdapter(dialog.mSecondList);
         if (tabAdapter == null) {
             return;
         }
@@ -51,7 +51,7 @@ class DialogTabMini$46 implements TabSubView.TabSubListener {
         if (dialog.tabListener == null) {
             return;
         }
-        WebTabAdapter tabAdapter = dialog.getAdapter(dialog.secretMode);
+        WebTabAdapter tabAdapter = dialog.getAdapter(dialog.mSecondList);
         if (tabAdapter == null) {
             return;
         }
@@ -61,7 +61,7 @@ class DialogTabMini$46 implements TabSubView.TabSubListener {
 
     @Override
     public void onTabDeleteRequest(int index) {
-        DialogTabMini.deleteTab(dialog, index, dialog.secretMode);
+        DialogTabMini.deleteTab(dialog, index, dialog.mSecondList);
     }
 
     @Override
@@ -69,7 +69,7 @@ class DialogTabMini$46 implements TabSubView.TabSubListener {
         if (dialog.tabListener == null) {
             return;
         }
-        WebTabAdapter tabAdapter = dialog.getAdapter(dialog.secretMode);
+        WebTabAdapter tabAdapter = dialog.getAdapter(dialog.mSecondList);
         if (tabAdapter == null) {
             return;
         }

@@ -14,13 +14,13 @@ package com.mycompany.app.dialog;
             public void onFindClosed() {
                 // On close only the visible page's grid is refreshed, then the bottom bar is
                 // updated.
-                if (dialog.secondPage) {
-                    if (dialog.secondGrid != null) {
-                        dialog.secondGrid.refresh(true);
+                if (dialog.mSecondList) {
+                    if (dialog.mSecondGrid != null) {
+                        dialog.mSecondGrid.refresh(true);
                     }
                 } else {
-                    if (dialog.firstGrid != null) {
-                        dialog.firstGrid.refresh(true);
+                    if (dialog.mFirstGrid != null) {
+                        dialog.mFirstGrid.refresh(true);
                     }
                 }
                 dialog.updateBotView();
@@ -31,7 +31,7 @@ package com.mycompany.app.dialog;
              */
             @Override
             public void onFindMatch(int type) {
-                DialogTabMini.moveToFound(dialog, type, dialog.secondPage);
+                DialogTabMini.moveToFound(dialog, type, dialog.mSecondList);
             }
 
             @Override

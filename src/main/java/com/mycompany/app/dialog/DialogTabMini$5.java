@@ -56,10 +56,10 @@ class DialogTabMini$5 implements MyScrollBar.ScrollBarListener {
         LinearLayoutManager linearLayoutManager = null;
         if (z) {
             if (this.this$0.mSecondGrid != null) {
-                linearLayoutManager = this.this$0.mSecondGrid.mManager;
+                linearLayoutManager = this.this$0.mSecondGrid.layoutManager;
             }
         } else if (this.this$0.mFirstGrid != null) {
-            linearLayoutManager = this.this$0.mFirstGrid.mManager;
+            linearLayoutManager = this.this$0.mFirstGrid.layoutManager;
         }
         if (linearLayoutManager != null) {
             WebTabAdapter adapter = this.this$0.getAdapter(z);

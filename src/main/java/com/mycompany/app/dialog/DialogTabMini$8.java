@@ -12,8 +12,8 @@ class DialogTabMini$8 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Selects pager page 1. Nothing happens before the pager exists.
-        if (this.this$0.mViewPager != null) {
-            this.this$0.mViewPager.setCurrentItem(1);
+        if (this.this$0.viewPager != null) {
+            this.this$0.viewPager.setCurrentItem(1);
         }
     }
 }

@@ -28,12 +28,12 @@ class DialogTabMini$9 implements MyDialogBottom.BotViewListener {
 
     @Override
     public final void onViewCreated(View botView) {
-        if (this.tabMini.bottomDialog == null) {
+        if (this.tabMini.menuView == null) {
             return;
         }
         // With no layout or context, no bar is built, but $10 is still posted so the follow-up
         // step runs.
-        if (this.tabMini.mainLayout == null || this.tabMini.context == null) {
+        if (this.tabMini.rootLayout == null || this.tabMini.context == null) {
             if (this.tabMini.handler != null) {
                 this.tabMini.handler.post(new DialogTabMini$10(this.tabMini));
             }
@@ -83,7 +83,7 @@ class DialogTabMini$9 implements MyDialogBottom.BotViewListener {
         try {
             CoordinatorLayout.LayoutParams barParams = new CoordinatorLayout.LayoutParams(-1, MainApp.barHeight);
             barParams.gravity = 80;
-            this.tabMini.mainLayout.addView(this.tabMini.deleteBar, barParams);
+            this.tabMini.rootLayout.addView(this.tabMini.deleteBar, barParams);
         } catch (Exception e) {
             if (this.tabMini.handler != null) {
                 this.tabMini.handler.post(new DialogTabMini$14(this.tabMini));
@@ -92,7 +92,7 @@ class DialogTabMini$9 implements MyDialogBottom.BotViewListener {
         // The corners get a bottom margin of one bar height, so they sit just above the bar.
         int offset = MainApp.barHeight;
         // Round the bottom corners above the bar when no filter color is set
-        if (this.tabMini.mainLayout != null && MainUtil.getFilterColor() == 0) {
+        if (this.tabMini.rootLayout != null && MainUtil.getFilterColor() == 0) {
             View cornerLeft = new View(this.tabMini.context);
             View cornerRight = new View(this.tabMini.context);
             if (MainApp.isDarkMode) {
@@ -109,8 +109,8 @@ class DialogTabMini$9 implements MyDialogBottom.BotViewListener {
             layoutRight.gravity = 8388693;
             layoutRight.bottomMargin = offset;
             try {
-                this.tabMini.mainLayout.addView(cornerLeft, layoutLeft);
-                this.tabMini.mainLayout.addView(cornerRight, layoutRight);
+                this.tabMini.rootLayout.addView(cornerLeft, layoutLeft);
+                this.tabMini.rootLayout.addView(cornerRight, layoutRight);
             } catch (Exception e2) {
             }
         }

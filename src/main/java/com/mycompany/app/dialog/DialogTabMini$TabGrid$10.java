@@ -13,11 +13,11 @@ class DialogTabMini$TabGrid$10 implements Runnable {
      */
     @Override
     public final void run() {
-        if (this.tabGrid.this$0.firstGrid != null) {
-            this.tabGrid.this$0.firstGrid.commitDelete();
+        if (this.tabGrid.this$0.mFirstGrid != null) {
+            this.tabGrid.this$0.mFirstGrid.commitDelete();
         }
-        if (this.tabGrid.this$0.secondGrid != null) {
-            this.tabGrid.this$0.secondGrid.commitDelete();
+        if (this.tabGrid.this$0.mSecondGrid != null) {
+            this.tabGrid.this$0.mSecondGrid.commitDelete();
         }
         if (this.tabGrid.this$0.handler != null) {
             this.tabGrid.this$0.handler.post(new DialogTabMini$TabGrid$10$1(this));

@@ -32,7 +32,7 @@ class DialogTabMini$TabGrid$11$1 implements Runnable {
             } else if (restore) {
                 tabMini.snackbar = new MySnackbar(tabMini.activity);
                 tabMini.snackbar.type = 2;
-                tabMini.snackbar.show(tabMini.mainLayout, 0, R.string.undelete, 0, new DialogTabMini$TabGrid$12(this.owner.tabGrid));
+                tabMini.snackbar.show(tabMini.rootLayout, 0, R.string.undelete, 0, new DialogTabMini$TabGrid$12(this.owner.tabGrid));
             }
         }
         // Released even when the adapter is gone.

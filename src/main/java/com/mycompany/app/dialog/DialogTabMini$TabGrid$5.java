@@ -32,8 +32,8 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 	@Override // WebTabAdapter.WebTabListener
 	public final void lockPagerInput() {
 		if (PrefZone.mSwipeDelete) {
-			if (!tabGrid.owner.isPagerLocked()) {
-				final ViewPager2 viewPager2 = tabGrid.owner.viewPager;
+			if (!tabGrid.this$0.isPagerLocked()) {
+				final ViewPager2 viewPager2 = tabGrid.this$0.viewPager;
 				if (viewPager2 != null) {
 					viewPager2.setUserInputEnabled(false);
 				}
@@ -43,11 +43,11 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 
 	@Override // WebTabAdapter.WebTabListener
 	public final void showTabMenu(final View view, final int i) {
-		final DialogTabMini dialogTabMini = tabGrid.owner;
+		final DialogTabMini dialogTabMini = tabGrid.this$0;
 		MyPopupMenu myPopupMenu = dialogTabMini.popupMenu;
 		if (myPopupMenu == null) {
 			if (myPopupMenu != null) {
-				dialogTabMini.activePopup = null;
+				dialogTabMini.currentPopup = null;
 				myPopupMenu.dismiss();
 				dialogTabMini.popupMenu = null;
 			}
@@ -59,31 +59,31 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 			arrayList.add(new MyPopupAdapter.PopMenuItem(1, R.string.delete));
 			MyPopupMenu myPopupMenu2 = new MyPopupMenu(dialogTabMini.activity, dialogTabMini.contentFrame, view, arrayList, MainApp.isDarkMode, new DialogTabMini$22(dialogTabMini, i));
 			dialogTabMini.popupMenu = myPopupMenu2;
-			dialogTabMini.activePopup = myPopupMenu2;
+			dialogTabMini.currentPopup = myPopupMenu2;
 		}
 	}
 
 	@Override // WebTabAdapter.WebTabListener
 	public final void onTabItemClick(WebTabAdapter.WebTabHolder webTabHolder, int position) {
 		DialogTabMini.TabGrid tabGrid2 = tabGrid;
-		DialogTabMini dialogTabMini = tabGrid2.owner;
+		DialogTabMini dialogTabMini = tabGrid2.this$0;
 		if (dialogTabMini.isDragging) {
 			return;
 		}
-		WebTabAdapter tabAdapter = tabGrid2.tabAdapter;
+		WebTabAdapter tabAdapter = tabGrid2.adapter;
 		if (tabAdapter == null || dialogTabMini.tabHost == null) {
 			return;
 		}
 		if (tabAdapter.editMode) {
 			tabAdapter.toggleSelect(position);
 			dialogTabMini.updateViews();
-			TextView countView = dialogTabMini.countView;
+			TextView countView = dialogTabMini.countText;
 			if (countView != null) {
-				countView.setText(MainUtil.getCountText(tabGrid2.tabAdapter.getSelectedCount(), tabGrid2.tabAdapter.getTabCount()));
+				countView.setText(MainUtil.getCountText(tabGrid2.adapter.getSelectedCount(), tabGrid2.adapter.getTabCount()));
 			}
-			MyButtonCheck selectAllCheck = dialogTabMini.selectAllCheck;
+			MyButtonCheck selectAllCheck = dialogTabMini.checkButton;
 			if (selectAllCheck != null) {
-				selectAllCheck.setCheck(tabGrid2.tabAdapter.isAllSelected(), true);
+				selectAllCheck.setCheck(tabGrid2.adapter.isAllSelected(), true);
 			}
 			return;
 		}
@@ -92,7 +92,7 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 			return;
 		}
 		if (item.subList == null) {
-			DialogTabMini.selectTab(dialogTabMini, item.tabIndex, tabGrid2.privateMode);
+			DialogTabMini.selectTab(dialogTabMini, item.tabIndex, tabGrid2.isSync);
 			return;
 		}
 		// expand the group from the center of the clicked item, relative to the dialog root
@@ -127,7 +127,7 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 		int expandX = frameX - rootX + centerX;
 		int expandY = frameY - rootY + centerY;
 		List subList = item.subList;
-		WebTabAdapter adapter = tabGrid2.tabAdapter;
+		WebTabAdapter adapter = tabGrid2.adapter;
 		long selectedId = adapter.selectedId;
 		int selectedNum = adapter.selectedNum;
 		// Skipped while an animation runs, so a second tap cannot overwrite the expand fields
@@ -153,13 +153,13 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 	@Override // WebTabAdapter.WebTabListener
 	public final void onTabDrag(WebTabAdapter.WebTabHolder webTabHolder, int i) {
 		DialogTabMini.TabGrid tabGrid2 = tabGrid;
-		if (tabGrid2.owner.isDragging || tabGrid2.tabAdapter == null) {
+		if (tabGrid2.this$0.isDragging || tabGrid2.adapter == null) {
 			return;
 		}
-		if (!tabGrid2.tabAdapter.editMode) {
-			tabGrid2.owner.setDragTab(i, true, tabGrid2.privateMode);
+		if (!tabGrid2.adapter.editMode) {
+			tabGrid2.this$0.setDragTab(i, true, tabGrid2.isSync);
 		}
-		WebTabAdapter.WebTabItem item = tabGrid2.tabAdapter.getItem(i);
+		WebTabAdapter.WebTabItem item = tabGrid2.adapter.getItem(i);
 		if (item != null && item.type == 0) {
 			ItemTouchHelper itemTouchHelper = tabGrid2.touchHelper;
 			if (itemTouchHelper == null) {

@@ -10,13 +10,13 @@ class DialogTabMini$TabGrid$6$1 implements Runnable {
 	@Override // java.lang.Runnable
 	public final void run() {
 		DialogTabMini.TabGrid tabGrid = dragListener.tabGrid;
-		if (tabGrid.tabAdapter == null || tabGrid.owner.tabHost == null) {
+		if (tabGrid.adapter == null || tabGrid.this$0.tabHost == null) {
 			return;
 		}
-		if (tabGrid.owner.isDragging) {
-			tabGrid.tabAdapter.notifyItems(true);
-			tabGrid.owner.updateTabList();
+		if (tabGrid.this$0.isDragging) {
+			tabGrid.adapter.notifyItems(true);
+			tabGrid.this$0.updateTabList();
 		}
-		tabGrid.owner.isDragging = false;
+		tabGrid.this$0.isDragging = false;
 	}
 }

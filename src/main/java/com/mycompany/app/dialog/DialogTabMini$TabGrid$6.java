@@ -20,7 +20,7 @@ class DialogTabMini$TabGrid$6 implements TabDragHelper.TabDragListener {
 	@Override // com.mycompany.app.quick.TabDragHelper.TabDragListener
 	public final void onDragStateChanged(int i) {
 		DialogTabMini.TabGrid tabGrid = this.tabGrid;
-		DialogTabMini dialogTabMini = tabGrid.owner;
+		DialogTabMini dialogTabMini = tabGrid.this$0;
 		if (i == 1) {
 			dialogTabMini.swipeClosing = PrefZone.mSwipeDelete;
 			dialogTabMini.isDragging = false;
@@ -28,10 +28,10 @@ class DialogTabMini$TabGrid$6 implements TabDragHelper.TabDragListener {
 			dialogTabMini.swipeClosing = false;
 			dialogTabMini.isDragging = true;
 		} else if (i == 0) {
-			if (tabGrid.tabAdapter == null || tabGrid.owner.tabHost == null) {
+			if (tabGrid.adapter == null || tabGrid.this$0.tabHost == null) {
 				return;
 			}
-			Handler handler = tabGrid.owner.handler;
+			Handler handler = tabGrid.this$0.handler;
 			if (handler == null) {
 				return;
 			}
@@ -41,7 +41,7 @@ class DialogTabMini$TabGrid$6 implements TabDragHelper.TabDragListener {
 
 	@Override // com.mycompany.app.quick.TabDragHelper.TabDragListener
 	public final boolean canSwap(int i, int i2) {
-		WebTabAdapter webTabAdapter = this.tabGrid.tabAdapter;
+		WebTabAdapter webTabAdapter = this.tabGrid.adapter;
 		if (webTabAdapter == null) {
 			return false;
 		}
@@ -51,20 +51,20 @@ class DialogTabMini$TabGrid$6 implements TabDragHelper.TabDragListener {
 	@Override // com.mycompany.app.quick.TabDragHelper.TabDragListener
 	public final void onSwapped(int i, int i2) {
 		DialogTabMini.TabGrid tabGrid = this.tabGrid;
-		if (tabGrid.tabAdapter == null) {
+		if (tabGrid.adapter == null) {
 			return;
 		}
-		tabGrid.owner.setDragTab(-1, false, tabGrid.privateMode);
-		this.tabGrid.tabAdapter.moveItem(this.tabGrid.recyclerView, i, i2);
-		this.tabGrid.owner.updateTabList();
-		DialogTabMini dialogTabMini2 = this.tabGrid.owner;
+		tabGrid.this$0.setDragTab(-1, false, tabGrid.isSync);
+		this.tabGrid.adapter.moveItem(this.tabGrid.listView, i, i2);
+		this.tabGrid.this$0.updateTabList();
+		DialogTabMini dialogTabMini2 = this.tabGrid.this$0;
 		dialogTabMini2.swipeClosing = false;
 		dialogTabMini2.isDragging = false;
 	}
 
 	@Override // com.mycompany.app.quick.TabDragHelper.TabDragListener
 	public final void onDropped(int i) {
-		DialogTabMini dialogTabMini = this.tabGrid.owner;
+		DialogTabMini dialogTabMini = this.tabGrid.this$0;
 		if (dialogTabMini.swipeClosing) {
 			dialogTabMini.swipeClosing = false;
 			this.tabGrid.closeTab(i);
@@ -73,6 +73,6 @@ class DialogTabMini$TabGrid$6 implements TabDragHelper.TabDragListener {
 
 	@Override // com.mycompany.app.quick.TabDragHelper.TabDragListener
 	public final void onDragPositionChanged(int i) {
-		this.tabGrid.owner.dragPosition = i;
+		this.tabGrid.this$0.dragPosition = i;
 	}
 }

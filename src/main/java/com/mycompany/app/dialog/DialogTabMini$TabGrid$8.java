@@ -16,30 +16,30 @@ class DialogTabMini$TabGrid$8 extends RecyclerView.OnScrollListener {
 	@Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
 	public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
 		DialogTabMini.TabGrid tabGrid = this.tabGrid;
-		RecyclerView recyclerView2 = tabGrid.recyclerView;
+		RecyclerView recyclerView2 = tabGrid.listView;
 		if (recyclerView2 == null) {
 			return;
 		}
 		if (recyclerView2.computeVerticalScrollOffset() > 0) {
-			tabGrid.recyclerView.showDivider();
+			tabGrid.listView.showDivider();
 		} else {
-			tabGrid.recyclerView.hideDivider();
+			tabGrid.listView.hideDivider();
 		}
 		final Runnable runnable = tabGrid.scrollRunnable;
-		DialogTabMini dialogTabMini = tabGrid.owner;
+		DialogTabMini dialogTabMini = tabGrid.this$0;
 		View barView = dialogTabMini.barView;
 		// Needs non-zero row and column counts. removeCallbacks keeps only one pending copy.
-		if (barView != null && tabGrid.recyclerView != null && dialogTabMini.rowCount != 0 && dialogTabMini.columnCount != 0 && !tabGrid.scrollPosted) {
+		if (barView != null && tabGrid.listView != null && dialogTabMini.rowCount != 0 && dialogTabMini.columnCount != 0 && !tabGrid.scrollPosted) {
 			tabGrid.scrollPosted = true;
 			barView.removeCallbacks(runnable);
 			dialogTabMini.barView.post(runnable);
 		}
-		if (PrefZone.mTabListType == 0 || tabGrid.recyclerView.getScrollState() != 2) {
+		if (PrefZone.mTabListType == 0 || tabGrid.listView.getScrollState() != 2) {
 			return;
 		}
 		// Exactly one direction still scrollable means the list sits at its top or bottom edge.
-		if (tabGrid.recyclerView.canScrollVertically(-1) != tabGrid.recyclerView.canScrollVertically(1)) {
-			tabGrid.recyclerView.stopScroll();
+		if (tabGrid.listView.canScrollVertically(-1) != tabGrid.listView.canScrollVertically(1)) {
+			tabGrid.listView.stopScroll();
 		}
 	}
 }

@@ -17,8 +17,8 @@ class DialogTabMini$TabGrid$9 implements Runnable {
 	public final void run() {
 		int i;
 		DialogTabMini.TabGrid tabGrid = this.tabGrid;
-		DialogTabMini dialogTabMini = tabGrid.owner;
-		WebTabAdapter webTabAdapter = tabGrid.tabAdapter;
+		DialogTabMini dialogTabMini = tabGrid.this$0;
+		WebTabAdapter webTabAdapter = tabGrid.adapter;
 		if (webTabAdapter != null) {
 			if (tabGrid.layoutManager == null) {
 				return;
@@ -40,7 +40,7 @@ class DialogTabMini$TabGrid$9 implements Runnable {
 				tabGrid.layoutManager.scrollToPosition(webTabAdapter.currentPos);
 			}
 			dialogTabMini.updateViews();
-			Handler handler = tabGrid.owner.handler;
+			Handler handler = tabGrid.this$0.handler;
 			if (handler == null) {
 				return;
 			}

@@ -3,6 +3,8 @@ package com.mycompany.app.view;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
@@ -55,6 +57,17 @@ public class MyLineLinear extends LinearLayout {
 
     public void setLineColor(int color) {
         line.setLineColor(linePaint, color);
+    }
+
+    // 0 이면 필터 해제
+    public void setFilterColor(int color) {
+        if (color == 0) {
+            setLayerType(LAYER_TYPE_NONE, null);
+            return;
+        }
+        Paint filterPaint = new Paint();
+        filterPaint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP));
+        setLayerType(LAYER_TYPE_HARDWARE, filterPaint);
     }
 
     // 구분선 두께

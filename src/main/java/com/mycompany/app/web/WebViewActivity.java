@@ -76,6 +76,7 @@ import com.mycompany.app.dialog.DialogSetDesk;
 import com.mycompany.app.dialog.DialogSetMsg;
 import com.mycompany.app.dialog.DialogSetUseTts;
 import com.mycompany.app.dialog.DialogTabMain;
+import com.mycompany.app.dialog.DialogTabMini;
 import com.mycompany.app.dialog.DialogTabMenu;
 import com.mycompany.app.dialog.DialogUpdateScript;
 import com.mycompany.app.dialog.DialogWebSelect;
@@ -2584,6 +2585,11 @@ public class WebViewActivity extends MainActivity {
             return;
         }
         dismissTabMain();
+        dismissTabMini();
+        if (PrefZone.mTabMiniMode) {
+            mDialogTabMini = new DialogTabMini(this, tabList, secretMode, new WebViewActivity$524(this));
+            return;
+        }
         mDialogTabMain = new DialogTabMain(this, tabList, secretMode, new WebViewActivity$524(this));
     }
 
@@ -2591,6 +2597,16 @@ public class WebViewActivity extends MainActivity {
         if (mDialogTabMain != null) {
             mDialogTabMain.dismiss();
             mDialogTabMain = null;
+        }
+    }
+
+    // The mini tab list (menu code 30 while PrefZone.mTabMiniMode is set)
+    public DialogTabMini mDialogTabMini;
+
+    public final void dismissTabMini() {
+        if (mDialogTabMini != null) {
+            mDialogTabMini.dismiss();
+            mDialogTabMini = null;
         }
     }
 

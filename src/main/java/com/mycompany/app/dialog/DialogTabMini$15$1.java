@@ -43,7 +43,7 @@ class DialogTabMini$15$1 implements Runnable {
             // The new tab goes last: with 3 tabs it gets index 3.
             item.tabIndex = tabCount;
             item.tabUrl = WebViewActivity.getStartUrl();
-            item.tabTitle = WebViewActivity.getStartTitle(this.runner.tabMini.context, item);
+            item.tabTitle = WebViewActivity.getTabTitle(this.runner.tabMini.context, item);
             item.webMode = PrefWeb.tabMode;
             DialogTabMini dialog = this.runner.tabMini;
             boolean isSecret = dialog.mSecondList;

@@ -1,5 +1,6 @@
 package com.mycompany.app.dialog;
 
+import android.app.Dialog;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -45,19 +46,19 @@ class DialogTabMini$20 implements MyPopupMenu.MyPopupListener {
             dialog.closeMenuPopup();
             if (view != null) {
                ArrayList itemList = new ArrayList();
-               int[] typeOrder = DialogTabMain.tabTypeOrder;
+               int[] typeOrder = DialogTabMain.modeValues;
 
                // Items follow tabTypeOrder, each tagged with its list index rather than its type.
                // The one equal to the current type is checked.
                for(int index = 0; index < 3; ++index) {
-                  int type = DialogTabMain.tabTypeOrder[index];
-                  itemList.add(new MyPopupAdapter.PopMenuItem(index, DialogTabMain.tabTypeTitles[type], PrefZone.mTabListType == type));
+                  int type = DialogTabMain.modeValues[index];
+                  itemList.add(new MyPopupAdapter.PopMenuItem(index, DialogTabMain.modeLabels[type], PrefZone.mTabListType == type));
                }
 
                MyPopupMenu popup = new MyPopupMenu(this.tabMini.activity, this.tabMini.menuView, view, itemList, MainApp.isDarkMode, new DialogTabMini$21(this.tabMini));
                this.tabMini.typePopup = popup;
                popup.menuType = 1;
-               dialog.popupMenu = popup;
+               dialog.currentPopup = popup;
             }
          }
          break;
@@ -68,7 +69,7 @@ class DialogTabMini$20 implements MyPopupMenu.MyPopupListener {
             // The icon editor opens only when no other dialog is shown. Any previous editor is
             // dismissed first.
             if (!dialog.isDialogShown()) {
-               DialogEditIcon editDialog = this.tabMini.editIconDialog;
+               Dialog editDialog = this.tabMini.editIconDialog;
                if (editDialog != null) {
                   editDialog.dismiss();
                   this.tabMini.editIconDialog = null;
@@ -128,7 +129,7 @@ class DialogTabMini$20 implements MyPopupMenu.MyPopupListener {
          // The find dialog is created only once and needs the coordinator. It gets a back
          // reference to this dialog.
          if (dialog.findDialog == null) {
-            coordinator = dialog.coordinator;
+            coordinator = dialog.rootLayout;
             if (coordinator != null) {
                dialog.findDialog = new DialogTabFind(dialog.activity, dialog.context, coordinator, dialog.mSecondList, true, new DialogTabMini$42(dialog));
                this.tabMini.findDialog.bottomDialog = this.tabMini;

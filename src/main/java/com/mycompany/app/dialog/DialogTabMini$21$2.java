@@ -14,10 +14,10 @@ class DialogTabMini$21$2 implements Runnable {
 
    @Override
    public final void run() {
-      DialogTabMini tabMini = this.runner.tabMini;
+      DialogTabMini tabMini = this.runner.dialog;
       int dialogId = DialogTabMini.sDialogId;
       tabMini.clearPopup();
-      Handler handler = this.runner.tabMini.handler;
+      Handler handler = this.runner.dialog.handler;
       if (handler == null) {
          return;
       }

@@ -26,7 +26,7 @@ class DialogTabMini$21 implements MyPopupMenu.MyPopupListener {
    @Override
    public final boolean onItemClick(View view, int position) {
       // position % 3 keeps the index inside LIST_TYPES; for example, position 4 picks entry 1.
-      int type = DialogTabMain.LIST_TYPES[position % 3];
+      int type = DialogTabMain.modeValues[position % 3];
       int oldType = PrefZone.mTabListType;
       if (oldType != type) {
          boolean wasList = oldType == 0;

@@ -24,11 +24,11 @@ class DialogTabMini$22 implements MyPopupMenu.MyPopupListener {
    public final void onDismiss() {
       DialogTabMini dialog = this.dialog;
       // Acts only while mPopupItem is set, so a second dismiss call does nothing.
-      MyPopupMenu menu = dialog.mPopupItem;
+      MyPopupMenu menu = dialog.popupMenu;
       if (menu != null) {
          dialog.currentPopup = null;
          menu.dismiss();
-         dialog.mPopupItem = null;
+         dialog.popupMenu = null;
       }
    }
 
@@ -40,7 +40,7 @@ class DialogTabMini$22 implements MyPopupMenu.MyPopupListener {
          // Both branches need an activity, no work in progress, a group with a non-empty subList
          // and non-null first entry, and a non-empty tabList before any state is stored.
          if (dialog.activity != null && !dialog.isWorking()) {
-            dialog.closeGroupDialog();
+            dialog.closeEditDialog();
             WebTabAdapter adapter = dialog.getAdapter(dialog.mSecondList);
             if (adapter != null) {
                WebTabAdapter.WebTabItem item = adapter.getTabItem(position);
@@ -53,10 +53,10 @@ class DialogTabMini$22 implements MyPopupMenu.MyPopupListener {
                         if (tabList != null && !tabList.isEmpty()) {
                            // These fields are read by the task that runs after release, so they
                            // must be set before runAfterRelease.
-                           dialog.mGroupPos = position;
-                           dialog.mGroupItem = item;
-                           dialog.mGroupFirst = firstItem;
-                           dialog.mGroupList = tabList;
+                           dialog.mEditPosition = position;
+                           dialog.mEditGroup = item;
+                           dialog.mEditItem = firstItem;
+                           dialog.mEditList = tabList;
                            dialog.runAfterRelease(false, new DialogTabMini$34(dialog));
                         }
                      }

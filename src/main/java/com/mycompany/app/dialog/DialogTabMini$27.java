@@ -15,10 +15,10 @@ class DialogTabMini$27 implements DialogInterface.OnDismissListener {
    @Override
    public final void onDismiss(DialogInterface dialogInterface) {
       DialogTabMini dialog = this.dialog;
-      DialogSetTabRestore restore = dialog.mDialogRestore;
+      DialogSetTabRestore restore = dialog.restoreDialog;
       if (restore != null) {
          restore.dismiss();
-         dialog.mDialogRestore = null;
+         dialog.restoreDialog = null;
       }
    }
 }

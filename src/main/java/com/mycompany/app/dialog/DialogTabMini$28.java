@@ -14,7 +14,7 @@ class DialogTabMini$28 implements DialogTabMain.ReleaseBackListener {
    }
 
    @Override
-   public final void onReleaseBack() {
+   public final void onRelease() {
       DialogTabMini dialog = this.dialog;
       WebViewActivity activity = dialog.activity;
       if (activity == null) {

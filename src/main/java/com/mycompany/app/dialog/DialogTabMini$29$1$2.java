@@ -39,8 +39,8 @@ class DialogTabMini$29$1$2 implements Runnable {
                adapter.notifyDataSetChanged();
                DialogTabMini owner = listener.owner;
                owner.refreshList(-1, false, owner.mSecondList);
-               listener.owner.refreshTitle();
-               listener.owner.refreshButtons();
+               listener.owner.refreshView();
+               listener.owner.refreshView();
                Handler handler = listener.owner.handler;
                if (handler != null) {
                   handler.post(new DialogTabMini$29$1$2$1(this));

@@ -36,8 +36,8 @@ class DialogTabMini$32$1$1 implements Runnable {
             if (adapter != null) {
                adapter.notifyDataSetChanged();
                listener.dialog.closeDelGroupDialog();
-               listener.dialog.refreshTitle();
-               listener.dialog.refreshButtons();
+               listener.dialog.refreshView();
+               listener.dialog.refreshView();
                MainUtil.showToast(listener.dialog.context, R.string.deleted);
             }
          }

@@ -14,6 +14,6 @@ class DialogTabMini$33 implements DialogInterface.OnDismissListener {
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        this.this$0.onDialogDismissed();
+        this.this$0.closeDelGroupDialog();
     }
 }

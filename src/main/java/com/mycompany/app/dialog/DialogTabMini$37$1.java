@@ -30,7 +30,7 @@ class DialogTabMini$37$1 implements Runnable {
                     if (data != null && positionMapped >= 0 && positionMapped < data.size()) {
                         webTabAdapter.notifyItemChanged(positionMapped);
                     }
-                    handler = this.this$0.this$0.mSecondGrid.dialog.handler;
+                    handler = this.this$0.this$0.mSecondGrid.this$0.handler;
                     if (handler != null) {
                         handler.post(new DialogTabMini$TabGrid$15(this.this$0.this$0.mSecondGrid));
                     }
@@ -44,7 +44,7 @@ class DialogTabMini$37$1 implements Runnable {
                 if (data != null && positionMapped >= 0 && positionMapped < data.size()) {
                     webTabAdapter.notifyItemChanged(positionMapped);
                 }
-                handler = this.this$0.this$0.mFirstGrid.dialog.handler;
+                handler = this.this$0.this$0.mFirstGrid.this$0.handler;
                 if (handler != null) {
                     handler.post(new DialogTabMini$TabGrid$15(this.this$0.this$0.mFirstGrid));
                 }

@@ -13,9 +13,9 @@ class DialogTabMini$38 implements DialogInterface.OnDismissListener {
     public final void onDismiss(DialogInterface dialogInterface) {
         // Closing this dialog also closes the icon dialog. The null check makes a repeated
         // dismissal do nothing.
-        if (this.this$0.mDialogIcon != null) {
-            this.this$0.mDialogIcon.dismiss();
-            this.this$0.mDialogIcon = null;
+        if (this.this$0.editIconDialog != null) {
+            this.this$0.editIconDialog.dismiss();
+            this.this$0.editIconDialog = null;
         }
     }
 }

@@ -30,7 +30,7 @@ class DialogTabMini$39 implements DialogTabMain.ReleaseBackListener {
         if (this.this$0.mSubView == null) {
             this.this$0.mSubView = new TabSubView(this.this$0.activity);
             this.this$0.mSubView.setFilterColor(MainUtil.getFilterColor());
-            this.this$0.mSubView.setData(this.this$0.activity, this.this$0.mTabHost, i, i2, this.this$0.mColumnCount, i3, list, j, i4, this.this$0.mSecondList, new DialogTabMini$40(this.this$0));
+            this.this$0.mSubView.setData(this.this$0.activity, this.this$0.menuView, i, i2, this.this$0.mColumnCount, i3, list, j, i4, this.this$0.mSecondList, new DialogTabMini$40(this.this$0));
             // Cancelling the dialog by touching outside it is switched off while the sub view is
             // open.
             if (this.this$0.mCancelOutside) {

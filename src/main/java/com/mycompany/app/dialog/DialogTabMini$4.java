@@ -23,7 +23,7 @@ class DialogTabMini$4 implements View.OnClickListener {
             this.this$0.checkButton.setChecked(z, true);
             adapter.setAllChecked(z, true);
             this.this$0.countText.setText(MainUtil.getCountText(adapter.getCheckedCount(), adapter.getTotalCount()));
-            this.this$0.updateButtons();
+            this.this$0.refreshView();
         }
     }
 }

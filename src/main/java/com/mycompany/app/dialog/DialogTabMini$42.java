@@ -19,10 +19,10 @@ class DialogTabMini$42 implements DialogTabFind.TabFindListener {
         // view.
         if (this.this$0.mSecondList) {
             if (this.this$0.mSecondGrid != null) {
-                this.this$0.mSecondGrid.refreshGrid(true);
+                this.this$0.mSecondGrid.updateList(true);
             }
         } else if (this.this$0.mFirstGrid != null) {
-            this.this$0.mFirstGrid.refreshGrid(true);
+            this.this$0.mFirstGrid.updateList(true);
         }
         this.this$0.refreshView();
     }

@@ -44,10 +44,10 @@ class DialogTabMini$6 extends GestureDetector.SimpleOnGestureListener {
             }
             if (this.this$0.mSecondList) {
                 if (this.this$0.mSecondGrid != null) {
-                    this.this$0.mSecondGrid.flingItem(this.this$0.mFlingPosition);
+                    this.this$0.mSecondGrid.closeTab(this.this$0.mFlingPosition);
                 }
             } else if (this.this$0.mFirstGrid != null) {
-                this.this$0.mFirstGrid.flingItem(this.this$0.mFlingPosition);
+                this.this$0.mFirstGrid.closeTab(this.this$0.mFlingPosition);
             }
         }
         return super.onFling(motionEvent, motionEvent2, f, f2);

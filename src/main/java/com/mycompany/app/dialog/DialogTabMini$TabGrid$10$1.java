@@ -30,7 +30,7 @@ class DialogTabMini$TabGrid$10$1 implements Runnable {
             boolean dismiss = PrefZone.mTabUndelete || isGroup;
             if (dismiss) {
                 if (tabMini.snackbar != null) {
-                    tabMini.snackbar.dismiss(false);
+                    tabMini.snackbar.hide(false);
                     tabMini.snackbar = null;
                 }
             }

@@ -30,7 +30,7 @@ class DialogTabMini$TabGrid$3$1 implements Runnable {
                 this.owner.tabGrid.dbList = null;
                 this.owner.tabGrid.viewList = null;
                 tabMini.refreshView();
-                tabMini.refreshList();
+                tabMini.refreshBar();
                 return;
             }
             // The layout manager type follows headerType: 0 when there is no header row, 1

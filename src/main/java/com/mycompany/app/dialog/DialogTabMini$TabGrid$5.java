@@ -57,7 +57,7 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 			ArrayList arrayList = new ArrayList();
 			arrayList.add(new MyPopupAdapter.PopMenuItem(0, R.string.edit));
 			arrayList.add(new MyPopupAdapter.PopMenuItem(1, R.string.delete));
-			MyPopupMenu myPopupMenu2 = new MyPopupMenu(dialogTabMini.activity, dialogTabMini.contentFrame, view, arrayList, MainApp.isDarkMode, new DialogTabMini$22(dialogTabMini, i));
+			MyPopupMenu myPopupMenu2 = new MyPopupMenu(dialogTabMini.activity, dialogTabMini.menuView, view, arrayList, MainApp.isDarkMode, new DialogTabMini$22(dialogTabMini, i));
 			dialogTabMini.popupMenu = myPopupMenu2;
 			dialogTabMini.currentPopup = myPopupMenu2;
 		}
@@ -71,12 +71,12 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 			return;
 		}
 		WebTabAdapter tabAdapter = tabGrid2.adapter;
-		if (tabAdapter == null || dialogTabMini.tabHost == null) {
+		if (tabAdapter == null || dialogTabMini.menuView == null) {
 			return;
 		}
 		if (tabAdapter.editMode) {
 			tabAdapter.toggleSelect(position);
-			dialogTabMini.updateViews();
+			dialogTabMini.refreshView();
 			TextView countView = dialogTabMini.countText;
 			if (countView != null) {
 				countView.setText(MainUtil.getCountText(tabGrid2.adapter.getSelectedCount(), tabGrid2.adapter.getTabCount()));
@@ -92,15 +92,15 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 			return;
 		}
 		if (item.subList == null) {
-			DialogTabMini.selectTab(dialogTabMini, item.tabIndex, tabGrid2.isSync);
+			DialogTabMini.openTab(dialogTabMini, item.tabIndex, tabGrid2.isSync);
 			return;
 		}
 		// expand the group from the center of the clicked item, relative to the dialog root
 		int[] location = new int[2];
-		dialogTabMini.rootView.getLocationOnScreen(location);
+		dialogTabMini.rootLayout.getLocationOnScreen(location);
 		int rootX = location[0];
 		int rootY = location[1];
-		dialogTabMini.contentFrame.getLocationOnScreen(location);
+		dialogTabMini.menuView.getLocationOnScreen(location);
 		int frameX = location[0];
 		int frameY = location[1];
 		View itemView = webTabHolder.itemView;
@@ -115,12 +115,12 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 			centerX = width / 2 + (location[0] - frameX);
 			centerY = height / 2 + (location[1] - frameY);
 			if (MainUtil.isRtl(dialogTabMini.context)) {
-				centerX = dialogTabMini.contentFrame.getWidth() - centerX;
+				centerX = dialogTabMini.menuView.getWidth() - centerX;
 			}
 		} else {
 			// Without an item view the group expands from the middle of the frame.
-			centerX = dialogTabMini.contentFrame.getWidth() / 2;
-			centerY = dialogTabMini.contentFrame.getHeight() / 2;
+			centerX = dialogTabMini.menuView.getWidth() / 2;
+			centerY = dialogTabMini.menuView.getHeight() / 2;
 		}
 		// Shifts into rootView coordinates: with root at x 0 and frame at x 40, center 200 becomes
 		// 240.
@@ -133,14 +133,14 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 		// Skipped while an animation runs, so a second tap cannot overwrite the expand fields
 		// partway through.
 		if (dialogTabMini.activity != null && !dialogTabMini.isAnimating()) {
-			dialogTabMini.closePopups();
+			dialogTabMini.clearPopup();
 			dialogTabMini.expandDone = false;
-			dialogTabMini.expandX = expandX;
-			dialogTabMini.expandY = expandY;
-			dialogTabMini.expandPos = position;
-			dialogTabMini.expandList = subList;
-			dialogTabMini.expandId = selectedId;
-			dialogTabMini.expandNum = selectedNum;
+			dialogTabMini.mSubGroupPos = expandX;
+			dialogTabMini.mSubGroupTop = expandY;
+			dialogTabMini.mSubSelect = position;
+			dialogTabMini.mSubList = subList;
+			dialogTabMini.mSubGroupId = selectedId;
+			dialogTabMini.mSubCount = selectedNum;
 			dialogTabMini.animateTabs(false, new DialogTabMini$39(dialogTabMini));
 		}
 	}

@@ -10,7 +10,7 @@ class DialogTabMini$TabGrid$6$1 implements Runnable {
 	@Override // java.lang.Runnable
 	public final void run() {
 		DialogTabMini.TabGrid tabGrid = dragListener.tabGrid;
-		if (tabGrid.adapter == null || tabGrid.this$0.tabHost == null) {
+		if (tabGrid.adapter == null || tabGrid.this$0.menuView == null) {
 			return;
 		}
 		if (tabGrid.this$0.isDragging) {

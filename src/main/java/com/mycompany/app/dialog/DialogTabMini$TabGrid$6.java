@@ -28,7 +28,7 @@ class DialogTabMini$TabGrid$6 implements TabDragHelper.TabDragListener {
 			dialogTabMini.swipeClosing = false;
 			dialogTabMini.isDragging = true;
 		} else if (i == 0) {
-			if (tabGrid.adapter == null || tabGrid.this$0.tabHost == null) {
+			if (tabGrid.adapter == null || tabGrid.this$0.menuView == null) {
 				return;
 			}
 			Handler handler = tabGrid.this$0.handler;

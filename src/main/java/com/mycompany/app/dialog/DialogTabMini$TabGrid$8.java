@@ -27,12 +27,12 @@ class DialogTabMini$TabGrid$8 extends RecyclerView.OnScrollListener {
 		}
 		final Runnable runnable = tabGrid.scrollRunnable;
 		DialogTabMini dialogTabMini = tabGrid.this$0;
-		View barView = dialogTabMini.barView;
+		View barView = dialogTabMini.scrollBar;
 		// Needs non-zero row and column counts. removeCallbacks keeps only one pending copy.
-		if (barView != null && tabGrid.listView != null && dialogTabMini.rowCount != 0 && dialogTabMini.columnCount != 0 && !tabGrid.scrollPosted) {
+		if (barView != null && tabGrid.listView != null && dialogTabMini.rowCount != 0 && dialogTabMini.mColumnCount != 0 && !tabGrid.scrollPosted) {
 			tabGrid.scrollPosted = true;
 			barView.removeCallbacks(runnable);
-			dialogTabMini.barView.post(runnable);
+			dialogTabMini.scrollBar.post(runnable);
 		}
 		if (PrefZone.mTabListType == 0 || tabGrid.listView.getScrollState() != 2) {
 			return;

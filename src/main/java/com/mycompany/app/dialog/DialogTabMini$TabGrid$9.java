@@ -26,7 +26,7 @@ class DialogTabMini$TabGrid$9 implements Runnable {
 			if (PrefZtwo.keepTabScroll) {
 				i = webTabAdapter.scrollY - 1;
 				if (i > 0) {
-					int i2 = dialogTabMini.columnCount;
+					int i2 = dialogTabMini.mColumnCount;
 					if (i2 > 0) {
 						i -= (((webTabAdapter.currentPos - 1) / i2) * webTabAdapter.getItemHeight(PrefZone.mTabListType));
 					}
@@ -39,7 +39,7 @@ class DialogTabMini$TabGrid$9 implements Runnable {
 			} else {
 				tabGrid.layoutManager.scrollToPosition(webTabAdapter.currentPos);
 			}
-			dialogTabMini.updateViews();
+			dialogTabMini.refreshView();
 			Handler handler = tabGrid.this$0.handler;
 			if (handler == null) {
 				return;

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -22,6 +23,7 @@ import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefSecret;
 import com.mycompany.app.pref.PrefSync;
 import com.mycompany.app.pref.PrefZone;
+import com.mycompany.app.pref.PrefZtwo;
 import com.mycompany.app.quick.TabDragHelper;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyButtonCheck;
@@ -51,12 +53,20 @@ import java.util.List;
  * and loads the grids) and released in dismiss.
  */
 public class DialogTabMini extends MyDialogBottom {
+    /**
+     * Told when a tab of the browser's mode was changed in the sheet (its title, address or
+     * place), so the tab bar shows it again.
+     */
+    public interface TabMiniListener {
+        void onTabChanged();
+    }
+
     // Counts the mini dialogs opened; the posted steps read it
     public static int sDialogId;
 
     public Context context;
     public WebViewActivity activity;
-    public DialogTabMain.ListTabListener tabListener;
+    public TabMiniListener tabListener;
     public ArrayList<WebTabAdapter.WebTabItem> tabList;
     // The page shown: true for the secret tabs (page 1)
     public boolean mSecondList;
@@ -90,6 +100,9 @@ public class DialogTabMini extends MyDialogBottom {
     // Popups and dialogs opened from the sheet
     public MyPopupMenu typePopup;
     public MyPopupMenu mPopupSetting;
+    // The popup of a row (edit, delete)
+    public MyPopupMenu popupMenu;
+    public DialogTabFind findDialog;
     public MyPopupMenu notiPopup;
     public MyFadeFrame mGuideFrame;
     public DialogSetTabRestore restoreDialog;
@@ -97,6 +110,47 @@ public class DialogTabMini extends MyDialogBottom {
     public Dialog editIconDialog;
     public DialogDeleteItem mDialogDelItem;
     public MySnackbar snackbar;
+
+    // The delete of one tab (mIsSingle) or of all tabs of the page (mClearAll) that openMenu asks
+    // for ($28, $29)
+    public WebTabAdapter.WebTabItem mDelTabItem;
+    public WebTabAdapter mDelTabAdapter;
+    public int mDelTabCount;
+    public boolean mIsSingle;
+    public boolean mClearAll;
+
+    // The group of a row that its popup edits ($22, $34: DialogTabEdit) or deletes ($31, $32)
+    public int mEditPosition;
+    public WebTabAdapter.WebTabItem mEditGroup;
+    public WebTabAdapter.WebTabItem mEditItem;
+    public List mEditList;
+    public Dialog mDialogEdit;
+    public int mDelGroupPos;
+    public WebTabAdapter.WebTabItem mDelGroupItem;
+    public WebTabAdapter.WebTabItem mDelGroupFirst;
+    public DialogDeleteItem mDialogDelGroup;
+
+    // The tabs of a group opened over the sheet from the place of its row ($TabGrid$5, $39-$41)
+    public int mSubGroupPos;
+    public int mSubGroupTop;
+    public int mSubSelect;
+    public List mSubList;
+    public long mSubGroupId;
+    public int mSubCount;
+    public boolean expandDone;
+    public boolean isAnimating;
+    public PopupWindow mSubPopup;
+    public boolean mCancelOutside = true;
+    public boolean mCheckRunning;
+    public boolean mDeleteRunning;
+    public boolean mSubChanged;
+
+    // The drag of a row ($TabGrid$6): swipeClosing while a swipe closes it
+    public boolean isDragging;
+    public boolean swipeClosing;
+    public int dragPosition = -1;
+    // Rows the list shows at once, for the scroll bar ($TabGrid$8)
+    public int rowCount;
 
     // The fling of a tab row sideways ($6)
     public boolean mFlingEnabled;
@@ -114,7 +168,7 @@ public class DialogTabMini extends MyDialogBottom {
     public DialogTabMain.ReleaseBackListener backListener;
 
     public DialogTabMini(WebViewActivity activity, ArrayList<WebTabAdapter.WebTabItem> tabItems, boolean secretTab,
-                         DialogTabMain.ListTabListener listener) {
+                         TabMiniListener listener) {
         super(activity);
         sDialogId++;
         this.activity = activity;
@@ -204,7 +258,8 @@ public class DialogTabMini extends MyDialogBottom {
     }
 
     public final boolean isDialogShown() {
-        return restoreDialog != null || editIconDialog != null || mDialogDelItem != null;
+        return restoreDialog != null || editIconDialog != null || mDialogDelItem != null
+                || mDialogDelGroup != null || mDialogEdit != null || mSubPopup != null;
     }
 
     /**
@@ -212,9 +267,181 @@ public class DialogTabMini extends MyDialogBottom {
      */
     public final void clearPopup() {
         closePopup();
+        closeMenuPopup();
+        closeTypePopup();
+        if (popupMenu != null) {
+            popupMenu.dismiss();
+            popupMenu = null;
+        }
+    }
+
+    public final void closeMenuPopup() {
         if (mPopupSetting != null) {
+            if (currentPopup == mPopupSetting) {
+                currentPopup = null;
+            }
             mPopupSetting.dismiss();
             mPopupSetting = null;
+        }
+    }
+
+    /**
+     * The count of the checked rows and the bottom bar follow the list of the page shown.
+     */
+    public final void refreshView() {
+        updateDeleteBar();
+        if (scrollBar != null) {
+            scrollBar.needUpdate = true;
+        }
+    }
+
+    /**
+     * The scroll bar follows the length of the list.
+     */
+    public final void refreshBar() {
+        if (scrollBar != null) {
+            scrollBar.needUpdate = true;
+            scrollBar.updateBar(false);
+        }
+    }
+
+    /**
+     * After a delete the page of the mode secret reads its tabs again.
+     */
+    public final void refreshList(int position, boolean scroll, boolean secret) {
+        TabGrid grid = secret ? mSecondGrid : mFirstGrid;
+        if (grid != null) {
+            grid.updateList(true);
+        }
+    }
+
+    /**
+     * The sub view of a group changed the list: the page shown reads its tabs again.
+     */
+    public static void updatePosition(DialogTabMini dialog, int position) {
+        dialog.refreshList(position, true, dialog.mSecondList);
+    }
+
+    /**
+     * The order or the content of the tabs of the browser's mode changed in the sheet.
+     */
+    public final void updateTabList() {
+        if (tabListener != null && PrefSync.secretMode == mSecondList) {
+            tabListener.onTabChanged();
+        }
+    }
+
+    /**
+     * A row is dragged (drag) or let go: the pager does not turn pages while a row moves.
+     */
+    public final void setDragTab(int position, boolean drag, boolean secret) {
+        dragPosition = position;
+        if (viewPager != null) {
+            viewPager.setUserInputEnabled(!drag);
+        }
+    }
+
+    public final boolean isPagerLocked() {
+        return viewPager == null || !viewPager.isUserInputEnabled();
+    }
+
+    public final boolean isAnimating() {
+        return isAnimating;
+    }
+
+    /**
+     * The rows make way for the tabs of a group; the listener opens them on the next loop turn.
+     */
+    public final void animateTabs(boolean show, DialogTabMain.ReleaseBackListener listener) {
+        Handler handler = this.handler;
+        if (handler == null) {
+            return;
+        }
+        isAnimating = true;
+        handler.post(() -> {
+            isAnimating = false;
+            expandDone = true;
+            listener.onRelease();
+        });
+    }
+
+    /**
+     * Runs listener once what is touched is let go ($19 then $19$1): one run at a time, a second
+     * call while one waits is dropped. snackDone hides the undo snackbar with its animation.
+     */
+    public final void runAfterRelease(boolean snackDone, DialogTabMain.ReleaseBackListener listener) {
+        if (isReleasing) {
+            return;
+        }
+        Handler handler = this.handler;
+        if (handler == null) {
+            return;
+        }
+        isReleasing = true;
+        isSnackDone = snackDone;
+        backListener = listener;
+        handler.post(new DialogTabMini$19(this));
+    }
+
+    /**
+     * The delete-all title (item null) asks for the delete of every tab of the page shown; a row's
+     * popup asks for one tab.
+     */
+    public static void openMenu(DialogTabMini dialog, WebTabAdapter.WebTabItem item) {
+        if (dialog.activity == null || dialog.isWorking() || dialog.isDialogShown()) {
+            return;
+        }
+        WebTabAdapter adapter = dialog.getAdapter(dialog.mSecondList);
+        if (adapter == null) {
+            return;
+        }
+        dialog.closeDelItemDialog();
+        dialog.mIsSingle = item != null;
+        dialog.mClearAll = item == null;
+        dialog.mDelTabItem = item;
+        dialog.mDelTabAdapter = adapter;
+        dialog.mDelTabCount = item != null ? 1 : adapter.getTabCount();
+        dialog.runAfterRelease(false, new DialogTabMini$28(dialog));
+    }
+
+    public final void closeDelItemDialog() {
+        if (mDialogDelItem != null) {
+            mDialogDelItem.dismiss();
+            mDialogDelItem = null;
+        }
+    }
+
+    public final void closeDelGroupDialog() {
+        if (mDialogDelGroup != null) {
+            mDialogDelGroup.dismiss();
+            mDialogDelGroup = null;
+        }
+    }
+
+    public final void closeEditDialog() {
+        if (mDialogEdit != null) {
+            mDialogEdit.dismiss();
+            mDialogEdit = null;
+        }
+    }
+
+    public final void closeFindView() {
+        if (findDialog != null) {
+            findDialog.release();
+            findDialog = null;
+        }
+    }
+
+    /**
+     * Closes the tabs of a group opened over the sheet.
+     */
+    public final void closeSubView() {
+        if (mSubPopup != null) {
+            mSubPopup.dismiss();
+            mSubPopup = null;
+        }
+        if (mCancelOutside) {
+            setCanceledOnTouchOutside(true);
         }
     }
 
@@ -268,10 +495,6 @@ public class DialogTabMini extends MyDialogBottom {
         activity.closeTab(index);
     }
 
-    public static void dismissDialog(DialogTabMini dialog) {
-        dialog.dismiss();
-    }
-
     /**
      * A new thumbnail of a tab is in the memory cache: the grids show it.
      */
@@ -306,10 +529,11 @@ public class DialogTabMini extends MyDialogBottom {
             editIconDialog.dismiss();
             editIconDialog = null;
         }
-        if (mDialogDelItem != null) {
-            mDialogDelItem.dismiss();
-            mDialogDelItem = null;
-        }
+        closeDelItemDialog();
+        closeDelGroupDialog();
+        closeEditDialog();
+        closeFindView();
+        closeSubView();
         if (snackbar != null) {
             snackbar.hide(false);
             snackbar = null;
@@ -326,11 +550,11 @@ public class DialogTabMini extends MyDialogBottom {
             viewPager = null;
         }
         if (mFirstGrid != null) {
-            mFirstGrid.release();
+            mFirstGrid.releaseViews();
             mFirstGrid = null;
         }
         if (mSecondGrid != null) {
-            mSecondGrid.release();
+            mSecondGrid.releaseViews();
             mSecondGrid = null;
         }
         if (moreButton != null) {
@@ -440,7 +664,12 @@ public class DialogTabMini extends MyDialogBottom {
         public boolean postGroup;
         public boolean postUndo;
         public WebTabAdapter.WebTabItem postItem;
-        public int changePos;
+        // The scroll bar is told of a scroll once per loop turn
+        public boolean scrollPosted;
+        public final Runnable scrollRunnable = () -> {
+            scrollPosted = false;
+            refreshBar();
+        };
 
         public TabGrid(boolean secret) {
             this$0 = DialogTabMini.this;
@@ -489,6 +718,22 @@ public class DialogTabMini extends MyDialogBottom {
         }
 
         /**
+         * The rows are read again in the order PrefZtwo.mTabDown2 gives.
+         */
+        public final void updateOrder() {
+            updateList(true);
+        }
+
+        /**
+         * The list stops moving (a fling or a drag in progress ends).
+         */
+        public final void release() {
+            if (listView != null) {
+                listView.stopScroll();
+            }
+        }
+
+        /**
          * Closes the tab of the row at position ($10 takes the row out, $11 the tab).
          */
         public final void closeTab(int position) {
@@ -505,7 +750,7 @@ public class DialogTabMini extends MyDialogBottom {
             handler.post(new DialogTabMini$TabGrid$10(this));
         }
 
-        public final void release() {
+        public final void releaseViews() {
             if (listView != null) {
                 listView.release();
                 listView = null;

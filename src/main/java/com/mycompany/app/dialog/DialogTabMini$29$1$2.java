@@ -23,7 +23,7 @@ class DialogTabMini$29$1$2 implements Runnable {
    public final void run() {
       DialogTabMini$29 listener = this.parent.owner;
       DialogTabMini dialog = listener.owner;
-      if (dialog.listView != null) {
+      if (dialog.menuView != null) {
          // On failure the dialog stays open with loading turned off and a fail toast.
          if (!this.success) {
             DialogDeleteItem item = dialog.mDialogDelItem;

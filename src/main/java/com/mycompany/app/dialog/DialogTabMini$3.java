@@ -33,7 +33,7 @@ class DialogTabMini$3 implements View.OnClickListener {
          WebTabAdapter adapter = dialog.getAdapter(dialog.mSecondList);
          // Opens only with an adapter that is not editing and no settings popup already showing.
          // Other popups are closed first.
-         if (adapter != null && !adapter.isEditing && dialog.mPopupSetting == null) {
+         if (adapter != null && !adapter.isEditMode && dialog.mPopupSetting == null) {
             dialog.closePopup();
             if (view != null) {
                ArrayList list = new ArrayList<>();

@@ -21,7 +21,7 @@ class DialogTabMini$32$1$1 implements Runnable {
    public final void run() {
       DialogTabMini$32 listener = this.parent.listener;
       DialogTabMini dialog = listener.dialog;
-      if (dialog.listView != null) {
+      if (dialog.menuView != null) {
          // Failure keeps the dialog open with loading off and a fail toast. Success refreshes the
          // adapter, closes the dialog at once, refreshes the title and buttons, and shows the
          // deleted toast.

@@ -21,7 +21,7 @@ class DialogTabMini$37$1 implements Runnable {
         List data;
         if (this.this$0.this$0.mSecondList) {
             if (this.this$0.this$0.mSecondGrid != null) {
-                webTabAdapter = this.this$0.this$0.mSecondGrid.mAdapter;
+                webTabAdapter = this.this$0.this$0.mSecondGrid.adapter;
                 if (webTabAdapter != null) {
                     positionMapped = webTabAdapter.mSelectPos;
                     data = webTabAdapter.mList;
@@ -37,7 +37,7 @@ class DialogTabMini$37$1 implements Runnable {
                 }
             }
         } else if (this.this$0.this$0.mFirstGrid != null) {
-            webTabAdapter = this.this$0.this$0.mFirstGrid.mAdapter;
+            webTabAdapter = this.this$0.this$0.mFirstGrid.adapter;
             if (webTabAdapter != null) {
                 positionMapped = webTabAdapter.mSelectPos;
                 data = webTabAdapter.mList;

@@ -17,12 +17,12 @@ class DialogTabMini$4 implements View.OnClickListener {
         WebTabAdapter adapter = this.this$0.getAdapter(this.this$0.mSecondList);
         // This acts only in check mode. The button toggles between all checked and none, then
         // brings the count text and buttons in line.
-        if (adapter != null && adapter.mCheckMode) {
+        if (adapter != null && adapter.isEditMode) {
             // A partial selection counts as not all checked, so the press checks everything.
             boolean z = !adapter.isAllChecked();
-            this.this$0.checkButton.setChecked(z, true);
+            this.this$0.checkButton.setCheck(z, true);
             adapter.setAllChecked(z, true);
-            this.this$0.countText.setText(MainUtil.getCountText(adapter.getCheckedCount(), adapter.getTotalCount()));
+            this.this$0.countText.setText(MainUtil.getCountText(adapter.getCheckedCount(), adapter.getTabCount()));
             this.this$0.refreshView();
         }
     }

@@ -54,7 +54,7 @@ class DialogTabMini$TabGrid$3$1 implements Runnable {
             this.owner.tabGrid.listView.setSizeListener(new DialogTabMini$TabGrid$7(this.owner.tabGrid));
             this.owner.tabGrid.listView.setLayoutManager(this.owner.tabGrid.layoutManager);
             this.owner.tabGrid.listView.setAdapter(this.owner.tabGrid.adapter);
-            this.owner.tabGrid.listView.j(new DialogTabMini$TabGrid$8(this.owner.tabGrid));
+            this.owner.tabGrid.listView.addOnScrollListener(new DialogTabMini$TabGrid$8(this.owner.tabGrid));
             // The list stays invisible but is still laid out until $9 runs on the handler.
             this.owner.tabGrid.listView.setVisibility(4);
             if (tabMini.handler != null) {

@@ -74,16 +74,16 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 		if (tabAdapter == null || dialogTabMini.menuView == null) {
 			return;
 		}
-		if (tabAdapter.editMode) {
+		if (tabAdapter.isEditMode) {
 			tabAdapter.toggleSelect(position);
 			dialogTabMini.refreshView();
 			TextView countView = dialogTabMini.countText;
 			if (countView != null) {
-				countView.setText(MainUtil.getCountText(tabGrid2.adapter.getSelectedCount(), tabGrid2.adapter.getTabCount()));
+				countView.setText(MainUtil.getCountText(tabGrid2.adapter.getCheckedCount(), tabGrid2.adapter.getTabCount()));
 			}
 			MyButtonCheck selectAllCheck = dialogTabMini.checkButton;
 			if (selectAllCheck != null) {
-				selectAllCheck.setCheck(tabGrid2.adapter.isAllSelected(), true);
+				selectAllCheck.setCheck(tabGrid2.adapter.isAllChecked(), true);
 			}
 			return;
 		}
@@ -156,7 +156,7 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 		if (tabGrid2.this$0.isDragging || tabGrid2.adapter == null) {
 			return;
 		}
-		if (!tabGrid2.adapter.editMode) {
+		if (!tabGrid2.adapter.isEditMode) {
 			tabGrid2.this$0.setDragTab(i, true, tabGrid2.isSync);
 		}
 		WebTabAdapter.WebTabItem item = tabGrid2.adapter.getItem(i);

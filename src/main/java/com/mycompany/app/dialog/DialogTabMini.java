@@ -95,6 +95,7 @@ public class DialogTabMini extends MyDialogBottom {
 
     public TabGrid mFirstGrid;
     public TabGrid mSecondGrid;
+    // Columns of the rows of a page ($TabGrid$4)
     public int mColumnCount;
 
     // Popups and dialogs opened from the sheet
@@ -177,6 +178,13 @@ public class DialogTabMini extends MyDialogBottom {
         tabListener = listener;
         mSecondList = secretTab;
         isRtl = MainUtil.isRtl(context);
+        // Columns of the pages as DialogTabMain has them: thumbnails (type 0) in 2 columns, or 3
+        // when the screen is wide; the other types in one
+        if (PrefZone.mTabListType == 0) {
+            mColumnCount = activity.isPortraitMode() ? 2 : 3;
+        } else {
+            mColumnCount = 1;
+        }
         // The views are built on a later loop turn, after the constructor returns. Without a
         // handler nothing is built.
         Handler handler = this.handler;

@@ -39,11 +39,11 @@ class DialogTabMini$15$1 implements Runnable {
             // append a new tab to the shown mode before switching to it
             WebTabAdapter.WebTabItem item = new WebTabAdapter.WebTabItem();
             item.tabId = DbBookTab.newTabId(tabList);
-            item.tabOrder = DbBookTab.newTabOrder(tabCount, tabList);
+            item.tabKey = DbBookTab.newTabOrder(tabCount, tabList);
             // The new tab goes last: with 3 tabs it gets index 3.
-            item.tabIndex = tabCount;
-            item.tabUrl = WebViewActivity.getStartUrl();
-            item.tabTitle = WebViewActivity.getTabTitle(this.runner.tabMini.context, item);
+            item.position = tabCount;
+            item.url = WebViewActivity.getStartUrl();
+            item.title = WebViewActivity.getTabTitle(this.runner.tabMini.context, item);
             item.webMode = PrefWeb.tabMode;
             DialogTabMini dialog = this.runner.tabMini;
             boolean isSecret = dialog.mSecondList;

@@ -82,7 +82,7 @@ class DialogTabMini$TabGrid$3 implements Runnable {
                         viewItem.groupColor = item.groupColor;
                         // tabIndex counts non-null tabs, while order counts rows. Grouped tabs
                         // share one row, so the two drift apart.
-                        viewItem.tabIndex = type;
+                        viewItem.position = type;
                         viewItem.tabInfo = item.tabInfo;
                         viewItem.tabExtra = item.tabExtra;
                         viewItem.tabMeta = item.tabMeta;
@@ -109,7 +109,7 @@ class DialogTabMini$TabGrid$3 implements Runnable {
                         }
                         // When the current tab is inside a group, curPos becomes the row the group
                         // will take, because order does not advance for grouped tabs.
-                        if (this.tabGrid.curIndex == viewItem.tabIndex) {
+                        if (this.tabGrid.curIndex == viewItem.position) {
                             this.tabGrid.curId = viewItem.tabId;
                             this.tabGrid.curPos = order;
                         } else {
@@ -117,7 +117,7 @@ class DialogTabMini$TabGrid$3 implements Runnable {
                             // below.
                             firstId = viewItem.tabId;
                             groupId = order;
-                            groupFirst = viewItem.tabIndex;
+                            groupFirst = viewItem.position;
                         }
                         if (viewItem.groupId != 0) {
                             if (groupList == null) {

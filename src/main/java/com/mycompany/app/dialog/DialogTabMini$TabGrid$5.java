@@ -92,7 +92,7 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 			return;
 		}
 		if (item.subList == null) {
-			DialogTabMini.openTab(dialogTabMini, item.tabIndex, tabGrid2.isSync);
+			DialogTabMini.openTab(dialogTabMini, item.position, tabGrid2.isSync);
 			return;
 		}
 		// expand the group from the center of the clicked item, relative to the dialog root

@@ -18,7 +18,7 @@ class DialogTabMini$TabGrid$6 implements TabDragHelper.TabDragListener {
 	}
 
 	@Override // com.mycompany.app.quick.TabDragHelper.TabDragListener
-	public final void onDragStateChanged(int i) {
+	public final void onStateChanged(int i) {
 		DialogTabMini.TabGrid tabGrid = this.tabGrid;
 		DialogTabMini dialogTabMini = tabGrid.this$0;
 		if (i == 1) {
@@ -40,7 +40,7 @@ class DialogTabMini$TabGrid$6 implements TabDragHelper.TabDragListener {
 	}
 
 	@Override // com.mycompany.app.quick.TabDragHelper.TabDragListener
-	public final boolean canSwap(int i, int i2) {
+	public final boolean onMove(int i, int i2) {
 		WebTabAdapter webTabAdapter = this.tabGrid.adapter;
 		if (webTabAdapter == null) {
 			return false;
@@ -49,7 +49,7 @@ class DialogTabMini$TabGrid$6 implements TabDragHelper.TabDragListener {
 	}
 
 	@Override // com.mycompany.app.quick.TabDragHelper.TabDragListener
-	public final void onSwapped(int i, int i2) {
+	public final void onDrop(int i, int i2) {
 		DialogTabMini.TabGrid tabGrid = this.tabGrid;
 		if (tabGrid.adapter == null) {
 			return;
@@ -63,7 +63,7 @@ class DialogTabMini$TabGrid$6 implements TabDragHelper.TabDragListener {
 	}
 
 	@Override // com.mycompany.app.quick.TabDragHelper.TabDragListener
-	public final void onDropped(int i) {
+	public final void onSwiped(int i) {
 		DialogTabMini dialogTabMini = this.tabGrid.this$0;
 		if (dialogTabMini.swipeClosing) {
 			dialogTabMini.swipeClosing = false;
@@ -72,7 +72,7 @@ class DialogTabMini$TabGrid$6 implements TabDragHelper.TabDragListener {
 	}
 
 	@Override // com.mycompany.app.quick.TabDragHelper.TabDragListener
-	public final void onDragPositionChanged(int i) {
+	public final void onSwiping(int i) {
 		this.tabGrid.this$0.dragPosition = i;
 	}
 }

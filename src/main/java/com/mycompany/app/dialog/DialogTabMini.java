@@ -340,6 +340,15 @@ public class DialogTabMini extends MyDialogBottom {
     }
 
     /**
+     * The tabs of a group were closed (no undo is offered for a group): the tab bar of the
+     * browser's mode shows the tabs left.
+     */
+    public static void onGroupDeleted(DialogTabMini dialog, WebTabAdapter.WebTabItem item) {
+        dialog.updateTabList();
+        dialog.refreshView();
+    }
+
+    /**
      * A row is dragged (drag) or let go: the pager does not turn pages while a row moves.
      */
     public final void setDragTab(int position, boolean drag, boolean secret) {

@@ -23,7 +23,6 @@ import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefSecret;
 import com.mycompany.app.pref.PrefSync;
 import com.mycompany.app.pref.PrefZone;
-import com.mycompany.app.pref.PrefZtwo;
 import com.mycompany.app.quick.TabDragHelper;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyButtonCheck;
@@ -501,18 +500,6 @@ public class DialogTabMini extends MyDialogBottom {
     }
 
     /**
-     * The close of one tab of the current mode reaches the browser's tab list at once: the tab
-     * leaves the list and DbBookTab and the tab bar is shown again.
-     */
-    public static void closeTab(DialogTabMini dialog, int index, boolean secret) {
-        WebViewActivity activity = dialog.activity;
-        if (activity == null || PrefSync.secretMode != secret) {
-            return;
-        }
-        activity.closeTab(index);
-    }
-
-    /**
      * A new thumbnail of a tab is in the memory cache: the grids show it.
      */
     public final void updateThumb() {
@@ -720,7 +707,6 @@ public class DialogTabMini extends MyDialogBottom {
                 lockLayout = lock;
                 unlockButton = unlock;
             }
-            updateList(false);
         }
 
         /**

@@ -31,18 +31,6 @@ public class WebViewTabMiniTest {
         PrefZone.mTabMiniMode = false;
     }
 
-    /** Taps the bottom bar button of a page menu code. */
-    private static void tapBar(WebViewActivity activity, int type) {
-        int[] types = activity.bottomView.iconTypes;
-        for (int i = 0; i < types.length; i++) {
-            if (types[i] == type) {
-                activity.bottomView.iconViews[i].performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no bar button " + type);
-    }
-
     @Test
     public void tabButtonOpensTheMiniList() throws Exception {
         PrefZone.mTabMiniMode = true;

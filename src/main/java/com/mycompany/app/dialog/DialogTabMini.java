@@ -52,20 +52,13 @@ import java.util.List;
  * and loads the grids) and released in dismiss.
  */
 public class DialogTabMini extends MyDialogBottom {
-    /**
-     * Told when a tab of the browser's mode was changed in the sheet (its title, address or
-     * place), so the tab bar shows it again.
-     */
-    public interface TabMiniListener {
-        void onTabChanged();
-    }
-
     // Counts the mini dialogs opened; the posted steps read it
     public static int sDialogId;
 
     public Context context;
     public WebViewActivity activity;
-    public TabMiniListener tabListener;
+    // The browser's listener of its tab lists (WebViewActivity$524, as DialogTabMain has it)
+    public DialogTabMain.ListTabListener tabListener;
     public ArrayList<WebTabAdapter.WebTabItem> tabList;
     // The page shown: true for the secret tabs (page 1)
     public boolean mSecondList;
@@ -168,7 +161,7 @@ public class DialogTabMini extends MyDialogBottom {
     public DialogTabMain.ReleaseBackListener backListener;
 
     public DialogTabMini(WebViewActivity activity, ArrayList<WebTabAdapter.WebTabItem> tabItems, boolean secretTab,
-                         TabMiniListener listener) {
+                         DialogTabMain.ListTabListener listener) {
         super(activity);
         sDialogId++;
         this.activity = activity;

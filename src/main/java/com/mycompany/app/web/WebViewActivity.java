@@ -2587,7 +2587,7 @@ public class WebViewActivity extends MainActivity {
         dismissTabMain();
         dismissTabMini();
         if (PrefZone.mTabMiniMode) {
-            mDialogTabMini = new DialogTabMini(this, tabList, secretMode, this::setTabAdapter);
+            mDialogTabMini = new DialogTabMini(this, tabList, secretMode, new WebViewActivity$524(this));
             return;
         }
         mDialogTabMain = new DialogTabMain(this, tabList, secretMode, new WebViewActivity$524(this));

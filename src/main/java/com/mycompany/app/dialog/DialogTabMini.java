@@ -163,6 +163,8 @@ public class DialogTabMini extends MyDialogBottom {
     public DialogTabMini(WebViewActivity activity, ArrayList<WebTabAdapter.WebTabItem> tabItems, boolean secretTab,
                          DialogTabMain.ListTabListener listener) {
         super(activity);
+        // The delete bar ($9) sits under the sheet at the bottom of the window
+        bottomPad = MainApp.barHeight;
         sDialogId++;
         this.activity = activity;
         context = getContext();

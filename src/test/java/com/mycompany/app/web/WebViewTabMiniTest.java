@@ -19,8 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The mini tab list: with the tab-list preference on the mini list, the bar's tab button opens
- * DialogTabMini instead of DialogTabMain.
+ * The mini tab list: with the tab-list preference on the mini list, the tab list of menu code 30
+ * (showTabList, what the bar's tab button runs) is DialogTabMini instead of DialogTabMain; its
+ * mode buttons turn its pages and the back key closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

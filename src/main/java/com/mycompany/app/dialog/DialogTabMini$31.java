@@ -14,9 +14,9 @@ class DialogTabMini$31 implements DialogTabMain.ReleaseBackListener {
    }
 
    @Override
-   public final void onReleaseBack() {
+   public final void onRelease() {
       DialogTabMini dialog = this.dialog;
-      WebViewActivity activity = dialog.mActivity;
+      WebViewActivity activity = dialog.activity;
       if (activity == null) {
          return;
       }

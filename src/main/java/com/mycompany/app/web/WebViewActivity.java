@@ -77,6 +77,7 @@ import com.mycompany.app.dialog.DialogSetDesk;
 import com.mycompany.app.dialog.DialogSetMsg;
 import com.mycompany.app.dialog.DialogSetUseTts;
 import com.mycompany.app.dialog.DialogTabMain;
+import com.mycompany.app.dialog.DialogTabMini;
 import com.mycompany.app.dialog.DialogTabMenu;
 import com.mycompany.app.dialog.DialogUpdateScript;
 import com.mycompany.app.dialog.DialogUrlLink;
@@ -2748,6 +2749,11 @@ public class WebViewActivity extends MainActivity {
             return;
         }
         dismissTabMain();
+        dismissTabMini();
+        if (PrefZone.mTabMiniMode) {
+            mDialogTabMini = new DialogTabMini(this, tabList, secretMode, new WebViewActivity$524(this));
+            return;
+        }
         mDialogTabMain = new DialogTabMain(this, tabList, secretMode, new WebViewActivity$524(this));
     }
 
@@ -2755,6 +2761,16 @@ public class WebViewActivity extends MainActivity {
         if (mDialogTabMain != null) {
             mDialogTabMain.dismiss();
             mDialogTabMain = null;
+        }
+    }
+
+    // The mini tab list (menu code 30 while PrefZone.mTabMiniMode is set)
+    public DialogTabMini mDialogTabMini;
+
+    public final void dismissTabMini() {
+        if (mDialogTabMini != null) {
+            mDialogTabMini.dismiss();
+            mDialogTabMini = null;
         }
     }
 

@@ -2,8 +2,6 @@ package com.mycompany.app.subtitle;
 
 import android.text.TextUtils;
 
-import com.mycompany.app.main.MainUtil;
-
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -78,7 +76,7 @@ public class FormatVTT {
                         }
                     } else {
                         // A numeric cue identifier precedes the timing line
-                        if (MainUtil.parseInt(line) != -1) {
+                        if (TextUtils.isDigitsOnly(line)) {
                             line = reader.readLine().trim();
                         }
                         try {

@@ -10,6 +10,9 @@ import android.media.PlaybackParams;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.text.TextUtils;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -20,13 +23,17 @@ import android.widget.FrameLayout;
 import android.widget.PopupMenu;
 
 import com.mycompany.app.cast.CastUtil;
+import com.mycompany.app.db.book.DbBookSub;
 import com.mycompany.app.dialog.DialogCapture;
 import com.mycompany.app.dialog.DialogSeekSub;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefSub;
 import com.mycompany.app.pref.PrefZtwo;
 import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.subtitle.Subtitle;
+import com.mycompany.app.subtitle.SubtitleItem;
 import com.mycompany.app.view.MyDialogBottom;
 import com.mycompany.app.view.MyTextView;
 import com.mycompany.app.web.WebVideoProgress;
@@ -103,6 +110,10 @@ public class VideoActivity extends MainActivity implements SurfaceHolder.Callbac
     public VideoAudio mVideoAudio;
     // true while the sync dialog sets the audio sync instead of the subtitle sync
     public boolean useAudio;
+    // reads subPath into langList (one item list per language)
+    public SubTask subTask;
+    // whether the control shows its download icon
+    public boolean mIconDown;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -161,6 +172,14 @@ public class VideoActivity extends MainActivity implements SurfaceHolder.Callbac
         if (mPlayTask != null) {
             mPlayTask.mCancel = true;
             mPlayTask = null;
+        }
+        if (subTask != null) {
+            subTask.cancelled = true;
+            subTask = null;
+        }
+        if (eventHandler != null) {
+            eventHandler.removeCallbacksAndMessages(null);
+            eventHandler = null;
         }
         closeRotateMenu();
         closeRatioMenu();
@@ -385,6 +404,159 @@ public class VideoActivity extends MainActivity implements SurfaceHolder.Callbac
         if (menu != null) {
             langPopup = null;
             menu.dismiss();
+        }
+    }
+
+    /**
+     * Slot 9: the subtitle file picked from the subtitle menu ($80) is read and saved for this
+     * video with no sync and the first language.
+     */
+    @Override
+    public void onLaunchResult(int requestId, int resultCode, Intent data) {
+        if (requestId == 9) {
+            activityLaunched = false;
+            Uri uri = data == null ? null : data.getData();
+            if (resultCode != RESULT_OK || uri == null) {
+                return;
+            }
+            subPath = uri.toString();
+            subSync = 0;
+            langIndex = 0;
+            if (subTask != null) {
+                subTask.cancelled = true;
+            }
+            subTask = new SubTask(this, true);
+            subTask.execute(context);
+        }
+    }
+
+    /**
+     * Shows the subtitle line of the chosen language at position (ms) moved by subSync; subIndex
+     * is the item shown, so an unchanged line is not set again.
+     */
+    public final void updateSub(int position) {
+        if (subLayout == null) {
+            return;
+        }
+        List<SubtitleItem> items = null;
+        if (langList != null && langIndex >= 0 && langIndex < langList.size()) {
+            items = (List<SubtitleItem>) langList.get(langIndex);
+        }
+        int index = -1;
+        if (items != null) {
+            int time = position - subSync;
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i).time > time) {
+                    break;
+                }
+                index = i;
+            }
+        }
+        if (index == subIndex) {
+            return;
+        }
+        subIndex = index;
+        subLayout.setText(index == -1 ? null : items.get(index).text);
+    }
+
+    /**
+     * The subtitle layer shows while PrefSub.mShowSub is on.
+     */
+    public final void applyShowSub() {
+        if (subLayout == null) {
+            return;
+        }
+        subLayout.setVisibility(PrefSub.mShowSub ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The subtitle views are built ($89): the current line shows and eventHandler keeps it in time
+     * with the video.
+     */
+    public final void onSubViewsReady() {
+        applyShowSub();
+        subIndex = -1;
+        updateSub(getPlayPosition());
+        if (eventHandler != null) {
+            eventHandler.removeMessages(EventHandler.SUB_TIME);
+            eventHandler.sendEmptyMessageDelayed(EventHandler.SUB_TIME, EventHandler.SUB_DELAY);
+        }
+    }
+
+    /**
+     * Reads subPath off the main thread into langList; then the subtitle layer is made
+     * (pendingSubLayout, $89) or its line refreshed. A picked file (isNew) is saved for the video.
+     */
+    public static class SubTask {
+        public final WeakReference<VideoActivity> activityRef;
+        public final boolean isNew;
+        public volatile boolean cancelled;
+
+        public SubTask(VideoActivity activity, boolean isNew) {
+            activityRef = new WeakReference<>(activity);
+            this.isNew = isNew;
+        }
+
+        public void execute(final Context context) {
+            final VideoActivity activity = activityRef.get();
+            if (activity == null || context == null) {
+                return;
+            }
+            final String path = activity.subPath;
+            final Subtitle.SubtitleListener listener = new VideoActivity$SubTask$1(activity);
+            activity.runOnExecutor(() -> {
+                final List<List<SubtitleItem>> result = Subtitle.read(context, path, listener);
+                if (cancelled || activity.mainHandler == null) {
+                    return;
+                }
+                activity.mainHandler.post(() -> {
+                    if (cancelled || activity.subTask != SubTask.this) {
+                        return;
+                    }
+                    activity.subTask = null;
+                    activity.langList = result;
+                    activity.subIndex = -1;
+                    if (result == null) {
+                        MainUtil.showToast(activity, R.string.invalid_file);
+                        return;
+                    }
+                    if (isNew) {
+                        DbBookSub.saveSub(activity.subSync, activity.langIndex, activity.context,
+                                activity.videoPath, activity.subPath);
+                    }
+                    if (activity.subLayout != null) {
+                        activity.updateSub(activity.getPlayPosition());
+                        return;
+                    }
+                    activity.pendingSubLayout = new VideoSubLayout(activity);
+                    activity.mainHandler.post(new VideoActivity$89(activity));
+                });
+            });
+        }
+    }
+
+    /**
+     * Moves the subtitle line with the video: SUB_TIME comes again every SUB_DELAY ms while the
+     * subtitle layer is there.
+     */
+    public static class EventHandler extends Handler {
+        public static final int SUB_TIME = 1;
+        public static final long SUB_DELAY = 200L;
+        public final WeakReference<VideoActivity> activityRef;
+
+        public EventHandler(VideoActivity activity) {
+            super(Looper.getMainLooper());
+            activityRef = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            VideoActivity activity = activityRef.get();
+            if (msg.what != SUB_TIME || activity == null || activity.subLayout == null) {
+                return;
+            }
+            activity.updateSub(activity.getPlayPosition());
+            sendEmptyMessageDelayed(SUB_TIME, SUB_DELAY);
         }
     }
 

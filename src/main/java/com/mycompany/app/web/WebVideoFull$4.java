@@ -11,7 +11,7 @@ class WebVideoFull$4 implements WebVideoProgress.WebVidProgListener {
 	}
 
 	@Override
-	public final void setProgress(int progress) {
+	public final void onChanged(int progress) {
 		// Only stores the value; nothing is redrawn here.
 		this.webVideo.progress = progress;
 	}

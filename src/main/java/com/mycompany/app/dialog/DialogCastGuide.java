@@ -386,13 +386,13 @@ public class DialogCastGuide extends MyDialogBottom
                         iconAdapter = new MenuIconAdapter(recyclerView, null, 0, false, new MenuIconAdapter.MenuListener()
                         {
                             @Override
-                            public void onHolderSelected(MenuIconAdapter.MenuHolder holder)
+                            public void startDrag(MenuIconAdapter.MenuHolder holder)
                             {
 
                             }
 
                             @Override
-                            public void onItemClick(View view, int position, int menuType)
+                            public void onMenuSelect(View view, int position, int menuType)
                             {
 
                             }

@@ -70,7 +70,7 @@ public class DialogSeekSub extends MyDialogBottom {
         // Views are built in one posted task, then styled and wired in a second. Each task checks
         // its fields again because dismiss may have cleared them before it runs.
         if (handler == null) return;
-        mainHandler.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 if (context == null) return;
@@ -143,7 +143,7 @@ public class DialogSeekSub extends MyDialogBottom {
                 DialogSeekSub.this.applyText = applyView;
                 DialogSeekSub.this.resetText = resetView;
                 if (handler == null) return;
-                mainHandler.post(new Runnable() {
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         // Dismiss clears these fields, so a task still queued after the sheet

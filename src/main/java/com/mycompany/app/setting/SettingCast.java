@@ -91,7 +91,7 @@ public class SettingCast extends SettingActivity {
                                     RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();
                                     if (remoteMediaClient != null) {
                                         try {
-                                            remoteMediaClient.z();
+                                            remoteMediaClient.requestStatus();
                                         } catch (Exception ignored) {
                                         }
 

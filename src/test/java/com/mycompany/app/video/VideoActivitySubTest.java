@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.view.SurfaceView;
 import android.view.View;
 
+import com.mycompany.app.db.book.DbBookSub;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.pref.PrefSub;
 
@@ -100,5 +102,49 @@ public class VideoActivitySubTest {
         activity.applyShowSub();
         assertEquals(View.GONE, activity.subLayout.getVisibility());
         PrefSub.mShowSub = true;
+    }
+
+    @Test
+    public void syncDialogMovesTheLinesAndIsKeptForTheVideo() throws Exception {
+        MainApp.initResources(RuntimeEnvironment.getApplication(), null);
+        PrefSub.mShowSub = true;
+        File video = write("talk.mp4", new byte[64]);
+        File sub = write("talk.vtt", ("WEBVTT\n\n00:00:00.000 --> 00:00:02.000\nFirst\n\n"
+                + "00:00:02.000 --> 00:00:04.000\nSecond\n\n").getBytes(StandardCharsets.UTF_8));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class)
+                .setData(Uri.fromFile(video));
+        VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        activity.launchActivity(new Intent(Intent.ACTION_OPEN_DOCUMENT).setType("*/*"), 9);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(sub)));
+        waitFor(() -> activity.subLayout != null && activity.subLayout.subText != null
+                && "First".equals(activity.subLayout.subText.getText().toString()));
+
+        // the subtitle menu's sync item: two steps back (2 s earlier lines), then apply
+        VideoActivity.showSubSyncDialog(activity, false);
+        waitFor(() -> activity.syncDialog != null && activity.syncDialog.applyText != null
+                && activity.syncDialog.applyText.hasOnClickListeners());
+        activity.syncDialog.minusButton.performClick();
+        activity.syncDialog.minusButton.performClick();
+        activity.syncDialog.applyText.performClick();
+        waitFor(() -> activity.syncDialog == null);
+        assertEquals(-2000, activity.subSync);
+        assertEquals("Second", activity.subLayout.subText.getText().toString());
+
+        // the file and its sync are kept for the video
+        DbBookSub.DbSubItem saved = readSaved(activity, activity.videoPath);
+        assertEquals(Uri.fromFile(sub).toString(), saved.sub);
+        assertEquals(-2000, saved.sync);
+    }
+
+    private static DbBookSub.DbSubItem readSaved(VideoActivity activity, String path) {
+        try (Cursor cursor = DbBookSub.getInstance(activity).getReadableDatabase().query("DbBookSub_table",
+                new String[]{"_sub", "_sync"}, "_path=?", new String[]{path}, null, null, null)) {
+            assertTrue(cursor.moveToFirst());
+            DbBookSub.DbSubItem item = new DbBookSub.DbSubItem();
+            item.sub = cursor.getString(0);
+            item.sync = cursor.getInt(1);
+            return item;
+        }
     }
 }

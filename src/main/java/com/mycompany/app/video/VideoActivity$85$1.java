@@ -23,7 +23,7 @@ class VideoActivity$85$1
     if (!PrefVideo.mAudioNoti) {
       return;
     }
-    MyButtonImage localMyButtonImage = localVideoControl.audioButton;
+    MyButtonImage localMyButtonImage = localVideoControl.mAudioButton;
     if (localMyButtonImage != null) {
       localMyButtonImage.setNoti(true);
     }

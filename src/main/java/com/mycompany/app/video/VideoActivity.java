@@ -419,6 +419,12 @@ public class VideoActivity extends MainActivity implements SurfaceHolder.Callbac
             if (resultCode != RESULT_OK || uri == null) {
                 return;
             }
+            // kept readable for the next start of this video ($88 reads it back)
+            try {
+                getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             subPath = uri.toString();
             subSync = 0;
             langIndex = 0;

@@ -13,6 +13,6 @@ class WebViewActivity$550 implements DialogInterface.OnDismissListener {
      * Runs on every dismissal, including back or outside touch.
      */
     public final void onDismiss(DialogInterface dialogInterface) {
-        this.activity.hideMenus();
+        this.activity.hideMenus(true);
     }
 }

@@ -147,6 +147,8 @@ public class VideoActivity extends MainActivity implements SurfaceHolder.Callbac
         }
         if (mainHandler != null) {
             mainHandler.post(new VideoActivity$6(this));
+            // the subtitle and audio track kept for this video
+            mainHandler.post(new VideoActivity$88(this));
         }
         mPendingPip = intent != null && intent.getBooleanExtra("EXTRA_PIP", false);
     }
@@ -193,6 +195,7 @@ public class VideoActivity extends MainActivity implements SurfaceHolder.Callbac
             mPlayer.release();
             mPlayer = null;
         }
+        clearAudio(this, false);
         MainApp app = MainApp.getApp(context);
         if (app != null && inPipMode) {
             app.mPipUrl = null;
@@ -433,6 +436,82 @@ public class VideoActivity extends MainActivity implements SurfaceHolder.Callbac
             }
             subTask = new SubTask(this, true);
             subTask.execute(context);
+        } else if (requestId == 18) {
+            // the audio track picked from the audio menu ($76)
+            mPickAudio = false;
+            if (mVideoControl != null) {
+                mVideoControl.setWaiting(false);
+            }
+            Uri uri = data == null ? null : data.getData();
+            if (resultCode != RESULT_OK || uri == null) {
+                return;
+            }
+            try {
+                getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            loadAudio(uri.toString(), 0, true);
+        }
+    }
+
+    /**
+     * Plays the audio track at path beside the video, sync ms off its position (VideoAudio). It is
+     * prepared off the main thread; save keeps it for this video in DbBookSub.
+     */
+    public final void loadAudio(final String path, int sync, final boolean save) {
+        clearAudio(this, false);
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        final MediaPlayer player = new MediaPlayer();
+        final VideoAudio audio = new VideoAudio(context, path, sync, player, new VideoActivity$79(this));
+        mVideoAudio = audio;
+        runOnExecutor(() -> {
+            boolean prepared = false;
+            try {
+                player.setDataSource(context, Uri.parse(path));
+                player.prepare();
+                prepared = true;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            final boolean ready = prepared;
+            if (mainHandler == null) {
+                return;
+            }
+            mainHandler.post(() -> {
+                if (mVideoAudio != audio) {
+                    return;
+                }
+                if (!ready) {
+                    MainUtil.showToast(this, R.string.invalid_file);
+                    clearAudio(this, false);
+                    return;
+                }
+                audio.setPosition(audio.listener.getPosition());
+                if (mPlayer != null && isPrepared && mPlayer.isPlaying()) {
+                    player.start();
+                }
+                if (save) {
+                    DbBookSub.saveAudio(audio.sync, context, videoPath, path);
+                }
+            });
+        });
+    }
+
+    /**
+     * Drops the audio track; save also forgets it for this video.
+     */
+    public static void clearAudio(VideoActivity activity, boolean save) {
+        VideoAudio audio = activity.mVideoAudio;
+        activity.mVideoAudio = null;
+        if (audio != null && audio.player != null) {
+            audio.player.release();
+            audio.player = null;
+        }
+        if (save) {
+            DbBookSub.saveAudio(0, activity.context, activity.videoPath, null);
         }
     }
 

@@ -3,6 +3,7 @@ package com.mycompany.app.video;
 import static com.mycompany.app.main.MainDownSvcTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +136,40 @@ public class VideoActivitySubTest {
         DbBookSub.DbSubItem saved = readSaved(activity, activity.videoPath);
         assertEquals(Uri.fromFile(sub).toString(), saved.sub);
         assertEquals(-2000, saved.sync);
+    }
+
+    @Test
+    public void keptSubtitleAndAudioComeBackOnTheNextStart() throws Exception {
+        MainApp.initResources(RuntimeEnvironment.getApplication(), null);
+        PrefSub.mShowSub = true;
+        File video = write("again.mp4", new byte[64]);
+        File sub = write("again.vtt", ("WEBVTT\n\n00:00:00.000 --> 00:00:02.000\nHello\n\n"
+                + "00:00:02.000 --> 00:00:04.000\nAgain\n\n").getBytes(StandardCharsets.UTF_8));
+        File audio = write("again.m4a", new byte[64]);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                Uri.fromFile(audio)), new ShadowMediaPlayer.MediaInfo(10000, 0));
+        String videoPath = Uri.fromFile(video).toString();
+        // what an earlier start kept: the subtitle 2 s early, an audio track 0.5 s late
+        DbBookSub.saveSub(-2000, 0, RuntimeEnvironment.getApplication(), videoPath, Uri.fromFile(sub).toString());
+        DbBookSub.saveAudio(500, RuntimeEnvironment.getApplication(), videoPath, Uri.fromFile(audio).toString());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class)
+                .setData(Uri.fromFile(video));
+        VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        waitFor(() -> activity.subLayout != null && activity.subLayout.subText != null
+                && "Again".equals(activity.subLayout.subText.getText().toString()));
+        assertEquals(-2000, activity.subSync);
+        assertNotNull(activity.mVideoAudio);
+        assertEquals(500, activity.mVideoAudio.sync);
+        assertEquals(Uri.fromFile(audio).toString(), activity.mVideoAudio.audioPath);
+        // the audio menu's "clear" forgets the track for this video
+        VideoActivity.clearAudio(activity, true);
+        assertNull(activity.mVideoAudio);
+        try (Cursor cursor = DbBookSub.getInstance(activity).getReadableDatabase().query("DbBookSub_table",
+                new String[]{"_rsv1"}, "_path=?", new String[]{videoPath}, null, null, null)) {
+            assertTrue(cursor.moveToFirst());
+            assertNull(cursor.getString(0));
+        }
     }
 
     private static DbBookSub.DbSubItem readSaved(VideoActivity activity, String path) {

@@ -5,6 +5,7 @@ import android.app.PictureInPictureParams;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.net.Uri;
@@ -14,6 +15,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -21,6 +24,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.PopupMenu;
+
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.mycompany.app.cast.CastUtil;
 import com.mycompany.app.db.book.DbBookSub;
@@ -35,6 +40,7 @@ import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.subtitle.Subtitle;
 import com.mycompany.app.subtitle.SubtitleItem;
 import com.mycompany.app.view.MyDialogBottom;
+import com.mycompany.app.view.MyFadeFrame;
 import com.mycompany.app.view.MyTextView;
 import com.mycompany.app.web.WebVideoProgress;
 
@@ -408,6 +414,42 @@ public class VideoActivity extends MainActivity implements SurfaceHolder.Callbac
             langPopup = null;
             menu.dismiss();
         }
+    }
+
+    /**
+     * The first-use guide over a zoomable view (this player, the text viewer, the image preview):
+     * a pinch icon and text in a round box at the centre of a fading frame. The caller sets its
+     * listeners and adds it over its view; null without a context.
+     */
+    public static MyFadeFrame createGuideFrame(Context context) {
+        if (context == null) {
+            return null;
+        }
+        MyFadeFrame guideFrame = new MyFadeFrame(context);
+        guideFrame.setPadding(MainApp.GAP_FRAME, MainApp.GAP_FRAME, MainApp.GAP_FRAME, MainApp.GAP_FRAME);
+        FrameLayout mainLayout = new FrameLayout(context);
+        mainLayout.setPadding(MainApp.GAP_LAYOUT, MainApp.GAP_LAYOUT, MainApp.GAP_LAYOUT, MainApp.GAP_LAYOUT);
+        mainLayout.setBackgroundResource(R.drawable.round_guide_16);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+                (int) MainUtil.dpToPx(context, 132.0f), ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.CENTER;
+        guideFrame.addView(mainLayout, layoutParams);
+        View guideImage = new View(context);
+        guideImage.setBackgroundResource(R.drawable.outline_pinch);
+        int imageSize = (int) MainUtil.dpToPx(context, 84.0f);
+        FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(imageSize, imageSize);
+        imageParams.gravity = Gravity.CENTER_HORIZONTAL;
+        mainLayout.addView(guideImage, imageParams);
+        AppCompatTextView guideText = new AppCompatTextView(context, null);
+        guideText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+        guideText.setTextColor(Color.WHITE);
+        guideText.setText(R.string.guide_pinch);
+        FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        textParams.topMargin = (int) MainUtil.dpToPx(context, 92.0f);
+        textParams.gravity = Gravity.CENTER_HORIZONTAL;
+        mainLayout.addView(guideText, textParams);
+        return guideFrame;
     }
 
     /**

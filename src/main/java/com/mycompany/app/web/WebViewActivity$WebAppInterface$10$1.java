@@ -33,6 +33,6 @@ class WebViewActivity$WebAppInterface$10$1 implements Runnable {
         String url = downListItem.url;
         this.parent.wai.activity.downItems = list;
         this.parent.wai.activity.downItemsUsed = false;
-        this.parent.wai.activity.showDownload(url, null, "video/*", 0, 5, null);
+        this.parent.wai.activity.startDownload(url, null, "video/*", 0, 5, null);
     }
 }

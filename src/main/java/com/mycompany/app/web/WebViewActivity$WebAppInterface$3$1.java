@@ -25,7 +25,7 @@ class WebViewActivity$WebAppInterface$3$1 implements Runnable {
         if (TextUtils.isEmpty(videoUrl)) {
             MainUtil.showToast(this.parent.wai.activity, R.string.no_down_video);
         } else if (!TextUtils.isEmpty(imageUrl)) {
-            this.parent.wai.activity.showDownload(imageUrl, null, "image/*", 0, 4, null);
+            this.parent.wai.activity.startDownload(imageUrl, null, "image/*", 0, 4, null);
         } else if (videoUrl.contains("youtube.com")) {
             MainUtil.showToast(this.parent.wai.activity, R.string.video_down_guide_3);
         } else {
@@ -40,7 +40,7 @@ class WebViewActivity$WebAppInterface$3$1 implements Runnable {
                     this.parent.wai.activity.openVideo(null, videoUrl, true, null);
                 }
             } else {
-                this.parent.wai.activity.showDownload(videoUrl, null, "video/*", 0, 5, null);
+                this.parent.wai.activity.startDownload(videoUrl, null, "video/*", 0, 5, null);
             }
         }
     }

@@ -41,7 +41,7 @@ class WebViewActivity$26 implements Runnable {
 
                         // Any exception while getting the cast context is ignored.
                         CastContext.getSharedInstance(activity.context, activity.mCastExecutor)
-                                .c(new WebViewActivity$27(activity));
+                                .addOnCompleteListener(new WebViewActivity$27(activity));
                     } catch (Exception e) {
                     }
                 }

@@ -1307,6 +1307,10 @@ public class WebViewActivity extends MainActivity {
         if (initData != null && mainHandler != null) {
             mainHandler.post(new WebViewActivity$59(this));
         }
+        // Cast follows its setting: the cast framework's session and device listeners (WebViewActivity$26)
+        if (mainHandler != null) {
+            mainHandler.post(new WebViewActivity$26(this));
+        }
     }
 
     @Override
@@ -4816,5 +4820,140 @@ public class WebViewActivity extends MainActivity {
         public String name;
         public String thumbUrl;
         public long fileSize;
+    }
+
+    // Video and cast
+
+    // The cast session while one is connected, the executor the CastContext starts on ($26), the
+    // listeners $28 adds to the CastContext, and whether a device or a session is there
+    public com.google.android.gms.cast.framework.CastSession castSession;
+    public java.util.concurrent.ExecutorService mCastExecutor;
+    public MyStateListener mCastStateListener;
+    public MySessionListener mCastSessionListener;
+    public boolean mCastAvailable;
+
+    /**
+     * Casting is on and a device or session is there: the cast button shows.
+     */
+    public final boolean isCastEnabled() {
+        return com.mycompany.app.pref.PrefMain.castEnabled && mCastAvailable;
+    }
+
+    public final void setCastVisible(boolean visible) {
+        if (mCastButton != null) {
+            mCastButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public final void updateCastIcon() {
+        setCastVisible(isCastEnabled());
+    }
+
+    /**
+     * Casting was turned off ($26): the listeners leave the CastContext and no session is kept.
+     */
+    public final void removeCast() {
+        releaseCastState();
+        releaseCastSession();
+        mCastAvailable = false;
+    }
+
+    public final void releaseCastState() {
+        MyStateListener listener = mCastStateListener;
+        mCastStateListener = null;
+        if (listener != null && mCastContext != null) {
+            try {
+                mCastContext.removeCastStateListener(listener);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final void releaseCastSession() {
+        MySessionListener listener = mCastSessionListener;
+        mCastSessionListener = null;
+        castSession = null;
+        mCastConnected = false;
+        if (listener != null && mCastContext != null) {
+            try {
+                mCastContext.getSessionManager().removeSessionManagerListener(listener,
+                        com.google.android.gms.cast.framework.CastSession.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Devices come and go: the cast button follows, and is enabled again ($33).
+     */
+    public class MyStateListener implements com.google.android.gms.cast.framework.CastStateListener {
+        @Override
+        public void onCastStateChanged(int state) {
+            mCastAvailable = state != com.google.android.gms.cast.framework.CastState.NO_DEVICES_AVAILABLE
+                    || (castSession != null && castSession.isConnected());
+            updateCastIcon();
+            if (mainHandler != null) {
+                mainHandler.post(new WebViewActivity$33(WebViewActivity.this));
+            }
+        }
+    }
+
+    /**
+     * A session starts, resumes or ends: castSession and mCastConnected follow it.
+     */
+    public class MySessionListener implements
+            com.google.android.gms.cast.framework.SessionManagerListener<com.google.android.gms.cast.framework.CastSession> {
+        private void setSession(com.google.android.gms.cast.framework.CastSession session) {
+            castSession = session;
+            mCastConnected = session != null;
+            if (session != null) {
+                mCastAvailable = true;
+            }
+            updateCastIcon();
+        }
+
+        @Override
+        public void onSessionStarted(com.google.android.gms.cast.framework.CastSession session, String sessionId) {
+            setSession(session);
+        }
+
+        @Override
+        public void onSessionResumed(com.google.android.gms.cast.framework.CastSession session, boolean wasSuspended) {
+            setSession(session);
+        }
+
+        @Override
+        public void onSessionEnded(com.google.android.gms.cast.framework.CastSession session, int error) {
+            // Only the tracked session is dropped
+            if (castSession == session) {
+                setSession(null);
+            }
+        }
+
+        @Override
+        public void onSessionStarting(com.google.android.gms.cast.framework.CastSession session) {
+        }
+
+        @Override
+        public void onSessionStartFailed(com.google.android.gms.cast.framework.CastSession session, int error) {
+        }
+
+        @Override
+        public void onSessionEnding(com.google.android.gms.cast.framework.CastSession session) {
+        }
+
+        @Override
+        public void onSessionResuming(com.google.android.gms.cast.framework.CastSession session, String sessionId) {
+        }
+
+        @Override
+        public void onSessionResumeFailed(com.google.android.gms.cast.framework.CastSession session, int error) {
+        }
+
+        @Override
+        public void onSessionSuspended(com.google.android.gms.cast.framework.CastSession session, int reason) {
+        }
     }
 }

@@ -1,11 +1,7 @@
 package com.mycompany.app.web;
 
-import android.content.res.Resources;
 
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
-import com.google.android.gms.internal.cast.zzas;
-import com.google.android.gms.internal.cast.zzml;
-import com.google.android.gms.internal.cast.zzp;
 import com.mycompany.app.soulbrowser.R;
 
 class WebViewActivity$34 implements Runnable {
@@ -25,15 +21,13 @@ class WebViewActivity$34 implements Runnable {
             // cast button keeps working without the introduction.
             try {
                 IntroductoryOverlay.Builder builder = new IntroductoryOverlay.Builder(this.activity, this.activity.mCastButton);
-                builder.d = this.activity.getString(R.string.introducing_cast);
-                Resources resources = builder.a.getResources();
+                builder.setTitleText(this.activity.getString(R.string.introducing_cast));
                 int overlayColor = R.color.cast_overlay;
-                builder.c = resources.getColor(overlayColor);
-                builder.f = true;
-                builder.e = new WebViewActivity$34$1(this);
-                zzp.a(zzml.INSTRUCTIONS_VIEW);
-                this.activity.mCastOverlay = new zzas(builder);
-                this.activity.mCastOverlay.b();
+                builder.setOverlayColor(overlayColor);
+                builder.setSingleTime();
+                builder.setOnOverlayDismissedListener(new WebViewActivity$34$1(this));
+                this.activity.mCastOverlay = builder.build();
+                this.activity.mCastOverlay.show();
             } catch (Exception e) {
                 e.printStackTrace();
             }

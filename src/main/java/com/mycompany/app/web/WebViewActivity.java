@@ -4831,6 +4831,8 @@ public class WebViewActivity extends MainActivity {
     public MyStateListener mCastStateListener;
     public MySessionListener mCastSessionListener;
     public boolean mCastAvailable;
+    // The introduction shown once over the cast button when devices are first found ($34)
+    public com.google.android.gms.cast.framework.IntroductoryOverlay mCastOverlay;
 
     /**
      * Casting is on and a device or session is there: the cast button shows.
@@ -4886,16 +4888,21 @@ public class WebViewActivity extends MainActivity {
     }
 
     /**
-     * Devices come and go: the cast button follows, and is enabled again ($33).
+     * Devices come and go: the cast button follows, and is enabled again ($33); found devices
+     * bring the cast introduction over it ($34).
      */
     public class MyStateListener implements com.google.android.gms.cast.framework.CastStateListener {
         @Override
         public void onCastStateChanged(int state) {
-            mCastAvailable = state != com.google.android.gms.cast.framework.CastState.NO_DEVICES_AVAILABLE
-                    || (castSession != null && castSession.isConnected());
+            boolean devices = state != com.google.android.gms.cast.framework.CastState.NO_DEVICES_AVAILABLE;
+            mCastAvailable = devices || (castSession != null && castSession.isConnected());
             updateCastIcon();
             if (mainHandler != null) {
                 mainHandler.post(new WebViewActivity$33(WebViewActivity.this));
+                // the framework shows the introduction once ($34 sets it single-time)
+                if (devices && mCastOverlay == null) {
+                    mainHandler.post(new WebViewActivity$34(WebViewActivity.this));
+                }
             }
         }
     }

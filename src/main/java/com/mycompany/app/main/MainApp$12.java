@@ -37,7 +37,7 @@ class MainApp$12 implements Runnable {
             }
             // 단일 다운로드
             if (!TextUtils.isEmpty(app.pendingUrl) && app.pendingUri != null) {
-                MainApp.addDown(app, app.pendingUrl, app.pendingPath, app.pendingUri, app.pendingMode);
+                downSvc.addDown(app.pendingUrl, app.pendingPath, app.pendingUri, app.pendingMode);
                 app.pendingUrl = null;
                 app.pendingPath = null;
                 app.pendingUri = null;
@@ -45,7 +45,7 @@ class MainApp$12 implements Runnable {
             }
             // 다중 다운로드
             if (app.pendingList != null) {
-                MainApp.addDownList(app, app.pendingList);
+                downSvc.addDownList(app.pendingList);
                 app.pendingList = null;
             }
 

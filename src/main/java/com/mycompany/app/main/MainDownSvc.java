@@ -29,6 +29,7 @@ import com.mycompany.app.pref.PrefSecret;
 import com.mycompany.app.pref.PrefSync;
 import com.mycompany.app.pref.PrefZone;
 import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.torrent.TorrentStream;
 import com.mycompany.app.web.WebViewActivity;
 
 import java.io.File;
@@ -113,7 +114,7 @@ public class MainDownSvc extends Service {
         public String extra;
         public boolean secretMode;
         // A TorrentStream (com.mycompany.app.torrent) for type 13.
-        public Object torrentStream;
+        public TorrentStream torrentStream;
         public long fileSize;
         public long partSize;
         public int partCount;

@@ -32,14 +32,14 @@ class DownUrlListenerImpl implements DialogDownUrl.DownUrlListener {
     @Override
     public void onOpenUrl(String url, String userAgent) {
         final WebViewActivity activity = this.activity;
-        activity.closeDialogDownUrl();
+        activity.closeDownUrl();
         activity.downLink(url, userAgent);
     }
 
     @Override
     public void onSetDown(String blobUrl, String userAgent, String fileName) {
         final WebViewActivity activity = this.activity;
-        activity.closeDialogDownUrl();
+        activity.closeDownUrl();
         activity.downBlobUrl(blobUrl, userAgent, fileName);
     }
 
@@ -52,7 +52,7 @@ class DownUrlListenerImpl implements DialogDownUrl.DownUrlListener {
         boolean postBase64 = activity.postBase64;
         activity.postBase64 = false;
         if (uriItem == null) {
-            activity.closeDialogDownUrl();
+            activity.closeDownUrl();
             return;
         }
 
@@ -70,13 +70,13 @@ class DownUrlListenerImpl implements DialogDownUrl.DownUrlListener {
         }
 
         else if (dialogType == 3) {
-            activity.closeDialogDownUrl();
+            activity.closeDownUrl();
             // A blob download is not started if the activity is closed or a blob dialog is already
             // showing.
-            if (activity.activityClosed || activity.dialogDownBlob != null) {
+            if (activity.isFinished || activity.dialogDownBlob != null) {
                 return;
             }
-            activity.closeDialogDownBlob();
+            activity.closeDownBlob();
 
             MainDownSvc.DownItem downItem = new MainDownSvc.DownItem();
             downItem.url = url;
@@ -85,20 +85,20 @@ class DownUrlListenerImpl implements DialogDownUrl.DownUrlListener {
             downItem.path = uriItem.path;
             // keepFull is set before the blob dialog opens, so a full-screen page stays full
             // screen while the dialog is up.
-            if (activity.fullView != null) {
-                activity.keepFull = true;
+            if (activity.customView != null) {
+                activity.keepCustom = true;
                 MainApp.dialogShown = true;
             }
             activity.dialogDownBlob = new DialogDownBlob(activity, activity.webView, downItem,
-                    new DownBlobListenerImpl(activity));
-            activity.dialogDownBlob.setOnDismissListener(new DownBlobDismissListener(activity));
-            if (activity.fullView != null) {
+                    new WebViewActivity$368(activity));
+            activity.dialogDownBlob.setOnDismissListener(new WebViewActivity$369(activity));
+            if (activity.customView != null) {
                 activity.dialogDownBlob.isFullView = true;
             }
             return;
         }
 
-        activity.closeDialogDownUrl();
+        activity.closeDownUrl();
         MainApp mainApp = MainApp.getApp(activity.getApplicationContext());
         if (mainApp == null) {
             MainUtil.showToast(activity, R.string.down_fail);
@@ -109,7 +109,7 @@ class DownUrlListenerImpl implements DialogDownUrl.DownUrlListener {
         if (MainUtil.isUrlName(url)) {
             copyInfo = url;
         } else if (MainUtil.isInvalidName(url, copyInfo)) {
-            copyInfo = activity.defaultName;
+            copyInfo = activity.currentUrl;
         }
         mainApp.startDown(url, copyInfo, uriItem,
                 dialogType == 1 ? false : postUsed);
@@ -117,13 +117,13 @@ class DownUrlListenerImpl implements DialogDownUrl.DownUrlListener {
             // dialogType 1 marks the downloaded URL with false. Other types mark lastDownUrl and
             // prevUrl with true, each only when not empty.
             if (dialogType == 1) {
-                activity.webView.setLoaded(url, false);
+                activity.webView.addDownUrl(url, false);
             } else {
-                if (!TextUtils.isEmpty(activity.lastDownUrl)) {
-                    activity.webView.setLoaded(activity.lastDownUrl, true);
+                if (!TextUtils.isEmpty(activity.downSrc)) {
+                    activity.webView.addDownUrl(activity.downSrc, true);
                 }
                 if (!TextUtils.isEmpty(prevUrl)) {
-                    activity.webView.setLoaded(prevUrl, true);
+                    activity.webView.addDownUrl(prevUrl, true);
                 }
             }
         }
@@ -139,7 +139,7 @@ class DownUrlListenerImpl implements DialogDownUrl.DownUrlListener {
         if (TextUtils.isEmpty(mimeType)) {
             return;
         }
-        activity.closeDialogDownUrl();
+        activity.closeDownUrl();
         // Only the first request is staged while a check is pending. Later ones still close the
         // dialog but are dropped.
         if (!activity.mimeCheckPending) {
@@ -160,9 +160,9 @@ class DownUrlListenerImpl implements DialogDownUrl.DownUrlListener {
         final WebViewActivity activity = this.activity;
         // With openCopy, the dialog closes only if the external intent actually started.
         if (openCopy) {
-            activity.intentStarted = MainUtil.startAppIntent(activity, url);
-            if (activity.intentStarted) {
-                activity.closeDialogDownUrl();
+            activity.mOutsideLaunch = MainUtil.startAppIntent(activity, url);
+            if (activity.mOutsideLaunch) {
+                activity.closeDownUrl();
             }
             return;
         }
@@ -178,8 +178,8 @@ class DownUrlListenerImpl implements DialogDownUrl.DownUrlListener {
     @Override
     public void onDownAlbum(String url, String userAgent, String contentDisposition) {
         final WebViewActivity activity = this.activity;
-        activity.closeDialogDownUrl();
-        activity.intentStarted = MainUtil.startDownAlbum(activity,
+        activity.closeDownUrl();
+        activity.mOutsideLaunch = MainUtil.startDownAlbum(activity,
                 PrefAlbum.albumName, PrefAlbum.albumPath, url,
                 activity.currentUrl, userAgent, contentDisposition);
     }

@@ -24,6 +24,7 @@ import com.mycompany.app.view.MyWebBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -416,5 +417,74 @@ public class WebNestView extends WebView {
         quickView.quickListener = quickListener;
         quickView.setVisibility(VISIBLE);
         quickView.loadList();
+    }
+
+    // Downloads of this page: the addresses saved and the ones whose save failed (the download
+    // dialog marks its list with them, DialogDownUrl$27), and the page's video items
+    public final List<String> downDone = new ArrayList<>();
+    public final List<String> downFail = new ArrayList<>();
+    public List<WebViewActivity.FaceItem> pubList;
+
+    public final List<String> getDownloaded() {
+        return downDone;
+    }
+
+    public final List<String> getDownFail() {
+        return downFail;
+    }
+
+    /**
+     * Marks url as downloaded; queued: handed to the download service, which may still fail it.
+     */
+    public final void addDownUrl(String url, boolean queued) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        downFail.remove(url);
+        if (!downDone.contains(url)) {
+            downDone.add(url);
+        }
+    }
+
+    /**
+     * Marks url as failed.
+     */
+    public final void removeDownUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        downDone.remove(url);
+        if (!downFail.contains(url)) {
+            downFail.add(url);
+        }
+    }
+
+    /**
+     * The video items of the page that the download dialog lists.
+     */
+    public final List<WebViewActivity.FaceItem> getPubList() {
+        return pubList;
+    }
+
+    /**
+     * The video item of the page with address url; null when there is none.
+     */
+    public final WebViewActivity.FaceItem findVideo(String url) {
+        if (pubList == null || url == null) {
+            return null;
+        }
+        for (WebViewActivity.FaceItem item : pubList) {
+            if (item != null && url.equals(item.url)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The poster (thumbnail) address of a video item of the page.
+     */
+    public final String getPosterUrl(WebViewActivity.FaceItem item) {
+        return item == null ? null : item.thumbUrl;
     }
 }

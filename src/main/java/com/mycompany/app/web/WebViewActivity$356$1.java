@@ -132,7 +132,7 @@ class WebViewActivity$356$1 implements Runnable {
         // A name is derived only when downName is empty. A given name is kept.
         if (TextUtils.isEmpty(filter_name)) {
             if (assignPlayerKind != 5) {
-                String strHost = activity.curHost;
+                String strHost = activity.pageHost;
                 // Type 4 GIFs on a host ending in strIndiv are named from the cleaned page title
                 // plus ".gif". Other non-5 types stay unnamed.
                 if (assignPlayerKind == 4 && !TextUtils.isEmpty(strHost) && strHost.endsWith(strIndiv)
@@ -145,7 +145,7 @@ class WebViewActivity$356$1 implements Runnable {
                 } else {
                     filter_name = null;
                 }
-            } else if (!TextUtils.isEmpty(activity.curHost) && activity.curHost.endsWith("soundcloud.com")
+            } else if (!TextUtils.isEmpty(activity.pageHost) && activity.pageHost.endsWith("soundcloud.com")
                     && !TextUtils.isEmpty(url) && url.contains(".mp3")) {
                 // Type 5 ".mp3" URLs on that matched host switch to audio type 6 with a fixed
                 // name.
@@ -175,7 +175,7 @@ class WebViewActivity$356$1 implements Runnable {
                     }
                 }
                 if (needExt) {
-                    String strHost = activity.curHost;
+                    String strHost = activity.pageHost;
                     if (!TextUtils.isEmpty(strHost) && strHost.endsWith(strIndiv)) {
                         filter_name = MainUtil.getSafeName(filter_name);
                     }
@@ -197,9 +197,9 @@ class WebViewActivity$356$1 implements Runnable {
         boolean allUrl_albumskip = !TextUtils.isEmpty(PrefAlbum.mDownPackage) &&
                 !TextUtils.isEmpty(PrefAlbum.mDownClass) && n == 0;
         if (allUrl_albumskip) {
-            activity.albumUrl = url;
-            activity.albumName = filter_name;
-            activity.albumMime = mime;
+            activity.mAppDownUrl = url;
+            activity.mAppDownName = filter_name;
+            activity.mAppDownMime = mime;
             Handler handler = activity.mainHandler;
             if (handler != null) {
                 handler.post(new WebViewActivity$359(activity));
@@ -212,9 +212,9 @@ class WebViewActivity$356$1 implements Runnable {
             dialogMode = z ? 2 : 1;
         }
         activity.userAgent = userAgent;
-        if (activity.popupFrame != null) {
+        if (activity.customView != null) {
             // Marks the popup to be kept, both on the activity and app-wide.
-            activity.popupKeep = true;
+            activity.keepCustom = true;
             MainApp.dialogShown = true;
         }
         String referer = customReferer;
@@ -226,7 +226,7 @@ class WebViewActivity$356$1 implements Runnable {
         if (activity.webView != null) {
             nestedList = activity.webView.getPubList();
         }
-        // Results pass through the dialog fields to WebViewActivity$358, which is posted on
+        // Results pass through the dialog fields to WebViewActivity.showDownUrl, which is posted on
         // webCoord. Without webCoord, no dialog appears and the fields stay set.
         activity.dialogMode = dialogMode;
         activity.dialogUrl = url;
@@ -247,6 +247,6 @@ class WebViewActivity$356$1 implements Runnable {
         if (coor == null) {
             return;
         }
-        coor.post(new WebViewActivity$358(activity));
+        coor.post(() -> WebViewActivity.showDownUrl(activity));
     }
 }

@@ -18,11 +18,11 @@ class WebViewActivity$361 implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(final DialogInterface dialogInterface) {
         this.activity.closeDownUrl();
-        this.activity.updateTopBar(true);
+        this.activity.updateBars(true);
         this.activity.downLinkUrl = null;
         if (PrefZtwo.lockBars) {
             return;
         }
-        this.activity.updateFullScreen(true);
+        this.activity.updateSystemBars(true);
     }
 }

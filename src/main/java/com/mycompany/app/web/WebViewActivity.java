@@ -27,6 +27,7 @@ import android.webkit.JsResult;
 import android.webkit.PermissionRequest;
 import android.webkit.RenderProcessGoneDetail;
 import android.webkit.SslErrorHandler;
+import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
@@ -60,6 +61,8 @@ import com.mycompany.app.dialog.DialogAdNative;
 import com.mycompany.app.dialog.DialogCapture;
 import com.mycompany.app.dialog.DialogConfirm;
 import com.mycompany.app.dialog.DialogDeleteItem;
+import com.mycompany.app.dialog.DialogDownBlob;
+import com.mycompany.app.dialog.DialogDownUrl;
 import com.mycompany.app.dialog.DialogEditAuth;
 import com.mycompany.app.dialog.DialogEditMemo;
 import com.mycompany.app.dialog.DialogGuideNoti;
@@ -1734,7 +1737,7 @@ public class WebViewActivity extends MainActivity {
     }
 
     /**
-     * Gives the web view its clients.
+     * Gives the web view its clients and its download listener.
      */
     public final void initWebClient(WebNestView view) {
         if (view == null) {
@@ -1742,6 +1745,7 @@ public class WebViewActivity extends MainActivity {
         }
         view.setWebViewClient(new LocalWebViewClient());
         view.setWebChromeClient(new LocalChromeClient());
+        view.setDownloadListener(new WebViewActivity$146(this));
     }
 
     /**
@@ -2424,6 +2428,194 @@ public class WebViewActivity extends MainActivity {
     }
 
     // Downloads
+
+    // A download that a page offers waits in these fields until the dispatch
+    // (WebViewActivity$356$1) takes and clears them; downCheck, downType and downFromSite are kept
+    public boolean downCheck;
+    public String downUrl;
+    public String downMime;
+    public int downType;
+    public String downUserAgent;
+    public String downReferer;
+    public String downName;
+    public boolean downFromSite;
+    public ArrayList downList;
+    public ArrayList downSizeList;
+    public boolean downMulti;
+    public String downPageText;
+    // The user agent of the last dispatched download (the image save and the download app send it)
+    public String userAgent;
+
+    // What the dispatch hands to the download dialog (showDownUrl reads and clears it)
+    public int dialogMode;
+    public String dialogUrl;
+    public String dialogDisposition;
+    public String dialogMime;
+    public long dialogLength;
+    public int dialogType;
+    public String dialogReferer;
+    public ArrayList dialogList;
+    public int dialogIndex;
+    public ArrayList dialogSizeList;
+    public boolean dialogMulti;
+    public String dialogName;
+    public int dialogSite;
+    public List dialogPubList;
+    public boolean dialogReel;
+
+    // The open download dialog, and the blob download dialog; null while closed
+    public DialogDownUrl downUrlDialog;
+    public DialogDownBlob dialogDownBlob;
+    // The next dialog download of mode 1 is saved from a posted base64 body (the file target)
+    public boolean postBase64;
+
+    /**
+     * A file the page offers (the DownloadListeners WebViewActivity$146 and $149, the dialog web
+     * view's WebViewActivity$430): the request goes to the dispatch, which opens the download
+     * dialog. check asks for the dialog's own save of the file (dialog mode 2).
+     */
+    public static void startDownload(WebViewActivity activity, String url, String disposition, String mime,
+                                     long length, boolean check) {
+        if (activity == null || activity.isFinished) {
+            return;
+        }
+        activity.downCheck = check;
+        activity.downType = 0;
+        activity.downFromSite = false;
+        activity.downMulti = false;
+        activity.downIndex = 0;
+        activity.downReferer = null;
+        activity.dispatchDownload(url, disposition, mime, length);
+    }
+
+    /**
+     * A download of a known type (4 image, 5 video, 6 audio; 0 from the MIME type) with the referer
+     * it needs, as the page's links and pdf files ask for it.
+     */
+    public final void startDownload(String url, String disposition, String mime, long length, int type,
+                                    String referer) {
+        if (isFinished) {
+            return;
+        }
+        downCheck = false;
+        downType = type;
+        downFromSite = false;
+        downMulti = false;
+        downIndex = 0;
+        downReferer = referer;
+        dispatchDownload(url, disposition, mime, length);
+    }
+
+    private void dispatchDownload(String url, String disposition, String mime, long length) {
+        downUrl = url;
+        downDisposition = disposition;
+        downMime = mime;
+        downLength = length;
+        downUserAgent = webView != null ? webView.getSettings().getUserAgentString() : null;
+        downName = null;
+        downList = null;
+        downSizeList = null;
+        downPageUrl = currentUrl;
+        downPageText = webView != null ? webView.getTitle() : null;
+        new WebViewActivity$356$1(new WebViewActivity$356(this)).run();
+    }
+
+    /**
+     * The dialog's own save of a file (dialog mode 2 or 1) needs the page's view.
+     */
+    public final boolean canPreview() {
+        return webView != null;
+    }
+
+    /**
+     * The referer a download of url is sent with when the request gave none: the site of url.
+     */
+    public final String getReferer(String url) {
+        if (TextUtils.isEmpty(url) || !URLUtil.isNetworkUrl(url)) {
+            return null;
+        }
+        Uri uri = Uri.parse(url);
+        return uri.getScheme() + "://" + uri.getAuthority() + "/";
+    }
+
+    /**
+     * Opens the download dialog with what the dispatch left in the dialog fields; a request that
+     * comes while a dialog is open is dropped. DownUrlListenerImpl takes the dialog's answers,
+     * WebViewActivity$360 gives it the page's video posters and $361 ends it.
+     */
+    public static void showDownUrl(WebViewActivity activity) {
+        int mode = activity.dialogMode;
+        String url = activity.dialogUrl;
+        String mime = activity.dialogMime;
+        long length = activity.dialogLength;
+        int type = activity.dialogType;
+        String referer = activity.dialogReferer;
+        ArrayList list = activity.dialogList;
+        int index = activity.dialogIndex;
+        String name = activity.dialogName;
+        int site = activity.dialogSite;
+        List pubList = activity.dialogPubList;
+        activity.dialogUrl = null;
+        activity.dialogDisposition = null;
+        activity.dialogMime = null;
+        activity.dialogReferer = null;
+        activity.dialogList = null;
+        activity.dialogSizeList = null;
+        activity.dialogName = null;
+        activity.dialogPubList = null;
+        if (activity.isFinished || activity.downUrlDialog != null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        activity.downUrlDialog = new DialogDownUrl(activity, url, referer, null, activity.userAgent, mime, length,
+                type, site, list, index, pubList, false, mode, new DownUrlListenerImpl(activity));
+        activity.downUrlDialog.posterListener = new WebViewActivity$360(activity);
+        activity.downUrlDialog.setOnDismissListener(new WebViewActivity$361(activity));
+        // the dispatch's name (from the page title or a site) replaces the one of the address
+        if (!TextUtils.isEmpty(name)) {
+            DialogDownUrl dialog = activity.downUrlDialog;
+            dialog.setOnShowListener(d -> dialog.setDownName(name));
+        }
+    }
+
+    /**
+     * Dismisses the download dialog and forgets it.
+     */
+    public final void closeDownUrl() {
+        if (downUrlDialog != null) {
+            downUrlDialog.dismiss();
+            downUrlDialog = null;
+        }
+    }
+
+    /**
+     * Dismisses the blob download dialog and forgets it.
+     */
+    public final void closeDownBlob() {
+        if (dialogDownBlob != null) {
+            dialogDownBlob.dismiss();
+            dialogDownBlob = null;
+        }
+    }
+
+    /**
+     * Saves a file of the download dialog with the app's image loader instead of the download
+     * service: a network address through the file target, a data or local address decoded
+     * (WebViewActivity$362).
+     */
+    public static void downDirect(WebViewActivity activity, String url, String path, boolean network) {
+        activity.imageUrl = url;
+        activity.imagePath = path;
+        if (activity.mainHandler != null) {
+            activity.mainHandler.post(new WebViewActivity$362(activity, network));
+        }
+    }
+
+    /**
+     * The download dialog's share button: the address goes to another app.
+     */
+    public final void downLink(String url, String name) {
+        MainUtil.shareUrl(this, url, name);
+    }
 
     /**
      * Tells how a download or a save ended: status 3 done, 4 failed ("live" for a live stream),

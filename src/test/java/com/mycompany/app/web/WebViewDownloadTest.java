@@ -1,0 +1,152 @@
+package com.mycompany.app.web;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.DownloadListener;
+
+import com.mycompany.app.db.book.DbBookDown;
+import com.mycompany.app.dialog.DialogDownUrl;
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainDownSvc;
+import com.mycompany.app.main.MainDownSvcTest;
+import com.mycompany.app.pref.PrefPath;
+import com.mycompany.app.soulbrowser.R;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * A page offers files (its web view's download listener, as the web view calls it for a link
+ * that is a download): the download dialog opens with the file's name, the name can be changed,
+ * and the download service saves the file into the chosen folder from a server on this machine.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebViewDownloadTest {
+    private static final byte[] REPORT = "report body".getBytes(StandardCharsets.UTF_8);
+    private static final byte[] NOTES = new byte[30000];
+
+    private HttpServer server;
+    private File dir;
+
+    @Before
+    public void setUp() throws Exception {
+        for (int i = 0; i < NOTES.length; i++) {
+            NOTES[i] = (byte) (i * 7);
+        }
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = path.equals("/page.html") ? "<html><body><a href='/files/report.txt'>r</a></body></html>"
+                    .getBytes(StandardCharsets.UTF_8) : path.equals("/files/report.txt") ? REPORT
+                    : path.equals("/files/notes.bin") ? NOTES : null;
+            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            if (body != null) {
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            }
+            exchange.close();
+        });
+        server.start();
+        DbBookDown.instance = null;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        if (DbBookDown.instance != null) {
+            DbBookDown.instance.close();
+            DbBookDown.instance = null;
+        }
+    }
+
+    private String url(String path) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
+
+    // The page's web view hands a download to its listener, as for a tapped download link
+    private DialogDownUrl offer(WebViewActivity activity, String path, String disposition, String mime) {
+        if (dir == null) {
+            dir = new File(activity.getFilesDir(), "Download");
+            dir.mkdirs();
+        }
+        PrefPath.downPath = dir.getPath();
+        DownloadListener listener = shadowOf(activity.webView).getDownloadListener();
+        listener.onDownloadStart(url(path), "agent", disposition, mime, 0);
+        MainDownSvcTest.waitFor(() -> activity.downUrlDialog != null && activity.downUrlDialog.isShowing()
+                && activity.downUrlDialog.mDownView != null && activity.downUrlDialog.nameEdit.length() > 0);
+        return activity.downUrlDialog;
+    }
+
+    // The system runs the download service that the app starts (once; later downloads reach it
+    // through the link it sets)
+    private void startService(WebViewActivity activity) {
+        MainApp app = MainApp.getApp(activity);
+        MainDownSvcTest.waitFor(() -> app.downSvc != null || shadowOf(app).peekNextStartedService() != null);
+        Intent intent = shadowOf(app).getNextStartedService();
+        if (intent != null) {
+            Robolectric.buildService(MainDownSvc.class, intent).create().startCommand(0, 1);
+        }
+    }
+
+    @Test
+    public void offeredFilesAreSavedUnderTheChosenNames() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start(url("/page.html"));
+
+        DialogDownUrl dialog = offer(activity, "/files/report.txt", null, "text/plain");
+        assertEquals("report.txt", dialog.nameEdit.getText().toString());
+        dialog.nameEdit.setText("minutes.txt");
+        dialog.mDownView.performClick();
+        File saved = new File(dir, "minutes.txt");
+        startService(activity);
+        MainDownSvcTest.waitFor(() -> saved.length() == REPORT.length);
+        assertArrayEquals(REPORT, Files.readAllBytes(saved.toPath()));
+        // the dialog is gone and the service's result broadcast reaches the screen
+        assertNull(activity.downUrlDialog);
+        MainDownSvcTest.waitFor(() -> activity.getString(R.string.down_complete).equals(ShadowToast.getTextOfLatestToast()));
+
+        DialogDownUrl second = offer(activity, "/files/notes.bin", null, "application/octet-stream");
+        assertEquals("notes.bin", second.nameEdit.getText().toString());
+        second.mDownView.performClick();
+        startService(activity);
+        File notes = new File(dir, "notes.bin");
+        MainDownSvcTest.waitFor(() -> notes.length() == NOTES.length);
+        assertArrayEquals(NOTES, Files.readAllBytes(notes.toPath()));
+    }
+
+    @Test
+    public void emptyNameIsRefusedAndMissingFileFails() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start(url("/page.html"));
+
+        DialogDownUrl dialog = offer(activity, "/files/report.txt", null, "text/plain");
+        dialog.nameEdit.setText("");
+        dialog.mDownView.performClick();
+        MainDownSvcTest.waitFor(() -> activity.getString(R.string.input_name).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(dialog, activity.downUrlDialog);
+        dialog.dismiss();
+        MainDownSvcTest.waitFor(() -> activity.downUrlDialog == null);
+
+        DialogDownUrl missing = offer(activity, "/files/none.bin", null, "application/octet-stream");
+        missing.mDownView.performClick();
+        startService(activity);
+        MainDownSvcTest.waitFor(() -> activity.getString(R.string.down_fail).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(new File(dir, "none.bin").exists());
+    }
+}

@@ -2479,13 +2479,55 @@ public class WebViewActivity extends MainActivity {
         if (activity == null || activity.isFinished) {
             return;
         }
+        // a blob: address lives only in the page: the page's script reads it (WebViewActivity$367)
+        // and hands it back through onBlobDown
+        if (url != null && url.startsWith("blob:")) {
+            activity.blobUrl = url;
+            activity.blobName = MainUtil.getFileName(url, disposition, mime, true);
+            activity.blobMime = mime;
+            activity.blobSize = length;
+            if (activity.mainHandler != null) {
+                activity.mainHandler.post(new WebViewActivity$367(activity));
+            }
+            return;
+        }
         activity.downCheck = check;
         activity.downType = 0;
         activity.downFromSite = false;
         activity.downMulti = false;
         activity.downIndex = 0;
         activity.downReferer = null;
-        activity.dispatchDownload(url, disposition, mime, length);
+        activity.dispatchDownload(url, disposition, mime, length, null);
+    }
+
+    /**
+     * The page's answer to WebViewActivity$367 (the script bridge's onBlobDown): link is the blob's
+     * own object address (the asked one when the page could not read it), name, mime and size
+     * those of the request. The download dialog opens for it; its download reads the blob through
+     * the page (DialogDownBlob).
+     */
+    public static void onBlobDown(WebViewActivity activity, String link, String name, String mime, String size) {
+        if (activity == null || activity.mainHandler == null) {
+            return;
+        }
+        activity.mainHandler.post(() -> {
+            if (activity.isFinished) {
+                return;
+            }
+            long length;
+            try {
+                length = Long.parseLong(size);
+            } catch (NumberFormatException e) {
+                length = 0;
+            }
+            activity.downCheck = false;
+            activity.downType = 0;
+            activity.downFromSite = false;
+            activity.downMulti = false;
+            activity.downIndex = 0;
+            activity.downReferer = null;
+            activity.dispatchDownload(link, null, mime, length, name);
+        });
     }
 
     /**
@@ -2503,16 +2545,16 @@ public class WebViewActivity extends MainActivity {
         downMulti = false;
         downIndex = 0;
         downReferer = referer;
-        dispatchDownload(url, disposition, mime, length);
+        dispatchDownload(url, disposition, mime, length, null);
     }
 
-    private void dispatchDownload(String url, String disposition, String mime, long length) {
+    private void dispatchDownload(String url, String disposition, String mime, long length, String name) {
         downUrl = url;
         downDisposition = disposition;
         downMime = mime;
         downLength = length;
         downUserAgent = webView != null ? webView.getSettings().getUserAgentString() : null;
-        downName = null;
+        downName = name;
         downList = null;
         downSizeList = null;
         downPageUrl = currentUrl;
@@ -2565,6 +2607,10 @@ public class WebViewActivity extends MainActivity {
         activity.dialogPubList = null;
         if (activity.isFinished || activity.downUrlDialog != null || TextUtils.isEmpty(url)) {
             return;
+        }
+        // a blob is read through the page (DownUrlListenerImpl's mode 3)
+        if (url.startsWith("blob:")) {
+            mode = 3;
         }
         activity.downUrlDialog = new DialogDownUrl(activity, url, referer, null, activity.userAgent, mime, length,
                 type, site, list, index, pubList, false, mode, new DownUrlListenerImpl(activity));

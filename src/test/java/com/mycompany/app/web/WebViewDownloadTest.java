@@ -149,4 +149,33 @@ public class WebViewDownloadTest {
         MainDownSvcTest.waitFor(() -> activity.getString(R.string.down_fail).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(new File(dir, "none.bin").exists());
     }
+
+    @Test
+    public void blobAddressIsReadThroughThePage() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start(url("/page.html"));
+        PrefPath.downPath = new File(activity.getFilesDir(), "Download").getPath();
+        String blob = "blob:" + url("/3f2a");
+        shadowOf(activity.webView).getDownloadListener().onDownloadStart(blob, "agent",
+                "attachment; filename=\"clip.bin\"", "application/octet-stream", 12);
+        // the page's script fetches the blob and reports it to the bridge
+        MainDownSvcTest.waitFor(() -> {
+            String js = shadowOf(activity.webView).getLastEvaluatedJavascript();
+            return js != null && js.contains("'" + blob + "'") && js.contains("android.onBlobDown(");
+        });
+        assertNull(activity.downUrlDialog);
+
+        // the page answers with the blob's object address: the dialog opens with the file's name
+        String link = "blob:" + url("/9c1d");
+        WebViewActivity.onBlobDown(activity, link, "clip.bin", "application/octet-stream", "12");
+        MainDownSvcTest.waitFor(() -> activity.downUrlDialog != null && activity.downUrlDialog.isShowing()
+                && activity.downUrlDialog.mDownView != null && "clip.bin".equals(activity.downUrlDialog.nameEdit.getText().toString()));
+        activity.downUrlDialog.mDownView.performClick();
+        // its download reads the blob through the page into the chosen file
+        MainDownSvcTest.waitFor(() -> activity.dialogDownBlob != null);
+        assertEquals(new File(PrefPath.downPath, "clip.bin").getPath(), activity.dialogDownBlob.downItem.path);
+        MainDownSvcTest.waitFor(() -> {
+            String js = shadowOf(activity.webView).getLastEvaluatedJavascript();
+            return js != null && js.contains("window.sbBlobData");
+        });
+    }
 }

@@ -115,6 +115,21 @@ public class DialogConfirm extends MyDialogBottom {
     }
 
     /**
+     * The listener of the image dialogs' confirm sheet (WebEmgDialog, WebHmgDialog). Each dialog
+     * answers the calls it needs: confirmed, asked to start again, closed.
+     */
+    public interface ConfirmListener {
+        default void onConfirm() {
+        }
+
+        default void onRestart() {
+        }
+
+        default void onClosed() {
+        }
+    }
+
+    /**
      * Shows a title, one guide line and a confirm check box. OK starts disabled and follows the
      * check state.
      */

@@ -40,7 +40,7 @@ class DownUrlListenerImpl implements DialogDownUrl.DownUrlListener {
     public void onSetDown(String blobUrl, String userAgent, String fileName) {
         final WebViewActivity activity = this.activity;
         activity.closeDownUrl();
-        activity.downBlobUrl(blobUrl, userAgent, fileName);
+        activity.showSetDown(blobUrl, userAgent, fileName);
     }
 
     @Override

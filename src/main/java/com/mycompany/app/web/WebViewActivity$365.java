@@ -22,6 +22,6 @@ class WebViewActivity$365 implements DialogSetDown.SetDownListener {
         this.activity.setDownUrl = null;
         this.activity.setDownName = null;
         this.activity.setDownMime = null;
-        this.activity.appStarted = MainUtil.startDownload(this.activity, pkg, cls, url, this.activity.userAgent, name, mime);
+        this.activity.mOutsideLaunch = MainUtil.startDownload(this.activity, pkg, cls, url, this.activity.userAgent, name, mime);
     }
 }

@@ -76,6 +76,7 @@ import com.mycompany.app.dialog.DialogPopupMenu;
 import com.mycompany.app.dialog.DialogPrintPage;
 import com.mycompany.app.dialog.DialogSetCookie;
 import com.mycompany.app.dialog.DialogSetDesk;
+import com.mycompany.app.dialog.DialogSetDown;
 import com.mycompany.app.dialog.DialogSetMsg;
 import com.mycompany.app.dialog.DialogSetUseTts;
 import com.mycompany.app.dialog.DialogTabMain;
@@ -88,6 +89,7 @@ import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainConst;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.main.MainWebDestroy;
+import com.mycompany.app.pref.PrefMain;
 import com.mycompany.app.pref.PrefSecret;
 import com.mycompany.app.pref.PrefSync;
 import com.mycompany.app.pref.PrefTts;
@@ -2661,6 +2663,52 @@ public class WebViewActivity extends MainActivity {
      */
     public final void downLink(String url, String name) {
         MainUtil.shareUrl(this, url, name);
+    }
+
+    // The open download-app chooser (WebViewActivity$364); null while closed
+    public DialogSetDown dialogSetDown;
+
+    /**
+     * The download dialog's choice of a download app: the chooser (WebViewActivity$364) opens for
+     * the file; a request while one is pending is dropped.
+     */
+    public final void showSetDown(String url, String name, String mime) {
+        if (setDownPending || mainHandler == null) {
+            return;
+        }
+        setDownPending = true;
+        pendingDownUrl = url;
+        pendingDownName = name;
+        pendingDownMime = mime;
+        mainHandler.post(new WebViewActivity$364(this));
+    }
+
+    /**
+     * Dismisses the download-app chooser and forgets it.
+     */
+    public final void closeSetDown() {
+        if (dialogSetDown != null) {
+            dialogSetDown.dismiss();
+            dialogSetDown = null;
+        }
+    }
+
+    /**
+     * The page's night mode is on (dialogs opened over it take dark colours).
+     */
+    public final boolean isNightTheme() {
+        return nightMode;
+    }
+
+    public final boolean isFullScreen() {
+        return isFullScreen;
+    }
+
+    /**
+     * The height of the navigation bar that sheets sit above.
+     */
+    public final int getNavHeight() {
+        return PrefMain.navHeight;
     }
 
     /**

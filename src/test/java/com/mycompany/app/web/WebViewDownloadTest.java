@@ -14,6 +14,7 @@ import com.mycompany.app.dialog.DialogDownUrl;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainDownSvc;
 import com.mycompany.app.main.MainDownSvcTest;
+import com.mycompany.app.pref.PrefAlbum;
 import com.mycompany.app.pref.PrefPath;
 import com.mycompany.app.soulbrowser.R;
 import com.sun.net.httpserver.HttpServer;
@@ -177,5 +178,26 @@ public class WebViewDownloadTest {
             String js = shadowOf(activity.webView).getLastEvaluatedJavascript();
             return js != null && js.contains("window.sbBlobData");
         });
+    }
+
+    @Test
+    public void downloadAppChosenInTheSettingsTakesTheFile() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start(url("/page.html"));
+        PrefAlbum.mDownPackage = "com.example.loader";
+        PrefAlbum.mDownClass = "com.example.loader.DownActivity";
+        try {
+            shadowOf(activity.webView).getDownloadListener().onDownloadStart(url("/files/notes.bin"), "agent",
+                    "attachment; filename=\"notes.bin\"", "application/octet-stream", NOTES.length);
+            MainDownSvcTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            assertEquals("com.example.loader.DownActivity", intent.getComponent().getClassName());
+            assertEquals(url("/files/notes.bin"), intent.getDataString());
+            assertEquals("application/octet-stream", intent.getType());
+            // no download dialog of the app's own
+            assertNull(activity.downUrlDialog);
+        } finally {
+            PrefAlbum.mDownPackage = null;
+            PrefAlbum.mDownClass = null;
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.mycompany.app.web;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,13 +99,14 @@ public class WebViewDownloadTest {
 
     // The system runs the download service that the app starts (once; later downloads reach it
     // through the link it sets)
-    private void startService(WebViewActivity activity) {
+    private MainDownSvc startService(WebViewActivity activity) {
         MainApp app = MainApp.getApp(activity);
         MainDownSvcTest.waitFor(() -> app.downSvc != null || shadowOf(app).peekNextStartedService() != null);
         Intent intent = shadowOf(app).getNextStartedService();
-        if (intent != null) {
-            Robolectric.buildService(MainDownSvc.class, intent).create().startCommand(0, 1);
+        if (intent == null) {
+            return app.downSvc;
         }
+        return Robolectric.buildService(MainDownSvc.class, intent).create().startCommand(0, 1).get();
     }
 
     @Test
@@ -116,7 +118,9 @@ public class WebViewDownloadTest {
         dialog.nameEdit.setText("minutes.txt");
         dialog.mDownView.performClick();
         File saved = new File(dir, "minutes.txt");
-        startService(activity);
+        MainDownSvc service = startService(activity);
+        // the service runs in the foreground with its download notification
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
         MainDownSvcTest.waitFor(() -> saved.length() == REPORT.length);
         assertArrayEquals(REPORT, Files.readAllBytes(saved.toPath()));
         // the dialog is gone and the service's result broadcast reaches the screen

@@ -18,7 +18,7 @@ class DialogDownSize$5 implements Runnable {
             // instead of leaving the cover visible.
             MainDownSize downSizeTask = dialog.downSizeTask;
             if (downSizeTask != null) {
-                downSizeTask.fetchSize(context, dialog.sourcePath, dialog.targetPath, new DialogDownSize$5$1(this));
+                downSizeTask.checkSize(context, dialog.sourcePath, dialog.targetPath, new DialogDownSize$5$1(this));
             } else {
                 if (dialog.handler == null) {
                     return;

@@ -84,30 +84,30 @@ public class MainDownSize {
         int type = item.type;
         if (type == 1) {
             String firstUrl = MainUtil.getFirstUrl(item.url);
-            String basePath = DownParseM3u8.getBasePath(firstUrl);
+            String basePath = DownParseM3u8.queryOf(firstUrl);
             final DownParseM3u8 m3u = new DownParseM3u8(this.context);
             String itemUrl = item.url;
             // An "m3fake:" URL marks a fake playlist. If parsing it yields nothing, the size of
             // the first URL is fetched directly as type 0.
-            m3u.isFake = !TextUtils.isEmpty(itemUrl) ? itemUrl.startsWith("m3fake:") : false;
-            m3u.parseList(firstUrl, item.referer, basePath, new DownParseM3u8.DownParseListener() {
+            m3u.blockCheck = !TextUtils.isEmpty(itemUrl) ? itemUrl.startsWith("m3fake:") : false;
+            m3u.parseAsync(firstUrl, item.referer, basePath, new DownParseM3u8.DownParseListener() {
                 @Override
-                public void onParsed(List list) {
+                public void onResult(List<?> list) {
                     // By && precedence this reads (list non-empty) || !isFake. A non-fake playlist
                     // always goes to checkStreams, which reports 0 for an empty list.
-                    if (list != null && !list.isEmpty() || !m3u.isFake) {
+                    if (list != null && !list.isEmpty() || !m3u.blockCheck) {
                         // The parser found that the referer must be dropped, so later segment
                         // requests go out without it.
-                        if (m3u.noReferer) {
+                        if (m3u.lastStreamOpened) {
                             boolean debug = MainConst.DEBUG;
                             item.referer = null;
                         }
-                        m3u.release();
+                        m3u.clear();
                         checkStreams(item, null, list, resultListener);
                         return;
                     }
                     // 목록이 없으면 원래 주소로 크기 확인
-                    m3u.release();
+                    m3u.clear();
                     String realUrl = item.url = MainUtil.getFirstUrl(item.url);
                     item.type = 0;
                     long realSize = getContentLength(realUrl, item.referer);
@@ -125,13 +125,13 @@ public class MainDownSize {
                 checkStreams(item, m3u8Item, null, resultListener);
                 return;
             }
-            String basePath = DownParseM3u8.getBasePath(m3u8Item.url);
+            String basePath = DownParseM3u8.queryOf(m3u8Item.url);
             final DownParseM3u8 m3u = new DownParseM3u8(this.context);
-            m3u.parseStream(null, m3u8Item.url, item.referer, basePath, m3u8Item.videoPath,
+            m3u.resolve(null, m3u8Item.url, item.referer, basePath, m3u8Item.videoPath,
                     new DownParseM3u8.DownParseListener() {
                         @Override
-                        public void onParsed(List list) {
-                            m3u.release();
+                        public void onResult(List<?> list) {
+                            m3u.clear();
                             checkStreams(item, m3u8Item, list, resultListener);
                         }
                     });
@@ -140,51 +140,51 @@ public class MainDownSize {
         // These types fetch segment lists on this thread. The stop listeners let the parsers quit
         // once cancel clears running. Any other type leaves videoList null and reports 0.
         if (type == 4) {
-            streamItem = DownParseReddit.parseItem(item.url);
+            streamItem = DownParseReddit.parseRedditItem(item.url);
             if (streamItem != null) {
-                videoList = DownParseReddit.getSegments(streamItem.videoPath);
+                videoList = DownParseReddit.toSingleList(streamItem.videoPath);
             }
         } else if (type == 6) {
-            streamItem = DownParseKakao.parseItem(item.url);
+            streamItem = DownParseKakao.parseM3u8Item(item.url);
             if (streamItem != null) {
-                videoList = DownParseKakao.getSegments(this.context, streamItem.url, item.referer,
-                        streamItem.videoInit, streamItem.videoPath, null, new MainDownSvc.DownStopListener() {
+                videoList = DownParseKakao.findSegmentUrls(this.context, streamItem.url, item.referer,
+                        streamItem.videoInit, streamItem.videoPath, null, new MainUtil.LoopCancelListener() {
                             @Override
-                            public boolean isStopped() {
+                            public boolean isCancelled() {
                                 return !running;
                             }
                         });
             }
         } else if (type == 8) {
-            streamItem = DownParseDzen.parseItem(item.url);
+            streamItem = DownParseDzen.parseM3u8Item(item.url);
             if (streamItem != null) {
-                videoList = DownParseDzen.getSegments(this.context, streamItem.url, item.referer,
-                        streamItem.videoInit, streamItem.videoPath, null, new MainDownSvc.DownStopListener() {
+                videoList = DownParseDzen.findSegmentUrls(this.context, streamItem.url, item.referer,
+                        streamItem.videoInit, streamItem.videoPath, null, new MainUtil.LoopCancelListener() {
                             @Override
-                            public boolean isStopped() {
+                            public boolean isCancelled() {
                                 return !running;
                             }
                         });
             }
         } else if (type == 10) {
-            streamItem = DownParseVimeo.parseItem(this.context, item.url, item.referer);
+            streamItem = DownParseVimeo.parseM3u8Item(this.context, item.url, item.referer);
             if (streamItem != null) {
-                videoList = DownParseVimeo.getSegments(streamItem.url, streamItem.mediaData,
+                videoList = DownParseVimeo.buildSegmentUrls(streamItem.url, streamItem.mediaData,
                         streamItem.videoPath, false);
             }
         } else if (type == 11) {
-            videoList = DownParseTsfile.getSegments(this.context, item.url, item.referer, null, false,
-                    new MainDownSvc.DownStopListener() {
+            videoList = DownParseTsfile.findSequenceUrls(this.context, item.url, item.referer, null, false,
+                    new MainUtil.LoopCancelListener() {
                         @Override
-                        public boolean isStopped() {
+                        public boolean isCancelled() {
                             return !running;
                         }
                     });
         } else if (type == 12) {
-            videoList = DownParseTsfile.getSegments(this.context, item.url, item.referer, null, true,
-                    new MainDownSvc.DownStopListener() {
+            videoList = DownParseTsfile.findSequenceUrls(this.context, item.url, item.referer, null, true,
+                    new MainUtil.LoopCancelListener() {
                         @Override
-                        public boolean isStopped() {
+                        public boolean isCancelled() {
                             return !running;
                         }
                     });
@@ -266,13 +266,13 @@ public class MainDownSize {
         // build audio lists on this thread. A null audio list adds nothing.
         if (type == 2) {
             if (streamItem != null && !TextUtils.isEmpty(streamItem.c)) {
-                String basePath = DownParseM3u8.getBasePath(streamItem.url);
+                String basePath = DownParseM3u8.queryOf(streamItem.url);
                 final DownParseM3u8 m3u = new DownParseM3u8(context);
-                m3u.parseStream(null, streamItem.url, item.referer, basePath, streamItem.c,
+                m3u.resolve(null, streamItem.url, item.referer, basePath, streamItem.c,
                         new DownParseM3u8.DownParseListener() {
                             @Override
-                            public void onParsed(List segments) {
-                                m3u.release();
+                            public void onResult(List<?> segments) {
+                                m3u.clear();
                                 calcSize(item, list, segments, listener);
                             }
                         });
@@ -280,30 +280,30 @@ public class MainDownSize {
             }
         } else if (type == 4) {
             if (streamItem != null) {
-                audioList = DownParseReddit.getSegments(streamItem.c);
+                audioList = DownParseReddit.toSingleList(streamItem.c);
             }
         } else if (type == 6) {
             if (streamItem != null) {
-                audioList = DownParseKakao.getSegments(context, streamItem.url, item.referer, streamItem.audioInit,
-                        streamItem.c, item, new MainDownSvc.DownStopListener() {
+                audioList = DownParseKakao.findSegmentUrls(context, streamItem.url, item.referer, streamItem.audioInit,
+                        streamItem.c, item, new MainUtil.LoopCancelListener() {
                             @Override
-                            public boolean isStopped() {
+                            public boolean isCancelled() {
                                 return !running;
                             }
                         });
             }
         } else if (type == 8) {
             if (streamItem != null) {
-                audioList = DownParseDzen.getSegments(context, streamItem.url, item.referer, streamItem.audioInit,
-                        streamItem.c, item, new MainDownSvc.DownStopListener() {
+                audioList = DownParseDzen.findSegmentUrls(context, streamItem.url, item.referer, streamItem.audioInit,
+                        streamItem.c, item, new MainUtil.LoopCancelListener() {
                             @Override
-                            public boolean isStopped() {
+                            public boolean isCancelled() {
                                 return !running;
                             }
                         });
             }
         } else if (type == 10 && streamItem != null) {
-            audioList = DownParseVimeo.getSegments(streamItem.url, streamItem.mediaData, null, true);
+            audioList = DownParseVimeo.buildSegmentUrls(streamItem.url, streamItem.mediaData, null, true);
         }
         calcSize(item, list, audioList, listener);
     }

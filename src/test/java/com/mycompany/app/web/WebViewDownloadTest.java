@@ -15,6 +15,7 @@ import com.mycompany.app.dialog.DialogDownUrl;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainDownSvc;
 import com.mycompany.app.main.MainDownSvcTest;
+import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefAlbum;
 import com.mycompany.app.pref.PrefPath;
 import com.mycompany.app.soulbrowser.R;
@@ -129,6 +130,12 @@ public class WebViewDownloadTest {
 
         DialogDownUrl second = offer(activity, "/files/notes.bin", null, "application/octet-stream");
         assertEquals("notes.bin", second.nameEdit.getText().toString());
+        // the size button measures the file on the server
+        second.mHelpButton.performClick();
+        MainDownSvcTest.waitFor(() -> second.sizeDialog != null && second.sizeDialog.sizeValueText != null
+                && MainUtil.formatSize(NOTES.length).equals(second.sizeDialog.sizeValueText.getText().toString()));
+        second.sizeDialog.dismiss();
+        MainDownSvcTest.waitFor(() -> second.sizeDialog == null);
         second.mDownView.performClick();
         startService(activity);
         File notes = new File(dir, "notes.bin");

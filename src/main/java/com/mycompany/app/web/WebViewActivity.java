@@ -87,6 +87,7 @@ import com.mycompany.app.help.KeyHelper;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainConst;
+import com.mycompany.app.main.MainTxtView;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.main.MainWebDestroy;
 import com.mycompany.app.pref.PrefMain;
@@ -2655,6 +2656,33 @@ public class WebViewActivity extends MainActivity {
         activity.imagePath = path;
         if (activity.mainHandler != null) {
             activity.mainHandler.post(new WebViewActivity$362(activity, network));
+        }
+    }
+
+    /**
+     * The download dialog's preview of a text file: the text viewer reads it from its address.
+     */
+    public final void openTextUrl(String url, String name) {
+        Intent intent = new Intent(context, MainTxtView.class);
+        intent.putExtra("EXTRA_PATH", url);
+        intent.putExtra("EXTRA_NAME", name);
+        intent.putExtra("EXTRA_REFERER", currentUrl);
+        startActivity(intent);
+    }
+
+    /**
+     * The download dialog's preview of another file: an app that views its type opens the
+     * address (with chooser, the user picks it).
+     */
+    public final void openFileUrl(String url, String mime, boolean chooser) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        if (TextUtils.isEmpty(mime)) {
+            intent.setData(Uri.parse(url));
+        } else {
+            intent.setDataAndType(Uri.parse(url), mime);
+        }
+        if (!MainUtil.startIntent(this, chooser ? Intent.createChooser(intent, null) : intent)) {
+            MainUtil.showToast(this, R.string.apps_none);
         }
     }
 

@@ -211,4 +211,24 @@ public class WebViewDownloadTest {
             PrefAlbum.mDownClass = null;
         }
     }
+
+    @Test
+    public void previewAndShareHandTheFileToOtherApps() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start(url("/page.html"));
+        DialogDownUrl dialog = offer(activity, "/files/clip.mp4", null, "video/mp4");
+        dialog.mPlayButton.performClick();
+        MainDownSvcTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(url("/files/clip.mp4"), view.getDataString());
+        assertEquals("video/mp4", view.getType());
+
+        dialog.mShareButton.performClick();
+        MainDownSvcTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        Intent sent = Intent.ACTION_CHOOSER.equals(share.getAction())
+                ? share.getParcelableExtra(Intent.EXTRA_INTENT) : share;
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals(url("/files/clip.mp4"), sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
 }

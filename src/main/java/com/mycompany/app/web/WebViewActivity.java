@@ -2598,6 +2598,7 @@ public class WebViewActivity extends MainActivity {
         ArrayList list = activity.dialogList;
         int index = activity.dialogIndex;
         String name = activity.dialogName;
+        String disposition = activity.dialogDisposition;
         int site = activity.dialogSite;
         List pubList = activity.dialogPubList;
         activity.dialogUrl = null;
@@ -2619,10 +2620,12 @@ public class WebViewActivity extends MainActivity {
                 type, site, list, index, pubList, false, mode, new DownUrlListenerImpl(activity));
         activity.downUrlDialog.posterListener = new WebViewActivity$360(activity);
         activity.downUrlDialog.setOnDismissListener(new WebViewActivity$361(activity));
-        // the dispatch's name (from the page title or a site) replaces the one of the address
-        if (!TextUtils.isEmpty(name)) {
+        // the dispatch's name (from the page title or a site), else the one the server gives
+        // (Content-Disposition), replaces the one of the address
+        String shownName = TextUtils.isEmpty(name) ? MainUtil.getHeaderFileName(disposition) : name;
+        if (!TextUtils.isEmpty(shownName)) {
             DialogDownUrl dialog = activity.downUrlDialog;
-            dialog.setOnShowListener(d -> dialog.setDownName(name));
+            dialog.setOnShowListener(d -> dialog.setDownName(shownName));
         }
     }
 

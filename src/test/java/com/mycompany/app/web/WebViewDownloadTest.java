@@ -128,8 +128,10 @@ public class WebViewDownloadTest {
         assertNull(activity.downUrlDialog);
         MainDownSvcTest.waitFor(() -> activity.getString(R.string.down_complete).equals(ShadowToast.getTextOfLatestToast()));
 
-        DialogDownUrl second = offer(activity, "/files/notes.bin", null, "application/octet-stream");
-        assertEquals("notes.bin", second.nameEdit.getText().toString());
+        // the name the server gives wins over the one of the address
+        DialogDownUrl second = offer(activity, "/files/notes.bin", "attachment; filename=\"notes-final.bin\"",
+                "application/octet-stream");
+        MainDownSvcTest.waitFor(() -> "notes-final.bin".equals(second.nameEdit.getText().toString()));
         // the size button measures the file on the server
         second.mHelpButton.performClick();
         MainDownSvcTest.waitFor(() -> second.sizeDialog != null && second.sizeDialog.sizeValueText != null
@@ -138,7 +140,7 @@ public class WebViewDownloadTest {
         MainDownSvcTest.waitFor(() -> second.sizeDialog == null);
         second.mDownView.performClick();
         startService(activity);
-        File notes = new File(dir, "notes.bin");
+        File notes = new File(dir, "notes-final.bin");
         MainDownSvcTest.waitFor(() -> notes.length() == NOTES.length);
         assertArrayEquals(NOTES, Files.readAllBytes(notes.toPath()));
     }

@@ -28,6 +28,7 @@ import android.webkit.JsResult;
 import android.webkit.PermissionRequest;
 import android.webkit.RenderProcessGoneDetail;
 import android.webkit.SslErrorHandler;
+import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
@@ -61,6 +62,8 @@ import com.mycompany.app.dialog.DialogAdNative;
 import com.mycompany.app.dialog.DialogCapture;
 import com.mycompany.app.dialog.DialogConfirm;
 import com.mycompany.app.dialog.DialogDeleteItem;
+import com.mycompany.app.dialog.DialogDownBlob;
+import com.mycompany.app.dialog.DialogDownUrl;
 import com.mycompany.app.dialog.DialogEditAuth;
 import com.mycompany.app.dialog.DialogEditMemo;
 import com.mycompany.app.dialog.DialogGuideNoti;
@@ -74,6 +77,7 @@ import com.mycompany.app.dialog.DialogPopupMenu;
 import com.mycompany.app.dialog.DialogPrintPage;
 import com.mycompany.app.dialog.DialogSetCookie;
 import com.mycompany.app.dialog.DialogSetDesk;
+import com.mycompany.app.dialog.DialogSetDown;
 import com.mycompany.app.dialog.DialogSetMsg;
 import com.mycompany.app.dialog.DialogSetUseTts;
 import com.mycompany.app.dialog.DialogTabMain;
@@ -86,8 +90,10 @@ import com.mycompany.app.help.KeyHelper;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainConst;
+import com.mycompany.app.main.MainTxtView;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.main.MainWebDestroy;
+import com.mycompany.app.pref.PrefMain;
 import com.mycompany.app.pref.PrefPdf;
 import com.mycompany.app.pref.PrefSecret;
 import com.mycompany.app.pref.PrefSync;
@@ -1742,7 +1748,7 @@ public class WebViewActivity extends MainActivity {
     }
 
     /**
-     * Gives the web view its clients.
+     * Gives the web view its clients and its download listener.
      */
     public final void initWebClient(WebNestView view) {
         if (view == null) {
@@ -1751,6 +1757,7 @@ public class WebViewActivity extends MainActivity {
         view.setWebViewClient(new LocalWebViewClient());
         view.setWebChromeClient(new LocalChromeClient());
         view.setOnLongClickListener(v -> onWebLongClick(view));
+        view.setDownloadListener(new WebViewActivity$146(this));
     }
 
     /**
@@ -2439,6 +2446,316 @@ public class WebViewActivity extends MainActivity {
     }
 
     // Downloads
+
+    // A download that a page offers waits in these fields until the dispatch
+    // (WebViewActivity$356$1) takes and clears them; downCheck, downType and downFromSite are kept
+    public boolean downCheck;
+    public String downUrl;
+    public String downMime;
+    public int downType;
+    public String downUserAgent;
+    public String downReferer;
+    public String downName;
+    public boolean downFromSite;
+    public ArrayList downList;
+    public ArrayList downSizeList;
+    public boolean downMulti;
+    public String downPageText;
+    // The user agent of the last dispatched download (the image save and the download app send it)
+    public String userAgent;
+
+    // What the dispatch hands to the download dialog (showDownUrl reads and clears it)
+    public int dialogMode;
+    public String dialogUrl;
+    public String dialogDisposition;
+    public String dialogMime;
+    public long dialogLength;
+    public int dialogType;
+    public String dialogReferer;
+    public ArrayList dialogList;
+    public int dialogIndex;
+    public ArrayList dialogSizeList;
+    public boolean dialogMulti;
+    public String dialogName;
+    public int dialogSite;
+    public List dialogPubList;
+    public boolean dialogReel;
+
+    // The open download dialog, and the blob download dialog; null while closed
+    public DialogDownUrl downUrlDialog;
+    public DialogDownBlob dialogDownBlob;
+    // The next dialog download of mode 1 is saved from a posted base64 body (the file target)
+    public boolean postBase64;
+
+    /**
+     * A file the page offers (the DownloadListeners WebViewActivity$146 and $149, the dialog web
+     * view's WebViewActivity$430): the request goes to the dispatch, which opens the download
+     * dialog. check asks for the dialog's own save of the file (dialog mode 2).
+     */
+    public static void startDownload(WebViewActivity activity, String url, String disposition, String mime,
+                                     long length, boolean check) {
+        if (activity == null || activity.isFinished) {
+            return;
+        }
+        // a blob: address lives only in the page: the page's script reads it (WebViewActivity$367)
+        // and hands it back through onBlobDown
+        if (url != null && url.startsWith("blob:")) {
+            activity.blobUrl = url;
+            activity.blobName = MainUtil.getFileName(url, disposition, mime, true);
+            activity.blobMime = mime;
+            activity.blobSize = length;
+            if (activity.mainHandler != null) {
+                activity.mainHandler.post(new WebViewActivity$367(activity));
+            }
+            return;
+        }
+        activity.downCheck = check;
+        activity.downType = 0;
+        activity.downFromSite = false;
+        activity.downMulti = false;
+        activity.downIndex = 0;
+        activity.downReferer = null;
+        activity.dispatchDownload(url, disposition, mime, length, null);
+    }
+
+    /**
+     * The page's answer to WebViewActivity$367 (the script bridge's onBlobDown): link is the blob's
+     * own object address (the asked one when the page could not read it), name, mime and size
+     * those of the request. The download dialog opens for it; its download reads the blob through
+     * the page (DialogDownBlob).
+     */
+    public static void onBlobDown(WebViewActivity activity, String link, String name, String mime, String size) {
+        if (activity == null || activity.mainHandler == null) {
+            return;
+        }
+        activity.mainHandler.post(() -> {
+            if (activity.isFinished) {
+                return;
+            }
+            long length;
+            try {
+                length = Long.parseLong(size);
+            } catch (NumberFormatException e) {
+                length = 0;
+            }
+            activity.downCheck = false;
+            activity.downType = 0;
+            activity.downFromSite = false;
+            activity.downMulti = false;
+            activity.downIndex = 0;
+            activity.downReferer = null;
+            activity.dispatchDownload(link, null, mime, length, name);
+        });
+    }
+
+    /**
+     * A download of a known type (4 image, 5 video, 6 audio; 0 from the MIME type) with the referer
+     * it needs, as the page's links and pdf files ask for it.
+     */
+    public final void startDownload(String url, String disposition, String mime, long length, int type,
+                                    String referer) {
+        if (isFinished) {
+            return;
+        }
+        downCheck = false;
+        downType = type;
+        downFromSite = false;
+        downMulti = false;
+        downIndex = 0;
+        downReferer = referer;
+        dispatchDownload(url, disposition, mime, length, null);
+    }
+
+    private void dispatchDownload(String url, String disposition, String mime, long length, String name) {
+        downUrl = url;
+        downDisposition = disposition;
+        downMime = mime;
+        downLength = length;
+        downUserAgent = webView != null ? webView.getSettings().getUserAgentString() : null;
+        downName = name;
+        downList = null;
+        downSizeList = null;
+        downPageUrl = currentUrl;
+        downPageText = webView != null ? webView.getTitle() : null;
+        new WebViewActivity$356$1(new WebViewActivity$356(this)).run();
+    }
+
+    /**
+     * The dialog's own save of a file (dialog mode 2 or 1) needs the page's view.
+     */
+    public final boolean canPreview() {
+        return webView != null;
+    }
+
+    /**
+     * The referer a download of url is sent with when the request gave none: the site of url.
+     */
+    public final String getReferer(String url) {
+        if (TextUtils.isEmpty(url) || !URLUtil.isNetworkUrl(url)) {
+            return null;
+        }
+        Uri uri = Uri.parse(url);
+        return uri.getScheme() + "://" + uri.getAuthority() + "/";
+    }
+
+    /**
+     * Opens the download dialog with what the dispatch left in the dialog fields; a request that
+     * comes while a dialog is open is dropped. DownUrlListenerImpl takes the dialog's answers,
+     * WebViewActivity$360 gives it the page's video posters and $361 ends it.
+     */
+    public static void showDownUrl(WebViewActivity activity) {
+        int mode = activity.dialogMode;
+        String url = activity.dialogUrl;
+        String mime = activity.dialogMime;
+        long length = activity.dialogLength;
+        int type = activity.dialogType;
+        String referer = activity.dialogReferer;
+        ArrayList list = activity.dialogList;
+        int index = activity.dialogIndex;
+        String name = activity.dialogName;
+        String disposition = activity.dialogDisposition;
+        int site = activity.dialogSite;
+        List pubList = activity.dialogPubList;
+        activity.dialogUrl = null;
+        activity.dialogDisposition = null;
+        activity.dialogMime = null;
+        activity.dialogReferer = null;
+        activity.dialogList = null;
+        activity.dialogSizeList = null;
+        activity.dialogName = null;
+        activity.dialogPubList = null;
+        if (activity.isFinished || activity.downUrlDialog != null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        // a blob is read through the page (DownUrlListenerImpl's mode 3)
+        if (url.startsWith("blob:")) {
+            mode = 3;
+        }
+        activity.downUrlDialog = new DialogDownUrl(activity, url, referer, null, activity.userAgent, mime, length,
+                type, site, list, index, pubList, false, mode, new DownUrlListenerImpl(activity));
+        activity.downUrlDialog.posterListener = new WebViewActivity$360(activity);
+        activity.downUrlDialog.setOnDismissListener(new WebViewActivity$361(activity));
+        // the dispatch's name (from the page title or a site), else the one the server gives
+        // (Content-Disposition), replaces the one of the address
+        String shownName = TextUtils.isEmpty(name) ? MainUtil.getHeaderFileName(disposition) : name;
+        if (!TextUtils.isEmpty(shownName)) {
+            DialogDownUrl dialog = activity.downUrlDialog;
+            dialog.setOnShowListener(d -> dialog.setDownName(shownName));
+        }
+    }
+
+    /**
+     * Dismisses the download dialog and forgets it.
+     */
+    public final void closeDownUrl() {
+        if (downUrlDialog != null) {
+            downUrlDialog.dismiss();
+            downUrlDialog = null;
+        }
+    }
+
+    /**
+     * Dismisses the blob download dialog and forgets it.
+     */
+    public final void closeDownBlob() {
+        if (dialogDownBlob != null) {
+            dialogDownBlob.dismiss();
+            dialogDownBlob = null;
+        }
+    }
+
+    /**
+     * Saves a file of the download dialog with the app's image loader instead of the download
+     * service: a network address through the file target, a data or local address decoded
+     * (WebViewActivity$362).
+     */
+    public static void downDirect(WebViewActivity activity, String url, String path, boolean network) {
+        activity.imageUrl = url;
+        activity.imagePath = path;
+        if (activity.mainHandler != null) {
+            activity.mainHandler.post(new WebViewActivity$362(activity, network));
+        }
+    }
+
+    /**
+     * The download dialog's preview of a text file: the text viewer reads it from its address.
+     */
+    public final void openTextUrl(String url, String name) {
+        Intent intent = new Intent(context, MainTxtView.class);
+        intent.putExtra("EXTRA_PATH", url);
+        intent.putExtra("EXTRA_NAME", name);
+        intent.putExtra("EXTRA_REFERER", currentUrl);
+        startActivity(intent);
+    }
+
+    /**
+     * The download dialog's preview of another file: an app that views its type opens the
+     * address (with chooser, the user picks it).
+     */
+    public final void openFileUrl(String url, String mime, boolean chooser) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        if (TextUtils.isEmpty(mime)) {
+            intent.setData(Uri.parse(url));
+        } else {
+            intent.setDataAndType(Uri.parse(url), mime);
+        }
+        if (!MainUtil.startIntent(this, chooser ? Intent.createChooser(intent, null) : intent)) {
+            MainUtil.showToast(this, R.string.apps_none);
+        }
+    }
+
+    /**
+     * The download dialog's share button: the address goes to another app.
+     */
+    public final void downLink(String url, String name) {
+        MainUtil.shareUrl(this, url, name);
+    }
+
+    // The open download-app chooser (WebViewActivity$364); null while closed
+    public DialogSetDown dialogSetDown;
+
+    /**
+     * The download dialog's choice of a download app: the chooser (WebViewActivity$364) opens for
+     * the file; a request while one is pending is dropped.
+     */
+    public final void showSetDown(String url, String name, String mime) {
+        if (setDownPending || mainHandler == null) {
+            return;
+        }
+        setDownPending = true;
+        pendingDownUrl = url;
+        pendingDownName = name;
+        pendingDownMime = mime;
+        mainHandler.post(new WebViewActivity$364(this));
+    }
+
+    /**
+     * Dismisses the download-app chooser and forgets it.
+     */
+    public final void closeSetDown() {
+        if (dialogSetDown != null) {
+            dialogSetDown.dismiss();
+            dialogSetDown = null;
+        }
+    }
+
+    /**
+     * The page's night mode is on (dialogs opened over it take dark colours).
+     */
+    public final boolean isNightTheme() {
+        return nightMode;
+    }
+
+    public final boolean isFullScreen() {
+        return isFullScreen;
+    }
+
+    /**
+     * The height of the navigation bar that sheets sit above.
+     */
+    public final int getNavHeight() {
+        return PrefMain.navHeight;
+    }
 
     /**
      * Tells how a download or a save ended: status 3 done, 4 failed ("live" for a live stream),

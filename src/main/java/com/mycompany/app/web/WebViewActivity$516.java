@@ -392,7 +392,7 @@ class WebViewActivity$516 implements Runnable {
                 this.activity.exitActivity();
                 return;
             case 26:
-                if (this.activity.webLayout == null) {
+                if (this.activity.webFrame == null) {
                     return;
                 }
                 this.activity.closeMainMenu();
@@ -402,7 +402,7 @@ class WebViewActivity$516 implements Runnable {
                 }
                 return;
             case 27:
-                if (this.activity.webLayout == null) {
+                if (this.activity.webFrame == null) {
                     return;
                 }
                 this.activity.closeMainMenu();
@@ -435,7 +435,7 @@ class WebViewActivity$516 implements Runnable {
                 }
                 return;
             case 30:
-                if (this.activity.webLayout == null) {
+                if (this.activity.webFrame == null) {
                     return;
                 }
                 this.activity.closeMainMenu();

@@ -2206,6 +2206,7 @@ public class WebViewActivity extends MainActivity {
                 return;
             }
             webView.setWebLoading(true);
+            pageLoaded = false;
             webView.clearCrash();
             webView.setBackUrl(url);
             setPageUrl(url);
@@ -2220,6 +2221,7 @@ public class WebViewActivity extends MainActivity {
                 return;
             }
             webView.setWebLoading(false);
+            pageLoaded = true;
             if (!TextUtils.isEmpty(url)) {
                 webView.setBackUrl(url);
                 setPageUrl(url);

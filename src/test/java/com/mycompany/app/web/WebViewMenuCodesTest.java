@@ -39,7 +39,8 @@ import java.util.ArrayList;
  * Main menu rows run through the action dispatcher (WebViewActivity$516) as a user taps them:
  * copy URL (43), settings (65), the screen filter (54), the bookmark of the page (63), which
  * adds the page on the first tap and takes it out on the next, the text size (19) and text
- * zoom (47) rows, and voice search (53), whose spoken words come back to the address field.
+ * zoom (47) rows, voice search (53), whose spoken words come back to the address field, and
+ * the page rows of a loaded page: previous and next page (26, 27) and the tab list (30).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -50,6 +51,7 @@ public class WebViewMenuCodesTest {
     public void tearDown() {
         MainApp.filterColor = 0;
         PrefZone.mTextZoom = 100;
+        PrefZone.mTabMiniMode = false;
         if (DbBookWeb.instance != null) {
             DbBookWeb.instance.close();
             DbBookWeb.instance = null;
@@ -184,5 +186,28 @@ public class WebViewMenuCodesTest {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result);
         shadowOf(Looper.getMainLooper()).idle();
         MainDownSvcTest.waitFor(() -> "http://127.0.0.1:8000/spoken.html".equals(shadowOf(activity.webView).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void pageRowsStepThroughHistoryAndOpenTheTabListOnceThePageLoaded() throws Exception {
+        PrefZone.mTabMiniMode = true;
+        WebViewActivity activity = WebViewAddressTest.start(URL);
+        // The next page in the web view's history, still loading
+        String next = "http://127.0.0.1:8000/next.html";
+        shadowOf(activity.webView).pushEntryToHistory(URL);
+        shadowOf(activity.webView).pushEntryToHistory(next);
+
+        // Before the page finished loading, the tab row opens nothing
+        tapMenuRow(activity, 30);
+        assertNull(activity.mDialogTabMini);
+
+        activity.webView.getWebViewClient().onPageFinished(activity.webView, next);
+        tapMenuRow(activity, 26);
+        assertEquals(URL, activity.webView.getUrl());
+        tapMenuRow(activity, 27);
+        assertEquals(next, activity.webView.getUrl());
+
+        tapMenuRow(activity, 30);
+        MainDownSvcTest.waitFor(() -> activity.mDialogTabMini != null && activity.mDialogTabMini.isShowing());
     }
 }

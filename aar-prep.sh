@@ -62,9 +62,10 @@ android_resource_apk=$out/resources.ap_
 android_custom_package=$pkg
 EOF
 
-# The main sources for the Eclipse compiler, less the files left out of the build (see README.md)
-find "$base/src/main/java" "$out/generated-sources/r" -name '*.java' \
+# The main sources for the Eclipse compiler, less the files left out of the build (see README.md),
+# and the stand-ins of libraries that no registry serves (stubs/)
+{ find "$base/src/main/java" "$out/generated-sources/r" -name '*.java' \
     -not -path '*/com/activity/*' \
     -not -regex '.*/com/google/android/gms/internal/.*/zz[^/]*\.java' \
-    -not -regex '.*/com/mycompany/app/main/MainActivity\$[^/]*\.java' | sort \
+    -not -regex '.*/com/mycompany/app/main/MainActivity\$[^/]*\.java'; find "$base/stubs" -name '*.java'; } | sort \
     | grep -vxF -f <(grep -v '^#' "$base/build-excludes.txt" | cut -f1 | sed "s#^#$base/#") > "$out/ecj-sources.txt"

@@ -17,7 +17,7 @@ class WebViewActivity$54 implements ConsentInformation.OnConsentInfoUpdateSucces
 		}
 		// Consent finishes with true when a() returns true.
 		if (activity.consentInfo.a()) {
-			activity.onConsentDone(true);
+			activity.showConsentResult(true);
 			return;
 		}
 		// A form is shown only when c.c holds one. Otherwise consent finishes with false.
@@ -26,6 +26,6 @@ class WebViewActivity$54 implements ConsentInformation.OnConsentInfoUpdateSucces
 			WebViewActivity.showConsentForm(activity);
 			return;
 		}
-		activity.onConsentDone(false);
+		activity.showConsentResult(false);
 	}
 }

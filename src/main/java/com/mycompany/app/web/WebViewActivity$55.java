@@ -11,7 +11,7 @@ class WebViewActivity$55 implements ConsentInformation.OnConsentInfoUpdateFailur
 
     public final void a() {
         if (this.activity.consentInfo != null) {
-            this.activity.setConsentStatus(this.activity.consentInfo.a());
+            this.activity.showConsentResult(this.activity.consentInfo.a());
         }
     }
 

@@ -51,7 +51,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.internal.consent_sdk.zzj;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.ump.ConsentForm;
 
 import com.mycompany.app.db.book.DbBookHistory;
 import com.mycompany.app.db.book.DbBookIcon;
@@ -80,6 +82,7 @@ import com.mycompany.app.dialog.DialogTabMenu;
 import com.mycompany.app.dialog.DialogUpdateScript;
 import com.mycompany.app.dialog.DialogWebSelect;
 import com.mycompany.app.help.KeyHelper;
+import com.mycompany.app.help.PayHelper;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainConst;
@@ -2530,6 +2533,41 @@ public class WebViewActivity extends MainActivity {
     }
 
     // Main menu and its actions
+
+    // The billing helper while it is asked for the purchase state ($17 makes it, $18 releases it),
+    // and the app's consent information once asked for ($17$1)
+    public PayHelper payHelper;
+    public zzj consentInfo;
+
+    /**
+     * The consent outcome: when ads may be requested, the ads start (WebViewActivity$520, which
+     * checks that ads are on and not bought off).
+     */
+    public final void showConsentResult(boolean canRequestAds) {
+        if (!canRequestAds || adInitRunning || isFinished || mainHandler == null) {
+            return;
+        }
+        adInitRunning = true;
+        mainHandler.post(new WebViewActivity$520(this));
+    }
+
+    /**
+     * Shows the consent form that the consent information loaded; its dismissal gives the
+     * outcome (WebViewActivity$56).
+     */
+    public static void showConsentForm(WebViewActivity activity) {
+        zzj info = activity.consentInfo;
+        if (info == null || activity.isFinished) {
+            return;
+        }
+        ConsentForm form = info.c.c.get();
+        if (form == null) {
+            activity.showConsentResult(info.a());
+            return;
+        }
+        activity.consentFormReady = false;
+        form.show(activity, new WebViewActivity$56(activity));
+    }
 
     // The open image grid of the page (menu code 7) and the open download-all dialog (code 8)
     public WebEmgDialog emgDialog;

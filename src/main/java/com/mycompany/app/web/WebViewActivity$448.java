@@ -24,7 +24,7 @@ class WebViewActivity$448 implements Runnable {
 				body.removeView(this.activity.areaView);
 			}
 			this.activity.areaView = null;
-			this.activity.areaSelection = null;
+			this.activity.areaResult = null;
 			this.activity.areaScriptHead = null;
 			this.activity.areaScriptTail = null;
 			View webView = this.activity.webView;

@@ -18,18 +18,18 @@ class WebViewActivity$450 implements View.OnTouchListener {
       // script. ACTION_UP clears the mark.
       switch(event.getActionMasked()) {
       case 0:
-         if (this.activity.selectArea != null) {
+         if (this.activity.areaView != null) {
             this.activity.areaTouched = true;
             MainUtil.runJs(this.activity.webView, "window.sbtouch=true;", true);
          }
          break;
       case 1:
-         if (this.activity.selectArea != null) {
+         if (this.activity.areaView != null) {
             this.activity.areaTouched = false;
-            if (this.activity.mainFrame != null) {
+            if (this.activity.mainView != null) {
                // The area script runs 200 ms after release, and only if no new touch began in the
                // meantime.
-               this.activity.mainFrame.postDelayed(new WebViewActivity$451(this.activity), 200L);
+               this.activity.mainView.postDelayed(new WebViewActivity$451(this.activity), 200L);
             }
          }
       }

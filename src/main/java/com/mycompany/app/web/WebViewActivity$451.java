@@ -16,7 +16,7 @@ class WebViewActivity$451 implements Runnable {
       WebViewActivity activity = this.activity;
       // Skips while a touch is held. The area script is fetched once and cached in areaScript, and
       // fetched again only while it is empty.
-      if (activity.selectArea != null && !activity.areaTouched && (!TextUtils.isEmpty(activity.areaScript) || !TextUtils.isEmpty(activity.areaScript = MainUtil.getAreaTouchScript()))) {
+      if (activity.areaView != null && !activity.areaTouched && (!TextUtils.isEmpty(activity.areaScript) || !TextUtils.isEmpty(activity.areaScript = MainUtil.getAreaTouchScript()))) {
          MainUtil.runJs(activity.webView, activity.areaScript, true);
       }
    }

@@ -19,7 +19,7 @@ class WebViewActivity$452$1 implements Runnable {
       String result = activity.areaResult;
       // The result is taken once. Clearing it first keeps a later post from reusing an old value.
       activity.areaResult = null;
-      if (!activity.activityClosed && !activity.isDialogShowing()) {
+      if (!activity.activityClosed && !activity.isDialogShown()) {
          String text;
          // An empty or blank result, or a JavaScript "null" or "undefined", counts as nothing
          // selected and shows a toast instead.
@@ -44,7 +44,7 @@ class WebViewActivity$452$1 implements Runnable {
                locked = false;
             }
 
-            activity.dialogEditArea = new DialogEditArea(activity, activity.areaPath, activity.areaHost, text, locked, new WebViewActivity$456(activity));
+            activity.dialogEditArea = new DialogEditArea(activity, activity.pageUrl, activity.pageHost, text, locked, new WebViewActivity$456(activity));
             activity.dialogEditArea.setOnDismissListener(new WebViewActivity$457(activity));
          }
       }

@@ -11,10 +11,10 @@ class WebViewActivity$452 implements ValueCallback<String> {
 
    @Override
    public final void onReceiveValue(String value) {
-      if (this.activity.selectArea != null) {
+      if (this.activity.areaView != null) {
          this.activity.areaResult = value;
-         if (this.activity.mainFrame != null) {
-            this.activity.mainFrame.post(new WebViewActivity$452$1(this));
+         if (this.activity.mainView != null) {
+            this.activity.mainView.post(new WebViewActivity$452$1(this));
          }
       }
    }

@@ -16,7 +16,7 @@ class WebViewActivity$453 implements DialogGuideArea.DialogAreaListener {
    public final void onSetting() {
       int i = WebViewActivity.sState;
       this.activity.closeArea();
-      String path = WebViewActivity.trimUrl(this.activity.getPageUrl(false));
+      String path = WebViewActivity.trimUrl(this.activity.getCurrentUrl(false));
       Intent intent = new Intent(this.activity.context, SettingClean.class);
       intent.putExtra("EXTRA_NOTI", true);
       intent.putExtra("EXTRA_INDEX", 3);

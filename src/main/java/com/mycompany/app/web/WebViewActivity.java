@@ -62,6 +62,7 @@ import com.mycompany.app.dialog.DialogAdNative;
 import com.mycompany.app.dialog.DialogCapture;
 import com.mycompany.app.dialog.DialogConfirm;
 import com.mycompany.app.dialog.DialogDeleteItem;
+import com.mycompany.app.dialog.DialogEditArea;
 import com.mycompany.app.dialog.DialogEditAuth;
 import com.mycompany.app.dialog.DialogEditMemo;
 import com.mycompany.app.dialog.DialogGuideNoti;
@@ -2567,6 +2568,54 @@ public class WebViewActivity extends MainActivity {
         }
         activity.consentFormReady = false;
         form.show(activity, new WebViewActivity$56(activity));
+    }
+
+    // The area mode (menu code 73). The area view opens at touchX, touchY when areaAtTouch is set;
+    // in areaMode 3 with areaLocked the picked rule stays as picked. The scripts of the page's
+    // picking are read once while the area view is up ($446 save script, $451 touch script).
+    public float touchX;
+    public float touchY;
+    public int areaMode;
+    public String areaScriptHead;
+    public String areaScriptTail;
+    public String areaScript;
+    // The open edit dialog of a picked area ($452$1 opens it, $457 clears it)
+    public DialogEditArea dialogEditArea;
+
+    /**
+     * The area view's close button (hide true) ends the area mode: the edit dialog closes and the
+     * area view goes (WebViewActivity$448); otherwise the area view opens.
+     */
+    public final void toggleAreaView(boolean hide) {
+        if (!hide) {
+            showAreaView();
+            return;
+        }
+        if (dialogEditArea != null) {
+            dialogEditArea.dismiss();
+            dialogEditArea = null;
+        }
+        areaScript = null;
+        new WebViewActivity$448(this).run();
+    }
+
+    /**
+     * Before the area guide opens, the menus and the area edit dialog over the page close.
+     */
+    public final void dismissDialogs() {
+        closeMainMenu();
+        dismissPopupMenu();
+        if (dialogEditArea != null) {
+            dialogEditArea.dismiss();
+            dialogEditArea = null;
+        }
+    }
+
+    /**
+     * A page address without spaces and trailing slashes; null stays null.
+     */
+    public static String trimUrl(String url) {
+        return MainUtil.trimPath(url);
     }
 
     // The open image grid of the page (menu code 7) and the open download-all dialog (code 8)

@@ -673,6 +673,13 @@ public class DialogUpdateFilter extends MyDialogBottom {
         }
     }
 
+    /**
+     * Runs task on the app's background executor.
+     */
+    public final void runAsync(Runnable task) {
+        MainApp.runTask(context, task);
+    }
+
     @Override
     public final void cancel() {
         cancelDownload();

@@ -32,7 +32,7 @@ class WebViewActivity$251 implements DialogSetMsg.DialogMsgListener {
         WebViewActivity activity = this.activity;
         int index = WebViewActivity.sStaticIndex;
         // Opens SettingCustom at EXTRA_INDEX 10, with a path derived from the current web URL.
-        String path = WebViewActivity.toSettingPath(activity.getCurrentUrl(false));
+        String path = WebViewActivity.trimUrl(activity.getCurrentUrl(false));
         Intent intent = new Intent(activity.context, SettingCustom.class);
         intent.putExtra("EXTRA_PATH", path);
         intent.putExtra("EXTRA_NOTI", true);

@@ -2552,6 +2552,15 @@ public class WebViewActivity extends MainActivity {
         mainHandler.post(new WebViewActivity$520(this));
     }
 
+    // An ad of the app reports itself up (type 1: adFlagOne, the other: adFlagOther), as the busy
+    // listener of the ads (WebViewActivity$521) hears it
+    public boolean adFlagOne;
+    public boolean adFlagOther;
+
+    public final boolean checkAdBusy() {
+        return adFlagOne || adFlagOther;
+    }
+
     /**
      * Shows the consent form that the consent information loaded; its dismissal gives the
      * outcome (WebViewActivity$56).

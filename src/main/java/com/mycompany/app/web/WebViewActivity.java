@@ -53,7 +53,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.internal.consent_sdk.zzj;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.ump.ConsentForm;
 
 import com.mycompany.app.db.book.DbBookHistory;
 import com.mycompany.app.db.book.DbBookIcon;
@@ -64,6 +66,7 @@ import com.mycompany.app.dialog.DialogConfirm;
 import com.mycompany.app.dialog.DialogDeleteItem;
 import com.mycompany.app.dialog.DialogDownBlob;
 import com.mycompany.app.dialog.DialogDownUrl;
+import com.mycompany.app.dialog.DialogEditArea;
 import com.mycompany.app.dialog.DialogEditAuth;
 import com.mycompany.app.dialog.DialogEditMemo;
 import com.mycompany.app.dialog.DialogGuideNoti;
@@ -87,6 +90,7 @@ import com.mycompany.app.dialog.DialogUpdateScript;
 import com.mycompany.app.dialog.DialogUrlLink;
 import com.mycompany.app.dialog.DialogWebSelect;
 import com.mycompany.app.help.KeyHelper;
+import com.mycompany.app.help.PayHelper;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainConst;
@@ -2864,6 +2868,98 @@ public class WebViewActivity extends MainActivity {
     }
 
     // Main menu and its actions
+
+    // The billing helper while it is asked for the purchase state ($17 makes it, $18 releases it),
+    // and the app's consent information once asked for ($17$1)
+    public PayHelper payHelper;
+    public zzj consentInfo;
+
+    /**
+     * The consent outcome: when ads may be requested, the ads start (WebViewActivity$520, which
+     * checks that ads are on and not bought off).
+     */
+    public final void showConsentResult(boolean canRequestAds) {
+        if (!canRequestAds || adInitRunning || isFinished || mainHandler == null) {
+            return;
+        }
+        adInitRunning = true;
+        mainHandler.post(new WebViewActivity$520(this));
+    }
+
+    // An ad of the app reports itself up (type 1: adFlagOne, the other: adFlagOther), as the busy
+    // listener of the ads (WebViewActivity$521) hears it
+    public boolean adFlagOne;
+    public boolean adFlagOther;
+
+    public final boolean checkAdBusy() {
+        return adFlagOne || adFlagOther;
+    }
+
+    /**
+     * Shows the consent form that the consent information loaded; its dismissal gives the
+     * outcome (WebViewActivity$56).
+     */
+    public static void showConsentForm(WebViewActivity activity) {
+        zzj info = activity.consentInfo;
+        if (info == null || activity.isFinished) {
+            return;
+        }
+        ConsentForm form = info.c.c.get();
+        if (form == null) {
+            activity.showConsentResult(info.a());
+            return;
+        }
+        activity.consentFormReady = false;
+        form.show(activity, new WebViewActivity$56(activity));
+    }
+
+    // The area mode (menu code 73). The area view opens at touchX, touchY when areaAtTouch is set;
+    // in areaMode 3 with areaLocked the picked rule stays as picked. The scripts of the page's
+    // picking are read once while the area view is up ($446 save script, $451 touch script).
+    public float touchX;
+    public float touchY;
+    public int areaMode;
+    public String areaScriptHead;
+    public String areaScriptTail;
+    public String areaScript;
+    // The open edit dialog of a picked area ($452$1 opens it, $457 clears it)
+    public DialogEditArea dialogEditArea;
+
+    /**
+     * The area view's close button (hide true) ends the area mode: the edit dialog closes and the
+     * area view goes (WebViewActivity$448); otherwise the area view opens.
+     */
+    public final void toggleAreaView(boolean hide) {
+        if (!hide) {
+            showAreaView();
+            return;
+        }
+        if (dialogEditArea != null) {
+            dialogEditArea.dismiss();
+            dialogEditArea = null;
+        }
+        areaScript = null;
+        new WebViewActivity$448(this).run();
+    }
+
+    /**
+     * Before the area guide opens, the menus and the area edit dialog over the page close.
+     */
+    public final void dismissDialogs() {
+        closeMainMenu();
+        dismissPopupMenu();
+        if (dialogEditArea != null) {
+            dialogEditArea.dismiss();
+            dialogEditArea = null;
+        }
+    }
+
+    /**
+     * A page address without spaces and trailing slashes; null stays null.
+     */
+    public static String trimUrl(String url) {
+        return MainUtil.trimPath(url);
+    }
 
     /**
      * What a screen started for a result gave back. Slots 9 to 11: the file chooser. Slot 17: the

@@ -11,12 +11,12 @@ class WebViewActivity$173 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Ignored while busy or before webFrame exists. Otherwise a new tab opens in the current
-        // tab mode.
+        // Ignored while busy or before webFrame exists. Otherwise a new tab opens with the new-tab
+        // page.
         if (activity.webFrame == null || activity.isBusy()) {
             return;
         }
 
-        activity.openTab(null, WebViewActivity.getTabMode(), true, new WebViewActivity$173$1(this));
+        activity.openTab(null, WebViewActivity.getNewTabUrl(), true, null);
     }
 }

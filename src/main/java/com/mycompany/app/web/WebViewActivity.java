@@ -1535,26 +1535,35 @@ public class WebViewActivity extends MainActivity {
         tabBarView = new MyRecyclerView(this);
         tabBarView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         tabBarView.setBackgroundColor(MainApp.isDarkMode ? 0xFF303030 : 0xFFE8E8E8);
+        // The row holds the tabs and, at its end, the "+" that opens a new tab
+        tabBarRow = new LinearLayout(this);
+        tabBarRow.setBackgroundColor(MainApp.isDarkMode ? 0xFF303030 : 0xFFE8E8E8);
+        tabBarRow.addView(tabBarView, new LinearLayout.LayoutParams(0, -1, 1.0f));
+        ImageView addView = new ImageView(this);
+        addView.setScaleType(ImageView.ScaleType.CENTER);
+        addView.setImageResource(MainApp.isDarkMode ? R.drawable.outline_add_dark_20 : R.drawable.outline_add_black_20);
+        addView.setOnClickListener(new WebViewActivity$173(this));
+        tabBarRow.addView(addView, new LinearLayout.LayoutParams(tabHeight, -1));
         if (pos == 1 || pos == 2) {
             if (appBar == null) {
                 return;
             }
-            appBar.addView(tabBarView, pos == 1 ? 0 : appBar.getChildCount(), new AppBarLayout.LayoutParams(-1, tabHeight));
+            appBar.addView(tabBarRow, pos == 1 ? 0 : appBar.getChildCount(), new AppBarLayout.LayoutParams(-1, tabHeight));
         } else if (bottomView != null) {
             // Below the bottom bar the tab row takes the bottom edge and the bar sits on it
-            tabBarView.setId(View.generateViewId());
+            tabBarRow.setId(View.generateViewId());
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, tabHeight);
             RelativeLayout.LayoutParams botParams = (RelativeLayout.LayoutParams) bottomView.getLayoutParams();
             if (pos == 3) {
                 params.addRule(RelativeLayout.ABOVE, R.id.web_bot_view);
                 RelativeLayout.LayoutParams coordParams = (RelativeLayout.LayoutParams) webCoord.getLayoutParams();
-                coordParams.addRule(RelativeLayout.ABOVE, tabBarView.getId());
+                coordParams.addRule(RelativeLayout.ABOVE, tabBarRow.getId());
             } else {
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 botParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
-                botParams.addRule(RelativeLayout.ABOVE, tabBarView.getId());
+                botParams.addRule(RelativeLayout.ABOVE, tabBarRow.getId());
             }
-            mainView.addView(tabBarView, params);
+            mainView.addView(tabBarRow, params);
         }
         setTabAdapter();
     }
@@ -1846,6 +1855,33 @@ public class WebViewActivity extends MainActivity {
     }
 
     // Tabs
+
+    // The tab row of initTabs: the tab bar and the "+" that opens a new tab (WebViewActivity$173)
+    public LinearLayout tabBarRow;
+
+    /**
+     * Opens url in a new tab right after the current one: the tab bar's "+", or a new window of a
+     * page with the frame that holds its view. With select the new tab shows at once; the
+     * listener hears whether it was added.
+     */
+    public final void openTab(WebNestFrame frame, String url, boolean select, TabAddListener listener) {
+        if (isClosed || TextUtils.isEmpty(url)) {
+            if (listener != null) {
+                listener.onTabAdded(false);
+            }
+            return;
+        }
+        int index = addTab(-1, url, frame, false, true);
+        if (select) {
+            showTab(index);
+            updateViewState();
+        } else if (tabBarAdapter != null) {
+            tabBarAdapter.setTabList(tabList, tabIndex, PrefSync.secretMode, 0, 0, true);
+        }
+        if (listener != null) {
+            listener.onTabAdded(true);
+        }
+    }
 
     public final WebTabAdapter.WebTabItem getTabItem(int index) {
         List<WebTabAdapter.WebTabItem> list = tabList;

@@ -8,7 +8,7 @@ class WebViewActivity$316$3 implements WebViewActivity.TabAddListener {
 
     @Override // com.mycompany.app.web.WebViewActivity.TabAddListener
     public final void onTabAdded(boolean z) {
-        WebViewActivity.afterTabAdd(this.this$1.this$0, z);
+        WebViewActivity.onTabAdded(this.this$1.this$0, z);
     }
 
     public WebViewActivity$316$3(WebViewActivity$316 webViewActivity$316) {

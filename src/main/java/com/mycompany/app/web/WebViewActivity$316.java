@@ -20,11 +20,11 @@ class WebViewActivity$316 implements DialogSeekAudio.DialogSeekListener {
             // Item 1 passes the current tab index with 1 as the last argument.
             webViewActivity.closeTabs(0, webViewActivity.tabIndex, 1);
         } else if (i == 2) {
-            webViewActivity.reopenTab();
+            WebViewActivity.closeCurrentTab(webViewActivity);
         } else if (i == 3) {
-            webViewActivity.addTab(null, WebViewActivity.getHomeUrl(), true, new WebViewActivity$316$1(this));
+            webViewActivity.addNewTab(null, WebViewActivity.getHomeUrl(), true, new WebViewActivity$316$3(this));
         } else if (i == 4) {
-            webViewActivity.addTab(null, webViewActivity.getCurrentUrl(false), true, new WebViewActivity$316$2(this));
+            webViewActivity.addNewTab(null, webViewActivity.getCurrentUrl(false), true, new WebViewActivity$316$3(this));
         } else if (i == 5) {
             webViewActivity.addTabBack(WebViewActivity.getHomeUrl(), new WebViewActivity$316$3(this));
         } else if (i == 6) {

@@ -1883,6 +1883,44 @@ public class WebViewActivity extends MainActivity {
         }
     }
 
+    /**
+     * Closes the current tab (the tab menu's "delete tab", a page window asking to close).
+     */
+    public static void closeCurrentTab(WebViewActivity activity) {
+        activity.closeTab(activity.tabIndex);
+    }
+
+    /**
+     * The tab menu's "group url": url in a new tab of the current tab's group, right after it,
+     * shown at once. The listener hears whether it was added.
+     */
+    public final void addTabBack(String url, TabAddListener listener) {
+        if (isClosed || TextUtils.isEmpty(url)) {
+            if (listener != null) {
+                listener.onTabAdded(false);
+            }
+            return;
+        }
+        showTab(addTab(-1, url, null, true, true));
+        if (listener != null) {
+            listener.onTabAdded(true);
+        }
+    }
+
+    /**
+     * The tab menu's "back url": url in a new tab at the end of the list; the current tab stays
+     * shown.
+     */
+    public final void openInWindow(String url) {
+        if (isClosed || TextUtils.isEmpty(url)) {
+            return;
+        }
+        addTab(-1, url, null, false, false);
+        if (tabBarAdapter != null) {
+            tabBarAdapter.setTabList(tabList, tabIndex, PrefSync.secretMode, 0, 0, true);
+        }
+    }
+
     public final WebTabAdapter.WebTabItem getTabItem(int index) {
         List<WebTabAdapter.WebTabItem> list = tabList;
         if (list == null || index < 0 || index >= list.size()) {

@@ -63,7 +63,7 @@ public class DialogTabMain extends DialogCast {
 
 		int getListWidth();
 
-		void onAddTab();
+		void onTabChanged();
 	}
 
 	public static final int[] modeValues = {0, 1, 2};

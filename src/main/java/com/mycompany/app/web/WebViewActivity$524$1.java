@@ -2,17 +2,17 @@ package com.mycompany.app.web;
 
 import com.mycompany.app.pref.PrefSync;
 
-import java.util.List;
+import java.util.ArrayList;
 
 class WebViewActivity$524$1 implements Runnable {
 	public final WebViewActivity$524 outer;
 	public final boolean applyList;
-	public final List tabList;
+	public final ArrayList tabList;
 	public final int index;
 	public final boolean isPrivate;
 
 	// com.mycompany.app.web.WebViewActivity.524.1
-	public WebViewActivity$524$1(WebViewActivity$524 outer, boolean applyList, List tabList, int index, boolean isPrivate) {
+	public WebViewActivity$524$1(WebViewActivity$524 outer, boolean applyList, ArrayList tabList, int index, boolean isPrivate) {
 		this.outer = outer;
 		this.applyList = applyList;
 		this.tabList = tabList;
@@ -36,7 +36,7 @@ class WebViewActivity$524$1 implements Runnable {
 			} else {
 				PrefSync.mNormalIndex = index;
 			}
-			outer.activity.reloadTabs(isPrivate);
+			outer.activity.setSecretMode(isPrivate);
 			return;
 		}
 		// 일반 상황

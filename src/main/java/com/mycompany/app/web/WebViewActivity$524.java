@@ -2,11 +2,11 @@ package com.mycompany.app.web;
 
 import com.mycompany.app.dialog.DialogTabMain;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
- * Listener for the main tab dialog. Add and remove events dismiss the dialog first, then post
- * their work to rootView so it runs on a later pass.
+ * Listener for the main tab dialog. A tab click and the list closing dismiss the dialog first,
+ * then post their work to rootView so it runs on a later pass.
  */
 class WebViewActivity$524 implements DialogTabMain.ListTabListener {
 	public final WebViewActivity activity;
@@ -17,12 +17,12 @@ class WebViewActivity$524 implements DialogTabMain.ListTabListener {
 	}
 
 	@Override
-	public void onTabListChanged(int tag, List list) {
+	public void onListChanged(int tag, ArrayList list) {
 		activity.applyTabList(tag, list);
 	}
 
 	@Override
-	public int getWidth() {
+	public int getListWidth() {
 		// Reports width 0 when webBody is gone.
 		if (activity.webBody  == null) {
 			return 0;
@@ -31,7 +31,7 @@ class WebViewActivity$524 implements DialogTabMain.ListTabListener {
 	}
 
 	@Override
-	public void onTabAdded(boolean applyList, List tabList, int index, boolean private_) {
+	public void onItemClick(boolean applyList, ArrayList tabList, int index, boolean private_) {
 		activity.dismissTabMain();
 		// Without rootView nothing can be posted, so the event is dropped after the dismiss.
 		if (activity.mainView == null) {
@@ -41,7 +41,7 @@ class WebViewActivity$524 implements DialogTabMain.ListTabListener {
 	}
 
 	@Override
-	public void onTabRemoved(boolean applyList, List tabList, int index, boolean private_) {
+	public void onListClose(boolean applyList, ArrayList tabList, int index, boolean private_) {
 		activity.dismissTabMain();
 		if (activity.mainView == null) {
 			return;
@@ -50,9 +50,9 @@ class WebViewActivity$524 implements DialogTabMain.ListTabListener {
 	}
 
 	@Override
-	public void onTabsRefresh() {
-		if (activity.tabAdapter != null) {
-			activity.tabAdapter.g();
+	public void onTabChanged() {
+		if (activity.tabBarAdapter != null) {
+			activity.tabBarAdapter.notifyDataSetChanged();
 		}
 	}
 }

@@ -1921,6 +1921,76 @@ public class WebViewActivity extends MainActivity {
         }
     }
 
+    /**
+     * The list a tab list dialog hands back (its order, the tabs closed in it) becomes the tab
+     * list: the rows of the tabs no longer in it leave DbBookTab, the order is stored and the tab
+     * at index shows (the page stays when that is the tab already shown). With no tab left the
+     * new-tab page opens in a new tab.
+     */
+    public final void applyTabList(int index, List list) {
+        if (list == null || tabList == null) {
+            return;
+        }
+        WebTabAdapter.WebTabItem current = getTabItem(tabIndex);
+        ArrayList<WebTabAdapter.WebTabItem> items = new ArrayList<>();
+        for (Object obj : list) {
+            if (obj instanceof WebTabAdapter.WebTabItem) {
+                items.add((WebTabAdapter.WebTabItem) obj);
+            }
+        }
+        ArrayList<WebTabAdapter.WebTabItem> removed = new ArrayList<>();
+        for (WebTabAdapter.WebTabItem item : tabList) {
+            boolean kept = false;
+            for (WebTabAdapter.WebTabItem left : items) {
+                if (left.tabId == item.tabId) {
+                    kept = true;
+                    break;
+                }
+            }
+            if (!kept) {
+                removed.add(item);
+            }
+        }
+        tabList.clear();
+        tabList.addAll(items);
+        for (int i = 0; i < tabList.size(); i++) {
+            tabList.get(i).position = i;
+        }
+        DbBookTab.deleteTabList(context, removed);
+        DbBookTab.updateTabList(context, tabList);
+        if (tabList.isEmpty()) {
+            showTab(addTab(-1, getNewTabUrl(), null, false, false));
+            return;
+        }
+        index = Math.max(0, Math.min(index, tabList.size() - 1));
+        WebTabAdapter.WebTabItem shown = tabList.get(index);
+        if (current == null || shown.tabId != current.tabId) {
+            showTab(index);
+            return;
+        }
+        tabIndex = index;
+        if (webView != null) {
+            webView.backIndex = index;
+        }
+        if (webFrame != null) {
+            webFrame.tabIndex = index;
+        }
+        if (tabBarAdapter != null) {
+            tabBarAdapter.setTabList(tabList, tabIndex, PrefSync.secretMode, 0, 0, true);
+        }
+    }
+
+    /**
+     * A tab list dialog closed: a list it changed (applyList) is applied with the tab at index
+     * shown, when it is the list of the mode the browser shows.
+     */
+    public static void handleTabRemoved(WebViewActivity activity, boolean applyList, List list, int index, boolean secret) {
+        if (!applyList || secret != PrefSync.secretMode) {
+            return;
+        }
+        activity.applyTabList(index, list);
+    }
+
     public final WebTabAdapter.WebTabItem getTabItem(int index) {
         List<WebTabAdapter.WebTabItem> list = tabList;
         if (list == null || index < 0 || index >= list.size()) {

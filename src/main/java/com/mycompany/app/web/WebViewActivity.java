@@ -1991,6 +1991,99 @@ public class WebViewActivity extends MainActivity {
         activity.applyTabList(index, list);
     }
 
+    // The tab closed last, its place and whether it was the one shown, while its undo snackbar
+    // shows (null once undone or gone)
+    public WebTabAdapter.WebTabItem undoTab;
+    public int undoTabIndex;
+    public boolean undoTabShown;
+    public boolean undoTabSecret;
+
+    /**
+     * The undo snackbar after a tab closed (MySnackbar type 2: "undelete" and close).
+     */
+    public final void showUndoTab(WebTabAdapter.WebTabItem item, int index, boolean shown) {
+        dismissSnackbar();
+        if (mainView == null || item == null) {
+            return;
+        }
+        undoTab = item;
+        undoTabIndex = index;
+        undoTabShown = shown;
+        undoTabSecret = PrefSync.secretMode;
+        snackbar = new MySnackbar(this);
+        snackbar.setAppBarView(appBar);
+        snackbar.type = 2;
+        snackbar.show(mainView, 0, R.string.deleted, 0, new UndoTabListener());
+    }
+
+    /**
+     * The undo of the snackbar: the closed tab goes back to its place in the list and DbBookTab,
+     * and shows again when it was the one shown. Nothing happens once the other mode (secret or
+     * normal) is shown.
+     */
+    public final void undoCloseTab() {
+        WebTabAdapter.WebTabItem item = undoTab;
+        undoTab = null;
+        if (item == null || tabList == null || isClosed || undoTabSecret != PrefSync.secretMode) {
+            return;
+        }
+        int index = Math.max(0, Math.min(undoTabIndex, tabList.size()));
+        tabList.add(index, item);
+        for (int i = 0; i < tabList.size(); i++) {
+            tabList.get(i).position = i;
+        }
+        // Its row is written again with the same tab id, as saveTabItem does
+        DbBookTab.deleteTab(context, item.tabId);
+        DbBookTab.insertTab(context, item, PrefSync.secretMode);
+        DbBookTab.updateTabList(context, tabList);
+        if (undoTabShown) {
+            showTab(index);
+            return;
+        }
+        if (index <= tabIndex) {
+            tabIndex++;
+            if (webView != null) {
+                webView.backIndex = tabIndex;
+            }
+            if (webFrame != null) {
+                webFrame.tabIndex = tabIndex;
+            }
+        }
+        if (tabBarAdapter != null) {
+            tabBarAdapter.setTabList(tabList, tabIndex, PrefSync.secretMode, 0, 0, true);
+        }
+    }
+
+    public final void dismissSnackbar() {
+        if (snackbar != null) {
+            snackbar.hide(false);
+            snackbar = null;
+        }
+    }
+
+    /**
+     * The undo snackbar's answers: its action undoes the close; gone, the closed tab is let go.
+     */
+    public class UndoTabListener implements MySnackbar.SnackbarListener {
+        @Override
+        public void onMenuClick() {
+        }
+
+        @Override
+        public void onHidden() {
+        }
+
+        @Override
+        public void onAction() {
+            undoCloseTab();
+        }
+
+        @Override
+        public void onDismiss() {
+            undoTab = null;
+        }
+    }
+
     public final WebTabAdapter.WebTabItem getTabItem(int index) {
         List<WebTabAdapter.WebTabItem> list = tabList;
         if (list == null || index < 0 || index >= list.size()) {
@@ -4499,7 +4592,9 @@ public class WebViewActivity extends MainActivity {
         }
         ArrayList<WebTabAdapter.WebTabItem> list = new ArrayList<>();
         list.add(item);
+        boolean shown = index == tabIndex;
         removeTabs(list, index);
+        showUndoTab(item, index, shown);
     }
 
     /**

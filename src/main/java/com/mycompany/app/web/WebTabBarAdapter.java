@@ -3,7 +3,9 @@ package com.mycompany.app.web;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -11,13 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.soulbrowser.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The tab bar: one cell per open tab with its title; the current tab is marked and a tap on a
- * cell shows its tab.
+ * cell shows its tab. AddTabAdapter follows the tabs with the "+" cell.
  */
 public class WebTabBarAdapter extends RecyclerView.Adapter<WebTabBarAdapter.WebTabBarHolder> {
     public final Context context;
@@ -110,5 +113,45 @@ public class WebTabBarAdapter extends RecyclerView.Adapter<WebTabBarAdapter.WebT
     @Override
     public int getItemCount() {
         return itemList.size();
+    }
+
+    /**
+     * The "+" cell after the tabs (the bar shows both through a ConcatAdapter); a tap opens a new
+     * tab through the listener.
+     */
+    public static class AddTabHolder extends RecyclerView.ViewHolder {
+        public AddTabHolder(View view) {
+            super(view);
+        }
+    }
+
+    public static class AddTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final Context context;
+        public final View.OnClickListener clickListener;
+
+        public AddTabAdapter(Context context, View.OnClickListener listener) {
+            this.context = context;
+            this.clickListener = listener;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            ImageView view = new ImageView(parent.getContext());
+            int width = MainApp.tabHeight > 0 ? MainApp.tabHeight : (int) MainUtil.dpToPx(context, 36.0f);
+            view.setLayoutParams(new RecyclerView.LayoutParams(width, -1));
+            view.setScaleType(ImageView.ScaleType.CENTER);
+            view.setImageResource(MainApp.isDarkMode ? R.drawable.outline_add_dark_20 : R.drawable.outline_add_black_20);
+            view.setOnClickListener(clickListener);
+            return new AddTabHolder(view);
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        }
+
+        @Override
+        public int getItemCount() {
+            return 1;
+        }
     }
 }

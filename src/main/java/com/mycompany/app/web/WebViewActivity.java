@@ -46,6 +46,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -1535,35 +1536,26 @@ public class WebViewActivity extends MainActivity {
         tabBarView = new MyRecyclerView(this);
         tabBarView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         tabBarView.setBackgroundColor(MainApp.isDarkMode ? 0xFF303030 : 0xFFE8E8E8);
-        // The row holds the tabs and, at its end, the "+" that opens a new tab
-        tabBarRow = new LinearLayout(this);
-        tabBarRow.setBackgroundColor(MainApp.isDarkMode ? 0xFF303030 : 0xFFE8E8E8);
-        tabBarRow.addView(tabBarView, new LinearLayout.LayoutParams(0, -1, 1.0f));
-        ImageView addView = new ImageView(this);
-        addView.setScaleType(ImageView.ScaleType.CENTER);
-        addView.setImageResource(MainApp.isDarkMode ? R.drawable.outline_add_dark_20 : R.drawable.outline_add_black_20);
-        addView.setOnClickListener(new WebViewActivity$173(this));
-        tabBarRow.addView(addView, new LinearLayout.LayoutParams(tabHeight, -1));
         if (pos == 1 || pos == 2) {
             if (appBar == null) {
                 return;
             }
-            appBar.addView(tabBarRow, pos == 1 ? 0 : appBar.getChildCount(), new AppBarLayout.LayoutParams(-1, tabHeight));
+            appBar.addView(tabBarView, pos == 1 ? 0 : appBar.getChildCount(), new AppBarLayout.LayoutParams(-1, tabHeight));
         } else if (bottomView != null) {
             // Below the bottom bar the tab row takes the bottom edge and the bar sits on it
-            tabBarRow.setId(View.generateViewId());
+            tabBarView.setId(View.generateViewId());
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, tabHeight);
             RelativeLayout.LayoutParams botParams = (RelativeLayout.LayoutParams) bottomView.getLayoutParams();
             if (pos == 3) {
                 params.addRule(RelativeLayout.ABOVE, R.id.web_bot_view);
                 RelativeLayout.LayoutParams coordParams = (RelativeLayout.LayoutParams) webCoord.getLayoutParams();
-                coordParams.addRule(RelativeLayout.ABOVE, tabBarRow.getId());
+                coordParams.addRule(RelativeLayout.ABOVE, tabBarView.getId());
             } else {
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 botParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
-                botParams.addRule(RelativeLayout.ABOVE, tabBarRow.getId());
+                botParams.addRule(RelativeLayout.ABOVE, tabBarView.getId());
             }
-            mainView.addView(tabBarRow, params);
+            mainView.addView(tabBarView, params);
         }
         setTabAdapter();
     }
@@ -1855,9 +1847,6 @@ public class WebViewActivity extends MainActivity {
     }
 
     // Tabs
-
-    // The tab row of initTabs: the tab bar and the "+" that opens a new tab (WebViewActivity$173)
-    public LinearLayout tabBarRow;
 
     /**
      * Opens url in a new tab right after the current one: the tab bar's "+", or a new window of a
@@ -2151,7 +2140,9 @@ public class WebViewActivity extends MainActivity {
             }
             if (tabBarAdapter == null) {
                 tabBarAdapter = new WebTabBarAdapter(this);
-                tabBarView.setAdapter(tabBarAdapter);
+                // The tabs, then the "+" that opens a new tab (WebViewActivity$173)
+                tabBarView.setAdapter(new ConcatAdapter(tabBarAdapter,
+                        new WebTabBarAdapter.AddTabAdapter(this, new WebViewActivity$173(this))));
             }
             tabBarAdapter.setTabList(tabList, tabIndex, PrefSync.secretMode, 0, 0, true);
         });

@@ -1,9 +1,13 @@
 package com.mycompany.app.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mycompany.app.db.book.DbBookTab;
 import com.mycompany.app.main.MainDownSvcTest;
@@ -42,8 +46,15 @@ public class WebViewNewTabTest {
         int count = activity.tabList.size();
         int first = activity.tabIndex;
 
-        // The "+" at the end of the tab row
-        activity.tabBarRow.getChildAt(1).performClick();
+        // The "+" after the tabs of the tab bar
+        RecyclerView bar = activity.tabBarView;
+        bar.scrollToPosition(count);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 1000, 100);
+        RecyclerView.ViewHolder plus = bar.findViewHolderForAdapterPosition(count);
+        assertNotNull(plus);
+        plus.itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(count + 1, activity.tabList.size());
         assertEquals(first + 1, activity.tabIndex);

@@ -2276,6 +2276,11 @@ public class WebViewActivity extends MainActivity {
         }
         final boolean secret = PrefSync.secretMode;
         runTask(() -> {
+            // A tab closed in the meantime keeps its row out of DbBookTab
+            List<WebTabAdapter.WebTabItem> list = tabList;
+            if (list == null || !list.contains(item)) {
+                return;
+            }
             // The row of the tab is written again with the same tab id and parent
             DbBookTab.deleteTab(context, item.tabId);
             DbBookTab.insertTab(context, item, secret);

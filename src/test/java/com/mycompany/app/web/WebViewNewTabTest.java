@@ -65,8 +65,7 @@ public class WebViewNewTabTest {
         // Back on the first tab, the menu's new tab behind goes right after it and is not shown
         activity.selectTab(first, false);
         activity.loadWebUrl(null, TWO, false, null);
-        // (as the menu dispatcher's code 71 does)
-        activity.addNewTab(null, WebViewActivity.getNewTabUrl(), false, new WebViewActivity$517(activity));
+        activity.runMenuItem(71);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(count + 2, activity.tabList.size());
         assertEquals(first, activity.tabIndex);

@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mycompany.app.dialog.DialogTabMenu;
 import com.mycompany.app.main.MainDownSvcTest;
 
 import org.junit.Test;
@@ -28,13 +27,12 @@ public class WebViewTabMenuTest {
     private static final String ONE = "http://127.0.0.1:8000/one.html";
     private static final String TWO = "http://127.0.0.1:8000/two.html";
 
-    /** Opens the tab menu as menu code 70 does and taps the row of item id. */
+    /** Opens the tab menu (menu code 70) and taps the row of item id. */
     private static void tapItem(WebViewActivity activity, int id) {
         boolean hasTabs = activity.tabList.size() > 1;
-        activity.tabMenuDialog = new DialogTabMenu(activity, 0, hasTabs, new WebViewActivity$316(activity));
-        activity.tabMenuDialog.setOnDismissListener(new WebViewActivity$317(activity));
+        activity.runMenuItem(70);
         shadowOf(Looper.getMainLooper()).idle();
-        MainDownSvcTest.waitFor(() -> activity.tabMenuDialog.isShowing());
+        MainDownSvcTest.waitFor(() -> activity.tabMenuDialog != null && activity.tabMenuDialog.isShowing());
         RecyclerView list = activity.tabMenuDialog.recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));

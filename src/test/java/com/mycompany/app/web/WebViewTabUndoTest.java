@@ -57,8 +57,8 @@ public class WebViewTabUndoTest {
         int second = activity.tabIndex;
         WebTabAdapter.WebTabItem two = activity.getTabItem(second);
 
-        // The shown tab closes and comes back, shown again
-        activity.closeTab(activity.tabIndex);
+        // The shown tab closes (menu code 38) and comes back, shown again
+        activity.runMenuItem(38);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(count - 1, activity.tabList.size());
         tapUndo(activity);

@@ -48,6 +48,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -1867,6 +1868,231 @@ public class WebViewActivity extends MainActivity {
 
     // Tabs
 
+    /**
+     * Opens url in a new tab right after the current one: the tab bar's "+", or a new window of a
+     * page with the frame that holds its view. With select the new tab shows at once; the
+     * listener hears whether it was added.
+     */
+    public final void openTab(WebNestFrame frame, String url, boolean select, TabAddListener listener) {
+        if (isClosed || TextUtils.isEmpty(url)) {
+            if (listener != null) {
+                listener.onTabAdded(false);
+            }
+            return;
+        }
+        int index = addTab(-1, url, frame, false, true);
+        if (select) {
+            showTab(index);
+            updateViewState();
+        } else if (tabBarAdapter != null) {
+            tabBarAdapter.setTabList(tabList, tabIndex, PrefSync.secretMode, 0, 0, true);
+        }
+        if (listener != null) {
+            listener.onTabAdded(true);
+        }
+    }
+
+    /**
+     * Closes the current tab (the tab menu's "delete tab", a page window asking to close).
+     */
+    public static void closeCurrentTab(WebViewActivity activity) {
+        activity.closeTab(activity.tabIndex);
+    }
+
+    /**
+     * The tab menu's "group url": url in a new tab of the current tab's group, right after it,
+     * shown at once. The listener hears whether it was added.
+     */
+    public final void addTabBack(String url, TabAddListener listener) {
+        if (isClosed || TextUtils.isEmpty(url)) {
+            if (listener != null) {
+                listener.onTabAdded(false);
+            }
+            return;
+        }
+        showTab(addTab(-1, url, null, true, true));
+        if (listener != null) {
+            listener.onTabAdded(true);
+        }
+    }
+
+    /**
+     * The tab menu's "back url": url in a new tab at the end of the list; the current tab stays
+     * shown.
+     */
+    public final void openInWindow(String url) {
+        if (isClosed || TextUtils.isEmpty(url)) {
+            return;
+        }
+        addTab(-1, url, null, false, false);
+        if (tabBarAdapter != null) {
+            tabBarAdapter.setTabList(tabList, tabIndex, PrefSync.secretMode, 0, 0, true);
+        }
+    }
+
+    /**
+     * The list a tab list dialog hands back (its order, the tabs closed in it) becomes the tab
+     * list: the rows of the tabs no longer in it leave DbBookTab, the order is stored and the tab
+     * at index shows (the page stays when that is the tab already shown). With no tab left the
+     * new-tab page opens in a new tab.
+     */
+    public final void applyTabList(int index, List list) {
+        if (list == null || tabList == null) {
+            return;
+        }
+        WebTabAdapter.WebTabItem current = getTabItem(tabIndex);
+        ArrayList<WebTabAdapter.WebTabItem> items = new ArrayList<>();
+        for (Object obj : list) {
+            if (obj instanceof WebTabAdapter.WebTabItem) {
+                items.add((WebTabAdapter.WebTabItem) obj);
+            }
+        }
+        ArrayList<WebTabAdapter.WebTabItem> removed = new ArrayList<>();
+        for (WebTabAdapter.WebTabItem item : tabList) {
+            boolean kept = false;
+            for (WebTabAdapter.WebTabItem left : items) {
+                if (left.tabId == item.tabId) {
+                    kept = true;
+                    break;
+                }
+            }
+            if (!kept) {
+                removed.add(item);
+            }
+        }
+        tabList.clear();
+        tabList.addAll(items);
+        for (int i = 0; i < tabList.size(); i++) {
+            tabList.get(i).position = i;
+        }
+        DbBookTab.deleteTabList(context, removed);
+        DbBookTab.updateTabList(context, tabList);
+        if (tabList.isEmpty()) {
+            showTab(addTab(-1, getNewTabUrl(), null, false, false));
+            return;
+        }
+        index = Math.max(0, Math.min(index, tabList.size() - 1));
+        WebTabAdapter.WebTabItem shown = tabList.get(index);
+        if (current == null || shown.tabId != current.tabId) {
+            showTab(index);
+            return;
+        }
+        tabIndex = index;
+        if (webView != null) {
+            webView.backIndex = index;
+        }
+        if (webFrame != null) {
+            webFrame.tabIndex = index;
+        }
+        if (tabBarAdapter != null) {
+            tabBarAdapter.setTabList(tabList, tabIndex, PrefSync.secretMode, 0, 0, true);
+        }
+    }
+
+    /**
+     * A tab list dialog closed: a list it changed (applyList) is applied with the tab at index
+     * shown, when it is the list of the mode the browser shows.
+     */
+    public static void handleTabRemoved(WebViewActivity activity, boolean applyList, List list, int index, boolean secret) {
+        if (!applyList || secret != PrefSync.secretMode) {
+            return;
+        }
+        activity.applyTabList(index, list);
+    }
+
+    // The tab closed last, its place and whether it was the one shown, while its undo snackbar
+    // shows (null once undone or gone)
+    public WebTabAdapter.WebTabItem undoTab;
+    public int undoTabIndex;
+    public boolean undoTabShown;
+    public boolean undoTabSecret;
+
+    /**
+     * The undo snackbar after a tab closed (MySnackbar type 2: "undelete" and close).
+     */
+    public final void showUndoTab(WebTabAdapter.WebTabItem item, int index, boolean shown) {
+        dismissSnackbar();
+        if (mainView == null || item == null) {
+            return;
+        }
+        undoTab = item;
+        undoTabIndex = index;
+        undoTabShown = shown;
+        undoTabSecret = PrefSync.secretMode;
+        snackbar = new MySnackbar(this);
+        snackbar.setAppBarView(appBar);
+        snackbar.type = 2;
+        snackbar.show(mainView, 0, R.string.deleted, 0, new UndoTabListener());
+    }
+
+    /**
+     * The undo of the snackbar: the closed tab goes back to its place in the list and DbBookTab,
+     * and shows again when it was the one shown. Nothing happens once the other mode (secret or
+     * normal) is shown.
+     */
+    public final void undoCloseTab() {
+        WebTabAdapter.WebTabItem item = undoTab;
+        undoTab = null;
+        if (item == null || tabList == null || isClosed || undoTabSecret != PrefSync.secretMode) {
+            return;
+        }
+        int index = Math.max(0, Math.min(undoTabIndex, tabList.size()));
+        tabList.add(index, item);
+        for (int i = 0; i < tabList.size(); i++) {
+            tabList.get(i).position = i;
+        }
+        // Its row is written again with the same tab id, as saveTabItem does
+        DbBookTab.deleteTab(context, item.tabId);
+        DbBookTab.insertTab(context, item, PrefSync.secretMode);
+        DbBookTab.updateTabList(context, tabList);
+        if (undoTabShown) {
+            showTab(index);
+            return;
+        }
+        if (index <= tabIndex) {
+            tabIndex++;
+            if (webView != null) {
+                webView.backIndex = tabIndex;
+            }
+            if (webFrame != null) {
+                webFrame.tabIndex = tabIndex;
+            }
+        }
+        if (tabBarAdapter != null) {
+            tabBarAdapter.setTabList(tabList, tabIndex, PrefSync.secretMode, 0, 0, true);
+        }
+    }
+
+    public final void dismissSnackbar() {
+        if (snackbar != null) {
+            snackbar.hide(false);
+            snackbar = null;
+        }
+    }
+
+    /**
+     * The undo snackbar's answers: its action undoes the close; gone, the closed tab is let go.
+     */
+    public class UndoTabListener implements MySnackbar.SnackbarListener {
+        @Override
+        public void onMenuClick() {
+        }
+
+        @Override
+        public void onHidden() {
+        }
+
+        @Override
+        public void onAction() {
+            undoCloseTab();
+        }
+
+        @Override
+        public void onDismiss() {
+            undoTab = null;
+        }
+    }
+
     public final WebTabAdapter.WebTabItem getTabItem(int index) {
         List<WebTabAdapter.WebTabItem> list = tabList;
         if (list == null || index < 0 || index >= list.size()) {
@@ -1934,7 +2160,9 @@ public class WebViewActivity extends MainActivity {
             }
             if (tabBarAdapter == null) {
                 tabBarAdapter = new WebTabBarAdapter(this);
-                tabBarView.setAdapter(tabBarAdapter);
+                // The tabs, then the "+" that opens a new tab (WebViewActivity$173)
+                tabBarView.setAdapter(new ConcatAdapter(tabBarAdapter,
+                        new WebTabBarAdapter.AddTabAdapter(this, new WebViewActivity$173(this))));
             }
             tabBarAdapter.setTabList(tabList, tabIndex, PrefSync.secretMode, 0, 0, true);
         });
@@ -2064,6 +2292,11 @@ public class WebViewActivity extends MainActivity {
         }
         final boolean secret = PrefSync.secretMode;
         runTask(() -> {
+            // A tab closed in the meantime keeps its row out of DbBookTab
+            List<WebTabAdapter.WebTabItem> list = tabList;
+            if (list == null || !list.contains(item)) {
+                return;
+            }
             // The row of the tab is written again with the same tab id and parent
             DbBookTab.deleteTab(context, item.tabId);
             DbBookTab.insertTab(context, item, secret);
@@ -4954,7 +5187,9 @@ public class WebViewActivity extends MainActivity {
         }
         ArrayList<WebTabAdapter.WebTabItem> list = new ArrayList<>();
         list.add(item);
+        boolean shown = index == tabIndex;
         removeTabs(list, index);
+        showUndoTab(item, index, shown);
     }
 
     /**

@@ -88,6 +88,8 @@ public class DialogUrlLink extends MyDialogBottom {
     public int indicatorHeight;
     public MyDialogLink dialogLayout;
     public MyRoundImage iconView;
+    // The icon of the quick item the sheet was opened for (WebViewActivity$198)
+    public String icon;
     public MyRoundImage previewView;
     public AppCompatTextView titleView;
     public MyButtonImage settingButton;

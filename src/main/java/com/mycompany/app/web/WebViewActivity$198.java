@@ -37,7 +37,7 @@ class WebViewActivity$198 implements WebNestView.WebQuickListener {
 
     @Override
     public final void onQuickOpen(QuickAdapter.QuickItem item, boolean newTab) {
-        if (!this.activity.isActionLocked()) {
+        if (!this.activity.isBusy()) {
             // An item with no url falls back to its path, so an entry that has only a path still
             // opens.
             String url = TextUtils.isEmpty(item.url) ? item.path : item.url;
@@ -57,7 +57,7 @@ class WebViewActivity$198 implements WebNestView.WebQuickListener {
     public final void onQuickHeader(View anchor) {
         // A non-null quickMenu means the menu is already showing, so another header tap does
         // nothing.
-        if (!this.activity.isActionLocked() && this.activity.quickMenu == null) {
+        if (!this.activity.isBusy() && this.activity.quickMenu == null) {
             this.activity.dismissPopups();
             if (anchor != null) {
                 ArrayList<MyPopupAdapter.PopMenuItem> menuList = new ArrayList<>();
@@ -86,7 +86,7 @@ class WebViewActivity$198 implements WebNestView.WebQuickListener {
 
     @Override
     public final void onQuickAction(int type, String url) {
-        if (!this.activity.isActionLocked() && this.activity.webView != null) {
+        if (!this.activity.isBusy() && this.activity.webView != null) {
             // Search is hidden before any action type runs, including types that do nothing else.
             this.activity.searchShown = false;
             this.activity.showSearch(false);
@@ -172,7 +172,7 @@ class WebViewActivity$198 implements WebNestView.WebQuickListener {
                 google.coordView = this.activity.webCoord;
                 this.activity.newsLoader = google;
             }
-            this.activity.newsLoader.startLoad(this.activity.context, this.activity.mainHandler, cfmurl, new WebViewActivity$461(this.activity));
+            this.activity.newsLoader.init(this.activity.context, this.activity.mainHandler, cfmurl, new WebViewActivity$461(this.activity));
             this.activity.newsShown = true;
             if (this.activity.mainHandler != null) {
                 this.activity.mainHandler.postDelayed(new WebViewActivity$462(this.activity), 200L);
@@ -197,7 +197,7 @@ class WebViewActivity$198 implements WebNestView.WebQuickListener {
 
     @Override
     public final void onQuickEdit(QuickAdapter.QuickItem item) {
-        if (!this.activity.isActionLocked()) {
+        if (!this.activity.isBusy()) {
             WebViewActivity.editQuickItem(this.activity, item);
         }
     }
@@ -225,7 +225,7 @@ class WebViewActivity$198 implements WebNestView.WebQuickListener {
 
     @Override
     public final void onQuickLongClick(QuickAdapter.QuickItem item) {
-        if (!this.activity.isActionLocked()) {
+        if (!this.activity.isBusy()) {
             // Action 0 opens the editor. Actions 1 to 5 pass through as the openLink event. Any
             // other value maps to 6, or to 2 in secret mode.
             int eventPos = 1;
@@ -259,7 +259,7 @@ class WebViewActivity$198 implements WebNestView.WebQuickListener {
 
     @Override
     public final void onTabList() {
-        if (!this.activity.isActionLocked()) {
+        if (!this.activity.isBusy()) {
             this.activity.showTabList(true, true);
         }
     }
@@ -312,14 +312,14 @@ class WebViewActivity$198 implements WebNestView.WebQuickListener {
 
     @Override
     public final void onQuickContext(int xPos, int yPos, int contentWidth, String anchor, int zoom) {
-        if (!this.activity.isActionLocked() && this.activity.webView != null) {
+        if (!this.activity.isBusy() && this.activity.webView != null) {
             WebViewActivity.showQuickContext(this.activity, xPos, yPos, contentWidth, zoom, anchor);
         }
     }
 
     @Override
     public final void onQuickMenu(QuickAdapter.QuickItem item, int position) {
-        if (!this.activity.isActionLocked()) {
+        if (!this.activity.isBusy()) {
             WebViewActivity.runQuickMenu(this.activity, item, position);
         }
     }
@@ -333,7 +333,7 @@ class WebViewActivity$198 implements WebNestView.WebQuickListener {
     public final void onQuickScrollTop() {
         // quickLoading stays set after this call. Further scroll-top or scroll-end requests are
         // dropped until it is cleared.
-        if (!this.activity.isActionLocked() && !this.activity.quickLoading) {
+        if (!this.activity.isBusy() && !this.activity.quickLoading) {
             this.activity.quickLoading = true;
             if (this.activity.webCoord != null) {
                 this.activity.webCoord.post(new WebViewActivity$198$2(this));
@@ -343,7 +343,7 @@ class WebViewActivity$198 implements WebNestView.WebQuickListener {
 
     @Override
     public final void onQuickScrollEnd() {
-        if (!this.activity.isActionLocked() && !this.activity.quickLoading) {
+        if (!this.activity.isBusy() && !this.activity.quickLoading) {
             this.activity.quickLoading = true;
             if (this.activity.webCoord != null) {
                 this.activity.webCoord.post(new WebViewActivity$198$1(this));

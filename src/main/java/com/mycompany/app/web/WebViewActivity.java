@@ -822,7 +822,7 @@ public class WebViewActivity extends MainActivity {
     public WebNestView newTabView;
     public boolean newWindowAdding;
     public String newWindowUrl;
-    public QuickNewsCustom newsLoader;
+    public com.mycompany.app.quick.QuickNews newsLoader;
     public int newsPage;
     public int newsProgress;
     public WebViewActivity$461$1 newsRefreshRunnable;
@@ -1655,6 +1655,7 @@ public class WebViewActivity extends MainActivity {
         }
         if (webView == null) {
             webView = new WebNestView(this);
+            setWebListener(webView);
         }
         webView.deskMode = isDesktop;
         webView.shortcutPage = isShortcut;
@@ -5247,6 +5248,40 @@ public class WebViewActivity extends MainActivity {
                 break;
             default:
                 break;
+        }
+    }
+
+    // Quick access and news
+
+    // The open translation of the news titles (WebViewActivity$198, $463)
+    public com.mycompany.app.main.MainTransNews transNews;
+
+    /**
+     * Hands the screen's listeners to a web view: the Quick Access grid of the new-tab page reports
+     * to WebViewActivity$198.
+     */
+    public final void setWebListener(WebNestView view) {
+        if (view == null) {
+            return;
+        }
+        view.quickListener = new WebViewActivity$198(this);
+        if (view.quickView != null) {
+            view.quickView.quickListener = view.quickListener;
+        }
+    }
+
+    /**
+     * Opens a quick item's address: in the current tab while openCurrent is set (a tap on the
+     * grid), else in a new tab, shown unless background.
+     */
+    public static void openQuickUrl(WebViewActivity activity, String url, String referer, boolean reload, String title, boolean background) {
+        if (activity == null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        if (activity.openCurrent) {
+            activity.loadWebUrl(referer, url, reload, null);
+        } else {
+            activity.addNewTab(referer, url, !background, null);
         }
     }
 }

@@ -1,0 +1,6 @@
+package com.mycompany.app.quick;
+
+import com.mycompany.app.main.MainActivity;
+
+public class QuickAdd extends MainActivity {
+}

@@ -99,7 +99,7 @@ public class QuickNewsCustom extends QuickNews {
                 } while (false);
 
                 itemList = prepareItems(itemList);
-                ImageLoader.getInstance().m();
+                ImageLoader.getInstance().clearMemoryCache();
                 DataNews.getInstance(QuickNewsCustom.this.context).setNewsList(itemList);
                 // Passed to the posted runnable through this field; the runnable clears it after
                 // reading.

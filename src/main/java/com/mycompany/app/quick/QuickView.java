@@ -3,6 +3,7 @@ package com.mycompany.app.quick;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -11,6 +12,8 @@ import com.mycompany.app.db.book.DbBookQuick;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefSync;
+import com.mycompany.app.pref.PrefZtri;
+import com.mycompany.app.pref.PrefZtwo;
 import com.mycompany.app.view.MyManagerGrid;
 import com.mycompany.app.view.MyRecyclerView;
 import com.mycompany.app.web.WebNestView;
@@ -23,6 +26,10 @@ import java.util.List;
  * cell asks to add one, all through the web view's quick listener.
  */
 public class QuickView extends FrameLayout {
+    // The news topics of the home page by PrefZtwo.newsTopic (9 is a search of newsQuery)
+    public static final String[] TOPIC_CODE = {"WORLD", "NATION", "BUSINESS", "TECHNOLOGY", "ENTERTAINMENT",
+            "SCIENCE", "SPORTS", "HEALTH", "LOCAL"};
+
     public Context context;
     public Handler handler;
     public WebNestView.WebQuickListener quickListener;
@@ -31,6 +38,9 @@ public class QuickView extends FrameLayout {
     public QuickAdapter adapter;
     // A load of the list is under way (loadList)
     public boolean listLoading;
+    // When the news shown was loaded (DataNews), and whether a load has ended
+    public long newsTime;
+    public boolean newsLoaded;
 
     public QuickView(Context context) {
         super(context);
@@ -92,8 +102,9 @@ public class QuickView extends FrameLayout {
                 if (item == null || quickListener == null) {
                     return;
                 }
-                // An item opens in the current tab; the add cell asks to add an item
-                if (item.type == 0) {
+                // An item or a news story opens in the current tab; the add cell asks to add an
+                // item
+                if (item.type == 0 || item.type == 7) {
                     quickListener.onQuickOpen(item, false);
                 } else if (item.type == 1) {
                     quickListener.onQuickAction(1, null);
@@ -128,7 +139,51 @@ public class QuickView extends FrameLayout {
                 if (adapter != null) {
                     adapter.setList(list, false);
                 }
+                loadNews();
             });
         });
+    }
+
+    /**
+     * The news rows follow the grid while news is on: the first showing asks the screen to load
+     * them (WebQuickListener.onNewsLoad).
+     */
+    public void loadNews() {
+        if (!PrefZtri.newsEnable || !PrefZtwo.mNewsUse || newsLoaded || quickListener == null
+                || quickListener.isNewsLoading()) {
+            return;
+        }
+        if (adapter != null) {
+            adapter.newsLoading = true;
+        }
+        quickListener.onNewsLoad();
+    }
+
+    /**
+     * Draws the rows again after the news changed.
+     */
+    public void updateView() {
+        if (listView != null) {
+            listView.invalidate();
+        }
+    }
+
+    /**
+     * The news is read from the address the user set (SettingNews) instead of the news site.
+     */
+    public static boolean isCustomNews() {
+        return !TextUtils.isEmpty(PrefZtwo.mNewsUrl);
+    }
+
+    /**
+     * The region part of the news address: the code of the chosen language (PrefZtwo.mNewsLang),
+     * the first when it is out of range.
+     */
+    public static String getNewsCode(Context context, String[] codes) {
+        if (codes == null || codes.length == 0) {
+            return null;
+        }
+        int index = PrefZtwo.mNewsLang;
+        return index >= 0 && index < codes.length ? codes[index] : codes[0];
     }
 }

@@ -402,6 +402,15 @@ public class WebNestView extends WebView {
     }
 
     /**
+     * News items read before the load ends are shown in the Quick Access grid.
+     */
+    public final void setNewsPrepared(java.util.List list) {
+        if (quickView != null && quickView.adapter != null && list != null) {
+            quickView.adapter.setNews(list, false);
+        }
+    }
+
+    /**
      * Shows the Quick Access grid over the page, with the stored items read again, or hides it.
      */
     public final void showQuickView(boolean show) {

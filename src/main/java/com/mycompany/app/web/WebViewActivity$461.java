@@ -15,7 +15,7 @@ class WebViewActivity$461 implements QuickNews.NewsListListener {
 
    @Override
    public final void onNewsLoaded(List list) {
-      if (this.activity.quickNews != null) {
+      if (this.activity.newsLoader != null) {
          if (this.activity.webView != null) {
             this.activity.webView.setNewsPrepared(list);
          }
@@ -24,10 +24,10 @@ class WebViewActivity$461 implements QuickNews.NewsListListener {
 
    @Override
    public final void onNewsResult(List list, boolean failed) {
-      if (this.activity.quickNews != null) {
-         if (this.activity.quickNews != null) {
-            this.activity.quickNews.release();
-            this.activity.quickNews = null;
+      if (this.activity.newsLoader != null) {
+         if (this.activity.newsLoader != null) {
+            this.activity.newsLoader.release();
+            this.activity.newsLoader = null;
          }
 
          this.activity.newsProgress = 0;

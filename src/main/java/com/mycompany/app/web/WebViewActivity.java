@@ -5257,6 +5257,17 @@ public class WebViewActivity extends MainActivity {
     public com.mycompany.app.main.MainTransNews transNews;
 
     /**
+     * The news of the home page starts or ends loading: the floating button shows it and stays in
+     * sight meanwhile.
+     */
+    public static void setNewsLoading(WebViewActivity activity, boolean loading) {
+        if (activity.fltView != null) {
+            activity.fltView.setLoad(loading);
+            activity.fltView.setHideBlocked(loading);
+        }
+    }
+
+    /**
      * Hands the screen's listeners to a web view: the Quick Access grid of the new-tab page reports
      * to WebViewActivity$198.
      */

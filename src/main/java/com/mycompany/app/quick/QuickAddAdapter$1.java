@@ -23,7 +23,7 @@ class QuickAddAdapter$1 implements MainListLoader.ListLoadListener {
     }
 
     @Override
-    public final void onLoadDone(MainItem.ChildItem item, View view, Bitmap bitmap) {
+    public final void onLoadComplete(MainItem.ChildItem item, View view, Bitmap bitmap) {
         if (item != null && view != null) {
             // Rows are recycled: if a load started for position 3 and the row now shows 10, then
             // 10 != 3 and the bitmap is dropped.

@@ -95,9 +95,9 @@ class WebViewActivity$198 implements WebNestView.WebQuickListener {
             if (type == 0) {
                 if (!TextUtils.isEmpty(url)) {
                     if (MainUtil.hasOption(8)) {
-                        this.activity.openInNewTab(null, url, true, null);
+                        this.activity.addNewTab(null, url, true, null);
                     } else {
-                        this.activity.loadInTab(url, null);
+                        this.activity.loadInputUrl(url, null);
                     }
                 }
             } else if (type == 1) {

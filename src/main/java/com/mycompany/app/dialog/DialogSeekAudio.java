@@ -48,6 +48,8 @@ public class DialogSeekAudio extends MyDialogBottom
 	public int mMaxVolume;
 	public int mInitialVolume;
 	public int mCurrentVolume;
+	// Set by WebVideoFull after construction; nothing reads it.
+	public boolean videoMode;
 
 	public DialogSeekAudio(Activity activity, final DialogSeekListener listener)
 	{

@@ -3108,6 +3108,66 @@ public class MainUtil {
     }
 
     /**
+     * The orientation a screen goes back to when the page video leaves full screen: the one it
+     * asked for before (base), or none while it had none.
+     */
+    public static int getScreenState(int base) {
+        if (base == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSET) {
+            return android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+        }
+        return base;
+    }
+
+    /**
+     * The window while the page video is full (PrefVideo.windowMode, windowExtra): mode is the
+     * display cutout mode (0 default, 1 short edges, 2 never, 3 always), extra the window flags
+     * added to it.
+     */
+    public static void setWindowMode(Window window, int mode, int extra) {
+        if (window == null) {
+            return;
+        }
+        if (Build.VERSION.SDK_INT >= 28) {
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.layoutInDisplayCutoutMode = mode;
+            window.setAttributes(params);
+        }
+        if (extra != 0) {
+            window.addFlags(extra);
+        }
+    }
+
+    /**
+     * Defines in the page the video functions the full-screen controls call: myChkPlay (reports
+     * playing through android.onVidResult('onVidPlay', 1 or 0)), myVidToggle (play or pause),
+     * myVidFrwd and myVidFfwd (10 seconds back or on) and myVidRat2(rate) (playback rate). A site
+     * with its own video script (siteType not 0) adds it as videoData.
+     */
+    public static void setVideoSite(WebView webView, int siteType, String videoData, boolean full) {
+        if (webView == null) {
+            return;
+        }
+        StringBuilder js = new StringBuilder();
+        js.append("window.myVidEle=function(){").append(getVideoScript(null)).append("return ele;};");
+        js.append("window.myChkPlay=function(){var ele=myVidEle();")
+                .append("android.onVidResult('onVidPlay',(ele&&!ele.paused)?'1':'0');};");
+        js.append("window.myVidToggle=function(){var ele=myVidEle();if(ele){")
+                .append("if(ele.paused){ele.play();}else{ele.pause();}}myChkPlay();};");
+        js.append("window.myVidFrwd=function(){var ele=myVidEle();")
+                .append("if(ele){ele.currentTime=Math.max(0,ele.currentTime-10);}};");
+        js.append("window.myVidFfwd=function(){var ele=myVidEle();")
+                .append("if(ele){ele.currentTime=ele.currentTime+10;}};");
+        js.append("window.myVidRat2=function(r){var ele=myVidEle();if(ele){ele.playbackRate=r;}};");
+        if (siteType != 0 && !TextUtils.isEmpty(videoData)) {
+            js.append(videoData);
+        }
+        if (full) {
+            js.append("myChkPlay();");
+        }
+        runJs(webView, "(function(){" + js + "})();", true);
+    }
+
+    /**
      * Keeps the screen of the activity behind context on (or lets it turn off).
      */
     public static void setScreenOn(Context context, boolean on) {

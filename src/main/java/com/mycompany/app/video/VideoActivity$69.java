@@ -16,7 +16,7 @@ class VideoActivity$69 implements PopupMenu.OnMenuItemClickListener {
 	public boolean onMenuItemClick(MenuItem menuItem) {
 		// The item id wraps into eight SPEED_LIST slots, so id 10 selects index 2.
 		int value = menuItem.getItemId() % 8;
-		float rate = WebVideoFull.SPEED_LIST[value];
+		float rate = WebVideoFull.RATES[value];
 		if (Float.compare(activity.mSpeed, rate) == 0) {
 			return true;
 		}

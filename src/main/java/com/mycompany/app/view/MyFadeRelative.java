@@ -67,6 +67,24 @@ public class MyFadeRelative extends RelativeLayout {
         }
     }
 
+    // 보이고, 자동 숨김이면 대기를 다시 시작
+    public void showFade(boolean animate) {
+        animate().cancel();
+        boolean shown = isShowing();
+        setVisibility(View.VISIBLE);
+        if (!shown) {
+            if (animate) {
+                setAlpha(0f);
+                animate().alpha(1.0f).setDuration(animTime).start();
+            }
+            if (listener != null) {
+                listener.onFadeChanged(true, animate);
+                listener.onFadeEnd(true);
+            }
+        }
+        restartHide();
+    }
+
     public void hide(boolean animate) {
         removeCallbacks(hideRunnable);
         animate().cancel();

@@ -16,16 +16,16 @@ class WebVideoFull$19$1 implements Runnable {
         // overlap from these buttons.
         if (this.listener.videoFull.activity != null && this.listener.videoFull.brightDialog == null && this.listener.videoFull.audioDialog == null) {
             this.listener.videoFull.hideAudioPanel();
-            if (this.listener.videoFull.controlLayout != null) {
-                this.listener.videoFull.controlLayout.dismiss(false);
+            if (this.listener.videoFull.controller != null) {
+                this.listener.videoFull.controller.hide(false);
             }
 
             // The dialog flags are raised before the dialog is built. The lock is released whether
             // or not a dialog opened.
             this.listener.videoFull.dialogShown = true;
             MainApp.dialogShown = true;
-            this.listener.videoFull.audioDialog = new DialogSeekAudio(this.listener.videoFull.activity, new WebVideoFull$66(this.listener.videoFull));
-            this.listener.videoFull.audioDialog.setOnDismissListener(new WebVideoFull$67(this.listener.videoFull));
+            this.listener.videoFull.audioDialog = new DialogSeekAudio(this.listener.videoFull.activity, new WebVideoFull$63(this.listener.videoFull));
+            this.listener.videoFull.audioDialog.setOnDismissListener(new WebVideoFull$64(this.listener.videoFull));
             this.listener.videoFull.audioDialog.videoMode = true;
         }
 

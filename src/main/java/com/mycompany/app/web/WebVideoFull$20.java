@@ -24,9 +24,9 @@ class WebVideoFull$20 extends GestureDetector.SimpleOnGestureListener {
         // While a dialog is up or the controls are missing, the double tap is left unhandled.
         if (this.videoFull.checkDialogs(false)) {
             return false;
-        } else if (this.videoFull.controlLayout == null) {
+        } else if (this.videoFull.controller == null) {
             return false;
-        } else if (this.videoFull.checkButton != null && this.videoFull.popupShown == null && !this.videoFull.checkButton.checked) {
+        } else if (this.videoFull.checkButton != null && this.videoFull.activity.popupMenu == null && !this.videoFull.checkButton.checked) {
             int leftArea;
             boolean landscape;
             landscapeCheck:

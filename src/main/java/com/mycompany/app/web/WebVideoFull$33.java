@@ -13,7 +13,7 @@ class WebVideoFull$33 implements Runnable
 
     /**
      * orientMode 1 and 2 each pick their own code and any other value falls back to 4; the chain
-     * then continues on postView
+     * then continues on rootView
      */
     @Override
     public final void run() {
@@ -27,9 +27,9 @@ class WebVideoFull$33 implements Runnable
         } else {
             MainUtil.setOrientation(videoFull.activity, 4);
         }
-        if (videoFull.postView == null) {
+        if (videoFull.rootView == null) {
             return;
         }
-        videoFull.postView.post(new WebVideoFull$34(videoFull));
+        videoFull.rootView.post(new WebVideoFull$34(videoFull));
     }
 }

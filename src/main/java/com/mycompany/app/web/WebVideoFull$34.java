@@ -9,7 +9,7 @@ class WebVideoFull$34 implements Runnable
     }
 
     /**
-     * switches the activity into this full view, then posts the next step if postView is still set
+     * switches the activity into this full view, then posts the next step if rootView is still set
      */
     @Override
     public final void run() {
@@ -17,9 +17,9 @@ class WebVideoFull$34 implements Runnable
             return;
         }
         videoFull.activity.setFullView(videoFull, true);
-        if (videoFull.postView == null) {
+        if (videoFull.rootView == null) {
             return;
         }
-        videoFull.postView.post(new WebVideoFull$35(videoFull));
+        videoFull.rootView.post(new WebVideoFull$35(videoFull));
     }
 }

@@ -21,9 +21,9 @@ class WebVideoFull$35 implements Runnable
         }
         videoFull.windowMode = PrefVideo.windowMode;
         MainUtil.setWindowMode(videoFull.activity.getWindow(), PrefVideo.windowMode, PrefVideo.windowExtra);
-        if (videoFull.postView == null) {
+        if (videoFull.rootView == null) {
             return;
         }
-        videoFull.postView.post(new WebVideoFull$36(videoFull));
+        videoFull.rootView.post(new WebVideoFull$36(videoFull));
     }
 }

@@ -18,14 +18,14 @@ class WebVideoFull$36 implements Runnable
 
         // site hooks run only on a live web view, while runTask below continues the chain either
         // way
-        if (videoFull.webView != null && !videoFull.webView.destroyed) {
+        if (videoFull.webView != null && !videoFull.webView.isClosed) {
             if (videoFull.siteType == 2 || videoFull.siteType == 3) {
                 // siteType 2 posts its pending target once; pendingPosted is set before posting so
                 // a rerun cannot queue it twice, and type 3 does nothing here
                 if (videoFull.siteType == 2 && !videoFull.pendingPosted && videoFull.pendingTarget != null) {
                     videoFull.pendingPosted = true;
-                    if (videoFull.postView != null) {
-                        videoFull.postView.post(new WebVideoFull$49(videoFull));
+                    if (videoFull.rootView != null) {
+                        videoFull.rootView.post(new WebVideoFull$49(videoFull));
                     }
                 }
             } else if (videoFull.siteType == 0) {

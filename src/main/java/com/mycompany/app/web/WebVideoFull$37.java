@@ -20,9 +20,9 @@ class WebVideoFull$37 implements Runnable
             return;
         }
         MainUtil.setVideoSite(videoFull.webView, videoFull.siteType, videoFull.videoData, true);
-        if (videoFull.postView == null) {
+        if (videoFull.rootView == null) {
             return;
         }
-        videoFull.postView.post(new WebVideoFull$38(videoFull));
+        videoFull.rootView.post(new WebVideoFull$38(videoFull));
     }
 }

@@ -135,20 +135,20 @@ class WebVideoFull$38 implements Runnable
             // fields are assigned only after the whole tree is built, so once screenView is set
             // here the other controls are set along with it
             videoFull.screenView = screenView;
-            videoFull.actionView = actionView;
+            videoFull.controller = actionView;
             videoFull.titleText = titleText;
             videoFull.backButton = backButton;
             videoFull.buttonLayout = buttonLayout;
-            videoFull.deviceButton = deviceButton;
-            videoFull.scaleButton = scaleButton;
+            videoFull.menuButton = deviceButton;
+            videoFull.zoomButton = scaleButton;
             videoFull.lastButton = lastButton;
-            videoFull.playButton = playButton;
+            videoFull.rateButton = playButton;
             videoFull.pipButton = pipButton;
-            videoFull.optionButton = optionButton;
+            videoFull.settingButton = optionButton;
         }
-        if (videoFull.postView == null) {
+        if (videoFull.rootView == null) {
             return;
         }
-        videoFull.postView.post(new WebVideoFull$39(videoFull));
+        videoFull.rootView.post(new WebVideoFull$39(videoFull));
     }
 }

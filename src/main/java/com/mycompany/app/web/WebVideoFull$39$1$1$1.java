@@ -9,18 +9,18 @@ class WebVideoFull$39$1$1$1 implements Runnable
     }
 
     /**
-     * runs step 40 now and schedules step 41 one second later, if postView still exists
+     * runs step 40 now and schedules step 41 one second later, if rootView still exists
      */
     @Override
     public final void run() {
-        WebVideoFull videoFull = parent.parent.parent.videoFull;
+        WebVideoFull videoFull = parent.parent.parent.webVideo;
         if (videoFull.activity == null) {
             return;
         }
         videoFull.runTask(new WebVideoFull$40(videoFull));
-        if (videoFull.postView == null) {
+        if (videoFull.rootView == null) {
             return;
         }
-        videoFull.postView.postDelayed(new WebVideoFull$41(videoFull), 1000);
+        videoFull.rootView.postDelayed(new WebVideoFull$41(videoFull), 1000);
     }
 }

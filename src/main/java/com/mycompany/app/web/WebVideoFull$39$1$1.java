@@ -13,10 +13,10 @@ class WebVideoFull$39$1$1 implements Runnable
      */
     @Override
     public final void run() {
-        WebVideoFull.initControls(parent.parent.videoFull);
-        if (parent.parent.videoFull.postView == null) {
+        WebVideoFull.initControls(parent.parent.webVideo);
+        if (parent.parent.webVideo.rootView == null) {
             return;
         }
-        parent.parent.videoFull.postView.post(new WebVideoFull$39$1$1$1(this));
+        parent.parent.webVideo.rootView.post(new WebVideoFull$39$1$1$1(this));
     }
 }

@@ -32,20 +32,20 @@ class WebVideoFull$39$1 implements Runnable
      */
     @Override
     public final void run() {
-        if (parent.videoFull.brightView == null) {
-            if (parent.videoFull.screenView != null) {
-                if (parent.videoFull.activity != null) {
+        if (parent.webVideo.brightView == null) {
+            if (parent.webVideo.screenView != null) {
+                if (parent.webVideo.activity != null) {
                     // sizes in dp converted to px: 20 padding, 36 icon, 90 minimum text width, 10
                     // text gap and bar thickness, 160 bar length
-                    final int basePad = (int) MainUtil.dpToPx(parent.videoFull.activity, 20);
-                    final int basePad2 = (int) MainUtil.dpToPx(parent.videoFull.activity, 36);
-                    final int widthSize = (int) MainUtil.dpToPx(parent.videoFull.activity, 90);
-                    final int pad5 = (int) MainUtil.dpToPx(parent.videoFull.activity, 10);
-                    final int widthSize2 = (int) MainUtil.dpToPx(parent.videoFull.activity, 10);
-                    final int heightSize = (int) MainUtil.dpToPx(parent.videoFull.activity, 160);
+                    final int basePad = (int) MainUtil.dpToPx(parent.webVideo.activity, 20);
+                    final int basePad2 = (int) MainUtil.dpToPx(parent.webVideo.activity, 36);
+                    final int widthSize = (int) MainUtil.dpToPx(parent.webVideo.activity, 90);
+                    final int pad5 = (int) MainUtil.dpToPx(parent.webVideo.activity, 10);
+                    final int widthSize2 = (int) MainUtil.dpToPx(parent.webVideo.activity, 10);
+                    final int heightSize = (int) MainUtil.dpToPx(parent.webVideo.activity, 160);
                     // brightness panel is centred over the screen, hidden until used and hides
                     // itself; icon, value text and a vertical bar sit left to right
-                    final WebVideoProgress brightView = new WebVideoProgress(parent.videoFull.activity);
+                    final WebVideoProgress brightView = new WebVideoProgress(parent.webVideo.activity);
                     brightView.setPadding(basePad, basePad, basePad, basePad);
                     brightView.setGravity(Gravity.CENTER_VERTICAL);
                     brightView.setBaselineAligned(false);
@@ -56,14 +56,14 @@ class WebVideoFull$39$1 implements Runnable
                     final FrameLayout.LayoutParams frameParams =
                             new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
                     frameParams.gravity = Gravity.CENTER;
-                    parent.videoFull.screenView.addView(brightView, frameParams);
-                    final ImageView brightImage = new ImageView(parent.videoFull.activity);
+                    parent.webVideo.screenView.addView(brightView, frameParams);
+                    final ImageView brightImage = new ImageView(parent.webVideo.activity);
                     brightImage.setImageResource(R.drawable.outline_brightness_6_white_36);
                     final LinearLayout.LayoutParams imageParams =
                             new LinearLayout.LayoutParams(basePad2, basePad2);
                     imageParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
                     brightView.addView(brightImage, imageParams);
-                    final MyTextView brightText = new MyTextView(parent.videoFull.activity);
+                    final MyTextView brightText = new MyTextView(parent.webVideo.activity);
                     brightText.setGravity(Gravity.CENTER_HORIZONTAL);
                     brightText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 40);
                     brightText.setTextColor(Color.WHITE);
@@ -77,14 +77,14 @@ class WebVideoFull$39$1 implements Runnable
                     textParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
                     textParams.setMarginStart(pad5);
                     brightView.addView(brightText, textParams);
-                    final MyProgressVideo brightBar = new MyProgressVideo(parent.videoFull.activity);
+                    final MyProgressVideo brightBar = new MyProgressVideo(parent.webVideo.activity);
                     final LinearLayout.LayoutParams barParams =
                             new LinearLayout.LayoutParams(widthSize2, heightSize);
                     barParams.setMarginStart(basePad);
                     brightView.addView(brightBar, barParams);
                     // the volume panel copies the brightness layout and sits in the same centred
                     // spot of screenView
-                    final WebVideoProgress volumeView = new WebVideoProgress(parent.videoFull.activity);
+                    final WebVideoProgress volumeView = new WebVideoProgress(parent.webVideo.activity);
                     volumeView.setPadding(basePad, basePad, basePad, basePad);
                     volumeView.setGravity(Gravity.CENTER_VERTICAL);
                     volumeView.setBaselineAligned(false);
@@ -95,14 +95,14 @@ class WebVideoFull$39$1 implements Runnable
                     final FrameLayout.LayoutParams frame2Params =
                             new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
                     frame2Params.gravity = Gravity.CENTER;
-                    parent.videoFull.screenView.addView(volumeView, frame2Params);
-                    final ImageView volumeImage = new ImageView(parent.videoFull.activity);
+                    parent.webVideo.screenView.addView(volumeView, frame2Params);
+                    final ImageView volumeImage = new ImageView(parent.webVideo.activity);
                     volumeImage.setImageResource(R.drawable.ic_volume);
                     final LinearLayout.LayoutParams image2Params =
                             new LinearLayout.LayoutParams(basePad2, basePad2);
                     image2Params.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
                     volumeView.addView(volumeImage, image2Params);
-                    final MyTextView volumeText = new MyTextView(parent.videoFull.activity);
+                    final MyTextView volumeText = new MyTextView(parent.webVideo.activity);
                     volumeText.setGravity(Gravity.CENTER_HORIZONTAL);
                     volumeText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 40);
                     volumeText.setTextColor(Color.WHITE);
@@ -115,14 +115,14 @@ class WebVideoFull$39$1 implements Runnable
                     text2Params.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
                     text2Params.setMarginStart(pad5);
                     volumeView.addView(volumeText, text2Params);
-                    final MyProgressVideo volumeBar = new MyProgressVideo(parent.videoFull.activity);
+                    final MyProgressVideo volumeBar = new MyProgressVideo(parent.webVideo.activity);
                     final LinearLayout.LayoutParams bar2Params =
                             new LinearLayout.LayoutParams(widthSize2, heightSize);
                     bar2Params.setMarginStart(basePad);
                     volumeView.addView(volumeBar, bar2Params);
                     // the seek panel spans the full width, vertically centred, with padding only
                     // above and below; text on top and a horizontal bar beneath
-                    final WebVideoProgress timeView = new WebVideoProgress(parent.videoFull.activity);
+                    final WebVideoProgress timeView = new WebVideoProgress(parent.webVideo.activity);
                     timeView.setPadding(0, basePad, 0, basePad);
                     timeView.setOrientation(LinearLayout.VERTICAL);
                     timeView.setTouchable(true);
@@ -131,8 +131,8 @@ class WebVideoFull$39$1 implements Runnable
                     final FrameLayout.LayoutParams frame3Params =
                             new FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
                     frame3Params.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
-                    parent.videoFull.screenView.addView(timeView, frame3Params);
-                    final MyTextView timeText = new MyTextView(parent.videoFull.activity);
+                    parent.webVideo.screenView.addView(timeView, frame3Params);
+                    final MyTextView timeText = new MyTextView(parent.webVideo.activity);
                     timeText.setGravity(Gravity.CENTER_HORIZONTAL);
                     timeText.setSingleLine(true);
                     timeText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 40);
@@ -150,8 +150,8 @@ class WebVideoFull$39$1 implements Runnable
                     // shorter side minus both margins, e.g. 1080x1920 with sideMargin 40 gives
                     // 1000 px and barWidth becomes barExtra + 1000
                     int seekWidth = -1;
-                    int width = parent.videoFull.screenView.getWidth();
-                    int height = parent.videoFull.screenView.getHeight();
+                    int width = parent.webVideo.screenView.getWidth();
+                    int height = parent.webVideo.screenView.getHeight();
                     if (width != 0 && height != 0) {
                         final int sideSize = Math.min(width, height) - MainApp.sideMargin * 2;
                         if (sideSize > 0) {
@@ -160,7 +160,7 @@ class WebVideoFull$39$1 implements Runnable
                         }
                     }
                     // the bar is 10 dp thick, centred, 20 dp below the text
-                    final MyProgressVideo timeBar = new MyProgressVideo(parent.videoFull.activity);
+                    final MyProgressVideo timeBar = new MyProgressVideo(parent.webVideo.activity);
                     final LinearLayout.LayoutParams time2Params =
                             new LinearLayout.LayoutParams(seekWidth, widthSize2);
                     time2Params.gravity = Gravity.CENTER_HORIZONTAL;
@@ -168,18 +168,18 @@ class WebVideoFull$39$1 implements Runnable
                     timeView.addView(timeBar, time2Params);
                     // fields are set only after all three panels are attached; setViews hands each
                     // panel its parts, and the seek panel has no icon so it gets null
-                    parent.videoFull.brightView = brightView;
-                    parent.videoFull.volumeView = volumeView;
-                    parent.videoFull.timeView = timeView;
+                    parent.webVideo.brightView = brightView;
+                    parent.webVideo.volumeView = volumeView;
+                    parent.webVideo.timeView = timeView;
                     brightView.setViews(brightImage, brightText, brightBar);
-                    parent.videoFull.volumeView.setViews(volumeImage, volumeText, volumeBar);
-                    parent.videoFull.timeView.setViews(null, timeText, timeBar);
+                    parent.webVideo.volumeView.setViews(volumeImage, volumeText, volumeBar);
+                    parent.webVideo.timeView.setViews(null, timeText, timeBar);
                 }
             }
         }
-        if (parent.videoFull.postView == null) {
+        if (parent.webVideo.rootView == null) {
             return;
         }
-        parent.videoFull.postView.post(new WebVideoFull$39$1$1(this));
+        parent.webVideo.rootView.post(new WebVideoFull$39$1$1(this));
     }
 }

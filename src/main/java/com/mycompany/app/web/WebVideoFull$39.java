@@ -32,7 +32,7 @@ class WebVideoFull$39 implements Runnable {
 	@Override
 	public final void run() {
 		// build the controller buttons once
-		if(this.webVideo.lockButton == null && this.webVideo.controller != null && this.webVideo.activity != null) {
+		if(this.webVideo.checkButton == null && this.webVideo.controller != null && this.webVideo.activity != null) {
 			// The background corner size and the button padding are both 14 dp.
 			int shapeSize = (int)MainUtil.dpToPx(this.webVideo.activity, 14.0F);
 			int pad = (int)MainUtil.dpToPx(this.webVideo.activity, 14.0F);
@@ -211,7 +211,7 @@ class WebVideoFull$39 implements Runnable {
 			// Fields are set only after every view is added. A non-null lockButton is what
 			// prevents a rebuild, and later null checks on prevButton or barView rely on all of
 			// these being set together.
-			this.webVideo.lockButton = lockButton;
+			this.webVideo.checkButton = lockButton;
 			this.webVideo.prevButton = prevButton;
 			this.webVideo.playButton = playButton;
 			this.webVideo.nextButton = nextButton;

@@ -16,6 +16,6 @@ class WebVideoFull$5$1 implements Runnable {
 		}
 
 		// Runs even when the listener is null.
-		WebVideoFull.releaseClick(webVideo.webVideo);
+		WebVideoFull.resetClickLock(webVideo.webVideo);
 	}
 }

@@ -13,7 +13,7 @@ class WebVideoFull$50 implements Runnable {
 	@Override
 	public final void run() {
 		if(this.webVideo.controller != null) {
-			this.webVideo.controller.hideFade(false);
+			this.webVideo.controller.hide(false);
 		}
 
 	}

@@ -13,8 +13,8 @@ class WebVideoFull$51 implements Runnable {
 	@Override
 	public final void run() {
 		if(this.webVideo.controller != null) {
-			if(this.webVideo.controller.isFadeShown()) {
-				this.webVideo.controller.hideFade(false);
+			if(this.webVideo.controller.isShowing()) {
+				this.webVideo.controller.hide(false);
 			} else {
 				this.webVideo.controller.showFade(false);
 			}

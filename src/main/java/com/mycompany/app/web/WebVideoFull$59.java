@@ -29,14 +29,14 @@ class WebVideoFull$59 implements MyPopupMenu.MyPopupListener {
 		// An unchanged ratio skips saving and applyRatio.
 		if(PrefVideo.mRatio2 == ratio) {
 			if(this.webVideo.controller != null) {
-				this.webVideo.controller.hideFade(false);
+				this.webVideo.controller.hide(false);
 			}
 		} else {
 			PrefVideo.mRatio2 = ratio;
 			PrefSet.setInt(this.webVideo.context, 13, ratio, "mRatio2");
 			WebVideoFull.applyRatio(this.webVideo);
 			if(this.webVideo.controller != null) {
-				this.webVideo.controller.hideFade(false);
+				this.webVideo.controller.hide(false);
 			}
 		}
 

@@ -51,7 +51,7 @@ class WebVideoFull$6$1 implements Runnable {
 				}
 			}
 
-			WebVideoFull.releaseClick(video);
+			WebVideoFull.resetClickLock(video);
 		}
 	}
 }

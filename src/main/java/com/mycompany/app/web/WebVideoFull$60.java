@@ -12,7 +12,7 @@ class WebVideoFull$60 implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		if(this.webVideo.ratioMenu != null) {
+		if(this.webVideo.zoomMenu != null) {
 			WebVideoFull.holdController(this.webVideo);
 		}
 

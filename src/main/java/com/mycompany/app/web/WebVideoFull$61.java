@@ -26,7 +26,7 @@ class WebVideoFull$61 implements MyPopupMenu.MyPopupListener {
         this.owner.menuRate = 0.0F;
         // The modulo keeps position inside the eight playbackRates entries; picking the current
         // rate sends nothing.
-        float rate = WebVideoFull.playbackRates[position % 8];
+        float rate = WebVideoFull.RATES[position % 8];
         if (Float.compare(rate, f) != 0) {
             this.owner.pendingRate = rate;
             if (this.owner.rootView != null) {

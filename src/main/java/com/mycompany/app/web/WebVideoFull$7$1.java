@@ -23,14 +23,14 @@ class WebVideoFull$7$1 implements Runnable {
     public final void run() {
         if (this.clickListener.owner.zoomButton != null) {
             // When the ratio is marked unsupported, only a toast is shown and no menu opens.
-            if (this.clickListener.owner.ratioUnsupported) {
+            if (this.clickListener.owner.unsupportedVideo) {
                 MainUtil.showToast(this.clickListener.owner.activity, R.string.not_support_video);
             } else if (this.clickListener.owner.zoomMenu == null) {
                 // Other view menus are closed and auto-hide is paused, so the controls stay
                 // visible while this menu is open.
-                this.clickListener.owner.dismissViewMenus();
-                if (this.clickListener.owner.controlLayout != null) {
-                    this.clickListener.owner.controlLayout.setAutoHide(false);
+                this.clickListener.owner.dismissMenus();
+                if (this.clickListener.owner.controller != null) {
+                    this.clickListener.owner.controller.setAutoHide(false);
                 }
                 ArrayList<MyPopupAdapter.PopMenuItem> modeList = new ArrayList<>();
                 int length = MainConst.zoomModeTitles.length;
@@ -39,9 +39,9 @@ class WebVideoFull$7$1 implements Runnable {
                     modeList.add(new MyPopupAdapter.PopMenuItem(i, MainConst.zoomModeTitles[i], i == PrefVideo.mZoomMode));
                 }
                 this.clickListener.owner.zoomMenu = new MyPopupMenu(this.clickListener.owner.activity, this.clickListener.owner.rootView, this.clickListener.owner.zoomButton, modeList, true, new WebVideoFull$59(this.clickListener.owner));
-                this.clickListener.owner.zoomMenu.isFullScreen = true;
+                this.clickListener.owner.zoomMenu.fullMode = true;
                 if (this.clickListener.owner.activity != null) {
-                    this.clickListener.owner.activity.activePopup = this.clickListener.owner.zoomMenu;
+                    this.clickListener.owner.activity.popupMenu = this.clickListener.owner.zoomMenu;
                 }
                 if (this.clickListener.owner.rootView != null) {
                     // The menu itself is shown by a posted task, after this run returns.

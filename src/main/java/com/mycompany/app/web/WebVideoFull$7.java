@@ -15,12 +15,12 @@ class WebVideoFull$7 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Ignore further clicks until the delayed action has run
-        if (this.owner.clickBusy) {
+        if (this.owner.clickPending) {
             return;
         }
         // clickBusy is shared with the loop and play buttons, so one pending click blocks them
         // all.
-        this.owner.clickBusy = true;
+        this.owner.clickPending = true;
         if (this.owner.rootView != null) {
             this.owner.rootView.postDelayed(new WebVideoFull$7$1(this), 100);
         }

@@ -28,14 +28,14 @@ class WebVideoFull$77 implements Runnable {
             float rate;
             this.owner.dismissMenus();
             if (button != null) {
-                if (this.owner.controlLayout != null) {
-                    this.owner.controlLayout.setAutoHide(false);
+                if (this.owner.controller != null) {
+                    this.owner.controller.setAutoHide(false);
                 }
                 ArrayList<MyPopupAdapter.PopMenuItem> modeList = new ArrayList<>();
                 // Eight entries match the eight slots of playbackRates; the entry equal to the
                 // current rate is checked.
                 for (i = 0; i < 8; i++) {
-                    rate = WebVideoFull.playbackRates[i];
+                    rate = WebVideoFull.RATES[i];
                     // Index 3 is the normal playback rate
                     if (i == 3) {
                         modeList.add(new MyPopupAdapter.PopMenuItem(i, R.string.normal_rate, Float.compare(rate, load) == 0));
@@ -47,9 +47,9 @@ class WebVideoFull$77 implements Runnable {
                 // menuRate lets the click handler skip a choice equal to this current rate.
                 this.owner.menuRate = load;
                 this.owner.rateMenu = new MyPopupMenu(this.owner.activity, this.owner.rootView, button, modeList, true, new WebVideoFull$61(this.owner));
-                this.owner.rateMenu.isFullScreen = true;
+                this.owner.rateMenu.fullMode = true;
                 if (this.owner.activity != null) {
-                    this.owner.activity.activePopup = this.owner.rateMenu;
+                    this.owner.activity.popupMenu = this.owner.rateMenu;
                 }
                 if (this.owner.rootView != null) {
                     // Shown from a posted task, which rechecks that the menu still exists.

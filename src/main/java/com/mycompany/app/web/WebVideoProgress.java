@@ -35,6 +35,8 @@ public class WebVideoProgress extends LinearLayout {
     public ImageView iconView;
     public MyTextView textView;
     public MyProgressVideo progressView;
+    // Set by WebVideoFull$39$1 from the screen size; nothing reads it.
+    public int barWidth;
 
     public boolean useBackground;
     public float backRadius;

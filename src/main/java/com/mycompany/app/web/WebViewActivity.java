@@ -1385,6 +1385,10 @@ public class WebViewActivity extends MainActivity {
      */
     @Override
     public void onBackKey() {
+        if (videoFull != null) {
+            closeVideoFull();
+            return;
+        }
         if (editMode) {
             editFocus = false;
             showEditBar(false);
@@ -2349,6 +2353,16 @@ public class WebViewActivity extends MainActivity {
             promptDialog = new com.mycompany.app.dialog.DialogPrompt(WebViewActivity.this, message,
                     defaultValue, result);
             return true;
+        }
+
+        @Override
+        public void onShowCustomView(View view, CustomViewCallback callback) {
+            showVideoFull(view, callback);
+        }
+
+        @Override
+        public void onHideCustomView() {
+            closeVideoFull();
         }
     }
 
@@ -5271,6 +5285,61 @@ public class WebViewActivity extends MainActivity {
     }
 
     // Video and cast
+
+    // The full-screen view of the page's video while one is shown (LocalChromeClient
+    // onShowCustomView); customView is the page's own view inside it
+    public WebVideoFull videoFull;
+
+    /**
+     * The page's video goes full screen: its view goes into a WebVideoFull over the screen, which
+     * puts its controls over it (WebVideoFull$31 and the steps after).
+     */
+    public final void showVideoFull(View view, WebChromeClient.CustomViewCallback callback) {
+        if (videoFull != null || mainView == null || isFinished) {
+            callback.onCustomViewHidden();
+            return;
+        }
+        customView = view;
+        videoFull = new WebVideoFull(this);
+        videoFull.baseState = getRequestedOrientation();
+        videoFull.init(this, webView, view, callback, mainView);
+    }
+
+    /**
+     * Leaves the full-screen video (its back button, the back key, or the page itself): the page
+     * takes its view back and the screen turns and shows as before.
+     */
+    public final void closeVideoFull() {
+        WebVideoFull full = videoFull;
+        if (full == null) {
+            return;
+        }
+        videoFull = null;
+        customView = null;
+        int orientation = full.screenState;
+        full.release();
+        setFullView(full, false);
+        MainUtil.setOrientation(this, orientation);
+    }
+
+    /**
+     * Puts a view over the whole screen (the content frame of the window) or takes it off.
+     */
+    public final void setFullView(View view, boolean show) {
+        if (view == null) {
+            return;
+        }
+        if (!show) {
+            MainUtil.removeFromParent(view);
+            return;
+        }
+        ViewGroup content = findViewById(android.R.id.content);
+        if (content == null || view.getParent() == content) {
+            return;
+        }
+        MainUtil.removeFromParent(view);
+        content.addView(view, -1, -1);
+    }
 
     // The cast session while one is connected, the executor the CastContext starts on ($26), the
     // listeners $28 adds to the CastContext, and whether a device or a session is there

@@ -219,6 +219,7 @@ public class WebVideoFull extends FrameLayout {
             full.nextButton.setOnClickListener(new WebVideoFull$15(full));
             full.brightnessButton.setOnClickListener(new WebVideoFull$18(full));
             full.volumeButton.setOnClickListener(new WebVideoFull$19(full));
+            updateButtons(full);
         }
         if (full.brightView != null) {
             full.brightnessProgress = full.brightView.progressView;
@@ -263,10 +264,12 @@ public class WebVideoFull extends FrameLayout {
             return;
         }
         int visibility = checked ? View.INVISIBLE : View.VISIBLE;
-        for (int i = 0; i < full.controller.getChildCount(); i++) {
-            View child = full.controller.getChildAt(i);
-            if (child != full.checkButton) {
-                child.setVisibility(visibility);
+        View[] views = new View[]{full.backButton, full.buttonLayout, full.prevButton,
+                full.playButton, full.nextButton, full.radioButton, full.brightnessButton,
+                full.brightnessText, full.volumeButton, full.volumeText};
+        for (View view : views) {
+            if (view != null) {
+                view.setVisibility(visibility);
             }
         }
         if (!checked) {

@@ -2583,6 +2583,8 @@ public class WebViewActivity extends MainActivity {
                 return;
             }
             searchText(text, null);
+        } else if (requestId == 2) {
+            onVideoLockResult(resultCode);
         }
     }
 
@@ -5320,6 +5322,20 @@ public class WebViewActivity extends MainActivity {
         full.release();
         setFullView(full, false);
         MainUtil.setOrientation(this, orientation);
+    }
+
+    /**
+     * The pass screen that unlocking the full-screen video's controls asks for (WebVideoFull$12$1)
+     * answered: with the right pass the controls unlock.
+     */
+    public final void onVideoLockResult(int resultCode) {
+        if (videoFull == null) {
+            return;
+        }
+        videoFull.activityStarting = false;
+        if (resultCode == RESULT_OK) {
+            WebVideoFull.setCheckState(videoFull, false);
+        }
     }
 
     /**

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,7 +22,9 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mycompany.app.lock.PinActivity;
 import com.mycompany.app.main.MainDownSvcTest;
+import com.mycompany.app.pref.PrefSecret;
 import com.mycompany.app.pref.PrefSet;
 import com.mycompany.app.pref.PrefVideo;
 import com.mycompany.app.view.MyPopupMenu;
@@ -67,6 +71,8 @@ public class WebVideoFullTest {
     @After
     public void stop() {
         server.stop(0);
+        PrefSecret.lockType = 0;
+        PrefVideo.mRotate = 0;
     }
 
     /** Whether the web view was told that its full-screen view is gone. */
@@ -206,5 +212,23 @@ public class WebVideoFullTest {
         assertFalse(full.checkButton.checked);
         assertEquals(View.VISIBLE, full.playButton.getVisibility());
         assertEquals(View.VISIBLE, full.backButton.getVisibility());
+
+        // With a pin lock set, unlocking asks for the pin first: only the right pin unlocks
+        press(full.checkButton);
+        assertTrue(full.checkButton.checked);
+        PrefSecret.lockType = 1;
+        press(full.checkButton);
+        Intent pin = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PinActivity.class.getName(), pin.getComponent().getClassName());
+        assertTrue(full.checkButton.checked);
+        shadowOf(activity).receiveResult(pin, Activity.RESULT_CANCELED, null);
+        idle(100);
+        assertTrue(full.checkButton.checked);
+        press(full.checkButton);
+        pin = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pin, Activity.RESULT_OK, new Intent());
+        idle(100);
+        assertFalse(full.checkButton.checked);
+        assertEquals(View.VISIBLE, full.playButton.getVisibility());
     }
 }

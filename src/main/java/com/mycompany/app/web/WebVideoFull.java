@@ -285,10 +285,6 @@ public class WebVideoFull extends FrameLayout {
         if (full.controller == null || full.checkDialogs(false)) {
             return false;
         }
-        if (full.gestureHandled) {
-            full.gestureHandled = false;
-            return true;
-        }
         if (longPress) {
             showControls(full, true, animate);
         } else if (full.rootView != null) {
@@ -402,8 +398,12 @@ public class WebVideoFull extends FrameLayout {
     public boolean checkDialogs(boolean close) {
         boolean open = brightDialog != null || audioDialog != null;
         if (open && close) {
-            onBrightnessDialogDismissed();
-            onAudioDialogDismissed();
+            if (brightDialog != null) {
+                brightDialog.dismiss();
+            }
+            if (audioDialog != null) {
+                audioDialog.dismiss();
+            }
         }
         return open;
     }
@@ -420,20 +420,21 @@ public class WebVideoFull extends FrameLayout {
         }
     }
 
+    /**
+     * The brightness dialog closed (WebVideoFull$67): the brightness text shows what it set.
+     */
     public void onBrightnessDialogDismissed() {
-        if (brightDialog != null) {
-            brightDialog.dismiss();
-            brightDialog = null;
-        }
+        brightDialog = null;
         dialogShown = audioDialog != null;
         com.mycompany.app.main.MainApp.dialogShown = dialogShown;
+        updateButtons(this);
     }
 
+    /**
+     * The volume dialog closed (WebVideoFull$64).
+     */
     public void onAudioDialogDismissed() {
-        if (audioDialog != null) {
-            audioDialog.dismiss();
-            audioDialog = null;
-        }
+        audioDialog = null;
         dialogShown = brightDialog != null;
         com.mycompany.app.main.MainApp.dialogShown = dialogShown;
     }

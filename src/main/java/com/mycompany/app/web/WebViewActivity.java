@@ -5322,6 +5322,9 @@ public class WebViewActivity extends MainActivity {
         full.release();
         setFullView(full, false);
         MainUtil.setOrientation(this, orientation);
+        // the browser's own brightness again (the video's was set by WebVideoFull$45)
+        MainUtil.setScreenBright(getWindow(), com.mycompany.app.pref.PrefPdf.mBrightAuto,
+                com.mycompany.app.pref.PrefPdf.mBright);
     }
 
     /**

@@ -22,6 +22,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mycompany.app.dialog.DialogSeekBright;
 import com.mycompany.app.lock.PinActivity;
 import com.mycompany.app.main.MainDownSvcTest;
 import com.mycompany.app.pref.PrefSecret;
@@ -198,6 +199,21 @@ public class WebVideoFullTest {
         assertEquals(2, PrefVideo.mRotate);
         assertEquals(2, PrefSet.getPref(activity, 13).getInt("mRotate", 0));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.getRequestedOrientation());
+
+        // Brightness: its button opens the brightness dialog over the video (the controls go);
+        // closing it lets the next dialog open
+        if (!full.controller.isShowing()) {
+            tap(full, 540, 960);
+        }
+        press(full.brightnessButton);
+        DialogSeekBright bright = full.brightDialog;
+        assertNotNull(bright);
+        assertFalse(full.controller.isShowing());
+        MainDownSvcTest.waitFor(bright::isShowing);
+        bright.dismiss();
+        idle(100);
+        assertNull(full.brightDialog);
+        assertFalse(full.checkDialogs(false));
 
         // Lock: only the lock button stays; unlocking (no lock type set) brings the controls back
         if (!full.controller.isShowing()) {

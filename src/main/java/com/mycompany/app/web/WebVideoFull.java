@@ -17,6 +17,7 @@ import com.mycompany.app.dialog.DialogSeekAudio;
 import com.mycompany.app.dialog.DialogSeekBright;
 import com.mycompany.app.main.MainConst;
 import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefPdf;
 import com.mycompany.app.pref.PrefVideo;
 import com.mycompany.app.view.MyButtonCheck;
 import com.mycompany.app.view.MyButtonImage;
@@ -31,7 +32,7 @@ import com.mycompany.app.view.MyTextView;
  * (onShowCustomView) under the app's own controls. Entering runs the posted steps
  * WebVideoFull$31 to $41 (window, orientation, the site hooks, the top bar $38, the buttons $39,
  * the brightness, volume and seek panels $39$1); the page's video is driven by the scripts
- * myVidToggle, myVidFrwd, myVidFfwd and myVidRat2 and answers on the android bridge.
+ * myVidToggle, myVidFrwd, myVidFfwd and myVidRat2 that MainUtil.setVideoSite defines in the page.
  */
 public class WebVideoFull extends FrameLayout {
     // The playback rates of the rate menus (WebVideoFull$77, DialogSetRate, VideoActivity$69);
@@ -95,20 +96,17 @@ public class WebVideoFull extends FrameLayout {
     public Runnable pendingTarget;
     // The seek buttons swap their direction while set
     public boolean isForward;
-    public boolean playing;
-    public boolean playEnabled = true;
-    public boolean playBlocked;
-    public int orientation;
-    public int progress;
     public int brightness;
     public int windowMode;
+    // The orientation the activity asked for before, and the one it gets back on leaving ($31)
     public int baseState;
     public int screenState;
     // The site of the page (0 any, 2 and 3 sites with their own hooks) and its video script
     public int siteType;
     public String videoData;
 
-    // The page reported no video size: play, seek and ratio only toast
+    // The page's video cannot be driven: play, seek and ratio only toast (nothing sets it yet:
+    // the page's answers have no receiver on the android bridge)
     public boolean unsupportedVideo;
 
     public MyPopupMenu rotateMenu;
@@ -336,13 +334,14 @@ public class WebVideoFull extends FrameLayout {
     }
 
     /**
-     * The play, seek, brightness and volume buttons follow the settings.
+     * The play and seek buttons follow the setting (PrefPdf.mShowPlay), the brightness text
+     * the video's brightness ("S" while the system's).
      */
     public static void updateButtons(WebVideoFull full) {
         if (full.prevButton == null || full.checkButton == null || full.checkButton.checked) {
             return;
         }
-        int visibility = full.playEnabled && !full.playBlocked ? View.VISIBLE : View.GONE;
+        int visibility = PrefPdf.mShowPlay ? View.VISIBLE : View.GONE;
         full.prevButton.setVisibility(visibility);
         full.playButton.setVisibility(visibility);
         full.nextButton.setVisibility(visibility);

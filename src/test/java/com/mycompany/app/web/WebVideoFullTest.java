@@ -246,5 +246,10 @@ public class WebVideoFullTest {
         idle(100);
         assertFalse(full.checkButton.checked);
         assertEquals(View.VISIBLE, full.playButton.getVisibility());
+
+        // The back button of the controls leaves the full screen as the back key does
+        press(full.backButton);
+        assertNull(activity.videoFull);
+        assertNull(full.getParent());
     }
 }

@@ -13,9 +13,9 @@ class DialogDownUrl$38 implements MyDialogBottom.BotListListener {
     public final void onBotListToggle(boolean isDarkMode) {
         if (this.dialog.mListView != null) {
             if (isDarkMode) {
-                this.dialog.mListView.setListOn();
+                this.dialog.mListView.showDivider();
             } else {
-                this.dialog.mListView.setListOff();
+                this.dialog.mListView.hideDivider();
             }
         }
     }

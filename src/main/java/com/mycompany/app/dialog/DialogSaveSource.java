@@ -767,7 +767,7 @@ public class DialogSaveSource extends MyDialogBottom {
                 return;
             }
             if (source.listener != null) {
-                source.listener.a(null, savedPath, null);
+                source.listener.onDownDone(null, savedPath, null);
             }
             source.dismiss();
         }

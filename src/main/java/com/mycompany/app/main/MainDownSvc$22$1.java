@@ -53,10 +53,9 @@ class MainDownSvc$22$1 implements Runnable
 				int count = fs.numFiles();
 				for (int i = 0; i < count; i++)
 				{
-					status_flags_t flags = torrent_handle.k;
-					long flagPtr = flags == null ? 0L : flags.a;
-					torrent_status status = new torrent_status(libtorrent_jni.torrent_handle_status__SWIG_0(th.a, th, flagPtr, flags));
-					String path = libtorrent_jni.torrent_status_save_path_get(status.a, status) + "/"
+					status_flags_t flags = torrent_handle.query_save_path;
+					torrent_status status = th.status(flags);
+					String path = status.getSave_path() + "/"
 							+ fs.filePath(i);
 					File file = new File(path);
 					// Zero-length files and nameless entries are skipped, so only files holding

@@ -3,7 +3,7 @@ package com.mycompany.app.dialog;
 import com.mycompany.app.main.MainUtil;
 
 /**
- * Runs on the handler after DialogDownUrl$52.onPreviewCancel.
+ * Runs on the handler after DialogDownUrl$52.onShare.
  */
 class DialogDownUrl$52$2 implements Runnable {
 

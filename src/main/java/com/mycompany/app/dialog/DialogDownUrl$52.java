@@ -2,6 +2,8 @@ package com.mycompany.app.dialog;
 
 import com.mycompany.app.main.MainDownAdapter;
 import com.mycompany.app.main.MainDownSvc;
+import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.web.WebViewActivity;
 
 class DialogDownUrl$52 implements DialogPreview.PreviewListener {
@@ -12,8 +14,9 @@ class DialogDownUrl$52 implements DialogPreview.PreviewListener {
         this.owner = dialogDownUrl;
     }
 
+    // The preview of the download dialog has no link actions (DialogDownLink's): nothing to do.
     @Override
-    public final void onPreviewStart(String str) {
+    public final void onShareUrl(String str) {
     }
 
     /**
@@ -61,7 +64,7 @@ class DialogDownUrl$52 implements DialogPreview.PreviewListener {
     }
 
     @Override
-    public final void onPreviewCancel(String path) {
+    public final void onShare(String path) {
         if (this.owner.urlListener != null) {
             this.owner.dismissPreview();
             // This shares the isBusy guard with onDownload, so only one of the two can be
@@ -78,6 +81,28 @@ class DialogDownUrl$52 implements DialogPreview.PreviewListener {
     }
 
     @Override
-    public final void onPreviewIgnored(String str, String str2) {
+    public final void onOpenUrl(String str, String str2) {
+    }
+
+    // An app that views the file's type opens it (as the dialog's own play button does).
+    @Override
+    public final void onOpenWith(String url, String mime) {
+        if (this.owner.urlListener != null) {
+            this.owner.urlListener.onPreview(url, MainUtil.getEditText(this.owner.nameEdit, true), mime, false);
+        }
+    }
+
+    // As the list item's copy menu does.
+    @Override
+    public final void onCopyLink(String url) {
+        MainUtil.copyText(R.string.copied_clipboard, this.owner.mContext, "Copied URL", url);
+    }
+
+    // The address goes to an app that opens it, outside this dialog.
+    @Override
+    public final void onOpenNew(String url, long position, boolean direct) {
+        if (this.owner.urlListener != null) {
+            this.owner.urlListener.onPreview(url, MainUtil.getEditText(this.owner.nameEdit, true), null, true);
+        }
     }
 }

@@ -220,7 +220,7 @@ public class DialogPopupMenu extends MyDialogBottom {
                                         }
                                     });
                                     iconImage.setTag(0);
-                                    iconLoader.loadImage(iconItem, iconImage);
+                                    iconLoader.queueLoad(iconItem, iconImage);
                                 }
                             }
                         }
@@ -262,8 +262,8 @@ public class DialogPopupMenu extends MyDialogBottom {
                         MainSelectAdapter selectAdapter = new MainSelectAdapter();
                         selectAdapter.items = menuItems;
                         selectAdapter.viewType = 5;
-                        selectAdapter.selectId = selectId;
-                        selectAdapter.showCheck = selectId != -1;
+                        selectAdapter.selectedId = selectId;
+                        selectAdapter.showMarks = selectId != -1;
                         selectAdapter.selectListener = new MainSelectAdapter.MainSelectListener() {
                             @Override
                             public void onItemSelected(int menuId) {
@@ -354,6 +354,17 @@ public class DialogPopupMenu extends MyDialogBottom {
                 });
             }
         });
+    }
+
+    /**
+     * The sheet takes the screen between the top bar (top) and the bottom bar (bottom); the system
+     * bars follow the full screen and hidden bar modes.
+     */
+    public final void setDialogPosition(int top, int bottom, boolean fullScreen, boolean barHidden,
+                                        boolean expand) {
+        int height = context == null ? 0
+                : context.getResources().getDisplayMetrics().heightPixels - top - bottom;
+        setDialogLayout(0, height, fullScreen, barHidden, expand);
     }
 
     @Override

@@ -419,4 +419,24 @@ public class WebNestView extends WebView {
         quickView.setVisibility(VISIBLE);
         quickView.loadList();
     }
+
+    // A link handed to the view (WebNestView$19), and the bar heights of the screen the view shows
+    // under (the popup overlay)
+    public String linkUrl;
+    public int topBarHeight;
+    public int botBarHeight;
+
+    /**
+     * The task runs on the view after what is already queued on it.
+     */
+    public final void queueTask(Runnable task) {
+        if (task != null) {
+            post(task);
+        }
+    }
+
+    public final void setBarHeight(int top, int bottom) {
+        topBarHeight = top;
+        botBarHeight = bottom;
+    }
 }

@@ -29,7 +29,7 @@ class WebViewActivity$284 implements Runnable {
         WebNestView webNestView = webViewActivity.webView;
         // With no main view, the popup falls back to desktop mode off and zero bar heights.
         if (webNestView != null) {
-            z = webNestView.mDeskMode;
+            z = webNestView.deskMode;
             i = webViewActivity.getTopHeight();
             i2 = webViewActivity.getBottomHeight();
         } else {

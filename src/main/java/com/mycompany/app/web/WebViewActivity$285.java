@@ -26,7 +26,7 @@ class WebViewActivity$285 implements Runnable {
             // The view is added invisible and filling the parent (-1 is match parent). It is shown
             // later.
             webViewActivity.mPopupView.setVisibility(4);
-            webViewActivity.webFrame.addWebView(webViewActivity.mPopupView, new RelativeLayout.LayoutParams(-1, -1));
+            webViewActivity.webFrame.addView(webViewActivity.mPopupView, new RelativeLayout.LayoutParams(-1, -1));
             webViewActivity.mPopupSetMessage = message;
             View view = webViewActivity.mainView;
             if (view == null) {

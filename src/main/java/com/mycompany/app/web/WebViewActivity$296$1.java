@@ -60,7 +60,7 @@ class WebViewActivity$296$1 implements Runnable {
                     this.parent.activity.downloadReferer = referer;
                     this.parent.activity.startDownload(url, null, "application/pdf", 0L, 2, null);
                 } else if (type == 8) {
-                    this.parent.activity.openSpecialView(1, true);
+                    this.parent.activity.showMenuDialog(1, true);
                 } else if (type == 10) {
                     // Same link-mode split as the pending-link runnables. Non-zero handles the
                     // link directly with the fallback url; zero defers the start.

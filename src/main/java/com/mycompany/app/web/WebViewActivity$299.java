@@ -15,6 +15,6 @@ class WebViewActivity$299 implements Runnable {
         // flag.
         String url = this.activity.appLinkUrl;
         this.activity.appLinkUrl = null;
-        this.activity.appLinkStarted = MainUtil.startAppIntent(this.activity, url);
+        this.activity.mAppOpened = MainUtil.startAppIntent(this.activity, url);
     }
 }

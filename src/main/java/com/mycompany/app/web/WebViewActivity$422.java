@@ -49,7 +49,7 @@ class WebViewActivity$422 implements MySnackbar.SnackbarListener {
                         // Position is set on Android 11 or later, or whenever a custom theme is
                         // used.
                         if (MainConst.IS_API_30 || themeId != 0) {
-                            this.activity.popupDialog.setDialogPosition(this.activity.getTopBarHeight(), this.activity.getBotBarHeight(), this.activity.isFullScreen, this.activity.isBarHidden(), true);
+                            this.activity.popupDialog.setDialogPosition(this.activity.getTopHeight(), this.activity.getBottomHeight(), this.activity.isFullScreen, this.activity.isBarHidden(), true);
                         }
                     }
                 }

@@ -13,7 +13,7 @@ class WebViewActivity$423 implements DialogPopupMenu.PopupMenuListener {
      * Ids: 0 open here, 1 new tab, 2 copy, 3 share, 4 allow the site. Other ids are ignored.
      */
     @Override
-    public final void onPopupItem(int id, String url, String title) {
+    public final void onMenuItemSelected(int id, String url, String title) {
         switch (id) {
             case 0:
                 this.activity.dismissPopupDialog();

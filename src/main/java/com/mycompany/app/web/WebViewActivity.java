@@ -2281,6 +2281,12 @@ public class WebViewActivity extends MainActivity {
         }
 
         @Override
+        public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture,
+                Message resultMsg) {
+            return onNewWindow(view, resultMsg);
+        }
+
+        @Override
         public void onProgressChanged(WebView view, int newProgress) {
             if (view != webView) {
                 return;
@@ -5248,5 +5254,270 @@ public class WebViewActivity extends MainActivity {
             default:
                 break;
         }
+    }
+
+    // A page's window.open: the message goes through the overlay popup chain ($283 to $288: the
+    // overlay web view is made, set up and handed to the page); the first address the popup loads
+    // is handed on ($293): a new tab, or the popup check ($296) that may block it with the
+    // popup snackbar ($422) and its dialog ($423, $424)
+    public PopItem popItem;
+    public String newTabReferer;
+    public String downloadReferer;
+    public MySnackbar popupSnackbar;
+
+    /**
+     * A popup address classified by the popup check ($296): 4 new tab, 5 blocked (snackbar),
+     * 6 pdf download, 9 bookmarked link, 10 app link, 12 inline image, 2 and 8 special hosts.
+     */
+    public static class PopItem {
+        public int type;
+        public String url;
+        public String altUrl;
+        public String referer;
+    }
+
+    /**
+     * The chrome client's onCreateWindow: the page of the current tab gets an overlay web view
+     * for its new window, one at a time.
+     */
+    public final boolean onNewWindow(WebView view, Message resultMsg) {
+        if (view != webView || isFinished || resultMsg == null || mPopupOpening
+                || mainHandler == null) {
+            return false;
+        }
+        mPopupOpening = true;
+        mPopupMessage = resultMsg;
+        mainHandler.post(new WebViewActivity$283(this));
+        return true;
+    }
+
+    /**
+     * The overlay web view of a popup leaves the frame and is freed.
+     */
+    public final void closePopupView() {
+        WebNestView view = mPopupView;
+        mPopupView = null;
+        if (view == null) {
+            return;
+        }
+        if (webFrame != null) {
+            webFrame.removeView(view);
+        }
+        view.release();
+    }
+
+    /**
+     * The popup dialog, its snackbar and the popup menus over the page close.
+     */
+    public final void closePopups() {
+        dismissPopupDialog();
+        if (popupSnackbar != null) {
+            popupSnackbar.hide(false);
+            popupSnackbar = null;
+        }
+        hidePopups();
+    }
+
+    /**
+     * A new popup starts with no followed link.
+     */
+    public final void preparePopup() {
+        popupState = 0;
+        popupUrl = null;
+        mPopupHost = null;
+    }
+
+    /**
+     * The kind of a web view (2: the popup overlay) kept as its tag.
+     */
+    public final void setWebType(WebNestView view, int type) {
+        if (view != null) {
+            view.setTag(type);
+        }
+    }
+
+    public final void applyWebSettings(WebNestView view) {
+        initWebSettings(view);
+    }
+
+    /**
+     * The overlay view sits under the page's own clients until the popup's clients are set.
+     */
+    public final void attachWebView(WebNestView parent, WebNestView view, int type) {
+        if (view == null) {
+            return;
+        }
+        setWebType(view, type);
+        initWebClient(view);
+    }
+
+    /**
+     * The popup loads in the hidden overlay: its progress shows in the bar.
+     */
+    public final void setPopupProgress(int value) {
+        progress = value;
+        updateProgress(this);
+    }
+
+    /**
+     * The popup clients ($288) act only for the overlay of this screen: another view is stopped.
+     */
+    public static void checkPopupView(WebViewActivity activity, WebView view, String url) {
+        if (view != null && view != activity.mPopupView) {
+            view.stopLoading();
+        }
+    }
+
+    /**
+     * The first real address of a popup: the overlay is closed and the address handed on once
+     * ($293). Type 0 is a page, other types come from getUrlAction.
+     */
+    public static void handlePopupUrl(int type, WebViewActivity activity, String url, String referer) {
+        if (TextUtils.isEmpty(url) || "about:blank".equals(url) || activity.mPopupView == null) {
+            return;
+        }
+        activity.closePopupView();
+        activity.popupUrl = url;
+        activity.popupReferer = referer;
+        activity.popupType = type;
+        activity.popupInspect = true;
+        if (activity.mainHandler != null) {
+            activity.mainHandler.post(new WebViewActivity$293(activity));
+        }
+    }
+
+    /**
+     * 0: a web page loads in the popup; 1: another scheme (an app) is handed on at once.
+     */
+    public static int getUrlAction(WebViewActivity activity, String url) {
+        return MainUtil.isWebUrl(url) ? 0 : 1;
+    }
+
+    public final String getRequestReferer(String referer, WebResourceRequest request) {
+        if (!TextUtils.isEmpty(referer) || request == null || request.getRequestHeaders() == null) {
+            return referer;
+        }
+        return request.getRequestHeaders().get("Referer");
+    }
+
+    /**
+     * The popup is done: no popup is opening any more.
+     */
+    public final void finishPopup() {
+        mPopupOpening = false;
+        popupState = 0;
+    }
+
+    /**
+     * The popup goes to a tab: the menus over the page close first.
+     */
+    public final void prepareNewTab() {
+        closePopups();
+    }
+
+    public final void loadUrl(String url, String referer, boolean reload) {
+        loadWebUrl(referer, url, reload, null);
+    }
+
+    /**
+     * A blocked popup: the snackbar offers it in a new tab, its menu the popup dialog ($422).
+     */
+    public final void showPopupDialog(String url, String referer) {
+        if (!(mainView instanceof ViewGroup) || TextUtils.isEmpty(url)) {
+            return;
+        }
+        if (popupSnackbar != null) {
+            popupSnackbar.hide(false);
+        }
+        MySnackbar.SnackItem item = new MySnackbar.SnackItem();
+        item.popupUrl = url;
+        item.referer = referer;
+        popupSnackbar = new MySnackbar(this);
+        popupSnackbar.setActivity(this);
+        popupSnackbar.setSnackItem(item);
+        popupSnackbar.show((ViewGroup) mainView, R.drawable.outline_more_vert_black_24,
+                R.string.pop_block_noti, R.string.open_new_tab, new WebViewActivity$422(this));
+    }
+
+    public final void dismissPopupDialog() {
+        if (popupDialog != null) {
+            popupDialog.dismiss();
+            popupDialog = null;
+        }
+    }
+
+    /**
+     * The popup dialog's "allow": popups of the page's site open from now on (DataBookPop).
+     */
+    public static void allowPopupSite(WebViewActivity activity) {
+        String host = activity.pageHost;
+        if (TextUtils.isEmpty(host)) {
+            return;
+        }
+        com.mycompany.app.data.book.DataBookPop data =
+                com.mycompany.app.data.book.DataBookPop.getInstance(activity.context);
+        data.addKey(host);
+        data.putItem(com.mycompany.app.db.book.DbBookPop.addItem(activity.context, host));
+    }
+
+    public final void openSpecialUrl(String url, String referer) {
+        loadWebUrl(referer, url, false, null);
+    }
+
+    /**
+     * An image of the page (a data: image) opens in a new tab, or in this one.
+     */
+    public final void openImage(String url, String referer, boolean newTab) {
+        if (newTab) {
+            addNewTab(referer, url, true, null);
+        } else {
+            loadWebUrl(referer, url, false, null);
+        }
+    }
+
+    /**
+     * A link to an app: the open-in-app snackbar (its fallback page opens in a new tab).
+     */
+    public final void handleAppLink(String url, String fallback) {
+        showAppSnackbar(url);
+    }
+
+    public final void copyUrl(String url, boolean toast) {
+        MainUtil.copyText(toast ? R.string.copied_clipboard : 0, this, "Copied URL", url);
+    }
+
+    public final void shareUrl(String url, boolean toast) {
+        MainUtil.shareUrl(this, url, pageTitle);
+    }
+
+    /**
+     * The popup dialog's "open here": the address in the current tab.
+     */
+    public final void openUrl(String url, int type, String referer, boolean reload) {
+        loadWebUrl(referer, url, reload, null);
+    }
+
+    /**
+     * Type 1: the main menu, at the view that opened the last menu or else at the top bar.
+     */
+    public final void showMenuDialog(int type, boolean closing) {
+        if (closing) {
+            closePopups();
+        }
+        if (type == 1) {
+            showMainMenu(menuAnchor != null ? menuAnchor : topBar);
+        }
+    }
+
+    public final int getTopHeight() {
+        return appBar == null ? 0 : appBar.getHeight();
+    }
+
+    public final int getBottomHeight() {
+        return bottomView == null || bottomView.getVisibility() != View.VISIBLE ? 0 : bottomView.getHeight();
+    }
+
+    public final boolean isBarHidden() {
+        return appBar == null || appBar.getVisibility() != View.VISIBLE;
     }
 }

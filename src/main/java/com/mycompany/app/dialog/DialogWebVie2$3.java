@@ -34,7 +34,7 @@ class DialogWebVie2$3 implements View.OnClickListener {
                     if (MainUtil.isSameUrl(str, this.dialog.url)) {
                         this.dialog.webView.reloadPage();
                     } else {
-                        this.dialog.webView.loadPage(MainUtil.getInputUrl(null, str), null);
+                        this.dialog.webView.loadPageUrl(MainUtil.getInputUrl(null, str), null);
                     }
                 }
             }

@@ -439,4 +439,21 @@ public class WebNestView extends WebView {
         topBarHeight = top;
         botBarHeight = bottom;
     }
+
+    /**
+     * The page loads again.
+     */
+    public final void reloadPage() {
+        if (!isClosed) {
+            reload();
+        }
+    }
+
+    /**
+     * Autofill of the page's fields: off (no), or as the system decides.
+     */
+    public final void setNoAutofill(boolean no) {
+        setImportantForAutofill(no ? View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS
+                : View.IMPORTANT_FOR_AUTOFILL_AUTO);
+    }
 }

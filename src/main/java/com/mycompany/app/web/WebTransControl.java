@@ -1,0 +1,117 @@
+package com.mycompany.app.web;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.view.MyButtonImage;
+
+/**
+ * The translation bar over a page: the language button (the target language), translate, the
+ * original page and close. What its buttons do is the listener's.
+ */
+public class WebTransControl extends LinearLayout {
+
+    public interface TransCtrlListener {
+        void onLangClick(View view);
+
+        void onClose();
+
+        void onConfirm();
+
+        void onRestore();
+    }
+
+    public TransCtrlListener listener;
+    // Where the bar stands (2: a page sheet), the target language, the translation mode and
+    // whether the page is translated
+    public int type;
+    public String lang;
+    public int mode;
+    public boolean transOn;
+    public boolean loading;
+
+    public TextView langView;
+    public TextView confirmView;
+    public TextView restoreView;
+    public MyButtonImage closeView;
+
+    public WebTransControl(Context context) {
+        super(context);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        int height = MainApp.barHeight > 0 ? MainApp.barHeight
+                : (int) (48 * context.getResources().getDisplayMetrics().density);
+        langView = addText(context, R.string.select_lang, height);
+        langView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onLangClick(v);
+            }
+        });
+        confirmView = addText(context, R.string.translate, height);
+        confirmView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onConfirm();
+            }
+        });
+        restoreView = addText(context, R.string.original_page, height);
+        restoreView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onRestore();
+            }
+        });
+        closeView = new MyButtonImage(context);
+        closeView.setImageResource(R.drawable.outline_close_black_24);
+        closeView.setContentDescription(context.getString(R.string.close));
+        closeView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onClose();
+            }
+        });
+        addView(closeView, height, height);
+    }
+
+    private TextView addText(Context context, int textRes, int height) {
+        TextView view = new TextView(context);
+        view.setGravity(Gravity.CENTER);
+        view.setSingleLine(true);
+        view.setText(textRes);
+        addView(view, new LayoutParams(0, height, 1.0f));
+        return view;
+    }
+
+    public void setListener(TransCtrlListener ctrlListener) {
+        listener = ctrlListener;
+    }
+
+    public void setType(int barType) {
+        type = barType;
+    }
+
+    /**
+     * The bar shows the target language (or asks for one) and whether the page is translated.
+     */
+    public void setState(String transLang, int transMode, boolean on) {
+        lang = transLang;
+        mode = transMode;
+        transOn = on;
+        if (TextUtils.isEmpty(transLang)) {
+            langView.setText(R.string.select_lang);
+        } else {
+            langView.setText(transLang);
+        }
+        restoreView.setEnabled(on);
+    }
+
+    /**
+     * Whether the translation of the page is loading.
+     */
+    public void setTransLoad(boolean load) {
+        loading = load;
+    }
+}

@@ -1,7 +1,7 @@
 package com.mycompany.app.dialog;
 
 /**
- * Guide callbacks. Done needs no action.
+ * Guide callbacks. The settings link needs no action.
  */
 class DialogWebView$60 implements DialogGuideArea.DialogAreaListener {
     public final DialogWebView webView;
@@ -11,14 +11,14 @@ class DialogWebView$60 implements DialogGuideArea.DialogAreaListener {
     }
 
     @Override
-    public void onGuideDone() {
+    public void onSetting() {
     }
 
     /**
      * Opens the help guide, mode 1 with no listener, only when none is already showing.
      */
     @Override
-    public void onGuideHelp() {
+    public void onGuide() {
         if (this.webView.activity != null) {
             if (this.webView.guideHelpDialog == null) {
                 if (this.webView.guideHelpDialog != null) {

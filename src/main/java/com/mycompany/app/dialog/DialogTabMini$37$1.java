@@ -21,7 +21,7 @@ class DialogTabMini$37$1 implements Runnable {
         List data;
         if (this.this$0.this$0.mSecondList) {
             if (this.this$0.this$0.mSecondGrid != null) {
-                webTabAdapter = this.this$0.this$0.mSecondGrid.mAdapter;
+                webTabAdapter = this.this$0.this$0.mSecondGrid.adapter;
                 if (webTabAdapter != null) {
                     positionMapped = webTabAdapter.mSelectPos;
                     data = webTabAdapter.mList;
@@ -30,21 +30,21 @@ class DialogTabMini$37$1 implements Runnable {
                     if (data != null && positionMapped >= 0 && positionMapped < data.size()) {
                         webTabAdapter.notifyItemChanged(positionMapped);
                     }
-                    handler = this.this$0.this$0.mSecondGrid.dialog.mHandler;
+                    handler = this.this$0.this$0.mSecondGrid.this$0.handler;
                     if (handler != null) {
                         handler.post(new DialogTabMini$TabGrid$15(this.this$0.this$0.mSecondGrid));
                     }
                 }
             }
         } else if (this.this$0.this$0.mFirstGrid != null) {
-            webTabAdapter = this.this$0.this$0.mFirstGrid.mAdapter;
+            webTabAdapter = this.this$0.this$0.mFirstGrid.adapter;
             if (webTabAdapter != null) {
                 positionMapped = webTabAdapter.mSelectPos;
                 data = webTabAdapter.mList;
                 if (data != null && positionMapped >= 0 && positionMapped < data.size()) {
                     webTabAdapter.notifyItemChanged(positionMapped);
                 }
-                handler = this.this$0.this$0.mFirstGrid.dialog.mHandler;
+                handler = this.this$0.this$0.mFirstGrid.this$0.handler;
                 if (handler != null) {
                     handler.post(new DialogTabMini$TabGrid$15(this.this$0.this$0.mFirstGrid));
                 }
@@ -52,7 +52,7 @@ class DialogTabMini$37$1 implements Runnable {
         }
         // The other grid is handled in a post rather than inline, so it runs after the TabGrid$15
         // step already queued above.
-        handler = this.this$0.this$0.mHandler;
+        handler = this.this$0.this$0.handler;
         if (handler != null) {
             handler.post(new DialogTabMini$37$1$1(this));
         }

@@ -32,8 +32,8 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 	@Override // WebTabAdapter.WebTabListener
 	public final void lockPagerInput() {
 		if (PrefZone.mSwipeDelete) {
-			if (!tabGrid.owner.isPagerLocked()) {
-				final ViewPager2 viewPager2 = tabGrid.owner.viewPager;
+			if (!tabGrid.this$0.isPagerLocked()) {
+				final ViewPager2 viewPager2 = tabGrid.this$0.viewPager;
 				if (viewPager2 != null) {
 					viewPager2.setUserInputEnabled(false);
 				}
@@ -43,11 +43,11 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 
 	@Override // WebTabAdapter.WebTabListener
 	public final void showTabMenu(final View view, final int i) {
-		final DialogTabMini dialogTabMini = tabGrid.owner;
+		final DialogTabMini dialogTabMini = tabGrid.this$0;
 		MyPopupMenu myPopupMenu = dialogTabMini.popupMenu;
 		if (myPopupMenu == null) {
 			if (myPopupMenu != null) {
-				dialogTabMini.activePopup = null;
+				dialogTabMini.currentPopup = null;
 				myPopupMenu.dismiss();
 				dialogTabMini.popupMenu = null;
 			}
@@ -57,33 +57,33 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 			ArrayList arrayList = new ArrayList();
 			arrayList.add(new MyPopupAdapter.PopMenuItem(0, R.string.edit));
 			arrayList.add(new MyPopupAdapter.PopMenuItem(1, R.string.delete));
-			MyPopupMenu myPopupMenu2 = new MyPopupMenu(dialogTabMini.activity, dialogTabMini.contentFrame, view, arrayList, MainApp.isDarkMode, new DialogTabMini$22(dialogTabMini, i));
+			MyPopupMenu myPopupMenu2 = new MyPopupMenu(dialogTabMini.activity, dialogTabMini.menuView, view, arrayList, MainApp.isDarkMode, new DialogTabMini$22(dialogTabMini, i));
 			dialogTabMini.popupMenu = myPopupMenu2;
-			dialogTabMini.activePopup = myPopupMenu2;
+			dialogTabMini.currentPopup = myPopupMenu2;
 		}
 	}
 
 	@Override // WebTabAdapter.WebTabListener
 	public final void onTabItemClick(WebTabAdapter.WebTabHolder webTabHolder, int position) {
 		DialogTabMini.TabGrid tabGrid2 = tabGrid;
-		DialogTabMini dialogTabMini = tabGrid2.owner;
+		DialogTabMini dialogTabMini = tabGrid2.this$0;
 		if (dialogTabMini.isDragging) {
 			return;
 		}
-		WebTabAdapter tabAdapter = tabGrid2.tabAdapter;
-		if (tabAdapter == null || dialogTabMini.tabHost == null) {
+		WebTabAdapter tabAdapter = tabGrid2.adapter;
+		if (tabAdapter == null || dialogTabMini.menuView == null) {
 			return;
 		}
-		if (tabAdapter.editMode) {
+		if (tabAdapter.isEditMode) {
 			tabAdapter.toggleSelect(position);
-			dialogTabMini.updateViews();
-			TextView countView = dialogTabMini.countView;
+			dialogTabMini.refreshView();
+			TextView countView = dialogTabMini.countText;
 			if (countView != null) {
-				countView.setText(MainUtil.getCountText(tabGrid2.tabAdapter.getSelectedCount(), tabGrid2.tabAdapter.getTabCount()));
+				countView.setText(MainUtil.getCountText(tabGrid2.adapter.getCheckedCount(), tabGrid2.adapter.getTabCount()));
 			}
-			MyButtonCheck selectAllCheck = dialogTabMini.selectAllCheck;
+			MyButtonCheck selectAllCheck = dialogTabMini.checkButton;
 			if (selectAllCheck != null) {
-				selectAllCheck.setCheck(tabGrid2.tabAdapter.isAllSelected(), true);
+				selectAllCheck.setCheck(tabGrid2.adapter.isAllChecked(), true);
 			}
 			return;
 		}
@@ -92,15 +92,15 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 			return;
 		}
 		if (item.subList == null) {
-			DialogTabMini.selectTab(dialogTabMini, item.tabIndex, tabGrid2.privateMode);
+			DialogTabMini.openTab(dialogTabMini, item.position, tabGrid2.isSync);
 			return;
 		}
 		// expand the group from the center of the clicked item, relative to the dialog root
 		int[] location = new int[2];
-		dialogTabMini.rootView.getLocationOnScreen(location);
+		dialogTabMini.rootLayout.getLocationOnScreen(location);
 		int rootX = location[0];
 		int rootY = location[1];
-		dialogTabMini.contentFrame.getLocationOnScreen(location);
+		dialogTabMini.menuView.getLocationOnScreen(location);
 		int frameX = location[0];
 		int frameY = location[1];
 		View itemView = webTabHolder.itemView;
@@ -115,32 +115,32 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 			centerX = width / 2 + (location[0] - frameX);
 			centerY = height / 2 + (location[1] - frameY);
 			if (MainUtil.isRtl(dialogTabMini.context)) {
-				centerX = dialogTabMini.contentFrame.getWidth() - centerX;
+				centerX = dialogTabMini.menuView.getWidth() - centerX;
 			}
 		} else {
 			// Without an item view the group expands from the middle of the frame.
-			centerX = dialogTabMini.contentFrame.getWidth() / 2;
-			centerY = dialogTabMini.contentFrame.getHeight() / 2;
+			centerX = dialogTabMini.menuView.getWidth() / 2;
+			centerY = dialogTabMini.menuView.getHeight() / 2;
 		}
 		// Shifts into rootView coordinates: with root at x 0 and frame at x 40, center 200 becomes
 		// 240.
 		int expandX = frameX - rootX + centerX;
 		int expandY = frameY - rootY + centerY;
 		List subList = item.subList;
-		WebTabAdapter adapter = tabGrid2.tabAdapter;
+		WebTabAdapter adapter = tabGrid2.adapter;
 		long selectedId = adapter.selectedId;
 		int selectedNum = adapter.selectedNum;
 		// Skipped while an animation runs, so a second tap cannot overwrite the expand fields
 		// partway through.
 		if (dialogTabMini.activity != null && !dialogTabMini.isAnimating()) {
-			dialogTabMini.closePopups();
+			dialogTabMini.clearPopup();
 			dialogTabMini.expandDone = false;
-			dialogTabMini.expandX = expandX;
-			dialogTabMini.expandY = expandY;
-			dialogTabMini.expandPos = position;
-			dialogTabMini.expandList = subList;
-			dialogTabMini.expandId = selectedId;
-			dialogTabMini.expandNum = selectedNum;
+			dialogTabMini.mSubGroupPos = expandX;
+			dialogTabMini.mSubGroupTop = expandY;
+			dialogTabMini.mSubSelect = position;
+			dialogTabMini.mSubList = subList;
+			dialogTabMini.mSubGroupId = selectedId;
+			dialogTabMini.mSubCount = selectedNum;
 			dialogTabMini.animateTabs(false, new DialogTabMini$39(dialogTabMini));
 		}
 	}
@@ -153,13 +153,13 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 	@Override // WebTabAdapter.WebTabListener
 	public final void onTabDrag(WebTabAdapter.WebTabHolder webTabHolder, int i) {
 		DialogTabMini.TabGrid tabGrid2 = tabGrid;
-		if (tabGrid2.owner.isDragging || tabGrid2.tabAdapter == null) {
+		if (tabGrid2.this$0.isDragging || tabGrid2.adapter == null) {
 			return;
 		}
-		if (!tabGrid2.tabAdapter.editMode) {
-			tabGrid2.owner.setDragTab(i, true, tabGrid2.privateMode);
+		if (!tabGrid2.adapter.isEditMode) {
+			tabGrid2.this$0.setDragTab(i, true, tabGrid2.isSync);
 		}
-		WebTabAdapter.WebTabItem item = tabGrid2.tabAdapter.getItem(i);
+		WebTabAdapter.WebTabItem item = tabGrid2.adapter.getItem(i);
 		if (item != null && item.type == 0) {
 			ItemTouchHelper itemTouchHelper = tabGrid2.touchHelper;
 			if (itemTouchHelper == null) {

@@ -28,6 +28,7 @@ import android.webkit.JsResult;
 import android.webkit.PermissionRequest;
 import android.webkit.RenderProcessGoneDetail;
 import android.webkit.SslErrorHandler;
+import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
@@ -47,12 +48,15 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.internal.consent_sdk.zzj;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.ump.ConsentForm;
 
 import com.mycompany.app.db.book.DbBookHistory;
 import com.mycompany.app.db.book.DbBookIcon;
@@ -61,6 +65,9 @@ import com.mycompany.app.dialog.DialogAdNative;
 import com.mycompany.app.dialog.DialogCapture;
 import com.mycompany.app.dialog.DialogConfirm;
 import com.mycompany.app.dialog.DialogDeleteItem;
+import com.mycompany.app.dialog.DialogDownBlob;
+import com.mycompany.app.dialog.DialogDownUrl;
+import com.mycompany.app.dialog.DialogEditArea;
 import com.mycompany.app.dialog.DialogEditAuth;
 import com.mycompany.app.dialog.DialogEditMemo;
 import com.mycompany.app.dialog.DialogGuideNoti;
@@ -74,19 +81,24 @@ import com.mycompany.app.dialog.DialogPopupMenu;
 import com.mycompany.app.dialog.DialogPrintPage;
 import com.mycompany.app.dialog.DialogSetCookie;
 import com.mycompany.app.dialog.DialogSetDesk;
+import com.mycompany.app.dialog.DialogSetDown;
 import com.mycompany.app.dialog.DialogSetMsg;
 import com.mycompany.app.dialog.DialogSetUseTts;
 import com.mycompany.app.dialog.DialogTabMain;
+import com.mycompany.app.dialog.DialogTabMini;
 import com.mycompany.app.dialog.DialogTabMenu;
 import com.mycompany.app.dialog.DialogUpdateScript;
 import com.mycompany.app.dialog.DialogUrlLink;
 import com.mycompany.app.dialog.DialogWebSelect;
 import com.mycompany.app.help.KeyHelper;
+import com.mycompany.app.help.PayHelper;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainConst;
+import com.mycompany.app.main.MainTxtView;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.main.MainWebDestroy;
+import com.mycompany.app.pref.PrefMain;
 import com.mycompany.app.pref.PrefPdf;
 import com.mycompany.app.pref.PrefSecret;
 import com.mycompany.app.pref.PrefSync;
@@ -1310,6 +1322,10 @@ public class WebViewActivity extends MainActivity {
         if (initData != null && mainHandler != null) {
             mainHandler.post(new WebViewActivity$59(this));
         }
+        // Cast follows its setting: the cast framework's session and device listeners (WebViewActivity$26)
+        if (mainHandler != null) {
+            mainHandler.post(new WebViewActivity$26(this));
+        }
     }
 
     @Override
@@ -1737,7 +1753,7 @@ public class WebViewActivity extends MainActivity {
     }
 
     /**
-     * Gives the web view its clients.
+     * Gives the web view its clients and its download listener.
      */
     public final void initWebClient(WebNestView view) {
         if (view == null) {
@@ -1746,6 +1762,7 @@ public class WebViewActivity extends MainActivity {
         view.setWebViewClient(new LocalWebViewClient());
         view.setWebChromeClient(new LocalChromeClient());
         view.setOnLongClickListener(v -> onWebLongClick(view));
+        view.setDownloadListener(new WebViewActivity$146(this));
     }
 
     /**
@@ -1851,6 +1868,231 @@ public class WebViewActivity extends MainActivity {
 
     // Tabs
 
+    /**
+     * Opens url in a new tab right after the current one: the tab bar's "+", or a new window of a
+     * page with the frame that holds its view. With select the new tab shows at once; the
+     * listener hears whether it was added.
+     */
+    public final void openTab(WebNestFrame frame, String url, boolean select, TabAddListener listener) {
+        if (isClosed || TextUtils.isEmpty(url)) {
+            if (listener != null) {
+                listener.onTabAdded(false);
+            }
+            return;
+        }
+        int index = addTab(-1, url, frame, false, true);
+        if (select) {
+            showTab(index);
+            updateViewState();
+        } else if (tabBarAdapter != null) {
+            tabBarAdapter.setTabList(tabList, tabIndex, PrefSync.secretMode, 0, 0, true);
+        }
+        if (listener != null) {
+            listener.onTabAdded(true);
+        }
+    }
+
+    /**
+     * Closes the current tab (the tab menu's "delete tab", a page window asking to close).
+     */
+    public static void closeCurrentTab(WebViewActivity activity) {
+        activity.closeTab(activity.tabIndex);
+    }
+
+    /**
+     * The tab menu's "group url": url in a new tab of the current tab's group, right after it,
+     * shown at once. The listener hears whether it was added.
+     */
+    public final void addTabBack(String url, TabAddListener listener) {
+        if (isClosed || TextUtils.isEmpty(url)) {
+            if (listener != null) {
+                listener.onTabAdded(false);
+            }
+            return;
+        }
+        showTab(addTab(-1, url, null, true, true));
+        if (listener != null) {
+            listener.onTabAdded(true);
+        }
+    }
+
+    /**
+     * The tab menu's "back url": url in a new tab at the end of the list; the current tab stays
+     * shown.
+     */
+    public final void openInWindow(String url) {
+        if (isClosed || TextUtils.isEmpty(url)) {
+            return;
+        }
+        addTab(-1, url, null, false, false);
+        if (tabBarAdapter != null) {
+            tabBarAdapter.setTabList(tabList, tabIndex, PrefSync.secretMode, 0, 0, true);
+        }
+    }
+
+    /**
+     * The list a tab list dialog hands back (its order, the tabs closed in it) becomes the tab
+     * list: the rows of the tabs no longer in it leave DbBookTab, the order is stored and the tab
+     * at index shows (the page stays when that is the tab already shown). With no tab left the
+     * new-tab page opens in a new tab.
+     */
+    public final void applyTabList(int index, List list) {
+        if (list == null || tabList == null) {
+            return;
+        }
+        WebTabAdapter.WebTabItem current = getTabItem(tabIndex);
+        ArrayList<WebTabAdapter.WebTabItem> items = new ArrayList<>();
+        for (Object obj : list) {
+            if (obj instanceof WebTabAdapter.WebTabItem) {
+                items.add((WebTabAdapter.WebTabItem) obj);
+            }
+        }
+        ArrayList<WebTabAdapter.WebTabItem> removed = new ArrayList<>();
+        for (WebTabAdapter.WebTabItem item : tabList) {
+            boolean kept = false;
+            for (WebTabAdapter.WebTabItem left : items) {
+                if (left.tabId == item.tabId) {
+                    kept = true;
+                    break;
+                }
+            }
+            if (!kept) {
+                removed.add(item);
+            }
+        }
+        tabList.clear();
+        tabList.addAll(items);
+        for (int i = 0; i < tabList.size(); i++) {
+            tabList.get(i).position = i;
+        }
+        DbBookTab.deleteTabList(context, removed);
+        DbBookTab.updateTabList(context, tabList);
+        if (tabList.isEmpty()) {
+            showTab(addTab(-1, getNewTabUrl(), null, false, false));
+            return;
+        }
+        index = Math.max(0, Math.min(index, tabList.size() - 1));
+        WebTabAdapter.WebTabItem shown = tabList.get(index);
+        if (current == null || shown.tabId != current.tabId) {
+            showTab(index);
+            return;
+        }
+        tabIndex = index;
+        if (webView != null) {
+            webView.backIndex = index;
+        }
+        if (webFrame != null) {
+            webFrame.tabIndex = index;
+        }
+        if (tabBarAdapter != null) {
+            tabBarAdapter.setTabList(tabList, tabIndex, PrefSync.secretMode, 0, 0, true);
+        }
+    }
+
+    /**
+     * A tab list dialog closed: a list it changed (applyList) is applied with the tab at index
+     * shown, when it is the list of the mode the browser shows.
+     */
+    public static void handleTabRemoved(WebViewActivity activity, boolean applyList, List list, int index, boolean secret) {
+        if (!applyList || secret != PrefSync.secretMode) {
+            return;
+        }
+        activity.applyTabList(index, list);
+    }
+
+    // The tab closed last, its place and whether it was the one shown, while its undo snackbar
+    // shows (null once undone or gone)
+    public WebTabAdapter.WebTabItem undoTab;
+    public int undoTabIndex;
+    public boolean undoTabShown;
+    public boolean undoTabSecret;
+
+    /**
+     * The undo snackbar after a tab closed (MySnackbar type 2: "undelete" and close).
+     */
+    public final void showUndoTab(WebTabAdapter.WebTabItem item, int index, boolean shown) {
+        dismissSnackbar();
+        if (mainView == null || item == null) {
+            return;
+        }
+        undoTab = item;
+        undoTabIndex = index;
+        undoTabShown = shown;
+        undoTabSecret = PrefSync.secretMode;
+        snackbar = new MySnackbar(this);
+        snackbar.setAppBarView(appBar);
+        snackbar.type = 2;
+        snackbar.show(mainView, 0, R.string.deleted, 0, new UndoTabListener());
+    }
+
+    /**
+     * The undo of the snackbar: the closed tab goes back to its place in the list and DbBookTab,
+     * and shows again when it was the one shown. Nothing happens once the other mode (secret or
+     * normal) is shown.
+     */
+    public final void undoCloseTab() {
+        WebTabAdapter.WebTabItem item = undoTab;
+        undoTab = null;
+        if (item == null || tabList == null || isClosed || undoTabSecret != PrefSync.secretMode) {
+            return;
+        }
+        int index = Math.max(0, Math.min(undoTabIndex, tabList.size()));
+        tabList.add(index, item);
+        for (int i = 0; i < tabList.size(); i++) {
+            tabList.get(i).position = i;
+        }
+        // Its row is written again with the same tab id, as saveTabItem does
+        DbBookTab.deleteTab(context, item.tabId);
+        DbBookTab.insertTab(context, item, PrefSync.secretMode);
+        DbBookTab.updateTabList(context, tabList);
+        if (undoTabShown) {
+            showTab(index);
+            return;
+        }
+        if (index <= tabIndex) {
+            tabIndex++;
+            if (webView != null) {
+                webView.backIndex = tabIndex;
+            }
+            if (webFrame != null) {
+                webFrame.tabIndex = tabIndex;
+            }
+        }
+        if (tabBarAdapter != null) {
+            tabBarAdapter.setTabList(tabList, tabIndex, PrefSync.secretMode, 0, 0, true);
+        }
+    }
+
+    public final void dismissSnackbar() {
+        if (snackbar != null) {
+            snackbar.hide(false);
+            snackbar = null;
+        }
+    }
+
+    /**
+     * The undo snackbar's answers: its action undoes the close; gone, the closed tab is let go.
+     */
+    public class UndoTabListener implements MySnackbar.SnackbarListener {
+        @Override
+        public void onMenuClick() {
+        }
+
+        @Override
+        public void onHidden() {
+        }
+
+        @Override
+        public void onAction() {
+            undoCloseTab();
+        }
+
+        @Override
+        public void onDismiss() {
+            undoTab = null;
+        }
+    }
+
     public final WebTabAdapter.WebTabItem getTabItem(int index) {
         List<WebTabAdapter.WebTabItem> list = tabList;
         if (list == null || index < 0 || index >= list.size()) {
@@ -1918,7 +2160,9 @@ public class WebViewActivity extends MainActivity {
             }
             if (tabBarAdapter == null) {
                 tabBarAdapter = new WebTabBarAdapter(this);
-                tabBarView.setAdapter(tabBarAdapter);
+                // The tabs, then the "+" that opens a new tab (WebViewActivity$173)
+                tabBarView.setAdapter(new ConcatAdapter(tabBarAdapter,
+                        new WebTabBarAdapter.AddTabAdapter(this, new WebViewActivity$173(this))));
             }
             tabBarAdapter.setTabList(tabList, tabIndex, PrefSync.secretMode, 0, 0, true);
         });
@@ -2048,6 +2292,11 @@ public class WebViewActivity extends MainActivity {
         }
         final boolean secret = PrefSync.secretMode;
         runTask(() -> {
+            // A tab closed in the meantime keeps its row out of DbBookTab
+            List<WebTabAdapter.WebTabItem> list = tabList;
+            if (list == null || !list.contains(item)) {
+                return;
+            }
             // The row of the tab is written again with the same tab id and parent
             DbBookTab.deleteTab(context, item.tabId);
             DbBookTab.insertTab(context, item, secret);
@@ -2194,6 +2443,7 @@ public class WebViewActivity extends MainActivity {
                 return;
             }
             webView.setWebLoading(true);
+            pageLoaded = false;
             webView.clearCrash();
             webView.setBackUrl(url);
             setPageUrl(url);
@@ -2208,6 +2458,7 @@ public class WebViewActivity extends MainActivity {
                 return;
             }
             webView.setWebLoading(false);
+            pageLoaded = true;
             if (!TextUtils.isEmpty(url)) {
                 webView.setBackUrl(url);
                 setPageUrl(url);
@@ -2441,6 +2692,316 @@ public class WebViewActivity extends MainActivity {
 
     // Downloads
 
+    // A download that a page offers waits in these fields until the dispatch
+    // (WebViewActivity$356$1) takes and clears them; downCheck, downType and downFromSite are kept
+    public boolean downCheck;
+    public String downUrl;
+    public String downMime;
+    public int downType;
+    public String downUserAgent;
+    public String downReferer;
+    public String downName;
+    public boolean downFromSite;
+    public ArrayList downList;
+    public ArrayList downSizeList;
+    public boolean downMulti;
+    public String downPageText;
+    // The user agent of the last dispatched download (the image save and the download app send it)
+    public String userAgent;
+
+    // What the dispatch hands to the download dialog (showDownUrl reads and clears it)
+    public int dialogMode;
+    public String dialogUrl;
+    public String dialogDisposition;
+    public String dialogMime;
+    public long dialogLength;
+    public int dialogType;
+    public String dialogReferer;
+    public ArrayList dialogList;
+    public int dialogIndex;
+    public ArrayList dialogSizeList;
+    public boolean dialogMulti;
+    public String dialogName;
+    public int dialogSite;
+    public List dialogPubList;
+    public boolean dialogReel;
+
+    // The open download dialog, and the blob download dialog; null while closed
+    public DialogDownUrl downUrlDialog;
+    public DialogDownBlob dialogDownBlob;
+    // The next dialog download of mode 1 is saved from a posted base64 body (the file target)
+    public boolean postBase64;
+
+    /**
+     * A file the page offers (the DownloadListeners WebViewActivity$146 and $149, the dialog web
+     * view's WebViewActivity$430): the request goes to the dispatch, which opens the download
+     * dialog. check asks for the dialog's own save of the file (dialog mode 2).
+     */
+    public static void startDownload(WebViewActivity activity, String url, String disposition, String mime,
+                                     long length, boolean check) {
+        if (activity == null || activity.isFinished) {
+            return;
+        }
+        // a blob: address lives only in the page: the page's script reads it (WebViewActivity$367)
+        // and hands it back through onBlobDown
+        if (url != null && url.startsWith("blob:")) {
+            activity.blobUrl = url;
+            activity.blobName = MainUtil.getFileName(url, disposition, mime, true);
+            activity.blobMime = mime;
+            activity.blobSize = length;
+            if (activity.mainHandler != null) {
+                activity.mainHandler.post(new WebViewActivity$367(activity));
+            }
+            return;
+        }
+        activity.downCheck = check;
+        activity.downType = 0;
+        activity.downFromSite = false;
+        activity.downMulti = false;
+        activity.downIndex = 0;
+        activity.downReferer = null;
+        activity.dispatchDownload(url, disposition, mime, length, null);
+    }
+
+    /**
+     * The page's answer to WebViewActivity$367 (the script bridge's onBlobDown): link is the blob's
+     * own object address (the asked one when the page could not read it), name, mime and size
+     * those of the request. The download dialog opens for it; its download reads the blob through
+     * the page (DialogDownBlob).
+     */
+    public static void onBlobDown(WebViewActivity activity, String link, String name, String mime, String size) {
+        if (activity == null || activity.mainHandler == null) {
+            return;
+        }
+        activity.mainHandler.post(() -> {
+            if (activity.isFinished) {
+                return;
+            }
+            long length;
+            try {
+                length = Long.parseLong(size);
+            } catch (NumberFormatException e) {
+                length = 0;
+            }
+            activity.downCheck = false;
+            activity.downType = 0;
+            activity.downFromSite = false;
+            activity.downMulti = false;
+            activity.downIndex = 0;
+            activity.downReferer = null;
+            activity.dispatchDownload(link, null, mime, length, name);
+        });
+    }
+
+    /**
+     * A download of a known type (4 image, 5 video, 6 audio; 0 from the MIME type) with the referer
+     * it needs, as the page's links and pdf files ask for it.
+     */
+    public final void startDownload(String url, String disposition, String mime, long length, int type,
+                                    String referer) {
+        if (isFinished) {
+            return;
+        }
+        downCheck = false;
+        downType = type;
+        downFromSite = false;
+        downMulti = false;
+        downIndex = 0;
+        downReferer = referer;
+        dispatchDownload(url, disposition, mime, length, null);
+    }
+
+    private void dispatchDownload(String url, String disposition, String mime, long length, String name) {
+        downUrl = url;
+        downDisposition = disposition;
+        downMime = mime;
+        downLength = length;
+        downUserAgent = webView != null ? webView.getSettings().getUserAgentString() : null;
+        downName = name;
+        downList = null;
+        downSizeList = null;
+        downPageUrl = currentUrl;
+        downPageText = webView != null ? webView.getTitle() : null;
+        new WebViewActivity$356$1(new WebViewActivity$356(this)).run();
+    }
+
+    /**
+     * The dialog's own save of a file (dialog mode 2 or 1) needs the page's view.
+     */
+    public final boolean canPreview() {
+        return webView != null;
+    }
+
+    /**
+     * The referer a download of url is sent with when the request gave none: the site of url.
+     */
+    public final String getReferer(String url) {
+        if (TextUtils.isEmpty(url) || !URLUtil.isNetworkUrl(url)) {
+            return null;
+        }
+        Uri uri = Uri.parse(url);
+        return uri.getScheme() + "://" + uri.getAuthority() + "/";
+    }
+
+    /**
+     * Opens the download dialog with what the dispatch left in the dialog fields; a request that
+     * comes while a dialog is open is dropped. DownUrlListenerImpl takes the dialog's answers,
+     * WebViewActivity$360 gives it the page's video posters and $361 ends it.
+     */
+    public static void showDownUrl(WebViewActivity activity) {
+        int mode = activity.dialogMode;
+        String url = activity.dialogUrl;
+        String mime = activity.dialogMime;
+        long length = activity.dialogLength;
+        int type = activity.dialogType;
+        String referer = activity.dialogReferer;
+        ArrayList list = activity.dialogList;
+        int index = activity.dialogIndex;
+        String name = activity.dialogName;
+        String disposition = activity.dialogDisposition;
+        int site = activity.dialogSite;
+        List pubList = activity.dialogPubList;
+        activity.dialogUrl = null;
+        activity.dialogDisposition = null;
+        activity.dialogMime = null;
+        activity.dialogReferer = null;
+        activity.dialogList = null;
+        activity.dialogSizeList = null;
+        activity.dialogName = null;
+        activity.dialogPubList = null;
+        if (activity.isFinished || activity.downUrlDialog != null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        // a blob is read through the page (DownUrlListenerImpl's mode 3)
+        if (url.startsWith("blob:")) {
+            mode = 3;
+        }
+        activity.downUrlDialog = new DialogDownUrl(activity, url, referer, null, activity.userAgent, mime, length,
+                type, site, list, index, pubList, false, mode, new DownUrlListenerImpl(activity));
+        activity.downUrlDialog.posterListener = new WebViewActivity$360(activity);
+        activity.downUrlDialog.setOnDismissListener(new WebViewActivity$361(activity));
+        // the dispatch's name (from the page title or a site), else the one the server gives
+        // (Content-Disposition), replaces the one of the address
+        String shownName = TextUtils.isEmpty(name) ? MainUtil.getHeaderFileName(disposition) : name;
+        if (!TextUtils.isEmpty(shownName)) {
+            DialogDownUrl dialog = activity.downUrlDialog;
+            dialog.setOnShowListener(d -> dialog.setDownName(shownName));
+        }
+    }
+
+    /**
+     * Dismisses the download dialog and forgets it.
+     */
+    public final void closeDownUrl() {
+        if (downUrlDialog != null) {
+            downUrlDialog.dismiss();
+            downUrlDialog = null;
+        }
+    }
+
+    /**
+     * Dismisses the blob download dialog and forgets it.
+     */
+    public final void closeDownBlob() {
+        if (dialogDownBlob != null) {
+            dialogDownBlob.dismiss();
+            dialogDownBlob = null;
+        }
+    }
+
+    /**
+     * Saves a file of the download dialog with the app's image loader instead of the download
+     * service: a network address through the file target, a data or local address decoded
+     * (WebViewActivity$362).
+     */
+    public static void downDirect(WebViewActivity activity, String url, String path, boolean network) {
+        activity.imageUrl = url;
+        activity.imagePath = path;
+        if (activity.mainHandler != null) {
+            activity.mainHandler.post(new WebViewActivity$362(activity, network));
+        }
+    }
+
+    /**
+     * The download dialog's preview of a text file: the text viewer reads it from its address.
+     */
+    public final void openTextUrl(String url, String name) {
+        Intent intent = new Intent(context, MainTxtView.class);
+        intent.putExtra("EXTRA_PATH", url);
+        intent.putExtra("EXTRA_NAME", name);
+        intent.putExtra("EXTRA_REFERER", currentUrl);
+        startActivity(intent);
+    }
+
+    /**
+     * The download dialog's preview of another file: an app that views its type opens the
+     * address (with chooser, the user picks it).
+     */
+    public final void openFileUrl(String url, String mime, boolean chooser) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        if (TextUtils.isEmpty(mime)) {
+            intent.setData(Uri.parse(url));
+        } else {
+            intent.setDataAndType(Uri.parse(url), mime);
+        }
+        if (!MainUtil.startIntent(this, chooser ? Intent.createChooser(intent, null) : intent)) {
+            MainUtil.showToast(this, R.string.apps_none);
+        }
+    }
+
+    /**
+     * The download dialog's share button: the address goes to another app.
+     */
+    public final void downLink(String url, String name) {
+        MainUtil.shareUrl(this, url, name);
+    }
+
+    // The open download-app chooser (WebViewActivity$364); null while closed
+    public DialogSetDown dialogSetDown;
+
+    /**
+     * The download dialog's choice of a download app: the chooser (WebViewActivity$364) opens for
+     * the file; a request while one is pending is dropped.
+     */
+    public final void showSetDown(String url, String name, String mime) {
+        if (setDownPending || mainHandler == null) {
+            return;
+        }
+        setDownPending = true;
+        pendingDownUrl = url;
+        pendingDownName = name;
+        pendingDownMime = mime;
+        mainHandler.post(new WebViewActivity$364(this));
+    }
+
+    /**
+     * Dismisses the download-app chooser and forgets it.
+     */
+    public final void closeSetDown() {
+        if (dialogSetDown != null) {
+            dialogSetDown.dismiss();
+            dialogSetDown = null;
+        }
+    }
+
+    /**
+     * The page's night mode is on (dialogs opened over it take dark colours).
+     */
+    public final boolean isNightTheme() {
+        return nightMode;
+    }
+
+    public final boolean isFullScreen() {
+        return isFullScreen;
+    }
+
+    /**
+     * The height of the navigation bar that sheets sit above.
+     */
+    public final int getNavHeight() {
+        return PrefMain.navHeight;
+    }
+
     /**
      * Tells how a download or a save ended: status 3 done, 4 failed ("live" for a live stream),
      * 5 an invalid address; type 1 is a save of the app's own, whose failure reads "save failed".
@@ -2546,6 +3107,98 @@ public class WebViewActivity extends MainActivity {
     }
 
     // Main menu and its actions
+
+    // The billing helper while it is asked for the purchase state ($17 makes it, $18 releases it),
+    // and the app's consent information once asked for ($17$1)
+    public PayHelper payHelper;
+    public zzj consentInfo;
+
+    /**
+     * The consent outcome: when ads may be requested, the ads start (WebViewActivity$520, which
+     * checks that ads are on and not bought off).
+     */
+    public final void showConsentResult(boolean canRequestAds) {
+        if (!canRequestAds || adInitRunning || isFinished || mainHandler == null) {
+            return;
+        }
+        adInitRunning = true;
+        mainHandler.post(new WebViewActivity$520(this));
+    }
+
+    // An ad of the app reports itself up (type 1: adFlagOne, the other: adFlagOther), as the busy
+    // listener of the ads (WebViewActivity$521) hears it
+    public boolean adFlagOne;
+    public boolean adFlagOther;
+
+    public final boolean checkAdBusy() {
+        return adFlagOne || adFlagOther;
+    }
+
+    /**
+     * Shows the consent form that the consent information loaded; its dismissal gives the
+     * outcome (WebViewActivity$56).
+     */
+    public static void showConsentForm(WebViewActivity activity) {
+        zzj info = activity.consentInfo;
+        if (info == null || activity.isFinished) {
+            return;
+        }
+        ConsentForm form = info.c.c.get();
+        if (form == null) {
+            activity.showConsentResult(info.a());
+            return;
+        }
+        activity.consentFormReady = false;
+        form.show(activity, new WebViewActivity$56(activity));
+    }
+
+    // The area mode (menu code 73). The area view opens at touchX, touchY when areaAtTouch is set;
+    // in areaMode 3 with areaLocked the picked rule stays as picked. The scripts of the page's
+    // picking are read once while the area view is up ($446 save script, $451 touch script).
+    public float touchX;
+    public float touchY;
+    public int areaMode;
+    public String areaScriptHead;
+    public String areaScriptTail;
+    public String areaScript;
+    // The open edit dialog of a picked area ($452$1 opens it, $457 clears it)
+    public DialogEditArea dialogEditArea;
+
+    /**
+     * The area view's close button (hide true) ends the area mode: the edit dialog closes and the
+     * area view goes (WebViewActivity$448); otherwise the area view opens.
+     */
+    public final void toggleAreaView(boolean hide) {
+        if (!hide) {
+            showAreaView();
+            return;
+        }
+        if (dialogEditArea != null) {
+            dialogEditArea.dismiss();
+            dialogEditArea = null;
+        }
+        areaScript = null;
+        new WebViewActivity$448(this).run();
+    }
+
+    /**
+     * Before the area guide opens, the menus and the area edit dialog over the page close.
+     */
+    public final void dismissDialogs() {
+        closeMainMenu();
+        dismissPopupMenu();
+        if (dialogEditArea != null) {
+            dialogEditArea.dismiss();
+            dialogEditArea = null;
+        }
+    }
+
+    /**
+     * A page address without spaces and trailing slashes; null stays null.
+     */
+    public static String trimUrl(String url) {
+        return MainUtil.trimPath(url);
+    }
 
     /**
      * What a screen started for a result gave back. Slots 9 to 11: the file chooser. Slot 17: the
@@ -2754,6 +3407,11 @@ public class WebViewActivity extends MainActivity {
             return;
         }
         dismissTabMain();
+        dismissTabMini();
+        if (PrefZone.mTabMiniMode) {
+            mDialogTabMini = new DialogTabMini(this, tabList, secretMode, new WebViewActivity$524(this));
+            return;
+        }
         mDialogTabMain = new DialogTabMain(this, tabList, secretMode, new WebViewActivity$524(this));
     }
 
@@ -2761,6 +3419,16 @@ public class WebViewActivity extends MainActivity {
         if (mDialogTabMain != null) {
             mDialogTabMain.dismiss();
             mDialogTabMain = null;
+        }
+    }
+
+    // The mini tab list (menu code 30 while PrefZone.mTabMiniMode is set)
+    public DialogTabMini mDialogTabMini;
+
+    public final void dismissTabMini() {
+        if (mDialogTabMini != null) {
+            mDialogTabMini.dismiss();
+            mDialogTabMini = null;
         }
     }
 
@@ -4525,7 +5193,9 @@ public class WebViewActivity extends MainActivity {
         }
         ArrayList<WebTabAdapter.WebTabItem> list = new ArrayList<>();
         list.add(item);
+        boolean shown = index == tabIndex;
         removeTabs(list, index);
+        showUndoTab(item, index, shown);
     }
 
     /**
@@ -5519,5 +6189,147 @@ public class WebViewActivity extends MainActivity {
 
     public final boolean isBarHidden() {
         return appBar == null || appBar.getVisibility() != View.VISIBLE;
+    }
+
+    // Video and cast
+
+    // The cast session while one is connected, the executor the CastContext starts on ($26), the
+    // listeners $28 adds to the CastContext, and whether a device or a session is there
+    public com.google.android.gms.cast.framework.CastSession castSession;
+    public java.util.concurrent.ExecutorService mCastExecutor;
+    public MyStateListener mCastStateListener;
+    public MySessionListener mCastSessionListener;
+    public boolean mCastAvailable;
+    // The introduction shown once over the cast button when devices are first found ($34)
+    public com.google.android.gms.cast.framework.IntroductoryOverlay mCastOverlay;
+
+    /**
+     * Casting is on and a device or session is there: the cast button shows.
+     */
+    public final boolean isCastEnabled() {
+        return com.mycompany.app.pref.PrefMain.castEnabled && mCastAvailable;
+    }
+
+    public final void setCastVisible(boolean visible) {
+        if (mCastButton != null) {
+            mCastButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public final void updateCastIcon() {
+        setCastVisible(isCastEnabled());
+    }
+
+    /**
+     * Casting was turned off ($26): the listeners leave the CastContext and no session is kept.
+     */
+    public final void removeCast() {
+        releaseCastState();
+        releaseCastSession();
+        mCastAvailable = false;
+    }
+
+    public final void releaseCastState() {
+        MyStateListener listener = mCastStateListener;
+        mCastStateListener = null;
+        if (listener != null && mCastContext != null) {
+            try {
+                mCastContext.removeCastStateListener(listener);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final void releaseCastSession() {
+        MySessionListener listener = mCastSessionListener;
+        mCastSessionListener = null;
+        castSession = null;
+        mCastConnected = false;
+        if (listener != null && mCastContext != null) {
+            try {
+                mCastContext.getSessionManager().removeSessionManagerListener(listener,
+                        com.google.android.gms.cast.framework.CastSession.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Devices come and go: the cast button follows, and is enabled again ($33); found devices
+     * bring the cast introduction over it ($34).
+     */
+    public class MyStateListener implements com.google.android.gms.cast.framework.CastStateListener {
+        @Override
+        public void onCastStateChanged(int state) {
+            boolean devices = state != com.google.android.gms.cast.framework.CastState.NO_DEVICES_AVAILABLE;
+            mCastAvailable = devices || (castSession != null && castSession.isConnected());
+            updateCastIcon();
+            if (mainHandler != null) {
+                mainHandler.post(new WebViewActivity$33(WebViewActivity.this));
+                // the framework shows the introduction once ($34 sets it single-time)
+                if (devices && mCastOverlay == null) {
+                    mainHandler.post(new WebViewActivity$34(WebViewActivity.this));
+                }
+            }
+        }
+    }
+
+    /**
+     * A session starts, resumes or ends: castSession and mCastConnected follow it.
+     */
+    public class MySessionListener implements
+            com.google.android.gms.cast.framework.SessionManagerListener<com.google.android.gms.cast.framework.CastSession> {
+        private void setSession(com.google.android.gms.cast.framework.CastSession session) {
+            castSession = session;
+            mCastConnected = session != null;
+            if (session != null) {
+                mCastAvailable = true;
+            }
+            updateCastIcon();
+        }
+
+        @Override
+        public void onSessionStarted(com.google.android.gms.cast.framework.CastSession session, String sessionId) {
+            setSession(session);
+        }
+
+        @Override
+        public void onSessionResumed(com.google.android.gms.cast.framework.CastSession session, boolean wasSuspended) {
+            setSession(session);
+        }
+
+        @Override
+        public void onSessionEnded(com.google.android.gms.cast.framework.CastSession session, int error) {
+            // Only the tracked session is dropped
+            if (castSession == session) {
+                setSession(null);
+            }
+        }
+
+        @Override
+        public void onSessionStarting(com.google.android.gms.cast.framework.CastSession session) {
+        }
+
+        @Override
+        public void onSessionStartFailed(com.google.android.gms.cast.framework.CastSession session, int error) {
+        }
+
+        @Override
+        public void onSessionEnding(com.google.android.gms.cast.framework.CastSession session) {
+        }
+
+        @Override
+        public void onSessionResuming(com.google.android.gms.cast.framework.CastSession session, String sessionId) {
+        }
+
+        @Override
+        public void onSessionResumeFailed(com.google.android.gms.cast.framework.CastSession session, int error) {
+        }
+
+        @Override
+        public void onSessionSuspended(com.google.android.gms.cast.framework.CastSession session, int reason) {
+        }
     }
 }

@@ -1780,6 +1780,9 @@ public class WebViewActivity extends MainActivity {
         settings.setDisplayZoomControls(false);
         settings.setLoadWithOverviewMode(true);
         settings.setUseWideViewPort(true);
+        // window.open of a page comes to the chrome client's onCreateWindow (the popup overlay)
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setSupportMultipleWindows(true);
         view.setHideImage(PrefZone.hideImage);
     }
 

@@ -72,6 +72,9 @@ public class WebViewPopupTest {
     public void popupWindowOpensInNewTab() throws Exception {
         WebViewActivity activity = WebViewAddressTest.start(PAGE);
         int tabs = activity.tabList.size();
+        // The page's window.open asks the chrome client for a window
+        assertTrue(activity.webView.getSettings().supportMultipleWindows());
+        assertTrue(activity.webView.getSettings().getJavaScriptCanOpenWindowsAutomatically());
 
         WebView.WebViewTransport transport = openWindow(activity, activity.webView);
         assertNotNull(transport);

@@ -498,4 +498,41 @@ public class WebNestView extends WebView {
     public final String getPosterUrl(WebViewActivity.FaceItem item) {
         return item == null ? null : item.thumbUrl;
     }
+
+    // A link handed to the view (WebNestView$19), and the bar heights of the screen the view shows
+    // under (the popup overlay)
+    public String linkUrl;
+    public int topBarHeight;
+    public int botBarHeight;
+
+    /**
+     * The task runs on the view after what is already queued on it.
+     */
+    public final void queueTask(Runnable task) {
+        if (task != null) {
+            post(task);
+        }
+    }
+
+    public final void setBarHeight(int top, int bottom) {
+        topBarHeight = top;
+        botBarHeight = bottom;
+    }
+
+    /**
+     * The page loads again.
+     */
+    public final void reloadPage() {
+        if (!isClosed) {
+            reload();
+        }
+    }
+
+    /**
+     * Autofill of the page's fields: off (no), or as the system decides.
+     */
+    public final void setNoAutofill(boolean no) {
+        setImportantForAutofill(no ? View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS
+                : View.IMPORTANT_FOR_AUTOFILL_AUTO);
+    }
 }

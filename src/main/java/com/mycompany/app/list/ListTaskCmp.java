@@ -535,7 +535,7 @@ public class ListTaskCmp extends com.mycompany.app.list.ListTask {
 		}
 
 		@Override
-		public final void onPreExecute() {
+		public final void onCancelled() {
 			if (cmpRef == null) {
 				return;
 			}

@@ -9,7 +9,7 @@ class CropperDownPageListener implements DialogDownPage.DownPageListener {
   private final MainImageCropper cropper;
 
   @Override
-  public final void onPageDownloaded(String url, String saveDir, Bitmap bitmap) {
+  public final void onDownDone(String url, String saveDir, Bitmap bitmap) {
     // Each downloaded page starts a separate SaveTask for its bitmap and saveDir.
     new MainImageCropper.SaveTask(cropper, saveDir, bitmap).execute(
         cropper.context);

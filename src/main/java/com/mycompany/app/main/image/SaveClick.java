@@ -36,7 +36,7 @@ class SaveClick implements View.OnClickListener {
         if (TextUtils.isEmpty(cropper.imageUrl)) {
             MainImageCropper.SaveTask task = new MainImageCropper.SaveTask(
                     cropper, cropper.savePath, null);
-            task.start(cropper.context);
+            task.execute(cropper.context);
             return;
         }
         // An open name dialog means a save is already pending, so repeat clicks are ignored.
@@ -63,7 +63,7 @@ class SaveClick implements View.OnClickListener {
                 null, mimeType, true));
         cropper.controlView.setVisibility(View.INVISIBLE);
         cropper.downEditDialog = new DialogDownEdit(cropper, name, bitmap,
-                new DownEditListener(cropper));
+                new CropperDownPageListener(cropper));
         cropper.downEditDialog.setOnDismissListener(new DownEditDismiss(cropper));
     }
 }

@@ -13,8 +13,8 @@ class ImageViewListHori$11 implements Runnable {
 
     @Override
     public final void run() {
-        if (this.viewer.mainLayout != null && !this.viewer.mainLayout.getKeepScreenOn()) {
-            this.viewer.mainLayout.setKeepScreenOn(true);
+        if (this.viewer.containerView != null && !this.viewer.containerView.getKeepScreenOn()) {
+            this.viewer.containerView.setKeepScreenOn(true);
         }
     }
 }

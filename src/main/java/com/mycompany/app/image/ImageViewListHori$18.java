@@ -15,6 +15,6 @@ class ImageViewListHori$18 implements DialogInterface.OnDismissListener {
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        this.viewer.closeEditDialog();
+        this.viewer.dismissPasswordDialog();
     }
 }

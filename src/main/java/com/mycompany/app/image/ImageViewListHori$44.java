@@ -13,6 +13,6 @@ class ImageViewListHori$44 implements DialogInterface.OnDismissListener {
      * Only drops the settings dialog reference; no view restore follows here.
      */
     public void onDismiss(final DialogInterface dialogInterface) {
-        this.owner.releaseSettingDialog();
+        this.owner.dismissListDialog();
     }
 }

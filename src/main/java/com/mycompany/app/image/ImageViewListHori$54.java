@@ -14,6 +14,6 @@ class ImageViewListHori$54 implements DialogInterface.OnDismissListener {
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        this.owner.closeSetDown();
+        this.owner.dismissSetImageDialog();
     }
 }

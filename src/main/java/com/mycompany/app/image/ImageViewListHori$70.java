@@ -18,6 +18,6 @@ class ImageViewListHori$70 implements DialogConfirm.DialogConfListener {
             PrefAlbum.mOcrNoti = false;
             PrefSet.setBoolean(0, this.owner.context, "mOcrNoti", false);
         }
-        this.owner.closeOcrNoti();
+        this.owner.dismissReloadConfirm();
     }
 }

@@ -14,6 +14,6 @@ class ImageViewListHori$71 implements DialogInterface.OnDismissListener {
      */
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        this.owner.closeOcrNoti();
+        this.owner.dismissReloadConfirm();
     }
 }

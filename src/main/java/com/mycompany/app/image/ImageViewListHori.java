@@ -3162,6 +3162,8 @@ public class ImageViewListHori extends ImageViewWrapper implements
                                     if (!TextUtils.isEmpty(hori.zipPassword)) {
                                         compress3.password = hori.zipPassword;
                                     } else if (CompressUtilZip2.isEncrypted(compress3.getFilePath())) {
+                                        // Kept unopened for the password dialog, which names its file.
+                                        hori.compress = compress3;
                                         break check;
                                     }
                                 }

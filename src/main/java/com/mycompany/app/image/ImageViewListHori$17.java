@@ -14,17 +14,17 @@ class ImageViewListHori$17 implements DialogEditText.EditTextListener {
     }
 
     @Override
-    public final void onTextEntered(String text) {
-        // Stored before loadList runs, so the reload can read the newly entered text from the
+    public final void onConfirm(String text) {
+        // Stored before startLoad runs, so the reload can read the newly entered text from the
         // viewer.
-        this.viewer.inputText = text;
-        this.viewer.closeEditDialog();
-        this.viewer.loadList(false);
+        this.viewer.zipPassword = text;
+        this.viewer.dismissPasswordDialog();
+        this.viewer.startLoad(false);
     }
 
     @Override
-    public final void onCancelled() {
+    public final void onCancel() {
         ImageViewListHori.clearInput(this.viewer);
-        ImageViewListHori.endLoad(this.viewer, false, true);
+        ImageViewListHori.onLoadDone(this.viewer, false, true);
     }
 }

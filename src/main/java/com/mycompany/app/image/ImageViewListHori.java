@@ -500,6 +500,11 @@ public class ImageViewListHori extends ImageViewWrapper implements
         }
     }
 
+    // Drops the entered zip password, so the next open asks again.
+    public static void clearInput(ImageViewListHori hori) {
+        hori.zipPassword = null;
+    }
+
     /**
      * Finishes a load on the UI thread. keepPage marks a forced reload, which skips the empty-book
      * toast. wrongPassword shows the invalid-password toast.

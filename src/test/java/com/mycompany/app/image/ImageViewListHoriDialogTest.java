@@ -1,7 +1,9 @@
 package com.mycompany.app.image;
 
 import static com.mycompany.app.main.MainDownSvcTest.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -9,6 +11,7 @@ import android.content.Intent;
 
 import com.mycompany.app.compress.CompressDownloader;
 import com.mycompany.app.pref.PrefImage;
+import com.mycompany.app.soulbrowser.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -25,11 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 // The horizontal list mode's screen and dialogs: the screen kept on while a book is open, and the
-// password asked for a locked archive, which closes cleanly when the user backs out.
+// password asked for a locked archive, which opens it or, when the user backs out, is told wrong.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,8 +67,8 @@ public class ImageViewListHoriDialogTest {
         waitFor(() -> hori.containerView.getKeepScreenOn());
     }
 
-    @Test
-    public void aLockedArchiveAsksItsPasswordAndBackingOutClosesTheDialog() throws Exception {
+    // A zip locked with "secret", holding one page.
+    static File makeLockedZip() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File page = new File(app.getCacheDir(), "1.png");
         java.nio.file.Files.write(page.toPath(), "a page".getBytes());
@@ -75,14 +79,34 @@ public class ImageViewListHoriDialogTest {
         parameters.setEncryptionMethod(Zip4jConstants.ENC_METHOD_STANDARD);
         parameters.setPassword("secret");
         new ZipFile(zip).addFile(page, parameters);
+        return zip;
+    }
 
-        ImageViewActivity activity = ImageViewListHoriTest.open(3, zip);
+    @Test
+    public void aLockedArchiveOpensWithItsPassword() throws Exception {
+        ImageViewActivity activity = ImageViewListHoriTest.open(3, makeLockedZip());
         ImageViewListHori hori = (ImageViewListHori) activity.viewWrapper;
-        waitFor(() -> hori.passwordDialog != null);
+        waitFor(() -> hori.passwordDialog != null && hori.passwordDialog.mEditText != null);
         assertTrue(hori.isDialogShown());
 
-        hori.passwordDialog.dismiss();
+        hori.passwordDialog.mEditText.setText("secret");
+        hori.passwordDialog.mApplyButton.performClick();
+        waitFor(() -> hori.passwordDialog == null && hori.contentLoaded);
+        assertEquals(1, hori.pageCount);
+        assertFalse(hori.isDialogShown());
+    }
+
+    @Test
+    public void backingOutOfThePasswordSaysItIsWrongAndClosesTheDialog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImageViewActivity activity = ImageViewListHoriTest.open(3, makeLockedZip());
+        ImageViewListHori hori = (ImageViewListHori) activity.viewWrapper;
+        waitFor(() -> hori.passwordDialog != null);
+
+        hori.passwordDialog.cancel();
         waitFor(() -> hori.passwordDialog == null);
         assertFalse(hori.isDialogShown());
+        assertNull(hori.zipPassword);
+        assertEquals(app.getString(R.string.invalid_password), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -19,7 +19,7 @@ class ImageViewListHori$76 implements MyPopupMenu.MyPopupListener {
 
     @Override
     public final void onDismiss() {
-        this.this$0.dismissOcrLangMenu();
+        this.this$0.dismissLangMenu();
     }
 
     @Override
@@ -38,7 +38,7 @@ class ImageViewListHori$76 implements MyPopupMenu.MyPopupListener {
             // For language index 5 with the guide enabled, a confirm dialog opens, but only when
             // none is already open.
             if (!(!PrefAlbum.mOcrLangGuide || PrefAlbum.mOcrLang != 5 || this.this$0.activity == null || this.this$0.saveConfirmDialog != null)) {
-                this.this$0.dismissSaveDialog();
+                this.this$0.dismissSaveConfirm();
                 this.this$0.dialogShowing = true;
                 MainApp.dialogShown = true;
                 StringBuilder guide = new StringBuilder();

@@ -40,6 +40,7 @@ import com.mycompany.app.pref.PrefPdf;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyCoverView;
 import com.mycompany.app.view.MyFadeFrame;
+import com.mycompany.app.view.MyImageView;
 import com.mycompany.app.view.MySizeFrame;
 import com.mycompany.app.web.WebLoadWrap;
 import com.mycompany.app.web.WebTransOcrCtrl;

@@ -500,6 +500,11 @@ public class ImageViewListHori extends ImageViewWrapper implements
         }
     }
 
+    // Drops the entered zip password, so the next open asks again.
+    public static void clearInput(ImageViewListHori hori) {
+        hori.zipPassword = null;
+    }
+
     /**
      * Finishes a load on the UI thread. keepPage marks a forced reload, which skips the empty-book
      * toast. wrongPassword shows the invalid-password toast.
@@ -3162,6 +3167,8 @@ public class ImageViewListHori extends ImageViewWrapper implements
                                     if (!TextUtils.isEmpty(hori.zipPassword)) {
                                         compress3.password = hori.zipPassword;
                                     } else if (CompressUtilZip2.isEncrypted(compress3.getFilePath())) {
+                                        // Kept unopened for the password dialog, which names its file.
+                                        hori.compress = compress3;
                                         break check;
                                     }
                                 }

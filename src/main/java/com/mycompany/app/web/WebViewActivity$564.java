@@ -15,21 +15,22 @@ class WebViewActivity$564 implements Runnable {
     }
 
     public final void run() {
-        // The old dark mode is captured before the MainApp flags are recomputed, so applyColor can
-        // compare old and new.
+        // The old dark mode is captured before the MainApp flags are recomputed, so applyThemeChange
+        // can compare old and new.
         boolean oldDarkMode = MainApp.darkWeb;
-        int statusHeight = this.activity.getStatusHeight();
+        int statusHeight = this.activity.getThemeColor();
         Resources resources = this.activity.getResources();
         MainApp.isDarkMode = MainUtil.checkDarkMode(resources, true);
         MainApp.darkWeb = MainUtil.checkDarkMode(resources, false);
-        boolean applyColor = this.activity.applyColor(statusHeight, this.activity.lastState, oldDarkMode);
-        // Saved flags are updated only on change. Bar colors are pushed to nestView only when
-        // applyColor returned false.
+        boolean applyColor = this.activity.nightMode != MainApp.isDarkMode;
+        this.activity.applyThemeChange(statusHeight, this.activity.nightMode, oldDarkMode);
+        // Saved flags are updated only on change. The system bars follow them only when
+        // applyThemeChange did not already update them.
         if (!(this.activity.savedFullFlag == PrefWeb.fullStatus && this.activity.savedFullNavi == PrefWeb.fullNavi)) {
             this.activity.savedFullFlag = PrefWeb.fullStatus;
             this.activity.savedFullNavi = PrefWeb.fullNavi;
             if (!(applyColor || this.activity.webView == null)) {
-                this.activity.webView.setBarColors(this.activity.barColorA, this.activity.barColorB);
+                this.activity.updateSystemBars(true);
             }
         }
         // The hint needs darkType 1, darkHint on, dark mode active, and hasFirstRun false.
@@ -37,16 +38,8 @@ class WebViewActivity$564 implements Runnable {
             this.activity.showDarkNotice();
         }
         boolean darkContext = MainUtil.isDarkMode(this.activity.context);
-        // When the dark context changed, only setDarkState runs and the size check is skipped.
-        if (this.activity.lastState != darkContext) {
-            this.activity.setDarkState(darkContext);
-            return;
-        }
-        int sizeA = this.activity.getSizeA();
-        // Size is updated only when lastSizeKey differs from getSizeA.
-        if (this.activity.lastSizeKey != sizeA) {
-            this.activity.updateSize(sizeA, this.activity.getSizeB());
-        }
-        this.activity.setDarkState(darkContext);
+        // The night mode follows the dark state of the context; the bar sizes of full screen are
+        // the full screen dialog's ($560).
+        this.activity.nightMode = darkContext;
     }
 }

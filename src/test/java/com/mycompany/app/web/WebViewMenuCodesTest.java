@@ -60,7 +60,7 @@ public class WebViewMenuCodesTest {
      * Opens the menu with the bottom bar's menu button, scrolls to the row of code and taps it,
      * then lets the menu close and the dispatcher run.
      */
-    private static void tapMenuRow(WebViewActivity activity, int code) throws Exception {
+    static void tapMenuRow(WebViewActivity activity, int code) throws Exception {
         int[] types = activity.bottomView.iconTypes;
         for (int i = 0; i < types.length; i++) {
             if (types[i] == 2) {

@@ -24,15 +24,15 @@ class WebViewActivity$417 implements DialogSetDesk.SetDeskListener {
                 // The URL and title are refreshed from the web view before the tab is stored.
                 tabItem.url = this.activity.webView.getUrl();
                 tabItem.title = this.activity.getPageTitle(this.activity.webView, tabItem.url);
-                tabItem.deskMode = isDesk;
-                this.activity.updateTabItem(tabItem);
+                tabItem.desktop = isDesk;
+                this.activity.saveTabItem(tabItem);
             }
             // Desktop mode uses the desktop agent; otherwise the preferred agent from PrefZtwo is
             // applied.
             if (isDesk) {
                 MainUtil.setUserAgent(this.activity.webView.getSettings(), MainUtil.getDeskAgent(this.activity.appContext));
             } else {
-                this.activity.webView.applyUserAgent(this.activity.appContext, PrefZtwo.agentString, null);
+                MainUtil.setUserAgent(this.activity.webView.getSettings(), PrefZtwo.agentString);
             }
             // Reloads only when the mode differs from lastDeskMode, so choosing the same mode
             // again does not reload.

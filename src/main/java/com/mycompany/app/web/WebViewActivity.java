@@ -2531,6 +2531,20 @@ public class WebViewActivity extends MainActivity {
 
     // Main menu and its actions
 
+    // The referer the page in view was loaded with (WebViewActivity$99$1$1 clears it on a reset);
+    // the desktop mode change of menu code 17 (WebViewActivity$417) reloads the page with it
+    public String pageReferer;
+
+    /**
+     * The screen keeps the desktop mode of the page in view (menu code 17): the web views the tab
+     * makes next take it (initWebView).
+     */
+    public final void updateDeskMode() {
+        if (webView != null) {
+            isDesktop = webView.isDeskMode();
+        }
+    }
+
     /**
      * What a screen started for a result gave back. Slot 17: the words of voice search
      * (WebViewActivity$356, menu code 53) or the text of a scanned code (BarcodeActivity, menu code

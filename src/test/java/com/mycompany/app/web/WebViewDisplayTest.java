@@ -12,10 +12,14 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mycompany.app.db.book.DbBookTab;
 import com.mycompany.app.dialog.DialogSetDark;
+import com.mycompany.app.dialog.DialogSetDesk;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainDownSvcTest;
+import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.main.MainSelectAdapter;
+import com.mycompany.app.pref.PrefSync;
 import com.mycompany.app.pref.PrefWeb;
 import com.mycompany.app.soulbrowser.R;
 
@@ -26,13 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The theme row of the main menu (code 66): the theme picked in DialogSetDark is refreshed on the
- * browser screen (WebViewActivity$562, $562$1, $564): the bars take the colours of the theme and
- * the night mode follows it; picking the theme in use changes nothing.
+ * Display settings of the main menu as a user picks them: the theme (code 66), refreshed on the
+ * browser screen by WebViewActivity$562, $562$1 and $564, and the desktop mode of the page (code
+ * 17, WebViewActivity$417). Picking what is in use changes nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class WebViewDarkModeTest {
+public class WebViewDisplayTest {
     private static final String URL = "http://127.0.0.1:8000/theme.html";
 
     @After
@@ -42,6 +46,11 @@ public class WebViewDarkModeTest {
         PrefWeb.themeWeb = 0;
         MainApp.isDarkMode = false;
         MainApp.darkWeb = false;
+        PrefWeb.deskLock = false;
+        if (DbBookTab.instance != null) {
+            DbBookTab.instance.close();
+            DbBookTab.instance = null;
+        }
     }
 
     private static int barColor(WebViewActivity activity) {
@@ -54,10 +63,26 @@ public class WebViewDarkModeTest {
         MainDownSvcTest.waitFor(() -> activity.darkDialog != null && activity.darkDialog.recyclerView != null
                 && activity.darkDialog.isShowing());
         DialogSetDark dialog = activity.darkDialog;
-        RecyclerView list = dialog.recyclerView;
+        tapRow(dialog.recyclerView, activity.getString(theme));
+        assertFalse(dialog.isShowing());
+        assertNull(activity.darkDialog);
+    }
+
+    /** Opens the desktop mode dialog from the menu and taps the row of the mode. */
+    private static void pickDesk(WebViewActivity activity, int mode) throws Exception {
+        WebViewMenuCodesTest.tapMenuRow(activity, 17);
+        MainDownSvcTest.waitFor(() -> activity.deskDialog != null && activity.deskDialog.adapter != null
+                && activity.deskDialog.isShowing());
+        DialogSetDesk dialog = activity.deskDialog;
+        tapRow(dialog.recyclerView, activity.getString(mode));
+        assertFalse(dialog.isShowing());
+        assertNull(activity.deskDialog);
+    }
+
+    /** Taps the row of a select list that shows the text. */
+    private static void tapRow(RecyclerView list, String text) {
         list.measure(720, 1600);
         list.layout(0, 0, 720, 1600);
-        String text = activity.getString(theme);
         boolean tapped = false;
         for (int i = 0; i < list.getChildCount() && !tapped; i++) {
             MainSelectAdapter.ViewHolder holder =
@@ -69,8 +94,6 @@ public class WebViewDarkModeTest {
         }
         assertTrue("no row " + text, tapped);
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(dialog.isShowing());
-        assertNull(activity.darkDialog);
     }
 
     @Test
@@ -98,5 +121,35 @@ public class WebViewDarkModeTest {
         assertFalse(activity.nightMode);
         assertFalse(MainApp.isDarkMode);
         assertEquals(0xFFF8F8F8, barColor(activity));
+    }
+
+    @Test
+    public void desktopModeSetsTheDesktopAgentKeepsItForTheTabAndReloads() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start(URL);
+        String mobileAgent = activity.webView.getSettings().getUserAgentString();
+        WebTabAdapter.WebTabItem tab = activity.getTabItem(activity.tabIndex);
+        assertFalse(activity.webView.isDeskMode());
+
+        pickDesk(activity, R.string.desk_one);
+        assertTrue(activity.webView.isDeskMode());
+        assertTrue(activity.isDesktop);
+        assertTrue(tab.desktop);
+        assertEquals(MainUtil.getDeskAgent(activity), activity.webView.getSettings().getUserAgentString());
+        assertEquals(1, shadowOf(activity.webView).getReloadInvocations());
+        // the tab's row keeps the mode
+        MainDownSvcTest.waitFor(() -> DbBookTab.getTabList(activity, PrefSync.secretMode).stream()
+                .anyMatch(row -> row.tabId == tab.tabId && row.desktop));
+
+        pickDesk(activity, R.string.mobile_mode);
+        assertFalse(activity.webView.isDeskMode());
+        assertFalse(activity.isDesktop);
+        assertFalse(tab.desktop);
+        assertEquals(mobileAgent, activity.webView.getSettings().getUserAgentString());
+        assertEquals(2, shadowOf(activity.webView).getReloadInvocations());
+
+        // the mode in use again: no change and no reload
+        pickDesk(activity, R.string.mobile_mode);
+        assertFalse(activity.webView.isDeskMode());
+        assertEquals(2, shadowOf(activity.webView).getReloadInvocations());
     }
 }

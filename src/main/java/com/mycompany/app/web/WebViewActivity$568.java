@@ -12,9 +12,9 @@ class WebViewActivity$568 implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         // The null check and reset make a repeated dismiss harmless and drop the dialog reference.
-        if (this.activity.mDialogSetUseTts != null) {
-            this.activity.mDialogSetUseTts.dismiss();
-            this.activity.mDialogSetUseTts = null;
+        if (this.activity.ttsDialog != null) {
+            this.activity.ttsDialog.dismiss();
+            this.activity.ttsDialog = null;
         }
     }
 }

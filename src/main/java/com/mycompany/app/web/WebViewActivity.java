@@ -2545,6 +2545,21 @@ public class WebViewActivity extends MainActivity {
         }
     }
 
+    // A task left to run once the open sheet is shown or closed (the page source dialog of menu
+    // code 32: WebViewActivity$583 when it shows, $582 when it closes)
+    public Runnable mPendingTask;
+
+    /**
+     * Runs the task left for the sheet, once: the field is cleared first.
+     */
+    public final void runPendingTask() {
+        Runnable task = mPendingTask;
+        mPendingTask = null;
+        if (task != null) {
+            task.run();
+        }
+    }
+
     /**
      * What a screen started for a result gave back. Slot 17: the words of voice search
      * (WebViewActivity$356, menu code 53) or the text of a scanned code (BarcodeActivity, menu code

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainDownSvcTest;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.main.MainSelectAdapter;
+import com.mycompany.app.pref.PrefPdf;
 import com.mycompany.app.pref.PrefSync;
 import com.mycompany.app.pref.PrefWeb;
 import com.mycompany.app.soulbrowser.R;
@@ -31,8 +33,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Display settings of the main menu as a user picks them: the theme (code 66), refreshed on the
- * browser screen by WebViewActivity$562, $562$1 and $564, and the desktop mode of the page (code
- * 17, WebViewActivity$417). Picking what is in use changes nothing.
+ * browser screen by WebViewActivity$562, $562$1 and $564, the desktop mode of the page (code
+ * 17, WebViewActivity$417) and the brightness (code 18). Picking what is in use changes nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -47,6 +49,8 @@ public class WebViewDisplayTest {
         MainApp.isDarkMode = false;
         MainApp.darkWeb = false;
         PrefWeb.deskLock = false;
+        PrefPdf.mBrightAuto = true;
+        PrefPdf.mBright = 50;
         if (DbBookTab.instance != null) {
             DbBookTab.instance.close();
             DbBookTab.instance = null;
@@ -151,5 +155,40 @@ public class WebViewDisplayTest {
         pickDesk(activity, R.string.mobile_mode);
         assertFalse(activity.webView.isDeskMode());
         assertEquals(2, shadowOf(activity.webView).getReloadInvocations());
+    }
+
+    @Test
+    public void brightnessFollowsTheBarAndIsKeptOnClose() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start(URL);
+
+        WebViewMenuCodesTest.tapMenuRow(activity, 18);
+        MainDownSvcTest.waitFor(() -> activity.brightDialog != null && activity.brightDialog.mSeekBar != null
+                && activity.brightDialog.isShowing());
+        com.mycompany.app.dialog.DialogSeekBright dialog = activity.brightDialog;
+        // while the system brightness is used the bar cannot be moved
+        assertFalse(dialog.mPlusButton.isEnabled());
+        dialog.mAutoFrame.performClick();
+        assertEquals(0.5f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
+        dialog.mSeekBar.setProgress(30);
+        dialog.mPlusButton.performClick();
+        assertEquals(0.31f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
+        assertEquals("31%", dialog.mValueText.getText().toString());
+
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.brightDialog);
+        assertEquals(31, PrefPdf.mBright);
+        assertFalse(PrefPdf.mBrightAuto);
+
+        // back to the system brightness
+        WebViewMenuCodesTest.tapMenuRow(activity, 18);
+        MainDownSvcTest.waitFor(() -> activity.brightDialog != null && activity.brightDialog.mSeekBar != null
+                && activity.brightDialog.isShowing());
+        activity.brightDialog.mAutoFrame.performClick();
+        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE,
+                activity.getWindow().getAttributes().screenBrightness, 0.001f);
+        activity.brightDialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PrefPdf.mBrightAuto);
     }
 }

@@ -20,7 +20,6 @@ import android.widget.LinearLayout;
 
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
-import com.mycompany.app.main.MainTransText;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefAlbum;
 import com.mycompany.app.pref.PrefRead;
@@ -36,7 +35,6 @@ import com.mycompany.app.view.MyProgressBar;
 import com.mycompany.app.view.MyRoundItem;
 import com.mycompany.app.web.WebNestView;
 import com.mycompany.app.web.WebReadTask;
-import com.mycompany.app.web.WebVideoImage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +143,6 @@ public class DialogViewRead extends FrameLayout {
     public boolean deskLoaded;
     public boolean needReload;
     public boolean useTranslated;
-    public MainTransText transText;
     public String mTransTarget;
 
     // Speech
@@ -178,11 +175,8 @@ public class DialogViewRead extends FrameLayout {
     public DialogSeekAudio mDialogSeekAudio;
     public DialogSetTts mDialogSetTts;
     public DialogConfirm mDialogConfirm;
-    public DialogViewTrans mDialogViewTrans;
 
-    // Video image mode (DialogViewRead$94, $96)
-    public WebVideoImage videoImage;
-    public WebVideoImage prevVideoImage;
+    // Video image mode
     public boolean wasFullScreen;
 
     public DialogViewRead(Context context) {
@@ -429,7 +423,7 @@ public class DialogViewRead extends FrameLayout {
     public final boolean isDialogShowing() {
         return printDialog != null || mDialogSaveSource != null || mDialogSeekBright != null
                 || mDialogSeekText != null || mDialogSeekAudio != null || mDialogSetTts != null
-                || mDialogConfirm != null || mDialogViewTrans != null;
+                || mDialogConfirm != null;
     }
 
     public final void prepareControls() {
@@ -970,14 +964,6 @@ public class DialogViewRead extends FrameLayout {
         if (mDialogSetTts != null) {
             mDialogSetTts.dismiss();
             mDialogSetTts = null;
-        }
-        if (mDialogViewTrans != null) {
-            mDialogViewTrans.dismiss();
-            mDialogViewTrans = null;
-        }
-        if (transText != null) {
-            transText.release();
-            transText = null;
         }
         if (guideFrame != null) {
             guideFrame.release();

@@ -12,6 +12,6 @@ class WebViewActivity$579$1 implements Runnable {
     @Override
     public final void run() {
         // Posted on the main view after the read dialog hands off the url.
-        this.listener.activity.openNewTab(null, this.text, true, null);
+        this.listener.activity.addNewTab(null, this.text, true, null);
     }
 }

@@ -51,7 +51,7 @@ class WebViewActivity$579 implements DialogViewRead.DialogReadListener {
     public final void onReadShown() {
         // While the read view covers the screen, the bars are hidden and the web view is paused.
         this.activity.hideReadPopup();
-        this.activity.hideBars();
+        this.activity.updateBars(false);
         if (this.activity.webView != null) {
             this.activity.webView.pauseWeb();
         }
@@ -80,9 +80,9 @@ class WebViewActivity$579 implements DialogViewRead.DialogReadListener {
     @Override
     public final void onIconLoaded(String str) {
         if (this.activity.webView != null) {
-            QuickView quickView = this.activity.webView.mQuickView;
+            QuickView quickView = this.activity.webView.quickView;
             if (quickView != null) {
-                QuickAdapter quickAdapter = quickView.mAdapter;
+                QuickAdapter quickAdapter = quickView.adapter;
                 // An empty url matches nothing, so the scan is skipped.
                 if (quickAdapter != null && !TextUtils.isEmpty(str)) {
                     LinearLayoutManager linearLayoutManager = quickAdapter.mManager;

@@ -2561,6 +2561,27 @@ public class WebViewActivity extends MainActivity {
     }
 
     /**
+     * The popup over the reader (mReadPopupShown) closes as the reader shows or the back key
+     * comes (WebViewActivity$579).
+     */
+    public final void hideReadPopup() {
+        mReadPopupShown = false;
+    }
+
+    /**
+     * The reader has gone (WebViewActivity$579): what it was opened with is cleared, so the next
+     * openReader starts anew.
+     */
+    public final void resetReadState() {
+        mReadUrl = null;
+        mReadTitle = null;
+        mReadItem = null;
+        mReadIsItem = false;
+        mReadIsNew = false;
+        mReadPending = false;
+    }
+
+    /**
      * What a screen started for a result gave back. Slot 17: the words of voice search
      * (WebViewActivity$356, menu code 53) or the text of a scanned code (BarcodeActivity, menu code
      * 34) open as the address field's input does.

@@ -4967,11 +4967,12 @@ public class MainUtil {
     }
 
     /**
-     * Whether the reader takes the page HTML through the evaluateJavascript callback (read mode
-     * 0 uses the page's script interface instead).
+     * Whether the reader takes the page HTML through the evaluateJavascript callback: in every
+     * read mode, as the other page reads of the app (the page's script interface has no
+     * onReadHtml).
      */
     public static boolean useHtmlCallback(int readMode) {
-        return readMode != 0;
+        return true;
     }
 
     /**

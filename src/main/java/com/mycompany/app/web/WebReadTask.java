@@ -3,9 +3,15 @@ package com.mycompany.app.web;
 /**
  * The read page of the reader (DialogViewRead): the page text laid out one paragraph per line,
  * each paragraph a ReadItem whose index is the id of its element (the speech items and the
- * highlight refer to it).
+ * highlight refer to it). A task loads a page for reading (the news reading of DialogViewRead,
+ * mNewsLoader); nothing in the program makes one yet, so the loading is only declared here.
  */
-public class WebReadTask {
+public abstract class WebReadTask {
+
+    /**
+     * Starts loading the page of the task (DialogViewRead$84$1$1$1, news pages).
+     */
+    public abstract void load();
 
     // One paragraph of the read page: its text, the translated text when the page was translated,
     // and, while it is spoken, where the spoken part starts in it

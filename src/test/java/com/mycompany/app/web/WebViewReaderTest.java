@@ -1,0 +1,84 @@
+package com.mycompany.app.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.mycompany.app.dialog.DialogViewRead;
+import com.mycompany.app.main.MainDownSvcTest;
+import com.mycompany.app.pref.PrefRead;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The reader of the main menu (code 69, WebViewActivity$578 and $579): DialogViewRead lays itself
+ * over the screen, asks the page for its language and HTML and shows the text one paragraph a
+ * line; a page without text gives an empty read page, and the back key closes the reader.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WebViewReaderTest {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the reader's last page script with a value (a JSON string, as a page does). */
+    private static void answer(WebViewActivity activity, String script, String json) throws Exception {
+        ShadowWebView shadow = shadowOf(activity.webView);
+        MainDownSvcTest.waitFor(() -> script.equals(shadow.getLastEvaluatedJavascript()));
+        shadow.getLastEvaluatedJavascriptCallback().onReceiveValue(json);
+        idle();
+    }
+
+    private static DialogViewRead openReader(WebViewActivity activity, String html) throws Exception {
+        PrefRead.mGuideRead = false;
+        WebViewMenuCodesTest.tapMenuRow(activity, 69);
+        MainDownSvcTest.waitFor(() -> activity.mDialogViewRead != null);
+        DialogViewRead reader = activity.mDialogViewRead;
+        answer(activity, "document.documentElement.lang", "\"en\"");
+        answer(activity, "document.documentElement.innerHTML", html);
+        MainDownSvcTest.waitFor(() -> reader.readData != null);
+        return reader;
+    }
+
+    private static List<String> texts(DialogViewRead reader) {
+        List<String> list = new ArrayList<>();
+        for (Object item : reader.pendingItems) {
+            list.add(((com.mycompany.app.web.WebReadTask.ReadItem) item).text);
+        }
+        return list;
+    }
+
+    @Test
+    public void theReaderShowsThePageTextAndClosesWithBack() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:8000/article.html");
+
+        DialogViewRead reader = openReader(activity,
+                "\"<body><h1>Title</h1><p>First &amp; one</p><p>Second</p></body>\"");
+        assertEquals(List.of("Title", "First & one", "Second"), texts(reader));
+        assertTrue(reader.readData.contains("<p id='1'>First &amp; one</p>"));
+        assertEquals(reader.readData, shadowOf(reader.webView).getLastLoadDataWithBaseURL().data);
+
+        reader.onBackPressed();
+        idle();
+        assertNull(activity.mDialogViewRead);
+
+        // a page without text: the read page has no paragraph
+        DialogViewRead empty = openReader(activity, "\"<body><div> </div><br></body>\"");
+        assertNotNull(empty.pendingItems);
+        assertTrue(empty.pendingItems.isEmpty());
+    }
+}

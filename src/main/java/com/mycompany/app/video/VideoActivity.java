@@ -5,12 +5,18 @@ import android.app.PictureInPictureParams;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -19,15 +25,22 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.PopupMenu;
 
+import androidx.appcompat.widget.AppCompatTextView;
+
 import com.mycompany.app.cast.CastUtil;
+import com.mycompany.app.db.book.DbBookSub;
 import com.mycompany.app.dialog.DialogCapture;
 import com.mycompany.app.dialog.DialogSeekSub;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefSub;
 import com.mycompany.app.pref.PrefZtwo;
 import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.subtitle.Subtitle;
+import com.mycompany.app.subtitle.SubtitleItem;
 import com.mycompany.app.view.MyDialogBottom;
+import com.mycompany.app.view.MyFadeFrame;
 import com.mycompany.app.view.MyTextView;
 import com.mycompany.app.web.WebVideoProgress;
 
@@ -103,6 +116,10 @@ public class VideoActivity extends MainActivity implements SurfaceHolder.Callbac
     public VideoAudio mVideoAudio;
     // true while the sync dialog sets the audio sync instead of the subtitle sync
     public boolean useAudio;
+    // reads subPath into langList (one item list per language)
+    public SubTask subTask;
+    // whether the control shows its download icon
+    public boolean mIconDown;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -136,6 +153,8 @@ public class VideoActivity extends MainActivity implements SurfaceHolder.Callbac
         }
         if (mainHandler != null) {
             mainHandler.post(new VideoActivity$6(this));
+            // the subtitle and audio track kept for this video
+            mainHandler.post(new VideoActivity$88(this));
         }
         mPendingPip = intent != null && intent.getBooleanExtra("EXTRA_PIP", false);
     }
@@ -162,6 +181,14 @@ public class VideoActivity extends MainActivity implements SurfaceHolder.Callbac
             mPlayTask.mCancel = true;
             mPlayTask = null;
         }
+        if (subTask != null) {
+            subTask.cancelled = true;
+            subTask = null;
+        }
+        if (eventHandler != null) {
+            eventHandler.removeCallbacksAndMessages(null);
+            eventHandler = null;
+        }
         closeRotateMenu();
         closeRatioMenu();
         closeSpeedMenu();
@@ -174,6 +201,7 @@ public class VideoActivity extends MainActivity implements SurfaceHolder.Callbac
             mPlayer.release();
             mPlayer = null;
         }
+        clearAudio(this, false);
         MainApp app = MainApp.getApp(context);
         if (app != null && inPipMode) {
             app.mPipUrl = null;
@@ -385,6 +413,277 @@ public class VideoActivity extends MainActivity implements SurfaceHolder.Callbac
         if (menu != null) {
             langPopup = null;
             menu.dismiss();
+        }
+    }
+
+    /**
+     * The first-use guide over a zoomable view (this player, the text viewer, the image preview):
+     * a pinch icon and text in a round box at the centre of a fading frame. The caller sets its
+     * listeners and adds it over its view; null without a context.
+     */
+    public static MyFadeFrame createGuideFrame(Context context) {
+        if (context == null) {
+            return null;
+        }
+        MyFadeFrame guideFrame = new MyFadeFrame(context);
+        guideFrame.setPadding(MainApp.GAP_FRAME, MainApp.GAP_FRAME, MainApp.GAP_FRAME, MainApp.GAP_FRAME);
+        FrameLayout mainLayout = new FrameLayout(context);
+        mainLayout.setPadding(MainApp.GAP_LAYOUT, MainApp.GAP_LAYOUT, MainApp.GAP_LAYOUT, MainApp.GAP_LAYOUT);
+        mainLayout.setBackgroundResource(R.drawable.round_guide_16);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+                (int) MainUtil.dpToPx(context, 132.0f), ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.CENTER;
+        guideFrame.addView(mainLayout, layoutParams);
+        View guideImage = new View(context);
+        guideImage.setBackgroundResource(R.drawable.outline_pinch);
+        int imageSize = (int) MainUtil.dpToPx(context, 84.0f);
+        FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(imageSize, imageSize);
+        imageParams.gravity = Gravity.CENTER_HORIZONTAL;
+        mainLayout.addView(guideImage, imageParams);
+        AppCompatTextView guideText = new AppCompatTextView(context, null);
+        guideText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+        guideText.setTextColor(Color.WHITE);
+        guideText.setText(R.string.guide_pinch);
+        FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        textParams.topMargin = (int) MainUtil.dpToPx(context, 92.0f);
+        textParams.gravity = Gravity.CENTER_HORIZONTAL;
+        mainLayout.addView(guideText, textParams);
+        return guideFrame;
+    }
+
+    /**
+     * Slot 9: the subtitle file picked from the subtitle menu ($80) is read and saved for this
+     * video with no sync and the first language.
+     */
+    @Override
+    public void onLaunchResult(int requestId, int resultCode, Intent data) {
+        if (requestId == 9) {
+            activityLaunched = false;
+            Uri uri = data == null ? null : data.getData();
+            if (resultCode != RESULT_OK || uri == null) {
+                return;
+            }
+            // kept readable for the next start of this video ($88 reads it back)
+            try {
+                getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            subPath = uri.toString();
+            subSync = 0;
+            langIndex = 0;
+            if (subTask != null) {
+                subTask.cancelled = true;
+            }
+            subTask = new SubTask(this, true);
+            subTask.execute(context);
+        } else if (requestId == 18) {
+            // the audio track picked from the audio menu ($76)
+            mPickAudio = false;
+            if (mVideoControl != null) {
+                mVideoControl.setWaiting(false);
+            }
+            Uri uri = data == null ? null : data.getData();
+            if (resultCode != RESULT_OK || uri == null) {
+                return;
+            }
+            try {
+                getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            loadAudio(uri.toString(), 0, true);
+        }
+    }
+
+    /**
+     * Plays the audio track at path beside the video, sync ms off its position (VideoAudio). It is
+     * prepared off the main thread; save keeps it for this video in DbBookSub.
+     */
+    public final void loadAudio(final String path, int sync, final boolean save) {
+        clearAudio(this, false);
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        final MediaPlayer player = new MediaPlayer();
+        final VideoAudio audio = new VideoAudio(context, path, sync, player, new VideoActivity$79(this));
+        mVideoAudio = audio;
+        runOnExecutor(() -> {
+            boolean prepared = false;
+            try {
+                player.setDataSource(context, Uri.parse(path));
+                player.prepare();
+                prepared = true;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            final boolean ready = prepared;
+            if (mainHandler == null) {
+                return;
+            }
+            mainHandler.post(() -> {
+                if (mVideoAudio != audio) {
+                    return;
+                }
+                if (!ready) {
+                    MainUtil.showToast(this, R.string.invalid_file);
+                    clearAudio(this, false);
+                    return;
+                }
+                audio.setPosition(audio.listener.getPosition());
+                if (mPlayer != null && isPrepared && mPlayer.isPlaying()) {
+                    player.start();
+                }
+                if (save) {
+                    DbBookSub.saveAudio(audio.sync, context, videoPath, path);
+                }
+            });
+        });
+    }
+
+    /**
+     * Drops the audio track; save also forgets it for this video.
+     */
+    public static void clearAudio(VideoActivity activity, boolean save) {
+        VideoAudio audio = activity.mVideoAudio;
+        activity.mVideoAudio = null;
+        if (audio != null && audio.player != null) {
+            audio.player.release();
+            audio.player = null;
+        }
+        if (save) {
+            DbBookSub.saveAudio(0, activity.context, activity.videoPath, null);
+        }
+    }
+
+    /**
+     * Shows the subtitle line of the chosen language at position (ms) moved by subSync; subIndex
+     * is the item shown, so an unchanged line is not set again.
+     */
+    public final void updateSub(int position) {
+        if (subLayout == null) {
+            return;
+        }
+        List<SubtitleItem> items = null;
+        if (langList != null && langIndex >= 0 && langIndex < langList.size()) {
+            items = (List<SubtitleItem>) langList.get(langIndex);
+        }
+        int index = -1;
+        if (items != null) {
+            int time = position - subSync;
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i).time > time) {
+                    break;
+                }
+                index = i;
+            }
+        }
+        if (index == subIndex) {
+            return;
+        }
+        subIndex = index;
+        subLayout.setText(index == -1 ? null : items.get(index).text);
+    }
+
+    /**
+     * The subtitle layer shows while PrefSub.mShowSub is on.
+     */
+    public final void applyShowSub() {
+        if (subLayout == null) {
+            return;
+        }
+        subLayout.setVisibility(PrefSub.mShowSub ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The subtitle views are built ($89): the current line shows and eventHandler keeps it in time
+     * with the video.
+     */
+    public final void onSubViewsReady() {
+        applyShowSub();
+        subIndex = -1;
+        updateSub(getPlayPosition());
+        if (eventHandler != null) {
+            eventHandler.removeMessages(EventHandler.SUB_TIME);
+            eventHandler.sendEmptyMessageDelayed(EventHandler.SUB_TIME, EventHandler.SUB_DELAY);
+        }
+    }
+
+    /**
+     * Reads subPath off the main thread into langList; then the subtitle layer is made
+     * (pendingSubLayout, $89) or its line refreshed. A picked file (isNew) is saved for the video.
+     */
+    public static class SubTask {
+        public final WeakReference<VideoActivity> activityRef;
+        public final boolean isNew;
+        public volatile boolean cancelled;
+
+        public SubTask(VideoActivity activity, boolean isNew) {
+            activityRef = new WeakReference<>(activity);
+            this.isNew = isNew;
+        }
+
+        public void execute(final Context context) {
+            final VideoActivity activity = activityRef.get();
+            if (activity == null || context == null) {
+                return;
+            }
+            final String path = activity.subPath;
+            final Subtitle.SubtitleListener listener = new VideoActivity$SubTask$1(activity);
+            activity.runOnExecutor(() -> {
+                final List<List<SubtitleItem>> result = Subtitle.read(context, path, listener);
+                if (cancelled || activity.mainHandler == null) {
+                    return;
+                }
+                activity.mainHandler.post(() -> {
+                    if (cancelled || activity.subTask != SubTask.this) {
+                        return;
+                    }
+                    activity.subTask = null;
+                    activity.langList = result;
+                    activity.subIndex = -1;
+                    if (result == null) {
+                        MainUtil.showToast(activity, R.string.invalid_file);
+                        return;
+                    }
+                    if (isNew) {
+                        DbBookSub.saveSub(activity.subSync, activity.langIndex, activity.context,
+                                activity.videoPath, activity.subPath);
+                    }
+                    if (activity.subLayout != null) {
+                        activity.updateSub(activity.getPlayPosition());
+                        return;
+                    }
+                    activity.pendingSubLayout = new VideoSubLayout(activity);
+                    activity.mainHandler.post(new VideoActivity$89(activity));
+                });
+            });
+        }
+    }
+
+    /**
+     * Moves the subtitle line with the video: SUB_TIME comes again every SUB_DELAY ms while the
+     * subtitle layer is there.
+     */
+    public static class EventHandler extends Handler {
+        public static final int SUB_TIME = 1;
+        public static final long SUB_DELAY = 200L;
+        public final WeakReference<VideoActivity> activityRef;
+
+        public EventHandler(VideoActivity activity) {
+            super(Looper.getMainLooper());
+            activityRef = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            VideoActivity activity = activityRef.get();
+            if (msg.what != SUB_TIME || activity == null || activity.subLayout == null) {
+                return;
+            }
+            activity.updateSub(activity.getPlayPosition());
+            sendEmptyMessageDelayed(SUB_TIME, SUB_DELAY);
         }
     }
 

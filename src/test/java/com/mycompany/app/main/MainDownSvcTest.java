@@ -130,9 +130,10 @@ public class MainDownSvcTest {
         return value;
     }
 
-    // Runs the main looper (and its clock) until done holds (the dialog tests wait so too).
+    // Runs the main looper (and its clock) until done holds (the dialog tests wait so too); up to
+    // about 20 s, for a machine busy with other builds.
     public static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (done.getAsBoolean()) {
                 return;

@@ -36,7 +36,7 @@ class DialogTabMini$TabGrid$10$1 implements Runnable {
             }
             // Read before removeItem, so it compares against the position as it was before
             // removal.
-            this.owner.tabGrid.isCurrent = tabsPos == this.owner.tabGrid.adapter.curPosition;
+            this.owner.tabGrid.isCurrent = tabsPos == this.owner.tabGrid.adapter.curPos;
             if (this.owner.tabGrid.adapter.removeItem(tabsPos, dismiss)) {
                 this.owner.tabGrid.delGroup = isGroup;
                 this.owner.tabGrid.delUndo = dismiss;

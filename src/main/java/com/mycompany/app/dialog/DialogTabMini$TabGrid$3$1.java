@@ -37,20 +37,20 @@ class DialogTabMini$TabGrid$3$1 implements Runnable {
             // otherwise.
             DialogTabMini$TabGrid$4 manager = new DialogTabMini$TabGrid$4(this.owner.tabGrid, PrefZone.headerType == 0 ? 0 : 1);
             this.owner.tabGrid.layoutManager = manager;
-            this.owner.tabGrid.adapter = new WebTabAdapter(tabMini.context, this.owner.tabGrid.listView, false, this.owner.tabGrid.dbList, this.owner.tabGrid.viewList, this.owner.tabGrid.curId, this.owner.tabGrid.curIndex, this.owner.tabGrid.curPos, tabMini.layoutWidth, tabMini.layoutHeight, this.owner.tabGrid.isSync, manager);
+            this.owner.tabGrid.adapter = new WebTabAdapter(tabMini.context, this.owner.tabGrid.listView, false, this.owner.tabGrid.dbList, this.owner.tabGrid.viewList, this.owner.tabGrid.curId, this.owner.tabGrid.curIndex, this.owner.tabGrid.curPos, tabMini.mColumnCount, tabMini.rowCount, this.owner.tabGrid.isSync, manager);
             this.owner.tabGrid.dbList = null;
             this.owner.tabGrid.viewList = null;
             // Only the grid that matches the current sync mode is bound to the live webFrame.
             if (PrefSync.secretMode == this.owner.tabGrid.isSync) {
                 this.owner.tabGrid.adapter.listView = this.owner.tabGrid.listView;
-                this.owner.tabGrid.adapter.webFrame = tabMini.webFrame;
+                this.owner.tabGrid.adapter.webFrame = tabMini.activity.webFrame;
             }
             this.owner.tabGrid.adapter.listener = new DialogTabMini$TabGrid$5(this.owner.tabGrid);
             this.owner.tabGrid.dragHelper = new TabDragHelper(null, null, false, new DialogTabMini$TabGrid$6(this.owner.tabGrid));
             this.owner.tabGrid.touchHelper = new ItemTouchHelper(this.owner.tabGrid.dragHelper);
             this.owner.tabGrid.touchHelper.attachToRecyclerView(this.owner.tabGrid.listView);
             // Sizes are set from the list's current height before the adapter is attached.
-            this.owner.tabGrid.adapter.setLayout(this.owner.tabGrid.listView.getHeight(), tabMini.layoutWidth, tabMini.layoutHeight, PrefZtwo.gridMode);
+            this.owner.tabGrid.adapter.setLayout(this.owner.tabGrid.listView.getHeight(), tabMini.mColumnCount, tabMini.rowCount, PrefZtwo.gridMode);
             this.owner.tabGrid.listView.setSizeListener(new DialogTabMini$TabGrid$7(this.owner.tabGrid));
             this.owner.tabGrid.listView.setLayoutManager(this.owner.tabGrid.layoutManager);
             this.owner.tabGrid.listView.setAdapter(this.owner.tabGrid.adapter);

@@ -76,17 +76,17 @@ class DialogTabMini$TabGrid$3 implements Runnable {
                     if (item != null) {
                         WebTabAdapter.WebTabItem viewItem = new WebTabAdapter.WebTabItem();
                         viewItem.tabId = item.tabId;
-                        viewItem.tabData = item.tabData;
+                        viewItem.url = item.url;
                         viewItem.groupId = item.groupId;
                         viewItem.groupName = item.groupName;
                         viewItem.groupColor = item.groupColor;
                         // tabIndex counts non-null tabs, while order counts rows. Grouped tabs
                         // share one row, so the two drift apart.
                         viewItem.position = type;
-                        viewItem.tabInfo = item.tabInfo;
-                        viewItem.tabExtra = item.tabExtra;
-                        viewItem.tabMeta = item.tabMeta;
-                        viewItem.tabState = item.tabState;
+                        viewItem.title = item.title;
+                        viewItem.tabKey = item.tabKey;
+                        viewItem.parentId = item.parentId;
+                        viewItem.desktop = item.desktop;
                         // A pending group closes when the next tab has no group id or a different
                         // one. A group of one is unwrapped into a plain tab. For example, ids
                         // 5,5,0 give one group row and one tab row; ids 5,0 give two tab rows.

@@ -91,7 +91,7 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 		if (item == null) {
 			return;
 		}
-		if (item.subList == null) {
+		if (item.groupList == null) {
 			DialogTabMini.openTab(dialogTabMini, item.position, tabGrid2.isSync);
 			return;
 		}
@@ -126,10 +126,10 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 		// 240.
 		int expandX = frameX - rootX + centerX;
 		int expandY = frameY - rootY + centerY;
-		List subList = item.subList;
+		List subList = item.groupList;
 		WebTabAdapter adapter = tabGrid2.adapter;
-		long selectedId = adapter.selectedId;
-		int selectedNum = adapter.selectedNum;
+		long selectedId = adapter.curId;
+		int selectedNum = adapter.curIndex;
 		// Skipped while an animation runs, so a second tap cannot overwrite the expand fields
 		// partway through.
 		if (dialogTabMini.activity != null && !dialogTabMini.isAnimating()) {
@@ -160,12 +160,12 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 			tabGrid2.this$0.setDragTab(i, true, tabGrid2.isSync);
 		}
 		WebTabAdapter.WebTabItem item = tabGrid2.adapter.getItem(i);
-		if (item != null && item.type == 0) {
+		if (item != null && item.viewType == 0) {
 			ItemTouchHelper itemTouchHelper = tabGrid2.touchHelper;
 			if (itemTouchHelper == null) {
 				return;
 			}
-			itemTouchHelper.t(webTabHolder);
+			itemTouchHelper.startDrag(webTabHolder);
 		}
 	}
 }

@@ -28,7 +28,7 @@ class DialogTabMini$TabGrid$9 implements Runnable {
 				if (i > 0) {
 					int i2 = dialogTabMini.mColumnCount;
 					if (i2 > 0) {
-						i -= (((webTabAdapter.currentPos - 1) / i2) * webTabAdapter.getItemHeight(PrefZone.mTabListType));
+						i -= (((webTabAdapter.curPos - 1) / i2) * webTabAdapter.getItemHeight(PrefZone.mTabListType));
 					}
 				}
 			} else {
@@ -37,7 +37,7 @@ class DialogTabMini$TabGrid$9 implements Runnable {
 			if (i > 0) {
 				tabGrid.layoutManager.scrollToPositionWithOffset(0, -webTabAdapter.scrollY + 1);
 			} else {
-				tabGrid.layoutManager.scrollToPosition(webTabAdapter.currentPos);
+				tabGrid.layoutManager.scrollToPosition(webTabAdapter.curPos);
 			}
 			dialogTabMini.refreshView();
 			Handler handler = tabGrid.this$0.handler;

@@ -2178,6 +2178,12 @@ public class WebViewActivity extends MainActivity {
             return;
         }
         tabIndex = index;
+        // The shown tab of the mode is kept for the tab lists and the next start
+        if (PrefSync.secretMode) {
+            PrefSync.mSecretIndex = index;
+        } else {
+            PrefSync.mNormalIndex = index;
+        }
         webView.backIndex = index;
         if (webFrame != null) {
             webFrame.tabIndex = index;

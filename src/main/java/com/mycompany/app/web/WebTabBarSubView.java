@@ -1,0 +1,41 @@
+package com.mycompany.app.web;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * The bar of the tabs of the current group, under the tab bar. TabDragHelper keeps the drag of a row in it: the
+ * row dragged, where it started, whether it moved, and the place it is over.
+ */
+public class WebTabBarSubView extends FrameLayout {
+    public View dragView;
+    public int dragStartPos = -1;
+    public int dragPos = -1;
+    public boolean dragStarted;
+    public boolean dragMoved;
+
+    public WebTabBarSubView(Context context) {
+        super(context);
+    }
+
+    /**
+     * The dragged row is over the row at pos.
+     */
+    public void setDragPos(int pos) {
+        if (dragPos != pos) {
+            dragPos = pos;
+            dragMoved = true;
+        }
+    }
+
+    /**
+     * No row is dragged.
+     */
+    public void resetDrag() {
+        dragView = null;
+        dragStartPos = -1;
+        dragPos = -1;
+        dragStarted = false;
+    }
+}

@@ -1,0 +1,74 @@
+package com.mycompany.app.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mycompany.app.db.book.DbBookTab;
+import com.mycompany.app.dialog.DialogTabMini;
+import com.mycompany.app.main.MainDownSvcTest;
+import com.mycompany.app.pref.PrefZone;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The rows of the mini tab list: a row per open tab, the current one marked; a tap on a row shows
+ * its tab and closes the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WebViewTabMiniRowTest {
+
+    @After
+    public void resetPrefs() {
+        PrefZone.mTabMiniMode = false;
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.setVisibility(View.VISIBLE);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void tapOnARowSwitchesToItsTab() throws Exception {
+        PrefZone.mTabMiniMode = true;
+        WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:8000/one.html");
+        MainDownSvcTest.waitFor(() -> activity.tabList != null && !activity.tabList.isEmpty());
+        // A second tab, shown
+        activity.runMenuItem(71);
+        shadowOf(Looper.getMainLooper()).idle();
+        int count = activity.tabList.size();
+        activity.selectTab(count - 1, false);
+        MainDownSvcTest.waitFor(() -> DbBookTab.getTabList(activity, false).size() == count);
+
+        activity.showTabList();
+        MainDownSvcTest.waitFor(() -> activity.mDialogTabMini != null && activity.mDialogTabMini.getAdapter(false) != null);
+        DialogTabMini dialog = activity.mDialogTabMini;
+        WebTabAdapter adapter = dialog.getAdapter(false);
+        assertEquals(count, adapter.getTabCount());
+        assertEquals(count - 1, adapter.curIndex);
+
+        // A tap on the first row shows the first tab and closes the list
+        RecyclerView.ViewHolder first = row(dialog.getListView(false), 0);
+        assertNotNull(first);
+        assertEquals(activity.tabList.get(0).tabId, adapter.getItem(0).tabId);
+        first.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, activity.tabIndex);
+        assertNull(activity.mDialogTabMini);
+    }
+}

@@ -26,6 +26,8 @@ class DialogTabMini$TabGrid$11$1 implements Runnable {
         if (this.owner.tabGrid.adapter != null) {
             tabMini.refreshView();
             tabMini.refreshBar();
+            // The browser's tabs follow the sheet at once; the undo puts them back
+            tabMini.updateTabList();
             // A group deletion takes precedence; no undo snackbar is shown for it.
             if (isGroup) {
                 DialogTabMini.onGroupDeleted(tabMini, webTabItem);

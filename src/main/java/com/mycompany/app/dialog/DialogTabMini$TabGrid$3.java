@@ -50,7 +50,7 @@ class DialogTabMini$TabGrid$3 implements Runnable {
                 // The current index comes from the live adapter if there is one, otherwise from
                 // the saved index for this sync mode.
                 if (this.tabGrid.adapter != null) {
-                    this.tabGrid.curIndex = this.tabGrid.adapter.curIndex;
+                    this.tabGrid.curIndex = this.tabGrid.adapter.tabIndex;
                 } else if (isSync) {
                     this.tabGrid.curIndex = PrefSync.mSecretIndex;
                 } else {

@@ -129,7 +129,7 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 		List subList = item.groupList;
 		WebTabAdapter adapter = tabGrid2.adapter;
 		long selectedId = adapter.curId;
-		int selectedNum = adapter.curIndex;
+		int selectedNum = adapter.tabIndex;
 		// Skipped while an animation runs, so a second tap cannot overwrite the expand fields
 		// partway through.
 		if (dialogTabMini.activity != null && !dialogTabMini.isAnimating()) {

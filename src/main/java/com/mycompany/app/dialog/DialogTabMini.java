@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.mycompany.app.db.book.DbBookTab;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefSecret;
@@ -329,6 +330,10 @@ public class DialogTabMini extends MyDialogBottom {
      */
     public final void updateTabList() {
         if (tabListener != null && PrefSync.secretMode == mSecondList) {
+            WebTabAdapter adapter = getAdapter(mSecondList);
+            if (adapter != null) {
+                tabListener.onListChanged(adapter.tabIndex, adapter.tabList);
+            }
             tabListener.onTabChanged();
         }
     }
@@ -746,6 +751,31 @@ public class DialogTabMini extends MyDialogBottom {
                 return;
             }
             handler.post(new DialogTabMini$TabGrid$10(this));
+        }
+
+        /**
+         * The delete held for its undo is final: its tabs leave DbBookTab.
+         */
+        public final void commitDelete() {
+            WebTabAdapter tabAdapter = adapter;
+            if (tabAdapter == null || tabAdapter.removedList == null) {
+                return;
+            }
+            DbBookTab.deleteTabList(DialogTabMini.this.getContext(), tabAdapter.removedList);
+            tabAdapter.removedList = null;
+            tabAdapter.removedItem = null;
+        }
+
+        /**
+         * The undo of the snackbar: the row deleted last and its tabs come back, in the browser too.
+         */
+        public final void undoDelete() {
+            if (adapter == null || !adapter.restoreRemove()) {
+                return;
+            }
+            refreshView();
+            refreshBar();
+            updateTabList();
         }
 
         public final void releaseViews() {

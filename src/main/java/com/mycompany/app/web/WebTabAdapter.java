@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mycompany.app.db.book.DbBookTab;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyButtonImage;
@@ -21,7 +22,7 @@ import java.util.List;
 
 /**
  * The list of open tabs, and the adapter of the tab rows of the tab list dialogs: a row per tab or
- * per group of tabs (viewList), over the tabs as DbBookTab holds them (dbList). A tap on a row and
+ * per group of tabs (viewList), over the tabs as DbBookTab holds them (tabList). A tap on a row and
  * its close button go to the listener.
  */
 public class WebTabAdapter extends RecyclerView.Adapter<WebTabAdapter.WebTabHolder> {
@@ -86,11 +87,16 @@ public class WebTabAdapter extends RecyclerView.Adapter<WebTabAdapter.WebTabHold
     public WebNestFrame webFrame;
     public WebTabListener listener;
     // The tabs, the rows, and the current tab: its id, its index among the tabs and its row
-    public List<WebTabItem> dbList;
+    public ArrayList<WebTabItem> tabList;
     public ArrayList<WebTabItem> viewList;
     public long curId;
-    public int curIndex;
+    public int tabIndex;
     public int curPos;
+    // The tabs of the row removed last, kept until the delete is final, and where they were
+    public List<WebTabItem> removedList;
+    public WebTabItem removedItem;
+    public int removedIndex;
+    public int removedPos;
     // Rows are checked instead of opened
     public boolean isEditMode;
     // The scroll of the list kept for the next opening
@@ -118,10 +124,11 @@ public class WebTabAdapter extends RecyclerView.Adapter<WebTabAdapter.WebTabHold
      */
     public final void setList(List<WebTabItem> dbList, ArrayList<WebTabItem> viewList, long curId, int curIndex,
                               int curPos) {
-        this.dbList = dbList;
+        this.tabList = dbList == null || dbList instanceof ArrayList ? (ArrayList<WebTabItem>) dbList
+                : new ArrayList<>(dbList);
         this.viewList = viewList;
         this.curId = curId;
-        this.curIndex = curIndex;
+        this.tabIndex = curIndex;
         this.curPos = curPos;
         notifyDataSetChanged();
     }
@@ -154,7 +161,7 @@ public class WebTabAdapter extends RecyclerView.Adapter<WebTabAdapter.WebTabHold
      * The number of tabs, those of groups counted one by one.
      */
     public final int getTabCount() {
-        return dbList != null ? dbList.size() : 0;
+        return tabList != null ? tabList.size() : 0;
     }
 
     public final int getCheckedCount() {
@@ -184,6 +191,143 @@ public class WebTabAdapter extends RecyclerView.Adapter<WebTabAdapter.WebTabHold
         }
         item.checked = !item.checked;
         notifyItemChanged(position);
+    }
+
+    /**
+     * Takes the row at position out of the list, and its tabs (the tab or the tabs of the group) out
+     * of the tabs; the current tab stays current, or the tab after a removed current one becomes
+     * current. The tabs are kept in removedList for applyRemove and the undo. Returns whether a row
+     * was removed.
+     */
+    public final boolean removeItem(int position, boolean undo) {
+        WebTabItem item = getItem(position);
+        if (item == null || item.viewType != 0 || tabList == null) {
+            return false;
+        }
+        List<WebTabItem> removed = new ArrayList<>();
+        if (item.groupList != null) {
+            for (Object obj : item.groupList) {
+                removed.add((WebTabItem) obj);
+            }
+        } else {
+            removed.add(item);
+        }
+        int first = -1;
+        for (WebTabItem tab : removed) {
+            for (int i = 0; i < tabList.size(); i++) {
+                if (tabList.get(i).tabId == tab.tabId) {
+                    if (first == -1 || i < first) {
+                        first = i;
+                    }
+                    tabList.remove(i);
+                    break;
+                }
+            }
+        }
+        if (first == -1) {
+            return false;
+        }
+        int count = removed.size();
+        viewList.remove(position);
+        for (WebTabItem row : viewList) {
+            if (row.viewType != 0) {
+                continue;
+            }
+            if (row.viewPos > position) {
+                row.viewPos--;
+            }
+            if (row.groupList != null) {
+                for (Object obj : row.groupList) {
+                    WebTabItem tab = (WebTabItem) obj;
+                    if (tab.position > first) {
+                        tab.position -= count;
+                    }
+                }
+            } else if (row.position > first) {
+                row.position -= count;
+            }
+        }
+        for (int i = 0; i < tabList.size(); i++) {
+            tabList.get(i).position = i;
+        }
+        if (tabIndex >= first + count) {
+            tabIndex -= count;
+        } else if (tabIndex >= first) {
+            tabIndex = Math.max(0, Math.min(first, tabList.size() - 1));
+        }
+        if (curPos > position) {
+            curPos--;
+        } else if (curPos == position) {
+            curPos = Math.max(0, Math.min(position, viewList.size() - 1));
+        }
+        WebTabItem current = tabIndex < tabList.size() ? tabList.get(tabIndex) : null;
+        curId = current != null ? current.tabId : 0;
+        removedList = removed;
+        removedItem = item;
+        removedIndex = first;
+        removedPos = position;
+        notifyItemRemoved(position);
+        return true;
+    }
+
+    /**
+     * Stores the tabs left in DbBookTab (save); without undo the removed tabs leave it now.
+     * Runs off the main thread.
+     */
+    public final void applyRemove(boolean undo, boolean save) {
+        if (save) {
+            DbBookTab.updateTabList(context, tabList);
+        }
+        if (!undo) {
+            DbBookTab.deleteTabList(context, removedList);
+            removedList = null;
+            removedItem = null;
+        }
+    }
+
+    /**
+     * Puts the row removed last and its tabs back where they were.
+     */
+    public final boolean restoreRemove() {
+        if (removedList == null || removedItem == null || tabList == null || viewList == null) {
+            return false;
+        }
+        int index = Math.min(removedIndex, tabList.size());
+        tabList.addAll(index, removedList);
+        for (int i = 0; i < tabList.size(); i++) {
+            tabList.get(i).position = i;
+        }
+        int position = Math.min(removedPos, viewList.size());
+        viewList.add(position, removedItem);
+        int count = removedList.size();
+        for (WebTabItem row : viewList) {
+            if (row == removedItem || row.viewType != 0) {
+                continue;
+            }
+            if (row.viewPos >= position) {
+                row.viewPos++;
+            }
+            if (row.groupList != null) {
+                for (Object obj : row.groupList) {
+                    WebTabItem tab = (WebTabItem) obj;
+                    if (tab.position >= index) {
+                        tab.position += count;
+                    }
+                }
+            } else if (row.position >= index) {
+                row.position += count;
+            }
+        }
+        if (tabIndex >= index) {
+            tabIndex += count;
+        }
+        if (curPos >= position) {
+            curPos++;
+        }
+        removedList = null;
+        removedItem = null;
+        notifyItemInserted(position);
+        return true;
     }
 
     @Override

@@ -60,7 +60,7 @@ public class WebViewTabMiniRowTest {
         DialogTabMini dialog = activity.mDialogTabMini;
         WebTabAdapter adapter = dialog.getAdapter(false);
         assertEquals(count, adapter.getTabCount());
-        assertEquals(count - 1, adapter.curIndex);
+        assertEquals(count - 1, adapter.tabIndex);
 
         // A tap on the first row shows the first tab and closes the list
         RecyclerView.ViewHolder first = row(dialog.getListView(false), 0);
@@ -70,5 +70,49 @@ public class WebViewTabMiniRowTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, activity.tabIndex);
         assertNull(activity.mDialogTabMini);
+    }
+
+    @Test
+    public void closeButtonClosesItsTabWithUndo() throws Exception {
+        PrefZone.mTabMiniMode = true;
+        WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:8000/one.html");
+        MainDownSvcTest.waitFor(() -> activity.tabList != null && !activity.tabList.isEmpty());
+        activity.runMenuItem(71);
+        shadowOf(Looper.getMainLooper()).idle();
+        int count = activity.tabList.size();
+        activity.selectTab(count - 1, false);
+        long closedId = activity.tabList.get(0).tabId;
+        long shownId = activity.tabList.get(count - 1).tabId;
+        MainDownSvcTest.waitFor(() -> DbBookTab.getTabList(activity, false).size() == count);
+
+        activity.showTabList();
+        MainDownSvcTest.waitFor(() -> activity.mDialogTabMini != null && activity.mDialogTabMini.getAdapter(false) != null);
+        DialogTabMini dialog = activity.mDialogTabMini;
+        WebTabAdapter adapter = dialog.getAdapter(false);
+
+        // The close button of the first row closes its tab in the browser at once, with the undo
+        // snackbar; the shown tab stays shown
+        WebTabAdapter.WebTabHolder first = (WebTabAdapter.WebTabHolder) row(dialog.getListView(false), 0);
+        first.closeButton.performClick();
+        MainDownSvcTest.waitFor(() -> dialog.snackbar != null);
+        assertEquals(count - 1, activity.tabList.size());
+        assertEquals(count - 1, adapter.getItemCount());
+        assertEquals(count - 2, activity.tabIndex);
+        assertEquals(shownId, activity.tabList.get(activity.tabIndex).tabId);
+
+        // The undo brings it back in its place
+        dialog.snackbar.actionView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(count, activity.tabList.size());
+        assertEquals(closedId, activity.tabList.get(0).tabId);
+        assertEquals(count - 1, activity.tabIndex);
+
+        // Closed again and the snackbar gone, the tab leaves the tab database
+        WebTabAdapter.WebTabHolder again = (WebTabAdapter.WebTabHolder) row(dialog.getListView(false), 0);
+        again.closeButton.performClick();
+        MainDownSvcTest.waitFor(() -> dialog.snackbar != null && activity.tabList.size() == count - 1);
+        dialog.snackbar.hide(false);
+        MainDownSvcTest.waitFor(() -> DbBookTab.getTabList(activity, false).size() == count - 1);
+        assertEquals(shownId, DbBookTab.getTabList(activity, false).get(count - 2).tabId);
     }
 }

@@ -43,11 +43,11 @@ class DialogTabMini$22 implements MyPopupMenu.MyPopupListener {
             dialog.closeEditDialog();
             WebTabAdapter adapter = dialog.getAdapter(dialog.mSecondList);
             if (adapter != null) {
-               WebTabAdapter.WebTabItem item = adapter.getTabItem(position);
+               WebTabAdapter.WebTabItem item = adapter.getItem(position);
                if (item != null) {
-                  List subList = item.subList;
+                  List subList = item.groupList;
                   if (subList != null && !subList.isEmpty()) {
-                     WebTabAdapter.WebTabItem firstItem = (WebTabAdapter.WebTabItem) item.subList.get(0);
+                     WebTabAdapter.WebTabItem firstItem = (WebTabAdapter.WebTabItem) item.groupList.get(0);
                      if (firstItem != null) {
                         List tabList = adapter.tabList;
                         if (tabList != null && !tabList.isEmpty()) {
@@ -69,11 +69,11 @@ class DialogTabMini$22 implements MyPopupMenu.MyPopupListener {
          dialog.closeDelGroupDialog();
          WebTabAdapter adapter = dialog.getAdapter(dialog.mSecondList);
          if (adapter != null) {
-            WebTabAdapter.WebTabItem item = adapter.getTabItem(position);
+            WebTabAdapter.WebTabItem item = adapter.getItem(position);
             if (item != null) {
-               List subList = item.subList;
+               List subList = item.groupList;
                if (subList != null && !subList.isEmpty()) {
-                  WebTabAdapter.WebTabItem firstItem = (WebTabAdapter.WebTabItem) item.subList.get(0);
+                  WebTabAdapter.WebTabItem firstItem = (WebTabAdapter.WebTabItem) item.groupList.get(0);
                   if (firstItem != null) {
                      List tabList = adapter.tabList;
                      if (tabList != null && !tabList.isEmpty()) {

@@ -60,10 +60,10 @@ class DialogTabMini$29 implements DialogDeleteItem.DelItemListener {
                .toString());
          return;
       }
-      List subList = tabItem.subList;
+      List subList = tabItem.groupList;
       WebTabAdapter.WebTabItem firstItem;
       if (subList != null && !subList.isEmpty()) {
-         firstItem = (WebTabAdapter.WebTabItem) tabItem.subList.get(0);
+         firstItem = (WebTabAdapter.WebTabItem) tabItem.groupList.get(0);
       } else {
          firstItem = null;
       }
@@ -72,7 +72,7 @@ class DialogTabMini$29 implements DialogDeleteItem.DelItemListener {
       // the home icon for the shortcut asset, the offline icon for other file URLs, the cached
       // favicon, and finally the titled generic icon.
       if (firstItem != null) {
-         image.setIconRes(0, WebTabBarAdapter.getGroupIcon(firstItem.color, MainApp.isDarkMode));
+         image.setIconRes(0, WebTabBarAdapter.getGroupIcon(firstItem.groupColor, MainApp.isDarkMode));
       } else if (TextUtils.isEmpty(tabItem.url)) {
          image.setIconText(-460552, R.drawable.outline_public_black_24, title, null);
       } else if (tabItem.url.startsWith("file:///")) {

@@ -22,9 +22,9 @@ class DialogTabMini$32$1 implements Runnable {
       int position = dialog.mDelGroupPos;
       WebTabAdapter adapter = dialog.getAdapter(dialog.mSecondList);
       if (adapter != null) {
-         WebTabAdapter.WebTabItem item = adapter.getTabItem(position);
+         WebTabAdapter.WebTabItem item = adapter.getItem(position);
          if (item != null) {
-            List subList = item.subList;
+            List subList = item.groupList;
             // Nothing is posted when the item is gone or its subList is empty.
             if (subList != null && !subList.isEmpty()) {
                item.deleted = true;

@@ -41,7 +41,7 @@ class DialogTabMini$32 implements DialogDeleteItem.DelItemListener {
          return;
       }
       String title = WebViewActivity.getTabTitle(dialog.context, groupItem);
-      image.setIconRes(0, WebTabBarAdapter.getGroupIcon(firstItem.color, MainApp.isDarkMode));
+      image.setIconRes(0, WebTabBarAdapter.getGroupIcon(firstItem.groupColor, MainApp.isDarkMode));
       textView.setText(title);
    }
 }

@@ -20,8 +20,8 @@ class DialogTabMini$37$1$1 implements Runnable {
             if (this.this$0.this$0.this$0.mSecondGrid != null) {
                 webTabAdapter = this.this$0.this$0.this$0.mSecondGrid.adapter;
                 if (webTabAdapter != null) {
-                    positionMapped = webTabAdapter.mSelectPos;
-                    data = webTabAdapter.mList;
+                    positionMapped = webTabAdapter.curPos;
+                    data = webTabAdapter.viewList;
                     // The selected position is used only when it lies inside the adapter list. A
                     // negative index or one past the end after the list shrank is skipped.
                     if (data != null && positionMapped >= 0 && positionMapped < data.size()) {
@@ -35,8 +35,8 @@ class DialogTabMini$37$1$1 implements Runnable {
         if (this.this$0.this$0.this$0.mFirstGrid != null) {
             webTabAdapter = this.this$0.this$0.this$0.mFirstGrid.adapter;
             if (webTabAdapter != null) {
-                positionMapped = webTabAdapter.mSelectPos;
-                data = webTabAdapter.mList;
+                positionMapped = webTabAdapter.curPos;
+                data = webTabAdapter.viewList;
                 if (data != null && positionMapped >= 0 && positionMapped < data.size()) {
                     webTabAdapter.notifyItemChanged(positionMapped);
                 }

@@ -23,8 +23,8 @@ class DialogTabMini$37$1 implements Runnable {
             if (this.this$0.this$0.mSecondGrid != null) {
                 webTabAdapter = this.this$0.this$0.mSecondGrid.adapter;
                 if (webTabAdapter != null) {
-                    positionMapped = webTabAdapter.mSelectPos;
-                    data = webTabAdapter.mList;
+                    positionMapped = webTabAdapter.curPos;
+                    data = webTabAdapter.viewList;
                     // The bounds check skips an unset (negative) selection and an index left stale
                     // by a shorter list.
                     if (data != null && positionMapped >= 0 && positionMapped < data.size()) {
@@ -39,8 +39,8 @@ class DialogTabMini$37$1 implements Runnable {
         } else if (this.this$0.this$0.mFirstGrid != null) {
             webTabAdapter = this.this$0.this$0.mFirstGrid.adapter;
             if (webTabAdapter != null) {
-                positionMapped = webTabAdapter.mSelectPos;
-                data = webTabAdapter.mList;
+                positionMapped = webTabAdapter.curPos;
+                data = webTabAdapter.viewList;
                 if (data != null && positionMapped >= 0 && positionMapped < data.size()) {
                     webTabAdapter.notifyItemChanged(positionMapped);
                 }

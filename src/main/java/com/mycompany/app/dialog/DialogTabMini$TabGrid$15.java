@@ -11,7 +11,7 @@ package com.mycompany.app.dialog;
         public void run() {
             // Brings the selected tab into view; skipped until both manager and adapter exist.
             if (grid.layoutManager != null && grid.adapter != null) {
-                grid.layoutManager.scrollToPosition(grid.adapter.selectPos);
+                grid.layoutManager.scrollToPosition(grid.adapter.curPos);
             }
         }
     }

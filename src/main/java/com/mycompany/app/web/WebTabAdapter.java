@@ -182,6 +182,30 @@ public class WebTabAdapter extends RecyclerView.Adapter<WebTabAdapter.WebTabHold
     }
 
     /**
+     * Checks every row, or none; notify redraws them.
+     */
+    public final void setAllChecked(boolean checked, boolean notify) {
+        if (viewList == null) {
+            return;
+        }
+        for (WebTabItem item : viewList) {
+            if (item.viewType == 0) {
+                item.checked = checked;
+            }
+        }
+        if (notify) {
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * The row of the current tab.
+     */
+    public final WebTabItem getSelectedItem() {
+        return getItem(curPos);
+    }
+
+    /**
      * Checks the row at position, or unchecks it.
      */
     public final void toggleSelect(int position) {

@@ -14,7 +14,7 @@ class DialogTabMain$37$1$1 implements Runnable {
         int position = this.parent.owner.dialog.mGroupPosition;
         WebTabAdapter adapter = this.parent.owner.dialog.getAdapter(this.parent.owner.dialog.mShowSecond);
         if(adapter != null) {
-            WebTabAdapter.WebTabItem item = adapter.getTabItem(position);
+            WebTabAdapter.WebTabItem item = adapter.getItem(position);
             if(item != null && item.mChildList != null && !item.mChildList.isEmpty()) {
                 item.mChecked = true;
                 boolean success = adapter.deleteChecked(adapter.getTabSize() == 1);

@@ -28,13 +28,13 @@ class DialogTabMain$TabGrid$10 implements Runnable {
 
         int offset;
         if (PrefZtwo.gridMode) {
-            offset = adapter.count - 1;
+            offset = adapter.scrollY - 1;
             if (offset > 0) {
                 int columns = main.columnCount;
                 if (columns > 0) {
                     // The top item sits at position 0, so currentPos - 1 counts tab rows. Example:
                     // currentPos 7 with 3 columns gives row 2.
-                    int rowIndex = (adapter.currentPos - 1) / columns;
+                    int rowIndex = (adapter.curPos - 1) / columns;
                     offset -= adapter.getSpan(PrefZone.spanFlag) * rowIndex;
                 }
             }
@@ -43,9 +43,9 @@ class DialogTabMain$TabGrid$10 implements Runnable {
             offset = 0;
         }
         if (offset > 0) {
-            grid.layoutManager.scrollToPositionWithOffset(0, -grid.adapter.count + 1);
+            grid.layoutManager.scrollToPositionWithOffset(0, -grid.adapter.scrollY + 1);
         } else {
-            grid.layoutManager.scrollToPosition(grid.adapter.currentPos);
+            grid.layoutManager.scrollToPosition(grid.adapter.curPos);
         }
 
         int[] lockIds = DialogTabMain.lockIds;

@@ -32,7 +32,7 @@ class DialogTabMain$TabGrid$11$1 implements Runnable {
             main.busyRemove = false;
             return;
         }
-        List group = removeItem.group;
+        List group = removeItem.groupList;
         boolean hasGroup = group != null;
 
         // A group removal or the undo option keeps the item for the snackbar
@@ -47,8 +47,8 @@ class DialogTabMain$TabGrid$11$1 implements Runnable {
         }
         WebTabAdapter tabAdapter = grid.adapter;
         // Read before removeTab runs, so it reflects the position as it was before the removal.
-        grid.isLast = tabPos == tabAdapter.currentPos;
-        if (!tabAdapter.removeTab(tabPos, useSnack)) {
+        grid.isLast = tabPos == tabAdapter.curPos;
+        if (!tabAdapter.removeItem(tabPos, useSnack)) {
             main.busyRemove = false;
             return;
         }

@@ -56,10 +56,10 @@ class DialogTabMain$TabGrid$3$1 implements Runnable {
         // Only the grid matching secretSync gets the snap view. This is the same grid that reads
         // cachedTabs in $3.
         if (PrefSync.secretMode == grid.secret) {
-            tabAdapter.snapView = grid.recyclerView;
-            tabAdapter.snapConfig = null;
+            tabAdapter.listView = grid.recyclerView;
+            tabAdapter.webFrame = null;
         }
-        tabAdapter.tabListener = new DialogTabMain$TabGrid$6(grid);
+        tabAdapter.listener = new DialogTabMain$TabGrid$6(grid);
 
         TabDragHelper helper = grid.tabDragHelper = new TabDragHelper(null, null, false,
                 new DialogTabMain$TabGrid$7(grid));

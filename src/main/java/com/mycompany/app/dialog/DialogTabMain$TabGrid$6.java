@@ -97,7 +97,7 @@ class DialogTabMain$TabGrid$6 implements WebTabAdapter.WebTabListener {
             TextView titleView = main.titleView;
             if (titleView != null) {
                 titleView.setText(MainUtil.getCountText(grid.adapter.getSelectedCount(),
-                        grid.adapter.getTotalCount()));
+                        grid.adapter.getTabCount()));
             }
             MyButtonCheck checkBox = main.checkBox;
             if (checkBox != null) {

@@ -433,7 +433,7 @@ public class DialogTabMain extends DialogCast {
 		if (adapter == null) {
 			return;
 		}
-		WebTabAdapter.WebTabItem selection = adapter.getTab(position);
+		WebTabAdapter.WebTabItem selection = adapter.getItem(position);
 		List sublistSelection = null;
 		if (selection != null) {
 			sublistSelection = selection.subTabs;
@@ -733,7 +733,7 @@ public class DialogTabMain extends DialogCast {
 						PrefSync.mSecretIndex = 0;
 						PrefSync.save(context);
 					}
-					adapter.setTabs(null, null, 0L, 0, 0);
+					adapter.setList(null, null, 0L, 0, 0);
 				}
 			}
 			if (plusText != null) {
@@ -1433,7 +1433,7 @@ public class DialogTabMain extends DialogCast {
 			}
 			WebTabAdapter currentAdapter = adapter;
 			boolean saveFav = PrefZtwo.tabCompact;
-			currentAdapter.setGridSize(recyclerView.getHeight(), dialog.gridColumns, dialog.gridRowHeight, saveFav);
+			currentAdapter.setLayout(recyclerView.getHeight(), dialog.gridColumns, dialog.gridRowHeight, saveFav);
 		}
 
 		public final void moveToPosition(int position) {

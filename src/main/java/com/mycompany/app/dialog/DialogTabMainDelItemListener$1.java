@@ -17,7 +17,7 @@ class DialogTabMainDelItemListener$1 implements Runnable {
         int position = this.parent.owner.groupDelPosition;
         WebTabAdapter webTabAdapter = this.parent.owner.getAdapter(this.parent.owner.showSecond);
         if (webTabAdapter != null) {
-            WebTabItem webTabItem = webTabAdapter.getTabItem(position);
+            WebTabItem webTabItem = webTabAdapter.getItem(position);
             if (webTabItem != null) {
                 if (webTabItem.children != null && !webTabItem.children.isEmpty()) {
                     // Only this group is marked before deleteChecked runs. If it is the last tab,

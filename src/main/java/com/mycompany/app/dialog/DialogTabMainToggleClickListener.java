@@ -33,7 +33,7 @@ class DialogTabMainToggleClickListener implements View.OnClickListener
 		owner.checkView.updateChecked(isAll, true);
 		adapter.setAllChecked(isAll, true);
 		// Set after setAllChecked so the count reflects the new selection.
-		owner.countView.setText(MainUtil.getCountText(adapter.getCheckedCount(), adapter.getTotalCount()));
+		owner.countView.setText(MainUtil.getCountText(adapter.getCheckedCount(), adapter.getTabCount()));
 		owner.updateSelectView();
 	}
 }

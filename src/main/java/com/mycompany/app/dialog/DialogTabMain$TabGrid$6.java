@@ -29,7 +29,7 @@ class DialogTabMain$TabGrid$6 implements WebTabAdapter.WebTabListener {
     }
 
     @Override
-    public final void onDragStart() {
+    public final void lockPagerInput() {
         DialogTabMain main = grid.this$0;
         // Acts only with lockPager set. Drags that start within edgeMargin of either pager edge
         // leave paging on. Example: width 1000 and margin 40 keep paging for touchX 20 and turn it
@@ -54,7 +54,7 @@ class DialogTabMain$TabGrid$6 implements WebTabAdapter.WebTabListener {
     }
 
     @Override
-    public final void onMenuRequested(View anchor, int position) {
+    public final void showTabMenu(View anchor, int position) {
         DialogTabMain main = grid.this$0;
         MyPopupMenu popMenu = main.popMenu;
         if (popMenu != null) {
@@ -78,7 +78,7 @@ class DialogTabMain$TabGrid$6 implements WebTabAdapter.WebTabListener {
     }
 
     @Override
-    public final void onItemClick(WebTabAdapter.WebTabHolder holder, int position) {
+    public final void onTabItemClick(WebTabAdapter.WebTabHolder holder, int position) {
         DialogTabMain.TabGrid grid = this.grid;
         DialogTabMain main = grid.this$0;
         if (main.dragBusy) {
@@ -161,12 +161,12 @@ class DialogTabMain$TabGrid$6 implements WebTabAdapter.WebTabListener {
     }
 
     @Override
-    public final void onItemRemoved(int pos) {
+    public final void onTabDismissed(int pos) {
         grid.removeAt(pos);
     }
 
     @Override
-    public final void onStartDrag(WebTabAdapter.WebTabHolder holder, int position) {
+    public final void onTabDrag(WebTabAdapter.WebTabHolder holder, int position) {
         DialogTabMain.TabGrid grid = this.grid;
         DialogTabMain main = grid.this$0;
         if (main.dragBusy) {

@@ -1,9 +1,46 @@
 package com.mycompany.app.web;
 
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mycompany.app.db.book.DbBookTab;
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.view.MyButtonImage;
+import com.mycompany.app.view.MyRecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The list of open tabs.
+ * The list of open tabs, and the adapter of the tab rows of the tab list dialogs: a row per tab or
+ * per group of tabs (viewList), over the tabs as DbBookTab holds them (tabList). A tap on a row and
+ * its close button go to the listener.
  */
-public class WebTabAdapter {
+public class WebTabAdapter extends RecyclerView.Adapter<WebTabAdapter.WebTabHolder> {
+
+    /**
+     * What the rows of a tab list dialog report.
+     */
+    public interface WebTabListener {
+        void lockPagerInput();
+
+        void showTabMenu(View view, int position);
+
+        void onTabItemClick(WebTabHolder holder, int position);
+
+        void onTabDismissed(int position);
+
+        void onTabDrag(WebTabHolder holder, int position);
+    }
 
     /**
      * One open tab, as stored in DbBookTab: its id, the id of the tab before it, its key, the page
@@ -21,5 +58,373 @@ public class WebTabAdapter {
         public long groupId;
         // Set while the tab was opened from an intent and is not shown yet
         public boolean isNew;
+        // The group of the tab: its name and colour
+        public String groupName;
+        public int groupColor;
+        // A row of a tab list: the tabs of a group row (null for a tab row), the row it takes,
+        // its type (0 a tab or group, 1 the header) and whether it is checked in edit mode
+        public List groupList;
+        public int viewPos;
+        public int viewType;
+        public boolean checked;
+    }
+
+    public static class WebTabHolder extends RecyclerView.ViewHolder {
+        public TextView titleView;
+        public MyButtonImage closeButton;
+
+        public WebTabHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    public final Context context;
+    public final boolean secret;
+    public final LinearLayoutManager layoutManager;
+    // The list that shows the rows, while it shows the tabs of the browser's mode
+    public MyRecyclerView listView;
+    // The frame of the browser's current tab, while the rows are those of the browser's mode
+    public WebNestFrame webFrame;
+    public WebTabListener listener;
+    // The tabs, the rows, and the current tab: its id, its index among the tabs and its row
+    public ArrayList<WebTabItem> tabList;
+    public ArrayList<WebTabItem> viewList;
+    public long curId;
+    public int tabIndex;
+    public int curPos;
+    // The tabs of the row removed last, kept until the delete is final, and where they were
+    public List<WebTabItem> removedList;
+    public WebTabItem removedItem;
+    public int removedIndex;
+    public int removedPos;
+    // Rows are checked instead of opened
+    public boolean isEditMode;
+    // The scroll of the list kept for the next opening
+    public int scrollY;
+    // The layout of the rows (setLayout)
+    public int listHeight;
+    public int columnCount;
+    public int rowCount;
+    public boolean gridMode;
+
+    public WebTabAdapter(Context context, MyRecyclerView listView, boolean editMode, List<WebTabItem> dbList,
+                         ArrayList<WebTabItem> viewList, long curId, int curIndex, int curPos, int columnCount,
+                         int rowCount, boolean secret, LinearLayoutManager layoutManager) {
+        this.context = context;
+        this.isEditMode = editMode;
+        this.columnCount = columnCount;
+        this.rowCount = rowCount;
+        this.secret = secret;
+        this.layoutManager = layoutManager;
+        setList(dbList, viewList, curId, curIndex, curPos);
+    }
+
+    /**
+     * Shows new lists of tabs and rows, with the current tab at curIndex (row curPos).
+     */
+    public final void setList(List<WebTabItem> dbList, ArrayList<WebTabItem> viewList, long curId, int curIndex,
+                              int curPos) {
+        this.tabList = dbList == null || dbList instanceof ArrayList ? (ArrayList<WebTabItem>) dbList
+                : new ArrayList<>(dbList);
+        this.viewList = viewList;
+        this.curId = curId;
+        this.tabIndex = curIndex;
+        this.curPos = curPos;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The rows fill a list of height in columns; rows is how many the list shows at once.
+     */
+    public final void setLayout(int height, int columns, int rows, boolean grid) {
+        listHeight = height;
+        columnCount = columns;
+        rowCount = rows;
+        gridMode = grid;
+    }
+
+    /**
+     * The height of a row of the list type (0 thumbnails, else a line).
+     */
+    public final int getItemHeight(int type) {
+        return type == 0 ? MainApp.buttonHeight * 3 : MainApp.buttonHeight;
+    }
+
+    public final WebTabItem getItem(int position) {
+        if (viewList == null || position < 0 || position >= viewList.size()) {
+            return null;
+        }
+        return viewList.get(position);
+    }
+
+    /**
+     * The number of tabs, those of groups counted one by one.
+     */
+    public final int getTabCount() {
+        return tabList != null ? tabList.size() : 0;
+    }
+
+    public final int getCheckedCount() {
+        int count = 0;
+        if (viewList != null) {
+            for (WebTabItem item : viewList) {
+                if (item.viewType == 0 && item.checked) {
+                    count += item.groupList != null ? item.groupList.size() : 1;
+                }
+            }
+        }
+        return count;
+    }
+
+    public final boolean isAllChecked() {
+        int count = getTabCount();
+        return count > 0 && getCheckedCount() == count;
+    }
+
+    /**
+     * Checks every row, or none; notify redraws them.
+     */
+    public final void setAllChecked(boolean checked, boolean notify) {
+        if (viewList == null) {
+            return;
+        }
+        for (WebTabItem item : viewList) {
+            if (item.viewType == 0) {
+                item.checked = checked;
+            }
+        }
+        if (notify) {
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * The row of the current tab.
+     */
+    public final WebTabItem getSelectedItem() {
+        return getItem(curPos);
+    }
+
+    /**
+     * Checks the row at position, or unchecks it.
+     */
+    public final void toggleSelect(int position) {
+        WebTabItem item = getItem(position);
+        if (item == null || item.viewType != 0) {
+            return;
+        }
+        item.checked = !item.checked;
+        notifyItemChanged(position);
+    }
+
+    /**
+     * Takes the row at position out of the list, and its tabs (the tab or the tabs of the group) out
+     * of the tabs; the current tab stays current, or the tab after a removed current one becomes
+     * current. The tabs are kept in removedList for applyRemove and the undo. Returns whether a row
+     * was removed.
+     */
+    public final boolean removeItem(int position, boolean undo) {
+        WebTabItem item = getItem(position);
+        if (item == null || item.viewType != 0 || tabList == null) {
+            return false;
+        }
+        List<WebTabItem> removed = new ArrayList<>();
+        if (item.groupList != null) {
+            for (Object obj : item.groupList) {
+                removed.add((WebTabItem) obj);
+            }
+        } else {
+            removed.add(item);
+        }
+        int first = -1;
+        for (WebTabItem tab : removed) {
+            for (int i = 0; i < tabList.size(); i++) {
+                if (tabList.get(i).tabId == tab.tabId) {
+                    if (first == -1 || i < first) {
+                        first = i;
+                    }
+                    tabList.remove(i);
+                    break;
+                }
+            }
+        }
+        if (first == -1) {
+            return false;
+        }
+        int count = removed.size();
+        viewList.remove(position);
+        for (WebTabItem row : viewList) {
+            if (row.viewType != 0) {
+                continue;
+            }
+            if (row.viewPos > position) {
+                row.viewPos--;
+            }
+            if (row.groupList != null) {
+                for (Object obj : row.groupList) {
+                    WebTabItem tab = (WebTabItem) obj;
+                    if (tab.position > first) {
+                        tab.position -= count;
+                    }
+                }
+            } else if (row.position > first) {
+                row.position -= count;
+            }
+        }
+        for (int i = 0; i < tabList.size(); i++) {
+            tabList.get(i).position = i;
+        }
+        if (tabIndex >= first + count) {
+            tabIndex -= count;
+        } else if (tabIndex >= first) {
+            tabIndex = Math.max(0, Math.min(first, tabList.size() - 1));
+        }
+        if (curPos > position) {
+            curPos--;
+        } else if (curPos == position) {
+            curPos = Math.max(0, Math.min(position, viewList.size() - 1));
+        }
+        WebTabItem current = tabIndex < tabList.size() ? tabList.get(tabIndex) : null;
+        curId = current != null ? current.tabId : 0;
+        removedList = removed;
+        removedItem = item;
+        removedIndex = first;
+        removedPos = position;
+        notifyItemRemoved(position);
+        return true;
+    }
+
+    /**
+     * Stores the tabs left in DbBookTab (save); without undo the removed tabs leave it now.
+     * Runs off the main thread.
+     */
+    public final void applyRemove(boolean undo, boolean save) {
+        if (save) {
+            DbBookTab.updateTabList(context, tabList);
+        }
+        if (!undo) {
+            DbBookTab.deleteTabList(context, removedList);
+            removedList = null;
+            removedItem = null;
+        }
+    }
+
+    /**
+     * Puts the row removed last and its tabs back where they were.
+     */
+    public final boolean restoreRemove() {
+        if (removedList == null || removedItem == null || tabList == null || viewList == null) {
+            return false;
+        }
+        int index = Math.min(removedIndex, tabList.size());
+        tabList.addAll(index, removedList);
+        for (int i = 0; i < tabList.size(); i++) {
+            tabList.get(i).position = i;
+        }
+        int position = Math.min(removedPos, viewList.size());
+        viewList.add(position, removedItem);
+        int count = removedList.size();
+        for (WebTabItem row : viewList) {
+            if (row == removedItem || row.viewType != 0) {
+                continue;
+            }
+            if (row.viewPos >= position) {
+                row.viewPos++;
+            }
+            if (row.groupList != null) {
+                for (Object obj : row.groupList) {
+                    WebTabItem tab = (WebTabItem) obj;
+                    if (tab.position >= index) {
+                        tab.position += count;
+                    }
+                }
+            } else if (row.position >= index) {
+                row.position += count;
+            }
+        }
+        if (tabIndex >= index) {
+            tabIndex += count;
+        }
+        if (curPos >= position) {
+            curPos++;
+        }
+        removedList = null;
+        removedItem = null;
+        notifyItemInserted(position);
+        return true;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return viewList != null ? viewList.size() : 0;
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        WebTabItem item = getItem(position);
+        return item != null ? item.viewType : 0;
+    }
+
+    @Override
+    public final WebTabHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Context ctx = parent.getContext();
+        LinearLayout layout = new LinearLayout(ctx);
+        layout.setOrientation(LinearLayout.HORIZONTAL);
+        layout.setGravity(Gravity.CENTER_VERTICAL);
+        WebTabHolder holder = new WebTabHolder(layout);
+        if (viewType == 1) {
+            layout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+            return holder;
+        }
+        layout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                MainApp.buttonHeight));
+        TextView title = new TextView(ctx);
+        title.setSingleLine(true);
+        title.setEllipsize(TextUtils.TruncateAt.END);
+        title.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
+        layout.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
+        MyButtonImage close = new MyButtonImage(ctx);
+        close.setImageResource(MainApp.isDarkMode ? R.drawable.outline_close_dark_24 : R.drawable.outline_close_black_24);
+        layout.addView(close, MainApp.buttonHeight, MainApp.buttonHeight);
+        holder.titleView = title;
+        holder.closeButton = close;
+        layout.setOnClickListener(v -> {
+            int pos = holder.getBindingAdapterPosition();
+            if (listener != null && pos != RecyclerView.NO_POSITION) {
+                listener.onTabItemClick(holder, pos);
+            }
+        });
+        layout.setOnLongClickListener(v -> {
+            int pos = holder.getBindingAdapterPosition();
+            if (listener != null && pos != RecyclerView.NO_POSITION) {
+                listener.showTabMenu(v, pos);
+            }
+            return true;
+        });
+        close.setOnClickListener(v -> {
+            int pos = holder.getBindingAdapterPosition();
+            if (listener != null && !isEditMode && pos != RecyclerView.NO_POSITION) {
+                listener.onTabDismissed(pos);
+            }
+        });
+        return holder;
+    }
+
+    @Override
+    public final void onBindViewHolder(WebTabHolder holder, int position) {
+        WebTabItem item = getItem(position);
+        if (item == null || holder.titleView == null) {
+            return;
+        }
+        String text;
+        if (item.groupList != null) {
+            WebTabItem first = item.groupList.isEmpty() ? null : (WebTabItem) item.groupList.get(0);
+            text = first == null ? "" : !TextUtils.isEmpty(first.groupName) ? first.groupName : first.title;
+            text = text + " (" + item.groupList.size() + ")";
+        } else {
+            text = !TextUtils.isEmpty(item.title) ? item.title : item.url;
+        }
+        holder.titleView.setText(text);
+        holder.itemView.setSelected(isEditMode ? item.checked : position == curPos);
     }
 }

@@ -30,14 +30,16 @@ class VideoActivity$95 implements Runnable {
         } else if (activity.mCaptureDialog != null) {
             // With a capture dialog only its orientation changes; popups and controls are left
             // alone.
-            activity.mCaptureDialog.setLandscape(activity.isLandscape());
+            activity.mCaptureDialog.onConfigChanged(activity.isLandscape());
         } else {
             // Otherwise every popup and dialog is closed instead of being repositioned, and the
             // controls are hidden.
-            activity.closeMenuPopup();
-            activity.closeListPopup();
-            activity.closeSettingPopup();
-            activity.closeDialogs();
+            activity.closeRotateMenu();
+            activity.closeRatioMenu();
+            activity.closeSpeedMenu();
+            activity.closeAudioMenu();
+            activity.dismissGuideDialog();
+            activity.closeSyncDialog();
             activity.closeSubPopup();
             activity.closeLangPopup();
 

@@ -64,6 +64,14 @@ public class VideoSubLayout extends FrameLayout {
         setText(null);
     }
 
+    /**
+     * Lays the layer out again after the screen turned; onSizeChanged places the text for the
+     * new height.
+     */
+    public void updateLayout() {
+        requestLayout();
+    }
+
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);

@@ -13,7 +13,7 @@ class MainListView$104 implements DialogWebView.DialogWebListener {
     }
 
     @Override
-    public final void onOpenPath(int id, String path, String title) {
+    public final void onAction(int id, String path, String title) {
         // Without an activity there is nothing to start from, so the path is dropped.
         if (listView.activity == null) {
             return;
@@ -27,7 +27,7 @@ class MainListView$104 implements DialogWebView.DialogWebListener {
     }
 
     @Override
-    public final void onBack() {
+    public final void onDismissed() {
     }
 
     @Override
@@ -35,14 +35,14 @@ class MainListView$104 implements DialogWebView.DialogWebListener {
     }
 
     @Override
-    public final void onWebCreate(WebNestView webNestView, String delUrl) {
+    public final void onUrlPage(WebNestView webNestView, String delUrl) {
     }
 
     @Override
-    public final void onClose() {
+    public final void onCloseRequest() {
     }
 
     @Override
-    public final void onFinish() {
+    public final void onFinishRequest() {
     }
 }

@@ -62,19 +62,19 @@ public class SettingInfo extends SettingActivity {
         }
         greetingDialog = new DialogGreeting(this, okListener, new DialogWebView.DialogWebListener() {
             @Override
-            public void onBackPressed() { }
+            public void onCloseRequest() { }
 
             @Override
-            public void onPageFinished(WebNestView page, String url) { }
+            public void onUrlPage(WebNestView page, String url) { }
 
             @Override
-            public void onDialogShown() { }
+            public void onFinishRequest() { }
 
             @Override
-            public void onDialogDismissed() { }
+            public void onDismissed() { }
 
             @Override
-            public void onOpenPath(int type, String path, String name) {
+            public void onAction(int type, String path, String name) {
                 // Opens the path in the main screen. FLAG_ACTIVITY_CLEAR_TOP reuses a main
                 // activity already in the task and closes the activities above it, this one
                 // included.
@@ -85,7 +85,7 @@ public class SettingInfo extends SettingActivity {
             }
 
             @Override
-            public void onDownloadStart(String downloadPath, String userAgent, String contentDisposition, long contentLength) { }
+            public void onDownload(String downloadPath, String userAgent, String contentDisposition, long contentLength) { }
         });
         greetingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -111,19 +111,19 @@ public class SettingInfo extends SettingActivity {
         }
         webDialog = new DialogWebVie2(this, url, strId, viewList, new DialogWebView.DialogWebListener() {
             @Override
-            public void onBackPressed() { }
+            public void onCloseRequest() { }
 
             @Override
-            public void onPageFinished(WebNestView page, String url) { }
+            public void onUrlPage(WebNestView page, String url) { }
 
             @Override
-            public void onDialogShown() { }
+            public void onFinishRequest() { }
 
             @Override
-            public void onDialogDismissed() { }
+            public void onDismissed() { }
 
             @Override
-            public void onOpenPath(int type, String path, String name) {
+            public void onAction(int type, String path, String name) {
                 // Same handling as the greeting dialog: the path opens in the main screen, which
                 // is brought to the top of the task.
                 Intent intent = MainUtil.getMainIntent(context);
@@ -133,7 +133,7 @@ public class SettingInfo extends SettingActivity {
             }
 
             @Override
-            public void onDownloadStart(String downloadPath, String userAgent, String contentDisposition, long contentLength) { }
+            public void onDownload(String downloadPath, String userAgent, String contentDisposition, long contentLength) { }
         });
         webDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override

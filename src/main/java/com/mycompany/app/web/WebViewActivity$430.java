@@ -14,7 +14,7 @@ class WebViewActivity$430 implements DialogWebView.DialogWebListener {
 	}
 
 	@Override
-	public final void onReloadRequest(int type, String url, String extra) {
+	public final void onAction(int type, String url, String extra) {
 		WebViewActivity webViewActivity = this.activity;
 		webViewActivity.refreshState();
 		webViewActivity.closeDialogWebView();
@@ -30,13 +30,13 @@ class WebViewActivity$430 implements DialogWebView.DialogWebListener {
 	}
 
 	@Override
-	public final void onDownloadRequest(String url, String agent, String mimeType, long length) {
+	public final void onDownload(String url, String agent, String mimeType, long length) {
 		// Download leaves the dialog open.
 		WebViewActivity.startDownload(this.activity, url, agent, mimeType, length, false);
 	}
 
 	@Override
-	public final void onNewWindowRequest(WebNestView webNestView, String url) {
+	public final void onUrlPage(WebNestView webNestView, String url) {
 		WebViewActivity webViewActivity = this.activity;
 		webViewActivity.refreshState();
 		webViewActivity.closeDialogWebView();
@@ -55,7 +55,7 @@ class WebViewActivity$430 implements DialogWebView.DialogWebListener {
 	}
 
 	@Override
-	public final void onSettingsRequest() {
+	public final void onFinishRequest() {
 		WebViewActivity webViewActivity = this.activity;
 		webViewActivity.refreshState();
 		webViewActivity.closeDialogWebView();
@@ -63,7 +63,7 @@ class WebViewActivity$430 implements DialogWebView.DialogWebListener {
 	}
 
 	@Override
-	public final void onShortcutRequest() {
+	public final void onDismissed() {
 		WebViewActivity webViewActivity = this.activity;
 		webViewActivity.refreshState();
 		webViewActivity.closeDialogWebView();

@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.ConsoleMessage;
 import android.webkit.JavascriptInterface;
 import android.webkit.JsPromptResult;
@@ -21,6 +22,8 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.mycompany.app.data.DataTrans;
@@ -52,6 +55,7 @@ import com.mycompany.app.view.MyTextFast;
 import com.mycompany.app.web.WebClean;
 import com.mycompany.app.web.WebNestView;
 import com.mycompany.app.web.WebTransControl;
+import com.mycompany.app.web.WebViewActivity;
 import com.mycompany.app.wview.WebAreaView;
 import com.mycompany.app.wview.WebUpView;
 
@@ -144,6 +148,7 @@ public class DialogWebView extends MyDialogBottom {
     public String transClass;
     public boolean adShowing;
     public int transLoadCount;
+    public boolean findActive;
     public final Runnable progressRunnable = () -> {
             DialogWebView dialog = DialogWebView.this;
             dialog.setProgress(dialog.progressValue);
@@ -206,6 +211,109 @@ public class DialogWebView extends MyDialogBottom {
             return;
         }
         handler.post(new DialogWebView$1(this));
+    }
+
+    /**
+     * Builds the sheet posted from the constructor: the address bar (address, reload, stop,
+     * close), the progress bar and the page frame with its scroll bar. The page is made and
+     * loaded once the sheet's view is attached and the dialog shown.
+     */
+    public static void postInit(DialogWebView dialog) {
+        Context context = dialog.context;
+        if (context == null) {
+            return;
+        }
+        int height = MainApp.barHeight > 0 ? MainApp.barHeight
+                : (int) (48 * context.getResources().getDisplayMetrics().density);
+        dialog.contentLayout = new MyDialogRelative(context);
+        dialog.contentLayout.setBackgroundColor(MainApp.isDarkMode ? 0xFF000000 : 0xFFF8F8F8);
+        LinearLayout top = new LinearLayout(context);
+        top.setId(View.generateViewId());
+        top.setOrientation(LinearLayout.HORIZONTAL);
+        top.setGravity(Gravity.CENTER_VERTICAL);
+        dialog.topView = top;
+        dialog.urlEdit = new MyEditPure(context);
+        dialog.urlEdit.setSingleLine(true);
+        dialog.urlEdit.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF000000);
+        // Mode 3 shows a fixed label instead of an editable address.
+        if (dialog.webMode == 3) {
+            dialog.urlEdit.setFocusable(false);
+            dialog.urlEdit.setText(R.string.show_license);
+        } else {
+            dialog.urlEdit.setHint(R.string.web_edit_hint);
+            dialog.urlEdit.setText(dialog.currentUrl);
+            dialog.urlEdit.setOnEditorActionListener((v, actionId, event) -> {
+                loadEditUrl(dialog);
+                return true;
+            });
+        }
+        top.addView(dialog.urlEdit, new LinearLayout.LayoutParams(0, height, 1.0F));
+        dialog.reloadButton = dialog.addBarButton(top, R.drawable.outline_refresh_black_24, R.string.refresh, height);
+        dialog.reloadButton.setOnClickListener(v -> loadEditUrl(dialog));
+        dialog.stopButton = dialog.addBarButton(top, R.drawable.outline_close_black_18, R.string.stop, height);
+        dialog.stopButton.setVisibility(View.GONE);
+        dialog.stopButton.setOnClickListener(v -> {
+            if (dialog.webView != null) {
+                dialog.webView.stopLoading();
+                dialog.setProgress(100);
+            }
+        });
+        dialog.closeButton = dialog.addBarButton(top, R.drawable.outline_close_black_24, R.string.close, height);
+        dialog.closeButton.setOnClickListener(v -> dialog.dismiss());
+        dialog.contentLayout.addView(top, new RelativeLayout.LayoutParams(-1, height));
+
+        dialog.webFrame = new FrameLayout(context);
+        dialog.webFrame.setBackgroundColor(MainApp.darkWeb ? 0xFF212121 : 0xFFFFFFFF);
+        RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(-1,
+                context.getResources().getDisplayMetrics().heightPixels * 3 / 4);
+        frameParams.addRule(RelativeLayout.BELOW, top.getId());
+        dialog.contentLayout.addView(dialog.webFrame, frameParams);
+        dialog.scrollBar = new MyScrollBar(context);
+        dialog.webFrame.addView(dialog.scrollBar, new FrameLayout.LayoutParams(-2, -1, Gravity.END));
+        dialog.progressBar = new MyProgressBar(context);
+        dialog.progressBar.setSkipDraw(true);
+        RelativeLayout.LayoutParams barParams = new RelativeLayout.LayoutParams(-1, MainApp.paddingSize / 2 + 1);
+        barParams.addRule(RelativeLayout.BELOW, top.getId());
+        dialog.contentLayout.addView(dialog.progressBar, barParams);
+
+        dialog.setBotView(dialog.contentLayout, view -> {
+            if (dialog.contentLayout == null) {
+                return;
+            }
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.setDimAmount(0.6F);
+            }
+            dialog.show();
+            dialog.handler.post(() -> {
+                if (dialog.webFrame == null) {
+                    return;
+                }
+                dialog.webView = new WebNestView(dialog.mActivity);
+                // The built-in scroll bar shows only when the custom one is off.
+                dialog.webView.setVerticalScrollBarEnabled(PrefZone.mScrollPos == 0);
+                dialog.webFrame.addView(dialog.webView, 0, new FrameLayout.LayoutParams(-1, -1));
+                WebViewActivity.initWebSettings(dialog.webView);
+                dialog.webView.setWebViewClient(dialog.new LocalWebViewClient());
+                dialog.webView.setWebChromeClient(dialog.new LocalChromeClient());
+                dialog.webView.setDownloadListener((url, agent, disposition, mimeType, length) -> {
+                    DialogWebListener listener = dialog.listener;
+                    if (listener != null) {
+                        listener.onDownload(url, agent, mimeType, length);
+                    }
+                });
+                checkUrlState(dialog, dialog.currentUrl);
+                dialog.webView.loadPageUrl(dialog.currentUrl, null);
+            });
+        });
+    }
+
+    private MyButtonImage addBarButton(LinearLayout bar, int iconRes, int textRes, int size) {
+        MyButtonImage button = new MyButtonImage(context);
+        button.setImageResource(iconRes);
+        button.setContentDescription(context.getString(textRes));
+        bar.addView(button, size, size);
+        return button;
     }
 
     /**
@@ -549,7 +657,13 @@ public class DialogWebView extends MyDialogBottom {
         if (layout == null) {
             return;
         }
-        layout.post(new DialogWebView$51(this));
+        layout.post(() -> {
+            View area = webAreaView;
+            webAreaView = null;
+            if (area != null && area.getParent() instanceof ViewGroup) {
+                ((ViewGroup) area.getParent()).removeView(area);
+            }
+        });
     }
 
     public final void closeTransLang() {
@@ -932,7 +1046,7 @@ public class DialogWebView extends MyDialogBottom {
         if (handler == null) {
             return;
         }
-        handler.post(new DialogWebView$18(this));
+        handler.post(this::releaseViews);
     }
 
     @Override
@@ -1667,7 +1781,7 @@ public class DialogWebView extends MyDialogBottom {
                     if (control != null) {
                         int status = dialog.transStatus;
                         boolean trusted = dialog.transTrusted;
-                        control.setTransState(dialog.transSource, status, trusted);
+                        control.setState(dialog.transSource, status, trusted);
                     }
                     if (dialog.transStatus == 1) {
                         return;

@@ -157,6 +157,12 @@ public class WebNestView extends WebView {
     public WebQuickListener quickListener;
     // A long-press on the page turned to selecting its text (WebViewActivity$645, $646)
     public boolean mTextSelMode;
+    // The touch of a sheet's swipe (DialogWebView): scrolled up-down or sideways, sideways at its
+    // end, and taken by a back/forward swipe; cleared when a touch starts.
+    public boolean vertScrolled;
+    public boolean horiScrolled;
+    public boolean horiScrollEnd;
+    public boolean swipeLocked;
 
     public WebNestView(Context context) {
         super(context);
@@ -209,6 +215,42 @@ public class WebNestView extends WebView {
         super.onScrollChanged(l, t, oldl, oldt);
         scrollExtent = computeVerticalScrollExtent();
         scrollRange = computeVerticalScrollRange();
+        if (t != oldt) {
+            vertScrolled = true;
+        }
+        if (l != oldl) {
+            horiScrolled = true;
+        }
+    }
+
+    @Override
+    protected void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
+        super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
+        horiScrollEnd = clampedX;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(android.view.MotionEvent event) {
+        if (event != null && event.getActionMasked() == android.view.MotionEvent.ACTION_DOWN) {
+            vertScrolled = false;
+            horiScrolled = false;
+            horiScrollEnd = false;
+            swipeLocked = false;
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
+    /**
+     * The visit into the history: the page title, else the host, as its title; keepTime leaves
+     * the time of an existing row.
+     */
+    public final void addHistory(String url, String host, boolean keepTime) {
+        String title = getTitle();
+        if (TextUtils.isEmpty(title)) {
+            title = host;
+        }
+        com.mycompany.app.db.book.DbBookHistory.addHistory(getContext(), url, title, null, keepTime,
+                PrefSync.secretMode);
     }
 
     @Override

@@ -114,4 +114,15 @@ public class WebTransControl extends LinearLayout {
     public void setTransLoad(boolean load) {
         loading = load;
     }
+
+    /**
+     * The bar is done: it lets go of its listener and its close button.
+     */
+    public void release() {
+        listener = null;
+        if (closeView != null) {
+            closeView.release();
+            closeView = null;
+        }
+    }
 }

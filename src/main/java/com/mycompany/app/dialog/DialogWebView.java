@@ -1388,7 +1388,11 @@ public class DialogWebView extends MyDialogBottom {
                 dialog.updateCoverView();
                 dialog.requestTrans(null);
             }
-            dialog.runTask(new DialogWebView$LocalWebViewClient$5(this));
+            // A page change resets the scroll bar once.
+            if (!dialog.scrollResetPending && dialog.webView != null) {
+                dialog.scrollResetPending = true;
+                dialog.webView.post(dialog.scrollResetRunnable);
+            }
         }
 
         @Override
@@ -1411,7 +1415,7 @@ public class DialogWebView extends MyDialogBottom {
             }
             dialog.currentUrl = url;
             dialog.currentHost = MainUtil.getHost(url, true);
-            dialog.runTask(new DialogWebView$LocalWebViewClient$3(this));
+            dialog.progressValue = 100;
             if (PrefWeb.saveHistory) {
                 dialog.webView.addHistory(dialog.currentUrl, dialog.currentHost, true);
             }
@@ -1425,7 +1429,7 @@ public class DialogWebView extends MyDialogBottom {
                 dialog.updateCoverView();
                 dialog.requestTrans(null);
             }
-            dialog.webView.post(new DialogWebView$LocalWebViewClient$4(this));
+            dialog.webView.post(dialog.progressRunnable);
         }
 
         @Override
@@ -1439,7 +1443,7 @@ public class DialogWebView extends MyDialogBottom {
             DialogWebView.checkUrlState(dialog, url);
             dialog.currentUrl = url;
             dialog.currentHost = MainUtil.getHost(url, true);
-            dialog.runTask(new DialogWebView$LocalWebViewClient$1(this));
+            dialog.progressValue = 0;
             if (PrefWeb.saveHistory) {
                 dialog.webView.addHistory(dialog.currentUrl, dialog.currentHost, false);
             }
@@ -1449,7 +1453,7 @@ public class DialogWebView extends MyDialogBottom {
                     dialog.urlEdit.setText(dialog.currentUrl);
                 }
             }
-            dialog.webView.post(new DialogWebView$LocalWebViewClient$2(this));
+            dialog.webView.post(dialog.progressRunnable);
         }
 
         @Override

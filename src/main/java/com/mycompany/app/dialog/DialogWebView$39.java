@@ -13,8 +13,8 @@ class DialogWebView$39 implements Runnable {
 
     @Override
     public final void run() {
-        String str = this.dialog.pendingTransText;
-        this.dialog.pendingTransText = null;
+        String str = this.dialog.transClassList;
+        this.dialog.transClassList = null;
         // Runs only while the web view exists and transClass is still unset. The pending text is
         // consumed either way. A class of two characters or fewer is kept but not applied.
         if (!(this.dialog.webView == null || !TextUtils.isEmpty(this.dialog.transClass))) {

@@ -16,13 +16,13 @@ class DialogWebView$63 implements DialogEditArea.EditAreaListener {
     }
 
     @Override
-    public void onAreaEdited(String s, String s1, String s2) {
+    public void onApply(String s, String s1, String s2) {
         if (TextUtils.isEmpty(s1)) {
             return;
         }
         if (this.webView.webClean != null) {
             this.webView.webClean.addRule(s, s1);
         }
-        MainUtil.runJs(this.webView.webNestView, s2, true);
+        MainUtil.runJs(this.webView.webView, s2, true);
     }
 }

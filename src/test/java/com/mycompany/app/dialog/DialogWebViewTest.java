@@ -138,6 +138,14 @@ public class DialogWebViewTest {
         client.onPageFinished(dialog.webView, page);
         idle();
 
+        // A tap on the page goes through the sheet's swipe check to the page
+        long now = android.os.SystemClock.uptimeMillis();
+        dialog.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now,
+                android.view.MotionEvent.ACTION_DOWN, 300, 400, 0));
+        dialog.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50,
+                android.view.MotionEvent.ACTION_UP, 300, 400, 0));
+        assertEquals(2, dialog.swipeState);
+
         // Reload of the same address loads the page again
         dialog.reloadButton.performClick();
         assertEquals(1, shadowOf((WebView) dialog.webView).getReloadInvocations());

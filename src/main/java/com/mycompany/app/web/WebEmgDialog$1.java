@@ -216,21 +216,21 @@ class WebEmgDialog$1 implements Runnable {
         // The views are published to the dialog only after the tree is complete, because
         // WebEmgDialog$2 reads these fields.
         webEmgDialog.mainLayout = myMainRelative;
-        webEmgDialog.backIcon = myButtonImage;
-        webEmgDialog.titleText = appCompatTextView;
-        webEmgDialog.filterIcon = myButtonImage2;
-        webEmgDialog.refreshIcon = myButtonImage3;
-        webEmgDialog.infoText = appCompatTextView2;
+        webEmgDialog.backButton = myButtonImage;
+        webEmgDialog.titleView = appCompatTextView;
+        webEmgDialog.filterButton = myButtonImage2;
+        webEmgDialog.refreshButton = myButtonImage3;
+        webEmgDialog.countView = appCompatTextView2;
         webEmgDialog.checkButton = myButtonCheck;
         webEmgDialog.progressBar = myProgressBar;
-        webEmgDialog.listView = myRecyclerView;
+        webEmgDialog.recyclerView = myRecyclerView;
         webEmgDialog.scrollBar = myScrollBar;
-        webEmgDialog.logoImage = myFadeImage;
+        webEmgDialog.fadeImage = myFadeImage;
         webEmgDialog.coverView = myCoverView;
-        webEmgDialog.downloadText = myLineText;
-        webEmgDialog.zipText = myLineText2;
-        webEmgDialog.albumText = appCompatTextView3;
-        webEmgDialog.countText = appCompatTextView4;
+        webEmgDialog.firstActionText = myLineText;
+        webEmgDialog.secondActionText = myLineText2;
+        webEmgDialog.thirdActionText = appCompatTextView3;
+        webEmgDialog.emptyView = appCompatTextView4;
         webEmgDialog.setLayouts(myMainRelative, frameLayout3, frameLayout4);
         // Styling and wiring run in a later handler pass. Without a handler they never run.
         Handler handler = webEmgDialog.handler;

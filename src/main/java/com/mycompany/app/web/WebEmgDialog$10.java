@@ -16,23 +16,23 @@ class WebEmgDialog$10 extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         WebEmgDialog webEmgDialog = this.dialog;
-        MyRecyclerView myRecyclerView = webEmgDialog.listView;
+        MyRecyclerView myRecyclerView = webEmgDialog.recyclerView;
         if (myRecyclerView == null) {
             return;
         }
         // An offset of 0 means the list is at the top. Any positive offset marks it as not at the
         // top.
         if (myRecyclerView.computeVerticalScrollOffset() > 0) {
-            webEmgDialog.listView.setScrollNotTop();
+            webEmgDialog.recyclerView.setScrollNotTop();
         } else {
-            webEmgDialog.listView.setScrollTop();
+            webEmgDialog.recyclerView.setScrollTop();
         }
-        Runnable runnable = webEmgDialog.scrollRunnable;
+        Runnable runnable = webEmgDialog.gridSizeUpdater;
         View view = webEmgDialog.scrollBar;
         // Scroll-bar updates are coalesced: while scrollPosted is true, no further runnable is
         // posted. Nothing is posted until itemSize and spanCount are non-zero.
-        if (view != null && webEmgDialog.listView != null && webEmgDialog.itemSize != 0 && webEmgDialog.spanCount != 0 && !webEmgDialog.scrollPosted) {
-            webEmgDialog.scrollPosted = true;
+        if (view != null && webEmgDialog.recyclerView != null && webEmgDialog.itemSize != 0 && webEmgDialog.columnCount != 0 && !webEmgDialog.isSizeUpdatePending) {
+            webEmgDialog.isSizeUpdatePending = true;
             view.removeCallbacks(runnable);
             webEmgDialog.scrollBar.post(runnable);
         }

@@ -14,20 +14,20 @@ class WebEmgDialog$11 implements MyScrollBar.ScrollBarListener {
 
     @Override
     public final int getScrollExtent() {
-        RecyclerView recyclerView = this.dialog.listView;
+        RecyclerView recyclerView = this.dialog.recyclerView;
         // Each metric reads 0 once the list is gone.
         return recyclerView == null ? 0 : recyclerView.computeVerticalScrollExtent();
     }
 
     @Override
     public final int getScrollOffset() {
-        RecyclerView recyclerView = this.dialog.listView;
+        RecyclerView recyclerView = this.dialog.recyclerView;
         return recyclerView == null ? 0 : recyclerView.computeVerticalScrollOffset();
     }
 
     @Override
     public final int getScrollRange() {
-        RecyclerView recyclerView = this.dialog.listView;
+        RecyclerView recyclerView = this.dialog.recyclerView;
         return recyclerView == null ? 0 : recyclerView.computeVerticalScrollRange();
     }
 
@@ -39,12 +39,12 @@ class WebEmgDialog$11 implements MyScrollBar.ScrollBarListener {
     public final void onScrollTo(int offset) {
         MyManagerGrid myManagerGrid;
         WebGridAdapter webGridAdapter = this.dialog.gridAdapter;
-        if (webGridAdapter == null || (myManagerGrid = this.dialog.gridManager) == null) {
+        if (webGridAdapter == null || (myManagerGrid = this.dialog.layoutManager) == null) {
             return;
         }
         // The offset is taken as a row and mapped to position (offset + 1) * spanCount. For
         // example, offset 2 with 3 spans gives 9. Positions outside 0..imageCount-1 are ignored.
-        int clampedOffset = (offset + 1) * this.dialog.spanCount;
+        int clampedOffset = (offset + 1) * this.dialog.columnCount;
         if (clampedOffset < 0 || clampedOffset >= webGridAdapter.getImageCount()) {
             return;
         }

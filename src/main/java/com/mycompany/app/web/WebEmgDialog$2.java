@@ -27,75 +27,75 @@ class WebEmgDialog$2 implements Runnable {
         // after setup is not reapplied by this method.
         if (MainApp.isDarkMode) {
             WebEmgDialog webEmgDialog2 = this.dialog;
-            webEmgDialog2.titleText.setTextColor(-328966);
-            webEmgDialog2.infoText.setTextColor(-328966);
-            webEmgDialog2.backIcon.setImageResource(R.drawable.outline_chevron_left_dark_24);
-            webEmgDialog2.filterIcon.setImageResource(R.drawable.outline_filter_list_dark_24);
-            webEmgDialog2.refreshIcon.setImageResource(R.drawable.outline_refresh_dark_24);
-            webEmgDialog2.listView.setBackgroundColor(-14606047);
-            webEmgDialog2.downloadText.setBackgroundResource(R.drawable.selector_normal_dark);
-            webEmgDialog2.zipText.setBackgroundResource(R.drawable.selector_normal_dark);
-            webEmgDialog2.albumText.setBackgroundResource(R.drawable.selector_normal_dark);
-            webEmgDialog2.countText.setBackgroundColor(-16777216);
-            webEmgDialog2.countText.setTextColor(-328966);
+            webEmgDialog2.titleView.setTextColor(-328966);
+            webEmgDialog2.countView.setTextColor(-328966);
+            webEmgDialog2.backButton.setImageResource(R.drawable.outline_chevron_left_dark_24);
+            webEmgDialog2.filterButton.setImageResource(R.drawable.outline_filter_list_dark_24);
+            webEmgDialog2.refreshButton.setImageResource(R.drawable.outline_refresh_dark_24);
+            webEmgDialog2.recyclerView.setBackgroundColor(-14606047);
+            webEmgDialog2.firstActionText.setBackgroundResource(R.drawable.selector_normal_dark);
+            webEmgDialog2.secondActionText.setBackgroundResource(R.drawable.selector_normal_dark);
+            webEmgDialog2.thirdActionText.setBackgroundResource(R.drawable.selector_normal_dark);
+            webEmgDialog2.emptyView.setBackgroundColor(-16777216);
+            webEmgDialog2.emptyView.setTextColor(-328966);
             webEmgDialog2.checkButton.setImageRes(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
-            webEmgDialog2.backIcon.setBgPreColor(-12632257);
-            webEmgDialog2.filterIcon.setBgPreColor(-12632257);
-            webEmgDialog2.refreshIcon.setBgPreColor(-12632257);
+            webEmgDialog2.backButton.setBgPreColor(-12632257);
+            webEmgDialog2.filterButton.setBgPreColor(-12632257);
+            webEmgDialog2.refreshButton.setBgPreColor(-12632257);
             webEmgDialog2.checkButton.setBgPreColor(-12632257);
         } else {
             WebEmgDialog webEmgDialog3 = this.dialog;
-            webEmgDialog3.titleText.setTextColor(-16777216);
-            webEmgDialog3.infoText.setTextColor(-16777216);
-            webEmgDialog3.backIcon.setImageResource(R.drawable.outline_chevron_left_black_24);
-            webEmgDialog3.filterIcon.setImageResource(R.drawable.outline_filter_list_black_24);
-            webEmgDialog3.refreshIcon.setImageResource(R.drawable.outline_refresh_black_24);
-            webEmgDialog3.listView.setBackgroundColor(-328966);
-            webEmgDialog3.downloadText.setBackgroundResource(R.drawable.selector_normal_gray);
-            webEmgDialog3.zipText.setBackgroundResource(R.drawable.selector_normal_gray);
-            webEmgDialog3.albumText.setBackgroundResource(R.drawable.selector_normal_gray);
-            webEmgDialog3.countText.setBackgroundColor(-460552);
-            webEmgDialog3.countText.setTextColor(-14784824);
+            webEmgDialog3.titleView.setTextColor(-16777216);
+            webEmgDialog3.countView.setTextColor(-16777216);
+            webEmgDialog3.backButton.setImageResource(R.drawable.outline_chevron_left_black_24);
+            webEmgDialog3.filterButton.setImageResource(R.drawable.outline_filter_list_black_24);
+            webEmgDialog3.refreshButton.setImageResource(R.drawable.outline_refresh_black_24);
+            webEmgDialog3.recyclerView.setBackgroundColor(-328966);
+            webEmgDialog3.firstActionText.setBackgroundResource(R.drawable.selector_normal_gray);
+            webEmgDialog3.secondActionText.setBackgroundResource(R.drawable.selector_normal_gray);
+            webEmgDialog3.thirdActionText.setBackgroundResource(R.drawable.selector_normal_gray);
+            webEmgDialog3.emptyView.setBackgroundColor(-460552);
+            webEmgDialog3.emptyView.setTextColor(-14784824);
             webEmgDialog3.checkButton.setImageRes(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);
-            webEmgDialog3.backIcon.setBgPreColor(553648128);
-            webEmgDialog3.filterIcon.setBgPreColor(553648128);
-            webEmgDialog3.refreshIcon.setBgPreColor(553648128);
+            webEmgDialog3.backButton.setBgPreColor(553648128);
+            webEmgDialog3.filterButton.setBgPreColor(553648128);
+            webEmgDialog3.refreshButton.setBgPreColor(553648128);
             webEmgDialog3.checkButton.setBgPreColor(553648128);
         }
-        this.dialog.backIcon.setOnClickListener(new WebEmgDialog$3(this.dialog));
-        this.dialog.filterIcon.setOnClickListener(new WebEmgDialog$4(this.dialog));
-        this.dialog.refreshIcon.setOnClickListener(new WebEmgDialog$5(this.dialog));
+        this.dialog.backButton.setOnClickListener(new WebEmgDialog$3(this.dialog));
+        this.dialog.filterButton.setOnClickListener(new WebEmgDialog$4(this.dialog));
+        this.dialog.refreshButton.setOnClickListener(new WebEmgDialog$5(this.dialog));
         this.dialog.checkButton.setOnClickListener(new WebEmgDialog$6(this.dialog));
         WebEmgDialog webEmgDialog4 = this.dialog;
         // itemSize must be set before the adapter is built, since the adapter takes it. The grid
         // manager takes spanCount as it stands at this point.
-        webEmgDialog4.itemSize = webEmgDialog4.getItemSize();
+        webEmgDialog4.itemSize = webEmgDialog4.calcColumnCount();
         WebEmgDialog webEmgDialog5 = this.dialog;
-        webEmgDialog5.gridManager = new MyManagerGrid(webEmgDialog5.spanCount);
-        this.dialog.gridManager.gridListener = new WebEmgDialog$7(this.dialog);
+        webEmgDialog5.layoutManager = new MyManagerGrid(webEmgDialog5.columnCount);
+        this.dialog.layoutManager.gridListener = new WebEmgDialog$7(this.dialog);
         WebEmgDialog webEmgDialog6 = this.dialog;
-        webEmgDialog6.gridAdapter = new WebGridAdapter(webEmgDialog6.context, webEmgDialog6.pageUrl, webEmgDialog6.itemSize, webEmgDialog6.gridManager, 1);
+        webEmgDialog6.gridAdapter = new WebGridAdapter(webEmgDialog6.context, webEmgDialog6.currentUrl, webEmgDialog6.itemSize, webEmgDialog6.layoutManager, 1);
         this.dialog.gridAdapter.adapterListener = new WebEmgDialog$8(this.dialog);
-        this.dialog.listView.setSizeListener(new WebEmgDialog$9(this.dialog));
-        this.dialog.listView.setLayoutManager(this.dialog.gridManager);
-        this.dialog.listView.setAdapter(this.dialog.gridAdapter);
-        this.dialog.listView.addOnScrollListener(new WebEmgDialog$10(this.dialog));
+        this.dialog.recyclerView.setSizeListener(new WebEmgDialog$9(this.dialog));
+        this.dialog.recyclerView.setLayoutManager(this.dialog.layoutManager);
+        this.dialog.recyclerView.setAdapter(this.dialog.gridAdapter);
+        this.dialog.recyclerView.addOnScrollListener(new WebEmgDialog$10(this.dialog));
         this.dialog.scrollBar.setListener(new WebEmgDialog$11(this.dialog));
         // The download, zip and album actions all start disabled with a greyed text colour.
-        this.dialog.downloadText.setEnabled(false);
-        this.dialog.downloadText.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
-        this.dialog.downloadText.setOnClickListener(new WebEmgDialog$12(this.dialog));
-        this.dialog.zipText.setEnabled(false);
-        this.dialog.zipText.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
-        this.dialog.zipText.setOnClickListener(new WebEmgDialog$13(this.dialog));
-        this.dialog.albumText.setEnabled(false);
-        this.dialog.albumText.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
-        this.dialog.albumText.setOnClickListener(new WebEmgDialog$14(this.dialog));
+        this.dialog.firstActionText.setEnabled(false);
+        this.dialog.firstActionText.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
+        this.dialog.firstActionText.setOnClickListener(new WebEmgDialog$12(this.dialog));
+        this.dialog.secondActionText.setEnabled(false);
+        this.dialog.secondActionText.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
+        this.dialog.secondActionText.setOnClickListener(new WebEmgDialog$13(this.dialog));
+        this.dialog.thirdActionText.setEnabled(false);
+        this.dialog.thirdActionText.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
+        this.dialog.thirdActionText.setOnClickListener(new WebEmgDialog$14(this.dialog));
         // The count starts at "0 / 0" and becomes visible, replacing the GONE state set in
         // WebEmgDialog$1.
-        this.dialog.countText.setText("0 / 0");
-        this.dialog.countText.setVisibility(0);
-        this.dialog.countText.setOnClickListener(new WebEmgDialog$15(this.dialog));
+        this.dialog.emptyView.setText("0 / 0");
+        this.dialog.emptyView.setVisibility(0);
+        this.dialog.emptyView.setOnClickListener(new WebEmgDialog$15(this.dialog));
         // setBotView comes last because its callback, WebEmgDialog$16, shows the dialog. All views
         // are styled and wired before that can run.
         this.dialog.setBotView(this.dialog.mainLayout, new WebEmgDialog$16(this.dialog));

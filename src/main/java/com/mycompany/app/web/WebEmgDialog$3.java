@@ -18,7 +18,7 @@ class WebEmgDialog$3 implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       if (this.dialog.activity != null) {
-         if (!this.dialog.hasOpenDialog())
+         if (!this.dialog.isDialogShowing())
          {
             // Any leftover instance is dismissed first, so only one image-type dialog is ever
             // referenced.
@@ -27,7 +27,7 @@ class WebEmgDialog$3 implements View.OnClickListener {
                this.dialog.imageTypeDialog.dismiss();
                this.dialog.imageTypeDialog = null;
             }
-            this.dialog.imageTypeDialog = new DialogImageType(this.dialog.activity, this.dialog.imgCntItem, new WebEmgDialog$34(this.dialog));
+            this.dialog.imageTypeDialog = new DialogImageType(this.dialog.activity, this.dialog.countItem, new WebEmgDialog$34(this.dialog));
             // The dismiss listener nulls the field again, and the change listener reapplies the
             // filter to imageUrls.
             this.dialog.imageTypeDialog.setOnDismissListener(new WebEmgDialog$35(this.dialog));

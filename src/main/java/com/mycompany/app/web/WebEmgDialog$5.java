@@ -23,7 +23,7 @@ class WebEmgDialog$5 implements View.OnClickListener {
             dialog.isPending = false;
             // Loader state is reset only when loadState is not 1 and the grid is still empty.
             // Otherwise only the progress display restarts.
-            if (dialog.loadState != 1 && dialog.gridAdapter.getCount() == 0) {
+            if (dialog.loadState != 1 && dialog.gridAdapter.getImageCount() == 0) {
                 // Reload only when neither loader is still busy
                 WebEmgLoad prevLoad = dialog.prevLoad;
                 // A loader counts as idle when it is null, has no task, or is not loading.

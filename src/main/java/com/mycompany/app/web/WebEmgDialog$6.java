@@ -20,18 +20,18 @@ class WebEmgDialog$6 implements View.OnClickListener {
         if (progressBar != null && !progressBar.isRunning) {
             WebGridAdapter gridAdapter = dialog.gridAdapter;
             // Select-all has no effect outside select mode.
-            if (!gridAdapter.selectMode) {
+            if (!gridAdapter.isSelectMode) {
                 return;
             }
             // Toggle: if every item is selected, clear all; otherwise select all.
-            boolean checked = !gridAdapter.isAllSelected();
+            boolean checked = !gridAdapter.isAllChecked();
             dialog.checkButton.setCheck(checked, true);
             dialog.gridAdapter.setAllSelected(checked, true);
             TextView countView = dialog.countView;
             WebGridAdapter adapter = dialog.gridAdapter;
             // Refresh the counter and buttons after the adapter changes so they match the new
             // selection.
-            countView.setText(MainUtil.getCountText(adapter.totalCount, adapter.getCount()));
+            countView.setText(MainUtil.getCountText(adapter.checkedCount, adapter.getImageCount()));
             dialog.updateButtonState();
         }
     }

@@ -27,7 +27,7 @@ class WebEmgDialog$8$1 implements Runnable {
         ArrayList imageUrls = dialog.imageUrls;
         if (dialog.activity != null && dialog.imgListener != null) {
             if (imageUrls != null && !imageUrls.isEmpty()) {
-                Session session = ((WebViewActivity$541) dialog.imgListener).this$0.castSession;
+                Session session = ((WebViewActivity$538) dialog.imgListener).activity.castSession;
                 // When a cast session exists and c() holds, cast the images instead of opening the
                 // viewer.
                 if (session != null && session.c()) {
@@ -38,7 +38,7 @@ class WebEmgDialog$8$1 implements Runnable {
                     } else {
                         WebGridDialog.WebImgListener listener = dialog.imgListener;
                         if (listener != null) {
-                            CastSession castSession = ((WebViewActivity$541) listener).this$0.castSession;
+                            CastSession castSession = ((WebViewActivity$538) listener).activity.castSession;
                             // Only one CastUtil is created. While castUtil is set, further long
                             // presses start no new cast.
                             if (castSession != null && dialog.castUtil == null) {
@@ -92,6 +92,6 @@ class WebEmgDialog$8$1 implements Runnable {
             }
         }
         // Reset on every path, even when nothing opened, so the next long press can run again.
-        dialog.opening = false;
+        dialog.isBusy = false;
     }
 }

@@ -22,10 +22,10 @@ class WebEmgDialog$8 implements WebGridAdapter.WebGridListener {
         if ((emptyView == null || emptyView.getVisibility() != 0) && dialog.recyclerView != null) {
             WebGridAdapter gridAdapter = dialog.gridAdapter;
             // Ids outside 0 to count-1 are ignored.
-            if (gridAdapter != null && id >= 0 && id < gridAdapter.getCount()) {
+            if (gridAdapter != null && id >= 0 && id < gridAdapter.getImageCount()) {
                 WebGridAdapter adapter = dialog.gridAdapter;
                 // Outside select mode, a click enters select mode starting from this item.
-                if (!adapter.selectMode) {
+                if (!adapter.isSelectMode) {
                     dialog.setSelectMode(id, true);
                     return;
                 }
@@ -36,11 +36,11 @@ class WebEmgDialog$8 implements WebGridAdapter.WebGridListener {
                 TextView countView = dialog.countView;
                 if (countView != null) {
                     WebGridAdapter current = dialog.gridAdapter;
-                    countView.setText(MainUtil.getCountText(current.totalCount, current.getCount()));
+                    countView.setText(MainUtil.getCountText(current.checkedCount, current.getImageCount()));
                 }
                 MyButtonCheck checkButton = dialog.checkButton;
                 if (checkButton != null) {
-                    checkButton.setCheck(dialog.gridAdapter.isAllSelected(), true);
+                    checkButton.setCheck(dialog.gridAdapter.isAllChecked(), true);
                 }
             }
         }
@@ -53,22 +53,22 @@ class WebEmgDialog$8 implements WebGridAdapter.WebGridListener {
         if (gridAdapter != null) {
             // In select mode a long press toggles the item like a click does. Otherwise it opens
             // the item.
-            if (gridAdapter.selectMode) {
+            if (gridAdapter.isSelectMode) {
                 gridAdapter.toggleSelect(id);
                 dialog.updateButtonState();
                 TextView countView = dialog.countView;
                 if (countView != null) {
                     WebGridAdapter adapter = dialog.gridAdapter;
-                    countView.setText(MainUtil.getCountText(adapter.totalCount, adapter.getCount()));
+                    countView.setText(MainUtil.getCountText(adapter.checkedCount, adapter.getImageCount()));
                 }
                 MyButtonCheck checkButton = dialog.checkButton;
                 if (checkButton != null) {
-                    checkButton.setCheck(dialog.gridAdapter.isAllSelected(), true);
+                    checkButton.setCheck(dialog.gridAdapter.isAllChecked(), true);
                     return;
                 }
-            } else if (!dialog.opening) {
+            } else if (!dialog.isBusy) {
                 // opening blocks repeated long presses until the posted task clears it.
-                dialog.opening = true;
+                dialog.isBusy = true;
                 dialog.cachedIndex = id;
                 Handler handler = dialog.handler;
                 if (handler != null) {

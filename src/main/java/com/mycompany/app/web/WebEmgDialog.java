@@ -124,9 +124,7 @@ public class WebEmgDialog extends DialogCast
 	 * Recomputes the scroll bar's row counts. isSizeUpdatePending is cleared at the end even when
 	 * sizes are not ready yet, so a later change can schedule this again.
 	 */
-	public final Runnable gridSizeUpdater = new Runnable() {
-		@Override
-		public void run()
+	public final Runnable gridSizeUpdater = () ->
         {
             // itemSize and columnCount stay zero until applyConfig has run. This check also keeps
             // both divisions below from dividing by zero.
@@ -157,7 +155,6 @@ public class WebEmgDialog extends DialogCast
 				scrollBar.setItemCount(rowCount, lastCount);
             }
 			isSizeUpdatePending = false;
-		}
 	};
     
     public int cachedIndex;
@@ -186,14 +183,7 @@ public class WebEmgDialog extends DialogCast
             return;
         }
 
-        handler.post(new Runnable()
-		{
-            @Override
-			public void run()
-            {
-
-			}
-		});
+        handler.post(new WebEmgDialog$1(WebEmgDialog.this));
 	}
 
     /**
@@ -217,14 +207,7 @@ public class WebEmgDialog extends DialogCast
 				{
 					// Posted to the web view so it runs on the UI thread. shouldInterceptRequest
 					// calls this method from a background thread.
-					dialog.webView.post(new Runnable()
-					{
-						@Override
-						public void run()
-						{
-
-						}
-					});
+					dialog.webView.post(new WebEmgDialog$19(dialog));
 				}
 			}
 		}
@@ -235,14 +218,7 @@ public class WebEmgDialog extends DialogCast
 				dialog.hasUrlError = true;
 				if (dialog.webView != null)
 				{
-					dialog.webView.post(new Runnable()
-					{
-						@Override
-						public void run()
-						{
-
-						}
-					});
+					dialog.webView.post(new WebEmgDialog$18(dialog));
 				}
 			}
 		}
@@ -286,14 +262,7 @@ public class WebEmgDialog extends DialogCast
                     MainUtil.showToast(dialog.context, R.string.server_delay);
                 }
             }
-            dialog.coverView.postDelayed(new Runnable()
-            {
-                @Override
-                public void run()
-                {
-
-                }
-            }, 400);
+            dialog.coverView.postDelayed(new WebEmgDialog$24(dialog), 400);
             return;
         }
         else
@@ -304,14 +273,7 @@ public class WebEmgDialog extends DialogCast
             // Below 30 the first-visible step is not reached, so loadState stays 0.
             if (progress < 30)
             {
-                dialog.coverView.postDelayed(new Runnable()
-                {
-                    @Override
-                    public void run()
-                    {
-
-                    }
-                }, 400);
+                dialog.coverView.postDelayed(new WebEmgDialog$25(dialog), 400);
                 return;
             }
         }
@@ -320,14 +282,7 @@ public class WebEmgDialog extends DialogCast
         if (dialog.loadState == 0)
         {
             dialog.loadState = 1;
-            dialog.coverView.postDelayed(new Runnable()
-            {
-                @Override
-                public void run()
-                {
-
-                }
-            }, 200);
+            dialog.coverView.postDelayed(new WebEmgDialog$26(dialog), 200);
         }
     }
 
@@ -384,12 +339,7 @@ public class WebEmgDialog extends DialogCast
             return;
         }
 
-        dialog.progressBar.startProgress(true, 1, new Runnable() {
-            @Override
-            public void run() {
-
-            }
-        });
+        dialog.progressBar.startProgress(true, 1, new WebEmgDialog$27(dialog));
     }
 
     /**
@@ -405,13 +355,7 @@ public class WebEmgDialog extends DialogCast
         }
         dialog.dismissConfirm();
 
-        dialog.confirmDialog = new DialogConfirm(dialog.activity, new DialogConfirm.ConfirmListener() {
-            @Override
-            public void onConfirm()
-            {
-
-            }
-        });
+        dialog.confirmDialog = new DialogConfirm(dialog.activity, new ConfirmAction());
         dialog.confirmDialog.setOnDismissListener(dialogInterface -> dialog.confirmDialog = null);
     }
 
@@ -445,14 +389,7 @@ public class WebEmgDialog extends DialogCast
         dialog.gridAdapter.replaceImageList(list);
         if (dialog.handler != null)
         {
-            dialog.handler.post(new Runnable()
-            {
-                @Override
-                public void run()
-                {
-
-                }
-            });
+            dialog.handler.post(new WebEmgDialog$30(dialog));
         }
     }
 
@@ -474,14 +411,7 @@ public class WebEmgDialog extends DialogCast
             // Non-network URLs skip the URL state check and the first-page handling below.
             if (!URLUtil.isNetworkUrl(url))
             {
-                webView.postDelayed(new Runnable()
-                {
-                    @Override
-                    public void run()
-                    {
-
-                    }
-                }, 1000);
+                webView.postDelayed(new WebEmgDialog$20(WebEmgDialog.this), 1000);
 				return;
 			}
 			updateUrlState(WebEmgDialog.this, url);
@@ -495,12 +425,12 @@ public class WebEmgDialog extends DialogCast
 				{
 					handler.post(new Runnable()
                     {
-						@Override
-						public void run()
+                        @Override
+                        public void run()
                         {
 
-						}
-					});
+                        }
+                    });
                 }
             }
 
@@ -544,7 +474,7 @@ public class WebEmgDialog extends DialogCast
             }
 
 			updateUrlState(WebEmgDialog.this, url);
-            webView.loadPage(url, null);
+            webView.loadPageUrl(url, null);
             return true;
         }
 
@@ -571,7 +501,7 @@ public class WebEmgDialog extends DialogCast
             }
 
             updateUrlState(WebEmgDialog.this, url);
-			webView.loadPage(url, null);
+			webView.loadPageUrl(url, null);
 			return true;
 		}
 
@@ -635,13 +565,13 @@ public class WebEmgDialog extends DialogCast
             if (handler != null)
             {
                 handler.post(new Runnable()
-                {
-                    @Override
-                    public void run()
                     {
+                        @Override
+                        public void run()
+                        {
 
-                    }
-                });
+                        }
+                    });
             }
             return true;
         }
@@ -1276,14 +1206,7 @@ public class WebEmgDialog extends DialogCast
             return;
         }
 
-		executeTask(new Runnable()
-        {
-            @Override
-            public void run()
-            {
-
-            }
-        });
+		executeTask(new WebEmgDialog$31(this));
     }
 
 	/**
@@ -1415,16 +1338,12 @@ public class WebEmgDialog extends DialogCast
             return;
         }
 
-        downZipDialog = new DialogDownZip(activity, initAlbum, urlList, currentUrl, new DialogDownZip.DownZipListener() {
-            @Override
-            public void onDownZip(String albumName, List<String> items)
-            {
+        downZipDialog = new DialogDownZip(activity, initAlbum, urlList, currentUrl, (albumName, items) -> {
                 setSelectMode(-1, false);
                 if (imgListener != null)
                 {
                     imgListener.onDownZip(albumName, items);
                 }
-            }
         });
         downZipDialog.setOnDismissListener(dialog ->
                 downZipDialog = null);
@@ -1454,17 +1373,7 @@ public class WebEmgDialog extends DialogCast
         }
 
         createAlbumDialog = new DialogCreateAlbum(activity, initAlbum, urlList, currentUrl,
-                new DialogCreateAlbum.CreateAlbumListener() {
-                    @Override
-                    public void onCreateAlbum(String albumName, List<String> items)
-                    {
-                        setSelectMode(-1, false);
-                        if (imgListener != null)
-                        {
-                            imgListener.onCreateAlbum(albumName, items);
-                        }
-                    }
-                });
+                new AlbumAction());
         createAlbumDialog.setOnDismissListener(dialog -> createAlbumDialog = null);
     }
 
@@ -1509,6 +1418,29 @@ public class WebEmgDialog extends DialogCast
         {
             confirmDialog.dismiss();
 			confirmDialog = null;
+        }
+    }
+
+    // The confirm dialog's listener; the action itself runs from the dismiss listener
+    public static class ConfirmAction implements DialogConfirm.ConfirmListener
+    {
+        @Override
+        public void onConfirm()
+        {
+
+        }
+    }
+
+    public class AlbumAction implements DialogCreateAlbum.CreateAlbumListener
+    {
+        @Override
+        public void onCreateAlbum(String albumName, List<String> items)
+        {
+            setSelectMode(-1, false);
+            if (imgListener != null)
+            {
+                imgListener.onCreateAlbum(albumName, items);
+            }
         }
     }
 

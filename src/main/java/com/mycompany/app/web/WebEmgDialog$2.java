@@ -72,7 +72,7 @@ class WebEmgDialog$2 implements Runnable {
         webEmgDialog4.itemSize = webEmgDialog4.calcColumnCount();
         WebEmgDialog webEmgDialog5 = this.dialog;
         webEmgDialog5.layoutManager = new MyManagerGrid(webEmgDialog5.columnCount);
-        this.dialog.layoutManager.gridListener = new WebEmgDialog$7(this.dialog);
+        this.dialog.layoutManager.setSpanSizeLookup(new WebEmgDialog$7(this.dialog));
         WebEmgDialog webEmgDialog6 = this.dialog;
         webEmgDialog6.gridAdapter = new WebGridAdapter(webEmgDialog6.context, webEmgDialog6.currentUrl, webEmgDialog6.itemSize, webEmgDialog6.layoutManager, 1);
         this.dialog.gridAdapter.adapterListener = new WebEmgDialog$8(this.dialog);

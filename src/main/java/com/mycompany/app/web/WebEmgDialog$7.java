@@ -14,11 +14,11 @@ class WebEmgDialog$7 extends GridLayoutManager.SpanSizeLookup {
         WebEmgDialog dialog = this.this$0;
         WebGridAdapter gridAdapter = dialog.gridAdapter;
         if (gridAdapter != null && dialog.layoutManager != null) {
-            // Header positions take one span, and every other item fills the whole row.
+            // Header positions fill the whole row, and every other item takes one span.
             if (gridAdapter.isHeader(position)) {
-                return 1;
+                return dialog.layoutManager.getSpanCount();
             }
-            return dialog.layoutManager.mSpanCount;
+            return 1;
         }
         // Before the adapter and layout manager exist, every position counts as one span.
         return 1;

@@ -22,7 +22,7 @@ class WebEmgDialog$17 implements Runnable {
         // loadState 2.
         if (!URLUtil.isNetworkUrl(webEmgDialog.pageUrl)) {
             webEmgDialog.loadState = 2;
-            webEmgDialog.loadImageList(PrefAlbum.imageType, webEmgDialog.imageList);
+            webEmgDialog.applyFilter(PrefAlbum.imageType, webEmgDialog.imageUrls);
             return;
         }
         webEmgDialog.webView = new WebNestView(webEmgDialog.activity);

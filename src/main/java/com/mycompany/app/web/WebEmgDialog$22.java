@@ -29,7 +29,7 @@ class WebEmgDialog$22 implements WebEmgTask.EmgTaskListener {
       WebEmgDialog dialog = this.dialog;
       dialog.loadState = 2;
       ArrayList list = dialog.imageUrls;
-      dialog.applyImageList(PrefAlbum.imageType, list);
+      dialog.applyFilter(PrefAlbum.imageType, list);
    }
 
    /**
@@ -209,6 +209,6 @@ class WebEmgDialog$22 implements WebEmgTask.EmgTaskListener {
 
       // Every path past the early returns re-applies the list, including when no album was built.
       ArrayList urls = dialog.imageUrls;
-      dialog.applyImageList(PrefAlbum.imageType, urls);
+      dialog.applyFilter(PrefAlbum.imageType, urls);
    }
 }

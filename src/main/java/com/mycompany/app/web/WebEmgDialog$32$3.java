@@ -24,6 +24,6 @@ class WebEmgDialog$32$3 implements View.OnClickListener {
          PrefSet.setBoolean(0, this.parent.dialog.context, "mGuideDown", false);
       }
 
-      this.parent.dialog.dismissConfirmDialog();
+      this.parent.dialog.dismissConfirm();
    }
 }

@@ -19,6 +19,6 @@ class WebEmgDialog$36 implements DialogSetImage.ChangedListener {
    public final void onChanged() {
       WebEmgDialog dialog = this.dialog;
       ArrayList list = dialog.imageUrls;
-      dialog.applyImageList(PrefAlbum.imageType, list);
+      dialog.applyFilter(PrefAlbum.imageType, list);
    }
 }

@@ -14,6 +14,6 @@ class WebEmgDialog$9 implements ImageSizeListener {
     @Override
     public final void onSizeChanged(View image, int width, int height) {
         // Any change in image size reruns the dialog's layout pass.
-        this$0.updateLayout();
+        this$0.applyConfig();
     }
 }

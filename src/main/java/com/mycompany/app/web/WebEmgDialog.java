@@ -115,6 +115,10 @@ public class WebEmgDialog extends DialogCast
     public boolean isFailed;
 
     public boolean isPending;
+    // Whether the page interface "android" is added to the web view, and whether its teardown is
+    // still queued
+    public boolean jsAdded;
+    public boolean destroyPending;
 
     public WebEmgLoad prevLoad;
     public WebEmgLoad loadTask;

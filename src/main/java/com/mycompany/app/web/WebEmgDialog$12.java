@@ -16,9 +16,9 @@ class WebEmgDialog$12 implements View.OnClickListener {
         // When confirmSave is on, the download goes through confirmAction with code 0. Otherwise
         // it starts at once.
         if (PrefAlbum.askSave) {
-            WebEmgDialog.confirmAction(this.dialog, 0);
+            WebEmgDialog.showConfirm(this.dialog, 0);
         } else {
-            WebEmgDialog.downloadImages(this.dialog);
+            WebEmgDialog.clickDownList(this.dialog);
         }
     }
 }

@@ -16,9 +16,9 @@ class WebEmgDialog$13 implements View.OnClickListener {
         // When confirmSave is on, zipping goes through confirmAction with code 1. Otherwise it
         // starts at once.
         if (PrefAlbum.askSave) {
-            WebEmgDialog.confirmAction(this.dialog, 1);
+            WebEmgDialog.showConfirm(this.dialog, 1);
         } else {
-            WebEmgDialog.zipImages(this.dialog);
+            WebEmgDialog.clickDownZip(this.dialog);
         }
     }
 }

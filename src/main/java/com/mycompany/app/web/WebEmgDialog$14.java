@@ -16,9 +16,9 @@ class WebEmgDialog$14 implements View.OnClickListener {
         // When confirmSave is on, opening the album goes through confirmAction with code 2.
         // Otherwise it starts at once.
         if (PrefAlbum.askSave) {
-            WebEmgDialog.confirmAction(this.dialog, 2);
+            WebEmgDialog.showConfirm(this.dialog, 2);
         } else {
-            WebEmgDialog.openAlbum(this.dialog);
+            WebEmgDialog.clickCreateAlbum(this.dialog);
         }
     }
 }

@@ -20,7 +20,7 @@ class WebEmgDialog$17 implements Runnable {
         }
         // Pages that are not http or https skip the WebView and list imageList directly with
         // loadState 2.
-        if (!URLUtil.isNetworkUrl(webEmgDialog.pageUrl)) {
+        if (!URLUtil.isNetworkUrl(webEmgDialog.currentUrl)) {
             webEmgDialog.loadState = 2;
             webEmgDialog.applyFilter(PrefAlbum.imageType, webEmgDialog.imageUrls);
             return;

@@ -16,7 +16,7 @@ class WebEmgDialog$34 implements DialogConfirm.DialogConfListener {
     * confirm dialog is dismissed either way.
     */
    @Override
-   public final void onGuideConfirmed(boolean confirmed) {
+   public final void onConfirm(boolean confirmed) {
       WebEmgDialog dialog = this.dialog;
       if(confirmed) {
          PrefAlbum.mGuideDown = false;

@@ -21,11 +21,11 @@ class WebEmgDialog$35 implements DialogInterface.OnDismissListener {
       dialog.dismissConfirm();
       int action = this.action;
       if(action == 0) {
-         WebEmgDialog.initDownList(dialog);
+         WebEmgDialog.clickDownList(dialog);
       } else if(action == 1) {
-         WebEmgDialog.onDownZipClick(dialog);
+         WebEmgDialog.clickDownZip(dialog);
       } else {
-         WebEmgDialog.onCreateAlbum(dialog);
+         WebEmgDialog.clickCreateAlbum(dialog);
       }
 
    }

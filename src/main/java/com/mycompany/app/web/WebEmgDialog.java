@@ -348,8 +348,8 @@ public class WebEmgDialog extends DialogCast
 
     /**
      * Does nothing when the preference is off or another child dialog is open. Any previous
-     * confirm dialog is dismissed first, and the dismiss listener clears the field so
-     * isDialogShowing can turn false again.
+     * confirm dialog is dismissed first. Its dismiss listener clears the field, so
+     * isDialogShowing can turn false again, and runs the action at position.
      */
     public static void showConfirm(WebEmgDialog dialog, int position)
     {
@@ -359,8 +359,8 @@ public class WebEmgDialog extends DialogCast
         }
         dialog.dismissConfirm();
 
-        dialog.confirmDialog = new DialogConfirm(dialog.activity, new ConfirmAction());
-        dialog.confirmDialog.setOnDismissListener(dialogInterface -> dialog.confirmDialog = null);
+        dialog.confirmDialog = new DialogConfirm(dialog.activity, new WebEmgDialog$34(dialog));
+        dialog.confirmDialog.setOnDismissListener(new WebEmgDialog$35(dialog, position));
     }
 
     /**
@@ -1422,16 +1422,6 @@ public class WebEmgDialog extends DialogCast
         {
             confirmDialog.dismiss();
 			confirmDialog = null;
-        }
-    }
-
-    // The confirm dialog's listener; the action itself runs from the dismiss listener
-    public static class ConfirmAction implements DialogConfirm.ConfirmListener
-    {
-        @Override
-        public void onConfirm()
-        {
-
         }
     }
 

@@ -22,7 +22,7 @@ class WebEmgDialog$2 implements Runnable {
             return;
         }
         myMainRelative.setWindow(webEmgDialog.getWindow());
-        webEmgDialog.activity.initMainView(webEmgDialog.mainLayout, true);
+        webEmgDialog.activity.swapKeepScreenView(webEmgDialog.mainLayout, true);
         // Colours are ARGB ints applied once here, where -16777216 is opaque black. A theme change
         // after setup is not reapplied by this method.
         if (MainApp.isDarkMode) {

@@ -688,7 +688,7 @@ public class WebEmgDialog extends DialogCast
 		{
 			// Detaches this dialog from the activity so the activity keeps no reference to it
 			// after closing.
-			activity.setDialogListener(null, false);
+			activity.swapKeepScreenView(null, false);
 			activity = null;
 		}
 

@@ -23,7 +23,7 @@ class WebHmgDialog$2 implements Runnable {
             if (this.dialog.context != null) {
                 if (this.dialog.activity != null) {
                     this.dialog.mainLayout.setWindow(this.dialog.getWindow());
-                    this.dialog.activity.setWindowView(this.dialog.mainLayout, true);
+                    this.dialog.activity.swapKeepScreenView(this.dialog.mainLayout, true);
                     // Both branches set the same views. Adding a view to one branch without the
                     // other leaves it unthemed in that mode.
                     if (MainApp.isDarkMode) {
@@ -73,7 +73,7 @@ class WebHmgDialog$2 implements Runnable {
                     this.dialog.layoutManager = new MyManagerGrid(this.dialog.columnCount);
                     this.dialog.layoutManager.listener = new WebHmgDialog$7(this.dialog);
                     this.dialog.adapter = new WebGridAdapter(this.dialog.context, this.dialog.pageUrl, this.dialog.itemSize, this.dialog.layoutManager, 2);
-                    this.dialog.adapter.listener = new WebHmgDialog$8(this.dialog);
+                    this.dialog.adapter.adapterListener = new WebHmgDialog$8(this.dialog);
                     this.dialog.recycler.setSizeListener(new WebHmgDialog$9(this.dialog));
                     this.dialog.recycler.setLayoutManager(this.dialog.layoutManager);
                     this.dialog.recycler.setAdapter(this.dialog.adapter);

@@ -31,7 +31,7 @@ class WebHmgDialog$27 implements WebLoadWrap.EmgLoadListener {
         // Out-of-range positions are ignored. The shared list and the adapter get the same URL.
         if (this.dialog.adapter != null && this.dialog.imageUrls != null && position >= 0 && position < this.dialog.imageUrls.size()) {
             this.dialog.imageUrls.set(position, url);
-            this.dialog.adapter.setItem(position, url);
+            this.dialog.adapter.updateItem(position, url);
             this.dialog.updateEmptyView();
         }
     }

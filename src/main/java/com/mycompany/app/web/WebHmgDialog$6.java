@@ -22,14 +22,14 @@ class WebHmgDialog$6 implements View.OnClickListener
         if (progressBar != null && !progressBar.isRunning)
         {
             WebGridAdapter adapter = dialog.adapter;
-            if (adapter.selectMode)
+            if (adapter.isSelectMode)
 			{
 				boolean checked = adapter.isAllChecked() ^ true;
 				dialog.checkButton.setCheck(checked, true);
-				dialog.adapter.selectAll(checked, true);
+				dialog.adapter.setAllSelected(checked, true);
 				TextView countText = dialog.countText;
 				WebGridAdapter current = dialog.adapter;
-				countText.setText(MainUtil.getCountText(current.checkedCount, current.getCount()));
+				countText.setText(MainUtil.getCountText(current.checkedCount, current.getImageCount()));
 				dialog.updateActionButtons();
             }
         }

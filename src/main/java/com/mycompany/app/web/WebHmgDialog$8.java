@@ -35,22 +35,22 @@ class WebHmgDialog$8 implements WebGridAdapter.WebGridListener
 			WebGridAdapter adapter = dialog.adapter;
 			if (adapter != null)
 			{
-				if (position >= 0 && position < adapter.getCount())
+				if (position >= 0 && position < adapter.getImageCount())
 				{
 					adapter = dialog.adapter;
-					boolean selectMode = adapter.selectMode;
+					boolean selectMode = adapter.isSelectMode;
 					if (!selectMode)
 					{
 						dialog.setSelectMode(position, true);
 						return;
 					}
-					adapter.toggleChecked(position);
+					adapter.toggleSelect(position);
 					dialog.updateActionButtons();
 					TextView countText = dialog.countText;
 					MyButtonCheck checkButton = dialog.checkButton;
 					if (countText != null)
 					{
-						countText.setText(MainUtil.getCountText(dialog.adapter.checkedCount, dialog.adapter.getCount()));
+						countText.setText(MainUtil.getCountText(dialog.adapter.checkedCount, dialog.adapter.getImageCount()));
 					}
 					if (checkButton != null)
 					{
@@ -67,15 +67,15 @@ class WebHmgDialog$8 implements WebGridAdapter.WebGridListener
         WebGridAdapter adapter;
 		if ((adapter = dialog.adapter) != null)
 		{
-			if (adapter.selectMode)
+			if (adapter.isSelectMode)
 			{
-				adapter.toggleChecked(position);
+				adapter.toggleSelect(position);
 				dialog.updateActionButtons();
 				TextView countText = dialog.countText;
 				MyButtonCheck checkButton = dialog.checkButton;
 				if (countText != null)
 				{
-					countText.setText(MainUtil.getCountText(dialog.adapter.checkedCount, dialog.adapter.getCount()));
+					countText.setText(MainUtil.getCountText(dialog.adapter.checkedCount, dialog.adapter.getImageCount()));
 				}
 				if (checkButton != null)
 				{

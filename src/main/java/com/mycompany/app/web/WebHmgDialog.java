@@ -185,14 +185,14 @@ public class WebHmgDialog extends DialogCast {
                     if (mGridAdapter == null) {
                         return;
                     }
-                    if (mGridAdapter.mSelectMode) {
+                    if (mGridAdapter.isSelectMode) {
                         setSelectMode(position, !holder.checkSelect);
                     }
                 }
 
                 @Override
                 public void onItemLong(WebAdapterItem holder, int position) {
-                    if (mGridAdapter == null || mGridAdapter.mSelectMode) {
+                    if (mGridAdapter == null || mGridAdapter.isSelectMode) {
                         return;
                     }
                     setSelectMode(position, true);
@@ -218,7 +218,7 @@ public class WebHmgDialog extends DialogCast {
                 public void onCheckEnd() {
                     if (mGridAdapter != null) {
                         // Leaves select mode once a drag-check has selected every item.
-                        if (mGridAdapter.mSelectCount == mGridAdapter.getItemCount()) {
+                        if (mGridAdapter.checkedCount == mGridAdapter.getItemCount()) {
                             setSelectMode(-1, false);
                         }
                     }
@@ -254,10 +254,10 @@ public class WebHmgDialog extends DialogCast {
         if (adapter == null) {
             return;
         }
-        if (adapter.mSelectMode) {
-            dialog.showCreateAlbum(dialog.mPageUrl, dialog.mAlbumName, adapter.getSelectList());
+        if (adapter.isSelectMode) {
+            dialog.showCreateAlbum(dialog.mPageUrl, dialog.mAlbumName, adapter.getCheckedList());
         } else {
-            dialog.showCreateAlbum(dialog.mPageUrl, dialog.mAlbumName, adapter.mList);
+            dialog.showCreateAlbum(dialog.mPageUrl, dialog.mAlbumName, adapter.imageList);
         }
     }
 
@@ -266,10 +266,10 @@ public class WebHmgDialog extends DialogCast {
         if (adapter == null) {
             return;
         }
-        if (adapter.mSelectMode) {
-            dialog.showDownZip(dialog.mPageUrl, dialog.mAlbumName, adapter.getSelectList());
+        if (adapter.isSelectMode) {
+            dialog.showDownZip(dialog.mPageUrl, dialog.mAlbumName, adapter.getCheckedList());
         } else {
-            dialog.showDownZip(dialog.mPageUrl, dialog.mAlbumName, adapter.mList);
+            dialog.showDownZip(dialog.mPageUrl, dialog.mAlbumName, adapter.imageList);
         }
     }
 
@@ -278,10 +278,10 @@ public class WebHmgDialog extends DialogCast {
         if (adapter == null) {
             return;
         }
-        if (adapter.mSelectMode) {
-            dialog.showDownList(dialog.mPageUrl, dialog.mAlbumName, adapter.getSelectList());
+        if (adapter.isSelectMode) {
+            dialog.showDownList(dialog.mPageUrl, dialog.mAlbumName, adapter.getCheckedList());
         } else {
-            dialog.showDownList(dialog.mPageUrl, dialog.mAlbumName, adapter.mList);
+            dialog.showDownList(dialog.mPageUrl, dialog.mAlbumName, adapter.imageList);
         }
     }
 
@@ -413,7 +413,7 @@ public class WebHmgDialog extends DialogCast {
         for (int i = 0; i < newSize; ++i) {
             dialog.mImgList.set(i, imgList.get(i));
         }
-        dialog.mGridAdapter.updateList(imgList);
+        dialog.mGridAdapter.replaceImageList(imgList);
         if (dialog.mHandler != null) {
             dialog.mHandler.post(() -> dialog.updateActionButton());
         }
@@ -454,8 +454,8 @@ public class WebHmgDialog extends DialogCast {
         if (mGridLayout.getSpanCount() != mColumnSize) {
             mGridLayout.setSpanCount(mColumnSize);
         }
-        if (mGridAdapter.mItemSize != mItemSize) {
-            mGridAdapter.mItemSize = mItemSize;
+        if (mGridAdapter.itemSize != mItemSize) {
+            mGridAdapter.itemSize = mItemSize;
             mGridAdapter.notifyDataSetChanged();
         }
         if (mIsDarkMode != MainApp.isDarkMode) {
@@ -646,7 +646,7 @@ public class WebHmgDialog extends DialogCast {
 
         if (resultNone || filterType == 126) {
             if (mGridAdapter != null) {
-                mGridAdapter.setList(resultNone ? null : imgList);
+                mGridAdapter.setImageList(resultNone ? null : imgList);
                 if (mCoverView != null) {
                     mCoverView.hide(true);
                 }
@@ -673,8 +673,8 @@ public class WebHmgDialog extends DialogCast {
         if (mGridAdapter == null || mAlbumText == null) {
             return;
         }
-        if (mGridAdapter.mSelectMode) {
-            boolean actionEnable = mGridAdapter.mSelectCount > 0;
+        if (mGridAdapter.isSelectMode) {
+            boolean actionEnable = mGridAdapter.checkedCount > 0;
             if (actionEnable) {
                 actionEnable = isReadyToShow();
             }
@@ -751,7 +751,7 @@ public class WebHmgDialog extends DialogCast {
      * the check button, and leaving swaps them back.
      */
     public final void setSelectMode(int position, boolean isSelect) {
-        if (mGridAdapter == null || isSelect == mGridAdapter.mSelectMode) {
+        if (mGridAdapter == null || isSelect == mGridAdapter.isSelectMode) {
             return;
         }
         mGridAdapter.setSelectMode(position, isSelect);
@@ -759,10 +759,10 @@ public class WebHmgDialog extends DialogCast {
         if (isSelect) {
             if (mCountText != null) {
                 mCountText.setText(MainUtil.getCountText(
-                        mGridAdapter.mSelectCount, mGridAdapter.getItemCount()));
+                        mGridAdapter.checkedCount, mGridAdapter.getItemCount()));
             }
             if (mCheckButton != null) {
-                mCheckButton.setCheck(mGridAdapter.isAllSelected(), true);
+                mCheckButton.setCheck(mGridAdapter.isAllChecked(), true);
             }
             if (mFilterButton != null) {
                 MainUtil.startIconAnim(mContext, mFilterButton, R.anim.ic_scale_out, true);
@@ -848,7 +848,7 @@ public class WebHmgDialog extends DialogCast {
                         }
                         // Passes a copy, so later changes to the adapter list do not reach the
                         // activity.
-                        mActivity.checkAlbumFinish(albumPath, mAlbumName, new ArrayList<>(mGridAdapter.mList));
+                        mActivity.checkAlbumFinish(albumPath, mAlbumName, new ArrayList<>(mGridAdapter.imageList));
                     }
 
                     @Override
@@ -883,7 +883,7 @@ public class WebHmgDialog extends DialogCast {
                         if (mActivity == null || mGridAdapter == null) {
                             return;
                         }
-                        mActivity.checkAlbumFinish(imgUrl, mAlbumName, new ArrayList<>(mGridAdapter.mList));
+                        mActivity.checkAlbumFinish(imgUrl, mAlbumName, new ArrayList<>(mGridAdapter.imageList));
                     }
 
                     @Override
@@ -1011,7 +1011,7 @@ public class WebHmgDialog extends DialogCast {
 
     @Override
     public final void closeDialog() {
-        if (mGridAdapter != null && mGridAdapter.mSelectMode) {
+        if (mGridAdapter != null && mGridAdapter.isSelectMode) {
             setSelectMode(-1, false);
         } else {
             dismiss();
@@ -1136,7 +1136,7 @@ public class WebHmgDialog extends DialogCast {
                             dialogView.mFilterCnt);
                     MainUtil.showToast(dialogView.mContext, msg);
                 }
-                dialogView.mGridAdapter.setList(mFilterList);
+                dialogView.mGridAdapter.setImageList(mFilterList);
             }
             if (dialogView.mCoverView != null) {
                 dialogView.mCoverView.hide(true);

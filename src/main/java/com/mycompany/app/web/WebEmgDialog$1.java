@@ -69,7 +69,7 @@ class WebEmgDialog$1 implements Runnable {
         // The bar track begins below the header. It starts INVISIBLE, so it keeps its size in
         // layout.
         myScrollBar.topOffset = i6;
-        myScrollBar.sidePadding = i7;
+        myScrollBar.headGap = i7;
         myScrollBar.setVisibility(4);
         FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(MainApp.iconSize, -1);
         // 8388613 is Gravity.END, which pins the bar to the end edge in both LTR and RTL.

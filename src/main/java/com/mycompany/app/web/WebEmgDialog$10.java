@@ -23,7 +23,7 @@ class WebEmgDialog$10 extends RecyclerView.OnScrollListener {
         // An offset of 0 means the list is at the top. Any positive offset marks it as not at the
         // top.
         if (myRecyclerView.computeVerticalScrollOffset() > 0) {
-            webEmgDialog.recyclerView.setScrollNotTop();
+            webEmgDialog.recyclerView.setScrolled();
         } else {
             webEmgDialog.recyclerView.setScrollTop();
         }

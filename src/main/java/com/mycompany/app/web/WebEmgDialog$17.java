@@ -20,9 +20,9 @@ class WebEmgDialog$17 implements Runnable {
         }
         // Pages that are not http or https skip the WebView and list imageList directly with
         // loadState 2.
-        if (!URLUtil.isNetworkUrl(webEmgDialog.pageUrl)) {
+        if (!URLUtil.isNetworkUrl(webEmgDialog.currentUrl)) {
             webEmgDialog.loadState = 2;
-            webEmgDialog.loadImageList(PrefAlbum.imageType, webEmgDialog.imageList);
+            webEmgDialog.applyFilter(PrefAlbum.imageType, webEmgDialog.imageUrls);
             return;
         }
         webEmgDialog.webView = new WebNestView(webEmgDialog.activity);

@@ -115,6 +115,10 @@ public class WebEmgDialog extends DialogCast
     public boolean isFailed;
 
     public boolean isPending;
+    // Whether the page interface "android" is added to the web view, and whether its teardown is
+    // still queued
+    public boolean jsAdded;
+    public boolean destroyPending;
 
     public WebEmgLoad prevLoad;
     public WebEmgLoad loadTask;
@@ -124,9 +128,7 @@ public class WebEmgDialog extends DialogCast
 	 * Recomputes the scroll bar's row counts. isSizeUpdatePending is cleared at the end even when
 	 * sizes are not ready yet, so a later change can schedule this again.
 	 */
-	public final Runnable gridSizeUpdater = new Runnable() {
-		@Override
-		public void run()
+	public final Runnable gridSizeUpdater = () ->
         {
             // itemSize and columnCount stay zero until applyConfig has run. This check also keeps
             // both divisions below from dividing by zero.
@@ -157,7 +159,6 @@ public class WebEmgDialog extends DialogCast
 				scrollBar.setItemCount(rowCount, lastCount);
             }
 			isSizeUpdatePending = false;
-		}
 	};
     
     public int cachedIndex;
@@ -186,14 +187,7 @@ public class WebEmgDialog extends DialogCast
             return;
         }
 
-        handler.post(new Runnable()
-		{
-            @Override
-			public void run()
-            {
-
-			}
-		});
+        handler.post(new WebEmgDialog$1(WebEmgDialog.this));
 	}
 
     /**
@@ -217,14 +211,7 @@ public class WebEmgDialog extends DialogCast
 				{
 					// Posted to the web view so it runs on the UI thread. shouldInterceptRequest
 					// calls this method from a background thread.
-					dialog.webView.post(new Runnable()
-					{
-						@Override
-						public void run()
-						{
-
-						}
-					});
+					dialog.webView.post(new WebEmgDialog$19(dialog));
 				}
 			}
 		}
@@ -235,14 +222,7 @@ public class WebEmgDialog extends DialogCast
 				dialog.hasUrlError = true;
 				if (dialog.webView != null)
 				{
-					dialog.webView.post(new Runnable()
-					{
-						@Override
-						public void run()
-						{
-
-						}
-					});
+					dialog.webView.post(new WebEmgDialog$18(dialog));
 				}
 			}
 		}
@@ -286,14 +266,7 @@ public class WebEmgDialog extends DialogCast
                     MainUtil.showToast(dialog.context, R.string.server_delay);
                 }
             }
-            dialog.coverView.postDelayed(new Runnable()
-            {
-                @Override
-                public void run()
-                {
-
-                }
-            }, 400);
+            dialog.coverView.postDelayed(new WebEmgDialog$24(dialog), 400);
             return;
         }
         else
@@ -304,14 +277,7 @@ public class WebEmgDialog extends DialogCast
             // Below 30 the first-visible step is not reached, so loadState stays 0.
             if (progress < 30)
             {
-                dialog.coverView.postDelayed(new Runnable()
-                {
-                    @Override
-                    public void run()
-                    {
-
-                    }
-                }, 400);
+                dialog.coverView.postDelayed(new WebEmgDialog$25(dialog), 400);
                 return;
             }
         }
@@ -320,14 +286,7 @@ public class WebEmgDialog extends DialogCast
         if (dialog.loadState == 0)
         {
             dialog.loadState = 1;
-            dialog.coverView.postDelayed(new Runnable()
-            {
-                @Override
-                public void run()
-                {
-
-                }
-            }, 200);
+            dialog.coverView.postDelayed(new WebEmgDialog$26(dialog), 200);
         }
     }
 
@@ -384,18 +343,13 @@ public class WebEmgDialog extends DialogCast
             return;
         }
 
-        dialog.progressBar.startProgress(true, 1, new Runnable() {
-            @Override
-            public void run() {
-
-            }
-        });
+        dialog.progressBar.startProgress(true, 1, new WebEmgDialog$27(dialog));
     }
 
     /**
      * Does nothing when the preference is off or another child dialog is open. Any previous
-     * confirm dialog is dismissed first, and the dismiss listener clears the field so
-     * isDialogShowing can turn false again.
+     * confirm dialog is dismissed first. Its dismiss listener clears the field, so
+     * isDialogShowing can turn false again, and runs the action at position.
      */
     public static void showConfirm(WebEmgDialog dialog, int position)
     {
@@ -405,14 +359,8 @@ public class WebEmgDialog extends DialogCast
         }
         dialog.dismissConfirm();
 
-        dialog.confirmDialog = new DialogConfirm(dialog.activity, new DialogConfirm.ConfirmListener() {
-            @Override
-            public void onConfirm()
-            {
-
-            }
-        });
-        dialog.confirmDialog.setOnDismissListener(dialogInterface -> dialog.confirmDialog = null);
+        dialog.confirmDialog = new DialogConfirm(dialog.activity, new WebEmgDialog$34(dialog));
+        dialog.confirmDialog.setOnDismissListener(new WebEmgDialog$35(dialog, position));
     }
 
     /**
@@ -445,14 +393,7 @@ public class WebEmgDialog extends DialogCast
         dialog.gridAdapter.replaceImageList(list);
         if (dialog.handler != null)
         {
-            dialog.handler.post(new Runnable()
-            {
-                @Override
-                public void run()
-                {
-
-                }
-            });
+            dialog.handler.post(new WebEmgDialog$30(dialog));
         }
     }
 
@@ -474,14 +415,7 @@ public class WebEmgDialog extends DialogCast
             // Non-network URLs skip the URL state check and the first-page handling below.
             if (!URLUtil.isNetworkUrl(url))
             {
-                webView.postDelayed(new Runnable()
-                {
-                    @Override
-                    public void run()
-                    {
-
-                    }
-                }, 1000);
+                webView.postDelayed(new WebEmgDialog$20(WebEmgDialog.this), 1000);
 				return;
 			}
 			updateUrlState(WebEmgDialog.this, url);
@@ -495,12 +429,12 @@ public class WebEmgDialog extends DialogCast
 				{
 					handler.post(new Runnable()
                     {
-						@Override
-						public void run()
+                        @Override
+                        public void run()
                         {
 
-						}
-					});
+                        }
+                    });
                 }
             }
 
@@ -544,7 +478,7 @@ public class WebEmgDialog extends DialogCast
             }
 
 			updateUrlState(WebEmgDialog.this, url);
-            webView.loadPage(url, null);
+            webView.loadPageUrl(url, null);
             return true;
         }
 
@@ -571,7 +505,7 @@ public class WebEmgDialog extends DialogCast
             }
 
             updateUrlState(WebEmgDialog.this, url);
-			webView.loadPage(url, null);
+			webView.loadPageUrl(url, null);
 			return true;
 		}
 
@@ -635,13 +569,13 @@ public class WebEmgDialog extends DialogCast
             if (handler != null)
             {
                 handler.post(new Runnable()
-                {
-                    @Override
-                    public void run()
                     {
+                        @Override
+                        public void run()
+                        {
 
-                    }
-                });
+                        }
+                    });
             }
             return true;
         }
@@ -754,7 +688,7 @@ public class WebEmgDialog extends DialogCast
 		{
 			// Detaches this dialog from the activity so the activity keeps no reference to it
 			// after closing.
-			activity.setDialogListener(null, false);
+			activity.swapKeepScreenView(null, false);
 			activity = null;
 		}
 
@@ -1276,14 +1210,7 @@ public class WebEmgDialog extends DialogCast
             return;
         }
 
-		executeTask(new Runnable()
-        {
-            @Override
-            public void run()
-            {
-
-            }
-        });
+		executeTask(new WebEmgDialog$31(this));
     }
 
 	/**
@@ -1415,16 +1342,12 @@ public class WebEmgDialog extends DialogCast
             return;
         }
 
-        downZipDialog = new DialogDownZip(activity, initAlbum, urlList, currentUrl, new DialogDownZip.DownZipListener() {
-            @Override
-            public void onDownZip(String albumName, List<String> items)
-            {
+        downZipDialog = new DialogDownZip(activity, initAlbum, urlList, currentUrl, (albumName, items) -> {
                 setSelectMode(-1, false);
                 if (imgListener != null)
                 {
                     imgListener.onDownZip(albumName, items);
                 }
-            }
         });
         downZipDialog.setOnDismissListener(dialog ->
                 downZipDialog = null);
@@ -1454,17 +1377,7 @@ public class WebEmgDialog extends DialogCast
         }
 
         createAlbumDialog = new DialogCreateAlbum(activity, initAlbum, urlList, currentUrl,
-                new DialogCreateAlbum.CreateAlbumListener() {
-                    @Override
-                    public void onCreateAlbum(String albumName, List<String> items)
-                    {
-                        setSelectMode(-1, false);
-                        if (imgListener != null)
-                        {
-                            imgListener.onCreateAlbum(albumName, items);
-                        }
-                    }
-                });
+                new AlbumAction());
         createAlbumDialog.setOnDismissListener(dialog -> createAlbumDialog = null);
     }
 
@@ -1509,6 +1422,19 @@ public class WebEmgDialog extends DialogCast
         {
             confirmDialog.dismiss();
 			confirmDialog = null;
+        }
+    }
+
+    public class AlbumAction implements DialogCreateAlbum.CreateAlbumListener
+    {
+        @Override
+        public void onCreateAlbum(String albumName, List<String> items)
+        {
+            setSelectMode(-1, false);
+            if (imgListener != null)
+            {
+                imgListener.onCreateAlbum(albumName, items);
+            }
         }
     }
 

@@ -13,7 +13,7 @@ class DialogSetFilter$11 implements DialogWebView.DialogWebListener {
     public final DialogSetFilter this$0;
 
     @Override
-    public void onPathPicked(int type, String path, String text) {
+    public void onAction(int type, String path, String text) {
         // Without a host activity nothing can start the intent, so the picked path is dropped.
         if (this.this$0.activity == null) {
             return;
@@ -26,24 +26,24 @@ class DialogSetFilter$11 implements DialogWebView.DialogWebListener {
     }
 
     @Override // com.mycompany.app.dialog.DialogWebView.DialogWebListener
-    public void onDownloadStart(String url, String agent, String type, long size) {
+    public void onDownload(String url, String agent, String type, long size) {
     }
 
     @Override // com.mycompany.app.dialog.DialogWebView.DialogWebListener
-    public void onWebReset() {
+    public void onCloseRequest() {
     }
 
     @Override // com.mycompany.app.dialog.DialogWebView.DialogWebListener
-    public void onWebShown() {
+    public void onFinishRequest() {
     }
 
     @Override
     // com.mycompany.app.dialog.DialogWebView.DialogWebListener
-    public void onWebClosed() {
+    public void onDismissed() {
     }
 
     @Override // com.mycompany.app.dialog.DialogWebView.DialogWebListener
-    public void onPageLoaded(WebNestView webNestView, String url) {
+    public void onUrlPage(WebNestView webNestView, String url) {
     }
 
     public DialogSetFilter$11(DialogSetFilter this$0) {

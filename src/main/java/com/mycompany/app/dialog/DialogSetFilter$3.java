@@ -1,5 +1,6 @@
 package com.mycompany.app.dialog;
 
+import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.setting.SettingListAdapter;
 
 class DialogSetFilter$3 implements SettingListAdapter.SettingListener {
@@ -39,7 +40,7 @@ class DialogSetFilter$3 implements SettingListAdapter.SettingListener {
                             webDialog.dismiss();
                             this.this$0.webDialog = null;
                         }
-                        this.this$0.webDialog = new DialogWebView(this.this$0.activity, url, url, false, 2, new DialogSetFilter$11(this.this$0));
+                        this.this$0.webDialog = new DialogWebView((MainActivity) this.this$0.activity, url, url, false, 2, new DialogSetFilter$11(this.this$0));
                         this.this$0.webDialog.setOnDismissListener(new DialogSetFilter$12(this.this$0));
                     }
                 }

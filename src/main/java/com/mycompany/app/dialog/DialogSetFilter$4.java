@@ -10,12 +10,12 @@ class DialogSetFilter$4 implements MyDialogBottom.BotListListener {
         if (this.this$0.recyclerView == null) {
             return;
         }
-        // The sheet's list toggle expands or collapses every row. It is ignored once the list view
+        // The list shows its divider while it is scrolled off the top. It is ignored once the list view
         // is released.
         if (z) {
-            this.this$0.recyclerView.expandAll();
+            this.this$0.recyclerView.showDivider();
         } else {
-            this.this$0.recyclerView.collapseAll();
+            this.this$0.recyclerView.hideDivider();
         }
     }
 

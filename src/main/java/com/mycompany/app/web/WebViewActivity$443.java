@@ -24,7 +24,7 @@ class WebViewActivity$443 implements WebAreaMenu.WebAreaMenuListener {
 	public final void onMenuCleanSetting() {
 		WebViewActivity webViewActivity = this.activity;
 		// Clean settings open for the path derived from the current page URL.
-		String path = WebViewActivity.getCleanPath(webViewActivity.getPageUrl(false));
+		String path = WebViewActivity.trimUrl(webViewActivity.getCurrentUrl(false));
 		Intent intent = new Intent(webViewActivity.context, SettingClean.class);
 		intent.putExtra("EXTRA_NOTI", true);
 		intent.putExtra("EXTRA_INDEX", 6);

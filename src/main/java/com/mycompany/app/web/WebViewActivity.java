@@ -3103,6 +3103,65 @@ public class WebViewActivity extends MainActivity {
 
     // Main menu and its actions
 
+    // The point the area menu was last shown at: WebViewActivity$442 saves it, $443 and $444 read it
+    public int areaMenuX;
+    public int areaMenuY;
+
+    /**
+     * The area menu shows again at touchX, touchY (WebViewActivity$443 after its items changed);
+     * with rebuild the menu in place is taken off first, so WebViewActivity$442 makes a new one.
+     */
+    public final void showTouchMenu(boolean rebuild) {
+        if (mainView == null || areaMenuPending) {
+            return;
+        }
+        if (rebuild && areaMenu != null) {
+            if (webBody != null) {
+                webBody.removeView(areaMenu);
+            }
+            areaMenu = null;
+        }
+        areaMenuPending = true;
+        mainView.post(new WebViewActivity$442(this));
+    }
+
+    // The open area guide (WebViewActivity$446 opens it, $453 opens its help, $455 clears it)
+    public com.mycompany.app.dialog.DialogGuideArea dialogGuideArea;
+
+    /**
+     * The area guide closes and is cleared (its setting link, WebViewActivity$453, and its
+     * dismiss, $454).
+     */
+    public final void closeArea() {
+        if (dialogGuideArea != null) {
+            dialogGuideArea.dismiss();
+            dialogGuideArea = null;
+        }
+    }
+
+    /**
+     * After the privacy dialog deleted tabs (WebViewActivity$584) the tab list is read again from
+     * DbBookTab for the mode shown. With no tab left the new-tab page opens in a new tab; the tab
+     * shown loads again when reload is set or when its place is gone, else only the bar changes.
+     */
+    public final void refreshTabs(boolean reload) {
+        if (context == null) {
+            return;
+        }
+        ArrayList<WebTabAdapter.WebTabItem> list = DbBookTab.getTabList(context, PrefSync.secretMode);
+        tabList = list != null ? list : new ArrayList<>();
+        if (tabList.isEmpty()) {
+            showTab(addTab(-1, getNewTabUrl(), null, false, false));
+            return;
+        }
+        int index = Math.max(0, Math.min(tabIndex, tabList.size() - 1));
+        if (reload || index != tabIndex) {
+            showTab(index);
+            return;
+        }
+        setTabAdapter();
+    }
+
     // The billing helper while it is asked for the purchase state ($17 makes it, $18 releases it),
     // and the app's consent information once asked for ($17$1)
     public PayHelper payHelper;

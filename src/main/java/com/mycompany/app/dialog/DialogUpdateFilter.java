@@ -412,7 +412,7 @@ public class DialogUpdateFilter extends MyDialogBottom {
             return false;
         }
         String outputPath = MainUtil.getFilterPath(context, name);
-        String filterVer = DialogSetFilter.getListVersion(name);
+        String filterVer = DialogSetFilter.getTagName(name);
         // A list without a version is copied as downloaded, with no include handling.
         if (TextUtils.isEmpty(filterVer)) {
             boolean result = MainUtil.copyFile(context, path, outputPath);

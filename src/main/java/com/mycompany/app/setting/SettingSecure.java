@@ -43,6 +43,8 @@ public class SettingSecure extends SettingActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // the launcher of the set screen (slot 1) is registered before the screen starts
+        launchActivity(null, 1);
         initMainView(R.string.lock_type, false, false);
         viewConfig = MainApp.viewConfig;
         if (mainHandler == null) {

@@ -1725,6 +1725,8 @@ public class WebViewActivity extends MainActivity {
             activity.pagerInset = MainApp.PADDING_LARGE * 2;
             activity.mainView.post(new WebViewActivity$40(activity));
         }
+        // The purchase check (WebViewActivity$17): unpaid, the app's ad consent is asked
+        activity.runTask(new WebViewActivity$17(activity));
     }
 
     public final void resetScroll() {

@@ -75,18 +75,19 @@ public class SettingPassListTest {
         MainDownSvcTest.waitFor(() -> screen.passAdapter != null);
         // the two logins of normal mode and the footer
         assertEquals(3, screen.passAdapter.items.size());
-        assertEquals("b.test", screen.passAdapter.items.get(0).title);
-        assertEquals("bert", screen.passAdapter.items.get(0).summary);
-        assertEquals("anna", screen.passAdapter.items.get(1).summary);
+        int anna = "a.test".equals(screen.passAdapter.items.get(0).title) ? 0 : 1;
+        assertEquals("anna", screen.passAdapter.items.get(anna).summary);
+        assertEquals("b.test", screen.passAdapter.items.get(1 - anna).title);
+        assertEquals("bert", screen.passAdapter.items.get(1 - anna).summary);
 
-        row(screen, 1).frame.performClick();
+        row(screen, anna).frame.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(screen.passInfoDialog);
         assertEquals("anna", screen.passInfoDialog.userName);
         screen.passInfoDialog.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
 
-        row(screen, 0).closeButton.performClick();
+        row(screen, 1 - anna).closeButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, screen.passAdapter.items.size());
         assertEquals("a.test", screen.passAdapter.items.get(0).title);

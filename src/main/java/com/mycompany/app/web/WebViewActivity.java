@@ -1729,6 +1729,8 @@ public class WebViewActivity extends MainActivity {
             activity.pagerInset = MainApp.PADDING_LARGE * 2;
             activity.mainView.post(new WebViewActivity$40(activity));
         }
+        // The purchase check (WebViewActivity$17): unpaid, the app's ad consent is asked
+        activity.runTask(new WebViewActivity$17(activity));
     }
 
     public final void resetScroll() {
@@ -3132,6 +3134,7 @@ public class WebViewActivity extends MainActivity {
 
     // Main menu and its actions
 
+<<<<<<< HEAD
     // The referer the page in view was loaded with (WebViewActivity$99$1$1 clears it on a reset);
     // the desktop mode change of menu code 17 (WebViewActivity$417) reloads the page with it
     public String pageReferer;
@@ -3158,10 +3161,46 @@ public class WebViewActivity extends MainActivity {
         mPendingTask = null;
         if (task != null) {
             task.run();
+=======
+    // The point the area menu was last shown at: WebViewActivity$442 saves it, $443 and $444 read it
+    public int areaMenuX;
+    public int areaMenuY;
+
+    /**
+     * The area menu shows again at touchX, touchY (WebViewActivity$443 after its items changed);
+     * with rebuild the menu in place is taken off first, so WebViewActivity$442 makes a new one.
+     */
+    public final void showTouchMenu(boolean rebuild) {
+        if (mainView == null || areaMenuPending) {
+            return;
+        }
+        if (rebuild && areaMenu != null) {
+            if (webBody != null) {
+                webBody.removeView(areaMenu);
+            }
+            areaMenu = null;
+        }
+        areaMenuPending = true;
+        mainView.post(new WebViewActivity$442(this));
+    }
+
+    // The open area guide (WebViewActivity$446 opens it, $453 opens its help, $455 clears it)
+    public com.mycompany.app.dialog.DialogGuideArea dialogGuideArea;
+
+    /**
+     * The area guide closes and is cleared (its setting link, WebViewActivity$453, and its
+     * dismiss, $454).
+     */
+    public final void closeArea() {
+        if (dialogGuideArea != null) {
+            dialogGuideArea.dismiss();
+            dialogGuideArea = null;
+>>>>>>> h-privacy4
         }
     }
 
     /**
+<<<<<<< HEAD
      * The popup over the reader (mReadPopupShown) closes as the reader shows or the back key
      * comes (WebViewActivity$579).
      */
@@ -3180,6 +3219,28 @@ public class WebViewActivity extends MainActivity {
         mReadIsItem = false;
         mReadIsNew = false;
         mReadPending = false;
+=======
+     * After the privacy dialog deleted tabs (WebViewActivity$584) the tab list is read again from
+     * DbBookTab for the mode shown. With no tab left the new-tab page opens in a new tab; the tab
+     * shown loads again when reload is set or when its place is gone, else only the bar changes.
+     */
+    public final void refreshTabs(boolean reload) {
+        if (context == null) {
+            return;
+        }
+        ArrayList<WebTabAdapter.WebTabItem> list = DbBookTab.getTabList(context, PrefSync.secretMode);
+        tabList = list != null ? list : new ArrayList<>();
+        if (tabList.isEmpty()) {
+            showTab(addTab(-1, getNewTabUrl(), null, false, false));
+            return;
+        }
+        int index = Math.max(0, Math.min(tabIndex, tabList.size() - 1));
+        if (reload || index != tabIndex) {
+            showTab(index);
+            return;
+        }
+        setTabAdapter();
+>>>>>>> h-privacy4
     }
 
     // The billing helper while it is asked for the purchase state ($17 makes it, $18 releases it),

@@ -30,11 +30,7 @@ class DialogSetFilter$11 implements DialogWebView.DialogWebListener {
     }
 
     @Override // com.mycompany.app.dialog.DialogWebView.DialogWebListener
-<<<<<<< HEAD
     public void onDismissed() {
-=======
-    public void onCloseRequest() {
->>>>>>> h-privacy4
     }
 
     @Override // com.mycompany.app.dialog.DialogWebView.DialogWebListener
@@ -43,11 +39,7 @@ class DialogSetFilter$11 implements DialogWebView.DialogWebListener {
 
     @Override
     // com.mycompany.app.dialog.DialogWebView.DialogWebListener
-<<<<<<< HEAD
     public void onCloseRequest() {
-=======
-    public void onDismissed() {
->>>>>>> h-privacy4
     }
 
     @Override // com.mycompany.app.dialog.DialogWebView.DialogWebListener

@@ -3134,34 +3134,6 @@ public class WebViewActivity extends MainActivity {
 
     // Main menu and its actions
 
-<<<<<<< HEAD
-    // The referer the page in view was loaded with (WebViewActivity$99$1$1 clears it on a reset);
-    // the desktop mode change of menu code 17 (WebViewActivity$417) reloads the page with it
-    public String pageReferer;
-
-    /**
-     * The screen keeps the desktop mode of the page in view (menu code 17): the web views the tab
-     * makes next take it (initWebView).
-     */
-    public final void updateDeskMode() {
-        if (webView != null) {
-            isDesktop = webView.isDeskMode();
-        }
-    }
-
-    // A task left to run once the open sheet is shown or closed (the page source dialog of menu
-    // code 32: WebViewActivity$583 when it shows, $582 when it closes)
-    public Runnable mPendingTask;
-
-    /**
-     * Runs the task left for the sheet, once: the field is cleared first.
-     */
-    public final void runPendingTask() {
-        Runnable task = mPendingTask;
-        mPendingTask = null;
-        if (task != null) {
-            task.run();
-=======
     // The point the area menu was last shown at: WebViewActivity$442 saves it, $443 and $444 read it
     public int areaMenuX;
     public int areaMenuY;
@@ -3195,31 +3167,10 @@ public class WebViewActivity extends MainActivity {
         if (dialogGuideArea != null) {
             dialogGuideArea.dismiss();
             dialogGuideArea = null;
->>>>>>> h-privacy4
         }
     }
 
     /**
-<<<<<<< HEAD
-     * The popup over the reader (mReadPopupShown) closes as the reader shows or the back key
-     * comes (WebViewActivity$579).
-     */
-    public final void hideReadPopup() {
-        mReadPopupShown = false;
-    }
-
-    /**
-     * The reader has gone (WebViewActivity$579): what it was opened with is cleared, so the next
-     * openReader starts anew.
-     */
-    public final void resetReadState() {
-        mReadUrl = null;
-        mReadTitle = null;
-        mReadItem = null;
-        mReadIsItem = false;
-        mReadIsNew = false;
-        mReadPending = false;
-=======
      * After the privacy dialog deleted tabs (WebViewActivity$584) the tab list is read again from
      * DbBookTab for the mode shown. With no tab left the new-tab page opens in a new tab; the tab
      * shown loads again when reload is set or when its place is gone, else only the bar changes.
@@ -3240,7 +3191,56 @@ public class WebViewActivity extends MainActivity {
             return;
         }
         setTabAdapter();
->>>>>>> h-privacy4
+    }
+
+    // The referer the page in view was loaded with (WebViewActivity$99$1$1 clears it on a reset);
+    // the desktop mode change of menu code 17 (WebViewActivity$417) reloads the page with it
+    public String pageReferer;
+
+    /**
+     * The screen keeps the desktop mode of the page in view (menu code 17): the web views the tab
+     * makes next take it (initWebView).
+     */
+    public final void updateDeskMode() {
+        if (webView != null) {
+            isDesktop = webView.isDeskMode();
+        }
+    }
+
+    // A task left to run once the open sheet is shown or closed (the page source dialog of menu
+    // code 32: WebViewActivity$583 when it shows, $582 when it closes)
+    public Runnable mPendingTask;
+
+    /**
+     * Runs the task left for the sheet, once: the field is cleared first.
+     */
+    public final void runPendingTask() {
+        Runnable task = mPendingTask;
+        mPendingTask = null;
+        if (task != null) {
+            task.run();
+        }
+    }
+
+    /**
+     * The popup over the reader (mReadPopupShown) closes as the reader shows or the back key
+     * comes (WebViewActivity$579).
+     */
+    public final void hideReadPopup() {
+        mReadPopupShown = false;
+    }
+
+    /**
+     * The reader has gone (WebViewActivity$579): what it was opened with is cleared, so the next
+     * openReader starts anew.
+     */
+    public final void resetReadState() {
+        mReadUrl = null;
+        mReadTitle = null;
+        mReadItem = null;
+        mReadIsItem = false;
+        mReadIsNew = false;
+        mReadPending = false;
     }
 
     // The billing helper while it is asked for the purchase state ($17 makes it, $18 releases it),

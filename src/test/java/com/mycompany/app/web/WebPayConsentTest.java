@@ -15,8 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The purchase check of the browser (WebViewActivity$17; nothing in the start creates it yet, so the
- * test runs it as the start would): billing answers unpaid, so the helper is released ($18) and
+ * The purchase check of the browser (WebViewActivity$17, which the start runs; the test runs it
+ * again as the start does): billing answers unpaid, so the helper is released ($18) and
  * the app's ad consent is asked once; without a consent service the request fails and no ads start.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -72,6 +72,11 @@ public class DialogWebVie2 extends MyDialogBottom {
     public WebTransControl transControl;
     public DialogTransLang langDialog;
 
+    // While the sheet is resumed its owner may replace PrefWeb.webOption; the value before that,
+    // put back when the owner pauses
+    public boolean overrideWebOption;
+    public boolean savedWebOption;
+
     public DialogWebVie2(MainActivity activity, String url, int titleId, boolean viewList,
                          DialogWebView.DialogWebListener listener) {
         super(activity);

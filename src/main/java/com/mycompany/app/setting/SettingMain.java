@@ -56,8 +56,44 @@ public class SettingMain extends SettingActivity {
 
     @Override
     public List<SettingListAdapter.SettingItem> getSettingItems() {
-        // The rows (ids 1 to 33 in SettingMain$3) are not shown with their texts by any part, so
-        // none are built here.
-        return new ArrayList<>();
+        // The adapter reports a row by its position, so each row's id is its position: the ids
+        // SettingMain$3 opens, in groups, with a spacer at each id it leaves out (5, 11, 17, 23,
+        // 29). Each row's text is the title of the screen it opens.
+        ArrayList<SettingListAdapter.SettingItem> itemList = new ArrayList<>();
+        itemList.add(new SettingListAdapter.SettingItem(0, true));
+        itemList.add(new SettingListAdapter.SettingItem(1, R.string.general, 0, 0, 1));
+        itemList.add(new SettingListAdapter.SettingItem(2, R.string.advanced, 0, 0, 0));
+        itemList.add(new SettingListAdapter.SettingItem(3, R.string.site, 0, 0, 0));
+        itemList.add(new SettingListAdapter.SettingItem(4, R.string.backup_title, 0, 0, 2));
+        itemList.add(new SettingListAdapter.SettingItem(5, false));
+        itemList.add(new SettingListAdapter.SettingItem(6, R.string.inapp_ads, 0, 0, 1));
+        itemList.add(new SettingListAdapter.SettingItem(7, R.string.clean_mode, 0, 0, 0));
+        itemList.add(new SettingListAdapter.SettingItem(8, R.string.download, 0, 0, 0));
+        itemList.add(new SettingListAdapter.SettingItem(9, R.string.media, 0, 0, 0));
+        itemList.add(new SettingListAdapter.SettingItem(10, R.string.memory, 0, 0, 2));
+        itemList.add(new SettingListAdapter.SettingItem(11, false));
+        itemList.add(new SettingListAdapter.SettingItem(12, R.string.display, 0, 0, 1));
+        itemList.add(new SettingListAdapter.SettingItem(13, R.string.layout_title, 0, 0, 0));
+        itemList.add(new SettingListAdapter.SettingItem(14, R.string.main_menu, 0, 0, 0));
+        itemList.add(new SettingListAdapter.SettingItem(15, R.string.tab, 0, 0, 0));
+        itemList.add(new SettingListAdapter.SettingItem(16, R.string.custom, 0, 0, 2));
+        itemList.add(new SettingListAdapter.SettingItem(17, false));
+        itemList.add(new SettingListAdapter.SettingItem(18, R.string.web, 0, 0, 1));
+        itemList.add(new SettingListAdapter.SettingItem(19, R.string.gesture, 0, 0, 0));
+        itemList.add(new SettingListAdapter.SettingItem(20, R.string.translate, 0, 0, 0));
+        itemList.add(new SettingListAdapter.SettingItem(21, R.string.tts_mode, 0, 0, 0));
+        itemList.add(new SettingListAdapter.SettingItem(22, R.string.tv_cast, 0, 0, 2));
+        itemList.add(new SettingListAdapter.SettingItem(23, false));
+        itemList.add(new SettingListAdapter.SettingItem(24, R.string.lock_type, 0, 0, 1));
+        itemList.add(new SettingListAdapter.SettingItem(25, R.string.secret_mode, 0, 0, 0));
+        itemList.add(new SettingListAdapter.SettingItem(26, R.string.password, 0, 0, 0));
+        itemList.add(new SettingListAdapter.SettingItem(27, R.string.privacy, 0, 0, 0));
+        itemList.add(new SettingListAdapter.SettingItem(28, R.string.vpn, 0, 0, 2));
+        itemList.add(new SettingListAdapter.SettingItem(29, false));
+        itemList.add(new SettingListAdapter.SettingItem(30, R.string.review, 0, 0, 1));
+        itemList.add(new SettingListAdapter.SettingItem(31, R.string.share, 0, 0, 0));
+        itemList.add(new SettingListAdapter.SettingItem(32, R.string.feedback, 0, 0, 0));
+        itemList.add(new SettingListAdapter.SettingItem(33, R.string.info, 0, 0, 2));
+        return itemList;
     }
 }

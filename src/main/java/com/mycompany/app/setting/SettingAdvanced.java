@@ -2,26 +2,46 @@ package com.mycompany.app.setting;
 
 import android.os.Bundle;
 
+import com.mycompany.app.pref.PrefPdf;
+import com.mycompany.app.pref.PrefSet;
 import com.mycompany.app.soulbrowser.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Advanced settings, opened from row 2 of SettingMain with EXTRA_PATH.
+ * Advanced settings, opened from row 2 of SettingMain: whether a page's certificate error is
+ * cancelled at once instead of asking (PrefPdf.sslCancel, read by the browser's web client).
+ * Row ids are their positions.
  */
 public class SettingAdvanced extends SettingActivity {
 
+    // The page path the browser passed in EXTRA_PATH.
+    public String path;
+
+    /**
+     * Stores a switch row. Ids other than 1 store nothing.
+     */
+    public static void applyAdvancedValue(SettingAdvanced main, int id, boolean isCheck) {
+        if (id == 1) {
+            PrefPdf.sslCancel = isCheck;
+            PrefSet.setBoolean(7, main.context, "sslCancel", isCheck);
+        }
+    }
+
     @Override
     public final List<SettingListAdapter.SettingItem> getSettingItems() {
-        // No code shows the rows of this screen (the preferences only it changes, their texts),
-        // so none are built here.
-        return new ArrayList<>();
+        ArrayList<SettingListAdapter.SettingItem> itemList = new ArrayList<>();
+        itemList.add(new SettingListAdapter.SettingItem(0, true));
+        itemList.add(new SettingListAdapter.SettingItem(1, R.string.ssl_cancel, 0, 3, PrefPdf.sslCancel, true));
+        itemList.add(new SettingListAdapter.SettingItem(2, false));
+        return itemList;
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        path = getIntent().getStringExtra("EXTRA_PATH");
         initMainView(R.string.advanced, false, false);
         if (mainHandler == null) {
             return;
@@ -33,6 +53,13 @@ public class SettingAdvanced extends SettingActivity {
             listAdapter = new SettingListAdapter(
                     (ArrayList<SettingListAdapter.SettingItem>) getSettingItems(), false,
                     layoutManager, (holder, viewId, isCheck, curVal) -> {
+                        // The adapter has toggled the row before it calls here, so the new state
+                        // is the row's.
+                        SettingListAdapter.SettingItem item = listAdapter == null ? null
+                                : listAdapter.getItem(listAdapter.findPositionById(viewId));
+                        if (item != null) {
+                            applyAdvancedValue(SettingAdvanced.this, viewId, item.checked);
+                        }
                     });
             listView.setAdapter(listAdapter);
             onListSet();

@@ -2,26 +2,50 @@ package com.mycompany.app.setting;
 
 import android.os.Bundle;
 
+import com.mycompany.app.pref.PrefSet;
+import com.mycompany.app.pref.PrefWeb;
 import com.mycompany.app.soulbrowser.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Display settings, opened from row 12 of SettingMain with EXTRA_PATH.
+ * Display settings, opened from row 12 of SettingMain with EXTRA_PATH: whether the browser shows
+ * the status bar (PrefWeb.useStatusBar) and the navigation bar (PrefWeb.useNavBar); with both
+ * off the browser runs full screen. Row ids are their positions.
  */
 public class SettingDisplay extends SettingActivity {
 
+    // The page path the browser passed in EXTRA_PATH.
+    public String path;
+
+    /**
+     * Stores a switch row. Ids other than 1 and 2 store nothing.
+     */
+    public static void applyDisplayValue(SettingDisplay main, int id, boolean isCheck) {
+        if (id == 1) {
+            PrefWeb.useStatusBar = isCheck;
+            PrefSet.setBoolean(14, main.context, "useStatusBar", isCheck);
+        } else if (id == 2) {
+            PrefWeb.useNavBar = isCheck;
+            PrefSet.setBoolean(14, main.context, "useNavBar", isCheck);
+        }
+    }
+
     @Override
     public final List<SettingListAdapter.SettingItem> getSettingItems() {
-        // No code shows the rows of this screen (the preferences only it changes, their texts),
-        // so none are built here.
-        return new ArrayList<>();
+        ArrayList<SettingListAdapter.SettingItem> itemList = new ArrayList<>();
+        itemList.add(new SettingListAdapter.SettingItem(0, true));
+        itemList.add(new SettingListAdapter.SettingItem(1, R.string.status_bar, 0, 1, PrefWeb.useStatusBar, true));
+        itemList.add(new SettingListAdapter.SettingItem(2, R.string.navi_bar, 0, 2, PrefWeb.useNavBar, true));
+        itemList.add(new SettingListAdapter.SettingItem(3, false));
+        return itemList;
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        path = getIntent().getStringExtra("EXTRA_PATH");
         initMainView(R.string.display, false, false);
         if (mainHandler == null) {
             return;
@@ -33,6 +57,13 @@ public class SettingDisplay extends SettingActivity {
             listAdapter = new SettingListAdapter(
                     (ArrayList<SettingListAdapter.SettingItem>) getSettingItems(), false,
                     layoutManager, (holder, viewId, isCheck, curVal) -> {
+                        // The adapter has toggled the row before it calls here, so the new state
+                        // is the row's.
+                        SettingListAdapter.SettingItem item = listAdapter == null ? null
+                                : listAdapter.getItem(listAdapter.findPositionById(viewId));
+                        if (item != null) {
+                            applyDisplayValue(SettingDisplay.this, viewId, item.checked);
+                        }
                     });
             listView.setAdapter(listAdapter);
             onListSet();

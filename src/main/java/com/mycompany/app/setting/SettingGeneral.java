@@ -2,21 +2,42 @@ package com.mycompany.app.setting;
 
 import android.os.Bundle;
 
+import com.mycompany.app.pref.PrefMain;
+import com.mycompany.app.pref.PrefSet;
+import com.mycompany.app.pref.PrefZtwo;
 import com.mycompany.app.soulbrowser.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * General settings, opened from row 1 of SettingMain.
+ * General settings, opened from row 1 of SettingMain: pressing back twice to leave the browser
+ * (PrefMain.mBackTwice, read by PrevBackHandler) and the completion of the address field from
+ * history and bookmarks (PrefZtwo.autoComplete). Row ids are their positions.
  */
 public class SettingGeneral extends SettingActivity {
 
+    /**
+     * Stores a switch row. Ids other than 1 and 2 store nothing.
+     */
+    public static void applyGeneralValue(SettingGeneral main, int id, boolean isCheck) {
+        if (id == 1) {
+            PrefMain.mBackTwice = isCheck;
+            PrefSet.setBoolean(5, main.context, "mBackTwice", isCheck);
+        } else if (id == 2) {
+            PrefZtwo.autoComplete = isCheck;
+            PrefSet.setBoolean(16, main.context, "autoComplete", isCheck);
+        }
+    }
+
     @Override
     public final List<SettingListAdapter.SettingItem> getSettingItems() {
-        // No code shows the rows of this screen (the preferences only it changes, their texts),
-        // so none are built here.
-        return new ArrayList<>();
+        ArrayList<SettingListAdapter.SettingItem> itemList = new ArrayList<>();
+        itemList.add(new SettingListAdapter.SettingItem(0, true));
+        itemList.add(new SettingListAdapter.SettingItem(1, R.string.back_twice, 0, 1, PrefMain.mBackTwice, true));
+        itemList.add(new SettingListAdapter.SettingItem(2, R.string.auto_complete, 0, 2, PrefZtwo.autoComplete, true));
+        itemList.add(new SettingListAdapter.SettingItem(3, false));
+        return itemList;
     }
 
     @Override
@@ -33,6 +54,13 @@ public class SettingGeneral extends SettingActivity {
             listAdapter = new SettingListAdapter(
                     (ArrayList<SettingListAdapter.SettingItem>) getSettingItems(), false,
                     layoutManager, (holder, viewId, isCheck, curVal) -> {
+                        // The adapter has toggled the row before it calls here, so the new state
+                        // is the row's.
+                        SettingListAdapter.SettingItem item = listAdapter == null ? null
+                                : listAdapter.getItem(listAdapter.findPositionById(viewId));
+                        if (item != null) {
+                            applyGeneralValue(SettingGeneral.this, viewId, item.checked);
+                        }
                     });
             listView.setAdapter(listAdapter);
             onListSet();

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.mycompany.app.pref.PrefPdf;
 import com.mycompany.app.pref.PrefSet;
+import com.mycompany.app.pref.PrefWeb;
 import com.mycompany.app.soulbrowser.R;
 
 import java.util.ArrayList;
@@ -11,8 +12,9 @@ import java.util.List;
 
 /**
  * Advanced settings, opened from row 2 of SettingMain: whether a page's certificate error is
- * cancelled at once instead of asking (PrefPdf.sslCancel, read by the browser's web client).
- * Row ids are their positions.
+ * cancelled at once instead of asking (PrefPdf.sslCancel, read by the browser's web client) and
+ * whether a long press on no text selects the whole page (PrefWeb.mLongTextSel). Row ids are
+ * their positions.
  */
 public class SettingAdvanced extends SettingActivity {
 
@@ -20,12 +22,15 @@ public class SettingAdvanced extends SettingActivity {
     public String path;
 
     /**
-     * Stores a switch row. Ids other than 1 store nothing.
+     * Stores a switch row. Ids other than 1 and 2 store nothing.
      */
     public static void applyAdvancedValue(SettingAdvanced main, int id, boolean isCheck) {
         if (id == 1) {
             PrefPdf.sslCancel = isCheck;
             PrefSet.setBoolean(7, main.context, "sslCancel", isCheck);
+        } else if (id == 2) {
+            PrefWeb.mLongTextSel = isCheck;
+            PrefSet.setBoolean(14, main.context, "mLongTextSel", isCheck);
         }
     }
 
@@ -33,8 +38,9 @@ public class SettingAdvanced extends SettingActivity {
     public final List<SettingListAdapter.SettingItem> getSettingItems() {
         ArrayList<SettingListAdapter.SettingItem> itemList = new ArrayList<>();
         itemList.add(new SettingListAdapter.SettingItem(0, true));
-        itemList.add(new SettingListAdapter.SettingItem(1, R.string.ssl_cancel, 0, 3, PrefPdf.sslCancel, true));
-        itemList.add(new SettingListAdapter.SettingItem(2, false));
+        itemList.add(new SettingListAdapter.SettingItem(1, R.string.ssl_cancel, 0, 1, PrefPdf.sslCancel, true));
+        itemList.add(new SettingListAdapter.SettingItem(2, R.string.long_text_sel, 0, 2, PrefWeb.mLongTextSel, true));
+        itemList.add(new SettingListAdapter.SettingItem(3, false));
         return itemList;
     }
 

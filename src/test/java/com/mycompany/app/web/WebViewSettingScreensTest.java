@@ -145,6 +145,7 @@ public class WebViewSettingScreensTest {
         tapSwitch(site, 2);
         SettingAdvanced advanced = openRow(main, 2, SettingAdvanced.class, R.string.advanced);
         tapSwitch(advanced, 1);
+        tapSwitch(advanced, 2);
         main.listView.scrollToPosition(9);
         layout(main.listView);
         SettingMedia media = openRow(main, 9, SettingMedia.class, R.string.media);
@@ -157,6 +158,7 @@ public class WebViewSettingScreensTest {
         assertFalse(PrefWeb.siteSetting);
         assertTrue(PrefWeb.desktopAll);
         assertTrue(PrefPdf.sslCancel);
+        assertTrue(PrefWeb.mLongTextSel);
         assertTrue(PrefZtwo.autoUnmute);
         assertTrue(PrefZtwo.videoPageDown);
         // a new tab of the browser opens in desktop mode

@@ -105,8 +105,8 @@ public class WebVideoFull extends FrameLayout {
     public int siteType;
     public String videoData;
 
-    // The page's video cannot be driven: play, seek and ratio only toast (nothing sets it yet:
-    // the page's answers have no receiver on the android bridge)
+    // The page's video cannot be driven: play, seek and ratio only toast (set by the page's
+    // answer on the android bridge, WebViewActivity.WebAppInterface.onVidResult)
     public boolean unsupportedVideo;
 
     public MyPopupMenu rotateMenu;

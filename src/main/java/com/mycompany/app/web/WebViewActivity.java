@@ -1758,7 +1758,7 @@ public class WebViewActivity extends MainActivity {
     }
 
     /**
-     * Gives the web view its clients and its download listener.
+     * Gives the web view its clients, its download listener and the page script bridge.
      */
     public final void initWebClient(WebNestView view) {
         if (view == null) {
@@ -1768,6 +1768,7 @@ public class WebViewActivity extends MainActivity {
         view.setWebChromeClient(new LocalChromeClient());
         view.setOnLongClickListener(v -> onWebLongClick(view));
         view.setDownloadListener(new WebViewActivity$146(this));
+        view.addJavascriptInterface(new WebAppInterface(), "android");
     }
 
     /**
@@ -5243,6 +5244,52 @@ public class WebViewActivity extends MainActivity {
      */
     public class WebAppInterface {
         public final WebViewActivity activity = WebViewActivity.this;
+
+        /**
+         * The blob fetch script (WebViewActivity$367) read the blob: the download dialog opens
+         * for it on the main thread.
+         */
+        @android.webkit.JavascriptInterface
+        public void onBlobDown(String link, String name, String mime, String size) {
+            WebViewActivity.onBlobDown(activity, link, name, mime, size);
+        }
+
+        /**
+         * The full-screen video's page answers (WebVideoFull$36): "onYouType" 1 means the video
+         * plays in an embedded YouTube frame, which the page functions cannot drive.
+         */
+        @android.webkit.JavascriptInterface
+        public void onVidResult(String type, String value) {
+            if (!"onYouType".equals(type) || mainHandler == null) {
+                return;
+            }
+            boolean unsupported = "1".equals(value);
+            mainHandler.post(() -> {
+                if (videoFull != null) {
+                    videoFull.unsupportedVideo = unsupported;
+                }
+            });
+        }
+
+        /**
+         * The video listener script (WebViewActivity$594) found the page's video, playing and
+         * with its listeners added, or none (src null): paused goes to videoPaused.
+         */
+        @android.webkit.JavascriptInterface
+        public void onVideoAddListener(String src, boolean paused, boolean added) {
+            onVideoPaused(src, paused);
+        }
+
+        /**
+         * The page's video started playing (paused false) or was paused (WebViewActivity$594's
+         * listeners).
+         */
+        @android.webkit.JavascriptInterface
+        public void onVideoPaused(String src, boolean paused) {
+            if (mainHandler != null) {
+                mainHandler.post(() -> videoPaused = paused);
+            }
+        }
     }
 
     /**

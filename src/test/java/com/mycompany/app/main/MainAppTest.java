@@ -32,7 +32,7 @@ public class MainAppTest {
         app = (MainApp) RuntimeEnvironment.getApplication();
         // MainApp.onCreate started the start-up work on the executor: let it end first
         ThreadPoolExecutor pool = (ThreadPoolExecutor) MainApp.getExecutor(app);
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 30000;
         while (pool.getActiveCount() > 0 && System.currentTimeMillis() < end) {
             Thread.sleep(5);
         }

@@ -868,7 +868,7 @@ public class MainListView
         // The id is stored before the dialog opens so its callbacks can read updateFilterId.
         view.updateFilterId = updatedValue;
         view.updateFilterDialog = new DialogUpdateFilter(view.activity, list, id, regex, new MainListView$100(view));
-        view.updateFilterDialog.setOnDismissListener(new MainListView$101(view));
+        view.updateFilterDialog.setOnDismissListener(dialog -> view.updateFilterDialog = null);
     }
 
     // 검색 필터 대화상자 종료
@@ -3600,7 +3600,7 @@ public class MainListView
             updateScriptDialog = null;
         }
         updateScriptDialog = new DialogUpdateScript(activity, list, pageItem, userString, new MainListView$102(this));
-        updateScriptDialog.setOnDismissListener(new MainListView$103(this));
+        updateScriptDialog.setOnDismissListener(dialog -> updateScriptDialog = null);
     }
 
     // 검색엔진 편집 대화상자

@@ -270,7 +270,7 @@ class MainListView$1 implements ListTask.ListTaskListener {
         }
 
         // These run even when expandView is null, so pending dialogs are closed after every load.
-        listView.checkScrollBack();
+        listView.resetHeaderIfTop();
 
         if (listView.fileDeleteChanged) {
             listView.dismissFileDelete();

@@ -12,10 +12,10 @@ class MainListView$11 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A tap while the search bar is already open is ignored.
-        if (listView.searchActive) {
+        if (listView.searchMode) {
             return;
         }
 
-        listView.beginSearchBar();
+        listView.openSearchBar();
     }
 }

@@ -20,6 +20,6 @@ class MainListView$114 implements DialogInterface.OnDismissListener {
         }
         // The pending keyword is cleared on every dismissal, so it does not carry over to a later
         // download dialog.
-        this.listView.pendingKeyword = null;
+        this.listView.downText = null;
     }
 }

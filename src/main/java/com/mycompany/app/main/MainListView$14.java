@@ -15,7 +15,7 @@ class MainListView$14 implements FragmentExpandView.FragmentScrollListener {
         // Only state 0 runs the scroll-back check; a tried scroll always refreshes the floating
         // group.
         if (which == 0) {
-            listView.checkScrollBack();
+            listView.resetHeaderIfTop();
         }
 
         if (triedScroll) {
@@ -32,7 +32,7 @@ class MainListView$14 implements FragmentExpandView.FragmentScrollListener {
 
         // The shadow shows only in search or list mode 0, and only once the first item is offset
         // (firstOffset > 0).
-        if (listView.searchActive || PrefUtil.getViewMode(listView.listType) == 0) {
+        if (listView.searchMode || PrefUtil.getViewMode(listView.listType) == 0) {
             if (firstOffset > 0) {
                 setEnable = true;
             }

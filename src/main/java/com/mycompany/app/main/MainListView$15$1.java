@@ -20,6 +20,6 @@ class MainListView$15$1 implements Runnable {
         }
 
         mainV15.listView.animateFloatingGroup(false);
-        mainV15.listView.checkScrollBack();
+        mainV15.listView.resetHeaderIfTop();
     }
 }

@@ -12,7 +12,7 @@ class MainListView$84 implements DialogListBook.ListBookListener {
     @Override
     public final void onItemSelected(int i, MainItem.ChildItem childItem, int i2) {
         MainListView mainListView = this.listView;
-        mainListView.closeListBookDialog();
+        mainListView.dismissListBook();
         MainListListener mainListListener = mainListView.listener;
         if (mainListListener == null) {
             return;

@@ -12,7 +12,7 @@ class MainListView$85 implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         MainListView mainListView = this.listView;
-        mainListView.closeListBookDialog();
+        mainListView.dismissListBook();
         MainListListener mainListListener = mainListView.listener;
         if (mainListListener != null) {
             mainListListener.onDialogClosed(null);

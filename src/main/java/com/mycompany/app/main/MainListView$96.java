@@ -12,6 +12,6 @@ class MainListView$96 implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         // Releases the edit url dialog on every dismiss.
-        this.listView.closeEditUrlDialog();
+        this.listView.dismissUrlDialog();
     }
 }

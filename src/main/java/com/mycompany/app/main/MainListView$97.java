@@ -13,7 +13,7 @@ class MainListView$97 implements DialogSetFilter.SetFilterListener {
 
     @Override
     public final void onFilterSet(ArrayList arrayList) {
-        this.listView.closeFilterDialog();
+        this.listView.dismissFilterDialog();
         if (arrayList == null || arrayList.isEmpty()) {
             return;
         }

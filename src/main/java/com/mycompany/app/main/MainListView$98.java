@@ -12,6 +12,6 @@ class MainListView$98 implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         // Releases the filter dialog on every dismiss.
-        this.listView.closeFilterDialog();
+        this.listView.dismissFilterDialog();
     }
 }

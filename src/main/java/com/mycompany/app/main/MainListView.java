@@ -238,6 +238,7 @@ public class MainListView
     public int scrollChild;
     public int scrollTarget;
     public int scrollOrigin;
+    public boolean scrollFlag;
     public float scrollStartOffset;
     public float scrollTargetOffset;
     public boolean pendingScrollFlag;
@@ -261,6 +262,7 @@ public class MainListView
     public CharSequence savedLabel;
     public boolean searchFocused;
     public boolean searchMode;
+    public int sortOrder;
 
     // 다이얼로그
     public MyDialogNormal normalDialog;
@@ -1486,7 +1488,7 @@ public class MainListView
     }
 
     // 플로팅 그룹 숨김
-    private void hideFloatingGroup() {
+    public void hideFloatingGroup() {
         // The floating view must be non-null. The old group's children are restored before
         // expandedGroup is cleared.
         floatingGroup.setVisibility(View.GONE);

@@ -1,0 +1,93 @@
+package com.mycompany.app.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mycompany.app.db.book.DbBookHistory;
+import com.mycompany.app.main.MainConst;
+import com.mycompany.app.main.MainDownSvcTest;
+import com.mycompany.app.main.MainListView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The history list of menu code 3: the browser's menu row opens DialogListBook with the
+ * MainListView of type 18, which lists the stored visits.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebViewHistoryListTest {
+
+    @After
+    public void tearDown() {
+        if (DbBookHistory.instance != null) {
+            DbBookHistory.instance.close();
+            DbBookHistory.instance = null;
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the main menu from the bar and taps the row of code, as a user does. */
+    private static void tapMenuRow(WebViewActivity activity, int code) throws Exception {
+        int[] types = activity.bottomView.iconTypes;
+        for (int i = 0; i < types.length; i++) {
+            if (types[i] == 2) {
+                activity.bottomView.iconViews[i].performClick();
+            }
+        }
+        MainDownSvcTest.waitFor(() -> activity.mainMenu != null && activity.mainMenu.recyclerView != null
+                && activity.mainMenu.recyclerView.getChildCount() > 0);
+        androidx.recyclerview.widget.RecyclerView list = activity.mainMenu.recyclerView;
+        list.scrollToPosition(code == 1 ? 0 : code < 68 ? code - 2 : code - 3);
+        idle();
+        String title = activity.getString(MainConst.pageMenuTitles[code]);
+        View row = null;
+        for (int i = 0; i < list.getChildCount() && row == null; i++) {
+            ViewGroup group = (ViewGroup) list.getChildAt(i);
+            for (int j = 0; j < group.getChildCount(); j++) {
+                View child = group.getChildAt(j);
+                if (child instanceof TextView && title.contentEquals(((TextView) child).getText())) {
+                    row = group;
+                }
+            }
+        }
+        assertNotNull("no menu row " + title, row);
+        row.performClick();
+        idle();
+    }
+
+    private static int rows(MainListView view) {
+        int count = 0;
+        for (int i = 0; i < view.listAdapter.getGroupCount(); i++) {
+            count += view.listAdapter.getChildrenCount(i);
+        }
+        return count;
+    }
+
+    @Test
+    public void historyRowListsTheStoredVisits() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:8000/start.html");
+        DbBookHistory.addHistory(activity, "http://127.0.0.1:8000/one.html", "One", null, false, false);
+        DbBookHistory.addHistory(activity, "http://127.0.0.1:8000/two.html", "Two", null, false, false);
+
+        tapMenuRow(activity, 3);
+        MainDownSvcTest.waitFor(() -> {
+            idle();
+            return activity.historyDialog != null && activity.historyDialog.listView != null
+                    && activity.historyDialog.listView.listAdapter != null
+                    && rows(activity.historyDialog.listView) >= 2;
+        });
+        assertEquals(2, rows(activity.historyDialog.listView));
+    }
+}

@@ -21,17 +21,17 @@ class WebViewActivity$337$1 implements Runnable {
         // handling.
         if (this.mode == 3) {
             int staticValue = WebViewActivity.sStaticValue;
-            owner.activity.addNewTab((String) null, this.item.url, true, null);
+            owner.activity.addNewTab((String) null, this.item.path, true, null);
         } else if (this.mode == 4) {
             int staticValue = WebViewActivity.sStaticValue;
-            owner.activity.addNewTab((String) null, this.item.url, false, null);
+            owner.activity.addNewTab((String) null, this.item.path, false, null);
         } else if (this.mode == 5) {
             int staticValue = WebViewActivity.sStaticValue;
-            owner.activity.openUrlExternally(this.item.url);
-        } else if (MainUtil.isNewTabUrl(32, owner.activity.currentUrl, this.item.url)) {
-            owner.activity.addNewTab((String) null, this.item.url, true, null);
+            owner.activity.openUrlExternally(this.item.path);
+        } else if (MainUtil.isNewTabUrl(32, owner.activity.currentUrl, this.item.path)) {
+            owner.activity.addNewTab((String) null, this.item.path, true, null);
         } else {
-            owner.activity.loadInputUrl(this.item.url, null);
+            owner.activity.loadInputUrl(this.item.path, null);
         }
 
     }

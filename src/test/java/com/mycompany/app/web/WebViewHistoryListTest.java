@@ -2,16 +2,19 @@ package com.mycompany.app.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.mycompany.app.db.book.DbBookHistory;
 import com.mycompany.app.main.MainConst;
 import com.mycompany.app.main.MainDownSvcTest;
+import com.mycompany.app.main.MainItem;
 import com.mycompany.app.main.MainListView;
 
 import org.junit.After;
@@ -88,6 +91,17 @@ public class WebViewHistoryListTest {
                     && activity.historyDialog.listView.listAdapter != null
                     && rows(activity.historyDialog.listView) >= 2;
         });
-        assertEquals(2, rows(activity.historyDialog.listView));
+        MainListView view = activity.historyDialog.listView;
+        assertEquals(2, rows(view));
+
+        // a tapped visit closes the list and loads in the current tab
+        MainItem.ChildItem first = view.listAdapter.getChild(0, 0);
+        view.expandView.performItemClick(null,
+                view.expandView.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+        MainDownSvcTest.waitFor(() -> {
+            idle();
+            return first.path.equals(shadowOf(activity.webView).getLastLoadedUrl());
+        });
+        assertNull(activity.historyDialog);
     }
 }

@@ -59,7 +59,7 @@ class MainListView$24 implements Runnable {
             } else {
                 listView.seventhLabel.setVisibility(View.GONE);
             }
-            listView.seventhLabel.setOnClickListener(new MainListView$31(listView));
+            listView.seventhLabel.setOnClickListener(new MainListView$39(listView));
         }
 
         // Theme and entry animation are posted as the next step.

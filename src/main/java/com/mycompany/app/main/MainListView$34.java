@@ -25,7 +25,7 @@ class MainListView$34 implements Animator.AnimatorListener {
         // Clearing showAnimator here makes the onAnimationEnd that follows a cancel return early,
         // so onBarAnimationDone runs once.
         This.showAnimator = null;
-        This.onBarAnimationDone();
+        This.hideBottomBar();
     }
 
     @Override

@@ -15,6 +15,6 @@ class MainListView$36 implements Runnable {
             return;
         }
         This.showAnimator = null;
-        This.onBarAnimationDone();
+        This.hideBottomBar();
     }
 }

@@ -25,7 +25,7 @@ class MainListView$38 implements Animator.AnimatorListener {
         // Clearing hideAnimator here makes the onAnimationEnd that follows a cancel return early,
         // so onBarAnimationDone runs once.
         This.hideAnimator = null;
-        This.onBarAnimationDone();
+        This.hideBottomBar();
     }
 
     @Override

@@ -17,12 +17,12 @@ class MainListView$39 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Does nothing unless both a listener and an adapter exist.
-        if (listView.listListener != null && listView.listAdapter != null) {
+        if (listView.listener != null && listView.listAdapter != null) {
             List list = listView.listAdapter.getSelectedItems();
             // Casting needs at least one checked item; an empty selection shows a guide toast
             // instead.
             if (list != null && !list.isEmpty()) {
-                listView.listListener.onCast(0, list);
+                listView.listener.onCast(0, list);
                 return;
             } else {
                 MainUtil.showToast(listView.activity, R.string.local_cast_guide_2);

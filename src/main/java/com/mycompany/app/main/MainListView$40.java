@@ -15,6 +15,6 @@ class MainListView$40 implements Runnable {
             return;
         }
         This.hideAnimator = null;
-        This.onBarAnimationDone();
+        This.hideBottomBar();
     }
 }

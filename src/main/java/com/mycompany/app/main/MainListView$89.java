@@ -19,9 +19,9 @@ class MainListView$89 implements DialogFileDelete.FileDeleteListener {
     public final void onDeleted(boolean z) {
         MainListView mainListView = this.listView;
         if (z) {
-            mainListView.fileDeleted = true;
-            if (mainListView.changeNotify) {
-                mainListView.notifyChanged(true, false);
+            mainListView.fileDeleteChanged = true;
+            if (mainListView.searchMode) {
+                mainListView.closeSearchBar(true, false);
             }
         }
         ListTask listTask = mainListView.listTask;

@@ -33,6 +33,6 @@ class MainListView$9 implements View.OnClickListener {
                 list = new ArrayList<>(mainListAdapter.selected);
             }
         }
-        MainListView.deleteFiles(mainListView, list, null, true);
+        MainListView.showDeleteDialog(mainListView, list, null, true);
     }
 }

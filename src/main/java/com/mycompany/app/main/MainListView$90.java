@@ -11,6 +11,6 @@ class MainListView$90 implements DialogInterface.OnDismissListener {
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        this.listView.closeDeleteDialog();
+        this.listView.dismissFileDelete();
     }
 }

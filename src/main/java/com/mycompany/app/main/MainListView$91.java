@@ -21,9 +21,9 @@ class MainListView$91 implements DialogFileRename.FileRenameListener {
         MainListView mainListView = this.listView;
         int textId = 0;
         mainListView.setSelectMode(false, -1, false, true);
-        mainListView.fileRenamed = true;
-        if (mainListView.changeNotify) {
-            mainListView.notifyChanged(true, false);
+        mainListView.renameChanged = true;
+        if (mainListView.searchMode) {
+            mainListView.closeSearchBar(true, false);
         }
         // List type 32 is not refreshed here: the download type is corrected and the list scrolls
         // to j.

@@ -11,6 +11,6 @@ class MainListView$92 implements DialogInterface.OnDismissListener {
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        this.listView.closeRenameDialog();
+        this.listView.dismissRename();
     }
 }

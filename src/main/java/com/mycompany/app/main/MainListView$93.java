@@ -10,18 +10,18 @@ class MainListView$93 implements DialogDeleteBook.DeleteBookListener {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onDeleteStart() {
         this.listView.setSelectMode(false, -1, false, true);
     }
 
     @Override
-    public final void onDeleted() {
+    public final void onDeleteEnd() {
         MainListView mainListView = this.listView;
         int listType = mainListView.listType;
         if (listType == 24) {
-            MainListView.DcChangeListener dcChangeListener = mainListView.dcChangeListener;
+            MainListView.DcChangeListener dcChangeListener = mainListView.dcListener;
             if (dcChangeListener != null) {
-                dcChangeListener.onItemsChanged(mainListView.deletedItems);
+                dcChangeListener.onItemsRemoved(mainListView.deleteTargets);
             }
         } else if (listType == 42) {
             MainListListener mainListListener = mainListView.listener;
@@ -30,9 +30,9 @@ class MainListView$93 implements DialogDeleteBook.DeleteBookListener {
             }
             return;
         }
-        mainListView.bookDeleted = true;
-        if (mainListView.changeNotify) {
-            mainListView.notifyChanged(true, false);
+        mainListView.notifyOnClose = true;
+        if (mainListView.searchMode) {
+            mainListView.closeSearchBar(true, false);
         }
         mainListView.reloadList();
     }

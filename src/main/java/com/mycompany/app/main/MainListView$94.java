@@ -12,6 +12,6 @@ class MainListView$94 implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         // Releases the delete book dialog on every dismiss.
-        this.listView.closeDeleteBookDialog();
+        this.listView.dismissDeleteDialog();
     }
 }

@@ -3,6 +3,7 @@ package com.mycompany.app.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -103,5 +104,85 @@ public class WebViewHistoryListTest {
             return first.path.equals(shadowOf(activity.webView).getLastLoadedUrl());
         });
         assertNull(activity.historyDialog);
+    }
+
+    @Test
+    public void aLongPressedVisitIsDeletedFromTheList() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:8000/start.html");
+        DbBookHistory.addHistory(activity, "http://127.0.0.1:8000/one.html", "One", null, false, false);
+        DbBookHistory.addHistory(activity, "http://127.0.0.1:8000/two.html", "Two", null, false, false);
+        tapMenuRow(activity, 3);
+        MainDownSvcTest.waitFor(() -> {
+            idle();
+            return activity.historyDialog != null && activity.historyDialog.listView != null
+                    && activity.historyDialog.listView.listAdapter != null
+                    && rows(activity.historyDialog.listView) == 2;
+        });
+        MainListView view = activity.historyDialog.listView;
+
+        // a long press starts the selection with that row
+        View row = childRow(view);
+        assertNotNull("no visit row on screen", row);
+        int position = view.expandView.getPositionForView(row);
+        view.expandView.getOnItemLongClickListener().onItemLongClick(view.expandView, row, position, 0);
+        idle();
+        assertTrue(view.listAdapter.selectMode);
+
+        // a second long press unchecks it: the delete label then has nothing to delete
+        view.expandView.getOnItemLongClickListener().onItemLongClick(view.expandView, row, position, 0);
+        idle();
+        MainDownSvcTest.waitFor(() -> {
+            idle();
+            return view.secondLabel != null && view.secondLabel.isShown();
+        });
+        view.secondLabel.performClick();
+        idle();
+        assertNull(view.deleteBookDialog);
+        assertEquals(2, rows(view));
+
+        view.expandView.getOnItemLongClickListener().onItemLongClick(view.expandView, row, position, 0);
+        idle();
+        view.secondLabel.performClick();
+        confirmDelete(view);
+        MainDownSvcTest.waitFor(() -> {
+            idle();
+            return rows(view) == 1;
+        });
+        assertEquals(1, storedVisits(activity));
+
+        // the bar's delete button clears the whole history
+        view.deleteButton.performClick();
+        confirmDelete(view);
+        MainDownSvcTest.waitFor(() -> {
+            idle();
+            return rows(view) == 0;
+        });
+        assertEquals(0, storedVisits(activity));
+    }
+
+    private static void confirmDelete(MainListView view) {
+        MainDownSvcTest.waitFor(() -> {
+            idle();
+            return view.deleteBookDialog != null && view.deleteBookDialog.actionButton != null;
+        });
+        view.deleteBookDialog.actionButton.performClick();
+    }
+
+    private static int storedVisits(WebViewActivity activity) {
+        try (android.database.Cursor cursor = DbBookHistory.getInstance(activity).getReadableDatabase()
+                .rawQuery("SELECT _id FROM DbBookHistory_table", null)) {
+            return cursor.getCount();
+        }
+    }
+
+    /** A visit row of the list that is on screen. */
+    private static View childRow(MainListView view) {
+        for (int i = 0; i < view.expandView.getChildCount(); i++) {
+            View child = view.expandView.getChildAt(i);
+            if (child.getTag() instanceof com.mycompany.app.main.MainListAdapter.ChildHolder) {
+                return child;
+            }
+        }
+        return null;
     }
 }

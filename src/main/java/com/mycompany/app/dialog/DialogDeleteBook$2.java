@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.TextUtils;
 
+import com.mycompany.app.compress.CompressDownloader;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainItem;
 import com.mycompany.app.main.MainListLoader;
@@ -102,8 +103,8 @@ class DialogDeleteBook$2 implements Runnable
 							if (TextUtils.isEmpty(path)) {
 								this.owner.iconImage.setIconRes(-460552, iconId);
 							} else {
-								String key = MemoryCacheUtils.a(2, path);
-								Bitmap bmp = ImageLoader.getInstance().getMemoryCache().get(key);
+								java.util.List<Bitmap> cached = MemoryCacheUtils.findCachedBitmapsForImageUri(path, ImageLoader.getInstance().getMemoryCache());
+								Bitmap bmp = cached.isEmpty() ? null : cached.get(0);
 								if (MainUtil.isValidBitmap(bmp)) {
 									if (deleteType == 27) {
 										this.owner.iconImage.setIconSmall(true);
@@ -119,13 +120,14 @@ class DialogDeleteBook$2 implements Runnable
 									iconItem.sizeType = 2;
 									if (this.owner.imageOptions == null) {
 										DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-										builder.a = true;
+										builder.cacheInMemory(true);
 										Bitmap.Config config = Bitmap.Config.RGB_565;
-										builder.a();
-										builder.f = new NoneBitmapDisplayer();
-										this.owner.imageOptions = new DisplayImageOptions(builder);
+										builder.bitmapConfig(config);
+										builder.displayer(new NoneBitmapDisplayer());
+										this.owner.imageOptions = builder.build();
 									}
-									ImageLoader.getInstance().c(iconItem, this.owner.iconImage, this.owner.imageOptions,
+									ImageLoader.getInstance().displayImage(CompressDownloader.getUri(iconItem), this.owner.iconImage,
+											CompressDownloader.getOptions(this.owner.imageOptions, iconItem),
 											new DialogDeleteBook$6(this.owner));
 								}
 							}

@@ -19,7 +19,7 @@ class DialogDeleteBook$6 extends SimpleImageLoadingListener
 	 * {@inheritDoc}
 	 */
 	@Override
-	public final void c(MainItem.ViewItem vi, View view, Bitmap b) {
+	public final void onLoadingComplete(String uri, View view, Bitmap b) {
 		//부모 호출 하지 않는다.
 		if (MainUtil.isValidBitmap(b) && this.dialog.iconImage != null) {
 			if (this.dialog.deleteType == 27) {

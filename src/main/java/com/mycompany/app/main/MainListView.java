@@ -1828,6 +1828,24 @@ public class MainListView
         progressBar.startProgress(true, showHeader ? 3 : 1, new MainListView$70(this));
     }
 
+    // 화면 일시정지: a screen that ends closes the list's dialogs and popups with it
+    public final void onPause(boolean finishing) {
+        if (finishing) {
+            dismissAllDialogs();
+            dismissListPopup();
+            dismissItemPopup();
+            dismissMenuPopup();
+        }
+    }
+
+    // 화면 복귀: a list that may have changed meanwhile is read again, and an emptied one is
+    // handled as applyListState does
+    public final void onResume(boolean reload, boolean checkEmpty) {
+        if (reload || checkEmpty) {
+            applyListState(checkEmpty, reload, false);
+        }
+    }
+
     // 데이터 변경 콜백
     public final void onDataChanged(boolean needsReload) {
         View view = expandView;

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Outline;
 import android.os.Build;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 import android.view.Window;
@@ -40,6 +41,10 @@ public class MyMainRelative extends RelativeLayout {
 
     public MyMainRelative(Context context) {
         super(context);
+    }
+
+    public MyMainRelative(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public final void applyOutline() {

@@ -39,7 +39,7 @@ public class MainListAgent extends CastActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initActivity(null);
+        registerBackCallback(null);
         firstResume = true;
         Intent intent = getIntent();
         popup = intent.getBooleanExtra("EXTRA_POPUP", false);
@@ -73,13 +73,14 @@ public class MainListAgent extends CastActivity {
 
         MainListView.ListViewConfig config = new MainListView.ListViewConfig();
         config.listType = 36;
-        config.showTitle = true;
-        config.rootLayout = mainLayout;
+        config.showHeader = true;
+        config.holder = new MainListView.ListViewHolder();
+        config.holder.rootLayout = mainLayout;
         config.titleResId = R.string.user_agent;
-        config.headerOffset = 0;
+        config.scrollPadding = 0;
         config.footerEnabled = true;
         config.showExtraButton = true;
-        config.hasFilter = true;
+        config.showCounter = true;
         config.longClickEnabled = true;
         mainListView = new MainListView(this, context, config, new MainListListener() {
             @Override
@@ -143,7 +144,7 @@ public class MainListAgent extends CastActivity {
         boolean finishing = isFinishing();
         super.onPause();
         if (mainListView != null) {
-            mainListView.clearSelectionState(finishing);
+            mainListView.onPause(finishing);
         }
     }
 
@@ -155,7 +156,7 @@ public class MainListAgent extends CastActivity {
         boolean isChanged = !firstResume;
         firstResume = false;
         if (mainListView != null) {
-            mainListView.finishIfEmpty(isChanged, isChanged);
+            mainListView.onResume(isChanged, isChanged);
         }
     }
 

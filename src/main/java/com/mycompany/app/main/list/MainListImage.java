@@ -96,7 +96,7 @@ public class MainListImage extends CastActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initActivity(null);
+        registerBackCallback(null);
 
         //초기 변수
         firstResume = true;

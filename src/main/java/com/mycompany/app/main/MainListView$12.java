@@ -20,11 +20,11 @@ class MainListView$12 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only one popup at a time; a tap while it is open does nothing.
-        if (listView.popupMenu != null) {
+        if (listView.menuPopup != null) {
             return;
         }
 
-        listView.dismissPopupO();
+        listView.dismissMenuPopup();
         if (view == null) {
             return;
         }
@@ -86,13 +86,13 @@ class MainListView$12 implements View.OnClickListener {
 
         // The menu is registered on the first owner found, in order: normal dialog, bottom dialog,
         // activity.
-        listView.popupMenu = new MyPopupMenu(listView.activity, listView.rootLayout, view, popupList, MainApp.isDarkMode, new MainListView$78(listView));
+        listView.menuPopup = new MyPopupMenu(listView.activity, listView.rootLayout, view, popupList, MainApp.isDarkMode, new MainListView$78(listView));
         if (listView.normalDialog != null) {
-            listView.normalDialog.popupWrap = listView.popupMenu;
+            listView.normalDialog.popupWrap = listView.menuPopup;
         } else if (listView.bottomDialog != null) {
-            listView.bottomDialog.currentPopup = listView.popupMenu;
+            listView.bottomDialog.currentPopup = listView.menuPopup;
         } else if (listView.activity != null) {
-            listView.activity.popupMenu = listView.popupMenu;
+            listView.activity.popupMenu = listView.menuPopup;
         }
     }
 }

@@ -30,7 +30,7 @@ class MainListView$78
 	@Override
 	public final void onDismiss()
 	{
-		listView.dismissOptionMenu();
+		listView.dismissMenuPopup();
 	}
 
 	@Override
@@ -64,10 +64,10 @@ class MainListView$78
 			break;
 
 		case 2: // '\002'
-			if (l.optionMenu != null)
+			if (l.menuPopup != null)
 			{
 				// isChecked gives the state before the tap, so the stored value is its inverse.
-				boolean bool = l.optionMenu.isChecked(i);
+				boolean bool = l.menuPopup.isChecked(i);
 				boolean recent = !bool;
 				int k = l.listType;
 				if (k == 1) {
@@ -88,7 +88,7 @@ class MainListView$78
 				if (!bool)
 				{
 					l.refreshFloatingGroup(false);
-					l.restorePosition(l.lastSelectedChild, true);
+					l.scrollToItem(l.listAdapter.getGroupIndex(l.lastSelectedChild), l.lastSelectedChild, true, false);
 				}
 				else
 				{
@@ -103,9 +103,9 @@ class MainListView$78
 			break;
 
 		case 3: // '\003'
-			if (l.optionMenu != null)
+			if (l.menuPopup != null)
 			{
-				PrefUtil.setDetailEnabled(context, l.listType, !l.optionMenu.isChecked(i));
+				PrefUtil.setDetailEnabled(context, l.listType, !l.menuPopup.isChecked(i));
 				BaseExpandableListAdapter adapter3 = l.listAdapter;
 				if (adapter3 != null)
 				{
@@ -116,9 +116,9 @@ class MainListView$78
 			break;
 
 		case 4: // '\004'
-			if (l.optionMenu != null)
+			if (l.menuPopup != null)
 			{
-				PrefUtil.setSingleEnabled(context, l.listType, !l.optionMenu.isChecked(i));
+				PrefUtil.setSingleEnabled(context, l.listType, !l.menuPopup.isChecked(i));
 				BaseExpandableListAdapter adapter4 = l.listAdapter;
 				if (adapter4 != null)
 				{
@@ -129,10 +129,10 @@ class MainListView$78
 			break;
 
 		case 5: // '\005'
-			if (l.optionMenu != null)
+			if (l.menuPopup != null)
 			{
 				int k5 = l.listType;
-				boolean resume = !l.optionMenu.isChecked(i);
+				boolean resume = !l.menuPopup.isChecked(i);
 				if (k5 == 1) {
 					PrefList.mAlbumContinue = resume;
 					PrefSet.setBoolean(4, context, "mAlbumContinue", resume);
@@ -158,10 +158,10 @@ class MainListView$78
 			if (activity != null && !l.hasOpenDialog())
 			{
 				l.dismissHistoryDialog();
-				l.historyDialog = new DialogSetHistory(activity, new MainListView$118(l));
-				l.historyDialog.setOnDismissListener(new MainListView$119(l));
+				l.setHistoryDialog = new DialogSetHistory(activity, new MainListView$118(l));
+				l.setHistoryDialog.setOnDismissListener(new MainListView$119(l));
 				// historyChanged starts false for each new history dialog.
-				l.historyChanged = false;
+				l.historyOn = false;
 			}
 			break;
 
@@ -213,7 +213,7 @@ class MainListView$78
 						"https://help.adblockplus.org/hc/en-us/articles/360062733293-How-to-write-filters#basic",
 						"https://help.adblockplus.org/hc/en-us/articles/360062733293-How-to-write-filters#basic",
 						false, 2, new MainListView$104(l));
-				l.webViewDialog.setOnDismissListener(new MainListView$105(l));
+				l.webViewDialog.setOnDismissListener(dialog -> l.webViewDialog = null);
 			}
 			break;
 

@@ -38,12 +38,12 @@ public class WebViewHistoryListTest {
         }
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the main menu from the bar and taps the row of code, as a user does. */
-    private static void tapMenuRow(WebViewActivity activity, int code) throws Exception {
+    static void tapMenuRow(WebViewActivity activity, int code) throws Exception {
         int[] types = activity.bottomView.iconTypes;
         for (int i = 0; i < types.length; i++) {
             if (types[i] == 2) {
@@ -71,7 +71,7 @@ public class WebViewHistoryListTest {
         idle();
     }
 
-    private static int rows(MainListView view) {
+    static int rows(MainListView view) {
         int count = 0;
         for (int i = 0; i < view.listAdapter.getGroupCount(); i++) {
             count += view.listAdapter.getChildrenCount(i);

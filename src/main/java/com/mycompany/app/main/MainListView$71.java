@@ -48,9 +48,9 @@ class MainListView$71
 			{
 				MainItem.ChildItem childitem1 = mainlistview.listAdapter.getChildItem(i);
 				// Only one item menu at a time: a new one is built only while none is set.
-				if (mainlistview.itemMenu == null)
+				if (mainlistview.itemPopup == null)
 				{
-					mainlistview.dismissItemMenu();
+					mainlistview.dismissItemPopup();
 					if (childitem1 != null)
 					{
 						ArrayList arraylist1 = new ArrayList();
@@ -68,7 +68,7 @@ class MainListView$71
 						// The menu is handed to the first host present, in the order normal
 						// dialog, bottom dialog, activity, so exactly one holder keeps it.
 						MyPopupMenu mypopupmenu = new MyPopupMenu(listView.activity, listView.rootLayout, view, arraylist1, MainApp.isDarkMode, new MainListView$81(mainlistview, childitem1));
-						mainlistview.itemMenu = mypopupmenu;
+						mainlistview.itemPopup = mypopupmenu;
 						MyDialogNormal mydialognormal = mainlistview.normalDialog;
 						if (mydialognormal != null)
 							mydialognormal.popupWrap = mypopupmenu;
@@ -88,9 +88,9 @@ class MainListView$71
 				// Menu ids stay fixed across list types so MainListView$80 can dispatch on them.
 				// Only which entries appear varies by list type and child.
 				final MainItem.ChildItem child = mainlistview.listAdapter.getChildItem(i);
-				if (mainlistview.itemMenu == null)
+				if (mainlistview.itemPopup == null)
 				{
-					mainlistview.dismissItemMenu();
+					mainlistview.dismissItemPopup();
 					if (child != null)
 					{
 						ArrayList arraylist2 = new ArrayList();
@@ -152,7 +152,7 @@ class MainListView$71
 						// Details is always present and always last.
 						arraylist2.add(new MyPopupAdapter.PopMenuItem(15, R.string.details));
 						MyPopupMenu mypopupmenu1 = new MyPopupMenu(listView.activity, listView.rootLayout, view, arraylist2, MainApp.isDarkMode, new MainListView$80(mainlistview, child));
-						mainlistview.itemMenu = mypopupmenu1;
+						mainlistview.itemPopup = mypopupmenu1;
 						MyDialogNormal mydialognormal1 = mainlistview.normalDialog;
 						if (mydialognormal1 != null)
 							mydialognormal1.popupWrap = mypopupmenu1;
@@ -181,9 +181,9 @@ class MainListView$71
 		if (!mainlistview.isBusy())
 		{
 			final MainItem.GroupItem group = mainlistview.listAdapter.getGroup(i);
-			if (listView.itemMenu == null)
+			if (listView.itemPopup == null)
 			{
-				listView.dismissItemMenu();
+				listView.dismissItemPopup();
 				if (group != null)
 				{
 					ArrayList arraylist = new ArrayList();
@@ -204,7 +204,7 @@ class MainListView$71
 						arraylist.add(new MyPopupAdapter.PopMenuItem(8, R.string.delete));
 					}
 					MyPopupMenu mypopupmenu = new MyPopupMenu(listView.activity, listView.rootLayout, view, arraylist, MainApp.isDarkMode, new MainListView$79(mainlistview, i, group));
-					mainlistview.itemMenu = mypopupmenu;
+					mainlistview.itemPopup = mypopupmenu;
 					MyDialogNormal mydialognormal = mainlistview.normalDialog;
 					if (mydialognormal != null)
 						mydialognormal.popupWrap = mypopupmenu;

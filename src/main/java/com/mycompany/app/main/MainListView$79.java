@@ -25,7 +25,7 @@ class MainListView$79
 	@Override
 	public final void onDismiss()
 	{
-		listView.dismissItemMenu();
+		listView.dismissItemPopup();
 	}
 
 	@Override

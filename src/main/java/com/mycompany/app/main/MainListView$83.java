@@ -29,9 +29,9 @@ class MainListView$83 implements Runnable {
         MainListAdapter adapter = mainListView.listAdapter;
         boolean changed = false;
         if (adapter != null) {
-            List list = adapter.getGroupChildren(mainListView.filterKey);
+            List list = adapter.getGroupChildren(mainListView.pendingPosition);
             if (list != null && !list.isEmpty()) {
-                boolean enabled = mainListView.filterEnabled;
+                boolean enabled = mainListView.pendingOption;
                 for (MainItem.ChildItem item : (List<MainItem.ChildItem>) list) {
                     // Items already in the wanted state are skipped, so changed stays false when
                     // nothing differs.
@@ -58,7 +58,7 @@ class MainListView$83 implements Runnable {
                 }
             }
         }
-        View view = mainListView.mainView;
+        View view = mainListView.rootLayout;
         if (view == null) {
             return;
         }

@@ -238,6 +238,7 @@ public class MainListView
     public int scrollChild;
     public int scrollTarget;
     public int scrollOrigin;
+    public boolean scrollFlag;
     public float scrollStartOffset;
     public float scrollTargetOffset;
     public boolean pendingScrollFlag;
@@ -261,6 +262,7 @@ public class MainListView
     public CharSequence savedLabel;
     public boolean searchFocused;
     public boolean searchMode;
+    public int sortOrder;
 
     // 다이얼로그
     public MyDialogNormal normalDialog;
@@ -868,7 +870,7 @@ public class MainListView
         // The id is stored before the dialog opens so its callbacks can read updateFilterId.
         view.updateFilterId = updatedValue;
         view.updateFilterDialog = new DialogUpdateFilter(view.activity, list, id, regex, new MainListView$100(view));
-        view.updateFilterDialog.setOnDismissListener(new MainListView$101(view));
+        view.updateFilterDialog.setOnDismissListener(dialog -> view.updateFilterDialog = null);
     }
 
     // 검색 필터 대화상자 종료
@@ -1486,7 +1488,7 @@ public class MainListView
     }
 
     // 플로팅 그룹 숨김
-    private void hideFloatingGroup() {
+    public void hideFloatingGroup() {
         // The floating view must be non-null. The old group's children are restored before
         // expandedGroup is cleared.
         floatingGroup.setVisibility(View.GONE);
@@ -1824,6 +1826,24 @@ public class MainListView
         }
         // The progress style value depends on whether a header is shown.
         progressBar.startProgress(true, showHeader ? 3 : 1, new MainListView$70(this));
+    }
+
+    // 화면 일시정지: a screen that ends closes the list's dialogs and popups with it
+    public final void onPause(boolean finishing) {
+        if (finishing) {
+            dismissAllDialogs();
+            dismissListPopup();
+            dismissItemPopup();
+            dismissMenuPopup();
+        }
+    }
+
+    // 화면 복귀: a list that may have changed meanwhile is read again, and an emptied one is
+    // handled as applyListState does
+    public final void onResume(boolean reload, boolean checkEmpty) {
+        if (reload || checkEmpty) {
+            applyListState(checkEmpty, reload, false);
+        }
     }
 
     // 데이터 변경 콜백
@@ -3600,7 +3620,7 @@ public class MainListView
             updateScriptDialog = null;
         }
         updateScriptDialog = new DialogUpdateScript(activity, list, pageItem, userString, new MainListView$102(this));
-        updateScriptDialog.setOnDismissListener(new MainListView$103(this));
+        updateScriptDialog.setOnDismissListener(dialog -> updateScriptDialog = null);
     }
 
     // 검색엔진 편집 대화상자

@@ -235,7 +235,7 @@ public class WebHmgDialog extends DialogCast {
                 }
             });
 
-            mSubLoad = new WebHmgLoad(WebHmgDialog.this, 1);
+            mSubLoad = new WebHmgLoad(mActivity, mMainLayout, null, 1, false, null);
             mTask = new WebHmgTask(WebHmgDialog.this);
             mRecycler.setAdapter(mGridAdapter);
             mRecycler.setLayoutManager(mGridLayout);

@@ -144,6 +144,27 @@ public class WebEmgLoad {
             base = mPages.get(index);
         }
         Document doc = Jsoup.parse(html == null ? "" : html, base == null ? "" : base);
+        String image = getImage(doc);
+        for (Element link : doc.select("a[href]")) {
+            String href = link.absUrl("href");
+            int page = getPageIndex(href);
+            if (page >= 0 && mPages.get(page) == null) {
+                mPages.put(page, href);
+            }
+        }
+        if (TextUtils.isEmpty(image)) {
+            onStalled();
+            return;
+        }
+        mDone.put(index, image);
+        if (mListener != null) {
+            mListener.onItemLoaded(index, image);
+        }
+        loadNext();
+    }
+
+    // the page's largest image by its width and height attributes, else its first (null: none)
+    public static String getImage(Document doc) {
         String image = null;
         long best = -1;
         for (Element img : doc.select("img[src]")) {
@@ -158,26 +179,16 @@ public class WebEmgLoad {
                 image = src;
             }
         }
-        for (Element link : doc.select("a[href]")) {
-            String href = link.absUrl("href");
-            int dash = href.lastIndexOf('-');
-            if (!URLUtil.isNetworkUrl(href) || dash == -1 || dash + 1 >= href.length()) {
-                continue;
-            }
-            int page = MainUtil.parseInt(href.substring(dash + 1)) - 1;
-            if (page >= 0 && mPages.get(page) == null) {
-                mPages.put(page, href);
-            }
+        return image;
+    }
+
+    // an album page's index: its address ends in "-<page number>" (-1 for any other address)
+    public static int getPageIndex(String url) {
+        int dash = url == null ? -1 : url.lastIndexOf('-');
+        if (!URLUtil.isNetworkUrl(url) || dash == -1 || dash + 1 >= url.length()) {
+            return -1;
         }
-        if (TextUtils.isEmpty(image)) {
-            onStalled();
-            return;
-        }
-        mDone.put(index, image);
-        if (mListener != null) {
-            mListener.onItemLoaded(index, image);
-        }
-        loadNext();
+        return MainUtil.parseInt(url.substring(dash + 1)) - 1;
     }
 
     // The requested page first, then the next one in this loader's direction.

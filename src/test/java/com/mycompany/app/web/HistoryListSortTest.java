@@ -49,6 +49,8 @@ public class HistoryListSortTest {
         }
     }
 
+    // A history database left open by an earlier test would hold that test's visits
+    @Before
     @After
     public void tearDown() {
         if (DbBookHistory.instance != null) {

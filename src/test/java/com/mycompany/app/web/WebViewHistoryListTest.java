@@ -19,6 +19,7 @@ import com.mycompany.app.main.MainItem;
 import com.mycompany.app.main.MainListView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WebViewHistoryListTest {
 
+    // A history database left open by an earlier test would hold that test's visits
+    @Before
     @After
     public void tearDown() {
         if (DbBookHistory.instance != null) {

@@ -81,7 +81,7 @@ class QuickAdd$1 implements Runnable {
                 this.owner.urlEdit.setText(this.owner.initUrl);
                 this.owner.urlClear.setVisibility(View.VISIBLE);
                 this.owner.urlMore.setVisibility(View.GONE);
-                this.owner.deleteFrame.setDrawLine(true, true);
+                this.owner.deleteFrame.setDrawLine(true);
                 this.owner.deleteFrame.setVisibility(View.VISIBLE);
                 this.owner.deleteButton.setOnClickListener(new QuickAdd$3(this.owner));
             }
@@ -94,7 +94,7 @@ class QuickAdd$1 implements Runnable {
             this.owner.urlEdit.setSelectAllOnFocus(true);
             this.owner.applyButton.setOnClickListener(new QuickAdd$4(this.owner));
             if (MainApp.isDarkMode) {
-                this.owner.iconFrame.setLineDark(MainApp.iconLineDark, -328966);
+                this.owner.iconFrame.setLineColor(MainApp.iconLineDark);
             } else {
                 this.owner.iconFrame.setLineColor(-14784824);
             }
@@ -115,8 +115,8 @@ class QuickAdd$1 implements Runnable {
             this.owner.loadIcon(18, this.owner.initUrl, this.owner.initTitle);
             // The rest of the setup is posted so this pass ends first. With no handler, the lists
             // are never set up.
-            if (this.owner.handler != null) {
-                this.owner.handler.post(new QuickAdd$16(this.owner));
+            if (this.owner.mainHandler != null) {
+                this.owner.mainHandler.post(new QuickAdd$16(this.owner));
             }
         }
     }

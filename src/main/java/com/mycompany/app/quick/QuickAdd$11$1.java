@@ -12,6 +12,6 @@ class QuickAdd$11$1 implements Runnable {
 
     @Override
     public void run() {
-        QuickAdd.applyItem(this.owner.owner);
+        QuickAdd.saveItem(this.owner.owner);
     }
 }

@@ -47,10 +47,11 @@ class QuickAdd$16$1$1 implements Runnable {
             if (quick.viewPager != null) {
                 quick.pageCallback = new QuickAdd$24(quick);
                 quick.viewPager.setAdapter(quick.new ViewPagerAdapter());
-                quick.viewPager.b(quick.pageCallback);
+                quick.viewPager.registerOnPageChangeCallback(quick.pageCallback);
             }
 
-            (new TabLayoutMediator(quick.tabLayout, quick.viewPager, new QuickAdd$17()))
+            (new TabLayoutMediator(quick.tabLayout, quick.viewPager, (tab, position) -> {
+            }))
                     .attach();
             // Each list gets its own manager and adapter. The quick listener can open folders; the
             // history listener only fills the fields.
@@ -58,12 +59,12 @@ class QuickAdd$16$1$1 implements Runnable {
             quick.quickAdapter = new QuickAddAdapter(quick.context, new QuickAdd$18(quick));
             quick.quickList.setLayoutManager(quick.quickManager);
             quick.quickList.setAdapter(quick.quickAdapter);
-            quick.quickList.j(new QuickAdd$19(quick));
+            quick.quickList.addOnScrollListener(new QuickAdd$19(quick));
             quick.histManager = new MyManagerLinear(1);
             quick.histAdapter = new QuickAddAdapter(quick.context, new QuickAdd$20(quick));
             quick.histList.setLayoutManager(quick.histManager);
             quick.histList.setAdapter(quick.histAdapter);
-            quick.histList.j(new QuickAdd$21(quick));
+            quick.histList.addOnScrollListener(new QuickAdd$21(quick));
             if (quick.quickRetry != null) {
                 if (MainApp.isDarkMode) {
                     quick.quickRetry.setTextColor(-328966);
@@ -89,8 +90,8 @@ class QuickAdd$16$1$1 implements Runnable {
             }
 
             // Both lists show loading until their loads report back.
-            quick.quickLoad.showLoad(true);
-            quick.histLoad.showLoad(true);
+            quick.quickLoad.show(true);
+            quick.histLoad.show(true);
             // isSync keeps the sync setting of this load, and folder navigation reuses it later.
             quick.isSync = PrefSync.secretMode;
             quick.loadQuickList(null, quick.isSync, false);

@@ -14,8 +14,8 @@ class QuickAdd$16$1 implements Runnable {
     public void run() {
         QuickAdd quick = this.owner.owner;
         QuickAdd.prepareViews(quick, false);
-        if (quick.handler != null) {
-            quick.handler.post(new QuickAdd$16$1$1(this));
+        if (quick.mainHandler != null) {
+            quick.mainHandler.post(new QuickAdd$16$1$1(this));
         }
     }
 }

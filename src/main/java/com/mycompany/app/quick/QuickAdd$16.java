@@ -15,8 +15,8 @@ class QuickAdd$16 implements Runnable {
     public void run() {
         QuickAdd quick = this.owner;
         QuickAdd.prepareViews(quick, true);
-        if (quick.handler != null) {
-            quick.handler.post(new QuickAdd$16$1(this));
+        if (quick.mainHandler != null) {
+            quick.mainHandler.post(new QuickAdd$16$1(this));
         }
     }
 }

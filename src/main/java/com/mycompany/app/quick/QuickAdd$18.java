@@ -12,7 +12,7 @@ class QuickAdd$18 implements QuickAddAdapter.QuickListListener {
     }
 
     @Override
-    public void onQuickItemChosen(String title, String url, boolean isFolder) {
+    public void onItemSelected(String title, String url, boolean isFolder) {
         if (isFolder) {
             this.owner.loadQuickList(url, this.owner.isSync, false);
         } else {

@@ -11,7 +11,7 @@ class QuickAdd$20 implements QuickAddAdapter.QuickListListener {
     }
 
     @Override
-    public void onQuickItemChosen(String title, String url, boolean isFolder) {
+    public void onItemSelected(String title, String url, boolean isFolder) {
         if (this.owner.nameEdit == null) {
             return;
         }

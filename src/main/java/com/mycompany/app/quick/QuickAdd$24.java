@@ -16,7 +16,7 @@ class QuickAdd$24 extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // histTab is assumed to be set whenever quickTab is.
         if (this.owner.quickTab == null) {
             return;

@@ -23,7 +23,7 @@ class QuickAdd$25 implements MainListLoader.ListLoadListener {
         // The stored bitmap is cleared first, so no earlier icon stays recorded.
         this.owner.hasIconBitmap = false;
         this.owner.iconBitmap = null;
-        this.owner.setIconText(MainUtil.getEditText(this.owner.nameEdit, true));
+        this.owner.updateIcon(MainUtil.getEditText(this.owner.nameEdit, true));
     }
 
     @Override
@@ -44,7 +44,7 @@ class QuickAdd$25 implements MainListLoader.ListLoadListener {
         } else {
             this.owner.hasIconBitmap = false;
             this.owner.iconBitmap = null;
-            this.owner.setIconText(MainUtil.getEditText(this.owner.nameEdit, true));
+            this.owner.updateIcon(MainUtil.getEditText(this.owner.nameEdit, true));
         }
 
     }

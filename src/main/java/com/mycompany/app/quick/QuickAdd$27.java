@@ -94,10 +94,10 @@ class QuickAdd$27 implements MyPopupMenu.MyPopupListener {
     @Override
     public void onDismiss() {
         // Clears both curPopup and iconPopup, so a new icon menu can open.
-        if (this.owner.iconPopup != null) {
+        if (this.owner.iconMenu != null) {
             this.owner.curPopup = null;
-            this.owner.iconPopup.dismiss();
-            this.owner.iconPopup = null;
+            this.owner.iconMenu.dismiss();
+            this.owner.iconMenu = null;
         }
 
     }

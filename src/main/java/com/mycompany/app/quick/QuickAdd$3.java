@@ -16,11 +16,11 @@ class QuickAdd$3 implements View.OnClickListener {
     public final void onClick(View view) {
         // A null titleEdit means the views are gone; pathEdit is set alongside it, so it is not
         // checked separately.
-        if (this.activity.titleEdit != null) {
-            this.activity.titleEdit.setText(this.activity.defaultTitle);
-            this.activity.pathEdit.setText(this.activity.defaultPath);
+        if (this.activity.nameEdit != null) {
+            this.activity.nameEdit.setText(this.activity.initTitle);
+            this.activity.urlEdit.setText(this.activity.initUrl);
             // Reports the restored path and title, just as they were written into the fields.
-            this.activity.sendUpdate(18, this.activity.defaultPath, this.activity.defaultTitle);
+            this.activity.loadIcon(18, this.activity.initUrl, this.activity.initTitle);
         }
     }
 }

@@ -13,14 +13,14 @@ class QuickAdd$30 implements DialogQuickColor.QuickColorListener {
     @Override
     public final void onColorPicked(int i) {
         this.activity.closeColorDialog();
-        if (this.activity.colorDialog != null) {
+        if (this.activity.iconView != null) {
             // Switching to a color icon drops any image. The save step stores a bitmap whenever
             // one is present, so it must be cleared.
-            this.activity.imageIcon = false;
+            this.activity.hasIconBitmap = false;
             this.activity.iconBitmap = null;
             this.activity.iconColor = i;
             // Redraws the icon with the current title.
-            this.activity.updateIcon(MainUtil.getEditText(this.activity.titleEdit, true));
+            this.activity.updateIcon(MainUtil.getEditText(this.activity.nameEdit, true));
         }
     }
 }

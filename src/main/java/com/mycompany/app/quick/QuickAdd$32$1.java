@@ -20,12 +20,12 @@ class QuickAdd$32$1 implements Runnable {
         this.saveTask.activity.pendingPath = null;
         this.saveTask.activity.pendingName = null;
         // With pathEdit gone, no result is delivered.
-        if (this.saveTask.activity.pathEdit != null) {
+        if (this.saveTask.activity.urlEdit != null) {
             // On a duplicate, the path is selected and saving is reset so the user can edit it and
             // retry.
             if (this.saveTask.activity.duplicate) {
-                this.saveTask.activity.pathEdit.selectAll();
-                MainUtil.hideKeyboard(this.saveTask.activity.pathEdit);
+                this.saveTask.activity.urlEdit.selectAll();
+                MainUtil.hideKeyboard(this.saveTask.activity.urlEdit);
                 MainUtil.showToast(this.saveTask.activity, R.string.already_added);
                 this.saveTask.activity.saving = false;
                 return;

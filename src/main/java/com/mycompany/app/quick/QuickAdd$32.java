@@ -57,9 +57,9 @@ class QuickAdd$32 implements Runnable {
             }
             DbUtil.insert(DbBookQuick.getInstance(this.activity.context).getWritableDatabase(), "DbBookQuick_table", buildContentValues);
         }
-        if (this.activity.pathEdit != null) {
+        if (this.activity.urlEdit != null) {
             // The result handling is posted to the UI thread through the view.
-            this.activity.pathEdit.post(new QuickAdd$32$1(this));
+            this.activity.urlEdit.post(new QuickAdd$32$1(this));
         }
     }
 }

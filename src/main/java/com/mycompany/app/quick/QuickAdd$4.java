@@ -11,11 +11,11 @@ class QuickAdd$4 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (this.activity.saveButton != null) {
+        if (this.activity.applyButton != null) {
             // The saving flag ignores repeat taps until a save finishes or fails as a duplicate.
             if (!this.activity.saving) {
                 this.activity.saving = true;
-                this.activity.saveButton.post(new QuickAdd$4$1(this));
+                this.activity.applyButton.post(new QuickAdd$4$1(this));
             }
         }
     }

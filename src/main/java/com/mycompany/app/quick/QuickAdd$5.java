@@ -23,7 +23,7 @@ class QuickAdd$5 implements View.OnClickListener {
             return;
         }
         if (this.activity.iconMenu != null) {
-            this.activity.activeMenu = null;
+            this.activity.curPopup = null;
             this.activity.iconMenu.dismiss();
             this.activity.iconMenu = null;
         }
@@ -39,7 +39,7 @@ class QuickAdd$5 implements View.OnClickListener {
             arrayList.add(new MyPopupAdapter.PopMenuItem(2, R.string.camera));
             arrayList.add(new MyPopupAdapter.PopMenuItem(3, R.string.color_title));
             // Both fields refer to the same popup, so either handle can dismiss it.
-            this.activity.activeMenu = this.activity.iconMenu = new MyPopupMenu(this.activity, this.activity.popupContext, view, arrayList, MainApp.isDarkMode, new QuickAdd$27(this.activity));
+            this.activity.curPopup = this.activity.iconMenu = new MyPopupMenu(this.activity, this.activity.mainLayout, view, arrayList, MainApp.isDarkMode, new QuickAdd$27(this.activity));
         }
     }
 }

@@ -12,9 +12,9 @@ class QuickAdd$6 implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean z) {
         // The focused title gets the highlight line color; QuickAdd$9 swaps these colors.
-        if (z && this.activity.titleEdit != null) {
-            this.activity.titleEdit.setElineColor(-14784824);
-            this.activity.pathEdit.setElineColor(-2434342);
+        if (z && this.activity.nameEdit != null) {
+            this.activity.nameEdit.setElineColor(-14784824);
+            this.activity.urlEdit.setElineColor(-2434342);
         }
     }
 }

@@ -13,19 +13,19 @@ class QuickAdd$7 implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        if (this.activity.clearButton != null) {
+        if (this.activity.nameClear != null) {
             String str = null;
             if (TextUtils.isEmpty(editable)) {
                 // 8 is GONE and 0 is VISIBLE: the clear button appears only when there is text.
-                this.activity.clearButton.setVisibility(8);
+                this.activity.nameClear.setVisibility(8);
             } else {
-                this.activity.clearButton.setVisibility(0);
-                if (!this.activity.imageIcon) {
+                this.activity.nameClear.setVisibility(0);
+                if (!this.activity.hasIconBitmap) {
                     str = editable.toString();
                 }
             }
             // While an image icon is set, the title does not redraw it. Empty text passes null.
-            if (!this.activity.imageIcon) {
+            if (!this.activity.hasIconBitmap) {
                 this.activity.updateIcon(str);
             }
         }

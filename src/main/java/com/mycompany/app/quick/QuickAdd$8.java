@@ -13,12 +13,12 @@ class QuickAdd$8 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (this.activity.titleEdit != null) {
+        if (this.activity.nameEdit != null) {
             // Clearing also resets a text-based icon to its empty state; an image icon is left
             // unchanged.
-            this.activity.titleEdit.setText(null);
-            MainUtil.hideKeyboard(this.activity.titleEdit);
-            if (!this.activity.imageIcon) {
+            this.activity.nameEdit.setText(null);
+            MainUtil.hideKeyboard(this.activity.nameEdit);
+            if (!this.activity.hasIconBitmap) {
                 this.activity.updateIcon(null);
             }
         }

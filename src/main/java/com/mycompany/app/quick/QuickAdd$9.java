@@ -12,9 +12,9 @@ class QuickAdd$9 implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean z) {
         // The focused path gets the highlight line color; QuickAdd$6 does the reverse.
-        if (z && this.activity.titleEdit != null) {
-            this.activity.titleEdit.setElineColor(-2434342);
-            this.activity.pathEdit.setElineColor(-14784824);
+        if (z && this.activity.nameEdit != null) {
+            this.activity.nameEdit.setElineColor(-2434342);
+            this.activity.urlEdit.setElineColor(-14784824);
         }
     }
 }

@@ -85,7 +85,7 @@ public class QuickAddAdapter extends RecyclerView.Adapter<QuickAddAdapter.QuickL
      */
     public void setItems(List itemList) {
         if (this.imageLoader != null) {
-            this.imageLoader.loadList = null;
+            this.imageLoader.pendingItems = null;
         }
         this.items = (ArrayList) itemList;
         notifyDataSetChanged();
@@ -238,7 +238,7 @@ public class QuickAddAdapter extends RecyclerView.Adapter<QuickAddAdapter.QuickL
                         iconItem.iconPath = item.path;
                         iconItem.iconData = item.iconData;
                         iconItem.position = position;
-                        Bitmap bitmap = MainListLoader.getCachedIcon(iconItem);
+                        Bitmap bitmap = MainListLoader.getCachedBitmap(iconItem);
                         // A cached bitmap is applied at once, and the method returns without
                         // starting a load.
                         if (MainUtil.isValidBitmap(bitmap)) {
@@ -253,7 +253,7 @@ public class QuickAddAdapter extends RecyclerView.Adapter<QuickAddAdapter.QuickL
                             this.punctuationPattern = Pattern.compile("\\p{Punct}");
                         }
                         holder.image.setIconText(-460552, symbol, name2, this.punctuationPattern);
-                        this.imageLoader.loadIcon(iconItem, holder.image);
+                        this.imageLoader.queueLoad(iconItem, holder.image);
                     }
                 }
             }

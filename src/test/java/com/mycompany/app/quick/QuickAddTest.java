@@ -1,0 +1,83 @@
+package com.mycompany.app.quick;
+
+import static com.mycompany.app.main.MainDownSvcTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.mycompany.app.db.DbUtil;
+import com.mycompany.app.db.book.DbBookQuick;
+import com.mycompany.app.soulbrowser.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The QuickAdd screen of the manifest lists the stored quick items, stores a new site with its
+ * name and address and hands it back; an empty address and an address already stored are refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuickAddTest {
+
+    private static void addQuick(Context context, String path, String title, int order) {
+        ContentValues cv = new ContentValues();
+        cv.put("_path", path);
+        cv.put("_title", title);
+        cv.put("_order", order);
+        cv.put("_secret", 0);
+        DbUtil.insert(DbBookQuick.getInstance(context).getWritableDatabase(), "DbBookQuick_table", cv);
+    }
+
+    private static QuickAdd start(Context context) {
+        QuickAdd quick = Robolectric.buildActivity(QuickAdd.class, new Intent(context, QuickAdd.class)).setup().get();
+        waitFor(() -> quick.quickAdapter != null && quick.quickAdapter.getItemCount() >= 2);
+        return quick;
+    }
+
+    @Test
+    public void addsASiteAndRefusesAnEmptyOrStoredAddress() {
+        Context context = RuntimeEnvironment.getApplication();
+        addQuick(context, "http://127.0.0.1:8000/one.html", "One", 1);
+        addQuick(context, "http://127.0.0.1:8000/two.html", "Two", 2);
+        QuickAdd quick = start(context);
+
+        // The name alone is refused and nothing is stored
+        quick.nameEdit.setText("Three");
+        quick.applyButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(quick.isFinishing());
+        assertEquals(context.getString(R.string.input_url), ShadowToast.getTextOfLatestToast());
+
+        quick.urlEdit.setText("http://127.0.0.1:8000/three.html");
+        quick.applyButton.performClick();
+        waitFor(quick::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(quick).getResultCode());
+        Intent result = shadowOf(quick).getResultIntent();
+        assertEquals("http://127.0.0.1:8000/three.html", result.getStringExtra("EXTRA_PATH"));
+        assertEquals("Three", result.getStringExtra("EXTRA_NAME"));
+        assertEquals(3, result.getIntExtra("EXTRA_INDEX", -1));
+        assertTrue(DbBookQuick.hasPath(context, "http://127.0.0.1:8000/three.html"));
+
+        // A tap on a stored item fills both fields; saving it again is refused as a duplicate
+        QuickAdd again = start(context);
+        waitFor(() -> again.quickList.findViewHolderForAdapterPosition(1) != null);
+        QuickAddAdapter.QuickListHolder two =
+                (QuickAddAdapter.QuickListHolder) again.quickList.findViewHolderForAdapterPosition(1);
+        two.frame.performClick();
+        assertEquals("http://127.0.0.1:8000/two.html", again.urlEdit.getText().toString());
+        again.applyButton.performClick();
+        waitFor(() -> context.getString(R.string.already_added).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.isFinishing());
+    }
+}

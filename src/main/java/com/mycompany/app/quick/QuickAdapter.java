@@ -294,6 +294,48 @@ public class QuickAdapter extends RecyclerView.Adapter<QuickAdapter.QuickHolder>
     }
 
     /**
+     * Puts a new item before the add cell.
+     */
+    public void addItem(String name, int type, int color, String url) {
+        if (mList == null) {
+            return;
+        }
+        QuickItem item = new QuickItem();
+        item.type = 0;
+        item.isFolder = type == 1;
+        item.title = name;
+        item.path = url;
+        item.url = url;
+        item.color = color;
+        int position = Math.max(mList.size() - 1, 0);
+        mList.add(position, item);
+        notifyItemInserted(position);
+    }
+
+    /**
+     * The item stored under oldUrl takes the new name, address and colour (and the folder items
+     * when given).
+     */
+    public void changeItem(String oldUrl, String name, String url, int color, List items) {
+        if (mList == null || oldUrl == null) {
+            return;
+        }
+        for (int i = 0; i < mList.size(); i++) {
+            QuickItem item = mList.get(i);
+            if (item != null && item.type == 0 && oldUrl.equals(item.path)) {
+                item.title = name;
+                item.path = url;
+                item.url = url;
+                item.color = color;
+                if (items != null) {
+                    item.imageList = items;
+                }
+                notifyItemChanged(i);
+            }
+        }
+    }
+
+    /**
      * Bottom mode pads the first row down to the list height; the height may be 0 before layout.
      */
     public void setListHeight(int height, boolean bottom) {

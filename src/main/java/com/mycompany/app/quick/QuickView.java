@@ -160,6 +160,24 @@ public class QuickView extends FrameLayout {
     }
 
     /**
+     * Puts an item that was added elsewhere into the grid.
+     */
+    public void addItem(String name, int type, int color, String url) {
+        if (adapter != null) {
+            adapter.addItem(name, type, color, url);
+        }
+    }
+
+    /**
+     * Shows the grid again after its items changed.
+     */
+    public void notifyChanged() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
      * Draws the rows again after the news changed.
      */
     public void updateView() {

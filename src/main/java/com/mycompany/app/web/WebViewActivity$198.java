@@ -248,7 +248,7 @@ class WebViewActivity$198 implements WebNestView.WebQuickListener {
             } else {
                 eventPos = 6;
             }
-            this.activity.openLink(eventPos, TextUtils.isEmpty(item.url) ? item.path : item.url, item.title);
+            this.activity.handleUrlLink(eventPos, TextUtils.isEmpty(item.url) ? item.path : item.url, item.title);
         }
     }
 

@@ -29,8 +29,8 @@ class WebViewActivity$470 implements DialogQuickEdit.QuickEditListener {
 		if (this.activity.webView != null && this.activity.webView.quickView != null) {
 			this.activity.webView.quickView.addItem(name, type, color, url);
 		}
-		if (this.activity.quickSearch != null && this.activity.quickSearch.adapter != null) {
-			this.activity.quickSearch.adapter.addItem(name, type, color, url);
+		if (this.activity.quickSearch != null && this.activity.quickSearch._adapter != null) {
+			this.activity.quickSearch._adapter.addItem(name, type, color, url);
 		}
 	}
 	/**
@@ -51,16 +51,16 @@ class WebViewActivity$470 implements DialogQuickEdit.QuickEditListener {
 			}
 			return;
 		}
-		if (this.activity.quickSchEdit != null && this.activity.quickSchEdit.quickView != null && this.activity.quickSchEdit.quickView.adapter != null) {
-			this.activity.quickSchEdit.quickView.adapter.changeItem(oldUrl, name, url, color, items);
-			this.activity.quickSchEdit.quickView.notifyChanged();
+		if (this.activity.quickSchEdit != null && this.activity.quickSchEdit.view != null && this.activity.quickSchEdit.view.adapter != null) {
+			this.activity.quickSchEdit.view.adapter.changeItem(oldUrl, name, url, color, items);
+			this.activity.quickSchEdit.view.notifyChanged();
 		}
 		if (this.activity.webView != null && this.activity.webView.quickView != null && this.activity.webView.quickView.adapter != null) {
 			this.activity.webView.quickView.adapter.changeItem(oldUrl, name, url, color, items);
 			this.activity.webView.quickView.notifyChanged();
 		}
-		if (this.activity.quickSearch != null && this.activity.quickSearch.adapter != null) {
-			this.activity.quickSearch.adapter.changeItem(oldUrl, name, url, color, items);
+		if (this.activity.quickSearch != null && this.activity.quickSearch._adapter != null) {
+			this.activity.quickSearch._adapter.changeItem(oldUrl, name, url, color, items);
 		}
 	}
 }

@@ -6427,6 +6427,30 @@ public class WebViewActivity extends MainActivity {
 
     // Quick access and news
 
+    // The open folder view of the quick grid, and the open edit dialog of a quick item (long-press
+    // action 0); null while closed
+    public com.mycompany.app.quick.QuickSubView quickSubView;
+    public com.mycompany.app.dialog.DialogQuickEdit quickEditDialog;
+
+    /**
+     * Opens the edit dialog of a quick item of the grid (folder: the folder it is in, null at the
+     * top). WebViewActivity$470 takes the change, $471 the dismiss.
+     */
+    public final void showQuickEdit(String folder, com.mycompany.app.quick.QuickAdapter.QuickItem item, boolean add) {
+        if (item == null || quickEditDialog != null) {
+            return;
+        }
+        quickEditDialog = new com.mycompany.app.dialog.DialogQuickEdit(this, item, new WebViewActivity$470(this));
+        quickEditDialog.setOnDismissListener(new WebViewActivity$471(this));
+    }
+
+    public final void closeEditDialog() {
+        if (quickEditDialog != null) {
+            quickEditDialog.dismiss();
+            quickEditDialog = null;
+        }
+    }
+
     // The open translation of the news titles (WebViewActivity$198, $463)
     public com.mycompany.app.main.MainTransNews transNews;
 

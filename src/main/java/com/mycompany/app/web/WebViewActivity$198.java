@@ -89,7 +89,7 @@ class WebViewActivity$198 implements WebNestView.WebQuickListener {
         if (!this.activity.isBusy() && this.activity.webView != null) {
             // Search is hidden before any action type runs, including types that do nothing else.
             this.activity.searchShown = false;
-            this.activity.showSearch(false);
+            this.activity.showQuickSearch(false);
             // Type 0 opens the url and does nothing when the url is empty. Type 1 starts QuickAdd.
             // Other types only hide the search.
             if (type == 0) {

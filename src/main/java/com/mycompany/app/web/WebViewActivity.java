@@ -3241,6 +3241,8 @@ public class WebViewActivity extends MainActivity {
                 return;
             }
             searchText(text, null);
+        } else if (requestId == 0) {
+            onQuickAddResult(resultCode, data);
         } else if (requestId == 2) {
             onVideoLockResult(resultCode);
         }
@@ -6442,6 +6444,37 @@ public class WebViewActivity extends MainActivity {
         }
         quickEditDialog = new com.mycompany.app.dialog.DialogQuickEdit(this, item, new WebViewActivity$470(this));
         quickEditDialog.setOnDismissListener(new WebViewActivity$471(this));
+    }
+
+    /**
+     * The site that QuickAdd stored (started for result slot 0) joins the quick grid and the quick
+     * search list.
+     */
+    public final void onQuickAddResult(int resultCode, Intent data) {
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        String path = data.getStringExtra("EXTRA_PATH");
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        String name = data.getStringExtra("EXTRA_NAME");
+        int color = data.getIntExtra("EXTRA_ICON", 0);
+        if (webView != null && webView.quickView != null) {
+            webView.quickView.addItem(name, 0, color, path);
+        }
+        if (quickSearch != null && quickSearch._adapter != null) {
+            quickSearch._adapter.addItem(name, 0, color, path);
+        }
+    }
+
+    /**
+     * Shows the quick search panel or takes it out of the layout.
+     */
+    public final void showQuickSearch(boolean show) {
+        if (quickSearch != null) {
+            quickSearch.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
     }
 
     public final void closeEditDialog() {

@@ -11,16 +11,20 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.db.book.DbBookQuick;
+import com.mycompany.app.main.MainItem;
 import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.web.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -60,24 +64,79 @@ public class QuickAddTest {
         assertEquals(context.getString(R.string.input_url), ShadowToast.getTextOfLatestToast());
 
         quick.urlEdit.setText("http://127.0.0.1:8000/three.html");
+        int next = DbBookQuick.getNextOrder(context);
         quick.applyButton.performClick();
         waitFor(quick::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(quick).getResultCode());
         Intent result = shadowOf(quick).getResultIntent();
         assertEquals("http://127.0.0.1:8000/three.html", result.getStringExtra("EXTRA_PATH"));
         assertEquals("Three", result.getStringExtra("EXTRA_NAME"));
-        assertEquals(3, result.getIntExtra("EXTRA_INDEX", -1));
+        assertEquals(next, result.getIntExtra("EXTRA_INDEX", -1));
         assertTrue(DbBookQuick.hasPath(context, "http://127.0.0.1:8000/three.html"));
 
         // A tap on a stored item fills both fields; saving it again is refused as a duplicate
         QuickAdd again = start(context);
-        waitFor(() -> again.quickList.findViewHolderForAdapterPosition(1) != null);
+        int pos = -1;
+        for (int i = 0; i < again.quickAdapter.items.size(); i++) {
+            if ("Two".equals(((MainItem.ChildItem) again.quickAdapter.items.get(i)).title)) {
+                pos = i;
+            }
+        }
+        int twoPos = pos;
+        again.quickList.scrollToPosition(twoPos);
+        waitFor(() -> again.quickList.findViewHolderForAdapterPosition(twoPos) != null);
         QuickAddAdapter.QuickListHolder two =
-                (QuickAddAdapter.QuickListHolder) again.quickList.findViewHolderForAdapterPosition(1);
+                (QuickAddAdapter.QuickListHolder) again.quickList.findViewHolderForAdapterPosition(twoPos);
         two.frame.performClick();
         assertEquals("http://127.0.0.1:8000/two.html", again.urlEdit.getText().toString());
         again.applyButton.performClick();
         waitFor(() -> context.getString(R.string.already_added).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing());
+    }
+
+    private static View tile(QuickView quick, String title) {
+        for (int i = 0; i < quick.listView.getChildCount(); i++) {
+            View child = quick.listView.getChildAt(i);
+            QuickAdapter.QuickHolder holder = (QuickAdapter.QuickHolder) quick.listView.getChildViewHolder(child);
+            if (title.equals(holder.mTitleView.getText().toString())) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theAddCellOfTheNewTabAddsATile() {
+        Context context = RuntimeEnvironment.getApplication();
+        addQuick(context, "http://127.0.0.1:8000/one.html", "One", 1);
+        addQuick(context, "http://127.0.0.1:8000/two.html", "Two", 2);
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, launch).setup().get();
+        waitFor(() -> activity.webView != null && activity.webView.getUrl() != null);
+        activity.showQuickAccess();
+        waitFor(() -> activity.webView.quickView != null && tile(activity.webView.quickView, "Two") != null);
+        QuickView grid = activity.webView.quickView;
+
+        // The add cell after the tiles starts QuickAdd for a result
+        int addPos = grid.adapter.mList.size() - 1;
+        assertEquals(1, grid.adapter.getItem(addPos).type);
+        grid.listView.findViewHolderForAdapterPosition(addPos).itemView.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(QuickAdd.class.getName(), started.intent.getComponent().getClassName());
+
+        QuickAdd quick = Robolectric.buildActivity(QuickAdd.class, started.intent).setup().get();
+        waitFor(() -> quick.quickAdapter != null && quick.quickAdapter.getItemCount() >= 2);
+        quick.nameEdit.setText("Four");
+        quick.urlEdit.setText("http://127.0.0.1:8000/four.html");
+        quick.applyButton.performClick();
+        waitFor(quick::isFinishing);
+
+        // The stored site joins the grid after the others
+        shadowOf(activity).receiveResult(started.intent, shadowOf(quick).getResultCode(), shadowOf(quick).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> tile(grid, "Four") != null);
+        QuickAdapter.QuickItem last = grid.adapter.getItem(grid.adapter.mList.size() - 2);
+        assertEquals("Four", last.title);
+        assertEquals("http://127.0.0.1:8000/four.html", last.path);
     }
 }

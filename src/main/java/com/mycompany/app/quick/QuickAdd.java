@@ -1,8 +1,10 @@
 package com.mycompany.app.quick;
 
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -36,6 +38,7 @@ import com.mycompany.app.view.MyPopupMenu;
 import com.mycompany.app.view.MyRecyclerView;
 import com.mycompany.app.view.MyRoundImage;
 
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
@@ -104,6 +107,8 @@ public class QuickAdd extends MainActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The picked image or the photo of the icon comes back in slot 9
+        launchActivity(null, 9);
         this.context = getApplicationContext();
         this.initUrl = getIntent().getStringExtra("EXTRA_PATH");
         this.initTitle = getIntent().getStringExtra("EXTRA_NAME");
@@ -152,6 +157,44 @@ public class QuickAdd extends MainActivity {
         this.nameEdit = null;
         this.urlEdit = null;
         super.onDestroy();
+    }
+
+    /**
+     * The image picked or the photo taken for the icon (request 9, QuickAdd$27) becomes the icon;
+     * what cannot be read as an image leaves the icon as it was.
+     */
+    @Override
+    public void onLaunchResult(int requestId, int resultCode, Intent data) {
+        if (requestId != 9) {
+            return;
+        }
+        Uri uri = data != null && data.getData() != null ? data.getData() : this.cameraUri;
+        this.cameraUri = null;
+        if (resultCode != RESULT_OK || uri == null) {
+            return;
+        }
+        runOnExecutor(() -> {
+            Bitmap bitmap = null;
+            try (InputStream input = getContentResolver().openInputStream(uri)) {
+                bitmap = BitmapFactory.decodeStream(input);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            Bitmap icon = bitmap;
+            if (this.iconView == null) {
+                return;
+            }
+            this.iconView.post(() -> {
+                if (this.iconView == null || !MainUtil.isValidBitmap(icon)) {
+                    return;
+                }
+                this.hasIconBitmap = true;
+                this.iconBitmap = icon;
+                this.iconColor = 0;
+                this.iconView.setBackColor(0);
+                this.iconView.setImageBitmap(icon);
+            });
+        });
     }
 
     /**

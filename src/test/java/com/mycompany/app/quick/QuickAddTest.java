@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -18,6 +21,9 @@ import com.mycompany.app.db.book.DbBookQuick;
 import com.mycompany.app.main.MainItem;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.web.WebViewActivity;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -138,5 +144,35 @@ public class QuickAddTest {
         QuickAdapter.QuickItem last = grid.adapter.getItem(grid.adapter.mList.size() - 2);
         assertEquals("Four", last.title);
         assertEquals("http://127.0.0.1:8000/four.html", last.path);
+    }
+
+    @Test
+    public void aPickedImageBecomesTheIconOfTheSite() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        addQuick(context, "http://127.0.0.1:8000/one.html", "One", 1);
+        addQuick(context, "http://127.0.0.1:8000/two.html", "Two", 2);
+        QuickAdd quick = start(context);
+        Bitmap picked = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+        picked.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picked.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://com.mycompany.app.test/icon.png");
+        shadowOf(context.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+
+        // Item 1 of the icon menu picks an image from the gallery
+        new QuickAdd$27(quick).onItemClick(null, 1);
+        Intent pick = shadowOf(quick).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(quick).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        waitFor(() -> quick.hasIconBitmap);
+        assertEquals(32, quick.iconBitmap.getWidth());
+
+        quick.nameEdit.setText("Five");
+        quick.urlEdit.setText("http://127.0.0.1:8000/five.html");
+        quick.applyButton.performClick();
+        waitFor(quick::isFinishing);
+        // A stored image leaves no colour in the result
+        assertEquals(0, shadowOf(quick).getResultIntent().getIntExtra("EXTRA_ICON", -1));
+        assertTrue(DbBookQuick.hasPath(context, "http://127.0.0.1:8000/five.html"));
     }
 }

@@ -3359,6 +3359,8 @@ public class WebViewActivity extends MainActivity {
                 return;
             }
             searchText(text, null);
+        } else if (requestId == 0) {
+            onQuickAddResult(resultCode, data);
         } else if (requestId == 2) {
             onVideoLockResult(resultCode);
         }
@@ -6590,6 +6592,61 @@ public class WebViewActivity extends MainActivity {
     }
 
     // Quick access and news
+
+    // The open folder view of the quick grid, and the open edit dialog of a quick item (long-press
+    // action 0); null while closed
+    public com.mycompany.app.quick.QuickSubView quickSubView;
+    public com.mycompany.app.dialog.DialogQuickEdit quickEditDialog;
+
+    /**
+     * Opens the edit dialog of a quick item of the grid (folder: the folder it is in, null at the
+     * top). WebViewActivity$470 takes the change, $471 the dismiss.
+     */
+    public final void showQuickEdit(String folder, com.mycompany.app.quick.QuickAdapter.QuickItem item, boolean add) {
+        if (item == null || quickEditDialog != null) {
+            return;
+        }
+        quickEditDialog = new com.mycompany.app.dialog.DialogQuickEdit(this, item, new WebViewActivity$470(this));
+        quickEditDialog.setOnDismissListener(new WebViewActivity$471(this));
+    }
+
+    /**
+     * The site that QuickAdd stored (started for result slot 0) joins the quick grid and the quick
+     * search list.
+     */
+    public final void onQuickAddResult(int resultCode, Intent data) {
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        String path = data.getStringExtra("EXTRA_PATH");
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        String name = data.getStringExtra("EXTRA_NAME");
+        int color = data.getIntExtra("EXTRA_ICON", 0);
+        if (webView != null && webView.quickView != null) {
+            webView.quickView.addItem(name, 0, color, path);
+        }
+        if (quickSearch != null && quickSearch._adapter != null) {
+            quickSearch._adapter.addItem(name, 0, color, path);
+        }
+    }
+
+    /**
+     * Shows the quick search panel or takes it out of the layout.
+     */
+    public final void showQuickSearch(boolean show) {
+        if (quickSearch != null) {
+            quickSearch.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public final void closeEditDialog() {
+        if (quickEditDialog != null) {
+            quickEditDialog.dismiss();
+            quickEditDialog = null;
+        }
+    }
 
     // The open translation of the news titles (WebViewActivity$198, $463)
     public com.mycompany.app.main.MainTransNews transNews;

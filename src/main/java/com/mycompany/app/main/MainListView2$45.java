@@ -14,7 +14,7 @@ class MainListView2$45 implements MyPopupMenu.MyPopupListener {
 
     @Override
     public final void onDismiss() {
-        this.this$0.dismissMenu();
+        this.this$0.dismissPopup();
     }
 
     @Override
@@ -35,17 +35,17 @@ class MainListView2$45 implements MyPopupMenu.MyPopupListener {
                         mainlistview.sortDialog.dismiss();
                         mainlistview.sortDialog = null;
                     }
-                    mainlistview.sortDialog = new DialogSetSort2(this.this$0.activity, new MainListView2$48(mainlistview));
-                    mainlistview.sortDialog.setOnDismissListener(new MainListView2$49(mainlistview));
+                    mainlistview.sortDialog = new DialogSetSort2(this.this$0.activity, mainlistview::reloadList);
+                    mainlistview.sortDialog.setOnDismissListener(dialog -> mainlistview.closeSortDialog());
                     return flag;
                 }
                 break;
 
             case 1:
-                if (this.this$0.sortMenu != null) {
+                if (this.this$0.popupMenu != null) {
                     // Ids 1 and 2 store the inverse of the current checked state, then redraw the
                     // rows with the new option.
-                    PrefUtil.setDetailEnabled(context, j, this.this$0.sortMenu.isChecked(i) ^ flag);
+                    PrefUtil.setDetailEnabled(context, j, this.this$0.popupMenu.isChecked(i) ^ flag);
                     if (mainlistview.adapter != null) {
                         mainlistview.adapter.notifyDataSetChanged();
                         return flag;
@@ -54,8 +54,8 @@ class MainListView2$45 implements MyPopupMenu.MyPopupListener {
                 break;
 
             case 2:
-                if (this.this$0.sortMenu != null) {
-                    PrefUtil.setSingleEnabled(context, j, this.this$0.sortMenu.isChecked(i) ^ flag);
+                if (this.this$0.popupMenu != null) {
+                    PrefUtil.setSingleEnabled(context, j, this.this$0.popupMenu.isChecked(i) ^ flag);
                     if (mainlistview.adapter != null) {
                         mainlistview.adapter.notifyDataSetChanged();
                         return flag;

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import com.mycompany.app.dialog.DialogEditMemo;
 import com.mycompany.app.dialog.DialogInfo;
 import com.mycompany.app.dialog.DialogSetDown;
+import com.mycompany.app.dialog.DialogSetSort2;
 import com.mycompany.app.list.ListTask;
 import com.mycompany.app.view.MyCoverView;
 import com.mycompany.app.view.MyFadeImage;
@@ -85,6 +86,7 @@ public class MainListView2 {
     public DialogInfo infoDialog;
     public DialogSetDown setDownDialog;
     public DialogEditMemo memoDialog;
+    public DialogSetSort2 sortDialog;
     public String setDownUrl;
 
     public MainListView2(MainActivity activity, Context context, MainListView.ListViewConfig config, MainListListener listener) {
@@ -117,6 +119,22 @@ public class MainListView2 {
         }
     }
 
+    // 리스트 다시 읽기
+    public void reloadList() {
+        if (listTask == null) {
+            return;
+        }
+        listTask.setFolder(null, false, false);
+    }
+
+    // 정렬 다이얼로그 닫기 (닫힐 때마다 놓는다)
+    public void closeSortDialog() {
+        if (sortDialog != null) {
+            sortDialog.dismiss();
+            sortDialog = null;
+        }
+    }
+
     public void release() {
         // A release requested while a list task is applying waits for MainListView2$1.
         dismissPopup();
@@ -132,6 +150,7 @@ public class MainListView2 {
             memoDialog.dismiss();
             memoDialog = null;
         }
+        closeSortDialog();
         if (listTask != null) {
             listTask.release();
             listTask = null;

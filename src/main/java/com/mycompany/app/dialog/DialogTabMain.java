@@ -1,6 +1,7 @@
 package com.mycompany.app.dialog;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -84,12 +85,14 @@ public class DialogTabMain extends DialogCast {
 	public DialogSetTabRestore restoreDialog;
 	public DialogDeleteItem deleteDialog;
 	public DialogDeleteItem deleteAllDialog;
-	public DialogTabEdit editDialog;
-	public DialogEditIcon iconDialog;
+	public Dialog editDialog;
+	public Dialog iconDialog;
 	public MySnackbar snackbar;
 	public MyPopupMenu targetMenu;
 	public MyPopupMenu itemMenu;
 	public MyPopupMenu sortMenu;
+	// The popup menu open over the dialog (the target menu, or the item menu while it is open)
+	public MyPopupMenu targetDialog;
 	public ViewPager2 viewPager;
 	public ViewPager2.OnPageChangeCallback pageChangeCallback;
 	public MyButtonCheck checkBtn;
@@ -155,6 +158,8 @@ public class DialogTabMain extends DialogCast {
 	public boolean isTouchMoving;
 	public int gridColumns;
 	public int gridRowHeight = 0;
+	// Set once createDialog has built and shown the layout, cleared by dismiss
+	public boolean isReady;
 
 	public DialogTabMain(WebViewActivity activity, ArrayList tabItems, boolean secretTab, ListTabListener listener) {
 		super(activity, MainApp.isDarkMode ? R.style.DialogFullBlack : R.style.DialogFullTheme);
@@ -436,14 +441,14 @@ public class DialogTabMain extends DialogCast {
 		WebTabAdapter.WebTabItem selection = adapter.getItem(position);
 		List sublistSelection = null;
 		if (selection != null) {
-			sublistSelection = selection.subTabs;
+			sublistSelection = selection.groupList;
 		}
 		dialogTabMain.markDirty();
 		dialogTabMain.skipNextRefresh = true;
 		// A sub view opens only for a tab with at least two sub tabs; otherwise any open one is
 		// closed. skipNextRefresh makes that close refresh the grid.
 		if (sublistSelection != null && sublistSelection.size() >= 2) {
-			dialogTabMain.subView.showTabs(sublistSelection, adapter.listId, adapter.tabIndex);
+			dialogTabMain.subView.showTabs(sublistSelection, adapter.curId, adapter.tabIndex);
 		} else {
 			dialogTabMain.dismissSubView();
 		}
@@ -485,13 +490,13 @@ public class DialogTabMain extends DialogCast {
 				if (activity == null) {
 					return;
 				}
-				dialog.deleteAllDialog = new DialogDeleteItem(activity, dialog::finishDelete);
+				dialog.deleteAllDialog = new DialogDeleteItem(activity, new DialogTabMainDelItemListener(dialog));
 				dialog.deleteAllDialog.setOnDismissListener(dismissed -> dialog.dismissDeleteAllDialog());
 			});
 		} else {
 			WebViewActivity activity = dialog.webActivity;
 			if (activity != null) {
-				dialog.deleteDialog = new DialogDeleteItem(activity, dialog::finishDelete);
+				dialog.deleteDialog = new DialogDeleteItem(activity, new DialogTabMainDelItemListener(dialog));
 				dialog.deleteDialog.setOnDismissListener(dismissed -> dialog.dismissDeleteDialog());
 			}
 		}
@@ -638,7 +643,7 @@ public class DialogTabMain extends DialogCast {
 				}
 			}
 			if (tabFindDialog != null) {
-				tabFindDialog.updateTheme();
+				tabFindDialog.configChanged();
 			}
 		}
 		// A pending update takes the place of exactly one window refresh.
@@ -690,7 +695,7 @@ public class DialogTabMain extends DialogCast {
 		// round(349 * 0.6) = 209. Any other tab mode gives one column and round(1048 * 1.3) =
 		// 1362.
 		if (PrefZone.mTabListType == 0) {
-			if (webActivity == null || webActivity.getScreenMode() == -1) {
+			if (webActivity == null || webActivity.isPortraitMode()) {
 				gridColumns = 2;
 				gridRowHeight = Math.round((width / 2) * 1.3f);
 			} else {
@@ -777,7 +782,7 @@ public class DialogTabMain extends DialogCast {
 		// In edit mode item drag and pager swipe are both off, so checking tabs cannot move them
 		// or switch pages.
 		if (dragHelper != null) {
-			dragHelper.dragEnabled = !edit;
+			dragHelper.enabled = !edit;
 		}
 		adapter.setEditMode(position, edit);
 		if (viewPager != null) {
@@ -953,7 +958,7 @@ public class DialogTabMain extends DialogCast {
 				if (PrefZone.mSwipeDelete && isEdgeTouch()) {
 					TabDragHelper touchHelper = getDragHelper(isSecretTab);
 					if (touchHelper != null) {
-						touchHelper.dragEnabled = false;
+						touchHelper.enabled = false;
 					}
 				}
 				break;
@@ -977,7 +982,7 @@ public class DialogTabMain extends DialogCast {
 					if (adapter != null && !adapter.isEditMode) {
 						TabDragHelper touchHelper = getDragHelper(isSecretTab);
 						if (touchHelper != null) {
-							touchHelper.dragEnabled = true;
+							touchHelper.enabled = true;
 						}
 					}
 				}
@@ -1056,6 +1061,25 @@ public class DialogTabMain extends DialogCast {
 			return secretGrid != null ? secretGrid.dragHelper : null;
 		}
 		return normalGrid != null ? normalGrid.dragHelper : null;
+	}
+
+	/**
+	 * The window covers the whole screen, as the full-screen dialog theme sets it.
+	 */
+	private void initDialog() {
+		Window window = getWindow();
+		if (window != null) {
+			window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		}
+	}
+
+	/**
+	 * Runs task on a later turn of the dialog's loop.
+	 */
+	public final void runLater(Runnable task) {
+		if (handler != null) {
+			handler.post(task);
+		}
 	}
 
 	private void superDismiss() {
@@ -1357,7 +1381,7 @@ public class DialogTabMain extends DialogCast {
 			}
 			TabDragHelper dragSwapHelper = dragHelper;
 			if (dragSwapHelper != null) {
-				dragSwapHelper.release();
+				dragSwapHelper.releaseViews();
 				dragHelper = null;
 			}
 			itemList = null;
@@ -1382,7 +1406,7 @@ public class DialogTabMain extends DialogCast {
 				return;
 			}
 			dialog.isUpdateBusy = true;
-			int adapterPosition = currentAdapter.getSelectedPosition();
+			int adapterPosition = currentAdapter.curPos;
 			if (adapterPosition == RecyclerView.NO_POSITION) {
 				dialog.isUpdateBusy = false;
 				return;

@@ -38,4 +38,12 @@ public class TabSubView extends FrameLayout {
         dragPos = -1;
         dragStarted = false;
     }
+
+    /**
+     * The view is closed: no row is dragged and its child views go.
+     */
+    public void release() {
+        resetDrag();
+        removeAllViews();
+    }
 }

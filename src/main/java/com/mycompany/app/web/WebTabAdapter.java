@@ -120,6 +120,19 @@ public class WebTabAdapter extends RecyclerView.Adapter<WebTabAdapter.WebTabHold
     }
 
     /**
+     * Drops the views, the listener and the lists once the list that shows the rows is closed.
+     */
+    public final void release() {
+        listView = null;
+        webFrame = null;
+        listener = null;
+        tabList = null;
+        viewList = null;
+        removedList = null;
+        removedItem = null;
+    }
+
+    /**
      * Shows new lists of tabs and rows, with the current tab at curIndex (row curPos).
      */
     public final void setList(List<WebTabItem> dbList, ArrayList<WebTabItem> viewList, long curId, int curIndex,

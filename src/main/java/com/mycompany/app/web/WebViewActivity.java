@@ -3134,6 +3134,11 @@ public class WebViewActivity extends MainActivity {
     }
 
     // Main menu and its actions
+    // The tab list (menu code 30) sets itself here; it passes null when it closes
+    public final void setTabDialog(DialogTabMain dialog, boolean open) {
+        mDialogTabMain = dialog;
+    }
+
 
     // The point the area menu was last shown at: WebViewActivity$442 saves it, $443 and $444 read it
     public int areaMenuX;

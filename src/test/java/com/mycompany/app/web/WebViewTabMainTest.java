@@ -13,6 +13,8 @@ import com.mycompany.app.dialog.DialogTabMain;
 import com.mycompany.app.main.MainDownSvcTest;
 import com.mycompany.app.pref.PrefZone;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,16 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WebViewTabMainTest {
+
+    // A tab database left open by an earlier test would hold that test's tabs
+    @Before
+    @After
+    public void closeTabDatabase() {
+        if (DbBookTab.instance != null) {
+            DbBookTab.instance.close();
+            DbBookTab.instance = null;
+        }
+    }
 
     @Test
     public void tabRowOpensTheTabListAndItCloses() throws Exception {

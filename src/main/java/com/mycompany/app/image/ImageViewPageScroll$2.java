@@ -7,8 +7,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefImage;
 
-import java.util.ArrayList;
-
 /**
  * Finishes wiring the frame, pager and click view; nothing runs without a frame.
  */
@@ -36,11 +34,7 @@ class ImageViewPageScroll$2 implements Runnable {
 			this.scroll.pager.setPageMargin(MainUtil.getPageMargin(this.scroll.activity));
 			ViewPager viewPager = this.scroll.pager;
 			ImageViewPageScroll.PageChangeListener listener = this.scroll.new PageChangeListener();
-			// The listener list is created on demand so the add below never hits null.
-			if (viewPager.mOnPageChangeListeners == null) {
-				viewPager.mOnPageChangeListeners = new ArrayList<>();
-			}
-			viewPager.mOnPageChangeListeners.add(listener);
+			viewPager.addOnPageChangeListener(listener);
 			this.scroll.pager.setListener(new ImageViewPageScroll$5(this.scroll));
 			this.scroll.clickView.setOnClickListener(new ImageViewPageScroll$6(this.scroll));
 			// A page init requested before this setup ran is replayed once here, then cleared.

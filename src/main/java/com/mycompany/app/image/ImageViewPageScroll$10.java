@@ -22,14 +22,12 @@ class ImageViewPageScroll$10 implements Runnable {
 			this.scroll.title = MainUtil.getFileName(this.scroll.context, this.scroll.mImagePath);
 			if (PrefList.mUseDbCmp) {
 				MainItem.ChildItem item = DbCmp.getItem(this.scroll.context, this.scroll.mImagePath);
-				// A missing database entry skips the posted update, so the title set above is
-				// never shown.
-				if (item == null) {
-					return;
-				}
+				// A missing database entry keeps the page count, index and mode as they are.
+				if (item != null) {
 				this.scroll.mPageCount = item.count;
 				this.scroll.mPageIndex = item.index;
 				this.scroll.mPageMode = item.type;
+				}
 			}
 			if (this.scroll.frame != null) {
 				this.scroll.frame.post(new ImageViewPageScroll$10$1(this));

@@ -67,7 +67,7 @@ class ImageViewPageScroll$26 implements Runnable {
 					this.scroll.setImageSize(0, 0);
 				}
 				if (this.scroll.coverView != null) {
-					this.scroll.coverView.refresh();
+					this.scroll.coverView.invalidate();
 				}
 			}
 		}

@@ -9,8 +9,10 @@ import android.text.TextUtils;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupMenu;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mycompany.app.async.MyAsyncTask;
@@ -31,6 +33,7 @@ import com.mycompany.app.list.ListTaskAlbum;
 import com.mycompany.app.list.ListTaskCmp;
 import com.mycompany.app.list.ListTaskPdf;
 import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainConst;
 import com.mycompany.app.main.MainItem;
 import com.mycompany.app.main.MainUri;
 import com.mycompany.app.main.MainUtil;
@@ -114,6 +117,12 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ZoomImageAt
 
     // A page init asked for before $2 ran; $2 replays it.
     public boolean pendingInit;
+    // True until $8$1 first runs: only that run reads the book's saved info ($9 PDF, $10 archive).
+    public boolean initLoad = true;
+    // The saved place of a PDF ($9).
+    public int lastIndex;
+    public String lastPath;
+    public int lastPos;
     // True between onResume and onPause; preloads run only then.
     public boolean isActive;
     public boolean locked;
@@ -228,6 +237,94 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ZoomImageAt
         MySizeFrame frame = this.frame;
         if (frame != null && view != null) {
             frame.post(new ImageViewPageScroll$24(this, view, zoom));
+        }
+    }
+
+    // The book's saved info is read ($9, $10): the source is opened.
+    public final void onLoadInfo() {
+        initView();
+    }
+
+    /**
+     * Opens the source in the background (the compress of a rebuilt view is kept), then shows
+     * its pages through initPage on the UI thread.
+     */
+    public final void initView() {
+        ImageViewActivity activity = this.activity;
+        if (activity == null) {
+            return;
+        }
+        if (coverView != null) {
+            coverView.show(true);
+        }
+        activity.runOnExecutor(() -> {
+            Compress compress = this.compress;
+            if (compress == null && !destroyed) {
+                try {
+                    compress = Compress.create(mode, context, mImagePath, mReferer);
+                    compress.loadMode = loadMode;
+                    compress.charset = compress.getType() == 3 ? MainConst.defaultCharsetName : "UTF-8";
+                    compress.loadItems();
+                } catch (Exception e) {
+                    compress = null;
+                }
+                this.compress = compress;
+            }
+            MySizeFrame frame = this.frame;
+            if (frame != null) {
+                frame.post(() -> initPage(false));
+            }
+        });
+    }
+
+    /**
+     * Puts the pages of the open source in the pager at mPageIndex (the last page for -1). With
+     * keep, a pager that already has its adapter only reloads its pages. Asked for before $2 ran,
+     * the init waits for it.
+     */
+    public final void initPage(boolean keep) {
+        ImageViewPager pager = this.pager;
+        if (pager == null) {
+            return;
+        }
+        if (gestureDetector == null) {
+            pendingInit = true;
+            return;
+        }
+        if (coverView != null) {
+            coverView.hide(true);
+        }
+        Compress compress = this.compress;
+        int count = compress == null ? 0 : compress.getCount();
+        mPageCount = count;
+        if (count == 0) {
+            mPageIndex = 0;
+            MainUtil.showToast(context, R.string.no_image);
+        } else if (mPageIndex < 0 || mPageIndex >= count) {
+            mPageIndex = mPageIndex == -1 ? count - 1 : 0;
+        }
+        currentId = mPageIndex + 1;
+        PagerAdapter adapter = pager.getAdapter();
+        if (keep && adapter != null) {
+            adapter.notifyDataSetChanged();
+        } else {
+            pager.setAdapter(new PageAdapter());
+        }
+        pager.setCurrentItem(mPageIndex, false);
+    }
+
+    // The first page shown appears at once; later pages fade in.
+    public final boolean isFadeIn() {
+        return !shownPaths.isEmpty();
+    }
+
+    // The current page's item was shown ($26): its path counts as shown for the preloads ($28).
+    public final void updateItem(MainItem.ViewItem item) {
+        item.loaded = true;
+        synchronized (lock) {
+            if (!TextUtils.isEmpty(item.path) && !shownPaths.contains(item.path)) {
+                shownPaths.add(item.path);
+            }
         }
     }
 
@@ -699,8 +796,8 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ZoomImageAt
     }
 
     /**
-     * The pager's page listener, added by $2. No part shows what a page change does, so it acts
-     * on nothing yet.
+     * The pager's page listener, added by $2. A selected page becomes the current page; its item
+     * takes the current id, so its load ($26) sets the zoom and the image size.
      */
     public class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
@@ -709,10 +806,63 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ZoomImageAt
 
         @Override
         public void onPageSelected(int position) {
+            mPageIndex = position;
+            currentId = position + 1;
+            ImageViewPager pager = ImageViewPageScroll.this.pager;
+            View view = pager == null ? null : pager.findViewWithTag(position);
+            if (view instanceof MyImageView && ((MyImageView) view).getDrawable() != null) {
+                initZoom((MyImageView) view, true);
+            }
         }
 
         @Override
         public void onPageScrollStateChanged(int state) {
+        }
+    }
+
+    /**
+     * The pager's pages: one image view per page, tagged with its position, whose bitmap is read
+     * from the compress in the background and shown through showItemBitmap ($26). An item's id is
+     * its position plus one.
+     */
+    public class PageAdapter extends PagerAdapter {
+        @Override
+        public int getCount() {
+            return mPageCount;
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            MyImageView view = new MyImageView(context, 0);
+            view.setTag(position);
+            container.addView(view, -1, -1);
+            Compress compress = ImageViewPageScroll.this.compress;
+            ImageViewActivity activity = ImageViewPageScroll.this.activity;
+            if (compress != null && activity != null) {
+                MainItem.ViewItem item = new MainItem.ViewItem();
+                item.index = position;
+                item.id = position + 1;
+                item.path = compress.getPath(position);
+                item.type = mPageMode;
+                item.imageView = view;
+                item.compress = compress;
+                item.referer = mReferer;
+                item.isUrl = mode == 12;
+                item.imageSize = MainUtil.getImageSize(activity, isLandscape(), mode == 2);
+                activity.runOnExecutor(() -> showItemBitmap(ImageViewPageScroll.this, item,
+                        compress.getBitmap(item.path, item.imageSize, item.isUrl)));
+            }
+            return view;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
     }
 

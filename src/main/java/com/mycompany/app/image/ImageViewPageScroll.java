@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.mycompany.app.async.MyAsyncTask;
 import com.mycompany.app.compress.Compress;
+import com.mycompany.app.compress.CompressDownloader;
 import com.mycompany.app.data.DataAlbum;
 import com.mycompany.app.data.DataCmp;
 import com.mycompany.app.data.DataPdf;
@@ -48,6 +49,9 @@ import com.mycompany.app.view.MySizeFrame;
 import com.mycompany.app.web.WebLoadWrap;
 import com.mycompany.app.web.WebTransOcrCtrl;
 import com.mycompany.app.zoom.ZoomImageAttacher;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -146,6 +150,9 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ZoomImageAt
     // Set once every item was compressed after the web loads ($32).
     public boolean compressed;
 
+    // The image loader's options for the pages.
+    public DisplayImageOptions displayOptions;
+
     public ListTask listTask;
     public BookTask mBookTask;
 
@@ -201,6 +208,8 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ZoomImageAt
         mPageMode = item.pageState;
         isReverse = MainUtil.isRtl(context) ? !PrefImage.reverse : PrefImage.reverse;
 
+        displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).considerExifParams(true)
+                .imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.ARGB_8888).build();
         frame = new MySizeFrame(activity);
         pager = new ImageViewPager(activity);
         frame.addView(pager, -1, -1);
@@ -821,8 +830,9 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ZoomImageAt
     }
 
     /**
-     * The pager's pages: one image view per page, tagged with its position, whose bitmap is read
-     * from the compress in the background and shown through showItemBitmap ($26). An item's id is
+     * The pager's pages: one image view per page, tagged with its position, whose bitmap is taken
+     * from the compress cache or read by the image loader in the background and shown through
+     * showItemBitmap ($26). An item's id is
      * its position plus one.
      */
     public class PageAdapter extends PagerAdapter {
@@ -854,8 +864,18 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ZoomImageAt
                 item.referer = mReferer;
                 item.isUrl = mode == 12;
                 item.imageSize = MainUtil.getImageSize(activity, isLandscape(), mode == 2);
-                activity.runOnExecutor(() -> showItemBitmap(ImageViewPageScroll.this, item,
-                        compress.getBitmap(item.path, item.imageSize, item.isUrl)));
+                activity.runOnExecutor(() -> {
+                    Bitmap bitmap = compress.getBitmap(item.path, item.imageSize, item.isUrl);
+                    if (!MainUtil.isValidBitmap(bitmap)) {
+                        try {
+                            bitmap = ImageLoader.getInstance().loadImageSync(CompressDownloader.getUri(item),
+                                    CompressDownloader.getOptions(displayOptions, item));
+                        } catch (Exception e) {
+                            bitmap = null;
+                        }
+                    }
+                    showItemBitmap(ImageViewPageScroll.this, item, bitmap);
+                });
             }
             return view;
         }

@@ -1,0 +1,44 @@
+package com.mycompany.app.main.image;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+// The quick image screen as the browser's menu starts it (no extras): it builds its two image
+// slots and button bar, and cancel closes it.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MainImageQuickTest {
+
+    @Test
+    public void theScreenOpensWithItsButtonsAndCancelClosesIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, MainImageQuick.class);
+        MainImageQuick quick = Robolectric.buildActivity(MainImageQuick.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(quick.rootFrame);
+        assertNotNull(quick.primaryImage);
+        assertNotNull(quick.secondaryImage);
+        assertEquals(app.getString(com.mycompany.app.soulbrowser.R.string.apply), quick.actionText.getText().toString());
+        // Apply waits for an image; the orientation follows the sensor ($8).
+        assertFalse(quick.actionText.isEnabled());
+        assertNotNull(quick.orientationListener);
+
+        quick.cancelText.performClick();
+        assertTrue(quick.isFinishing());
+    }
+}

@@ -14,6 +14,6 @@ class MainImageQuick$25 implements DialogInterface.OnDismissListener {
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        this.activity.closePathDialog();
+        this.activity.dismissEditDialog();
     }
 }

@@ -13,13 +13,13 @@ class MainImageQuick$26 implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         MainImageQuick activity = this.activity;
-        View buttonView = activity.buttonView;
+        View buttonView = activity.buttonBar;
         if (buttonView == null) {
             return;
         }
         // Makes the buttons visible again after they were hidden while the size sheet was up. With
         // no button view, closeSizeDialog is skipped too.
         buttonView.setVisibility(0);
-        activity.closeSizeDialog();
+        activity.releaseDialogs();
     }
 }

@@ -23,8 +23,8 @@ class MainImageQuick$27 implements Runnable {
     public final void run() {
         MainImageQuick activity = this.activity;
         // Does nothing if the dialog was closed before this ran.
-        if (activity.sizeDialog != null) {
-            Context context = activity.context;
+        if (activity.bottomDialog != null) {
+            Context context = activity.appContext;
             if (context != null) {
                 MyDialogLinear linearLayout = a_2.q(context, 1);
                 MyRecyclerView myRecyclerView = a_2.u(context, true, false);
@@ -33,8 +33,8 @@ class MainImageQuick$27 implements Runnable {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 0);
                 layoutParams.weight = 1.0f;
                 linearLayout.addView(myRecyclerView, layoutParams);
-                activity.sizeLinear = linearLayout;
-                activity.sizeList = myRecyclerView;
+                activity.linearDialog = linearLayout;
+                activity.recyclerView = myRecyclerView;
                 Handler handler = activity.mainHandler;
                 if (handler != null) {
                     handler.post(new MainImageQuick$28(activity));

@@ -18,20 +18,20 @@ class MainImageQuick$28 implements Runnable {
     public final void run() {
         MainImageQuick activity = this.activity;
         // Both must still exist, because the dialog may have been dismissed between posts.
-        if (activity.sizeLinear != null && activity.sizeDialog != null) {
+        if (activity.linearDialog != null && activity.bottomDialog != null) {
             ArrayList<SettingListAdapter.SettingItem> settingList = new ArrayList<>();
             // Original size is added first. $29 treats click index 1 as the reduced size, so this
             // order matters.
             settingList.add(new SettingListAdapter.SettingItem(0, R.string.original_size, 0, R.string.memory_warning_1, 0));
             MyManagerLinear managerLinear = a_2.t(settingList,
                     new SettingListAdapter.SettingItem(1, R.string.reduced_size, null, 0), 1);
-            activity.sizeAdapter = new SettingListAdapter(settingList, true, managerLinear, new MainImageQuick$29(activity));
-            activity.sizeList.setLayoutManager(managerLinear);
-            activity.sizeList.setAdapter(activity.sizeAdapter);
+            activity.settingAdapter = new SettingListAdapter(settingList, true, managerLinear, new MainImageQuick$29(activity));
+            activity.recyclerView.setLayoutManager(managerLinear);
+            activity.recyclerView.setAdapter(activity.settingAdapter);
             // The buttons are INVISIBLE while the sheet is up. The dismiss listener $26 makes them
             // visible again.
-            activity.buttonView.setVisibility(4);
-            activity.sizeDialog.setBottomView(activity.sizeLinear, new MainImageQuick$30(activity));
+            activity.buttonBar.setVisibility(4);
+            activity.bottomDialog.setBottomView(activity.linearDialog, new MainImageQuick$30(activity));
         }
     }
 }

@@ -13,7 +13,7 @@ class MainImageQuick$29 implements SettingListAdapter.SettingListener {
     @Override
     public final void onSettingChanged(SettingListAdapter.ViewHolder holder, int clickIdx, boolean isSelected, int itemMask) {
         MainImageQuick activity = this.activity;
-        activity.closeSizeDialog();
+        activity.releaseDialogs();
         activity.reducedSize = clickIdx == 1;
         MyCoverView coverView = activity.coverView;
         if (coverView == null || activity.isWorking) {

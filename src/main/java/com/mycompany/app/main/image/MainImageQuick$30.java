@@ -15,11 +15,11 @@ class MainImageQuick$30 implements MyDialogBottom.BotViewListener {
     public final void onViewCreated(View bottomView) {
         // Clearing sizeLinear and sizeList before show() turns a repeated callback into a no-op.
         MainImageQuick activity = this.activity;
-        if (activity.sizeLinear != null) {
-            MyDialogBottom bottom = activity.sizeDialog;
+        if (activity.linearDialog != null) {
+            MyDialogBottom bottom = activity.bottomDialog;
             if (bottom != null) {
-                activity.sizeLinear = null;
-                activity.sizeList = null;
+                activity.linearDialog = null;
+                activity.recyclerView = null;
                 bottom.show();
             }
         }

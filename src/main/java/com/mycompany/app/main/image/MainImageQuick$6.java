@@ -21,8 +21,8 @@ class MainImageQuick$6 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainImageQuick activity = this.activity;
-        if (activity.isEditMode) {
-            MainImageView mainView = activity.getEditView(activity.isLand);
+        if (activity.cropMode) {
+            MainImageView mainView = activity.getPrimaryView(activity.isRightSide);
             if (mainView == null) {
                 return;
             }
@@ -44,20 +44,20 @@ class MainImageQuick$6 implements View.OnClickListener {
                     handler.post(new MainImageQuick$31(activity));
                 }
             }
-        } else if (activity.pathDialog == null && activity.sizeDialog == null) {
-            activity.closeSizeDialog();
-            MainImageView imagePort = activity.imagePort;
+        } else if (activity.editDialog == null && activity.bottomDialog == null) {
+            activity.releaseDialogs();
+            MainImageView imagePort = activity.primaryImage;
             if (imagePort != null) {
-                if (imagePort.isLoading && activity.imageLand.isLoading) {
+                if (imagePort.isLoading && activity.secondaryImage.isLoading) {
                     MainUtil.showToast(activity, R.string.wait_retry);
                     return;
                 }
-                // Marks the size choice as shown, both for this screen and app-wide.
-                activity.sizeChecked = true;
+                // Marks a dialog as shown, both for this screen and app-wide.
+                activity.dialogShown = true;
                 MainApp.dialogShown = true;
                 // Created now but shown later, after $27 and $28 build its content across posts.
-                activity.sizeDialog = new MyDialogBottom(activity);
-                activity.sizeDialog.setOnDismissListener(new MainImageQuick$26(activity));
+                activity.bottomDialog = new MyDialogBottom(activity);
+                activity.bottomDialog.setOnDismissListener(new MainImageQuick$26(activity));
                 Handler handler = activity.mainHandler;
                 if (handler != null) {
                     handler.post(new MainImageQuick$27(activity));

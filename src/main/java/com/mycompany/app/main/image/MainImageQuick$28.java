@@ -31,7 +31,7 @@ class MainImageQuick$28 implements Runnable {
             // The buttons are INVISIBLE while the sheet is up. The dismiss listener $26 makes them
             // visible again.
             activity.buttonBar.setVisibility(4);
-            activity.bottomDialog.setBottomView(activity.linearDialog, new MainImageQuick$30(activity));
+            activity.bottomDialog.setBotView(activity.linearDialog, new MainImageQuick$30(activity));
         }
     }
 }

@@ -120,6 +120,8 @@ public class MainImageQuick extends MainActivity {
     public boolean needRotate;
     public boolean applyPending;
     public boolean dialogShown;
+    // Set while an apply ($6) or a size choice ($29) works in the background; $31$1 clears it.
+    public boolean isWorking;
 
     public Bitmap spareBitmap1;
     public Bitmap spareBitmap2;

@@ -2,9 +2,12 @@ package com.mycompany.app.image;
 
 import android.content.Context;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
+
+import com.mycompany.app.view.MyImageView;
 
 public class ImageViewPager extends ViewPager {
 
@@ -59,6 +62,17 @@ public class ImageViewPager extends ViewPager {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        }
+    }
+
+    // After a size change ($5 of ImageViewPageScroll), the zoomable pages are fitted to the new
+    // size again.
+    public final void updateScale() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof MyImageView && ((MyImageView) child).attacher != null) {
+                ((MyImageView) child).attacher.update();
+            }
         }
     }
 

@@ -57,6 +57,8 @@ public class ImageViewPageScrollTest {
         assertEquals(3, scroll.mPageCount);
         assertEquals(0, scroll.pager.getCurrentItem());
         waitFor(() -> shownColor(scroll, 0) == Color.BLUE);
+        // The shown page gets the zoom attacher ($24).
+        waitFor(() -> scroll.zoomAttacher != null);
 
         // A volume-down press (volume keys on) turns to the next page, the archive's red image.
         PrefImage.volumeKey = true;

@@ -62,10 +62,10 @@ class MainActivity$39 implements Runnable {
         }
         if (pendingCheck && !this.activity.noBarCheck) {
             if (!MainConst.IS_API_30 && this.activity.isPrimary) {
-                if (PrefWeb.useStatusBar) {
+                if (PrefWeb.fullStatus) {
                     PrefMain.statusValid = false;
                 }
-                if (PrefWeb.useNavBar) {
+                if (PrefWeb.fullNavi) {
                     PrefMain.navValid = false;
                     PrefMain.navHeight = 0;
                 }
@@ -73,7 +73,7 @@ class MainActivity$39 implements Runnable {
             // No remeasure is needed when both bar heights are already known and positive, or when
             // neither bar is hidden.
             if ((PrefMain.statusValid && PrefMain.statusHeight > 0 && PrefMain.navValid && PrefMain.navHeight > 0)
-                    || (!PrefWeb.useStatusBar && !PrefWeb.useNavBar)) {
+                    || (!PrefWeb.fullStatus && !PrefWeb.fullNavi)) {
                 needBars = false;
             }
             // Skipped when bars are fixed or there is no handler to post to.

@@ -15,7 +15,7 @@ class MainActivity$40 implements Runnable {
         // The same conditions are checked again here because they can change between posting and
         // running; fixed bars also end it.
         if ((PrefMain.statusValid && PrefMain.statusHeight > 0 && PrefMain.navValid && PrefMain.navHeight > 0)
-                || (!PrefWeb.useStatusBar && !PrefWeb.useNavBar) || this.activity.isBarsFixed()) {
+                || (!PrefWeb.fullStatus && !PrefWeb.fullNavi) || this.activity.isBarsFixed()) {
             return;
         }
         int oldStatusHeight = PrefMain.statusHeight;

@@ -1653,10 +1653,10 @@ public class MainActivity extends AppCompatActivity {
                     // height is also zeroed.
                     if (!MainConst.IS_API_30) {
                         if (trackScreenSize) {
-                            if (PrefWeb.useStatusBar) {
+                            if (PrefWeb.fullStatus) {
                                 PrefMain.statusValid = false;
                             }
-                            if (PrefWeb.useNavBar) {
+                            if (PrefWeb.fullNavi) {
                                 PrefMain.navValid = false;
                                 PrefMain.navHeight = 0;
                             }
@@ -1667,7 +1667,7 @@ public class MainActivity extends AppCompatActivity {
                     if (PrefMain.statusValid && PrefMain.statusHeight > 0 && PrefMain.navValid && PrefMain.navHeight > 0) {
                         return;
                     }
-                    if (!PrefWeb.useStatusBar && !PrefWeb.useNavBar) {
+                    if (!PrefWeb.fullStatus && !PrefWeb.fullNavi) {
                         return;
                     }
                     // Heights are only measured in portrait. isLandscape uses the orientation
@@ -1685,7 +1685,7 @@ public class MainActivity extends AppCompatActivity {
                             @Override
                             public final void run() {
                                 if (PrefMain.statusValid && PrefMain.statusHeight > 0 && PrefMain.navValid && PrefMain.navHeight > 0) return;
-                                if (!PrefWeb.useStatusBar && !PrefWeb.useNavBar) return;
+                                if (!PrefWeb.fullStatus && !PrefWeb.fullNavi) return;
                                 if (isLandscape()) return;
                                 
                                 int oldStatus = PrefMain.statusHeight;
@@ -1763,10 +1763,10 @@ public class MainActivity extends AppCompatActivity {
                 if (wasConfigChanged && !insetsListenerSet) {
                     if (!MainConst.IS_API_30) {
                         if (trackScreenSize) {
-                            if (PrefWeb.useStatusBar) {
+                            if (PrefWeb.fullStatus) {
                                 PrefMain.statusValid = false;
                             }
-                            if (PrefWeb.useNavBar) {
+                            if (PrefWeb.fullNavi) {
                                 PrefMain.navValid = false;
                                 PrefMain.navHeight = 0;
                             }
@@ -1776,7 +1776,7 @@ public class MainActivity extends AppCompatActivity {
                     if (PrefMain.statusValid && PrefMain.statusHeight > 0 && PrefMain.navValid && PrefMain.navHeight > 0) {
                         return;
                     }
-                    if (!PrefWeb.useStatusBar && !PrefWeb.useNavBar) {
+                    if (!PrefWeb.fullStatus && !PrefWeb.fullNavi) {
                         return;
                     }
                     if (isLandscape()) {
@@ -1791,7 +1791,7 @@ public class MainActivity extends AppCompatActivity {
                             @Override
                             public final void run() {
                                 if (PrefMain.statusValid && PrefMain.statusHeight > 0 && PrefMain.navValid && PrefMain.navHeight > 0) return;
-                                if (!PrefWeb.useStatusBar && !PrefWeb.useNavBar) return;
+                                if (!PrefWeb.fullStatus && !PrefWeb.fullNavi) return;
                                 if (isLandscape()) return;
                                 
                                 int oldStatus = PrefMain.statusHeight;
@@ -1926,10 +1926,10 @@ public class MainActivity extends AppCompatActivity {
                 if (wasConfigChanged && !insetsListenerSet) {
                     if (!MainConst.IS_API_30) {
                         if (trackScreenSize) {
-                            if (PrefWeb.useStatusBar) {
+                            if (PrefWeb.fullStatus) {
                                 PrefMain.statusValid = false;
                             }
-                            if (PrefWeb.useNavBar) {
+                            if (PrefWeb.fullNavi) {
                                 PrefMain.navValid = false;
                                 PrefMain.navHeight = 0;
                             }
@@ -1939,7 +1939,7 @@ public class MainActivity extends AppCompatActivity {
                     if (PrefMain.statusValid && PrefMain.statusHeight > 0 && PrefMain.navValid && PrefMain.navHeight > 0) {
                         return;
                     }
-                    if (!PrefWeb.useStatusBar && !PrefWeb.useNavBar) {
+                    if (!PrefWeb.fullStatus && !PrefWeb.fullNavi) {
                         return;
                     }
                     if (isLandscape()) {
@@ -1952,7 +1952,7 @@ public class MainActivity extends AppCompatActivity {
                             @Override
                             public final void run() {
                                 if (PrefMain.statusValid && PrefMain.statusHeight > 0 && PrefMain.navValid && PrefMain.navHeight > 0) return;
-                                if (!PrefWeb.useStatusBar && !PrefWeb.useNavBar) return;
+                                if (!PrefWeb.fullStatus && !PrefWeb.fullNavi) return;
                                 if (isLandscape()) return;
                                 
                                 int oldStatus = PrefMain.statusHeight;

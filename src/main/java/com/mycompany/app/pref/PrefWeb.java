@@ -8,8 +8,6 @@ import android.content.SharedPreferences;
  * suggestions, tabs and history.
  */
 public class PrefWeb {
-    public static boolean useStatusBar = true;
-    public static boolean useNavBar = true;
     public static boolean fullStatus;
     public static boolean fullNavi;
     public static boolean fullTop;
@@ -87,8 +85,6 @@ public class PrefWeb {
         if (pref == null) {
             return;
         }
-        useStatusBar = pref.getBoolean("useStatusBar", true);
-        useNavBar = pref.getBoolean("useNavBar", true);
         fullStatus = pref.getBoolean("fullStatus", false);
         fullNavi = pref.getBoolean("fullNavi", false);
         fullTop = pref.getBoolean("fullTop", false);

@@ -13,7 +13,7 @@ class WebViewActivity$3$1$1$1 implements Runnable {
     public final void run() {
         // Last startup stage.
         WebViewActivity activity = this.parent.parent.parent.activity;
-        activity.updateBars(PrefWeb.useStatusBar, PrefWeb.useNavBar, false);
+        activity.updateBars(PrefWeb.fullStatus, PrefWeb.fullNavi, false);
         Object lock = activity.initLock;
         // Without the lock, the done flag is never set.
         if (lock == null) {

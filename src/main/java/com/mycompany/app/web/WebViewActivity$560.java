@@ -16,7 +16,7 @@ class WebViewActivity$560 implements DialogSetFull.DialogApplyListener {
             if (!MainConst.IS_API_30 && (PrefWeb.fullStatus || PrefWeb.fullNavi)) {
                 this.activity.needsRestart = true;
             }
-            this.activity.applyWebPrefs(PrefWeb.fullStatus, PrefWeb.fullNavi, false);
+            this.activity.updateBars(PrefWeb.fullStatus, PrefWeb.fullNavi, false);
         }
         // Size is reapplied when either size differs, using getSizeA and getSizeB.
         if (!(PrefWeb.fullTop == this.activity.savedSizeA && PrefWeb.fullBottom == this.activity.savedFullBottom)) {

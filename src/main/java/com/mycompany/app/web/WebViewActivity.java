@@ -1609,14 +1609,14 @@ public class WebViewActivity extends MainActivity {
     }
 
     /**
-     * Shows or hides the system bars as the preferences ask; fullMode hides both.
+     * Hides the status and navigation bars that the full-screen settings turn off; fullMode hides both.
      */
-    public final void updateBars(boolean statusBar, boolean navBar, boolean fullMode) {
-        MainUtil.setSystemBars(getWindow(), mainView, getInsetsController(), fullMode || !statusBar, fullMode || !navBar);
+    public final void updateBars(boolean fullStatus, boolean fullNavi, boolean fullMode) {
+        MainUtil.setSystemBars(getWindow(), mainView, getInsetsController(), fullMode || fullStatus, fullMode || fullNavi);
     }
 
     public static void updateBars(WebViewActivity activity) {
-        activity.updateBars(PrefWeb.useStatusBar, PrefWeb.useNavBar, false);
+        activity.updateBars(PrefWeb.fullStatus, PrefWeb.fullNavi, false);
     }
 
     // Start-up: the data side (WebViewActivity$2)
@@ -3131,6 +3131,42 @@ public class WebViewActivity extends MainActivity {
     }
 
     // Main menu and its actions
+
+    /**
+     * The height of the top bar as the full-screen settings want it: none when PrefWeb.fullTop
+     * hides it.
+     */
+    public final int getSizeA() {
+        return PrefWeb.fullTop ? 0 : getBarSize();
+    }
+
+    /**
+     * The height of the bottom bar as the full-screen settings want it: none when
+     * PrefWeb.fullBottom hides it.
+     */
+    public final int getSizeB() {
+        return PrefWeb.fullBottom ? 0 : getBarSize();
+    }
+
+    private int getBarSize() {
+        return MainApp.barHeight > 0 ? MainApp.barHeight : (int) MainUtil.dpToPx(context, 48.0f);
+    }
+
+    /**
+     * Gives the top bar (the address row) and the bottom bar the heights of the full-screen
+     * settings (menu code 20).
+     */
+    public final void applySize(int topSize, int bottomSize) {
+        if (addrView == null || bottomView == null) {
+            return;
+        }
+        ViewGroup.LayoutParams topParams = addrView.getLayoutParams();
+        topParams.height = topSize;
+        addrView.setLayoutParams(topParams);
+        ViewGroup.LayoutParams botParams = bottomView.getLayoutParams();
+        botParams.height = bottomSize;
+        bottomView.setLayoutParams(botParams);
+    }
 
     // The referer the page in view was loaded with (WebViewActivity$99$1$1 clears it on a reset);
     // the desktop mode change of menu code 17 (WebViewActivity$417) reloads the page with it
@@ -5542,7 +5578,7 @@ public class WebViewActivity extends MainActivity {
      * Full screen: both system bars are turned off in the settings.
      */
     public static void updateFullScreen(WebViewActivity activity) {
-        activity.isFullScreen = !PrefWeb.useStatusBar && !PrefWeb.useNavBar;
+        activity.isFullScreen = PrefWeb.fullStatus && PrefWeb.fullNavi;
     }
 
     /**
@@ -5550,7 +5586,7 @@ public class WebViewActivity extends MainActivity {
      * also follow the colour of the bars (dark bars, light icons).
      */
     public final void updateSystemBars(boolean icons) {
-        updateBars(PrefWeb.useStatusBar, PrefWeb.useNavBar, isFullScreen);
+        updateBars(PrefWeb.fullStatus, PrefWeb.fullNavi, isFullScreen);
         if (icons && keyHelper != null) {
             keyHelper.updateBars(darkStatus, darkNav);
         }

@@ -25,7 +25,7 @@ class SettingFont$1 implements Runnable {
                 this.owner.webView.setNoAutofill(true);
                 // 8 is View.GONE. The preview stays hidden until its HTML has been loaded.
                 this.owner.webView.setVisibility(8);
-                this.owner.webView.setOnLongClickListener(new SettingFont$18());
+                this.owner.webView.setOnLongClickListener(v -> true);
                 if (this.owner.webView != null) {
                     WebSettings secureSettings = this.owner.webView.getSettings();
                     secureSettings.setSupportZoom(true);

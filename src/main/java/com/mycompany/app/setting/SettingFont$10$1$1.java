@@ -8,6 +8,7 @@ import com.mycompany.app.main.MainUri;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefRead;
 import com.mycompany.app.pref.PrefZone;
+import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyManagerLinear;
 
 /**
@@ -56,7 +57,7 @@ class SettingFont$10$1$1 implements Runnable {
                 this.owner.owner.owner.pager.registerOnPageChangeCallback(this.owner.owner.owner.pageListener);
             }
 
-            (new TabLayoutMediator(this.owner.owner.owner.tabLayout, this.owner.owner.owner.pager, new SettingFont$11())).attach();
+            (new TabLayoutMediator(this.owner.owner.owner.tabLayout, this.owner.owner.owner.pager, (tab, position) -> tab.setText(position == 0 ? R.string.basic : R.string.user_defined))).attach();
             // Both lists start from the same currentFont, so either one can mark the active entry.
             this.owner.owner.owner.layoutManager = new MyManagerLinear(1);
             this.owner.owner.owner.adapter = new SettingFontAdapter(this.owner.owner.owner.currentFont,

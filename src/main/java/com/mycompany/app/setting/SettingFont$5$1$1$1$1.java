@@ -19,7 +19,7 @@ class SettingFont$5$1$1$1$1 implements Runnable {
         if (adapter == null) {
             return;
         }
-        adapter.setSelectedPath(activity.mFontPath);
+        adapter.setCurrent(activity.mFontPath);
         View view = parent.parent.parent.parent.activity.contentView;
         if (view == null) {
             return;

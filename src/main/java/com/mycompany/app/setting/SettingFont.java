@@ -22,6 +22,7 @@ import com.mycompany.app.dialog.DialogConfirm;
 import com.mycompany.app.dialog.DialogSaveConfirm;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefPath;
 import com.mycompany.app.pref.PrefRead;
 import com.mycompany.app.pref.PrefZone;
 import com.mycompany.app.soulbrowser.R;
@@ -32,6 +33,7 @@ import com.mycompany.app.view.MyRecyclerView;
 import com.mycompany.app.view.MySwitchView;
 import com.mycompany.app.web.WebNestView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -352,6 +354,158 @@ public class SettingFont extends SettingActivity {
             return;
         }
         activity.contentView.post(new SettingFont$26(activity));
+    }
+
+    /**
+     * While the lists are set up (SettingFont$10, $10$1) the screen takes no pick.
+     */
+    public static void setLoading(SettingFont activity, boolean loading) {
+        activity.busy = loading;
+    }
+
+    /**
+     * The preview page: a sample text in the chosen font (mFontPath: a font file, an "app://"
+     * family, or the default font when empty), bold when mFontBold is on.
+     */
+    public static String buildFontHtml(SettingFont activity) {
+        String path = activity.mFontPath;
+        String face = "";
+        String family = "sans-serif";
+        if (!TextUtils.isEmpty(path)) {
+            if (path.startsWith("app://")) {
+                family = path.substring(6);
+            } else {
+                String url = path.startsWith("/") ? "file://" + path : path;
+                face = "@font-face{font-family:'userfont';src:url('" + url.replace("'", "%27") + "');}";
+                family = "'userfont'";
+            }
+        }
+        String color = MainApp.isDarkMode ? "#FAFAFA" : "#000000";
+        String back = MainApp.isDarkMode ? "#161616" : "#FFFFFF";
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                + "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1\"><style>"
+                + face + "body{margin:16px;font-family:" + family + ";font-weight:"
+                + (activity.mFontBold ? "bold" : "normal") + ";color:" + color + ";background:" + back
+                + ";font-size:18px;line-height:1.6;}</style></head><body>"
+                + "<p>ABCDEFGHIJKLMNOPQRSTUVWXYZ<br>abcdefghijklmnopqrstuvwxyz<br>0123456789</p>"
+                + "<p>The quick brown fox jumps over the lazy dog.</p></body></html>";
+    }
+
+    /**
+     * A new font was picked (SettingFont$24$2$1, on the executor): the preview is built again for
+     * it before applyFont reloads it and marks it in the lists.
+     */
+    public static void resetList(SettingFont activity) {
+        new SettingFont$20(activity).run();
+    }
+
+    /** Scrolls a list to the row of the font in use. */
+    public static void scrollToCurrent(MyRecyclerView list, SettingFontAdapter adapter) {
+        if (list == null || adapter == null) {
+            return;
+        }
+        int position = adapter.getCurrentPosition();
+        if (position >= 0) {
+            list.scrollToPosition(position);
+        }
+    }
+
+    /** The first rows of the built-in list: the default font. */
+    public static class BaseTask extends MyAsyncTask {
+        public final SettingFont activity;
+        public final boolean selected;
+        public final List<SettingFontAdapter.FontItem> items = new ArrayList<>();
+
+        public BaseTask(SettingFont activity, boolean selected) {
+            this.activity = activity;
+            this.selected = selected;
+        }
+
+        @Override
+        public void doInBackground() {
+            items.add(new SettingFontAdapter.FontItem(null, activity.getString(R.string.basic)));
+        }
+
+        @Override
+        public void onPostExecute() {
+            if (activity.adapter == null) {
+                return;
+            }
+            activity.adapter.setItems(0, items);
+            if (selected) {
+                scrollToCurrent(activity.listView, activity.adapter);
+            }
+            activity.coverView.hide(true);
+        }
+    }
+
+    /** The rows after them: the font families of the system, as "app://family". */
+    public static class AppTask extends MyAsyncTask {
+        public final SettingFont activity;
+        public final boolean selected;
+        public final List<SettingFontAdapter.FontItem> items = new ArrayList<>();
+
+        public AppTask(SettingFont activity, boolean selected) {
+            this.activity = activity;
+            this.selected = selected;
+        }
+
+        @Override
+        public void doInBackground() {
+            for (String family : new String[]{"serif", "sans-serif", "monospace", "cursive"}) {
+                items.add(new SettingFontAdapter.FontItem("app://" + family, family));
+            }
+        }
+
+        @Override
+        public void onPostExecute() {
+            if (activity.adapter == null) {
+                return;
+            }
+            activity.adapter.setItems(1, items);
+            if (selected) {
+                scrollToCurrent(activity.listView, activity.adapter);
+            }
+        }
+    }
+
+    /** The user list: the font files in the font folder (PrefPath.fontFolder). */
+    public static class UserTask extends MyAsyncTask {
+        public final SettingFont activity;
+        public final boolean selected;
+        // With toTop the list shows its first row instead of the font in use
+        public final boolean toTop;
+        public final List<SettingFontAdapter.FontItem> items = new ArrayList<>();
+
+        public UserTask(SettingFont activity, boolean selected, boolean toTop) {
+            this.activity = activity;
+            this.selected = selected;
+            this.toTop = toTop;
+        }
+
+        @Override
+        public void doInBackground() {
+            for (String path : MainUtil.getReadFonts(activity.getApplicationContext())) {
+                items.add(new SettingFontAdapter.FontItem(path, MainUtil.getFileName(path)));
+            }
+        }
+
+        @Override
+        public void onPostExecute() {
+            if (activity.userAdapter == null) {
+                return;
+            }
+            activity.userAdapter.setItems(0, items);
+            if (activity.pathButton != null) {
+                activity.pathButton.setText(PrefPath.fontFolder);
+            }
+            if (toTop) {
+                activity.userListView.scrollToPosition(0);
+            } else if (selected) {
+                scrollToCurrent(activity.userListView, activity.userAdapter);
+            }
+            activity.userCoverView.hide(true);
+        }
     }
 
     /** The preview WebView's client. */

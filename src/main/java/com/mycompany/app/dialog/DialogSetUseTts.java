@@ -57,7 +57,7 @@ public class DialogSetUseTts extends MyDialogBottom {
         if (handler == null) {
             return;
         }
-        i.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 if (context == null) {
@@ -110,7 +110,7 @@ public class DialogSetUseTts extends MyDialogBottom {
                             settingButton.setBgPreColor(0x21000000);
                         }
 
-                        List<SettingListAdapter.SettingItem> viewList = new ArrayList<>();
+                        ArrayList<SettingListAdapter.SettingItem> viewList = new ArrayList<>();
                         // The toggle's initial state comes from the current in-memory mode, not
                         // from the baseline in useTts.
                         viewList.add(new SettingListAdapter.SettingItem(

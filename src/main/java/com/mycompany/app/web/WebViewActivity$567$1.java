@@ -10,6 +10,6 @@ class WebViewActivity$567$1 implements Runnable {
     @Override
     public final void run() {
         // Runs the task that onApply queued when text-to-speech is enabled.
-        WebViewActivity.applyFullWithTts(this.listener.activity);
+        this.listener.activity.updateTts();
     }
 }

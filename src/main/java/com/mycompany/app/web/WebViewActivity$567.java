@@ -18,6 +18,6 @@ class WebViewActivity$567 implements DialogSetFull.DialogApplyListener {
             this.activity.runTask(new WebViewActivity$567$1(this));
             return;
         }
-        this.activity.applyFullSettings();
+        this.activity.updateTts();
     }
 }

@@ -16,9 +16,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.mycompany.app.compress.Compress;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
@@ -126,6 +128,19 @@ public class DialogInfo extends MyDialogBottom {
     public final RequestListener imageListener = new ImageListener();
 
     class ImageListener implements RequestListener<Drawable> {
+        @Override
+        public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model,
+                                    @NonNull Target<Drawable> target, boolean isFirstResource) {
+            return b(e);
+        }
+
+        @Override
+        public boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, Target<Drawable> target,
+                                       @NonNull DataSource dataSource, boolean isFirstResource) {
+            d(resource);
+            return false;
+        }
+
         public boolean b(@Nullable GlideException glideException) {
             return true;
         }
@@ -153,6 +168,19 @@ public class DialogInfo extends MyDialogBottom {
     public final RequestListener urlImageListener = new UrlImageListener();
 
     class UrlImageListener implements RequestListener<Drawable> {
+        @Override
+        public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model,
+                                    @NonNull Target<Drawable> target, boolean isFirstResource) {
+            return b(e);
+        }
+
+        @Override
+        public boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, Target<Drawable> target,
+                                       @NonNull DataSource dataSource, boolean isFirstResource) {
+            d(resource);
+            return false;
+        }
+
         public boolean b(@Nullable GlideException glideException) {
             if (glideUrl != null) {
                 if (loadFailed) {
@@ -189,6 +217,19 @@ public class DialogInfo extends MyDialogBottom {
     public final RequestListener svgListener = new SvgListener();
 
     class SvgListener implements RequestListener<PictureDrawable> {
+        @Override
+        public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model,
+                                    @NonNull Target<PictureDrawable> target, boolean isFirstResource) {
+            return b(e);
+        }
+
+        @Override
+        public boolean onResourceReady(@NonNull PictureDrawable resource, @NonNull Object model, Target<PictureDrawable> target,
+                                       @NonNull DataSource dataSource, boolean isFirstResource) {
+            d(resource);
+            return false;
+        }
+
         public boolean b(@Nullable GlideException glideException) {
             if (glideUrl != null) {
                 if (loadFailed) {

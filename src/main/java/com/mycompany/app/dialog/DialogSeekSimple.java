@@ -149,7 +149,7 @@ public class DialogSeekSimple extends MyDialogBottom {
         }
         // With no handler the views are never built and the dialog is never shown. The final range
         // fields are already assigned above, so this early return keeps them valid.
-        Handler handler = handler;
+        Handler handler = this.handler;
         if (handler == null) {
             return;
         }

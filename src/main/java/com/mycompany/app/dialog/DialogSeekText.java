@@ -374,7 +374,7 @@ public class DialogSeekText extends MyDialogBottom {
                                             // to 100 and returns early.
                                             dialog.seekBar.setProgress(currentSize - minSize);
                                             if (seekListener != null) {
-                                                seekListener.onSeekChanged(currentSize);
+                                                seekListener.onVolumeChanged(currentSize);
                                             }
                                         }
                                         // Called with false, so the dialog stays open: the
@@ -459,7 +459,7 @@ public class DialogSeekText extends MyDialogBottom {
         StringBuilder in = new StringBuilder();
         PercentFormatter.setPercent(in, dialog.currentSize, "%", percentText);
         if (dialog.seekListener != null) {
-            dialog.seekListener.onSeekChanged(dialog.currentSize);
+            dialog.seekListener.onVolumeChanged(dialog.currentSize);
         }
 
         // When tracking, both flags are cleared and nothing is scheduled, so the next change is
@@ -512,7 +512,7 @@ public class DialogSeekText extends MyDialogBottom {
         if (currentSize != savedSize) {
             currentSize = savedSize;
             if (seekListener != null) {
-                seekListener.onSeekChanged(currentSize);
+                seekListener.onVolumeChanged(currentSize);
             }
         }
 

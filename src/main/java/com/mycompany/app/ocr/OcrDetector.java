@@ -26,6 +26,11 @@ public class OcrDetector {
     // The dialog showing a result, while it is open (viewers open no other dialog meanwhile).
     public Dialog resultDialog;
 
+    /** The text of a size step of the OCR results (DialogSeekSimple shows it after an "x"). */
+    public static String getZoomText(int value) {
+        return Integer.toString(value);
+    }
+
     public void release() {
         Dialog dialog = resultDialog;
         resultDialog = null;

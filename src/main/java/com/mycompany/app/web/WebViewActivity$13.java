@@ -23,17 +23,17 @@ class WebViewActivity$13 extends WindowInsetsAnimationCompat.Callback {
     }
 
     @Override // androidx.core.view.WindowInsetsAnimationCompat.Callback
-    public final WindowInsetsCompat c(WindowInsetsCompat windowInsetsCompat, List list) {
+    public final WindowInsetsCompat onProgress(WindowInsetsCompat windowInsetsCompat, List<WindowInsetsAnimationCompat> list) {
         return windowInsetsCompat;
     }
 
     @Override // androidx.core.view.WindowInsetsAnimationCompat.Callback
-    public final WindowInsetsAnimationCompat.BoundsCompat d(WindowInsetsAnimationCompat.BoundsCompat boundsCompat) {
+    public final WindowInsetsAnimationCompat.BoundsCompat onStart(WindowInsetsAnimationCompat animation, WindowInsetsAnimationCompat.BoundsCompat boundsCompat) {
         return boundsCompat;
     }
 
     @Override // androidx.core.view.WindowInsetsAnimationCompat.Callback
-    public final void a() {
+    public final void onEnd(WindowInsetsAnimationCompat animation) {
         Handler handler = this.activity.mainHandler;
         // Without a handler the follow-up runnable is never posted.
         if (handler == null) {
@@ -43,8 +43,8 @@ class WebViewActivity$13 extends WindowInsetsAnimationCompat.Callback {
     }
 
     @Override // androidx.core.view.WindowInsetsAnimationCompat.Callback
-    public final void b() {
-        // Nothing in this class clears insetAnimating. The runnable posted from a() is the only
+    public final void onPrepare(WindowInsetsAnimationCompat animation) {
+        // Nothing in this class clears insetAnimating. The runnable posted from onEnd is the only
         // follow-up here.
         this.activity.insetAnimating = true;
         QuickSearch quickSearch = this.activity.quickSearch;

@@ -42,7 +42,7 @@ class WebViewActivity$376 implements Runnable {
             listView.setLayoutManager(manager);
             listView.setAdapter(this.activity.captureAdapter);
             // $378 shows the menu once its view has been created.
-            this.activity.downBottomDialog.setView(group, new WebViewActivity$378(this.activity));
+            this.activity.downBottomDialog.setBotView(group, new WebViewActivity$378(this.activity));
          }
       }
    }

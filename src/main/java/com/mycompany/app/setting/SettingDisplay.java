@@ -11,8 +11,8 @@ import java.util.List;
 
 /**
  * Display settings, opened from row 12 of SettingMain with EXTRA_PATH: whether the browser shows
- * the status bar (PrefWeb.useStatusBar) and the navigation bar (PrefWeb.useNavBar); with both
- * off the browser runs full screen. Row ids are their positions.
+ * the status bar and the navigation bar (shown unless PrefWeb.fullStatus / fullNavi hide them, as
+ * the full screen dialog of the menu does); with both off the browser runs full screen. Row ids are their positions.
  */
 public class SettingDisplay extends SettingActivity {
 
@@ -24,11 +24,11 @@ public class SettingDisplay extends SettingActivity {
      */
     public static void applyDisplayValue(SettingDisplay main, int id, boolean isCheck) {
         if (id == 1) {
-            PrefWeb.useStatusBar = isCheck;
-            PrefSet.setBoolean(14, main.context, "useStatusBar", isCheck);
+            PrefWeb.fullStatus = !isCheck;
+            PrefSet.setBoolean(14, main.context, "fullStatus", !isCheck);
         } else if (id == 2) {
-            PrefWeb.useNavBar = isCheck;
-            PrefSet.setBoolean(14, main.context, "useNavBar", isCheck);
+            PrefWeb.fullNavi = !isCheck;
+            PrefSet.setBoolean(14, main.context, "fullNavi", !isCheck);
         }
     }
 
@@ -36,8 +36,8 @@ public class SettingDisplay extends SettingActivity {
     public final List<SettingListAdapter.SettingItem> getSettingItems() {
         ArrayList<SettingListAdapter.SettingItem> itemList = new ArrayList<>();
         itemList.add(new SettingListAdapter.SettingItem(0, true));
-        itemList.add(new SettingListAdapter.SettingItem(1, R.string.status_bar, 0, 1, PrefWeb.useStatusBar, true));
-        itemList.add(new SettingListAdapter.SettingItem(2, R.string.navi_bar, 0, 2, PrefWeb.useNavBar, true));
+        itemList.add(new SettingListAdapter.SettingItem(1, R.string.status_bar, 0, 1, !PrefWeb.fullStatus, true));
+        itemList.add(new SettingListAdapter.SettingItem(2, R.string.navi_bar, 0, 2, !PrefWeb.fullNavi, true));
         itemList.add(new SettingListAdapter.SettingItem(3, false));
         return itemList;
     }

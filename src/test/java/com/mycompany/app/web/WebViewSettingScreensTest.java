@@ -26,6 +26,7 @@ import com.mycompany.app.setting.SettingMedia;
 import com.mycompany.app.setting.SettingSite;
 import com.mycompany.app.soulbrowser.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,21 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = Application.class)
 public class WebViewSettingScreensTest {
     private static final String URL = "http://127.0.0.1:8000/settings.html";
+
+    // The switches the tests flip go back to their stored defaults for the tests that follow
+    @After
+    public void resetPrefs() {
+        PrefMain.mBackTwice = false;
+        PrefPdf.sslCancel = false;
+        PrefWeb.fullStatus = false;
+        PrefWeb.fullNavi = false;
+        PrefWeb.desktopAll = false;
+        PrefWeb.siteSetting = true;
+        PrefWeb.mLongTextSel = false;
+        PrefZtwo.autoComplete = true;
+        PrefZtwo.autoUnmute = false;
+        PrefZtwo.videoPageDown = false;
+    }
 
     private static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
@@ -130,8 +146,8 @@ public class WebViewSettingScreensTest {
         tapSwitch(display, 2);
 
         PrefWeb.load(context);
-        assertFalse(PrefWeb.useStatusBar);
-        assertFalse(PrefWeb.useNavBar);
+        assertTrue(PrefWeb.fullStatus);
+        assertTrue(PrefWeb.fullNavi);
         // with both bars off the browser starts full screen
         assertTrue(WebViewAddressTest.start(URL).isFullScreen);
     }

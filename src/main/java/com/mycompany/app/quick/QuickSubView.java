@@ -16,6 +16,15 @@ public class QuickSubView extends FrameLayout {
     }
 
     /**
+     * Deletes the checked items of the folder as QuickView.deleteSelected does; false when none is
+     * checked.
+     */
+    public boolean deleteSelected() {
+        return QuickView.deleteChecked(getContext(), getHandler() != null ? getHandler()
+                : new android.os.Handler(android.os.Looper.getMainLooper()), this.adapter);
+    }
+
+    /**
      * Shows the folder's items again after one of them changed.
      */
     public void notifyChanged() {

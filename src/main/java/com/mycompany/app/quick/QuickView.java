@@ -1,6 +1,7 @@
 package com.mycompany.app.quick;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -8,6 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.db.book.DbBookQuick;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
@@ -17,7 +19,9 @@ import com.mycompany.app.pref.PrefZtwo;
 import com.mycompany.app.view.MyManagerGrid;
 import com.mycompany.app.view.MyRecyclerView;
 import com.mycompany.app.web.WebNestView;
+import com.mycompany.app.web.WebViewActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -166,6 +170,49 @@ public class QuickView extends FrameLayout {
         if (adapter != null) {
             adapter.addItem(name, type, color, url);
         }
+    }
+
+    /**
+     * Deletes the checked items from DbBookQuick in the background, then takes them out of the grid
+     * and closes the screen's delete dialog; false when none is checked.
+     */
+    public boolean deleteSelected() {
+        return deleteChecked(context, handler, adapter);
+    }
+
+    /**
+     * Deletes the checked items of a grid (this one or a folder's, QuickSubView) as deleteSelected
+     * tells.
+     */
+    public static boolean deleteChecked(final Context context, final Handler handler, final QuickAdapter adapter) {
+        if (adapter == null || adapter.mList == null) {
+            return false;
+        }
+        final List<QuickAdapter.QuickItem> checked = new ArrayList<>();
+        for (QuickAdapter.QuickItem item : adapter.mList) {
+            if (item != null && item.type == 0 && item.mChecked) {
+                checked.add(item);
+            }
+        }
+        if (checked.isEmpty()) {
+            return false;
+        }
+        MainApp.runTask(context, () -> {
+            SQLiteDatabase db = DbBookQuick.getInstance(context).getWritableDatabase();
+            for (QuickAdapter.QuickItem item : checked) {
+                DbUtil.delete(db, "DbBookQuick_table", "_path=?", new String[]{item.path});
+            }
+            handler.post(() -> {
+                if (adapter.mList != null) {
+                    adapter.mList.removeAll(checked);
+                    adapter.setEditMode(-1, false);
+                }
+                if (context instanceof WebViewActivity) {
+                    ((WebViewActivity) context).closeDeleteDialog();
+                }
+            });
+        });
+        return true;
     }
 
     /**

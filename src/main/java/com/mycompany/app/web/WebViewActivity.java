@@ -6593,6 +6593,37 @@ public class WebViewActivity extends MainActivity {
 
     // Quick access and news
 
+    // The open delete dialog of the quick grid, the item it names (null: it shows only the count)
+    // and the number of checked items; WebViewQuickItemDeleteListener deletes them, $469 takes the
+    // dismiss
+    public com.mycompany.app.dialog.DialogDeleteItem quickDeleteDialog;
+    public com.mycompany.app.quick.QuickAdapter.QuickItem deleteItem;
+    public int quickDeleteCount;
+
+    /**
+     * Asks whether to delete the checked quick items of the open grid; item names the one asked
+     * for, null when count items are checked.
+     */
+    public static void showQuickDelete(WebViewActivity activity, com.mycompany.app.quick.QuickAdapter.QuickItem item, int count) {
+        if (activity == null || activity.quickDeleteDialog != null) {
+            return;
+        }
+        activity.deleteItem = item;
+        activity.quickDeleteCount = count;
+        activity.quickDeleteDialog = new com.mycompany.app.dialog.DialogDeleteItem(activity,
+                new WebViewQuickItemDeleteListener(activity));
+        activity.quickDeleteDialog.setOnDismissListener(new WebViewActivity$469(activity));
+    }
+
+    public final void closeDeleteDialog() {
+        if (quickDeleteDialog != null) {
+            // Cleared before dismiss, as the dismiss listener calls this again
+            com.mycompany.app.dialog.DialogDeleteItem dialog = quickDeleteDialog;
+            quickDeleteDialog = null;
+            dialog.dismiss();
+        }
+    }
+
     // The open folder view of the quick grid, and the open edit dialog of a quick item (long-press
     // action 0); null while closed
     public com.mycompany.app.quick.QuickSubView quickSubView;

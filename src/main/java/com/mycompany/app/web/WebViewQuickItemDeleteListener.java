@@ -58,13 +58,13 @@ class WebViewQuickItemDeleteListener implements DialogDeleteItem.DelItemListener
         }
 
         // The dialog is closed here only when no view deleted anything.
-        if (!isQuick) activity.closeQuickDeleteDialog();
+        if (!isQuick) activity.closeDeleteDialog();
     } // onDelete() {...}
 
     @Override
     public final void onBind(MyRoundImage iconView, AppCompatTextView titleView)
     {
-        QuickAdapter.QuickItem item = activity.quickDeleteItem;
+        QuickAdapter.QuickItem item = activity.deleteItem;
         // Read before the dialog check; the values are used only once the dialog is known to
         // exist.
         int count = activity.quickDeleteCount;

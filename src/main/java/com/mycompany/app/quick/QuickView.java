@@ -40,6 +40,8 @@ public class QuickView extends FrameLayout {
     public MyRecyclerView listView;
     public MyManagerGrid manager;
     public QuickAdapter adapter;
+    // The control layer linked to this grid (QuickSchEdit)
+    public QuickControl control;
     // A load of the list is under way (loadList)
     public boolean listLoading;
     // When the news shown was loaded (DataNews), and whether a load has ended

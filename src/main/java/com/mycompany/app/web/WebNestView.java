@@ -19,6 +19,7 @@ import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefSync;
 import com.mycompany.app.pref.PrefWeb;
 import com.mycompany.app.quick.QuickAdapter;
+import com.mycompany.app.quick.QuickControl;
 import com.mycompany.app.quick.QuickView;
 import com.mycompany.app.view.MyWebBody;
 
@@ -155,6 +156,8 @@ public class WebNestView extends WebView {
     // reports to (set by the screen)
     public QuickView quickView;
     public WebQuickListener quickListener;
+    // The control layer of the quick grid the screen attached (null while none is)
+    public QuickControl quickControl;
     // A long-press on the page turned to selecting its text (WebViewActivity$645, $646)
     public boolean mTextSelMode;
     // The touch of a sheet's swipe (DialogWebView): scrolled up-down or sideways, sideways at its
@@ -184,6 +187,10 @@ public class WebNestView extends WebView {
     /**
      * The host follows the url; an empty url clears both.
      */
+    public final void setQuickControl(QuickControl control) {
+        quickControl = control;
+    }
+
     public final void setBackUrl(String url) {
         backUrl = url;
         backHost = TextUtils.isEmpty(url) ? null : MainUtil.getHost(url);

@@ -6593,6 +6593,9 @@ public class WebViewActivity extends MainActivity {
 
     // Quick access and news
 
+    // The control layer of the quick grid, made by $467 and attached by $468
+    public com.mycompany.app.quick.QuickControl quickControl;
+
     // The open delete dialog of the quick grid, the item it names (null: it shows only the count)
     // and the number of checked items; WebViewQuickItemDeleteListener deletes them, $469 takes the
     // dismiss

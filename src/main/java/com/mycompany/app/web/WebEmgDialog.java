@@ -902,6 +902,35 @@ public class WebEmgDialog extends DialogCast
     }
 
     /**
+     * The attached cast views take the colors of the current mode again, as attachCast sets them.
+     */
+    public void updateCastLayout()
+    {
+        if (webLayout == null || routeButton == null)
+        {
+            return;
+        }
+        if (imageButton != null)
+        {
+            imageButton.setBgNorColor(MainApp.isDarkMode ? 0xFF000000 : 0xFFFFFFFF);
+        }
+        else
+        {
+            webLayout.setBackgroundColor(MainApp.isDarkMode ? 0xFF000000 : 0xFFF8F8F8);
+        }
+        MainUtil.setRouteColor(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF000000, appContext, routeButton);
+    }
+
+    /**
+     * After a loader stalls, the loaded slots are counted again (WebEmgDialog$31): all loaded locks
+     * the list, and the count is shown. Runs on the task thread (executeTask).
+     */
+    public static void checkLoadState(WebEmgDialog dialog)
+    {
+        new WebEmgDialog$31(dialog).run();
+    }
+
+    /**
      * In select mode the actions need at least one checked image and a finished load. Otherwise
      * they need a non-empty grid and a finished load. An empty grid also shows the fade image.
      */

@@ -577,4 +577,16 @@ public class WebNestView extends WebView {
         setImportantForAutofill(no ? View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS
                 : View.IMPORTANT_FOR_AUTOFILL_AUTO);
     }
+
+    // the page html the page script last reported, and its address (or id)
+    public String viewUrl;
+    public String viewHtml;
+
+    /**
+     * Keeps the html the page script reported for the address; called on the script bridge thread.
+     */
+    public final void setViewHtml(String url, String html) {
+        viewUrl = url;
+        viewHtml = html;
+    }
 }

@@ -10,7 +10,7 @@ class WebViewActivity$542 implements DialogInterface.OnDismissListener {
     }
 
     /**
-     * Order: nest state reset, emgDialog dismissed and nulled, onDialogClosed, then any bottom
+     * Order: nest state reset, emgDialog dismissed and nulled, checkCastButton, then any bottom
      * sheet is closed; the global notice is posted last.
      */
     public final void onDismiss(DialogInterface dialogInterface) {
@@ -20,9 +20,9 @@ class WebViewActivity$542 implements DialogInterface.OnDismissListener {
             // Nulled so later checks see no open dialog.
             this.activity.emgDialog = null;
         }
-        this.activity.onDialogClosed();
-        if (this.activity.bottomSheet != null) {
-            this.activity.dismissBottomSheet();
+        this.activity.checkCastButton();
+        if (this.activity.bottomDialog != null) {
+            this.activity.dismissBottomDialog();
         }
         this.activity.post(new WebViewActivity$542$1());
     }

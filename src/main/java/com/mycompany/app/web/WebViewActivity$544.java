@@ -10,7 +10,7 @@ class WebViewActivity$544 implements DialogInterface.OnDismissListener {
     }
 
     /**
-     * Same order as the emg dialog: nest reset, hmgDialog dismissed and nulled, onDialogClosed,
+     * Same order as the emg dialog: nest reset, hmgDialog dismissed and nulled, checkCastButton,
      * bottom sheet closed, global notice posted last.
      */
     public final void onDismiss(DialogInterface dialogInterface) {
@@ -20,9 +20,9 @@ class WebViewActivity$544 implements DialogInterface.OnDismissListener {
             // Nulled so later checks see no open dialog.
             this.activity.hmgDialog = null;
         }
-        this.activity.onDialogClosed();
-        if (this.activity.bottomSheet != null) {
-            this.activity.dismissBottomSheet();
+        this.activity.checkCastButton();
+        if (this.activity.bottomDialog != null) {
+            this.activity.dismissBottomDialog();
         }
         this.activity.post(new WebViewActivity$544$1());
     }

@@ -10,8 +10,8 @@ class WebViewActivity$545 implements MyDialogBottom.UserShowListener {
      * it.
      */
     public final void onShow() {
-        if (this.activity.bottomSheet != null) {
-            this.activity.dismissBottomSheet();
+        if (this.activity.bottomDialog != null) {
+            this.activity.dismissBottomDialog();
         }
     }
 

@@ -2719,6 +2719,14 @@ public class WebViewActivity extends MainActivity {
 
     // Downloads
 
+    // The open bottom sheet (bottomDialog) closes and is cleared
+    public final void dismissBottomDialog() {
+        if (bottomDialog != null) {
+            bottomDialog.dismiss();
+            bottomDialog = null;
+        }
+    }
+
     // A download that a page offers waits in these fields until the dispatch
     // (WebViewActivity$356$1) takes and clears them; downCheck, downType and downFromSite are kept
     public boolean downCheck;

@@ -999,9 +999,9 @@ public class WebEmgDialog extends DialogCast
     }
 
     /**
-     * Cancels any running filter, then applies filterType to sourceList. Type 0 or an empty source
-     * passes null to the adapter. Type 126 shows sourceList as is. Any other type runs a TypeTask,
-     * which finishes in onPostExecute.
+     * Cancels any running filter, then applies filterType to sourceList. An empty source passes
+     * null to the adapter. Type 0 (all types) and type 126 show sourceList as is. Any other type
+     * runs a TypeTask, which finishes in onPostExecute.
      */
     public void applyFilter(int filterType, ArrayList<String> sourceList)
     {
@@ -1035,7 +1035,7 @@ public class WebEmgDialog extends DialogCast
         {
             return;
         }
-        gridAdapter.setImageList(isFilterAll ? null : sourceList);
+        gridAdapter.setImageList(hasSource ? sourceList : null);
 
         if (coverView != null)
         {

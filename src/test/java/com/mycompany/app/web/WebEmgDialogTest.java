@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.ByteArrayOutputStream;
@@ -46,7 +44,6 @@ import java.util.List;
  * client the page end and its outerHTML script the page's source.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WebEmgDialogTest {
     private HttpServer server;
 
@@ -175,6 +172,9 @@ public class WebEmgDialogTest {
         // the list download: its dialog names the album and the download service saves each image
         MainDownSvcTest.waitFor(() -> dialog.isLoadFinished() && dialog.firstActionText.isEnabled());
         dialog.firstActionText.performClick();
+        // the download guide asks first; its OK opens the list download
+        MainDownSvcTest.waitFor(() -> dialog.confirmDialog != null && dialog.confirmDialog.okButton != null);
+        dialog.confirmDialog.okButton.performClick();
         MainDownSvcTest.waitFor(() -> dialog.downListDialog != null && dialog.downListDialog.okButton != null);
         assertEquals(3, dialog.downListDialog.urlList.size());
         dialog.downListDialog.okButton.performClick();

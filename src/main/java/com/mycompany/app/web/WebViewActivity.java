@@ -2719,6 +2719,13 @@ public class WebViewActivity extends MainActivity {
 
     // Downloads
 
+    // The task runs later on the main handler (the notice of a closed images dialog, $542/$544)
+    public final void post(Runnable task) {
+        if (mainHandler != null) {
+            mainHandler.post(task);
+        }
+    }
+
     // The open bottom sheet (bottomDialog) closes and is cleared
     public final void dismissBottomDialog() {
         if (bottomDialog != null) {

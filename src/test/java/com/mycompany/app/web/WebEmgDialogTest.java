@@ -3,6 +3,7 @@ package com.mycompany.app.web;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainDownSvc;
 import com.mycompany.app.main.MainDownSvcTest;
 import com.mycompany.app.pref.PrefPath;
+import com.mycompany.app.soulbrowser.R;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.ByteArrayOutputStream;
@@ -40,8 +43,9 @@ import java.util.List;
  * The menu's "only image" row (code 7) on an album of three pages served from this machine: the
  * page-images dialog reads the page in its hidden web view (WebEmgTask), two loaders (WebEmgLoad)
  * find the other pages' images, and the list download (DialogDownList) has the download service
- * save every image. Robolectric runs no page script, so the test hands each hidden web view's
- * client the page end and its outerHTML script the page's source.
+ * save every image; the zip download (DialogDownZip) refuses an empty name. Robolectric runs no
+ * page script, so the test hands each hidden web view's client the page end and its outerHTML
+ * script the page's source.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebEmgDialogTest {
@@ -194,6 +198,18 @@ public class WebEmgDialogTest {
             int page = Integer.parseInt(file.getName().substring(0, file.getName().indexOf('.')));
             assertArrayEquals(image(page), Files.readAllBytes(file.toPath()));
         }
+
+        // the zip download refuses an empty name and stays open
+        dialog.secondActionText.performClick();
+        MainDownSvcTest.waitFor(() -> dialog.confirmDialog != null && dialog.confirmDialog.okButton != null);
+        dialog.confirmDialog.okButton.performClick();
+        MainDownSvcTest.waitFor(() -> dialog.downZipDialog != null && dialog.downZipDialog.nameEdit != null);
+        assertEquals("127.0.0.1", dialog.downZipDialog.nameEdit.getText().toString());
+        dialog.downZipDialog.nameEdit.setText(" ");
+        dialog.downZipDialog.okButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.input_name), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.downZipDialog.isShowing());
         assertNotNull(activity.emgDialog);
     }
 }

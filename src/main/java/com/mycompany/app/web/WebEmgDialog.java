@@ -902,6 +902,35 @@ public class WebEmgDialog extends DialogCast
     }
 
     /**
+     * The attached cast views take the colors of the current mode again, as attachCast sets them.
+     */
+    public void updateCastLayout()
+    {
+        if (webLayout == null || routeButton == null)
+        {
+            return;
+        }
+        if (imageButton != null)
+        {
+            imageButton.setBgNorColor(MainApp.isDarkMode ? 0xFF000000 : 0xFFFFFFFF);
+        }
+        else
+        {
+            webLayout.setBackgroundColor(MainApp.isDarkMode ? 0xFF000000 : 0xFFF8F8F8);
+        }
+        MainUtil.setRouteColor(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF000000, appContext, routeButton);
+    }
+
+    /**
+     * After a loader stalls, the loaded slots are counted again (WebEmgDialog$31): all loaded locks
+     * the list, and the count is shown. Runs on the task thread (executeTask).
+     */
+    public static void checkLoadState(WebEmgDialog dialog)
+    {
+        new WebEmgDialog$31(dialog).run();
+    }
+
+    /**
      * In select mode the actions need at least one checked image and a finished load. Otherwise
      * they need a non-empty grid and a finished load. An empty grid also shows the fade image.
      */
@@ -970,9 +999,9 @@ public class WebEmgDialog extends DialogCast
     }
 
     /**
-     * Cancels any running filter, then applies filterType to sourceList. Type 0 or an empty source
-     * passes null to the adapter. Type 126 shows sourceList as is. Any other type runs a TypeTask,
-     * which finishes in onPostExecute.
+     * Cancels any running filter, then applies filterType to sourceList. An empty source passes
+     * null to the adapter. Type 0 (all types) and type 126 show sourceList as is. Any other type
+     * runs a TypeTask, which finishes in onPostExecute.
      */
     public void applyFilter(int filterType, ArrayList<String> sourceList)
     {
@@ -1006,7 +1035,7 @@ public class WebEmgDialog extends DialogCast
         {
             return;
         }
-        gridAdapter.setImageList(isFilterAll ? null : sourceList);
+        gridAdapter.setImageList(hasSource ? sourceList : null);
 
         if (coverView != null)
         {

@@ -2719,6 +2719,21 @@ public class WebViewActivity extends MainActivity {
 
     // Downloads
 
+    // The task runs later on the main handler (the notice of a closed images dialog, $542/$544)
+    public final void post(Runnable task) {
+        if (mainHandler != null) {
+            mainHandler.post(task);
+        }
+    }
+
+    // The open bottom sheet (bottomDialog) closes and is cleared
+    public final void dismissBottomDialog() {
+        if (bottomDialog != null) {
+            bottomDialog.dismiss();
+            bottomDialog = null;
+        }
+    }
+
     // A download that a page offers waits in these fields until the dispatch
     // (WebViewActivity$356$1) takes and clears them; downCheck, downType and downFromSite are kept
     public boolean downCheck;

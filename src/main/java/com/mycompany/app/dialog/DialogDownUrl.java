@@ -625,6 +625,8 @@ public class DialogDownUrl extends MyDialogBottom {
             String name;
             String mime = null;
             long size = -1;
+            // A server that names no file leaves the name the dialog opened with (the page's)
+            boolean keepName = false;
             if (URLUtil.isNetworkUrl(url)) {
                 String disposition = null;
                 HttpURLConnection conn = null;
@@ -649,11 +651,13 @@ public class DialogDownUrl extends MyDialogBottom {
                     mime = mime.substring(0, mime.indexOf(';')).trim();
                 }
                 name = MainUtil.getFileName(url, disposition, mime, true);
+                keepName = TextUtils.isEmpty(disposition) && dialog.nameEdit != null && dialog.nameEdit.length() > 0;
             } else {
                 name = MainUtil.getFileName(context, url);
                 size = MainUtil.getFileSize(context, url);
             }
             final String resultName = name;
+            final boolean resultKeep = keepName;
             final String resultMime = mime;
             final long resultSize = size;
             if (dialog.handler == null) {
@@ -669,7 +673,9 @@ public class DialogDownUrl extends MyDialogBottom {
                 if (resultSize > 0) {
                     dialog.fileSize = resultSize;
                 }
-                dialog.setDownName(resultName);
+                if (!resultKeep) {
+                    dialog.setDownName(resultName);
+                }
                 dialog.updateSize();
             });
         });

@@ -626,7 +626,7 @@ public class DialogDownUrl extends MyDialogBottom {
             String mime = null;
             long size = -1;
             // A server that names no file leaves the name the dialog opened with (the page's)
-            boolean keepName = false;
+            boolean serverNamed = true;
             if (URLUtil.isNetworkUrl(url)) {
                 String disposition = null;
                 HttpURLConnection conn = null;
@@ -651,13 +651,13 @@ public class DialogDownUrl extends MyDialogBottom {
                     mime = mime.substring(0, mime.indexOf(';')).trim();
                 }
                 name = MainUtil.getFileName(url, disposition, mime, true);
-                keepName = TextUtils.isEmpty(disposition) && dialog.nameEdit != null && dialog.nameEdit.length() > 0;
+                serverNamed = !TextUtils.isEmpty(disposition);
             } else {
                 name = MainUtil.getFileName(context, url);
                 size = MainUtil.getFileSize(context, url);
             }
             final String resultName = name;
-            final boolean resultKeep = keepName;
+            final boolean resultNamed = serverNamed;
             final String resultMime = mime;
             final long resultSize = size;
             if (dialog.handler == null) {
@@ -673,7 +673,7 @@ public class DialogDownUrl extends MyDialogBottom {
                 if (resultSize > 0) {
                     dialog.fileSize = resultSize;
                 }
-                if (!resultKeep) {
+                if (resultNamed || dialog.nameEdit == null || dialog.nameEdit.length() == 0) {
                     dialog.setDownName(resultName);
                 }
                 dialog.updateSize();

@@ -16,7 +16,7 @@ class TransControlRunnable implements Runnable {
         if (webTransControl != null) {
             // Mode is set here while pendingControl is still held, since the attach step clears
             // it.
-            webTransControl.setMode(2);
+            webTransControl.setType(2);
         }
         // Without a handler the control is never attached.
         if (dialogViewTrans.handler == null) {

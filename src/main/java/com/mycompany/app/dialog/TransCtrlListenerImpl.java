@@ -47,7 +47,7 @@ class TransCtrlListenerImpl implements WebTransControl.TransCtrlListener {
     }
 
     @Override
-    public final void onReload() {
+    public final void onRestore() {
         DialogViewTrans dialogViewTrans = this.trans;
         // Same rule as onConfirm: retry in state 1, restore only in state 3.
         if (dialogViewTrans.transState == 1) {
@@ -61,6 +61,6 @@ class TransCtrlListenerImpl implements WebTransControl.TransCtrlListener {
      * Nothing to do on hide.
      */
     @Override
-    public final void onHide() {
+    public final void onClose() {
     }
 }

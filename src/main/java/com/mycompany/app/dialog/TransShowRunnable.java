@@ -19,7 +19,7 @@ class TransShowRunnable implements Runnable {
         if (!(dialogViewTrans.dialogLinear == null || dialogViewTrans.context == null)) {
             // Night mode also sets a border, while day mode leaves the border as it is.
             if (MainApp.isDarkMode) {
-                dialogViewTrans.dialogLinear.setBorder(-5197648, MainApp.borderWidth);
+                dialogViewTrans.dialogLinear.setLineColor(-5197648, MainApp.borderWidth);
                 dialogViewTrans.buttonImage.setImageResource(R.drawable.baseline_play_arrow_dark_24);
                 dialogViewTrans.buttonImage.setBgNorColor(-11513776);
                 dialogViewTrans.buttonImage.setBgPreColor(-12632257);
@@ -36,7 +36,7 @@ class TransShowRunnable implements Runnable {
             dialogViewTrans.transState = 1;
             // The source language is copied from preferences each time the dialog is shown.
             dialogViewTrans.sourceLang = PrefAlbum.sourceLang;
-            dialogViewTrans.addToParent(dialogViewTrans.dialogLinear, new DialogViewTrans$4(dialogViewTrans));
+            dialogViewTrans.setBotView(dialogViewTrans.dialogLinear, new DialogViewTrans$4(dialogViewTrans));
         }
     }
 }

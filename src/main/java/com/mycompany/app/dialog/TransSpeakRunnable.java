@@ -48,7 +48,7 @@ class TransSpeakRunnable implements Runnable {
                     }
                     // useAltText chooses which text is spoken, and null or empty texts are
                     // skipped.
-                    String text = dialogViewTrans.useAltText ? item.altText : item.text;
+                    String text = dialogViewTrans.useAltText ? item.transText : item.text;
                     if (text == null) {
                         continue;
                     }

@@ -18,9 +18,10 @@ class WebViewActivity$397 implements DialogInterface.OnDismissListener {
     public final void onDismiss(DialogInterface dialog) {
         WebViewActivity activity = this.activity;
         DialogViewTrans transDialog = activity.transDialog;
-        if (transDialog != null) {
+        if (transDialog != null && transDialog == dialog) {
             transDialog.dismiss();
-            // Cleared after dismissing so later checks find no open translation dialog.
+            // Cleared after dismissing so later checks find no open translation dialog; a sheet
+            // that a newer one replaced leaves the newer one open.
             activity.transDialog = null;
         }
     }

@@ -23,18 +23,18 @@ class WebViewActivity$639 implements Runnable {
         this.this$0.transLang = null;
         if (this.this$0.webView != null && !this.this$0.mIsPaused) {
             if (!this.this$0.isDialogShown()) {
-                if (this.this$0.mDialogTrans != null) {
-                    this.this$0.mDialogTrans.dismiss();
-                    this.this$0.mDialogTrans = null;
+                if (this.this$0.transDialog != null) {
+                    this.this$0.transDialog.dismiss();
+                    this.this$0.transDialog = null;
                 }
                 // Both an empty value and a quoted empty string ("") count as no selection and
                 // show a toast instead of a dialog.
                 if (TextUtils.isEmpty(str) || str.equals("\"\"")) {
                     MainUtil.showToast(this.this$0, R.string.empty);
                 } else {
-                    this.this$0.dismissPopups();
-                    this.this$0.mDialogTrans = new DialogViewTrans(this.this$0, str, str2, this.this$0.mTransOption);
-                    this.this$0.mDialogTrans.setOnDismissListener(new WebViewActivity$395(this.this$0));
+                    this.this$0.closePopups();
+                    this.this$0.transDialog = new DialogViewTrans(this.this$0, str, str2, this.this$0.transMode);
+                    this.this$0.transDialog.setOnDismissListener(new WebViewActivity$397(this.this$0));
                 }
             }
         }

@@ -3149,6 +3149,56 @@ public class WebViewActivity extends MainActivity {
     }
 
     // Main menu and its actions
+    // The open translation of a text chosen in the page (WebViewActivity$639 opens it, $397 closes it)
+    public com.mycompany.app.dialog.DialogViewTrans transDialog;
+    // The translator state of the page (3: ready), handed to the translation of a chosen text
+    public int transMode;
+
+    /**
+     * The page's text selection menu opens: it gets a translate item (WebViewActivity$637, which
+     * asks the page for its language and the chosen text), and its place is refreshed after the
+     * item is added ($638).
+     */
+    @Override
+    public void onActionModeStarted(ActionMode mode) {
+        super.onActionModeStarted(mode);
+        mActionMode = mode;
+        if (mode == null || mode.getType() != ActionMode.TYPE_FLOATING) {
+            return;
+        }
+        android.view.Menu menu = mode.getMenu();
+        if (menu == null) {
+            return;
+        }
+        menu.add(android.view.Menu.NONE, android.view.Menu.NONE, android.view.Menu.CATEGORY_SECONDARY, R.string.translate)
+                .setOnMenuItemClickListener(new WebViewActivity$637(this));
+        if (mainHandler != null) {
+            mainHandler.post(new WebViewActivity$638(this));
+        }
+    }
+
+    @Override
+    public void onActionModeFinished(ActionMode mode) {
+        super.onActionModeFinished(mode);
+        if (mActionMode == mode) {
+            mActionMode = null;
+        }
+    }
+
+    /**
+     * The translation of the chosen text has been handed on: the selection menu ends.
+     */
+    public final void clearTrans() {
+        ActionMode mode = mActionMode;
+        mActionMode = null;
+        if (mode != null) {
+            try {
+                mode.finish();
+            } catch (Exception e) {
+            }
+        }
+    }
+
     // The tab list (menu code 30) sets itself here; it passes null when it closes
     public final void setTabDialog(DialogTabMain dialog, boolean open) {
         mDialogTabMain = dialog;
@@ -5363,6 +5413,21 @@ public class WebViewActivity extends MainActivity {
      */
     public class WebAppInterface {
         public final WebViewActivity activity = WebViewActivity.this;
+
+        /**
+         * The page answers a script by tag: "onActionTrans" is the text chosen in the page
+         * (WebViewActivity$637$1), which $639 opens in the translation sheet.
+         */
+        @android.webkit.JavascriptInterface
+        public void onJsResult(String tag, String value) {
+            if (!"onActionTrans".equals(tag) || mainHandler == null) {
+                return;
+            }
+            mainHandler.post(() -> {
+                mTransText = value;
+                new WebViewActivity$639(activity).run();
+            });
+        }
 
         /**
          * The blob fetch script (WebViewActivity$367) read the blob: the download dialog opens

@@ -17,7 +17,7 @@ class SettingTrans$6 implements MyPopupMenu.MyPopupListener {
    public final void onDismiss() {
       SettingTrans activity = this.activity;
       if(activity.transModeMenu != null) {
-         activity.activeMenu = null;
+         activity.activePopup = null;
          activity.transModeMenu.dismiss();
          activity.transModeMenu = null;
       }
@@ -33,12 +33,12 @@ class SettingTrans$6 implements MyPopupMenu.MyPopupListener {
          PrefAlbum.transMode = mode;
          SettingTrans activity = this.activity;
          PrefSet.setInt(activity.context, 0, mode, "mTransMode2");
-         SettingListAdapter adapter = activity.settingAdapter;
+         SettingListAdapter adapter = activity.listAdapter;
          if(adapter != null) {
             // Both resource arrays are indexed by the mode value, not the position, so every mode
             // value must be a valid index.
             adapter.setSummaryRes(1, SettingTrans.MODE_SUMMARY_RES[mode]);
-            activity.settingAdapter.setValueRes(1, SettingTrans.MODE_VALUE_RES[mode]);
+            activity.listAdapter.setValueRes(1, SettingTrans.MODE_VALUE_RES[mode]);
          }
       }
 

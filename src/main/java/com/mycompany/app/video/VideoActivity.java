@@ -142,6 +142,10 @@ public class VideoActivity extends MainActivity implements SurfaceHolder.Callbac
         mFrameView.addView(surfaceView, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setContentView(mFrameView);
+        // the player's controls over the video; $6 sets them up
+        mVideoControl = new VideoControl(this);
+        mFrameView.addView(mVideoControl, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         systemBarListener = new VideoActivity$97(this);
         postSystemBarUpdate();
@@ -314,6 +318,82 @@ public class VideoActivity extends MainActivity implements SurfaceHolder.Callbac
             e.printStackTrace();
         }
         setPlaySpeed(activity, activity.mSpeed);
+        if (activity.mVideoControl != null) {
+            activity.mVideoControl.updatePlay();
+        }
+    }
+
+    /**
+     * The control's play button: a playing video (and its audio track) pauses, a paused one goes
+     * on; nothing happens before the player is prepared.
+     */
+    public final void togglePlay() {
+        if (mPlayer == null || !isPrepared) {
+            return;
+        }
+        boolean playing;
+        try {
+            playing = mPlayer.isPlaying();
+            if (playing) {
+                mPlayer.pause();
+            }
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+            return;
+        }
+        if (playing) {
+            if (mVideoAudio != null && mVideoAudio.player != null) {
+                try {
+                    mVideoAudio.player.pause();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            startPlay(this);
+            if (mVideoAudio != null && mVideoAudio.player != null) {
+                mVideoAudio.syncTo(getPlayPosition());
+                try {
+                    mVideoAudio.player.start();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (mVideoControl != null) {
+            mVideoControl.updatePlay();
+        }
+    }
+
+    /**
+     * Moves the prepared player (and its audio track and subtitle line) to position ms.
+     */
+    public final void seekPlay(int position) {
+        if (mPlayer == null || !isPrepared) {
+            return;
+        }
+        try {
+            mPlayer.seekTo(Math.max(0, position));
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+            return;
+        }
+        if (mVideoAudio != null) {
+            mVideoAudio.syncTo(position);
+        }
+        updateSub(position);
+    }
+
+    public final boolean isPlaying() {
+        if (mPlayer == null || !isPrepared) {
+            return false;
+        }
+        try {
+            return mPlayer.isPlaying();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
+        return false;
     }
 
     /**

@@ -6,18 +6,25 @@ import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+import android.widget.SeekBar;
 
 import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyButtonImage;
+import com.mycompany.app.web.WebVideoProgress;
 
 /**
- * The control layer of the video player over its frame: the audio track button (audioButton,
- * with a notice dot), a waiting circle while a picked file loads, and the lock. hideControl hides
- * the layer; with auto-hide on it goes by itself HIDE_DELAY ms after auto-hide is set again.
+ * The control layer of the video player over its frame: the play button (play and pause), the
+ * seek bar (dragging shows the position on the player's seek panel, letting go moves the video
+ * there), the audio track button (audioButton, with a notice dot), a waiting circle while a
+ * picked file loads, and the lock. hideControl hides the layer; with auto-hide on it goes by
+ * itself HIDE_DELAY ms after auto-hide is set again.
  */
 public class VideoControl extends FrameLayout {
     public static final long HIDE_DELAY = 3000L;
+    // how often the seek bar follows the playing video
+    public static final long SEEK_DELAY = 500L;
 
     public VideoActivity activity;
     public VideoActivity listener;
@@ -28,9 +35,14 @@ public class VideoControl extends FrameLayout {
     public boolean locked;
     public boolean autoHide = true;
     public MyButtonImage audioButton;
+    public MyButtonImage playButton;
+    public SeekBar seekBar;
     public ProgressBar waitView;
+    // true while the user drags the seek bar, so the playing video does not move it
+    public boolean seekTouched;
 
     private final Runnable hideTask = () -> hideControl(true);
+    private final Runnable seekTask = this::updateSeek;
 
     public VideoControl(Context context) {
         super(context);
@@ -50,12 +62,106 @@ public class VideoControl extends FrameLayout {
             params.gravity = Gravity.TOP | Gravity.END;
             addView(audioButton, params);
         }
+        if (playButton == null) {
+            playButton = new MyButtonImage(activity);
+            playButton.setScaleType(android.widget.ImageView.ScaleType.CENTER_INSIDE);
+            playButton.setImageResource(R.drawable.baseline_play_arrow_white_24);
+            playButton.setOnClickListener(v -> {
+                if (this.listener != null) {
+                    this.listener.togglePlay();
+                }
+            });
+            LayoutParams params = new LayoutParams(MainApp.iconSize, MainApp.iconSize);
+            params.gravity = Gravity.CENTER;
+            addView(playButton, params);
+        }
+        if (seekBar == null) {
+            seekBar = new SeekBar(activity);
+            seekBar.setOnSeekBarChangeListener(new SeekListener());
+            LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+            params.gravity = Gravity.BOTTOM;
+            params.bottomMargin = MainApp.edgeMargin;
+            addView(seekBar, params);
+        }
+        updatePlay();
         if (waitView == null) {
             waitView = new ProgressBar(activity);
             waitView.setVisibility(View.GONE);
             LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.CENTER;
             addView(waitView, params);
+        }
+    }
+
+    /**
+     * The play button shows pause while the video plays; the seek bar takes the video's length
+     * and follows its position while it plays.
+     */
+    public void updatePlay() {
+        boolean playing = listener != null && listener.isPlaying();
+        if (playButton != null) {
+            playButton.setImageResource(playing ? R.drawable.baseline_pause_white_24
+                    : R.drawable.baseline_play_arrow_white_24);
+        }
+        updateSeek();
+    }
+
+    private void updateSeek() {
+        removeCallbacks(seekTask);
+        if (seekBar == null || listener == null || listener.mPlayer == null || !listener.isPrepared) {
+            return;
+        }
+        if (!seekTouched) {
+            try {
+                seekBar.setMax(Math.max(0, listener.mPlayer.getDuration()));
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
+            seekBar.setProgress(listener.getPlayPosition());
+        }
+        if (listener.isPlaying()) {
+            postDelayed(seekTask, SEEK_DELAY);
+        }
+    }
+
+    /**
+     * Dragging the seek bar shows the chosen position on the player's seek panel (mPlayView);
+     * letting go hands it to the panel's listener (VideoActivity$10), which moves the video.
+     */
+    private class SeekListener implements SeekBar.OnSeekBarChangeListener {
+        @Override
+        public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+            if (!fromUser || listener == null) {
+                return;
+            }
+            WebVideoProgress panel = listener.mPlayView;
+            if (panel == null) {
+                return;
+            }
+            if (panel.textView != null) {
+                panel.textView.setText(MainUtil.formatDuration(progress) + " / "
+                        + MainUtil.formatDuration(bar.getMax()));
+            }
+            if (panel.progressView != null) {
+                panel.progressView.setMax(bar.getMax());
+                panel.progressView.setProgress(progress);
+            }
+            panel.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void onStartTrackingTouch(SeekBar bar) {
+            seekTouched = true;
+        }
+
+        @Override
+        public void onStopTrackingTouch(SeekBar bar) {
+            seekTouched = false;
+            WebVideoProgress panel = listener == null ? null : listener.mPlayView;
+            if (panel != null && panel.listener != null) {
+                panel.listener.onChanged(bar.getProgress());
+            }
+            updatePlay();
         }
     }
 

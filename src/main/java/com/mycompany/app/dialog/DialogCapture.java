@@ -61,6 +61,14 @@ public class DialogCapture extends MyDialogBottom {
         });
     }
 
+    /**
+     * The screen under the sheet is left (the video player going to picture-in-picture): the
+     * sheet closes.
+     */
+    public void hideCapture() {
+        dismiss();
+    }
+
     public void setupLayout() {
         if (mContext == null) {
             return;

@@ -173,6 +173,18 @@ public class VideoActivity extends MainActivity implements SurfaceHolder.Callbac
         }
     }
 
+    /**
+     * The user leaves the player (home key): once paused it goes into picture-in-picture
+     * ($91).
+     */
+    @Override
+    public void onUserLeaveHint() {
+        super.onUserLeaveHint();
+        if (mFrameView != null) {
+            mFrameView.post(new VideoActivity$91(this));
+        }
+    }
+
     @Override
     public void onPause() {
         super.onPause();
@@ -269,6 +281,15 @@ public class VideoActivity extends MainActivity implements SurfaceHolder.Callbac
             enterPictureInPictureMode(new PictureInPictureParams.Builder().build());
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * The window (back) in focus: the system bars are set again for the player.
+     */
+    public final void applyWindowFocus(boolean hasFocus) {
+        if (hasFocus) {
+            postSystemBarUpdate();
         }
     }
 

@@ -27,10 +27,10 @@ class DialogBackupLoad$15$1 implements Runnable {
                 // At least one category must be selected before a task is created; otherwise the
                 // settings row is highlighted and a toast is shown.
                 if (this.listener.dialog.settingCheck.checked || this.listener.dialog.quickCheck.checked || this.listener.dialog.bookCheck.checked || this.listener.dialog.historyCheck.checked || this.listener.dialog.tabCheck.checked || this.listener.dialog.passCheck.checked) {
-                    if (this.listener.dialog.dialogTask != null) this.listener.dialog.dialogTask.isCancel = true;
+                    if (this.listener.dialog.dialogTask != null) this.listener.dialog.dialogTask.cancelled = true;
                     this.listener.dialog.dialogTask = null;
                     this.listener.dialog.dialogTask = new DialogBackupLoad.DialogTask(this.listener.dialog);
-                    this.listener.dialog.dialogTask.startTask(this.listener.dialog.context);
+                    this.listener.dialog.dialogTask.execute(this.listener.dialog.context);
                 } else {
                     // nothing selected to import
                     MainUtil.highlightView(this.listener.dialog.settingFrame);

@@ -39,17 +39,17 @@ class DialogBackupLoad$2 implements Runnable {
             this.dialog.messageText.setTextColor(-328966);
             this.dialog.applyButton.setBackgroundResource(R.drawable.selector_normal_dark);
             this.dialog.applyButton.setTextColor(-328966);
-            this.dialog.settingCheck.setCheckImage(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
+            this.dialog.settingCheck.setImageRes(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
             this.dialog.settingCheck.setBgPreColor(-12632257);
-            this.dialog.quickCheck.setCheckImage(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
+            this.dialog.quickCheck.setImageRes(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
             this.dialog.quickCheck.setBgPreColor(-12632257);
-            this.dialog.bookCheck.setCheckImage(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
+            this.dialog.bookCheck.setImageRes(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
             this.dialog.bookCheck.setBgPreColor(-12632257);
-            this.dialog.historyCheck.setCheckImage(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
+            this.dialog.historyCheck.setImageRes(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
             this.dialog.historyCheck.setBgPreColor(-12632257);
-            this.dialog.tabCheck.setCheckImage(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
+            this.dialog.tabCheck.setImageRes(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
             this.dialog.tabCheck.setBgPreColor(-12632257);
-            this.dialog.passCheck.setCheckImage(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
+            this.dialog.passCheck.setImageRes(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
             this.dialog.passCheck.setBgPreColor(-12632257);
         } else {
             // Opaque black text for the light theme; only the apply button gets a different text
@@ -70,17 +70,17 @@ class DialogBackupLoad$2 implements Runnable {
             this.dialog.messageText.setTextColor(-16777216);
             this.dialog.applyButton.setBackgroundResource(R.drawable.selector_normal);
             this.dialog.applyButton.setTextColor(-14784824);
-            this.dialog.settingCheck.setCheckImage(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);
+            this.dialog.settingCheck.setImageRes(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);
             this.dialog.settingCheck.setBgPreColor(-2039584);
-            this.dialog.quickCheck.setCheckImage(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);
+            this.dialog.quickCheck.setImageRes(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);
             this.dialog.quickCheck.setBgPreColor(-2039584);
-            this.dialog.bookCheck.setCheckImage(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);
+            this.dialog.bookCheck.setImageRes(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);
             this.dialog.bookCheck.setBgPreColor(-2039584);
-            this.dialog.historyCheck.setCheckImage(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);
+            this.dialog.historyCheck.setImageRes(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);
             this.dialog.historyCheck.setBgPreColor(-2039584);
-            this.dialog.tabCheck.setCheckImage(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);
+            this.dialog.tabCheck.setImageRes(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);
             this.dialog.tabCheck.setBgPreColor(-2039584);
-            this.dialog.passCheck.setCheckImage(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);
+            this.dialog.passCheck.setImageRes(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);
             this.dialog.passCheck.setBgPreColor(-2039584);
         }
         // Every category starts selected, so pressing import without changing the list loads

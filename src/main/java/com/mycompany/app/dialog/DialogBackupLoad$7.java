@@ -4,8 +4,8 @@ import android.view.View;
 
 class DialogBackupLoad$7 implements View.OnClickListener {
     /**
-     * Flips the main check box on each click, passing true as setChecked's second argument.
-     * Skipped once mainCheck is null.
+     * Flips the bookmark check box on each click, passing true as setCheck's second argument.
+     * Skipped once bookCheck is null.
      */
     public final DialogBackupLoad dialog;
 
@@ -14,13 +14,13 @@ class DialogBackupLoad$7 implements View.OnClickListener {
     }
 
     /**
-     * Same toggle of mainCheck as the other handler, so either view flips one shared state.
+     * Same toggle of bookCheck as the other handler, so either view flips one shared state.
      */
     @Override
     public final void onClick(final View view) {
-        if (this.dialog.mainCheck == null) {
+        if (this.dialog.bookCheck == null) {
             return;
         }
-        this.dialog.mainCheck.setChecked(!this.dialog.mainCheck.checked, true);
+        this.dialog.bookCheck.setCheck(!this.dialog.bookCheck.checked, true);
     }
 }

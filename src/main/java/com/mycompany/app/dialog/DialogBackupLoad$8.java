@@ -10,13 +10,13 @@ class DialogBackupLoad$8 implements View.OnClickListener {
     }
 
     /**
-     * Flips mainCheck. A null mainCheck makes the click a no-op.
+     * Flips bookCheck. A null bookCheck makes the click a no-op.
      */
     @Override
     public final void onClick(final View view) {
-        if (this.dialog.mainCheck == null) {
+        if (this.dialog.bookCheck == null) {
             return;
         }
-        this.dialog.mainCheck.setChecked(!this.dialog.mainCheck.checked, true);
+        this.dialog.bookCheck.setCheck(!this.dialog.bookCheck.checked, true);
     }
 }

@@ -10,13 +10,13 @@ class DialogBackupLoad$9 implements View.OnClickListener {
     }
 
     /**
-     * Flips the sub check box, not the main one. Skipped once subCheck is null.
+     * Flips the history check box. Skipped once historyCheck is null.
      */
     @Override
     public final void onClick(final View view) {
-        if (this.dialog.subCheck == null) {
+        if (this.dialog.historyCheck == null) {
             return;
         }
-        this.dialog.subCheck.setChecked(!this.dialog.subCheck.checked, true);
+        this.dialog.historyCheck.setCheck(!this.dialog.historyCheck.checked, true);
     }
 }

@@ -18,6 +18,6 @@ class DialogBackupSave$10 implements View.OnClickListener {
         if (dialog.checkFour == null) {
             return;
         }
-        dialog.checkFour.setChecked(!dialog.checkFour.checked, true);
+        dialog.checkFour.setCheck(!dialog.checkFour.checked, true);
     }
 }

@@ -18,6 +18,6 @@ class DialogBackupSave$12 implements View.OnClickListener {
         if (dialog.checkFive == null) {
             return;
         }
-        dialog.checkFive.setChecked(!dialog.checkFive.checked, true);
+        dialog.checkFive.setCheck(!dialog.checkFive.checked, true);
     }
 }

@@ -18,6 +18,6 @@ class DialogBackupSave$15 implements View.OnClickListener {
         if (dialog.checkSix == null) {
             return;
         }
-        dialog.checkSix.setChecked(!dialog.checkSix.checked, true);
+        dialog.checkSix.setCheck(!dialog.checkSix.checked, true);
     }
 }

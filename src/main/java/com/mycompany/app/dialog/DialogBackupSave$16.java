@@ -58,6 +58,6 @@ class DialogBackupSave$16 implements View.OnClickListener {
         }
 
         // Uri 목록 없음
-        MainUtil.pickDirectory(thisView.activity, MainUri.getSelectedUri());
+        MainUtil.selectFolder(thisView.activity, MainUri.getSelectedUri());
     }
 }

@@ -114,8 +114,8 @@ class DialogBackupSave$2 implements Runnable {
             thisView.checkSix.setBgPreColor(-2039584);
         }
 
-        thisView.rowSix.setOption(false, true);
-        thisView.dividerView.setOption(true, false);
+        thisView.rowSix.setRound(false, true);
+        thisView.dividerView.setRound(true, false);
         thisView.saveButton.setText(R.string.save);
         // Selecting all on focus lets a typed name replace the generated default in one step.
         thisView.nameEdit.setSelectAllOnFocus(true);
@@ -123,12 +123,12 @@ class DialogBackupSave$2 implements Runnable {
         thisView.nameEdit.setOnEditorActionListener(new DialogBackupSave$3(thisView));
 
         // 항목 설정
-        thisView.checkOne.setChecked(true, false);
-        thisView.checkTwo.setChecked(true, false);
-        thisView.checkThree.setChecked(true, false);
-        thisView.checkFour.setChecked(true, false);
-        thisView.checkFive.setChecked(true, false);
-        thisView.checkSix.setChecked(true, false);
+        thisView.checkOne.setCheck(true, false);
+        thisView.checkTwo.setCheck(true, false);
+        thisView.checkThree.setCheck(true, false);
+        thisView.checkFour.setCheck(true, false);
+        thisView.checkFive.setCheck(true, false);
+        thisView.checkSix.setCheck(true, false);
         // Each item's row and its check both flip the same check, so either one can be tapped.
         thisView.rowOne.setOnClickListener(new DialogBackupSave$4(thisView));
         thisView.checkOne.setOnClickListener(new DialogBackupSave$5(thisView));

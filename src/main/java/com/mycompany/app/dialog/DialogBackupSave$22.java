@@ -34,7 +34,7 @@ class DialogBackupSave$22 implements MyPopupMenu.MyPopupListener {
         // URIs that is position 2.
         if (thisView.uriList == null || position >= thisView.uriList.size()) {
             // 폴더 직접 선택
-            MainUtil.pickDirectory(thisView.activity, MainUri.getSelectedUri());
+            MainUtil.selectFolder(thisView.activity, MainUri.getSelectedUri());
             return true;
         }
 

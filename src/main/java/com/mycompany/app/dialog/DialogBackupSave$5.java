@@ -18,6 +18,6 @@ class DialogBackupSave$5 implements View.OnClickListener {
         if (dialog.checkOne == null) {
             return;
         }
-        dialog.checkOne.setChecked(!dialog.checkOne.checked, true);
+        dialog.checkOne.setCheck(!dialog.checkOne.checked, true);
     }
 }

@@ -13,7 +13,7 @@ class DialogBackupSave$6 implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      MyButtonCheck checkData = this.dialog.checkData;
+      MyButtonCheck checkData = this.dialog.checkTwo;
       // This duplicates the other checkData handler, so both flip the same checkbox and share its
       // null guard.
       if (checkData != null) {

@@ -13,7 +13,7 @@ class DialogBackupSave$7 implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      MyButtonCheck checkSetting = this.dialog.checkSetting;
+      MyButtonCheck checkSetting = this.dialog.checkTwo;
       // The click is ignored while checkSetting is null; otherwise it flips the checkbox's current
       // checked state.
       if (checkSetting != null) {

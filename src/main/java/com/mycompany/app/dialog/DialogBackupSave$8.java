@@ -13,7 +13,7 @@ class DialogBackupSave$8 implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      MyButtonCheck checkSetting = this.dialog.checkSetting;
+      MyButtonCheck checkSetting = this.dialog.checkThree;
       // This duplicates the other checkSetting handler, so both flip the same checkbox and share
       // its null guard.
       if (checkSetting != null) {

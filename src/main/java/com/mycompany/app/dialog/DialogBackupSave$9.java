@@ -13,7 +13,7 @@ class DialogBackupSave$9 implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      MyButtonCheck checkDelete = this.dialog.checkDelete;
+      MyButtonCheck checkDelete = this.dialog.checkThree;
       // The click is ignored while checkDelete is null; otherwise it flips the checkbox's current
       // checked state.
       if (checkDelete != null) {

@@ -18,11 +18,9 @@ import androidx.credentials.exceptions.ClearCredentialException
 
 import com.google.android.gms.auth.api.identity.AuthorizationRequest
 import com.google.android.gms.auth.api.identity.AuthorizationResult
-import com.google.android.gms.auth.api.identity.zba
+import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Scope
-import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.internal.auth_api.zbz
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.mycompany.app.dialog.DialogBackupLoad
@@ -81,7 +79,7 @@ class SettingBackup : SettingActivity() {
         if (result != null && result.resultCode == RESULT_OK) {
             try {
                 val authIntent = result.data
-                account = zbz(Preconditions.checkNotNull(this), zba())
+                account = Identity.getAuthorizationClient(this)
                     .getAuthorizationResultFromIntent(authIntent)
                     .accessToken
             } catch (e: ApiException) {
@@ -102,22 +100,22 @@ class SettingBackup : SettingActivity() {
         launchActivity(null, 20)
         launchActivity(null, 9)
         initMainView(R.string.backup_title, false, false)
-        mListMode = MainApp.listMode
-        if (mFrameView != null) {
+        viewConfig = MainApp.viewConfig
+        if (mainLayout != null) {
             // The cover sits over the whole frame (-1, -1 is MATCH_PARENT for both sizes). Its
             // empty click listener swallows taps so the list cannot be used while a request runs.
-            val newCoverView = MyCoverView(mContext)
+            val newCoverView = MyCoverView(context)
             coverView = newCoverView
             newCoverView.visibility = View.GONE
             newCoverView.setOnClickListener(View.OnClickListener { _: View? -> })
-            mFrameView.addView(newCoverView, -1, -1)
+            mainLayout.addView(newCoverView, -1, -1)
         }
 
-        val settingList = buildSettingItems()
-        mListAdapter = SettingListAdapter(
+        val settingList = getSettingItems()
+        listAdapter = SettingListAdapter(
             (settingList as ArrayList<SettingListAdapter.SettingItem?>), false,
-            mListManager, object : SettingListAdapter.SettingListener {
-                override fun onItemClick(holder: SettingListAdapter.ViewHolder?, type: Int, value: Boolean, subType: Int) {
+            layoutManager, object : SettingListAdapter.SettingListener {
+                override fun onSettingChanged(holder: SettingListAdapter.ViewHolder?, type: Int, value: Boolean, subType: Int) {
                     when (type) {
                         2 -> {
                             try {
@@ -146,7 +144,7 @@ class SettingBackup : SettingActivity() {
                                     this@SettingBackup, R.string.ask_rem_pms,
                                     R.string.remove_pms, object : DialogSetFull.DialogApplyListener {
                                         override fun onApply() {
-                                            val view = mRootView ?: return
+                                            val view = mainLayout ?: return
                                             // Posted so the confirmation dialog is dismissed
                                             // before the cover and credential request start.
                                             view.post(object : Runnable {
@@ -157,11 +155,11 @@ class SettingBackup : SettingActivity() {
                                                     try {
                                                         // Created on first use and reused afterwards. The
                                                         // credential callbacks run on this thread, so every
-                                                        // UI change below is posted to mHandler, and
+                                                        // UI change below is posted to mainHandler, and
                                                         // applyAccount posts its own work.
                                                         val exec = executor
                                                             ?: Executors.newSingleThreadExecutor().also { executor = it }
-                                                        val credentialManager = CredentialManager.create(mContext)
+                                                        val credentialManager = CredentialManager.create(context)
                                                         credentialManager.clearCredentialStateAsync(
                                                             ClearCredentialStateRequest(),
                                                             CancellationSignal(), exec,
@@ -171,8 +169,8 @@ class SettingBackup : SettingActivity() {
                                                                 // end icon and cover.
                                                                 override fun onResult(result: Void?) {
                                                                     applyAccount(this@SettingBackup, null)
-                                                                    if (mHandler != null) {
-                                                                        mHandler.post(object : Runnable {
+                                                                    if (mainHandler != null) {
+                                                                        mainHandler.post(object : Runnable {
                                                                             override fun run() {
                                                                                 MainUtil.showToast(this@SettingBackup, R.string.permission_removed)
                                                                             }
@@ -181,8 +179,8 @@ class SettingBackup : SettingActivity() {
                                                                 }
 
                                                                 override fun onError(e: ClearCredentialException) {
-                                                                    if (mHandler != null) {
-                                                                        mHandler.post(object : Runnable {
+                                                                    if (mainHandler != null) {
+                                                                        mainHandler.post(object : Runnable {
                                                                             override fun run() {
                                                                                 setCoverVisible(false, false)
                                                                                 MainUtil.showToast(this@SettingBackup, R.string.fail)
@@ -213,11 +211,11 @@ class SettingBackup : SettingActivity() {
                     }
                 }
             })
-        mListView.setAdapter(mListAdapter)
-        finishListInit()
+        listView.setAdapter(listAdapter)
+        onListSet()
     }
 
-    override fun buildSettingItems(): MutableList<SettingListAdapter.SettingItem?> {
+    override fun getSettingItems(): MutableList<SettingListAdapter.SettingItem?> {
         val listBackupDrawableId = if (MainApp.isDarkMode) R.drawable.outline_sd_card_dark_24 else R.drawable.outline_sd_card_black_24
         val listCloudDrawableId = if (MainApp.isDarkMode) R.drawable.outline_drive_dark_24 else R.drawable.outline_drive_black_24
         // Starts at 0 so item 5 shows no end icon. applyAccount compares against this value and
@@ -233,9 +231,9 @@ class SettingBackup : SettingActivity() {
         val cloudItem = SettingListAdapter.SettingItem()
         cloudItem.viewType = 22
         cloudItem.id = 5
-        cloudItem.text = "Google Drive"
+        cloudItem.title = "Google Drive"
         cloudItem.iconRes = listCloudDrawableId
-        cloudItem.endIconRes = cancelIconRes
+        cloudItem.buttonIconRes = cancelIconRes
         settingList.add(cloudItem)
         settingList.add(SettingListAdapter.SettingItem(6, R.string.backup_import, 0, 0, 1))
         settingList.add(SettingListAdapter.SettingItem(7, R.string.backup_export, 0, 0, 2))
@@ -245,9 +243,9 @@ class SettingBackup : SettingActivity() {
 
     override fun onStart() {
         super.onStart()
-        if (mHandler == null) return
+        if (mainHandler == null) return
         // Picks up an already granted Drive authorization without prompting the user
-        mHandler.post(object : Runnable {
+        mainHandler.post(object : Runnable {
             override fun run() {
                 // Skipped while another request already holds the cover.
                 if (isLoading) return
@@ -257,7 +255,7 @@ class SettingBackup : SettingActivity() {
                     val authorizationRequest = AuthorizationRequest.Builder()
                         .setRequestedScopes(requestedScopes)
                         .build()
-                    zbz(Preconditions.checkNotNull(this@SettingBackup), zba())
+                    Identity.getAuthorizationClient(this@SettingBackup)
                         .authorize(authorizationRequest)
                         .addOnSuccessListener(object : OnSuccessListener<AuthorizationResult?> {
                             override fun onSuccess(authorizationResult: AuthorizationResult?) {
@@ -292,7 +290,7 @@ class SettingBackup : SettingActivity() {
         isPaused = false
         if (listDialog != null) {
             // Reloads the current Drive folder so the list is fresh after returning to the screen.
-            listDialog!!.loadList(listDialog!!.currentPath)
+            listDialog!!.loadPath(listDialog!!.currentPath)
         }
         if (coverView != null) {
             coverView!!.setSkipDraw(isPaused)
@@ -324,12 +322,11 @@ class SettingBackup : SettingActivity() {
         super.onDestroy()
         val manager = gdriveManager
         if (manager != null) {
-            manager.driveService = null
+            manager.drive = null
             // Clears the cached Drive listing so a later screen does not show files from this
             // session's account.
             val gdrive = DataGdrive.getInstance(manager.context)
-            gdrive.fileList = null
-            gdrive.fileMap = null
+            gdrive.ids = null
             gdriveManager = null
         }
         if (coverView != null) {
@@ -340,25 +337,25 @@ class SettingBackup : SettingActivity() {
         executor = null
     }
 
-    override fun onResultReceived(requestCode: Int, resultCode: Int, intent: Intent?) {
+    override fun onLaunchResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         // Request 20 belongs to the save dialog's path picker. It returns even on a non-OK result
         // so it never falls through to the import branch below.
         if (saveDialog != null && requestCode == 20) {
-            if (resultCode == RESULT_OK && intent != null && saveDialog!!.mContext != null) {
+            if (resultCode == RESULT_OK && intent != null && saveDialog!!.context != null) {
                 val uri = intent.data
                 if (uri == null) {
-                    MainUtil.showToast(saveDialog!!.mContext, R.string.invalid_path)
+                    MainUtil.showToast(saveDialog!!.context, R.string.invalid_path)
                     return
                 }
-                val path = MainUri.getUriPath(uri)
+                val path = MainUri.getTreePath(uri)
                 if (TextUtils.isEmpty(path)) {
-                    MainUtil.showToast(saveDialog!!.mContext, R.string.invalid_path)
+                    MainUtil.showToast(saveDialog!!.context, R.string.invalid_path)
                     return
                 }
-                saveDialog!!.setSavePath(path)
+                saveDialog!!.setSelectedUri(path)
                 // Permission is taken on the picked URI so the saved path stays usable after this
                 // result.
-                MainUtil.takeUriPermission(saveDialog!!.mContext, uri)
+                MainUtil.takeUriPermission(saveDialog!!.context, uri)
             }
             return
         }
@@ -375,11 +372,11 @@ class SettingBackup : SettingActivity() {
             }
             // Only files whose resolved name ends in "dat" are accepted as backups. Anything else
             // is rejected before the load dialog opens.
-            if ("dat" != MainUtil.getExtension(MainUri.getFileName(mContext, filePath))) {
+            if ("dat" != MainUtil.getExtension(MainUri.getFileName(context, filePath))) {
                 MainUtil.showToast(this, R.string.invalid_file)
                 return
             }
-            MainUtil.takeUriPermission(mContext, uri)
+            MainUtil.takeUriPermission(context, uri)
             showBackupLoad(null, filePath)
         }
     }
@@ -432,7 +429,7 @@ class SettingBackup : SettingActivity() {
                 val authorizationRequest = AuthorizationRequest.Builder()
                     .setRequestedScopes(requestedScopes)
                     .build()
-                zbz(Preconditions.checkNotNull(this), zba())
+                Identity.getAuthorizationClient(this)
                     .authorize(authorizationRequest)
                     .addOnSuccessListener(object : OnSuccessListener<AuthorizationResult?> {
                         override fun onSuccess(authorizationResult: AuthorizationResult?) {
@@ -472,7 +469,7 @@ class SettingBackup : SettingActivity() {
         // again.
         if (gdriveManager == null) {
             val manager = GdriveManager()
-            if (manager.setup(mContext, accountName)) {
+            if (manager.setup(context, accountName)) {
                 gdriveManager = manager
             }
             if (gdriveManager == null) {
@@ -498,14 +495,14 @@ class SettingBackup : SettingActivity() {
             return
         }
         coverView!!.setSkipDraw(skip)
-        coverView!!.setColor(if (MainApp.isDarkMode) -0x50506 else -0xc6b655)
+        coverView!!.setBackColor(if (MainApp.isDarkMode) -0x50506 else -0xc6b655)
         coverView!!.visibility = View.VISIBLE
         // With skip, the cover blocks touches immediately but starts drawing only 400 ms later,
         // and stays undrawn if the activity is paused by then. A quick silent check therefore
         // finishes without a visible flash.
         if (!skip) return
-        if (mHandler == null) return
-        mHandler.postDelayed(object : Runnable {
+        if (mainHandler == null) return
+        mainHandler.postDelayed(object : Runnable {
             override fun run() {
                 if (coverView != null) {
                     coverView!!.setSkipDraw(isPaused)
@@ -553,7 +550,7 @@ class SettingBackup : SettingActivity() {
             // The app restarts only after a restore was applied, so the restored settings take
             // effect.
             if (!isRestoreApplied) return@setOnDismissListener
-            runTask(object : Runnable {
+            runOnExecutor(object : Runnable {
                 override fun run() {
                     MainUtil.restartApp(this@SettingBackup, null, false)
                 }
@@ -585,8 +582,8 @@ class SettingBackup : SettingActivity() {
         @JvmStatic
         fun applyAccount(activity: SettingBackup, account: String?) {
             activity.accountName = account
-            if (activity.mHandler == null) return
-            activity.mHandler.post(object : Runnable {
+            if (activity.mainHandler == null) return
+            activity.mainHandler.post(object : Runnable {
                 override fun run() {
                     // The action is read and cleared before any dialog opens, so it runs at most
                     // once per authorization.
@@ -595,21 +592,20 @@ class SettingBackup : SettingActivity() {
                     val accountGone = activity.accountName.isNullOrEmpty()
                     if (!accountGone) {
                         val newManager = GdriveManager()
-                        if (newManager.setup(activity.mContext, activity.accountName)) {
+                        if (newManager.setup(activity.context, activity.accountName)) {
                             activity.gdriveManager = newManager
                         }
                     } else {
                         val oldManager = activity.gdriveManager
                         if (oldManager != null) {
-                            oldManager.driveService = null
+                            oldManager.drive = null
                             val gdrive = DataGdrive.getInstance(oldManager.context)
-                            gdrive.fileList = null
-                            gdrive.fileMap = null
+                            gdrive.ids = null
                             activity.gdriveManager = null
                         }
                     }
 
-                    if (activity.mListAdapter != null) {
+                    if (activity.listAdapter != null) {
                         val newIconRes = if (!accountGone)
                             (if (MainApp.isDarkMode) R.drawable.outline_cancel_dark_24 else R.drawable.outline_cancel_black_24)
                         else
@@ -619,18 +615,18 @@ class SettingBackup : SettingActivity() {
                         // value is 0.
                         if (activity.cancelIconRes != newIconRes) {
                             activity.cancelIconRes = newIconRes
-                            val adapter = activity.mListAdapter
-                            val idx = adapter.getPosition(5)
-                            val item = adapter.getSettingItem(idx)
+                            val adapter = activity.listAdapter
+                            val idx = adapter.findPositionById(5)
+                            val item = adapter.getItem(idx)
                             if (item != null && item.id == 5) {
-                                item.endIconRes = newIconRes
-                                val vh = adapter.getViewHolder(idx)
+                                item.buttonIconRes = newIconRes
+                                val vh = adapter.getViewHolderAt(idx)
                                 if (vh != null) {
-                                    val iconView = vh.endIconView
+                                    val iconView = vh.extraButton
                                     if (iconView != null) {
-                                        if (item.endIconRes != 0) {
-                                            iconView.setImageResource(item.endIconRes)
-                                            vh.endIconView.visibility = View.VISIBLE
+                                        if (item.buttonIconRes != 0) {
+                                            iconView.setImageResource(item.buttonIconRes)
+                                            vh.extraButton.visibility = View.VISIBLE
                                         } else {
                                             iconView.visibility = View.GONE
                                         }

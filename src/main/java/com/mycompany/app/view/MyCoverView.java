@@ -26,6 +26,8 @@ public class MyCoverView extends View {
     public float arcSize;
     public Paint textPaint;
     public String text;
+    // While set, the cover draws nothing but still lies over the screen
+    public boolean skipDraw;
 
     public MyCoverView(Context context) {
         super(context);
@@ -71,6 +73,11 @@ public class MyCoverView extends View {
 
     public void setBackColor(int color) {
         backColor = color;
+        invalidate();
+    }
+
+    public void setSkipDraw(boolean skip) {
+        skipDraw = skip;
         invalidate();
     }
 
@@ -139,6 +146,9 @@ public class MyCoverView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (skipDraw) {
+            return;
+        }
         if (backColor != 0) {
             canvas.drawColor(backColor);
         }

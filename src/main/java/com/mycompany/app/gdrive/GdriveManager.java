@@ -82,7 +82,6 @@ public class GdriveManager {
             if (id == null && create) {
                 id = makeFolder("root", ROOT_NAME);
             }
-            String current = "";
             for (String name : path.split("/")) {
                 if (id == null) {
                     return null;
@@ -90,7 +89,6 @@ public class GdriveManager {
                 if (TextUtils.isEmpty(name)) {
                     continue;
                 }
-                current = current + "/" + name;
                 String child = findChild(id, name, true);
                 if (child == null && create) {
                     child = makeFolder(id, name);

@@ -220,7 +220,7 @@ class SettingBackup : SettingActivity() {
         val listCloudDrawableId = if (MainApp.isDarkMode) R.drawable.outline_drive_dark_24 else R.drawable.outline_drive_black_24
         // Starts at 0 so item 5 shows no end icon. applyAccount compares against this value and
         // touches the row only when the icon actually changes. Ids 5, 6 and 7 here must match the
-        // cases handled in onItemClick.
+        // cases handled in onSettingChanged.
         cancelIconRes = 0
         val settingList: MutableList<SettingListAdapter.SettingItem?> = ArrayList()
         settingList.add(SettingListAdapter.SettingItem(0, true))

@@ -62,7 +62,7 @@ class WebEmgDialog$2 implements Runnable {
             webEmgDialog3.refreshButton.setBgPreColor(553648128);
             webEmgDialog3.checkButton.setBgPreColor(553648128);
         }
-        this.dialog.backButton.setOnClickListener(new WebEmgDialog$3(this.dialog));
+        this.dialog.backButton.setOnClickListener(v -> this.dialog.closeDialog());
         this.dialog.filterButton.setOnClickListener(new WebEmgDialog$4(this.dialog));
         this.dialog.refreshButton.setOnClickListener(new WebEmgDialog$5(this.dialog));
         this.dialog.checkButton.setOnClickListener(new WebEmgDialog$6(this.dialog));

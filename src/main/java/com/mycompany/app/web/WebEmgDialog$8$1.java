@@ -28,9 +28,9 @@ class WebEmgDialog$8$1 implements Runnable {
         if (dialog.activity != null && dialog.imgListener != null) {
             if (imageUrls != null && !imageUrls.isEmpty()) {
                 Session session = ((WebViewActivity$538) dialog.imgListener).activity.castSession;
-                // When a cast session exists and c() holds, cast the images instead of opening the
+                // When a cast session is connected, cast the images instead of opening the
                 // viewer.
-                if (session != null && session.c()) {
+                if (session != null && session.isConnected()) {
                     View emptyView = dialog.emptyView;
                     // While the empty view is visible, show a retry toast instead of casting.
                     if (emptyView != null && emptyView.getVisibility() == 0) {
@@ -42,8 +42,8 @@ class WebEmgDialog$8$1 implements Runnable {
                             // Only one CastUtil is created. While castUtil is set, further long
                             // presses start no new cast.
                             if (castSession != null && dialog.castUtil == null) {
-                                dialog.castUtil = new CastUtil(dialog.context, castSession, dialog.handler, new WebEmgDialog$33(dialog));
-                                String referer = MainUtil.formatUrl(dialog.currentUrl, true);
+                                dialog.castUtil = new CastUtil(dialog.context, castSession, dialog.mainLayout, new WebEmgDialog$33(dialog));
+                                String referer = MainUtil.formatUrl(dialog.currentUrl);
                                 dialog.castUtil.startCast(index, referer, dialog.albumName, imageUrls);
                             }
                         }

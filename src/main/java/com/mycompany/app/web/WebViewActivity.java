@@ -3149,6 +3149,16 @@ public class WebViewActivity extends MainActivity {
     }
 
     // Main menu and its actions
+
+    /**
+     * A full-screen page-images dialog over the page closed ($542, $544): a touch the page's web
+     * view was tracking when the dialog took the screen is cancelled, so it does not end as a
+     * click or a long press.
+     */
+    public final void resetNest() {
+        MainUtil.cancelTouch(webView);
+    }
+
     // The tab list (menu code 30) sets itself here; it passes null when it closes
     public final void setTabDialog(DialogTabMain dialog, boolean open) {
         mDialogTabMain = dialog;

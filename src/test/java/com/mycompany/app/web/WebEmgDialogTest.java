@@ -116,7 +116,7 @@ public class WebEmgDialogTest {
     }
 
     // The page a hidden web view shows finishes and its source goes to the outerHTML script.
-    private static void finishPage(WebView view, boolean waitScript) throws Exception {
+    static void finishPage(WebView view, boolean waitScript) throws Exception {
         ShadowWebView shadow = shadowOf(view);
         String url = view.getUrl();
         shadow.getWebViewClient().onPageFinished(view, url);

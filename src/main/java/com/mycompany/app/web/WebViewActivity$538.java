@@ -1,5 +1,6 @@
 package com.mycompany.app.web;
 
+import com.mycompany.app.down.DownSaveZip;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainDownSvc;
 import com.mycompany.app.main.MainUtil;
@@ -46,9 +47,14 @@ class WebViewActivity$538 implements WebGridDialog.WebImgListener {
 		app.startDownList(list);
 	}
 
-	// The zip is written by the zip saver (DownSaveZip), which the build does not hold yet.
+	// The images go into one zip named after the album in the download folder (DownSaveZip),
+	// fetched with the page as referer.
 	@Override
 	public void onDownZip(String album, List<String> items) {
+		if (items == null || items.isEmpty()) {
+			return;
+		}
+		DownSaveZip.saveZip(activity, album, items, activity.currentUrl);
 	}
 
 	// DialogCreateAlbum downloads the album itself; the browser has nothing more to do.

@@ -146,14 +146,14 @@ public class WebHmgDialog extends DialogCast {
         mPageUrl = albumUrl;
         mLoadState = 0;
 
-        if (mHandler == null) {
+        if (handler == null) {
             return;
         }
 
-        // Runs on a later pass of mHandler. If dismiss has cleared mShowEnabled by then, no views
+        // Runs on a later pass of handler. If dismiss has cleared showEnabled by then, no views
         // are bound and every method below finds them null.
-        mHandler.post(() -> {
-            if (!mShowEnabled) {
+        handler.post(() -> {
+            if (!showEnabled) {
                 return;
             }
             mScrollBar = findViewById(R.id.scroll_bar);
@@ -414,8 +414,8 @@ public class WebHmgDialog extends DialogCast {
             dialog.mImgList.set(i, imgList.get(i));
         }
         dialog.mGridAdapter.replaceImageList(imgList);
-        if (dialog.mHandler != null) {
-            dialog.mHandler.post(() -> dialog.updateActionButton());
+        if (dialog.handler != null) {
+            dialog.handler.post(() -> dialog.updateActionButton());
         }
     }
 
@@ -729,10 +729,10 @@ public class WebHmgDialog extends DialogCast {
         }
         if (mImgList != null && !mImgList.isEmpty()) {
             runTask(() -> {
-                if (mHandler == null) {
+                if (handler == null) {
                     return;
                 }
-                mHandler.post(() -> {
+                handler.post(() -> {
                     if (mEmptyView != null) {
                         mEmptyView.setText(R.string.no_filter_list);
                         mEmptyView.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -915,13 +915,13 @@ public class WebHmgDialog extends DialogCast {
     }
 
     /**
-     * Clears mShowEnabled first so a still-pending constructor post skips binding views. Once
+     * Clears showEnabled first so a still-pending constructor post skips binding views. Once
      * mContext is null the dialog counts as already dismissed, and later calls return without
      * calling super.
      */
     @Override
     public final void dismiss() {
-        mShowEnabled = false;
+        showEnabled = false;
         if (mContext == null) {
             return;
         }
@@ -976,7 +976,7 @@ public class WebHmgDialog extends DialogCast {
             mWebView = null;
         }
         if (mActivity != null) {
-            mActivity.setChildDialog(null, false);
+            mActivity.swapKeepScreenView(null, false);
             mActivity = null;
         }
         mContext = null;
@@ -1154,8 +1154,8 @@ public class WebHmgDialog extends DialogCast {
         public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
             mWebView = null;
             MainUtil.handleRenderGone(view, detail);
-            if (mHandler != null) {
-                mHandler.post(() -> updateProgress(WebHmgDialog.this, -1));
+            if (handler != null) {
+                handler.post(() -> updateProgress(WebHmgDialog.this, -1));
             }
             return true;
         }
@@ -1171,7 +1171,7 @@ public class WebHmgDialog extends DialogCast {
                     return true;
                 }
                 updateUrl(WebHmgDialog.this, newUrl);
-                mWebView.loadWebUrl(newUrl, null);
+                mWebView.loadPageUrl(newUrl, null);
             }
             return true;
         }
@@ -1186,7 +1186,7 @@ public class WebHmgDialog extends DialogCast {
                 return true;
             }
             updateUrl(WebHmgDialog.this, newUrl);
-            mWebView.loadWebUrl(newUrl, null);
+            mWebView.loadPageUrl(newUrl, null);
             return true;
         }
 
@@ -1256,8 +1256,8 @@ public class WebHmgDialog extends DialogCast {
                 mUrlPost = true;
                 mLastUrl = url;
 
-                if (mHandler != null) {
-                    mHandler.post(() -> {
+                if (handler != null) {
+                    handler.post(() -> {
                         if (mActivity == null) {
                             return;
                         }

@@ -92,9 +92,8 @@ public class WebEmgDialogZipTest {
         assertTrue(dialog.secondActionText.isEnabled());
         saveZip(dialog, 2);
         File first = new File(dir, "127.0.0.1.zip");
-        MainDownSvcTest.waitFor(() -> first.exists());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(activity.getString(R.string.down_complete), ShadowToast.getTextOfLatestToast());
+        String complete = activity.getString(R.string.down_complete);
+        MainDownSvcTest.waitFor(() -> first.exists() && complete.equals(ShadowToast.getTextOfLatestToast()));
         Map<String, byte[]> entries = readZip(first);
         assertEquals(2, entries.size());
         assertArrayEquals(WebEmgDialogCloseTest.image(1), entries.get("127.0.0.1_1.jpg"));

@@ -16,5 +16,9 @@ class WebViewActivity$211$1 implements DialogSetDesk.SetDeskListener {
             activity.filterSvc.release();
             activity.filterSvc = null;
         }
+        // A list that was downloaded again: the cleaner reads the rules anew
+        if (deskMode) {
+            activity.runTask(new WebViewActivity$667(activity, true));
+        }
     }
 }

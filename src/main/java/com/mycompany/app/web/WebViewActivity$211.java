@@ -9,7 +9,7 @@ import com.mycompany.app.db.book.DbBookFilter;
 import com.mycompany.app.main.MainFilterSvc;
 
 /**
- * Creates MainFilterSvc only when webLayout exists and a filter row with _use = "1" has a
+ * Creates MainFilterSvc only when webBody exists and a filter row with _use = "1" has a
  * non-empty _path.
  */
 class WebViewActivity$211 implements Runnable {
@@ -22,7 +22,7 @@ class WebViewActivity$211 implements Runnable {
     @Override
     public final void run() {
         WebViewActivity activity = this.activity;
-        if (activity.webLayout != null) {
+        if (activity.webBody != null) {
             Context context = activity.appContext;
             boolean hasFilter = false;
             if (context != null) {

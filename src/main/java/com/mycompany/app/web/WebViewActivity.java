@@ -1731,6 +1731,8 @@ public class WebViewActivity extends MainActivity {
         }
         // The purchase check (WebViewActivity$17): unpaid, the app's ad consent is asked
         activity.runTask(new WebViewActivity$17(activity));
+        // The filter lists that are on are updated (WebViewActivity$211 starts MainFilterSvc)
+        activity.mainView.post(new WebViewActivity$211(activity));
     }
 
     public final void resetScroll() {
@@ -3149,6 +3151,9 @@ public class WebViewActivity extends MainActivity {
     }
 
     // Main menu and its actions
+    // The filter list update started with the screen (WebViewActivity$211); released when done
+    public com.mycompany.app.main.MainFilterSvc filterSvc;
+
     // The tab list (menu code 30) sets itself here; it passes null when it closes
     public final void setTabDialog(DialogTabMain dialog, boolean open) {
         mDialogTabMain = dialog;

@@ -35,7 +35,7 @@ class WebViewActivity$490 implements Runnable {
     public final void run() {
         MainItem.ChildItem childItem = null;
         WebViewActivity activity = this.activity;
-        String path = activity.pagePath;
+        String path = activity.pageHost;
 
         Context context = activity.context;
 

@@ -82,7 +82,7 @@ class WebViewActivity$492 implements DialogSetDesk.SetDeskListener {
                     }
                 }
                 // The result is saved for the page path, so the same site is not asked again.
-                webViewActivity.savePath = webViewActivity.pagePath;
+                webViewActivity.savePath = webViewActivity.pageHost;
                 webViewActivity.saveAllow = allow;
                 webViewActivity.saveBlock = block;
                 webViewActivity.runTask(new WebViewActivity$494(webViewActivity));
@@ -116,7 +116,7 @@ class WebViewActivity$492 implements DialogSetDesk.SetDeskListener {
                 }
             }
             // Denials are stored too, so the next request is denied without a dialog.
-            webViewActivity.savePath = webViewActivity.pagePath;
+            webViewActivity.savePath = webViewActivity.pageHost;
             webViewActivity.saveAllow = allow2;
             webViewActivity.saveBlock = block2;
             webViewActivity.runTask(new WebViewActivity$494(webViewActivity));

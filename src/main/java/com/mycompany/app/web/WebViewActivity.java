@@ -2631,6 +2631,16 @@ public class WebViewActivity extends MainActivity {
         public void onHideCustomView() {
             closeVideoFull();
         }
+
+        @Override
+        public void onPermissionRequest(PermissionRequest request) {
+            askPermission(activity, request, null, null);
+        }
+
+        @Override
+        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+            askPermission(activity, null, origin, callback);
+        }
     }
 
     // Start and resume housekeeping
@@ -3151,6 +3161,110 @@ public class WebViewActivity extends MainActivity {
     }
 
     // Main menu and its actions
+    // Site permissions: a page asks for the camera, the microphone, protected media or the
+    // location. WebViewActivity$490 answers from what is stored for the site (DbBookPms), else
+    // DialogPermission asks ($490$1, $491) and $492 answers and stores the choice ($494).
+    public static void askPermission(WebViewActivity activity, PermissionRequest request, String origin,
+                                     GeolocationPermissions.Callback callback) {
+        activity.reqCamera = false;
+        activity.reqAudio = false;
+        activity.reqMedia = false;
+        activity.reqLocation = request == null;
+        if (request != null) {
+            for (String resource : request.getResources()) {
+                if (PermissionRequest.RESOURCE_VIDEO_CAPTURE.equals(resource)) {
+                    activity.reqCamera = true;
+                } else if (PermissionRequest.RESOURCE_AUDIO_CAPTURE.equals(resource)) {
+                    activity.reqAudio = true;
+                } else if (PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID.equals(resource)) {
+                    activity.reqMedia = true;
+                }
+            }
+        }
+        activity.runTask(new WebViewActivity$490(callback, request, activity, origin));
+    }
+
+    // A system permission request of the site permissions is open
+    public final boolean isPermissionBusy() {
+        return waitPermission;
+    }
+
+    public final void closeDialogPermission() {
+        DialogPermission dialog = dialogPermission;
+        if (dialog == null) {
+            return;
+        }
+        dialogPermission = null;
+        dialog.dismiss();
+    }
+
+    // The request the site was allowed, kept while the system asks for the permission it needs
+    public PermissionRequest savedRequest;
+    public String savedOrigin;
+    public GeolocationPermissions.Callback savedCallback;
+    public int savedAllow;
+    public int savedBlock;
+
+    /**
+     * Asks the system for what a site permission needs: 1 camera and microphone, 2 camera,
+     * 3 microphone, 4 location; the type is the request code. Returns true when it asked.
+     */
+    public final boolean requestSystemPermission(int type) {
+        int[] kinds = type == 1 ? new int[]{2, 3} : new int[]{type};
+        java.util.ArrayList<String> missing = new java.util.ArrayList<>();
+        for (int kind : kinds) {
+            if (MainUtil.needPermission(this, kind)) {
+                missing.add(kind == 2 ? android.Manifest.permission.CAMERA : kind == 3
+                        ? android.Manifest.permission.RECORD_AUDIO : android.Manifest.permission.ACCESS_FINE_LOCATION);
+            }
+        }
+        if (missing.isEmpty()) {
+            return false;
+        }
+        androidx.core.app.ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), type);
+        return true;
+    }
+
+    /**
+     * The system's answer for a site permission: the kept request is granted when every
+     * permission asked was given, else denied; the site's choice is stored either way.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (!waitPermission || requestCode < 1 || requestCode > 4) {
+            return;
+        }
+        waitPermission = false;
+        boolean granted = grantResults != null && grantResults.length > 0;
+        if (granted) {
+            for (int result : grantResults) {
+                if (result != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
+                }
+            }
+        }
+        PermissionRequest request = savedRequest;
+        GeolocationPermissions.Callback callback = savedCallback;
+        String origin = savedOrigin;
+        savedRequest = null;
+        savedCallback = null;
+        savedOrigin = null;
+        if (request != null) {
+            if (granted) {
+                request.grant(request.getResources());
+            } else {
+                request.deny();
+            }
+        } else if (callback != null && !TextUtils.isEmpty(origin)) {
+            callback.invoke(origin, granted, false);
+        }
+        savePath = pageHost;
+        saveAllow = savedAllow;
+        saveBlock = savedBlock;
+        runTask(new WebViewActivity$494(this));
+    }
+
     // The filter list update started with the screen (WebViewActivity$211); released when done
     public com.mycompany.app.main.MainFilterSvc filterSvc;
 

@@ -48,6 +48,10 @@ public class WebFilterUpdateTest {
         if (server != null) {
             server.stop(0);
         }
+        if (DbBookFilter.instance != null) {
+            DbBookFilter.instance.close();
+            DbBookFilter.instance = null;
+        }
     }
 
     private static WebResourceRequest request(String url) {

@@ -3,6 +3,7 @@ package com.mycompany.app.dialog;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
+import com.mycompany.app.compress.CompressDownloader;
 import com.mycompany.app.main.MainItem;
 import com.mycompany.app.main.MainListLoader;
 import com.mycompany.app.main.MainUtil;
@@ -11,6 +12,8 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.NoneBitmapDisplayer;
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
+
+import java.util.List;
 
 /**
  * Picks what the header image shows: the image preview while previewView is visible, otherwise the
@@ -27,7 +30,6 @@ class DialogUrlLink$19 implements Runnable {
     public void run() {
         // Both views must exist; before the header is built this does nothing.
         if (this.dialog.iconView != null && this.dialog.previewView != null) {
-            String cacheKey;
             if (!TextUtils.isEmpty(this.dialog.linkIconUrl)) {
                 // A visible preview takes priority over the icon in both branches.
                 if (this.dialog.previewView.getVisibility() == 0) {
@@ -42,8 +44,8 @@ class DialogUrlLink$19 implements Runnable {
 
                     // The memory cache is checked first, so a cached bitmap is shown at once
                     // without a load.
-                    cacheKey = MemoryCacheUtils.a(2, this.dialog.imageUrl);
-                    Bitmap cached = ImageLoader.getInstance().getMemoryCache().get(cacheKey);
+                    List<Bitmap> cachedList = MemoryCacheUtils.findCachedBitmapsForImageUri(this.dialog.imageUrl, ImageLoader.getInstance().getMemoryCache());
+                    Bitmap cached = cachedList.isEmpty() ? null : cachedList.get(0);
                     if (MainUtil.isValidBitmap(cached)) {
                         this.dialog.setPreviewIcon(cached);
                     } else {
@@ -56,17 +58,17 @@ class DialogUrlLink$19 implements Runnable {
                         // loads.
                         if (this.dialog.imageOptions == null) {
                             DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-                            builder.a = true;
+                            builder.cacheInMemory(true);
                             Bitmap.Config config = Bitmap.Config.RGB_565;
-                            builder.a();
-                            builder.f = new NoneBitmapDisplayer();
-                            this.dialog.imageOptions = new DisplayImageOptions(builder);
+                            builder.bitmapConfig(config);
+                            builder.displayer(new NoneBitmapDisplayer());
+                            this.dialog.imageOptions = builder.build();
                         }
 
                         // The preview is cleared before the async load so an older bitmap isn't
                         // left showing. A failed load keeps it empty.
                         this.dialog.setPreviewIcon((Bitmap)null);
-                        ImageLoader.getInstance().c(item, this.dialog.previewView, this.dialog.imageOptions, new DialogUrlLink$26(this.dialog));
+                        ImageLoader.getInstance().displayImage(CompressDownloader.getUri(item), this.dialog.previewView, CompressDownloader.getOptions(this.dialog.imageOptions, item), new DialogUrlLink$26(this.dialog));
                     }
                     return;
                 }
@@ -77,8 +79,8 @@ class DialogUrlLink$19 implements Runnable {
                         return;
                     }
 
-                    cacheKey = MemoryCacheUtils.a(2, this.dialog.linkIconUrl);
-                    Bitmap cached = ImageLoader.getInstance().getMemoryCache().get(cacheKey);
+                    List<Bitmap> cachedList = MemoryCacheUtils.findCachedBitmapsForImageUri(this.dialog.linkIconUrl, ImageLoader.getInstance().getMemoryCache());
+                    Bitmap cached = cachedList.isEmpty() ? null : cachedList.get(0);
                     if (MainUtil.isValidBitmap(cached)) {
                         this.dialog.setLinkIcon(cached);
                     } else {
@@ -89,14 +91,14 @@ class DialogUrlLink$19 implements Runnable {
                         item.sizeType = 2;
                         if (this.dialog.imageOptions == null) {
                             DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-                            builder.a = true;
+                            builder.cacheInMemory(true);
                             Bitmap.Config config = Bitmap.Config.RGB_565;
-                            builder.a();
-                            builder.f = new NoneBitmapDisplayer();
-                            this.dialog.imageOptions = new DisplayImageOptions(builder);
+                            builder.bitmapConfig(config);
+                            builder.displayer(new NoneBitmapDisplayer());
+                            this.dialog.imageOptions = builder.build();
                         }
 
-                        ImageLoader.getInstance().c(item, this.dialog.iconView, this.dialog.imageOptions, new DialogUrlLink$25(this.dialog));
+                        ImageLoader.getInstance().displayImage(CompressDownloader.getUri(item), this.dialog.iconView, CompressDownloader.getOptions(this.dialog.imageOptions, item), new DialogUrlLink$25(this.dialog));
                     }
                     return;
                 }
@@ -112,7 +114,7 @@ class DialogUrlLink$19 implements Runnable {
                     // With no link URL there is no favicon lookup, only the default icon with
                     // linkIconText.
                     if (TextUtils.isEmpty(this.dialog.linkUrl)) {
-                        this.dialog.iconView.setDefaultIcon(-460552, R.drawable.outline_public_black_24, this.dialog.linkIconText, (String)null);
+                        this.dialog.iconView.setIconText(-460552, R.drawable.outline_public_black_24, this.dialog.linkIconText, null);
                         return;
                     }
 

@@ -25,7 +25,7 @@ class DialogUrlLink$20 implements MainListLoader.ListLoadListener {
                 this.dialog.iconView.setIconSmall(true);
                 this.dialog.iconView.setImageBitmap(bitmap);
             } else {
-                this.dialog.iconView.setDefaultIcon(-460552, R.drawable.outline_public_black_24, this.dialog.linkIconText, (String)null);
+                this.dialog.iconView.setIconText(-460552, R.drawable.outline_public_black_24, this.dialog.linkIconText, null);
             }
         }
     }
@@ -33,7 +33,7 @@ class DialogUrlLink$20 implements MainListLoader.ListLoadListener {
     @Override
     public void onLoadFailed(MainItem.ChildItem item, View view) {
         if (this.dialog.iconView != null) {
-            this.dialog.iconView.setDefaultIcon(-460552, R.drawable.outline_public_black_24, this.dialog.linkIconText, (String)null);
+            this.dialog.iconView.setIconText(-460552, R.drawable.outline_public_black_24, this.dialog.linkIconText, null);
         }
     }
 }

@@ -3,7 +3,6 @@ package com.mycompany.app.dialog;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.mycompany.app.main.MainItem;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
@@ -19,12 +18,12 @@ class DialogUrlLink$25 extends SimpleImageLoadingListener {
     }
 
     @Override
-    public void a(MainItem.ViewItem item, View view, FailReason reason) {
+    public void onLoadingFailed(String uri, View view, FailReason reason) {
         this.dialog.setLinkIcon((Bitmap)null);
     }
 
     @Override
-    public void c(MainItem.ViewItem item, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String uri, View view, Bitmap bitmap) {
         this.dialog.setLinkIcon(bitmap);
     }
 }

@@ -3,7 +3,6 @@ package com.mycompany.app.dialog;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.mycompany.app.main.MainItem;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
@@ -18,11 +17,11 @@ class DialogUrlLink$26 extends SimpleImageLoadingListener {
      * On failure nothing changes, so the preview stays empty, as cleared before the load began.
      */
     @Override
-    public void a(MainItem.ViewItem item, View view, FailReason reason) {
+    public void onLoadingFailed(String uri, View view, FailReason reason) {
     }
 
     @Override
-    public void c(MainItem.ViewItem item, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String uri, View view, Bitmap bitmap) {
         this.dialog.setPreviewIcon(bitmap);
     }
 }

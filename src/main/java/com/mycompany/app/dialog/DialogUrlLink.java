@@ -184,14 +184,9 @@ public class DialogUrlLink extends MyDialogBottom {
         iconView.setVisibility(second ? View.GONE : View.VISIBLE);
         previewView.setVisibility(second ? View.VISIBLE : View.GONE);
         settingButton.setVisibility(View.GONE);
-        // The header icon: the image's preview, or the link's letters (DialogUrlLink$19, which
-        // also loads the site icon through the Universal Image Loader, waits for the app's
-        // MainItem.ViewItem loading)
-        if (second) {
-            loadImagePreview(this);
-        } else {
-            setLinkIcon(null);
-        }
+        // The header icon: the image's preview, or the link's site icon, else its letters
+        // (DialogUrlLink$19)
+        new DialogUrlLink$19(this).run();
     }
 
     /**

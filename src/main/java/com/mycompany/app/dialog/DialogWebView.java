@@ -404,7 +404,7 @@ public class DialogWebView extends MyDialogBottom {
             View frame = dialog.adFrame;
             if (frame != null && dialog.adNative == null && !dialog.adShowing) {
                 dialog.adShowing = true;
-                frame.post(new DialogWebView$16(dialog));
+                frame.post(() -> dialog.updateAdVisibility(false));
             }
         }
     }

@@ -116,6 +116,21 @@ public class WebTransControl extends LinearLayout {
     }
 
     /**
+     * The bar closes as its close button does: it goes out of sight (with a fade when anim) and
+     * the listener is told.
+     */
+    public void dismissControl(boolean anim) {
+        if (anim) {
+            animate().alpha(0.0f).withEndAction(() -> setVisibility(View.GONE));
+        } else {
+            setVisibility(View.GONE);
+        }
+        if (listener != null) {
+            listener.onClose();
+        }
+    }
+
+    /**
      * The bar is done: it lets go of its listener and its close button.
      */
     public void release() {

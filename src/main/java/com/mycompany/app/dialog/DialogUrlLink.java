@@ -18,6 +18,7 @@ import com.bumptech.glide.request.target.Target;
 import com.google.android.material.tabs.TabLayout;
 import com.mycompany.app.main.MainListLoader;
 import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefZone;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.GlideRequests;
 import com.mycompany.app.view.MyButtonImage;
@@ -183,7 +184,7 @@ public class DialogUrlLink extends MyDialogBottom {
         titleView.setText(title);
         iconView.setVisibility(second ? View.GONE : View.VISIBLE);
         previewView.setVisibility(second ? View.VISIBLE : View.GONE);
-        settingButton.setVisibility(View.GONE);
+        settingButton.setVisibility(View.VISIBLE);
         // The header icon: the image's preview, or the link's site icon, else its letters
         // (DialogUrlLink$19)
         new DialogUrlLink$19(this).run();
@@ -236,9 +237,25 @@ public class DialogUrlLink extends MyDialogBottom {
     }
 
     /**
-     * The items of the link list or of the image list.
+     * The items of the link list or of the image list that its list settings show (DialogSetPopup);
+     * the size of the list is kept for the settings sheet's listener (DialogUrlLink$37).
      */
     public final List<MyLinkView.MainLinkItem> getListItems(boolean second) {
+        String state = second ? PrefZone.secondItemState : PrefZone.firstItemState;
+        List<MyLinkView.MainLinkItem> list = getAllItems(second);
+        list.removeIf(item -> !DialogSetPopup.isItemOn(state, item.itemId));
+        if (second) {
+            secondListSize = list.size();
+        } else {
+            firstListSize = list.size();
+        }
+        return list;
+    }
+
+    /**
+     * All items of the link list or of the image list.
+     */
+    public static List<MyLinkView.MainLinkItem> getAllItems(boolean second) {
         List<MyLinkView.MainLinkItem> list = new ArrayList<>();
         list.add(new MyLinkView.MainLinkItem(ITEM_OPEN, R.drawable.outline_open_in_new_black_24,
                 second ? R.string.image : R.string.open_url));

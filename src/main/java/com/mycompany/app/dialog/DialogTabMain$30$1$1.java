@@ -14,7 +14,7 @@ class DialogTabMain$30$1$1 implements Runnable {
     public final void run() {
         // This runs after a grid deletion is confirmed. The dialog closes first, then the toast is
         // shown.
-        this.parent.parent.dialog.closeDeleteDialog();
-        MainUtil.showToast(this.parent.parent.dialog.mContext, R.string.deleted);
+        this.parent.parent.dialog.dismissDeleteDialog();
+        MainUtil.showToast(this.parent.parent.dialog.context, R.string.deleted);
     }
 }

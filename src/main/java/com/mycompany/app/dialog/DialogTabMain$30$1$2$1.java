@@ -14,7 +14,7 @@ class DialogTabMain$30$1$2$1 implements Runnable {
     public final void run() {
         // Posted after the list refresh, so the dialog closes and the toast appears only after the
         // adapter update.
-        this.parent.parent.parent.dialog.closeDeleteDialog();
-        MainUtil.showToast(this.parent.parent.parent.dialog.mContext, R.string.deleted);
+        this.parent.parent.parent.dialog.dismissDeleteDialog();
+        MainUtil.showToast(this.parent.parent.parent.dialog.context, R.string.deleted);
     }
 }

@@ -17,32 +17,32 @@ class DialogTabMain$30$1$2 implements Runnable {
     @Override
     public final void run() {
         DialogTabMain dialog = this.parent.parent.dialog;
-        // If mDialogView is null, the result is dropped.
-        if (dialog.mDialogView != null) {
+        // If mainRelative is null, the result is dropped.
+        if (dialog.mainRelative != null) {
             // On failure the delete dialog stays open with loading stopped, so the user can retry
             // or cancel.
             if (!this.success) {
-                if (dialog.mDeleteDialog != null) {
-                    dialog.mDeleteDialog.setLoading(false);
-                    MainUtil.showToast(dialog.mContext, R.string.fail);
+                if (dialog.deleteDialog != null) {
+                    dialog.deleteDialog.setLoading(false);
+                    MainUtil.showToast(dialog.context, R.string.fail);
                 }
             } else {
-                RecyclerView.Adapter adapter = dialog.getAdapter(dialog.mSecret);
+                RecyclerView.Adapter adapter = dialog.getAdapter(dialog.isSecretTab);
                 if (adapter == null) {
                     return;
                 }
                 adapter.notifyDataSetChanged();
                 // After a successful delete, edit mode is left, then the title and bottom bar are
                 // recounted.
-                dialog.setEditMode(-1, false, dialog.mSecret);
+                dialog.setEditMode(-1, false, dialog.isSecretTab);
                 dialog.updateTitle();
-                dialog.updateBottom();
-                if (dialog.mHandler == null) {
+                dialog.finishDelete();
+                if (dialog.handler == null) {
                     return;
                 }
                 // Closing and the toast are deferred one more handler turn. Without a handler the
                 // dialog stays open.
-                dialog.mHandler.post(new DialogTabMain$30$1$2$1(this));
+                dialog.handler.post(new DialogTabMain$30$1$2$1(this));
             }
         }
     }

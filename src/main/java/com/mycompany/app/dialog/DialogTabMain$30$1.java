@@ -12,35 +12,35 @@ class DialogTabMain$30$1 implements Runnable {
     @Override
     public final void run() {
         // mGridDelete marks a deletion already staged in a grid. Otherwise the checked adapter
-        // items are deleted, with mDeleteSingle passed through.
+        // items are deleted, with isDeletingAll passed through.
         if (!this.parent.dialog.mGridDelete) {
-            WebTabAdapter adapter = this.parent.dialog.getAdapter(this.parent.dialog.mSecret);
+            WebTabAdapter adapter = this.parent.dialog.getAdapter(this.parent.dialog.isSecretTab);
             if (adapter != null) {
-                boolean deleted = adapter.deleteChecked(this.parent.dialog.mDeleteSingle);
-                if (this.parent.dialog.mHandler == null) {
+                boolean deleted = adapter.deleteChecked(this.parent.dialog.isDeletingAll);
+                if (this.parent.dialog.handler == null) {
                     return;
                 }
-                this.parent.dialog.mHandler.post(new DialogTabMain$30$1$2(this, deleted));
+                this.parent.dialog.handler.post(new DialogTabMain$30$1$2(this, deleted));
             }
-        } else if (this.parent.dialog.mSecret) {
+        } else if (this.parent.dialog.isSecretTab) {
             // The flag is cleared before confirming. DialogTabMain$31 then only closes the dialog
             // instead of cancelling the staged deletion.
             this.parent.dialog.mGridDelete = false;
-            if (this.parent.dialog.mSecretGrid != null) {
-                this.parent.dialog.mSecretGrid.confirmDelete();
+            if (this.parent.dialog.secretGrid != null) {
+                this.parent.dialog.secretGrid.release();
             }
             // The dialog closes only through the posted runnable, so with no handler it stays
             // open.
-            if (this.parent.dialog.mHandler != null) {
-                this.parent.dialog.mHandler.post(new DialogTabMain$30$1$1(this));
+            if (this.parent.dialog.handler != null) {
+                this.parent.dialog.handler.post(new DialogTabMain$30$1$1(this));
             }
         } else {
             this.parent.dialog.mGridDelete = false;
-            if (this.parent.dialog.mNormalGrid != null) {
-                this.parent.dialog.mNormalGrid.confirmDelete();
+            if (this.parent.dialog.normalGrid != null) {
+                this.parent.dialog.normalGrid.release();
             }
-            if (this.parent.dialog.mHandler != null) {
-                this.parent.dialog.mHandler.post(new DialogTabMain$30$1$1(this));
+            if (this.parent.dialog.handler != null) {
+                this.parent.dialog.handler.post(new DialogTabMain$30$1$1(this));
             }
         }
     }

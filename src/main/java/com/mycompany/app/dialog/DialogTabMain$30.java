@@ -23,7 +23,7 @@ class DialogTabMain$30 implements DialogDeleteItem.DelItemListener {
     @Override
     public final void onDelete() {
         // Deletion starts only while the delete dialog is open.
-        if (this.dialog.mDeleteDialog != null) {
+        if (this.dialog.deleteDialog != null) {
             this.dialog.executeTask(new DialogTabMain$30$1(this));
         }
     }
@@ -32,13 +32,13 @@ class DialogTabMain$30 implements DialogDeleteItem.DelItemListener {
     public final void onBind(MyRoundImage myRoundImage, AppCompatTextView appCompatTextView) {
         // mDelItem and mDelAdapter are consumed on first bind and cleared. mDelCount is left as it
         // was.
-        WebTabAdapter.WebTabItem webTabItem = this.dialog.mDelItem;
-        WebTabAdapter webTabAdapter = this.dialog.mDelAdapter;
-        int i = this.dialog.mDelCount;
-        this.dialog.mDelItem = null;
-        this.dialog.mDelAdapter = null;
-        if (this.dialog.mDeleteDialog != null) {
-            if (this.dialog.mContext != null) {
+        WebTabAdapter.WebTabItem webTabItem = this.dialog.deleteItem;
+        WebTabAdapter webTabAdapter = this.dialog.deleteAdapter;
+        int i = this.dialog.deleteCount;
+        this.dialog.deleteItem = null;
+        this.dialog.deleteAdapter = null;
+        if (this.dialog.deleteDialog != null) {
+            if (this.dialog.context != null) {
                 // With no item given and exactly one checked, the preview shows the adapter's
                 // checked item.
                 if (webTabItem == null && i == 1 && webTabAdapter != null) {
@@ -48,7 +48,7 @@ class DialogTabMain$30 implements DialogDeleteItem.DelItemListener {
                     myRoundImage.setIconRes(-460552, R.drawable.outline_public_black_24);
                     // The count is joined directly to the item or items string. For example, a
                     // count of 3 gives "3" followed by the plural text.
-                    appCompatTextView.setText(i + this.dialog.mContext.getString(i == 1 ? R.string.item : R.string.items));
+                    appCompatTextView.setText(i + this.dialog.context.getString(i == 1 ? R.string.item : R.string.items));
                     return;
                 }
                 WebTabAdapter.WebTabItem webTabItem2;
@@ -58,7 +58,7 @@ class DialogTabMain$30 implements DialogDeleteItem.DelItemListener {
                 } else {
                     webTabItem2 = null;
                 }
-                String title = WebViewActivity.getTabTitle(this.dialog.mContext, webTabItem);
+                String title = WebViewActivity.getTabTitle(this.dialog.context, webTabItem);
                 // Icon order: the group icon, then a text icon for an empty URL, then a local-file
                 // icon, then a cached favicon, and finally the text icon again.
                 if (webTabItem2 != null) {

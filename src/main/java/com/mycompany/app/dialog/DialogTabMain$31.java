@@ -13,15 +13,15 @@ class DialogTabMain$31 implements DialogInterface.OnDismissListener {
     public final void onDismiss(DialogInterface dialogInterface) {
         // If a grid deletion is still pending, the dialog was dismissed without confirming, so the
         // staged deletion is undone in the current grid.
-        this.dialog.closeDeleteDialog();
+        this.dialog.dismissDeleteDialog();
         if (this.dialog.mGridDelete) {
             this.dialog.mGridDelete = false;
-            if (this.dialog.mSecret) {
-                if (this.dialog.mSecretGrid != null) {
-                    this.dialog.mSecretGrid.cancelDelete();
+            if (this.dialog.isSecretTab) {
+                if (this.dialog.secretGrid != null) {
+                    this.dialog.secretGrid.undo();
                 }
-            } else if (this.dialog.mNormalGrid != null) {
-                this.dialog.mNormalGrid.cancelDelete();
+            } else if (this.dialog.normalGrid != null) {
+                this.dialog.normalGrid.undo();
             }
         }
     }

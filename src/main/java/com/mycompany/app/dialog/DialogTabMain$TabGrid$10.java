@@ -30,12 +30,12 @@ class DialogTabMain$TabGrid$10 implements Runnable {
         if (PrefZtwo.gridMode) {
             offset = adapter.scrollY - 1;
             if (offset > 0) {
-                int columns = main.columnCount;
+                int columns = main.gridColumns;
                 if (columns > 0) {
                     // The top item sits at position 0, so currentPos - 1 counts tab rows. Example:
                     // currentPos 7 with 3 columns gives row 2.
                     int rowIndex = (adapter.curPos - 1) / columns;
-                    offset -= adapter.getSpan(PrefZone.spanFlag) * rowIndex;
+                    offset -= adapter.getItemHeight(PrefZone.mTabListType) * rowIndex;
                 }
             }
         } else {
@@ -48,8 +48,7 @@ class DialogTabMain$TabGrid$10 implements Runnable {
             grid.layoutManager.scrollToPosition(grid.adapter.curPos);
         }
 
-        int[] lockIds = DialogTabMain.lockIds;
-        main.refreshTabs();
+        main.updateButtons();
 
         Handler handler = main.handler;
         if (handler != null) {

@@ -57,6 +57,6 @@ class DialogTabMain$TabGrid$11$1 implements Runnable {
         grid.hasGroup = hasGroup;
         grid.showSnack = useSnack;
         grid.removedItem = removeItem;
-        main.runOnUi(new DialogTabMain$TabGrid$12(grid));
+        main.executeTask(new DialogTabMain$TabGrid$12(grid));
     }
 }

@@ -15,11 +15,11 @@ class DialogTabMain$TabGrid$11 implements Runnable {
     @Override
     public final void run() {
         DialogTabMain main = grid.this$0;
-        DialogTabMain.TabGrid leftGrid = main.leftGrid;
+        DialogTabMain.TabGrid leftGrid = main.normalGrid;
         if (leftGrid != null) {
             leftGrid.release();
         }
-        DialogTabMain.TabGrid rightGrid = main.rightGrid;
+        DialogTabMain.TabGrid rightGrid = main.secretGrid;
         if (rightGrid != null) {
             rightGrid.release();
         }

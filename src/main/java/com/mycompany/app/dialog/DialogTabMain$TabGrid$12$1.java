@@ -1,6 +1,6 @@
 package com.mycompany.app.dialog;
 
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MySnackbar;
@@ -28,17 +28,16 @@ class DialogTabMain$TabGrid$12$1 implements Runnable {
         grid.undoItem = null;
 
         if (grid.adapter != null) {
-            int[] lockIds = DialogTabMain.lockIds;
-            main.refreshTabs();
-            main.updateCount();
+            main.updateButtons();
+            main.updateTitle();
             if (hasGroup) {
                 // A group removal is restored at once, without an undo snackbar.
                 DialogTabMain.restoreTab(main, removedItem);
             } else if (showSnack) {
                 // Offer an undo for the removed tab
-                MySnackbar snackbar = new MySnackbar(main.activity);
+                MySnackbar snackbar = new MySnackbar(main.webActivity);
                 main.snackbar = snackbar;
-                FrameLayout layout = main.snackLayout;
+                ViewGroup layout = main.mainRelative;
                 int textId = R.string.undelete;
                 DialogTabMain$TabGrid$13 listener = new DialogTabMain$TabGrid$13(grid);
                 snackbar.type = 2;

@@ -26,7 +26,7 @@ class DialogTabMain$TabGrid$12 implements Runnable {
 
         WebTabAdapter adapter = grid.adapter;
         if (adapter != null) {
-            adapter.setGroupMode(showSnack, true);
+            adapter.applyRemove(showSnack, true);
 
             grid.wasGroup = hasGroup;
             grid.wasSnack = showSnack;

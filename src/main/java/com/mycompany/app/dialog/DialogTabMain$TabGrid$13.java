@@ -25,7 +25,7 @@ class DialogTabMain$TabGrid$13 implements MySnackbar.SnackbarListener {
             return;
         }
         main.busyDelete = true;
-        main.runOnUi(new DialogTabMain$TabGrid$13$1(this));
+        main.executeTask(new DialogTabMain$TabGrid$13$1(this));
     }
 
     @Override
@@ -40,7 +40,7 @@ class DialogTabMain$TabGrid$13 implements MySnackbar.SnackbarListener {
             return;
         }
         main.busyDismiss = true;
-        main.runOnUi(new DialogTabMain$TabGrid$13$2(this));
+        main.executeTask(new DialogTabMain$TabGrid$13$2(this));
         // Cleared right away, before the posted release runs.
         main.snackbar = null;
     }

@@ -34,34 +34,33 @@ class DialogTabMain$TabGrid$3$1 implements Runnable {
 
         WebTabAdapter adapter = grid.adapter;
         if (adapter != null) {
-            adapter.applyChanges(grid.tabs, grid.rows, grid.anchorId, grid.anchorGroup, grid.anchorIndex);
+            adapter.setList(grid.tabs, grid.rows, grid.anchorId, grid.anchorGroup, grid.anchorIndex);
             // Dropped after handing them to the adapter, so the next load starts from fresh lists.
             grid.tabs = null;
             grid.rows = null;
 
-            int[] lockIds = DialogTabMain.lockIds;
-            main.refreshTabs();
+            main.updateButtons();
             main.updateTitle();
             return;
         }
 
         // First load: build the grid's layout manager, adapter and drag support
-        (grid.layoutManager = new DialogTabMain$TabGrid$4(grid, main.columnCount)).K = new DialogTabMain$TabGrid$5(grid);
+        (grid.layoutManager = new DialogTabMain$TabGrid$4(grid, main.gridColumns)).setSpanSizeLookup(new DialogTabMain$TabGrid$5(grid));
         WebTabAdapter tabAdapter = new WebTabAdapter(main.context, grid.recyclerView, false,
-                grid.tabs, grid.rows, grid.anchorId, grid.anchorGroup, grid.anchorIndex, main.columnCount,
-                main.rowCount, grid.secret, grid.layoutManager);
+                grid.tabs, grid.rows, grid.anchorId, grid.anchorGroup, grid.anchorIndex, main.gridColumns,
+                main.gridRowHeight, grid.secret, grid.layoutManager);
         grid.adapter = tabAdapter;
         grid.tabs = null;
         grid.rows = null;
         // Only the grid matching secretSync gets the snap view. This is the same grid that reads
-        // cachedTabs in $3.
+        // the dialog's tabList in $3.
         if (PrefSync.secretMode == grid.secret) {
             tabAdapter.listView = grid.recyclerView;
             tabAdapter.webFrame = null;
         }
         tabAdapter.listener = new DialogTabMain$TabGrid$6(grid);
 
-        TabDragHelper helper = grid.tabDragHelper = new TabDragHelper(null, null, false,
+        TabDragHelper helper = grid.dragHelper = new TabDragHelper(null, null, false,
                 new DialogTabMain$TabGrid$7(grid));
         (grid.itemTouchHelper = new ItemTouchHelper(helper)).attachToRecyclerView(grid.recyclerView);
 
@@ -69,7 +68,7 @@ class DialogTabMain$TabGrid$3$1 implements Runnable {
         boolean gridMode = PrefZtwo.gridMode;
         // The layout uses the current height, column and row counts before the adapter is
         // attached.
-        currentAdapter.setLayout(grid.recyclerView.getHeight(), main.columnCount, main.rowCount, gridMode);
+        currentAdapter.setLayout(grid.recyclerView.getHeight(), main.gridColumns, main.gridRowHeight, gridMode);
         grid.recyclerView.setSizeListener(new DialogTabMain$TabGrid$8(grid));
         grid.recyclerView.setLayoutManager(grid.layoutManager);
         grid.recyclerView.setAdapter(grid.adapter);

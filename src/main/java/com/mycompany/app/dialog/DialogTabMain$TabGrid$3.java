@@ -33,10 +33,10 @@ class DialogTabMain$TabGrid$3 implements Runnable {
         if (context == null) {
             return;
         }
-        // The grid matching secretSync reuses main.cachedTabs unless forceLoad is set. Otherwise
+        // The grid matching secretSync reuses main.tabList unless forceLoad is set. Otherwise
         // the tabs are read from DbBookTab.
         if (PrefSync.secretMode == secret && !forceLoad) {
-            grid.tabs = main.cachedTabs;
+            grid.tabs = main.tabList;
         } else {
             grid.tabs = DbBookTab.getTabList(context, secret);
         }
@@ -54,7 +54,7 @@ class DialogTabMain$TabGrid$3 implements Runnable {
             if (adapter != null) {
                 // anchorGroup is matched against tab indexes: the adapter's current group when one
                 // exists, else the saved group for this mode.
-                grid.anchorGroup = adapter.currentGroup;
+                grid.anchorGroup = adapter.tabIndex;
             } else if (secret) {
                 grid.anchorGroup = PrefSync.mSecretIndex;
             } else {
@@ -62,7 +62,7 @@ class DialogTabMain$TabGrid$3 implements Runnable {
             }
             rows = new ArrayList<>();
             WebTabAdapter.WebTabItem topItem = new WebTabAdapter.WebTabItem();
-            topItem.type = 1;
+            topItem.viewType = 1;
             rows.add(topItem);
             long lastId = 0L;
             long prevGroupId = 0L;
@@ -81,38 +81,38 @@ class DialogTabMain$TabGrid$3 implements Runnable {
                 childItem.title = item.title;
                 long groupId = item.groupId;
                 childItem.groupId = groupId;
+                childItem.groupName = item.groupName;
+                childItem.groupColor = item.groupColor;
+                childItem.position = index;
+                childItem.tabKey = item.tabKey;
+                childItem.parentId = item.parentId;
+                childItem.desktop = item.desktop;
                 childItem.url = item.url;
-                childItem.iconState = item.iconState;
-                childItem.index = index;
-                childItem.pinned = item.pinned;
-                childItem.secure = item.secure;
-                childItem.locked = item.locked;
-                childItem.extra = item.extra;
                 // Close the pending group once the group id changes
                 if (group != null && (groupId == 0L || groupId != prevGroupId)) {
                     // Example: groupIds 5, 5, 0 give one group row holding two tabs, then a plain
                     // row for the third.
                     WebTabAdapter.WebTabItem tempItem;
-                    // A run of one becomes a plain row, with its groupId, url and iconState
-                    // cleared.
+                    // A run of one becomes a plain row, with its groupId, groupName and
+                    // groupColor cleared.
                     if (group.size() == 1) {
                         tempItem = group.get(0);
                         tempItem.groupId = 0L;
-                        tempItem.url = null;
-                        tempItem.iconState = 0;
-                        tempItem.group = null;
+                        tempItem.groupName = null;
+                        tempItem.groupColor = 0;
+                        tempItem.groupList = null;
                     } else {
                         tempItem = new WebTabAdapter.WebTabItem();
-                        tempItem.group = group;
+                        tempItem.groupList = group;
                     }
-                    tempItem.order = row;
+                    tempItem.viewPos = row;
                     rows.add(tempItem);
                     row++;
                     group = null;
                 }
 
                 int anchorGroup = grid.anchorGroup;
-                int childIndex = childItem.index;
+                int childIndex = childItem.position;
                 // The tab whose index equals anchorGroup becomes the anchor. For a grouped tab,
                 // row is the row its group will take. Other tabs update the fallback to the last
                 // one seen.
@@ -131,7 +131,7 @@ class DialogTabMain$TabGrid$3 implements Runnable {
                     }
                     group.add(childItem);
                 } else {
-                    childItem.order = row;
+                    childItem.viewPos = row;
                     rows.add(childItem);
                     row++;
                 }
@@ -151,14 +151,14 @@ class DialogTabMain$TabGrid$3 implements Runnable {
                 if (group.size() == 1) {
                     tempItem = group.get(0);
                     tempItem.groupId = 0L;
-                    tempItem.url = null;
-                    tempItem.iconState = 0;
-                    tempItem.group = null;
+                    tempItem.groupName = null;
+                    tempItem.groupColor = 0;
+                    tempItem.groupList = null;
                 } else {
                     tempItem = new WebTabAdapter.WebTabItem();
-                    tempItem.group = group;
+                    tempItem.groupList = group;
                 }
-                tempItem.order = row;
+                tempItem.viewPos = row;
                 rows.add(tempItem);
             }
         } else {

@@ -37,12 +37,11 @@ class DialogTabMain$TabGrid$6 implements WebTabAdapter.WebTabListener {
         if (!PrefZone.lockPager) {
             return;
         }
-        int[] lockIds = DialogTabMain.lockIds;
-        int edgeMargin = main.edgeMargin;
+        int edgeMargin = main.edgeSlop;
         View pagerView = main.viewPager;
         if (pagerView != null) {
             // Touches near the pager edges keep paging enabled
-            float touchX = main.touchX;
+            float touchX = main.touchStartX;
             if (touchX < edgeMargin || touchX > pagerView.getWidth() - edgeMargin) {
                 return;
             }
@@ -56,15 +55,15 @@ class DialogTabMain$TabGrid$6 implements WebTabAdapter.WebTabListener {
     @Override
     public final void showTabMenu(View anchor, int position) {
         DialogTabMain main = grid.this$0;
-        MyPopupMenu popMenu = main.popMenu;
+        MyPopupMenu popMenu = main.itemMenu;
         if (popMenu != null) {
             // An open popup blocks a new one.
             return;
         }
         if (popMenu != null) {
-            main.popup = null;
+            main.targetDialog = null;
             popMenu.dismiss();
-            main.popMenu = null;
+            main.itemMenu = null;
         }
         if (anchor == null) {
             return;
@@ -73,7 +72,7 @@ class DialogTabMain$TabGrid$6 implements WebTabAdapter.WebTabListener {
         // Item ids 0 (edit) and 1 (delete) go, with the position, to the $23 listener.
         menuList.add(new MyPopupAdapter.PopMenuItem(0, R.string.edit));
         menuList.add(new MyPopupAdapter.PopMenuItem(1, R.string.delete));
-        main.popup = main.popMenu = new MyPopupMenu(main.activity, main.parentView, anchor, menuList,
+        main.targetDialog = main.itemMenu = new MyPopupMenu(main.webActivity, main.mainRelative, anchor, menuList,
                 MainApp.isDarkMode, new DialogTabMain$23(main, position));
     }
 
@@ -81,27 +80,27 @@ class DialogTabMain$TabGrid$6 implements WebTabAdapter.WebTabListener {
     public final void onTabItemClick(WebTabAdapter.WebTabHolder holder, int position) {
         DialogTabMain.TabGrid grid = this.grid;
         DialogTabMain main = grid.this$0;
-        if (main.dragBusy) {
+        if (main.isMoveBusy) {
             return;
         }
         WebTabAdapter adapter = grid.adapter;
-        if (adapter == null || main.tabView == null) {
+        if (adapter == null || main.mainRelative == null) {
             return;
         }
         // Multiple select mode
-        if (adapter.selectMode) {
+        if (adapter.isEditMode) {
             // In select mode a click toggles selection and updates the title count and the
             // all-selected check.
             adapter.toggleSelect(position);
-            main.refreshTabs();
-            TextView titleView = main.titleView;
+            main.updateButtons();
+            TextView titleView = main.titleText;
             if (titleView != null) {
-                titleView.setText(MainUtil.getCountText(grid.adapter.getSelectedCount(),
+                titleView.setText(MainUtil.getCountText(grid.adapter.getCheckedCount(),
                         grid.adapter.getTabCount()));
             }
-            MyButtonCheck checkBox = main.checkBox;
+            MyButtonCheck checkBox = main.checkBtn;
             if (checkBox != null) {
-                checkBox.setCheck(grid.adapter.isAllSelected(), true);
+                checkBox.setCheck(grid.adapter.isAllChecked(), true);
             }
             return;
         }
@@ -109,55 +108,13 @@ class DialogTabMain$TabGrid$6 implements WebTabAdapter.WebTabListener {
         if (item == null) {
             return;
         }
-        // An item without a group list opens by its index. An item with one opens a group popup at
-        // the item's center.
-        if (item.group == null) {
-            DialogTabMain.openGroup(main, item.index, grid.secret);
+        // An item without a group list opens by its index. An item with one opens its group.
+        if (item.groupList == null) {
+            DialogTabMain.notifyTabIndex(main, item.position, grid.secret);
             return;
         }
-        // Center of the clicked item, relative to the parent view
-        int[] vPos = new int[2];
-        main.parentView.getLocationOnScreen(vPos);
-        int parentX = vPos[0];
-        int parentY = vPos[1];
-        View itemView = holder.itemView;
-        int menuX;
-        int menuY;
-        if (itemView != null) {
-            int width = itemView.getWidth();
-            int height = itemView.getHeight();
-            itemView.getLocationOnScreen(vPos);
-            // Example: parent at screen x 100 and item at x 300 with width 200 give menuX 300. In
-            // RTL this becomes parentWidth - 300.
-            menuX = width / 2 + (vPos[0] - parentX);
-            menuY = height / 2 + (vPos[1] - parentY);
-            if (MainUtil.isRtl(main.context)) {
-                menuX = main.parentView.getWidth() - menuX;
-            }
-        } else {
-            // With no item view, the popup is centered on the parent.
-            menuX = main.parentView.getWidth() / 2;
-            menuY = main.parentView.getHeight() / 2;
-        }
-        int screenX = menuX + parentX;
-        int screenY = menuY + parentY;
-        List group = item.group;
-        WebTabAdapter tabAdapter = grid.adapter;
-        long id = tabAdapter.currentId;
-        int currentGroup = tabAdapter.currentGroup;
-        // Group popup state is stored, then shown by $40 after hiding. Skipped when busy or when
-        // there is no activity.
-        if (main.activity != null && !main.isBusy()) {
-            main.closeMenus();
-            main.groupReady = false;
-            main.groupX = screenX;
-            main.groupY = screenY;
-            main.groupPos = position;
-            main.groupList = group;
-            main.groupId = id;
-            main.groupIndex = currentGroup;
-            main.runAfterHide(false, new DialogTabMain$40(main));
-        }
+        // A group row opens its tabs in the sub view
+        DialogTabMain.showSubView(main, position);
     }
 
     @Override
@@ -169,7 +126,7 @@ class DialogTabMain$TabGrid$6 implements WebTabAdapter.WebTabListener {
     public final void onTabDrag(WebTabAdapter.WebTabHolder holder, int position) {
         DialogTabMain.TabGrid grid = this.grid;
         DialogTabMain main = grid.this$0;
-        if (main.dragBusy) {
+        if (main.isMoveBusy) {
             return;
         }
         WebTabAdapter adapter = grid.adapter;
@@ -178,14 +135,14 @@ class DialogTabMain$TabGrid$6 implements WebTabAdapter.WebTabListener {
         }
         // Outside select mode a drag start calls moveTab. Only type 0 items are handed to the
         // touch helper.
-        if (!adapter.selectMode) {
-            main.moveTab(position, true, grid.secret);
+        if (!adapter.isEditMode) {
+            main.setEditMode(position, true, grid.secret);
         }
         WebTabAdapter.WebTabItem item = grid.adapter.getItem(position);
-        if (item != null && item.type == 0) {
+        if (item != null && item.viewType == 0) {
             ItemTouchHelper itemTouchHelper = grid.itemTouchHelper;
             if (itemTouchHelper != null) {
-                itemTouchHelper.t(holder);
+                itemTouchHelper.startDrag(holder);
             }
         }
     }

@@ -17,30 +17,30 @@ class DialogTabMain$TabGrid$9 extends RecyclerView.OnScrollListener
     public final void onScrolled(RecyclerView recyclerView, int i, int i2)
     {
         DialogTabMain.TabGrid tabGrid = this.tabGrid;
-        RecyclerView listView = tabGrid.listView;
+        RecyclerView listView = tabGrid.recyclerView;
         if (listView == null) {
             return;
         }
         // An offset above zero means the list is scrolled away from the top.
         if (listView.computeVerticalScrollOffset() > 0) {
-            tabGrid.listView.onScrolledDown();
+            tabGrid.recyclerView.setScrolled();
         } else {
-            tabGrid.listView.onScrolledTop();
+            tabGrid.recyclerView.setScrollTop();
         }
-        Runnable runnable = tabGrid.layoutRunnable;
+        Runnable runnable = tabGrid.spanUpdater;
         DialogTabMain dialogTabMain = tabGrid.this$0;
-        View view = dialogTabMain.mainLayout;
-        if (view == null || tabGrid.listView == null) {
+        View view = dialogTabMain.mainRelative;
+        if (view == null || tabGrid.recyclerView == null) {
             return;
         }
-        // Layout waits until the dialog has a nonzero size, and layoutPosted stops repeated scroll
+        // The scroll bar waits until the grid has a nonzero size, and isReloading stops repeated scroll
         // events from queuing more runs.
-        if (dialogTabMain.layoutWidth == 0 || dialogTabMain.layoutHeight == 0 || tabGrid.layoutPosted) {
+        if (dialogTabMain.gridColumns == 0 || dialogTabMain.gridRowHeight == 0 || tabGrid.isReloading) {
             return;
         }
-        tabGrid.layoutPosted = true;
+        tabGrid.isReloading = true;
         // Removing first keeps at most one copy of the runnable queued.
         view.removeCallbacks(runnable);
-        dialogTabMain.mainLayout.post(runnable);
+        dialogTabMain.mainRelative.post(runnable);
     }
 }

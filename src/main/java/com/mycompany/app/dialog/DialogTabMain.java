@@ -121,6 +121,13 @@ public class DialogTabMain extends DialogCast {
 	public boolean isPendingUpdate;
 	public boolean isSingleDelete;
 	public boolean isDeletingAll;
+	// A close held in a grid waits for the delete dialog: confirmed it is final
+	// (TabGrid.release), dismissed it is undone (TabGrid.undo)
+	public boolean mGridDelete;
+	// A row close runs (TabGrid.removeAt), and the snackbar's hide and dismiss steps ($TabGrid$13)
+	public boolean busyRemove;
+	public boolean busyDelete;
+	public boolean busyDismiss;
 	public WebTabAdapter.WebTabItem deleteItem;
 	public WebTabAdapter deleteAdapter;
 	public int deleteCount;
@@ -217,6 +224,8 @@ public class DialogTabMain extends DialogCast {
 		deleteText.setOnClickListener(v -> showDeleteDialog(this, null));
 		normalGrid = new TabGrid(false);
 		secretGrid = new TabGrid(true);
+		normalGrid.load(false);
+		secretGrid.load(false);
 		viewPager.setAdapter(new ViewPagerAdapter());
 		updateGridSize();
 		// validate forces a full refresh even though isSecretTab already matches, so the first
@@ -308,11 +317,11 @@ public class DialogTabMain extends DialogCast {
 			dialog.numberBtn = null;
 		}
 		if (dialog.normalGrid != null) {
-			dialog.normalGrid.release();
+			dialog.normalGrid.releaseViews();
 			dialog.normalGrid = null;
 		}
 		if (dialog.secretGrid != null) {
-			dialog.secretGrid.release();
+			dialog.secretGrid.releaseViews();
 			dialog.secretGrid = null;
 		}
 		if (dialog.scrollBar != null) {
@@ -490,19 +499,19 @@ public class DialogTabMain extends DialogCast {
 				if (activity == null) {
 					return;
 				}
-				dialog.deleteAllDialog = new DialogDeleteItem(activity, new DialogTabMainDelItemListener(dialog));
-				dialog.deleteAllDialog.setOnDismissListener(dismissed -> dialog.dismissDeleteAllDialog());
+				dialog.deleteDialog = new DialogDeleteItem(activity, new DialogTabMain$30(dialog));
+				dialog.deleteDialog.setOnDismissListener(new DialogTabMain$31(dialog));
 			});
 		} else {
 			WebViewActivity activity = dialog.webActivity;
 			if (activity != null) {
-				dialog.deleteDialog = new DialogDeleteItem(activity, new DialogTabMainDelItemListener(dialog));
-				dialog.deleteDialog.setOnDismissListener(dismissed -> dialog.dismissDeleteDialog());
+				dialog.deleteDialog = new DialogDeleteItem(activity, new DialogTabMain$30(dialog));
+				dialog.deleteDialog.setOnDismissListener(new DialogTabMain$31(dialog));
 			}
 		}
 	}
 
-	private void finishDelete() {
+	public final void finishDelete() {
 		markDirty();
 		deleteItem = null;
 		deleteAdapter = null;
@@ -712,6 +721,43 @@ public class DialogTabMain extends DialogCast {
 		}
 		if (normalGrid != null) {
 			normalGrid.updateGrid();
+		}
+	}
+
+	/**
+	 * A group row closed from its close button comes back at once: the group is not closed
+	 * without its undo.
+	 */
+	public static void restoreTab(DialogTabMain dialog, WebTabAdapter.WebTabItem item) {
+		WebTabAdapter adapter = dialog.getAdapter(dialog.isSecretTab);
+		if (item == null || adapter == null || adapter.removedItem != item || !adapter.restoreRemove()) {
+			return;
+		}
+		dialog.updateButtons();
+	}
+
+	/**
+	 * In edit mode the title counts the checked tabs, and the check shows whether all are checked.
+	 */
+	public final void updateTitle() {
+		WebTabAdapter adapter = getAdapter(isSecretTab);
+		if (adapter == null || !adapter.isEditMode) {
+			return;
+		}
+		if (titleText != null) {
+			titleText.setText(MainUtil.getCountText(adapter.getCheckedCount(), adapter.getTabCount()));
+		}
+		if (checkBtn != null) {
+			checkBtn.setCheck(adapter.isAllChecked(), true);
+		}
+	}
+
+	/**
+	 * The system bars of the window take the colour of the layout.
+	 */
+	public final void refreshWindow() {
+		if (mainRelative != null) {
+			mainRelative.setWindow(getWindow());
 		}
 	}
 
@@ -989,13 +1035,13 @@ public class DialogTabMain extends DialogCast {
 				break;
 		}
 		if (tabFindDialog != null && tabFindDialog.listView != null) {
-			tabFindDialog.listView.dispatchParentTouch(event);
+			tabFindDialog.listView.handleTouchEvent(event);
 		}
 		return super.dispatchTouchEvent(event);
 	}
 
 	@Override
-	public final void handleBack() {
+	public final void closeDialog() {
 		if (isInputLock()) {
 			// Same escape as for touches: the first blocked back stamps the time, and a back more
 			// than 500 ms later clears every busy flag. That back itself is still swallowed.
@@ -1015,19 +1061,14 @@ public class DialogTabMain extends DialogCast {
 			return;
 		}
 		touchDownTime = 0;
-		// Back closes the innermost layer first: sub view (or its edit mode), then the find list,
+		// Back closes the innermost layer first: sub view, then the find list,
 		// then grid edit mode. Only then does it dismiss the dialog.
 		if (subView != null) {
-			WebTabAdapter adapter = subView.adapter;
-			if (adapter == null || !adapter.isEditMode) {
-				subView.close();
-			} else {
-				subView.setEditMode(-1, false);
-			}
+			dismissSubView();
 			return;
 		}
 		if (tabFindDialog != null) {
-			if (tabFindDialog.listView != null && tabFindDialog.listView.handleBack()) {
+			if (tabFindDialog.listView != null && tabFindDialog.listView.onBackPressed()) {
 				return;
 			}
 			dismissFindDialog();
@@ -1043,10 +1084,10 @@ public class DialogTabMain extends DialogCast {
 
 	@Override
 	public final void onBackPressed() {
-		if (consumeBack()) {
+		if (hidePopup()) {
 			return;
 		}
-		handleBack();
+		closeDialog();
 	}
 
 	public final WebTabAdapter getAdapter(boolean isSecretTabAdapter) {
@@ -1158,7 +1199,8 @@ public class DialogTabMain extends DialogCast {
 	}
 
 	public class TabGrid {
-		public final boolean isSecretGrid;
+		public final DialogTabMain this$0;
+		public final boolean secret;
 		public FrameLayout rootLayout;
 		public MyRecyclerView recyclerView;
 		public ImageView emptyView;
@@ -1169,8 +1211,13 @@ public class DialogTabMain extends DialogCast {
 		public MyButtonText unlockButton;
 		public WebTabAdapter adapter;
 		public TabDragHelper dragHelper;
-		public ArrayList<WebTabAdapter.WebTabItem> itemList;
-		public ArrayList<WebTabAdapter.WebTabItem> backupList;
+		// The load of the tabs ($3, $3$1): the tabs, their rows, and the current tab's id, index
+		// and row
+		public ArrayList<WebTabAdapter.WebTabItem> rows;
+		public List<WebTabAdapter.WebTabItem> tabs;
+		public long anchorId;
+		public int anchorGroup;
+		public int anchorIndex;
 		public long lastUpdateTime;
 		public int scrollPosition;
 		public boolean isReloading;
@@ -1186,6 +1233,16 @@ public class DialogTabMain extends DialogCast {
 		public boolean pendingSelectedState;
 		public boolean isEditing;
 		public int rowCount;
+		// The close of a row ($11 to $12$1): its position, whether it was the current row, and
+		// what the steps hand on (a group, the undo snackbar, the removed row)
+		public int tabPos;
+		public boolean isLast;
+		public boolean hasGroup;
+		public boolean showSnack;
+		public WebTabAdapter.WebTabItem removedItem;
+		public boolean wasGroup;
+		public boolean wasSnack;
+		public WebTabAdapter.WebTabItem undoItem;
 		public final Runnable spanUpdater = new Runnable() {
 			@Override
 			public void run() {
@@ -1219,7 +1276,8 @@ public class DialogTabMain extends DialogCast {
 		};
 
 		public TabGrid(boolean isSecretGrid) {
-			this.isSecretGrid = isSecretGrid;
+			this.this$0 = DialogTabMain.this;
+			this.secret = isSecretGrid;
 			Context context = DialogTabMain.this.context;
 			// Without a context every view field stays null, and every method checks for that.
 			if (context == null) return;
@@ -1336,6 +1394,56 @@ public class DialogTabMain extends DialogCast {
 			}
 		}
 
+		/**
+		 * Loads the tabs of this grid's mode in the background ($3) and shows them ($3$1); with
+		 * forceLoad they are read again from DbBookTab.
+		 */
+		public final void load(boolean forceLoad) {
+			if (coverView != null) {
+				coverView.setVisibility(View.VISIBLE);
+			}
+			DialogTabMain.this.executeTask(new DialogTabMain$TabGrid$3(this, forceLoad));
+		}
+
+		/**
+		 * Closes the tab or group of the row at position: $11 makes the delete held for an
+		 * earlier undo final, $11$1 takes the row out, $12 stores the tabs left, $12$1 offers the
+		 * undo ($13).
+		 */
+		public final void removeAt(int position) {
+			DialogTabMain dialog = DialogTabMain.this;
+			if (dialog.busyRemove) {
+				return;
+			}
+			dialog.busyRemove = true;
+			tabPos = position;
+			dialog.markDirty();
+			dialog.executeTask(new DialogTabMain$TabGrid$11(this));
+		}
+
+		/**
+		 * The delete held for its undo is final: its tabs leave DbBookTab.
+		 */
+		public final void release() {
+			WebTabAdapter tabAdapter = adapter;
+			if (tabAdapter == null || tabAdapter.removedList == null) {
+				return;
+			}
+			tabAdapter.applyRemove(false, false);
+		}
+
+		/**
+		 * The undo of the snackbar: the row closed last and its tabs come back.
+		 */
+		public final void undo() {
+			if (adapter == null || !adapter.restoreRemove()) {
+				return;
+			}
+			DialogTabMain.this.markDirty();
+			DialogTabMain.this.updateButtons();
+			DialogTabMain.this.updateTitle();
+		}
+
 		public final void pauseLoad() {
 			WebTabAdapter currentAdapter = adapter;
 			if (currentAdapter != null) {
@@ -1356,7 +1464,7 @@ public class DialogTabMain extends DialogCast {
 			});
 		}
 
-		public final void release() {
+		public final void releaseViews() {
 			if (recyclerView != null) {
 				recyclerView.release();
 				recyclerView = null;
@@ -1384,8 +1492,8 @@ public class DialogTabMain extends DialogCast {
 				dragSwapHelper.releaseViews();
 				dragHelper = null;
 			}
-			itemList = null;
-			backupList = null;
+			rows = null;
+			tabs = null;
 			rootLayout = null;
 			emptyView = null;
 			lockTitle = null;

@@ -219,6 +219,22 @@ public class WebTabAdapter extends RecyclerView.Adapter<WebTabAdapter.WebTabHold
     }
 
     /**
+     * Turns edit mode on or off; rows are unchecked, and on entering it the row at position (if
+     * any) is checked.
+     */
+    public final void setEditMode(int position, boolean edit) {
+        isEditMode = edit;
+        setAllChecked(false, false);
+        if (edit) {
+            WebTabItem item = getItem(position);
+            if (item != null && item.viewType == 0) {
+                item.checked = true;
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
      * Checks the row at position, or unchecks it.
      */
     public final void toggleSelect(int position) {
@@ -320,6 +336,118 @@ public class WebTabAdapter extends RecyclerView.Adapter<WebTabAdapter.WebTabHold
             removedList = null;
             removedItem = null;
         }
+    }
+
+    /**
+     * The first checked row.
+     */
+    public final WebTabItem getCheckedItem() {
+        if (viewList != null) {
+            for (WebTabItem item : viewList) {
+                if (item.viewType == 0 && item.checked) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Takes the checked rows (every row with all) and their tabs out of the lists and out of
+     * DbBookTab; the current tab stays current, or the first tab left becomes current. Runs off
+     * the main thread: the new lists replace the old ones at the end. Returns whether tabs were
+     * removed.
+     */
+    public final boolean deleteChecked(boolean all) {
+        ArrayList<WebTabItem> tabs = tabList;
+        ArrayList<WebTabItem> rows = viewList;
+        if (tabs == null || rows == null) {
+            return false;
+        }
+        List<WebTabItem> removed = new ArrayList<>();
+        ArrayList<WebTabItem> rowsLeft = new ArrayList<>();
+        for (WebTabItem row : rows) {
+            if (row.viewType == 0 && (all || row.checked)) {
+                if (row.groupList != null) {
+                    for (Object obj : row.groupList) {
+                        removed.add((WebTabItem) obj);
+                    }
+                } else {
+                    removed.add(row);
+                }
+            } else {
+                rowsLeft.add(row);
+            }
+        }
+        if (removed.isEmpty()) {
+            return false;
+        }
+        // The rows hold copies of the tabs: they are matched by their id
+        long currentId = tabIndex >= 0 && tabIndex < tabs.size() ? tabs.get(tabIndex).tabId : 0;
+        ArrayList<WebTabItem> tabsLeft = new ArrayList<>();
+        for (WebTabItem tab : tabs) {
+            boolean gone = false;
+            for (WebTabItem item : removed) {
+                if (item.tabId == tab.tabId) {
+                    gone = true;
+                    break;
+                }
+            }
+            if (!gone) {
+                tab.position = tabsLeft.size();
+                tabsLeft.add(tab);
+            }
+        }
+        int index = -1;
+        for (int i = 0; i < tabsLeft.size(); i++) {
+            if (tabsLeft.get(i).tabId == currentId) {
+                index = i;
+            }
+        }
+        if (index == -1 && !tabsLeft.isEmpty()) {
+            index = 0;
+            currentId = tabsLeft.get(0).tabId;
+        }
+        int pos = 0;
+        for (int i = 0; i < rowsLeft.size(); i++) {
+            WebTabItem row = rowsLeft.get(i);
+            row.viewPos = i;
+            if (row.viewType != 0) {
+                continue;
+            }
+            if (row.groupList != null) {
+                for (Object obj : row.groupList) {
+                    WebTabItem tab = (WebTabItem) obj;
+                    for (WebTabItem left : tabsLeft) {
+                        if (left.tabId == tab.tabId) {
+                            tab.position = left.position;
+                        }
+                    }
+                    if (tab.tabId == currentId) {
+                        pos = i;
+                    }
+                }
+            } else {
+                for (WebTabItem left : tabsLeft) {
+                    if (left.tabId == row.tabId) {
+                        row.position = left.position;
+                    }
+                }
+                if (row.tabId == currentId) {
+                    pos = i;
+                }
+            }
+        }
+        DbBookTab.deleteTabList(context, removed);
+        DbBookTab.updateTabList(context, tabsLeft);
+        tabIndex = Math.max(0, index);
+        curId = index != -1 ? tabsLeft.get(index).tabId : 0;
+        curPos = pos;
+        removedList = null;
+        removedItem = null;
+        tabList = tabsLeft;
+        viewList = rowsLeft;
+        return true;
     }
 
     /**

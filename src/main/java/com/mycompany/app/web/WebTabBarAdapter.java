@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainConst;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
 
@@ -119,6 +120,17 @@ public class WebTabBarAdapter extends RecyclerView.Adapter<WebTabBarAdapter.WebT
      * The "+" cell after the tabs (the bar shows both through a ConcatAdapter); a tap opens a new
      * tab through the listener.
      */
+    /**
+     * The folder icon of a tab group of colour color (an index of MainConst.folderIcons); any
+     * other colour gets the plain folder of the theme.
+     */
+    public static int getGroupIcon(int color, boolean dark) {
+        if (color >= 0 && color < MainConst.folderIcons.length - 1) {
+            return MainConst.folderIcons[color];
+        }
+        return dark ? R.drawable.baseline_folder_white_24 : R.drawable.baseline_folder_black_24;
+    }
+
     public static class AddTabHolder extends RecyclerView.ViewHolder {
         public AddTabHolder(View view) {
             super(view);

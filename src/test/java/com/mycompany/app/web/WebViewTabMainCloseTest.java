@@ -36,6 +36,12 @@ public class WebViewTabMainCloseTest {
         }
     }
 
+    // The tabs the tab database holds (it answers null for none)
+    private static int dbCount(WebViewActivity activity) {
+        java.util.List<WebTabAdapter.WebTabItem> list = DbBookTab.getTabList(activity, false);
+        return list == null ? 0 : list.size();
+    }
+
     @Test
     public void closeButtonClosesItsTabWithUndo() throws Exception {
         WebViewActivity activity = WebViewTabMainRowTest.openTabList(3);
@@ -66,7 +72,7 @@ public class WebViewTabMainCloseTest {
         first.closeButton.performClick();
         MainDownSvcTest.waitFor(() -> dialog.snackbar != null && !dialog.busyRemove);
         dialog.snackbar.hide(false);
-        MainDownSvcTest.waitFor(() -> DbBookTab.getTabList(activity, false).size() == 2);
+        MainDownSvcTest.waitFor(() -> dbCount(activity) == 2);
 
         // The list closed with the back key, the browser holds the two tabs left and still shows
         // its tab
@@ -93,14 +99,14 @@ public class WebViewTabMainCloseTest {
         dialog.deleteDialog.lineText.performClick();
         MainDownSvcTest.waitFor(() -> dialog.deleteDialog == null);
         assertEquals(0, adapter.getTabCount());
-        assertEquals(0, DbBookTab.getTabList(activity, false).size());
+        assertEquals(0, dbCount(activity));
 
         // Closing the last tab is no dead end: the browser opens a new tab
         activity.dismissTabMain();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.mDialogTabMain);
         MainDownSvcTest.waitFor(() -> activity.tabList.size() == 1
-                && DbBookTab.getTabList(activity, false).size() == 1);
+                && dbCount(activity) == 1);
         assertNotEquals(firstId, activity.tabList.get(0).tabId);
         assertNotEquals(secondId, activity.tabList.get(0).tabId);
     }

@@ -25,7 +25,7 @@ class DialogTabMain$35 implements DialogTabMain.ReleaseBackListener {
         if (this.dialog.mActivity != null) {
             // The editor gets the adapter list, the group's children, and the first child's group
             // id and colour.
-            this.dialog.mEditDialog = new DialogTabEdit(this.dialog.mActivity, list, webTabItem.groupList, webTabItem2.groupId, webTabItem2.groupColor, new DialogTabMain$36(this.dialog));
+            this.dialog.mEditDialog = new DialogTabEdit(this.dialog.mActivity, list, webTabItem.groupList, webTabItem2.groupName, webTabItem2.groupColor, new DialogTabMain$36(this.dialog));
             this.dialog.mEditDialog.setOnDismissListener(new DialogTabMain$37(this.dialog));
         }
     }

@@ -20,11 +20,11 @@ class DialogTabMain$23 implements MyPopupMenu.MyPopupListener {
 
     @Override
     public final void onDismiss() {
-        // mMenuView is cleared before the menu is dismissed.
-        if (this.dialog.mGroupMenu != null) {
-            this.dialog.mMenuView = null;
-            this.dialog.mGroupMenu.dismiss();
-            this.dialog.mGroupMenu = null;
+        // targetDialog is cleared before the menu is dismissed.
+        if (this.dialog.itemMenu != null) {
+            this.dialog.targetDialog = null;
+            this.dialog.itemMenu.dismiss();
+            this.dialog.itemMenu = null;
         }
     }
 
@@ -33,11 +33,11 @@ class DialogTabMain$23 implements MyPopupMenu.MyPopupListener {
         // Item 0 opens the group editor and any other index opens group deletion. Every failed
         // check returns true and does nothing.
         if (i == 0) {
-            if (this.dialog.mActivity == null || this.dialog.isClosed()) {
+            if (this.dialog.webActivity == null || this.dialog.isDismissing) {
                 return true;
             }
-            this.dialog.closeEditDialog();
-            WebTabAdapter adapter = this.dialog.getAdapter(this.dialog.mSecret);
+            this.dialog.dismissEditDialog();
+            WebTabAdapter adapter = this.dialog.getAdapter(this.dialog.isSecretTab);
             if (adapter == null) {
                 return true;
             }
@@ -54,24 +54,24 @@ class DialogTabMain$23 implements MyPopupMenu.MyPopupListener {
             if (webTabItem == null) {
                 return true;
             }
-            if (adapter.mList == null || adapter.mList.isEmpty()) {
+            if (adapter.tabList == null || adapter.tabList.isEmpty()) {
                 return true;
             }
             // These fields hand the row to DialogTabMain$35, which reads them and clears them once
             // the back action is released.
-            this.dialog.mEditPos = this.position;
-            this.dialog.mEditItem = item;
+            this.dialog.editIndex = this.position;
+            this.dialog.editItem = item;
             this.dialog.mEditChild = webTabItem;
-            this.dialog.mEditList = adapter.mList;
-            this.dialog.releaseBack(false, new DialogTabMain$35(this.dialog));
+            this.dialog.mEditList = adapter.tabList;
+            this.dialog.scheduleRelease(false, new DialogTabMain$35(this.dialog));
             return true;
-        } else if (this.dialog.mActivity == null || this.dialog.isClosed()) {
+        } else if (this.dialog.webActivity == null || this.dialog.isDismissing) {
             return true;
         } else {
             // Group deletion does not need the adapter list, but it does need the same group and
             // non-empty-list checks as editing.
-            this.dialog.closeGroupDelete();
-            WebTabAdapter adapter2 = this.dialog.getAdapter(this.dialog.mSecret);
+            this.dialog.dismissDeleteDialog();
+            WebTabAdapter adapter2 = this.dialog.getAdapter(this.dialog.isSecretTab);
             if (adapter2 == null) {
                 return true;
             }
@@ -86,7 +86,7 @@ class DialogTabMain$23 implements MyPopupMenu.MyPopupListener {
             if (webTabItem2 == null) {
                 return true;
             }
-            if (adapter2.mList == null || adapter2.mList.isEmpty()) {
+            if (adapter2.tabList == null || adapter2.tabList.isEmpty()) {
                 return true;
             }
             // DialogTabMain$32 and DialogTabMain$33 later read mGroupPos, mGroupItem and
@@ -94,7 +94,7 @@ class DialogTabMain$23 implements MyPopupMenu.MyPopupListener {
             this.dialog.mGroupPos = this.position;
             this.dialog.mGroupItem = item2;
             this.dialog.mGroupChild = webTabItem2;
-            this.dialog.releaseBack(false, new DialogTabMain$32(this.dialog));
+            this.dialog.scheduleRelease(false, new DialogTabMain$32(this.dialog));
             return true;
         }
     }

@@ -8,7 +8,7 @@ class DialogTabMain$32 implements DialogTabMain.ReleaseBackListener {
     }
 
     @Override
-    public final void onBackReleased() {
+    public final void onRelease() {
         // Group deletion, built like the item delete dialog. It reads the group fields that
         // DialogTabMain$23 stored.
         if (this.dialog.mActivity != null) {

@@ -12,21 +12,21 @@ class DialogTabMain$35 implements DialogTabMain.ReleaseBackListener {
     }
 
     @Override
-    public final void onBackReleased() {
-        // Expects DialogTabMain$23 to have set mEditItem and mEditChild, since both are
+    public final void onRelease() {
+        // Expects DialogTabMain$23 to have set editItem and mEditChild, since both are
         // dereferenced below without a check.
-        WebTabAdapter.WebTabItem webTabItem = this.dialog.mEditItem;
+        WebTabAdapter.WebTabItem webTabItem = this.dialog.editItem;
         WebTabAdapter.WebTabItem webTabItem2 = this.dialog.mEditChild;
         List list = this.dialog.mEditList;
-        this.dialog.mEditItem = null;
+        this.dialog.editItem = null;
         // The fields are cleared before the editor is built, so each hand-off is used only once.
         this.dialog.mEditChild = null;
         this.dialog.mEditList = null;
-        if (this.dialog.mActivity != null) {
+        if (this.dialog.webActivity != null) {
             // The editor gets the adapter list, the group's children, and the first child's group
             // id and colour.
-            this.dialog.mEditDialog = new DialogTabEdit(this.dialog.mActivity, list, webTabItem.groupList, webTabItem2.groupName, webTabItem2.groupColor, new DialogTabMain$36(this.dialog));
-            this.dialog.mEditDialog.setOnDismissListener(new DialogTabMain$37(this.dialog));
+            this.dialog.editDialog = new DialogTabEdit(this.dialog.webActivity, list, webTabItem.groupList, webTabItem2.groupName, webTabItem2.groupColor, new DialogTabMainEditApplyListener(this.dialog));
+            this.dialog.editDialog.setOnDismissListener(new DialogTabMainEditDismissListener(this.dialog));
         }
     }
 }

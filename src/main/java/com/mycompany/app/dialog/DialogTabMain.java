@@ -133,6 +133,13 @@ public class DialogTabMain extends DialogCast {
 	public int deleteCount;
 	public int editIndex;
 	public WebTabAdapter.WebTabItem editItem;
+	// The group row the group menu ($23) edits or deletes: its first tab, which gives the group's
+	// name and colour, and the list of tabs ($35, $32)
+	public WebTabAdapter.WebTabItem mEditChild;
+	public List mEditList;
+	public int mGroupPos;
+	public WebTabAdapter.WebTabItem mGroupItem;
+	public WebTabAdapter.WebTabItem mGroupChild;
 	public WebTabAdapter.WebTabItem iconItem;
 	public int moveIndex;
 	public WebTabAdapter.WebTabItem moveItem;

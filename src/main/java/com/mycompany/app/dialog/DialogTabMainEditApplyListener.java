@@ -17,18 +17,18 @@ class DialogTabMainEditApplyListener implements DialogSetFull.DialogApplyListene
 
 	@Override
 	public void onApply() {
-		int position = owner.editPosition;
+		int position = owner.editIndex;
 		if (owner.tabListener == null) {
 			return;
 		}
-		owner.closeTabEdit();
-		WebTabAdapter adapter = owner.getAdapter(owner.isSecondMode);
+		owner.dismissEditDialog();
+		WebTabAdapter adapter = owner.getAdapter(owner.isSecretTab);
 		if (adapter != null) {
 			adapter.notifyItemChanged(position);
 		}
 
 		// The tab listener is told only when this dialog's mode matches the mode in PrefSync.
-		if (PrefSync.secretMode == owner.isSecondMode) {
+		if (PrefSync.secretMode == owner.isSecretTab) {
 			owner.tabListener.onTabChanged();
 		}
 	}

@@ -3,7 +3,7 @@ package com.mycompany.app.dialog;
 import android.content.DialogInterface;
 
 /**
- * Every dismissal of the edit dialog goes through closeTabEdit.
+ * Every dismissal of the edit dialog goes through dismissEditDialog.
  */
 class DialogTabMainEditDismissListener implements DialogInterface.OnDismissListener
 {
@@ -16,6 +16,6 @@ class DialogTabMainEditDismissListener implements DialogInterface.OnDismissListe
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-		owner.closeTabEdit();
+		owner.dismissEditDialog();
 	}
 }

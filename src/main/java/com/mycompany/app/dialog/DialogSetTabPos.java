@@ -150,10 +150,10 @@ public class DialogSetTabPos extends MyDialogBottom {
                 mPreviewContainer.setBgRadius(MainApp.paddingSize, false);
                 ConstraintLayout.LayoutParams contentParams =
                         new ConstraintLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT);
-                contentParams.d = R.id.item_frame_view;
-                contentParams.g = R.id.item_frame_view;
-                contentParams.W = true;
-                contentParams.P = (int) MainUtil.dpToPx(mContext, 300.0F);
+                contentParams.leftToLeft = R.id.item_frame_view;
+                contentParams.rightToRight = R.id.item_frame_view;
+                contentParams.constrainedHeight = true;
+                contentParams.matchConstraintMaxHeight = (int) MainUtil.dpToPx(mContext, 300.0F);
                 frameLayout.addView(mPreviewContainer, contentParams);
 
                 mPreviewFrame = new MyLineFrame(mContext);

@@ -44,7 +44,7 @@ class DialogTabMini$15$1 implements Runnable {
             item.position = tabCount;
             item.url = WebViewActivity.getStartUrl();
             item.title = WebViewActivity.getTabTitle(this.runner.tabMini.context, item);
-            item.webMode = PrefWeb.tabMode;
+            item.tabMode = PrefWeb.tabMode;
             DialogTabMini dialog = this.runner.tabMini;
             boolean isSecret = dialog.mSecondList;
             // The mode's count is set to the count before the add, which equals the new tab's

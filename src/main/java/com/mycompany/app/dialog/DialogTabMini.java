@@ -25,6 +25,7 @@ import com.mycompany.app.pref.PrefSecret;
 import com.mycompany.app.pref.PrefSync;
 import com.mycompany.app.pref.PrefZone;
 import com.mycompany.app.quick.TabDragHelper;
+import com.mycompany.app.quick.TabSubView;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyButtonCheck;
 import com.mycompany.app.view.MyButtonImage;
@@ -134,6 +135,7 @@ public class DialogTabMini extends MyDialogBottom {
     public boolean expandDone;
     public boolean isAnimating;
     public PopupWindow mSubPopup;
+    public TabSubView mSubView;
     public boolean mCancelOutside = true;
     public boolean mCheckRunning;
     public boolean mDeleteRunning;
@@ -319,9 +321,11 @@ public class DialogTabMini extends MyDialogBottom {
     }
 
     /**
-     * The sub view of a group changed the list: the page shown reads its tabs again.
+     * The sub view of a group changed the list: the browser's tabs follow and the page shown reads
+     * its tabs again.
      */
     public static void updatePosition(DialogTabMini dialog, int position) {
+        dialog.updateTabList();
         dialog.refreshList(position, true, dialog.mSecondList);
     }
 
@@ -455,6 +459,10 @@ public class DialogTabMini extends MyDialogBottom {
         if (mSubPopup != null) {
             mSubPopup.dismiss();
             mSubPopup = null;
+        }
+        if (mSubView != null) {
+            mSubView.release();
+            mSubView = null;
         }
         if (mCancelOutside) {
             setCanceledOnTouchOutside(true);
@@ -751,6 +759,42 @@ public class DialogTabMini extends MyDialogBottom {
                 return;
             }
             handler.post(new DialogTabMini$TabGrid$10(this));
+        }
+
+        /**
+         * The delete of all the tabs of the page is confirmed (the delete dialog of the delete-all
+         * title, $29$1, off the main thread): every row and its tabs leave the list and DbBookTab,
+         * and the browser's tabs follow on the main thread.
+         */
+        public final void confirmClear() {
+            WebTabAdapter tabAdapter = adapter;
+            if (tabAdapter == null || tabAdapter.viewList == null) {
+                return;
+            }
+            for (WebTabAdapter.WebTabItem row : tabAdapter.viewList) {
+                row.deleted = row.viewType == 0;
+            }
+            tabAdapter.deleteTabs(false);
+            Handler handler = DialogTabMini.this.handler;
+            if (handler != null) {
+                handler.post(() -> {
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
+                    refreshView();
+                    updateTabList();
+                });
+            }
+        }
+
+        /**
+         * The delete dialog of the delete-all title closed without the delete: the rows stay and
+         * are drawn again.
+         */
+        public final void cancelClear() {
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
 
         /**

@@ -61,12 +61,16 @@ public class WebTabAdapter extends RecyclerView.Adapter<WebTabAdapter.WebTabHold
         // The group of the tab: its name and colour
         public String groupName;
         public int groupColor;
+        // The tab mode a tab list's new tab takes (PrefWeb.tabMode)
+        public int tabMode;
         // A row of a tab list: the tabs of a group row (null for a tab row), the row it takes,
         // its type (0 a tab or group, 1 the header) and whether it is checked in edit mode
         public List groupList;
         public int viewPos;
         public int viewType;
         public boolean checked;
+        // The row is to be closed by deleteTabs
+        public boolean deleted;
     }
 
     public static class WebTabHolder extends RecyclerView.ViewHolder {
@@ -106,6 +110,8 @@ public class WebTabAdapter extends RecyclerView.Adapter<WebTabAdapter.WebTabHold
     public int columnCount;
     public int rowCount;
     public boolean gridMode;
+    // The group whose tabs the sub view of a group row shows (0 none)
+    public long mGroupId;
 
     public WebTabAdapter(Context context, MyRecyclerView listView, boolean editMode, List<WebTabItem> dbList,
                          ArrayList<WebTabItem> viewList, long curId, int curIndex, int curPos, int columnCount,
@@ -365,6 +371,282 @@ public class WebTabAdapter extends RecyclerView.Adapter<WebTabAdapter.WebTabHold
         removedItem = null;
         notifyItemInserted(position);
         return true;
+    }
+
+    /**
+     * The rows are made again from the tabs: a row per tab, and one row for each run of tabs that
+     * share a group id other than 0; the current tab keeps its row. notify redraws them.
+     */
+    public final void reloadList(boolean notify) {
+        if (tabList == null) {
+            return;
+        }
+        ArrayList<WebTabItem> rows = new ArrayList<>();
+        WebTabItem group = null;
+        curPos = 0;
+        for (int i = 0; i < tabList.size(); i++) {
+            WebTabItem tab = tabList.get(i);
+            tab.position = i;
+            if (tab.groupId != 0 && group != null && group.groupId == tab.groupId) {
+                group.groupList.add(tab);
+            } else if (tab.groupId != 0 && i + 1 < tabList.size() && tabList.get(i + 1).groupId == tab.groupId) {
+                group = new WebTabItem();
+                group.groupId = tab.groupId;
+                group.groupName = tab.groupName;
+                group.groupColor = tab.groupColor;
+                group.groupList = new ArrayList<>();
+                group.groupList.add(tab);
+                group.tabId = tab.tabId;
+                group.position = i;
+                group.viewPos = rows.size();
+                rows.add(group);
+            } else {
+                group = null;
+                tab.groupList = null;
+                tab.viewPos = rows.size();
+                rows.add(tab);
+            }
+            if (i == tabIndex) {
+                curPos = rows.size() - 1;
+            }
+        }
+        viewList = rows;
+        if (notify) {
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * The group of the sub view is let go: no group is shown and no tab is checked.
+     */
+    public final void resetGroup() {
+        mGroupId = 0;
+        if (tabList != null) {
+            for (WebTabItem tab : tabList) {
+                tab.checked = false;
+            }
+        }
+    }
+
+    /**
+     * Checks the tabs of the group mGroupId and its row, or unchecks them; notify redraws the rows.
+     */
+    public final void setGroupChecked(boolean checked, boolean notify) {
+        if (viewList == null || mGroupId == 0) {
+            return;
+        }
+        for (WebTabItem row : viewList) {
+            if (row.groupId != mGroupId) {
+                continue;
+            }
+            row.checked = checked;
+            if (row.groupList != null) {
+                for (Object obj : row.groupList) {
+                    ((WebTabItem) obj).checked = checked;
+                }
+            }
+        }
+        if (notify) {
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Stores the order of the tabs in DbBookTab. Runs off the main thread.
+     */
+    public final void saveList() {
+        if (tabList != null) {
+            DbBookTab.updateTabList(context, tabList);
+        }
+    }
+
+    /**
+     * Closes the tab at index of the tabs (a tab of a group's sub view): it leaves the tabs, its
+     * group row and DbBookTab, and the current tab stays current. Runs off the main thread.
+     * Returns whether a tab was closed.
+     */
+    public final boolean deleteItem(int index) {
+        if (tabList == null || index < 0 || index >= tabList.size()) {
+            return false;
+        }
+        WebTabItem tab = tabList.remove(index);
+        for (int i = 0; i < tabList.size(); i++) {
+            tabList.get(i).position = i;
+        }
+        if (tabIndex > index) {
+            tabIndex--;
+        } else if (tabIndex == index) {
+            tabIndex = Math.max(0, Math.min(index, tabList.size() - 1));
+        }
+        WebTabItem current = tabIndex < tabList.size() ? tabList.get(tabIndex) : null;
+        curId = current != null ? current.tabId : 0;
+        List<WebTabItem> removed = new ArrayList<>();
+        removed.add(tab);
+        DbBookTab.deleteTabList(context, removed);
+        DbBookTab.updateTabList(context, tabList);
+        return true;
+    }
+
+    /**
+     * Moves the tab at index from to index to (in a group's sub view); the rows follow.
+     */
+    public final void moveItem(int from, int to) {
+        if (tabList == null || from < 0 || to < 0 || from >= tabList.size() || to >= tabList.size() || from == to) {
+            return;
+        }
+        WebTabItem current = tabIndex < tabList.size() ? tabList.get(tabIndex) : null;
+        tabList.add(to, tabList.remove(from));
+        tabIndex = Math.max(0, tabList.indexOf(current));
+        reloadList(true);
+    }
+
+    /**
+     * Closes the tabs of the rows marked deleted (a row of a group closes all its tabs): they leave
+     * the tabs, the rows and DbBookTab; with single only the first marked row. The current tab
+     * stays current, or the tab at its place when it was closed. Runs off the main thread. Returns
+     * whether any tab was closed.
+     */
+    public final boolean deleteTabs(boolean single) {
+        if (tabList == null || viewList == null) {
+            return false;
+        }
+        WebTabItem current = tabIndex >= 0 && tabIndex < tabList.size() ? tabList.get(tabIndex) : null;
+        List<WebTabItem> removed = new ArrayList<>();
+        for (int i = viewList.size() - 1; i >= 0; i--) {
+            WebTabItem row = viewList.get(i);
+            if (!row.deleted) {
+                continue;
+            }
+            viewList.remove(i);
+            if (row.groupList != null) {
+                for (Object obj : row.groupList) {
+                    removed.add((WebTabItem) obj);
+                }
+            } else {
+                removed.add(row);
+            }
+            if (single) {
+                break;
+            }
+        }
+        if (removed.isEmpty()) {
+            return false;
+        }
+        int first = tabList.size();
+        for (WebTabItem tab : removed) {
+            for (int i = 0; i < tabList.size(); i++) {
+                if (tabList.get(i).tabId == tab.tabId) {
+                    first = Math.min(first, i);
+                    tabList.remove(i);
+                    break;
+                }
+            }
+        }
+        for (int i = 0; i < tabList.size(); i++) {
+            tabList.get(i).position = i;
+        }
+        for (int i = 0; i < viewList.size(); i++) {
+            viewList.get(i).viewPos = i;
+        }
+        int index = current != null ? tabList.indexOf(current) : -1;
+        tabIndex = index != -1 ? index : Math.max(0, Math.min(first, tabList.size() - 1));
+        WebTabItem shown = tabIndex < tabList.size() ? tabList.get(tabIndex) : null;
+        curId = shown != null ? shown.tabId : 0;
+        curPos = Math.max(0, Math.min(curPos, viewList.size() - 1));
+        DbBookTab.deleteTabList(context, removed);
+        DbBookTab.updateTabList(context, tabList);
+        return true;
+    }
+
+    /**
+     * Whether the row at from may take the place of the row at to (a drag): both are tab or group
+     * rows.
+     */
+    public final boolean canMove(int from, int to) {
+        WebTabItem source = getItem(from);
+        WebTabItem target = getItem(to);
+        return source != null && target != null && source.viewType == 0 && target.viewType == 0;
+    }
+
+    /**
+     * The row at from is dropped at to (a drag in list): the rows and the tabs take the new order
+     * (a group row moves all its tabs) and the current tab stays current.
+     */
+    public final void moveItem(MyRecyclerView list, int from, int to) {
+        if (!canMove(from, to) || from == to || tabList == null) {
+            return;
+        }
+        viewList.add(to, viewList.remove(from));
+        WebTabItem current = tabIndex >= 0 && tabIndex < tabList.size() ? tabList.get(tabIndex) : null;
+        ArrayList<WebTabItem> order = new ArrayList<>();
+        for (int i = 0; i < viewList.size(); i++) {
+            WebTabItem row = viewList.get(i);
+            row.viewPos = i;
+            if (row.viewType != 0) {
+                continue;
+            }
+            if (row.groupList != null) {
+                for (Object obj : row.groupList) {
+                    addTab(order, ((WebTabItem) obj).tabId);
+                }
+            } else {
+                addTab(order, row.tabId);
+            }
+        }
+        // Tabs without a row keep their place at the end
+        for (WebTabItem tab : tabList) {
+            if (!order.contains(tab)) {
+                order.add(tab);
+            }
+        }
+        tabList.clear();
+        tabList.addAll(order);
+        for (int i = 0; i < tabList.size(); i++) {
+            tabList.get(i).position = i;
+        }
+        for (WebTabItem row : viewList) {
+            if (row.viewType == 0 && row.groupList == null) {
+                WebTabItem tab = findTab(row.tabId);
+                row.position = tab != null ? tab.position : row.position;
+            }
+        }
+        if (current != null) {
+            tabIndex = tabList.indexOf(current);
+        }
+        if (curPos == from) {
+            curPos = to;
+        } else if (from < curPos && to >= curPos) {
+            curPos--;
+        } else if (from > curPos && to <= curPos) {
+            curPos++;
+        }
+        notifyItemMoved(from, to);
+    }
+
+    // The tab of tabList with id, added to order
+    private void addTab(List<WebTabItem> order, long id) {
+        WebTabItem tab = findTab(id);
+        if (tab != null && !order.contains(tab)) {
+            order.add(tab);
+        }
+    }
+
+    private WebTabItem findTab(long id) {
+        if (tabList != null) {
+            for (WebTabItem tab : tabList) {
+                if (tab.tabId == id) {
+                    return tab;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * All rows are drawn again (after a drag).
+     */
+    public final void notifyItems(boolean changed) {
+        notifyDataSetChanged();
     }
 
     @Override

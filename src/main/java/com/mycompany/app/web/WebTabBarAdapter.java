@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainConst;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
 
@@ -66,6 +67,17 @@ public class WebTabBarAdapter extends RecyclerView.Adapter<WebTabBarAdapter.WebT
      */
     public final int getPosition(int index) {
         return index >= 0 && index < itemList.size() ? index : -1;
+    }
+
+    /**
+     * The folder icon of a tab group of colour color (an index of MainConst.folderIcons); the
+     * black one is white on a dark theme, and a colour out of the set gets the plain folder.
+     */
+    public static int getGroupIcon(int color, boolean dark) {
+        if (color < 0 || color >= MainConst.folderIcons.length - 1) {
+            return dark ? R.drawable.baseline_folder_white_24 : R.drawable.baseline_folder_black_24;
+        }
+        return MainConst.folderIcons[color];
     }
 
     public final void refreshItem(int position) {

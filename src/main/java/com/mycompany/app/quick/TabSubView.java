@@ -79,7 +79,7 @@ public class TabSubView extends FrameLayout {
     public LinearLayout listFrame;
     public TextView titleView;
     public RecyclerView listView;
-    public SubAdapter adapter;
+    public SubAdapter rowAdapter;
     // The tab whose close was reported last, until setDeleted answers
     public WebTabAdapter.WebTabItem deleteItem;
 
@@ -161,8 +161,8 @@ public class TabSubView extends FrameLayout {
 
         listView = new RecyclerView(context);
         listView.setLayoutManager(new LinearLayoutManager(context));
-        adapter = new SubAdapter();
-        listView.setAdapter(adapter);
+        rowAdapter = new SubAdapter();
+        listView.setAdapter(rowAdapter);
         listFrame.addView(listView, -1, -2);
         setVisibility(View.INVISIBLE);
     }
@@ -178,8 +178,8 @@ public class TabSubView extends FrameLayout {
      * The rows are drawn again (their checks changed).
      */
     public void updateCheck() {
-        if (adapter != null) {
-            adapter.notifyDataSetChanged();
+        if (rowAdapter != null) {
+            rowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -203,8 +203,8 @@ public class TabSubView extends FrameLayout {
                 tab.position--;
             }
         }
-        if (adapter != null) {
-            adapter.notifyItemRemoved(index);
+        if (rowAdapter != null) {
+            rowAdapter.notifyItemRemoved(index);
         }
         if (tabList.isEmpty() && listener != null) {
             listener.onClose();
@@ -250,7 +250,7 @@ public class TabSubView extends FrameLayout {
         activity = null;
         anchorView = null;
         listView = null;
-        adapter = null;
+        rowAdapter = null;
         listFrame = null;
         titleView = null;
     }

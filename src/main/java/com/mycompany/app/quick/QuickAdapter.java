@@ -120,6 +120,10 @@ public class QuickAdapter extends RecyclerView.Adapter<QuickAdapter.QuickHolder>
         void onItemClick(QuickHolder holder, int position);
 
         void onItemLongClick(QuickHolder holder, int position);
+
+        // A context click (mouse right button, stylus button) on an item asks for its menu
+        default void onItemMenu(QuickHolder holder, int position) {
+        }
     }
 
     public QuickAdapter(Context context, int mode, boolean night, boolean bottom, LinearLayoutManager manager,
@@ -495,6 +499,17 @@ public class QuickAdapter extends RecyclerView.Adapter<QuickAdapter.QuickHolder>
                     return false;
                 }
                 mListener.onItemLongClick(holder, position);
+                return true;
+            }
+        });
+        holder.itemView.setOnContextClickListener(new View.OnContextClickListener() {
+            @Override
+            public boolean onContextClick(View view) {
+                int position = holder.getBindingAdapterPosition();
+                if (mListener == null || position == RecyclerView.NO_POSITION) {
+                    return false;
+                }
+                mListener.onItemMenu(holder, position);
                 return true;
             }
         });

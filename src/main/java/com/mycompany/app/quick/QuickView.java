@@ -26,8 +26,9 @@ import java.util.List;
 
 /**
  * The Quick Access page: the grid of the stored quick items (DbBookQuick) of the current mode with
- * an add cell after them. A tap on an item opens it, a long press asks for its actions and the add
- * cell asks to add one, all through the web view's quick listener.
+ * an add cell after them. A tap on an item opens it, a long press asks for its actions, a context
+ * click opens its menu (edit, delete) and the add cell asks to add one, all through the web view's
+ * quick listener.
  */
 public class QuickView extends FrameLayout {
     // The news topics of the home page by PrefZtwo.newsTopic (9 is a search of newsQuery)
@@ -122,6 +123,14 @@ public class QuickView extends FrameLayout {
                 QuickAdapter.QuickItem item = adapter == null ? null : adapter.getItem(position);
                 if (item != null && item.type == 0 && quickListener != null) {
                     quickListener.onQuickLongClick(item);
+                }
+            }
+
+            @Override
+            public void onItemMenu(QuickAdapter.QuickHolder holder, int position) {
+                QuickAdapter.QuickItem item = adapter == null ? null : adapter.getItem(position);
+                if (item != null && item.type == 0 && quickListener != null) {
+                    quickListener.onQuickMenu(item, position);
                 }
             }
         });

@@ -6803,6 +6803,60 @@ public class WebViewActivity extends MainActivity {
         }
     }
 
+    /**
+     * The menu of a tile of the quick grid (a context click, WebViewActivity$198 onQuickMenu): edit
+     * opens the edit dialog, delete checks the tile and asks to delete it. quickMenu holds it while
+     * open.
+     */
+    public static void runQuickMenu(WebViewActivity activity, com.mycompany.app.quick.QuickAdapter.QuickItem item, int position) {
+        if (activity == null || item == null || activity.quickMenu != null || activity.webView == null
+                || activity.webView.quickView == null) {
+            return;
+        }
+        com.mycompany.app.quick.QuickView quick = activity.webView.quickView;
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = quick.listView.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            return;
+        }
+        ArrayList<com.mycompany.app.view.MyPopupAdapter.PopMenuItem> menuList = new ArrayList<>();
+        menuList.add(new com.mycompany.app.view.MyPopupAdapter.PopMenuItem(0, R.string.edit));
+        menuList.add(new com.mycompany.app.view.MyPopupAdapter.PopMenuItem(1, R.string.delete));
+        activity.quickMenu = new MyPopupMenu(activity, activity.webBody, holder.itemView, menuList,
+                MainUtil.isDarkMode(activity.isShortcut), new QuickItemMenu(activity, item, position));
+    }
+
+    /**
+     * The choice in the menu of a quick tile (runQuickMenu).
+     */
+    static class QuickItemMenu implements MyPopupMenu.MyPopupListener {
+        public final WebViewActivity activity;
+        public final com.mycompany.app.quick.QuickAdapter.QuickItem item;
+        public final int position;
+
+        QuickItemMenu(WebViewActivity activity, com.mycompany.app.quick.QuickAdapter.QuickItem item, int position) {
+            this.activity = activity;
+            this.item = item;
+            this.position = position;
+        }
+
+        @Override
+        public boolean onItemClick(View view, int id) {
+            if (id == 0) {
+                activity.showQuickEdit(null, item, false);
+            } else if (id == 1 && activity.webView != null && activity.webView.quickView != null) {
+                com.mycompany.app.quick.QuickAdapter adapter = activity.webView.quickView.adapter;
+                adapter.setEditMode(position, true);
+                showQuickDelete(activity, item, adapter.getCheckedCount());
+            }
+            return true;
+        }
+
+        @Override
+        public void onDismiss() {
+            activity.quickMenu = null;
+        }
+    }
+
     // The open translation of the news titles (WebViewActivity$198, $463)
     public com.mycompany.app.main.MainTransNews transNews;
 

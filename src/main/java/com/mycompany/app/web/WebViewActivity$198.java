@@ -58,7 +58,7 @@ class WebViewActivity$198 implements WebNestView.WebQuickListener {
         // A non-null quickMenu means the menu is already showing, so another header tap does
         // nothing.
         if (!this.activity.isBusy() && this.activity.quickMenu == null) {
-            this.activity.dismissPopups();
+            this.activity.closePopups();
             if (anchor != null) {
                 ArrayList<MyPopupAdapter.PopMenuItem> menuList = new ArrayList<>();
                 menuList.add(new MyPopupAdapter.PopMenuItem(0, R.string.quick_access));

@@ -6857,6 +6857,22 @@ public class WebViewActivity extends MainActivity {
         }
     }
 
+    /**
+     * The edit dialog of a tile of the quick grid (WebViewActivity$198 onQuickEdit).
+     */
+    public static void editQuickItem(WebViewActivity activity, com.mycompany.app.quick.QuickAdapter.QuickItem item) {
+        if (activity != null) {
+            activity.showQuickEdit(null, item, false);
+        }
+    }
+
+    /**
+     * The screen shares the display with another app (multi-window, from Android 7).
+     */
+    public final boolean isMultiWindow() {
+        return android.os.Build.VERSION.SDK_INT >= 24 && isInMultiWindowMode();
+    }
+
     // The open translation of the news titles (WebViewActivity$198, $463)
     public com.mycompany.app.main.MainTransNews transNews;
 

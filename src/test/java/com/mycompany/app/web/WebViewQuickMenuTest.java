@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
 import android.os.Looper;
@@ -14,9 +15,12 @@ import android.view.View;
 
 import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.db.book.DbBookQuick;
+import com.mycompany.app.pref.PrefZtwo;
 import com.mycompany.app.quick.QuickAdapter;
 import com.mycompany.app.quick.QuickView;
 import com.mycompany.app.view.MyPopupMenu;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,17 +28,34 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * A context click on a Quick Access tile opens its menu; its delete entry asks for the tile and
  * deletes it. The add cell has no menu.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class WebViewQuickMenuTest {
 
     @Before
+    public void setUp() {
+        closeDb();
+        // The news rows stay off: the grid alone, no feed is read
+        PrefZtwo.mNewsUse = false;
+        // The image loader that MainApp sets up (this test runs without MainApp)
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
+        }
+    }
+
     @After
-    public void closeDb() {
+    public void tearDown() {
+        PrefZtwo.mNewsUse = true;
+        closeDb();
+    }
+
+    private static void closeDb() {
         if (DbBookQuick.instance != null) {
             DbBookQuick.instance.close();
             DbBookQuick.instance = null;

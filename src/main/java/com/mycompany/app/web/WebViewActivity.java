@@ -6805,8 +6805,8 @@ public class WebViewActivity extends MainActivity {
 
     /**
      * The menu of a tile of the quick grid (a context click, WebViewActivity$198 onQuickMenu): edit
-     * opens the edit dialog, delete checks the tile and asks to delete it. quickMenu holds it while
-     * open.
+     * opens the edit dialog, delete checks the tile and asks to delete it, add to home pins a
+     * home-screen shortcut to its address. quickMenu holds it while open.
      */
     public static void runQuickMenu(WebViewActivity activity, com.mycompany.app.quick.QuickAdapter.QuickItem item, int position) {
         if (activity == null || item == null || activity.quickMenu != null || activity.webView == null
@@ -6821,6 +6821,7 @@ public class WebViewActivity extends MainActivity {
         ArrayList<com.mycompany.app.view.MyPopupAdapter.PopMenuItem> menuList = new ArrayList<>();
         menuList.add(new com.mycompany.app.view.MyPopupAdapter.PopMenuItem(0, R.string.edit));
         menuList.add(new com.mycompany.app.view.MyPopupAdapter.PopMenuItem(1, R.string.delete));
+        menuList.add(new com.mycompany.app.view.MyPopupAdapter.PopMenuItem(2, R.string.add_home_1));
         activity.quickMenu = new MyPopupMenu(activity, activity.webBody, holder.itemView, menuList,
                 MainUtil.isDarkMode(activity.isShortcut), new QuickItemMenu(activity, item, position));
     }
@@ -6847,6 +6848,9 @@ public class WebViewActivity extends MainActivity {
                 com.mycompany.app.quick.QuickAdapter adapter = activity.webView.quickView.adapter;
                 adapter.setEditMode(position, true);
                 showQuickDelete(activity, item, adapter.getCheckedCount());
+            } else if (id == 2) {
+                MainUtil.addShortcutIcon(0, activity, TextUtils.isEmpty(item.url) ? item.path : item.url,
+                        item.title, item.iconBitmap);
             }
             return true;
         }

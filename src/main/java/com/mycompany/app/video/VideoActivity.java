@@ -579,6 +579,12 @@ public class VideoActivity extends MainActivity implements SurfaceHolder.Callbac
             }
             subTask = new SubTask(this, true);
             subTask.execute(context);
+        } else if (requestId == 1) {
+            // back from the subtitle style (SettingVideoSub): the layer takes the stored style
+            activityLaunched = false;
+            if (resultCode == RESULT_OK && subLayout != null) {
+                subLayout.setSubStyle(PrefSub.mTextSize, PrefSub.mTextColor, PrefSub.mTextPos);
+            }
         } else if (requestId == 18) {
             // the audio track picked from the audio menu ($76)
             mPickAudio = false;

@@ -34,6 +34,7 @@ import com.mycompany.app.dialog.DialogSeekSub;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefPdf;
 import com.mycompany.app.pref.PrefSub;
 import com.mycompany.app.pref.PrefZtwo;
 import com.mycompany.app.soulbrowser.R;
@@ -499,6 +500,14 @@ public class VideoActivity extends MainActivity implements SurfaceHolder.Callbac
             mAudioMenu = null;
             menu.dismiss();
         }
+    }
+
+    /**
+     * The brightness panel (mBrightView, $9) changed: the window takes the stored brightness, as
+     * it does on the way back from picture-in-picture ($90).
+     */
+    public static void onProgressChanged(VideoActivity activity) {
+        MainUtil.setScreenBright(activity.getWindow(), PrefPdf.mBrightAuto, PrefPdf.mBright);
     }
 
     public final void closeSubPopup() {

@@ -129,7 +129,7 @@ class SettingVideoSub$2 implements Runnable {
                 int padding = MainApp.PADDING_LARGE;
                 linearLayout2.setPadding(padding, 0, padding, 0);
                 // Horizontal row of rowHeight with padLarge on both sides. It is left empty here;
-                // the color checks are added to it later through createChecks.
+                // updateLineColor later shows the text colour on it.
                 linearLayout2.setBaselineAligned(false);
                 linearLayout2.setOrientation(0);
                 LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(-1, MainApp.rowHeight);

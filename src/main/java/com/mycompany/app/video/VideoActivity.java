@@ -34,6 +34,7 @@ import com.mycompany.app.dialog.DialogSeekSub;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefPdf;
 import com.mycompany.app.pref.PrefSub;
 import com.mycompany.app.pref.PrefZtwo;
 import com.mycompany.app.soulbrowser.R;
@@ -501,6 +502,14 @@ public class VideoActivity extends MainActivity implements SurfaceHolder.Callbac
         }
     }
 
+    /**
+     * The brightness panel (mBrightView, $9) changed: the window takes the stored brightness, as
+     * it does on the way back from picture-in-picture ($90).
+     */
+    public static void onProgressChanged(VideoActivity activity) {
+        MainUtil.setScreenBright(activity.getWindow(), PrefPdf.mBrightAuto, PrefPdf.mBright);
+    }
+
     public final void closeSubPopup() {
         PopupMenu menu = subPopup;
         if (menu != null) {
@@ -579,6 +588,12 @@ public class VideoActivity extends MainActivity implements SurfaceHolder.Callbac
             }
             subTask = new SubTask(this, true);
             subTask.execute(context);
+        } else if (requestId == 1) {
+            // back from the subtitle style (SettingVideoSub): the layer takes the stored style
+            activityLaunched = false;
+            if (resultCode == RESULT_OK && subLayout != null) {
+                subLayout.setSubStyle(PrefSub.mTextSize, PrefSub.mTextColor, PrefSub.mTextPos);
+            }
         } else if (requestId == 18) {
             // the audio track picked from the audio menu ($76)
             mPickAudio = false;

@@ -490,6 +490,16 @@ public class DialogViewRead extends FrameLayout {
         }
     }
 
+    /**
+     * A double tap on the read page (DialogViewRead$6): the page moves down by delta dp.
+     */
+    public static void scrollPage(DialogViewRead view, int delta) {
+        if (view.webView == null) {
+            return;
+        }
+        view.webView.scrollBy(0, Math.round(MainUtil.dpToPx(view.mContext, delta)));
+    }
+
     public static void finishGuide(DialogViewRead view) {
         if (view.fadeFrame != null) {
             view.fadeFrame.startAutoHide();

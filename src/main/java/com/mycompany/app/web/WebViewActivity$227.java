@@ -12,6 +12,6 @@ class WebViewActivity$227 implements Runnable {
 
     @Override
     public void run() {
-        activity.setTtsMode(true);
+        activity.startTtsPlay();
     }
 }

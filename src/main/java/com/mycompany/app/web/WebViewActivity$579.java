@@ -129,7 +129,7 @@ class WebViewActivity$579 implements DialogViewRead.DialogReadListener {
             this.activity.mReadChanged = dialogViewRead.isChanged();
         }
         this.activity.mReadPending = false;
-        this.activity.mReadCache = null;
+        this.activity.mReadHtml = null;
         if (this.activity.mainView != null) {
             this.activity.mainView.post(new WebViewActivity$579$1(this, str));
         }

@@ -13,7 +13,7 @@ class WebViewActivity$612$1 implements WebFltView.FltViewListener {
 
     @Override
     public final void onFltClose() {
-        owner.activity.hideFltView();
+        owner.activity.stopTts();
     }
 
     /**

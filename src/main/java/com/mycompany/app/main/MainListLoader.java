@@ -169,7 +169,7 @@ public class MainListLoader {
                             }
                         } else if (tag instanceof WebTabAdapter.WebTabHolder) {
                             WebTabAdapter.WebTabHolder holder = (WebTabAdapter.WebTabHolder) tag;
-                            if (holder.id == item.child.id) {
+                            if (holder.getItemId() == item.child.id) {
                                 tempItem = item.child;
                                 tempView = item.view;
                                 break;

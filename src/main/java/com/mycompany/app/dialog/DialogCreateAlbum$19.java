@@ -34,7 +34,7 @@ class DialogCreateAlbum$19 implements Runnable {
             }
             // The counters and doneList are reset so that progress starts at 0 of totalCount.
             this.dialog.isLoading = true;
-            this.dialog.loadCount = 0;
+            this.dialog.doneCount = 0;
             this.dialog.failCount = 0;
             this.dialog.doneList = null;
             this.dialog.hideViews();

@@ -121,7 +121,7 @@ class DialogCreateAlbum$2 implements Runnable {
             if (MainApp.isDarkMode) {
                 this.dialog.imageCover.setBgLineColor(MainApp.darkIconColor, -328966);
             } else {
-                this.dialog.imageCover.setLineColor(-14784824);
+                this.dialog.imageCover.setLineColor(-14784824, MainApp.lineSize);
             }
             this.dialog.imageCover.setVisibility(View.VISIBLE);
             // Cover, name field, path frame, apply and retry each get their own runnable class,

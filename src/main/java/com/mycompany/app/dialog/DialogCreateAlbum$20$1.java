@@ -22,9 +22,9 @@ class DialogCreateAlbum$20$1 implements Runnable {
         // Once loading has stopped, nothing is drawn, but progressPosted is still cleared below.
         if (this.parent.dialog.isLoading) {
             if (this.parent.dialog.progressText != null) {
-                this.parent.dialog.progressText.setText(MainUtil.getCountText(this.parent.dialog.loadCount, this.parent.dialog.totalCount));
+                this.parent.dialog.progressText.setText(MainUtil.getCountText(this.parent.dialog.doneCount, this.parent.dialog.totalCount));
                 // The bar takes a float here, while its maximum was set from totalCount.
-                this.parent.dialog.progressBar.setProgress((float) this.parent.dialog.loadCount);
+                this.parent.dialog.progressBar.setProgress((float) this.parent.dialog.doneCount);
                 // A failure count above zero shows the not_loaded label, the count and a highlight
                 // colour. Zero shows "0" in the theme's text colour.
                 if (this.parent.dialog.failCount > 0) {

@@ -107,6 +107,8 @@ class DialogCreateAlbum$20 implements MainDownSvc.DownZipListener {
                 arrayList.add(item.path);
             }
             dialog.imagePaths = arrayList;
+            // The saved images alone (the result counts them); imagePaths may get the icon first
+            dialog.doneList = new ArrayList<>(arrayList);
             if (!arrayList.isEmpty()) {
                 // With no icon yet, a chosen icon file that exists is copied into the album
                 // folder. Otherwise the first finished image is used.

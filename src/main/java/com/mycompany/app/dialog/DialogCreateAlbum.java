@@ -3,6 +3,7 @@ package com.mycompany.app.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -13,7 +14,10 @@ import androidx.core.widget.NestedScrollView;
 
 import com.bumptech.glide.request.RequestListener;
 import com.mycompany.app.main.MainItem;
+import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefAlbum;
+import com.mycompany.app.pref.PrefPath;
+import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.GlideRequests;
 import com.mycompany.app.view.MyButtonImage;
 import com.mycompany.app.view.MyDialogBottom;
@@ -23,8 +27,13 @@ import com.mycompany.app.view.MyProgressBar;
 import com.mycompany.app.view.MyRoundImage;
 import com.mycompany.app.view.MyLineText;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Bottom dialog that makes an album from a page's images: cover, name, save folder, then the
@@ -40,7 +49,8 @@ public class DialogCreateAlbum extends MyDialogBottom {
     // 앨범 만들기 전달
     /**
      * The two creators answer in two ways (WebEmgDialog creates the album, WebHmgDialog opens it);
-     * no part calls either yet, so neither has to be implemented.
+     * onCreateAlbum is called once the album file is written (ZipTask), so neither has to be
+     * implemented.
      */
     public interface CreateAlbumListener {
         default void onCreateAlbum(String albumName, List<String> items) {
@@ -91,15 +101,15 @@ public class DialogCreateAlbum extends MyDialogBottom {
     public boolean downRunning;
     public boolean progressPosted;
     public int totalCount;
-    public int loadCount;
     public int doneCount;
     public int failCount;
     public boolean albumDone;
     public String albumPath;
+    public ZipTask zipTask;
 
     // 뷰
     public LinearLayout mainLayout;
-    public View parentView;
+    public ViewGroup parentView;
     public LinearLayout infoFrame;
     public FrameLayout coverFrame;
     public MyRoundImage coverView;
@@ -290,6 +300,162 @@ public class DialogCreateAlbum extends MyDialogBottom {
         }
         coverUrl = url;
         runTask(new DialogCreateAlbum$12(this));
+    }
+
+    /**
+     * Downloads the images of list (DialogCreateAlbum$23 runs DownSaveZip.start on the dialog's
+     * executor); DialogCreateAlbum$20 counts them and shows the result. onlyStart (the retry)
+     * keeps the images already saved and loads the others again.
+     */
+    public static void startLoad(DialogCreateAlbum dialog, List<MainItem.ChildItem> list, boolean onlyStart) {
+        if (dialog.context == null || list == null || list.isEmpty()) {
+            return;
+        }
+        for (MainItem.ChildItem item : list) {
+            if (!onlyStart || item.state != 3) {
+                item.state = 0;
+            }
+        }
+        dialog.downRunning = true;
+        dialog.progressPosted = false;
+        dialog.runTask(new DialogCreateAlbum$23(dialog, new ArrayList<>(list), 0, list.size(),
+                onlyStart ? 1 : 0, new DialogCreateAlbum$20(dialog)));
+    }
+
+    /**
+     * The album takes the name in the name field; an empty name is refused with a toast. While its
+     * images are not saved yet, DialogCreateAlbum$19 starts their download.
+     */
+    public void saveAlbum() {
+        if (nameEdit == null || context == null) {
+            return;
+        }
+        String name = nameEdit.getText() == null ? null : nameEdit.getText().toString().trim();
+        if (TextUtils.isEmpty(name)) {
+            MainUtil.showToast(context, R.string.input_name);
+            return;
+        }
+        albumName = MainUtil.getSafeName(184, name, albumName);
+        if ((imagePaths == null || imagePaths.isEmpty()) && applyButton != null) {
+            applyButton.post(new DialogCreateAlbum$19(this, false));
+        }
+    }
+
+    /**
+     * Shows the progress of the album file that DialogCreateAlbum$22 writes from the saved images;
+     * meanwhile the apply button stops it.
+     */
+    public void prepareZip() {
+        if (progressFrame == null || imagePaths == null) {
+            return;
+        }
+        hideViews();
+        setCanceledOnTouchOutside(false);
+        scrollView.setVisibility(View.VISIBLE);
+        progressFrame.setVisibility(View.VISIBLE);
+        progressHeader.setText(R.string.create_album);
+        progressText.setText(MainUtil.getCountText(0, imagePaths.size()));
+        progressBar.setMax(imagePaths.size());
+        progressBar.setProgress(0.0f);
+        applyButton.setActivated(true);
+        applyButton.setText(R.string.stop);
+    }
+
+    /**
+     * The activated apply button: stops the download and the album file and closes the dialog.
+     */
+    public void stopZip() {
+        downRunning = false;
+        if (zipTask != null) {
+            zipTask.cancelled = true;
+            zipTask = null;
+        }
+        dismiss();
+    }
+
+    /**
+     * Writes the saved images (imagePaths, the cover first) into the album file
+     * "albumName.zip" in the save folder on the dialog's executor; then the apply button opens the
+     * album list of that folder (DialogCreateAlbum$7$1).
+     */
+    public static class ZipTask implements Runnable {
+        public final DialogCreateAlbum dialog;
+        public boolean cancelled;
+
+        public ZipTask(DialogCreateAlbum dialog) {
+            this.dialog = dialog;
+        }
+
+        public void startTask(Context context) {
+            if (context == null || dialog.imagePaths == null || dialog.imagePaths.isEmpty()) {
+                return;
+            }
+            dialog.runTask(this);
+        }
+
+        @Override
+        public void run() {
+            List<String> paths = new ArrayList<>(dialog.imagePaths);
+            String dir = PrefPath.getDownPath(dialog.context);
+            File folder = new File(dir);
+            folder.mkdirs();
+            File file = new File(folder, dialog.albumName + ".zip");
+            for (int i = 2; file.exists(); i++) {
+                file = new File(folder, dialog.albumName + " (" + i + ").zip");
+            }
+            int count = 0;
+            byte[] buffer = new byte[8192];
+            try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
+                for (String path : paths) {
+                    if (cancelled) {
+                        break;
+                    }
+                    try (FileInputStream in = new FileInputStream(path)) {
+                        zip.putNextEntry(new ZipEntry(new File(path).getName()));
+                        int read;
+                        while ((read = in.read(buffer)) != -1) {
+                            zip.write(buffer, 0, read);
+                        }
+                        zip.closeEntry();
+                        count++;
+                        int done = count;
+                        if (dialog.handler != null) {
+                            dialog.handler.post(() -> {
+                                if (dialog.progressText != null && dialog.zipTask == this) {
+                                    dialog.progressText.setText(MainUtil.getCountText(done, paths.size()));
+                                    dialog.progressBar.setProgress((float) done);
+                                }
+                            });
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                count = 0;
+            }
+            if (cancelled || count == 0) {
+                file.delete();
+                if (!cancelled && dialog.handler != null) {
+                    dialog.handler.post(() -> MainUtil.showToast(dialog.context, R.string.down_fail));
+                }
+                return;
+            }
+            dialog.albumPath = dir;
+            dialog.albumDone = true;
+            if (dialog.handler != null) {
+                dialog.handler.post(() -> {
+                    dialog.zipTask = null;
+                    if (dialog.applyButton != null) {
+                        dialog.applyButton.setActivated(false);
+                        dialog.applyButton.setText(R.string.album);
+                    }
+                    MainUtil.showToast(dialog.context, R.string.down_complete);
+                    if (dialog.createListener != null) {
+                        dialog.createListener.onCreateAlbum(dialog.albumName, dialog.imageList);
+                    }
+                });
+            }
+        }
     }
 
     /**

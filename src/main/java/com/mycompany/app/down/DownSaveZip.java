@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainDownSvc;
+import com.mycompany.app.main.MainItem;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefPath;
 import com.mycompany.app.soulbrowser.R;
@@ -42,6 +44,79 @@ public class DownSaveZip
             MainApp.runOnUi(appContext, () ->
                     MainUtil.showToast(appContext, saved ? R.string.down_complete : R.string.down_fail));
         });
+    }
+
+    /**
+     * Downloads the items from startIndex up to endIndex (ChildItem: url, fetched with its referer,
+     * to path) on the calling thread, the album images of DialogCreateAlbum$23. Each item ends in
+     * state 3 (saved) or 4 (failed); mode 1 leaves the items already saved as they are. The
+     * listener gets the whole list after each item and stops the run once it is no longer running.
+     */
+    public static void start(Context context, ArrayList items, int startIndex, int endIndex, int mode,
+                             MainDownSvc.DownZipListener listener)
+    {
+        if (context == null || items == null || listener == null)
+        {
+            return;
+        }
+        byte[] buffer = new byte[8192];
+        for (int i = Math.max(startIndex, 0); i < endIndex && i < items.size(); i++)
+        {
+            if (!listener.isRunning())
+            {
+                return;
+            }
+            MainItem.ChildItem item = (MainItem.ChildItem) items.get(i);
+            if (item == null || (mode == 1 && item.state == 3))
+            {
+                continue;
+            }
+            item.state = saveFile(context, item, buffer) ? 3 : 4;
+            listener.onZipResult(items);
+        }
+    }
+
+    // The item's url to its path, through a ".part" file renamed once complete
+    private static boolean saveFile(Context context, MainItem.ChildItem item, byte[] buffer)
+    {
+        if (TextUtils.isEmpty(item.url) || TextUtils.isEmpty(item.path))
+        {
+            return false;
+        }
+        HttpURLConnection conn = MainUtil.openConnection(0, 0, context, item.url, item.referer, false);
+        if (conn == null)
+        {
+            return false;
+        }
+        File file = new File(item.path);
+        File part = new File(item.path + ".part");
+        try
+        {
+            int code = conn.getResponseCode();
+            if (code < 200 || code >= 300)
+            {
+                return false;
+            }
+            try (InputStream in = conn.getInputStream(); FileOutputStream out = new FileOutputStream(part))
+            {
+                int read;
+                while ((read = in.read(buffer)) != -1)
+                {
+                    out.write(buffer, 0, read);
+                }
+            }
+            return part.renameTo(file);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+            return false;
+        }
+        finally
+        {
+            part.delete();
+            conn.disconnect();
+        }
     }
 
     // name.zip in dir, or name (2).zip and on when that file is there already

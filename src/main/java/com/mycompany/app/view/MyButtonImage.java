@@ -9,6 +9,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.mycompany.app.main.MainApp;
+
 /**
  * Icon button that paints its own rounded background: the normal colour, or the pressed colour
  * while pressed. setNoti adds a red dot; setLoad dims the button and ignores clicks while loading.
@@ -188,6 +190,12 @@ public class MyButtonImage extends AppCompatImageView {
             linePaint.setStrokeWidth(width);
         }
         invalidate();
+    }
+
+    // 배경 색상과 테두리 색상 (두께 MainApp.lineSize)
+    public void setBgLineColor(int bgColor, int lineColor) {
+        bgNorColor = bgColor;
+        setLineColor(lineColor, MainApp.lineSize);
     }
 
     // 아이콘 색상 (평상시, 누름)

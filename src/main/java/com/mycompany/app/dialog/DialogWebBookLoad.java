@@ -638,18 +638,18 @@ public class DialogWebBookLoad extends MyDialogBottom {
                     curItem.fileType = 11;
                     curItem.iconPath = curItem.path = load.existingItem.icon;
                     curItem.id = load.existingItem.id;
-                    Bitmap bitmap = MainListLoader.getCacheImage(curItem);
+                    Bitmap bitmap = MainListLoader.getCachedBitmap(curItem);
                     if (MainUtil.isValidBitmap(bitmap)) {
                         load.beforeImage.setImageBitmap(bitmap);
                     } else {
                         if (load.listLoader == null) {
                             load.listLoader = new MainListLoader(load.context, false, new MainListLoader.ListLoadListener() {
                                 @Override
-                                public void onLoadFail(MainItem.ChildItem item, View view) {
+                                public void onLoadFailed(MainItem.ChildItem item, View view) {
                                 }
 
                                 @Override
-                                public void onLoadDone(MainItem.ChildItem item, View view, Bitmap bitmap) {
+                                public void onLoadComplete(MainItem.ChildItem item, View view, Bitmap bitmap) {
                                     if (load.beforeImage == null) {
                                         return;
                                     }
@@ -658,7 +658,7 @@ public class DialogWebBookLoad extends MyDialogBottom {
                             });
                         }
                         load.beforeImage.setTag(0);
-                        load.listLoader.loadImage(curItem, load.beforeImage);
+                        load.listLoader.queueLoad(curItem, load.beforeImage);
                     }
                 }
             }

@@ -16,12 +16,12 @@ implements Runnable
 	public final void run()
 	{
 		MainListView mainlistview = listView;
-		MyEditPure myeditpure = mainlistview.pureEdit;
+		MyEditPure myeditpure = mainlistview.searchEdit;
 		if (myeditpure == null)
 			return;
 		else
 		{
-			// Posted task. It does nothing if pureEdit was cleared before it ran.
+			// Posted task. It does nothing if searchEdit was cleared before it ran.
 			MainUtil.showKeyboard(mainlistview.context, myeditpure);
 			return;
 		}

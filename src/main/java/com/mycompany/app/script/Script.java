@@ -6,6 +6,7 @@ import android.webkit.URLUtil;
 
 import com.mycompany.app.soulbrowser.R;
 
+import java.util.ArrayList;
 import java.util.Locale;
 
 /**
@@ -36,6 +37,10 @@ public class Script {
     public String localeCode;
     public String localeName;
     public String localeDescription;
+    // The whole text, and the pages it runs on (@include, @match) and not on (@exclude)
+    public String content;
+    public ArrayList<String> includes = new ArrayList<>();
+    public ArrayList<String> excludes = new ArrayList<>();
 
     /**
      * Reads the metadata of content. Returns null, with lastError set, when the script has no name,
@@ -128,6 +133,13 @@ public class Script {
                 case "icon":
                     script.icon = value;
                     break;
+                case "include":
+                case "match":
+                    script.includes.add(value);
+                    break;
+                case "exclude":
+                    script.excludes.add(value);
+                    break;
                 default:
                     break;
             }
@@ -147,6 +159,7 @@ public class Script {
         // The installed check looks a row up by the address the script came from, so a network
         // address wins over @downloadURL.
         script.downloadUrl = URLUtil.isNetworkUrl(url) ? url : downUrl;
+        script.content = content;
         if (tagName != null || tagDesc != null) {
             script.localeCode = tag;
             script.localeName = tagName;

@@ -2486,6 +2486,7 @@ public class WebViewActivity extends MainActivity {
                 mainHandler.post(new WebViewActivity$LocalWebViewClient$7(this));
                 mainHandler.post(new WebViewActivity$LocalWebViewClient$4(this));
             }
+            runUserScripts(webView, url);
         }
 
         @Override
@@ -5340,6 +5341,87 @@ public class WebViewActivity extends MainActivity {
     }
 
     // Page loading
+
+    // The enabled user scripts as last loaded for a finished page; null while there are none
+    public com.mycompany.app.script.ScriptCache scriptCache;
+
+    /**
+     * Reads the enabled user scripts and their stored texts into scriptCache, with the pages each
+     * runs on read from its metadata block. Runs on the executor; scriptTime is the load time.
+     */
+    public static void loadUserScripts(WebViewActivity activity) {
+        if (activity == null || activity.context == null) {
+            return;
+        }
+        Context context = activity.context;
+        com.mycompany.app.script.ScriptCache cache = new com.mycompany.app.script.ScriptCache();
+        ArrayList<com.mycompany.app.script.ScriptCriteria> criterias = new ArrayList<>();
+        android.database.Cursor cursor = null;
+        try {
+            cursor = com.mycompany.app.db.DbUtil.query(
+                    com.mycompany.app.db.book.DbBookScript.getInstance(context).getWritableDatabase(),
+                    "DbBookScript_table", new String[]{"_id"}, "_enabled=?", new String[]{"1"}, null);
+            if (cursor != null && cursor.moveToFirst()) {
+                int index = cursor.getColumnIndex("_id");
+                do {
+                    long id = cursor.getLong(index);
+                    String text = com.mycompany.app.db.book.DbBookScript.readScript(context, id);
+                    if (TextUtils.isEmpty(text)) {
+                        continue;
+                    }
+                    com.mycompany.app.script.Script script = com.mycompany.app.script.Script.parse(context,
+                            null, String.valueOf(id), text, null, null, false);
+                    com.mycompany.app.script.Script.lastError = null;
+                    if (script == null) {
+                        continue;
+                    }
+                    criterias.add(new com.mycompany.app.script.ScriptCriteria(id, script.includes,
+                            script.excludes));
+                    cache.map.put(id, text);
+                } while (cursor.moveToNext());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (cursor != null) {
+            cursor.close();
+        }
+        cache.criterias = criterias.toArray(new com.mycompany.app.script.ScriptCriteria[0]);
+        activity.scriptTime = System.currentTimeMillis();
+        activity.scriptCache = criterias.isEmpty() ? null : cache;
+    }
+
+    /**
+     * A page finished loading: with user scripts on (PrefPdf.userScript), the scripts are loaded
+     * again and the texts of those that run on url are handed to the page, each in its own scope.
+     */
+    public final void runUserScripts(WebNestView view, String url) {
+        if (view == null || TextUtils.isEmpty(url) || !PrefPdf.userScript) {
+            return;
+        }
+        runTask(() -> {
+            loadUserScripts(this);
+            com.mycompany.app.script.ScriptCache cache = scriptCache;
+            if (cache == null) {
+                return;
+            }
+            StringBuilder builder = new StringBuilder();
+            for (com.mycompany.app.script.ScriptCriteria criteria : cache.criterias) {
+                if (criteria.matches(url)) {
+                    builder.append("(function(){\n").append(cache.map.get(criteria.id)).append("\n})();\n");
+                }
+            }
+            if (builder.length() == 0) {
+                return;
+            }
+            String js = builder.toString();
+            view.post(() -> {
+                if (view == webView && !isFinished && url.equals(view.getUrl())) {
+                    view.evaluateJavascript(js, null);
+                }
+            });
+        });
+    }
 
     /**
      * The page's icon goes to its tab: into the icon cache by the site's icon key, with save also

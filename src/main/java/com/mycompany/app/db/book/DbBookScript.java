@@ -13,6 +13,12 @@ import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.script.Script;
 import com.mycompany.app.soulbrowser.R;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+
 /**
  * The installed user scripts, one a row by _name and _namespace, with the localized name and
  * description of the locale they were read for.
@@ -106,6 +112,7 @@ public class DbBookScript extends SQLiteOpenHelper {
                 return null;
             }
         }
+        writeScript(getScriptPath(context, id), script.content);
         MainItem.ChildItem result = new MainItem.ChildItem();
         result.id = id;
         result.url = script.downloadUrl;
@@ -129,6 +136,46 @@ public class DbBookScript extends SQLiteOpenHelper {
             }
         }
         return result;
+    }
+
+    /**
+     * The file that holds the text of the script of row id.
+     */
+    public static String getScriptPath(Context context, long id) {
+        String dir = MainUtil.getDirPath(context, "script");
+        return dir == null ? null : new File(dir, id + ".js").getPath();
+    }
+
+    private static void writeScript(String path, String content) {
+        if (path == null || content == null) {
+            return;
+        }
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            out.write(content.getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The stored text of the script of row id, or null.
+     */
+    public static String readScript(Context context, long id) {
+        String path = getScriptPath(context, id);
+        if (path == null || !new File(path).exists()) {
+            return null;
+        }
+        try (FileInputStream in = new FileInputStream(path)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) > 0) {
+                out.write(buffer, 0, read);
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public static void deleteItem(Context context, String name, String namespace) {

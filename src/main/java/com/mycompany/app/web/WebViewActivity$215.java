@@ -18,7 +18,7 @@ class WebViewActivity$215 implements Runnable {
         // User scripts are reloaded on every run, before any of the early exits.
         WebViewActivity.loadUserScripts(activity);
         if (activity.mainView == null || activity.mScriptSvc != null ||
-                activity.mScriptCheckTime == 0) {
+                activity.scriptTime == 0) {
             return;
         }
         if (!PrefPdf.mScriptAuto || PrefPdf.mScriptTime == 0 || PrefPdf.mScriptDays == 0) {

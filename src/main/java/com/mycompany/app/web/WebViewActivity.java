@@ -1733,6 +1733,8 @@ public class WebViewActivity extends MainActivity {
         activity.runTask(new WebViewActivity$17(activity));
         // The filter lists that are on are updated (WebViewActivity$211 starts MainFilterSvc)
         activity.mainView.post(new WebViewActivity$211(activity));
+        // The user scripts are loaded and, when due, updated (WebViewActivity$215)
+        activity.runTask(new WebViewActivity$215(activity));
     }
 
     public final void resetScroll() {
@@ -5344,10 +5346,13 @@ public class WebViewActivity extends MainActivity {
 
     // The enabled user scripts as last loaded for a finished page; null while there are none
     public com.mycompany.app.script.ScriptCache scriptCache;
+    // The user script update under way (WebViewActivity$215 checks, $214 starts it, $214$1 stops it)
+    public com.mycompany.app.main.MainScriptSvc mScriptSvc;
 
     /**
      * Reads the enabled user scripts and their stored texts into scriptCache, with the pages each
-     * runs on read from its metadata block. Runs on the executor; scriptTime is the load time.
+     * runs on read from its metadata block. Runs on the executor; scriptTime is the load time, 0
+     * while no script is loaded.
      */
     public static void loadUserScripts(WebViewActivity activity) {
         if (activity == null || activity.context == null) {
@@ -5387,7 +5392,7 @@ public class WebViewActivity extends MainActivity {
             cursor.close();
         }
         cache.criterias = criterias.toArray(new com.mycompany.app.script.ScriptCriteria[0]);
-        activity.scriptTime = System.currentTimeMillis();
+        activity.scriptTime = criterias.isEmpty() ? 0L : System.currentTimeMillis();
         activity.scriptCache = criterias.isEmpty() ? null : cache;
     }
 

@@ -156,6 +156,7 @@ public class WebHmgDialog extends DialogCast {
             if (!showEnabled) {
                 return;
             }
+            setContentView(R.layout.web_hmg_dialog);
             mScrollBar = findViewById(R.id.scroll_bar);
             mMainLayout = findViewById(R.id.main_layout);
             mTitleText = findViewById(R.id.title_view);
@@ -179,19 +180,21 @@ public class WebHmgDialog extends DialogCast {
             // Must run before the grid manager is built, since it sets mColumnSize.
             mItemSize = computeItemSize();
             mGridLayout = new MyManagerGrid(mContext, mColumnSize, false);
-            mGridAdapter = new WebGridAdapter(new WebGridAdapter.GridAdapterListener() {
+            mGridAdapter = new WebGridAdapter(mContext, mPageUrl, mItemSize, mGridLayout, 2);
+            mGridAdapter.adapterListener = new WebGridAdapter.WebGridListener() {
                 @Override
-                public void onItemClick(WebAdapterItem holder, int position) {
+                public void onItemClick(int position) {
                     if (mGridAdapter == null) {
                         return;
                     }
                     if (mGridAdapter.isSelectMode) {
-                        setSelectMode(position, !holder.checkSelect);
+                        mGridAdapter.toggleSelect(position);
+                        updateActionButton();
                     }
                 }
 
                 @Override
-                public void onItemLong(WebAdapterItem holder, int position) {
+                public void onItemLongClick(int position) {
                     if (mGridAdapter == null || mGridAdapter.isSelectMode) {
                         return;
                     }
@@ -199,41 +202,13 @@ public class WebHmgDialog extends DialogCast {
                 }
 
                 @Override
-                public void onItemSelect(int position, boolean check) {
-                    if (mGridAdapter != null) {
-                        mGridAdapter.setItemSelect(position, check);
-                        updateActionButton();
-                    }
+                public void onPreload(int type) {
                 }
 
                 @Override
-                public void onCheckStart(WebAdapterItem holder, int position) {
-                    if (mGridAdapter != null) {
-                        mGridAdapter.setItemSelect(position, !mGridAdapter.isItemSelected(position));
-                        updateActionButton();
-                    }
+                public void onResetScroll() {
                 }
-
-                @Override
-                public void onCheckEnd() {
-                    if (mGridAdapter != null) {
-                        // Leaves select mode once a drag-check has selected every item.
-                        if (mGridAdapter.checkedCount == mGridAdapter.getItemCount()) {
-                            setSelectMode(-1, false);
-                        }
-                    }
-                }
-
-                @Override
-                public boolean getDarkMode() {
-                    return mIsDarkMode;
-                }
-
-                @Override
-                public int getThumbSize() {
-                    return mItemSize;
-                }
-            });
+            };
 
             mSubLoad = new WebHmgLoad(mActivity, mMainLayout, null, 1, false, null);
             mTask = new WebHmgTask(WebHmgDialog.this);

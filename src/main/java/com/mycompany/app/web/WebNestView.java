@@ -596,4 +596,11 @@ public class WebNestView extends WebView {
         viewUrl = url;
         viewHtml = html;
     }
+
+    // whether ad blocking applies to this view's page (false on pages MainUtil.isNoBlockUrl lets through)
+    public boolean blockAdBlock;
+
+    public void setBlockAdBlock(boolean block) {
+        blockAdBlock = block;
+    }
 }

@@ -9,7 +9,7 @@ import com.mycompany.app.web.WebTabAdapter;
  */
 class DialogTabMainSubViewListener implements TabSubView.TabSubListener {
     /**
-     * index, keepScroll and animate are written by onTabLoad. position is written by onTabDelete,
+     * index, keepScroll and animate are written by onTabChecked. position is written by onTabDelete,
      * and deleted by the delete runnable.
      */
     public int index;
@@ -24,7 +24,7 @@ class DialogTabMainSubViewListener implements TabSubView.TabSubListener {
     }
 
     @Override // com.mycompany.app.quick.TabSubView.TabSubListener
-    public void onTabOpen(int position, long time) {
+    public void onGroupSelected(int position, long time) {
         DialogTabMain mainVar = main;
         if (mainVar.listener != null) {
             WebTabAdapter adapter = mainVar.getAdapter(mainVar.isSecondList);
@@ -40,7 +40,7 @@ class DialogTabMainSubViewListener implements TabSubView.TabSubListener {
     }
 
     @Override // com.mycompany.app.quick.TabSubView.TabSubListener
-    public void onAccessTime(long time) {
+    public void onGroupChanged(long time) {
         DialogTabMain mainVar = main;
         WebTabAdapter adapter = mainVar.getAdapter(mainVar.isSecondList);
         if (adapter != null) {
@@ -52,7 +52,7 @@ class DialogTabMainSubViewListener implements TabSubView.TabSubListener {
     }
 
     @Override // com.mycompany.app.quick.TabSubView.TabSubListener
-    public void onTabTap(int position) {
+    public void onListReload(int position) {
         DialogTabMain mainVar = main;
         if (mainVar.listener != null) {
             WebTabAdapter adapter = mainVar.getAdapter(mainVar.isSecondList);
@@ -64,7 +64,7 @@ class DialogTabMainSubViewListener implements TabSubView.TabSubListener {
     }
 
     @Override // com.mycompany.app.quick.TabSubView.TabSubListener
-    public void onTabLongPress(int position) {
+    public void onTabClick(int position) {
         DialogTabMain mainVar = main;
         // A long press opens the tab directly, without the access-time and selection steps of the
         // other handlers.
@@ -96,7 +96,7 @@ class DialogTabMainSubViewListener implements TabSubView.TabSubListener {
     }
 
     @Override // com.mycompany.app.quick.TabSubView.TabSubListener
-    public void onRefresh() {
+    public void onListSave() {
         DialogTabMain mainVar = main;
         if (mainVar.listener != null) {
             mainVar.executeTask(new DialogTabMainSubViewRefresh(this));
@@ -104,7 +104,7 @@ class DialogTabMainSubViewListener implements TabSubView.TabSubListener {
     }
 
     @Override // com.mycompany.app.quick.TabSubView.TabSubListener
-    public void onTabLoad(int index, boolean keepScroll, boolean animate) {
+    public void onTabChecked(int index, boolean keepScroll, boolean animate) {
         DialogTabMain dialogTabMain = main;
         // Loads use the same guard: isLoading stays set until the load chain clears it, and
         // overlapping requests are dropped.

@@ -3,7 +3,7 @@ package com.mycompany.app.dialog;
 import com.mycompany.app.quick.TabSubView;
 
 /**
- * Final UI step of a sub view load. It selects the tab and clears isLoading, so the next onTabLoad
+ * Final UI step of a sub view load. It selects the tab and clears isLoading, so the next onTabChecked
  * can start.
  */
 class DialogTabMainSubViewLoadDone implements Runnable {

@@ -110,6 +110,9 @@ public class DialogTabMain extends DialogCast {
 	public MyScrollBar scrollBar;
 	public MyFadeFrame fadeFrame;
 	public TabSubView subView;
+	// A close or a check in the sub view runs one at a time
+	public boolean isDeleting;
+	public boolean isLoading;
 	public TabGrid normalGrid;
 	public TabGrid secretGrid;
 	public DialogTabFind tabFindDialog;
@@ -448,7 +451,7 @@ public class DialogTabMain extends DialogCast {
 
 	public static void showSubView(DialogTabMain dialogTabMain, int position) {
 		if (dialogTabMain.subView == null) {
-			return;
+			dialogTabMain.subView = new TabSubView(dialogTabMain.context);
 		}
 		WebTabAdapter adapter = dialogTabMain.getAdapter(dialogTabMain.isSecretTab);
 		if (adapter == null) {
@@ -464,9 +467,23 @@ public class DialogTabMain extends DialogCast {
 		// A sub view opens only for a tab with at least two sub tabs; otherwise any open one is
 		// closed. skipNextRefresh makes that close refresh the grid.
 		if (sublistSelection != null && sublistSelection.size() >= 2) {
-			dialogTabMain.subView.showTabs(sublistSelection, adapter.curId, adapter.tabIndex);
+			dialogTabMain.subView.setData(dialogTabMain.webActivity, null, 0, 0, dialogTabMain.gridColumns, position, sublistSelection,
+				adapter.curId, adapter.tabIndex, dialogTabMain.isSecretTab, new DialogTabMainSubViewListener(dialogTabMain));
+			dialogTabMain.subView.initView();
+			dialogTabMain.mainRelative.addView(dialogTabMain.subView, -1, -1);
+			dialogTabMain.subView.showView();
 		} else {
 			dialogTabMain.dismissSubView();
+		}
+	}
+
+	// A tab of the sub view was closed or its group changed: the list of the mode is owed to the
+	// browser and the grid goes to position
+	public static void selectTab(DialogTabMain dialog, int position) {
+		dialog.markDirty();
+		TabGrid grid = dialog.isSecretTab ? dialog.secretGrid : dialog.normalGrid;
+		if (grid != null) {
+			grid.moveToPosition(position);
 		}
 	}
 

@@ -20,7 +20,7 @@ class DialogTabMainSubViewDelete implements Runnable {
         DialogTabMainSubViewListener tabMainSubViewListener = parent;
         int position = tabMainSubViewListener.position;
         DialogTabMain dialogTabMain = tabMainSubViewListener.main;
-        WebTabAdapter adapter = dialogTabMain.getAdapter(dialogTabMain.isSecondList);
+        WebTabAdapter adapter = dialogTabMain.getAdapter(dialogTabMain.isSecretTab);
         // Without an adapter no later step runs, so isDeleting is reset here.
         if (adapter == null) {
             dialogTabMain.isDeleting = false;

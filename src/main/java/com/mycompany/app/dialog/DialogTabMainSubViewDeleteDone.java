@@ -20,7 +20,7 @@ class DialogTabMainSubViewDeleteDone implements Runnable {
         DialogTabMain dialogTabMain = tabMainSubViewListener.main;
         int itemPosition = tabMainSubViewListener.position;
         if (tabMainSubViewListener.deleted) {
-            if (dialogTabMain.getAdapter(dialogTabMain.isSecondList) != null) {
+            if (dialogTabMain.getAdapter(dialogTabMain.isSecretTab) != null) {
                 DialogTabMain.selectTab(dialogTabMain, itemPosition);
                 MainUtil.showToast(dialogTabMain.context, R.string.deleted);
             }

@@ -26,14 +26,14 @@ class DialogTabMainSubViewListener implements TabSubView.TabSubListener {
     @Override // com.mycompany.app.quick.TabSubView.TabSubListener
     public void onGroupSelected(int position, long time) {
         DialogTabMain mainVar = main;
-        if (mainVar.listener != null) {
-            WebTabAdapter adapter = mainVar.getAdapter(mainVar.isSecondList);
+        if (mainVar.tabListener != null) {
+            WebTabAdapter adapter = mainVar.getAdapter(mainVar.isSecretTab);
             if (adapter != null) {
-                // The selection is cleared and the access time stored before selectTab, so the
-                // opened tab is marked as changed.
-                adapter.clearSelection();
-                adapter.accessTime = time;
-                adapter.setTabChanged(true);
+                // The group is reset before the new id is set and the list reloaded, so the
+                // reload reads the new group.
+                adapter.resetGroup();
+                adapter.mGroupId = time;
+                adapter.reloadList(true);
                 DialogTabMain.selectTab(mainVar, position);
             }
         }
@@ -42,22 +42,22 @@ class DialogTabMainSubViewListener implements TabSubView.TabSubListener {
     @Override // com.mycompany.app.quick.TabSubView.TabSubListener
     public void onGroupChanged(long time) {
         DialogTabMain mainVar = main;
-        WebTabAdapter adapter = mainVar.getAdapter(mainVar.isSecondList);
+        WebTabAdapter adapter = mainVar.getAdapter(mainVar.isSecretTab);
         if (adapter != null) {
-            adapter.accessTime = time;
-            mainVar.updateTabState();
-            // The dialog is flagged as changed without any tab being selected.
-            mainVar.tabChanged = true;
+            adapter.mGroupId = time;
+            mainVar.updateButtons();
+            // Only the group id is changed; the list of the mode is owed to the browser.
+            mainVar.markDirty();
         }
     }
 
     @Override // com.mycompany.app.quick.TabSubView.TabSubListener
     public void onListReload(int position) {
         DialogTabMain mainVar = main;
-        if (mainVar.listener != null) {
-            WebTabAdapter adapter = mainVar.getAdapter(mainVar.isSecondList);
+        if (mainVar.tabListener != null) {
+            WebTabAdapter adapter = mainVar.getAdapter(mainVar.isSecretTab);
             if (adapter != null) {
-                adapter.setTabChanged(true);
+                adapter.reloadList(true);
                 DialogTabMain.selectTab(mainVar, position);
             }
         }
@@ -66,19 +66,19 @@ class DialogTabMainSubViewListener implements TabSubView.TabSubListener {
     @Override // com.mycompany.app.quick.TabSubView.TabSubListener
     public void onTabClick(int position) {
         DialogTabMain mainVar = main;
-        // A long press opens the tab directly, without the access-time and selection steps of the
+        // A tap on a tab opens it directly, without the group and selection steps of the
         // other handlers.
-        DialogTabMain.openTabAt(mainVar, position, mainVar.isSecondList);
+        DialogTabMain.notifyTabIndex(mainVar, position, mainVar.isSecretTab);
     }
 
     @Override // com.mycompany.app.quick.TabSubView.TabSubListener
     public void onTabMoved(int prev, int next) {
         DialogTabMain mainVar = main;
-        if (mainVar.listener != null) {
-            WebTabAdapter adapter = mainVar.getAdapter(mainVar.isSecondList);
+        if (mainVar.tabListener != null) {
+            WebTabAdapter adapter = mainVar.getAdapter(mainVar.isSecretTab);
             if (adapter != null) {
                 adapter.moveItem(prev, next);
-                mainVar.updateTabState();
+                mainVar.updateButtons();
             }
         }
     }
@@ -98,7 +98,7 @@ class DialogTabMainSubViewListener implements TabSubView.TabSubListener {
     @Override // com.mycompany.app.quick.TabSubView.TabSubListener
     public void onListSave() {
         DialogTabMain mainVar = main;
-        if (mainVar.listener != null) {
+        if (mainVar.tabListener != null) {
             mainVar.executeTask(new DialogTabMainSubViewRefresh(this));
         }
     }
@@ -113,7 +113,7 @@ class DialogTabMainSubViewListener implements TabSubView.TabSubListener {
             this.index = index;
             this.keepScroll = keepScroll;
             this.animate = animate;
-            if (dialogTabMain.listener != null) {
+            if (dialogTabMain.tabListener != null) {
                 dialogTabMain.executeTask(new DialogTabMainSubViewLoad(this));
             }
         }
@@ -121,6 +121,6 @@ class DialogTabMainSubViewListener implements TabSubView.TabSubListener {
 
     @Override // com.mycompany.app.quick.TabSubView.TabSubListener
     public void onClose() {
-        main.closeSubView();
+        main.dismissSubView();
     }
 }

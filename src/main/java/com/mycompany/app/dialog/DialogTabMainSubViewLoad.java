@@ -19,14 +19,14 @@ class DialogTabMainSubViewLoad implements Runnable {
         DialogTabMainSubViewListener tabMainSubViewListener = parent;
         boolean keepScroll = tabMainSubViewListener.keepScroll;
         DialogTabMain dialogTabMain = tabMainSubViewListener.main;
-        if (dialogTabMain.listener != null) {
-            WebTabAdapter adapter = dialogTabMain.getAdapter(dialogTabMain.isSecondList);
+        if (dialogTabMain.tabListener != null) {
+            WebTabAdapter adapter = dialogTabMain.getAdapter(dialogTabMain.isSecretTab);
             // With no adapter, the done step never runs, so isLoading is cleared here.
             if (adapter == null) {
                 dialogTabMain.isLoading = false;
                 return;
             }
-            adapter.loadItems(keepScroll, false);
+            adapter.setGroupChecked(keepScroll, false);
             Handler handler = dialogTabMain.handler;
             if (handler != null) {
                 handler.post(new DialogTabMainSubViewLoadDone(this));

@@ -24,7 +24,7 @@ class DialogTabMainSubViewLoadDone implements Runnable {
         if (!animate) {
             TabSubView subView = dialogTabMain.subView;
             if (subView != null) {
-                subView.refreshPosition();
+                subView.updateCheck();
             }
         }
         dialogTabMain.isLoading = false;

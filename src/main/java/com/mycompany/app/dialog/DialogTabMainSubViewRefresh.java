@@ -16,12 +16,12 @@ class DialogTabMainSubViewRefresh implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         DialogTabMain dialogTabMain = parent.main;
-        if (dialogTabMain.listener != null) {
-            WebTabAdapter adapter = dialogTabMain.getAdapter(dialogTabMain.isSecondList);
+        if (dialogTabMain.tabListener != null) {
+            WebTabAdapter adapter = dialogTabMain.getAdapter(dialogTabMain.isSecretTab);
             if (adapter == null) {
                 return;
             }
-            adapter.refreshItems();
+            adapter.saveList();
         }
     }
 }

@@ -23,7 +23,7 @@ class DialogTabMini$34 implements DialogTabMain.ReleaseBackListener {
         this.this$0.mEditList = null;
         // Without an activity the copied values are dropped and no edit dialog is created.
         if (this.this$0.activity != null) {
-            this.this$0.mDialogEdit = new DialogTabEdit(this.this$0.activity, list, webTabItem.groupList, webTabItem2.title, webTabItem2.url, new DialogTabMini$35(this.this$0));
+            this.this$0.mDialogEdit = new DialogTabEdit(this.this$0.activity, list, webTabItem.groupList, webTabItem2.groupName, webTabItem2.groupColor, new DialogTabMini$35(this.this$0));
             this.this$0.mDialogEdit.setOnDismissListener(new DialogTabMini$36(this.this$0));
         }
     }

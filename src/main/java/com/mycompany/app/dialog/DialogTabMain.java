@@ -113,6 +113,8 @@ public class DialogTabMain extends DialogCast {
 	// A close or a check in the sub view runs one at a time
 	public boolean isDeleting;
 	public boolean isLoading;
+	// A tap on the new tab button runs once
+	public boolean isAdding;
 	public TabGrid normalGrid;
 	public TabGrid secretGrid;
 	public DialogTabFind tabFindDialog;
@@ -232,6 +234,9 @@ public class DialogTabMain extends DialogCast {
 		leftImage.setOnClickListener(v -> setSecretMode(false, false));
 		rightImage.setOnClickListener(v -> setSecretMode(true, false));
 		deleteText.setOnClickListener(v -> showDeleteDialog(this, null));
+		plusText.setOnClickListener(new DialogTabMainNewTabClick(this));
+		checkBtn.setOnClickListener(new DialogTabMainToggleClickListener(this));
+		scrollBar.setListener(new DialogTabMainScrollListener(this));
 		normalGrid = new TabGrid(false);
 		secretGrid = new TabGrid(true);
 		normalGrid.load(false);
@@ -485,6 +490,15 @@ public class DialogTabMain extends DialogCast {
 		if (grid != null) {
 			grid.moveToPosition(position);
 		}
+	}
+
+	// The browser goes to the mode secret (showing its current tab) and the dialog closes
+	public static void openTab(DialogTabMain dialog, boolean secret) {
+		WebViewActivity activity = dialog.webActivity;
+		if (activity != null && PrefSync.secretMode != secret) {
+			activity.setSecretMode(secret);
+		}
+		dialog.dismiss();
 	}
 
 	public static void showDeleteDialog(DialogTabMain dialog, WebTabAdapter.WebTabItem item) {

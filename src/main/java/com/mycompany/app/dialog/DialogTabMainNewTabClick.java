@@ -18,16 +18,16 @@ class DialogTabMainNewTabClick implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         DialogTabMain mainVar = main;
-        if (mainVar.listener != null && !mainVar.isAdding) {
+        if (mainVar.tabListener != null && !mainVar.isAdding) {
             mainVar.isAdding = true;
             // If this is the host's own list, an empty list closes the dialog and a non-empty one
             // goes to openTab. For the other list, a tab is inserted through runTask first.
-            if (PrefSync.secretMode == mainVar.isSecondList) {
-                WebTabAdapter tabAdapter = mainVar.getAdapter(mainVar.isSecondList);
+            if (PrefSync.secretMode == mainVar.isSecretTab) {
+                WebTabAdapter tabAdapter = mainVar.getAdapter(mainVar.isSecretTab);
                 if (tabAdapter == null || tabAdapter.getTabCount() == 0) {
                     mainVar.dismiss();
                 } else {
-                    DialogTabMain.openTab(mainVar, mainVar.isSecondList);
+                    DialogTabMain.openTab(mainVar, mainVar.isSecretTab);
                 }
             } else {
                 mainVar.executeTask(new DialogTabMainNewTabTask(this));

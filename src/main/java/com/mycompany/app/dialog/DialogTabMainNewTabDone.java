@@ -13,6 +13,6 @@ class DialogTabMainNewTabDone implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         DialogTabMain mainVar = parent.parent.main;
-        DialogTabMain.openTab(mainVar, mainVar.isSecondList);
+        DialogTabMain.openTab(mainVar, mainVar.isSecretTab);
     }
 }

@@ -24,7 +24,7 @@ class DialogTabMainNewTabTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         DialogTabMain dialogTabMain = parent.main;
-        WebTabAdapter adapter = dialogTabMain.getAdapter(dialogTabMain.isSecondList);
+        WebTabAdapter adapter = dialogTabMain.getAdapter(dialogTabMain.isSecretTab);
         if (adapter != null) {
             int size = 0;
             List tabList = adapter.tabList;
@@ -33,14 +33,14 @@ class DialogTabMainNewTabTask implements Runnable {
             }
             WebTabAdapter.WebTabItem item = new WebTabAdapter.WebTabItem();
             item.tabId = DbBookTab.newTabId(tabList);
-            item.tabOrder = DbBookTab.newTabOrder(size, tabList);
+            item.tabKey = DbBookTab.newTabOrder(size, tabList);
             // The new tab goes after the last one. With 5 tabs, it gets position 5 and the saved
             // list index becomes 5.
             item.position = size;
             item.url = WebViewActivity.getNewTabUrl();
-            item.title = WebViewActivity.getNewTabTitle(dialogTabMain.context, item);
+            item.title = WebViewActivity.getTabTitle(dialogTabMain.context, item);
             item.tabMode = PrefWeb.tabMode;
-            boolean isSecond = dialogTabMain.isSecondList;
+            boolean isSecond = dialogTabMain.isSecretTab;
             if (isSecond) {
                 // The saved index points at the new tab, so this list opens on it.
                 PrefSync.mSecretIndex = size;

@@ -20,7 +20,7 @@ class DialogTabMainScrollListener implements MyScrollBar.ScrollBarListener {
     @Override // com.mycompany.app.view.MyScrollBar.ScrollBarListener
     public int getScrollExtent() {
         DialogTabMain mainVar = main;
-        RecyclerView scrollRecycler = DialogTabMain.getListView(mainVar, mainVar.isSecondList);
+        RecyclerView scrollRecycler = DialogTabMain.getRecyclerView(mainVar, mainVar.isSecretTab);
         // With no list, the extent, offset and range are all reported as 0.
         if (scrollRecycler == null) {
             return 0;
@@ -31,7 +31,7 @@ class DialogTabMainScrollListener implements MyScrollBar.ScrollBarListener {
     @Override // com.mycompany.app.view.MyScrollBar.ScrollBarListener
     public int getScrollOffset() {
         DialogTabMain mainVar = main;
-        RecyclerView scrollRecycler = DialogTabMain.getListView(mainVar, mainVar.isSecondList);
+        RecyclerView scrollRecycler = DialogTabMain.getRecyclerView(mainVar, mainVar.isSecretTab);
         if (scrollRecycler == null) {
             return 0;
         }
@@ -41,7 +41,7 @@ class DialogTabMainScrollListener implements MyScrollBar.ScrollBarListener {
     @Override // com.mycompany.app.view.MyScrollBar.ScrollBarListener
     public int getScrollRange() {
         DialogTabMain mainVar = main;
-        RecyclerView scrollRecycler = DialogTabMain.getListView(mainVar, mainVar.isSecondList);
+        RecyclerView scrollRecycler = DialogTabMain.getRecyclerView(mainVar, mainVar.isSecretTab);
         if (scrollRecycler == null) {
             return 0;
         }
@@ -60,15 +60,15 @@ class DialogTabMainScrollListener implements MyScrollBar.ScrollBarListener {
         LinearLayoutManager gridLayoutManager;
         DialogTabMain mainVar = main;
         LinearLayoutManager gridLayoutManager2 = null;
-        boolean z = mainVar.isSecondList;
+        boolean z = mainVar.isSecretTab;
         if (z) {
-            DialogTabMain.TabGrid tabGrid = mainVar.secondGrid;
+            DialogTabMain.TabGrid tabGrid = mainVar.secretGrid;
             if (tabGrid != null) {
                 gridLayoutManager2 = tabGrid.layoutManager;
             }
             gridLayoutManager = gridLayoutManager2;
         } else {
-            DialogTabMain.TabGrid tabGrid2 = mainVar.firstGrid;
+            DialogTabMain.TabGrid tabGrid2 = mainVar.normalGrid;
             if (tabGrid2 != null) {
                 gridLayoutManager2 = tabGrid2.layoutManager;
             }
@@ -80,7 +80,7 @@ class DialogTabMainScrollListener implements MyScrollBar.ScrollBarListener {
                 // offset is used as a row number, plus one row, times the column count. For
                 // example, offset 2 with 3 columns gives position 9, the first item of the fourth
                 // row.
-                int position = (offset + 1) * mainVar.columnCount;
+                int position = (offset + 1) * mainVar.gridColumns;
                 // A negative position, or one at or past the item count, leaves the grid where it
                 // is.
                 if (position >= 0 && position < adapter.getItemCount()) {

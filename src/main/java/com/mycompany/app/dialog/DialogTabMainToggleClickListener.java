@@ -20,7 +20,7 @@ class DialogTabMainToggleClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		WebTabAdapter adapter = owner.getAdapter(owner.isSecondMode);
+		WebTabAdapter adapter = owner.getAdapter(owner.isSecretTab);
 		if (adapter == null) {
 			return;
 		}
@@ -30,10 +30,10 @@ class DialogTabMainToggleClickListener implements View.OnClickListener
 
 		// Anything short of all checked becomes all checked; all checked becomes none.
 		boolean isAll = !adapter.isAllChecked();
-		owner.checkView.updateChecked(isAll, true);
+		owner.checkBtn.setCheck(isAll, true);
 		adapter.setAllChecked(isAll, true);
 		// Set after setAllChecked so the count reflects the new selection.
-		owner.countView.setText(MainUtil.getCountText(adapter.getCheckedCount(), adapter.getTabCount()));
-		owner.updateSelectView();
+		owner.titleText.setText(MainUtil.getCountText(adapter.getCheckedCount(), adapter.getTabCount()));
+		owner.updateButtons();
 	}
 }

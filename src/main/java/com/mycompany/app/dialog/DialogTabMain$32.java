@@ -11,8 +11,8 @@ class DialogTabMain$32 implements DialogTabMain.ReleaseBackListener {
     public final void onRelease() {
         // Group deletion, built like the item delete dialog. It reads the group fields that
         // DialogTabMain$23 stored.
-        if (this.dialog.mActivity != null) {
-            this.dialog.mGroupDelDialog = new DialogDeleteItem(this.dialog.mActivity, new DialogTabMain$33(this.dialog));
+        if (this.dialog.webActivity != null) {
+            this.dialog.mGroupDelDialog = new DialogDeleteItem(this.dialog.webActivity, new DialogTabMain$33(this.dialog));
             this.dialog.mGroupDelDialog.setOnDismissListener(new DialogTabMain$34(this.dialog));
         }
     }

@@ -17,15 +17,15 @@ class DialogTabMain$33$1$1 implements Runnable {
     @Override
     public final void run() {
         // If mDialogView is null, the result is dropped.
-        if (this.parent.parent.dialog.mDialogView != null) {
+        if (this.parent.parent.dialog.mainRelative != null) {
             // On failure the dialog stays open with loading stopped.
             if (!this.success) {
                 if (this.parent.parent.dialog.mGroupDelDialog != null) {
                     this.parent.parent.dialog.mGroupDelDialog.setLoading(false);
-                    MainUtil.showToast(this.parent.parent.dialog.mContext, R.string.fail);
+                    MainUtil.showToast(this.parent.parent.dialog.context, R.string.fail);
                 }
             } else {
-                RecyclerView.Adapter adapter = this.parent.parent.dialog.getAdapter(this.parent.parent.dialog.mSecret);
+                RecyclerView.Adapter adapter = this.parent.parent.dialog.getAdapter(this.parent.parent.dialog.isSecretTab);
                 if (adapter == null) {
                     return;
                 }
@@ -34,8 +34,8 @@ class DialogTabMain$33$1$1 implements Runnable {
                 // right after the adapter refresh.
                 this.parent.parent.dialog.closeGroupDelete();
                 this.parent.parent.dialog.updateTitle();
-                this.parent.parent.dialog.updateBottom();
-                MainUtil.showToast(this.parent.parent.dialog.mContext, R.string.deleted);
+                this.parent.parent.dialog.updateButtons();
+                MainUtil.showToast(this.parent.parent.dialog.context, R.string.deleted);
             }
         }
     }

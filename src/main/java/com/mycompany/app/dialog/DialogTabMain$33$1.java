@@ -14,7 +14,7 @@ class DialogTabMain$33$1 implements Runnable {
         // mGroupPos comes from DialogTabMain$23. The row is fetched again and deleted only if it
         // is still a group.
         int position = this.parent.dialog.mGroupPos;
-        WebTabAdapter adapter = this.parent.dialog.getAdapter(this.parent.dialog.mSecret);
+        WebTabAdapter adapter = this.parent.dialog.getAdapter(this.parent.dialog.isSecretTab);
         if (adapter == null) {
             return;
         }
@@ -24,10 +24,10 @@ class DialogTabMain$33$1 implements Runnable {
             item.checked = true;
             // Passes true only when the group is the sole checked item.
             boolean deleted = adapter.deleteChecked(adapter.getCheckedCount() == 1);
-            if (this.parent.dialog.mHandler == null) {
+            if (this.parent.dialog.handler == null) {
                 return;
             }
-            this.parent.dialog.mHandler.post(new DialogTabMain$33$1$1(this, deleted));
+            this.parent.dialog.handler.post(new DialogTabMain$33$1$1(this, deleted));
         }
     }
 }

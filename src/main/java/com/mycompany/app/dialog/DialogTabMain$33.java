@@ -32,7 +32,7 @@ class DialogTabMain$33 implements DialogDeleteItem.DelItemListener {
         this.dialog.mGroupChild = null;
         // The icon comes from the child's group colour and the title from the group item.
         if (webTabItem2 != null && this.dialog.mGroupDelDialog != null) {
-            String title = WebViewActivity.getTabTitle(this.dialog.mContext, webTabItem);
+            String title = WebViewActivity.getTabTitle(this.dialog.context, webTabItem);
             myRoundImage.setIconRes(0, WebTabBarAdapter.getGroupIcon(webTabItem2.groupColor, MainApp.isDarkMode));
             appCompatTextView.setText(title);
         }

@@ -85,6 +85,8 @@ public class DialogTabMain extends DialogCast {
 	public DialogSetTabRestore restoreDialog;
 	public DialogDeleteItem deleteDialog;
 	public DialogDeleteItem deleteAllDialog;
+	// The delete dialog of a group row (its menu's delete)
+	public DialogDeleteItem mGroupDelDialog;
 	public Dialog editDialog;
 	public Dialog iconDialog;
 	public MySnackbar snackbar;
@@ -594,6 +596,13 @@ public class DialogTabMain extends DialogCast {
 		if (deleteDialog != null) {
 			deleteDialog.dismiss();
 			deleteDialog = null;
+		}
+	}
+
+	public final void closeGroupDelete() {
+		if (mGroupDelDialog != null) {
+			mGroupDelDialog.dismiss();
+			mGroupDelDialog = null;
 		}
 	}
 

@@ -69,17 +69,6 @@ public class WebTabBarAdapter extends RecyclerView.Adapter<WebTabBarAdapter.WebT
         return index >= 0 && index < itemList.size() ? index : -1;
     }
 
-    /**
-     * The folder icon of a tab group of colour color (an index of MainConst.folderIcons); the
-     * black one is white on a dark theme, and a colour out of the set gets the plain folder.
-     */
-    public static int getGroupIcon(int color, boolean dark) {
-        if (color < 0 || color >= MainConst.folderIcons.length - 1) {
-            return dark ? R.drawable.baseline_folder_white_24 : R.drawable.baseline_folder_black_24;
-        }
-        return MainConst.folderIcons[color];
-    }
-
     public final void refreshItem(int position) {
         if (position < 0 || position >= itemList.size()) {
             return;

@@ -85,6 +85,8 @@ public class DialogTabMain extends DialogCast {
 	public DialogSetTabRestore restoreDialog;
 	public DialogDeleteItem deleteDialog;
 	public DialogDeleteItem deleteAllDialog;
+	// The delete dialog of a group row (its menu's delete)
+	public DialogDeleteItem mGroupDelDialog;
 	public Dialog editDialog;
 	public Dialog iconDialog;
 	public MySnackbar snackbar;
@@ -110,6 +112,11 @@ public class DialogTabMain extends DialogCast {
 	public MyScrollBar scrollBar;
 	public MyFadeFrame fadeFrame;
 	public TabSubView subView;
+	// A close or a check in the sub view runs one at a time
+	public boolean isDeleting;
+	public boolean isLoading;
+	// A tap on the new tab button runs once
+	public boolean isAdding;
 	public TabGrid normalGrid;
 	public TabGrid secretGrid;
 	public DialogTabFind tabFindDialog;
@@ -229,6 +236,9 @@ public class DialogTabMain extends DialogCast {
 		leftImage.setOnClickListener(v -> setSecretMode(false, false));
 		rightImage.setOnClickListener(v -> setSecretMode(true, false));
 		deleteText.setOnClickListener(v -> showDeleteDialog(this, null));
+		plusText.setOnClickListener(new DialogTabMainNewTabClick(this));
+		checkBtn.setOnClickListener(new DialogTabMainToggleClickListener(this));
+		scrollBar.setListener(new DialogTabMainScrollListener(this));
 		normalGrid = new TabGrid(false);
 		secretGrid = new TabGrid(true);
 		normalGrid.load(false);
@@ -448,7 +458,7 @@ public class DialogTabMain extends DialogCast {
 
 	public static void showSubView(DialogTabMain dialogTabMain, int position) {
 		if (dialogTabMain.subView == null) {
-			return;
+			dialogTabMain.subView = new TabSubView(dialogTabMain.context);
 		}
 		WebTabAdapter adapter = dialogTabMain.getAdapter(dialogTabMain.isSecretTab);
 		if (adapter == null) {
@@ -464,10 +474,33 @@ public class DialogTabMain extends DialogCast {
 		// A sub view opens only for a tab with at least two sub tabs; otherwise any open one is
 		// closed. skipNextRefresh makes that close refresh the grid.
 		if (sublistSelection != null && sublistSelection.size() >= 2) {
-			dialogTabMain.subView.showTabs(sublistSelection, adapter.curId, adapter.tabIndex);
+			dialogTabMain.subView.setData(dialogTabMain.webActivity, null, 0, 0, dialogTabMain.gridColumns, position, sublistSelection,
+				adapter.curId, adapter.tabIndex, dialogTabMain.isSecretTab, new DialogTabMainSubViewListener(dialogTabMain));
+			dialogTabMain.subView.initView();
+			dialogTabMain.mainRelative.addView(dialogTabMain.subView, -1, -1);
+			dialogTabMain.subView.showView();
 		} else {
 			dialogTabMain.dismissSubView();
 		}
+	}
+
+	// A tab of the sub view was closed or its group changed: the list of the mode is owed to the
+	// browser and the grid goes to position
+	public static void selectTab(DialogTabMain dialog, int position) {
+		dialog.markDirty();
+		TabGrid grid = dialog.isSecretTab ? dialog.secretGrid : dialog.normalGrid;
+		if (grid != null) {
+			grid.moveToPosition(position);
+		}
+	}
+
+	// The browser goes to the mode secret (showing its current tab) and the dialog closes
+	public static void openTab(DialogTabMain dialog, boolean secret) {
+		WebViewActivity activity = dialog.webActivity;
+		if (activity != null && PrefSync.secretMode != secret) {
+			activity.setSecretMode(secret);
+		}
+		dialog.dismiss();
 	}
 
 	public static void showDeleteDialog(DialogTabMain dialog, WebTabAdapter.WebTabItem item) {
@@ -563,6 +596,13 @@ public class DialogTabMain extends DialogCast {
 		if (deleteDialog != null) {
 			deleteDialog.dismiss();
 			deleteDialog = null;
+		}
+	}
+
+	public final void closeGroupDelete() {
+		if (mGroupDelDialog != null) {
+			mGroupDelDialog.dismiss();
+			mGroupDelDialog = null;
 		}
 	}
 

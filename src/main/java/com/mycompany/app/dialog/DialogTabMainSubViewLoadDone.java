@@ -3,7 +3,7 @@ package com.mycompany.app.dialog;
 import com.mycompany.app.quick.TabSubView;
 
 /**
- * Final UI step of a sub view load. It selects the tab and clears isLoading, so the next onTabLoad
+ * Final UI step of a sub view load. It selects the tab and clears isLoading, so the next onTabChecked
  * can start.
  */
 class DialogTabMainSubViewLoadDone implements Runnable {
@@ -24,7 +24,7 @@ class DialogTabMainSubViewLoadDone implements Runnable {
         if (!animate) {
             TabSubView subView = dialogTabMain.subView;
             if (subView != null) {
-                subView.refreshPosition();
+                subView.updateCheck();
             }
         }
         dialogTabMain.isLoading = false;

@@ -15,8 +15,8 @@ class SettingNewsCountPopupListener implements MyPopupMenu.MyPopupListener {
     public void onDismiss() {
         // 팝업 메뉴 숨김 전
         if (activity.countMenu != null) {
-            activity.popupMenu = null;
-            activity.countMenu.dismissMenu();
+            activity.activePopup = null;
+            activity.countMenu.dismiss();
             activity.countMenu = null;
         }
     }

@@ -22,8 +22,8 @@ class SettingNewsInfoPopupListener implements MyPopupMenu.MyPopupListener {
     public void onDismiss() {
         // 팝업 메뉴 숨김 전
         if (activity.infoMenu != null) {
-            activity.popupMenu = null;
-            activity.infoMenu.dismissMenu();
+            activity.activePopup = null;
+            activity.infoMenu.dismiss();
             activity.infoMenu = null;
         }
     }
@@ -45,9 +45,9 @@ class SettingNewsInfoPopupListener implements MyPopupMenu.MyPopupListener {
             if (!TextUtils.isEmpty(PrefZtwo.mNewsUrl)) {
                 PrefZtwo.mNewsUrl = "";
                 PrefSet.setString(16, activity.context, "mNewsUrl", "");
-                if (activity.settingAdapter != null) {
+                if (activity.listAdapter != null) {
                     // The whole list is rebuilt so every row reflects the cleared URL.
-                    activity.settingAdapter.setItems(activity.getNewsItems());
+                    activity.listAdapter.setItems(activity.getNewsItems());
                 }
             }
         }

@@ -25,7 +25,7 @@ class SettingNewsItemListener implements SettingListAdapter.SettingListener {
     }
 
     @Override
-    public final void setSettingValue(SettingListAdapter.ViewHolder holder, int type, boolean checked, int value) {
+    public final void onSettingChanged(SettingListAdapter.ViewHolder holder, int type, boolean checked, int value) {
         switch (type) {
             case 1: // 뉴스 사용
                 PrefZtwo.mNewsUse = checked;
@@ -41,13 +41,13 @@ class SettingNewsItemListener implements SettingListAdapter.SettingListener {
                     break;
                 }
                 if (activity.infoMenu != null) {
-                    activity.popupMenu = null;
-                    activity.infoMenu.dismissMenu();
+                    activity.activePopup = null;
+                    activity.infoMenu.dismiss();
                     activity.infoMenu = null;
                 }
 
                 // 열기
-                if (holder == null || holder.mainText == null) {
+                if (holder == null || holder.spacer == null) {
                     // The row's text view is the popup anchor; without it nothing opens.
                     break;
                 }
@@ -61,11 +61,11 @@ class SettingNewsItemListener implements SettingListAdapter.SettingListener {
                 itemList.add(new MyPopupAdapter.PopMenuItem(
                         1, R.string.direct_input, !nullUrl));
 
-                activity.infoMenu = new MyPopupMenu(activity, activity.popupParent, holder.mainText, itemList,
+                activity.infoMenu = new MyPopupMenu(activity, activity.mainLayout, holder.spacer, itemList,
                         MainApp.isDarkMode, new SettingNewsInfoPopupListener(activity));
                 // popupMenu tracks whichever menu is open; the popup listeners clear both
                 // references together.
-                activity.popupMenu = activity.infoMenu;
+                activity.activePopup = activity.infoMenu;
                 break;
             }
             case 3: // 대체 지역 설정
@@ -74,13 +74,13 @@ class SettingNewsItemListener implements SettingListAdapter.SettingListener {
                     break;
                 }
                 if (activity.localeMenu != null) {
-                    activity.popupMenu = null;
-                    activity.localeMenu.dismissMenu();
+                    activity.activePopup = null;
+                    activity.localeMenu.dismiss();
                     activity.localeMenu = null;
                 }
 
                 // 열기
-                if (holder == null || holder.mainText == null) {
+                if (holder == null || holder.spacer == null) {
                     break;
                 }
 
@@ -94,9 +94,9 @@ class SettingNewsItemListener implements SettingListAdapter.SettingListener {
                             PrefZtwo.mNewsLocaleValue == index));
                 }
 
-                activity.localeMenu = new MyPopupMenu(activity, activity.popupParent, holder.mainText, itemList,
+                activity.localeMenu = new MyPopupMenu(activity, activity.mainLayout, holder.spacer, itemList,
                         MainApp.isDarkMode, new SettingNewsLocalePopupListener(activity));
-                activity.popupMenu = activity.localeMenu;
+                activity.activePopup = activity.localeMenu;
                 break;
             }
             case 5: // 대체 지역 선택
@@ -128,13 +128,13 @@ class SettingNewsItemListener implements SettingListAdapter.SettingListener {
                     break;
                 }
                 if (activity.localeUseMenu != null) {
-                    activity.popupMenu = null;
-                    activity.localeUseMenu.dismissMenu();
+                    activity.activePopup = null;
+                    activity.localeUseMenu.dismiss();
                     activity.localeUseMenu = null;
                 }
 
                 // 열기
-                if (holder == null || holder.mainText == null) {
+                if (holder == null || holder.spacer == null) {
                     break;
                 }
 
@@ -142,9 +142,9 @@ class SettingNewsItemListener implements SettingListAdapter.SettingListener {
                 itemList.add(new MyPopupAdapter.PopMenuItem(0, R.string.locale));
                 itemList.add(new MyPopupAdapter.PopMenuItem(1, R.string.not_used));
 
-                activity.localeUseMenu = new MyPopupMenu(activity, activity.popupParent, holder.mainText, itemList,
+                activity.localeUseMenu = new MyPopupMenu(activity, activity.mainLayout, holder.spacer, itemList,
                         MainApp.isDarkMode, new SettingNewsLocaleUsePopupListener(activity));
-                activity.popupMenu = activity.localeUseMenu;
+                activity.activePopup = activity.localeUseMenu;
                 break;
             }
             case 9:

@@ -22,8 +22,8 @@ class SettingNewsLocaleUpdateRunnable implements Runnable {
         // 메인 스레드
         SettingNews activity = settingNews.settingNews;
         // The adapter may already be gone. Row 5 is replaced with the current locale text.
-        if (activity.settingAdapter != null) {
-            activity.settingAdapter.replaceItem(new SettingListAdapter.SettingItem(5,
+        if (activity.listAdapter != null) {
+            activity.listAdapter.replaceItem(new SettingListAdapter.SettingItem(5,
                     R.string.news_locale, activity.getLocaleText(), 0, 1));
         }
     }

@@ -6,8 +6,8 @@ class WebViewActivity$321 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         WebViewActivity webViewActivity = this.this$0;
-        // Skip the refresh if the quick popup was closed before this task ran.
-        if (webViewActivity.mQuickPopup == null) {
+        // Skip the refresh if the quick menu was closed before this task ran.
+        if (webViewActivity.quickMenu == null) {
             return;
         }
         WebViewActivity.refreshPopup(webViewActivity);

@@ -63,7 +63,7 @@ class SettingNewsItemListener implements SettingListAdapter.SettingListener {
 
                 activity.infoMenu = new MyPopupMenu(activity, activity.mainLayout, holder.spacer, itemList,
                         MainApp.isDarkMode, new SettingNewsInfoPopupListener(activity));
-                // popupMenu tracks whichever menu is open; the popup listeners clear both
+                // activePopup tracks whichever menu is open; the popup listeners clear both
                 // references together.
                 activity.activePopup = activity.infoMenu;
                 break;

@@ -41,9 +41,10 @@ class MainImagePreview$35
       return;
     }
     // An empty pendingAction means a plain download. Otherwise the URL, item and index are stored
-    // in the pending fields, and checkAndRun continues from there.
+    // in downName, downUri and downIndex, and MainImagePreview$75 copies the cached file on the
+    // executor.
     if (TextUtils.isEmpty(this.preview.pendingAction)) {
-      // blob: URLs go through DialogDownBlob with the preview's web view. Any other URL downloads
+      // blob: URLs go through DialogDownBlob with the listener's web view. Any other URL downloads
       // from uriItem.path.
       if ((!TextUtils.isEmpty(paramString1)) && (paramString1.startsWith("blob:")))
       {
@@ -59,7 +60,7 @@ class MainImagePreview$35
         localDownItem.path = paramUriItem.path;
         this.preview.downStarted = true;
         MainApp.dialogShown = true;
-        this.preview.downBlobDialog = new DialogDownBlob(this.preview, this.preview.webView, localDownItem, new MainImagePreview$39(this.preview));
+        this.preview.downBlobDialog = new DialogDownBlob(this.preview, getWebView(), localDownItem, new MainImagePreview$39(this.preview));
         this.preview.downBlobDialog.setOnDismissListener(new MainImagePreview$40(this.preview));
       }
       else
@@ -69,10 +70,10 @@ class MainImagePreview$35
     }
     else
     {
-      this.preview.pendingUrl = paramString1;
-      this.preview.pendingUriItem = paramUriItem;
-      this.preview.pendingIndex = paramInt;
-      this.preview.checkAndRun(new MainImagePreview$76(this.preview));
+      this.preview.downName = paramString1;
+      this.preview.downUri = paramUriItem;
+      this.preview.downIndex = paramInt;
+      this.preview.runOnExecutor(new MainImagePreview$75(this.preview));
     }
   }
   

@@ -20,7 +20,7 @@ class MainImagePreview$39
    * Otherwise only a completion toast appears.
    */
   @Override
-  public final void onBlobDownloaded(long paramLong, String paramString1, String paramString2)
+  public final void onDownDone(long paramLong, String paramString1, String paramString2)
   {
     if (PrefZone.downResultDialog)
     {

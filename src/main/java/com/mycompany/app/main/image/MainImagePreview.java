@@ -23,11 +23,13 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.mycompany.app.async.MyAsyncTask;
 import com.mycompany.app.compress.Compress;
+import com.mycompany.app.dialog.DialogDownBlob;
 import com.mycompany.app.dialog.DialogDownUrl;
 import com.mycompany.app.dialog.DialogPreview;
 import com.mycompany.app.dialog.DialogSetDown;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainUri;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefImage;
 import com.mycompany.app.soulbrowser.R;
@@ -106,6 +108,12 @@ public class MainImagePreview extends MainActivity {
     public String downUrl;
     public String downName;
     public String downMime;
+    // What the download sheet's choice is for; empty for a plain save (MainImagePreview$35).
+    public String pendingAction;
+    // The item and download mode MainImagePreview$75 copies the cached image to.
+    public MainUri.UriItem downUri;
+    public int downIndex;
+    public DialogDownBlob downBlobDialog;
 
     /**
      * Runs the status and navigation bar step MainImagePreview$3; MainImagePreview$2 is its
@@ -294,6 +302,7 @@ public class MainImagePreview extends MainActivity {
         isPreviewOpen = false;
         closeHomePopup();
         closeDownUrlDialog();
+        closeDownBlobDialog();
         closePreviewDialog();
         closeSetDownDialog();
         if (shareTask != null) {
@@ -392,6 +401,13 @@ public class MainImagePreview extends MainActivity {
             downUrlDialog = null;
             dialogShown = false;
             MainUtil.setDialogMode(this, false);
+        }
+    }
+
+    public final void closeDownBlobDialog() {
+        if (downBlobDialog != null) {
+            downBlobDialog.dismiss();
+            downBlobDialog = null;
         }
     }
 

@@ -2720,7 +2720,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
         dialogsPending = false;
         ImageViewActivity activity;
         (brightnessDialog = new DialogSeekBright(activity = this.activity, activity.getWindow(), 2, null))
-                .setOnDismissListener(new ImageViewListHori$40(this));
+                .setOnDismissListener(dialog -> dismissBrightDialog());
     }
 
     public final void dismissSaveConfirm() {

@@ -2746,6 +2746,16 @@ public class ImageViewListHori extends ImageViewWrapper implements
         activity.runOnExecutor(new ImageViewListHori$45(this));
     }
 
+    // A new background colour from the background sheet goes to the page area and its cover.
+    public final void applyBackColor() {
+        if (containerView != null) {
+            containerView.setBackgroundColor(PrefImage.mBackColor);
+        }
+        if (coverView != null) {
+            coverView.setBackColor(PrefImage.mBackColor);
+        }
+    }
+
     public final void dismissImageBackDialog() {
         DialogImageBack back = this.imageBackDialog;
         if (back != null) {
@@ -2961,8 +2971,8 @@ public class ImageViewListHori extends ImageViewWrapper implements
             bitmap = null;
         }
         dialogsPending = false;
-        (imageBackDialog = new DialogImageBack(activity, bitmap, new ImageViewListHori$41(this)))
-                .setOnDismissListener(new ImageViewListHori$42(this));
+        (imageBackDialog = new DialogImageBack(activity, bitmap, this::applyBackColor))
+                .setOnDismissListener(dialog -> dismissImageBackDialog());
     }
 
     public final void dismissSetImageDialog() {

@@ -42,7 +42,7 @@ class ImageViewListHori$32 implements MyPopupMenu.MyPopupListener {
             owner.controlView.updatePage(owner.leftToRight, owner.type, owner.loadMode,
                     owner.compress, owner.pageCount, owner.pageIndex, owner.pageState);
         }
-        owner.syncListPosition();
+        owner.setListPosition();
         return true;
     }
 }

@@ -43,7 +43,7 @@ class ImageViewListHori$43 implements DialogListBook.ListBookListener {
             }
             owner.pageIndex = item.index;
             owner.pageState = item.state;
-            owner.syncListPosition();
+            owner.setListPosition();
             return;
         }
         // When switching books, the current position is saved for types 1, 2 and 3 before it is
@@ -67,14 +67,14 @@ class ImageViewListHori$43 implements DialogListBook.ListBookListener {
         owner.pageTitle = null;
         owner.bookOpen = false;
         owner.loadMode = 0;
-        owner.cancelWebLoads();
+        owner.releaseWebLoad();
         owner.albumName = item.albumName;
         owner.albumIndex = item.albumIndex;
         owner.path = item.path;
         owner.pageIndex = item.index;
         owner.pageState = item.state;
         owner.pageCount = 0;
-        owner.startLoadTask(false);
+        owner.startLoad(false);
     }
 
     /**

@@ -1493,6 +1493,14 @@ public class ImageViewListHori extends ImageViewWrapper implements
         controlView.updateNavi();
     }
 
+    // Lets the control bar hide by itself again, or keeps it shown while a task or a panel runs.
+    public final void setControlAutoHide(boolean autoHide) {
+        MyFadeRelative relative = controlView;
+        if (relative != null) {
+            relative.setAutoHide(autoHide);
+        }
+    }
+
     public final void setListPosition() {
         if (listView == null) {
             return;

@@ -136,6 +136,8 @@ public class MainListView
         public boolean showStatusBar;
         public boolean longClickEnabled;
         public boolean autoLoad;
+        // The list is an image viewer's list of books (albums, PDFs or archives).
+        public boolean isBook;
     }
 
     // 화면 요소

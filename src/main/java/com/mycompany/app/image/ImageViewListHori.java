@@ -1493,6 +1493,14 @@ public class ImageViewListHori extends ImageViewWrapper implements
         controlView.updateNavi();
     }
 
+    // Lets the control bar hide by itself again, or keeps it shown while a task or a panel runs.
+    public final void setControlAutoHide(boolean autoHide) {
+        MyFadeRelative relative = controlView;
+        if (relative != null) {
+            relative.setAutoHide(autoHide);
+        }
+    }
+
     public final void setListPosition() {
         if (listView == null) {
             return;
@@ -2720,7 +2728,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
         dialogsPending = false;
         ImageViewActivity activity;
         (brightnessDialog = new DialogSeekBright(activity = this.activity, activity.getWindow(), 2, null))
-                .setOnDismissListener(new ImageViewListHori$40(this));
+                .setOnDismissListener(dialog -> dismissBrightDialog());
     }
 
     public final void dismissSaveConfirm() {
@@ -2744,6 +2752,16 @@ public class ImageViewListHori extends ImageViewWrapper implements
             this.captureDialog = null;
         }
         activity.runOnExecutor(new ImageViewListHori$45(this));
+    }
+
+    // A new background colour from the background sheet goes to the page area and its cover.
+    public final void applyBackColor() {
+        if (containerView != null) {
+            containerView.setBackgroundColor(PrefImage.mBackColor);
+        }
+        if (coverView != null) {
+            coverView.setBackColor(PrefImage.mBackColor);
+        }
     }
 
     public final void dismissImageBackDialog() {
@@ -2961,8 +2979,8 @@ public class ImageViewListHori extends ImageViewWrapper implements
             bitmap = null;
         }
         dialogsPending = false;
-        (imageBackDialog = new DialogImageBack(activity, bitmap, new ImageViewListHori$41(this)))
-                .setOnDismissListener(new ImageViewListHori$42(this));
+        (imageBackDialog = new DialogImageBack(activity, bitmap, this::applyBackColor))
+                .setOnDismissListener(dialog -> dismissImageBackDialog());
     }
 
     public final void dismissSetImageDialog() {

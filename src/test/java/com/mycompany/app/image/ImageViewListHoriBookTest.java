@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.SharedPreferences;
 import android.widget.ExpandableListView;
 
 import com.mycompany.app.db.book.DbBookCmp;
@@ -13,6 +14,7 @@ import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainItem;
 import com.mycompany.app.main.MainListView;
 import com.mycompany.app.pref.PrefImage;
+import com.mycompany.app.pref.PrefSet;
 import com.mycompany.app.soulbrowser.R;
 
 import org.junit.After;
@@ -39,6 +41,10 @@ public class ImageViewListHoriBookTest {
 
     @Before
     public void setUp() {
+        // Stored too: prefLoaded may be left set by an earlier test while this app's start-up
+        // still reloads the preferences.
+        SharedPreferences pref = PrefSet.getPref(RuntimeEnvironment.getApplication(), 3);
+        pref.edit().putInt("viewModePort", 2).putInt("viewModeLand", 2).commit();
         waitFor(() -> MainApp.prefLoaded);
         PrefImage.viewModePort = 2;
         PrefImage.viewModeLand = 2;

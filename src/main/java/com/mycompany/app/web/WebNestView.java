@@ -135,6 +135,9 @@ public class WebNestView extends WebView {
     public int backIndex;
     public String backUrl;
     public String backHost;
+    // The page in view came over https (set with backUrl as a page loads); the translation bar
+    // warns on a plain-http page
+    public boolean isSecure;
     public boolean webLoading;
     public boolean deskMode;
     public boolean shortcutPage;
@@ -194,6 +197,7 @@ public class WebNestView extends WebView {
     public final void setBackUrl(String url) {
         backUrl = url;
         backHost = TextUtils.isEmpty(url) ? null : MainUtil.getHost(url);
+        isSecure = url != null && url.startsWith("https://");
     }
 
     public final void setWebLoading(boolean loading) {

@@ -35,6 +35,9 @@ public class WebTransControl extends LinearLayout {
     public int mode;
     public boolean transOn;
     public boolean loading;
+    // Where the bar points at its anchor inside its frame (WebViewActivity$411$1)
+    public int posX;
+    public int posY;
 
     public TextView langView;
     public TextView confirmView;
@@ -113,6 +116,34 @@ public class WebTransControl extends LinearLayout {
      */
     public void setTransLoad(boolean load) {
         loading = load;
+    }
+
+    /**
+     * The bar starts over at the given step (0: nothing is loading).
+     */
+    public void setStep(int step) {
+        setTransLoad(step != 0);
+    }
+
+    /**
+     * The page's target language and translator state (3: ready); the page counts as translated
+     * when the translator is ready with a language set. auto is the auto translate setting.
+     */
+    public void setTransInfo(String transLang, int state, boolean auto) {
+        setState(transLang, state, state == 3 && !TextUtils.isEmpty(transLang));
+    }
+
+    /**
+     * The bar comes into sight, with a fade when anim.
+     */
+    public void showControl(boolean anim) {
+        setVisibility(View.VISIBLE);
+        if (anim) {
+            setAlpha(0.0f);
+            animate().alpha(1.0f);
+        } else {
+            setAlpha(1.0f);
+        }
     }
 
     /**

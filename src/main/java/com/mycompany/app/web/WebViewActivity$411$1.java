@@ -43,11 +43,11 @@ class WebViewActivity$411$1 implements Runnable {
                     // notice is turned off, saved, and removed from both bars.
                     PrefAlbum.mTransNoti = false;
                     PrefSet.setBoolean(0, this.outer.activity.appContext, "mTransNoti", false);
-                    MyBarView myBarView = this.outer.activity.mainBarView;
+                    MyBarView myBarView = this.outer.activity.topBar;
                     if (myBarView != null) {
                         myBarView.setAddrNoti(false);
                     }
-                    myBarView = this.outer.activity.subBarView;
+                    myBarView = this.outer.activity.bottomView;
                     if (myBarView != null) {
                         myBarView.setAddrNoti(false);
                     }

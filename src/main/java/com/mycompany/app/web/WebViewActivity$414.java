@@ -1,5 +1,7 @@
 package com.mycompany.app.web;
 
+import com.mycompany.app.pref.PrefAlbum;
+
 class WebViewActivity$414 implements Runnable {
     public final WebViewActivity activity;
 
@@ -15,7 +17,7 @@ class WebViewActivity$414 implements Runnable {
     public final void run() {
         if (this.activity.transControl != null) {
             if (this.activity.transControl != null) {
-                this.activity.transControl.setTransInfo(this.activity.transLang, this.activity.transState, this.activity.transAuto);
+                this.activity.transControl.setTransInfo(this.activity.transLang, this.activity.transMode, PrefAlbum.transAuto);
             }
             this.activity.transControl.showControl(true);
         }

@@ -37,10 +37,10 @@ class WebViewActivity$415 implements MyPopupMenu.MyPopupListener {
             if (this.activity.activityPaused || this.activity.isDialogShown()) {
                 return true;
             }
-            this.activity.dismissTransLangDialog();
+            this.activity.closeTransLangDialog();
             // While translation data is unloaded and the state is 1, the user is asked to wait
             // instead.
-            if (!DataTrans.getInstance(this.activity.appContext).isLoaded() && this.activity.transState == 1) {
+            if (!DataTrans.getInstance(this.activity.appContext).isLoaded() && this.activity.transMode == 1) {
                 MainUtil.showToast(this.activity, R.string.wait_retry);
                 return true;
             }

@@ -182,7 +182,7 @@ class WebViewActivity$516 implements Runnable {
                 return;
             case 11:
                 this.activity.closeMainMenu();
-                this.activity.showMenuEditor();
+                this.activity.showTransControl();
                 return;
             case 12:
                 if (this.activity.webView == null) {

@@ -3161,6 +3161,126 @@ public class WebViewActivity extends MainActivity {
     }
 
     // Main menu and its actions
+    // The page translation bar of menu code 11: made by showTransControl and held in
+    // pendingTransControl by its anchor (pendingTransAnchor) until WebViewActivity$411$1 shows it
+    // in transFrame; its menu (transPopup, $412) and the language dialog the menu opens ($415)
+    public WebTransControl transControl;
+    public WebTransControl pendingTransControl;
+    public com.mycompany.app.dialog.DialogTransLang transLangDialog;
+
+    /**
+     * Menu code 11 (translate): the translation bar opens under the address bar
+     * (WebViewActivity$411 resets it and has $411$1 place it).
+     */
+    public final void showTransControl() {
+        if (webView == null || mainView == null || addrView == null) {
+            return;
+        }
+        pendingTransControl = new WebTransControl(this);
+        pendingTransAnchor = addrView;
+        new WebViewActivity$411(this).run();
+    }
+
+    /**
+     * Whether the address bar stands at the top of the screen; the translation bar opens under it
+     * then, and above its anchor otherwise.
+     */
+    public final boolean isBarOnTop() {
+        return !isBarHidden();
+    }
+
+    /**
+     * The translation bar goes at once, with its frame and its menu.
+     */
+    public final void resetTransControl() {
+        dismissTransPopup();
+        WebTransControl control = transControl;
+        FrameLayout frame = transFrame;
+        transControl = null;
+        transFrame = null;
+        if (control != null) {
+            control.release();
+        }
+        MainUtil.removeFromParent(frame);
+        if (fltView != null) {
+            fltView.setHideBlocked(false);
+        }
+    }
+
+    /**
+     * The translation bar fades out and goes with its frame and its menu.
+     */
+    public final void hideTransControl() {
+        WebTransControl control = transControl;
+        FrameLayout frame = transFrame;
+        if (control == null || frame == null) {
+            resetTransControl();
+            return;
+        }
+        transFrame = null;
+        control.animate().alpha(0.0f).withEndAction(() -> MainUtil.removeFromParent(frame));
+        resetTransControl();
+    }
+
+    /**
+     * The translation bar's menu closes.
+     */
+    public final void dismissTransPopup() {
+        MyPopupMenu popup = transPopup;
+        transPopup = null;
+        if (activePopup == popup) {
+            activePopup = null;
+        }
+        if (popup != null) {
+            popup.close();
+        }
+    }
+
+    /**
+     * The translation bar's menu is placed again by its anchor once it has been laid out.
+     */
+    public static void fitTransPopup(WebViewActivity activity) {
+        MyPopupMenu menu = activity.transPopup;
+        if (menu == null || menu.popup == null || menu.anchor == null || !menu.popup.isShowing()) {
+            return;
+        }
+        menu.popup.update(menu.anchor, -1, -1);
+    }
+
+    /**
+     * The translation settings open (the bar menu's "setting" item).
+     */
+    public final void openTransSetting() {
+        startActivity(new Intent(context, com.mycompany.app.setting.SettingTrans.class));
+    }
+
+    /**
+     * The language dialog of the translation bar closes (after a pick, on its dismiss, and before
+     * another opens).
+     */
+    public final void closeTransLangDialog() {
+        com.mycompany.app.dialog.DialogTransLang dialog = transLangDialog;
+        transLangDialog = null;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * Translates the page into lang: the translator is loaded into the page first (transMode 1
+     * until it lists its languages through WebAppInterface.onJsResult "onTransList", then 3), and
+     * it takes the language when it is ready.
+     */
+    public static void startTranslate(WebViewActivity activity, String lang) {
+        if (activity.webView == null) {
+            return;
+        }
+        if (activity.transMode != 3 && activity.transMode != 1) {
+            activity.transMode = 1;
+            MainUtil.runTransInit(activity.webView);
+        }
+        MainUtil.setTransLang(activity.webView, lang);
+    }
     // The open translation of a text chosen in the page (WebViewActivity$639 opens it, $397 closes it)
     public com.mycompany.app.dialog.DialogViewTrans transDialog;
     // The translator state of the page (3: ready), handed to the translation of a chosen text
@@ -5548,6 +5668,17 @@ public class WebViewActivity extends MainActivity {
          */
         @android.webkit.JavascriptInterface
         public void onJsResult(String tag, String value) {
+            // "onTransList": the page translator lists its languages, so it is ready (transMode 3)
+            if ("onTransList".equals(tag) && mainHandler != null) {
+                mainHandler.post(() -> {
+                    com.mycompany.app.data.DataTrans.getInstance(activity).setList(value);
+                    transMode = 3;
+                    if (transControl != null) {
+                        transControl.setTransInfo(transLang, transMode, com.mycompany.app.pref.PrefAlbum.transAuto);
+                    }
+                });
+                return;
+            }
             if (!"onActionTrans".equals(tag) || mainHandler == null) {
                 return;
             }

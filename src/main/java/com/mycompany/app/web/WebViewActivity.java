@@ -3202,7 +3202,8 @@ public class WebViewActivity extends MainActivity {
             control.release();
         }
         MainUtil.removeFromParent(frame);
-        if (fltView != null) {
+        // The floating button may hide again, as the bar kept it from hiding ($411$1)
+        if (control != null && com.mycompany.app.pref.PrefAlbum.mTransFloat && fltView != null) {
             fltView.setHideBlocked(false);
         }
     }

@@ -3884,13 +3884,6 @@ public class WebViewActivity extends MainActivity {
     }
 
     /**
-     * Menu code 11: the editor of the bars' and the menu's icons.
-     */
-    public final void showMenuEditor() {
-        startActivity(new Intent(context, SettingLayout.class));
-    }
-
-    /**
      * Menu code 13: the settings of the main menu, as the menu's own setting button opens them.
      */
     public final void showMenuSettings() {

@@ -27,18 +27,18 @@ class MainImageQuick$24 implements DialogEditText.EditTextListener {
             MainUtil.showToast(activity, R.string.invalid_path);
             return;
         }
-        MainImageView mainImageView = activity.getEditView(activity.isLand);
+        MainImageView mainImageView = activity.getPrimaryView(activity.isRightSide);
         if (mainImageView == null) {
             return;
         }
         mainImageView.loadImage(null, text, null, null);
-        activity.isLand = activity.isLand;
+        activity.isRightSide = activity.isRightSide;
         activity.editDone = false;
         activity.editChanged = false;
         // 1 = portrait, 6 = sensor landscape
         int orientation = 1;
         activity.setEditMode(true);
-        if (activity.isLand) {
+        if (activity.isRightSide) {
             orientation = 6;
         }
         // Skips the call when already at the target orientation. If the query throws, the

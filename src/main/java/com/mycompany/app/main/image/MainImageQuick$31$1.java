@@ -32,19 +32,19 @@ class MainImageQuick$31$1 implements Runnable {
             MainUtil.showToast(activity, R.string.fail);
             return;
         }
-        MainImageView mainView = activity.getEditView(activity.isLand);
+        MainImageView mainView = activity.getPrimaryView(activity.isRightSide);
         if (mainView == null) {
             return;
         }
         mainView.clearEdit();
-        MainImageView resultView = activity.getResultView(activity.isLand);
+        MainImageView resultView = activity.getCropView(activity.isRightSide);
         if (resultView == null) {
             return;
         }
         // Uses the bitmap that $31 stored for this same orientation.
-        resultView.setBitmap(activity.isLand ? activity.bitmapLand : activity.bitmapPort);
+        resultView.setBitmap(activity.isRightSide ? activity.originalBitmapRight : activity.originalBitmapLeft);
         // device was rotated while editing: leave edit mode
-        if (activity.sensorLand != activity.isLand) {
+        if (activity.sensorLand != activity.isRightSide) {
             activity.resetEdit();
             activity.setEditMode(false);
             return;
@@ -53,7 +53,7 @@ class MainImageQuick$31$1 implements Runnable {
         if (activity.editControl == null) {
             activity.initEditControl(false);
         }
-        MainImageView mainImageView = activity.getResultView(activity.isLand);
+        MainImageView mainImageView = activity.getCropView(activity.isRightSide);
         if (mainImageView != null) {
             mainImageView.setVisibility(0);
             Handler handler = activity.mainHandler;

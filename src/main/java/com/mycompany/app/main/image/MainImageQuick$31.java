@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.mycompany.app.main.MainUtil;
 
 /**
- * Captures the edited bitmap into bitmapLand or bitmapPort, by orientation, and posts $31$1 with
+ * Captures the edited bitmap into originalBitmapRight or originalBitmapLeft, by side, and posts $31$1 with
  * the outcome.
  */
 class MainImageQuick$31 implements Runnable {
@@ -19,7 +19,7 @@ class MainImageQuick$31 implements Runnable {
     @Override
     public final void run() {
         MainImageQuick activity = this.activity;
-        MainImageView mainView = activity.getEditView(activity.isLand);
+        MainImageView mainView = activity.getPrimaryView(activity.isRightSide);
         if (mainView == null) {
             return;
         }
@@ -27,10 +27,10 @@ class MainImageQuick$31 implements Runnable {
         boolean result;
         // An invalid bitmap leaves both stored bitmaps unchanged and reports failure.
         if (MainUtil.isValidBitmap(bitmap)) {
-            if (activity.isLand) {
-                activity.bitmapLand = bitmap;
+            if (activity.isRightSide) {
+                activity.originalBitmapRight = bitmap;
             } else {
-                activity.bitmapPort = bitmap;
+                activity.originalBitmapLeft = bitmap;
             }
             result = true;
         } else {

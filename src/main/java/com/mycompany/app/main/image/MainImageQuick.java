@@ -454,6 +454,18 @@ public class MainImageQuick extends MainActivity {
         onBackKey();
     }
 
+    /**
+     * An open guide is closed first, as the viewer's modes close theirs; the back press ends
+     * there.
+     */
+    public final boolean checkBackPressed() {
+        if (hintFrame != null) {
+            hintFrame.hide(true);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public final void onBackKey() {
         if (finishLocked) {

@@ -37,6 +37,7 @@ class ImageViewPageScroll$2 implements Runnable {
 			viewPager.addOnPageChangeListener(listener);
 			this.scroll.pager.setListener(new ImageViewPageScroll$5(this.scroll));
 			this.scroll.clickView.setOnClickListener(new ImageViewPageScroll$6(this.scroll));
+			this.scroll.control.setup(this.scroll);
 			// A page init requested before this setup ran is replayed once here, then cleared.
 			if (this.scroll.pendingInit) {
 				this.scroll.pendingInit = false;

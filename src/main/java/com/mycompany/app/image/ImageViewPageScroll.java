@@ -10,6 +10,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.URLUtil;
 import android.widget.PopupMenu;
 
 import androidx.viewpager.widget.PagerAdapter;
@@ -41,6 +42,7 @@ import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.ocr.OcrDetector;
 import com.mycompany.app.pref.PrefImage;
 import com.mycompany.app.pref.PrefPdf;
+import com.mycompany.app.setting.SettingImage;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyCoverView;
 import com.mycompany.app.view.MyFadeFrame;
@@ -70,7 +72,8 @@ import java.util.ArrayList;
  * ImageViewPageScroll$N classes; this class uses lambdas and named classes only, so no anonymous
  * class takes one of their names.
  */
-public class ImageViewPageScroll extends ImageViewWrapper implements ZoomImageAttacher.AttacherListener {
+public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewControl.ControlListener,
+        ZoomImageAttacher.AttacherListener {
     public ImageViewActivity activity;
     public Context context;
     // The root frame: the pager, the gif view, the crop guide, the OCR views and the web loaders
@@ -216,6 +219,8 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ZoomImageAt
         // No part shows where the click view sits, so it is not placed in the frame yet.
         clickView = new View(activity);
         coverView = new MyCoverView(activity);
+        control = new ImageViewControl(activity);
+        frame.addView(control, -1, -1);
         frame.addView(coverView, -1, -1);
         activity.setContentView(frame);
         frame.post(new ImageViewPageScroll$2(this));
@@ -808,6 +813,151 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ZoomImageAt
      * The pager's page listener, added by $2. A selected page becomes the current page; its item
      * takes the current id, so its load ($26) sets the zoom and the image size.
      */
+    // The control bar's buttons (ImageViewControl), handed this as listener by $2.
+
+    @Override
+    public final void controlLeft() {
+        if (isReverse) {
+            moveNext();
+        } else {
+            movePrev();
+        }
+    }
+
+    @Override
+    public final void controlRight() {
+        if (isReverse) {
+            movePrev();
+        } else {
+            moveNext();
+        }
+    }
+
+    @Override
+    public final void controlLeftEnd() {
+        controlPage(isReverse ? mPageCount - 1 : 0);
+    }
+
+    @Override
+    public final void controlRightEnd() {
+        controlPage(isReverse ? 0 : mPageCount - 1);
+    }
+
+    @Override
+    public final void controlPage(int index) {
+        ImageViewPager pager = this.pager;
+        if (pager == null || compress == null || mPageCount <= 0) {
+            return;
+        }
+        pager.setCurrentItem(Math.max(0, Math.min(index, mPageCount - 1)), false);
+    }
+
+    // Rotation, direction, brightness, background, set-as, translation, list, book, image type
+    // and crop have no handler in this mode yet; their buttons do nothing here.
+    @Override
+    public final void controlRotate(View view) {
+    }
+
+    @Override
+    public final void controlDirection(View view) {
+    }
+
+    @Override
+    public final void controlBright() {
+    }
+
+    @Override
+    public final void controlCapture() {
+        showCapture();
+    }
+
+    @Override
+    public final void controlBackground() {
+    }
+
+    @Override
+    public final void controlSetImage() {
+    }
+
+    @Override
+    public final void controlSetting() {
+        if (activity == null) {
+            return;
+        }
+        activity.launchActivity(new Intent(context, SettingImage.class), 1);
+    }
+
+    @Override
+    public final void controlTrans(View anchor) {
+    }
+
+    // The current page's address goes to the download dialog ($51); only network urls download.
+    @Override
+    public final void controlDown() {
+        Compress compress = this.compress;
+        ImageViewActivity activity = this.activity;
+        if (control == null || compress == null || activity == null) {
+            return;
+        }
+        String url = compress.getPath(mPageIndex);
+        if (!URLUtil.isNetworkUrl(url)) {
+            MainUtil.showToast(context, R.string.invalid_path);
+            return;
+        }
+        if (coverView != null) {
+            coverView.show(true);
+        }
+        activity.runOnExecutor(new ImageViewPageScroll$51(this, url));
+    }
+
+    @Override
+    public final void controlList() {
+    }
+
+    @Override
+    public final void controlBook() {
+    }
+
+    @Override
+    public final void controlImageType() {
+    }
+
+    @Override
+    public final void controlRefresh() {
+        initPage(true);
+    }
+
+    @Override
+    public final void controlClose() {
+        closeView();
+    }
+
+    @Override
+    public final void onCropChanged() {
+    }
+
+    @Override
+    public final boolean isZoomed() {
+        ZoomImageAttacher attacher = zoomAttacher;
+        return attacher != null && attacher.isZoomed;
+    }
+
+    @Override
+    public final boolean isCoverBusy() {
+        return false;
+    }
+
+    // Only the list modes keep an album index.
+    @Override
+    public final int getListIndex() {
+        return -1;
+    }
+
+    @Override
+    public final int getListType() {
+        return mode;
+    }
+
     public class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

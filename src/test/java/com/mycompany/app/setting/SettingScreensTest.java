@@ -17,6 +17,7 @@ import com.mycompany.app.pref.PrefWeb;
 import com.mycompany.app.pref.PrefZone;
 import com.mycompany.app.pref.PrefZtwo;
 import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.web.WebViewSettingScreensTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,27 +40,26 @@ public class SettingScreensTest {
         view.layout(0, 0, 720, 2400);
     }
 
-    // A screen as SettingMain's rows start it (SettingMain$3 names the screens of other areas,
-    // which do not exist yet, so the test sends the row's intent itself)
-    private static <T extends SettingActivity> T openFromMain(Class<T> type) {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(context, type);
-        intent.putExtra("EXTRA_PATH", "127.0.0.1");
-        T screen = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(screen.listAdapter);
+    // A screen as SettingMain's row id starts it, with SettingMain opened from the browser's menu
+    // code 65
+    private static <T extends SettingActivity> T openFromMain(int id, Class<T> type) throws Exception {
+        T screen = WebViewSettingScreensTest.openFromMain(id, type);
         layout(screen.listView);
         return screen;
     }
 
     // The screen a row of another screen opens, started from the intent it sends
     private static <T extends SettingActivity> T openRow(SettingActivity from, int row, Class<T> type) {
-        from.listAdapter.listener.onSettingChanged(null, row, false, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        T screen = WebViewSettingScreensTest.openRow(from, row, type);
+        layout(screen.listView);
+        return screen;
+    }
+
+    // A screen that no settings screen opens (the image viewer starts SettingImage, the browser's
+    // legal links SettingInfoLegalView), started with the intent its opener sends
+    private static <T extends SettingActivity> T openDirect(Class<T> type) {
+        Context context = RuntimeEnvironment.getApplication();
+        T screen = Robolectric.buildActivity(type, new Intent(context, type)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(screen.listAdapter);
         layout(screen.listView);
@@ -74,14 +74,14 @@ public class SettingScreensTest {
     }
 
     @Test
-    public void cleanScreenStoresAdBlockingAndTheUserFilter() {
+    public void cleanScreenStoresAdBlockingAndTheUserFilter() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         PrefWeb.load(context);
         PrefZone.load(context);
         assertTrue(PrefWeb.blockAds);
         assertFalse(PrefZone.useZone);
 
-        SettingClean clean = openFromMain(SettingClean.class);
+        SettingClean clean = openFromMain(7, SettingClean.class);
         tapSwitch(clean, 1);
         tapSwitch(clean, 3);
 
@@ -95,10 +95,10 @@ public class SettingScreensTest {
     }
 
     @Test
-    public void senseScreenStoresEachAreaAndIgnoresValuesOutOfRange() {
+    public void senseScreenStoresEachAreaAndIgnoresValuesOutOfRange() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         PrefZtwo.load(context);
-        SettingGesture gesture = openFromMain(SettingGesture.class);
+        SettingGesture gesture = openFromMain(19, SettingGesture.class);
         SettingSense sense = openRow(gesture, 2, SettingSense.class);
 
         // what the sensitivity slider reports for the top and left areas
@@ -118,12 +118,12 @@ public class SettingScreensTest {
     }
 
     @Test
-    public void gestureTabSwitchStoresItsNewState() {
+    public void gestureTabSwitchStoresItsNewState() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         PrefWeb.load(context);
         assertFalse(PrefWeb.mTabMulti);
 
-        SettingGesture gesture = openFromMain(SettingGesture.class);
+        SettingGesture gesture = openFromMain(19, SettingGesture.class);
         tapSwitch(gesture, 9);
 
         PrefWeb.load(context);
@@ -131,13 +131,13 @@ public class SettingScreensTest {
     }
 
     @Test
-    public void downScreenStoresNoticesAndTheRetryCount() {
+    public void downScreenStoresNoticesAndTheRetryCount() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         PrefZone.load(context);
         assertTrue(PrefZone.downNotice);
         assertFalse(PrefZone.quietDown);
 
-        SettingDown down = openFromMain(SettingDown.class);
+        SettingDown down = openFromMain(8, SettingDown.class);
         tapSwitch(down, 5);
         tapSwitch(down, 6);
         // what the retry slider reports, and a count above its 100
@@ -151,13 +151,13 @@ public class SettingScreensTest {
     }
 
     @Test
-    public void tabScreenStoresTabLoopAndTabState() {
+    public void tabScreenStoresTabLoopAndTabState() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         PrefZtwo.load(context);
         assertFalse(PrefZtwo.mTabLoop);
         assertTrue(PrefZtwo.saveTabState);
 
-        SettingTab tab = openFromMain(SettingTab.class);
+        SettingTab tab = openFromMain(15, SettingTab.class);
         tapSwitch(tab, 1);
         tapSwitch(tab, 2);
 
@@ -167,13 +167,13 @@ public class SettingScreensTest {
     }
 
     @Test
-    public void imageScreenStoresVolumeKeysAndGuide() {
+    public void imageScreenStoresVolumeKeysAndGuide() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         PrefImage.load(context);
         assertFalse(PrefImage.volumeKey);
         assertTrue(PrefImage.showGuide);
 
-        SettingImage image = openFromMain(SettingImage.class);
+        SettingImage image = openDirect(SettingImage.class);
         tapSwitch(image, 1);
         tapSwitch(image, 2);
 
@@ -183,12 +183,12 @@ public class SettingScreensTest {
     }
 
     @Test
-    public void memoryScreenStoresTheDaysTabsAreKept() {
+    public void memoryScreenStoresTheDaysTabsAreKept() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         PrefZtwo.load(context);
         assertEquals(0, PrefZtwo.tabClearDays);
 
-        SettingMemory memory = openFromMain(SettingMemory.class);
+        SettingMemory memory = openFromMain(10, SettingMemory.class);
         // what the keep slider reports, and a day count above its 100
         SettingMemory.applyKeepValue(memory, 7);
         SettingMemory.applyKeepValue(memory, 365);
@@ -203,16 +203,16 @@ public class SettingScreensTest {
     }
 
     @Test
-    public void screensWithoutRowsOpen() {
-        openFromMain(SettingGeneral.class);
-        openFromMain(SettingAdvanced.class);
-        openFromMain(SettingSite.class);
-        openFromMain(SettingMedia.class);
-        openFromMain(SettingDisplay.class);
-        openFromMain(SettingMenu.class);
-        openFromMain(SettingCustom.class);
-        openFromMain(SettingWeb.class);
-        openFromMain(SettingInfoLegalView.class);
-        openFromMain(SettingInfoLicenseList.class);
+    public void screensWithoutRowsOpen() throws Exception {
+        openFromMain(1, SettingGeneral.class);
+        openFromMain(2, SettingAdvanced.class);
+        openFromMain(3, SettingSite.class);
+        openFromMain(9, SettingMedia.class);
+        openFromMain(12, SettingDisplay.class);
+        openFromMain(14, SettingMenu.class);
+        openFromMain(16, SettingCustom.class);
+        openFromMain(18, SettingWeb.class);
+        openDirect(SettingInfoLegalView.class);
+        openRow(openFromMain(33, SettingInfo.class), 5, SettingInfoLicenseList.class);
     }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mycompany.app.pref.PrefAlbum;
 import com.mycompany.app.pref.PrefSet;
 import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.web.WebViewSettingScreensTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,17 +70,13 @@ public class SettingTransTest {
     }
 
     @Test
-    public void theModeRowStoresThePickedMode() {
+    public void theModeRowStoresThePickedMode() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        SettingMain main = Robolectric.buildActivity(SettingMain.class,
-                new Intent(context, SettingMain.class)).setup().get();
-        idle();
+        SettingMain main = WebViewSettingScreensTest.openMain();
         assertNotNull(main.listAdapter);
-        // SettingMain's row 20 is the translation row; its click router sends this intent
+        // SettingMain's row 20 is the translation row; a tap on it starts the translation screen
         assertEquals(R.string.translate, main.listAdapter.getItem(main.listAdapter.findPositionById(20)).titleRes);
-        Intent intent = new Intent(main, SettingTrans.class);
-        intent.putExtra("EXTRA_PATH", main.path);
-        SettingTrans screen = Robolectric.buildActivity(SettingTrans.class, intent).setup().get();
+        SettingTrans screen = WebViewSettingScreensTest.openRow(main, 20, SettingTrans.class);
         idle();
         assertNotNull(screen.listAdapter);
         assertEquals(context.getString(R.string.trans_allowed), modeRow(screen).valueView.getText().toString());

@@ -77,8 +77,8 @@ public class WebBackupSettingTest {
         return (SettingListAdapter.ViewHolder) list.findViewHolderForAdapterPosition(adapter.findPositionById(id));
     }
 
-    // The backup screen as SettingMain's row 4 opens it; the intent is built here, as in
-    // WebViewSettingScreensTest, while SettingMain$3 names SettingTrans, which is not merged yet
+    // The backup screen as a tap on SettingMain's row 4 opens it, SettingMain opened from the
+    // browser's menu code 65
     private static SettingBackup openBackup() throws Exception {
         WebViewActivity activity = WebViewAddressTest.start(URL);
         WebViewMenuCodesTest.tapMenuRow(activity, 65);
@@ -89,8 +89,7 @@ public class WebBackupSettingTest {
         layout(main.listView);
         assertEquals(main.getString(R.string.backup_title),
                 row(main.listAdapter, main.listView, 4).titleView.getText().toString());
-        SettingBackup backup = Robolectric.buildActivity(SettingBackup.class,
-                new Intent(main, SettingBackup.class)).setup().get();
+        SettingBackup backup = WebViewSettingScreensTest.openRow(main, 4, SettingBackup.class);
         idle();
         layout(backup.listView);
         return backup;

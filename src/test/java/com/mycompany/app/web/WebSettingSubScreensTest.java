@@ -58,9 +58,7 @@ public class WebSettingSubScreensTest {
         return screen;
     }
 
-    // The screen of a row of SettingMain (from the browser's menu code 65); the intent is built
-    // here, as in WebViewSettingScreensTest, while SettingMain$3 names SettingTrans, which is not
-    // merged yet
+    // The screen a tap on a row of SettingMain (from the browser's menu code 65) starts
     private static <T extends SettingActivity> T openFromMain(int id, Class<T> type, int title)
             throws Exception {
         WebViewActivity activity = WebViewAddressTest.start(URL);
@@ -71,7 +69,7 @@ public class WebSettingSubScreensTest {
         main.listView.scrollToPosition(main.listAdapter.findPositionById(id));
         layout(main.listView);
         assertEquals(main.getString(title), row(main, id).titleView.getText().toString());
-        return build(type, new Intent(main, type));
+        return tapRow(main, id, type);
     }
 
     // A tap on the row, and the screen it starts

@@ -71,7 +71,7 @@ public class WebViewSettingScreensTest {
     }
 
     // SettingMain as the browser's settings row starts it
-    private static SettingMain openMain(WebViewActivity activity) throws Exception {
+    public static SettingMain openMain(WebViewActivity activity) throws Exception {
         WebViewMenuCodesTest.tapMenuRow(activity, 65);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertNotNull(started);
@@ -82,17 +82,35 @@ public class WebViewSettingScreensTest {
         return main;
     }
 
-    // The screen of a row of SettingMain, with the intent its click router (SettingMain$3) sends:
-    // it names the screens of other areas, which are not merged yet, so the intent is built here.
-    private static <T extends SettingActivity> T openRow(SettingMain main, int id, Class<T> type, int title) {
-        assertEquals(main.getString(title), row(main, id).titleView.getText().toString());
-        Intent intent = new Intent(main, type);
-        intent.putExtra("EXTRA_PATH", main.path);
+    // SettingMain, with the browser started and its menu code 65 run
+    public static SettingMain openMain() throws Exception {
+        return openMain(WebViewAddressTest.start(URL));
+    }
+
+    // The screen of SettingMain's row id, with SettingMain opened from the browser
+    public static <T extends SettingActivity> T openFromMain(int id, Class<T> type) throws Exception {
+        return openRow(openMain(), id, type);
+    }
+
+    // The screen a row of a settings screen opens: the row's click reaches the screen's listener
+    // (SettingMain$3 for SettingMain) through its adapter, and the screen starts from the intent sent
+    public static <T extends SettingActivity> T openRow(SettingActivity from, int id, Class<T> type) {
+        from.listAdapter.listener.onSettingChanged(null, from.listAdapter.findPositionById(id), false, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
         T screen = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(screen.listAdapter);
         layout(screen.listView);
         return screen;
+    }
+
+    // The screen of a row of SettingMain, whose title is checked first
+    private static <T extends SettingActivity> T openRow(SettingMain main, int id, Class<T> type, int title) {
+        assertEquals(main.getString(title), row(main, id).titleView.getText().toString());
+        return openRow(main, id, type);
     }
 
     private static void tapSwitch(SettingActivity screen, int id) {

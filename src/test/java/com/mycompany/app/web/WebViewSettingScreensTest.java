@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.mycompany.app.main.MainDownSvcTest;
 import com.mycompany.app.pref.PrefMain;
 import com.mycompany.app.pref.PrefPdf;
 import com.mycompany.app.pref.PrefWeb;
@@ -102,7 +103,10 @@ public class WebViewSettingScreensTest {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         T screen = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(screen.listAdapter);
+        // some screens build their list on a background thread
+        if (screen.listAdapter == null) {
+            MainDownSvcTest.waitFor(() -> screen.listAdapter != null);
+        }
         layout(screen.listView);
         return screen;
     }

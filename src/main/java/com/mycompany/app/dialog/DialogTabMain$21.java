@@ -23,13 +23,13 @@ class DialogTabMain$21 implements MyPopupMenu.MyPopupListener {
 
     @Override // com.mycompany.app.view.MyPopupMenu.MyPopupListener
     public final void onDismiss() {
-        MyPopupMenu popupMenu = this.this$0.popupMenu;
+        MyPopupMenu popupMenu = this.this$0.targetMenu;
         if (popupMenu == null) {
             return;
         }
-        this.this$0.activeMenu = null;
+        this.this$0.targetDialog = null;
         popupMenu.dismiss();
-        this.this$0.popupMenu = null;
+        this.this$0.targetMenu = null;
     }
 
     @Override // com.mycompany.app.view.MyPopupMenu.MyPopupListener
@@ -43,18 +43,18 @@ class DialogTabMain$21 implements MyPopupMenu.MyPopupListener {
                                 if (i != 6) {
                                     return true;
                                 }
-                            } else if (this.this$0.activity == null || this.this$0.isActivityInvalid()) {
+                            } else if (this.this$0.webActivity == null || this.this$0.isActivityInvalid()) {
                                 return true;
                             } else {
-                                DialogSetTabRestore dialogSetTabRestore = this.this$0.tabRestoreDialog;
+                                DialogSetTabRestore dialogSetTabRestore = this.this$0.restoreDialog;
                                 if (dialogSetTabRestore != null) {
                                     // Any open restore dialog is dismissed first, so only one
                                     // exists at a time.
                                     dialogSetTabRestore.dismiss();
-                                    this.this$0.tabRestoreDialog = null;
+                                    this.this$0.restoreDialog = null;
                                 }
-                                this.this$0.tabRestoreDialog = new DialogSetTabRestore(this.this$0.activity, null);
-                                this.this$0.tabRestoreDialog.setOnDismissListener(new DialogTabMain$28(this.this$0));
+                                this.this$0.restoreDialog = new DialogSetTabRestore(this.this$0.webActivity, null);
+                                this.this$0.restoreDialog.setOnDismissListener(new DialogTabMain$28(this.this$0));
                                 return true;
                             }
                         } else {
@@ -68,11 +68,11 @@ class DialogTabMain$21 implements MyPopupMenu.MyPopupListener {
                         // Both grids switch their layout in place after the flag is saved.
                         PrefZtwo.mTabDown2 = !PrefZtwo.mTabDown2;
                         PrefSet.setBoolean(16, this.this$0.context, "mTabDown2", PrefZtwo.mTabDown2);
-                        DialogTabMain.TabGrid tabGrid = this.this$0.tabGrid;
+                        DialogTabMain.TabGrid tabGrid = this.this$0.normalGrid;
                         if (tabGrid != null) {
                             tabGrid.toggleMode();
                         }
-                        DialogTabMain.TabGrid tabGrid2 = this.this$0.tabGrid2;
+                        DialogTabMain.TabGrid tabGrid2 = this.this$0.secretGrid;
                         if (tabGrid2 != null) {
                             tabGrid2.toggleMode();
                             return true;
@@ -86,20 +86,20 @@ class DialogTabMain$21 implements MyPopupMenu.MyPopupListener {
                     this.this$0.dismiss();
                     return true;
                 }
-            } else if (this.this$0.activity == null || this.this$0.isActivityInvalid()) {
+            } else if (this.this$0.webActivity == null || this.this$0.isActivityInvalid()) {
                 return true;
             } else {
-                DialogEditIcon dialogEditIcon = this.this$0.editIconDialog;
+                DialogEditIcon dialogEditIcon = this.this$0.iconDialog;
                 if (dialogEditIcon != null) {
                     // Any open icon dialog is dismissed first, so only one exists at a time.
                     dialogEditIcon.dismiss();
-                    this.this$0.editIconDialog = null;
+                    this.this$0.iconDialog = null;
                 }
-                this.this$0.editIconDialog = new DialogEditIcon(this.this$0.activity, 6, new DialogTabMain$38(this.this$0));
-                this.this$0.editIconDialog.setOnDismissListener(new DialogTabMain$39(this.this$0));
+                this.this$0.iconDialog = new DialogEditIcon(this.this$0.webActivity, 6, new DialogTabMainEditorSetListener(this.this$0));
+                this.this$0.iconDialog.setOnDismissListener(new DialogTabMainEditIconDismissListener(this.this$0));
                 return true;
             }
-        } else if (this.this$0.tabPopupMenu != null) {
+        } else if (this.this$0.sortMenu != null) {
             return false;
         } else {
             this.this$0.closePopupMenu();
@@ -111,23 +111,23 @@ class DialogTabMain$21 implements MyPopupMenu.MyPopupListener {
             // mapped mode tabModes[i2] with PrefZone.mTabListType. For example, if tabModes[2] equals
             // the saved mode, entry 2 is checked.
             for (int i2 = 0; i2 < 3; i2++) {
-                int i3 = DialogTabMain.tabModes[i2];
-                arrayList.add(new MyPopupAdapter.PopMenuItem(i2, DialogTabMain.tabModeNames[i3], PrefZone.mTabListType == i3));
+                int i3 = DialogTabMain.modeValues[i2];
+                arrayList.add(new MyPopupAdapter.PopMenuItem(i2, DialogTabMain.modeLabels[i3], PrefZone.mTabListType == i3));
             }
             DialogTabMain dialogTabMain = this.this$0;
-            dialogTabMain.tabPopupMenu = new MyPopupMenu(dialogTabMain.activity, this.this$0.mainRelative, view, arrayList, MainApp.isDarkMode, new DialogTabMain$22(this.this$0));
+            dialogTabMain.sortMenu = new MyPopupMenu(dialogTabMain.webActivity, this.this$0.mainRelative, view, arrayList, MainApp.isDarkMode, new DialogTabMain$22(this.this$0));
             // Marks the submenu as the active menu, with menuType 1.
-            this.this$0.tabPopupMenu.menuType = 1;
-            this.this$0.activeMenu = this.this$0.tabPopupMenu;
+            this.this$0.sortMenu.menuType = 1;
+            this.this$0.targetDialog = this.this$0.sortMenu;
             return false;
         }
         // The find dialog is created only if none exists and the tree was built. It uses the
         // current secret page flag.
-        if (this.this$0.findDialog == null) {
+        if (this.this$0.tabFindDialog == null) {
             DialogTabMain dialogTabMain2 = this.this$0;
             if (dialogTabMain2.mainRelative != null) {
-                dialogTabMain2.findDialog = new DialogTabFind(dialogTabMain2.activity, dialogTabMain2.context, dialogTabMain2.mainRelative, dialogTabMain2.isSecretPage, false, new DialogTabMain$43(dialogTabMain2));
-                dialogTabMain2.findDialog.normalDialog = dialogTabMain2;
+                dialogTabMain2.tabFindDialog = new DialogTabFind(dialogTabMain2.webActivity, dialogTabMain2.context, dialogTabMain2.mainRelative, dialogTabMain2.isSecretTab, false, new DialogTabMainFindListener(dialogTabMain2));
+                dialogTabMain2.tabFindDialog.normalDialog = dialogTabMain2;
                 return true;
             }
         }

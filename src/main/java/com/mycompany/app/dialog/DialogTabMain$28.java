@@ -13,9 +13,9 @@ class DialogTabMain$28 implements DialogInterface.OnDismissListener {
     public final void onDismiss(DialogInterface dialogInterface) {
         // Whenever the restore dialog is dismissed, it is dismissed once more and its reference
         // dropped.
-        if (this.dialog.mRestoreDialog != null) {
-            this.dialog.mRestoreDialog.dismiss();
-            this.dialog.mRestoreDialog = null;
+        if (this.dialog.restoreDialog != null) {
+            this.dialog.restoreDialog.dismiss();
+            this.dialog.restoreDialog = null;
         }
     }
 }

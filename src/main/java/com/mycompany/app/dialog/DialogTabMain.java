@@ -88,7 +88,7 @@ public class DialogTabMain extends DialogCast {
 	// The delete dialog of a group row (its menu's delete)
 	public DialogDeleteItem mGroupDelDialog;
 	public Dialog editDialog;
-	public Dialog iconDialog;
+	public DialogEditIcon iconDialog;
 	public MySnackbar snackbar;
 	public MyPopupMenu targetMenu;
 	public MyPopupMenu itemMenu;
@@ -238,6 +238,7 @@ public class DialogTabMain extends DialogCast {
 		deleteText.setOnClickListener(v -> showDeleteDialog(this, null));
 		plusText.setOnClickListener(new DialogTabMainNewTabClick(this));
 		checkBtn.setOnClickListener(new DialogTabMainToggleClickListener(this));
+		moreBtn.setOnClickListener(new DialogTabMainPopupMenuClick(this));
 		scrollBar.setListener(new DialogTabMainScrollListener(this));
 		normalGrid = new TabGrid(false);
 		secretGrid = new TabGrid(true);
@@ -574,6 +575,20 @@ public class DialogTabMain extends DialogCast {
 				adapter.notifyDataSetChanged();
 			}
 		}
+	}
+
+	// Closes the more menu and clears it as the open popup
+	public final void closePopupMenu() {
+		if (targetMenu != null) {
+			targetDialog = null;
+			targetMenu.dismiss();
+			targetMenu = null;
+		}
+	}
+
+	// Whether the browser screen is finishing or gone, so no dialog may open over it
+	public final boolean isActivityInvalid() {
+		return !MainUtil.canCloseView(webActivity);
 	}
 
 	public final void dismissItemMenu() {

@@ -3,7 +3,7 @@ package com.mycompany.app.dialog;
 import android.content.DialogInterface;
 
 /**
- * On dismiss, dismisses and clears the owner's editIconDialog reference.
+ * On dismiss, dismisses and clears the owner's iconDialog reference.
  */
 class DialogTabMainEditIconDismissListener implements DialogInterface.OnDismissListener
 {
@@ -16,9 +16,9 @@ class DialogTabMainEditIconDismissListener implements DialogInterface.OnDismissL
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-		if (owner.editIconDialog != null) {
-			owner.editIconDialog.dismiss();
-			owner.editIconDialog = null;
+		if (owner.iconDialog != null) {
+			owner.iconDialog.dismiss();
+			owner.iconDialog = null;
 		}
 	}
 }

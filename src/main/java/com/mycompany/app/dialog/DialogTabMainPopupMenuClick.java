@@ -27,19 +27,19 @@ class DialogTabMainPopupMenuClick implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         DialogTabMain mainVar = main;
-        MyButtonImage myButtonImage = mainVar.menuButton;
+        MyButtonImage myButtonImage = mainVar.moreBtn;
         if (myButtonImage != null) {
             // The button's notification mark is cleared on every click, even when no menu opens.
             myButtonImage.setNoti(false);
-            WebTabAdapter adapter = mainVar.getAdapter(mainVar.isSecondList);
+            WebTabAdapter adapter = mainVar.getAdapter(mainVar.isSecretTab);
             if (adapter != null && !adapter.isEditMode) {
-                MyPopupMenu myPopupMenu = mainVar.popupMenu;
+                MyPopupMenu myPopupMenu = mainVar.targetMenu;
                 // A menu that is already held is left as it is, and no second one is built.
                 if (myPopupMenu == null) {
                     if (myPopupMenu != null) {
-                        mainVar.shownPopup = null;
+                        mainVar.targetDialog = null;
                         myPopupMenu.dismiss();
-                        mainVar.popupMenu = null;
+                        mainVar.targetMenu = null;
                     }
                     if (view != null) {
                         ArrayList<MyPopupAdapter.PopMenuItem> arrayList = new ArrayList<>();
@@ -54,7 +54,7 @@ class DialogTabMainPopupMenuClick implements View.OnClickListener {
                         arrayList.add(new MyPopupAdapter.PopMenuItem(6, R.string.search_url));
                         // Both fields hold the same new menu; item clicks go to the
                         // DialogTabMain$21 callback.
-                        mainVar.shownPopup = mainVar.popupMenu = new MyPopupMenu(mainVar.activity, mainVar.rootLayout, view, arrayList, MainApp.isDarkMode, new DialogTabMain$21(mainVar));
+                        mainVar.targetDialog = mainVar.targetMenu = new MyPopupMenu(mainVar.webActivity, mainVar.mainRelative, view, arrayList, MainApp.isDarkMode, new DialogTabMain$21(mainVar));
                     }
                 }
             }

@@ -1468,6 +1468,13 @@ public class DialogTabMain extends DialogCast {
 		}
 
 		/**
+		 * The rows are read again in the order PrefZtwo.mTabDown2 gives.
+		 */
+		public final void toggleMode() {
+			load(true);
+		}
+
+		/**
 		 * Closes the tab or group of the row at position: $11 makes the delete held for an
 		 * earlier undo final, $11$1 takes the row out, $12 stores the tabs left, $12$1 offers the
 		 * undo ($13).

@@ -10,7 +10,7 @@ class DialogTabMainEditorSetListener implements DialogEditorText.EditorSetListen
     }
 
     /**
-     * The index and text are not used here; the adapter's editIndex decides which row is redrawn
+     * The index and text are not used here; the adapter's curPos decides which row is redrawn
      * on a later handler turn.
      */
     @Override // com.mycompany.app.dialog.DialogEditorText.EditorSetListener

@@ -7,7 +7,7 @@ import com.mycompany.app.web.WebTabAdapter;
 import java.util.List;
 
 /**
- * Runs on the handler after a title edit. It redraws the edited row in the shown grid, posts that
+ * Runs on the handler after the outline colour is set. It redraws the current row in the shown grid, posts that
  * grid's follow-up runnable, then posts the pass for the other grid.
  */
 class DialogTabMainEditorSetPost implements Runnable {
@@ -19,14 +19,14 @@ class DialogTabMainEditorSetPost implements Runnable {
 
     private void updateTextChange() {
         final DialogTabMain main = parent.main;
-        if (main.isSecondList) {
-            final DialogTabMain.TabGrid tabGrid2 = main.secondGrid;
+        if (main.isSecretTab) {
+            final DialogTabMain.TabGrid tabGrid2 = main.secretGrid;
             if (tabGrid2 != null) {
                 final WebTabAdapter adapter = tabGrid2.adapter;
                 if (adapter != null) {
-                    final int index = adapter.editIndex;
-                    final List itemList = adapter.itemList;
-                    // An out-of-range editIndex skips only the row redraw; the grid's follow-up
+                    final int index = adapter.curPos;
+                    final List itemList = adapter.viewList;
+                    // An out-of-range curPos skips only the row redraw; the grid's follow-up
                     // runnable is still posted.
                     if (itemList != null && index >= 0 && index < itemList.size()) {
                         adapter.notifyItemChanged(index);
@@ -38,12 +38,12 @@ class DialogTabMainEditorSetPost implements Runnable {
                 }
             }
         } else {
-            final DialogTabMain.TabGrid tabGrid3 = main.firstGrid;
+            final DialogTabMain.TabGrid tabGrid3 = main.normalGrid;
             if (tabGrid3 != null) {
                 final WebTabAdapter adapter2 = tabGrid3.adapter;
                 if (adapter2 != null) {
-                    final int index2 = adapter2.editIndex;
-                    final List itemList2 = adapter2.itemList;
+                    final int index2 = adapter2.curPos;
+                    final List itemList2 = adapter2.viewList;
                     if (itemList2 != null && index2 >= 0 && index2 < itemList2.size()) {
                         adapter2.notifyItemChanged(index2);
                     }

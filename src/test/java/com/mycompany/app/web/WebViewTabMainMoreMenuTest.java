@@ -1,0 +1,107 @@
+package com.mycompany.app.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+
+import com.mycompany.app.db.book.DbBookTab;
+import com.mycompany.app.dialog.DialogTabMain;
+import com.mycompany.app.pref.PrefSync;
+import com.mycompany.app.pref.PrefZone;
+import com.mycompany.app.view.MyPopupMenu;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The more button of the tab list (DialogTabMain): it opens the menu, whose swipe-delete item
+ * flips the preference, whose undelete item opens the restore dialog and whose outline colour item
+ * opens the icon editor; in the select mode no menu opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WebViewTabMainMoreMenuTest {
+
+    @Before
+    @After
+    public void closeTabDatabase() {
+        if (DbBookTab.instance != null) {
+            DbBookTab.instance.close();
+            DbBookTab.instance = null;
+        }
+        PrefSync.secretMode = false;
+    }
+
+    private static void tapItem(MyPopupMenu menu, int position) {
+        menu.listView.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        menu.listView.layout(0, 0, 600, 1200);
+        menu.listView.getChildAt(position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void moreMenuFlipsSwipeDeleteAndOpensTheRestoreDialog() throws Exception {
+        WebViewActivity activity = WebViewTabMainRowTest.openTabList(2);
+        DialogTabMain dialog = activity.mDialogTabMain;
+
+        dialog.moreBtn.performClick();
+        MyPopupMenu menu = dialog.targetMenu;
+        assertNotNull(menu);
+        assertTrue(menu.isShowing());
+        assertSame(menu, dialog.targetDialog);
+        assertEquals(7, menu.items.size());
+        // A second tap while the menu is open builds no other menu
+        dialog.moreBtn.performClick();
+        assertSame(menu, dialog.targetMenu);
+
+        boolean swipeDelete = PrefZone.mSwipeDelete;
+        tapItem(menu, 4);
+        assertEquals(!swipeDelete, PrefZone.mSwipeDelete);
+        assertFalse(menu.isShowing());
+        assertNull(dialog.targetMenu);
+        assertNull(dialog.targetDialog);
+
+        dialog.moreBtn.performClick();
+        tapItem(dialog.targetMenu, 5);
+        assertNull(dialog.targetMenu);
+        assertNotNull(dialog.restoreDialog);
+        dialog.restoreDialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(dialog.restoreDialog);
+
+        // The outline colour item opens the icon editor; applying it closes it
+        dialog.moreBtn.performClick();
+        tapItem(dialog.targetMenu, 1);
+        assertNotNull(dialog.iconDialog);
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.iconDialog.applyText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(dialog.iconDialog);
+        // The tabs stay
+        assertEquals(2, DbBookTab.getTabList(activity, false).size());
+    }
+
+    @Test
+    public void noMenuOpensInTheSelectMode() throws Exception {
+        WebViewActivity activity = WebViewTabMainRowTest.openTabList(2);
+        DialogTabMain dialog = activity.mDialogTabMain;
+        dialog.setEditMode(1, true, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        dialog.moreBtn.performClick();
+        assertNull(dialog.targetMenu);
+    }
+}

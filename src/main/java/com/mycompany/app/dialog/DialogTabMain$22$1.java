@@ -19,14 +19,14 @@ class DialogTabMain$22$1 implements Runnable {
     @Override
     public final void run() {
         DialogTabMain dialogTabMain = this.parent.dialog;
-        // applyListType runs with mTypeChanging raised, and the flag is lowered again as soon as
+        // updateGridSize runs with mTypeChanging raised, and the flag is lowered again as soon as
         // it returns.
         dialogTabMain.mTypeChanging = true;
-        dialogTabMain.applyListType();
+        dialogTabMain.updateGridSize();
         dialogTabMain.mTypeChanging = false;
-        DialogTabMain.TabGrid tabGrid = dialogTabMain.mNormalGrid;
+        DialogTabMain.TabGrid tabGrid = dialogTabMain.normalGrid;
         if (tabGrid != null) {
-            View listView = tabGrid.mListView;
+            View listView = tabGrid.recyclerView;
             if (listView != null) {
                 // Type 0 gets only horizontal PADDING_LIST padding. Every other type gets
                 // PADDING_ITEM at the sides and PADDING_FRAME at the top and bottom.
@@ -39,9 +39,9 @@ class DialogTabMain$22$1 implements Runnable {
             }
         }
         // The secret grid gets the same padding, so both grids keep one layout.
-        tabGrid = dialogTabMain.mSecretGrid;
+        tabGrid = dialogTabMain.secretGrid;
         if (tabGrid != null) {
-            View listView2 = tabGrid.mListView;
+            View listView2 = tabGrid.recyclerView;
             if (listView2 != null) {
                 if (PrefZone.mTabListType != 0) {
                     listView2.setPadding(MainApp.PADDING_ITEM, MainApp.PADDING_FRAME, MainApp.PADDING_ITEM, MainApp.PADDING_FRAME);

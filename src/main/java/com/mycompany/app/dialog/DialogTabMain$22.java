@@ -20,20 +20,20 @@ class DialogTabMain$22 implements MyPopupMenu.MyPopupListener {
 
     @Override
     public final boolean onItemClick(View view, int i) {
-        // i % 3 folds the menu position onto the first three entries of TAB_LIST_TYPES.
-        int i2 = DialogTabMain.TAB_LIST_TYPES[i % 3];
-        // Picking the type already in use saves nothing and leaves the menu open.
+        // i % 3 folds the menu position onto the first three entries of modeValues.
+        int i2 = DialogTabMain.modeValues[i % 3];
+        // Picking the type already in use saves nothing; the menu closes.
         if (PrefZone.mTabListType == i2) {
             return true;
         }
         PrefZone.mTabListType = i2;
-        PrefSet.setInt(this.dialog.mContext, 15, i2, "mTabListType");
+        PrefSet.setInt(this.dialog.context, 15, i2, "mTabListType");
         this.dialog.closeTypeMenu();
-        if (this.dialog.mHandler == null) {
+        if (this.dialog.handler == null) {
             return true;
         }
         // The layout is rebuilt in a later handler turn, after the menu has closed.
-        this.dialog.mHandler.post(new DialogTabMain$22$1(this));
+        this.dialog.handler.post(new DialogTabMain$22$1(this));
         return false;
     }
 }

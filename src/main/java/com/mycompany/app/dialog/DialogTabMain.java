@@ -162,6 +162,8 @@ public class DialogTabMain extends DialogCast {
 	public boolean isTabSwitchBusy = false;
 	public boolean isGridLoadBusy = false;
 	public boolean isUpdateBusy = false;
+	// Raised while the tab list type chosen in the type menu is applied ($22$1)
+	public boolean mTypeChanging = false;
 	public boolean isMoveBusy = false;
 	public boolean isSnapBusy = false;
 	public boolean isReleaseBusy = false;
@@ -583,6 +585,15 @@ public class DialogTabMain extends DialogCast {
 			targetDialog = null;
 			targetMenu.dismiss();
 			targetMenu = null;
+		}
+	}
+
+	// Closes the type menu of the more menu and clears it as the open popup
+	public final void closeTypeMenu() {
+		if (sortMenu != null) {
+			targetDialog = null;
+			sortMenu.dismiss();
+			sortMenu = null;
 		}
 	}
 

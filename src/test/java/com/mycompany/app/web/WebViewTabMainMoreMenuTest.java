@@ -28,7 +28,8 @@ import org.robolectric.annotation.Config;
 /**
  * The more button of the tab list (DialogTabMain): it opens the menu, whose swipe-delete item
  * flips the preference, whose undelete item opens the restore dialog and whose outline colour item
- * opens the icon editor; in the select mode no menu opens.
+ * opens the icon editor, and whose type item switches the list type; in the select mode no menu
+ * opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -92,6 +93,39 @@ public class WebViewTabMainMoreMenuTest {
         assertNull(dialog.iconDialog);
         // The tabs stay
         assertEquals(2, DbBookTab.getTabList(activity, false).size());
+    }
+
+    @Test
+    public void typeItemSwitchesTheListToOneColumn() throws Exception {
+        WebViewActivity activity = WebViewTabMainRowTest.openTabList(2);
+        DialogTabMain dialog = activity.mDialogTabMain;
+        PrefZone.mTabListType = 0;
+        dialog.updateGridSize();
+
+        dialog.moreBtn.performClick();
+        tapItem(dialog.targetMenu, 0);
+        assertNull(dialog.targetMenu);
+        MyPopupMenu typeMenu = dialog.sortMenu;
+        assertNotNull(typeMenu);
+        assertSame(typeMenu, dialog.targetDialog);
+        assertEquals(1, typeMenu.menuType);
+        assertTrue(typeMenu.isChecked(0));
+        // The type in use changes nothing; the menu closes
+        tapItem(typeMenu, 0);
+        assertEquals(0, PrefZone.mTabListType);
+        assertNull(dialog.sortMenu);
+        assertNull(dialog.targetDialog);
+
+        dialog.moreBtn.performClick();
+        tapItem(dialog.targetMenu, 0);
+        tapItem(dialog.sortMenu, 1);
+        assertEquals(1, PrefZone.mTabListType);
+        assertNull(dialog.sortMenu);
+        assertFalse(dialog.mTypeChanging);
+        if (dialog.mainRelative.getWidth() != 0 || dialog.tabListener.getListWidth() != 0) {
+            assertEquals(1, dialog.gridColumns);
+        }
+        PrefZone.mTabListType = 0;
     }
 
     @Test

@@ -101,6 +101,7 @@ public class WebViewTabMainMoreMenuTest {
         DialogTabMain dialog = activity.mDialogTabMain;
         PrefZone.mTabListType = 0;
         dialog.updateGridSize();
+        assertTrue(dialog.gridColumns > 1);
 
         dialog.moreBtn.performClick();
         tapItem(dialog.targetMenu, 0);
@@ -122,9 +123,7 @@ public class WebViewTabMainMoreMenuTest {
         assertEquals(1, PrefZone.mTabListType);
         assertNull(dialog.sortMenu);
         assertFalse(dialog.mTypeChanging);
-        if (dialog.mainRelative.getWidth() != 0 || dialog.tabListener.getListWidth() != 0) {
-            assertEquals(1, dialog.gridColumns);
-        }
+        assertEquals(1, dialog.gridColumns);
         PrefZone.mTabListType = 0;
     }
 

@@ -14,13 +14,13 @@ class DialogTabMainFindListener implements DialogTabFind.TabFindListener {
     @Override // com.mycompany.app.dialog.DialogTabFind.TabFindListener
     public void onShow() {
         DialogTabMain dialogTabMain = main;
-        if (dialogTabMain.isSecondList) {
-            DialogTabMain.TabGrid tabGrid = dialogTabMain.secondGrid;
+        if (dialogTabMain.isSecretTab) {
+            DialogTabMain.TabGrid tabGrid = dialogTabMain.secretGrid;
             if (tabGrid != null) {
                 tabGrid.setFindMode(true);
             }
         } else {
-            DialogTabMain.TabGrid tabGrid2 = dialogTabMain.firstGrid;
+            DialogTabMain.TabGrid tabGrid2 = dialogTabMain.normalGrid;
             if (tabGrid2 != null) {
                 tabGrid2.setFindMode(true);
             }
@@ -32,7 +32,7 @@ class DialogTabMainFindListener implements DialogTabFind.TabFindListener {
     public void onIndexChanged(int index) {
         DialogTabMain dialogTabMain = main;
         // Each match index opens that tab in the list being shown.
-        DialogTabMain.openTabAt(dialogTabMain, index, dialogTabMain.isSecondList);
+        DialogTabMain.openTabAt(dialogTabMain, index, dialogTabMain.isSecretTab);
     }
 
     @Override // com.mycompany.app.dialog.DialogTabFind.TabFindListener

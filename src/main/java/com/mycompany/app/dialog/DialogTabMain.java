@@ -88,7 +88,7 @@ public class DialogTabMain extends DialogCast {
 	// The delete dialog of a group row (its menu's delete)
 	public DialogDeleteItem mGroupDelDialog;
 	public Dialog editDialog;
-	public Dialog iconDialog;
+	public DialogEditIcon iconDialog;
 	public MySnackbar snackbar;
 	public MyPopupMenu targetMenu;
 	public MyPopupMenu itemMenu;
@@ -162,6 +162,8 @@ public class DialogTabMain extends DialogCast {
 	public boolean isTabSwitchBusy = false;
 	public boolean isGridLoadBusy = false;
 	public boolean isUpdateBusy = false;
+	// Raised while the tab list type chosen in the type menu is applied ($22$1)
+	public boolean mTypeChanging = false;
 	public boolean isMoveBusy = false;
 	public boolean isSnapBusy = false;
 	public boolean isReleaseBusy = false;
@@ -238,6 +240,7 @@ public class DialogTabMain extends DialogCast {
 		deleteText.setOnClickListener(v -> showDeleteDialog(this, null));
 		plusText.setOnClickListener(new DialogTabMainNewTabClick(this));
 		checkBtn.setOnClickListener(new DialogTabMainToggleClickListener(this));
+		moreBtn.setOnClickListener(new DialogTabMainPopupMenuClick(this));
 		scrollBar.setListener(new DialogTabMainScrollListener(this));
 		normalGrid = new TabGrid(false);
 		secretGrid = new TabGrid(true);
@@ -574,6 +577,29 @@ public class DialogTabMain extends DialogCast {
 				adapter.notifyDataSetChanged();
 			}
 		}
+	}
+
+	// Closes the more menu and clears it as the open popup
+	public final void closePopupMenu() {
+		if (targetMenu != null) {
+			targetDialog = null;
+			targetMenu.dismiss();
+			targetMenu = null;
+		}
+	}
+
+	// Closes the type menu of the more menu and clears it as the open popup
+	public final void closeTypeMenu() {
+		if (sortMenu != null) {
+			targetDialog = null;
+			sortMenu.dismiss();
+			sortMenu = null;
+		}
+	}
+
+	// Whether the browser screen is finishing or gone, so no dialog may open over it
+	public final boolean isActivityInvalid() {
+		return !MainUtil.canCloseView(webActivity);
 	}
 
 	public final void dismissItemMenu() {
@@ -1450,6 +1476,13 @@ public class DialogTabMain extends DialogCast {
 				coverView.setVisibility(View.VISIBLE);
 			}
 			DialogTabMain.this.executeTask(new DialogTabMain$TabGrid$3(this, forceLoad));
+		}
+
+		/**
+		 * The rows are read again in the order PrefZtwo.mTabDown2 gives.
+		 */
+		public final void toggleMode() {
+			load(true);
 		}
 
 		/**

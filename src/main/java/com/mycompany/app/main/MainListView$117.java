@@ -2,6 +2,8 @@ package com.mycompany.app.main;
 
 import android.content.DialogInterface;
 
+import com.mycompany.app.dialog.DialogInfo;
+
 class MainListView$117 implements DialogInterface.OnDismissListener {
     public final MainListView listView;
 
@@ -11,7 +13,11 @@ class MainListView$117 implements DialogInterface.OnDismissListener {
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        // Dismissal uses the same cleanup as an unchanged history result.
-        this.listView.dismissSetHistoryDialog();
+        // Releases the info dialog so infoDialog never points at a closed dialog.
+        DialogInfo info = this.listView.infoDialog;
+        if (info != null) {
+            info.dismiss();
+            this.listView.infoDialog = null;
+        }
     }
 }

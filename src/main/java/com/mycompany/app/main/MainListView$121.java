@@ -2,10 +2,10 @@ package com.mycompany.app.main;
 
 import android.content.DialogInterface;
 
-import com.mycompany.app.dialog.DialogInfo;
+import com.mycompany.app.dialog.DialogSetPms;
 
 /**
- * On dismiss, releases dialogInfo and nulls the field so it never points at a closed dialog.
+ * On dismiss, releases setPmsDialog and nulls the field so it never points at a closed dialog.
  */
 class MainListView$121 implements DialogInterface.OnDismissListener {
     public final MainListView listView;
@@ -15,10 +15,10 @@ class MainListView$121 implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface dialog) {
         MainListView listView = this.listView;
-        DialogInfo dialogInfo = listView.dialogInfo;
+        DialogSetPms dialogInfo = listView.setPmsDialog;
         if (dialogInfo != null) {
             dialogInfo.dismiss();
-            listView.dialogInfo = null;
+            listView.setPmsDialog = null;
         }
     }
 }

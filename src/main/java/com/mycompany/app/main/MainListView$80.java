@@ -26,7 +26,7 @@ class MainListView$80 implements MyPopupMenu.MyPopupListener {
 
     @Override
     public final void onDismiss() {
-        this.listView.closePopup();
+        this.listView.dismissItemPopup();
     }
 
     @Override
@@ -37,13 +37,13 @@ class MainListView$80 implements MyPopupMenu.MyPopupListener {
         MainItem.ChildItem childItem3 = this.childItem;
         switch (i) {
             case 0:
-                // List type 27 opens the item itself through openUrl; other types open by url,
+                // List type 27 opens the item in the script update dialog; other types open the filter update dialog by url,
                 // title and id.
                 if (mainListView.listType == 27) {
-                    mainListView.openUrl(null, childItem3, null);
+                    mainListView.showUpdateScriptDialog(null, childItem3, null);
                     return true;
                 }
-                MainListView.openUrls(mainListView, null, childItem3.url, childItem3.title, childItem3.id);
+                MainListView.showUpdateFilterDialog(mainListView, null, childItem3.url, childItem3.title, childItem3.id);
                 return true;
             case 1: {
                 MainListListener mainListListener = mainListView.listener;
@@ -110,7 +110,7 @@ class MainListView$80 implements MyPopupMenu.MyPopupListener {
                 // Deletes this one item: as a file in file mode, otherwise as a book entry. Index
                 // 9 always uses file deletion with the last flag false.
                 if (mainListView.isFileMode) {
-                    MainListView.deleteFiles(mainListView, arrayList, null, true);
+                    MainListView.showDeleteDialog(mainListView, arrayList, null, true);
                     return true;
                 }
                 MainListView.deleteBooks(mainListView, arrayList);
@@ -119,11 +119,11 @@ class MainListView$80 implements MyPopupMenu.MyPopupListener {
             case 9: {
                 ArrayList<MainItem.ChildItem> arrayList = new ArrayList<>();
                 arrayList.add(childItem3);
-                MainListView.deleteFiles(mainListView, arrayList, null, false);
+                MainListView.showDeleteDialog(mainListView, arrayList, null, false);
                 return true;
             }
             case 10:
-                MainListView.showRenameDialog(mainListView, childItem3);
+                MainListView.showFileRenameDialog(mainListView, childItem3);
                 return true;
             case 11: {
                 int i2 = mainListView.listType;
@@ -133,23 +133,23 @@ class MainListView$80 implements MyPopupMenu.MyPopupListener {
                 if (i2 != 19 && i2 != 20 && i2 != 21 && i2 != 22 && i2 != 23 && i2 != 28 && i2 != 29 && i2 != 30) {
                     if (i2 == 25) {
                         if ("sb_user_filter_path".equals(childItem3.url)) {
-                            mainListView.editUserFilter();
+                            mainListView.showListBookDialog();
                             return true;
                         }
-                        mainListView.editItem(childItem3);
+                        mainListView.showEditUrlDialog(childItem3);
                         return true;
                     }
                     if (i2 == 35) {
-                        mainListView.editBookItem(childItem3, null);
+                        mainListView.showEditSearchDialog(childItem3, null);
                         return true;
                     }
                     if (i2 != 24 && i2 != 36) {
                         break;
                     }
-                    MainListView.showEditDialog(mainListView, childItem3);
+                    MainListView.showEditMemoDialog(mainListView, childItem3);
                     return true;
                 }
-                mainListView.editItem(childItem3);
+                mainListView.showEditUrlDialog(childItem3);
                 return true;
             }
             case 12: {
@@ -227,19 +227,19 @@ class MainListView$80 implements MyPopupMenu.MyPopupListener {
                 }
                 // No dialog is shown when the download was handled elsewhere, there is no
                 // activity, or another dialog is open.
-                if (MainUtil.handleDownUrl(activity, str5) || activity == null || mainListView.isDialogOpen()) {
+                if (MainUtil.handleDownUrl(activity, str5) || activity == null || mainListView.hasOpenDialog()) {
                     break;
                 }
-                DialogSetDown dialogSetDown = mainListView.downDialog;
-                // Any earlier download dialog is dismissed first, so downDialog holds only one.
+                DialogSetDown dialogSetDown = mainListView.setDownDialog;
+                // Any earlier download dialog is dismissed first, so setDownDialog holds only one.
                 if (dialogSetDown != null) {
                     dialogSetDown.dismiss();
-                    mainListView.downDialog = null;
+                    mainListView.setDownDialog = null;
                 }
-                mainListView.downUrl = str5;
+                mainListView.downText = str5;
                 boolean privateMode = activity.isSecretMode();
-                mainListView.downDialog = new DialogSetDown(mainListView.activity, str5, null, privateMode, false, false, 0, new MainListView$115(mainListView));
-                mainListView.downDialog.setOnDismissListener(new MainListView$116(mainListView));
+                mainListView.setDownDialog = new DialogSetDown(mainListView.activity, str5, null, privateMode, false, false, 0, new MainListView$115(mainListView));
+                mainListView.setDownDialog.setOnDismissListener(new MainListView$114(mainListView));
                 return true;
             }
             case 15:

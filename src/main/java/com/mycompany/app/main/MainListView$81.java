@@ -21,7 +21,7 @@ class MainListView$81 implements MyPopupMenu.MyPopupListener {
 
     @Override
     public final void onDismiss() {
-        this.listView.closePopup();
+        this.listView.dismissItemPopup();
     }
 
     @Override
@@ -32,18 +32,18 @@ class MainListView$81 implements MyPopupMenu.MyPopupListener {
             case 0:
                 ArrayList<MainItem.ChildItem> arrayList = new ArrayList<>();
                 arrayList.add(childItem);
-                MainListView.deleteFiles(mainListView, arrayList, null, false);
+                MainListView.showDeleteDialog(mainListView, arrayList, null, false);
                 break;
             case 1:
-                MainListView.showEditDialog(mainListView, childItem);
+                MainListView.showEditMemoDialog(mainListView, childItem);
                 break;
             case 7:
                 MainListView.showInfoDialog(mainListView, childItem);
                 break;
             default:
-                MainListView.DcChangeListener dcChangeListener = mainListView.dcChangeListener;
+                MainListView.DcChangeListener dcChangeListener = mainListView.dcListener;
                 if (dcChangeListener != null) {
-                    dcChangeListener.onItemChanged(i, childItem);
+                    dcChangeListener.onItemUpdate(i, childItem);
                     break;
                 }
                 break;

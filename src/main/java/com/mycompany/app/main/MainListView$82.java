@@ -60,7 +60,7 @@ class MainListView$82 implements Runnable {
             }
         }
         mainListView.shortcutUrl = paths;
-        View view = mainListView.mainView;
+        View view = mainListView.rootLayout;
         // With no mainView nothing is posted, so the step that turns the cover off and clears the
         // shortcut fields does not run.
         if (view == null) {

@@ -20,7 +20,7 @@ class MainListView$116 implements DialogSetHistory.SetHistoryListener {
             }
             this.listView.reloadList();
         } else {
-            this.listView.dismissHistoryDialog();
+            this.listView.dismissSetHistoryDialog();
         }
     }
 }

@@ -10,12 +10,12 @@ class MainListView$118 implements DialogSetHistory.SetHistoryListener {
     }
 
     @Override
-    public final void onApply(boolean apply) {
+    public final void onApplied(boolean apply) {
         // Applying sets historyOn, closes any open search and reloads; onListLoaded then dismisses
         // the history dialog.
         if (apply) {
             listView.historyOn = true;
-            if (listView.searchActive) {
+            if (listView.searchMode) {
                 listView.closeSearchBar(true, false);
             }
 

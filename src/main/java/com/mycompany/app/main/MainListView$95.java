@@ -12,20 +12,20 @@ class MainListView$95 implements DialogEditUrl.EditUrlListener {
     }
 
     @Override
-    public final void onEdited(long j, String str, String str2) {
+    public final void onResult(long j, String str, String str2) {
         MainListView mainListView = this.listView;
         mainListView.setSelectMode(false, -1, false, true);
-        mainListView.closeEditUrlDialog();
+        mainListView.dismissUrlDialog();
         if (TextUtils.isEmpty(str)) {
             mainListView.scrollToItem(j, false);
         } else {
             mainListView.reloadList();
             MainListView mainListView2 = this.listView;
             if (mainListView2.listType == 27) {
-                mainListView2.openUrl(null, null, str);
+                mainListView2.showUpdateScriptDialog(null, null, str);
                 return;
             }
-            MainListView.openUrls(mainListView2, null, str, str2, j);
+            MainListView.showUpdateFilterDialog(mainListView2, null, str, str2, j);
         }
     }
 }

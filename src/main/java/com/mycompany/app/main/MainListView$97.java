@@ -17,6 +17,6 @@ class MainListView$97 implements DialogSetFilter.SetFilterListener {
         if (arrayList == null || arrayList.isEmpty()) {
             return;
         }
-        MainListView.openUrls(this.listView, arrayList, null, null, -1L);
+        MainListView.showUpdateFilterDialog(this.listView, arrayList, null, null, -1L);
     }
 }

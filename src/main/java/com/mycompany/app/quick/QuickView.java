@@ -236,6 +236,16 @@ public class QuickView extends FrameLayout {
     }
 
     /**
+     * The grid sits at the bottom of the page or at its top as PrefZtwo.quickBottom says.
+     */
+    public void updateDown() {
+        if (adapter != null && listView != null) {
+            adapter.setListHeight(listView.getHeight(), PrefZtwo.quickBottom);
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
      * Draws the rows again after the news changed.
      */
     public void updateView() {

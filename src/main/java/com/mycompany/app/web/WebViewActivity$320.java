@@ -47,14 +47,14 @@ class WebViewActivity$320 implements MyPopupMenu.MyPopupListener {
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(new MyPopupAdapter.PopMenuItem(0, R.string.do_change));
                 arrayList.add(new MyPopupAdapter.PopMenuItem(1, R.string.not_used));
-                webViewActivity.mChangePopup = new MyPopupMenu(webViewActivity, webViewActivity.parentView, view, arrayList, MainUtil.isDarkMode(webViewActivity.mThemeMode), new WebViewActivity$327(webViewActivity));
+                webViewActivity.mChangePopup = new MyPopupMenu(webViewActivity, webViewActivity.popupParent, view, arrayList, MainUtil.isDarkMode(webViewActivity.isShortcut), new WebViewActivity$329(webViewActivity));
                 webViewActivity.mChangePopup.menuType = 3;
                 // mShownPopup now refers to the new change popup.
-                webViewActivity.shownPopup = webViewActivity.mChangePopup;
+                webViewActivity.activePopup = webViewActivity.mChangePopup;
                 View view2 = webViewActivity.mainView;
                 if (view2 != null) {
                     // The popup refresh runs in a task posted to the main view.
-                    view2.post(new WebViewActivity$328(webViewActivity));
+                    view2.post(new WebViewActivity$321(webViewActivity));
                 }
                 return false;
             }
@@ -67,14 +67,14 @@ class WebViewActivity$320 implements MyPopupMenu.MyPopupListener {
             }
             // mEditShown is cleared and the edit field hidden before QuickAdd starts.
             webViewActivity.mEditShown = false;
-            webViewActivity.showEditUrl(false);
+            webViewActivity.showEditBar(false);
             webViewActivity.startForResult(new Intent(webViewActivity.context, QuickAdd.class), 0);
             return true;
         } else if (i == 4) {
-            // Item 4 toggles the down setting and stores it under "mQuickDown2". The quick view
+            // Item 4 toggles the down setting and stores it under "quickBottom". The quick view
             // redraws only if it exists.
-            PrefZtwo.mQuickDown = !PrefZtwo.mQuickDown;
-            PrefSet.setBoolean(16, webViewActivity.context, "mQuickDown2", PrefZtwo.mQuickDown);
+            PrefZtwo.quickBottom = !PrefZtwo.quickBottom;
+            PrefSet.setBoolean(16, webViewActivity.context, "quickBottom", PrefZtwo.quickBottom);
             WebNestView webNestView2 = webViewActivity.webView;
             if (webNestView2 == null || webNestView2.quickView == null) {
                 return true;

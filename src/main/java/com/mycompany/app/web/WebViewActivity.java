@@ -7054,6 +7054,19 @@ public class WebViewActivity extends MainActivity {
 
     // Quick access and news
 
+    // The item a popup menu acts on; the background menu of the quick header ($320) opens with none
+    public com.mycompany.app.view.MyPopupAdapter.PopMenuItem mPopupItem;
+
+    /**
+     * The quick header menu ($198 onQuickHeader) closed: it may open again.
+     */
+    public final void closeQuickPopup() {
+        if (popupMenu == quickMenu) {
+            popupMenu = null;
+        }
+        quickMenu = null;
+    }
+
     // The control layer of the quick grid, made by $467 and attached by $468
     public com.mycompany.app.quick.QuickControl quickControl;
 

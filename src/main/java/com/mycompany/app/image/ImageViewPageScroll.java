@@ -325,6 +325,9 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
             pager.setAdapter(new PageAdapter());
         }
         pager.setCurrentItem(mPageIndex, false);
+        if (control != null) {
+            control.setPageInfo(mPageCount, mPageIndex, mPageMode);
+        }
     }
 
     // The first page shown appears at once; later pages fade in.
@@ -967,6 +970,9 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
         public void onPageSelected(int position) {
             mPageIndex = position;
             currentId = position + 1;
+            if (control != null) {
+                control.setPageInfo(mPageCount, position, mPageMode);
+            }
             ImageViewPager pager = ImageViewPageScroll.this.pager;
             View view = pager == null ? null : pager.findViewWithTag(position);
             if (view instanceof MyImageView && ((MyImageView) view).getDrawable() != null) {

@@ -28,7 +28,7 @@ class ImageViewPageScroll$36 implements MyPopupMenu.MyPopupListener {
 			PrefSet.setInt(this.scroll.context, 3, PrefImage.mRotate, "mRotate");
 			MainUtil.applyRotation(this.scroll.activity);
 			if (this.scroll.control != null) {
-				this.scroll.control.updateRotate();
+				this.scroll.control.onRotateChanged();
 			}
 		}
 		return true;

@@ -42,7 +42,7 @@ class ImageViewPageScroll$37 implements MyPopupMenu.MyPopupListener {
 		if (this.scroll.control != null) {
 			// The control gets the new direction with the current mode, position and count before
 			// the pager and view refresh.
-			this.scroll.control.setReverse(this.scroll.isReverse, this.scroll.mode, this.scroll.loadMode, this.scroll.compress, this.scroll.mPageCount, this.scroll.mPageIndex, this.scroll.mPageMode);
+			this.scroll.control.setPageInfo(this.scroll.mPageCount, this.scroll.mPageIndex, this.scroll.mPageMode);
 		}
 		this.scroll.refreshPager();
 		this.scroll.refreshView(true);

@@ -46,6 +46,8 @@ import com.mycompany.app.setting.SettingImage;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyCoverView;
 import com.mycompany.app.view.MyFadeFrame;
+import com.mycompany.app.view.MyPopupAdapter;
+import com.mycompany.app.view.MyPopupMenu;
 import com.mycompany.app.view.MyImageView;
 import com.mycompany.app.view.MySizeFrame;
 import com.mycompany.app.web.WebLoadWrap;
@@ -89,7 +91,9 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
     public ImageTransView transView;
     public ImageGifView gifView;
     public MyFadeFrame guideFrame;
-    public PopupMenu rotateMenu;
+    // The rotation ($36) and direction ($37) menus of the control bar.
+    public MyPopupMenu rotateMenu;
+    public MyPopupMenu reverseMenu;
 
     // The source type: 1 album folder, 2 PDF, 3 archive, 12 web image list.
     public int mode;
@@ -538,11 +542,53 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
     }
 
     public final void closeRotateMenu() {
-        PopupMenu menu = this.rotateMenu;
+        MyPopupMenu menu = this.rotateMenu;
         if (menu != null) {
+            if (activity != null && activity.popupMenu == menu) {
+                activity.popupMenu = null;
+            }
             menu.dismiss();
             this.rotateMenu = null;
         }
+        // An open menu keeps the control bar up; closed, the bar hides itself again.
+        if (control != null) {
+            control.setAutoHide(true);
+        }
+    }
+
+    public final void closeReverseMenu() {
+        MyPopupMenu menu = this.reverseMenu;
+        if (menu != null) {
+            if (activity != null && activity.popupMenu == menu) {
+                activity.popupMenu = null;
+            }
+            menu.dismiss();
+            this.reverseMenu = null;
+        }
+        if (control != null) {
+            control.setAutoHide(true);
+        }
+    }
+
+    // A new direction from the direction menu ($37): the pages keep their order in this mode and
+    // the buttons read isReverse, so only the control's layout and zoom map are redrawn.
+    public final void updateReverse(boolean anim) {
+        if (control != null) {
+            control.refreshLayout();
+        }
+    }
+
+    // The pages are built again by the adapter ($37 after a direction change).
+    public final void refreshPager() {
+        ImageViewPager pager = this.pager;
+        if (pager != null) {
+            pager.notifyAdapterChanged();
+        }
+    }
+
+    // The pager goes back to the current page and the control's page label follows.
+    public final void refreshView(boolean keep) {
+        initPage(keep);
     }
 
     public final void dismissDialogs() {
@@ -625,6 +671,7 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
             MainUtil.setDialogMode(activity, false);
         }
         closeRotateMenu();
+        closeReverseMenu();
         hideControl(true);
         ListTask task = this.listTask;
         if (task != null) {
@@ -859,10 +906,35 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
     // and crop have no handler in this mode yet; their buttons do nothing here.
     @Override
     public final void controlRotate(View view) {
+        if (control == null || view == null || rotateMenu != null) {
+            return;
+        }
+        control.setAutoHide(false);
+        ArrayList<MyPopupAdapter.PopMenuItem> list = new ArrayList<>();
+        list.add(new MyPopupAdapter.PopMenuItem(0, R.string.rotation, PrefImage.mRotate == 0));
+        list.add(new MyPopupAdapter.PopMenuItem(1, R.string.view_port, PrefImage.mRotate == 1));
+        list.add(new MyPopupAdapter.PopMenuItem(2, R.string.view_land, PrefImage.mRotate == 2));
+        MyPopupMenu menu = rotateMenu = new MyPopupMenu(activity, frame, view, list, true,
+                new ImageViewPageScroll$36(this));
+        if (activity != null) {
+            activity.popupMenu = menu;
+        }
     }
 
     @Override
     public final void controlDirection(View view) {
+        if (control == null || view == null || reverseMenu != null) {
+            return;
+        }
+        control.setAutoHide(false);
+        ArrayList<MyPopupAdapter.PopMenuItem> list = new ArrayList<>();
+        list.add(new MyPopupAdapter.PopMenuItem(0, R.string.forward, !PrefImage.reverse));
+        list.add(new MyPopupAdapter.PopMenuItem(1, R.string.reverse, PrefImage.reverse));
+        MyPopupMenu menu = reverseMenu = new MyPopupMenu(activity, frame, view, list, true,
+                new ImageViewPageScroll$37(this));
+        if (activity != null) {
+            activity.popupMenu = menu;
+        }
     }
 
     @Override

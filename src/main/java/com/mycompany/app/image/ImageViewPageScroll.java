@@ -27,6 +27,7 @@ import com.mycompany.app.dialog.DialogConfirm;
 import com.mycompany.app.dialog.DialogDownUrl;
 import com.mycompany.app.dialog.DialogListBook;
 import com.mycompany.app.dialog.DialogPreview;
+import com.mycompany.app.dialog.DialogSeekBright;
 import com.mycompany.app.dialog.DialogSetDown;
 import com.mycompany.app.dialog.DialogSetImgTrans;
 import com.mycompany.app.dialog.DialogTransLang;
@@ -179,6 +180,7 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
     public DialogConfirm mDialogOcrGuide;
     public DialogConfirm ocrGuideDialog;
     public DialogConfirm langGuideDialog;
+    public DialogSeekBright brightnessDialog;
 
     // A download handed from the download dialog to the cache copy ($87).
     public String downUrl;
@@ -407,7 +409,8 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
     public final boolean isDialogShown() {
         if (listDialog != null || captureDialog != null || downUrlDialog != null || mDialogPreview != null
                 || setDownDialog != null || mDialogTransLang != null || mDialogSetTrans != null
-                || mDialogOcrGuide != null || ocrGuideDialog != null || langGuideDialog != null) {
+                || mDialogOcrGuide != null || ocrGuideDialog != null || langGuideDialog != null
+                || brightnessDialog != null) {
             return true;
         }
         return ocrDetector != null && ocrDetector.resultDialog != null;
@@ -606,7 +609,18 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
         dismissOcrGuide();
         hideForOcrGuide();
         hideForLangGuide();
+        dismissBright();
         mDialogOpen = false;
+    }
+
+    public final void dismissBright() {
+        DialogSeekBright dialog = this.brightnessDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.brightnessDialog = null;
+            mDialogOpen = false;
+            MainUtil.setDialogMode(activity, false);
+        }
     }
 
     public final void releaseWebLoad() {
@@ -902,8 +916,8 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
         pager.setCurrentItem(Math.max(0, Math.min(index, mPageCount - 1)), false);
     }
 
-    // Rotation, direction, brightness, background, set-as, translation, list, book, image type
-    // and crop have no handler in this mode yet; their buttons do nothing here.
+    // Background, set-as, translation, list, book, image type and crop have no handler in this
+    // mode yet; their buttons do nothing here.
     @Override
     public final void controlRotate(View view) {
         if (control == null || view == null || rotateMenu != null) {
@@ -939,6 +953,15 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
 
     @Override
     public final void controlBright() {
+        ImageViewActivity activity = this.activity;
+        if (control == null || activity == null || isDialogShown()) {
+            return;
+        }
+        hideControl(true);
+        mDialogOpen = true;
+        MainApp.dialogShown = true;
+        (brightnessDialog = new DialogSeekBright(activity, activity.getWindow(), 2, null))
+                .setOnDismissListener(dialog -> dismissBright());
     }
 
     @Override

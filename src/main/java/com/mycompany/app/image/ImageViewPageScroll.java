@@ -25,6 +25,7 @@ import com.mycompany.app.data.DataPdf;
 import com.mycompany.app.dialog.DialogCapture;
 import com.mycompany.app.dialog.DialogConfirm;
 import com.mycompany.app.dialog.DialogDownUrl;
+import com.mycompany.app.dialog.DialogImageBack;
 import com.mycompany.app.dialog.DialogListBook;
 import com.mycompany.app.dialog.DialogPreview;
 import com.mycompany.app.dialog.DialogSeekBright;
@@ -181,6 +182,7 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
     public DialogConfirm ocrGuideDialog;
     public DialogConfirm langGuideDialog;
     public DialogSeekBright brightnessDialog;
+    public DialogImageBack imageBackDialog;
 
     // A download handed from the download dialog to the cache copy ($87).
     public String downUrl;
@@ -410,7 +412,7 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
         if (listDialog != null || captureDialog != null || downUrlDialog != null || mDialogPreview != null
                 || setDownDialog != null || mDialogTransLang != null || mDialogSetTrans != null
                 || mDialogOcrGuide != null || ocrGuideDialog != null || langGuideDialog != null
-                || brightnessDialog != null) {
+                || brightnessDialog != null || imageBackDialog != null) {
             return true;
         }
         return ocrDetector != null && ocrDetector.resultDialog != null;
@@ -610,6 +612,7 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
         hideForOcrGuide();
         hideForLangGuide();
         dismissBright();
+        dismissImageBack();
         mDialogOpen = false;
     }
 
@@ -620,6 +623,23 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
             this.brightnessDialog = null;
             mDialogOpen = false;
             MainUtil.setDialogMode(activity, false);
+        }
+    }
+
+    public final void dismissImageBack() {
+        DialogImageBack dialog = this.imageBackDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.imageBackDialog = null;
+            mDialogOpen = false;
+            MainUtil.setDialogMode(activity, false);
+        }
+    }
+
+    // A new background colour from the background sheet goes behind the pages.
+    public final void applyBackColor() {
+        if (frame != null) {
+            frame.setBackgroundColor(PrefImage.mBackColor);
         }
     }
 
@@ -916,8 +936,8 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
         pager.setCurrentItem(Math.max(0, Math.min(index, mPageCount - 1)), false);
     }
 
-    // Background, set-as, translation, list, book, image type and crop have no handler in this
-    // mode yet; their buttons do nothing here.
+    // Set-as, translation, list, book, image type and crop have no handler in this mode yet; their
+    // buttons do nothing here.
     @Override
     public final void controlRotate(View view) {
         if (control == null || view == null || rotateMenu != null) {
@@ -971,6 +991,17 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
 
     @Override
     public final void controlBackground() {
+        ImageViewActivity activity = this.activity;
+        if (control == null || activity == null || isDialogShown()) {
+            return;
+        }
+        hideControl(true);
+        mDialogOpen = true;
+        MainApp.dialogShown = true;
+        // The sheet previews the colours behind the current page (null, with a toast, when it cannot be read).
+        Bitmap bitmap = getCurrentBitmap();
+        (imageBackDialog = new DialogImageBack(activity, bitmap, this::applyBackColor))
+                .setOnDismissListener(dialog -> dismissImageBack());
     }
 
     @Override

@@ -9,9 +9,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
+import com.mycompany.app.dialog.DialogImageBack;
 import com.mycompany.app.dialog.DialogSeekBright;
+import com.mycompany.app.main.MainConst;
 import com.mycompany.app.pref.PrefImage;
 import com.mycompany.app.view.MyPopupMenu;
 
@@ -27,13 +30,15 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 
 // The page-scroll mode's control bar on an archive made here: the page label follows the pager,
-// the rotate and direction buttons open their menus and apply a pick, the brightness sheet opens once.
+// the rotate and direction buttons open their menus and apply a pick, the brightness sheet opens once, the
+// background sheet's colour goes behind the pages.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageViewPageScrollMenuTest {
     private int savedRotate;
     private boolean savedReverse;
+    private int savedBack;
 
     @Before
     public void setUp() {
@@ -42,6 +47,8 @@ public class ImageViewPageScrollMenuTest {
         PrefImage.viewModeLand = 1;
         savedRotate = PrefImage.mRotate;
         savedReverse = PrefImage.reverse;
+        savedBack = PrefImage.mBackColor;
+        PrefImage.mBackColor = MainConst.grayscaleColors[5];
         PrefImage.mRotate = 0;
         PrefImage.reverse = false;
     }
@@ -52,6 +59,7 @@ public class ImageViewPageScrollMenuTest {
         PrefImage.viewModeLand = 0;
         PrefImage.mRotate = savedRotate;
         PrefImage.reverse = savedReverse;
+        PrefImage.mBackColor = savedBack;
     }
 
     private static void pick(MyPopupMenu menu, int position) {
@@ -106,5 +114,17 @@ public class ImageViewPageScrollMenuTest {
         bright.dismiss();
         ShadowLooper.idleMainLooper();
         assertNull(scroll.brightnessDialog);
+
+        // Background: the picked colour is shown behind the pages.
+        scroll.control.backButton.performClick();
+        DialogImageBack back = scroll.imageBackDialog;
+        assertNotNull(back);
+        waitFor(() -> back.applyText != null && back.isShowing());
+        back.colorButtons[0].performClick();
+        back.applyText.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(scroll.imageBackDialog);
+        assertEquals(MainConst.grayscaleColors[0], PrefImage.mBackColor);
+        assertEquals(MainConst.grayscaleColors[0], ((ColorDrawable) scroll.frame.getBackground()).getColor());
     }
 }

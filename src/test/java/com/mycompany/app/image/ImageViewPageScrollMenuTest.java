@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 
 // The page-scroll mode's control bar on an archive made here: the page label follows the pager,
-// the rotate and direction buttons open their menus and apply a pick, the brightness sheet opens once, the
-// background sheet's colour goes behind the pages.
+// the rotate and direction buttons open their menus and apply a pick, the brightness sheet opens
+// once, the background sheet's colour goes behind the pages.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -25,8 +25,10 @@ import com.mycompany.app.data.DataPdf;
 import com.mycompany.app.dialog.DialogCapture;
 import com.mycompany.app.dialog.DialogConfirm;
 import com.mycompany.app.dialog.DialogDownUrl;
+import com.mycompany.app.dialog.DialogImageBack;
 import com.mycompany.app.dialog.DialogListBook;
 import com.mycompany.app.dialog.DialogPreview;
+import com.mycompany.app.dialog.DialogSeekBright;
 import com.mycompany.app.dialog.DialogSetDown;
 import com.mycompany.app.dialog.DialogSetImgTrans;
 import com.mycompany.app.dialog.DialogTransLang;
@@ -46,6 +48,8 @@ import com.mycompany.app.setting.SettingImage;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyCoverView;
 import com.mycompany.app.view.MyFadeFrame;
+import com.mycompany.app.view.MyPopupAdapter;
+import com.mycompany.app.view.MyPopupMenu;
 import com.mycompany.app.view.MyImageView;
 import com.mycompany.app.view.MySizeFrame;
 import com.mycompany.app.web.WebLoadWrap;
@@ -89,7 +93,9 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
     public ImageTransView transView;
     public ImageGifView gifView;
     public MyFadeFrame guideFrame;
-    public PopupMenu rotateMenu;
+    // The rotation ($36) and direction ($37) menus of the control bar.
+    public MyPopupMenu rotateMenu;
+    public MyPopupMenu reverseMenu;
 
     // The source type: 1 album folder, 2 PDF, 3 archive, 12 web image list.
     public int mode;
@@ -175,6 +181,8 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
     public DialogConfirm mDialogOcrGuide;
     public DialogConfirm ocrGuideDialog;
     public DialogConfirm langGuideDialog;
+    public DialogSeekBright brightnessDialog;
+    public DialogImageBack imageBackDialog;
 
     // A download handed from the download dialog to the cache copy ($87).
     public String downUrl;
@@ -325,6 +333,9 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
             pager.setAdapter(new PageAdapter());
         }
         pager.setCurrentItem(mPageIndex, false);
+        if (control != null) {
+            control.setPageInfo(mPageCount, mPageIndex, mPageMode);
+        }
     }
 
     // The first page shown appears at once; later pages fade in.
@@ -400,7 +411,8 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
     public final boolean isDialogShown() {
         if (listDialog != null || captureDialog != null || downUrlDialog != null || mDialogPreview != null
                 || setDownDialog != null || mDialogTransLang != null || mDialogSetTrans != null
-                || mDialogOcrGuide != null || ocrGuideDialog != null || langGuideDialog != null) {
+                || mDialogOcrGuide != null || ocrGuideDialog != null || langGuideDialog != null
+                || brightnessDialog != null || imageBackDialog != null) {
             return true;
         }
         return ocrDetector != null && ocrDetector.resultDialog != null;
@@ -535,11 +547,53 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
     }
 
     public final void closeRotateMenu() {
-        PopupMenu menu = this.rotateMenu;
+        MyPopupMenu menu = this.rotateMenu;
         if (menu != null) {
+            if (activity != null && activity.popupMenu == menu) {
+                activity.popupMenu = null;
+            }
             menu.dismiss();
             this.rotateMenu = null;
         }
+        // An open menu keeps the control bar up; closed, the bar hides itself again.
+        if (control != null) {
+            control.setAutoHide(true);
+        }
+    }
+
+    public final void closeReverseMenu() {
+        MyPopupMenu menu = this.reverseMenu;
+        if (menu != null) {
+            if (activity != null && activity.popupMenu == menu) {
+                activity.popupMenu = null;
+            }
+            menu.dismiss();
+            this.reverseMenu = null;
+        }
+        if (control != null) {
+            control.setAutoHide(true);
+        }
+    }
+
+    // A new direction from the direction menu ($37): the pages keep their order in this mode and
+    // the buttons read isReverse, so only the control's layout and zoom map are redrawn.
+    public final void updateReverse(boolean anim) {
+        if (control != null) {
+            control.refreshLayout();
+        }
+    }
+
+    // The pages are built again by the adapter ($37 after a direction change).
+    public final void refreshPager() {
+        ImageViewPager pager = this.pager;
+        if (pager != null) {
+            pager.notifyAdapterChanged();
+        }
+    }
+
+    // The pager goes back to the current page and the control's page label follows.
+    public final void refreshView(boolean keep) {
+        initPage(keep);
     }
 
     public final void dismissDialogs() {
@@ -557,7 +611,36 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
         dismissOcrGuide();
         hideForOcrGuide();
         hideForLangGuide();
+        dismissBright();
+        dismissImageBack();
         mDialogOpen = false;
+    }
+
+    public final void dismissBright() {
+        DialogSeekBright dialog = this.brightnessDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.brightnessDialog = null;
+            mDialogOpen = false;
+            MainUtil.setDialogMode(activity, false);
+        }
+    }
+
+    public final void dismissImageBack() {
+        DialogImageBack dialog = this.imageBackDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.imageBackDialog = null;
+            mDialogOpen = false;
+            MainUtil.setDialogMode(activity, false);
+        }
+    }
+
+    // A new background colour from the background sheet goes behind the pages.
+    public final void applyBackColor() {
+        if (frame != null) {
+            frame.setBackgroundColor(PrefImage.mBackColor);
+        }
     }
 
     public final void releaseWebLoad() {
@@ -622,6 +705,7 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
             MainUtil.setDialogMode(activity, false);
         }
         closeRotateMenu();
+        closeReverseMenu();
         hideControl(true);
         ListTask task = this.listTask;
         if (task != null) {
@@ -852,18 +936,52 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
         pager.setCurrentItem(Math.max(0, Math.min(index, mPageCount - 1)), false);
     }
 
-    // Rotation, direction, brightness, background, set-as, translation, list, book, image type
-    // and crop have no handler in this mode yet; their buttons do nothing here.
+    // Set-as, translation, list, book, image type and crop have no handler in this mode yet; their
+    // buttons do nothing here.
     @Override
     public final void controlRotate(View view) {
+        if (control == null || view == null || rotateMenu != null) {
+            return;
+        }
+        control.setAutoHide(false);
+        ArrayList<MyPopupAdapter.PopMenuItem> list = new ArrayList<>();
+        list.add(new MyPopupAdapter.PopMenuItem(0, R.string.rotation, PrefImage.mRotate == 0));
+        list.add(new MyPopupAdapter.PopMenuItem(1, R.string.view_port, PrefImage.mRotate == 1));
+        list.add(new MyPopupAdapter.PopMenuItem(2, R.string.view_land, PrefImage.mRotate == 2));
+        MyPopupMenu menu = rotateMenu = new MyPopupMenu(activity, frame, view, list, true,
+                new ImageViewPageScroll$36(this));
+        if (activity != null) {
+            activity.popupMenu = menu;
+        }
     }
 
     @Override
     public final void controlDirection(View view) {
+        if (control == null || view == null || reverseMenu != null) {
+            return;
+        }
+        control.setAutoHide(false);
+        ArrayList<MyPopupAdapter.PopMenuItem> list = new ArrayList<>();
+        list.add(new MyPopupAdapter.PopMenuItem(0, R.string.forward, !PrefImage.reverse));
+        list.add(new MyPopupAdapter.PopMenuItem(1, R.string.reverse, PrefImage.reverse));
+        MyPopupMenu menu = reverseMenu = new MyPopupMenu(activity, frame, view, list, true,
+                new ImageViewPageScroll$37(this));
+        if (activity != null) {
+            activity.popupMenu = menu;
+        }
     }
 
     @Override
     public final void controlBright() {
+        ImageViewActivity activity = this.activity;
+        if (control == null || activity == null || isDialogShown()) {
+            return;
+        }
+        hideControl(true);
+        mDialogOpen = true;
+        MainApp.dialogShown = true;
+        (brightnessDialog = new DialogSeekBright(activity, activity.getWindow(), 2, null))
+                .setOnDismissListener(dialog -> dismissBright());
     }
 
     @Override
@@ -873,6 +991,17 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
 
     @Override
     public final void controlBackground() {
+        ImageViewActivity activity = this.activity;
+        if (control == null || activity == null || isDialogShown()) {
+            return;
+        }
+        hideControl(true);
+        mDialogOpen = true;
+        MainApp.dialogShown = true;
+        // The sheet previews the colours behind the current page (null, with a toast, when it cannot be read).
+        Bitmap bitmap = getCurrentBitmap();
+        (imageBackDialog = new DialogImageBack(activity, bitmap, this::applyBackColor))
+                .setOnDismissListener(dialog -> dismissImageBack());
     }
 
     @Override
@@ -967,6 +1096,9 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
         public void onPageSelected(int position) {
             mPageIndex = position;
             currentId = position + 1;
+            if (control != null) {
+                control.setPageInfo(mPageCount, position, mPageMode);
+            }
             ImageViewPager pager = ImageViewPageScroll.this.pager;
             View view = pager == null ? null : pager.findViewWithTag(position);
             if (view instanceof MyImageView && ((MyImageView) view).getDrawable() != null) {

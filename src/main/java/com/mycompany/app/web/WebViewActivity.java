@@ -2465,6 +2465,7 @@ public class WebViewActivity extends MainActivity {
             }
             webView.setWebLoading(true);
             pageLoaded = false;
+            transMode = 0;
             webView.clearCrash();
             webView.setBackUrl(url);
             setPageUrl(url);

@@ -14,7 +14,7 @@ class DialogTabMain$19 extends ViewPager2.OnPageChangeCallback {
      * pager setup.
      */
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
-    public final void c(int i) {
-        this.this$0.applySecretPage(i == 1, false);
+    public final void onPageSelected(int i) {
+        this.this$0.setSecretMode(i == 1, false);
     }
 }

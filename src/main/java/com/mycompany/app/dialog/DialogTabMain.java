@@ -247,6 +247,14 @@ public class DialogTabMain extends DialogCast {
 		normalGrid.load(false);
 		secretGrid.load(false);
 		viewPager.setAdapter(new ViewPagerAdapter());
+		// The adapter is set before the callback is registered; from then on a page change
+		// (normal <-> secret) goes through setSecretMode.
+		pageChangeCallback = new DialogTabMain$19(this);
+		viewPager.registerOnPageChangeCallback(pageChangeCallback);
+		// Opens on the secret page without animation.
+		if (isSecretTab) {
+			viewPager.setCurrentItem(1, false);
+		}
 		updateGridSize();
 		// validate forces a full refresh even though isSecretTab already matches, so the first
 		// layout gets its colours, labels and buttons.

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 
 import com.bumptech.glide.request.RequestListener;
+import com.mycompany.app.down.DownSaveZip;
 import com.mycompany.app.main.MainItem;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefAlbum;
@@ -397,12 +398,7 @@ public class DialogCreateAlbum extends MyDialogBottom {
         public void run() {
             List<String> paths = new ArrayList<>(dialog.imagePaths);
             String dir = PrefPath.getDownPath(dialog.context);
-            File folder = new File(dir);
-            folder.mkdirs();
-            File file = new File(folder, dialog.albumName + ".zip");
-            for (int i = 2; file.exists(); i++) {
-                file = new File(folder, dialog.albumName + " (" + i + ").zip");
-            }
+            File file = DownSaveZip.getZipFile(dir, dialog.albumName);
             int count = 0;
             byte[] buffer = new byte[8192];
             try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
@@ -434,7 +430,9 @@ public class DialogCreateAlbum extends MyDialogBottom {
                 count = 0;
             }
             if (cancelled || count == 0) {
-                file.delete();
+                if (file != null) {
+                    file.delete();
+                }
                 if (!cancelled && dialog.handler != null) {
                     dialog.handler.post(() -> MainUtil.showToast(dialog.context, R.string.down_fail));
                 }

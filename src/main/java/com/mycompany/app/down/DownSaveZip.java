@@ -120,7 +120,7 @@ public class DownSaveZip
     }
 
     // name.zip in dir, or name (2).zip and on when that file is there already
-    private static File getZipFile(String dir, String name)
+    public static File getZipFile(String dir, String name)
     {
         File folder = new File(dir);
         if (!folder.isDirectory() && !folder.mkdirs())

@@ -297,6 +297,18 @@ public class DialogConfirm extends MyDialogBottom {
         });
     }
 
+    /**
+     * The same guide as the constructor above, for an image dialog's ConfirmListener: OK calls its
+     * onConfirm.
+     */
+    public DialogConfirm(MainActivity activity, ConfirmListener listener) {
+        this(activity, (DialogConfListener) checked -> {
+            if (listener != null) {
+                listener.onConfirm();
+            }
+        });
+    }
+
     // Builds the dialog views, then applies theme colors and click handlers on the next loop.
     public static void buildContent(final DialogConfirm dialog) {
         Context context = dialog.context;

@@ -19,7 +19,7 @@ public class PrefAlbum {
     public static String mDownClass;
     public static String mVideoPackage;
     public static String mVideoClass;
-    public static int imageType;
+    public static int imageType = 126;
     public static boolean askSave = true;
     public static boolean useConfirm = true;
     public static boolean mGuideDown = true;
@@ -74,7 +74,7 @@ public class PrefAlbum {
         mDownClass = pref.getString("mDownClass", null);
         mVideoPackage = pref.getString("mVideoPackage", null);
         mVideoClass = pref.getString("mVideoClass", null);
-        imageType = pref.getInt("imageType", 0);
+        imageType = pref.getInt("imageType", 126);
         askSave = pref.getBoolean("askSave", true);
         useConfirm = pref.getBoolean("useConfirm", true);
         mGuideDown = pref.getBoolean("mGuideDown", true);

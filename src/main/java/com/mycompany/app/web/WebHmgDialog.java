@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.RenderProcessGoneDetail;
 import android.webkit.URLUtil;
@@ -25,6 +26,7 @@ import com.mycompany.app.dialog.DialogCreateAlbum;
 import com.mycompany.app.dialog.DialogDownList;
 import com.mycompany.app.dialog.DialogDownZip;
 import com.mycompany.app.dialog.DialogImageType;
+import com.mycompany.app.down.DownSaveZip;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefAlbum;
@@ -221,7 +223,77 @@ public class WebHmgDialog extends DialogCast {
             // If mImgList is still null here, applyFilter takes the empty branch and gives the
             // adapter a null list.
             applyFilter(PrefAlbum.imageType, mImgList);
+            loadImagePage();
         });
+    }
+
+    /**
+     * The page at mPageUrl loads in a hidden web view under the grid; once it has loaded
+     * (updateProgress), mTask reads its images into the list (onTaskResult). A page that is not a
+     * network address is not loaded, and the list is filtered as it is.
+     */
+    public final void loadImagePage() {
+        if (mMainLayout == null) {
+            return;
+        }
+        if (!URLUtil.isNetworkUrl(mPageUrl)) {
+            mLoadState = 2;
+            applyFilter(PrefAlbum.imageType, mImgList);
+            return;
+        }
+        mWebView = new WebNestView(mActivity);
+        mWebView.setNoAutofill(true);
+        mWebView.setVisibility(View.INVISIBLE);
+        // at index 0, so every other child draws over it
+        mMainLayout.addView(mWebView, 0, new ViewGroup.LayoutParams(-1, -1));
+        MainUtil.initWebView(mWebView, false);
+        mWebView.setWebViewClient(new LocalWebViewClient());
+        // added before the page loads, so the page gets it
+        mWebView.addJavascriptInterface(new WebAppInterface(), "android");
+        showProgress(this);
+        mLoadState = 0;
+        mWebView.loadPageUrl(mPageUrl, null);
+    }
+
+    /**
+     * mTask has read the page's images (urls, empty when it showed none): the load is finished,
+     * the album is named after the page, the task and the hidden web view are released, and the
+     * list, shared with DataUrl for the image viewer, is filtered into the grid. An empty result
+     * after a server error says so.
+     */
+    public final void onTaskResult(List<String> urls) {
+        if (mTask == null || mLoadState == 2) {
+            return;
+        }
+        mLoadState = 2;
+        if (urls == null || urls.isEmpty()) {
+            if (mTask.serverError) {
+                MainUtil.showToast(mContext, R.string.server_error);
+            }
+        } else {
+            String title = mWebView == null ? null : MainUtil.trimText(mWebView.getTitle(), true);
+            if (TextUtils.isEmpty(title)) {
+                title = MainUtil.getSafeName(MainUtil.getUrlName(mPageUrl, true));
+            }
+            mAlbumName = title;
+            mTask.release();
+            mTask = null;
+            if (mWebView != null) {
+                MainUtil.destroyWebView(mWebView, true);
+                mWebView = null;
+            }
+            DataUrl.ImgCntItem countItem = new DataUrl.ImgCntItem();
+            countItem.count = urls.size();
+            // one list object with DataUrl: what the viewer's loaders replace shows here too
+            mImgList = urls;
+            mCntItem = countItem;
+            DataUrl dataUrl = DataUrl.getInstance(mContext);
+            dataUrl.list = urls;
+            dataUrl.nameList = new ArrayList<>(urls);
+            dataUrl.countItem = countItem;
+        }
+        updateEmptyView();
+        applyFilter(PrefAlbum.imageType, mImgList);
     }
 
     public static void createAlbumAction(WebHmgDialog dialog) {
@@ -353,7 +425,13 @@ public class WebHmgDialog extends DialogCast {
         }
         if (loadState == 0) {
             dialog.mLoadState = 1;
-            dialog.mCoverView.postDelayed(() -> reloadImageList(dialog), 200L);
+            dialog.mCoverView.postDelayed(() -> {
+                // the loaded page's images become the list (onTaskResult)
+                if (dialog.mTask != null) {
+                    dialog.mTask.resume();
+                }
+                reloadImageList(dialog);
+            }, 200L);
         }
     }
 
@@ -703,7 +781,7 @@ public class WebHmgDialog extends DialogCast {
             return;
         }
         if (mImgList != null && !mImgList.isEmpty()) {
-            runTask(() -> {
+            executeTask(() -> {
                 if (handler == null) {
                     return;
                 }
@@ -815,21 +893,12 @@ public class WebHmgDialog extends DialogCast {
             return;
         }
         mDownDialog = new DialogDownList(mActivity, albumName, imgList, mPageUrl,
-                new DialogDownList.ListDownListener() {
-                    @Override
-                    public void onRetryImage(String albumPath) {
-                        if (mActivity == null || mGridAdapter == null) {
-                            return;
-                        }
-                        // Passes a copy, so later changes to the adapter list do not reach the
-                        // activity.
-                        mActivity.checkAlbumFinish(albumPath, mAlbumName, new ArrayList<>(mGridAdapter.imageList));
+                items -> {
+                    if (mActivity == null) {
+                        return;
                     }
-
-                    @Override
-                    public void onOpenAlbum(String albumPath) {
-                        dismiss();
-                    }
+                    // Passes a copy, so later changes to the list do not reach the activity.
+                    mActivity.checkAlbumFinish(mPageUrl, mAlbumName, new ArrayList<>(items));
                 });
         mDownDialog.setOnDismissListener(dialog -> mDownDialog = null);
     }
@@ -852,19 +921,12 @@ public class WebHmgDialog extends DialogCast {
             return;
         }
         mZipDialog = new DialogDownZip(mActivity, albumName, imgList, mPageUrl,
-                new DialogDownZip.DownZipListener() {
-                    @Override
-                    public void onRetryImage(String imgUrl) {
-                        if (mActivity == null || mGridAdapter == null) {
-                            return;
-                        }
-                        mActivity.checkAlbumFinish(imgUrl, mAlbumName, new ArrayList<>(mGridAdapter.imageList));
+                (zipName, items) -> {
+                    if (mActivity == null) {
+                        return;
                     }
-
-                    @Override
-                    public void onOpenAlbum(String zipPath) {
-                        dismiss();
-                    }
+                    // one zip named zipName in the download folder (DownSaveZip)
+                    DownSaveZip.saveZip(mActivity, zipName, items, mPageUrl);
                 });
         mZipDialog.setOnDismissListener(dialog -> mZipDialog = null);
     }

@@ -2735,6 +2735,59 @@ public class WebViewActivity extends MainActivity {
 
     // Downloads
 
+    /**
+     * The download-all dialog's (WebHmgDialog) hidden page has loaded: for that many seconds the
+     * screen counts as busy at page work (pageWorking), so closed web views wait to be destroyed.
+     */
+    public final void sendLoadingDelay(int seconds) {
+        pageWorking = true;
+        if (mainView != null) {
+            mainView.postDelayed(() -> pageWorking = false, seconds * 1000L);
+        }
+    }
+
+    /**
+     * The images of an album of the download-all dialog (WebHmgDialog's list download): each one
+     * becomes a download into the album's folder of the download folder, with the page as referer;
+     * MainApp hands the list to MainDownSvc.
+     */
+    public final void checkAlbumFinish(String referer, String album, List<String> items) {
+        if (items == null || items.isEmpty()) {
+            return;
+        }
+        MainApp app = MainApp.getApp(appContext);
+        if (app == null) {
+            MainUtil.showToast(this, R.string.down_fail);
+            return;
+        }
+        String folder = MainUtil.getSafeName(album);
+        ArrayList<com.mycompany.app.main.MainDownSvc.DownItem> list = new ArrayList<>();
+        for (String url : items) {
+            com.mycompany.app.main.MainDownSvc.DownItem item = new com.mycompany.app.main.MainDownSvc.DownItem();
+            item.url = url;
+            item.referer = referer;
+            item.folder = folder;
+            list.add(item);
+        }
+        app.startDownList(list);
+    }
+
+    /**
+     * The image viewer on the album of the download-all dialog (DataUrl's list, type 12), fetched
+     * with url as referer; its hidden loader is the download-all dialog's (EXTRA_LOAD_TYPE 2).
+     */
+    public final void launchAlbumView(String url, String album, boolean preload) {
+        Intent intent = MainUtil.getViewerIntent(context);
+        intent.putExtra("EXTRA_TYPE", 12);
+        intent.putExtra("EXTRA_NAME", album);
+        intent.putExtra("EXTRA_INDEX", 0);
+        intent.putExtra("EXTRA_PAGE", 1);
+        intent.putExtra("EXTRA_REFERER", url);
+        intent.putExtra("EXTRA_PRELOAD", preload);
+        intent.putExtra("EXTRA_LOAD_TYPE", 2);
+        startActivity(intent);
+    }
+
     // The task runs later on the main handler (the notice of a closed images dialog, $542/$544)
     public final void post(Runnable task) {
         if (mainHandler != null) {

@@ -460,7 +460,7 @@ public class DialogWebView extends MyDialogBottom {
     public static void applyPageScript(DialogWebView dialog) {
         WebNestView view = dialog.webView;
         if (view != null) {
-            view.updateWebState(true, -1, null);
+            view.setLoadState(true, -1, null);
             if (dialog.webView != null) {
                 String host = dialog.scriptHost;
                 if (!TextUtils.isEmpty(host) && host.equals(MainUtil.getDomain(dialog.currentHost))) {

@@ -607,4 +607,39 @@ public class WebNestView extends WebView {
     public void setBlockAdBlock(boolean block) {
         blockAdBlock = block;
     }
+
+    // The record of the page the view shows (saveRecord): its address and title; savedX and
+    // savedY hold its scroll position
+    public String recordUrl;
+    public String recordTitle;
+
+    /**
+     * The state of the page as it starts, ends or moves in its history (the page clients run it
+     * on their executor, so no WebView call is made): index, when not -1, is the tab the view
+     * stands at (backIndex); with update a given url becomes backUrl with its host.
+     */
+    public final void setLoadState(boolean update, int index, String url) {
+        if (index != -1) {
+            backIndex = index;
+        }
+        if (update && !TextUtils.isEmpty(url)) {
+            setBackUrl(url);
+        }
+    }
+
+    /**
+     * Keeps the record of the page the view shows: its address and title and, unless keepPos
+     * for the same address, the scroll position it is at now (savedX, savedY), where the page can
+     * be shown again. An empty address is not kept.
+     */
+    public final void saveRecord(String url, String title, boolean keepPos) {
+        if (isClosed || TextUtils.isEmpty(url)) {
+            return;
+        }
+        if (!keepPos || !url.equals(recordUrl)) {
+            setSavedPos(getScrollX(), getScrollY());
+        }
+        recordUrl = url;
+        recordTitle = title;
+    }
 }

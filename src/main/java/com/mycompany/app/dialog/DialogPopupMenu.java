@@ -184,9 +184,9 @@ public class DialogPopupMenu extends MyDialogBottom {
                                     iconImage.setImageBitmap(bitmap);
                                 } else {
                                     MainItem.ChildItem iconItem = new MainItem.ChildItem();
-                                    iconItem.type = 18;
+                                    iconItem.listType = 18;
                                     iconItem.iconType = 11;
-                                    iconItem.url = DialogPopupMenu.this.url;
+                                    iconItem.path = DialogPopupMenu.this.url;
 
                                     iconLoader = new MainListLoader(context, false,
                                             new MainListLoader.ListLoadListener() {

@@ -119,9 +119,9 @@ class DialogUrlLink$19 implements Runnable {
                     }
 
                     MainItem.ChildItem item = new MainItem.ChildItem();
-                    item.type = 18;
-                    item.listType = 11;
-                    item.url = this.dialog.linkUrl;
+                    item.listType = 18;
+                    item.iconType = 11;
+                    item.path = this.dialog.linkUrl;
                     Bitmap favicon = MainListLoader.getCachedBitmap(item);
                     if (MainUtil.isValidBitmap(favicon)) {
                         this.dialog.iconView.setIconSmall(true);

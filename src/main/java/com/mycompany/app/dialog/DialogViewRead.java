@@ -66,7 +66,8 @@ public class DialogViewRead extends FrameLayout {
 
         void onPageFinished(WebView webView, String url);
 
-        // The three values setupRead was given, handed back when the reader closes
+        // The size of the main view and the display width as the reader closes (they differ from
+        // those setupRead was given when the screen turned while reading)
         void onReadClosed(int newWidth, int newHeight, int dWidth);
 
         void onIconLoaded(String url);
@@ -185,9 +186,9 @@ public class DialogViewRead extends FrameLayout {
     }
 
     /**
-     * Lays the reader over mainView and starts loading the text of url. The three numbers are
-     * handed back unchanged through onReadClosed; quickItem, isItem and isNew are not used by any
-     * step of the reader.
+     * Lays the reader over mainView and starts loading the text of url. The three numbers are the
+     * size of mainView and the display width, compared with those of the closing (isChanged,
+     * onReadClosed); quickItem, isItem and isNew are not used by any step of the reader.
      */
     public final void setupRead(MainActivity activity, View mainView, String url, String title,
                                 QuickAdapter.QuickItem quickItem, boolean isItem, int width, int height,
@@ -925,7 +926,16 @@ public class DialogViewRead extends FrameLayout {
     }
 
     /**
-     * Closes the reader: the host gets the setup numbers back, then the reader is released.
+     * Whether the main view or the display width changed size while the reader showed.
+     */
+    public final boolean isChanged() {
+        return mMainView != null && (mMainView.getWidth() != readWidth || mMainView.getHeight() != readHeight)
+                || getResources().getDisplayMetrics().widthPixels != readDispWidth;
+    }
+
+    /**
+     * Closes the reader: the host gets the sizes of the main view and display now, then the reader
+     * is released.
      */
     public final void dismiss() {
         if (closing) {
@@ -934,7 +944,9 @@ public class DialogViewRead extends FrameLayout {
         closing = true;
         DialogReadListener listener = mListener;
         if (listener != null) {
-            listener.onReadClosed(readWidth, readHeight, readDispWidth);
+            listener.onReadClosed(mMainView == null ? readWidth : mMainView.getWidth(),
+                    mMainView == null ? readHeight : mMainView.getHeight(),
+                    getResources().getDisplayMetrics().widthPixels);
         }
         release();
         if (listener != null) {

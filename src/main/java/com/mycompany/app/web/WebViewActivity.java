@@ -3165,6 +3165,68 @@ public class WebViewActivity extends MainActivity {
     }
 
     // Main menu and its actions
+    /**
+     * The read page of the reader (DialogViewRead, its listener WebViewActivity$579) has loaded:
+     * the reader's font from the font screen of the reader menu (PrefRead.mUserFont with
+     * mFontPath, and mFontBold) is set on its text; with neither the page keeps its own.
+     */
+    public static void onReadPageFinished(WebViewActivity activity, WebView view, String url) {
+        String path = MainUtil.getFontPath(activity.context);
+        if (view == null || TextUtils.isEmpty(path) && !com.mycompany.app.pref.PrefRead.mFontBold) {
+            return;
+        }
+        StringBuilder css = new StringBuilder();
+        String family = null;
+        if (!TextUtils.isEmpty(path)) {
+            if (path.startsWith("app://")) {
+                family = path.substring(6);
+            } else {
+                String fontUrl = path.startsWith("/") ? "file://" + path : path;
+                css.append("@font-face{font-family:'userfont';src:url('").append(fontUrl.replace("'", "%27")).append("');}");
+                family = "'userfont'";
+            }
+        }
+        css.append("body{");
+        if (family != null) {
+            css.append("font-family:").append(family).append(";");
+        }
+        if (com.mycompany.app.pref.PrefRead.mFontBold) {
+            css.append("font-weight:bold;");
+        }
+        css.append("}");
+        MainUtil.runJs(view, "(function(){var s=document.createElement('style');s.textContent="
+                + org.json.JSONObject.quote(css.toString()) + ";document.head.appendChild(s);})();", true);
+    }
+
+    /**
+     * The size of the page area (the web body) as it is laid out now.
+     */
+    public final int getLayoutWidth() {
+        return webBody == null ? 0 : webBody.getWidth();
+    }
+
+    public final int getLayoutHeight() {
+        return webBody == null ? 0 : webBody.getHeight();
+    }
+
+    /**
+     * The screen takes the size of its page area: the screen was turned or resized while the reader
+     * covered it (WebViewActivity$579$2).
+     */
+    public final void applyLayoutSize(int width, int height) {
+        viewWidth = width;
+        viewHeight = height;
+    }
+
+    /**
+     * The display width changed while the reader covered the screen: it is kept for the next
+     * reader, and the screen takes its sizes again.
+     */
+    public final void refreshReadLayout() {
+        mReadDispWidth = getResources().getDisplayMetrics().widthPixels;
+        updateLayout();
+    }
+
     // The page translation bar of menu code 11: made by showTransControl and held in
     // pendingTransControl by its anchor (pendingTransAnchor) until WebViewActivity$411$1 shows it
     // in transFrame; its menu (transPopup, $412) and the language dialog the menu opens ($415)

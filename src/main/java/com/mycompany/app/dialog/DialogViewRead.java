@@ -115,6 +115,8 @@ public class DialogViewRead extends FrameLayout {
     public MyFadeFrame guideFrame;
     public MyProgressBar mProgressBar;
     public MyButtonImage loadingImage;
+    // The control frame's button of the reader menu (FontMenuClick, DialogViewRead$66)
+    public MyButtonImage fontButton;
     public GestureDetector gestureDetector;
     public int toolbarHeight;
 
@@ -220,7 +222,7 @@ public class DialogViewRead extends FrameLayout {
 
     /**
      * Builds the body (web view in a round frame), the progress bar, the ad frame and the control
-     * frame.
+     * frame with the button of the reader menu.
      */
     public static void initReadView(DialogViewRead view) {
         if (view.roundItem != null || view.destroyed) {
@@ -248,6 +250,14 @@ public class DialogViewRead extends FrameLayout {
         view.controlLayout = new LinearLayout(context);
         view.controlLayout.setOrientation(LinearLayout.VERTICAL);
         view.fadeFrame.addView(view.controlLayout, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        view.fontButton = new MyButtonImage(context);
+        view.fontButton.setImageResource(MainApp.isDarkMode ? R.drawable.outline_text_fields_dark_24
+                : R.drawable.outline_text_fields_black_24);
+        view.fontButton.setNoti(PrefRead.mNotiRead);
+        view.fontButton.setOnClickListener(new FontMenuClick(view));
+        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
+        buttonParams.gravity = android.view.Gravity.END;
+        view.controlLayout.addView(view.fontButton, buttonParams);
         view.addView(view.fadeFrame, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         view.fadeFrame.reset(false);
     }

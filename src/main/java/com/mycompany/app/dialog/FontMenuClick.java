@@ -25,15 +25,15 @@ class FontMenuClick implements View.OnClickListener {
     public void onClick(View v) {
         DialogViewRead dialog = owner;
 
-        if (!dialog.pageReady) {
-            MainUtil.showToast(dialog.context, R.string.wait_retry);
+        if (!dialog.mReadEnded) {
+            MainUtil.showToast(dialog.mContext, R.string.wait_retry);
             return;
         }
         // The first tap clears the notification badge, both in memory and in stored preferences,
         // so it does not come back.
         if (PrefRead.mNotiRead) {
             PrefRead.mNotiRead = false;
-            PrefSet.setBoolean(8, dialog.context, "mNotiRead", false);
+            PrefSet.setBoolean(8, dialog.mContext, "mNotiRead", false);
             if (dialog.fontButton != null) {
                 dialog.fontButton.setNoti(false);
             }
@@ -41,8 +41,8 @@ class FontMenuClick implements View.OnClickListener {
 
         // Only one font menu at a time, so a tap while it is open does nothing. The tapped view is
         // the popup anchor.
-        if (dialog.fontMenu == null) {
-            dialog.closeFontMenu();
+        if (dialog.pendingMenu == null) {
+            dialog.dismissPopupMenu();
             if (v != null) {
                 if (dialog.fadeFrame != null) {
                     dialog.fadeFrame.setAutoHide(false);
@@ -57,10 +57,10 @@ class FontMenuClick implements View.OnClickListener {
                         R.string.auto_speak, 0, PrefRead.mAutoSpeak));
                 items.add(new MyPopupAdapter.PopMenuItem(4,
                         R.string.trans_auto, 0, PrefRead.mAutoTrans));
-                dialog.fontMenu = new MyPopupMenu(dialog.activity, dialog.menuParent, v, items,
-                        MainApp.isDarkMode, new MenuListener(dialog));
-                if (dialog.activity != null) {
-                    dialog.activity.popupMenu = dialog.fontMenu;
+                dialog.pendingMenu = new MyPopupMenu(dialog.mActivity, dialog, v, items,
+                        MainApp.isDarkMode, new DialogViewRead$66(dialog));
+                if (dialog.mActivity != null) {
+                    dialog.mActivity.popupMenu = dialog.pendingMenu;
                 }
             }
         }

@@ -11,7 +11,11 @@ class WebViewActivity$579$1 implements Runnable {
 
     @Override
     public final void run() {
-        // Posted on the main view after the read dialog hands off the url.
+        // Posted on the main view after the read dialog hands off the url. The reader paused the
+        // page of the screen and goes without closing, so the page resumes here.
+        if (this.listener.activity.webView != null) {
+            this.listener.activity.webView.onResume();
+        }
         this.listener.activity.addNewTab(null, this.text, true, null);
     }
 }

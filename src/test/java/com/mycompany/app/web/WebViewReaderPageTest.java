@@ -24,15 +24,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 import java.util.Map;
 
 /**
  * The reader of the main menu (code 69) once its read page is there: the loaded page takes the
- * reader font (WebViewActivity.onReadPageFinished), a link in it opens in a new tab
- * (WebViewActivity$579 onOpenUrl), and closing it after the screen turned gives the screen its
- * sizes again ($579$2).
+ * reader font (WebViewActivity.onReadPageFinished), a link in it opens in a new tab and the page
+ * the reader paused goes on (WebViewActivity$579 onOpenUrl, $579$1), and closing it after the
+ * screen turned gives the screen its sizes again ($579$2).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -140,6 +141,9 @@ public class WebViewReaderPageTest {
         int tabs = activity.tabList.size();
         DialogViewRead reader = openReader(activity);
 
+        ShadowWebView page = shadowOf(activity.webView);
+        assertTrue(page.wasOnPauseCalled());
+        ReflectionHelpers.setField(page, "onResumeCalled", false);
         WebViewClient client = shadowOf(reader.webView).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(reader.webView, request("http://127.0.0.1:8000/other.html")));
         assertNull(activity.mDialogViewRead);
@@ -147,6 +151,8 @@ public class WebViewReaderPageTest {
         idle();
         MainDownSvcTest.waitFor(() -> activity.tabList.size() == tabs + 1);
         assertEquals("http://127.0.0.1:8000/other.html", activity.tabList.get(activity.tabIndex).url);
+        // the page the reader paused goes on
+        assertTrue(page.wasOnResumeCalled());
         // the screen did not turn while reading
         assertFalse(activity.mReadChanged);
 

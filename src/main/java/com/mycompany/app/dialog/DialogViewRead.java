@@ -66,7 +66,8 @@ public class DialogViewRead extends FrameLayout {
 
         void onPageFinished(WebView webView, String url);
 
-        // The three values setupRead was given, handed back when the reader closes
+        // The size of the main view and the display width as the reader closes (they differ from
+        // those setupRead was given when the screen turned while reading)
         void onReadClosed(int newWidth, int newHeight, int dWidth);
 
         void onIconLoaded(String url);
@@ -114,6 +115,8 @@ public class DialogViewRead extends FrameLayout {
     public MyFadeFrame guideFrame;
     public MyProgressBar mProgressBar;
     public MyButtonImage loadingImage;
+    // The control frame's button of the reader menu (FontMenuClick, DialogViewRead$66)
+    public MyButtonImage fontButton;
     public GestureDetector gestureDetector;
     public int toolbarHeight;
 
@@ -185,9 +188,9 @@ public class DialogViewRead extends FrameLayout {
     }
 
     /**
-     * Lays the reader over mainView and starts loading the text of url. The three numbers are
-     * handed back unchanged through onReadClosed; quickItem, isItem and isNew are not used by any
-     * step of the reader.
+     * Lays the reader over mainView and starts loading the text of url. The three numbers are the
+     * size of mainView and the display width, compared with those of the closing (isChanged,
+     * onReadClosed); quickItem, isItem and isNew are not used by any step of the reader.
      */
     public final void setupRead(MainActivity activity, View mainView, String url, String title,
                                 QuickAdapter.QuickItem quickItem, boolean isItem, int width, int height,
@@ -219,7 +222,7 @@ public class DialogViewRead extends FrameLayout {
 
     /**
      * Builds the body (web view in a round frame), the progress bar, the ad frame and the control
-     * frame.
+     * frame with the button of the reader menu.
      */
     public static void initReadView(DialogViewRead view) {
         if (view.roundItem != null || view.destroyed) {
@@ -247,6 +250,14 @@ public class DialogViewRead extends FrameLayout {
         view.controlLayout = new LinearLayout(context);
         view.controlLayout.setOrientation(LinearLayout.VERTICAL);
         view.fadeFrame.addView(view.controlLayout, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        view.fontButton = new MyButtonImage(context);
+        view.fontButton.setImageResource(MainApp.isDarkMode ? R.drawable.outline_text_fields_dark_24
+                : R.drawable.outline_text_fields_black_24);
+        view.fontButton.setNoti(PrefRead.mNotiRead);
+        view.fontButton.setOnClickListener(new FontMenuClick(view));
+        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
+        buttonParams.gravity = android.view.Gravity.END;
+        view.controlLayout.addView(view.fontButton, buttonParams);
         view.addView(view.fadeFrame, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         view.fadeFrame.reset(false);
     }
@@ -925,7 +936,16 @@ public class DialogViewRead extends FrameLayout {
     }
 
     /**
-     * Closes the reader: the host gets the setup numbers back, then the reader is released.
+     * Whether the main view or the display width changed size while the reader showed.
+     */
+    public final boolean isChanged() {
+        return mMainView != null && (mMainView.getWidth() != readWidth || mMainView.getHeight() != readHeight)
+                || getResources().getDisplayMetrics().widthPixels != readDispWidth;
+    }
+
+    /**
+     * Closes the reader: the host gets the sizes of the main view and display now, then the reader
+     * is released.
      */
     public final void dismiss() {
         if (closing) {
@@ -934,7 +954,9 @@ public class DialogViewRead extends FrameLayout {
         closing = true;
         DialogReadListener listener = mListener;
         if (listener != null) {
-            listener.onReadClosed(readWidth, readHeight, readDispWidth);
+            listener.onReadClosed(mMainView == null ? readWidth : mMainView.getWidth(),
+                    mMainView == null ? readHeight : mMainView.getHeight(),
+                    getResources().getDisplayMetrics().widthPixels);
         }
         release();
         if (listener != null) {

@@ -74,7 +74,7 @@ class VideoActivity$52 implements MyDialogBottom.BotViewListener {
         confirmFrame.setVisibility(View.VISIBLE);
         // Both the row and the check get a listener built from the same check and apply button, so
         // their state stays tied.
-        confirmFrame.setOnClickListener(new VideoActivity$52$1(confirmCheck, applyText));
+        confirmFrame.setOnClickListener(new VideoActivity$52$2(confirmCheck, applyText));
         confirmCheck.setOnClickListener(new VideoActivity$52$2(confirmCheck, applyText));
         // Apply
         applyText.setEnabled(false);

@@ -16,7 +16,9 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.ContextThemeWrapper;
 import android.view.Gravity;
+import android.view.Menu;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -508,6 +510,29 @@ public class VideoActivity extends MainActivity implements SurfaceHolder.Callbac
      */
     public static void onProgressChanged(VideoActivity activity) {
         MainUtil.setScreenBright(activity.getWindow(), PrefPdf.mBrightAuto, PrefPdf.mBright);
+    }
+
+    /**
+     * The control's subtitle button: the subtitle menu (open a file, style, show, sync, language)
+     * opens at anchor; $80 runs its items, $81 clears it on dismiss, $82 shows it.
+     */
+    public final void showSubPopup(View anchor) {
+        closeSubPopup();
+        if (anchor == null) {
+            return;
+        }
+        subPopup = new PopupMenu(new ContextThemeWrapper(this, R.style.MenuThemeDark), anchor);
+        Menu menu = subPopup.getMenu();
+        menu.add(0, 0, 0, R.string.file);
+        menu.add(0, 1, 0, R.string.setting);
+        menu.add(0, 2, 0, R.string.subtitle).setCheckable(true).setChecked(PrefSub.mShowSub);
+        menu.add(0, 3, 0, R.string.sub_sync);
+        menu.add(0, 4, 0, R.string.select_lang);
+        subPopup.setOnMenuItemClickListener(new VideoActivity$80(this, anchor));
+        subPopup.setOnDismissListener(new VideoActivity$81(this));
+        if (mFrameView != null) {
+            mFrameView.post(new VideoActivity$82(this));
+        }
     }
 
     public final void closeSubPopup() {

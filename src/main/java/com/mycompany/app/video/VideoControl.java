@@ -17,7 +17,8 @@ import com.mycompany.app.web.WebVideoProgress;
 /**
  * The control layer of the video player over its frame: the play button (play and pause), the
  * seek bar (dragging shows the position on the player's seek panel, letting go moves the video
- * there), the audio track button (audioButton, with a notice dot), a waiting circle while a
+ * there), the audio track button (audioButton, with a notice dot), the subtitle button (subButton,
+ * opens the player's subtitle menu), a waiting circle while a
  * picked file loads, and the lock. hideControl hides the layer; with auto-hide on it goes by
  * itself HIDE_DELAY ms after auto-hide is set again.
  */
@@ -35,6 +36,7 @@ public class VideoControl extends FrameLayout {
     public boolean locked;
     public boolean autoHide = true;
     public MyButtonImage audioButton;
+    public MyButtonImage subButton;
     public MyButtonImage playButton;
     public SeekBar seekBar;
     public ProgressBar waitView;
@@ -61,6 +63,20 @@ public class VideoControl extends FrameLayout {
             LayoutParams params = new LayoutParams(MainApp.iconSize, MainApp.iconSize);
             params.gravity = Gravity.TOP | Gravity.END;
             addView(audioButton, params);
+        }
+        if (subButton == null) {
+            subButton = new MyButtonImage(activity);
+            subButton.setScaleType(android.widget.ImageView.ScaleType.CENTER_INSIDE);
+            subButton.setImageResource(R.drawable.outline_subtitles_dark_24);
+            subButton.setOnClickListener(v -> {
+                if (this.listener != null) {
+                    this.listener.showSubPopup(v);
+                }
+            });
+            LayoutParams params = new LayoutParams(MainApp.iconSize, MainApp.iconSize);
+            params.gravity = Gravity.TOP | Gravity.END;
+            params.setMarginEnd(MainApp.iconSize);
+            addView(subButton, params);
         }
         if (playButton == null) {
             playButton = new MyButtonImage(activity);

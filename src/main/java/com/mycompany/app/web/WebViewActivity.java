@@ -6855,6 +6855,8 @@ public class WebViewActivity extends MainActivity {
             return;
         }
         customView = view;
+        // the page's video now takes the media keys (onMediaKey)
+        videoActive = true;
         videoFull = new WebVideoFull(this);
         videoFull.baseState = getRequestedOrientation();
         videoFull.init(this, webView, view, callback, mainView);
@@ -6871,6 +6873,7 @@ public class WebViewActivity extends MainActivity {
         }
         videoFull = null;
         customView = null;
+        videoActive = false;
         int orientation = full.screenState;
         full.release();
         setFullView(full, false);
@@ -6878,6 +6881,41 @@ public class WebViewActivity extends MainActivity {
         // the browser's own brightness again (the video's was set by WebVideoFull$45)
         MainUtil.setScreenBright(getWindow(), com.mycompany.app.pref.PrefPdf.mBrightAuto,
                 com.mycompany.app.pref.PrefPdf.mBright);
+    }
+
+    /**
+     * A media key (of a headset or keyboard) goes to the page's video: onMediaKey.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        if (event.getRepeatCount() == 0 && onMediaKey(eventReceiver, keyCode)) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * While a page's video is active (in full screen) or a video frame is there, rewind and fast
+     * forward move it 10 s and play/pause toggles it (EventReceiver$3, $5 and $4); false for other
+     * keys or with no video.
+     */
+    public final boolean onMediaKey(EventReceiver receiver, int keyCode) {
+        if (receiver == null || mainHandler == null || (!videoActive && videoFrame == null)) {
+            return false;
+        }
+        switch (keyCode) {
+            case android.view.KeyEvent.KEYCODE_MEDIA_REWIND:
+                mainHandler.post(new WebViewActivity$EventReceiver$3(receiver));
+                return true;
+            case android.view.KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
+                mainHandler.post(new WebViewActivity$EventReceiver$4(receiver));
+                return true;
+            case android.view.KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
+                mainHandler.post(new WebViewActivity$EventReceiver$5(receiver));
+                return true;
+            default:
+                return false;
+        }
     }
 
     /**

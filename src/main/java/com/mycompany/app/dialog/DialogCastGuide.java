@@ -555,20 +555,21 @@ public class DialogCastGuide extends MyDialogBottom
 
                     if (guide1Frame != null)
                     {
-                        // Two sample tabs with the same local asset page. tabIndex follows list
+                        // Two sample tabs with the same local asset page. position follows list
                         // order.
                         ArrayList<WebTabAdapter.WebTabItem> tabList = new ArrayList<>();
                         for (int i = 0; i < 2; i++)
                         {
                             WebTabAdapter.WebTabItem item = new WebTabAdapter.WebTabItem();
-                            item.tabIndex = i;
+                            item.position = i;
                             item.url = "file:///android_asset/shortcut.html";
                             item.title = "Soul";
                             tabList.add(item);
                         }
 
                         RecyclerView tabView = new MyRecyclerView(context);
-                        WebTabBarAdapter tabBarAdapter = new WebTabBarAdapter(context, tabList, -1, false, 0, 0, null);
+                        WebTabBarAdapter tabBarAdapter = new WebTabBarAdapter(context);
+                        tabBarAdapter.setTabList(tabList, -1, false, 0, 0, false);
 
                         // Tabs are drawn at the fixed width MainApp.tabWidth, so the ring offset
                         // below can be worked out from tabWidth alone.

@@ -30,6 +30,13 @@ public class WebTabBarAdapter extends RecyclerView.Adapter<WebTabBarAdapter.WebT
     public boolean secretMode;
     public int backColor;
     public int textColor;
+    // A guide's sample bar (DialogCastGuide): its cells take no tap (noClick, or isGuide) and with
+    // fixWidth are itemWidth wide; tabMode is the tab mode the sample stands for
+    public boolean isGuide;
+    public boolean noClick;
+    public int tabMode;
+    public boolean fixWidth;
+    public int itemWidth;
 
     public static class WebTabBarHolder extends RecyclerView.ViewHolder {
         public final TextView titleView;
@@ -80,6 +87,9 @@ public class WebTabBarAdapter extends RecyclerView.Adapter<WebTabBarAdapter.WebT
     public WebTabBarHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         AppCompatTextView view = new AppCompatTextView(parent.getContext());
         int width = MainApp.tabWidth > 0 ? MainApp.tabWidth : (int) MainUtil.dpToPx(context, 120.0f);
+        if (fixWidth && itemWidth > 0) {
+            width = itemWidth;
+        }
         view.setLayoutParams(new RecyclerView.LayoutParams(width, -1));
         view.setGravity(Gravity.CENTER_VERTICAL);
         view.setSingleLine(true);
@@ -90,6 +100,9 @@ public class WebTabBarAdapter extends RecyclerView.Adapter<WebTabBarAdapter.WebT
         WebTabBarHolder holder = new WebTabBarHolder(view);
         // A tap shows the tab in the browser
         view.setOnClickListener(v -> {
+            if (noClick || isGuide) {
+                return;
+            }
             int position = holder.getBindingAdapterPosition();
             if (context instanceof WebViewActivity && position != RecyclerView.NO_POSITION) {
                 ((WebViewActivity) context).selectTab(position, true);

@@ -383,6 +383,35 @@ public class DialogUrlLink extends MyDialogBottom {
         loadImagePreview(dialog);
     }
 
+    /**
+     * The long-press found a video around the image the sheet shows (WebViewActivity$643, which
+     * keeps it in mLongVideoUrl; $647): the image page takes the video's address and title, the
+     * image's preview stays in the header. The address is taken once.
+     */
+    public final void updateVideo() {
+        if (activity == null || dialogLayout == null) {
+            return;
+        }
+        String url = activity.mLongVideoUrl;
+        activity.mLongVideoUrl = null;
+        if (!hasSecondList || TextUtils.isEmpty(url) || url.equals(imageUrl)) {
+            return;
+        }
+        imageUrl = url;
+        String title = MainUtil.decodeUrl(url);
+        if (TextUtils.isEmpty(title)) {
+            title = url;
+        }
+        if (title.length() > 100) {
+            title = title.substring(0, 100);
+        }
+        imageTitle = title;
+        // The image page is the one shown while its preview is
+        if (titleView != null && previewView != null && previewView.getVisibility() == View.VISIBLE) {
+            titleView.setText(imageTitle);
+        }
+    }
+
     @Override
     public void dismiss() {
         if (popupDialog != null) {

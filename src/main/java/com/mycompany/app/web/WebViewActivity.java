@@ -5833,6 +5833,15 @@ public class WebViewActivity extends MainActivity {
         }
 
         /**
+         * The long-press script ($642) sends the markup of the element under the finger, or of
+         * its parent when it has none.
+         */
+        @android.webkit.JavascriptInterface
+        public void onLongPars2(String html) {
+            activity.parseLongHtml(html);
+        }
+
+        /**
          * The full-screen video's page answers (WebVideoFull$36): "onYouType" 1 means the video
          * plays in an embedded YouTube frame, which the page functions cannot drive.
          */
@@ -6377,7 +6386,8 @@ public class WebViewActivity extends MainActivity {
     /**
      * The web view's own long click: what its hit test found under the finger goes to the
      * long-press step ($644), a link as longLink and an image as mLongImage. Anything else (text,
-     * a link with no address) is left to the web view.
+     * a video, a link with no address) is left to the web view while the page tells what element
+     * is under the finger (startLongParse).
      */
     public final boolean onWebLongClick(WebNestView view) {
         if (view == null || view != webView || isClosed) {
@@ -6385,6 +6395,7 @@ public class WebViewActivity extends MainActivity {
         }
         WebView.HitTestResult result = view.getHitTestResult();
         if (result == null || TextUtils.isEmpty(result.getExtra())) {
+            startLongParse(view);
             return false;
         }
         int type = result.getType();
@@ -6398,10 +6409,69 @@ public class WebViewActivity extends MainActivity {
                 || type == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
             mLongImage = result.getExtra();
         } else {
+            startLongParse(view);
             return false;
         }
         new WebViewActivity$644(this).run();
         return true;
+    }
+
+    /**
+     * A long-press the hit test finds no link or image in (a video, say): the element under the
+     * finger, where the touch began (gestureStartX, gestureStartY), becomes the page's
+     * window.sblong and $642 asks the page for its markup (android.onLongPars2).
+     */
+    public final void startLongParse(WebNestView view) {
+        longLink = null;
+        mLongImage = null;
+        mLongShown = false;
+        mLongStopped = false;
+        mLongHtml = null;
+        mLongPars = false;
+        mLongMedia = null;
+        mLongVideo = false;
+        mLongVideoUrl = null;
+        mLongParsed = false;
+        int[] pos = new int[2];
+        view.getLocationInWindow(pos);
+        float x = gestureStartX - pos[0];
+        float y = gestureStartY - pos[1];
+        // The page's point: screen pixels over the pixel ratio and the zoom, plus the zoomed
+        // view's offset
+        String js = "(function(){var v=window.visualViewport;"
+                + "var s=(window.devicePixelRatio||1)*(v?v.scale:1);"
+                + "window.sblong=document.elementFromPoint(" + x + "/s+(v?v.offsetLeft:0),"
+                + y + "/s+(v?v.offsetTop:0));})();";
+        MainUtil.runJs(view, js, true);
+        new WebViewActivity$642(this).run();
+    }
+
+    /**
+     * The page's markup around the long-pressed element ($642): it is parsed away from the main
+     * thread for its media ($643), once per press.
+     */
+    public final void parseLongHtml(String html) {
+        if (mainHandler == null) {
+            return;
+        }
+        mainHandler.post(() -> {
+            if (isClosed || mLongPars) {
+                return;
+            }
+            mLongPars = true;
+            mLongHtml = html;
+            runTask(new WebViewActivity$643(this));
+        });
+    }
+
+    /**
+     * The markup of the press is parsed ($643): the long-press step decides what it shows
+     * ($644).
+     */
+    public final void onLongParsed() {
+        if (mainHandler != null) {
+            mainHandler.post(new WebViewActivity$644(this));
+        }
     }
 
     /**

@@ -6475,6 +6475,23 @@ public class WebViewActivity extends MainActivity {
     }
 
     /**
+     * A link or image of the link sheet saved into a folder (UrlLinkCallback.onLinkSave): the file
+     * at path is queued in the download service into folder (the download folder when empty)
+     * under title, or named after path without one.
+     */
+    public final void handleLinkSave(String folder, int id, int lock, String title, boolean show, String path) {
+        MainApp app = MainApp.getApp(this);
+        if (TextUtils.isEmpty(path) || app == null) {
+            return;
+        }
+        String dir = TextUtils.isEmpty(folder) ? com.mycompany.app.pref.PrefPath.getDownPath(this) : folder;
+        com.mycompany.app.main.MainUri.UriItem item = TextUtils.isEmpty(title)
+                ? com.mycompany.app.main.MainUri.getUriItem(this, path, dir)
+                : com.mycompany.app.main.MainUri.getUriItem(this, dir, null, MainUtil.getSafeName(title));
+        app.startDown(path, null, item, false);
+    }
+
+    /**
      * The link sheet of the pending long-press: the link (linkUrl) and the image (mLinkMedia).
      */
     public final void showUrlLink() {

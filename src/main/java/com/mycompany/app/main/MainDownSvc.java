@@ -558,6 +558,10 @@ public class MainDownSvc extends Service {
             return;
         }
         item.state = 6;
+        // a torrent's session ends with it, as the list's delete of all downloads stops it
+        if (item.torrentStream != null) {
+            item.torrentStream.stop();
+        }
         removeWaiting(item);
         if (keep) {
             refreshItem(item);
@@ -1010,6 +1014,9 @@ public class MainDownSvc extends Service {
             }
         }
         post(new MainDownSvc$23(this, item));
+        // the item no longer holds the queue (a torrent's stream ends it here: $22$1, $22$2)
+        removeActive(item);
+        checkQueue(false);
     }
 
     /**

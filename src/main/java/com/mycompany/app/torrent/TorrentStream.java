@@ -86,20 +86,26 @@ public class TorrentStream {
                     }
                 });
                 manager.start();
-                if (url.startsWith("magnet:")) {
-                    data = manager.fetchMagnet(url, MAGNET_WAIT);
-                } else {
-                    data = readUrl(context, url, referer);
-                }
-                if (data == null || stopped) {
-                    if (!stopped) {
-                        listener.onFailed();
+                // the torrent the download dialog parsed (TorrentUtil.infoMap), else fetched
+                TorrentUtil util = TorrentUtil.getInstance();
+                TorrentInfo info = util.infoMap != null ? util.infoMap.remove(url) : null;
+                if (info == null) {
+                    if (url.startsWith("magnet:")) {
+                        data = manager.fetchMagnet(url, MAGNET_WAIT);
+                    } else {
+                        data = readUrl(context, url, referer);
                     }
-                    return;
+                    if (data == null || stopped) {
+                        if (!stopped) {
+                            listener.onFailed();
+                        }
+                        return;
+                    }
+                    info = TorrentInfo.bdecode(data);
                 }
                 File dir = new File(savePath);
                 dir.mkdirs();
-                manager.download(TorrentInfo.bdecode(data), dir);
+                manager.download(info, dir);
             } catch (Throwable e) {
                 if (!stopped) {
                     listener.onFailed();

@@ -6,7 +6,8 @@ import java.util.HashMap;
 
 /**
  * Process-wide torrent data: infoMap keeps the parsed torrent of a URL, put there by the download
- * dialog (DialogDownUrl$49$1) when it hands a torrent on. Only the members the dialog uses.
+ * dialog (DialogDownUrl$49$1) when it hands a torrent on and taken by the TorrentStream that
+ * downloads it. Only the members these use.
  */
 public class TorrentUtil {
     private static volatile TorrentUtil instance;

@@ -2735,6 +2735,13 @@ public class WebViewActivity extends MainActivity {
 
     // Downloads
 
+    // The check that DownUrlListenerImpl.onDownError stages for MimeCheckRunnable: one at a time
+    // (mimeCheckPending), with the type and the dialog mode it names; checkMimeDone once it ran
+    public boolean mimeCheckPending;
+    public String checkMimeType;
+    public boolean checkMimeDone;
+    public int checkDialogType;
+
     /**
      * The download-all dialog's (WebHmgDialog) hidden page has loaded: for that many seconds the
      * screen counts as busy at page work (pageWorking), so closed web views wait to be destroyed.

@@ -80,8 +80,10 @@ public class TorrentStream {
                             listener.onProgress(torrent, handle.status().progress());
                         } else if (type == AlertType.TORRENT_FINISHED) {
                             listener.onFinished(torrent);
+                            endSession();
                         } else {
                             listener.onFailed();
+                            endSession();
                         }
                     }
                 });
@@ -98,6 +100,7 @@ public class TorrentStream {
                     if (data == null || stopped) {
                         if (!stopped) {
                             listener.onFailed();
+                            endSession();
                         }
                         return;
                     }
@@ -109,6 +112,7 @@ public class TorrentStream {
             } catch (Throwable e) {
                 if (!stopped) {
                     listener.onFailed();
+                    endSession();
                 }
             }
         });
@@ -137,6 +141,12 @@ public class TorrentStream {
      */
     public void stop() {
         stopped = true;
+        endSession();
+        listener.onDelete();
+    }
+
+    // The session ends when its torrent is done or failed, or the download is stopped
+    private void endSession() {
         SessionManager manager = session;
         session = null;
         if (manager != null) {
@@ -145,6 +155,5 @@ public class TorrentStream {
             } catch (Throwable ignored) {
             }
         }
-        listener.onDelete();
     }
 }

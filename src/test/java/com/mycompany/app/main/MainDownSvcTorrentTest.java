@@ -120,13 +120,13 @@ public class MainDownSvcTorrentTest {
 
     @Test
     public void missingOrBrokenTorrentFails() {
-        // both wait in the queue; each ends failed, with its work folder gone
+        // both wait in the queue; each ends failed, with its work folder and its session gone
         MainDownSvc.DownItem missing = add("/none.torrent", "none");
         MainDownSvc.DownItem broken = add("/broken.torrent", "broken");
         MainDownSvcTest.waitFor(() -> missing.state == 4 && status(missing.id) == 4
-                && broken.state == 4 && status(broken.id) == 4);
-        assertFalse(new File(missing.path).exists());
-        assertFalse(new File(broken.path).exists());
+                && broken.state == 4 && status(broken.id) == 4
+                && missing.torrentStream.session == null && broken.torrentStream.session == null
+                && !new File(missing.path).exists() && !new File(broken.path).exists());
         assertFalse(new File(outDir, "broken").exists());
     }
 

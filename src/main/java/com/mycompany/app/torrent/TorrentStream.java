@@ -80,29 +80,39 @@ public class TorrentStream {
                             listener.onProgress(torrent, handle.status().progress());
                         } else if (type == AlertType.TORRENT_FINISHED) {
                             listener.onFinished(torrent);
+                            endSession();
                         } else {
                             listener.onFailed();
+                            endSession();
                         }
                     }
                 });
                 manager.start();
-                if (url.startsWith("magnet:")) {
-                    data = manager.fetchMagnet(url, MAGNET_WAIT);
-                } else {
-                    data = readUrl(context, url, referer);
-                }
-                if (data == null || stopped) {
-                    if (!stopped) {
-                        listener.onFailed();
+                // the torrent the download dialog parsed (TorrentUtil.infoMap), else fetched
+                TorrentUtil util = TorrentUtil.getInstance();
+                TorrentInfo info = util.infoMap != null ? util.infoMap.remove(url) : null;
+                if (info == null) {
+                    if (url.startsWith("magnet:")) {
+                        data = manager.fetchMagnet(url, MAGNET_WAIT);
+                    } else {
+                        data = readUrl(context, url, referer);
                     }
-                    return;
+                    if (data == null || stopped) {
+                        if (!stopped) {
+                            listener.onFailed();
+                            endSession();
+                        }
+                        return;
+                    }
+                    info = TorrentInfo.bdecode(data);
                 }
                 File dir = new File(savePath);
                 dir.mkdirs();
-                manager.download(TorrentInfo.bdecode(data), dir);
+                manager.download(info, dir);
             } catch (Throwable e) {
                 if (!stopped) {
                     listener.onFailed();
+                    endSession();
                 }
             }
         });
@@ -131,6 +141,12 @@ public class TorrentStream {
      */
     public void stop() {
         stopped = true;
+        endSession();
+        listener.onDelete();
+    }
+
+    // The session ends when its torrent is done or failed, or the download is stopped
+    private void endSession() {
         SessionManager manager = session;
         session = null;
         if (manager != null) {
@@ -139,6 +155,5 @@ public class TorrentStream {
             } catch (Throwable ignored) {
             }
         }
-        listener.onDelete();
     }
 }

@@ -552,6 +552,57 @@ public class WebNestView extends WebView {
         return item == null ? null : item.thumbUrl;
     }
 
+    // The video the download takes (the first found on the page), whether the page has videos
+    // (pubList), and whether the video icon was checked for them (WebViewActivity.checkVideo)
+    public String videoData;
+    public boolean videoFound;
+    public boolean videoChecked;
+
+    public final String getDownVideo() {
+        return videoData;
+    }
+
+    /**
+     * The addresses of the page's videos.
+     */
+    public final List<String> getDownList() {
+        if (pubList == null) {
+            return null;
+        }
+        List<String> list = new ArrayList<>();
+        for (WebViewActivity.FaceItem item : pubList) {
+            if (item != null) {
+                list.add(item.url);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The place of the page's video with address url in pubList; -1 when there is none.
+     */
+    public final int getVideoIndex(String url) {
+        WebViewActivity.FaceItem item = findVideo(url);
+        return item == null ? -1 : pubList.indexOf(item);
+    }
+
+    /**
+     * The page a video at index was found on: the view's page (a page start clears the list).
+     */
+    public final String getVideoPage(int index) {
+        if (pubList == null || index < 0 || index >= pubList.size()) {
+            return null;
+        }
+        return getUrl();
+    }
+
+    public final String getVideoThumb(int index) {
+        if (pubList == null || index < 0 || index >= pubList.size()) {
+            return null;
+        }
+        return getPosterUrl(pubList.get(index));
+    }
+
     // A link handed to the view (WebNestView$19), and the bar heights of the screen the view shows
     // under (the popup overlay)
     public String linkUrl;

@@ -23,7 +23,7 @@ class WebViewActivity$350 implements Runnable {
         WebViewActivity act = this.activity;
         final String path = act.mVideoPath;
         String org = act.mVideoOrg;
-        boolean pip = act.videoPip;
+        boolean pip = act.mVideoPip;
         act.mVideoPath = null;
         act.mVideoOrg = null;
         if (act.webView != null) {

@@ -14,14 +14,14 @@ class WebViewActivity$546 implements DialogVideoList.VideoListListener {
     public final WebViewActivity activity;
 
     public final void onSearch(String url, String referer, String extra) {
-        // A queued selection is dropped before a new load starts.
-        this.activity.clearPending();
-        this.activity.loadSearch(url, referer, extra);
+        // The bar menus close before a new load starts.
+        this.activity.hideMenus(true);
+        this.activity.loadUrl(url, referer, false);
     }
 
     public final void onOpenUrl(String url, String referer) {
-        this.activity.clearPending();
-        this.activity.loadUrl(url, referer);
+        this.activity.hideMenus(true);
+        this.activity.loadUrl(url, referer, false);
     }
 
     public WebViewActivity$546(WebViewActivity activity) {
@@ -33,7 +33,7 @@ class WebViewActivity$546 implements DialogVideoList.VideoListListener {
         if (view != null) {
             // Any exception from reading the view's list is swallowed; the reset is then skipped.
             try {
-                List list = view.videoList;
+                List list = view.pubList;
                 // nothing left in the list, so reset the view's video state
                 if (list == null || list.isEmpty()) {
                     view.videoData = null;
@@ -52,9 +52,9 @@ class WebViewActivity$546 implements DialogVideoList.VideoListListener {
                 return;
             }
             if (newTab) {
-                this.activity.openNewTab(url, referer);
+                this.activity.addNewTab(referer, url, true, null);
             } else {
-                this.activity.loadPage(url, null, true);
+                this.activity.loadUrl(url, null, true);
             }
         }
     }
@@ -66,7 +66,7 @@ class WebViewActivity$546 implements DialogVideoList.VideoListListener {
     public final void onVideoSelected(String url, int type, String key, boolean flag) {
         if (this.activity.webView != null) {
             if (!TextUtils.isEmpty(url)) {
-                this.activity.clearPending();
+                this.activity.hideMenus(true);
                 if (!this.activity.pending) {
                     this.activity.pending = true;
                     // All pending fields are set before the runnable is posted, because it reads

@@ -11,6 +11,6 @@ class WebViewActivity$547$1 implements Runnable {
     }
 
     public final void run() {
-        this.parent.activity.refreshLayout(true);
+        this.parent.activity.checkVideo(true);
     }
 }

@@ -10,10 +10,10 @@ class WebViewActivity$547 implements DialogInterface.OnDismissListener {
     }
 
     /**
-     * The pending selection is dropped first. When rootView is null, no layout refresh is posted.
+     * The bar menus close first. When mainView is null, no icon check is posted.
      */
     public final void onDismiss(DialogInterface dialogInterface) {
-        this.activity.clearPending();
+        this.activity.hideMenus(true);
         if (this.activity.mainView != null) {
             this.activity.mainView.post(new WebViewActivity$547$1(this));
         }

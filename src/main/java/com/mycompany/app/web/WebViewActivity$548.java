@@ -18,9 +18,9 @@ class WebViewActivity$548 implements Runnable {
         int type = this.activity.pendingType;
         this.activity.pendingUrl = null;
         if (type == 0) {
-            this.activity.downloadFile(url, null);
+            this.activity.downloadVideo(url, null);
         } else {
-            this.activity.showVideoDialog(url, type, flag);
+            this.activity.downloadVideoType(url, type, flag);
         }
         this.activity.pending = false;
     }

@@ -2450,6 +2450,7 @@ public class WebViewActivity extends MainActivity {
 
         @Override
         public android.webkit.WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+            checkMediaUrl(view, request);
             return getAdsResponse(WebViewActivity.this, view, request);
         }
 
@@ -2464,6 +2465,7 @@ public class WebViewActivity extends MainActivity {
                 return;
             }
             webView.setWebLoading(true);
+            resetVideo(webView);
             pageLoaded = false;
             transMode = 0;
             webView.clearCrash();
@@ -6955,6 +6957,254 @@ public class WebViewActivity extends MainActivity {
     }
 
     // Video and cast
+
+    // The open video menu of the video icon (DialogVideoMenu, $185), the open list of the page's
+    // videos ($546, $547), the state of an open video frame (4: its own address downloads, $186),
+    // the in-page picture-in-picture view ($270), and whether the player opens in
+    // picture-in-picture ($350)
+    public com.mycompany.app.dialog.DialogVideoMenu videoMenu;
+    public com.mycompany.app.dialog.DialogVideoList videoListDialog;
+    public int videoStatus;
+    public WebVideoPip videoPip;
+    public boolean mVideoPip;
+
+    /**
+     * A request of the page for a video file (by its address's type): the video is found.
+     */
+    public final void checkMediaUrl(WebView view, WebResourceRequest request) {
+        if (view == null || view != webView || request == null || request.isForMainFrame() || request.getUrl() == null) {
+            return;
+        }
+        String url = request.getUrl().toString();
+        if (!URLUtil.isNetworkUrl(url)) {
+            return;
+        }
+        String mime = MainUtil.getMimeType(MainUtil.getFileName(url));
+        if (mime == null || !(mime.startsWith("video/") || mime.equalsIgnoreCase("application/x-mpegURL"))) {
+            return;
+        }
+        Map<String, String> headers = request.getRequestHeaders();
+        addMediaUrl(url, headers == null ? null : headers.get("User-Agent"), null, null);
+    }
+
+    /**
+     * A video of the page was found (checkMediaUrl, $258): on the main thread it joins the
+     * current view's videos (pubList; the first one is the one a download takes) and the video
+     * icon shows.
+     */
+    public final void addMediaUrl(String url, String userAgent, String name, String thumbUrl) {
+        if (TextUtils.isEmpty(url) || mainHandler == null) {
+            return;
+        }
+        mainHandler.post(() -> {
+            WebNestView view = webView;
+            if (view == null || isFinished || view.findVideo(url) != null) {
+                return;
+            }
+            FaceItem item = new FaceItem();
+            item.url = url;
+            item.name = name;
+            item.thumbUrl = thumbUrl;
+            if (view.pubList == null) {
+                view.pubList = new ArrayList<>();
+            }
+            view.pubList.add(item);
+            if (view.videoData == null) {
+                view.videoData = url;
+            }
+            view.videoFound = true;
+            checkVideo(false);
+        });
+    }
+
+    /**
+     * A page starts in view: the videos found on the one before are gone, and so is the icon.
+     */
+    public final void resetVideo(WebNestView view) {
+        if (view == null) {
+            return;
+        }
+        view.pubList = null;
+        view.videoData = null;
+        view.videoFound = false;
+        view.videoChecked = false;
+        checkVideo(true);
+    }
+
+    /**
+     * The video icon of the top bar ($190) shows while the current view has found videos, and goes
+     * when it has none; check looks again when the view was already checked.
+     */
+    public final void checkVideo(boolean check) {
+        WebNestView view = webView;
+        if (view == null || (view.videoChecked && !check)) {
+            return;
+        }
+        view.videoChecked = true;
+        boolean found = view.videoFound && view.pubList != null && !view.pubList.isEmpty();
+        // $190 adds the icon, or takes it away when it is there
+        if (found != (youIcon != null)) {
+            new WebViewActivity$190(this).run();
+        }
+    }
+
+    public final void removeIcon() {
+        MyIconView icon = youIcon;
+        youIcon = null;
+        if (icon != null) {
+            MainUtil.removeFromParent(icon);
+            icon.release();
+        }
+    }
+
+    /**
+     * The icon's offset in the top bar; the bar itself places it, so the margins are 0.
+     */
+    public final void setIconPosition(int x, int y) {
+        if (youIcon != null) {
+            youIcon.setTranslationX(x);
+            youIcon.setTranslationY(y);
+        }
+    }
+
+    public final int getLeftMargin() {
+        return 0;
+    }
+
+    public final int getTopMargin() {
+        return 0;
+    }
+
+    public final void setIconVisible(boolean visible) {
+        if (youIcon != null) {
+            youIcon.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * The video icon was tapped: the video menu (picture-in-picture, full screen, download) opens
+     * next to it; its choice goes to WebViewActivity$185.
+     */
+    public static void onIconClick(WebViewActivity activity, View view) {
+        if (activity == null || view == null || activity.webBody == null || activity.videoMenu != null) {
+            return;
+        }
+        int[] screen = new int[2];
+        view.getLocationOnScreen(screen);
+        boolean alignRight = screen[0] + view.getWidth() / 2 > activity.webBody.getWidth() / 2;
+        activity.videoMenuShown = true;
+        activity.videoMenu = new com.mycompany.app.dialog.DialogVideoMenu(activity, activity.webBody, view,
+                false, alignRight, new WebViewActivity$185(activity));
+    }
+
+    public final void closeVideoMenu() {
+        com.mycompany.app.dialog.DialogVideoMenu menu = videoMenu;
+        videoMenu = null;
+        if (menu != null) {
+            menu.hide();
+        }
+    }
+
+    /**
+     * A choice of the video menu: download goes to the video download check ($186), full screen
+     * opens the page's video on the player screen, picture-in-picture opens it there in a small
+     * window.
+     */
+    public final void applyVideoMenu(int id) {
+        if (id == R.id.menu_download) {
+            videoType = 0;
+            checkVideoDown(this);
+        } else if (id == R.id.menu_fullscreen) {
+            launchVideoPlayer(0);
+        } else if (id == R.id.menu_pip) {
+            launchVideoPlayer(1);
+        }
+    }
+
+    /**
+     * A choice of the video menu while the video is full (fullVideo): picture-in-picture opens the
+     * player in a small window; the others act as in the page.
+     */
+    public final void applyFullVideoMenu(int id) {
+        if (id == R.id.menu_pip) {
+            launchVideoPlayer(1);
+            return;
+        }
+        applyVideoMenu(id);
+    }
+
+    /**
+     * The video download check ($186) runs once on the next pass.
+     */
+    public static void checkVideoDown(WebViewActivity activity) {
+        if (activity == null || activity.videoPending || activity.mainView == null) {
+            return;
+        }
+        activity.videoPending = true;
+        activity.mainView.post(new WebViewActivity$186(activity));
+    }
+
+    /**
+     * The page's videos to choose from: the list's pick goes to WebViewActivity$546, its closing
+     * to $547.
+     */
+    public final void showVideoMenu(int type) {
+        if (webView == null || isFinished) {
+            return;
+        }
+        if (videoListDialog != null) {
+            videoListDialog.setOnDismissListener(null);
+            videoListDialog.dismiss();
+        }
+        videoListDialog = new com.mycompany.app.dialog.DialogVideoList(this, webView.getDownList(), type,
+                new WebViewActivity$546(this));
+        videoListDialog.setOnDismissListener(new WebViewActivity$547(this));
+    }
+
+    /**
+     * A video goes to the download dialog as a video.
+     */
+    public final void downloadVideo(String url, String referer) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        startDownload(url, null, "video/*", 0, 5, referer);
+    }
+
+    /**
+     * A video of a given video type (videoType) goes to the download dialog; nothing in the browser
+     * sets a video type, so it is a video download.
+     */
+    public final void downloadVideoType(String url, int type, boolean flag) {
+        downloadVideo(url, null);
+    }
+
+    /**
+     * The page's video (the one a download takes) opens on the player screen ($350); mode 1 in
+     * picture-in-picture.
+     */
+    public final void launchVideoPlayer(int mode) {
+        if (webView == null || mVideoRunning || mainHandler == null) {
+            return;
+        }
+        String url = webView.getDownVideo();
+        if (TextUtils.isEmpty(url)) {
+            MainUtil.showToast(this, R.string.no_down_video);
+            return;
+        }
+        mVideoRunning = true;
+        mVideoPath = url;
+        mVideoOrg = url;
+        mVideoPip = mode == 1;
+        mainHandler.post(new WebViewActivity$350(this));
+    }
+
+    /**
+     * The video player's settings (SettingVideo).
+     */
+    public final void showPlayerSettings() {
+        startActivity(new Intent(this, com.mycompany.app.setting.SettingVideo.class));
+    }
 
     // The full-screen view of the page's video while one is shown (LocalChromeClient
     // onShowCustomView); customView is the page's own view inside it

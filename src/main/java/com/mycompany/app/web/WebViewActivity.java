@@ -7028,7 +7028,9 @@ public class WebViewActivity extends MainActivity {
         view.videoData = null;
         view.videoFound = false;
         view.videoChecked = false;
-        checkVideo(true);
+        if (view == webView) {
+            removeIcon();
+        }
     }
 
     /**

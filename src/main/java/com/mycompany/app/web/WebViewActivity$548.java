@@ -8,9 +8,9 @@ class WebViewActivity$548 implements Runnable {
     }
 
     /**
-     * Fields are copied, and the URL is cleared, before dispatch. Type 0 downloads the file; any
-     * other type opens the video dialog. pending is cleared last, which lets the next selection
-     * queue.
+     * Fields are copied, and the URL is cleared, before dispatch. Type 0 downloads the video; any
+     * other type goes to the download of its video type. pending is cleared last, which lets the
+     * next selection queue.
      */
     public final void run() {
         String url = this.activity.pendingUrl;

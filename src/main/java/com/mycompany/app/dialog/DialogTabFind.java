@@ -16,6 +16,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.mycompany.app.fragment.FragmentExpandView;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainItem;
+import com.mycompany.app.main.MainListListener;
 import com.mycompany.app.main.MainListView;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
@@ -30,8 +32,6 @@ import com.mycompany.app.view.MyMainRelative;
 import com.mycompany.app.view.MyProgressBar;
 import com.mycompany.app.view.MyScrollBar;
 import com.mycompany.app.web.WebViewActivity;
-
-import java.util.List;
 
 public class DialogTabFind {
 
@@ -239,20 +239,20 @@ public class DialogTabFind {
 
             //ListView Config
             MainListView.ListViewHolder tempHolder = new MainListView.ListViewHolder();
-            tempHolder.mainRelative = mainRelative;
-            tempHolder.listMain = listMain;
-            tempHolder.listHeader = listHeader;
-            tempHolder.headerImage = headerImage;
-            tempHolder.headerText = headerText;
-            tempHolder.headerCount = headerCount;
-            tempHolder.headerCheck = headerCheck;
-            tempHolder.headerProgress = headerProgress;
-            tempHolder.listView = expandView;
-            tempHolder.listScroll = listScroll;
-            tempHolder.listImage = listImage;
-            tempHolder.listCover = listCover;
-            tempHolder.headerIcon = headerIcon;
-            tempHolder.bottomEmpty = bottomEmpty;
+            tempHolder.rootLayout = mainRelative;
+            tempHolder.contentLayout = listMain;
+            tempHolder.headerView = listHeader;
+            tempHolder.backButton = headerImage;
+            tempHolder.titleText = headerText;
+            tempHolder.countText = headerCount;
+            tempHolder.checkButton = headerCheck;
+            tempHolder.progressBar = headerProgress;
+            tempHolder.expandView = expandView;
+            tempHolder.scrollBar = listScroll;
+            tempHolder.fadeImage = listImage;
+            tempHolder.coverView = listCover;
+            tempHolder.castFirstContainer = headerIcon;
+            tempHolder.castSecondContainer = bottomEmpty;
             this.listHolder = tempHolder;
 
             // listHolder is stored before this check. If the parent is gone, the holder is kept
@@ -260,6 +260,8 @@ public class DialogTabFind {
             if (this.parentView == null) {
                 return;
             }
+            // The find view covers the tab list in the parent; release() takes it out again.
+            this.parentView.addView(mainRelative);
             // Each later stage is posted again, so it runs on a later turn of the loop. Every
             // stage re-checks the fields because release() may clear them between turns.
             this.parentView.post(() -> {
@@ -274,91 +276,41 @@ public class DialogTabFind {
                 //ListView Create
                 MainListView.ListViewConfig config = new MainListView.ListViewConfig();
                 config.listType = 42;
-                config.isDialog = true;
-                config.hasHeader = true;
+                config.showCounter = true;
+                config.showHeader = true;
                 config.holder = holder;
-                config.topHeight = MainApp.barHeight;
-                config.useProgress = true;
-                config.useScroll = true;
-                config.useCover = true;
-                config.fullScreen = this.fullScreen;
+                config.scrollPadding = MainApp.barHeight;
                 this.listView = new MainListView(this.activity, this.context,
-                        config, new MainListView.ListViewCallback() {
+                        config, new MainListListener() {
                     @Override
-                    public void onStartDrag() {}
+                    public void onItemClick(int position, MainItem.ChildItem item, boolean isLong) {
+                        // A found row opens its tab: orderIndex is the tab's place in the list.
+                        if (listener != null && item != null) {
+                            listener.onIndexChanged(item.orderIndex);
+                        }
+                    }
 
                     @Override
-                    public void onMoveDrag(int from, int to, String name) {}
-
-                    @Override
-                    public void onReleaseDrag() {}
-
-                    @Override
-                    public void onReset() {
-                        // Both reset and item clicks report the list's current page index, not the
-                        // clicked position.
+                    public void onBooksDeleted() {
+                        // Tabs were deleted from the found rows: the tab list reads its tabs again.
                         if (listener != null) {
-                            listener.onIndexChanged(listView.pageIdx());
+                            listener.onShow();
                         }
                     }
 
                     @Override
-                    public void onItemClick(int pos, int type, String path, String preview, String title) {
+                    public void onClose() {
                         if (listener != null) {
-                            listener.onIndexChanged(listView.pageIdx());
+                            listener.onHide();
                         }
                     }
-
-                    @Override
-                    public void onItemMenu(int pos, int type, int flag) {
-                        // listView is the outer field, so this guards callbacks that arrive after
-                        // release().
-                        if (listView == null) {
-                            return;
-                        }
-                        String url = listView.searchUrl(pos);
-                        listView.onLongClick(true, url);
-                    }
-
-                    @Override
-                    public void onItemDelete(int pos, int type) {
-                        if (listView == null) {
-                            return;
-                        }
-                        String url = listView.searchUrl(pos);
-                        listView.onRemoveDlg(null, true, url, false);
-                    }
-
-                    @Override
-                    public void onDeleteAll(List<CursorItem> list) {}
-
-                    @Override
-                    public void onMoveSeek(int pos, int type, int flag, int base) {}
-
-                    @Override
-                    public void onControlPic(int flag) {}
-
-                    @Override
-                    public void onControlLeft(int flag) {}
-
-                    @Override
-                    public void onControlRight(int flag) {}
-
-                    @Override
-                    public void onControlUp(int flag) {}
-
-                    @Override
-                    public void onControlDown(int flag) {}
-
-                    @Override
-                    public void onFullState(boolean full) {}
                 });
 
                 //Attach Dialog
                 if (this.normalDialog != null) {
-                    this.listView.dialogNormal = this.normalDialog;
+                    this.listView.normalDialog = this.normalDialog;
                 } else if (this.bottomDialog != null) {
-                    this.listView.dialogBottom = this.bottomDialog;
+                    this.listView.bottomDialog = this.bottomDialog;
                 }
                 if (this.parentView == null) {
                     return;
@@ -370,7 +322,7 @@ public class DialogTabFind {
                         return;
                     }
                     //Bind Buttons
-                    listView.bindButtons();
+                    listView.init();
                     if (this.parentView == null) {
                         return;
                     }

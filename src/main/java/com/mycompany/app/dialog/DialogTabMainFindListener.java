@@ -1,8 +1,8 @@
 package com.mycompany.app.dialog;
 
 /**
- * Links the find bar to the shown grid. Find mode turns on when the bar opens, each match opens
- * its tab, and hiding the bar closes find.
+ * Links the find list to the shown grid. When tabs were deleted from the found rows the grid
+ * reads its tabs again, each match opens its tab, and hiding the list closes find.
  */
 class DialogTabMainFindListener implements DialogTabFind.TabFindListener {
     public final DialogTabMain main;
@@ -17,26 +17,26 @@ class DialogTabMainFindListener implements DialogTabFind.TabFindListener {
         if (dialogTabMain.isSecretTab) {
             DialogTabMain.TabGrid tabGrid = dialogTabMain.secretGrid;
             if (tabGrid != null) {
-                tabGrid.setFindMode(true);
+                tabGrid.load(true);
             }
         } else {
             DialogTabMain.TabGrid tabGrid2 = dialogTabMain.normalGrid;
             if (tabGrid2 != null) {
-                tabGrid2.setFindMode(true);
+                tabGrid2.load(true);
             }
         }
-        dialogTabMain.updateTabState();
+        dialogTabMain.updateButtons();
     }
 
     @Override // com.mycompany.app.dialog.DialogTabFind.TabFindListener
     public void onIndexChanged(int index) {
         DialogTabMain dialogTabMain = main;
         // Each match index opens that tab in the list being shown.
-        DialogTabMain.openTabAt(dialogTabMain, index, dialogTabMain.isSecretTab);
+        DialogTabMain.notifyTabIndex(dialogTabMain, index, dialogTabMain.isSecretTab);
     }
 
     @Override // com.mycompany.app.dialog.DialogTabFind.TabFindListener
     public void onHide() {
-        main.closeFind();
+        main.dismissFindDialog();
     }
 }

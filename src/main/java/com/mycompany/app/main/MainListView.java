@@ -265,6 +265,9 @@ public class MainListView
     public boolean searchFocused;
     public boolean searchMode;
     public int sortOrder;
+    // The views from the holder are in use: set by the constructor, cleared by release(). The
+    // posted steps of the search bar stop once it is cleared.
+    public boolean isAttached;
 
     // 다이얼로그
     public MyDialogNormal normalDialog;
@@ -438,6 +441,7 @@ public class MainListView
         if (holder == null)
             return;
 
+        isAttached = true;
         rootLayout = holder.rootLayout;
         contentLayout = holder.contentLayout;
         expandView = holder.expandView;
@@ -2329,6 +2333,7 @@ public class MainListView
     // 리소스/뷰/어댑터 해제
     public final void release()
     {
+        isAttached = false;
         // Cast views and the search bar are closed first, while header, adapter and task are still
         // set, because closeSearchBar uses them.
         dismissCastViews();

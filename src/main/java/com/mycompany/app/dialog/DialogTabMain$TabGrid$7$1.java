@@ -3,8 +3,8 @@ package com.mycompany.app.dialog;
 import com.mycompany.app.web.WebTabAdapter;
 
 /**
- * Drag-end step. If a drag was in progress, edit mode is entered and the count updated. dragBusy
- * is cleared only while tabView exists.
+ * Drag-end step. If a drag was in progress, the rows are drawn again and the count updated.
+ * dragSwipe is cleared only while mainRelative exists.
  */
 class DialogTabMain$TabGrid$7$1 implements Runnable {
     public final DialogTabMain$TabGrid$7 parent;
@@ -15,18 +15,18 @@ class DialogTabMain$TabGrid$7$1 implements Runnable {
 
     @Override
     public final void run() {
-        DialogTabMain.TabGrid grid = parent.grid;
+        DialogTabMain.TabGrid grid = parent.tabGrid;
         WebTabAdapter adapter = grid.adapter;
         if (adapter == null) {
             return;
         }
         DialogTabMain main = grid.this$0;
-        if (main.tabView != null) {
-            if (main.dragBusy) {
-                adapter.setEditMode(true);
-                grid.this$0.updateCount();
+        if (main.mainRelative != null) {
+            if (main.dragSwipe) {
+                adapter.notifyItems(true);
+                grid.this$0.updateTitle();
             }
-            grid.this$0.dragBusy = false;
+            grid.this$0.dragSwipe = false;
         }
     }
 }

@@ -7,8 +7,8 @@ import com.mycompany.app.quick.TabDragHelper;
 import com.mycompany.app.web.WebTabAdapter;
 
 /**
- * Drag callbacks for the tab grid. They keep the dialog's dragSelect and dragSwipe flags in step
- * with the drag, so onDropped knows whether to select a tab.
+ * Drag and swipe callbacks for the tab grid. They keep the dialog's dragSelect (a swipe closes the
+ * row) and dragSwipe (a row is dragged) flags in step with the gesture.
  */
 class DialogTabMain$TabGrid$7 implements TabDragHelper.TabDragListener
 {
@@ -20,21 +20,21 @@ class DialogTabMain$TabGrid$7 implements TabDragHelper.TabDragListener
     }
 
     @Override
-    public final void onDragStateChanged(int i)
+    public final void onStateChanged(int i)
     {
         DialogTabMain.TabGrid tabGrid = this.tabGrid;
         DialogTabMain dialogTabMain = tabGrid.this$0;
-        // State 1 takes dragSelect from the preference and clears dragSwipe. State 2 does the
-        // reverse.
+        // State 1 (swipe) takes dragSelect from the preference and clears dragSwipe. State 2 (drag)
+        // does the reverse.
         if (i == 1) {
             dialogTabMain.dragSelect = PrefZone.dragSelect;
             dialogTabMain.dragSwipe = false;
         } else {
             if (i != 2) {
-                // State 0 posts its follow-up only while adapter, contentView and handler all
+                // State 0 posts its follow-up only while adapter, mainRelative and handler all
                 // exist. Any other state is ignored.
                 if (i == 0 && tabGrid.adapter != null) {
-                    if (dialogTabMain.contentView == null) {
+                    if (dialogTabMain.mainRelative == null) {
                         return;
                     }
                     Handler handler = dialogTabMain.handler;
@@ -53,7 +53,7 @@ class DialogTabMain$TabGrid$7 implements TabDragHelper.TabDragListener
     }
 
     @Override
-    public final boolean canSwap(int i, int i2)
+    public final boolean onMove(int i, int i2)
     {
         WebTabAdapter webTabAdapter = this.tabGrid.adapter;
         if (webTabAdapter == null) {
@@ -63,37 +63,37 @@ class DialogTabMain$TabGrid$7 implements TabDragHelper.TabDragListener
     }
 
     @Override
-    public final void onSwapped(int i, int i2)
+    public final void onDrop(int i, int i2)
     {
         DialogTabMain.TabGrid tabGrid = this.tabGrid;
         DialogTabMain dialogTabMain = tabGrid.this$0;
         if (tabGrid.adapter == null) {
             return;
         }
-        // Selection is reset before the move. A swap also clears both flags, so the later drop
-        // selects nothing.
-        dialogTabMain.resetSelect(-1, false, tabGrid.gridMode);
-        tabGrid.adapter.moveItem(tabGrid.listView, i, i2);
-        dialogTabMain.updateTabs();
+        // The pager turns pages again before the move. The new order is owed to the browser, and
+        // both flags are cleared.
+        dialogTabMain.resetSelect(-1, false, tabGrid.secret);
+        tabGrid.adapter.moveItem(tabGrid.recyclerView, i, i2);
+        dialogTabMain.markDirty();
         dialogTabMain.dragSelect = false;
         dialogTabMain.dragSwipe = false;
     }
 
     @Override
-    public final void onDropped(int i)
+    public final void onSwiped(int i)
     {
         DialogTabMain.TabGrid tabGrid = this.tabGrid;
         DialogTabMain dialogTabMain = tabGrid.this$0;
-        // Only a drag that never swapped selects the dropped tab. The flag is cleared first, so a
-        // repeated drop does nothing.
+        // Only a swipe that started as one closes the row. The flag is cleared first, so a
+        // repeated report does nothing.
         if (dialogTabMain.dragSelect) {
             dialogTabMain.dragSelect = false;
-            tabGrid.selectTab(i);
+            tabGrid.removeAt(i);
         }
     }
 
     @Override
-    public final void onDragPositionChanged(int i)
+    public final void onSwiping(int i)
     {
         this.tabGrid.this$0.dragPosition = i;
     }

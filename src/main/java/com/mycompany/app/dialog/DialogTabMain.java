@@ -181,6 +181,11 @@ public class DialogTabMain extends DialogCast {
 	public boolean isTouchMoving;
 	public int gridColumns;
 	public int gridRowHeight = 0;
+	// The gesture on a row ($TabGrid$7): dragSelect while a swipe closes it, dragSwipe while it is
+	// dragged, dragPosition the row being swiped or dragged
+	public boolean dragSelect;
+	public boolean dragSwipe;
+	public int dragPosition;
 	// Set once createDialog has built and shown the layout, cleared by dismiss
 	public boolean isReady;
 
@@ -839,6 +844,16 @@ public class DialogTabMain extends DialogCast {
 	public final void refreshWindow() {
 		if (mainRelative != null) {
 			mainRelative.setWindow(getWindow());
+		}
+	}
+
+	/**
+	 * A row is dragged (drag) or let go: the pager does not turn pages while a row moves.
+	 */
+	public final void resetSelect(int position, boolean drag, boolean secret) {
+		dragPosition = position;
+		if (viewPager != null) {
+			viewPager.setUserInputEnabled(!drag);
 		}
 	}
 

@@ -76,6 +76,9 @@ public class WebTabAdapter extends RecyclerView.Adapter<WebTabAdapter.WebTabHold
     public static class WebTabHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public MyButtonImage closeButton;
+        // The row type it shows (0 a tab or group, 1 the top row); a dragged row drops only on
+        // rows of type 0 (TabDragHelper)
+        public int viewType;
 
         public WebTabHolder(View itemView) {
             super(itemView);
@@ -795,6 +798,8 @@ public class WebTabAdapter extends RecyclerView.Adapter<WebTabAdapter.WebTabHold
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setGravity(Gravity.CENTER_VERTICAL);
         WebTabHolder holder = new WebTabHolder(layout);
+        holder.viewType = viewType;
+        layout.setTag(holder);
         if (viewType == 1) {
             layout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
             return holder;
@@ -817,10 +822,15 @@ public class WebTabAdapter extends RecyclerView.Adapter<WebTabAdapter.WebTabHold
                 listener.onTabItemClick(holder, pos);
             }
         });
+        // A long press opens the row's menu; in the select mode it starts the row's drag
         layout.setOnLongClickListener(v -> {
             int pos = holder.getBindingAdapterPosition();
             if (listener != null && pos != RecyclerView.NO_POSITION) {
-                listener.showTabMenu(v, pos);
+                if (isEditMode) {
+                    listener.onTabDrag(holder, pos);
+                } else {
+                    listener.showTabMenu(v, pos);
+                }
             }
             return true;
         });

@@ -24,11 +24,13 @@ class DialogTabMain$TabGrid$7 implements TabDragHelper.TabDragListener
     {
         DialogTabMain.TabGrid tabGrid = this.tabGrid;
         DialogTabMain dialogTabMain = tabGrid.this$0;
-        // State 1 (swipe) takes dragSelect from the preference and clears dragSwipe. State 2 (drag)
+        // State 1 (swipe) takes dragSelect from the preference and clears dragSwipe; the touch
+        // moves measure the swipe from then on (the fling detector reads them). State 2 (drag)
         // does the reverse.
         if (i == 1) {
-            dialogTabMain.dragSelect = PrefZone.dragSelect;
+            dialogTabMain.dragSelect = PrefZone.mSwipeDelete;
             dialogTabMain.dragSwipe = false;
+            dialogTabMain.isTouchMoving = true;
         } else {
             if (i != 2) {
                 // State 0 posts its follow-up only while adapter, mainRelative and handler all
@@ -95,6 +97,6 @@ class DialogTabMain$TabGrid$7 implements TabDragHelper.TabDragListener
     @Override
     public final void onSwiping(int i)
     {
-        this.tabGrid.this$0.dragPosition = i;
+        this.tabGrid.this$0.touchStartPos = i;
     }
 }

@@ -182,10 +182,9 @@ public class DialogTabMain extends DialogCast {
 	public int gridColumns;
 	public int gridRowHeight = 0;
 	// The gesture on a row ($TabGrid$7): dragSelect while a swipe closes it, dragSwipe while it is
-	// dragged, dragPosition the row being swiped or dragged
+	// dragged (touchStartPos holds the row)
 	public boolean dragSelect;
 	public boolean dragSwipe;
-	public int dragPosition;
 	// Set once createDialog has built and shown the layout, cleared by dismiss
 	public boolean isReady;
 
@@ -247,6 +246,8 @@ public class DialogTabMain extends DialogCast {
 		checkBtn.setOnClickListener(new DialogTabMainToggleClickListener(this));
 		moreBtn.setOnClickListener(new DialogTabMainPopupMenuClick(this));
 		scrollBar.setListener(new DialogTabMainScrollListener(this));
+		// A fast sideways fling on a swiped row closes it
+		gestureDetector = new GestureDetector(context, new DialogTabMainFlingDetector(this));
 		normalGrid = new TabGrid(false);
 		secretGrid = new TabGrid(true);
 		normalGrid.load(false);
@@ -758,6 +759,12 @@ public class DialogTabMain extends DialogCast {
 		isReleaseBusy = true;
 		releaseBackCancel = reverse;
 		pendingReleaseListener = listener;
+		if (normalGrid != null) {
+			normalGrid.pauseLoad();
+		}
+		if (secretGrid != null) {
+			secretGrid.pauseLoad();
+		}
 		runLater(() -> {
 			isReleaseBusy = false;
 			// The listener is taken and cleared before it runs, so it can schedule another release
@@ -851,7 +858,7 @@ public class DialogTabMain extends DialogCast {
 	 * A row is dragged (drag) or let go: the pager does not turn pages while a row moves.
 	 */
 	public final void resetSelect(int position, boolean drag, boolean secret) {
-		dragPosition = position;
+		touchStartPos = position;
 		if (viewPager != null) {
 			viewPager.setUserInputEnabled(!drag);
 		}
@@ -1547,10 +1554,12 @@ public class DialogTabMain extends DialogCast {
 			DialogTabMain.this.updateTitle();
 		}
 
+		/**
+		 * The list stops moving (a fling or a drag in progress ends) before the dialog lets go.
+		 */
 		public final void pauseLoad() {
-			WebTabAdapter currentAdapter = adapter;
-			if (currentAdapter != null) {
-				currentAdapter.stopLoad();
+			if (recyclerView != null) {
+				recyclerView.stopScroll();
 			}
 		}
 

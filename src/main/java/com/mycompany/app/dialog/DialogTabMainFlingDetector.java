@@ -6,7 +6,9 @@ import android.view.MotionEvent;
 import com.mycompany.app.main.MainApp;
 
 /**
- * Turns a fast horizontal fling on a swiped tab into a fling-out of that item.
+ * Turns a fast horizontal fling on a swiped tab into the close of that row: the swipe of a row
+ * ($TabGrid$7) sets dragSelect and touchStartPos, and the touch moves measure touchStartY, the
+ * horizontal distance from the down point.
  */
 class DialogTabMainFlingDetector extends GestureDetector.SimpleOnGestureListener {
     public final DialogTabMain main;
@@ -25,25 +27,25 @@ class DialogTabMainFlingDetector extends GestureDetector.SimpleOnGestureListener
             // enabled, a tab is under the swipe, and the drag passed swipeMinDistance the same
             // way.
             if (x > 100.0f) {
-                if (!mainVar.swipeEnabled || mainVar.swipePosition == -1 || !(mainVar.swipeDistance > MainApp.swipeMinDistance)) {
+                if (!mainVar.dragSelect || mainVar.touchStartPos == -1 || !(mainVar.touchStartY > MainApp.swipeMinDistance)) {
                     return super.onFling(motionEvent, motionEvent2, x, y);
                 }
-                // Swiping is disabled, so one gesture flings out only one item.
-                mainVar.swipeEnabled = false;
-            } else if (!(x < -100.0f) || !mainVar.swipeEnabled || mainVar.swipePosition == -1 || !(mainVar.swipeDistance < -MainApp.swipeMinDistance)) {
+                // The swipe's close is used up, so one gesture closes only one row.
+                mainVar.dragSelect = false;
+            } else if (!(x < -100.0f) || !mainVar.dragSelect || mainVar.touchStartPos == -1 || !(mainVar.touchStartY < -MainApp.swipeMinDistance)) {
                 return super.onFling(motionEvent, motionEvent2, x, y);
             } else {
-                mainVar.swipeEnabled = false;
+                mainVar.dragSelect = false;
             }
-            if (mainVar.isSecondList) {
-                DialogTabMain.TabGrid tabGrid = mainVar.secondGrid;
+            if (mainVar.isSecretTab) {
+                DialogTabMain.TabGrid tabGrid = mainVar.secretGrid;
                 if (tabGrid != null) {
-                    tabGrid.flingItem(mainVar.swipePosition);
+                    tabGrid.removeAt(mainVar.touchStartPos);
                 }
             } else {
-                DialogTabMain.TabGrid tabGrid2 = mainVar.firstGrid;
+                DialogTabMain.TabGrid tabGrid2 = mainVar.normalGrid;
                 if (tabGrid2 != null) {
-                    tabGrid2.flingItem(mainVar.swipePosition);
+                    tabGrid2.removeAt(mainVar.touchStartPos);
                 }
             }
         }

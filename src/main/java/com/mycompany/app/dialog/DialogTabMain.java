@@ -239,8 +239,8 @@ public class DialogTabMain extends DialogCast {
 		scrollBar = findViewById(R.id.scroll_bar);
 		fadeFrame = findViewById(R.id.fade_frame);
 		backBtn.setOnClickListener(v -> onBackPressed());
-		leftImage.setOnClickListener(v -> setSecretMode(false, false));
-		rightImage.setOnClickListener(v -> setSecretMode(true, false));
+		leftImage.setOnClickListener(v -> viewPager.setCurrentItem(0));
+		rightImage.setOnClickListener(v -> viewPager.setCurrentItem(1));
 		deleteText.setOnClickListener(v -> showDeleteDialog(this, null));
 		plusText.setOnClickListener(new DialogTabMainNewTabClick(this));
 		checkBtn.setOnClickListener(new DialogTabMainToggleClickListener(this));
@@ -254,7 +254,7 @@ public class DialogTabMain extends DialogCast {
 		secretGrid.load(false);
 		viewPager.setAdapter(new ViewPagerAdapter());
 		// The adapter is set before the callback is registered; from then on a page change
-		// (normal <-> secret) goes through setSecretMode.
+		// (normal <-> secret, a swipe or a tap on the mode icons) goes through setSecretMode.
 		pageChangeCallback = new DialogTabMain$19(this);
 		viewPager.registerOnPageChangeCallback(pageChangeCallback);
 		// Opens on the secret page without animation.

@@ -27,7 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Find in the tab list: the more menu's search item opens DialogTabFind over the tab list; the
  * typed word leaves the rows of the tabs whose title holds it, a found row opens its tab, and the
- * back button of the search bar closes the find.
+ * back button of the search bar closes the find. It runs under the app's own MainApp: the find
+ * keeps the tabs it reads in MainApp's search cache (DataBookSearch).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewTabMainFindTest {

@@ -181,6 +181,10 @@ public class DialogTabMain extends DialogCast {
 	public boolean isTouchMoving;
 	public int gridColumns;
 	public int gridRowHeight = 0;
+	// The gesture on a row ($TabGrid$7): dragSelect while a swipe closes it, dragSwipe while it is
+	// dragged (touchStartPos holds the row)
+	public boolean dragSelect;
+	public boolean dragSwipe;
 	// Set once createDialog has built and shown the layout, cleared by dismiss
 	public boolean isReady;
 
@@ -235,20 +239,22 @@ public class DialogTabMain extends DialogCast {
 		scrollBar = findViewById(R.id.scroll_bar);
 		fadeFrame = findViewById(R.id.fade_frame);
 		backBtn.setOnClickListener(v -> onBackPressed());
-		leftImage.setOnClickListener(v -> setSecretMode(false, false));
-		rightImage.setOnClickListener(v -> setSecretMode(true, false));
+		leftImage.setOnClickListener(v -> viewPager.setCurrentItem(0));
+		rightImage.setOnClickListener(v -> viewPager.setCurrentItem(1));
 		deleteText.setOnClickListener(v -> showDeleteDialog(this, null));
 		plusText.setOnClickListener(new DialogTabMainNewTabClick(this));
 		checkBtn.setOnClickListener(new DialogTabMainToggleClickListener(this));
 		moreBtn.setOnClickListener(new DialogTabMainPopupMenuClick(this));
 		scrollBar.setListener(new DialogTabMainScrollListener(this));
+		// A fast sideways fling on a swiped row closes it
+		gestureDetector = new GestureDetector(context, new DialogTabMainFlingDetector(this));
 		normalGrid = new TabGrid(false);
 		secretGrid = new TabGrid(true);
 		normalGrid.load(false);
 		secretGrid.load(false);
 		viewPager.setAdapter(new ViewPagerAdapter());
 		// The adapter is set before the callback is registered; from then on a page change
-		// (normal <-> secret) goes through setSecretMode.
+		// (normal <-> secret, a swipe or a tap on the mode icons) goes through setSecretMode.
 		pageChangeCallback = new DialogTabMain$19(this);
 		viewPager.registerOnPageChangeCallback(pageChangeCallback);
 		// Opens on the secret page without animation.
@@ -753,6 +759,12 @@ public class DialogTabMain extends DialogCast {
 		isReleaseBusy = true;
 		releaseBackCancel = reverse;
 		pendingReleaseListener = listener;
+		if (normalGrid != null) {
+			normalGrid.pauseLoad();
+		}
+		if (secretGrid != null) {
+			secretGrid.pauseLoad();
+		}
 		runLater(() -> {
 			isReleaseBusy = false;
 			// The listener is taken and cleared before it runs, so it can schedule another release
@@ -839,6 +851,16 @@ public class DialogTabMain extends DialogCast {
 	public final void refreshWindow() {
 		if (mainRelative != null) {
 			mainRelative.setWindow(getWindow());
+		}
+	}
+
+	/**
+	 * A row is dragged (drag) or let go: the pager does not turn pages while a row moves.
+	 */
+	public final void resetSelect(int position, boolean drag, boolean secret) {
+		touchStartPos = position;
+		if (viewPager != null) {
+			viewPager.setUserInputEnabled(!drag);
 		}
 	}
 
@@ -1532,10 +1554,12 @@ public class DialogTabMain extends DialogCast {
 			DialogTabMain.this.updateTitle();
 		}
 
+		/**
+		 * The list stops moving (a fling or a drag in progress ends) before the dialog lets go.
+		 */
 		public final void pauseLoad() {
-			WebTabAdapter currentAdapter = adapter;
-			if (currentAdapter != null) {
-				currentAdapter.stopLoad();
+			if (recyclerView != null) {
+				recyclerView.stopScroll();
 			}
 		}
 

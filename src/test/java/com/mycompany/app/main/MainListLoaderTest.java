@@ -67,7 +67,7 @@ public class MainListLoaderTest {
         MainItem.ChildItem moved = siteItem(known, 1);
         View movedView = new View(context);
         movedView.setTag(5);
-        MainItem.ChildItem unknown = siteItem("http://127.0.0.2/b.html", 2);
+        MainItem.ChildItem unknown = siteItem("http://127.0.0.9/b.html", 2);
         View unknownView = new View(context);
         unknownView.setTag(2);
         loader.queueLoad(bound, boundView);

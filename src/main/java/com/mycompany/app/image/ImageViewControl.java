@@ -495,6 +495,14 @@ public class ImageViewControl extends MyFadeRelative {
         return true;
     }
 
+    // Whether y falls on a bar of the shown control: a tap there belongs to the control.
+    public final boolean isControlArea(float y) {
+        if (!isShowing()) {
+            return false;
+        }
+        return (topBar != null && y < topBar.getBottom()) || (bottomBar != null && y >= bottomBar.getTop());
+    }
+
     // Hides the control at once (a load or a book switch starts).
     public final void hideAll() {
         hide(false);

@@ -27,7 +27,7 @@ class ImageViewPageEffect$14 extends ListTask.ListTaskSimpleListener {
          this.effect.itemInfo = item.info;
          ImageViewControl control = this.effect.viewControl;
          if (control != null) {
-            control.setInfo(this.effect.viewType, this.effect.webMode, this.effect.compress);
+            control.setLoader(this.effect.viewType, this.effect.webMode, this.effect.compress);
          }
       }
    }

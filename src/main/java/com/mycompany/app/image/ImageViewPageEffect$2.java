@@ -40,7 +40,7 @@ class ImageViewPageEffect$2 implements Runnable {
          effect.barView.setParentView(effect.mainLayout);
          effect.barView.setBackgroundColor(PrefImage.mBackColor);
          // Scroll bar colour depends on how opaque the background is, with a threshold of 0.2.
-         effect.scrollBar.setColor(PrefImage.mBackPos > 0.2F ? -328966 : -16777216);
+         effect.scrollBar.setPreColor(PrefImage.mBackPos > 0.2F ? -328966 : -16777216);
          effect.mIconButton.setOnClickListener(new ImageViewPageEffect$5(effect));
          // Clears the flag before updating so a nested call does not update twice.
          if (effect.needUpdate) {

@@ -24,7 +24,8 @@ class ImageViewPageEffect$23 extends SimpleImageLoadingListener {
     * skips the blank page below. Retries stop once convertPath gives an empty or unchanged path.
     */
    @Override
-   public final void a(MainItem.ViewItem item, View view, FailReason reason) {
+   public final void onLoadingFailed(String uri, View view, FailReason reason) {
+      MainItem.ViewItem item = this.effect.getLoadItem(uri);
       ImageViewPageEffect effect = this.effect;
       if (effect.webMode == 0) {
          if (effect.viewType == 12 && effect.compress != null && item != null && reason != null) {
@@ -36,7 +37,7 @@ class ImageViewPageEffect$23 extends SimpleImageLoadingListener {
                return;
             }
 
-            FailReason.FailType type = reason.type;
+            FailReason.FailType type = reason.getType();
             // Decode or IO failures on a path that fails checkPath clear the stored path.
             if ((type.equals(FailReason.FailType.DECODING_ERROR) || type.equals(FailReason.FailType.IO_ERROR))
                     && !TextUtils.isEmpty(item.path) && !Compress.isImageFile(item.path, true, true)) {
@@ -61,7 +62,8 @@ class ImageViewPageEffect$23 extends SimpleImageLoadingListener {
    }
 
    @Override
-   public final void c(MainItem.ViewItem item, View view, Bitmap bitmap) {
+   public final void onLoadingComplete(String uri, View view, Bitmap bitmap) {
+      MainItem.ViewItem item = this.effect.getLoadItem(uri);
       ImageViewPageEffect effect = this.effect;
       MyCoverView coverView = effect.mPageCover;
       if (coverView != null) {

@@ -24,7 +24,8 @@ class ImageViewPageEffect$25 extends SimpleImageLoadingListener {
    }
 
    @Override
-   public final void a(MainItem.ViewItem item, View view, FailReason reason) {
+   public final void onLoadingFailed(String uri, View view, FailReason reason) {
+      MainItem.ViewItem item = this.effect.getLoadItem(uri);
       // Drops the view from loadingViews; removal errors are ignored so the callback always
       // continues.
       ImageViewPageEffect effect = this.effect;
@@ -51,7 +52,7 @@ class ImageViewPageEffect$25 extends SimpleImageLoadingListener {
                return;
             }
 
-            FailReason.FailType type = reason.type;
+            FailReason.FailType type = reason.getType();
             if ((type.equals(FailReason.FailType.DECODING_ERROR) || type.equals(FailReason.FailType.IO_ERROR))
                     && !TextUtils.isEmpty(item.path) && !Compress.isImageFile(item.path, true, true)) {
                effect.compress.updatePath(item.index, item.path, "");
@@ -66,7 +67,7 @@ class ImageViewPageEffect$25 extends SimpleImageLoadingListener {
    }
 
    @Override
-   public final void b(View view) {
+   public final void onLoadingCancelled(String uri, View view) {
       // Same removal from loadingViews as the other callbacks, with errors ignored.
       if (view != null) {
          ArrayList loadingViews = this.effect.loadingViews;
@@ -80,7 +81,8 @@ class ImageViewPageEffect$25 extends SimpleImageLoadingListener {
    }
 
    @Override
-   public final void c(MainItem.ViewItem item, View view, Bitmap bitmap) {
+   public final void onLoadingComplete(String uri, View view, Bitmap bitmap) {
+      MainItem.ViewItem item = this.effect.getLoadItem(uri);
       ImageViewPageEffect effect = this.effect;
       if (view != null) {
          ArrayList loadingViews = effect.loadingViews;

@@ -40,7 +40,7 @@ class ImageViewPageEffect$6 extends GestureDetector.SimpleOnGestureListener {
                     if (this.effect.mZoomAttacher == null || !this.effect.mZoomAttacher.isAtTop()) {
                         this.effect.closeMenu(false);
                     } else {
-                        this.effect.flingPage(false);
+                        this.effect.flingPage(true);
                     }
                     return super.onFling(motionEvent, motionEvent2, f, f2);
                 } else {
@@ -66,7 +66,7 @@ class ImageViewPageEffect$6 extends GestureDetector.SimpleOnGestureListener {
             return super.onSingleTapUp(motionEvent);
         }
         ImageViewControl imageViewControl = this.effect.viewControl;
-        if (imageViewControl != null && !imageViewControl.isInside((float) motionEvent.getY())) {
+        if (imageViewControl != null && !imageViewControl.isControlArea((float) motionEvent.getY())) {
             int i;
             int i2;
             // Landscape and portrait use separate edge widths.

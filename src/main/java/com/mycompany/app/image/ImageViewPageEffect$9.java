@@ -22,14 +22,12 @@ class ImageViewPageEffect$9 implements Runnable {
             this.effect.itemName = MainUtil.getFileName(this.effect.context, this.effect.path);
             if (PrefList.mSavePos) {
                 MainItem.ChildItem item = DbCmp.getItem(this.effect.context, this.effect.path);
-                // With no saved entry, the method returns before posting, so the follow-up never
-                // runs for this file.
-                if (item == null) {
-                    return;
+                // With no saved entry the book opens where the request put it.
+                if (item != null) {
+                    this.effect.mImageType = item.type;
+                    this.effect.pageIndex = item.index;
+                    this.effect.pageCount = item.count;
                 }
-                this.effect.mImageType = item.type;
-                this.effect.pageIndex = item.index;
-                this.effect.pageCount = item.count;
             }
             if (this.effect.mainLayout != null) {
                 this.effect.mainLayout.post(new ImageViewPageEffect$9$1(this));

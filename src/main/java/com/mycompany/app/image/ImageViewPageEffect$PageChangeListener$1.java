@@ -21,7 +21,7 @@ class ImageViewPageEffect$PageChangeListener$1 implements Runnable {
     @Override
     public void run() {
         if (this.mesh != null) {
-            MainItem.ViewItem item = this.mesh.viewItem;
+            MainItem.ViewItem item = this.mesh.item;
             if (item != null) {
                 if (this.listener.this$0.mZoomAttacher != null) {
                     RectF rectPos = this.listener.this$0.mZoomRect;

@@ -21,7 +21,7 @@ class ImageViewPageEffect$PageChangeListener$3 implements Runnable {
         if (this.mesh == null) {
             if (this.listener.this$0.mPageLoaded) {
                 if (this.listener.this$0.mPageCover != null) {
-                    this.listener.this$0.mPageCover.hideNow();
+                    this.listener.this$0.mPageCover.hide(false);
                 }
                 return;
             }
@@ -41,7 +41,7 @@ class ImageViewPageEffect$PageChangeListener$3 implements Runnable {
             this.listener.this$0.mZoomAttacher.resetZoom();
         }
         if (this.listener.this$0.mPageCover != null) {
-            this.listener.this$0.mPageCover.hideNow();
+            this.listener.this$0.mPageCover.hide(false);
         }
         MainItem.ViewItem item = ImageViewPageEffect.setMeshItem(this.listener.this$0, this.mesh, this.page);
         if (item != null) {

@@ -24,7 +24,7 @@ class ImageViewPageEffect$PageChangeListener$4 implements Runnable {
             this.listener.this$0.mZoomAttacher.resetZoom();
         }
         if (this.listener.this$0.mPageCover != null) {
-            this.listener.this$0.mPageCover.hideNow();
+            this.listener.this$0.mPageCover.hide(false);
         }
         if (this.listener.this$0.mEmptyView != null) {
             // 8 is View.GONE, which also removes the empty view from layout.

@@ -7,13 +7,18 @@ import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.text.TextUtils;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import com.mycompany.app.async.MyAsyncTask;
 import com.mycompany.app.compress.Compress;
+import com.mycompany.app.compress.CompressDownloader;
+import com.mycompany.app.curl.CurlMesh;
 import com.mycompany.app.curl.CurlView;
 import com.mycompany.app.data.DataAlbum;
 import com.mycompany.app.data.DataCmp;
@@ -31,6 +36,7 @@ import com.mycompany.app.list.ListTaskAlbum;
 import com.mycompany.app.list.ListTaskCmp;
 import com.mycompany.app.list.ListTaskPdf;
 import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainConst;
 import com.mycompany.app.main.MainItem;
 import com.mycompany.app.main.MainListView;
 import com.mycompany.app.main.MainUri;
@@ -38,15 +44,21 @@ import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.ocr.OcrDetector;
 import com.mycompany.app.pref.PrefImage;
 import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.view.MyBarView;
 import com.mycompany.app.view.MyCoverView;
 import com.mycompany.app.view.MyFadeFrame;
+import com.mycompany.app.view.MyScrollBar;
 import com.mycompany.app.view.MySizeFrame;
 import com.mycompany.app.web.WebLoadWrap;
 import com.mycompany.app.web.WebTransOcrCtrl;
 import com.mycompany.app.zoom.ZoomImageAttacher;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * View mode 0 of the image viewer: the pages of the book turn with a page-curl effect (a CurlView
@@ -60,8 +72,37 @@ public class ImageViewPageEffect extends ImageViewWrapper {
      * The curl view's page listener: its runnables ($1 to $4) bind a loaded mesh to the page and
      * end the waiting state. this$0 is the viewer, as its parts read it.
      */
-    public class PageChangeListener {
+    public class PageChangeListener implements CurlView.PageListener {
         public final ImageViewPageEffect this$0 = ImageViewPageEffect.this;
+
+        // A page shown without a turn: $4 binds it ($3 shows the empty view when there is
+        // none), then the pages beside it are bound.
+        @Override
+        public void onPageShown(CurlMesh mesh, int page) {
+            View view = mainLayout;
+            if (view == null) {
+                return;
+            }
+            if (mesh == null) {
+                view.post(new ImageViewPageEffect$PageChangeListener$3(this, null, page));
+            } else {
+                view.post(new ImageViewPageEffect$PageChangeListener$4(this, mesh, page));
+            }
+            view.post(ImageViewPageEffect.this::bindPages);
+        }
+
+        // A turn ended on page: $3 makes it the shown image, $1 checks the zoom, then the pages
+        // beside it are bound.
+        @Override
+        public void onPageChanged(CurlMesh mesh, int page) {
+            View view = mainLayout;
+            if (view == null) {
+                return;
+            }
+            view.post(new ImageViewPageEffect$PageChangeListener$3(this, mesh, page));
+            view.post(new ImageViewPageEffect$PageChangeListener$1(this, mesh));
+            view.post(ImageViewPageEffect.this::bindPages);
+        }
     }
 
     public ImageViewActivity activity;
@@ -73,6 +114,10 @@ public class ImageViewPageEffect extends ImageViewWrapper {
     public View mEmptyView;
     public View loadingView;
     public CurlView curlView;
+    // The button that opens the control while no page is shown ($5).
+    public MyFadeFrame mIconButton;
+    public MyBarView barView;
+    public MyScrollBar scrollBar;
     public GestureDetector gestureDetector;
     public ZoomImageAttacher mZoomAttacher;
     public RectF mZoomRect;
@@ -111,6 +156,10 @@ public class ImageViewPageEffect extends ImageViewWrapper {
     public int itemPage;
     public int itemPos;
     public int mImageType;
+    // The size of the shown image.
+    public int mImageWidth;
+    public int mImageHeight;
+    // The curl view's page that shows pageIndex.
     public int mCurPage;
     public boolean mPageLoaded;
     public boolean bookLoaded;
@@ -119,7 +168,10 @@ public class ImageViewPageEffect extends ImageViewWrapper {
     // Page loading: the id of the current load, the views still loading and the pages done.
     public int loadId;
     public ArrayList<View> loadingViews;
-    public ArrayList<String> doneList;
+    public ArrayList<String> doneList = new ArrayList<>();
+    // The items of the loads in progress by their uri, for the loader's listeners ($23, $25).
+    public final HashMap<String, MainItem.ViewItem> loadItems = new HashMap<>();
+    public DisplayImageOptions displayOptions;
     public final Object lock = new Object();
     public WebLoadWrap webLoad;
     public WebLoadWrap mainLoader;
@@ -192,7 +244,27 @@ public class ImageViewPageEffect extends ImageViewWrapper {
         this.subIndex = item.pageState;
         this.reverse = PrefImage.reverse;
         this.initLoad = true;
+        this.displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).considerExifParams(true)
+                .imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.ARGB_8888).build();
         this.mainLayout = new MySizeFrame(activity);
+        this.curlView = new CurlView(activity);
+        this.mainLayout.addView(this.curlView, -1, -1);
+        TextView empty = new TextView(activity);
+        empty.setText(R.string.no_image);
+        empty.setGravity(Gravity.CENTER);
+        empty.setVisibility(View.GONE);
+        this.mEmptyView = empty;
+        this.mainLayout.addView(empty, -1, -1);
+        this.barView = new MyBarView(activity);
+        this.scrollBar = new MyScrollBar(activity);
+        this.mIconButton = new MyFadeFrame(activity);
+        ImageView icon = new ImageView(activity);
+        icon.setImageResource(R.drawable.outline_more_vert_dark_24);
+        icon.setScaleType(ImageView.ScaleType.CENTER);
+        this.mIconButton.addView(icon, -2, -2);
+        this.mainLayout.addView(this.mIconButton, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.END));
+        this.viewControl = new ImageViewControl(activity);
+        this.mainLayout.addView(this.viewControl, -1, -1);
         this.mPageCover = new MyCoverView(activity);
         this.mainLayout.addView(this.mPageCover, -1, -1);
         activity.setContentView(this.mainLayout);
@@ -429,6 +501,359 @@ public class ImageViewPageEffect extends ImageViewWrapper {
         }
     }
 
+    // The control is shown or a menu is open: taps and the icon button close it first.
+    public final boolean isMenuShown() {
+        return rotateMenu != null || (viewControl != null && viewControl.isShowing());
+    }
+
+    // Closes the open menu and the control (a scroll or fling over the page, $6).
+    public final void closeMenu(boolean anim) {
+        closeRotateMenu();
+        hideControl(anim);
+    }
+
+    public final void showControl(boolean anim) {
+        ImageViewControl control = viewControl;
+        if (control != null) {
+            control.showFade(anim);
+        }
+    }
+
+    // The view settings are applied again: background colour and page direction.
+    public final void updateView(boolean anim) {
+        MySizeFrame layout = mainLayout;
+        if (layout != null) {
+            layout.setBackgroundColor(PrefImage.mBackColor);
+        }
+        CurlView curl = curlView;
+        if (curl != null) {
+            curl.setReverse(reverse);
+        }
+        hideControl(anim);
+    }
+
+    // Taps act while touch is unlocked and no page is turning ($6).
+    public final boolean isTapEnabled() {
+        return !isTouchLocked && curlView != null && !curlView.isTurning();
+    }
+
+    // The left side holds the previous page, or the next one in a right-to-left book.
+    public final void tapLeft() {
+        closeMenu(false);
+        turnPage(reverse);
+    }
+
+    public final void tapRight() {
+        closeMenu(false);
+        turnPage(!reverse);
+    }
+
+    public final void tapCenter() {
+        if (isMenuShown()) {
+            closeMenu(true);
+        } else if (!isDialogShown()) {
+            showControl(true);
+        }
+    }
+
+    // A vertical fling at the end of the page turns to the previous page (prev) or the next.
+    public final void flingPage(boolean prev) {
+        closeMenu(false);
+        turnPage(!prev);
+    }
+
+    // Turns the curl view to the next page (or the previous one) when the book has it.
+    public final void turnPage(boolean next) {
+        CurlView curl = curlView;
+        if (curl != null) {
+            curl.turnPage(next);
+        }
+    }
+
+    // The first load ($7$1) and a refresh: the book at path is opened and shown.
+    public final void startLoad() {
+        openBook(true);
+    }
+
+    /**
+     * Opens the book at path in the background (keep: a compress already open, as a rebuilt view
+     * hands it on, is used), then shows pageIndex through showPage.
+     */
+    public final void openBook(boolean keep) {
+        ImageViewActivity activity = this.activity;
+        if (activity == null) {
+            return;
+        }
+        if (mPageCover != null) {
+            mPageCover.show(true);
+        }
+        int id = ++loadId;
+        activity.runOnExecutor(() -> {
+            Compress compress = keep ? this.compress : null;
+            if (compress == null && !isDestroyed) {
+                try {
+                    compress = Compress.create(viewType, context, path, referer);
+                    compress.loadMode = webMode;
+                    compress.charset = compress.getType() == 3 ? MainConst.defaultCharsetName : "UTF-8";
+                    compress.loadItems();
+                } catch (Exception e) {
+                    compress = null;
+                }
+            }
+            Compress opened = compress;
+            View view = mainLayout;
+            if (view != null) {
+                view.post(() -> {
+                    if (id != loadId || isDestroyed) {
+                        return;
+                    }
+                    this.compress = opened;
+                    bookLoaded = true;
+                    preloadEnabled = webMode == 0;
+                    showPage();
+                });
+            }
+        });
+    }
+
+    /**
+     * Shows pageIndex of the open book on the curl view, which starts in the middle of its pages
+     * so that it can turn both ways (onPageEdge centres it again). An empty book says so.
+     */
+    public final void showPage() {
+        CurlView curl = curlView;
+        if (curl == null) {
+            return;
+        }
+        Compress compress = this.compress;
+        int count = compress == null ? 0 : compress.getCount();
+        pageCount = count;
+        if (count == 0) {
+            pageIndex = 0;
+            MainUtil.showToast(context, R.string.no_image);
+        } else if (pageIndex < 0 || pageIndex >= count) {
+            pageIndex = pageIndex == -1 ? count - 1 : 0;
+        }
+        loadId++;
+        mPageLoaded = false;
+        mCurPage = curl.maxPages / 2;
+        if (count == 0) {
+            curl.maxPages = 0;
+        }
+        curl.setCurrentPage(mCurPage);
+        ImageViewControl control = viewControl;
+        if (control != null) {
+            control.setPageInfo(pageCount, pageIndex, subIndex);
+        }
+    }
+
+    // The pages of the book left for another ($46): its loads are dropped and it is closed.
+    public final void clearPages() {
+        loadId++;
+        synchronized (lock) {
+            doneList.clear();
+        }
+        loadItems.clear();
+        Compress compress = this.compress;
+        this.compress = null;
+        closeWebCompress(compress, false, 12);
+        mPageLoaded = false;
+        CurlView curl = curlView;
+        if (curl != null) {
+            curl.setCurrentPage(mCurPage);
+        }
+    }
+
+    // The curl view reached the end of its own pages: it is centred again on the shown page.
+    public final void onPageEdge() {
+        CurlView curl = curlView;
+        if (curl == null || curl.maxPages == 0) {
+            return;
+        }
+        mCurPage = curl.maxPages / 2;
+        curl.setCurrentPage(mCurPage);
+    }
+
+    // The pages beside the shown one get their items, so that they can be turned to.
+    public final void bindPages() {
+        CurlView curl = curlView;
+        if (curl == null) {
+            return;
+        }
+        for (CurlMesh mesh : curl.getPageList()) {
+            if (mesh.page != mCurPage) {
+                setMeshItem(this, mesh, mesh.page);
+            }
+        }
+    }
+
+    // A new item of page index of the open book, or null when there is no such page.
+    public final MainItem.ViewItem newItem(int index) {
+        Compress compress = this.compress;
+        if (compress == null || index < 0 || index >= pageCount) {
+            return null;
+        }
+        MainItem.ViewItem item = new MainItem.ViewItem();
+        item.index = index;
+        item.id = index + 1;
+        item.count = pageCount;
+        item.loadId = loadId;
+        item.path = compress.getPath(index);
+        item.type = mImageType;
+        item.compress = compress;
+        item.referer = referer;
+        item.isUrl = viewType == 12;
+        item.imageSize = MainUtil.getImageSize(activity, isLandscape(), viewType == 2);
+        return item;
+    }
+
+    /**
+     * Binds the image of curl page to mesh (the pages count from mCurPage, which shows pageIndex)
+     * and loads it, unless the mesh already holds it. Null when the book has no such page: the
+     * curl view then does not turn to it. moved tells that the item is another image than the
+     * shown one.
+     */
+    public static MainItem.ViewItem setMeshItem(ImageViewPageEffect effect, CurlMesh mesh, int page) {
+        if (mesh == null) {
+            return null;
+        }
+        int index = effect.pageIndex + (page - effect.mCurPage);
+        MainItem.ViewItem item = mesh.item;
+        if (item != null && item.loadId == effect.loadId && item.index == index) {
+            return item;
+        }
+        item = effect.newItem(index);
+        mesh.item = item;
+        mesh.bitmap = null;
+        if (item != null) {
+            item.subIndex = effect.subIndex;
+            item.moved = index != effect.pageIndex;
+            effect.loadImage(item);
+        }
+        return item;
+    }
+
+    // Loads the image of item for its page ($23 shows it).
+    public final void loadImage(MainItem.ViewItem item) {
+        if (item == null) {
+            return;
+        }
+        String uri = CompressDownloader.getUri(item);
+        loadItems.put(uri, item);
+        ImageLoader.getInstance().loadImage(uri, null, CompressDownloader.getOptions(displayOptions, item),
+                new ImageViewPageEffect$23(this));
+    }
+
+    // The item of a load in progress, for the loader's listeners.
+    public final MainItem.ViewItem getLoadItem(String uri) {
+        return uri == null ? null : loadItems.get(uri);
+    }
+
+    // After a page is shown, the next page not read yet is looked for in the background ($26).
+    public final void loadNext(MainItem.ViewItem item) {
+        ImageViewActivity activity = this.activity;
+        if (activity != null && item != null) {
+            activity.runOnExecutor(new ImageViewPageEffect$26(this, item));
+        }
+    }
+
+    // Reads page index ahead into the loader's cache ($25).
+    public final void preloadPage(int index) {
+        MainItem.ViewItem item = newItem(index);
+        if (item == null) {
+            return;
+        }
+        String uri = CompressDownloader.getUri(item);
+        loadItems.put(uri, item);
+        ImageLoader.getInstance().loadImage(uri, null, CompressDownloader.getOptions(displayOptions, item),
+                new ImageViewPageEffect$25(this));
+    }
+
+    // item was read: its page counts as done for the preloads ($26).
+    public static void finishItem(ImageViewPageEffect effect, MainItem.ViewItem item) {
+        if (item == null) {
+            return;
+        }
+        item.loaded = true;
+        synchronized (effect.lock) {
+            if (!TextUtils.isEmpty(item.path) && !effect.doneList.contains(item.path)) {
+                effect.doneList.add(item.path);
+            }
+        }
+    }
+
+    // The loaded (or failed, null) bitmap of item goes to the curl page that holds its image.
+    public final void setPageBitmap(MainItem.ViewItem item, Bitmap bitmap) {
+        CurlView curl = curlView;
+        if (curl == null || item == null) {
+            return;
+        }
+        item.loaded = true;
+        finishItem(this, item);
+        for (CurlMesh mesh : curl.getPageList()) {
+            MainItem.ViewItem meshItem = mesh.item;
+            if (meshItem != null && meshItem.index == item.index && meshItem.loadId == item.loadId) {
+                meshItem.loaded = true;
+                curl.setPageBitmap(mesh, bitmap);
+                if (mesh.page == mCurPage) {
+                    curl.setPrepared(true);
+                }
+            }
+        }
+    }
+
+    // The shown page's image is read again (its zoom no longer matches, $1).
+    public final void reloadItem(MainItem.ViewItem item) {
+        CurlView curl = curlView;
+        if (curl != null) {
+            curl.setPrepared(false);
+        }
+        if (item != null) {
+            item.loaded = false;
+            loadImage(item);
+        }
+    }
+
+    public final void setImageSize(int width, int height) {
+        mImageWidth = width;
+        mImageHeight = height;
+    }
+
+    /**
+     * The shown image changed from image index of count (with its type and state): what belonged
+     * to that image (the OCR control) goes, and the control shows the new page.
+     */
+    public final void changeImage(int type, int index, int count, int state, String path, boolean next,
+            boolean anim) {
+        if (index == pageIndex && count == pageCount && TextUtils.equals(path, this.path)) {
+            return;
+        }
+        closeOcrCtrl();
+        removeOcrLayout();
+        ImageViewControl control = viewControl;
+        if (control != null) {
+            control.setPageInfo(pageCount, pageIndex, subIndex);
+        }
+    }
+
+    // The book has no page to show ($3).
+    public final void setEmptyPage() {
+        pageIndex = 0;
+        subIndex = 0;
+        setImageSize(0, 0);
+    }
+
+    public final void refreshView() {
+        CurlView curl = curlView;
+        if (curl != null) {
+            curl.invalidate();
+        }
+        ImageViewControl control = viewControl;
+        if (control != null) {
+            control.setPageInfo(pageCount, pageIndex, subIndex);
+        }
+    }
+
     @Override
     public final void onResume() {
         // Dialog mode is re-applied when a dialog was open (onPause turned it off).
@@ -514,6 +939,10 @@ public class ImageViewPageEffect extends ImageViewWrapper {
         Compress compress = this.compress;
         this.compress = null;
         closeWebCompress(compress, rebuildStarted, viewType);
+        CurlView curl = curlView;
+        if (curl != null) {
+            curl.release();
+        }
         MyCoverView cover = mPageCover;
         if (cover != null) {
             cover.release();

@@ -29,7 +29,7 @@ class ImageViewPageScroll$48 implements DialogListBook.ListBookListener {
         if (TextUtils.isEmpty(childItem.path)) {
             MainUtil.showToast(this.pageScroll.context, R.string.invalid_path);
         } else if (childItem.path.equals(this.pageScroll.mImagePath)) {
-            int page = childItem.page;
+            int page = childItem.index;
             // If this is the open file but nothing is loaded (no archive, or zero pages), no_image
             // is shown instead of jumping.
             if (!(this.pageScroll.compress == null || this.pageScroll.mPageCount == 0)) {
@@ -40,7 +40,7 @@ class ImageViewPageScroll$48 implements DialogListBook.ListBookListener {
                         return;
                     }
                     this.pageScroll.mPageIndex = page;
-                    this.pageScroll.mPageMode = childItem.pageMode;
+                    this.pageScroll.mPageMode = childItem.page;
                     this.pageScroll.movePage(true);
                     return;
                 }
@@ -70,11 +70,11 @@ class ImageViewPageScroll$48 implements DialogListBook.ListBookListener {
             this.pageScroll.mWebDone = false;
             this.pageScroll.mWebIndex = 0;
             this.pageScroll.resetView();
-            this.pageScroll.title = childItem.title;
+            this.pageScroll.title = childItem.name;
             this.pageScroll.mBookType = childItem.bookType;
             this.pageScroll.mImagePath = childItem.path;
-            this.pageScroll.mPageIndex = childItem.page;
-            this.pageScroll.mPageMode = childItem.pageMode;
+            this.pageScroll.mPageIndex = childItem.index;
+            this.pageScroll.mPageMode = childItem.page;
             this.pageScroll.mPageCount = 0;
             this.pageScroll.loadBook(false);
         }

@@ -22,10 +22,12 @@ import com.mycompany.app.compress.CompressDownloader;
 import com.mycompany.app.data.DataAlbum;
 import com.mycompany.app.data.DataCmp;
 import com.mycompany.app.data.DataPdf;
+import com.mycompany.app.data.DataUrl;
 import com.mycompany.app.dialog.DialogCapture;
 import com.mycompany.app.dialog.DialogConfirm;
 import com.mycompany.app.dialog.DialogDownUrl;
 import com.mycompany.app.dialog.DialogImageBack;
+import com.mycompany.app.dialog.DialogImageType;
 import com.mycompany.app.dialog.DialogListBook;
 import com.mycompany.app.dialog.DialogPreview;
 import com.mycompany.app.dialog.DialogSeekBright;
@@ -41,8 +43,11 @@ import com.mycompany.app.main.MainConst;
 import com.mycompany.app.main.MainItem;
 import com.mycompany.app.main.MainUri;
 import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.main.MainListView;
+import com.mycompany.app.main.list.MainListImage;
 import com.mycompany.app.ocr.OcrDetector;
 import com.mycompany.app.pref.PrefImage;
+import com.mycompany.app.pref.PrefPath;
 import com.mycompany.app.pref.PrefPdf;
 import com.mycompany.app.setting.SettingImage;
 import com.mycompany.app.soulbrowser.R;
@@ -183,6 +188,7 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
     public DialogConfirm langGuideDialog;
     public DialogSeekBright brightnessDialog;
     public DialogImageBack imageBackDialog;
+    public DialogImageType imageTypeDialog;
 
     // A download handed from the download dialog to the cache copy ($87).
     public String downUrl;
@@ -412,7 +418,7 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
         if (listDialog != null || captureDialog != null || downUrlDialog != null || mDialogPreview != null
                 || setDownDialog != null || mDialogTransLang != null || mDialogSetTrans != null
                 || mDialogOcrGuide != null || ocrGuideDialog != null || langGuideDialog != null
-                || brightnessDialog != null || imageBackDialog != null) {
+                || brightnessDialog != null || imageBackDialog != null || imageTypeDialog != null) {
             return true;
         }
         return ocrDetector != null && ocrDetector.resultDialog != null;
@@ -613,6 +619,7 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
         hideForLangGuide();
         dismissBright();
         dismissImageBack();
+        resetMenu();
         mDialogOpen = false;
     }
 
@@ -858,6 +865,26 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
                 && intent.getBooleanExtra("EXTRA_THUMB", false)) {
             control.setLoader(mode, loadMode, compress);
         }
+        // A book picked in the folder list (controlList) opens where it was left.
+        if (requestCode == 7 && resultCode == -1 && intent != null) {
+            String picked = intent.getStringExtra("EXTRA_PATH");
+            if (TextUtils.isEmpty(picked) || picked.equals(mImagePath)) {
+                return;
+            }
+            hideControl(false);
+            savePlace(context, mode, mImagePath, mPageCount, mPageIndex, mPageMode);
+            if (mode == 12) {
+                mode = 1;
+                if (control != null) {
+                    control.setIconType(1);
+                }
+            }
+            resetView();
+            mImagePath = picked;
+            mPageIndex = 0;
+            mPageMode = 0;
+            loadBook(false);
+        }
     }
 
     @Override
@@ -936,8 +963,7 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
         pager.setCurrentItem(Math.max(0, Math.min(index, mPageCount - 1)), false);
     }
 
-    // Set-as, translation, list, book, image type and crop have no handler in this mode yet; their
-    // buttons do nothing here.
+    // Set-as and translation have no handler in this mode yet; their buttons do nothing here.
     @Override
     public final void controlRotate(View view) {
         if (control == null || view == null || rotateMenu != null) {
@@ -1039,16 +1065,123 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
         activity.runOnExecutor(new ImageViewPageScroll$51(this, url));
     }
 
+    // The list of the source's folder (MainListImage); a picked book comes back as result 7.
     @Override
     public final void controlList() {
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(context, MainListImage.class);
+        intent.putExtra("EXTRA_TYPE", mode);
+        intent.putExtra("EXTRA_PATH", mode == 12 ? PrefPath.albumPath : mImagePath);
+        activity.launchActivity(intent, 7);
     }
 
     @Override
     public final void controlBook() {
+        showListBook();
     }
 
+    // The image types of the web images to show; a change reloads the pages ($62, $63).
     @Override
     public final void controlImageType() {
+        ImageViewActivity activity = this.activity;
+        if (control == null || activity == null || isDialogShown()) {
+            return;
+        }
+        hideControl(true);
+        mDialogOpen = true;
+        MainApp.dialogShown = true;
+        (imageTypeDialog = new DialogImageType(activity, DataUrl.getInstance(context).countItem,
+                new ImageViewPageScroll$62(this))).setOnDismissListener(new ImageViewPageScroll$63(this));
+    }
+
+    // The image type dialog closed ($63).
+    public final void resetMenu() {
+        DialogImageType dialog = this.imageTypeDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.imageTypeDialog = null;
+            mDialogOpen = false;
+            MainUtil.setDialogMode(activity, false);
+        }
+    }
+
+    // The image types changed ($62): the source is read again and its pages shown from keep's
+    // place (the current page, else the first).
+    public final void reloadCurrent(boolean keep) {
+        if (!keep) {
+            mPageIndex = 0;
+        }
+        resetView();
+        loadBook(false);
+    }
+
+    public final void showControl(boolean anim) {
+        if (control != null) {
+            control.showFade(anim);
+        }
+    }
+
+    /**
+     * The kept books of the source type (DialogListBook); $48 opens a picked one, $53 clears up
+     * when the list closes.
+     */
+    public final void showListBook() {
+        if (activity == null || isDialogShown()) {
+            return;
+        }
+        dismissListBook();
+        hideControl(true);
+        MainListView.ListViewConfig config = new MainListView.ListViewConfig();
+        if (mode == 2) {
+            config.listType = 15;
+        } else if (mode == 3) {
+            config.listType = 16;
+        } else {
+            config.listType = 14;
+        }
+        config.isBook = mode != 12;
+        mBookPicked = false;
+        (listDialog = new DialogListBook(activity, config, mImagePath, new ImageViewPageScroll$48(this)))
+                .setOnDismissListener(new ImageViewPageScroll$53(this));
+    }
+
+    // The pager moves to mPageIndex (a page picked in the book list, $48).
+    public final void movePage(boolean smooth) {
+        ImageViewPager pager = this.pager;
+        if (pager != null && mPageCount > 0) {
+            pager.setCurrentItem(Math.max(0, Math.min(mPageIndex, mPageCount - 1)), smooth);
+        }
+    }
+
+    // The open book is left for another: its pages go and its source is closed.
+    public final void resetView() {
+        releaseWebLoad();
+        Compress compress = this.compress;
+        this.compress = null;
+        if (compress != null) {
+            try {
+                compress.close();
+            } catch (Exception e) {}
+        }
+        synchronized (lock) {
+            shownPaths.clear();
+        }
+        mPageCount = 0;
+        zoomAttacher = null;
+        ImageViewPager pager = this.pager;
+        if (pager != null) {
+            pager.setAdapter(null);
+        }
+    }
+
+    // Opens mImagePath (keep: the open source is used again) and shows mPageIndex.
+    public final void loadBook(boolean keep) {
+        if (!keep) {
+            this.compress = null;
+        }
+        initView();
     }
 
     @Override
@@ -1061,8 +1194,13 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
         closeView();
     }
 
+    // The crop button switched PrefPdf.autoCrop: the pages are built again with it.
     @Override
     public final void onCropChanged() {
+        if (control != null) {
+            control.setIconCrop(true);
+        }
+        refreshPager();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.Point;
 import android.graphics.RectF;
 import android.text.TextUtils;
 import android.view.GestureDetector;
@@ -26,8 +27,10 @@ import com.mycompany.app.data.DataPdf;
 import com.mycompany.app.dialog.DialogCapture;
 import com.mycompany.app.dialog.DialogConfirm;
 import com.mycompany.app.dialog.DialogDownUrl;
+import com.mycompany.app.dialog.DialogImageBack;
 import com.mycompany.app.dialog.DialogListBook;
 import com.mycompany.app.dialog.DialogPreview;
+import com.mycompany.app.dialog.DialogSeekBright;
 import com.mycompany.app.dialog.DialogSetDown;
 import com.mycompany.app.dialog.DialogSetImgTrans;
 import com.mycompany.app.dialog.DialogTransLang;
@@ -41,8 +44,11 @@ import com.mycompany.app.main.MainItem;
 import com.mycompany.app.main.MainListView;
 import com.mycompany.app.main.MainUri;
 import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.main.list.MainListImage;
 import com.mycompany.app.ocr.OcrDetector;
 import com.mycompany.app.pref.PrefImage;
+import com.mycompany.app.pref.PrefPath;
+import com.mycompany.app.setting.SettingImage;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyBarView;
 import com.mycompany.app.view.MyCoverView;
@@ -55,6 +61,9 @@ import com.mycompany.app.zoom.ZoomImageAttacher;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -67,7 +76,7 @@ import java.util.HashMap;
  * loaders, the listeners of its dialogs and the OCR steps. A view mode other than 0 hands the
  * state to the activity in a SavedItem (onConfigChanged, onDestroy).
  */
-public class ImageViewPageEffect extends ImageViewWrapper {
+public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewControl.ControlListener {
     /**
      * The curl view's page listener: its runnables ($1 to $4) bind a loaded mesh to the page and
      * end the waiting state. this$0 is the viewer, as its parts read it.
@@ -223,6 +232,8 @@ public class ImageViewPageEffect extends ImageViewWrapper {
     public DialogConfirm guideDialog;
     public DialogConfirm ocrConfirmDialog;
     public DialogSetImgTrans setTransDialog;
+    public DialogSeekBright brightDialog;
+    public DialogImageBack imageBackDialog;
     public DialogTransLang transLangDialog;
 
     // Set by onConfigChanged when another view mode takes over; onDestroy hands it on.
@@ -264,6 +275,7 @@ public class ImageViewPageEffect extends ImageViewWrapper {
         this.mIconButton.addView(icon, -2, -2);
         this.mainLayout.addView(this.mIconButton, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.END));
         this.viewControl = new ImageViewControl(activity);
+        this.viewControl.setup(this);
         this.mainLayout.addView(this.viewControl, -1, -1);
         this.mPageCover = new MyCoverView(activity);
         this.mainLayout.addView(this.mPageCover, -1, -1);
@@ -308,7 +320,8 @@ public class ImageViewPageEffect extends ImageViewWrapper {
     public final boolean isDialogShown() {
         return listDialog != null || captureDialog != null || downUrlDialog != null || previewDialog != null
                 || setDownDialog != null || guideDialog != null || ocrConfirmDialog != null
-                || mDialogConfirm != null || setTransDialog != null || transLangDialog != null;
+                || mDialogConfirm != null || setTransDialog != null || transLangDialog != null
+                || brightDialog != null || imageBackDialog != null;
     }
 
     public final void hideControl(boolean anim) {
@@ -740,8 +753,8 @@ public class ImageViewPageEffect extends ImageViewWrapper {
         }
         String uri = CompressDownloader.getUri(item);
         loadItems.put(uri, item);
-        ImageLoader.getInstance().loadImage(uri, null, CompressDownloader.getOptions(displayOptions, item),
-                new ImageViewPageEffect$23(this));
+        ImageLoader.getInstance().displayImage(uri, new PageAware(uri, context),
+                CompressDownloader.getOptions(displayOptions, item), new ImageViewPageEffect$23(this));
     }
 
     // The item of a load in progress, for the loader's listeners.
@@ -765,8 +778,8 @@ public class ImageViewPageEffect extends ImageViewWrapper {
         }
         String uri = CompressDownloader.getUri(item);
         loadItems.put(uri, item);
-        ImageLoader.getInstance().loadImage(uri, null, CompressDownloader.getOptions(displayOptions, item),
-                new ImageViewPageEffect$25(this));
+        ImageLoader.getInstance().displayImage(uri, new PageAware(uri, context),
+                CompressDownloader.getOptions(displayOptions, item), new ImageViewPageEffect$25(this));
     }
 
     // item was read: its page counts as done for the preloads ($26).
@@ -854,6 +867,183 @@ public class ImageViewPageEffect extends ImageViewWrapper {
         }
     }
 
+    // The control bar's buttons (ImageViewControl.ControlListener). Rotation, direction, set-as,
+    // translation, image type and download have no handler in this mode yet: their parts here
+    // are of other versions.
+    @Override
+    public final void controlLeft() {
+        turnPage(reverse);
+    }
+
+    @Override
+    public final void controlRight() {
+        turnPage(!reverse);
+    }
+
+    @Override
+    public final void controlLeftEnd() {
+        controlPage(reverse ? pageCount - 1 : 0);
+    }
+
+    @Override
+    public final void controlRightEnd() {
+        controlPage(reverse ? 0 : pageCount - 1);
+    }
+
+    // A page picked on the seek bar or an end button is shown at once, without a curl.
+    @Override
+    public final void controlPage(int index) {
+        if (compress == null || pageCount <= 0) {
+            return;
+        }
+        index = Math.max(0, Math.min(index, pageCount - 1));
+        if (index == pageIndex) {
+            return;
+        }
+        pageIndex = index;
+        subIndex = 0;
+        showPage();
+    }
+
+    @Override
+    public final void controlRotate(View view) {
+    }
+
+    @Override
+    public final void controlDirection(View view) {
+    }
+
+    @Override
+    public final void controlBright() {
+        ImageViewActivity activity = this.activity;
+        if (viewControl == null || activity == null || isDialogShown()) {
+            return;
+        }
+        hideControl(true);
+        dialogShown = true;
+        MainApp.dialogShown = true;
+        (brightDialog = new DialogSeekBright(activity, activity.getWindow(), 2, null))
+                .setOnDismissListener(dialog -> closeBrightDialog());
+    }
+
+    public final void closeBrightDialog() {
+        DialogSeekBright dialog = this.brightDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.brightDialog = null;
+            onDialogClosed();
+        }
+    }
+
+    @Override
+    public final void controlCapture() {
+        startCapture();
+    }
+
+    @Override
+    public final void controlBackground() {
+        ImageViewActivity activity = this.activity;
+        if (viewControl == null || activity == null || isDialogShown()) {
+            return;
+        }
+        hideControl(true);
+        dialogShown = true;
+        MainApp.dialogShown = true;
+        // The sheet previews the colours behind the shown page.
+        CurlMesh mesh = curlView == null ? null : curlView.curMesh;
+        (imageBackDialog = new DialogImageBack(activity, mesh == null ? null : mesh.bitmap, () -> updateView(false)))
+                .setOnDismissListener(dialog -> closeImageBackDialog());
+    }
+
+    public final void closeImageBackDialog() {
+        DialogImageBack dialog = this.imageBackDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.imageBackDialog = null;
+            onDialogClosed();
+        }
+    }
+
+    @Override
+    public final void controlSetImage() {
+    }
+
+    @Override
+    public final void controlSetting() {
+        if (activity != null) {
+            activity.launchActivity(new Intent(context, SettingImage.class), 1);
+        }
+    }
+
+    @Override
+    public final void controlTrans(View anchor) {
+    }
+
+    @Override
+    public final void controlDown() {
+    }
+
+    @Override
+    public final void controlList() {
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(context, MainListImage.class);
+        intent.putExtra("EXTRA_TYPE", viewType);
+        intent.putExtra("EXTRA_PATH", viewType == 12 ? PrefPath.albumPath : path);
+        activity.launchActivity(intent, 7);
+    }
+
+    @Override
+    public final void controlBook() {
+        showListBook();
+    }
+
+    @Override
+    public final void controlImageType() {
+    }
+
+    @Override
+    public final void controlRefresh() {
+        showPage();
+    }
+
+    @Override
+    public final void controlClose() {
+        closeView();
+    }
+
+    // The crop button switched PrefPdf.autoCrop: the pages are read again with it.
+    @Override
+    public final void onCropChanged() {
+        if (viewControl != null) {
+            viewControl.setIconCrop(true);
+        }
+        showPage();
+    }
+
+    @Override
+    public final boolean isZoomed() {
+        ZoomImageAttacher attacher = mZoomAttacher;
+        return attacher != null && attacher.isZoomed;
+    }
+
+    @Override
+    public final boolean isCoverBusy() {
+        return curlView != null && curlView.isTurning();
+    }
+
+    // Only the list modes keep an album index.
+    @Override
+    public final int getListIndex() {
+        return -1;
+    }
+
+    @Override
+    public final int getListType() {
+        return viewType;
+    }
+
     @Override
     public final void onResume() {
         // Dialog mode is re-applied when a dialog was open (onPause turned it off).
@@ -924,6 +1114,8 @@ public class ImageViewPageEffect extends ImageViewWrapper {
             closeOcrConfirmDialog();
             closeSetTransDialog();
             closeTransLangDialog();
+            closeBrightDialog();
+            closeImageBackDialog();
             MyAsyncTask book = this.bookTask;
             if (book != null) {
                 book.cancelled = true;
@@ -1026,15 +1218,59 @@ public class ImageViewPageEffect extends ImageViewWrapper {
         return false;
     }
 
-    // The capture and download dialogs get the results of the screens they started.
+    // The capture and download dialogs get the results of the screens they started; a book
+    // picked in the folder list (controlList, result 7) opens from its first page.
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        dialogsResult(this.captureDialog, this.downUrlDialog, requestCode, resultCode, intent);
+        if (dialogsResult(this.captureDialog, this.downUrlDialog, requestCode, resultCode, intent)) {
+            return;
+        }
+        if (requestCode == 7 && resultCode == -1 && intent != null) {
+            String picked = intent.getStringExtra("EXTRA_PATH");
+            if (TextUtils.isEmpty(picked) || picked.equals(path)) {
+                return;
+            }
+            hideControl(false);
+            savePlace(context, viewType, path, pageCount, pageIndex, subIndex);
+            if (viewType == 12) {
+                viewType = 1;
+                if (viewControl != null) {
+                    viewControl.setIconType(1);
+                }
+            }
+            clearPages();
+            path = picked;
+            pageIndex = 0;
+            subIndex = 0;
+            pageCount = 0;
+            openBook(false);
+        }
     }
 
     @Override
     public final void setNaviHeight(int naviHeight) {
         this.naviHeight = naviHeight;
+    }
+
+    /**
+     * The target of one page load, sized to the screen. Each load has its own id, so a page and
+     * its preload read at the same time do not cancel each other (the loader's own targets share
+     * the id of their uri).
+     */
+    public static class PageAware extends NonViewAware {
+        public PageAware(String uri, Context context) {
+            super(uri, screenSize(context), ViewScaleType.CROP);
+        }
+
+        private static ImageSize screenSize(Context context) {
+            Point size = context == null ? null : MainUtil.getDisplaySize(context);
+            return size == null ? new ImageSize(1080, 1920) : new ImageSize(size.x, size.y);
+        }
+
+        @Override
+        public int getId() {
+            return System.identityHashCode(this);
+        }
     }
 
     /**

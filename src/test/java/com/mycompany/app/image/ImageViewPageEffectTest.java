@@ -3,8 +3,11 @@ package com.mycompany.app.image;
 import static com.mycompany.app.main.MainDownSvcTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.SystemClock;
@@ -13,6 +16,7 @@ import android.view.View;
 
 import com.mycompany.app.curl.CurlMesh;
 import com.mycompany.app.curl.CurlView;
+import com.mycompany.app.main.list.MainListImage;
 import com.mycompany.app.pref.PrefImage;
 
 import org.junit.Before;
@@ -61,6 +65,31 @@ public class ImageViewPageEffectTest {
         waitFor(() -> effect.pageIndex == 1);
         waitFor(() -> shownColor(effect.curlView) == Color.RED);
         assertEquals(3, effect.pageCount);
+    }
+
+    // The control bar: the end button jumps to the last page, the left button curls back one
+    // page, and a book picked in the folder list opens in place of the open one.
+    @Test
+    public void theControlMovesThroughTheBookAndOpensABookFromTheFolderList() throws Exception {
+        File zip = ImageViewListHoriTest.makeZip("curl-control.zip", 3);
+        File other = ImageViewListHoriTest.makeZip("curl-other.zip", 2);
+        ImageViewActivity activity = ImageViewListHoriTest.open(3, zip);
+        ImageViewPageEffect effect = (ImageViewPageEffect) activity.viewWrapper;
+        waitFor(() -> shownColor(effect.curlView) == Color.BLUE);
+
+        effect.viewControl.rightEndButton.performClick();
+        waitFor(() -> effect.pageIndex == 2 && shownColor(effect.curlView) == Color.BLUE);
+        waitFor(() -> effect.curlView.prevMesh != null && effect.curlView.prevMesh.bitmap != null);
+        effect.viewControl.leftButton.performClick();
+        waitFor(() -> effect.pageIndex == 1 && shownColor(effect.curlView) == Color.RED);
+
+        effect.viewControl.listButton.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainListImage.class.getName(), started.getComponent().getClassName());
+        activity.viewWrapper.onActivityResult(7, Activity.RESULT_OK,
+                new Intent().putExtra("EXTRA_PATH", other.getPath()));
+        waitFor(() -> effect.pageCount == 2 && effect.pageIndex == 0 && shownColor(effect.curlView) == Color.BLUE);
+        assertEquals(other.getPath(), effect.path);
     }
 
     @Test

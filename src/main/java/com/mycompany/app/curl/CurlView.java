@@ -103,16 +103,11 @@ public class CurlView extends View {
      * Shows page without a turn (a turn in progress is dropped); its listener binds the pages.
      */
     public void setCurrentPage(int page) {
-        stopTurn();
         if (maxPages <= 0) {
-            currentPage = -1;
-            prevMesh = curMesh = nextMesh = null;
-            invalidate();
-            if (pageListener != null) {
-                pageListener.onPageShown(null, 0);
-            }
+            clearPages();
             return;
         }
+        stopTurn();
         page = Math.max(0, Math.min(maxPages - 1, page));
         currentPage = page;
         curMesh = new CurlMesh(page);
@@ -121,6 +116,17 @@ public class CurlView extends View {
         invalidate();
         if (pageListener != null) {
             pageListener.onPageShown(curMesh, page);
+        }
+    }
+
+    // No page is shown (an empty book); the listener is told with a null mesh.
+    public void clearPages() {
+        stopTurn();
+        currentPage = -1;
+        prevMesh = curMesh = nextMesh = null;
+        invalidate();
+        if (pageListener != null) {
+            pageListener.onPageShown(null, 0);
         }
     }
 

@@ -651,9 +651,10 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
         mPageLoaded = false;
         mCurPage = curl.maxPages / 2;
         if (count == 0) {
-            curl.maxPages = 0;
+            curl.clearPages();
+        } else {
+            curl.setCurrentPage(mCurPage);
         }
-        curl.setCurrentPage(mCurPage);
         ImageViewControl control = viewControl;
         if (control != null) {
             control.setPageInfo(pageCount, pageIndex, subIndex);
@@ -669,7 +670,11 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
         loadItems.clear();
         Compress compress = this.compress;
         this.compress = null;
-        closeWebCompress(compress, false, 12);
+        if (compress != null) {
+            try {
+                compress.close();
+            } catch (Exception e) {}
+        }
         mPageLoaded = false;
         CurlView curl = curlView;
         if (curl != null) {

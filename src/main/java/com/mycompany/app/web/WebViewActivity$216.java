@@ -23,8 +23,8 @@ class WebViewActivity$216 implements Runnable {
         boolean installed = false;
         if (!TextUtils.isEmpty(uri)) {
             String[] args = {uri};
-            // Only a count of exactly 1 counts as installed; zero rows or duplicate rows show
-            // install.
+            // checkRow answers 1 when a row has the address (2 when none, 0 when the query
+            // fails): only then does the offer read update.
             if (DbUtil.checkRow(DbBookScript.getInstance(context).getWritableDatabase(), "DbBookScript_table",
                     null, "_downurl=?", args) == 1) {
                 installed = true;
@@ -32,9 +32,9 @@ class WebViewActivity$216 implements Runnable {
         }
         // Set before posting so the UI step reads the result.
         activity.mScriptInstalled = installed;
-        if (activity.mContentView == null) {
+        if (activity.mainView == null) {
             return;
         }
-        activity.mContentView.post(new WebViewActivity$216$1(this));
+        activity.mainView.post(new WebViewActivity$216$1(this));
     }
 }

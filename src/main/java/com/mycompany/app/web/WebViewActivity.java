@@ -2455,7 +2455,7 @@ public class WebViewActivity extends MainActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            return onAppLink(view, request);
+            return onScriptLink(view, request) || onAppLink(view, request);
         }
 
         @Override
@@ -5573,6 +5573,41 @@ public class WebViewActivity extends MainActivity {
     }
 
     // Page loading
+
+    /**
+     * A link of the page to a user script (an address whose file name ends in ".user.js") is
+     * offered for install instead of being opened: WebViewActivity$216 looks the address up in
+     * DbBookScript, $216$1 asks to install or update it, and $217 downloads it in
+     * DialogUpdateScript. A link tapped while the offer is open is not opened either.
+     */
+    public final boolean onScriptLink(WebView view, WebResourceRequest request) {
+        if (view != webView || request == null || request.getUrl() == null) {
+            return false;
+        }
+        Uri uri = request.getUrl();
+        String path = uri.getPath();
+        if (!MainUtil.isWebScheme(uri.toString()) || path == null
+                || !path.toLowerCase(java.util.Locale.US).endsWith(".user.js")) {
+            return false;
+        }
+        if (mScriptMsgDialog == null && updateScriptDialog == null) {
+            mScriptUrl = uri.toString();
+            runTask(new WebViewActivity$216(this));
+        }
+        return true;
+    }
+
+    /**
+     * Closes the install offer of a user script; the field is cleared first, as its dismiss
+     * listener (WebViewActivity$218) calls this again.
+     */
+    public final void closeScriptMsgDialog() {
+        DialogSetMsg dialog = mScriptMsgDialog;
+        mScriptMsgDialog = null;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
 
     // The enabled user scripts as last loaded for a finished page; null while there are none
     public com.mycompany.app.script.ScriptCache scriptCache;

@@ -3218,6 +3218,22 @@ public class WebViewActivity extends MainActivity {
     }
 
     // Main menu and its actions
+
+    /**
+     * The lock screen that menu code 21 starts before secret mode (slot 3, WebViewActivity$516)
+     * answered: unlocked (RESULT_OK), the browser switches to secret mode as the menu item does
+     * without a lock; a cancelled lock leaves the mode as it is.
+     */
+    public final void onSecretLockResult(int resultCode) {
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        if (secretSwitching) {
+            MainUtil.showToast(this, R.string.wait_retry);
+        } else {
+            setSecretMode(true);
+        }
+    }
     /**
      * The read page of the reader (DialogViewRead, its listener WebViewActivity$579) has loaded:
      * the reader's font from the font screen of the reader menu (PrefRead.mUserFont with
@@ -3837,6 +3853,8 @@ public class WebViewActivity extends MainActivity {
             onQuickAddResult(resultCode, data);
         } else if (requestId == 2) {
             onVideoLockResult(resultCode);
+        } else if (requestId == 3) {
+            onSecretLockResult(resultCode);
         }
     }
 

@@ -43,6 +43,10 @@ public class QuickAdapter extends RecyclerView.Adapter<QuickAdapter.QuickHolder>
 
     public boolean mEditMode;
     public boolean newsLoading;
+    // A folder's grid (QuickSubView) has no add cell
+    public boolean noAddCell;
+    // An item was moved by a drag since the order was last stored (saveOrder)
+    public boolean orderMoved;
 
     /**
      * The quick items followed by the add cell.
@@ -101,15 +105,24 @@ public class QuickAdapter extends RecyclerView.Adapter<QuickAdapter.QuickHolder>
     }
 
     public interface QuickListener {
-        boolean isLandscape();
+        // The folder grid's listener (QuickSubView$7) does not answer these four; the adapter asks
+        // none of them
+        default boolean isLandscape() {
+            return false;
+        }
 
         void onItemChecked(QuickItem item, boolean isSwipe);
 
-        boolean isEditMode();
+        default boolean isEditMode() {
+            return false;
+        }
 
-        void onItemEdit(QuickItem item);
+        default void onItemEdit(QuickItem item) {
+        }
 
-        int getSelectCount();
+        default int getSelectCount() {
+            return 0;
+        }
 
         void onEditStart();
 
@@ -123,6 +136,25 @@ public class QuickAdapter extends RecyclerView.Adapter<QuickAdapter.QuickHolder>
 
         // A context click (mouse right button, stylus button) on an item asks for its menu
         default void onItemMenu(QuickHolder holder, int position) {
+        }
+
+        // The folder grid's listener (QuickSubView$7) answers these too; the adapter asks none
+        default boolean isFullMode() {
+            return false;
+        }
+
+        default int getIconMode() {
+            return 0;
+        }
+
+        default void onSelectAll(boolean isAll) {
+        }
+
+        default boolean isLocked() {
+            return false;
+        }
+
+        default void onItemDeleted(QuickItem item) {
         }
     }
 
@@ -216,9 +248,11 @@ public class QuickAdapter extends RecyclerView.Adapter<QuickAdapter.QuickHolder>
                 }
             }
         }
-        QuickItem addItem = new QuickItem();
-        addItem.type = 1;
-        newList.add(addItem);
+        if (!noAddCell) {
+            QuickItem addItem = new QuickItem();
+            addItem.type = 1;
+            newList.add(addItem);
+        }
         mList = newList;
         if (animate) {
             notifyRange(0, oldCount, newList.size());
@@ -337,6 +371,36 @@ public class QuickAdapter extends RecyclerView.Adapter<QuickAdapter.QuickHolder>
                 notifyItemChanged(i);
             }
         }
+    }
+
+    /**
+     * A drag moves the quick item at from to the place of the one at to; false when either is not
+     * a quick item (the add cell and the news stay where they are).
+     */
+    public boolean moveItem(int from, int to) {
+        QuickItem fromItem = getItem(from);
+        QuickItem toItem = getItem(to);
+        if (fromItem == null || toItem == null || fromItem.type != 0 || toItem.type != 0 || from == to) {
+            return false;
+        }
+        mList.add(to, mList.remove(from));
+        orderMoved = true;
+        notifyItemMoved(from, to);
+        return true;
+    }
+
+    /**
+     * Stores the order of the quick items in DbBookQuick after a drag moved one; false when none
+     * was moved.
+     */
+    public boolean saveOrder(View view) {
+        if (!orderMoved || mList == null) {
+            return false;
+        }
+        orderMoved = false;
+        final List<QuickItem> items = new ArrayList<>(mList);
+        MainApp.runTask(mContext, () -> DbBookQuick.saveOrder(mContext, items));
+        return true;
     }
 
     /**

@@ -49,7 +49,6 @@ public class QuickDragHelper extends ItemTouchHelper.Callback {
         mListener = listener;
     }
 
-    @Override
     public final void a(RecyclerView.ViewHolder viewHolder) {
         // A target position is recorded only without a sub view, and only while none is pending.
         // The holder must be the hovered view, and a holder still at the start position is
@@ -85,35 +84,34 @@ public class QuickDragHelper extends ItemTouchHelper.Callback {
 
         QuickSubView subView = mSubView;
         if (subView != null) {
-            subView.isDragging = false;
+            subView.mDragging = false;
             subView.clearDragState();
             subView.invalidate();
         }
     }
 
-    @Override
     public final int e() {
         return mLastFlags;
     }
 
     @Override
-    public final int f() {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN
                 | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
     }
 
     @Override
-    public final boolean h() {
+    public final boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public final boolean i() {
+    public final boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public final void n() {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     @Override
@@ -184,13 +182,13 @@ public class QuickDragHelper extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public final void l(RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         if (mListener != null) {
             int fromPos = viewHolder.getBindingAdapterPosition();
             int toPos = target.getBindingAdapterPosition();
             // A refused move leaves all drag state untouched.
             if (!mListener.canMove(fromPos, toPos)) {
-                return;
+                return false;
             }
 
             resetHoverView();
@@ -204,7 +202,9 @@ public class QuickDragHelper extends ItemTouchHelper.Callback {
             if (subView != null) {
                 subView.setDragPos(toPos);
             }
+            return true;
         }
+        return false;
     }
 
     @Override

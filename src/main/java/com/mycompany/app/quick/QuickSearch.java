@@ -395,6 +395,14 @@ public class QuickSearch extends FrameLayout {
     }
 
     /**
+     * The room the panel takes at the bottom of the page while it shows (views laid over the page
+     * keep clear of it).
+     */
+    public int getOutPadBottom() {
+        return getVisibility() == View.VISIBLE ? getHeight() : 0;
+    }
+
+    /**
      * This switches only between VISIBLE and INVISIBLE, so a list made GONE by applyLayout stays
      * GONE. INVISIBLE keeps the list's space in the layout.
      */

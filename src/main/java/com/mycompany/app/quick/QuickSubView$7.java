@@ -49,7 +49,7 @@ class QuickSubView$7 implements QuickAdapter.QuickListener {
             return;
         }
         // Outside edit mode, a click opens the item's path through the listener.
-        this.subView.mListener.onItemOpen(MainUtil.getInputUrl(null, item.path));
+        this.subView.mListener.onOpenUrl(MainUtil.getInputUrl(null, item.path));
     }
 
     @Override
@@ -72,7 +72,7 @@ class QuickSubView$7 implements QuickAdapter.QuickListener {
             QuickSubView.startEditMode(this.subView);
         }
         if (this.subView.mAdapter.getItem(position) != null && this.subView.mTouchHelper != null) {
-            this.subView.mTouchHelper.t(holder);
+            this.subView.mTouchHelper.startDrag(holder);
         }
     }
 

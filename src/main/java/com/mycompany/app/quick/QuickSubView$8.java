@@ -8,7 +8,7 @@ class QuickSubView$8 implements QuickDragHelper.QuickDragListener {
     }
 
     @Override
-    public final void onStateChanged(int state) {
+    public final void onDragStateChanged(int state) {
         // mDragging is true only in state 2. Every other state clears it.
         this.subView.mDragging = false;
         if (state == 2) {
@@ -19,7 +19,7 @@ class QuickSubView$8 implements QuickDragHelper.QuickDragListener {
     }
 
     @Override
-    public final boolean onMove(int from, int to) {
+    public final boolean canMove(int from, int to) {
         if (this.subView.mAdapter == null) {
             return false;
         }
@@ -31,6 +31,6 @@ class QuickSubView$8 implements QuickDragHelper.QuickDragListener {
     }
 
     @Override
-    public final void onMoved(int from, int to) {
+    public final void onItemMoved(int from, int to) {
     }
 }

@@ -109,9 +109,13 @@ public class QuickView extends FrameLayout {
                 if (item == null || quickListener == null) {
                     return;
                 }
-                // An item or a news story opens in the current tab; the add cell asks to add an
-                // item
-                if (item.type == 0 || item.type == 7) {
+                // A folder opens its items over the page (QuickSubView); an item or a news story
+                // opens in the current tab; the add cell asks to add an item
+                if (item.type == 0 && item.isFolder) {
+                    if (context instanceof WebViewActivity) {
+                        WebViewActivity.openQuickSub((WebViewActivity) context, item, position, 0);
+                    }
+                } else if (item.type == 0 || item.type == 7) {
                     quickListener.onQuickOpen(item, false);
                 } else if (item.type == 1) {
                     quickListener.onQuickAction(1, null);

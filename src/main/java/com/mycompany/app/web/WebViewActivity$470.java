@@ -44,8 +44,8 @@ class WebViewActivity$470 implements DialogQuickEdit.QuickEditListener {
 		this.activity.closeEditDialog();
 		MainUtil.showToast(this.activity, R.string.changed);
 		if (this.activity.quickSubView != null) {
-			if (this.activity.quickSubView.adapter != null) {
-				this.activity.quickSubView.adapter.changeItem(oldUrl, name, url, color, null);
+			if (this.activity.quickSubView.mAdapter != null) {
+				this.activity.quickSubView.mAdapter.changeItem(oldUrl, name, url, color, null);
 				this.activity.quickSubView.isChanged = true;
 				this.activity.quickSubView.notifyChanged();
 			}

@@ -32,7 +32,7 @@ class WebViewActivity$472 implements Runnable {
 		subView.activity = this.activity;
 		this.activity.quickSubView = subView;
 		boolean quickMode = this.activity.quickMode;
-		subView.listener = new WebViewActivity$473(this.activity);
+		subView.mListener = new WebViewActivity$473(this.activity);
 		subView.type = type;
 		subView.position = position;
 		subView.parentId = parentId;

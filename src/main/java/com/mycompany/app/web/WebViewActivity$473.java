@@ -16,7 +16,7 @@ class WebViewActivity$473 implements QuickSubView.QuickSubListener {
 	}
 	@Override
 	public final boolean isBlocked() {
-		return this.activity.isQuickBlocked();
+		return this.activity.isBusy();
 	}
 	/**
 	 * Quick state slot 3 tracks sub view edit mode. Entering edit mode also calls
@@ -38,7 +38,7 @@ class WebViewActivity$473 implements QuickSubView.QuickSubListener {
 	}
 	@Override
 	public final void onItemEdit(QuickAdapter.QuickItem item) {
-		WebViewActivity.showQuickEdit(this.activity, item);
+		WebViewActivity.editQuickItem(this.activity, item);
 	}
 	@Override
 	public final void onItemDelete(QuickAdapter.QuickItem item, int count) {
@@ -61,7 +61,7 @@ class WebViewActivity$473 implements QuickSubView.QuickSubListener {
 			return;
 		}
 		if (MainUtil.isNewTabUrl(8, this.activity.pageUrl, url)) {
-			this.activity.openUrl(null, url, true, null);
+			this.activity.addNewTab(null, url, true, null);
 		} else {
 			this.activity.searchText(url, null);
 		}
@@ -70,5 +70,9 @@ class WebViewActivity$473 implements QuickSubView.QuickSubListener {
 	public final void onClose() {
 		int state = WebViewActivity.sInitState;
 		this.activity.closeQuickSub();
+	}
+	@Override
+	public final boolean isFullView() {
+		return this.activity.isFullScreen();
 	}
 }

@@ -7055,6 +7055,61 @@ public class WebViewActivity extends MainActivity {
 
     // Quick access and news
 
+    /**
+     * A folder tile of the quick grid opens the folder's items over the page: the sub fields name
+     * it for WebViewActivity$472, which makes the folder view ($474 attaches it); one at a time.
+     */
+    public static void openQuickSub(WebViewActivity activity, com.mycompany.app.quick.QuickAdapter.QuickItem folder,
+            int position, int type) {
+        if (activity == null || folder == null || activity.isBusy() || activity.quickSubView != null
+                || activity.isSubLoading || activity.mainHandler == null) {
+            return;
+        }
+        activity.isSubLoading = true;
+        activity.subType = type;
+        activity.subPosition = position;
+        activity.subParentId = (int) folder.id;
+        activity.subIndex = position;
+        activity.subTitle = folder.title;
+        activity.mainHandler.post(new WebViewActivity$472(activity));
+    }
+
+    /**
+     * The folder view of the quick grid leaves the page.
+     */
+    public final void closeQuickSub() {
+        com.mycompany.app.quick.QuickSubView view = quickSubView;
+        if (view == null) {
+            return;
+        }
+        quickSubView = null;
+        if (webBody != null) {
+            webBody.removeView(view);
+        }
+        view.release();
+    }
+
+    // Which quick grids are in edit mode, one bit per slot (3: the folder view)
+    public int quickEditState;
+
+    public final void setQuickState(int slot, boolean on) {
+        if (on) {
+            quickEditState |= 1 << slot;
+        } else {
+            quickEditState &= ~(1 << slot);
+        }
+    }
+
+    /**
+     * Whether the search (address) field is to keep the focus; without it the field gives it up.
+     */
+    public final void setSearchFocus(boolean focus) {
+        isSearchFocus = focus;
+        if (!focus && editAuto != null) {
+            editAuto.clearFocus();
+        }
+    }
+
     // The item a popup menu acts on; the background menu of the quick header ($320) opens with none
     public com.mycompany.app.view.MyPopupAdapter.PopMenuItem mPopupItem;
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 /**
  * The quick access items of both modes in _order. An item has an image (_icon) or a colour
- * (_rsv4); a folder has _isdir 1.
+ * (_rsv4); a folder has _isdir 1, and the items inside it hold its _id in _pid (0 at the top).
  */
 public class DbBookQuick extends SQLiteOpenHelper {
 
@@ -31,7 +31,7 @@ public class DbBookQuick extends SQLiteOpenHelper {
             + DB_TABLE
             + " (_id INTEGER PRIMARY KEY, _path TEXT, _title TEXT, _isdir INTEGER, _order INTEGER,"
             + " _secret INTEGER, _icon BLOB, _rsv1 TEXT, _rsv2 TEXT, _rsv3 TEXT, _rsv4 INTEGER,"
-            + " _rsv5 INTEGER, _rsv6 INTEGER);";
+            + " _rsv5 INTEGER, _rsv6 INTEGER, _pid INTEGER DEFAULT 0);";
 
     /**
      * Index of the colour getIconColor gives next.
@@ -132,17 +132,26 @@ public class DbBookQuick extends SQLiteOpenHelper {
     }
 
     /**
-     * The items of one mode in their order. With loadIcon the stored images are decoded too.
+     * The items at the top of one mode in their order. With loadIcon the stored images are decoded
+     * too.
      */
     public static ArrayList<QuickAdapter.QuickItem> getQuickList(Context context, boolean secret, boolean loadIcon) {
+        return getQuickList(context, secret, 0, loadIcon);
+    }
+
+    /**
+     * The items of one mode inside the folder parentId (0: the top) in their order.
+     */
+    public static ArrayList<QuickAdapter.QuickItem> getQuickList(Context context, boolean secret, long parentId,
+            boolean loadIcon) {
         if (context == null) {
             return null;
         }
         ArrayList<QuickAdapter.QuickItem> list = null;
         Cursor cursor = null;
         try {
-            cursor = DbUtil.query(getInstance(context).getWritableDatabase(), DB_TABLE, null, "_secret=?",
-                    new String[]{secret ? "1" : "0"}, "_order ASC");
+            cursor = DbUtil.query(getInstance(context).getWritableDatabase(), DB_TABLE, null, "_secret=? AND _pid=?",
+                    new String[]{secret ? "1" : "0", Long.toString(parentId)}, "_order ASC");
             if (cursor != null && cursor.moveToFirst()) {
                 int idIdx = cursor.getColumnIndex("_id");
                 int pathIdx = cursor.getColumnIndex("_path");
@@ -175,5 +184,24 @@ public class DbBookQuick extends SQLiteOpenHelper {
             cursor.close();
         }
         return list;
+    }
+
+    /**
+     * Stores the order of the items as listed: the first gets _order 0.
+     */
+    public static void saveOrder(Context context, java.util.List<QuickAdapter.QuickItem> items) {
+        if (context == null || items == null) {
+            return;
+        }
+        SQLiteDatabase db = getInstance(context).getWritableDatabase();
+        int order = 0;
+        for (QuickAdapter.QuickItem item : items) {
+            if (item == null || item.type != 0) {
+                continue;
+            }
+            android.content.ContentValues cv = new android.content.ContentValues();
+            cv.put("_order", order++);
+            DbUtil.updateById(db, DB_TABLE, cv, item.id);
+        }
     }
 }

@@ -311,7 +311,9 @@ public class QuickAdapter extends RecyclerView.Adapter<QuickAdapter.QuickHolder>
         }
         boolean changed = mEditMode != editMode;
         mEditMode = editMode;
-        notifyDataSetChanged();
+        // Only the checks are redrawn: the cells keep their views, so a drag that the same long
+        // press starts (QuickSubView$7) goes on
+        notifyItemRangeChanged(0, getItemCount(), Boolean.FALSE);
         if (changed && mListener != null) {
             if (editMode) {
                 mListener.onEditStart();
@@ -585,6 +587,7 @@ public class QuickAdapter extends RecyclerView.Adapter<QuickAdapter.QuickHolder>
         if (!payloads.isEmpty() && holder.mCheckView != null) {
             QuickItem item = getItem(position);
             if (item != null) {
+                holder.mCheckView.setVisibility(mEditMode && item.type == 0 ? View.VISIBLE : View.GONE);
                 holder.mCheckView.setCheck(item.mChecked, Boolean.TRUE.equals(payloads.get(0)));
             }
             return;

@@ -221,6 +221,7 @@ public class QuickView extends FrameLayout {
                 if (adapter.mList != null) {
                     adapter.mList.removeAll(checked);
                     adapter.setEditMode(-1, false);
+                    adapter.notifyDataSetChanged();
                 }
                 if (context instanceof WebViewActivity) {
                     ((WebViewActivity) context).closeDeleteDialog();

@@ -542,6 +542,9 @@ public class QuickAdapter extends RecyclerView.Adapter<QuickAdapter.QuickHolder>
             holder.mIconView = iconView;
             holder.mInfoView = infoView;
             setClick(holder);
+        } else if (viewType == 5 || viewType == 6) {
+            // The news header opens the menu of the home page; the empty row the news settings
+            setClick(holder);
         }
         frame.addView(textLayout, textParams);
         return holder;

@@ -119,6 +119,10 @@ public class QuickView extends FrameLayout {
                     quickListener.onQuickOpen(item, false);
                 } else if (item.type == 1) {
                     quickListener.onQuickAction(1, null);
+                } else if (item.type == 5) {
+                    quickListener.onQuickHeader(holder == null ? null : holder.itemView);
+                } else if (item.type == 6) {
+                    quickListener.onQuickScrollTop();
                 }
             }
 

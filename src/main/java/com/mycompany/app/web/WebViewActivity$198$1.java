@@ -17,9 +17,9 @@ class WebViewActivity$198$1 implements Runnable
         final String settingPath = WebViewActivity.getSettingPath(this.parent.activity.getFilePath(false));
         final Intent intent = new Intent(this.parent.activity.context, SettingPay.class);
         intent.putExtra("EXTRA_PATH", settingPath);
-        // Request code 32. isSettingOpen is cleared only after the launch, so a second open cannot
+        // Request code 32. quickLoading is cleared only after the launch, so a second open cannot
         // start in between.
         this.parent.activity.startForResult(intent, 32);
-        this.parent.activity.isSettingOpen = false;
+        this.parent.activity.quickLoading = false;
     }
 }

@@ -14,8 +14,8 @@ class WebViewActivity$198$2 implements Runnable
 
     @Override
     public void run() {
-        // Opened without a result, then isSettingOpen is cleared so settings can open again.
+        // Opened without a result, then quickLoading is cleared so settings can open again.
         this.parent.activity.startActivity(new Intent(this.parent.activity.context, SettingNews.class));
-        this.parent.activity.isSettingOpen = false;
+        this.parent.activity.quickLoading = false;
     }
 }

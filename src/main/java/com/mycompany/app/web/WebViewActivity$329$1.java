@@ -10,7 +10,7 @@ class WebViewActivity$329$1 implements Runnable {
     @Override
     public final void run() {
         int staticValue = WebViewActivity.sStaticValue;
-        this.parent.activity.closeMenuDialog();
+        this.parent.activity.closeMainMenu();
         if (this.parent.activity.mainHandler == null) {
         } else {
             // The launch is posted again, so it runs after the menu dialog has closed.

@@ -28,8 +28,7 @@ class WebViewActivity$329$2$1$1 implements Runnable {
         if (!TextUtils.isEmpty(diskPath)) {
             // Each path and step has its own try, so one failure never stops the rest.
             try {
-                String key = MemoryCacheUtils.a(0, diskPath);
-                ImageLoader.getInstance().getMemoryCache().remove(key);
+                MemoryCacheUtils.removeFromCache(diskPath, ImageLoader.getInstance().getMemoryCache());
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -37,8 +36,7 @@ class WebViewActivity$329$2$1$1 implements Runnable {
 
         if (!TextUtils.isEmpty(codePath)) {
             try {
-                String key = MemoryCacheUtils.a(0, codePath);
-                ImageLoader.getInstance().getMemoryCache().remove(key);
+                MemoryCacheUtils.removeFromCache(codePath, ImageLoader.getInstance().getMemoryCache());
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

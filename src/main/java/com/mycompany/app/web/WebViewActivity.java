@@ -7089,6 +7089,20 @@ public class WebViewActivity extends MainActivity {
         view.release();
     }
 
+    /**
+     * The background popup of the quick header menu (mChangePopup, WebViewActivity$329) closes.
+     */
+    public final void closePopupMenu() {
+        MyPopupMenu popup = mChangePopup;
+        mChangePopup = null;
+        if (activePopup == popup) {
+            activePopup = null;
+        }
+        if (popup != null) {
+            popup.close();
+        }
+    }
+
     // Which quick grids are in edit mode, one bit per slot (3: the folder view)
     public int quickEditState;
 

@@ -45,7 +45,21 @@ public class WebViewQuickNewsHeaderTest {
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server = serveEmptyFeed();
+    }
+
+    @After
+    public void stopServer() {
+        PrefZtwo.mNewsUrl = null;
+        server.stop(0);
+    }
+
+    /**
+     * Serves an empty feed on 127.0.0.1 and sets it as the news address: the home page shows the
+     * news header and the empty row.
+     */
+    static HttpServer serveEmptyFeed() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/feed.xml", exchange -> {
             byte[] body = "<?xml version=\"1.0\"?><rss version=\"2.0\"><channel><title>Local</title></channel></rss>"
                     .getBytes(StandardCharsets.UTF_8);
@@ -60,15 +74,23 @@ public class WebViewQuickNewsHeaderTest {
             ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
         }
         PrefZtwo.mNewsUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/feed.xml";
+        return server;
     }
 
-    @After
-    public void stopServer() {
-        PrefZtwo.mNewsUrl = null;
-        server.stop(0);
+    /**
+     * Starts the browser from its launcher and shows the home page with its news rows.
+     */
+    static WebViewActivity startHomePage() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        waitFor(() -> activity.webView != null && activity.webView.getUrl() != null);
+        activity.showQuickAccess();
+        waitFor(() -> activity.webView.quickView != null && activity.webView.quickView.newsLoaded);
+        return activity;
     }
 
-    private static View row(QuickView quick, int type) {
+    static View row(QuickView quick, int type) {
         for (int i = 0; i < quick.adapter.getItemCount(); i++) {
             if (quick.adapter.getItem(i).type == type) {
                 final int position = i;
@@ -82,12 +104,7 @@ public class WebViewQuickNewsHeaderTest {
 
     @Test
     public void newsHeaderOpensTheMenuAndTheEmptyRowTheNewsSettings() {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        waitFor(() -> activity.webView != null && activity.webView.getUrl() != null);
-        activity.showQuickAccess();
-        waitFor(() -> activity.webView.quickView != null && activity.webView.quickView.newsLoaded);
+        WebViewActivity activity = startHomePage();
         QuickView quick = activity.webView.quickView;
 
         View header = row(quick, 5);

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.mycompany.app.compress.CompressDownloader;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainItem;
 import com.mycompany.app.main.MainUtil;
@@ -252,26 +253,26 @@ public class DialogQuickIcon extends MyDialogBottom {
                                             DisplayImageOptions options;
                                             DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
 
-                                            builder.a = true;
-                                            builder.b = true;
-                                            builder.f = new NoneBitmapDisplayer();
+                                            builder.cacheInMemory(true);
+                                            builder.cacheOnDisk(true);
+                                            builder.displayer(new NoneBitmapDisplayer());
 
-                                            options = new DisplayImageOptions(builder);
+                                            options = builder.build();
 
 
                                             // Both callbacks end in showIconResult, which chooses
                                             // image or message from the validity of bitmap. On
                                             // failure, bitmap keeps the value from the first
                                             // attempt.
-                                            ImageLoader.getInstance().i(item, options, new SimpleImageLoadingListener() {
+                                            ImageLoader.getInstance().loadImage(CompressDownloader.getUri(item), CompressDownloader.getOptions(options, item), new SimpleImageLoadingListener() {
                                                 @Override
-                                                public void onLoadingComplete(MainItem.ViewItem item, View view, Bitmap loadedImage) {
+                                                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                                                     bitmap = loadedImage;
                                                     showIconResult(DialogQuickIcon.this);
                                                 }
 
                                                 @Override
-                                                public void onLoadingFailed(MainItem.ViewItem item, View view, FailReason failReason) {
+                                                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                                                     showIconResult(DialogQuickIcon.this);
                                                 }
                                             });

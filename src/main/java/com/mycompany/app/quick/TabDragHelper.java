@@ -48,7 +48,7 @@ public class TabDragHelper extends ItemTouchHelper.Callback
 
     /**
      * A swiped position is stored in pendingPos while the swipe is in progress, then moved to
-     * lastPos so n() can report it once.
+     * lastPos so onSwiped can report it once.
      */
     public int pendingPos;
     public int lastPos;
@@ -81,7 +81,6 @@ public class TabDragHelper extends ItemTouchHelper.Callback
         listener = tabListener;
     }
 
-    @Override
     public final void a(RecyclerView.ViewHolder vh)
     {
         // The target is recorded only once per hover and only for the view that onChildDraw() scaled up. If
@@ -104,7 +103,7 @@ public class TabDragHelper extends ItemTouchHelper.Callback
         fromPos = -1;
         toPos = -1;
         dropping = false;
-        // A pending swipe survives as lastPos for n(). Any other leftover position is cleared.
+        // A pending swipe survives as lastPos for onSwiped. Any other leftover position is cleared.
         if (pendingPos != -1)
         {
             lastPos = pendingPos;
@@ -132,14 +131,13 @@ public class TabDragHelper extends ItemTouchHelper.Callback
         }
     }
 
-    @Override
     public final int e()
     {
         return dragFlags;
     }
 
     @Override
-    public final int f()
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder)
     {
         // In the tab bar, a disabled helper still allows drag in all four directions but no swipe.
         if (inTabBar)
@@ -168,14 +166,14 @@ public class TabDragHelper extends ItemTouchHelper.Callback
             return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN
                     | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, swipeFlags);
         }
-        // Outside the tab bar, enabled is not checked here. h() is what gates the swipe.
+        // Outside the tab bar, enabled is not checked here. isItemViewSwipeEnabled is what gates the swipe.
         return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN
                         | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT,
                 fixedOrder ? ItemTouchHelper.UP : (ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT));
     }
 
     @Override
-    public final boolean h()
+    public final boolean isItemViewSwipeEnabled()
     {
         if (!inTabBar)
         {
@@ -198,7 +196,7 @@ public class TabDragHelper extends ItemTouchHelper.Callback
     }
 
     @Override
-    public final boolean i()
+    public final boolean isLongPressDragEnabled()
     {
         // This always returns false.
         return false;
@@ -225,7 +223,7 @@ public class TabDragHelper extends ItemTouchHelper.Callback
 
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE)
         {
-            if (h())
+            if (isItemViewSwipeEnabled())
             {
                 pendingPos = viewHolder.getBindingAdapterPosition();
                 // The fade is linear in the offset. With width 400 and dX -100 the alpha is 0.75.
@@ -268,7 +266,7 @@ public class TabDragHelper extends ItemTouchHelper.Callback
     }
 
     @Override
-    public final void l(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target)
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target)
     {
         if (listener != null)
         {
@@ -289,8 +287,10 @@ public class TabDragHelper extends ItemTouchHelper.Callback
                 {
                     tabBarSubView.setDragPos(destPos);
                 }
+                return true;
             }
         }
+        return false;
     }
 
     @Override
@@ -366,7 +366,7 @@ public class TabDragHelper extends ItemTouchHelper.Callback
     }
 
     @Override
-    public final void n()
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction)
     {
         // The swipe is reported at most once. lastPos is cleared after the call.
         int pos = pendingPos;
@@ -422,7 +422,7 @@ public class TabDragHelper extends ItemTouchHelper.Callback
                     // can be targets.
                     Object object = targetView.getTag();
                     if (object == null || !(object instanceof WebTabAdapter.WebTabHolder)
-                            || ((WebTabAdapter.WebTabHolder)object).viewType != 0)
+                            || ((WebTabAdapter.WebTabHolder)object).getItemViewType() != 0)
                     {
                         continue;
                     }

@@ -16,7 +16,7 @@ class WebViewActivity$467 implements Runnable {
       if (this.activity.webView == null) {
          this.activity.quickControlLoading = false;
       } else {
-         this.activity.setBarState(1, true);
+         this.activity.updateBarMode(1, true);
          if (this.activity.quickControl != null) {
             this.activity.quickControl.setQuickMode(this.activity.secretMode);
             this.activity.webView.setQuickControl(this.activity.quickControl);

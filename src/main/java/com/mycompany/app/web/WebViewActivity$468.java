@@ -9,11 +9,12 @@ class WebViewActivity$468 implements Runnable {
 
    @Override
    public final void run() {
-      if (this.activity.mainFrame != null) {
-         // Attaches the control to fill the frame (-1 is MATCH_PARENT). The loading flag clears
+      if (this.activity.webCoord != null) {
+         // Attaches the control to fill the page area, webCoord, which $198 takes it out of (-1
+         // is MATCH_PARENT). The loading flag clears
          // even when nothing was attached.
          if (this.activity.quickControl != null && this.activity.webView != null) {
-            this.activity.mainFrame.addView(this.activity.quickControl, -1, -1);
+            this.activity.webCoord.addView(this.activity.quickControl, -1, -1);
             this.activity.webView.setQuickControl(this.activity.quickControl);
          }
       }

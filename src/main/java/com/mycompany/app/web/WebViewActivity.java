@@ -7103,6 +7103,24 @@ public class WebViewActivity extends MainActivity {
         }
     }
 
+    /**
+     * The quick access settings (as the quick header menu's first entry opens them).
+     */
+    public final void openQuickSetting() {
+        startForResult(new Intent(context, com.mycompany.app.setting.SettingQuick.class), 33);
+    }
+
+    /**
+     * The news of the home page is read again, unless a load is under way.
+     */
+    public final void refreshNews() {
+        if (newsLoader != null || webView == null || webView.quickView == null) {
+            return;
+        }
+        webView.quickView.newsLoaded = false;
+        webView.quickView.loadNews();
+    }
+
     // Which quick grids are in edit mode, one bit per slot (3: the folder view)
     public int quickEditState;
 

@@ -98,5 +98,4 @@ public class QuickAddIconTest {
         assertTrue(MainUtil.isValidBitmap(quick.iconBitmap));
         assertEquals(0, quick.iconColor);
     }
-
 }

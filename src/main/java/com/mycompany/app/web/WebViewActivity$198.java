@@ -260,7 +260,7 @@ class WebViewActivity$198 implements WebNestView.WebQuickListener {
     @Override
     public final void onTabList() {
         if (!this.activity.isBusy()) {
-            this.activity.showTabList(true, true);
+            this.activity.showTabList();
         }
     }
 

@@ -183,6 +183,17 @@ public class QuickView extends FrameLayout {
     }
 
     /**
+     * With refresh the news is read again even when it was loaded (WebViewActivity$461$1's
+     * hourly check, a new region).
+     */
+    public void loadNews(boolean refresh) {
+        if (refresh) {
+            newsLoaded = false;
+        }
+        loadNews();
+    }
+
+    /**
      * Puts an item that was added elsewhere into the grid.
      */
     public void addItem(String name, int type, int color, String url) {

@@ -1,5 +1,6 @@
 package com.mycompany.app.web;
 
+import com.mycompany.app.pref.PrefZtri;
 import com.mycompany.app.pref.PrefZtwo;
 import com.mycompany.app.quick.QuickAdapter;
 import com.mycompany.app.quick.QuickView;
@@ -30,7 +31,7 @@ class WebViewActivity$461$1 implements Runnable {
                // Reloads only when news is enabled, has a nonzero newsTime, is not loading, has an
                // adapter outside edit mode, and the view is VISIBLE (0).
                if (quickView.listView != null) {
-                  if (!quickView.newsEnabled) {
+                  if (!PrefZtri.newsEnable || !PrefZtwo.mNewsUse) {
                      return;
                   }
 
@@ -38,7 +39,7 @@ class WebViewActivity$461$1 implements Runnable {
                      return;
                   }
 
-                  if (quickView.newsLoading) {
+                  if (quickView.quickListener != null && quickView.quickListener.isNewsLoading()) {
                      return;
                   }
 

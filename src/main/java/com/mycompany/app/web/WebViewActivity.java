@@ -7117,8 +7117,7 @@ public class WebViewActivity extends MainActivity {
         if (newsLoader != null || webView == null || webView.quickView == null) {
             return;
         }
-        webView.quickView.newsLoaded = false;
-        webView.quickView.loadNews();
+        webView.quickView.loadNews(true);
     }
 
     // Which quick grids are in edit mode, one bit per slot (3: the folder view)

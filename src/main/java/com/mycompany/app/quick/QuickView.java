@@ -109,12 +109,20 @@ public class QuickView extends FrameLayout {
                 if (item == null || quickListener == null) {
                     return;
                 }
-                // An item or a news story opens in the current tab; the add cell asks to add an
-                // item
-                if (item.type == 0 || item.type == 7) {
+                // A folder opens its items over the page (QuickSubView); an item or a news story
+                // opens in the current tab; the add cell asks to add an item
+                if (item.type == 0 && item.isFolder) {
+                    if (context instanceof WebViewActivity) {
+                        WebViewActivity.openQuickSub((WebViewActivity) context, item, position, 0);
+                    }
+                } else if (item.type == 0 || item.type == 7) {
                     quickListener.onQuickOpen(item, false);
                 } else if (item.type == 1) {
                     quickListener.onQuickAction(1, null);
+                } else if (item.type == 5) {
+                    quickListener.onQuickHeader(holder == null ? null : holder.itemView);
+                } else if (item.type == 6) {
+                    quickListener.onQuickScrollTop();
                 }
             }
 
@@ -175,6 +183,17 @@ public class QuickView extends FrameLayout {
     }
 
     /**
+     * With refresh the news is read again even when it was loaded (WebViewActivity$461$1's
+     * hourly check, a new region).
+     */
+    public void loadNews(boolean refresh) {
+        if (refresh) {
+            newsLoaded = false;
+        }
+        loadNews();
+    }
+
+    /**
      * Puts an item that was added elsewhere into the grid.
      */
     public void addItem(String name, int type, int color, String url) {
@@ -217,6 +236,7 @@ public class QuickView extends FrameLayout {
                 if (adapter.mList != null) {
                     adapter.mList.removeAll(checked);
                     adapter.setEditMode(-1, false);
+                    adapter.notifyDataSetChanged();
                 }
                 if (context instanceof WebViewActivity) {
                     ((WebViewActivity) context).closeDeleteDialog();

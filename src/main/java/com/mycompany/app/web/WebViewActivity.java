@@ -3219,6 +3219,56 @@ public class WebViewActivity extends MainActivity {
 
     // Main menu and its actions
     /**
+     * A long press on a floating view (the reading bar's, WebViewActivity$612$1) opens its menu
+     * on it: close, which closes the view through WebFltView.close and so its listener's
+     * onFltClose. The menu is the open popup (activePopup) while it shows.
+     */
+    public static void showFltMenu(WebViewActivity activity, View view) {
+        if (activity == null || !(view instanceof com.mycompany.app.wview.WebFltView) || activity.isClosed) {
+            return;
+        }
+        if (activity.activePopup != null) {
+            activity.activePopup.close();
+        }
+        ArrayList<com.mycompany.app.view.MyPopupAdapter.PopMenuItem> menuList = new ArrayList<>();
+        menuList.add(new com.mycompany.app.view.MyPopupAdapter.PopMenuItem(0, R.string.close));
+        FltMenu listener = new FltMenu(activity, (com.mycompany.app.wview.WebFltView) view);
+        listener.menu = new MyPopupMenu(activity, activity.mainView, view, menuList, MainApp.isDarkMode, listener);
+        if (listener.menu.popup != null) {
+            activity.activePopup = listener.menu;
+        }
+    }
+
+    /**
+     * The choice in the menu of a floating view (showFltMenu).
+     */
+    static class FltMenu implements MyPopupMenu.MyPopupListener {
+        public final WebViewActivity activity;
+        public final com.mycompany.app.wview.WebFltView fltView;
+        public MyPopupMenu menu;
+
+        FltMenu(WebViewActivity activity, com.mycompany.app.wview.WebFltView fltView) {
+            this.activity = activity;
+            this.fltView = fltView;
+        }
+
+        @Override
+        public boolean onItemClick(View view, int id) {
+            if (id == 0) {
+                fltView.close();
+            }
+            return true;
+        }
+
+        @Override
+        public void onDismiss() {
+            if (activity.activePopup == menu) {
+                activity.activePopup = null;
+            }
+        }
+    }
+
+    /**
      * The read page of the reader (DialogViewRead, its listener WebViewActivity$579) has loaded:
      * the reader's font from the font screen of the reader menu (PrefRead.mUserFont with
      * mFontPath, and mFontBold) is set on its text; with neither the page keeps its own.

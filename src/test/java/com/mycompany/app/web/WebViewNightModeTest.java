@@ -20,8 +20,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The night mode row of the main menu (code 22, WebViewActivity$516): one tap turns the screen
- * and the pages dark, sets the dark theme of PrefWeb and recolours the bars and the page; the next tap
- * turns both light again.
+ * and the pages dark, sets the dark theme of PrefWeb and recolours the bars and the page; the
+ * next tap turns both light again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mycompany.app.quick.ListDragHelper;
 import com.mycompany.app.view.MyListChild;
 import com.mycompany.app.view.MyRecyclerView;
 import com.mycompany.app.view.MyRoundImage;
@@ -20,7 +21,9 @@ import java.util.List;
 
 /**
  * Adapter of the flat list screen (MainListView2: bookmarks, memos). One row per item of items;
- * in edit mode hiddenFlags holds each row's check and count the number of checked rows.
+ * in edit mode hiddenFlags holds each row's check and count the number of checked rows. A tapped
+ * row opens its menu through moveListener; an item of viewType 2 (the end of a memo list) is an
+ * empty row.
  */
 public class MainListAdapter2 extends RecyclerView.Adapter<MainListAdapter2.MainListHolder> {
 
@@ -52,6 +55,56 @@ public class MainListAdapter2 extends RecyclerView.Adapter<MainListAdapter2.Main
     public String keyword;
     public String dateFormat;
 
+    // 드래그 (MainListView2$38) / 행 메뉴 (MainListView2$39)
+    public ListDragHelper.ListDragListener listener;
+    public MainListAdapter.ListMoreListener moveListener;
+
+    @Override
+    public int getItemViewType(int position) {
+        MainItem.ChildItem item = getChildItem(position);
+        return item != null && item.viewType == 2 ? 2 : 0;
+    }
+
+    /**
+     * Shows new items: their dates are made on the executor (MainListAdapter2$10) and the rows
+     * drawn again.
+     */
+    public final void reload() {
+        if (items != null && !items.isEmpty()) {
+            loaded = true;
+            MainApp.runTask(activity, new MainListAdapter2$10(this));
+        }
+        notifyDataSetChanged();
+    }
+
+    // 경로가 같은 아이템의 id (없으면 -1)
+    public final long indexOfPath(String path) {
+        if (items == null || TextUtils.isEmpty(path)) {
+            return -1;
+        }
+        for (Object obj : items) {
+            MainItem.ChildItem item = (MainItem.ChildItem) obj;
+            if (item != null && path.equalsIgnoreCase(item.path)) {
+                return item.id;
+            }
+        }
+        return -1;
+    }
+
+    // id의 행 위치 (없으면 -1)
+    public final int toPosition(long id) {
+        if (items == null) {
+            return -1;
+        }
+        for (int i = 0; i < items.size(); i++) {
+            MainItem.ChildItem item = (MainItem.ChildItem) items.get(i);
+            if (item != null && item.viewType != 2 && item.id == id) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     @Override
     public int getItemCount() {
         return items == null ? 0 : items.size();
@@ -82,6 +135,12 @@ public class MainListAdapter2 extends RecyclerView.Adapter<MainListAdapter2.Main
 
     @Override
     public MainListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 2) {
+            View end = new View(parent.getContext());
+            end.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    MainApp.itemHeight));
+            return new MainListHolder(end);
+        }
         MyListChild row = new MyListChild(parent.getContext());
         row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -124,7 +183,7 @@ public class MainListAdapter2 extends RecyclerView.Adapter<MainListAdapter2.Main
     public void onBindViewHolder(MainListHolder holder, int position) {
         holder.position = position;
         MainItem.ChildItem item = getChildItem(position);
-        if (item == null) {
+        if (item == null || holder.childView == null) {
             return;
         }
         boolean dark = MainApp.isDarkMode;
@@ -141,5 +200,10 @@ public class MainListAdapter2 extends RecyclerView.Adapter<MainListAdapter2.Main
         if (loader != null && item.iconType != 0) {
             loader.queueLoad(item, holder.childView);
         }
+        holder.childView.setOnClickListener(v -> {
+            if (moveListener != null) {
+                moveListener.showChildMenu(v, holder.getBindingAdapterPosition());
+            }
+        });
     }
 }

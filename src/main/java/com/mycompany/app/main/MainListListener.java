@@ -48,6 +48,10 @@ public abstract class MainListListener {
     public void onItemOpen(MainItem.ChildItem item) {
     }
 
+    // 주소 열기 (action: the codes of DialogWebBookList.BookListListener.onBookOpen)
+    public void openUrl(int action, MainItem.ChildItem item) {
+    }
+
     public void onItemOpenWith(int type, MainItem.ChildItem item) {
     }
 

@@ -138,6 +138,12 @@ public class MainListView
         public boolean autoLoad;
         // The list is an image viewer's list of books (albums, PDFs or archives).
         public boolean isBook;
+        // MainListView2: the list option (MainApp.listOption), and whether rows can be dragged
+        // to sort, opened for edit from their menu, and deleted.
+        public int listOption;
+        public boolean allowSort;
+        public boolean allowEdit;
+        public boolean allowDelete;
     }
 
     // 화면 요소

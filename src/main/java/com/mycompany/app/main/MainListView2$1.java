@@ -147,7 +147,7 @@ class MainListView2$1 implements ListTask.ListTaskListener {
                if(listView.hasDrag) {
                   boolean sortable = type == 17;
                   MainListView2$40 dragListener = new MainListView2$40(listView);
-                  ListDragHelper helper = new ListDragHelper();
+                  ListDragHelper helper = listView.dragHelper = new ListDragHelper();
                   helper.sortable = sortable;
                   helper.color = MainApp.dragColor;
                   helper.listener = dragListener;

@@ -18,7 +18,7 @@ class MainListView2$3 implements View.OnClickListener {
             this.listView.hideSearch();
          } else {
             if(this.listView.listener != null) {
-               this.listView.listener.onBack();
+               this.listView.listener.onClose();
             }
 
          }

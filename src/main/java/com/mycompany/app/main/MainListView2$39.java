@@ -15,7 +15,7 @@ class MainListView2$39 implements MainListAdapter.ListMoreListener {
     }
 
     @Override
-    public final void onMoreClick(View view, int i) {
+    public final void showChildMenu(View view, int i) {
         // Ignored when no main listener is set, while the view is busy, or while the cover view is
         // showing.
         boolean flag = this.this$0.listener == null || this.this$0.isBusy();
@@ -44,8 +44,8 @@ class MainListView2$39 implements MainListAdapter.ListMoreListener {
                             }
                             int l = childitem.position;
                             int i1 = 0;
-                            if(this.this$0.adapter.itemList != null) {
-                                i1 = this.this$0.adapter.itemList.size();
+                            if(this.this$0.adapter.items != null) {
+                                i1 = this.this$0.adapter.items.size();
                             }
                             // Move to bottom is offered only above the last non-footer row; with
                             // 10 items and 1 footer, positions below 8 qualify.
@@ -79,8 +79,8 @@ class MainListView2$39 implements MainListAdapter.ListMoreListener {
                         // The new popup is also registered on the open dialog, or on the activity
                         // when there is no dialog.
                         this.this$0.popupMenu = new MyPopupMenu(this.this$0.activity, this.this$0.rootView, view, arraylist, MainApp.isDarkMode, new MainListView2$46(this.this$0, childitem));
-                        if(this.this$0.dialogNormal != null) {
-                            this.this$0.dialogNormal.popupMenu = this.this$0.popupMenu;
+                        if(this.this$0.parentDialog != null) {
+                            this.this$0.parentDialog.popupWrap = this.this$0.popupMenu;
                         } else if(this.this$0.activity != null) {
                             this.this$0.activity.popupMenu = this.this$0.popupMenu;
                         }
@@ -90,5 +90,9 @@ class MainListView2$39 implements MainListAdapter.ListMoreListener {
         }
     }
 
+    // 그룹이 없는 목록
+    @Override
+    public final void showGroupMenu(View view, int groupPosition) {
+    }
     public final MainListView2 this$0;
 }

@@ -46,7 +46,7 @@ class MainListView2$46 implements MyPopupMenu.MyPopupListener {
                         listView.infoDialog = null;
                     }
                     listView.infoDialog = new DialogInfo(activity, mode, item);
-                    listView.infoDialog.setOnDismissListener(new MainListView2$62(listView));
+                    listView.infoDialog.setOnDismissListener(new MainListView2$66(listView));
                 }
             }
             return true;
@@ -68,8 +68,8 @@ class MainListView2$46 implements MyPopupMenu.MyPopupListener {
                             listView.setDownDialog.dismiss();
                             listView.setDownDialog = null;
                         }
-                        // lastUrl keeps the url handed to the dialog.
-                        listView.lastUrl = url;
+                        // setDownUrl keeps the url handed to the dialog.
+                        listView.setDownUrl = url;
                         boolean secretMode = activity.isSecretMode();
                         listView.setDownDialog = new DialogSetDown(listView.activity, url, null, secretMode, false, false, 0, new MainListView2$60(listView));
                         listView.setDownDialog.setOnDismissListener(new MainListView2$61(listView));
@@ -115,7 +115,7 @@ class MainListView2$46 implements MyPopupMenu.MyPopupListener {
                         // currentUrl is cleared before the bookmark editor opens.
                         mainView2.currentUrl = null;
                         mainView2.webBookDialog = new DialogWebBookEdit(mainView2.activity, this.childItem, this.childItem.url, this.childItem.title, new MainListView2$50(mainView2));
-                        this.this$0.webBookDialog.setOnDismissListener(new MainListView2$51(mainView2));
+                        this.this$0.webBookDialog.setOnDismissListener(dialog -> mainView2.closeEditDialog());
                         return true;
                     }
                 } else {

@@ -30,14 +30,14 @@ class MainListView2$50 implements DialogWebBookEdit.BookEditListener {
             return;
         }
 
-        this.owner.folderPath = folder;
+        this.owner.currentPath = folder;
         this.owner.setFolder(folder);
         this.owner.scrollLock = true;
         this.owner.scrollToResult = true;
         final ArrayList idList = new ArrayList();
         // A single-id list marks the entry to scroll to after the reload.
         idList.add(id);
-        this.owner.listTask.reload(true, folder, null, idList);
+        this.owner.listTask.refreshList(true, folder, null, idList);
     }
 
     MainListView2$50(MainListView2 owner) {

@@ -24,13 +24,13 @@ class MainListView2$54 implements DialogWebBookMove.BookMoveListener {
         if (this.owner.listTask == null) {
             return;
         } else {
-            this.owner.folderPath = requestStr;
+            this.owner.currentPath = requestStr;
             this.owner.setFolder(requestStr);
             this.owner.scrollLock = true;
             // Scrolls to the result only when ids came back; a null or empty list reloads without
             // scrolling.
             this.owner.scrollToResult = idList != null && !idList.isEmpty();
-            this.owner.listTask.reload(true, requestStr, null, idList);
+            this.owner.listTask.refreshList(true, requestStr, null, idList);
         }
     }
 

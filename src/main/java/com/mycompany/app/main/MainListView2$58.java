@@ -29,6 +29,6 @@ class MainListView2$58 implements DialogEditUrl.EditUrlListener {
         this.owner.scrollToResult = true;
         ArrayList idList = new ArrayList();
         idList.add(id);
-        this.owner.listTask.reload(true, null, null, idList);
+        this.owner.listTask.refreshList(true, null, null, idList);
     }
 }

@@ -38,7 +38,7 @@ class MainListView2$7 implements View.OnClickListener {
 
         // A click while a popup is open does nothing.
         if (this.owner.popupMenu == null) {
-            this.owner.closePopup();
+            this.owner.dismissPopup();
             if (view != null) {
                 ArrayList itemList = new ArrayList();
                 // Each entry keeps its fixed id whether or not other entries are shown; for

@@ -80,12 +80,12 @@ public class MainListMemo extends CastActivity {
         if (listView.isDragging || listView.isAnimating) {
             return true;
         }
-        if (event != null && listView.touchHelper != null) {
+        if (event != null && listView.dragHelper != null) {
             // On finger up or cancel, the touch helper is told the gesture ended before the event
             // is dispatched normally; other actions go straight to super.
             int action = event.getActionMasked();
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                listView.touchHelper.onTouchEnd();
+                listView.dragHelper.onTouchEnd();
             }
         }
         return super.dispatchTouchEvent(event);
@@ -116,7 +116,7 @@ public class MainListMemo extends CastActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initActivity(null);
+        registerBackCallback(null);
 
         //초기 변수
         firstResume = true;
@@ -131,11 +131,12 @@ public class MainListMemo extends CastActivity {
         MainListView.ListViewConfig config = new MainListView.ListViewConfig();
         // The same value 37 is passed to DialogEditMemo below.
         config.listType = 37;
-        config.addMode = true;
-        config.mainLayout = statusLayout;
+        config.showExtraButton = true;
+        config.holder = new MainListView.ListViewHolder();
+        config.holder.rootLayout = statusLayout;
         config.titleResId = R.string.memo_title;
         config.listOption = MainApp.listOption;
-        config.showTitle = true;
+        config.showHeader = true;
         config.allowSort = true;
         config.allowEdit = true;
         config.allowDelete = true;

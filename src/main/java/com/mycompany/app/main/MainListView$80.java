@@ -37,13 +37,14 @@ class MainListView$80 implements MyPopupMenu.MyPopupListener {
         MainItem.ChildItem childItem3 = this.childItem;
         switch (i) {
             case 0:
-                // List type 27 opens the item in the script update dialog; other types open the filter update dialog by url,
-                // title and id.
+                // "Update" (types 25 and 27 only): list type 27 opens the item in the script update dialog; a
+                // filter row opens the filter update dialog with its address (a filter row keeps it in path), title
+                // and id.
                 if (mainListView.listType == 27) {
                     mainListView.showUpdateScriptDialog(null, childItem3, null);
                     return true;
                 }
-                MainListView.showUpdateFilterDialog(mainListView, null, childItem3.url, childItem3.title, childItem3.id);
+                MainListView.showUpdateFilterDialog(mainListView, null, childItem3.path, childItem3.title, childItem3.id);
                 return true;
             case 1: {
                 MainListListener mainListListener = mainListView.listener;

@@ -1,0 +1,91 @@
+package com.mycompany.app.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.mycompany.app.db.book.DbBookFilter;
+import com.mycompany.app.dialog.DialogListBook;
+import com.mycompany.app.main.MainDownSvcTest;
+import com.mycompany.app.main.MainItem;
+import com.mycompany.app.main.MainListAdapter;
+import com.mycompany.app.main.MainListView;
+import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.view.MyPopupAdapter;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The row menu of a filter list (MainListView type 25): its "update" entry (id 0,
+ * MainListView$80) opens the filter update dialog for the row's own address, which a filter row
+ * keeps in its path.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FilterRowUpdateTest {
+
+    @After
+    public void tearDown() {
+        if (DbBookFilter.instance != null) {
+            DbBookFilter.instance.close();
+            DbBookFilter.instance = null;
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void updateOpensTheFilterUpdateForTheRowsAddress() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:8000/start.html");
+        DbBookFilter.insertItem(activity, "http://127.0.0.1:8000/one.txt", "One");
+        DbBookFilter.insertItem(activity, "http://127.0.0.1:8000/two.txt", "Two");
+        MainListView.ListViewConfig config = new MainListView.ListViewConfig();
+        config.listType = 25;
+        DialogListBook dialog = new DialogListBook(activity, config, null, null);
+        MainDownSvcTest.waitFor(() -> {
+            idle();
+            return dialog.listView != null && dialog.listView.listAdapter != null && moreButton(dialog.listView) != null;
+        });
+        MainListView view = dialog.listView;
+        View more = moreButton(view);
+        MainItem.ChildItem item = view.listAdapter.getChildItem((Integer) more.getTag());
+        more.performClick();
+        idle();
+        assertNotNull("the more button opened no menu", view.itemPopup);
+        boolean hasUpdate = false;
+        for (MyPopupAdapter.PopMenuItem entry : view.itemPopup.items) {
+            hasUpdate |= entry.id == 0 && entry.textRes == R.string.update;
+        }
+        assertTrue(hasUpdate);
+
+        view.itemPopup.adapter.listener.onItemClick(view.itemPopup.listView, 0);
+        idle();
+        assertNotNull("no filter update dialog", view.updateFilterDialog);
+        assertEquals(1, view.updateFilterDialog.items.size());
+        MainItem.ChildItem updated = (MainItem.ChildItem) view.updateFilterDialog.items.get(0);
+        assertEquals(item.path, updated.url);
+        assertEquals(item.title, updated.name);
+        view.updateFilterDialog.dismiss();
+        dialog.dismiss();
+        idle();
+    }
+
+    private static View moreButton(MainListView view) {
+        for (int i = 0; i < view.expandView.getChildCount(); i++) {
+            Object tag = view.expandView.getChildAt(i).getTag();
+            if (tag instanceof MainListAdapter.ChildHolder
+                    && ((MainListAdapter.ChildHolder) tag).moreButton.getVisibility() == View.VISIBLE) {
+                return ((MainListAdapter.ChildHolder) tag).moreButton;
+            }
+        }
+        return null;
+    }
+}

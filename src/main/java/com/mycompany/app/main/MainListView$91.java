@@ -25,10 +25,10 @@ class MainListView$91 implements DialogFileRename.FileRenameListener {
         if (mainListView.searchMode) {
             mainListView.closeSearchBar(true, false);
         }
-        // List type 32 is not refreshed here: the download type is corrected and the list scrolls
-        // to j.
+        // List type 32: the download type is corrected and the list loads again at the renamed
+        // row j (loadPage).
         if (mainListView.listType == 32) {
-            if (mainListView.downTypeView == null) {
+            if (mainListView.titleText == null) {
                 return;
             }
             // Falls back to the first download type unless the current one is the renamed type
@@ -43,9 +43,9 @@ class MainListView$91 implements DialogFileRename.FileRenameListener {
             if (i3 != i) {
                 PrefList.mBookDownType = i;
                 PrefSet.setInt(mainListView.context, 4, i, "mBookDownType");
-                mainListView.downTypeView.setText(textId);
+                mainListView.titleText.setText(textId);
             }
-            mainListView.scrollToItem(j, true);
+            mainListView.loadPage(j, true);
             return;
         }
         if (!TextUtils.isEmpty(str)) {
@@ -57,8 +57,8 @@ class MainListView$91 implements DialogFileRename.FileRenameListener {
         if (mainListView.listTask == null) {
             return;
         }
-        // hasSelectList is true only when a name was passed.
-        mainListView.hasSelectList = arrayList != null && !arrayList.isEmpty();
+        // hasFilterText is true only when a name was passed.
+        mainListView.hasFilterText = arrayList != null && !arrayList.isEmpty();
         mainListView.listTask.setItems(arrayList, false);
     }
 }

@@ -17,7 +17,7 @@ class MainListView$95 implements DialogEditUrl.EditUrlListener {
         mainListView.setSelectMode(false, -1, false, true);
         mainListView.dismissUrlDialog();
         if (TextUtils.isEmpty(str)) {
-            mainListView.scrollToItem(j, false);
+            mainListView.loadPage(j, false);
         } else {
             mainListView.reloadList();
             MainListView mainListView2 = this.listView;

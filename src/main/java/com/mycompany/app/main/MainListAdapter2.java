@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mycompany.app.db.book.DbBookMemo;
+import com.mycompany.app.db.book.DbBookWeb;
 import com.mycompany.app.quick.ListDragHelper;
 import com.mycompany.app.view.MyListChild;
 import com.mycompany.app.view.MyRecyclerView;
@@ -74,6 +76,56 @@ public class MainListAdapter2 extends RecyclerView.Adapter<MainListAdapter2.Main
             loaded = true;
             MainApp.runTask(activity, new MainListAdapter2$10(this));
         }
+        notifyDataSetChanged();
+    }
+
+    // 옮길 수 있는 행: 둘 다 아이템 행 (끝 행 제외)
+    public final boolean canMove(int from, int to) {
+        MainItem.ChildItem fromItem = getChildItem(from);
+        MainItem.ChildItem toItem = getChildItem(to);
+        return fromItem != null && toItem != null && fromItem.viewType != 2 && toItem.viewType != 2;
+    }
+
+    /**
+     * Moves the row at from to to in items; false when nothing moves. The order is written by
+     * saveList.
+     */
+    public final boolean moveItem(int from, int to) {
+        if (from == to || !canMove(from, to)) {
+            return false;
+        }
+        Object item = items.remove(from);
+        items.add(to, item);
+        return true;
+    }
+
+    /**
+     * Writes the rows' order (their place in items) to the list's table; run off the main
+     * thread.
+     */
+    public final void saveList() {
+        if (items == null || activity == null) {
+            return;
+        }
+        for (int i = 0; i < items.size(); i++) {
+            MainItem.ChildItem item = (MainItem.ChildItem) items.get(i);
+            if (item == null || item.viewType == 2 || item.position == i) {
+                continue;
+            }
+            item.position = i;
+            item.order = i;
+            if (type == 37) {
+                DbBookMemo.updateOrder(activity, item.id, i);
+            } else if (type == 17) {
+                DbBookWeb.updateOrder(activity, item, i);
+            }
+        }
+    }
+
+    // 선택 표시할 행 (-1: 없음)
+    public final void setSelectPosition(int position) {
+        MainItem.ChildItem item = getChildItem(position);
+        parentId = item == null ? -1 : item.id;
         notifyDataSetChanged();
     }
 

@@ -18,7 +18,7 @@ class MainListView2$38$1 implements Runnable {
         MainListView2 view = this.listener.listView;
         // Positions only change the data when the drag moved something.
         if (view.dragStart != view.dragEnd) {
-            view.adapter.applyMove();
+            view.adapter.saveList();
         }
         // isReordering is cleared whenever the adapter exists, even if no move was applied.
         this.listener.listView.isReordering = false;

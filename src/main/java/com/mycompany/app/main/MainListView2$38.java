@@ -14,7 +14,7 @@ class MainListView2$38 implements ListDragHelper.ListDragListener {
     }
 
     @Override
-    public void onDragStateChanged(int state) {
+    public void onDragState(int state) {
         MainListView2 view = this.listView;
         view.isDragging = false;
         // State 2 marks an active drag, and any other state clears isDragging.
@@ -29,7 +29,7 @@ class MainListView2$38 implements ListDragHelper.ListDragListener {
     }
 
     @Override
-    public boolean onDragMove(int fromPos, int toPos) {
+    public boolean onMove(int fromPos, int toPos) {
         MainListView2 view = this.listView;
         if (view.adapter == null) {
             return false;
@@ -44,7 +44,7 @@ class MainListView2$38 implements ListDragHelper.ListDragListener {
     }
 
     @Override
-    public void onDragDrop(int fromPos, int toPos) {
+    public void onDrop(int fromPos, int toPos) {
         MainListView2 view = this.listView;
         view.isDragging = false;
         if (view.adapter == null) {

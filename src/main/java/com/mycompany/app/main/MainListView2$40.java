@@ -19,7 +19,7 @@ class MainListView2$40 implements ListDragHelper.ListDragListener {
             // In state 0, saving starts only if the drag ended at a different position than it
             // started.
             if(this.this$0.dragStart != this.this$0.dragEnd) {
-                this.this$0.dragSaving = true;
+                this.this$0.isReordering = true;
                 MainApp.runTask(this.this$0.context, new MainListView2$40$1(this));
             }
         }

@@ -21,12 +21,12 @@ class MainListView2$47 implements Runnable {
         if (this.owner.adapter != null) {
             int lastIdx;
             if (this.useStored) {
-                lastIdx = this.owner.savedPosition;
+                lastIdx = this.owner.headerCount;
             } else {
-                int tabCount = this.owner.adapter.dataList == null ? 0 : this.owner.adapter.dataList.size();
+                int tabCount = this.owner.adapter.items == null ? 0 : this.owner.adapter.items.size();
                 // Target is the last slot before the trailing extra entries; for example 10 items
-                // with extraCount 2 gives 7, and a null list with no extras gives -1.
-                lastIdx = tabCount - this.owner.extraCount - 1;
+                // with footerCount 2 gives 7, and a null list with no extras gives -1.
+                lastIdx = tabCount - this.owner.footerCount - 1;
             }
 
             // The list is saved, and the item reselected later, only when moveItem reports a
@@ -50,7 +50,7 @@ class MainListView2$47 implements Runnable {
                                 // set.
                                 if (listView.adapter != null) {
                                     // No item at the target index clears the selection to -1.
-                                    if (listView.adapter.getItem(asyncIdx) == null) {
+                                    if (listView.adapter.getChildItem(asyncIdx) == null) {
                                         listView.selectedPosition = -1;
                                         listView.adapter.setSelectPosition(-1);
                                     } else {
@@ -59,14 +59,14 @@ class MainListView2$47 implements Runnable {
                                         listView.scrollLock = true;
                                         listView.selectedPosition = asyncIdx;
                                         listView.adapter.setSelectPosition(asyncIdx);
-                                        listView.openItem(listView.adapter.getListItem(asyncIdx), asyncIdx, true, false);
+                                        listView.openItem(listView.adapter.getChildItem(asyncIdx), asyncIdx, true, false);
                                         listView.scrollLock = false;
                                     }
                                 }
                             }
 
                             // Runs whenever the adapter exists, even when nothing moved.
-                            listView.updateList(0L, false);
+                            listView.scheduleRefresh(0L, false);
                         }
                     }
                 });

@@ -119,6 +119,7 @@ public class MainListView2 {
     public boolean hasIds;
     public boolean scrollLock;
     public boolean scrollToResult;
+    public int selectedPosition = -1;
     public boolean isEditing;
     public boolean isDeleted;
     public boolean isMoved;
@@ -157,12 +158,17 @@ public class MainListView2 {
             addMode = config.showExtraButton;
             titleResId = config.titleResId;
             listOption = config.listOption;
+            hasDrag = config.allowSort;
             hasSwipe = config.allowEdit || config.allowDelete;
             if (config.holder != null) {
                 rootView = config.holder.rootLayout;
             }
         }
         parentView = rootView;
+        // A memo list ends with an end row (viewType 2) that rows never move below.
+        if (mode == 37) {
+            footerCount = 1;
+        }
         nightMode = MainApp.isDarkMode;
         pathPositions = new HashMap<>();
     }
@@ -362,6 +368,14 @@ public class MainListView2 {
         layoutManager.scrollToPositionWithOffset(position, offset);
     }
 
+    // 행을 보인다 (옮긴 행)
+    public void openItem(MainItem.ChildItem item, int index, boolean center, boolean keep) {
+        if (item == null) {
+            return;
+        }
+        selectPosition(index, item.id, center, keep);
+    }
+
     // 저장된 위치로 (top: 행의 위쪽 여백)
     public void selectRow(int position, boolean center, boolean keep, int top, int index) {
         if (adapter == null || layoutManager == null) {
@@ -461,6 +475,16 @@ public class MainListView2 {
             showLoad(-1, false, true);
         };
         recyclerView.postDelayed(loadRunnable, delay);
+    }
+
+    // 다운로드 대화상자가 닫히면 넘길 값도 버린다
+    public void clearPending() {
+        if (setDownDialog != null) {
+            setDownDialog.dismiss();
+            setDownDialog = null;
+        }
+        setDownUrl = null;
+        downReferer = null;
     }
 
     // 대화상자가 닫힌 뒤 행을 다시 그린다

@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * The memo list of menu code 33: MainListMemo lists the memos added with its add button, refuses
- * an empty memo, and a tapped row's menu edits and deletes it.
+ * an empty memo, and a tapped row's menu edits, moves to the top and deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -177,6 +177,14 @@ public class MenuMemoListTest {
         saveMemo(memo, edit, "first memo changed");
         MainDownSvcTest.waitFor(() -> titles(memo).contains("first memo changed"));
         assertEquals(2, titles(memo).size());
+
+        // move to top (id 0): the lower memo goes first, and stays there when the list is read again
+        String lower = titles(memo).get(1);
+        tapRowMenu(memo, lower, 0);
+        MainDownSvcTest.waitFor(() -> lower.equals(titles(memo).get(0)));
+        memo.listView.loadList(null, null);
+        MainDownSvcTest.waitFor(() -> lower.equals(titles(memo).get(0)) && titles(memo).size() == 2);
+        assertEquals(lower, titles(memo).get(0));
 
         // delete: the row menu asks, the memo leaves the list
         tapRowMenu(memo, "second memo", 6);

@@ -399,6 +399,56 @@ public class MainListView
     //--------------------------------------------------//
     // 초기화
     //--------------------------------------------------//
+    /**
+     * A screen that hands over only its empty root layout (MainListImage) gets the list's views
+     * built in it: a header with the back button and the title, and below it the list with its
+     * empty image and cover.
+     */
+    public static void buildViews(Context context, ListViewHolder holder) {
+        RelativeLayout root = holder.rootLayout;
+        int barHeight = MainApp.barHeight > 0 ? MainApp.barHeight : (int) MainUtil.dpToPx(context, 56);
+        MyHeaderView header = new MyHeaderView(context);
+        header.setId(View.generateViewId());
+        root.addView(header, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, barHeight));
+        MyButtonImage back = new MyButtonImage(context);
+        back.setId(View.generateViewId());
+        back.setScaleType(ImageView.ScaleType.CENTER);
+        RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(barHeight, barHeight);
+        backParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+        header.addView(back, backParams);
+        AppCompatTextView title = new AppCompatTextView(context);
+        title.setGravity(Gravity.CENTER_VERTICAL);
+        title.setSingleLine(true);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        titleParams.addRule(RelativeLayout.END_OF, back.getId());
+        header.addView(title, titleParams);
+
+        FrameLayout content = new FrameLayout(context);
+        RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        contentParams.addRule(RelativeLayout.BELOW, header.getId());
+        root.addView(content, contentParams);
+        FragmentExpandView list = new FragmentExpandView(context);
+        content.addView(list, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        MyFadeImage empty = new MyFadeImage(context);
+        empty.setScaleType(ImageView.ScaleType.CENTER);
+        empty.setVisibility(View.GONE);
+        content.addView(empty, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        MyCoverView cover = new MyCoverView(context);
+        cover.setVisibility(View.GONE);
+        content.addView(cover, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+
+        holder.headerView = header;
+        holder.backButton = back;
+        holder.titleText = title;
+        holder.contentLayout = content;
+        holder.expandView = list;
+        holder.fadeImage = empty;
+        holder.coverView = cover;
+    }
+
     public MainListView(MainActivity activity, Context context, ListViewConfig config, MainListListener listener)
     {
         // A null config leaves every field at its Java default, including 0 instead of -1 for the
@@ -443,6 +493,8 @@ public class MainListView
         // later methods check each one.
         if (holder == null)
             return;
+        if (holder.expandView == null && holder.rootLayout != null && holder.rootLayout.getChildCount() == 0)
+            buildViews(context, holder);
 
         rootLayout = holder.rootLayout;
         contentLayout = holder.contentLayout;

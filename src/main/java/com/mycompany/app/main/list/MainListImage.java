@@ -133,11 +133,12 @@ public class MainListImage extends CastActivity {
         } else {
             config.listType = type;
         }
-        config.pickMode = true;
-        config.mainLayout = statusLayout;
+        config.isBook = true;
+        config.holder = new MainListView.ListViewHolder();
+        config.holder.rootLayout = statusLayout;
         config.titleResId = textId;
         config.listOption = MainApp.listOption;
-        config.showTitle = true;
+        config.showHeader = true;
         config.allowEdit = false;
         config.allowDelete = false;
         listView = new MainListView(this, context, config, new MainListListener() {
@@ -155,24 +156,24 @@ public class MainListImage extends CastActivity {
                 }
                 //현재 경로와 같으면 종료
                 if (type != 12 && item.path.equals(path)) {
-                    // The action view is disabled before finishing. No result is set here, so the
+                    // The list is disabled before finishing. No result is set here, so the
                     // caller receives the default canceled result.
-                    if (listView.actionView != null) {
-                        listView.actionView.setEnabled(false);
+                    if (listView.expandView != null) {
+                        listView.expandView.setEnabled(false);
                     }
                     finish();
                     return;
                 }
                 //리스트뷰 버튼 비활성화
-                if (listView.actionView != null) {
-                    listView.actionView.setEnabled(false);
+                if (listView.expandView != null) {
+                    listView.expandView.setEnabled(false);
                 }
                 //선택 상태 갱신
                 MainListAdapter adapter = listView.listAdapter;
                 // setSelectedChild returning true means the highlighted row changed, and only then
                 // is the list redrawn.
                 if (adapter != null && adapter.setSelectedChild(position, false)) {
-                    listView.notifyChanged(false);
+                    adapter.notifyDataSetChanged();
                 }
                 //선택 경로 전달
                 Intent intent = new Intent();

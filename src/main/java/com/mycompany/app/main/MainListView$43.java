@@ -17,7 +17,7 @@ class MainListView$43 implements Runnable {
     public final void run() {
         // Each posted step of the search bar setup rechecks attachment and views, because the view
         // can be detached between posts. Abandoning setup clears footerPending.
-        if (!This.isAttached || This.searchBarLayout == null) {
+        if (!This.isAttached || This.searchBarFrame == null) {
             This.footerPending = false;
             return;
         }
@@ -160,8 +160,8 @@ class MainListView$43 implements Runnable {
             }
         }
         // searchBackButton, searchClearButton and searchEdit are used without null checks, so they
-        // must exist whenever searchBarLayout does.
-        This.searchBarLayout.setOnClickListener(new MainListView$44());
+        // must exist whenever searchBarFrame does.
+        This.searchBarFrame.setOnClickListener(new MainListView$44());
         This.searchBackButton.setOnClickListener(new MainListView$45(This));
         This.searchClearButton.setOnClickListener(new MainListView$46(This));
         This.searchEdit.addTextChangedListener(new MainListView$47(This));

@@ -9,7 +9,7 @@ class MainListView$48 implements Runnable {
 
     @Override
     public final void run() {
-        if (!This.isAttached || This.searchBarLayout == null) {
+        if (!This.isAttached || This.searchBarFrame == null) {
             This.footerPending = false;
             return;
         }
@@ -18,7 +18,7 @@ class MainListView$48 implements Runnable {
             return;
         }
         // The bar spans the full header width (-1 is MATCH_PARENT) at the shared bar height.
-        This.headerView.addView(This.searchBarLayout, -1, MainApp.barHeight);
+        This.headerView.addView(This.searchBarFrame, -1, MainApp.barHeight);
         if (This.rootLayout == null) {
             return;
         }

@@ -9,7 +9,7 @@ class MainListView$50 implements Runnable {
 
     @Override
     public final void run() {
-        if (!This.isAttached || This.searchBarLayout == null) {
+        if (!This.isAttached || This.searchBarFrame == null) {
             This.footerPending = false;
             return;
         }

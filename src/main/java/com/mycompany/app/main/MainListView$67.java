@@ -15,17 +15,17 @@ class MainListView$67 implements MyFadeListener {
 
     /**
      * The guide is removed and the field reset only when the fade is not reported as outside.
-     * Otherwise filterGuide stays set, and the guide builder will not build a new one.
+     * Otherwise fadeFrame stays set, and the guide builder will not build a new one.
      */
     @Override
     public void onFadeEnd(boolean outside) {
-        if (!outside && this.listView.filterGuide != null) {
+        if (!outside && this.listView.fadeFrame != null) {
             if (this.listView.contentLayout == null) {
                 return;
             }
-            this.listView.filterGuide.release();
-            this.listView.contentLayout.removeView(this.listView.filterGuide);
-            this.listView.filterGuide = null;
+            this.listView.fadeFrame.release();
+            this.listView.contentLayout.removeView(this.listView.fadeFrame);
+            this.listView.fadeFrame = null;
         }
     }
 }

@@ -21,8 +21,8 @@ class MainListView$68 implements View.OnTouchListener {
             PrefRead.isGuideShown = false;
             PrefSet.setBoolean(8, this.listView.context, "mGuideFilter", false);
         }
-        if (this.listView.filterGuide != null) {
-            this.listView.filterGuide.fadeOut(true);
+        if (this.listView.fadeFrame != null) {
+            this.listView.fadeFrame.hide(true);
         }
         // Returning false leaves the touch unconsumed, so the touch still reaches other handlers.
         return false;

@@ -20,8 +20,8 @@ class MainListView$69 implements View.OnClickListener {
             PrefRead.isGuideShown = false;
             PrefSet.setBoolean(8, this.listView.context, "mGuideFilter", false);
         }
-        if (this.listView.filterGuide != null) {
-            this.listView.filterGuide.fadeOut(true);
+        if (this.listView.fadeFrame != null) {
+            this.listView.fadeFrame.hide(true);
         }
     }
 }

@@ -27,7 +27,7 @@ class MainListView$77
 	@Override
 	public final void onDismiss()
 	{
-		listView.dismissTypeMenu();
+		listView.dismissListPopup();
 	}
 
 	@Override

@@ -28,7 +28,7 @@ class MainListView$89 implements DialogFileDelete.FileDeleteListener {
         if (listTask == null) {
             return;
         }
-        mainListView.hasSelectList = false;
+        mainListView.hasFilterText = false;
         listTask.setItems(null, true);
     }
 }

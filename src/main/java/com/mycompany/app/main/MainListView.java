@@ -189,6 +189,8 @@ public class MainListView
     public MainActivity activity;
     public Context context;
     public MainListListener listener;
+    // init ran and release has not yet: posted steps check it
+    public boolean isAttached;
     public boolean nightMode;
     public boolean showHeader;
     public boolean hasBackListener;
@@ -1063,6 +1065,7 @@ public class MainListView
 
     // 화면 요소 초기화
     public final void init() {
+        isAttached = true;
         // All listeners depend on expandView. Without it only the task start below still runs.
         if (expandView != null) {
             applyButtonTheme();
@@ -2387,6 +2390,7 @@ public class MainListView
     // 리소스/뷰/어댑터 해제
     public final void release()
     {
+        isAttached = false;
         // Cast views and the search bar are closed first, while header, adapter and task are still
         // set, because closeSearchBar uses them.
         dismissCastViews();
@@ -3546,6 +3550,11 @@ public class MainListView
         listBookDialog = new DialogListBook(mainActivity, config, null, new MainListView$84(this));
         listBookDialog.setOnDismissListener(new MainListView$85(this));
         listBookDialog.dcListener = new MainListView$86(this);
+    }
+
+    // 필터 강도 대화상자가 닫혔다 (MainListView$99)
+    public final void onDialogDismissed() {
+        seekFilterDialog = null;
     }
 
     // 리스트 대화상자 종료

@@ -3165,6 +3165,25 @@ public class WebViewActivity extends MainActivity {
     }
 
     // Main menu and its actions
+
+    /**
+     * After the bookmark list closes (WebViewActivity$335$1, on the executor): whether url, the
+     * page in view, is still in the bookmarks; the mark of menu code 63 follows it.
+     */
+    public static void checkBookState(WebViewActivity activity, String url) {
+        if (activity == null || activity.context == null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        boolean bookmarked = com.mycompany.app.db.book.DbBookWeb.getBookId(activity.context, url) > 0L;
+        if (activity.mainView == null) {
+            return;
+        }
+        activity.mainView.post(() -> {
+            if (MainUtil.isSameText(activity.getCurrentUrl(false), url)) {
+                activity.setBookmarked(bookmarked);
+            }
+        });
+    }
     // The page translation bar of menu code 11: made by showTransControl and held in
     // pendingTransControl by its anchor (pendingTransAnchor) until WebViewActivity$411$1 shows it
     // in transFrame; its menu (transPopup, $412) and the language dialog the menu opens ($415)

@@ -48,7 +48,7 @@ class DialogListGdrive$2 implements Runnable {
         }
 
         owner.layout.setWindow(owner.getWindow());
-        owner.activity.setDialogView(owner.layout, true);
+        owner.activity.swapKeepScreenView(owner.layout, true);
         owner.backButton.setOnClickListener((v) -> owner.closeDialog());
         owner.refreshButton.setOnClickListener(new DialogListGdrive$4(owner));
         owner.menuButton.setOnClickListener(new DialogListGdrive$5(owner));

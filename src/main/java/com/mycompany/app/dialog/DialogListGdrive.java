@@ -200,7 +200,7 @@ public class DialogListGdrive extends MyDialogNormal {
 
         // Detaches the dialog layout from the activity before the activity reference is dropped.
         if (activity != null) {
-            activity.setDialogView(null, false);
+            activity.swapKeepScreenView(null, false);
             activity = null;
         }
 

@@ -52,10 +52,11 @@ public class FilterRowUpdateTest {
         DialogListBook dialog = new DialogListBook(activity, config, null, null);
         MainDownSvcTest.waitFor(() -> {
             idle();
-            return dialog.listView != null && dialog.listView.listAdapter != null && moreButton(dialog.listView) != null;
+            return dialog.listView != null && dialog.listView.listAdapter != null
+                    && moreButton(dialog.listView, "http://127.0.0.1:8000/two.txt") != null;
         });
         MainListView view = dialog.listView;
-        View more = moreButton(view);
+        View more = moreButton(view, "http://127.0.0.1:8000/two.txt");
         MainItem.ChildItem item = view.listAdapter.getChildItem((Integer) more.getTag());
         more.performClick();
         idle();
@@ -66,8 +67,8 @@ public class FilterRowUpdateTest {
         }
         assertTrue(hasUpdate);
 
+        // read at once: the update then runs against an address no server answers here
         view.itemPopup.adapter.listener.onItemClick(view.itemPopup.listView, 0);
-        idle();
         assertNotNull("no filter update dialog", view.updateFilterDialog);
         assertEquals(1, view.updateFilterDialog.items.size());
         MainItem.ChildItem updated = (MainItem.ChildItem) view.updateFilterDialog.items.get(0);
@@ -78,12 +79,19 @@ public class FilterRowUpdateTest {
         idle();
     }
 
-    private static View moreButton(MainListView view) {
+    private static View moreButton(MainListView view, String path) {
+        view.expandView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.expandView.layout(0, 0, 1080, 1920);
         for (int i = 0; i < view.expandView.getChildCount(); i++) {
             Object tag = view.expandView.getChildAt(i).getTag();
             if (tag instanceof MainListAdapter.ChildHolder
                     && ((MainListAdapter.ChildHolder) tag).moreButton.getVisibility() == View.VISIBLE) {
-                return ((MainListAdapter.ChildHolder) tag).moreButton;
+                View more = ((MainListAdapter.ChildHolder) tag).moreButton;
+                MainItem.ChildItem item = view.listAdapter.getChildItem((Integer) more.getTag());
+                if (item != null && path.equals(item.path)) {
+                    return more;
+                }
             }
         }
         return null;

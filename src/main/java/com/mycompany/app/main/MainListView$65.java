@@ -9,10 +9,11 @@ class MainListView$65 implements Runnable {
 
     @Override
     public void run() {
-        // Both flags are cleared together, and only while the view is still activated.
-        if (this.listView.selectedView != null && this.listView.selectedView.isActivated()) {
-            this.listView.selectedView.setActivated(false);
-            this.listView.selectedView.setHighlight(false);
+        // The mark of startCoverFade is cleared and the cover taken away for good, only while the
+        // cover is still marked.
+        if (this.listView.coverView != null && this.listView.coverView.isActivated()) {
+            this.listView.coverView.setActivated(false);
+            this.listView.coverView.hide(false);
         }
     }
 }

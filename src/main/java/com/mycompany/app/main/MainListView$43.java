@@ -160,7 +160,7 @@ class MainListView$43 implements Runnable {
             }
         }
         // searchBackButton, searchClearButton and searchEdit are used without null checks, so they
-        // must exist whenever searchBarLayout does.
+        // must exist whenever searchBarFrame does.
         This.searchBarFrame.setOnClickListener(new MainListView$44());
         This.searchBackButton.setOnClickListener(new MainListView$45(This));
         This.searchClearButton.setOnClickListener(new MainListView$46(This));

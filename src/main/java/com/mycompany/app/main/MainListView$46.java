@@ -3,7 +3,8 @@ package com.mycompany.app.main;
 import android.view.View;
 
 /**
- * The clear button of the search bar empties the text; the text watcher ($47) then lists again.
+ * The search bar's clear button: empties the search text, which shows the whole list again
+ * (MainListView$47).
  */
 class MainListView$46 implements View.OnClickListener {
     public final MainListView This;
@@ -14,9 +15,9 @@ class MainListView$46 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (This.searchEdit == null) {
+        if (This.hasOpenDialog() || This.searchEdit == null) {
             return;
         }
-        This.searchEdit.setText((CharSequence) null);
+        This.searchEdit.setText(null);
     }
 }

@@ -8,9 +8,8 @@ import android.view.View;
 import java.util.Locale;
 
 /**
- * The text of the search bar is the list's search word: the clear button shows while there is
- * text, and the list task lists the items that hold the word (in lower case, as the tasks
- * compare it with their lower-cased titles), or starts over with none.
+ * The search bar's text: each change searches the list for it (an empty text shows the whole
+ * list), and the clear button shows while there is text.
  */
 class MainListView$47 implements TextWatcher {
     public final MainListView This;
@@ -29,13 +28,16 @@ class MainListView$47 implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        String word = s != null ? s.toString().trim() : null;
-        boolean hasWord = !TextUtils.isEmpty(word);
-        if (This.searchClearButton != null) {
-            This.searchClearButton.setVisibility(hasWord ? View.VISIBLE : View.INVISIBLE);
+        if (!This.searchMode || This.searchEdit == null) {
+            return;
         }
+        String query = s == null ? null : s.toString().trim();
+        if (This.searchClearButton != null) {
+            This.searchClearButton.setVisibility(TextUtils.isEmpty(query) ? View.INVISIBLE : View.VISIBLE);
+        }
+        // The list tasks compare titles lowercased with Locale.US against the query as given.
         if (This.listTask != null) {
-            This.listTask.setPath(hasWord ? word.toLowerCase(Locale.US) : null);
+            This.listTask.setPath(TextUtils.isEmpty(query) ? null : query.toLowerCase(Locale.US));
         }
     }
 }

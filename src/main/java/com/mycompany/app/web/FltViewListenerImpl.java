@@ -45,6 +45,8 @@ class FltViewListenerImpl implements WebFltView.FltViewListener {
             MainItem.ChildItem formItem = (MainItem.ChildItem) act.passList.get(i);
             // Entries without a password add no rows.
             if (formItem == null || formItem.password == null) continue;
+            // The rows of passList entry i keep ids 2i and 2i+1 when earlier entries add none
+            menuCount = i * 2;
             if (MainApp.isDarkMode) {
                 menuList.add(new MyPopupAdapter.PopMenuItem(menuCount, R.drawable.outline_account_circle_dark_24,
                         formItem.userVal));
@@ -114,14 +116,14 @@ class FltViewListenerImpl implements WebFltView.FltViewListener {
             menuCount++;
         }
 
-        // Stored in both curPopup and passPopup; passPopup is the field that blocks a second
+        // Stored in both activePopup and passPopup; passPopup is the field that blocks a second
         // popup.
-        act.curPopup = act.passPopup = new MyPopupMenu(act, act.webBody, anchor, menuList, MainApp.isDarkMode,
+        act.activePopup = act.passPopup = new MyPopupMenu(act, act.webBody, anchor, menuList, MainApp.isDarkMode,
                 new PopupMenuActions(act));
-        if (act.mainLayout != null) {
-            // Shown on a later pass of the main layout's queue. PopupMenuShower skips it if the
+        if (act.mainView != null) {
+            // Shown on a later pass of the main view's queue. PopupMenuShower skips it if the
             // popup was closed by then.
-            act.mainLayout.post(new PopupMenuShower(act));
+            act.mainView.post(new PopupMenuShower(act));
         }
     }
 
@@ -132,6 +134,6 @@ class FltViewListenerImpl implements WebFltView.FltViewListener {
 
     @Override
     public void onLongClick(View anchor) {
-        WebViewActivity.onPassLongClick(creator.activity, anchor);
+        WebViewActivity.showFltMenu(creator.activity, anchor);
     }
 }

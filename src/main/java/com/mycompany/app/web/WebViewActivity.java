@@ -2491,6 +2491,7 @@ public class WebViewActivity extends MainActivity {
                 mainHandler.post(new WebViewActivity$LocalWebViewClient$7(this));
                 mainHandler.post(new WebViewActivity$LocalWebViewClient$4(this));
             }
+            new WebViewActivity$496(WebViewActivity.this).run();
             runUserScripts(webView, url);
         }
 
@@ -3227,6 +3228,111 @@ public class WebViewActivity extends MainActivity {
     }
 
     // Main menu and its actions
+
+    // The floating login button over a page with a password field and saved logins of its
+    // address (FltViewCreator), those logins, and its copy popup (FltViewListenerImpl)
+    public WebFltView passView;
+    public List<com.mycompany.app.main.MainItem.ChildItem> passList;
+    public MyPopupMenu passPopup;
+
+    /**
+     * The password-field check (WebViewActivity$496, run as a page finishes) answered through
+     * onJsResult "onCheckPass": with a password field ("1") the saved logins of the page address
+     * (DbBookPass _path, in the current mode) are read, and when there are some the floating
+     * login button shows over the page; a page without one, or without logins, has no button.
+     */
+    public final void onCheckPass(String value) {
+        final String path = com.mycompany.app.main.MainUtil.getUrlPath(pageUrl, true);
+        if (!"1".equals(value) || TextUtils.isEmpty(path)) {
+            removePassView();
+            return;
+        }
+        final boolean secret = PrefSync.secretMode;
+        runTask(() -> {
+            final List<com.mycompany.app.main.MainItem.ChildItem> list = new ArrayList<>();
+            android.database.Cursor cursor = null;
+            try {
+                cursor = com.mycompany.app.db.DbUtil.query(
+                        com.mycompany.app.db.book.DbBookPass.getInstance(context).getWritableDatabase(),
+                        "DbBookPass_table", null, "_secret=? AND _path=?",
+                        new String[]{secret ? "1" : "0", path}, "_time DESC");
+                if (cursor != null) {
+                    int userIndex = cursor.getColumnIndex("_user_val");
+                    int passIndex = cursor.getColumnIndex("_pass_val");
+                    while (cursor.moveToNext()) {
+                        com.mycompany.app.main.MainItem.ChildItem item = new com.mycompany.app.main.MainItem.ChildItem();
+                        item.path = path;
+                        item.userVal = cursor.getString(userIndex);
+                        item.password = cursor.getString(passIndex);
+                        list.add(item);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (mainHandler == null) {
+                return;
+            }
+            mainHandler.post(() -> {
+                // The page changed while the logins were read
+                if (isClosing || !path.equals(com.mycompany.app.main.MainUtil.getUrlPath(pageUrl, true))) {
+                    return;
+                }
+                if (list.isEmpty()) {
+                    removePassView();
+                    return;
+                }
+                closePassPopup();
+                passList = list;
+                new FltViewCreator(this).run();
+            });
+        });
+    }
+
+    /**
+     * The copy popup of the floating login button closes and is cleared.
+     */
+    public final void closePassPopup() {
+        MyPopupMenu popup = passPopup;
+        passPopup = null;
+        if (popup == null) {
+            return;
+        }
+        if (activePopup == popup) {
+            activePopup = null;
+        }
+        popup.dismiss();
+    }
+
+    /**
+     * The floating login button goes, with its popup and its logins.
+     */
+    public final void removePassView() {
+        closePassPopup();
+        passList = null;
+        if (passView == null) {
+            return;
+        }
+        passView.releaseView();
+        passView = null;
+    }
+
+    /**
+     * The copy popup of the floating login button shows (PopupMenuShower) and is the open popup.
+     */
+    public static void showPassPopup(WebViewActivity activity) {
+        MyPopupMenu popup = activity.passPopup;
+        if (popup == null) {
+            return;
+        }
+        popup.show();
+        if (popup.popup != null) {
+            activity.activePopup = popup;
+        }
+    }
 
     /**
      * The lock screen that menu code 21 starts before secret mode (slot 3, WebViewActivity$516)
@@ -5927,6 +6033,11 @@ public class WebViewActivity extends MainActivity {
          */
         @android.webkit.JavascriptInterface
         public void onJsResult(String tag, String value) {
+            // "onCheckPass": the password-field check of the page (WebViewActivity$496) answered
+            if ("onCheckPass".equals(tag) && mainHandler != null) {
+                mainHandler.post(() -> onCheckPass(value));
+                return;
+            }
             // "onTransList": the page translator lists its languages, so it is ready (transMode 3)
             if ("onTransList".equals(tag) && mainHandler != null) {
                 mainHandler.post(() -> {

@@ -21,6 +21,6 @@ class WebViewActivity$496 implements Runnable {
         // Reports whether the page has a password field
         MainUtil.runJs(webNestView, "(function(){var tag='onCheckPass';var val=0;var ele"
                 + "=document.querySelector(\"input[type='password']\");if(ele){val=1;}android"
-                + ".onJsResult(tag,val);})();", false);
+                + ".onJsResult(tag,val);})();", true);
     }
 }

@@ -54,8 +54,8 @@ public class WebSavedLoginTest {
         WebViewClient client = shadowOf(activity.webView).getWebViewClient();
         client.onPageStarted(activity.webView, url, null);
         client.onPageFinished(activity.webView, url);
-        String check = shadowOf(activity.webView).getLastLoadedUrl();
-        assertTrue(check, check.startsWith("javascript:") && check.contains("'onCheckPass'"));
+        String check = shadowOf(activity.webView).getLastEvaluatedJavascript();
+        assertTrue(check, check.contains("'onCheckPass'"));
         Object bridge = shadowOf((WebView) activity.webView).getJavascriptInterface("android");
         ((WebViewActivity.WebAppInterface) bridge).onJsResult("onCheckPass", found);
         shadowOf(Looper.getMainLooper()).idle();

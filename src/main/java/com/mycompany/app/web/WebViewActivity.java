@@ -2471,6 +2471,7 @@ public class WebViewActivity extends MainActivity {
             webView.clearCrash();
             webView.setBackUrl(url);
             setPageUrl(url);
+            removePassView();
             if (mainHandler != null) {
                 mainHandler.post(new WebViewActivity$LocalWebViewClient$7(this));
             }
@@ -3239,7 +3240,8 @@ public class WebViewActivity extends MainActivity {
      * The password-field check (WebViewActivity$496, run as a page finishes) answered through
      * onJsResult "onCheckPass": with a password field ("1") the saved logins of the page address
      * (DbBookPass _path, in the current mode) are read, and when there are some the floating
-     * login button shows over the page; a page without one, or without logins, has no button.
+     * login button shows over the page; a page without one, or without logins, has no button
+     * (a page that starts loading drops the button of the last one).
      */
     public final void onCheckPass(String value) {
         final String path = com.mycompany.app.main.MainUtil.getUrlPath(pageUrl, true);

@@ -33,8 +33,8 @@ import org.robolectric.annotation.Config;
  * Saved logins on a page: as a page finishes, the browser asks it whether it has a password
  * field; when it has one and logins are saved for its address, the floating login button shows,
  * and its popup lists each login's user name and masked password, a tap copying the one picked.
- * A saved login without a password is not offered; a page without a password field, or one with
- * no saved logins, gets no button.
+ * A saved login without a password is not offered; the button goes as another page starts, and a
+ * page without a password field, or one with no saved logins, gets none.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -53,6 +53,7 @@ public class WebSavedLoginTest {
     private static void finish(WebViewActivity activity, String url, String found) {
         WebViewClient client = shadowOf(activity.webView).getWebViewClient();
         client.onPageStarted(activity.webView, url, null);
+        assertNull(activity.passView);
         client.onPageFinished(activity.webView, url);
         String check = shadowOf(activity.webView).getLastEvaluatedJavascript();
         assertTrue(check, check.contains("'onCheckPass'"));

@@ -50,20 +50,20 @@ public class WebViewTabsTest {
         return activity;
     }
 
-    /** The ids of the tabs, in order. */
-    private static List<Long> ids(List<WebTabAdapter.WebTabItem> list) {
-        List<Long> ids = new ArrayList<>();
+    /** The ids and page addresses of the tabs, in order. */
+    private static List<String> urls(List<WebTabAdapter.WebTabItem> list) {
+        List<String> urls = new ArrayList<>();
         if (list != null) {
             for (WebTabAdapter.WebTabItem item : list) {
-                ids.add(item.tabId);
+                urls.add(item.tabId + " " + item.url);
             }
         }
-        return ids;
+        return urls;
     }
 
     /** The tabs the database holds, after the page addresses it stores in the background. */
     private static void assertStored(WebViewActivity activity) {
-        MainDownSvcTest.waitFor(() -> ids(DbBookTab.getTabList(activity, false)).equals(ids(activity.tabList)));
+        MainDownSvcTest.waitFor(() -> urls(DbBookTab.getTabList(activity, false)).equals(urls(activity.tabList)));
         ArrayList<WebTabAdapter.WebTabItem> stored = DbBookTab.getTabList(activity, false);
         for (int i = 0; i < stored.size(); i++) {
             assertEquals(activity.tabList.get(i).url, stored.get(i).url);

@@ -216,6 +216,11 @@ public class DialogNewsMenu
                             @Override
                             public void onClick(View v)
                             {
+                                // The listener opens the locale dialog.
+                                if (listener != null)
+                                {
+                                    listener.onLocaleClick();
+                                }
                                 startHide();
                                 if (anchorView != null)
                                 {
@@ -232,6 +237,12 @@ public class DialogNewsMenu
                             @Override
                             public void onChanged()
                             {
+                                // The picked topic goes to the menu's listener, which closes the
+                                // menu.
+                                if (listener != null && adapter != null)
+                                {
+                                    listener.onItemClick(recyclerView, adapter.selected);
+                                }
                             }
                         };
                         com.google.android.gms.internal.mlkit_vision_text_common.a_2.w(1, recyclerView);

@@ -247,7 +247,7 @@ public class DialogNewsSearch extends MyDialogBottom
                                     }
 
                                     @Override
-                                    public boolean isPrivateMode() {
+                                    public boolean isEditMode() {
                                         return false;
                                     }
 
@@ -277,7 +277,7 @@ public class DialogNewsSearch extends MyDialogBottom
                                     }
 
                                     @Override
-                                    public void onSearchText(String query) {
+                                    public void onCopyText(String query) {
                                         // 미사용
                                     }
 
@@ -295,7 +295,7 @@ public class DialogNewsSearch extends MyDialogBottom
                                     }
 
                                     @Override
-                                    public void onCloseList() {
+                                    public void onListChanged() {
                                         // 미사용
                                     }
                                 });

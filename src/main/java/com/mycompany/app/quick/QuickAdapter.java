@@ -543,7 +543,8 @@ public class QuickAdapter extends RecyclerView.Adapter<QuickAdapter.QuickHolder>
             holder.mInfoView = infoView;
             setClick(holder);
         } else if (viewType == 5 || viewType == 6) {
-            // The news header opens the menu of the home page; the empty row the news settings
+            // The news header opens the menu of the home page (a long press the news menu); the
+            // empty row the news settings
             setClick(holder);
         }
         frame.addView(textLayout, textParams);

@@ -131,6 +131,9 @@ public class QuickView extends FrameLayout {
                 QuickAdapter.QuickItem item = adapter == null ? null : adapter.getItem(position);
                 if (item != null && item.type == 0 && quickListener != null) {
                     quickListener.onQuickLongClick(item);
+                } else if (item != null && item.type == 5 && holder != null && context instanceof WebViewActivity) {
+                    // A long press on the news header opens the news menu (topics, search, locale)
+                    WebViewActivity.showNewsMenu((WebViewActivity) context, holder.itemView);
                 }
             }
 

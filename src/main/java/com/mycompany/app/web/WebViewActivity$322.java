@@ -33,11 +33,11 @@ class WebViewActivity$322 implements DialogMenuMain.DownMenuListener {
         if (i3 == 9) {
             // The search dialog is skipped while the activity is stopped or another dialog is
             // open.
-            if (webViewActivity.mActivityStop || webViewActivity.isDialogOpen()) {
+            if (webViewActivity.mActivityStop || webViewActivity.isDialogShown()) {
                 return;
             }
             webViewActivity.closeNewsSearch();
-            webViewActivity.setNewsBar(false);
+            webViewActivity.showQuickSearch(false);
             webViewActivity.mNewsSearchDialog = new DialogNewsSearch(webViewActivity, webViewActivity.mainView, new WebViewActivity$327(webViewActivity));
             webViewActivity.mNewsSearchDialog.setOnDismissListener(new WebViewActivity$328(webViewActivity));
             return;
@@ -47,7 +47,7 @@ class WebViewActivity$322 implements DialogMenuMain.DownMenuListener {
             PrefZtwo.newsTopic = i3;
             PrefSet.setInt(webViewActivity.context, 16, i3, "mNewsTopic");
         }
-        WebViewActivity.reloadNews(webViewActivity);
+        webViewActivity.refreshNews();
     }
 
     /**
@@ -73,7 +73,7 @@ class WebViewActivity$322 implements DialogMenuMain.DownMenuListener {
         }
         webViewActivity.closeNewsMenu();
         // The menu closes even when another open dialog blocks the locale dialog.
-        if (webViewActivity.isDialogOpen()) {
+        if (webViewActivity.isDialogShown()) {
             return;
         }
         // Any previous locale dialog is closed before a new one is made.

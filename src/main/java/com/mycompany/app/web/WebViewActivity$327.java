@@ -12,22 +12,22 @@ class WebViewActivity$327 implements DialogEditText.EditTextListener {
     }
 
     @Override
-    public final void onApply(String val) {
+    public final void onConfirm(String val) {
         int staticValue = WebViewActivity.sStaticValue;
-        this.activity.closeEditDialog();
-        // Input that arrives when there is no news holder is dropped after the dialog closes.
-        if (this.activity.mNewsHolder == null) {
+        this.activity.closeNewsSearch();
+        // Input that arrives when there is no news view is dropped after the dialog closes.
+        if (this.activity.mNewsView == null) {
         } else {
             // type 9 stores a user-entered value
-            if (PrefZtwo.newsTopic != 9 || !MainUtil.isSameText(PrefZtwo.mNewsUrl, val)) {
+            if (PrefZtwo.newsTopic != 9 || !MainUtil.isSameText(PrefZtwo.newsQuery, val)) {
                 PrefZtwo.newsTopic = 9;
-                PrefZtwo.mNewsUrl = val;
-                // Saving is skipped when type and value are already current, but the region is
-                // still updated below.
+                PrefZtwo.newsQuery = val;
+                // Saving is skipped when type and value are already current, but the news is
+                // still read again below.
                 PrefZtwo.save(this.activity.context);
             }
 
-            WebViewActivity.updateNewsRegion(this.activity);
+            this.activity.refreshNews();
         }
     }
 

@@ -12,8 +12,8 @@ class WebViewActivity$328 implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface dialog) {
         int staticValue = WebViewActivity.sStaticValue;
-        // Every dismissal of the edit dialog refreshes the quick area, including a cancel.
-        this.activity.closeEditDialog();
+        // Every dismissal of the news search refreshes the quick area, including a cancel.
+        this.activity.closeNewsSearch();
         this.activity.refreshQuickArea(true);
     }
 }

@@ -7607,6 +7607,70 @@ public class WebViewActivity extends MainActivity {
 
     // Quick access and news
 
+    // The open news menu (DialogNewsMenu, its listener WebViewActivity$322), the news header row it
+    // was opened from (null before the first opening; $322, $323 and $327 act only with it), and
+    // the open news locale dialog ($322 makes it, $323 takes the pick, $324 the dismiss)
+    public com.mycompany.app.dialog.DialogNewsMenu newsMenu;
+    public View mNewsView;
+    public com.mycompany.app.dialog.DialogNewsLocale mNewsLocaleDialog;
+
+    /**
+     * A long press on the news header row opens the news menu at the row: a topic pick sets the
+     * topic and reads the news again, its last row opens the news search and its language button
+     * the locale dialog (WebViewActivity$322).
+     */
+    public static void showNewsMenu(WebViewActivity activity, View anchor) {
+        if (activity == null || anchor == null || activity.newsMenu != null || activity.isBusy()) {
+            return;
+        }
+        activity.closePopups();
+        activity.mNewsView = anchor;
+        activity.mNewsMenuShown = true;
+        activity.newsMenu = new com.mycompany.app.dialog.DialogNewsMenu(activity, activity.webBody, anchor, true,
+                new WebViewActivity$322(activity));
+    }
+
+    /**
+     * The news menu hides; once hidden it tells $322 (onDismiss), which calls this again.
+     */
+    public final void closeNewsMenu() {
+        com.mycompany.app.dialog.DialogNewsMenu menu = newsMenu;
+        if (menu == null) {
+            return;
+        }
+        newsMenu = null;
+        if (!menu.startHide()) {
+            menu.release();
+        }
+    }
+
+    public final void closeNewsSearch() {
+        if (mNewsSearchDialog != null) {
+            // Cleared before dismiss, as the dismiss listener ($328) calls this again
+            com.mycompany.app.dialog.DialogNewsSearch dialog = mNewsSearchDialog;
+            mNewsSearchDialog = null;
+            dialog.dismiss();
+        }
+    }
+
+    public final void closeNewsLocale() {
+        if (mNewsLocaleDialog != null) {
+            // Cleared before dismiss, as the dismiss listener ($324) calls this again
+            com.mycompany.app.dialog.DialogNewsLocale dialog = mNewsLocaleDialog;
+            mNewsLocaleDialog = null;
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * The rows of the quick grid are bound again (after the news search closed, $328).
+     */
+    public final void refreshQuickArea(boolean redraw) {
+        if (redraw && webView != null && webView.quickView != null) {
+            webView.quickView.notifyChanged();
+        }
+    }
+
     /**
      * A folder tile of the quick grid opens the folder's items over the page: the sub fields name
      * it for WebViewActivity$472, which makes the folder view ($474 attaches it); one at a time.

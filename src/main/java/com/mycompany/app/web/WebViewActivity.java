@@ -7663,6 +7663,17 @@ public class WebViewActivity extends MainActivity {
     }
 
     /**
+     * The background of the home page after its image setting changed ($329$2$1 turns it off):
+     * without an image (PrefWeb.mBackImage) the window takes the theme colour. Drawing an image is
+     * the window-background chain ($66 to $68), which is left out.
+     */
+    public final void updateBackground(boolean reset) {
+        if (reset && !PrefWeb.mBackImage && getWindow() != null) {
+            getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(getThemeColor()));
+        }
+    }
+
+    /**
      * The rows of the quick grid are bound again (after the news search closed, $328).
      */
     public final void refreshQuickArea(boolean redraw) {

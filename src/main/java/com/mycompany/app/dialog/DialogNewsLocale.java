@@ -7,15 +7,18 @@ import android.widget.RelativeLayout;
 
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainSelectAdapter;
+import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyDialogBottom;
 import com.mycompany.app.view.MyDialogRelative;
 import com.mycompany.app.view.MyRecyclerView;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * News region picker: a bottom sheet listing the region names it is given; a pick reports its
- * position to the listener. With no list it shows an empty sheet.
+ * position to the listener. With no list (the news menu's language button, WebViewActivity$322)
+ * it lists the news regions of R.array.news_code, whose index the pick is.
  */
 public class DialogNewsLocale extends MyDialogBottom {
     public Context context;
@@ -30,7 +33,7 @@ public class DialogNewsLocale extends MyDialogBottom {
     public DialogNewsLocale(Activity activity, String[] list, MainSelectAdapter.MainSelectListener listener) {
         super(activity);
         this.context = getContext();
-        this.langList = list;
+        this.langList = list != null ? list : getRegionNames(this.context);
         this.listener = listener;
         if (handler == null) {
             return;
@@ -61,6 +64,31 @@ public class DialogNewsLocale extends MyDialogBottom {
             recyclerView.setAdapter(langAdapter);
             setBotView(contentView, view -> show());
         });
+    }
+
+    /**
+     * The names of the news regions of R.array.news_code in the language of the screen: the
+     * code "ko&gl=KR&ceid=KR:ko" is Korean (South Korea).
+     */
+    public static String[] getRegionNames(Context context) {
+        if (context == null) {
+            return null;
+        }
+        String[] codes = context.getResources().getStringArray(R.array.news_code);
+        String[] names = new String[codes.length];
+        for (int i = 0; i < codes.length; i++) {
+            // The language before the first '&', the country of "gl="
+            String[] parts = codes[i].split("&");
+            Locale lang = Locale.forLanguageTag(parts[0]);
+            String country = lang.getCountry();
+            for (String part : parts) {
+                if (part.startsWith("gl=")) {
+                    country = part.substring(3);
+                }
+            }
+            names[i] = new Locale(lang.getLanguage(), country).getDisplayName();
+        }
+        return names;
     }
 
     @Override

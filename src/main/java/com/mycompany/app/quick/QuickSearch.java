@@ -362,6 +362,15 @@ public class QuickSearch extends FrameLayout {
     }
 
     /**
+     * The search input the panel serves (the address field) gives up the focus.
+     */
+    public void dismissInput() {
+        if (activity != null) {
+            activity.setSearchFocus(false);
+        }
+    }
+
+    /**
      * Bottom mode gives the adapter a grid listener that forwards to onClick, and makes the list
      * fill the parent anchored to the bottom. Top mode wraps content at the top. Layout is
      * requested only when height or gravity actually changes.

@@ -41,7 +41,7 @@ public class QuickView extends FrameLayout {
     public MyRecyclerView listView;
     public MyManagerGrid manager;
     public QuickAdapter adapter;
-    // The control layer linked to this grid (QuickSchEdit)
+    // The control layer linked to this grid (QuickControl)
     public QuickControl control;
     // A load of the list is under way (loadList)
     public boolean listLoading;

@@ -14,7 +14,7 @@ class WebViewActivity$198$1 implements Runnable
 
     @Override
     public void run() {
-        final String settingPath = WebViewActivity.getSettingPath(this.parent.activity.getFilePath(false));
+        final String settingPath = WebViewActivity.getSettingPath(this.parent.activity.getCurrentUrl(false));
         final Intent intent = new Intent(this.parent.activity.context, SettingPay.class);
         intent.putExtra("EXTRA_PATH", settingPath);
         // Request code 32. quickLoading is cleared only after the launch, so a second open cannot

@@ -306,7 +306,7 @@ class WebViewActivity$198 implements WebNestView.WebQuickListener {
             }
         }
         if (isShow) {
-            this.activity.updateQuickSearch(false);
+            this.activity.showQuickSearch(false);
         }
     }
 

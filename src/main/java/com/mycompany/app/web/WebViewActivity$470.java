@@ -35,7 +35,7 @@ class WebViewActivity$470 implements DialogQuickEdit.QuickEditListener {
 	}
 	/**
 	 * With a sub view open, only its adapter changes, with children passed as null. Otherwise each
-	 * list present (search edit view, web view quick view, quick search) gets the same change
+	 * list present (web view quick view, quick search) gets the same change
 	 * keyed by oldUrl.
 	 */
 	@Override
@@ -50,10 +50,6 @@ class WebViewActivity$470 implements DialogQuickEdit.QuickEditListener {
 				this.activity.quickSubView.notifyChanged();
 			}
 			return;
-		}
-		if (this.activity.quickSchEdit != null && this.activity.quickSchEdit.view != null && this.activity.quickSchEdit.view.adapter != null) {
-			this.activity.quickSchEdit.view.adapter.changeItem(oldUrl, name, url, color, items);
-			this.activity.quickSchEdit.view.notifyChanged();
 		}
 		if (this.activity.webView != null && this.activity.webView.quickView != null && this.activity.webView.quickView.adapter != null) {
 			this.activity.webView.quickView.adapter.changeItem(oldUrl, name, url, color, items);

@@ -19,14 +19,14 @@ class WebViewActivity$473 implements QuickSubView.QuickSubListener {
 		return this.activity.isBusy();
 	}
 	/**
-	 * Quick state slot 3 tracks sub view edit mode. Entering edit mode also calls
+	 * Quick state slot 3 (updateBarMode) tracks sub view edit mode. Entering edit mode also calls
 	 * updateBars(false).
 	 */
 	@Override
 	public final void onEditMode(boolean isEdit) {
 		int state = WebViewActivity.sInitState;
 		WebViewActivity activity = this.activity;
-		activity.setQuickState(3, isEdit);
+		activity.updateBarMode(3, isEdit);
 		if (isEdit) {
 			activity.updateBars(false);
 		}

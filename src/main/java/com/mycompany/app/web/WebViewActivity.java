@@ -107,7 +107,6 @@ import com.mycompany.app.pref.PrefWeb;
 import com.mycompany.app.pref.PrefZone;
 import com.mycompany.app.pull.MyPullView;
 import com.mycompany.app.quick.QuickNewsCustom;
-import com.mycompany.app.quick.QuickSchEdit;
 import com.mycompany.app.quick.QuickSearch;
 import com.mycompany.app.setting.SettingLayout;
 import com.mycompany.app.setting.SettingListAdapter;
@@ -964,7 +963,6 @@ public class WebViewActivity extends MainActivity {
     public MyPopupMenu quickMenu;
     public boolean quickMode;
     public boolean quickPage;
-    public QuickSchEdit quickSchEdit;
     public QuickSearch quickSearch;
     public boolean quickSearchActive;
     public boolean quickSearchOpen;
@@ -7674,6 +7672,23 @@ public class WebViewActivity extends MainActivity {
     }
 
     /**
+     * The Quick Access grid of the current web view is out of sight (not made yet or not shown).
+     */
+    public final boolean isQuickHidden() {
+        return webView == null || webView.quickView == null || webView.quickView.getVisibility() != View.VISIBLE;
+    }
+
+    /**
+     * With reload the quick access page (SHORTCUT_URL) in view is loaded again, after its items
+     * changed ($198 onShortcutUpdate).
+     */
+    public final void updateShortcut(boolean reload) {
+        if (reload && isShortcut && webView != null) {
+            webView.reload();
+        }
+    }
+
+    /**
      * The rows of the quick grid are bound again (after the news search closed, $328).
      */
     public final void refreshQuickArea(boolean redraw) {
@@ -7747,10 +7762,11 @@ public class WebViewActivity extends MainActivity {
         webView.quickView.loadNews(true);
     }
 
-    // Which quick grids are in edit mode, one bit per slot (3: the folder view)
+    // Which quick grids are in edit mode, one bit per slot (1: the grid with its control layer,
+    // $467 and $198 onQuickControl; 3: the folder view, $473)
     public int quickEditState;
 
-    public final void setQuickState(int slot, boolean on) {
+    public final void updateBarMode(int slot, boolean on) {
         if (on) {
             quickEditState |= 1 << slot;
         } else {

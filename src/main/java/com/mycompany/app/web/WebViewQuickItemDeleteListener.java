@@ -37,17 +37,10 @@ class WebViewQuickItemDeleteListener implements DialogDeleteItem.DelItemListener
 
         boolean isQuick = false;
 
-        // Only one source is tried, in this order: sub view, search edit view, then page quick
-        // view.
+        // Only one source is tried, in this order: sub view, then page quick view.
         if (activity.quickSubView != null)
         {
             if (activity.quickSubView.deleteSelected())
-                isQuick = true;
-        }
-        else if (activity.quickSchEdit != null)
-        {
-            if (activity.quickSchEdit.view != null &&
-                    activity.quickSchEdit.view.deleteSelected())
                 isQuick = true;
         }
         else if (activity.webView != null)

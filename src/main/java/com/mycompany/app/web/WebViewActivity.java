@@ -107,7 +107,6 @@ import com.mycompany.app.pref.PrefWeb;
 import com.mycompany.app.pref.PrefZone;
 import com.mycompany.app.pull.MyPullView;
 import com.mycompany.app.quick.QuickNewsCustom;
-import com.mycompany.app.quick.QuickSchEdit;
 import com.mycompany.app.quick.QuickSearch;
 import com.mycompany.app.setting.SettingLayout;
 import com.mycompany.app.setting.SettingListAdapter;
@@ -964,7 +963,6 @@ public class WebViewActivity extends MainActivity {
     public MyPopupMenu quickMenu;
     public boolean quickMode;
     public boolean quickPage;
-    public QuickSchEdit quickSchEdit;
     public QuickSearch quickSearch;
     public boolean quickSearchActive;
     public boolean quickSearchOpen;
@@ -7788,6 +7786,98 @@ public class WebViewActivity extends MainActivity {
 
     // Quick access and news
 
+    // The open news menu (DialogNewsMenu, its listener WebViewActivity$322), the news header row it
+    // was opened from (null before the first opening; $322, $323 and $327 act only with it), and
+    // the open news locale dialog ($322 makes it, $323 takes the pick, $324 the dismiss)
+    public com.mycompany.app.dialog.DialogNewsMenu newsMenu;
+    public View mNewsView;
+    public com.mycompany.app.dialog.DialogNewsLocale mNewsLocaleDialog;
+
+    /**
+     * A long press on the news header row opens the news menu at the row: a topic pick sets the
+     * topic and reads the news again, its last row opens the news search and its language button
+     * the locale dialog (WebViewActivity$322).
+     */
+    public static void showNewsMenu(WebViewActivity activity, View anchor) {
+        if (activity == null || anchor == null || activity.newsMenu != null || activity.isBusy()) {
+            return;
+        }
+        activity.closePopups();
+        activity.mNewsView = anchor;
+        activity.mNewsMenuShown = true;
+        activity.newsMenu = new com.mycompany.app.dialog.DialogNewsMenu(activity, activity.webBody, anchor, true,
+                new WebViewActivity$322(activity));
+    }
+
+    /**
+     * The news menu hides; once hidden it tells $322 (onDismiss), which calls this again.
+     */
+    public final void closeNewsMenu() {
+        com.mycompany.app.dialog.DialogNewsMenu menu = newsMenu;
+        if (menu == null) {
+            return;
+        }
+        newsMenu = null;
+        if (!menu.startHide()) {
+            menu.release();
+        }
+    }
+
+    public final void closeNewsSearch() {
+        if (mNewsSearchDialog != null) {
+            // Cleared before dismiss, as the dismiss listener ($328) calls this again
+            com.mycompany.app.dialog.DialogNewsSearch dialog = mNewsSearchDialog;
+            mNewsSearchDialog = null;
+            dialog.dismiss();
+        }
+    }
+
+    public final void closeNewsLocale() {
+        if (mNewsLocaleDialog != null) {
+            // Cleared before dismiss, as the dismiss listener ($324) calls this again
+            com.mycompany.app.dialog.DialogNewsLocale dialog = mNewsLocaleDialog;
+            mNewsLocaleDialog = null;
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * The background of the home page after its image setting changed ($329$2$1 turns it off):
+     * without an image (PrefWeb.mBackImage) the window takes the theme colour. Drawing an image is
+     * the window-background chain ($66 to $68), which is left out.
+     */
+    public final void updateBackground(boolean reset) {
+        if (reset && !PrefWeb.mBackImage && getWindow() != null) {
+            getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(getThemeColor()));
+        }
+    }
+
+    /**
+     * The Quick Access grid of the current web view is out of sight (not made yet or not shown).
+     */
+    public final boolean isQuickHidden() {
+        return webView == null || webView.quickView == null || webView.quickView.getVisibility() != View.VISIBLE;
+    }
+
+    /**
+     * With reload the quick access page (SHORTCUT_URL) in view is loaded again, after its items
+     * changed ($198 onShortcutUpdate).
+     */
+    public final void updateShortcut(boolean reload) {
+        if (reload && isShortcut && webView != null) {
+            webView.reload();
+        }
+    }
+
+    /**
+     * The rows of the quick grid are bound again (after the news search closed, $328).
+     */
+    public final void refreshQuickArea(boolean redraw) {
+        if (redraw && webView != null && webView.quickView != null) {
+            webView.quickView.notifyChanged();
+        }
+    }
+
     /**
      * A folder tile of the quick grid opens the folder's items over the page: the sub fields name
      * it for WebViewActivity$472, which makes the folder view ($474 attaches it); one at a time.
@@ -7853,10 +7943,11 @@ public class WebViewActivity extends MainActivity {
         webView.quickView.loadNews(true);
     }
 
-    // Which quick grids are in edit mode, one bit per slot (3: the folder view)
+    // Which quick grids are in edit mode, one bit per slot (1: the grid with its control layer,
+    // $467 and $198 onQuickControl; 3: the folder view, $473)
     public int quickEditState;
 
-    public final void setQuickState(int slot, boolean on) {
+    public final void updateBarMode(int slot, boolean on) {
         if (on) {
             quickEditState |= 1 << slot;
         } else {

@@ -8,28 +8,28 @@ import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.web.WebTransOcrCtrl;
 
 class ImageViewListHori$55$1 implements Runnable {
-    public final ImageViewListHori$55 this$1;
+    public final ImageViewListHori this$0;
 
-    public ImageViewListHori$55$1(ImageViewListHori$55 this$12) {
-        this.this$1 = this$12;
+    public ImageViewListHori$55$1(ImageViewListHori this$02) {
+        this.this$0 = this$02;
     }
 
     @Override
     public final void run() {
         // The pending controller and anchor are taken and cleared, so this layout runs at most
         // once per request.
-        WebTransOcrCtrl tempCtrl = this.this$1.this$0.webTransCtrl;
-        View tempAnchor = this.this$1.this$0.webTransAnchor;
-        this.this$1.this$0.webTransCtrl = null;
-        this.this$1.this$0.webTransAnchor = null;
+        WebTransOcrCtrl tempCtrl = this.this$0.webTransCtrl;
+        View tempAnchor = this.this$0.webTransAnchor;
+        this.this$0.webTransCtrl = null;
+        this.this$0.webTransAnchor = null;
         // A controller that is already installed is kept, and the new one is dropped.
-        if (tempCtrl != null && this.this$1.this$0.ocrController == null) {
-            this.this$1.this$0.ocrController = tempCtrl;
+        if (tempCtrl != null && this.this$0.ocrController == null) {
+            this.this$0.ocrController = tempCtrl;
             // The RTL flag is read only when no reload is pending yet. It later decides whether
             // the control is placed by its right margin or its left margin.
-            if (!this.this$1.this$0.pendingReload) {
-                this.this$1.this$0.pendingReload = true;
-                this.this$1.this$0.cancelTouch = MainUtil.isRtl(this.this$1.this$0.context);
+            if (!this.this$0.rtlChecked) {
+                this.this$0.rtlChecked = true;
+                this.this$0.isRtl = MainUtil.isRtl(this.this$0.context);
             }
             try {
                 int htX = 0;
@@ -37,14 +37,14 @@ class ImageViewListHori$55$1 implements Runnable {
                 int ctrlHeight = 0;
                 int[] containerPos = new int[2];
                 int[] anchorPos = new int[2];
-                this.this$1.this$0.containerView.getLocationOnScreen(containerPos);
+                this.this$0.containerView.getLocationOnScreen(containerPos);
                 tempAnchor.getLocationOnScreen(anchorPos);
                 int dx = anchorPos[0] - containerPos[0];
                 int dy = anchorPos[1] - containerPos[1];
                 int anchorWidth = tempAnchor.getWidth();
                 int anchorHeight = tempAnchor.getHeight();
-                int containerWidth = this.this$1.this$0.containerView.getWidth();
-                int containerHeight = this.this$1.this$0.containerView.getHeight();
+                int containerWidth = this.this$0.containerView.getWidth();
+                int containerHeight = this.this$0.containerView.getHeight();
                 int itemWidth = MainApp.itemSize;
                 // checkX is the anchor's right edge minus half an item, clamped to the container
                 // width. For example, dx 300, width 100 and item 48 give 376.
@@ -80,7 +80,7 @@ class ImageViewListHori$55$1 implements Runnable {
                 }
                 // The control is 120dp high and sits just above the anchor, limited so that it
                 // does not run past the container bottom.
-                int htHeight = Math.round(MainUtil.dpToPx(this.this$1.this$0.context, 120.0F));
+                int htHeight = Math.round(MainUtil.dpToPx(this.this$0.context, 120.0F));
                 int checkY = dy - htHeight;
                 int rightY = containerHeight - htHeight;
                 if (checkY > rightY) {
@@ -104,31 +104,36 @@ class ImageViewListHori$55$1 implements Runnable {
                 } else {
                     ctrlHeight = htHeight;
                 }
-                WebTransOcrCtrl ctrl = this.this$1.this$0.ocrController;
+                WebTransOcrCtrl ctrl = this.this$0.ocrController;
                 ctrl.anchorX = checkX;
                 ctrl.anchorY = ctrlHeight;
                 // The controller is added invisible (View.INVISIBLE). The posted runnable follows
                 // once it has been laid out.
                 ctrl.setVisibility(4);
-                this.this$1.this$0.ocrController.setListener(new ImageViewListHori$56(this.this$1.this$0));
+                this.this$0.ocrController.setListener(new ImageViewListHori$56(this.this$0));
                 // htWidth -1 is MATCH_PARENT, used when the container is not landscape or is
                 // narrower than the control. In that case no side margin is set.
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(htWidth, htHeight);
                 if (htWidth != -1) {
-                    if (this.this$1.this$0.cancelTouch) {
+                    if (this.this$0.isRtl) {
                         params.rightMargin = containerWidth - (htX + htWidth);
                     } else {
                         params.leftMargin = htX;
                     }
                 }
                 params.topMargin = checkY;
-                this.this$1.this$0.transLayout = new FrameLayout(this.this$1.this$0.activity);
-                this.this$1.this$0.transLayout.addView(this.this$1.this$0.ocrController, params);
-                this.this$1.this$0.transLayout.setOnClickListener(new ImageViewListHori$57(this.this$1.this$0));
+                this.this$0.transLayout = new FrameLayout(this.this$0.activity);
+                this.this$0.transLayout.addView(this.this$0.ocrController, params);
+                this.this$0.transLayout.setOnClickListener(new ImageViewListHori$61(this.this$0));
                 // The wrapping layout fills the container, and its click listener catches taps
                 // outside the control.
-                this.this$1.this$0.containerView.addView(this.this$1.this$0.transLayout, -1, -1);
-                this.this$1.this$0.containerView.post(new ImageViewListHori$58(this.this$1.this$0));
+                this.this$0.containerView.addView(this.this$0.transLayout, -1, -1);
+                // Once laid out, the controller comes into sight.
+                this.this$0.containerView.post(() -> {
+                    if (this.this$0.ocrController != null) {
+                        this.this$0.ocrController.setVisibility(View.VISIBLE);
+                    }
+                });
             } catch (Exception e) {
             }
         }

@@ -26,13 +26,13 @@ class ImageViewListHori$56 implements WebTransOcrCtrl.OcrCtrlListener {
 
     @Override
     public final void onClose() {
-        this.this$0.closeOverlays();
+        this.this$0.dismissTransViews();
     }
 
     @Override
     public final void onRefresh() {
         if (this.this$0.contentLoaded) {
-            if (this.this$0.isCoverVisible()) {
+            if (this.this$0.isCoverShown()) {
                 MainUtil.showToast(this.this$0.context, R.string.wait_retry);
                 return;
             }
@@ -42,7 +42,7 @@ class ImageViewListHori$56 implements WebTransOcrCtrl.OcrCtrlListener {
             if (compress != null) {
                 // The current page is reprocessed with no translated image path, which drops any
                 // translated overlay for it.
-                ImageViewListHori.updateCompressParams(this.this$0, compress.getPath(this.this$0.pageIndex), null, false);
+                ImageViewListHori.setTrans(this.this$0, compress.getPath(this.this$0.pageIndex), null, false);
             }
         }
     }
@@ -50,25 +50,25 @@ class ImageViewListHori$56 implements WebTransOcrCtrl.OcrCtrlListener {
     @Override
     public final void onTrans(boolean retry) {
         if (this.this$0.contentLoaded) {
-            if (this.this$0.isCoverVisible()) {
+            if (this.this$0.isCoverShown()) {
                 MainUtil.showToast(this.this$0.context, R.string.wait_retry);
                 return;
             }
             // A retry asks through the reload dialog first when OCR reload is enabled. Otherwise
             // OCR stops and the cover state is set from retry.
             if (retry && PrefAlbum.mOcrReload) {
-                ImageViewListHori.showOcrReloadDialog(this.this$0);
+                ImageViewListHori.showReloadDialog(this.this$0);
                 return;
             }
             this.this$0.stopOcr();
             this.this$0.setControlAutoHide(true);
-            ImageViewListHori.setCoverHidden(this.this$0, retry);
+            ImageViewListHori.reloadTrans(this.this$0, retry);
         }
     }
 
     @Override
     public final void onSeek() {
-        ImageViewListHori.showSeekDialog(this.this$0);
+        ImageViewListHori.showTextSizeDialog(this.this$0);
     }
 
     @Override
@@ -78,7 +78,7 @@ class ImageViewListHori$56 implements WebTransOcrCtrl.OcrCtrlListener {
 
     @Override
     public final void onLang(View anchorView) {
-        ImageViewListHori.showOcrLangMenu(this.this$0, anchorView);
+        ImageViewListHori.showLangMenu(this.this$0, anchorView);
     }
 
     @Override
@@ -86,15 +86,15 @@ class ImageViewListHori$56 implements WebTransOcrCtrl.OcrCtrlListener {
         // The guide opens only when no guide dialog already exists. The dialog flags are set
         // before it is built.
         if (this.this$0.activity != null && this.this$0.filterConfirmDialog == null) {
-            this.this$0.dismissFilterDialog();
+            this.this$0.dismissFilterConfirm();
             this.this$0.dialogShowing = true;
             MainApp.dialogShown = true;
             StringBuilder guide = new StringBuilder();
             a_2.x(this.this$0.context, R.string.ocr_guide_1, guide, "\n\n");
             a_2.x(this.this$0.context, R.string.ocr_guide_2, guide, "\n");
             guide.append(this.this$0.context.getString(R.string.ocr_guide_3));
-            this.this$0.filterConfirmDialog = new DialogConfirm(this.this$0.activity, guide.toString(), false, new ImageViewListHori$64(this.this$0));
-            this.this$0.filterConfirmDialog.setOnDismissListener(new ImageViewListHori$65(this.this$0));
+            this.this$0.filterConfirmDialog = new DialogConfirm(this.this$0.activity, guide.toString(), false, checked -> this.this$0.dismissFilterConfirm());
+            this.this$0.filterConfirmDialog.setOnDismissListener(dialog -> this.this$0.dismissFilterConfirm());
         }
     }
 
@@ -102,7 +102,7 @@ class ImageViewListHori$56 implements WebTransOcrCtrl.OcrCtrlListener {
     public final void onSetting() {
         // Only one setting dialog at a time. The global dialog flag is raised while it is shown.
         if (this.this$0.activity != null && this.this$0.transSettingDialog == null) {
-            this.this$0.dismissTransDialog();
+            this.this$0.dismissTransSettingDialog();
             this.this$0.dialogShowing = true;
             MainApp.dialogShown = true;
             this.this$0.transSettingDialog = new DialogSetImgTrans(this.this$0.activity, new ImageViewListHori$74(this.this$0));
@@ -118,8 +118,8 @@ class ImageViewListHori$56 implements WebTransOcrCtrl.OcrCtrlListener {
             this.this$0.dismissTransLangDialog();
             this.this$0.dialogShowing = true;
             MainApp.dialogShown = true;
-            this.this$0.transLangDialog = new DialogTransLang(this.this$0.activity, false, new ImageViewListHori$62(this.this$0));
-            this.this$0.transLangDialog.setOnDismissListener(new ImageViewListHori$63(this.this$0));
+            this.this$0.transLangDialog = new DialogTransLang(this.this$0.activity, false, new ImageViewListHori$66(this.this$0));
+            this.this$0.transLangDialog.setOnDismissListener(new ImageViewListHori$67(this.this$0));
         }
     }
 }

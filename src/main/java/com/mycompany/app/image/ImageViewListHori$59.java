@@ -23,7 +23,7 @@ class ImageViewListHori$59 implements ImageTransView.ImageTransListener {
         // Refresh needs loaded content and no visible cover. The page is then reprocessed without
         // a translated path.
         if (this.this$0.contentLoaded) {
-            if (this.this$0.isCoverVisible()) {
+            if (this.this$0.isCoverShown()) {
                 MainUtil.showToast(this.this$0.context, R.string.wait_retry);
                 return;
             }
@@ -31,7 +31,7 @@ class ImageViewListHori$59 implements ImageTransView.ImageTransListener {
             this.this$0.setControlAutoHide(true);
             Compress compress = this.this$0.compress;
             if (compress != null) {
-                ImageViewListHori.updateCompressParams(this.this$0, compress.getPath(this.this$0.pageIndex), null, false);
+                ImageViewListHori.setTrans(this.this$0, compress.getPath(this.this$0.pageIndex), null, false);
             }
         }
     }
@@ -39,25 +39,25 @@ class ImageViewListHori$59 implements ImageTransView.ImageTransListener {
     @Override
     public final void onTrans(boolean retry) {
         if (this.this$0.contentLoaded) {
-            if (this.this$0.isCoverVisible()) {
+            if (this.this$0.isCoverShown()) {
                 MainUtil.showToast(this.this$0.context, R.string.wait_retry);
                 return;
             }
             // A retry with OCR reload enabled shows the reload dialog instead of translating right
             // away.
             if (retry && PrefAlbum.mOcrReload) {
-                ImageViewListHori.showOcrReloadDialog(this.this$0);
+                ImageViewListHori.showReloadDialog(this.this$0);
                 return;
             }
             this.this$0.stopOcr();
             this.this$0.setControlAutoHide(true);
-            ImageViewListHori.setCoverHidden(this.this$0, retry);
+            ImageViewListHori.reloadTrans(this.this$0, retry);
         }
     }
 
     @Override
     public final void onSeek() {
-        ImageViewListHori.showSeekDialog(this.this$0);
+        ImageViewListHori.showTextSizeDialog(this.this$0);
     }
 
     @Override
@@ -67,6 +67,6 @@ class ImageViewListHori$59 implements ImageTransView.ImageTransListener {
 
     @Override
     public final void onLang(View anchorView) {
-        ImageViewListHori.showOcrLangMenu(this.this$0, anchorView);
+        ImageViewListHori.showLangMenu(this.this$0, anchorView);
     }
 }

@@ -14,6 +14,6 @@ class ImageViewListHori$61 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.hideOcrPanel();
+        this.owner.closeOcrCtrl();
     }
 }

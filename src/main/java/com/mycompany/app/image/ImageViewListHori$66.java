@@ -15,9 +15,9 @@ class ImageViewListHori$66 implements DialogTransLang.TransLangListener {
      */
     @Override
     public final void onLangSelected(String lang) {
-        this.owner.closeTransLang();
-        this.owner.hideOcrPanel();
+        this.owner.dismissTransLangDialog();
+        this.owner.closeOcrCtrl();
         this.owner.hideControl(true);
-        ImageViewListHori.runOcr(this.owner, false);
+        ImageViewListHori.reloadTrans(this.owner, false);
     }
 }

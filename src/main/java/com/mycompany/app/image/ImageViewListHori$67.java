@@ -14,6 +14,6 @@ class ImageViewListHori$67 implements DialogInterface.OnDismissListener {
      */
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        this.owner.closeTransLang();
+        this.owner.dismissTransLangDialog();
     }
 }

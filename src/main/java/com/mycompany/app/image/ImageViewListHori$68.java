@@ -14,6 +14,6 @@ class ImageViewListHori$68 implements DialogConfirm.DialogConfListener {
      */
     @Override
     public final void onConfirm(boolean checked) {
-        this.owner.closeOcrGuide();
+        this.owner.dismissSaveConfirm();
     }
 }

@@ -14,6 +14,6 @@ class ImageViewListHori$69 implements DialogInterface.OnDismissListener {
      */
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        this.owner.closeOcrGuide();
+        this.owner.dismissSaveConfirm();
     }
 }

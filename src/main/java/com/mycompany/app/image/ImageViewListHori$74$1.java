@@ -14,7 +14,7 @@ class ImageViewListHori$74$1 implements Runnable {
         // With image translation on, the overlay is shown. Otherwise the translated view is
         // released and dropped.
         if (PrefZone.mShowTrans) {
-            ImageViewListHori.showTransOverlay(this.this$1.this$0);
+            ImageViewListHori.showTransView(this.this$1.this$0);
         } else if (this.this$1.this$0.transView != null) {
             this.this$1.this$0.transView.release();
             this.this$1.this$0.transView = null;

@@ -16,12 +16,12 @@ class ImageViewListHori$78$1 implements Runnable {
     public final void run() {
         // The saved title, bitmap and path are taken and cleared before the activity check, so
         // they are handed over only once.
-        String title = this.this$1.this$0.savedTitle;
-        Bitmap bitmap = this.this$1.this$0.cachedPageBitmap;
-        String file_path = this.this$1.this$0.savedPath;
-        this.this$1.this$0.savedTitle = null;
-        this.this$1.this$0.cachedPageBitmap = null;
-        this.this$1.this$0.savedPath = null;
+        String title = this.this$1.this$0.transSource;
+        Bitmap bitmap = this.this$1.this$0.transBitmap;
+        String file_path = this.this$1.this$0.transTarget;
+        this.this$1.this$0.transSource = null;
+        this.this$1.this$0.transBitmap = null;
+        this.this$1.this$0.transTarget = null;
         if (this.this$1.this$0.activity == null) {
             return;
         }

@@ -18,7 +18,7 @@ class ImageViewListHori$78 implements Runnable {
     public final void run() {
         // coverHidden set means a fresh detection was asked for, so the cached translation is
         // skipped.
-        boolean coverHidden = this.this$0.coverHidden;
+        boolean coverHidden = this.this$0.transReload;
         Compress compress = this.this$0.compress;
         if (compress != null) {
             String title = compress.getPath(this.this$0.pageIndex);
@@ -41,14 +41,14 @@ class ImageViewListHori$78 implements Runnable {
             String file_path = OcrDetector.getTransPath(title);
             // Reuse an already translated image unless a fresh detection was requested
             if (!coverHidden && MainUtil.isValidBitmap(Compress.getBitmap(file_path))) {
-                ImageViewListHori.updateCompressParams(this.this$0, title, file_path, true);
+                ImageViewListHori.setTrans(this.this$0, title, file_path, true);
                 return;
             }
             // The values are parked in fields for the posted runnable, which reads and clears
             // them.
-            this.this$0.savedTitle = title;
-            this.this$0.cachedPageBitmap = origin;
-            this.this$0.savedPath = file_path;
+            this.this$0.transSource = title;
+            this.this$0.transBitmap = origin;
+            this.this$0.transTarget = file_path;
             if (this.this$0.containerView != null) {
                 this.this$0.containerView.post(new ImageViewListHori$78$1(this));
             }

@@ -53,7 +53,7 @@ class ImageViewListHori$81 implements OcrDetector.OcrListener {
                         return;
                     }
 
-                    this.host.dismissRemoveDialog();
+                    this.host.dismissRemoveConfirm();
                     // The flags are set before the dialog is built so other code sees a dialog as
                     // showing.
                     this.host.dialogShowing = true;
@@ -62,8 +62,8 @@ class ImageViewListHori$81 implements OcrDetector.OcrListener {
                     a_2.x(this.host.context, R.string.ocr_fail, builder, "\n\n");
                     a_2.x(this.host.context, R.string.ocr_guide_2, builder, "\n");
                     builder.append(this.host.context.getString(R.string.ocr_guide_3));
-                    this.host.removeConfirmDialog = new DialogConfirm(this.host.activity, builder.toString(), true, new ImageViewListHori$66(this.host));
-                    this.host.removeConfirmDialog.setOnDismissListener(new ImageViewListHori$67(this.host));
+                    this.host.removeConfirmDialog = new DialogConfirm(this.host.activity, builder.toString(), true, checked -> this.host.dismissRemoveConfirm());
+                    this.host.removeConfirmDialog.setOnDismissListener(dialog -> this.host.dismissRemoveConfirm());
                     return;
                 }
 

@@ -176,6 +176,9 @@ public class ImageViewListHori extends ImageViewWrapper implements
     public boolean destroyed;
     public boolean dialogsPending;
     public View webTransAnchor;
+    // The layout direction, read once when the translation controller is first placed.
+    public boolean rtlChecked;
+    public boolean isRtl;
     public boolean encrypted;
     public DialogImageType imageTypeDialog;
     public boolean transFlag;
@@ -660,7 +663,13 @@ public class ImageViewListHori extends ImageViewWrapper implements
             hori.transFlag = transFlag;
             View view = hori.containerView;
             if (view != null) {
-                view.post(new ImageViewListHori$61(hori));
+                // The page shows its new image, and the control its translation state.
+                view.post(() -> {
+                    if (hori.listAdapter != null) {
+                        hori.listAdapter.refreshItem(hori.pageIndex);
+                    }
+                    refreshControl(hori);
+                });
                 return;
             }
         }
@@ -708,7 +717,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
         boolean land = hori.isLandscape();
         (hori.setDownDialog = new DialogSetDown(hori.activity, name, url, land, false, false, 0,
                 new ImageViewListHori$49(hori)))
-                .setOnDismissListener(new ImageViewListHori$50(hori));
+                .setOnDismissListener(dialog -> hori.dismissSetDownDialog());
     }
 
     public static void showColorMenu(ImageViewListHori hori, View view) {
@@ -748,6 +757,25 @@ public class ImageViewListHori extends ImageViewWrapper implements
                 }
             }
         }
+    }
+
+    /**
+     * The text read from the page: kept in transText and shown in the detector's result dialog,
+     * which closes with its OK.
+     */
+    public static void showOcrResult(ImageViewListHori hori, String text, String language, boolean ocr) {
+        OcrDetector detector = hori.ocrDetector;
+        if (hori.activity == null || detector == null || detector.resultDialog != null) {
+            return;
+        }
+        hori.transText = text;
+        DialogConfirm dialog = new DialogConfirm(hori.activity, text, false, checked -> {
+            if (hori.ocrDetector != null && hori.ocrDetector.resultDialog != null) {
+                hori.ocrDetector.resultDialog.dismiss();
+                hori.ocrDetector.resultDialog = null;
+            }
+        });
+        detector.resultDialog = dialog;
     }
 
     public static void reloadTrans(ImageViewListHori hori, boolean transReload) {
@@ -969,6 +997,16 @@ public class ImageViewListHori extends ImageViewWrapper implements
                     list.dispatchTouchEvent(event);
                 }
             }
+        }
+    }
+
+    // A running text recognition stops: its detector is let go, and the next translation makes a
+    // new one.
+    public final void stopOcr() {
+        OcrDetector detector = ocrDetector;
+        ocrDetector = null;
+        if (detector != null) {
+            detector.release();
         }
     }
 
@@ -3045,7 +3083,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
             if (webTransCtrl == null) {
                 webTransCtrl = new WebTransOcrCtrl(activity);
                 this.webTransAnchor = anchor;
-                containerView.post(new ImageViewListHori$55(this));
+                containerView.post(new ImageViewListHori$55$1(this));
                 MyFadeRelative relative = controlView;
                 if (relative != null) {
                     relative.setAutoHide(false);

@@ -2,11 +2,14 @@ package com.mycompany.app.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+
+import com.mycompany.app.main.MainUtil;
 
 /**
  * Cover laid over a screen while it loads: a background colour and, with progress, a spinning
@@ -129,6 +132,14 @@ public class MyCoverView extends View {
         textPaint.setTextSize(size);
         text = value;
         show(false);
+    }
+
+    // Shows a title instead of the progress, in white or black to stand out from the background.
+    public void showTitle(int backColor, String title) {
+        int light = (Color.red(backColor) * 299 + Color.green(backColor) * 587
+                + Color.blue(backColor) * 114) / 1000;
+        showText(light < 128 ? Color.WHITE : Color.BLACK,
+                Math.round(MainUtil.dpToPx(getContext(), 16.0f)), title);
     }
 
     public boolean isShowing() {

@@ -3,7 +3,7 @@ package com.mycompany.app.image;
 import com.mycompany.app.dialog.DialogSetImage;
 
 /**
- * Sets imageChanged so the matching dismiss listener skips its view reset.
+ * Sets imageChanged and lets the viewer take the changed view settings (checkConfig).
  */
 class ImageViewListHori$57 implements DialogSetImage.ChangedListener {
     public final ImageViewListHori owner;
@@ -15,6 +15,6 @@ class ImageViewListHori$57 implements DialogSetImage.ChangedListener {
     @Override
     public final void onChanged() {
         this.owner.imageChanged = true;
-        this.owner.refreshImage(false);
+        this.owner.checkConfig(false);
     }
 }

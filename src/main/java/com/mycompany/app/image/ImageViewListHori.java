@@ -207,6 +207,8 @@ public class ImageViewListHori extends ImageViewWrapper implements
     public MainUri.UriItem uriItem;
     public int albumIndex;
     public DialogSetImage setImageDialog;
+    // A setting of the view settings dialog (DialogSetImage) changed while it was open.
+    public boolean imageChanged;
     public int transIndex;
     public String albumName;
     public MyPopupMenu rotateMenu;
@@ -3041,7 +3043,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
         dialogShowing = true;
         MainApp.dialogShown = true;
         dialogsPending = false;
-        (setImageDialog = new DialogSetImage(activity, new ImageViewListHori$53(this)))
+        (setImageDialog = new DialogSetImage(activity, new ImageViewListHori$57(this)))
                 .setOnDismissListener(new ImageViewListHori$54(this));
     }
 

@@ -13,6 +13,6 @@ class ImageViewListHori$10$1 implements Runnable {
 
     @Override
     public final void run() {
-        this.parent.viewer.applyDisplayState();
+        this.parent.owner.scheduleScreenOff();
     }
 }

@@ -41,7 +41,7 @@ class ImageViewListHori$23$1$1 implements ImageGifView.GifListener {
         if (task.task.owner.compress == null) {
             return;
         }
-        int maxZoom = MainUtil.getImageSize(task.task.owner.activity, task.task.owner.isSplitMode(),
+        int maxZoom = MainUtil.getImageSize(task.task.owner.activity, MainUtil.isPageSplit(task.task.owner.activity),
                 task.task.owner.type == 2);
         Bitmap bitmap = task.task.owner.compress.getBitmap(path, maxZoom, true);
         if (!MainUtil.isValidBitmap(bitmap)) {

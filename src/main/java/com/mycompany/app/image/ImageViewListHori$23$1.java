@@ -25,7 +25,7 @@ class ImageViewListHori$23$1 implements Runnable {
         }
         task.owner.setControlAutoHide(true);
         final String path = task.owner.compress.getPath(task.owner.pageIndex);
-        int maxZoom = MainUtil.getImageSize(task.owner.activity, task.owner.isSplitMode(),
+        int maxZoom = MainUtil.getImageSize(task.owner.activity, MainUtil.isPageSplit(task.owner.activity),
                 task.owner.type == 2);
         Bitmap bitmap = task.owner.compress.getBitmap(path, maxZoom, false);
         task.owner.gifView.loadImage(task.owner.activity, path, task.owner.pageTitle,

@@ -31,7 +31,7 @@ class ImageViewListHori$46$1 implements Runnable {
             return;
         }
         // Only one dialog at a time. If another is open, nothing is shown.
-        if (task.owner.hasOpenDialog()) {
+        if (task.owner.isDialogShown()) {
             return;
         }
         task.owner.dismissImageTypeDialog();
@@ -49,6 +49,6 @@ class ImageViewListHori$46$1 implements Runnable {
                 task.owner.pageTitle, null, null, url, 0L,
                 4, 0, null, 0,
                 null, false, 0, new ImageViewListHori$47(task.owner));
-        task.owner.downUrlDialog.setOnDismissListener(new ImageViewListHori$48(task.owner));
+        task.owner.downUrlDialog.setOnDismissListener(dialog -> task.owner.dismissDownUrlDialog());
     }
 }

@@ -14,6 +14,6 @@ class ImageViewListHori$52 implements DialogInterface.OnDismissListener {
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        this.owner.closeDownUrl();
+        this.owner.dismissPreviewDialog();
     }
 }

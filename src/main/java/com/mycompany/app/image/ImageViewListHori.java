@@ -196,6 +196,12 @@ public class ImageViewListHori extends ImageViewWrapper implements
     public String transSource;
     public WebLoadWrap webLoad;
     public DialogDownUrl downUrlDialog;
+    // A page of an archive saved from the download dialog (ImageViewListHori$47): its name in the
+    // archive, the address, where it goes and the save type, for ImageViewListHori$82.
+    public String savedName;
+    public String savedUrl;
+    public MainUri.UriItem savedUriItem;
+    public int savedIndex;
     public String transTarget;
     public WebLoadWrap webLoadAux;
     // The compress was reloaded once after a web loader stopped (ImageViewListHori$27).

@@ -376,6 +376,14 @@ public class ImageViewControl extends MyFadeRelative {
         seekBar.setEnabled(count > 1);
     }
 
+    // After the reading direction changed: the source and the page info shown again, the seek
+    // bar running the way PrefImage.reverse says.
+    public final void updatePage(boolean leftToRight, int type, int mode, Compress source, int count,
+                                 int index, int state) {
+        setLoader(type, mode, source);
+        setPageInfo(count, index, state);
+    }
+
     // The source shown: its type, web load mode and pages.
     public final void setLoader(int type, int mode, Compress source) {
         iconType = type;

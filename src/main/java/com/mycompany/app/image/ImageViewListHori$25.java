@@ -25,7 +25,7 @@ class ImageViewListHori$25 implements WebLoadWrap.EmgLoadListener {
 
     @Override
     public final void onItemLoaded(int httpCode, String imagePath) {
-        ImageViewListHori.onWebLoaded(this.viewer, httpCode, imagePath);
+        ImageViewListHori.setPagePath(this.viewer, httpCode, imagePath);
     }
 
     @Override

@@ -24,7 +24,7 @@ class ImageViewListHori$26 implements WebLoadWrap.EmgLoadListener {
 
     @Override
     public final void onItemLoaded(int httpCode, String imagePath) {
-        ImageViewListHori.onWebLoaded(this.viewer, httpCode, imagePath);
+        ImageViewListHori.setPagePath(this.viewer, httpCode, imagePath);
     }
 
     @Override

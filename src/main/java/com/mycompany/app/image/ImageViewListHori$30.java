@@ -16,10 +16,10 @@ class ImageViewListHori$30 implements Runnable {
     @Override
     public final void run() {
         this.viewer.hideControl(true);
-        // The guideView null check stops a second guide step from being posted while one already
+        // The guideFrame null check stops a second guide step from being posted while one already
         // exists.
-        if (PrefPdf.mGuideCrop && this.viewer.guideView == null && this.viewer.mainLayout != null) {
-            this.viewer.mainLayout.post(new ImageViewListHori$40(this.viewer));
+        if (PrefPdf.mGuideCrop && this.viewer.guideFrame == null && this.viewer.containerView != null) {
+            this.viewer.containerView.post(new ImageViewListHori$40(this.viewer));
         }
     }
 }

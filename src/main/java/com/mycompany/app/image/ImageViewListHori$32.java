@@ -37,7 +37,7 @@ class ImageViewListHori$32 implements MyPopupMenu.MyPopupListener {
             owner.leftToRight = PrefImage.reverse;
         }
         // The nav bar and the control view are updated before the list position is resynced.
-        owner.updateNavBar(true);
+        owner.showNaviGuide(true);
         if (owner.controlView != null) {
             owner.controlView.updatePage(owner.leftToRight, owner.type, owner.loadMode,
                     owner.compress, owner.pageCount, owner.pageIndex, owner.pageState);

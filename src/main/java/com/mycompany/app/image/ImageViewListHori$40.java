@@ -28,7 +28,7 @@ class ImageViewListHori$40 implements Runnable {
         if (this.owner.guideFrame != null) {
             return;
         }
-        if (this.owner.mainLayout == null) {
+        if (this.owner.containerView == null) {
             return;
         }
         final ImageViewActivity activity = this.owner.activity;
@@ -59,12 +59,16 @@ class ImageViewListHori$40 implements Runnable {
         appCompatTextView.setText(R.string.pdf_crop_guide);
         this.owner.guideFrame.setListener(new ImageViewListHori$41(this.owner));
         this.owner.guideFrame.setOnTouchListener(new ImageViewListHori$42(this.owner));
-        frameLayout.setOnClickListener(new ImageViewListHori$43(this.owner));
+        frameLayout.setOnClickListener(v -> {
+            if (this.owner.guideFrame != null) {
+                this.owner.guideFrame.hide(true);
+            }
+        });
         linearLayout.addView(appCompatTextView, -2, -2);
         frameLayout.addView(linearLayout, layoutParams2);
         fadeFrame.addView(frameLayout, layoutParams);
-        // The fade frame fills mainLayout, so its touch listener sees a touch anywhere over the
+        // The fade frame fills containerView, so its touch listener sees a touch anywhere over the
         // view.
-        this.owner.mainLayout.addView(this.owner.guideFrame, -1, -1);
+        this.owner.containerView.addView(this.owner.guideFrame, -1, -1);
     }
 }

@@ -17,11 +17,11 @@ class ImageViewListHori$41 implements MyFadeListener {
         if (this.owner.guideFrame == null) {
             return;
         }
-        if (this.owner.mainLayout == null) {
+        if (this.owner.containerView == null) {
             return;
         }
         this.owner.guideFrame.release();
-        this.owner.mainLayout.removeView(this.owner.guideFrame);
+        this.owner.containerView.removeView(this.owner.guideFrame);
         this.owner.guideFrame = null;
     }
 

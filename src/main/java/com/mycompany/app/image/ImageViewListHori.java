@@ -113,6 +113,8 @@ public class ImageViewListHori extends ImageViewWrapper implements
     public boolean cancelTouch;
     public MySizeFrame containerView;
     public MyFadeFrame fadeFrame;
+    // The PDF crop guide over the pages while it shows (ImageViewListHori$40).
+    public MyFadeFrame guideFrame;
     public ImageListHori listView;
     public boolean dialogShowing;
     public ImageListAdapter listAdapter;

@@ -1,7 +1,6 @@
 /*
- * Tap handler that toggles the control overlay: if the control frame's fade is showing, it hides
- * the fade and then the controls, otherwise it shows the controls. Nothing happens while
- * controlFrame is null.
+ * Tap handler that toggles the control overlay: if the control is showing, it hides it and then
+ * the controls, otherwise it shows the controls. Nothing happens while controlView is null.
  */
 package com.mycompany.app.image;
 
@@ -16,14 +15,14 @@ class ImageViewListHori$13 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (this.viewer.controlFrame != null) {
-            if (this.viewer.controlFrame.isFadeShown()) {
-                if (this.viewer.controlFrame != null) {
-                    this.viewer.controlFrame.hideFade(true, true);
+        if (this.viewer.controlView != null) {
+            if (this.viewer.controlView.isShowing()) {
+                if (this.viewer.controlView != null) {
+                    this.viewer.controlView.hide(true);
                 }
                 this.viewer.hideControl(true);
             } else {
-                this.viewer.showControl();
+                this.viewer.toggleControl();
             }
         }
     }

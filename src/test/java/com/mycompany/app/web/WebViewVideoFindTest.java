@@ -107,7 +107,7 @@ public class WebViewVideoFindTest {
 
     // The web view loads the page: it starts, requests each resource the page names (off the
     // main thread, as the engine does), and finishes
-    private static void loadPage(WebViewActivity activity, String url) throws Exception {
+    static void loadPage(WebViewActivity activity, String url) throws Exception {
         String html;
         try (InputStream in = new URL(url).openStream()) {
             html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -131,7 +131,7 @@ public class WebViewVideoFindTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static DialogVideoMenu openVideoMenu(WebViewActivity activity) {
+    static DialogVideoMenu openVideoMenu(WebViewActivity activity) {
         activity.youIcon.performClick();
         DialogVideoMenu menu = activity.videoMenu;
         assertNotNull(menu);

@@ -18,7 +18,7 @@ class MainImagePreview$11 implements View.OnClickListener {
             return;
         }
 
-        this.preview.hideMenu();
+        this.preview.closeHomePopup();
 
         // Only the first click creates the controller and keeps the clicked view as its anchor.
         // Later clicks just hide the menu.

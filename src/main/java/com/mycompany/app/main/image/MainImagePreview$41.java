@@ -24,39 +24,38 @@ class MainImagePreview$41
   }
   
   /**
-   * On close, the fade frame is hidden and control passes to handlePreviewClose. Both steps are
-   * skipped if the frame is already null.
+   * On close, the control frame is hidden and the screen's bar flags are set again. Both steps
+   * are skipped if the frame is already null. DialogPreview does not call it.
    */
-  @Override
   public final void onPreviewClose(String paramString1, String paramString2)
   {
     this.preview.closePreviewDialog();
-    if (this.preview.fadeFrame == null) {
+    if (this.preview.controlFrame == null) {
       return;
     }
-    this.preview.fadeFrame.hide(true);
-    MainImagePreview.handlePreviewClose(this.preview);
+    this.preview.controlFrame.hide(true);
+    MainImagePreview.applySystemUiFlags(this.preview);
   }
   
-  @Override
+  // DialogPreview does not call it.
   public final void onPreviewDone(long paramLong, String paramString, boolean paramBoolean)
   {
     this.preview.closePreviewDialog();
-    this.preview.finishPreview();
-    if (this.preview.fadeFrame == null) {
+    this.preview.closeDownUrlDialog();
+    if (this.preview.controlFrame == null) {
       return;
     }
-    this.preview.fadeFrame.hide(true);
+    this.preview.controlFrame.hide(true);
   }
   
   /**
-   * A preview error falls back to a direct download with a null path and the flag set to true.
+   * The share button shares the loaded image (a download with a null path and share set).
    */
   @Override
-  public final void onPreviewError(String paramString)
+  public final void onShare(String paramString)
   {
     this.preview.closePreviewDialog();
-    this.preview.finishPreview();
+    this.preview.closeDownUrlDialog();
     MainImagePreview.startDownload(this.preview, null, true);
   }
   
@@ -67,7 +66,37 @@ class MainImagePreview$41
   public final void onDownload(String paramString1, String paramString2)
   {
     this.preview.closePreviewDialog();
-    this.preview.finishPreview();
+    this.preview.closeDownUrlDialog();
     MainImagePreview.handleUrlSelected(this.preview, paramString1, null, paramString2);
   }
+
+  // Opens the image in an app the user picks.
+  @Override
+  public final void onOpenWith(String paramString1, String paramString2)
+  {
+    this.preview.closePreviewDialog();
+    this.preview.closeDownUrlDialog();
+    if (!MainUtil.openWithApp(this.preview, paramString1, paramString2)) {
+      MainUtil.showToast(this.preview, R.string.not_supported);
+    }
+  }
+
+  // Opens the image's address in the browser screen as a new page.
+  @Override
+  public final void onOpenNew(String paramString, long paramLong, boolean paramBoolean)
+  {
+    this.preview.closePreviewDialog();
+    this.preview.closeDownUrlDialog();
+    MainUtil.openUrl(this.preview, paramString, this.preview.referer);
+  }
+
+  // DialogPreview of an image does not call the three below.
+  @Override
+  public final void onSizeChanged(String paramString, long paramLong, boolean paramBoolean) {}
+
+  @Override
+  public final void onOpenUrl(String paramString1, String paramString2) {}
+
+  @Override
+  public final void onShareUrl(String paramString) {}
 }

@@ -39,6 +39,7 @@ import com.mycompany.app.view.MyCoverView;
 import com.mycompany.app.view.MyFadeFrame;
 import com.mycompany.app.view.MyPopupMenu;
 import com.mycompany.app.view.MySizeFrame;
+import com.mycompany.app.web.WebTransOcrCtrl;
 import com.mycompany.app.zoom.ZoomImageAttacher;
 
 import java.io.File;
@@ -114,6 +115,13 @@ public class MainImagePreview extends MainActivity {
     public MainUri.UriItem downUri;
     public int downIndex;
     public DialogDownBlob downBlobDialog;
+
+    // 텍스트 인식: the sixth button's translation panel (MainImagePreview$11), its frame and the
+    // button it points at. Nothing creates ocrFrame yet (the panel's attach, MainImagePreview$50$1,
+    // is another version), so the button waits for it.
+    public FrameLayout ocrFrame;
+    public WebTransOcrCtrl ocrCtrl;
+    public View ocrAnchor;
 
     /**
      * Runs the status and navigation bar step MainImagePreview$3; MainImagePreview$2 is its
@@ -386,6 +394,11 @@ public class MainImagePreview extends MainActivity {
             }
             MainUtil.showToast(this, TextUtils.isEmpty(path) ? R.string.down_fail : R.string.down_complete);
         });
+    }
+
+    // Busy while the cover shows: a load, save or share is under way.
+    public final boolean isBusy() {
+        return coverView != null && coverView.isShowing();
     }
 
     /**

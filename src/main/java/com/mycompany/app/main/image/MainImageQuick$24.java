@@ -21,7 +21,7 @@ class MainImageQuick$24 implements DialogEditText.EditTextListener {
     public final void onConfirm(String text) {
         MainImageQuick activity = this.activity;
         // The dialog is closed first, so it is gone even when the path is rejected.
-        activity.closePathDialog();
+        activity.dismissEditDialog();
         // Null or empty text only shows a toast and leaves edit state untouched.
         if (TextUtils.isEmpty(text)) {
             MainUtil.showToast(activity, R.string.invalid_path);
@@ -31,13 +31,13 @@ class MainImageQuick$24 implements DialogEditText.EditTextListener {
         if (mainImageView == null) {
             return;
         }
-        mainImageView.loadImage(null, text, null, null);
+        mainImageView.setImageUri(null, text, null, null);
         activity.isRightSide = activity.isRightSide;
-        activity.editDone = false;
-        activity.editChanged = false;
+        activity.pendingRequest = false;
+        activity.pendingCrop = false;
         // 1 = portrait, 6 = sensor landscape
         int orientation = 1;
-        activity.setEditMode(true);
+        activity.setCropMode(true);
         if (activity.isRightSide) {
             orientation = 6;
         }

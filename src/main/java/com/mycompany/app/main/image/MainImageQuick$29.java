@@ -14,13 +14,13 @@ class MainImageQuick$29 implements SettingListAdapter.SettingListener {
     public final void onSettingChanged(SettingListAdapter.ViewHolder holder, int clickIdx, boolean isSelected, int itemMask) {
         MainImageQuick activity = this.activity;
         activity.releaseDialogs();
-        activity.reducedSize = clickIdx == 1;
+        activity.needRotate = clickIdx == 1;
         MyCoverView coverView = activity.coverView;
         if (coverView == null || activity.isWorking) {
             return;
         }
         activity.isWorking = true;
         coverView.show(true);
-        activity.runBackground(new MainImageQuick$19(activity));
+        activity.runOnExecutor(new MainImageQuick$19(activity));
     }
 }

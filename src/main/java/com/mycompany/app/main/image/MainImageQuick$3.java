@@ -43,9 +43,9 @@ class MainImageQuick$3 implements MainImageView.MainImageListener {
         // The bitmap is kept even without a preview view. Only the background preview step needs
         // that view.
         activity.srcBitmap = srcBit;
-        if (activity.previewView == null) {
+        if (activity.cropImageLeft == null) {
             return;
         }
-        activity.runBackground(new MainImageQuick$15(activity));
+        activity.runOnExecutor(new MainImageQuick$15(activity));
     }
 }

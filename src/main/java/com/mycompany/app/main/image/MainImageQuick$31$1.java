@@ -36,7 +36,7 @@ class MainImageQuick$31$1 implements Runnable {
         if (mainView == null) {
             return;
         }
-        mainView.clearEdit();
+        mainView.reset();
         MainImageView resultView = activity.getCropView(activity.isRightSide);
         if (resultView == null) {
             return;
@@ -45,12 +45,12 @@ class MainImageQuick$31$1 implements Runnable {
         resultView.setBitmap(activity.isRightSide ? activity.originalBitmapRight : activity.originalBitmapLeft);
         // device was rotated while editing: leave edit mode
         if (activity.sensorLand != activity.isRightSide) {
-            activity.resetEdit();
-            activity.setEditMode(false);
+            activity.restoreLayout();
+            activity.setCropMode(false);
             return;
         }
         // The edit controls are created only if they do not exist yet.
-        if (activity.editControl == null) {
+        if (activity.bottomButtonOne == null) {
             activity.initEditControl(false);
         }
         MainImageView mainImageView = activity.getCropView(activity.isRightSide);

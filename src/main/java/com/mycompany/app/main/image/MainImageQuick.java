@@ -46,6 +46,7 @@ import com.mycompany.app.view.MyPopupMenu;
 import com.mycompany.app.view.MyRecyclerView;
 import com.mycompany.app.view.MySizeFrame;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import java.util.ArrayList;
@@ -122,6 +123,14 @@ public class MainImageQuick extends MainActivity {
     public boolean dialogShown;
     // Set while an apply ($6) or a size choice ($29) works in the background; $31$1 clears it.
     public boolean isWorking;
+    // The crop's result of the last apply ($31), read by $31$1.
+    public boolean applyResult;
+    // The picture was zoomed or moved outside crop mode ($3, $4).
+    public boolean imageChanged;
+    // The last picture the left side loaded ($3), shown in its slot by $15.
+    public Bitmap srcBitmap;
+    // The device is held in landscape ($9); $31$1 leaves crop mode when it differs from the side.
+    public boolean sensorLand;
 
     public Bitmap spareBitmap1;
     public Bitmap spareBitmap2;
@@ -187,7 +196,7 @@ public class MainImageQuick extends MainActivity {
                         Bitmap cached = BitmapUtil.decodeFile(path);
                         if (!TextUtils.isEmpty(path) && MainUtil.isValidBitmap(cached)) {
                             // 메모리 캐시 갱신
-                            String key = MemoryCacheUtils.a(0, path);
+                            String key = MemoryCacheUtils.generateKey(path, new ImageSize(cached.getWidth(), cached.getHeight()));
                             ImageLoader.getInstance().getMemoryCache().put(key, cached);
                         }
                         saved = true;
@@ -308,6 +317,7 @@ public class MainImageQuick extends MainActivity {
         this.coverView = coverView;
 
         root.setListener(new MainImageQuick$2(this));
+        initEditControl(false);
 
         // 동적 데이터 바인딩 (인텐트)
         if (fromIntent) {
@@ -678,13 +688,13 @@ public class MainImageQuick extends MainActivity {
         Bitmap source;
         if (highRes) {
             if (!MainUtil.isValidBitmap(originalBitmapRight)) {
-                originalBitmapRight = MainUtil.getViewBitmap(primaryImage, primaryImage.cropData, true);
+                originalBitmapRight = MainUtil.getViewBitmap(primaryImage, 0, 1.0f, 0L, Bitmap.Config.ARGB_8888);
                 doRotate = false;
             }
             source = originalBitmapRight;
         } else {
             if (!MainUtil.isValidBitmap(originalBitmapLeft)) {
-                originalBitmapLeft = MainUtil.getViewBitmap(secondaryImage, secondaryImage.cropData, false);
+                originalBitmapLeft = MainUtil.getViewBitmap(secondaryImage, 0, 1.0f, 0L, Bitmap.Config.ARGB_8888);
                 doRotate = false;
             }
             source = originalBitmapLeft;
@@ -905,6 +915,93 @@ public class MainImageQuick extends MainActivity {
             return;
         }
         mainHandler.post(new MainImageQuick$18(this));
+    }
+
+    /**
+     * Builds the two image slots above the screen's image views: the left slot (portrait, false)
+     * and the right slot (landscape, true), each an empty frame that a tap opens (openSide through
+     * $11 and $12), a result view over it that shows the side's cropped picture, and a button
+     * below it that opens the source menu ($13, $14). hidden leaves them invisible, as crop mode
+     * has them. $10 lays the root out again.
+     */
+    public final void initEditControl(boolean hidden) {
+        if (rootFrame == null) {
+            return;
+        }
+        int pad = (int) MainUtil.dpToPx(this, 16.0f);
+        int longSide = (int) MainUtil.dpToPx(this, 180.0f);
+        int shortSide = (int) MainUtil.dpToPx(this, 110.0f);
+        int buttonHeight = (int) MainUtil.dpToPx(this, 40.0f);
+        // Added above the two image views, below the crop frame and the bar.
+        int index = rootFrame.indexOfChild(fadeFrame);
+
+        frameLeft = addSlotFrame(index++, shortSide, longSide, pad, pad);
+        frameRight = addSlotFrame(index++, longSide, shortSide, pad * 2 + shortSide, pad);
+        frameLeft.setOnClickListener(new MainImageQuick$11(this));
+        frameRight.setOnClickListener(new MainImageQuick$12(this));
+
+        cropImageLeft = addSlotImage(index++, shortSide, longSide, pad, pad);
+        cropImageRight = addSlotImage(index++, longSide, shortSide, pad * 2 + shortSide, pad);
+        cropImageLeft.setOnClickListener(new MainImageQuick$11(this));
+        cropImageRight.setOnClickListener(new MainImageQuick$12(this));
+
+        bottomButtonOne = addSlotButton(index++, shortSide, buttonHeight, pad, pad * 2 + longSide);
+        bottomButtonTwo = addSlotButton(index, longSide, buttonHeight, pad * 2 + shortSide, pad * 2 + shortSide);
+        bottomButtonOne.setOnClickListener(new MainImageQuick$13(this));
+        bottomButtonTwo.setOnClickListener(new MainImageQuick$14(this));
+
+        if (hidden) {
+            frameLeft.setVisibility(View.INVISIBLE);
+            frameRight.setVisibility(View.INVISIBLE);
+            bottomButtonOne.setVisibility(View.INVISIBLE);
+            bottomButtonTwo.setVisibility(View.INVISIBLE);
+        }
+        if (mainHandler != null) {
+            mainHandler.post(new MainImageQuick$10(this));
+        }
+    }
+
+    public final FrameLayout.LayoutParams slotParams(int width, int height, int start, int top) {
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
+        params.gravity = Gravity.START | Gravity.TOP;
+        params.setMarginStart(start);
+        params.topMargin = top;
+        return params;
+    }
+
+    // An empty slot: a dark frame with a plus sign.
+    public final FrameLayout addSlotFrame(int index, int width, int height, int start, int top) {
+        FrameLayout frame = new FrameLayout(this);
+        frame.setBackgroundColor(0xA1000000);
+        ImageView plus = new ImageView(this);
+        plus.setImageResource(R.drawable.outline_add_dark_24);
+        frame.addView(plus, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        rootFrame.addView(frame, index, slotParams(width, height, start, top));
+        return frame;
+    }
+
+    // A slot's result view; updateView shows it once the side has a picture.
+    public final MainImageView addSlotImage(int index, int width, int height, int start, int top) {
+        MainImageView view = new MainImageView(this);
+        view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        view.setVisibility(View.INVISIBLE);
+        rootFrame.addView(view, index, slotParams(width, height, start, top));
+        return view;
+    }
+
+    public final MyButtonRelative addSlotButton(int index, int width, int height, int start, int top) {
+        MyButtonRelative button = new MyButtonRelative(this);
+        button.setBgNorColor(0xA1000000);
+        AppCompatTextView text = new AppCompatTextView(this, null);
+        text.setGravity(Gravity.CENTER);
+        text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+        text.setTextColor(Color.WHITE);
+        text.setText(R.string.image);
+        button.addView(text, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        rootFrame.addView(button, index, slotParams(width, height, start, top));
+        return button;
     }
 
     public final void setApplyEnabled(boolean enable) {

@@ -143,6 +143,14 @@ public class MainImageView extends AppCompatImageView implements ZoomImageAttach
         }
     }
 
+    /**
+     * The picture as the view shows it (zoomed and moved under the crop area), or null before the
+     * view is laid out.
+     */
+    public Bitmap getImageBitmap() {
+        return MainUtil.getViewBitmap(this, 0, 1.0f, 0L, Bitmap.Config.ARGB_8888);
+    }
+
     public void hideProgress() {
         isLoading = false;
     }

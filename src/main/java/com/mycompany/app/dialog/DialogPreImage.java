@@ -17,10 +17,12 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.mycompany.app.compress.Compress;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainConst;
@@ -574,7 +576,7 @@ public class DialogPreImage extends MyDialogBottom {
      */
     public final RequestListener<Drawable> drawableListener = new RequestListener<Drawable>() {
         @Override
-        public boolean b(GlideException e) {
+        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             if (mImageView == null) {
                 return true;
             }
@@ -605,7 +607,8 @@ public class DialogPreImage extends MyDialogBottom {
         }
 
         @Override
-        public void d(Drawable data) {
+        public boolean onResourceReady(Drawable data, Object model, Target<Drawable> target, DataSource dataSource,
+                                       boolean isFirstResource) {
             // After dismiss, mLoadingCover is null, so a late result is ignored.
             if (mLoadingCover != null) {
                 mLoadingCover.hide(true);
@@ -657,6 +660,8 @@ public class DialogPreImage extends MyDialogBottom {
                     });
                 }
             }
+            // Glide sets the image after this returns.
+            return false;
         }
     };
 
@@ -665,7 +670,7 @@ public class DialogPreImage extends MyDialogBottom {
      */
     public final RequestListener<PictureDrawable> pictureListener = new RequestListener<PictureDrawable>() {
         @Override
-        public boolean b(GlideException e) {
+        public boolean onLoadFailed(GlideException e, Object model, Target<PictureDrawable> target, boolean isFirstResource) {
             if (mImageView == null) {
                 return true;
             }
@@ -693,7 +698,8 @@ public class DialogPreImage extends MyDialogBottom {
         }
 
         @Override
-        public void d(PictureDrawable data) {
+        public boolean onResourceReady(PictureDrawable data, Object model, Target<PictureDrawable> target,
+                                       DataSource dataSource, boolean isFirstResource) {
             if (mLoadingCover != null) {
                 mLoadingCover.hide(true);
                 // Pictures are drawn through a software layer. The failure path puts the layer
@@ -742,6 +748,8 @@ public class DialogPreImage extends MyDialogBottom {
                     });
                 }
             }
+            // Glide sets the image after this returns.
+            return false;
         }
     };
 

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mycompany.app.compress.Compress;
+import com.mycompany.app.compress.CompressDownloader;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainItem;
 import com.mycompany.app.main.MainListLoader;
@@ -192,12 +193,12 @@ public class ImageThumbAdapter extends RecyclerView.Adapter<ImageThumbAdapter.Vi
                 return;
             }
             DisplayImageOptions.Builder optionBuilder = new DisplayImageOptions.Builder();
-            optionBuilder.a = true;
-            optionBuilder.b = true;
+            optionBuilder.cacheInMemory(true);
+            optionBuilder.cacheOnDisk(true);
             Bitmap.Config config = Bitmap.Config.RGB_565;
-            optionBuilder.a();
-            optionBuilder.f = new NoneBitmapDisplayer();
-            displayOptions = new DisplayImageOptions(optionBuilder);
+            optionBuilder.bitmapConfig(config);
+            optionBuilder.displayer(new NoneBitmapDisplayer());
+            displayOptions = optionBuilder.build();
         } else {
             displayOptions = null;
             if (listLoader != null) {
@@ -282,9 +283,10 @@ public class ImageThumbAdapter extends RecyclerView.Adapter<ImageThumbAdapter.Vi
         item.sizeType = 2;
         item.cacheFlag = true;
         // 이미지 로드 시작
-        ImageLoader.getInstance().c(item, imageView, displayOptions, new SimpleImageLoadingListener() {
+        ImageLoader.getInstance().displayImage(CompressDownloader.getUri(item), imageView,
+                CompressDownloader.getOptions(displayOptions, item), new SimpleImageLoadingListener() {
             @Override
-            public final void c(MainItem.ViewItem item, View view, Bitmap bitmap) {
+            public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
                 if (item == null || view == null) {
                     return;
                 }
@@ -305,7 +307,7 @@ public class ImageThumbAdapter extends RecyclerView.Adapter<ImageThumbAdapter.Vi
             }
 
             @Override
-            public final void a(MainItem.ViewItem item, View view, FailReason reason) {
+            public final void onLoadingFailed(String imageUri, View view, FailReason reason) {
                 if (item == null || view == null) {
                     return;
                 }
@@ -316,7 +318,7 @@ public class ImageThumbAdapter extends RecyclerView.Adapter<ImageThumbAdapter.Vi
                 int position = (int) tag;
                 // 디코딩/IO 오류이고 경로가 유효하지 않으면 항목 정보 갱신
                 if (loadMode == 0 && compress != null && reason != null) {
-                    FailReason.FailType failType = reason.a;
+                    FailReason.FailType failType = reason.getType();
                     if ((failType.equals(FailReason.FailType.DECODING_ERROR) ||
                             failType.equals(FailReason.FailType.IO_ERROR))
                             && !TextUtils.isEmpty(item.path)

@@ -11,9 +11,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
+import androidx.core.content.FileProvider;
+
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 // The download sheet's preview of the image (MainImagePreview$35 opens DialogPreview with
 // MainImagePreview$41): its share button shares the image, and an image that cannot be read
@@ -33,6 +38,17 @@ import java.io.FileOutputStream;
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainImagePreviewSheetTest {
+
+    // FileProvider keeps the roots it read in a static map: a root of an earlier test's data
+    // folder (this JVM runs every test) would refuse this test's files.
+    @Before
+    public void clearFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        synchronized (cache.get(null)) {
+            ((Map<?, ?>) cache.get(null)).clear();
+        }
+    }
 
     private static MainImagePreview open(File file) {
         Application app = RuntimeEnvironment.getApplication();

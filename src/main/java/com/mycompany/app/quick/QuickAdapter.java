@@ -40,6 +40,8 @@ public class QuickAdapter extends RecyclerView.Adapter<QuickAdapter.QuickHolder>
     public boolean isBottom;
     public LinearLayoutManager mManager;
     public QuickListener mListener;
+    // The taps on the grid itself in bottom mode (QuickSearch sets it)
+    public com.mycompany.app.web.WebTabGridItem.TabGridListener gridListener;
 
     public boolean mEditMode;
     public boolean newsLoading;

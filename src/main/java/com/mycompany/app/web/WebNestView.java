@@ -161,6 +161,8 @@ public class WebNestView extends WebView {
     public WebQuickListener quickListener;
     // The control layer of the quick grid the screen attached (null while none is)
     public QuickControl quickControl;
+    // The progress of the news load of the quick grid (setNewsProgress)
+    public int newsProgress;
     // A long-press on the page turned to selecting its text (WebViewActivity$645, $646)
     public boolean mTextSelMode;
     // The touch of a sheet's swipe (DialogWebView): scrolled up-down or sideways, sideways at its
@@ -462,6 +464,34 @@ public class WebNestView extends WebView {
         if (quickView != null && quickView.adapter != null && list != null) {
             quickView.adapter.setNews(list, false);
         }
+    }
+
+    /**
+     * The progress of the news load the screen reports (WebViewActivity$461).
+     */
+    public final void setNewsProgress(int progress) {
+        newsProgress = progress;
+    }
+
+    /**
+     * A translation of the news titles ended ($463): when it loaded, the news rows are drawn again.
+     */
+    public final void setTransLoaded(boolean loaded) {
+        if (loaded && quickView != null && quickView.adapter != null) {
+            quickView.adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Where the translation of the news titles starts ($463): the place in the news of the first
+     * news row in sight, 0 while the quick items are in sight.
+     */
+    public final int getTransPos() {
+        if (quickView == null || quickView.adapter == null) {
+            return 0;
+        }
+        QuickAdapter.QuickItem item = quickView.adapter.getItem(quickView.manager.findFirstVisibleItemPosition());
+        return item != null && item.type >= 5 ? item.position : 0;
     }
 
     /**

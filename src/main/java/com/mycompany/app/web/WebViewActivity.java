@@ -7786,6 +7786,23 @@ public class WebViewActivity extends MainActivity {
 
     // Quick access and news
 
+    /**
+     * A context click at a point of the quick grid (WebViewActivity$198 onQuickContext): the menu
+     * of the tile under the point opens (runQuickMenu).
+     */
+    public static void showQuickContext(WebViewActivity activity, int xPos, int yPos, int contentWidth, int zoom, String anchor) {
+        if (activity == null || activity.webView == null || activity.webView.quickView == null) {
+            return;
+        }
+        com.mycompany.app.quick.QuickView quick = activity.webView.quickView;
+        View child = quick.listView.findChildViewUnder(xPos, yPos);
+        int position = child == null ? -1 : quick.listView.getChildAdapterPosition(child);
+        com.mycompany.app.quick.QuickAdapter.QuickItem item = quick.adapter.getItem(position);
+        if (item != null && item.type == 0) {
+            runQuickMenu(activity, item, position);
+        }
+    }
+
     // The open news menu (DialogNewsMenu, its listener WebViewActivity$322), the news header row it
     // was opened from (null before the first opening; $322, $323 and $327 act only with it), and
     // the open news locale dialog ($322 makes it, $323 takes the pick, $324 the dismiss)

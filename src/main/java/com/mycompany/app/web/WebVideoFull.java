@@ -208,6 +208,7 @@ public class WebVideoFull extends FrameLayout {
                     full.rootView.post(new WebVideoFull$77(full));
                 }
             });
+            full.pipButton.setOnClickListener(new WebVideoFull$10(full));
             full.settingButton.setOnClickListener(new WebVideoFull$11(full));
         }
         if (full.checkButton != null) {

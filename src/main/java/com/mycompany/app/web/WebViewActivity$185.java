@@ -11,9 +11,10 @@ class WebViewActivity$185 implements DialogVideoMenu.VideoMenuListener {
 
     @Override
     public final void onItemSelected(int type) {
-        // The menu is closed before the choice is applied. fullVideo picks applyFullVideoMenu.
+        // The menu is closed before the choice is applied. While the page's video is full
+        // (videoActive) applyFullVideoMenu takes it.
         activity.closeVideoMenu();
-        if (activity.fullVideo) {
+        if (activity.videoActive) {
             activity.applyFullVideoMenu(type);
             return;
         }

@@ -45,6 +45,8 @@ public class ImageListHori extends RecyclerView {
     public boolean nextChanged;
     public boolean zooming;
     public boolean touching;
+    // The list runs top to bottom (the vertical list mode): it scrolls freely, without snapping.
+    public boolean vertical;
 
     public ImageListHori(Context context) {
         super(context);
@@ -54,14 +56,18 @@ public class ImageListHori extends RecyclerView {
         addItemDecoration(new ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
-                outRect.set(0, 0, pageMargin, 0);
+                if (vertical) {
+                    outRect.set(0, 0, 0, pageMargin);
+                } else {
+                    outRect.set(0, 0, pageMargin, 0);
+                }
             }
         });
         scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
                 int position = getCenterPosition();
-                if (pageListener != null && position != NO_POSITION && dx != 0) {
+                if (pageListener != null && position != NO_POSITION && (vertical ? dy : dx) != 0) {
                     pageListener.onScroll(position, pageState);
                 }
             }
@@ -86,6 +92,12 @@ public class ImageListHori extends RecyclerView {
             pageMargin = margin;
             invalidateItemDecorations();
         }
+    }
+
+    public final void setVertical(boolean vertical) {
+        this.vertical = vertical;
+        snapHelper.attachToRecyclerView(vertical ? null : this);
+        invalidateItemDecorations();
     }
 
     public final void setAttacher(ZoomImageAttacher attacher) {
@@ -139,20 +151,24 @@ public class ImageListHori extends RecyclerView {
     }
 
     /**
-     * Turns one page by scrolling a page width (the reading direction is the adapter's: the next
-     * page is the next position).
+     * Turns one page by scrolling a page width, or a page height in a vertical list (the reading
+     * direction is the adapter's: the next page is the next position).
      */
     public final void turnPage(boolean next) {
         if (isLoading || scrollAnimator != null || getWidth() == 0) {
             return;
         }
-        int distance = getWidth() + pageMargin;
+        int distance = (vertical ? getHeight() : getWidth()) + pageMargin;
         scrollOffset = 0;
         ValueAnimator animator = ValueAnimator.ofInt(0, next ? distance : -distance);
         animator.setDuration(250L);
         animator.addUpdateListener(animation -> {
             int value = (int) animation.getAnimatedValue();
-            scrollBy(value - scrollOffset, 0);
+            if (vertical) {
+                scrollBy(0, value - scrollOffset);
+            } else {
+                scrollBy(value - scrollOffset, 0);
+            }
             scrollOffset = value;
         });
         animator.addListener(new AnimatorListenerAdapter() {

@@ -25,9 +25,9 @@ class ImageViewListVert$15 extends ListTask.ListTaskSimpleListener {
 			owner.clearImage();
 			return;
 		}
-		owner.folder = config.parent.folder;
+		owner.folder = config.parent.albumIndex;
 		// The folder is kept even when there is no control to refresh.
 		if (owner.control == null) return;
-		owner.control.refreshInfo(owner.type, owner.pos, owner.compress);
+		owner.control.setLoader(owner.type, owner.pos, owner.compress);
 	}
 }

@@ -38,7 +38,7 @@ class ImageViewListVert$2 implements Runnable {
 		// the flag so it is not repeated.
 		if (owner.pendingInit) {
 			owner.pendingInit = false;
-			owner.updateView(false);
+			owner.updatePage();
 		}
 		owner.pager.setVertical(true);
 		// Checked again before posting the last setup step.

@@ -19,21 +19,21 @@ class ImageViewListVert$20 implements ImageListAdapter.ImageListListener {
     }
 
     @Override
-    public final int getItemIndex() {
-        return this.this$0.itemIndex;
+    public final int getCurrentIndex() {
+        return this.this$0.folder;
     }
 
     @Override
-    public final String getFileName() {
-        return this.this$0.fileName;
+    public final String getCurrentPath() {
+        return this.this$0.path;
     }
 
     @Override
-    public final void onLoadItem(final int n) {
+    public final void onItemFailed(final int n) {
         // Items are fetched through webLoad only for a non-zero loadMode. With loadMode 0 or no
         // webLoad, the request is ignored.
         if (this.this$0.pos != 0 && this.this$0.webLoad != null) {
-            this.this$0.webLoad.loadIndex(n);
+            this.this$0.webLoad.setIndex(n);
         }
     }
 }

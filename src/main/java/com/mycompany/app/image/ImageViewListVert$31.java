@@ -14,7 +14,7 @@ class ImageViewListVert$31 implements MyPopupMenu.MyPopupListener {
 
 	@Override
 	public void onDismiss() {
-		owner.onRotateMenuClosed();
+		owner.onMenuDismissed();
 	}
 
 	@Override
@@ -26,7 +26,7 @@ class ImageViewListVert$31 implements MyPopupMenu.MyPopupListener {
 		PrefSet.setInt(owner.context, 3, rotate, "mRotate");
 		MainUtil.applyRotation(owner.activity);
 		if (owner.control == null) return true;
-		owner.control.updateRotate();
+		owner.control.onRotateChanged();
 		return true;
 	}
 }

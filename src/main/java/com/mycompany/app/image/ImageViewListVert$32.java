@@ -14,7 +14,7 @@ class ImageViewListVert$32 implements MyPopupMenu.MyPopupListener {
 
 	@Override
 	public void onDismiss() {
-		owner.onReverseMenuClosed();
+		owner.onMenuDismissed();
 	}
 
 	@Override
@@ -39,9 +39,9 @@ class ImageViewListVert$32 implements MyPopupMenu.MyPopupListener {
 		}
 
 		// The info and page controls are updated before the image reloads.
-		owner.updateImageInfo(true);
+		owner.updatePage();
 		if (owner.control != null) {
-			owner.control.updatePage(owner.reverse, owner.type, owner.pos, owner.compress, owner.count, owner.index, owner.extra);
+			owner.control.setPageInfo(owner.count, owner.index, owner.extra);
 		}
 		owner.reloadImage();
 		return true;

@@ -12,6 +12,6 @@ class ImageViewListVert$38 implements DialogSetImage.ChangedListener {
    @Override
    public final void onChanged() {
       this.owner.dirty = true;
-      this.owner.reload(true);
+      this.owner.reloadImage();
    }
 }

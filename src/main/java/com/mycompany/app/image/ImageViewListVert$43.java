@@ -19,7 +19,7 @@ class ImageViewListVert$43 implements DialogListBook.ListBookListener {
 	public void onItemSelected(int position, MainItem.ChildItem item, int extra) {
 		// Menus are closed before any check, so even a rejected pick closes them.
 		owner.listOpened = true;
-		owner.hideMenus();
+		owner.dismissListDialog();
 		if (TextUtils.isEmpty(item.path)) {
 			MainUtil.showToast(owner.context, R.string.invalid_path);
 			return;
@@ -36,7 +36,7 @@ class ImageViewListVert$43 implements DialogListBook.ListBookListener {
 			if (item.index == owner.index) return;
 			if (item.index >= 0 && item.index < owner.count) {
 				owner.index = item.index;
-				owner.extra = item.extra;
+				owner.extra = item.state;
 				owner.reloadImage();
 				return;
 			}
@@ -64,17 +64,17 @@ class ImageViewListVert$43 implements DialogListBook.ListBookListener {
 		owner.baseUrl = null;
 		owner.loaded = false;
 		owner.pos = 0;
-		owner.resetState();
+		owner.releaseWebLoad();
 
 		// 폴더 설정값 변경
 		owner.title = item.title;
-		owner.folder = item.folder;
+		owner.folder = item.albumIndex;
 		owner.path = item.path;
 		owner.index = item.index;
-		owner.extra = item.extra;
+		owner.extra = item.state;
 		// The count stays 0 until openPage loads the new book.
 		owner.count = 0;
-		owner.openPage(false);
+		owner.loadImages();
 	}
 
 	@Override

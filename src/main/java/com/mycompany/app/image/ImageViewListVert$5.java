@@ -17,37 +17,37 @@ class ImageViewListVert$5 implements ImageScrollListener {
     }
 
     @Override
-    public final void onTouch(int x, int y) {
+    public final void onScroll(int x, int y) {
         ImageViewListVert imageViewListVert = this.outer;
-        if (imageViewListVert.mGestureView != null) {
-            imageViewListVert.prepareTouch();
-            // A single touch point is passed as both the start and the end coordinates.
-            imageViewListVert.mGestureView.updateTouch(false, x, y, x, y);
+        if (imageViewListVert.control != null) {
+            imageViewListVert.setKeepScreen(true);
+            // The position the list reached is both the start and the end of the move shown.
+            imageViewListVert.control.setPosition(false, x, y, x, y);
         }
     }
 
     @Override
-    public final void onScrollState(int y) {
+    public final void onZoom(int y) {
         ImageViewListVert imageViewListVert = this.outer;
         if (imageViewListVert.pager != null) {
             if (imageViewListVert.mImageCover != null) {
-                imageViewListVert.mImageCover.hide();
+                imageViewListVert.mImageCover.dismiss();
             }
             if (imageViewListVert.coverView != null) {
                 imageViewListVert.coverView.hide(true);
             }
             this.outer.mScrollPos = y;
             if (imageViewListVert.control != null) {
-                imageViewListVert.control.setFade(true, false);
+                imageViewListVert.control.showFade(false);
             }
-            this.outer.setControlVisible(false);
+            this.outer.setLoading(false);
             ImageViewListVert listVert = this.outer;
             listVert.updatePosition(listVert.mOffsetX, listVert.mOffsetY, false);
         }
     }
 
     @Override
-    public final Point getDisplaySize() {
+    public final Point getScreenSize() {
         ImageViewListVert imageViewListVert = this.outer;
         MainActivity mainActivity = imageViewListVert.activity;
         // With no activity attached, the size is measured from the context; otherwise the
@@ -59,22 +59,22 @@ class ImageViewListVert$5 implements ImageScrollListener {
     }
 
     @Override
-    public final boolean isBlocked() {
-        return this.outer.isTouchBlocked();
+    public final boolean isControlShown() {
+        return this.outer.isControlVisible();
     }
 
     @Override
-    public final void onScrolled(boolean finished, int x, int y, int fromX, int fromY) {
+    public final void onPageChanged(boolean finished, int x, int y, int fromX, int fromY) {
         ImageViewListVert imageViewListVert = this.outer;
         if (imageViewListVert.pager != null && !imageViewListVert.mStopped) {
             int index = 0;
             if (imageViewListVert.mImageCover != null) {
-                imageViewListVert.mImageCover.hide();
+                imageViewListVert.mImageCover.dismiss();
             }
             if (imageViewListVert.coverView != null) {
                 imageViewListVert.coverView.hide(true);
             }
-            this.outer.setControlVisible(false);
+            this.outer.setLoading(false);
             // Page index: a negative x wraps to the last page, otherwise x modulo the total, e.g.
             // total 10 and x 23 give 3; with no pages it stays 0.
             if (this.outer.count > 0) {
@@ -100,13 +100,13 @@ class ImageViewListVert$5 implements ImageScrollListener {
             }
             this.outer.updatePage();
             if (this.outer.imageTrans != null && this.outer.mainView != null) {
-                this.outer.mainView.post(new ImageViewListVert$60(this.outer));
+                this.outer.mainView.post(() -> ImageViewListVert.showTransView(this.outer));
             }
         }
     }
 
     @Override
-    public final void onLoadPage(int page, boolean scroll) {
+    public final void onLoadNext(int page, boolean scroll) {
         ImageViewListVert imageViewListVert = this.outer;
         if (imageViewListVert.pager != null) {
             imageViewListVert.loadList(imageViewListVert.count, this.outer.index, this.outer.extra, page, this.outer.path, scroll, false);

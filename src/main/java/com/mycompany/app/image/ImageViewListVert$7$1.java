@@ -13,15 +13,15 @@ class ImageViewListVert$7$1 implements Runnable {
     public final void run() {
         if (this.outer.outer.mainView != null) {
             // mFinish is used once: read and reset before branching.
-            boolean finish = this.outer.outer.mFinish;
-            this.outer.outer.mFinish = false;
+            boolean finish = this.outer.outer.pendingInit;
+            this.outer.outer.pendingInit = false;
             if (!finish) {
                 this.outer.outer.loadImages();
-            } else if (this.outer.outer.mListType == 2) {
+            } else if (this.outer.outer.type == 2) {
                 if (this.outer.outer.activity != null) {
                     this.outer.outer.activity.runOnExecutor(new ImageViewListVert$8(this.outer.outer));
                 }
-            } else if (this.outer.outer.mListType == 3) {
+            } else if (this.outer.outer.type == 3) {
                 if (this.outer.outer.activity != null) {
                     this.outer.outer.activity.runOnExecutor(new ImageViewListVert$9(this.outer.outer));
                 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.RectF;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,10 +17,16 @@ import com.mycompany.app.compress.Compress;
 import com.mycompany.app.data.DataAlbum;
 import com.mycompany.app.data.DataCmp;
 import com.mycompany.app.data.DataPdf;
+import com.mycompany.app.data.DataUrl;
 import com.mycompany.app.dialog.DialogCapture;
 import com.mycompany.app.dialog.DialogConfirm;
 import com.mycompany.app.dialog.DialogDownUrl;
+import com.mycompany.app.dialog.DialogImageBack;
+import com.mycompany.app.dialog.DialogImageType;
+import com.mycompany.app.dialog.DialogListBook;
 import com.mycompany.app.dialog.DialogPreview;
+import com.mycompany.app.dialog.DialogSeekBright;
+import com.mycompany.app.dialog.DialogSetImage;
 import com.mycompany.app.dialog.DialogSetImgTrans;
 import com.mycompany.app.dialog.DialogTransLang;
 import com.mycompany.app.list.ListTask;
@@ -27,20 +34,32 @@ import com.mycompany.app.list.ListTaskAlbum;
 import com.mycompany.app.list.ListTaskCmp;
 import com.mycompany.app.list.ListTaskPdf;
 import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainConst;
+import com.mycompany.app.main.MainItem;
+import com.mycompany.app.main.MainListView;
 import com.mycompany.app.main.MainUri;
 import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.main.list.MainListImage;
 import com.mycompany.app.ocr.OcrDetector;
 import com.mycompany.app.pref.PrefImage;
+import com.mycompany.app.pref.PrefPath;
+import com.mycompany.app.pref.PrefPdf;
+import com.mycompany.app.setting.SettingImage;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyButtonImage;
 import com.mycompany.app.view.MyCoverView;
 import com.mycompany.app.view.MyFadeFrame;
+import com.mycompany.app.view.MyPopupAdapter;
 import com.mycompany.app.view.MyPopupMenu;
 import com.mycompany.app.view.MySizeFrame;
 import com.mycompany.app.web.WebLoadWrap;
 import com.mycompany.app.web.WebTransOcrCtrl;
 import com.mycompany.app.zoom.ZoomImageAttacher;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -49,7 +68,8 @@ import java.util.List;
  * activity's events; a change to another view mode hands the state on in a new SavedItem
  * (checkConfig). Its listeners and tasks are the ImageViewListVert$N parts.
  */
-public class ImageViewListVert extends ImageViewWrapper {
+public class ImageViewListVert extends ImageViewWrapper implements
+        ImageViewControl.ControlListener, ZoomImageAttacher.AttacherListener {
     public ImageViewActivity activity;
     public Context context;
     // Set by checkConfig when the view is rebuilt for another mode; onDestroy hands it on.
@@ -90,6 +110,9 @@ public class ImageViewListVert extends ImageViewWrapper {
     public MyFadeFrame cropFrame;
     public ImageGifView gifView;
     public MyPopupMenu popupMenu;
+    // The pages of the open source, one row each, and how the image loader reads them.
+    public ImageListAdapter listAdapter;
+    public DisplayImageOptions displayOptions;
     public int mScrollPos;
     public int mRawPagePos;
     public int mOffsetX;
@@ -121,6 +144,11 @@ public class ImageViewListVert extends ImageViewWrapper {
     public int pendingAltMode;
 
     // Dialogs.
+    public DialogListBook listDialog;
+    public DialogSeekBright brightDialog;
+    public DialogImageBack backDialog;
+    public DialogImageType imageTypeDialog;
+    public DialogSetImage setImageDialog;
     public DialogPreview previewDialog;
     public DialogDownUrl downUrlDialog;
     public DialogCapture captureDialog;
@@ -176,6 +204,659 @@ public class ImageViewListVert extends ImageViewWrapper {
         this.index = item.pageIndex;
         this.extra = item.pageState;
         this.initialState = item.initialState;
+        this.iconType = item.type;
+        displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).considerExifParams(true)
+                .imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.ARGB_8888).build();
+
+        mainView = new MySizeFrame(activity);
+        rootView = mainView;
+        pager = new ImageListHori(activity);
+        mainView.addView(pager, -1, -1);
+        // The still picture of the list shown while zooming (the zoom attacher's view).
+        zoomContext = new ImageView(activity);
+        zoomContext.setScaleType(ImageView.ScaleType.MATRIX);
+        mainView.addView(zoomContext, -1, -1);
+        mImageCover = new ImageCoverView(activity);
+        mainView.addView(mImageCover, -1, -1);
+        // The round button over the pages ($6), hidden until it is shown.
+        toolButton = new MyButtonImage(activity);
+        toolButton.setImageResource(R.drawable.baseline_play_arrow_dark_24);
+        toolButton.setBgNorColor(0xA1000000);
+        toolButton.setBackRadius(MainApp.barHeight / 2, true);
+        toolButton.setShow(false, false);
+        mainView.addView(toolButton, new FrameLayout.LayoutParams(MainApp.barHeight, MainApp.barHeight,
+                android.view.Gravity.CENTER));
+        control = new ImageViewControl(activity);
+        mainView.addView(control, -1, -1);
+        coverView = new MyCoverView(activity, -1, MainApp.COVER_SIZE, MainApp.coverWidth);
+        coverView.setBackColor(PrefImage.mBackColor);
+        coverView.setVisibility(View.GONE);
+        mainView.addView(coverView, -1, -1);
+        activity.setContentView(mainView);
+        // The list, the zoom and the control are wired on the next frame ($2, then $7 loads).
+        mainView.post(new ImageViewListVert$2(this));
+    }
+
+    /**
+     * Opens the source on the executor (LoadTask) and shows its pages in the list; a load under
+     * way is dropped first.
+     */
+    public final void loadImages() {
+        MyAsyncTask task = this.serverTask;
+        if (task != null) {
+            task.cancelled = true;
+        }
+        this.serverTask = null;
+        if (type != 12 && TextUtils.isEmpty(path)) {
+            MainUtil.showToast(context, R.string.invalid_path);
+            clearImage();
+            return;
+        }
+        (this.serverTask = new LoadTask(this)).execute(context);
+    }
+
+    /**
+     * Settles count, index and extra once the source is open; called on the load task's thread.
+     * An index of -1 opens the last page.
+     */
+    public final void initPageInfo() {
+        Compress compress = this.compress;
+        int total = compress == null ? 0 : compress.getCount();
+        ZoomImageAttacher attacher = this.zoomAttacher;
+        if (attacher != null) {
+            attacher.emptyMode = total == 0;
+        }
+        count = total;
+        if (total == 0) {
+            index = 0;
+            extra = 2;
+            return;
+        }
+        if (index == -1) {
+            index = total - 1;
+        } else if (index < 0 || index >= total) {
+            index = 0;
+        }
+        // Without page split every page is shown whole (state 1).
+        if (extra == 0 || !MainUtil.isPageSplit(activity)) {
+            extra = 1;
+        }
+    }
+
+    // The load ended (LoadTask): the list gets the pages and the control the place.
+    public final void onLoadDone() {
+        this.serverTask = null;
+        if (checkConfig()) {
+            return;
+        }
+        if (pager != null) {
+            ImageListAdapter adapter = this.listAdapter;
+            if (adapter == null) {
+                adapter = new ImageListAdapter(activity, context, mainView, compress, type, displayOptions,
+                        MainUtil.isReadLtr(activity), MainUtil.isPageSplit(activity),
+                        MainUtil.getPageMargin(activity), false);
+                this.listAdapter = adapter;
+                adapter.listener = new ImageViewListVert$20(this);
+                pager.setAdapter(adapter);
+            } else {
+                adapter.compress = compress;
+                adapter.reload();
+            }
+            adapter.sourceType = pos;
+        }
+        if (count == 0) {
+            MainUtil.showToast(context, R.string.no_image);
+        }
+        if (control != null) {
+            control.setTitle(title);
+            control.setPageInfo(count, index, extra);
+            control.setLoader(type, pos, compress);
+        }
+        setListPosition();
+        if (pager != null) {
+            pager.setLoading(false);
+        }
+        setLoading(false);
+        mImageLoaded = true;
+    }
+
+    /**
+     * Shows page index in the list: the list pages through a large range that wraps, so the page
+     * sits near its middle (50000). With no pages the list stays at the middle.
+     */
+    public final void setListPosition() {
+        if (pager == null) {
+            return;
+        }
+        if (count == 0) {
+            pager.setPosition(50000, extra);
+            return;
+        }
+        // In reverse mode pages count from the end.
+        int offset = PrefImage.reverse ? count - index - 1 : index;
+        pager.setPosition(50000 - 50000 % count + offset, extra);
+    }
+
+    // The loading cover over the pages, shown while a source opens or a task runs.
+    public final void setLoading(boolean show) {
+        MyCoverView view = coverView;
+        if (view != null) {
+            if (show) {
+                view.show(true);
+            } else {
+                view.hide(true);
+            }
+        }
+    }
+
+    // The control shows the title, the page and whether the page has a translation.
+    public final void updatePage() {
+        ImageViewControl control = this.control;
+        if (control == null) {
+            return;
+        }
+        control.setTitle(title);
+        control.setPageInfo(count, index, extra);
+        Compress compress = this.compress;
+        if (compress != null && count > 0) {
+            boolean isTrans = compress.hasTrans(compress.getPath(index));
+            if (imageTrans != null) {
+                imageTrans.setIconTrans(isTrans);
+            }
+            control.updateTransIcon(isTrans);
+        }
+    }
+
+    // The list settled on a page at this size ($5): the control and the translation view follow.
+    public final void updatePosition(int width, int height, boolean changed) {
+        mOffsetX = width;
+        mOffsetY = height;
+        updatePage();
+        if (control != null) {
+            control.updateSize(isZoomed(), width, height, width, height);
+        }
+        if (changed && imageTrans != null && mainView != null) {
+            mainView.post(() -> showTransView(this));
+        }
+    }
+
+    public final boolean isControlVisible() {
+        return control != null && control.isShowing();
+    }
+
+    public final void showListBook() {
+        if (activity == null || isDialogShown()) {
+            return;
+        }
+        dismissListDialog();
+        setBusy(true);
+        MainListView.ListViewConfig config = new MainListView.ListViewConfig();
+        if (type == 2) {
+            config.listType = 15;
+        } else if (type == 3) {
+            config.listType = 16;
+        } else {
+            config.listType = 14;
+        }
+        config.isBook = type != 12;
+        (listDialog = new DialogListBook(activity, config, path, new ImageViewListVert$43(this)))
+                .setOnDismissListener(dialog -> dismissListDialog());
+    }
+
+    public final void dismissListDialog() {
+        DialogListBook dialog = this.listDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.listDialog = null;
+        }
+    }
+
+    @Override
+    public final void controlLeft() {
+        if (count > 0) {
+            // Reverse mode turns the other way; both ends wrap.
+            controlPage(Math.floorMod(PrefImage.reverse ? index + 1 : index - 1, count));
+        }
+    }
+
+    @Override
+    public final void controlRight() {
+        if (count > 0) {
+            controlPage(Math.floorMod(PrefImage.reverse ? index - 1 : index + 1, count));
+        }
+    }
+
+    @Override
+    public final void controlLeftEnd() {
+        controlPage(PrefImage.reverse ? count - 1 : 0);
+    }
+
+    @Override
+    public final void controlRightEnd() {
+        controlPage(PrefImage.reverse ? 0 : count - 1);
+    }
+
+    @Override
+    public final void controlPage(int index) {
+        if (control == null || count == 0) {
+            return;
+        }
+        if (index > count - 1) {
+            index = count - 1;
+        }
+        if (index < 0) {
+            index = 0;
+        }
+        if (index != this.index) {
+            this.index = index;
+            setListPosition();
+        }
+        control.setPageInfo(count, this.index, extra);
+    }
+
+    // The list shows the pages again from the top of the adapter (the order may have changed).
+    public final void reloadImage() {
+        ImageListAdapter adapter = this.listAdapter;
+        if (adapter != null) {
+            adapter.reload();
+        }
+        setListPosition();
+    }
+
+    @Override
+    public final void controlRotate(View view) {
+        if (control == null || popupMenu != null || view == null) {
+            return;
+        }
+        control.setAutoHide(false);
+        ArrayList<MyPopupAdapter.PopMenuItem> list = new ArrayList<>();
+        list.add(new MyPopupAdapter.PopMenuItem(0, R.string.rotation, PrefImage.mRotate == 0));
+        list.add(new MyPopupAdapter.PopMenuItem(1, R.string.view_port, PrefImage.mRotate == 1));
+        list.add(new MyPopupAdapter.PopMenuItem(2, R.string.view_land, PrefImage.mRotate == 2));
+        popupMenu = new MyPopupMenu(activity, mainView, view, list, true, new ImageViewListVert$31(this));
+        activity.popupMenu = popupMenu;
+    }
+
+    @Override
+    public final void controlDirection(View view) {
+        if (control == null || popupMenu != null || view == null) {
+            return;
+        }
+        control.setAutoHide(false);
+        ArrayList<MyPopupAdapter.PopMenuItem> list = new ArrayList<>();
+        list.add(new MyPopupAdapter.PopMenuItem(0, R.string.forward, !PrefImage.reverse));
+        list.add(new MyPopupAdapter.PopMenuItem(1, R.string.reverse, PrefImage.reverse));
+        popupMenu = new MyPopupMenu(activity, mainView, view, list, true, new ImageViewListVert$32(this));
+        activity.popupMenu = popupMenu;
+    }
+
+    // The rotation or direction menu closed ($31, $32).
+    public final void onMenuDismissed() {
+        MyPopupMenu menu = this.popupMenu;
+        this.popupMenu = null;
+        if (menu != null) {
+            menu.dismiss();
+            if (activity != null && activity.popupMenu == menu) {
+                activity.popupMenu = null;
+            }
+        }
+        if (control != null) {
+            control.setAutoHide(true);
+        }
+    }
+
+    @Override
+    public final void controlBright() {
+        if (control == null || activity == null || isDialogShown()) {
+            return;
+        }
+        setBusy(true);
+        mDialogShown = true;
+        MainApp.dialogShown = true;
+        (brightDialog = new DialogSeekBright(activity, activity.getWindow(), 2, null))
+                .setOnDismissListener(dialog -> {
+                    brightDialog = null;
+                    mDialogShown = false;
+                    MainUtil.setDialogMode(activity, false);
+                });
+    }
+
+    @Override
+    public final void controlBackground() {
+        if (control == null || activity == null || isDialogShown()) {
+            return;
+        }
+        setBusy(true);
+        mDialogShown = true;
+        MainApp.dialogShown = true;
+        // The sheet previews the colour around the shown page.
+        Bitmap bitmap = null;
+        if (compress != null && count > 0) {
+            String page = compress.getPath(index);
+            bitmap = compress.getBitmap(page, 2, type == 12);
+            if (bitmap == null || bitmap.isRecycled()) {
+                bitmap = compress.getBitmap(page, MainUtil.getImageSize(activity, isLandscape(), type == 2),
+                        type == 12);
+            }
+        }
+        (backDialog = new DialogImageBack(activity, bitmap, () -> {
+            if (mainView != null) {
+                mainView.setBackgroundColor(PrefImage.mBackColor);
+            }
+            if (coverView != null) {
+                coverView.setBackColor(PrefImage.mBackColor);
+            }
+        })).setOnDismissListener(dialog -> {
+            backDialog = null;
+            mDialogShown = false;
+            MainUtil.setDialogMode(activity, false);
+        });
+    }
+
+    @Override
+    public final void controlImageType() {
+        if (control == null || activity == null || isDialogShown()) {
+            return;
+        }
+        setBusy(true);
+        mDialogShown = true;
+        MainApp.dialogShown = true;
+        // A changed type filter opens the web images again.
+        (imageTypeDialog = new DialogImageType(activity, DataUrl.getInstance(context).countItem, () -> {
+            count = 0;
+            loadImages();
+        })).setOnDismissListener(dialog -> {
+            imageTypeDialog = null;
+            mDialogShown = false;
+            MainUtil.setDialogMode(activity, false);
+        });
+    }
+
+    @Override
+    public final void controlSetImage() {
+        if (control == null || activity == null || isDialogShown()) {
+            return;
+        }
+        setBusy(true);
+        mDialogShown = true;
+        MainApp.dialogShown = true;
+        (setImageDialog = new DialogSetImage(activity, new ImageViewListVert$38(this)))
+                .setOnDismissListener(new ImageViewListVert$39(this));
+    }
+
+    public final void dismissSetImage() {
+        DialogSetImage dialog = this.setImageDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.setImageDialog = null;
+            mDialogShown = false;
+            MainUtil.setDialogMode(activity, false);
+        }
+    }
+
+    // The page capture: the page bitmap is read on the executor ($45), then the capture dialog opens.
+    @Override
+    public final void controlCapture() {
+        if (control == null || activity == null || isDialogShown()) {
+            return;
+        }
+        activity.runOnExecutor(new ImageViewListVert$45(this));
+    }
+
+    // The shown page's bitmap, read from the source (null without one).
+    public final Bitmap getCapture() {
+        Compress compress = this.compress;
+        if (compress == null || count == 0) {
+            return null;
+        }
+        String page = compress.getPath(index);
+        Bitmap bitmap = compress.getBitmap(page, MainUtil.getImageSize(activity, isLandscape(), type == 2),
+                type == 12);
+        return bitmap == null || bitmap.isRecycled() ? null : bitmap;
+    }
+
+    // The download of a web image (type 12): its type is checked on the executor ($46).
+    @Override
+    public final void controlDown() {
+        Compress compress = this.compress;
+        if (control == null || compress == null || count == 0 || activity == null) {
+            return;
+        }
+        setLoading(true);
+        activity.runOnExecutor(new ImageViewListVert$46(this, compress.getPath(index)));
+    }
+
+    // The translation of the shown page is the view over it (showTransView, $21).
+    @Override
+    public final void controlTrans(View anchor) {
+        if (control == null || isDialogShown() || mainView == null) {
+            return;
+        }
+        mainView.post(new ImageViewListVert$21(this));
+    }
+
+    @Override
+    public final void controlList() {
+        if (activity == null) {
+            return;
+        }
+        // The thumbnails of the source's folder.
+        Intent intent = new Intent(context, MainListImage.class);
+        intent.putExtra("EXTRA_TYPE", type);
+        intent.putExtra("EXTRA_PATH", type == 12 ? PrefPath.albumPath : path);
+        activity.launchActivity(intent, 7);
+    }
+
+    @Override
+    public final void controlBook() {
+        showListBook();
+    }
+
+    @Override
+    public final void controlSetting() {
+        if (activity == null) {
+            return;
+        }
+        activity.launchActivity(new Intent(context, SettingImage.class), 1);
+    }
+
+    @Override
+    public final void controlRefresh() {
+        if (mainView != null) {
+            mainView.post(this::loadImages);
+        }
+    }
+
+    @Override
+    public final void controlClose() {
+        clearImage();
+    }
+
+    @Override
+    public final void onCropChanged() {
+        if (control != null) {
+            control.setIconCrop(true);
+            setListPosition();
+        }
+    }
+
+    @Override
+    public final boolean isZoomed() {
+        ZoomImageAttacher attacher = this.zoomAttacher;
+        return (pager != null && pager.zooming) || (attacher != null && attacher.isZoomed);
+    }
+
+    // A missing cover view counts as busy.
+    @Override
+    public final boolean isCoverBusy() {
+        ImageCoverView view = mImageCover;
+        return view == null || view.isAnimating();
+    }
+
+    @Override
+    public final int getListIndex() {
+        return type == 1 || type == 2 || type == 3 ? folder : -1;
+    }
+
+    @Override
+    public final int getListType() {
+        return type;
+    }
+
+    // The zoom attacher: a double tap is the control's while it seeks.
+    @Override
+    public final boolean onDoubleTap() {
+        return control != null && control.isSeeking();
+    }
+
+    @Override
+    public final void onZoomEnd() {
+    }
+
+    // A tap shows or hides the control once the pages are shown.
+    @Override
+    public final boolean onSingleTap() {
+        if (mImageLoaded && control != null) {
+            control.toggleShow();
+        }
+        return true;
+    }
+
+    @Override
+    public final void onMatrixChanged(RectF rect, boolean isZoom) {
+        if (control != null) {
+            control.setZoomRect(rect);
+        }
+    }
+
+    // The list scrolls by itself; the attacher only takes its zoom touches.
+    @Override
+    public final void onTouchView(MotionEvent event, boolean locked) {
+    }
+
+    /**
+     * Opens the source: a compress handed over by the view of another mode is used as it is,
+     * otherwise (or for a new book, whose count is 0) the source is opened afresh.
+     */
+    public static class LoadTask extends MyAsyncTask {
+        public final WeakReference<ImageViewListVert> vertRef;
+
+        public LoadTask(ImageViewListVert vert) {
+            vertRef = new WeakReference<>(vert);
+            vert.mImageLoaded = false;
+            if (vert.pager != null) {
+                vert.pager.setLoading(true);
+            }
+            if (vert.control != null) {
+                vert.control.hideAll();
+            }
+            vert.setLoading(true);
+            // Web images may take long: a toast tells so after 5 seconds ($19).
+            if (vert.type == 12 && vert.coverView != null) {
+                vert.coverView.postDelayed(new ImageViewListVert$19(vert), 5000L);
+            }
+            MainUtil.releaseMemory();
+        }
+
+        @Override
+        public final void doInBackground() {
+            ImageViewListVert vert = vertRef.get();
+            if (vert == null || cancelled) {
+                return;
+            }
+            try {
+                if (vert.compress == null || vert.count == 0) {
+                    Compress old = vert.compress;
+                    vert.compress = null;
+                    if (old != null) {
+                        old.close();
+                    }
+                    Compress compress = Compress.create(vert.type, vert.context, vert.path, vert.baseUrl);
+                    compress.loadMode = vert.pos;
+                    compress.charset = compress.getType() == 3 ? MainConst.defaultCharsetName : "UTF-8";
+                    compress.loadItems();
+                    if (!vert.stopped) {
+                        vert.compress = compress;
+                    }
+                }
+            } catch (Exception e) {}
+            vert.initPageInfo();
+        }
+
+        @Override
+        public final void onCancelled() {
+            ImageViewListVert vert = vertRef.get();
+            if (vert != null && vert.serverTask == this) {
+                vert.serverTask = null;
+                if (vert.pager != null) {
+                    vert.pager.setLoading(false);
+                }
+                vert.setLoading(false);
+            }
+        }
+
+        @Override
+        public final void onPostExecute() {
+            ImageViewListVert vert = vertRef.get();
+            if (vert != null && vert.serverTask == this && !vert.stopped) {
+                vert.onLoadDone();
+            }
+        }
+    }
+
+    /**
+     * Saves the shown page of the open book as a bookmark with its thumbnail ($43, when the book
+     * list has no bookmark); the list then moves to it.
+     */
+    public static class BookTask extends MyAsyncTask {
+        public final WeakReference<ImageViewListVert> vertRef;
+        public final Compress bookCompress;
+        public final int bookIndex;
+        public MainItem.ChildItem resultItem;
+
+        public BookTask(ImageViewListVert vert) {
+            vertRef = new WeakReference<>(vert);
+            bookCompress = vert.compress;
+            bookIndex = vert.index;
+            if (vert.listDialog != null) {
+                vert.listDialog.setListLoading(true);
+            }
+        }
+
+        @Override
+        public final void doInBackground() {
+            ImageViewListVert vert = vertRef.get();
+            Compress compress = this.bookCompress;
+            if (vert == null || compress == null || cancelled) {
+                return;
+            }
+            String pagePath = compress.getPath(bookIndex);
+            boolean thumb = vert.type == 12;
+            Bitmap bitmap = compress.getBitmap(pagePath, 2, thumb);
+            if (bitmap == null || bitmap.isRecycled()) {
+                bitmap = compress.getBitmap(pagePath,
+                        MainUtil.getImageSize(vert.activity, vert.isLandscape(), vert.type == 2), thumb);
+            }
+            resultItem = saveBook(vert.context, vert.type, vert.path, vert.title, vert.count, bookIndex,
+                    vert.extra, scaleThumb(bitmap));
+        }
+
+        @Override
+        public final void onCancelled() {
+            ImageViewListVert vert = vertRef.get();
+            if (vert != null && vert.bookTask == this) {
+                vert.bookTask = null;
+            }
+        }
+
+        @Override
+        public final void onPostExecute() {
+            ImageViewListVert vert = vertRef.get();
+            if (vert != null && vert.bookTask == this) {
+                vert.bookTask = null;
+                showBookItem(vert.listDialog, resultItem);
+            }
+        }
     }
 
     /**
@@ -220,7 +901,8 @@ public class ImageViewListVert extends ImageViewWrapper {
      * The gate checked before a dialog is opened, so at most one is open at a time.
      */
     public final boolean isDialogShown() {
-        return previewDialog != null || downUrlDialog != null || captureDialog != null || langDialog != null
+        return listDialog != null || brightDialog != null || backDialog != null || imageTypeDialog != null
+                || setImageDialog != null || previewDialog != null || downUrlDialog != null || captureDialog != null || langDialog != null
                 || setTransDialog != null || ocrDialog != null || mDownGuideDialog != null || mGuideDialog != null
                 || confirmDialog != null;
     }
@@ -588,8 +1270,8 @@ public class ImageViewListVert extends ImageViewWrapper {
         }
     }
 
-    // Touches are not used by this view yet (the list is not built); they go to the normal
-    // dispatch.
+    // Touches go to the normal dispatch: the list scrolls by itself and hands two-finger touches
+    // to the zoom attacher.
     @Override
     public final boolean dispatchTouch(MotionEvent event) {
         return false;

@@ -1,0 +1,103 @@
+package com.mycompany.app.image;
+
+import static com.mycompany.app.main.MainDownSvcTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.graphics.Color;
+import android.view.KeyEvent;
+
+import com.mycompany.app.compress.CompressDownloader;
+import com.mycompany.app.pref.PrefImage;
+import com.mycompany.app.soulbrowser.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+// The image viewer in its vertical list mode (view mode 3) on an archive made here.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ImageViewListVertTest {
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(app)
+                    .imageDownloader(new CompressDownloader(app)).build());
+        }
+        PrefImage.viewModePort = 3;
+        PrefImage.viewModeLand = 3;
+    }
+
+    @After
+    public void reset() {
+        PrefImage.viewModePort = 0;
+        PrefImage.viewModeLand = 0;
+        PrefImage.volumeKey = false;
+    }
+
+    @Test
+    public void anArchiveOpensAsAVerticalListAndScrollsDown() throws Exception {
+        File zip = ImageViewListHoriTest.makeZip("vertical.zip", 3);
+        ImageViewActivity activity = ImageViewListHoriTest.open(3, zip);
+        ImageViewListVert vert = (ImageViewListVert) activity.viewWrapper;
+        waitFor(() -> vert.mImageLoaded);
+        assertEquals(3, vert.count);
+        assertEquals(0, vert.index);
+        assertEquals("1 / 3", vert.control.pageText.getText().toString());
+        assertTrue(vert.pager.vertical);
+        waitFor(() -> shownColor(vert) == Color.BLUE);
+
+        // The volume key scrolls the list down by a page, and the control follows.
+        PrefImage.volumeKey = true;
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN,
+                KeyEvent.KEYCODE_VOLUME_DOWN));
+        waitFor(() -> vert.index == 1);
+        assertEquals("2 / 3", vert.control.pageText.getText().toString());
+        waitFor(() -> shownColor(vert) == Color.RED);
+    }
+
+    @Test
+    public void aDamagedArchiveShowsNoPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File zip = new File(app.getCacheDir(), "damaged.zip");
+        try (FileOutputStream out = new FileOutputStream(zip)) {
+            out.write("not an archive".getBytes());
+        }
+        ImageViewActivity activity = ImageViewListHoriTest.open(3, zip);
+        ImageViewListVert vert = (ImageViewListVert) activity.viewWrapper;
+        waitFor(() -> vert.mImageLoaded);
+        assertEquals(0, vert.count);
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.no_image)));
+    }
+
+    // The centre colour of the page the list shows, 0 while it has no image.
+    static int shownColor(ImageViewListVert vert) {
+        android.view.View child = vert.pager.findChildViewUnder(vert.pager.getWidth() / 2.0f,
+                vert.pager.getHeight() / 2.0f);
+        if (!(child instanceof android.widget.ImageView)) {
+            return 0;
+        }
+        android.graphics.drawable.Drawable drawable = ((android.widget.ImageView) child).getDrawable();
+        if (!(drawable instanceof android.graphics.drawable.BitmapDrawable)) {
+            return 0;
+        }
+        android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) drawable).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+}

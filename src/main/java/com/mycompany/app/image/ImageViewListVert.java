@@ -1279,7 +1279,46 @@ public class ImageViewListVert extends ImageViewWrapper implements
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        dialogsResult(this.captureDialog, this.downUrlDialog, requestCode, resultCode, intent);
+        if (dialogsResult(this.captureDialog, this.downUrlDialog, requestCode, resultCode, intent)) {
+            return;
+        }
+        // A book picked on the thumbnail screen (controlList) opens in place of the shown one;
+        // picking the open one does nothing.
+        if (requestCode != 7 || resultCode != -1 || intent == null || compress == null) {
+            return;
+        }
+        String picked = intent.getStringExtra("EXTRA_PATH");
+        if (TextUtils.isEmpty(picked) || picked.equals(path)) {
+            return;
+        }
+        int pickedIndex = intent.getIntExtra("EXTRA_INDEX", folder);
+        // For web images (type 12) the index is one of the album list, and the view becomes an
+        // album.
+        MainItem.ChildItem item = type == 12 ? DataAlbum.getInstance(context).getItem(pickedIndex)
+                : compress.getChildItem(pickedIndex);
+        if (item == null) {
+            MainUtil.showToast(context, R.string.invalid_path);
+            return;
+        }
+        savePlace(context, count > 0 ? type : 0, path, count, index, extra);
+        if (type == 12) {
+            type = 1;
+            if (control != null) {
+                control.setIconType(1);
+            }
+        }
+        releaseWebLoad();
+        encrypted = false;
+        bookOpen = false;
+        baseUrl = null;
+        pos = 0;
+        title = item.albumName;
+        folder = pickedIndex;
+        path = picked;
+        count = 0;
+        index = 0;
+        extra = 0;
+        loadImages();
     }
 
     @Override

@@ -19,7 +19,7 @@ class ImageViewListVert$21 implements Runnable {
             ImageViewListVert.showTransView(this.this$0);
         }
         else if (this.this$0.imageTrans != null) {
-            this.this$0.imageTrans.releaseView();
+            this.this$0.imageTrans.release();
             this.this$0.imageTrans = null;
         }
     }

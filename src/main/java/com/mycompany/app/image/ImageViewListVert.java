@@ -1029,7 +1029,8 @@ public class ImageViewListVert extends ImageViewWrapper implements
 
     /**
      * Keeps the screen on while reading (PrefImage.screenOn 2 always, 0 never), through $11 and
-     * $12 on the root view. Mode 1 (on for a while after use) waits for the timer part $10.
+     * $12 on the root view. Mode 1 (on for a while after use) leaves the flag as it is: the timer
+     * part $10 is another version, out of the build.
      */
     public final void setKeepScreen(boolean keep) {
         View view = rootView;

@@ -42,6 +42,7 @@ import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.main.list.MainListImage;
 import com.mycompany.app.ocr.OcrDetector;
 import com.mycompany.app.pref.PrefImage;
+import com.mycompany.app.pref.PrefList;
 import com.mycompany.app.pref.PrefPath;
 import com.mycompany.app.pref.PrefPdf;
 import com.mycompany.app.setting.SettingImage;
@@ -303,6 +304,8 @@ public class ImageViewListVert extends ImageViewWrapper implements
                 adapter.reload();
             }
             adapter.sourceType = pos;
+            // Past either end the list asks for the neighbouring book ($5, loadList).
+            pager.setNextOpenable(hasNextBook());
         }
         if (count == 0) {
             MainUtil.showToast(context, R.string.no_image);
@@ -318,6 +321,64 @@ public class ImageViewListVert extends ImageViewWrapper implements
         }
         setLoading(false);
         mImageLoaded = true;
+    }
+
+    // Book switching needs more than one book in the folder list, a book source and no encryption.
+    public final boolean hasNextBook() {
+        Compress compress = this.compress;
+        return compress != null && type != 12 && !encrypted && compress.getDataCount() > 1;
+    }
+
+    /**
+     * Opens the neighbouring book of the folder list ($5, when the list moves past either end of
+     * bookPath): its place is saved, and the next book (next, the other way in reverse mode) opens
+     * at its first page, the previous one at its last. anim 1 and 2 play the cover animation
+     * forward and back; a switch is refused while it runs. keepPage opens the saved page.
+     */
+    public final void loadList(int count, int index, int state, int anim, String bookPath, boolean next,
+            boolean keepPage) {
+        Compress compress = this.compress;
+        if (compress == null || (type != 1 && type != 2 && type != 3) || TextUtils.isEmpty(bookPath)) {
+            return;
+        }
+        List list = compress.getDataList();
+        if (list == null || list.size() < 2) {
+            return;
+        }
+        if (anim == 1 || anim == 2) {
+            ImageCoverView cover = mImageCover;
+            if (cover == null || cover.isAnimating()) {
+                return;
+            }
+            cover.startAnim(2, pager, anim == 1);
+        }
+        savePlace(context, type, bookPath, count, index, state);
+        int found = compress.getDataIndex(bookPath);
+        if (found != -1) {
+            folder = found;
+        } else if (folder < 0 || folder >= list.size()) {
+            folder = 0;
+        }
+        boolean forward = next != PrefImage.reverse;
+        folder = Math.floorMod(forward ? folder + 1 : folder - 1, list.size());
+        MainItem.ChildItem item = (MainItem.ChildItem) list.get(folder);
+        if (item == null) {
+            return;
+        }
+        title = item.title;
+        path = item.path;
+        this.count = 0;
+        this.index = forward ? 0 : -1;
+        extra = 0;
+        if (keepPage && PrefList.savePosition) {
+            this.index = item.pageIndex;
+            extra = item.pageState;
+        }
+        // The book opened at its end: its first settled page is not a move across the ends.
+        if (this.index == -1 && pager != null) {
+            pager.setNextChanged(true);
+        }
+        loadImages();
     }
 
     /**

@@ -5,14 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.view.KeyEvent;
 
-import com.mycompany.app.compress.CompressDownloader;
+import com.mycompany.app.main.MainApp;
 import com.mycompany.app.pref.PrefImage;
+import com.mycompany.app.pref.PrefSet;
 import com.mycompany.app.soulbrowser.R;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,23 +29,24 @@ import java.io.FileOutputStream;
 
 // The image viewer in its vertical list mode (view mode 3) on an archive made here.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = MainApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageViewListVertTest {
 
+    // MainApp's start-up task reloads the preferences, so the view mode is stored too.
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        if (!ImageLoader.getInstance().isInited()) {
-            ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(app)
-                    .imageDownloader(new CompressDownloader(app)).build());
-        }
+        SharedPreferences pref = PrefSet.getPref(RuntimeEnvironment.getApplication(), 3);
+        pref.edit().putInt("viewModePort", 3).putInt("viewModeLand", 3).commit();
+        waitFor(() -> MainApp.prefLoaded);
         PrefImage.viewModePort = 3;
         PrefImage.viewModeLand = 3;
     }
 
     @After
     public void reset() {
+        PrefSet.getPref(RuntimeEnvironment.getApplication(), 3).edit().remove("viewModePort")
+                .remove("viewModeLand").commit();
         PrefImage.viewModePort = 0;
         PrefImage.viewModeLand = 0;
         PrefImage.volumeKey = false;
@@ -70,6 +71,31 @@ public class ImageViewListVertTest {
         waitFor(() -> vert.index == 1);
         assertEquals("2 / 3", vert.control.pageText.getText().toString());
         waitFor(() -> shownColor(vert) == Color.RED);
+    }
+
+    @Test
+    public void pastTheLastPageTheNextArchiveOfTheListOpens() throws Exception {
+        File next = ImageViewListHoriTest.makeZip("list-b.zip", 2);
+        File first = ImageViewListHoriTest.makeZip("list-a.zip", 2);
+        // Each archive the viewer opens joins the archive list: both are in it now.
+        ImageViewActivity earlier = ImageViewListHoriTest.open(3, next);
+        ImageViewListVert earlierVert = (ImageViewListVert) earlier.viewWrapper;
+        waitFor(() -> earlierVert.mImageLoaded && earlierVert.listTask == null);
+        earlier.finish();
+        ImageViewActivity activity = ImageViewListHoriTest.open(3, first);
+        ImageViewListVert vert = (ImageViewListVert) activity.viewWrapper;
+        waitFor(() -> vert.mImageLoaded && vert.listTask == null);
+        assertTrue(vert.hasNextBook());
+
+        vert.control.rightEndButton.performClick();
+        assertEquals(1, vert.index);
+        PrefImage.volumeKey = true;
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN,
+                KeyEvent.KEYCODE_VOLUME_DOWN));
+        waitFor(() -> next.getPath().equals(vert.path) && vert.mImageLoaded);
+        assertEquals(2, vert.count);
+        assertEquals(0, vert.index);
+        assertEquals("1 / 2", vert.control.pageText.getText().toString());
     }
 
     @Test

@@ -76,7 +76,7 @@ class ImageViewListVert$47 implements DialogDownUrl.DownUrlListener {
 	public void onPreview(String url, String referer, String mimeType, boolean isImage) {
 		// Only one preview at a time, and only with an activity.
 		if (owner.activity == null || owner.previewDialog != null) return;
-		owner.hideDialogs();
+		owner.dismissPreview();
 		owner.setLoading(true);
 
 		owner.previewDialog = new DialogPreview(owner.activity, url, owner.baseUrl, null, "image/*", new ImageViewListVert$51(owner));

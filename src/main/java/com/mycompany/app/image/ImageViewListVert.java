@@ -976,6 +976,19 @@ public class ImageViewListVert extends ImageViewWrapper implements
         }
     }
 
+    // The download dialog of a web image closes ($46$1 before it opens one, $47 on its answers),
+    // and the control with it.
+    public final void hideDownload() {
+        DialogDownUrl dialog = this.downUrlDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.downUrlDialog = null;
+            mDialogShown = false;
+            MainUtil.setDialogMode(activity, false);
+        }
+        setBusy(true);
+    }
+
     public final void dismissTransLang() {
         DialogTransLang dialog = this.langDialog;
         if (dialog != null) {

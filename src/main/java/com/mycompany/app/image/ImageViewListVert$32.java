@@ -41,7 +41,7 @@ class ImageViewListVert$32 implements MyPopupMenu.MyPopupListener {
 		// The info and page controls are updated before the image reloads.
 		owner.updatePage();
 		if (owner.control != null) {
-			owner.control.setPageInfo(owner.count, owner.index, owner.extra);
+			owner.control.updatePage(owner.reverse, owner.type, owner.pos, owner.compress, owner.count, owner.index, owner.extra);
 		}
 		owner.reloadImage();
 		return true;

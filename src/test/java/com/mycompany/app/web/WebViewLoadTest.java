@@ -82,9 +82,10 @@ public class WebViewLoadTest {
         chrome.onReceivedIcon(activity.webView, icon);
         client.onPageFinished(activity.webView, "http://127.0.0.1:8000/two.html");
 
-        // The visit and the site's icon are stored in the background
+        // The visit and the site's icon are stored in the background (over an icon another test stored)
         MainDownSvcTest.waitFor(() -> "Page two".equals(storedTitle(context, "http://127.0.0.1:8000/two.html"))
-                && DbBookIcon.getIcon(context, "127.0.0.1") != null);
+                && DbBookIcon.getIcon(context, "127.0.0.1") != null
+                && DbBookIcon.getIcon(context, "127.0.0.1").getPixel(4, 4) == 0xFF3366CC);
         assertEquals(0xFF3366CC, DbBookIcon.getIcon(context, "127.0.0.1").getPixel(4, 4));
 
         // A new title of the same page changes its row, not adds one

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.mycompany.app.fragment.FragmentExpandView;
+import com.mycompany.app.list.book.ListBookTab;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainItem;
@@ -43,7 +44,7 @@ public class DialogTabFind {
     public MyDialogBottom bottomDialog;
     public MainListView listView;
     public MyMainRelative mainRelative;
-    public final boolean fullScreen;
+    public final boolean isSecretTab;
     public final boolean showOnCreate;
     public MainListView.ListViewHolder listHolder;
 
@@ -60,12 +61,12 @@ public class DialogTabFind {
      * so listView, mainRelative and listHolder stay null after construction. If parent is null, no
      * views are built at all.
      */
-    public DialogTabFind(WebViewActivity activity, Context context, ViewGroup parent, boolean fullScreen, boolean show, TabFindListener listener) {
+    public DialogTabFind(WebViewActivity activity, Context context, ViewGroup parent, boolean isSecretTab, boolean show, TabFindListener listener) {
         this.activity = activity;
         this.context = context;
         this.parentView = parent;
         this.listener = listener;
-        this.fullScreen = fullScreen;
+        this.isSecretTab = isSecretTab;
         this.showOnCreate = show;
         if (parent == null) {
             return;
@@ -338,12 +339,32 @@ public class DialogTabFind {
                             }
                             // listView is re-read here because release() may have nulled it while
                             // these posts were queued.
+                            passSecretTab();
                             listView.search(null);
                         });
                     });
                 });
             });
         });
+    }
+
+    /**
+     * Once the search bar steps of the list (type 42) have made its list task, the task of the
+     * secret page's find takes the secret tabs (ListBookTab.onRefresh) before it reads the tab
+     * database.
+     */
+    private void passSecretTab() {
+        MainListView view = listView;
+        if (view == null || parentView == null) {
+            return;
+        }
+        if (view.footerPending) {
+            parentView.post(this::passSecretTab);
+            return;
+        }
+        if (isSecretTab && view.listTask instanceof ListBookTab) {
+            ((ListBookTab) view.listTask).onRefresh();
+        }
     }
 
     public final void configChanged() {

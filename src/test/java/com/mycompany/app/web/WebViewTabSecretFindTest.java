@@ -11,8 +11,10 @@ import android.view.View;
 
 import com.mycompany.app.db.book.DbBookTab;
 import com.mycompany.app.dialog.DialogTabMain;
+import com.mycompany.app.dialog.DialogTabMini;
 import com.mycompany.app.main.MainDownSvcTest;
 import com.mycompany.app.main.MainListView;
+import com.mycompany.app.pref.PrefSet;
 import com.mycompany.app.pref.PrefSync;
 import com.mycompany.app.pref.PrefZone;
 import com.mycompany.app.view.MyPopupMenu;
@@ -22,13 +24,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 /**
- * Find on the secret page of the tab list (DialogTabMain) lists the secret tabs, not the normal
- * ones, while the browser stays in normal mode: DialogTabFind hands the page's mode to its list
- * task. It runs under the app's own MainApp, whose search cache (DataBookSearch) the find uses.
+ * Find on the secret page of the tab list (DialogTabMain) and of the mini tab list (DialogTabMini)
+ * lists the secret tabs, not the normal ones, while the browser stays in normal mode:
+ * DialogTabFind hands the page's mode to its list task. It runs under the app's own MainApp, whose search cache (DataBookSearch) the find uses.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewTabSecretFindTest {
@@ -84,23 +87,50 @@ public class WebViewTabSecretFindTest {
         });
     }
 
-    @Test
-    public void findOnTheSecretPageListsTheSecretTabs() throws Exception {
-        PrefZone.mTabMiniMode = false;
+    /** Two normal tabs and one secret tab, titled, the browser back in normal mode. */
+    private static WebViewActivity startWithTitledTabs() throws Exception {
         WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:8000/one.html");
         MainDownSvcTest.waitFor(() -> activity.tabList != null && !activity.tabList.isEmpty());
         title(activity, "Apple pie", false);
         activity.addNewTab(null, "http://127.0.0.1:8000/two.html", true, null);
         idle();
         title(activity, "Banana bread", false);
-
-        // One secret tab, then back to normal mode
         switchMode(activity, true);
         title(activity, "Cherry cake", true);
         switchMode(activity, false);
+        activity.webView.getWebViewClient().onPageFinished(activity.webView, activity.webView.getUrl());
+        return activity;
+    }
+
+    /** On a find whose list task is made: every title holds an "a", only the secret tab is found. */
+    private static void assertOnlyTheSecretTabIsFound(MainListView find) {
+        find.searchEdit.setText("a");
+        MainDownSvcTest.waitFor(() -> {
+            idle();
+            return rows(find) >= 1;
+        });
+        assertEquals(1, rows(find));
+        assertEquals("Cherry cake", find.listAdapter.getChild(0, 0).title);
+
+        // A word only a normal tab holds finds nothing here
+        find.searchEdit.setText("bread");
+        MainDownSvcTest.waitFor(() -> {
+            idle();
+            return rows(find) == 0;
+        });
+    }
+
+    @After
+    public void resetMiniMode() {
+        PrefZone.mTabMiniMode = false;
+    }
+
+    @Test
+    public void findOnTheSecretPageListsTheSecretTabs() throws Exception {
+        PrefZone.mTabMiniMode = false;
+        WebViewActivity activity = startWithTitledTabs();
 
         // The tab list on its secret page, the browser still in normal mode
-        activity.webView.getWebViewClient().onPageFinished(activity.webView, activity.webView.getUrl());
         WebViewMenuCodesTest.tapMenuRow(activity, 30);
         MainDownSvcTest.waitFor(() -> activity.mDialogTabMain != null && activity.mDialogTabMain.isReady
                 && activity.mDialogTabMain.getAdapter(false) != null);
@@ -123,22 +153,32 @@ public class WebViewTabSecretFindTest {
             return dialog.tabFindDialog != null && dialog.tabFindDialog.listView != null
                     && dialog.tabFindDialog.listView.listTask != null;
         });
-        MainListView find = dialog.tabFindDialog.listView;
+        assertOnlyTheSecretTabIsFound(dialog.tabFindDialog.listView);
+    }
 
-        // Every title holds an "a": only the secret tab is found
-        find.searchEdit.setText("a");
+    @Test
+    public void findOnTheMiniListsSecretPageListsTheSecretTabs() throws Exception {
+        // Stored and set: MainApp loads the preferences again as it starts
+        PrefSet.getPref(RuntimeEnvironment.getApplication(), 15).edit().putBoolean("mTabMiniMode", true).commit();
+        PrefZone.mTabMiniMode = true;
+        WebViewActivity activity = startWithTitledTabs();
+        activity.showTabList();
+        MainDownSvcTest.waitFor(() -> activity.mDialogTabMini != null && activity.mDialogTabMini.isShowing()
+                && !activity.mDialogTabMini.isLoading);
+        DialogTabMini dialog = activity.mDialogTabMini;
+        dialog.secretButton.performClick();
+        MainDownSvcTest.waitFor(() -> dialog.mSecondList);
+        assertFalse(PrefSync.secretMode);
+
+        // The more menu's search item (6)
+        dialog.moreButton.performClick();
+        MainDownSvcTest.waitFor(() -> dialog.mPopupSetting != null);
+        dialog.mPopupSetting.listener.onItemClick(null, 6);
         MainDownSvcTest.waitFor(() -> {
             idle();
-            return rows(find) >= 1;
+            return dialog.findDialog != null && dialog.findDialog.listView != null
+                    && dialog.findDialog.listView.listTask != null;
         });
-        assertEquals(1, rows(find));
-        assertEquals("Cherry cake", find.listAdapter.getChild(0, 0).title);
-
-        // A word only a normal tab holds finds nothing here
-        find.searchEdit.setText("bread");
-        MainDownSvcTest.waitFor(() -> {
-            idle();
-            return rows(find) == 0;
-        });
+        assertOnlyTheSecretTabIsFound(dialog.findDialog.listView);
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ExpandableListView;
 
 import com.mycompany.app.db.book.DbBookTab;
 import com.mycompany.app.dialog.DialogTabMain;
@@ -153,7 +154,22 @@ public class WebViewTabSecretFindTest {
             return dialog.tabFindDialog != null && dialog.tabFindDialog.listView != null
                     && dialog.tabFindDialog.listView.listTask != null;
         });
-        assertOnlyTheSecretTabIsFound(dialog.tabFindDialog.listView);
+        MainListView find = dialog.tabFindDialog.listView;
+        assertOnlyTheSecretTabIsFound(find);
+
+        // The found secret tab opens: the browser goes to secret mode on it
+        find.searchEdit.setText("cherry");
+        MainDownSvcTest.waitFor(() -> {
+            idle();
+            return rows(find) == 1;
+        });
+        find.expandView.performItemClick(null,
+                find.expandView.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+        MainDownSvcTest.waitFor(() -> {
+            idle();
+            return activity.mDialogTabMain == null && PrefSync.secretMode && !activity.secretSwitching;
+        });
+        assertEquals("Cherry cake", activity.getTabItem(activity.tabIndex).title);
     }
 
     @Test

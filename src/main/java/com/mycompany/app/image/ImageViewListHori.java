@@ -113,6 +113,8 @@ public class ImageViewListHori extends ImageViewWrapper implements
     public boolean cancelTouch;
     public MySizeFrame containerView;
     public MyFadeFrame fadeFrame;
+    // The PDF crop guide over the pages while it shows (ImageViewListHori$40).
+    public MyFadeFrame guideFrame;
     public ImageListHori listView;
     public boolean dialogShowing;
     public ImageListAdapter listAdapter;
@@ -176,6 +178,9 @@ public class ImageViewListHori extends ImageViewWrapper implements
     public boolean destroyed;
     public boolean dialogsPending;
     public View webTransAnchor;
+    // The layout direction, read once when the translation controller is first placed.
+    public boolean rtlChecked;
+    public boolean isRtl;
     public boolean encrypted;
     public DialogImageType imageTypeDialog;
     public boolean transFlag;
@@ -193,6 +198,12 @@ public class ImageViewListHori extends ImageViewWrapper implements
     public String transSource;
     public WebLoadWrap webLoad;
     public DialogDownUrl downUrlDialog;
+    // A page of an archive saved from the download dialog (ImageViewListHori$47): its name in the
+    // archive, the address, where it goes and the save type, for ImageViewListHori$82.
+    public String savedName;
+    public String savedUrl;
+    public MainUri.UriItem savedUriItem;
+    public int savedIndex;
     public String transTarget;
     public WebLoadWrap webLoadAux;
     // The compress was reloaded once after a web loader stopped (ImageViewListHori$27).
@@ -204,6 +215,8 @@ public class ImageViewListHori extends ImageViewWrapper implements
     public MainUri.UriItem uriItem;
     public int albumIndex;
     public DialogSetImage setImageDialog;
+    // A setting of the view settings dialog (DialogSetImage) changed while it was open.
+    public boolean imageChanged;
     public int transIndex;
     public String albumName;
     public MyPopupMenu rotateMenu;
@@ -660,7 +673,13 @@ public class ImageViewListHori extends ImageViewWrapper implements
             hori.transFlag = transFlag;
             View view = hori.containerView;
             if (view != null) {
-                view.post(new ImageViewListHori$61(hori));
+                // The page shows its new image, and the control its translation state.
+                view.post(() -> {
+                    if (hori.listAdapter != null) {
+                        hori.listAdapter.refreshItem(hori.pageIndex);
+                    }
+                    refreshControl(hori);
+                });
                 return;
             }
         }
@@ -708,7 +727,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
         boolean land = hori.isLandscape();
         (hori.setDownDialog = new DialogSetDown(hori.activity, name, url, land, false, false, 0,
                 new ImageViewListHori$49(hori)))
-                .setOnDismissListener(new ImageViewListHori$50(hori));
+                .setOnDismissListener(dialog -> hori.dismissSetDownDialog());
     }
 
     public static void showColorMenu(ImageViewListHori hori, View view) {
@@ -748,6 +767,25 @@ public class ImageViewListHori extends ImageViewWrapper implements
                 }
             }
         }
+    }
+
+    /**
+     * The text read from the page: kept in transText and shown in the detector's result dialog,
+     * which closes with its OK.
+     */
+    public static void showOcrResult(ImageViewListHori hori, String text, String language, boolean ocr) {
+        OcrDetector detector = hori.ocrDetector;
+        if (hori.activity == null || detector == null || detector.resultDialog != null) {
+            return;
+        }
+        hori.transText = text;
+        DialogConfirm dialog = new DialogConfirm(hori.activity, text, false, checked -> {
+            if (hori.ocrDetector != null && hori.ocrDetector.resultDialog != null) {
+                hori.ocrDetector.resultDialog.dismiss();
+                hori.ocrDetector.resultDialog = null;
+            }
+        });
+        detector.resultDialog = dialog;
     }
 
     public static void reloadTrans(ImageViewListHori hori, boolean transReload) {
@@ -969,6 +1007,16 @@ public class ImageViewListHori extends ImageViewWrapper implements
                     list.dispatchTouchEvent(event);
                 }
             }
+        }
+    }
+
+    // A running text recognition stops: its detector is let go, and the next translation makes a
+    // new one.
+    public final void stopOcr() {
+        OcrDetector detector = ocrDetector;
+        ocrDetector = null;
+        if (detector != null) {
+            detector.release();
         }
     }
 
@@ -3003,7 +3051,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
         dialogShowing = true;
         MainApp.dialogShown = true;
         dialogsPending = false;
-        (setImageDialog = new DialogSetImage(activity, new ImageViewListHori$53(this)))
+        (setImageDialog = new DialogSetImage(activity, new ImageViewListHori$57(this)))
                 .setOnDismissListener(new ImageViewListHori$54(this));
     }
 
@@ -3045,7 +3093,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
             if (webTransCtrl == null) {
                 webTransCtrl = new WebTransOcrCtrl(activity);
                 this.webTransAnchor = anchor;
-                containerView.post(new ImageViewListHori$55(this));
+                containerView.post(new ImageViewListHori$55$1(this));
                 MyFadeRelative relative = controlView;
                 if (relative != null) {
                     relative.setAutoHide(false);

@@ -95,13 +95,14 @@ class MainListView$80 implements MyPopupMenu.MyPopupListener {
                 break;
             }
             case 7: {
-                // For list type 32 the copied text is the display form of rawUrl rather than url.
+                // For list type 32 the copied text is the display form of rawUrl; a history visit
+                // (type 18, the other list with this entry) keeps its address in path.
                 if (mainListView.listType == 32) {
                     String displayUrl = MainUtil.getDisplayUrl(childItem3.rawUrl);
                     MainUtil.copyText(R.string.copied_clipboard, activity, "Copied URL", displayUrl);
                     return true;
                 }
-                String url = childItem3.url;
+                String url = childItem3.path;
                 MainUtil.copyText(R.string.copied_clipboard, activity, "Copied URL", url);
                 return true;
             }

@@ -1,0 +1,165 @@
+package com.mycompany.app.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.DocumentsContract;
+import android.provider.DocumentsContract.Document;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mycompany.app.main.MainDownSvcTest;
+import com.mycompany.app.main.list.MainListCast;
+import com.mycompany.app.pref.PrefList;
+import com.mycompany.app.pref.PrefPath;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The cast list of the main menu (code 24): MainListCast lists the videos of the video folder
+ * (PrefPath.videoPath, a document tree) and a tapped one opens in an app that views it; a file
+ * that is no video and an empty video are not listed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MenuCastListTest {
+
+    static final String AUTHORITY = "com.mycompany.app.test.videos";
+
+    /**
+     * The video folder: the children of the document tree "root", four files, as a documents
+     * provider answers for them (Robolectric's resolver hands a query to a provider's plain query).
+     */
+    public static class VideoFolder extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (!uri.getPath().endsWith("/children")) {
+                return cursor;
+            }
+            add(cursor, projection, "root/clip.mp4", "video/mp4", "clip.mp4", 10);
+            add(cursor, projection, "root/movie.mkv", "video/x-matroska", "movie.mkv", 20);
+            add(cursor, projection, "root/notes.txt", "text/plain", "notes.txt", 5);
+            add(cursor, projection, "root/empty.mp4", "video/mp4", "empty.mp4", 0);
+            return cursor;
+        }
+
+        private static void add(MatrixCursor cursor, String[] projection, String id, String mime,
+                                String name, long size) {
+            MatrixCursor.RowBuilder row = cursor.newRow();
+            for (String column : projection) {
+                if (Document.COLUMN_DOCUMENT_ID.equals(column)) {
+                    row.add(id);
+                } else if (Document.COLUMN_MIME_TYPE.equals(column)) {
+                    row.add(mime);
+                } else if (Document.COLUMN_DISPLAY_NAME.equals(column)) {
+                    row.add(name);
+                } else if (Document.COLUMN_LAST_MODIFIED.equals(column)) {
+                    row.add(1700000000000L);
+                } else if (Document.COLUMN_SIZE.equals(column)) {
+                    row.add(size);
+                } else {
+                    row.add(null);
+                }
+            }
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @After
+    public void tearDown() {
+        PrefPath.videoPath = null;
+    }
+
+    @Test
+    public void theCastListShowsTheVideosOfTheFolderAndATapOpensOne() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:8000/start.html");
+        Robolectric.setupContentProvider(VideoFolder.class, AUTHORITY);
+        Uri tree = DocumentsContract.buildTreeDocumentUri(AUTHORITY, "root");
+        PrefPath.videoPath = tree.toString();
+        PrefList.mCastType = 0;
+
+        // code 24: the cast list
+        WebViewHistoryListTest.tapMenuRow(activity, 24);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the cast row started nothing", started);
+        assertEquals(MainListCast.class.getName(), started.getComponent().getClassName());
+        MainListCast list = Robolectric.buildActivity(MainListCast.class, started).setup().get();
+
+        MainDownSvcTest.waitFor(() -> findRow(list.listView, "movie.mkv") != null
+                && findRow(list.listView, "clip.mp4") != null);
+        assertNull(findRow(list.listView, "notes.txt"));
+        assertNull(findRow(list.listView, "empty.mp4"));
+
+        View row = findRow(list.listView, "clip.mp4");
+        int flat = list.listView.getPositionForView(row);
+        list.listView.performItemClick(row, flat, list.listView.getItemIdAtPosition(flat));
+        Intent view = shadowOf(list).getNextStartedActivity();
+        assertNotNull("the tapped video opened nothing", view);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(DocumentsContract.buildDocumentUriUsingTree(tree, "root/clip.mp4"), view.getData());
+    }
+
+    /** The shown row of the list with a text view reading text, or null. */
+    private static View findRow(ViewGroup list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row instanceof ViewGroup && hasText((ViewGroup) row, text)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasText(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && text.contentEquals(((TextView) child).getText())) {
+                return true;
+            }
+            if (child instanceof ViewGroup && hasText((ViewGroup) child, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

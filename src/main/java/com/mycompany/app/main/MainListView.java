@@ -402,16 +402,32 @@ public class MainListView
     // 초기화
     //--------------------------------------------------//
     /**
-     * A screen that hands over only its empty root layout (MainListImage) gets the list's views
-     * built in it: a header with the back button and the title, and below it the list with its
-     * empty image and cover.
+     * A screen that hands over only its root layout (MainListImage, MainListAgent) gets the list's
+     * views built in it: a header with the back button, the title and the add button (shown where
+     * the type has one), and below it the list with its empty image and cover. Views the screen
+     * already laid in the root (MainListAgent's basic agents) go between the header and the list.
      */
     public static void buildViews(Context context, ListViewHolder holder) {
         RelativeLayout root = holder.rootLayout;
         int barHeight = MainApp.barHeight > 0 ? MainApp.barHeight : (int) MainUtil.dpToPx(context, 56);
+        View[] laid = new View[root.getChildCount()];
+        for (int i = 0; i < laid.length; i++) {
+            laid[i] = root.getChildAt(i);
+        }
         MyHeaderView header = new MyHeaderView(context);
         header.setId(View.generateViewId());
         root.addView(header, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, barHeight));
+        int above = header.getId();
+        for (View view : laid) {
+            if (view.getId() == View.NO_ID) {
+                view.setId(View.generateViewId());
+            }
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.addRule(RelativeLayout.BELOW, above);
+            view.setLayoutParams(params);
+            above = view.getId();
+        }
         MyButtonImage back = new MyButtonImage(context);
         back.setId(View.generateViewId());
         back.setScaleType(ImageView.ScaleType.CENTER);
@@ -424,13 +440,21 @@ public class MainListView
         title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        MyButtonImage action = new MyButtonImage(context);
+        action.setId(View.generateViewId());
+        action.setScaleType(ImageView.ScaleType.CENTER);
+        action.setVisibility(View.GONE);
+        RelativeLayout.LayoutParams actionParams = new RelativeLayout.LayoutParams(barHeight, barHeight);
+        actionParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+        header.addView(action, actionParams);
         titleParams.addRule(RelativeLayout.END_OF, back.getId());
+        titleParams.addRule(RelativeLayout.START_OF, action.getId());
         header.addView(title, titleParams);
 
         FrameLayout content = new FrameLayout(context);
         RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        contentParams.addRule(RelativeLayout.BELOW, header.getId());
+        contentParams.addRule(RelativeLayout.BELOW, above);
         root.addView(content, contentParams);
         FragmentExpandView list = new FragmentExpandView(context);
         content.addView(list, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -445,6 +469,7 @@ public class MainListView
         holder.headerView = header;
         holder.backButton = back;
         holder.titleText = title;
+        holder.actionButton = action;
         holder.contentLayout = content;
         holder.expandView = list;
         holder.fadeImage = empty;
@@ -495,7 +520,7 @@ public class MainListView
         // later methods check each one.
         if (holder == null)
             return;
-        if (holder.expandView == null && holder.rootLayout != null && holder.rootLayout.getChildCount() == 0)
+        if (holder.expandView == null && holder.rootLayout != null)
             buildViews(context, holder);
 
         isAttached = true;

@@ -1,0 +1,127 @@
+package com.mycompany.app.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mycompany.app.db.DbUtil;
+import com.mycompany.app.db.book.DbBookAgent;
+import com.mycompany.app.main.MainDownSvcTest;
+import com.mycompany.app.main.list.MainListAgent;
+import com.mycompany.app.pref.PrefZtwo;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The custom agents of the user agent screen (menu code 42): below the four basic agents,
+ * MainListView (type 36) lists the agents stored in DbBookAgent under a header with the add
+ * button; a tapped one is saved as the agent in use (its id plus 100, and its text) and the screen
+ * closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MenuCustomAgentTest {
+
+    @Before
+    public void setUp() {
+        // The image loader that MainApp sets up (this test runs without MainApp)
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
+        }
+    }
+
+    @After
+    public void tearDown() {
+        PrefZtwo.agentType = 0;
+        PrefZtwo.agentString = null;
+        if (DbBookAgent.instance != null) {
+            DbBookAgent.instance.close();
+            DbBookAgent.instance = null;
+        }
+    }
+
+    private static ContentValues agent(String title, String text) {
+        ContentValues values = new ContentValues();
+        values.put("_title", title);
+        values.put("_text", text);
+        return values;
+    }
+
+    @Test
+    public void theStoredAgentsAreListedAndATappedOneIsUsed() throws Exception {
+        PrefZtwo.agentType = 0;
+        WebViewActivity browser = WebViewAddressTest.start("http://127.0.0.1:8000/start.html");
+        DbUtil.insert(DbBookAgent.getInstance(browser).getWritableDatabase(), "DbBookAgent_table",
+                agent("Desk", "Mozilla/5.0 (X11; Linux x86_64)"));
+        long phone = DbUtil.insert(DbBookAgent.getInstance(browser).getWritableDatabase(), "DbBookAgent_table",
+                agent("Phone", "Mozilla/5.0 (Linux; Android 14)"));
+
+        WebViewHistoryListTest.tapMenuRow(browser, 42);
+        Intent started = shadowOf(browser).getNextStartedActivity();
+        assertNotNull("the user agent screen did not start", started);
+        MainListAgent screen = Robolectric.buildActivity(MainListAgent.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("the screen has no custom agent list", screen.mainListView.expandView);
+        assertEquals(View.VISIBLE, screen.mainListView.addButton.getVisibility());
+        assertEquals(4, screen.selectAdapter.getItemCount());
+
+        MainDownSvcTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return findRow(screen.mainListView.expandView, "Desk") != null
+                    && findRow(screen.mainListView.expandView, "Phone") != null;
+        });
+        View row = findRow(screen.mainListView.expandView, "Phone");
+        int flat = screen.mainListView.expandView.getPositionForView(row);
+        screen.mainListView.expandView.performItemClick(row, flat,
+                screen.mainListView.expandView.getItemIdAtPosition(flat));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(phone + 100, PrefZtwo.agentType);
+        assertEquals("Mozilla/5.0 (Linux; Android 14)", PrefZtwo.agentString);
+        assertTrue(screen.isFinishing());
+    }
+
+    /** The shown row of the list with a text view reading text, or null. */
+    private static View findRow(ViewGroup list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row instanceof ViewGroup && hasText((ViewGroup) row, text)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasText(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && text.contentEquals(((TextView) child).getText())) {
+                return true;
+            }
+            if (child instanceof ViewGroup && hasText((ViewGroup) child, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

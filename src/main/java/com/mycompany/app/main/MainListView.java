@@ -1589,9 +1589,10 @@ public class MainListView
 
     // 플로팅 그룹 숨김
     public void hideFloatingGroup() {
-        // The floating view must be non-null. The old group's children are restored before
+        // Types 13 and 36 have no floating view. The old group's children are restored before
         // expandedGroup is cleared.
-        floatingGroup.setVisibility(View.GONE);
+        if (floatingGroup != null)
+            floatingGroup.setVisibility(View.GONE);
         setFloatingVisible(false);
         updateChildHighlight(expandedGroup, true);
         expandedGroup = -1;

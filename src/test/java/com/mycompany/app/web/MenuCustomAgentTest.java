@@ -2,6 +2,7 @@ package com.mycompany.app.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +16,11 @@ import android.widget.TextView;
 
 import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.db.book.DbBookAgent;
+import com.mycompany.app.dialog.DialogEditMemo;
 import com.mycompany.app.main.MainDownSvcTest;
 import com.mycompany.app.main.list.MainListAgent;
 import com.mycompany.app.pref.PrefZtwo;
+import com.mycompany.app.soulbrowser.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -29,12 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The custom agents of the user agent screen (menu code 42): below the four basic agents,
  * MainListView (type 36) lists the agents stored in DbBookAgent under a header with the add
  * button; a tapped one is saved as the agent in use (its id plus 100, and its text) and the screen
- * closes.
+ * closes. The add button's dialog refuses an agent without a name and adds a named one to the list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -96,6 +100,42 @@ public class MenuCustomAgentTest {
         assertEquals(phone + 100, PrefZtwo.agentType);
         assertEquals("Mozilla/5.0 (Linux; Android 14)", PrefZtwo.agentString);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theAddButtonRefusesAnAgentWithoutNameAndAddsANamedOne() throws Exception {
+        WebViewActivity browser = WebViewAddressTest.start("http://127.0.0.1:8000/start.html");
+        DbUtil.insert(DbBookAgent.getInstance(browser).getWritableDatabase(), "DbBookAgent_table",
+                agent("Desk", "Mozilla/5.0 (X11; Linux x86_64)"));
+        WebViewHistoryListTest.tapMenuRow(browser, 42);
+        Intent started = shadowOf(browser).getNextStartedActivity();
+        MainListAgent screen = Robolectric.buildActivity(MainListAgent.class, started).setup().get();
+        MainDownSvcTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return findRow(screen.mainListView.expandView, "Desk") != null;
+        });
+
+        screen.mainListView.addButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogEditMemo dialog = screen.mainListView.editMemoDialog;
+        assertNotNull("the add button opened no dialog", dialog);
+        MainDownSvcTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return dialog.nameEdit != null && dialog.saveButton != null;
+        });
+        dialog.memoEdit.setText("Mozilla/5.0 (iPad)");
+        dialog.saveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(screen.getString(R.string.input_name), ShadowToast.getTextOfLatestToast());
+        assertNull(findRow(screen.mainListView.expandView, "Tablet"));
+
+        dialog.nameEdit.setText("Tablet");
+        dialog.saveButton.performClick();
+        MainDownSvcTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return findRow(screen.mainListView.expandView, "Tablet") != null;
+        });
+        assertNotNull(findRow(screen.mainListView.expandView, "Desk"));
     }
 
     /** The shown row of the list with a text view reading text, or null. */

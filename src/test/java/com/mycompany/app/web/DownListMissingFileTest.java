@@ -31,8 +31,8 @@ import java.io.FileOutputStream;
 
 /**
  * The download list of menu code 4 with two stored downloads, one of whose files was deleted
- * since: the tapped download whose file is gone opens nothing and says the file is invalid; the
- * other opens.
+ * since: both are listed, and the tapped download whose file is gone opens nothing and says the
+ * file is invalid (MenuListScreensTest opens one whose file is there).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownListMissingFileTest {
@@ -86,13 +86,10 @@ public class DownListMissingFileTest {
         assertNotNull("the download list did not start", started);
         MainListDown list = Robolectric.buildActivity(MainListDown.class, started).setup().get();
 
+        // both downloads are listed; the one whose file is gone is refused
+        MainDownSvcTest.waitFor(() -> findRow(list.listView, "kept.txt") != null);
         assertNull("the download whose file is gone opened", tap(list, "gone.txt"));
         assertEquals(list.getString(R.string.invalid_file), ShadowToast.getTextOfLatestToast());
-
-        Intent view = tap(list, "kept.txt");
-        assertNotNull("the kept download opened nothing", view);
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertTrue(view.getData().toString().endsWith("kept.txt"));
     }
 
     /** The shown row of the list with a text view reading text, or null. */

@@ -1589,7 +1589,7 @@ public class MainListView
 
     // 플로팅 그룹 숨김
     public void hideFloatingGroup() {
-        // Types 13 and 36 have no floating view. The old group's children are restored before
+        // Types 13, 35 and 36 have no floating view. The old group's children are restored before
         // expandedGroup is cleared.
         if (floatingGroup != null)
             floatingGroup.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package com.mycompany.app.main;
 import com.mycompany.app.view.MyProgressBar;
 
 /**
- * Progress is tied only to progressActive; the reported value is always 0.
+ * Progress is tied only to reloadPending; the reported value is always 0.
  */
 class MainListView$70 implements MyProgressBar.MyProgressListener {
     public final MainListView listView;
@@ -23,6 +23,6 @@ class MainListView$70 implements MyProgressBar.MyProgressListener {
 
     @Override
     public boolean isRunning() {
-        return this.listView.progressActive;
+        return this.listView.reloadPending;
     }
 }

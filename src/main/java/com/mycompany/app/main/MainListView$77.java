@@ -95,12 +95,12 @@ class MainListView$77
 						mainlistlistener.onListTypeChanged(mainlistview1.listType);
 					listView.setSelectMode(false, -1, false, false);
 					listView.setCoverActive(0L, true);
-					if (listView.filterBar != null)
+					if (listView.seventhLabel != null)
 					{
 						if (listView.listType == 1)
-							listView.filterBar.setVisibility(0);
+							listView.seventhLabel.setVisibility(0);
 						else
-							listView.filterBar.setVisibility(8);
+							listView.seventhLabel.setVisibility(8);
 					}
 					// Saved positions, the filter flag and the expanded group belong to the old
 					// list type, so they are reset before the reload.

@@ -9,24 +9,24 @@ class MainListView2$38$2 implements Runnable {
 
     @Override
     public final void run() {
-        // Takes the pending url and list and clears both before the listener check, so each posted
-        // run uses them once, even when no refresh listener is set.
-        String url = this.this$1.this$0.pendingUrl;
-        List pendingList = this.this$1.this$0.pendingList;
-        this.this$1.this$0.pendingUrl = null;
-        this.this$1.this$0.pendingList = null;
-        if(this.this$1.this$0.refreshListener == null) {
+        // Takes the pending path and ids and clears both before the list task check, so each posted
+        // run uses them once, even when there is no list task.
+        String url = this.this$1.listView.pendingPath;
+        List pendingList = this.this$1.listView.pendingIds;
+        this.this$1.listView.pendingPath = null;
+        this.this$1.listView.pendingIds = null;
+        if(this.this$1.listView.listTask == null) {
             return;
         }
-        this.this$1.this$0.currentUrl = url;
-        this.this$1.this$0.showTitle(this.this$1.this$0.currentUrl);
-        this.this$1.this$0.needRefresh = true;
+        this.this$1.listView.currentPath = url;
+        this.this$1.listView.setFolder(this.this$1.listView.currentPath);
+        this.this$1.listView.isLoaded = true;
         if(pendingList == null || pendingList.isEmpty()) {
-            this.this$1.this$0.hasList = false;
+            this.this$1.listView.hasIds = false;
         } else {
-            this.this$1.this$0.hasList = true;
+            this.this$1.listView.hasIds = true;
         }
-        this.this$1.this$0.refreshListener.loadList(true, this.this$1.this$0.currentUrl, null, pendingList);
+        this.this$1.listView.listTask.refreshList(true, this.this$1.listView.currentPath, null, pendingList);
     }
 
     public final MainListView2$38 this$1;

@@ -35,17 +35,17 @@ class MainListView2$40$2 implements Runnable
 		MainListAdapter2 mainlistadapter2 = mainlistview.adapter;
 		if (mainlistadapter2 == null)
 			return;
-		Context context = mainlistadapter2.context;
-		List list = mainlistadapter2.itemList;
+		Context context = mainlistadapter2.activity;
+		List list = mainlistadapter2.items;
 		// Only rows between the header and the footer can be dragged; with 2 headers, 1 footer and
 		// 10 items, the start must be 2 to 8.
-		if (list != null && this.startPos >= mainlistadapter2.headerCount)
+		if (list != null && this.startPos >= mainlistview.headerCount)
 		{
-			int end = list.size() - mainlistadapter2.footerCount;
+			int end = list.size() - mainlistview.footerCount;
 			if (this.startPos < end && this.endPos < end)
 			{
 				// a drop before the first item moves into the parent folder
-				boolean toParent = this.endPos < mainlistadapter2.headerCount;
+				boolean toParent = this.endPos < mainlistview.headerCount;
 				MainItem.ChildItem childitem = mainlistadapter2.getChildItem(this.startPos);
 				MainItem.ChildItem childitem3 = mainlistadapter2.getChildItem(this.endPos);
 				if (childitem != null && childitem3 != null)
@@ -87,7 +87,7 @@ class MainListView2$40$2 implements Runnable
 						} else
 						{
 							name = context.getString(R.string.new_folder);
-							List items = mainlistadapter2.itemList;
+							List items = mainlistadapter2.items;
 							// Chooses a folder name not already used by a type 0 row. If the base
 							// name is taken, it tries name (2), name (3) and so on until one is
 							// free.
@@ -95,7 +95,7 @@ class MainListView2$40$2 implements Runnable
 							{
 								ArrayList<String> titles = new ArrayList<>();
 								boolean found = false;
-								for (MainItem.ChildItem childitem2 : (List<MainItem.ChildItem>) mainlistadapter2.itemList)
+								for (MainItem.ChildItem childitem2 : (List<MainItem.ChildItem>) mainlistadapter2.items)
 								{
 									if (childitem2 != null && childitem2.type == 0)
 									{
@@ -217,7 +217,7 @@ class MainListView2$40$2 implements Runnable
 							DbBookWeb.updateItem(context, childitem2.id, contentvalues);
 						}
 					}
-					if (mainlistadapter2.listListener != null)
+					if (mainlistadapter2.listener != null)
 					{
 						String s6 = "/";
 						// s6 is the source directory without its trailing slash, or "/" when that
@@ -226,14 +226,14 @@ class MainListView2$40$2 implements Runnable
 						if (!TextUtils.isEmpty(s4))
 							s6 = "/" + s4;
 						// Assumes the adapter's list listener is always a MainListView2$38.
-						MainListView2$38 listener = (MainListView2$38) mainlistadapter2.listListener;
-						MainListView2 mainView = listener.this$0;
-						if (mainView.refreshListener != null)
+						MainListView2$38 listener = (MainListView2$38) mainlistadapter2.listener;
+						MainListView2 mainView = listener.listView;
+						if (mainView.listTask != null)
 						{
 							// This hand-off is read and cleared by MainListView2$38$2 on the UI
 							// thread.
-							mainView.pendingUrl = s6;
-							mainView.pendingList = arraylist1;
+							mainView.pendingPath = s6;
+							mainView.pendingIds = arraylist1;
 							View view = mainView.rootView;
 							if (view != null)
 								view.post(new MainListView2$38$2(listener));

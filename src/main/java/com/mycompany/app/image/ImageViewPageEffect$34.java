@@ -16,7 +16,7 @@ class ImageViewPageEffect$34 implements MyPopupMenu.MyPopupListener {
 
    @Override
    public final void onDismiss() {
-      this.effect.clearPopup();
+      this.effect.closeRotateMenu();
    }
 
    @Override
@@ -30,7 +30,7 @@ class ImageViewPageEffect$34 implements MyPopupMenu.MyPopupListener {
          MainUtil.applyRotation(effect.activity);
          ImageViewControl control = effect.viewControl;
          if (control != null) {
-            control.updateRotate();
+            control.onRotateChanged();
          }
       }
 

@@ -25,7 +25,7 @@ class ImageViewPageEffect$37 implements PopupMenu.OnMenuItemClickListener
 		}
 
 		// Unchanged choice returns early; otherwise the setting is saved before applyReverse,
-		// layout update, control reset and showPage, in that order.
+		// view update, control reset and showPage, in that order.
 		if (reverse == PrefImage.reverse) {
 			return true;
 		}
@@ -33,9 +33,9 @@ class ImageViewPageEffect$37 implements PopupMenu.OnMenuItemClickListener
 		PrefImage.reverse = reverse;
 		PrefSet.setBoolean(3, this.owner.context, "mReverse", reverse);
 		this.owner.applyReverse();
-		this.owner.updateLayout(true);
+		this.owner.updateView(true);
 		if (this.owner.viewControl != null) {
-			this.owner.viewControl.setBook(this.owner.viewMode, this.owner.viewType, this.owner.webMode, this.owner.compress, this.owner.pageCount, this.owner.pageIndex, this.owner.subIndex);
+			this.owner.viewControl.setPageInfo(this.owner.pageCount, this.owner.pageIndex, this.owner.subIndex);
 		}
 
 		this.owner.showPage();

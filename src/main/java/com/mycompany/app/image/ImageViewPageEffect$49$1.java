@@ -35,7 +35,7 @@ class ImageViewPageEffect$49$1 implements Runnable {
 					this.owner.effect.dialogShown = true;
 					MainApp.dialogShown = true;
 					this.owner.effect.downUrlDialog = new DialogDownUrl( this.owner.effect.activity, str, this.owner.effect.referer, null, null, this.mime, 0L, 4, 0, null, 0, null, false, 0, new ImageViewPageEffect$50( this.owner.effect ) );
-					this.owner.effect.downUrlDialog.setOnDismissListener( new ImageViewPageEffect$51( this.owner.effect ) );
+					this.owner.effect.downUrlDialog.setOnDismissListener( new ImageViewPageEffect$55( this.owner.effect ) );
 				} else {
 					// Non-network URLs cannot be downloaded here, so the user only gets a toast.
 					MainUtil.showToast( this.owner.effect.context, R.string.invalid_path );

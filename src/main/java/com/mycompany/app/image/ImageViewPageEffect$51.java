@@ -27,7 +27,7 @@ class ImageViewPageEffect$51 implements DialogInterface.OnDismissListener
 		if (this.owner.dialogChanged) {
 			this.owner.dialogChanged = false;
 		} else {
-			this.owner.restoreView(false);
+			this.owner.showControl(false);
 		}
 
 	}

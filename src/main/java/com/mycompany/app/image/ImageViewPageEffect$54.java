@@ -17,8 +17,9 @@ class ImageViewPageEffect$54 implements DialogPreview.PreviewListener {
     }
 
     @Override
-    public void onDown(String str, long j, boolean z) {
-        // The preview's own download action only closes the download dialogs.
+    public void onOpenNew(String str, long j, boolean z) {
+        // The viewer has no tab to open the image in: the preview's open button only closes the
+        // download dialogs.
         this.effect.closeDownDialogs();
     }
 
@@ -37,8 +38,25 @@ class ImageViewPageEffect$54 implements DialogPreview.PreviewListener {
     }
 
     @Override
-    public void onCancel(String str, String str2) {
-        // Cancel closes just the preview and leaves the download dialog open.
+    public void onOpenUrl(String str, String str2) {
+        // A link opened from the preview closes just the preview and leaves the download dialog
+        // open.
         this.effect.closePreviewDialog();
+    }
+
+    // An app that views the image's type opens it.
+    @Override
+    public void onOpenWith(String str, String str2) {
+        this.effect.closeDownDialogs();
+        MainUtil.openWithApp(this.effect.activity, str, str2);
+    }
+
+    // The preview of the viewer's download dialog has no size or link to report.
+    @Override
+    public void onSizeChanged(String str, long j, boolean z) {
+    }
+
+    @Override
+    public void onShareUrl(String str) {
     }
 }

@@ -12,11 +12,11 @@ class ImageViewPageEffect$61 implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface dialog) {
         this.effect.clearSetImageDialog();
-        // The page was already reloaded by onChanged; otherwise only the image is reloaded.
+        // The page was already reloaded by onChanged; otherwise the control comes back.
         if (this.effect.settingChanged) {
             this.effect.settingChanged = false;
         } else {
-            this.effect.reloadImage(true);
+            this.effect.showControl(true);
         }
     }
 }

@@ -11,6 +11,7 @@ import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.URLUtil;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
@@ -24,14 +25,17 @@ import com.mycompany.app.curl.CurlView;
 import com.mycompany.app.data.DataAlbum;
 import com.mycompany.app.data.DataCmp;
 import com.mycompany.app.data.DataPdf;
+import com.mycompany.app.data.DataUrl;
 import com.mycompany.app.dialog.DialogCapture;
 import com.mycompany.app.dialog.DialogConfirm;
 import com.mycompany.app.dialog.DialogDownUrl;
 import com.mycompany.app.dialog.DialogImageBack;
+import com.mycompany.app.dialog.DialogImageType;
 import com.mycompany.app.dialog.DialogListBook;
 import com.mycompany.app.dialog.DialogPreview;
 import com.mycompany.app.dialog.DialogSeekBright;
 import com.mycompany.app.dialog.DialogSetDown;
+import com.mycompany.app.dialog.DialogSetImage;
 import com.mycompany.app.dialog.DialogSetImgTrans;
 import com.mycompany.app.dialog.DialogTransLang;
 import com.mycompany.app.list.ListTask;
@@ -53,6 +57,8 @@ import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyBarView;
 import com.mycompany.app.view.MyCoverView;
 import com.mycompany.app.view.MyFadeFrame;
+import com.mycompany.app.view.MyPopupAdapter;
+import com.mycompany.app.view.MyPopupMenu;
 import com.mycompany.app.view.MyScrollBar;
 import com.mycompany.app.view.MySizeFrame;
 import com.mycompany.app.web.WebLoadWrap;
@@ -134,7 +140,9 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
     public ImageGifView gifView;
     public ImageTransView transView;
     public MyFadeFrame cropGuide;
-    public PopupMenu rotateMenu;
+    // The rotation menu ($34) and the page direction menu ($37, $38), while open.
+    public MyPopupMenu rotateMenu;
+    public PopupMenu reverseMenu;
     public int naviHeight;
     // While true, the icon button does not open the control ($5).
     public boolean isTouchLocked;
@@ -234,6 +242,8 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
     public DialogSetImgTrans setTransDialog;
     public DialogSeekBright brightDialog;
     public DialogImageBack imageBackDialog;
+    public DialogImageType imageTypeDialog;
+    public DialogSetImage setImageDialog;
     public DialogTransLang transLangDialog;
 
     // Set by onConfigChanged when another view mode takes over; onDestroy hands it on.
@@ -321,7 +331,8 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
         return listDialog != null || captureDialog != null || downUrlDialog != null || previewDialog != null
                 || setDownDialog != null || guideDialog != null || ocrConfirmDialog != null
                 || mDialogConfirm != null || setTransDialog != null || transLangDialog != null
-                || brightDialog != null || imageBackDialog != null;
+                || brightDialog != null || imageBackDialog != null || imageTypeDialog != null
+                || setImageDialog != null;
     }
 
     public final void hideControl(boolean anim) {
@@ -429,11 +440,36 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
     }
 
     public final void closeRotateMenu() {
-        PopupMenu menu = this.rotateMenu;
+        MyPopupMenu menu = this.rotateMenu;
         if (menu != null) {
             this.rotateMenu = null;
+            ImageViewActivity activity = this.activity;
+            if (activity != null && activity.popupMenu == menu) {
+                activity.popupMenu = null;
+            }
             menu.dismiss();
         }
+        // An open menu keeps the control bar up; closed, the bar hides itself again.
+        if (viewControl != null) {
+            viewControl.setAutoHide(true);
+        }
+    }
+
+    // The direction menu closed ($38).
+    public final void closeReverseMenu() {
+        PopupMenu menu = this.reverseMenu;
+        if (menu != null) {
+            this.reverseMenu = null;
+            menu.dismiss();
+        }
+        if (viewControl != null) {
+            viewControl.setAutoHide(true);
+        }
+    }
+
+    // The page direction follows PrefImage.reverse after the direction menu changed it ($37).
+    public final void applyReverse() {
+        reverse = PrefImage.reverse;
     }
 
     // Opens the book list of the source; $46 handles a picked book and the bookmark request.
@@ -516,12 +552,13 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
 
     // The control is shown or a menu is open: taps and the icon button close it first.
     public final boolean isMenuShown() {
-        return rotateMenu != null || (viewControl != null && viewControl.isShowing());
+        return rotateMenu != null || reverseMenu != null || (viewControl != null && viewControl.isShowing());
     }
 
     // Closes the open menu and the control (a scroll or fling over the page, $6).
     public final void closeMenu(boolean anim) {
         closeRotateMenu();
+        closeReverseMenu();
         hideControl(anim);
     }
 
@@ -872,9 +909,8 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
         }
     }
 
-    // The control bar's buttons (ImageViewControl.ControlListener). Rotation, direction, set-as,
-    // translation, image type and download have no handler in this mode yet: their parts here
-    // are of other versions.
+    // The control bar's buttons (ImageViewControl.ControlListener). Translation has no handler in
+    // this mode yet: its parts here are of another version.
     @Override
     public final void controlLeft() {
         turnPage(reverse);
@@ -910,12 +946,39 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
         showPage();
     }
 
+    // The rotation menu: $34 saves and applies the picked orientation, and clears the menu.
     @Override
     public final void controlRotate(View view) {
+        ImageViewControl control = viewControl;
+        if (control == null || view == null || rotateMenu != null) {
+            return;
+        }
+        control.setAutoHide(false);
+        ArrayList<MyPopupAdapter.PopMenuItem> list = new ArrayList<>();
+        list.add(new MyPopupAdapter.PopMenuItem(0, R.string.rotation, PrefImage.mRotate == 0));
+        list.add(new MyPopupAdapter.PopMenuItem(1, R.string.view_port, PrefImage.mRotate == 1));
+        list.add(new MyPopupAdapter.PopMenuItem(2, R.string.view_land, PrefImage.mRotate == 2));
+        MyPopupMenu menu = rotateMenu = new MyPopupMenu(activity, mainLayout, view, list, true,
+                new ImageViewPageEffect$34(this));
+        if (activity != null) {
+            activity.popupMenu = menu;
+        }
     }
 
+    // The page direction menu (item 0 forward, 1 reverse): $37 applies a pick, $38 clears it.
     @Override
     public final void controlDirection(View view) {
+        ImageViewControl control = viewControl;
+        if (control == null || view == null || activity == null || reverseMenu != null) {
+            return;
+        }
+        control.setAutoHide(false);
+        PopupMenu menu = reverseMenu = new PopupMenu(activity, view);
+        menu.getMenu().add(0, 0, 0, R.string.forward).setCheckable(true).setChecked(!PrefImage.reverse);
+        menu.getMenu().add(0, 1, 1, R.string.reverse).setCheckable(true).setChecked(PrefImage.reverse);
+        menu.setOnMenuItemClickListener(new ImageViewPageEffect$37(this));
+        menu.setOnDismissListener(new ImageViewPageEffect$38(this));
+        menu.show();
     }
 
     @Override
@@ -984,8 +1047,24 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
     public final void controlTrans(View anchor) {
     }
 
+    // The shown page's address goes to the download dialog ($49 finds its type, $49$1 opens it);
+    // only network urls download.
     @Override
     public final void controlDown() {
+        Compress compress = this.compress;
+        ImageViewActivity activity = this.activity;
+        if (viewControl == null || compress == null || activity == null || pageCount <= 0) {
+            return;
+        }
+        String url = compress.getPath(pageIndex);
+        if (!URLUtil.isNetworkUrl(url)) {
+            MainUtil.showToast(context, R.string.invalid_path);
+            return;
+        }
+        if (mPageCover != null) {
+            mPageCover.show(true);
+        }
+        activity.runOnExecutor(new ImageViewPageEffect$49(this, url));
     }
 
     @Override
@@ -1004,8 +1083,38 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
         showListBook();
     }
 
+    // The image types of the web images to show; a change reads the source again.
     @Override
     public final void controlImageType() {
+        ImageViewActivity activity = this.activity;
+        if (viewControl == null || activity == null || isDialogShown()) {
+            return;
+        }
+        hideControl(true);
+        dialogShown = true;
+        MainApp.dialogShown = true;
+        (imageTypeDialog = new DialogImageType(activity, DataUrl.getInstance(context).countItem,
+                () -> reloadPage(false))).setOnDismissListener(dialog -> closeImageTypeDialog());
+    }
+
+    public final void closeImageTypeDialog() {
+        DialogImageType dialog = this.imageTypeDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.imageTypeDialog = null;
+            onDialogClosed();
+        }
+    }
+
+    /**
+     * The source is read again (the image types or the view settings changed) and pageIndex is
+     * shown; keep uses the open compress, else a new one is made with the new settings.
+     */
+    public final void reloadPage(boolean keep) {
+        if (!keep) {
+            clearPages();
+        }
+        openBook(keep);
     }
 
     @Override
@@ -1097,6 +1206,7 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
             MainUtil.setDialogMode(activity, false);
         }
         closeRotateMenu();
+        closeReverseMenu();
         hideControl(true);
         ListTask task = this.listTask;
         if (task != null) {
@@ -1121,6 +1231,7 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
             closeTransLangDialog();
             closeBrightDialog();
             closeImageBackDialog();
+            closeImageTypeDialog();
             MyAsyncTask book = this.bookTask;
             if (book != null) {
                 book.cancelled = true;

@@ -489,6 +489,28 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
         dismissDownUrl();
     }
 
+    /**
+     * Opens the download-app picker (DialogSetDown) for url with its source and type ($52's album
+     * download, the preview's download); $58 starts the download with the picked app, $59 closes
+     * it.
+     */
+    public static void openImage(ImageViewPageScroll scroll, String url, String src, String mime) {
+        ImageViewActivity activity = scroll.activity;
+        if (activity == null || scroll.isDialogShown()) {
+            return;
+        }
+        scroll.endSetDown();
+        scroll.hideControl(true);
+        scroll.mDialogOpen = true;
+        MainApp.dialogShown = true;
+        scroll.setDownPath = url;
+        scroll.setDownSrc = src;
+        scroll.setDownExtra = mime;
+        (scroll.setDownDialog = new DialogSetDown(activity, url, mime, activity.isDarkMode(), scroll.isLandscape(),
+                true, scroll.naviHeight, new ImageViewPageScroll$58(scroll)))
+                .setOnDismissListener(new ImageViewPageScroll$59(scroll));
+    }
+
     // The download-app picker closed: its pending download is dropped.
     public final void endSetDown() {
         DialogSetDown dialog = this.setDownDialog;

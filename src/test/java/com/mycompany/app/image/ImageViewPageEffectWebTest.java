@@ -1,0 +1,105 @@
+package com.mycompany.app.image;
+
+import static com.mycompany.app.main.MainDownSvcTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import com.mycompany.app.data.DataUrl;
+import com.mycompany.app.dialog.DialogDownUrl;
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.pref.PrefImage;
+import com.mycompany.app.pref.PrefSet;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+// The page-curl mode (view mode 0) on the images of a page (type 12), served here: the download
+// button opens the download dialog for the shown image, and closing it lets other dialogs open.
+// The image list is kept on MainApp (DataUrl), so the app is MainApp; the view mode is set once
+// its start-up has loaded the preferences.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ImageViewPageEffectWebTest {
+    private HttpServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SharedPreferences pref = PrefSet.getPref(RuntimeEnvironment.getApplication(), 3);
+        pref.edit().putInt("viewModePort", 0).putInt("viewModeLand", 0).commit();
+        waitFor(() -> MainApp.prefLoaded);
+        PrefImage.viewModePort = 0;
+        PrefImage.viewModeLand = 0;
+        new ImageViewListHoriTest().setUpLoader();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(exchange.getRequestURI().getPath().contains("2") ? Color.RED : Color.BLUE);
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+            exchange.getResponseHeaders().add("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, bytes.size());
+            exchange.getResponseBody().write(bytes.toByteArray());
+            exchange.close();
+        });
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    @Test
+    public void theDownloadButtonOpensTheDownloadDialogForTheShownImage() {
+        Application app = RuntimeEnvironment.getApplication();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        DataUrl.getInstance(app).list = new ArrayList<>(Arrays.asList(base + "1.png", base + "2.png"));
+        Intent intent = new Intent(app, ImageViewActivity.class);
+        intent.putExtra("EXTRA_TYPE", 12);
+        intent.putExtra("EXTRA_PATH", base);
+        ImageViewActivity activity = Robolectric.buildActivity(ImageViewActivity.class, intent).setup().get();
+        ImageViewPageEffect effect = (ImageViewPageEffect) activity.viewWrapper;
+        waitFor(() -> ImageViewPageEffectTest.shownColor(effect.curlView) == Color.BLUE);
+        assertEquals(2, effect.pageCount);
+
+        effect.viewControl.downButton.performClick();
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            return effect.downUrlDialog != null;
+        });
+        DialogDownUrl dialog = effect.downUrlDialog;
+        assertNotNull(dialog);
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            return dialog.isShowing();
+        });
+        // Closed, the dialog leaves the viewer free for the next one.
+        dialog.dismiss();
+        ShadowLooper.idleMainLooper();
+        assertNull(effect.downUrlDialog);
+        assertFalse(effect.isDialogShown());
+    }
+}

@@ -12,7 +12,7 @@ class ImageViewPageEffect$4$1 implements Runnable
 	public final void run() {
 		// transView is checked again because it may be cleared between posting and running.
 		if (this.owner.owner.transView != null) {
-			this.owner.owner.transView.updateSize();
+			this.owner.owner.transView.refresh();
 		}
 
 	}

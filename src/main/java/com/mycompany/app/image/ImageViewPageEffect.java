@@ -510,8 +510,9 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
     }
 
     /**
-     * The bitmap of the shown page read from the source, off the UI thread (capture $48, OCR $81).
-     * When there is none, a toast says why: $90 no image, $91 the image failed.
+     * The bitmap of the shown page read from the source (the compress cache, then the image
+     * loader), off the UI thread (capture $48). When there is none, a toast says why: $90 no
+     * image, $91 the image failed.
      */
     public final Bitmap getCurrentBitmap() {
         Compress compress = this.compress;
@@ -526,6 +527,18 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
         Bitmap bitmap = compress.getBitmap(compress.getPath(pageIndex), size, viewType == 12);
         if (MainUtil.isValidBitmap(bitmap)) {
             return bitmap;
+        }
+        MainItem.ViewItem item = newItem(pageIndex);
+        if (item != null) {
+            try {
+                bitmap = ImageLoader.getInstance().loadImageSync(CompressDownloader.getUri(item),
+                        CompressDownloader.getOptions(displayOptions, item));
+            } catch (Exception e) {
+                bitmap = null;
+            }
+            if (MainUtil.isValidBitmap(bitmap)) {
+                return bitmap;
+            }
         }
         if (view != null) {
             view.post(new ImageViewPageEffect$91(this));

@@ -14,7 +14,7 @@ class ImageViewPageScroll$4$1 implements Runnable {
     public final void run() {
         ImageTransView transView = listener.scroll.transView;
         if (transView != null) {
-            transView.update();
+            transView.refresh();
         }
     }
 }

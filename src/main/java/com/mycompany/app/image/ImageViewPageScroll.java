@@ -445,6 +445,22 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
             if (MainUtil.isValidBitmap(bitmap)) {
                 return bitmap;
             }
+            MainItem.ViewItem item = new MainItem.ViewItem();
+            item.index = mPageIndex;
+            item.path = s;
+            item.compress = compress;
+            item.referer = mReferer;
+            item.isUrl = mode == 12;
+            item.imageSize = size;
+            try {
+                bitmap = ImageLoader.getInstance().loadImageSync(CompressDownloader.getUri(item),
+                        CompressDownloader.getOptions(displayOptions, item));
+            } catch (Exception e) {
+                bitmap = null;
+            }
+            if (MainUtil.isValidBitmap(bitmap)) {
+                return bitmap;
+            }
             if (frame != null) {
                 frame.post(new ImageViewPageScroll$85(this));
             }

@@ -11,12 +11,12 @@ class ImageViewPageScroll$6 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// The menu opens only when the viewer is unlocked, no bar is shown and touch is not
-		// locked.
+		// The control opens only when the viewer is unlocked and no control or dialog is
+		// shown.
 		if (!this.owner.locked) {
-			if (!this.owner.isBarShown()) {
-				if (!this.owner.isTouchLocked()) {
-					this.owner.showMenu(true);
+			if (!this.owner.isControlVisible()) {
+				if (!this.owner.isDialogShown()) {
+					this.owner.showControl(true);
 				}
 			}
 		}

@@ -22,7 +22,7 @@ class ImageViewPageScroll$7 extends GestureDetector.SimpleOnGestureListener {
             // Any exception from the view state is swallowed, so the gesture still reaches the
             // superclass.
             try {
-                if (this.this$0.isFlingBlocked()) {
+                if (this.this$0.isControlVisible()) {
                     this.this$0.hideControl(false);
                 } else if (Math.abs(velocityY) < 200.0f) {
                     // too slow to count as a vertical swipe
@@ -34,7 +34,7 @@ class ImageViewPageScroll$7 extends GestureDetector.SimpleOnGestureListener {
                         if (this.this$0.zoomAttacher == null || !this.this$0.zoomAttacher.isAtBottom()) {
                             this.this$0.hideControl(false);
                         } else {
-                            this.this$0.exitView(false);
+                            this.this$0.closeView();
                         }
                     } else if (e2.getY() - e1.getY() > ((float) MainApp.mFlingGap)) {
                         // Downward counterpart: the view exits only at the top edge, and otherwise
@@ -42,7 +42,7 @@ class ImageViewPageScroll$7 extends GestureDetector.SimpleOnGestureListener {
                         if (this.this$0.zoomAttacher == null || !this.this$0.zoomAttacher.isAtTop()) {
                             this.this$0.hideControl(false);
                         } else {
-                            this.this$0.exitView(false);
+                            this.this$0.closeView();
                         }
                     } else {
                         this.this$0.hideControl(false);

@@ -382,6 +382,11 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
         return control != null && control.isShowing();
     }
 
+    // Taps act while the viewer is not locked ($7).
+    public final boolean isTapEnabled() {
+        return !locked;
+    }
+
     public final void toggleControl() {
         if (control != null) {
             control.toggleShow();

@@ -1045,8 +1045,30 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
         }
     }
 
+    // The viewer's view settings (DialogSetImage): a change is applied at once ($60 through
+    // reloadPage: another view mode takes over, else the pages are read again), a close with no
+    // change shows the control again ($61).
     @Override
     public final void controlSetImage() {
+        ImageViewActivity activity = this.activity;
+        if (viewControl == null || activity == null || isDialogShown()) {
+            return;
+        }
+        hideControl(true);
+        dialogShown = true;
+        MainApp.dialogShown = true;
+        settingChanged = false;
+        (setImageDialog = new DialogSetImage(activity, new ImageViewPageEffect$60(this)))
+                .setOnDismissListener(new ImageViewPageEffect$61(this));
+    }
+
+    public final void clearSetImageDialog() {
+        DialogSetImage dialog = this.setImageDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.setImageDialog = null;
+            onDialogClosed();
+        }
     }
 
     @Override
@@ -1124,6 +1146,11 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
      * shown; keep uses the open compress, else a new one is made with the new settings.
      */
     public final void reloadPage(boolean keep) {
+        // The view settings ($60) may have picked another view mode: that view takes over.
+        if ((isLandscape() ? PrefImage.viewModeLand : PrefImage.viewModePort) != 0) {
+            onConfigChanged(context.getResources().getConfiguration());
+            return;
+        }
         if (!keep) {
             clearPages();
         }
@@ -1245,6 +1272,7 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
             closeBrightDialog();
             closeImageBackDialog();
             closeImageTypeDialog();
+            clearSetImageDialog();
             MyAsyncTask book = this.bookTask;
             if (book != null) {
                 book.cancelled = true;

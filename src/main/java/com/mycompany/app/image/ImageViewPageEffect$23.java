@@ -45,10 +45,10 @@ class ImageViewPageEffect$23 extends SimpleImageLoadingListener {
             }
          }
       } else if (item != null) {
-         // In web mode the failed index is recorded instead.
+         // In web mode the loader takes the failed page again.
          WebLoadWrap webLoad = effect.webLoad;
          if (webLoad != null) {
-            webLoad.setFailed(item.index);
+            webLoad.setIndex(item.index);
          }
       }
 

@@ -61,7 +61,7 @@ class ImageViewPageEffect$25 extends SimpleImageLoadingListener {
       } else if (item != null) {
          WebLoadWrap webLoad = effect.webLoad;
          if (webLoad != null) {
-            webLoad.setFailed(item.index);
+            webLoad.setIndex(item.index);
          }
       }
    }

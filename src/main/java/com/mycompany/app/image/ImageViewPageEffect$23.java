@@ -46,7 +46,7 @@ class ImageViewPageEffect$23 extends SimpleImageLoadingListener {
          }
       } else if (item != null) {
          // In web mode the loader takes the failed page again.
-         WebLoadWrap webLoad = effect.webLoad;
+         WebLoadWrap webLoad = effect.mainLoader;
          if (webLoad != null) {
             webLoad.setIndex(item.index);
          }

@@ -59,7 +59,7 @@ class ImageViewPageEffect$25 extends SimpleImageLoadingListener {
             }
          }
       } else if (item != null) {
-         WebLoadWrap webLoad = effect.webLoad;
+         WebLoadWrap webLoad = effect.mainLoader;
          if (webLoad != null) {
             webLoad.setIndex(item.index);
          }

@@ -74,6 +74,7 @@ import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * View mode 0 of the image viewer: the pages of the book turn with a page-curl effect (a CurlView
@@ -190,7 +191,8 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
     public final HashMap<String, MainItem.ViewItem> loadItems = new HashMap<>();
     public DisplayImageOptions displayOptions;
     public final Object lock = new Object();
-    public WebLoadWrap webLoad;
+    // The hidden page loaders of a web album (webMode 1 or 2, $27): the main one goes towards
+    // the last page, the other towards the first.
     public WebLoadWrap mainLoader;
     public WebLoadWrap subLoader;
     public String mainLoadUrl;
@@ -812,6 +814,71 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
                 CompressDownloader.getOptions(displayOptions, item), new ImageViewPageEffect$23(this));
     }
 
+    /**
+     * The first step of a web album ($3, off the UI thread): the pages nearest to pageIndex that
+     * are still web addresses (before it and after it) are handed to the page loaders ($27).
+     */
+    public static void runPostAction(ImageViewPageEffect effect) {
+        Context context = effect.context;
+        if (context == null) {
+            return;
+        }
+        List<String> list = DataUrl.getInstance(context).list;
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+        int size = list.size();
+        int index = effect.pageIndex;
+        int first = -1;
+        for (int i = 0; i < size; i++) {
+            if (i != index && URLUtil.isNetworkUrl(list.get(i))
+                    && (first == -1 || Math.abs(index - i) < Math.abs(index - first))) {
+                first = i;
+            }
+        }
+        int second = -1;
+        for (int i = 0; i < size; i++) {
+            if (i != index && i != first && URLUtil.isNetworkUrl(list.get(i))
+                    && (second == -1 || Math.abs(index - i) < Math.abs(index - second))) {
+                second = i;
+            }
+        }
+        effect.mainLoadUrl = first == -1 ? null : list.get(first);
+        effect.mainLoadPage = first;
+        effect.subLoadUrl = second == -1 ? null : list.get(second);
+        effect.subLoadPage = second;
+        View view = effect.mainLayout;
+        if (view != null) {
+            view.post(new ImageViewPageEffect$27(effect));
+        }
+    }
+
+    /**
+     * A page loader found the image of page index ($28, $29): the page takes it, and a curl page
+     * that holds it loads it.
+     */
+    public static void onWebResult(ImageViewPageEffect effect, int index, String url) {
+        Compress compress = effect.compress;
+        if (compress == null) {
+            return;
+        }
+        compress.setPagePath(index, url);
+        CurlView curl = effect.curlView;
+        if (curl != null) {
+            for (CurlMesh mesh : curl.getPageList()) {
+                MainItem.ViewItem item = mesh.item;
+                if (item != null && item.index == index && item.compress == compress) {
+                    item.path = compress.getPath(index);
+                    effect.loadImage(item);
+                }
+            }
+        }
+        ImageViewControl control = effect.viewControl;
+        if (control != null) {
+            control.setPathChanged(index);
+        }
+    }
+
     // The item of a load in progress, for the loader's listeners.
     public final MainItem.ViewItem getLoadItem(String uri) {
         return uri == null ? null : loadItems.get(uri);
@@ -1291,6 +1358,16 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
         CurlView curl = curlView;
         if (curl != null) {
             curl.release();
+        }
+        WebLoadWrap loader = mainLoader;
+        mainLoader = null;
+        if (loader != null) {
+            loader.release();
+        }
+        loader = subLoader;
+        subLoader = null;
+        if (loader != null) {
+            loader.release();
         }
         MyCoverView cover = mPageCover;
         if (cover != null) {

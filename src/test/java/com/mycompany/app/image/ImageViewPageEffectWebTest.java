@@ -102,4 +102,34 @@ public class ImageViewPageEffectWebTest {
         assertNull(effect.downUrlDialog);
         assertFalse(effect.isDialogShown());
     }
+
+    // A web album (load type 1): the pages nearest to the shown one that are still page
+    // addresses go to the hidden page loaders; the image a loader reports becomes that page's.
+    // Robolectric's web view runs no page, so the test reports the image as the loader would.
+    @Test
+    public void aWebAlbumHandsItsNearPagesToTheLoadersAndShowsTheImageFound() {
+        Application app = RuntimeEnvironment.getApplication();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        DataUrl.getInstance(app).list = new ArrayList<>(Arrays.asList(base + "1.png", base + "page-2",
+                base + "page-3"));
+        Intent intent = new Intent(app, ImageViewActivity.class);
+        intent.putExtra("EXTRA_TYPE", 12);
+        intent.putExtra("EXTRA_PATH", base);
+        intent.putExtra("EXTRA_LOAD_TYPE", 1);
+        ImageViewActivity activity = Robolectric.buildActivity(ImageViewActivity.class, intent).setup().get();
+        ImageViewPageEffect effect = (ImageViewPageEffect) activity.viewWrapper;
+        waitFor(() -> ImageViewPageEffectTest.shownColor(effect.curlView) == Color.BLUE);
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            return effect.mainLoader != null && effect.subLoader != null;
+        });
+        assertEquals(1, effect.mainLoader.mEmgLoad.mIndex);
+        assertEquals(2, effect.subLoader.mEmgLoad.mIndex);
+
+        effect.mainLoader.mListener.onItemLoaded(1, base + "2.png");
+        ShadowLooper.idleMainLooper();
+        assertEquals(base + "2.png", effect.compress.getPath(1));
+        waitFor(() -> effect.curlView.nextMesh != null && effect.curlView.nextMesh.bitmap != null
+                && effect.curlView.nextMesh.bitmap.getPixel(30, 40) == Color.RED);
+    }
 }

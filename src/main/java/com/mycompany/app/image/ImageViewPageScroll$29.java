@@ -31,7 +31,7 @@ class ImageViewPageScroll$29 implements Runnable {
             if (webLoad == null) {
                 scroll.webLoader = WebLoadWrap.create(scroll.loadMode, scroll.activity, scroll.frame, str, i, true, new ImageViewPageScroll$30(scroll));
             } else {
-                webLoad.loadUrl(i, str);
+                webLoad.load(i, str);
             }
         }
         if (!TextUtils.isEmpty(str2)) {
@@ -39,7 +39,7 @@ class ImageViewPageScroll$29 implements Runnable {
             if (webLoadSecond == null) {
                 scroll.webLoadSecond = WebLoadWrap.create(scroll.loadMode, scroll.activity, scroll.frame, str2, i2, false, new ImageViewPageScroll$31(scroll));
             } else {
-                webLoadSecond.loadUrl(i2, str2);
+                webLoadSecond.load(i2, str2);
             }
         }
     }

@@ -66,6 +66,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * View mode 1 of the image viewer: the pages of an album folder, PDF, archive or web image list
@@ -247,6 +248,65 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
         MySizeFrame frame = scroll.frame;
         if (frame != null && item != null) {
             frame.post(new ImageViewPageScroll$26(scroll, item, bitmap));
+        }
+    }
+
+    /**
+     * The first step of a web album ($3, off the UI thread): the pages nearest to the current one
+     * that are still web addresses (before it and after it) are handed to the page loaders ($29).
+     */
+    public static void rotateCore(ImageViewPageScroll scroll) {
+        Context context = scroll.context;
+        if (context == null) {
+            return;
+        }
+        List<String> list = DataUrl.getInstance(context).list;
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+        int size = list.size();
+        int index = scroll.mPageIndex;
+        int first = -1;
+        for (int i = 0; i < size; i++) {
+            if (i != index && URLUtil.isNetworkUrl(list.get(i))
+                    && (first == -1 || Math.abs(index - i) < Math.abs(index - first))) {
+                first = i;
+            }
+        }
+        int second = -1;
+        for (int i = 0; i < size; i++) {
+            if (i != index && i != first && URLUtil.isNetworkUrl(list.get(i))
+                    && (second == -1 || Math.abs(index - i) < Math.abs(index - second))) {
+                second = i;
+            }
+        }
+        scroll.url1 = first == -1 ? null : list.get(first);
+        scroll.urlIndex = first;
+        scroll.url2 = second == -1 ? null : list.get(second);
+        scroll.url2Index = second;
+        View view = scroll.frame;
+        if (view != null) {
+            view.post(new ImageViewPageScroll$29(scroll));
+        }
+    }
+
+    /**
+     * A page loader found the image of page index ($30, $31): the page takes it, and the pager's
+     * view of that page loads it.
+     */
+    public static void setPageError(ImageViewPageScroll scroll, int index, String url) {
+        Compress compress = scroll.compress;
+        if (compress == null) {
+            return;
+        }
+        compress.setPagePath(index, url);
+        ImageViewPager pager = scroll.pager;
+        View view = pager == null ? null : pager.findViewWithTag(index);
+        if (view instanceof MyImageView && pager.getAdapter() instanceof PageAdapter) {
+            ((PageAdapter) pager.getAdapter()).loadPage((MyImageView) view, index);
+        }
+        if (scroll.control != null) {
+            scroll.control.setPathChanged(index);
         }
     }
 
@@ -1314,6 +1374,12 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
             MyImageView view = new MyImageView(context, 0);
             view.setTag(position);
             container.addView(view, -1, -1);
+            loadPage(view, position);
+            return view;
+        }
+
+        // Reads the image of page position into view in the background ($26 shows it).
+        public final void loadPage(MyImageView view, int position) {
             Compress compress = ImageViewPageScroll.this.compress;
             ImageViewActivity activity = ImageViewPageScroll.this.activity;
             if (compress != null && activity != null) {
@@ -1340,7 +1406,6 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
                     showItemBitmap(ImageViewPageScroll.this, item, bitmap);
                 });
             }
-            return view;
         }
 
         @Override

@@ -11,6 +11,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.mycompany.app.data.DataUrl;
 import com.mycompany.app.dialog.DialogDownUrl;
@@ -36,7 +40,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 // The page-curl mode (view mode 0) on the images of a page (type 12), served here: the download
-// button opens the download dialog for the shown image, and closing it lets other dialogs open.
+// button opens the download dialog for the shown image, and closing it lets other dialogs open;
+// on a web album both page modes hand the near pages to their page loaders.
 // The image list is kept on MainApp (DataUrl), so the app is MainApp; the view mode is set once
 // its start-up has loaded the preferences.
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +75,8 @@ public class ImageViewPageEffectWebTest {
     @After
     public void tearDown() {
         server.stop(0);
+        PrefImage.viewModePort = 0;
+        PrefImage.viewModeLand = 0;
     }
 
     @Test
@@ -131,5 +138,44 @@ public class ImageViewPageEffectWebTest {
         assertEquals(base + "2.png", effect.compress.getPath(1));
         waitFor(() -> effect.curlView.nextMesh != null && effect.curlView.nextMesh.bitmap != null
                 && effect.curlView.nextMesh.bitmap.getPixel(30, 40) == Color.RED);
+    }
+
+    // The same web album in the page-scroll mode (view mode 1): its loaders get the near pages,
+    // and the page a loader reports shows its image.
+    @Test
+    public void theScrollModeHandsTheNearPagesToTheLoadersAndShowsTheImageFound() {
+        PrefImage.viewModePort = 1;
+        PrefImage.viewModeLand = 1;
+        Application app = RuntimeEnvironment.getApplication();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        DataUrl.getInstance(app).list = new ArrayList<>(Arrays.asList(base + "1.png", base + "page-2",
+                base + "page-3"));
+        Intent intent = new Intent(app, ImageViewActivity.class);
+        intent.putExtra("EXTRA_TYPE", 12);
+        intent.putExtra("EXTRA_PATH", base);
+        intent.putExtra("EXTRA_LOAD_TYPE", 1);
+        ImageViewActivity activity = Robolectric.buildActivity(ImageViewActivity.class, intent).setup().get();
+        ImageViewPageScroll scroll = (ImageViewPageScroll) activity.viewWrapper;
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            return scroll.webLoader != null && scroll.webLoadSecond != null;
+        });
+        assertEquals(1, scroll.webLoader.mEmgLoad.mIndex);
+        assertEquals(2, scroll.webLoadSecond.mEmgLoad.mIndex);
+
+        scroll.webLoader.mListener.onItemLoaded(1, base + "2.png");
+        ShadowLooper.idleMainLooper();
+        assertEquals(base + "2.png", scroll.compress.getPath(1));
+        scroll.pager.setCurrentItem(1, false);
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            View page = scroll.pager.findViewWithTag(1);
+            if (!(page instanceof ImageView)) {
+                return false;
+            }
+            Drawable drawable = ((ImageView) page).getDrawable();
+            return drawable instanceof BitmapDrawable
+                    && ((BitmapDrawable) drawable).getBitmap().getPixel(30, 40) == Color.RED;
+        });
     }
 }

@@ -3,8 +3,8 @@ package com.mycompany.app.image;
 import android.content.DialogInterface;
 
 /**
- * On settings dialog close, resets the background only if nothing changed. Otherwise it clears the
- * flag for the next dialog.
+ * On settings dialog close, shows the control again only if nothing changed. Otherwise it clears
+ * the flag for the next dialog.
  */
 class ImageViewPageScroll$44 implements DialogInterface.OnDismissListener {
     public final ImageViewPageScroll scroll;
@@ -20,7 +20,7 @@ class ImageViewPageScroll$44 implements DialogInterface.OnDismissListener {
         if (scroll.settingsChanged) {
             scroll.settingsChanged = false;
         } else {
-            scroll.resetBackground(true);
+            scroll.showControl(true);
         }
     }
 }

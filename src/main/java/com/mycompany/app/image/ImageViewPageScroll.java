@@ -32,6 +32,7 @@ import com.mycompany.app.dialog.DialogListBook;
 import com.mycompany.app.dialog.DialogPreview;
 import com.mycompany.app.dialog.DialogSeekBright;
 import com.mycompany.app.dialog.DialogSetDown;
+import com.mycompany.app.dialog.DialogSetImage;
 import com.mycompany.app.dialog.DialogSetImgTrans;
 import com.mycompany.app.dialog.DialogTransLang;
 import com.mycompany.app.list.ListTask;
@@ -175,6 +176,7 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
     public boolean mDialogOpen;
     public boolean dataChanged;
     public boolean settingsChanged;
+    public DialogSetImage setImageDialog;
     public boolean mBookPicked;
     public DialogListBook listDialog;
     public DialogCapture captureDialog;
@@ -483,7 +485,8 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
         if (listDialog != null || captureDialog != null || downUrlDialog != null || mDialogPreview != null
                 || setDownDialog != null || mDialogTransLang != null || mDialogSetTrans != null
                 || mDialogOcrGuide != null || ocrGuideDialog != null || langGuideDialog != null
-                || brightnessDialog != null || imageBackDialog != null || imageTypeDialog != null) {
+                || brightnessDialog != null || imageBackDialog != null || imageTypeDialog != null
+                || setImageDialog != null) {
             return true;
         }
         return ocrDetector != null && ocrDetector.resultDialog != null;
@@ -723,6 +726,7 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
         dismissBright();
         dismissImageBack();
         resetMenu();
+        onSetDismissed();
         mDialogOpen = false;
     }
 
@@ -1066,7 +1070,7 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
         pager.setCurrentItem(Math.max(0, Math.min(index, mPageCount - 1)), false);
     }
 
-    // Set-as and translation have no handler in this mode yet; their buttons do nothing here.
+    // Translation has no handler in this mode yet: its parts here are of another version.
     @Override
     public final void controlRotate(View view) {
         if (control == null || view == null || rotateMenu != null) {
@@ -1133,8 +1137,58 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
                 .setOnDismissListener(dialog -> dismissImageBack());
     }
 
+    // The viewer's view settings (DialogSetImage): a change is applied at once ($43 through
+    // refreshLayout), a close with no change shows the control again ($44).
     @Override
     public final void controlSetImage() {
+        ImageViewActivity activity = this.activity;
+        if (control == null || activity == null || isDialogShown()) {
+            return;
+        }
+        hideControl(true);
+        mDialogOpen = true;
+        MainApp.dialogShown = true;
+        settingsChanged = false;
+        (setImageDialog = new DialogSetImage(activity, new ImageViewPageScroll$43(this)))
+                .setOnDismissListener(new ImageViewPageScroll$44(this));
+    }
+
+    // The view settings closed ($44).
+    public final void onSetDismissed() {
+        DialogSetImage dialog = this.setImageDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.setImageDialog = null;
+            mDialogOpen = false;
+            MainUtil.setDialogMode(activity, false);
+        }
+    }
+
+    // A view setting changed ($43): another view mode takes over, else the pages are read again.
+    public final void refreshLayout(boolean keep) {
+        if ((isLandscape() ? PrefImage.viewModeLand : PrefImage.viewModePort) != 1) {
+            onConfigChanged(context.getResources().getConfiguration());
+            return;
+        }
+        reloadCurrent(keep);
+    }
+
+    // Reads page index ahead into the image loader's cache ($28).
+    public final void preloadItem(int index) {
+        Compress compress = this.compress;
+        ImageViewActivity activity = this.activity;
+        if (compress == null || activity == null || index < 0 || index >= mPageCount) {
+            return;
+        }
+        MainItem.ViewItem item = new MainItem.ViewItem();
+        item.index = index;
+        item.path = compress.getPath(index);
+        item.compress = compress;
+        item.referer = mReferer;
+        item.isUrl = mode == 12;
+        item.imageSize = MainUtil.getImageSize(activity, isLandscape(), mode == 2);
+        ImageLoader.getInstance().loadImage(CompressDownloader.getUri(item),
+                CompressDownloader.getOptions(displayOptions, item), null);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.mycompany.app.main;
 
 /**
- * The search bar is in the header: the last step ($50, focus and keyboard) is posted, so it runs
- * after the bar's first layout.
+ * Search bar step after it joined the header: the edit becomes focusable, then MainListView$50
+ * focuses it.
  */
 class MainListView$49 implements Runnable {
     public final MainListView This;
@@ -13,12 +13,13 @@ class MainListView$49 implements Runnable {
 
     @Override
     public final void run() {
-        if (!This.isAttached || This.searchBarFrame == null) {
+        if (!This.isAttached || This.searchBarFrame == null || This.searchEdit == null) {
             This.footerPending = false;
             return;
         }
+        This.searchEdit.setFocusable(true);
+        This.searchEdit.setFocusableInTouchMode(true);
         if (This.rootLayout == null) {
-            This.footerPending = false;
             return;
         }
         This.rootLayout.post(new MainListView$50(This));

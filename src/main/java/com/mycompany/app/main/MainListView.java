@@ -138,6 +138,12 @@ public class MainListView
         public boolean autoLoad;
         // The list is an image viewer's list of books (albums, PDFs or archives).
         public boolean isBook;
+        // MainListView2: the list option (MainApp.listOption), and whether rows can be dragged
+        // to sort, opened for edit from their menu, and deleted.
+        public int listOption;
+        public boolean allowSort;
+        public boolean allowEdit;
+        public boolean allowDelete;
     }
 
     // 화면 요소
@@ -183,6 +189,8 @@ public class MainListView
     public MainActivity activity;
     public Context context;
     public MainListListener listener;
+    // init ran and release has not yet: posted steps check it
+    public boolean isAttached;
     public boolean nightMode;
     public boolean showHeader;
     public boolean hasBackListener;
@@ -265,9 +273,6 @@ public class MainListView
     public boolean searchFocused;
     public boolean searchMode;
     public int sortOrder;
-    // The views from the holder are in use: set by the constructor, cleared by release(). The
-    // posted steps of the search bar stop once it is cleared.
-    public boolean isAttached;
 
     // 다이얼로그
     public MyDialogNormal normalDialog;
@@ -396,6 +401,56 @@ public class MainListView
     //--------------------------------------------------//
     // 초기화
     //--------------------------------------------------//
+    /**
+     * A screen that hands over only its empty root layout (MainListImage) gets the list's views
+     * built in it: a header with the back button and the title, and below it the list with its
+     * empty image and cover.
+     */
+    public static void buildViews(Context context, ListViewHolder holder) {
+        RelativeLayout root = holder.rootLayout;
+        int barHeight = MainApp.barHeight > 0 ? MainApp.barHeight : (int) MainUtil.dpToPx(context, 56);
+        MyHeaderView header = new MyHeaderView(context);
+        header.setId(View.generateViewId());
+        root.addView(header, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, barHeight));
+        MyButtonImage back = new MyButtonImage(context);
+        back.setId(View.generateViewId());
+        back.setScaleType(ImageView.ScaleType.CENTER);
+        RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(barHeight, barHeight);
+        backParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+        header.addView(back, backParams);
+        AppCompatTextView title = new AppCompatTextView(context);
+        title.setGravity(Gravity.CENTER_VERTICAL);
+        title.setSingleLine(true);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        titleParams.addRule(RelativeLayout.END_OF, back.getId());
+        header.addView(title, titleParams);
+
+        FrameLayout content = new FrameLayout(context);
+        RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        contentParams.addRule(RelativeLayout.BELOW, header.getId());
+        root.addView(content, contentParams);
+        FragmentExpandView list = new FragmentExpandView(context);
+        content.addView(list, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        MyFadeImage empty = new MyFadeImage(context);
+        empty.setScaleType(ImageView.ScaleType.CENTER);
+        empty.setVisibility(View.GONE);
+        content.addView(empty, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        MyCoverView cover = new MyCoverView(context);
+        cover.setVisibility(View.GONE);
+        content.addView(cover, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+
+        holder.headerView = header;
+        holder.backButton = back;
+        holder.titleText = title;
+        holder.contentLayout = content;
+        holder.expandView = list;
+        holder.fadeImage = empty;
+        holder.coverView = cover;
+    }
+
     public MainListView(MainActivity activity, Context context, ListViewConfig config, MainListListener listener)
     {
         // A null config leaves every field at its Java default, including 0 instead of -1 for the
@@ -440,6 +495,8 @@ public class MainListView
         // later methods check each one.
         if (holder == null)
             return;
+        if (holder.expandView == null && holder.rootLayout != null && holder.rootLayout.getChildCount() == 0)
+            buildViews(context, holder);
 
         isAttached = true;
         rootLayout = holder.rootLayout;
@@ -1009,6 +1066,7 @@ public class MainListView
 
     // 화면 요소 초기화
     public final void init() {
+        isAttached = true;
         // All listeners depend on expandView. Without it only the task start below still runs.
         if (expandView != null) {
             applyButtonTheme();
@@ -3493,6 +3551,11 @@ public class MainListView
         listBookDialog = new DialogListBook(mainActivity, config, null, new MainListView$84(this));
         listBookDialog.setOnDismissListener(new MainListView$85(this));
         listBookDialog.dcListener = new MainListView$86(this);
+    }
+
+    // 필터 강도 대화상자가 닫혔다 (MainListView$99)
+    public final void onDialogDismissed() {
+        seekFilterDialog = null;
     }
 
     // 리스트 대화상자 종료

@@ -107,7 +107,6 @@ import com.mycompany.app.pref.PrefWeb;
 import com.mycompany.app.pref.PrefZone;
 import com.mycompany.app.pull.MyPullView;
 import com.mycompany.app.quick.QuickNewsCustom;
-import com.mycompany.app.quick.QuickSchEdit;
 import com.mycompany.app.quick.QuickSearch;
 import com.mycompany.app.setting.SettingLayout;
 import com.mycompany.app.setting.SettingListAdapter;
@@ -964,7 +963,6 @@ public class WebViewActivity extends MainActivity {
     public MyPopupMenu quickMenu;
     public boolean quickMode;
     public boolean quickPage;
-    public QuickSchEdit quickSchEdit;
     public QuickSearch quickSearch;
     public boolean quickSearchActive;
     public boolean quickSearchOpen;
@@ -2471,6 +2469,7 @@ public class WebViewActivity extends MainActivity {
             webView.clearCrash();
             webView.setBackUrl(url);
             setPageUrl(url);
+            removePassView();
             if (mainHandler != null) {
                 mainHandler.post(new WebViewActivity$LocalWebViewClient$7(this));
             }
@@ -2491,6 +2490,7 @@ public class WebViewActivity extends MainActivity {
                 mainHandler.post(new WebViewActivity$LocalWebViewClient$7(this));
                 mainHandler.post(new WebViewActivity$LocalWebViewClient$4(this));
             }
+            new WebViewActivity$496(WebViewActivity.this).run();
             runUserScripts(webView, url);
         }
 
@@ -3228,6 +3228,112 @@ public class WebViewActivity extends MainActivity {
 
     // Main menu and its actions
 
+    // The floating login button over a page with a password field and saved logins of its
+    // address (FltViewCreator), those logins, and its copy popup (FltViewListenerImpl)
+    public WebFltView passView;
+    public List<com.mycompany.app.main.MainItem.ChildItem> passList;
+    public MyPopupMenu passPopup;
+
+    /**
+     * The password-field check (WebViewActivity$496, run as a page finishes) answered through
+     * onJsResult "onCheckPass": with a password field ("1") the saved logins of the page address
+     * (DbBookPass _path, in the current mode) are read, and when there are some the floating
+     * login button shows over the page; a page without one, or without logins, has no button
+     * (a page that starts loading drops the button of the last one).
+     */
+    public final void onCheckPass(String value) {
+        final String path = com.mycompany.app.main.MainUtil.getUrlPath(pageUrl, true);
+        if (!"1".equals(value) || TextUtils.isEmpty(path)) {
+            removePassView();
+            return;
+        }
+        final boolean secret = PrefSync.secretMode;
+        runTask(() -> {
+            final List<com.mycompany.app.main.MainItem.ChildItem> list = new ArrayList<>();
+            android.database.Cursor cursor = null;
+            try {
+                cursor = com.mycompany.app.db.DbUtil.query(
+                        com.mycompany.app.db.book.DbBookPass.getInstance(context).getWritableDatabase(),
+                        "DbBookPass_table", null, "_secret=? AND _path=?",
+                        new String[]{secret ? "1" : "0", path}, "_time DESC");
+                if (cursor != null) {
+                    int userIndex = cursor.getColumnIndex("_user_val");
+                    int passIndex = cursor.getColumnIndex("_pass_val");
+                    while (cursor.moveToNext()) {
+                        com.mycompany.app.main.MainItem.ChildItem item = new com.mycompany.app.main.MainItem.ChildItem();
+                        item.path = path;
+                        item.userVal = cursor.getString(userIndex);
+                        item.password = cursor.getString(passIndex);
+                        list.add(item);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (mainHandler == null) {
+                return;
+            }
+            mainHandler.post(() -> {
+                // The page changed while the logins were read
+                if (isClosing || !path.equals(com.mycompany.app.main.MainUtil.getUrlPath(pageUrl, true))) {
+                    return;
+                }
+                if (list.isEmpty()) {
+                    removePassView();
+                    return;
+                }
+                closePassPopup();
+                passList = list;
+                new FltViewCreator(this).run();
+            });
+        });
+    }
+
+    /**
+     * The copy popup of the floating login button closes and is cleared.
+     */
+    public final void closePassPopup() {
+        MyPopupMenu popup = passPopup;
+        passPopup = null;
+        if (popup == null) {
+            return;
+        }
+        if (activePopup == popup) {
+            activePopup = null;
+        }
+        popup.dismiss();
+    }
+
+    /**
+     * The floating login button goes, with its popup and its logins.
+     */
+    public final void removePassView() {
+        closePassPopup();
+        passList = null;
+        if (passView == null) {
+            return;
+        }
+        passView.releaseView();
+        passView = null;
+    }
+
+    /**
+     * The copy popup of the floating login button shows (PopupMenuShower) and is the open popup.
+     */
+    public static void showPassPopup(WebViewActivity activity) {
+        MyPopupMenu popup = activity.passPopup;
+        if (popup == null) {
+            return;
+        }
+        popup.show();
+        if (popup.popup != null) {
+            activity.activePopup = popup;
+        }
+    }
+
     /**
      * The lock screen that menu code 21 starts before secret mode (slot 3, WebViewActivity$516)
      * answered: unlocked (RESULT_OK), the browser switches to secret mode as the menu item does
@@ -3243,6 +3349,56 @@ public class WebViewActivity extends MainActivity {
             setSecretMode(true);
         }
     }
+    /**
+     * A long press on a floating view (the reading bar's, WebViewActivity$612$1) opens its menu
+     * on it: close, which closes the view through WebFltView.close and so its listener's
+     * onFltClose. The menu is the open popup (activePopup) while it shows.
+     */
+    public static void showFltMenu(WebViewActivity activity, View view) {
+        if (activity == null || !(view instanceof com.mycompany.app.wview.WebFltView) || activity.isClosed) {
+            return;
+        }
+        if (activity.activePopup != null) {
+            activity.activePopup.close();
+        }
+        ArrayList<com.mycompany.app.view.MyPopupAdapter.PopMenuItem> menuList = new ArrayList<>();
+        menuList.add(new com.mycompany.app.view.MyPopupAdapter.PopMenuItem(0, R.string.close));
+        FltMenu listener = new FltMenu(activity, (com.mycompany.app.wview.WebFltView) view);
+        listener.menu = new MyPopupMenu(activity, activity.mainView, view, menuList, MainApp.isDarkMode, listener);
+        if (listener.menu.popup != null) {
+            activity.activePopup = listener.menu;
+        }
+    }
+
+    /**
+     * The choice in the menu of a floating view (showFltMenu).
+     */
+    static class FltMenu implements MyPopupMenu.MyPopupListener {
+        public final WebViewActivity activity;
+        public final com.mycompany.app.wview.WebFltView fltView;
+        public MyPopupMenu menu;
+
+        FltMenu(WebViewActivity activity, com.mycompany.app.wview.WebFltView fltView) {
+            this.activity = activity;
+            this.fltView = fltView;
+        }
+
+        @Override
+        public boolean onItemClick(View view, int id) {
+            if (id == 0) {
+                fltView.close();
+            }
+            return true;
+        }
+
+        @Override
+        public void onDismiss() {
+            if (activity.activePopup == menu) {
+                activity.activePopup = null;
+            }
+        }
+    }
+
     /**
      * The read page of the reader (DialogViewRead, its listener WebViewActivity$579) has loaded:
      * the reader's font from the font screen of the reader menu (PrefRead.mUserFont with
@@ -3305,6 +3461,24 @@ public class WebViewActivity extends MainActivity {
         updateLayout();
     }
 
+    /**
+     * After the bookmark list closes (WebViewActivity$335$1, on the executor): whether url, the
+     * page in view, is still in the bookmarks; the mark of menu code 63 follows it.
+     */
+    public static void checkBookState(WebViewActivity activity, String url) {
+        if (activity == null || activity.context == null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        boolean bookmarked = com.mycompany.app.db.book.DbBookWeb.getBookId(activity.context, url) > 0L;
+        if (activity.mainView == null) {
+            return;
+        }
+        activity.mainView.post(() -> {
+            if (MainUtil.isSameText(activity.getCurrentUrl(false), url)) {
+                activity.setBookmarked(bookmarked);
+            }
+        });
+    }
     // The page translation bar of menu code 11: made by showTransControl and held in
     // pendingTransControl by its anchor (pendingTransAnchor) until WebViewActivity$411$1 shows it
     // in transFrame; its menu (transPopup, $412) and the language dialog the menu opens ($415)
@@ -5927,6 +6101,11 @@ public class WebViewActivity extends MainActivity {
          */
         @android.webkit.JavascriptInterface
         public void onJsResult(String tag, String value) {
+            // "onCheckPass": the password-field check of the page (WebViewActivity$496) answered
+            if ("onCheckPass".equals(tag) && mainHandler != null) {
+                mainHandler.post(() -> onCheckPass(value));
+                return;
+            }
             // "onTransList": the page translator lists its languages, so it is ready (transMode 3)
             if ("onTransList".equals(tag) && mainHandler != null) {
                 mainHandler.post(() -> {
@@ -7608,6 +7787,115 @@ public class WebViewActivity extends MainActivity {
     // Quick access and news
 
     /**
+     * A context click at a point of the quick grid (WebViewActivity$198 onQuickContext): the menu
+     * of the tile under the point opens (runQuickMenu).
+     */
+    public static void showQuickContext(WebViewActivity activity, int xPos, int yPos, int contentWidth, int zoom, String anchor) {
+        if (activity == null || activity.webView == null || activity.webView.quickView == null) {
+            return;
+        }
+        com.mycompany.app.quick.QuickView quick = activity.webView.quickView;
+        View child = quick.listView.findChildViewUnder(xPos, yPos);
+        int position = child == null ? -1 : quick.listView.getChildAdapterPosition(child);
+        com.mycompany.app.quick.QuickAdapter.QuickItem item = quick.adapter.getItem(position);
+        if (item != null && item.type == 0) {
+            runQuickMenu(activity, item, position);
+        }
+    }
+
+    // The open news menu (DialogNewsMenu, its listener WebViewActivity$322), the news header row it
+    // was opened from (null before the first opening; $322, $323 and $327 act only with it), and
+    // the open news locale dialog ($322 makes it, $323 takes the pick, $324 the dismiss)
+    public com.mycompany.app.dialog.DialogNewsMenu newsMenu;
+    public View mNewsView;
+    public com.mycompany.app.dialog.DialogNewsLocale mNewsLocaleDialog;
+
+    /**
+     * A long press on the news header row opens the news menu at the row: a topic pick sets the
+     * topic and reads the news again, its last row opens the news search and its language button
+     * the locale dialog (WebViewActivity$322).
+     */
+    public static void showNewsMenu(WebViewActivity activity, View anchor) {
+        if (activity == null || anchor == null || activity.newsMenu != null || activity.isBusy()) {
+            return;
+        }
+        activity.closePopups();
+        activity.mNewsView = anchor;
+        activity.mNewsMenuShown = true;
+        activity.newsMenu = new com.mycompany.app.dialog.DialogNewsMenu(activity, activity.webBody, anchor, true,
+                new WebViewActivity$322(activity));
+    }
+
+    /**
+     * The news menu hides; once hidden it tells $322 (onDismiss), which calls this again.
+     */
+    public final void closeNewsMenu() {
+        com.mycompany.app.dialog.DialogNewsMenu menu = newsMenu;
+        if (menu == null) {
+            return;
+        }
+        newsMenu = null;
+        if (!menu.startHide()) {
+            menu.release();
+        }
+    }
+
+    public final void closeNewsSearch() {
+        if (mNewsSearchDialog != null) {
+            // Cleared before dismiss, as the dismiss listener ($328) calls this again
+            com.mycompany.app.dialog.DialogNewsSearch dialog = mNewsSearchDialog;
+            mNewsSearchDialog = null;
+            dialog.dismiss();
+        }
+    }
+
+    public final void closeNewsLocale() {
+        if (mNewsLocaleDialog != null) {
+            // Cleared before dismiss, as the dismiss listener ($324) calls this again
+            com.mycompany.app.dialog.DialogNewsLocale dialog = mNewsLocaleDialog;
+            mNewsLocaleDialog = null;
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * The background of the home page after its image setting changed ($329$2$1 turns it off):
+     * without an image (PrefWeb.mBackImage) the window takes the theme colour. Drawing an image is
+     * the window-background chain ($66 to $68), which is left out.
+     */
+    public final void updateBackground(boolean reset) {
+        if (reset && !PrefWeb.mBackImage && getWindow() != null) {
+            getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(getThemeColor()));
+        }
+    }
+
+    /**
+     * The Quick Access grid of the current web view is out of sight (not made yet or not shown).
+     */
+    public final boolean isQuickHidden() {
+        return webView == null || webView.quickView == null || webView.quickView.getVisibility() != View.VISIBLE;
+    }
+
+    /**
+     * With reload the quick access page (SHORTCUT_URL) in view is loaded again, after its items
+     * changed ($198 onShortcutUpdate).
+     */
+    public final void updateShortcut(boolean reload) {
+        if (reload && isShortcut && webView != null) {
+            webView.reload();
+        }
+    }
+
+    /**
+     * The rows of the quick grid are bound again (after the news search closed, $328).
+     */
+    public final void refreshQuickArea(boolean redraw) {
+        if (redraw && webView != null && webView.quickView != null) {
+            webView.quickView.notifyChanged();
+        }
+    }
+
+    /**
      * A folder tile of the quick grid opens the folder's items over the page: the sub fields name
      * it for WebViewActivity$472, which makes the folder view ($474 attaches it); one at a time.
      */
@@ -7672,10 +7960,11 @@ public class WebViewActivity extends MainActivity {
         webView.quickView.loadNews(true);
     }
 
-    // Which quick grids are in edit mode, one bit per slot (3: the folder view)
+    // Which quick grids are in edit mode, one bit per slot (1: the grid with its control layer,
+    // $467 and $198 onQuickControl; 3: the folder view, $473)
     public int quickEditState;
 
-    public final void setQuickState(int slot, boolean on) {
+    public final void updateBarMode(int slot, boolean on) {
         if (on) {
             quickEditState |= 1 << slot;
         } else {

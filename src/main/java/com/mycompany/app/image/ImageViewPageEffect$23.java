@@ -45,10 +45,10 @@ class ImageViewPageEffect$23 extends SimpleImageLoadingListener {
             }
          }
       } else if (item != null) {
-         // In web mode the failed index is recorded instead.
-         WebLoadWrap webLoad = effect.webLoad;
+         // In web mode the loader takes the failed page again.
+         WebLoadWrap webLoad = effect.mainLoader;
          if (webLoad != null) {
-            webLoad.setFailed(item.index);
+            webLoad.setIndex(item.index);
          }
       }
 

@@ -59,9 +59,9 @@ class ImageViewPageEffect$25 extends SimpleImageLoadingListener {
             }
          }
       } else if (item != null) {
-         WebLoadWrap webLoad = effect.webLoad;
+         WebLoadWrap webLoad = effect.mainLoader;
          if (webLoad != null) {
-            webLoad.setFailed(item.index);
+            webLoad.setIndex(item.index);
          }
       }
    }

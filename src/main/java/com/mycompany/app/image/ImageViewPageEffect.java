@@ -11,6 +11,7 @@ import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.URLUtil;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
@@ -24,14 +25,17 @@ import com.mycompany.app.curl.CurlView;
 import com.mycompany.app.data.DataAlbum;
 import com.mycompany.app.data.DataCmp;
 import com.mycompany.app.data.DataPdf;
+import com.mycompany.app.data.DataUrl;
 import com.mycompany.app.dialog.DialogCapture;
 import com.mycompany.app.dialog.DialogConfirm;
 import com.mycompany.app.dialog.DialogDownUrl;
 import com.mycompany.app.dialog.DialogImageBack;
+import com.mycompany.app.dialog.DialogImageType;
 import com.mycompany.app.dialog.DialogListBook;
 import com.mycompany.app.dialog.DialogPreview;
 import com.mycompany.app.dialog.DialogSeekBright;
 import com.mycompany.app.dialog.DialogSetDown;
+import com.mycompany.app.dialog.DialogSetImage;
 import com.mycompany.app.dialog.DialogSetImgTrans;
 import com.mycompany.app.dialog.DialogTransLang;
 import com.mycompany.app.list.ListTask;
@@ -53,6 +57,8 @@ import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyBarView;
 import com.mycompany.app.view.MyCoverView;
 import com.mycompany.app.view.MyFadeFrame;
+import com.mycompany.app.view.MyPopupAdapter;
+import com.mycompany.app.view.MyPopupMenu;
 import com.mycompany.app.view.MyScrollBar;
 import com.mycompany.app.view.MySizeFrame;
 import com.mycompany.app.web.WebLoadWrap;
@@ -68,6 +74,7 @@ import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * View mode 0 of the image viewer: the pages of the book turn with a page-curl effect (a CurlView
@@ -134,7 +141,9 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
     public ImageGifView gifView;
     public ImageTransView transView;
     public MyFadeFrame cropGuide;
-    public PopupMenu rotateMenu;
+    // The rotation menu ($34) and the page direction menu ($37, $38), while open.
+    public MyPopupMenu rotateMenu;
+    public PopupMenu reverseMenu;
     public int naviHeight;
     // While true, the icon button does not open the control ($5).
     public boolean isTouchLocked;
@@ -182,7 +191,8 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
     public final HashMap<String, MainItem.ViewItem> loadItems = new HashMap<>();
     public DisplayImageOptions displayOptions;
     public final Object lock = new Object();
-    public WebLoadWrap webLoad;
+    // The hidden page loaders of a web album (webMode 1 or 2, $27): the main one goes towards
+    // the last page, the other towards the first.
     public WebLoadWrap mainLoader;
     public WebLoadWrap subLoader;
     public String mainLoadUrl;
@@ -234,6 +244,8 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
     public DialogSetImgTrans setTransDialog;
     public DialogSeekBright brightDialog;
     public DialogImageBack imageBackDialog;
+    public DialogImageType imageTypeDialog;
+    public DialogSetImage setImageDialog;
     public DialogTransLang transLangDialog;
 
     // Set by onConfigChanged when another view mode takes over; onDestroy hands it on.
@@ -321,7 +333,8 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
         return listDialog != null || captureDialog != null || downUrlDialog != null || previewDialog != null
                 || setDownDialog != null || guideDialog != null || ocrConfirmDialog != null
                 || mDialogConfirm != null || setTransDialog != null || transLangDialog != null
-                || brightDialog != null || imageBackDialog != null;
+                || brightDialog != null || imageBackDialog != null || imageTypeDialog != null
+                || setImageDialog != null;
     }
 
     public final void hideControl(boolean anim) {
@@ -429,11 +442,36 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
     }
 
     public final void closeRotateMenu() {
-        PopupMenu menu = this.rotateMenu;
+        MyPopupMenu menu = this.rotateMenu;
         if (menu != null) {
             this.rotateMenu = null;
+            ImageViewActivity activity = this.activity;
+            if (activity != null && activity.popupMenu == menu) {
+                activity.popupMenu = null;
+            }
             menu.dismiss();
         }
+        // An open menu keeps the control bar up; closed, the bar hides itself again.
+        if (viewControl != null) {
+            viewControl.setAutoHide(true);
+        }
+    }
+
+    // The direction menu closed ($38).
+    public final void closeReverseMenu() {
+        PopupMenu menu = this.reverseMenu;
+        if (menu != null) {
+            this.reverseMenu = null;
+            menu.dismiss();
+        }
+        if (viewControl != null) {
+            viewControl.setAutoHide(true);
+        }
+    }
+
+    // The page direction follows PrefImage.reverse after the direction menu changed it ($37).
+    public final void applyReverse() {
+        reverse = PrefImage.reverse;
     }
 
     // Opens the book list of the source; $46 handles a picked book and the bookmark request.
@@ -474,8 +512,9 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
     }
 
     /**
-     * The bitmap of the shown page read from the source, off the UI thread (capture $48, OCR $81).
-     * When there is none, a toast says why: $90 no image, $91 the image failed.
+     * The bitmap of the shown page read from the source (the compress cache, then the image
+     * loader), off the UI thread (capture $48). When there is none, a toast says why: $90 no
+     * image, $91 the image failed.
      */
     public final Bitmap getCurrentBitmap() {
         Compress compress = this.compress;
@@ -490,6 +529,18 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
         Bitmap bitmap = compress.getBitmap(compress.getPath(pageIndex), size, viewType == 12);
         if (MainUtil.isValidBitmap(bitmap)) {
             return bitmap;
+        }
+        MainItem.ViewItem item = newItem(pageIndex);
+        if (item != null) {
+            try {
+                bitmap = ImageLoader.getInstance().loadImageSync(CompressDownloader.getUri(item),
+                        CompressDownloader.getOptions(displayOptions, item));
+            } catch (Exception e) {
+                bitmap = null;
+            }
+            if (MainUtil.isValidBitmap(bitmap)) {
+                return bitmap;
+            }
         }
         if (view != null) {
             view.post(new ImageViewPageEffect$91(this));
@@ -516,12 +567,13 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
 
     // The control is shown or a menu is open: taps and the icon button close it first.
     public final boolean isMenuShown() {
-        return rotateMenu != null || (viewControl != null && viewControl.isShowing());
+        return rotateMenu != null || reverseMenu != null || (viewControl != null && viewControl.isShowing());
     }
 
     // Closes the open menu and the control (a scroll or fling over the page, $6).
     public final void closeMenu(boolean anim) {
         closeRotateMenu();
+        closeReverseMenu();
         hideControl(anim);
     }
 
@@ -762,6 +814,71 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
                 CompressDownloader.getOptions(displayOptions, item), new ImageViewPageEffect$23(this));
     }
 
+    /**
+     * The first step of a web album ($3, off the UI thread): the pages nearest to pageIndex that
+     * are still web addresses (before it and after it) are handed to the page loaders ($27).
+     */
+    public static void runPostAction(ImageViewPageEffect effect) {
+        Context context = effect.context;
+        if (context == null) {
+            return;
+        }
+        List<String> list = DataUrl.getInstance(context).list;
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+        int size = list.size();
+        int index = effect.pageIndex;
+        int first = -1;
+        for (int i = 0; i < size; i++) {
+            if (i != index && URLUtil.isNetworkUrl(list.get(i))
+                    && (first == -1 || Math.abs(index - i) < Math.abs(index - first))) {
+                first = i;
+            }
+        }
+        int second = -1;
+        for (int i = 0; i < size; i++) {
+            if (i != index && i != first && URLUtil.isNetworkUrl(list.get(i))
+                    && (second == -1 || Math.abs(index - i) < Math.abs(index - second))) {
+                second = i;
+            }
+        }
+        effect.mainLoadUrl = first == -1 ? null : list.get(first);
+        effect.mainLoadPage = first;
+        effect.subLoadUrl = second == -1 ? null : list.get(second);
+        effect.subLoadPage = second;
+        View view = effect.mainLayout;
+        if (view != null) {
+            view.post(new ImageViewPageEffect$27(effect));
+        }
+    }
+
+    /**
+     * A page loader found the image of page index ($28, $29): the page takes it, and a curl page
+     * that holds it loads it.
+     */
+    public static void onWebResult(ImageViewPageEffect effect, int index, String url) {
+        Compress compress = effect.compress;
+        if (compress == null) {
+            return;
+        }
+        compress.setPagePath(index, url);
+        CurlView curl = effect.curlView;
+        if (curl != null) {
+            for (CurlMesh mesh : curl.getPageList()) {
+                MainItem.ViewItem item = mesh.item;
+                if (item != null && item.index == index && item.compress == compress) {
+                    item.path = compress.getPath(index);
+                    effect.loadImage(item);
+                }
+            }
+        }
+        ImageViewControl control = effect.viewControl;
+        if (control != null) {
+            control.setPathChanged(index);
+        }
+    }
+
     // The item of a load in progress, for the loader's listeners.
     public final MainItem.ViewItem getLoadItem(String uri) {
         return uri == null ? null : loadItems.get(uri);
@@ -872,9 +989,8 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
         }
     }
 
-    // The control bar's buttons (ImageViewControl.ControlListener). Rotation, direction, set-as,
-    // translation, image type and download have no handler in this mode yet: their parts here
-    // are of other versions.
+    // The control bar's buttons (ImageViewControl.ControlListener). Translation has no handler in
+    // this mode yet: its parts here are of another version.
     @Override
     public final void controlLeft() {
         turnPage(reverse);
@@ -910,12 +1026,39 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
         showPage();
     }
 
+    // The rotation menu: $34 saves and applies the picked orientation, and clears the menu.
     @Override
     public final void controlRotate(View view) {
+        ImageViewControl control = viewControl;
+        if (control == null || view == null || rotateMenu != null) {
+            return;
+        }
+        control.setAutoHide(false);
+        ArrayList<MyPopupAdapter.PopMenuItem> list = new ArrayList<>();
+        list.add(new MyPopupAdapter.PopMenuItem(0, R.string.rotation, PrefImage.mRotate == 0));
+        list.add(new MyPopupAdapter.PopMenuItem(1, R.string.view_port, PrefImage.mRotate == 1));
+        list.add(new MyPopupAdapter.PopMenuItem(2, R.string.view_land, PrefImage.mRotate == 2));
+        MyPopupMenu menu = rotateMenu = new MyPopupMenu(activity, mainLayout, view, list, true,
+                new ImageViewPageEffect$34(this));
+        if (activity != null) {
+            activity.popupMenu = menu;
+        }
     }
 
+    // The page direction menu (item 0 forward, 1 reverse): $37 applies a pick, $38 clears it.
     @Override
     public final void controlDirection(View view) {
+        ImageViewControl control = viewControl;
+        if (control == null || view == null || activity == null || reverseMenu != null) {
+            return;
+        }
+        control.setAutoHide(false);
+        PopupMenu menu = reverseMenu = new PopupMenu(activity, view);
+        menu.getMenu().add(0, 0, 0, R.string.forward).setCheckable(true).setChecked(!PrefImage.reverse);
+        menu.getMenu().add(0, 1, 1, R.string.reverse).setCheckable(true).setChecked(PrefImage.reverse);
+        menu.setOnMenuItemClickListener(new ImageViewPageEffect$37(this));
+        menu.setOnDismissListener(new ImageViewPageEffect$38(this));
+        menu.show();
     }
 
     @Override
@@ -969,8 +1112,30 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
         }
     }
 
+    // The viewer's view settings (DialogSetImage): a change is applied at once ($60 through
+    // reloadPage: another view mode takes over, else the pages are read again), a close with no
+    // change shows the control again ($61).
     @Override
     public final void controlSetImage() {
+        ImageViewActivity activity = this.activity;
+        if (viewControl == null || activity == null || isDialogShown()) {
+            return;
+        }
+        hideControl(true);
+        dialogShown = true;
+        MainApp.dialogShown = true;
+        settingChanged = false;
+        (setImageDialog = new DialogSetImage(activity, new ImageViewPageEffect$60(this)))
+                .setOnDismissListener(new ImageViewPageEffect$61(this));
+    }
+
+    public final void clearSetImageDialog() {
+        DialogSetImage dialog = this.setImageDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.setImageDialog = null;
+            onDialogClosed();
+        }
     }
 
     @Override
@@ -984,8 +1149,24 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
     public final void controlTrans(View anchor) {
     }
 
+    // The shown page's address goes to the download dialog ($49 finds its type, $49$1 opens it);
+    // only network urls download.
     @Override
     public final void controlDown() {
+        Compress compress = this.compress;
+        ImageViewActivity activity = this.activity;
+        if (viewControl == null || compress == null || activity == null || pageCount <= 0) {
+            return;
+        }
+        String url = compress.getPath(pageIndex);
+        if (!URLUtil.isNetworkUrl(url)) {
+            MainUtil.showToast(context, R.string.invalid_path);
+            return;
+        }
+        if (mPageCover != null) {
+            mPageCover.show(true);
+        }
+        activity.runOnExecutor(new ImageViewPageEffect$49(this, url));
     }
 
     @Override
@@ -1004,8 +1185,43 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
         showListBook();
     }
 
+    // The image types of the web images to show; a change reads the source again.
     @Override
     public final void controlImageType() {
+        ImageViewActivity activity = this.activity;
+        if (viewControl == null || activity == null || isDialogShown()) {
+            return;
+        }
+        hideControl(true);
+        dialogShown = true;
+        MainApp.dialogShown = true;
+        (imageTypeDialog = new DialogImageType(activity, DataUrl.getInstance(context).countItem,
+                () -> reloadPage(false))).setOnDismissListener(dialog -> closeImageTypeDialog());
+    }
+
+    public final void closeImageTypeDialog() {
+        DialogImageType dialog = this.imageTypeDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.imageTypeDialog = null;
+            onDialogClosed();
+        }
+    }
+
+    /**
+     * The source is read again (the image types or the view settings changed) and pageIndex is
+     * shown; keep uses the open compress, else a new one is made with the new settings.
+     */
+    public final void reloadPage(boolean keep) {
+        // The view settings ($60) may have picked another view mode: that view takes over.
+        if ((isLandscape() ? PrefImage.viewModeLand : PrefImage.viewModePort) != 0) {
+            onConfigChanged(context.getResources().getConfiguration());
+            return;
+        }
+        if (!keep) {
+            clearPages();
+        }
+        openBook(keep);
     }
 
     @Override
@@ -1097,6 +1313,7 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
             MainUtil.setDialogMode(activity, false);
         }
         closeRotateMenu();
+        closeReverseMenu();
         hideControl(true);
         ListTask task = this.listTask;
         if (task != null) {
@@ -1121,6 +1338,8 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
             closeTransLangDialog();
             closeBrightDialog();
             closeImageBackDialog();
+            closeImageTypeDialog();
+            clearSetImageDialog();
             MyAsyncTask book = this.bookTask;
             if (book != null) {
                 book.cancelled = true;
@@ -1139,6 +1358,16 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
         CurlView curl = curlView;
         if (curl != null) {
             curl.release();
+        }
+        WebLoadWrap loader = mainLoader;
+        mainLoader = null;
+        if (loader != null) {
+            loader.release();
+        }
+        loader = subLoader;
+        subLoader = null;
+        if (loader != null) {
+            loader.release();
         }
         MyCoverView cover = mPageCover;
         if (cover != null) {

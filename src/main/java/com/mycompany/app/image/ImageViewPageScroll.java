@@ -32,6 +32,7 @@ import com.mycompany.app.dialog.DialogListBook;
 import com.mycompany.app.dialog.DialogPreview;
 import com.mycompany.app.dialog.DialogSeekBright;
 import com.mycompany.app.dialog.DialogSetDown;
+import com.mycompany.app.dialog.DialogSetImage;
 import com.mycompany.app.dialog.DialogSetImgTrans;
 import com.mycompany.app.dialog.DialogTransLang;
 import com.mycompany.app.list.ListTask;
@@ -66,6 +67,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * View mode 1 of the image viewer: the pages of an album folder, PDF, archive or web image list
@@ -174,6 +176,7 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
     public boolean mDialogOpen;
     public boolean dataChanged;
     public boolean settingsChanged;
+    public DialogSetImage setImageDialog;
     public boolean mBookPicked;
     public DialogListBook listDialog;
     public DialogCapture captureDialog;
@@ -247,6 +250,65 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
         MySizeFrame frame = scroll.frame;
         if (frame != null && item != null) {
             frame.post(new ImageViewPageScroll$26(scroll, item, bitmap));
+        }
+    }
+
+    /**
+     * The first step of a web album ($3, off the UI thread): the pages nearest to the current one
+     * that are still web addresses (before it and after it) are handed to the page loaders ($29).
+     */
+    public static void rotateCore(ImageViewPageScroll scroll) {
+        Context context = scroll.context;
+        if (context == null) {
+            return;
+        }
+        List<String> list = DataUrl.getInstance(context).list;
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+        int size = list.size();
+        int index = scroll.mPageIndex;
+        int first = -1;
+        for (int i = 0; i < size; i++) {
+            if (i != index && URLUtil.isNetworkUrl(list.get(i))
+                    && (first == -1 || Math.abs(index - i) < Math.abs(index - first))) {
+                first = i;
+            }
+        }
+        int second = -1;
+        for (int i = 0; i < size; i++) {
+            if (i != index && i != first && URLUtil.isNetworkUrl(list.get(i))
+                    && (second == -1 || Math.abs(index - i) < Math.abs(index - second))) {
+                second = i;
+            }
+        }
+        scroll.url1 = first == -1 ? null : list.get(first);
+        scroll.urlIndex = first;
+        scroll.url2 = second == -1 ? null : list.get(second);
+        scroll.url2Index = second;
+        View view = scroll.frame;
+        if (view != null) {
+            view.post(new ImageViewPageScroll$29(scroll));
+        }
+    }
+
+    /**
+     * A page loader found the image of page index ($30, $31): the page takes it, and the pager's
+     * view of that page loads it.
+     */
+    public static void setPageError(ImageViewPageScroll scroll, int index, String url) {
+        Compress compress = scroll.compress;
+        if (compress == null) {
+            return;
+        }
+        compress.setPagePath(index, url);
+        ImageViewPager pager = scroll.pager;
+        View view = pager == null ? null : pager.findViewWithTag(index);
+        if (view instanceof MyImageView && pager.getAdapter() instanceof PageAdapter) {
+            ((PageAdapter) pager.getAdapter()).loadPage((MyImageView) view, index);
+        }
+        if (scroll.control != null) {
+            scroll.control.setPathChanged(index);
         }
     }
 
@@ -382,6 +444,11 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
         return control != null && control.isShowing();
     }
 
+    // Taps act while the viewer is not locked ($7).
+    public final boolean isTapEnabled() {
+        return !locked;
+    }
+
     public final void toggleControl() {
         if (control != null) {
             control.toggleShow();
@@ -418,7 +485,8 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
         if (listDialog != null || captureDialog != null || downUrlDialog != null || mDialogPreview != null
                 || setDownDialog != null || mDialogTransLang != null || mDialogSetTrans != null
                 || mDialogOcrGuide != null || ocrGuideDialog != null || langGuideDialog != null
-                || brightnessDialog != null || imageBackDialog != null || imageTypeDialog != null) {
+                || brightnessDialog != null || imageBackDialog != null || imageTypeDialog != null
+                || setImageDialog != null) {
             return true;
         }
         return ocrDetector != null && ocrDetector.resultDialog != null;
@@ -442,6 +510,22 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
             String s = compress.getPath(mPageIndex);
             int size = MainUtil.getImageSize(activity, isLandscape(), mode == 2);
             Bitmap bitmap = compress.getBitmap(s, size, mode == 12);
+            if (MainUtil.isValidBitmap(bitmap)) {
+                return bitmap;
+            }
+            MainItem.ViewItem item = new MainItem.ViewItem();
+            item.index = mPageIndex;
+            item.path = s;
+            item.compress = compress;
+            item.referer = mReferer;
+            item.isUrl = mode == 12;
+            item.imageSize = size;
+            try {
+                bitmap = ImageLoader.getInstance().loadImageSync(CompressDownloader.getUri(item),
+                        CompressDownloader.getOptions(displayOptions, item));
+            } catch (Exception e) {
+                bitmap = null;
+            }
             if (MainUtil.isValidBitmap(bitmap)) {
                 return bitmap;
             }
@@ -487,6 +571,28 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
     public final void closeDialogs() {
         dismissPreview();
         dismissDownUrl();
+    }
+
+    /**
+     * Opens the download-app picker (DialogSetDown) for url with its source and type ($52's album
+     * download, the preview's download); $58 starts the download with the picked app, $59 closes
+     * it.
+     */
+    public static void openImage(ImageViewPageScroll scroll, String url, String src, String mime) {
+        ImageViewActivity activity = scroll.activity;
+        if (activity == null || scroll.isDialogShown()) {
+            return;
+        }
+        scroll.endSetDown();
+        scroll.hideControl(true);
+        scroll.mDialogOpen = true;
+        MainApp.dialogShown = true;
+        scroll.setDownPath = url;
+        scroll.setDownSrc = src;
+        scroll.setDownExtra = mime;
+        (scroll.setDownDialog = new DialogSetDown(activity, url, mime, activity.isDarkMode(), scroll.isLandscape(),
+                true, scroll.naviHeight, new ImageViewPageScroll$58(scroll)))
+                .setOnDismissListener(new ImageViewPageScroll$59(scroll));
     }
 
     // The download-app picker closed: its pending download is dropped.
@@ -620,6 +726,7 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
         dismissBright();
         dismissImageBack();
         resetMenu();
+        onSetDismissed();
         mDialogOpen = false;
     }
 
@@ -963,7 +1070,7 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
         pager.setCurrentItem(Math.max(0, Math.min(index, mPageCount - 1)), false);
     }
 
-    // Set-as and translation have no handler in this mode yet; their buttons do nothing here.
+    // Translation has no handler in this mode yet: its parts here are of another version.
     @Override
     public final void controlRotate(View view) {
         if (control == null || view == null || rotateMenu != null) {
@@ -1030,8 +1137,58 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
                 .setOnDismissListener(dialog -> dismissImageBack());
     }
 
+    // The viewer's view settings (DialogSetImage): a change is applied at once ($43 through
+    // refreshLayout), a close with no change shows the control again ($44).
     @Override
     public final void controlSetImage() {
+        ImageViewActivity activity = this.activity;
+        if (control == null || activity == null || isDialogShown()) {
+            return;
+        }
+        hideControl(true);
+        mDialogOpen = true;
+        MainApp.dialogShown = true;
+        settingsChanged = false;
+        (setImageDialog = new DialogSetImage(activity, new ImageViewPageScroll$43(this)))
+                .setOnDismissListener(new ImageViewPageScroll$44(this));
+    }
+
+    // The view settings closed ($44).
+    public final void onSetDismissed() {
+        DialogSetImage dialog = this.setImageDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.setImageDialog = null;
+            mDialogOpen = false;
+            MainUtil.setDialogMode(activity, false);
+        }
+    }
+
+    // A view setting changed ($43): another view mode takes over, else the pages are read again.
+    public final void refreshLayout(boolean keep) {
+        if ((isLandscape() ? PrefImage.viewModeLand : PrefImage.viewModePort) != 1) {
+            onConfigChanged(context.getResources().getConfiguration());
+            return;
+        }
+        reloadCurrent(keep);
+    }
+
+    // Reads page index ahead into the image loader's cache ($28).
+    public final void preloadItem(int index) {
+        Compress compress = this.compress;
+        ImageViewActivity activity = this.activity;
+        if (compress == null || activity == null || index < 0 || index >= mPageCount) {
+            return;
+        }
+        MainItem.ViewItem item = new MainItem.ViewItem();
+        item.index = index;
+        item.path = compress.getPath(index);
+        item.compress = compress;
+        item.referer = mReferer;
+        item.isUrl = mode == 12;
+        item.imageSize = MainUtil.getImageSize(activity, isLandscape(), mode == 2);
+        ImageLoader.getInstance().loadImage(CompressDownloader.getUri(item),
+                CompressDownloader.getOptions(displayOptions, item), null);
     }
 
     @Override
@@ -1271,6 +1428,12 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
             MyImageView view = new MyImageView(context, 0);
             view.setTag(position);
             container.addView(view, -1, -1);
+            loadPage(view, position);
+            return view;
+        }
+
+        // Reads the image of page position into view in the background ($26 shows it).
+        public final void loadPage(MyImageView view, int position) {
             Compress compress = ImageViewPageScroll.this.compress;
             ImageViewActivity activity = ImageViewPageScroll.this.activity;
             if (compress != null && activity != null) {
@@ -1297,7 +1460,6 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
                     showItemBitmap(ImageViewPageScroll.this, item, bitmap);
                 });
             }
-            return view;
         }
 
         @Override

@@ -25,7 +25,7 @@ class ImageViewListHori$23$1$1 implements ImageGifView.GifListener {
         if (done) {
             task.task.owner.setControlAutoHide(false);
         } else {
-            task.task.owner.resetZoom();
+            task.task.owner.zoomAttacher.resetZoom();
         }
     }
 

@@ -13,8 +13,8 @@ class ImageViewListHori$33 implements Runnable {
 
     @Override
     public final void run() {
-        if (this.viewer.popupMenu != null) {
-            this.viewer.popupMenu.show();
+        if (this.viewer.activity.popupMenu != null) {
+            this.viewer.activity.popupMenu.show();
         }
     }
 }

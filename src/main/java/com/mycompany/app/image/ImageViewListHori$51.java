@@ -17,27 +17,48 @@ class ImageViewListHori$51 implements DialogPreview.PreviewListener {
     }
 
     @Override
-    public final void onDownStart(String src, long totalSize, boolean autoDown) {
-        this.this$0.dismissAllDialogs();
+    public final void onSizeChanged(String src, long totalSize, boolean autoDown) {
+        this.this$0.dismissDialogs();
     }
 
     @Override
     public final void onDownload(String path, String url) {
         // All dialogs close first so the download setting dialog opens alone.
-        this.this$0.dismissAllDialogs();
+        this.this$0.dismissDialogs();
         ImageViewListHori.showSetDownDialog(this.this$0, path, null, url);
     }
 
     @Override
-    public final void onOpenLink(String url) {
+    public final void onShareUrl(String url) {
         // The link opens with the album name passed along.
-        this.this$0.dismissAllDialogs();
+        this.this$0.dismissDialogs();
         MainUtil.openUrl(this.this$0.activity, url, this.this$0.albumName);
     }
 
     @Override
-    public final void onViewUrl(String url, String view_url) {
+    public final void onOpenUrl(String url, String view_url) {
         // Only the preview closes here; any other open dialog stays as it is.
         this.this$0.dismissPreviewDialog();
+    }
+
+    /**
+     * The preview's open-with button: this viewer has no action for it.
+     */
+    @Override
+    public final void onOpenWith(String url, String mime) {
+    }
+
+    /**
+     * The preview's share button: this viewer has no action for it.
+     */
+    @Override
+    public final void onShare(String url) {
+    }
+
+    /**
+     * The preview's open-new button: this viewer has no action for it.
+     */
+    @Override
+    public final void onOpenNew(String url, long position, boolean direct) {
     }
 }

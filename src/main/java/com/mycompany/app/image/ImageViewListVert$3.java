@@ -13,6 +13,6 @@ class ImageViewListVert$3 implements Runnable {
 
     @Override
     public final void run() {
-        ImageViewListVert.showLoading(this.this$0);
+        this.this$0.setLoading(true);
     }
 }

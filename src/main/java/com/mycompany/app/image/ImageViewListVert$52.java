@@ -14,6 +14,6 @@ class ImageViewListVert$52 implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        this.this$0.resetMenu();
+        this.this$0.onMenuDismissed();
     }
 }

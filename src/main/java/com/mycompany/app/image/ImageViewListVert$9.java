@@ -13,8 +13,8 @@ class ImageViewListVert$9 implements Runnable {
    }
 
    /**
-    * Loads the title and, when enabled, the stored comparison fields before posting the follow-up
-    * to the view.
+    * Loads the title and, when enabled, the archive's saved place (DbCmp: count, index, page)
+    * before posting the follow-up to the view.
     */
    @Override
    public final void run() {
@@ -22,15 +22,15 @@ class ImageViewListVert$9 implements Runnable {
          this.this$0.title = MainUtil.getFileName(this.this$0.context, this.this$0.path);
          if (PrefList.useCmp) {
             MainItem.ChildItem item = DbCmp.getItem(this.this$0.context, this.this$0.path);
-            // With no stored comparison item, the follow-up is never posted, although the title is
+            // With no saved place, the follow-up is never posted, although the title is
             // already updated.
             if (item == null) {
                return;
             }
 
-            this.this$0.cmpId = item.cmpId;
-            this.this$0.cmpTitle = item.cmpTitle;
-            this.this$0.cmpPath = item.cmpPath;
+            this.this$0.count = item.count;
+            this.this$0.index = item.index;
+            this.this$0.extra = item.page;
          }
 
          if (this.this$0.mainView != null) {

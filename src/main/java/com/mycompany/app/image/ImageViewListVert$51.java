@@ -16,18 +16,18 @@ class ImageViewListVert$51 implements DialogPreview.PreviewListener {
     }
 
     @Override
-    public final void onEdit(String name, String value) {
-        this.outer.showImageSetting();
+    public final void onOpenUrl(String name, String value) {
+        this.outer.controlSetImage();
     }
 
     @Override
-    public final void onSaved(String sub, long size, boolean save) {
-        this.outer.closePreview();
+    public final void onSizeChanged(String sub, long size, boolean save) {
+        this.outer.dismissPreview();
     }
 
     @Override
     public final void onShare(String sub) {
-        this.outer.closePreview();
+        this.outer.dismissPreview();
         MainUtil.shareUrl(this.outer.activity, sub, this.outer.title);
     }
 
@@ -38,8 +38,29 @@ class ImageViewListVert$51 implements DialogPreview.PreviewListener {
 
     @Override
     public final void onDownload(String url, String referer) {
-        this.outer.closePreview();
+        this.outer.dismissPreview();
         // Downloads started from the preview pass no mime type.
         ImageViewListVert.downImage(this.outer, url, null, referer);
+    }
+
+    /**
+     * The preview's open-with button: this viewer has no action for it.
+     */
+    @Override
+    public final void onOpenWith(String url, String mime) {
+    }
+
+    /**
+     * The preview's open-new button: this viewer has no action for it.
+     */
+    @Override
+    public final void onOpenNew(String url, long position, boolean direct) {
+    }
+
+    /**
+     * A link action of DialogDownLink: this viewer has no action for it.
+     */
+    @Override
+    public final void onShareUrl(String url) {
     }
 }

@@ -21,14 +21,14 @@ class ImageViewListVert$82 implements Runnable {
     */
    @Override
    public final void run() {
-      String imageKey = this.this$0.imageKey;
-      String bookTitle = this.this$0.bookTitle;
+      String imageKey = this.this$0.downFile;
+      String bookTitle = this.this$0.downUrl;
       MainUri.UriItem uriItem = this.this$0.uriItem;
-      int bookId = this.this$0.bookId;
+      int bookId = this.this$0.uriFlag;
       // The request fields are read once and cleared, so a later run starts without this request's
       // values.
-      this.this$0.imageKey = null;
-      this.this$0.bookTitle = null;
+      this.this$0.downFile = null;
+      this.this$0.downUrl = null;
       this.this$0.uriItem = null;
       // Copy the cached image to the target and record the download
       File file = ImageLoader.getInstance().getDiskCache().get(imageKey);
@@ -38,7 +38,7 @@ class ImageViewListVert$82 implements Runnable {
          if (length != 0L) {
             MainUtil.copyFile(this.this$0.context, file.getPath(), uriItem.path);
             // The file length is passed as both the total size and the size received.
-            DbBookDown.insertItem(this.this$0.context, 3, bookId, bookTitle, this.this$0.bookUrl, uriItem, length, length, false, PrefSync.secretMode, PrefSecret.secretTime, false);
+            DbBookDown.insertItem(this.this$0.context, 3, bookId, bookTitle, this.this$0.baseUrl, uriItem, length, length, false, PrefSync.secretMode, PrefSecret.secretTime, false);
             if (this.this$0.mainView != null) {
                // The completion toast is posted through the main view so it runs on that view's
                // thread.

@@ -17,13 +17,13 @@ class ImageViewListVert$59 implements ImageTransView.ImageTransListener {
     }
 
     @Override
-    public final void onOcr(boolean resize) {
+    public final void onTrans(boolean resize) {
         if (this.outer.mImageLoaded) {
-            if (this.outer.isOcrBusy()) {
-                MainUtil.showToast(this.outer.mContext, R.string.wait_retry);
+            if (this.outer.isRunning()) {
+                MainUtil.showToast(this.outer.context, R.string.wait_retry);
             } else if (!resize || !PrefAlbum.mResizeNotice) {
                 this.outer.cancelOcr();
-                this.outer.showLoading(true);
+                this.outer.setLoading(true);
                 ImageViewListVert.startOcr(this.outer, resize);
             } else {
                 ImageViewListVert.confirmResize(this.outer);
@@ -32,33 +32,33 @@ class ImageViewListVert$59 implements ImageTransView.ImageTransListener {
     }
 
     @Override
-    public final void onTrans() {
+    public final void onRefresh() {
         if (this.outer.mImageLoaded) {
-            if (this.outer.isOcrBusy()) {
-                MainUtil.showToast(this.outer.mContext, R.string.wait_retry);
+            if (this.outer.isRunning()) {
+                MainUtil.showToast(this.outer.context, R.string.wait_retry);
                 return;
             }
             // Any earlier OCR is cancelled before the loading cover is shown.
             this.outer.cancelOcr();
-            this.outer.showLoading(true);
-            if (this.outer.mCompress != null) {
-                ImageViewListVert.startTrans(this.outer, this.outer.mCompress.getPath(this.outer.mPageIndex), null, false);
+            this.outer.setLoading(true);
+            if (this.outer.compress != null) {
+                ImageViewListVert.startTrans(this.outer, this.outer.compress.getPath(this.outer.index), null, false);
             }
         }
     }
 
     @Override
-    public final void onBackMenu(View view) {
+    public final void onColor(View view) {
         ImageViewListVert.showBackMenu(this.outer, view);
     }
 
     @Override
-    public final void onHide() {
-        ImageViewListVert.hideTrans(this.outer);
+    public final void onSeek() {
+        ImageViewListVert.showTextSizeDialog(this.outer);
     }
 
     @Override
-    public final void onLangMenu(View view) {
+    public final void onLang(View view) {
         ImageViewListVert.showLangMenu(this.outer, view);
     }
 }

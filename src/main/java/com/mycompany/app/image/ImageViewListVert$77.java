@@ -25,7 +25,7 @@ class ImageViewListVert$77 implements MyPopupMenu.MyPopupListener {
             PrefAlbum.mOcrBack = value;
             PrefSet.setInt(this.outer.context, 0, value, "mOcrBack");
             if (this.outer.mOcrDetector != null) {
-                this.outer.mOcrDetector.updateSetting();
+                this.outer.mOcrDetector.applySetting();
             }
         }
         // Always reported as handled.

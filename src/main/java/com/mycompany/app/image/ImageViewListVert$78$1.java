@@ -34,9 +34,9 @@ class ImageViewListVert$78$1 implements Runnable {
                 // The detector is created on first use and fully set up before detect is called.
                 this.outer.outer.mOcrDetector = new OcrDetector();
                 this.outer.outer.mOcrDetector.activity = this.outer.outer.activity;
-                this.outer.outer.mOcrDetector.frameView = this.outer.outer.mainView;
+                this.outer.outer.mOcrDetector.frame = this.outer.outer.mainView;
                 this.outer.outer.mOcrDetector.listener = new ImageViewListVert$81(this.outer.outer);
-                this.outer.outer.mOcrDetector.updateSetting();
+                this.outer.outer.mOcrDetector.applySetting();
                 this.outer.outer.mOcrDetector.detect(imagePath, convPath, bitmap);
             }
         }

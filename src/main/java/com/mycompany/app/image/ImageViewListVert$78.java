@@ -40,7 +40,7 @@ class ImageViewListVert$78 implements Runnable {
                 this.outer.compress.swapOrigin(originPath2, rotation, true);
             }
         }
-        String convPath = OcrDetector.getConvPath(originPath);
+        String convPath = OcrDetector.getTransPath(originPath);
         // Without a forced update and with a decodable converted file, OCR is skipped and
         // translation starts from that file.
         if (update || !MainUtil.isValidBitmap(Compress.getBitmap(convPath))) {

@@ -1,6 +1,6 @@
 package com.mycompany.app.image;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.AnimHelper;
+import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
 import com.mycompany.app.dialog.DialogConfirm;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
@@ -20,7 +20,7 @@ class ImageViewListVert$81 implements OcrDetector.OcrListener {
    }
 
    @Override
-   public final void onState(boolean show) {
+   public final void onOcrState(boolean show) {
       if (show) {
          if (this.this$0.coverView != null) {
             this.this$0.coverView.show(true);
@@ -35,7 +35,7 @@ class ImageViewListVert$81 implements OcrDetector.OcrListener {
    }
 
    @Override
-   public final void onResult(int code, String text, String subText) {
+   public final void onOcrResult(int code, String text, String subText) {
       // A null context means the viewer is released, so the result is dropped and the cover stays
       // as it is.
       if (this.this$0.context != null) {
@@ -55,21 +55,21 @@ class ImageViewListVert$81 implements OcrDetector.OcrListener {
                   if (this.this$0.activity != null) {
                      // An open confirm dialog means a guide is already showing, so a second one is
                      // not stacked.
-                     if (this.this$0.confirmDialog != null) {
+                     if (this.this$0.ocrDialog != null) {
                         return;
                      }
 
                      // Show the OCR guide once the recognition has failed
-                     this.this$0.resetOcr();
+                     this.this$0.dismissConfirm();
                      this.this$0.ocrFailShown = true;
                      MainApp.dialogShown = true;
                      StringBuilder builder = new StringBuilder();
-                     AnimHelper.appendString(this.this$0.context, R.string.ocr_fail, builder, "\n\n");
-                     AnimHelper.appendString(this.this$0.context, R.string.ocr_guide_2, builder, "\n");
+                     a_2.x(this.this$0.context, R.string.ocr_fail, builder, "\n\n");
+                     a_2.x(this.this$0.context, R.string.ocr_guide_2, builder, "\n");
                      builder.append(this.this$0.context.getString(R.string.ocr_guide_3));
                      ImageViewListVert listVert = this.this$0;
-                     listVert.confirmDialog = new DialogConfirm(listVert.activity, builder.toString(), true, new ImageViewListVert$66(listVert));
-                     this.this$0.confirmDialog.setOnDismissListener(new ImageViewListVert$67(listVert));
+                     listVert.ocrDialog = new DialogConfirm(listVert.activity, builder.toString(), true, new ImageViewListVert$68(listVert));
+                     this.this$0.ocrDialog.setOnDismissListener(new ImageViewListVert$69(listVert));
                   }
 
                }

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 
 import com.mycompany.app.async.MyAsyncTask;
 import com.mycompany.app.compress.Compress;
+import com.mycompany.app.compress.CompressDownloader;
 import com.mycompany.app.data.DataAlbum;
 import com.mycompany.app.data.DataCmp;
 import com.mycompany.app.data.DataPdf;
@@ -26,6 +27,7 @@ import com.mycompany.app.dialog.DialogImageType;
 import com.mycompany.app.dialog.DialogListBook;
 import com.mycompany.app.dialog.DialogPreview;
 import com.mycompany.app.dialog.DialogSeekBright;
+import com.mycompany.app.dialog.DialogSeekSimple;
 import com.mycompany.app.dialog.DialogSetImage;
 import com.mycompany.app.dialog.DialogSetImgTrans;
 import com.mycompany.app.dialog.DialogTransLang;
@@ -41,10 +43,12 @@ import com.mycompany.app.main.MainUri;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.main.list.MainListImage;
 import com.mycompany.app.ocr.OcrDetector;
+import com.mycompany.app.pref.PrefAlbum;
 import com.mycompany.app.pref.PrefImage;
 import com.mycompany.app.pref.PrefList;
 import com.mycompany.app.pref.PrefPath;
 import com.mycompany.app.pref.PrefPdf;
+import com.mycompany.app.pref.PrefSet;
 import com.mycompany.app.setting.SettingImage;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyButtonImage;
@@ -57,6 +61,7 @@ import com.mycompany.app.web.WebLoadWrap;
 import com.mycompany.app.web.WebTransOcrCtrl;
 import com.mycompany.app.zoom.ZoomImageAttacher;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.lang.ref.WeakReference;
@@ -188,6 +193,11 @@ public class ImageViewListVert extends ImageViewWrapper implements
     public boolean ocrFailShown;
     public boolean mIsRtl;
     public boolean mRtlChecked;
+    // A fresh recognition is asked for ($78 skips the stored translation).
+    public boolean mOcrUpdate;
+    public MyPopupMenu backMenu;
+    public MyPopupMenu langMenu;
+    public DialogSeekSimple textSizeDialog;
 
     public ImageViewListVert(ImageViewActivity activity, ImageViewActivity.SavedItem item) {
         this.activity = activity;
@@ -676,6 +686,38 @@ public class ImageViewListVert extends ImageViewWrapper implements
         return bitmap == null || bitmap.isRecycled() ? null : bitmap;
     }
 
+    /**
+     * The shown page's bitmap for text recognition ($78): from the source, else through the image
+     * loader; a page that cannot be read says so ($80), and no page at all too ($79).
+     */
+    public final Bitmap getCurrentBitmap() {
+        Compress compress = this.compress;
+        if (compress != null && count != 0) {
+            int size = MainUtil.getImageSize(activity, isLandscape(), type == 2);
+            Bitmap bitmap = compress.getBitmap(compress.getPath(index), size, type == 12);
+            if (MainUtil.isValidBitmap(bitmap)) {
+                return bitmap;
+            }
+            MainItem.ViewItem item = new MainItem.ViewItem();
+            item.type = 8;
+            item.compress = compress;
+            item.referer = baseUrl;
+            item.index = index;
+            item.imageSize = size;
+            Bitmap loaded = ImageLoader.getInstance().loadImageSync(CompressDownloader.getUri(item),
+                    CompressDownloader.getOptions(displayOptions, item));
+            if (MainUtil.isValidBitmap(loaded)) {
+                return loaded;
+            }
+            if (mainView != null) {
+                mainView.post(new ImageViewListVert$80(this));
+            }
+        } else if (mainView != null) {
+            mainView.post(new ImageViewListVert$79(this));
+        }
+        return null;
+    }
+
     // The download of a web image (type 12): its type is checked on the executor ($46).
     @Override
     public final void controlDown() {
@@ -950,6 +992,149 @@ public class ImageViewListVert extends ImageViewWrapper implements
         } catch (Exception e) {}
     }
 
+    // A running text recognition stops: its detector is let go, and the next one makes a new one.
+    public final void cancelOcr() {
+        OcrDetector detector = mOcrDetector;
+        mOcrDetector = null;
+        if (detector != null) {
+            detector.release();
+        }
+    }
+
+    // The page's image is read on the executor ($78) and handed to the text detector.
+    public static void startOcr(ImageViewListVert vert, boolean update) {
+        if (vert.activity == null) {
+            return;
+        }
+        vert.setLoading(true);
+        vert.mOcrUpdate = update;
+        vert.activity.runOnExecutor(new ImageViewListVert$78(vert));
+    }
+
+    // The notice shown before a fresh recognition ($68 and $69 close it).
+    public static void confirmResize(ImageViewListVert vert) {
+        if (vert.activity == null || vert.ocrDialog != null) {
+            return;
+        }
+        vert.dismissConfirm();
+        vert.mDialogShown = true;
+        MainApp.dialogShown = true;
+        String text = vert.context.getString(R.string.ocr_trans_reload_1) + "\n"
+                + vert.context.getString(R.string.ocr_trans_reload_2);
+        (vert.ocrDialog = new DialogConfirm(vert.activity, text, true, new ImageViewListVert$68(vert)))
+                .setOnDismissListener(new ImageViewListVert$69(vert));
+    }
+
+    // The page shows its translated image (transFlag) or its original one again.
+    public static void startTrans(ImageViewListVert vert, String path, String transPath, boolean transFlag) {
+        Compress compress = vert.compress;
+        if (compress == null) {
+            return;
+        }
+        compress.swapOrigin(path, transPath, transFlag);
+        View view = vert.mainView;
+        if (view != null) {
+            view.post(() -> {
+                vert.setLoading(false);
+                if (vert.listAdapter != null) {
+                    vert.listAdapter.refreshItem(vert.index);
+                }
+                vert.updatePage();
+            });
+        }
+    }
+
+    // The text read from the page, in the detector's result dialog, which closes with its OK.
+    public static void showOcrResult(ImageViewListVert vert, String text, String language, boolean ocr) {
+        OcrDetector detector = vert.mOcrDetector;
+        if (vert.activity == null || detector == null || detector.resultDialog != null) {
+            return;
+        }
+        detector.resultDialog = new DialogConfirm(vert.activity, text, false, checked -> {
+            if (vert.mOcrDetector != null && vert.mOcrDetector.resultDialog != null) {
+                vert.mOcrDetector.resultDialog.dismiss();
+                vert.mOcrDetector.resultDialog = null;
+            }
+        });
+    }
+
+    // The size of the text drawn over the page.
+    public static void showTextSizeDialog(ImageViewListVert vert) {
+        if (vert.activity == null || vert.textSizeDialog != null) {
+            return;
+        }
+        vert.mDialogShown = true;
+        MainApp.dialogShown = true;
+        (vert.textSizeDialog = new DialogSeekSimple(vert.activity, 2, PrefAlbum.ocrTextSize, volume -> {
+            if (PrefAlbum.ocrTextSize != volume) {
+                PrefAlbum.ocrTextSize = volume;
+                PrefSet.setInt(vert.context, 0, volume, "ocrTextSize");
+                if (vert.mOcrDetector != null) {
+                    vert.mOcrDetector.applySetting();
+                }
+            }
+        })).setOnDismissListener(dialog -> vert.dismissTextSize());
+    }
+
+    public final void dismissTextSize() {
+        DialogSeekSimple dialog = this.textSizeDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.textSizeDialog = null;
+            mDialogShown = false;
+            MainUtil.setDialogMode(activity, false);
+        }
+    }
+
+    // The background of the text drawn over the page ($77).
+    public static void showBackMenu(ImageViewListVert vert, View view) {
+        if (vert.activity == null || vert.backMenu != null || view == null) {
+            return;
+        }
+        ArrayList<MyPopupAdapter.PopMenuItem> list = new ArrayList<>();
+        list.add(new MyPopupAdapter.PopMenuItem(0, R.string.color_white, PrefAlbum.mOcrBack == 0));
+        list.add(new MyPopupAdapter.PopMenuItem(1, R.string.color_black, PrefAlbum.mOcrBack == 1));
+        list.add(new MyPopupAdapter.PopMenuItem(2, R.string.automatic, PrefAlbum.mOcrBack == 2));
+        vert.backMenu = new MyPopupMenu(vert.activity, vert.mainView, view, list, true, new ImageViewListVert$77(vert));
+        vert.activity.popupMenu = vert.backMenu;
+    }
+
+    public final void closeBackMenu() {
+        MyPopupMenu menu = this.backMenu;
+        if (menu != null) {
+            if (activity != null && activity.popupMenu == menu) {
+                activity.popupMenu = null;
+            }
+            menu.dismiss();
+            this.backMenu = null;
+        }
+    }
+
+    // The language read from the page ($76).
+    public static void showLangMenu(ImageViewListVert vert, View view) {
+        if (vert.activity == null || vert.langMenu != null || view == null) {
+            return;
+        }
+        ArrayList<MyPopupAdapter.PopMenuItem> list = new ArrayList<>();
+        for (int i = 0; i < ImageTransView.LANG_NAMES.length; i++) {
+            list.add(new MyPopupAdapter.PopMenuItem(ImageTransView.LANG_NAMES[i], i, PrefAlbum.mOcrLang == i));
+        }
+        list.add(new MyPopupAdapter.PopMenuItem(5, R.string.automatic, PrefAlbum.mOcrLang == 5));
+        vert.langMenu = new MyPopupMenu(vert.activity, vert.mainView, view, list, true, new ImageViewListVert$76(vert));
+        vert.activity.popupMenu = vert.langMenu;
+    }
+
+    public final void closeLangMenu() {
+        MyPopupMenu menu = this.langMenu;
+        if (menu != null) {
+            if (activity != null && activity.popupMenu == menu) {
+                activity.popupMenu = null;
+            }
+            menu.dismiss();
+            this.langMenu = null;
+        }
+    }
+
     public final boolean isLandscape() {
         ImageViewActivity activity = this.activity;
         if (activity == null) {
@@ -1060,6 +1245,7 @@ public class ImageViewListVert extends ImageViewWrapper implements
         dismissPreview();
         dismissTransLang();
         dismissSetTrans();
+        dismissTextSize();
         dismissConfirm();
         closeGuideDialog();
         DialogConfirm confirm = this.confirmDialog;

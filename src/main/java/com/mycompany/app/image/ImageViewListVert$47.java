@@ -59,7 +59,7 @@ class ImageViewListVert$47 implements DialogDownUrl.DownUrlListener {
 	@Override
 	public void onSetDown(String url, String path, String mimeType) {
 		owner.hideDownload();
-		ImageViewListVert.handleDownDone(owner, url, path, mimeType);
+		ImageViewListVert.downImage(owner, url, path, mimeType);
 	}
 
 	@Override

@@ -28,6 +28,7 @@ import com.mycompany.app.dialog.DialogListBook;
 import com.mycompany.app.dialog.DialogPreview;
 import com.mycompany.app.dialog.DialogSeekBright;
 import com.mycompany.app.dialog.DialogSeekSimple;
+import com.mycompany.app.dialog.DialogSetDown;
 import com.mycompany.app.dialog.DialogSetImage;
 import com.mycompany.app.dialog.DialogSetImgTrans;
 import com.mycompany.app.dialog.DialogTransLang;
@@ -177,6 +178,7 @@ public class ImageViewListVert extends ImageViewWrapper implements
     public String setDownPath;
     public String setDownMime;
     public String setDownReferer;
+    public DialogSetDown setDownDialog;
 
     // Translation and OCR.
     public WebTransOcrCtrl transView;
@@ -1150,7 +1152,7 @@ public class ImageViewListVert extends ImageViewWrapper implements
         return listDialog != null || brightDialog != null || backDialog != null || imageTypeDialog != null
                 || setImageDialog != null || previewDialog != null || downUrlDialog != null || captureDialog != null || langDialog != null
                 || setTransDialog != null || ocrDialog != null || mDownGuideDialog != null || mGuideDialog != null
-                || confirmDialog != null;
+                || confirmDialog != null || setDownDialog != null;
     }
 
     public final void dismissPreview() {
@@ -1172,6 +1174,41 @@ public class ImageViewListVert extends ImageViewWrapper implements
             MainUtil.setDialogMode(activity, false);
         }
         setBusy(true);
+    }
+
+    /**
+     * Opens the download-app picker (DialogSetDown) for url with its file name and type ($47's
+     * set-down, the preview's download); $53 starts the download with the picked app.
+     */
+    public static void downImage(ImageViewListVert vert, String url, String name, String mime) {
+        ImageViewActivity activity = vert.activity;
+        if (activity == null || vert.isDialogShown()) {
+            return;
+        }
+        vert.dismissSetDown();
+        vert.setBusy(true);
+        vert.mDialogShown = true;
+        MainApp.dialogShown = true;
+        vert.setDownPath = url;
+        vert.setDownMime = name;
+        vert.setDownReferer = mime;
+        (vert.setDownDialog = new DialogSetDown(activity, url, mime, activity.isDarkMode(), vert.isLandscape(),
+                true, 0, new ImageViewListVert$53(vert)))
+                .setOnDismissListener(dialog -> vert.dismissSetDown());
+    }
+
+    // The download-app picker closed: its pending download is dropped.
+    public final void dismissSetDown() {
+        DialogSetDown dialog = this.setDownDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.setDownDialog = null;
+            mDialogShown = false;
+            MainUtil.setDialogMode(activity, false);
+        }
+        setDownPath = null;
+        setDownMime = null;
+        setDownReferer = null;
     }
 
     public final void dismissTransLang() {

@@ -5,8 +5,8 @@ import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
 
 /**
- * Preview dialog callbacks; share, save and download close the preview first, while copy leaves it
- * open.
+ * Preview dialog callbacks; share and save close the preview first, download closes every dialog,
+ * while copy leaves it open.
  */
 class ImageViewListVert$51 implements DialogPreview.PreviewListener {
     public final ImageViewListVert outer;
@@ -38,7 +38,9 @@ class ImageViewListVert$51 implements DialogPreview.PreviewListener {
 
     @Override
     public final void onDownload(String url, String referer) {
-        this.outer.dismissPreview();
+        // All dialogs close first (the download dialog under the preview too), so the
+        // download-app picker opens alone.
+        this.outer.dismissDialogs();
         // Downloads started from the preview pass no mime type.
         ImageViewListVert.downImage(this.outer, url, null, referer);
     }

@@ -2,6 +2,7 @@ package com.mycompany.app.data;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.webkit.URLUtil;
 
 import com.mycompany.app.main.MainApp;
 
@@ -52,5 +53,21 @@ public class DataUrl {
         if (index >= 0) {
             urls.set(index, newPath);
         }
+    }
+
+    /**
+     * The index of the web address in list nearest to index, other than index and skip; -1 when
+     * there is none. The image viewers hand the nearest two to their page loaders.
+     */
+    public final int nearestWebPage(int index, int skip) {
+        List<String> urls = this.list;
+        int nearest = -1;
+        for (int i = 0; urls != null && i < urls.size(); i++) {
+            if (i != index && i != skip && URLUtil.isNetworkUrl(urls.get(i))
+                    && (nearest == -1 || Math.abs(index - i) < Math.abs(index - nearest))) {
+                nearest = i;
+            }
+        }
+        return nearest;
     }
 }

@@ -262,26 +262,14 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
         if (context == null) {
             return;
         }
-        List<String> list = DataUrl.getInstance(context).list;
+        DataUrl data = DataUrl.getInstance(context);
+        List<String> list = data.list;
         if (list == null || list.isEmpty()) {
             return;
         }
-        int size = list.size();
         int index = scroll.mPageIndex;
-        int first = -1;
-        for (int i = 0; i < size; i++) {
-            if (i != index && URLUtil.isNetworkUrl(list.get(i))
-                    && (first == -1 || Math.abs(index - i) < Math.abs(index - first))) {
-                first = i;
-            }
-        }
-        int second = -1;
-        for (int i = 0; i < size; i++) {
-            if (i != index && i != first && URLUtil.isNetworkUrl(list.get(i))
-                    && (second == -1 || Math.abs(index - i) < Math.abs(index - second))) {
-                second = i;
-            }
-        }
+        int first = data.nearestWebPage(index, -1);
+        int second = data.nearestWebPage(index, first);
         scroll.url1 = first == -1 ? null : list.get(first);
         scroll.urlIndex = first;
         scroll.url2 = second == -1 ? null : list.get(second);

@@ -3,6 +3,7 @@ package com.mycompany.app.quick;
 import static com.mycompany.app.main.MainDownSvcTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.view.View;
 
 import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.db.book.DbBookQuick;
+import com.mycompany.app.main.MainConst;
 import com.mycompany.app.main.MainItem;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.web.WebViewActivity;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The QuickAdd screen of the manifest lists the stored quick items, stores a new site with its
  * name and address and hands it back; an empty address and an address already stored are refused.
+ * Its icon is the site's own, a picked image or a colour of the icon menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuickAddTest {
@@ -174,5 +177,39 @@ public class QuickAddTest {
         // A stored image leaves no colour in the result
         assertEquals(0, shadowOf(quick).getResultIntent().getIntExtra("EXTRA_ICON", -1));
         assertTrue(DbBookQuick.hasPath(context, "http://127.0.0.1:8000/five.html"));
+    }
+
+    @Test
+    public void aColourOfTheIconMenuIsStoredWithTheSite() {
+        Context context = RuntimeEnvironment.getApplication();
+        addQuick(context, "http://127.0.0.1:8000/one.html", "One", 1);
+        addQuick(context, "http://127.0.0.1:8000/two.html", "Two", 2);
+        QuickAdd quick = start(context);
+
+        // Item 3 of the icon menu opens the colour grid (DialogQuickColor); a cell picks its colour
+        quick.iconFrame.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        quick.iconMenu.listView.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        quick.iconMenu.listView.layout(0, 0, 600, 1200);
+        quick.iconMenu.listView.getChildAt(3).performClick();
+        waitFor(() -> quick.colorDialog != null && quick.colorDialog.isShowing());
+        int colour = MainConst.themeColors[5];
+        quick.colorDialog.colorButtons[5].performClick();
+        assertNull(quick.colorDialog);
+        assertEquals(colour, quick.iconColor);
+
+        quick.nameEdit.setText("Six");
+        quick.urlEdit.setText("http://127.0.0.1:8000/six.html");
+        quick.applyButton.performClick();
+        waitFor(quick::isFinishing);
+        assertEquals(colour, shadowOf(quick).getResultIntent().getIntExtra("EXTRA_ICON", -1));
+        int stored = -1;
+        for (QuickAdapter.QuickItem item : DbBookQuick.getQuickList(context, false, false)) {
+            if ("Six".equals(item.title)) {
+                stored = item.color;
+            }
+        }
+        assertEquals(colour, stored);
     }
 }

@@ -16,6 +16,7 @@ import android.view.View;
 
 import com.mycompany.app.pref.PrefZtri;
 import com.mycompany.app.pref.PrefZtwo;
+import com.mycompany.app.quick.QuickAdd;
 import com.mycompany.app.setting.SettingListAdapter;
 import com.mycompany.app.setting.SettingQuick;
 import com.mycompany.app.view.MyPopupAdapter;
@@ -29,11 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The header menu of the quick access page (WebViewActivity$198 onQuickHeader, $320): "at bottom"
- * moves the grid down and is stored; "quick access" opens SettingQuick, whose add row takes the add
- * entry out of the menu. Without an anchor no menu opens. The news stays off: no feed is read.
+ * moves the grid down and is stored; "add" starts QuickAdd; "quick access" opens SettingQuick,
+ * whose add row takes the add entry out of the menu. Without an anchor no menu opens. The news
+ * stays off: no feed is read.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -101,6 +104,12 @@ public class WebViewQuickHeaderTest {
         browser.webView.quickListener.onQuickHeader(null);
         idle();
         assertNull(browser.quickMenu);
+
+        // "Add" starts QuickAdd for a result, as the add cell of the grid does
+        tap(openHeader(browser), 3);
+        assertNull(browser.quickMenu);
+        ShadowActivity.IntentForResult add = shadowOf(browser).getNextStartedActivityForResult();
+        assertEquals(QuickAdd.class.getName(), add.intent.getComponent().getClassName());
 
         // "At bottom": the grid goes down, the menu closes and can open again
         MyPopupMenu menu = openHeader(browser);

@@ -496,7 +496,6 @@ public class WebViewActivity extends MainActivity {
     public boolean fullDialogShown;
     public boolean fullEntering;
     public boolean fullExiting;
-    public boolean fullVideo;
     public DialogDeleteItem groupDeleteDialog;
     public long groupId;
     public WebTabAdapter.WebTabItem groupItem;
@@ -1591,6 +1590,15 @@ public class WebViewActivity extends MainActivity {
         topBarData = com.mycompany.app.setting.SettingLayout.readBarList(true);
         bottomBarData = com.mycompany.app.setting.SettingLayout.readBarList(false);
         topBar.initBar(context, topBarData, null, null, 0, false, 0, 0, false, iconTheme, 0, 0, 0);
+        // The cast button ends the top bar in its frame (the icons $182 and $190 go before it);
+        // $29 sets it up for the cast framework, and it shows while casting can go (updateCastIcon)
+        com.mycompany.app.wview.WebCastView castView = new com.mycompany.app.wview.WebCastView(this);
+        castView.setMovable(false);
+        mCastButton = (MediaRouteButton) getLayoutInflater().inflate(R.layout.cast_icon_layout, castView, false);
+        castView.addView(mCastButton, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        topBar.addView(castView, MainApp.layoutSize, -1);
+        updateCastIcon();
+        topBar.post(new WebViewActivity$29(this));
         topBar.setListener(new WebViewActivity$73(this));
         bottomView.initBar(context, bottomBarData, null, null, 0, false, 0, 0, false, iconTheme, 0, 0, 0);
         bottomView.setListener(new WebViewActivity$74(this));
@@ -7450,7 +7458,7 @@ public class WebViewActivity extends MainActivity {
     }
 
     /**
-     * A choice of the video menu while the video is full (fullVideo): picture-in-picture opens the
+     * A choice of the video menu while the video is full (videoActive): picture-in-picture opens the
      * player in a small window; the others act as in the page.
      */
     public final void applyFullVideoMenu(int id) {
@@ -7663,7 +7671,8 @@ public class WebViewActivity extends MainActivity {
 
     public final void setCastVisible(boolean visible) {
         if (mCastButton != null) {
-            mCastButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+            // with its frame in the top bar, so a hidden button leaves no empty place
+            ((View) mCastButton.getParent()).setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 

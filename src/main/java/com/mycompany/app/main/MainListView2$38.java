@@ -52,6 +52,6 @@ class MainListView2$38 implements ListDragHelper.ListDragListener {
         }
         // isMoving stays set until the background move task clears it.
         view.isMoving = true;
-        MainApp.runTask(view.context, new MainListView2$38$2(this, fromPos, toPos));
+        MainApp.runTask(view.context, new MainListView2$38$2(this));
     }
 }

@@ -1,7 +1,7 @@
 package com.mycompany.app.main;
 
 /**
- * Posted after the scroll step so the reload or selection applies after it.
+ * Runs in the background after a drag ends and commits the adapter's reordering.
  */
 class MainListView2$40$1 implements Runnable {
     public final MainListView2$40 task;
@@ -12,18 +12,16 @@ class MainListView2$40$1 implements Runnable {
 
     @Override
     public void run() {
-        // A full reload takes precedence. Otherwise restoredPosition is selected only when
-        // restoreSelection is set.
-        if (task.refreshAll) {
-            if (task.listView.adapter != null) {
-                task.listView.adapter.reloadAll();
-            }
-        } else {
-            if (task.restoreSelection) {
-                if (task.listView.adapter != null) {
-                    task.listView.adapter.selectPosition(task.restoredPosition);
-                }
-            }
+        MainListView2 view = task.this$0;
+        if (view.adapter == null) {
+            return;
         }
+        // Positions only change the data when the drag moved something.
+        if (view.dragStart != view.dragEnd) {
+            view.adapter.saveList();
+        }
+        // isReordering, set by MainListView2$40 before this task, is cleared whenever the adapter
+        // exists.
+        view.isReordering = false;
     }
 }

@@ -579,6 +579,16 @@ public class MainListView2 {
         listTask.setFolder(null, false, false);
     }
 
+    /**
+     * After a drop was written (MainListView2$40$2$1): the list takes touches again and reads the
+     * folder it shows, under the load cover when show is set (MainListView2$1 takes it away).
+     */
+    public void reloadFrom(int position, boolean animate, boolean show) {
+        dragMoving = false;
+        showLoad(position, animate, show);
+        loadList(currentPath, null);
+    }
+
     // 정렬 다이얼로그 닫기 (닫힐 때마다 놓는다)
     public void closeSortDialog() {
         if (sortDialog != null) {

@@ -27,15 +27,15 @@ class WebViewActivity$453 implements DialogGuideArea.DialogAreaListener {
    @Override
    public final void onGuide() {
       if (!this.activity.activityClosed) {
-         DialogGuideArea guide = this.activity.dialogGuideArea;
+         DialogGuideArea guide = this.activity.dialogGuideHelp;
          if (guide == null) {
             if (guide != null) {
                guide.dismiss();
-               this.activity.dialogGuideArea = null;
+               this.activity.dialogGuideHelp = null;
             }
 
-            this.activity.dialogGuideArea = new DialogGuideArea(this.activity, 1, null);
-            this.activity.dialogGuideArea.setOnDismissListener(new WebViewActivity$455(this.activity));
+            this.activity.dialogGuideHelp = new DialogGuideArea(this.activity, 1, null);
+            this.activity.dialogGuideHelp.setOnDismissListener(new WebViewActivity$455(this.activity));
          }
       }
    }

@@ -12,9 +12,9 @@ class WebViewActivity$455 implements DialogInterface.OnDismissListener {
    @Override
    public final void onDismiss(DialogInterface dialog) {
       int i = WebViewActivity.sState;
-      if (this.activity.dialogGuideArea != null) {
-         this.activity.dialogGuideArea.dismiss();
-         this.activity.dialogGuideArea = null;
+      if (this.activity.dialogGuideHelp != null) {
+         this.activity.dialogGuideHelp.dismiss();
+         this.activity.dialogGuideHelp = null;
       }
    }
 }

@@ -3794,8 +3794,9 @@ public class WebViewActivity extends MainActivity {
         mainView.post(new WebViewActivity$442(this));
     }
 
-    // The open area guide (WebViewActivity$446 opens it, $453 opens its help, $455 clears it)
+    // The open area guide (WebViewActivity$446 opens it) and its help ($453 opens it, $455 clears it)
     public com.mycompany.app.dialog.DialogGuideArea dialogGuideArea;
+    public com.mycompany.app.dialog.DialogGuideArea dialogGuideHelp;
 
     /**
      * The area guide closes and is cleared (its setting link, WebViewActivity$453, and its

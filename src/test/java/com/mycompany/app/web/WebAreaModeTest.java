@@ -1,18 +1,23 @@
 package com.mycompany.app.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.mycompany.app.db.book.DbBookUser;
 import com.mycompany.app.dialog.DialogEditArea;
+import com.mycompany.app.dialog.DialogGuideArea;
 import com.mycompany.app.main.MainDownSvcTest;
+import com.mycompany.app.setting.SettingClean;
 import com.mycompany.app.soulbrowser.R;
 
 import org.junit.Test;
@@ -85,5 +90,39 @@ public class WebAreaModeTest {
         String cmd = DbBookUser.getCmd(activity, host);
         assertTrue(cmd, cmd.contains("div.ad") && cmd.contains("#banner"));
         assertTrue(shadowOf(activity.webView).getLastEvaluatedJavascript().contains("querySelectorAll('#banner')"));
+    }
+
+    @Test
+    public void theGuideButtonOpensTheGuideItsHelpAndTheUserFilters() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:8000/area.html");
+        activity.showAreaView();
+        MainDownSvcTest.waitFor(() -> activity.areaView != null && !activity.areaTouchPending);
+
+        // The area view's guide button (WebViewActivity$446): the area guide with its help button
+        activity.areaView.guideButton.performClick();
+        MainDownSvcTest.waitFor(() -> activity.dialogGuideArea != null && activity.dialogGuideArea.mContentView != null);
+        DialogGuideArea guide = activity.dialogGuideArea;
+        assertEquals(DialogGuideArea.TYPE_AREA, guide.mType);
+        ViewGroup title = (ViewGroup) guide.mContentView.findViewById(R.id.name_view).getParent();
+        title.getChildAt(title.getChildCount() - 1).performClick();
+        // The help ($453) opens over it; its ok button closes it ($455)
+        MainDownSvcTest.waitFor(() -> activity.dialogGuideHelp != null && activity.dialogGuideHelp.mContentView != null);
+        assertEquals(DialogGuideArea.TYPE_HELP, activity.dialogGuideHelp.mType);
+        activity.dialogGuideHelp.mContentView.findViewById(R.id.apply_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.dialogGuideHelp);
+        assertTrue(guide.isShowing());
+
+        // The guide's link opens the user filters of the site (SettingClean, row 3)
+        View ok = guide.mContentView.findViewById(R.id.apply_view);
+        ViewGroup root = (ViewGroup) ok.getParent();
+        root.getChildAt(root.indexOfChild(ok) - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.dialogGuideArea);
+        assertFalse(guide.isShowing());
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(SettingClean.class.getName(), intent.getComponent().getClassName());
+        assertEquals(3, intent.getIntExtra("EXTRA_INDEX", 0));
+        assertEquals("http://127.0.0.1:8000/area.html", intent.getStringExtra("EXTRA_PATH"));
     }
 }

@@ -7,11 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebViewClient;
@@ -19,8 +23,11 @@ import android.webkit.WebViewClient;
 import com.mycompany.app.data.book.DataBookAds;
 import com.mycompany.app.data.book.DataBookJava;
 import com.mycompany.app.db.book.DbBookFilter;
+import com.mycompany.app.db.book.DbBookHistory;
 import com.mycompany.app.dialog.DialogSetAdblock;
+import com.mycompany.app.dialog.DialogSetCookie;
 import com.mycompany.app.dialog.DialogSetJava;
+import com.mycompany.app.dialog.DialogSetPrivacy;
 import com.mycompany.app.dialog.DialogSetVpn;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainDownSvcTest;
@@ -35,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 
@@ -47,7 +55,8 @@ import java.util.Map;
 /**
  * The site settings of the main menu, opened as the menu dispatcher (WebViewActivity$516) opens
  * them: JavaScript of the site (code 49), the ad blocker (code 62) and the VPN (code 41). A switch
- * is stored at once and the page follows it.
+ * is stored at once and the page follows it. Clear data (code 40) and cookies (code 48) run from
+ * their menu rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebSitePrivacyTest {
@@ -55,6 +64,9 @@ public class WebSitePrivacyTest {
     @After
     public void resetPrefs() {
         PrefWeb.blockAds = true;
+        PrefWeb.mDataDelete2 = 0;
+        PrefWeb.mCookieType = 0;
+        PrefWeb.mThirdType = 0;
     }
 
     private static void idle() {
@@ -251,5 +263,65 @@ public class WebSitePrivacyTest {
         idle();
         assertNull(activity.vpnDialog);
         assertNull(app.vpnListener);
+    }
+
+    /** Taps entry index of the popup menu of the cookie dialog. */
+    private static void pick(DialogSetCookie dialog, int index) {
+        androidx.recyclerview.widget.RecyclerView menu = dialog.popupMenu.listView;
+        menu.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 600, 1200);
+        menu.findViewHolderForAdapterPosition(index).itemView.performClick();
+        idle();
+    }
+
+    @Test
+    @Config(application = Application.class)
+    public void clearDataRowDeletesThePickedDataAndCookieRowBlocksCookies() throws Exception {
+        String page = "http://127.0.0.1:8000/clear.html";
+        WebViewActivity activity = WebViewAddressTest.start(page);
+        Context context = activity.getApplicationContext();
+        ContentValues visit = new ContentValues();
+        visit.put("_path", page);
+        visit.put("_secret", 0);
+        DbBookHistory.getInstance(context).getWritableDatabase().insert("DbBookHistory_table", null, visit);
+        CookieManager.getInstance().setCookie(page, "id=1");
+
+        // Clear data (code 40): with nothing picked the delete button stays off
+        WebViewMenuCodesTest.tapMenuRow(activity, 40);
+        DialogSetPrivacy clear = activity.privacyDialog;
+        MainDownSvcTest.waitFor(() -> clear != null && clear.listAdapter != null && clear.isShowing());
+        assertFalse(clear.actionText.isEnabled());
+        // History and cookies picked: both are deleted, the choice is kept for next time
+        row(clear.listView, 1).selectCheck.performClick();
+        row(clear.listView, 2).selectCheck.performClick();
+        assertTrue(clear.actionText.isEnabled());
+        clear.actionText.performClick();
+        MainDownSvcTest.waitFor(() -> activity.privacyDialog == null);
+        assertEquals(activity.getString(R.string.deleted), ShadowToast.getTextOfLatestToast());
+        assertEquals(0L, DatabaseUtils.queryNumEntries(
+                DbBookHistory.getInstance(context).getReadableDatabase(), "DbBookHistory_table"));
+        assertNull(CookieManager.getInstance().getCookie(page));
+        assertEquals(4 | 8, PrefWeb.mDataDelete2);
+
+        // Cookies (code 48): site cookies and third-party cookies set to "always block", then applied
+        WebViewMenuCodesTest.tapMenuRow(activity, 48);
+        DialogSetCookie cookie = activity.cookieDialog;
+        MainDownSvcTest.waitFor(() -> cookie != null && cookie.adapter != null && cookie.isShowing());
+        for (int id = 0; id < 2; id++) {
+            row(cookie.recyclerView, id).rowView.performClick();
+            idle();
+            pick(cookie, 1);
+            assertEquals(activity.getString(R.string.always_block),
+                    row(cookie.recyclerView, id).summaryView.getText().toString());
+        }
+        assertEquals(0, PrefWeb.mCookieType);
+        cookie.applyText.performClick();
+        idle();
+        assertNull(activity.cookieDialog);
+        assertEquals(1, PrefWeb.mCookieType);
+        assertEquals(1, PrefWeb.mThirdType);
+        assertFalse(CookieManager.getInstance().acceptCookie());
+        assertFalse(CookieManager.getInstance().acceptThirdPartyCookies(activity.webView));
     }
 }

@@ -12,8 +12,8 @@ class DialogWebView$56$1 implements Runnable {
 
     @Override
     public final void run() {
-        if (this.parent.webView.areaView != null && this.parent.webView.webNestView != null) {
-            this.parent.webView.webNestView.setOnTouchListener(new DialogWebView$57(this.parent.webView));
+        if (this.parent.webView.webAreaView != null && this.parent.webView.webView != null) {
+            this.parent.webView.webView.setOnTouchListener(new DialogWebView$57(this.parent.webView));
         }
         this.parent.webView.isAreaLoading = false;
     }

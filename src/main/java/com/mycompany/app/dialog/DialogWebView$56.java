@@ -6,7 +6,7 @@ import com.mycompany.app.main.MainUtil;
 
 /**
  * Injects the area init script while the area is open. The touch hook is then installed through a
- * post on mainLayout.
+ * post on contentLayout.
  */
 class DialogWebView$56 implements Runnable {
     public final DialogWebView webView;
@@ -17,16 +17,16 @@ class DialogWebView$56 implements Runnable {
 
     @Override
     public final void run() {
-        if (this.webView.areaView != null) {
+        if (this.webView.webAreaView != null) {
             String s = MainUtil.getAreaInitScript(false);
-            // areaView is checked again because the area may close while the script is fetched.
-            if (!TextUtils.isEmpty(s) && this.webView.areaView != null) {
-                MainUtil.runJs(this.webView.webNestView, s, true);
+            // webAreaView is checked again because the area may close while the script is fetched.
+            if (!TextUtils.isEmpty(s) && this.webView.webAreaView != null) {
+                MainUtil.runJs(this.webView.webView, s, true);
             }
         }
-        if (this.webView.mainLayout == null) {
+        if (this.webView.contentLayout == null) {
             return;
         }
-        this.webView.mainLayout.post(new DialogWebView$56$1(this));
+        this.webView.contentLayout.post(new DialogWebView$56$1(this));
     }
 }

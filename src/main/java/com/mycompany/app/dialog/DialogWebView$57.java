@@ -22,16 +22,16 @@ class DialogWebView$57 implements View.OnTouchListener {
         // touch script 200 ms later.
         if (action != 0) {
             if (action == 1) {
-                if (this.webView.areaView != null) {
+                if (this.webView.webAreaView != null) {
                     this.webView.isAreaTouching = false;
-                    if (this.webView.mainLayout != null) {
-                        this.webView.mainLayout.postDelayed(new DialogWebView$58(this.webView), 200);
+                    if (this.webView.contentLayout != null) {
+                        this.webView.contentLayout.postDelayed(new DialogWebView$58(this.webView), 200);
                     }
                 }
             }
-        } else if (this.webView.areaView != null) {
+        } else if (this.webView.webAreaView != null) {
             this.webView.isAreaTouching = true;
-            MainUtil.runJs(this.webView.webNestView, "window.sbtouch=true;", true);
+            MainUtil.runJs(this.webView.webView, "window.sbtouch=true;", true);
         }
         // Returns false so the web view still receives every event.
         return false;

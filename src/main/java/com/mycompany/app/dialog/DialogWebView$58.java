@@ -16,7 +16,7 @@ class DialogWebView$58 implements Runnable {
 
     @Override
     public final void run() {
-        if (this.webView.areaView == null) {
+        if (this.webView.webAreaView == null) {
             return;
         }
         if (this.webView.isAreaTouching) {
@@ -29,6 +29,6 @@ class DialogWebView$58 implements Runnable {
                 return;
             }
         }
-        MainUtil.runJs(this.webView.webNestView, this.webView.areaTouchScript, true);
+        MainUtil.runJs(this.webView.webView, this.webView.areaTouchScript, true);
     }
 }

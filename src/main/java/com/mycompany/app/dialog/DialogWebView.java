@@ -110,6 +110,9 @@ public class DialogWebView extends MyDialogBottom {
     public boolean transReady;
     public int swipeMode;
     public boolean areaFixed;
+    public boolean isAreaLoading;
+    public boolean isAreaTouching;
+    public String areaTouchScript;
     public int swipeDirection;
     public String halfType;
     public boolean swipeFromEdge;
@@ -1555,7 +1558,7 @@ public class DialogWebView extends MyDialogBottom {
                     && text.startsWith("Uncaught") && text.indexOf("borderRadius", 8) != -1) {
                 if (dialog.webAreaView != null && !dialog.areaFixed) {
                     dialog.areaFixed = true;
-                    dialog.runTask(new DialogWebView$52(dialog));
+                    dialog.runTask(new DialogWebView$56(dialog));
                 }
             } else if (dialog.transPending && message != null) {
                 String msg = message.message();

@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +16,11 @@ import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.mycompany.app.db.book.DbBookUser;
 import com.mycompany.app.main.MainDownSvcTest;
+import com.mycompany.app.main.MainListView;
 import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.view.MyPopupAdapter;
 import com.mycompany.app.web.WebNestView;
 import com.mycompany.app.web.WebViewActivity;
 import com.sun.net.httpserver.HttpServer;
@@ -64,6 +68,10 @@ public class DialogWebViewTest {
     @After
     public void stopServer() {
         server.stop(0);
+        if (DbBookUser.instance != null) {
+            DbBookUser.instance.close();
+            DbBookUser.instance = null;
+        }
     }
 
     private static void idle() {
@@ -188,6 +196,63 @@ public class DialogWebViewTest {
         assertEquals(View.VISIBLE, dialog.reloadButton.getVisibility());
         assertEquals(0, shadowOf((WebView) dialog.webView).getReloadInvocations());
         dialog.dismiss();
+        idle();
+    }
+
+    /**
+     * As the program opens it: the user filter list's menu (MainListView$12) has "info" (id 12),
+     * which opens the sheet on the filter help (MainListView$78); an address typed in its bar loads
+     * from this machine, the page's settings command sends the page to the browser
+     * (MainListView$104), and closing it clears the list's sheet.
+     */
+    @Test
+    public void filterListInfoOpensTheSheet() throws Exception {
+        WebViewActivity activity = startBrowser();
+        MainListView.ListViewConfig config = new MainListView.ListViewConfig();
+        config.listType = 26;
+        config.titleResId = R.string.user_filter;
+        DialogListBook book = new DialogListBook(activity, config, null, null);
+        MainDownSvcTest.waitFor(() -> {
+            idle();
+            return book.listView != null && book.listView.moreButton != null;
+        });
+        MainListView view = book.listView;
+        view.moreButton.performClick();
+        idle();
+        assertNotNull("the list's menu did not open", view.menuPopup);
+        boolean hasInfo = false;
+        for (MyPopupAdapter.PopMenuItem entry : view.menuPopup.items) {
+            hasInfo |= entry.id == 12 && entry.textRes == R.string.info;
+        }
+        assertTrue(hasInfo);
+        view.menuPopup.adapter.listener.onItemClick(view.menuPopup.listView, 12);
+        DialogWebView dialog = view.webViewDialog;
+        assertNotNull("info opened no sheet", dialog);
+        MainDownSvcTest.waitFor(() -> {
+            idle();
+            return dialog.webView != null && shadowOf((WebView) dialog.webView).getLastLoadedUrl() != null;
+        });
+        assertTrue(dialog.isShowing());
+
+        String page = base + "help.html";
+        dialog.urlEdit.setText(page);
+        dialog.urlEdit.onEditorAction(EditorInfo.IME_ACTION_GO);
+        assertEquals(page, shadowOf((WebView) dialog.webView).getLastLoadedUrl());
+        dialog.webView.getWebViewClient().onPageFinished(dialog.webView, page);
+
+        boolean[] confirmed = new boolean[1];
+        assertTrue(dialog.webView.getWebChromeClient().onJsAlert(dialog.webView, page, "sb:link_setting",
+                jsResult(confirmed)));
+        assertTrue(confirmed[0]);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(page, started.getStringExtra("EXTRA_PATH"));
+
+        dialog.closeButton.performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+        assertNull(view.webViewDialog);
+        book.dismiss();
         idle();
     }
 }

@@ -14,12 +14,15 @@ import android.view.View;
 
 import com.mycompany.app.main.MainDownSvcTest;
 import com.mycompany.app.pref.PrefTts;
+import com.mycompany.app.soulbrowser.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.List;
@@ -27,7 +30,8 @@ import java.util.List;
 /**
  * Reading the page aloud (menu code 46, WebViewActivity$516 calls startTtsPlay and stopTts): the
  * page's text goes to the reading bar line by line and the speech engine speaks it from the start;
- * stopping hides the bar and shuts the engine down.
+ * stopping hides the bar and shuts the engine down. The row (labelled one-hand mode) reads aloud in
+ * portrait only; in landscape it says so.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -50,8 +54,7 @@ public class WebViewReadAloudTest {
         WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:8/page.html");
         assertFalse(PrefTts.ttsPlaying);
 
-        activity.startTtsPlay();
-        idle();
+        WebViewMenuCodesTest.tapMenuRow(activity, 46);
         assertTrue(PrefTts.ttsPlaying);
         assertNotNull(activity.ttsView);
         answerPageText(activity, "\"First line\\n\\n  Second line \\n\"");
@@ -66,8 +69,7 @@ public class WebViewReadAloudTest {
         assertEquals(List.of("First line", "Second line"), shadowOf(engine).getSpokenTextList());
 
         // the same menu item again stops
-        activity.stopTts();
-        idle();
+        WebViewMenuCodesTest.tapMenuRow(activity, 46);
         assertFalse(PrefTts.ttsPlaying);
         assertNull(activity.ttsView);
         ShadowTextToSpeech shadow = shadowOf(engine);
@@ -82,6 +84,17 @@ public class WebViewReadAloudTest {
         idle();
         answerPageText(activity, "\" \\n \"");
 
+        assertFalse(PrefTts.ttsPlaying);
+        assertNull(activity.ttsView);
+    }
+
+    @Test
+    public void inLandscapeTheRowSaysItIsNotSupported() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:8/page.html");
+        RuntimeEnvironment.setQualifiers("+land");
+
+        WebViewMenuCodesTest.tapMenuRow(activity, 46);
+        assertEquals(activity.getString(R.string.not_support_land), ShadowToast.getTextOfLatestToast());
         assertFalse(PrefTts.ttsPlaying);
         assertNull(activity.ttsView);
     }

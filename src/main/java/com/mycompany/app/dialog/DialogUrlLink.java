@@ -37,8 +37,8 @@ import java.util.List;
 /**
  * The sheet that a long-press on a link or an image in the page opens: the address with its icon
  * or a preview of the image, and the list of what can be done with it (open, new tab, background
- * tab, copy, share). A link list and an image list; with both, two tabs switch between them.
- * The chosen item goes to the listener with the address it is about.
+ * tab, copy, share, download). A link list and an image list; with both, two tabs switch between
+ * them. The chosen item goes to the listener with the address it is about.
  */
 public class DialogUrlLink extends MyDialogBottom {
 
@@ -61,6 +61,7 @@ public class DialogUrlLink extends MyDialogBottom {
     public static final int ITEM_BACK_TAB = 2;
     public static final int ITEM_COPY = 3;
     public static final int ITEM_SHARE = 4;
+    public static final int ITEM_DOWNLOAD = 5;
 
     public WebViewActivity activity;
     public android.content.Context context;
@@ -267,6 +268,8 @@ public class DialogUrlLink extends MyDialogBottom {
                 second ? R.string.copy_img_url : R.string.copy_url));
         list.add(new MyLinkView.MainLinkItem(ITEM_SHARE, R.drawable.outline_share_black_24,
                 second ? R.string.share_img_url : R.string.share_url));
+        list.add(new MyLinkView.MainLinkItem(ITEM_DOWNLOAD, R.drawable.outline_download_black_24,
+                R.string.download));
         return list;
     }
 

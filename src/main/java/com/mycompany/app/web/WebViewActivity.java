@@ -7021,6 +7021,9 @@ public class WebViewActivity extends MainActivity {
             case DialogUrlLink.ITEM_SHARE:
                 MainUtil.shareUrl(this, path, title);
                 break;
+            case DialogUrlLink.ITEM_DOWNLOAD:
+                startDownload(this, path, null, null, 0L, true);
+                break;
             default:
                 break;
         }

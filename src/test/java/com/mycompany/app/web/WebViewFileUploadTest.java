@@ -7,11 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -146,6 +148,24 @@ public class WebViewFileUploadTest {
         shadow.receiveResult(filePicker, Activity.RESULT_OK, new Intent().setData(pdf));
         shadowOf(Looper.getMainLooper()).idle();
         assertArrayEquals(new Uri[]{pdf}, file.files);
+    }
+
+    @Test
+    public void cameraPhotoGoesToThePage() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start(PAGE);
+        ShadowActivity shadow = shadowOf(activity);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+
+        // The camera row of an image input: the camera writes to a new media entry, which goes
+        // to the page once the photo is taken
+        Upload photo = new Upload();
+        tapRow(tapInput(activity, photo, "image/*"), 10);
+        Intent camera = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        shadow.receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(new Uri[]{output}, photo.files);
     }
 
     @Test

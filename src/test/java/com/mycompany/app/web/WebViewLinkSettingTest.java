@@ -125,10 +125,10 @@ public class WebViewLinkSettingTest {
         DialogUrlLink sheet = openSheet(activity, WebView.HitTestResult.SRC_ANCHOR_TYPE, link);
         assertTrue(ids(sheet.linkView).contains(DialogUrlLink.ITEM_COPY));
         DialogSetPopup popup = openSettings(sheet);
-        assertEquals(5, popup.items.size());
+        assertEquals(6, popup.items.size());
         tapSwitch(popup, DialogUrlLink.ITEM_COPY);
         assertFalse(ids(sheet.linkView).contains(DialogUrlLink.ITEM_COPY));
-        assertEquals(4, sheet.linkView.items.size());
+        assertEquals(5, sheet.linkView.items.size());
         popup.dismiss();
         idle();
         assertNull(sheet.popupDialog);

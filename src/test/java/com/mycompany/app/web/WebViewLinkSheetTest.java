@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -29,7 +30,8 @@ import org.robolectric.shadows.ShadowWebView;
 
 /**
  * A long-press on a link or an image of the page opens the link sheet (DialogUrlLink) with the
- * actions for it; a long-press on a link with no address opens nothing.
+ * actions for it (open, new tab, background tab, copy, share, download); a long-press on a
+ * link with no address opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewLinkSheetTest {
@@ -121,6 +123,38 @@ public class WebViewLinkSheetTest {
         openSheet(activity, WebView.HitTestResult.SRC_ANCHOR_TYPE, link);
         tap(activity.dialogUrlLink.linkView, DialogUrlLink.ITEM_OPEN);
         MainDownSvcTest.waitFor(() -> link.equals(shadowOf((WebView) activity.webView).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void newTabShareAndDownloadTakeTheAddress() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start(base + "/page.html");
+        String link = base + "/next.html";
+        String image = base + "/cat.png";
+
+        // A link in a new tab: the tab opens after the current one and is shown
+        int tabs = activity.tabList.size();
+        int current = activity.tabIndex;
+        tap(openSheet(activity, WebView.HitTestResult.SRC_ANCHOR_TYPE, link).linkView, DialogUrlLink.ITEM_NEW_TAB);
+        assertEquals(tabs + 1, activity.tabList.size());
+        assertEquals(current + 1, activity.tabIndex);
+        assertEquals(link, activity.tabList.get(activity.tabIndex).url);
+
+        // An image shared: the share sheet gets its address as text
+        shadowOf(activity).getNextStartedActivity();
+        tap(openSheet(activity, WebView.HitTestResult.IMAGE_TYPE, image).imageLinkView, DialogUrlLink.ITEM_SHARE);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(image, send.getStringExtra(Intent.EXTRA_TEXT));
+
+        // An image downloaded: the download dialog opens for its address
+        tap(openSheet(activity, WebView.HitTestResult.IMAGE_TYPE, image).imageLinkView, DialogUrlLink.ITEM_DOWNLOAD);
+        MainDownSvcTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return activity.downUrlDialog != null && activity.downUrlDialog.isShowing();
+        });
+        assertEquals(image, activity.downUrlDialog.downUrl);
+        activity.downUrlDialog.dismiss();
     }
 
     @Test

@@ -3140,7 +3140,8 @@ public class MainUtil {
     /**
      * Defines in the page the video functions the full-screen controls call: myChkPlay (reports
      * playing through android.onVidResult('onVidPlay', 1 or 0)), myVidToggle (play or pause),
-     * myVidFrwd and myVidFfwd (10 seconds back or on) and myVidRat2(rate) (playback rate). A site
+     * myVidFrwd(s) and myVidFfwd(s) (s seconds back or on, 10 without s; WebVideoFull's swipe gives
+     * s) and myVidRat2(rate) (playback rate). A site
      * with its own video script (siteType not 0) adds it as videoData.
      */
     public static void setVideoSite(WebView webView, int siteType, String videoData, boolean full) {
@@ -3153,10 +3154,10 @@ public class MainUtil {
                 .append("android.onVidResult('onVidPlay',(ele&&!ele.paused)?'1':'0');};");
         js.append("window.myVidToggle=function(){var ele=myVidEle();if(ele){")
                 .append("if(ele.paused){ele.play();}else{ele.pause();}}myChkPlay();};");
-        js.append("window.myVidFrwd=function(){var ele=myVidEle();")
-                .append("if(ele){ele.currentTime=Math.max(0,ele.currentTime-10);}};");
-        js.append("window.myVidFfwd=function(){var ele=myVidEle();")
-                .append("if(ele){ele.currentTime=ele.currentTime+10;}};");
+        js.append("window.myVidFrwd=function(s){var ele=myVidEle();")
+                .append("if(ele){ele.currentTime=Math.max(0,ele.currentTime-(s||10));}};");
+        js.append("window.myVidFfwd=function(s){var ele=myVidEle();")
+                .append("if(ele){ele.currentTime=ele.currentTime+(s||10);}};");
         js.append("window.myVidRat2=function(r){var ele=myVidEle();if(ele){ele.playbackRate=r;}};");
         if (siteType != 0 && !TextUtils.isEmpty(videoData)) {
             js.append(videoData);

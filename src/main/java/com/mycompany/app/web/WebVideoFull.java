@@ -2,10 +2,12 @@ package com.mycompany.app.web;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.media.AudioManager;
 import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.widget.FrameLayout;
@@ -18,7 +20,9 @@ import com.mycompany.app.dialog.DialogSeekBright;
 import com.mycompany.app.main.MainConst;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefPdf;
+import com.mycompany.app.pref.PrefSet;
 import com.mycompany.app.pref.PrefVideo;
+import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyButtonCheck;
 import com.mycompany.app.view.MyButtonImage;
 import com.mycompany.app.view.MyFadeRelative;
@@ -38,7 +42,7 @@ public class WebVideoFull extends FrameLayout {
     // The playback rates of the rate menus (WebVideoFull$77, DialogSetRate, VideoActivity$69);
     // index 3 is the normal rate
     public static final float[] RATES = new float[]{0.25F, 0.5F, 0.75F, 1.0F, 1.25F, 1.5F, 1.75F, 2.0F};
-    // Read by the gesture and guide parts
+    // Read by the gesture and guide parts; where the last touch went down (handleSwipe)
     public static final float[] sLocation = new float[2];
 
     public WebViewActivity activity;
@@ -96,7 +100,13 @@ public class WebVideoFull extends FrameLayout {
     public Runnable pendingTarget;
     // The seek buttons swap their direction while set
     public boolean isForward;
+    // The video's brightness (from PrefVideo.mBright, $45), which the swipe moves
     public int brightness;
+    // A swipe on the video (handleSwipe): 1 seeks, 2 sets the brightness, 3 the volume, from
+    // swipeStart; swipeValue is the seconds or level it has reached
+    public int swipeMode;
+    public int swipeStart;
+    public int swipeValue;
     public int windowMode;
     // The orientation the activity asked for before, and the one it gets back on leaving ($31)
     public int baseState;
@@ -179,10 +189,86 @@ public class WebVideoFull extends FrameLayout {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        handleSwipe(event);
         if (gestureDetector != null && gestureDetector.onTouchEvent(event)) {
             return true;
         }
         return super.onTouchEvent(event);
+    }
+
+    /**
+     * A swipe on the video: across it moves the page's video 10 seconds a tenth of the width (sent
+     * on release through myVidFfwd or myVidFrwd), up or down on the left half sets the brightness
+     * and on the right half the volume; each shows on its panel ($39$1) while it runs. The lock, a
+     * dialog or a menu leaves it alone.
+     */
+    private void handleSwipe(MotionEvent event) {
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            sLocation[0] = event.getX();
+            sLocation[1] = event.getY();
+            swipeMode = 0;
+            return;
+        }
+        int width = getWidth();
+        int height = getHeight();
+        if (activity == null || audioProgress == null || width == 0 || height == 0 || checkButton.checked
+                || checkDialogs(false) || activity.popupMenu != null) {
+            return;
+        }
+        float dx = event.getX() - sLocation[0];
+        float dy = sLocation[1] - event.getY();
+        AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        if (action == MotionEvent.ACTION_MOVE) {
+            if (swipeMode == 0) {
+                int slop = ViewConfiguration.get(context).getScaledTouchSlop();
+                if (Math.abs(dx) > slop && Math.abs(dx) > Math.abs(dy)) {
+                    swipeMode = 1;
+                } else if (Math.abs(dy) > slop) {
+                    swipeMode = sLocation[0] < width / 2f ? 2 : 3;
+                    swipeStart = swipeMode == 2 ? brightness : audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+                } else {
+                    return;
+                }
+                gestureHandled = true;
+            }
+            if (swipeMode == 1) {
+                swipeValue = Math.round(dx * 10 / width) * 10;
+                timeView.textView.setText((swipeValue < 0 ? "-" : "+")
+                        + MainUtil.formatDuration(Math.abs(swipeValue) * 1000L));
+                timeView.setVisibility(View.VISIBLE);
+            } else if (swipeMode == 2) {
+                swipeValue = Math.max(0, Math.min(100, swipeStart + Math.round(dy * 100 / height)));
+                brightness = swipeValue;
+                MainUtil.setScreenBright(activity.getWindow(), false, swipeValue);
+                brightView.textView.setText(swipeValue + "%");
+                brightnessProgress.setMax(100);
+                brightnessProgress.setProgress(swipeValue);
+                brightView.setVisibility(View.VISIBLE);
+            } else {
+                int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+                swipeValue = Math.max(0, Math.min(max, swipeStart + Math.round(dy * max / height)));
+                audio.setStreamVolume(AudioManager.STREAM_MUSIC, swipeValue, 0);
+                volumeView.textView.setText(String.valueOf(swipeValue));
+                audioProgress.setMax(max);
+                audioProgress.setProgress(swipeValue);
+                volumeView.setVisibility(View.VISIBLE);
+            }
+        } else if (action == MotionEvent.ACTION_UP && swipeMode == 1 && swipeValue != 0) {
+            if (unsupportedVideo) {
+                MainUtil.showToast(activity, R.string.not_support_video);
+            } else {
+                MainUtil.runJs(webView, (swipeValue > 0 ? "myVidFfwd(" : "myVidFrwd(")
+                        + Math.abs(swipeValue) + ");", false);
+            }
+        } else if (action == MotionEvent.ACTION_UP && swipeMode == 2) {
+            // the swiped brightness is the video's from now on, as the brightness dialog keeps it
+            PrefVideo.mBright = brightness;
+            PrefVideo.mBrightOn = true;
+            PrefSet.setInt(context, 13, brightness, "mBright");
+            PrefSet.setBoolean(13, context, "mBrightOn", true);
+            updateButtons(this);
+        }
     }
 
     /**
@@ -425,6 +511,7 @@ public class WebVideoFull extends FrameLayout {
      */
     public void onBrightnessDialogDismissed() {
         brightDialog = null;
+        brightness = PrefVideo.mBright;
         dialogShown = audioDialog != null;
         com.mycompany.app.main.MainApp.dialogShown = dialogShown;
         updateButtons(this);

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -74,6 +75,8 @@ public class WebVideoFullTest {
         server.stop(0);
         PrefSecret.lockType = 0;
         PrefVideo.mRotate = 0;
+        PrefVideo.mBright = 50;
+        PrefVideo.mBrightOn = false;
     }
 
     /** Whether the web view was told that its full-screen view is gone. */
@@ -113,6 +116,25 @@ public class WebVideoFullTest {
         view.dispatchTouchEvent(event);
         event.recycle();
         idle(400);
+    }
+
+    /** A finger drawn over the video in four moves, from and to points given as parts of its size. */
+    private static void swipe(View view, float x1, float y1, float x2, float y2) {
+        x1 *= view.getWidth();
+        x2 *= view.getWidth();
+        y1 *= view.getHeight();
+        y2 *= view.getHeight();
+        long down = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x1, y1, 0);
+        view.dispatchTouchEvent(event);
+        for (int i = 1; i <= 4; i++) {
+            event = MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE,
+                    x1 + (x2 - x1) * i / 4, y1 + (y2 - y1) * i / 4, 0);
+            view.dispatchTouchEvent(event);
+        }
+        event = MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x2, y2, 0);
+        view.dispatchTouchEvent(event);
+        idle(100);
     }
 
     /** Taps a button of the controls and lets its delayed action (100 ms) run. */
@@ -169,6 +191,38 @@ public class WebVideoFullTest {
         assertEquals(1, callback.hidden);
         assertEquals(orientation, activity.getRequestedOrientation());
         assertNotNull(activity.webView);
+    }
+
+    @Test
+    public void swipesSeekTheVideoAndSetBrightnessAndVolume() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start(url);
+        WebVideoFull full = enter(activity, new FrameLayout(activity), new Callback());
+
+        // Across: three tenths of the width to the right move the page's video 30 seconds on
+        swipe(full, 0.2F, 0.8F, 0.5F, 0.8F);
+        assertEquals(View.VISIBLE, full.timeView.getVisibility());
+        assertEquals("+0:30", full.timeView.textView.getText().toString());
+        assertEquals("javascript:myVidFfwd(30);", shadowOf((WebView) activity.webView).getLastLoadedUrl());
+
+        // Up a fifth of the height on the left half: the brightness goes from 50 to 70 and is kept
+        swipe(full, 0.2F, 0.8F, 0.2F, 0.6F);
+        assertEquals(View.VISIBLE, full.brightView.getVisibility());
+        assertEquals(70, PrefVideo.mBright);
+        assertTrue(PrefVideo.mBrightOn);
+        assertEquals(0.7F, activity.getWindow().getAttributes().screenBrightness, 0.001F);
+        assertEquals(70, PrefSet.getPref(activity, 13).getInt("mBright", 0));
+        // its panel goes a second later
+        idle(WebVideoProgress.HIDE_DELAY);
+        assertEquals(View.GONE, full.brightView.getVisibility());
+
+        // Up a fifth on the right half: the volume rises a fifth of its range
+        AudioManager audio = activity.getSystemService(AudioManager.class);
+        int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        swipe(full, 0.8F, 0.6F, 0.8F, 0.4F);
+        assertEquals(View.VISIBLE, full.volumeView.getVisibility());
+        assertEquals(volume + max / 5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(volume + max / 5, full.audioProgress.progress);
     }
 
     @Test

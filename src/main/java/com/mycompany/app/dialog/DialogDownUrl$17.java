@@ -40,7 +40,9 @@ class DialogDownUrl$17 implements MyDialogBottom.BotViewListener
       if (_this.loadMode == 0)
       {
         MyCoverView myCoverView;
-        if (_this.loadInfo != null)
+        // A file that checkDownInfo takes for a torrent (its address or type) is checked without a
+        // page whose media is searched
+        if (_this.loadInfo != null || _this.mFileType == 13)
         {
           // For listType 1 the preset list is shown directly, and the URL, button and cover frames
           // are hidden.

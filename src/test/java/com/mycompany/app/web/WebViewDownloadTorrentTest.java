@@ -119,14 +119,13 @@ public class WebViewDownloadTorrentTest {
 
         // by its address: the fast button hands the content to the service's torrent download
         DialogDownUrl second = offer(activity, "/files/book.torrent", "application/octet-stream");
-        second.nameEdit.setText("book2");
         second.mFastView.performClick();
+        String content = "torrent:" + url("/files/book.torrent");
         MainDownSvcTest.waitFor(() -> svc.downQueue != null && svc.downQueue.stream()
-                .anyMatch(item -> item.type == 13 && ("torrent:" + url("/files/book.torrent")).equals(item.url)
-                        && item.torrentStream != null));
+                .anyMatch(item -> item.type == 13 && content.equals(item.url) && item.torrentStream != null));
         MainDownSvcTest.waitFor(() -> activity.downUrlDialog == null);
         // (its session gets no data here: the notification's cancel ends it)
-        MainDownSvc.DownItem item = svc.downQueue.get(svc.downQueue.size() - 1);
+        MainDownSvc.DownItem item = svc.downQueue.stream().filter(it -> content.equals(it.url)).findFirst().get();
         Intent cancel = new Intent("com.mycompany.app.soulbrowser.ACTION_DOWN_CANCEL");
         cancel.setPackage(svc.getPackageName());
         cancel.putExtra("EXTRA_ID", item.id);

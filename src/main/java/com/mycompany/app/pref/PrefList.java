@@ -105,7 +105,6 @@ public class PrefList {
     public static int mViewType = 1;
     public static int mCastType;
     public static int mBookDownType;
-    public static int albumType = 1;
     public static int listOption;
     public static boolean allowMove;
     public static boolean layoutCompact;
@@ -229,7 +228,6 @@ public class PrefList {
         mViewType = pref.getInt("mViewType", 1);
         mCastType = pref.getInt("mCastType", 0);
         mBookDownType = pref.getInt("mBookDownType", 0);
-        albumType = pref.getInt("albumType", 1);
         listOption = pref.getInt("listOption", 0);
         allowMove = pref.getBoolean("allowMove", false);
         layoutCompact = pref.getBoolean("layoutCompact", false);

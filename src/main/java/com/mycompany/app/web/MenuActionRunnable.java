@@ -454,8 +454,8 @@ class MenuActionRunnable implements Runnable {
             case 23: {
                 activity.closeMenu();
                 Intent intent = new Intent(activity.appContext, MainListAlbum.class);
-                // albumType selects which album list opens.
-                intent.putExtra("EXTRA_TYPE", PrefList.albumType);
+                // mViewType selects which album list opens.
+                intent.putExtra("EXTRA_TYPE", PrefList.mViewType);
                 activity.startActivity(intent);
                 // albumOpened is set only after the album activity is started.
                 activity.albumOpened = true;

@@ -395,7 +395,7 @@ class WebViewActionTask implements Runnable {
             case 23: {
                 act.closeMenu();
                 Intent intent = new Intent(act.appContext, MainListAlbum.class);
-                intent.putExtra("EXTRA_TYPE", PrefList.albumType);
+                intent.putExtra("EXTRA_TYPE", PrefList.mViewType);
                 act.startActivity(intent);
                 // The flag is set after the album list is launched.
                 act.albumOpened = true;

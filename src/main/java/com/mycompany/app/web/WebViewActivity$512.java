@@ -420,7 +420,7 @@ class WebViewActivity$512 implements Runnable {
             case 23: {
                 activity.closeMenu();
                 Intent intent = new Intent(activity.context, MainListAlbum.class);
-                intent.putExtra("EXTRA_TYPE", PrefList.albumType);
+                intent.putExtra("EXTRA_TYPE", PrefList.mViewType);
                 activity.startActivity(intent);
                 // The flag is set only after startActivity has been called.
                 activity.albumStarted = true;

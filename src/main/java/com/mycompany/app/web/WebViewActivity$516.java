@@ -379,7 +379,7 @@ class WebViewActivity$516 implements Runnable {
             case 23:
                 this.activity.closeMainMenu();
                 Intent intent = new Intent(this.activity.appContext, MainListAlbum.class);
-                intent.putExtra("EXTRA_TYPE", PrefList.albumType);
+                intent.putExtra("EXTRA_TYPE", PrefList.mViewType);
                 this.activity.startActivity(intent);
                 this.activity.albumStarted = true;
                 return;

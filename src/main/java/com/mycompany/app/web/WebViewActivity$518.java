@@ -580,7 +580,7 @@ class WebViewActivity$518 implements Runnable {
       case 23:
         this.activity.closeMainMenu();
         intent = new Intent(this.activity.appContext, MainListAlbum.class);
-        intent.putExtra("EXTRA_TYPE", PrefList.albumType);
+        intent.putExtra("EXTRA_TYPE", PrefList.mViewType);
         this.activity.startActivity(intent);
         // This is set right after the album list starts.
         this.activity.albumOpened = true;

@@ -962,7 +962,7 @@ class WebViewActivityAction implements Runnable
             Intent albumIntent = new Intent(activity.mContext, MainListAlbum.class);
             // The album list opens with the saved album type; mAlbumOpened records that the screen
             // was launched from here.
-            albumIntent.putExtra("EXTRA_TYPE", PrefList.albumType);
+            albumIntent.putExtra("EXTRA_TYPE", PrefList.mViewType);
             activity.startActivity(albumIntent);
             activity.mAlbumOpened = true;
             return;

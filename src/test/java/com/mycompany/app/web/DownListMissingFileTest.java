@@ -62,10 +62,10 @@ public class DownListMissingFileTest {
     }
 
     private static Intent tap(MainListDown list, String name) throws Exception {
-        MainDownSvcTest.waitFor(() -> findRow(list.listView, name) != null);
-        View row = findRow(list.listView, name);
-        int flat = list.listView.getPositionForView(row);
-        list.listView.performItemClick(row, flat, list.listView.getItemIdAtPosition(flat));
+        MainDownSvcTest.waitFor(() -> findRow(list.listView.expandView, name) != null);
+        View row = findRow(list.listView.expandView, name);
+        int flat = list.listView.expandView.getPositionForView(row);
+        list.listView.expandView.performItemClick(row, flat, list.listView.expandView.getItemIdAtPosition(flat));
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(list).getNextStartedActivity();
     }
@@ -87,7 +87,7 @@ public class DownListMissingFileTest {
         MainListDown list = Robolectric.buildActivity(MainListDown.class, started).setup().get();
 
         // both downloads are listed; the one whose file is gone is refused
-        MainDownSvcTest.waitFor(() -> findRow(list.listView, "kept.txt") != null);
+        MainDownSvcTest.waitFor(() -> findRow(list.listView.expandView, "kept.txt") != null);
         assertNull("the download whose file is gone opened", tap(list, "gone.txt"));
         assertEquals(list.getString(R.string.invalid_file), ShadowToast.getTextOfLatestToast());
     }

@@ -122,14 +122,14 @@ public class MenuCastListTest {
         assertEquals(MainListCast.class.getName(), started.getComponent().getClassName());
         MainListCast list = Robolectric.buildActivity(MainListCast.class, started).setup().get();
 
-        MainDownSvcTest.waitFor(() -> findRow(list.listView, "movie.mkv") != null
-                && findRow(list.listView, "clip.mp4") != null);
-        assertNull(findRow(list.listView, "notes.txt"));
-        assertNull(findRow(list.listView, "empty.mp4"));
+        MainDownSvcTest.waitFor(() -> findRow(list.listView.expandView, "movie.mkv") != null
+                && findRow(list.listView.expandView, "clip.mp4") != null);
+        assertNull(findRow(list.listView.expandView, "notes.txt"));
+        assertNull(findRow(list.listView.expandView, "empty.mp4"));
 
-        View row = findRow(list.listView, "clip.mp4");
-        int flat = list.listView.getPositionForView(row);
-        list.listView.performItemClick(row, flat, list.listView.getItemIdAtPosition(flat));
+        View row = findRow(list.listView.expandView, "clip.mp4");
+        int flat = list.listView.expandView.getPositionForView(row);
+        list.listView.expandView.performItemClick(row, flat, list.listView.expandView.getItemIdAtPosition(flat));
         Intent view = shadowOf(list).getNextStartedActivity();
         assertNotNull("the tapped video opened nothing", view);
         assertEquals(Intent.ACTION_VIEW, view.getAction());

@@ -36,7 +36,7 @@ public class MenuFolderListsTest {
 
     @After
     public void tearDown() {
-        PrefList.albumType = 1;
+        PrefList.mViewType = 1;
         if (DbPdf.instance != null) {
             DbPdf.instance.close();
             DbPdf.instance = null;
@@ -73,10 +73,10 @@ public class MenuFolderListsTest {
 
     /** Taps the shown row titled text and returns what it started. */
     private static Intent tapRow(MainListAlbum list, String text) throws Exception {
-        MainDownSvcTest.waitFor(() -> findRow(list.listView, text) != null);
-        View row = findRow(list.listView, text);
-        int flat = list.listView.getPositionForView(row);
-        list.listView.performItemClick(row, flat, list.listView.getItemIdAtPosition(flat));
+        MainDownSvcTest.waitFor(() -> findRow(list.listView.expandView, text) != null);
+        View row = findRow(list.listView.expandView, text);
+        int flat = list.listView.expandView.getPositionForView(row);
+        list.listView.expandView.performItemClick(row, flat, list.listView.expandView.getItemIdAtPosition(flat));
         return shadowOf(list).getNextStartedActivity();
     }
 
@@ -94,9 +94,9 @@ public class MenuFolderListsTest {
         DbCmp.insertItem(activity, volume);
         DbCmp.insertItem(activity, file(cmpDir, "extra.zip"));
 
-        PrefList.albumType = 2;
+        PrefList.mViewType = 2;
         MainListAlbum pdfs = openFromMenu(activity, 2);
-        MainDownSvcTest.waitFor(() -> findRow(pdfs.listView, "guide.pdf") != null);
+        MainDownSvcTest.waitFor(() -> findRow(pdfs.listView.expandView, "guide.pdf") != null);
         Intent view = tapRow(pdfs, "manual.pdf");
         assertNotNull("the tapped PDF opened nothing", view);
         assertEquals(ImageViewActivity.class.getName(), view.getComponent().getClassName());
@@ -104,15 +104,15 @@ public class MenuFolderListsTest {
         assertEquals(manual.path, view.getStringExtra("EXTRA_PATH"));
         pdfs.finish();
 
-        PrefList.albumType = 3;
+        PrefList.mViewType = 3;
         MainListAlbum comics = openFromMenu(activity, 3);
-        MainDownSvcTest.waitFor(() -> findRow(comics.listView, "extra.zip") != null);
+        MainDownSvcTest.waitFor(() -> findRow(comics.listView.expandView, "extra.zip") != null);
         view = tapRow(comics, "volume.zip");
         assertNotNull("the tapped archive opened nothing", view);
         assertEquals(3, view.getIntExtra("EXTRA_TYPE", 0));
         assertEquals(volume.path, view.getStringExtra("EXTRA_PATH"));
         // the PDF files are not among the comics
-        assertEquals(null, findRow(comics.listView, "manual.pdf"));
+        assertEquals(null, findRow(comics.listView.expandView, "manual.pdf"));
     }
 
     /** The shown row of the list whose title is text, or null. */

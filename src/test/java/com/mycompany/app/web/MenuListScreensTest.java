@@ -93,10 +93,10 @@ public class MenuListScreensTest {
         assertEquals(MainListDown.class.getName(), started.getComponent().getClassName());
 
         MainListDown list = Robolectric.buildActivity(MainListDown.class, started).setup().get();
-        MainDownSvcTest.waitFor(() -> findRow(list.listView, "notes.txt") != null);
-        View row = findRow(list.listView, "notes.txt");
-        int flat = list.listView.getPositionForView(row);
-        list.listView.performItemClick(row, flat, list.listView.getItemIdAtPosition(flat));
+        MainDownSvcTest.waitFor(() -> findRow(list.listView.expandView, "notes.txt") != null);
+        View row = findRow(list.listView.expandView, "notes.txt");
+        int flat = list.listView.expandView.getPositionForView(row);
+        list.listView.expandView.performItemClick(row, flat, list.listView.expandView.getItemIdAtPosition(flat));
 
         Intent view = shadowOf(list).getNextStartedActivity();
         assertNotNull("the tapped download opened nothing", view);
@@ -122,14 +122,14 @@ public class MenuListScreensTest {
         DbAlbum.insertItem(activity, item);
 
         // code 23: the album list of the type in the settings
-        PrefList.albumType = 1;
+        PrefList.mViewType = 1;
         Intent intent = new Intent(activity.appContext, MainListAlbum.class);
-        intent.putExtra("EXTRA_TYPE", PrefList.albumType);
+        intent.putExtra("EXTRA_TYPE", PrefList.mViewType);
         MainListAlbum list = Robolectric.buildActivity(MainListAlbum.class, intent).setup().get();
-        MainDownSvcTest.waitFor(() -> findRow(list.listView, "trip") != null);
-        View row = findRow(list.listView, "trip");
-        int flat = list.listView.getPositionForView(row);
-        list.listView.performItemClick(row, flat, list.listView.getItemIdAtPosition(flat));
+        MainDownSvcTest.waitFor(() -> findRow(list.listView.expandView, "trip") != null);
+        View row = findRow(list.listView.expandView, "trip");
+        int flat = list.listView.expandView.getPositionForView(row);
+        list.listView.expandView.performItemClick(row, flat, list.listView.expandView.getItemIdAtPosition(flat));
 
         Intent view = shadowOf(list).getNextStartedActivity();
         assertNotNull("the tapped album opened nothing", view);

@@ -1,52 +1,75 @@
 /*
- * Shows the album list of EXTRA_TYPE (PrefList.albumType): 1 the image albums (ListTaskAlbum),
- * 2 the PDF files (ListTaskPdf), 3 the archives (ListTaskCmp). A tapped row opens in the image
- * viewer. Started from the main menu (code 23) and after an album is made (DialogCreateAlbum).
+ * Shows the album list of EXTRA_TYPE (PrefList.mViewType): 1 the image albums (ListTaskAlbum),
+ * 2 the PDF files (ListTaskPdf), 3 the archives (ListTaskCmp), in a MainListView with its row
+ * menu (rename, details), its more menu (sort, scan) and, after a long press, the select bar
+ * (delete, rename, share). A tapped row opens in the image viewer. Started from the main menu
+ * (code 23) and after an album is made (DialogCreateAlbum).
  */
 package com.mycompany.app.main.list;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
-import com.mycompany.app.fragment.FragmentExpandView;
-import com.mycompany.app.list.ListTask;
 import com.mycompany.app.main.MainItem;
-import com.mycompany.app.main.MainListAdapter;
+import com.mycompany.app.main.MainListListener;
+import com.mycompany.app.main.MainListView;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.setting.CastActivity;
 import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.view.MyStatusRelative;
 
 //앨범 리스트
 public class MainListAlbum extends CastActivity {
 
     // 1 album, 2 pdf, 3 archive
     public int type;
-    public FragmentExpandView listView;
-    public MainListAdapter adapter;
-    public ListTask listTask;
+    public MainListView listView;
+    public boolean firstResume;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        registerBackCallback(null);
+        firstResume = true;
         MainUtil.prepareActivity(this);
         type = getIntent().getIntExtra("EXTRA_TYPE", 1);
         setContentView(R.layout.main_list_album);
-        listView = findViewById(R.id.list_view);
-        adapter = MainListAdapter.newList(context, type, listView);
-        listView.setOnChildClickListener((parent, view, group, child, id) -> {
-            openItem(adapter.getChild(group, child), (int) adapter.getChildId(group, child));
-            return true;
-        });
-        listTask = ListTask.create(context, type, new ListTask.ListTaskSimpleListener() {
+        MyStatusRelative root = findViewById(R.id.main_layout);
+        root.setWindow(getWindow());
+
+        MainListView.ListViewConfig config = new MainListView.ListViewConfig();
+        config.listType = type;
+        config.holder = new MainListView.ListViewHolder();
+        config.holder.rootLayout = root;
+        // the header's end button is the list's more button (sort)
+        MainListView.buildViews(context, config.holder);
+        config.holder.moreButton = config.holder.actionButton;
+        config.holder.moreButton.setVisibility(View.VISIBLE);
+        config.titleResId = type == 2 ? R.string.pdf : type == 3 ? R.string.zip : R.string.album;
+        config.showStatusBar = true;
+        config.longClickEnabled = true;
+        listView = new MainListView(this, context, config, new MainListListener() {
             @Override
-            public void onConfig(ListTask.ListTaskConfig config) {
-                MainListAdapter.showConfig(adapter, listView, config);
+            public void onItemClick(int position, MainItem.ChildItem item, boolean isLong) {
+                openItem(item, position);
             }
         });
-        // the folder set for the type (PrefPath.albumPath, pdfPath ...) is scanned for new files
-        // as the list loads
-        listTask.setOptions(true, false, false);
+        if (mainHandler == null) {
+            return;
+        }
+        mainHandler.post(() -> {
+            if (listView == null) {
+                return;
+            }
+            listView.init();
+            // the folder set for the type (PrefPath.albumPath, pdfPath ...) is scanned for new
+            // files as the list loads
+            if (listView.listTask != null) {
+                listView.listTask.setOptions(true, false, false);
+            }
+        });
     }
 
     /**
@@ -66,13 +89,43 @@ public class MainListAlbum extends CastActivity {
     }
 
     @Override
+    public void onBackKey() {
+        // back first leaves the list's select mode or search
+        if (listView != null && listView.onBackPressed()) {
+            return;
+        }
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        onBackKey();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (listView != null) {
+            listView.onPause(isFinishing());
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        boolean newList = !firstResume;
+        firstResume = false;
+        if (listView != null) {
+            listView.onResume(newList, newList);
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        if (listTask != null) {
-            listTask.onStart();
-            listTask = null;
+        if (listView != null) {
+            listView.release();
+            listView = null;
         }
-        adapter = null;
-        listView = null;
     }
 }

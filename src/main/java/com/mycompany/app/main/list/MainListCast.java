@@ -1,17 +1,18 @@
 /*
  * Shows the cast list, list type 13: the media files on the device that ListTaskCast finds, in
- * the groups it makes, with the cast button and controls of CastActivity. A tapped file opens in
- * an app that views it. The web screen starts it from the main menu's cast list.
+ * the groups it makes, in a MainListView with its row menu (rename, details) and more menu
+ * (sort), between the cast button and controls of CastActivity. A tapped file opens in an app
+ * that views it. The web screen starts it from the main menu's cast list.
  */
 package com.mycompany.app.main.list;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.RelativeLayout;
 
-import com.mycompany.app.fragment.FragmentExpandView;
-import com.mycompany.app.list.ListTask;
 import com.mycompany.app.main.MainItem;
-import com.mycompany.app.main.MainListAdapter;
+import com.mycompany.app.main.MainListListener;
+import com.mycompany.app.main.MainListView;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.setting.CastActivity;
 import com.mycompany.app.soulbrowser.R;
@@ -19,31 +20,47 @@ import com.mycompany.app.soulbrowser.R;
 //캐스트 리스트
 public class MainListCast extends CastActivity {
 
-    public FragmentExpandView listView;
-    public MainListAdapter adapter;
-    public ListTask listTask;
+    public MainListView listView;
+    public boolean firstResume;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        registerBackCallback(null);
+        firstResume = true;
         MainUtil.prepareActivity(this);
         // the cast button goes above the list and the cast controls below it (CastActivity's
         // initCast on resume)
         View content = getLayoutInflater().inflate(R.layout.main_list_cast, null);
         setContentViews(content, content.findViewById(R.id.cast_top), content.findViewById(R.id.cast_bottom));
-        listView = content.findViewById(R.id.list_view);
-        adapter = MainListAdapter.newList(context, 13, listView);
-        listView.setOnChildClickListener((parent, view, group, child, id) -> {
-            openItem(adapter.getChild(group, child));
-            return true;
-        });
-        listTask = ListTask.create(context, 13, new ListTask.ListTaskSimpleListener() {
+
+        MainListView.ListViewConfig config = new MainListView.ListViewConfig();
+        config.listType = 13;
+        config.holder = new MainListView.ListViewHolder();
+        config.holder.rootLayout = (RelativeLayout) content.findViewById(R.id.main_layout);
+        // the header's end button is the list's more button (sort)
+        MainListView.buildViews(context, config.holder);
+        config.holder.moreButton = config.holder.actionButton;
+        config.holder.moreButton.setVisibility(View.VISIBLE);
+        config.titleResId = R.string.tv_cast;
+        config.showStatusBar = true;
+        config.autoLoad = true;
+        listView = new MainListView(this, context, config, new MainListListener() {
             @Override
-            public void onConfig(ListTask.ListTaskConfig config) {
-                MainListAdapter.showConfig(adapter, listView, config);
+            public void onGroupClick(int position, int groupId) {
+                if (listView != null && listView.listAdapter != null) {
+                    openItem(listView.listAdapter.getChildItem(position));
+                }
             }
         });
-        listTask.setOptions(false, false, false);
+        if (mainHandler == null) {
+            return;
+        }
+        mainHandler.post(() -> {
+            if (listView != null) {
+                listView.init();
+            }
+        });
     }
 
     /**
@@ -59,13 +76,43 @@ public class MainListCast extends CastActivity {
     }
 
     @Override
+    public void onBackKey() {
+        // back first leaves the list's select mode or search
+        if (listView != null && listView.onBackPressed()) {
+            return;
+        }
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        onBackKey();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (listView != null) {
+            listView.onPause(isFinishing());
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        boolean newList = !firstResume;
+        firstResume = false;
+        if (listView != null) {
+            listView.onResume(newList, newList);
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        if (listTask != null) {
-            listTask.onStart();
-            listTask = null;
+        if (listView != null) {
+            listView.release();
+            listView = null;
         }
-        adapter = null;
-        listView = null;
     }
 }

@@ -1,19 +1,23 @@
 /*
  * Shows the download list, list type 32: the rows of DbBookDown that ListBookDown loads, in the
- * groups it makes. A tapped download opens its file in an app that views it. The web screen
- * starts it for a result (request code 8) from the main menu's download list.
+ * groups it makes, in a MainListView with its row menu (open with, download again, visit, copy,
+ * delete file or record, rename, details), its more menu (sort) and, after a long press, the
+ * select bar (delete file, delete record, rename, share). A tapped download opens its file in an
+ * app that views it. The web screen starts it for a result (request code 8) from the main menu's
+ * download list.
  */
 package com.mycompany.app.main.list;
 
 import android.os.Bundle;
+import android.view.View;
 
-import com.mycompany.app.fragment.FragmentExpandView;
-import com.mycompany.app.list.ListTask;
 import com.mycompany.app.main.MainItem;
-import com.mycompany.app.main.MainListAdapter;
+import com.mycompany.app.main.MainListListener;
+import com.mycompany.app.main.MainListView;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.setting.CastActivity;
 import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.view.MyStatusRelative;
 
 //다운로드 리스트
 public class MainListDown extends CastActivity {
@@ -24,28 +28,46 @@ public class MainListDown extends CastActivity {
      */
     public static String targetPath;
 
-    public FragmentExpandView listView;
-    public MainListAdapter adapter;
-    public ListTask listTask;
+    public MainListView listView;
+    public boolean firstResume;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        registerBackCallback(null);
+        firstResume = true;
         MainUtil.prepareActivity(this);
         setContentView(R.layout.main_list_down);
-        listView = findViewById(R.id.list_view);
-        adapter = MainListAdapter.newList(context, 32, listView);
-        listView.setOnChildClickListener((parent, view, group, child, id) -> {
-            openItem(adapter.getChild(group, child));
-            return true;
-        });
-        listTask = ListTask.create(context, 32, new ListTask.ListTaskSimpleListener() {
+        MyStatusRelative root = findViewById(R.id.main_layout);
+        root.setWindow(getWindow());
+
+        MainListView.ListViewConfig config = new MainListView.ListViewConfig();
+        config.listType = 32;
+        config.showHeader = true;
+        config.holder = new MainListView.ListViewHolder();
+        config.holder.rootLayout = root;
+        // the header's end button is the list's more button (sort)
+        MainListView.buildViews(context, config.holder);
+        config.holder.moreButton = config.holder.actionButton;
+        config.holder.moreButton.setVisibility(View.VISIBLE);
+        config.titleResId = R.string.down_list;
+        config.showStatusBar = true;
+        config.longClickEnabled = true;
+        config.autoLoad = true;
+        listView = new MainListView(this, context, config, new MainListListener() {
             @Override
-            public void onConfig(ListTask.ListTaskConfig config) {
-                MainListAdapter.showConfig(adapter, listView, config);
+            public void onItemClick(int position, MainItem.ChildItem item, boolean isLong) {
+                openItem(item);
             }
         });
-        listTask.setOptions(false, false, false);
+        if (mainHandler == null) {
+            return;
+        }
+        mainHandler.post(() -> {
+            if (listView != null) {
+                listView.init();
+            }
+        });
     }
 
     /**
@@ -62,13 +84,43 @@ public class MainListDown extends CastActivity {
     }
 
     @Override
+    public void onBackKey() {
+        // back first leaves the list's select mode or search
+        if (listView != null && listView.onBackPressed()) {
+            return;
+        }
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        onBackKey();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (listView != null) {
+            listView.onPause(isFinishing());
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        boolean newList = !firstResume;
+        firstResume = false;
+        if (listView != null) {
+            listView.onResume(newList, newList);
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        if (listTask != null) {
-            listTask.onStart();
-            listTask = null;
+        if (listView != null) {
+            listView.release();
+            listView = null;
         }
-        adapter = null;
-        listView = null;
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.mycompany.app.db.book.DbBookDown;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainItem;
@@ -24,8 +25,8 @@ import java.io.File;
 /**
  * Bottom sheet that renames the file of one list row: a file path is renamed in its folder, a
  * document uri through its provider. An empty name, the same name or a name already taken shows
- * a notice and keeps the sheet open; a done rename tells the listener the row's type, the new
- * path and the row id, and closes.
+ * a notice and keeps the sheet open; a done rename points a download's record (list type 32) at
+ * the new file, tells the listener the row's type, the new path and the row id, and closes.
  */
 public class DialogFileRename extends MyDialogBottom {
 
@@ -131,6 +132,10 @@ public class DialogFileRename extends MyDialogBottom {
         if (newPath == null) {
             MainUtil.showToast(activity, R.string.fail);
             return;
+        }
+        // a download's record follows its file (the list reloads it by id)
+        if (listType == 32) {
+            DbBookDown.updateDown(item.id, context, newPath, name, false);
         }
         FileRenameListener renameListener = listener;
         int type = item.fileType;

@@ -136,7 +136,7 @@ public class DialogWebBookEdit extends MyDialogBottom {
         cv.put("_time", System.currentTimeMillis());
         DbBookWeb.updateItem(context, item.id, cv);
         if (listener != null) {
-            listener.onResult(item.id, item.path, title);
+            listener.onResult(item.id, item.dir, title);
         }
         dismiss();
     }

@@ -6,12 +6,16 @@ import android.text.TextUtils;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.mycompany.app.list.ListTask;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainItem;
+import com.mycompany.app.main.MainListListener;
+import com.mycompany.app.main.MainListView;
+import com.mycompany.app.main.MainListView2;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyDialogBottom;
@@ -21,14 +25,17 @@ import java.util.List;
 
 /**
  * The bookmark list of the web screen (main menu code 29): the bookmarks and folders of one
- * folder of DbBookWeb, as ListBookWeb (list type 17) loads them. A tapped folder opens in the
- * list, ".." goes back up; a tapped bookmark goes to the listener, which opens it.
+ * folder of DbBookWeb, as ListBookWeb (list type 17) loads them into a MainListView2. A tapped
+ * folder opens in the list, ".." goes back up; a tapped bookmark goes to the listener, which
+ * opens it; a row's menu opens, edits, moves and deletes it.
+ * In pick mode (selMode not 0: the folder of a bookmark move, MainListView2.moveItems) a plain
+ * list shows the folder: a tapped folder opens, a long-pressed folder is the one picked.
  */
 public class DialogWebBookList extends MyDialogBottom {
 
     public interface BookListListener {
         /**
-         * The address of a long-pressed bookmark.
+         * The path of a long-pressed folder: the folder picked (pick mode).
          */
         void onBookUrl(String url);
 
@@ -56,7 +63,12 @@ public class DialogWebBookList extends MyDialogBottom {
     public BookInfoListener itemListener;
 
     public String bookPath;
+    public int selMode;
     public LinearLayout contentLayout;
+    // the bookmark list (selMode 0)
+    public RelativeLayout rootLayout;
+    public MainListView2 mainListView;
+    // the folder list of pick mode
     public TextView pathText;
     public ListView listView;
     public ArrayAdapter<String> titleAdapter;
@@ -65,7 +77,8 @@ public class DialogWebBookList extends MyDialogBottom {
 
     /**
      * path is the folder to list first (PrefAlbum.bookPath, or secretBookPath in secret mode).
-     * The main menu passes null and 0 for selUrl and selMode: no row to pick for a move.
+     * The main menu passes null and 0 for selUrl and selMode: no row to pick for a move; a move
+     * (MainListView2.moveItems) passes selMode 3.
      */
     public DialogWebBookList(MainActivity activity, String path, String selUrl, int selMode,
                              BookListListener listener) {
@@ -74,10 +87,48 @@ public class DialogWebBookList extends MyDialogBottom {
         this.context = getContext();
         this.listener = listener;
         this.bookPath = path;
+        this.selMode = selMode;
 
         contentLayout = new LinearLayout(context);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
         contentLayout.setBackgroundColor(MainApp.isDarkMode ? 0xFF202020 : 0xFFFFFFFF);
+        if (selMode == 0) {
+            rootLayout = new RelativeLayout(context);
+            contentLayout.addView(rootLayout, -1, MainApp.itemHeight * 9);
+            MainListView.ListViewConfig config = new MainListView.ListViewConfig();
+            config.listType = 17;
+            config.holder = new MainListView.ListViewHolder();
+            config.holder.rootLayout = rootLayout;
+            config.titleResId = R.string.bookmark;
+            config.listOption = MainApp.listOption;
+            config.showHeader = true;
+            config.allowSort = true;
+            config.allowEdit = true;
+            config.allowDelete = true;
+            mainListView = new MainListView2(activity, context, config, new MainListListener() {
+                @Override
+                public void onClose() {
+                    dismiss();
+                }
+
+                @Override
+                public void openUrl(int action, MainItem.ChildItem item) {
+                    if (DialogWebBookList.this.listener != null) {
+                        DialogWebBookList.this.listener.onBookOpen(action, item.path);
+                    }
+                }
+            });
+            mainListView.initList();
+            setBotView(contentLayout, view -> {
+                if (mainListView == null) {
+                    return;
+                }
+                setCanceledOnTouchOutside(true);
+                show();
+                mainListView.loadList(bookPath, null);
+            });
+            return;
+        }
         pathText = new TextView(context);
         pathText.setPadding(MainApp.padding, MainApp.padding, MainApp.padding, MainApp.padding);
         contentLayout.addView(pathText, -1, -2);
@@ -88,7 +139,7 @@ public class DialogWebBookList extends MyDialogBottom {
         listView.setOnItemClickListener((parent, view, position, id) -> onItemClick(position));
         listView.setOnItemLongClickListener((parent, view, position, id) -> {
             MainItem.ChildItem item = getItem(position);
-            if (item == null || item.isDir || this.listener == null) {
+            if (item == null || !item.isDir || this.listener == null) {
                 return false;
             }
             this.listener.onBookUrl(item.path);
@@ -182,6 +233,10 @@ public class DialogWebBookList extends MyDialogBottom {
 
     @Override
     public void dismiss() {
+        if (mainListView != null) {
+            mainListView.release();
+            mainListView = null;
+        }
         if (listTask != null) {
             listTask.onStart();
             listTask = null;

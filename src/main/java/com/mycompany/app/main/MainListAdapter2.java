@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mycompany.app.db.book.DbBookMemo;
 import com.mycompany.app.db.book.DbBookWeb;
 import com.mycompany.app.quick.ListDragHelper;
+import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.view.MyButtonImage;
 import com.mycompany.app.view.MyListChild;
 import com.mycompany.app.view.MyRecyclerView;
 import com.mycompany.app.view.MyRoundImage;
@@ -24,7 +26,8 @@ import java.util.List;
 /**
  * Adapter of the flat list screen (MainListView2: bookmarks, memos). One row per item of items;
  * in edit mode hiddenFlags holds each row's check and count the number of checked rows. A tapped
- * row opens its menu through moveListener; an item of viewType 2 (the end of a memo list) is an
+ * row goes to clickListener (bookmarks) or opens its menu through moveListener (memos), a
+ * bookmark row's more button opens its menu; an item of viewType 2 (the end of the list) is an
  * empty row.
  */
 public class MainListAdapter2 extends RecyclerView.Adapter<MainListAdapter2.MainListHolder> {
@@ -35,6 +38,7 @@ public class MainListAdapter2 extends RecyclerView.Adapter<MainListAdapter2.Main
         public MyRoundImage iconView;
         public AppCompatTextView titleText;
         public AppCompatTextView infoText;
+        public MyButtonImage moreButton;
 
         public MainListHolder(View view) {
             super(view);
@@ -60,6 +64,12 @@ public class MainListAdapter2 extends RecyclerView.Adapter<MainListAdapter2.Main
     // 드래그 (MainListView2$38) / 행 메뉴 (MainListView2$39)
     public ListDragHelper.ListDragListener listener;
     public MainListAdapter.ListMoreListener moveListener;
+    // 행 누름 (책갈피 목록 17: 폴더 열기, 책갈피 열기); 없으면 행 메뉴
+    public ListClickListener clickListener;
+
+    public interface ListClickListener {
+        void onItemClick(int position);
+    }
 
     @Override
     public int getItemViewType(int position) {
@@ -222,11 +232,20 @@ public class MainListAdapter2 extends RecyclerView.Adapter<MainListAdapter2.Main
         infoText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         texts.addView(infoText);
 
+        // 책갈피 목록: 행 메뉴는 더보기 버튼 (길게 누르면 끌어서 정렬)
+        MyButtonImage moreButton = null;
+        if (type == 17) {
+            moreButton = new MyButtonImage(parent.getContext());
+            moreButton.setScaleType(android.widget.ImageView.ScaleType.CENTER);
+            line.addView(moreButton, MainApp.itemHeight, MainApp.itemHeight);
+        }
+
         MainListHolder holder = new MainListHolder(row);
         holder.childView = row;
         holder.iconView = iconView;
         holder.titleText = titleText;
         holder.infoText = infoText;
+        holder.moreButton = moreButton;
         row.setTag(holder);
         return holder;
     }
@@ -253,9 +272,21 @@ public class MainListAdapter2 extends RecyclerView.Adapter<MainListAdapter2.Main
             loader.queueLoad(item, holder.childView);
         }
         holder.childView.setOnClickListener(v -> {
-            if (moveListener != null) {
+            if (clickListener != null) {
+                clickListener.onItemClick(holder.getBindingAdapterPosition());
+            } else if (moveListener != null) {
                 moveListener.showChildMenu(v, holder.getBindingAdapterPosition());
             }
         });
+        if (holder.moreButton != null) {
+            // the ".." row (viewType 1) has no menu
+            holder.moreButton.setVisibility(item.viewType == 1 ? View.GONE : View.VISIBLE);
+            holder.moreButton.setImageResource(dark ? R.drawable.outline_more_vert_dark_24 : R.drawable.outline_more_vert_black_24);
+            holder.moreButton.setOnClickListener(v -> {
+                if (moveListener != null) {
+                    moveListener.showChildMenu(v, holder.getBindingAdapterPosition());
+                }
+            });
+        }
     }
 }

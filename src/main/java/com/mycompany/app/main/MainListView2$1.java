@@ -139,6 +139,10 @@ class MainListView2$1 implements ListTask.ListTaskListener {
                if(listView.hasSwipe) {
                   newAdapter.moveListener = new MainListView2$39(listView);
                }
+               // a tapped bookmark row opens (a folder in the list)
+               if(type == 17) {
+                  newAdapter.clickListener = listView::clickItem;
+               }
 
                listView.recyclerView.setLayoutManager(listView.layoutManager);
                listView.recyclerView.setAdapter(listView.adapter);

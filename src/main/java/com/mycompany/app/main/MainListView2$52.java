@@ -18,11 +18,11 @@ class MainListView2$52 implements DialogWebBookList.BookListListener {
     }
 
     @Override
-    public void onFailed(int flag, String message) {
+    public void onBookOpen(int flag, String message) {
     }
 
     @Override
-    public void onSelected(String requestStr) {
+    public void onBookUrl(String requestStr) {
         // The dialog closes before either branch runs.
         this.owner.closeListDialog();
         // Choosing the same string as url only shows the loading state; any other choice passes
@@ -30,7 +30,7 @@ class MainListView2$52 implements DialogWebBookList.BookListListener {
         if (MainUtil.isSameText(this.url, requestStr)) {
             this.owner.showLoad(-1, false, true);
         } else {
-            MainListView2.moveToFolder(this.owner, this.itemList, requestStr, 3);
+            MainListView2.runItemAction(this.owner, this.itemList, requestStr, 3);
         }
     }
 }

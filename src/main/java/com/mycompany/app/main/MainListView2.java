@@ -21,6 +21,7 @@ import com.mycompany.app.dialog.DialogInfo;
 import com.mycompany.app.dialog.DialogSetDown;
 import com.mycompany.app.dialog.DialogSetSort2;
 import com.mycompany.app.dialog.DialogWebBookEdit;
+import com.mycompany.app.dialog.DialogWebBookList;
 import com.mycompany.app.dialog.DialogWebBookMove;
 import com.mycompany.app.fragment.FragmentTabPath;
 import com.mycompany.app.list.ListTask;
@@ -40,10 +41,11 @@ import java.util.List;
 
 //리스트뷰 (RecyclerView, 드래그 정렬)
 /**
- * The flat list screen of MainListMemo (list type 37): initList builds a header (back, title,
- * add and options buttons) and the list in the screen's root layout, and ListTask fills it
- * through MainListView2$1. A tapped row opens its menu (MainListView2$39, handled by $46): delete,
- * edit and details for a memo.
+ * The flat list screen of MainListMemo (list type 37) and of the bookmark list DialogWebBookList
+ * (list type 17): initList builds a header (back, title, add and options buttons) and the list in
+ * the screen's root layout, and ListTask fills it through MainListView2$1. A tapped memo opens its
+ * menu (MainListView2$39, handled by $46): delete, edit and details; a tapped bookmark row opens
+ * (clickItem), its more button opens the menu: open, edit, move, delete and more.
  */
 public class MainListView2 {
 
@@ -144,6 +146,8 @@ public class MainListView2 {
     public DialogWebBookEdit webBookDialog;
     public DialogWebBookMove moveDialog;
     public DialogDeleteBook deleteDialog;
+    // 책갈피 이동: 옮길 폴더를 고르는 목록
+    public DialogWebBookList listDialog;
     public String setDownUrl;
     public String downReferer;
     public String currentUrl;
@@ -165,8 +169,8 @@ public class MainListView2 {
             }
         }
         parentView = rootView;
-        // A memo list ends with an end row (viewType 2) that rows never move below.
-        if (mode == 37) {
+        // A memo or bookmark list ends with an end row (viewType 2) that rows never move below.
+        if (mode == 37 || mode == 17) {
             footerCount = 1;
         }
         nightMode = MainApp.isDarkMode;
@@ -523,9 +527,44 @@ public class MainListView2 {
         view.moveDialog.setOnDismissListener(new MainListView2$55(view));
     }
 
-    // 책갈피 이동
+    /**
+     * Moves bookmarks: a folder list (DialogWebBookList, pick mode) opens at the shown folder, and
+     * the folder picked there takes the items (MainListView2$52, runItemAction with action 3).
+     */
     public static void moveItems(MainListView2 view, List items) {
-        runItemAction(view, items, null, 3);
+        if (view.activity == null || items == null || items.isEmpty() || view.isBusy()) {
+            return;
+        }
+        view.closeListDialog();
+        view.listDialog = new DialogWebBookList(view.activity, view.currentPath, null, 3,
+                new MainListView2$52(view, view.currentPath, items));
+        view.listDialog.setOnDismissListener(new MainListView2$53(view));
+    }
+
+    public void closeListDialog() {
+        if (listDialog != null) {
+            listDialog.dismiss();
+            listDialog = null;
+        }
+    }
+
+    /**
+     * A tapped row of the bookmark list (MainListAdapter2.clickListener): a folder (or "..")
+     * opens in the list, a bookmark goes to the listener to open (action 0).
+     */
+    public void clickItem(int position) {
+        if (adapter == null || isBusy()) {
+            return;
+        }
+        MainItem.ChildItem item = adapter.getChildItem(position);
+        if (item == null || item.viewType == 2) {
+            return;
+        }
+        if (item.isDir) {
+            loadList(item.path, null);
+        } else {
+            listener.openUrl(0, item);
+        }
     }
 
     public void closeMoveDialog() {
@@ -616,6 +655,7 @@ public class MainListView2 {
         closeDeleteDialog();
         closeMoveDialog();
         closeEditDialog();
+        closeListDialog();
         if (listTask != null) {
             listTask.release();
             listTask = null;

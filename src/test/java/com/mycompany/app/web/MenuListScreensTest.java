@@ -164,13 +164,13 @@ public class MenuListScreensTest {
                     }
                 });
         activity.bookListDialog = dialog;
-        MainDownSvcTest.waitFor(() -> dialog.isShowing() && position(dialog, "News") >= 0);
+        MainDownSvcTest.waitFor(() -> dialog.isShowing() && WebViewBookmarkOpenTest.titles(dialog).contains("News"));
 
         // a folder opens in the list, a bookmark goes to the listener
-        dialog.listView.performItemClick(null, position(dialog, "Work"), 0);
-        MainDownSvcTest.waitFor(() -> position(dialog, "Plan") >= 0);
+        WebViewBookmarkOpenTest.rowView(dialog, "Work").performClick();
+        MainDownSvcTest.waitFor(() -> WebViewBookmarkOpenTest.titles(dialog).contains("Plan"));
         assertTrue(opened.isEmpty());
-        dialog.listView.performItemClick(null, position(dialog, "Plan"), 0);
+        WebViewBookmarkOpenTest.rowView(dialog, "Plan").performClick();
         assertEquals("0 http://127.0.0.1:8000/plan.html", opened.get(0));
 
         activity.closeBookListDialog();
@@ -206,19 +206,6 @@ public class MenuListScreensTest {
         values.put("_isdir", isDir ? 1 : 0);
         values.put("_secret", 0);
         return values;
-    }
-
-    /** The list position of the row titled title, or -1. */
-    private static int position(DialogWebBookList dialog, String title) {
-        if (dialog.titleAdapter == null) {
-            return -1;
-        }
-        for (int i = 0; i < dialog.titleAdapter.getCount(); i++) {
-            if (title.equals(dialog.titleAdapter.getItem(i))) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     /** The shown row of the list whose title is text, or null. */

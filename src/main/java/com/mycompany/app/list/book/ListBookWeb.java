@@ -201,7 +201,7 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
                                     do {
                                         MainItem.ChildItem item = new MainItem.ChildItem();
                                         item.isDir = false;
-                                        item.mParent = cursor.getString(colDir);
+                                        item.dir = cursor.getString(colDir);
                                         item.title = cursor.getString(colTitle);
                                         item.path = cursor.getString(colPath);
                                         // Rows without a path are skipped and never reach the
@@ -386,7 +386,7 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
                             do {
                                 MainItem.ChildItem item = new MainItem.ChildItem();
                                 item.isDir = (cursor.getInt(colIsDir) == 1);
-                                item.mParent = path;
+                                item.dir = path;
                                 item.title = cursor.getString(colTitle);
                                 if (item.isDir) {
                                     if (path.equals("/")) {

@@ -32,7 +32,8 @@ public class WebViewBookListCloseTest {
         WebViewHistoryListTest.tapMenuRow(activity, 29);
         MainDownSvcTest.waitFor(() -> {
             WebViewHistoryListTest.idle();
-            return activity.bookListDialog != null;
+            return activity.bookListDialog != null
+                    && WebViewBookmarkOpenTest.titles(activity.bookListDialog).contains("Other");
         });
         assertNotNull(activity.bookListDialog);
         activity.bookListDialog.dismiss();

@@ -14,14 +14,22 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ExpandableListView;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.GeolocationPermissions;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 
 import com.mycompany.app.db.book.DbBookPms;
+import com.mycompany.app.dialog.DialogListBook;
 import com.mycompany.app.dialog.DialogPermission;
+import com.mycompany.app.dialog.DialogSetPms;
 import com.mycompany.app.main.MainDownSvcTest;
+import com.mycompany.app.main.MainItem;
+import com.mycompany.app.main.MainListView;
+import com.mycompany.app.setting.SettingListAdapter;
+import com.mycompany.app.soulbrowser.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -173,5 +181,87 @@ public class WebSitePermissionTest {
         assertTrue(location.allowed);
         assertFalse(activity.isPermissionBusy());
         assertArrayEquals(new int[]{8, 0}, stored(context, "127.0.0.1"));
+    }
+
+    /** The row of the site in the site permission list, or -1. */
+    private static long sitePosition(MainListView view, String site) {
+        for (int g = 0; g < view.listAdapter.getGroupCount(); g++) {
+            for (int c = 0; c < view.listAdapter.getChildrenCount(g); c++) {
+                if (site.equals(((MainItem.ChildItem) view.listAdapter.getChild(g, c)).path)) {
+                    return view.expandView.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c));
+                }
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void mediaAnsweredOnThePageIsChangedInTheSitePermissionList() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:8000/film.html");
+        WebChromeClient client = shadowOf(activity.webView).getWebChromeClient();
+        String[] media = {PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID};
+
+        // Protected media: the sheet asks, allowed it is granted and stored for the site
+        Request first = new Request(media);
+        client.onPermissionRequest(first);
+        waitDialog(activity).allowButton.performClick();
+        MainDownSvcTest.waitFor(() -> first.granted != null && stored(context, "127.0.0.1") != null);
+        assertArrayEquals(media, first.granted);
+        assertArrayEquals(new int[]{16, 0}, stored(context, "127.0.0.1"));
+        // A second site, denied the location on its page
+        activity.editAuto.requestFocus();
+        activity.editAuto.setText("http://localhost:8000/map.html");
+        activity.editAuto.onEditorAction(EditorInfo.IME_ACTION_GO);
+        shadowOf(Looper.getMainLooper()).idle();
+        Location denied = new Location();
+        client.onGeolocationPermissionsShowPrompt("http://localhost:8000/", denied);
+        waitDialog(activity).denyButton.performClick();
+        MainDownSvcTest.waitFor(() -> denied.allowed != null && stored(context, "localhost") != null);
+
+        // The site permission list (type 31) shows both; a tap on a site opens its permissions
+        MainListView.ListViewConfig config = new MainListView.ListViewConfig();
+        config.listType = 31;
+        DialogListBook list = new DialogListBook(activity, config, null, null);
+        MainDownSvcTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return list.listView != null && list.listView.listAdapter != null
+                    && sitePosition(list.listView, "127.0.0.1") >= 0 && sitePosition(list.listView, "localhost") >= 0;
+        });
+        MainListView view = list.listView;
+        view.expandView.performItemClick(null, (int) sitePosition(view, "127.0.0.1"), 0);
+        DialogSetPms sheet = view.setPmsDialog;
+        assertNotNull("no permission sheet of the site", sheet);
+        MainDownSvcTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return sheet.adapter != null && sheet.isShowing();
+        });
+        sheet.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        sheet.recyclerView.layout(0, 0, 720, 1600);
+        SettingListAdapter.ViewHolder mediaRow = (SettingListAdapter.ViewHolder)
+                sheet.recyclerView.findViewHolderForAdapterPosition(4);
+        assertEquals(activity.getString(R.string.allow), mediaRow.valueView.getText().toString());
+
+        // Allowed moves on to denied: stored for this site only, and its page is denied unasked
+        mediaRow.rowView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.deny), mediaRow.valueView.getText().toString());
+        assertArrayEquals(new int[]{0, 16}, stored(context, "127.0.0.1"));
+        assertArrayEquals(new int[]{0, 8}, stored(context, "localhost"));
+        sheet.dismiss();
+        list.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(view.setPmsDialog);
+
+        activity.editAuto.requestFocus();
+        activity.editAuto.setText("http://127.0.0.1:8000/film.html");
+        activity.editAuto.onEditorAction(EditorInfo.IME_ACTION_GO);
+        shadowOf(Looper.getMainLooper()).idle();
+        Request again = new Request(media);
+        client.onPermissionRequest(again);
+        MainDownSvcTest.waitFor(() -> again.denied);
+        assertNull(again.granted);
+        assertNull(activity.dialogPermission);
     }
 }

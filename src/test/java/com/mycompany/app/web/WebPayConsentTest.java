@@ -1,5 +1,6 @@
 package com.mycompany.app.web;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,10 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.mycompany.app.main.MainDownSvcTest;
+import com.mycompany.app.setting.SettingPay;
+import com.mycompany.app.soulbrowser.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The purchase check of the browser (WebViewActivity$17, which the start runs; the test runs it
@@ -43,5 +47,23 @@ public class WebPayConsentTest {
         activity.isFinished = true;
         new WebViewActivity$17(activity).run();
         assertNull(activity.payHelper);
+    }
+
+    @Test
+    public void thePurchaseScreenShowsUnpaidAndOffersNoPurchase() throws Exception {
+        // SettingMain's row 6, with SettingMain opened from the browser's menu code 65
+        SettingPay screen = WebViewSettingScreensTest.openFromMain(6, SettingPay.class);
+        MainDownSvcTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return screen.listAdapter.getItem(screen.listAdapter.findPositionById(SettingPay.ITEM_PAY)).summaryRes
+                    == R.string.not_purchased;
+        });
+        assertNotNull(screen.payHelper);
+
+        // No product came from billing: a tap on the row asks no quiz and says it failed
+        screen.listAdapter.listener.onSettingChanged(null, SettingPay.ITEM_PAY, false, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.quizDialog);
+        assertEquals(screen.getString(R.string.fail), ShadowToast.getTextOfLatestToast());
     }
 }

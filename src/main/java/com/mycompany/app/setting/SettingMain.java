@@ -1,5 +1,6 @@
 package com.mycompany.app.setting;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.mycompany.app.soulbrowser.R;
@@ -52,6 +53,24 @@ public class SettingMain extends SettingActivity {
                 onListSet();
             }
         });
+    }
+
+    /**
+     * The lock screen of a locked row (SettingMain$3: code 2 saved logins, 4 lock, 5 secret mode)
+     * answered: unlocked, the row's screen opens as it does without a lock; cancelled, none.
+     */
+    @Override
+    public void onLaunchResult(int requestId, int resultCode, Intent data) {
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        if (requestId == 2) {
+            startActivity(new Intent(context, SettingPassword.class));
+        } else if (requestId == 4) {
+            startActivity(new Intent(context, SettingSecure.class));
+        } else if (requestId == 5) {
+            startForResult(new Intent(context, SettingSecret.class), 1);
+        }
     }
 
     @Override

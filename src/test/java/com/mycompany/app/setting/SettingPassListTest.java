@@ -1,9 +1,14 @@
 package com.mycompany.app.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -13,13 +18,19 @@ import android.view.View;
 
 import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.db.book.DbBookPass;
+import com.mycompany.app.lock.PinActivity;
 import com.mycompany.app.main.MainDownSvcTest;
+import com.mycompany.app.pref.PrefSecret;
+import com.mycompany.app.soulbrowser.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Saved logins from SettingMain's row 26: the password screen opens the list of the logins of
@@ -27,6 +38,13 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingPassListTest {
+
+    @After
+    public void tearDown() {
+        PrefSecret.passLockType = 0;
+        PrefSecret.firstLockType = 0;
+        PrefSecret.firstLockPin = null;
+    }
 
     private static int count(Context context) {
         Cursor cursor = DbUtil.query(DbBookPass.getInstance(context).getWritableDatabase(),
@@ -92,5 +110,58 @@ public class SettingPassListTest {
         assertEquals(2, screen.passAdapter.items.size());
         assertEquals("a.test", screen.passAdapter.items.get(0).title);
         assertEquals(2, count(context));
+    }
+
+    /** SettingMain's row 26 as its click router (SettingMain$3) gets it, and the lock it asks for. */
+    private static ShadowActivity.IntentForResult openLogins(SettingMain main) {
+        main.listAdapter.listener.onSettingChanged(null, main.listAdapter.findPositionById(26), false, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the lock is among the started screens too
+        shadowOf(main).getNextStartedActivity();
+        return shadowOf(main).getNextStartedActivityForResult();
+    }
+
+    private static PinActivity enter(ShadowActivity.IntentForResult asked, String pin) {
+        PinActivity lock = Robolectric.buildActivity(PinActivity.class, asked.intent).create().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (char digit : pin.toCharArray()) {
+            lock.pinLock.digitButtons[digit - '0'].performClick();
+        }
+        return lock;
+    }
+
+    @Test
+    @Config(application = Application.class)
+    public void lockedLoginsOpenOnlyAfterTheRightPin() {
+        // The saved logins' lock: a PIN kept as the first lock (as a restored backup holds it)
+        PrefSecret.passLockType = 2;
+        PrefSecret.firstLockType = 2;
+        PrefSecret.firstLockPin = "3691";
+        Context context = RuntimeEnvironment.getApplication();
+        SettingMain main = Robolectric.buildActivity(SettingMain.class,
+                new Intent(context, SettingMain.class)).setup().get();
+        MainDownSvcTest.waitFor(() -> main.listAdapter != null);
+
+        // A wrong PIN is refused; the user leaves the lock and no login screen opens
+        ShadowActivity.IntentForResult asked = openLogins(main);
+        assertNotNull(asked);
+        assertEquals(PinActivity.class.getName(), asked.intent.getComponent().getClassName());
+        assertEquals(1, asked.intent.getIntExtra("EXTRA_PASS", 0));
+        PinActivity wrong = enter(asked, "3690");
+        assertFalse(wrong.isFinishing());
+        assertEquals(wrong.getString(R.string.wrong_input), wrong.messageView.getText().toString());
+        shadowOf(main).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        // The right PIN opens the saved login settings
+        asked = openLogins(main);
+        PinActivity right = enter(asked, "3691");
+        assertTrue(right.isFinishing());
+        shadowOf(main).receiveResult(asked.intent, shadowOf(right).getResultCode(), shadowOf(right).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(SettingPassword.class.getName(), started.getComponent().getClassName());
     }
 }

@@ -124,6 +124,27 @@ public class WebViewLinkSheetTest {
     }
 
     @Test
+    public void linkNewTabOpensRightAfterTheCurrentTab() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start(base + "/page.html");
+        String link = base + "/next.html";
+        // A second tab behind the first (menu code 71); the first stays shown
+        activity.runMenuItem(71);
+        shadowOf(Looper.getMainLooper()).idle();
+        int tabs = activity.tabList.size();
+        int current = activity.tabIndex;
+        WebTabAdapter.WebTabItem after = activity.tabList.get(current + 1);
+
+        // The link list's new tab: the link in a tab between the current one and the next, shown
+        openSheet(activity, WebView.HitTestResult.SRC_ANCHOR_TYPE, link);
+        tap(activity.dialogUrlLink.linkView, DialogUrlLink.ITEM_NEW_TAB);
+        assertEquals(tabs + 1, activity.tabList.size());
+        assertEquals(current + 1, activity.tabIndex);
+        assertEquals(link, activity.tabList.get(current + 1).url);
+        assertEquals(after, activity.tabList.get(current + 2));
+        MainDownSvcTest.waitFor(() -> link.equals(shadowOf((WebView) activity.webView).getLastLoadedUrl()));
+    }
+
+    @Test
     public void linkWithNoAddressOpensNothing() throws Exception {
         WebViewActivity activity = WebViewAddressTest.start(base + "/page.html");
 

@@ -22,8 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * New tabs: the tab bar's "+" opens the new-tab page in a tab right after the current one and
- * shows it; the menu's "new tab behind" (code 71) puts it there and stays on the current tab. A
- * new window of a page given without its view opens its address in a new tab.
+ * shows it; the menu's "new tab behind" (code 71) puts it there and stays on the current tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewNewTabTest {

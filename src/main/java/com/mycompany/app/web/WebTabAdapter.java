@@ -822,11 +822,12 @@ public class WebTabAdapter extends RecyclerView.Adapter<WebTabAdapter.WebTabHold
                 listener.onTabItemClick(holder, pos);
             }
         });
-        // A long press opens the row's menu; in the select mode it starts the row's drag
+        // A long press opens a group row's menu; on a tab row, and in the select mode, it starts
+        // the row's drag (both lists' onTabDrag take it outside the select mode too)
         layout.setOnLongClickListener(v -> {
             int pos = holder.getBindingAdapterPosition();
             if (listener != null && pos != RecyclerView.NO_POSITION) {
-                if (isEditMode) {
+                if (isEditMode || getItem(pos).groupList == null) {
                     listener.onTabDrag(holder, pos);
                 } else {
                     listener.showTabMenu(v, pos);

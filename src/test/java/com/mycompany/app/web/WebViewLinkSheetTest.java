@@ -131,13 +131,19 @@ public class WebViewLinkSheetTest {
         String link = base + "/next.html";
         String image = base + "/cat.png";
 
-        // A link in a new tab: the tab opens after the current one and is shown
+        // A second tab behind the first (menu code 71); the first stays shown
+        activity.runMenuItem(71);
+        shadowOf(Looper.getMainLooper()).idle();
         int tabs = activity.tabList.size();
         int current = activity.tabIndex;
+        WebTabAdapter.WebTabItem after = activity.tabList.get(current + 1);
+
+        // A link in a new tab: between the current tab and the next one, and shown
         tap(openSheet(activity, WebView.HitTestResult.SRC_ANCHOR_TYPE, link).linkView, DialogUrlLink.ITEM_NEW_TAB);
         assertEquals(tabs + 1, activity.tabList.size());
         assertEquals(current + 1, activity.tabIndex);
-        assertEquals(link, activity.tabList.get(activity.tabIndex).url);
+        assertEquals(link, activity.tabList.get(current + 1).url);
+        assertEquals(after, activity.tabList.get(current + 2));
 
         // An image shared: the share sheet gets its address as text
         shadowOf(activity).getNextStartedActivity();

@@ -96,7 +96,9 @@ public class CompressTest {
             ZipParameters params = new ZipParameters();
             params.setCompressionMethod(Zip4jConstants.COMP_DEFLATE);
             params.setEncryptFiles(true);
-            params.setEncryptionMethod(Zip4jConstants.ENC_METHOD_STANDARD);
+            // AES: its two-byte password check lets a wrong password pass once in 65536, not 256
+            params.setEncryptionMethod(Zip4jConstants.ENC_METHOD_AES);
+            params.setAesKeyStrength(Zip4jConstants.AES_STRENGTH_256);
             params.setPassword("secret");
             params.setFileNameInZip(name);
             params.setSourceExternalStream(true);

@@ -191,9 +191,11 @@ class MainListView$80 implements MyPopupMenu.MyPopupListener {
                     break;
                 }
                 if (i3 != 18 && i3 != 35 && i3 != 36) {
-                    String url = childItem3.url;
+                    // Share (the entry MainListView$71 gives id 12) of a file row (types 1 to 3
+                    // and 32): its file, typed by the title.
+                    String url = childItem3.path;
                     String title = childItem3.title;
-                    if (MainUtil.addShortcutIcon(i3, activity, url, title, MainUtil.getShortcutIcon(title))) {
+                    if (MainUtil.shareFile(i3, activity, url, title, MainUtil.getMimeType(title))) {
                         mainListView.startCoverFade();
                         return true;
                     }

@@ -8,13 +8,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mycompany.app.db.book.DbBookDown;
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.main.MainDownSvc;
 import com.mycompany.app.main.MainDownSvcTest;
 import com.mycompany.app.main.MainListAdapter;
 import com.mycompany.app.main.MainListView;
@@ -27,6 +32,7 @@ import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyPopupAdapter;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,14 +46,20 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The download list of menu code 4 (MainListDown, MainListView type 32) with two downloads: a
  * row's menu renames the file and its record (an empty name is refused and the sheet stays),
- * deletes a record and keeps its file, and the more menu's sort turns the list around.
+ * deletes a record and keeps its file, opens the file with a picked app, shares it, downloads
+ * its address again, and the more menu's sort turns the list around.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -58,6 +70,16 @@ public class DownListRowActionsTest {
         // The image loader that MainApp sets up (this test runs without MainApp)
         if (!ImageLoader.getInstance().isInited()) {
             ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
+        }
+    }
+
+    // FileProvider keeps the roots it read in a static map (see MainImagePreviewSheetTest)
+    @Before
+    public void clearFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        synchronized (cache.get(null)) {
+            ((Map<?, ?>) cache.get(null)).clear();
         }
     }
 
@@ -72,6 +94,10 @@ public class DownListRowActionsTest {
     }
 
     private static File store(WebViewActivity activity, File dir, String name) throws Exception {
+        return store(activity, dir, name, "http://127.0.0.1:8000/" + name);
+    }
+
+    private static File store(WebViewActivity activity, File dir, String name, String url) throws Exception {
         File file = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write("saved".getBytes());
@@ -82,7 +108,7 @@ public class DownListRowActionsTest {
         item.path = file.getPath();
         item.name = name;
         item.size = 5;
-        assertTrue(DbBookDown.insertItem(activity, 3, 0, "http://127.0.0.1:8000/" + name, null, item,
+        assertTrue(DbBookDown.insertItem(activity, 3, 0, url, null, item,
                 5, 5, false, PrefSync.secretMode, 0, false) > 0);
         return file;
     }
@@ -193,6 +219,68 @@ public class DownListRowActionsTest {
         });
         assertEquals(Collections.singletonList("a.txt"), titles(view));
         assertTrue(b.exists());
+    }
+
+    // the app's own application, whose download service takes the download
+    @Test
+    @Config(application = MainApp.class)
+    public void aRowIsOpenedWithSharedAndDownloadedAgain() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "again".getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+            exchange.close();
+        });
+        server.start();
+        try {
+            WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:8000/start.html");
+            File dir = new File(activity.getFilesDir(), "Download");
+            dir.mkdirs();
+            store(activity, dir, "a.txt");
+            store(activity, dir, "b.txt", "http://127.0.0.1:" + server.getAddress().getPort() + "/b.txt");
+            MainListDown list = open(activity);
+            MainListView view = list.listView;
+
+            // open with (id 1): the file goes to the app the user picks
+            rowMenu(view, "b.txt", 1);
+            Intent chooser = shadowOf(list).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            Intent viewIntent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_VIEW, viewIntent.getAction());
+            assertTrue(viewIntent.getData().getPath().endsWith("/b.txt"));
+
+            // share (id 12): the file goes to the share sheet
+            rowMenu(view, "b.txt", 12);
+            chooser = shadowOf(list).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_SEND, send.getAction());
+            assertTrue(send.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath().endsWith("/b.txt"));
+
+            // download again (id 2): the service saves the address anew beside the file
+            rowMenu(view, "b.txt", 2);
+            MainDownSvc service = startService(list);
+            File again = new File(dir, "b (1).txt");
+            MainDownSvcTest.waitFor(() -> again.length() == 5);
+            assertEquals("again", new String(Files.readAllBytes(again.toPath())));
+            assertTrue(service != null && new File(dir, "b.txt").exists());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** The download service that the app starts (as WebViewDownloadTest runs it). */
+    private static MainDownSvc startService(Activity activity) {
+        MainApp app = MainApp.getApp(activity);
+        MainDownSvcTest.waitFor(() -> app.downSvc != null || shadowOf(app).peekNextStartedService() != null);
+        Intent intent = shadowOf(app).getNextStartedService();
+        if (intent == null) {
+            return app.downSvc;
+        }
+        return Robolectric.buildService(MainDownSvc.class, intent).create().startCommand(0, 1).get();
     }
 
     @Test

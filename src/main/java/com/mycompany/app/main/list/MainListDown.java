@@ -9,12 +9,16 @@
 package com.mycompany.app.main.list;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
+import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainItem;
 import com.mycompany.app.main.MainListListener;
 import com.mycompany.app.main.MainListView;
+import com.mycompany.app.main.MainUri;
 import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.pref.PrefPath;
 import com.mycompany.app.setting.CastActivity;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyStatusRelative;
@@ -57,7 +61,19 @@ public class MainListDown extends CastActivity {
         listView = new MainListView(this, context, config, new MainListListener() {
             @Override
             public void onItemClick(int position, MainItem.ChildItem item, boolean isLong) {
-                openItem(item);
+                openItem(item, false);
+            }
+
+            // the row menu's open with (MainListView$80, id 1)
+            @Override
+            public void onItemOpen(MainItem.ChildItem item) {
+                openItem(item, true);
+            }
+
+            // the row menu's download again (MainListView$80, id 2)
+            @Override
+            public void onItemSave(MainItem.ChildItem item) {
+                downItem(item);
             }
         });
         if (mainHandler == null) {
@@ -71,16 +87,37 @@ public class MainListDown extends CastActivity {
     }
 
     /**
-     * Opens the downloaded file of a row; a file that is gone or that no app views shows a
-     * toast.
+     * Opens the downloaded file of a row, in the app the user picks with chooser (open with); a
+     * file that is gone or that no app views shows a toast.
      */
-    public final void openItem(MainItem.ChildItem item) {
+    public final void openItem(MainItem.ChildItem item, boolean chooser) {
         if (item == null) {
             return;
         }
-        if (!MainUtil.openFile(this, item.path, null, false, false)) {
+        if (!MainUtil.openFile(this, item.path, null, chooser, false)) {
             MainUtil.showToast(this, R.string.invalid_file);
         }
+    }
+
+    /**
+     * Downloads the address of a row again: the download app chosen in the settings takes it when
+     * there is one, else the download service saves it into the row's folder under the row's
+     * name (numbered when taken), with the page it came from.
+     */
+    public final void downItem(MainItem.ChildItem item) {
+        if (item == null || TextUtils.isEmpty(item.url)) {
+            return;
+        }
+        if (MainUtil.handleDownUrl(this, item.url)) {
+            return;
+        }
+        MainApp app = MainApp.getApp(this);
+        if (app == null) {
+            MainUtil.showToast(this, R.string.down_fail);
+            return;
+        }
+        String dir = TextUtils.isEmpty(item.dirPath) ? PrefPath.getDownPath(this) : item.dirPath;
+        app.startDown(item.url, item.reserved1, MainUri.getUriItem(this, dir, null, item.name), false);
     }
 
     @Override

@@ -8,7 +8,7 @@ class ImageViewListHori$28 implements Runnable {
     }
 
     /**
-     * Closes an open capture dialog. With none open, notifies the main activity instead.
+     * Closes an open capture dialog. With none open, loads the pages again at the shown page.
      */
     @Override
     public final void run() {
@@ -16,7 +16,7 @@ class ImageViewListHori$28 implements Runnable {
             return;
         }
         if (owner.captureDialog == null) {
-            owner.notifyMainActivity();
+            owner.startLoad(true);
         } else {
             owner.captureDialog.close();
         }

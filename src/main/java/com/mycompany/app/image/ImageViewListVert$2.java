@@ -33,7 +33,7 @@ class ImageViewListVert$2 implements Runnable {
 		owner.pager.setPageMargin(MainUtil.getPageMargin(owner.activity));
 		owner.pager.setAttacher(owner.zoomAttacher);
 		owner.pager.setListener(new ImageViewListVert$5(owner));
-		owner.toolButton.setOnClickListener(new ImageViewListVert$6(owner));
+		owner.toolButton.setOnClickListener(v -> owner.showGifView(true));
 		// An update requested before the pager was set up was deferred. Run it once here and clear
 		// the flag so it is not repeated.
 		if (owner.pendingInit) {

@@ -15,13 +15,15 @@ class ImageViewListVert$23$1$1 implements ImageGifView.GifListener {
 	}
 
 	@Override
-	public void onGifRender(MyImageView view) {
-		// Puts a bitmap of the same path, sized for the current area, on the rendered view. A null
-		// view, a missing compress or an invalid bitmap leaves the view unchanged.
+	public void onGifFrame(MyImageView view) {
+		// The GIF could not be played: the loading cover goes, and a bitmap of the same path, sized
+		// for the current area, is put on the view. A null view, a missing compress or an invalid
+		// bitmap leaves the view unchanged.
+		parent.parent.owner.setLoading(false);
 		if (view != null) {
 			ImageViewListVert owner = parent.parent.owner;
 			if (owner.compress != null) {
-				int size = MainUtil.getImageSize(owner.activity, owner.getImageArea(), owner.type == 2);
+				int size = MainUtil.getImageSize(owner.activity, owner.isLandscape(), owner.type == 2);
 				Bitmap bitmap = owner.compress.getBitmap(this.path, size, true);
 				if (MainUtil.isValidBitmap(bitmap)) {
 					view.setImageBitmap(bitmap);
@@ -47,13 +49,11 @@ class ImageViewListVert$23$1$1 implements ImageGifView.GifListener {
 
 	// 이미지 로딩 이후 처리
 	@Override
-	public void onGifResult(boolean loaded) {
+	public void onGifState(boolean done) {
 		ImageViewListVert$23 task = parent.parent;
-		// On success only the loading state is turned off. On failure it is reset.
-		if (loaded) {
+		// Once the GIF plays the loading cover goes; its end changes nothing.
+		if (!done) {
 			task.owner.setLoading(false);
-		} else {
-			task.owner.resetLoading();
 		}
 	}
 }

@@ -19,11 +19,11 @@ class ImageViewListVert$23$1 implements Runnable {
 		if (owner.gifView != null && owner.compress != null) {
 			owner.setLoading(true);
 			String imagePath = owner.compress.getPath(owner.index);
-			int size = MainUtil.getImageSize(owner.activity, owner.getImageArea(), owner.type == 2);
+			int size = MainUtil.getImageSize(owner.activity, owner.isLandscape(), owner.type == 2);
 			// The still bitmap is fetched with false here and with true in the render callback. It
 			// goes to loadGif along with the path.
 			Bitmap bitmap = owner.compress.getBitmap(imagePath, size, false);
-			owner.gifView.loadGif(owner.activity, imagePath, owner.baseUrl, bitmap, this.parent.isGif,
+			owner.gifView.loadImage(owner.activity, imagePath, owner.baseUrl, bitmap, this.parent.isGif,
 					new ImageViewListVert$23$1$1(this, imagePath));
 		}
 	}

@@ -19,7 +19,7 @@ class ImageViewListVert$23 implements Runnable {
 		if (owner.gifView == null || owner.mainView == null) return;
 		// Prepare the view and attach it at full size (-1 is MATCH_PARENT). Loading is posted so
 		// it runs after the view is attached.
-		owner.gifView.prepare();
+		owner.gifView.prepareView();
 		owner.mainView.addView(owner.gifView, -1, -1);
 		owner.mainView.post(new ImageViewListVert$23$1(this));
 	}

@@ -20,7 +20,7 @@ class ImageViewListVert$48 implements DialogInterface.OnDismissListener {
 
       // Stop work and cancel the book task through its flag. Then keep a picked result, or restore
       // state.
-      this.owner.stopTask();
+      this.owner.hideDownload();
       MyAsyncTask bookTask = this.owner.bookTask;
       if (bookTask != null) {
          bookTask.cancelled = true;

@@ -428,6 +428,7 @@ public class ImageViewListVert extends ImageViewWrapper implements
         if (control == null) {
             return;
         }
+        updateGifButton();
         control.setTitle(title);
         control.setPageInfo(count, index, extra);
         Compress compress = this.compress;
@@ -437,6 +438,28 @@ public class ImageViewListVert extends ImageViewWrapper implements
                 imageTrans.setIconTrans(isTrans);
             }
             control.updateTransIcon(isTrans);
+        }
+    }
+
+    // The round button shows on a GIF of a web page (type 12) while the list is not zoomed.
+    public final void updateGifButton() {
+        if (toolButton == null) {
+            return;
+        }
+        boolean isGif = false;
+        Compress compress = this.compress;
+        if (type == 12 && !isZoomed() && compress != null && count != 0) {
+            String page = compress.getPath(index);
+            isGif = "gif".equals(MainUtil.getExtension(page, MainUtil.getMimeType(page)));
+        }
+        toolButton.setShow(isGif, true);
+    }
+
+    // The GIF of the shown page plays over the list (the round button, $23).
+    public final void showGifView(boolean play) {
+        if (gifView == null && mainView != null) {
+            (gifView = new ImageGifView(activity)).setVisibility(8);
+            mainView.post(new ImageViewListVert$23(this, play));
         }
     }
 
@@ -1297,6 +1320,13 @@ public class ImageViewListVert extends ImageViewWrapper implements
     public final void setBusy(boolean anim) {
         if (control != null) {
             control.hide(anim);
+        }
+    }
+
+    // Shows the controls again when a dialog closes with nothing changed ($39, $48).
+    public final void resetState(boolean anim) {
+        if (control != null) {
+            control.showFade(anim);
         }
     }
 

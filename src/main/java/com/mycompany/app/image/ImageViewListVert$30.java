@@ -1,5 +1,5 @@
 /*
- * Hides the controls. Then, if PrefPdf.mShowFrame is on, no pdfFrame exists yet and rootView is
+ * Hides the controls. Then, if PrefPdf.mGuideCrop is on, no cropFrame exists yet and rootView is
  * present, it posts ImageViewListVert$40 to rootView.
  */
 package com.mycompany.app.image;
@@ -16,7 +16,7 @@ class ImageViewListVert$30 implements Runnable {
     @Override
     public final void run() {
         this.this$0.setBusy(true);
-        if (PrefPdf.mShowFrame && this.this$0.cropFrame == null && this.this$0.rootView != null) {
+        if (PrefPdf.mGuideCrop && this.this$0.cropFrame == null && this.this$0.rootView != null) {
             this.this$0.rootView.post(new ImageViewListVert$40(this.this$0));
         }
     }

@@ -58,7 +58,11 @@ class ImageViewListVert$40 implements Runnable {
                   textView.setText(R.string.pdf_crop_guide);
                   owner.cropFrame.setListener(new ImageViewListVert$41(owner));
                   owner.cropFrame.setOnTouchListener(new ImageViewListVert$42(owner));
-                  guideLayout.setOnClickListener(new ImageViewListVert$43(owner));
+                  guideLayout.setOnClickListener(v -> {
+                     if (owner.cropFrame != null) {
+                        owner.cropFrame.hide(true);
+                     }
+                  });
                   // The frame fills the whole view, so its touch listener sees any touch.
                   owner.rootView.addView(owner.cropFrame, -1, -1);
                }

@@ -805,6 +805,10 @@ public class ImageViewListVert extends ImageViewWrapper implements
         if (control != null) {
             control.setIconCrop(true);
             setListPosition();
+            // Cropped pages of high quality: the crop guide shows once ($30, $40).
+            if (PrefPdf.autoCrop && PrefPdf.highQuality && mainView != null) {
+                mainView.post(new ImageViewListVert$30(this));
+            }
         }
     }
 

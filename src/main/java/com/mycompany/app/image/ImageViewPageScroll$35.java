@@ -5,7 +5,7 @@ import android.view.View;
 import com.mycompany.app.pref.PrefPdf;
 
 /**
- * Updates the crop guide, then posts guide creation to frame. $45 rechecks the same conditions,
+ * Hides the control, then posts guide creation to frame. $45 rechecks the same conditions,
  * since they can change before the post runs.
  */
 class ImageViewPageScroll$35 implements Runnable {
@@ -18,7 +18,7 @@ class ImageViewPageScroll$35 implements Runnable {
     @Override
     public final void run() {
         ImageViewPageScroll scroll = this.scroll;
-        scroll.updateCropGuide(true);
+        scroll.hideControl(true);
         if (PrefPdf.mGuideCrop && scroll.guideFrame == null) {
             View pageView = scroll.frame;
             if (pageView != null) {

@@ -58,7 +58,11 @@ class ImageViewPageScroll$45 implements Runnable {
                 // fade the frame out. The fade end then removes it.
                 scroll.guideFrame.setListener(new ImageViewPageScroll$46(scroll));
                 scroll.guideFrame.setOnTouchListener(new ImageViewPageScroll$47(scroll));
-                frameLayout.setOnClickListener(new ImageViewPageScroll$48(scroll));
+                frameLayout.setOnClickListener(v -> {
+                    if (scroll.guideFrame != null) {
+                        scroll.guideFrame.hide(true);
+                    }
+                });
                 // Added last at full size so it covers the page.
                 scroll.frame.addView(scroll.guideFrame, -1, -1);
             }

@@ -1346,6 +1346,10 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
             control.setIconCrop(true);
         }
         refreshPager();
+        // Cropped pages of high quality: the crop guide shows once ($35, $45).
+        if (PrefPdf.autoCrop && PrefPdf.highQuality && frame != null) {
+            frame.post(new ImageViewPageScroll$35(this));
+        }
     }
 
     @Override

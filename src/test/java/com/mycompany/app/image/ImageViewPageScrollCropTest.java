@@ -1,0 +1,82 @@
+package com.mycompany.app.image;
+
+import static com.mycompany.app.main.MainDownSvcTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.pref.PrefImage;
+import com.mycompany.app.pref.PrefPdf;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+// The crop button of the page-scroll mode (view mode 1) on a PDF (type 2): with high quality
+// pages, turning cropping on shows the crop guide over the pages; a touch turns it off for good.
+// The PDF is damaged (the host has no PDF reader), so the book opens empty.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ImageViewPageScrollCropTest {
+
+    @Before
+    public void setUp() {
+        waitFor(() -> MainApp.prefLoaded);
+        PrefPdf.highQuality = true;
+        PrefPdf.autoCrop = false;
+        PrefPdf.mGuideCrop = true;
+    }
+
+    @After
+    public void reset() {
+        PrefImage.viewModePort = 0;
+        PrefImage.viewModeLand = 0;
+        PrefPdf.highQuality = false;
+        PrefPdf.autoCrop = false;
+        PrefPdf.mGuideCrop = true;
+    }
+
+    private static ImageViewActivity openPdf(int viewMode) throws Exception {
+        PrefImage.viewModePort = viewMode;
+        PrefImage.viewModeLand = viewMode;
+        Application app = RuntimeEnvironment.getApplication();
+        File pdf = new File(app.getCacheDir(), "damaged.pdf");
+        try (FileOutputStream out = new FileOutputStream(pdf)) {
+            out.write("%PDF-1.4 cut short".getBytes());
+        }
+        return ImageViewListHoriTest.open(2, pdf);
+    }
+
+    // The guide frame takes a touch: the guide is off for good and fades away.
+    private static void touch(View frame) {
+        frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertFalse(PrefPdf.mGuideCrop);
+    }
+
+    @Test
+    public void thePageScrollModeShowsTheCropGuide() throws Exception {
+        ImageViewPageScroll scroll = (ImageViewPageScroll) openPdf(1).viewWrapper;
+        waitFor(() -> scroll.control != null && scroll.control.cropButton.getVisibility() == View.VISIBLE);
+        scroll.control.cropButton.performClick();
+        waitFor(() -> scroll.guideFrame != null);
+        assertEquals(scroll.frame, scroll.guideFrame.getParent());
+        View frame = scroll.guideFrame;
+        touch(frame);
+        waitFor(() -> scroll.guideFrame == null);
+        assertNull(frame.getParent());
+    }
+}

@@ -27,7 +27,8 @@ import java.io.FileOutputStream;
 
 // The crop button of the page-scroll mode (view mode 1) on a PDF (type 2): with high quality
 // pages, turning cropping on shows the crop guide over the pages; a touch turns it off for good.
-// The PDF is damaged (the host has no PDF reader), so the book opens empty.
+// The PDF is damaged (the host has no PDF reader), so the book opens empty. The PDF has a name of
+// its own, so the viewer lists its folder (the list sets the control's crop button).
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,7 +55,7 @@ public class ImageViewPageScrollCropTest {
         PrefImage.viewModePort = viewMode;
         PrefImage.viewModeLand = viewMode;
         Application app = RuntimeEnvironment.getApplication();
-        File pdf = new File(app.getCacheDir(), "damaged.pdf");
+        File pdf = File.createTempFile("damaged", ".pdf", app.getCacheDir());
         try (FileOutputStream out = new FileOutputStream(pdf)) {
             out.write("%PDF-1.4 cut short".getBytes());
         }

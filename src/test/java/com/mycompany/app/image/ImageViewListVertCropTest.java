@@ -40,10 +40,14 @@ import java.io.FileOutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageViewListVertCropTest {
 
+    // MainApp's start-up task reloads the preferences, so the view mode and the PDF settings are
+    // stored too.
     @Before
     public void setUp() {
         SharedPreferences pref = PrefSet.getPref(RuntimeEnvironment.getApplication(), 3);
         pref.edit().putInt("viewModePort", 3).putInt("viewModeLand", 3).commit();
+        PrefSet.getPref(RuntimeEnvironment.getApplication(), 7).edit().putBoolean("highQuality", true)
+                .putBoolean("autoCrop", false).putBoolean("mGuideCrop", true).commit();
         waitFor(() -> MainApp.prefLoaded);
         PrefImage.viewModePort = 3;
         PrefImage.viewModeLand = 3;
@@ -54,6 +58,8 @@ public class ImageViewListVertCropTest {
 
     @After
     public void reset() {
+        PrefSet.getPref(RuntimeEnvironment.getApplication(), 7).edit().remove("highQuality").remove("autoCrop")
+                .remove("mGuideCrop").commit();
         PrefSet.getPref(RuntimeEnvironment.getApplication(), 3).edit().remove("viewModePort")
                 .remove("viewModeLand").commit();
         PrefImage.viewModePort = 0;

@@ -12,6 +12,7 @@ import android.view.View;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.pref.PrefImage;
 import com.mycompany.app.pref.PrefPdf;
+import com.mycompany.app.pref.PrefSet;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,9 +35,17 @@ import java.io.FileOutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageViewPageScrollCropTest {
 
+    // MainApp's start-up task reloads the preferences, so the view mode and the PDF settings are
+    // stored too.
     @Before
     public void setUp() {
+        PrefSet.getPref(RuntimeEnvironment.getApplication(), 3).edit().putInt("viewModePort", 1)
+                .putInt("viewModeLand", 1).commit();
+        PrefSet.getPref(RuntimeEnvironment.getApplication(), 7).edit().putBoolean("highQuality", true)
+                .putBoolean("autoCrop", false).putBoolean("mGuideCrop", true).commit();
         waitFor(() -> MainApp.prefLoaded);
+        PrefImage.viewModePort = 1;
+        PrefImage.viewModeLand = 1;
         PrefPdf.highQuality = true;
         PrefPdf.autoCrop = false;
         PrefPdf.mGuideCrop = true;
@@ -44,6 +53,10 @@ public class ImageViewPageScrollCropTest {
 
     @After
     public void reset() {
+        PrefSet.getPref(RuntimeEnvironment.getApplication(), 7).edit().remove("highQuality").remove("autoCrop")
+                .remove("mGuideCrop").commit();
+        PrefSet.getPref(RuntimeEnvironment.getApplication(), 3).edit().remove("viewModePort")
+                .remove("viewModeLand").commit();
         PrefImage.viewModePort = 0;
         PrefImage.viewModeLand = 0;
         PrefPdf.highQuality = false;
@@ -51,9 +64,7 @@ public class ImageViewPageScrollCropTest {
         PrefPdf.mGuideCrop = true;
     }
 
-    private static ImageViewActivity openPdf(int viewMode) throws Exception {
-        PrefImage.viewModePort = viewMode;
-        PrefImage.viewModeLand = viewMode;
+    private static ImageViewActivity openPdf() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File pdf = File.createTempFile("damaged", ".pdf", app.getCacheDir());
         try (FileOutputStream out = new FileOutputStream(pdf)) {
@@ -70,7 +81,7 @@ public class ImageViewPageScrollCropTest {
 
     @Test
     public void thePageScrollModeShowsTheCropGuide() throws Exception {
-        ImageViewPageScroll scroll = (ImageViewPageScroll) openPdf(1).viewWrapper;
+        ImageViewPageScroll scroll = (ImageViewPageScroll) openPdf().viewWrapper;
         waitFor(() -> scroll.control != null && scroll.control.cropButton.getVisibility() == View.VISIBLE);
         scroll.control.cropButton.performClick();
         waitFor(() -> scroll.guideFrame != null);

@@ -1,0 +1,94 @@
+package com.mycompany.app.image;
+
+import static com.mycompany.app.main.MainDownSvcTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.mycompany.app.main.MainApp;
+import com.mycompany.app.pref.PrefImage;
+import com.mycompany.app.pref.PrefPdf;
+import com.mycompany.app.pref.PrefSet;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+// The crop button of the page-scroll mode (view mode 1) on a PDF (type 2): with high quality
+// pages, turning cropping on shows the crop guide over the pages; a touch turns it off for good.
+// The PDF is damaged (the host has no PDF reader), so the book opens empty. The PDF has a name of
+// its own, so the viewer lists its folder (the list sets the control's crop button).
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ImageViewPageScrollCropTest {
+
+    // MainApp's start-up task reloads the preferences, so the view mode and the PDF settings are
+    // stored too.
+    @Before
+    public void setUp() {
+        PrefSet.getPref(RuntimeEnvironment.getApplication(), 3).edit().putInt("viewModePort", 1)
+                .putInt("viewModeLand", 1).commit();
+        PrefSet.getPref(RuntimeEnvironment.getApplication(), 7).edit().putBoolean("highQuality", true)
+                .putBoolean("autoCrop", false).putBoolean("mGuideCrop", true).commit();
+        waitFor(() -> MainApp.prefLoaded);
+        PrefImage.viewModePort = 1;
+        PrefImage.viewModeLand = 1;
+        PrefPdf.highQuality = true;
+        PrefPdf.autoCrop = false;
+        PrefPdf.mGuideCrop = true;
+    }
+
+    @After
+    public void reset() {
+        PrefSet.getPref(RuntimeEnvironment.getApplication(), 7).edit().remove("highQuality").remove("autoCrop")
+                .remove("mGuideCrop").commit();
+        PrefSet.getPref(RuntimeEnvironment.getApplication(), 3).edit().remove("viewModePort")
+                .remove("viewModeLand").commit();
+        PrefImage.viewModePort = 0;
+        PrefImage.viewModeLand = 0;
+        PrefPdf.highQuality = false;
+        PrefPdf.autoCrop = false;
+        PrefPdf.mGuideCrop = true;
+    }
+
+    private static ImageViewActivity openPdf() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File pdf = File.createTempFile("damaged", ".pdf", app.getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(pdf)) {
+            out.write("%PDF-1.4 cut short".getBytes());
+        }
+        return ImageViewListHoriTest.open(2, pdf);
+    }
+
+    // The guide frame takes a touch: the guide is off for good and fades away.
+    private static void touch(View frame) {
+        frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertFalse(PrefPdf.mGuideCrop);
+    }
+
+    @Test
+    public void thePageScrollModeShowsTheCropGuide() throws Exception {
+        ImageViewPageScroll scroll = (ImageViewPageScroll) openPdf().viewWrapper;
+        waitFor(() -> scroll.control != null && scroll.control.cropButton.getVisibility() == View.VISIBLE);
+        scroll.control.cropButton.performClick();
+        waitFor(() -> scroll.guideFrame != null);
+        assertEquals(scroll.frame, scroll.guideFrame.getParent());
+        View frame = scroll.guideFrame;
+        touch(frame);
+        waitFor(() -> scroll.guideFrame == null);
+        assertNull(frame.getParent());
+    }
+}

@@ -33,7 +33,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * A filter list added by its address from the filter lists (MainListView type 25): the add
@@ -83,9 +83,10 @@ public class FilterListAddTest {
         edit.nameText.setText(name);
         edit.urlText.setText(url);
         edit.applyButton.performClick();
+        // a list the server has may be stored and its dialog gone within one idle
         MainDownSvcTest.waitFor(() -> {
             idle();
-            return dialog.listView.updateFilterDialog != null;
+            return dialog.listView.updateFilterDialog != null || stored(dialog.getContext(), url) > 0;
         });
         return dialog.listView.updateFilterDialog;
     }
@@ -101,13 +102,13 @@ public class FilterListAddTest {
     public void listsAddedByAddressAreDownloadedAndAFailedOneIsRetried() throws Exception {
         byte[] one = "! one\n||ads.one.test^\n/track/pixel\n".getBytes(StandardCharsets.UTF_8);
         byte[] two = "! two\n||ads.two.test^\n".getBytes(StandardCharsets.UTF_8);
-        AtomicInteger twoAsked = new AtomicInteger();
+        AtomicBoolean twoReady = new AtomicBoolean();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            // the second list is not there at its first request
+            // the second list is not there until the test puts it there
             byte[] body = "/one.txt".equals(path) ? one
-                    : "/two.txt".equals(path) && twoAsked.incrementAndGet() > 1 ? two : null;
+                    : "/two.txt".equals(path) && twoReady.get() ? two : null;
             if (body == null) {
                 exchange.sendResponseHeaders(404, -1);
                 exchange.close();
@@ -143,8 +144,7 @@ public class FilterListAddTest {
         idle();
 
         // The first list is stored and downloaded
-        DialogUpdateFilter first = add(dialog, "One", base + "/one.txt");
-        assertEquals(base + "/one.txt", ((com.mycompany.app.main.MainItem.ChildItem) first.items.get(0)).url);
+        add(dialog, "One", base + "/one.txt");
         MainDownSvcTest.waitFor(() -> {
             idle();
             return dialog.listView.updateFilterDialog == null;
@@ -163,13 +163,13 @@ public class FilterListAddTest {
         });
         assertEquals(activity.getString(R.string.update_fail), second.failView.getText().toString());
         assertEquals(activity.getString(R.string.retry), second.cancelButton.getText().toString());
+        twoReady.set(true);
         second.cancelButton.performClick();
         MainDownSvcTest.waitFor(() -> {
             idle();
             return dialog.listView.updateFilterDialog == null;
         });
         assertEquals(activity.getString(R.string.success), ShadowToast.getTextOfLatestToast());
-        assertEquals(2, twoAsked.get());
         assertTrue(new String(Files.readAllBytes(Paths.get(MainUtil.getFilterPath(context, base + "/two.txt"))),
                 StandardCharsets.UTF_8).contains("||ads.two.test^"));
         assertEquals(1, stored(context, base + "/two.txt"));

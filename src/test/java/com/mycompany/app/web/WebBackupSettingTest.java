@@ -19,6 +19,7 @@ import android.view.View;
 import com.mycompany.app.db.book.DbBookWeb;
 import com.mycompany.app.dialog.DialogBackupLoad;
 import com.mycompany.app.dialog.DialogBackupSave;
+import com.mycompany.app.dialog.DialogListGdrive;
 import com.mycompany.app.main.MainDownSvcTest;
 import com.mycompany.app.pref.PrefPath;
 import com.mycompany.app.pref.PrefSet;
@@ -43,10 +44,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import gdrive.StandInDrive;
+
 /**
  * The backup screen (row 4 of SettingMain, from the browser's menu code 65): its export row saves
  * the app's data to a backup file in the backup folder, its import row reads a picked backup file
- * back, and a file that is not a backup restores nothing.
+ * back, and a file that is not a backup restores nothing. Its Google Drive rows do the same on Drive, here
+ * the Drive stand-in that keeps the files in a folder.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -184,5 +188,65 @@ public class WebBackupSettingTest {
         assertFalse(backup.isRestoreApplied());
         assertEquals(context.getString(R.string.invalid_file), load.messageText.getText().toString());
         assertEquals(count, bookmarkCount(context));
+    }
+
+    // The Drive import row's list, and a tap on the row of name; the count of rows listed
+    private static int pickDriveFile(SettingBackup backup, String name) {
+        row(backup.listAdapter, backup.listView, 6).rowView.performClick();
+        MainDownSvcTest.waitFor(() -> backup.getListDialog() != null && backup.getListDialog().listTask == null
+                && backup.getListDialog().adapter != null && backup.getListDialog().adapter.items != null);
+        DialogListGdrive list = backup.getListDialog();
+        layout(list.recyclerView);
+        int count = list.adapter.items.size();
+        for (int i = 0; i < count; i++) {
+            if (name.equals(list.adapter.items.get(i).name)) {
+                list.recyclerView.findViewHolderForAdapterPosition(i).itemView.performClick();
+                break;
+            }
+        }
+        idle();
+        return count;
+    }
+
+    @Test
+    public void driveRowsSaveListAndLoadBackups() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        StandInDrive drive = new StandInDrive(folder.newFolder("drive"));
+        DbBookWeb.insertItem(context, "/", "http://127.0.0.1:8000/d.html", "D", null);
+        long saved = bookmarkCount(context);
+        SettingBackup backup = openBackup();
+        // the token of a Drive authorization granted before (Play services are not here), and the
+        // Drive client it makes pointed at the stand-in
+        SettingBackup.applyAccount(backup, "token");
+        idle();
+        backup.getGdriveManager().drive = drive.connect(backup.getGdriveManager().drive);
+
+        for (String name : new String[]{"one", "two"}) {
+            row(backup.listAdapter, backup.listView, 7).rowView.performClick();
+            MainDownSvcTest.waitFor(() -> backup.getSaveDialog() != null && backup.getSaveDialog().isShowing());
+            backup.getSaveDialog().nameEdit.setText(name);
+            backup.getSaveDialog().saveButton.performClick();
+            MainDownSvcTest.waitFor(() -> backup.getSaveDialog() == null);
+        }
+        File dir = new File(drive.root, "SoulBrowser");
+        assertTrue(new File(dir, "one.dat").length() > 0 && new File(dir, "two.dat").length() > 0);
+        DbBookWeb.getInstance(context).getWritableDatabase().delete("DbBookWeb_table", null, null);
+
+        assertEquals(2, pickDriveFile(backup, "two.dat"));
+        DialogBackupLoad load = applyLoad(backup);
+        assertTrue(load.isFinished);
+        assertEquals(saved, bookmarkCount(context));
+
+        // a .dat file on Drive that is not a backup
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "bad.dat"))) {
+            out.write("not a backup".getBytes("UTF-8"));
+        }
+        load.dismiss();
+        idle();
+        assertEquals(3, pickDriveFile(backup, "bad.dat"));
+        load = applyLoad(backup);
+        assertTrue(load.isAborted);
+        assertEquals(context.getString(R.string.invalid_file), load.messageText.getText().toString());
+        drive.stop();
     }
 }

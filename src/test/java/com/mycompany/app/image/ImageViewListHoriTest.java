@@ -134,4 +134,24 @@ public class ImageViewListHoriTest {
         assertTrue(ShadowToast.showedToast(app.getString(com.mycompany.app.soulbrowser.R.string.no_image)));
     }
 
+    // A cbz book is a zip under another name and opens the same way; an empty folder given as an
+    // album shows no page and says there is no image.
+    @Test
+    public void aCbzBookOpensAndAnEmptyFolderSaysNoImage() throws Exception {
+        PrefImage.viewModePort = 2;
+        PrefImage.viewModeLand = 2;
+        ImageViewListHori hori = (ImageViewListHori) open(3, makeZip("book.cbz", 2)).viewWrapper;
+        waitFor(() -> hori.contentLoaded);
+        assertEquals(2, hori.pageCount);
+        waitFor(() -> shownColor(hori) == Color.BLUE);
+
+        Application app = RuntimeEnvironment.getApplication();
+        File folder = new File(app.getCacheDir(), "empty-album");
+        folder.mkdirs();
+        ImageViewListHori empty = (ImageViewListHori) open(1, folder).viewWrapper;
+        waitFor(() -> empty.contentLoaded);
+        assertEquals(0, empty.pageCount);
+        assertTrue(ShadowToast.showedToast(app.getString(com.mycompany.app.soulbrowser.R.string.no_image)));
+    }
+
 }

@@ -2,6 +2,7 @@ package com.mycompany.app.image;
 
 import static com.mycompany.app.main.MainDownSvcTest.waitFor;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.SystemClock;
@@ -76,5 +77,26 @@ public class ImageViewPageScrollGestureTest {
         assertFalse(scroll.isControlVisible());
         tap(activity, frame, frame.getWidth() / 2f, middle);
         waitFor(scroll::isControlVisible);
+    }
+
+    // A double tap in the middle zooms the shown page to twice its fit (the page's zoom attacher).
+    @Test
+    public void aDoubleTapZoomsTheShownPage() throws Exception {
+        File zip = ImageViewListHoriTest.makeZip("scroll-zoom.zip", 2);
+        ImageViewActivity activity = ImageViewListHoriTest.open(3, zip);
+        ImageViewPageScroll scroll = (ImageViewPageScroll) activity.viewWrapper;
+        waitFor(() -> scroll.zoomAttacher != null && scroll.gestureDetector != null);
+        View frame = scroll.frame;
+        int[] loc = new int[2];
+        frame.getLocationInWindow(loc);
+        float x = loc[0] + frame.getWidth() / 2f;
+        float y = loc[1] + frame.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (long t : new long[] {down, down + 150}) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        }
+        waitFor(() -> scroll.zoomAttacher.getScale() > 1.9f);
+        assertTrue(scroll.zoomAttacher.isZoomed);
     }
 }

@@ -119,4 +119,27 @@ public class ImageViewListVertGifTest {
         assertNull(gif.gifDrawable);
         assertEquals(vert.mainView, gif.getParent());
     }
+
+    // The horizontal list mode (2) shows its round button on a GIF page of web images too.
+    @Test
+    public void theHorizontalListPlaysTheGifFromItsButton() {
+        PrefImage.viewModePort = 2;
+        PrefImage.viewModeLand = 2;
+        Application app = RuntimeEnvironment.getApplication();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        DataUrl.getInstance(app).list = new ArrayList<>(java.util.Arrays.asList(base + "1.gif", base + "2.gif"));
+        Intent intent = new Intent(app, ImageViewActivity.class);
+        intent.putExtra("EXTRA_TYPE", 12);
+        intent.putExtra("EXTRA_PATH", base);
+        ImageViewActivity activity = Robolectric.buildActivity(ImageViewActivity.class, intent).setup().get();
+        ImageViewListHori hori = (ImageViewListHori) activity.viewWrapper;
+        waitFor(() -> hori.contentLoaded && hori.buttonImage.getVisibility() == View.VISIBLE);
+        assertEquals(2, hori.pageCount);
+
+        hori.buttonImage.performClick();
+        ImageGifView gif = hori.gifView;
+        assertNotNull(gif);
+        waitFor(() -> gif.gifDrawable != null);
+        assertEquals(2, gif.gifDrawable.getFrameCount());
+    }
 }

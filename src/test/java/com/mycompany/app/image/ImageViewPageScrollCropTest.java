@@ -4,6 +4,7 @@ import static com.mycompany.app.main.MainDownSvcTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.MotionEvent;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -90,5 +92,20 @@ public class ImageViewPageScrollCropTest {
         touch(frame);
         waitFor(() -> scroll.guideFrame == null);
         assertNull(frame.getParent());
+    }
+
+    // The page-curl mode (0) tells that the damaged PDF has no image; its crop button turns
+    // cropping on and reads the pages again.
+    @Test
+    public void theCurlModeTellsADamagedPdfAndTurnsCroppingOn() throws Exception {
+        PrefImage.viewModePort = 0;
+        PrefImage.viewModeLand = 0;
+        ImageViewPageEffect effect = (ImageViewPageEffect) openPdf().viewWrapper;
+        waitFor(() -> effect.viewControl != null && effect.viewControl.cropButton.getVisibility() == View.VISIBLE);
+        Application app = RuntimeEnvironment.getApplication();
+        waitFor(() -> ShadowToast.showedToast(app.getString(com.mycompany.app.soulbrowser.R.string.no_image)));
+        assertEquals(0, effect.pageCount);
+        effect.viewControl.cropButton.performClick();
+        waitFor(() -> PrefPdf.autoCrop);
     }
 }

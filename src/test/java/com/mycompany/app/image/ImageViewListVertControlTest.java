@@ -143,4 +143,48 @@ public class ImageViewListVertControlTest {
         assertNull(vert.bookTask);
         assertNull(bookmarkOf(zip.getPath()));
     }
+
+    // The other three modes keep the place too: on the last page, an emptied book list makes the
+    // viewer save the shown page as the book's bookmark.
+    @Test
+    public void theOtherModesKeepThePlaceOfTheLastPage() throws Exception {
+        PrefImage.viewModePort = 2;
+        PrefImage.viewModeLand = 2;
+        File hBook = ImageViewListHoriTest.makeZip("keep-hori.zip", 3);
+        ImageViewListHori hori = (ImageViewListHori) ImageViewListHoriTest.open(3, hBook).viewWrapper;
+        waitFor(() -> hori.contentLoaded);
+        hori.controlView.rightEndButton.performClick();
+        waitFor(() -> hori.pageIndex == 2);
+        hori.controlView.bookButton.performClick();
+        waitFor(() -> hori.listDialog != null);
+        hori.listDialog.listener.onListClosed();
+        waitFor(() -> bookmarkOf(hBook.getPath()) != null);
+        assertEquals(2, bookmarkOf(hBook.getPath()).index);
+
+        PrefImage.viewModePort = 0;
+        PrefImage.viewModeLand = 0;
+        File eBook = ImageViewListHoriTest.makeZip("keep-curl.zip", 3);
+        ImageViewPageEffect effect = (ImageViewPageEffect) ImageViewListHoriTest.open(3, eBook).viewWrapper;
+        waitFor(() -> effect.pageCount == 3);
+        effect.viewControl.rightEndButton.performClick();
+        waitFor(() -> effect.pageIndex == 2);
+        effect.viewControl.bookButton.performClick();
+        waitFor(() -> effect.listDialog != null);
+        effect.listDialog.listener.onListClosed();
+        waitFor(() -> bookmarkOf(eBook.getPath()) != null);
+        assertEquals(2, bookmarkOf(eBook.getPath()).index);
+
+        PrefImage.viewModePort = 1;
+        PrefImage.viewModeLand = 1;
+        File sBook = ImageViewListHoriTest.makeZip("keep-scroll.zip", 3);
+        ImageViewPageScroll scroll = (ImageViewPageScroll) ImageViewListHoriTest.open(3, sBook).viewWrapper;
+        waitFor(() -> scroll.pager.getAdapter() != null && scroll.mPageCount == 3);
+        scroll.control.rightEndButton.performClick();
+        waitFor(() -> scroll.mPageIndex == 2);
+        scroll.control.bookButton.performClick();
+        waitFor(() -> scroll.listDialog != null);
+        scroll.listDialog.listener.onListClosed();
+        waitFor(() -> bookmarkOf(sBook.getPath()) != null);
+        assertEquals(2, bookmarkOf(sBook.getPath()).index);
+    }
 }

@@ -134,16 +134,23 @@ public class ImageViewListHoriTest {
         assertTrue(ShadowToast.showedToast(app.getString(com.mycompany.app.soulbrowser.R.string.no_image)));
     }
 
-    // A cbz book is a zip under another name and opens the same way; an empty folder given as an
-    // album shows no page and says there is no image.
+    // A cbz book is a zip under another name and opens the same way, with its thumbnail screen; an
+    // empty folder given as an album shows no page and says there is no image.
     @Test
     public void aCbzBookOpensAndAnEmptyFolderSaysNoImage() throws Exception {
         PrefImage.viewModePort = 2;
         PrefImage.viewModeLand = 2;
-        ImageViewListHori hori = (ImageViewListHori) open(3, makeZip("book.cbz", 2)).viewWrapper;
+        File cbz = makeZip("book.cbz", 2);
+        ImageViewActivity activity = open(3, cbz);
+        ImageViewListHori hori = (ImageViewListHori) activity.viewWrapper;
         waitFor(() -> hori.contentLoaded);
         assertEquals(2, hori.pageCount);
         waitFor(() -> shownColor(hori) == Color.BLUE);
+        // The list button opens the thumbnail screen of the book's folder.
+        hori.controlView.listButton.performClick();
+        Intent thumbs = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(com.mycompany.app.main.list.MainListImage.class.getName(), thumbs.getComponent().getClassName());
+        assertEquals(cbz.getPath(), thumbs.getStringExtra("EXTRA_PATH"));
 
         Application app = RuntimeEnvironment.getApplication();
         File folder = new File(app.getCacheDir(), "empty-album");

@@ -126,4 +126,16 @@ public class ImageViewListVertTest {
         android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) drawable).getBitmap();
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
+
+    // A double tap in the middle zooms the list to twice its fit (the list's zoom attacher).
+    @Test
+    public void aDoubleTapZoomsTheList() throws Exception {
+        File zip = ImageViewListHoriTest.makeZip("vertical-zoom.zip", 2);
+        ImageViewActivity activity = ImageViewListHoriTest.open(3, zip);
+        ImageViewListVert vert = (ImageViewListVert) activity.viewWrapper;
+        waitFor(() -> vert.mImageLoaded && shownColor(vert) == Color.BLUE);
+        ImageViewPageScrollGestureTest.doubleTap(activity, vert.mainView);
+        waitFor(() -> vert.zoomAttacher.getScale() > 1.9f);
+        assertTrue(vert.zoomAttacher.isZoomed);
+    }
 }

@@ -86,17 +86,21 @@ public class ImageViewPageScrollGestureTest {
         ImageViewActivity activity = ImageViewListHoriTest.open(3, zip);
         ImageViewPageScroll scroll = (ImageViewPageScroll) activity.viewWrapper;
         waitFor(() -> scroll.zoomAttacher != null && scroll.gestureDetector != null);
-        View frame = scroll.frame;
+        doubleTap(activity, scroll.frame);
+        waitFor(() -> scroll.zoomAttacher.getScale() > 1.9f);
+        assertTrue(scroll.zoomAttacher.isZoomed);
+    }
+
+    // Two quick taps in the middle of view.
+    static void doubleTap(ImageViewActivity activity, View view) {
         int[] loc = new int[2];
-        frame.getLocationInWindow(loc);
-        float x = loc[0] + frame.getWidth() / 2f;
-        float y = loc[1] + frame.getHeight() / 2f;
+        view.getLocationInWindow(loc);
+        float x = loc[0] + view.getWidth() / 2f;
+        float y = loc[1] + view.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
         for (long t : new long[] {down, down + 150}) {
             activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
             activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         }
-        waitFor(() -> scroll.zoomAttacher.getScale() > 1.9f);
-        assertTrue(scroll.zoomAttacher.isZoomed);
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -19,6 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -94,18 +96,34 @@ public class ImageViewPageScrollCropTest {
         assertNull(frame.getParent());
     }
 
-    // The page-curl mode (0) tells that the damaged PDF has no image; its crop button turns
-    // cropping on and reads the pages again.
+    // ImageViewPdf, the viewer as the PDF screen, in the page-curl mode (0) tells that the damaged
+    // PDF has no image; its crop button turns cropping on and reads the pages again. The
+    // horizontal list mode (2) tells it too.
     @Test
-    public void theCurlModeTellsADamagedPdfAndTurnsCroppingOn() throws Exception {
+    public void thePdfScreenTellsADamagedPdfAndTurnsCroppingOn() throws Exception {
         PrefImage.viewModePort = 0;
         PrefImage.viewModeLand = 0;
-        ImageViewPageEffect effect = (ImageViewPageEffect) openPdf().viewWrapper;
-        waitFor(() -> effect.viewControl != null && effect.viewControl.cropButton.getVisibility() == View.VISIBLE);
         Application app = RuntimeEnvironment.getApplication();
-        waitFor(() -> ShadowToast.showedToast(app.getString(com.mycompany.app.soulbrowser.R.string.no_image)));
+        File pdf = File.createTempFile("damaged", ".pdf", app.getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(pdf)) {
+            out.write("%PDF-1.4 cut short".getBytes());
+        }
+        Intent intent = new Intent(app, ImageViewPdf.class).putExtra("EXTRA_TYPE", 2).putExtra("EXTRA_PATH", pdf.getPath());
+        ImageViewPdf screen = Robolectric.buildActivity(ImageViewPdf.class, intent).setup().get();
+        ImageViewPageEffect effect = (ImageViewPageEffect) screen.viewWrapper;
+        waitFor(() -> effect.viewControl != null && effect.viewControl.cropButton.getVisibility() == View.VISIBLE);
+        String noImage = app.getString(com.mycompany.app.soulbrowser.R.string.no_image);
+        waitFor(() -> ShadowToast.showedToast(noImage));
         assertEquals(0, effect.pageCount);
         effect.viewControl.cropButton.performClick();
         waitFor(() -> PrefPdf.autoCrop);
+
+        PrefImage.viewModePort = 2;
+        PrefImage.viewModeLand = 2;
+        ShadowToast.reset();
+        ImageViewListHori hori = (ImageViewListHori) openPdf().viewWrapper;
+        waitFor(() -> hori.contentLoaded);
+        assertEquals(0, hori.pageCount);
+        assertTrue(ShadowToast.showedToast(noImage));
     }
 }

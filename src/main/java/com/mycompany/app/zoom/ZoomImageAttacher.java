@@ -341,7 +341,7 @@ public class ZoomImageAttacher implements View.OnTouchListener, View.OnLayoutCha
         gestureDetector.onTouchEvent(event);
 
         if (listener != null) {
-            listener.onTouchView(event, false);
+            listener.onTouchView(event, v != getImageView());
             if (zoomEnded) {
                 listener.onZoomEnd();
             }
@@ -513,7 +513,8 @@ public class ZoomImageAttacher implements View.OnTouchListener, View.OnLayoutCha
         void onMatrixChanged(RectF rect, boolean isZoom);
 
         // Every touch that reaches the attacher, after it has used it; locked is true when the
-        // attacher is locked or empty and left the touch alone.
+        // attacher is locked or empty and left the touch alone, or when another view (a list
+        // that hands its zoom touches on) gave it the touch.
         void onTouchView(MotionEvent event, boolean locked);
     }
 

@@ -4,8 +4,10 @@ import static com.mycompany.app.main.MainDownSvcTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -18,10 +20,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -90,5 +94,36 @@ public class ImageViewPageScrollCropTest {
         touch(frame);
         waitFor(() -> scroll.guideFrame == null);
         assertNull(frame.getParent());
+    }
+
+    // ImageViewPdf, the viewer as the PDF screen, in the page-curl mode (0) tells that the damaged
+    // PDF has no image; its crop button turns cropping on and reads the pages again. The
+    // horizontal list mode (2) tells it too.
+    @Test
+    public void thePdfScreenTellsADamagedPdfAndTurnsCroppingOn() throws Exception {
+        PrefImage.viewModePort = 0;
+        PrefImage.viewModeLand = 0;
+        Application app = RuntimeEnvironment.getApplication();
+        File pdf = File.createTempFile("damaged", ".pdf", app.getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(pdf)) {
+            out.write("%PDF-1.4 cut short".getBytes());
+        }
+        Intent intent = new Intent(app, ImageViewPdf.class).putExtra("EXTRA_TYPE", 2).putExtra("EXTRA_PATH", pdf.getPath());
+        ImageViewPdf screen = Robolectric.buildActivity(ImageViewPdf.class, intent).setup().get();
+        ImageViewPageEffect effect = (ImageViewPageEffect) screen.viewWrapper;
+        waitFor(() -> effect.viewControl != null && effect.viewControl.cropButton.getVisibility() == View.VISIBLE);
+        String noImage = app.getString(com.mycompany.app.soulbrowser.R.string.no_image);
+        waitFor(() -> ShadowToast.showedToast(noImage));
+        assertEquals(0, effect.pageCount);
+        effect.viewControl.cropButton.performClick();
+        waitFor(() -> PrefPdf.autoCrop);
+
+        PrefImage.viewModePort = 2;
+        PrefImage.viewModeLand = 2;
+        ShadowToast.reset();
+        ImageViewListHori hori = (ImageViewListHori) openPdf().viewWrapper;
+        waitFor(() -> hori.contentLoaded);
+        assertEquals(0, hori.pageCount);
+        assertTrue(ShadowToast.showedToast(noImage));
     }
 }

@@ -49,6 +49,16 @@ public class DbAlbum extends DbPageList {
     }
 
     /**
+     * Points the row of a renamed file at its new path and name.
+     */
+    public static void updateItem(Context context, String path, String newPath, String name) {
+        if (context == null || TextUtils.isEmpty(path)) {
+            return;
+        }
+        getInstance(context).updateRow(path, newPath, name);
+    }
+
+    /**
      * Keeps where the album was left: its page count, page index and page state.
      */
     public static void savePosition(Context context, String path, int count, int index, int page) {

@@ -55,6 +55,13 @@ abstract class DbPageList extends SQLiteOpenHelper {
         DbUtil.delete(getWritableDatabase(), table, "_path=?", new String[]{path});
     }
 
+    final void updateRow(String path, String newPath, String name) {
+        ContentValues cv = new ContentValues();
+        cv.put("_path", newPath);
+        cv.put("_name", name);
+        DbUtil.update(getWritableDatabase(), table, cv, "_path=?", new String[]{path});
+    }
+
     final void saveRowPosition(String path, int count, int index, int page) {
         ContentValues cv = new ContentValues();
         cv.put("_count", count);

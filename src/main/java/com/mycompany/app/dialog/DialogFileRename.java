@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.mycompany.app.db.DbAlbum;
+import com.mycompany.app.db.DbCmp;
+import com.mycompany.app.db.DbPdf;
 import com.mycompany.app.db.book.DbBookDown;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
@@ -25,8 +28,9 @@ import java.io.File;
 /**
  * Bottom sheet that renames the file of one list row: a file path is renamed in its folder, a
  * document uri through its provider. An empty name, the same name or a name already taken shows
- * a notice and keeps the sheet open; a done rename points a download's record (list type 32) at
- * the new file, tells the listener the row's type, the new path and the row id, and closes.
+ * a notice and keeps the sheet open; a done rename points a download's record (list type 32) or an
+ * album's row (types 1 to 3: its table and the loaded item the list reloads from) at the new file,
+ * tells the listener the row's type, the new path and the row id, and closes.
  */
 public class DialogFileRename extends MyDialogBottom {
 
@@ -136,6 +140,17 @@ public class DialogFileRename extends MyDialogBottom {
         // a download's record follows its file (the list reloads it by id)
         if (listType == 32) {
             DbBookDown.updateDown(item.id, context, newPath, name, false);
+        } else if (listType == 1) {
+            DbAlbum.updateItem(context, path, newPath, name);
+        } else if (listType == 2) {
+            DbPdf.updateItem(context, path, newPath, name);
+        } else if (listType == 3) {
+            DbCmp.updateItem(context, path, newPath, name);
+        }
+        // the album lists reload from their loaded items (ListTaskAlbum, ListTaskPdf, ListTaskCmp)
+        if (listType >= 1 && listType <= 3) {
+            item.path = newPath;
+            item.name = listType == 1 ? MainUtil.removeExtension(name) : name;
         }
         FileRenameListener renameListener = listener;
         int type = item.fileType;

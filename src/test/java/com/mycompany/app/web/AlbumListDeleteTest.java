@@ -4,6 +4,7 @@ import static com.mycompany.app.web.WebViewHistoryListTest.idle;
 import static com.mycompany.app.web.WebViewHistoryListTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,12 +21,14 @@ import com.mycompany.app.main.MainListView;
 import com.mycompany.app.main.MainUri;
 import com.mycompany.app.main.list.MainListAlbum;
 import com.mycompany.app.pref.PrefList;
+import com.mycompany.app.soulbrowser.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,7 +37,8 @@ import java.time.Duration;
 /**
  * The album list of menu code 23 (MainListAlbum, MainListView type 1) with two albums: a long
  * press selects a row, and the select bar's delete asks (DialogFileDelete) and deletes its file;
- * the row leaves the list and the other album stays.
+ * the row leaves the list and the other album stays. The row menu's rename refuses an empty name
+ * and renames the file; the list, opened again, shows and opens the album under its new name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumListDeleteTest {
@@ -81,6 +85,20 @@ public class AlbumListDeleteTest {
         return null;
     }
 
+    /** Opens the album list (type 1) and waits for the rows named a and b. */
+    private static MainListAlbum open(WebViewActivity activity, String a, String b) {
+        PrefList.mViewType = 1;
+        Intent intent = new Intent(activity.appContext, MainListAlbum.class);
+        intent.putExtra("EXTRA_TYPE", PrefList.mViewType);
+        MainListAlbum list = Robolectric.buildActivity(MainListAlbum.class, intent).setup().get();
+        MainListView view = list.listView;
+        MainDownSvcTest.waitFor(() -> {
+            idle();
+            return view.listAdapter != null && row(view, a) != null && row(view, b) != null;
+        });
+        return list;
+    }
+
     @Test
     public void theSelectBarDeletesTheFileOfASelectedAlbum() throws Exception {
         WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:8000/start.html");
@@ -88,15 +106,7 @@ public class AlbumListDeleteTest {
         dir.mkdirs();
         File trip = album(activity, dir, "trip");
         File home = album(activity, dir, "home");
-
-        PrefList.mViewType = 1;
-        Intent intent = new Intent(activity.appContext, MainListAlbum.class);
-        intent.putExtra("EXTRA_TYPE", PrefList.mViewType);
-        MainListView view = Robolectric.buildActivity(MainListAlbum.class, intent).setup().get().listView;
-        MainDownSvcTest.waitFor(() -> {
-            idle();
-            return view.listAdapter != null && row(view, "trip") != null && row(view, "home") != null;
-        });
+        MainListView view = open(activity, "trip", "home").listView;
 
         // a long press selects the row and brings up the select bar
         View row = row(view, "trip");
@@ -122,5 +132,46 @@ public class AlbumListDeleteTest {
         assertFalse(trip.exists());
         assertTrue(home.exists());
         assertTrue(row(view, "home") != null);
+    }
+
+    @Test
+    public void theRowMenuRenamesAnAlbumThatThenOpensUnderItsNewName() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:8000/start.html");
+        File dir = new File(activity.getFilesDir(), "Album");
+        dir.mkdirs();
+        File trip = album(activity, dir, "trip");
+        album(activity, dir, "home");
+        MainListView view = open(activity, "trip", "home").listView;
+
+        // the row's more button, then rename (id 10)
+        ((MainListAdapter.ChildHolder) row(view, "trip").getTag()).moreButton.performClick();
+        idle();
+        view.itemPopup.adapter.listener.onItemClick(view.itemPopup.listView, 10);
+        MainDownSvcTest.waitFor(() -> {
+            idle();
+            return view.fileRenameDialog != null && view.fileRenameDialog.nameEdit != null;
+        });
+        view.fileRenameDialog.nameEdit.setText("");
+        view.fileRenameDialog.applyText.performClick();
+        idle();
+        assertEquals(activity.getString(R.string.input_name), ShadowToast.getTextOfLatestToast());
+        assertNotNull("the sheet closed on an empty name", view.fileRenameDialog);
+        view.fileRenameDialog.nameEdit.setText("tour.zip");
+        view.fileRenameDialog.applyText.performClick();
+        MainDownSvcTest.waitFor(() -> {
+            idle();
+            return view.listAdapter != null && row(view, "tour") != null && row(view, "trip") == null;
+        });
+        File tour = new File(dir, "tour.zip");
+        assertTrue(tour.exists() && !trip.exists());
+
+        // the list opened again shows the album under its new name, and a tap opens that file
+        MainListAlbum list = open(activity, "tour", "home");
+        assertEquals(2, rows(list.listView));
+        View row = row(list.listView, "tour");
+        list.listView.expandView.performItemClick(row, list.listView.expandView.getPositionForView(row), 0);
+        idle();
+        Intent viewer = shadowOf(list).getNextStartedActivity();
+        assertEquals(tour.getPath(), viewer.getStringExtra("EXTRA_PATH"));
     }
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.mycompany.app.data.book.DataBookCmp;
+import com.mycompany.app.db.DbCmp;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainItem;
 import com.mycompany.app.main.list.MainListImage;
@@ -45,6 +46,11 @@ public class ImageViewListVertControlTest {
     // preferences, so the view mode is stored too.
     @Before
     public void setUp() {
+        // The book list of an earlier test's app (its books count as the next book) is not this one's.
+        if (DbCmp.instance != null) {
+            DbCmp.instance.close();
+            DbCmp.instance = null;
+        }
         SharedPreferences pref = PrefSet.getPref(RuntimeEnvironment.getApplication(), 3);
         pref.edit().putInt("viewModePort", 3).putInt("viewModeLand", 3).commit();
         waitFor(() -> MainApp.prefLoaded);

@@ -12,7 +12,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.mycompany.app.compress.CompressDownloader;
-import com.mycompany.app.db.DbCmp;
 import com.mycompany.app.pref.PrefImage;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -44,11 +43,6 @@ public class ImageViewListHoriTest {
     @Before
     public void setUpLoader() {
         Application app = RuntimeEnvironment.getApplication();
-        // The book list of an earlier test's app (its books count as the next book) is not this one's.
-        if (DbCmp.instance != null) {
-            DbCmp.instance.close();
-            DbCmp.instance = null;
-        }
         if (!ImageLoader.getInstance().isInited()) {
             ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(app)
                     .imageDownloader(new CompressDownloader(app)).build());

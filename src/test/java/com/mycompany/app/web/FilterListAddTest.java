@@ -83,10 +83,11 @@ public class FilterListAddTest {
         edit.nameText.setText(name);
         edit.urlText.setText(url);
         edit.applyButton.performClick();
-        // a list the server has may be stored and its dialog gone within one idle
+        // a list the server has may be downloaded and its dialog gone within one idle
         MainDownSvcTest.waitFor(() -> {
             idle();
-            return dialog.listView.updateFilterDialog != null || stored(dialog.getContext(), url) > 0;
+            return dialog.listView.updateFilterDialog != null
+                    || Files.exists(Paths.get(MainUtil.getFilterPath(dialog.getContext(), url)));
         });
         return dialog.listView.updateFilterDialog;
     }

@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import com.mycompany.app.compress.CompressDownloader;
 import com.mycompany.app.pref.PrefImage;
@@ -159,5 +161,52 @@ public class ImageViewListHoriTest {
         waitFor(() -> empty.contentLoaded);
         assertEquals(0, empty.pageCount);
         assertTrue(ShadowToast.showedToast(app.getString(com.mycompany.app.soulbrowser.R.string.no_image)));
+    }
+
+    // Two fingers moving apart put the page into zoom mode: the list hands the pinch to its zoom
+    // attacher (which once handed every touch back to the list, without end).
+    @Test
+    public void aPinchZoomsThePage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.mycompany.app.main.MainApp.initResources(app, app.getResources());
+        PrefImage.viewModePort = 2;
+        PrefImage.viewModeLand = 2;
+        ImageViewActivity activity = open(3, makeZip("zoom.zip", 2));
+        ImageViewListHori hori = (ImageViewListHori) activity.viewWrapper;
+        waitFor(() -> hori.contentLoaded && shownColor(hori) == Color.BLUE);
+        int[] loc = new int[2];
+        hori.listView.getLocationInWindow(loc);
+        float x = loc[0] + hori.listView.getWidth() / 2f;
+        float y = loc[1] + hori.listView.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        // The fingers start either side of the view-mode guide, which shows at the centre on opening.
+        touch(activity, down, down, MotionEvent.ACTION_DOWN, x - 80, y);
+        touch(activity, down, down + 10, MotionEvent.ACTION_POINTER_DOWN | (1 << 8), x - 80, y, x + 80, y);
+        for (int i = 1; i <= 5; i++) {
+            touch(activity, down, down + 10 + 10 * i, MotionEvent.ACTION_MOVE, x - 80 - 12 * i, y, x + 80 + 12 * i, y);
+        }
+        touch(activity, down, down + 80, MotionEvent.ACTION_POINTER_UP | (1 << 8), x - 140, y, x + 140, y);
+        touch(activity, down, down + 90, MotionEvent.ACTION_UP, x - 140, y);
+        waitFor(hori::isZoomed);
+        // The list is swapped for its still image, which the attacher zooms from here on.
+        assertTrue(hori.snapShown);
+        assertEquals(android.view.View.INVISIBLE, hori.listView.getVisibility());
+    }
+
+    private static void touch(ImageViewActivity activity, long down, long time, int action, float... xy) {
+        int count = xy.length / 2;
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+            coords[i].pressure = 1f;
+            coords[i].size = 1f;
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, time, action, count, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0));
     }
 }

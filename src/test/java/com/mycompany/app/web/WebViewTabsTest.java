@@ -13,6 +13,7 @@ import com.mycompany.app.db.book.DbBookTab;
 import com.mycompany.app.main.MainDownSvcTest;
 import com.mycompany.app.pref.PrefSet;
 import com.mycompany.app.pref.PrefWeb;
+import com.mycompany.app.pref.PrefZtwo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,8 +26,8 @@ import java.util.List;
 
 /**
  * The tabs: a new tab is stored in DbBookTab, a tap on the tab bar and the slide to the previous
- * tab show their tab, and closing one tab, the others or all of them leaves the database holding
- * the tabs that are left.
+ * tab show their tab (from the first tab only with the tab loop setting on), and closing one tab,
+ * the others or all of them leaves the database holding the tabs that are left.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewTabsTest {
@@ -86,6 +87,7 @@ public class WebViewTabsTest {
     @After
     public void tearDown() {
         PrefWeb.tabBarPos = 0;
+        PrefZtwo.mTabLoop = false;
     }
 
     @Test
@@ -116,6 +118,25 @@ public class WebViewTabsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.tabList.size() - 1, activity.tabIndex);
         assertEquals(activity.tabIndex, activity.tabBarAdapter.curIndex);
+    }
+
+    @Test
+    public void previousTabFromTheFirstOnlyWithTabLoop() throws Exception {
+        WebViewActivity activity = startWithTwoTabs();
+        activity.selectTab(0, false);
+
+        // The menu's previous tab (code 36) on the first tab, tab loop off: nothing moves
+        activity.runMenuItem(36);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, activity.tabIndex);
+
+        // With the tab loop of the tab settings (SettingTab row 1) on, it goes to the last tab
+        PrefSet.getPref(RuntimeEnvironment.getApplication(), 16).edit().putBoolean("mTabLoop", true).commit();
+        PrefZtwo.mTabLoop = true;
+        activity.runMenuItem(36);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.tabList.size() - 1, activity.tabIndex);
+        assertEquals(activity.getTabItem(activity.tabIndex).url, shadowOf(activity.webView).getLastLoadedUrl());
     }
 
     @Test

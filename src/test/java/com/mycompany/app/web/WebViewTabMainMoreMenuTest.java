@@ -14,6 +14,8 @@ import android.view.View;
 
 import com.mycompany.app.db.book.DbBookTab;
 import com.mycompany.app.dialog.DialogTabMain;
+import com.mycompany.app.dialog.DialogTabMini;
+import com.mycompany.app.main.MainDownSvcTest;
 import com.mycompany.app.pref.PrefSync;
 import com.mycompany.app.pref.PrefZone;
 import com.mycompany.app.view.MyPopupMenu;
@@ -28,8 +30,9 @@ import org.robolectric.annotation.Config;
 /**
  * The more button of the tab list (DialogTabMain): it opens the menu, whose swipe-delete item
  * flips the preference, whose undelete item opens the restore dialog and whose outline colour item
- * opens the icon editor, and whose type item switches the list type; in the select mode no menu
- * opens.
+ * opens the icon editor, and whose type item switches the list type; its mini list item sets the
+ * tab-list preference, so the tab row opens DialogTabMini, whose same item turns it back; in the
+ * select mode no menu opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -125,6 +128,38 @@ public class WebViewTabMainMoreMenuTest {
         assertFalse(dialog.mTypeChanging);
         assertEquals(1, dialog.gridColumns);
         PrefZone.mTabListType = 0;
+    }
+
+    @Test
+    public void miniListItemPicksTheTabListTheTabRowOpens() throws Exception {
+        WebViewActivity activity = WebViewTabMainRowTest.openTabList(2);
+        DialogTabMain dialog = activity.mDialogTabMain;
+        try {
+            // The mini list item sets the preference and closes the list
+            dialog.moreBtn.performClick();
+            tapItem(dialog.targetMenu, 2);
+            assertTrue(PrefZone.mTabMiniMode);
+            MainDownSvcTest.waitFor(() -> activity.mDialogTabMain == null);
+
+            // The tab row (code 30) now opens the mini list
+            WebViewMenuCodesTest.tapMenuRow(activity, 30);
+            MainDownSvcTest.waitFor(() -> activity.mDialogTabMini != null && activity.mDialogTabMini.getAdapter(false) != null);
+            assertNull(activity.mDialogTabMain);
+            DialogTabMini mini = activity.mDialogTabMini;
+            assertEquals(2, mini.getAdapter(false).getTabCount());
+
+            // Its more menu's same item turns the preference back; the tab row opens DialogTabMain
+            mini.moreButton.performClick();
+            MainDownSvcTest.waitFor(() -> mini.mPopupSetting != null);
+            mini.mPopupSetting.listener.onItemClick(null, 2);
+            assertFalse(PrefZone.mTabMiniMode);
+            MainDownSvcTest.waitFor(() -> activity.mDialogTabMini == null);
+            WebViewMenuCodesTest.tapMenuRow(activity, 30);
+            MainDownSvcTest.waitFor(() -> activity.mDialogTabMain != null && activity.mDialogTabMain.isReady);
+            assertNull(activity.mDialogTabMini);
+        } finally {
+            PrefZone.mTabMiniMode = false;
+        }
     }
 
     @Test

@@ -53,7 +53,7 @@ public class WebViewTabMainGroupTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         MainDownSvcTest.waitFor(() -> DbBookTab.getTabList(activity, false).size() == 3);
-        // The last two tabs in one group, as the tab edit dialog groups them
+        // The last two tabs in one group (set here: no built path forms a group, see WebViewActivity$171)
         activity.tabList.get(1).groupId = 7;
         activity.tabList.get(2).groupId = 7;
         activity.selectTab(0, false);

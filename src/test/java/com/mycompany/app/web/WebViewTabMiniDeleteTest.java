@@ -51,7 +51,7 @@ public class WebViewTabMiniDeleteTest {
         int count = activity.tabList.size();
         MainDownSvcTest.waitFor(() -> DbBookTab.getTabList(activity, false).size() == count);
         if (grouped) {
-            // As the tab edit dialog groups them
+            // In one group (set here: no built path forms a group, see WebViewActivity$171)
             activity.tabList.get(count - 2).groupId = 7;
             activity.tabList.get(count - 1).groupId = 7;
         }

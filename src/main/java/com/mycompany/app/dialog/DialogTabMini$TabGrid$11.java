@@ -21,7 +21,8 @@ class DialogTabMini$TabGrid$11 implements Runnable {
         // Cleared first, so the next delete starts with no leftover item.
         this.tabGrid.delItem = null;
         if (this.tabGrid.adapter != null) {
-            this.tabGrid.adapter.applyRemove(restore, true);
+            // No undo is offered for a group: its tabs leave DbBookTab now
+            this.tabGrid.adapter.applyRemove(restore && !isGroup, true);
             this.tabGrid.postGroup = isGroup;
             this.tabGrid.postUndo = restore;
             this.tabGrid.postItem = webTabItem;

@@ -2,6 +2,7 @@ package com.mycompany.app.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,8 +29,9 @@ import java.util.List;
 
 /**
  * Closing tabs from the mini tab list through its delete dialog: the delete-all bar closes every
- * tab (the new-tab page takes their place), a group row's popup closes the tabs of the group; the
- * tab database and the browser's tabs follow.
+ * tab (the new-tab page takes their place), a group row's popup closes the tabs of the group, and
+ * so does its close button (no undo is offered for a group); the tab database and the browser's
+ * tabs follow.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -93,6 +95,32 @@ public class WebViewTabMiniDeleteTest {
         assertEquals(WebViewActivity.getNewTabUrl(), activity.getTabItem(0).url);
         MainDownSvcTest.waitFor(() -> storedIds(activity).size() == 1);
         assertEquals(activity.tabList.get(0).tabId, (long) storedIds(activity).get(0));
+    }
+
+    @Test
+    public void groupCloseButtonClosesTheGroup() throws Exception {
+        WebViewActivity activity = startWithTabs(true);
+        DialogTabMini dialog = activity.mDialogTabMini;
+        int count = activity.tabList.size();
+        List<Long> kept = storedIds(activity).subList(0, count - 2);
+        RecyclerView list = dialog.getListView(false);
+        list.setVisibility(View.VISIBLE);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        // The group row is the last row
+        WebTabAdapter.WebTabHolder row = (WebTabAdapter.WebTabHolder) list.findViewHolderForAdapterPosition(
+                dialog.getAdapter(false).getItemCount() - 1);
+        assertNotNull(dialog.getAdapter(false).getItem(row.getBindingAdapterPosition()).groupList);
+
+        row.closeButton.performClick();
+        MainDownSvcTest.waitFor(() -> activity.tabList.size() == count - 2);
+        assertNull(dialog.snackbar);
+        // The list closed, the tab database holds the tabs left, as the browser does
+        dialog.onBackPressed();
+        MainDownSvcTest.waitFor(() -> activity.mDialogTabMini == null);
+        MainDownSvcTest.waitFor(() -> storedIds(activity).size() == count - 2);
+        assertEquals(kept, storedIds(activity));
     }
 
     @Test

@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.view.MyPopupMenu;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 // The preview's button bar: save opens the download sheet, share hands the image to a chooser, home
-// offers the quick screen.
+// offers the quick screen and the wallpaper screen, crop opens the crop screen.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,5 +70,27 @@ public class MainImagePreviewButtonsTest {
         MainImagePreview preview = open("home.png");
         preview.thirdButton.performClick();
         assertNotNull(preview.homePopup);
+    }
+
+    // The crop button opens the crop screen on the image; home's second row (the phone's home
+    // screen) opens the wallpaper screen on it.
+    @Test
+    public void cropAndThePhoneHomeRowOpenTheCropAndWallpaperScreens() {
+        MainImagePreview preview = open("crop.png");
+        String path = new File(RuntimeEnvironment.getApplication().getCacheDir(), "crop.png").getPath();
+        preview.fourthButton.performClick();
+        Intent crop = shadowOf(preview).getNextStartedActivity();
+        assertEquals(MainImageCropper.class.getName(), crop.getComponent().getClassName());
+        assertEquals(path, crop.getStringExtra("EXTRA_PATH"));
+
+        preview.thirdButton.performClick();
+        MyPopupMenu menu = preview.homePopup;
+        menu.listView.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        menu.listView.layout(0, 0, 600, 1200);
+        menu.listView.getChildAt(1).performClick();
+        Intent wallpaper = shadowOf(preview).getNextStartedActivity();
+        assertEquals(MainImageWallpaper.class.getName(), wallpaper.getComponent().getClassName());
+        assertEquals(path, wallpaper.getStringExtra("EXTRA_PATH"));
     }
 }

@@ -21,7 +21,8 @@ import java.util.ArrayList;
  * The image viewer: the images of an album folder (type 1), a PDF (2), an archive (3) or a list
  * of web images (12). The intent gives EXTRA_TYPE, EXTRA_PATH, EXTRA_NAME (the album name),
  * EXTRA_INDEX (the book's index in its album list; for type 12 the image to show first),
- * EXTRA_PAGE (the page layout on wide screens, 1 to 4) and EXTRA_LOAD_TYPE (non-zero when the
+ * EXTRA_PAGE (the page layout on wide screens, 1 to 4), EXTRA_REFERER (the page of web images,
+ * sent as their referer; the views keep it as pageTitle) and EXTRA_LOAD_TYPE (non-zero when the
  * web images are still being loaded). The pages are shown by a view of the view mode set for the
  * orientation (see ImageViewWrapper), which gets the activity's events.
  */
@@ -76,6 +77,7 @@ public class ImageViewActivity extends MainActivity {
         item.type = intent.getIntExtra("EXTRA_TYPE", 0);
         item.path = intent.getStringExtra("EXTRA_PATH");
         item.albumName = intent.getStringExtra("EXTRA_NAME");
+        item.pageTitle = intent.getStringExtra("EXTRA_REFERER");
         if (item.type == 12) {
             item.pageIndex = intent.getIntExtra("EXTRA_INDEX", 0);
         } else {

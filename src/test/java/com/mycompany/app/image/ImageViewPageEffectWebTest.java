@@ -41,7 +41,8 @@ import java.util.Arrays;
 
 // The page-curl mode (view mode 0) on the images of a page (type 12), served here: the download
 // button opens the download dialog for the shown image, and closing it lets other dialogs open;
-// on a web album both page modes hand the near pages to their page loaders.
+// on a web album both page modes hand the near pages to their page loaders; the page the images
+// came from is their referer.
 // The image list is kept on MainApp (DataUrl), so the app is MainApp; the view mode is set once
 // its start-up has loaded the preferences.
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +50,8 @@ import java.util.Arrays;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageViewPageEffectWebTest {
     private HttpServer server;
+    // The referer of the last image request.
+    private volatile String referer;
 
     @Before
     public void setUp() throws Exception {
@@ -60,6 +63,7 @@ public class ImageViewPageEffectWebTest {
         new ImageViewListHoriTest().setUpLoader();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
+            referer = exchange.getRequestHeaders().getFirst("Referer");
             Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(exchange.getRequestURI().getPath().contains("2") ? Color.RED : Color.BLUE);
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -108,6 +112,25 @@ public class ImageViewPageEffectWebTest {
         ShadowLooper.idleMainLooper();
         assertNull(effect.downUrlDialog);
         assertFalse(effect.isDialogShown());
+    }
+
+    // The images of a page open as its image grid opens them (OpenImageRunnable: no path, the
+    // page as EXTRA_REFERER); they are fetched with the page as their referer.
+    @Test
+    public void thePageImagesAreFetchedWithThePageAsTheirReferer() {
+        Application app = RuntimeEnvironment.getApplication();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        DataUrl.getInstance(app).list = new ArrayList<>(Arrays.asList(base + "1.png", base + "2.png"));
+        Intent intent = new Intent(app, ImageViewActivity.class);
+        intent.putExtra("EXTRA_TYPE", 12);
+        intent.putExtra("EXTRA_NAME", "page");
+        intent.putExtra("EXTRA_INDEX", 0);
+        intent.putExtra("EXTRA_REFERER", base + "page.html");
+        ImageViewActivity activity = Robolectric.buildActivity(ImageViewActivity.class, intent).setup().get();
+        ImageViewPageEffect effect = (ImageViewPageEffect) activity.viewWrapper;
+        waitFor(() -> ImageViewPageEffectTest.shownColor(effect.curlView) == Color.BLUE);
+        assertEquals(2, effect.pageCount);
+        assertEquals(base + "page.html", referer);
     }
 
     // A web album (load type 1): the pages nearest to the shown one that are still page

@@ -7022,7 +7022,9 @@ public class WebViewActivity extends MainActivity {
                 MainUtil.shareUrl(this, path, title);
                 break;
             case DialogUrlLink.ITEM_DOWNLOAD:
-                startDownload(this, path, null, null, 0L, true);
+                // a link's download, not a file the page offers (no check): an inline (data:)
+                // image goes to the image loader's save (DownUrlListenerImpl, mode 1)
+                startDownload(this, path, null, null, 0L, false);
                 break;
             default:
                 break;

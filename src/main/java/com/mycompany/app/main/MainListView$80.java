@@ -109,13 +109,14 @@ class MainListView$80 implements MyPopupMenu.MyPopupListener {
             case 8: {
                 ArrayList<MainItem.ChildItem> arrayList = new ArrayList<>();
                 arrayList.add(childItem3);
-                // Deletes this one item: as a file in file mode, otherwise as a book entry. Index
-                // 9 always uses file deletion with the last flag false.
-                if (mainListView.isFileMode) {
+                // As the group menu ($79) and the select bar ($26): with headers shown, the record
+                // delete dialog (its file too); otherwise the file delete dialog. Index 9 always
+                // uses the record dialog with the last flag false.
+                if (mainListView.showHeader) {
                     MainListView.showDeleteDialog(mainListView, arrayList, null, true);
                     return true;
                 }
-                MainListView.deleteBooks(mainListView, arrayList);
+                MainListView.showFileDeleteDialog(mainListView, arrayList);
                 return true;
             }
             case 9: {

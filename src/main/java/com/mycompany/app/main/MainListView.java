@@ -307,8 +307,6 @@ public class MainListView
     public String downText;
     public List deleteTargets;
     public boolean notifyOnClose;
-    // The rows are files (a viewer's book list): the row menu's delete removes the files.
-    public boolean isFileMode;
     // Title and url of the home-screen shortcut being made for the user filter entry.
     public String shortcutTitle;
     public String shortcutUrl;
@@ -498,7 +496,6 @@ public class MainListView
         showStatusBar = config.showStatusBar;
         longClickEnabled = config.longClickEnabled;
         autoLoad = config.autoLoad;
-        isFileMode = config.isBook;
         this.listener = listener;
 
         // Theme snapshot. onConfigChanged compares against it to skip re-theming when nothing
@@ -831,11 +828,6 @@ public class MainListView
                 view.notifyOnClose = false;
             }
         }
-    }
-
-    // 책갈피/기록 항목 삭제 대화상자 (파일은 두고 항목만 삭제)
-    public static void deleteBooks(MainListView view, List targets) {
-        showDeleteDialog(view, targets, null, false);
     }
 
     // 명령어 수정 대화상자

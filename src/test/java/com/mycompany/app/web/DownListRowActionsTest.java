@@ -58,8 +58,8 @@ import java.util.Map;
 /**
  * The download list of menu code 4 (MainListDown, MainListView type 32) with two downloads: a
  * row's menu renames the file and its record (an empty name is refused and the sheet stays),
- * deletes a record and keeps its file, opens the file with a picked app, shares it, downloads
- * its address again, and the more menu's sort turns the list around.
+ * deletes a record and keeps its file or deletes the file with it, opens the file with a picked
+ * app, shares it, downloads its address again, and the more menu's sort turns the list around.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -219,6 +219,32 @@ public class DownListRowActionsTest {
         });
         assertEquals(Collections.singletonList("a.txt"), titles(view));
         assertTrue(b.exists());
+    }
+
+    @Test
+    public void aDeletedFileGoesWithItsRecord() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:8000/start.html");
+        File dir = new File(activity.getFilesDir(), "Download");
+        dir.mkdirs();
+        File a = store(activity, dir, "a.txt");
+        File b = store(activity, dir, "b.txt");
+        MainListView view = open(activity).listView;
+
+        // delete file (id 8): the sheet's button says so
+        rowMenu(view, "b.txt", 8);
+        MainDownSvcTest.waitFor(() -> {
+            idle();
+            return view.deleteBookDialog != null && view.deleteBookDialog.actionButton != null;
+        });
+        assertEquals(activity.getString(R.string.delete_file), view.deleteBookDialog.actionButton.getText().toString());
+        view.deleteBookDialog.actionButton.performClick();
+        MainDownSvcTest.waitFor(() -> {
+            idle();
+            return view.listAdapter != null && rows(view) == 1;
+        });
+        assertEquals(Collections.singletonList("a.txt"), titles(view));
+        assertFalse(b.exists());
+        assertTrue(a.exists());
     }
 
     // the app's own application, whose download service takes the download

@@ -179,20 +179,20 @@ class DialogDeleteBook$2 implements Runnable
 						} else if (deleteType == 18
 								&& item.iconRes == R.drawable.outline_offline_pin_black_24) {
 							this.owner.iconImage.setIconRes(item.iconColor, item.iconRes);
-						} else if (item.viewType == 1
-								|| item.viewType == 2
-								|| item.viewType == 3
-								|| item.viewType == 4
-								|| item.viewType == 5
-								|| item.viewType == 6
-								|| item.viewType == 11) {
+						} else if (item.iconType == 1
+								|| item.iconType == 2
+								|| item.iconType == 3
+								|| item.iconType == 4
+								|| item.iconType == 5
+								|| item.iconType == 6
+								|| item.iconType == 11) {
 							// 원격 이미지
 							MainItem.ChildItem workItem = new MainItem.ChildItem();
-							// viewType 11 loads through a separate work item. Type 42 uses type
+							// Icon type 11 loads through a separate work item. Type 42 uses type
 							// 40, the item's path and tabId as id. Other types use filePath as the
-							// path and keep their own id. Other view types load from the item
+							// path and keep their own id. Other icon types load from the item
 							// itself.
-							if (item.viewType == 11) {
+							if (item.iconType == 11) {
 								if (deleteType == 42) {
 									workItem.type = 40;
 									workItem.path = item.path;
@@ -202,7 +202,7 @@ class DialogDeleteBook$2 implements Runnable
 									workItem.path = item.filePath;
 									workItem.id = item.id;
 								}
-								workItem.viewType = item.viewType;
+								workItem.iconType = item.iconType;
 								workItem.filePath = item.filePath;
 								workItem.tagId = item.tagId;
 								workItem.iconColor = item.iconColor;
@@ -224,7 +224,7 @@ class DialogDeleteBook$2 implements Runnable
 								// with tagId before queueing the load.
 								Bitmap bmp = MainListLoader.getCachedBitmap(workItem);
 								if (MainUtil.isValidBitmap(bmp)) {
-									if (workItem.viewType == 4) {
+									if (workItem.iconType == 4) {
 										this.owner.iconImage.setBackColor(-460552);
 									}
 									this.owner.updateSmallIcon();

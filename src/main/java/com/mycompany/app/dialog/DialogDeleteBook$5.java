@@ -26,9 +26,9 @@ class DialogDeleteBook$5 implements MainListLoader.ListLoadListener
 	 */
 	@Override
 	public final void onLoadComplete(MainItem.ChildItem item, View view, Bitmap b) {
-		// The viewType 4 background and the small-icon rule are applied before the bitmap,
+		// The icon type 4 background and the small-icon rule are applied before the bitmap,
 		// matching the cached-bitmap path in $2.
-		if (item.viewType == 4) {
+		if (item.iconType == 4) {
 			this.dialog.iconImage.setBackColor(-460552);
 		}
 		this.dialog.iconImage.clearIcon(null, true);

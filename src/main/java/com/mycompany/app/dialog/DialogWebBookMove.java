@@ -500,7 +500,7 @@ public class DialogWebBookMove extends MyDialogBottom {
             return;
         }
 
-        if (item.fileType != 11) {
+        if (item.iconType != 11) {
             iconView.setIconRes(item.iconColor, item.iconRes);
             return;
         }
@@ -510,7 +510,7 @@ public class DialogWebBookMove extends MyDialogBottom {
         // the image.
         MainItem.ChildItem iconItem = new MainItem.ChildItem();
         iconItem.listType = 17;
-        iconItem.fileType = item.fileType;
+        iconItem.iconType = item.iconType;
         iconItem.path = item.iconPath;
         iconItem.iconPath = item.iconPath;
         iconItem.id = item.id;

@@ -315,7 +315,7 @@ public class ListTaskAlbum extends com.mycompany.app.list.ListTask {
                                         newItem.size = cursor.getLong(idxSize);
                                         // Same view settings as createChildItem; keep both in
                                         // step.
-                                        newItem.viewType = 4;
+                                        newItem.iconType = 4;
                                         newItem.bgColor = -460552;
                                         newItem.iconRes = R.drawable.outline_local_library_black_24;
                                         prepareChildItem(newItem);
@@ -843,7 +843,7 @@ public class ListTaskAlbum extends com.mycompany.app.list.ListTask {
         childItem.name = MainUtil.removeExtension(uriItem.name);
         childItem.time = uriItem.time;
         childItem.size = uriItem.size;
-        childItem.viewType = 4;
+        childItem.iconType = 4;
         childItem.bgColor = -460552;
         childItem.iconRes = R.drawable.outline_local_library_black_24;
         prepareChildItem(childItem);

@@ -516,7 +516,7 @@ public class ListTaskPdf extends com.mycompany.app.list.ListTask
                             childItem.page = cursor.getInt(colPage);
                             childItem.time = cursor.getLong(colTime);
                             childItem.size = cursor.getLong(colSize);
-                            childItem.type = 5;
+                            childItem.iconType = 5;
                             childItem.bgColor = -460552;
                             childItem.iconRes = R.drawable.outline_picture_as_pdf_black_24;
                             applyChildDisplay(childItem);
@@ -878,7 +878,7 @@ public class ListTaskPdf extends com.mycompany.app.list.ListTask
         childItem.name = uriItem.name;
         childItem.time = uriItem.time;
         childItem.size = uriItem.size;
-        childItem.type = 5;
+        childItem.iconType = 5;
         childItem.bgColor = -460552;
         childItem.iconRes = R.drawable.outline_picture_as_pdf_black_24;
         applyChildDisplay(childItem);

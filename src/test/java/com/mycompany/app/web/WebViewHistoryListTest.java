@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,10 +16,13 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.mycompany.app.db.book.DbBookHistory;
+import com.mycompany.app.db.book.DbBookIcon;
 import com.mycompany.app.main.MainConst;
 import com.mycompany.app.main.MainDownSvcTest;
 import com.mycompany.app.main.MainItem;
+import com.mycompany.app.main.MainListAdapter;
 import com.mycompany.app.main.MainListView;
+import com.mycompany.app.main.MainUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +44,10 @@ public class WebViewHistoryListTest {
         if (DbBookHistory.instance != null) {
             DbBookHistory.instance.close();
             DbBookHistory.instance = null;
+        }
+        if (DbBookIcon.instance != null) {
+            DbBookIcon.instance.close();
+            DbBookIcon.instance = null;
         }
     }
 
@@ -107,6 +117,46 @@ public class WebViewHistoryListTest {
             return first.path.equals(shadowOf(activity.webView).getLastLoadedUrl());
         });
         assertNull(activity.historyDialog);
+    }
+
+    @Test
+    public void historyRowsShowTheStoredSiteIcons() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:8000/start.html");
+        String[] urls = {"http://icon-one.test/one.html", "http://icon-two.test/two.html"};
+        int[] colors = {Color.RED, Color.BLUE};
+        for (int i = 0; i < urls.length; i++) {
+            DbBookHistory.addHistory(activity, urls[i], "Visit " + i, null, false, false);
+            Bitmap icon = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+            icon.eraseColor(colors[i]);
+            DbBookIcon.setIcon(activity, MainUtil.getIconKey(urls[i]), icon);
+        }
+        tapMenuRow(activity, 3);
+
+        // each visit row's thumb gets its site's stored icon through the list loader
+        MainDownSvcTest.waitFor(() -> {
+            idle();
+            return activity.historyDialog != null && activity.historyDialog.listView != null
+                    && activity.historyDialog.listView.listAdapter != null
+                    && thumbColor(activity.historyDialog.listView, urls[0]) == colors[0]
+                    && thumbColor(activity.historyDialog.listView, urls[1]) == colors[1];
+        });
+    }
+
+    /** The centre colour of the bitmap the row of url shows as its thumb, or 0. */
+    private static int thumbColor(MainListView view, String url) {
+        for (int i = 0; i < view.expandView.getChildCount(); i++) {
+            Object tag = view.expandView.getChildAt(i).getTag();
+            if (tag instanceof MainListAdapter.ChildHolder) {
+                MainListAdapter.ChildHolder holder = (MainListAdapter.ChildHolder) tag;
+                MainItem.ChildItem item = view.listAdapter.getChildItem(holder.position);
+                if (item != null && url.equals(item.path)
+                        && holder.thumbView.getDrawable() instanceof BitmapDrawable) {
+                    Bitmap bitmap = ((BitmapDrawable) holder.thumbView.getDrawable()).getBitmap();
+                    return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+                }
+            }
+        }
+        return 0;
     }
 
     @Test

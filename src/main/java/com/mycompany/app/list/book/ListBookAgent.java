@@ -165,7 +165,7 @@ public class ListBookAgent extends com.mycompany.app.list.ListTask {
                         data.id = cursor.getLong(idIdx);
                         data.path = text;
                         data.title = cursor.getString(titleIdx);
-                        data.viewType = 11;
+                        data.iconType = 11;
                         data.iconColor = -460552;
                         data.iconRes = R.drawable.outline_public_black_24;
                         if (highlightById && data.id == targetId) {

@@ -257,7 +257,7 @@ public class ListBookAlbum extends com.mycompany.app.list.ListTask {
                             item.info = MainUtil.getBookInfo(item.count, item.index, item.page, item.path);
                             item.time = cursor.getLong(timeIdx);
                             item.title = MainUtil.removeExtension(title);
-                            item.type = 11;
+                            item.iconType = 11;
                             item.iconColor = -460552;
                             item.iconRes = R.drawable.outline_local_library_black_24;
                             item.progress = MainUtil.getProgress(item.count, item.index);

@@ -290,7 +290,7 @@ public class ListBookCmp extends com.mycompany.app.list.ListTask
                             item.info = MainUtil.getBookInfo(item.count, item.index, item.page, item.path);
                             item.time = cursor.getLong(idxTime);
                             item.name = name;
-                            item.type = 11;
+                            item.iconType = 11;
                             item.color = -460552;
                             item.iconRes = R.drawable.outline_image_black_24;
                             item.progress = MainUtil.getProgress(item.count, item.index);

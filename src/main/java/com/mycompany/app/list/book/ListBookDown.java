@@ -271,7 +271,7 @@ public class ListBookDown extends com.mycompany.app.list.ListTask {
                                                 }
                                                 MainItem.ChildItem item = new MainItem.ChildItem();
                                                 // Every page row is shown as type 8 with status 3
-                                                // and the page view type. For that reason the type
+                                                // and the site icon type. For that reason the type
                                                 // filter lets pages through only when it is 0 or 8.
                                                 item.type = 8;
                                                 item.id = c.getLong(idx_id);
@@ -284,7 +284,7 @@ public class ListBookDown extends com.mycompany.app.list.ListTask {
                                                 item.pathInfo = MainUtil.getPathInfo(path);
                                                 item.time = c.getLong(idTime);
                                                 item.size = c.getLong(idx_size);
-                                                item.viewType = 11;
+                                                item.iconType = 11;
                                                 item.bgColor = -460552;
                                                 item.iconRes = R.drawable.outline_public_black_24;
                                                 loadList.add(item);
@@ -530,7 +530,7 @@ public class ListBookDown extends com.mycompany.app.list.ListTask {
                                         item.pathInfo = MainUtil.getPathInfo(path);
                                         item.time = c.getLong(idTime);
                                         item.size = c.getLong(idx_size);
-                                        item.viewType = 11;
+                                        item.iconType = 11;
                                         item.bgColor = -460552;
                                         item.iconRes = R.drawable.outline_public_black_24;
                                         setSortKey(item);

@@ -287,7 +287,7 @@ public class ListBookHistory extends com.mycompany.app.list.ListTask {
                             item.time = cursor.getLong(idxTime);
                             item.title = cursor.getString(idxTitle);
 
-                            item.listType = 11;
+                            item.iconType = 11;
                             item.bgColor = -460552;
                             item.domain = title;
                             if (item.path.startsWith("file:///")) {

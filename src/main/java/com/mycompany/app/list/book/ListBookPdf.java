@@ -183,7 +183,7 @@ public class ListBookPdf extends com.mycompany.app.list.ListTask {
                                 item.info = MainUtil.getBookInfo(item.count, item.index, item.page, item.path);
                                 item.time = cursor.getLong(timeIdx);
                                 item.name = name;
-                                item.type = 11;
+                                item.iconType = 11;
                                 item.bgColor = -460552;
                                 item.iconRes = R.drawable.outline_picture_as_pdf_black_24;
                                 item.progress = MainUtil.getProgress(item.count, item.index);

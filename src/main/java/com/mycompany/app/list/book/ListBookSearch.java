@@ -181,7 +181,7 @@ public class ListBookSearch extends com.mycompany.app.list.ListTask {
                         data.path = url;
                         data.originPath = url;
                         data.title = cursor.getString(titleIdx);
-                        data.viewType = 11;
+                        data.iconType = 11;
                         data.color = cursor.getInt(colorIdx);
                         data.iconRes = R.drawable.outline_search_white_24;
                         // Each flag is cleared on its first hit, so at most one row gets

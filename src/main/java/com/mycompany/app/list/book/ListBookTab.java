@@ -154,7 +154,7 @@ public class ListBookTab extends com.mycompany.app.list.ListTask
                                 data.pid = cursor.getLong(pidIdx);
                                 data.path = path;
                                 data.title = cursor.getString(titleIdx);
-                                data.viewType = 11;
+                                data.iconType = 11;
                                 data.color = -460552;
                                 data.host = MainUtil.getHost(path, false);
                                 // The shortcut page gets the home icon; every other path gets the

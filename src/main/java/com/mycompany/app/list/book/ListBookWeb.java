@@ -212,7 +212,7 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
                                                 item.url = item.path;
                                             }
                                             item.host = MainUtil.getHost(item.path);
-                                            item.fileType = 11;
+                                            item.iconType = 11;
                                             item.bgColor = -460552;
                                             item.iconRes = R.drawable.outline_public_black_24;
                                             item.id = cursor.getLong(colId);
@@ -395,7 +395,7 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
                                         item.path = path + "/" + item.title;
                                     }
                                     item.url = " ";
-                                    item.fileType = 0;
+                                    item.iconType = 0;
                                     item.bgColor = 0;
                                     item.iconRes = R.drawable.outline_folder_black_24;
                                 } else {
@@ -408,7 +408,7 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
                                         item.url = item.path;
                                     }
                                     item.host = MainUtil.getHost(item.path);
-                                    item.fileType = 11;
+                                    item.iconType = 11;
                                     item.bgColor = -460552;
                                     item.iconRes = R.drawable.outline_public_black_24;
                                 }

@@ -17,6 +17,7 @@ import com.mycompany.app.lock.PassActivity;
 import com.mycompany.app.lock.PinActivity;
 import com.mycompany.app.main.MainDownSvcTest;
 import com.mycompany.app.pref.PrefSecret;
+import com.mycompany.app.soulbrowser.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +29,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The lock screen of SettingMain's row 24: a switch sets the lock through the lock screen's set
- * mode, a cancelled set screen leaves the lock as it was, and the switch off removes it.
+ * mode, a cancelled set screen leaves the lock as it was, and the switch off removes it. The
+ * password switch stores a password only when it is entered twice alike.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -91,6 +93,39 @@ public class SettingSecureTest {
         tap(screen, SettingSecure.ITEM_PIN);
         assertEquals(0, PrefSecret.lockType);
         assertNull(PrefSecret.lockValue);
+        assertFalse(row(screen, SettingSecure.ITEM_PIN).switchView.checked);
+    }
+
+    @Test
+    public void passwordSwitchStoresAPasswordEnteredTwiceAlike() {
+        PrefSecret.lockType = 0;
+        PrefSecret.lockValue = null;
+        Context context = RuntimeEnvironment.getApplication();
+        SettingSecure screen = Robolectric.buildActivity(SettingSecure.class,
+                new Intent(context, SettingSecure.class)).setup().get();
+        MainDownSvcTest.waitFor(() -> screen.listAdapter != null);
+
+        tap(screen, SettingSecure.ITEM_PASS);
+        ShadowActivity.IntentForResult set = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(1, set.intent.getIntExtra("EXTRA_TYPE", 0));
+        PassActivity pass = Robolectric.buildActivity(PassActivity.class, set.intent).create().get();
+        pass.passInput.setText("sesame");
+        pass.continueButton.performClick();
+        // A second entry that differs is refused
+        pass.passInput.setText("sesamx");
+        pass.continueButton.performClick();
+        assertFalse(pass.isFinishing());
+        assertEquals(pass.getString(R.string.wrong_input), pass.messageText.getText().toString());
+        assertEquals(0, PrefSecret.lockType);
+
+        pass.passInput.setText("sesame");
+        pass.continueButton.performClick();
+        assertTrue(pass.isFinishing());
+        shadowOf(screen).receiveResult(set.intent, shadowOf(pass).getResultCode(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, PrefSecret.lockType);
+        assertEquals("sesame", PrefSecret.lockValue);
+        assertTrue(row(screen, SettingSecure.ITEM_PASS).switchView.checked);
         assertFalse(row(screen, SettingSecure.ITEM_PIN).switchView.checked);
     }
 }

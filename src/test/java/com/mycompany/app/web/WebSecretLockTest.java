@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
+import com.mycompany.app.lock.PassActivity;
 import com.mycompany.app.lock.PinActivity;
 import com.mycompany.app.main.MainDownSvcTest;
 import com.mycompany.app.pref.PrefSecret;
@@ -27,7 +28,9 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * Secret mode behind the lock (menu code 21): with a PIN set, the menu item opens the lock screen
  * first; a wrong PIN is refused there and leaving it keeps the normal mode, the right one switches
- * to secret mode. Back from secret mode needs no PIN.
+ * to secret mode. Back from secret mode needs no PIN. With a password lock the menu item opens
+ * the password screen: a short entry cannot be sent, a wrong one is refused, the right one opens
+ * secret mode.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -90,5 +93,37 @@ public class WebSecretLockTest {
         assertEquals(null, openSecretMode(activity));
         MainDownSvcTest.waitFor(() -> !PrefSync.secretMode && !activity.secretSwitching);
         assertEquals(normalTab, activity.getTabItem(activity.tabIndex).tabId);
+    }
+
+    @Test
+    public void secretModeOpensOnlyWithTheRightPassword() throws Exception {
+        PrefSecret.lockType = 3;
+        PrefSecret.lockValue = "open sesame";
+        PrefSecret.lockEnabled = true;
+        WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:8000/normal.html");
+        MainDownSvcTest.waitFor(() -> activity.tabList != null && !activity.tabList.isEmpty());
+
+        ShadowActivity.IntentForResult asked = openSecretMode(activity);
+        assertEquals(PassActivity.class.getName(), asked.intent.getComponent().getClassName());
+        PassActivity lock = Robolectric.buildActivity(PassActivity.class, asked.intent).create().get();
+        // Fewer than 4 characters cannot be sent
+        lock.passInput.setText("ope");
+        assertFalse(lock.okButton.isEnabled());
+        // A wrong password is refused and cleared
+        lock.passInput.setText("open sesamx");
+        lock.okButton.performClick();
+        assertFalse(lock.isFinishing());
+        assertEquals(lock.getString(R.string.wrong_input), lock.messageText.getText().toString());
+        assertEquals("", lock.passInput.getText().toString());
+        assertFalse(PrefSync.secretMode);
+
+        // The right one opens secret mode
+        lock.passInput.setText("open sesame");
+        lock.okButton.performClick();
+        assertTrue(lock.isFinishing());
+        shadowOf(activity).receiveResult(asked.intent, shadowOf(lock).getResultCode(),
+                shadowOf(lock).getResultIntent());
+        MainDownSvcTest.waitFor(() -> PrefSync.secretMode && !activity.secretSwitching);
+        assertTrue(activity.secretMode);
     }
 }

@@ -857,7 +857,7 @@ public class MainListView
             itemId = 0L;
         }
         view.editCmdDialog = new DialogEditCmd(view.activity, itemId, path, false, new MainListView$111(view));
-        view.editCmdDialog.setOnDismissListener(new MainListView$112(view));
+        view.editCmdDialog.setOnDismissListener(new MainListView$110(view));
     }
 
     // 파일 삭제 대화상자
@@ -3791,7 +3791,7 @@ public class MainListView
             editScriptDialog = null;
         }
         editScriptDialog = new DialogEditScript(mainActivity, pageItem, new MainListView$113(this));
-        editScriptDialog.setOnDismissListener(new MainListView$114(this));
+        editScriptDialog.setOnDismissListener(new MainListView$112(this));
     }
 
     // 하단 버튼 보이기

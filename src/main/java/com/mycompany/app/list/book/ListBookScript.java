@@ -280,6 +280,9 @@ public class ListBookScript extends com.mycompany.app.list.ListTask {
                                             MainItem.ChildItem item = new MainItem.ChildItem();
                                             item.id = id;
                                             item.url = downUrl;
+                                            // The list's row tap and row menu read the address
+                                            // as the row's path.
+                                            item.path = downUrl;
                                             item.name = name;
                                             item.namespace = namespace;
                                             item.time = cursor.getLong(timeIdx);

@@ -62,6 +62,7 @@ public class DialogUrlLink extends MyDialogBottom {
     public static final int ITEM_COPY = 3;
     public static final int ITEM_SHARE = 4;
     public static final int ITEM_DOWNLOAD = 5;
+    public static final int ITEM_VIEW_IMAGE = 6;
 
     public WebViewActivity activity;
     public android.content.Context context;
@@ -270,6 +271,10 @@ public class DialogUrlLink extends MyDialogBottom {
                 second ? R.string.share_img_url : R.string.share_url));
         list.add(new MyLinkView.MainLinkItem(ITEM_DOWNLOAD, R.drawable.outline_download_black_24,
                 R.string.download));
+        if (second) {
+            list.add(new MyLinkView.MainLinkItem(ITEM_VIEW_IMAGE, R.drawable.outline_open_in_new_black_24,
+                    R.string.view_image));
+        }
         return list;
     }
 

@@ -7026,6 +7026,14 @@ public class WebViewActivity extends MainActivity {
                 // image goes to the image loader's save (DownUrlListenerImpl, mode 1)
                 startDownload(this, path, null, null, 0L, false);
                 break;
+            case DialogUrlLink.ITEM_VIEW_IMAGE:
+                if (!mImageRunning && mainHandler != null) {
+                    mImageRunning = true;
+                    imagePath = path;
+                    mImageReferer = pageUrl;
+                    mainHandler.post(new WebViewActivity$349(this));
+                }
+                break;
             default:
                 break;
         }

@@ -15,6 +15,7 @@ import android.webkit.WebView;
 
 import com.mycompany.app.dialog.DialogUrlLink;
 import com.mycompany.app.main.MainDownSvcTest;
+import com.mycompany.app.main.image.MainImagePreview;
 import com.mycompany.app.view.MyLinkView;
 import com.sun.net.httpserver.HttpServer;
 
@@ -161,6 +162,22 @@ public class WebViewLinkSheetTest {
         });
         assertEquals(image, activity.downUrlDialog.downUrl);
         activity.downUrlDialog.dismiss();
+    }
+
+    @Test
+    public void viewImageOpensThePreviewWithThePageAsReferer() throws Exception {
+        String page = base + "/page.html";
+        WebViewActivity activity = WebViewAddressTest.start(page);
+        String image = base + "/cat.png";
+
+        // The image list's "view image": the image preview gets the image and the page it is on
+        shadowOf(activity).getNextStartedActivity();
+        tap(openSheet(activity, WebView.HitTestResult.IMAGE_TYPE, image).imageLinkView, DialogUrlLink.ITEM_VIEW_IMAGE);
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainImagePreview.class.getName(), preview.getComponent().getClassName());
+        assertEquals(image, preview.getStringExtra("EXTRA_PATH"));
+        assertEquals(page, preview.getStringExtra("EXTRA_REFERER"));
+        assertFalse(activity.mImageRunning);
     }
 
     @Test

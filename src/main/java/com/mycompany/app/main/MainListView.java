@@ -917,7 +917,8 @@ public class MainListView
             view.editMemoDialog = new DialogEditMemo(view.activity, view.listType, itemId, title, path,
                     new MainListView$109(view));
         }
-        view.editMemoDialog.setOnDismissListener(new MainListView$110(view));
+        // No part clears the memo dialog ($110 clears the command dialog), so it is cleared here.
+        view.editMemoDialog.setOnDismissListener(dialog -> view.editMemoDialog = null);
     }
 
     // 파일명 변경 대화상자

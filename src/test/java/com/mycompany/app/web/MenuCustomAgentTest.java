@@ -136,6 +136,12 @@ public class MenuCustomAgentTest {
             return findRow(screen.mainListView.expandView, "Tablet") != null;
         });
         assertNotNull(findRow(screen.mainListView.expandView, "Desk"));
+
+        // The closed dialog is let go, so the add button opens another one
+        screen.mainListView.addButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("a second add opened no dialog", screen.mainListView.editMemoDialog);
+        assertTrue(screen.mainListView.editMemoDialog != dialog);
     }
 
     /** The shown row of the list with a text view reading text, or null. */

@@ -2,6 +2,8 @@ package com.mycompany.app.setting;
 
 import android.os.Bundle;
 
+import com.mycompany.app.dialog.DialogListBook;
+import com.mycompany.app.main.MainListView;
 import com.mycompany.app.pref.PrefSet;
 import com.mycompany.app.pref.PrefWeb;
 import com.mycompany.app.pref.PrefZone;
@@ -13,13 +15,14 @@ import java.util.List;
 /**
  * Settings screen of the clean mode, opened from the main menu's clean badge, the area menu
  * (EXTRA_INDEX 6) and the area guide (EXTRA_INDEX 3): ad blocking (PrefWeb.blockAds), the user
- * filter of blocked addresses (PrefZone.useZone) and the area menu of a long press
- * (PrefWeb.areaMenu). Row ids are their positions.
+ * filter of blocked addresses (PrefZone.useZone; a tap on the row opens the user filter list) and
+ * the area menu of a long press (PrefWeb.areaMenu). Row ids are their positions.
  */
 public class SettingClean extends SettingActivity {
 
     // The page path the browser passed in EXTRA_PATH.
     public String path;
+    public DialogListBook listDialog;
 
     /**
      * Stores a switch row. Ids other than 1, 3 and 6 store nothing.
@@ -66,16 +69,31 @@ public class SettingClean extends SettingActivity {
             listAdapter = new SettingListAdapter(
                     (ArrayList<SettingListAdapter.SettingItem>) getSettingItems(), false,
                     layoutManager, (holder, viewId, isCheck, curVal) -> {
-                        // A row tap passes the row id with the new state; the switch itself passes
+                        // A row tap passes the row id and leaves the switch; the switch itself passes
                         // its position, which is the same here, so the state is read from the row.
                         SettingListAdapter.SettingItem item = listAdapter == null ? null
                                 : listAdapter.getItem(listAdapter.findPositionById(viewId));
-                        if (item != null) {
+                        if (item != null && viewId == 3 && item.checked == PrefZone.useZone) {
+                            // A tap on the row itself leaves the switch: it opens the user filter list
+                            showUserFilter();
+                        } else if (item != null) {
                             applyCleanValue(SettingClean.this, viewId, item.checked);
                         }
                     });
             listView.setAdapter(listAdapter);
             onListSet();
         });
+    }
+
+    // The user filter list (MainListView type 26), one at a time
+    public final void showUserFilter() {
+        if (listDialog != null) {
+            return;
+        }
+        MainListView.ListViewConfig config = new MainListView.ListViewConfig();
+        config.listType = 26;
+        config.titleResId = R.string.user_filter;
+        listDialog = new DialogListBook(this, config, path, null);
+        listDialog.setOnDismissListener(dialog -> listDialog = null);
     }
 }

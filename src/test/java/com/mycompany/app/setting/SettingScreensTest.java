@@ -3,6 +3,7 @@ package com.mycompany.app.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.mycompany.app.db.book.DbBookUser;
+import com.mycompany.app.dialog.DialogListBook;
+import com.mycompany.app.main.MainDownSvcTest;
 import com.mycompany.app.pref.PrefImage;
 import com.mycompany.app.pref.PrefWeb;
 import com.mycompany.app.pref.PrefZone;
@@ -92,6 +96,32 @@ public class SettingScreensTest {
         PrefZone.load(context);
         assertFalse(PrefWeb.blockAds);
         assertTrue(PrefZone.useZone);
+    }
+
+    @Test
+    public void userFilterRowOpensTheUserFilterList() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PrefZone.load(context);
+        SettingClean clean = openFromMain(7, SettingClean.class);
+        // a tap on the row, not on its switch
+        SettingListAdapter.ViewHolder row = (SettingListAdapter.ViewHolder)
+                clean.listView.findViewHolderForAdapterPosition(clean.listAdapter.findPositionById(3));
+        row.rowView.performClick();
+        DialogListBook list = clean.listDialog;
+        MainDownSvcTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return list.listView != null && list.listView.listAdapter != null && list.isShowing();
+        });
+        assertEquals(26, list.listView.listType);
+        assertFalse(PrefZone.useZone);
+
+        list.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(clean.listDialog);
+        if (DbBookUser.instance != null) {
+            DbBookUser.instance.close();
+            DbBookUser.instance = null;
+        }
     }
 
     @Test

@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * Settings screen of the clean mode, opened from the main menu's clean badge, the area menu
- * (EXTRA_INDEX 6) and the area guide (EXTRA_INDEX 3): ad blocking (PrefWeb.blockAds), the user
+ * (EXTRA_INDEX 6) and the area guide (EXTRA_INDEX 3): ad blocking (PrefWeb.blockAds; a tap on the
+ * row opens the filter lists), the user
  * filter of blocked addresses (PrefZone.useZone; a tap on the row opens the user filter list) and
  * the area menu of a long press (PrefWeb.areaMenu). Row ids are their positions.
  */
@@ -73,9 +74,13 @@ public class SettingClean extends SettingActivity {
                         // its position, which is the same here, so the state is read from the row.
                         SettingListAdapter.SettingItem item = listAdapter == null ? null
                                 : listAdapter.getItem(listAdapter.findPositionById(viewId));
-                        if (item != null && viewId == 3 && item.checked == PrefZone.useZone) {
+                        if (item != null && viewId == 1 && item.checked == PrefWeb.blockAds) {
+                            // A tap on the row itself leaves the switch: it opens the filter lists
+                            // (type 25), in which the user filter has its own row
+                            showFilterList(25, R.string.ads_filter);
+                        } else if (item != null && viewId == 3 && item.checked == PrefZone.useZone) {
                             // A tap on the row itself leaves the switch: it opens the user filter list
-                            showUserFilter();
+                            showFilterList(26, R.string.user_filter);
                         } else if (item != null) {
                             applyCleanValue(SettingClean.this, viewId, item.checked);
                         }
@@ -85,14 +90,14 @@ public class SettingClean extends SettingActivity {
         });
     }
 
-    // The user filter list (MainListView type 26), one at a time
-    public final void showUserFilter() {
+    // The filter lists (MainListView type 25) or the user filter list (type 26), one at a time
+    public final void showFilterList(int listType, int titleResId) {
         if (listDialog != null) {
             return;
         }
         MainListView.ListViewConfig config = new MainListView.ListViewConfig();
-        config.listType = 26;
-        config.titleResId = R.string.user_filter;
+        config.listType = listType;
+        config.titleResId = titleResId;
         listDialog = new DialogListBook(this, config, path, null);
         listDialog.setOnDismissListener(dialog -> listDialog = null);
     }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.mycompany.app.db.book.DbBookFilter;
 import com.mycompany.app.db.book.DbBookUser;
 import com.mycompany.app.dialog.DialogListBook;
 import com.mycompany.app.main.MainDownSvcTest;
@@ -99,7 +100,7 @@ public class SettingScreensTest {
     }
 
     @Test
-    public void userFilterRowOpensTheUserFilterList() throws Exception {
+    public void filterRowsOpenTheFilterListsAndTheUserFilterList() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         PrefZone.load(context);
         SettingClean clean = openFromMain(7, SettingClean.class);
@@ -118,6 +119,24 @@ public class SettingScreensTest {
         list.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(clean.listDialog);
+
+        // the ad block row opens the filter lists, and its switch stays
+        boolean blockAds = PrefWeb.blockAds;
+        ((SettingListAdapter.ViewHolder) clean.listView.findViewHolderForAdapterPosition(
+                clean.listAdapter.findPositionById(1))).rowView.performClick();
+        DialogListBook filters = clean.listDialog;
+        MainDownSvcTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return filters.listView != null && filters.listView.listAdapter != null && filters.isShowing();
+        });
+        assertEquals(25, filters.listView.listType);
+        assertEquals(blockAds, PrefWeb.blockAds);
+        filters.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (DbBookFilter.instance != null) {
+            DbBookFilter.instance.close();
+            DbBookFilter.instance = null;
+        }
         if (DbBookUser.instance != null) {
             DbBookUser.instance.close();
             DbBookUser.instance = null;

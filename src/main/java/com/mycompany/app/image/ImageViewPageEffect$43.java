@@ -59,7 +59,11 @@ class ImageViewPageEffect$43 implements Runnable
 				// Touching the overlay or clicking the text panel clears mGuideCrop and hides the
 				// guide, so it does not return.
 				this.owner.cropGuide.setOnTouchListener(new ImageViewPageEffect$45(this.owner));
-				guideLayout.setOnClickListener(new ImageViewPageEffect$46(this.owner));
+				guideLayout.setOnClickListener(v -> {
+					if (this.owner.cropGuide != null) {
+						this.owner.cropGuide.hide(true);
+					}
+				});
 				// The overlay fills the whole layout; $44 removes it once it has faded out.
 				this.owner.mainLayout.addView(this.owner.cropGuide, -1, -1);
 			}

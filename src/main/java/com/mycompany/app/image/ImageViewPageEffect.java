@@ -51,6 +51,7 @@ import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.main.list.MainListImage;
 import com.mycompany.app.ocr.OcrDetector;
 import com.mycompany.app.pref.PrefImage;
+import com.mycompany.app.pref.PrefPdf;
 import com.mycompany.app.pref.PrefPath;
 import com.mycompany.app.setting.SettingImage;
 import com.mycompany.app.soulbrowser.R;
@@ -1229,6 +1230,10 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
             viewControl.setIconCrop(true);
         }
         showPage();
+        // Cropped pages of high quality: the crop guide shows once ($33, $43).
+        if (PrefPdf.autoCrop && PrefPdf.highQuality && mainLayout != null) {
+            mainLayout.post(new ImageViewPageEffect$33(this));
+        }
     }
 
     @Override

@@ -96,6 +96,23 @@ public class ImageViewPageScrollCropTest {
         assertNull(frame.getParent());
     }
 
+    // The page-curl mode (0) shows the same guide over its pages when its crop button turns
+    // cropping on.
+    @Test
+    public void thePageCurlModeShowsTheCropGuide() throws Exception {
+        PrefImage.viewModePort = 0;
+        PrefImage.viewModeLand = 0;
+        ImageViewPageEffect effect = (ImageViewPageEffect) openPdf().viewWrapper;
+        waitFor(() -> effect.viewControl != null && effect.viewControl.cropButton.getVisibility() == View.VISIBLE);
+        effect.viewControl.cropButton.performClick();
+        waitFor(() -> effect.cropGuide != null);
+        assertEquals(effect.mainLayout, effect.cropGuide.getParent());
+        View frame = effect.cropGuide;
+        touch(frame);
+        waitFor(() -> effect.cropGuide == null);
+        assertNull(frame.getParent());
+    }
+
     // ImageViewPdf, the viewer as the PDF screen, in the page-curl mode (0) tells that the damaged
     // PDF has no image; its crop button turns cropping on and reads the pages again. The
     // horizontal list mode (2) tells it too.

@@ -56,8 +56,8 @@ class ImageViewPageEffect$43 implements Runnable
 				this.owner.cropGuide = frame;
 				textView.setText(R.string.pdf_crop_guide);
 				this.owner.cropGuide.setListener(new ImageViewPageEffect$44(this.owner));
-				// Touching the overlay or clicking the text panel clears mGuideCrop and hides the
-				// guide, so it does not return.
+				// Touching the overlay clears mGuideCrop and hides the guide, so it does not
+				// return; a click on the text panel only hides it.
 				this.owner.cropGuide.setOnTouchListener(new ImageViewPageEffect$45(this.owner));
 				guideLayout.setOnClickListener(v -> {
 					if (this.owner.cropGuide != null) {

@@ -1074,7 +1074,7 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
 
     @Override
     public final void controlCapture() {
-        startCapture();
+        new ImageViewPageEffect$31(this).run();
     }
 
     @Override

@@ -1107,7 +1107,7 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
 
     @Override
     public final void controlCapture() {
-        showCapture();
+        new ImageViewPageScroll$33(this).run();
     }
 
     @Override

@@ -24,7 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 
 // The capture button of the page-curl (view mode 0) and page-scroll (view mode 1) modes on an
-// archive made here: the capture dialog opens with the shown page, and once closed the button
+// archive made here: the capture dialog opens with the shown page, a press while it is open
+// refreshes it (ImageViewPageEffect$31, ImageViewPageScroll$33), and once closed the button
 // opens a new one.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -61,6 +62,8 @@ public class ImageViewPageCaptureTest {
 
         effect.viewControl.captureButton.performClick();
         DialogCapture first = shown(() -> effect.captureDialog);
+        effect.viewControl.captureButton.performClick();
+        assertSame(first, effect.captureDialog);
         first.dismiss();
         ShadowLooper.idleMainLooper();
         assertNull(effect.captureDialog);
@@ -80,6 +83,8 @@ public class ImageViewPageCaptureTest {
 
         scroll.control.captureButton.performClick();
         DialogCapture first = shown(() -> scroll.captureDialog);
+        scroll.control.captureButton.performClick();
+        assertSame(first, scroll.captureDialog);
         first.dismiss();
         ShadowLooper.idleMainLooper();
         assertNull(scroll.captureDialog);

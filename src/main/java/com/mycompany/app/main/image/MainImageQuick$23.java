@@ -33,6 +33,7 @@ class MainImageQuick$23 implements MyPopupMenu.MyPopupListener {
             activity.dismissEditDialog();
             activity.editDialog = new DialogEditText(activity, R.string.url, null, null, false,
                     new MainImageQuick$24(activity));
+            activity.editDialog.setOnDismissListener(new MainImageQuick$25(activity));
         }
         return true;
     }

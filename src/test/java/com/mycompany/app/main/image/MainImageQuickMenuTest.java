@@ -63,4 +63,18 @@ public class MainImageQuickMenuTest {
         assertNotNull(quick.editDialog);
         assertTrue(quick.editDialog.isShowing());
     }
+
+    // Closing the address dialog without an address lets it go ($25).
+    @Test
+    public void theAddressDialogIsLetGoWhenItCloses() {
+        Application app = RuntimeEnvironment.getApplication();
+        MainImageQuick quick = Robolectric.buildActivity(MainImageQuick.class,
+                new Intent(app, MainImageQuick.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        pick(quick, 2);
+        quick.editDialog.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(quick.editDialog);
+    }
 }

@@ -549,7 +549,7 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
         return null;
     }
 
-    // Removes the OCR control and the frame around it ($64: a click outside the control).
+    // Removes the OCR control and the frame around it.
     public final void removeOcrLayout() {
         FrameLayout layout = this.ocrLayout;
         this.ocrLayout = null;

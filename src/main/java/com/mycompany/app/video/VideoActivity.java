@@ -535,6 +535,27 @@ public class VideoActivity extends MainActivity implements SurfaceHolder.Callbac
         }
     }
 
+    /**
+     * The control's audio button: the audio track menu (open a file, play the track, remove it)
+     * opens at anchor; $76 runs its items, $77 clears it on dismiss, $78 shows it.
+     */
+    public final void showAudioPopup(View anchor) {
+        closeAudioMenu();
+        if (anchor == null) {
+            return;
+        }
+        mAudioMenu = new PopupMenu(new ContextThemeWrapper(this, R.style.MenuThemeDark), anchor);
+        Menu menu = mAudioMenu.getMenu();
+        menu.add(0, 0, 0, R.string.file);
+        menu.add(0, 1, 0, R.string.audio).setCheckable(true).setChecked(PrefSub.mUseAudio);
+        menu.add(0, 2, 0, R.string.delete);
+        mAudioMenu.setOnMenuItemClickListener(new VideoActivity$76(this));
+        mAudioMenu.setOnDismissListener(new VideoActivity$77(this));
+        if (mFrameView != null) {
+            mFrameView.post(new VideoActivity$78(this));
+        }
+    }
+
     public final void closeSubPopup() {
         PopupMenu menu = subPopup;
         if (menu != null) {

@@ -17,7 +17,8 @@ import com.mycompany.app.web.WebVideoProgress;
 /**
  * The control layer of the video player over its frame: the play button (play and pause), the
  * seek bar (dragging shows the position on the player's seek panel, letting go moves the video
- * there), the audio track button (audioButton, with a notice dot), the subtitle button (subButton,
+ * there), the audio track button (audioButton, with a notice dot, opens the player's audio menu),
+ * the subtitle button (subButton,
  * opens the player's subtitle menu), a waiting circle while a
  * picked file loads, and the lock. hideControl hides the layer; with auto-hide on it goes by
  * itself HIDE_DELAY ms after auto-hide is set again.
@@ -60,6 +61,11 @@ public class VideoControl extends FrameLayout {
             audioButton = new MyButtonImage(activity);
             audioButton.setScaleType(android.widget.ImageView.ScaleType.CENTER_INSIDE);
             audioButton.setImageResource(R.drawable.baseline_music_note_dark_24);
+            audioButton.setOnClickListener(v -> {
+                if (this.listener != null) {
+                    this.listener.showAudioPopup(v);
+                }
+            });
             LayoutParams params = new LayoutParams(MainApp.iconSize, MainApp.iconSize);
             params.gravity = Gravity.TOP | Gravity.END;
             addView(audioButton, params);

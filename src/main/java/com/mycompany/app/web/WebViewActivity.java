@@ -69,6 +69,7 @@ import com.mycompany.app.dialog.DialogDownBlob;
 import com.mycompany.app.dialog.DialogDownUrl;
 import com.mycompany.app.dialog.DialogEditArea;
 import com.mycompany.app.dialog.DialogEditAuth;
+import com.mycompany.app.dialog.DialogEditMemo;
 import com.mycompany.app.dialog.DialogGuideNoti;
 import com.mycompany.app.dialog.DialogListBook;
 import com.mycompany.app.dialog.DialogMenuList;
@@ -428,6 +429,8 @@ public class WebViewActivity extends MainActivity {
     public int contentHeight;
     public MyCoverView coverView;
     public String currentHost;
+    public boolean darkChanged;
+    public boolean darkEnabled;
     public boolean darkFlag;
     public boolean darkNav;
     public boolean darkStatus;
@@ -468,6 +471,7 @@ public class WebViewActivity extends MainActivity {
     public boolean downToggle;
     public WebDownView downView;
     public String editAreaResult;
+    public DialogEditMemo editMemoDialog;
     public String editedMemo;
     public String editedPath;
     public MyEngineMenu engineMenu;
@@ -826,6 +830,7 @@ public class WebViewActivity extends MainActivity {
     public WebViewActivity$461$1 newsRefreshRunnable;
     public boolean newsShown;
     public String nextReferer;
+    public boolean nightChanged;
     public int notiCount;
     public Intent notiIntent;
     public boolean oldViewDetached;

@@ -564,6 +564,8 @@ public class WebViewActivity extends MainActivity {
     public ItemTouchHelper itemTouchHelper;
     public JsResult jsAlertResult;
     public WebNestView jsNestView;
+    public String jsUrl;
+    public WebView jsWebView;
     public boolean keepBackValue;
     public boolean keepCustom;
     public boolean keepScreen;
@@ -650,6 +652,7 @@ public class WebViewActivity extends MainActivity {
     public int mCheckFail;
     public String mCheckUrl;
     public boolean mCleaning;
+    public boolean mClickLock;
     public boolean mDeleteRunning;
     public DialogAdNative mDialogAdNative;
     public DialogSetMsg mDialogSetMsg;
@@ -682,7 +685,9 @@ public class WebViewActivity extends MainActivity {
     public String mDrawKey;
     public long mDrawUid;
     public WebNestView mDrawWeb;
+    public boolean mEditFocusing;
     public boolean mEditShown;
+    public MyEditAuto mEditText;
     public String mFontUrl;
     public String mHost;
     public boolean mImagePopup;
@@ -752,6 +757,7 @@ public class WebViewActivity extends MainActivity {
     public String mReadTitle;
     public String mReadUrl;
     public int mReadWidth;
+    public boolean mRefreshing;
     public DialogConfirm mRestartGuide;
     public DialogSetMsg mRestartMsg;
     public boolean mRestorePending;
@@ -765,6 +771,7 @@ public class WebViewActivity extends MainActivity {
     public boolean mScriptInstalled;
     public DialogSetMsg mScriptMsgDialog;
     public String mScriptUrl;
+    public boolean mScrollLock;
     public boolean mScrollLocked;
     public boolean mSelAllPending;
     public boolean mSelTextPending;
@@ -782,6 +789,7 @@ public class WebViewActivity extends MainActivity {
     public boolean mTextRunning;
     public WebNestView mThumbWeb;
     public String mToastText;
+    public boolean mTouchLock;
     public WebFltView mTransFltView;
     public View mTransLogo;
     public boolean mTransRetry;
@@ -1172,6 +1180,7 @@ public class WebViewActivity extends MainActivity {
     public WebNestFrame tabChangeFrame;
     public WebViewActivity.PrevPageListener tabChangeListener;
     public boolean tabChanging;
+    public boolean tabClearBusy;
     public static int tabCloseIndex;
     public static int tabCloseMode;
     public int tabCount;

@@ -16,23 +16,19 @@ import com.mycompany.app.main.MainItem;
 import com.mycompany.app.main.MainListListener;
 import com.mycompany.app.main.MainListView;
 import com.mycompany.app.main.MainUtil;
-import com.mycompany.app.setting.CastActivity;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyStatusRelative;
 
 //앨범 리스트
-public class MainListAlbum extends CastActivity {
+public class MainListAlbum extends MainListScreen {
 
     // 1 album, 2 pdf, 3 archive
     public int type;
-    public MainListView listView;
-    public boolean firstResume;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         registerBackCallback(null);
-        firstResume = true;
         MainUtil.prepareActivity(this);
         type = getIntent().getIntExtra("EXTRA_TYPE", 1);
         setContentView(R.layout.main_list_album);
@@ -86,46 +82,5 @@ public class MainListAlbum extends CastActivity {
         intent.putExtra("EXTRA_NAME", TextUtils.isEmpty(item.title) ? item.name : item.title);
         intent.putExtra("EXTRA_INDEX", index);
         startActivity(intent);
-    }
-
-    @Override
-    public void onBackKey() {
-        // back first leaves the list's select mode or search
-        if (listView != null && listView.onBackPressed()) {
-            return;
-        }
-        finish();
-    }
-
-    @Override
-    public void onBackPressed() {
-        onBackKey();
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        if (listView != null) {
-            listView.onPause(isFinishing());
-        }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        boolean newList = !firstResume;
-        firstResume = false;
-        if (listView != null) {
-            listView.onResume(newList, newList);
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (listView != null) {
-            listView.release();
-            listView = null;
-        }
     }
 }

@@ -14,20 +14,16 @@ import com.mycompany.app.main.MainItem;
 import com.mycompany.app.main.MainListListener;
 import com.mycompany.app.main.MainListView;
 import com.mycompany.app.main.MainUtil;
-import com.mycompany.app.setting.CastActivity;
 import com.mycompany.app.soulbrowser.R;
 
 //캐스트 리스트
-public class MainListCast extends CastActivity {
+public class MainListCast extends MainListScreen {
 
-    public MainListView listView;
-    public boolean firstResume;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         registerBackCallback(null);
-        firstResume = true;
         MainUtil.prepareActivity(this);
         // the cast button goes above the list and the cast controls below it (CastActivity's
         // initCast on resume)
@@ -72,47 +68,6 @@ public class MainListCast extends CastActivity {
         }
         if (!MainUtil.openFile(this, item.path, null, false, false)) {
             MainUtil.showToast(this, R.string.invalid_file);
-        }
-    }
-
-    @Override
-    public void onBackKey() {
-        // back first leaves the list's select mode or search
-        if (listView != null && listView.onBackPressed()) {
-            return;
-        }
-        finish();
-    }
-
-    @Override
-    public void onBackPressed() {
-        onBackKey();
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        if (listView != null) {
-            listView.onPause(isFinishing());
-        }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        boolean newList = !firstResume;
-        firstResume = false;
-        if (listView != null) {
-            listView.onResume(newList, newList);
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (listView != null) {
-            listView.release();
-            listView = null;
         }
     }
 }

@@ -19,12 +19,11 @@ import com.mycompany.app.main.MainListView;
 import com.mycompany.app.main.MainUri;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefPath;
-import com.mycompany.app.setting.CastActivity;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyStatusRelative;
 
 //다운로드 리스트
-public class MainListDown extends CastActivity {
+public class MainListDown extends MainListScreen {
 
     /**
      * The file name of a download to select when the list loads; ListBookDown reads it once and
@@ -32,14 +31,11 @@ public class MainListDown extends CastActivity {
      */
     public static String targetPath;
 
-    public MainListView listView;
-    public boolean firstResume;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         registerBackCallback(null);
-        firstResume = true;
         MainUtil.prepareActivity(this);
         setContentView(R.layout.main_list_down);
         MyStatusRelative root = findViewById(R.id.main_layout);
@@ -118,46 +114,5 @@ public class MainListDown extends CastActivity {
         }
         String dir = TextUtils.isEmpty(item.dirPath) ? PrefPath.getDownPath(this) : item.dirPath;
         app.startDown(item.url, item.reserved1, MainUri.getUriItem(this, dir, null, item.name), false);
-    }
-
-    @Override
-    public void onBackKey() {
-        // back first leaves the list's select mode or search
-        if (listView != null && listView.onBackPressed()) {
-            return;
-        }
-        finish();
-    }
-
-    @Override
-    public void onBackPressed() {
-        onBackKey();
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        if (listView != null) {
-            listView.onPause(isFinishing());
-        }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        boolean newList = !firstResume;
-        firstResume = false;
-        if (listView != null) {
-            listView.onResume(newList, newList);
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (listView != null) {
-            listView.release();
-            listView = null;
-        }
     }
 }

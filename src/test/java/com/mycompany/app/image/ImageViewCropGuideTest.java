@@ -10,11 +10,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.pref.PrefImage;
 import com.mycompany.app.pref.PrefPdf;
 import com.mycompany.app.pref.PrefSet;
+import com.mycompany.app.soulbrowser.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,14 +33,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-// The crop button of the page-scroll mode (view mode 1) on a PDF (type 2): with high quality
-// pages, turning cropping on shows the crop guide over the pages; a touch turns it off for good.
+// The crop button of the page-scroll (view mode 1), page-curl (0) and vertical list (3) modes on a
+// PDF (type 2): with high quality pages, turning cropping on shows the crop guide over the pages; a
+// touch turns it off for good.
 // The PDF is damaged (the host has no PDF reader), so the book opens empty. The PDF has a name of
 // its own, so the viewer lists its folder (the list sets the control's crop button).
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ImageViewPageScrollCropTest {
+public class ImageViewCropGuideTest {
 
     // MainApp's start-up task reloads the preferences, so the view mode and the PDF settings are
     // stored too.
@@ -129,7 +133,7 @@ public class ImageViewPageScrollCropTest {
         ImageViewPdf screen = Robolectric.buildActivity(ImageViewPdf.class, intent).setup().get();
         ImageViewPageEffect effect = (ImageViewPageEffect) screen.viewWrapper;
         waitFor(() -> effect.viewControl != null && effect.viewControl.cropButton.getVisibility() == View.VISIBLE);
-        String noImage = app.getString(com.mycompany.app.soulbrowser.R.string.no_image);
+        String noImage = app.getString(R.string.no_image);
         waitFor(() -> ShadowToast.showedToast(noImage));
         assertEquals(0, effect.pageCount);
         effect.viewControl.cropButton.performClick();
@@ -142,5 +146,40 @@ public class ImageViewPageScrollCropTest {
         waitFor(() -> hori.contentLoaded);
         assertEquals(0, hori.pageCount);
         assertTrue(ShadowToast.showedToast(noImage));
+    }
+
+    // The vertical list mode (3) shows the guide once: cropping off and on again shows none.
+    @Test
+    public void theVerticalListModeShowsTheCropGuideOnce() throws Exception {
+        PrefImage.viewModePort = 3;
+        PrefImage.viewModeLand = 3;
+        Application app = RuntimeEnvironment.getApplication();
+        File pdf = new File(app.getCacheDir(), "damaged.pdf");
+        try (FileOutputStream out = new FileOutputStream(pdf)) {
+            out.write("%PDF-1.4 cut short".getBytes());
+        }
+        ImageViewActivity activity = ImageViewListHoriTest.open(2, pdf);
+        ImageViewListVert vert = (ImageViewListVert) activity.viewWrapper;
+        waitFor(() -> vert.mImageLoaded);
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.no_image)));
+        assertEquals(View.VISIBLE, vert.control.cropButton.getVisibility());
+
+        vert.control.cropButton.performClick();
+        waitFor(() -> vert.cropFrame != null);
+        assertTrue(PrefPdf.autoCrop);
+        assertEquals(vert.mainView, vert.cropFrame.getParent());
+        TextView text = (TextView) ((ViewGroup) ((ViewGroup) vert.cropFrame.getChildAt(0)).getChildAt(0)).getChildAt(0);
+        assertEquals(app.getString(R.string.pdf_crop_guide), text.getText().toString());
+
+        // A touch turns the guide off and fades it out; cropping off and on again shows none.
+        View frame = vert.cropFrame;
+        frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertFalse(PrefPdf.mGuideCrop);
+        waitFor(() -> vert.cropFrame == null);
+        assertNull(frame.getParent());
+        vert.control.cropButton.performClick();
+        vert.control.cropButton.performClick();
+        waitFor(() -> PrefPdf.autoCrop);
+        assertNull(vert.cropFrame);
     }
 }

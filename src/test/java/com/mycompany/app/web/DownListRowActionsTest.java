@@ -29,7 +29,6 @@ import com.mycompany.app.pref.PrefList;
 import com.mycompany.app.pref.PrefSync;
 import com.mycompany.app.setting.SettingListAdapter;
 import com.mycompany.app.soulbrowser.R;
-import com.mycompany.app.view.MyPopupAdapter;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.sun.net.httpserver.HttpServer;
@@ -321,24 +320,9 @@ public class DownListRowActionsTest {
         Collections.reverse(reversed);
 
         // more, then its sort row (id 1): the sort dialog
-        view.moreButton.performClick();
-        idle();
-        RecyclerView menu = view.menuPopup.listView;
-        List<MyPopupAdapter.PopMenuItem> items = view.menuPopup.items;
-        layOut(menu);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            View row = menu.getChildAt(i);
-            if (items.get(menu.getChildAdapterPosition(row)).id == 1) {
-                row.performClick();
-                break;
-            }
-        }
-        MainDownSvcTest.waitFor(() -> {
-            idle();
-            return view.setSortDialog != null && view.setSortDialog.settingAdapter != null;
-        });
+        HistoryListSortTest.openSort(view);
         RecyclerView settings = view.setSortDialog.recyclerView;
-        layOut(settings);
+        HistoryListSortTest.layOut(settings);
         for (int i = 0; i < settings.getChildCount(); i++) {
             SettingListAdapter.ViewHolder holder =
                     (SettingListAdapter.ViewHolder) settings.getChildViewHolder(settings.getChildAt(i));
@@ -351,12 +335,5 @@ public class DownListRowActionsTest {
             idle();
             return view.listAdapter != null && rows(view) == 2 && reversed.equals(titles(view));
         });
-    }
-
-    /** Lays out a list that is not on the activity's screen (a popup or a bottom sheet). */
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
     }
 }

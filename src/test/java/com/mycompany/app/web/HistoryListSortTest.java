@@ -79,14 +79,14 @@ public class HistoryListSortTest {
     }
 
     /** Lays out a list that is not on the activity's screen (a popup or a bottom sheet). */
-    private static void layOut(RecyclerView list) {
+    static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
     }
 
     /** Taps the more button and the sort row of its menu, and waits for the sort dialog. */
-    private static void openSort(MainListView view) {
+    static void openSort(MainListView view) {
         view.moreButton.performClick();
         idle();
         RecyclerView menu = view.menuPopup.listView;

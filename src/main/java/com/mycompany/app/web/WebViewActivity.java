@@ -6136,6 +6136,23 @@ public class WebViewActivity extends MainActivity {
         }
 
         /**
+         * The page translator (MainUtil.getTransScript) tells the page's language and its state (0:
+         * not translated): the translation bar shows the language the page is translated into.
+         */
+        @android.webkit.JavascriptInterface
+        public void onObserDet(String lang, int state) {
+            if (mainHandler == null) {
+                return;
+            }
+            mainHandler.post(() -> {
+                transLang = state == 0 ? null : lang;
+                if (transControl != null) {
+                    transControl.setTransInfo(transLang, transMode, com.mycompany.app.pref.PrefAlbum.transAuto);
+                }
+            });
+        }
+
+        /**
          * The blob fetch script (WebViewActivity$367) read the blob: the download dialog opens
          * for it on the main thread.
          */

@@ -62,6 +62,32 @@ public class WebViewTransBarTest {
         return bar;
     }
 
+    /**
+     * The language button opens the bar's menu, its language item the language dialog (of count
+     * languages), and the language at position is picked: the page is translated into code.
+     */
+    private static void pick(WebViewActivity activity, WebTransControl bar, int count, int position, String code)
+            throws Exception {
+        bar.langView.performClick();
+        idle();
+        assertNotNull(activity.transPopup);
+        RecyclerView menu = activity.transPopup.listView;
+        layout(menu);
+        menu.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        assertNull(activity.transPopup);
+        assertNull(activity.transControl);
+        assertNotNull(activity.transLangDialog);
+        MainDownSvcTest.waitFor(() -> activity.transLangDialog.selectAdapter != null
+                && activity.transLangDialog.isShowing());
+        RecyclerView list = activity.transLangDialog.recyclerView;
+        assertEquals(count, list.getAdapter().getItemCount());
+        layout(list);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowWebView page = shadowOf(activity.webView);
+        MainDownSvcTest.waitFor(() -> page.getLastEvaluatedJavascript().contains("'" + code + "'"));
+    }
+
     @Test
     @Config(application = MainApp.class)  // the translator's language list is kept on MainApp
     public void theBarTranslatesTheSecurePageIntoThePickedLanguage() throws Exception {
@@ -83,27 +109,46 @@ public class WebViewTransBarTest {
         idle();
         assertEquals(activity.getString(R.string.select_lang), ShadowToast.getTextOfLatestToast());
 
-        // the language button opens the bar's menu; its language item the language dialog
-        bar.langView.performClick();
-        idle();
-        assertNotNull(activity.transPopup);
-        RecyclerView menu = activity.transPopup.listView;
-        layout(menu);
-        menu.findViewHolderForAdapterPosition(1).itemView.performClick();
-        idle();
-        assertNull(activity.transPopup);
-        assertNull(activity.transControl);
-        assertNotNull(activity.transLangDialog);
-        MainDownSvcTest.waitFor(() -> activity.transLangDialog.selectAdapter != null
-                && activity.transLangDialog.isShowing());
-        RecyclerView list = activity.transLangDialog.recyclerView;
-        assertEquals(2, list.getAdapter().getItemCount());
-        layout(list);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        MainDownSvcTest.waitFor(() -> page.getLastEvaluatedJavascript().contains("'fr'"));
+        pick(activity, bar, 2, 1, "fr");
         assertNull(activity.transLangDialog);
         assertEquals("fr", PrefAlbum.transLang);
         assertTrue(page.getLastEvaluatedJavascript().contains("sbTransApply"));
+    }
+
+    @Test
+    @Config(application = MainApp.class)
+    public void thePickedLanguageShowsInTheBarAndOriginalPageRestoresThePage() throws Exception {
+        String[][] pages = {{"https://127.0.0.1:8443/news.html", "en\tEnglish\nja\tJapanese", "1", "ja"},
+                {"https://127.0.0.1:8443/blog.html", "de\tGerman\nes\tSpanish\nko\tKorean", "2", "ko"}};
+        for (String[] p : pages) {
+            WebViewActivity activity = WebViewAddressTest.start(p[0]);
+            WebTransControl bar = openBar(activity);
+            bar.confirmView.performClick();
+            idle();
+            ShadowWebView page = shadowOf(activity.webView);
+            WebViewActivity.WebAppInterface bridge = (WebViewActivity.WebAppInterface) page.getJavascriptInterface("android");
+            bridge.onJsResult("onTransList", p[1]);
+            idle();
+            pick(activity, bar, p[1].split("\n").length, Integer.parseInt(p[2]), p[3]);
+
+            // the translator's observer tells that the page is now in the picked language
+            bridge.onObserDet(p[3], 2);
+            idle();
+            bar = openBar(activity);
+            assertEquals(p[3], bar.langView.getText().toString());
+            assertTrue(bar.restoreView.isEnabled());
+            bar.restoreView.performClick();
+            idle();
+            assertTrue(page.getLastEvaluatedJavascript().contains("sbTransCmd('restore')"));
+            assertNull(activity.transControl);
+
+            // the original page again: the bar asks for a language
+            bridge.onObserDet("en", 0);
+            idle();
+            bar = openBar(activity);
+            assertEquals(activity.getString(R.string.select_lang), bar.langView.getText().toString());
+            assertFalse(bar.restoreView.isEnabled());
+        }
     }
 
     @Test

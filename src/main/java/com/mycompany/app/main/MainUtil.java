@@ -972,13 +972,15 @@ public class MainUtil {
     }
 
     /**
-     * HTML made into plain text.
+     * HTML made into plain text: the text of its scripts and styles and the marks of its images
+     * are left out.
      */
     public static String cleanHtml(String html) {
         if (TextUtils.isEmpty(html)) {
             return html;
         }
-        return fromHtml(html).toString().trim();
+        html = html.replaceAll("(?is)<(script|style)\\b.*?</\\1\\s*>", "");
+        return fromHtml(html).toString().replace("\uFFFC", "").trim();
     }
 
     public static android.text.Spanned fromHtml(String html) {

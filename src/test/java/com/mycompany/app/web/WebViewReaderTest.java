@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.mycompany.app.dialog.DialogViewRead;
 import com.mycompany.app.main.MainDownSvcTest;
 import com.mycompany.app.pref.PrefRead;
+import com.mycompany.app.pref.PrefZtwo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,9 +44,9 @@ public class WebViewReaderTest {
         idle();
     }
 
-    private static DialogViewRead openReader(WebViewActivity activity, String html) throws Exception {
+    private static DialogViewRead openReader(WebViewActivity activity, int code, String html) throws Exception {
         PrefRead.mGuideRead = false;
-        WebViewMenuCodesTest.tapMenuRow(activity, 69);
+        WebViewMenuCodesTest.tapMenuRow(activity, code);
         MainDownSvcTest.waitFor(() -> activity.mDialogViewRead != null);
         DialogViewRead reader = activity.mDialogViewRead;
         answer(activity, "document.documentElement.lang", "\"en\"");
@@ -66,7 +67,7 @@ public class WebViewReaderTest {
     public void theReaderShowsThePageTextAndClosesWithBack() throws Exception {
         WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:8000/article.html");
 
-        DialogViewRead reader = openReader(activity,
+        DialogViewRead reader = openReader(activity, 69,
                 "\"<body><h1>Title</h1><p>First &amp; one</p><p>Second</p></body>\"");
         assertEquals(List.of("Title", "First & one", "Second"), texts(reader));
         assertTrue(reader.readData.contains("<p id='1'>First &amp; one</p>"));
@@ -77,8 +78,32 @@ public class WebViewReaderTest {
         assertNull(activity.mDialogViewRead);
 
         // a page without text: the read page has no paragraph
-        DialogViewRead empty = openReader(activity, "\"<body><div> </div><br></body>\"");
+        DialogViewRead empty = openReader(activity, 69, "\"<body><div> </div><br></body>\"");
         assertNotNull(empty.pendingItems);
         assertTrue(empty.pendingItems.isEmpty());
+    }
+
+    // Reader mode (code 31, read mode 1 starts the reader at once): of article pages only their
+    // text is read, not their scripts and styles, and a page of only an image has no text
+    @Test
+    public void readerModeReadsOnlyThePageText() throws Exception {
+        PrefZtwo.readMode = 1;
+        try {
+            WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:8000/news.html");
+            DialogViewRead reader = openReader(activity, 31, "\"<head><style>p{color:red}</style>"
+                    + "<script>var a = 1;</script></head><body><h1>News</h1><p>Rain today</p></body>\"");
+            assertEquals(List.of("News", "Rain today"), texts(reader));
+            reader.onBackPressed();
+            idle();
+            reader = openReader(activity, 31, "\"<body><SCRIPT type='text/javascript'>if (a < b) go();</SCRIPT>"
+                    + "<p>Recipe</p><style media='print'>\\n.x{}</style><p>Bake it</p></body>\"");
+            assertEquals(List.of("Recipe", "Bake it"), texts(reader));
+            reader.onBackPressed();
+            idle();
+            reader = openReader(activity, 31, "\"<body><img src='photo.png'></body>\"");
+            assertTrue(reader.pendingItems.isEmpty());
+        } finally {
+            PrefZtwo.readMode = 0;
+        }
     }
 }

@@ -7,17 +7,21 @@ import android.graphics.RectF;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.MotionEvent;
+import android.webkit.URLUtil;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.mycompany.app.compress.CompressDownloader;
 import com.mycompany.app.main.MainActivity;
+import com.mycompany.app.main.MainItem;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.view.MyAreaView;
 import com.mycompany.app.view.MyFadeFrame;
 import com.mycompany.app.zoom.ZoomImageAttacher;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
- * Image view of the quick image screen. It loads one picture (a file path or a content uri) off
+ * Image view of the quick image screen. It loads one picture (a path, uri or web address) off
  * the main thread and shows it. While the screen has handed it the crop views (setCropViews), the
  * picture can be zoomed and moved under the crop area; without them it keeps the scale type the
  * screen gave it. isLoading and isFailed tell the screen the load state; the fade fields belong to
@@ -91,7 +95,7 @@ public class MainImageView extends AppCompatImageView implements ZoomImageAttach
     }
 
     /**
-     * Decodes the item's picture (a file or content address; web addresses are not loaded yet) on
+     * Decodes the item's picture (a file or content address; web ones through the image loader) on
      * the screen's executor and shows it on the main thread. A result that arrives after another
      * load started, or after release, is dropped.
      */
@@ -108,7 +112,14 @@ public class MainImageView extends AppCompatImageView implements ZoomImageAttach
             public void run() {
                 Bitmap bitmap = null;
                 try {
-                    bitmap = MainUtil.loadBitmap(context, item.path);
+                    if (URLUtil.isNetworkUrl(item.path)) {
+                        MainItem.ViewItem viewItem = new MainItem.ViewItem();
+                        viewItem.path = item.path;
+                        viewItem.referer = item.referer;
+                        bitmap = ImageLoader.getInstance().loadImageSync(item.path, CompressDownloader.getOptions(null, viewItem));
+                    } else {
+                        bitmap = MainUtil.loadBitmap(context, item.path);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

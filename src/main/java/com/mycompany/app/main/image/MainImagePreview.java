@@ -158,8 +158,8 @@ public class MainImagePreview extends MainActivity {
     }
 
     /**
-     * Runs off the main thread (from MainImagePreview$28): reads the file size of a web image
-     * through preview.connection. MainImagePreview$20 tells of a server that takes more than 5
+     * Runs off the main thread (from MainImagePreview$28): reads the file and pixel size of a web
+     * image through preview.connection. MainImagePreview$20 tells of a server that takes more than 5
      * seconds, MainImagePreview$29 closes the connection.
      */
     public static void loadRemoteSize(MainImagePreview preview) {
@@ -173,6 +173,11 @@ public class MainImagePreview extends MainActivity {
             if (preview.connection != null) {
                 preview.connection.connect();
                 preview.fileSize = preview.connection.getContentLengthLong();
+                android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                com.mycompany.app.main.BitmapUtil.decodeStream(preview.connection.getInputStream(), options);
+                preview.imageWidth = Math.max(options.outWidth, 0);
+                preview.imageHeight = Math.max(options.outHeight, 0);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -337,7 +342,7 @@ public class MainImagePreview extends MainActivity {
 
     /**
      * Called once the image is shown: the zoom attacher is created once, and the size info is read
-     * off the main thread (a web image's pixel size is not read anywhere yet).
+     * off the main thread.
      */
     public final void onImageLoaded() {
         if (imageView == null) {

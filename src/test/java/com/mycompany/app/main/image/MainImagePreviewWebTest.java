@@ -93,6 +93,14 @@ public class MainImagePreviewWebTest {
     }
 
     @Test
+    public void theLabelShowsTheSizeOfAPageImage() {
+        MainImagePreview preview = open(serve("wide.png", 240, 120));
+        waitFor(() -> preview.sizeView.getVisibility() == View.VISIBLE);
+        assertEquals("240 x 120 (" + MainUtil.formatSize(images.get("/wide.png").length) + ")",
+                preview.sizeView.getText().toString());
+    }
+
+    @Test
     public void quickViewShowsPageImages() {
         for (int[] size : new int[][]{{240, 120}, {90, 160}}) {
             MainImagePreview preview = open(serve("image" + size[0] + ".png", size[0], size[1]));

@@ -197,7 +197,7 @@ class WebNestView$24$1$1 implements Runnable {
             // view has no handler.
             if (MainUtil.isDelayHost(host)) {
                 WebNestView webView = parent.webView;
-                Handler handler = webView.mHandler;
+                Handler handler = webView.handler;
                 if (handler != null) {
                     handler.postDelayed(new WebNestView$25(webView), 1000L);
                 }
@@ -205,7 +205,7 @@ class WebNestView$24$1$1 implements Runnable {
         } else {
             if (clean != null) {
                 WebNestView webView = parent.webView;
-                String pageHost = webView.mPageHost;
+                String pageHost = webView.backHost;
                 boolean samePage;
                 if (TextUtils.isEmpty(pageHost)) {
                     samePage = false;

@@ -55,6 +55,8 @@ public class WebNestView extends WebView {
         void onUrlLoad(String url);
 
         void onProgressChanged(int progress);
+
+        void onCleanCount(int count);
     }
 
     /**
@@ -171,6 +173,24 @@ public class WebNestView extends WebView {
     public boolean horiScrolled;
     public boolean horiScrollEnd;
     public boolean swipeLocked;
+
+    // Hears the page events of the view (nothing in the build sets one)
+    public WebViewListener mListener;
+    // The clean request a page load stores (updateAds) and the clean runner ($24$1$1) takes: the
+    // page's address, host and domain, a full clean (the rules, even on a find-list page), a check
+    // of the document part with its flag, and the find-list pages; mCleaning while a run is on
+    public boolean mCleanFull;
+    public String mCleanUrl;
+    public String mCleanDomain;
+    public String mCleanHost;
+    public boolean mCleanDoc;
+    public boolean mCleanDocFlag;
+    public String mFndUrls;
+    public boolean mCleaning;
+    // The page whose document part is being checked (the page's android.onCheckHtml answers it)
+    public String mDocUrl;
+    public String mDocHost;
+    public boolean mDocFlag;
 
     public WebNestView(Context context) {
         super(context);
@@ -292,6 +312,37 @@ public class WebNestView extends WebView {
             return ((WebViewActivity) getContext()).webClean;
         }
         return null;
+    }
+
+    /**
+     * Stores the clean request of the page url (of host) and starts the clean ($24), which takes it
+     * off the UI thread; with full the page gets the filter rules even when it is a find-list page.
+     */
+    public final void updateAds(String url, String host, boolean full) {
+        if (isClosed || handler == null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        mCleanUrl = url;
+        mCleanHost = host;
+        mCleanDomain = MainUtil.getDomain(host);
+        mCleanFull = full;
+        handler.post(new WebNestView$24(this));
+    }
+
+    /**
+     * The host of url, as the clean compares it with the page's host.
+     */
+    public final String getUrlHost(String url) {
+        return MainUtil.getHost(url);
+    }
+
+    /**
+     * Marks the document part of the page url as checked: no check of it is pending.
+     */
+    public final void setDocChecked(String url) {
+        mDocUrl = null;
+        mDocHost = null;
+        mDocFlag = false;
     }
 
     /**

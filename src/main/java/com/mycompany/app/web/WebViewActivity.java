@@ -2500,6 +2500,10 @@ public class WebViewActivity extends MainActivity {
             }
             new WebViewActivity$496(WebViewActivity.this).run();
             runUserScripts(webView, url);
+            // The page's clean: its hidden areas and the filter lists' element rules
+            if (!isStopped && PrefWeb.blockAds) {
+                webView.updateAds(pageUrl, pageHost, false);
+            }
         }
 
         @Override

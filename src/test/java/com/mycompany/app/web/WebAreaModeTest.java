@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 public class WebAreaModeTest {
 
     /** The page answers the edit button's script with its picked element, as WebViewActivity$446 asks. */
-    private static DialogEditArea pick(WebViewActivity activity, String answer) {
+    static DialogEditArea pick(WebViewActivity activity, String answer) {
         new WebViewActivity$452(activity).onReceiveValue(answer);
         shadowOf(Looper.getMainLooper()).idle();
         DialogEditArea dialog = activity.dialogEditArea;

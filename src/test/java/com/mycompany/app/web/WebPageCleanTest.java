@@ -62,16 +62,20 @@ public class WebPageCleanTest {
         }
     }
 
+    /** Waits for the clean of the page that finished loading on view, and for its script. */
+    static void waitClean(WebNestView view) {
+        MainDownSvcTest.waitFor(() -> !view.mCleaning && view.mCleanUrl == null);
+        // the run's script was posted before it ended
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The page url loads again as the engine reports it, and the clean script it gets. */
     private static String load(WebViewActivity activity, String url) {
         WebNestView view = activity.webView;
         WebViewClient client = shadowOf(view).getWebViewClient();
         client.onPageStarted(view, url, null);
         client.onPageFinished(view, url);
-        MainDownSvcTest.waitFor(() -> !view.mCleaning && view.mCleanUrl == null
-                && shadowOf(view).getLastEvaluatedJavascript().contains("sb_clean_style"));
-        // the run's script was posted before it ended
-        shadowOf(Looper.getMainLooper()).idle();
+        waitClean(view);
         return shadowOf(view).getLastEvaluatedJavascript();
     }
 

@@ -113,7 +113,7 @@ public class WebViewLinkVideoTest {
         WebViewActivity activity = WebViewAddressTest.start(base + "/page.html");
         shadowOf((WebView) activity.webView).getWebViewClient()
                 .onPageFinished(activity.webView, base + "/page.html");
-        shadowOf(Looper.getMainLooper()).idle();
+        WebPageCleanTest.waitClean(activity.webView);
         String clip = base + "/clip.mp4";
 
         // A video with no markup inside: the page sends its parent's; the sheet's image page has
@@ -149,7 +149,7 @@ public class WebViewLinkVideoTest {
         WebViewActivity activity = WebViewAddressTest.start(base + "/page.html");
         shadowOf((WebView) activity.webView).getWebViewClient()
                 .onPageFinished(activity.webView, base + "/page.html");
-        shadowOf(Looper.getMainLooper()).idle();
+        WebPageCleanTest.waitClean(activity.webView);
 
         // Plain text under the finger, and a video the page made from a blob (no address to
         // hand on): no sheet

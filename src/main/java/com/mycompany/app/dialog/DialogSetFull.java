@@ -83,10 +83,14 @@ public class DialogSetFull extends MyDialogBottom {
                             @Override
                             public void onSettingChanged(SettingListAdapter.ViewHolder holder,
                                                          int position, boolean isButtonClick, int value) {
-                                // The adapter has already toggled the row, so its checked state
-                                // is the new value.
+                                // The switch toggles its row before this runs; a tap on the row's
+                                // text leaves it as stored, so it is toggled here.
                                 if (context == null || position < 0 || position >= viewList.size()) {
                                     return;
+                                }
+                                if (viewList.get(position).checked == new boolean[]{PrefWeb.fullStatus,
+                                        PrefWeb.fullNavi, PrefWeb.fullTop, PrefWeb.fullBottom}[position]) {
+                                    adapter.setChecked(position, !viewList.get(position).checked);
                                 }
                                 setFull(position, viewList.get(position).checked);
                             }

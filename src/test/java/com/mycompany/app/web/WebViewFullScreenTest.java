@@ -111,4 +111,24 @@ public class WebViewFullScreenTest {
             server.stop(0);
         }
     }
+
+    @Test
+    public void aTapOnARowsTextTogglesIt() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:9/full.html");
+        DialogSetFull dialog = openDialog(activity);
+        RecyclerView list = dialog.recyclerView;
+        list.measure(720, 1600);
+        list.layout(0, 0, 720, 1600);
+        SettingListAdapter.ViewHolder row =
+                (SettingListAdapter.ViewHolder) list.findViewHolderForAdapterPosition(DialogSetFull.ITEM_TOP);
+        row.rowView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PrefWeb.fullTop);
+        assertTrue(row.switchView.checked);
+        assertEquals(0, activity.addrView.getLayoutParams().height);
+        row.rowView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(PrefWeb.fullTop);
+        assertFalse(row.switchView.checked);
+    }
 }

@@ -511,13 +511,18 @@ public class DialogTabMain extends DialogCast {
 		}
 	}
 
-	// The browser goes to the mode secret (showing its current tab) and the dialog closes
+	// The browser goes to the mode secret (showing the tab added to its list), or in its own mode
+	// adds and shows a new tab, and the dialog closes
 	public static void openTab(DialogTabMain dialog, boolean secret) {
 		WebViewActivity activity = dialog.webActivity;
-		if (activity != null && PrefSync.secretMode != secret) {
+		boolean ownMode = PrefSync.secretMode == secret;
+		if (activity != null && !ownMode) {
 			activity.setSecretMode(secret);
 		}
 		dialog.dismiss();
+		if (activity != null && ownMode && activity.mainView != null) {
+			activity.mainView.post(() -> activity.addNewTab(null, WebViewActivity.getNewTabUrl(), true, null));
+		}
 	}
 
 	public static void showDeleteDialog(DialogTabMain dialog, WebTabAdapter.WebTabItem item) {

@@ -62,6 +62,17 @@ public class WebViewTabMainControlsTest {
     }
 
     @Test
+    public void newUrlButtonAddsAndShowsANewTab() throws Exception {
+        WebViewActivity activity = WebViewTabMainRowTest.openTabList(2);
+        activity.mDialogTabMain.plusText.performClick();
+        MainDownSvcTest.waitFor(() -> activity.mDialogTabMain == null && activity.tabList.size() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, activity.tabIndex);
+        assertEquals(WebViewActivity.getNewTabUrl(), activity.tabList.get(2).url);
+        MainDownSvcTest.waitFor(() -> DbBookTab.getTabList(activity, false).size() == 3);
+    }
+
+    @Test
     public void checkOfTheSelectModeChecksEveryTab() throws Exception {
         WebViewActivity activity = WebViewTabMainRowTest.openTabList(3);
         DialogTabMain dialog = activity.mDialogTabMain;

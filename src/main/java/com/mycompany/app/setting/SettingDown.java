@@ -1,9 +1,13 @@
 package com.mycompany.app.setting;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.mycompany.app.dialog.DialogSeekSimple;
+import com.mycompany.app.main.MainUri;
+import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefPath;
 import com.mycompany.app.pref.PrefSet;
 import com.mycompany.app.pref.PrefZone;
@@ -78,6 +82,8 @@ public class SettingDown extends SettingActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // the launcher of the folder picker (code 19) is registered before the screen starts
+        launchActivity(null, 19);
         initMainView(R.string.download, false, false);
         if (mainHandler == null) {
             return;
@@ -89,6 +95,10 @@ public class SettingDown extends SettingActivity {
             listAdapter = new SettingListAdapter(
                     (ArrayList<SettingListAdapter.SettingItem>) getSettingItems(), false,
                     layoutManager, (holder, viewId, isCheck, curVal) -> {
+                        if (viewId == 2) {
+                            MainUtil.pickDirectory(SettingDown.this, MainUri.getDownPath());
+                            return;
+                        }
                         if (viewId == 8) {
                             if (seekDialog != null) {
                                 return;
@@ -114,6 +124,25 @@ public class SettingDown extends SettingActivity {
             listView.setAdapter(listAdapter);
             onListSet();
         });
+    }
+
+    /**
+     * The folder the picker returned (code 19) becomes the download folder, as in the download
+     * dialog.
+     */
+    @Override
+    public void onLaunchResult(int requestId, int resultCode, Intent data) {
+        String dir = requestId == 19 && resultCode == RESULT_OK && data != null
+                ? MainUri.getTreePath(data.getData()) : null;
+        if (TextUtils.isEmpty(dir)) {
+            return;
+        }
+        PrefPath.downPath = dir;
+        PrefSet.setDownPath(context, dir);
+        MainUtil.takeUriPermission(context, data.getData());
+        if (listAdapter != null) {
+            listAdapter.replaceItem(new SettingListAdapter.SettingItem(2, R.string.down_location, 0, dir, 2));
+        }
     }
 
     @Override

@@ -7,20 +7,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainDownSvcTest;
 import com.mycompany.app.main.MainUri;
 import com.mycompany.app.pref.PrefPath;
+import com.mycompany.app.setting.SettingDown;
+import com.mycompany.app.setting.SettingListAdapter;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.web.WebNestView;
+import com.mycompany.app.web.WebViewSettingScreensTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -98,6 +105,34 @@ public class DialogDownUrlTest {
         assertEquals(new File(dir, "holiday.jpg").getPath(), downItem.path);
         assertEquals("image/jpeg", downMime);
         assertEquals("http://127.0.0.1:9/page", downReferer);
+    }
+
+    @Test
+    public void downloadLocationRowStoresThePickedFolderThatTheNextDownloadUses() throws Exception {
+        PrefPath.downPath = null;
+        SettingDown down = WebViewSettingScreensTest.openFromMain(8, SettingDown.class);
+        File dir = new File(down.getFilesDir(), "picked");
+        assertTrue(dir.mkdirs());
+        down.listView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        down.listView.layout(0, 0, 720, 2400);
+        ((SettingListAdapter.ViewHolder) down.listView.findViewHolderForAdapterPosition(2)).rowView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity shadow = shadowOf(down);
+        Intent picker = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse(dir.getPath())));
+        shadowOf(Looper.getMainLooper()).idle();
+        PrefPath.downPath = null;
+        PrefPath.load(down);
+        assertEquals(dir.getPath(), PrefPath.downPath);
+
+        DialogDownUrl dialog = new DialogDownUrl(down, "http://127.0.0.1:9/a.jpg", null, null, null, null,
+                0L, 4, 0, null, 0, null, false, 0, listener);
+        MainDownSvcTest.waitFor(() -> dialog.isShowing() && dialog.mDownView != null);
+        dialog.mDownView.performClick();
+        MainDownSvcTest.waitFor(() -> downItem != null);
+        assertEquals(new File(dir, "a.jpg").getPath(), downItem.path);
     }
 
     @Test

@@ -17,6 +17,7 @@ class WebVideoFull$34 implements Runnable
             return;
         }
         videoFull.activity.setFullView(videoFull, true);
+        new WebVideoFull$69(videoFull).run();
         if (videoFull.rootView == null) {
             return;
         }

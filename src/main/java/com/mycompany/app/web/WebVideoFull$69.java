@@ -1,7 +1,5 @@
 package com.mycompany.app.web;
 
-import android.os.Build;
-
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefVideo;
 
@@ -16,13 +14,8 @@ class WebVideoFull$69 implements Runnable {
     public final void run() {
         // Does nothing if the activity is already gone.
         if (this.owner.activity != null) {
-            // API 30 deprecated the flag-based system UI calls, so older devices take the legacy
-            // path; both show the status bar per PrefVideo.mShowStatus.
-            if (Build.VERSION.SDK_INT < 30) {
-                MainUtil.setSystemUiLegacy(this.owner.activity.getWindow(), this.owner.activity.isLightMode(), false, false, false, PrefVideo.mShowStatus);
-            } else {
-                MainUtil.setSystemUi(this.owner.activity.getWindow(), false, PrefVideo.mShowStatus);
-            }
+            // The navigation bar hides; the status bar shows per PrefVideo.mShowStatus.
+            MainUtil.setSystemUi(this.owner.activity.getWindow(), !PrefVideo.mShowStatus, true);
         }
     }
 }

@@ -17,6 +17,10 @@ class WebViewActivity$59 implements Runnable {
         // Reapplies the stored volume first, then refreshes state without the true flag.
         webViewActivity.applyVolume(webViewActivity.getVolumeType(), activity.getVolumeLevel());
         WebViewActivity.refreshState(activity, false);
+        // A full-screen video shows its bars again as the video settings say (WebVideoFull$69)
+        if (activity.videoFull != null) {
+            new WebVideoFull$69(activity.videoFull).run();
+        }
         // Data sync runs only when sync is enabled.
         if (PrefSync.syncEnabled) {
             MainUtil.syncData(activity.context);

@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -32,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 /**
  * The settings button of a page's video in full screen opens the video settings, whose switches
@@ -64,6 +68,13 @@ public class WebVideoSettingTest {
                 screen.listAdapter.findPositionById(id));
     }
 
+    // Whether the screen's window asks for the bars of the types to show
+    private static boolean barsShown(WebViewActivity activity, int types) throws Exception {
+        WindowInsetsController controller = activity.getWindow().getInsetsController();
+        int shown = (int) WindowInsetsController.class.getMethod("getRequestedVisibleTypes").invoke(controller);
+        return (shown & types) == types;
+    }
+
     @Test
     public void settingsButtonOpensVideoSettingsWhoseSwitchStoresTheValue() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -93,6 +104,9 @@ public class WebVideoSettingTest {
         full.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 540, 960, 0));
         idle(400);
         assertTrue(full.controller.isShowing());
+        // the video hides the navigation bar, and the status bar as the setting stands (off)
+        assertFalse(barsShown(activity, WindowInsets.Type.statusBars()));
+        assertFalse(barsShown(activity, WindowInsets.Type.navigationBars()));
 
         // The settings button opens the video settings and clears its notification mark
         assertEquals(View.VISIBLE, full.settingButton.getVisibility());
@@ -113,5 +127,15 @@ public class WebVideoSettingTest {
         assertFalse(row(screen, SettingVideo.ITEM_STATUS).switchView.checked);
         assertTrue(PrefVideo.mShowStatus);
         MainDownSvcTest.waitFor(() -> PrefSet.getPref(activity, 13).getBoolean("mShowStatus", false));
+
+        // Back on the video its status bar shows; leaving the video gives the browser its bars
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        idle(100);
+        assertTrue(barsShown(activity, WindowInsets.Type.statusBars()));
+        assertFalse(barsShown(activity, WindowInsets.Type.navigationBars()));
+        activity.onBackPressed();
+        idle(100);
+        assertTrue(barsShown(activity, WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars()));
     }
 }

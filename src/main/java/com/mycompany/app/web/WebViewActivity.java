@@ -7593,6 +7593,8 @@ public class WebViewActivity extends MainActivity {
         full.release();
         setFullView(full, false);
         MainUtil.setOrientation(this, orientation);
+        // the browser's own system bars again (the video's were set by WebVideoFull$69)
+        updateSystemBars(false);
         // the browser's own brightness again (the video's was set by WebVideoFull$45)
         MainUtil.setScreenBright(getWindow(), com.mycompany.app.pref.PrefPdf.mBrightAuto,
                 com.mycompany.app.pref.PrefPdf.mBright);

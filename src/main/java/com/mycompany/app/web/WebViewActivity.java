@@ -1801,6 +1801,8 @@ public class WebViewActivity extends MainActivity {
         // window.open of a page comes to the chrome client's onCreateWindow (the popup overlay)
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setSupportMultipleWindows(true);
+        // the text size of the menu's text size dialog (DialogSeekWebText)
+        settings.setTextZoom(PrefZone.mTextZoom);
         view.setHideImage(PrefZone.hideImage);
     }
 

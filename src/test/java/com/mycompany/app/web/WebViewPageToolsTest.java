@@ -114,6 +114,27 @@ public class WebViewPageToolsTest {
     }
 
     @Test
+    public void textSizeSetBeforeARestartAppliesToTheNextPage() throws Exception {
+        PrefZone.mTextZoom = 100;
+        WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:8/page.html");
+        WebViewMenuCodesTest.tapMenuRow(activity, 19);
+        MainDownSvcTest.waitFor(() -> activity.webTextDialog != null && activity.webTextDialog.mPlusButton != null
+                && activity.webTextDialog.isShowing());
+        activity.webTextDialog.mPlusButton.performClick();
+        activity.webTextDialog.mPlusButton.performClick();
+        activity.webTextDialog.dismiss();
+        idle();
+        activity.finish();
+
+        // the next start reads the stored size, and its page has it
+        PrefZone.mTextZoom = 100;
+        PrefZone.load(activity);
+        WebViewActivity next = WebViewAddressTest.start("http://127.0.0.1:8/next.html");
+        assertEquals(102, next.webView.getSettings().getTextZoom());
+        PrefZone.mTextZoom = 100;
+    }
+
+    @Test
     public void thePickedThemeIsStoredAndReadForPagesAndUi() throws Exception {
         WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:8/page.html");
         PrefWeb.themeSys = true;

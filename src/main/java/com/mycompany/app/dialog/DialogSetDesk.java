@@ -128,7 +128,7 @@ public class DialogSetDesk extends MyDialogBottom {
                         int desk;
                         // The lock wins over deskOne, so item 2 is preselected even when deskOne
                         // is false.
-                        if (PrefWeb.deskLock) {
+                        if (PrefWeb.desktopAll) {
                             desk = 2;
                         } else {
                             if (deskOne) {
@@ -169,10 +169,10 @@ public class DialogSetDesk extends MyDialogBottom {
                                         break;
                                 }
                                 // The preference is written only when the lock actually changes.
-                                if (PrefWeb.deskLock != newDesk) {
-                                    PrefWeb.deskLock = newDesk;
+                                if (PrefWeb.desktopAll != newDesk) {
+                                    PrefWeb.desktopAll = newDesk;
                                     PrefSet.setBoolean(
-                                            14, context, "mDeskLock", newDesk);
+                                            14, context, "desktopAll", newDesk);
                                 }
                                 // The listener fires only when deskOne changes, so moving between
                                 // items 1 and 2 changes just the lock and sends no callback.

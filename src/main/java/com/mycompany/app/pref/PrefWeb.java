@@ -35,7 +35,6 @@ public class PrefWeb {
     public static boolean saveHistory = true;
     public static String mHomePage3;
     public static String mStartPage;
-    public static boolean deskLock;
     public static boolean desktopAll;
     public static int tabBarPos;
     public static boolean tabBarMode;
@@ -112,7 +111,6 @@ public class PrefWeb {
         saveHistory = pref.getBoolean("saveHistory", true);
         mHomePage3 = pref.getString("mHomePage3", null);
         mStartPage = pref.getString("mStartPage", null);
-        deskLock = pref.getBoolean("mDeskLock", false);
         desktopAll = pref.getBoolean("desktopAll", false);
         tabBarPos = pref.getInt("mTabBar2", 0);
         tabBarMode = pref.getBoolean("tabBarMode", false);

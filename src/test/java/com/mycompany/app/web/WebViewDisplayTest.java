@@ -48,7 +48,7 @@ public class WebViewDisplayTest {
         PrefWeb.themeWeb = 0;
         MainApp.isDarkMode = false;
         MainApp.darkWeb = false;
-        PrefWeb.deskLock = false;
+        PrefWeb.desktopAll = false;
         PrefPdf.mBrightAuto = true;
         PrefPdf.mBright = 50;
         if (DbBookTab.instance != null) {
@@ -155,6 +155,19 @@ public class WebViewDisplayTest {
         pickDesk(activity, R.string.mobile_mode);
         assertFalse(activity.webView.isDeskMode());
         assertEquals(2, shadowOf(activity.webView).getReloadInvocations());
+    }
+
+    @Test
+    public void desktopForAllMakesANewTabDesktop() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start(URL);
+        pickDesk(activity, R.string.desk_all);
+        assertTrue(PrefWeb.desktopAll);
+        int count = activity.tabList.size();
+        activity.runMenuItem(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(count + 1, activity.tabList.size());
+        assertTrue(activity.tabList.get(activity.tabIndex).desktop);
+        assertTrue(activity.webView.isDeskMode());
     }
 
     @Test

@@ -117,16 +117,16 @@ public class DialogSetSuggest extends MyDialogBottom {
                         }
                         // A negative stored engine means none was chosen yet. It is replaced with
                         // 1 or 2 and saved before engineNameIds is indexed with it.
-                        if (PrefWeb.mSugEng < 0) {
+                        if (PrefWeb.searchType < 0) {
                             if (MainUtil.useDuckDuckGo()) {
-                                PrefWeb.mSugEng = 1;
+                                PrefWeb.searchType = 1;
                             } else {
-                                PrefWeb.mSugEng = 2;
+                                PrefWeb.searchType = 2;
                             }
-                            PrefSet.setInt(dialogContext, 14, PrefWeb.mSugEng, "mSugEng");
+                            PrefSet.setInt(dialogContext, 14, PrefWeb.searchType, "searchType");
                         }
-                        engineIndex = PrefWeb.mSugEng;
-                        suggestTypes = PrefWeb.mSugType;
+                        engineIndex = PrefWeb.searchType;
+                        suggestTypes = PrefWeb.searchFlags;
                         applyText.setText(R.string.apply);
 
                         // Bit 1 is never read or changed here, so whatever it holds passes through
@@ -256,15 +256,15 @@ public class DialogSetSuggest extends MyDialogBottom {
                             @Override
                             public void onClick(View view) {
                                 // Writes only when something differs from the stored values. The
-                                // type flags are saved under the key "mSugType3", and apply()
+                                // type flags are saved under the key "searchFlags", and apply()
                                 // commits both values together.
-                                if (PrefWeb.mSugEng != engineIndex
-                                        || PrefWeb.mSugType != suggestTypes) {
-                                    PrefWeb.mSugEng = engineIndex;
-                                    PrefWeb.mSugType = suggestTypes;
+                                if (PrefWeb.searchType != engineIndex
+                                        || PrefWeb.searchFlags != suggestTypes) {
+                                    PrefWeb.searchType = engineIndex;
+                                    PrefWeb.searchFlags = suggestTypes;
                                     PrefCore core = PrefWeb.getPrefCore(dialogContext, false);
-                                    core.putInt(PrefWeb.mSugEng, "mSugEng");
-                                    core.putInt(PrefWeb.mSugType, "mSugType3");
+                                    core.putInt(PrefWeb.searchType, "searchType");
+                                    core.putInt(PrefWeb.searchFlags, "searchFlags");
                                     core.apply();
                                 }
                                 dismiss();

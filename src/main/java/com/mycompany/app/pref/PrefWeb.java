@@ -25,12 +25,8 @@ public class PrefWeb {
     public static int R;
     public static int mCookieType;
     public static int mThirdType;
-    public static int mSugEng = -1;
-    public static int mSugType;
-    public static int SUGGEST_TYPE;
     public static int searchType;
     public static int searchFlags;
-    public static int suggestFlags;
     public static int historyDays = -1;
     public static boolean saveHistory = true;
     public static String mHomePage3;
@@ -101,12 +97,8 @@ public class PrefWeb {
         R = pref.getInt("R", 0);
         mCookieType = pref.getInt("mCookieType", 0);
         mThirdType = pref.getInt("mThirdType", 0);
-        mSugEng = pref.getInt("mSugEng", -1);
-        mSugType = pref.getInt("mSugType3", 0);
-        SUGGEST_TYPE = pref.getInt("SUGGEST_TYPE", 0);
         searchType = pref.getInt("searchType", 0);
         searchFlags = pref.getInt("searchFlags", 0);
-        suggestFlags = pref.getInt("suggestFlags", 0);
         historyDays = pref.getInt("mHistoryTime", -1);
         saveHistory = pref.getBoolean("saveHistory", true);
         mHomePage3 = pref.getString("mHomePage3", null);

@@ -172,7 +172,7 @@ public class WebSearchAdapter extends ArrayAdapter<WebSearchAdapter.SearchItem> 
 
         // The endpoint is fixed here for the adapter's lifetime. getSuggestResult appends the
         // URL-encoded query to it.
-        if (PrefWeb.SUGGEST_TYPE == 1) {
+        if (PrefWeb.searchType == 1) {
             suggestUrl = "https://duckduckgo.com/ac/?q=";
         } else {
             suggestUrl = "https://suggestqueries.google.com/complete/search?client=chrome&hl="
@@ -315,7 +315,7 @@ public class WebSearchAdapter extends ArrayAdapter<WebSearchAdapter.SearchItem> 
                     }
                 }
             }
-            if (PrefWeb.SUGGEST_TYPE != 0) {
+            if (PrefWeb.searchType != 0) {
                 subList = getSuggestResult(query);
                 if (subList != null && !subList.isEmpty()) {
                     // Suggestions only get their own highlight from an initials match. Otherwise
@@ -1003,7 +1003,7 @@ public class WebSearchAdapter extends ArrayAdapter<WebSearchAdapter.SearchItem> 
         // string.
         cancelConnection(true);
 
-        if (PrefWeb.SUGGEST_TYPE == 1) {
+        if (PrefWeb.searchType == 1) {
             return parseDuckDuckGoJson(query, result);
         }
         return parseGoogleSuggestJson(query, result);

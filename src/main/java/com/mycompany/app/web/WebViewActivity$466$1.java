@@ -14,7 +14,7 @@ class WebViewActivity$466$1 implements Runnable {
       if (this.parent.activity.quickSearchActive) {
          // Starts a search task only when suggestions or recent items are enabled. Any running
          // task is stopped first, so only one runs.
-         if (PrefWeb.suggestFlags != 0 || PrefWeb.searchFlags != 0) {
+         if (PrefWeb.searchType != 0 || PrefWeb.searchFlags != 0) {
             this.parent.activity.stopSearchTask();
             if (this.parent.activity.quickSearchActive) {
                if (this.parent.activity.webView != null) {

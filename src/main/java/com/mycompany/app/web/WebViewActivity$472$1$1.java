@@ -12,8 +12,8 @@ class WebViewActivity$472$1$1 implements Runnable {
     @Override
     public final void run() {
         if (this.parent.parent.activity.quickSearch) {
-            // Suggestions are searched only when suggestMode or suggestFlags is nonzero.
-            if (!(PrefWeb.searchType == 0 && PrefWeb.suggestFlags == 0)) {
+            // Suggestions are searched only when searchType or searchFlags is nonzero.
+            if (!(PrefWeb.searchType == 0 && PrefWeb.searchFlags == 0)) {
                 // Any running task is stopped before a new one replaces it in searchTask.
                 this.parent.parent.activity.stopSearchTask();
                 if (this.parent.parent.activity.quickSearch && this.parent.parent.activity.webView != null) {

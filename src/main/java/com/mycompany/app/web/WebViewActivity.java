@@ -5156,11 +5156,11 @@ public class WebViewActivity extends MainActivity {
     }
 
     /**
-     * With the search settings on (recent words, visited pages) or auto-complete, their lists load
-     * for the address field as it opens for editing.
+     * The lists of the search settings (suggestions, recent words, visited pages) and auto-complete
+     * load for the address field as it opens for editing; with the settings off they are empty.
      */
     public final void startSearchTask() {
-        if (editAuto == null || (PrefWeb.searchFlags == 0 && !com.mycompany.app.pref.PrefZtwo.autoComplete)) {
+        if (editAuto == null) {
             return;
         }
         stopSearchTask();

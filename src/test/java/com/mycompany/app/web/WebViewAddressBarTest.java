@@ -18,7 +18,9 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mycompany.app.db.DbUtil;
+import com.mycompany.app.db.book.DbBookHistory;
 import com.mycompany.app.db.book.DbBookRecent;
+import com.mycompany.app.dialog.DialogSetSuggest;
 import com.mycompany.app.main.MainConst;
 import com.mycompany.app.main.MainDownSvcTest;
 import com.mycompany.app.pref.PrefMain;
@@ -26,6 +28,8 @@ import com.mycompany.app.pref.PrefSet;
 import com.mycompany.app.pref.PrefWeb;
 import com.mycompany.app.pref.PrefZtri;
 import com.mycompany.app.pref.PrefZtwo;
+import com.mycompany.app.setting.SettingListAdapter;
+import com.mycompany.app.setting.SettingWeb;
 import com.mycompany.app.view.MyIconView;
 
 import org.junit.After;
@@ -33,6 +37,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The address bar's own buttons and items (the typed input and the bottom bar are
@@ -51,6 +69,7 @@ public class WebViewAddressBarTest {
         PrefZtwo.searchIcon = null;
         PrefZtwo.searchFavicon = 0;
         PrefWeb.searchFlags = 0;
+        PrefWeb.searchType = 0;
         PrefZtri.recentMode = 0;
         PrefMain.addrIconList = null;
     }
@@ -222,6 +241,109 @@ public class WebViewAddressBarTest {
         MainDownSvcTest.waitFor(() -> String.valueOf(shadowOf(activity.webView).getLastLoadedUrl()).contains("cats+and+dogs")
                 || String.valueOf(shadowOf(activity.webView).getLastLoadedUrl()).contains("cats%20and%20dogs"));
         assertTrue(!activity.editAuto.isPopupShowing());
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 1600);
+    }
+
+    /**
+     * The suggestion settings of the web settings (from the browser's settings row): the engine
+     * of the menu position (none below 0) is picked, the switches of the rows are tapped, and
+     * the settings are applied.
+     */
+    private static void setSuggest(WebViewActivity activity, int engine, int... rows) throws Exception {
+        SettingWeb web = WebViewSettingScreensTest.openRow(WebViewSettingScreensTest.openMain(activity), 18,
+                SettingWeb.class);
+        ((SettingListAdapter.ViewHolder) web.listView.findViewHolderForAdapterPosition(SettingWeb.ITEM_SUGGEST))
+                .rowView.performClick();
+        MainDownSvcTest.waitFor(() -> web.suggestDialog != null && web.suggestDialog.adapter != null
+                && web.suggestDialog.isShowing());
+        DialogSetSuggest dialog = web.suggestDialog;
+        layout(dialog.recyclerView);
+        if (engine >= 0) {
+            tap(((SettingListAdapter.ViewHolder) dialog.recyclerView.findViewHolderForAdapterPosition(0)).rowView);
+            layout(dialog.popupMenu.listView);
+            tap(dialog.popupMenu.listView.findViewHolderForAdapterPosition(engine).itemView);
+        }
+        for (int row : rows) {
+            tap(((SettingListAdapter.ViewHolder) dialog.recyclerView.findViewHolderForAdapterPosition(row)).switchView);
+        }
+        tap(dialog.applyText);
+        web.finish();
+    }
+
+    /** The rows the address field lists for the typed text, once its list has loaded. */
+    private static int visitedRows(WebViewActivity activity, String text) {
+        WebSearchAdapter old = activity.searchAdapter;
+        type(activity, "");
+        MainDownSvcTest.waitFor(() -> activity.searchAdapter != old && activity.searchTask == null);
+        activity.editAuto.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+        int count = 0;
+        for (int i = 0; activity.searchAdapter != null && i < activity.searchAdapter.getCount(); i++) {
+            WebSearchAdapter.SearchItem item = activity.searchAdapter.getItem(i);
+            if (item != null && item.url != null && item.url.contains("/cats")) {
+                count++;
+            }
+        }
+        // the field is left empty, as the user clears it
+        activity.editAuto.setText("");
+        shadowOf(Looper.getMainLooper()).idle();
+        return count;
+    }
+
+    @Test
+    public void suggestionSettingsListVisitedPagesAndAskTheEnginesAddress() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        DbBookHistory.addHistory(context, "http://127.0.0.1:8000/cats1.html", "Cats one", null, false, false);
+        DbBookHistory.addHistory(context, "http://127.0.0.1:8000/cats2.html", "Cats two", null, false, false);
+        WebViewActivity activity = WebViewAddressTest.start(PAGE);
+
+        // recent searches and visited pages on: typing lists the two visited pages
+        setSuggest(activity, -1, 1, 2);
+        assertEquals(6, PrefWeb.searchFlags);
+        assertEquals(6, PrefSet.getPref(context, 14).getInt("searchFlags", 0));
+        MainDownSvcTest.waitFor(() -> visitedRows(activity, "cats") == 2);
+
+        // off again: none
+        setSuggest(activity, -1, 1, 2);
+        assertEquals(0, PrefWeb.searchFlags);
+        assertEquals(0, visitedRows(activity, "cats"));
+
+        // DuckDuckGo's suggestions (second in the engine menu): the request goes to its address,
+        // here through a proxy on this machine that only notes where each request goes
+        setSuggest(activity, 1);
+        assertEquals(1, PrefWeb.searchType);
+        List<String> asked = new CopyOnWriteArrayList<>();
+        ProxySelector system = ProxySelector.getDefault();
+        try (ServerSocket proxy = new ServerSocket(0, 5, java.net.InetAddress.getByName("127.0.0.1"))) {
+            new Thread(() -> {
+                while (!proxy.isClosed()) {
+                    try (Socket socket = proxy.accept()) {
+                        asked.add(new BufferedReader(new InputStreamReader(socket.getInputStream())).readLine());
+                    } catch (IOException ignored) {
+                    }
+                }
+            }).start();
+            ProxySelector.setDefault(new ProxySelector() {
+                @Override
+                public List<Proxy> select(URI uri) {
+                    return Collections.singletonList(new Proxy(Proxy.Type.HTTP,
+                            new InetSocketAddress("127.0.0.1", proxy.getLocalPort())));
+                }
+
+                @Override
+                public void connectFailed(URI uri, SocketAddress address, IOException e) {
+                }
+            });
+            visitedRows(activity, "cats");
+            MainDownSvcTest.waitFor(() -> asked.contains("CONNECT duckduckgo.com:443 HTTP/1.1"));
+        } finally {
+            ProxySelector.setDefault(system);
+        }
     }
 
     @Test

@@ -19,7 +19,10 @@ import android.webkit.WebViewClient;
 
 import com.mycompany.app.db.book.DbBookPop;
 import com.mycompany.app.main.MainDownSvcTest;
+import com.mycompany.app.pref.PrefSet;
 import com.mycompany.app.pref.PrefWeb;
+import com.mycompany.app.setting.SettingListAdapter;
+import com.mycompany.app.setting.SettingWeb;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,6 +41,7 @@ public class WebViewPopupTest {
 
     private static final String PAGE = "http://127.0.0.1:8000/page.html";
     private static final String POPUP = "http://127.0.0.1:8000/popup.html";
+    private static final String OTHER = "http://localhost:8000/other.html";
 
     @After
     public void resetPrefs() {
@@ -146,5 +150,52 @@ public class WebViewPopupTest {
             return activity.tabList.size() == tabs + 1;
         });
         assertEquals(POPUP, activity.tabList.get(activity.tabIndex).url);
+    }
+
+    /** The popup blocker row of the web settings (from the browser's settings), and the mode picked in its menu. */
+    private static void pickPopupMode(WebViewActivity activity, int mode) throws Exception {
+        SettingWeb web = WebViewSettingScreensTest.openRow(WebViewSettingScreensTest.openMain(activity), 18,
+                SettingWeb.class);
+        ((SettingListAdapter.ViewHolder) web.listView.findViewHolderForAdapterPosition(SettingWeb.ITEM_POPUP))
+                .rowView.performClick();
+        idle();
+        web.popupMenu.listView.measure(600, 1200);
+        web.popupMenu.listView.layout(0, 0, 600, 1200);
+        web.popupMenu.listView.findViewHolderForAdapterPosition(mode).itemView.performClick();
+        idle();
+        assertEquals(mode, PrefWeb.popupMode);
+        assertEquals(mode, PrefSet.getPref(activity, 14).getInt("popupMode", -1));
+    }
+
+    @Test
+    public void popupModeTwoAsksForAnotherSitesPopupAndModeZeroOpensBoth() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start(PAGE);
+        int tabs = activity.tabList.size();
+        pickPopupMode(activity, 2);
+        // the same site's popup opens in a new tab, another site's waits in the snackbar
+        openWindow(activity, activity.webView);
+        popupLoads(activity, POPUP);
+        MainDownSvcTest.waitFor(() -> {
+            idle();
+            return activity.tabList.size() == tabs + 1;
+        });
+        openWindow(activity, activity.webView);
+        popupLoads(activity, OTHER);
+        MainDownSvcTest.waitFor(() -> {
+            idle();
+            return activity.popupSnackbar != null;
+        });
+        assertEquals(OTHER, activity.popupSnackbar.getSnackItem().popupUrl);
+        assertEquals(tabs + 1, activity.tabList.size());
+
+        // off: another site's popup opens too
+        pickPopupMode(activity, 0);
+        openWindow(activity, activity.webView);
+        popupLoads(activity, OTHER);
+        MainDownSvcTest.waitFor(() -> {
+            idle();
+            return activity.tabList.size() == tabs + 2;
+        });
+        assertEquals(OTHER, activity.tabList.get(activity.tabIndex).url);
     }
 }

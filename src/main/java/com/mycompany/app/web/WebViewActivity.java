@@ -1801,6 +1801,8 @@ public class WebViewActivity extends MainActivity {
         // window.open of a page comes to the chrome client's onCreateWindow (the popup overlay)
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setSupportMultipleWindows(true);
+        // the text size of the menu's text size dialog (DialogSeekWebText)
+        settings.setTextZoom(PrefZone.mTextZoom);
         view.setHideImage(PrefZone.hideImage);
     }
 
@@ -5158,11 +5160,11 @@ public class WebViewActivity extends MainActivity {
     }
 
     /**
-     * With the search settings on (recent words, visited pages) or auto-complete, their lists load
-     * for the address field as it opens for editing.
+     * The lists of the search settings (suggestions, recent words, visited pages) and auto-complete
+     * load for the address field as it opens for editing; with the settings off they are empty.
      */
     public final void startSearchTask() {
-        if (editAuto == null || (PrefWeb.searchFlags == 0 && !com.mycompany.app.pref.PrefZtwo.autoComplete)) {
+        if (editAuto == null) {
             return;
         }
         stopSearchTask();
@@ -7614,6 +7616,8 @@ public class WebViewActivity extends MainActivity {
         full.release();
         setFullView(full, false);
         MainUtil.setOrientation(this, orientation);
+        // the browser's own system bars again (the video's were set by WebVideoFull$69)
+        updateSystemBars(false);
         // the browser's own brightness again (the video's was set by WebVideoFull$45)
         MainUtil.setScreenBright(getWindow(), com.mycompany.app.pref.PrefPdf.mBrightAuto,
                 com.mycompany.app.pref.PrefPdf.mBright);

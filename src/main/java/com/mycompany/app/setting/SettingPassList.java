@@ -1,17 +1,24 @@
 package com.mycompany.app.setting;
 
+import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.db.book.DbBookPass;
 import com.mycompany.app.dialog.DialogPassInfo;
+import com.mycompany.app.dialog.DialogPassLoad;
+import com.mycompany.app.dialog.DialogPassSave;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainItem;
+import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefSync;
 import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.view.MyPopupAdapter;
+import com.mycompany.app.view.MyPopupMenu;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,11 +27,15 @@ import java.util.List;
  * The saved logins of the current mode (DbBookPass), opened from SettingPassword: one row a
  * site and user, then the footer that scrolls back to the top (SettingPassAdapter). A tap opens
  * the login in DialogPassInfo, where it can be copied or edited; the close button deletes it.
+ * The title button's menu imports logins from a picked CSV file (DialogPassLoad) or exports them
+ * to one (DialogPassSave).
  */
 public class SettingPassList extends SettingActivity {
 
     public SettingPassAdapter passAdapter;
     public DialogPassInfo passInfoDialog;
+    public DialogPassLoad passLoadDialog;
+    public DialogPassSave passSaveDialog;
 
     @Override
     public final List<SettingListAdapter.SettingItem> getSettingItems() {
@@ -34,7 +45,9 @@ public class SettingPassList extends SettingActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initMainView(R.string.exist_pass, false, false);
+        // The file picker of the import
+        launchActivity(null, 9);
+        initMainView(R.string.exist_pass, false, true);
         viewConfig = MainApp.viewConfig;
         if (mainHandler == null) {
             return;
@@ -48,6 +61,9 @@ public class SettingPassList extends SettingActivity {
             passAdapter.items = getPassList();
             listView.setAdapter(passAdapter);
             onListSet();
+            titleButton.setImageResource(MainApp.isDarkMode ? R.drawable.outline_more_vert_dark_24
+                    : R.drawable.outline_more_vert_black_24);
+            setTitleButton(true, this::showPassMenu);
         });
     }
 
@@ -107,6 +123,64 @@ public class SettingPassList extends SettingActivity {
     }
 
     /**
+     * The title button's menu: import (0) or export (1).
+     */
+    public final void showPassMenu(View view) {
+        if (activePopup != null || passLoadDialog != null || passSaveDialog != null) {
+            return;
+        }
+        List<MyPopupAdapter.PopMenuItem> menuList = new ArrayList<>();
+        menuList.add(new MyPopupAdapter.PopMenuItem(0, R.string.import_csv));
+        menuList.add(new MyPopupAdapter.PopMenuItem(1, R.string.export_csv));
+        activePopup = new MyPopupMenu(this, mainLayout, view, menuList, MainApp.isDarkMode,
+                new PassMenuListener());
+    }
+
+    /**
+     * Import picks a file, which onLaunchResult opens in DialogPassLoad; export opens
+     * DialogPassSave.
+     */
+    public class PassMenuListener implements MyPopupMenu.MyPopupListener {
+        @Override
+        public boolean onItemClick(View view, int position) {
+            if (position == 0) {
+                if (!MainUtil.startMediaPicker(SettingPassList.this, 0, false, 9)) {
+                    MainUtil.showToast(context, R.string.apps_none);
+                }
+                return true;
+            }
+            passSaveDialog = new DialogPassSave(SettingPassList.this);
+            passSaveDialog.setOnDismissListener(dialog -> passSaveDialog = null);
+            return true;
+        }
+
+        @Override
+        public void onDismiss() {
+            activePopup = null;
+        }
+    }
+
+    /**
+     * The picked file of the import: DialogPassLoad adds its logins, and the list shows them once
+     * it closes.
+     */
+    @Override
+    public void onLaunchResult(int requestId, int resultCode, Intent data) {
+        if (requestId != 9 || resultCode != RESULT_OK || data == null || data.getData() == null
+                || passLoadDialog != null) {
+            return;
+        }
+        passLoadDialog = new DialogPassLoad(this, data.getData().toString());
+        passLoadDialog.setOnDismissListener(dialog -> {
+            passLoadDialog = null;
+            if (passAdapter != null) {
+                passAdapter.items = getPassList();
+                passAdapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+    /**
      * The open login's dialog: an edit saved reloads the list; the icon is the one stored with
      * the site.
      */
@@ -141,6 +215,14 @@ public class SettingPassList extends SettingActivity {
         if (isFinishing() && passInfoDialog != null) {
             passInfoDialog.dismiss();
             passInfoDialog = null;
+        }
+        if (isFinishing() && passLoadDialog != null) {
+            passLoadDialog.dismiss();
+            passLoadDialog = null;
+        }
+        if (isFinishing() && passSaveDialog != null) {
+            passSaveDialog.dismiss();
+            passSaveDialog = null;
         }
     }
 }

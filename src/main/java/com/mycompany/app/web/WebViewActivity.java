@@ -2499,6 +2499,7 @@ public class WebViewActivity extends MainActivity {
                 mainHandler.post(new WebViewActivity$LocalWebViewClient$4(this));
             }
             new WebViewActivity$496(WebViewActivity.this).run();
+            runPassScript();
             runUserScripts(webView, url);
         }
 
@@ -3241,6 +3242,38 @@ public class WebViewActivity extends MainActivity {
     public WebFltView passView;
     public List<com.mycompany.app.main.MainItem.ChildItem> passList;
     public MyPopupMenu passPopup;
+
+    // The login a page's form submitted (onPassSubmit) for the save offer (WebViewActivity$498),
+    // and the address whose offer the user closed, which is not offered again
+    public String passUser;
+    public String passValue;
+    public String passExtra;
+    public String passSkipPath;
+
+    /**
+     * The offer to save a login closes and is cleared.
+     */
+    public final void closeDialogPassInfo() {
+        DialogPassInfo dialog = dialogPassInfo;
+        if (dialog == null) {
+            return;
+        }
+        dialogPassInfo = null;
+        dialog.dismiss();
+    }
+
+    /**
+     * Run with the password-field check (WebViewActivity$496) as a page finishes: a form with a
+     * password field that the page submits hands its page address, user name and password to
+     * WebAppInterface.onPassSubmit.
+     */
+    public final void runPassScript() {
+        MainUtil.runJs(webView, "(function(){if(window.passScript){return;}window.passScript=1;"
+                + "document.addEventListener('submit',function(e){var ele=e.target.querySelector(\"input"
+                + "[type='password']\");if(!ele){return;}var user=e.target.querySelector(\"input[type='email'],"
+                + "input[type='text'],input:not([type])\");android.onPassSubmit(location.href,user?user.value:'',"
+                + "ele.value);},true);})();", true);
+    }
 
     /**
      * The password-field check (WebViewActivity$496, run as a page finishes) answered through
@@ -6133,6 +6166,19 @@ public class WebViewActivity extends MainActivity {
                 mTransText = value;
                 new WebViewActivity$639(activity).run();
             });
+        }
+
+        /**
+         * A form with a password field was submitted (runPassScript): the save offer
+         * (WebViewActivity$498) gets the login with the address of its page.
+         */
+        @android.webkit.JavascriptInterface
+        public void onPassSubmit(String url, String user, String pass) {
+            passPath = MainUtil.getUrlPath(url, true);
+            passUser = user;
+            passValue = pass;
+            passExtra = url;
+            runTask(new WebViewActivity$498(activity));
         }
 
         /**

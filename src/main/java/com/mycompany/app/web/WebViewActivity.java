@@ -2498,8 +2498,8 @@ public class WebViewActivity extends MainActivity {
                 mainHandler.post(new WebViewActivity$LocalWebViewClient$7(this));
                 mainHandler.post(new WebViewActivity$LocalWebViewClient$4(this));
             }
-            new WebViewActivity$496(WebViewActivity.this).run();
             runPassScript();
+            new WebViewActivity$496(WebViewActivity.this).run();
             runUserScripts(webView, url);
         }
 

@@ -126,7 +126,7 @@ public class SettingPassList extends SettingActivity {
      * The title button's menu: import (0) or export (1).
      */
     public final void showPassMenu(View view) {
-        if (activePopup != null || passLoadDialog != null || passSaveDialog != null) {
+        if (activePopup != null) {
             return;
         }
         List<MyPopupAdapter.PopMenuItem> menuList = new ArrayList<>();
@@ -166,8 +166,7 @@ public class SettingPassList extends SettingActivity {
      */
     @Override
     public void onLaunchResult(int requestId, int resultCode, Intent data) {
-        if (requestId != 9 || resultCode != RESULT_OK || data == null || data.getData() == null
-                || passLoadDialog != null) {
+        if (requestId != 9 || resultCode != RESULT_OK || data == null || data.getData() == null) {
             return;
         }
         passLoadDialog = new DialogPassLoad(this, data.getData().toString());

@@ -13,13 +13,18 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.db.book.DbBookPass;
 import com.mycompany.app.lock.PinActivity;
 import com.mycompany.app.main.MainDownSvcTest;
+import com.mycompany.app.main.MainItem;
+import com.mycompany.app.pref.PrefPath;
 import com.mycompany.app.pref.PrefSecret;
 import com.mycompany.app.soulbrowser.R;
 
@@ -32,9 +37,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
 /**
  * Saved logins from SettingMain's row 26: the password screen opens the list of the logins of
- * the current mode, a row opens its login and its close button deletes it.
+ * the current mode, a row opens its login and its close button deletes it; the title button's menu
+ * imports the logins of a picked CSV file and exports them to one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingPassListTest {
@@ -44,6 +55,11 @@ public class SettingPassListTest {
         PrefSecret.passLockType = 0;
         PrefSecret.firstLockType = 0;
         PrefSecret.firstLockPin = null;
+        PrefPath.downPath = null;
+        if (DbBookPass.instance != null) {
+            DbBookPass.instance.close();
+            DbBookPass.instance = null;
+        }
     }
 
     private static int count(Context context) {
@@ -163,5 +179,92 @@ public class SettingPassListTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(SettingPassword.class.getName(), started.getComponent().getClassName());
+    }
+
+    private static SettingPassList openList() {
+        Context context = RuntimeEnvironment.getApplication();
+        SettingPassList screen = Robolectric.buildActivity(SettingPassList.class,
+                new Intent(context, SettingPassList.class)).setup().get();
+        MainDownSvcTest.waitFor(() -> screen.passAdapter != null);
+        return screen;
+    }
+
+    /** Taps the title button, then the entry at position of its menu. */
+    private static void menu(SettingPassList screen, int position) {
+        screen.titleButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = screen.activePopup.listView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 600, 1000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Imports through the menu, the user picking file in the file picker, until logins are stored. */
+    private static void importFile(SettingPassList screen, File file, int logins) {
+        menu(screen, 0);
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        MainDownSvcTest.waitFor(() -> count(screen) == logins);
+    }
+
+    private static void assertLogin(MainItem.ChildItem item, String path, String user, String pass, String url) {
+        assertEquals(path, item.path);
+        assertEquals(user, item.userVal);
+        assertEquals(pass, item.password);
+        assertEquals(url, item.url);
+    }
+
+    @Test
+    public void importAddsTheLoginsOfAPickedCsvFile() throws Exception {
+        File csv = new File(RuntimeEnvironment.getApplication().getCacheDir(), "logins.csv");
+        Files.write(csv.toPath(), ("name,url,username,password\n"
+                + "a.test,http://a.test/login,anna,pw1\n"
+                + "c.test,http://c.test/login,carol\n"
+                + "b.test,http://b.test/login?from=x,bert,pw2\n").getBytes(StandardCharsets.UTF_8));
+        importFile(openList(), csv, 2);
+
+        // the list shows the two logins and the footer
+        SettingPassList list = openList();
+        assertEquals(3, list.passAdapter.items.size());
+        int anna = "anna".equals(list.passAdapter.items.get(0).userVal) ? 0 : 1;
+        assertLogin(list.passAdapter.items.get(anna), "a.test/login", "anna", "pw1", "http://a.test/login");
+        assertLogin(list.passAdapter.items.get(1 - anna), "b.test/login", "bert", "pw2",
+                "http://b.test/login?from=x");
+    }
+
+    @Test
+    @Config(application = Application.class)
+    public void exportWritesAFileThatImportReadsBack() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File dir = new File(context.getCacheDir(), "export");
+        dir.mkdirs();
+        PrefPath.downPath = dir.getPath();
+        DbBookPass.insertItem(context, "a.test/login", null, "anna", "pw1", "http://a.test/login");
+        DbBookPass.insertItem(context, "b.test/login", null, "bert", "pw2", "http://b.test/login");
+        SettingPassList screen = openList();
+
+        menu(screen, 1);
+        MainDownSvcTest.waitFor(() -> screen.passSaveDialog != null && screen.passSaveDialog.isShowing());
+        ArrayList<View> save = new ArrayList<>();
+        screen.passSaveDialog.getWindow().getDecorView().findViewsWithText(save,
+                context.getString(R.string.save), View.FIND_VIEWS_WITH_TEXT);
+        // its save button (the last view with that text, after the save location's label)
+        save.get(save.size() - 1).performClick();
+        MainDownSvcTest.waitFor(() -> screen.passSaveDialog == null);
+        File[] files = dir.listFiles();
+        assertEquals(1, files.length);
+        assertTrue(files[0].getName(), files[0].getName().endsWith(".csv"));
+
+        // With the logins gone, the file brings them back
+        DbBookPass.getInstance(context).getWritableDatabase().delete("DbBookPass_table", null, null);
+        importFile(screen, files[0], 2);
+        SettingPassList list = openList();
+        assertEquals(3, list.passAdapter.items.size());
+        int anna = "anna".equals(list.passAdapter.items.get(0).userVal) ? 0 : 1;
+        assertLogin(list.passAdapter.items.get(anna), "a.test/login", "anna", "pw1", "http://a.test/login");
+        assertLogin(list.passAdapter.items.get(1 - anna), "b.test/login", "bert", "pw2", "http://b.test/login");
     }
 }

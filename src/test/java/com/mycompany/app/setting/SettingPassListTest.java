@@ -16,6 +16,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,8 +37,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -248,19 +253,35 @@ public class SettingPassListTest {
 
         menu(screen, 1);
         MainDownSvcTest.waitFor(() -> screen.passSaveDialog != null && screen.passSaveDialog.isShowing());
-        ArrayList<View> save = new ArrayList<>();
-        screen.passSaveDialog.getWindow().getDecorView().findViewsWithText(save,
-                context.getString(R.string.save), View.FIND_VIEWS_WITH_TEXT);
+        // The user names the file. (The host's own stream of a file uri cannot close on Java 17,
+        // so the resolver hands out a plain stream of that file.)
+        File file = new File(dir, "logins.csv");
+        shadowOf(context.getContentResolver()).registerOutputStreamSupplier(Uri.fromFile(file), () -> {
+            try {
+                return new FileOutputStream(file);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        View form = screen.passSaveDialog.getWindow().getDecorView();
+        ArrayList<View> views = new ArrayList<>();
+        form.findViewsWithText(views, "Soul_passwords", View.FIND_VIEWS_WITH_TEXT);
+        for (View view : views) {
+            if (view instanceof EditText) {
+                ((EditText) view).setText("logins");
+            }
+        }
+        views.clear();
+        form.findViewsWithText(views, context.getString(R.string.save), View.FIND_VIEWS_WITH_TEXT);
         // its save button (the last view with that text, after the save location's label)
-        save.get(save.size() - 1).performClick();
+        views.get(views.size() - 1).performClick();
         MainDownSvcTest.waitFor(() -> screen.passSaveDialog == null);
-        File[] files = dir.listFiles();
-        assertEquals(1, files.length);
-        assertTrue(files[0].getName(), files[0].getName().endsWith(".csv"));
+        assertEquals(1, dir.listFiles().length);
+        assertEquals(context.getString(R.string.success), ShadowToast.getTextOfLatestToast());
 
         // With the logins gone, the file brings them back
         DbBookPass.getInstance(context).getWritableDatabase().delete("DbBookPass_table", null, null);
-        importFile(screen, files[0], 2);
+        importFile(screen, file, 2);
         SettingPassList list = openList();
         assertEquals(3, list.passAdapter.items.size());
         int anna = "anna".equals(list.passAdapter.items.get(0).userVal) ? 0 : 1;

@@ -540,6 +540,14 @@ public class DialogListBook extends MyDialogNormal {
                             }
 
                             @Override
+                            public void onButtonClick() {
+                                // the top button of the viewers' book lists: the open page is kept
+                                if (DialogListBook.this.listener != null) {
+                                    DialogListBook.this.listener.onListClosed();
+                                }
+                            }
+
+                            @Override
                             public void onItemOpenWith(int type, MainItem.ChildItem data) {
                                 if (DialogListBook.this.listener != null) {
                                     DialogListBook.this.listener.onItemSelected(-1, data, type);

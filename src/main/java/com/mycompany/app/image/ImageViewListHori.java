@@ -311,6 +311,10 @@ public class ImageViewListHori extends ImageViewWrapper implements
         containerView.addView(coverView, -1, -1);
         activity.setContentView(containerView);
         containerView.post(new ImageViewListHori$2(this));
+        // An archive opened anew goes to its saved place ($9) once read
+        if (type == 3 && item.compress == null) {
+            activity.runOnExecutor(new ImageViewListHori$9(this));
+        }
     }
 
     /**

@@ -12,9 +12,9 @@ class ImageViewListVert$7$1 implements Runnable {
     @Override
     public final void run() {
         if (this.outer.outer.mainView != null) {
-            // mFinish is used once: read and reset before branching.
-            boolean finish = this.outer.outer.pendingInit;
-            this.outer.outer.pendingInit = false;
+            // initLoad is used once: read and reset before branching.
+            boolean finish = this.outer.outer.initLoad;
+            this.outer.outer.initLoad = false;
             if (!finish) {
                 this.outer.outer.loadImages();
             } else if (this.outer.outer.type == 2) {

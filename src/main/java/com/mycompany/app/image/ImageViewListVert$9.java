@@ -22,15 +22,12 @@ class ImageViewListVert$9 implements Runnable {
          this.this$0.title = MainUtil.getFileName(this.this$0.context, this.this$0.path);
          if (PrefList.useCmp) {
             MainItem.ChildItem item = DbCmp.getItem(this.this$0.context, this.this$0.path);
-            // With no saved place, the follow-up is never posted, although the title is
-            // already updated.
-            if (item == null) {
-               return;
-            }
-
+            // With no saved place the archive opens where the request put it.
+            if (item != null) {
             this.this$0.count = item.count;
             this.this$0.index = item.index;
             this.this$0.extra = item.page;
+            }
          }
 
          if (this.this$0.mainView != null) {

@@ -133,6 +133,8 @@ public class ImageViewListVert extends ImageViewWrapper implements
     public boolean mImageLoaded;
     public boolean mDialogShown;
     public boolean pendingInit;
+    // True until $7$1 first runs: only that run reads the archive's saved place ($9).
+    public boolean initLoad = true;
     public boolean dirty;
     public boolean changed;
     public boolean isStopped;

@@ -2303,6 +2303,7 @@ public class WebViewActivity extends MainActivity {
 
     public final void setPageUrl(String url) {
         pageUrl = url;
+        runTask(() -> checkBookState(this, url));
         pageHost = TextUtils.isEmpty(url) ? null : MainUtil.getHost(url);
         isShortcut = SHORTCUT_URL.equals(url);
         if (!editMode) {
@@ -3470,8 +3471,8 @@ public class WebViewActivity extends MainActivity {
     }
 
     /**
-     * After the bookmark list closes (WebViewActivity$335$1, on the executor): whether url, the
-     * page in view, is still in the bookmarks; the mark of menu code 63 follows it.
+     * After the bookmark list closes (WebViewActivity$335$1) or the page changes (setPageUrl), on the
+     * executor: whether url, the page in view, is in the bookmarks; the mark of menu code 63 follows it.
      */
     public static void checkBookState(WebViewActivity activity, String url) {
         if (activity == null || activity.context == null || TextUtils.isEmpty(url)) {

@@ -40,8 +40,12 @@ public class DialogWebBookDir extends MyDialogBottom {
     public MyEditText editText;
     public MyLineText actionText;
 
-    public DialogWebBookDir(Context context) {
+    public DialogWebBookDir(Context context, String parentPath, DialogWebBookMove.BookMoveListener listener) {
         super(context);
+        this.context = getContext();
+        this.parentPath = parentPath;
+        this.bookMoveListener = listener;
+        new CreateViewRunnable(this).run();
     }
 
     /**

@@ -1,13 +1,21 @@
 package com.mycompany.app.dialog;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.mycompany.app.list.ListTask;
 import com.mycompany.app.main.MainActivity;
@@ -27,7 +35,8 @@ import java.util.List;
  * The bookmark list of the web screen (main menu code 29): the bookmarks and folders of one
  * folder of DbBookWeb, as ListBookWeb (list type 17) loads them into a MainListView2. A tapped
  * folder opens in the list, ".." goes back up; a tapped bookmark goes to the listener, which
- * opens it; a row's menu opens, edits, moves and deletes it.
+ * opens it; a row's menu opens, edits, moves and deletes it. The header's add button makes a
+ * folder, and the list's menu imports and exports a bookmark HTML file.
  * In pick mode (selMode not 0: the folder of a bookmark move, MainListView2.moveItems) a plain
  * list shows the folder: a tapped folder opens, a long-pressed folder is the one picked.
  */
@@ -74,6 +83,11 @@ public class DialogWebBookList extends MyDialogBottom {
     public ArrayAdapter<String> titleAdapter;
     public List<MainItem.ChildItem> items = new ArrayList<>();
     public ListTask listTask;
+    // the new folder of the header's add button, the import of the menu, and the file picker of
+    // the menu's import and export
+    public DialogWebBookDir dirDialog;
+    public DialogWebBookLoad loadDialog;
+    public ActivityResultLauncher<Intent> fileLauncher;
 
     /**
      * path is the folder to list first (PrefAlbum.bookPath, or secretBookPath in secret mode).
@@ -105,6 +119,7 @@ public class DialogWebBookList extends MyDialogBottom {
             config.allowSort = true;
             config.allowEdit = true;
             config.allowDelete = true;
+            config.showExtraButton = true;
             mainListView = new MainListView2(activity, context, config, new MainListListener() {
                 @Override
                 public void onClose() {
@@ -116,6 +131,25 @@ public class DialogWebBookList extends MyDialogBottom {
                     if (DialogWebBookList.this.listener != null) {
                         DialogWebBookList.this.listener.onBookOpen(action, item.path);
                     }
+                }
+
+                @Override
+                public void onAddClick(View anchor) {
+                    openDirDialog();
+                }
+
+                @Override
+                public void openListEdit(boolean isEdit) {
+                    // menu id 3: a bookmark HTML file to import (id 5, the normal bookmarks, is not here)
+                    if (isEdit) {
+                        pickFile(Intent.ACTION_OPEN_DOCUMENT);
+                    }
+                }
+
+                @Override
+                public void openListSetting() {
+                    // menu id 4: the HTML file the bookmarks are exported to
+                    pickFile(Intent.ACTION_CREATE_DOCUMENT);
                 }
             });
             mainListView.initList();
@@ -231,8 +265,97 @@ public class DialogWebBookList extends MyDialogBottom {
         }
     }
 
+    /**
+     * A new folder in the folder in view (DialogWebBookDir); the list then shows it.
+     */
+    public final void openDirDialog() {
+        if (mainListView == null) {
+            return;
+        }
+        if (dirDialog != null) {
+            dirDialog.dismiss();
+        }
+        dirDialog = new DialogWebBookDir(activity, mainListView.currentPath, new DialogWebBookMove.BookMoveListener() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onResult(ArrayList<Long> resultList, String path) {
+                if (dirDialog != null) {
+                    dirDialog.dismiss();
+                    dirDialog = null;
+                }
+                if (mainListView != null) {
+                    mainListView.loadList(path, resultList);
+                }
+            }
+        });
+    }
+
+    /**
+     * Asks the system for a bookmark HTML file: ACTION_OPEN_DOCUMENT to import it, else
+     * ACTION_CREATE_DOCUMENT to export the bookmarks to it.
+     */
+    public final void pickFile(String action) {
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(action);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("text/html");
+        if (Intent.ACTION_CREATE_DOCUMENT.equals(action)) {
+            intent.putExtra(Intent.EXTRA_TITLE, "bookmarks.html");
+        }
+        if (fileLauncher != null) {
+            fileLauncher.unregister();
+        }
+        fileLauncher = activity.getActivityResultRegistry().register("DialogWebBookList",
+                new ActivityResultContracts.StartActivityForResult(), result -> onFileResult(action, result));
+        fileLauncher.launch(intent);
+    }
+
+    /**
+     * The file picked: imported through DialogWebBookLoad (the list reloads), or the bookmarks
+     * written to it (DialogWebBookSave) with "success" or "fail".
+     */
+    public final void onFileResult(String action, ActivityResult result) {
+        Uri uri = result.getData() == null ? null : result.getData().getData();
+        if (result.getResultCode() != Activity.RESULT_OK || uri == null || context == null) {
+            return;
+        }
+        if (Intent.ACTION_OPEN_DOCUMENT.equals(action)) {
+            if (loadDialog != null) {
+                loadDialog.dismiss();
+            }
+            loadDialog = new DialogWebBookLoad(activity, uri.toString(), () -> {
+                if (mainListView != null) {
+                    mainListView.reloadList();
+                }
+            });
+            return;
+        }
+        Context appContext = context.getApplicationContext();
+        MainApp.runTask(appContext, () -> {
+            boolean saved = DialogWebBookSave.saveHtml(appContext, uri);
+            MainApp.runOnUi(appContext, () -> MainUtil.showToast(appContext, saved ? R.string.success : R.string.fail));
+        });
+    }
+
     @Override
     public void dismiss() {
+        if (dirDialog != null) {
+            dirDialog.dismiss();
+            dirDialog = null;
+        }
+        if (loadDialog != null) {
+            loadDialog.dismiss();
+            loadDialog = null;
+        }
+        if (fileLauncher != null) {
+            fileLauncher.unregister();
+            fileLauncher = null;
+        }
         if (mainListView != null) {
             mainListView.release();
             mainListView = null;

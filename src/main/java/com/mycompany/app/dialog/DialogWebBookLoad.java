@@ -98,8 +98,12 @@ public class DialogWebBookLoad extends MyDialogBottom {
     public boolean retryable;
     public boolean outOfMemory;
 
-    public DialogWebBookLoad(Context context) {
+    public DialogWebBookLoad(Context context, String path, DialogSetFull.DialogApplyListener listener) {
         super(context);
+        this.context = getContext();
+        this.path = path;
+        this.applyListener = listener;
+        new LayoutBuilder(this).run();
     }
 
     /**

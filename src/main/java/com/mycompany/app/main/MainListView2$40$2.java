@@ -60,8 +60,8 @@ class MainListView2$40$2 implements Runnable
 					String s;
 					// s is the source directory with a trailing slash, or "/" for the root. It is
 					// the prefix stripped from each moved path.
-					if (!TextUtils.isEmpty(childitem.path) && !childitem.path.equals("/"))
-						s = childitem.path.concat("/");
+					if (!TextUtils.isEmpty(childitem.dir) && !childitem.dir.equals("/"))
+						s = childitem.dir.concat("/");
 					else
 						s = "/";
 					String s2;
@@ -117,7 +117,7 @@ class MainListView2$40$2 implements Runnable
 						}
 						// If the folder cannot be created, the whole drop is abandoned and nothing
 						// is moved.
-						MainItem.ChildItem folder = DbBookWeb.insertDir(childitem3.position, context, childitem3.path, name, true);
+						MainItem.ChildItem folder = DbBookWeb.insertDir(childitem3.position, context, childitem3.dir, name, true);
 						if (folder == null)
 						{
 							mainlistview.dragMoving = false;

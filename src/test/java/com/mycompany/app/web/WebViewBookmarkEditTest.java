@@ -44,7 +44,7 @@ public class WebViewBookmarkEditTest {
     }
 
     // 행의 더보기 버튼으로 메뉴를 열고 id의 항목을 누른다
-    private static void tapRowMenu(DialogWebBookList dialog, String title, int id) {
+    static void tapRowMenu(DialogWebBookList dialog, String title, int id) {
         View row = WebViewBookmarkOpenTest.rowView(dialog, title);
         ((MainListAdapter2.MainListHolder) row.getTag()).moreButton.performClick();
         WebViewHistoryListTest.idle();

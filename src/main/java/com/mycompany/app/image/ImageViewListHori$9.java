@@ -26,14 +26,12 @@ class ImageViewListHori$9 implements Runnable {
         this.host.albumName = MainUtil.getFileName(this.host.context, this.host.path);
         if (PrefList.rememberPage) {
             MainItem.ChildItem item = DbCmp.getItem(this.host.context, this.host.path);
-            // With no stored item it returns before posting: the load onResume started stays.
-            if (item == null) {
-                return;
-            }
-
+            // With no stored item the archive opens where the request put it.
+            if (item != null) {
             this.host.pageCount = item.count;
             this.host.pageIndex = item.index;
             this.host.pageState = item.page;
+            }
         }
 
         View view = this.host.containerView;

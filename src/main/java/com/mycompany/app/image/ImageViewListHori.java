@@ -162,6 +162,8 @@ public class ImageViewListHori extends ImageViewWrapper implements
     public int nextNearIndex;
     public int naviHeight;
     public boolean contentLoaded;
+    // An archive opened anew: its first load waits for its saved place ($9, then $9$1 loads)
+    public boolean initLoad;
     public Bitmap transBitmap;
     public boolean leftToRight;
     public boolean loadingInProgress;
@@ -311,10 +313,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
         containerView.addView(coverView, -1, -1);
         activity.setContentView(containerView);
         containerView.post(new ImageViewListHori$2(this));
-        // An archive opened anew goes to its saved place ($9) once read
-        if (type == 3 && item.compress == null) {
-            activity.runOnExecutor(new ImageViewListHori$9(this));
-        }
+        initLoad = type == 3 && item.compress == null;
     }
 
     /**
@@ -1427,8 +1426,11 @@ public class ImageViewListHori extends ImageViewWrapper implements
                         }
                     }
                 }
-                // Restarts a load that onPause dropped.
-                if (!contentLoaded && loadTask == null) {
+                // Restarts a load that onPause dropped; an archive opened anew reads its place first.
+                if (!contentLoaded && loadTask == null && initLoad) {
+                    initLoad = false;
+                    activity.runOnExecutor(new ImageViewListHori$9(this));
+                } else if (!contentLoaded && loadTask == null) {
                     startLoad(false);
                 }
                 ImageViewControl control = controlView;

@@ -94,17 +94,17 @@ public class ImageViewBookPlaceTest {
         ActivityController<ImageViewActivity> first = open(zip);
         ImageViewListHori hori = (ImageViewListHori) first.get().viewWrapper;
         waitFor(() -> hori.contentLoaded && hori.pageCount == 3);
-        hori.controlView.rightEndButton.performClick();
-        waitFor(() -> hori.pageIndex == 2);
-        keepPlace(hori.controlView, () -> hori.listDialog, zip, 2);
+        hori.controlView.rightButton.performClick();
+        waitFor(() -> hori.pageIndex == 1);
+        keepPlace(hori.controlView, () -> hori.listDialog, zip, 1);
         first.pause().stop().destroy();
 
         ImageViewListHori again = (ImageViewListHori) open(zip).get().viewWrapper;
         waitFor(() -> {
             ShadowLooper.idleMainLooper();
-            return again.contentLoaded && again.pageIndex == 2;
+            return again.contentLoaded && again.pageIndex == 1;
         });
-        assertEquals("3 / 3", again.controlView.pageText.getText().toString());
+        assertEquals("2 / 3", again.controlView.pageText.getText().toString());
     }
 
     @Test
@@ -114,16 +114,16 @@ public class ImageViewBookPlaceTest {
         ActivityController<ImageViewActivity> first = open(zip);
         ImageViewListVert vert = (ImageViewListVert) first.get().viewWrapper;
         waitFor(() -> vert.mImageLoaded && vert.count == 3);
-        vert.control.rightEndButton.performClick();
-        waitFor(() -> vert.index == 2);
-        keepPlace(vert.control, () -> vert.listDialog, zip, 2);
+        vert.control.rightButton.performClick();
+        waitFor(() -> vert.index == 1);
+        keepPlace(vert.control, () -> vert.listDialog, zip, 1);
         first.pause().stop().destroy();
 
         ImageViewListVert again = (ImageViewListVert) open(zip).get().viewWrapper;
         waitFor(() -> {
             ShadowLooper.idleMainLooper();
-            return again.mImageLoaded && again.index == 2;
+            return again.mImageLoaded && again.index == 1;
         });
-        assertEquals("3 / 3", again.control.pageText.getText().toString());
+        assertEquals("2 / 3", again.control.pageText.getText().toString());
     }
 }

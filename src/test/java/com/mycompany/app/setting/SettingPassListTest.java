@@ -229,10 +229,11 @@ public class SettingPassListTest {
                 + "a.test,http://a.test/login,anna,pw1\n"
                 + "c.test,http://c.test/login,carol\n"
                 + "b.test,http://b.test/login?from=x,bert,pw2\n").getBytes(StandardCharsets.UTF_8));
-        importFile(openList(), csv, 2);
-
-        // the list shows the two logins and the footer
         SettingPassList list = openList();
+        importFile(list, csv, 2);
+
+        // once the import closes, the open list shows the two logins and the footer
+        MainDownSvcTest.waitFor(() -> list.passLoadDialog == null);
         assertEquals(3, list.passAdapter.items.size());
         int anna = "anna".equals(list.passAdapter.items.get(0).userVal) ? 0 : 1;
         assertLogin(list.passAdapter.items.get(anna), "a.test/login", "anna", "pw1", "http://a.test/login");

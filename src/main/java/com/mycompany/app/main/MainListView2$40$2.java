@@ -74,7 +74,7 @@ class MainListView2$40$2 implements Runnable
 						arraylist1 = null;
 					} else if (childitem3.isDir)
 					{
-						s2 = childitem3.url;
+						s2 = childitem3.path;
 						arraylist1 = new ArrayList<>();
 						arraylist1.add(Long.valueOf(childitem3.id));
 					} else
@@ -123,7 +123,7 @@ class MainListView2$40$2 implements Runnable
 							mainlistview.dragMoving = false;
 							return;
 						}
-						s2 = folder.url;
+						s2 = folder.path;
 						arraylist1 = new ArrayList<>();
 						arraylist1.add(Long.valueOf(folder.id));
 					}
@@ -142,7 +142,7 @@ class MainListView2$40$2 implements Runnable
 					if (childitem.isDir)
 					{
 						// a moved folder takes everything below it along
-						String s5 = childitem.url + "/";
+						String s5 = childitem.path + "/";
 						// Only rows of the current secret mode are scanned.
 						String[] as2 = {PrefSync.secretMode ? "1" : "0"};
 						Cursor cursor = null;
@@ -158,10 +158,10 @@ class MainListView2$40$2 implements Runnable
 								do
 								{
 									MainItem.ChildItem childitem2 = new MainItem.ChildItem();
-									childitem2.path = cursor.getString(k1);
+									childitem2.dir = cursor.getString(k1);
 									// The trailing slash on both sides keeps a sibling such as
 									// "/a2" from matching folder "/a".
-									if (!TextUtils.isEmpty(childitem2.path) && (childitem2.path + "/").startsWith(s5) && !arraylist.contains(childitem2))
+									if (!TextUtils.isEmpty(childitem2.dir) && (childitem2.dir + "/").startsWith(s5) && !arraylist.contains(childitem2))
 									{
 										childitem2.isDir = cursor.getInt(j1) == 1;
 										childitem2.title = cursor.getString(l1);
@@ -187,30 +187,30 @@ class MainListView2$40$2 implements Runnable
 						if (childitem2 == null)
 							continue;
 						ContentValues contentvalues = new ContentValues();
-						if (!TextUtils.isEmpty(childitem2.path) && !childitem2.path.equals("/"))
-							childitem2.path = childitem2.path + "/";
+						if (!TextUtils.isEmpty(childitem2.dir) && !childitem2.dir.equals("/"))
+							childitem2.dir = childitem2.dir + "/";
 						else
-							childitem2.path = "/";
+							childitem2.dir = "/";
 						// Items outside the source directory are skipped. For example, with s
 						// "/a/" and s3 "/b/", the path "/a/c/" becomes "/b/c/" before
 						// trimPath.
-						if (!childitem2.path.startsWith(s))
+						if (!childitem2.dir.startsWith(s))
 							continue;
-						String s7 = s3 + childitem2.path.substring(length);
-						childitem2.path = s7;
+						String s7 = s3 + childitem2.dir.substring(length);
+						childitem2.dir = s7;
 						s7 = MainUtil.trimPath(s7);
-						childitem2.path = s7;
+						childitem2.dir = s7;
 						if (TextUtils.isEmpty(s7))
-							childitem2.path = "/";
+							childitem2.dir = "/";
 						// A folder whose name already exists at the destination is deleted instead
 						// of moved, so its rewritten children land in the existing folder.
-						if (childitem2.isDir && DbBookWeb.hasDir(context, childitem2.path, childitem2.title))
+						if (childitem2.isDir && DbBookWeb.hasDir(context, childitem2.dir, childitem2.title))
 						{
 							DbBookWeb.deleteItem(context, childitem2.id);
 						} else
 						{
 							long l = System.currentTimeMillis();
-							contentvalues.put("_dir", childitem2.path);
+							contentvalues.put("_dir", childitem2.dir);
 							contentvalues.put("_time", Long.valueOf(l));
 							// _time and _rsv4 both receive the same timestamp.
 							contentvalues.put("_rsv4", Long.valueOf(l));

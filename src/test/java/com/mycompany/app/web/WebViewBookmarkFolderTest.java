@@ -21,6 +21,8 @@ import com.mycompany.app.pref.PrefAlbum;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyPopupAdapter;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +38,8 @@ import java.util.List;
 
 /**
  * The bookmark list of menu code 29: its add button makes a folder (an empty name is refused) that
- * a bookmark moved through the row menu goes into; its menu exports the bookmarks to an HTML file
+ * a bookmark moved through the row menu goes into; a bookmark dragged onto another makes a folder
+ * holding both; its menu exports the bookmarks to an HTML file
  * and imports such a file, and a file that is not a bookmark file is refused.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +124,38 @@ public class WebViewBookmarkFolderTest {
             WebViewHistoryListTest.idle();
             return "/Trips".equals(column(activity, "http://127.0.0.1:8000/news.html", "_dir"));
         });
+    }
+
+    @Test
+    public void aBookmarkDraggedOntoAnotherMakesAFolderHoldingBoth() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:8000/start.html");
+        DbBookWeb.insertItem(activity, PrefAlbum.bookPath, "http://127.0.0.1:8000/news.html", "News", null);
+        DbBookWeb.insertItem(activity, PrefAlbum.bookPath, "http://127.0.0.1:8000/old.html", "Old", null);
+        DialogWebBookList dialog = openList(activity, "Old");
+        MainListView2 view = dialog.mainListView;
+
+        // the row News dragged onto Old, as the list's ItemTouchHelper reports it: a move, then the release
+        RecyclerView list = view.recyclerView;
+        RecyclerView.ViewHolder news = list.getChildViewHolder(WebViewBookmarkOpenTest.rowView(dialog, "News"));
+        RecyclerView.ViewHolder old = list.getChildViewHolder(WebViewBookmarkOpenTest.rowView(dialog, "Old"));
+        assertTrue(view.dragHelper.onMove(list, news, old));
+        view.dragHelper.clearView(list, news);
+        String name = activity.getString(R.string.new_folder);
+        MainDownSvcTest.waitFor(() -> {
+            WebViewHistoryListTest.idle();
+            List<String> titles = WebViewBookmarkOpenTest.titles(dialog);
+            return titles.contains(name) && !titles.contains("News") && !titles.contains("Old");
+        });
+
+        // the new folder, opened from the list, holds both bookmarks
+        WebViewBookmarkOpenTest.rowView(dialog, name).performClick();
+        MainDownSvcTest.waitFor(() -> {
+            WebViewHistoryListTest.idle();
+            List<String> titles = WebViewBookmarkOpenTest.titles(dialog);
+            return titles.contains("News") && titles.contains("Old");
+        });
+        assertEquals("/" + name, column(activity, "http://127.0.0.1:8000/news.html", "_dir"));
+        assertEquals("/" + name, column(activity, "http://127.0.0.1:8000/old.html", "_dir"));
     }
 
     @Test

@@ -277,6 +277,8 @@ public class MainApp extends Application {
         // The start-up runnable resets the image caches, so the loader is set up first.
         ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this)
                 .imageDownloader(new CompressDownloader(this)).build());
+        // Set again by the start-up runnable once every preference is loaded.
+        prefLoaded = false;
         runTask(this, new MainApp$1(this));
     }
 

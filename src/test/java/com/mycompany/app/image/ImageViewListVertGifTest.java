@@ -123,11 +123,9 @@ public class ImageViewListVertGifTest {
     // The horizontal list mode (2) shows its round button on a GIF page of web images too.
     @Test
     public void theHorizontalListPlaysTheGifFromItsButton() {
-        Application app = RuntimeEnvironment.getApplication();
-        // stored too, as a preference reload of the start-up task would bring back mode 3
-        PrefSet.getPref(app, 3).edit().putInt("viewModePort", 2).putInt("viewModeLand", 2).commit();
         PrefImage.viewModePort = 2;
         PrefImage.viewModeLand = 2;
+        Application app = RuntimeEnvironment.getApplication();
         String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         DataUrl.getInstance(app).list = new ArrayList<>(java.util.Arrays.asList(base + "1.gif", base + "2.gif"));
         Intent intent = new Intent(app, ImageViewActivity.class);

@@ -28,9 +28,9 @@ class ImageViewListHori$9 implements Runnable {
             MainItem.ChildItem item = DbCmp.getItem(this.host.context, this.host.path);
             // With no stored item the archive opens where the request put it.
             if (item != null) {
-            this.host.pageCount = item.count;
-            this.host.pageIndex = item.index;
-            this.host.pageState = item.page;
+                this.host.pageCount = item.count;
+                this.host.pageIndex = item.index;
+                this.host.pageState = item.page;
             }
         }
 

@@ -24,9 +24,9 @@ class ImageViewListVert$9 implements Runnable {
             MainItem.ChildItem item = DbCmp.getItem(this.this$0.context, this.this$0.path);
             // With no saved place the archive opens where the request put it.
             if (item != null) {
-            this.this$0.count = item.count;
-            this.this$0.index = item.index;
-            this.this$0.extra = item.page;
+               this.this$0.count = item.count;
+               this.this$0.index = item.index;
+               this.this$0.extra = item.page;
             }
          }
 

@@ -972,14 +972,14 @@ public class MainUtil {
     }
 
     /**
-     * HTML made into plain text: the text of its scripts and styles and the marks of its images
-     * are left out.
+     * HTML made into plain text: the page's head (its title), the text of its scripts, styles and
+     * noscript parts and the marks of its images are left out.
      */
     public static String cleanHtml(String html) {
         if (TextUtils.isEmpty(html)) {
             return html;
         }
-        html = html.replaceAll("(?is)<(script|style)\\b.*?</\\1\\s*>", "");
+        html = html.replaceAll("(?is)<(head|script|style|noscript)\\b.*?</\\1\\s*>", "");
         return fromHtml(html).toString().replace("\uFFFC", "").trim();
     }
 

@@ -84,23 +84,26 @@ public class WebViewReaderTest {
     }
 
     // Reader mode (code 31, read mode 1 starts the reader at once): of article pages only their
-    // text is read, not their scripts and styles, and a page of only an image has no text
+    // text is read, not their head (its title), scripts, styles and noscript parts, and a page of
+    // only an image has no text
     @Test
     public void readerModeReadsOnlyThePageText() throws Exception {
         PrefZtwo.readMode = 1;
         try {
             WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:8000/news.html");
-            DialogViewRead reader = openReader(activity, 31, "\"<head><style>p{color:red}</style>"
-                    + "<script>var a = 1;</script></head><body><h1>News</h1><p>Rain today</p></body>\"");
+            DialogViewRead reader = openReader(activity, 31, "\"<head><title>News</title><style>p{color:red}</style>"
+                    + "<script>var a = 1;</script></head><body><header><h1>News</h1></header><p>Rain today</p></body>\"");
             assertEquals(List.of("News", "Rain today"), texts(reader));
             reader.onBackPressed();
             idle();
-            reader = openReader(activity, 31, "\"<body><SCRIPT type='text/javascript'>if (a < b) go();</SCRIPT>"
+            reader = openReader(activity, 31, "\"<HEAD>\\n<Title>Recipe</Title></HEAD><body>"
+                    + "<SCRIPT type='text/javascript'>if (a < b) go();</SCRIPT><noscript>Turn on JavaScript</noscript>"
                     + "<p>Recipe</p><style media='print'>\\n.x{}</style><p>Bake it</p></body>\"");
             assertEquals(List.of("Recipe", "Bake it"), texts(reader));
             reader.onBackPressed();
             idle();
-            reader = openReader(activity, 31, "\"<body><img src='photo.png'></body>\"");
+            reader = openReader(activity, 31,
+                    "\"<head><title>photo.png (240x120)</title></head><body><img src='photo.png'></body>\"");
             assertTrue(reader.pendingItems.isEmpty());
         } finally {
             PrefZtwo.readMode = 0;

@@ -15,6 +15,7 @@ import com.mycompany.app.compress.CompressDownloader;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainItem;
 import com.mycompany.app.main.MainUtil;
+import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyAreaView;
 import com.mycompany.app.view.MyFadeFrame;
 import com.mycompany.app.zoom.ZoomImageAttacher;
@@ -170,6 +171,7 @@ public class MainImageView extends AppCompatImageView implements ZoomImageAttach
         isLoading = false;
         isFailed = true;
         setImageDrawable(null);
+        MainUtil.showToast(getContext(), R.string.image_fail);
     }
 
     /**

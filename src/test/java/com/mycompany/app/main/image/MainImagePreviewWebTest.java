@@ -82,8 +82,20 @@ public class MainImagePreviewWebTest {
         intent.putExtra("EXTRA_PATH", image);
         intent.putExtra("EXTRA_REFERER", base + "/page.html");
         MainImagePreview preview = Robolectric.buildActivity(MainImagePreview.class, intent).setup().get();
-        waitFor(() -> preview.zoomAttacher != null && !preview.coverView.isShowing());
+        waitFor(() -> (preview.zoomAttacher != null || preview.imageView.getDrawable() != null)
+                && !preview.coverView.isShowing());
         return preview;
+    }
+
+    // The home button's quick row, as the preview starts the quick screen with the image.
+    private static MainImageQuick quickView(MainImagePreview preview) {
+        preview.thirdButton.performClick();
+        MyPopupMenu menu = preview.homePopup;
+        layout(menu.listView);
+        menu.listView.getChildAt(0).performClick();
+        Intent intent = shadowOf(preview).getNextStartedActivityForResult().intent;
+        assertEquals(MainImageQuick.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(MainImageQuick.class, intent).setup().get();
     }
 
     private static void layout(View view) {
@@ -103,15 +115,7 @@ public class MainImagePreviewWebTest {
     @Test
     public void quickViewShowsPageImages() {
         for (int[] size : new int[][]{{240, 120}, {90, 160}}) {
-            MainImagePreview preview = open(serve("image" + size[0] + ".png", size[0], size[1]));
-            preview.thirdButton.performClick();
-            MyPopupMenu menu = preview.homePopup;
-            layout(menu.listView);
-            menu.listView.getChildAt(0).performClick();
-            Intent intent = shadowOf(preview).getNextStartedActivityForResult().intent;
-            assertEquals(MainImageQuick.class.getName(), intent.getComponent().getClassName());
-
-            MainImageQuick quick = Robolectric.buildActivity(MainImageQuick.class, intent).setup().get();
+            MainImageQuick quick = quickView(open(serve("image" + size[0] + ".png", size[0], size[1])));
             waitFor(() -> quick.srcBitmap != null);
             assertEquals(size[0], quick.srcBitmap.getWidth());
             assertEquals(size[1], quick.srcBitmap.getHeight());
@@ -139,5 +143,17 @@ public class MainImagePreviewWebTest {
         ShadowToast.reset();
         quick.actionText.performClick();
         assertEquals(app.getString(R.string.image_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    // The quick view of a page image that the server does not have (the preview shows its error
+    // icon) says that the image failed
+    @Test
+    public void aMissingPageImageFailsInQuickViewFromThePreview() {
+        MainImagePreview preview = open(base + "/gone.png");
+        ShadowToast.reset();
+        MainImageQuick quick = quickView(preview);
+        waitFor(() -> quick.primaryImage.isFailed);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.image_fail),
+                ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1998,6 +1998,9 @@ public class MainListView
                 break;
             case 25:
                 DataBookFilter.getInstance(context).clearList();
+                // The ad blocker reads the lists again: one may have been added, switched, deleted or updated
+                if (MainApp.getWebClean(context, false) != null)
+                    MainApp.getWebClean(context, false).startClean(context, true, true);
                 break;
             case 26:
                 DataBookUser.getInstance(context).clearList();

@@ -2504,8 +2504,9 @@ public class WebViewActivity extends MainActivity {
             runPassScript();
             new WebViewActivity$496(WebViewActivity.this).run();
             runUserScripts(webView, url);
-            // The page's clean: its hidden areas and the filter lists' element rules
-            if (!isStopped && PrefWeb.blockAds) {
+            // The page's clean: its hidden areas and the filter lists' element rules; none on a site allowed ads
+            if (!isStopped && PrefWeb.blockAds
+                    && !com.mycompany.app.data.book.DataBookAds.getInstance(appContext).hasUrlOrKey(pageUrl, pageHost)) {
                 webView.updateAds(pageUrl, pageHost, false);
             }
         }

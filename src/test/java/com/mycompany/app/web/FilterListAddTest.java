@@ -78,7 +78,7 @@ public class FilterListAddTest {
         return edit;
     }
 
-    private static DialogUpdateFilter add(DialogListBook dialog, String name, String url) {
+    static DialogUpdateFilter add(DialogListBook dialog, String name, String url) {
         DialogEditUrl edit = openEditor(dialog);
         edit.nameText.setText(name);
         edit.urlText.setText(url);

@@ -3,18 +3,25 @@ package com.mycompany.app.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebViewClient;
 
 import com.mycompany.app.db.book.DbAdsCmd;
+import com.mycompany.app.db.book.DbBookAds;
 import com.mycompany.app.db.book.DbBookFilter;
 import com.mycompany.app.db.book.DbBookUser;
 import com.mycompany.app.dialog.DialogEditArea;
+import com.mycompany.app.dialog.DialogListBook;
+import com.mycompany.app.dialog.DialogSetAdblock;
 import com.mycompany.app.main.MainDownSvcTest;
+import com.mycompany.app.main.MainListAdapter;
+import com.mycompany.app.setting.SettingClean;
 import com.mycompany.app.soulbrowser.R;
 import com.sun.net.httpserver.HttpServer;
 
@@ -26,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -60,6 +68,35 @@ public class WebPageCleanTest {
             DbAdsCmd.instance.close();
             DbAdsCmd.instance = null;
         }
+        if (DbBookAds.instance != null) {
+            DbBookAds.instance.close();
+            DbBookAds.instance = null;
+        }
+    }
+
+    /** Serves a filter list on this machine and returns its address. */
+    private String serve(String text) throws IOException {
+        byte[] list = text.getBytes(StandardCharsets.UTF_8);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/list.txt", exchange -> {
+            exchange.sendResponseHeaders(200, list.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(list);
+            }
+        });
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/list.txt";
+    }
+
+    /** The filter lists, as the Ads block row of the clean mode settings opens them. */
+    private static DialogListBook filterLists(SettingClean clean) {
+        clean.listAdapter.listener.onSettingChanged(null, 1, false, 0);
+        DialogListBook lists = clean.listDialog;
+        MainDownSvcTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return lists.listView != null && lists.listView.listAdapter != null && lists.listView.addButton != null;
+        });
+        return lists;
     }
 
     /** Waits for the clean of the page that finished loading on view, and for its script. */
@@ -111,16 +148,7 @@ public class WebPageCleanTest {
 
     @Test
     public void elementRuleOfAServedFilterListHidesItsElement() throws Exception {
-        byte[] list = "! served list\n127.0.0.1##div.sponsor\n".getBytes(StandardCharsets.UTF_8);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/list.txt", exchange -> {
-            exchange.sendResponseHeaders(200, list.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(list);
-            }
-        });
-        server.start();
-        String listUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/list.txt";
+        String listUrl = serve("! served list\n127.0.0.1##div.sponsor\n");
         assertNotNull(DbBookFilter.insertItem(RuntimeEnvironment.getApplication(), listUrl, "served list"));
 
         // The browser's start downloads the list and the ad blocker reads its rules
@@ -130,5 +158,70 @@ public class WebPageCleanTest {
 
         String script = load(activity, url);
         assertTrue(script, script.contains("textContent='div.sponsor,ins[class*=\"adsbygoogle\"]"));
+    }
+
+    @Test
+    public void aListAddedOrSwitchedOffInTheFilterListsCountsFromTheNextLoad() throws Exception {
+        String listUrl = serve("! four\n||adtrack-four.test^\n127.0.0.1##section.late-banner\n");
+        String url = "http://127.0.0.1:8000/news.html";
+        WebViewActivity activity = WebViewAddressTest.start(url);
+        WebNestView view = activity.webView;
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        String ad = "https://adtrack-four.test/pixel.js";
+        // A page has loaded and the ad blocker has read the lists there were
+        assertNull(client.shouldInterceptRequest(view, WebFilterUpdateTest.request(ad)));
+        MainDownSvcTest.waitFor(() -> activity.filterSvc == null && !activity.webClean.mDbMode);
+        assertFalse(load(activity, url).contains("late-banner"));
+
+        // The list is added in Settings, Clean mode, Ads block; back on the page both its rules apply
+        SettingClean clean = WebViewSettingScreensTest.openRow(WebViewSettingScreensTest.openMain(activity), 7,
+                SettingClean.class);
+        DialogListBook lists = filterLists(clean);
+        FilterListAddTest.add(lists, "Four", listUrl);
+        MainDownSvcTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return lists.listView.updateFilterDialog == null;
+        });
+        lists.dismiss();
+        MainDownSvcTest.waitFor(() -> client.shouldInterceptRequest(view, WebFilterUpdateTest.request(ad)) != null);
+        String script = load(activity, url);
+        assertTrue(script, script.contains("section.late-banner"));
+
+        // Switched off there, it blocks no more
+        DialogListBook again = filterLists(clean);
+        MainListAdapter adapter = again.listView.listAdapter;
+        int child = 0;
+        while (!listUrl.equals(adapter.getChild(0, child).path)) {
+            child++;
+        }
+        MainListAdapter.ChildHolder holder = (MainListAdapter.ChildHolder) adapter.getChildView(0, child, false,
+                null, again.listView.expandView).getTag();
+        holder.checkButton.performClick();
+        MainDownSvcTest.waitFor(() -> {
+            try (Cursor off = DbBookFilter.getInstance(activity).getReadableDatabase().query("DbBookFilter_table",
+                    new String[]{"_id"}, "_path=? AND _use=0", new String[]{listUrl}, null, null, null)) {
+                return off.getCount() == 1;
+            }
+        });
+        again.dismiss();
+        MainDownSvcTest.waitFor(() -> client.shouldInterceptRequest(view, WebFilterUpdateTest.request(ad)) == null);
+    }
+
+    @Test
+    public void aSiteAllowedAdsGetsNoAdHidingScriptWhileOthersDo() throws Exception {
+        String url = "http://127.0.0.1:8000/allowed.html";
+        WebViewActivity activity = WebViewAddressTest.start(url);
+        // Main menu "allow ads on this site" (code 62)
+        activity.runMenuItem(62);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogSetAdblock dialog = activity.adblockDialog;
+        MainDownSvcTest.waitFor(() -> dialog.adapter != null && dialog.isShowing());
+        assertTrue(WebSitePrivacyTest.tap(dialog.recyclerView, DialogSetAdblock.ITEM_ADS));
+        dialog.dismiss();
+
+        String script = load(activity, url);
+        assertFalse(script, script != null && script.contains("adsbygoogle"));
+        script = load(activity, "http://localhost:8000/other.html");
+        assertTrue(script, script.contains("textContent='ins[class*=\"adsbygoogle\"]"));
     }
 }

@@ -82,7 +82,7 @@ public class WebSitePrivacyTest {
     }
 
     /** Taps the switch of the row and returns what the switch shows then. */
-    private static boolean tap(androidx.recyclerview.widget.RecyclerView list, int id) {
+    static boolean tap(androidx.recyclerview.widget.RecyclerView list, int id) {
         SettingListAdapter.ViewHolder holder = row(list, id);
         holder.switchView.performClick();
         idle();

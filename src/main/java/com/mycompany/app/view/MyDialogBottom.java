@@ -3,6 +3,7 @@ package com.mycompany.app.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -20,6 +21,7 @@ import android.view.WindowInsets;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,6 +74,7 @@ public class MyDialogBottom extends Dialog {
     public ShowAdListener showAdListener;
     public BotListListener botListListener;
     public MyDialogRelative.DialogUpdateListener updateListener;
+    public DialogInterface.OnDismissListener dismissListener;
     // 열려있는 팝업메뉴
     public MyPopupMenu currentPopup;
 
@@ -124,6 +127,12 @@ public class MyDialogBottom extends Dialog {
             window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             window.setDimAmount(0.3f);
         }
+    }
+
+    @Override
+    public void setOnDismissListener(@Nullable DialogInterface.OnDismissListener listener) {
+        dismissListener = listener;
+        super.setOnDismissListener(listener);
     }
 
     @Override
@@ -351,14 +360,16 @@ public class MyDialogBottom extends Dialog {
     }
 
     /**
-     * The listener of setOnDismissListener is still called by the base dismiss. Everything below
-     * releases references, and the handler goes last.
+     * The listener of setOnDismissListener is called by the base dismiss for a shown dialog, and
+     * at the end here for one that never showed (the base dismiss then sends nothing). Everything
+     * below releases references, and the handler goes last.
      */
     public void dismissNow() {
         if (handler == null) {
             return;
         }
         closePopup();
+        boolean shown = isShowing();
         try {
             super.dismiss();
         } catch (Exception e) {
@@ -378,6 +389,9 @@ public class MyDialogBottom extends Dialog {
         updateListener = null;
         sheetBehavior = null;
         executor = null;
+        if (!shown && dismissListener != null) {
+            dismissListener.onDismiss(this);
+        }
     }
 
     // 강제 종료

@@ -1,5 +1,6 @@
 package com.mycompany.app.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -11,6 +12,8 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import com.mycompany.app.dialog.DialogSetTmem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +91,20 @@ public class MyDialogBottomTest {
         dialog.dismiss();
         idle();
         assertFalse(created[0]);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aSheetClosedBeforeItShowsStillCallsItsDismissListenerOnce() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DialogSetTmem dialog = new DialogSetTmem(activity, "http://a.test/");
+        int[] dismissed = new int[1];
+        dialog.setOnDismissListener(d -> dismissed[0]++);
+
+        // closed while its view is still being built
+        dialog.dismiss();
+        idle();
+        assertEquals(1, dismissed[0]);
         assertFalse(dialog.isShowing());
     }
 }

@@ -371,7 +371,7 @@ public class DialogListBook extends MyDialogNormal {
                         config.footerEnabled = true;
                         config.showStatusBar = true;
                         config.longClickEnabled = true;
-                        // Only type 26 shows the extra button.
+                        // Type 26 shows the extra button; the viewers' book lists set it themselves.
                         if (bookType == 26) {
                             config.showExtraButton = true;
                         }

@@ -1944,7 +1944,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
             } else if (t == 3) {
                 config.listType = 16;
             }
-            config.isBook = true;
+            config.showExtraButton = true;
         }
         dialogsPending = false;
         (listDialog = new DialogListBook(activity, config, path, new ImageViewListHori$43(this)))

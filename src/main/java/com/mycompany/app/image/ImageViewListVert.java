@@ -496,7 +496,7 @@ public class ImageViewListVert extends ImageViewWrapper implements
         } else {
             config.listType = 14;
         }
-        config.isBook = type != 12;
+        config.showExtraButton = type != 12;
         (listDialog = new DialogListBook(activity, config, path, new ImageViewListVert$43(this)))
                 .setOnDismissListener(dialog -> dismissListDialog());
     }

@@ -1286,7 +1286,7 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
         } else {
             config.listType = 14;
         }
-        config.isBook = mode != 12;
+        config.showExtraButton = mode != 12;
         mBookPicked = false;
         (listDialog = new DialogListBook(activity, config, mImagePath, new ImageViewPageScroll$48(this)))
                 .setOnDismissListener(new ImageViewPageScroll$53(this));

@@ -229,7 +229,8 @@ class MainListView$19 implements ExpandableListView.OnChildClickListener {
 
                             // Types 14 to 16 look the item up again in their data store by path.
                             // The clicked item's sortKey and sortOrder are copied onto it before
-                            // it is passed on with its own index.
+                            // it is passed on with its own index. A viewer's book list (extra
+                            // button) passes on the tapped row itself: it holds the kept page.
                             default: {
                                 MainItem.ChildItem target;
                                 int listType = listView.listType;
@@ -250,6 +251,9 @@ class MainListView$19 implements ExpandableListView.OnChildClickListener {
 
                                 target.sortKey = item.sortKey;
                                 target.sortOrder = item.sortOrder;
+                                if (listView.showExtraButton) {
+                                    target = item;
+                                }
                                 listView.listener.onItemClick(target.index, target, true);
                                 break;
                             }

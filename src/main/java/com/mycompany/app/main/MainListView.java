@@ -136,8 +136,6 @@ public class MainListView
         public boolean showStatusBar;
         public boolean longClickEnabled;
         public boolean autoLoad;
-        // The list is an image viewer's list of books (albums, PDFs or archives).
-        public boolean isBook;
         // MainListView2: the list option (MainApp.listOption), and whether rows can be dragged
         // to sort, opened for edit from their menu, and deleted.
         public int listOption;

@@ -2,16 +2,24 @@ package com.mycompany.app.image;
 
 import static com.mycompany.app.main.MainDownSvcTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.ExpandableListView;
 
+import com.mycompany.app.db.DbCmp;
 import com.mycompany.app.dialog.DialogListBook;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainItem;
 import com.mycompany.app.main.MainListView;
+import com.mycompany.app.main.MainUri;
+import com.mycompany.app.main.list.MainListAlbum;
 import com.mycompany.app.pref.PrefImage;
+import com.mycompany.app.pref.PrefList;
 import com.mycompany.app.pref.PrefSet;
 
 import org.junit.After;
@@ -28,10 +36,11 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.util.function.Supplier;
 
-// The bookmark button of the viewer's control in the horizontal and the vertical list modes: the
-// top button of its list keeps the open page, and the archive closed and opened again opens at the
-// page it was left on. The kept books are on MainApp (DataBookCmp), so the app is MainApp; the
-// view mode is set once its start-up has loaded the preferences.
+// The bookmark button of the viewer's control in the horizontal and the vertical list modes, the
+// archive opened from the album list: the top button of its list shows and keeps the open page, a
+// tap on the kept place from another page moves to it, and the archive closed and opened again
+// opens at the page it was left on. The kept books are on MainApp (DataBookCmp), so the app is
+// MainApp; the view mode is set once its start-up has loaded the preferences.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +60,7 @@ public class ImageViewBookPlaceTest {
                 .remove("viewModeLand").commit();
         PrefImage.viewModePort = 0;
         PrefImage.viewModeLand = 0;
+        PrefList.mViewType = 1;
     }
 
     private static ActivityController<ImageViewActivity> open(File file) {
@@ -61,42 +71,97 @@ public class ImageViewBookPlaceTest {
         return Robolectric.buildActivity(ImageViewActivity.class, intent).setup();
     }
 
-    // Opens the bookmark list from the control, taps its top button and waits for the kept row of
-    // file at page index.
-    private static void keepPlace(ImageViewControl control, Supplier<DialogListBook> dialog, File file, int index) {
+    // The archive stored in the album list of archives (type 3, as menu code 23 opens it): its
+    // row opens the viewer.
+    private static ActivityController<ImageViewActivity> openFromAlbumList(File file) {
+        Application app = RuntimeEnvironment.getApplication();
+        MainUri.UriItem uri = new MainUri.UriItem();
+        uri.dirPath = file.getParent();
+        uri.dirName = file.getParentFile().getName();
+        uri.path = file.getPath();
+        uri.name = file.getName();
+        uri.size = file.length();
+        DbCmp.insertItem(app, uri);
+        PrefList.mViewType = 3;
+        MainListAlbum list = Robolectric.buildActivity(MainListAlbum.class,
+                new Intent(app, MainListAlbum.class).putExtra("EXTRA_TYPE", 3)).setup().get();
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            return list.listView.listAdapter != null && row(list.listView, file, -1) != -1;
+        });
+        tap(list.listView, row(list.listView, file, -1));
+        return Robolectric.buildActivity(ImageViewActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+    }
+
+    // The packed position of the row of file (at page index, or any for -1), or -1.
+    private static long row(MainListView view, File file, int index) {
+        for (int g = 0; view.listAdapter != null && g < view.listAdapter.getGroupCount(); g++) {
+            for (int c = 0; c < view.listAdapter.getChildrenCount(g); c++) {
+                MainItem.ChildItem item = view.listAdapter.getChild(g, c);
+                if (file.getPath().equals(item.path) && (index < 0 || item.index == index)) {
+                    return ExpandableListView.getPackedPositionForChild(g, c);
+                }
+            }
+        }
+        return -1;
+    }
+
+    private static void tap(MainListView view, long packed) {
+        view.expandView.performItemClick(null, view.expandView.getFlatListPosition(packed), 0);
+        ShadowLooper.idleMainLooper();
+    }
+
+    // Opens the bookmark list from the control and waits for it.
+    private static MainListView openList(ImageViewControl control, Supplier<DialogListBook> dialog) {
         control.bookButton.performClick();
         waitFor(() -> {
             ShadowLooper.idleMainLooper();
-            return dialog.get() != null && dialog.get().listView != null && dialog.get().listView.addButton != null;
+            return dialog.get() != null && dialog.get().listView != null && dialog.get().listView.listAdapter != null;
         });
-        dialog.get().listView.addButton.performClick();
+        return dialog.get().listView;
+    }
+
+    // Taps the list's top button, which shows, and waits for the kept row of file at page index.
+    private static void keepPlace(ImageViewControl control, Supplier<DialogListBook> dialog, File file, int index) {
+        MainListView view = openList(control, dialog);
+        assertEquals(View.VISIBLE, view.addButton.getVisibility());
+        view.addButton.performClick();
         waitFor(() -> {
             ShadowLooper.idleMainLooper();
-            MainListView view = dialog.get().listView;
-            for (int g = 0; view.listAdapter != null && g < view.listAdapter.getGroupCount(); g++) {
-                for (int c = 0; c < view.listAdapter.getChildrenCount(g); c++) {
-                    MainItem.ChildItem item = view.listAdapter.getChild(g, c);
-                    if (file.getPath().equals(item.path) && item.index == index) {
-                        return true;
-                    }
-                }
-            }
-            return false;
+            return row(view, file, index) != -1;
         });
         dialog.get().dismiss();
         ShadowLooper.idleMainLooper();
     }
 
+    // Taps the kept row of file at page index: the list closes.
+    private static void pickPlace(ImageViewControl control, Supplier<DialogListBook> dialog, File file, int index) {
+        MainListView view = openList(control, dialog);
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            return row(view, file, index) != -1;
+        });
+        tap(view, row(view, file, index));
+        assertNull(dialog.get());
+    }
+
     @Test
-    public void theHorizontalListKeepsThePlaceAndReopensAtIt() throws Exception {
+    public void theHorizontalListKeepsThePlaceMovesToItAndReopensAtIt() throws Exception {
         setMode(2);
         File zip = ImageViewListHoriTest.makeZip("place-hori.zip", 3);
-        ActivityController<ImageViewActivity> first = open(zip);
+        ActivityController<ImageViewActivity> first = openFromAlbumList(zip);
         ImageViewListHori hori = (ImageViewListHori) first.get().viewWrapper;
         waitFor(() -> hori.contentLoaded && hori.pageCount == 3);
         hori.controlView.rightButton.performClick();
         waitFor(() -> hori.pageIndex == 1);
         keepPlace(hori.controlView, () -> hori.listDialog, zip, 1);
+        hori.controlView.leftButton.performClick();
+        waitFor(() -> hori.pageIndex == 0);
+        pickPlace(hori.controlView, () -> hori.listDialog, zip, 1);
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            return hori.pageIndex == 1;
+        });
         first.pause().stop().destroy();
 
         ImageViewListHori again = (ImageViewListHori) open(zip).get().viewWrapper;
@@ -108,15 +173,22 @@ public class ImageViewBookPlaceTest {
     }
 
     @Test
-    public void theVerticalListKeepsThePlaceAndReopensAtIt() throws Exception {
+    public void theVerticalListKeepsThePlaceMovesToItAndReopensAtIt() throws Exception {
         setMode(3);
         File zip = ImageViewListHoriTest.makeZip("place-vert.zip", 3);
-        ActivityController<ImageViewActivity> first = open(zip);
+        ActivityController<ImageViewActivity> first = openFromAlbumList(zip);
         ImageViewListVert vert = (ImageViewListVert) first.get().viewWrapper;
         waitFor(() -> vert.mImageLoaded && vert.count == 3);
         vert.control.rightButton.performClick();
         waitFor(() -> vert.index == 1);
         keepPlace(vert.control, () -> vert.listDialog, zip, 1);
+        vert.control.leftButton.performClick();
+        waitFor(() -> vert.index == 0);
+        pickPlace(vert.control, () -> vert.listDialog, zip, 1);
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            return vert.index == 1;
+        });
         first.pause().stop().destroy();
 
         ImageViewListVert again = (ImageViewListVert) open(zip).get().viewWrapper;

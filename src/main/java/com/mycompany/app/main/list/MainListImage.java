@@ -133,7 +133,7 @@ public class MainListImage extends CastActivity {
         } else {
             config.listType = type;
         }
-        config.isBook = true;
+        config.showExtraButton = true;
         config.holder = new MainListView.ListViewHolder();
         config.holder.rootLayout = statusLayout;
         config.titleResId = textId;

@@ -170,15 +170,6 @@ public class WebSearchAdapter extends ArrayAdapter<WebSearchAdapter.SearchItem> 
 
         itemHeight = (int) MainUtil.dpToPx(context, 56f);
 
-        // The endpoint is fixed here for the adapter's lifetime. getSuggestResult appends the
-        // URL-encoded query to it.
-        if (PrefWeb.searchType == 1) {
-            suggestUrl = "https://duckduckgo.com/ac/?q=";
-        } else {
-            suggestUrl = "https://suggestqueries.google.com/complete/search?client=chrome&hl="
-                    + MainUtil.getLanguageCode() + "&q=";
-        }
-
         imageLoader = new MainListLoader(this.context, false, new MainListLoader.ListLoadListener() {
             @Override
             public void onLoadFailed(MainItem.ChildItem item, View view) {
@@ -985,6 +976,14 @@ public class WebSearchAdapter extends ArrayAdapter<WebSearchAdapter.SearchItem> 
             encodedQuery = URLEncoder.encode(encodedQuery, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        // The endpoint is that of the engine set when the request is made; the URL-encoded query
+        // is appended to it.
+        if (PrefWeb.searchType == 1) {
+            suggestUrl = "https://duckduckgo.com/ac/?q=";
+        } else {
+            suggestUrl = "https://suggestqueries.google.com/complete/search?client=chrome&hl="
+                    + MainUtil.getLanguageCode() + "&q=";
         }
         String searchUrl = suggestUrl + encodedQuery;
         HttpURLConnection connection = MainUtil.openConnection(1000, 1000,

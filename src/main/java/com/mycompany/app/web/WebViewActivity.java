@@ -1684,6 +1684,9 @@ public class WebViewActivity extends MainActivity {
             setWebListener(webView);
         }
         webView.deskMode = isDesktop;
+        if (isDesktop) {
+            MainUtil.setUserAgent(webView.getSettings(), MainUtil.getDeskAgent(appContext));
+        }
         webView.shortcutPage = isShortcut;
         initScrollBar();
     }
@@ -2377,7 +2380,7 @@ public class WebViewActivity extends MainActivity {
         if (TextUtils.isEmpty(url) || SHORTCUT_URL.equals(url)) {
             editAuto.setText(null);
         } else {
-            editAuto.setText(url);
+            editAuto.setText(url, false);
         }
         setEditEmpty(TextUtils.isEmpty(editAuto.getText()));
     }
@@ -6110,6 +6113,9 @@ public class WebViewActivity extends MainActivity {
             return;
         }
         view.deskMode = isDesktop;
+        if (isDesktop) {
+            MainUtil.setUserAgent(view.getSettings(), MainUtil.getDeskAgent(appContext));
+        }
         view.shortcutPage = isShortcut;
     }
 

@@ -1,6 +1,7 @@
 package com.mycompany.app.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -319,28 +320,66 @@ public class WebViewAddressBarTest {
         assertEquals(1, PrefWeb.searchType);
         List<String> asked = new CopyOnWriteArrayList<>();
         ProxySelector system = ProxySelector.getDefault();
-        try (ServerSocket proxy = new ServerSocket(0, 5, java.net.InetAddress.getByName("127.0.0.1"))) {
-            new Thread(() -> {
-                while (!proxy.isClosed()) {
-                    try (Socket socket = proxy.accept()) {
-                        asked.add(new BufferedReader(new InputStreamReader(socket.getInputStream())).readLine());
-                    } catch (IOException ignored) {
-                    }
-                }
-            }).start();
-            ProxySelector.setDefault(new ProxySelector() {
-                @Override
-                public List<Proxy> select(URI uri) {
-                    return Collections.singletonList(new Proxy(Proxy.Type.HTTP,
-                            new InetSocketAddress("127.0.0.1", proxy.getLocalPort())));
-                }
-
-                @Override
-                public void connectFailed(URI uri, SocketAddress address, IOException e) {
-                }
-            });
+        try (ServerSocket proxy = proxy(asked)) {
             visitedRows(activity, "cats");
             MainDownSvcTest.waitFor(() -> asked.contains("CONNECT duckduckgo.com:443 HTTP/1.1"));
+        } finally {
+            ProxySelector.setDefault(system);
+        }
+    }
+
+    /**
+     * Every request of the JVM goes to a proxy on this machine that only notes where each goes
+     * (the first line of each request, into asked).
+     */
+    private static ServerSocket proxy(List<String> asked) throws IOException {
+        ServerSocket proxy = new ServerSocket(0, 5, java.net.InetAddress.getByName("127.0.0.1"));
+        new Thread(() -> {
+            while (!proxy.isClosed()) {
+                try (Socket socket = proxy.accept()) {
+                    asked.add(new BufferedReader(new InputStreamReader(socket.getInputStream())).readLine());
+                } catch (IOException ignored) {
+                }
+            }
+        }).start();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP,
+                        new InetSocketAddress("127.0.0.1", proxy.getLocalPort())));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        return proxy;
+    }
+
+    @Test
+    public void pageChangesAskNoEngineAndTypingAsksTheEngineJustChosen() throws Exception {
+        List<String> asked = new CopyOnWriteArrayList<>();
+        ProxySelector system = ProxySelector.getDefault();
+        try (ServerSocket proxy = proxy(asked)) {
+            WebViewActivity activity = WebViewAddressTest.start(PAGE);
+            // DuckDuckGo's suggestions; the field is opened once (its list is built) and left
+            setSuggest(activity, 1);
+            WebSearchAdapter old = activity.searchAdapter;
+            type(activity, "");
+            MainDownSvcTest.waitFor(() -> activity.searchAdapter != old && activity.searchTask == null);
+            activity.showEditBar(false);
+
+            // two pages load: the field shows their address and asks no engine
+            WebViewBookmarkAddTest.visit(activity, "http://127.0.0.1:8000/one.html");
+            WebViewBookmarkAddTest.visit(activity, "http://127.0.0.1:8000/two.html");
+            assertEquals("http://127.0.0.1:8000/two.html", activity.editAuto.getText().toString());
+
+            // Google's suggestions (first in the engine menu): what is typed next asks Google
+            setSuggest(activity, 0);
+            assertEquals(2, PrefWeb.searchType);
+            type(activity, "cats");
+            MainDownSvcTest.waitFor(() -> asked.contains("CONNECT suggestqueries.google.com:443 HTTP/1.1"));
+            assertFalse(asked.toString(), asked.contains("CONNECT duckduckgo.com:443 HTTP/1.1"));
         } finally {
             ProxySelector.setDefault(system);
         }

@@ -29,7 +29,7 @@ public class WebViewBookmarkAddTest {
         }
     }
 
-    private static void visit(WebViewActivity activity, String url) {
+    static void visit(WebViewActivity activity, String url) {
         WebViewClient client = shadowOf(activity.webView).getWebViewClient();
         activity.webView.loadUrl(url);
         client.onPageStarted(activity.webView, url, null);

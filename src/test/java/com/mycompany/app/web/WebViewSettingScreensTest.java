@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.mycompany.app.main.MainDownSvcTest;
+import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefMain;
 import com.mycompany.app.pref.PrefPdf;
 import com.mycompany.app.pref.PrefWeb;
@@ -199,8 +200,11 @@ public class WebViewSettingScreensTest {
         assertTrue(PrefWeb.mLongTextSel);
         assertTrue(PrefZtwo.autoUnmute);
         assertTrue(PrefZtwo.videoPageDown);
-        // a new tab of the browser opens in desktop mode
+        // the browser started again shows its tab in desktop mode, with the desktop agent, and a
+        // new tab opens in desktop mode
         WebViewActivity browser = WebViewAddressTest.start(URL);
+        assertTrue(browser.webView.isDeskMode());
+        assertEquals(MainUtil.getDeskAgent(browser), browser.webView.getSettings().getUserAgentString());
         int index = browser.addTab(-1, URL, null, false, false);
         assertTrue(browser.tabList.get(index).desktop);
     }

@@ -154,7 +154,11 @@ public class DialogSetSuggest extends MyDialogBottom {
                                     public void onSettingChanged(ViewHolder holder, int viewId,
                                                                  boolean value, int intValue) {
                                         // viewId matches the row ids given above: 0 is the engine
-                                        // row and 1 to 4 are the source toggles.
+                                        // row and 1 to 4 are the source toggles. A tap on a toggle's
+                                        // text leaves its switch as its bit holds, so it is toggled here.
+                                        if (viewId > 0 && adapter.getItem(viewId).checked == ((suggestTypes & (1 << viewId)) != 0)) {
+                                            adapter.setChecked(viewId, value = !adapter.getItem(viewId).checked);
+                                        }
                                         switch (viewId) {
                                             case 0:
                                                 // A new popup opens only when none is showing, so

@@ -138,4 +138,17 @@ public class WebVideoSettingTest {
         idle(100);
         assertTrue(barsShown(activity, WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars()));
     }
+
+    @Test
+    public void aTapOnTheStatusRowsTextTogglesItsSwitchAndStoresIt() {
+        SettingVideo screen = Robolectric.buildActivity(SettingVideo.class, new Intent(
+                InstrumentationRegistry.getInstrumentation().getTargetContext(), SettingVideo.class)
+                .putExtra("EXTRA_WEB", true)).setup().get();
+        MainDownSvcTest.waitFor(() -> screen.listAdapter != null);
+        row(screen, SettingVideo.ITEM_STATUS).rowView.performClick();
+        idle(100);
+        assertFalse(row(screen, SettingVideo.ITEM_STATUS).switchView.checked);
+        assertTrue(PrefVideo.mShowStatus);
+        MainDownSvcTest.waitFor(() -> PrefSet.getPref(screen, 13).getBoolean("mShowStatus", false));
+    }
 }

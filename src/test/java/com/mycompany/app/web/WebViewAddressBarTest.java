@@ -275,6 +275,22 @@ public class WebViewAddressBarTest {
         web.finish();
     }
 
+    @Test
+    public void aTapOnASuggestRowsTextTogglesItsSwitchAndApplyStoresIt() throws Exception {
+        SettingWeb web = WebViewSettingScreensTest.openRow(WebViewSettingScreensTest.openMain(
+                WebViewAddressTest.start(PAGE)), 18, SettingWeb.class);
+        tap(((SettingListAdapter.ViewHolder) web.listView.findViewHolderForAdapterPosition(SettingWeb.ITEM_SUGGEST)).rowView);
+        MainDownSvcTest.waitFor(() -> web.suggestDialog != null && web.suggestDialog.adapter != null);
+        layout(web.suggestDialog.recyclerView);
+        SettingListAdapter.ViewHolder history =
+                (SettingListAdapter.ViewHolder) web.suggestDialog.recyclerView.findViewHolderForAdapterPosition(2);
+        tap(history.rowView);
+        assertTrue(history.switchView.checked);
+        tap(web.suggestDialog.applyText);
+        assertEquals(4, PrefWeb.searchFlags);
+        assertEquals(4, PrefSet.getPref(RuntimeEnvironment.getApplication(), 14).getInt("searchFlags", 0));
+    }
+
     /** The rows the address field lists for the typed text, once its list has loaded. */
     private static int visitedRows(WebViewActivity activity, String text) {
         WebSearchAdapter old = activity.searchAdapter;

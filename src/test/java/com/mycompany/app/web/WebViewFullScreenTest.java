@@ -115,6 +115,7 @@ public class WebViewFullScreenTest {
     @Test
     public void aTapOnARowsTextTogglesIt() throws Exception {
         WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:9/full.html");
+        int barHeight = activity.addrView.getLayoutParams().height;
         DialogSetFull dialog = openDialog(activity);
         RecyclerView list = dialog.recyclerView;
         list.measure(720, 1600);
@@ -130,5 +131,7 @@ public class WebViewFullScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(PrefWeb.fullTop);
         assertFalse(row.switchView.checked);
+        // the top bar, switched on and off in one opening, shows again
+        assertEquals(barHeight, activity.addrView.getLayoutParams().height);
     }
 }

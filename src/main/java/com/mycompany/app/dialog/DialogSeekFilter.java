@@ -79,6 +79,10 @@ public class DialogSeekFilter extends MyDialogBottom {
                                     return;
                                 }
                                 if (position == ITEM_AUTO) {
+                                    // a tap on the row's text leaves its switch, so it is toggled here
+                                    if (viewList.get(position).checked == (isScript ? PrefPdf.mScriptAuto : PrefRead.filterAutoCheck)) {
+                                        adapter.setChecked(ITEM_AUTO, !viewList.get(position).checked);
+                                    }
                                     setAuto(viewList.get(position).checked);
                                 } else if (position == ITEM_DAYS) {
                                     setDays(value);

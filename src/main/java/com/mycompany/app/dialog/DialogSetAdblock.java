@@ -105,10 +105,14 @@ public class DialogSetAdblock extends MyDialogBottom {
                             @Override
                             public void onSettingChanged(SettingListAdapter.ViewHolder holder,
                                                          int position, boolean isButtonClick, int value) {
-                                // The adapter has already toggled the row, so its checked state
-                                // is the new value.
+                                // The switch toggles its row before this runs; a tap on the
+                                // row's text leaves it as stored, so it is toggled here.
                                 if (context == null || position <= ITEM_SITE || position >= viewList.size()) {
                                     return;
+                                }
+                                if (viewList.get(position).checked == (position == ITEM_BLOCK ? PrefWeb.blockAds
+                                        : isListed(context, position == ITEM_ADS ? TYPE_ADS : TYPE_POP, pageHost))) {
+                                    adapter.setChecked(position, !viewList.get(position).checked);
                                 }
                                 setAds(position, viewList.get(position).checked);
                             }

@@ -93,7 +93,10 @@ public class DialogSetImage extends MyDialogBottom {
                             return;
                         }
                         if (position == ITEM_ALT_PAGE) {
-                            // The adapter has already toggled the row.
+                            // The switch toggles its row; a tap on its text is toggled here.
+                            if (viewList.get(position).checked == PrefImage.mAltPage) {
+                                adapter.setChecked(position, !PrefImage.mAltPage);
+                            }
                             setValue(position, viewList.get(position).checked ? 1 : 0);
                         } else if (holder != null) {
                             showChoices(holder.itemView, position);

@@ -68,10 +68,14 @@ public class DialogSetImgTrans extends MyDialogBottom {
             MyManagerLinear layoutManager = new MyManagerLinear(1);
             adapter = new SettingListAdapter(viewList, true, layoutManager,
                     (holder, position, isButtonClick, value) -> {
-                        // The adapter has already toggled the row, so its checked state is the
-                        // new value.
+                        // The switch toggles its row before this runs; a tap on the row's text
+                        // leaves it as stored, so it is toggled here.
                         if (context == null || position < 0 || position >= viewList.size()) {
                             return;
+                        }
+                        if (viewList.get(position).checked == new boolean[]{PrefZone.mShowTrans,
+                                PrefAlbum.mOcrReload, PrefAlbum.ocrGuide}[position]) {
+                            adapter.setChecked(position, !viewList.get(position).checked);
                         }
                         setItem(position, viewList.get(position).checked);
                     });

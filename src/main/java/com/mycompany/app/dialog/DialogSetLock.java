@@ -177,6 +177,10 @@ public class DialogSetLock extends MyDialogBottom {
 																 int type, boolean value, int item) {
 										// type is the row id given to SettingItem, so any new row
 										// needs a matching case here. Unknown types are ignored.
+										// A tap on a row's text leaves its switch, so it is toggled here.
+										if (type >= 0 && type < 6 && mListAdapter.getItem(type).checked == ((mLockFlags & (2 << type)) != 0)) {
+											mListAdapter.setChecked(type, value = !mListAdapter.getItem(type).checked);
+										}
 										switch (type) {
 											case 0:
 												if (value) {

@@ -104,7 +104,11 @@ public class DialogSetOpen extends MyDialogBottom
                                     public void onSettingChanged(SettingListAdapter.ViewHolder holder, int type, boolean checked, int value) {
                                         // The type is the item id given when the list was built (0
                                         // link, 1 search url, 2 quick access, 3 bookmark, 4
-                                        // history). Any other type leaves the flags unchanged.
+                                        // history). Any other type leaves the flags unchanged. A tap
+                                        // on a row's text leaves its switch, so it is toggled here.
+                                        if (type >= 0 && type < 5 && settingAdapter.getItem(type).checked == ((openFlags & (2 << type)) != 0)) {
+                                            settingAdapter.setChecked(type, checked = !settingAdapter.getItem(type).checked);
+                                        }
                                         switch (type) {
                                             case 0:
                                                 if (checked) {

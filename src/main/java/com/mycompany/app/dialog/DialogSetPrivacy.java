@@ -192,6 +192,12 @@ public class DialogSetPrivacy extends MyDialogBottom
 							{
 								// 삭제 모드에서만 버튼 상태 갱신
 								boolean close = applyMode;
+								// A tap on a row's text leaves its switch or check, so it is toggled here.
+								if (viewId >= 0 && viewId < 6 && listAdapter.getItem(viewId).checked == ((flags & (2 << viewId)) != 0))
+								{
+									listAdapter.getItem(viewId).checked = newValue = !listAdapter.getItem(viewId).checked;
+									listAdapter.notifyItemChanged(viewId);
+								}
 								switch (viewId)
 								{
 									case 0:

@@ -134,7 +134,7 @@ public class DialogSetSort extends MyDialogBottom {
             @Override
             public void onSettingChanged(ViewHolder holder, int position, boolean value, int intValue) {
                 // The adapter reports the row's position; a switch row has its item toggled
-                // before this runs.
+                // before this runs, a tap on its text is toggled here.
                 SettingItem item = settingAdapter == null ? null : settingAdapter.getItem(position);
                 if (item == null) {
                     return;
@@ -142,6 +142,9 @@ public class DialogSetSort extends MyDialogBottom {
                 if (item.id == 2) {
                     showSortMenu(holder);
                 } else if (item.id == 3) {
+                    if (item.checked == sortReverse) {
+                        settingAdapter.setChecked(3, !item.checked);
+                    }
                     sortReverse = item.checked;
                 }
             }

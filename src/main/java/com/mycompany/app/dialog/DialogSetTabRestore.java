@@ -112,7 +112,10 @@ public class DialogSetTabRestore extends MyDialogBottom
 
                 mSettingAdapter = new SettingListAdapter(optionList, true, managerLinear, (holder, itemId, isChecked, value) -> {
                     // Item ids 0 and 1 match the ids given to the two SettingItems; other ids are
-                    // ignored.
+                    // ignored. A tap on a row's text leaves its switch, so it is toggled here.
+                    if (itemId >= 0 && itemId < 2 && mSettingAdapter.getItem(itemId).checked == (itemId == 0 ? mTabRestore : mTabUndelete)) {
+                        mSettingAdapter.setChecked(itemId, isChecked = !mSettingAdapter.getItem(itemId).checked);
+                    }
                     switch (itemId) {
                         case 0:
                             mTabRestore = isChecked;

@@ -129,6 +129,11 @@ public class DialogSetUseTts extends MyDialogBottom {
                                         // Codes match the item ids built above: ttsItemId is the
                                         // on/off toggle, 1 is the detail setting row.
                                         if (code == ttsItemId) {
+                                            // a tap on the row's text leaves its switch, so it is
+                                            // toggled here
+                                            if (adapter.getItem(code).checked == PrefTts.mTtsEnable) {
+                                                adapter.setChecked(code, value = !PrefTts.mTtsEnable);
+                                            }
                                             // The in-memory flag is updated along with the stored
                                             // preference, so dismiss() sees the new value when it
                                             // compares.

@@ -70,10 +70,13 @@ public class DialogSetVpn extends MyDialogBottom {
                             @Override
                             public void onSettingChanged(SettingListAdapter.ViewHolder holder,
                                                          int position, boolean isButtonClick, int value) {
-                                // The adapter has already toggled the row, so its checked state
-                                // is the new value.
+                                // The switch toggles its row before this runs; a tap on the
+                                // row's text leaves it as stored, so it is toggled here.
                                 if (context == null || position != ITEM_VPN) {
                                     return;
+                                }
+                                if (viewList.get(position).checked == isVpnOn(context)) {
+                                    adapter.setChecked(position, !viewList.get(position).checked);
                                 }
                                 setVpn(viewList.get(position).checked);
                             }

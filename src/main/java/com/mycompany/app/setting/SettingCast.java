@@ -41,6 +41,10 @@ public class SettingCast extends SettingActivity {
             List<SettingListAdapter.SettingItem> settingList = getSettingItems();
             SettingListAdapter.SettingListener listener =
                     (holder, type, checked, value) -> {
+                        // a tap on a switch row's text leaves the switch, so it is toggled here
+                        if ((type == 1 || type == 2) && listAdapter.getItem(type).checked == (type == 1 ? PrefMain.castEnabled : PrefMain.mCastLoop)) {
+                            listAdapter.setChecked(type, checked = !listAdapter.getItem(type).checked);
+                        }
                         switch (type) {
                             case 1: {
                                 // Every touch is swallowed from here until checkListener runs, so

@@ -74,6 +74,10 @@ public class SettingClean extends SettingActivity {
                         // its position, which is the same here, so the state is read from the row.
                         SettingListAdapter.SettingItem item = listAdapter == null ? null
                                 : listAdapter.getItem(listAdapter.findPositionById(viewId));
+                        if (item != null && viewId == 6 && item.checked == PrefWeb.areaMenu) {
+                            // a tap on the clean mode row's text toggles it as its switch does
+                            listAdapter.setChecked(6, !item.checked);
+                        }
                         if (item != null && viewId == 1 && item.checked == PrefWeb.blockAds) {
                             // A tap on the row itself leaves the switch: it opens the filter lists
                             // (type 25), in which the user filter has its own row

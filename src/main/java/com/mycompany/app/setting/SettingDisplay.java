@@ -57,10 +57,13 @@ public class SettingDisplay extends SettingActivity {
             listAdapter = new SettingListAdapter(
                     (ArrayList<SettingListAdapter.SettingItem>) getSettingItems(), false,
                     layoutManager, (holder, viewId, isCheck, curVal) -> {
-                        // The adapter has toggled the row before it calls here, so the new state
-                        // is the row's.
+                        // The switch toggles its row before this runs; a tap on the row's text
+                        // leaves it as stored, so it is toggled here.
                         SettingListAdapter.SettingItem item = listAdapter == null ? null
                                 : listAdapter.getItem(listAdapter.findPositionById(viewId));
+                        if (item != null && item.checked == (viewId == 1 ? !PrefWeb.fullStatus : !PrefWeb.fullNavi)) {
+                            listAdapter.setChecked(viewId, !item.checked);
+                        }
                         if (item != null) {
                             applyDisplayValue(SettingDisplay.this, viewId, item.checked);
                         }

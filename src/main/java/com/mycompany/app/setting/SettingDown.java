@@ -113,10 +113,14 @@ public class SettingDown extends SettingActivity {
                             });
                             return;
                         }
-                        // A switch passes its position, which is the row id here; the new state is
-                        // the row's.
+                        // A switch passes its position, which is the row id here, and toggles its
+                        // row; a tap on the row's text leaves it as stored, so it is toggled here.
                         SettingListAdapter.SettingItem item = listAdapter == null ? null
                                 : listAdapter.getItem(listAdapter.findPositionById(viewId));
+                        if (item != null && item.checked == (viewId == 1 ? PrefZone.mShowDownDone : viewId == 5
+                                ? PrefZone.downNotice : viewId == 6 ? PrefZone.quietDown : PrefZone.downResultDialog)) {
+                            listAdapter.setChecked(viewId, !item.checked);
+                        }
                         if (item != null) {
                             applyDownCheck(SettingDown.this, viewId, item.checked);
                         }

@@ -399,7 +399,10 @@ public class SettingGesture extends SettingActivity {
                                                 // The toggle is saved at once, both in the static
                                                 // field and in set 14, under the same key that reset
                                                 // removes. The switch toggles the row before it
-                                                // calls here, so the new state is the row's.
+                                                // calls here; a tap on the row's text is toggled here.
+                                                if (listAdapter.getItem(listAdapter.findPositionById(9)).checked == PrefWeb.mTabMulti) {
+                                                    listAdapter.setChecked(9, !PrefWeb.mTabMulti);
+                                                }
                                                 boolean tabChecked = listAdapter.getItem(listAdapter.findPositionById(9)).checked;
                                                 PrefWeb.mTabMulti = tabChecked;
                                                 PrefSet.setBoolean(14, context, "mTabMulti", tabChecked);

@@ -53,10 +53,13 @@ public class SettingImage extends SettingActivity {
             listAdapter = new SettingListAdapter(
                     (ArrayList<SettingListAdapter.SettingItem>) getSettingItems(), false,
                     layoutManager, (holder, viewId, isCheck, curVal) -> {
-                        // A switch passes its position, which is the row id here; the new state is
-                        // the row's.
+                        // A switch passes its position, which is the row id here, and toggles its
+                        // row; a tap on the row's text leaves it as stored, so it is toggled here.
                         SettingListAdapter.SettingItem item = listAdapter == null ? null
                                 : listAdapter.getItem(listAdapter.findPositionById(viewId));
+                        if (item != null && item.checked == (viewId == 1 ? PrefImage.volumeKey : PrefImage.showGuide)) {
+                            listAdapter.setChecked(viewId, !item.checked);
+                        }
                         if (item != null) {
                             applyImageCheck(SettingImage.this, viewId, item.checked);
                         }

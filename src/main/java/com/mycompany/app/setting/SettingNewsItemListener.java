@@ -28,6 +28,10 @@ class SettingNewsItemListener implements SettingListAdapter.SettingListener {
     public final void onSettingChanged(SettingListAdapter.ViewHolder holder, int type, boolean checked, int value) {
         switch (type) {
             case 1: // 뉴스 사용
+                // a tap on the row's text leaves its switch, so it is toggled here
+                if (activity.listAdapter.getItem(1).checked == PrefZtwo.mNewsUse) {
+                    activity.listAdapter.setChecked(1, checked = !PrefZtwo.mNewsUse);
+                }
                 PrefZtwo.mNewsUse = checked;
                 // The in-memory pref is set first, then persisted, so code reading PrefZtwo sees
                 // the new value at once.

@@ -43,6 +43,10 @@ public class SettingQuick extends SettingActivity {
                         @Override
                         public void onSettingChanged(SettingListAdapter.ViewHolder holder, int type,
                                 boolean checked, int value) {
+                            // a tap on a row's text leaves its switch, so it is toggled here
+                            if ((type == 1 || type == 2) && listAdapter.getItem(type).checked == (type == 1 ? PrefZtri.quickAddMenu : PrefZtwo.quickBottom)) {
+                                listAdapter.setChecked(type, checked = !listAdapter.getItem(type).checked);
+                            }
                             if (type == 1) {
                                 PrefZtri.quickAddMenu = checked;
                                 PrefSet.setBoolean(17, context, "quickAddMenu", checked);

@@ -47,12 +47,15 @@ public class SettingSecret extends SettingActivity {
             listAdapter = new SettingListAdapter(
                     (ArrayList<SettingListAdapter.SettingItem>) getSettingItems(), false,
                     layoutManager, (holder, viewId, isCheck, curVal) -> {
-                        // The adapter has already toggled the row, so its checked state is the
-                        // new value.
+                        // The switch toggles its row before this runs; a tap on the row's text
+                        // leaves it as stored, so it is toggled here.
                         SettingListAdapter.SettingItem item = listAdapter == null ? null
                                 : listAdapter.getItem(listAdapter.findPositionById(viewId));
                         if (item == null) {
                             return;
+                        }
+                        if (item.checked == (viewId == ITEM_ONLY ? PrefSecret.onlySecret : PrefSecret.mSecretKeep)) {
+                            listAdapter.setChecked(viewId, !item.checked);
                         }
                         if (viewId == ITEM_ONLY) {
                             PrefSecret.onlySecret = item.checked;

@@ -60,6 +60,10 @@ public class SettingSecure extends SettingActivity {
                         SettingListAdapter.SettingItem item = listAdapter == null ? null
                                 : listAdapter.getItem(listAdapter.findPositionById(viewId));
                         if (viewId == ITEM_PIN || viewId == ITEM_PASS) {
+                            // a tap on the row's text leaves the switch, so it is toggled here
+                            if (item != null && item.checked == (PrefSecret.lockType == (viewId == ITEM_PIN ? 2 : 3))) {
+                                listAdapter.setChecked(viewId, !item.checked);
+                            }
                             setLock(viewId == ITEM_PIN ? 2 : 3, item != null && item.checked);
                         } else if (viewId == ITEM_TARGET) {
                             showLockDialog();

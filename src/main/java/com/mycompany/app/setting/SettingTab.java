@@ -66,10 +66,13 @@ public class SettingTab extends SettingActivity {
                             showOpenDialog();
                             return;
                         }
-                        // A switch passes its position, which is the row id here; the new state is
-                        // the row's.
+                        // A switch passes its position, which is the row id here, and toggles its
+                        // row; a tap on the row's text leaves it as stored, so it is toggled here.
                         SettingListAdapter.SettingItem item = listAdapter == null ? null
                                 : listAdapter.getItem(listAdapter.findPositionById(viewId));
+                        if (item != null && item.checked == (viewId == 1 ? PrefZtwo.mTabLoop : PrefZtwo.saveTabState)) {
+                            listAdapter.setChecked(viewId, !item.checked);
+                        }
                         if (item != null) {
                             applyTabCheck(SettingTab.this, viewId, item.checked);
                         }

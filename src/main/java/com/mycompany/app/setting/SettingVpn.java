@@ -46,10 +46,13 @@ public class SettingVpn extends SettingActivity {
             listAdapter = new SettingListAdapter(
                     (ArrayList<SettingListAdapter.SettingItem>) getSettingItems(), false,
                     layoutManager, (holder, viewId, isCheck, curVal) -> {
-                        // The adapter has already toggled the row, so its checked state is the
-                        // new value.
+                        // The switch toggles its row before this runs; a tap on the row's text
+                        // leaves it as the service stands, so it is toggled here.
                         SettingListAdapter.SettingItem item = listAdapter == null ? null
                                 : listAdapter.getItem(listAdapter.findPositionById(viewId));
+                        if (item != null && viewId == ITEM_VPN && item.checked == DialogSetVpn.isVpnOn(context)) {
+                            listAdapter.setChecked(viewId, !item.checked);
+                        }
                         if (item != null && viewId == ITEM_VPN) {
                             setVpn(item.checked);
                         }

@@ -4827,8 +4827,8 @@ public class WebViewActivity extends MainActivity {
     public com.mycompany.app.dialog.DialogSetRead readDialog;
     public com.mycompany.app.dialog.DialogViewSrc viewSrcDialog;
 
-    // The theme and full-screen state when their dialogs opened (menu codes 66 and 20; the
-    // status and top bar states are savedFullFlag and savedSizeA)
+    // The theme state when its dialog opened and the full-screen state last applied (menu codes
+    // 66 and 20; the status and top bar states are savedFullFlag and savedSizeA)
     public boolean savedNightUi;
     public boolean savedNightWeb;
     public int savedDarkLevel;

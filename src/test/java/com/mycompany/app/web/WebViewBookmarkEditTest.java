@@ -48,8 +48,12 @@ public class WebViewBookmarkEditTest {
         View row = WebViewBookmarkOpenTest.rowView(dialog, title);
         ((MainListAdapter2.MainListHolder) row.getTag()).moreButton.performClick();
         WebViewHistoryListTest.idle();
-        MainListView2 view = dialog.mainListView;
-        assertNotNull("the row menu did not open", view.popupMenu);
+        tapMenuItem(dialog.mainListView, id);
+    }
+
+    // 열린 목록 메뉴에서 id의 항목을 누른다
+    static void tapMenuItem(MainListView2 view, int id) {
+        assertNotNull("the menu did not open", view.popupMenu);
         List<Integer> ids = new ArrayList<>();
         for (MyPopupAdapter.PopMenuItem item : view.popupMenu.items) {
             ids.add(item.id);

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.view.View;
 
 import com.mycompany.app.db.book.DbBookWeb;
 import com.mycompany.app.dialog.DialogWebBookDir;
@@ -19,7 +18,6 @@ import com.mycompany.app.main.MainDownSvcTest;
 import com.mycompany.app.main.MainListView2;
 import com.mycompany.app.pref.PrefAlbum;
 import com.mycompany.app.soulbrowser.R;
-import com.mycompany.app.view.MyPopupAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -74,17 +71,7 @@ public class WebViewBookmarkFolderTest {
     private static void tapListMenu(WebViewActivity activity, MainListView2 view, int id, Uri uri) {
         view.menuButton.performClick();
         WebViewHistoryListTest.idle();
-        assertNotNull("the list menu did not open", view.popupMenu);
-        List<Integer> ids = new ArrayList<>();
-        for (MyPopupAdapter.PopMenuItem item : view.popupMenu.items) {
-            ids.add(item.id);
-        }
-        androidx.recyclerview.widget.RecyclerView menuList = view.popupMenu.listView;
-        menuList.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        menuList.layout(0, 0, 600, 1920);
-        menuList.getLayoutManager().findViewByPosition(ids.indexOf(id)).performClick();
-        WebViewHistoryListTest.idle();
+        WebViewBookmarkEditTest.tapMenuItem(view, id);
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull("no file picker", request);
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(uri));

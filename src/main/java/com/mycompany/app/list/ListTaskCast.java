@@ -378,7 +378,7 @@ public class ListTaskCast extends com.mycompany.app.list.ListTask {
                             ChildItem item = new ChildItem();
                             item.path = path;
                             item.title = title;
-                            item.date = cursor.getLong(dateRow);
+                            item.time = cursor.getLong(dateRow);
                             item.size = fileSize;
                             item.listType = mediaType;
                             item.bgColor = -460552;

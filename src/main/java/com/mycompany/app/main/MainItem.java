@@ -83,7 +83,6 @@ public class MainItem {
         public long readSize;
         public String titleKey;
         public String domain;
-        public long date;
         public int iconType;
         public String extra;
         public String sortGroupLower;

@@ -33,8 +33,8 @@ class MainListAdapter$14 implements Runnable {
                             if (!this.adapter.isRunning) {
                                 return;
                             }
-                            if (childItem.date != -1) {
-                                childItem.dateText = MainUtil.formatDate(childItem.date, this.adapter.dateFormat, "yyyy.MM.dd");
+                            if (childItem.time != -1) {
+                                childItem.dateText = MainUtil.formatDate(childItem.time, this.adapter.dateFormat, "yyyy.MM.dd");
                             }
                         }
                         int viewType = this.adapter.listType;

@@ -12,6 +12,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebViewClient;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -23,12 +25,16 @@ import com.mycompany.app.main.MainItem;
 import com.mycompany.app.main.MainListAdapter;
 import com.mycompany.app.main.MainListView;
 import com.mycompany.app.main.MainUtil;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The history list of menu code 3: the browser's menu row opens DialogListBook with the
@@ -117,6 +123,56 @@ public class WebViewHistoryListTest {
             return first.path.equals(shadowOf(activity.webView).getLastLoadedUrl());
         });
         assertNull(activity.historyDialog);
+    }
+
+    @Test
+    public void historyRowsShowTheDayOfTheVisits() throws Exception {
+        HttpServer server = WebEmgDialogCloseTest.serveAlbum(3);
+        try {
+            String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/s/abc-";
+            String today = MainUtil.formatDate(System.currentTimeMillis(), MainUtil.getDatePattern("yyyy.MM.dd"), "yyyy.MM.dd");
+            WebViewActivity activity = WebViewAddressTest.start(base + 1);
+            WebViewClient client = shadowOf(activity.webView).getWebViewClient();
+            WebChromeClient chrome = shadowOf(activity.webView).getWebChromeClient();
+            // three pages visited: each title received stores the visit
+            for (int page = 1; page <= 3; page++) {
+                activity.webView.loadUrl(base + page);
+                client.onPageStarted(activity.webView, base + page, null);
+                chrome.onReceivedTitle(activity.webView, "Page " + page);
+                client.onPageFinished(activity.webView, base + page);
+            }
+            MainDownSvcTest.waitFor(() -> storedVisits(activity) == 3);
+
+            tapMenuRow(activity, 3);
+            MainDownSvcTest.waitFor(() -> {
+                idle();
+                return activity.historyDialog != null && activity.historyDialog.listView != null
+                        && activity.historyDialog.listView.listAdapter != null
+                        && infoTexts(activity.historyDialog.listView).size() == 3;
+            });
+            for (String info : infoTexts(activity.historyDialog.listView)) {
+                assertEquals(today, info);
+            }
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** The info texts of the visit rows on screen that show a date rather than the address. */
+    private static List<String> infoTexts(MainListView view) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < view.expandView.getChildCount(); i++) {
+            Object tag = view.expandView.getChildAt(i).getTag();
+            if (tag instanceof MainListAdapter.ChildHolder) {
+                MainListAdapter.ChildHolder holder = (MainListAdapter.ChildHolder) tag;
+                MainItem.ChildItem item = view.listAdapter.getChildItem(holder.position);
+                String info = holder.infoText.getText().toString();
+                if (item != null && !info.isEmpty() && !info.equals(item.path)) {
+                    texts.add(info);
+                }
+            }
+        }
+        return texts;
     }
 
     @Test

@@ -2213,6 +2213,9 @@ public class WebViewActivity extends MainActivity {
         if (webFrame != null) {
             webFrame.tabIndex = index;
         }
+        webView.setDeskMode(item.desktop);
+        MainUtil.setUserAgent(webView.getSettings(), item.desktop ? MainUtil.getDeskAgent(appContext) : com.mycompany.app.pref.PrefZtwo.agentString);
+        updateDeskMode();
         loadWebUrl(null, item.url, false, null);
         if (tabBarAdapter != null) {
             tabBarAdapter.setTabList(tabList, tabIndex, PrefSync.secretMode, 0, 0, true);

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.WindowManager;
 
@@ -34,7 +36,8 @@ import org.robolectric.annotation.Config;
 /**
  * Display settings of the main menu as a user picks them: the theme (code 66), refreshed on the
  * browser screen by WebViewActivity$562, $562$1 and $564, the desktop mode of the page (code
- * 17, WebViewActivity$417) and the brightness (code 18). Picking what is in use changes nothing.
+ * 17, WebViewActivity$417; each tab shows in its own) and the brightness (code 18). Picking what
+ * is in use changes nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -72,12 +75,17 @@ public class WebViewDisplayTest {
         assertNull(activity.darkDialog);
     }
 
-    /** Opens the desktop mode dialog from the menu and taps the row of the mode. */
-    private static void pickDesk(WebViewActivity activity, int mode) throws Exception {
+    /** Opens the desktop mode dialog from the menu. */
+    private static DialogSetDesk openDesk(WebViewActivity activity) throws Exception {
         WebViewMenuCodesTest.tapMenuRow(activity, 17);
         MainDownSvcTest.waitFor(() -> activity.deskDialog != null && activity.deskDialog.adapter != null
                 && activity.deskDialog.isShowing());
-        DialogSetDesk dialog = activity.deskDialog;
+        return activity.deskDialog;
+    }
+
+    /** Opens the desktop mode dialog from the menu and taps the row of the mode. */
+    private static void pickDesk(WebViewActivity activity, int mode) throws Exception {
+        DialogSetDesk dialog = openDesk(activity);
         tapRow(dialog.recyclerView, activity.getString(mode));
         assertFalse(dialog.isShowing());
         assertNull(activity.deskDialog);
@@ -155,6 +163,42 @@ public class WebViewDisplayTest {
         pickDesk(activity, R.string.mobile_mode);
         assertFalse(activity.webView.isDeskMode());
         assertEquals(2, shadowOf(activity.webView).getReloadInvocations());
+    }
+
+    /** The tab shown gets its own desktop mode and agent, and the dialog opens on that mode. */
+    private static void assertDesk(WebViewActivity activity, int tab, String agent, int row) throws Exception {
+        assertEquals(tab, activity.tabIndex);
+        assertEquals(agent, activity.webView.getSettings().getUserAgentString());
+        DialogSetDesk dialog = openDesk(activity);
+        assertEquals(row, dialog.adapter.selectedId);
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void eachTabShowsInItsOwnDesktopMode() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start(URL);
+        String mobileAgent = activity.webView.getSettings().getUserAgentString();
+        int alpha = activity.tabIndex;
+        // a new tab (menu code 5), set to desktop through the dialog
+        activity.runMenuItem(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        int bravo = activity.tabIndex;
+        pickDesk(activity, R.string.desk_one);
+
+        // the menu's previous tab (code 36) shows the mobile tab, the tab list the desktop one
+        WebViewMenuCodesTest.tapMenuRow(activity, 36);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertDesk(activity, alpha, mobileAgent, 0);
+        activity.selectTab(bravo, false);
+        assertDesk(activity, bravo, MainUtil.getDeskAgent(activity), 1);
+
+        // a link from another app opens in a new mobile tab
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1:8000/link.html"));
+        intent.setPackage(activity.getPackageName());
+        activity.onNewIntent(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertDesk(activity, bravo + 1, mobileAgent, 0);
     }
 
     @Test

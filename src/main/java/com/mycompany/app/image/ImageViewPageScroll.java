@@ -792,6 +792,9 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
                 cmp.setFolder(mImagePath, false, true);
             }
         }
+        if (control != null) {
+            control.setIconType(mode);
+        }
         if (mDialogOpen) {
             MainUtil.setDialogMode(activity, true);
         }

@@ -794,6 +794,9 @@ public class MainListAdapter extends BaseExpandableListAdapter {
 
     // 날짜 / 크기 / 경로
     private String getInfoText(MainItem.ChildItem item) {
+        if ((listType == 14 || listType == 15 || listType == 16) && !TextUtils.isEmpty(item.info)) {
+            return TextUtils.isEmpty(item.dateText) ? item.info : item.dateText + "  " + item.info;
+        }
         if (!TextUtils.isEmpty(item.dateText) && !TextUtils.isEmpty(item.sizeText)) {
             return item.dateText + "  " + item.sizeText;
         }

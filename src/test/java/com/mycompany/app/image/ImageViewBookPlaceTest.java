@@ -3,6 +3,7 @@ package com.mycompany.app.image;
 import static com.mycompany.app.main.MainDownSvcTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,6 +16,7 @@ import com.mycompany.app.db.DbCmp;
 import com.mycompany.app.dialog.DialogListBook;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainItem;
+import com.mycompany.app.main.MainListAdapter;
 import com.mycompany.app.main.MainListView;
 import com.mycompany.app.main.MainUri;
 import com.mycompany.app.main.list.MainListAlbum;
@@ -197,5 +199,39 @@ public class ImageViewBookPlaceTest {
             return again.mImageLoaded && again.index == 1;
         });
         assertEquals("2 / 3", again.control.pageText.getText().toString());
+    }
+
+    // Page-scroll mode: the control bar of an archive from the album list shows the album and
+    // the bookmark buttons, and the bookmark button opens the book list.
+    @Test
+    public void thePageScrollModeShowsTheBookButtonThatOpensTheBookList() throws Exception {
+        setMode(1);
+        File zip = ImageViewListHoriTest.makeZip("place-scroll.zip", 3);
+        ImageViewPageScroll scroll = (ImageViewPageScroll) openFromAlbumList(zip).get().viewWrapper;
+        waitFor(() -> scroll.pager.getAdapter() != null && scroll.mPageCount == 3);
+        assertEquals(View.VISIBLE, scroll.control.listButton.getVisibility());
+        assertEquals(View.VISIBLE, scroll.control.bookButton.getVisibility());
+        openList(scroll.control, () -> scroll.listDialog);
+    }
+
+    // Two places kept in one archive: each row's info line shows the page it keeps.
+    @Test
+    public void twoKeptPlacesOfOneArchiveShowTheirPagesInTheirRows() throws Exception {
+        setMode(2);
+        File zip = ImageViewListHoriTest.makeZip("place-info.zip", 3);
+        ImageViewListHori hori = (ImageViewListHori) openFromAlbumList(zip).get().viewWrapper;
+        waitFor(() -> hori.contentLoaded && hori.pageCount == 3);
+        keepPlace(hori.controlView, () -> hori.listDialog, zip, 0);
+        hori.controlView.rightButton.performClick();
+        waitFor(() -> hori.pageIndex == 1);
+        keepPlace(hori.controlView, () -> hori.listDialog, zip, 1);
+        MainListView view = openList(hori.controlView, () -> hori.listDialog);
+        for (int index = 0; index < 2; index++) {
+            long packed = row(view, zip, index);
+            View child = view.listAdapter.getChildView(ExpandableListView.getPackedPositionGroup(packed),
+                    ExpandableListView.getPackedPositionChild(packed), false, null, view.expandView);
+            String info = ((MainListAdapter.ChildHolder) child.getTag()).infoText.getText().toString();
+            assertTrue(info, info.contains((index + 1) + " / 3"));
+        }
     }
 }

@@ -42,7 +42,7 @@ class ImageViewListHori$43 implements DialogListBook.ListBookListener {
                 return;
             }
             owner.pageIndex = item.index;
-            owner.pageState = item.state;
+            owner.pageState = item.page;
             owner.setListPosition();
             return;
         }
@@ -68,11 +68,11 @@ class ImageViewListHori$43 implements DialogListBook.ListBookListener {
         owner.bookOpen = false;
         owner.loadMode = 0;
         owner.releaseWebLoad();
-        owner.albumName = item.albumName;
+        owner.albumName = item.name;
         owner.albumIndex = item.albumIndex;
         owner.path = item.path;
         owner.pageIndex = item.index;
-        owner.pageState = item.state;
+        owner.pageState = item.page;
         owner.pageCount = 0;
         owner.startLoad(false);
     }

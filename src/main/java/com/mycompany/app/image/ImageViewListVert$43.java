@@ -36,7 +36,7 @@ class ImageViewListVert$43 implements DialogListBook.ListBookListener {
 			if (item.index == owner.index) return;
 			if (item.index >= 0 && item.index < owner.count) {
 				owner.index = item.index;
-				owner.extra = item.state;
+				owner.extra = item.page;
 				owner.reloadImage();
 				return;
 			}
@@ -67,11 +67,11 @@ class ImageViewListVert$43 implements DialogListBook.ListBookListener {
 		owner.releaseWebLoad();
 
 		// 폴더 설정값 변경
-		owner.title = item.title;
+		owner.title = item.name;
 		owner.folder = item.albumIndex;
 		owner.path = item.path;
 		owner.index = item.index;
-		owner.extra = item.state;
+		owner.extra = item.page;
 		// The count stays 0 until openPage loads the new book.
 		owner.count = 0;
 		owner.loadImages();

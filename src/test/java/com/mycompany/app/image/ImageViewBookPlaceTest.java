@@ -145,6 +145,92 @@ public class ImageViewBookPlaceTest {
         assertNull(dialog.get());
     }
 
+    // Issue 50, point 2: in landscape the tapped place keeps its page state, so the archive
+    // closed and opened again opens at the kept page.
+    @Test
+    public void inLandscapeATappedPlaceKeepsItsPageStateAndTheArchiveReopensAtIt() throws Exception {
+        RuntimeEnvironment.setQualifiers("+land");
+        setMode(2);
+        File zip = ImageViewListHoriTest.makeZip("place-land.zip", 4);
+        ActivityController<ImageViewActivity> first = openFromAlbumList(zip);
+        ImageViewListHori hori = (ImageViewListHori) first.get().viewWrapper;
+        waitFor(() -> hori.contentLoaded && hori.pageCount == 4);
+        hori.controlView.rightButton.performClick();
+        waitFor(() -> hori.pageIndex == 1);
+        hori.controlView.rightButton.performClick();
+        waitFor(() -> hori.pageIndex == 2);
+        keepPlace(hori.controlView, () -> hori.listDialog, zip, 2);
+        hori.controlView.leftButton.performClick();
+        waitFor(() -> hori.pageIndex == 1);
+        hori.controlView.leftButton.performClick();
+        waitFor(() -> hori.pageIndex == 0);
+        pickPlace(hori.controlView, () -> hori.listDialog, zip, 2);
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            return hori.pageIndex == 2;
+        });
+        first.pause().stop().destroy();
+
+        ImageViewListHori again = (ImageViewListHori) open(zip).get().viewWrapper;
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            return again.contentLoaded && again.pageCount == 4;
+        });
+        assertEquals("3 / 4", again.controlView.pageText.getText().toString());
+    }
+
+    // Issue 50, point 3: a tapped place of another archive opens that archive under its name, at
+    // the kept page.
+    @Test
+    public void aTappedPlaceOfAnotherArchiveShowsItsNameAtItsPage() throws Exception {
+        setMode(3);
+        File other = ImageViewListHoriTest.makeZip("place-other.zip", 3);
+        ActivityController<ImageViewActivity> first = openFromAlbumList(other);
+        ImageViewListVert kept = (ImageViewListVert) first.get().viewWrapper;
+        waitFor(() -> kept.mImageLoaded && kept.count == 3);
+        kept.control.rightButton.performClick();
+        waitFor(() -> kept.index == 1);
+        keepPlace(kept.control, () -> kept.listDialog, other, 1);
+        first.pause().stop().destroy();
+
+        File zip = ImageViewListHoriTest.makeZip("place-this.zip", 3);
+        ImageViewListVert vert = (ImageViewListVert) openFromAlbumList(zip).get().viewWrapper;
+        waitFor(() -> vert.mImageLoaded && vert.count == 3);
+        pickPlace(vert.control, () -> vert.listDialog, other, 1);
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            return vert.mImageLoaded && vert.count == 3;
+        });
+        assertEquals("place-other.zip", vert.control.titleText.getText().toString());
+        assertEquals("2 / 3", vert.control.pageText.getText().toString());
+    }
+
+    // Issue 50, point 3: the horizontal list opens a tapped place of another archive at its kept
+    // page, not at the first one.
+    @Test
+    public void theHorizontalListOpensATappedPlaceOfAnotherArchiveAtItsPage() throws Exception {
+        setMode(2);
+        File other = ImageViewListHoriTest.makeZip("place-other-hori.zip", 3);
+        ActivityController<ImageViewActivity> first = openFromAlbumList(other);
+        ImageViewListHori kept = (ImageViewListHori) first.get().viewWrapper;
+        waitFor(() -> kept.contentLoaded && kept.pageCount == 3);
+        kept.controlView.rightButton.performClick();
+        waitFor(() -> kept.pageIndex == 1);
+        keepPlace(kept.controlView, () -> kept.listDialog, other, 1);
+        first.pause().stop().destroy();
+
+        File zip = ImageViewListHoriTest.makeZip("place-this-hori.zip", 3);
+        ImageViewListHori hori = (ImageViewListHori) openFromAlbumList(zip).get().viewWrapper;
+        waitFor(() -> hori.contentLoaded && hori.pageCount == 3);
+        pickPlace(hori.controlView, () -> hori.listDialog, other, 1);
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            return hori.contentLoaded && hori.pageCount == 3;
+        });
+        assertEquals("place-other-hori.zip", hori.controlView.titleText.getText().toString());
+        assertEquals("2 / 3", hori.controlView.pageText.getText().toString());
+    }
+
     @Test
     public void theHorizontalListKeepsThePlaceMovesToItAndReopensAtIt() throws Exception {
         setMode(2);

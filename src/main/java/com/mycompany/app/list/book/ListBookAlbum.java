@@ -256,7 +256,7 @@ public class ListBookAlbum extends com.mycompany.app.list.ListTask {
                             item.page = cursor.getInt(pageIdx);
                             item.info = MainUtil.getBookInfo(item.count, item.index, item.page, item.path);
                             item.time = cursor.getLong(timeIdx);
-                            item.title = MainUtil.removeExtension(title);
+                            item.name = item.title = MainUtil.removeExtension(title);
                             item.iconType = 11;
                             item.iconColor = -460552;
                             item.iconRes = R.drawable.outline_local_library_black_24;

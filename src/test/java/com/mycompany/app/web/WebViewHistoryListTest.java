@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
-import android.webkit.WebViewClient;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -132,14 +131,11 @@ public class WebViewHistoryListTest {
             String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/s/abc-";
             String today = MainUtil.formatDate(System.currentTimeMillis(), MainUtil.getDatePattern("yyyy.MM.dd"), "yyyy.MM.dd");
             WebViewActivity activity = WebViewAddressTest.start(base + 1);
-            WebViewClient client = shadowOf(activity.webView).getWebViewClient();
             WebChromeClient chrome = shadowOf(activity.webView).getWebChromeClient();
             // three pages visited: each title received stores the visit
             for (int page = 1; page <= 3; page++) {
-                activity.webView.loadUrl(base + page);
-                client.onPageStarted(activity.webView, base + page, null);
+                WebViewBookmarkAddTest.visit(activity, base + page);
                 chrome.onReceivedTitle(activity.webView, "Page " + page);
-                client.onPageFinished(activity.webView, base + page);
             }
             MainDownSvcTest.waitFor(() -> storedVisits(activity) == 3);
 

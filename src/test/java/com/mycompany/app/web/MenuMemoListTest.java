@@ -181,7 +181,9 @@ public class MenuMemoListTest {
         // move to top (id 0): the lower memo goes first, and stays there when the list is read again
         String lower = titles(memo).get(1);
         tapRowMenu(memo, lower, 0);
-        MainDownSvcTest.waitFor(() -> lower.equals(titles(memo).get(0)));
+        // the move writes the order in the background; it has landed when its load cover is taken away
+        MainDownSvcTest.waitFor(() -> lower.equals(titles(memo).get(0)) && memo.listView.loadRunnable == null
+                && !memo.listView.coverView.isShowing());
         memo.listView.loadList(null, null);
         MainDownSvcTest.waitFor(() -> lower.equals(titles(memo).get(0)) && titles(memo).size() == 2);
         assertEquals(lower, titles(memo).get(0));

@@ -2328,14 +2328,17 @@ public class WebViewActivity extends MainActivity {
         }
         final boolean secret = PrefSync.secretMode;
         runTask(() -> {
-            // A tab closed in the meantime keeps its row out of DbBookTab
-            List<WebTabAdapter.WebTabItem> list = tabList;
-            if (list == null || !list.contains(item)) {
-                return;
+            // A tab closed in the meantime keeps its row out of DbBookTab: removeTabs deletes
+            // rows under the same lock, so the check and the rewrite run as one
+            synchronized (DbBookTab.class) {
+                List<WebTabAdapter.WebTabItem> list = tabList;
+                if (list == null || !list.contains(item)) {
+                    return;
+                }
+                // The row of the tab is written again with the same tab id and parent
+                DbBookTab.deleteTab(context, item.tabId);
+                DbBookTab.insertTab(context, item, secret);
             }
-            // The row of the tab is written again with the same tab id and parent
-            DbBookTab.deleteTab(context, item.tabId);
-            DbBookTab.insertTab(context, item, secret);
         });
     }
 
@@ -6345,8 +6348,10 @@ public class WebViewActivity extends MainActivity {
         for (int i = 0; i < tabList.size(); i++) {
             tabList.get(i).position = i;
         }
-        DbBookTab.deleteTabList(context, list);
-        DbBookTab.updateTabList(context, tabList);
+        synchronized (DbBookTab.class) {
+            DbBookTab.deleteTabList(context, list);
+            DbBookTab.updateTabList(context, tabList);
+        }
         if (tabList.isEmpty()) {
             showTab(addTab(-1, getNewTabUrl(), null, false, false));
             return;

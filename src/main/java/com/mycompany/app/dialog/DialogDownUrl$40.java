@@ -26,7 +26,7 @@ class DialogDownUrl$40 implements Runnable {
 
     @Override
     public final void run() {
-        // Without the control view the result could not be posted back, so the work is skipped.
+        // Without the control view there is no dialog to show the result in, so the work is skipped.
         if (dialog.mControlView == null) {
             return;
         }
@@ -131,8 +131,9 @@ class DialogDownUrl$40 implements Runnable {
             }
         }
 
-        if (dialog.mControlView != null) {
-            dialog.mControlView.post(new DialogDownUrl$40$1(this));
+        // the dialog's handler, as the control view takes posts from this thread only once attached
+        if (dialog.handler != null) {
+            dialog.handler.post(new DialogDownUrl$40$1(this));
         }
     }
 }

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.mycompany.app.main.MainDownSvcTest;
 import com.sun.net.httpserver.HttpServer;
@@ -68,6 +69,8 @@ public class WebEmgDialogCloseTest {
     }
 
     // Menu code 7 on the album's first page; returns the dialog once it lists every page's image
+    // and its count over the grid is gone: the count task locks the full list on the executor and
+    // posts the hide (WebEmgDialog$31), and taps on the grid are ignored while the count shows
     static WebEmgDialog openAlbum(WebViewActivity activity, String base, int pages) throws Exception {
         WebViewMenuCodesTest.tapMenuRow(activity, 7);
         MainDownSvcTest.waitFor(() -> activity.emgDialog != null && activity.emgDialog.webView != null
@@ -83,7 +86,8 @@ public class WebEmgDialogCloseTest {
             }
         }
         assertTrue(allFound(dialog, pages));
-        MainDownSvcTest.waitFor(() -> dialog.isLoadFinished() && dialog.firstActionText.isEnabled());
+        MainDownSvcTest.waitFor(() -> dialog.isLoadFinished() && dialog.firstActionText.isEnabled()
+                && dialog.emptyView.getVisibility() == View.GONE);
         return dialog;
     }
 

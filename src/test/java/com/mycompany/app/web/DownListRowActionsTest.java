@@ -289,7 +289,8 @@ public class DownListRowActionsTest {
             rowMenu(view, "b.txt", 2);
             MainDownSvc service = startService(list);
             File again = new File(dir, "b (1).txt");
-            MainDownSvcTest.waitFor(() -> again.length() == 5);
+            // the done toast comes after the service's record writes, which must not land in the next test
+            MainDownSvcTest.waitFor(() -> list.getString(R.string.down_complete).equals(ShadowToast.getTextOfLatestToast()));
             assertEquals("again", new String(Files.readAllBytes(again.toPath())));
             assertTrue(service != null && new File(dir, "b.txt").exists());
         } finally {

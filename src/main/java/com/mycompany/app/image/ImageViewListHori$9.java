@@ -3,6 +3,7 @@ package com.mycompany.app.image;
 import android.view.View;
 
 import com.mycompany.app.db.DbCmp;
+import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainItem;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefList;
@@ -35,9 +36,10 @@ class ImageViewListHori$9 implements Runnable {
         }
 
         View view = this.host.containerView;
-        // The follow-up is posted to the view thread and skipped if the view is gone.
+        // The follow-up is posted to the main thread, not through the view, whose post from this
+        // thread is lost if the view is attached meanwhile. It is skipped if the view is gone.
         if (view != null) {
-            view.post(new ImageViewListHori$9$1(this));
+            MainApp.runOnUi(this.host.context, new ImageViewListHori$9$1(this));
         }
     }
 }

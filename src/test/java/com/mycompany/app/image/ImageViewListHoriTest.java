@@ -163,6 +163,24 @@ public class ImageViewListHoriTest {
         assertTrue(ShadowToast.showedToast(app.getString(com.mycompany.app.soulbrowser.R.string.no_image)));
     }
 
+    // The archive's place is read on a worker when the viewer resumes, which comes before its
+    // window is attached: the load then starts at once, not on the view's attach (a post through
+    // the view from the worker was lost when the attach came in between).
+    @Test
+    public void anArchiveLoadsBeforeTheWindowIsAttached() throws Exception {
+        PrefImage.viewModePort = 2;
+        PrefImage.viewModeLand = 2;
+        File zip = makeZip("early.zip", 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageViewActivity.class);
+        intent.putExtra("EXTRA_TYPE", 3);
+        intent.putExtra("EXTRA_PATH", zip.getPath());
+        ImageViewActivity activity = Robolectric.buildActivity(ImageViewActivity.class, intent).create().start()
+                .resume().get();
+        ImageViewListHori hori = (ImageViewListHori) activity.viewWrapper;
+        waitFor(() -> hori.contentLoaded);
+        assertEquals(2, hori.pageCount);
+    }
+
     // Two fingers moving apart put the page into zoom mode: the list hands the pinch to its zoom
     // attacher (which once handed every touch back to the list, without end).
     @Test

@@ -132,6 +132,15 @@ public class MainDownSvcTest {
 
     // Runs the main looper (and its clock) until done holds (the dialog tests wait so too); up to
     // about 20 s, for a machine busy with other builds.
+    /**
+     * Waits until the service has sent count download results: each goes out after the record
+     * writes of its download, which must not land in the next test.
+     */
+    public static void waitForResults(Application app, int count) {
+        waitFor(() -> shadowOf(app).getBroadcastIntents().stream()
+                .filter(intent -> WebViewActivity.ACTION_DOWN_STATUS.equals(intent.getAction())).count() >= count);
+    }
+
     public static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -289,10 +289,11 @@ public class DownListRowActionsTest {
             rowMenu(view, "b.txt", 2);
             MainDownSvc service = startService(list);
             File again = new File(dir, "b (1).txt");
-            // the done toast comes after the service's record writes, which must not land in the next test
-            MainDownSvcTest.waitFor(() -> list.getString(R.string.down_complete).equals(ShadowToast.getTextOfLatestToast()));
+            MainDownSvcTest.waitFor(() -> again.length() == 5);
             assertEquals("again", new String(Files.readAllBytes(again.toPath())));
             assertTrue(service != null && new File(dir, "b.txt").exists());
+            // the service ends after the download's record writes, which must not land in the next test
+            MainDownSvcTest.waitFor(() -> service.isStopped);
         } finally {
             server.stop(0);
         }

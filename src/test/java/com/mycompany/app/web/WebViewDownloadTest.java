@@ -138,13 +138,12 @@ public class WebViewDownloadTest {
                 && MainUtil.formatSize(NOTES.length).equals(second.sizeDialog.sizeValueText.getText().toString()));
         second.sizeDialog.dismiss();
         MainDownSvcTest.waitFor(() -> second.sizeDialog == null);
-        ShadowToast.reset();
         second.mDownView.performClick();
         startService(activity);
         File notes = new File(dir, "notes-final.bin");
-        // the done toast comes after the service's record writes, which must not land in the next test
-        MainDownSvcTest.waitFor(() -> activity.getString(R.string.down_complete).equals(ShadowToast.getTextOfLatestToast()));
+        MainDownSvcTest.waitFor(() -> notes.length() == NOTES.length);
         assertArrayEquals(NOTES, Files.readAllBytes(notes.toPath()));
+        MainDownSvcTest.waitForResults(activity.getApplication(), 2);
     }
 
     @Test

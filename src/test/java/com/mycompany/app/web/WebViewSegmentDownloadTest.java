@@ -123,15 +123,14 @@ public class WebViewSegmentDownloadTest {
 
         download(activity, "/live/show.m3u8", "show.ts");
         File show = new File(dir, "show.ts");
-        // the done toast comes after the service's record writes, which must not land in the next test
-        MainDownSvcTest.waitFor(() -> activity.getString(R.string.down_complete).equals(ShadowToast.getTextOfLatestToast()));
+        MainDownSvcTest.waitFor(() -> show.length() == first.length);
         assertArrayEquals(first, Files.readAllBytes(show.toPath()));
 
-        ShadowToast.reset();
         download(activity, "/vod/talk.m3u8", "talk.ts");
         File talk = new File(dir, "talk.ts");
-        MainDownSvcTest.waitFor(() -> activity.getString(R.string.down_complete).equals(ShadowToast.getTextOfLatestToast()));
+        MainDownSvcTest.waitFor(() -> talk.length() == second.length);
         assertArrayEquals(second, Files.readAllBytes(talk.toPath()));
+        MainDownSvcTest.waitForResults(activity.getApplication(), 2);
     }
 
     @Test

@@ -76,8 +76,9 @@ public class WebEmgDialogAlbumTest {
         album.nameEdit.setText("trip");
         album.applyButton.performClick();
         File file = new File(dir, "trip.zip");
-        MainDownSvcTest.waitFor(() -> album.albumDone);
-        assertEquals(activity.getString(R.string.down_complete), ShadowToast.getTextOfLatestToast());
+        // the worker sets albumDone, then posts the toast
+        MainDownSvcTest.waitFor(() -> album.albumDone
+                && activity.getString(R.string.down_complete).equals(ShadowToast.getTextOfLatestToast()));
         Map<String, byte[]> entries = new LinkedHashMap<>();
         try (ZipInputStream in = new ZipInputStream(new FileInputStream(file))) {
             ZipEntry entry;

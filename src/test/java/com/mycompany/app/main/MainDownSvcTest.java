@@ -112,8 +112,8 @@ public class MainDownSvcTest {
 
         // the saver retries (PrefZone.downRetry) every 2 s before it gives up; the result goes out
         // last, so the service is done with the failed item before it is resumed
-        waitFor(() -> item.state == 4 && status(item.id) == 4 && shadowOf(svc.getApplication())
-                .getBroadcastIntents().stream().anyMatch(intent -> WebViewActivity.ACTION_DOWN_STATUS.equals(intent.getAction())));
+        waitFor(() -> item.state == 4 && status(item.id) == 4);
+        waitForResults(svc.getApplication(), 1);
         assertFalse(new File(outDir, "file.bin").exists());
         // a failed item keeps its parts and goes back into the queue when resumed
         assertTrue(new File(item.path).isDirectory());
@@ -130,8 +130,6 @@ public class MainDownSvcTest {
         return value;
     }
 
-    // Runs the main looper (and its clock) until done holds (the dialog tests wait so too); up to
-    // about 20 s, for a machine busy with other builds.
     /**
      * Waits until the service has sent count download results: each goes out after the record
      * writes of its download, which must not land in the next test.
@@ -141,6 +139,8 @@ public class MainDownSvcTest {
                 .filter(intent -> WebViewActivity.ACTION_DOWN_STATUS.equals(intent.getAction())).count() >= count);
     }
 
+    // Runs the main looper (and its clock) until done holds (the dialog tests wait so too); up to
+    // about 20 s, for a machine busy with other builds.
     public static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -557,7 +557,7 @@ class WebViewActivity$516 implements Runnable {
                 return;
             case 42:
                 this.activity.closeMainMenu();
-                this.activity.startActivity(new Intent(this.activity.appContext, MainListAgent.class));
+                this.activity.startForResult(new Intent(this.activity.appContext, MainListAgent.class).putExtra("EXTRA_POPUP", true), 35);
                 return;
             case 43:
                 if (this.activity.webView == null) {

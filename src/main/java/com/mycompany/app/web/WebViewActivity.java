@@ -1684,9 +1684,7 @@ public class WebViewActivity extends MainActivity {
             setWebListener(webView);
         }
         webView.deskMode = isDesktop;
-        if (isDesktop) {
-            MainUtil.setUserAgent(webView.getSettings(), MainUtil.getDeskAgent(appContext));
-        }
+        MainUtil.setUserAgent(webView.getSettings(), isDesktop ? MainUtil.getDeskAgent(appContext) : com.mycompany.app.pref.PrefZtwo.agentString);
         webView.shortcutPage = isShortcut;
         initScrollBar();
     }
@@ -4071,7 +4069,8 @@ public class WebViewActivity extends MainActivity {
     /**
      * What a screen started for a result gave back. Slots 9 to 11: the file chooser. Slot 17: the
      * words of voice search (WebViewActivity$356, menu code 53) or the text of a scanned code
-     * (BarcodeActivity, menu code 34) open as the address field's input does.
+     * (BarcodeActivity, menu code 34) open as the address field's input does. Slot 35: an agent
+     * changed in the agent list (EXTRA_TYPE 42) goes to a mobile web view, whose page reloads.
      */
     @Override
     public void onLaunchResult(int requestId, int resultCode, Intent data) {
@@ -4097,6 +4096,9 @@ public class WebViewActivity extends MainActivity {
             onVideoLockResult(resultCode);
         } else if (requestId == 3) {
             onSecretLockResult(resultCode);
+        } else if (requestId == 35 && data != null && data.getIntExtra("EXTRA_TYPE", 0) == 42 && !isDesktop) {
+            initWebView(webView);
+            MainUtil.reloadPage(webView, pageUrl, pageReferer);
         }
     }
 
@@ -6120,9 +6122,7 @@ public class WebViewActivity extends MainActivity {
             return;
         }
         view.deskMode = isDesktop;
-        if (isDesktop) {
-            MainUtil.setUserAgent(view.getSettings(), MainUtil.getDeskAgent(appContext));
-        }
+        MainUtil.setUserAgent(view.getSettings(), isDesktop ? MainUtil.getDeskAgent(appContext) : com.mycompany.app.pref.PrefZtwo.agentString);
         view.shortcutPage = isShortcut;
     }
 

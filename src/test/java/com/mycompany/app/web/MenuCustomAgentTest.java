@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -142,6 +143,48 @@ public class MenuCustomAgentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull("a second add opened no dialog", screen.mainListView.editMemoDialog);
         assertTrue(screen.mainListView.editMemoDialog != dialog);
+    }
+
+    @Test
+    public void aPickedCustomAgentReachesTheShownWebViewAndStaysAfterARelaunch() throws Exception {
+        String kiosk = "Mozilla/5.0 (X11; CarOS 2) Kiosk/1.0";
+        WebViewActivity browser = WebViewAddressTest.start("http://127.0.0.1:8000/start.html");
+        WebViewHistoryListTest.tapMenuRow(browser, 42);
+        ShadowActivity.IntentForResult started = shadowOf(browser).getNextStartedActivityForResult();
+        assertNotNull("the user agent screen did not start for a result", started);
+        MainListAgent screen = Robolectric.buildActivity(MainListAgent.class, started.intent).setup().get();
+        screen.mainListView.addButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogEditMemo dialog = screen.mainListView.editMemoDialog;
+        MainDownSvcTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return dialog.nameEdit != null && dialog.saveButton != null;
+        });
+        dialog.nameEdit.setText("Car kiosk");
+        dialog.memoEdit.setText(kiosk);
+        dialog.saveButton.performClick();
+        MainDownSvcTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return findRow(screen.mainListView.expandView, "Car kiosk") != null;
+        });
+        View row = findRow(screen.mainListView.expandView, "Car kiosk");
+        int flat = screen.mainListView.expandView.getPositionForView(row);
+        screen.mainListView.expandView.performItemClick(row, flat,
+                screen.mainListView.expandView.getItemIdAtPosition(flat));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+
+        // Back in the browser with the list's answer: the shown page reloads with the picked agent
+        int reloads = shadowOf(browser.webView).getReloadInvocations();
+        shadowOf(browser).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(kiosk, browser.webView.getSettings().getUserAgentString());
+        assertEquals(reloads + 1, shadowOf(browser.webView).getReloadInvocations());
+
+        WebViewHistoryListTest.tapMenuRow(browser, 25);
+        MainDownSvcTest.waitFor(browser::isFinishing);
+        WebViewActivity again = WebViewExitTest.relaunch();
+        assertEquals(kiosk, again.webView.getSettings().getUserAgentString());
     }
 
     /** The shown row of the list with a text view reading text, or null. */

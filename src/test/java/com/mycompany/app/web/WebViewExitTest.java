@@ -61,7 +61,7 @@ public class WebViewExitTest {
     }
 
     /** Starts the browser again from the launcher, as after a restart, and waits for its tabs. */
-    private static WebViewActivity relaunch() {
+    static WebViewActivity relaunch() {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();

@@ -54,7 +54,8 @@ public class DbBookTabTest {
         WebTabAdapter.WebTabItem b = tab(list, "http://127.0.0.1/b");
         DbBookTab.insertTab(context, a, false);
         DbBookTab.insertTab(context, b, false);
-        DbBookTab.insertTab(context, tab(new ArrayList<>(), "http://127.0.0.1/s"), true);
+        // the secret tab's id comes from a copy of the list, so it can't take a normal tab's id
+        DbBookTab.insertTab(context, tab(new ArrayList<>(list), "http://127.0.0.1/s"), true);
 
         List<WebTabAdapter.WebTabItem> loaded = DbBookTab.getTabList(context, false);
         assertEquals(2, loaded.size());

@@ -108,6 +108,15 @@ public class ImageListHori extends RecyclerView {
         pageListener = listener;
     }
 
+    // A position set (setPosition) before the list had its layout manager is shown once it comes.
+    @Override
+    public void setLayoutManager(LayoutManager layout) {
+        super.setLayoutManager(layout);
+        if (currentPosition != NO_POSITION) {
+            scrollToPosition(currentPosition);
+        }
+    }
+
     // While loading, the pages are not touched and no page is reported.
     public final void setLoading(boolean loading) {
         isLoading = loading;

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ExpandableListView;
 
@@ -258,6 +259,32 @@ public class ImageViewBookPlaceTest {
             return again.contentLoaded && again.pageIndex == 1;
         });
         assertEquals("2 / 3", again.controlView.pageText.getText().toString());
+    }
+
+    // Issue 57: the reopened viewer is resumed, and its load ends, before its window is attached,
+    // so before the list has its layout manager; the list still shows the saved page.
+    @Test
+    public void theHorizontalListReopensAtThePlaceWhenTheLoadEndsBeforeItsLayout() throws Exception {
+        setMode(2);
+        File zip = ImageViewListHoriTest.makeZip("place-early.zip", 3);
+        ActivityController<ImageViewActivity> first = openFromAlbumList(zip);
+        ImageViewListHori hori = (ImageViewListHori) first.get().viewWrapper;
+        waitFor(() -> hori.contentLoaded && hori.pageCount == 3);
+        hori.controlView.rightButton.performClick();
+        waitFor(() -> hori.pageIndex == 1);
+        first.pause().stop().destroy();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageViewActivity.class)
+                .putExtra("EXTRA_TYPE", 3).putExtra("EXTRA_PATH", zip.getPath());
+        ActivityController<ImageViewActivity> again = Robolectric.buildActivity(ImageViewActivity.class, intent)
+                .create().start().postCreate(null).resume();
+        ImageViewListHori early = (ImageViewListHori) again.get().viewWrapper;
+        waitFor(() -> early.contentLoaded);
+        assertNull(early.listView.getLayoutManager());
+        again.visible();
+        waitFor(() -> ImageViewListHoriTest.shownColor(early) != 0);
+        assertEquals(Color.RED, ImageViewListHoriTest.shownColor(early));
+        assertEquals("2 / 3", early.controlView.pageText.getText().toString());
     }
 
     @Test

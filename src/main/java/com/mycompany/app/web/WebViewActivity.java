@@ -3148,26 +3148,33 @@ public class WebViewActivity extends MainActivity {
         return PrefMain.navHeight;
     }
 
+    // The result that showDownNotice hands to its snackbar (WebViewDownloadResultRunnable), and
+    // the download the shown snackbar opens or retries (its open and retry listeners)
+    public long downResultId;
+    public int downResultCode;
+    public String downResultPath;
+    public String downResultMime;
+    public int downResultType;
+    public long snackDownId = -1;
+    public String snackDownPath;
+    public String snackDownMime;
+
     /**
      * Tells how a download or a save ended: status 3 done, 4 failed ("live" for a live stream),
      * 5 an invalid address; type 1 is a save of the app's own, whose failure reads "save failed".
-     * Other states (6 cancelled) show nothing.
+     * Other states (6 cancelled) show nothing. The snackbar of WebViewDownloadResultRunnable
+     * shows it, with the file's open and the download list, or a retry.
      */
     public final void showDownNotice(long id, int status, String path, String mime, int type) {
-        if (isFinished) {
+        if (isFinished || status < 3 || status > 5 || mainHandler == null) {
             return;
         }
-        int text;
-        if (status == 3) {
-            text = R.string.down_complete;
-        } else if (status == 4) {
-            text = type == 1 ? R.string.save_fail : "live".equals(path) ? R.string.live_fail : R.string.down_fail;
-        } else if (status == 5) {
-            text = R.string.invalid_url;
-        } else {
-            return;
-        }
-        MainUtil.showToast(this, text);
+        downResultId = id;
+        downResultCode = status;
+        downResultPath = path;
+        downResultMime = mime;
+        downResultType = type;
+        mainHandler.post(new WebViewDownloadResultRunnable(this));
     }
 
     /**

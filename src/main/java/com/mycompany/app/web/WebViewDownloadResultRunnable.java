@@ -31,10 +31,9 @@ class WebViewDownloadResultRunnable implements Runnable {
             return;
         }
 
-        activity.setProgressVisible(false);
-        activity.dismissPopups();
+        activity.dismissSnackbar();
         activity.snackbar = new MySnackbar(activity);
-        activity.snackbar.setAppBarView(activity.appBarView);
+        activity.snackbar.setAppBarView(activity.appBar);
         // An empty path is a failure whatever the code; type 1 picks the save message.
         if (TextUtils.isEmpty(path)) {
             int msgRes = type == 1 ? R.string.save_fail : R.string.server_error;
@@ -51,7 +50,7 @@ class WebViewDownloadResultRunnable implements Runnable {
             return;
         } else if (code == 5) {
             if (activity.webView != null) {
-                activity.webView.clearDownload(path);
+                activity.webView.removeDownUrl(path);
             }
             if (activity.customView != null) {
                 MainApp.dialogShown = true;
@@ -64,7 +63,7 @@ class WebViewDownloadResultRunnable implements Runnable {
             return;
         } else if (code == 4) {
             if (activity.webView != null) {
-                activity.webView.clearDownload(path);
+                activity.webView.removeDownUrl(path);
             }
             int msgRes = path.equals("live") ? R.string.live_fail
                     : R.string.server_error;

@@ -24,34 +24,34 @@ class WebViewOpenSnackbarListener implements MySnackbar.SnackbarListener {
         String mime = parent.activity.snackDownMime;
         parent.activity.snackDownPath = null;
         parent.activity.snackDownMime = null;
-        // A direct open marks fileOpened and ends here; only a failed open falls back to
+        // A direct open marks mOutsideLaunch and ends here; only a failed open falls back to
         // DialogOpenType.
         if (MainUtil.openFile(parent.activity, path, mime, false, false)) {
-            parent.activity.fileOpened = true;
+            parent.activity.mOutsideLaunch = true;
             return;
         }
         // No dialog is shown while the activity is closing or another dialog is showing.
-        if (parent.activity.isClosing || parent.activity.isDialogShowing()) {
+        if (parent.activity.isClosing || parent.activity.isDialogShown()) {
             return;
         }
         // Any earlier DialogOpenType is dismissed first, so only one is held.
-        if (parent.activity.dialogOpenType != null) {
-            parent.activity.dialogOpenType.dismiss();
-            parent.activity.dialogOpenType = null;
+        if (parent.activity.openTypeDialog != null) {
+            parent.activity.openTypeDialog.dismiss();
+            parent.activity.openTypeDialog = null;
         }
         // A theme id of 0 means the default theme, which also skips the expanded layout below.
         int fullId = R.style.DialogExpandTheme;
         if (parent.activity.useDefaultTheme()) {
             fullId = 0;
         }
-        parent.activity.dialogOpenType = new DialogOpenType(parent.activity,
+        parent.activity.openTypeDialog = new DialogOpenType(parent.activity,
                 fullId, path, false);
-        parent.activity.dialogOpenType.setOnDismissListener(
-                new WebViewOpenTypeDismissListener(parent.activity));
+        parent.activity.openTypeDialog.setOnDismissListener(
+                new WebViewActivity$421(parent.activity));
         if (fullId != 0) {
-            parent.activity.dialogOpenType.setExpandLayout(
-                    parent.activity.getExpandTop(), parent.activity.getExpandHeight(),
-                    parent.activity.fullScreen, parent.activity.isBarHidden(), true);
+            parent.activity.openTypeDialog.setDialogLayout(
+                    parent.activity.getDialogWidth(), parent.activity.getDialogHeight(),
+                    parent.activity.isFullScreen, parent.activity.isNaviHidden(), true);
         }
     }
 

@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -172,7 +171,7 @@ public class StartScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(activity.downIntent);
-        assertEquals(activity.getString(R.string.down_fail), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.server_error), WebViewDownloadTest.notice(activity, null));
     }
 
     @Test

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.DownloadListener;
+import android.widget.TextView;
 
 import com.mycompany.app.db.book.DbBookDown;
 import com.mycompany.app.dialog.DialogDownUrl;
@@ -19,6 +22,7 @@ import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefAlbum;
 import com.mycompany.app.pref.PrefPath;
 import com.mycompany.app.soulbrowser.R;
+import com.mycompany.app.view.MySnackbar;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -34,11 +38,13 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * A page offers files (its web view's download listener, as the web view calls it for a link
  * that is a download): the download dialog opens with the file's name, the name can be changed,
  * and the download service saves the file into the chosen folder from a server on this machine.
+ * The screen's notice of the result opens the saved file, or starts a failed download again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewDownloadTest {
@@ -47,6 +53,7 @@ public class WebViewDownloadTest {
 
     private HttpServer server;
     private File dir;
+    private final AtomicInteger missingGets = new AtomicInteger();
 
     @Before
     public void setUp() throws Exception {
@@ -56,6 +63,9 @@ public class WebViewDownloadTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
+            if (path.equals("/files/none.bin") && exchange.getRequestMethod().equals("GET")) {
+                missingGets.incrementAndGet();
+            }
             byte[] body = path.equals("/page.html") ? "<html><body><a href='/files/report.txt'>r</a></body></html>"
                     .getBytes(StandardCharsets.UTF_8) : path.equals("/files/report.txt") ? REPORT
                     : path.equals("/files/notes.bin") ? NOTES : null;
@@ -233,5 +243,56 @@ public class WebViewDownloadTest {
                 ? share.getParcelableExtra(Intent.EXTRA_INTENT) : share;
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals(url("/files/clip.mp4"), sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    // The text of the screen's download notice (its snackbar) once one other than previous shows
+    static String notice(WebViewActivity activity, MySnackbar previous) {
+        MainDownSvcTest.waitFor(() -> activity.snackbar != null && activity.snackbar != previous && activity.snackbar.shown);
+        return activity.snackbar.textView.getText().toString();
+    }
+
+    // Taps the button of the screen's download notice (its snackbar) labelled text
+    private static void tapNotice(WebViewActivity activity, int text) {
+        for (int i = 0; i < activity.snackbar.barLayout.getChildCount(); i++) {
+            View child = activity.snackbar.barLayout.getChildAt(i);
+            if (child instanceof TextView && activity.getString(text).equals(((TextView) child).getText().toString())) {
+                child.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("the notice has no " + activity.getString(text));
+    }
+
+    @Test
+    public void theDoneNoticeOpensTheFile() throws Exception {
+        new DownListRowActionsTest().clearFileProviderRoots();
+        WebViewActivity activity = WebViewAddressTest.start(url("/page.html"));
+        offer(activity, "/files/report.txt", null, "text/plain").mDownView.performClick();
+        startService(activity);
+        assertEquals(activity.getString(R.string.down_complete), notice(activity, null));
+
+        tapNotice(activity, R.string.open_with);
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("text/plain", view.getType());
+        assertTrue(view.getData().getPath().endsWith("/Download/report.txt"));
+    }
+
+    @Test
+    public void theFailNoticeRetriesTheDownload() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start(url("/page.html"));
+        offer(activity, "/files/none.bin", null, "application/octet-stream").mDownView.performClick();
+        startService(activity);
+        assertEquals(activity.getString(R.string.server_error), notice(activity, null));
+        assertEquals(activity.getString(R.string.retry), activity.snackbar.actionView.getText().toString());
+        int gets = missingGets.get();
+
+        activity.snackbar.actionView.performClick();
+        // the download goes to the server again, through the service that holds it or a new one
+        MainApp app = MainApp.getApp(activity);
+        MainDownSvcTest.waitFor(() -> missingGets.get() > gets || shadowOf(app).peekNextStartedService() != null);
+        startService(activity);
+        MainDownSvcTest.waitForResults(app, 2);
+        assertTrue(missingGets.get() > gets);
     }
 }

@@ -19,6 +19,7 @@ import com.mycompany.app.main.MainDownSvcTest;
 import com.mycompany.app.pref.PrefPath;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyLinkView;
+import com.mycompany.app.view.MySnackbar;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -171,15 +172,15 @@ public class WebViewImageSaveTest {
         DialogDownUrl first = saveImage(activity, inline(12, 8));
         first.nameEdit.setText("inline.png");
         first.mDownView.performClick();
-        MainDownSvcTest.waitFor(() -> activity.getString(R.string.down_complete).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(activity.getString(R.string.down_complete), WebViewDownloadTest.notice(activity, null));
         assertEquals(12, ImageIO.read(new File(dir, "inline.png")).getWidth());
         MainDownSvcTest.waitFor(() -> activity.downUrlDialog == null);
 
         DialogDownUrl second = saveImage(activity, inline(5, 9));
         second.nameEdit.setText("badge.png");
-        ShadowToast.reset();
+        MySnackbar firstNotice = activity.snackbar;
         second.mDownView.performClick();
-        MainDownSvcTest.waitFor(() -> activity.getString(R.string.down_complete).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(activity.getString(R.string.down_complete), WebViewDownloadTest.notice(activity, firstNotice));
         assertEquals(9, ImageIO.read(new File(dir, "badge.png")).getHeight());
         MainDownSvcTest.waitFor(() -> activity.downUrlDialog == null);
 
@@ -187,8 +188,9 @@ public class WebViewImageSaveTest {
         DialogDownUrl damaged = saveImage(activity, "data:image/png;base64,"
                 + Base64.getEncoder().encodeToString(CAT));
         damaged.nameEdit.setText("damaged.png");
+        MySnackbar secondNotice = activity.snackbar;
         damaged.mDownView.performClick();
-        MainDownSvcTest.waitFor(() -> activity.getString(R.string.save_fail).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(activity.getString(R.string.save_fail), WebViewDownloadTest.notice(activity, secondNotice));
         assertFalse(new File(dir, "damaged.png").exists());
     }
 }

@@ -112,7 +112,7 @@ public class WebViewSavePageTest {
         File file = new File(folder, "First page.mht");
         assertTrue(file.exists());
         assertEquals("archive of " + first, new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
-        assertEquals(activity.getString(R.string.down_complete), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.save_success), WebViewDownloadTest.notice(activity, null));
 
         // the next page, opened from the launcher, under the name offered (the page has no title:
         // its address made safe)

@@ -1047,7 +1047,8 @@ public class MainDownSvc extends Service {
 
     /**
      * Tells the list and the activity how an item ended; when no activity shows it, a
-     * notification does (PrefZone.downNotice).
+     * notification does (PrefZone.downNotice). EXTRA_TYPE is the mime type of an image, which
+     * the activity's notice opens it with.
      */
     public static void onItemResult(MainDownSvc svc, DownItem item, String imgPath) {
         Context context = svc.context;
@@ -1058,7 +1059,7 @@ public class MainDownSvc extends Service {
         intent.setPackage(context.getPackageName());
         intent.putExtra("EXTRA_ID", item.id);
         intent.putExtra("EXTRA_STATUS", item.state);
-        intent.putExtra("EXTRA_TYPE", imgPath);
+        intent.putExtra("EXTRA_TYPE", MainUtil.getMimeType(imgPath));
         context.sendBroadcast(intent);
         DownBusyListener listener = svc.busyListener;
         boolean shown = listener != null && !listener.isStopped();

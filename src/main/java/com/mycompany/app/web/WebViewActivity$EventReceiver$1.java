@@ -29,16 +29,12 @@ class WebViewActivity$EventReceiver$1 implements Runnable {
                 long longExtra = intent.getLongExtra("EXTRA_ID", -1L);
                 String stringExtra = intent.getStringExtra("EXTRA_TYPE");
                 intent.getBooleanExtra("secretMode", PrefSync.secretMode);
-                // Status 2 passes a null path. Status 3 passes the saved file's path, which the
-                // notice opens, and others pass the path, with 4 plus a live file giving "live".
+                // Status 2 passes a null path and others the saved file's path, which the notice
+                // opens, with 4 plus a live file giving "live".
                 if (intExtra != 2) {
-                    if (intExtra == 3) {
-                        path = DbBookDown.getDownPath(webViewActivity.context, longExtra);
-                    } else {
-                        path = DbBookDown.getDownPath(webViewActivity.context, longExtra);
-                        if (intExtra == 4 && MainDownSvc.isLiveFile(path)) {
-                            path = "live";
-                        }
+                    path = DbBookDown.getDownPath(webViewActivity.context, longExtra);
+                    if (intExtra == 4 && MainDownSvc.isLiveFile(path)) {
+                        path = "live";
                     }
                 }
                 webViewActivity.showDownNotice(longExtra, intExtra, path, stringExtra, 0);

@@ -56,7 +56,7 @@ class WebViewDownloadResultRunnable implements Runnable {
                 MainApp.dialogShown = true;
             }
             activity.snackbar.show(
-                    activity.webCoord, R.string.invalid_url, new WebViewInvalidUrlSnackbarListener(this));
+                    activity.webCoord, R.string.invalid_url, new WebViewFailSnackbarListener(this));
             if (activity.customView != null) {
                 MainUtil.setSystemUi(activity, false);
             }

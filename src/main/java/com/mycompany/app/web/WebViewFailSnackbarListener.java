@@ -2,7 +2,7 @@ package com.mycompany.app.web;
 
 import com.mycompany.app.view.MySnackbar;
 
-// Snackbar listener for a failed download or save: a message with no action.
+// Snackbar listener for a failed download or save, or an invalid address: a message with no action.
 class WebViewFailSnackbarListener implements MySnackbar.SnackbarListener {
     public final WebViewDownloadResultRunnable parent;
 

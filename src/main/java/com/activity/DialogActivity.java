@@ -138,7 +138,7 @@ public class DialogActivity extends Activity
 	{
 		ADRTLogCatReader.onContext(this, "com.aide.pro");
 		super.onCreate(savedInstanceState);
-		setContentView(R.array.assume_strong_biometrics_models);
+		setContentView(new LinearLayout(this));
 
 		// This goes through the same count check as the static callers.
 		showRatingDialog(this);

@@ -281,7 +281,11 @@ public class BarcodeActivity extends MainActivity
 
         surfaceView = null;
         previewImage = null;
-        barcodeDetector = null;
+        if (barcodeDetector != null)
+        {
+            barcodeDetector.release();
+            barcodeDetector = null;
+        }
     }
 
     @Override

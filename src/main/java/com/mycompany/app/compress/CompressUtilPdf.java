@@ -147,13 +147,21 @@ public class CompressUtilPdf extends Compress {
             cachePath = CompressUtil.getTempPath(context, path);
         }
         PdfRenderer renderer = null;
+        ParcelFileDescriptor descriptor = null;
         try {
             // The descriptor is read-only. Closing the renderer also closes it. Any file
             // PdfRenderer cannot read gives null.
-            renderer = new PdfRenderer(ParcelFileDescriptor.open(new File(cachePath),
-                    ParcelFileDescriptor.MODE_READ_ONLY));
+            descriptor = ParcelFileDescriptor.open(new File(cachePath),
+                    ParcelFileDescriptor.MODE_READ_ONLY);
+            renderer = new PdfRenderer(descriptor);
         } catch (Exception e) {
-            // ignore
+            if (descriptor != null) {
+                try {
+                    descriptor.close();
+                } catch (Exception e2) {
+                    // ignore
+                }
+            }
         }
         return renderer;
     }

@@ -302,6 +302,13 @@ public class CompressUtilTar extends Compress {
             inStream = MainUtil.openInputStream(context, path);
             tis = new TarArchiveInputStream(inStream, charset);
         } catch (Exception e) {
+            if (inStream != null) {
+                try {
+                    inStream.close();
+                } catch (Exception ex) {
+                    // ignore
+                }
+            }
             retry = !"UTF-8".equals(charset);
         }
         if (retry) {

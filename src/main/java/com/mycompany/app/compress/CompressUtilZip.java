@@ -380,7 +380,7 @@ public class CompressUtilZip extends Compress {
             if (TextUtils.isEmpty(cachePath)) {
                 cachePath = CompressUtil.getTempPath(context, path);
             }
-            if (zipUtil.open(cachePath, null, "debug_logger_tag")) {
+            if (zipUtil.open(cachePath, null, password)) {
                 net.lingala.zip4j.core.ZipFile zipFile = zipUtil.zipFile;
                 ArrayList<FileHeader> headerList = null;
                 if (zipFile != null) {
@@ -490,7 +490,7 @@ public class CompressUtilZip extends Compress {
             if (TextUtils.isEmpty(cachePath)) {
                 cachePath = CompressUtil.getTempPath(context, path);
             }
-            if (zipUtil.open(cachePath, null, "debug_logger_tag")) {
+            if (zipUtil.open(cachePath, charset, password)) {
                 net.lingala.zip4j.core.ZipFile zipFile = zipUtil.zipFile;
                 ArrayList<FileHeader> headerList = null;
                 if (zipFile != null) {
@@ -510,7 +510,7 @@ public class CompressUtilZip extends Compress {
         if (pageNames == null || pageNames.isEmpty()) {
             return null;
         }
-        return getItemStream(pageNames.get(0));
+        return getItemStream(path + "/" + pageNames.get(0));
     }
 
     @Override

@@ -257,7 +257,8 @@ public class CurlView extends View {
                     dragging = true;
                     turnDir = dir;
                 }
-                turnPos = Math.max(0, Math.min(1, Math.abs(dx) / width));
+                float along = (turnDir > 0) != reverse ? -dx : dx;
+                turnPos = Math.max(0, Math.min(1, along / width));
                 invalidate();
                 return true;
             }

@@ -165,10 +165,10 @@ abstract class DbBookPlace extends SQLiteOpenHelper {
         // find the saved row by its time stamp
         long bodyId = 0;
         String[] columns = {COL_ID};
-        String[] selectionArg = {Long.toString(time)};
+        String[] selectionArg = {Long.toString(time), path, String.valueOf(index)};
         cursor = null;
         try {
-            cursor = DbUtil.query(getWritableDatabase(), table, columns, COL_TIME + "=?",
+            cursor = DbUtil.query(getWritableDatabase(), table, columns, COL_TIME + "=? AND " + selection,
                     selectionArg, null);
             if (cursor != null && cursor.moveToFirst()) {
                 bodyId = cursor.getLong(cursor.getColumnIndex(COL_ID));
@@ -180,7 +180,7 @@ abstract class DbBookPlace extends SQLiteOpenHelper {
             cursor.close();
         }
         // A missing row, a failed lookup, or a skipped write (upState 0) all give a null result.
-        // The row is matched only by the millisecond value just written to _time.
+        // The row is matched by the millisecond value just written to _time, with its path and index.
         if (bodyId <= 0) {
             return null;
         }

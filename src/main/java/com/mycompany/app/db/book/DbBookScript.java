@@ -86,14 +86,16 @@ public class DbBookScript extends SQLiteOpenHelper {
         cv.put("_locname", script.localeName);
         cv.put("_locdesc", script.localeDescription);
         SQLiteDatabase db = getInstance(context).getWritableDatabase();
+        boolean enabled = true;
         long id = item != null ? item.id : 0;
         if (id <= 0) {
             Cursor cursor = null;
             try {
-                cursor = DbUtil.query(db, DB_TABLE, new String[]{"_id"}, "_name=? AND _namespace=?",
+                cursor = DbUtil.query(db, DB_TABLE, new String[]{"_id", "_enabled"}, "_name=? AND _namespace=?",
                         new String[]{script.name, script.namespace}, null);
                 if (cursor != null && cursor.moveToFirst()) {
                     id = cursor.getLong(cursor.getColumnIndex("_id"));
+                    enabled = cursor.getInt(cursor.getColumnIndex("_enabled")) != 0;
                 }
             } catch (Exception e) {
                 id = 0;
@@ -102,17 +104,21 @@ public class DbBookScript extends SQLiteOpenHelper {
                 cursor.close();
             }
         }
-        boolean enabled = true;
         if (id > 0 && DbUtil.updateById(db, DB_TABLE, cv, id) > 0) {
-            enabled = item == null || item.enabled;
+            enabled = item == null ? enabled : item.enabled;
         } else {
+            enabled = true;
             cv.put("_enabled", 1);
             id = DbUtil.insert(db, DB_TABLE, cv);
             if (id <= 0) {
                 return null;
             }
         }
-        writeScript(getScriptPath(context, id), script.content);
+        String path = getScriptPath(context, id);
+        writeScript(path, script.content);
+        if (path != null && script.content != null && !new File(path).exists()) {
+            return null;
+        }
         MainItem.ChildItem result = new MainItem.ChildItem();
         result.id = id;
         result.url = script.downloadUrl;
@@ -154,6 +160,7 @@ public class DbBookScript extends SQLiteOpenHelper {
             out.write(content.getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
+            new File(path).delete();
         }
     }
 

@@ -21,9 +21,13 @@ class ApplyRunnable implements Runnable{
         final WebTabAdapter adapter = parent.owner.main.getAdapter(parent.owner.main.isGrid);
         if (adapter == null) return;
         final WebTabAdapter.WebTabItem item = adapter.getItem(curIndex);
-        // Only an item with at least one sub item is applied; otherwise the task ends without
-        // posting a result.
-        if (item == null || item.subItems == null || item.subItems.isEmpty()) return;
+        // Only an item with at least one sub item is applied; otherwise the task ends by
+        // posting a failed result.
+        if (item == null || item.subItems == null || item.subItems.isEmpty()) {
+            final Handler failHandler = parent.owner.main.handler;
+            if (failHandler != null) failHandler.post(new ApplyResultRunnable(this, false));
+            return;
+        }
         item.checked = true;
         final boolean isSingle = adapter.getTabCount() == 1;
         final boolean result = adapter.applyChecked(isSingle);

@@ -305,7 +305,9 @@ public class DialogAdNative extends MyDialogBottom {
         loadImage.setVisibility(View.GONE);
         coverView.setVisibility(View.VISIBLE);
         loadText.setVisibility(View.VISIBLE);
-        showCountdown(10);
+        if (timer) {
+            showCountdown(10);
+        }
     }
 
     /**
@@ -401,7 +403,7 @@ public class DialogAdNative extends MyDialogBottom {
 
                             @Override
                             public void onAdFailed() {
-                                dismiss();
+                                showRetry();
                             }
 
                             @Override
@@ -447,7 +449,7 @@ public class DialogAdNative extends MyDialogBottom {
             showWaiting(false);
             return;
         }
-        nativeAd.setDarkMode(true);
+        nativeAd.setDarkMode(MainApp.isDarkMode);
         nativeAd.setVisibility(View.VISIBLE);
         loadLayout.setVisibility(View.GONE);
         loadImage.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ class DialogCreateAlbum$23$1 implements Runnable {
 
     @Override
     public final void run() {
-        DialogCreateAlbum dialog = owner.this$0;
+        DialogCreateAlbum dialog = owner.album;
         if (dialog.zipTask != null) {
             TextView textView = dialog.progressText;
             if (textView != null) {

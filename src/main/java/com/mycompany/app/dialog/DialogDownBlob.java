@@ -80,6 +80,9 @@ public class DialogDownBlob extends MyDialogBottom {
                 return;
             }
             webView.evaluateJavascript("window.sbBlobData", value -> {
+                if (webView == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(value) || "null".equals(value)) {
                     if (++pollCount < POLL_MAX) {
                         poll();

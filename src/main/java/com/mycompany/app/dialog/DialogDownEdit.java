@@ -426,8 +426,8 @@ public class DialogDownEdit extends MyDialogBottom {
                             return true;
                         }
                         // saveBusy is shared with the save button. It stops a second save from
-                        // being queued while one is still waiting to run. It is cleared once
-                        // saveFile returns, not when the background file creation ends.
+                        // being queued while one is still waiting or running. saveFile keeps it
+                        // set until the background file creation ends.
                         if (saveBusy) {
                             return true;
                         }
@@ -435,8 +435,8 @@ public class DialogDownEdit extends MyDialogBottom {
                         nameEdit.post(new Runnable() {
                             @Override
                             public void run() {
-                                saveFile();
                                 saveBusy = false;
+                                saveFile();
                             }
                         });
                         // Returning true consumes every editor action, so the keyboard's action
@@ -581,8 +581,8 @@ public class DialogDownEdit extends MyDialogBottom {
                         saveText.post(new Runnable() {
                             @Override
                             public void run() {
-                                saveFile();
                                 saveBusy = false;
+                                saveFile();
                             }
                         });
                     }
@@ -772,6 +772,7 @@ public class DialogDownEdit extends MyDialogBottom {
         MainUri.getDownPath();
         MainUtil.hideKeyboard(context, nameEdit);
         // saveName carries the name to the background thread, which clears it after reading.
+        saveBusy = true;
         saveName = nameTemp;
         runTask(new Runnable() {
             @Override
@@ -794,6 +795,7 @@ public class DialogDownEdit extends MyDialogBottom {
                         // reading.
                         MainUri.UriItem uriItem = saveItem;
                         saveItem = null;
+                        saveBusy = false;
                         // The listener gets the bitmap together with the new file's path, or a
                         // null path if creation returned no item. The dialog closes in both cases.
                         if (listener != null) {

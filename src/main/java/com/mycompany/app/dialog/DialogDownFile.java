@@ -526,10 +526,9 @@ public class DialogDownFile extends MyDialogBottom {
 
                                                                 @Override
                                                                 public void onAdFailed() {
-                                                                    // Closing the ad dismisses the whole dialog. The
-                                                                    // dismissed flag in dismiss() absorbs a repeated
-                                                                    // call.
-                                                                    dialog.dismiss();
+                                                                    // A failed ad falls back to the image header
+                                                                    // through refreshAd.
+                                                                    dialog.refreshAd();
                                                                 }
 
                                                                 @Override
@@ -975,7 +974,7 @@ public class DialogDownFile extends MyDialogBottom {
         }
         // Once the ad has loaded, the placeholder click swallower is removed so taps reach the ad.
         adFrame.setOnClickListener(null);
-        adNative.setDarkMode(true);
+        adNative.setDarkMode(MainApp.isDarkMode);
         updateAdVisibility(isLandscape());
     }
 

@@ -34,14 +34,14 @@ class DialogDownUrl$23 implements MainApp.AdLocalListener
     }
 
     /**
-     * Closing the ad dismisses the whole dialog.
+     * A failed ad refreshes the ad view and leaves the dialog open.
      */
     @Override
     public final void onAdFailed()
   {
 
         DialogDownUrl dialogdownurl = dialog;
-        dialogdownurl.dismiss();
+        dialogdownurl.updateAdView();
         return;
     }
 

@@ -6,8 +6,8 @@ import com.mycompany.app.view.GlideRequest;
 import com.mycompany.app.view.GlideRequests;
 
 /**
- * Loads the image as a PictureDrawable with mSvgListener. A non-null mGlideUrl takes priority over
- * mImageUrl.
+ * Loads the image as a PictureDrawable with mImageListener, which takes bitmap and PictureDrawable
+ * results alike. A non-null mGlideUrl takes priority over mImageUrl.
  */
 class DialogDownUrl$45$1 implements Runnable {
 

@@ -223,7 +223,7 @@ public class DialogEditAuth extends MyDialogBottom {
                     } else {
                         passCheck.setCheck(true, true);
                         passEdit.setInputType(InputType.TYPE_CLASS_TEXT
-                                | InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
+                                | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         passEdit.setTransformationMethod(null);
                     }
                     // Changing the input type can move the cursor, so it is put back at the end of

@@ -887,7 +887,7 @@ public class DialogEditUrl extends MyDialogBottom
 			urlText.setTextCursorDrawable(R.drawable.edit_cursor);
 		}
 		urlText.setHintTextColor(-8289919);
-		urlText.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+		urlText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
 		urlText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 		urlText.setBackground(null);
 		FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
@@ -920,7 +920,7 @@ public class DialogEditUrl extends MyDialogBottom
 				imageUrlText.setTextCursorDrawable(R.drawable.edit_cursor);
 			}
 			imageUrlText.setHintTextColor(-8289919);
-			imageUrlText.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+			imageUrlText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
 			imageUrlText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 			imageUrlText.setBackground(null);
 			frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);

@@ -261,13 +261,15 @@ public class DialogEditorErase extends MyDialogBottom
         dialog.eraseSize = index + 1;
         dialog.circleView.setSize(index + 1);
         a_2.B(new StringBuilder(""), dialog.eraseSize, dialog.sizeLabel);
-        // The flag clears on a later pass of the label's message queue. The re-call uses the same
-        // index, which now equals eraseSize - 1, so it returns at the equality check.
+        // The flag clears on a later pass of the label's message queue. The re-call reads the
+        // bar's current progress, so a position ignored meanwhile is still applied.
         dialog.sizeLabel.post(new Runnable() {
             @Override
             public void run() {
                 dialog.updating = false;
-                setEraseSize(dialog, index);
+                if (dialog.seekBar != null) {
+                    setEraseSize(dialog, dialog.seekBar.getProgress());
+                }
             }
         });
     }

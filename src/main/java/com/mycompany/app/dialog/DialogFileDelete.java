@@ -109,6 +109,7 @@ public class DialogFileDelete extends MyDialogBottom {
         }
         final Context appContext = context.getApplicationContext();
         final List<MainItem.ChildItem> list = items;
+        final FileDeleteListener deleteListener = listener;
         runTask(() -> {
             boolean deleted = false;
             for (MainItem.ChildItem item : list) {
@@ -117,11 +118,9 @@ public class DialogFileDelete extends MyDialogBottom {
                 }
             }
             final boolean result = deleted;
-            if (handler == null) {
-                return;
-            }
-            handler.post(() -> {
-                FileDeleteListener deleteListener = listener;
+            // Posted through the app's main handler: the sheet's own handler drops its messages
+            // once the sheet is closed.
+            MainApp.runOnUi(appContext, () -> {
                 dismiss();
                 if (deleteListener != null) {
                     deleteListener.onDeleted(result);

@@ -192,7 +192,11 @@ public class DialogInfo extends MyDialogBottom {
                 loadFailed = true;
                 // The retry is posted to the view rather than run inline. When it runs, loadSvg()
                 // sees loadFailed and builds the URL without a cache key.
-                loadImage.post(() -> loadSvg());
+                loadImage.post(() -> {
+                    if (loadImage != null && item != null) {
+                        loadSvg();
+                    }
+                });
                 return true;
             }
             return true;

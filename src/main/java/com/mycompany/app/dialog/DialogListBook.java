@@ -595,7 +595,6 @@ public class DialogListBook extends MyDialogNormal {
                                         continue;
                                     }
                                     if (data.path.equals(item.path)) {
-                                        selectedItems.add(data);
                                         return;
                                     }
                                 }

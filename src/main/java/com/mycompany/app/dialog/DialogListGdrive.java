@@ -274,6 +274,7 @@ public class DialogListGdrive extends MyDialogNormal {
         public final WeakReference<DialogListGdrive> ownerRef;
         public String path;
         public ArrayList<MainItem.ChildItem> items;
+        public Exception error;
 
         /**
          * The cover view is shown at once, while the path is stored as given; runTask normalises
@@ -322,14 +323,15 @@ public class DialogListGdrive extends MyDialogNormal {
             List<com.google.api.services.drive.model.File> files = null;
             if (!TextUtils.isEmpty(id) && gm.drive != null) {
                 try {
-                    // Lists the folder's direct children that are not in the trash. Any request
-                    // error is treated as an empty folder.
+                    // Lists the folder's direct children that are not in the trash. A request
+                    // error leaves the folder empty and is reported when the task finishes.
                     files = gm.drive.files().list()
                             .setQ("'" + id + "' in parents and trashed=false")
                             .setFields("nextPageToken, files(id, name, thumbnailLink, modifiedTime, size, mimeType)")
                             .execute().getFiles();
                 } catch (Exception e) {
                     files = null;
+                    error = e;
                 }
             }
 
@@ -487,6 +489,9 @@ public class DialogListGdrive extends MyDialogNormal {
             }
             owner.listTask = null;
             owner.currentPath = path;
+            if (error != null && owner.context != null) {
+                MainUtil.showToast(owner.context, R.string.fail);
+            }
 
             if (owner.adapter != null) {
                 owner.adapter.items = items;

@@ -376,12 +376,12 @@ public class DialogLoadEmg extends MyDialogBottom
                                             if (findStart != -1 && findStart + 1 < url.length()) {
                                                 int num = MainUtil.parseInt(url.substring(findStart + 1));
                                                 // Numbers in the URLs start at 1, so a URL ending in
-                                                // "-3" fills name slot 2. Out-of-range numbers and
+                                                // "-3" fills image slot 2. Out-of-range numbers and
                                                 // the slot at index are skipped.
                                                 int trueNum = num - 1;
                                                 if (trueNum != index && trueNum >= 0
                                                         && trueNum < imgUrlAry.size()) {
-                                                    nameAry.set(trueNum, url);
+                                                    imgUrlAry.set(trueNum, url);
                                                 }
                                             }
                                         }

@@ -496,6 +496,7 @@ public class DialogLoadHmg extends MyDialogBottom {
             actionButton.setActivated(true);
             actionButton.setText(R.string.close);
             actionButton.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
+            buttonLayout.setVisibility(View.VISIBLE);
             return;
         }
         if (isServerError) {

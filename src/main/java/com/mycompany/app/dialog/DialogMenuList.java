@@ -874,6 +874,9 @@ public class DialogMenuList {
                         badgeButton.setImageResource(R.drawable.outline_verified_user_black_20);
                     }
                     badgeButton.setMaxAlpha(0.85f);
+                    if (badgeText != null) {
+                        badgeText.setText("");
+                    }
                 }
             });
         }

@@ -121,8 +121,14 @@ public class DialogOcrLoad extends MyDialogBottom {
                         }
                         DialogOcrLoad.this.cancelView.setBackgroundResource(R.drawable.selector_normal_dark);
                         String msg = context.getString(R.string.ocr_load_1) + '\n' + context.getString(R.string.ocr_load_2);
-                        DialogOcrLoad.this.msgView.setText(msg);
-                        DialogOcrLoad.this.cancelView.setText(R.string.cancel);
+                        if (finished) {
+                            DialogOcrLoad.this.msgView.setTextSize(1, 16.0f);
+                            DialogOcrLoad.this.msgView.setText(R.string.ocr_load_3);
+                            DialogOcrLoad.this.cancelView.setText(R.string.translate);
+                        } else {
+                            DialogOcrLoad.this.msgView.setText(msg);
+                            DialogOcrLoad.this.cancelView.setText(R.string.cancel);
+                        }
                         DialogOcrLoad.this.cancelView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {

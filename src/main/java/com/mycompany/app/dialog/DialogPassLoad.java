@@ -60,8 +60,8 @@ public class DialogPassLoad extends MyDialogBottom
      */
     public boolean isClicking;
     /**
-     * Set by cancelOrDismiss. isCanceling reads it because the task reference is dropped at the
-     * same time.
+     * Set by cancelOrDismiss and dismiss. isCanceling reads it because the task reference is
+     * dropped at the same time.
      */
     public boolean isCanceled;
 
@@ -625,6 +625,7 @@ public class DialogPassLoad extends MyDialogBottom
             task.cancelled = true;
         }
         task = null;
+        isCanceled = true;
 
         if (rootLayout != null) {
             rootLayout.release();
@@ -763,19 +764,22 @@ public class DialogPassLoad extends MyDialogBottom
                             int lineLen = line.length();
                             ArrayList<String> rowList = null;
                             if (lineLen != 0) {
-                                int pos = line.indexOf(',');
+                                int pos = findFieldEnd(line, 0);
                                 if (pos != -1) {
                                     int start = pos + 1;
                                     // After the last field, end is -1, so start = end + 1 becomes
                                     // 0 and the loop ends. A trailing comma ends the loop as well,
                                     // so a trailing empty field is not added.
                                     while (start > 0 && start < lineLen) {
-                                        int end = line.indexOf(',', start);
+                                        int end = findFieldEnd(line, start);
                                         String tempStr = null;
                                         if (end == -1) {
                                             tempStr = line.substring(start);
                                         } else if (end > start) {
                                             tempStr = line.substring(start, end);
+                                        }
+                                        if (tempStr != null) {
+                                            tempStr = unquoteField(tempStr);
                                         }
                                         // Empty fields are kept as " " so later columns keep their
                                         // positions. getCsvValue trims that back to "", and
@@ -1152,5 +1156,36 @@ public class DialogPassLoad extends MyDialogBottom
             }
         }
         return null;
+    }
+
+    /**
+     * Returns the index of the comma that ends the field starting at start, or -1 at the end of
+     * the line. In a field that opens with a double quote, commas inside the quotes belong to the
+     * field; in any other field a quote is a plain character.
+     */
+    private static int findFieldEnd(String line, int start) {
+        if (start >= line.length() || line.charAt(start) != '"') {
+            return line.indexOf(',', start);
+        }
+        boolean quoted = false;
+        for (int i = start; i < line.length(); i++) {
+            char ch = line.charAt(i);
+            if (ch == '"') {
+                quoted = !quoted;
+            } else if (ch == ',' && !quoted) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Removes the enclosing double quotes of a field and turns doubled quotes into one.
+     */
+    private static String unquoteField(String field) {
+        if (field.length() >= 2 && field.startsWith("\"") && field.endsWith("\"")) {
+            return field.substring(1, field.length() - 1).replace("\"\"", "\"");
+        }
+        return field;
     }
 }

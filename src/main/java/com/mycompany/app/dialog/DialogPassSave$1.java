@@ -29,8 +29,8 @@ class DialogPassSave$1 implements Runnable {
         ArrayList<String> list = dialog.pathList = MainUri.getPathList(context);
         // The stored path is replaced by the checked result before the display text is derived
         // from the directory.
-        PrefPath.downPath = MainUri.checkPath(dialog.context, PrefPath.downPath, list);
-        dialog.pathText = MainUri.getPathName(dialog.context, MainUri.getDownPath());
+        PrefPath.downPath = MainUri.checkPath(context, PrefPath.downPath, list);
+        dialog.pathText = MainUri.getPathName(context, MainUri.getDownPath());
         Handler handler = dialog.handler;
         if (handler == null) {
             return;

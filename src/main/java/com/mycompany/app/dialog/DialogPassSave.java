@@ -182,7 +182,7 @@ public class DialogPassSave extends MyDialogBottom {
                             // result can still turn false below. The buffered data reaches the
                             // file only when the writer is closed, so a failed close means the
                             // file may be incomplete.
-                            result = dialogView.writeCsv(writer, dialogView.passList);
+                            result = dialogView.writeCsv(writer, dialogView.passList, this);
                         } catch (Exception ignored) {
                         }
                         if (writer != null) {
@@ -897,10 +897,10 @@ public class DialogPassSave extends MyDialogBottom {
 
     /**
      * Writes a header and then one line per entry: path, url, user, pass. Values are joined with
-     * commas exactly as stored. Returns false for a null or empty list, on cancel, or on any
-     * exception or OutOfMemoryError.
+     * commas, and a value holding a comma, quote or line break is quoted. Returns false for a null
+     * or empty list, on cancel, or on any exception or OutOfMemoryError.
      */
-    private boolean writeCsv(BufferedWriter writer, List<MainItem.ChildItem> itemList) {
+    private boolean writeCsv(BufferedWriter writer, List<MainItem.ChildItem> itemList, DialogTask task) {
         if (itemList == null || itemList.isEmpty()) {
             return false;
         }
@@ -908,19 +908,29 @@ public class DialogPassSave extends MyDialogBottom {
             writer.write("name,url,username,password\n");
             for (MainItem.ChildItem item : itemList) {
                 // Checked before every row. taskCanceled covers cancelSave, which has already
-                // nulled saveTask; saveTask.cancelled covers dismiss and a replaced task.
+                // nulled saveTask; task.cancelled, the flag of the writing task, covers dismiss
+                // and a replaced task.
                 boolean isCanceled = taskCanceled;
-                if (!isCanceled && saveTask != null) {
-                    isCanceled = saveTask.cancelled;
+                if (!isCanceled) {
+                    isCanceled = task == null || task.cancelled;
                 }
                 if (isCanceled) {
                     return false;
                 }
-                writer.write(item.path + "," + item.url + "," + item.userVal + "," + item.password + "\n");
+                writer.write(csvField(item.path) + "," + csvField(item.url) + "," + csvField(item.userVal) + ","
+                        + csvField(item.password) + "\n");
             }
             return true;
         } catch (OutOfMemoryError | Exception e) {
             return false;
         }
+    }
+
+    private static String csvField(String value) {
+        String text = String.valueOf(value);
+        if (text.contains(",") || text.contains("\"") || text.contains("\n") || text.contains("\r")) {
+            return "\"" + text.replace("\"", "\"\"") + "\"";
+        }
+        return text;
     }
 }

@@ -93,10 +93,11 @@ public class DialogQuickEdit extends MyDialogBottom {
             cv.put("_title", name);
             DbUtil.update(DbBookQuick.getInstance(this.activity).getWritableDatabase(), "DbBookQuick_table",
                     cv, "_path=?", new String[]{oldUrl});
-            if (this.applyView == null) {
+            TextView view = this.applyView;
+            if (view == null) {
                 return;
             }
-            this.applyView.post(() -> {
+            view.post(() -> {
                 if (this.listener != null) {
                     this.listener.onChanged(oldUrl, name, url, color, null);
                 }

@@ -200,10 +200,10 @@ public class DialogQuickIcon extends MyDialogBottom {
                         actionButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (listener != null) {
-                                    // Passes the current bitmap whatever the label says: null if
-                                    // pressed before loading ends, or an invalid one after a
-                                    // failed load.
+                                if (listener != null && (iconImage.getVisibility() == View.VISIBLE
+                                        || noIconText.getVisibility() == View.VISIBLE)) {
+                                    // Passes the current bitmap once a result is shown, which
+                                    // may be an invalid one after a failed load.
                                     listener.onIconLoaded(bitmap);
                                 }
                                 dismiss();
@@ -225,13 +225,14 @@ public class DialogQuickIcon extends MyDialogBottom {
                                     // below is only the fallback when this gives no valid bitmap.
                                     bitmap = MainUtil.loadBitmap(context, iconPath);
 
-                                    if (iconImage == null) {
+                                    final MyRoundImage image = iconImage;
+                                    if (image == null) {
                                         return;
                                     }
 
                                     // View.post runs the result handling on the UI thread, where
                                     // the views are changed.
-                                    iconImage.post(new Runnable() {
+                                    image.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             if (MainUtil.isValidBitmap(bitmap)) {

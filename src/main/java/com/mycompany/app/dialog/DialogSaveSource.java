@@ -512,6 +512,12 @@ public class DialogSaveSource extends MyDialogBottom {
                                                 if (saveButton == null) {
                                                     return;
                                                 }
+                                                // While a save runs, the button reads cancel and
+                                                // stops that save.
+                                                if (saveTask != null) {
+                                                    cancel();
+                                                    return;
+                                                }
                                                 // Same double-trigger guard as the editor action.
                                                 // Taps arriving while busy are dropped.
                                                 if (busy) {

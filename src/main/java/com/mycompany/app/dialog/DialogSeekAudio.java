@@ -192,7 +192,7 @@ public class DialogSeekAudio extends MyDialogBottom
 								}
 								else
 								{
-									mDialogLayout.setBackColor(-16777216, MainApp.dialogCorner);
+									mDialogLayout.setBackColor(-1, MainApp.dialogCorner);
 									mValueText.setTextColor(-16777216);
 									mVolumeText.setTextColor(-16777216);
 									mMinusButton.setImageResource(R.drawable.outline_remove_black_24);

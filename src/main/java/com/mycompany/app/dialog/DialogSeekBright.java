@@ -217,7 +217,7 @@ public class DialogSeekBright extends MyDialogBottom {
                             mPlusButton.setBgPreColor(-12632257);
                             mAutoCheck.setBgPreColor(-12632257);
                         } else {
-                            mDialogLayout.setBackColor(-16777216, MainApp.dialogCorner);
+                            mDialogLayout.setBackColor(-1, MainApp.dialogCorner);
                             mTitleText.setTextColor(-16777216);
                             mValueText.setTextColor(-16777216);
                             mAutoText.setTextColor(-16777216);

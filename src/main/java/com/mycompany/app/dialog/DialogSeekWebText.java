@@ -148,7 +148,7 @@ public class DialogSeekWebText extends MyDialogBottom {
                     mMinusButton.setBgPreColor(-12632257);
                     mPlusButton.setBgPreColor(-12632257);
                 } else {
-                    mDialogLayout.setBackColor(-16777216, MainApp.dialogCorner);
+                    mDialogLayout.setBackColor(-1, MainApp.dialogCorner);
                     mTitleText.setTextColor(-16777216);
                     mValueText.setTextColor(-16777216);
                     mMinusButton.setImageResource(R.drawable.outline_remove_black_24);

@@ -199,11 +199,11 @@ public class DialogSetCookie extends MyDialogBottom
         }
         int checkValue = menuType == 1 ? thirdType : cookieType;
         ArrayList<MyPopupAdapter.PopMenuItem> menuList = new ArrayList<>();
-        // Each entry in zoomModeValues is used as an index into siteBlockTitles, so every value
+        // Each entry in siteBlockValues is used as an index into siteBlockTitles, so every value
         // must lie within that array. A menu item's id is its position i.
-        final int itemCount = MainConst.zoomModeValues.length;
+        final int itemCount = MainConst.siteBlockValues.length;
         for (int i = 0; i < itemCount; i++) {
-            int value = MainConst.zoomModeValues[i];
+            int value = MainConst.siteBlockValues[i];
             int resId = MainConst.siteBlockTitles[value];
             menuList.add(new MyPopupAdapter.PopMenuItem(i, resId, checkValue == value));
         }
@@ -220,9 +220,9 @@ public class DialogSetCookie extends MyDialogBottom
 
             @Override
             public boolean onItemClick(View view, final int position) {
-                // The modulo keeps the index inside zoomModeValues for any position. For example,
+                // The modulo keeps the index inside siteBlockValues for any position. For example,
                 // position 5 with 3 items gives 2.
-                int value = MainConst.zoomModeValues[position% itemCount];
+                int value = MainConst.siteBlockValues[position% itemCount];
                 if (menuType == 1) {
                     // Picking the value already selected leaves the summary as it is.
                     if (thirdType == value) {

@@ -368,14 +368,16 @@ public class DialogSetHistory extends MyDialogBottom {
             // The cancelled flag is read only here, so cancelling after the delete has begun does
             // not stop it.
             if (dialog == null || cancelled) return;
+            Context context = dialog.context;
+            if (context == null) return;
             // PrefWeb.historyDays is saved before the task starts, so this reads the new choice:
             // 0 wipes the whole history, and any positive day count drops only expired entries.
             if (PrefWeb.historyDays == 0) {
-                DbBookHistory.deleteAll(dialog.context);
+                DbBookHistory.deleteAll(context);
             } else {
-                DbBookHistory.deleteExpired(dialog.context);
+                DbBookHistory.deleteExpired(context);
             }
-            DataBookHistory.getInstance(dialog.context).clearList();
+            DataBookHistory.getInstance(context).clearList();
         }
 
         /**

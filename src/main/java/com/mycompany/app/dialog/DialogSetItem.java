@@ -194,7 +194,8 @@ public class DialogSetItem extends MyDialogBottom {
             if (dialogSetItem == null || cancelled) {
                 return;
             }
-            if (dialogSetItem.mContext == null) {
+            Context context = dialogSetItem.mContext;
+            if (context == null) {
                 return;
             }
 
@@ -227,7 +228,7 @@ public class DialogSetItem extends MyDialogBottom {
                     // The name is lowercased with Locale.US so that matching does not change with
                     // the device locale.
                     item.iconResId = MainUtil.getIconResource(i, listMode);
-                    item.text = dialogSetItem.mContext.getString(MainUtil.getGestureTextId(i));
+                    item.text = context.getString(MainUtil.getGestureTextId(i));
                     item.searchName = item.text.toLowerCase(Locale.US);
                     // The current id wins over the selected arrays, so one item never carries both
                     // flags.

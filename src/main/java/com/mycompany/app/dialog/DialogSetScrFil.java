@@ -90,7 +90,7 @@ public class DialogSetScrFil extends MyDialogBottom {
             mSeekBar = seekBar;
 
             int textColor = MainApp.isDarkMode ? -328966 : -16777216;
-            mDialogLayout.setBackColor(MainApp.isDarkMode ? -5197648 : -16777216, MainApp.dialogCorner);
+            mDialogLayout.setBackColor(MainApp.isDarkMode ? -5197648 : -1, MainApp.dialogCorner);
             mTitleText.setTextColor(textColor);
             mValueText.setTextColor(textColor);
             mSeekBar.setProgressDrawable(MainUtil.getDrawableCompat(mContext, R.drawable.seek_progress_a));

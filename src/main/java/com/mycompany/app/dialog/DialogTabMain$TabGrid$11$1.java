@@ -24,6 +24,7 @@ class DialogTabMain$TabGrid$11$1 implements Runnable {
         int tabPos = grid.tabPos;
         WebTabAdapter adapter = grid.adapter;
         if (adapter == null) {
+            main.busyRemove = false;
             return;
         }
         WebTabAdapter.WebTabItem removeItem = adapter.getItem(tabPos);

@@ -305,6 +305,7 @@ public class DialogTabMain extends DialogCast {
 			dialog.restoreDialog = null;
 		}
 		dialog.dismissDeleteDialog();
+		dialog.closeGroupDelete();
 		dialog.dismissDeleteAllDialog();
 		dialog.dismissEditDialog();
 		if (dialog.iconDialog != null) {
@@ -1074,7 +1075,7 @@ public class DialogTabMain extends DialogCast {
 					touchStartPos = RecyclerView.NO_POSITION;
 					touchStartY = 0;
 				} else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-					if (System.currentTimeMillis() - touchDownTime > 500) {
+					if (touchDownTime != 0 && System.currentTimeMillis() - touchDownTime > 500) {
 						touchDownTime = 0;
 						isTabSwitchBusy = false;
 						isGridLoadBusy = false;

@@ -29,6 +29,7 @@ class DialogTabMainSubViewDelete implements Runnable {
         tabMainSubViewListener.deleted = adapter.deleteItem(position);
         Handler handler = dialogTabMain.handler;
         if (handler == null) {
+            dialogTabMain.isDeleting = false;
             return;
         }
         handler.post(new DialogTabMainSubViewDeleteUpdate(this));

@@ -30,7 +30,11 @@ class DialogTabMainSubViewLoad implements Runnable {
             Handler handler = dialogTabMain.handler;
             if (handler != null) {
                 handler.post(new DialogTabMainSubViewLoadDone(this));
+            } else {
+                dialogTabMain.isLoading = false;
             }
+        } else {
+            dialogTabMain.isLoading = false;
         }
     }
 }

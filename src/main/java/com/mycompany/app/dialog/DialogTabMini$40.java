@@ -102,6 +102,8 @@ class DialogTabMini$40 implements TabSubView.TabSubListener {
             this.animate = z2;
             if (this.this$0.tabListener != null) {
                 this.this$0.runTask(new DialogTabMini$40$1(this));
+            } else {
+                this.this$0.mCheckRunning = false;
             }
         }
     }

@@ -20,7 +20,7 @@ class DialogTabMini$42$1 implements Runnable {
 	@Override
 	public final void run() {
 		final DialogTabMini$42 owner = this.owner;
-		final DialogTabMini dialog = owner.dialog;
+		final DialogTabMini dialog = owner.this$0;
 		if (dialog.secondMode) {
 			final DialogTabMini.TabGrid grid = dialog.mSecondGrid;
 			if (grid != null) {
@@ -61,7 +61,7 @@ class DialogTabMini$42$1 implements Runnable {
 		}
 		// The other grid is refreshed in a separate post, after the work already queued for the
 		// active grid.
-		final Handler handler = owner.dialog.handler;
+		final Handler handler = owner.this$0.handler;
 		if (handler == null) {
 			return;
 		}

@@ -65,8 +65,8 @@ class DialogTabMini$5 implements MyScrollBar.ScrollBarListener {
             WebTabAdapter adapter = this.this$0.getAdapter(z);
             if (adapter != null) {
                 // row index to first item position of that row
-                i = (i + 1) * this.this$0.mColumnCount;
-                // Example: i = 2 with 3 columns gives position 9. Positions outside the adapter
+                i = i * this.this$0.mColumnCount;
+                // Example: i = 2 with 3 columns gives position 6. Positions outside the adapter
                 // range are ignored.
                 if (i >= 0 && i < adapter.getItemCount()) {
                     linearLayoutManager.scrollToPositionWithOffset(i, 0);

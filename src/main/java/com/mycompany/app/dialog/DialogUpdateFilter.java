@@ -212,9 +212,13 @@ public class DialogUpdateFilter extends MyDialogBottom {
                 if (!TextUtils.isEmpty(path)) {
                     File file = new File(path);
                     if (!file.exists() || System.currentTimeMillis() - file.lastModified() >= 3600000L) {
+                        long total = dialog.totalBytes;
+                        long downloaded = dialog.downloadedBytes;
                         dialog.downloadList(context,
                                 "https://files.example/app/Image/test.txt",
                                 "https://files.example/app/Image/test.txt");
+                        dialog.totalBytes = total;
+                        dialog.downloadedBytes = downloaded;
                     }
                 }
             }
@@ -339,8 +343,8 @@ public class DialogUpdateFilter extends MyDialogBottom {
 
     /**
      * Downloads url into a temp file and writes the result to the filter path for name. It returns
-     * false when there is no connection, no temp path, or an I/O error, deleting the temp file in
-     * that case. A list with a version and "!#include " lines gets each include fetched under that
+     * false when there is no connection, no temp path, an I/O error or a cancel, deleting the temp
+     * file in that case. A list with a version and "!#include " lines gets each include fetched under that
      * version and merged in.
      */
     public final boolean downloadList(Context context, String url, String name) {
@@ -402,7 +406,7 @@ public class DialogUpdateFilter extends MyDialogBottom {
                 progressBar.post(new DialogUpdateFilter$6(this));
                 currTime = nowTime;
             }
-            data = true;
+            data = !isCanceled();
         } catch (Exception e) {
             data = false;
         }
@@ -617,8 +621,11 @@ public class DialogUpdateFilter extends MyDialogBottom {
         keepOutput = false;
         boolean result = false;
         closeStreams(true);
-        // If no include arrived, the original download is used unchanged.
-        if (!data) {
+        // A cancel leaves the stored list as it was. If no include arrived, the original download
+        // is used unchanged.
+        if (isCanceled()) {
+            result = false;
+        } else if (!data) {
             result = MainUtil.copyFile(context, path, outputPath);
         } else {
             // The usual result is the list's own lines followed by the included content. If "kr1"
@@ -692,6 +699,7 @@ public class DialogUpdateFilter extends MyDialogBottom {
             return;
         }
 
+        canceled = true;
         closeStreams(false);
 
         if (task != null) {

@@ -386,8 +386,8 @@ public class DialogUpdateScript extends MyDialogBottom {
 
     /**
      * Runs on the worker thread. Returns the whole body as text, or null on an empty body or any
-     * exception. After a cancel it can return partial text, which onPostExecute treats as a cancel
-     * because it checks isCancelled first.
+     * exception. After a cancel it can return partial text, which the task drops before it parses
+     * or stores anything.
      */
     public static String downloadText(final DialogUpdateScript parent,
                                       final Context context, String url) {
@@ -729,7 +729,7 @@ public class DialogUpdateScript extends MyDialogBottom {
             Context context = parent.context;
             if (URLUtil.isNetworkUrl(url)) {
                 content = downloadText(parent, context, url);
-                if (!TextUtils.isEmpty(content)) {
+                if (!TextUtils.isEmpty(content) && !cancelled && !parent.isCancelled()) {
                     success = true;
                     parent.readBytes = parent.totalBytes = Math.max(parent.totalBytes, parent.readBytes);
                 }

@@ -36,7 +36,7 @@ class DialogUrlLink$15 implements MyDialogBottom.BotViewListener {
 
             this.dialog.closeButton.setFilterColor(MainUtil.getFilterColor());
             this.dialog.closeButton.setText(R.string.close);
-            this.dialog.closeButton.setOnClickListener(new DialogUrlLink$16(this.dialog));
+            this.dialog.closeButton.setOnClickListener(v -> new DialogUrlLink$16(this.dialog).run());
 
             try {
                 // The close button spans the full width at buttonSize height, added on top of the

@@ -21,11 +21,11 @@ class DialogUrlLink$31 implements Runnable
         // Compressed files get no MIME type; anything else is typed as an image.
         if (!Compress.isImageFile(MainUtil.getFileName(dialog.url, null, null, true), true, true)) {
             String type = MainUtil.getImageType(dialog.url);
-            // An svg type also replaces the url itself with a data:image/ prefix.
+            // An svg type is given the svg+xml subtype.
             if ((!TextUtils.isEmpty(type)) && (type.startsWith("svg"))) {
-                dialog.url = ("data:image/" + type);
+                type = "svg+xml";
             }
-            dialog.mimeType = ("image/" + type);
+            dialog.mimeType = TextUtils.isEmpty(type) ? null : ("image/" + type);
         } else {
             dialog.mimeType = null;
         }

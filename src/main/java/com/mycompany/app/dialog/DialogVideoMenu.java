@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -633,9 +634,10 @@ public class DialogVideoMenu {
 		}
 		pivotY = paddTop;
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(halfW, halfH);
-		// With rightAligned, only rightMargin is set, as the distance from the page's right edge
-		// to the bar's right edge.
+		// With rightAligned, the bar is placed from the right edge and only rightMargin is set,
+		// as the distance from the page's right edge to the bar's right edge.
 		if (rightAligned) {
+			params.gravity = Gravity.TOP | Gravity.RIGHT;
 			params.rightMargin = pageWidth - right;
 		} else {
 			params.leftMargin = left;

@@ -31,11 +31,13 @@ class DialogViewRead$63 implements Runnable {
 		if (coordsList == null || coordsList.length != 2) {
 			return;
 		}
-		int coordsX = Math.round(MainUtil.dpToPx(dialogView.mContext, MainUtil.parseFloat(coordsList[0], -1.0f)));
-		int coordsY = Math.round(MainUtil.dpToPx(dialogView.mContext, MainUtil.parseFloat(coordsList[1], -1.0f)));
-		if (coordsX == -1 || coordsY == -1) {
+		float dpX = MainUtil.parseFloat(coordsList[0], -1.0f);
+		float dpY = MainUtil.parseFloat(coordsList[1], -1.0f);
+		if (dpX == -1.0f || dpY == -1.0f) {
 			return;
 		}
+		int coordsX = Math.round(MainUtil.dpToPx(dialogView.mContext, dpX));
+		int coordsY = Math.round(MainUtil.dpToPx(dialogView.mContext, dpY));
 		View webView = dialogView.webView;
 		if (webView == null) {
 			return;

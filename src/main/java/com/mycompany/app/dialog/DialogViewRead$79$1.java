@@ -10,8 +10,8 @@ class DialogViewRead$79$1 implements Runnable {
     @Override
     public final void run() {
         // Speech restarts only if the dialog is still resumed when the post runs.
-        if (this.this$1.this$0.resumed) {
-            this.this$1.this$0.startSpeak();
+        if (this.this$1.dialog.resumed) {
+            this.this$1.dialog.startSpeak();
         }
     }
 }

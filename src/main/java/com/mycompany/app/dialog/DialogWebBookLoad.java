@@ -721,13 +721,15 @@ public class DialogWebBookLoad extends MyDialogBottom {
      */
     public static boolean parseHtml(DialogWebBookLoad load, String path) {
         InputStream inputStream = null;
+        boolean result = true;
         try {
             inputStream = load.context.getContentResolver().openInputStream(Uri.parse(path));
             Document document = Jsoup.parse(inputStream, "UTF-8", path);
             Elements children = document.children();
             for (Element child : children) {
                 if (load.isCanceled()) {
-                    return false;
+                    result = false;
+                    break;
                 }
                 load.parseElement("", child);
             }
@@ -743,6 +745,6 @@ public class DialogWebBookLoad extends MyDialogBottom {
                 // Do nothing
             }
         }
-        return true;
+        return result;
     }
 }

@@ -44,21 +44,19 @@ class DialogWebVie2$27 implements WebTransControl.TransCtrlListener {
                 MainUtil.showToast(this.dialog.context, R.string.wait_retry);
                 return;
             }
-            // In mode 3 the confirm command runs and the page is marked translated before the
-            // language is stored.
-            if (this.dialog.transMode == 3) {
-                this.dialog.isTransApplied = true;
-                MainUtil.runTransCommand(this.dialog.webView, "confirm");
-            }
-            // Stored even when empty; the empty check in mode 3 comes after, so the command has
-            // already run.
-            DialogWebVie2.setTransLang(this.dialog, this.dialog.transLang);
+            // In mode 3 an empty language is rejected first; then the confirm command runs and the
+            // page is marked translated before the language is stored.
             if (this.dialog.transMode == 3) {
                 if (TextUtils.isEmpty(this.dialog.transLang)) {
                     MainUtil.showToast(this.dialog.context, R.string.select_lang);
                     return;
                 }
-            } else if (this.dialog.transMode == 0 && this.dialog.transControl != null) {
+                this.dialog.isTransApplied = true;
+                MainUtil.runTransCommand(this.dialog.webView, "confirm");
+            }
+            // Stored even when empty in modes other than 3.
+            DialogWebVie2.setTransLang(this.dialog, this.dialog.transLang);
+            if (this.dialog.transMode == 0 && this.dialog.transControl != null) {
                 this.dialog.transControl.setTransLoad(true);
             }
         } else {

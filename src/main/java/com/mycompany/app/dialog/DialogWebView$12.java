@@ -63,7 +63,6 @@ class DialogWebView$12 implements View.OnClickListener {
                             list.add(new MyPopupAdapter.PopMenuItem(6, MainConst.WEB_MENU_TEXT[6]));
                         }
 
-                        list.add(new MyPopupAdapter.PopMenuItem(6, MainConst.WEB_MENU_TEXT[6]));
                         list.add(new MyPopupAdapter.PopMenuItem(7, MainConst.WEB_MENU_TEXT[7]));
                         list.add(new MyPopupAdapter.PopMenuItem(8, MainConst.WEB_MENU_TEXT[8]));
                         list.add(new MyPopupAdapter.PopMenuItem(101, R.string.block_area));

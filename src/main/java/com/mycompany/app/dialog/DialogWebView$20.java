@@ -26,7 +26,7 @@ class DialogWebView$20 implements MainApp.AdLocalListener {
 
     @Override
     public final void onAdFailed() {
-        this.dialog.dismiss();
+        this.dialog.updateAdView();
     }
 
     @Override

@@ -44,7 +44,7 @@ class DialogWebView$24 implements WebView.FindListener {
                         }
 
                         // stop shortening once fewer than 4 characters would remain
-                        if (length - this.dialog.mTrimCount < 4) {
+                        if (length - this.dialog.mTrimCount - 1 < 4) {
                             this.dialog.onFindFail();
                             return;
                         }

@@ -19,7 +19,7 @@ class DialogWebView$34$1 implements Runnable {
 
     @Override
     public final void run() {
-        final DialogWebView owner = parent.owner;
+        final DialogWebView owner = parent.dialog;
         final WebTransControl newControl = owner.transOverlay;
         final View newDimView = owner.dimView;
         // Both fields are taken and cleared so the same overlay cannot be attached twice; if a

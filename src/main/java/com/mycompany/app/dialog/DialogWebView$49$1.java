@@ -23,13 +23,13 @@ class DialogWebView$49$1 implements View.OnClickListener {
       if (PrefRead.mNotiAre2) {
          PrefRead.mNotiAre2 = false;
          // Both the in-memory flag and the stored preference are cleared, so the notice stays off.
-         PrefSet.setBoolean(8, this.parent.dialog.mContext, "mNotiAre2", false);
+         PrefSet.setBoolean(8, this.parent.webView.mContext, "mNotiAre2", false);
          if (this.button != null) {
             this.button.setNoti(false);
          }
       }
 
-      DialogWebView dialog = this.parent.dialog;
+      DialogWebView dialog = this.parent.webView;
       // Opens only when no line guide is present, so repeated taps do not stack dialogs.
       if (dialog.mActivity != null && dialog.mLineGuideDialog == null) {
          dialog.dismissLineGuideDialog();

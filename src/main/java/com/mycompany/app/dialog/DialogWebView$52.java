@@ -25,6 +25,7 @@ class DialogWebView$52 implements Runnable {
                 this.webView.areaParent.addView(this.webView.areaView, this.webView.areaView.getViewWidth(), this.webView.areaView.getViewHeight());
                 // On the posted path $54 clears isAreaAdding. Every other exit clears it here.
                 if (this.webView.handler == null) {
+                    this.webView.isAreaAdding = false;
                     return;
                 }
                 this.webView.handler.post(new DialogWebView$54(this.webView));

@@ -14,7 +14,7 @@ class DialogWebView$55$1 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        DialogWebView dialogWebView = this.dialog.dialog;
+        DialogWebView dialogWebView = this.dialog.webView;
         // The result is taken and cleared before any check, so it is consumed at most once.
         String str = dialogWebView.areaResult;
         dialogWebView.areaResult = null;

@@ -117,6 +117,7 @@ class TabSubHandler implements TabSubView.TabSubListener {
         this.animate = animate;
         this.keepOpen = keepOpen;
         if (main.tabList == null) {
+            main.updating = false;
             return;
         }
         final UpdateRunnable updateRunnable = new UpdateRunnable(this);

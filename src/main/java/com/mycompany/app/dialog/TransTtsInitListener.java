@@ -16,7 +16,7 @@ class TransTtsInitListener implements TextToSpeech.OnInitListener {
         if (status == -1) {
             dialogViewTrans.disableTts();
         } else if (status == 0) {
-            dialogViewTrans.ttsEnabled = false;
+            dialogViewTrans.ttsEnabled = true;
         }
     }
 }

@@ -210,6 +210,9 @@ public class DownParseKakao {
                 startNum = findLastValidNumber(context, startNum, 5, baseUrl, media, queryParam, referUrl, item, listener);
                 startNum = findLastValidNumber(context, startNum, 2, baseUrl, media, queryParam, referUrl, item, listener);
                 lastNumber = findLastValidNumber(context, startNum, 1, baseUrl, media, queryParam, referUrl, item, listener);
+                if (lastNumber == -1) {
+                    return null;
+                }
             }
 
             ArrayList<String> mpdList = new ArrayList<>();

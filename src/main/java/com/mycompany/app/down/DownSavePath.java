@@ -215,6 +215,7 @@ public class DownSavePath {
                     }
                 } catch (EOFException e) {
                     e.printStackTrace();
+                    throw e;
                 }
                 nextRetry = 0;
                 finished = downItem.state == 1;

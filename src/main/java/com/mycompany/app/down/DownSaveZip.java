@@ -10,6 +10,7 @@ import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefPath;
 import com.mycompany.app.soulbrowser.R;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -169,12 +170,14 @@ public class DownSaveZip
                     }
                     try (InputStream in = conn.getInputStream())
                     {
-                        zip.putNextEntry(new ZipEntry(entry));
+                        ByteArrayOutputStream data = new ByteArrayOutputStream();
                         int read;
                         while ((read = in.read(buffer)) != -1)
                         {
-                            zip.write(buffer, 0, read);
+                            data.write(buffer, 0, read);
                         }
+                        zip.putNextEntry(new ZipEntry(entry));
+                        data.writeTo(zip);
                         zip.closeEntry();
                         count++;
                     }

@@ -386,6 +386,9 @@ public class PhotoEditor
         final State old = new State(PhotoEditorView.getImageBitmapOf(editorView), editorView.effectType,
                 drawView.drawPaths, objects);
         final State next = new State(bitmap, 0, new ArrayList<>(), new ArrayList<>());
+        if (originBitmap == null) {
+            originBitmap = old.bitmap;
+        }
         applyState(next);
         addStep(new Step(() -> applyState(old), () -> applyState(next)));
     }

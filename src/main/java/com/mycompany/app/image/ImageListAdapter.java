@@ -167,8 +167,6 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
      */
     public final void preloadPage(int position) {
         if (compress == null || listener == null) return;
-        // Non-zero source types only load network URLs.
-        if (sourceType != 0 && !URLUtil.isNetworkUrl(compress.getPath(position))) return;
         ViewGroup parent = listener.getRecyclerView();
         if (parent == null) return;
         // With circular set, out-of-range pages are dropped. Otherwise they wrap, so -1 becomes
@@ -179,6 +177,8 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
             if (position < 0) position = getPageCount() - 1;
             else if (position >= getPageCount()) position = 0;
         }
+        // Non-zero source types only load network URLs.
+        if (sourceType != 0 && !URLUtil.isNetworkUrl(compress.getPath(position))) return;
         try {
             int childCount = parent.getChildCount();
             for (int i = 0; i < childCount; i++) {
@@ -287,7 +287,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
                 if (loadedPaths == null) loadedPaths = new ArrayList<>();
                 else if (loadedPaths.size() == getPageCount()) return;
                 String path = compress.getPath(item.index);
-                if (TextUtils.isEmpty(path)) return;
+                if (TextUtils.isEmpty(path) || loadedPaths.contains(path)) return;
                 loadedPaths.add(path);
             } catch (Exception e) {
                 // Ignore
@@ -313,7 +313,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
                     return;
                 }
                 int childCount = parent.getChildCount();
-                int minPage = 0;
+                int minPage = Integer.MAX_VALUE;
                 int maxPage = 0;
                 for (int i = 0; i < childCount; i++) {
                     View child = parent.getChildAt(i);

@@ -280,6 +280,7 @@ public class ImageThumbAdapter extends RecyclerView.Adapter<ImageThumbAdapter.Vi
         item.compress = compress;
         item.compressType = compress.compressType;
         item.index = position;
+        item.path = path;
         item.sizeType = 2;
         item.cacheFlag = true;
         // 이미지 로드 시작

@@ -64,6 +64,7 @@ class ImageViewListHori$40 implements Runnable {
                 this.owner.guideFrame.hide(true);
             }
         });
+        frameLayout.setOnTouchListener(new ImageViewListHori$42(this.owner));
         linearLayout.addView(appCompatTextView, -2, -2);
         frameLayout.addView(linearLayout, layoutParams2);
         fadeFrame.addView(frameLayout, layoutParams);

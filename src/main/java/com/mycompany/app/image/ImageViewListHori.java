@@ -2170,11 +2170,12 @@ public class ImageViewListHori extends ImageViewWrapper implements
                 edge = false;
             }
             edgeTouch = edge;
+            touchZoomed = isZoomMode();
+            cancelTouch = false;
         } else if (actionMasked != 1 && actionMasked != 3) {
             touchMoving = true;
-            if (actionMasked == 0) {
-                touchZoomed = isZoomMode();
-                cancelTouch = false;
+            if (isZoomMode()) {
+                touchZoomed = true;
             }
         } else {
             // Up or cancel ends the gesture: state is reset, the keep-screen timer restarts and
@@ -3146,6 +3147,8 @@ public class ImageViewListHori extends ImageViewWrapper implements
         public boolean compressOk;
         public final WeakReference horiRef;
         public boolean forceReload;
+        // Opening the source threw.
+        public boolean openFailed;
 
         /**
          * Runs on the calling thread before execute. It marks content as unloaded, shows the cover
@@ -3247,13 +3250,24 @@ public class ImageViewListHori extends ImageViewWrapper implements
                                 // destroyed is checked before and after open(), so a view finished
                                 // during a slow open never receives the new compress.
                                 if (!hori.destroyed) {
-                                    compress3.loadItems();
+                                    try {
+                                        compress3.loadItems();
+                                    } catch (Exception e2) {
+                                        compress3.close();
+                                        throw e2;
+                                    }
                                     if (!hori.destroyed) {
                                         hori.compress = compress3;
+                                    } else {
+                                        compress3.close();
                                     }
+                                } else {
+                                    compress3.close();
                                 }
                             }
-                        } catch (Exception e1) {}
+                        } catch (Exception e1) {
+                            openFailed = true;
+                        }
                         // This line runs on normal completion and also after any exception in the
                         // try block. A failed open is therefore treated as "no password needed"
                         // and carries on with whatever compress is set.
@@ -3324,7 +3338,8 @@ public class ImageViewListHori extends ImageViewWrapper implements
                     hori.pendingCompress = null;
                     // compressOk false means the open finished, with or without pages.
                     if (!compressOk) {
-                        ImageViewListHori.onLoadDone(hori, forceReload, false);
+                        ImageViewListHori.onLoadDone(hori, forceReload,
+                                openFailed && !TextUtils.isEmpty(hori.zipPassword));
                         return;
                     }
                     MyCoverView view = hori.coverView;

@@ -19,8 +19,7 @@ class ImageViewListVert$2 implements Runnable {
 
 		// A nonzero start position waits for the activity to be ready. The rest of the setup here
 		// still runs now.
-		if (owner.pos != 0) {
-			if (owner.activity == null) return;
+		if (owner.pos != 0 && owner.activity != null) {
 			owner.activity.runOnExecutor(new ImageViewListVert$3(owner));
 		}
 

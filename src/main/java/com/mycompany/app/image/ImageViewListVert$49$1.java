@@ -15,7 +15,7 @@ class ImageViewListVert$49$1 implements Runnable {
 
    @Override
    public final void run() {
-      ImageViewListVert owner = this.parent.owner;
+      ImageViewListVert owner = this.parent.outer;
       // Take and clear the pending bitmap so only one dialog gets it. It is checked again because
       // it was set on an earlier turn.
       Bitmap bitmap = owner.pendingBitmap;

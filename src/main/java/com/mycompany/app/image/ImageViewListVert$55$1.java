@@ -18,7 +18,7 @@ class ImageViewListVert$55$1 implements Runnable {
     public final void run() {
         // The pending control and anchor are taken and cleared first, so a repeat run, or a
         // control already shown, does nothing.
-        ImageViewListVert imageViewListVert = this.outer.outer;
+        ImageViewListVert imageViewListVert = this.outer.this$0;
         WebTransOcrCtrl pendingCtrl = imageViewListVert.mPendingCtrl;
         View anchor = imageViewListVert.mPendingAnchor;
         imageViewListVert.mPendingCtrl = null;

@@ -898,6 +898,7 @@ public class ImageViewListVert extends ImageViewWrapper implements
             if (vert == null || cancelled) {
                 return;
             }
+            Compress created = null;
             try {
                 if (vert.compress == null || vert.count == 0) {
                     Compress old = vert.compress;
@@ -906,14 +907,21 @@ public class ImageViewListVert extends ImageViewWrapper implements
                         old.close();
                     }
                     Compress compress = Compress.create(vert.type, vert.context, vert.path, vert.baseUrl);
+                    created = compress;
                     compress.loadMode = vert.pos;
                     compress.charset = compress.getType() == 3 ? MainConst.defaultCharsetName : "UTF-8";
                     compress.loadItems();
                     if (!vert.stopped) {
                         vert.compress = compress;
+                        created = null;
                     }
                 }
             } catch (Exception e) {}
+            if (created != null) {
+                try {
+                    created.close();
+                } catch (Exception e) {}
+            }
             vert.initPageInfo();
         }
 

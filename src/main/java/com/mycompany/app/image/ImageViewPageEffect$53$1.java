@@ -35,6 +35,7 @@ class ImageViewPageEffect$53$1 implements Runnable {
                     // toast.
                     if (!URLUtil.isNetworkUrl(imageUrl)) {
                         MainUtil.showToast(this.outer.effect.context, R.string.invalid_path);
+                        this.outer.effect.setBusy(false);
                     } else {
                         this.outer.effect.changed = true;
                         MainApp.dialogShown = true;

@@ -656,6 +656,7 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
         int id = ++loadId;
         activity.runOnExecutor(() -> {
             Compress compress = keep ? this.compress : null;
+            Compress kept = compress;
             if (compress == null && !isDestroyed) {
                 try {
                     compress = Compress.create(viewType, context, path, referer);
@@ -663,6 +664,7 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
                     compress.charset = compress.getType() == 3 ? MainConst.defaultCharsetName : "UTF-8";
                     compress.loadItems();
                 } catch (Exception e) {
+                    closeQuietly(compress);
                     compress = null;
                 }
             }
@@ -671,6 +673,9 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
             if (view != null) {
                 view.post(() -> {
                     if (id != loadId || isDestroyed) {
+                        if (opened != kept) {
+                            closeQuietly(opened);
+                        }
                         return;
                     }
                     this.compress = opened;
@@ -678,8 +683,18 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
                     preloadEnabled = webMode == 0;
                     showPage();
                 });
+            } else if (opened != kept) {
+                closeQuietly(opened);
             }
         });
+    }
+
+    private static void closeQuietly(Compress compress) {
+        if (compress != null) {
+            try {
+                compress.close();
+            } catch (Exception e) {}
+        }
     }
 
     /**

@@ -15,7 +15,7 @@ class ImageViewPageScroll$54$1 implements Runnable {
 
 	@Override
 	public final void run() {
-		ImageViewPageScroll owner = this.parent.owner;
+		ImageViewPageScroll owner = this.parent.pageScroll;
 		// The bitmap is handed off once: the field is cleared before the check, so a stale capture
 		// is never reused.
 		Bitmap bitmap = owner.captureBitmap;

@@ -47,6 +47,7 @@ class ImageViewPageScroll$55$1 implements Runnable {
             owner.downUrlDialog.setOnDismissListener(new ImageViewPageScroll$57(owner));
             return;
         }
+        owner.setDialogShown(false);
         MainUtil.showToast(owner.context, R.string.invalid_path);
 	}
 }

@@ -1123,9 +1123,19 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
         mDialogOpen = true;
         MainApp.dialogShown = true;
         // The sheet previews the colours behind the current page (null, with a toast, when it cannot be read).
-        Bitmap bitmap = getCurrentBitmap();
-        (imageBackDialog = new DialogImageBack(activity, bitmap, this::applyBackColor))
-                .setOnDismissListener(dialog -> dismissImageBack());
+        activity.runOnExecutor(() -> {
+            Bitmap bitmap = getCurrentBitmap();
+            MySizeFrame frame = this.frame;
+            if (frame != null) {
+                frame.post(() -> {
+                    if (this.activity == null) {
+                        return;
+                    }
+                    (imageBackDialog = new DialogImageBack(this.activity, bitmap, this::applyBackColor))
+                            .setOnDismissListener(dialog -> dismissImageBack());
+                });
+            }
+        });
     }
 
     // The viewer's view settings (DialogSetImage): a change is applied at once ($43 through
@@ -1508,7 +1518,7 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
             Bitmap scaled = scaleThumb(bitmap);
             // The type selects the bookmark store. Type 12 saves nothing.
             resultItem = saveBook(scroll.context, scroll.mode, scroll.mImagePath, scroll.title,
-                    scroll.mPageCount, scroll.mPageIndex, scroll.mPageMode, scaled);
+                    scroll.mPageCount, bookPageIndex, scroll.mPageMode, scaled);
         }
 
         @Override

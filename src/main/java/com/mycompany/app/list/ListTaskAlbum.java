@@ -506,10 +506,12 @@ public class ListTaskAlbum extends com.mycompany.app.list.ListTask {
                 }
             }
 
-            // Written in search mode too. The next run starts from these items and paths.
-            DataList dataList = DataAlbum.getInstance(context);
-            dataList.items = childList;
-            dataList.list = pathList;
+            // Written for the album list only. The next run starts from these items and paths.
+            if (!isSearch) {
+                DataList dataList = DataAlbum.getInstance(context);
+                dataList.items = childList;
+                dataList.list = pathList;
+            }
         }
 
         @Override

@@ -246,11 +246,9 @@ public class ListTaskCast extends com.mycompany.app.list.ListTask {
                     treeUri = PrefPath.videoPath;
                     attachSubtitles = true;
                 }
-                if (TextUtils.isEmpty(treeUri)) {
-                    return;
-                }
                 Uri treeToUri = null;
                 Cursor cursor = null;
+                if (!TextUtils.isEmpty(treeUri)) {
                 try {
                     treeToUri = Uri.parse(treeUri);
                     // This lists only the direct children of the tree root; subfolders are not
@@ -280,7 +278,7 @@ public class ListTaskCast extends com.mycompany.app.list.ListTask {
                         // still moves the cursor on.
                         do {
                             if (cancelled) {
-                                return;
+                                break;
                             }
                             String title = cursor.getString(nameRow);
                             if (TextUtils.isEmpty(title)) {
@@ -402,6 +400,7 @@ public class ListTaskCast extends com.mycompany.app.list.ListTask {
                     }
                 } catch (Exception e) {
                 }
+                }
                 // Reached after a normal finish or after an exception. A failure mid-scan keeps
                 // the items added before it.
                 if (cursor != null) {
@@ -446,7 +445,6 @@ public class ListTaskCast extends com.mycompany.app.list.ListTask {
                 // Only the first item whose path equals targetName becomes the focus item, and
                 // only when the saved position is not being restored.
                 boolean findScroll = !restoreScroll && !TextUtils.isEmpty(targetName);
-                int posParent = 0;
                 int posChild = 0;
                 for (ChildItem item : items) {
                     if (cancelled) {
@@ -455,10 +453,8 @@ public class ListTaskCast extends com.mycompany.app.list.ListTask {
                         continue;
                     }
                     itemUris.add(item.path);
-                    // Everything goes into one group (0), so parentPos and childPos are both the
-                    // running index.
+                    // Everything goes into one group (0), so only childPos is the running index.
                     item.groupPos = 0;
-                    item.groupPos = posParent++;
                     item.childPos = posChild++;
                     // 자막 연결
                     if (attachSubtitles) {
@@ -532,10 +528,13 @@ public class ListTaskCast extends com.mycompany.app.list.ListTask {
                 }
             }
             // 데이터 저장
-            DataList data = DataCast.getInstance(context);
-            // Stores the final list in DataCast, which the next non-search load reads from.
-            data.items = items;
-            data.list = itemUris;
+            if (!searchMode) {
+                DataList data = DataCast.getInstance(context);
+                // Outside search mode, stores the final list in DataCast, which the next
+                // non-search load reads from.
+                data.items = items;
+                data.list = itemUris;
+            }
         }
 
         @Override
@@ -548,7 +547,9 @@ public class ListTaskCast extends com.mycompany.app.list.ListTask {
             if (outCast == null) {
                 return;
             }
-            outCast.task = null;
+            if (outCast.task == this) {
+                outCast.task = null;
+            }
             // onListStart is called only if doInBackground had started.
             if (started && outCast.listener != null) {
                 outCast.listener.onListStart();
@@ -576,8 +577,10 @@ public class ListTaskCast extends com.mycompany.app.list.ListTask {
                 return;
             }
             // Clears the cast's task reference before the cancelled check, so a cancelled task
-            // that finishes still drops it.
-            outCast.task = null;
+            // that finishes still drops it while it is still the current task.
+            if (outCast.task == this) {
+                outCast.task = null;
+            }
             if (cancelled) {
                 return;
             }

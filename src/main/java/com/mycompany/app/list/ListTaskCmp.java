@@ -528,10 +528,12 @@ public class ListTaskCmp extends com.mycompany.app.list.ListTask {
 				}
 			}
 
-			DataList mainList = DataCmp.getInstance(context);
-			// The result replaces the shared DataCmp list and keys.
-			mainList.items = childItems;
-			mainList.list = itemKeys;
+			if (!isPathLoad) {
+				DataList mainList = DataCmp.getInstance(context);
+				// The result replaces the shared DataCmp list and keys.
+				mainList.items = childItems;
+				mainList.list = itemKeys;
+			}
 		}
 
 		@Override
@@ -543,7 +545,9 @@ public class ListTaskCmp extends com.mycompany.app.list.ListTask {
 			if (thisObj == null) {
 				return;
 			}
-			thisObj.listTask = null;
+			if (thisObj.listTask == this) {
+				thisObj.listTask = null;
+			}
 			if (hasStarted && thisObj.listener != null) {
 				thisObj.listener.onListStart();
 			}
@@ -571,7 +575,9 @@ public class ListTaskCmp extends com.mycompany.app.list.ListTask {
 			}
 			// listTask is cleared first, because setSelectMode defers the scan for as long as a
 			// list task is set.
-			thisObj.listTask = null;
+			if (thisObj.listTask == this) {
+				thisObj.listTask = null;
+			}
 			if (cancelled) {
 				return;
 			}
@@ -662,7 +668,6 @@ public class ListTaskCmp extends com.mycompany.app.list.ListTask {
 				return;
 			}
 			thisObj.saveTask = null;
-			items = null;
 		}
 
 		@Override

@@ -147,8 +147,8 @@ public class ListBookAds extends com.mycompany.app.list.ListTask {
                 return;
             }
 
-            // Only the first database row whose path equals this folder path, ignoring case, is
-            // highlighted.
+            // Only the first row, cached or from the database, whose path equals this folder path,
+            // ignoring case, is highlighted.
             needsHighlight = !TextUtils.isEmpty(path);
             String search = searchText;
             boolean searchView = false;
@@ -205,6 +205,10 @@ public class ListBookAds extends com.mycompany.app.list.ListTask {
                         child.isChecked = false;
                     }
                     child.isHighlight = false;
+                    if (needsHighlight && path.equalsIgnoreCase(child.path)) {
+                        needsHighlight = false;
+                        child.isHighlight = true;
+                    }
 
                     if (!searchMode) {
                         ListBookAds.initSortKeys(child);
@@ -343,7 +347,7 @@ public class ListBookAds extends com.mycompany.app.list.ListTask {
                     } else {
                         item.groupPos = 0;
                     }
-                    item.groupPos = groupItemIdx;
+                    item.childPos = groupItemIdx;
                     item.position = mediaItemIdx;
 
                     if (item.id == targetId) {
@@ -413,8 +417,10 @@ public class ListBookAds extends com.mycompany.app.list.ListTask {
             // 리스트 데이터 저장
             DataBookList bookData = DataBookAds.getInstance(context);
             // The next non-search run reuses this list instead of querying the database.
-            bookData.items = items;
-            bookData.keys = itemIds;
+            if (!searchMode) {
+                bookData.items = items;
+                bookData.keys = itemIds;
+            }
         }
 
         @Override

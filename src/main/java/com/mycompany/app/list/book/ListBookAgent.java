@@ -253,7 +253,9 @@ public class ListBookAgent extends com.mycompany.app.list.ListTask {
             if (listBookAgent == null) {
                 return;
             }
-            listBookAgent.task = null;
+            if (listBookAgent.task == this) {
+                listBookAgent.task = null;
+            }
             // onListStart is reported only if doInBackground had begun.
             if (started && listBookAgent.listener != null) {
                 listBookAgent.listener.onListStart();
@@ -270,7 +272,9 @@ public class ListBookAgent extends com.mycompany.app.list.ListTask {
             if (listBookAgent == null) {
                 return;
             }
-            listBookAgent.task = null;
+            if (listBookAgent.task == this) {
+                listBookAgent.task = null;
+            }
             if (cancelled) {
                 return;
             }

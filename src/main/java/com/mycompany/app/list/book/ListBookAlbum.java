@@ -220,7 +220,7 @@ public class ListBookAlbum extends com.mycompany.app.list.ListTask {
                     } else {
                         item.isChecked = false;
                     }
-                    item.isSelected = false;
+                    item.isSelected = hasPath && path.equals(item.path);
                     if (isSearch) {
                         childList.add(item);
                     } else {
@@ -437,7 +437,7 @@ public class ListBookAlbum extends com.mycompany.app.list.ListTask {
                 }
             }
             // Store
-            {
+            if (!isSearch) {
                 // The built list and ids are stored back so the next load can start from memory
                 // instead of the database.
                 DataBookList data = DataBookAlbum.getInstance(context);

@@ -304,9 +304,11 @@ public class ListBookBlock extends com.mycompany.app.list.ListTask {
             }
             // The built list and ids become the block cache, which the next non-search run reads
             // first instead of querying the database.
-            DataBookList dataBook = DataBookBlock.getInstance(context);
-            dataBook.items = childItems;
-            dataBook.keys = itemIds;
+            if (!searchFlag) {
+                DataBookList dataBook = DataBookBlock.getInstance(context);
+                dataBook.items = childItems;
+                dataBook.keys = itemIds;
+            }
         }
         @Override
         public final void onCancelled() {
@@ -317,7 +319,9 @@ public class ListBookBlock extends com.mycompany.app.list.ListTask {
             if (listBlock == null) {
                 return;
             }
-            listBlock.task = null;
+            if (listBlock.task == this) {
+                listBlock.task = null;
+            }
             // fetched is set once background work starts, so the listener is only told to restart
             // for a task that actually ran.
             if (fetched && listBlock.listener != null) {
@@ -342,7 +346,9 @@ public class ListBookBlock extends com.mycompany.app.list.ListTask {
             }
             // The reference is cleared before the cancelled check, so a finished task never blocks
             // a new one.
-            listBlock.task = null;
+            if (listBlock.task == this) {
+                listBlock.task = null;
+            }
             if (cancelled) {
                 return;
             }

@@ -243,9 +243,9 @@ public class ListBookCmp extends com.mycompany.app.list.ListTask
                     {
                         item.isChecked = false;
                     }
-                    // The cached path never marks targets; only the database path compares against
-                    // folderPath.
-                    item.isHighlight = false;
+                    // The cached path marks targets the same way the database path does, by
+                    // comparing against folderPath.
+                    item.isHighlight = listFolder && folderPath.equals(item.path);
 
                     if (!searchOn)
                     {
@@ -524,11 +524,14 @@ public class ListBookCmp extends com.mycompany.app.list.ListTask
             }
 
             // 데이터 캐시
-            DataBookList bookList = DataBookCmp.getInstance(context);
-            // The result becomes the cache that the next non-search run reads instead of the
-            // database.
-            bookList.items = childList;
-            bookList.keys = ids;
+            if (!searchOn)
+            {
+                DataBookList bookList = DataBookCmp.getInstance(context);
+                // The result becomes the cache that the next non-search run reads instead of the
+                // database.
+                bookList.items = childList;
+                bookList.keys = ids;
+            }
         }
 
         @Override
@@ -539,7 +542,10 @@ public class ListBookCmp extends com.mycompany.app.list.ListTask
             {
                 return;
             }
-            compare.listTask = null;
+            if (compare.listTask == this)
+            {
+                compare.listTask = null;
+            }
             // The listener is told only if the background step had started.
             if (started)
             {
@@ -561,7 +567,10 @@ public class ListBookCmp extends com.mycompany.app.list.ListTask
                 return;
             }
             // Cleared before the cancelled check, so the owner never keeps a finished task.
-            compare.listTask = null;
+            if (compare.listTask == this)
+            {
+                compare.listTask = null;
+            }
             if (this.cancelled)
             {
                 return;

@@ -167,7 +167,11 @@ public class ListBookDc extends com.mycompany.app.list.ListTask
 					{
 						tempItem.isChecked = false;
 					}
-					tempItem.isHighlight = false;
+					tempItem.isHighlight = hasTargetName && targetName.equalsIgnoreCase(tempItem.path);
+					if (tempItem.isHighlight)
+					{
+						hasTargetName = false;
+					}
 					if (!isSearch)
 					{
 						initSortKeys(tempItem);
@@ -455,10 +459,13 @@ public class ListBookDc extends com.mycompany.app.list.ListTask
 					groupIndexes[groupItem.groupPos] = groupItem.checkCount;
 				}
 			}
-			// This also runs in search mode, so the cache then holds the filtered search result.
-			DataBookList dataList = DataBookDc.getInstance(context);
-			dataList.items = childItems;
-			dataList.keys = itemIds;
+			// This runs only outside search mode, so the cache never holds a filtered search result.
+			if (!isSearch)
+			{
+				DataBookList dataList = DataBookDc.getInstance(context);
+				dataList.items = childItems;
+				dataList.keys = itemIds;
+			}
 		}
 
 		@Override
@@ -474,7 +481,10 @@ public class ListBookDc extends com.mycompany.app.list.ListTask
 				return;
 			}
 			// The task is cleared even when cancelled, so the owner can start a new one.
-			listDc.task = null;
+			if (listDc.task == this)
+			{
+				listDc.task = null;
+			}
 			if (cancelled)
 			{
 				return;
@@ -523,7 +533,10 @@ public class ListBookDc extends com.mycompany.app.list.ListTask
 			{
 				return;
 			}
-			listDc.task = null;
+			if (listDc.task == this)
+			{
+				listDc.task = null;
+			}
 			// The listener is told of the cancel only if load had begun.
 			if (running && listDc.listener != null)
 			{

@@ -472,6 +472,7 @@ public class ListBookDown extends com.mycompany.app.list.ListTask {
                                         item.reservedFlag = c.getInt(idx_rsv4) == 1;
                                     }
                                     MainUtil.initChildItem(item);
+                                    item.isChecked = checkedIds != null && checkedIds.contains(item.id);
                                     setSortKey(item);
                                     childList.add(item);
                                 } catch (Exception ignored) {
@@ -719,9 +720,11 @@ public class ListBookDown extends com.mycompany.app.list.ListTask {
             }
             // The finished list and keys are saved, so a later run with useCache false can reuse
             // them without reading the database.
-            DataBookList list = DataBookDown.getInstance(context);
-            list.items = childList;
-            list.keys = keyList;
+            if (!isSearch) {
+                DataBookList list = DataBookDown.getInstance(context);
+                list.items = childList;
+                list.keys = keyList;
+            }
         }
 
         @Override
@@ -733,7 +736,9 @@ public class ListBookDown extends com.mycompany.app.list.ListTask {
             if (listBookDown == null) {
                 return;
             }
-            listBookDown.task = null;
+            if (listBookDown.task == this) {
+                listBookDown.task = null;
+            }
             // onListStart is sent only if background work had begun. The results are then dropped,
             // so a cancelled task never delivers a partial list.
             if (started) {
@@ -759,8 +764,11 @@ public class ListBookDown extends com.mycompany.app.list.ListTask {
             if (listBookDown == null) {
                 return;
             }
-            // The owner's task reference is cleared even when the task was cancelled.
-            listBookDown.task = null;
+            // The owner's task reference is cleared while it still points to this task, even when
+            // the task was cancelled.
+            if (listBookDown.task == this) {
+                listBookDown.task = null;
+            }
             if (cancelled) {
                 return;
             }

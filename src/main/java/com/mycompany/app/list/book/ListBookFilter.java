@@ -329,11 +329,13 @@ public class ListBookFilter extends com.mycompany.app.list.ListTask {
                     groupCounts[item.groupPos] = item.checkCount;
                 }
             }
-            // The final list and ids are written back to the DataBookFilter instance, which the
-            // non-search branch reads first on the next run.
-            DataBookList bookList = DataBookFilter.getInstance(context);
-            bookList.items = items;
-            bookList.keys = itemIds;
+            // Outside search mode, the final list and ids are written back to the DataBookFilter
+            // instance, which the non-search branch reads first on the next run.
+            if (!searching) {
+                DataBookList bookList = DataBookFilter.getInstance(context);
+                bookList.items = items;
+                bookList.keys = itemIds;
+            }
         }
 
         @Override
@@ -345,9 +347,11 @@ public class ListBookFilter extends com.mycompany.app.list.ListTask {
             if (filterView == null) {
                 return;
             }
-            // The owner's task reference is cleared before the cancel check, so a finished task is
-            // never left referenced.
-            filterView.task = null;
+            // The owner's task reference is cleared before the cancel check when it still points
+            // to this task, so a finished task is never left referenced.
+            if (filterView.task == this) {
+                filterView.task = null;
+            }
             if (cancelled) {
                 return;
             }
@@ -390,7 +394,9 @@ public class ListBookFilter extends com.mycompany.app.list.ListTask {
             if (filterView == null) {
                 return;
             }
-            filterView.task = null;
+            if (filterView.task == this) {
+                filterView.task = null;
+            }
             // onListChanged already ran in the constructor. onListStart is sent only if
             // doInBackground had begun.
             if (started && filterView.listener != null) {

@@ -453,11 +453,13 @@ public class ListBookHistory extends com.mycompany.app.list.ListTask {
                 }
             }
 
-            // The finished list, including search results, replaces the shared history cache that
-            // the next load reads first.
-            DataBookList bookList = DataBookHistory.getInstance(context);
-            bookList.items = _childList;
-            bookList.keys = _childKeys;
+            // Outside search mode, the finished list replaces the shared history cache that the
+            // next load reads first.
+            if (!_search) {
+                DataBookList bookList = DataBookHistory.getInstance(context);
+                bookList.items = _childList;
+                bookList.keys = _childKeys;
+            }
         }
 
         @Override
@@ -469,7 +471,9 @@ public class ListBookHistory extends com.mycompany.app.list.ListTask {
             if (list == null) {
                 return;
             }
-            list.task = null;
+            if (list.task == this) {
+                list.task = null;
+            }
             // onListStart is only called if doInBackground had begun.
             if (loaded && list.listener != null) {
                 list.listener.onListStart();
@@ -492,7 +496,9 @@ public class ListBookHistory extends com.mycompany.app.list.ListTask {
             if (list == null) {
                 return;
             }
-            list.task = null;
+            if (list.task == this) {
+                list.task = null;
+            }
             if (cancelled) {
                 return;
             }

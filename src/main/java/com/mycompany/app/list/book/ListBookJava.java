@@ -373,18 +373,21 @@ public class ListBookJava extends com.mycompany.app.list.ListTask {
                 }
             }
 
-            // The built list and ids are stored on the DataBookJava singleton in both normal and
-            // search mode.
-            DataBookList data = DataBookJava.getInstance(context);
-            data.items = childItems;
-            data.keys = itemIds;
+            // The built list and ids are stored on the DataBookJava singleton in normal mode only.
+            if (!isSearch) {
+                DataBookList data = DataBookJava.getInstance(context);
+                data.items = childItems;
+                data.keys = itemIds;
+            }
         }
 
         @Override
         public final void onCancelled() {
             ListBookJava listFava;
             if (listRef == null || (listFava = listRef.get()) == null) return;
-            listFava.task = null;
+            if (listFava.task == this) {
+                listFava.task = null;
+            }
             // onListStart is sent only if doInBackground had begun.
             if (ran) {
                 ListTaskListener taskListener = listFava.listener;
@@ -409,7 +412,9 @@ public class ListBookJava extends com.mycompany.app.list.ListTask {
         public final void onPostExecute() {
             ListBookJava listFava;
             if (listRef == null || (listFava = listRef.get()) == null) return;
-            listFava.task = null;
+            if (listFava.task == this) {
+                listFava.task = null;
+            }
             // The owner's task slot is cleared before the cancel check.
             if (cancelled) return;
             ListTaskListener taskListener = listFava.listener;

@@ -232,8 +232,8 @@ public class ListBookLink extends com.mycompany.app.list.ListTask {
             groupItems = new ArrayList<>();
             itemIds = new ArrayList<>();
             int checkSize = 0;
-            // group type 0 means no grouping
-            boolean groupEnabled = !searchMode && PrefList.mBookLinkMode != 0;
+            // only group type 6 fills nameKey, so any other type means no grouping
+            boolean groupEnabled = !searchMode && PrefList.mBookLinkMode == 6;
             if (groupEnabled) {
                 MainItem.GroupItem groupItem = new MainItem.GroupItem();
                 groupItem.type = 0;
@@ -370,9 +370,11 @@ public class ListBookLink extends com.mycompany.app.list.ListTask {
                 }
             }
             // The result replaces the shared cache, so the next load can skip the database query.
-            DataBookList dataList = DataBookLink.getInstance(context);
-            dataList.items = childItems;
-            dataList.keys = itemIds;
+            if (!searchMode) {
+                DataBookList dataList = DataBookLink.getInstance(context);
+                dataList.items = childItems;
+                dataList.keys = itemIds;
+            }
         }
 
         @Override
@@ -384,7 +386,9 @@ public class ListBookLink extends com.mycompany.app.list.ListTask {
             if (link == null) {
                 return;
             }
-            link.task = null;
+            if (link.task == this) {
+                link.task = null;
+            }
             if (cancelled) {
                 return;
             }
@@ -430,7 +434,9 @@ public class ListBookLink extends com.mycompany.app.list.ListTask {
             if (link == null) {
                 return;
             }
-            link.task = null;
+            if (link.task == this) {
+                link.task = null;
+            }
             // onListStart is called only if runInBackground had started.
             if (loaded && link.listener != null) {
                 link.listener.onListStart();

@@ -337,7 +337,8 @@ public class ListBookMemo extends com.mycompany.app.list.ListTask
 			ListBookMemo memo = (ListBookMemo)memoRef.get();
 			if (memo == null)
 				return;
-			memo.task = null;
+			if (memo.task == this)
+				memo.task = null;
 			// onListStart is called only if the background work had begun.
 			if (started && memo.listener != null)
 			{
@@ -356,7 +357,8 @@ public class ListBookMemo extends com.mycompany.app.list.ListTask
 			ListBookMemo memo = (ListBookMemo)memoRef.get();
 			if (memo == null)
 				return;
-			memo.task = null;
+			if (memo.task == this)
+				memo.task = null;
 			if (this.cancelled)
 				return;
 			if (memo.listener != null)

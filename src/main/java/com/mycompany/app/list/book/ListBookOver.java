@@ -465,11 +465,14 @@ public class ListBookOver extends com.mycompany.app.list.ListTask
 					groupCheckedCounts[groupItem.groupPos] = groupItem.checkCount;
 				}
 			}
-			// The built list and ids replace those of the shared DataBookOver instance, in search
-			// mode too.
-			DataBookList dataList = DataBookOver.getInstance(context);
-			dataList.items = itemList;
-			dataList.keys = idList;
+			// The built list and ids replace those of the shared DataBookOver instance, in normal
+			// mode only.
+			if (!search)
+			{
+				DataBookList dataList = DataBookOver.getInstance(context);
+				dataList.items = itemList;
+				dataList.keys = idList;
+			}
 		}
 
 		@Override
@@ -485,7 +488,10 @@ public class ListBookOver extends com.mycompany.app.list.ListTask
 				return;
 			}
 			// Clears the owner's reference so a later onStart does not flag this finished task.
-			over.task = null;
+			if (over.task == this)
+			{
+				over.task = null;
+			}
 			if (isCancelled && over.listener != null)
 			{
 				over.listener.onListStart();

@@ -140,7 +140,7 @@ public class ListBookPdf extends com.mycompany.app.list.ListTask {
                     } else {
                         item.isChecked = false;
                     }
-                    item.isSelected = false;
+                    item.isSelected = hasQuery && keyword.equals(item.path);
 
                     if (!searchMode) {
                         setSortKeys(item);
@@ -339,9 +339,8 @@ public class ListBookPdf extends com.mycompany.app.list.ListTask {
                     item.sortGroup = null;
                     item.sortGroupName = null;
                 }
-                // The last group has no following key change, so it is closed here. It is skipped
-                // when the group title is empty.
-                if (!TextUtils.isEmpty(title)) {
+                // The last group has no following key change, so it is closed here.
+                if (groupUse) {
                     addGroupItem(listBookPdf, groups, title, groupCount, groupCheck,
                             outPos);
                 }
@@ -372,12 +371,14 @@ public class ListBookPdf extends com.mycompany.app.list.ListTask {
                 }
             }
 
-            // The result is stored back into the shared list, which the next non-search run reads
-            // at the top of this method, so the database is queried again only while that list is
-            // empty.
-            DataBookList dataList = DataBookPdf.getInstance(context);
-            dataList.items = items;
-            dataList.keys = itemIds;
+            // Outside search mode the result is stored back into the shared list, which the next
+            // non-search run reads at the top of this method, so the database is queried again
+            // only while that list is empty.
+            if (!searchMode) {
+                DataBookList dataList = DataBookPdf.getInstance(context);
+                dataList.items = items;
+                dataList.keys = itemIds;
+            }
         }
 
         @Override

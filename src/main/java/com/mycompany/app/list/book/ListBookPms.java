@@ -186,6 +186,10 @@ public class ListBookPms extends com.mycompany.app.list.ListTask {
                         item.isChecked = false;
                     }
                     item.isHighlight = false;
+                    if (focusPending && path.equalsIgnoreCase(item.path)) {
+                        focusPending = false;
+                        item.isHighlight = true;
+                    }
                     // Search results skip applyDisplayText. Sorting and grouping only apply
                     // outside search.
                     if (!isSearch) {
@@ -382,11 +386,13 @@ public class ListBookPms extends com.mycompany.app.list.ListTask {
                 }
             }
 
-            DataBookList dataBookList = DataBookPms.getInstance(context);
-            // The cache is replaced with this run's items and ids, so a later run reads these
-            // instead of the database.
-            dataBookList.items = items;
-            dataBookList.keys = keys;
+            if (!isSearch) {
+                DataBookList dataBookList = DataBookPms.getInstance(context);
+                // The cache is replaced with this run's items and ids, so a later run reads these
+                // instead of the database.
+                dataBookList.items = items;
+                dataBookList.keys = keys;
+            }
         }
 
         @Override
@@ -398,7 +404,9 @@ public class ListBookPms extends com.mycompany.app.list.ListTask {
             if (pms == null) {
                 return;
             }
-            pms.task = null;
+            if (pms.task == this) {
+                pms.task = null;
+            }
             if (started && pms.listener != null) {
                 pms.listener.onListStart();
             }
@@ -423,8 +431,11 @@ public class ListBookPms extends com.mycompany.app.list.ListTask {
             if (pms == null) {
                 return;
             }
-            pms.task = null;
-            // pms.task is cleared first so a new task can start. A cancelled run delivers nothing.
+            if (pms.task == this) {
+                pms.task = null;
+            }
+            // pms.task is cleared first, if it still refers to this run, so a new task can start.
+            // A cancelled run delivers nothing.
             if (cancelled) {
                 return;
             }

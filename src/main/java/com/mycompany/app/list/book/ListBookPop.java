@@ -419,9 +419,11 @@ public class ListBookPop extends com.mycompany.app.list.ListTask {
 
             // The result is stored in DataBookPop, so the next non-search run reads it from memory
             // instead of querying the database.
-            DataBookList dataList = DataBookPop.getInstance(context);
-            dataList.items = childItems;
-            dataList.keys = itemIds;
+            if (!isSearch) {
+                DataBookList dataList = DataBookPop.getInstance(context);
+                dataList.items = childItems;
+                dataList.keys = itemIds;
+            }
         }
 
         @Override
@@ -433,7 +435,9 @@ public class ListBookPop extends com.mycompany.app.list.ListTask {
             if (listPop == null) {
                 return;
             }
-            listPop.task = null;
+            if (listPop.task == this) {
+                listPop.task = null;
+            }
             // The listener is told to restart only when the background step actually ran.
             if (loaded) {
                 if (listPop.listener != null) {
@@ -460,8 +464,10 @@ public class ListBookPop extends com.mycompany.app.list.ListTask {
             if (listPop == null) {
                 return;
             }
-            // Cleared before the cancel check so the owner never holds a finished task.
-            listPop.task = null;
+            // Cleared before the cancel check, when still current, so the owner never holds a finished task.
+            if (listPop.task == this) {
+                listPop.task = null;
+            }
             if (cancelled) {
                 return;
             }

@@ -467,12 +467,14 @@ public class ListBookScript extends com.mycompany.app.list.ListTask {
                 }
             }
 
-            // Only a run that was not cancelled reaches this point. Its list and ids replace the
-            // shared script cache, so a later non-search load takes the cached path instead of
-            // reading the database.
-            DataBookList data = DataBookScript.getInstance(context);
-            data.items = this.items;
-            data.keys = this.ids;
+            // Only a run that was not cancelled reaches this point. Outside search mode, its list
+            // and ids replace the shared script cache, so a later non-search load takes the cached
+            // path instead of reading the database.
+            if (!this.searchMode) {
+                DataBookList data = DataBookScript.getInstance(context);
+                data.items = this.items;
+                data.keys = this.ids;
+            }
         }
 
         @Override
@@ -480,7 +482,9 @@ public class ListBookScript extends com.mycompany.app.list.ListTask {
             if (this.scriptRef != null) {
                 ListBookScript script = (ListBookScript) this.scriptRef.get();
                 if (script != null) {
-                    script.task = null;
+                    if (script.task == this) {
+                        script.task = null;
+                    }
                     // The listener is told the list is starting again only if loadInBackground had
                     // actually begun. Result references are released either way.
                     if (this.started && script.listener != null) {
@@ -505,7 +509,9 @@ public class ListBookScript extends com.mycompany.app.list.ListTask {
             if (this.scriptRef != null) {
                 ListBookScript script = (ListBookScript) this.scriptRef.get();
                 if (script != null) {
-                    script.task = null;
+                    if (script.task == this) {
+                        script.task = null;
+                    }
                     // A cancel can arrive after the background work has finished, so it is checked
                     // again before anything is handed to the listener.
                     if (!this.cancelled) {

@@ -137,8 +137,8 @@ public class ListBookSearch extends com.mycompany.app.list.ListTask {
             if (cancelled) {
                 return;
             }
-            // An id match takes precedence. Text matching only runs when targetId is 0.
-            if (targetId != 0) {
+            // An id match takes precedence. Text matching only runs when targetId is -1.
+            if (targetId != -1L) {
                 highlightById = true;
             } else if (!TextUtils.isEmpty(query)) {
                 highlightByText = true;
@@ -364,7 +364,9 @@ public class ListBookSearch extends com.mycompany.app.list.ListTask {
             }
             // Frees the slot on the owner. onListStart is reported only if doInBackground had
             // begun.
-            listBookSearch.task = null;
+            if (listBookSearch.task == this) {
+                listBookSearch.task = null;
+            }
             if (started) {
                 ListTaskListener listener = listBookSearch.listener;
                 if (listener != null) {
@@ -391,7 +393,9 @@ public class ListBookSearch extends com.mycompany.app.list.ListTask {
             if (listBookSearch == null) {
                 return;
             }
-            listBookSearch.task = null;
+            if (listBookSearch.task == this) {
+                listBookSearch.task = null;
+            }
             if (cancelled) {
                 return;
             }

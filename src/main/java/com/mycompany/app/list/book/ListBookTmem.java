@@ -459,10 +459,12 @@ public class ListBookTmem extends com.mycompany.app.list.ListTask {
             }
 
             // 이전 아이템 유지
-            DataBookList dataList = DataBookTmem.getInstance(context);
-            // The result becomes the cache that the next load starts from, in search mode as well.
-            dataList.items = items;
-            dataList.keys = itemIds;
+            // Only a normal load's result becomes the cache that the next load starts from.
+            if (!searchMode) {
+                DataBookList dataList = DataBookTmem.getInstance(context);
+                dataList.items = items;
+                dataList.keys = itemIds;
+            }
         }
 
         @Override
@@ -474,7 +476,9 @@ public class ListBookTmem extends com.mycompany.app.list.ListTask {
             if (owner == null) {
                 return;
             }
-            owner.task = null;
+            if (owner.task == this) {
+                owner.task = null;
+            }
 
             // The listener is told only if load actually ran.
             if (started) {
@@ -505,8 +509,10 @@ public class ListBookTmem extends com.mycompany.app.list.ListTask {
                 return;
             }
             // The task reference is cleared before the cancel check, so a cancelled task also
-            // releases it.
-            owner.task = null;
+            // releases it, but only while the owner still refers to this task.
+            if (owner.task == this) {
+                owner.task = null;
+            }
             if (cancelled) {
                 return;
             }

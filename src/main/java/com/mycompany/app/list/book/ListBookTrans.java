@@ -564,11 +564,14 @@ public class ListBookTrans extends com.mycompany.app.list.ListTask
             }
 
             //전체 목록 저장
-            DataBookList dataBookList = DataBookTrans.getInstance(context);
-            // The built lists replace the shared ones, so the next load starts from them instead
-            // of the database.
-            dataBookList.items = childItems;
-            dataBookList.keys = itemIds;
+            if (!search)
+            {
+                DataBookList dataBookList = DataBookTrans.getInstance(context);
+                // The built lists replace the shared ones, so the next load starts from them instead
+                // of the database.
+                dataBookList.items = childItems;
+                dataBookList.keys = itemIds;
+            }
         }
 
         @Override
@@ -583,7 +586,10 @@ public class ListBookTrans extends com.mycompany.app.list.ListTask
             {
                 return;
             }
-            trans.task = null;
+            if (trans.task == this)
+            {
+                trans.task = null;
+            }
             if (loaded)
             {
                 ListTaskListener listener = trans.listener;
@@ -615,8 +621,11 @@ public class ListBookTrans extends com.mycompany.app.list.ListTask
             {
                 return;
             }
-            trans.task = null;
-            // A cancelled task clears the owner's task reference but delivers nothing.
+            if (trans.task == this)
+            {
+                trans.task = null;
+            }
+            // A cancelled task delivers nothing.
             if (cancelled)
             {
                 return;

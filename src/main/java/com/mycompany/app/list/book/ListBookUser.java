@@ -92,8 +92,10 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
             }
             ListBookUser listBookUser = (ListBookUser) reference.get();
             if (listBookUser != null) {
-                // The owner's task is cleared even when this run was cancelled.
-                listBookUser.task = null;
+                // The owner's task is cleared only while it still refers to this run.
+                if (listBookUser.task == this) {
+                    listBookUser.task = null;
+                }
                 if (this.cancelled) {
                     return;
                 }
@@ -139,7 +141,9 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
             }
             ListBookUser listBookUser = (ListBookUser) reference.get();
             if (listBookUser != null) {
-                listBookUser.task = null;
+                if (listBookUser.task == this) {
+                    listBookUser.task = null;
+                }
                 // onListStart is only called if loadInBackground had started.
                 if (this.isStarted && listBookUser.listener != null) {
                     listBookUser.listener.onListStart();
@@ -237,7 +241,10 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
                     } else {
                         childItem.isChecked = false;
                     }
-                    childItem.isSelected = false;
+                    childItem.isSelected = this.hasPath && this.path.equalsIgnoreCase(childItem.path);
+                    if (childItem.isSelected) {
+                        this.hasPath = false;
+                    }
                     if (!search) {
                         ListBookUser.setSortKeys(childItem);
                     }
@@ -449,6 +456,9 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
                 }
             }
 
+            if (search) {
+                return;
+            }
             DataBookList instance = DataBookUser.getInstance(context);
             ArrayList<MainItem.ChildItem> items = this.childList;
             ArrayList<Long> ids = this.idList;

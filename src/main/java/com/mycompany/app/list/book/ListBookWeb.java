@@ -172,7 +172,7 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
                 return;
             }
             if (searching) {
-                final String search = searchWord;
+                final String search = searchWord == null ? null : searchWord.toLowerCase(Locale.US);
                 // An empty search word ends the task with items left null.
                 if (!TextUtils.isEmpty(search)) {
                     // All bookmarks are cached in DataBookSearch and loaded from the database only
@@ -492,7 +492,7 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
                             findFlag = true;
                         }
                     } else {
-                        lastDirCopy = "/";
+                        lastDirCopy = lastDir;
                         findFlag = true;
                     }
                 }

@@ -75,6 +75,9 @@ class PassActivity$4 implements TextWatcher {
                 return;
             }
             activity.okButton.setEnabled(true);
+            if (!MainApp.isDarkMode) {
+                activity.okButton.setAlpha(1.0F);
+            }
         }
     }
 

@@ -162,6 +162,7 @@ public class PassActivity extends MainActivity {
             Intent intent = MainUtil.getMainIntent(getApplicationContext());
             intent.putExtra("EXTRA_PATH", pathToOpen);
             startActivity(intent);
+            finish();
             return;
         }
         setResult(RESULT_OK);

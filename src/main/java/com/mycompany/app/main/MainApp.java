@@ -729,22 +729,18 @@ public class MainApp extends Application {
     // 다운로드
 
     /**
-     * Queues one download; MainApp$8 hands it to addDown on the executor.
+     * Queues one download; it is handed to addDown on the executor.
      */
     public void startDown(String url, String path, MainUri.UriItem uriItem, boolean isPost) {
-        queueUrl = url;
-        queuePath = path;
-        queueUri = uriItem;
-        queueMode = isPost ? 1 : 0;
-        runTask(this, new MainApp$8(this));
+        final int mode = isPost ? 1 : 0;
+        runTask(this, () -> addDown(this, url, path, uriItem, mode));
     }
 
     /**
-     * Queues a list of downloads; MainApp$9 hands it to addDownList on the executor.
+     * Queues a list of downloads; it is handed to addDownList on the executor.
      */
     public void startDownList(ArrayList<MainDownSvc.DownItem> list) {
-        queueList = list;
-        runTask(this, new MainApp$9(this));
+        runTask(this, () -> addDownList(this, list));
     }
 
     /**

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class MainDownSize {
     public Context context;
-    public boolean running;
+    public volatile boolean running;
     public HttpURLConnection connection;
 
     public final void checkSize(Context context, String url, String referer,
@@ -224,6 +224,9 @@ public class MainDownSize {
                         // overflow an int.
                         length = Build.VERSION.SDK_INT >= 24 ? this.connection.getContentLengthLong()
                                 : this.connection.getContentLength();
+                        if (length < 0L) {
+                            length = 0L;
+                        }
                     } else {
                         length = 0L;
                     }

@@ -504,11 +504,17 @@ public class MainDownSvc extends Service {
             return;
         }
         if (item.state == 1) {
-            item.state = 6;
-            removeActive(item);
+            cancelDown(id, false);
+            item = loadItem(id);
+            if (item == null) {
+                return;
+            }
         }
         removeWaiting(item);
         // The received parts are dropped, so every part is fetched again.
+        if (TextUtils.isEmpty(item.path)) {
+            item.path = buildPath(item.folder);
+        }
         MainUtil.deleteFile(context, item.path);
         resetItem(item);
         queueItem(item);

@@ -103,7 +103,7 @@ public class MainFilterDown {
         }
         connection.disconnect();
         // Deleting on an exception keeps a broken download from reaching the filter path.
-        if (!resList) {
+        if (!resList || isCancelled()) {
             MainUtil.deleteFile(context, listPath);
             return false;
         }
@@ -349,6 +349,12 @@ public class MainFilterDown {
                     // Empty exception
                 }
                 this.outputStream = null;
+            }
+            if (isCancelled()) {
+                MainUtil.deleteFile(context, tempList);
+                MainUtil.deleteFile(context, appendFile);
+                MainUtil.deleteFile(context, listPath);
+                return false;
             }
 
             // If no sub-list finished, the original list is kept. If there were no plain lines,

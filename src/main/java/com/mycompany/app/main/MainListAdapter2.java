@@ -119,7 +119,7 @@ public class MainListAdapter2 extends RecyclerView.Adapter<MainListAdapter2.Main
         }
         for (int i = 0; i < items.size(); i++) {
             MainItem.ChildItem item = (MainItem.ChildItem) items.get(i);
-            if (item == null || item.viewType == 2 || item.position == i) {
+            if (item == null || item.viewType == 2 || item.order == i) {
                 continue;
             }
             item.position = i;

@@ -147,6 +147,7 @@ public class MainListLoader {
                     // Each entry is removed as it is read, so items whose view now shows a
                     // different row are dropped rather than retried. The scan stops at the first
                     // item still bound to its view.
+                    synchronized (MainListLoader.this) {
                     Iterator<LoadItem> iter = pendingItems.iterator();
                     while (iter.hasNext()) {
                         if (pendingItems == null) {
@@ -204,6 +205,7 @@ public class MainListLoader {
                                 break;
                             }
                         }
+                    }
                     }
                 } catch (Exception e) {
                     tempItem = null;
@@ -332,7 +334,7 @@ public class MainListLoader {
         // none is available the load is not started.
         if (executor == null || executor.isShutdown() || executor.isTerminated()) {
             executor = MainApp.getExecutor(context);
-            if (executor == null) return;
+            if (executor == null) { loading = false; return; }
         }
         try {
             executor.execute(runnable);
@@ -354,7 +356,7 @@ public class MainListLoader {
             LoadItem item = new LoadItem();
             item.child = child;
             item.view = view;
-            pendingItems.add(item);
+            synchronized (this) { pendingItems.add(item); }
             startLoading();
         } catch (Exception e) {
             // Do nothing

@@ -20,6 +20,7 @@ class MainListView$48 implements Runnable {
         // The bar spans the full header width (-1 is MATCH_PARENT) at the shared bar height.
         This.headerView.addView(This.searchBarFrame, -1, MainApp.barHeight);
         if (This.rootLayout == null) {
+            This.footerPending = false;
             return;
         }
         // The next step is posted again, so it runs after this addView.

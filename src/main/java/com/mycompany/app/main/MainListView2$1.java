@@ -151,6 +151,9 @@ class MainListView2$1 implements ListTask.ListTaskListener {
                if(listView.hasDrag) {
                   boolean sortable = type == 17;
                   MainListView2$40 dragListener = new MainListView2$40(listView);
+                  if(listView.touchHelper != null) {
+                     listView.touchHelper.attachToRecyclerView(null);
+                  }
                   ListDragHelper helper = listView.dragHelper = new ListDragHelper();
                   helper.sortable = sortable;
                   helper.color = MainApp.dragColor;

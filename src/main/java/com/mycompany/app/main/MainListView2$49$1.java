@@ -16,28 +16,28 @@ class MainListView2$49$1 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        if (this.task.listView.adapter == null) {
+        if (this.task.owner.adapter == null) {
             return;
         }
         if (this.isChange) {
-            this.task.listView.adapter.g();
-            if (this.task.listView.adapter != null) {
+            this.task.owner.adapter.g();
+            if (this.task.owner.adapter != null) {
                 // With no item at the target, the selection is cleared to -1. Otherwise the moved
                 // item is selected at its new position.
-                if (this.task.listView.adapter.findItem(this.target) == null) {
-                    this.task.listView.selectedPosition = -1;
-                    this.task.listView.adapter.setSelected(-1);
+                if (this.task.owner.adapter.findItem(this.target) == null) {
+                    this.task.owner.selectedPosition = -1;
+                    this.task.owner.adapter.setSelected(-1);
                 } else {
                     // keepPosition is true only while selectItem runs.
-                    this.task.listView.keepPosition = true;
-                    this.task.listView.selectedPosition = this.target;
-                    this.task.listView.adapter.setSelected(this.target);
-                    this.task.listView.selectItem(this.task.listView.adapter.getItem(this.target), this.target, true, false);
-                    this.task.listView.keepPosition = false;
+                    this.task.owner.keepPosition = true;
+                    this.task.owner.selectedPosition = this.target;
+                    this.task.owner.adapter.setSelected(this.target);
+                    this.task.owner.selectItem(this.task.owner.adapter.getItem(this.target), this.target, true, false);
+                    this.task.owner.keepPosition = false;
                 }
             }
         }
         // Runs whether or not anything moved, but is skipped when the adapter is null on entry.
-        this.task.listView.showLoading(0L, false);
+        this.task.owner.showLoading(0L, false);
     }
 }

@@ -663,10 +663,10 @@ public class MainSelectAdapter extends RecyclerView.Adapter<MainSelectAdapter.Vi
         }
 
         /**
-         * name becomes the subtitle and the resource becomes the title; id is set to 0.
+         * name becomes the subtitle and the resource becomes the title; id is set to itemId.
          */
         public MainSelectItem(int res, String name, int itemId) {
-            id = 0;
+            id = itemId;
             textResId = res;
             subtitle = name;
         }
@@ -701,7 +701,12 @@ public class MainSelectAdapter extends RecyclerView.Adapter<MainSelectAdapter.Vi
         // the old id is refreshed and a full refresh is posted to the handler, so it runs later
         // rather than inside this call.
         if (oldId == -1) {
-            notifyItemChanged(selectedId);
+            for (int i = 0; i < items.size(); i++) {
+                MainSelectItem item = items.get(i);
+                if (item != null && item.id == selectedId) {
+                    notifyItemChanged(i);
+                }
+            }
         } else {
             notifyItemChanged(oldId);
             handler.post(new Runnable() {

@@ -10,6 +10,6 @@ class MainTxtView$26$1 implements Runnable {
     @Override
     public final void run() {
         // Resets actionLock on the main view; nothing else is touched.
-        this.parent.mainView.actionLock = false;
+        this.parent.txtView.actionLock = false;
     }
 }

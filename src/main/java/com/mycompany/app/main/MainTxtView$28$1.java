@@ -10,9 +10,9 @@ class MainTxtView$28$1 implements Runnable {
     @Override
     public final void run() {
         // Stopping is skipped if the view was destroyed during the delay.
-        if (outer.txtView.destroyed) {
+        if (outer.mainView.destroyed) {
             return;
         }
-        outer.txtView.stopTts();
+        outer.mainView.stopTts();
     }
 }

@@ -178,7 +178,7 @@ public class MainTxtView extends CastActivity {
 				scrollTarget = -1234;
 				scrollHighlight = false;
 				if (ttsState == 2) {
-					ttsItemIndex = pos - 1;
+					ttsItemIndex = pos;
 					loadTtsItems(false);
 				} else {
 					highlightItem(ttsItemIndex, false);
@@ -997,7 +997,9 @@ public class MainTxtView extends CastActivity {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			activity.closeStreams(true);
+			if (!cancelled) {
+				activity.closeStreams(true);
+			}
 		}
 
 		@Override
@@ -1008,10 +1010,6 @@ public class MainTxtView extends CastActivity {
 			MainTxtView activity = (MainTxtView) viewReference.get();
 			if (activity == null) {
 				return;
-			}
-			activity.loadTask = null;
-			if (activity.loadView != null) {
-				activity.loadView.hide(true);
 			}
 		}
 

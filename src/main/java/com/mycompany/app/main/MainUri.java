@@ -321,15 +321,16 @@ public class MainUri {
         if (!copyUri(context, src.toString(), dst.toString(), srcUri, dstUri)) {
             return false;
         }
+        boolean deleted = false;
         try {
-            if ("file".equals(src.getScheme())) {
-                new File(src.getPath()).delete();
+            if (!srcUri || "file".equals(src.getScheme())) {
+                deleted = new File(src.getPath()).delete();
             } else {
-                DocumentsContract.deleteDocument(context.getContentResolver(), src);
+                deleted = DocumentsContract.deleteDocument(context.getContentResolver(), src);
             }
         } catch (Exception e) {
             // 무시
         }
-        return true;
+        return deleted;
     }
 }

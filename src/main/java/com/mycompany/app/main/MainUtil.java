@@ -1670,6 +1670,9 @@ public class MainUtil {
             if (parent != null && !parent.exists()) {
                 parent.mkdirs();
             }
+            if (isSamePath(src, dst)) {
+                return from.exists();
+            }
             if (to.exists()) {
                 to.delete();
             }
@@ -2628,11 +2631,13 @@ public class MainUtil {
         final java.util.concurrent.CountDownLatch latch = new java.util.concurrent.CountDownLatch(1);
         final boolean[] result = new boolean[1];
         final Context app = getAppContext(context);
+        final android.webkit.WebView[] holder = new android.webkit.WebView[1];
         new Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 try {
                     final android.webkit.WebView view = new android.webkit.WebView(app);
+                    holder[0] = view;
                     view.getSettings().setJavaScriptEnabled(true);
                     view.setWebViewClient(new android.webkit.WebViewClient() {
                         private boolean done;
@@ -2659,9 +2664,18 @@ public class MainUtil {
                 }
             }
         });
+        boolean finished = false;
         try {
-            latch.await(60, java.util.concurrent.TimeUnit.SECONDS);
+            finished = latch.await(60, java.util.concurrent.TimeUnit.SECONDS);
         } catch (InterruptedException ignored) {
+        }
+        if (!finished) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    destroyWebView(holder[0], false);
+                }
+            });
         }
         return result[0] && new File(path).exists();
     }

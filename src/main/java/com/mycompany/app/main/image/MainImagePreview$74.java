@@ -67,6 +67,7 @@ implements OcrDetector.OcrListener
                     preview.confirmDialog = new MyDialogBottom(preview);
                     preview.confirmDialog.setContent(R.layout.dialog_confirm, new MainImagePreview$59(preview));
                     preview.confirmDialog.setOnDismissListener(new MainImagePreview$60(preview));
+                    preview.confirmDialog.show();
                 }
             } else {
                 MainUtil.showToast(preview.context, R.string.ocr_fail);

@@ -688,13 +688,13 @@ public class MainImageQuick extends MainActivity {
         Bitmap source;
         if (highRes) {
             if (!MainUtil.isValidBitmap(originalBitmapRight)) {
-                originalBitmapRight = MainUtil.getViewBitmap(primaryImage, 0, 1.0f, 0L, Bitmap.Config.ARGB_8888);
+                originalBitmapRight = MainUtil.getViewBitmap(secondaryImage, 0, 1.0f, 0L, Bitmap.Config.ARGB_8888);
                 doRotate = false;
             }
             source = originalBitmapRight;
         } else {
             if (!MainUtil.isValidBitmap(originalBitmapLeft)) {
-                originalBitmapLeft = MainUtil.getViewBitmap(secondaryImage, 0, 1.0f, 0L, Bitmap.Config.ARGB_8888);
+                originalBitmapLeft = MainUtil.getViewBitmap(primaryImage, 0, 1.0f, 0L, Bitmap.Config.ARGB_8888);
                 doRotate = false;
             }
             source = originalBitmapLeft;
@@ -802,13 +802,12 @@ public class MainImageQuick extends MainActivity {
             target = cropImageRight;
         }
 
-        // The other side's crop view is moved one index lower, so the selected view draws above
-        // it.
+        // The other side's crop view is moved directly below the selected view, so the selected
+        // view draws above it.
         if (target != null) {
-            int currentIndex = rootFrame.indexOfChild(target);
             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) target.getLayoutParams();
             rootFrame.removeView(target);
-            rootFrame.addView(target, currentIndex - 1, lp);
+            rootFrame.addView(target, rootFrame.indexOfChild(view), lp);
         }
 
         // The transition starts before the params change, so the resize below animates from the

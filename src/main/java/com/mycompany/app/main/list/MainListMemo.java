@@ -75,9 +75,10 @@ public class MainListMemo extends CastActivity {
         if (listView == null) {
             return false;
         }
-        // While the list view is dragging or animating, every touch is reported as handled and
-        // dropped, so no new gesture starts mid-move.
-        if (listView.isDragging || listView.isAnimating) {
+        // While the list view is dragging or animating, a new touch down is reported as handled
+        // and dropped, so no new gesture starts mid-move.
+        if ((listView.isDragging || listView.isAnimating) && event != null
+                && event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             return true;
         }
         if (event != null && listView.dragHelper != null) {

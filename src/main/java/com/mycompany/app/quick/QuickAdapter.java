@@ -336,7 +336,7 @@ public class QuickAdapter extends RecyclerView.Adapter<QuickAdapter.QuickHolder>
     }
 
     /**
-     * Puts a new item before the add cell.
+     * Puts a new item before the add cell, or at the end when there is none.
      */
     public void addItem(String name, int type, int color, String url) {
         if (mList == null) {
@@ -349,7 +349,7 @@ public class QuickAdapter extends RecyclerView.Adapter<QuickAdapter.QuickHolder>
         item.path = url;
         item.url = url;
         item.color = color;
-        int position = Math.max(mList.size() - 1, 0);
+        int position = noAddCell ? mList.size() : Math.max(mList.size() - 1, 0);
         mList.add(position, item);
         notifyItemInserted(position);
     }

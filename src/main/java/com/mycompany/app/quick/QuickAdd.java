@@ -177,7 +177,7 @@ public class QuickAdd extends MainActivity {
             Bitmap bitmap = null;
             try (InputStream input = getContentResolver().openInputStream(uri)) {
                 bitmap = BitmapFactory.decodeStream(input);
-            } catch (Exception e) {
+            } catch (Exception | OutOfMemoryError e) {
                 e.printStackTrace();
             }
             Bitmap icon = bitmap;

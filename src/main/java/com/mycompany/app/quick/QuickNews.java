@@ -54,6 +54,9 @@ public class QuickNews {
                 if (item0.sortPos < 0) {
                     return -1;
                 }
+                if (item0.sortPos == item1.sortPos) {
+                    return 0;
+                }
                 if (item1.sortPos >= 0 && item0.sortPos < item1.sortPos) {
                     return -1;
                 }

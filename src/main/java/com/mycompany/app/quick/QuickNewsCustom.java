@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
@@ -214,9 +215,9 @@ public class QuickNewsCustom extends QuickNews {
         if (!TextUtils.isEmpty(date)) {
             try {
                 if (legacyDateFormat == null) {
-                    // SimpleDateFormat reads the text in the device time zone and is reused for
-                    // later items.
+                    // SimpleDateFormat reads the text as UTC and is reused for later items.
                     legacyDateFormat = new SimpleDateFormat(datePattern, Locale.US);
+                    legacyDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 }
                 when = legacyDateFormat.parse(date).getTime();
             } catch (Exception e) {

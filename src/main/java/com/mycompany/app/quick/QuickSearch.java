@@ -43,6 +43,7 @@ public class QuickSearch extends FrameLayout {
     public boolean _hasClip;
     public boolean _isLoading;
     public boolean _reloadRequired;
+    private int _loadGen;
     
     public boolean _cachedEnabled;
     public boolean _cachedUtilFlag;
@@ -243,6 +244,7 @@ public class QuickSearch extends FrameLayout {
         _cachedEnabled = PrefZtri.quickEnabled;
         if (!_cachedEnabled) {
             _isLoading = false;
+            _loadGen++;
             if (_adapter != null) _adapter.setList(null, false);
             applyLayout(_nightMode, false);
             return;
@@ -252,6 +254,7 @@ public class QuickSearch extends FrameLayout {
         // window is picked up only by a later call.
         if (_isLoading) return;
         _isLoading = true;
+        final int gen = ++_loadGen;
         
         // load the quick items in the background, then apply them on the UI thread
         MainApp.runTask(activity, new Runnable() {
@@ -260,7 +263,6 @@ public class QuickSearch extends FrameLayout {
                 final ArrayList quickItems = DbBookQuick.getQuickList(activity, false, _reloadRequired);
                 // _reloadRequired is used by this one load only and is cleared straight after it.
                 _reloadRequired = false;
-                _isLoading = false;
                 
                 if (_adapter == null) return;
                 
@@ -269,6 +271,8 @@ public class QuickSearch extends FrameLayout {
                 post(new Runnable() {
                     @Override
                     public void run() {
+                        if (gen != _loadGen) return;
+                        _isLoading = false;
                         if (_adapter != null) {
                             _adapter.setList(quickItems, false);
                         }

@@ -8,8 +8,9 @@ import java.util.Locale;
 public class CriterionMatcher
 {
     /**
-     * An empty criterion or URL matches everything. Both are lowercased with the US locale, so
-     * matching ignores case the same way under any default locale.
+     * An empty criterion or URL matches everything. The URL and a glob criterion are lowercased
+     * with the US locale, and a regex criterion is matched case-insensitively, so matching
+     * ignores case the same way under any default locale.
      */
     public static boolean matches(String criterion, String url)
     {
@@ -18,6 +19,7 @@ public class CriterionMatcher
             return true;
         }
         Locale locale = Locale.US;
+        String rawCriterion = criterion;
         criterion = criterion.toLowerCase(locale);
         url = url.toLowerCase(locale);
         // A criterion wrapped in slashes is a regex. "//" yields no regex and returns false.
@@ -27,10 +29,11 @@ public class CriterionMatcher
             String regexCriterion = null;
             if (criterion.length() >= 3)
             {
-                String regex = a_2.c(1, 1, criterion);
+                String regex = a_2.c(1, 1, rawCriterion);
                 if (!TextUtils.isEmpty(regex))
                 {
                     StringBuilder builder = new StringBuilder();
+                    builder.append("(?iu)");
                     // An unanchored side gets ".*", so the pattern can match anywhere. An invalid
                     // pattern throws from String.matches.
                     if (!regex.startsWith("^"))

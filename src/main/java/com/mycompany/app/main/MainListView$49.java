@@ -20,6 +20,7 @@ class MainListView$49 implements Runnable {
         This.searchEdit.setFocusable(true);
         This.searchEdit.setFocusableInTouchMode(true);
         if (This.rootLayout == null) {
+            This.footerPending = false;
             return;
         }
         This.rootLayout.post(new MainListView$50(This));

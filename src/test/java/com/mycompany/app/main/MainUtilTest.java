@@ -15,8 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -209,6 +212,14 @@ public class MainUtilTest {
                 .contains(Manifest.permission.CAMERA));
         Shadows.shadowOf(activity).grantPermissions(Manifest.permission.CAMERA);
         assertFalse(MainUtil.requestPermission(activity, 30));
+    }
+
+    @Test
+    public void aFileMovedIntoTheFolderItIsInStays() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "page.txt");
+        Files.write(file.toPath(), "text".getBytes());
+        assertTrue(MainUtil.moveFile(RuntimeEnvironment.getApplication(), file.getPath(), file.getPath()));
+        assertEquals("text", new String(Files.readAllBytes(file.toPath())));
     }
 
     private static MainItem.ChildItem item(String name, long time, long size, String group) {

@@ -102,6 +102,7 @@ class PinActivity$5 implements PinLock.PinLockListener {
                         Intent intent = MainUtil.getMainIntent(pinActivity.getApplicationContext());
                         intent.putExtra("EXTRA_PATH", pinActivity.pathToOpen);
                         pinActivity.startActivity(intent);
+                        pinActivity.finish();
                         return;
                     }
                     pinActivity.setResult(-1);

@@ -122,6 +122,22 @@ public class MainDownSvcTest {
         assertTrue(svc.waitList.contains(item));
     }
 
+    @Test
+    public void restartAfterTheServiceEndedDropsTheOldParts() throws Exception {
+        MainDownSvc.DownItem item = add("/none.bin");
+        waitFor(() -> item.state == 4 && status(item.id) == 4);
+        waitForResults(svc.getApplication(), 1);
+        File part = new File(MainDownSvc.getPartPath(0, 0, item.path));
+        Files.write(part.toPath(), new byte[]{1, 2, 3});
+
+        // a service started later knows the download only from its record
+        MainDownSvc later = Robolectric.buildService(MainDownSvc.class).create().startCommand(0, 1).get();
+        waitFor(() -> later.handler != null && later.waitList != null);
+        later.setPaused(true);
+        later.applyPending(2, item.id);
+        assertFalse(part.exists());
+    }
+
     private int status(long id) {
         Cursor cursor = DbUtil.queryById(DbBookDown.getInstance(svc).getWritableDatabase(), "DbBookDown_table",
                 new String[]{"_status"}, id);

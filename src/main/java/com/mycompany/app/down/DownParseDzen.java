@@ -354,9 +354,12 @@ public class DownParseDzen {
                 startNum = findLastValidNumber(context, startNum, 10, baseUrl, media, referUrl, item, listener);
                 startNum = findLastValidNumber(context, startNum, 5, baseUrl, media, referUrl, item, listener);
                 startNum = findLastValidNumber(context, startNum, 2, baseUrl, media, referUrl, item, listener);
-                // A canceled pass returns -1, and every later pass then returns -1 at once. This
-                // leaves lastNumber at -1, so the list holds only the main URL.
+                // A canceled pass returns -1, and every later pass then returns -1 at once, so a
+                // cancel discards the list.
                 lastNumber = findLastValidNumber(context, startNum, 1, baseUrl, media, referUrl, item, listener);
+                if (lastNumber == -1) {
+                    return null;
+                }
             }
 
             ArrayList<String> mpdList = new ArrayList<>();

@@ -119,7 +119,7 @@ public class DownSaveImage
                             isSaved = true;
                             os.write(buffer, 0, readCount);
                         } catch (EOFException e) {
-                            break;
+                            throw e;
                         }
                     }
                     // A transfer ended by a stop is not a success, and because the listener no

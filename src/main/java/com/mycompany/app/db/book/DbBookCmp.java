@@ -194,11 +194,11 @@ public class DbBookCmp extends SQLiteOpenHelper {
         // find the saved row by its time stamp
         long bodyId = 0;
         String[] columns = {DbBookCmp.COL_ID};
-        String[] selectionArg = {Long.toString(time)};
+        String[] selectionArg = {Long.toString(time), path, String.valueOf(index)};
         cursor = null;
         try {
             cursor = DbUtil.query(DbBookCmp.getInstance(context).getWritableDatabase(),
-                    DbBookCmp.DB_TABLE, columns, DbBookCmp.COL_TIME + "=?", selectionArg,
+                    DbBookCmp.DB_TABLE, columns, DbBookCmp.COL_TIME + "=? AND " + selection, selectionArg,
                     null);
             if (cursor != null && cursor.moveToFirst()) {
                 bodyId = cursor.getLong(cursor.getColumnIndex(DbBookCmp.COL_ID));
@@ -210,7 +210,7 @@ public class DbBookCmp extends SQLiteOpenHelper {
             cursor.close();
         }
         // A missing row, a failed lookup, or a skipped write (upState 0) all give a null result.
-        // The row is matched only by the millisecond value just written to _time.
+        // The row is matched by the millisecond value just written to _time, with its path and index.
         if (bodyId <= 0) {
             return null;
         }

@@ -1,8 +1,10 @@
 package com.mycompany.app.script;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -71,6 +73,17 @@ public class ScriptTest {
         assertEquals("ko-kr", korean.localeCode);
         assertEquals("다크 페이지", korean.localeName);
         assertNull(korean.localeDescription);
+    }
+
+    // A regex include keeps its upper-case escape: \D is a non-digit, not a digit
+    @Test
+    public void aRegexIncludeKeepsItsUpperCaseEscapes() {
+        String content = CONTENT.replace("// @match        *://*/*\n",
+                "// @include      /^https:\\/\\/shop\\.test\\/\\D+$/\n");
+        Script script = Script.parse(context, URL, "dark", content, "en", null, true);
+        ScriptCriteria criteria = new ScriptCriteria(1, script.includes, script.excludes);
+        assertTrue(criteria.matches("https://shop.test/Cart"));
+        assertFalse(criteria.matches("https://shop.test/42"));
     }
 
     @Test

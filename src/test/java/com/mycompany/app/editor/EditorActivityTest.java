@@ -215,6 +215,20 @@ public class EditorActivityTest {
         assertEquals(activity.savedPath, shadowOf(activity).getResultIntent().getStringExtra("EXTRA_PATH"));
     }
 
+    // reset after a rotate as the first edit: the image as loaded comes back
+    @Test
+    public void resetAfterARotateBringsBackTheLoadedImage() throws Exception {
+        EditorActivity activity = start(writeImage("reset.png", 200, 160, false));
+        activity.rotateView.performClick();
+        assertEquals(160, PhotoEditorView.getImageBitmapOf(activity.editorView).getWidth(), 1);
+        activity.menuCheck.performClick();
+        activity.resetButton.performClick();
+        waitFor(() -> activity.resetDialog != null && activity.resetDialog.mFirstButton != null);
+        activity.resetDialog.mFirstButton.performClick();
+        waitFor(() -> activity.resetDialog == null);
+        assertEquals(200, PhotoEditorView.getImageBitmapOf(activity.editorView).getWidth(), 1);
+    }
+
     @Test
     public void emptyTextAddsNothingAndSavingWithoutEditsKeepsTheImage() throws Exception {
         EditorActivity activity = start(writeImage("plain.png", 120, 90, false));

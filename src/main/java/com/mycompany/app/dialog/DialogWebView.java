@@ -905,7 +905,7 @@ public class DialogWebView extends MyDialogBottom {
                 }
                 contentLayout.setBackgroundColor(MainApp.isDarkMode ? 0xFF212121 : 0xFFFFFFFF);
                 adFrame.setOnClickListener(null);
-                adNative.setDarkMode(true);
+                adNative.setDarkMode(MainApp.isDarkMode);
                 updateAdVisibility(isLandscape());
             }
         }

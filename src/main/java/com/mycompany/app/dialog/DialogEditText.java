@@ -212,7 +212,7 @@ public class DialogEditText extends MyDialogBottom {
 					} else {
 						dialog.mPasswordToggle.setCheck(true, true);
 						dialog.mEditText.setInputType(
-								InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
+								InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 						dialog.mEditText.setTransformationMethod(null);
 					}
 					String value = MainUtil.getEditText(

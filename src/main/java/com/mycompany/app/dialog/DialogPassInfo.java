@@ -474,9 +474,9 @@ public class DialogPassInfo extends MyDialogBottom {
                         passInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     } else {
                         passVisibleToggle.setCheck(true, true);
-                        // Visible mode uses a web-edit variation, so the text stays single-line
-                        // text without masking.
-                        passInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
+                        // Visible mode uses the visible-password variation, so the text shows
+                        // without masking and the keyboard does not learn it.
+                        passInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         passInput.setTransformationMethod(null);
                     }
 

@@ -28,6 +28,8 @@ class DialogTabMain$33$1 implements Runnable {
                 return;
             }
             this.parent.dialog.handler.post(new DialogTabMain$33$1$1(this, deleted));
+        } else if (this.parent.dialog.handler != null) {
+            this.parent.dialog.handler.post(new DialogTabMain$33$1$1(this, false));
         }
     }
 }

@@ -135,6 +135,37 @@ public class AlbumListDeleteTest {
     }
 
     @Test
+    public void theListDropsTheDeletedAlbumWhenTheSheetClosesDuringTheDelete() throws Exception {
+        WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:8000/start.html");
+        File dir = new File(activity.getFilesDir(), "Album");
+        dir.mkdirs();
+        File trip = album(activity, dir, "trip");
+        album(activity, dir, "home");
+        MainListView view = open(activity, "trip", "home").listView;
+        View row = row(view, "trip");
+        view.expandView.getOnItemLongClickListener().onItemLongClick(view.expandView, row,
+                view.expandView.getPositionForView(row), 0);
+        MainDownSvcTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            return view.secondLabel != null && view.showAnimator == null;
+        });
+        view.secondLabel.performClick();
+        MainDownSvcTest.waitFor(() -> {
+            idle();
+            return view.fileDeleteDialog != null && view.fileDeleteDialog.applyText != null;
+        });
+        // the sheet is closed right after its delete button, before the deletion reports back
+        view.fileDeleteDialog.applyText.performClick();
+        view.fileDeleteDialog.dismiss();
+        MainDownSvcTest.waitFor(() -> {
+            idle();
+            return view.listAdapter != null && rows(view) == 1;
+        });
+        assertFalse(trip.exists());
+        assertTrue(row(view, "home") != null);
+    }
+
+    @Test
     public void theRowMenuRenamesAnAlbumThatThenOpensUnderItsNewName() throws Exception {
         WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:8000/start.html");
         File dir = new File(activity.getFilesDir(), "Album");

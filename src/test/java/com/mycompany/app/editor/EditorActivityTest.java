@@ -351,6 +351,23 @@ public class EditorActivityTest {
     }
 
     @Test
+    public void twoQuickTapsOnTheEraserPlusGrowItsSizeByTwo() throws Exception {
+        PrefRead.mEraseSize = 10;
+        EditorActivity activity = start(writeImage("erase.png", 200, 160, false));
+        // the first tap turns the eraser on, a tap on the active eraser opens its dialog
+        activity.eraseCheck.performClick();
+        activity.eraseCheck.performClick();
+        waitFor(() -> activity.eraseDialog != null && activity.eraseDialog.seekBar != null
+                && activity.eraseDialog.seekBar.getMax() == 39);
+        // the second tap comes before the first one's update has finished
+        activity.eraseDialog.plusButton.performClick();
+        activity.eraseDialog.plusButton.performClick();
+        waitFor(() -> !activity.eraseDialog.updating);
+        activity.eraseDialog.applyButton.performClick();
+        assertEquals(12, PrefRead.mEraseSize);
+    }
+
+    @Test
     public void thePenDialogSetsTheStrokeAndALongPressEditsAText() throws Exception {
         EditorActivity activity = start(writeImage("pen.png", 200, 160, false));
         PhotoEditorView view = activity.editorView;

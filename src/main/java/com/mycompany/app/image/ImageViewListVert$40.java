@@ -63,6 +63,7 @@ class ImageViewListVert$40 implements Runnable {
                         owner.cropFrame.hide(true);
                      }
                   });
+                  guideLayout.setOnTouchListener(new ImageViewListVert$42(owner));
                   // The frame fills the whole view, so its touch listener sees any touch.
                   owner.rootView.addView(owner.cropFrame, -1, -1);
                }

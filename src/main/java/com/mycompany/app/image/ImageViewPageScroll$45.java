@@ -63,6 +63,7 @@ class ImageViewPageScroll$45 implements Runnable {
                         scroll.guideFrame.hide(true);
                     }
                 });
+                frameLayout.setOnTouchListener(new ImageViewPageScroll$47(scroll));
                 // Added last at full size so it covers the page.
                 scroll.frame.addView(scroll.guideFrame, -1, -1);
             }

@@ -56,14 +56,15 @@ class ImageViewPageEffect$43 implements Runnable
 				this.owner.cropGuide = frame;
 				textView.setText(R.string.pdf_crop_guide);
 				this.owner.cropGuide.setListener(new ImageViewPageEffect$44(this.owner));
-				// Touching the overlay clears mGuideCrop and hides the guide, so it does not
-				// return; a click on the text panel only hides it.
+				// Touching the overlay or the text panel clears mGuideCrop and hides the guide,
+				// so it does not return.
 				this.owner.cropGuide.setOnTouchListener(new ImageViewPageEffect$45(this.owner));
 				guideLayout.setOnClickListener(v -> {
 					if (this.owner.cropGuide != null) {
 						this.owner.cropGuide.hide(true);
 					}
 				});
+				guideLayout.setOnTouchListener(new ImageViewPageEffect$45(this.owner));
 				// The overlay fills the whole layout; $44 removes it once it has faded out.
 				this.owner.mainLayout.addView(this.owner.cropGuide, -1, -1);
 			}

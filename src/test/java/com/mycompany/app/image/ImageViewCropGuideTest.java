@@ -182,4 +182,22 @@ public class ImageViewCropGuideTest {
         waitFor(() -> PrefPdf.autoCrop);
         assertNull(vert.cropFrame);
     }
+
+    // The horizontal list mode (2): a tap on the guide's text box turns the guide off for good too.
+    @Test
+    public void theHorizontalListModesGuideBoxTurnsTheGuideOff() throws Exception {
+        PrefImage.viewModePort = 2;
+        PrefImage.viewModeLand = 2;
+        ImageViewListHori hori = (ImageViewListHori) openPdf().viewWrapper;
+        waitFor(() -> hori.contentLoaded && hori.controlView.cropButton.getVisibility() == View.VISIBLE);
+        hori.controlView.cropButton.performClick();
+        waitFor(() -> hori.guideFrame != null && hori.guideFrame.getChildAt(0).getHeight() > 0);
+        View box = hori.guideFrame.getChildAt(0);
+        float x = box.getLeft() + box.getWidth() / 2f;
+        float y = box.getTop() + box.getHeight() / 2f;
+        hori.guideFrame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        hori.guideFrame.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        assertFalse(PrefPdf.mGuideCrop);
+        waitFor(() -> hori.guideFrame == null);
+    }
 }

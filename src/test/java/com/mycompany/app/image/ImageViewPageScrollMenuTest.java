@@ -116,9 +116,10 @@ public class ImageViewPageScrollMenuTest {
         assertNull(scroll.brightnessDialog);
 
         // Background: the picked colour is shown behind the pages.
+        // The page behind it is read in the background, then the sheet opens.
         scroll.control.backButton.performClick();
+        waitFor(() -> scroll.imageBackDialog != null);
         DialogImageBack back = scroll.imageBackDialog;
-        assertNotNull(back);
         waitFor(() -> back.applyText != null && back.isShowing());
         back.colorButtons[0].performClick();
         back.applyText.performClick();

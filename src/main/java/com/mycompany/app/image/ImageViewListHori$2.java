@@ -23,12 +23,9 @@ class ImageViewListHori$2 implements Runnable {
         if (owner.containerView == null) {
             return;
         }
-        // A non-zero load mode needs the activity. Without one, the whole setup is abandoned, not
-        // just the extra step.
-        if (owner.loadMode != 0) {
-            if (owner.activity == null) {
-                return;
-            }
+        // A non-zero load mode needs the activity for its extra step. The rest of the setup here
+        // still runs now.
+        if (owner.loadMode != 0 && owner.activity != null) {
             owner.activity.runOnExecutor(new ImageViewListHori$3(owner));
         }
         owner.containerView.setBackgroundColor(PrefImage.mBackColor);

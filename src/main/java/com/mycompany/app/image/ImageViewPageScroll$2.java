@@ -20,12 +20,9 @@ class ImageViewPageScroll$2 implements Runnable {
 	@Override
 	public final void run() {
 		if (this.scroll.frame != null) {
-			// A non-zero loadMode needs the activity's ready listener; with no activity the whole
-			// setup is skipped.
-			if (this.scroll.loadMode != 0) {
-				if (this.scroll.activity == null) {
-					return;
-				}
+			// A non-zero loadMode needs the activity's ready listener; the rest of the setup runs
+			// without it.
+			if (this.scroll.loadMode != 0 && this.scroll.activity != null) {
 				this.scroll.activity.runOnExecutor(new ImageViewPageScroll$3(this.scroll));
 			}
 			this.scroll.frame.setBackgroundColor(PrefImage.mBackColor);

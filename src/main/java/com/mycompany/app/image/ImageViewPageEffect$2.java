@@ -18,13 +18,11 @@ class ImageViewPageEffect$2 implements Runnable {
    public final void run() {
       ImageViewPageEffect effect = this.effect;
       if (effect.mainLayout != null) {
-         // In web mode a missing activity aborts the whole setup, not just the web task.
+         // In web mode a missing activity skips just the web task, not the rest of the setup.
          if (effect.webMode != 0) {
             MainActivity activity = effect.activity;
             if (activity != null) {
                activity.runOnExecutor(new ImageViewPageEffect$3(effect));
-            } else {
-               return;
             }
          }
 

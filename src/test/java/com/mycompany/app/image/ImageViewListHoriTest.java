@@ -193,6 +193,33 @@ public class ImageViewListHoriTest {
         assertEquals(android.view.View.INVISIBLE, hori.listView.getVisibility());
     }
 
+    // The up that ends a pinch (the first finger held still) leaves the control as it was.
+    @Test
+    public void theUpAfterAPinchLeavesTheControlAsItWas() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.mycompany.app.main.MainApp.initResources(app, app.getResources());
+        PrefImage.viewModePort = 2;
+        PrefImage.viewModeLand = 2;
+        ImageViewActivity activity = open(3, makeZip("pinch.zip", 2));
+        ImageViewListHori hori = (ImageViewListHori) activity.viewWrapper;
+        waitFor(() -> hori.contentLoaded && shownColor(hori) == Color.BLUE);
+        int[] loc = new int[2];
+        hori.listView.getLocationInWindow(loc);
+        float x = loc[0] + hori.listView.getWidth() / 2f;
+        float y = loc[1] + hori.listView.getHeight() / 2f;
+        boolean shown = hori.isControlVisible();
+        long down = SystemClock.uptimeMillis();
+        touch(activity, down, down, MotionEvent.ACTION_DOWN, x - 80, y);
+        touch(activity, down, down + 10, MotionEvent.ACTION_POINTER_DOWN | (1 << 8), x - 80, y, x + 80, y);
+        for (int i = 1; i <= 5; i++) {
+            touch(activity, down, down + 10 + 10 * i, MotionEvent.ACTION_MOVE, x - 80, y, x + 80 + 24 * i, y);
+        }
+        touch(activity, down, down + 80, MotionEvent.ACTION_POINTER_UP | (1 << 8), x - 80, y, x + 200, y);
+        touch(activity, down, down + 90, MotionEvent.ACTION_UP, x - 80, y);
+        waitFor(hori::isZoomed);
+        assertEquals(shown, hori.isControlVisible());
+    }
+
     private static void touch(ImageViewActivity activity, long down, long time, int action, float... xy) {
         int count = xy.length / 2;
         MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[count];

@@ -748,11 +748,14 @@ public class ListTaskPdf extends com.mycompany.app.list.ListTask
                     groupCheckedCount[groupItem.groupPos] = groupItem.checkCount;
                 }
             }
-            // The result replaces the shared list even in search mode. The next non-search load
+            // Outside search mode, the result replaces the shared list. The next non-search load
             // starts from it.
-            DataList dataList = DataPdf.getInstance(context);
-            dataList.items = childItems;
-            dataList.list = childKeys;
+            if (!isSearch)
+            {
+                DataList dataList = DataPdf.getInstance(context);
+                dataList.items = childItems;
+                dataList.list = childKeys;
+            }
         }
 
         @Override

@@ -826,7 +826,10 @@ public class ListTaskPdf extends com.mycompany.app.list.ListTask
             {
                 return;
             }
-            owner.listTask = null;
+            if (owner.listTask == this)
+            {
+                owner.listTask = null;
+            }
             // onListStart is reported only if runInBackground had begun.
             if (didStart && owner.listener != null)
             {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +16,13 @@ import android.os.Looper;
 
 import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.db.book.DbBookAgent;
+import com.mycompany.app.db.book.DbBookPop;
 import com.mycompany.app.list.book.ListBookAgent;
+import com.mycompany.app.list.book.ListBookPop;
 import com.mycompany.app.main.MainItem;
 import com.mycompany.app.main.MainListAdapter;
 import com.mycompany.app.main.MainListAdapter2;
+import com.mycompany.app.main.MainDownSvcTest;
 import com.mycompany.app.pref.PrefZtwo;
 
 import org.junit.After;
@@ -31,6 +35,9 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -135,5 +142,40 @@ public class ListTaskTest {
         assertArrayEquals(new boolean[]{false}, config.checkedFlags);
         assertArrayEquals(new int[]{1}, config.positions);
         assertEquals(-1, config.depth);
+    }
+
+    @Test
+    public void aReplacedLoadLeavesTheNewLoadCancellable() throws Exception {
+        // each load waits in getAdapter until the test lets it go on
+        CountDownLatch first = new CountDownLatch(1);
+        CountDownLatch second = new CountDownLatch(1);
+        AtomicInteger calls = new AtomicInteger();
+        boolean[] restarted = {false};
+        Recorder recorder = new Recorder() {
+            @Override public MainListAdapter getAdapter() {
+                try {
+                    (calls.incrementAndGet() == 1 ? first : second).await(20, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return null;
+            }
+            @Override public void onListStart() { restarted[0] = true; }
+        };
+        DbBookPop.instance = null;
+        ListBookPop pop = (ListBookPop) ListTask.create(context, 21, recorder);
+        pop.setOptions(false, false, false);
+        MainDownSvcTest.waitFor(() -> calls.get() == 1);
+        // a second load replaces the running one, which then ends cancelled
+        pop.setOptions(false, false, false);
+        Object newer = pop.task;
+        first.countDown();
+        MainDownSvcTest.waitFor(() -> restarted[0]);
+
+        assertSame(newer, pop.task);
+        second.countDown();
+        MainDownSvcTest.waitFor(() -> recorder.config != null);
+        DbBookPop.instance.close();
+        DbBookPop.instance = null;
     }
 }

@@ -28,6 +28,6 @@ class DialogUpdateFilter$8 implements Runnable
 			dialog.totalBytes = downloaded;
 		}
 		dialog.sizeValue.setText(MainUtil.getProgressText(MainUtil.formatSize(downloaded), MainUtil.formatSize(dialog.totalBytes)));
-		dialog.progressBar.setProgress(dialog.downloadedBytes * (float) 100 / dialog.totalBytes);
+		dialog.progressBar.setProgress(downloaded * (float) 100 / dialog.totalBytes);
 	}
 }

@@ -77,10 +77,9 @@ class DialogTabMainScrollListener implements MyScrollBar.ScrollBarListener {
         if (gridLayoutManager != null) {
             WebTabAdapter adapter = mainVar.getAdapter(z);
             if (adapter != null) {
-                // offset is used as a row number, plus one row, times the column count. For
-                // example, offset 2 with 3 columns gives position 9, the first item of the fourth
-                // row.
-                int position = (offset + 1) * mainVar.gridColumns;
+                // offset is used as a row number times the column count. For example, offset 2
+                // with 3 columns gives position 6, the first item of the third row.
+                int position = offset * mainVar.gridColumns;
                 // A negative position, or one at or past the item count, leaves the grid where it
                 // is.
                 if (position >= 0 && position < adapter.getItemCount()) {

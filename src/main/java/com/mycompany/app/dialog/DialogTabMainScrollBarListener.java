@@ -40,9 +40,9 @@ class DialogTabMainScrollBarListener implements MyScrollBar.ScrollBarListener
 		if (adapter == null) {
 			return;
 		}
-		// Turns a row offset into an item index: offset 2 with spanCount 3 gives (2 + 1) * 3 = 9,
-		// the first item of row 3 counting from 0.
-		offset = (offset + 1) * owner.spanCount;
+		// Turns a row offset into an item index: offset 2 with spanCount 3 gives 2 * 3 = 6, the
+		// first item of row 2 counting from 0.
+		offset = offset * owner.spanCount;
 		// Negative indexes or ones past the item count are ignored instead of scrolled to.
 		if (offset >= 0 && offset < adapter.getItemCount()) {
 			// Offset 0 places that item at the top.

@@ -42,9 +42,9 @@ class WebEmgDialog$11 implements MyScrollBar.ScrollBarListener {
         if (webGridAdapter == null || (myManagerGrid = this.dialog.layoutManager) == null) {
             return;
         }
-        // The offset is taken as a row and mapped to position (offset + 1) * spanCount. For
-        // example, offset 2 with 3 spans gives 9. Positions outside 0..imageCount-1 are ignored.
-        int clampedOffset = (offset + 1) * this.dialog.columnCount;
+        // The offset is taken as a row and mapped to position offset * spanCount. For example,
+        // offset 2 with 3 spans gives 6. Positions outside 0..imageCount-1 are ignored.
+        int clampedOffset = offset * this.dialog.columnCount;
         if (clampedOffset < 0 || clampedOffset >= webGridAdapter.getImageCount()) {
             return;
         }

@@ -52,9 +52,9 @@ class WebHmgDialog$11 implements MyScrollBar.ScrollBarListener {
     public final void onScrollTo(int row) {
         if (this.dialog.adapter != null) {
             if (this.dialog.layoutManager != null) {
-                // Jumps to the first item of the row after the given one. For example, with row 2
-                // and 3 columns this gives position 9.
-                int position = (row + 1) * this.dialog.columnCount;
+                // Jumps to the first item of the given row. For example, with row 2 and 3 columns
+                // this gives position 6.
+                int position = row * this.dialog.columnCount;
                 // Out-of-range positions are ignored rather than clamped, so dragging past the
                 // last row does nothing.
                 if (position >= 0 && position < this.dialog.adapter.getItemCount()) {

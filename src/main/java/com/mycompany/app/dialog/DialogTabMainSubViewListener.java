@@ -115,6 +115,8 @@ class DialogTabMainSubViewListener implements TabSubView.TabSubListener {
             this.animate = animate;
             if (dialogTabMain.tabListener != null) {
                 dialogTabMain.executeTask(new DialogTabMainSubViewLoad(this));
+            } else {
+                dialogTabMain.isLoading = false;
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.mycompany.app.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mycompany.app.db.book.DbBookTab;
@@ -24,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The rows of the mini tab list: a row per open tab, the current one marked; a tap on a row shows
- * its tab and closes the list.
+ * its tab and closes the list; its scroll bar dragged to a row shows that row at the top.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -33,6 +35,7 @@ public class WebViewTabMiniRowTest {
     @After
     public void resetPrefs() {
         PrefZone.mTabMiniMode = false;
+        PrefZone.mTabListType = 0;
     }
 
     private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
@@ -114,5 +117,44 @@ public class WebViewTabMiniRowTest {
         dialog.snackbar.hide(false);
         MainDownSvcTest.waitFor(() -> DbBookTab.getTabList(activity, false).size() == count - 1);
         assertEquals(shownId, DbBookTab.getTabList(activity, false).get(count - 2).tabId);
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 100);
+    }
+
+    @Test
+    public void scrollBarDraggedToTheTopShowsTheFirstRow() throws Exception {
+        PrefZone.mTabMiniMode = true;
+        // The row type: one column, with the scroll bar
+        PrefZone.mTabListType = 1;
+        WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:8000/one.html");
+        MainDownSvcTest.waitFor(() -> activity.tabList != null && !activity.tabList.isEmpty());
+        for (int i = 0; i < 5; i++) {
+            activity.runMenuItem(71);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        int count = activity.tabList.size();
+        MainDownSvcTest.waitFor(() -> DbBookTab.getTabList(activity, false).size() == count);
+
+        activity.showTabList();
+        MainDownSvcTest.waitFor(() -> activity.mDialogTabMini != null && activity.mDialogTabMini.getAdapter(false) != null
+                && activity.mDialogTabMini.scrollBar != null && activity.mDialogTabMini.scrollBar.listener != null);
+        DialogTabMini dialog = activity.mDialogTabMini;
+        RecyclerView list = dialog.getListView(false);
+        // A list shorter than its rows, scrolled to its end
+        list.setVisibility(View.VISIBLE);
+        layOut(list);
+        list.scrollToPosition(count - 1);
+        layOut(list);
+        LinearLayoutManager manager = (LinearLayoutManager) list.getLayoutManager();
+        assertNotEquals(0, manager.findFirstVisibleItemPosition());
+
+        // The bar dragged to its top: the first row is shown at the top
+        dialog.scrollBar.listener.onScrollTo(0);
+        layOut(list);
+        assertEquals(0, manager.findFirstVisibleItemPosition());
     }
 }

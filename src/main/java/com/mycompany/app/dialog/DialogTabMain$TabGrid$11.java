@@ -26,6 +26,7 @@ class DialogTabMain$TabGrid$11 implements Runnable {
 
         Handler handler = main.handler;
         if (handler == null) {
+            main.busyRemove = false;
             return;
         }
         handler.post(new DialogTabMain$TabGrid$11$1(this));

@@ -35,7 +35,9 @@ class DialogTabMain$TabGrid$12 implements Runnable {
             Handler handler = grid.this$0.handler;
             if (handler != null) {
                 handler.post(new DialogTabMain$TabGrid$12$1(this));
+                return;
             }
         }
+        grid.this$0.busyRemove = false;
     }
 }

@@ -25,6 +25,7 @@ class DialogTabMainSubViewDeleteUpdate implements Runnable {
         }
         Handler handler = tabMainSubViewListener.main.handler;
         if (handler == null) {
+            tabMainSubViewListener.main.isDeleting = false;
             return;
         }
         handler.post(new DialogTabMainSubViewDeleteDone(this));

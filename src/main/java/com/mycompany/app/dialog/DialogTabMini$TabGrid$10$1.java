@@ -44,7 +44,7 @@ class DialogTabMini$TabGrid$10$1 implements Runnable {
                 tabMini.runTask(new DialogTabMini$TabGrid$11(this.owner.tabGrid));
                 return;
             }
-            tabMini.isDeleting = false;
         }
+        tabMini.isDeleting = false;
     }
 }

@@ -28,7 +28,9 @@ class DialogTabMini$TabGrid$11 implements Runnable {
             this.tabGrid.postItem = webTabItem;
             if (this.tabGrid.this$0.handler != null) {
                 this.tabGrid.this$0.handler.post(new DialogTabMini$TabGrid$11$1(this));
+                return;
             }
         }
+        this.tabGrid.this$0.isDeleting = false;
     }
 }

@@ -21,6 +21,8 @@ class DialogTabMini$TabGrid$10 implements Runnable {
         }
         if (this.tabGrid.this$0.handler != null) {
             this.tabGrid.this$0.handler.post(new DialogTabMini$TabGrid$10$1(this));
+        } else {
+            this.tabGrid.this$0.isDeleting = false;
         }
     }
 }

@@ -595,6 +595,7 @@ public class DialogWebBookMove extends MyDialogBottom {
             if (dialog == null || cancelled || dialog.context == null) {
                 return;
             }
+            Context context = dialog.context;
             if (items == null || items.isEmpty()) {
                 return;
             }
@@ -622,7 +623,7 @@ public class DialogWebBookMove extends MyDialogBottom {
             Cursor cursor = null;
             try {
                 cursor = DbUtil.query(
-                        DbBookWeb.getInstance(dialog.context).getWritableDatabase(),
+                        DbBookWeb.getInstance(context).getWritableDatabase(),
                         "DbBookWeb_table",
                         null,
                         where.toString(),
@@ -724,7 +725,7 @@ public class DialogWebBookMove extends MyDialogBottom {
                     if (item == null) {
                         continue;
                     }
-                    DbBookWeb.deleteItem(dialog.context, item.id);
+                    DbBookWeb.deleteItem(context, item.id);
                     doneCount++;
                     publishProgress();
                 }
@@ -768,8 +769,8 @@ public class DialogWebBookMove extends MyDialogBottom {
                     // If the destination already holds a folder with this title, the moved
                     // folder's own row is deleted and left out of resultList. Its children are
                     // still rewritten to the same path, so they end up inside the existing folder.
-                    if (item.isDir && DbBookWeb.hasDir(dialog.context, item.dir, item.title)) {
-                        DbBookWeb.deleteItem(dialog.context, item.id);
+                    if (item.isDir && DbBookWeb.hasDir(context, item.dir, item.title)) {
+                        DbBookWeb.deleteItem(context, item.id);
                         doneCount++;
                         publishProgress();
                         continue;
@@ -779,7 +780,7 @@ public class DialogWebBookMove extends MyDialogBottom {
                     cv.put("_dir", item.dir);
                     cv.put("_time", time);
                     cv.put("_rsv4", time);
-                    DbBookWeb.updateItem(dialog.context, item.id, cv);
+                    DbBookWeb.updateItem(context, item.id, cv);
                     resultList.add(item.id);
                     doneCount++;
                     publishProgress();
@@ -815,8 +816,8 @@ public class DialogWebBookMove extends MyDialogBottom {
                     item.path = android.support.v4.media.a_2.t(destPath)
                             .append(item.path.substring(prefixLen)).toString();
                     item.path = MainUtil.trimPath(item.path);
-                    item.title = MainUtil.getFileName(dialog.context, item.path);
-                    item.dir = MainUtil.getParentPath(dialog.context, item.path);
+                    item.title = MainUtil.getFileName(context, item.path);
+                    item.dir = MainUtil.getParentPath(context, item.path);
                     cv.put("_dir", item.dir);
                     cv.put("_title", item.title);
                 } else {
@@ -838,7 +839,7 @@ public class DialogWebBookMove extends MyDialogBottom {
                     item.dir = MainUtil.trimPath(item.dir);
                     cv.put("_dir", item.dir);
                 }
-                DbBookWeb.updateItem(dialog.context, item.id, cv);
+                DbBookWeb.updateItem(context, item.id, cv);
                 resultList.add(item.id);
                 doneCount++;
                 publishProgress();

@@ -289,4 +289,44 @@ public class SettingPassListTest {
         assertLogin(list.passAdapter.items.get(anna), "a.test/login", "anna", "pw1", "http://a.test/login");
         assertLogin(list.passAdapter.items.get(1 - anna), "b.test/login", "bert", "pw2", "http://b.test/login");
     }
+
+    @Test
+    @Config(application = Application.class)
+    public void aPasswordWithACommaAndAQuoteComesBackWhole() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File dir = new File(context.getCacheDir(), "export");
+        dir.mkdirs();
+        PrefPath.downPath = dir.getPath();
+        DbBookPass.insertItem(context, "a.test/login", null, "anna", "p,w\"1", "http://a.test/login");
+        SettingPassList screen = openList();
+
+        menu(screen, 1);
+        MainDownSvcTest.waitFor(() -> screen.passSaveDialog != null && screen.passSaveDialog.isShowing());
+        File file = new File(dir, "logins.csv");
+        shadowOf(context.getContentResolver()).registerOutputStreamSupplier(Uri.fromFile(file), () -> {
+            try {
+                return new FileOutputStream(file);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        View form = screen.passSaveDialog.getWindow().getDecorView();
+        ArrayList<View> views = new ArrayList<>();
+        form.findViewsWithText(views, "Soul_passwords", View.FIND_VIEWS_WITH_TEXT);
+        for (View view : views) {
+            if (view instanceof EditText) {
+                ((EditText) view).setText("logins");
+            }
+        }
+        views.clear();
+        form.findViewsWithText(views, context.getString(R.string.save), View.FIND_VIEWS_WITH_TEXT);
+        views.get(views.size() - 1).performClick();
+        MainDownSvcTest.waitFor(() -> screen.passSaveDialog == null);
+
+        // With the login gone, the file brings it back with the same password
+        DbBookPass.getInstance(context).getWritableDatabase().delete("DbBookPass_table", null, null);
+        importFile(screen, file, 1);
+        SettingPassList list = openList();
+        assertLogin(list.passAdapter.items.get(0), "a.test/login", "anna", "p,w\"1", "http://a.test/login");
+    }
 }

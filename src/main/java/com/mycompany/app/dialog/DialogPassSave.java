@@ -290,15 +290,16 @@ public class DialogPassSave extends MyDialogBottom {
         // The folder lookup runs off the UI thread. The views are then built in three posted
         // stages, and each stage rechecks fields that dismiss may have cleared in between.
         runTask(() -> {
-            if (context == null) {
+            Context workContext = context;
+            if (workContext == null) {
                 return;
             }
 
-            folderList = MainUri.getPathList(context);
+            folderList = MainUri.getPathList(workContext);
             // The stored download path is checked against the folder list before locationText is
             // derived from it.
-            PrefPath.downPath = MainUri.checkPath(context, PrefPath.downPath, folderList);
-            locationText = MainUri.getPathName(context, MainUri.getDownPath());
+            PrefPath.downPath = MainUri.checkPath(workContext, PrefPath.downPath, folderList);
+            locationText = MainUri.getPathName(workContext, MainUri.getDownPath());
 
             if (handler == null) {
                 return;

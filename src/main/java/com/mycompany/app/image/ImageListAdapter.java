@@ -203,6 +203,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
         viewItem.compress = compress;
         viewItem.source = compress.source;
         viewItem.index = position;
+        viewItem.path = compress.getPath(position);
         boolean isDark = activity == null ? MainUtil.isDarkMode(context) : activity.isDarkMode();
         viewItem.viewStyle = MainUtil.getViewStyle(activity, isDark, viewMode == 2);
         viewItem.needFix = viewMode == 12;
@@ -493,6 +494,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
         item.compress = compress;
         item.source = compress.source;
         item.index = page;
+        item.path = compress.getPath(page);
         item.bitmapInfo = compress.getBitmapInfo(page);
         item.placeholder = isPlaceholder;
         // Placeholders start as loaded, so applyBitmap leaves the neighbour preview in place when

@@ -2997,6 +2997,25 @@ public class ImageViewListHori extends ImageViewWrapper implements
         hideControl(true);
         dialogShowing = true;
         MainApp.dialogShown = true;
+        // The page behind the sheet is read in the background, then the sheet opens.
+        activity.runOnExecutor(() -> {
+            Bitmap bitmap = getBackBitmap();
+            View view = containerView;
+            if (view != null) {
+                view.post(() -> {
+                    if (activity == null) {
+                        return;
+                    }
+                    dialogsPending = false;
+                    (imageBackDialog = new DialogImageBack(activity, bitmap, this::applyBackColor))
+                            .setOnDismissListener(dialog -> dismissImageBackDialog());
+                });
+            }
+        });
+    }
+
+    // The page image the background sheet previews (read in the background).
+    public final Bitmap getBackBitmap() {
         Compress compress = this.compress;
         Bitmap bitmap;
         if (compress != null && pageCount > 0) {
@@ -3033,9 +3052,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
         } else {
             bitmap = null;
         }
-        dialogsPending = false;
-        (imageBackDialog = new DialogImageBack(activity, bitmap, this::applyBackColor))
-                .setOnDismissListener(dialog -> dismissImageBackDialog());
+        return bitmap;
     }
 
     public final void dismissSetImageDialog() {

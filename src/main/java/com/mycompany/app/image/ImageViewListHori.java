@@ -3466,19 +3466,19 @@ public class ImageViewListHori extends ImageViewWrapper implements
                         int t1 = hori.type;
                         if (t1 == 1) {
                             resultItem = DbBookAlbum.saveBookItem(hori.context, hori.path, hori.albumName,
-                                    hori.pageCount, hori.pageIndex, hori.pageState, scaled);
+                                    hori.pageCount, bookPageIndex, hori.pageState, scaled);
                             DataBookAlbum.getInstance(hori.context).putItem(resultItem);
                             return;
                         }
                         if (t1 == 2) {
                             resultItem = DbBookPdf.saveBookItem(hori.context, hori.path, hori.albumName,
-                                    hori.pageCount, hori.pageIndex, hori.pageState, scaled);
+                                    hori.pageCount, bookPageIndex, hori.pageState, scaled);
                             DataBookPdf.getInstance(hori.context).putItem(resultItem);
                             return;
                         }
                         if (t1 == 3) {
                             resultItem = DbBookCmp.saveBookItem(hori.context, hori.path, hori.albumName,
-                                    hori.pageCount, hori.pageIndex, hori.pageState, scaled);
+                                    hori.pageCount, bookPageIndex, hori.pageState, scaled);
                             DataBookCmp.getInstance(hori.context).putItem(resultItem);
                         }
                     }

@@ -344,6 +344,14 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
                     compress.charset = compress.getType() == 3 ? MainConst.defaultCharsetName : "UTF-8";
                     compress.loadItems();
                 } catch (Exception e) {
+                    if (compress != null) {
+                        compress.close();
+                    }
+                    compress = null;
+                }
+                // A view destroyed meanwhile never gets it.
+                if (destroyed && compress != null) {
+                    compress.close();
                     compress = null;
                 }
                 this.compress = compress;

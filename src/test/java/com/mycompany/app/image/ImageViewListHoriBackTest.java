@@ -56,7 +56,9 @@ public class ImageViewListHoriBackTest {
         ImageViewListHori hori = (ImageViewListHori) activity.viewWrapper;
         waitFor(() -> hori.contentLoaded);
 
+        // The page behind it is read in the background, then the sheet opens.
         hori.controlView.backButton.performClick();
+        waitFor(() -> hori.imageBackDialog != null);
         DialogImageBack dialog = hori.imageBackDialog;
         waitFor(() -> dialog.applyText != null && dialog.isShowing());
         dialog.colorButtons[0].performClick();

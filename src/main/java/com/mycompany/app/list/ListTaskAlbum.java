@@ -524,7 +524,9 @@ public class ListTaskAlbum extends com.mycompany.app.list.ListTask {
             if (listAlbum == null) {
                 return;
             }
-            listAlbum.listTask = null;
+            if (listAlbum.listTask == this) {
+                listAlbum.listTask = null;
+            }
             if (started && listAlbum.listener != null) {
                 listAlbum.listener.onListStart();
             }

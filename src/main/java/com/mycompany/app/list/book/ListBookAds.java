@@ -270,7 +270,7 @@ public class ListBookAds extends com.mycompany.app.list.ListTask {
             // 그룹 리스트
             groups = new ArrayList<>();
             itemIds = new ArrayList<>();
-            boolean groupList = (!searchMode && PrefList.mBookAdsMode != 0);
+            boolean groupList = (!searchMode && PrefList.mBookAdsMode == 6);
             // 그룹 추가
             if (groupList) {
                 // With grouping, a first group without a title sits at index 0, so real groups
@@ -432,7 +432,9 @@ public class ListBookAds extends com.mycompany.app.list.ListTask {
             if (thisAds == null) {
                 return;
             }
-            thisAds.currentTask = null;
+            if (thisAds.currentTask == this) {
+                thisAds.currentTask = null;
+            }
             // onListStart is called only if doInBackground had begun.
             if (started && thisAds.listener != null) {
                 thisAds.listener.onListStart();

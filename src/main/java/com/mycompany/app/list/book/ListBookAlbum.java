@@ -500,7 +500,9 @@ public class ListBookAlbum extends com.mycompany.app.list.ListTask {
             if (listBookAlbum == null) {
                 return;
             }
-            listBookAlbum.task = null;
+            if (listBookAlbum.task == this) {
+                listBookAlbum.task = null;
+            }
             // onListStart is only sent when loadList had begun.
             if (isStarted && listBookAlbum.listener != null) {
                 listBookAlbum.listener.onListStart();

@@ -387,7 +387,9 @@ public class ListBookPdf extends com.mycompany.app.list.ListTask {
             if (listBookPdf == null) {
                 return;
             }
-            listBookPdf.task = null;
+            if (listBookPdf.task == this) {
+                listBookPdf.task = null;
+            }
             // The listener is told about the restart only if doInBackground had started.
             if (started) {
                 final ListTaskListener listener = listBookPdf.listener;

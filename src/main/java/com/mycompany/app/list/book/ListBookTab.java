@@ -274,7 +274,7 @@ public class ListBookTab extends com.mycompany.app.list.ListTask
             if (tabRef == null) return;
             ListBookTab listBookTab = tabRef.get();
             if (listBookTab == null) return;
-            listBookTab.task = null;
+            if (listBookTab.task == this) listBookTab.task = null;
             if (started) {
                 ListTaskListener listener = listBookTab.listener;
                 if (listener != null) listener.onListStart();

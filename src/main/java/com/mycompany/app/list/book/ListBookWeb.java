@@ -556,7 +556,9 @@ public class ListBookWeb extends com.mycompany.app.list.ListTask {
             if (listTask == null) {
                 return;
             }
-            listTask.mTask = null;
+            if (listTask.mTask == this) {
+                listTask.mTask = null;
+            }
             // The listener hears of a cancel only if background work had begun.
             if (loaded && listTask.mListener != null) {
                 listTask.mListener.onListStart();

@@ -170,6 +170,10 @@ public class ListBookLink extends com.mycompany.app.list.ListTask {
                             item.isChecked = false;
                         }
                         item.isHighlight = false;
+                        if (highlightPending && query.equalsIgnoreCase(item.link)) {
+                            highlightPending = false;
+                            item.isHighlight = true;
+                        }
                         prepareSortKeys(item);
                         childItems.add(item);
                     }
@@ -207,9 +211,7 @@ public class ListBookLink extends com.mycompany.app.list.ListTask {
                             item.iconRes = R.drawable.outline_public_black_24;
                             item.name = MainUtil.getUrlName(item.path, false);
                             // Only the first row whose link equals the query, ignoring case, is
-                            // highlighted. Items taken from the cache always have highlight
-                            // cleared, so a query highlights only when rows come from the
-                            // database.
+                            // highlighted, as for items taken from the cache.
                             if (highlightPending && query.equalsIgnoreCase(item.link)) {
                                 highlightPending = false;
                                 item.isHighlight = true;

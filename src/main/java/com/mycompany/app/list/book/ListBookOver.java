@@ -225,6 +225,11 @@ public class ListBookOver extends com.mycompany.app.list.ListTask
 						childItem.isChecked = false;
 					}
 					childItem.isHighlight = false;
+					if (hasTarget && targetPath.equalsIgnoreCase(childItem.path))
+					{
+						hasTarget = false;
+						childItem.isHighlight = true;
+					}
 					// 그룹 설정 및 항목 추가
 					if (!search)
 					{

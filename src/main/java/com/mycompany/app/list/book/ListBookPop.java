@@ -224,6 +224,10 @@ public class ListBookPop extends com.mycompany.app.list.ListTask {
                         child.isChecked = false;
                     }
                     child.isHighlight = false;
+                    if (focusPending && targetPath.equalsIgnoreCase(child.path)) {
+                        focusPending = false;
+                        child.isHighlight = true;
+                    }
                     if (!isSearch) {
                         updateSortKeys(child);
                     }

@@ -205,8 +205,12 @@ public class ListBookScript extends com.mycompany.app.list.ListTask {
                     }
 
                     // Cached items keep their flags from the previous load, so the highlight is
-                    // cleared here. Only the database read below sets a highlight from the url.
+                    // cleared here and set again from the url, as in the database read below.
                     childItem.isHighlight = false;
+                    if (this.hasUrl && this.url.equalsIgnoreCase(childItem.url)) {
+                        this.hasUrl = false;
+                        childItem.isHighlight = true;
+                    }
                     // Search results are not sorted, so they need no sort key.
                     if (!this.searchMode) {
                         applySortName(childItem);

@@ -239,9 +239,12 @@ public class ListBookTmem extends com.mycompany.app.list.ListTask {
                     } else {
                         childItem.isChecked = false;
                     }
-                    // A target from targetPath is only marked when rows come from the DB; reused
-                    // items never carry it over.
+                    // A reused item never carries an old mark over; the target is marked anew.
                     childItem.isHighlight = false;
+                    if (targetPending && targetPath.equalsIgnoreCase(childItem.path)) {
+                        targetPending = false;
+                        childItem.isHighlight = true;
+                    }
 
                     // 정렬 변수 설정
                     if (!searchMode) {

@@ -293,6 +293,11 @@ public class ListBookTrans extends com.mycompany.app.list.ListTask
                     }
                     //하이라이트 초기화
                     childItem.isHighlight = false;
+                    if (pendingHighlight && this.path.equalsIgnoreCase(childItem.path))
+                    {
+                        pendingHighlight = false;
+                        childItem.isHighlight = true;
+                    }
                     //정렬
                     if (!search)
                     {

@@ -141,6 +141,10 @@ public class ListBookFilter extends com.mycompany.app.list.ListTask {
                         child_item.isChecked = false;
                     }
                     child_item.isSelected = false;
+                    if (pendingTarget && targetPath.equalsIgnoreCase(child_item.path)) {
+                        pendingTarget = false;
+                        child_item.isSelected = true;
+                    }
                     if (!searching) {
                         applyTitleKey(child_item);
                     }
@@ -425,8 +429,7 @@ public class ListBookFilter extends com.mycompany.app.list.ListTask {
     @Override
     public final void setFolder(String path, boolean grid, boolean dirChange) {
         onStart();
-        // The folder path is used only as the target path, which selects the matching row in the
-        // database pass.
+        // The folder path is used only as the target path, which selects the matching row.
         task = new ListTask(this, -1L, path);
         task.execute(context);
     }

@@ -182,6 +182,10 @@ public class ListBookJava extends com.mycompany.app.list.ListTask {
                         item.isChecked = false;
                     }
                     item.isMarked = false;
+                    if (hasQuery && query.equalsIgnoreCase(item.path)) {
+                        hasQuery = false;
+                        item.isMarked = true;
+                    }
                     if (!isSearch) {
                         prepareSortKeys(item);
                     }
@@ -502,8 +506,7 @@ public class ListBookJava extends com.mycompany.app.list.ListTask {
     @Override
     public final void setFolder(String searchParam, boolean lockOri, boolean lockMove) {
         onStart();
-        // The parameter becomes the query, which marks the first database row whose path equals
-        // it.
+        // The parameter becomes the query, which marks the first row whose path equals it.
         task = new ListTask(this, -1, searchParam);
         task.execute(context);
     }

@@ -258,11 +258,11 @@ public class ListBookPms extends com.mycompany.app.list.ListTask {
 
             groups = new ArrayList<>();
             keys = new ArrayList<>();
-            // With a nonzero sort type an untitled group goes in first, so addGroupItem gives the
+            // With sort type 7 an untitled group goes in first, so addGroupItem gives the
             // first labelled group index 1. Each item's groupPos is read before its own group is
             // added, so it equals the index that group will get: the first run of items gets
             // groupPos 1.
-            boolean isSort = !isSearch && PrefList.mBookPmsMode != 0;
+            boolean isSort = !isSearch && PrefList.mBookPmsMode == 7;
             if (isSort) {
                 MainItem.GroupItem group = new MainItem.GroupItem();
                 group.viewType = 0;

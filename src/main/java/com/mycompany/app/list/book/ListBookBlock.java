@@ -176,7 +176,7 @@ public class ListBookBlock extends com.mycompany.app.list.ListTask {
             itemIds = new ArrayList<>();
             boolean groupMode = false;
             // Grouping applies only outside search.
-            if (!searchFlag && (PrefList.mBookBlockMode != 0)) {
+            if (!searchFlag && (PrefList.mBookBlockMode == 6)) {
                 groupMode = true;
             }
             String groupName = null;

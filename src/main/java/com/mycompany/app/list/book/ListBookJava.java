@@ -240,8 +240,8 @@ public class ListBookJava extends com.mycompany.app.list.ListTask {
 
             groupItems = new ArrayList<>();
             itemIds = new ArrayList<>();
-            // Sort type 0 and search results are shown without group headers.
-            boolean useGroup = !isSearch && PrefList.mBookJavaMode != 0;
+            // Only sort type 6 fills sortKey; other types and search results have no group headers.
+            boolean useGroup = !isSearch && PrefList.mBookJavaMode == 6;
             MainItem.GroupItem groupItem;
             if (useGroup) {
                 // This first header never gets a child count. Grouped items therefore start at

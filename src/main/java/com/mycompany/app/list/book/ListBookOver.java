@@ -306,7 +306,7 @@ public class ListBookOver extends com.mycompany.app.list.ListTask
 			groupList = new ArrayList<>();
 			idList = new ArrayList<>();
 			// 그룹 설정
-			boolean doGroup = !search && PrefList.mBookOverMode != 0;
+			boolean doGroup = !search && PrefList.mBookOverMode == 6;
 			if (doGroup)
 			{
 				MainItem.GroupItem groupItem = new MainItem.GroupItem();

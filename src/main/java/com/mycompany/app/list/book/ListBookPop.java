@@ -286,9 +286,9 @@ public class ListBookPop extends com.mycompany.app.list.ListTask {
 
             groupItems = new ArrayList<>();
             itemIds = new ArrayList<>();
-            // Grouping by key applies only outside search and when a group sort type is set. The
+            // Grouping by key applies only outside search and with group sort type 6. The
             // first group is an unnamed header at index 0.
-            boolean sortMode = !isSearch && PrefList.mBookPopMode != 0;
+            boolean sortMode = !isSearch && PrefList.mBookPopMode == 6;
             if (sortMode) {
                 MainItem.GroupItem group = new MainItem.GroupItem();
                 group.viewType = 0;

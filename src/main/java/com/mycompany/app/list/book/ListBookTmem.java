@@ -308,7 +308,7 @@ public class ListBookTmem extends com.mycompany.app.list.ListTask {
 
             groups = new ArrayList<>();
             itemIds = new ArrayList<>();
-            boolean useGroup = (!searchMode && PrefList.mBookTmemMode != 0);
+            boolean useGroup = (!searchMode && PrefList.mBookTmemMode == 6);
             String lastGroupName = null;
             int groupOffset = 0;
             int groupCntAll = 0;

@@ -383,7 +383,7 @@ public class ListBookTrans extends com.mycompany.app.list.ListTask
             itemIds = new ArrayList<>();
 
             //그룹 사용 여부
-            boolean useGroup = !search && PrefList.mBookTransMode != 0;
+            boolean useGroup = !search && PrefList.mBookTransMode == 6;
 
             //그룹 설정
             if (useGroup)

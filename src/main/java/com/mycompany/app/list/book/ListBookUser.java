@@ -305,7 +305,7 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
             this.groupList = new ArrayList<>();
             this.idList = new ArrayList<>();
 
-            if (!search && PrefList.mType25Mode != 0) {
+            if (!search && PrefList.mType25Mode == 6) {
                 groupMode = 1;
             }
             if (groupMode != 0) {
@@ -490,8 +490,7 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
 
 
     public static void setSortKeys(MainItem.ChildItem childItem) {
-        // The group key is only set when sortGroup is 6. Otherwise it stays null, so group mode
-        // adds no titled groups.
+        // The group key is only set when sortGroup is 6, the only type that groups the list.
         if (PrefList.mType25Mode == 6) {
             childItem.groupKey = childItem.groupName;
             childItem.groupKeyLower = childItem.groupKey;

@@ -317,7 +317,7 @@ public class ListBookHistory extends com.mycompany.app.list.ListTask {
 
             _groupList = new ArrayList<>();
             _childKeys = new ArrayList<>();
-            boolean showGroup = !_search && PrefList.mBookHistMode != 0;
+            boolean showGroup = !_search && (PrefList.mBookHistMode == 5 || PrefList.mBookHistMode == 6);
 
             // This leading group takes index 0, so the real groups from addGroupItem start at
             // index 1.

@@ -437,7 +437,7 @@ public class ListBookCmp extends com.mycompany.app.list.ListTask
                     }
 
                     // 그룹 리스트 내에서의 순서
-                    item.groupPos = groupPosition;
+                    item.childPos = groupPosition;
                     // 전체 리스트 내에서의 순서
                     item.position = positionAll;
                     // 현재 위치 동일

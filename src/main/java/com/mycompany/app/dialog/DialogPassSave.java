@@ -182,7 +182,7 @@ public class DialogPassSave extends MyDialogBottom {
                             // result can still turn false below. The buffered data reaches the
                             // file only when the writer is closed, so a failed close means the
                             // file may be incomplete.
-                            result = dialogView.writeCsv(writer, dialogView.passList);
+                            result = dialogView.writeCsv(writer, dialogView.passList, this);
                         } catch (Exception ignored) {
                         }
                         if (writer != null) {
@@ -290,15 +290,16 @@ public class DialogPassSave extends MyDialogBottom {
         // The folder lookup runs off the UI thread. The views are then built in three posted
         // stages, and each stage rechecks fields that dismiss may have cleared in between.
         runTask(() -> {
-            if (context == null) {
+            Context workContext = context;
+            if (workContext == null) {
                 return;
             }
 
-            folderList = MainUri.getPathList(context);
+            folderList = MainUri.getPathList(workContext);
             // The stored download path is checked against the folder list before locationText is
             // derived from it.
-            PrefPath.downPath = MainUri.checkPath(context, PrefPath.downPath, folderList);
-            locationText = MainUri.getPathName(context, MainUri.getDownPath());
+            PrefPath.downPath = MainUri.checkPath(workContext, PrefPath.downPath, folderList);
+            locationText = MainUri.getPathName(workContext, MainUri.getDownPath());
 
             if (handler == null) {
                 return;
@@ -897,10 +898,10 @@ public class DialogPassSave extends MyDialogBottom {
 
     /**
      * Writes a header and then one line per entry: path, url, user, pass. Values are joined with
-     * commas exactly as stored. Returns false for a null or empty list, on cancel, or on any
-     * exception or OutOfMemoryError.
+     * commas, and a value holding a comma, quote or line break is quoted. Returns false for a null
+     * or empty list, on cancel, or on any exception or OutOfMemoryError.
      */
-    private boolean writeCsv(BufferedWriter writer, List<MainItem.ChildItem> itemList) {
+    private boolean writeCsv(BufferedWriter writer, List<MainItem.ChildItem> itemList, DialogTask task) {
         if (itemList == null || itemList.isEmpty()) {
             return false;
         }
@@ -908,19 +909,29 @@ public class DialogPassSave extends MyDialogBottom {
             writer.write("name,url,username,password\n");
             for (MainItem.ChildItem item : itemList) {
                 // Checked before every row. taskCanceled covers cancelSave, which has already
-                // nulled saveTask; saveTask.cancelled covers dismiss and a replaced task.
+                // nulled saveTask; task.cancelled, the flag of the writing task, covers dismiss
+                // and a replaced task.
                 boolean isCanceled = taskCanceled;
-                if (!isCanceled && saveTask != null) {
-                    isCanceled = saveTask.cancelled;
+                if (!isCanceled) {
+                    isCanceled = task == null || task.cancelled;
                 }
                 if (isCanceled) {
                     return false;
                 }
-                writer.write(item.path + "," + item.url + "," + item.userVal + "," + item.password + "\n");
+                writer.write(csvField(item.path) + "," + csvField(item.url) + "," + csvField(item.userVal) + ","
+                        + csvField(item.password) + "\n");
             }
             return true;
         } catch (OutOfMemoryError | Exception e) {
             return false;
         }
+    }
+
+    private static String csvField(String value) {
+        String text = String.valueOf(value);
+        if (text.contains(",") || text.contains("\"") || text.contains("\n") || text.contains("\r")) {
+            return "\"" + text.replace("\"", "\"\"") + "\"";
+        }
+        return text;
     }
 }

@@ -2170,11 +2170,12 @@ public class ImageViewListHori extends ImageViewWrapper implements
                 edge = false;
             }
             edgeTouch = edge;
+            touchZoomed = isZoomMode();
+            cancelTouch = false;
         } else if (actionMasked != 1 && actionMasked != 3) {
             touchMoving = true;
-            if (actionMasked == 0) {
-                touchZoomed = isZoomMode();
-                cancelTouch = false;
+            if (isZoomMode()) {
+                touchZoomed = true;
             }
         } else {
             // Up or cancel ends the gesture: state is reset, the keep-screen timer restarts and
@@ -2996,6 +2997,25 @@ public class ImageViewListHori extends ImageViewWrapper implements
         hideControl(true);
         dialogShowing = true;
         MainApp.dialogShown = true;
+        // The page behind the sheet is read in the background, then the sheet opens.
+        activity.runOnExecutor(() -> {
+            Bitmap bitmap = getBackBitmap();
+            View view = containerView;
+            if (view != null) {
+                view.post(() -> {
+                    if (activity == null) {
+                        return;
+                    }
+                    dialogsPending = false;
+                    (imageBackDialog = new DialogImageBack(activity, bitmap, this::applyBackColor))
+                            .setOnDismissListener(dialog -> dismissImageBackDialog());
+                });
+            }
+        });
+    }
+
+    // The page image the background sheet previews (read in the background).
+    public final Bitmap getBackBitmap() {
         Compress compress = this.compress;
         Bitmap bitmap;
         if (compress != null && pageCount > 0) {
@@ -3032,9 +3052,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
         } else {
             bitmap = null;
         }
-        dialogsPending = false;
-        (imageBackDialog = new DialogImageBack(activity, bitmap, this::applyBackColor))
-                .setOnDismissListener(dialog -> dismissImageBackDialog());
+        return bitmap;
     }
 
     public final void dismissSetImageDialog() {
@@ -3146,6 +3164,8 @@ public class ImageViewListHori extends ImageViewWrapper implements
         public boolean compressOk;
         public final WeakReference horiRef;
         public boolean forceReload;
+        // Opening the source threw.
+        public boolean openFailed;
 
         /**
          * Runs on the calling thread before execute. It marks content as unloaded, shows the cover
@@ -3247,13 +3267,24 @@ public class ImageViewListHori extends ImageViewWrapper implements
                                 // destroyed is checked before and after open(), so a view finished
                                 // during a slow open never receives the new compress.
                                 if (!hori.destroyed) {
-                                    compress3.loadItems();
+                                    try {
+                                        compress3.loadItems();
+                                    } catch (Exception e2) {
+                                        compress3.close();
+                                        throw e2;
+                                    }
                                     if (!hori.destroyed) {
                                         hori.compress = compress3;
+                                    } else {
+                                        compress3.close();
                                     }
+                                } else {
+                                    compress3.close();
                                 }
                             }
-                        } catch (Exception e1) {}
+                        } catch (Exception e1) {
+                            openFailed = true;
+                        }
                         // This line runs on normal completion and also after any exception in the
                         // try block. A failed open is therefore treated as "no password needed"
                         // and carries on with whatever compress is set.
@@ -3324,7 +3355,8 @@ public class ImageViewListHori extends ImageViewWrapper implements
                     hori.pendingCompress = null;
                     // compressOk false means the open finished, with or without pages.
                     if (!compressOk) {
-                        ImageViewListHori.onLoadDone(hori, forceReload, false);
+                        ImageViewListHori.onLoadDone(hori, forceReload,
+                                openFailed && !TextUtils.isEmpty(hori.zipPassword));
                         return;
                     }
                     MyCoverView view = hori.coverView;
@@ -3434,19 +3466,19 @@ public class ImageViewListHori extends ImageViewWrapper implements
                         int t1 = hori.type;
                         if (t1 == 1) {
                             resultItem = DbBookAlbum.saveBookItem(hori.context, hori.path, hori.albumName,
-                                    hori.pageCount, hori.pageIndex, hori.pageState, scaled);
+                                    hori.pageCount, bookPageIndex, hori.pageState, scaled);
                             DataBookAlbum.getInstance(hori.context).putItem(resultItem);
                             return;
                         }
                         if (t1 == 2) {
                             resultItem = DbBookPdf.saveBookItem(hori.context, hori.path, hori.albumName,
-                                    hori.pageCount, hori.pageIndex, hori.pageState, scaled);
+                                    hori.pageCount, bookPageIndex, hori.pageState, scaled);
                             DataBookPdf.getInstance(hori.context).putItem(resultItem);
                             return;
                         }
                         if (t1 == 3) {
                             resultItem = DbBookCmp.saveBookItem(hori.context, hori.path, hori.albumName,
-                                    hori.pageCount, hori.pageIndex, hori.pageState, scaled);
+                                    hori.pageCount, bookPageIndex, hori.pageState, scaled);
                             DataBookCmp.getInstance(hori.context).putItem(resultItem);
                         }
                     }

@@ -344,6 +344,14 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
                     compress.charset = compress.getType() == 3 ? MainConst.defaultCharsetName : "UTF-8";
                     compress.loadItems();
                 } catch (Exception e) {
+                    if (compress != null) {
+                        compress.close();
+                    }
+                    compress = null;
+                }
+                // A view destroyed meanwhile never gets it.
+                if (destroyed && compress != null) {
+                    compress.close();
                     compress = null;
                 }
                 this.compress = compress;
@@ -1123,9 +1131,19 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
         mDialogOpen = true;
         MainApp.dialogShown = true;
         // The sheet previews the colours behind the current page (null, with a toast, when it cannot be read).
-        Bitmap bitmap = getCurrentBitmap();
-        (imageBackDialog = new DialogImageBack(activity, bitmap, this::applyBackColor))
-                .setOnDismissListener(dialog -> dismissImageBack());
+        activity.runOnExecutor(() -> {
+            Bitmap bitmap = getCurrentBitmap();
+            MySizeFrame frame = this.frame;
+            if (frame != null) {
+                frame.post(() -> {
+                    if (this.activity == null) {
+                        return;
+                    }
+                    (imageBackDialog = new DialogImageBack(this.activity, bitmap, this::applyBackColor))
+                            .setOnDismissListener(dialog -> dismissImageBack());
+                });
+            }
+        });
     }
 
     // The viewer's view settings (DialogSetImage): a change is applied at once ($43 through
@@ -1508,7 +1526,7 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
             Bitmap scaled = scaleThumb(bitmap);
             // The type selects the bookmark store. Type 12 saves nothing.
             resultItem = saveBook(scroll.context, scroll.mode, scroll.mImagePath, scroll.title,
-                    scroll.mPageCount, scroll.mPageIndex, scroll.mPageMode, scaled);
+                    scroll.mPageCount, bookPageIndex, scroll.mPageMode, scaled);
         }
 
         @Override

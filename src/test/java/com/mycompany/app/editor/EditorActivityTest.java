@@ -215,6 +215,20 @@ public class EditorActivityTest {
         assertEquals(activity.savedPath, shadowOf(activity).getResultIntent().getStringExtra("EXTRA_PATH"));
     }
 
+    // reset after a rotate as the first edit: the image as loaded comes back
+    @Test
+    public void resetAfterARotateBringsBackTheLoadedImage() throws Exception {
+        EditorActivity activity = start(writeImage("reset.png", 200, 160, false));
+        activity.rotateView.performClick();
+        assertEquals(160, PhotoEditorView.getImageBitmapOf(activity.editorView).getWidth(), 1);
+        activity.menuCheck.performClick();
+        activity.resetButton.performClick();
+        waitFor(() -> activity.resetDialog != null && activity.resetDialog.mFirstButton != null);
+        activity.resetDialog.mFirstButton.performClick();
+        waitFor(() -> activity.resetDialog == null);
+        assertEquals(200, PhotoEditorView.getImageBitmapOf(activity.editorView).getWidth(), 1);
+    }
+
     @Test
     public void emptyTextAddsNothingAndSavingWithoutEditsKeepsTheImage() throws Exception {
         EditorActivity activity = start(writeImage("plain.png", 120, 90, false));
@@ -334,6 +348,23 @@ public class EditorActivityTest {
         assertNull(emoji.getParent());
         assertFalse(activity.undoButton.isEnabled());
         assertFalse(activity.redoButton.isEnabled());
+    }
+
+    @Test
+    public void twoQuickTapsOnTheEraserPlusGrowItsSizeByTwo() throws Exception {
+        PrefRead.mEraseSize = 10;
+        EditorActivity activity = start(writeImage("erase.png", 200, 160, false));
+        // the first tap turns the eraser on, a tap on the active eraser opens its dialog
+        activity.eraseCheck.performClick();
+        activity.eraseCheck.performClick();
+        waitFor(() -> activity.eraseDialog != null && activity.eraseDialog.seekBar != null
+                && activity.eraseDialog.seekBar.getMax() == 39);
+        // the second tap comes before the first one's update has finished
+        activity.eraseDialog.plusButton.performClick();
+        activity.eraseDialog.plusButton.performClick();
+        waitFor(() -> !activity.eraseDialog.updating);
+        activity.eraseDialog.applyButton.performClick();
+        assertEquals(12, PrefRead.mEraseSize);
     }
 
     @Test

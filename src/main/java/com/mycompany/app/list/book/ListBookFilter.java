@@ -141,6 +141,10 @@ public class ListBookFilter extends com.mycompany.app.list.ListTask {
                         child_item.isChecked = false;
                     }
                     child_item.isSelected = false;
+                    if (pendingTarget && targetPath.equalsIgnoreCase(child_item.path)) {
+                        pendingTarget = false;
+                        child_item.isSelected = true;
+                    }
                     if (!searching) {
                         applyTitleKey(child_item);
                     }
@@ -329,11 +333,13 @@ public class ListBookFilter extends com.mycompany.app.list.ListTask {
                     groupCounts[item.groupPos] = item.checkCount;
                 }
             }
-            // The final list and ids are written back to the DataBookFilter instance, which the
-            // non-search branch reads first on the next run.
-            DataBookList bookList = DataBookFilter.getInstance(context);
-            bookList.items = items;
-            bookList.keys = itemIds;
+            // Outside search mode, the final list and ids are written back to the DataBookFilter
+            // instance, which the non-search branch reads first on the next run.
+            if (!searching) {
+                DataBookList bookList = DataBookFilter.getInstance(context);
+                bookList.items = items;
+                bookList.keys = itemIds;
+            }
         }
 
         @Override
@@ -345,9 +351,11 @@ public class ListBookFilter extends com.mycompany.app.list.ListTask {
             if (filterView == null) {
                 return;
             }
-            // The owner's task reference is cleared before the cancel check, so a finished task is
-            // never left referenced.
-            filterView.task = null;
+            // The owner's task reference is cleared before the cancel check when it still points
+            // to this task, so a finished task is never left referenced.
+            if (filterView.task == this) {
+                filterView.task = null;
+            }
             if (cancelled) {
                 return;
             }
@@ -390,7 +398,9 @@ public class ListBookFilter extends com.mycompany.app.list.ListTask {
             if (filterView == null) {
                 return;
             }
-            filterView.task = null;
+            if (filterView.task == this) {
+                filterView.task = null;
+            }
             // onListChanged already ran in the constructor. onListStart is sent only if
             // doInBackground had begun.
             if (started && filterView.listener != null) {
@@ -419,8 +429,7 @@ public class ListBookFilter extends com.mycompany.app.list.ListTask {
     @Override
     public final void setFolder(String path, boolean grid, boolean dirChange) {
         onStart();
-        // The folder path is used only as the target path, which selects the matching row in the
-        // database pass.
+        // The folder path is used only as the target path, which selects the matching row.
         task = new ListTask(this, -1L, path);
         task.execute(context);
     }

@@ -182,6 +182,10 @@ public class ListBookJava extends com.mycompany.app.list.ListTask {
                         item.isChecked = false;
                     }
                     item.isMarked = false;
+                    if (hasQuery && query.equalsIgnoreCase(item.path)) {
+                        hasQuery = false;
+                        item.isMarked = true;
+                    }
                     if (!isSearch) {
                         prepareSortKeys(item);
                     }
@@ -236,8 +240,8 @@ public class ListBookJava extends com.mycompany.app.list.ListTask {
 
             groupItems = new ArrayList<>();
             itemIds = new ArrayList<>();
-            // Sort type 0 and search results are shown without group headers.
-            boolean useGroup = !isSearch && PrefList.mBookJavaMode != 0;
+            // Only sort type 6 fills sortKey; other types and search results have no group headers.
+            boolean useGroup = !isSearch && PrefList.mBookJavaMode == 6;
             MainItem.GroupItem groupItem;
             if (useGroup) {
                 // This first header never gets a child count. Grouped items therefore start at
@@ -373,18 +377,21 @@ public class ListBookJava extends com.mycompany.app.list.ListTask {
                 }
             }
 
-            // The built list and ids are stored on the DataBookJava singleton in both normal and
-            // search mode.
-            DataBookList data = DataBookJava.getInstance(context);
-            data.items = childItems;
-            data.keys = itemIds;
+            // The built list and ids are stored on the DataBookJava singleton in normal mode only.
+            if (!isSearch) {
+                DataBookList data = DataBookJava.getInstance(context);
+                data.items = childItems;
+                data.keys = itemIds;
+            }
         }
 
         @Override
         public final void onCancelled() {
             ListBookJava listFava;
             if (listRef == null || (listFava = listRef.get()) == null) return;
-            listFava.task = null;
+            if (listFava.task == this) {
+                listFava.task = null;
+            }
             // onListStart is sent only if doInBackground had begun.
             if (ran) {
                 ListTaskListener taskListener = listFava.listener;
@@ -409,7 +416,9 @@ public class ListBookJava extends com.mycompany.app.list.ListTask {
         public final void onPostExecute() {
             ListBookJava listFava;
             if (listRef == null || (listFava = listRef.get()) == null) return;
-            listFava.task = null;
+            if (listFava.task == this) {
+                listFava.task = null;
+            }
             // The owner's task slot is cleared before the cancel check.
             if (cancelled) return;
             ListTaskListener taskListener = listFava.listener;
@@ -497,8 +506,7 @@ public class ListBookJava extends com.mycompany.app.list.ListTask {
     @Override
     public final void setFolder(String searchParam, boolean lockOri, boolean lockMove) {
         onStart();
-        // The parameter becomes the query, which marks the first database row whose path equals
-        // it.
+        // The parameter becomes the query, which marks the first row whose path equals it.
         task = new ListTask(this, -1, searchParam);
         task.execute(context);
     }

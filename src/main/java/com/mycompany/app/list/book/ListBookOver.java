@@ -225,6 +225,11 @@ public class ListBookOver extends com.mycompany.app.list.ListTask
 						childItem.isChecked = false;
 					}
 					childItem.isHighlight = false;
+					if (hasTarget && targetPath.equalsIgnoreCase(childItem.path))
+					{
+						hasTarget = false;
+						childItem.isHighlight = true;
+					}
 					// 그룹 설정 및 항목 추가
 					if (!search)
 					{
@@ -301,7 +306,7 @@ public class ListBookOver extends com.mycompany.app.list.ListTask
 			groupList = new ArrayList<>();
 			idList = new ArrayList<>();
 			// 그룹 설정
-			boolean doGroup = !search && PrefList.mBookOverMode != 0;
+			boolean doGroup = !search && PrefList.mBookOverMode == 6;
 			if (doGroup)
 			{
 				MainItem.GroupItem groupItem = new MainItem.GroupItem();
@@ -465,11 +470,14 @@ public class ListBookOver extends com.mycompany.app.list.ListTask
 					groupCheckedCounts[groupItem.groupPos] = groupItem.checkCount;
 				}
 			}
-			// The built list and ids replace those of the shared DataBookOver instance, in search
-			// mode too.
-			DataBookList dataList = DataBookOver.getInstance(context);
-			dataList.items = itemList;
-			dataList.keys = idList;
+			// The built list and ids replace those of the shared DataBookOver instance, in normal
+			// mode only.
+			if (!search)
+			{
+				DataBookList dataList = DataBookOver.getInstance(context);
+				dataList.items = itemList;
+				dataList.keys = idList;
+			}
 		}
 
 		@Override
@@ -485,7 +493,10 @@ public class ListBookOver extends com.mycompany.app.list.ListTask
 				return;
 			}
 			// Clears the owner's reference so a later onStart does not flag this finished task.
-			over.task = null;
+			if (over.task == this)
+			{
+				over.task = null;
+			}
 			if (isCancelled && over.listener != null)
 			{
 				over.listener.onListStart();

@@ -224,6 +224,10 @@ public class ListBookPop extends com.mycompany.app.list.ListTask {
                         child.isChecked = false;
                     }
                     child.isHighlight = false;
+                    if (focusPending && targetPath.equalsIgnoreCase(child.path)) {
+                        focusPending = false;
+                        child.isHighlight = true;
+                    }
                     if (!isSearch) {
                         updateSortKeys(child);
                     }
@@ -282,9 +286,9 @@ public class ListBookPop extends com.mycompany.app.list.ListTask {
 
             groupItems = new ArrayList<>();
             itemIds = new ArrayList<>();
-            // Grouping by key applies only outside search and when a group sort type is set. The
+            // Grouping by key applies only outside search and with group sort type 6. The
             // first group is an unnamed header at index 0.
-            boolean sortMode = !isSearch && PrefList.mBookPopMode != 0;
+            boolean sortMode = !isSearch && PrefList.mBookPopMode == 6;
             if (sortMode) {
                 MainItem.GroupItem group = new MainItem.GroupItem();
                 group.viewType = 0;
@@ -419,9 +423,11 @@ public class ListBookPop extends com.mycompany.app.list.ListTask {
 
             // The result is stored in DataBookPop, so the next non-search run reads it from memory
             // instead of querying the database.
-            DataBookList dataList = DataBookPop.getInstance(context);
-            dataList.items = childItems;
-            dataList.keys = itemIds;
+            if (!isSearch) {
+                DataBookList dataList = DataBookPop.getInstance(context);
+                dataList.items = childItems;
+                dataList.keys = itemIds;
+            }
         }
 
         @Override
@@ -433,7 +439,9 @@ public class ListBookPop extends com.mycompany.app.list.ListTask {
             if (listPop == null) {
                 return;
             }
-            listPop.task = null;
+            if (listPop.task == this) {
+                listPop.task = null;
+            }
             // The listener is told to restart only when the background step actually ran.
             if (loaded) {
                 if (listPop.listener != null) {
@@ -460,8 +468,10 @@ public class ListBookPop extends com.mycompany.app.list.ListTask {
             if (listPop == null) {
                 return;
             }
-            // Cleared before the cancel check so the owner never holds a finished task.
-            listPop.task = null;
+            // Cleared before the cancel check, when still current, so the owner never holds a finished task.
+            if (listPop.task == this) {
+                listPop.task = null;
+            }
             if (cancelled) {
                 return;
             }

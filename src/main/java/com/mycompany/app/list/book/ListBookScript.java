@@ -205,8 +205,12 @@ public class ListBookScript extends com.mycompany.app.list.ListTask {
                     }
 
                     // Cached items keep their flags from the previous load, so the highlight is
-                    // cleared here. Only the database read below sets a highlight from the url.
+                    // cleared here and set again from the url, as in the database read below.
                     childItem.isHighlight = false;
+                    if (this.hasUrl && this.url.equalsIgnoreCase(childItem.url)) {
+                        this.hasUrl = false;
+                        childItem.isHighlight = true;
+                    }
                     // Search results are not sorted, so they need no sort key.
                     if (!this.searchMode) {
                         applySortName(childItem);
@@ -467,12 +471,14 @@ public class ListBookScript extends com.mycompany.app.list.ListTask {
                 }
             }
 
-            // Only a run that was not cancelled reaches this point. Its list and ids replace the
-            // shared script cache, so a later non-search load takes the cached path instead of
-            // reading the database.
-            DataBookList data = DataBookScript.getInstance(context);
-            data.items = this.items;
-            data.keys = this.ids;
+            // Only a run that was not cancelled reaches this point. Outside search mode, its list
+            // and ids replace the shared script cache, so a later non-search load takes the cached
+            // path instead of reading the database.
+            if (!this.searchMode) {
+                DataBookList data = DataBookScript.getInstance(context);
+                data.items = this.items;
+                data.keys = this.ids;
+            }
         }
 
         @Override
@@ -480,7 +486,9 @@ public class ListBookScript extends com.mycompany.app.list.ListTask {
             if (this.scriptRef != null) {
                 ListBookScript script = (ListBookScript) this.scriptRef.get();
                 if (script != null) {
-                    script.task = null;
+                    if (script.task == this) {
+                        script.task = null;
+                    }
                     // The listener is told the list is starting again only if loadInBackground had
                     // actually begun. Result references are released either way.
                     if (this.started && script.listener != null) {
@@ -505,7 +513,9 @@ public class ListBookScript extends com.mycompany.app.list.ListTask {
             if (this.scriptRef != null) {
                 ListBookScript script = (ListBookScript) this.scriptRef.get();
                 if (script != null) {
-                    script.task = null;
+                    if (script.task == this) {
+                        script.task = null;
+                    }
                     // A cancel can arrive after the background work has finished, so it is checked
                     // again before anything is handed to the listener.
                     if (!this.cancelled) {

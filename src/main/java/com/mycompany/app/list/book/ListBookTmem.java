@@ -239,9 +239,12 @@ public class ListBookTmem extends com.mycompany.app.list.ListTask {
                     } else {
                         childItem.isChecked = false;
                     }
-                    // A target from targetPath is only marked when rows come from the DB; reused
-                    // items never carry it over.
+                    // A reused item never carries an old mark over; the target is marked anew.
                     childItem.isHighlight = false;
+                    if (targetPending && targetPath.equalsIgnoreCase(childItem.path)) {
+                        targetPending = false;
+                        childItem.isHighlight = true;
+                    }
 
                     // 정렬 변수 설정
                     if (!searchMode) {
@@ -305,7 +308,7 @@ public class ListBookTmem extends com.mycompany.app.list.ListTask {
 
             groups = new ArrayList<>();
             itemIds = new ArrayList<>();
-            boolean useGroup = (!searchMode && PrefList.mBookTmemMode != 0);
+            boolean useGroup = (!searchMode && PrefList.mBookTmemMode == 6);
             String lastGroupName = null;
             int groupOffset = 0;
             int groupCntAll = 0;
@@ -459,10 +462,12 @@ public class ListBookTmem extends com.mycompany.app.list.ListTask {
             }
 
             // 이전 아이템 유지
-            DataBookList dataList = DataBookTmem.getInstance(context);
-            // The result becomes the cache that the next load starts from, in search mode as well.
-            dataList.items = items;
-            dataList.keys = itemIds;
+            // Only a normal load's result becomes the cache that the next load starts from.
+            if (!searchMode) {
+                DataBookList dataList = DataBookTmem.getInstance(context);
+                dataList.items = items;
+                dataList.keys = itemIds;
+            }
         }
 
         @Override
@@ -474,7 +479,9 @@ public class ListBookTmem extends com.mycompany.app.list.ListTask {
             if (owner == null) {
                 return;
             }
-            owner.task = null;
+            if (owner.task == this) {
+                owner.task = null;
+            }
 
             // The listener is told only if load actually ran.
             if (started) {
@@ -505,8 +512,10 @@ public class ListBookTmem extends com.mycompany.app.list.ListTask {
                 return;
             }
             // The task reference is cleared before the cancel check, so a cancelled task also
-            // releases it.
-            owner.task = null;
+            // releases it, but only while the owner still refers to this task.
+            if (owner.task == this) {
+                owner.task = null;
+            }
             if (cancelled) {
                 return;
             }

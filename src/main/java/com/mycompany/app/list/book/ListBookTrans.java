@@ -293,6 +293,11 @@ public class ListBookTrans extends com.mycompany.app.list.ListTask
                     }
                     //하이라이트 초기화
                     childItem.isHighlight = false;
+                    if (pendingHighlight && this.path.equalsIgnoreCase(childItem.path))
+                    {
+                        pendingHighlight = false;
+                        childItem.isHighlight = true;
+                    }
                     //정렬
                     if (!search)
                     {
@@ -378,7 +383,7 @@ public class ListBookTrans extends com.mycompany.app.list.ListTask
             itemIds = new ArrayList<>();
 
             //그룹 사용 여부
-            boolean useGroup = !search && PrefList.mBookTransMode != 0;
+            boolean useGroup = !search && PrefList.mBookTransMode == 6;
 
             //그룹 설정
             if (useGroup)
@@ -564,11 +569,14 @@ public class ListBookTrans extends com.mycompany.app.list.ListTask
             }
 
             //전체 목록 저장
-            DataBookList dataBookList = DataBookTrans.getInstance(context);
-            // The built lists replace the shared ones, so the next load starts from them instead
-            // of the database.
-            dataBookList.items = childItems;
-            dataBookList.keys = itemIds;
+            if (!search)
+            {
+                DataBookList dataBookList = DataBookTrans.getInstance(context);
+                // The built lists replace the shared ones, so the next load starts from them instead
+                // of the database.
+                dataBookList.items = childItems;
+                dataBookList.keys = itemIds;
+            }
         }
 
         @Override
@@ -583,7 +591,10 @@ public class ListBookTrans extends com.mycompany.app.list.ListTask
             {
                 return;
             }
-            trans.task = null;
+            if (trans.task == this)
+            {
+                trans.task = null;
+            }
             if (loaded)
             {
                 ListTaskListener listener = trans.listener;
@@ -615,8 +626,11 @@ public class ListBookTrans extends com.mycompany.app.list.ListTask
             {
                 return;
             }
-            trans.task = null;
-            // A cancelled task clears the owner's task reference but delivers nothing.
+            if (trans.task == this)
+            {
+                trans.task = null;
+            }
+            // A cancelled task delivers nothing.
             if (cancelled)
             {
                 return;

@@ -163,21 +163,34 @@ public class ImageViewListHoriTest {
         assertTrue(ShadowToast.showedToast(app.getString(com.mycompany.app.soulbrowser.R.string.no_image)));
     }
 
-    // Two fingers moving apart put the page into zoom mode: the list hands the pinch to its zoom
-    // attacher (which once handed every touch back to the list, without end).
-    @Test
-    public void aPinchZoomsThePage() throws Exception {
+    // A two-page archive in the horizontal list's paged mode, once its first page shows
+    private static ImageViewActivity openPaged(String name) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         com.mycompany.app.main.MainApp.initResources(app, app.getResources());
         PrefImage.viewModePort = 2;
         PrefImage.viewModeLand = 2;
-        ImageViewActivity activity = open(3, makeZip("zoom.zip", 2));
+        ImageViewActivity activity = open(3, makeZip(name, 2));
         ImageViewListHori hori = (ImageViewListHori) activity.viewWrapper;
         waitFor(() -> hori.contentLoaded && shownColor(hori) == Color.BLUE);
+        return activity;
+    }
+
+    // The list's centre in window coordinates
+    private static float[] centre(ImageViewListHori hori) {
         int[] loc = new int[2];
         hori.listView.getLocationInWindow(loc);
-        float x = loc[0] + hori.listView.getWidth() / 2f;
-        float y = loc[1] + hori.listView.getHeight() / 2f;
+        return new float[]{loc[0] + hori.listView.getWidth() / 2f, loc[1] + hori.listView.getHeight() / 2f};
+    }
+
+    // Two fingers moving apart put the page into zoom mode: the list hands the pinch to its zoom
+    // attacher (which once handed every touch back to the list, without end).
+    @Test
+    public void aPinchZoomsThePage() throws Exception {
+        ImageViewActivity activity = openPaged("zoom.zip");
+        ImageViewListHori hori = (ImageViewListHori) activity.viewWrapper;
+        float[] centre = centre(hori);
+        float x = centre[0];
+        float y = centre[1];
         long down = SystemClock.uptimeMillis();
         // The fingers start either side of the view-mode guide, which shows at the centre on opening.
         touch(activity, down, down, MotionEvent.ACTION_DOWN, x - 80, y);
@@ -196,17 +209,11 @@ public class ImageViewListHoriTest {
     // The up that ends a pinch (the first finger held still) leaves the control as it was.
     @Test
     public void theUpAfterAPinchLeavesTheControlAsItWas() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        com.mycompany.app.main.MainApp.initResources(app, app.getResources());
-        PrefImage.viewModePort = 2;
-        PrefImage.viewModeLand = 2;
-        ImageViewActivity activity = open(3, makeZip("pinch.zip", 2));
+        ImageViewActivity activity = openPaged("pinch.zip");
         ImageViewListHori hori = (ImageViewListHori) activity.viewWrapper;
-        waitFor(() -> hori.contentLoaded && shownColor(hori) == Color.BLUE);
-        int[] loc = new int[2];
-        hori.listView.getLocationInWindow(loc);
-        float x = loc[0] + hori.listView.getWidth() / 2f;
-        float y = loc[1] + hori.listView.getHeight() / 2f;
+        float[] centre = centre(hori);
+        float x = centre[0];
+        float y = centre[1];
         boolean shown = hori.isControlVisible();
         long down = SystemClock.uptimeMillis();
         touch(activity, down, down, MotionEvent.ACTION_DOWN, x - 80, y);

@@ -241,22 +241,14 @@ public class SettingPassListTest {
                 "http://b.test/login?from=x");
     }
 
-    @Test
-    @Config(application = Application.class)
-    public void exportWritesAFileThatImportReadsBack() throws Exception {
+    /** Exports the logins from the list's menu (code 1) into dir under the given file name. */
+    private static File exportAs(SettingPassList screen, File dir, String name) {
         Context context = RuntimeEnvironment.getApplication();
-        File dir = new File(context.getCacheDir(), "export");
-        dir.mkdirs();
-        PrefPath.downPath = dir.getPath();
-        DbBookPass.insertItem(context, "a.test/login", null, "anna", "pw1", "http://a.test/login");
-        DbBookPass.insertItem(context, "b.test/login", null, "bert", "pw2", "http://b.test/login");
-        SettingPassList screen = openList();
-
         menu(screen, 1);
         MainDownSvcTest.waitFor(() -> screen.passSaveDialog != null && screen.passSaveDialog.isShowing());
         // The user names the file. (The host's own stream of a file uri cannot close on Java 17,
         // so the resolver hands out a plain stream of that file.)
-        File file = new File(dir, "logins.csv");
+        File file = new File(dir, name + ".csv");
         shadowOf(context.getContentResolver()).registerOutputStreamSupplier(Uri.fromFile(file), () -> {
             try {
                 return new FileOutputStream(file);
@@ -269,7 +261,7 @@ public class SettingPassListTest {
         form.findViewsWithText(views, "Soul_passwords", View.FIND_VIEWS_WITH_TEXT);
         for (View view : views) {
             if (view instanceof EditText) {
-                ((EditText) view).setText("logins");
+                ((EditText) view).setText(name);
             }
         }
         views.clear();
@@ -277,6 +269,21 @@ public class SettingPassListTest {
         // its save button (the last view with that text, after the save location's label)
         views.get(views.size() - 1).performClick();
         MainDownSvcTest.waitFor(() -> screen.passSaveDialog == null);
+        return file;
+    }
+
+    @Test
+    @Config(application = Application.class)
+    public void exportWritesAFileThatImportReadsBack() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File dir = new File(context.getCacheDir(), "export");
+        dir.mkdirs();
+        PrefPath.downPath = dir.getPath();
+        DbBookPass.insertItem(context, "a.test/login", null, "anna", "pw1", "http://a.test/login");
+        DbBookPass.insertItem(context, "b.test/login", null, "bert", "pw2", "http://b.test/login");
+        SettingPassList screen = openList();
+
+        File file = exportAs(screen, dir, "logins");
         assertEquals(1, dir.listFiles().length);
         assertEquals(context.getString(R.string.success), ShadowToast.getTextOfLatestToast());
 
@@ -300,28 +307,7 @@ public class SettingPassListTest {
         DbBookPass.insertItem(context, "a.test/login", null, "anna", "p,w\"1", "http://a.test/login");
         SettingPassList screen = openList();
 
-        menu(screen, 1);
-        MainDownSvcTest.waitFor(() -> screen.passSaveDialog != null && screen.passSaveDialog.isShowing());
-        File file = new File(dir, "logins.csv");
-        shadowOf(context.getContentResolver()).registerOutputStreamSupplier(Uri.fromFile(file), () -> {
-            try {
-                return new FileOutputStream(file);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        });
-        View form = screen.passSaveDialog.getWindow().getDecorView();
-        ArrayList<View> views = new ArrayList<>();
-        form.findViewsWithText(views, "Soul_passwords", View.FIND_VIEWS_WITH_TEXT);
-        for (View view : views) {
-            if (view instanceof EditText) {
-                ((EditText) view).setText("logins");
-            }
-        }
-        views.clear();
-        form.findViewsWithText(views, context.getString(R.string.save), View.FIND_VIEWS_WITH_TEXT);
-        views.get(views.size() - 1).performClick();
-        MainDownSvcTest.waitFor(() -> screen.passSaveDialog == null);
+        File file = exportAs(screen, dir, "logins");
 
         // With the login gone, the file brings it back with the same password
         DbBookPass.getInstance(context).getWritableDatabase().delete("DbBookPass_table", null, null);

@@ -99,6 +99,26 @@ public class AlbumListDeleteTest {
         return list;
     }
 
+    /** A long press on the row selects it and brings up the select bar. */
+    private static void select(MainListView view, String title) {
+        View row = row(view, title);
+        view.expandView.getOnItemLongClickListener().onItemLongClick(view.expandView, row,
+                view.expandView.getPositionForView(row), 0);
+        MainDownSvcTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            return view.secondLabel != null && view.showAnimator == null;
+        });
+    }
+
+    /** The select bar's delete opens the delete sheet. */
+    private static void openDeleteSheet(MainListView view) {
+        view.secondLabel.performClick();
+        MainDownSvcTest.waitFor(() -> {
+            idle();
+            return view.fileDeleteDialog != null && view.fileDeleteDialog.applyText != null;
+        });
+    }
+
     @Test
     public void theSelectBarDeletesTheFileOfASelectedAlbum() throws Exception {
         WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:8000/start.html");
@@ -109,21 +129,11 @@ public class AlbumListDeleteTest {
         MainListView view = open(activity, "trip", "home").listView;
 
         // a long press selects the row and brings up the select bar
-        View row = row(view, "trip");
-        int flat = view.expandView.getPositionForView(row);
-        view.expandView.getOnItemLongClickListener().onItemLongClick(view.expandView, row, flat, 0);
-        MainDownSvcTest.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            return view.secondLabel != null && view.showAnimator == null;
-        });
+        select(view, "trip");
         assertEquals(1, view.listAdapter.selectCount);
 
         // delete, then the sheet's delete button
-        view.secondLabel.performClick();
-        MainDownSvcTest.waitFor(() -> {
-            idle();
-            return view.fileDeleteDialog != null && view.fileDeleteDialog.applyText != null;
-        });
+        openDeleteSheet(view);
         view.fileDeleteDialog.applyText.performClick();
         MainDownSvcTest.waitFor(() -> {
             idle();
@@ -142,18 +152,8 @@ public class AlbumListDeleteTest {
         File trip = album(activity, dir, "trip");
         album(activity, dir, "home");
         MainListView view = open(activity, "trip", "home").listView;
-        View row = row(view, "trip");
-        view.expandView.getOnItemLongClickListener().onItemLongClick(view.expandView, row,
-                view.expandView.getPositionForView(row), 0);
-        MainDownSvcTest.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            return view.secondLabel != null && view.showAnimator == null;
-        });
-        view.secondLabel.performClick();
-        MainDownSvcTest.waitFor(() -> {
-            idle();
-            return view.fileDeleteDialog != null && view.fileDeleteDialog.applyText != null;
-        });
+        select(view, "trip");
+        openDeleteSheet(view);
         // the sheet is closed right after its delete button, before the deletion reports back
         view.fileDeleteDialog.applyText.performClick();
         view.fileDeleteDialog.dismiss();

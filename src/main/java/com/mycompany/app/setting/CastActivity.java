@@ -136,6 +136,9 @@ public class CastActivity extends MainActivity {
 		topContainer = null;
 		bottomContainer = null;
 		castListener = null;
+		if (executor != null) {
+			executor.shutdown();
+		}
 		executor = null;
 		castContext = null;
 		castSession = null;

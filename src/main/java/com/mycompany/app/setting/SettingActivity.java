@@ -267,6 +267,9 @@ public abstract class SettingActivity extends CastActivity {
         layoutManager = null;
         activePopup = null;
         resetListener = null;
-        dialogSetReset = null;
+        if (dialogSetReset != null) {
+            dialogSetReset.dismiss();
+            dialogSetReset = null;
+        }
     }
 }

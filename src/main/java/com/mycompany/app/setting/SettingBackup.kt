@@ -334,6 +334,8 @@ class SettingBackup : SettingActivity() {
             coverView = null
         }
         accountName = null
+        // A credential request still waiting hands its result to the executor, so it is kept then.
+        if (!isLoading) executor?.shutdown()
         executor = null
     }
 

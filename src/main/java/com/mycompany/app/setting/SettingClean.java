@@ -105,4 +105,13 @@ public class SettingClean extends SettingActivity {
         listDialog = new DialogListBook(this, config, path, null);
         listDialog.setOnDismissListener(dialog -> listDialog = null);
     }
+
+    @Override
+    public void onDestroy() {
+        if (listDialog != null) {
+            listDialog.dismiss();
+            listDialog = null;
+        }
+        super.onDestroy();
+    }
 }

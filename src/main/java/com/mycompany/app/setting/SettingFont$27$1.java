@@ -14,11 +14,11 @@ class SettingFont$27$1 implements Runnable {
 
         // Clears the WebView cache, then posts the next step. A null WebView or main view ends the
         // chain.
-        SettingFont settingFont = this.fontTask.settingFont;
+        SettingFont settingFont = this.fontTask.owner;
         if (settingFont.webView == null) return;
         settingFont.webView.clearCache(false);
 
-        View stabView = this.fontTask.settingFont.mainView;
+        View stabView = this.fontTask.owner.mainView;
         if (stabView == null) return;
         stabView.post(new SettingFont$27$1$1(this));
     }

@@ -117,7 +117,11 @@ public class SettingFontAdapter extends RecyclerView.Adapter<SettingFontAdapter.
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         FontHolder holder = new FontHolder(nameView);
         nameView.setOnClickListener(v -> {
-            FontItem item = getItem(holder.getBindingAdapterPosition());
+            int position = holder.getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            FontItem item = getItem(position);
             if (item != null && listener != null) {
                 listener.onFontSelected(item.path, item.name);
             }

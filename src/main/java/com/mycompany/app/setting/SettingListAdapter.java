@@ -405,6 +405,7 @@ public class SettingListAdapter
                 }
             } else {
                 viewHolder.summaryView.setTypeface(null);
+                viewHolder.summaryView.setIncludeFontPadding(true);
             }
             if (viewType == 10) {
                 if (!TextUtils.isEmpty(keyword)) {

@@ -16,7 +16,7 @@ class SettingNewsLocaleRunnable implements Runnable {
     @Override
     public final void run() {
         SettingNews activity = settingNews;
-        QuickView.loadNewsLocale(activity.context, activity.localeCode);
+        activity.localeList = QuickView.loadNewsLocale(activity.context, activity.localeCode);
         if (activity.localeList != null) {
             int index = PrefZtwo.mNewsLocaleIndex;
             // A stored index outside the loaded list leaves nothing valid to show, so no refresh

@@ -81,19 +81,19 @@ public class FormatVTT {
                         }
                         try {
                             caption = new Caption();
-                            // Timestamps are taken as the first and last 12 characters, as in
-                            // "00:00:01.000 --> 00:00:04.000". If parsing throws, the block is
-                            // skipped.
+                            // Timestamps are taken as the first 12 characters and the 12 characters
+                            // after "-->", as in "00:00:01.000 --> 00:00:04.000", ignoring any cue
+                            // settings that follow. If parsing throws, the block is skipped.
                             caption.start = new Time(4, line.substring(0, 12));
-                            caption.end = new Time(4, line.substring(line.length() - 12, line.length()));
+                            caption.end = new Time(4, line.substring(line.indexOf("-->") + 3).trim().substring(0, 12));
                         } catch (Exception e) {
                             caption = null;
                         }
                         if (caption != null) {
                             String body = "";
                             // Lines are joined with "<br />". If the stream ends inside a block,
-                            // the outer catch stops parsing with the items added so far.
-                            for (line = reader.readLine().trim(); !line.isEmpty(); line = reader.readLine().trim()) {
+                            // the text read so far is kept as the caption's text.
+                            for (line = reader.readLine(); line != null && !(line = line.trim()).isEmpty(); line = reader.readLine()) {
                                 if (!TextUtils.isEmpty(body)) {
                                     body = body + "<br />";
                                 }

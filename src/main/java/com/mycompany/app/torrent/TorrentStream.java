@@ -57,7 +57,6 @@ public class TorrentStream {
             try {
                 byte[] data;
                 SessionManager manager = new SessionManager();
-                session = manager;
                 manager.addListener(new AlertListener() {
                     @Override
                     public int[] types() {
@@ -88,6 +87,17 @@ public class TorrentStream {
                     }
                 });
                 manager.start();
+                boolean cancelled;
+                synchronized (TorrentStream.this) {
+                    cancelled = stopped;
+                    if (!cancelled) {
+                        session = manager;
+                    }
+                }
+                if (cancelled) {
+                    manager.stop();
+                    return;
+                }
                 // the torrent the download dialog parsed (TorrentUtil.infoMap), else fetched
                 TorrentUtil util = TorrentUtil.getInstance();
                 TorrentInfo info = util.infoMap != null ? util.infoMap.remove(url) : null;
@@ -147,8 +157,11 @@ public class TorrentStream {
 
     // The session ends when its torrent is done or failed, or the download is stopped
     private void endSession() {
-        SessionManager manager = session;
-        session = null;
+        SessionManager manager;
+        synchronized (this) {
+            manager = session;
+            session = null;
+        }
         if (manager != null) {
             try {
                 manager.stop();

@@ -889,7 +889,15 @@ public class VideoActivity extends MainActivity implements SurfaceHolder.Callbac
                         // no "server delay" toast for a load that already failed
                         activity.loadStartTime = 0;
                     }
-                    if (mCancel || !prepared || activity.mainHandler == null) {
+                    if (mCancel || activity.mainHandler == null) {
+                        return;
+                    }
+                    if (!prepared) {
+                        activity.mainHandler.post(() -> {
+                            if (!mCancel && activity.mPlayer == player) {
+                                MainUtil.showToast(activity, R.string.invalid_file);
+                            }
+                        });
                         return;
                     }
                     activity.mainHandler.post(new Runnable() {

@@ -83,6 +83,7 @@ public class MyButtonImage extends AppCompatImageView {
         loading = load;
         setClickable(!load);
         setAlpha(load ? maxAlpha / 2 : maxAlpha);
+        invalidate();
     }
 
     // 로딩 표시 색상 (로딩 중에는 이 색의 원호를 그림)

@@ -71,6 +71,9 @@ public class MyFadeRelative extends RelativeLayout {
     public void showFade(boolean animate) {
         animate().cancel();
         boolean shown = isShowing();
+        if (shown) {
+            setAlpha(1.0f);
+        }
         setVisibility(View.VISIBLE);
         if (!shown) {
             if (animate) {

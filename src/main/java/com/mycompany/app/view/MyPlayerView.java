@@ -108,8 +108,11 @@ public class MyPlayerView extends TextureView {
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
                 final MyPlayerView view = MyPlayerView.this;
                 view.surfaceTexture = null;
+                if (view.surface != null) {
+                    view.surface.release();
+                }
                 view.surface = null;
-                return false;
+                return true;
             }
 
             @Override
@@ -282,7 +285,11 @@ public class MyPlayerView extends TextureView {
                 if (tmpPlayer == null) {
                     return;
                 }
-                tmpPlayer.stop();
+                try {
+                    tmpPlayer.stop();
+                } catch (IllegalStateException e) {
+                    // Do nothing
+                }
                 tmpPlayer.release();
             }
         });

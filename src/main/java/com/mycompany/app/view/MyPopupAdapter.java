@@ -268,6 +268,7 @@ public class MyPopupAdapter extends RecyclerView.Adapter<MyPopupAdapter.ListHold
         public PopMenuItem(int menuId, int textId, int iconId, boolean menuCheck) {
             id = menuId;
             textRes = textId;
+            iconRes = iconId;
             checked = menuCheck;
             checkable = true;
         }

@@ -39,10 +39,10 @@ class MainListAdapter$1 implements MainListLoader.ListLoadListener {
                         }
                         childHolder.iconView.showIcon();
                     }
+                    childHolder.thumbView.setFileType(item.fileType, true);
                     if (item.mediaType == 4) {
                         childHolder.thumbView.setBackColor(-460552);
                     }
-                    childHolder.thumbView.setFileType(item.fileType, true);
                     // The small-icon flag is applied only for list type 32.
                     if (viewType == 32) {
                         if (item.smallIcon) {

@@ -176,6 +176,7 @@ public class MyRoundImage extends AppCompatImageView {
             return;
         }
         iconText = null;
+        backColor = 0;
         setPadding(0, 0, 0, 0);
         setScaleType(type == 4 || type == 5 ? ScaleType.CENTER_CROP : ScaleType.FIT_CENTER);
     }

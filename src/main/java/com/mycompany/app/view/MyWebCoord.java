@@ -176,7 +176,7 @@ public class MyWebCoord extends CoordinatorLayout {
 
     private void captureStep(final WebView webView, final Canvas canvas, final int y, final int height,
                              final int viewHeight, final int startY, final MyCaptureListener listener) {
-        webView.scrollTo(0, y);
+        webView.scrollTo(0, Math.min(y, height - viewHeight));
         handler.postDelayed(() -> {
             int drawY = Math.min(y, height - viewHeight);
             canvas.save();

@@ -21,8 +21,8 @@ class AddTabRunnable implements Runnable {
         // List.add(index, item) throws when undoIndex is outside 0..size. Any exception here ends
         // the restore with no further steps.
         try {
+            activity.tabBarSub.tabList.add(activity.tabBarSub.undoIndex, activity.tabBarSub.undoItem);
             activity.tabBarSub.tabIndex = activity.tabBarSub.undoIndex;
-            activity.tabBarSub.tabList.add(activity.tabBarSub.tabIndex, activity.tabBarSub.undoItem);
             activity.tabBarSub.updateTabList();
             activity.tabBarSub.tabAdapter.setListData(activity.tabBarSub.tabList,
                     activity.tabBarSub.tabIndex, activity.tabBarSub.tabStyle,
@@ -31,6 +31,7 @@ class AddTabRunnable implements Runnable {
             activity.tabBarSub.tabListView.postDelayed(
                     new TabRestoreTask(activity.tabBarSub), 300);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -14,19 +14,19 @@ class ClearPostTask implements Runnable {
     public void run() {
         // Post data is always cleared once the chain gets here. Bit 16 then decides whether the
         // cache and history steps run before the page load.
-        MainUtil.clearFormData(task.parentTask.activity.appContext);
+        MainUtil.clearFormData(task.activity.appContext);
 
         if ((PrefWeb.clearFlags & 16) == 16) {
-            if (task.parentTask.activity.uiHandler != null) {
-                task.parentTask.activity.uiHandler.post(
-                        new ClearCacheTask(task.parentTask.activity));
+            if (task.activity.uiHandler != null) {
+                task.activity.uiHandler.post(
+                        new ClearCacheTask(task.activity));
             }
             return;
         }
 
-        if (task.parentTask.activity.uiHandler != null) {
-            task.parentTask.activity.uiHandler.post(
-                    new LoadPageTask(task.parentTask.activity));
+        if (task.activity.uiHandler != null) {
+            task.activity.uiHandler.post(
+                    new LoadPageTask(task.activity));
         }
     }
 }

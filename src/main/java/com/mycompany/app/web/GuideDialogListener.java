@@ -13,7 +13,7 @@ class GuideDialogListener implements DialogConfirm.DialogConfListener {
     }
 
     @Override
-    public final void onGuideConfirm(boolean isNotAgain) {
+    public final void onConfirm(boolean isNotAgain) {
         // The static field and the stored preference are both set to false.
         if (isNotAgain) {
             PrefZtri.mGuideRest = false;

@@ -114,7 +114,14 @@ class PermissionBotView implements MyDialogBottom.BotViewListener
         {
             permission = null;
         }
-        messagePermission.setText("[ " + permission + " ]");
+        if (permission != null)
+        {
+            messagePermission.setText("[ " + permission + " ]");
+        }
+        else
+        {
+            messagePermission.setVisibility(View.GONE);
+        }
 
         // Colors are set for both themes, not only for dark mode.
         if (MainApp.isDarkMode)

@@ -23,8 +23,8 @@ class SaveTabsPostRunnable implements Runnable {
         task.activity.limitCloseList = null;
         // DB
         if ((addList != null && !addList.isEmpty()) || (closeList != null && !closeList.isEmpty())) {
-            DbBookTab.updateTabList(task.activity.context, closeList);
-            DbBookTab.deleteTabList(task.activity.context, addList);
+            DbBookTab.updateTabList(task.activity.context, addList);
+            DbBookTab.deleteTabList(task.activity.context, closeList);
         }
         task.activity.refreshTabs();
         if (task.activity.mainView == null) {

@@ -296,7 +296,7 @@ public class WebClean {
                 }
                 int option = line.indexOf('$');
                 if (option >= 0) {
-                    line = line.substring(0, option);
+                    continue;
                 }
                 boolean allow = line.startsWith("@@");
                 if (allow) {

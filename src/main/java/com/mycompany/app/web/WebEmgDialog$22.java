@@ -75,7 +75,7 @@ class WebEmgDialog$22 implements WebEmgTask.EmgTaskListener {
       dialog.loadState = 2;
       if(list == null || list.isEmpty()) {
          if(!dialog.isPending) {
-            dialog.isPending = false;
+            dialog.isPending = true;
          }
 
          if(dialog.emgTask.serverError) {

@@ -34,7 +34,7 @@ class WebEmgDialog$31 implements Runnable {
          }
       }
 
-      int size = list.size();
+      int size = list != null ? list.size() : 0;
       // With 5 of 5 slots loaded, the list locks. With 4 of 5, it stays open and shows "4" of "5".
       if(loadCount >= size) {
          dialog.isLocked = true;

@@ -195,7 +195,7 @@ public class WebEmgDialog extends DialogCast
      * transition, so the posted update runs once per change, not for every request passing through
      * here.
      */
-    public static void updateUrlState(WebEmgDialog dialog, String url)
+    public static synchronized void updateUrlState(WebEmgDialog dialog, String url)
     {
         if (dialog.webView == null)
         {
@@ -1196,7 +1196,7 @@ public class WebEmgDialog extends DialogCast
             }
 
             WebEmgDialog thisDialog = dialogRef.get();
-            if (thisDialog == null)
+            if (thisDialog == null || thisDialog.typeTask != this)
             {
                 return;
             }

@@ -52,7 +52,7 @@ class WebHmgDialog$21 implements WebHmgTask.HmgTaskListener {
         dialog.loadState = 2;
         if (urls == null || urls.isEmpty()) {
             if (!dialog.isPendingFinish) {
-                dialog.isPendingFinish = false;
+                dialog.isPendingFinish = true;
             }
             // A server error takes priority over the network message.
             if (dialog.loadTask.isServerError) {

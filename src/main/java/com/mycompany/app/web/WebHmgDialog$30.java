@@ -24,7 +24,7 @@ class WebHmgDialog$30 implements Runnable {
                 }
             }
         }
-        int size = imageUrls.size();
+        int size = imageUrls != null ? imageUrls.size() : 0;
         // An empty list gives 0 >= 0, so it is also treated as fully loaded.
         if (loaded >= size) {
             dialog.isHidden = true;

@@ -270,6 +270,12 @@ public class WebHmgDialog extends DialogCast {
             if (mTask.serverError) {
                 MainUtil.showToast(mContext, R.string.server_error);
             }
+            mTask.release();
+            mTask = null;
+            if (mWebView != null) {
+                MainUtil.destroyWebView(mWebView, true);
+                mWebView = null;
+            }
         } else {
             String title = mWebView == null ? null : MainUtil.trimText(mWebView.getTitle(), true);
             if (TextUtils.isEmpty(title)) {
@@ -337,7 +343,7 @@ public class WebHmgDialog extends DialogCast {
      * post nothing. The switch is posted to the WebView, and the posted code checks mWebView again
      * because dismiss may have cleared it in between.
      */
-    public static void updateUrl(WebHmgDialog dialog, String url) {
+    public static synchronized void updateUrl(WebHmgDialog dialog, String url) {
         if (dialog.mWebView == null) {
             return;
         }
@@ -1132,7 +1138,7 @@ public class WebHmgDialog extends DialogCast {
                 return;
             }
             WebHmgDialog dialogView = mTaskRef.get();
-            if (dialogView == null) {
+            if (dialogView == null || dialogView.mTypeTask != this) {
                 return;
             }
             dialogView.mTypeTask = null;
@@ -1152,7 +1158,7 @@ public class WebHmgDialog extends DialogCast {
                 return;
             }
             WebHmgDialog dialogView = mTaskRef.get();
-            if (dialogView == null) {
+            if (dialogView == null || dialogView.mTypeTask != this) {
                 return;
             }
             dialogView.mTypeTask = null;

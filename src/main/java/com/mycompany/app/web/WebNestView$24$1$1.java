@@ -806,9 +806,9 @@ class WebNestView$24$1$1 implements Runnable {
                                             stopped = true;
                                             break;
                                         }
-                                        // Items match by suffix. For example, item host "b.com"
-                                        // matches "a.b.com".
-                                        if (item == null || !host.endsWith(item.host)) {
+                                        // Items match by domain suffix. For example, item host
+                                        // "b.com" matches "a.b.com" but not "ab.com".
+                                        if (item == null || !isHostMatch(host, item.host)) {
                                             continue;
                                         }
                                         ArrayList<String> funs = item.funs;
@@ -950,5 +950,15 @@ class WebNestView$24$1$1 implements Runnable {
         }
         // This marks the clean finished so the next request can start.
         parent.webView.mCleaning = false;
+    }
+
+    private static boolean isHostMatch(String host, String itemHost) {
+        if (host.equals(itemHost) || itemHost.isEmpty()) {
+            return true;
+        }
+        if (!host.endsWith(itemHost)) {
+            return false;
+        }
+        return itemHost.startsWith(".") || host.charAt(host.length() - itemHost.length() - 1) == '.';
     }
 }

@@ -11,6 +11,10 @@ class WebPageChangeCallback extends ViewPager2.OnPageChangeCallback {
         this.activity = activity;
     }
     @Override
+    public void onPageSelected(int position) {
+        c(position);
+    }
+
     public final void c(int position) {
         activity.onTabSelected(position);
     }

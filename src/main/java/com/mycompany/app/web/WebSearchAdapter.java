@@ -613,7 +613,6 @@ public class WebSearchAdapter extends ArrayAdapter<WebSearchAdapter.SearchItem> 
                                     return;
                                 }
                                 try {
-                                    shownItems.remove(item);
                                     items.remove(findItem);
                                     Context ctx = context;
                                     // Rows with id 0 or below are only removed from memory. No
@@ -635,6 +634,9 @@ public class WebSearchAdapter extends ArrayAdapter<WebSearchAdapter.SearchItem> 
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (shownItems != null) {
+                                            shownItems.remove(item);
+                                        }
                                         notifyDataSetChanged();
                                         busy = false;
                                     }
@@ -1088,7 +1090,7 @@ public class WebSearchAdapter extends ArrayAdapter<WebSearchAdapter.SearchItem> 
                                 if (TextUtils.isEmpty(label)) continue;
                                 label = label.trim();
                                 if (TextUtils.isEmpty(label)) continue;
-                                int index = i + 1;
+                                int index = isFirst ? i + 1 : i;
                                 if (index < bodyList.size()) {
                                     SearchItem item = bodyList.get(index);
                                     if (item != null && !TextUtils.isEmpty(item.url)) {

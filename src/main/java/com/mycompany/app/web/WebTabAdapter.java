@@ -468,9 +468,6 @@ public class WebTabAdapter extends RecyclerView.Adapter<WebTabAdapter.WebTabHold
         }
         int index = Math.min(removedIndex, tabList.size());
         tabList.addAll(index, removedList);
-        for (int i = 0; i < tabList.size(); i++) {
-            tabList.get(i).position = i;
-        }
         int position = Math.min(removedPos, viewList.size());
         viewList.add(position, removedItem);
         int count = removedList.size();
@@ -491,6 +488,9 @@ public class WebTabAdapter extends RecyclerView.Adapter<WebTabAdapter.WebTabHold
             } else if (row.position >= index) {
                 row.position += count;
             }
+        }
+        for (int i = 0; i < tabList.size(); i++) {
+            tabList.get(i).position = i;
         }
         if (tabIndex >= index) {
             tabIndex += count;
@@ -604,6 +604,19 @@ public class WebTabAdapter extends RecyclerView.Adapter<WebTabAdapter.WebTabHold
         for (int i = 0; i < tabList.size(); i++) {
             tabList.get(i).position = i;
         }
+        if (viewList != null) {
+            for (WebTabItem row : viewList) {
+                if (row.groupList == null) {
+                    continue;
+                }
+                for (int i = 0; i < row.groupList.size(); i++) {
+                    if (((WebTabItem) row.groupList.get(i)).tabId == tab.tabId) {
+                        row.groupList.remove(i);
+                        break;
+                    }
+                }
+            }
+        }
         if (tabIndex > index) {
             tabIndex--;
         } else if (tabIndex == index) {
@@ -647,6 +660,9 @@ public class WebTabAdapter extends RecyclerView.Adapter<WebTabAdapter.WebTabHold
             WebTabItem row = viewList.get(i);
             if (!row.deleted) {
                 continue;
+            }
+            if (i < curPos) {
+                curPos--;
             }
             viewList.remove(i);
             if (row.groupList != null) {

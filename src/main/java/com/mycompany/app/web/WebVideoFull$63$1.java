@@ -11,7 +11,7 @@ class WebVideoFull$63$1 implements Runnable {
 
 	@Override
 	public final void run() {
-		WebVideoFull webVideo = this.webVideo.webVideo;
+		WebVideoFull webVideo = this.webVideo.owner;
 		float rate = webVideo.pendingRate;
 		// Cleared first, so a second posted task for the same pick sends nothing.
 		webVideo.pendingRate = 0.0f;

@@ -12,10 +12,10 @@ class WebViewActivity$100$1 implements WebViewActivity.TabLimitListener {
     @Override
     public void onTabLimit(boolean interrupted) {
         WebViewActivity$100 outer = this.this$1;
-        WebViewActivity activity = outer.this$0;
+        WebViewActivity activity = outer.activity;
         // This runs even when rootView is null; only the posted step below is skipped then.
         activity.preparePageLoad();
-        View rootView = outer.this$0.rootView;
+        View rootView = outer.activity.rootView;
         if (rootView == null) {
             return;
         }

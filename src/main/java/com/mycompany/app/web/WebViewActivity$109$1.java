@@ -13,8 +13,8 @@ class WebViewActivity$109$1 implements Runnable {
     public void run() {
         WebViewActivity$109 outer = this.this$1;
         // Options follow settings in a separate message and come before the web clients.
-        WebViewActivity.applyWebOptions(outer.this$0.webView);
-        View rootView = outer.this$0.rootView;
+        WebViewActivity.applyWebOptions(outer.activity.webView);
+        View rootView = outer.activity.rootView;
         if (rootView == null) {
             return;
         }

@@ -44,11 +44,9 @@ class WebViewActivity$117 extends WebChromeClient {
                             // tabBarView; only the latest index survives until that task runs.
                             this.activity.titleIndex = index;
                             View tabBarView = this.activity.tabBarView;
-                            if (tabBarView == null) {
-                                return;
+                            if (tabBarView != null) {
+                                tabBarView.post(new WebViewActivity$117$1(this));
                             }
-
-                            tabBarView.post(new WebViewActivity$117$1(this));
                         }
                     }
 

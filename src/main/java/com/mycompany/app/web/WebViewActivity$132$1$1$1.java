@@ -12,6 +12,6 @@ class WebViewActivity$132$1$1$1 implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.owner.owner.activity.finishTabTask();
+        this.owner.parent.task.activity.finishTabTask();
     }
 }

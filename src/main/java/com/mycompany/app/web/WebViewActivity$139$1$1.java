@@ -12,6 +12,6 @@ class WebViewActivity$139$1$1 implements Runnable {
 
     @Override
     public final void run() {
-        parent.parent.activity.finishTabView();
+        parent.task.activity.finishTabView();
     }
 }

@@ -13,7 +13,7 @@ class WebViewActivity$139$1$2 implements WebViewActivity.TabViewListener {
      */
     @Override
     public final void onTabViewReady() {
-        WebViewActivity activity = parent.parent.activity;
+        WebViewActivity activity = parent.task.activity;
         activity.setViewMode(2, true);
         if (activity.mainView == null) return;
         activity.mainView.post(new WebViewActivity$139$1$2$1(this));

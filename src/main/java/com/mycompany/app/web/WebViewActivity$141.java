@@ -12,10 +12,11 @@ class WebViewActivity$141 implements Runnable {
         if (this.activity.tabBarSub != null && this.activity.tabBarSub.tabList != null
                 && this.activity.tabBarSub.removedItem != null) {
             try {
-                // tabIndex is set to removedIndex before the insert. An out-of-range index throws
-                // into the catch below.
+                // tabIndex is set to removedIndex before the insert. An index past the end of
+                // the list is clamped to the list size.
                 this.activity.tabBarSub.tabList.add(
-                        this.activity.tabBarSub.tabIndex = this.activity.tabBarSub.removedIndex,
+                        this.activity.tabBarSub.tabIndex = Math.min(this.activity.tabBarSub.removedIndex,
+                                this.activity.tabBarSub.tabList.size()),
                         this.activity.tabBarSub.removedItem);
                 this.activity.tabBarSub.updateTabs();
                 this.activity.tabBarSub.tabAdapter.setTabList(this.activity.tabBarSub.tabList,

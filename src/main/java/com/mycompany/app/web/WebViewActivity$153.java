@@ -29,13 +29,13 @@ class WebViewActivity$153 implements Runnable {
             this.activity.prevRunning = false;
         } else {
             // isClosing is set before window.close() runs in the page. The switch continues in
-            // WebViewActivity$154 using nextTab and nextListener.
+            // WebViewActivity$154 using closeItem and closeListener.
             this.activity.webView.isClosing = true;
             MainUtil.runJs(this.activity.webView, "window.close();", false);
             this.activity.stopWebLoad();
             this.activity.setClosing(true);
-            this.activity.nextTab = nextTab;
-            this.activity.nextListener = pageListener;
+            this.activity.closeItem = nextTab;
+            this.activity.closeListener = pageListener;
             if (this.activity.mainView != null) {
                 this.activity.mainView.post(new WebViewActivity$154(this.activity));
             }

@@ -9,13 +9,13 @@ class WebViewActivity$170$1$1 implements Runnable {
 
     @Override
     public final void run() {
-        WebViewActivity activity = parent.parent.activity;
+        WebViewActivity activity = parent.outer.activity;
         // This is the third step. Each step is posted separately, so it runs in a pass after the
         // one before it.
         WebViewActivity.setToolbarVisible(activity, activity.isFullScreen);
-        if (parent.parent.activity.rootView == null) {
+        if (parent.outer.activity.rootView == null) {
             return;
         }
-        parent.parent.activity.rootView.post(new WebViewActivity$170$1$1$1(this));
+        parent.outer.activity.rootView.post(new WebViewActivity$170$1$1$1(this));
     }
 }

@@ -11,13 +11,13 @@ class WebViewActivity$173$1 implements Runnable {
 
     @Override
     public final void run() {
-        WebViewActivity activity = parent.parent;
+        WebViewActivity activity = parent.activity;
         // The bars are applied in the pass after prepareSystemBars, with the insets read again now
         // rather than taken from the earlier step.
         MainUtil.applySystemBars(activity.getWindow(), activity.getTopInset(), activity.getBottomInset(), activity.isFullScreen, activity.isNavHidden);
-        if (parent.parent.rootView == null) {
+        if (parent.activity.rootView == null) {
             return;
         }
-        parent.parent.rootView.post(new WebViewActivity$173$1$1(this));
+        parent.activity.rootView.post(new WebViewActivity$173$1$1(this));
     }
 }

@@ -9,9 +9,9 @@ class WebViewActivity$212$1$1 implements Runnable {
 
     @Override
     public final void run() {
-        this.parent.parent.activity.initWebClient(this.parent.parent.activity.webFrame, this.parent.parent.activity.webView, 0);
-        if (this.parent.parent.activity.mainView != null) {
-            this.parent.parent.activity.mainView.post(new WebViewActivity$212$1$1$1(this));
+        this.parent.outer.activity.initWebClient(this.parent.outer.activity.webFrame, this.parent.outer.activity.webView, 0);
+        if (this.parent.outer.activity.mainView != null) {
+            this.parent.outer.activity.mainView.post(new WebViewActivity$212$1$1$1(this));
         }
     }
 }

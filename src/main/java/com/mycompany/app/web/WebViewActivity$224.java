@@ -35,17 +35,21 @@ class WebViewActivity$224 implements Runnable {
         }
         // 페이지 저장 종료
 
+        final String newUrl;
         if (success) {
-            // mCurrentUrl is rewritten here, off the UI thread; the posted step reads it.
-            activity.currentUrl = "file://" + outputPath;
+            // mCurrentUrl is rewritten on the UI thread, just before the posted step reads it.
+            newUrl = "file://" + outputPath;
         } else {
-            activity.currentUrl = "about:blank";
+            newUrl = "about:blank";
         }
         final boolean finalSuccess = success;
         // Without a handler the result is never shown.
         if (activity.mainHandler == null) {
             return;
         }
-        activity.mainHandler.post(new WebViewActivity$224$1(this, finalSuccess));
+        activity.mainHandler.post(() -> {
+            activity.currentUrl = newUrl;
+            new WebViewActivity$224$1(this, finalSuccess).run();
+        });
     }
 }

@@ -13,6 +13,6 @@ class WebViewActivity$238$1 implements Runnable {
 
     @Override
     public void run() {
-        this.owner.this$0.mResumeLock = false;
+        this.owner.activity.mResumeLock = false;
     }
 }

@@ -11,6 +11,6 @@ class WebViewActivity$240$1 implements Runnable
     @Override
     public final void run() {
         // Runs after a delay to clear mActionBlocked so actions are accepted again.
-        this.parent.this$0.mActionBlocked = false;
+        this.parent.activity.mActionBlocked = false;
     }
 }

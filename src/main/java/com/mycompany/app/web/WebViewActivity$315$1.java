@@ -18,12 +18,12 @@ class WebViewActivity$315$1 implements Runnable {
     public void run() {
         // Null or empty clipboard text shows a toast and starts no search.
         if (TextUtils.isEmpty(this.text)) {
-            MainUtil.showToast(this.task.activity, R.string.empty);
+            MainUtil.showToast(this.task.this$0, R.string.empty);
             return;
         }
         // pasteText is set only for the searchPaste call and cleared right after.
-        this.task.activity.pasteText = this.text;
-        this.task.activity.searchPaste(true);
-        this.task.activity.pasteText = null;
+        this.task.this$0.pasteText = this.text;
+        this.task.this$0.searchPaste(true);
+        this.task.this$0.pasteText = null;
     }
 }

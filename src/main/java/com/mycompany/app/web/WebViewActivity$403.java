@@ -45,7 +45,7 @@ class WebViewActivity$403 implements Runnable
         else if (this.this$0.mTransFltView != null) {
             this.this$0.mTransFltView.setViewShown(false);
         }
-        this.this$0.mPrevTransLogo = visible;
+        this.this$0.mPrevTransFlt = this.this$0.isTransPage() && PrefAlbum.mTransFloat;
         if (this.this$0.mainView != null) {
             // The logo update runs after this one, and the control-state sync follows it.
             this.this$0.mainView.post(new WebViewActivity$404(this.this$0));

@@ -14,8 +14,8 @@ implements Runnable {
 
     @Override
     public final void run() {
-        String string = this.this$1.this$0.pendingFilter;
-        this.this$1.this$0.pendingFilter = null;
-        WebClean.applyRule(this.this$1.this$0.webView, string);
+        String string = this.this$1.activity.pendingFilter;
+        this.this$1.activity.pendingFilter = null;
+        WebClean.applyRule(this.this$1.activity.webView, string);
     }
 }

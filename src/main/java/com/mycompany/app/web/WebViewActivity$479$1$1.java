@@ -16,7 +16,7 @@ class WebViewActivity$479$1$1 implements Runnable {
 
    @Override
    public final void run() {
-      WebViewActivity activity = this.clickListener.botListener.activity;
+      WebViewActivity activity = this.clickListener.listener.activity;
       if (activity.mainView == null) {
          return;
       }
@@ -60,7 +60,7 @@ class WebViewActivity$479$1$1 implements Runnable {
 
       // On success the dialog is not dismissed here.
       if (!done) {
-         View mainLayout = this.clickListener.botListener.activity.mainLayout;
+         View mainLayout = this.clickListener.listener.activity.mainLayout;
          if (mainLayout == null) {
             return;
          }

@@ -79,6 +79,10 @@ class WebViewActivity$488$1 implements Runnable {
             activity.pendingTitle = activity.webView.getTitle();
             activity.pendingUrl = activity.webView.getUrl();
             activity.postTask(new WebViewActivity$489(activity));
+        } else if (request != null) {
+            request.deny();
+        } else if (callback != null) {
+            callback.invoke(origin, false, false);
         }
     }
 }

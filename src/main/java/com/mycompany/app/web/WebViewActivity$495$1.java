@@ -82,6 +82,10 @@ class WebViewActivity$495$1 implements Runnable {
             activity.permissionDialog.setBotView(R.layout.dialog_permission,
                     new WebViewActivity$496(callback, request, activity, origin));
             activity.permissionDialog.setOnDismissListener(new WebViewActivity$493(activity));
+        } else if (request != null) {
+            request.deny();
+        } else if (callback != null) {
+            callback.invoke(origin, false, false);
         }
     }
 }

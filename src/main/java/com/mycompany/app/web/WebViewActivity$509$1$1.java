@@ -11,8 +11,8 @@ class WebViewActivity$509$1$1 implements Runnable {
     @Override
     public final void run() {
         // HTTP auth data is cleared first, then web data, then $510 runs via runTask.
-        MainUtil.clearWebData(owner.owner.activity.mContext);
-        WebViewActivity activity = owner.owner.activity;
+        MainUtil.clearWebData(owner.parent.activity.mContext);
+        WebViewActivity activity = owner.parent.activity;
         activity.runTask(new WebViewActivity$510(activity));
     }
 }

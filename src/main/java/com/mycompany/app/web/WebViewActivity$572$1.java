@@ -7,5 +7,5 @@ package com.mycompany.app.web;
              */
             @Override
             public final void run() {
-              WebViewActivity.loadTts(applyListener.webViewActivity); }
+              WebViewActivity.loadTts(applyListener.activity); }
   };

@@ -32,6 +32,7 @@ class WebViewActivity$581$2 implements Runnable {
       activity = this.parent.activity;
       // Color is applied only when it differs from mReadColor.
       if(activity.readColor != this.color) {
+         activity.readColor = this.color;
          activity.applyReadColor();
       }
 

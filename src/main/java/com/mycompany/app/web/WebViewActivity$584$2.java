@@ -8,11 +8,11 @@ package com.mycompany.app.web;
      */
     @Override
     public final void run() {
-      WebViewActivity webViewActivity = listener.webViewActivity;
+      WebViewActivity webViewActivity = listener.activity;
       // Theme and color are saved together and trigger one updateTheme; a mode change alone only
       // calls applyReadMode.
       if (webViewActivity.readTheme != firstValue || webViewActivity.readColor != secondValue) { webViewActivity.readTheme = firstValue;
                 webViewActivity.readColor = secondValue;
-                webViewActivity.updateTheme(webViewActivity.getTopColor(), listener.webViewActivity.getBottomColor()); }
-      if (listener.webViewActivity.readMode != thirdValue) {
-        listener.webViewActivity.applyReadMode(); } } }
+                webViewActivity.updateTheme(webViewActivity.getTopColor(), listener.activity.getBottomColor()); }
+      if (listener.activity.readMode != thirdValue) {
+        listener.activity.applyReadMode(); } } }

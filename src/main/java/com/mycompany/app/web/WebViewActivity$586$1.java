@@ -10,11 +10,11 @@ import com.mycompany.app.main.MainUtil;
              */
             @Override
             public final void run() {
-              WebViewActivity webViewActivity = task.webViewActivity;
+              WebViewActivity webViewActivity = task.activity;
               String title = webViewActivity.pageTitle;
               webViewActivity.pageTitle = null;
               if (webViewActivity.webView == null) { return;
     }
               title = MainUtil.trimText(MainUtil.trimJsResult(title));
-              if (task.webViewActivity.webReadTask != null) { task.webViewActivity.webReadTask.setTitle(title); }
+              if (task.activity.webReadTask != null) { task.activity.webReadTask.setTitle(title); }
     } }

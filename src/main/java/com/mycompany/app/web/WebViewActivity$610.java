@@ -57,17 +57,17 @@ class WebViewActivity$610 implements Runnable {
                 if (TextUtils.isEmpty(lang)) {
                     enable = false;
                 } else {
-                    // A prefix test: lang "en-US" with target "en" gives true. Without a target,
+                    // A prefix test: lang "en-US" with target "en" gives false. Without a target,
                     // the app locale's language is used. An empty lang, or no locale language,
                     // gives false.
                     if (!TextUtils.isEmpty(PrefAlbum.transLang)) {
-                        enable = lang.startsWith(PrefAlbum.transLang);
+                        enable = !lang.startsWith(PrefAlbum.transLang);
                     } else {
                         Locale locale = MainApp.getLocale();
                         if (locale != null) {
                             String name = locale.getLanguage();
                             if (!TextUtils.isEmpty(name)) {
-                                enable = lang.startsWith(name);
+                                enable = !lang.startsWith(name);
                             } else {
                                 enable = false;
                             }

@@ -14,6 +14,6 @@ class WebViewActivity$99$1$1$1 implements Runnable
      */
     public void run()
     {
-        runner.runner.runner.activity.postWhenReady(new WebViewActivity$99$1$1$1$1 (this));
+        runner.parent.owner.activity.postWhenReady(new WebViewActivity$99$1$1$1$1 (this));
     }
 }

@@ -1378,6 +1378,7 @@ public class WebViewActivity extends MainActivity {
         }
         webFrame = null;
         tabBarAdapter = null;
+        removeCast();
         super.onDestroy();
     }
 
@@ -1458,7 +1459,7 @@ public class WebViewActivity extends MainActivity {
         }
         fromIntent = false;
         String url = currentUrl;
-        tabIndex = addTab(getInsertIndex(false), url, null, false, false);
+        tabIndex = addTab(getInsertIndex(true), url, null, false, false);
         showTab(tabIndex);
         if (keypadIntent) {
             keypadIntent = false;

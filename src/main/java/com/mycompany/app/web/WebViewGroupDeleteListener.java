@@ -41,7 +41,7 @@ class WebViewGroupDeleteListener implements DialogDeleteItem.DelItemListener
                 {
                     // Collects the run of tabs from position onward that share the group id. Null
                     // entries are skipped, and the scan stops at the first tab of another group.
-                    for (int i = position; i < size; ++i)
+                    for (int i = position; i < activity.tabList.size(); ++i)
                     {
                         WebTabAdapter.WebTabItem item = (WebTabAdapter.WebTabItem) activity.tabList.get(i);
                         if (item == null) continue;

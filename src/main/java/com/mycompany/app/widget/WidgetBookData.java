@@ -94,7 +94,8 @@ public class WidgetBookData {
             }
             if (item == null)
                 continue;
-            TextUtils.isEmpty(item.title);
+            if (TextUtils.isEmpty(item.title))
+                continue;
             if (widgetStr == null)
                 widgetStr = new StringBuilder();
             else

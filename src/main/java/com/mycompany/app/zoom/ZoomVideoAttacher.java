@@ -309,8 +309,8 @@ public class ZoomVideoAttacher implements View.OnTouchListener, ZoomGestureDetec
         // The base matrix undoes the view's stretch and shows the video at its own pixel size,
         // centred. With video 1920x1080 and view 1080x1920, the scale is (1.778, 0.5625) and the
         // shift is (-420, 420), which puts the picture at -420..1500 by 420..1500.
-        baseMatrix.postScale(realWidth / (float) viewWidth, realHeight / (float) viewHeight);
-        baseMatrix.postTranslate((viewWidth - realWidth) / 2.0f, (viewHeight - realHeight) / 2.0f);
+        baseMatrix.postScale(videoWidth / (float) viewWidth, videoHeight / (float) viewHeight);
+        baseMatrix.postTranslate((viewWidth - videoWidth) / 2.0f, (viewHeight - videoHeight) / 2.0f);
         // The rotation turns about the view origin; the fixTranslation call inside updateMatrix
         // brings the picture back to the centre.
         baseMatrix.postRotate(rotation);

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.mycompany.app.main.MainDownSvcTest;
 import com.mycompany.app.pref.PrefPath;
 import com.mycompany.app.pref.PrefRead;
@@ -27,10 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 /**
  * The reader's font screen (SettingFont, started as DialogViewRead$66 starts it): the built-in
@@ -118,5 +122,24 @@ public class SettingFontTest {
         PrefRead.mFontPath = null;
         PrefRead.load(context);
         assertEquals("app://serif", PrefRead.mFontPath);
+    }
+
+    @Test
+    public void aRowTappedBeforeTheMarkedListIsLaidOutAgainIsIgnored() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingFont.class);
+        intent.putExtra("EXTRA_PAGE", true);
+        SettingFont screen = Robolectric.buildActivity(SettingFont.class, intent).setup().get();
+        MainDownSvcTest.waitFor(() -> screen.adapter != null && screen.adapter.getItemCount() == 5 && !screen.busy);
+
+        // one frame a wait: the tap lands after the pick refreshed the list, before its next layout
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(100));
+        tapRow(screen.listView, "serif");
+        View basic = screen.listView.getChildAt(0);
+        MainDownSvcTest.waitFor(() -> "app://serif".equals(screen.adapter.currentPath)
+                && screen.listView.getChildViewHolder(basic).getBindingAdapterPosition() == RecyclerView.NO_POSITION);
+        basic.performClick();
+        MainDownSvcTest.waitFor(() -> !screen.isRunning);
+        assertEquals("app://serif", screen.mFontPath);
     }
 }

@@ -76,4 +76,16 @@ public class SubtitleReadTest {
         // a file that is not there
         assertNull(Subtitle.read(RuntimeEnvironment.getApplication(), "/no/such/file.vtt", () -> false));
     }
+
+    @Test
+    public void vttCueSettingsAndALastCueWithoutBlankLineAreRead() throws Exception {
+        List<SubtitleItem> items = read("settings.vtt", "WEBVTT\n\n"
+                + "00:00:01.000 --> 00:00:02.000 align:start position:10%\nLeft\n\n"
+                + "00:00:03.000 --> 00:00:04.000\nLast");
+        assertEquals(4, items.size());
+        assertItem(items, 0, 1000, "Left");
+        assertItem(items, 1, 2000, null);
+        assertItem(items, 2, 3000, "Last");
+        assertItem(items, 3, 4000, null);
+    }
 }

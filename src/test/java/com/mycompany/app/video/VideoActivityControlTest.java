@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import com.mycompany.app.main.MainApp;
+import com.mycompany.app.soulbrowser.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -94,5 +96,16 @@ public class VideoActivityControlTest {
         shadowOf(Looper.getMainLooper()).idle();
         int position = activity.getPlayPosition();
         assertTrue("position " + position, position >= 29000 && position <= 31000);
+    }
+
+    @Test
+    public void aVideoThatCannotOpenSaysSo() throws Exception {
+        MainApp.initResources(RuntimeEnvironment.getApplication(), null);
+        // the host's player knows nothing of this file, so it cannot be opened
+        Uri uri = Uri.fromFile(folder.newFile("broken.mp4"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).setData(uri);
+        VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        waitFor(() -> activity.getString(R.string.invalid_file).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isPrepared);
     }
 }

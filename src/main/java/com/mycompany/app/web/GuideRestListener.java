@@ -16,7 +16,7 @@ class GuideRestListener implements DialogConfirm.DialogConfListener {
     }
 
     @Override
-    public final void onConfirmResult(boolean check) {
+    public final void onConfirm(boolean check) {
         if (check) {
             PrefZtri.mGuideRest = false;
             PrefSet.setBoolean(17, this.activity.context, "mGuideRest", false);

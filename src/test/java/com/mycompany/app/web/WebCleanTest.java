@@ -65,4 +65,22 @@ public class WebCleanTest {
         assertNull(clean.getEleList("other.test"));
         assertTrue(WebClean.isAdBoxHost("https://example.org/", "example.org"));
     }
+
+    @Test
+    public void aDomainRuleWithAModifierBlocksNoOtherRequests() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File list = new File(context.getCacheDir(), "popup.txt");
+        try (FileOutputStream out = new FileOutputStream(list)) {
+            out.write("||popup.example.net^$popup\n".getBytes(StandardCharsets.UTF_8));
+        }
+        ContentValues values = new ContentValues();
+        values.put("_path", list.getPath());
+        values.put("_use", 1);
+        DbBookFilter.getInstance(context).getWritableDatabase().insert("DbBookFilter_table", null, values);
+
+        WebClean clean = new WebClean(context);
+        clean.startClean(context, true, false);
+        assertNull(clean.getResponse(context, null, null, "https://page.test/", "page.test",
+                "https://popup.example.net/app.js", 0));
+    }
 }

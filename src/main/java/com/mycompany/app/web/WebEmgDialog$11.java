@@ -2,7 +2,6 @@ package com.mycompany.app.web;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mycompany.app.view.MyManagerGrid;
 import com.mycompany.app.view.MyScrollBar;
 
 class WebEmgDialog$11 implements MyScrollBar.ScrollBarListener {
@@ -37,17 +36,12 @@ class WebEmgDialog$11 implements MyScrollBar.ScrollBarListener {
 
     @Override
     public final void onScrollTo(int offset) {
-        MyManagerGrid myManagerGrid;
-        WebGridAdapter webGridAdapter = this.dialog.gridAdapter;
-        if (webGridAdapter == null || (myManagerGrid = this.dialog.layoutManager) == null) {
+        RecyclerView recyclerView = this.dialog.recyclerView;
+        if (recyclerView == null) {
             return;
         }
-        // The offset is taken as a row and mapped to position offset * spanCount. For example,
-        // offset 2 with 3 spans gives 6. Positions outside 0..imageCount-1 are ignored.
-        int clampedOffset = offset * this.dialog.columnCount;
-        if (clampedOffset < 0 || clampedOffset >= webGridAdapter.getImageCount()) {
-            return;
-        }
-        myManagerGrid.scrollToPositionWithOffset(clampedOffset, 0);
+        // The offset is a pixel position, in the units of the getters above; the list is scrolled
+        // by its distance from the current scroll offset.
+        recyclerView.scrollBy(0, offset - recyclerView.computeVerticalScrollOffset());
     }
 }

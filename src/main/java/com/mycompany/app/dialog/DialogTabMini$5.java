@@ -1,10 +1,8 @@
 package com.mycompany.app.dialog;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mycompany.app.view.MyScrollBar;
-import com.mycompany.app.web.WebTabAdapter;
 
 /**
  * Scroll bar callbacks read the visible list. When there is no list view, offset, range and extent
@@ -50,28 +48,12 @@ class DialogTabMini$5 implements MyScrollBar.ScrollBarListener {
 
     @Override
     public final void onScrollTo(int i) {
-        // The layout manager and the adapter are both taken from the list chosen by this flag, so
-        // the two always match.
-        boolean z = this.this$0.mSecondList;
-        LinearLayoutManager linearLayoutManager = null;
-        if (z) {
-            if (this.this$0.mSecondGrid != null) {
-                linearLayoutManager = this.this$0.mSecondGrid.layoutManager;
-            }
-        } else if (this.this$0.mFirstGrid != null) {
-            linearLayoutManager = this.this$0.mFirstGrid.layoutManager;
+        RecyclerView listView = this.this$0.getListView(this.this$0.mSecondList);
+        if (listView == null) {
+            return;
         }
-        if (linearLayoutManager != null) {
-            WebTabAdapter adapter = this.this$0.getAdapter(z);
-            if (adapter != null) {
-                // row index to first item position of that row
-                i = i * this.this$0.mColumnCount;
-                // Example: i = 2 with 3 columns gives position 6. Positions outside the adapter
-                // range are ignored.
-                if (i >= 0 && i < adapter.getItemCount()) {
-                    linearLayoutManager.scrollToPositionWithOffset(i, 0);
-                }
-            }
-        }
+        // i is a pixel position, in the units of the getters above; the list is scrolled by its
+        // distance from the current scroll offset.
+        listView.scrollBy(0, i - listView.computeVerticalScrollOffset());
     }
 }

@@ -4,7 +4,7 @@ import com.mycompany.app.view.MyScrollBar;
 
 /**
  * Supplies the recycler view's vertical scroll metrics to the scroll bar, returning 0 once the
- * view is released. Dragging the bar scrolls the given adapter position to the top.
+ * view is released. Dragging the bar scrolls the list to the given offset.
  */
 class DialogListGdrive$8 implements MyScrollBar.ScrollBarListener {
     public final DialogListGdrive owner;
@@ -42,9 +42,11 @@ class DialogListGdrive$8 implements MyScrollBar.ScrollBarListener {
 
     @Override
     public void onScrollTo(int pos) {
-        if (owner.layoutManager == null) {
+        if (owner.recyclerView == null) {
             return;
         }
-        owner.layoutManager.scrollToPositionWithOffset(pos, 0);
+        // pos is a pixel position, in the units of the getters above; the list is scrolled by its
+        // distance from the current scroll offset.
+        owner.recyclerView.scrollBy(0, pos - owner.recyclerView.computeVerticalScrollOffset());
     }
 }

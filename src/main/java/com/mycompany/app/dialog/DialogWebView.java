@@ -324,7 +324,7 @@ public class DialogWebView extends MyDialogBottom {
      * change between normal and abnormal URL posts anything, so repeated URLs of the same kind
      * cost nothing.
      */
-    public static void checkUrlState(DialogWebView dialog, String url) {
+    public static synchronized void checkUrlState(DialogWebView dialog, String url) {
         if (dialog.webView != null) {
             if (MainUtil.isNormalUrl(url)) {
                 if (dialog.abnormalUrl) {

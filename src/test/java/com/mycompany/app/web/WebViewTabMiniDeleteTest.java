@@ -162,4 +162,43 @@ public class WebViewTabMiniDeleteTest {
         assertEquals(kept, storedIds(activity));
         assertEquals(count - 2, adapter.getTabCount());
     }
+
+    @Test
+    public void groupDeletedBeforeTheShownTabKeepsItsRowMarked() throws Exception {
+        PrefZone.mTabMiniMode = true;
+        WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:8000/one.html");
+        MainDownSvcTest.waitFor(() -> activity.tabList != null && !activity.tabList.isEmpty());
+        for (int i = 0; i < 3; i++) {
+            activity.runMenuItem(71);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        int count = activity.tabList.size();
+        MainDownSvcTest.waitFor(() -> DbBookTab.getTabList(activity, false).size() == count);
+        // Two tabs in one group before the shown tab: rows group, shown tab, last tab
+        activity.tabList.get(count - 4).groupId = 9;
+        activity.tabList.get(count - 3).groupId = 9;
+        activity.selectTab(0, false);
+        activity.selectTab(count - 2, false);
+        long shownId = activity.tabList.get(count - 2).tabId;
+        activity.showTabList();
+        MainDownSvcTest.waitFor(() -> activity.mDialogTabMini != null && activity.mDialogTabMini.getAdapter(false) != null);
+        DialogTabMini dialog = activity.mDialogTabMini;
+        WebTabAdapter adapter = dialog.getAdapter(false);
+        assertEquals(shownId, adapter.getSelectedItem().tabId);
+
+        // The group row's popup deletes the group; the shown tab's row stays the marked one
+        RecyclerView list = dialog.getListView(false);
+        list.setVisibility(View.VISIBLE);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(adapter.curPos - 1).itemView.performLongClick();
+        dialog.popupMenu.listener.onItemClick(null, 1);
+        DialogDeleteItem[] shown = new DialogDeleteItem[1];
+        MainDownSvcTest.waitFor(() -> (shown[0] = dialog.mDialogDelGroup) != null);
+        confirm(shown);
+        MainDownSvcTest.waitFor(() -> dialog.mDialogDelGroup == null);
+        assertEquals(count - 2, adapter.getTabCount());
+        assertEquals(shownId, adapter.getSelectedItem().tabId);
+    }
 }

@@ -92,4 +92,43 @@ public class WebViewTabMainGroupTest {
         assertEquals(2, activity.tabIndex);
         assertNull(activity.mDialogTabMain);
     }
+
+    @Test
+    public void tabClosedInTheGroupViewLeavesTheGroupRow() throws Exception {
+        PrefZone.mTabMiniMode = false;
+        String url = "http://127.0.0.1:8000/one.html";
+        WebViewActivity activity = WebViewAddressTest.start(url);
+        MainDownSvcTest.waitFor(() -> activity.tabList != null && !activity.tabList.isEmpty());
+        while (activity.tabList.size() < 4) {
+            activity.runMenuItem(71);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        MainDownSvcTest.waitFor(() -> DbBookTab.getTabList(activity, false).size() == 4);
+        // The last three tabs in one group
+        for (int i = 1; i < 4; i++) {
+            activity.tabList.get(i).groupId = 7;
+        }
+        activity.selectTab(0, false);
+        activity.webView.getWebViewClient().onPageFinished(activity.webView, url);
+        WebViewMenuCodesTest.tapMenuRow(activity, 30);
+        MainDownSvcTest.waitFor(() -> activity.mDialogTabMain != null && activity.mDialogTabMain.isReady
+                && activity.mDialogTabMain.getAdapter(false) != null);
+        DialogTabMain dialog = activity.mDialogTabMain;
+        WebTabAdapter adapter = dialog.getAdapter(false);
+        WebTabAdapter.WebTabItem group = adapter.getItem(adapter.getItemCount() - 1);
+        assertEquals(3, group.groupList.size());
+        WebViewTabMainRowTest.row(DialogTabMain.getRecyclerView(dialog, false), adapter.getItemCount() - 1)
+                .itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabSubView subView = dialog.subView;
+
+        // The close button of the group's second tab: the tab leaves the group's row too
+        subView.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        subView.layout(0, 0, 1000, 2000);
+        ((TabSubView.SubHolder) subView.listView.findViewHolderForAdapterPosition(1)).closeButton.performClick();
+        MainDownSvcTest.waitFor(() -> !dialog.isDeleting && subView.tabList.size() == 2);
+        assertEquals(3, adapter.getTabCount());
+        assertEquals(2, group.groupList.size());
+    }
 }

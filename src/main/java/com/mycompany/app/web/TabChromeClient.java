@@ -69,12 +69,10 @@ class TabChromeClient extends WebChromeClient
                 // The index goes through a shared field, so several titles arriving before the
                 // post refresh only the last index.
                 activity.titleTabIndex = index;
-                if (activity.barView == null)
+                if (activity.barView != null)
                 {
-                    // Returning here also skips the history step below.
-                    return;
+                    activity.barView.post(new TabTitleUpdateTask(this));
                 }
-                activity.barView.post(new TabTitleUpdateTask(this));
             }
         }
         if (PrefWeb.historyDays != 0)

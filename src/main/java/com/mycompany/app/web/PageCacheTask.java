@@ -32,15 +32,15 @@ class PageCacheTask implements Runnable {
         } else {
             saved = MainUtil.savePage(this.activity.context, this.activity.pageUrl, path);
         }
-        if (saved) {
-            this.activity.pageUrl = a_2.k("file://", path);
-        } else {
-            this.activity.pageUrl = "about:blank";
-        }
-        // pageUrl has already changed at this point. With no handler, the result task never runs.
+        final String url = saved ? a_2.k("file://", path) : "about:blank";
+        // pageUrl changes on the UI thread, just before the result task. With no handler, the
+        // result task never runs.
         if (this.activity.handler == null) {
             return;
         }
-        this.activity.handler.post(new PageCacheResultTask(this, saved));
+        this.activity.handler.post(() -> {
+            this.activity.pageUrl = url;
+            new PageCacheResultTask(this, saved).run();
+        });
     }
 }

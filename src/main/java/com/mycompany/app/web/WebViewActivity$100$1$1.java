@@ -12,7 +12,7 @@ class WebViewActivity$100$1$1 implements Runnable {
 
     @Override
     public void run() {
-        WebViewActivity this$0 = this.this$2.this$1.this$0;
+        WebViewActivity this$0 = this.this$2.this$1.activity;
         WebNestFrame pageFrame = this$0.loadFrame;
         String path = this$0.loadPath;
         boolean fromTap = this$0.loadFromTap;

@@ -12,11 +12,11 @@ class WebViewActivity$109$1$1 implements Runnable {
     @Override
     public void run() {
         WebViewActivity$109$1 outer = this.this$2;
-        WebViewActivity nest = outer.this$1.this$0;
+        WebViewActivity nest = outer.this$1.activity;
         // Clients for the main view, mode 0, are set last, just before the URL is loaded in the
         // next step.
         nest.setWebClients(nest.webFrame, nest.webView, 0);
-        View rootView = outer.this$1.this$0.rootView;
+        View rootView = outer.this$1.activity.rootView;
         if (rootView == null) {
             return;
         }

@@ -13,7 +13,7 @@ class WebViewActivity$109$1$1$1 implements Runnable {
 
     @Override
     public void run() {
-        WebViewActivity nest = this.this$3.this$2.this$1.this$0;
+        WebViewActivity nest = this.this$3.this$2.this$1.activity;
         String audioUrl = nest.urlAudioUrl;
         String selectedUrl = nest.urlSelectedUrl;
         boolean showInOverlay = nest.urlShowInOverlay;

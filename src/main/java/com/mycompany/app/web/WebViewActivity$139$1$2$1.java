@@ -12,6 +12,6 @@ class WebViewActivity$139$1$2$1 implements Runnable {
 
     @Override
     public final void run() {
-        parent.parent.parent.activity.finishTabView();
+        parent.parent.task.activity.finishTabView();
     }
 }

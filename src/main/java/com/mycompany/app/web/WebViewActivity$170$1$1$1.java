@@ -9,7 +9,7 @@ class WebViewActivity$170$1$1$1 implements Runnable {
 
     @Override
     public final void run() {
-        WebViewActivity activity = parent.parent.parent.activity;
+        WebViewActivity activity = parent.parent.outer.activity;
         // isAppBarExpanding stays true until WebViewActivity$171 runs 300 ms later and clears it
         // after the layout update.
         activity.appBarExpanding = true;
@@ -20,6 +20,6 @@ class WebViewActivity$170$1$1$1 implements Runnable {
             activity.mainView.postDelayed(new WebViewActivity$171(activity), 300L);
         }
         // This is the last step of the chain started by WebViewActivity$170.
-        parent.parent.parent.activity.isSystemBarsUpdating = false;
+        parent.parent.outer.activity.isSystemBarsUpdating = false;
     }
 }

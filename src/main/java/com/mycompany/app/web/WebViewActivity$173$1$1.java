@@ -9,9 +9,9 @@ class WebViewActivity$173$1$1 implements Runnable {
 
     @Override
     public final void run() {
-        WebViewActivity activity2 = parent.parent.parent;
+        WebViewActivity activity2 = parent.parent.activity;
         activity2.applyLayout();
         // This is the last step of the chain. It clears the flag only after the layout is applied.
-        parent.parent.parent.isLayoutPending = false;
+        parent.parent.activity.isLayoutPending = false;
     }
 }

@@ -11,16 +11,16 @@ class WebViewActivity$212$1$1$1 implements Runnable {
 
     @Override
     public final void run() {
-        if (this.parent.parent.parent.activity.webView == null) {
-            this.parent.parent.parent.activity.webRecreating = false;
+        if (this.parent.parent.outer.activity.webView == null) {
+            this.parent.parent.outer.activity.webRecreating = false;
             return;
         }
-        this.parent.parent.parent.activity.updateUrl(this.parent.parent.parent.activity.pageUrl, false, true);
-        this.parent.parent.parent.activity.urlChanged = false;
-        if (TextUtils.isEmpty(this.parent.parent.parent.activity.pageUrl)) {
-            this.parent.parent.parent.activity.webRecreating = false;
-        } else if (this.parent.parent.parent.activity.mainView != null) {
-            this.parent.parent.parent.activity.mainView.post(new WebViewActivity$213(this.parent.parent.parent.activity));
+        this.parent.parent.outer.activity.updateUrl(this.parent.parent.outer.activity.pageUrl, false, true);
+        this.parent.parent.outer.activity.urlChanged = false;
+        if (TextUtils.isEmpty(this.parent.parent.outer.activity.pageUrl)) {
+            this.parent.parent.outer.activity.webRecreating = false;
+        } else if (this.parent.parent.outer.activity.mainView != null) {
+            this.parent.parent.outer.activity.mainView.post(new WebViewActivity$213(this.parent.parent.outer.activity));
         }
     }
 }

@@ -11,7 +11,7 @@ class WebViewActivity$270$1$1$1 implements Runnable {
 
    @Override
    public final void run() {
-      WebViewActivity activity = this.parent.parent.parent.activity;
+      WebViewActivity activity = this.parent.parent.owner.activity;
       // Fourth stage of entering full view: it stops and clears fullEntering if full view was
       // closed, otherwise it paints both bars and posts the next stage.
       if (activity.fullView == null) {

@@ -14,13 +14,13 @@ class WebViewActivity$273$1$1 implements Runnable {
 
    @Override
    public final void run() {
-      WebViewActivity activity = parent.parent.activity;
+      WebViewActivity activity = parent.owner.activity;
       // If the frame is gone, the entering flag is cleared and the sequence stops.
       if (activity.videoFrame == null) {
          activity.videoEntering = false;
       } else {
          WebViewActivity.setFullScreen(activity, false);
-         View mainLayout = parent.parent.activity.mainLayout;
+         View mainLayout = parent.owner.activity.mainLayout;
          if (mainLayout != null) {
             // Each step is posted to the layout so the previous change is applied first.
             mainLayout.post(new WebViewActivity$273$1$1$1(this));

@@ -14,7 +14,7 @@ class WebViewActivity$273$1$1$1 implements Runnable {
 
    @Override
    public final void run() {
-      WebViewActivity activity = parent.parent.parent.activity;
+      WebViewActivity activity = parent.parent.owner.activity;
       // If the frame is gone, the entering flag is cleared and the sequence stops.
       if (activity.videoFrame == null) {
          activity.videoEntering = false;

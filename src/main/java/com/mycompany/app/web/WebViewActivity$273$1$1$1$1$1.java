@@ -13,7 +13,7 @@ class WebViewActivity$273$1$1$1$1$1 implements Runnable {
 
    @Override
    public final void run() {
-      WebViewActivity activity = this.parent.parent.parent.parent.parent.activity;
+      WebViewActivity activity = this.parent.parent.parent.parent.owner.activity;
       if (activity.fullView != null) {
          activity.fullExiting = false;
       } else {

@@ -12,6 +12,6 @@ class WebViewActivity$479$1$1$1 implements Runnable {
 
    @Override
    public final void run() {
-      this.task.clickListener.botListener.activity.dismissTabCloseDialog();
+      this.task.clickListener.listener.activity.dismissTabCloseDialog();
    }
 }

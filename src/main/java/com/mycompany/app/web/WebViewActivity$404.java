@@ -77,6 +77,7 @@ class WebViewActivity$404 implements Runnable
         else {
             this.this$0.showTransLogo(false);
         }
+        this.this$0.mPrevTransLogo = showLogo;
         if (this.this$0.mainView != null) {
             // The control sync always runs last, after the logo state is settled.
             this.this$0.mainView.post(new WebViewActivity$405(this.this$0));

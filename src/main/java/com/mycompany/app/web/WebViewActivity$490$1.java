@@ -70,7 +70,14 @@ class WebViewActivity$490$1 implements Runnable {
             return;
         }
         // No stored decision: ask the user
-        if (activity.webView == null || activity.dialogPermission != null || activity.isPermissionBusy()) return;
+        if (activity.webView == null || activity.dialogPermission != null || activity.isPermissionBusy()) {
+            if (request != null) {
+                request.deny();
+            } else if (callback != null) {
+                callback.invoke(origin, false, false);
+            }
+            return;
+        }
         activity.closeDialogPermission();
         // The pending fields carry the request to the dialog's listener, which answers it.
         activity.pendingRequest = request;

@@ -60,7 +60,7 @@ class WebViewActivity$478 implements DialogDeleteItem.DelItemListener {
             if (groupStart < size) {
                 final ArrayList list = new ArrayList();
                 synchronized (activity.tabLock) {
-                    for (int i = groupStart; i < size; ++i) {
+                    for (int i = groupStart; i < activity.webTabs.size(); ++i) {
                         final WebTabAdapter.WebTabItem item = (WebTabAdapter.WebTabItem) activity.webTabs.get(i);
                         if (item != null) {
                             if (item.groupId != groupId) {

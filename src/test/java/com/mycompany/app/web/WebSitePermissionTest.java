@@ -161,6 +161,23 @@ public class WebSitePermissionTest {
     }
 
     @Test
+    public void aRequestWhileTheSheetAsksIsDenied() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:8000/call.html");
+        WebChromeClient client = shadowOf(activity.webView).getWebChromeClient();
+        Request first = new Request(PermissionRequest.RESOURCE_VIDEO_CAPTURE);
+        client.onPermissionRequest(first);
+        DialogPermission sheet = waitDialog(activity);
+
+        // The page asks again while the sheet is open: the second request is denied, not left waiting
+        Request second = new Request(PermissionRequest.RESOURCE_VIDEO_CAPTURE);
+        client.onPermissionRequest(second);
+        MainDownSvcTest.waitFor(() -> second.denied);
+        assertEquals(sheet, activity.dialogPermission);
+        assertNull(first.granted);
+    }
+
+    @Test
     public void allowedLocationWaitsForTheSystemPermission() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         WebViewActivity activity = WebViewAddressTest.start("http://127.0.0.1:8000/map.html");

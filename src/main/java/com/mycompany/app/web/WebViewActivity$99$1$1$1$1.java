@@ -15,7 +15,7 @@ class WebViewActivity$99$1$1$1$1 implements Runnable
      */
     public void run()
     {
-        WebViewActivity activity = runner.runner.runner.runner.activity;
+        WebViewActivity activity = runner.runner.parent.owner.activity;
         WebNestFrame cFrame = activity.mAdd6Frame;
         String url = activity.mAdd6Url;
         boolean forceNew = activity.mAdd6ForceNew;

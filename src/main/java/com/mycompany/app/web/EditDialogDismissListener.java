@@ -15,7 +15,7 @@ class EditDialogDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        if (activity.editAreaDialog != null && activity.editAreaDialog == dialog) {
+        if (activity.editAreaDialog == dialog) {
             activity.editAreaDialog.dismiss();
             activity.editAreaDialog = null;
         }

@@ -12,7 +12,7 @@ class WebViewActivity$457 implements DialogInterface.OnDismissListener {
    @Override
    public final void onDismiss(DialogInterface dialog) {
       int i = WebViewActivity.sState;
-      if (this.activity.dialogEditArea != null && this.activity.dialogEditArea == dialog) {
+      if (this.activity.dialogEditArea == dialog) {
          this.activity.dialogEditArea.dismiss();
          this.activity.dialogEditArea = null;
       }

@@ -16,8 +16,8 @@ import java.io.File;
  * The text recognition of a page image, for the image viewers and the image preview: a viewer
  * creates one on its first OCR, gives it its activity, the frame the results are drawn in and its
  * OcrListener, and releases it when it finishes. This holds what the viewers read and release;
- * the recognition itself (ML Kit's text recognition: detect, startOcr, the settings and the cache
- * paths of results) is the OCR job of the page tools issue and comes with it.
+ * the recognition itself (detect, startOcr, the settings and the cache
+ * paths of results) needs ML Kit's text recognizer (below).
  *
  * A viewer hands a page to detect() with the path its translated image is kept at (getTransPath),
  * after applySetting() has read the OCR settings. ML Kit's text recognizer is not in this build:

@@ -148,7 +148,7 @@ public class ImageViewBookPlaceTest {
         assertNull(dialog.get());
     }
 
-    // Issue 50, point 2: in landscape the tapped place keeps its page state, so the archive
+    // In landscape the tapped place keeps its page state, so the archive
     // closed and opened again opens at the kept page.
     @Test
     public void inLandscapeATappedPlaceKeepsItsPageStateAndTheArchiveReopensAtIt() throws Exception {
@@ -182,7 +182,7 @@ public class ImageViewBookPlaceTest {
         assertEquals("3 / 4", again.controlView.pageText.getText().toString());
     }
 
-    // Issue 50, point 3: a tapped place of another archive opens that archive under its name, at
+    // A tapped place of another archive opens that archive under its name, at
     // the kept page.
     @Test
     public void aTappedPlaceOfAnotherArchiveShowsItsNameAtItsPage() throws Exception {
@@ -208,7 +208,7 @@ public class ImageViewBookPlaceTest {
         assertEquals("2 / 3", vert.control.pageText.getText().toString());
     }
 
-    // Issue 50, point 3: the horizontal list opens a tapped place of another archive at its kept
+    // The horizontal list opens a tapped place of another archive at its kept
     // page, not at the first one.
     @Test
     public void theHorizontalListOpensATappedPlaceOfAnotherArchiveAtItsPage() throws Exception {
@@ -261,7 +261,7 @@ public class ImageViewBookPlaceTest {
         assertEquals("2 / 3", again.controlView.pageText.getText().toString());
     }
 
-    // Issue 57: the reopened viewer is resumed, and its load ends, before its window is attached,
+    // The reopened viewer is resumed, and its load ends, before its window is attached,
     // so before the list has its layout manager; the list still shows the saved page.
     @Test
     public void theHorizontalListReopensAtThePlaceWhenTheLoadEndsBeforeItsLayout() throws Exception {

@@ -39,13 +39,13 @@ class DialogBackupLoad$1 implements Runnable {
         // view fields stay null.
         if (context != null) {
             int seekTextId = R.id.item_seek_text;
-            MyDialogLinear mainLayout = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
-            NestedScrollView scrollView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.m(context, null, 2);
+            MyDialogLinear mainLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
+            NestedScrollView scrollView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(context, null, 2);
             // A height of zero with weight 1 lets the scroll area take whatever height is left
             // after the progress frame, message and apply button below it.
             LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(-1, 0);
             scrollParams.weight = 1.0f;
-            ViewGroup listLayout = com.google.android.gms.internal.mlkit_vision_text_common.a_2.g(mainLayout, scrollView,
+            ViewGroup listLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewLinear(mainLayout, scrollView,
                     scrollParams, context, 1);
             scrollView.addView(listLayout, -1, -2);
             // Every option row is 52dp tall, so at a density of 2.0 a row is 104 pixels.
@@ -54,8 +54,8 @@ class DialogBackupLoad$1 implements Runnable {
             settingFrame.setPaddingRelative(MainApp.padDefault, 0, MainApp.paddingSub, 0);
             settingFrame.setLinePad(MainApp.padDefault);
             listLayout.addView(settingFrame, -1, itemHeight);
-            AppCompatTextView settingText = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16.0f);
-            FrameLayout.LayoutParams settingTextParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.d(settingText,
+            AppCompatTextView settingText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 16.0f);
+            FrameLayout.LayoutParams settingTextParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextFrameParams(settingText,
                     R.string.setting, -2, -2);
             // START | CENTER_VERTICAL, so the label follows the layout direction and sits on the
             // leading side of the row.
@@ -70,8 +70,8 @@ class DialogBackupLoad$1 implements Runnable {
             quickFrame.setPaddingRelative(MainApp.padDefault, 0, MainApp.paddingSub, 0);
             quickFrame.setLinePad(MainApp.padDefault);
             listLayout.addView(quickFrame, -1, itemHeight);
-            AppCompatTextView quickText = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16.0f);
-            FrameLayout.LayoutParams quickTextParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.d(quickText,
+            AppCompatTextView quickText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 16.0f);
+            FrameLayout.LayoutParams quickTextParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextFrameParams(quickText,
                     R.string.quick_access, -2, -2);
             quickTextParams.gravity = 8388627;
             quickFrame.addView(quickText, quickTextParams);
@@ -83,8 +83,8 @@ class DialogBackupLoad$1 implements Runnable {
             bookFrame.setPaddingRelative(MainApp.padDefault, 0, MainApp.paddingSub, 0);
             bookFrame.setLinePad(MainApp.padDefault);
             listLayout.addView(bookFrame, -1, itemHeight);
-            AppCompatTextView bookText = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16.0f);
-            FrameLayout.LayoutParams bookTextParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.d(bookText,
+            AppCompatTextView bookText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 16.0f);
+            FrameLayout.LayoutParams bookTextParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextFrameParams(bookText,
                     R.string.bookmark, -2, -2);
             bookTextParams.gravity = 8388627;
             bookFrame.addView(bookText, bookTextParams);
@@ -96,8 +96,8 @@ class DialogBackupLoad$1 implements Runnable {
             historyFrame.setPaddingRelative(MainApp.padDefault, 0, MainApp.paddingSub, 0);
             historyFrame.setLinePad(MainApp.padDefault);
             listLayout.addView(historyFrame, -1, itemHeight);
-            AppCompatTextView historyText = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16.0f);
-            FrameLayout.LayoutParams historyTextParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.d(historyText,
+            AppCompatTextView historyText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 16.0f);
+            FrameLayout.LayoutParams historyTextParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextFrameParams(historyText,
                     R.string.history, -2, -2);
             historyTextParams.gravity = 8388627;
             historyFrame.addView(historyText, historyTextParams);
@@ -109,8 +109,8 @@ class DialogBackupLoad$1 implements Runnable {
             tabFrame.setPaddingRelative(MainApp.padDefault, 0, MainApp.paddingSub, 0);
             tabFrame.setLinePad(MainApp.padDefault);
             listLayout.addView(tabFrame, -1, itemHeight);
-            AppCompatTextView tabText = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16.0f);
-            FrameLayout.LayoutParams tabTextParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.d(tabText,
+            AppCompatTextView tabText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 16.0f);
+            FrameLayout.LayoutParams tabTextParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextFrameParams(tabText,
                     R.string.tab_item, -2, -2);
             tabTextParams.gravity = 8388627;
             tabFrame.addView(tabText, tabTextParams);
@@ -123,7 +123,7 @@ class DialogBackupLoad$1 implements Runnable {
             MyRoundItem passItem = new MyRoundItem(context);
             passItem.setPaddingRelative(MainApp.padDefault, 0, MainApp.paddingSub, 0);
             listLayout.addView(passItem, -1, itemHeight);
-            AppCompatTextView passText = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16.0f);
+            AppCompatTextView passText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 16.0f);
             passText.setText(R.string.password);
             RelativeLayout.LayoutParams passTextParams = new RelativeLayout.LayoutParams(-2, -2);
             // CENTER_VERTICAL keeps the label in the middle of the row.

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
@@ -283,9 +283,9 @@ public class DialogConfirm extends MyDialogBottom {
 
         okId = R.string.ok;
         StringBuilder builder = new StringBuilder();
-        a_2.x(context, R.string.guide_right_1, builder, " ");
-        a_2.x(context, R.string.guide_right_2, builder, " ");
-        guideMessage = a_2.v(R.string.guide_right_3, context, builder);
+        LayoutSteps.appendString(context, R.string.guide_right_1, builder, " ");
+        LayoutSteps.appendString(context, R.string.guide_right_2, builder, " ");
+        guideMessage = LayoutSteps.appendAndGetString(R.string.guide_right_3, context, builder);
         if (handler == null) {
             return;
         }
@@ -317,7 +317,7 @@ public class DialogConfirm extends MyDialogBottom {
         }
         // Views are stacked vertically in this order: tip row, scrolling body, check-box row, then
         // the button row or the lone OK button.
-        MyDialogLinear linearContent = a_2.q(context, 1);
+        MyDialogLinear linearContent = LayoutSteps.newDialogLinear(context, 1);
         ImageView imageView = null;
         AppCompatTextView textView = null;
         if (dialog.showTip) {
@@ -334,7 +334,7 @@ public class DialogConfirm extends MyDialogBottom {
             imageParams.setMarginStart(MainApp.PADDING_LARGE);
             guideLayout.addView(imageView, imageParams);
 
-            textView = a_2.i(context, null, 2);
+            textView = LayoutSteps.newMaxLinesText(context, null, 2);
             textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setTextSize(1, 16.0f);
             textView.setText(R.string.tip);
@@ -351,7 +351,7 @@ public class DialogConfirm extends MyDialogBottom {
         // A height of 0 with weight 1 lets the scrolling body take whatever height the tip row and
         // the bottom rows leave. Long text then scrolls instead of pushing the buttons off the
         // sheet.
-        ViewGroup scrollContent = a_2.m(context, null, 2);
+        ViewGroup scrollContent = LayoutSteps.newNestedScroll(context, null, 2);
         LinearLayout.LayoutParams scrollParams =
                 new LinearLayout.LayoutParams(-1, 0);
         scrollParams.weight = 1.0f;
@@ -518,7 +518,7 @@ public class DialogConfirm extends MyDialogBottom {
             checkParams.setMarginStart(MainApp.padSmall);
             checkLayout.addView(checkButton, checkParams);
 
-            checkText = a_2.j(context, null, 1, 14.0f);
+            checkText = LayoutSteps.newSizedText(context, null, 1, 14.0f);
             checkText.setText(R.string.message_confirm);
             FrameLayout.LayoutParams textParams =
                     new FrameLayout.LayoutParams(-1, -2);

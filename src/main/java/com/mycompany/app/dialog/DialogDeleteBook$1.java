@@ -47,7 +47,7 @@ class DialogDeleteBook$1 implements Runnable
 		if (context == null) {
 			return;
 		}
-		MyDialogLinear mainView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+		MyDialogLinear mainView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
 		
 		//아이콘, 제목
 		float iconSize = MainUtil.dpToPx(context, 72);
@@ -65,7 +65,7 @@ class DialogDeleteBook$1 implements Runnable
 		iconParams.setMarginStart(MainApp.padDefault);
 		iconFrame.addView(iconImage, iconParams);
 		
-		AppCompatTextView titleView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.i(context, null, 2);
+		AppCompatTextView titleView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newMaxLinesText(context, null, 2);
 		titleView.setEllipsize(TextUtils.TruncateAt.END);
 		titleView.setTextSize(1, 16);
 		FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(
@@ -90,11 +90,11 @@ class DialogDeleteBook$1 implements Runnable
 		ViewGroup totalFrame = new FrameLayout(context);
 		totalLayout.addView(totalFrame, MATCH_PARENT, WRAP_CONTENT);
 		
-		AppCompatTextView totalLabel = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16);
+		AppCompatTextView totalLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 16);
 		totalLabel.setText(R.string.total);
 		totalFrame.addView(totalLabel, WRAP_CONTENT, WRAP_CONTENT);
 		
-		AppCompatTextView countView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16);
+		AppCompatTextView countView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 16);
 		FrameLayout.LayoutParams countParams =
 				new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
 		countParams.gravity = Gravity.END;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
@@ -36,7 +36,7 @@ class DialogDeleteItem$1 implements Runnable
         // Height of the 72dp top row. The same value is reused as the title's start margin to keep
         // the text clear of the icon.
         int dialogHeight = (int) MainUtil.dpToPx(dialog.context, 72f);
-        MyDialogLinear dialogLayout = a_2.q(dialog.context, 1);
+        MyDialogLinear dialogLayout = LayoutSteps.newDialogLinear(dialog.context, 1);
 
         FrameLayout topFrame = new FrameLayout(dialog.context);
         dialogLayout.addView(topFrame, ViewGroup.LayoutParams.MATCH_PARENT, dialogHeight);
@@ -51,7 +51,7 @@ class DialogDeleteItem$1 implements Runnable
         iconParams.setMarginStart(MainApp.paddingSize);
         topFrame.addView(roundImage, iconParams);
 
-        AppCompatTextView titleText = a_2.i(dialog.context, null, 2);
+        AppCompatTextView titleText = LayoutSteps.newMaxLinesText(dialog.context, null, 2);
         titleText.setEllipsize(TextUtils.TruncateAt.END);
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
 

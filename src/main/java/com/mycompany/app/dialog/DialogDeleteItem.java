@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
@@ -57,7 +57,7 @@ public class DialogDeleteItem extends MyDialogBottom {
                     return;
                 }
 
-                MyDialogLinear newLinear = a_2.q(context, 1);
+                MyDialogLinear newLinear = LayoutSteps.newDialogLinear(context, 1);
                 // This 72dp value is both the row height and the text start margin, so the text
                 // begins past the image column.
                 int textPad = (int) MainUtil.dpToPx(context, 72);
@@ -75,7 +75,7 @@ public class DialogDeleteItem extends MyDialogBottom {
                 params.setMarginStart(MainApp.padding);
                 frameLayout.addView(newImage, params);
 
-                AppCompatTextView newText = a_2.i(context, null, 2);
+                AppCompatTextView newText = LayoutSteps.newMaxLinesText(context, null, 2);
                 newText.setEllipsize(TextUtils.TruncateAt.END);
                 newText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 params = new FrameLayout.LayoutParams(
@@ -85,7 +85,7 @@ public class DialogDeleteItem extends MyDialogBottom {
                 params.setMarginEnd(MainApp.padding);
                 frameLayout.addView(newText, params);
 
-                MyLineText newLine = a_2.r(context, Gravity.CENTER,
+                MyLineText newLine = LayoutSteps.createLineText(context, Gravity.CENTER,
                         1, 16.0f);
                 newLine.setText(R.string.delete);
                 newLine.setLinePad(MainApp.padding);

@@ -124,15 +124,15 @@ public class DialogDownEdit extends MyDialogBottom {
                             return;
                         }
                         MyDialogLinear mainLayout =
-                                com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+                                com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
                         NestedScrollView scrollView =
-                                com.google.android.gms.internal.mlkit_vision_text_common.a_2.m(context, null, 2);
+                                com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(context, null, 2);
                         // A height of 0 with weight 1 lets the scroll area take only the space
                         // left over. The button row that createLayout adds to this same layout
                         // then stays visible below it.
                         LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(-1, 0);
                         scrollParams.weight = 1.0f;
-                        ViewGroup scrollLayout = com.google.android.gms.internal.mlkit_vision_text_common.a_2.g(
+                        ViewGroup scrollLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewLinear(
                                 mainLayout, scrollView, scrollParams, context, 1);
                         scrollView.addView(scrollLayout, -1, -2);
 
@@ -212,14 +212,14 @@ public class DialogDownEdit extends MyDialogBottom {
                                 (int) MainUtil.dpToPx(context, 88.0f));
 
                         // 이름 라벨
-                        nameLabel = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(
+                        nameLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(
                                 context, null, 1, 14.0f);
                         nameLabel.setText(R.string.name);
                         nameFrame.addView(nameLabel, -2, -2);
 
                         // 이름 입력
                         nameEdit = new MyEditText(context);
-                        com.google.android.gms.internal.mlkit_vision_text_common.a_2.z(nameEdit, 16, true, 3);
+                        com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(nameEdit, 16, true, 3);
                         nameEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             nameEdit.setTextCursorDrawable(R.drawable.edit_cursor);
@@ -300,12 +300,12 @@ public class DialogDownEdit extends MyDialogBottom {
         pathRelative.addView(textLayout, textParams);
 
         // The label carries li_path_title so pathText can be placed BELOW it.
-        pathLabel = com.google.android.gms.internal.mlkit_vision_text_common.a_2.k(context, null,
+        pathLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newIdSizedText(context, null,
                 li_path_title, 1, 14.0f);
         pathLabel.setText(R.string.down_location);
         textLayout.addView(pathLabel, -2, -2);
 
-        pathText = com.google.android.gms.internal.mlkit_vision_text_common.a_2.i(context, null, 2);
+        pathText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newMaxLinesText(context, null, 2);
         pathText.setEllipsize(TextUtils.TruncateAt.END);
         pathText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         RelativeLayout.LayoutParams pathParams = androidx.work.impl.workers.a_2.h(-2, -2,
@@ -322,9 +322,9 @@ public class DialogDownEdit extends MyDialogBottom {
         // This is added to contentLayout after the scroll view, so it sits under the weighted
         // scroll area and does not scroll.
         contentLayout.addView(buttonLayout, -1, MainApp.itemHeight);
-        saveText = com.google.android.gms.internal.mlkit_vision_text_common.a_2.C(context, null, 17, 1, 16.0f);
+        saveText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newGravityText(context, null, 17, 1, 16.0f);
         LinearLayout.LayoutParams buttonParams =
-                com.google.android.gms.internal.mlkit_vision_text_common.a_2.e(saveText, R.string.download, 0, -1);
+                com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(saveText, R.string.download, 0, -1);
         buttonParams.weight = 1.0f;
         buttonLayout.addView(saveText, buttonParams);
 

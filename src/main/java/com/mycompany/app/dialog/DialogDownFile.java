@@ -201,16 +201,16 @@ public class DialogDownFile extends MyDialogBottom {
             return;
         }
         // 부모뷰
-        MyDialogLinear bodyLayout = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+        MyDialogLinear bodyLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
 
         // Body
-        NestedScrollView scrollView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.m(context, null, 2);
+        NestedScrollView scrollView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(context, null, 2);
         LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, 0);
         // A zero height with weight 1 lets the scroll area take whatever space the button row
         // leaves.
         scrollParams.weight = 1.0f;
-        ViewGroup scrollChild = com.google.android.gms.internal.mlkit_vision_text_common.a_2.g(bodyLayout, scrollView,
+        ViewGroup scrollChild = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewLinear(bodyLayout, scrollView,
                 scrollParams, context, 1);
         scrollView.addView(scrollChild, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -296,14 +296,14 @@ public class DialogDownFile extends MyDialogBottom {
         int nameHeight = (int) MainUtil.dpToPx(context, 88.0f);
         contentLayout.addView(nameLayout, ViewGroup.LayoutParams.MATCH_PARENT, nameHeight);
 
-        AppCompatTextView nameLabel = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(
+        AppCompatTextView nameLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(
                 context, null, TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         nameLabel.setText(R.string.name);
         nameLayout.addView(nameLabel, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 파일명 입력
         MyEditText nameEdit = new MyEditText(context);
-        com.google.android.gms.internal.mlkit_vision_text_common.a_2.z(
+        com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(
                 nameEdit, Gravity.CENTER_VERTICAL, true, 3);
         nameEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -390,12 +390,12 @@ public class DialogDownFile extends MyDialogBottom {
                 layoutParams.setMarginEnd((int) MainUtil.dpToPx(context, 10.0f));
                 pathRow.addView(pathLayout, layoutParams);
 
-                AppCompatTextView pathLabel = com.google.android.gms.internal.mlkit_vision_text_common.a_2.k(
+                AppCompatTextView pathLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newIdSizedText(
                         context, null, TEMP_ID_PATH_TITLE, TypedValue.COMPLEX_UNIT_DIP, 14.0f);
                 pathLabel.setText(R.string.down_location);
                 pathLayout.addView(pathLabel, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                AppCompatTextView pathView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.i(
+                AppCompatTextView pathView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newMaxLinesText(
                         context, null, 2);
                 pathView.setEllipsize(TextUtils.TruncateAt.END);
                 pathView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
@@ -431,9 +431,9 @@ public class DialogDownFile extends MyDialogBottom {
                 bodyLayout.addView(buttonLayout, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemSize);
 
                 // Download
-                AppCompatTextView downloadButton = com.google.android.gms.internal.mlkit_vision_text_common.a_2.C(
+                AppCompatTextView downloadButton = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newGravityText(
                         context, null, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
-                LinearLayout.LayoutParams buttonParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.e(
+                LinearLayout.LayoutParams buttonParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(
                         downloadButton, R.string.download, 0, ViewGroup.LayoutParams.MATCH_PARENT);
                 buttonParams.weight = 1;
                 buttonLayout.addView(downloadButton, buttonParams);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
@@ -91,7 +91,7 @@ public class DialogDownLink extends MyDialogBottom {
 
                 // This runs after the constructor has assigned context, url and size, so the code
                 // below can read those fields.
-                MyDialogLinear _mainView = a_2.q(context, 1);
+                MyDialogLinear _mainView = LayoutSteps.newDialogLinear(context, 1);
 
                 /* topview */
                 MyLineFrame _topView = new MyLineFrame(context);
@@ -100,7 +100,7 @@ public class DialogDownLink extends MyDialogBottom {
                 _mainView.addView(_topView, -1, MainApp.itemHeight);
                 // Hidden at first. updateSizeView() decides whether the size text or the contact
                 // button is shown.
-                AppCompatTextView sizeText = a_2.C(context, null, 16, 1, 14.0f);
+                AppCompatTextView sizeText = LayoutSteps.newGravityText(context, null, 16, 1, 14.0f);
                 sizeText.setVisibility(View.GONE);
                 FrameLayout.LayoutParams sizeParams =
                         new FrameLayout.LayoutParams(-2, MainApp.itemHeight);
@@ -121,14 +121,14 @@ public class DialogDownLink extends MyDialogBottom {
                 openParams.setMarginEnd((int) MainUtil.dpToPx(context, 104.0f));
                 _topView.addView(openButton, openParams);
 
-                MyButtonImage shareButton = a_2.p(context, ImageView.ScaleType.CENTER_INSIDE);
+                MyButtonImage shareButton = LayoutSteps.newButtonImage(context, ImageView.ScaleType.CENTER_INSIDE);
                 FrameLayout.LayoutParams shareParams =
                         new FrameLayout.LayoutParams(MainApp.itemHeight, MainApp.itemHeight);
                 shareParams.gravity = Gravity.END;
                 shareParams.setMarginEnd(MainApp.buttonMargin);
                 _topView.addView(shareButton, shareParams);
 
-                MyButtonImage linkButton = a_2.p(context, ImageView.ScaleType.CENTER_INSIDE);
+                MyButtonImage linkButton = LayoutSteps.newButtonImage(context, ImageView.ScaleType.CENTER_INSIDE);
                 FrameLayout.LayoutParams linkParams =
                         new FrameLayout.LayoutParams(MainApp.itemHeight, MainApp.itemHeight);
                 linkParams.gravity = Gravity.END;
@@ -136,7 +136,7 @@ public class DialogDownLink extends MyDialogBottom {
                 _topView.addView(linkButton, linkParams);
 
                 /* urlText */
-                ViewGroup _dialogView = a_2.m(context, null, 2);
+                ViewGroup _dialogView = LayoutSteps.newNestedScroll(context, null, 2);
                 LinearLayout.LayoutParams dialogParams =
                         new LinearLayout.LayoutParams(-1, 0);
                 dialogParams.weight = 1.0f;

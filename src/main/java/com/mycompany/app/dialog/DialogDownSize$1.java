@@ -30,14 +30,14 @@ class DialogDownSize$1 implements Runnable {
         Context context = dialog.context;
         if(context != null) {
             // Builds the dialog content: title, size value over a loading cover, info text and action button
-            MyDialogLinear dialogLayout = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+            MyDialogLinear dialogLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
             AppCompatTextView sizeTitleText = new AppCompatTextView(context, null);
             sizeTitleText.setGravity(Gravity.CENTER_HORIZONTAL);
             int padding = MainApp.padding;
             sizeTitleText.setPadding(padding, 0, padding, 0);
             sizeTitleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            LinearLayout.LayoutParams titleParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.e(
+            LinearLayout.LayoutParams titleParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(
                     sizeTitleText, R.string.estimated_size, -1, -2);
             titleParams.topMargin = MainApp.padding;
             dialogLayout.addView(sizeTitleText, titleParams);
@@ -57,8 +57,8 @@ class DialogDownSize$1 implements Runnable {
             // Both start hidden. The next step decides which one appears.
             coverView.setVisibility(View.GONE);
             coverGroup.addView(coverView, -1, -1);
-            AppCompatTextView sizeValueText = com.google.android.gms.internal.mlkit_vision_text_common.a_2
-                    .C(context, null, Gravity.CENTER, 1, 16);
+            AppCompatTextView sizeValueText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps
+                    .newGravityText(context, null, Gravity.CENTER, 1, 16);
             sizeValueText.setVisibility(View.GONE);
             coverGroup.addView(sizeValueText, -1, -1);
             AppCompatTextView sizeInfoText = new AppCompatTextView(context, null);

@@ -98,11 +98,11 @@ class DialogDownUrl$3 implements Runnable {
                         pathParams.addRule(15);
                         pathParams.setMarginEnd((int) MainUtil.dpToPx(context, 10.0f));
                         listFrame.addView(pathFrame, pathParams);
-                        AppCompatTextView titleView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.k(context,
+                        AppCompatTextView titleView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newIdSizedText(context,
                                 null, R.id.down_path_title, 1, 14.0f);
                         titleView.setText(R.string.down_location);
                         pathFrame.addView(titleView, -2, -2);
-                        AppCompatTextView pathView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.i(context,
+                        AppCompatTextView pathView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newMaxLinesText(context,
                                 null, 2);
                         pathView.setEllipsize(TextUtils.TruncateAt.END);
                         pathView.setTextSize(1, 16.0f);
@@ -178,9 +178,9 @@ class DialogDownUrl$3 implements Runnable {
                         botFrame.setLinePad(MainApp.PADDING_LARGE);
                         botFrame.setLineUp(true);
                         bottomLayout.addView(botFrame, -1, MainApp.buttonSize);
-                        AppCompatTextView downView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.C(context,
+                        AppCompatTextView downView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newGravityText(context,
                                 null, 17, 1, 16.0f);
-                        LinearLayout.LayoutParams downParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.e(downView,
+                        LinearLayout.LayoutParams downParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(downView,
                                 R.string.download, 0, -1);
                         // Both buttons carry weight 1. They split the bar equally when the fast
                         // button is shown, and the download button fills it while the fast one is

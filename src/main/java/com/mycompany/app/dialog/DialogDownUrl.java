@@ -307,13 +307,13 @@ public class DialogDownUrl extends MyDialogBottom {
         if (context == null) {
             return;
         }
-        MyDialogLinear dialogView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+        MyDialogLinear dialogView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
 
-        NestedScrollView scrollView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.m(context, null, 2);
+        NestedScrollView scrollView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(context, null, 2);
         LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, 0);
         scrollParams.weight = 1.0f;
-        ViewGroup scrollChild = com.google.android.gms.internal.mlkit_vision_text_common.a_2.g(dialogView, scrollView,
+        ViewGroup scrollChild = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewLinear(dialogView, scrollView,
                 scrollParams, context, 1);
         scrollView.addView(scrollChild, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -443,13 +443,13 @@ public class DialogDownUrl extends MyDialogBottom {
                 (int) MainUtil.dpToPx(context, 10.0f), (int) MainUtil.dpToPx(context, 12.0f));
         headLayout.addView(nameLayout, ViewGroup.LayoutParams.MATCH_PARENT, (int) MainUtil.dpToPx(context, 88.0f));
 
-        AppCompatTextView labelView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(
+        AppCompatTextView labelView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(
                 context, null, TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         labelView.setText(R.string.name);
         nameLayout.addView(labelView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         MyEditText editView = new MyEditText(context);
-        com.google.android.gms.internal.mlkit_vision_text_common.a_2.z(editView, Gravity.CENTER_VERTICAL, true, 3);
+        com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(editView, Gravity.CENTER_VERTICAL, true, 3);
         editView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             editView.setTextCursorDrawable(R.drawable.edit_cursor);

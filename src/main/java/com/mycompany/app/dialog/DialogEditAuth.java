@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
@@ -59,14 +59,14 @@ public class DialogEditAuth extends MyDialogBottom {
             if (context == null) {
                 return;
             }
-            mainLayout = a_2.q(context, 1);
-            NestedScrollView nestedScrollView = a_2.m(context, null, 2);
+            mainLayout = LayoutSteps.newDialogLinear(context, 1);
+            NestedScrollView nestedScrollView = LayoutSteps.newNestedScroll(context, null, 2);
             // Height 0 with weight 1 lets the scroll area take the space left above the apply row,
             // which keeps the button visible when content grows.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, 0);
             params.weight = 1;
-            ViewGroup linearLayout = a_2.g(mainLayout, nestedScrollView, params, context, 1);
+            ViewGroup linearLayout = LayoutSteps.addAndNewLinear(mainLayout, nestedScrollView, params, context, 1);
             nestedScrollView.addView(linearLayout, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -78,12 +78,12 @@ public class DialogEditAuth extends MyDialogBottom {
             itemName.setLinePad(MainApp.PAD_SIDE);
             linearLayout.addView(itemName, ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
 
-            nameTitle = a_2.j(context, null, 1, 14.0f);
+            nameTitle = LayoutSteps.newSizedText(context, null, 1, 14.0f);
             nameTitle.setText(R.string.name);
             itemName.addView(nameTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             nameEdit = new MyEditText(context);
-            a_2.z(nameEdit, 16, true, 3);
+            LayoutSteps.setGravityLineDirection(nameEdit, 16, true, 3);
             nameEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 nameEdit.setTextCursorDrawable(R.drawable.edit_cursor);
@@ -101,12 +101,12 @@ public class DialogEditAuth extends MyDialogBottom {
             itemPassword.setPaddingRelative(MainApp.PAD_SIDE, backPadding, MainApp.endPadding, backPadding);
             linearLayout.addView(itemPassword, ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
 
-            passTitle = a_2.j(context, null, 1, 14.0f);
+            passTitle = LayoutSteps.newSizedText(context, null, 1, 14.0f);
             passTitle.setText(R.string.password);
             itemPassword.addView(passTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             passEdit = new MyEditText(context);
-            a_2.z(passEdit, 16, true, 3);
+            LayoutSteps.setGravityLineDirection(passEdit, 16, true, 3);
             passEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 passEdit.setTextCursorDrawable(R.drawable.edit_cursor);
@@ -128,7 +128,7 @@ public class DialogEditAuth extends MyDialogBottom {
             layoutParams3.setMarginStart(MainApp.PAD_SIDE);
             itemPassword.addView(passCheck, layoutParams3);
 
-            applyView = a_2.r(context, Gravity.CENTER, 1, 16);
+            applyView = LayoutSteps.createLineText(context, Gravity.CENTER, 1, 16);
             applyView.setText(R.string.apply);
             applyView.setLinePad(MainApp.PAD_SIDE);
             mainLayout.addView(applyView, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);

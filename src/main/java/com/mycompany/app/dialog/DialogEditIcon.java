@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainConst;
 import com.mycompany.app.main.MainUtil;
@@ -47,7 +47,7 @@ public class DialogEditIcon extends MyDialogBottom {
                 return;
             }
             Context ctx = this.context;
-            MyDialogLinear newLinear = a_2.q(ctx, LinearLayout.VERTICAL);
+            MyDialogLinear newLinear = LayoutSteps.newDialogLinear(ctx, LinearLayout.VERTICAL);
 
             MyEditText edit = new MyEditText(ctx);
             edit.setSingleLine(true);
@@ -81,7 +81,7 @@ public class DialogEditIcon extends MyDialogBottom {
             colorScroll.addView(colors, ViewGroup.LayoutParams.WRAP_CONTENT, MainApp.buttonHeight);
             newLinear.addView(colorScroll, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonHeight);
 
-            MyLineText apply = a_2.r(ctx, Gravity.CENTER, 1, 16.0f);
+            MyLineText apply = LayoutSteps.createLineText(ctx, Gravity.CENTER, 1, 16.0f);
             apply.setText(R.string.apply);
             apply.setLinePad(MainApp.padding);
             apply.setLineUp(true);

@@ -186,7 +186,7 @@ public class DialogEditMemo extends MyDialogBottom {
 			return;
 		}
 
-		MyDialogLinear mainView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+		MyDialogLinear mainView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
 		final int viewPad = (int)MainUtil.dpToPx(context, 12);
 		LinearLayout inputView = new LinearLayout(context);
 		inputView.setPadding(MainApp.sidePadding, 0, MainApp.sidePadding, viewPad);
@@ -200,7 +200,7 @@ public class DialogEditMemo extends MyDialogBottom {
 		// Type 24 shows a read-only title instead of a name field. Types 26 and 37 have no name
 		// field at all, and a null nameEdit drives validation and focus below.
 		if (memo.type == 24) {
-			titleView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.C(context, null,
+			titleView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newGravityText(context, null,
 					Gravity.CENTER_VERTICAL, 1, 16.0f);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, MainApp.barHeight);
@@ -767,7 +767,7 @@ public class DialogEditMemo extends MyDialogBottom {
 						SQLiteDatabase db = DbBookAgent.getInstance(context).getWritableDatabase();
 						int state = DbUtil.getRowState(db, "DbBookAgent_table", id);
 						if (state != 0) {
-							ContentValues values = com.google.android.gms.internal.mlkit_vision_text_common.a_2.e("_title", title, "_text", text);
+							ContentValues values = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newContentValues("_title", title, "_text", text);
 							if (state == 1) {
 								DbUtil.updateById(db, "DbBookAgent_table", values, id);
 							} else {

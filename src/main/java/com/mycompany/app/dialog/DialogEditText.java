@@ -88,7 +88,7 @@ public class DialogEditText extends MyDialogBottom {
 		if (context == null) {
 			return;
 		}
-		MyDialogLinear dialogLayout = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+		MyDialogLinear dialogLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
 		int offset = (int) MainUtil.dpToPx(context, 12.0f);
 		int paddingEnd = (int) MainUtil.dpToPx(context, 10.0f);
 		// The row heights are converted from dp to px. For example, at density 2.0 the 88dp row
@@ -98,12 +98,12 @@ public class DialogEditText extends MyDialogBottom {
 		editLayout.setPaddingRelative(MainApp.itemPad, offset, paddingEnd, offset);
 		dialogLayout.addView(editLayout, ViewGroup.LayoutParams.MATCH_PARENT, height);
 
-		AppCompatTextView editLabel = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null,
+		AppCompatTextView editLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null,
 				1, 14.0f);
 		editLayout.addView(editLabel, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		MyEditText editText = new MyEditText(context);
-		com.google.android.gms.internal.mlkit_vision_text_common.a_2.z(editText, 16, true, 3);
+		com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(editText, 16, true, 3);
 		editText.setTextSize(1, 16.0f);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			editText.setTextCursorDrawable(R.drawable.edit_cursor);
@@ -138,7 +138,7 @@ public class DialogEditText extends MyDialogBottom {
 			editLayout.addView(passwordToggle, detailParams);
 		}
 
-		MyLineText applyButton = com.google.android.gms.internal.mlkit_vision_text_common.a_2.r(context, Gravity.CENTER,
+		MyLineText applyButton = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.createLineText(context, Gravity.CENTER,
 				1, 16.0f);
 		applyButton.setText(R.string.apply);
 		applyButton.setLinePad(MainApp.itemPad);

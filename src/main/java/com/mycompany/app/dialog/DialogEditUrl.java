@@ -814,7 +814,7 @@ public class DialogEditUrl extends MyDialogBottom
 		}
 
 		// 전체 레이아웃
-		MyDialogLinear contentLayout = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+		MyDialogLinear contentLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
 
 		// 제목 뷰
 		MyLineFrame titleFrame = null;
@@ -857,7 +857,7 @@ public class DialogEditUrl extends MyDialogBottom
 			titleFrame.addView(nameText, frameParams);
 		}
 
-		ViewGroup contentView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.m(context, null, 2);
+		ViewGroup contentView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(context, null, 2);
 		// Zero height with weight 1 lets the content area take the space left between the title
 		// row and the apply button.
 		LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
@@ -876,11 +876,11 @@ public class DialogEditUrl extends MyDialogBottom
 		domainFrame.setPadding(MainApp.sidePadding, spaceTop, MainApp.sidePadding, spaceTop);
 		urlFrame.addView(domainFrame, ViewGroup.LayoutParams.MATCH_PARENT, urlHeight);
 
-		AppCompatTextView domainLabel = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 14.0f);
+		AppCompatTextView domainLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 14.0f);
 		domainFrame.addView(domainLabel, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		MyEditText urlText = new MyEditText(context);
-		com.google.android.gms.internal.mlkit_vision_text_common.a_2.z(urlText, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
+		com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(urlText, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
 		urlText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
 		{
@@ -913,7 +913,7 @@ public class DialogEditUrl extends MyDialogBottom
 			imageFrame.addView(imageLabel, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 			imageUrlText = new MyEditText(context);
-			com.google.android.gms.internal.mlkit_vision_text_common.a_2.z(imageUrlText, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
+			com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(imageUrlText, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
 			imageUrlText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
 			{
@@ -929,7 +929,7 @@ public class DialogEditUrl extends MyDialogBottom
 		}
 
 		// 적용 버튼
-		MyLineText applyButton = com.google.android.gms.internal.mlkit_vision_text_common.a_2.r(context, Gravity.CENTER, 1, 16.0f);
+		MyLineText applyButton = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.createLineText(context, Gravity.CENTER, 1, 16.0f);
 		applyButton.setText(R.string.apply);
 		applyButton.setLineUp(MainApp.sidePadding);
 		contentLayout.addView(applyButton, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);

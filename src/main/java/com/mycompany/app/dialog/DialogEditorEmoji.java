@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.editor.EditorEmoji;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
@@ -89,7 +89,7 @@ public class DialogEditorEmoji extends MyDialogBottom
                 MyDialogRelative dialogContainer = new MyDialogRelative(context, DialogEditorEmoji.DEFAULT_CODE);
 
                 //이모티콘 리스트
-                MyRecyclerView emojiList = a_2.u(context, false, false);
+                MyRecyclerView emojiList = LayoutSteps.newRecyclerView(context, false, false);
                 LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 listParams.topMargin = MainApp.PAD_TOP;
                 listParams.bottomMargin = MainApp.bottomPadding;
@@ -115,7 +115,7 @@ public class DialogEditorEmoji extends MyDialogBottom
                             @Override
                             public void onViewCreated(View view) {
                                 if (DialogEditorEmoji.this.rootLayout == null || DialogEditorEmoji.this.dialogContainer == null || context == null) return;
-                                MyLineText closeButton = a_2.r(context, Gravity.CENTER, 1, 16.0f);
+                                MyLineText closeButton = LayoutSteps.createLineText(context, Gravity.CENTER, 1, 16.0f);
                                 closeButton.setLinePad(MainApp.PAD_SIDE);
                                 closeButton.setLineUp(true);
                                 DialogEditorEmoji.this.closeButton = closeButton;

@@ -13,7 +13,7 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefRead;
@@ -78,7 +78,7 @@ public class DialogEditorErase extends MyDialogBottom
             public void run() {
                 if (context == null) return;
 
-                MyDialogLinear contentLayout = a_2.q(context, LinearLayout.VERTICAL);
+                MyDialogLinear contentLayout = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 
                 //뷰
                 int imageSize = (int) MainUtil.dpToPx(context, 72);
@@ -97,11 +97,11 @@ public class DialogEditorErase extends MyDialogBottom
                 contentLayout.addView(labelLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 //크기
-                AppCompatTextView sizeTitle = a_2.j(context, null, 1, 16);
+                AppCompatTextView sizeTitle = LayoutSteps.newSizedText(context, null, 1, 16);
                 FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 titleParams.setMarginStart(MainApp.PAD_SIDE);
                 labelLayout.addView(sizeTitle, titleParams);
-                AppCompatTextView sizeLabel = a_2.C(context, null, 1, 1, 16);
+                AppCompatTextView sizeLabel = LayoutSteps.newGravityText(context, null, 1, 1, 16);
                 sizeLabel.setMinWidth(MainApp.PAD_SIDE);
                 FrameLayout.LayoutParams sizeParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 sizeParams.gravity = Gravity.END;
@@ -130,7 +130,7 @@ public class DialogEditorErase extends MyDialogBottom
                 controlLayout.addView(seekBar, seekParams);
 
                 //더하기
-                MyButtonImage plusButton = a_2.p(context, ImageView.ScaleType.CENTER_INSIDE);
+                MyButtonImage plusButton = LayoutSteps.newButtonImage(context, ImageView.ScaleType.CENTER_INSIDE);
                 pad = MainApp.buttonSize;
                 FrameLayout.LayoutParams plusParams = new FrameLayout.LayoutParams(pad, pad);
                 plusParams.gravity = Gravity.END;
@@ -178,7 +178,7 @@ public class DialogEditorErase extends MyDialogBottom
                         seekBar.setSplitTrack(false);
                         sizeTitle.setText(R.string.color_size);
                         circleView.setCircle(0, 0, eraseSize, false);
-                        a_2.B(new StringBuilder(""), eraseSize, sizeLabel);
+                        LayoutSteps.showAppended(new StringBuilder(""), eraseSize, sizeLabel);
                         // Progress 0 to 39 maps to size 1 to 40; for example, progress 9 is size
                         // 10.
                         seekBar.setMax(39);
@@ -260,7 +260,7 @@ public class DialogEditorErase extends MyDialogBottom
         dialog.updating = true;
         dialog.eraseSize = index + 1;
         dialog.circleView.setSize(index + 1);
-        a_2.B(new StringBuilder(""), dialog.eraseSize, dialog.sizeLabel);
+        LayoutSteps.showAppended(new StringBuilder(""), dialog.eraseSize, dialog.sizeLabel);
         // The flag clears on a later pass of the label's message queue. The re-call reads the
         // bar's current progress, so a position ignored meanwhile is still applied.
         dialog.sizeLabel.post(new Runnable() {

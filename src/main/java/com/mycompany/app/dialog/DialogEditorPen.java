@@ -11,7 +11,7 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefCore;
@@ -68,7 +68,7 @@ public class DialogEditorPen extends MyDialogBottom
     private void buildDialog() {
         if (context == null) return;
 
-        MyDialogLinear contentLayout = a_2.q(context, LinearLayout.VERTICAL);
+        MyDialogLinear contentLayout = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
         contentLayout.setBackgroundColor(0xA1000000);
 
         //뷰
@@ -171,7 +171,7 @@ public class DialogEditorPen extends MyDialogBottom
     }
 
     private AppCompatTextView addLabel(LinearLayout parent) {
-        AppCompatTextView label = a_2.j(context, null, 1, 16);
+        AppCompatTextView label = LayoutSteps.newSizedText(context, null, 1, 16);
         label.setTextColor(-1);
         label.setPadding(MainApp.PAD_SIDE, MainApp.PAD_GAP, MainApp.PAD_SIDE, 0);
         parent.addView(label, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

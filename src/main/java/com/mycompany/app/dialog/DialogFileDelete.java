@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainItem;
@@ -63,7 +63,7 @@ public class DialogFileDelete extends MyDialogBottom {
             if (context == null) {
                 return;
             }
-            layout = a_2.q(context, 1);
+            layout = LayoutSteps.newDialogLinear(context, 1);
             messageText = new AppCompatTextView(context);
             messageText.setTextSize(1, 16);
             int pad = MainApp.edgeMargin;

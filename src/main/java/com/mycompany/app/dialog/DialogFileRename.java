@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.db.DbAlbum;
 import com.mycompany.app.db.DbCmp;
 import com.mycompany.app.db.DbPdf;
@@ -61,7 +61,7 @@ public class DialogFileRename extends MyDialogBottom {
             if (context == null) {
                 return;
             }
-            layout = a_2.q(context, 1);
+            layout = LayoutSteps.newDialogLinear(context, 1);
             nameEdit = new MyEditText(context);
             nameEdit.setSingleLine(true);
             nameEdit.setTextSize(1, 16);

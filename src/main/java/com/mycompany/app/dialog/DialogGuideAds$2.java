@@ -31,18 +31,18 @@ class DialogGuideAds$2 implements Runnable {
 
         // 准备广告说明文本
         StringBuilder sb = new StringBuilder();
-        com.google.android.gms.internal.mlkit_vision_text_common.a_2.x(dialog.dialogContext, R.string.ads_guide_1, sb, "\n");
-        com.google.android.gms.internal.mlkit_vision_text_common.a_2.x(dialog.dialogContext, R.string.ads_guide_2, sb, "\n");
-        com.google.android.gms.internal.mlkit_vision_text_common.a_2.x(dialog.dialogContext, R.string.ads_guide_3, sb, "\n\n");
+        com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.appendString(dialog.dialogContext, R.string.ads_guide_1, sb, "\n");
+        com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.appendString(dialog.dialogContext, R.string.ads_guide_2, sb, "\n");
+        com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.appendString(dialog.dialogContext, R.string.ads_guide_3, sb, "\n\n");
         sb.append(dialog.dialogContext.getString(R.string.ads_guide_4));
         String adsSummary = sb.toString();
 
         // 准备网站广告说明文本
         sb = new StringBuilder();
-        com.google.android.gms.internal.mlkit_vision_text_common.a_2.x(dialog.dialogContext, R.string.ads_guide_5, sb, "\n");
-        com.google.android.gms.internal.mlkit_vision_text_common.a_2.x(dialog.dialogContext, R.string.ads_guide_6, sb, "\n");
-        com.google.android.gms.internal.mlkit_vision_text_common.a_2.x(dialog.dialogContext, R.string.ads_guide_7, sb, "\n\n");
-        com.google.android.gms.internal.mlkit_vision_text_common.a_2.x(dialog.dialogContext, R.string.remove_ads_info_4, sb,
+        com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.appendString(dialog.dialogContext, R.string.ads_guide_5, sb, "\n");
+        com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.appendString(dialog.dialogContext, R.string.ads_guide_6, sb, "\n");
+        com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.appendString(dialog.dialogContext, R.string.ads_guide_7, sb, "\n\n");
+        com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.appendString(dialog.dialogContext, R.string.remove_ads_info_4, sb,
                 "\n");
         sb.append(dialog.dialogContext.getString(R.string.ads_guide_8));
         String webSummary = sb.toString();
@@ -51,7 +51,7 @@ class DialogGuideAds$2 implements Runnable {
         sb = new StringBuilder();
         // The sample label opens with a literal "<".
         sb.append("<");
-        com.google.android.gms.internal.mlkit_vision_text_common.a_2.x(dialog.dialogContext, R.string.inapp_ads_sample, sb,
+        com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.appendString(dialog.dialogContext, R.string.inapp_ads_sample, sb,
                 ">");
         String adsSample = sb.toString();
 

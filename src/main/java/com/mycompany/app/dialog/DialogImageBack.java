@@ -97,7 +97,7 @@ public class DialogImageBack extends MyDialogBottom
             // six color buttons separated by weighted spacers
             MyButtonCheck button0 = new MyButtonCheck(context);
             button0.setBgPreRadius(MainApp.padDefault);
-            View spacer = com.google.android.gms.internal.mlkit_vision_text_common.a_2.c(colorLayout, button0,
+            View spacer = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewView(colorLayout, button0,
                     MainApp.checkSize, MainApp.checkSize, context);
             LinearLayout.LayoutParams colorParams = new LinearLayout.LayoutParams(0, 0);
             colorParams.weight = 1;
@@ -105,7 +105,7 @@ public class DialogImageBack extends MyDialogBottom
                     colorParams, context);
 
             button1.setBgPreRadius(MainApp.padDefault);
-            spacer = com.google.android.gms.internal.mlkit_vision_text_common.a_2.c(colorLayout, button1,
+            spacer = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewView(colorLayout, button1,
                     MainApp.checkSize, MainApp.checkSize, context);
             colorParams = new LinearLayout.LayoutParams(0, 0);
             colorParams.weight = 1;
@@ -113,7 +113,7 @@ public class DialogImageBack extends MyDialogBottom
                     colorParams, context);
 
             button2.setBgPreRadius(MainApp.padDefault);
-            spacer = com.google.android.gms.internal.mlkit_vision_text_common.a_2.c(colorLayout, button2,
+            spacer = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewView(colorLayout, button2,
                     MainApp.checkSize, MainApp.checkSize, context);
             colorParams = new LinearLayout.LayoutParams(0, 0);
             colorParams.weight = 1;
@@ -121,7 +121,7 @@ public class DialogImageBack extends MyDialogBottom
                     colorParams, context);
 
             button3.setBgPreRadius(MainApp.padDefault);
-            spacer = com.google.android.gms.internal.mlkit_vision_text_common.a_2.c(colorLayout, button3,
+            spacer = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewView(colorLayout, button3,
                     MainApp.checkSize, MainApp.checkSize, context);
             colorParams = new LinearLayout.LayoutParams(0, 0);
             colorParams.weight = 1;
@@ -129,7 +129,7 @@ public class DialogImageBack extends MyDialogBottom
                     colorParams, context);
 
             button4.setBgPreRadius(MainApp.padDefault);
-            spacer = com.google.android.gms.internal.mlkit_vision_text_common.a_2.c(colorLayout, button4,
+            spacer = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewView(colorLayout, button4,
                     MainApp.checkSize, MainApp.checkSize, context);
             colorParams = new LinearLayout.LayoutParams(0, 0);
             colorParams.weight = 1;

@@ -297,7 +297,7 @@ class DialogInfo$2 implements Runnable {
                                 dialogInfo.authorRow.setVisibility(View.VISIBLE);
                                 dialogInfo.authorLabel.setText(R.string.resolution);
                                 AppCompatTextView authorValue = dialogInfo.authorValue;
-                                com.google.android.gms.internal.mlkit_vision_text_common.a_2.B(new StringBuilder("")
+                                com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.showAppended(new StringBuilder("")
                                         .append(sizeItem.width).append(" x "), sizeItem.height, authorValue);
                                 dialogInfo.authorValue.setTextDirection(View.TEXT_DIRECTION_LTR);
                                 if (MainApp.isDarkMode) {

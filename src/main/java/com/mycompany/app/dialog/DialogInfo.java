@@ -386,7 +386,7 @@ public class DialogInfo extends MyDialogBottom {
         linearLayout2.setPadding(0, MainApp.PADDING_MEDIUM, 0, MainApp.PADDING_MEDIUM);
         linearLayout2.setVisibility(View.GONE);
         linearLayout.addView(linearLayout2, -1, -2);
-        AppCompatTextView labelView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context2, null, 1, 14.0f);
+        AppCompatTextView labelView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context2, null, 1, 14.0f);
         linearLayout2.addView(labelView, -2, -2);
         AppCompatTextView appCompatTextView = new AppCompatTextView(context2, null);
         appCompatTextView.setPadding(0, MainApp.padSmall, 0, 0);

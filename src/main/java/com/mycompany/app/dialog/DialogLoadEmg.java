@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.data.DataUrl;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
@@ -112,7 +112,7 @@ public class DialogLoadEmg extends MyDialogBottom
                     return;
                 }
 
-                MyDialogLinear contentView = a_2.q(context, 1);
+                MyDialogLinear contentView = LayoutSteps.newDialogLinear(context, 1);
                 int padding = MainApp.dialogPad;
                 int minHeight = (int) MainUtil.dpToPx(context, 72.0f);
 
@@ -124,8 +124,8 @@ public class DialogLoadEmg extends MyDialogBottom
                 contentView.addView(topView, -1, -2);
 
                 // 로딩 텍스트
-                AppCompatTextView loadingView = a_2.j(context, null, 1, 16);
-                LinearLayout.LayoutParams params = a_2.e(loadingView, R.string.loading, -1, -2);
+                AppCompatTextView loadingView = LayoutSteps.newSizedText(context, null, 1, 16);
+                LinearLayout.LayoutParams params = LayoutSteps.setTextLinearParams(loadingView, R.string.loading, -1, -2);
                 params.topMargin = (int) MainUtil.dpToPx(context, 12.0f);
                 topView.addView(loadingView, params);
 
@@ -155,7 +155,7 @@ public class DialogLoadEmg extends MyDialogBottom
                 buttonView.setVisibility(View.GONE);
 
                 // URL 텍스트
-                MyLineText urlView = a_2.s(contentView, buttonView, -1, MainApp.buttonHeight, context);
+                MyLineText urlView = LayoutSteps.addAndNewLineText(contentView, buttonView, -1, MainApp.buttonHeight, context);
                 urlView.setGravity(Gravity.CENTER);
                 urlView.setTextSize(1, 16);
                 urlView.setText(R.string.new_url);
@@ -165,10 +165,10 @@ public class DialogLoadEmg extends MyDialogBottom
                 // 재시도 버튼
                 params = new LinearLayout.LayoutParams(0, -1);
                 params.weight = 1;
-                AppCompatTextView actionView = a_2.l(buttonView, urlView, params, context, null);
+                AppCompatTextView actionView = LayoutSteps.addAndNewText(buttonView, urlView, params, context, null);
                 actionView.setGravity(Gravity.CENTER);
                 actionView.setTextSize(1, 16);
-                params = a_2.e(actionView, R.string.retry, 0, -1);
+                params = LayoutSteps.setTextLinearParams(actionView, R.string.retry, 0, -1);
                 params.weight = 1;
                 buttonView.addView(actionView, params);
 

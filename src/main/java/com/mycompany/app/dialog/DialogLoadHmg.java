@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.data.DataUrl;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
@@ -87,7 +87,7 @@ public class DialogLoadHmg extends MyDialogBottom {
                 if (context == null) {
                     return;
                 }
-                final MyDialogLinear linearView = a_2.q(context, 1);
+                final MyDialogLinear linearView = LayoutSteps.newDialogLinear(context, 1);
 
                 //컨텐츠
                 final int minHeight = (int) MainUtil.dpToPx(context, 72.0f);
@@ -98,8 +98,8 @@ public class DialogLoadHmg extends MyDialogBottom {
                 linearView.addView(contentView, -1, -2);
 
                 //로딩 중...
-                AppCompatTextView loadingView = a_2.j(context, null, 1, 16.0f);
-                LinearLayout.LayoutParams params = a_2.e(loadingView, R.string.loading,
+                AppCompatTextView loadingView = LayoutSteps.newSizedText(context, null, 1, 16.0f);
+                LinearLayout.LayoutParams params = LayoutSteps.setTextLinearParams(loadingView, R.string.loading,
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.topMargin = (int) MainUtil.dpToPx(context, 12.0f);
                 contentView.addView(loadingView, params);
@@ -131,7 +131,7 @@ public class DialogLoadHmg extends MyDialogBottom {
                 buttonWrap.setVisibility(View.GONE);
 
                 //주소
-                MyLineText urlView = a_2.s(linearView, buttonWrap, -1,
+                MyLineText urlView = LayoutSteps.addAndNewLineText(linearView, buttonWrap, -1,
                         MainApp.buttonHeight, context);
                 urlView.setGravity(Gravity.CENTER);
                 urlView.setTextSize(1, 16.0f);
@@ -143,10 +143,10 @@ public class DialogLoadHmg extends MyDialogBottom {
                 params = new LinearLayout.LayoutParams(
                         0, ViewGroup.LayoutParams.MATCH_PARENT);
                 params.weight = 1.0f;
-                AppCompatTextView cancelView = a_2.l(buttonWrap, urlView, params, context, null);
+                AppCompatTextView cancelView = LayoutSteps.addAndNewText(buttonWrap, urlView, params, context, null);
                 cancelView.setGravity(Gravity.CENTER);
                 cancelView.setTextSize(1, 16.0f);
-                params = a_2.e(cancelView,
+                params = LayoutSteps.setTextLinearParams(cancelView,
                         R.string.retry, 0, ViewGroup.LayoutParams.MATCH_PARENT);
                 params.weight = 1.0f;
                 buttonWrap.addView(cancelView, params);

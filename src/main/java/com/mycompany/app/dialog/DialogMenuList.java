@@ -20,7 +20,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.behavior.MyBehaviorDialog;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
@@ -142,7 +142,7 @@ public class DialogMenuList {
             frameParams.setMarginStart(MainApp.buttonMargin);
             headerView.addView(badgeButton, frameParams);
 
-            AppCompatTextView badgeText = a_2.C(context1, null, 16, 1, 14);
+            AppCompatTextView badgeText = LayoutSteps.newGravityText(context1, null, 16, 1, 14);
             badgeText.setTextColor(-769226);
             frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, MainApp.buttonSize);
             frameParams.setMarginStart((int) MainUtil.dpToPx(context1, 80));
@@ -355,7 +355,7 @@ public class DialogMenuList {
                     hide();
                 });
                 recyclerView.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : -460552);
-                a_2.w(1, recyclerView);
+                LayoutSteps.setRecyclerLayout(1, recyclerView);
                 recyclerView.setAdapter(this.listAdapter);
                 recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
                     @Override

@@ -245,7 +245,7 @@ public class DialogNewsMenu
                                 }
                             }
                         };
-                        com.google.android.gms.internal.mlkit_vision_text_common.a_2.w(1, recyclerView);
+                        com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setRecyclerLayout(1, recyclerView);
                         recyclerView.setAdapter(adapter);
                         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener()
                         {

@@ -73,7 +73,7 @@ public class DialogNewsSearch extends MyDialogBottom
             }
 
             // 내용 뷰
-            MyDialogLinear dialogView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(mContext, 1);
+            MyDialogLinear dialogView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(mContext, 1);
 
             int itemHeight = (int) MainUtil.dpToPx(mContext, 88.0f);
             int overScroll = (int) MainUtil.dpToPx(mContext, 12.0f);
@@ -91,7 +91,7 @@ public class DialogNewsSearch extends MyDialogBottom
                     itemHeight);
 
             // 제목
-            AppCompatTextView titleView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(mContext, null, 1, 14.0f);
+            AppCompatTextView titleView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(mContext, null, 1, 14.0f);
             titleView.setText(R.string.news_title);
             frameView.addView(titleView, ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);

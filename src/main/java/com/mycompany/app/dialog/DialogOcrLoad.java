@@ -53,7 +53,7 @@ public class DialogOcrLoad extends MyDialogBottom {
                     return;
                 }
                 final int itemMsgView = R.id.item_msg_view;
-                MyDialogLinear viewGroup = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+                MyDialogLinear viewGroup = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
 
                 // 메시지
                 RelativeLayout msgFrame = new RelativeLayout(context);

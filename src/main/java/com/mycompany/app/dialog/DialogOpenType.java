@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainSelectAdapter;
 import com.mycompany.app.main.MainUtil;
@@ -122,7 +122,7 @@ public class DialogOpenType extends MyDialogBottom {
                                 dismiss();
                             }
                         });
-                        a_2.w(1, recyclerView);
+                        LayoutSteps.setRecyclerLayout(1, recyclerView);
                         recyclerView.setAdapter(selectAdapter);
                         setBotView(dialogLayout, new BotViewListener() {
                             @Override
@@ -131,7 +131,7 @@ public class DialogOpenType extends MyDialogBottom {
                                 // was created.
                                 if (rootLayout == null || dialogLayout == null) return;
                                 if (context == null) return;
-                                MyLineText closeText = a_2.r(context, 17, 1, 16.0f);
+                                MyLineText closeText = LayoutSteps.createLineText(context, 17, 1, 16.0f);
                                 closeText.setLinePad(MainApp.linePad);
                                 closeText.setLineUp(true);
                                 DialogOpenType.this.closeText = closeText;

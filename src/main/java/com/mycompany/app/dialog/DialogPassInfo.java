@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.db.book.DbBookPass;
 import com.mycompany.app.main.MainApp;
@@ -115,7 +115,7 @@ public class DialogPassInfo extends MyDialogBottom {
                 return;
             }
 
-            contentLayout = a_2.q(context, LinearLayout.VERTICAL);
+            contentLayout = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 
             // 72dp is both the icon row height and the title's start margin, so the title starts
             // past the icon area.
@@ -143,7 +143,7 @@ public class DialogPassInfo extends MyDialogBottom {
             editParams.setMarginEnd(MainApp.itemPad);
             iconFrame.addView(editButton, editParams);
 
-            titleText = a_2.i(context, null, 2);
+            titleText = LayoutSteps.newMaxLinesText(context, null, 2);
             titleText.setEllipsize(TextUtils.TruncateAt.END);
             titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
@@ -164,7 +164,7 @@ public class DialogPassInfo extends MyDialogBottom {
             confirmText.setVisibility(View.GONE);
             contentLayout.addView(confirmText, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-            ViewGroup contentScroll = a_2.m(context, null, 2);
+            ViewGroup contentScroll = LayoutSteps.newNestedScroll(context, null, 2);
             // Zero height with weight 1 lets the scroll area take whatever height is left, which
             // keeps the save button at the bottom.
             LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
@@ -189,7 +189,7 @@ public class DialogPassInfo extends MyDialogBottom {
             hostCopyParams.addRule(RelativeLayout.CENTER_VERTICAL);
             hostFrame.addView(hostCopyButton, hostCopyParams);
 
-            hostLabel = a_2.k(context, null, R.id.pass_host_name, 1, 14);
+            hostLabel = LayoutSteps.newIdSizedText(context, null, R.id.pass_host_name, 1, 14);
             hostLabel.setText(R.string.site);
             RelativeLayout.LayoutParams hostLabelParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             hostLabelParams.addRule(RelativeLayout.START_OF, R.id.pass_host_copy);
@@ -216,7 +216,7 @@ public class DialogPassInfo extends MyDialogBottom {
             userCopyParams.addRule(RelativeLayout.CENTER_VERTICAL);
             userFrame.addView(userCopyButton, userCopyParams);
 
-            userLabel = a_2.k(context, null, R.id.pass_user_name, 1, 14);
+            userLabel = LayoutSteps.newIdSizedText(context, null, R.id.pass_user_name, 1, 14);
             userLabel.setText(R.string.name);
             RelativeLayout.LayoutParams userLabelParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             userLabelParams.addRule(RelativeLayout.START_OF, R.id.pass_user_copy);
@@ -264,7 +264,7 @@ public class DialogPassInfo extends MyDialogBottom {
             passCopyParams.setMarginStart(MainApp.buttonSize);
             passContainer.addView(passCopyButton, passCopyParams);
 
-            passLabel = a_2.k(context, null, R.id.pass_pass_name, 1, 14);
+            passLabel = LayoutSteps.newIdSizedText(context, null, R.id.pass_pass_name, 1, 14);
             passLabel.setText(R.string.password);
             RelativeLayout.LayoutParams passLabelParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             passLabelParams.addRule(RelativeLayout.START_OF, R.id.pass_pass_frame);
@@ -296,7 +296,7 @@ public class DialogPassInfo extends MyDialogBottom {
             dividerParams.setMarginEnd(MainApp.dialogPad);
             passFrame.addView(divider, dividerParams);
 
-            saveButton = a_2.r(context, Gravity.CENTER, 1, 16);
+            saveButton = LayoutSteps.createLineText(context, Gravity.CENTER, 1, 16);
             saveButton.setText(R.string.save);
             saveButton.setLineUp(MainApp.dialogPad);
             saveButton.setVisibility(View.GONE);
@@ -639,7 +639,7 @@ public class DialogPassInfo extends MyDialogBottom {
                 // Nothing is written when dismiss has already nulled context or when itemId is
                 // negative. onSaved is still posted in those cases.
                 if (context != null && dialog.itemId > 0 && !TextUtils.isEmpty(user) && !TextUtils.isEmpty(pass)) {
-                    ContentValues values = a_2.e("_user_val", user, "_pass_val", pass);
+                    ContentValues values = LayoutSteps.newContentValues("_user_val", user, "_pass_val", pass);
                     DbUtil.updateById(DbBookPass.getInstance(context).getWritableDatabase(), "DbBookPass_table",
                             values, dialog.itemId);
                 }

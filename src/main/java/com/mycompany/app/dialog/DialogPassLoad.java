@@ -137,7 +137,7 @@ public class DialogPassLoad extends MyDialogBottom
                 final int AREA_VIEW_4 = R.id.area_view_4;
 
                 // 부모 뷰
-                MyDialogLinear dialogLinear = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+                MyDialogLinear dialogLinear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
                 ViewGroup plusFrame = new FrameLayout(context);
                 dialogLinear.addView(plusFrame, -1, -2);
 
@@ -289,8 +289,8 @@ public class DialogPassLoad extends MyDialogBottom
                 equalIconParams.setMarginStart(MainApp.checkPad);
                 equalFrame.addView(equalButton, equalIconParams);
 
-                AppCompatTextView equalView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16.0f);
-                FrameLayout.LayoutParams equalTextParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.d(equalView, R.string.apply_pass_equal, -1, -2);
+                AppCompatTextView equalView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 16.0f);
+                FrameLayout.LayoutParams equalTextParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextFrameParams(equalView, R.string.apply_pass_equal, -1, -2);
                 equalTextParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
                 equalTextParams.setMarginStart(MainApp.checkTextStart);
                 equalTextParams.setMarginEnd(MainApp.padDefault);
@@ -311,7 +311,7 @@ public class DialogPassLoad extends MyDialogBottom
                 lineButton.setLinePad(MainApp.padDefault);
                 lineButton.setLineUp(true);
 
-                MyLineText skipView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.s(dialogLinear, lineButton, -1, MainApp.buttonSize, context);
+                MyLineText skipView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewLineText(dialogLinear, lineButton, -1, MainApp.buttonSize, context);
                 skipView.setGravity(Gravity.CENTER);
                 skipView.setTextSize(1, 16.0f);
                 skipView.setText(R.string.skip);
@@ -321,10 +321,10 @@ public class DialogPassLoad extends MyDialogBottom
                 LinearLayout.LayoutParams skipButtonParams = new LinearLayout.LayoutParams(0, -1);
                 skipButtonParams.weight = 1.0f;
 
-                AppCompatTextView cancelView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.l(lineButton, skipView, skipButtonParams, context, null);
+                AppCompatTextView cancelView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewText(lineButton, skipView, skipButtonParams, context, null);
                 cancelView.setGravity(Gravity.CENTER);
                 cancelView.setTextSize(1, 16.0f);
-                LinearLayout.LayoutParams cancelButtonParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.e(cancelView, R.string.cancel, 0, -1);
+                LinearLayout.LayoutParams cancelButtonParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(cancelView, R.string.cancel, 0, -1);
                 cancelButtonParams.weight = 1.0f;
                 lineButton.addView(cancelView, cancelButtonParams);
 

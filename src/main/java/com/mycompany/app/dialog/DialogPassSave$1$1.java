@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
@@ -39,8 +39,8 @@ class DialogPassSave$1$1 implements Runnable {
         Context context = dialog.context;
         // Context is null if the dialog was dismissed before this ran, and then nothing is built.
         if (context != null) {
-            MyDialogLinear linearMain = a_2.q(context, 1);
-            ViewGroup viewGroup = a_2.m(context, null, 2);
+            MyDialogLinear linearMain = LayoutSteps.newDialogLinear(context, 1);
+            ViewGroup viewGroup = LayoutSteps.newNestedScroll(context, null, 2);
             // Zero height with weight 1 lets this part take the space left over by the bar that
             // DialogPassSave$2 adds to the same container.
             LinearLayout.LayoutParams nestParams = new LinearLayout.LayoutParams(-1, 0);
@@ -103,7 +103,7 @@ class DialogPassSave$1$1 implements Runnable {
             nameTextView.setText(R.string.name);
             nameLayout.addView(nameTextView, -2, -2);
             MyEditText editText = new MyEditText(context);
-            a_2.z(editText, 16, true, 3);
+            LayoutSteps.setGravityLineDirection(editText, 16, true, 3);
             editText.setTextSize(1, 16.0F);
             // setTextCursorDrawable exists only from API 29.
             if (Build.VERSION.SDK_INT >= 29) {

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
@@ -58,7 +58,7 @@ class DialogPassSave$2 implements Runnable {
                     titleView.setTextSize(1, 14.0F);
                     titleView.setText(R.string.down_location);
                     nestLayout.addView(titleView, -2, -2);
-                    AppCompatTextView pathTextView = a_2.i(context, null, 2);
+                    AppCompatTextView pathTextView = LayoutSteps.newMaxLinesText(context, null, 2);
                     pathTextView.setEllipsize(TextUtils.TruncateAt.END);
                     pathTextView.setTextSize(1, 16.0F);
                     // Placed relative to the title by id, so the title must carry pathTitleId
@@ -78,7 +78,7 @@ class DialogPassSave$2 implements Runnable {
                     saveText.setGravity(17);
                     saveText.setTextSize(1, 16.0F);
                     // Whatever label this sets, DialogPassSave$3 replaces it with the save text.
-                    LinearLayout.LayoutParams linearParams = a_2.e(saveText, R.string.download, 0, -1);
+                    LinearLayout.LayoutParams linearParams = LayoutSteps.setTextLinearParams(saveText, R.string.download, 0, -1);
                     linearParams.weight = 1.0F;
                     barFrame.addView(saveText, linearParams);
                     // Assigned only after every view in this stage exists.

@@ -309,15 +309,15 @@ public class DialogPassSave extends MyDialogBottom {
                     return;
                 }
 
-                MyDialogLinear dialogLayout = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+                MyDialogLinear dialogLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
 
-                NestedScrollView scrollView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.m(context,
+                NestedScrollView scrollView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(context,
                         null, 2);
                 LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, 0);
                 linearParams.weight = 1.0f;
 
-                ViewGroup formLayout = com.google.android.gms.internal.mlkit_vision_text_common.a_2.g(dialogLayout,
+                ViewGroup formLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewLinear(dialogLayout,
                         scrollView, linearParams, context, 1);
                 scrollView.addView(formLayout, ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -388,13 +388,13 @@ public class DialogPassSave extends MyDialogBottom {
                         ViewGroup.LayoutParams.MATCH_PARENT, (int) MainUtil.dpToPx(context, 88.0f));
                 formationLayout.addView(nameLayout, textParam);
 
-                AppCompatTextView nameLabel = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 14);
+                AppCompatTextView nameLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 14);
                 nameLabel.setText(R.string.name);
                 nameLayout.addView(nameLabel, ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 MyEditText nameEdit = new MyEditText(context);
-                com.google.android.gms.internal.mlkit_vision_text_common.a_2.z(nameEdit, Gravity.CENTER_VERTICAL,
+                com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(nameEdit, Gravity.CENTER_VERTICAL,
                         true, 3);
                 nameEdit.setTextSize(1, 16);
                 // setTextCursorDrawable(int) exists only from Android Q (API 29).
@@ -446,13 +446,13 @@ public class DialogPassSave extends MyDialogBottom {
                     locParams.setMarginEnd((int) MainUtil.dpToPx(context, 10.0f));
                     locationRow.addView(locationContainer, locParams);
 
-                    AppCompatTextView locationLabel = com.google.android.gms.internal.mlkit_vision_text_common.a_2.k(
+                    AppCompatTextView locationLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newIdSizedText(
                             context, null, R.id.down_path_title, 1, 14);
                     locationLabel.setText(R.string.down_location);
                     locationContainer.addView(locationLabel, ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                    AppCompatTextView locationView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.i(context, null, 2);
+                    AppCompatTextView locationView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newMaxLinesText(context, null, 2);
                     locationView.setEllipsize(TextUtils.TruncateAt.END);
                     locationView.setTextSize(1, 16);
                     RelativeLayout.LayoutParams subParams = androidx.work.impl.workers.a_2.h(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 3, R.id.down_path_title);
@@ -467,8 +467,8 @@ public class DialogPassSave extends MyDialogBottom {
                     contentLayout.addView(saveLayout, ViewGroup.LayoutParams.MATCH_PARENT,
                             MainApp.barHeight);
 
-                    AppCompatTextView saveButton = com.google.android.gms.internal.mlkit_vision_text_common.a_2.C(context, null, 17, 1, 16);
-                    LinearLayout.LayoutParams saveParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.e(saveButton, R.string.download, 0, -1);
+                    AppCompatTextView saveButton = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newGravityText(context, null, 17, 1, 16);
+                    LinearLayout.LayoutParams saveParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(saveButton, R.string.download, 0, -1);
                     saveParams.weight = 1.0f;
                     saveLayout.addView(saveButton, saveParams);
 

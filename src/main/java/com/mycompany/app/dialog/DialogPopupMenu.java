@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainItem;
@@ -279,7 +279,7 @@ public class DialogPopupMenu extends MyDialogBottom {
                         };
                         menuAdapter = selectAdapter;
 
-                        a_2.w(1, menuList);
+                        LayoutSteps.setRecyclerLayout(1, menuList);
                         menuList.setAdapter(menuAdapter);
                         // The close bar goes into coordinatorLayout. It can only be added once the
                         // dialog view is ready.
@@ -292,7 +292,7 @@ public class DialogPopupMenu extends MyDialogBottom {
                                     return;
                                 }
 
-                                MyLineText closeText = a_2.r(context, 17, 1, 16.0F);
+                                MyLineText closeText = LayoutSteps.createLineText(context, 17, 1, 16.0F);
                                 closeText.setLinePad(MainApp.paddingSize);
                                 closeText.setLineUp(true);
                                 DialogPopupMenu.this.closeText = closeText;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainConst;
 import com.mycompany.app.main.MainUtil;
@@ -65,13 +65,13 @@ public class DialogQuickColor extends MyDialogBottom {
                 }
 
 
-                final MyDialogLinear dialogQuickColor = a_2.q(context, 1);
-                NestedScrollView scrollView = a_2.m(context, null, 2);
+                final MyDialogLinear dialogQuickColor = LayoutSteps.newDialogLinear(context, 1);
+                NestedScrollView scrollView = LayoutSteps.newNestedScroll(context, null, 2);
                 // Zero height with weight 1 lets the scroll view fill the height left in its
                 // vertical parent, instead of sizing to its content.
                 LinearLayout.LayoutParams scrollParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
                 scrollParam.weight = 1.0f;
-                ViewGroup forScrollView = a_2.g(dialogQuickColor, scrollView,
+                ViewGroup forScrollView = LayoutSteps.addAndNewLinear(dialogQuickColor, scrollView,
                         scrollParam, context, 1);
 
                 FrameLayout.LayoutParams subParam = new FrameLayout.LayoutParams(

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.compress.CompressDownloader;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainItem;
@@ -74,7 +74,7 @@ public class DialogQuickIcon extends MyDialogBottom {
                 }
 
 
-                final MyDialogLinear dialogQuickIcon = a_2.q(context, 1);
+                final MyDialogLinear dialogQuickIcon = LayoutSteps.newDialogLinear(context, 1);
 
 
                 //icon 区域

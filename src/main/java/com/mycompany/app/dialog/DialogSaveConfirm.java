@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainSelectAdapter;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyDialogBottom;
@@ -52,10 +52,10 @@ public class DialogSaveConfirm extends MyDialogBottom
 					return;
 				}
 
-				MyDialogLinear dialogView = a_2.q(mContext, 1);
+				MyDialogLinear dialogView = LayoutSteps.newDialogLinear(mContext, 1);
 
 				// 리스트뷰
-				MyRecyclerView listView = a_2.u(mContext, true,
+				MyRecyclerView listView = LayoutSteps.newRecyclerView(mContext, true,
 						false);
 				LinearLayout.LayoutParams listParams =
 						new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
@@ -98,7 +98,7 @@ public class DialogSaveConfirm extends MyDialogBottom
 								dismiss();
 							}
 						});
-						a_2.w(
+						LayoutSteps.setRecyclerLayout(
 								1, mRecyclerView);
 						mRecyclerView.setAdapter(mAdapter);
 						setBotView(mDialogLayout, new BotViewListener()

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.async.MyAsyncTask;
 import com.mycompany.app.db.book.DbBookDown;
 import com.mycompany.app.main.MainActivity;
@@ -133,8 +133,8 @@ public class DialogSaveSource extends MyDialogBottom {
                         if (context == null) {
                             return;
                         }
-                        MyDialogLinear contentLayout = a_2.q(context, 1);
-                        ViewGroup view = a_2.m(context, null, 2);
+                        MyDialogLinear contentLayout = LayoutSteps.newDialogLinear(context, 1);
+                        ViewGroup view = LayoutSteps.newNestedScroll(context, null, 2);
                         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT, 0);
                         linearParams.weight = 1;
@@ -203,7 +203,7 @@ public class DialogSaveSource extends MyDialogBottom {
                         nameLayout.addView(nameLabel, ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
                         MyEditText nameEdit = new MyEditText(context);
-                        a_2.z(nameEdit, 16, true, 3);
+                        LayoutSteps.setGravityLineDirection(nameEdit, 16, true, 3);
                         nameEdit.setTextSize(1, 16);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             nameEdit.setTextCursorDrawable(R.drawable.edit_cursor);
@@ -265,7 +265,7 @@ public class DialogSaveSource extends MyDialogBottom {
                                 locationLabel.setText(R.string.down_location);
                                 pathNameLayout.addView(locationLabel, ViewGroup.LayoutParams.WRAP_CONTENT,
                                         ViewGroup.LayoutParams.WRAP_CONTENT);
-                                AppCompatTextView pathText = a_2.i(context, null, 2);
+                                AppCompatTextView pathText = LayoutSteps.newMaxLinesText(context, null, 2);
                                 pathText.setEllipsize(TextUtils.TruncateAt.END);
                                 pathText.setTextSize(1, 16);
                                 RelativeLayout.LayoutParams pathTextParams = com.caverock.androidsvg.a_2.g(
@@ -284,7 +284,7 @@ public class DialogSaveSource extends MyDialogBottom {
                                 AppCompatTextView saveButton = new AppCompatTextView(context, null);
                                 saveButton.setGravity(Gravity.CENTER);
                                 saveButton.setTextSize(1, 16);
-                                LinearLayout.LayoutParams saveParams = a_2.e(
+                                LinearLayout.LayoutParams saveParams = LayoutSteps.setTextLinearParams(
                                         saveButton, R.string.download, 0,
                                         ViewGroup.LayoutParams.MATCH_PARENT);
                                 saveParams.weight = 1;

@@ -19,7 +19,7 @@ import android.widget.SeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
@@ -96,7 +96,7 @@ public class DialogSeekAudio extends MyDialogBottom
 						}
 
 						// 상단 제목
-						MyDialogLinear dialogView = a_2.q(mContext, 1);
+						MyDialogLinear dialogView = LayoutSteps.newDialogLinear(mContext, 1);
 
 						ViewGroup titleView = new RelativeLayout(mContext);
 						dialogView.addView(titleView, ViewGroup.LayoutParams.MATCH_PARENT,
@@ -104,7 +104,7 @@ public class DialogSeekAudio extends MyDialogBottom
 
 						int space = (int) MainUtil.dpToPx(mContext, 12f);
 
-						AppCompatTextView textView = a_2.j(mContext,
+						AppCompatTextView textView = LayoutSteps.newSizedText(mContext,
 								null, 1, 16);
 						RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
 								ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -150,7 +150,7 @@ public class DialogSeekAudio extends MyDialogBottom
 						seekView.addView(seekBar, subParams);
 
 						// +
-						MyButtonImage twoView = a_2.p(mContext,
+						MyButtonImage twoView = LayoutSteps.newButtonImage(mContext,
 								ImageView.ScaleType.CENTER_INSIDE);
 						FrameLayout.LayoutParams twoParams = new FrameLayout.LayoutParams(
 								MainApp.buttonSize, MainApp.buttonSize);
@@ -206,7 +206,7 @@ public class DialogSeekAudio extends MyDialogBottom
 								}
 
 								mValueText.setText(R.string.volume);
-								a_2.B(new StringBuilder(""), mCurrentVolume, mVolumeText);
+								LayoutSteps.showAppended(new StringBuilder(""), mCurrentVolume, mVolumeText);
 								mSeekBar.setSplitTrack(false);
 								mSeekBar.setMax(mMaxVolume);
 								// SeekBar clamps progress to its current max, so the max must be
@@ -313,7 +313,7 @@ public class DialogSeekAudio extends MyDialogBottom
 			return;
 		}
 		audio.mCurrentVolume = value;
-		a_2.B(new StringBuilder(""), audio.mCurrentVolume, volumeText);
+		LayoutSteps.showAppended(new StringBuilder(""), audio.mCurrentVolume, volumeText);
 
 		if (audio.mAudioManager != null) {
 			// Flags 0 set the volume without showing the system volume UI.

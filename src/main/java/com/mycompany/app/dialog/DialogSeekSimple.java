@@ -19,7 +19,7 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.ocr.OcrDetector;
@@ -120,7 +120,7 @@ public class DialogSeekSimple extends MyDialogBottom {
             // The unit text is a space followed by the resource string, so the value shows as, for
             // example, "3" plus that suffix. Only TMTAP and CLEAR_BK set it, and only they read
             // it.
-            mUnitSuffix = a_2.v(R.string.time_hour, mContext, new StringBuilder(" "));
+            mUnitSuffix = LayoutSteps.appendAndGetString(R.string.time_hour, mContext, new StringBuilder(" "));
         } else if (mType == RECENT) {
             mMinValue = 1;
             mMaxValue = 100;
@@ -133,7 +133,7 @@ public class DialogSeekSimple extends MyDialogBottom {
         } else if (mType == CLEAR_BK) {
             mMinValue = 1;
             mMaxValue = 100;
-            mUnitSuffix = a_2.v(R.string.time_day, mContext, new StringBuilder(" "));
+            mUnitSuffix = LayoutSteps.appendAndGetString(R.string.time_day, mContext, new StringBuilder(" "));
         } else {
             // CLEAR_REC_TAB
             // CLEAR_CLOSE_TAB
@@ -162,7 +162,7 @@ public class DialogSeekSimple extends MyDialogBottom {
                 if (mContext == null) {
                     return;
                 }
-                MyDialogLinear dialogSeek = a_2.q(mContext, 1);
+                MyDialogLinear dialogSeek = LayoutSteps.newDialogLinear(mContext, 1);
                 // The guide text is the only holder of the fast-step colour, so it exists only for
                 // the two types that use it.
                 if (mType == QUADTAP || mType == MULTIPLIER) {
@@ -193,7 +193,7 @@ public class DialogSeekSimple extends MyDialogBottom {
                 int infoPad = (int) MainUtil.dpToPx(mContext, 12);
                 RelativeLayout seekLayout = new RelativeLayout(mContext);
                 dialogSeek.addView(seekLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                AppCompatTextView descriptionText = a_2.j(mContext, null, 1, 16.0f);
+                AppCompatTextView descriptionText = LayoutSteps.newSizedText(mContext, null, 1, 16.0f);
                 RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 textParams.topMargin = infoPad;
@@ -229,7 +229,7 @@ public class DialogSeekSimple extends MyDialogBottom {
                 sekbarParams.setMarginStart(MainApp.buttonSize);
                 sekbarParams.setMarginEnd(MainApp.buttonSize);
                 seekFrame.addView(mSeekBar, sekbarParams);
-                mPlusButton = a_2.p(mContext, ImageView.ScaleType.CENTER_INSIDE);
+                mPlusButton = LayoutSteps.newButtonImage(mContext, ImageView.ScaleType.CENTER_INSIDE);
                 FrameLayout.LayoutParams plusParams = new FrameLayout.LayoutParams(
                         MainApp.buttonSize, MainApp.buttonSize);
                 plusParams.gravity = Gravity.END;
@@ -249,7 +249,7 @@ public class DialogSeekSimple extends MyDialogBottom {
                 // The CLEAR types get only a full-width apply button and no reset, so mResetButton
                 // stays null for them.
                 if (mType == CLEAR || mType == CLEAR_REC_TAB || mType == CLEAR_CLOSE_TAB || mType == CLEAR_BK) {
-                    MyLineText applyButton = a_2.r(mContext, Gravity.CENTER, 1, 16.0f);
+                    MyLineText applyButton = LayoutSteps.createLineText(mContext, Gravity.CENTER, 1, 16.0f);
                     applyButton.setText(R.string.apply);
                     applyButton.setLineUp(MainApp.padding);
                     dialogSeek.addView(applyButton, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonSize);
@@ -261,11 +261,11 @@ public class DialogSeekSimple extends MyDialogBottom {
                     buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
                     buttonLayout.setLinePad(MainApp.padding);
                     buttonLayout.setLineUp(true);
-                    MyLineText resetButton = a_2.s(dialogSeek, buttonLayout,
+                    MyLineText resetButton = LayoutSteps.addAndNewLineText(dialogSeek, buttonLayout,
                             ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonSize, mContext);
                     resetButton.setGravity(Gravity.CENTER);
                     resetButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-                    LinearLayout.LayoutParams buttonParams = a_2.f(resetButton, R.string.reset, mContext,
+                    LinearLayout.LayoutParams buttonParams = LayoutSteps.setLineTextParams(resetButton, R.string.reset, mContext,
                             0, ViewGroup.LayoutParams.MATCH_PARENT);
                     // Zero width with equal weights splits the row evenly between reset and apply.
                     buttonParams.weight = 1;
@@ -328,7 +328,7 @@ public class DialogSeekSimple extends MyDialogBottom {
                                 mUseFastStep = mValue > mThreshold;
                                 updateTheme();
                                 final StringBuilder builder = new StringBuilder();
-                                a_2.x(mContext, R.string.fast_down_guide, builder, "\n");
+                                LayoutSteps.appendString(mContext, R.string.fast_down_guide, builder, "\n");
                                 final StringBuilder message = builder.append(
                                         mContext.getString(R.string.dark_mode_info_2));
                                 mGuideText.setText(message.toString());
@@ -344,14 +344,14 @@ public class DialogSeekSimple extends MyDialogBottom {
                                 mUseFastStep = mValue > mThreshold;
                                 updateTheme();
                                 final StringBuilder builder = new StringBuilder();
-                                a_2.x(mContext, R.string.fast_down_guide, builder, "\n");
+                                LayoutSteps.appendString(mContext, R.string.fast_down_guide, builder, "\n");
                                 final StringBuilder message = builder.append(
                                         mContext.getString(R.string.dark_mode_info_2));
                                 // The MULTIPLIER type also creates mGuideText, so it gets the same
                                 // guide message as QUADTAP in addition to the zoom info.
                                 mGuideText.setText(message.toString());
                                 final StringBuilder builder1 = new StringBuilder();
-                                a_2.x(mContext, R.string.ocr_zoom_info_1, builder1, "\n");
+                                LayoutSteps.appendString(mContext, R.string.ocr_zoom_info_1, builder1, "\n");
                                 final StringBuilder message1 = builder1.append(
                                         mContext.getString(R.string.ocr_zoom_info_2));
                                 mZoomInfoText.setText(message1.toString());
@@ -391,20 +391,20 @@ public class DialogSeekSimple extends MyDialogBottom {
                             if (mType == SWIPE_SENSE) {
                                 mValueText.setText(mValue + "%");
                             } else if (mType == QUADTAP) {
-                                a_2.B(new StringBuilder("x"), mValue, mValueText);
+                                LayoutSteps.showAppended(new StringBuilder("x"), mValue, mValueText);
                             } else if (mType == MULTIPLIER) {
                                 mValueText.setText("x" + OcrDetector.getZoomText(mValue));
                             } else if (mType == REZOOM) {
                                 mValueText.setText(mValue + "%");
                             } else if (mType == SPDFCHK || mType == SPDFTAP || mType == CLEAR
                                     || mType == CLEAR_REC_TAB || mType == CLEAR_CLOSE_TAB) {
-                                a_2.B(new StringBuilder(""), mValue, mValueText);
+                                LayoutSteps.showAppended(new StringBuilder(""), mValue, mValueText);
                             } else if (mType == TMTAP || mType == CLEAR_BK) {
                                 mValueText.setText(mValue + mUnitSuffix);
                             } else {
                                 // RECENT
                                 // RBL
-                                a_2.B(new StringBuilder(""), mValue, mValueText);
+                                LayoutSteps.showAppended(new StringBuilder(""), mValue, mValueText);
                             }
 
                             // Draws the track as one piece under the thumb instead of leaving a
@@ -547,7 +547,7 @@ public class DialogSeekSimple extends MyDialogBottom {
                                                             if (mType == SWIPE_SENSE) {
                                                                 mValueText.setText(mValue + "%");
                                                             } else if (mType == QUADTAP) {
-                                                                a_2.B(new StringBuilder("x"), mValue, mValueText);
+                                                                LayoutSteps.showAppended(new StringBuilder("x"), mValue, mValueText);
                                                                 boolean useFastStep = mUseFastStep;
                                                                 mUseFastStep = mValue > defThresh;
                                                                 if (useFastStep != mUseFastStep) {
@@ -575,7 +575,7 @@ public class DialogSeekSimple extends MyDialogBottom {
                                                                 // CLEAR
                                                                 // CLEAR_REC_TAB
                                                                 // CLEAR_CLOSE_TAB
-                                                                a_2.B(new StringBuilder(""), mValue, mValueText);
+                                                                LayoutSteps.showAppended(new StringBuilder(""), mValue, mValueText);
                                                             }
                                                             // mValue is assigned before this call, so the
                                                             // onProgressChanged that setProgress fires reaches
@@ -683,7 +683,7 @@ public class DialogSeekSimple extends MyDialogBottom {
         if (dialog.mType == SWIPE_SENSE) {
             dialog.mValueText.setText(dialog.mValue + "%");
         } else if (dialog.mType == QUADTAP) {
-            a_2.B(new StringBuilder("x"), dialog.mValue, dialog.mValueText);
+            LayoutSteps.showAppended(new StringBuilder("x"), dialog.mValue, dialog.mValueText);
             final boolean useFastStep = dialog.mUseFastStep;
             // Fast step means the value is above mThreshold (20 for QUADTAP, 5 for MULTIPLIER).
             // updateTheme runs only when the value crosses that line, so for QUADTAP moving 20 to
@@ -714,7 +714,7 @@ public class DialogSeekSimple extends MyDialogBottom {
             // CLEAR
             // CLEAR_REC_TAB
             // CLEAR_CLOSE_TAB
-            a_2.B(new StringBuilder(""), dialog.mValue, dialog.mValueText);
+            LayoutSteps.showAppended(new StringBuilder(""), dialog.mValue, dialog.mValueText);
         }
     }
 

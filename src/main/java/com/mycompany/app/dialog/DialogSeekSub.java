@@ -14,7 +14,7 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
@@ -74,11 +74,11 @@ public class DialogSeekSub extends MyDialogBottom {
             @Override
             public void run() {
                 if (context == null) return;
-                MyDialogLinear linearView = a_2.q(context, 1);
+                MyDialogLinear linearView = LayoutSteps.newDialogLinear(context, 1);
                 RelativeLayout titleLayout = new RelativeLayout(context);
                 linearView.addView(titleLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 int textPad = (int) MainUtil.dpToPx(context, 12.0F);
-                AppCompatTextView textBox = a_2.j(context, null, 1, 16);
+                AppCompatTextView textBox = LayoutSteps.newSizedText(context, null, 1, 16);
                 RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 textParams.topMargin = textPad;
@@ -114,7 +114,7 @@ public class DialogSeekSub extends MyDialogBottom {
                 seekParams.setMarginStart(MainApp.itemSize);
                 seekParams.setMarginEnd(MainApp.itemSize);
                 valueLayout.addView(seekView, seekParams);
-                MyButtonImage plusView = a_2.p(context, ImageView.ScaleType.CENTER_INSIDE);
+                MyButtonImage plusView = LayoutSteps.newButtonImage(context, ImageView.ScaleType.CENTER_INSIDE);
                 valueLayout.addView(plusView, new FrameLayout.LayoutParams(MainApp.itemSize,
                         MainApp.itemSize, Gravity.END));
                 MyLineLinear linearButton = new MyLineLinear(context);
@@ -122,16 +122,16 @@ public class DialogSeekSub extends MyDialogBottom {
                 linearButton.setOrientation(LinearLayout.HORIZONTAL);
                 linearButton.setLinePad(MainApp.paddingSize);
                 linearButton.setLineUp(true);
-                MyLineText resetView = a_2.s(linearView, linearButton,
+                MyLineText resetView = LayoutSteps.addAndNewLineText(linearView, linearButton,
                         ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemSize, context);
                 resetView.setGravity(Gravity.CENTER);
                 resetView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-                LinearLayout.LayoutParams buttonParams = a_2.f(resetView, R.string.reset, context, 0, ViewGroup.LayoutParams.MATCH_PARENT);
+                LinearLayout.LayoutParams buttonParams = LayoutSteps.setLineTextParams(resetView, R.string.reset, context, 0, ViewGroup.LayoutParams.MATCH_PARENT);
                 buttonParams.weight = 1;
-                AppCompatTextView applyView = a_2.l(linearButton, resetView, buttonParams, context, null);
+                AppCompatTextView applyView = LayoutSteps.addAndNewText(linearButton, resetView, buttonParams, context, null);
                 applyView.setGravity(Gravity.CENTER);
                 applyView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-                buttonParams = a_2.e(applyView, R.string.apply, 0, ViewGroup.LayoutParams.MATCH_PARENT);
+                buttonParams = LayoutSteps.setTextLinearParams(applyView, R.string.apply, 0, ViewGroup.LayoutParams.MATCH_PARENT);
                 buttonParams.weight = 1;
                 linearButton.addView(applyView, buttonParams);
                 container = linearView;

@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainConst;
@@ -68,8 +68,8 @@ public class DialogSetCookie extends MyDialogBottom
                 if (context == null) {
                     return;
                 }
-                MyDialogLinear layout = a_2.q(context, 1);
-                MyRecyclerView listView = a_2.u(context, true, false);
+                MyDialogLinear layout = LayoutSteps.newDialogLinear(context, 1);
+                MyRecyclerView listView = LayoutSteps.newRecyclerView(context, true, false);
                 // A height of 0 with weight 1 gives the list all the space left over after the
                 // fixed-height button.
                 layout.addView(listView, new LinearLayout.LayoutParams(
@@ -117,7 +117,7 @@ public class DialogSetCookie extends MyDialogBottom
                         SettingListAdapter.SettingItem updateItem =
                                 new SettingListAdapter.SettingItem(1, R.string.third_cookie,
                                 MainConst.siteBlockTitles[thirdType], 0, 0);
-                        MyManagerLinear layoutManager = a_2.t(
+                        MyManagerLinear layoutManager = LayoutSteps.addAndNewManager(
                                 viewList, updateItem, 1);
                         adapter = new SettingListAdapter(viewList, true, layoutManager,
                                 new SettingListAdapter.SettingListener() {

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.db.book.DbBookAgent;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
@@ -68,7 +68,7 @@ public class DialogSetDesk extends MyDialogBottom {
                 }
 
                 //뷰 생성
-                MyDialogLinear dialogView = a_2.q(context, 1);
+                MyDialogLinear dialogView = LayoutSteps.newDialogLinear(context, 1);
                 MyLineFrame lineView = new MyLineFrame(context);
                 lineView.setLinePad(MainApp.linePad);
                 lineView.setLineDn(true);
@@ -80,7 +80,7 @@ public class DialogSetDesk extends MyDialogBottom {
                 buttomParams.gravity = Gravity.END;
                 buttomParams.setMarginEnd(MainApp.itemPad);
                 lineView.addView(buttonView, buttomParams);
-                MyRecyclerView recyclerView = a_2.u(context, true, false);
+                MyRecyclerView recyclerView = LayoutSteps.newRecyclerView(context, true, false);
                 LinearLayout.LayoutParams rvParams = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, 0);
                 // Zero height with weight 1 lets the list take the height left below the header
@@ -189,7 +189,7 @@ public class DialogSetDesk extends MyDialogBottom {
                         });
 
                         //적용
-                        a_2.w(1, recyclerView);
+                        LayoutSteps.setRecyclerLayout(1, recyclerView);
                         recyclerView.setAdapter(adapter);
 
                         //사용자 에이전트 버튼

@@ -67,7 +67,7 @@ public class DialogSetHead extends MyDialogBottom {
                     return;
                 }
 
-                MyDialogLinear linear = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+                MyDialogLinear linear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
                 FrameLayout barLayout = new FrameLayout(context);
                 linear.addView(barLayout, -1, (int) MainUtil.dpToPx(context, 96));
                 View topSpacer = new View(context);

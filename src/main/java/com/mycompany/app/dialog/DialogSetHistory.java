@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.async.MyAsyncTask;
 import com.mycompany.app.data.book.DataBookHistory;
 import com.mycompany.app.db.book.DbBookHistory;
@@ -79,7 +79,7 @@ public class DialogSetHistory extends MyDialogBottom {
         handler.post(() -> {
             if (context == null) return;
 
-            final MyDialogLinear linear = a_2.q(context, 1);
+            final MyDialogLinear linear = LayoutSteps.newDialogLinear(context, 1);
 
             final RelativeLayout relative = new RelativeLayout(context);
             int pad = MainApp.PADDING_ITEM;
@@ -96,19 +96,19 @@ public class DialogSetHistory extends MyDialogBottom {
             relative.addView(anchor, itemParam);
 
             AppCompatTextView titleView =
-                    a_2.k(context, null, R.id.set_default_title, 1, 16);
+                    LayoutSteps.newIdSizedText(context, null, R.id.set_default_title, 1, 16);
             titleView.setText(R.string.history_time);
             relative.addView(titleView, -1, -2);
 
             AppCompatTextView valueView =
-                    a_2.k(context, null, R.id.set_default_value, 1, 14);
+                    LayoutSteps.newIdSizedText(context, null, R.id.set_default_value, 1, 14);
             itemParam = androidx.work.impl.workers.a_2.h(-1, -2, 3, R.id.set_default_title);
             itemParam.topMargin = MainApp.padSmall;
             relative.addView(valueView, itemParam);
 
             AppCompatTextView infoView = new AppCompatTextView(context);
             itemParam =
-                    a_2.h(infoView, 1, 14, -1, -2);
+                    LayoutSteps.setSizeRelativeParams(infoView, 1, 14, -1, -2);
             itemParam.addRule(RelativeLayout.BELOW, R.id.set_default_value);
             itemParam.topMargin = MainApp.padSmall;
             relative.addView(infoView, itemParam);

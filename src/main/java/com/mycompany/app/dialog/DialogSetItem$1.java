@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
@@ -92,7 +92,7 @@ class DialogSetItem$1 implements Runnable {
             // 20 dp start margin, for example 60 px at density 3.
             layoutParams3.setMarginStart((int) MainUtil.dpToPx(dialogSetItem.mContext, 20.0f));
             relativeLayout.addView(myEditPure, layoutParams3);
-            MyRecyclerView myRecyclerView = a_2.u(dialogSetItem.mContext, true, false);
+            MyRecyclerView myRecyclerView = LayoutSteps.newRecyclerView(dialogSetItem.mContext, true, false);
             RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, -1);
             layoutParams4.topMargin = MainApp.barHeight;
             // The bottom margin equals the close text's height so that the list never runs under

@@ -62,11 +62,11 @@ public class DialogSetLock extends MyDialogBottom {
 			@Override
 			public void run() {if (mContext == null) {return;}
 				//LinearLayout
-				MyDialogLinear contentLinear = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(mContext, 1);
+				MyDialogLinear contentLinear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(mContext, 1);
 
 				
 				//MyRecyclerView
-				MyRecyclerView listView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.u(mContext, true, false);
+				MyRecyclerView listView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newRecyclerView(mContext, true, false);
 				LinearLayout.LayoutParams listParams =
 						new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
 				listParams.weight = 1.0f;
@@ -168,7 +168,7 @@ public class DialogSetLock extends MyDialogBottom {
 								new SettingListAdapter.SettingItem(5, R.string.tab_item, 0, 0,
 										isTab, true);
 						MyManagerLinear manager =
-								com.google.android.gms.internal.mlkit_vision_text_common.a_2.t(dataList, settingItem5, 1);
+								com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewManager(dataList, settingItem5, 1);
 
 						mListAdapter = new SettingListAdapter((ArrayList<SettingListAdapter.SettingItem>) dataList, true, manager,
 								new SettingListAdapter.SettingListener() {

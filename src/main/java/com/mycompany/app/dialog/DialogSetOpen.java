@@ -45,8 +45,8 @@ public class DialogSetOpen extends MyDialogBottom
             @Override
             public void run() {
                 if (context == null) return;
-                linearLayout = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
-                recyclerView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.u(context, true, false);
+                linearLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
+                recyclerView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newRecyclerView(context, true, false);
                 // A height of 0 with weight 1 lets the list take whatever height is left above the
                 // fixed-height apply row.
                 LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(-1, 0);
@@ -95,7 +95,7 @@ public class DialogSetOpen extends MyDialogBottom
                                 2, R.string.quick_access, 0, 0, quick, true));
                         settingList.add(new SettingListAdapter.SettingItem(
                                 3, R.string.bookmark, 0, 0, bookmark, true));
-                        MyManagerLinear managerLinear = com.google.android.gms.internal.mlkit_vision_text_common.a_2.t(settingList, new SettingListAdapter.SettingItem(
+                        MyManagerLinear managerLinear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewManager(settingList, new SettingListAdapter.SettingItem(
                                         4, R.string.history, 0, 0, history, true),
                                 1);
                         settingAdapter = new SettingListAdapter((ArrayList<SettingListAdapter.SettingItem>) settingList, true, managerLinear,

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.setting.SettingListAdapter;
 import com.mycompany.app.soulbrowser.R;
@@ -34,7 +34,7 @@ class DialogSetPrivacy$1 implements Runnable {
                 if (!owner.showing || owner.context == null) {
                     return;
                 }
-                MyDialogLinear dialogLinear = a_2.q(owner.context, 1);
+                MyDialogLinear dialogLinear = LayoutSteps.newDialogLinear(owner.context, 1);
 
                 MyButtonImage setButton = null;
                 // The header row with a settings button at its end is added only when requested.
@@ -52,7 +52,7 @@ class DialogSetPrivacy$1 implements Runnable {
                     lineFrame.addView(setButton, lineParams);
                 }
 
-                MyRecyclerView listView = a_2.u(owner.context, true, false);
+                MyRecyclerView listView = LayoutSteps.newRecyclerView(owner.context, true, false);
                 // Height 0 with weight 1 makes the list fill the space left between the header and
                 // the action row.
                 LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.db.book.DbBookDown;
 import com.mycompany.app.db.book.DbBookHistory;
@@ -99,7 +99,7 @@ public class DialogSetPrivacy extends MyDialogBottom
 					return;
 				}
 
-				MyDialogLinear mainView = a_2.q(context, 1);
+				MyDialogLinear mainView = LayoutSteps.newDialogLinear(context, 1);
 
 				MyLineFrame tabFrame = null;
 				MyButtonImage setButton = null;
@@ -118,7 +118,7 @@ public class DialogSetPrivacy extends MyDialogBottom
 					tabFrame.addView(setButton, imageParams);
 				}
 
-				MyRecyclerView listRecycler = a_2.u(context, true, false);
+				MyRecyclerView listRecycler = LayoutSteps.newRecyclerView(context, true, false);
 				LinearLayout.LayoutParams recyclerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
 				recyclerParams.weight = 1;
 				mainView.addView(listRecycler, recyclerParams);

@@ -59,7 +59,7 @@ public class DialogSetRate extends MyDialogBottom
                 if (DialogSetRate.this.context == null) {
                     return;
                 }
-                MyDialogLinear linear = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(DialogSetRate.this.context, 1);
+                MyDialogLinear linear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(DialogSetRate.this.context, 1);
                 MyRoundItem item = new MyRoundItem(DialogSetRate.this.context);
                 item.setRound(false, true);
                 item.setPadding(MainApp.itemPad, 0, MainApp.paddingSize, 0);
@@ -74,7 +74,7 @@ public class DialogSetRate extends MyDialogBottom
                 item.addView(switchView, params1);
                 AppCompatTextView textView = new AppCompatTextView(DialogSetRate.this.context, null);
                 textView.setPadding(0, MainApp.itemPad, 0, MainApp.itemPad);
-                RelativeLayout.LayoutParams params2 = com.google.android.gms.internal.mlkit_vision_text_common.a_2.h(textView, 1, 16.0F, -1, -2);
+                RelativeLayout.LayoutParams params2 = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setSizeRelativeParams(textView, 1, 16.0F, -1, -2);
                 params2.addRule(15);
                 // Keeps the title from running under the end-aligned switch.
                 params2.setMarginEnd(MainApp.iconSize);
@@ -183,7 +183,7 @@ public class DialogSetRate extends MyDialogBottom
                                 dismiss();
                             }
                         });
-                        com.google.android.gms.internal.mlkit_vision_text_common.a_2.w(1, rateList);
+                        com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setRecyclerLayout(1, rateList);
                         rateList.setAdapter(rateAdapter);
                         // Shown only once the bottom view is ready, and not at all if dismissed
                         // meanwhile.

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
@@ -35,9 +35,9 @@ class DialogSetResetBuilder implements Runnable {
         if (context == null) {
             return;
         }
-        MyDialogLinear dialogLayout = a_2.q(context, 1);
+        MyDialogLinear dialogLayout = LayoutSteps.newDialogLinear(context, 1);
 
-        ViewGroup upperFrame = a_2.m(context, null, 2);
+        ViewGroup upperFrame = LayoutSteps.newNestedScroll(context, null, 2);
         // Height 0 with weight 1 lets the upper frame take whatever height the fixed-height reset
         // button leaves.
         LinearLayout.LayoutParams upLayoutParams = new LinearLayout.LayoutParams(
@@ -74,7 +74,7 @@ class DialogSetResetBuilder implements Runnable {
             AppCompatTextView guideView = new AppCompatTextView(context, null);
             guideView.setLineSpacing(MainApp.lineSpacingSmall, 1);
             guideView.setTextSize(1, 14);
-            FrameLayout.LayoutParams guideParams = a_2.d(guideView,
+            FrameLayout.LayoutParams guideParams = LayoutSteps.setTextFrameParams(guideView,
                     R.string.set_reset_guide, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             guideParams.topMargin = (int) MainUtil.dpToPx(context, 12);
             linearLayout.addView(guideView, guideParams);
@@ -108,7 +108,7 @@ class DialogSetResetBuilder implements Runnable {
             frameLayout.addView(languageIcon, iconParams);
             languageText = new AppCompatTextView(context, null);
             languageText.setTextSize(1, 16);
-            FrameLayout.LayoutParams textParams = a_2.d(languageText,
+            FrameLayout.LayoutParams textParams = LayoutSteps.setTextFrameParams(languageText,
                     R.string.locale, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             // Icon and text share the frame. Both use START|CENTER_VERTICAL gravity, so the margin
@@ -132,7 +132,7 @@ class DialogSetResetBuilder implements Runnable {
             frameLayout.addView(storageIcon, iconParams);
             storageText = new AppCompatTextView(context, null);
             storageText.setTextSize(1, 16);
-            FrameLayout.LayoutParams textParams = a_2.d(storageText,
+            FrameLayout.LayoutParams textParams = LayoutSteps.setTextFrameParams(storageText,
                     R.string.storage, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             textParams.setMarginStart(iconMargin);
@@ -154,7 +154,7 @@ class DialogSetResetBuilder implements Runnable {
             frameLayout.addView(castIcon, iconParams);
             castText = new AppCompatTextView(context, null);
             castText.setTextSize(1, 16);
-            FrameLayout.LayoutParams textParams = a_2.d(castText,
+            FrameLayout.LayoutParams textParams = LayoutSteps.setTextFrameParams(castText,
                     R.string.tv_cast, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             textParams.setMarginStart(iconMargin);
@@ -176,7 +176,7 @@ class DialogSetResetBuilder implements Runnable {
             frameLayout.addView(lockIcon, iconParams);
             lockText = new AppCompatTextView(context, null);
             lockText.setTextSize(1, 16);
-            FrameLayout.LayoutParams textParams = a_2.d(lockText,
+            FrameLayout.LayoutParams textParams = LayoutSteps.setTextFrameParams(lockText,
                     R.string.lock_type, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             textParams.setMarginStart(iconMargin);
@@ -198,7 +198,7 @@ class DialogSetResetBuilder implements Runnable {
             frameLayout.addView(vpnIcon, iconParams);
             vpnText = new AppCompatTextView(context, null);
             vpnText.setTextSize(1, 16);
-            FrameLayout.LayoutParams textParams = a_2.d(vpnText,
+            FrameLayout.LayoutParams textParams = LayoutSteps.setTextFrameParams(vpnText,
                     R.string.vpn, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             textParams.setMarginStart(iconMargin);
@@ -209,7 +209,7 @@ class DialogSetResetBuilder implements Runnable {
 
         // Added after the weighted upper frame, so the button sits at the bottom at
         // MainApp.buttonHeight.
-        MyLineText resetButton = a_2.r(context, Gravity.CENTER,
+        MyLineText resetButton = LayoutSteps.createLineText(context, Gravity.CENTER,
                 1, 16);
         resetButton.setText(R.string.reset);
         resetButton.setLinePad(MainApp.padding);

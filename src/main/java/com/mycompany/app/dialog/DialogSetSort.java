@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.pref.PrefUtil;
@@ -79,8 +79,8 @@ public class DialogSetSort extends MyDialogBottom {
                 if (context == null) {
                     return;
                 }
-                MyDialogLinear myDialogLinear = a_2.q(context, 1);
-                MyRecyclerView listView = a_2.u(context, true, false);
+                MyDialogLinear myDialogLinear = LayoutSteps.newDialogLinear(context, 1);
+                MyRecyclerView listView = LayoutSteps.newRecyclerView(context, true, false);
                 LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, 0);
                 listParams.weight = 1;
@@ -127,7 +127,7 @@ public class DialogSetSort extends MyDialogBottom {
         // Row 2 is the one DialogSetSort$8 updates when another sort type is picked.
         ArrayList<SettingItem> settingList = new ArrayList<>();
         settingList.add(new SettingItem(2, R.string.sort, sortNames[sortMode], 0, 0));
-        MyManagerLinear manager = a_2.t(settingList,
+        MyManagerLinear manager = LayoutSteps.addAndNewManager(settingList,
                 new SettingItem(3, R.string.reverse, 0, 0, sortReverse, true), 1);
 
         settingAdapter = new SettingListAdapter(settingList, true, manager, new SettingListener() {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
@@ -79,8 +79,8 @@ public class DialogSetSuggest extends MyDialogBottom {
                 if (dialogContext == null) {
                     return;
                 }
-                MyDialogLinear myDialogLinear = a_2.q(dialogContext, 1);
-                final MyRecyclerView listView = a_2.u(dialogContext, true, false);
+                MyDialogLinear myDialogLinear = LayoutSteps.newDialogLinear(dialogContext, 1);
+                final MyRecyclerView listView = LayoutSteps.newRecyclerView(dialogContext, true, false);
                 // A height of 0 with weight 1 lets the list take all height left over after the
                 // fixed-height apply row below it.
                 LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(
@@ -145,7 +145,7 @@ public class DialogSetSuggest extends MyDialogBottom {
                                 R.string.history, 0, 0, his_enable, true));
                         settingList.add(new SettingItem(3,
                                 R.string.bookmark, 0, 0, bkm_enable, true));
-                        MyManagerLinear manager = a_2.t(settingList, new SettingItem(4,
+                        MyManagerLinear manager = LayoutSteps.addAndNewManager(settingList, new SettingItem(4,
                                 R.string.quick_access, 0, 0, acc_enable, true), 1);
 
                         adapter = new SettingListAdapter(settingList, true, manager,

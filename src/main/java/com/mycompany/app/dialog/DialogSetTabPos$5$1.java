@@ -2,7 +2,7 @@ package com.mycompany.app.dialog;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.soulbrowser.R;
 
@@ -38,11 +38,11 @@ public final void run() {
 
 // 다크 모드에 따라 상태 바와 내비게이션 바의 이미지를 설정합니다.
         if (MainApp.isDarkMode) {
-        ((RequestBuilder) a_2.k(R.drawable.sample_status_bar_b, outer.owner.glideRequests, DiskCacheStrategy.NONE)).into(outer.owner.statusBar);
-        ((RequestBuilder) a_2.k(R.drawable.sample_navi_bar_b, outer.owner.glideRequests, DiskCacheStrategy.NONE)).into(outer.owner.naviBar);
+        ((RequestBuilder) LayoutSteps.loadResource(R.drawable.sample_status_bar_b, outer.owner.glideRequests, DiskCacheStrategy.NONE)).into(outer.owner.statusBar);
+        ((RequestBuilder) LayoutSteps.loadResource(R.drawable.sample_navi_bar_b, outer.owner.glideRequests, DiskCacheStrategy.NONE)).into(outer.owner.naviBar);
         } else {
-        ((RequestBuilder) a_2.k(R.drawable.sample_status_bar_w, outer.owner.glideRequests, DiskCacheStrategy.NONE)).into(outer.owner.statusBar);
-        ((RequestBuilder) a_2.k(R.drawable.sample_navi_bar_w, outer.owner.glideRequests, DiskCacheStrategy.NONE)).into(outer.owner.naviBar);
+        ((RequestBuilder) LayoutSteps.loadResource(R.drawable.sample_status_bar_w, outer.owner.glideRequests, DiskCacheStrategy.NONE)).into(outer.owner.statusBar);
+        ((RequestBuilder) LayoutSteps.loadResource(R.drawable.sample_navi_bar_w, outer.owner.glideRequests, DiskCacheStrategy.NONE)).into(outer.owner.naviBar);
         }
 
 // 탭 위치를 적용합니다.

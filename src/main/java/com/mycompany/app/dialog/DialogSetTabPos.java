@@ -128,7 +128,7 @@ public class DialogSetTabPos extends MyDialogBottom {
                 if (mContext == null) {
                     return;
                 }
-                mMainLayout = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(mContext, 1);
+                mMainLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(mContext, 1);
                 mContentLayout = new FrameLayout(mContext);
                 LinearLayout.LayoutParams viewLinear = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, 0);
@@ -220,7 +220,7 @@ public class DialogSetTabPos extends MyDialogBottom {
                 frameParams.setMarginEnd(MainApp.padSizeLarge);
                 mContentLayout.addView(mHelpButton, frameParams);
 
-                mUpButton = com.google.android.gms.internal.mlkit_vision_text_common.a_2.p(mContext,
+                mUpButton = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newButtonImage(mContext,
                         ImageView.ScaleType.CENTER_INSIDE);
                 mUpButton.setTint(MainApp.tintColor, true);
                 mUpButton.setBgPreRadius(MainApp.buttonRadius);
@@ -234,7 +234,7 @@ public class DialogSetTabPos extends MyDialogBottom {
                 frameParams.setMarginEnd(MainApp.paddingSize);
                 mContentLayout.addView(mUpButton, frameParams);
 
-                mDownButton = com.google.android.gms.internal.mlkit_vision_text_common.a_2.p(mContext,
+                mDownButton = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newButtonImage(mContext,
                         ImageView.ScaleType.CENTER_INSIDE);
                 mDownButton.setTint(MainApp.tintColor, true);
                 mDownButton.setBgPreRadius(MainApp.buttonRadius);
@@ -259,12 +259,12 @@ public class DialogSetTabPos extends MyDialogBottom {
                 relativeParams.addRule(RelativeLayout.ALIGN_PARENT_END);
                 settingView.addView(mSwitchAnchor, relativeParams);
 
-                mSwitchTitle = com.google.android.gms.internal.mlkit_vision_text_common.a_2.k(mContext, null,
+                mSwitchTitle = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newIdSizedText(mContext, null,
                         R.id.item_title_view, 1, 16.0F);
                 mSwitchTitle.setText(R.string.show_tab_bar);
                 settingView.addView(mSwitchTitle, -1, -2);
 
-                mTabPosLabel = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(mContext, null,
+                mTabPosLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(mContext, null,
                         1, 14.0F);
                 relativeParams = androidx.work.impl.workers.a_2.h(-1, -2, 3, R.id.item_title_view);
                 relativeParams.topMargin = MainApp.GAP_TEXT;

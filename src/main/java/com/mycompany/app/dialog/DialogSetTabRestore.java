@@ -58,8 +58,8 @@ public class DialogSetTabRestore extends MyDialogBottom
             }
 
             // 메인 레이아웃
-            MyDialogLinear dialogLinear = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(mContext, 1);
-            MyRecyclerView recyclerView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.u(mContext, true, false);
+            MyDialogLinear dialogLinear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(mContext, 1);
+            MyRecyclerView recyclerView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newRecyclerView(mContext, true, false);
             LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, 0);
             // A height of 0 with weight 1 lets the list take all space left above the fixed-height
@@ -106,7 +106,7 @@ public class DialogSetTabRestore extends MyDialogBottom
                 optionList.add(new SettingListAdapter.SettingItem(0,
                         R.string.web_page, NO_ITEM, NO_ITEM, mTabRestore, true));
 
-                MyManagerLinear managerLinear = com.google.android.gms.internal.mlkit_vision_text_common.a_2.t(optionList,
+                MyManagerLinear managerLinear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewManager(optionList,
                         new SettingListAdapter.SettingItem(1,
                                 R.string.tab_list, NO_ITEM, NO_ITEM, mTabUndelete, true), 1);
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.pref.PrefSet;
@@ -65,7 +65,7 @@ public class DialogSetUseTts extends MyDialogBottom {
                 }
 
                 //레이아웃 생성
-                MyDialogLinear listView = a_2.q(context, 1);
+                MyDialogLinear listView = LayoutSteps.newDialogLinear(context, 1);
                 final MyLineFrame frameView = new MyLineFrame(context);
                 frameView.setLinePad(MainApp.linePad);
                 frameView.setLineDn(true);
@@ -81,7 +81,7 @@ public class DialogSetUseTts extends MyDialogBottom {
                 imageParams.setMarginEnd(MainApp.itemMargin);
                 frameView.addView(settingImage, imageParams);
 
-                MyRecyclerView recyclerView = a_2.u(context, true, false);
+                MyRecyclerView recyclerView = LayoutSteps.newRecyclerView(context, true, false);
                 LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, 0);
                 listParams.weight = 1.0f;
@@ -120,7 +120,7 @@ public class DialogSetUseTts extends MyDialogBottom {
                         SettingListAdapter.SettingItem settingItem =
                                 new SettingListAdapter.SettingItem(1, R.string.detail_setting, 0, 0, 0);
                         MyManagerLinear layoutManager =
-                                a_2.t(viewList, settingItem, 1);
+                                LayoutSteps.addAndNewManager(viewList, settingItem, 1);
                         adapter = new SettingListAdapter(viewList, true, layoutManager,
                                 new SettingListAdapter.SettingListener() {
                                     @Override

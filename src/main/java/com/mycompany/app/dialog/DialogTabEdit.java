@@ -9,7 +9,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainConst;
 import com.mycompany.app.main.MainUtil;
@@ -53,7 +53,7 @@ public class DialogTabEdit extends MyDialogBottom {
             if (context == null) {
                 return;
             }
-            MyDialogLinear newLinear = a_2.q(context, LinearLayout.VERTICAL);
+            MyDialogLinear newLinear = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
             int textColor = MainApp.isDarkMode ? -328966 : -16777216;
 
             MyEditText edit = new MyEditText(context);
@@ -88,7 +88,7 @@ public class DialogTabEdit extends MyDialogBottom {
             colorScroll.addView(colors, ViewGroup.LayoutParams.WRAP_CONTENT, MainApp.buttonHeight);
             newLinear.addView(colorScroll, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonHeight);
 
-            MyLineText apply = a_2.r(context, Gravity.CENTER, 1, 16.0f);
+            MyLineText apply = LayoutSteps.createLineText(context, Gravity.CENTER, 1, 16.0f);
             apply.setText(R.string.apply);
             apply.setLinePad(MainApp.padding);
             apply.setLineUp(true);

@@ -161,7 +161,7 @@ class DialogTabMain$1 implements Runnable {
         AppCompatTextView appCompatTextView2 = new AppCompatTextView(context, null);
         appCompatTextView2.setGravity(17);
         appCompatTextView2.setTextSize(1, 16.0f);
-        LinearLayout.LayoutParams e = com.google.android.gms.internal.mlkit_vision_text_common.a_2.e(appCompatTextView2,
+        LinearLayout.LayoutParams e = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(appCompatTextView2,
                 R.string.delete_all, 0, -1);
         e.weight = 1.0f;
         linearLayout2.addView(appCompatTextView2, e);

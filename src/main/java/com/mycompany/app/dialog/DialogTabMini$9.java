@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
@@ -42,10 +42,10 @@ class DialogTabMini$9 implements MyDialogBottom.BotViewListener {
         MyLineLinear deleteBar = new MyLineLinear(this.tabMini.context);
         deleteBar.setBaselineAligned(false);
         deleteBar.setOrientation(0);
-        AppCompatTextView deleteTitle = a_2.C(this.tabMini.context, null, 17, 1, 16.0f);
+        AppCompatTextView deleteTitle = LayoutSteps.newGravityText(this.tabMini.context, null, 17, 1, 16.0f);
         // The title and the action view each get zero width and weight 1, so they split the bar
         // evenly.
-        LinearLayout.LayoutParams titleParams = a_2.e(deleteTitle, R.string.delete_all, 0, -1);
+        LinearLayout.LayoutParams titleParams = LayoutSteps.setTextLinearParams(deleteTitle, R.string.delete_all, 0, -1);
         titleParams.weight = 1.0f;
         deleteBar.addView(deleteTitle, titleParams);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1);

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.data.DataTrans;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
@@ -141,7 +141,7 @@ public class DialogTransLang extends MyDialogBottom {
                         }
                     }
                 });
-        a_2.w(1, recyclerView);
+        LayoutSteps.setRecyclerLayout(1, recyclerView);
         recyclerView.setAdapter(selectAdapter);
         // The current language is scrolled into view.
         if (selectedId > 0) {
@@ -153,7 +153,7 @@ public class DialogTransLang extends MyDialogBottom {
                 if (rootLayout == null || dialogLayout == null || context == null) {
                     return;
                 }
-                MyLineText close = a_2.r(context, 17, 1, 16.0f);
+                MyLineText close = LayoutSteps.createLineText(context, 17, 1, 16.0f);
                 close.setLinePad(MainApp.linePad);
                 close.setLineUp(true);
                 closeText = close;

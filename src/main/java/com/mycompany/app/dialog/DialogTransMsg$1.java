@@ -24,7 +24,7 @@ class DialogTransMsg$1 implements Runnable {
 		if (context == null) {
 			return;
 		}
-		MyDialogLinear linear = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+		MyDialogLinear linear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
 		AppCompatTextView appCompatTextView = new AppCompatTextView(context, null);
 		int i = MainApp.padding;
 		appCompatTextView.setPadding(i, i, i, i);

@@ -43,7 +43,7 @@ class DialogUpdateFilter$1 implements Runnable
 		int viewInfoId = R.id.item_info_view;
 		int viewCountId = R.id.item_count_view;
 
-		dialog.contentLayout = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(dialog.context, (1));
+		dialog.contentLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(dialog.context, (1));
 
 		RelativeLayout subLayout = new RelativeLayout(dialog.context);
 		int padding = MainApp.paddingSize;
@@ -68,7 +68,7 @@ class DialogUpdateFilter$1 implements Runnable
 		countParams.addRule(RelativeLayout.ALIGN_PARENT_END);
 		dialog.headerLayout.addView(dialog.countView, countParams);
 
-		dialog.titleView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(dialog.context, null, (1), 16.0F);
+		dialog.titleView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(dialog.context, null, (1), 16.0F);
 		RelativeLayout.LayoutParams titleParams = androidx.work.impl.workers.a_2.h(MATCH_PARENT, WRAP_CONTENT, 16, viewCountId);
 		titleParams.setMarginEnd(MainApp.paddingSize);
 		dialog.headerLayout.addView(dialog.titleView, titleParams);
@@ -95,11 +95,11 @@ class DialogUpdateFilter$1 implements Runnable
 		dialog.sizeLayout.setId(viewInfoId);
 		dialog.progressLayout.addView(dialog.sizeLayout, MATCH_PARENT, WRAP_CONTENT);
 
-		dialog.sizeLabel = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(dialog.context, null, (1), 16.0F);
+		dialog.sizeLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(dialog.context, null, (1), 16.0F);
 		dialog.sizeLabel.setText(R.string.size);
 		dialog.sizeLayout.addView(dialog.sizeLabel, WRAP_CONTENT, WRAP_CONTENT);
 
-		dialog.sizeValue = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(dialog.context, null, (1), 16.0F);
+		dialog.sizeValue = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(dialog.context, null, (1), 16.0F);
 		FrameLayout.LayoutParams sizeParams = new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
 		sizeParams.gravity = Gravity.END;
 		dialog.sizeLayout.addView(dialog.sizeValue, sizeParams);
@@ -133,7 +133,7 @@ class DialogUpdateFilter$1 implements Runnable
 		buttonBox.setOrientation(LinearLayout.HORIZONTAL);
 		buttonBox.setLinePad(MainApp.paddingSize);
 		buttonBox.setLineUp(true);
-		dialog.skipButton = com.google.android.gms.internal.mlkit_vision_text_common.a_2.s(dialog.contentLayout, buttonBox, MATCH_PARENT, MainApp.itemHeight, dialog.context);
+		dialog.skipButton = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewLineText(dialog.contentLayout, buttonBox, MATCH_PARENT, MainApp.itemHeight, dialog.context);
 		dialog.skipButton.setGravity(Gravity.CENTER);
 		dialog.skipButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 		dialog.skipButton.setText(R.string.skip);
@@ -142,10 +142,10 @@ class DialogUpdateFilter$1 implements Runnable
 		dialog.skipButton.setVisibility(View.GONE);
 		LinearLayout.LayoutParams skipParams = new LinearLayout.LayoutParams(0, MATCH_PARENT);
 		skipParams.weight = 1.0f;
-		dialog.cancelButton = com.google.android.gms.internal.mlkit_vision_text_common.a_2.l(buttonBox, dialog.skipButton, skipParams, dialog.context, null);
+		dialog.cancelButton = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewText(buttonBox, dialog.skipButton, skipParams, dialog.context, null);
 		dialog.cancelButton.setGravity(Gravity.CENTER);
 		dialog.cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
-		LinearLayout.LayoutParams cancelParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.e(dialog.cancelButton, R.string.cancel, 0, MATCH_PARENT);
+		LinearLayout.LayoutParams cancelParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(dialog.cancelButton, R.string.cancel, 0, MATCH_PARENT);
 		cancelParams.weight = 1.0f;
 		buttonBox.addView(dialog.cancelButton, cancelParams);
 

@@ -134,7 +134,7 @@ public class DialogUpdateScript extends MyDialogBottom {
             final int ITEM_COUNT_VIEW = R.id.item_count_view;
 
             MyDialogLinear contentLayout =
-                    com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+                    com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
 
             RelativeLayout itemLayout = new RelativeLayout(context);
             int padding = MainApp.paddingSize;
@@ -163,7 +163,7 @@ public class DialogUpdateScript extends MyDialogBottom {
             itemFrameView.addView(countHiddenView, countHiddenParams);
 
             AppCompatTextView nameView =
-                    com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16.0f);
+                    com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 16.0f);
             RelativeLayout.LayoutParams nameParams = androidx.work.impl.workers.a_2.h(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     RelativeLayout.START_OF, ITEM_COUNT_VIEW);
@@ -198,12 +198,12 @@ public class DialogUpdateScript extends MyDialogBottom {
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
             AppCompatTextView sizeLabel =
-                    com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16.0f);
+                    com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 16.0f);
             sizeLabel.setText(R.string.size);
             sizeLayout.addView(sizeLabel, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             AppCompatTextView sizeValueView =
-                    com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16.0f);
+                    com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 16.0f);
             FrameLayout.LayoutParams sizeValueViewParams = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             sizeValueViewParams.gravity = Gravity.END;
@@ -237,7 +237,7 @@ public class DialogUpdateScript extends MyDialogBottom {
             buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
             buttonLayout.setLinePad(padding);
             buttonLayout.setLineUp(true);
-            MyLineText skipButton = com.google.android.gms.internal.mlkit_vision_text_common.a_2.s(contentLayout,
+            MyLineText skipButton = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewLineText(contentLayout,
                     buttonLayout, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.rowHeight, context);
             skipButton.setGravity(Gravity.CENTER);
             skipButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
@@ -246,11 +246,11 @@ public class DialogUpdateScript extends MyDialogBottom {
             skipButton.setVisibility(View.GONE);
             LinearLayout.LayoutParams skipParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
             skipParams.weight = 1.0f;
-            AppCompatTextView cancelButton = com.google.android.gms.internal.mlkit_vision_text_common.a_2.l(
+            AppCompatTextView cancelButton = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewText(
                     buttonLayout, skipButton, skipParams, context, null);
             cancelButton.setGravity(Gravity.CENTER);
             cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-            LinearLayout.LayoutParams cancelParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.e(
+            LinearLayout.LayoutParams cancelParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(
                     cancelButton, R.string.cancel, 0, ViewGroup.LayoutParams.MATCH_PARENT);
             cancelParams.weight = 1.0f;
             buttonLayout.addView(cancelButton, cancelParams);

@@ -22,7 +22,7 @@ class DialogUrlLink$15 implements MyDialogBottom.BotViewListener {
         if (this.dialog.linkType == 4 || this.dialog.linkType == 9) {
             DialogUrlLink.showDefault(this.dialog);
         } else if (this.dialog.bottomLayout != null && this.dialog.dialogView != null && this.dialog.context != null) {
-            MyLineText closeText = com.google.android.gms.internal.mlkit_vision_text_common.a_2.r(this.dialog.context, 17, 1, 16.0F);
+            MyLineText closeText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.createLineText(this.dialog.context, 17, 1, 16.0F);
             closeText.setLinePad(MainApp.sidePadding);
             closeText.setLineUp(true);
             this.dialog.closeButton = closeText;

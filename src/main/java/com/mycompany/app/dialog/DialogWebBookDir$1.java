@@ -20,7 +20,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
@@ -54,7 +54,7 @@ class DialogWebBookDir$1 implements Runnable
 
 		// 다이얼로그 생성
 		MyDialogLinear dialogView =
-                a_2.q(context, 1);
+                LayoutSteps.newDialogLinear(context, 1);
 
 		// 텍스트 입력창
 		int size = (int) MainUtil.dpToPx(context, 72.0f);

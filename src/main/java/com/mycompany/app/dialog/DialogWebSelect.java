@@ -181,7 +181,7 @@ public class DialogWebSelect extends MyDialogBottom {
                                     dismiss();
                                 }
                             });
-                            com.google.android.gms.internal.mlkit_vision_text_common.a_2.w(1, mListView);
+                            com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setRecyclerLayout(1, mListView);
                             mListView.setAdapter(mListAdapter);
                             setBotView(mDialogView, new BotViewListener() {
                                 @Override
@@ -194,7 +194,7 @@ public class DialogWebSelect extends MyDialogBottom {
                                     if (mContext == null) {
                                         return;
                                     }
-                                    mCloseView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.r(mContext, 17, 1, 16);
+                                    mCloseView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.createLineText(mContext, 17, 1, 16);
                                     mCloseView.setLinePad(MainApp.linePad);
                                     mCloseView.setLineUp(true);
                                     if (MainApp.isDarkMode) {

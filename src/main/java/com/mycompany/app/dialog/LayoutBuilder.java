@@ -52,7 +52,7 @@ class LayoutBuilder implements Runnable {
         int area_view_3 = R.id.area_view_3;
         int area_view_4 = R.id.area_view_4;
 
-        MyDialogLinear dialogLayout = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+        MyDialogLinear dialogLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
         // A FrameLayout, so the loading text, the result layout and the progress cover share one
         // area. The task keeps only one of loading and result visible.
         FrameLayout mainView = new FrameLayout(context);
@@ -115,7 +115,7 @@ class LayoutBuilder implements Runnable {
         beforeTitleView.setId(area_view_2);
         beforeTitleView.setGravity(Gravity.CENTER_VERTICAL);
         beforeTitleView.setSingleLine(true);
-        RelativeLayout.LayoutParams beforeParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.h(beforeTitleView,
+        RelativeLayout.LayoutParams beforeParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setSizeRelativeParams(beforeTitleView,
                 1, 16.0f, ViewGroup.LayoutParams.MATCH_PARENT, iconSize);
         beforeParams.addRule(RelativeLayout.BELOW, area_view_1);
         beforeParams.topMargin = MainApp.padSmall;
@@ -126,7 +126,7 @@ class LayoutBuilder implements Runnable {
         AppCompatTextView beforeUrlView = new AppCompatTextView(context, null);
         beforeUrlView.setGravity(Gravity.CENTER_VERTICAL);
         beforeUrlView.setSingleLine(true);
-        RelativeLayout.LayoutParams beforeUrlParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.h(beforeUrlView,
+        RelativeLayout.LayoutParams beforeUrlParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setSizeRelativeParams(beforeUrlView,
                 1, 16.0f, ViewGroup.LayoutParams.MATCH_PARENT, iconSize);
         beforeUrlParams.addRule(RelativeLayout.BELOW, area_view_2);
         beforeUrlParams.setMarginStart(minSize);
@@ -160,7 +160,7 @@ class LayoutBuilder implements Runnable {
         afterTitleView.setId(area_view_4);
         afterTitleView.setGravity(Gravity.CENTER_VERTICAL);
         afterTitleView.setSingleLine(true);
-        RelativeLayout.LayoutParams afterParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.h(afterTitleView,
+        RelativeLayout.LayoutParams afterParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setSizeRelativeParams(afterTitleView,
                 1, 16.0f, ViewGroup.LayoutParams.MATCH_PARENT, iconSize);
         afterParams.addRule(RelativeLayout.BELOW, area_view_3);
         afterParams.topMargin = MainApp.padSmall;
@@ -171,7 +171,7 @@ class LayoutBuilder implements Runnable {
         AppCompatTextView afterUrlView = new AppCompatTextView(context, null);
         afterUrlView.setGravity(Gravity.CENTER_VERTICAL);
         afterUrlView.setSingleLine(true);
-        RelativeLayout.LayoutParams afterUrlParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.h(afterUrlView,
+        RelativeLayout.LayoutParams afterUrlParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setSizeRelativeParams(afterUrlView,
                 1, 16.0f, ViewGroup.LayoutParams.MATCH_PARENT, iconSize);
         afterUrlParams.addRule(RelativeLayout.BELOW, area_view_4);
         afterUrlParams.setMarginStart(minSize);
@@ -188,8 +188,8 @@ class LayoutBuilder implements Runnable {
         buttonParams.setMarginStart(MainApp.checkPad);
         buttonLayout.addView(checkButton, buttonParams);
 
-        AppCompatTextView applyUrlView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16.0f);
-        FrameLayout.LayoutParams applyParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.d(applyUrlView, R.string.apply_url_equal,
+        AppCompatTextView applyUrlView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 16.0f);
+        FrameLayout.LayoutParams applyParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextFrameParams(applyUrlView, R.string.apply_url_equal,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         applyParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
         applyParams.setMarginStart(MainApp.checkTextStart);
@@ -207,7 +207,7 @@ class LayoutBuilder implements Runnable {
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setLinePad(MainApp.padDefault);
         linearLayout.setLineUp(true);
-        MyLineText skipView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.s(dialogLayout, linearLayout,
+        MyLineText skipView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewLineText(dialogLayout, linearLayout,
                 ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonSize, context);
         skipView.setGravity(Gravity.CENTER);
         skipView.setTextSize(1, 16.0f);
@@ -218,10 +218,10 @@ class LayoutBuilder implements Runnable {
         // hidden, cancel takes the full width.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.weight = 1.0f;
-        AppCompatTextView cancelView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.l(linearLayout, skipView, layoutParams, context, null);
+        AppCompatTextView cancelView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewText(linearLayout, skipView, layoutParams, context, null);
         cancelView.setGravity(Gravity.CENTER);
         cancelView.setTextSize(1, 16.0f);
-        LinearLayout.LayoutParams resultParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.e(cancelView, R.string.cancel, 0, ViewGroup.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams resultParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(cancelView, R.string.cancel, 0, ViewGroup.LayoutParams.MATCH_PARENT);
         resultParams.weight = 1.0f;
         linearLayout.addView(cancelView, resultParams);
 

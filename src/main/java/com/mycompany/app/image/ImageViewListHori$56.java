@@ -2,7 +2,7 @@ package com.mycompany.app.image;
 
 import android.view.View;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.compress.Compress;
 import com.mycompany.app.dialog.DialogConfirm;
 import com.mycompany.app.dialog.DialogSetImgTrans;
@@ -90,8 +90,8 @@ class ImageViewListHori$56 implements WebTransOcrCtrl.OcrCtrlListener {
             this.this$0.dialogShowing = true;
             MainApp.dialogShown = true;
             StringBuilder guide = new StringBuilder();
-            a_2.x(this.this$0.context, R.string.ocr_guide_1, guide, "\n\n");
-            a_2.x(this.this$0.context, R.string.ocr_guide_2, guide, "\n");
+            LayoutSteps.appendString(this.this$0.context, R.string.ocr_guide_1, guide, "\n\n");
+            LayoutSteps.appendString(this.this$0.context, R.string.ocr_guide_2, guide, "\n");
             guide.append(this.this$0.context.getString(R.string.ocr_guide_3));
             this.this$0.filterConfirmDialog = new DialogConfirm(this.this$0.activity, guide.toString(), false, checked -> this.this$0.dismissFilterConfirm());
             this.this$0.filterConfirmDialog.setOnDismissListener(dialog -> this.this$0.dismissFilterConfirm());

@@ -2,7 +2,7 @@ package com.mycompany.app.image;
 
 import android.view.View;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.dialog.DialogConfirm;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.pref.PrefAlbum;
@@ -42,7 +42,7 @@ class ImageViewListHori$76 implements MyPopupMenu.MyPopupListener {
                 this.this$0.dialogShowing = true;
                 MainApp.dialogShown = true;
                 StringBuilder guide = new StringBuilder();
-                a_2.x(this.this$0.context, R.string.fast_down_guide, guide, "\n");
+                LayoutSteps.appendString(this.this$0.context, R.string.fast_down_guide, guide, "\n");
                 guide.append(this.this$0.context.getString(R.string.dark_mode_info_2));
                 this.this$0.saveConfirmDialog = new DialogConfirm(this.this$0.activity, guide.toString(), true, new ImageViewListHori$68(this.this$0));
                 this.this$0.saveConfirmDialog.setOnDismissListener(new ImageViewListHori$69(this.this$0));

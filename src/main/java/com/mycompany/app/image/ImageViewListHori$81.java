@@ -1,6 +1,6 @@
 package com.mycompany.app.image;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.dialog.DialogConfirm;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
@@ -59,8 +59,8 @@ class ImageViewListHori$81 implements OcrDetector.OcrListener {
                     this.host.dialogShowing = true;
                     MainApp.dialogShown = true;
                     StringBuilder builder = new StringBuilder();
-                    a_2.x(this.host.context, R.string.ocr_fail, builder, "\n\n");
-                    a_2.x(this.host.context, R.string.ocr_guide_2, builder, "\n");
+                    LayoutSteps.appendString(this.host.context, R.string.ocr_fail, builder, "\n\n");
+                    LayoutSteps.appendString(this.host.context, R.string.ocr_guide_2, builder, "\n");
                     builder.append(this.host.context.getString(R.string.ocr_guide_3));
                     this.host.removeConfirmDialog = new DialogConfirm(this.host.activity, builder.toString(), true, checked -> this.host.dismissRemoveConfirm());
                     this.host.removeConfirmDialog.setOnDismissListener(dialog -> this.host.dismissRemoveConfirm());

@@ -2,7 +2,7 @@ package com.mycompany.app.image;
 
 import android.view.View;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.dialog.DialogConfirm;
 import com.mycompany.app.dialog.DialogSetImgTrans;
 import com.mycompany.app.dialog.DialogTransLang;
@@ -65,8 +65,8 @@ class ImageViewListVert$56 implements WebTransOcrCtrl.OcrCtrlListener {
             StringBuilder message = new StringBuilder();
             // The guide text is three strings, the first two followed by a blank line and a
             // newline.
-            a_2.x(this.outer.context, R.string.ocr_guide_1, message, "\n\n");
-            a_2.x(this.outer.context, R.string.ocr_guide_2, message, "\n");
+            LayoutSteps.appendString(this.outer.context, R.string.ocr_guide_1, message, "\n\n");
+            LayoutSteps.appendString(this.outer.context, R.string.ocr_guide_2, message, "\n");
             message.append(this.outer.context.getString(R.string.ocr_guide_3));
             this.outer.mGuideDialog = new DialogConfirm(this.outer.activity, message.toString(), false, new ImageViewListVert$64(this.outer));
             this.outer.mGuideDialog.setOnDismissListener(new ImageViewListVert$65(this.outer));

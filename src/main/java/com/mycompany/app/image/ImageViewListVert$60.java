@@ -2,7 +2,7 @@ package com.mycompany.app.image;
 
 import android.view.View;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.dialog.DialogConfirm;
 import com.mycompany.app.dialog.DialogSetImgTrans;
 import com.mycompany.app.dialog.DialogTransLang;
@@ -96,8 +96,8 @@ class ImageViewListVert$60 implements WebTransOcrCtrl.OcrCtrlListener {
             this.this$0.mDialogShown = true;
             MainApp.dialogShown = true;
             StringBuilder builder = new StringBuilder();
-            a_2.x(this.this$0.context, R.string.ocr_guide_1, builder, "\n\n");
-            a_2.x(this.this$0.context, R.string.ocr_guide_2, builder, "\n");
+            LayoutSteps.appendString(this.this$0.context, R.string.ocr_guide_1, builder, "\n\n");
+            LayoutSteps.appendString(this.this$0.context, R.string.ocr_guide_2, builder, "\n");
             builder.append(this.this$0.context.getString(R.string.ocr_guide_3));
             this.this$0.ocrDialog = new DialogConfirm(this.this$0.activity, builder.toString(), false, new ImageViewListVert$68(this.this$0));
             this.this$0.ocrDialog.setOnDismissListener(new ImageViewListVert$69(this.this$0));

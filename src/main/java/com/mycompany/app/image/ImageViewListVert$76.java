@@ -2,7 +2,7 @@ package com.mycompany.app.image;
 
 import android.view.View;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.dialog.DialogConfirm;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.pref.PrefAlbum;
@@ -42,7 +42,7 @@ class ImageViewListVert$76 implements MyPopupMenu.MyPopupListener {
                 this.outer.mDialogShown = true;
                 MainApp.dialogShown = true;
                 StringBuilder message = new StringBuilder();
-                a_2.x(this.outer.context, R.string.fast_down_guide, message, "\n");
+                LayoutSteps.appendString(this.outer.context, R.string.fast_down_guide, message, "\n");
                 message.append(this.outer.context.getString(R.string.dark_mode_info_2));
                 this.outer.mDownGuideDialog = new DialogConfirm(this.outer.activity, message.toString(), true, new ImageViewListVert$68(this.outer));
                 this.outer.mDownGuideDialog.setOnDismissListener(new ImageViewListVert$69(this.outer));

@@ -1,6 +1,6 @@
 package com.mycompany.app.image;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.dialog.DialogConfirm;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
@@ -64,8 +64,8 @@ class ImageViewListVert$81 implements OcrDetector.OcrListener {
                      this.this$0.ocrFailShown = true;
                      MainApp.dialogShown = true;
                      StringBuilder builder = new StringBuilder();
-                     a_2.x(this.this$0.context, R.string.ocr_fail, builder, "\n\n");
-                     a_2.x(this.this$0.context, R.string.ocr_guide_2, builder, "\n");
+                     LayoutSteps.appendString(this.this$0.context, R.string.ocr_fail, builder, "\n\n");
+                     LayoutSteps.appendString(this.this$0.context, R.string.ocr_guide_2, builder, "\n");
                      builder.append(this.this$0.context.getString(R.string.ocr_guide_3));
                      ImageViewListVert listVert = this.this$0;
                      listVert.ocrDialog = new DialogConfirm(listVert.activity, builder.toString(), true, new ImageViewListVert$68(listVert));

@@ -2,7 +2,7 @@ package com.mycompany.app.image;
 
 import android.view.View;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.compress.Compress;
 import com.mycompany.app.dialog.DialogConfirm;
 import com.mycompany.app.dialog.DialogSetImgTrans;
@@ -89,8 +89,8 @@ class ImageViewPageEffect$59 implements WebTransOcrCtrl.OcrCtrlListener {
             MainApp.dialogShown = true;
             // The guide text is three resource strings joined into one message.
             StringBuilder builder = new StringBuilder();
-            a_2.x(this.effect.context, R.string.ocr_guide_1, builder, "\n\n");
-            a_2.x(this.effect.context, R.string.ocr_guide_2, builder, "\n");
+            LayoutSteps.appendString(this.effect.context, R.string.ocr_guide_1, builder, "\n\n");
+            LayoutSteps.appendString(this.effect.context, R.string.ocr_guide_2, builder, "\n");
             builder.append(this.effect.context.getString(R.string.ocr_guide_3));
             this.effect.guideDialog = new DialogConfirm(this.effect.activity, builder.toString(), false, new ImageViewPageEffect$67(this.effect));
             this.effect.guideDialog.setOnDismissListener(new ImageViewPageEffect$68(this.effect));

@@ -2,7 +2,7 @@ package com.mycompany.app.image;
 
 import android.view.View;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.dialog.DialogConfirm;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.pref.PrefAlbum;
@@ -42,7 +42,7 @@ class ImageViewPageEffect$79 implements MyPopupMenu.MyPopupListener {
                 this.effect.dialogShown = true;
                 MainApp.dialogShown = true;
                 StringBuilder builder = new StringBuilder();
-                a_2.x(this.effect.context, R.string.fast_down_guide, builder, "\n");
+                LayoutSteps.appendString(this.effect.context, R.string.fast_down_guide, builder, "\n");
                 builder.append(this.effect.context.getString(R.string.dark_mode_info_2));
                 this.effect.ocrConfirmDialog = new DialogConfirm(this.effect.activity, builder.toString(), true, new ImageViewPageEffect$71(this.effect));
                 this.effect.ocrConfirmDialog.setOnDismissListener(new ImageViewPageEffect$72(this.effect));

@@ -1,6 +1,6 @@
 package com.mycompany.app.image;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.dialog.DialogConfirm;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
@@ -52,8 +52,8 @@ class ImageViewPageEffect$84 implements OcrDetector.OcrListener {
                     this.effect.dialogShown = true;
                     MainApp.dialogShown = true;
                     StringBuilder buffer = new StringBuilder();
-                    a_2.x(this.effect.context, R.string.ocr_fail, buffer, "\n\n");
-                    a_2.x(this.effect.context, R.string.ocr_guide_2, buffer, "\n");
+                    LayoutSteps.appendString(this.effect.context, R.string.ocr_fail, buffer, "\n\n");
+                    LayoutSteps.appendString(this.effect.context, R.string.ocr_guide_2, buffer, "\n");
                     buffer.append(this.effect.context.getString(R.string.ocr_guide_3));
                     this.effect.mDialogConfirm = new DialogConfirm(this.effect.activity, buffer.toString(), true, new ImageViewPageEffect$69(this.effect));
                     this.effect.mDialogConfirm.setOnDismissListener(new ImageViewPageEffect$70(this.effect));

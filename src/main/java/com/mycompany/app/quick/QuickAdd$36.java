@@ -8,7 +8,7 @@ package com.mycompany.app.quick;
 import android.content.ContentValues;
 import android.graphics.Bitmap;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.db.book.DbBookQuick;
 import com.mycompany.app.main.MainListLoader;
@@ -33,9 +33,9 @@ class QuickAdd$36 implements Runnable {
         // the toast instead.
         if (!this.this$0.alreadyAdded && this.this$0.context != null) {
             this.this$0.quickOrder = DbBookQuick.getNextOrder(this.this$0.context);
-            // a_2.f returns the ContentValues with the _path and _title pairs, which the puts
+            // LayoutSteps.newContentValues returns the ContentValues with the _path and _title pairs, which the puts
             // below add to.
-            ContentValues cv = a_2.e("_path", path, "_title", name);
+            ContentValues cv = LayoutSteps.newContentValues("_path", path, "_title", name);
             cv.put("_order", Integer.valueOf(this.this$0.quickOrder));
             cv.put("_secret", Integer.valueOf(PrefSync.secretMode ? 1 : 0));
             // A valid bitmap wins over any chosen colour: it is stored as PNG bytes in _icon and

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.db.book.DbBookQuick;
 import com.mycompany.app.main.MainListLoader;
@@ -31,7 +31,7 @@ class QuickAdd$37 implements Runnable {
             if(context != null) {
                 // Kept so the result intent can return it as EXTRA_INDEX.
                 quickAdd.saveIndex = DbBookQuick.getNextOrder(context);
-                ContentValues values = a_2.e("_path", path, "_title", name);
+                ContentValues values = LayoutSteps.newContentValues("_path", path, "_title", name);
                 values.put("_order", quickAdd.saveIndex);
                 // Stored as 1 or 0 from the current secret mode.
                 values.put("_secret", (PrefSync.secretMode ? 1 : 0));

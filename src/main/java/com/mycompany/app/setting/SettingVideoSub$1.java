@@ -9,7 +9,7 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
@@ -49,7 +49,7 @@ class SettingVideoSub$1 implements Runnable {
                 linearLayout.addView(frameLayout, -1, -2);
                 AppCompatTextView textView = new AppCompatTextView(settingVideoSub, null);
                 textView.setTextSize(1, 16.0f);
-                ViewGroup.MarginLayoutParams titleParams = a_2.d(textView, R.string.size, -2, -2);
+                ViewGroup.MarginLayoutParams titleParams = LayoutSteps.setTextFrameParams(textView, R.string.size, -2, -2);
                 titleParams.setMarginStart(MainApp.PADDING_LARGE);
                 frameLayout.addView(textView, titleParams);
                 AppCompatTextView valueText = new AppCompatTextView(settingVideoSub, null);

@@ -196,7 +196,7 @@ class WebEmgDialog$1 implements Runnable {
         AppCompatTextView appCompatTextView3 = new AppCompatTextView(webViewActivity, null);
         appCompatTextView3.setGravity(17);
         appCompatTextView3.setTextSize(1, 16.0f);
-        LinearLayout.LayoutParams layoutParams17 = com.google.android.gms.internal.mlkit_vision_text_common.a_2.e(appCompatTextView3,
+        LinearLayout.LayoutParams layoutParams17 = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(appCompatTextView3,
                 R.string.album, 0, -1);
         layoutParams17.weight = 1.0f;
         linearLayout.addView(appCompatTextView3, layoutParams17);

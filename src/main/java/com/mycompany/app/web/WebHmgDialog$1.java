@@ -202,7 +202,7 @@ class WebHmgDialog$1 implements Runnable {
             AppCompatTextView listText = new AppCompatTextView(activity, null);
             listText.setGravity(17);
             listText.setTextSize(1, 16.0F);
-            buttonParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.e(listText,
+            buttonParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(listText,
                     R.string.album, 0, -1);
             buttonParams.weight = 1.0F;
             buttonLayout.addView(listText, buttonParams);

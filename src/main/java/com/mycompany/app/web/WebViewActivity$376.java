@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.setting.SettingListAdapter;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyManagerLinear;
@@ -25,8 +25,8 @@ class WebViewActivity$376 implements Runnable {
       if (this.activity.downBottomDialog != null) {
          Context context = this.activity.context;
          if (context != null) {
-            ViewGroup group = a_2.q(context, 1);
-            RecyclerView listView = a_2.u(context, true, false);
+            ViewGroup group = LayoutSteps.newDialogLinear(context, 1);
+            RecyclerView listView = LayoutSteps.newRecyclerView(context, true, false);
             // Width -1 means match parent. The height of 0 is filled in by weight 1, so the list
             // takes the leftover space.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 0);
@@ -37,7 +37,7 @@ class WebViewActivity$376 implements Runnable {
             // the action by this position.
             list.add(new SettingListAdapter.SettingItem(0, R.string.normal_mode, (String)null, 0));
             SettingListAdapter.SettingItem scrollItem = new SettingListAdapter.SettingItem(1, R.string.scroll_mode, (String)null, 0);
-            MyManagerLinear manager = a_2.t(list, scrollItem, 1);
+            MyManagerLinear manager = LayoutSteps.addAndNewManager(list, scrollItem, 1);
             this.activity.captureAdapter = new SettingListAdapter(list, true, manager, new WebViewActivity$377(this.activity));
             listView.setLayoutManager(manager);
             listView.setAdapter(this.activity.captureAdapter);

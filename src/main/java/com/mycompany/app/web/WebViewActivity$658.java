@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyButtonCheck;
@@ -46,7 +46,7 @@ class WebViewActivity$658 implements MyDialogBottom.BotViewListener {
             sb.append(this.activity.getString(R.string.restart_guide_4));
             // Unit 1 is density-independent pixels, so the title is 14 dp.
             guideTitle.setTextSize(1, 14.0f);
-            a_2.w(guideTitle, MainApp.lineSpacing, 1.0f, sb);
+            LayoutSteps.setSpacedText(guideTitle, MainApp.lineSpacing, 1.0f, sb);
             // 0 shows the icon; 8 hides the second text entirely, since all guide lines go in the
             // title.
             iconFrame.setVisibility(0);

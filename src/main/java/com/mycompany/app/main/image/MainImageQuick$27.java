@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.view.MyDialogLinear;
 import com.mycompany.app.view.MyRecyclerView;
 
@@ -26,8 +26,8 @@ class MainImageQuick$27 implements Runnable {
         if (activity.bottomDialog != null) {
             Context context = activity.appContext;
             if (context != null) {
-                MyDialogLinear linearLayout = a_2.q(context, 1);
-                MyRecyclerView myRecyclerView = a_2.u(context, true, false);
+                MyDialogLinear linearLayout = LayoutSteps.newDialogLinear(context, 1);
+                MyRecyclerView myRecyclerView = LayoutSteps.newRecyclerView(context, true, false);
                 // MATCH_PARENT width with height 0 and weight 1 lets the list take the remaining
                 // height of the container.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 0);

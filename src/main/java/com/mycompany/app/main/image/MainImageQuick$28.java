@@ -1,6 +1,6 @@
 package com.mycompany.app.main.image;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.setting.SettingListAdapter;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyManagerLinear;
@@ -23,7 +23,7 @@ class MainImageQuick$28 implements Runnable {
             // Original size is added first. $29 treats click index 1 as the reduced size, so this
             // order matters.
             settingList.add(new SettingListAdapter.SettingItem(0, R.string.original_size, 0, R.string.memory_warning_1, 0));
-            MyManagerLinear managerLinear = a_2.t(settingList,
+            MyManagerLinear managerLinear = LayoutSteps.addAndNewManager(settingList,
                     new SettingListAdapter.SettingItem(1, R.string.reduced_size, null, 0), 1);
             activity.settingAdapter = new SettingListAdapter(settingList, true, managerLinear, new MainImageQuick$29(activity));
             activity.recyclerView.setLayoutManager(managerLinear);

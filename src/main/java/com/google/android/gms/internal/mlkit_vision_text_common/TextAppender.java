@@ -3,11 +3,11 @@ package com.google.android.gms.internal.mlkit_vision_text_common;
 import android.content.Context;
 
 /**
- * Appends a string resource and a separator to a message being built (same step as a_2.x).
+ * Appends a string resource and a separator to a message being built (same step as LayoutSteps.appendString).
  */
 public class TextAppender {
 
     public static void appendString(Context context, int resId, StringBuilder sb, String separator) {
-        a_2.x(context, resId, sb, separator);
+        LayoutSteps.appendString(context, resId, sb, separator);
     }
 }

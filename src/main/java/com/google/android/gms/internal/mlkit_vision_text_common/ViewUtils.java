@@ -7,15 +7,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mycompany.app.view.MyLineText;
 
 /**
- * Named forms of two a_2 steps: a list's linear layout manager and a button text with a line.
+ * Named forms of two LayoutSteps steps: a list's linear layout manager and a button text with a line.
  */
 public class ViewUtils {
 
     public static void setRecyclerLayout(int orientation, RecyclerView view) {
-        a_2.w(orientation, view);
+        LayoutSteps.setRecyclerLayout(orientation, view);
     }
 
     public static MyLineText createLineText(Context context, int gravity, int unit, float size) {
-        return a_2.r(context, gravity, unit, size);
+        return LayoutSteps.createLineText(context, gravity, unit, size);
     }
 }

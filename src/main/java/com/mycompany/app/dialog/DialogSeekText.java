@@ -25,7 +25,7 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.common.collect.e;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefRead;
@@ -133,14 +133,14 @@ public class DialogSeekText extends MyDialogBottom {
 
                 int item_seek_text = R.id.item_seek_text;
 
-                MyDialogLinear mainLayout = e.o(context, 1);
+                MyDialogLinear mainLayout = LayoutSteps.newDialogLinear(context, 1);
 
                 RelativeLayout titleView = new RelativeLayout(context);
                 mainLayout.addView(titleView, ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 int padding_top = (int) MainUtil.dpToPx(context, 12.0f);
 
-                AppCompatTextView titleText = e.i(context, null, 1, 16.0f);
+                AppCompatTextView titleText = LayoutSteps.newSizedText(context, null, 1, 16.0f);
                 RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 titleParams.topMargin = padding_top;
@@ -182,7 +182,7 @@ public class DialogSeekText extends MyDialogBottom {
                 barParams.setMarginEnd(MainApp.iconSize);
                 lineFrame.addView(seekBar, barParams);
 
-                MyButtonImage plusButton = e.n(context, ImageView.ScaleType.CENTER_INSIDE);
+                MyButtonImage plusButton = LayoutSteps.newButtonImage(context, ImageView.ScaleType.CENTER_INSIDE);
                 FrameLayout.LayoutParams plusParams = new FrameLayout.LayoutParams(
                         MainApp.iconSize, MainApp.iconSize);
                 plusParams.gravity = Gravity.END;
@@ -194,18 +194,18 @@ public class DialogSeekText extends MyDialogBottom {
                 buttonLinear.setLinePad(MainApp.paddingSize);
                 buttonLinear.setLineUp(true);
 
-                MyLineText resetButton = e.q(mainLayout, buttonLinear,
+                MyLineText resetButton = LayoutSteps.addAndNewLineText(mainLayout, buttonLinear,
                         ViewGroup.LayoutParams.MATCH_PARENT, MainApp.iconSize, context);
                 resetButton.setGravity(Gravity.CENTER);
                 resetButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-                LinearLayout.LayoutParams resetParams = e.e(resetButton, R.string.reset, context,
+                LinearLayout.LayoutParams resetParams = LayoutSteps.setLineTextParams(resetButton, R.string.reset, context,
                         0, ViewGroup.LayoutParams.MATCH_PARENT);
                 resetParams.weight = 1;
 
-                AppCompatTextView applyButton = e.k(buttonLinear, resetButton, resetParams, context, null);
+                AppCompatTextView applyButton = LayoutSteps.addAndNewText(buttonLinear, resetButton, resetParams, context, null);
                 applyButton.setGravity(Gravity.CENTER);
                 applyButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-                LinearLayout.LayoutParams applyParams = e.d(applyButton, R.string.apply,
+                LinearLayout.LayoutParams applyParams = LayoutSteps.setTextLinearParams(applyButton, R.string.apply,
                         0, ViewGroup.LayoutParams.MATCH_PARENT);
                 applyParams.weight = 1;
                 buttonLinear.addView(applyButton, applyParams);

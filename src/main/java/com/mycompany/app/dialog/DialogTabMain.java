@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.common.collect.e;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefSecret;
@@ -1430,7 +1430,7 @@ public class DialogTabMain extends DialogCast {
 					AppCompatTextView titleTextView = new AppCompatTextView(currentContext, null);
 					titleTextView.setSingleLine(true);
 					titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-					ViewGroup.LayoutParams titleParams = e.d(titleTextView, R.string.secret_mode, -2, -2);
+					ViewGroup.LayoutParams titleParams = LayoutSteps.setTextLinearParams(titleTextView, R.string.secret_mode, -2, -2);
 					((LinearLayout.LayoutParams) titleParams).gravity = Gravity.CENTER_HORIZONTAL;
 					roundLayout.addView(titleTextView, titleParams);
 

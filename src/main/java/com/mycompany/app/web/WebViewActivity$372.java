@@ -2,7 +2,7 @@ package com.mycompany.app.web;
 
 import android.widget.LinearLayout;
 
-import com.google.common.collect.e;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.view.MyDialogLinear;
 import com.mycompany.app.view.MyRecyclerView;
 
@@ -23,8 +23,8 @@ class WebViewActivity$372 implements Runnable {
         if (this.activity.context == null) {
             return;
         }
-        final MyDialogLinear linear = e.o(this.activity.context, 1);
-        final MyRecyclerView list = e.r(this.activity.context, true, false);
+        final MyDialogLinear linear = LayoutSteps.newDialogLinear(this.activity.context, 1);
+        final MyRecyclerView list = LayoutSteps.newRecyclerView(this.activity.context, true, false);
         // Width -1 is MATCH_PARENT. Height 0 with weight 1 lets the list take all remaining
         // height.
         final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 0);

@@ -1,6 +1,6 @@
 package com.mycompany.app.web;
 
-import com.google.common.collect.e;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.setting.SettingListAdapter;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyManagerLinear;
@@ -26,7 +26,7 @@ class WebViewActivity$373 implements Runnable {
         }
         final ArrayList<SettingListAdapter.SettingItem> list = new ArrayList<SettingListAdapter.SettingItem>();
         list.add(new SettingListAdapter.SettingItem(0, R.string.normal_mode, null, 0));
-        final MyManagerLinear manager = e.q(list, new SettingListAdapter.SettingItem(1, R.string.scroll_mode, null, 0), 1);
+        final MyManagerLinear manager = LayoutSteps.addAndNewManager(list, new SettingListAdapter.SettingItem(1, R.string.scroll_mode, null, 0), 1);
         this.activity.modeAdapter = new SettingListAdapter(list, true, manager, new WebViewActivity$377(this.activity));
         // modeList is set together with modeLayout, so the modeLayout check above also covers it.
         this.activity.modeList.setLayoutManager(manager);

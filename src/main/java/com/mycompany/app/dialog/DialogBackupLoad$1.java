@@ -157,7 +157,7 @@ class DialogBackupLoad$1 implements Runnable {
             progressGroup.addView(progressText, -2, -2);
             int barHeight = (int) MainUtil.dpToPx(context, 12.0f);
             MyProgressBar progressBar = new MyProgressBar(context);
-            RelativeLayout.LayoutParams barParams = androidx.work.impl.workers.a_2.h(-1, barHeight, 3, seekTextId);
+            RelativeLayout.LayoutParams barParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(-1, barHeight, 3, seekTextId);
             barParams.topMargin = MainApp.paddingSub;
             progressGroup.addView(progressBar, barParams);
             AppCompatTextView messageText = new AppCompatTextView(context, null);

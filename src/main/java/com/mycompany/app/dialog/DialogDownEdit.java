@@ -308,7 +308,7 @@ public class DialogDownEdit extends MyDialogBottom {
         pathText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newMaxLinesText(context, null, 2);
         pathText.setEllipsize(TextUtils.TruncateAt.END);
         pathText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
-        RelativeLayout.LayoutParams pathParams = androidx.work.impl.workers.a_2.h(-2, -2,
+        RelativeLayout.LayoutParams pathParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(-2, -2,
                 RelativeLayout.BELOW, li_path_title);
         pathParams.topMargin = MainApp.paddingSub;
         textLayout.addView(pathText, pathParams);

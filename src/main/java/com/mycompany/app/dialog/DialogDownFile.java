@@ -401,7 +401,7 @@ public class DialogDownFile extends MyDialogBottom {
                 pathView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 
                 // The path text is placed below the label by its TEMP_ID_PATH_TITLE id.
-                RelativeLayout.LayoutParams pathParams = androidx.work.impl.workers.a_2.h(
+                RelativeLayout.LayoutParams pathParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.BELOW, TEMP_ID_PATH_TITLE);
                 pathParams.topMargin = MainApp.textPadding;

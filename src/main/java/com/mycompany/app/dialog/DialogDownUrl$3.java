@@ -106,7 +106,7 @@ class DialogDownUrl$3 implements Runnable {
                                 null, 2);
                         pathView.setEllipsize(TextUtils.TruncateAt.END);
                         pathView.setTextSize(1, 16.0f);
-                        RelativeLayout.LayoutParams pathText = androidx.work.impl.workers.a_2.h(-2, -2, 3,
+                        RelativeLayout.LayoutParams pathText = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(-2, -2, 3,
                                 R.id.down_path_title);
                         pathText.topMargin = MainApp.PADDING_MEDIUM;
                         pathFrame.addView(pathView, pathText);

@@ -799,7 +799,7 @@ public class DialogEditMemo extends MyDialogBottom {
 					SQLiteDatabase db = DbBookMemo.getInstance(context).getWritableDatabase();
 					int state = DbUtil.getRowState(db, "DbBookMemo_table", id);
 					if (state != 0) {
-						ContentValues values = androidx.work.impl.workers.a_2.f("_text", text);
+						ContentValues values = androidx.work.impl.workers.ValuesAndParamsSteps.newContentValues("_text", text);
 						if (state == 1) {
 							DbUtil.updateById(db, "DbBookMemo_table", values, id);
 						} else {

@@ -200,7 +200,7 @@ class DialogGuideAds$1 implements Runnable {
         dialog.sampleSubtitle = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(mContext, null, 1,
                 12.0f);
         RelativeLayout.LayoutParams textLike =
-                androidx.work.impl.workers.a_2.h(-2, -2, RelativeLayout.BELOW, layoutId);
+                androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(-2, -2, RelativeLayout.BELOW, layoutId);
         textLike.topMargin = MainApp.padSmall;
         linearText.addView(dialog.sampleSubtitle, textLike);
 

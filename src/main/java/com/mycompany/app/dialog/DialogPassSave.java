@@ -455,7 +455,7 @@ public class DialogPassSave extends MyDialogBottom {
                     AppCompatTextView locationView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newMaxLinesText(context, null, 2);
                     locationView.setEllipsize(TextUtils.TruncateAt.END);
                     locationView.setTextSize(1, 16);
-                    RelativeLayout.LayoutParams subParams = androidx.work.impl.workers.a_2.h(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 3, R.id.down_path_title);
+                    RelativeLayout.LayoutParams subParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 3, R.id.down_path_title);
                     subParams.topMargin = MainApp.padSmall;
                     locationContainer.addView(locationView, subParams);
 

@@ -102,7 +102,7 @@ public class DialogSetHistory extends MyDialogBottom {
 
             AppCompatTextView valueView =
                     LayoutSteps.newIdSizedText(context, null, R.id.set_default_value, 1, 14);
-            itemParam = androidx.work.impl.workers.a_2.h(-1, -2, 3, R.id.set_default_title);
+            itemParam = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(-1, -2, 3, R.id.set_default_title);
             itemParam.topMargin = MainApp.padSmall;
             relative.addView(valueView, itemParam);
 

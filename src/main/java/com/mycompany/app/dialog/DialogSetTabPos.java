@@ -266,7 +266,7 @@ public class DialogSetTabPos extends MyDialogBottom {
 
                 mTabPosLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(mContext, null,
                         1, 14.0F);
-                relativeParams = androidx.work.impl.workers.a_2.h(-1, -2, 3, R.id.item_title_view);
+                relativeParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(-1, -2, 3, R.id.item_title_view);
                 relativeParams.topMargin = MainApp.GAP_TEXT;
                 settingView.addView(mTabPosLabel, relativeParams);
 

@@ -48,7 +48,7 @@ class DialogTabMain$1 implements Runnable {
         FrameLayout frameLayout = new FrameLayout(context);
         // These params refer to R.id.tab_bottom_view, which is assigned to relativeLayout2 further
         // down; the two ids must stay in sync.
-        myMainRelative.addView(frameLayout, androidx.work.impl.workers.a_2.h(-1, -1, 2, R.id.tab_bottom_view));
+        myMainRelative.addView(frameLayout, androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(-1, -1, 2, R.id.tab_bottom_view));
         ViewPager2 viewPager2 = new ViewPager2(context);
         viewPager2.setOrientation(0);
         // The pager fills the frame but leaves barHeight at the top for the bar and buttonSize at

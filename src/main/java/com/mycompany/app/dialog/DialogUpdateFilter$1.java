@@ -69,7 +69,7 @@ class DialogUpdateFilter$1 implements Runnable
 		dialog.headerLayout.addView(dialog.countView, countParams);
 
 		dialog.titleView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(dialog.context, null, (1), 16.0F);
-		RelativeLayout.LayoutParams titleParams = androidx.work.impl.workers.a_2.h(MATCH_PARENT, WRAP_CONTENT, 16, viewCountId);
+		RelativeLayout.LayoutParams titleParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(MATCH_PARENT, WRAP_CONTENT, 16, viewCountId);
 		titleParams.setMarginEnd(MainApp.paddingSize);
 		dialog.headerLayout.addView(dialog.titleView, titleParams);
 
@@ -87,7 +87,7 @@ class DialogUpdateFilter$1 implements Runnable
 
 		dialog.progressLayout = new RelativeLayout(dialog.context);
 		dialog.progressLayout.setVisibility(View.GONE);
-		RelativeLayout.LayoutParams progressParams = androidx.work.impl.workers.a_2.h(MATCH_PARENT, WRAP_CONTENT, 3, viewFrameId);
+		RelativeLayout.LayoutParams progressParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(MATCH_PARENT, WRAP_CONTENT, 3, viewFrameId);
 		progressParams.topMargin = MainApp.paddingSize;
 		subLayout.addView(dialog.progressLayout, progressParams);
 
@@ -107,7 +107,7 @@ class DialogUpdateFilter$1 implements Runnable
 		// Bar height is 12 dp converted to pixels.
 		int height = (int) MainUtil.dpToPx(dialog.context, 12.0F);
 		dialog.progressBar = new MyProgressBar(dialog.context);
-		RelativeLayout.LayoutParams barParams = androidx.work.impl.workers.a_2.h(MATCH_PARENT, height, 3, viewInfoId);
+		RelativeLayout.LayoutParams barParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(MATCH_PARENT, height, 3, viewInfoId);
 		barParams.topMargin = MainApp.padSmall;
 		dialog.progressLayout.addView(dialog.progressBar, barParams);
 

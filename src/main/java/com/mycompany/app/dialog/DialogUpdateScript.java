@@ -164,7 +164,7 @@ public class DialogUpdateScript extends MyDialogBottom {
 
             AppCompatTextView nameView =
                     com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 16.0f);
-            RelativeLayout.LayoutParams nameParams = androidx.work.impl.workers.a_2.h(
+            RelativeLayout.LayoutParams nameParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     RelativeLayout.START_OF, ITEM_COUNT_VIEW);
             nameParams.setMarginEnd(MainApp.paddingSize);
@@ -186,7 +186,7 @@ public class DialogUpdateScript extends MyDialogBottom {
 
             RelativeLayout progressLayout = new RelativeLayout(context);
             progressLayout.setVisibility(View.GONE);
-            RelativeLayout.LayoutParams sizeLayoutParams = androidx.work.impl.workers.a_2.h(
+            RelativeLayout.LayoutParams sizeLayoutParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     RelativeLayout.BELOW, ITEM_FRAME_VIEW);
             sizeLayoutParams.topMargin = padding;
@@ -211,7 +211,7 @@ public class DialogUpdateScript extends MyDialogBottom {
 
             int height = (int) MainUtil.dpToPx(context, 12.0f);
             MyProgressBar progressBar = new MyProgressBar(context);
-            RelativeLayout.LayoutParams progressParams = androidx.work.impl.workers.a_2.h(
+            RelativeLayout.LayoutParams progressParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, height, RelativeLayout.BELOW, ITEM_INFO_VIEW);
             progressParams.topMargin = MainApp.gapSize;
             progressLayout.addView(progressBar, progressParams);

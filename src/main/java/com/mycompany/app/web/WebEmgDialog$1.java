@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.work.impl.workers.a_2;
+import androidx.work.impl.workers.ValuesAndParamsSteps;
 
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
@@ -50,7 +50,7 @@ class WebEmgDialog$1 implements Runnable {
         MyMainRelative myMainRelative = new MyMainRelative(webViewActivity);
         myMainRelative.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         FrameLayout frameLayout = new FrameLayout(webViewActivity);
-        myMainRelative.addView(frameLayout, a_2.h(-1, -1, 2, i2));
+        myMainRelative.addView(frameLayout, ValuesAndParamsSteps.newAnchoredRelativeParams(-1, -1, 2, i2));
         MyRecyclerView myRecyclerView = new MyRecyclerView(webViewActivity);
         myRecyclerView.initScroll(true, true);
         int i5 = MainApp.PADDING_LIST;

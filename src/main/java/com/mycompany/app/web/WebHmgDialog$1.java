@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.view.GravityCompat;
-import androidx.work.impl.workers.a_2;
+import androidx.work.impl.workers.ValuesAndParamsSteps;
 
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
@@ -49,7 +49,7 @@ class WebHmgDialog$1 implements Runnable {
             mainLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
             FrameLayout listFrame = new FrameLayout(activity);
             // Placed above the bottom button area
-            mainLayout.addView(listFrame, a_2.h(-1, -1, 2, R.id.grid_bottom_view));
+            mainLayout.addView(listFrame, ValuesAndParamsSteps.newAnchoredRelativeParams(-1, -1, 2, R.id.grid_bottom_view));
             // Children of listFrame are added in drawing order: recycler, scroll bar, fade image,
             // cover, header, progress bar. Each later child draws over the earlier ones, so
             // reordering the adds changes what covers what.

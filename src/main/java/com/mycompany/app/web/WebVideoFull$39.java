@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.work.impl.workers.a_2;
+import androidx.work.impl.workers.ValuesAndParamsSteps;
 
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
@@ -68,7 +68,7 @@ class WebVideoFull$39 implements Runnable {
 			// INVISIBLE rather than GONE keeps the anchor in layout, so the buttons placed above
 			// it keep a position.
 			alignView1.setVisibility(4);
-			RelativeLayout.LayoutParams alignParams1 = a_2.g(alignWidth, -2, 12);
+			RelativeLayout.LayoutParams alignParams1 = ValuesAndParamsSteps.newRelativeParams(alignWidth, -2, 12);
 			alignParams1.bottomMargin = alignBottom;
 			this.webVideo.controller.addView(alignView1, alignParams1);
 			View barView = new View(this.webVideo.activity);

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import androidx.work.impl.workers.a_2;
+import androidx.work.impl.workers.ValuesAndParamsSteps;
 
 import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.db.book.DbBookQuick;
@@ -60,7 +60,7 @@ class WebViewActivity$2 implements Runnable {
                     // Sites already stored under the same path are skipped, so defaults are never
                     // duplicated.
                     if (!DbBookQuick.hasPath(context, str)) {
-                        ContentValues cv = a_2.f("_path", str);
+                        ContentValues cv = ValuesAndParamsSteps.newContentValues("_path", str);
                         cv.put("_title", titleArray[i]);
                         cv.put("_order", Integer.valueOf(i));
                         cv.put("_secret", Integer.valueOf(0));

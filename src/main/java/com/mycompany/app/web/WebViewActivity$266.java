@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import androidx.work.impl.workers.a_2;
+import androidx.work.impl.workers.ValuesAndParamsSteps;
 
 import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.db.book.DbBookHistory;
@@ -58,7 +58,7 @@ class WebViewActivity$266 implements Runnable {
                 if (state != 0) {
                     // An existing icon row gets only its _time refreshed, and the stored image is
                     // kept.
-                    ContentValues values = a_2.f("_host", host);
+                    ContentValues values = ValuesAndParamsSteps.newContentValues("_host", host);
                     values.put("_time", Long.valueOf(time));
                     if (state == 1) {
                         DbUtil.update(db, "DbBookIcon_table", values, "_host=?", args);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import androidx.work.impl.workers.a_2;
+import androidx.work.impl.workers.ValuesAndParamsSteps;
 
 import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.db.book.DbBookPms;
@@ -34,7 +34,7 @@ class WebViewActivity$494 implements Runnable {
             int rowState = DbUtil.checkRow(database, "DbBookPms_table", null, "_path=?", where);
             // A row state of 0 writes nothing; 1 updates; any other value inserts.
             if (rowState == 0) return;
-            ContentValues values = a_2.f("_path", path);
+            ContentValues values = ValuesAndParamsSteps.newContentValues("_path", path);
             // The time is refreshed on every save, including updates.
             values.put("_time", System.currentTimeMillis());
             values.put("_allow", allow);

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
 
-import androidx.work.impl.workers.a_2;
+import androidx.work.impl.workers.ValuesAndParamsSteps;
 
 import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.main.MainUtil;
@@ -66,7 +66,7 @@ public class DbAdsCmd extends SQLiteOpenHelper {
         if (state == 0) {
             return;
         }
-        ContentValues cv = a_2.f("_host", host);
+        ContentValues cv = ValuesAndParamsSteps.newContentValues("_host", host);
         cv.put(column, cmd);
         if (state == 1) {
             DbUtil.update(db, DB_TABLE, cv, "_host=?", args);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import androidx.work.impl.workers.a_2;
+import androidx.work.impl.workers.ValuesAndParamsSteps;
 
 import com.mycompany.app.main.MainItem;
 import com.mycompany.app.main.MainUtil;
@@ -43,6 +43,6 @@ public class DbBookAds extends DbBookSite {
         if (context == null || TextUtils.isEmpty(path)) {
             return null;
         }
-        return getInstance(context).addRow(path, a_2.f("_path", path), path);
+        return getInstance(context).addRow(path, ValuesAndParamsSteps.newContentValues("_path", path), path);
     }
 }

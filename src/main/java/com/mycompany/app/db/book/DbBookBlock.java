@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import androidx.work.impl.workers.a_2;
+import androidx.work.impl.workers.ValuesAndParamsSteps;
 
 import com.mycompany.app.main.MainItem;
 import com.mycompany.app.main.MainUtil;
@@ -46,7 +46,7 @@ public class DbBookBlock extends DbBookSite {
         if (context == null || TextUtils.isEmpty(path)) {
             return null;
         }
-        ContentValues cv = a_2.f("_path", path);
+        ContentValues cv = ValuesAndParamsSteps.newContentValues("_path", path);
         cv.put("_image", image);
         return getInstance(context).addRow(path, cv, image);
     }

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
 
-import androidx.work.impl.workers.a_2;
+import androidx.work.impl.workers.ValuesAndParamsSteps;
 
 import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.main.MainUtil;
@@ -64,7 +64,7 @@ public class DbBookGesture extends SQLiteOpenHelper {
         if (DbUtil.checkRow(db, DB_TABLE, null, "_path=?", args) != 2) {
             return;
         }
-        ContentValues cv = a_2.f("_path", path);
+        ContentValues cv = ValuesAndParamsSteps.newContentValues("_path", path);
         cv.put("_time", System.currentTimeMillis());
         DbUtil.insert(db, DB_TABLE, cv);
     }

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
 
-import androidx.work.impl.workers.a_2;
+import androidx.work.impl.workers.ValuesAndParamsSteps;
 
 import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.main.MainItem;
@@ -53,7 +53,7 @@ public class DbBookJava extends SQLiteOpenHelper {
         int count = DbUtil.checkRow(writeDB, "DbBookJava_table",
                 null, "_path=?", whereArgs);
         if (count != 0) {
-            ContentValues cv = a_2.f("_path", path);
+            ContentValues cv = ValuesAndParamsSteps.newContentValues("_path", path);
             cv.put("_time", curTime);
             // update the matching row, otherwise insert a new one
             if (count == 1) {

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
 
-import androidx.work.impl.workers.a_2;
+import androidx.work.impl.workers.ValuesAndParamsSteps;
 
 import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.main.MainItem;
@@ -61,7 +61,7 @@ public class DbBookLink extends SQLiteOpenHelper {
         SQLiteDatabase db = DbBookLink.getInstance(context).getWritableDatabase();
         int count = DbUtil.checkRow(db, DB_TABLE, null, DB_COL_PATH + "=?", whereArgs);
         if (count != 0) {
-            ContentValues cv = a_2.f(DB_COL_PATH, path);
+            ContentValues cv = ValuesAndParamsSteps.newContentValues(DB_COL_PATH, path);
             cv.put(DB_COL_TIME, time);
             if (count == 1) {
                 DbUtil.update(db, DB_TABLE, cv, DB_COL_PATH + "=?", whereArgs);

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.Bitmap;
 
-import androidx.work.impl.workers.a_2;
+import androidx.work.impl.workers.ValuesAndParamsSteps;
 
 import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.main.MainItem.ChildItem;
@@ -95,7 +95,7 @@ abstract class DbBookPlace extends SQLiteOpenHelper {
         }
 
         long time = System.currentTimeMillis();
-        ContentValues cv = a_2.f(COL_PATH, path);
+        ContentValues cv = ValuesAndParamsSteps.newContentValues(COL_PATH, path);
         cv.put(COL_NAME, name);
         cv.put(COL_COUNT, count);
         cv.put(COL_INDEX, index);

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
 
-import androidx.work.impl.workers.a_2;
+import androidx.work.impl.workers.ValuesAndParamsSteps;
 
 import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.main.MainItem;
@@ -90,7 +90,7 @@ public class DbBookTmem extends SQLiteOpenHelper {
         SQLiteDatabase db = DbBookTmem.getInstance(context).getWritableDatabase();
         int count = DbUtil.checkRow(db, DB_TABLE, null, whereArgs, whereParams);
         if (count != 0) {
-            ContentValues contentValues = a_2.f(C_PATH, path);
+            ContentValues contentValues = ValuesAndParamsSteps.newContentValues(C_PATH, path);
             contentValues.put(C_TIME, currentTime);
             if (count == 1) {
                 DbUtil.update(db, DB_TABLE, contentValues, whereArgs,

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.work.impl.workers.a_2;
+import androidx.work.impl.workers.ValuesAndParamsSteps;
 
 import com.mycompany.app.main.MainUtil;
 
@@ -49,7 +49,7 @@ public class PhotoEditorView extends RelativeLayout
      * child covers exactly that view.
      */
     public final RelativeLayout.LayoutParams createLayoutParams(boolean matchParent) {
-        RelativeLayout.LayoutParams params = a_2.g(
+        RelativeLayout.LayoutParams params = ValuesAndParamsSteps.newRelativeParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, CENTER_IN_PARENT);
         if (!matchParent) {
             params.addRule(ALIGN_START, anchorId);

@@ -63,7 +63,7 @@ class DialogPassSave$2 implements Runnable {
                     pathTextView.setTextSize(1, 16.0F);
                     // Placed relative to the title by id, so the title must carry pathTitleId
                     // before this line.
-                    RelativeLayout.LayoutParams pathParams = com.caverock.androidsvg.a_2.g(-2, -2, 3, pathTitleId);
+                    RelativeLayout.LayoutParams pathParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(-2, -2, 3, pathTitleId);
                     pathParams.topMargin = MainApp.padSmall;
                     nestLayout.addView(pathTextView, pathParams);
                     MyLineLinear barFrame = new MyLineLinear(context);

@@ -268,7 +268,7 @@ public class DialogSaveSource extends MyDialogBottom {
                                 AppCompatTextView pathText = LayoutSteps.newMaxLinesText(context, null, 2);
                                 pathText.setEllipsize(TextUtils.TruncateAt.END);
                                 pathText.setTextSize(1, 16);
-                                RelativeLayout.LayoutParams pathTextParams = com.caverock.androidsvg.a_2.g(
+                                RelativeLayout.LayoutParams pathTextParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(
                                         ViewGroup.LayoutParams.WRAP_CONTENT,
                                         ViewGroup.LayoutParams.WRAP_CONTENT, RelativeLayout.BELOW, path_title_id);
                                 pathTextParams.topMargin = MainApp.paddingSub;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.caverock.androidsvg.a_2;
+import androidx.work.impl.workers.ValuesAndParamsSteps;
 import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.db.book.DbBookQuick;
 import com.mycompany.app.db.book.DbBookTab;
@@ -69,7 +69,7 @@ class InitTabsTask implements Runnable {
                 for (int i2 = 0; i2 < 5; i2++) {
                     path = path2[i2];
                     if (!DbBookQuick.hasPath(activity.context, path)) {
-                        cv = a_2.d("_path", path);
+                        cv = ValuesAndParamsSteps.newContentValues("_path", path);
                         cv.put("_title", NAME[i2]);
                         cv.put("_order", i2);
                         cv.put("_secret", 0);

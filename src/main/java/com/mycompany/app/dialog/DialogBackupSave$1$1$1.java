@@ -1,6 +1,6 @@
 package com.mycompany.app.dialog;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.StringSteps;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -175,10 +175,10 @@ class DialogBackupSave$1$1$1 implements MyDialogBottom.BotViewListener {
             String date = MainUtil.getDateText(System.currentTimeMillis());
             // This adjustment runs only for a non-empty date that ends in a period.
             if (!TextUtils.isEmpty(date) && date.endsWith(".")) {
-               date = a_2.c(1, 0, date);
+               date = StringSteps.cutEnds(1, 0, date);
             }
 
-            String name = TextUtils.isEmpty(date) ? "Soul_backup" : a_2.k("Soul_backup_", date);
+            String name = TextUtils.isEmpty(date) ? "Soul_backup" : StringSteps.join("Soul_backup_", date);
             dialog.editText.setText(name);
             // pathInfo is bound only for local saves, hence the null check.
             if (dialog.pathInfo != null) {

@@ -24,7 +24,7 @@ class DialogDownUrl$49 implements Runnable {
         }
         // Applies only to saving the .torrent file itself, and only when a name is present.
         if (dialogDownUrl.isTorrent && !dialogDownUrl.torrentContent && !TextUtils.isEmpty(name)) {
-            name = android.support.v4.media.a_2.k(name, ".torrent");
+            name = android.support.v4.media.StringSteps.join(name, ".torrent");
         }
         MainUri.UriItem item =
                 MainUri.getUriItem(

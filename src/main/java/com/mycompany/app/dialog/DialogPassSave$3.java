@@ -1,6 +1,6 @@
 package com.mycompany.app.dialog;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.StringSteps;
 import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
@@ -60,14 +60,14 @@ class DialogPassSave$3 implements Runnable {
             // prefix.
             String now = MainUtil.getDateText(System.currentTimeMillis());
             if (!TextUtils.isEmpty(now) && now.endsWith(".")) {
-                now = a_2.c(1, 0, now);
+                now = StringSteps.cutEnds(1, 0, now);
             }
 
             String title;
             if (TextUtils.isEmpty(now)) {
                 title = "Soul_passwords";
             } else {
-                title = a_2.k("Soul_passwords_", now);
+                title = StringSteps.join("Soul_passwords_", now);
             }
 
             // This is the suggested name without an extension; savePasswords adds ".csv" later.

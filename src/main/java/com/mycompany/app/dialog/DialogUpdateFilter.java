@@ -500,7 +500,7 @@ public class DialogUpdateFilter extends MyDialogBottom {
             return result;
         }
         // The list's own lines go to the "kr1" file, the included lists to the "kr2" file
-        String kr1Path = android.support.v4.media.a_2.k(path, "kr1");
+        String kr1Path = android.support.v4.media.StringSteps.join(path, "kr1");
         String kr2Path = path + "kr2";
         MainUtil.deleteFile(context, kr1Path);
         MainUtil.deleteFile(context, kr2Path);

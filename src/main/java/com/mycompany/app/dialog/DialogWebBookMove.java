@@ -458,7 +458,7 @@ public class DialogWebBookMove extends MyDialogBottom {
             }
 
             if (TextUtils.isEmpty(parentPath) || parentPath.equals("/")) {
-                targetPath = android.support.v4.media.a_2.l("/", newName, "/");
+                targetPath = android.support.v4.media.StringSteps.join("/", newName, "/");
             } else {
                 targetPath = parentPath + "/" + newName + "/";
             }
@@ -698,7 +698,7 @@ public class DialogWebBookMove extends MyDialogBottom {
                 // plus "/". Folder "/a/b" takes dirs "/a/b" and "/a/b/c" but not "/a/bc". Entries
                 // already in the list are not added again as children, so selected folders nested
                 // in each other add no extra copies of their children.
-                String itemDir = android.support.v4.media.a_2.p(new StringBuilder(), item.path, "/");
+                String itemDir = android.support.v4.media.StringSteps.appendToString(new StringBuilder(), item.path, "/");
                 for (MainItem.ChildItem childItem : allItems) {
                     String checkDir = childItem.dir + "/";
                     if (checkDir.startsWith(itemDir) && !list.contains(childItem)) {
@@ -747,7 +747,7 @@ public class DialogWebBookMove extends MyDialogBottom {
                     if (TextUtils.isEmpty(item.dir) || item.dir.equals("/")) {
                         item.dir = "/";
                     } else {
-                        item.dir = android.support.v4.media.a_2.p(new StringBuilder(), item.dir, "/");
+                        item.dir = android.support.v4.media.StringSteps.appendToString(new StringBuilder(), item.dir, "/");
                     }
                     // Rows outside srcPath are left unchanged but still counted, so doneCount
                     // still reaches totalCount.
@@ -760,7 +760,7 @@ public class DialogWebBookMove extends MyDialogBottom {
                     // Swaps the source prefix for the destination. With srcPath "/news/" and
                     // destPath "/work/", dir "/news/tech/" becomes "/work/tech/". Cutting at
                     // prefixLen is sound only because the startsWith check above holds.
-                    item.dir = android.support.v4.media.a_2.t(destPath)
+                    item.dir = android.support.v4.media.StringSteps.newBuilder(destPath)
                             .append(item.dir.substring(prefixLen)).toString();
                     item.dir = MainUtil.trimPath(item.dir);
                     if (TextUtils.isEmpty(item.dir)) {
@@ -802,7 +802,7 @@ public class DialogWebBookMove extends MyDialogBottom {
                     if (TextUtils.isEmpty(item.path) || item.path.equals("/")) {
                         item.path = "/";
                     } else {
-                        item.path = android.support.v4.media.a_2.p(new StringBuilder(), item.path, "/");
+                        item.path = android.support.v4.media.StringSteps.appendToString(new StringBuilder(), item.path, "/");
                     }
                     if (!item.path.startsWith(srcPath)) {
                         doneCount++;
@@ -813,7 +813,7 @@ public class DialogWebBookMove extends MyDialogBottom {
                     // Renaming rewrites the folder path itself. With srcPath "/a/b/" and destPath
                     // "/a/c/", path "/a/b" is padded to "/a/b/" and becomes "/a/c/". Title and dir
                     // are then derived again from the new path.
-                    item.path = android.support.v4.media.a_2.t(destPath)
+                    item.path = android.support.v4.media.StringSteps.newBuilder(destPath)
                             .append(item.path.substring(prefixLen)).toString();
                     item.path = MainUtil.trimPath(item.path);
                     item.title = MainUtil.getFileName(context, item.path);
@@ -824,7 +824,7 @@ public class DialogWebBookMove extends MyDialogBottom {
                     if (TextUtils.isEmpty(item.dir) || item.dir.equals("/")) {
                         item.dir = "/";
                     } else {
-                        item.dir = android.support.v4.media.a_2.p(new StringBuilder(), item.dir, "/");
+                        item.dir = android.support.v4.media.StringSteps.appendToString(new StringBuilder(), item.dir, "/");
                     }
                     if (!item.dir.startsWith(srcPath)) {
                         doneCount++;
@@ -834,7 +834,7 @@ public class DialogWebBookMove extends MyDialogBottom {
 
                     // Files below a renamed folder change only their dir. With the same paths,
                     // "/a/b/x" is padded to "/a/b/x/" and becomes "/a/c/x/".
-                    item.dir = android.support.v4.media.a_2.t(destPath)
+                    item.dir = android.support.v4.media.StringSteps.newBuilder(destPath)
                             .append(item.dir.substring(prefixLen)).toString();
                     item.dir = MainUtil.trimPath(item.dir);
                     cv.put("_dir", item.dir);

@@ -1,7 +1,7 @@
 package com.mycompany.app.down;
 
 import android.content.Context;
-import android.support.v4.media.a_2;
+import android.support.v4.media.StringSteps;
 import android.text.TextUtils;
 
 import com.mycompany.app.main.MainDownSvc;
@@ -371,7 +371,7 @@ public class DownParseDzen {
                     // Canceling while the list is being built discards it.
                     return null;
                 }
-                mpdList.add(a_2.t(baseUrl)
+                mpdList.add(StringSteps.newBuilder(baseUrl)
                         .append(media.replace("$Number$", Integer.toString(i))).toString());
             }
             return mpdList;
@@ -445,7 +445,7 @@ public class DownParseDzen {
     public static boolean isValidSegment(int number, Context context, String baseUrl, String media, String referUrl) {
         // For example, the template "seg_$Number$.m4s" with 7 probes baseUrl + "seg_7.m4s" against
         // the given referer.
-        String url = a_2.t(baseUrl)
+        String url = StringSteps.newBuilder(baseUrl)
                 .append(media.replace("$Number$", Integer.toString(number)))
                 .toString();
         return MainUtil.isUrlReachable(context, url, referUrl);

@@ -1,7 +1,7 @@
 package com.mycompany.app.down;
 
 import android.content.Context;
-import android.support.v4.media.a_2;
+import android.support.v4.media.StringSteps;
 import android.text.TextUtils;
 
 import com.mycompany.app.main.MainDownSvc;
@@ -218,7 +218,7 @@ public class DownParseKakao {
             ArrayList<String> mpdList = new ArrayList<>();
             // The first entry is readyName under the base URL, with the query string appended when
             // present. Segments follow from firstNum to lastNumber inclusive.
-            mpdList.add(a_2.v(baseUrl, readyName)
+            mpdList.add(StringSteps.newBuilder(baseUrl, readyName)
                     .append(!TextUtils.isEmpty(queryParam) ? queryParam : "").toString());
             for (int i = firstNum, icount = lastNumber + 1; i < icount; ++i) {
                 if (isCanceled(item, listener)) {
@@ -278,7 +278,7 @@ public class DownParseKakao {
      * @return 생성된 URL
      */
     public static String formatSegmentUrl(int number, String baseUrl, String media, String queryParam) {
-        StringBuilder sb = a_2.t(baseUrl);
+        StringBuilder sb = StringSteps.newBuilder(baseUrl);
         // The template is a format pattern taking one integer. Locale.US keeps the digits ASCII;
         // for example, "seg_%05d.m4s" with 7 gives "seg_00007.m4s".
         sb.append(String.format(Locale.US, media, number));

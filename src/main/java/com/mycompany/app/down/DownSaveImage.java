@@ -3,7 +3,7 @@ package com.mycompany.app.down;
 import android.content.Context;
 import android.os.Environment;
 import android.os.Handler;
-import android.support.v4.media.a_2;
+import android.support.v4.media.StringSteps;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
 
@@ -185,7 +185,7 @@ public class DownSaveImage
                         else {
                             fromName = uriItem.name.substring(0, index);
                         }
-                        fromName = a_2.k(fromName, ".gif");
+                        fromName = StringSteps.join(fromName, ".gif");
                     }
                     boolean success = false;
                     if (!TextUtils.isEmpty(fromName)) {

@@ -1,7 +1,7 @@
 package com.mycompany.app.main;
 
 import android.content.Context;
-import android.support.v4.media.a_2;
+import android.support.v4.media.StringSteps;
 import android.text.TextUtils;
 
 import com.mycompany.app.dialog.DialogSetFilter;
@@ -203,7 +203,7 @@ public class MainFilterDown {
         if (pathArray != null && !pathArray.isEmpty()) {
             // tempList receives the list without its include lines, and appendFile collects every
             // included sub-list.
-            String tempList = a_2.k(listPath, "kr1");
+            String tempList = StringSteps.join(listPath, "kr1");
             String appendFile = listPath + "kr2";
 
             MainUtil.deleteFile(context, tempList);

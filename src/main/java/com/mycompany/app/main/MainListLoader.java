@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.PictureDrawable;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.a_2;
+import android.support.v4.media.StringSteps;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -105,7 +105,7 @@ public class MainListLoader {
      */
     public static String makeCacheKey(String url, boolean secure) {
         if (TextUtils.isEmpty(url)) return null;
-        return a_2.t(url).append(secure ? ".sec" : ".nor").toString();
+        return StringSteps.newBuilder(url).append(secure ? ".sec" : ".nor").toString();
     }
 
     /**

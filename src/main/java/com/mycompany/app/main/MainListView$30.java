@@ -3,7 +3,7 @@ package com.mycompany.app.main;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.media.a_2;
+import android.support.v4.media.StringSteps;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -209,7 +209,7 @@ class MainListView$30 implements View.OnClickListener {
                             if (TextUtils.isEmpty(shareType)) {
                                 shareType = "*/*";
                             } else if (!MainUtil.hasChar('/', shareType)) {
-                                shareType = a_2.k(shareType, "/*");
+                                shareType = StringSteps.join(shareType, "/*");
                             }
 
                             try {

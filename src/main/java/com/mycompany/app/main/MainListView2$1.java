@@ -1,7 +1,7 @@
 package com.mycompany.app.main;
 
 import android.content.Context;
-import android.support.v4.media.a_2;
+import android.support.v4.media.StringSteps;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -167,7 +167,7 @@ class MainListView2$1 implements ListTask.ListTaskListener {
             String title = listView.listTask.getTitle();
             if(!TextUtils.isEmpty(title)) {
                String lastPath = listView.currentPath;
-               listView.currentPath = a_2.k(title, "/");
+               listView.currentPath = StringSteps.join(title, "/");
                HashMap positions = listView.pathPositions;
                // pathPositions holds saved positions keyed by title. A matching entry is removed
                // whether or not it ends up being used.

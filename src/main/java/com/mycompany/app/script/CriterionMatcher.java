@@ -1,6 +1,6 @@
 package com.mycompany.app.script;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.StringSteps;
 import android.text.TextUtils;
 
 import java.util.Locale;
@@ -29,7 +29,7 @@ public class CriterionMatcher
             String regexCriterion = null;
             if (criterion.length() >= 3)
             {
-                String regex = a_2.c(1, 1, rawCriterion);
+                String regex = StringSteps.cutEnds(1, 1, rawCriterion);
                 if (!TextUtils.isEmpty(regex))
                 {
                     StringBuilder builder = new StringBuilder();

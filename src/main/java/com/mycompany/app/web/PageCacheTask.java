@@ -1,6 +1,6 @@
 package com.mycompany.app.web;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.StringSteps;
 
 import com.mycompany.app.main.MainUtil;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
@@ -32,7 +32,7 @@ class PageCacheTask implements Runnable {
         } else {
             saved = MainUtil.savePage(this.activity.context, this.activity.pageUrl, path);
         }
-        final String url = saved ? a_2.k("file://", path) : "about:blank";
+        final String url = saved ? StringSteps.join("file://", path) : "about:blank";
         // pageUrl changes on the UI thread, just before the result task. With no handler, the
         // result task never runs.
         if (this.activity.handler == null) {

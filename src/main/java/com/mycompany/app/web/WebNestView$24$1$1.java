@@ -3,7 +3,7 @@ package com.mycompany.app.web;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Handler;
-import android.support.v4.media.a_2;
+import android.support.v4.media.StringSteps;
 import android.text.TextUtils;
 
 import com.mycompany.app.db.DbUtil;
@@ -66,7 +66,7 @@ class WebNestView$24$1$1 implements Runnable {
                 if (clean.isFndHost(host)) {
                     String adsCmd = clean.mAdsCmd;
                     if (!TextUtils.isEmpty(adsCmd)) {
-                        builder = a_2.t(adsCmd);
+                        builder = StringSteps.newBuilder(adsCmd);
                     } else {
                         builder = null;
                     }
@@ -255,7 +255,7 @@ class WebNestView$24$1$1 implements Runnable {
                             // The stored parts are joined in the order _ele, _doc, _rsv1, _rsv2,
                             // each separated by a comma.
                             if (!TextUtils.isEmpty(ele)) {
-                                dbBuilder = a_2.t(ele);
+                                dbBuilder = StringSteps.newBuilder(ele);
                             } else {
                                 dbBuilder = null;
                             }
@@ -325,7 +325,7 @@ class WebNestView$24$1$1 implements Runnable {
                         }
                         StringBuilder builder;
                         if (!TextUtils.isEmpty(eleCmd)) {
-                            builder = a_2.t(eleCmd);
+                            builder = StringSteps.newBuilder(eleCmd);
                             // In database mode, count counts sources rather than selectors: 1 for
                             // the element command, plus 1 for the host's user command, plus 1 for
                             // the "noname" command. The maximum is 3.

@@ -1,6 +1,6 @@
 package com.mycompany.app.web;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.StringSteps;
 import android.text.TextUtils;
 
 import com.mycompany.app.dialog.DialogVideoList;
@@ -42,7 +42,7 @@ class WebViewActivity$186 implements Runnable
                     // The script takes the name of the first sb_btn_dn1 button whose top is
                     // strictly between 6 and 14, or null if there is none, and passes it to
                     // onFaceDet.
-                    final StringBuilder buildJs = a_2.s(videoType, new StringBuilder().append("(function(){").append("var nam=null;").append("var eles=document.querySelectorAll(\"button[id='sb_btn_dn1']\");").append("if(eles&&(eles.length>0)){").append("for(var i=0;i<eles.length;i++){").append("var tp=eles[i].getBoundingClientRect().top;").append("if((tp>6)&&(tp<14)){").append("nam=eles[i].name;").append("break;}}}").append("android.onFaceDet(nam,").toString(), ");})();");
+                    final StringBuilder buildJs = StringSteps.newBuilderAround(videoType, new StringBuilder().append("(function(){").append("var nam=null;").append("var eles=document.querySelectorAll(\"button[id='sb_btn_dn1']\");").append("if(eles&&(eles.length>0)){").append("for(var i=0;i<eles.length;i++){").append("var tp=eles[i].getBoundingClientRect().top;").append("if((tp>6)&&(tp<14)){").append("nam=eles[i].name;").append("break;}}}").append("android.onFaceDet(nam,").toString(), ");})();");
                     MainUtil.runJs(this.activity.webView, buildJs.toString(), true);
                 }
                 else if (downVideo.equals("insta_dummy")) {

@@ -1,6 +1,6 @@
 package com.mycompany.app.web;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.StringSteps;
 import android.text.TextUtils;
 
 import com.mycompany.app.main.MainUtil;
@@ -70,7 +70,7 @@ class WebViewActivity$258 implements Runnable {
             activity.mCheckFail++;
         } else {
             activity.mCheckFail = 0;
-            url = a_2.k("tsfake:", url);
+            url = StringSteps.join("tsfake:", url);
             activity.addMediaUrl(url, userAgent, null, null);
         }
     }

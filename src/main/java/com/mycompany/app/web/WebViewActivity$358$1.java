@@ -1,7 +1,7 @@
 package com.mycompany.app.web;
 
 import android.os.Handler;
-import android.support.v4.media.a_2;
+import android.support.v4.media.StringSteps;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -79,7 +79,7 @@ class WebViewActivity$358$1 implements Runnable {
                                 if (TextUtils.isEmpty(tail)) {
                                     url = page.replace("/reels/", "/reel/");
                                 } else {
-                                    url = a_2.l(head, "/reel", tail);
+                                    url = StringSteps.join(head, "/reel", tail);
                                 }
                             }
                         } else {
@@ -166,7 +166,7 @@ class WebViewActivity$358$1 implements Runnable {
                                 ext = urlExt;
                             }
                         }
-                        name = a_2.l(name, ".", ext);
+                        name = StringSteps.join(name, ".", ext);
                     }
                 }
             } else if (type == 4) {

@@ -1,7 +1,7 @@
 package com.mycompany.app.web;
 
 import android.os.Handler;
-import android.support.v4.media.a_2;
+import android.support.v4.media.StringSteps;
 import android.text.TextUtils;
 
 import com.mycompany.app.main.MainUtil;
@@ -46,7 +46,7 @@ class WebViewActivity$491 implements Runnable {
             str = null;
         }
         if (!TextUtils.isEmpty(str)) {
-            str = a_2.l("[ ", str, " ]");
+            str = StringSteps.join("[ ", str, " ]");
         }
         // pmsUrl now holds the host text, which is what the dialog shows.
         this.activity.pmsUrl = message;

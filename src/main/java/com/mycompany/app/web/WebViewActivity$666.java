@@ -1,7 +1,7 @@
 package com.mycompany.app.web;
 
 import android.os.Handler;
-import android.support.v4.media.a_2;
+import android.support.v4.media.StringSteps;
 
 import com.mycompany.app.main.MainUri;
 import com.mycompany.app.main.MainUtil;
@@ -40,7 +40,7 @@ class WebViewActivity$666 implements Runnable {
             result = MainUri.copyUri(this.activity.context, this.url, path, true, false);
         }
         // A failed copy shows about:blank and a failure toast.
-        String pageUrl = result ? a_2.k("file://", path) : "about:blank";
+        String pageUrl = result ? StringSteps.join("file://", path) : "about:blank";
         Handler handler = this.activity.mainHandler;
         if (handler != null) {
             handler.post(new WebViewActivity$666$1(this, pageUrl, result));

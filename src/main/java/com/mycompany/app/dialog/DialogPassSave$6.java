@@ -7,7 +7,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import com.google.android.material.internal.a_2;
+import com.google.android.material.internal.PopupMenuSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUri;
 import com.mycompany.app.main.MainUtil;
@@ -45,7 +45,7 @@ class DialogPassSave$6 implements View.OnClickListener {
                         dialog.popupMenu = new PopupMenu(dialog.activity, view);
                     }
                     if (Build.VERSION.SDK_INT >= 23 && MainUtil.useMenuStyle(dialog.context)) {
-                        a_2.n(dialog.popupMenu);
+                        PopupMenuSteps.alignToEnd(dialog.popupMenu);
                     }
 
                     Menu menu = dialog.popupMenu.getMenu();

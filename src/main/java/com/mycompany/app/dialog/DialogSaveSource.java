@@ -419,7 +419,7 @@ public class DialogSaveSource extends MyDialogBottom {
                                                 }
                                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                                                         MainUtil.useMenuStyle(context)) {
-                                                    com.google.android.material.internal.a_2.n(pathMenu);
+                                                    com.google.android.material.internal.PopupMenuSteps.alignToEnd(pathMenu);
                                                 }
                                                 Menu menu = pathMenu.getMenu();
                                                 // Item ids equal the indices into pathList, and the

@@ -10,9 +10,9 @@ class DialogSetItem$5 implements MyDialogBottom.BotListListener {
     }
 
     @Override
-    public final void onBotListToggle(boolean z) {
+    public final void onBotListToggle(boolean on) {
         if (this.dialog.mListView != null) {
-            if (z) {
+            if (on) {
                 this.dialog.mListView.showDivider();
             } else {
                 this.dialog.mListView.hideDivider();

@@ -14,7 +14,7 @@ class DialogTabMainEditorSetListener implements DialogEditorText.EditorSetListen
      * on a later handler turn.
      */
     @Override // com.mycompany.app.dialog.DialogEditorText.EditorSetListener
-    public void onTextSet(int i, String str) {
+    public void onTextSet(int color, String text) {
         Handler handler = main.handler;
         if (handler != null) {
             handler.post(new DialogTabMainEditorSetPost(this));

@@ -13,7 +13,7 @@ class DialogTabMini$37 implements DialogEditorText.EditorSetListener {
      * The index and text passed in are ignored. Only the follow-up work on both grids is queued.
      */
     @Override
-    public final void onTextSet(int i, String str) {
+    public final void onTextSet(int color, String text) {
         Handler handler = this.this$0.handler;
         if (handler != null) {
             handler.post(new DialogTabMini$37$1(this));

@@ -12,12 +12,12 @@ class DialogViewRead$99 implements Runnable {
     @Override
     public final void run() {
         DialogViewRead dialogViewRead = this.owner;
-        String str = dialogViewRead.pendingText;
+        String text = dialogViewRead.pendingText;
         // pendingText is consumed even when the web view is gone, so the same text is never shown
         // by a later run.
         dialogViewRead.pendingText = null;
         if (dialogViewRead.webView != null) {
-            MainUtil.showToast(dialogViewRead.mContext, str);
+            MainUtil.showToast(dialogViewRead.mContext, text);
         }
     }
 }

@@ -11,12 +11,12 @@ class DialogWebVie2$23 implements Runnable {
 
     @Override
     public final void run() {
-        String str = this.dialog.pendingMessage;
+        String message = this.dialog.pendingMessage;
         // Consumed before the check, so a message is shown at most once and is dropped when the
         // web view is gone.
         this.dialog.pendingMessage = null;
         if (this.dialog.webView != null) {
-            MainUtil.showToast(this.dialog.context, str);
+            MainUtil.showToast(this.dialog.context, message);
         }
     }
 }

@@ -13,9 +13,9 @@ class DialogWebVie2$5$1 implements Runnable {
     public final void run() {
         // The title captured at click time is consumed here, and isBusy is reset once sharing is
         // started.
-        String str = this.parent.dialog.shareTitle;
+        String title = this.parent.dialog.shareTitle;
         this.parent.dialog.shareTitle = null;
-        MainUtil.shareUrl(this.parent.dialog.activity, this.parent.dialog.url, str);
+        MainUtil.shareUrl(this.parent.dialog.activity, this.parent.dialog.url, title);
         this.parent.dialog.isBusy = false;
     }
 }

@@ -6,9 +6,9 @@ class DialogWebView$40 implements Runnable {
     public final DialogWebView dialog;
     public final String transUrl;
 
-    public DialogWebView$40(DialogWebView dialogWebView, String str) {
+    public DialogWebView$40(DialogWebView dialogWebView, String transUrl) {
         this.dialog = dialogWebView;
-        this.transUrl = str;
+        this.transUrl = transUrl;
     }
 
     @Override

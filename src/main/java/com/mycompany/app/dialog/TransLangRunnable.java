@@ -9,9 +9,9 @@ class TransLangRunnable implements Runnable {
     public final DialogViewTrans trans;
     public final String text;
 
-    public TransLangRunnable(DialogViewTrans dialogViewTrans, String str) {
+    public TransLangRunnable(DialogViewTrans dialogViewTrans, String lang) {
         this.trans = dialogViewTrans;
-        this.text = str;
+        this.text = lang;
     }
 
     @Override

@@ -7,8 +7,8 @@ class WebViewActivity$316$3 implements WebViewActivity.TabAddListener {
     public final WebViewActivity$316 this$1;
 
     @Override // com.mycompany.app.web.WebViewActivity.TabAddListener
-    public final void onTabAdded(boolean z) {
-        WebViewActivity.onTabAdded(this.this$1.this$0, z);
+    public final void onTabAdded(boolean added) {
+        WebViewActivity.onTabAdded(this.this$1.this$0, added);
     }
 
     public WebViewActivity$316$3(WebViewActivity$316 webViewActivity$316) {

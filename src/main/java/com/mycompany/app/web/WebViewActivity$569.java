@@ -10,7 +10,7 @@ class WebViewActivity$569 implements DialogSetAdblock.DialogAdsListener {
     }
 
     @Override
-    public final void onChanged(boolean jsChanged, boolean enableJs, boolean enableAds, boolean enablePop, boolean needReload, String str) {
+    public final void onChanged(boolean jsChanged, boolean enableJs, boolean enableAds, boolean enablePop, boolean needReload, String url) {
         // Only the enable flags and the reload hint are passed on; jsChanged and the string are
         // ignored.
         WebViewActivity.applyAdsSettings(this.activity, enableJs, enableAds, enablePop, needReload);

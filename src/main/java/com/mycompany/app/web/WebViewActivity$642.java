@@ -13,7 +13,7 @@ import com.mycompany.app.main.MainUtil;
         public void run() {
             // Skips when text is already selected or the target is HTML or BODY. An element
             // without inner HTML is replaced by its parent before its markup goes to onLongPars2.
-            String str = "(function(){" + "var ele=window.sblong;" + "window.sblong=null;" + "window.sbfirst=null;" + "var sel=window.getSelection();" + "if(sel&&sel.toString())return;" + "if(!ele||(ele.tagName=='HTML')||(ele.tagName=='BODY'))return;" + "var fsel=ele;" + "if(!ele.innerHTML){" + "ele=ele.parentNode;" + "}" + "if(!ele||(ele.tagName=='HTML')||(ele.tagName=='BODY'))return;" + "window.sbfirst=fsel;" + "android.onLongPars2(ele.innerHTML);" + "})();";
-            MainUtil.runJs(this.activity.webView, str, true);
+            String script = "(function(){" + "var ele=window.sblong;" + "window.sblong=null;" + "window.sbfirst=null;" + "var sel=window.getSelection();" + "if(sel&&sel.toString())return;" + "if(!ele||(ele.tagName=='HTML')||(ele.tagName=='BODY'))return;" + "var fsel=ele;" + "if(!ele.innerHTML){" + "ele=ele.parentNode;" + "}" + "if(!ele||(ele.tagName=='HTML')||(ele.tagName=='BODY'))return;" + "window.sbfirst=fsel;" + "android.onLongPars2(ele.innerHTML);" + "})();";
+            MainUtil.runJs(this.activity.webView, script, true);
         }
     }

@@ -4,9 +4,9 @@ class WebViewActivity$665 implements Runnable {
     public final WebViewActivity activity;
     public final boolean apply;
 
-    public WebViewActivity$665(WebViewActivity webViewActivity, boolean z) {
+    public WebViewActivity$665(WebViewActivity webViewActivity, boolean apply) {
         this.activity = webViewActivity;
-        this.apply = z;
+        this.apply = apply;
     }
 
     /**

@@ -4,9 +4,9 @@ class WebViewActivity$667 implements Runnable {
     public final WebViewActivity activity;
     public final boolean apply;
 
-    public WebViewActivity$667(WebViewActivity webViewActivity, boolean z) {
+    public WebViewActivity$667(WebViewActivity webViewActivity, boolean apply) {
         this.activity = webViewActivity;
-        this.apply = z;
+        this.apply = apply;
     }
 
     /**

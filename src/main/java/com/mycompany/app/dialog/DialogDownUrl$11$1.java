@@ -23,10 +23,10 @@ class DialogDownUrl$11$1 implements Runnable
     if (_this.urlListener == null) {
       return;
     }
-    String str = MainUtil.formatUrl(_this.downUrl);
+    String url = MainUtil.formatUrl(_this.downUrl);
     String name = MainUtil.getEditText(wrapper.dialog.nameEdit, true);
     _this = wrapper.dialog;
-    _this.urlListener.onDownAlbum(str, name, _this.downExtra);
+    _this.urlListener.onDownAlbum(url, name, _this.downExtra);
         // Clears the busy flag so the guarded buttons accept clicks again.
         wrapper.dialog.isRunning = false;
         }

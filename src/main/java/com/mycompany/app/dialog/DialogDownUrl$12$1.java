@@ -23,11 +23,11 @@ class DialogDownUrl$12$1 implements Runnable
     if (_this.urlListener == null) {
       return;
     }
-    String str = MainUtil.formatUrl(_this.downUrl);
+    String url = MainUtil.formatUrl(_this.downUrl);
     String name = MainUtil.getEditText(wrapper.dialog.nameEdit, true);
     
     _this = wrapper.dialog;
-    _this.urlListener.onOpenUrl(str, name);
+    _this.urlListener.onOpenUrl(url, name);
     // Clears the shared busy flag so other buttons work again.
     wrapper.dialog.isRunning = false;
   }

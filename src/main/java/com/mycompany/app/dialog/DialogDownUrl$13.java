@@ -17,11 +17,11 @@ class DialogDownUrl$13 implements View.OnClickListener
     public final void onClick(View view)
   {
     DialogDownUrl _this = dialog;
-    String str = MainUtil.formatUrl(_this.downUrl);
+    String url = MainUtil.formatUrl(_this.downUrl);
     // The cached URL, name and mime are cleared before the download URL is checked again.
     _this.cachedUrl = null;
     _this.cachedName = null;
     _this.cachedMime = null;
-    DialogDownUrl.checkDownUrl(_this, str);
+    DialogDownUrl.checkDownUrl(_this, url);
   }
 }

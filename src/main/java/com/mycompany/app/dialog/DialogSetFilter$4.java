@@ -6,13 +6,13 @@ class DialogSetFilter$4 implements MyDialogBottom.BotListListener {
     public final DialogSetFilter this$0;
 
     @Override
-    public void onBotListToggle(boolean z) {
+    public void onBotListToggle(boolean on) {
         if (this.this$0.recyclerView == null) {
             return;
         }
         // The list shows its divider while it is scrolled off the top. It is ignored once the list view
         // is released.
-        if (z) {
+        if (on) {
             this.this$0.recyclerView.showDivider();
         } else {
             this.this$0.recyclerView.hideDivider();

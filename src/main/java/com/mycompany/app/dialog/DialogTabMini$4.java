@@ -19,9 +19,9 @@ class DialogTabMini$4 implements View.OnClickListener {
         // brings the count text and buttons in line.
         if (adapter != null && adapter.isEditMode) {
             // A partial selection counts as not all checked, so the press checks everything.
-            boolean z = !adapter.isAllChecked();
-            this.this$0.checkButton.setCheck(z, true);
-            adapter.setAllChecked(z, true);
+            boolean checkAll = !adapter.isAllChecked();
+            this.this$0.checkButton.setCheck(checkAll, true);
+            adapter.setAllChecked(checkAll, true);
             this.this$0.countText.setText(MainUtil.getCountText(adapter.getCheckedCount(), adapter.getTabCount()));
             this.this$0.refreshView();
         }

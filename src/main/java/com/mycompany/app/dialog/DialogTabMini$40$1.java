@@ -12,7 +12,7 @@ class DialogTabMini$40$1 implements Runnable {
 
     @Override
     public final void run() {
-        boolean z = this.this$0.checked;
+        boolean checked = this.this$0.checked;
         if (this.this$0.this$0.tabListener != null) {
             WebTabAdapter adapter = this.this$0.this$0.getAdapter(this.this$0.this$0.mSecondList);
             // The flag must be reset on this early exit, or later check taps would be ignored.
@@ -20,7 +20,7 @@ class DialogTabMini$40$1 implements Runnable {
                 this.this$0.this$0.mCheckRunning = false;
                 return;
             }
-            adapter.setGroupChecked(z, false);
+            adapter.setGroupChecked(checked, false);
             Handler handler = this.this$0.this$0.handler;
             if (handler != null) {
                 handler.post(new DialogTabMini$40$1$1(this));

@@ -11,9 +11,9 @@ class DialogTabMini$40$3$1 implements Runnable {
 
     @Override
     public final void run() {
-        boolean z = this.this$0.this$0.deleted;
+        boolean deleted = this.this$0.this$0.deleted;
         if (this.this$0.this$0.this$0.mSubView != null) {
-            this.this$0.this$0.this$0.mSubView.setDeleted(z);
+            this.this$0.this$0.this$0.mSubView.setDeleted(deleted);
         }
         Handler handler = this.this$0.this$0.this$0.handler;
         if (handler != null) {

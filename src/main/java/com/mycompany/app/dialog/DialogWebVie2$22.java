@@ -19,13 +19,13 @@ class DialogWebVie2$22 implements ValueCallback<String> {
     }
 
     @Override
-    public final void onReceiveValue(String str) {
-        str = MainUtil.parseJsString(str);
+    public final void onReceiveValue(String code) {
+        code = MainUtil.parseJsString(code);
         // Only writes when the value is non-empty and differs, so repeated identical results cost
         // no preference write.
-        if (!TextUtils.isEmpty(str) && !str.equals(PrefAlbum.mTransCode)) {
-            PrefAlbum.mTransCode = str;
-            PrefSet.setString(0, this.dialog.context, "mTransCode", str);
+        if (!TextUtils.isEmpty(code) && !code.equals(PrefAlbum.mTransCode)) {
+            PrefAlbum.mTransCode = code;
+            PrefSet.setString(0, this.dialog.context, "mTransCode", code);
         }
     }
 }

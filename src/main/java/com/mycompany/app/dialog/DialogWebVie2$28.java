@@ -10,18 +10,18 @@ class DialogWebVie2$28 implements DialogTransLang.TransLangListener {
     }
 
     @Override
-    public final void onLangSelected(String str) {
+    public final void onLangSelected(String lang) {
         // The picker is closed before the language is applied.
         this.dialog.dismissLangDialog();
         // In mode 3 the page is marked translated even for an empty choice, but translation only
         // runs for a real language.
         if (this.dialog.transMode == 3) {
             this.dialog.isTransApplied = true;
-            if (!TextUtils.isEmpty(str)) {
-                this.dialog.runTask(new DialogWebVie2$25(this.dialog, str));
+            if (!TextUtils.isEmpty(lang)) {
+                this.dialog.runTask(new DialogWebVie2$25(this.dialog, lang));
             }
         }
         // Called for every selection, including an empty one.
-        DialogWebVie2.setTransLang(this.dialog, str);
+        DialogWebVie2.setTransLang(this.dialog, lang);
     }
 }

@@ -15,8 +15,8 @@ class DialogWebView$37 implements ValueCallback<String> {
     }
 
     @Override
-    public final void onReceiveValue(String str) {
-        String code = MainUtil.parseJsString(str);
+    public final void onReceiveValue(String value) {
+        String code = MainUtil.parseJsString(value);
         // Stores the parsed code only when it is non-empty and differs from the cached one. This
         // skips a redundant preference write.
         if (!TextUtils.isEmpty(code) && !code.equals(PrefAlbum.mTransCode)) {

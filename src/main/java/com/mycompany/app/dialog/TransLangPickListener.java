@@ -10,14 +10,14 @@ class TransLangPickListener implements DialogTransLang.TransLangListener {
     }
 
     @Override
-    public final void onLangSelected(String str) {
+    public final void onLangSelected(String lang) {
         DialogViewTrans dialogViewTrans = this.trans;
         dialogViewTrans.dismissLangDialog();
         // A pick is applied only in state 3 and only when non-empty, but the dialog closes in
         // every case.
         if (dialogViewTrans.transState == 3) {
-            if (!TextUtils.isEmpty(str)) {
-                dialogViewTrans.postOnUi(new TransLangRunnable(dialogViewTrans, str));
+            if (!TextUtils.isEmpty(lang)) {
+                dialogViewTrans.postOnUi(new TransLangRunnable(dialogViewTrans, lang));
             }
         }
     }

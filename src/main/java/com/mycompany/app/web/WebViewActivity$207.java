@@ -16,14 +16,14 @@ class WebViewActivity$207 implements Runnable {
         // Both fields are read and cleared first, so each request is handled once, even when
         // webView is null.
         WebView webView = activity.jsWebView;
-        String str = activity.jsUrl;
+        String url = activity.jsUrl;
         activity.jsWebView = null;
         activity.jsUrl = null;
         if (webView == null) {
             return;
         }
         // No JS bridge on plain http pages
-        if (!TextUtils.isEmpty(str) && str.startsWith("http://")) {
+        if (!TextUtils.isEmpty(url) && url.startsWith("http://")) {
             // A null or empty URL does not match here, so it gets the bridge added.
             webView.removeJavascriptInterface("android");
         } else {

@@ -9,15 +9,13 @@ class WebViewActivity$281 implements  WebViewActivity.PrevPageListener {
 
     public final String url;
 
-    public WebViewActivity$281(WebViewActivity webViewActivity, String str) {
+    public WebViewActivity$281(WebViewActivity webViewActivity, String url) {
         this.activity = webViewActivity;
-        this.url = str;
+        this.url = url;
     }
 
     @Override
     public final void onPrevPage() {
-        WebViewActivity webViewActivity = this.activity;
-        int i = WebViewActivity.sInitValue;
-        webViewActivity.loadWebUrl(null, this.url, true, null);
+        this.activity.loadWebUrl(null, this.url, true, null);
     }
 }

@@ -12,21 +12,21 @@ class WebViewActivity$307$1 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         WebViewActivity webViewActivity = this.this$1.this$0;
-        String str = this.val$value;
+        String text = this.val$value;
         // Null or empty clipboard text only shows a toast and leaves the address field alone.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             MainUtil.showToast(webViewActivity, R.string.empty);
             return;
         }
         // mPasteText is set only while showEditBar(true) runs and is cleared right after, so later
         // calls never see this text.
-        webViewActivity.mPasteText = str;
+        webViewActivity.mPasteText = text;
         webViewActivity.showEditBar(true);
         webViewActivity.mPasteText = null;
     }
 
-    public WebViewActivity$307$1(WebViewActivity$307 webViewActivity$307, String str) {
+    public WebViewActivity$307$1(WebViewActivity$307 webViewActivity$307, String value) {
         this.this$1 = webViewActivity$307;
-        this.val$value = str;
+        this.val$value = value;
     }
 }

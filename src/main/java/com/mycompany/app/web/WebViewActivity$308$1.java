@@ -12,18 +12,18 @@ class WebViewActivity$308$1 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         WebViewActivity webViewActivity = this.this$1.this$0;
-        String str = this.val$value;
+        String text = this.val$value;
         // Null or empty clipboard text shows a toast instead of opening anything.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             MainUtil.showToast(webViewActivity, R.string.empty);
             return;
         }
         // Opens the clipboard text as a URL at once, rather than placing it in the edit field.
-        webViewActivity.loadInputUrl(str, null);
+        webViewActivity.loadInputUrl(text, null);
     }
 
-    public WebViewActivity$308$1(WebViewActivity$308 webViewActivity$308, String str) {
+    public WebViewActivity$308$1(WebViewActivity$308 webViewActivity$308, String value) {
         this.this$1 = webViewActivity$308;
-        this.val$value = str;
+        this.val$value = value;
     }
 }

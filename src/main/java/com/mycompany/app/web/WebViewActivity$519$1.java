@@ -12,9 +12,9 @@ class WebViewActivity$519$1 implements Runnable {
     public final WebViewActivity$519 parent;
     public final String val$data;
 
-    public WebViewActivity$519$1(WebViewActivity$519 aThis, String str) {
+    public WebViewActivity$519$1(WebViewActivity$519 aThis, String data) {
         this.parent = aThis;
-        this.val$data = str;
+        this.val$data = data;
     }
 
     @Override

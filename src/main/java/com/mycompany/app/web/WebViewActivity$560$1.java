@@ -14,9 +14,9 @@ class WebViewActivity$560$1 implements Runnable {
         WebViewActivity webViewActivity = listener.activity;
         // Read and clear the flag together, so a change is applied once even if several of these
         // runnables are queued.
-        boolean z = webViewActivity.nightChanged;
+        boolean changed = webViewActivity.nightChanged;
         webViewActivity.nightChanged = false;
-        if (z) {
+        if (changed) {
             MainUtil.notifyThemeChanged();
         }
         // The theme refresh is posted again, so it runs on a later pass of the message loop.

@@ -10,7 +10,7 @@ class WebViewActivity$573 implements DialogSetAdblock.DialogAdsListener {
     }
 
     @Override
-    public final void onChanged(boolean jsChanged, boolean enableJs, boolean enableAds, boolean enablePop, boolean needReload, String str) {
+    public final void onChanged(boolean jsChanged, boolean enableJs, boolean enableAds, boolean enablePop, boolean needReload, String url) {
         // Without a web view the change is dropped. JavaScript is set before any reload so the
         // reloaded page uses it.
         if (this.activity.webView != null) {

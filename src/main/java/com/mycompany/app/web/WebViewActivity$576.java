@@ -10,14 +10,14 @@ class WebViewActivity$576 implements DialogSetRead.SetReadListener {
     }
 
     @Override
-    public final void onRead(String str, boolean useRead) {
+    public final void onRead(String url, boolean useRead) {
         // The dialog closes before either path, so the read view or the page load starts without
         // it.
         this.activity.dismissReadDialog();
         if (useRead) {
-            this.activity.openReader(str, null, false);
+            this.activity.openReader(url, null, false);
         } else {
-            this.activity.loadWebUrl(null, str, false, null);
+            this.activity.loadWebUrl(null, url, false, null);
         }
     }
 }

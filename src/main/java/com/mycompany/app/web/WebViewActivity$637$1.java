@@ -12,11 +12,11 @@ class WebViewActivity$637$1 implements ValueCallback<String> {
     }
 
     @Override
-    public final void onReceiveValue(String str) {
+    public final void onReceiveValue(String value) {
         // The value arrives asynchronously, so the view may already be released; in that case
         // neither the language nor the selection request is kept.
         if (this.this$1.this$0.webView != null) {
-            this.this$1.this$0.transLang = MainUtil.parseJsString(str);
+            this.this$1.this$0.transLang = MainUtil.parseJsString(value);
             MainUtil.runJs(this.this$1.this$0.webView, "(async function(){var tag='onActionTrans';var val=window.getSelection().toString();android.onJsResult(tag,val);})();", true);
         }
     }

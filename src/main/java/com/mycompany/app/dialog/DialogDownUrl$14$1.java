@@ -27,10 +27,10 @@ class DialogDownUrl$14$1 implements Runnable
     if (_this.isDirectUrl) {
       _this.urlListener.onPreview(_this.downUrl, null, _this.downExtra, true);
     } else {
-      String str = MainUtil.formatUrl(_this.downUrl);
+      String url = MainUtil.formatUrl(_this.downUrl);
       String name = MainUtil.getEditText(dialog.dialog.nameEdit, true);
     
-      dialog.dialog.urlListener.onPreview(str, name, dialog.dialog.downExtra, false);
+      dialog.dialog.urlListener.onPreview(url, name, dialog.dialog.downExtra, false);
     }
     dialog.dialog.isRunning = false;
         }

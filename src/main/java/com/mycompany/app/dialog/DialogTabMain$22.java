@@ -19,15 +19,15 @@ class DialogTabMain$22 implements MyPopupMenu.MyPopupListener {
     }
 
     @Override
-    public final boolean onItemClick(View view, int i) {
+    public final boolean onItemClick(View view, int position) {
         // i % 3 folds the menu position onto the first three entries of modeValues.
-        int i2 = DialogTabMain.modeValues[i % 3];
+        int listType = DialogTabMain.modeValues[position % 3];
         // Picking the type already in use saves nothing; the menu closes.
-        if (PrefZone.mTabListType == i2) {
+        if (PrefZone.mTabListType == listType) {
             return true;
         }
-        PrefZone.mTabListType = i2;
-        PrefSet.setInt(this.dialog.context, 15, i2, "mTabListType");
+        PrefZone.mTabListType = listType;
+        PrefSet.setInt(this.dialog.context, 15, listType, "mTabListType");
         this.dialog.closeTypeMenu();
         if (this.dialog.handler == null) {
             return true;

@@ -9,9 +9,9 @@ class DialogTabMain$33$1$1 implements Runnable {
     public final DialogTabMain$33$1 parent;
     public final boolean success;
 
-    public DialogTabMain$33$1$1(DialogTabMain$33$1 dialogTabMain$33$1, boolean z) {
+    public DialogTabMain$33$1$1(DialogTabMain$33$1 dialogTabMain$33$1, boolean success) {
         this.parent = dialogTabMain$33$1;
-        this.success = z;
+        this.success = success;
     }
 
     @Override

@@ -14,13 +14,13 @@ class DialogTabMini$TabGrid$8 extends RecyclerView.OnScrollListener {
 	}
 
 	@Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-	public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+	public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 		DialogTabMini.TabGrid tabGrid = this.tabGrid;
-		RecyclerView recyclerView2 = tabGrid.listView;
-		if (recyclerView2 == null) {
+		RecyclerView listView = tabGrid.listView;
+		if (listView == null) {
 			return;
 		}
-		if (recyclerView2.computeVerticalScrollOffset() > 0) {
+		if (listView.computeVerticalScrollOffset() > 0) {
 			tabGrid.listView.showDivider();
 		} else {
 			tabGrid.listView.hideDivider();

@@ -18,11 +18,11 @@ class DialogWebVie2$21 implements Runnable {
 
     @Override
     public final void run() {
-        String str = null;
+        String script = null;
         StringBuilder builder = MainUtil.getTransScript();
         if (builder != null) {
             if (this.fullText) {
-                str = builder.toString();
+                script = builder.toString();
             } else {
                 // Without the full text, the script is prefixed with the page language part
                 String prefix = MainUtil.getTransPrefix(this.dialog.pageLang);
@@ -30,10 +30,10 @@ class DialogWebVie2$21 implements Runnable {
                 // null, and loadJs still receives it.
                 if (!TextUtils.isEmpty(prefix)) {
                     builder.insert(0, prefix);
-                    str = builder.toString();
+                    script = builder.toString();
                 }
             }
         }
-        MainUtil.runJs(this.dialog.webView, str, true);
+        MainUtil.runJs(this.dialog.webView, script, true);
     }
 }

@@ -20,21 +20,21 @@ class DialogWebVie2$3 implements View.OnClickListener {
         if (this.dialog.reloadView != null && this.dialog.webView != null && this.dialog.stopView != null && this.dialog.stopView.getVisibility() != 0) {
             this.dialog.reloadView.setVisibility(8);
             this.dialog.stopView.setVisibility(0);
-            String str = this.dialog.url;
+            String url = this.dialog.url;
             if (this.dialog.headerView != null) {
                 if (this.dialog.webView != null) {
                     // In fullMode an empty address cannot load, so the buttons are switched back
                     // and a toast is shown.
-                    if (this.dialog.fullMode && TextUtils.isEmpty(str)) {
+                    if (this.dialog.fullMode && TextUtils.isEmpty(url)) {
                         MainUtil.showToast(this.dialog.context, R.string.empty);
                         this.dialog.reloadView.setVisibility(0);
                         this.dialog.stopView.setVisibility(8);
                         return;
                     }
-                    if (MainUtil.isSameUrl(str, this.dialog.url)) {
+                    if (MainUtil.isSameUrl(url, this.dialog.url)) {
                         this.dialog.webView.reloadPage();
                     } else {
-                        this.dialog.webView.loadPageUrl(MainUtil.getInputUrl(null, str), null);
+                        this.dialog.webView.loadPageUrl(MainUtil.getInputUrl(null, url), null);
                     }
                 }
             }

@@ -11,8 +11,8 @@ class DialogWebVie2$8 extends GestureDetector.SimpleOnGestureListener {
     }
 
     @Override
-    public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
-        boolean z = this.dialog.isRtl;
+    public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        boolean rtl = this.dialog.isRtl;
         if (this.dialog.webView == null) {
             return false;
         }
@@ -20,15 +20,15 @@ class DialogWebVie2$8 extends GestureDetector.SimpleOnGestureListener {
             // Edge 1 needs a positive velocity, edge 2 a negative one; RTL layouts swap back and
             // forward.
             if (this.dialog.edgeSide == 1) {
-                if (f > 600.0f) {
-                    if (z) {
+                if (velocityX > 600.0f) {
+                    if (rtl) {
                         this.dialog.goForward();
                     } else {
                         this.dialog.goBack();
                     }
                 }
-            } else if (this.dialog.edgeSide == 2 && f < -600.0f) {
-                if (z) {
+            } else if (this.dialog.edgeSide == 2 && velocityX < -600.0f) {
+                if (rtl) {
                     this.dialog.goBack();
                 } else {
                     this.dialog.goForward();
@@ -36,6 +36,6 @@ class DialogWebVie2$8 extends GestureDetector.SimpleOnGestureListener {
             }
         }
         // The superclass returns false, so the fling is never consumed here.
-        return super.onFling(motionEvent, motionEvent2, f, f2);
+        return super.onFling(e1, e2, velocityX, velocityY);
     }
 }

@@ -14,7 +14,7 @@ class WebEmgDialog$10 extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         WebEmgDialog webEmgDialog = this.dialog;
         MyRecyclerView myRecyclerView = webEmgDialog.recyclerView;
         if (myRecyclerView == null) {

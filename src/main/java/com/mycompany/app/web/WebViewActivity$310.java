@@ -12,21 +12,21 @@ class WebViewActivity$310 implements MyEngineMenu.MyEngineListener {
     }
 
     @Override // com.mycompany.app.view.MyEngineMenu.MyEngineListener
-    public final void onEngineChanged(int i, int i2, String str) {
+    public final void onEngineChanged(int engine, int favicon, String icon) {
         WebViewActivity webViewActivity = this.this$0;
         // Without an engine view the choice is ignored and nothing is saved.
         if (webViewActivity.mEngineView == null) {
             return;
         }
         // Picking the engine already in use changes nothing and skips the save.
-        if (PrefZtwo.searchEngine == i) {
+        if (PrefZtwo.searchEngine == engine) {
             return;
         }
         // All three engine fields are set before saveEngine, so they are stored together. The
         // engine view then redraws.
-        PrefZtwo.searchEngine = i;
-        PrefZtwo.searchIcon = str;
-        PrefZtwo.searchFavicon = i2;
+        PrefZtwo.searchEngine = engine;
+        PrefZtwo.searchIcon = icon;
+        PrefZtwo.searchFavicon = favicon;
         PrefZtwo.save(webViewActivity.context);
         webViewActivity.mEngineView.updateIcon();
     }

@@ -17,8 +17,8 @@ class WebViewActivity$639 implements Runnable {
     public final void run() {
         // Text and language are taken and cleared first, so a pending request is consumed exactly
         // once, even when no dialog opens.
-        String str = this.this$0.mTransText;
-        String str2 = this.this$0.transLang;
+        String text = this.this$0.mTransText;
+        String lang = this.this$0.transLang;
         this.this$0.mTransText = null;
         this.this$0.transLang = null;
         if (this.this$0.webView != null && !this.this$0.mIsPaused) {
@@ -29,11 +29,11 @@ class WebViewActivity$639 implements Runnable {
                 }
                 // Both an empty value and a quoted empty string ("") count as no selection and
                 // show a toast instead of a dialog.
-                if (TextUtils.isEmpty(str) || str.equals("\"\"")) {
+                if (TextUtils.isEmpty(text) || text.equals("\"\"")) {
                     MainUtil.showToast(this.this$0, R.string.empty);
                 } else {
                     this.this$0.closePopups();
-                    this.this$0.transDialog = new DialogViewTrans(this.this$0, str, str2, this.this$0.transMode);
+                    this.this$0.transDialog = new DialogViewTrans(this.this$0, text, lang, this.this$0.transMode);
                     this.this$0.transDialog.setOnDismissListener(new WebViewActivity$397(this.this$0));
                 }
             }

@@ -15,17 +15,17 @@ implements Runnable
     public final void run() {
         // findText is taken and cleared before any checks, so it is applied at most once, even
         // when the field is gone.
-        String str = owner.activity.findText;
+        String text = owner.activity.findText;
         owner.activity.findText = null;
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             return;
         }
         if (owner.activity.findEdit == null) {
             return;
         }
-        owner.activity.findEdit.setText(str);
+        owner.activity.findEdit.setText(text);
         // The cursor is placed after the last character.
-        owner.activity.findEdit.setSelection(str.length());
+        owner.activity.findEdit.setSelection(text.length());
         if (owner.activity.mainView == null) {
             return;
         }

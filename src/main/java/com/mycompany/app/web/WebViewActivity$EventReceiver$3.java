@@ -21,10 +21,10 @@ class WebViewActivity$EventReceiver$3 implements Runnable {
         }
         if (webViewActivity.videoActive) {
             WebNestView webNestView = webViewActivity.webView;
-            String str = webViewActivity.videoQuery;
+            String query = webViewActivity.videoQuery;
             if (webNestView != null) {
                 // rewinds the page's video by 10 seconds
-                StringBuilder builder = MainUtil.getVideoBuilder(str);
+                StringBuilder builder = MainUtil.getVideoBuilder(query);
                 // The seek never goes below 0. For example, 25 s goes to 15 s and 7 s goes to 0.
                 builder.append("if(ele){var pos=ele.currentTime;if(pos>10){ele.currentTime=pos-10;}else{ele.currentTime=0;}}");
                 // The wrapper keeps the script's variables out of the page's global scope.

@@ -21,10 +21,10 @@ class WebViewActivity$EventReceiver$4 implements Runnable {
         }
         if (webViewActivity.videoActive) {
             WebNestView webNestView = webViewActivity.webView;
-            String str = webViewActivity.videoQuery;
+            String query = webViewActivity.videoQuery;
             if (webNestView != null) {
                 // toggles play and pause of the page's video
-                StringBuilder builder = MainUtil.getVideoBuilder(str);
+                StringBuilder builder = MainUtil.getVideoBuilder(query);
                 // The script does nothing when ele is not set, and calls play on a paused video
                 // and pause on a playing one.
                 builder.append("if(ele){if(ele.paused){ele.play();}else{ele.pause();}}");

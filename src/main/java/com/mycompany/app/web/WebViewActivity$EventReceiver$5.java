@@ -21,10 +21,10 @@ class WebViewActivity$EventReceiver$5 implements Runnable {
         }
         if (webViewActivity.videoActive) {
             WebNestView webNestView = webViewActivity.webView;
-            String str = webViewActivity.videoQuery;
+            String query = webViewActivity.videoQuery;
             if (webNestView != null) {
                 // forwards the page's video by 10 seconds
-                StringBuilder builder = MainUtil.getVideoBuilder(str);
+                StringBuilder builder = MainUtil.getVideoBuilder(query);
                 // The seek never passes the duration. For example, at 30 of 60 s it goes to 40 s,
                 // and at 55 s it goes to 60 s.
                 builder.append("if(ele){var pos=ele.currentTime;if(pos+10<ele.duration){ele.currentTime=pos+10;}else{ele.currentTime=ele.duration;}}");

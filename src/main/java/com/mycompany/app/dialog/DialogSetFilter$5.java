@@ -18,14 +18,14 @@ class DialogSetFilter$5 implements View.OnClickListener {
         }
         // This flips everything against the button's current state. All checked gives a count of n
         // of n and enables Apply; none checked gives 0 of n and disables it.
-        boolean z = !this.this$0.checkAllButton.checked;
-        if (z) {
+        boolean checkAll = !this.this$0.checkAllButton.checked;
+        if (checkAll) {
             this.this$0.countView.setText(MainUtil.getCountText(this.this$0.checkStates.length, this.this$0.checkStates.length));
         } else {
             this.this$0.countView.setText(MainUtil.getCountText(0, this.this$0.checkStates.length));
         }
-        this.this$0.checkAllButton.setCheck(z, true);
-        if (z) {
+        this.this$0.checkAllButton.setCheck(checkAll, true);
+        if (checkAll) {
             this.this$0.applyView.setTextColor(MainApp.isDarkMode ? -328966 : -14784824);
             this.this$0.applyView.setEnabled(true);
         } else {
@@ -33,7 +33,7 @@ class DialogSetFilter$5 implements View.OnClickListener {
             this.this$0.applyView.setEnabled(false);
         }
         for (int i = 0; i < this.this$0.checkStates.length; i++) {
-            this.this$0.checkStates[i] = z;
+            this.this$0.checkStates[i] = checkAll;
         }
         SettingListAdapter adapter = this.this$0.settingAdapter;
         List items = adapter.items;
@@ -43,7 +43,7 @@ class DialogSetFilter$5 implements View.OnClickListener {
                 if (item == null) {
                     continue;
                 }
-                item.checked = z;
+                item.checked = checkAll;
             }
             adapter.notifyDataSetChanged();
         }

@@ -8,11 +8,11 @@ class DialogSetItem$4 implements TextWatcher {
     public final DialogSetItem dialog;
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
     public DialogSetItem$4(DialogSetItem dialogSetItem) {
@@ -22,29 +22,29 @@ class DialogSetItem$4 implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         if (this.dialog.mClearButton != null) {
-            String charSequence = null;
+            String query = null;
             if (!TextUtils.isEmpty(editable)) {
-                charSequence = editable.toString();
+                query = editable.toString();
             }
-            if (TextUtils.isEmpty(charSequence)) {
+            if (TextUtils.isEmpty(query)) {
                 this.dialog.mClearButton.setVisibility(4);
             } else {
                 this.dialog.mClearButton.setVisibility(0);
                 // Whitespace-only text still shows the clear button but counts as an empty query.
-                charSequence = charSequence.trim();
+                query = query.trim();
             }
-            boolean z = !TextUtils.isEmpty(charSequence);
+            boolean hasQuery = !TextUtils.isEmpty(query);
             // Searches on every non-blank change. On blank text it searches only when the previous
             // text was a query, which restores the full list once.
-            if (z || this.dialog.mHasQuery) {
+            if (hasQuery || this.dialog.mHasQuery) {
                 if (this.dialog.mSearchTask != null) {
                     this.dialog.mSearchTask.cancelled = true;
                 }
                 this.dialog.mSearchTask = null;
-                this.dialog.mSearchTask = new DialogSetItem.DialogTask(this.dialog, charSequence);
+                this.dialog.mSearchTask = new DialogSetItem.DialogTask(this.dialog, query);
                 this.dialog.mSearchTask.execute(this.dialog.mContext);
             }
-            this.dialog.mHasQuery = z;
+            this.dialog.mHasQuery = hasQuery;
         }
     }
 }

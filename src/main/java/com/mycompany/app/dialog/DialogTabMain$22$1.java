@@ -33,21 +33,21 @@ class DialogTabMain$22$1 implements Runnable {
                 if (PrefZone.mTabListType != 0) {
                     listView.setPadding(MainApp.PADDING_ITEM, MainApp.PADDING_FRAME, MainApp.PADDING_ITEM, MainApp.PADDING_FRAME);
                 } else {
-                    int i = MainApp.PADDING_LIST;
-                    listView.setPadding(i, 0, i, 0);
+                    int padding = MainApp.PADDING_LIST;
+                    listView.setPadding(padding, 0, padding, 0);
                 }
             }
         }
         // The secret grid gets the same padding, so both grids keep one layout.
         tabGrid = dialogTabMain.secretGrid;
         if (tabGrid != null) {
-            View listView2 = tabGrid.recyclerView;
-            if (listView2 != null) {
+            View listView = tabGrid.recyclerView;
+            if (listView != null) {
                 if (PrefZone.mTabListType != 0) {
-                    listView2.setPadding(MainApp.PADDING_ITEM, MainApp.PADDING_FRAME, MainApp.PADDING_ITEM, MainApp.PADDING_FRAME);
+                    listView.setPadding(MainApp.PADDING_ITEM, MainApp.PADDING_FRAME, MainApp.PADDING_ITEM, MainApp.PADDING_FRAME);
                 } else {
-                    int i2 = MainApp.PADDING_LIST;
-                    listView2.setPadding(i2, 0, i2, 0);
+                    int padding = MainApp.PADDING_LIST;
+                    listView.setPadding(padding, 0, padding, 0);
                 }
             }
         }

@@ -14,7 +14,7 @@ class DialogTabMain$TabGrid$9 extends RecyclerView.OnScrollListener
     }
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2)
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy)
     {
         DialogTabMain.TabGrid tabGrid = this.tabGrid;
         RecyclerView listView = tabGrid.recyclerView;

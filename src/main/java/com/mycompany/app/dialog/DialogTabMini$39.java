@@ -18,19 +18,19 @@ class DialogTabMini$39 implements DialogTabMain.ReleaseBackListener {
     public final void onRelease() {
         // Snapshot of the sub-group state passed to the sub view. Only mSubList is cleared
         // afterwards; the other fields stay set.
-        int i = this.this$0.mSubGroupPos;
-        int i2 = this.this$0.mSubGroupTop;
-        int i3 = this.this$0.mSubSelect;
+        int groupPos = this.this$0.mSubGroupPos;
+        int groupTop = this.this$0.mSubGroupTop;
+        int select = this.this$0.mSubSelect;
         List list = this.this$0.mSubList;
-        long j = this.this$0.mSubGroupId;
-        int i4 = this.this$0.mSubCount;
+        long groupId = this.this$0.mSubGroupId;
+        int subCount = this.this$0.mSubCount;
         this.this$0.mSubList = null;
         // If a sub view already exists it is kept as it is, and the snapshot list is simply
         // dropped.
         if (this.this$0.mSubView == null) {
             this.this$0.mSubView = new TabSubView(this.this$0.activity);
             this.this$0.mSubView.setFilterColor(MainUtil.getFilterColor());
-            this.this$0.mSubView.setData(this.this$0.activity, this.this$0.menuView, i, i2, this.this$0.mColumnCount, i3, list, j, i4, this.this$0.mSecondList, new DialogTabMini$40(this.this$0));
+            this.this$0.mSubView.setData(this.this$0.activity, this.this$0.menuView, groupPos, groupTop, this.this$0.mColumnCount, select, list, groupId, subCount, this.this$0.mSecondList, new DialogTabMini$40(this.this$0));
             // Cancelling the dialog by touching outside it is switched off while the sub view is
             // open.
             if (this.this$0.mCancelOutside) {

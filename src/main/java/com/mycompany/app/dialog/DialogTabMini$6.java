@@ -14,16 +14,16 @@ class DialogTabMini$6 extends GestureDetector.SimpleOnGestureListener {
     }
 
     @Override
-    public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+    public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         float crossVelocity;
         float mainVelocity;
         // the fling axis depends on the zone setting
         if (PrefZone.mFlingAxis == 0) {
-            crossVelocity = f;
-            mainVelocity = f2;
+            crossVelocity = velocityX;
+            mainVelocity = velocityY;
         } else {
-            mainVelocity = f;
-            crossVelocity = f2;
+            mainVelocity = velocityX;
+            crossVelocity = velocityY;
         }
         // Only flings mostly along the main axis count. Speeds between -100 and 100 fall through
         // to the default handling.
@@ -32,13 +32,13 @@ class DialogTabMini$6 extends GestureDetector.SimpleOnGestureListener {
                 // A forward fling needs flinging enabled, a target position other than -1, and a
                 // drag distance beyond mFlingGap in the same direction.
                 if (!this.this$0.mFlingEnabled || this.this$0.mFlingPosition == -1 || !(this.this$0.mFlingDistance > MainApp.mFlingGap)) {
-                    return super.onFling(motionEvent, motionEvent2, f, f2);
+                    return super.onFling(e1, e2, velocityX, velocityY);
                 }
                 // Cleared so that one gesture flings at most one item.
                 this.this$0.mFlingEnabled = false;
             } else {
                 if (!(mainVelocity < -100.0f) || !this.this$0.mFlingEnabled || this.this$0.mFlingPosition == -1 || !(this.this$0.mFlingDistance < -MainApp.mFlingGap)) {
-                    return super.onFling(motionEvent, motionEvent2, f, f2);
+                    return super.onFling(e1, e2, velocityX, velocityY);
                 }
                 this.this$0.mFlingEnabled = false;
             }
@@ -50,6 +50,6 @@ class DialogTabMini$6 extends GestureDetector.SimpleOnGestureListener {
                 this.this$0.mFirstGrid.closeTab(this.this$0.mFlingPosition);
             }
         }
-        return super.onFling(motionEvent, motionEvent2, f, f2);
+        return super.onFling(e1, e2, velocityX, velocityY);
     }
 }

@@ -15,7 +15,7 @@ class DialogTabMini$TabGrid$9 implements Runnable {
 
 	@Override // java.lang.Runnable
 	public final void run() {
-		int i;
+		int offset;
 		DialogTabMini.TabGrid tabGrid = this.tabGrid;
 		DialogTabMini dialogTabMini = tabGrid.this$0;
 		WebTabAdapter webTabAdapter = tabGrid.adapter;
@@ -24,17 +24,17 @@ class DialogTabMini$TabGrid$9 implements Runnable {
 				return;
 			}
 			if (PrefZtwo.keepTabScroll) {
-				i = webTabAdapter.scrollY - 1;
-				if (i > 0) {
-					int i2 = dialogTabMini.mColumnCount;
-					if (i2 > 0) {
-						i -= (((webTabAdapter.curPos - 1) / i2) * webTabAdapter.getItemHeight(PrefZone.mTabListType));
+				offset = webTabAdapter.scrollY - 1;
+				if (offset > 0) {
+					int columnCount = dialogTabMini.mColumnCount;
+					if (columnCount > 0) {
+						offset -= (((webTabAdapter.curPos - 1) / columnCount) * webTabAdapter.getItemHeight(PrefZone.mTabListType));
 					}
 				}
 			} else {
-				i = 0;
+				offset = 0;
 			}
-			if (i > 0) {
+			if (offset > 0) {
 				tabGrid.layoutManager.scrollToPositionWithOffset(0, -webTabAdapter.scrollY + 1);
 			} else {
 				tabGrid.layoutManager.scrollToPosition(webTabAdapter.curPos);

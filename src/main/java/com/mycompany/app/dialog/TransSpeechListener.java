@@ -13,7 +13,7 @@ class TransSpeechListener extends UtteranceProgressListener {
     }
 
     @Override
-    public final void onStart(String str) {
+    public final void onStart(String utteranceId) {
         DialogViewTrans dialogViewTrans = this.trans;
         // State 2 seen at start stops speech. Any other state than 1 or 2 starts speech 100 ms
         // later, unless a wait is pending or there is no handler.
@@ -27,7 +27,7 @@ class TransSpeechListener extends UtteranceProgressListener {
     }
 
     @Override
-    public final void onDone(String str) {
+    public final void onDone(String utteranceId) {
         DialogViewTrans dialogViewTrans = this.trans;
         // Moves on while entries remain. For example, with 3 entries, indexes 0 and 1 continue and
         // index 2 ends speech.
@@ -39,12 +39,12 @@ class TransSpeechListener extends UtteranceProgressListener {
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String utteranceId) {
         this.trans.setSpeechState(0, false);
     }
 
     @Override
-    public final void onRangeStart(String str, int start, int end, int frame) {
+    public final void onRangeStart(String utteranceId, int start, int end, int frame) {
         DialogViewTrans dialogViewTrans = this.trans;
         // Engine offsets are relative to the current utterance, so rangeBase shifts them into the
         // item text.

@@ -15,9 +15,9 @@ class WebViewActivity$284 implements Runnable {
 
     @Override
     public final void run() {
-        boolean z;
-        int i;
-        int i2;
+        boolean deskMode;
+        int topHeight;
+        int bottomHeight;
         WebViewActivity webViewActivity = this.activity;
         Message message = webViewActivity.mPopupCreateMessage;
         // Each step clears its field, so a repeated step finds null and just ends the opening.
@@ -29,19 +29,19 @@ class WebViewActivity$284 implements Runnable {
         WebNestView webNestView = webViewActivity.webView;
         // With no main view, the popup falls back to desktop mode off and zero bar heights.
         if (webNestView != null) {
-            z = webNestView.deskMode;
-            i = webViewActivity.getTopHeight();
-            i2 = webViewActivity.getBottomHeight();
+            deskMode = webNestView.deskMode;
+            topHeight = webViewActivity.getTopHeight();
+            bottomHeight = webViewActivity.getBottomHeight();
         } else {
-            z = false;
-            i = 0;
-            i2 = 0;
+            deskMode = false;
+            topHeight = 0;
+            bottomHeight = 0;
         }
         webViewActivity.preparePopup();
         webViewActivity.mPopupView = new WebNestView(webViewActivity);
         webViewActivity.initWebView(webViewActivity.mPopupView);
-        webViewActivity.mPopupView.setDeskMode(z);
-        webViewActivity.mPopupView.setBarHeight(i, i2);
+        webViewActivity.mPopupView.setDeskMode(deskMode);
+        webViewActivity.mPopupView.setBarHeight(topHeight, bottomHeight);
         // The message moves on only after the popup view exists.
         webViewActivity.mPopupAddMessage = message;
         View view = webViewActivity.mainView;

@@ -20,7 +20,7 @@ class WebViewActivity$491 implements Runnable {
 
     @Override
     public final void run() {
-        String str;
+        String label;
         String url = this.activity.pmsUrl;
         String message = MainUtil.getHost(url);
 
@@ -33,24 +33,24 @@ class WebViewActivity$491 implements Runnable {
         // Camera plus audio gives two bracketed labels side by side; otherwise one label follows
         // the same order as the decision code.
         if (reqCamera && this.activity.reqAudio) {
-            str = this.activity.getString(R.string.camera) + " ]  [ " + this.activity.getString(R.string.audio);
+            label = this.activity.getString(R.string.camera) + " ]  [ " + this.activity.getString(R.string.audio);
         } else if (reqCamera) {
-            str = this.activity.getString(R.string.camera);
+            label = this.activity.getString(R.string.camera);
         } else if (this.activity.reqAudio) {
-            str = this.activity.getString(R.string.audio);
+            label = this.activity.getString(R.string.audio);
         } else if (this.activity.reqMedia) {
-            str = this.activity.getString(R.string.media);
+            label = this.activity.getString(R.string.media);
         } else if (this.activity.reqLocation) {
-            str = this.activity.getString(R.string.location);
+            label = this.activity.getString(R.string.location);
         } else {
-            str = null;
+            label = null;
         }
-        if (!TextUtils.isEmpty(str)) {
-            str = StringSteps.join("[ ", str, " ]");
+        if (!TextUtils.isEmpty(label)) {
+            label = StringSteps.join("[ ", label, " ]");
         }
         // pmsUrl now holds the host text, which is what the dialog shows.
         this.activity.pmsUrl = message;
-        this.activity.pmsMessage = str;
+        this.activity.pmsMessage = label;
         Handler handler = this.activity.mainHandler;
         // Without a handler no dialog is shown.
         if (handler == null) return;

@@ -60,12 +60,12 @@ class DialogDownUrl$26 implements Runnable
       }
       else if ((_this.mSiteType == 1) && ("JPG".equals(listItem.fileType)))
       {
-        String str1 = MainUtil.getEditText(_this.nameEdit, true);
-        str1 = MainUtil.removeExtension(str1);
-        if (!TextUtils.isEmpty(str1))
+        String name = MainUtil.getEditText(_this.nameEdit, true);
+        name = MainUtil.removeExtension(name);
+        if (!TextUtils.isEmpty(name))
         {
           StringBuilder sb = new StringBuilder();
-          sb.append(str1);
+          sb.append(name);
           sb.append(".jpg");
           _this = dialog;
           _this.nameEdit.setText(sb.toString());

@@ -20,22 +20,22 @@ class DialogTabMain$TabGrid$7 implements TabDragHelper.TabDragListener
     }
 
     @Override
-    public final void onStateChanged(int i)
+    public final void onStateChanged(int state)
     {
         DialogTabMain.TabGrid tabGrid = this.tabGrid;
         DialogTabMain dialogTabMain = tabGrid.this$0;
         // State 1 (swipe) takes dragSelect from the preference and clears dragSwipe; the touch
         // moves measure the swipe from then on (the fling detector reads them). State 2 (drag)
         // does the reverse.
-        if (i == 1) {
+        if (state == 1) {
             dialogTabMain.dragSelect = PrefZone.mSwipeDelete;
             dialogTabMain.dragSwipe = false;
             dialogTabMain.isTouchMoving = true;
         } else {
-            if (i != 2) {
+            if (state != 2) {
                 // State 0 posts its follow-up only while adapter, mainRelative and handler all
                 // exist. Any other state is ignored.
-                if (i == 0 && tabGrid.adapter != null) {
+                if (state == 0 && tabGrid.adapter != null) {
                     if (dialogTabMain.mainRelative == null) {
                         return;
                     }
@@ -55,17 +55,17 @@ class DialogTabMain$TabGrid$7 implements TabDragHelper.TabDragListener
     }
 
     @Override
-    public final boolean onMove(int i, int i2)
+    public final boolean onMove(int fromPos, int toPos)
     {
         WebTabAdapter webTabAdapter = this.tabGrid.adapter;
         if (webTabAdapter == null) {
             return false;
         }
-        return webTabAdapter.canMove(i, i2);
+        return webTabAdapter.canMove(fromPos, toPos);
     }
 
     @Override
-    public final void onDrop(int i, int i2)
+    public final void onDrop(int fromPos, int toPos)
     {
         DialogTabMain.TabGrid tabGrid = this.tabGrid;
         DialogTabMain dialogTabMain = tabGrid.this$0;
@@ -75,14 +75,14 @@ class DialogTabMain$TabGrid$7 implements TabDragHelper.TabDragListener
         // The pager turns pages again before the move. The new order is owed to the browser, and
         // both flags are cleared.
         dialogTabMain.resetSelect(-1, false, tabGrid.secret);
-        tabGrid.adapter.moveItem(tabGrid.recyclerView, i, i2);
+        tabGrid.adapter.moveItem(tabGrid.recyclerView, fromPos, toPos);
         dialogTabMain.markDirty();
         dialogTabMain.dragSelect = false;
         dialogTabMain.dragSwipe = false;
     }
 
     @Override
-    public final void onSwiped(int i)
+    public final void onSwiped(int position)
     {
         DialogTabMain.TabGrid tabGrid = this.tabGrid;
         DialogTabMain dialogTabMain = tabGrid.this$0;
@@ -90,13 +90,13 @@ class DialogTabMain$TabGrid$7 implements TabDragHelper.TabDragListener
         // repeated report does nothing.
         if (dialogTabMain.dragSelect) {
             dialogTabMain.dragSelect = false;
-            tabGrid.removeAt(i);
+            tabGrid.removeAt(position);
         }
     }
 
     @Override
-    public final void onSwiping(int i)
+    public final void onSwiping(int position)
     {
-        this.tabGrid.this$0.touchStartPos = i;
+        this.tabGrid.this$0.touchStartPos = position;
     }
 }

@@ -18,16 +18,16 @@ class DialogTabMini$TabGrid$6 implements TabDragHelper.TabDragListener {
 	}
 
 	@Override // com.mycompany.app.quick.TabDragHelper.TabDragListener
-	public final void onStateChanged(int i) {
+	public final void onStateChanged(int state) {
 		DialogTabMini.TabGrid tabGrid = this.tabGrid;
 		DialogTabMini dialogTabMini = tabGrid.this$0;
-		if (i == 1) {
+		if (state == 1) {
 			dialogTabMini.swipeClosing = PrefZone.mSwipeDelete;
 			dialogTabMini.isDragging = false;
-		} else if (i == 2) {
+		} else if (state == 2) {
 			dialogTabMini.swipeClosing = false;
 			dialogTabMini.isDragging = true;
-		} else if (i == 0) {
+		} else if (state == 0) {
 			if (tabGrid.adapter == null || tabGrid.this$0.menuView == null) {
 				return;
 			}
@@ -40,39 +40,39 @@ class DialogTabMini$TabGrid$6 implements TabDragHelper.TabDragListener {
 	}
 
 	@Override // com.mycompany.app.quick.TabDragHelper.TabDragListener
-	public final boolean onMove(int i, int i2) {
+	public final boolean onMove(int fromPos, int toPos) {
 		WebTabAdapter webTabAdapter = this.tabGrid.adapter;
 		if (webTabAdapter == null) {
 			return false;
 		}
-		return webTabAdapter.canMove(i, i2);
+		return webTabAdapter.canMove(fromPos, toPos);
 	}
 
 	@Override // com.mycompany.app.quick.TabDragHelper.TabDragListener
-	public final void onDrop(int i, int i2) {
+	public final void onDrop(int fromPos, int toPos) {
 		DialogTabMini.TabGrid tabGrid = this.tabGrid;
 		if (tabGrid.adapter == null) {
 			return;
 		}
 		tabGrid.this$0.setDragTab(-1, false, tabGrid.isSync);
-		this.tabGrid.adapter.moveItem(this.tabGrid.listView, i, i2);
+		this.tabGrid.adapter.moveItem(this.tabGrid.listView, fromPos, toPos);
 		this.tabGrid.this$0.updateTabList();
-		DialogTabMini dialogTabMini2 = this.tabGrid.this$0;
-		dialogTabMini2.swipeClosing = false;
-		dialogTabMini2.isDragging = false;
+		DialogTabMini dialogTabMini = this.tabGrid.this$0;
+		dialogTabMini.swipeClosing = false;
+		dialogTabMini.isDragging = false;
 	}
 
 	@Override // com.mycompany.app.quick.TabDragHelper.TabDragListener
-	public final void onSwiped(int i) {
+	public final void onSwiped(int position) {
 		DialogTabMini dialogTabMini = this.tabGrid.this$0;
 		if (dialogTabMini.swipeClosing) {
 			dialogTabMini.swipeClosing = false;
-			this.tabGrid.closeTab(i);
+			this.tabGrid.closeTab(position);
 		}
 	}
 
 	@Override // com.mycompany.app.quick.TabDragHelper.TabDragListener
-	public final void onSwiping(int i) {
-		this.tabGrid.this$0.dragPosition = i;
+	public final void onSwiping(int position) {
+		this.tabGrid.this$0.dragPosition = position;
 	}
 }

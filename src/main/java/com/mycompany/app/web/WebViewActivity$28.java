@@ -64,7 +64,7 @@ class WebViewActivity$28 implements Runnable {
         }
         // The connected flag is read before updateCastIcon. WebViewActivity$29 is posted only when
         // connected both before and after that call.
-        boolean z = webViewActivity.mCastConnected;
+        boolean wasConnected = webViewActivity.mCastConnected;
         // state 1: no cast device available, then only a live session counts
         boolean available = true;
         if (webViewActivity.mCastContext.getCastState() == 1) {
@@ -75,7 +75,7 @@ class WebViewActivity$28 implements Runnable {
         }
         webViewActivity.mCastAvailable = available;
         webViewActivity.updateCastIcon();
-        if (z && webViewActivity.mCastConnected) {
+        if (wasConnected && webViewActivity.mCastConnected) {
             Handler handler = webViewActivity.mainHandler;
             if (handler == null) {
                 return;

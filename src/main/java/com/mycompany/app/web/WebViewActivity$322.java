@@ -20,17 +20,17 @@ class WebViewActivity$322 implements DialogMenuMain.DownMenuListener {
     }
 
     @Override // com.mycompany.app.dialog.DialogMenuMain.DownMenuListener
-    public final void onItemClick(View view, int i) {
+    public final void onItemClick(View view, int position) {
         WebViewActivity webViewActivity = this.this$0;
         // Ignored without a news view, or for a negative index.
-        if (webViewActivity.mNewsView == null || i < 0) {
+        if (webViewActivity.mNewsView == null || position < 0) {
             return;
         }
         // Only the last digit counts. For example, 23 becomes topic 3 and 19 becomes 9.
-        int i3 = i % 10;
+        int topic = position % 10;
         webViewActivity.closeNewsMenu();
         // A last digit of 9 opens the news search instead of choosing a topic.
-        if (i3 == 9) {
+        if (topic == 9) {
             // The search dialog is skipped while the activity is stopped or another dialog is
             // open.
             if (webViewActivity.mActivityStop || webViewActivity.isDialogShown()) {
@@ -43,9 +43,9 @@ class WebViewActivity$322 implements DialogMenuMain.DownMenuListener {
             return;
         }
         // The topic is stored only when it changes, but news reloads either way.
-        if (PrefZtwo.newsTopic != i3) {
-            PrefZtwo.newsTopic = i3;
-            PrefSet.setInt(webViewActivity.context, 16, i3, "mNewsTopic");
+        if (PrefZtwo.newsTopic != topic) {
+            PrefZtwo.newsTopic = topic;
+            PrefSet.setInt(webViewActivity.context, 16, topic, "mNewsTopic");
         }
         webViewActivity.refreshNews();
     }

@@ -17,16 +17,16 @@ class WebViewActivity$617 implements Runnable {
     public void run() {
         // Types 0 and 1 each pick a CSS selector. Any other type returns without injecting
         // anything.
-        int i = activity.comicDetectType;
-        String str2 = "span[class='page-desc']";
-        if (i != 0) {
-            if (i != 1) {
-                str2 = null;
+        int type = activity.comicDetectType;
+        String selector = "span[class='page-desc']";
+        if (type != 0) {
+            if (type != 1) {
+                selector = null;
             } else {
-                str2 = "div[class='mobile-navbar-inner']";
+                selector = "div[class='mobile-navbar-inner']";
             }
         }
-        if (str2 == null) {
+        if (selector == null) {
             return;
         }
         // Reports the comic type to the page bridge once the matching element appears
@@ -34,17 +34,17 @@ class WebViewActivity$617 implements Runnable {
         sb.append("function myComic(doc){");
         sb.append("if(!doc)return false;");
         sb.append("var ele=doc.querySelector(\"");
-        sb.append(str2);
+        sb.append(selector);
         sb.append("\");");
         sb.append("if(!ele)return false;");
         // For type 0, a Captcha parent counts as found without calling the bridge, which also
         // stops the observer.
-        if (i == 0) {
+        if (type == 0) {
             sb.append("if(ele.parentNode.innerHTML.includes('Captcha'))");
             sb.append("return true;");
         }
         sb.append("android.onComicDet(");
-        sb.append(i);
+        sb.append(type);
         sb.append(");");
         sb.append("return true;}");
         sb.append("(function(){");

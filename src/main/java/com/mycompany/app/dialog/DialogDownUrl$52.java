@@ -16,7 +16,7 @@ class DialogDownUrl$52 implements DialogPreview.PreviewListener {
 
     // The preview of the download dialog has no link actions (DialogDownLink's): nothing to do.
     @Override
-    public final void onShareUrl(String str) {
+    public final void onShareUrl(String url) {
     }
 
     /**
@@ -25,7 +25,7 @@ class DialogDownUrl$52 implements DialogPreview.PreviewListener {
      */
     @Override
     public final void onSizeChanged(
-            String str, long size, boolean flag) {
+            String url, long size, boolean flag) {
         DialogDownUrl dialogDownUrl = this.owner;
         MainDownAdapter.DownListItem downListItem = dialogDownUrl.mLongItem;
         if (downListItem != null) {
@@ -81,7 +81,7 @@ class DialogDownUrl$52 implements DialogPreview.PreviewListener {
     }
 
     @Override
-    public final void onOpenUrl(String str, String str2) {
+    public final void onOpenUrl(String url, String name) {
     }
 
     // An app that views the file's type opens it (as the dialog's own play button does).

@@ -33,14 +33,14 @@ class DialogTabMain$21 implements MyPopupMenu.MyPopupListener {
     }
 
     @Override // com.mycompany.app.view.MyPopupMenu.MyPopupListener
-    public final boolean onItemClick(View view, int i) {
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 3) {
-                        if (i != 4) {
-                            if (i != 5) {
-                                if (i != 6) {
+    public final boolean onItemClick(View view, int position) {
+        if (position != 0) {
+            if (position != 1) {
+                if (position != 2) {
+                    if (position != 3) {
+                        if (position != 4) {
+                            if (position != 5) {
+                                if (position != 6) {
                                     return true;
                                 }
                             } else if (this.this$0.webActivity == null || this.this$0.isActivityInvalid()) {
@@ -68,13 +68,13 @@ class DialogTabMain$21 implements MyPopupMenu.MyPopupListener {
                         // Both grids switch their layout in place after the flag is saved.
                         PrefZtwo.mTabDown2 = !PrefZtwo.mTabDown2;
                         PrefSet.setBoolean(16, this.this$0.context, "mTabDown2", PrefZtwo.mTabDown2);
-                        DialogTabMain.TabGrid tabGrid = this.this$0.normalGrid;
-                        if (tabGrid != null) {
-                            tabGrid.toggleMode();
+                        DialogTabMain.TabGrid normalGrid = this.this$0.normalGrid;
+                        if (normalGrid != null) {
+                            normalGrid.toggleMode();
                         }
-                        DialogTabMain.TabGrid tabGrid2 = this.this$0.secretGrid;
-                        if (tabGrid2 != null) {
-                            tabGrid2.toggleMode();
+                        DialogTabMain.TabGrid secretGrid = this.this$0.secretGrid;
+                        if (secretGrid != null) {
+                            secretGrid.toggleMode();
                             return true;
                         }
                         return true;
@@ -106,16 +106,16 @@ class DialogTabMain$21 implements MyPopupMenu.MyPopupListener {
             if (view == null) {
                 return false;
             }
-            ArrayList arrayList = new ArrayList<>();
-            // Exactly three entries. Each item id is its position i2, but the check compares the
-            // mapped mode tabModes[i2] with PrefZone.mTabListType. For example, if tabModes[2] equals
+            ArrayList items = new ArrayList<>();
+            // Exactly three entries. Each item id is its position i, but the check compares the
+            // mapped mode tabModes[i] with PrefZone.mTabListType. For example, if tabModes[2] equals
             // the saved mode, entry 2 is checked.
-            for (int i2 = 0; i2 < 3; i2++) {
-                int i3 = DialogTabMain.modeValues[i2];
-                arrayList.add(new MyPopupAdapter.PopMenuItem(i2, DialogTabMain.modeLabels[i3], PrefZone.mTabListType == i3));
+            for (int i = 0; i < 3; i++) {
+                int listType = DialogTabMain.modeValues[i];
+                items.add(new MyPopupAdapter.PopMenuItem(i, DialogTabMain.modeLabels[listType], PrefZone.mTabListType == listType));
             }
             DialogTabMain dialogTabMain = this.this$0;
-            dialogTabMain.sortMenu = new MyPopupMenu(dialogTabMain.webActivity, this.this$0.mainRelative, view, arrayList, MainApp.isDarkMode, new DialogTabMain$22(this.this$0));
+            dialogTabMain.sortMenu = new MyPopupMenu(dialogTabMain.webActivity, this.this$0.mainRelative, view, items, MainApp.isDarkMode, new DialogTabMain$22(this.this$0));
             // Marks the submenu as the active menu, with menuType 1.
             this.this$0.sortMenu.menuType = 1;
             this.this$0.targetDialog = this.this$0.sortMenu;
@@ -124,10 +124,10 @@ class DialogTabMain$21 implements MyPopupMenu.MyPopupListener {
         // The find dialog is created only if none exists and the tree was built. It uses the
         // current secret page flag.
         if (this.this$0.tabFindDialog == null) {
-            DialogTabMain dialogTabMain2 = this.this$0;
-            if (dialogTabMain2.mainRelative != null) {
-                dialogTabMain2.tabFindDialog = new DialogTabFind(dialogTabMain2.webActivity, dialogTabMain2.context, dialogTabMain2.mainRelative, dialogTabMain2.isSecretTab, false, new DialogTabMainFindListener(dialogTabMain2));
-                dialogTabMain2.tabFindDialog.normalDialog = dialogTabMain2;
+            DialogTabMain dialogTabMain = this.this$0;
+            if (dialogTabMain.mainRelative != null) {
+                dialogTabMain.tabFindDialog = new DialogTabFind(dialogTabMain.webActivity, dialogTabMain.context, dialogTabMain.mainRelative, dialogTabMain.isSecretTab, false, new DialogTabMainFindListener(dialogTabMain));
+                dialogTabMain.tabFindDialog.normalDialog = dialogTabMain;
                 return true;
             }
         }

@@ -21,65 +21,65 @@ class DialogTabMini$40 implements TabSubView.TabSubListener {
     }
 
     @Override
-    public final void onGroupChanged(long j) {
+    public final void onGroupChanged(long groupId) {
         WebTabAdapter adapter = this.this$0.getAdapter(this.this$0.mSecondList);
         if (adapter != null) {
             // Only the group id is changed here. onGroupSelected also resets and reloads the list.
-            adapter.mGroupId = j;
+            adapter.mGroupId = groupId;
             this.this$0.refreshView();
             this.this$0.mSubChanged = true;
         }
     }
 
     @Override
-    public final void onGroupSelected(int i, long j) {
+    public final void onGroupSelected(int index, long groupId) {
         if (this.this$0.tabListener != null) {
             WebTabAdapter adapter = this.this$0.getAdapter(this.this$0.mSecondList);
             if (adapter != null) {
                 // The group is reset before the new id is set and the list reloaded, so the reload
                 // reads the new group.
                 adapter.resetGroup();
-                adapter.mGroupId = j;
+                adapter.mGroupId = groupId;
                 adapter.reloadList(true);
-                DialogTabMini.updatePosition(this.this$0, i);
+                DialogTabMini.updatePosition(this.this$0, index);
             }
         }
     }
 
     @Override
-    public final void onListReload(int i) {
+    public final void onListReload(int index) {
         if (this.this$0.tabListener != null) {
             WebTabAdapter adapter = this.this$0.getAdapter(this.this$0.mSecondList);
             if (adapter != null) {
                 adapter.reloadList(true);
-                DialogTabMini.updatePosition(this.this$0, i);
+                DialogTabMini.updatePosition(this.this$0, index);
             }
         }
     }
 
     @Override
-    public final void onTabClick(int i) {
-        DialogTabMini.openTab(this.this$0, i, this.this$0.mSecondList);
+    public final void onTabClick(int index) {
+        DialogTabMini.openTab(this.this$0, index, this.this$0.mSecondList);
     }
 
     @Override
-    public final void onTabMoved(int i, int i2) {
+    public final void onTabMoved(int from, int to) {
         if (this.this$0.tabListener != null) {
             WebTabAdapter adapter = this.this$0.getAdapter(this.this$0.mSecondList);
             if (adapter != null) {
-                adapter.moveItem(i, i2);
+                adapter.moveItem(from, to);
                 this.this$0.refreshView();
             }
         }
     }
 
     @Override
-    public final void onTabDelete(int i) {
+    public final void onTabDelete(int index) {
         // A delete arriving while another runs is dropped, not queued, because position is shared
         // with the running task.
         if (!this.this$0.mDeleteRunning) {
             this.this$0.mDeleteRunning = true;
-            this.position = i;
+            this.position = index;
             this.this$0.runTask(new DialogTabMini$40$3(this));
         }
     }
@@ -92,14 +92,14 @@ class DialogTabMini$40 implements TabSubView.TabSubListener {
     }
 
     @Override
-    public final void onTabChecked(int i, boolean z, boolean z2) {
+    public final void onTabChecked(int index, boolean checked, boolean animate) {
         // Likewise, a check tap during a running toggle is dropped, since index, checked and
         // animate are shared.
         if (!this.this$0.mCheckRunning) {
             this.this$0.mCheckRunning = true;
-            this.index = i;
-            this.checked = z;
-            this.animate = z2;
+            this.index = index;
+            this.checked = checked;
+            this.animate = animate;
             if (this.this$0.tabListener != null) {
                 this.this$0.runTask(new DialogTabMini$40$1(this));
             } else {

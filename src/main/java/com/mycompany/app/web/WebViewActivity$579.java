@@ -58,8 +58,8 @@ class WebViewActivity$579 implements DialogViewRead.DialogReadListener {
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
-        WebViewActivity.onReadPageFinished(this.activity, webView, str);
+    public final void onPageFinished(WebView webView, String url) {
+        WebViewActivity.onReadPageFinished(this.activity, webView, url);
     }
 
     @Override
@@ -78,13 +78,13 @@ class WebViewActivity$579 implements DialogViewRead.DialogReadListener {
     }
 
     @Override
-    public final void onIconLoaded(String str) {
+    public final void onIconLoaded(String url) {
         if (this.activity.webView != null) {
             QuickView quickView = this.activity.webView.quickView;
             if (quickView != null) {
                 QuickAdapter quickAdapter = quickView.adapter;
                 // An empty url matches nothing, so the scan is skipped.
-                if (quickAdapter != null && !TextUtils.isEmpty(str)) {
+                if (quickAdapter != null && !TextUtils.isEmpty(url)) {
                     LinearLayoutManager linearLayoutManager = quickAdapter.mManager;
                     if (linearLayoutManager != null) {
                         // search the visible rows for the item with this url
@@ -100,9 +100,9 @@ class WebViewActivity$579 implements DialogViewRead.DialogReadListener {
                                     first++;
                                 } else {
                                     QuickAdapter.QuickItem item = quickAdapter.getItem(holder.getBindingAdapterPosition());
-                                    // Only type 7 items whose url equals str get the icon, and the
+                                    // Only type 7 items whose url equals this url get the icon, and the
                                     // first match ends the scan.
-                                    if (item == null || item.type != 7 || !str.equals(item.url)) {
+                                    if (item == null || item.type != 7 || !url.equals(item.url)) {
                                         first++;
                                     } else {
                                         quickAdapter.setItemIcon(item, holder.mIconView, first);
@@ -120,7 +120,7 @@ class WebViewActivity$579 implements DialogViewRead.DialogReadListener {
     }
 
     @Override
-    public final void onOpenUrl(String str) {
+    public final void onOpenUrl(String url) {
         // The dialog reference is cleared and an earlier changed flag is kept. The new tab opens
         // from a post rather than inside this callback.
         DialogViewRead dialogViewRead = this.activity.mDialogViewRead;
@@ -131,7 +131,7 @@ class WebViewActivity$579 implements DialogViewRead.DialogReadListener {
         this.activity.mReadPending = false;
         this.activity.mReadHtml = null;
         if (this.activity.mainView != null) {
-            this.activity.mainView.post(new WebViewActivity$579$1(this, str));
+            this.activity.mainView.post(new WebViewActivity$579$1(this, url));
         }
     }
 }

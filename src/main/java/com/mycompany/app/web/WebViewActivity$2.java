@@ -56,11 +56,11 @@ class WebViewActivity$2 implements Runnable {
                 // The three arrays are parallel. Entry i gets urlArray[i], titleArray[i] and
                 // iconArray[i], with _order set to i.
                 for (int i = 0; i < 5; i++) {
-                    String str = urlArray[i];
+                    String url = urlArray[i];
                     // Sites already stored under the same path are skipped, so defaults are never
                     // duplicated.
-                    if (!DbBookQuick.hasPath(context, str)) {
-                        ContentValues cv = ValuesAndParamsSteps.newContentValues("_path", str);
+                    if (!DbBookQuick.hasPath(context, url)) {
+                        ContentValues cv = ValuesAndParamsSteps.newContentValues("_path", url);
                         cv.put("_title", titleArray[i]);
                         cv.put("_order", Integer.valueOf(i));
                         cv.put("_secret", Integer.valueOf(0));
@@ -119,21 +119,21 @@ class WebViewActivity$2 implements Runnable {
             if (this.activity.restoreLast) {
                 WebTabAdapter.WebTabItem item = this.activity.getTabItem(this.activity.tabIndex);
                 long id;
-                String str;
+                String url;
                 if (item != null) {
                     id = item.tabId;
-                    str = item.url;
+                    url = item.url;
                     this.activity.isDesktop = item.desktop;
                 } else {
                     id = 0L;
-                    str = null;
+                    url = null;
                 }
                 // The restored tab's url is used only on reload or when no start url is set. A tab
                 // with an empty url becomes the shortcut page.
                 if (reload || TextUtils.isEmpty(PrefWeb.mStartPage)) {
-                    if (!TextUtils.isEmpty(str)) {
-                        this.activity.currentUrl = str;
-                        this.activity.isShortcut = "file:///android_asset/shortcut.html".equals(str);
+                    if (!TextUtils.isEmpty(url)) {
+                        this.activity.currentUrl = url;
+                        this.activity.isShortcut = "file:///android_asset/shortcut.html".equals(url);
                         this.activity.tabState = DbTabState.getState(this.activity.context, id);
                     } else {
                         this.activity.currentUrl = "file:///android_asset/shortcut.html";
@@ -177,7 +177,7 @@ class WebViewActivity$2 implements Runnable {
             if (PrefWeb.desktopAll) {
                 this.activity.isDesktop = true;
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         // isShortcut is re-synced with currentUrl, and shortcutChanged records any flip. This also
         // runs when tab loading threw.

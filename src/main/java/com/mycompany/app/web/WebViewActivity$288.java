@@ -22,9 +22,9 @@ class WebViewActivity$288 extends WebViewClient {
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
+    public final void onPageFinished(WebView webView, String url) {
         // checkPopupView is called first in every callback.
-        WebViewActivity.checkPopupView(this.activity, webView, str);
+        WebViewActivity.checkPopupView(this.activity, webView, url);
         MainUtil.setScreenOn(this.activity.context, true);
         if (webView instanceof WebNestView) {
             ((WebNestView) webView).setWebLoading(false);
@@ -32,13 +32,13 @@ class WebViewActivity$288 extends WebViewClient {
         WebViewActivity webViewActivity = this.activity;
         // At state 2 the URL was already handed on from the request, so it is not handed on again.
         if (webViewActivity.popupState != 2) {
-            WebViewActivity.handlePopupUrl(0, webViewActivity, str, null);
+            WebViewActivity.handlePopupUrl(0, webViewActivity, url, null);
         }
     }
 
     @Override
-    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        WebViewActivity.checkPopupView(this.activity, webView, str);
+    public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        WebViewActivity.checkPopupView(this.activity, webView, url);
         MainUtil.setScreenOn(this.activity.context, true);
         if (webView instanceof WebNestView) {
             ((WebNestView) webView).setWebLoading(true);
@@ -46,12 +46,12 @@ class WebViewActivity$288 extends WebViewClient {
         WebViewActivity webViewActivity = this.activity;
         // With no link followed yet, the popup's URL is handed on as soon as it starts.
         if (webViewActivity.popupState == 0) {
-            WebViewActivity.handlePopupUrl(0, webViewActivity, str, null);
+            WebViewActivity.handlePopupUrl(0, webViewActivity, url, null);
             return;
         }
         // URL and host are kept for matching requests and for mWebClean.
-        webViewActivity.popupUrl = str;
-        webViewActivity.mPopupHost = MainUtil.getHost(str, true);
+        webViewActivity.popupUrl = url;
+        webViewActivity.mPopupHost = MainUtil.getHost(url, true);
     }
 
     @Override
@@ -71,26 +71,24 @@ class WebViewActivity$288 extends WebViewClient {
             if (webResourceRequest.getUrl() == null) {
                 return null;
             }
-            String obj = webResourceRequest.getUrl().toString();
-            WebViewActivity.checkPopupView(this.activity, webView, obj);
+            String url = webResourceRequest.getUrl().toString();
+            WebViewActivity.checkPopupView(this.activity, webView, url);
             WebViewActivity webViewActivity = this.activity;
             // The first main-frame request, or one matching the followed URL, moves the state to 2
             // and hands the URL on. Returning null lets the load go ahead.
             if (webViewActivity.popupState == 1 &&
-                    (webResourceRequest.isForMainFrame() || MainUtil.isSameUrl(obj, webViewActivity.popupUrl))) {
+                    (webResourceRequest.isForMainFrame() || MainUtil.isSameUrl(url, webViewActivity.popupUrl))) {
                 String referer = webViewActivity.getRequestReferer(null, webResourceRequest);
-                WebViewActivity webViewActivity2 = this.activity;
-                webViewActivity2.popupState = 2;
-                WebViewActivity.handlePopupUrl(0, webViewActivity2, obj, referer);
+                webViewActivity.popupState = 2;
+                WebViewActivity.handlePopupUrl(0, webViewActivity, url, referer);
                 return null;
             }
-            WebViewActivity webViewActivity3 = this.activity;
-            String str = webViewActivity3.popupUrl;
-            String str2 = webViewActivity3.mPopupHost;
-            WebClean webClean = webViewActivity3.webClean;
+            String popupUrl = webViewActivity.popupUrl;
+            String popupHost = webViewActivity.mPopupHost;
+            WebClean webClean = webViewActivity.webClean;
             // Other requests go to mWebClean with the popup URL and host as context. A null
             // response loads normally.
-            WebResourceResponse response = webClean == null ? null : webClean.getResponse(webViewActivity3.context, webView, webResourceRequest, str, str2, obj, 0);
+            WebResourceResponse response = webClean == null ? null : webClean.getResponse(webViewActivity.context, webView, webResourceRequest, popupUrl, popupHost, url, 0);
             if (response != null) {
                 return response;
             }
@@ -100,31 +98,31 @@ class WebViewActivity$288 extends WebViewClient {
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-        String obj;
+        String url;
         int action;
-        WebViewActivity webViewActivity2 = this.activity;
+        WebViewActivity webViewActivity = this.activity;
         // Every path returns false, so WebView always loads the URL itself. Non-zero actions are
         // handled in addition.
-        if (webViewActivity2.mPopupView == null) {
+        if (webViewActivity.mPopupView == null) {
             return false;
         }
         if (webResourceRequest == null || webResourceRequest.getUrl() == null) {
             return false;
         }
-        obj = webResourceRequest.getUrl().toString();
-        if (TextUtils.isEmpty(obj)) {
+        url = webResourceRequest.getUrl().toString();
+        if (TextUtils.isEmpty(url)) {
             return false;
         }
-        WebViewActivity.checkPopupView(this.activity, webView, obj);
-        MainUtil.setScreenOn(webViewActivity2.context, true);
-        action = WebViewActivity.getUrlAction(webViewActivity2, obj);
+        WebViewActivity.checkPopupView(this.activity, webView, url);
+        MainUtil.setScreenOn(webViewActivity.context, true);
+        action = WebViewActivity.getUrlAction(webViewActivity, url);
         if (action != 0) {
-            WebViewActivity.handlePopupUrl(action, webViewActivity2, obj, null);
+            WebViewActivity.handlePopupUrl(action, webViewActivity, url, null);
         } else {
             // Action 0 means the link loads in the popup and is marked as followed.
-            webViewActivity2.popupState = 1;
-            webViewActivity2.popupUrl = obj;
-            webViewActivity2.mPopupHost = MainUtil.getHost(obj, true);
+            webViewActivity.popupState = 1;
+            webViewActivity.popupUrl = url;
+            webViewActivity.mPopupHost = MainUtil.getHost(url, true);
         }
         return false;
     }
@@ -133,24 +131,24 @@ class WebViewActivity$288 extends WebViewClient {
      * The older String overload follows the same rules as the request version.
      */
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         WebViewActivity webViewActivity = this.activity;
         if (webViewActivity.mPopupView == null) {
             return false;
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(url)) {
             return false;
         }
-        WebViewActivity.checkPopupView(this.activity, webView, str);
+        WebViewActivity.checkPopupView(this.activity, webView, url);
         MainUtil.setScreenOn(webViewActivity.context, true);
-        int action = WebViewActivity.getUrlAction(webViewActivity, str);
+        int action = WebViewActivity.getUrlAction(webViewActivity, url);
         if (action != 0) {
-            WebViewActivity.handlePopupUrl(action, webViewActivity, str, null);
+            WebViewActivity.handlePopupUrl(action, webViewActivity, url, null);
             return false;
         }
         webViewActivity.popupState = 1;
-        webViewActivity.popupUrl = str;
-        webViewActivity.mPopupHost = MainUtil.getHost(str, true);
+        webViewActivity.popupUrl = url;
+        webViewActivity.mPopupHost = MainUtil.getHost(url, true);
         return false;
     }
 }

@@ -66,29 +66,29 @@ public class DialogSetRate extends MyDialogBottom
                 item.setMinimumHeight(MainApp.itemHeight);
                 linear.addView(item, -1, -2);
                 MySwitchView switchView = new MySwitchView(DialogSetRate.this.context);
-                RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
+                RelativeLayout.LayoutParams switchParams = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
                 // 21 and 15 are RelativeLayout.ALIGN_PARENT_END and CENTER_VERTICAL, which pin the
                 // switch to the end edge, centred.
-                params1.addRule(21);
-                params1.addRule(15);
-                item.addView(switchView, params1);
+                switchParams.addRule(21);
+                switchParams.addRule(15);
+                item.addView(switchView, switchParams);
                 AppCompatTextView textView = new AppCompatTextView(DialogSetRate.this.context, null);
                 textView.setPadding(0, MainApp.itemPad, 0, MainApp.itemPad);
-                RelativeLayout.LayoutParams params2 = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setSizeRelativeParams(textView, 1, 16.0F, -1, -2);
-                params2.addRule(15);
+                RelativeLayout.LayoutParams titleParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setSizeRelativeParams(textView, 1, 16.0F, -1, -2);
+                titleParams.addRule(15);
                 // Keeps the title from running under the end-aligned switch.
-                params2.setMarginEnd(MainApp.iconSize);
-                item.addView(textView, params2);
+                titleParams.setMarginEnd(MainApp.iconSize);
+                item.addView(textView, titleParams);
                 MyRecyclerView listView = new MyRecyclerView(DialogSetRate.this.context);
                 listView.initScroll(true, false);
                 listView.setVerticalScrollBarEnabled(true);
                 listView.setHorizontalScrollBarEnabled(false);
                 // Zero height with weight 1 makes the list fill whatever height the row above
                 // leaves.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 0);
-                params.topMargin = MainApp.paddingSize;
-                params.weight = 1.0F;
-                linear.addView(listView, params);
+                LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(-1, 0);
+                listParams.topMargin = MainApp.paddingSize;
+                listParams.weight = 1.0F;
+                linear.addView(listView, listParams);
                 DialogSetRate.this.mainLayout = linear;
                 DialogSetRate.this.rateItem = item;
                 DialogSetRate.this.rateSwitch = switchView;
@@ -149,20 +149,20 @@ public class DialogSetRate extends MyDialogBottom
                                 DialogSetRate.this.rateSwitch.setChecked(PrefZtwo.mYouSpdSave, true);
                             }
                         });
-                        ArrayList localArrayList = new ArrayList();
+                        ArrayList items = new ArrayList();
                         // Reads RATES[0..7], so RATES needs at least eight entries. Entry 3 gets
                         // the "normal" label; the others show the float as text, e.g. 1.5 becomes
                         // "1.5".
-                        for (int i1 = 0; i1 < 8; i1++)
+                        for (int i = 0; i < 8; i++)
                         {
-                            float f = WebVideoFull.RATES[i1];
-                            if (i1 == 3) {
-                                localArrayList.add(new MainSelectAdapter.MainSelectItem(i1, R.string.normal_rate));
+                            float rate = WebVideoFull.RATES[i];
+                            if (i == 3) {
+                                items.add(new MainSelectAdapter.MainSelectItem(i, R.string.normal_rate));
                             } else {
-                                localArrayList.add(new MainSelectAdapter.MainSelectItem(i1, f + ""));
+                                items.add(new MainSelectAdapter.MainSelectItem(i, rate + ""));
                             }
                         }
-                        rateAdapter = new MainSelectAdapter(localArrayList, rateIndex, 3, true, new MainSelectAdapter.MainSelectListener()
+                        rateAdapter = new MainSelectAdapter(items, rateIndex, 3, true, new MainSelectAdapter.MainSelectListener()
                         {
                             @Override
                             public void onItemSelected(int position)
@@ -171,13 +171,13 @@ public class DialogSetRate extends MyDialogBottom
                                 if (DialogSetRate.this.applyListener == null) {
                                     return;
                                 }
-                                float f = WebVideoFull.RATES[position];
+                                float rate = WebVideoFull.RATES[position];
                                 // Exact float compare: re-picking the current rate saves nothing
                                 // and skips onApply(), but the dialog still closes.
-                                if (Float.compare(PrefZtwo.mYouSpeed, f) != 0)
+                                if (Float.compare(PrefZtwo.mYouSpeed, rate) != 0)
                                 {
-                                    PrefZtwo.mYouSpeed = f;
-                                    PrefSet.saveRate(DialogSetRate.this.context, f);
+                                    PrefZtwo.mYouSpeed = rate;
+                                    PrefSet.saveRate(DialogSetRate.this.context, rate);
                                     DialogSetRate.this.applyListener.onApply();
                                 }
                                 dismiss();
@@ -209,11 +209,11 @@ public class DialogSetRate extends MyDialogBottom
     {
         // Stays -1 when mYouSpeed exactly equals none of the first eight rates.
         int index = -1;
-        for (int i1 = 0; i1 < 8; i1++)
+        for (int i = 0; i < 8; i++)
         {
-            float f = WebVideoFull.RATES[i1];
-            if (Float.compare(PrefZtwo.mYouSpeed, f) == 0) {
-                index = i1;
+            float rate = WebVideoFull.RATES[i];
+            if (Float.compare(PrefZtwo.mYouSpeed, rate) == 0) {
+                index = i;
                 break;
             }
         }

@@ -24,23 +24,23 @@ class WebViewActivity$356$1 implements Runnable {
         // Snapshot of the pending download. Reference fields are cleared so the next request
         // starts empty. The scalar fields and downCheck keep their values.
         WebViewActivity activity = this.owner.activity;
-        boolean z = activity.downCheck;
+        boolean downCheck = activity.downCheck;
         String url = activity.downUrl;
-        String str2 = activity.downDisposition;
+        String disposition = activity.downDisposition;
         String mime = activity.downMime;
         long contentLength = activity.downLength;
-        int assignPlayerKind = activity.downType;
+        int type = activity.downType;
         String userAgent = activity.downUserAgent;
         String customReferer = activity.downReferer;
-        String filter_name = activity.downName;
-        // n is the site mode. 0 is plain, 1 comes from downFromSite or twit_dummy, and 2 is for
-        // end_prefix pages. A nonzero value blocks the external download app and picks the dialog
+        String name = activity.downName;
+        // site is the site mode. 0 is plain, 1 comes from downFromSite or twit_dummy, and 2 is for
+        // instaPrefix pages. A nonzero value blocks the external download app and picks the dialog
         // layout.
-        int n = activity.downFromSite ? 1 : 0;
-        ArrayList artList = activity.downList;
-        int dlThumbInfo = activity.downIndex;
+        int site = activity.downFromSite ? 1 : 0;
+        ArrayList downList = activity.downList;
+        int downIndex = activity.downIndex;
         ArrayList sizeList = activity.downSizeList;
-        boolean isCompress = activity.downMulti;
+        boolean multi = activity.downMulti;
         String pageUrl = activity.downPageUrl;
         String pageHtml = activity.downPageText;
         activity.downUrl = null;
@@ -53,152 +53,152 @@ class WebViewActivity$356$1 implements Runnable {
         activity.downSizeList = null;
         activity.downPageUrl = null;
         activity.downPageText = null;
-        boolean log_inst = false;
-        String end_prefix = "https://www.instagram.com/";
+        boolean reel = false;
+        String instaPrefix = "https://www.instagram.com/";
         // Only type 5 URLs are rewritten.
-        if (assignPlayerKind == 5 && !TextUtils.isEmpty(url)) {
-            if (url.startsWith(end_prefix)) {
-                // A URL under end_prefix that is not a "reel/" path is replaced by the page URL.
+        if (type == 5 && !TextUtils.isEmpty(url)) {
+            if (url.startsWith(instaPrefix)) {
+                // A URL under instaPrefix that is not a "reel/" path is replaced by the page URL.
                 // This happens only when the page is under the same prefix and does not end in
                 // "/feed/".
-                if (!url.startsWith("reel/", end_prefix.length()) && !TextUtils.isEmpty(pageUrl)
-                        && !pageUrl.endsWith("/feed/") && pageUrl.startsWith(end_prefix)) {
+                if (!url.startsWith("reel/", instaPrefix.length()) && !TextUtils.isEmpty(pageUrl)
+                        && !pageUrl.endsWith("/feed/") && pageUrl.startsWith(instaPrefix)) {
                     url = pageUrl;
                 }
-                n = 2;
+                site = 2;
             } else if (!url.equals("insta_dummy")) {
                 // "twit_dummy" becomes getTwitUrl of the page, or the page URL itself when that is
                 // empty.
                 if (url.equals("twit_dummy")) {
-                    String sOpen = MainUtil.getTwitUrl(pageUrl);
-                    if (TextUtils.isEmpty(sOpen)) {
-                        sOpen = pageUrl;
+                    String twitUrl = MainUtil.getTwitUrl(pageUrl);
+                    if (TextUtils.isEmpty(twitUrl)) {
+                        twitUrl = pageUrl;
                     }
-                    url = sOpen;
-                    n = 1;
+                    url = twitUrl;
+                    site = 1;
                 }
             } else {
                 // turn a "/reels/" page address into a single "/reel" address
-                String sFile2 = null;
-                if (!TextUtils.isEmpty(pageUrl) && pageUrl.startsWith(end_prefix)) {
-                    String strFilters = "/reels/";
-                    int index = pageUrl.indexOf(strFilters);
+                String reelUrl = null;
+                if (!TextUtils.isEmpty(pageUrl) && pageUrl.startsWith(instaPrefix)) {
+                    String reelsPath = "/reels/";
+                    int index = pageUrl.indexOf(reelsPath);
                     if (index > 0) {
-                        int start = index + strFilters.length();
+                        int start = index + reelsPath.length();
                         int slash = pageUrl.indexOf('/', start);
                         // After the prefix, "reels/a/b" becomes "reel/b". "reels/a/" and "reels/a"
                         // become "reel/a/" and "reel/a".
                         if (slash > start && slash + 1 != pageUrl.length()) {
-                            String file = pageUrl.substring(0, index);
-                            if (TextUtils.isEmpty(file)) {
-                                sFile2 = pageUrl.replace(strFilters, "/reel/");
+                            String head = pageUrl.substring(0, index);
+                            if (TextUtils.isEmpty(head)) {
+                                reelUrl = pageUrl.replace(reelsPath, "/reel/");
                             } else {
-                                String sFile = pageUrl.substring(slash);
-                                if (TextUtils.isEmpty(sFile)) {
-                                    sFile2 = pageUrl.replace(strFilters, "/reel/");
+                                String tail = pageUrl.substring(slash);
+                                if (TextUtils.isEmpty(tail)) {
+                                    reelUrl = pageUrl.replace(reelsPath, "/reel/");
                                 } else {
-                                    sFile2 = file + "/reel" + sFile;
+                                    reelUrl = head + "/reel" + tail;
                                 }
                             }
                         } else {
-                            sFile2 = pageUrl.replace(strFilters, "/reel/");
+                            reelUrl = pageUrl.replace(reelsPath, "/reel/");
                         }
                     }
                 }
-                url = sFile2;
-                // Falls back to the page URL when no rewrite applied. log_inst marks this path for
+                url = reelUrl;
+                // Falls back to the page URL when no rewrite applied. reel marks this path for
                 // the dialog.
                 if (TextUtils.isEmpty(url)) {
                     url = pageUrl;
                 }
-                n = 2;
-                log_inst = true;
+                site = 2;
+                reel = true;
             }
         }
         // A type of 0 is inferred from the MIME prefix: image gives 4, video gives 5, and audio or
         // ogg gives 6.
-        if (assignPlayerKind == 0 && !TextUtils.isEmpty(mime)) {
+        if (type == 0 && !TextUtils.isEmpty(mime)) {
             if (mime.startsWith("image")) {
-                assignPlayerKind = 4;
+                type = 4;
             } else if (mime.startsWith("video")) {
-                assignPlayerKind = 5;
+                type = 5;
             } else if (mime.startsWith("audio") || mime.equals("application/ogg")
                     || mime.equals("application/x-ogg")) {
-                assignPlayerKind = 6;
+                type = 6;
             }
         }
         int dialogMode = 0;
-        String strIndiv = "pornhub.com";
+        String gifHost = "pornhub.com";
         // A name is derived only when downName is empty. A given name is kept.
-        if (TextUtils.isEmpty(filter_name)) {
-            if (assignPlayerKind != 5) {
-                String strHost = activity.pageHost;
-                // Type 4 GIFs on a host ending in strIndiv are named from the cleaned page title
+        if (TextUtils.isEmpty(name)) {
+            if (type != 5) {
+                String host = activity.pageHost;
+                // Type 4 GIFs on a host ending in gifHost are named from the cleaned page title
                 // plus ".gif". Other non-5 types stay unnamed.
-                if (assignPlayerKind == 4 && !TextUtils.isEmpty(strHost) && strHost.endsWith(strIndiv)
+                if (type == 4 && !TextUtils.isEmpty(host) && host.endsWith(gifHost)
                         && MainUtil.isGifUrl(url)) {
-                    String sOpen = MainUtil.parseTitle(pageHtml);
-                    if (!TextUtils.isEmpty(sOpen)) {
-                        sOpen = MainUtil.getSafeName(sOpen) + ".gif";
+                    String title = MainUtil.parseTitle(pageHtml);
+                    if (!TextUtils.isEmpty(title)) {
+                        title = MainUtil.getSafeName(title) + ".gif";
                     }
-                    filter_name = sOpen;
+                    name = title;
                 } else {
-                    filter_name = null;
+                    name = null;
                 }
             } else if (!TextUtils.isEmpty(activity.pageHost) && activity.pageHost.endsWith("soundcloud.com")
                     && !TextUtils.isEmpty(url) && url.contains(".mp3")) {
                 // Type 5 ".mp3" URLs on that matched host switch to audio type 6 with a fixed
                 // name.
                 mime = "audio/*";
-                filter_name = "Sound.mp3";
-                assignPlayerKind = 6;
+                name = "Sound.mp3";
+                type = 6;
             } else {
                 boolean needExt;
-                filter_name = MainUtil.getFileName(str2);
-                if (!TextUtils.isEmpty(filter_name)) {
-                    if (filter_name.endsWith(".m3u8")) {
+                name = MainUtil.getFileName(disposition);
+                if (!TextUtils.isEmpty(name)) {
+                    if (name.endsWith(".m3u8")) {
                         // Cutting 4 characters keeps the dot, so "a.m3u8" becomes "a.mp4".
-                        filter_name = filter_name.substring(0, filter_name.length() - 4) + "mp4";
+                        name = name.substring(0, name.length() - 4) + "mp4";
                         needExt = false;
                     } else {
                         // An extension is added only when the name's own extension is not a media
                         // one.
-                        needExt = !Compress.isVideoExt(MainUtil.getExtension(filter_name));
+                        needExt = !Compress.isVideoExt(MainUtil.getExtension(name));
                     }
                 } else {
                     // Without a disposition name, the page title is used. An empty title leaves
                     // the name null.
-                    filter_name = MainUtil.parseTitle(pageHtml);
-                    needExt = !TextUtils.isEmpty(filter_name);
+                    name = MainUtil.parseTitle(pageHtml);
+                    needExt = !TextUtils.isEmpty(name);
                     if (!needExt) {
-                        filter_name = null;
+                        name = null;
                     }
                 }
                 if (needExt) {
-                    String strHost = activity.pageHost;
-                    if (!TextUtils.isEmpty(strHost) && strHost.endsWith(strIndiv)) {
-                        filter_name = MainUtil.getSafeName(filter_name);
+                    String host = activity.pageHost;
+                    if (!TextUtils.isEmpty(host) && host.endsWith(gifHost)) {
+                        name = MainUtil.getSafeName(name);
                     }
-                    String strExt = "mp4";
+                    String ext = "mp4";
                     // The URL's extension is used when it is a media type, otherwise "mp4".
                     // "tsfile:" URLs always get "mp4".
                     if (!TextUtils.isEmpty(url) && !url.startsWith("tsfile:")) {
                         String urlExt = MainUtil.getExtension(url, false);
                         if (Compress.isVideoExt(urlExt)) {
-                            strExt = urlExt;
+                            ext = urlExt;
                         }
                     }
-                    filter_name = filter_name + "." + strExt;
+                    name = name + "." + ext;
                 }
             }
         }
-        // With a download app set and n == 0, the data goes to WebViewActivity$357 through the
+        // With a download app set and site == 0, the data goes to WebViewActivity$357 through the
         // handler and no dialog is shown. With no handler, nothing happens.
-        boolean allUrl_albumskip = !TextUtils.isEmpty(PrefAlbum.mDownPackage) &&
-                !TextUtils.isEmpty(PrefAlbum.mDownClass) && n == 0;
-        if (allUrl_albumskip) {
+        boolean toDownApp = !TextUtils.isEmpty(PrefAlbum.mDownPackage) &&
+                !TextUtils.isEmpty(PrefAlbum.mDownClass) && site == 0;
+        if (toDownApp) {
             activity.mAppDownUrl = url;
-            activity.mAppDownName = filter_name;
+            activity.mAppDownName = name;
             activity.mAppDownMime = mime;
             Handler handler = activity.mainHandler;
             if (handler != null) {
@@ -208,8 +208,8 @@ class WebViewActivity$356$1 implements Runnable {
         }
         // dialogMode is 2 for downCheck and 1 for a non-image, both only when preview is possible.
         // Otherwise it is 0.
-        if ((z || assignPlayerKind != 4) && activity.canPreview()) {
-            dialogMode = z ? 2 : 1;
+        if ((downCheck || type != 4) && activity.canPreview()) {
+            dialogMode = downCheck ? 2 : 1;
         }
         activity.userAgent = userAgent;
         if (activity.customView != null) {
@@ -222,31 +222,31 @@ class WebViewActivity$356$1 implements Runnable {
         if (TextUtils.isEmpty(customReferer)) {
             referer = activity.getReferer(url);
         }
-        List nestedList = null;
+        List pubList = null;
         if (activity.webView != null) {
-            nestedList = activity.webView.getPubList();
+            pubList = activity.webView.getPubList();
         }
         // Results pass through the dialog fields to WebViewActivity.showDownUrl, which is posted on
         // webCoord. Without webCoord, no dialog appears and the fields stay set.
         activity.dialogMode = dialogMode;
         activity.dialogUrl = url;
-        activity.dialogDisposition = str2;
+        activity.dialogDisposition = disposition;
         activity.dialogMime = mime;
         activity.dialogLength = contentLength;
-        activity.dialogType = assignPlayerKind;
+        activity.dialogType = type;
         activity.dialogReferer = referer;
-        activity.dialogList = artList;
-        activity.dialogIndex = dlThumbInfo;
+        activity.dialogList = downList;
+        activity.dialogIndex = downIndex;
         activity.dialogSizeList = sizeList;
-        activity.dialogMulti = isCompress;
-        activity.dialogName = filter_name;
-        activity.dialogSite = n;
-        activity.dialogPubList = nestedList;
-        activity.dialogReel = log_inst;
-        View coor = activity.webCoord;
-        if (coor == null) {
+        activity.dialogMulti = multi;
+        activity.dialogName = name;
+        activity.dialogSite = site;
+        activity.dialogPubList = pubList;
+        activity.dialogReel = reel;
+        View coord = activity.webCoord;
+        if (coord == null) {
             return;
         }
-        coor.post(() -> WebViewActivity.showDownUrl(activity));
+        coord.post(() -> WebViewActivity.showDownUrl(activity));
     }
 }

@@ -99,7 +99,7 @@ public class DialogConfirm extends MyDialogBottom {
          * Receives the check-box state when OK is tapped. It is false when the dialog has no check
          * box.
          */
-        void onConfirm(boolean z2);
+        void onConfirm(boolean checked);
     }
 
     /**
@@ -111,7 +111,7 @@ public class DialogConfirm extends MyDialogBottom {
         
         void onCancel();
         
-        void onConfirm(boolean z2);
+        void onConfirm(boolean checked);
     }
 
     /**

@@ -127,32 +127,32 @@ public class DialogEditCmd extends MyDialogBottom {
                         caretButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
                         caretButton.setRoundRect(true);
                         caretButton.setRoundRadius(btnRound);
-                        FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(MainApp.itemHeight, MainApp.itemHeight);
-                        params1.gravity = Gravity.END;
+                        FrameLayout.LayoutParams caretParams = new FrameLayout.LayoutParams(MainApp.itemHeight, MainApp.itemHeight);
+                        caretParams.gravity = Gravity.END;
                         // Buttons are laid out from the end edge: star at PADDING_SMALL, dollar at
                         // ITEM_MARGIN_END, caret at 104dp.
-                        params1.setMarginEnd((int) MainUtil.dpToPx(context, 104.0f));
-                        titleView.addView(caretButton, params1);
+                        caretParams.setMarginEnd((int) MainUtil.dpToPx(context, 104.0f));
+                        titleView.addView(caretButton, caretParams);
 
                         dollarButton = new MyButtonText(context);
                         dollarButton.setGravity(Gravity.CENTER);
                         dollarButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
                         dollarButton.setRoundRect(true);
                         dollarButton.setRoundRadius(btnRound);
-                        FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(MainApp.itemHeight, MainApp.itemHeight);
-                        params2.gravity = Gravity.END;
-                        params2.setMarginEnd(MainApp.ITEM_MARGIN_END);
-                        titleView.addView(dollarButton, params2);
+                        FrameLayout.LayoutParams dollarParams = new FrameLayout.LayoutParams(MainApp.itemHeight, MainApp.itemHeight);
+                        dollarParams.gravity = Gravity.END;
+                        dollarParams.setMarginEnd(MainApp.ITEM_MARGIN_END);
+                        titleView.addView(dollarButton, dollarParams);
 
                         starButton = new MyButtonText(context);
                         starButton.setGravity(Gravity.CENTER);
                         starButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
                         starButton.setRoundRect(true);
                         starButton.setRoundRadius(btnRound);
-                        FrameLayout.LayoutParams params3 = new FrameLayout.LayoutParams(MainApp.itemHeight, MainApp.itemHeight);
-                        params3.gravity = Gravity.END;
-                        params3.setMarginEnd(MainApp.padSmall);
-                        titleView.addView(starButton, params3);
+                        FrameLayout.LayoutParams starParams = new FrameLayout.LayoutParams(MainApp.itemHeight, MainApp.itemHeight);
+                        starParams.gravity = Gravity.END;
+                        starParams.setMarginEnd(MainApp.padSmall);
+                        titleView.addView(starButton, starParams);
                     }
 
                     // command input
@@ -534,19 +534,19 @@ public class DialogEditCmd extends MyDialogBottom {
     }
 
     /**
-     * Puts str at the cursor, or in place of the selection.
+     * Puts text at the cursor, or in place of the selection.
      */
-    private void insertText(String str) {
-        // Does nothing after dismiss or when str is empty.
-        if (editText == null || TextUtils.isEmpty(str)) {
+    private void insertText(String text) {
+        // Does nothing after dismiss or when text is empty.
+        if (editText == null || TextUtils.isEmpty(text)) {
             return;
         }
         try {
             String currText = MainUtil.getEditText(editText, false);
-            // An empty editor just receives str, with the cursor after it.
+            // An empty editor just receives text, with the cursor after it.
             if (TextUtils.isEmpty(currText)) {
-                editText.setText(str);
-                editText.setSelection(str.length());
+                editText.setText(text);
+                editText.setSelection(text.length());
                 return;
             }
 
@@ -568,9 +568,9 @@ public class DialogEditCmd extends MyDialogBottom {
 
             // replace the selection, or insert at the cursor
             if (end > start) {
-                editText.getText().replace(start, end, str);
+                editText.getText().replace(start, end, text);
             } else {
-                editText.getText().insert(start, str);
+                editText.getText().insert(start, text);
             }
         } catch (Exception ignore) {
         }

@@ -58,9 +58,9 @@ class DialogInfo$2 implements Runnable {
                         String version = item.subText;
                         // A leading "v" is dropped only when more text follows: "v1.2" shows
                         // "1.2", while a lone "v" stays.
-                        String str = version.length() > 1 && version.startsWith("v") ? version.substring(1) : version;
+                        String shownVersion = version.length() > 1 && version.startsWith("v") ? version.substring(1) : version;
                         dialogInfo.versionLabel.setText(R.string.version);
-                        dialogInfo.versionValue.setText(str);
+                        dialogInfo.versionValue.setText(shownVersion);
                     }
                     if (!TextUtils.isEmpty(item.desc) || !TextUtils.isEmpty(item.summary)) {
                         dialogInfo.infoRow.setVisibility(View.VISIBLE);
@@ -72,9 +72,9 @@ class DialogInfo$2 implements Runnable {
                             dialogInfo.infoValue.setTextColor(-16777216);
                         }
                         // summary takes precedence over desc.
-                        String str = !TextUtils.isEmpty(item.summary) ? item.summary : item.desc;
+                        String info = !TextUtils.isEmpty(item.summary) ? item.summary : item.desc;
                         dialogInfo.infoLabel.setText(R.string.info);
-                        dialogInfo.infoValue.setText(str);
+                        dialogInfo.infoValue.setText(info);
                     }
                     if (!TextUtils.isEmpty(item.author)) {
                         dialogInfo.authorRow.setVisibility(View.VISIBLE);
@@ -105,13 +105,13 @@ class DialogInfo$2 implements Runnable {
                             dialogInfo.siteValue.setBackgroundResource(R.drawable.selector_normal);
                             dialogInfo.siteValue.setTextColor(-14784824);
                         }
-                        String str = MainUtil.decodeUrl(item.siteUrl);
-                        if (TextUtils.isEmpty(str)) {
-                            str = item.siteUrl;
+                        String siteUrl = MainUtil.decodeUrl(item.siteUrl);
+                        if (TextUtils.isEmpty(siteUrl)) {
+                            siteUrl = item.siteUrl;
                         }
                         dialogInfo.siteLabel.setText(R.string.site);
-                        dialogInfo.siteValue.setText(MainUtil.underlineText(str));
-                        dialogInfo.siteUrl = str;
+                        dialogInfo.siteValue.setText(MainUtil.underlineText(siteUrl));
+                        dialogInfo.siteUrl = siteUrl;
                         dialogInfo.siteValue.setOnClickListener(new DialogInfo$4(dialogInfo));
                     }
                     String path = item.path;
@@ -145,12 +145,12 @@ class DialogInfo$2 implements Runnable {
                                 dialogInfo.linkValue.setBackgroundResource(R.drawable.selector_normal);
                                 dialogInfo.linkValue.setTextColor(-14784824);
                             }
-                            String str = MainUtil.decodeUrl(item.path);
-                            if (TextUtils.isEmpty(str)) {
-                                str = item.path;
+                            String linkUrl = MainUtil.decodeUrl(item.path);
+                            if (TextUtils.isEmpty(linkUrl)) {
+                                linkUrl = item.path;
                             }
-                            dialogInfo.linkValue.setText(MainUtil.underlineText(str));
-                            dialogInfo.linkUrl = str;
+                            dialogInfo.linkValue.setText(MainUtil.underlineText(linkUrl));
+                            dialogInfo.linkUrl = linkUrl;
                             dialogInfo.linkValue.setOnClickListener(new DialogInfo$5(dialogInfo));
                         } else if (linkType == 2) {
                             if (MainApp.isDarkMode) {
@@ -249,11 +249,11 @@ class DialogInfo$2 implements Runnable {
                         // The decoded URL is used, or the raw one when decoding yields nothing,
                         // cut to 200 characters. A 250-character URL shows its first 200.
                         dialogInfo.versionLabel.setText(R.string.url);
-                        String str = MainUtil.decodeUrl(dialogInfo.item.path);
-                        if (TextUtils.isEmpty(str)) {
-                            str = dialogInfo.item.path;
+                        String url = MainUtil.decodeUrl(dialogInfo.item.path);
+                        if (TextUtils.isEmpty(url)) {
+                            url = dialogInfo.item.path;
                         }
-                        String shown = str != null && str.length() > 200 ? str.substring(0, 200) : str;
+                        String shown = url != null && url.length() > 200 ? url.substring(0, 200) : url;
                         dialogInfo.versionValue.setText(shown);
                     }
                     if (MainApp.isDarkMode) {
@@ -272,9 +272,9 @@ class DialogInfo$2 implements Runnable {
                     if (item.listType == 8 && !TextUtils.isEmpty(item.pageUrl)) {
                         dialogInfo.infoRow.setVisibility(View.VISIBLE);
                         dialogInfo.infoLabel.setText(R.string.url);
-                        String str = MainUtil.decodeUrl(dialogInfo.item.pageUrl);
-                        if (!TextUtils.isEmpty(str)) {
-                            dialogInfo.infoValue.setText(str);
+                        String pageUrl = MainUtil.decodeUrl(dialogInfo.item.pageUrl);
+                        if (!TextUtils.isEmpty(pageUrl)) {
+                            dialogInfo.infoValue.setText(pageUrl);
                         } else {
                             dialogInfo.infoValue.setText(dialogInfo.item.pageUrl);
                         }

@@ -539,12 +539,12 @@ public class DialogPassSave extends MyDialogBottom {
 
                         this.nameEdit.addTextChangedListener(new TextWatcher() {
                             @Override
-                            public void beforeTextChanged(CharSequence charSequence, int i, int i2,
-                                    int i3) {
+                            public void beforeTextChanged(CharSequence charSequence, int start, int count,
+                                    int after) {
                             }
 
                             @Override
-                            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                             }
 
                             // nameEdited turns true only when the text differs from
@@ -565,7 +565,7 @@ public class DialogPassSave extends MyDialogBottom {
                         // Returning true consumes the action.
                         this.nameEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                             @Override
-                            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+                            public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                                 if (DialogPassSave.this.nameEdit == null || clickLocked) {
                                     return true;
                                 }

@@ -7,10 +7,10 @@ class DialogSetFilter$9 implements DialogConfirm.DialogConfListener {
     public final DialogSetFilter this$0;
 
     @Override // com.mycompany.app.dialog.DialogConfirm.DialogConfListener
-    public void onConfirm(boolean confirmed) {
-        // Only a confirm clears the guide flag and saves it, so the guide stops appearing. Either
-        // answer closes the dialog.
-        if (confirmed) {
+    public void onConfirm(boolean checked) {
+        // Only a ticked check box clears the guide flag and saves it, so the guide stops appearing.
+        // The dialog closes either way.
+        if (checked) {
             PrefRead.licenseGuide = false;
             PrefSet.setBoolean(8, this.this$0.context, "mGuideLicense", false);
         }

@@ -77,12 +77,12 @@ class WebViewActivity$516 implements Runnable {
         WebViewActivity webViewActivity = this.activity;
         // Reads the pending action id. Only the view reference is cleared, so each stored view is
         // used by one run at most, while the id stays set.
-        final int i = webViewActivity.menuAction;
+        final int action = webViewActivity.menuAction;
         View view = this.activity.menuAnchor;
         this.activity.menuAnchor = null;
         // Block area (73) uses the same page filter as action 7: empty, shortcut page and about:blank
         // are refused.
-        switch (i) {
+        switch (action) {
             case 1:
                 this.activity.closeMainMenu();
                 if (this.activity.webView != null) {
@@ -127,7 +127,7 @@ class WebViewActivity$516 implements Runnable {
                 this.activity.closeMainMenu();
                 PrefZone.hideImage ^= true;
                 PrefSet.setBoolean(15, this.activity.appContext, "mHideImage", PrefZone.hideImage);
-                this.activity.updateMenuState(i);
+                this.activity.updateMenuState(action);
                 this.activity.webView.setHideImage(PrefZone.hideImage);
                 this.activity.reloadWebView();
                 return;
@@ -424,9 +424,9 @@ class WebViewActivity$516 implements Runnable {
                 this.activity.closeMainMenu();
                 if (this.activity.webView != null && !this.activity.isClosed && !this.activity.isDialogShown()) {
                     this.activity.closeBookListDialog();
-                    String str = PrefSync.secretMode ? PrefAlbum.secretBookPath : PrefAlbum.bookPath;
+                    String bookPath = PrefSync.secretMode ? PrefAlbum.secretBookPath : PrefAlbum.bookPath;
                     this.activity.hideKeyboard();
-                    DialogWebBookList bookList = new DialogWebBookList(this.activity, str, null, 0, new WebViewActivity$333(this.activity));
+                    DialogWebBookList bookList = new DialogWebBookList(this.activity, bookPath, null, 0, new WebViewActivity$333(this.activity));
                     this.activity.bookListDialog = bookList;
                     bookList.itemListener = new WebViewActivity$334(this.activity);
                     bookList.setOnDismissListener(new WebViewActivity$335(this.activity));

@@ -45,7 +45,7 @@ class WebViewActivity$28 implements Runnable {
             try {
                 webViewActivity.mCastStateListener = webViewActivity.new MyStateListener();
                 castContext.addCastStateListener(webViewActivity.mCastStateListener);
-            } catch (Exception unused) {
+            } catch (Exception e) {
                 webViewActivity.mCastStateListener = null;
             }
         }
@@ -53,14 +53,14 @@ class WebViewActivity$28 implements Runnable {
             try {
                 webViewActivity.mCastSessionListener = webViewActivity.new MySessionListener();
                 webViewActivity.mCastContext.getSessionManager().addSessionManagerListener(webViewActivity.mCastSessionListener, CastSession.class);
-            } catch (Exception unused2) {
+            } catch (Exception e) {
                 webViewActivity.mCastSessionListener = null;
             }
         }
         // If the lookup fails, the previous session is kept.
         try {
             webViewActivity.castSession = webViewActivity.mCastContext.getSessionManager().getCurrentCastSession();
-        } catch (Exception unused3) {
+        } catch (Exception e) {
         }
         // The connected flag is read before updateCastIcon. WebViewActivity$29 is posted only when
         // connected both before and after that call.

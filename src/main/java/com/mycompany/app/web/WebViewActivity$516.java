@@ -152,11 +152,11 @@ class WebViewActivity$516 implements Runnable {
                 if (this.activity.webView == null) {
                     return;
                 }
-                String url2 = this.activity.webView.getUrl();
-                if (!(TextUtils.isEmpty(url2) || "file:///android_asset/shortcut.html".equals(url2) || "about:blank".equals(url2))) {
+                String actionUrl = this.activity.webView.getUrl();
+                if (!(TextUtils.isEmpty(actionUrl) || "file:///android_asset/shortcut.html".equals(actionUrl) || "about:blank".equals(actionUrl))) {
                     this.activity.closeMainMenu();
                     if (!this.activity.isBusy()) {
-                        this.activity.runUrlAction(url2, false);
+                        this.activity.runUrlAction(actionUrl, false);
                         return;
                     }
                     return;
@@ -657,13 +657,13 @@ class WebViewActivity$516 implements Runnable {
                     menu.add(new MyPopupAdapter.PopMenuItem(4, R.string.open_new_tab));
                     menu.add(new MyPopupAdapter.PopMenuItem(5, R.string.open_with));
                     if (this.activity.webView != null) {
-                        String url3 = this.activity.webView.getUrl();
+                        String currentUrl = this.activity.webView.getUrl();
                         // Cookie deletion, labelled with the site's host, is offered only for a
                         // real page, not for an empty URL, the shortcut page or about:blank.
-                        if (!(TextUtils.isEmpty(url3) || "file:///android_asset/shortcut.html".equals(url3) || "about:blank".equals(url3))) {
-                            menu.add(new MyPopupAdapter.PopMenuItem(6, this.activity.getString(R.string.delete_cookie) + " (" + MainUtil.getHost(url3) + ")"));
+                        if (!(TextUtils.isEmpty(currentUrl) || "file:///android_asset/shortcut.html".equals(currentUrl) || "about:blank".equals(currentUrl))) {
+                            menu.add(new MyPopupAdapter.PopMenuItem(6, this.activity.getString(R.string.delete_cookie) + " (" + MainUtil.getHost(currentUrl) + ")"));
                             // Certificate viewing needs API 29 or later and an https URL.
-                            if (Build.VERSION.SDK_INT >= 29 && url3.startsWith("https://")) {
+                            if (Build.VERSION.SDK_INT >= 29 && currentUrl.startsWith("https://")) {
                                 menu.add(new MyPopupAdapter.PopMenuItem(7, R.string.view_certi));
                             }
                         }
@@ -784,9 +784,9 @@ class WebViewActivity$516 implements Runnable {
             case 65:
                 this.activity.closeMainMenu();
                 String settingPath = WebViewActivity.getSettingPath(this.activity.getCurrentUrl(false));
-                Intent intent2 = new Intent(this.activity.appContext, SettingMain.class);
-                intent2.putExtra("EXTRA_PATH", settingPath);
-                this.activity.startForResult(intent2, 1);
+                Intent settingIntent = new Intent(this.activity.appContext, SettingMain.class);
+                settingIntent.putExtra("EXTRA_PATH", settingPath);
+                this.activity.startForResult(settingIntent, 1);
                 return;
             case 66:
                 this.activity.closeMainMenu();

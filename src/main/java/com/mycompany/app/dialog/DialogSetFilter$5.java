@@ -39,7 +39,7 @@ class DialogSetFilter$5 implements View.OnClickListener {
         List items = adapter.items;
         if (items != null && !items.isEmpty()) {
             // Header rows are marked too, and a single dataset refresh redraws every row at once.
-            for (SettingListAdapter.SettingItem item : (List<SettingListAdapter.SettingItem>) adapter.items) {
+            for (SettingListAdapter.SettingItem item : adapter.items) {
                 if (item == null) {
                     continue;
                 }

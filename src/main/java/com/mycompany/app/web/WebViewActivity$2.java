@@ -160,7 +160,7 @@ class WebViewActivity$2 implements Runnable {
                 // Otherwise a tab with the same url is reused, along with its desktop mode and
                 // saved state. If none matches, a new tab is inserted.
                 boolean found = false;
-                for (WebTabAdapter.WebTabItem item : (List<WebTabAdapter.WebTabItem>) this.activity.tabList) {
+                for (WebTabAdapter.WebTabItem item : this.activity.tabList) {
                     if (item != null && MainUtil.isSameUrl(this.activity.currentUrl, item.url)) {
                         this.activity.tabIndex = item.position;
                         this.activity.isDesktop = item.desktop;

@@ -2,7 +2,6 @@ package com.mycompany.app.web;
 
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
@@ -64,9 +63,7 @@ class WebViewActivity$2 implements Runnable {
                         cv.put("_title", titleArray[i]);
                         cv.put("_order", Integer.valueOf(i));
                         cv.put("_secret", Integer.valueOf(0));
-                        Resources resources = context.getResources();
-                        int resId = iconArray[i];
-                        Bitmap bitmap = BitmapUtil.decodeResource(resources, resId);
+                        Bitmap bitmap = BitmapUtil.decodeResource(context.getResources(), iconArray[i]);
                         // A decodable icon is stored as PNG bytes. Otherwise an icon color goes
                         // into _rsv4. If compressing fails, the row is inserted with neither.
                         if (MainUtil.isValidBitmap(bitmap)) {

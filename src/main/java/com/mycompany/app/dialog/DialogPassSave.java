@@ -317,13 +317,13 @@ public class DialogPassSave extends MyDialogBottom {
                         ViewGroup.LayoutParams.MATCH_PARENT, 0);
                 linearParams.weight = 1.0f;
 
-                ViewGroup formLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewLinear(dialogLayout,
+                ViewGroup scrollContent = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewLinear(dialogLayout,
                         scrollView, linearParams, context, 1);
-                scrollView.addView(formLayout, ViewGroup.LayoutParams.MATCH_PARENT,
+                scrollView.addView(scrollContent, ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 FrameLayout headerFrame = new FrameLayout(context);
-                formLayout.addView(headerFrame, ViewGroup.LayoutParams.MATCH_PARENT,
+                scrollContent.addView(headerFrame, ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 MyLineFrame lineFrame = new MyLineFrame(context);
@@ -357,14 +357,14 @@ public class DialogPassSave extends MyDialogBottom {
                 lineFrame.addView(fileNameView, textParams);
 
                 RelativeLayout formContainer = new RelativeLayout(context);
-                formLayout.addView(formContainer, ViewGroup.LayoutParams.MATCH_PARENT,
+                scrollContent.addView(formContainer, ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                MyLineLinear formationLayout = new MyLineLinear(context);
-                formationLayout.setOrientation(LinearLayout.VERTICAL);
-                formationLayout.setLinePad(MainApp.paddingSize);
-                formationLayout.setLineUp(true);
-                formContainer.addView(formationLayout, ViewGroup.LayoutParams.MATCH_PARENT,
+                MyLineLinear formLayout = new MyLineLinear(context);
+                formLayout.setOrientation(LinearLayout.VERTICAL);
+                formLayout.setLinePad(MainApp.paddingSize);
+                formLayout.setLineUp(true);
+                formContainer.addView(formLayout, ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 AppCompatTextView existFileView = new AppCompatTextView(context, null);
@@ -377,7 +377,7 @@ public class DialogPassSave extends MyDialogBottom {
                 sideSpace = (int) MainUtil.dpToPx(context, 32.0f);
                 LinearLayout.LayoutParams textParam =
                         new LinearLayout.LayoutParams(-1, sideSpace);
-                formationLayout.addView(existFileView, textParam);
+                formLayout.addView(existFileView, textParam);
 
                 FrameLayout nameLayout = new FrameLayout(context);
                 // Here sideSpace is the top and bottom padding and topSpace is the end padding.
@@ -386,7 +386,7 @@ public class DialogPassSave extends MyDialogBottom {
                 nameLayout.setPaddingRelative(MainApp.paddingSize, sideSpace, topSpace, sideSpace);
                 textParam = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, (int) MainUtil.dpToPx(context, 88.0f));
-                formationLayout.addView(nameLayout, textParam);
+                formLayout.addView(nameLayout, textParam);
 
                 AppCompatTextView nameLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 14);
                 nameLabel.setText(R.string.name);
@@ -416,7 +416,7 @@ public class DialogPassSave extends MyDialogBottom {
                 this.formContainer = formContainer;
                 this.lockImage = lockImage;
                 this.fileNameView = fileNameView;
-                this.formLayout = formationLayout;
+                this.formLayout = formLayout;
                 this.existFileView = existFileView;
                 this.nameLabel = nameLabel;
                 this.nameEdit = nameEdit;
@@ -520,14 +520,14 @@ public class DialogPassSave extends MyDialogBottom {
 
                         // A trailing period in the date text is dropped so the name does not end
                         // in "."; an empty date text leaves just "Soul_passwords".
-                        String val = MainUtil.getDateText(System.currentTimeMillis());
-                        if (!TextUtils.isEmpty(val) && val.endsWith(".")) {
-                            val = val.substring(0, val.length() - 1);
+                        String dateText = MainUtil.getDateText(System.currentTimeMillis());
+                        if (!TextUtils.isEmpty(dateText) && dateText.endsWith(".")) {
+                            dateText = dateText.substring(0, dateText.length() - 1);
                         }
-                        if (TextUtils.isEmpty(val)) {
+                        if (TextUtils.isEmpty(dateText)) {
                             defaultFileName = "Soul_passwords";
                         } else {
-                            defaultFileName = "Soul_passwords_" + val;
+                            defaultFileName = "Soul_passwords_" + dateText;
                         }
                         this.fileNameView.setText(defaultFileName);
 

@@ -2,6 +2,8 @@ package com.mycompany.app.dialog;
 
 import android.content.Context;
 import android.os.Handler;
+import android.util.TypedValue;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -39,14 +41,14 @@ class DialogBackupLoad$1 implements Runnable {
         // view fields stay null.
         if (context != null) {
             int seekTextId = R.id.item_seek_text;
-            MyDialogLinear mainLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
-            NestedScrollView scrollView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(context, null, 2);
+            MyDialogLinear mainLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
+            NestedScrollView scrollView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
             // A height of zero with weight 1 lets the scroll area take whatever height is left
             // after the progress frame, message and apply button below it.
             LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(-1, 0);
             scrollParams.weight = 1.0f;
             ViewGroup listLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewLinear(mainLayout, scrollView,
-                    scrollParams, context, 1);
+                    scrollParams, context, LinearLayout.VERTICAL);
             scrollView.addView(listLayout, -1, -2);
             // Every option row is 52dp tall, so at a density of 2.0 a row is 104 pixels.
             int itemHeight = (int) MainUtil.dpToPx(context, 52.0f);
@@ -54,9 +56,9 @@ class DialogBackupLoad$1 implements Runnable {
             settingFrame.setPaddingRelative(MainApp.padDefault, 0, MainApp.paddingSub, 0);
             settingFrame.setLinePad(MainApp.padDefault);
             listLayout.addView(settingFrame, -1, itemHeight);
-            AppCompatTextView settingText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 16.0f);
+            AppCompatTextView settingText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             FrameLayout.LayoutParams settingTextParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextFrameParams(settingText,
-                    R.string.setting, -2, -2);
+                    R.string.setting, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // START | CENTER_VERTICAL, so the label follows the layout direction and sits on the
             // leading side of the row.
             settingTextParams.gravity = 8388627;
@@ -70,9 +72,9 @@ class DialogBackupLoad$1 implements Runnable {
             quickFrame.setPaddingRelative(MainApp.padDefault, 0, MainApp.paddingSub, 0);
             quickFrame.setLinePad(MainApp.padDefault);
             listLayout.addView(quickFrame, -1, itemHeight);
-            AppCompatTextView quickText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 16.0f);
+            AppCompatTextView quickText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             FrameLayout.LayoutParams quickTextParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextFrameParams(quickText,
-                    R.string.quick_access, -2, -2);
+                    R.string.quick_access, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             quickTextParams.gravity = 8388627;
             quickFrame.addView(quickText, quickTextParams);
             MyButtonCheck quickCheck = new MyButtonCheck(context);
@@ -83,9 +85,9 @@ class DialogBackupLoad$1 implements Runnable {
             bookFrame.setPaddingRelative(MainApp.padDefault, 0, MainApp.paddingSub, 0);
             bookFrame.setLinePad(MainApp.padDefault);
             listLayout.addView(bookFrame, -1, itemHeight);
-            AppCompatTextView bookText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 16.0f);
+            AppCompatTextView bookText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             FrameLayout.LayoutParams bookTextParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextFrameParams(bookText,
-                    R.string.bookmark, -2, -2);
+                    R.string.bookmark, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             bookTextParams.gravity = 8388627;
             bookFrame.addView(bookText, bookTextParams);
             MyButtonCheck bookCheck = new MyButtonCheck(context);
@@ -96,9 +98,9 @@ class DialogBackupLoad$1 implements Runnable {
             historyFrame.setPaddingRelative(MainApp.padDefault, 0, MainApp.paddingSub, 0);
             historyFrame.setLinePad(MainApp.padDefault);
             listLayout.addView(historyFrame, -1, itemHeight);
-            AppCompatTextView historyText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 16.0f);
+            AppCompatTextView historyText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             FrameLayout.LayoutParams historyTextParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextFrameParams(historyText,
-                    R.string.history, -2, -2);
+                    R.string.history, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             historyTextParams.gravity = 8388627;
             historyFrame.addView(historyText, historyTextParams);
             MyButtonCheck historyCheck = new MyButtonCheck(context);
@@ -109,9 +111,9 @@ class DialogBackupLoad$1 implements Runnable {
             tabFrame.setPaddingRelative(MainApp.padDefault, 0, MainApp.paddingSub, 0);
             tabFrame.setLinePad(MainApp.padDefault);
             listLayout.addView(tabFrame, -1, itemHeight);
-            AppCompatTextView tabText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 16.0f);
+            AppCompatTextView tabText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             FrameLayout.LayoutParams tabTextParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextFrameParams(tabText,
-                    R.string.tab_item, -2, -2);
+                    R.string.tab_item, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             tabTextParams.gravity = 8388627;
             tabFrame.addView(tabText, tabTextParams);
             MyButtonCheck tabCheck = new MyButtonCheck(context);
@@ -123,7 +125,7 @@ class DialogBackupLoad$1 implements Runnable {
             MyRoundItem passItem = new MyRoundItem(context);
             passItem.setPaddingRelative(MainApp.padDefault, 0, MainApp.paddingSub, 0);
             listLayout.addView(passItem, -1, itemHeight);
-            AppCompatTextView passText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 16.0f);
+            AppCompatTextView passText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             passText.setText(R.string.password);
             RelativeLayout.LayoutParams passTextParams = new RelativeLayout.LayoutParams(-2, -2);
             // CENTER_VERTICAL keeps the label in the middle of the row.
@@ -157,7 +159,7 @@ class DialogBackupLoad$1 implements Runnable {
             progressGroup.addView(progressText, -2, -2);
             int barHeight = (int) MainUtil.dpToPx(context, 12.0f);
             MyProgressBar progressBar = new MyProgressBar(context);
-            RelativeLayout.LayoutParams barParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(-1, barHeight, 3, seekTextId);
+            RelativeLayout.LayoutParams barParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(ViewGroup.LayoutParams.MATCH_PARENT, barHeight, RelativeLayout.BELOW, seekTextId);
             barParams.topMargin = MainApp.paddingSub;
             progressGroup.addView(progressBar, barParams);
             AppCompatTextView messageText = new AppCompatTextView(context, null);

@@ -3,6 +3,7 @@ package com.mycompany.app.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -317,7 +318,7 @@ public class DialogConfirm extends MyDialogBottom {
         }
         // Views are stacked vertically in this order: tip row, scrolling body, check-box row, then
         // the button row or the lone OK button.
-        MyDialogLinear linearContent = LayoutSteps.newDialogLinear(context, 1);
+        MyDialogLinear linearContent = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
         ImageView imageView = null;
         AppCompatTextView textView = null;
         if (dialog.showTip) {
@@ -351,7 +352,7 @@ public class DialogConfirm extends MyDialogBottom {
         // A height of 0 with weight 1 lets the scrolling body take whatever height the tip row and
         // the bottom rows leave. Long text then scrolls instead of pushing the buttons off the
         // sheet.
-        ViewGroup scrollContent = LayoutSteps.newNestedScroll(context, null, 2);
+        ViewGroup scrollContent = LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
         LinearLayout.LayoutParams scrollParams =
                 new LinearLayout.LayoutParams(-1, 0);
         scrollParams.weight = 1.0f;
@@ -518,7 +519,7 @@ public class DialogConfirm extends MyDialogBottom {
             checkParams.setMarginStart(MainApp.padSmall);
             checkLayout.addView(checkButton, checkParams);
 
-            checkText = LayoutSteps.newSizedText(context, null, 1, 14.0f);
+            checkText = LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             checkText.setText(R.string.message_confirm);
             FrameLayout.LayoutParams textParams =
                     new FrameLayout.LayoutParams(-1, -2);

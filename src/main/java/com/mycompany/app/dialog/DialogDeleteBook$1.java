@@ -5,6 +5,7 @@ import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +48,7 @@ class DialogDeleteBook$1 implements Runnable
 		if (context == null) {
 			return;
 		}
-		MyDialogLinear mainView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
+		MyDialogLinear mainView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 		
 		//아이콘, 제목
 		float iconSize = MainUtil.dpToPx(context, 72);
@@ -90,11 +91,11 @@ class DialogDeleteBook$1 implements Runnable
 		ViewGroup totalFrame = new FrameLayout(context);
 		totalLayout.addView(totalFrame, MATCH_PARENT, WRAP_CONTENT);
 		
-		AppCompatTextView totalLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 16);
+		AppCompatTextView totalLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16);
 		totalLabel.setText(R.string.total);
 		totalFrame.addView(totalLabel, WRAP_CONTENT, WRAP_CONTENT);
 		
-		AppCompatTextView countView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 16);
+		AppCompatTextView countView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16);
 		FrameLayout.LayoutParams countParams =
 				new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
 		countParams.gravity = Gravity.END;

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -57,7 +58,7 @@ public class DialogDeleteItem extends MyDialogBottom {
                     return;
                 }
 
-                MyDialogLinear newLinear = LayoutSteps.newDialogLinear(context, 1);
+                MyDialogLinear newLinear = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
                 // This 72dp value is both the row height and the text start margin, so the text
                 // begins past the image column.
                 int textPad = (int) MainUtil.dpToPx(context, 72);
@@ -86,7 +87,7 @@ public class DialogDeleteItem extends MyDialogBottom {
                 frameLayout.addView(newText, params);
 
                 MyLineText newLine = LayoutSteps.createLineText(context, Gravity.CENTER,
-                        1, 16.0f);
+                        TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 newLine.setText(R.string.delete);
                 newLine.setLinePad(MainApp.padding);
                 newLine.setLineUp(true);

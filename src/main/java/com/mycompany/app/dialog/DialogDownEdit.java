@@ -124,16 +124,16 @@ public class DialogDownEdit extends MyDialogBottom {
                             return;
                         }
                         MyDialogLinear mainLayout =
-                                com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
+                                com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
                         NestedScrollView scrollView =
-                                com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(context, null, 2);
+                                com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
                         // A height of 0 with weight 1 lets the scroll area take only the space
                         // left over. The button row that createLayout adds to this same layout
                         // then stays visible below it.
                         LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(-1, 0);
                         scrollParams.weight = 1.0f;
                         ViewGroup scrollLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewLinear(
-                                mainLayout, scrollView, scrollParams, context, 1);
+                                mainLayout, scrollView, scrollParams, context, LinearLayout.VERTICAL);
                         scrollView.addView(scrollLayout, -1, -2);
 
                         // 프리뷰
@@ -213,13 +213,13 @@ public class DialogDownEdit extends MyDialogBottom {
 
                         // 이름 라벨
                         nameLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(
-                                context, null, 1, 14.0f);
+                                context, null, TypedValue.COMPLEX_UNIT_DIP, 14.0f);
                         nameLabel.setText(R.string.name);
                         nameFrame.addView(nameLabel, -2, -2);
 
                         // 이름 입력
                         nameEdit = new MyEditText(context);
-                        com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(nameEdit, 16, true, 3);
+                        com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(nameEdit, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
                         nameEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             nameEdit.setTextCursorDrawable(R.drawable.edit_cursor);
@@ -301,14 +301,14 @@ public class DialogDownEdit extends MyDialogBottom {
 
         // The label carries li_path_title so pathText can be placed BELOW it.
         pathLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newIdSizedText(context, null,
-                li_path_title, 1, 14.0f);
+                li_path_title, TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         pathLabel.setText(R.string.down_location);
         textLayout.addView(pathLabel, -2, -2);
 
         pathText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newMaxLinesText(context, null, 2);
         pathText.setEllipsize(TextUtils.TruncateAt.END);
         pathText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
-        RelativeLayout.LayoutParams pathParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(-2, -2,
+        RelativeLayout.LayoutParams pathParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.BELOW, li_path_title);
         pathParams.topMargin = MainApp.paddingSub;
         textLayout.addView(pathText, pathParams);
@@ -322,9 +322,9 @@ public class DialogDownEdit extends MyDialogBottom {
         // This is added to contentLayout after the scroll view, so it sits under the weighted
         // scroll area and does not scroll.
         contentLayout.addView(buttonLayout, -1, MainApp.itemHeight);
-        saveText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newGravityText(context, null, 17, 1, 16.0f);
+        saveText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newGravityText(context, null, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         LinearLayout.LayoutParams buttonParams =
-                com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(saveText, R.string.download, 0, -1);
+                com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(saveText, R.string.download, 0, ViewGroup.LayoutParams.MATCH_PARENT);
         buttonParams.weight = 1.0f;
         buttonLayout.addView(saveText, buttonParams);
 

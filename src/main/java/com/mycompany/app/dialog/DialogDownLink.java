@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.SpannableString;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,7 +92,7 @@ public class DialogDownLink extends MyDialogBottom {
 
                 // This runs after the constructor has assigned context, url and size, so the code
                 // below can read those fields.
-                MyDialogLinear _mainView = LayoutSteps.newDialogLinear(context, 1);
+                MyDialogLinear _mainView = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 
                 /* topview */
                 MyLineFrame _topView = new MyLineFrame(context);
@@ -100,7 +101,7 @@ public class DialogDownLink extends MyDialogBottom {
                 _mainView.addView(_topView, -1, MainApp.itemHeight);
                 // Hidden at first. updateSizeView() decides whether the size text or the contact
                 // button is shown.
-                AppCompatTextView sizeText = LayoutSteps.newGravityText(context, null, 16, 1, 14.0f);
+                AppCompatTextView sizeText = LayoutSteps.newGravityText(context, null, Gravity.CENTER_VERTICAL, TypedValue.COMPLEX_UNIT_DIP, 14.0f);
                 sizeText.setVisibility(View.GONE);
                 FrameLayout.LayoutParams sizeParams =
                         new FrameLayout.LayoutParams(-2, MainApp.itemHeight);
@@ -136,7 +137,7 @@ public class DialogDownLink extends MyDialogBottom {
                 _topView.addView(linkButton, linkParams);
 
                 /* urlText */
-                ViewGroup _dialogView = LayoutSteps.newNestedScroll(context, null, 2);
+                ViewGroup _dialogView = LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
                 LinearLayout.LayoutParams dialogParams =
                         new LinearLayout.LayoutParams(-1, 0);
                 dialogParams.weight = 1.0f;

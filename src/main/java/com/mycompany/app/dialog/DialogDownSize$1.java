@@ -30,7 +30,7 @@ class DialogDownSize$1 implements Runnable {
         Context context = dialog.context;
         if(context != null) {
             // Builds the dialog content: title, size value over a loading cover, info text and action button
-            MyDialogLinear dialogLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
+            MyDialogLinear dialogLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
             AppCompatTextView sizeTitleText = new AppCompatTextView(context, null);
             sizeTitleText.setGravity(Gravity.CENTER_HORIZONTAL);
             int padding = MainApp.padding;
@@ -38,7 +38,7 @@ class DialogDownSize$1 implements Runnable {
             sizeTitleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
             LinearLayout.LayoutParams titleParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(
-                    sizeTitleText, R.string.estimated_size, -1, -2);
+                    sizeTitleText, R.string.estimated_size, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             titleParams.topMargin = MainApp.padding;
             dialogLayout.addView(sizeTitleText, titleParams);
             FrameLayout coverGroup = new FrameLayout(context);
@@ -58,7 +58,7 @@ class DialogDownSize$1 implements Runnable {
             coverView.setVisibility(View.GONE);
             coverGroup.addView(coverView, -1, -1);
             AppCompatTextView sizeValueText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps
-                    .newGravityText(context, null, Gravity.CENTER, 1, 16);
+                    .newGravityText(context, null, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16);
             sizeValueText.setVisibility(View.GONE);
             coverGroup.addView(sizeValueText, -1, -1);
             AppCompatTextView sizeInfoText = new AppCompatTextView(context, null);

@@ -1,5 +1,7 @@
 package com.mycompany.app.dialog;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.mycompany.app.main.MainDownAdapter;
 
 /**
@@ -20,7 +22,7 @@ class DialogDownUrl$28 implements Runnable {
         }
         this.dialog.mListAdapter = new MainDownAdapter(this.dialog.mActivity, this.dialog.mItemList, 0,
                 this.dialog.loadInfo, new DialogDownUrl$29(this.dialog));
-        com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setRecyclerLayout(1, this.dialog.mListView);
+        com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setRecyclerLayout(LinearLayoutManager.VERTICAL, this.dialog.mListView);
         this.dialog.mListView.setAdapter(this.dialog.mListAdapter);
         this.dialog.setBotListener(this.dialog.mListView, new DialogDownUrl$30(this.dialog));
         // The list is shown on a later handler pass, after the adapter is attached. Without a

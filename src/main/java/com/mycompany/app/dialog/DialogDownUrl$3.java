@@ -2,6 +2,8 @@ package com.mycompany.app.dialog;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -99,14 +101,14 @@ class DialogDownUrl$3 implements Runnable {
                         pathParams.setMarginEnd((int) MainUtil.dpToPx(context, 10.0f));
                         listFrame.addView(pathFrame, pathParams);
                         AppCompatTextView titleView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newIdSizedText(context,
-                                null, R.id.down_path_title, 1, 14.0f);
+                                null, R.id.down_path_title, TypedValue.COMPLEX_UNIT_DIP, 14.0f);
                         titleView.setText(R.string.down_location);
                         pathFrame.addView(titleView, -2, -2);
                         AppCompatTextView pathView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newMaxLinesText(context,
                                 null, 2);
                         pathView.setEllipsize(TextUtils.TruncateAt.END);
                         pathView.setTextSize(1, 16.0f);
-                        RelativeLayout.LayoutParams pathText = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(-2, -2, 3,
+                        RelativeLayout.LayoutParams pathText = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, RelativeLayout.BELOW,
                                 R.id.down_path_title);
                         pathText.topMargin = MainApp.PADDING_MEDIUM;
                         pathFrame.addView(pathView, pathText);
@@ -179,9 +181,9 @@ class DialogDownUrl$3 implements Runnable {
                         botFrame.setLineUp(true);
                         bottomLayout.addView(botFrame, -1, MainApp.buttonSize);
                         AppCompatTextView downView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newGravityText(context,
-                                null, 17, 1, 16.0f);
+                                null, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                         LinearLayout.LayoutParams downParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(downView,
-                                R.string.download, 0, -1);
+                                R.string.download, 0, ViewGroup.LayoutParams.MATCH_PARENT);
                         // Both buttons carry weight 1. They split the bar equally when the fast
                         // button is shown, and the download button fills it while the fast one is
                         // GONE.

@@ -1,5 +1,7 @@
 package com.mycompany.app.dialog;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.mycompany.app.main.MainDownAdapter;
 import com.mycompany.app.soulbrowser.R;
 
@@ -44,7 +46,7 @@ class DialogDownUrl$36 implements Runnable {
             // Same adapter setup as the download list, but with the video listener.
             this.dialog.mListAdapter = new MainDownAdapter(this.dialog.mActivity, this.dialog.mItemList, 0,
                     this.dialog.loadInfo, new DialogDownUrl$37(this.dialog));
-            com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setRecyclerLayout(1, this.dialog.mListView);
+            com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setRecyclerLayout(LinearLayoutManager.VERTICAL, this.dialog.mListView);
             this.dialog.mListView.setAdapter(this.dialog.mListAdapter);
             this.dialog.setBotListener(this.dialog.mListView, new DialogDownUrl$38(this.dialog));
             if (this.dialog.handler != null) {

@@ -307,14 +307,14 @@ public class DialogDownUrl extends MyDialogBottom {
         if (context == null) {
             return;
         }
-        MyDialogLinear dialogView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
+        MyDialogLinear dialogView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 
-        NestedScrollView scrollView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(context, null, 2);
+        NestedScrollView scrollView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
         LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, 0);
         scrollParams.weight = 1.0f;
         ViewGroup scrollChild = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewLinear(dialogView, scrollView,
-                scrollParams, context, 1);
+                scrollParams, context, LinearLayout.VERTICAL);
         scrollView.addView(scrollChild, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 상단
@@ -449,7 +449,7 @@ public class DialogDownUrl extends MyDialogBottom {
         nameLayout.addView(labelView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         MyEditText editView = new MyEditText(context);
-        com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(editView, Gravity.CENTER_VERTICAL, true, 3);
+        com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(editView, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
         editView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             editView.setTextCursorDrawable(R.drawable.edit_cursor);

@@ -69,7 +69,7 @@ public class DialogEditArea extends MyDialogBottom {
                 if (context == null) {
                     return;
                 }
-                MyDialogLinear linearView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
+                MyDialogLinear linearView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 
                 AppCompatTextView host = new AppCompatTextView(context);
                 host.setGravity(Gravity.CENTER_VERTICAL);

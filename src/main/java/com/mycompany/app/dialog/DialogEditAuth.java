@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.HttpAuthHandler;
@@ -59,14 +60,14 @@ public class DialogEditAuth extends MyDialogBottom {
             if (context == null) {
                 return;
             }
-            mainLayout = LayoutSteps.newDialogLinear(context, 1);
-            NestedScrollView nestedScrollView = LayoutSteps.newNestedScroll(context, null, 2);
+            mainLayout = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
+            NestedScrollView nestedScrollView = LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
             // Height 0 with weight 1 lets the scroll area take the space left above the apply row,
             // which keeps the button visible when content grows.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, 0);
             params.weight = 1;
-            ViewGroup linearLayout = LayoutSteps.addAndNewLinear(mainLayout, nestedScrollView, params, context, 1);
+            ViewGroup linearLayout = LayoutSteps.addAndNewLinear(mainLayout, nestedScrollView, params, context, LinearLayout.VERTICAL);
             nestedScrollView.addView(linearLayout, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -78,12 +79,12 @@ public class DialogEditAuth extends MyDialogBottom {
             itemName.setLinePad(MainApp.PAD_SIDE);
             linearLayout.addView(itemName, ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
 
-            nameTitle = LayoutSteps.newSizedText(context, null, 1, 14.0f);
+            nameTitle = LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             nameTitle.setText(R.string.name);
             itemName.addView(nameTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             nameEdit = new MyEditText(context);
-            LayoutSteps.setGravityLineDirection(nameEdit, 16, true, 3);
+            LayoutSteps.setGravityLineDirection(nameEdit, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
             nameEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 nameEdit.setTextCursorDrawable(R.drawable.edit_cursor);
@@ -101,12 +102,12 @@ public class DialogEditAuth extends MyDialogBottom {
             itemPassword.setPaddingRelative(MainApp.PAD_SIDE, backPadding, MainApp.endPadding, backPadding);
             linearLayout.addView(itemPassword, ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
 
-            passTitle = LayoutSteps.newSizedText(context, null, 1, 14.0f);
+            passTitle = LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             passTitle.setText(R.string.password);
             itemPassword.addView(passTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             passEdit = new MyEditText(context);
-            LayoutSteps.setGravityLineDirection(passEdit, 16, true, 3);
+            LayoutSteps.setGravityLineDirection(passEdit, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
             passEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 passEdit.setTextCursorDrawable(R.drawable.edit_cursor);
@@ -128,7 +129,7 @@ public class DialogEditAuth extends MyDialogBottom {
             layoutParams3.setMarginStart(MainApp.PAD_SIDE);
             itemPassword.addView(passCheck, layoutParams3);
 
-            applyView = LayoutSteps.createLineText(context, Gravity.CENTER, 1, 16);
+            applyView = LayoutSteps.createLineText(context, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16);
             applyView.setText(R.string.apply);
             applyView.setLinePad(MainApp.PAD_SIDE);
             mainLayout.addView(applyView, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);

@@ -102,7 +102,7 @@ public class DialogEditCmd extends MyDialogBottom {
                 // build the views; locals are scoped so later callbacks read the fields
                 {
                     // title bar with help and symbol buttons
-                    MyDialogLinear linearView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
+                    MyDialogLinear linearView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
                     // Locals shadow the fields and are copied over only after every view exists.
                     // Later callbacks read the fields, which dismiss sets to null.
                     MyButtonImage helpButton;

@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,7 +82,7 @@ public class DialogEditIcon extends MyDialogBottom {
             colorScroll.addView(colors, ViewGroup.LayoutParams.WRAP_CONTENT, MainApp.buttonHeight);
             newLinear.addView(colorScroll, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonHeight);
 
-            MyLineText apply = LayoutSteps.createLineText(ctx, Gravity.CENTER, 1, 16.0f);
+            MyLineText apply = LayoutSteps.createLineText(ctx, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             apply.setText(R.string.apply);
             apply.setLinePad(MainApp.padding);
             apply.setLineUp(true);

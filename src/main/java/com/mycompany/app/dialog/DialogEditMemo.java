@@ -186,7 +186,7 @@ public class DialogEditMemo extends MyDialogBottom {
 			return;
 		}
 
-		MyDialogLinear mainView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
+		MyDialogLinear mainView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 		final int viewPad = (int)MainUtil.dpToPx(context, 12);
 		LinearLayout inputView = new LinearLayout(context);
 		inputView.setPadding(MainApp.sidePadding, 0, MainApp.sidePadding, viewPad);
@@ -201,7 +201,7 @@ public class DialogEditMemo extends MyDialogBottom {
 		// field at all, and a null nameEdit drives validation and focus below.
 		if (memo.type == 24) {
 			titleView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newGravityText(context, null,
-					Gravity.CENTER_VERTICAL, 1, 16.0f);
+					Gravity.CENTER_VERTICAL, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, MainApp.barHeight);
 			params.topMargin = viewPad;

@@ -64,7 +64,7 @@ public class DialogEditScript extends MyDialogBottom {
                 if (context == null) {
                     return;
                 }
-                MyDialogLinear linearView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
+                MyDialogLinear linearView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 
                 int padding = (int) MainUtil.dpToPx(context, 12.0f);
                 MyRoundFrame frame = new MyRoundFrame(context);

@@ -6,8 +6,10 @@ import android.content.Context;
 import android.os.Build;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -60,7 +62,7 @@ public class DialogEditSearch extends MyDialogBottom {
 
     private static MyEditText addRow(Context context, MyDialogLinear layout, int titleId,
                                  AppCompatTextView[] title) {
-        AppCompatTextView label = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 14.0f);
+        AppCompatTextView label = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         label.setText(titleId);
         label.setPaddingRelative(MainApp.itemPad, (int) MainUtil.dpToPx(context, 12.0f), MainApp.itemPad, 0);
         label.setTextColor(MainApp.isDarkMode ? -4079167 : -10395295);
@@ -92,7 +94,7 @@ public class DialogEditSearch extends MyDialogBottom {
         if (context == null) {
             return;
         }
-        MyDialogLinear dialogLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
+        MyDialogLinear dialogLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
         AppCompatTextView[] title = new AppCompatTextView[1];
         dialog.mNameEdit = addRow(context, dialogLayout, R.string.name, title);
         dialog.mNameTitle = title[0];
@@ -101,7 +103,7 @@ public class DialogEditSearch extends MyDialogBottom {
         dialog.mUrlEdit.setHint("https://...%s");
         dialog.mUrlEdit.setHintTextColor(-8289919);
 
-        MyLineText applyButton = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.createLineText(context, android.view.Gravity.CENTER, 1, 16.0f);
+        MyLineText applyButton = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.createLineText(context, android.view.Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         applyButton.setText(R.string.apply);
         applyButton.setLinePad(MainApp.itemPad);
         if (MainApp.isDarkMode) {

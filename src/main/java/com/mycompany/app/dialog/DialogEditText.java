@@ -6,11 +6,14 @@ import android.os.Build;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
+import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.URLUtil;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -88,7 +91,7 @@ public class DialogEditText extends MyDialogBottom {
 		if (context == null) {
 			return;
 		}
-		MyDialogLinear dialogLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
+		MyDialogLinear dialogLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 		int offset = (int) MainUtil.dpToPx(context, 12.0f);
 		int paddingEnd = (int) MainUtil.dpToPx(context, 10.0f);
 		// The row heights are converted from dp to px. For example, at density 2.0 the 88dp row
@@ -99,11 +102,11 @@ public class DialogEditText extends MyDialogBottom {
 		dialogLayout.addView(editLayout, ViewGroup.LayoutParams.MATCH_PARENT, height);
 
 		AppCompatTextView editLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null,
-				1, 14.0f);
+				TypedValue.COMPLEX_UNIT_DIP, 14.0f);
 		editLayout.addView(editLabel, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		MyEditText editText = new MyEditText(context);
-		com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(editText, 16, true, 3);
+		com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(editText, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
 		editText.setTextSize(1, 16.0f);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			editText.setTextCursorDrawable(R.drawable.edit_cursor);
@@ -139,7 +142,7 @@ public class DialogEditText extends MyDialogBottom {
 		}
 
 		MyLineText applyButton = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.createLineText(context, Gravity.CENTER,
-				1, 16.0f);
+				TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 		applyButton.setText(R.string.apply);
 		applyButton.setLinePad(MainApp.itemPad);
 		dialogLayout.addView(applyButton, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);

@@ -814,7 +814,7 @@ public class DialogEditUrl extends MyDialogBottom
 		}
 
 		// 전체 레이아웃
-		MyDialogLinear contentLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
+		MyDialogLinear contentLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 
 		// 제목 뷰
 		MyLineFrame titleFrame = null;
@@ -857,7 +857,7 @@ public class DialogEditUrl extends MyDialogBottom
 			titleFrame.addView(nameText, frameParams);
 		}
 
-		ViewGroup contentView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(context, null, 2);
+		ViewGroup contentView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
 		// Zero height with weight 1 lets the content area take the space left between the title
 		// row and the apply button.
 		LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
@@ -876,7 +876,7 @@ public class DialogEditUrl extends MyDialogBottom
 		domainFrame.setPadding(MainApp.sidePadding, spaceTop, MainApp.sidePadding, spaceTop);
 		urlFrame.addView(domainFrame, ViewGroup.LayoutParams.MATCH_PARENT, urlHeight);
 
-		AppCompatTextView domainLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 14.0f);
+		AppCompatTextView domainLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 14.0f);
 		domainFrame.addView(domainLabel, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		MyEditText urlText = new MyEditText(context);
@@ -929,7 +929,7 @@ public class DialogEditUrl extends MyDialogBottom
 		}
 
 		// 적용 버튼
-		MyLineText applyButton = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.createLineText(context, Gravity.CENTER, 1, 16.0f);
+		MyLineText applyButton = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.createLineText(context, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 		applyButton.setText(R.string.apply);
 		applyButton.setLineUp(MainApp.sidePadding);
 		contentLayout.addView(applyButton, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);

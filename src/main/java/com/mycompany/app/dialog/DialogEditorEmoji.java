@@ -115,7 +115,7 @@ public class DialogEditorEmoji extends MyDialogBottom
                             @Override
                             public void onViewCreated(View view) {
                                 if (DialogEditorEmoji.this.rootLayout == null || DialogEditorEmoji.this.dialogContainer == null || context == null) return;
-                                MyLineText closeButton = LayoutSteps.createLineText(context, Gravity.CENTER, 1, 16.0f);
+                                MyLineText closeButton = LayoutSteps.createLineText(context, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                                 closeButton.setLinePad(MainApp.PAD_SIDE);
                                 closeButton.setLineUp(true);
                                 DialogEditorEmoji.this.closeButton = closeButton;

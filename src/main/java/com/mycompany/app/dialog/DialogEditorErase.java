@@ -97,11 +97,11 @@ public class DialogEditorErase extends MyDialogBottom
                 contentLayout.addView(labelLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 //크기
-                AppCompatTextView sizeTitle = LayoutSteps.newSizedText(context, null, 1, 16);
+                AppCompatTextView sizeTitle = LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16);
                 FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 titleParams.setMarginStart(MainApp.PAD_SIDE);
                 labelLayout.addView(sizeTitle, titleParams);
-                AppCompatTextView sizeLabel = LayoutSteps.newGravityText(context, null, 1, 1, 16);
+                AppCompatTextView sizeLabel = LayoutSteps.newGravityText(context, null, Gravity.CENTER_HORIZONTAL, TypedValue.COMPLEX_UNIT_DIP, 16);
                 sizeLabel.setMinWidth(MainApp.PAD_SIDE);
                 FrameLayout.LayoutParams sizeParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 sizeParams.gravity = Gravity.END;

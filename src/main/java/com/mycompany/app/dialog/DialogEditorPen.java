@@ -171,7 +171,7 @@ public class DialogEditorPen extends MyDialogBottom
     }
 
     private AppCompatTextView addLabel(LinearLayout parent) {
-        AppCompatTextView label = LayoutSteps.newSizedText(context, null, 1, 16);
+        AppCompatTextView label = LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16);
         label.setTextColor(-1);
         label.setPadding(MainApp.PAD_SIDE, MainApp.PAD_GAP, MainApp.PAD_SIDE, 0);
         parent.addView(label, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

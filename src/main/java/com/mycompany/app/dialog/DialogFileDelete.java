@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -63,7 +64,7 @@ public class DialogFileDelete extends MyDialogBottom {
             if (context == null) {
                 return;
             }
-            layout = LayoutSteps.newDialogLinear(context, 1);
+            layout = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
             messageText = new AppCompatTextView(context);
             messageText.setTextSize(1, 16);
             int pad = MainApp.edgeMargin;

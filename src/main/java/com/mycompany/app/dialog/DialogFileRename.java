@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.db.DbAlbum;
@@ -61,7 +62,7 @@ public class DialogFileRename extends MyDialogBottom {
             if (context == null) {
                 return;
             }
-            layout = LayoutSteps.newDialogLinear(context, 1);
+            layout = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
             nameEdit = new MyEditText(context);
             nameEdit.setSingleLine(true);
             nameEdit.setTextSize(1, 16);

@@ -3,6 +3,7 @@ package com.mycompany.app.dialog;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +48,7 @@ class DialogGuideAds$1 implements Runnable {
         // The same id is passed when creating sampleTitle and is the BELOW anchor for
         // sampleSubtitle. Both uses must stay in step or the subtitle loses its anchor.
         final int layoutId = R.id.ads_view_head;
-        dialog.content = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(mContext, 1);
+        dialog.content = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(mContext, LinearLayout.VERTICAL);
 
         // 创建头部布局
         MyLineFrame linearHead = new MyLineFrame(mContext);
@@ -71,14 +72,14 @@ class DialogGuideAds$1 implements Runnable {
         // Unit 1 is dip, so text size scales with screen density.
         dialog.titleView.setTextSize(1, 16.0f);
         FrameLayout.LayoutParams textFrame = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextFrameParams(
-                dialog.titleView, R.string.tip, -1, -2);
+                dialog.titleView, R.string.tip, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textFrame.gravity = Gravity.CENTER_VERTICAL | Gravity.START;
         textFrame.setMarginStart(MainApp.titleStart);
         textFrame.setMarginEnd(MainApp.PADDING_LARGE);
         linearHead.addView(dialog.titleView, textFrame);
 
         // 创建内容区域
-        ViewGroup scrollView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(mContext, null, 2);
+        ViewGroup scrollView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(mContext, null, View.OVER_SCROLL_NEVER);
         // Height 0 with weight 1 gives the scroll area all the space left between the fixed-height
         // header and OK button.
         LinearLayout.LayoutParams scrollLike = new LinearLayout.LayoutParams(-1, 0);
@@ -96,7 +97,7 @@ class DialogGuideAds$1 implements Runnable {
         scrollView.addView(linearBody, -1, -2);
 
         // 创建广告标题
-        dialog.adsTitle = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(mContext, null, 1, 16.0f);
+        dialog.adsTitle = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(mContext, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         linearBody.addView(dialog.adsTitle, -1, -2);
 
         // 创建广告内容
@@ -109,7 +110,7 @@ class DialogGuideAds$1 implements Runnable {
         linearBody.addView(dialog.adsBody, bodyLike);
 
         // 创建网站标题
-        dialog.websiteTitle = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(mContext, null, 1, 16.0f);
+        dialog.websiteTitle = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(mContext, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         LinearLayout.LayoutParams childLike = new LinearLayout.LayoutParams(-1, -2);
         // The 32dp gap separates the in-app section from the website section.
         childLike.topMargin = (int) MainUtil.dpToPx(mContext, 32.0f);
@@ -125,7 +126,7 @@ class DialogGuideAds$1 implements Runnable {
         linearBody.addView(dialog.websiteBody, bodyLike);
 
         // 创建示例文本
-        dialog.sampleText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(mContext, null, 1, 16.0f);
+        dialog.sampleText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(mContext, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         childLike = new LinearLayout.LayoutParams(-1, -2);
         // itemSize is reused here as a spacing value, not an icon size.
         childLike.topMargin = MainApp.itemSize;
@@ -193,14 +194,14 @@ class DialogGuideAds$1 implements Runnable {
 
         // 创建广告标题
         dialog.sampleTitle = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newIdSizedText(mContext, null,
-                layoutId, 1, 14.0f);
+                layoutId, TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         linearText.addView(dialog.sampleTitle, -2, -2);
 
         // 创建广告子标题
-        dialog.sampleSubtitle = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(mContext, null, 1,
+        dialog.sampleSubtitle = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(mContext, null, TypedValue.COMPLEX_UNIT_DIP,
                 12.0f);
         RelativeLayout.LayoutParams textLike =
-                androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(-2, -2, RelativeLayout.BELOW, layoutId);
+                androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, RelativeLayout.BELOW, layoutId);
         textLike.topMargin = MainApp.padSmall;
         linearText.addView(dialog.sampleSubtitle, textLike);
 

@@ -68,8 +68,8 @@ public class DialogGuideNoti extends MyDialogBottom {
                 return;
             }
 
-            MyDialogLinear container = LayoutSteps.newDialogLinear(context, 1);
-            ViewGroup viewGroup = LayoutSteps.newNestedScroll(context, null, 2);
+            MyDialogLinear container = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
+            ViewGroup viewGroup = LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
             // Width -1 is MATCH_PARENT. Height 0 with weight 1 lets this child take whatever
             // height the OK button (fixed at BAR_HEIGHT) leaves in the container.
             LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(-1, 0);
@@ -132,7 +132,7 @@ public class DialogGuideNoti extends MyDialogBottom {
             // The labels start 36dp in, past icons of ITEM_SIZE / 2. If that icon width ever grows
             // past 36dp, the icon and label overlap.
             int guideTextStart = (int)MainUtil.dpToPx(context, 36.0f);
-            AppCompatTextView downloadText = LayoutSteps.newSizedText(context, null, 1, 16.0f);
+            AppCompatTextView downloadText = LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             FrameLayout.LayoutParams guideText1Params = new FrameLayout.LayoutParams(-1, -2);
             guideText1Params.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             guideText1Params.setMarginStart(guideTextStart);
@@ -215,7 +215,7 @@ public class DialogGuideNoti extends MyDialogBottom {
             guideText1Params.setMarginStart(guideTextStart);
             guideGroup5View.addView(vpnText, guideText1Params);
 
-            MyLineText okButton = LayoutSteps.createLineText(context, Gravity.CENTER, 1, 16.0f);
+            MyLineText okButton = LayoutSteps.createLineText(context, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             okButton.setText(R.string.ok);
             okButton.setLinePad(MainApp.paddingSize);
             okButton.setLineUp(true);

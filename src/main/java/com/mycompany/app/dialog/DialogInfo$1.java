@@ -34,7 +34,7 @@ class DialogInfo$1 implements Runnable {
         if (context == null) {
             return;
         }
-        MyDialogLinear linear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
+        MyDialogLinear linear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
         // Top frame that holds the round icon. It stays hidden until a preview step shows it.
         MyLineFrame frame = new MyLineFrame(context);
         frame.setLinePad(MainApp.PADDING_LARGE);
@@ -52,7 +52,7 @@ class DialogInfo$1 implements Runnable {
         frame.addView(iconImage, layoutParams);
         int imageHeight = (int) MainUtil.dpToPx(context, 140.0f);
         // The scroll area takes all the height left below the top frame (height 0 with weight 1).
-        ViewGroup scrollView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(context, null, 2);
+        ViewGroup scrollView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, 0);
         layoutParams2.weight = 1.0f;
         linear.addView(scrollView, layoutParams2);

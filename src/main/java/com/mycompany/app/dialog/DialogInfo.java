@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.PictureDrawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.URLUtil;
@@ -386,7 +387,7 @@ public class DialogInfo extends MyDialogBottom {
         linearLayout2.setPadding(0, MainApp.PADDING_MEDIUM, 0, MainApp.PADDING_MEDIUM);
         linearLayout2.setVisibility(View.GONE);
         linearLayout.addView(linearLayout2, -1, -2);
-        AppCompatTextView labelView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context2, null, 1, 14.0f);
+        AppCompatTextView labelView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context2, null, TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         linearLayout2.addView(labelView, -2, -2);
         AppCompatTextView appCompatTextView = new AppCompatTextView(context2, null);
         appCompatTextView.setPadding(0, MainApp.padSmall, 0, 0);

@@ -5,6 +5,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +19,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
@@ -142,7 +144,7 @@ public class DialogMenuList {
             frameParams.setMarginStart(MainApp.buttonMargin);
             headerView.addView(badgeButton, frameParams);
 
-            AppCompatTextView badgeText = LayoutSteps.newGravityText(context1, null, 16, 1, 14);
+            AppCompatTextView badgeText = LayoutSteps.newGravityText(context1, null, Gravity.CENTER_VERTICAL, TypedValue.COMPLEX_UNIT_DIP, 14);
             badgeText.setTextColor(-769226);
             frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, MainApp.buttonSize);
             frameParams.setMarginStart((int) MainUtil.dpToPx(context1, 80));
@@ -355,7 +357,7 @@ public class DialogMenuList {
                     hide();
                 });
                 recyclerView.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : -460552);
-                LayoutSteps.setRecyclerLayout(1, recyclerView);
+                LayoutSteps.setRecyclerLayout(LinearLayoutManager.VERTICAL, recyclerView);
                 recyclerView.setAdapter(this.listAdapter);
                 recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
                     @Override

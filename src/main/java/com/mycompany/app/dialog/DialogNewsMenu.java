@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mycompany.app.main.MainActivity;
@@ -245,7 +246,7 @@ public class DialogNewsMenu
                                 }
                             }
                         };
-                        com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setRecyclerLayout(1, recyclerView);
+                        com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setRecyclerLayout(LinearLayoutManager.VERTICAL, recyclerView);
                         recyclerView.setAdapter(adapter);
                         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener()
                         {

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -73,7 +74,7 @@ public class DialogNewsSearch extends MyDialogBottom
             }
 
             // 내용 뷰
-            MyDialogLinear dialogView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(mContext, 1);
+            MyDialogLinear dialogView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(mContext, LinearLayout.VERTICAL);
 
             int itemHeight = (int) MainUtil.dpToPx(mContext, 88.0f);
             int overScroll = (int) MainUtil.dpToPx(mContext, 12.0f);
@@ -91,7 +92,7 @@ public class DialogNewsSearch extends MyDialogBottom
                     itemHeight);
 
             // 제목
-            AppCompatTextView titleView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(mContext, null, 1, 14.0f);
+            AppCompatTextView titleView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(mContext, null, TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             titleView.setText(R.string.news_title);
             frameView.addView(titleView, ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);

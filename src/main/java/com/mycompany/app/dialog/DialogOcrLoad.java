@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -53,7 +54,7 @@ public class DialogOcrLoad extends MyDialogBottom {
                     return;
                 }
                 final int itemMsgView = R.id.item_msg_view;
-                MyDialogLinear viewGroup = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
+                MyDialogLinear viewGroup = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 
                 // 메시지
                 RelativeLayout msgFrame = new RelativeLayout(context);

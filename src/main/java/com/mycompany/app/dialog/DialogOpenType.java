@@ -3,12 +3,14 @@ package com.mycompany.app.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
@@ -122,7 +124,7 @@ public class DialogOpenType extends MyDialogBottom {
                                 dismiss();
                             }
                         });
-                        LayoutSteps.setRecyclerLayout(1, recyclerView);
+                        LayoutSteps.setRecyclerLayout(LinearLayoutManager.VERTICAL, recyclerView);
                         recyclerView.setAdapter(selectAdapter);
                         setBotView(dialogLayout, new BotViewListener() {
                             @Override
@@ -131,7 +133,7 @@ public class DialogOpenType extends MyDialogBottom {
                                 // was created.
                                 if (rootLayout == null || dialogLayout == null) return;
                                 if (context == null) return;
-                                MyLineText closeText = LayoutSteps.createLineText(context, 17, 1, 16.0f);
+                                MyLineText closeText = LayoutSteps.createLineText(context, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                                 closeText.setLinePad(MainApp.linePad);
                                 closeText.setLineUp(true);
                                 DialogOpenType.this.closeText = closeText;

@@ -164,7 +164,7 @@ public class DialogPassInfo extends MyDialogBottom {
             confirmText.setVisibility(View.GONE);
             contentLayout.addView(confirmText, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-            ViewGroup contentScroll = LayoutSteps.newNestedScroll(context, null, 2);
+            ViewGroup contentScroll = LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
             // Zero height with weight 1 lets the scroll area take whatever height is left, which
             // keeps the save button at the bottom.
             LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
@@ -189,7 +189,7 @@ public class DialogPassInfo extends MyDialogBottom {
             hostCopyParams.addRule(RelativeLayout.CENTER_VERTICAL);
             hostFrame.addView(hostCopyButton, hostCopyParams);
 
-            hostLabel = LayoutSteps.newIdSizedText(context, null, R.id.pass_host_name, 1, 14);
+            hostLabel = LayoutSteps.newIdSizedText(context, null, R.id.pass_host_name, TypedValue.COMPLEX_UNIT_DIP, 14);
             hostLabel.setText(R.string.site);
             RelativeLayout.LayoutParams hostLabelParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             hostLabelParams.addRule(RelativeLayout.START_OF, R.id.pass_host_copy);
@@ -216,7 +216,7 @@ public class DialogPassInfo extends MyDialogBottom {
             userCopyParams.addRule(RelativeLayout.CENTER_VERTICAL);
             userFrame.addView(userCopyButton, userCopyParams);
 
-            userLabel = LayoutSteps.newIdSizedText(context, null, R.id.pass_user_name, 1, 14);
+            userLabel = LayoutSteps.newIdSizedText(context, null, R.id.pass_user_name, TypedValue.COMPLEX_UNIT_DIP, 14);
             userLabel.setText(R.string.name);
             RelativeLayout.LayoutParams userLabelParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             userLabelParams.addRule(RelativeLayout.START_OF, R.id.pass_user_copy);
@@ -264,7 +264,7 @@ public class DialogPassInfo extends MyDialogBottom {
             passCopyParams.setMarginStart(MainApp.buttonSize);
             passContainer.addView(passCopyButton, passCopyParams);
 
-            passLabel = LayoutSteps.newIdSizedText(context, null, R.id.pass_pass_name, 1, 14);
+            passLabel = LayoutSteps.newIdSizedText(context, null, R.id.pass_pass_name, TypedValue.COMPLEX_UNIT_DIP, 14);
             passLabel.setText(R.string.password);
             RelativeLayout.LayoutParams passLabelParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             passLabelParams.addRule(RelativeLayout.START_OF, R.id.pass_pass_frame);
@@ -296,7 +296,7 @@ public class DialogPassInfo extends MyDialogBottom {
             dividerParams.setMarginEnd(MainApp.dialogPad);
             passFrame.addView(divider, dividerParams);
 
-            saveButton = LayoutSteps.createLineText(context, Gravity.CENTER, 1, 16);
+            saveButton = LayoutSteps.createLineText(context, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16);
             saveButton.setText(R.string.save);
             saveButton.setLineUp(MainApp.dialogPad);
             saveButton.setVisibility(View.GONE);

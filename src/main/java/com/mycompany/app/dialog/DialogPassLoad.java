@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -137,7 +138,7 @@ public class DialogPassLoad extends MyDialogBottom
                 final int AREA_VIEW_4 = R.id.area_view_4;
 
                 // 부모 뷰
-                MyDialogLinear dialogLinear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
+                MyDialogLinear dialogLinear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
                 ViewGroup plusFrame = new FrameLayout(context);
                 dialogLinear.addView(plusFrame, -1, -2);
 
@@ -289,8 +290,8 @@ public class DialogPassLoad extends MyDialogBottom
                 equalIconParams.setMarginStart(MainApp.checkPad);
                 equalFrame.addView(equalButton, equalIconParams);
 
-                AppCompatTextView equalView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 16.0f);
-                FrameLayout.LayoutParams equalTextParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextFrameParams(equalView, R.string.apply_pass_equal, -1, -2);
+                AppCompatTextView equalView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+                FrameLayout.LayoutParams equalTextParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextFrameParams(equalView, R.string.apply_pass_equal, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 equalTextParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
                 equalTextParams.setMarginStart(MainApp.checkTextStart);
                 equalTextParams.setMarginEnd(MainApp.padDefault);
@@ -311,7 +312,7 @@ public class DialogPassLoad extends MyDialogBottom
                 lineButton.setLinePad(MainApp.padDefault);
                 lineButton.setLineUp(true);
 
-                MyLineText skipView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewLineText(dialogLinear, lineButton, -1, MainApp.buttonSize, context);
+                MyLineText skipView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewLineText(dialogLinear, lineButton, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonSize, context);
                 skipView.setGravity(Gravity.CENTER);
                 skipView.setTextSize(1, 16.0f);
                 skipView.setText(R.string.skip);
@@ -324,7 +325,7 @@ public class DialogPassLoad extends MyDialogBottom
                 AppCompatTextView cancelView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewText(lineButton, skipView, skipButtonParams, context, null);
                 cancelView.setGravity(Gravity.CENTER);
                 cancelView.setTextSize(1, 16.0f);
-                LinearLayout.LayoutParams cancelButtonParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(cancelView, R.string.cancel, 0, -1);
+                LinearLayout.LayoutParams cancelButtonParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(cancelView, R.string.cancel, 0, ViewGroup.LayoutParams.MATCH_PARENT);
                 cancelButtonParams.weight = 1.0f;
                 lineButton.addView(cancelView, cancelButtonParams);
 

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -309,16 +310,16 @@ public class DialogPassSave extends MyDialogBottom {
                     return;
                 }
 
-                MyDialogLinear dialogLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
+                MyDialogLinear dialogLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 
                 NestedScrollView scrollView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(context,
-                        null, 2);
+                        null, View.OVER_SCROLL_NEVER);
                 LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, 0);
                 linearParams.weight = 1.0f;
 
                 ViewGroup scrollContent = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewLinear(dialogLayout,
-                        scrollView, linearParams, context, 1);
+                        scrollView, linearParams, context, LinearLayout.VERTICAL);
                 scrollView.addView(scrollContent, ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -388,14 +389,14 @@ public class DialogPassSave extends MyDialogBottom {
                         ViewGroup.LayoutParams.MATCH_PARENT, (int) MainUtil.dpToPx(context, 88.0f));
                 formLayout.addView(nameLayout, textParam);
 
-                AppCompatTextView nameLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 14);
+                AppCompatTextView nameLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 14);
                 nameLabel.setText(R.string.name);
                 nameLayout.addView(nameLabel, ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 MyEditText nameEdit = new MyEditText(context);
                 com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(nameEdit, Gravity.CENTER_VERTICAL,
-                        true, 3);
+                        true, View.TEXT_DIRECTION_LTR);
                 nameEdit.setTextSize(1, 16);
                 // setTextCursorDrawable(int) exists only from Android Q (API 29).
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -447,7 +448,7 @@ public class DialogPassSave extends MyDialogBottom {
                     locationRow.addView(locationContainer, locParams);
 
                     AppCompatTextView locationLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newIdSizedText(
-                            context, null, R.id.down_path_title, 1, 14);
+                            context, null, R.id.down_path_title, TypedValue.COMPLEX_UNIT_DIP, 14);
                     locationLabel.setText(R.string.down_location);
                     locationContainer.addView(locationLabel, ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -455,7 +456,7 @@ public class DialogPassSave extends MyDialogBottom {
                     AppCompatTextView locationView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newMaxLinesText(context, null, 2);
                     locationView.setEllipsize(TextUtils.TruncateAt.END);
                     locationView.setTextSize(1, 16);
-                    RelativeLayout.LayoutParams subParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 3, R.id.down_path_title);
+                    RelativeLayout.LayoutParams subParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, RelativeLayout.BELOW, R.id.down_path_title);
                     subParams.topMargin = MainApp.padSmall;
                     locationContainer.addView(locationView, subParams);
 
@@ -467,8 +468,8 @@ public class DialogPassSave extends MyDialogBottom {
                     contentLayout.addView(saveLayout, ViewGroup.LayoutParams.MATCH_PARENT,
                             MainApp.barHeight);
 
-                    AppCompatTextView saveButton = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newGravityText(context, null, 17, 1, 16);
-                    LinearLayout.LayoutParams saveParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(saveButton, R.string.download, 0, -1);
+                    AppCompatTextView saveButton = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newGravityText(context, null, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16);
+                    LinearLayout.LayoutParams saveParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(saveButton, R.string.download, 0, ViewGroup.LayoutParams.MATCH_PARENT);
                     saveParams.weight = 1.0f;
                     saveLayout.addView(saveButton, saveParams);
 

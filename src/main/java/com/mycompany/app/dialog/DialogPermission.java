@@ -54,8 +54,8 @@ public class DialogPermission extends MyDialogBottom
             @Override
             public final void run() {
                 if (context == null) return;
-                MyDialogLinear linearView = LayoutSteps.newDialogLinear(context, 1);
-                ViewGroup dialogFrame = LayoutSteps.newNestedScroll(context, null, 2);
+                MyDialogLinear linearView = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
+                ViewGroup dialogFrame = LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
                 // Height 0 with weight 1 lets the frame take all space left in the vertical
                 // parent.
                 LinearLayout.LayoutParams frameParams = new LinearLayout.LayoutParams(
@@ -130,16 +130,16 @@ public class DialogPermission extends MyDialogBottom
                 buttonLine.setLinePad(MainApp.paddingSize);
                 buttonLine.setLineUp(true);
 
-                MyLineText denyView = LayoutSteps.addAndNewLineText(linearView, buttonLine, -1, MainApp.itemHeight, context);
+                MyLineText denyView = LayoutSteps.addAndNewLineText(linearView, buttonLine, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight, context);
                 denyView.setGravity(Gravity.CENTER);
                 denyView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-                LinearLayout.LayoutParams denyParams = LayoutSteps.setLineTextParams(denyView, R.string.deny, context, 0, -1);
+                LinearLayout.LayoutParams denyParams = LayoutSteps.setLineTextParams(denyView, R.string.deny, context, 0, ViewGroup.LayoutParams.MATCH_PARENT);
                 // Both buttons get weight 1 on a 0 width, so they split the row evenly.
                 denyParams.weight = 1.0f;
                 AppCompatTextView allowView = LayoutSteps.addAndNewText(buttonLine, denyView, denyParams, context, null);
                 allowView.setGravity(Gravity.CENTER);
                 allowView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-                LinearLayout.LayoutParams allowParams = LayoutSteps.setTextLinearParams(allowView, R.string.allow, 0, -1);
+                LinearLayout.LayoutParams allowParams = LayoutSteps.setTextLinearParams(allowView, R.string.allow, 0, ViewGroup.LayoutParams.MATCH_PARENT);
                 allowParams.weight = 1.0f;
                 buttonLine.addView(allowView, allowParams);
 

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainActivity;
@@ -279,7 +280,7 @@ public class DialogPopupMenu extends MyDialogBottom {
                         };
                         menuAdapter = selectAdapter;
 
-                        LayoutSteps.setRecyclerLayout(1, menuList);
+                        LayoutSteps.setRecyclerLayout(LinearLayoutManager.VERTICAL, menuList);
                         menuList.setAdapter(menuAdapter);
                         // The close bar goes into coordinatorLayout. It can only be added once the
                         // dialog view is ready.
@@ -292,7 +293,7 @@ public class DialogPopupMenu extends MyDialogBottom {
                                     return;
                                 }
 
-                                MyLineText closeText = LayoutSteps.createLineText(context, 17, 1, 16.0F);
+                                MyLineText closeText = LayoutSteps.createLineText(context, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16.0F);
                                 closeText.setLinePad(MainApp.paddingSize);
                                 closeText.setLineUp(true);
                                 DialogPopupMenu.this.closeText = closeText;

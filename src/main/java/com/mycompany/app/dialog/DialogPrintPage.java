@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -83,7 +84,7 @@ public class DialogPrintPage extends MyDialogBottom {
     public static void buildViews(DialogPrintPage d) {
         if (d.context == null) return;
         Context c = d.context;
-        MyDialogLinear mainLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(c, 1);
+        MyDialogLinear mainLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(c, LinearLayout.VERTICAL);
         final int titleHeight = (int) MainUtil.dpToPx(c, 72.0f);
 
         MyLineFrame titleFrame = new MyLineFrame(c);
@@ -109,7 +110,7 @@ public class DialogPrintPage extends MyDialogBottom {
         titleFrame.addView(titleText, militilteparams);
 
         // normal 본문 영역
-        ViewGroup bodyGroup = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(c, null, 2);
+        ViewGroup bodyGroup = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(c, null, View.OVER_SCROLL_NEVER);
         // A height of zero with weight 1 lets the body take whatever space remains between the
         // title bar and the apply button.
         LinearLayout.LayoutParams mainParams = new LinearLayout.LayoutParams(-1, 0);
@@ -124,12 +125,12 @@ public class DialogPrintPage extends MyDialogBottom {
         nameLayout.setPadding(MainApp.padding, pad, MainApp.padding, pad);
         fileLayout.addView(nameLayout, -1, barHeight);
 
-        AppCompatTextView nameLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(c, null, 1, 14f);
+        AppCompatTextView nameLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(c, null, TypedValue.COMPLEX_UNIT_DIP, 14f);
         nameLabel.setText(R.string.name);
         nameLayout.addView(nameLabel, -2, -2);
 
         MyEditText nameEdit = new MyEditText(c);
-        com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(nameEdit, 16, true, 3);
+        com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(nameEdit, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
         nameEdit.setTextSize(1, 16f);
         // setTextCursorDrawable(int) exists only from API 29.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

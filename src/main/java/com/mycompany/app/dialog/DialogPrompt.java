@@ -59,9 +59,9 @@ public class DialogPrompt extends MyDialogBottom {
     public static void buildViews(DialogPrompt r) {
         if (r.context == null) return;
         Context c = r.context;
-        MyDialogLinear mainLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(c, 1);
+        MyDialogLinear mainLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(c, LinearLayout.VERTICAL);
 
-        ViewGroup bodyGroup = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(c, null, 2);
+        ViewGroup bodyGroup = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(c, null, View.OVER_SCROLL_NEVER);
         // A height of zero with weight 1 lets the body fill the space above the OK button.
         LinearLayout.LayoutParams LinearParams = new LinearLayout.LayoutParams(-1, 0);
         LinearParams.weight = 1.0f;
@@ -80,7 +80,7 @@ public class DialogPrompt extends MyDialogBottom {
         layout.addView(textview, -1, -2);
 
         MyEditText myedittext = new MyEditText(c);
-        com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(myedittext, 16, true, 3);
+        com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(myedittext, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
         myedittext.setTextSize(1, 16f);
         // setTextCursorDrawable(int) exists only from API 29.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -65,14 +65,14 @@ public class DialogQuickColor extends MyDialogBottom {
                 }
 
 
-                final MyDialogLinear dialogQuickColor = LayoutSteps.newDialogLinear(context, 1);
-                NestedScrollView scrollView = LayoutSteps.newNestedScroll(context, null, 2);
+                final MyDialogLinear dialogQuickColor = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
+                NestedScrollView scrollView = LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
                 // Zero height with weight 1 lets the scroll view fill the height left in its
                 // vertical parent, instead of sizing to its content.
                 LinearLayout.LayoutParams scrollParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
                 scrollParam.weight = 1.0f;
                 ViewGroup forScrollView = LayoutSteps.addAndNewLinear(dialogQuickColor, scrollView,
-                        scrollParam, context, 1);
+                        scrollParam, context, LinearLayout.VERTICAL);
 
                 FrameLayout.LayoutParams subParam = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -74,7 +75,7 @@ public class DialogQuickIcon extends MyDialogBottom {
                 }
 
 
-                final MyDialogLinear dialogQuickIcon = LayoutSteps.newDialogLinear(context, 1);
+                final MyDialogLinear dialogQuickIcon = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 
 
                 //icon 区域

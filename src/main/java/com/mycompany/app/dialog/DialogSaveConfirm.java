@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainSelectAdapter;
 import com.mycompany.app.soulbrowser.R;
@@ -52,7 +54,7 @@ public class DialogSaveConfirm extends MyDialogBottom
 					return;
 				}
 
-				MyDialogLinear dialogView = LayoutSteps.newDialogLinear(mContext, 1);
+				MyDialogLinear dialogView = LayoutSteps.newDialogLinear(mContext, LinearLayout.VERTICAL);
 
 				// 리스트뷰
 				MyRecyclerView listView = LayoutSteps.newRecyclerView(mContext, true,
@@ -99,7 +101,7 @@ public class DialogSaveConfirm extends MyDialogBottom
 							}
 						});
 						LayoutSteps.setRecyclerLayout(
-								1, mRecyclerView);
+								LinearLayoutManager.VERTICAL, mRecyclerView);
 						mRecyclerView.setAdapter(mAdapter);
 						setBotView(mDialogLayout, new BotViewListener()
 						{

@@ -133,8 +133,8 @@ public class DialogSaveSource extends MyDialogBottom {
                         if (context == null) {
                             return;
                         }
-                        MyDialogLinear contentLayout = LayoutSteps.newDialogLinear(context, 1);
-                        ViewGroup view = LayoutSteps.newNestedScroll(context, null, 2);
+                        MyDialogLinear contentLayout = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
+                        ViewGroup view = LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
                         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT, 0);
                         linearParams.weight = 1;
@@ -203,7 +203,7 @@ public class DialogSaveSource extends MyDialogBottom {
                         nameLayout.addView(nameLabel, ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
                         MyEditText nameEdit = new MyEditText(context);
-                        LayoutSteps.setGravityLineDirection(nameEdit, 16, true, 3);
+                        LayoutSteps.setGravityLineDirection(nameEdit, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
                         nameEdit.setTextSize(1, 16);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             nameEdit.setTextCursorDrawable(R.drawable.edit_cursor);

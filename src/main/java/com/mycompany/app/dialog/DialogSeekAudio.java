@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
@@ -96,7 +97,7 @@ public class DialogSeekAudio extends MyDialogBottom
 						}
 
 						// 상단 제목
-						MyDialogLinear dialogView = LayoutSteps.newDialogLinear(mContext, 1);
+						MyDialogLinear dialogView = LayoutSteps.newDialogLinear(mContext, LinearLayout.VERTICAL);
 
 						ViewGroup titleView = new RelativeLayout(mContext);
 						dialogView.addView(titleView, ViewGroup.LayoutParams.MATCH_PARENT,
@@ -105,7 +106,7 @@ public class DialogSeekAudio extends MyDialogBottom
 						int space = (int) MainUtil.dpToPx(mContext, 12f);
 
 						AppCompatTextView textView = LayoutSteps.newSizedText(mContext,
-								null, 1, 16);
+								null, TypedValue.COMPLEX_UNIT_DIP, 16);
 						RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
 								ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 						textParams.topMargin = space;

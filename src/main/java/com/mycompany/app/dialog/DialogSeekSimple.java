@@ -162,7 +162,7 @@ public class DialogSeekSimple extends MyDialogBottom {
                 if (mContext == null) {
                     return;
                 }
-                MyDialogLinear dialogSeek = LayoutSteps.newDialogLinear(mContext, 1);
+                MyDialogLinear dialogSeek = LayoutSteps.newDialogLinear(mContext, LinearLayout.VERTICAL);
                 // The guide text is the only holder of the fast-step colour, so it exists only for
                 // the two types that use it.
                 if (mType == QUADTAP || mType == MULTIPLIER) {
@@ -193,7 +193,7 @@ public class DialogSeekSimple extends MyDialogBottom {
                 int infoPad = (int) MainUtil.dpToPx(mContext, 12);
                 RelativeLayout seekLayout = new RelativeLayout(mContext);
                 dialogSeek.addView(seekLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                AppCompatTextView descriptionText = LayoutSteps.newSizedText(mContext, null, 1, 16.0f);
+                AppCompatTextView descriptionText = LayoutSteps.newSizedText(mContext, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 textParams.topMargin = infoPad;
@@ -249,7 +249,7 @@ public class DialogSeekSimple extends MyDialogBottom {
                 // The CLEAR types get only a full-width apply button and no reset, so mResetButton
                 // stays null for them.
                 if (mType == CLEAR || mType == CLEAR_REC_TAB || mType == CLEAR_CLOSE_TAB || mType == CLEAR_BK) {
-                    MyLineText applyButton = LayoutSteps.createLineText(mContext, Gravity.CENTER, 1, 16.0f);
+                    MyLineText applyButton = LayoutSteps.createLineText(mContext, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                     applyButton.setText(R.string.apply);
                     applyButton.setLineUp(MainApp.padding);
                     dialogSeek.addView(applyButton, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonSize);

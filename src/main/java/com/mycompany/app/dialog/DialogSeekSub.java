@@ -74,11 +74,11 @@ public class DialogSeekSub extends MyDialogBottom {
             @Override
             public void run() {
                 if (context == null) return;
-                MyDialogLinear linearView = LayoutSteps.newDialogLinear(context, 1);
+                MyDialogLinear linearView = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
                 RelativeLayout titleLayout = new RelativeLayout(context);
                 linearView.addView(titleLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 int textPad = (int) MainUtil.dpToPx(context, 12.0F);
-                AppCompatTextView textBox = LayoutSteps.newSizedText(context, null, 1, 16);
+                AppCompatTextView textBox = LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16);
                 RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 textParams.topMargin = textPad;

@@ -133,14 +133,14 @@ public class DialogSeekText extends MyDialogBottom {
 
                 int item_seek_text = R.id.item_seek_text;
 
-                MyDialogLinear mainLayout = LayoutSteps.newDialogLinear(context, 1);
+                MyDialogLinear mainLayout = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 
                 RelativeLayout titleView = new RelativeLayout(context);
                 mainLayout.addView(titleView, ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 int padding_top = (int) MainUtil.dpToPx(context, 12.0f);
 
-                AppCompatTextView titleText = LayoutSteps.newSizedText(context, null, 1, 16.0f);
+                AppCompatTextView titleText = LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 titleParams.topMargin = padding_top;

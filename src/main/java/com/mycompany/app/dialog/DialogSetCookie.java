@@ -6,6 +6,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
@@ -68,7 +70,7 @@ public class DialogSetCookie extends MyDialogBottom
                 if (context == null) {
                     return;
                 }
-                MyDialogLinear layout = LayoutSteps.newDialogLinear(context, 1);
+                MyDialogLinear layout = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
                 MyRecyclerView listView = LayoutSteps.newRecyclerView(context, true, false);
                 // A height of 0 with weight 1 gives the list all the space left over after the
                 // fixed-height button.
@@ -118,7 +120,7 @@ public class DialogSetCookie extends MyDialogBottom
                                 new SettingListAdapter.SettingItem(1, R.string.third_cookie,
                                 MainConst.siteBlockTitles[thirdType], 0, 0);
                         MyManagerLinear layoutManager = LayoutSteps.addAndNewManager(
-                                viewList, updateItem, 1);
+                                viewList, updateItem, LinearLayoutManager.VERTICAL);
                         adapter = new SettingListAdapter(viewList, true, layoutManager,
                                 new SettingListAdapter.SettingListener() {
                                     @Override

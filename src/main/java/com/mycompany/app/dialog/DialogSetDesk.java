@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.db.book.DbBookAgent;
 import com.mycompany.app.main.MainActivity;
@@ -68,7 +70,7 @@ public class DialogSetDesk extends MyDialogBottom {
                 }
 
                 //뷰 생성
-                MyDialogLinear dialogView = LayoutSteps.newDialogLinear(context, 1);
+                MyDialogLinear dialogView = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
                 MyLineFrame lineView = new MyLineFrame(context);
                 lineView.setLinePad(MainApp.linePad);
                 lineView.setLineDn(true);
@@ -189,7 +191,7 @@ public class DialogSetDesk extends MyDialogBottom {
                         });
 
                         //적용
-                        LayoutSteps.setRecyclerLayout(1, recyclerView);
+                        LayoutSteps.setRecyclerLayout(LinearLayoutManager.VERTICAL, recyclerView);
                         recyclerView.setAdapter(adapter);
 
                         //사용자 에이전트 버튼

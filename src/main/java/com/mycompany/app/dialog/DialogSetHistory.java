@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -79,7 +81,7 @@ public class DialogSetHistory extends MyDialogBottom {
         handler.post(() -> {
             if (context == null) return;
 
-            final MyDialogLinear linear = LayoutSteps.newDialogLinear(context, 1);
+            final MyDialogLinear linear = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 
             final RelativeLayout relative = new RelativeLayout(context);
             int pad = MainApp.PADDING_ITEM;
@@ -96,19 +98,19 @@ public class DialogSetHistory extends MyDialogBottom {
             relative.addView(anchor, itemParam);
 
             AppCompatTextView titleView =
-                    LayoutSteps.newIdSizedText(context, null, R.id.set_default_title, 1, 16);
+                    LayoutSteps.newIdSizedText(context, null, R.id.set_default_title, TypedValue.COMPLEX_UNIT_DIP, 16);
             titleView.setText(R.string.history_time);
             relative.addView(titleView, -1, -2);
 
             AppCompatTextView valueView =
-                    LayoutSteps.newIdSizedText(context, null, R.id.set_default_value, 1, 14);
-            itemParam = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(-1, -2, 3, R.id.set_default_title);
+                    LayoutSteps.newIdSizedText(context, null, R.id.set_default_value, TypedValue.COMPLEX_UNIT_DIP, 14);
+            itemParam = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, RelativeLayout.BELOW, R.id.set_default_title);
             itemParam.topMargin = MainApp.padSmall;
             relative.addView(valueView, itemParam);
 
             AppCompatTextView infoView = new AppCompatTextView(context);
             itemParam =
-                    LayoutSteps.setSizeRelativeParams(infoView, 1, 14, -1, -2);
+                    LayoutSteps.setSizeRelativeParams(infoView, TypedValue.COMPLEX_UNIT_DIP, 14, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             itemParam.addRule(RelativeLayout.BELOW, R.id.set_default_value);
             itemParam.topMargin = MainApp.padSmall;
             relative.addView(infoView, itemParam);

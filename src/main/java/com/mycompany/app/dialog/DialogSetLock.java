@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.pref.PrefSecret;
 import com.mycompany.app.pref.PrefSet;
@@ -62,7 +64,7 @@ public class DialogSetLock extends MyDialogBottom {
 			@Override
 			public void run() {if (mContext == null) {return;}
 				//LinearLayout
-				MyDialogLinear contentLinear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(mContext, 1);
+				MyDialogLinear contentLinear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(mContext, LinearLayout.VERTICAL);
 
 				
 				//MyRecyclerView
@@ -168,7 +170,7 @@ public class DialogSetLock extends MyDialogBottom {
 								new SettingListAdapter.SettingItem(5, R.string.tab_item, 0, 0,
 										isTab, true);
 						MyManagerLinear manager =
-								com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewManager(dataList, settingItem5, 1);
+								com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewManager(dataList, settingItem5, LinearLayoutManager.VERTICAL);
 
 						mListAdapter = new SettingListAdapter((ArrayList<SettingListAdapter.SettingItem>) dataList, true, manager,
 								new SettingListAdapter.SettingListener() {

@@ -132,7 +132,7 @@ public class DialogSetMsg extends MyDialogBottom {
 		}
 
 		//LinearLayout
-		MyDialogLinear contentLinear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
+		MyDialogLinear contentLinear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 
 		//상단 이미지 버튼
 		MyButtonImage settingBtn = null;
@@ -152,7 +152,7 @@ public class DialogSetMsg extends MyDialogBottom {
 		}
 
 		//내용 영역
-		ViewGroup scrollView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(context, null, 2);
+		ViewGroup scrollView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
 		LinearLayout.LayoutParams scrollParams =
 				new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
 		scrollParams.weight = 1.0f;

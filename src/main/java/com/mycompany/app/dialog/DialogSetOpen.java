@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.pref.PrefSet;
 import com.mycompany.app.pref.PrefZtwo;
@@ -45,7 +47,7 @@ public class DialogSetOpen extends MyDialogBottom
             @Override
             public void run() {
                 if (context == null) return;
-                linearLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
+                linearLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
                 recyclerView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newRecyclerView(context, true, false);
                 // A height of 0 with weight 1 lets the list take whatever height is left above the
                 // fixed-height apply row.
@@ -97,7 +99,7 @@ public class DialogSetOpen extends MyDialogBottom
                                 3, R.string.bookmark, 0, 0, bookmark, true));
                         MyManagerLinear managerLinear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewManager(settingList, new SettingListAdapter.SettingItem(
                                         4, R.string.history, 0, 0, history, true),
-                                1);
+                                LinearLayoutManager.VERTICAL);
                         settingAdapter = new SettingListAdapter((ArrayList<SettingListAdapter.SettingItem>) settingList, true, managerLinear,
                                 new SettingListAdapter.SettingListener() {
                                     @Override

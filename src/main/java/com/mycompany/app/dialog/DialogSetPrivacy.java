@@ -99,7 +99,7 @@ public class DialogSetPrivacy extends MyDialogBottom
 					return;
 				}
 
-				MyDialogLinear mainView = LayoutSteps.newDialogLinear(context, 1);
+				MyDialogLinear mainView = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 
 				MyLineFrame tabFrame = null;
 				MyButtonImage setButton = null;

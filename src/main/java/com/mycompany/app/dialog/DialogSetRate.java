@@ -1,11 +1,14 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainSelectAdapter;
@@ -59,7 +62,7 @@ public class DialogSetRate extends MyDialogBottom
                 if (DialogSetRate.this.context == null) {
                     return;
                 }
-                MyDialogLinear linear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(DialogSetRate.this.context, 1);
+                MyDialogLinear linear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(DialogSetRate.this.context, LinearLayout.VERTICAL);
                 MyRoundItem item = new MyRoundItem(DialogSetRate.this.context);
                 item.setRound(false, true);
                 item.setPadding(MainApp.itemPad, 0, MainApp.paddingSize, 0);
@@ -74,7 +77,7 @@ public class DialogSetRate extends MyDialogBottom
                 item.addView(switchView, switchParams);
                 AppCompatTextView textView = new AppCompatTextView(DialogSetRate.this.context, null);
                 textView.setPadding(0, MainApp.itemPad, 0, MainApp.itemPad);
-                RelativeLayout.LayoutParams titleParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setSizeRelativeParams(textView, 1, 16.0F, -1, -2);
+                RelativeLayout.LayoutParams titleParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setSizeRelativeParams(textView, TypedValue.COMPLEX_UNIT_DIP, 16.0F, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 titleParams.addRule(15);
                 // Keeps the title from running under the end-aligned switch.
                 titleParams.setMarginEnd(MainApp.iconSize);
@@ -183,7 +186,7 @@ public class DialogSetRate extends MyDialogBottom
                                 dismiss();
                             }
                         });
-                        com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setRecyclerLayout(1, rateList);
+                        com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setRecyclerLayout(LinearLayoutManager.VERTICAL, rateList);
                         rateList.setAdapter(rateAdapter);
                         // Shown only once the bottom view is ready, and not at all if dismissed
                         // meanwhile.

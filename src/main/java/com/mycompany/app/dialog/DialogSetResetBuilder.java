@@ -1,6 +1,7 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,9 +36,9 @@ class DialogSetResetBuilder implements Runnable {
         if (context == null) {
             return;
         }
-        MyDialogLinear dialogLayout = LayoutSteps.newDialogLinear(context, 1);
+        MyDialogLinear dialogLayout = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 
-        ViewGroup upperFrame = LayoutSteps.newNestedScroll(context, null, 2);
+        ViewGroup upperFrame = LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
         // Height 0 with weight 1 lets the upper frame take whatever height the fixed-height reset
         // button leaves.
         LinearLayout.LayoutParams upLayoutParams = new LinearLayout.LayoutParams(
@@ -210,7 +211,7 @@ class DialogSetResetBuilder implements Runnable {
         // Added after the weighted upper frame, so the button sits at the bottom at
         // MainApp.buttonHeight.
         MyLineText resetButton = LayoutSteps.createLineText(context, Gravity.CENTER,
-                1, 16);
+                TypedValue.COMPLEX_UNIT_DIP, 16);
         resetButton.setText(R.string.reset);
         resetButton.setLinePad(MainApp.padding);
         resetButton.setLineUp(true);

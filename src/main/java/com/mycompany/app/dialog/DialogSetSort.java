@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
@@ -79,7 +81,7 @@ public class DialogSetSort extends MyDialogBottom {
                 if (context == null) {
                     return;
                 }
-                MyDialogLinear myDialogLinear = LayoutSteps.newDialogLinear(context, 1);
+                MyDialogLinear myDialogLinear = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
                 MyRecyclerView listView = LayoutSteps.newRecyclerView(context, true, false);
                 LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, 0);
@@ -128,7 +130,7 @@ public class DialogSetSort extends MyDialogBottom {
         ArrayList<SettingItem> settingList = new ArrayList<>();
         settingList.add(new SettingItem(2, R.string.sort, sortNames[sortMode], 0, 0));
         MyManagerLinear manager = LayoutSteps.addAndNewManager(settingList,
-                new SettingItem(3, R.string.reverse, 0, 0, sortReverse, true), 1);
+                new SettingItem(3, R.string.reverse, 0, 0, sortReverse, true), LinearLayoutManager.VERTICAL);
 
         settingAdapter = new SettingListAdapter(settingList, true, manager, new SettingListener() {
             @Override

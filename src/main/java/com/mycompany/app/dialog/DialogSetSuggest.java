@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
@@ -79,7 +81,7 @@ public class DialogSetSuggest extends MyDialogBottom {
                 if (dialogContext == null) {
                     return;
                 }
-                MyDialogLinear myDialogLinear = LayoutSteps.newDialogLinear(dialogContext, 1);
+                MyDialogLinear myDialogLinear = LayoutSteps.newDialogLinear(dialogContext, LinearLayout.VERTICAL);
                 final MyRecyclerView listView = LayoutSteps.newRecyclerView(dialogContext, true, false);
                 // A height of 0 with weight 1 lets the list take all height left over after the
                 // fixed-height apply row below it.
@@ -146,7 +148,7 @@ public class DialogSetSuggest extends MyDialogBottom {
                         settingList.add(new SettingItem(3,
                                 R.string.bookmark, 0, 0, bkm_enable, true));
                         MyManagerLinear manager = LayoutSteps.addAndNewManager(settingList, new SettingItem(4,
-                                R.string.quick_access, 0, 0, acc_enable, true), 1);
+                                R.string.quick_access, 0, 0, acc_enable, true), LinearLayoutManager.VERTICAL);
 
                         adapter = new SettingListAdapter(settingList, true, manager,
                                 new SettingListener() {

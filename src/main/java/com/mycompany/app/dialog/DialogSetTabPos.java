@@ -6,6 +6,7 @@ import android.transition.ChangeBounds;
 import android.transition.Scene;
 import android.transition.Transition;
 import android.transition.TransitionManager;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,7 +129,7 @@ public class DialogSetTabPos extends MyDialogBottom {
                 if (mContext == null) {
                     return;
                 }
-                mMainLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(mContext, 1);
+                mMainLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(mContext, LinearLayout.VERTICAL);
                 mContentLayout = new FrameLayout(mContext);
                 LinearLayout.LayoutParams viewLinear = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, 0);
@@ -260,13 +261,13 @@ public class DialogSetTabPos extends MyDialogBottom {
                 settingView.addView(mSwitchAnchor, relativeParams);
 
                 mSwitchTitle = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newIdSizedText(mContext, null,
-                        R.id.item_title_view, 1, 16.0F);
+                        R.id.item_title_view, TypedValue.COMPLEX_UNIT_DIP, 16.0F);
                 mSwitchTitle.setText(R.string.show_tab_bar);
                 settingView.addView(mSwitchTitle, -1, -2);
 
                 mTabPosLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(mContext, null,
-                        1, 14.0F);
-                relativeParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(-1, -2, 3, R.id.item_title_view);
+                        TypedValue.COMPLEX_UNIT_DIP, 14.0F);
+                relativeParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, RelativeLayout.BELOW, R.id.item_title_view);
                 relativeParams.topMargin = MainApp.GAP_TEXT;
                 settingView.addView(mTabPosLabel, relativeParams);
 

@@ -6,6 +6,8 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.pref.PrefSet;
 import com.mycompany.app.pref.PrefWeb;
@@ -58,7 +60,7 @@ public class DialogSetTabRestore extends MyDialogBottom
             }
 
             // 메인 레이아웃
-            MyDialogLinear dialogLinear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(mContext, 1);
+            MyDialogLinear dialogLinear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(mContext, LinearLayout.VERTICAL);
             MyRecyclerView recyclerView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newRecyclerView(mContext, true, false);
             LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, 0);
@@ -108,7 +110,7 @@ public class DialogSetTabRestore extends MyDialogBottom
 
                 MyManagerLinear managerLinear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewManager(optionList,
                         new SettingListAdapter.SettingItem(1,
-                                R.string.tab_list, NO_ITEM, NO_ITEM, mTabUndelete, true), 1);
+                                R.string.tab_list, NO_ITEM, NO_ITEM, mTabUndelete, true), LinearLayoutManager.VERTICAL);
 
                 mSettingAdapter = new SettingListAdapter(optionList, true, managerLinear, (holder, itemId, isChecked, value) -> {
                     // Item ids 0 and 1 match the ids given to the two SettingItems; other ids are

@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
@@ -65,7 +67,7 @@ public class DialogSetUseTts extends MyDialogBottom {
                 }
 
                 //레이아웃 생성
-                MyDialogLinear listView = LayoutSteps.newDialogLinear(context, 1);
+                MyDialogLinear listView = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
                 final MyLineFrame frameView = new MyLineFrame(context);
                 frameView.setLinePad(MainApp.linePad);
                 frameView.setLineDn(true);
@@ -120,7 +122,7 @@ public class DialogSetUseTts extends MyDialogBottom {
                         SettingListAdapter.SettingItem settingItem =
                                 new SettingListAdapter.SettingItem(1, R.string.detail_setting, 0, 0, 0);
                         MyManagerLinear layoutManager =
-                                LayoutSteps.addAndNewManager(viewList, settingItem, 1);
+                                LayoutSteps.addAndNewManager(viewList, settingItem, LinearLayoutManager.VERTICAL);
                         adapter = new SettingListAdapter(viewList, true, layoutManager,
                                 new SettingListAdapter.SettingListener() {
                                     @Override

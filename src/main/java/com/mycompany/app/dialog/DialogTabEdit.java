@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +89,7 @@ public class DialogTabEdit extends MyDialogBottom {
             colorScroll.addView(colors, ViewGroup.LayoutParams.WRAP_CONTENT, MainApp.buttonHeight);
             newLinear.addView(colorScroll, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonHeight);
 
-            MyLineText apply = LayoutSteps.createLineText(context, Gravity.CENTER, 1, 16.0f);
+            MyLineText apply = LayoutSteps.createLineText(context, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             apply.setText(R.string.apply);
             apply.setLinePad(MainApp.padding);
             apply.setLineUp(true);

@@ -88,7 +88,7 @@ public class DialogTabFind {
             //List Main
             FrameLayout listMain = new FrameLayout(this.activity);
             mainRelative.addView(listMain,
-                    androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(-1, -1, 2, bottomId));
+                    androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, RelativeLayout.ABOVE, bottomId));
 
             //List View
             FragmentExpandView expandView = new FragmentExpandView(this.activity);

@@ -1430,7 +1430,7 @@ public class DialogTabMain extends DialogCast {
 					AppCompatTextView titleTextView = new AppCompatTextView(currentContext, null);
 					titleTextView.setSingleLine(true);
 					titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-					ViewGroup.LayoutParams titleParams = LayoutSteps.setTextLinearParams(titleTextView, R.string.secret_mode, -2, -2);
+					ViewGroup.LayoutParams titleParams = LayoutSteps.setTextLinearParams(titleTextView, R.string.secret_mode, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 					((LinearLayout.LayoutParams) titleParams).gravity = Gravity.CENTER_HORIZONTAL;
 					roundLayout.addView(titleTextView, titleParams);
 

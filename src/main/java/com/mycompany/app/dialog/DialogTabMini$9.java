@@ -1,6 +1,9 @@
 package com.mycompany.app.dialog;
 
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -42,10 +45,10 @@ class DialogTabMini$9 implements MyDialogBottom.BotViewListener {
         MyLineLinear deleteBar = new MyLineLinear(this.tabMini.context);
         deleteBar.setBaselineAligned(false);
         deleteBar.setOrientation(0);
-        AppCompatTextView deleteTitle = LayoutSteps.newGravityText(this.tabMini.context, null, 17, 1, 16.0f);
+        AppCompatTextView deleteTitle = LayoutSteps.newGravityText(this.tabMini.context, null, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         // The title and the action view each get zero width and weight 1, so they split the bar
         // evenly.
-        LinearLayout.LayoutParams titleParams = LayoutSteps.setTextLinearParams(deleteTitle, R.string.delete_all, 0, -1);
+        LinearLayout.LayoutParams titleParams = LayoutSteps.setTextLinearParams(deleteTitle, R.string.delete_all, 0, ViewGroup.LayoutParams.MATCH_PARENT);
         titleParams.weight = 1.0f;
         deleteBar.addView(deleteTitle, titleParams);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1);

@@ -1,12 +1,14 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.data.DataTrans;
@@ -141,7 +143,7 @@ public class DialogTransLang extends MyDialogBottom {
                         }
                     }
                 });
-        LayoutSteps.setRecyclerLayout(1, recyclerView);
+        LayoutSteps.setRecyclerLayout(LinearLayoutManager.VERTICAL, recyclerView);
         recyclerView.setAdapter(selectAdapter);
         // The current language is scrolled into view.
         if (selectedId > 0) {
@@ -153,7 +155,7 @@ public class DialogTransLang extends MyDialogBottom {
                 if (rootLayout == null || dialogLayout == null || context == null) {
                     return;
                 }
-                MyLineText close = LayoutSteps.createLineText(context, 17, 1, 16.0f);
+                MyLineText close = LayoutSteps.createLineText(context, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 close.setLinePad(MainApp.linePad);
                 close.setLineUp(true);
                 closeText = close;

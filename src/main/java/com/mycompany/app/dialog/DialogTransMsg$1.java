@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.content.Context;
 import android.os.Handler;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -24,7 +25,7 @@ class DialogTransMsg$1 implements Runnable {
 		if (context == null) {
 			return;
 		}
-		MyDialogLinear linear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
+		MyDialogLinear linear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 		AppCompatTextView appCompatTextView = new AppCompatTextView(context, null);
 		int i = MainApp.padding;
 		appCompatTextView.setPadding(i, i, i, i);

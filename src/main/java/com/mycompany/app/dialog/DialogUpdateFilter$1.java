@@ -43,7 +43,7 @@ class DialogUpdateFilter$1 implements Runnable
 		int viewInfoId = R.id.item_info_view;
 		int viewCountId = R.id.item_count_view;
 
-		dialog.contentLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(dialog.context, (1));
+		dialog.contentLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(dialog.context, LinearLayout.VERTICAL);
 
 		RelativeLayout subLayout = new RelativeLayout(dialog.context);
 		int padding = MainApp.paddingSize;
@@ -68,8 +68,8 @@ class DialogUpdateFilter$1 implements Runnable
 		countParams.addRule(RelativeLayout.ALIGN_PARENT_END);
 		dialog.headerLayout.addView(dialog.countView, countParams);
 
-		dialog.titleView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(dialog.context, null, (1), 16.0F);
-		RelativeLayout.LayoutParams titleParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(MATCH_PARENT, WRAP_CONTENT, 16, viewCountId);
+		dialog.titleView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(dialog.context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0F);
+		RelativeLayout.LayoutParams titleParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(MATCH_PARENT, WRAP_CONTENT, RelativeLayout.START_OF, viewCountId);
 		titleParams.setMarginEnd(MainApp.paddingSize);
 		dialog.headerLayout.addView(dialog.titleView, titleParams);
 
@@ -87,7 +87,7 @@ class DialogUpdateFilter$1 implements Runnable
 
 		dialog.progressLayout = new RelativeLayout(dialog.context);
 		dialog.progressLayout.setVisibility(View.GONE);
-		RelativeLayout.LayoutParams progressParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(MATCH_PARENT, WRAP_CONTENT, 3, viewFrameId);
+		RelativeLayout.LayoutParams progressParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(MATCH_PARENT, WRAP_CONTENT, RelativeLayout.BELOW, viewFrameId);
 		progressParams.topMargin = MainApp.paddingSize;
 		subLayout.addView(dialog.progressLayout, progressParams);
 
@@ -95,11 +95,11 @@ class DialogUpdateFilter$1 implements Runnable
 		dialog.sizeLayout.setId(viewInfoId);
 		dialog.progressLayout.addView(dialog.sizeLayout, MATCH_PARENT, WRAP_CONTENT);
 
-		dialog.sizeLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(dialog.context, null, (1), 16.0F);
+		dialog.sizeLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(dialog.context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0F);
 		dialog.sizeLabel.setText(R.string.size);
 		dialog.sizeLayout.addView(dialog.sizeLabel, WRAP_CONTENT, WRAP_CONTENT);
 
-		dialog.sizeValue = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(dialog.context, null, (1), 16.0F);
+		dialog.sizeValue = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(dialog.context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0F);
 		FrameLayout.LayoutParams sizeParams = new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
 		sizeParams.gravity = Gravity.END;
 		dialog.sizeLayout.addView(dialog.sizeValue, sizeParams);
@@ -107,7 +107,7 @@ class DialogUpdateFilter$1 implements Runnable
 		// Bar height is 12 dp converted to pixels.
 		int height = (int) MainUtil.dpToPx(dialog.context, 12.0F);
 		dialog.progressBar = new MyProgressBar(dialog.context);
-		RelativeLayout.LayoutParams barParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(MATCH_PARENT, height, 3, viewInfoId);
+		RelativeLayout.LayoutParams barParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(MATCH_PARENT, height, RelativeLayout.BELOW, viewInfoId);
 		barParams.topMargin = MainApp.padSmall;
 		dialog.progressLayout.addView(dialog.progressBar, barParams);
 

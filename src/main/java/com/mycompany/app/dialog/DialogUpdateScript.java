@@ -134,7 +134,7 @@ public class DialogUpdateScript extends MyDialogBottom {
             final int ITEM_COUNT_VIEW = R.id.item_count_view;
 
             MyDialogLinear contentLayout =
-                    com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
+                    com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 
             RelativeLayout itemLayout = new RelativeLayout(context);
             int padding = MainApp.paddingSize;
@@ -163,7 +163,7 @@ public class DialogUpdateScript extends MyDialogBottom {
             itemFrameView.addView(countHiddenView, countHiddenParams);
 
             AppCompatTextView nameView =
-                    com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 16.0f);
+                    com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             RelativeLayout.LayoutParams nameParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     RelativeLayout.START_OF, ITEM_COUNT_VIEW);
@@ -198,12 +198,12 @@ public class DialogUpdateScript extends MyDialogBottom {
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
             AppCompatTextView sizeLabel =
-                    com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 16.0f);
+                    com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             sizeLabel.setText(R.string.size);
             sizeLayout.addView(sizeLabel, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             AppCompatTextView sizeValueView =
-                    com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 16.0f);
+                    com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             FrameLayout.LayoutParams sizeValueViewParams = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             sizeValueViewParams.gravity = Gravity.END;

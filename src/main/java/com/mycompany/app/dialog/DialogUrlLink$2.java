@@ -90,14 +90,14 @@ class DialogUrlLink$2 implements Runnable {
                 linkTab.setGravity(17);
                 linkTab.setTextSize(1, 16.0F);
                 LinearLayout.LayoutParams linkParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setLineTextParams(linkTab,
-                        R.string.link, this.dialog.context, 0, -1);
+                        R.string.link, this.dialog.context, 0, ViewGroup.LayoutParams.MATCH_PARENT);
                 linkParams.weight = 1.0F;
                 AppCompatTextView imageTab = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewText(tabLinear, linkTab,
                         linkParams, this.dialog.context, null);
                 imageTab.setGravity(17);
                 imageTab.setTextSize(1, 16.0F);
                 LinearLayout.LayoutParams imageParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(imageTab,
-                        R.string.image, 0, -1);
+                        R.string.image, 0, ViewGroup.LayoutParams.MATCH_PARENT);
                 imageParams.weight = 1.0F;
                 tabLinear.addView(imageTab, imageParams);
                 TabLayout tabLayout = new TabLayout(this.dialog.context);

@@ -59,7 +59,7 @@ public class DialogWebBookDir extends MyDialogBottom {
         }
 
         // 전체 레이아웃
-        MyDialogLinear dialogLinear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
+        MyDialogLinear dialogLinear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 
         // 입력 필드
         int height = (int) MainUtil.dpToPx(context, 72.0f);
@@ -80,7 +80,7 @@ public class DialogWebBookDir extends MyDialogBottom {
         dialogLinear.addView(editText, params);
 
         // 하단 메뉴
-        MyLineText actionText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.createLineText(context, Gravity.CENTER, 1, 16.0f);
+        MyLineText actionText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.createLineText(context, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         actionText.setLinePad(MainApp.edgeMargin);
         dialogLinear.addView(actionText, -1, MainApp.bottomHeight);
 

@@ -64,7 +64,7 @@ public class DialogWebBookEdit extends MyDialogBottom {
             return;
         }
         boolean dark = MainApp.isDarkMode;
-        layout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
+        layout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
         int viewPad = (int) MainUtil.dpToPx(context, 12);
         LinearLayout inputView = new LinearLayout(context);
         inputView.setPadding(MainApp.sidePadding, 0, MainApp.sidePadding, viewPad);

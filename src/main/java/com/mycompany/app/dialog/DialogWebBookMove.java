@@ -79,7 +79,7 @@ public class DialogWebBookMove extends MyDialogBottom {
                 return;
             }
             MyDialogLinear mainLayout =
-                    com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
+                    com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
             int sizePx = (int) MainUtil.dpToPx(context, 72);
             MyRoundImage iconView = null;
             AppCompatTextView titleView = null;
@@ -110,7 +110,7 @@ public class DialogWebBookMove extends MyDialogBottom {
                 lineFrame.addView(titleView, titleParams);
             }
 
-            ViewGroup scrollView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(context, null, 2);
+            ViewGroup scrollView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
             LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, 0);
             scrollParams.weight = 1;
@@ -121,7 +121,7 @@ public class DialogWebBookMove extends MyDialogBottom {
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
             MyEditText editText = new MyEditText(context);
-            com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(editText, 16, true, 3);
+            com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(editText, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
             editText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             if (Build.VERSION.SDK_INT >= 29) {
                 editText.setTextCursorDrawable(R.drawable.edit_cursor);
@@ -150,13 +150,13 @@ public class DialogWebBookMove extends MyDialogBottom {
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
             AppCompatTextView totalLabel =
-                    com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 16);
+                    com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16);
             totalLabel.setText(R.string.total);
             totalLayout.addView(totalLabel, ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
             AppCompatTextView totalValue =
-                    com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 16);
+                    com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16);
             FrameLayout.LayoutParams valueParams = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             valueParams.gravity = Gravity.END;

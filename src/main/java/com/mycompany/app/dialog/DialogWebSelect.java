@@ -2,11 +2,13 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainSelectAdapter;
@@ -181,7 +183,7 @@ public class DialogWebSelect extends MyDialogBottom {
                                     dismiss();
                                 }
                             });
-                            com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setRecyclerLayout(1, mListView);
+                            com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setRecyclerLayout(LinearLayoutManager.VERTICAL, mListView);
                             mListView.setAdapter(mListAdapter);
                             setBotView(mDialogView, new BotViewListener() {
                                 @Override
@@ -194,7 +196,7 @@ public class DialogWebSelect extends MyDialogBottom {
                                     if (mContext == null) {
                                         return;
                                     }
-                                    mCloseView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.createLineText(mContext, 17, 1, 16);
+                                    mCloseView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.createLineText(mContext, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16);
                                     mCloseView.setLinePad(MainApp.linePad);
                                     mCloseView.setLineUp(true);
                                     if (MainApp.isDarkMode) {

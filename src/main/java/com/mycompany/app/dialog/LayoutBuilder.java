@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.content.Context;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +53,7 @@ class LayoutBuilder implements Runnable {
         int area_view_3 = R.id.area_view_3;
         int area_view_4 = R.id.area_view_4;
 
-        MyDialogLinear dialogLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
+        MyDialogLinear dialogLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
         // A FrameLayout, so the loading text, the result layout and the progress cover share one
         // area. The task keeps only one of loading and result visible.
         FrameLayout mainView = new FrameLayout(context);
@@ -116,7 +117,7 @@ class LayoutBuilder implements Runnable {
         beforeTitleView.setGravity(Gravity.CENTER_VERTICAL);
         beforeTitleView.setSingleLine(true);
         RelativeLayout.LayoutParams beforeParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setSizeRelativeParams(beforeTitleView,
-                1, 16.0f, ViewGroup.LayoutParams.MATCH_PARENT, iconSize);
+                TypedValue.COMPLEX_UNIT_DIP, 16.0f, ViewGroup.LayoutParams.MATCH_PARENT, iconSize);
         beforeParams.addRule(RelativeLayout.BELOW, area_view_1);
         beforeParams.topMargin = MainApp.padSmall;
         beforeParams.setMarginStart(minSize);
@@ -127,7 +128,7 @@ class LayoutBuilder implements Runnable {
         beforeUrlView.setGravity(Gravity.CENTER_VERTICAL);
         beforeUrlView.setSingleLine(true);
         RelativeLayout.LayoutParams beforeUrlParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setSizeRelativeParams(beforeUrlView,
-                1, 16.0f, ViewGroup.LayoutParams.MATCH_PARENT, iconSize);
+                TypedValue.COMPLEX_UNIT_DIP, 16.0f, ViewGroup.LayoutParams.MATCH_PARENT, iconSize);
         beforeUrlParams.addRule(RelativeLayout.BELOW, area_view_2);
         beforeUrlParams.setMarginStart(minSize);
         beforeUrlParams.setMarginEnd(MainApp.padDefault);
@@ -161,7 +162,7 @@ class LayoutBuilder implements Runnable {
         afterTitleView.setGravity(Gravity.CENTER_VERTICAL);
         afterTitleView.setSingleLine(true);
         RelativeLayout.LayoutParams afterParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setSizeRelativeParams(afterTitleView,
-                1, 16.0f, ViewGroup.LayoutParams.MATCH_PARENT, iconSize);
+                TypedValue.COMPLEX_UNIT_DIP, 16.0f, ViewGroup.LayoutParams.MATCH_PARENT, iconSize);
         afterParams.addRule(RelativeLayout.BELOW, area_view_3);
         afterParams.topMargin = MainApp.padSmall;
         afterParams.setMarginStart(minSize);
@@ -172,7 +173,7 @@ class LayoutBuilder implements Runnable {
         afterUrlView.setGravity(Gravity.CENTER_VERTICAL);
         afterUrlView.setSingleLine(true);
         RelativeLayout.LayoutParams afterUrlParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setSizeRelativeParams(afterUrlView,
-                1, 16.0f, ViewGroup.LayoutParams.MATCH_PARENT, iconSize);
+                TypedValue.COMPLEX_UNIT_DIP, 16.0f, ViewGroup.LayoutParams.MATCH_PARENT, iconSize);
         afterUrlParams.addRule(RelativeLayout.BELOW, area_view_4);
         afterUrlParams.setMarginStart(minSize);
         afterUrlParams.setMarginEnd(MainApp.padDefault);
@@ -188,7 +189,7 @@ class LayoutBuilder implements Runnable {
         buttonParams.setMarginStart(MainApp.checkPad);
         buttonLayout.addView(checkButton, buttonParams);
 
-        AppCompatTextView applyUrlView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, 1, 16.0f);
+        AppCompatTextView applyUrlView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         FrameLayout.LayoutParams applyParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextFrameParams(applyUrlView, R.string.apply_url_equal,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         applyParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;

@@ -2,6 +2,8 @@ package com.mycompany.app.editor;
 
 import android.os.Build;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.editor.core.PhotoEditor;
 
@@ -56,7 +58,7 @@ class EditorActivity$3 implements Runnable {
             if (Build.VERSION.SDK_INT < 31) {
                 activity.effectList.setOverScrollMode(2);
             }
-            LayoutSteps.setRecyclerLayout(0, activity.effectList);
+            LayoutSteps.setRecyclerLayout(LinearLayoutManager.HORIZONTAL, activity.effectList);
             activity.effectList.setAdapter(activity.effectAdapter);
             // photoEditor is created last. Handlers that null-check it ignore clicks until then.
             activity.photoEditor = new PhotoEditor(activity, activity.editorView, new EditorActivity$23(activity));

@@ -26,7 +26,7 @@ class MainImageQuick$27 implements Runnable {
         if (activity.bottomDialog != null) {
             Context context = activity.appContext;
             if (context != null) {
-                MyDialogLinear linearLayout = LayoutSteps.newDialogLinear(context, 1);
+                MyDialogLinear linearLayout = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
                 MyRecyclerView myRecyclerView = LayoutSteps.newRecyclerView(context, true, false);
                 // MATCH_PARENT width with height 0 and weight 1 lets the list take the remaining
                 // height of the container.

@@ -1,5 +1,7 @@
 package com.mycompany.app.main.image;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.setting.SettingListAdapter;
 import com.mycompany.app.soulbrowser.R;
@@ -24,7 +26,7 @@ class MainImageQuick$28 implements Runnable {
             // order matters.
             settingList.add(new SettingListAdapter.SettingItem(0, R.string.original_size, 0, R.string.memory_warning_1, 0));
             MyManagerLinear managerLinear = LayoutSteps.addAndNewManager(settingList,
-                    new SettingListAdapter.SettingItem(1, R.string.reduced_size, null, 0), 1);
+                    new SettingListAdapter.SettingItem(1, R.string.reduced_size, null, 0), LinearLayoutManager.VERTICAL);
             activity.settingAdapter = new SettingListAdapter(settingList, true, managerLinear, new MainImageQuick$29(activity));
             activity.recyclerView.setLayoutManager(managerLinear);
             activity.recyclerView.setAdapter(activity.settingAdapter);

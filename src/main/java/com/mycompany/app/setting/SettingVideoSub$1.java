@@ -49,7 +49,7 @@ class SettingVideoSub$1 implements Runnable {
                 linearLayout.addView(frameLayout, -1, -2);
                 AppCompatTextView textView = new AppCompatTextView(settingVideoSub, null);
                 textView.setTextSize(1, 16.0f);
-                ViewGroup.MarginLayoutParams titleParams = LayoutSteps.setTextFrameParams(textView, R.string.size, -2, -2);
+                ViewGroup.MarginLayoutParams titleParams = LayoutSteps.setTextFrameParams(textView, R.string.size, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 titleParams.setMarginStart(MainApp.PADDING_LARGE);
                 frameLayout.addView(textView, titleParams);
                 AppCompatTextView valueText = new AppCompatTextView(settingVideoSub, null);

@@ -49,7 +49,7 @@ class SettingVideoSub$2 implements Runnable {
                 linearLayout.addView(frameLayout2, -1, -2);
                 AppCompatTextView textView = new AppCompatTextView(settingVideoSub, null);
                 textView.setTextSize(1, 16.0f);
-                ViewGroup.MarginLayoutParams titleParams = LayoutSteps.setTextFrameParams(textView, R.string.sub_line, -2, -2);
+                ViewGroup.MarginLayoutParams titleParams = LayoutSteps.setTextFrameParams(textView, R.string.sub_line, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 titleParams.setMarginStart(MainApp.PADDING_LARGE);
                 frameLayout2.addView(textView, titleParams);
                 AppCompatTextView textView2 = new AppCompatTextView(settingVideoSub, null);
@@ -93,7 +93,7 @@ class SettingVideoSub$2 implements Runnable {
                 linearLayout.addView(frameLayout4, -1, -2);
                 AppCompatTextView textView3 = new AppCompatTextView(settingVideoSub, null);
                 textView3.setTextSize(1, 16.0f);
-                ViewGroup.MarginLayoutParams layoutParams24 = LayoutSteps.setTextFrameParams(textView3, R.string.color_alpha, -2, -2);
+                ViewGroup.MarginLayoutParams layoutParams24 = LayoutSteps.setTextFrameParams(textView3, R.string.color_alpha, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams24.setMarginStart(MainApp.PADDING_LARGE);
                 frameLayout4.addView(textView3, layoutParams24);
                 AppCompatTextView textView4 = new AppCompatTextView(settingVideoSub, null);

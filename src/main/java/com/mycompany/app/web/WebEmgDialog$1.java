@@ -50,7 +50,7 @@ class WebEmgDialog$1 implements Runnable {
         MyMainRelative myMainRelative = new MyMainRelative(webViewActivity);
         myMainRelative.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         FrameLayout listFrame = new FrameLayout(webViewActivity);
-        myMainRelative.addView(listFrame, ValuesAndParamsSteps.newAnchoredRelativeParams(-1, -1, 2, bottomViewId));
+        myMainRelative.addView(listFrame, ValuesAndParamsSteps.newAnchoredRelativeParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, RelativeLayout.ABOVE, bottomViewId));
         MyRecyclerView myRecyclerView = new MyRecyclerView(webViewActivity);
         myRecyclerView.initScroll(true, true);
         int padding = MainApp.PADDING_LIST;
@@ -195,7 +195,7 @@ class WebEmgDialog$1 implements Runnable {
         albumText.setGravity(17);
         albumText.setTextSize(1, 16.0f);
         LinearLayout.LayoutParams albumParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(albumText,
-                R.string.album, 0, -1);
+                R.string.album, 0, ViewGroup.LayoutParams.MATCH_PARENT);
         albumParams.weight = 1.0f;
         buttonRow.addView(albumText, albumParams);
         AppCompatTextView emptyView = new AppCompatTextView(webViewActivity, null);

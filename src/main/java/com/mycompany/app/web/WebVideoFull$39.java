@@ -1,6 +1,7 @@
 package com.mycompany.app.web;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -68,7 +69,7 @@ class WebVideoFull$39 implements Runnable {
 			// INVISIBLE rather than GONE keeps the anchor in layout, so the buttons placed above
 			// it keep a position.
 			alignView1.setVisibility(4);
-			RelativeLayout.LayoutParams alignParams1 = ValuesAndParamsSteps.newRelativeParams(alignWidth, -2, 12);
+			RelativeLayout.LayoutParams alignParams1 = ValuesAndParamsSteps.newRelativeParams(alignWidth, ViewGroup.LayoutParams.WRAP_CONTENT, RelativeLayout.ALIGN_PARENT_BOTTOM);
 			alignParams1.bottomMargin = alignBottom;
 			this.webVideo.controller.addView(alignView1, alignParams1);
 			View barView = new View(this.webVideo.activity);

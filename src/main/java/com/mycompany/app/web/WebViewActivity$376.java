@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
@@ -25,7 +26,7 @@ class WebViewActivity$376 implements Runnable {
       if (this.activity.downBottomDialog != null) {
          Context context = this.activity.context;
          if (context != null) {
-            ViewGroup group = LayoutSteps.newDialogLinear(context, 1);
+            ViewGroup group = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
             RecyclerView listView = LayoutSteps.newRecyclerView(context, true, false);
             // Width -1 means match parent. The height of 0 is filled in by weight 1, so the list
             // takes the leftover space.
@@ -37,7 +38,7 @@ class WebViewActivity$376 implements Runnable {
             // the action by this position.
             list.add(new SettingListAdapter.SettingItem(0, R.string.normal_mode, (String)null, 0));
             SettingListAdapter.SettingItem scrollItem = new SettingListAdapter.SettingItem(1, R.string.scroll_mode, (String)null, 0);
-            MyManagerLinear manager = LayoutSteps.addAndNewManager(list, scrollItem, 1);
+            MyManagerLinear manager = LayoutSteps.addAndNewManager(list, scrollItem, LinearLayoutManager.VERTICAL);
             this.activity.captureAdapter = new SettingListAdapter(list, true, manager, new WebViewActivity$377(this.activity));
             listView.setLayoutManager(manager);
             listView.setAdapter(this.activity.captureAdapter);

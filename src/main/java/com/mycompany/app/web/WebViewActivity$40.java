@@ -87,7 +87,7 @@ class WebViewActivity$40 implements Runnable
         splashView.addView(pager, layoutParams3);
         final RelativeLayout relativeLayout = new RelativeLayout(this.this$0);
         relativeLayout.setPadding(0, MainApp.PADDING_LARGE, 0, MainApp.PADDING_LARGE);
-        splashView.addView(relativeLayout, ValuesAndParamsSteps.newAnchoredRelativeParams(-1, -1, 2, splash_apply_view));
+        splashView.addView(relativeLayout, ValuesAndParamsSteps.newAnchoredRelativeParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, RelativeLayout.ABOVE, splash_apply_view));
         int width;
         int height;
         if (this.this$0.webBody != null) {
@@ -149,7 +149,7 @@ class WebViewActivity$40 implements Runnable
         textView.setGravity(17);
         textView.setTextSize(1, 18.0f);
         textView.setTextColor(-16777216);
-        final ViewGroup.MarginLayoutParams layoutParams6 = ValuesAndParamsSteps.newAnchoredRelativeParams(-1, buttonHeight, 3, splash_blank_view);
+        final ViewGroup.MarginLayoutParams layoutParams6 = ValuesAndParamsSteps.newAnchoredRelativeParams(ViewGroup.LayoutParams.MATCH_PARENT, buttonHeight, RelativeLayout.BELOW, splash_blank_view);
         layoutParams6.setMarginStart(MainApp.iconSize);
         layoutParams6.setMarginEnd(MainApp.iconSize);
         relativeLayout.addView(textView, layoutParams6);

@@ -6474,7 +6474,7 @@ public class MainUtil {
     /**
      * The flags of the widget's pending intents: updated in place, immutable where required.
      */
-    public static int c3() {
+    public static int getPendingIntentFlags() {
         int flags = PendingIntent.FLAG_UPDATE_CURRENT;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             flags |= PendingIntent.FLAG_IMMUTABLE;

@@ -132,13 +132,13 @@ public class WidgetSearchProviderBody extends AppWidgetProvider
         // The data URI carries the extras, so the normal and voice intents stay distinct,
         // alongside the request codes 8 and 9.
         intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 8, intent, MainUtil.c3());
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 8, intent, MainUtil.getPendingIntentFlags());
 
         intent = new Intent(context, WidgetSearchActivity.class);
         intent.putExtra("EXTRA_VOICE", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
-        PendingIntent pendingVoice = PendingIntent.getActivity(context, 9, intent, MainUtil.c3());
+        PendingIntent pendingVoice = PendingIntent.getActivity(context, 9, intent, MainUtil.getPendingIntentFlags());
 
         RemoteViews views = new RemoteViews(context.getPackageName(), dark ? R.layout.widget_search_layout_dark : R.layout.widget_search_layout_light);
         views.setOnClickPendingIntent(R.id.back_view, pendingIntent);

@@ -152,8 +152,8 @@ public class DownParseList {
                     }
                     if (pass) continue;
                 }
-                String q = MainUtil.S2(qualities, tri);
-                // If S2 gives nothing, the raw attribute text is the label. q is therefore never
+                String q = MainUtil.getFreeLabel(qualities, tri);
+                // If getFreeLabel gives nothing, the raw attribute text is the label. q is therefore never
                 // empty and getResolutionScore can read its length.
                 if (TextUtils.isEmpty(q)) q = tri;
                 if (qualities == null) {

@@ -6493,7 +6493,7 @@ public class MainUtil {
      * A label for a stream quality that is not in the list yet: the label itself when free, else
      * the label with the first free " (n)" number, such as "1280x720 (2)".
      */
-    public static String S2(ArrayList<String> list, String label) {
+    public static String getFreeLabel(ArrayList<String> list, String label) {
         if (TextUtils.isEmpty(label)) {
             return null;
         }

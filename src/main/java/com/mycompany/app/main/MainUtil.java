@@ -6510,7 +6510,7 @@ public class MainUtil {
     /**
      * Starts a record of the export file (an empty line before each record).
      */
-    public static boolean a0(BufferedWriter writer) {
+    public static boolean startExportRecord(BufferedWriter writer) {
         if (writer == null) {
             return false;
         }
@@ -6525,7 +6525,7 @@ public class MainUtil {
     /**
      * Writes one "key=value" line of an export record; line breaks in the value are escaped.
      */
-    public static boolean c0(BufferedWriter writer, String key, String value) {
+    public static boolean writeExportField(BufferedWriter writer, String key, String value) {
         if (writer == null || TextUtils.isEmpty(key)) {
             return false;
         }
@@ -6542,8 +6542,8 @@ public class MainUtil {
         }
     }
 
-    public static boolean b0(BufferedWriter writer, String key, long value) {
-        return c0(writer, key, Long.toString(value));
+    public static boolean writeExportField(BufferedWriter writer, String key, long value) {
+        return writeExportField(writer, key, Long.toString(value));
     }
 
     /**

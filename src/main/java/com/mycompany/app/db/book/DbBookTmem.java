@@ -178,10 +178,10 @@ public class DbBookTmem extends SQLiteOpenHelper {
 
                             // A failed write of any field stops the whole export; success stays
                             // false, so the partly written file is removed.
-                            if (!MainUtil.a0(bw)
-                                    || !MainUtil.c0(bw, C_PATH, cursor.getString(pathIdx))
-                                    || !MainUtil.c0(bw, C_TITLE, cursor.getString(titleIdx))
-                                    || !MainUtil.b0(bw, C_TIME, cursor.getLong(timeIdx))) {
+                            if (!MainUtil.startExportRecord(bw)
+                                    || !MainUtil.writeExportField(bw, C_PATH, cursor.getString(pathIdx))
+                                    || !MainUtil.writeExportField(bw, C_TITLE, cursor.getString(titleIdx))
+                                    || !MainUtil.writeExportField(bw, C_TIME, cursor.getLong(timeIdx))) {
                                 break write;
                             }
 

@@ -150,7 +150,7 @@ public class DialogSetHead extends MyDialogBottom {
                                 DialogSetHead.this.headColor = MainConst.themeColors[newIndex];
                                 // The text colour always follows the head colour, so the two never
                                 // go out of step.
-                                DialogSetHead.this.textColor = MainUtil.p6(DialogSetHead.this.headColor);
+                                DialogSetHead.this.textColor = MainUtil.getTextColorOn(DialogSetHead.this.headColor);
                                 updateColors();
                             }
                         };

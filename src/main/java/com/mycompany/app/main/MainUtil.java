@@ -6485,7 +6485,7 @@ public class MainUtil {
     /**
      * The text colour that reads on a head colour: white on dark colours, black on light ones.
      */
-    public static int p6(int color) {
+    public static int getTextColorOn(int color) {
         return isDarkColor(color) ? Color.WHITE : Color.BLACK;
     }
 

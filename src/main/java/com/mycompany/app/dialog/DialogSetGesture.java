@@ -161,7 +161,7 @@ public class DialogSetGesture extends MyDialogBottom
 		
 		// The page switch keys on mPath and the site switch on mDomain, which is derived from the
 		// processed path.
-		mPath = MainUtil.M6(path);
+		mPath = MainUtil.getPageKey(path);
 		mDomain = MainUtil.getDomain(mPath, true);
 		
 		setBotView(R.layout.dialog_set_option, new MyDialogBottom.BotViewListener()

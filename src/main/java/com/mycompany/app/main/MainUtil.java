@@ -6646,7 +6646,7 @@ public class MainUtil {
      * The key of a page for per-page settings: its address without the fragment and without a
      * closing slash.
      */
-    public static String M6(String url) {
+    public static String getPageKey(String url) {
         if (TextUtils.isEmpty(url)) {
             return url;
         }

@@ -102,7 +102,7 @@ public class DialogSetGesture extends MyDialogBottom
 			if (mBlockFlag)
 			{
 				DataBookGesture.m(setGestureDialog.mContext).k(mPath);
-				DbBookGesture.c(setGestureDialog.mContext, mPath);
+				DbBookGesture.addPath(setGestureDialog.mContext, mPath);
 			}
 			else
 			{
@@ -112,7 +112,7 @@ public class DialogSetGesture extends MyDialogBottom
 				if (context != null && !TextUtils.isEmpty(mPath))
 				{
 					String[] selectionArgs = {mPath};
-					DbUtil.delete(DbBookGesture.b(context).getWritableDatabase(), "DbBookGesture_table", "_path=?", selectionArgs);
+					DbUtil.delete(DbBookGesture.getInstance(context).getWritableDatabase(), "DbBookGesture_table", "_path=?", selectionArgs);
 				}
 			}
 		}

@@ -37,7 +37,7 @@ public class DataBookGesture {
     private void load(Context context) {
         Cursor cursor = null;
         try {
-            cursor = DbUtil.query(DbBookGesture.b(context).getWritableDatabase(), "DbBookGesture_table",
+            cursor = DbUtil.query(DbBookGesture.getInstance(context).getWritableDatabase(), "DbBookGesture_table",
                     new String[]{"_path"}, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 int pathIdx = cursor.getColumnIndex("_path");

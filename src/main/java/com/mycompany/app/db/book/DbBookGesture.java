@@ -26,7 +26,7 @@ public class DbBookGesture extends SQLiteOpenHelper {
             + " (_id INTEGER PRIMARY KEY, _path TEXT, _time INTEGER,"
             + " _rsv1 TEXT, _rsv2 TEXT, _rsv3 TEXT, _rsv4 INTEGER, _rsv5 INTEGER, _rsv6 INTEGER);";
 
-    public static DbBookGesture b(Context context) {
+    public static DbBookGesture getInstance(Context context) {
         if (instance == null) {
             synchronized (DbBookGesture.class) {
                 if (instance == null) {
@@ -55,12 +55,12 @@ public class DbBookGesture extends SQLiteOpenHelper {
     /**
      * Adds the path unless it is stored already.
      */
-    public static void c(Context context, String path) {
+    public static void addPath(Context context, String path) {
         if (context == null || TextUtils.isEmpty(path)) {
             return;
         }
         String[] args = {path};
-        SQLiteDatabase db = b(context).getWritableDatabase();
+        SQLiteDatabase db = getInstance(context).getWritableDatabase();
         if (DbUtil.checkRow(db, DB_TABLE, null, "_path=?", args) != 2) {
             return;
         }

@@ -25,7 +25,7 @@ class WebGestureUpdateTask implements Runnable
             enabled = true;
         } else {
             Context context = this.activity.appContext;
-            enabled = context != null && DataBookGesture.m(context)
+            enabled = context != null && DataBookGesture.getInstance(context)
                     .hasGesture(this.activity.pageUrl, this.activity.pageHost);
         }
         this.activity.gestureEnabled = enabled;

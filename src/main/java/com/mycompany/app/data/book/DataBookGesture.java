@@ -17,7 +17,7 @@ public class DataBookGesture {
 
     public ArrayList<String> keyList;
 
-    public static DataBookGesture m(Context context) {
+    public static DataBookGesture getInstance(Context context) {
         MainApp app = MainApp.getApp(context);
         if (app == null) {
             return new DataBookGesture();

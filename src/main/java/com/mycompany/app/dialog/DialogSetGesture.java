@@ -101,12 +101,12 @@ public class DialogSetGesture extends MyDialogBottom
 			// matches from DbBookGesture_table.
 			if (mBlockFlag)
 			{
-				DataBookGesture.getInstance(setGestureDialog.mContext).k(mPath);
+				DataBookGesture.getInstance(setGestureDialog.mContext).addKey(mPath);
 				DbBookGesture.addPath(setGestureDialog.mContext, mPath);
 			}
 			else
 			{
-				DataBookGesture.getInstance(setGestureDialog.mContext).l(mPath);
+				DataBookGesture.getInstance(setGestureDialog.mContext).removeKey(mPath);
 				Context context = setGestureDialog.mContext;
 				// remove the entry from the block table
 				if (context != null && !TextUtils.isEmpty(mPath))
@@ -193,8 +193,8 @@ public class DialogSetGesture extends MyDialogBottom
 				// Snapshot of the opening state. mChanged records whether any block was active,
 				// and dismiss compares against it.
 				mBlockGesture = PrefAlbum.mBlockGes;
-				mBlockSite = DataBookGesture.getInstance(mContext).n(mDomain);
-				mBlockPage = DataBookGesture.getInstance(mContext).o(mPath);
+				mBlockSite = DataBookGesture.getInstance(mContext).isSiteOff(mDomain);
+				mBlockPage = DataBookGesture.getInstance(mContext).isPageOff(mPath);
 				
 				// 하나라도 차단 설정이면
 				mChanged = PrefAlbum.mBlockGes || mBlockSite || mBlockPage;
@@ -390,8 +390,8 @@ public class DialogSetGesture extends MyDialogBottom
 	{
 		if (mListAdapter == null)
 			return;
-		boolean blockSite = DataBookGesture.getInstance(mContext).n(mDomain);
-		boolean blockPage = DataBookGesture.getInstance(mContext).o(mPath);
+		boolean blockSite = DataBookGesture.getInstance(mContext).isSiteOff(mDomain);
+		boolean blockPage = DataBookGesture.getInstance(mContext).isPageOff(mPath);
 		if (mBlockGesture != PrefAlbum.mBlockGes)
 		{
 			mBlockGesture = PrefAlbum.mBlockGes;

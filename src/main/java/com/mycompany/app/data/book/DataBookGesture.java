@@ -42,7 +42,7 @@ public class DataBookGesture {
             if (cursor != null && cursor.moveToFirst()) {
                 int pathIdx = cursor.getColumnIndex("_path");
                 do {
-                    k(cursor.getString(pathIdx));
+                    addKey(cursor.getString(pathIdx));
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
@@ -56,7 +56,7 @@ public class DataBookGesture {
     /**
      * Turns gestures off for the path. Empty and known paths are skipped.
      */
-    public final void k(String path) {
+    public final void addKey(String path) {
         if (TextUtils.isEmpty(path)) {
             return;
         }
@@ -71,7 +71,7 @@ public class DataBookGesture {
     /**
      * Turns gestures on again for the path.
      */
-    public final void l(String path) {
+    public final void removeKey(String path) {
         if (this.keyList == null || TextUtils.isEmpty(path)) {
             return;
         }
@@ -86,14 +86,14 @@ public class DataBookGesture {
     /**
      * Whether gestures are off for the whole site.
      */
-    public final boolean n(String domain) {
+    public final boolean isSiteOff(String domain) {
         return has(domain);
     }
 
     /**
      * Whether gestures are off for the page.
      */
-    public final boolean o(String path) {
+    public final boolean isPageOff(String path) {
         return has(path);
     }
 

@@ -69,7 +69,7 @@ public class DialogSetGesture extends MyDialogBottom
 		public boolean mBlockFlag;
 		
 		/**
-		 * Touch is locked from construction until e() or f() unlocks it, so the dialog cannot be
+		 * Touch is locked from construction until onPostExecute() or onCancelled() unlocks it, so the dialog cannot be
 		 * closed by an outside tap while a write is pending.
 		 */
 		public DialogTask(DialogSetGesture dialog, String path, boolean blockFlag)
@@ -93,7 +93,7 @@ public class DialogSetGesture extends MyDialogBottom
 			if (mWeakDialog == null)
 				return;
 			DialogSetGesture setGestureDialog = mWeakDialog.get();
-			// The dialog sets c when a newer toggle replaces this task or when it closes. A task
+			// The dialog sets cancelled when a newer toggle replaces this task or when it closes. A task
 			// that has not started its work yet then skips it.
 			if (setGestureDialog == null || cancelled)
 				return;

@@ -114,10 +114,10 @@ public class DownParseDzen {
                     item.url = baseUrl;
                     item.videoInit = init;
                     item.videoPath = initName;
-                    item.d = width + "x" + height;
+                    item.quality = width + "x" + height;
                     // For example, width 1280 and height 720 give resolution "1280x720" and
                     // pixelCount 921600.
-                    item.e = widthValue * heightValue;
+                    item.score = widthValue * heightValue;
                     videoList.add(item);
                 }
             }
@@ -183,7 +183,7 @@ public class DownParseDzen {
                     for (MainDownSvc.M3u8Item item : videoList) {
                         if (item == null) continue;
                         item.audioInit = init;
-                        item.c = initName;
+                        item.audioPath = initName;
                     }
                 }
             }
@@ -231,7 +231,7 @@ public class DownParseDzen {
         item.videoInit = init;
         item.videoPath = initName;
         item.audioInit = audioInit;
-        item.c = audioInitName;
+        item.audioPath = audioInitName;
         return item;
     }
 

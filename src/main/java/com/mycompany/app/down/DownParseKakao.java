@@ -53,7 +53,7 @@ public class DownParseKakao {
         item.videoInit = init;
         item.videoPath = initName;
         item.audioInit = audioInit;
-        item.c = audioInitName;
+        item.audioPath = audioInitName;
         return item;
     }
 

@@ -162,9 +162,9 @@ public class DownParseList {
                 qualities.add(q);
                 MainDownSvc.M3u8Item item = new MainDownSvc.M3u8Item();
                 item.videoPath = line;
-                item.d = q;
-                item.e = getResolutionScore(tri, q);
-                item.f = getAttribute(preLine, "AUDIO=");
+                item.quality = q;
+                item.score = getResolutionScore(tri, q);
+                item.audioGroup = getAttribute(preLine, "AUDIO=");
                 if (videoItems == null) {
                     videoItems = new ArrayList<>();
                 }
@@ -208,7 +208,7 @@ public class DownParseList {
                 if (mediaItems != null && !mediaItems.isEmpty()) {
                     boolean pass = false;
                     for (MainDownSvc.M3u8Item checkItem : mediaItems) {
-                        if (checkItem != null && trr.equals(checkItem.c)) {
+                        if (checkItem != null && trr.equals(checkItem.audioPath)) {
                             pass = true;
                             break;
                         }
@@ -216,8 +216,8 @@ public class DownParseList {
                     if (pass) continue;
                 }
                 MainDownSvc.M3u8Item item = new MainDownSvc.M3u8Item();
-                item.c = trr;
-                item.f = getAttribute(line, "GROUP-ID=");
+                item.audioPath = trr;
+                item.audioGroup = getAttribute(line, "GROUP-ID=");
                 if (mediaItems == null) {
                     mediaItems = new ArrayList<>();
                 }
@@ -230,7 +230,7 @@ public class DownParseList {
         MainDownSvc.M3u8Item defItem = mediaItems.get(0);
         String secondId = null;
         if (defItem != null) {
-            secondId = defItem.c;
+            secondId = defItem.audioPath;
         }
         for (MainDownSvc.M3u8Item item : videoItems) {
             if (item == null) {
@@ -239,16 +239,16 @@ public class DownParseList {
             // Every variant first gets the first audio URI. It is replaced when the variant's
             // AUDIO value equals some rendition's GROUP-ID. A variant without AUDIO keeps the
             // first one.
-            item.c = secondId;
-            if (TextUtils.isEmpty(item.f)) {
+            item.audioPath = secondId;
+            if (TextUtils.isEmpty(item.audioGroup)) {
                 continue;
             }
             for (MainDownSvc.M3u8Item checkItem : mediaItems) {
                 if (checkItem == null) {
                     continue;
                 }
-                if (item.f.equals(checkItem.f)) {
-                    item.c = checkItem.c;
+                if (item.audioGroup.equals(checkItem.audioGroup)) {
+                    item.audioPath = checkItem.audioPath;
                     break;
                 }
             }
@@ -360,7 +360,7 @@ public class DownParseList {
             if (o2 == null) {
                 return -1;
             }
-            return Integer.compare(o1.e, o2.e);
+            return Integer.compare(o1.score, o2.score);
         }
     }
 }

@@ -986,7 +986,7 @@ public class DownParseM3u8
 			MainDownSvc.M3u8Item item = new MainDownSvc.M3u8Item();
 			item.url = first;
 			item.videoPath = second;
-			item.c = third;
+			item.audioPath = third;
 			return item;
 		}
 		return null;

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 public class DownParseReddit {
 
     /**
-     * 경로를 "<,>" 로 나누어 앞부분은 item.b, 뒷부분은 item.c 에 담기
-     * 뒷부분이 "isNull" 이면 item.c 는 null
+     * 경로를 "<,>" 로 나누어 앞부분은 item.videoPath, 뒷부분은 item.audioPath 에 담기
+     * 뒷부분이 "isNull" 이면 item.audioPath 는 null
      */
     public static MainDownSvc.M3u8Item parseRedditItem(String path) {
         path = MainUtil.stripUrlPrefix(path);
@@ -28,7 +28,7 @@ public class DownParseReddit {
         }
         MainDownSvc.M3u8Item item = new MainDownSvc.M3u8Item();
         item.videoPath = url;
-        item.c = thumb;
+        item.audioPath = thumb;
         return item;
     }
 

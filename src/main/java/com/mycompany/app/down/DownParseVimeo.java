@@ -41,7 +41,7 @@ public class DownParseVimeo {
             item.url = url;
             item.mediaData = text;
             item.videoPath = bestId(json.optJSONArray("video"), "width");
-            item.c = bestId(json.optJSONArray("audio"), "bitrate");
+            item.audioPath = bestId(json.optJSONArray("audio"), "bitrate");
             return TextUtils.isEmpty(item.videoPath) ? null : item;
         } catch (Exception e) {
             return null;

@@ -268,10 +268,10 @@ public class MainDownSize {
         // Type 2 audio is parsed asynchronously and calcSize runs in the callback. The other types
         // build audio lists on this thread. A null audio list adds nothing.
         if (type == 2) {
-            if (streamItem != null && !TextUtils.isEmpty(streamItem.c)) {
+            if (streamItem != null && !TextUtils.isEmpty(streamItem.audioPath)) {
                 String basePath = DownParseM3u8.queryOf(streamItem.url);
                 final DownParseM3u8 m3u = new DownParseM3u8(context);
-                m3u.resolve(null, streamItem.url, item.referer, basePath, streamItem.c,
+                m3u.resolve(null, streamItem.url, item.referer, basePath, streamItem.audioPath,
                         new DownParseM3u8.DownParseListener() {
                             @Override
                             public void onResult(List<?> segments) {
@@ -283,12 +283,12 @@ public class MainDownSize {
             }
         } else if (type == 4) {
             if (streamItem != null) {
-                audioList = DownParseReddit.toSingleList(streamItem.c);
+                audioList = DownParseReddit.toSingleList(streamItem.audioPath);
             }
         } else if (type == 6) {
             if (streamItem != null) {
                 audioList = DownParseKakao.findSegmentUrls(context, streamItem.url, item.referer, streamItem.audioInit,
-                        streamItem.c, item, new MainUtil.LoopCancelListener() {
+                        streamItem.audioPath, item, new MainUtil.LoopCancelListener() {
                             @Override
                             public boolean isCancelled() {
                                 return !running;
@@ -298,7 +298,7 @@ public class MainDownSize {
         } else if (type == 8) {
             if (streamItem != null) {
                 audioList = DownParseDzen.findSegmentUrls(context, streamItem.url, item.referer, streamItem.audioInit,
-                        streamItem.c, item, new MainUtil.LoopCancelListener() {
+                        streamItem.audioPath, item, new MainUtil.LoopCancelListener() {
                             @Override
                             public boolean isCancelled() {
                                 return !running;

@@ -143,20 +143,20 @@ public class MainDownSvc extends Service {
     }
 
     /**
-     * A parsed stream: url is the playlist or manifest, videoInit/videoPath and audioInit/c the
-     * init and media parts of video and audio. In a variant list d is the quality label, e its
-     * score (the sort key) and f the audio group.
+     * A parsed stream: url is the playlist or manifest, videoInit/videoPath and audioInit/audioPath the
+     * init and media parts of video and audio. In a variant list quality is the label, score the sort key
+     * and audioGroup the audio group.
      */
     public static class M3u8Item {
         public String url;
         public String videoInit;
         public String videoPath;
         public String audioInit;
-        public String c;
+        public String audioPath;
         public String mediaData;
-        public String d;
-        public int e;
-        public String f;
+        public String quality;
+        public int score;
+        public String audioGroup;
         public long fileSize;
     }
 
@@ -807,26 +807,26 @@ public class MainDownSvc extends Service {
             updateItem(item);
             return;
         }
-        if (m3u8Item != null && !TextUtils.isEmpty(m3u8Item.c)) {
+        if (m3u8Item != null && !TextUtils.isEmpty(m3u8Item.audioPath)) {
             if (item.type == 2) {
                 DownParseM3u8 parser = new DownParseM3u8(context);
                 String query = DownParseM3u8.queryOf(m3u8Item.url);
-                parser.resolve(null, m3u8Item.url, item.referer, query, m3u8Item.c,
+                parser.resolve(null, m3u8Item.url, item.referer, query, m3u8Item.audioPath,
                         new MainDownSvc$17(this, parser, item, m3u8Item, query, list));
                 return;
             }
             if (item.type == 6 || item.type == 8) {
                 ArrayList<String> audio = item.type == 6
                         ? DownParseKakao.findSegmentUrls(context, m3u8Item.url, item.referer, m3u8Item.audioInit,
-                        m3u8Item.c, item, null)
+                        m3u8Item.audioPath, item, null)
                         : DownParseDzen.findSegmentUrls(context, m3u8Item.url, item.referer, m3u8Item.audioInit,
-                        m3u8Item.c, item, null);
+                        m3u8Item.audioPath, item, null);
                 onListResult(item, list, audio);
                 return;
             }
             if (item.type == 4) {
                 ArrayList<String> audio = new ArrayList<>();
-                audio.add(m3u8Item.c);
+                audio.add(m3u8Item.audioPath);
                 onListResult(item, list, audio);
                 return;
             }

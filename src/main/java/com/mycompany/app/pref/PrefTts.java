@@ -32,7 +32,7 @@ public class PrefTts {
     public static boolean ttsNewTab;
     public static boolean ttsKeepPage;
     public static boolean ttsActive;
-    public static int J = 70;
+    public static int mHandPercent = 70;
     public static int OFFSET_LTR;
     public static int OFFSET_RTL;
 
@@ -66,7 +66,7 @@ public class PrefTts {
         ttsNewTab = pref.getBoolean("ttsNewTab", false);
         ttsKeepPage = pref.getBoolean("ttsKeepPage", false);
         ttsActive = pref.getBoolean("ttsActive", false);
-        J = pref.getInt("J", 70);
+        mHandPercent = pref.getInt("J", 70);
         OFFSET_LTR = pref.getInt("OFFSET_LTR", 0);
         OFFSET_RTL = pref.getInt("OFFSET_RTL", 0);
     }

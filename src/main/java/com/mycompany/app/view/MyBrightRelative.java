@@ -256,13 +256,13 @@ public class MyBrightRelative extends RelativeLayout {
             android.graphics.Point item = MainUtil.getScreenSize(activity);
             height = item == null ? 0 : item.y;
         }
-        if (PrefTts.J < 50) {
-            PrefTts.J = 50;
-        } else if (PrefTts.J > 90) {
-            PrefTts.J = 90;
+        if (PrefTts.mHandPercent < 50) {
+            PrefTts.mHandPercent = 50;
+        } else if (PrefTts.mHandPercent > 90) {
+            PrefTts.mHandPercent = 90;
         }
-        // Clamps the shared PrefTts.J to 50..90 in place, so every later reader sees the clamped
-        // value. Example: height 1000 and J 70 give round(1000 * 0.3) = 300.
-        return Math.round(height * (1.0f - (PrefTts.J / 100.0f)));
+        // Clamps the shared PrefTts.mHandPercent to 50..90 in place, so every later reader sees the clamped
+        // value. Example: height 1000 and mHandPercent 70 give round(1000 * 0.3) = 300.
+        return Math.round(height * (1.0f - (PrefTts.mHandPercent / 100.0f)));
     }
 }

@@ -117,7 +117,7 @@ public class DialogSetHead extends MyDialogBottom {
 
                         // Falls back to a fixed set of bar items when the parsed list is null or
                         // empty.
-                        int[] barColors = MainUtil.parseIntArray(PrefMain.D);
+                        int[] barColors = MainUtil.parseIntArray(PrefMain.headBarList);
                         if (barColors == null || barColors.length == 0) {
                             barColors = new int[]{63, 1, 31, 35};
                         }

@@ -27,7 +27,7 @@ public class PrefMain {
     public static String mWidgetBook;
     public static String mExtraPath;
     public static String mSavedPath;
-    public static String D;
+    public static String headBarList;
     public static String addrIconList;
     public static String mainBarList;
     public static String searchBarList;
@@ -58,7 +58,7 @@ public class PrefMain {
         mWidgetBook = pref.getString("mWidgetBook", null);
         mExtraPath = pref.getString("mExtraPath", null);
         mSavedPath = pref.getString("mSavedPath", null);
-        D = pref.getString("D", null);
+        headBarList = pref.getString("D", null);
         addrIconList = pref.getString("addrIconList", null);
         mainBarList = pref.getString("mainBarList", null);
         searchBarList = pref.getString("searchBarList", null);
@@ -100,7 +100,7 @@ public class PrefMain {
         core.putString("mWidgetBook", mWidgetBook);
         core.putString("mExtraPath", mExtraPath);
         core.putString("mSavedPath", mSavedPath);
-        core.putString("D", D);
+        core.putString("D", headBarList);
         core.putString("addrIconList", addrIconList);
         core.putString("mainBarList", mainBarList);
         core.putString("searchBarList", searchBarList);

@@ -50,8 +50,8 @@ public class DialogSetHead extends MyDialogBottom {
         context = getContext();
         this.applyListener = applyListener;
         headIndex = PrefWeb.mHeadIndex;
-        headColor = PrefWeb.Q;
-        textColor = PrefWeb.R;
+        headColor = PrefWeb.mHeadColor;
+        textColor = PrefWeb.mHeadTextColor;
 
         Handler handler = DialogSetHead.this.handler;
         if (handler == null) {

@@ -5574,7 +5574,7 @@ public class MainUtil {
         if (type != 0 || MainApp.isDarkMode) {
             return Color.BLACK;
         }
-        return useHead ? PrefWeb.Q : 0;
+        return useHead ? PrefWeb.mHeadColor : 0;
     }
 
     /**

@@ -21,8 +21,8 @@ public class PrefWeb {
     public static int clearFlags;
     public static int mDataDelete2;
     public static int mHeadIndex;
-    public static int Q;
-    public static int R;
+    public static int mHeadColor;
+    public static int mHeadTextColor;
     public static int mCookieType;
     public static int mThirdType;
     public static int searchType;
@@ -93,8 +93,8 @@ public class PrefWeb {
         clearFlags = pref.getInt("mExitDelete2", 0);
         mDataDelete2 = pref.getInt("mDataDelete2", 0);
         mHeadIndex = pref.getInt("mHeadIndex", 0);
-        Q = pref.getInt("Q", 0);
-        R = pref.getInt("R", 0);
+        mHeadColor = pref.getInt("Q", 0);
+        mHeadTextColor = pref.getInt("R", 0);
         mCookieType = pref.getInt("mCookieType", 0);
         mThirdType = pref.getInt("mThirdType", 0);
         searchType = pref.getInt("searchType", 0);

@@ -881,9 +881,9 @@ public class DialogSaveSource extends MyDialogBottom {
         }
         boolean find = false;
         if (!TextUtils.isEmpty(fileName)) {
-            // A name ending in any entry of Subtitle.b keeps its ending. Any other name is passed
+            // A name ending in any entry of Subtitle.EXTENSIONS keeps its ending. Any other name is passed
             // with ".txt" to MainUtil.Z3.
-            for (String ext : Subtitle.b) {
+            for (String ext : Subtitle.EXTENSIONS) {
                 if (fileName.endsWith(ext)) {
                     find = true;
                     break;

@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Subtitle files: the endings they are known by (b; a saved page source whose name ends in one
+ * Subtitle files: the endings they are known by (EXTENSIONS; a saved page source whose name ends in one
  * keeps it) and the reading of one file into its items.
  */
 public class Subtitle {
-    public static final String[] b = {".vtt", ".srt"};
+    public static final String[] EXTENSIONS = {".vtt", ".srt"};
 
     /**
      * Asked between lines while a file is read; true stops the reading.

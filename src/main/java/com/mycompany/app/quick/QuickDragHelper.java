@@ -49,7 +49,7 @@ public class QuickDragHelper extends ItemTouchHelper.Callback {
         mListener = listener;
     }
 
-    public final void a(RecyclerView.ViewHolder viewHolder) {
+    public final void recordTarget(RecyclerView.ViewHolder viewHolder) {
         // A target position is recorded only without a sub view, and only while none is pending.
         // The holder must be the hovered view, and a holder still at the start position is
         // ignored.

@@ -82,18 +82,18 @@ public class TabDragHelper extends ItemTouchHelper.Callback
     }
 
     /**
-     * The served ItemTouchHelper asks this for each row the dragged row passes over: a() records
+     * The served ItemTouchHelper asks this for each row the dragged row passes over: recordTarget() records
      * the hovered target, and the row stays a swap target as by default.
      */
     @Override
     public final boolean canDropOver(RecyclerView recyclerView, RecyclerView.ViewHolder current,
                                      RecyclerView.ViewHolder target)
     {
-        a(target);
+        recordTarget(target);
         return super.canDropOver(recyclerView, current, target);
     }
 
-    public final void a(RecyclerView.ViewHolder vh)
+    public final void recordTarget(RecyclerView.ViewHolder vh)
     {
         // The target is recorded only once per hover and only for the view that onChildDraw() scaled up. If
         // the target sits at the starting index, toPos stays -1 and nothing is dropped.
@@ -255,7 +255,7 @@ public class TabDragHelper extends ItemTouchHelper.Callback
         }
         else if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && tabBarMode)
         {
-            // Only one view is scaled at a time. A new target resets toPos, so a() must record it
+            // Only one view is scaled at a time. A new target resets toPos, so recordTarget() must record it
             // again.
             View targetView = findDropTarget(recyclerView, viewHolder.itemView, (int)dX, (int)dY);
             if (targetView == null)

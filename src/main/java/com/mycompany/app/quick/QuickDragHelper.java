@@ -42,7 +42,7 @@ public class QuickDragHelper extends ItemTouchHelper.Callback {
             mSubView = subView;
         } else {
             mNoSubView = true;
-            // Without a sub view e() returns MainApp.tabDragFlags; with a sub view mLastFlags stays
+            // Without a sub view getDragFlags() returns MainApp.tabDragFlags; with a sub view mLastFlags stays
             // 0.
             mLastFlags = MainApp.tabDragFlags;
         }
@@ -90,7 +90,7 @@ public class QuickDragHelper extends ItemTouchHelper.Callback {
         }
     }
 
-    public final int e() {
+    public final int getDragFlags() {
         return mLastFlags;
     }
 

@@ -54,7 +54,7 @@ public class TabDragHelper extends ItemTouchHelper.Callback
     public int lastPos;
 
     /**
-     * Only the first non-null view is kept. dragFlags stays 0 unless both views are null, so e()
+     * Only the first non-null view is kept. dragFlags stays 0 unless both views are null, so getDragFlags()
      * returns no drag directions in the two view modes.
      */
     public TabDragHelper(TabSubView tabView, WebTabBarSubView tabBarView, boolean tabBar,
@@ -143,7 +143,7 @@ public class TabDragHelper extends ItemTouchHelper.Callback
         }
     }
 
-    public final int e()
+    public final int getDragFlags()
     {
         return dragFlags;
     }

@@ -217,7 +217,7 @@ public class DialogSetGesture extends MyDialogBottom
 				mListAdapter = new SettingListAdapter(itemList, true, managerLinear, new SettingListAdapter.SettingListener()
 				{
 					@Override
-					public void a(SettingListAdapter.ViewHolder holder, int type, boolean value1, int value2)
+					public void onSettingChanged(SettingListAdapter.ViewHolder holder, int type, boolean value1, int value2)
 					{
 						switch (type)
 						{

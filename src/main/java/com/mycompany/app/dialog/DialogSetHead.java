@@ -138,7 +138,7 @@ public class DialogSetHead extends MyDialogBottom {
                         final int headIndex = DialogSetHead.this.headIndex;
                         MainSelectAdapter.MainSelectListener selectListener = new MainSelectAdapter.MainSelectListener() {
                             @Override
-                            public void a(int newIndex) {
+                            public void onItemSelected(int newIndex) {
                                 // Ignores a repeat of the current choice and any index outside
                                 // MainConst.themeColors, so the array lookup below cannot go out of bounds.
                                 if (DialogSetHead.this.headIndex == newIndex

@@ -10,7 +10,7 @@ class PrintPathChangeListener implements DialogPrintPage.PathChangeListener {
     }
 
     @Override
-    public void a(final String type) {
+    public void onPathChanged(final String type) {
         // Only the new type is forwarded; the other arguments to D1 are always null, true and
         // null.
         activity.D1(null, type, true, null);

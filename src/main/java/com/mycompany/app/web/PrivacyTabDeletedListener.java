@@ -10,7 +10,7 @@ class PrivacyTabDeletedListener implements DialogSetPrivacy.TabDeletedListener {
     }
 
     @Override
-    public void a() {
+    public void onTabDeleted() {
         // Every deleted tab report calls v2 with false.
         activity.v2(false);
     }

@@ -6469,7 +6469,7 @@ public class MainUtil {
         }
     }
 
-    // ---- obfuscated helpers kept under their names ----
+    // ---- widget flags, labels, export lines, video scripts and window bars ----
 
     /**
      * The flags of the widget's pending intents: updated in place, immutable where required.

@@ -26,16 +26,16 @@ public class DataBookDown extends DataBookList {
      * Finds the item by positive key, so unknown or non-positive ids do nothing. downInfo is
      * always reset, and any state other than 2 clears isActive.
      */
-    public final void updateDown(long j, int i, long j2, long j3) {
-        MainItem.ChildItem item = getItem(j);
+    public final void updateDown(long id, int state, long curSize, long totalSize) {
+        MainItem.ChildItem item = getItem(id);
         if (item == null) {
             return;
         }
-        item.state = i;
-        item.curSize = j2;
-        item.totalSize = j3;
+        item.state = state;
+        item.curSize = curSize;
+        item.totalSize = totalSize;
         item.downInfo = null;
-        if (i != 2) {
+        if (state != 2) {
             item.isActive = false;
         }
     }

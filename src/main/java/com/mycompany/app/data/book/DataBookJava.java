@@ -35,18 +35,18 @@ public class DataBookJava extends DataBookList {
      * Null, empty and duplicate strings are ignored. Any exception is swallowed and leaves the
      * list unchanged.
      */
-    public final void addKey(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public final void addKey(String key) {
+        if (TextUtils.isEmpty(key)) {
             return;
         }
         try {
             ArrayList<String> list = this.keyList;
             if (list == null) {
                 this.keyList = new ArrayList();
-            } else if (list.contains(str)) {
+            } else if (list.contains(key)) {
                 return;
             }
-            this.keyList.add(str);
+            this.keyList.add(key);
         } catch (Exception unused) {
         }
     }
@@ -55,11 +55,11 @@ public class DataBookJava extends DataBookList {
      * Only the exact host of the URL is matched. Returns false for an empty list, a URL with no
      * host, or any exception.
      */
-    public final boolean hasUrl(String str) {
+    public final boolean hasUrl(String url) {
         try {
             ArrayList<String> list = this.keyList;
             if (list != null && !list.isEmpty()) {
-                String host = MainUtil.getHost(str);
+                String host = MainUtil.getHost(url);
                 if (!TextUtils.isEmpty(host)) {
                     return this.keyList.contains(host);
                 }
@@ -72,17 +72,17 @@ public class DataBookJava extends DataBookList {
     /**
      * The second argument is checked only when the URL yields a host that is not in the list.
      */
-    public final boolean hasUrlOrKey(String str, String str2) {
+    public final boolean hasUrlOrKey(String url, String key) {
         try {
             ArrayList<String> list = this.keyList;
             if (list != null && !list.isEmpty()) {
-                String host = MainUtil.getHost(str);
+                String host = MainUtil.getHost(url);
                 if (!TextUtils.isEmpty(host)) {
                     if (this.keyList.contains(host)) {
                         return true;
                     }
-                    if (!TextUtils.isEmpty(str2)) {
-                        return this.keyList.contains(str2);
+                    if (!TextUtils.isEmpty(key)) {
+                        return this.keyList.contains(key);
                     }
                 }
             }

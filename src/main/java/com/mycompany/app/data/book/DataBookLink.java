@@ -34,18 +34,18 @@ public class DataBookLink extends DataBookList {
     /**
      * Null, empty and duplicate strings are skipped. Exceptions are swallowed.
      */
-    public final void addKey(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public final void addKey(String key) {
+        if (TextUtils.isEmpty(key)) {
             return;
         }
         try {
             ArrayList<String> list = this.keyList;
             if (list == null) {
                 this.keyList = new ArrayList();
-            } else if (list.contains(str)) {
+            } else if (list.contains(key)) {
                 return;
             }
-            this.keyList.add(str);
+            this.keyList.add(key);
         } catch (Exception unused) {
         }
     }
@@ -54,11 +54,11 @@ public class DataBookLink extends DataBookList {
      * Tries the host first, then the domain from getDomain(host, false). Both are exact matches.
      * Returns false on an empty list, a missing host or any exception.
      */
-    public final boolean hasUrlOrDomain(String str) {
+    public final boolean hasUrlOrDomain(String url) {
         try {
             ArrayList<String> list = this.keyList;
             if (list != null && !list.isEmpty()) {
-                String host = MainUtil.getHost(str);
+                String host = MainUtil.getHost(url);
                 if (!TextUtils.isEmpty(host)) {
                     if (this.keyList.contains(host)) {
                         return true;
@@ -77,12 +77,12 @@ public class DataBookLink extends DataBookList {
     /**
      * Looks up the string itself, with no host extraction. Null or empty input gives false.
      */
-    public final boolean hasKey(String str) {
+    public final boolean hasKey(String key) {
         try {
             ArrayList<String> list = this.keyList;
             if (list != null && !list.isEmpty()) {
-                if (!TextUtils.isEmpty(str)) {
-                    return this.keyList.contains(str);
+                if (!TextUtils.isEmpty(key)) {
+                    return this.keyList.contains(key);
                 }
             }
         } catch (Exception unused) {
@@ -93,11 +93,11 @@ public class DataBookLink extends DataBookList {
     /**
      * Matches the exact host only, never its domain.
      */
-    public final boolean hasUrl(String str) {
+    public final boolean hasUrl(String url) {
         try {
             ArrayList<String> list = this.keyList;
             if (list != null && !list.isEmpty()) {
-                String host = MainUtil.getHost(str);
+                String host = MainUtil.getHost(url);
                 if (!TextUtils.isEmpty(host)) {
                     return this.keyList.contains(host);
                 }

@@ -22,15 +22,15 @@ public abstract class DataBookList {
         if (childItem == null) {
             return;
         }
-        long j = childItem.id;
+        long key = childItem.id;
         // Non-positive ids are rejected, so no stored key is zero. Type-8 items get negative keys,
         // e.g. id 5 becomes key -5.
-        if (j <= 0) {
+        if (key <= 0) {
             return;
         }
         // items of type 8 are keyed by their negated id
         if (childItem.type == 8) {
-            j = -j;
+            key = -key;
         }
         if (items == null) {
             items = new ArrayList();
@@ -39,33 +39,33 @@ public abstract class DataBookList {
         // object.
         if (keys == null) {
             keys = new ArrayList();
-        } else if (keys.contains(Long.valueOf(j))) {
+        } else if (keys.contains(Long.valueOf(key))) {
             return;
         }
         this.items.add(childItem);
-        this.keys.add(Long.valueOf(j));
+        this.keys.add(Long.valueOf(key));
     }
 
     /**
      * Takes the stored key, so a type-8 item must be removed with its negated id. Zero is ignored.
      */
-    public final void removeItem(long j) {
-        if (j == 0) {
+    public final void removeItem(long key) {
+        if (key == 0) {
             return;
         }
         List<Long> keyList = this.keys;
         if (keyList == null || keyList.isEmpty()) {
             return;
         }
-        int indexOf = this.keys.indexOf(Long.valueOf(j));
-        if (indexOf >= 0) {
+        int index = this.keys.indexOf(Long.valueOf(key));
+        if (index >= 0) {
             List<MainItem.ChildItem> itemList = this.items;
-            if (itemList != null && indexOf < itemList.size()) {
-                this.items.remove(indexOf);
+            if (itemList != null && index < itemList.size()) {
+                this.items.remove(index);
             }
             List<Long> keyList2 = this.keys;
-            if (keyList2 != null && indexOf < keyList2.size()) {
-                this.keys.remove(indexOf);
+            if (keyList2 != null && index < keyList2.size()) {
+                this.keys.remove(index);
             }
         }
     }
@@ -127,17 +127,17 @@ public abstract class DataBookList {
      * Non-positive keys are rejected, so type-8 items, stored under negative keys, are never
      * returned here.
      */
-    public final MainItem.ChildItem getItem(long j) {
-        if (j <= 0) {
+    public final MainItem.ChildItem getItem(long key) {
+        if (key <= 0) {
             return null;
         }
         List<Long> keyList = this.keys;
         if (keyList != null && !keyList.isEmpty()) {
-            int indexOf = this.keys.indexOf(Long.valueOf(j));
-            if (indexOf >= 0) {
+            int index = this.keys.indexOf(Long.valueOf(key));
+            if (index >= 0) {
                 List<MainItem.ChildItem> itemList = this.items;
-                if (itemList != null && indexOf < itemList.size()) {
-                    return (MainItem.ChildItem) this.items.get(indexOf);
+                if (itemList != null && index < itemList.size()) {
+                    return this.items.get(index);
                 }
             }
             return null;
@@ -146,29 +146,29 @@ public abstract class DataBookList {
     }
 
     /**
-     * Only edits an existing item. For type 8 the key is -j, e.g. j = 7 looks up -7, and the title
+     * Only edits an existing item. For type 8 the key is -id, e.g. id = 7 looks up -7, and the title
      * is converted and pathKey set.
      */
-    public final void updateItem(int i, String str, String str2, long j) {
-        if (j <= 0 || TextUtils.isEmpty(str)) {
+    public final void updateItem(int type, String path, String title, long id) {
+        if (id <= 0 || TextUtils.isEmpty(path)) {
             return;
         }
         List<MainItem.ChildItem> itemList = this.items;
         if (itemList != null && !itemList.isEmpty()) {
             List<Long> keyList = this.keys;
             if (keyList != null && !keyList.isEmpty()) {
-                long j2 = i == 8 ? -j : j;
-                int indexOf = this.keys.indexOf(Long.valueOf(j2));
-                if (indexOf >= 0 && indexOf < this.items.size()) {
-                    MainItem.ChildItem childItem = (MainItem.ChildItem) this.items.get(indexOf);
-                    childItem.type = i;
-                    childItem.path = str;
-                    if (i == 8) {
-                        childItem.title = MainUtil.getPageName(str2);
-                        childItem.pathKey = MainUtil.getHistoryKey(str);
+                long key = type == 8 ? -id : id;
+                int index = this.keys.indexOf(Long.valueOf(key));
+                if (index >= 0 && index < this.items.size()) {
+                    MainItem.ChildItem childItem = this.items.get(index);
+                    childItem.type = type;
+                    childItem.path = path;
+                    if (type == 8) {
+                        childItem.title = MainUtil.getPageName(title);
+                        childItem.pathKey = MainUtil.getHistoryKey(path);
                         return;
                     }
-                    childItem.title = str2;
+                    childItem.title = title;
                 }
             }
         }
@@ -180,10 +180,8 @@ public abstract class DataBookList {
      */
     public final void saveToSearch(Context context) {
         DataBookSearch search = DataBookSearch.getInstance(context);
-        List<MainItem.ChildItem> itemList = this.items;
-        List<Long> keyList = this.keys;
-        search.items = itemList;
-        search.keys = keyList;
+        search.items = this.items;
+        search.keys = this.keys;
     }
 
     /**
@@ -196,10 +194,10 @@ public abstract class DataBookList {
             if (itemList != null && !itemList.isEmpty()) {
                 List<Long> keyList = this.keys;
                 if (keyList != null && !keyList.isEmpty()) {
-                    long j = childItem.type == 8 ? -childItem.id : childItem.id;
-                    int indexOf = this.keys.indexOf(Long.valueOf(j));
-                    if (indexOf >= 0 && indexOf < this.items.size()) {
-                        this.items.set(indexOf, childItem);
+                    long key = childItem.type == 8 ? -childItem.id : childItem.id;
+                    int index = this.keys.indexOf(Long.valueOf(key));
+                    if (index >= 0 && index < this.items.size()) {
+                        this.items.set(index, childItem);
                         return;
                     }
                     addItem(childItem);

@@ -34,18 +34,18 @@ public class DataBookTrans extends DataBookList {
      * Null, empty and already present strings are skipped. Exceptions are swallowed, leaving the
      * list as it was.
      */
-    public final void addKey(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public final void addKey(String key) {
+        if (TextUtils.isEmpty(key)) {
             return;
         }
         try {
             ArrayList<String> list = this.keyList;
             if (list == null) {
                 this.keyList = new ArrayList();
-            } else if (list.contains(str)) {
+            } else if (list.contains(key)) {
                 return;
             }
-            this.keyList.add(str);
+            this.keyList.add(key);
         } catch (Exception unused) {
         }
     }
@@ -53,11 +53,11 @@ public class DataBookTrans extends DataBookList {
     /**
      * Exact host match only. Returns false on an empty list, a URL with no host, or any exception.
      */
-    public final boolean hasUrl(String str) {
+    public final boolean hasUrl(String url) {
         try {
             ArrayList<String> list = this.keyList;
             if (list != null && !list.isEmpty()) {
-                String host = MainUtil.getHost(str);
+                String host = MainUtil.getHost(url);
                 if (!TextUtils.isEmpty(host)) {
                     return this.keyList.contains(host);
                 }

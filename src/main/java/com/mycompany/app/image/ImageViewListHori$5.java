@@ -92,20 +92,20 @@ class ImageViewListHori$5 implements ImageScrollListener {
             if (!MainUtil.isLandscape(this.this$0.activity)) {
                 scale = 1;
             }
-            boolean z;
-            // z is true when the page, its state or the view size differ from the values last
+            boolean changed;
+            // changed is true when the page, its state or the view size differ from the values last
             // applied.
             if (pageIndex == this.this$0.pageIndex && scale == this.this$0.pageState && width == this.this$0.lastWidth && height == this.this$0.lastHeight) {
-                z = false;
+                changed = false;
             } else {
-                z = true;
+                changed = true;
             }
             // A real change, or any non-touch event, relayouts with the new values. A touch on the
             // same page only refreshes the translate button and the overlay.
-            if (z || !touchMode) {
+            if (changed || !touchMode) {
                 this.this$0.pageIndex = pageIndex;
                 this.this$0.pageState = scale;
-                this.this$0.updateSizeAndBounds(width, height, z);
+                this.this$0.updateSizeAndBounds(width, height, changed);
                 return;
             }
             ImageViewListHori.refreshControl(this.this$0);

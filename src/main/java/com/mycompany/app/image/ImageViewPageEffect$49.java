@@ -9,24 +9,23 @@ class ImageViewPageEffect$49 implements Runnable {
 	public final ImageViewPageEffect effect;
 	public final String url;
 
-	public ImageViewPageEffect$49( ImageViewPageEffect imageViewPageEffect, String str ) {
-		this.effect = imageViewPageEffect;
-		this.url = str;
+	public ImageViewPageEffect$49( ImageViewPageEffect effect, String url ) {
+		this.effect = effect;
+		this.url = url;
 	}
 
 	@Override
 	public final void run() {
-		String str = null;
+		String mime = null;
 		// Archive targets get a null mime type. Any other URL gets "image/" plus whatever
 		// MainUtil.getExtension returns for it.
 		if ( !Compress.isImageFile( MainUtil.getFileName( this.url, null, null, true ), true, true ) ) {
-			str = "image/" + MainUtil.getExtension( this.url );
+			mime = "image/" + MainUtil.getExtension( this.url );
 		}
-		final String str2 = str;
 		View view = this.effect.viewControl;
 		// Without viewControl nothing is posted, so the cover stays up and no dialog opens.
 		if ( view != null ) {
-			view.post( new ImageViewPageEffect$49$1( this, str2 ) );
+			view.post( new ImageViewPageEffect$49$1( this, mime ) );
 		}
 	}
 }

@@ -18,8 +18,8 @@ import com.mycompany.app.web.WebNestView;
 class ImageViewPageEffect$50 implements DialogDownUrl.DownUrlListener {
     public final ImageViewPageEffect effect;
 
-    public ImageViewPageEffect$50(ImageViewPageEffect imageViewPageEffect) {
-        this.effect = imageViewPageEffect;
+    public ImageViewPageEffect$50(ImageViewPageEffect effect) {
+        this.effect = effect;
     }
 
     @Override
@@ -29,19 +29,19 @@ class ImageViewPageEffect$50 implements DialogDownUrl.DownUrlListener {
     }
 
     @Override
-    public void onOpenUrl(String str, String str2) {
+    public void onOpenUrl(String url, String name) {
         this.effect.closeDownDialog();
-        MainUtil.shareUrl(this.effect.activity, str, str2);
+        MainUtil.shareUrl(this.effect.activity, url, name);
     }
 
     @Override
-    public void onSetDown(String str, String str2, String str3) {
+    public void onSetDown(String url, String name, String mime) {
         this.effect.closeDownDialog();
-        ImageViewPageEffect.showSetDown(this.effect, str, str2, str3);
+        ImageViewPageEffect.showSetDown(this.effect, url, name, mime);
     }
 
     @Override
-    public void onDownload(String str, MainUri.UriItem uriItem, int i, boolean z, String str2, String str3) {
+    public void onDownload(String url, MainUri.UriItem uriItem, int mode, boolean content, String mime, String referer) {
         this.effect.closeDownDialog();
         // A null uriItem means there is no destination, so only the dialog is closed.
         if (uriItem != null) {
@@ -54,9 +54,9 @@ class ImageViewPageEffect$50 implements DialogDownUrl.DownUrlListener {
                 // activity can run that task.
                 if (!TextUtils.isEmpty(path)) {
                     this.effect.mDownName = path;
-                    this.effect.mDownUrl = str;
+                    this.effect.mDownUrl = url;
                     this.effect.mDownUri = uriItem;
-                    this.effect.mDownType = i;
+                    this.effect.mDownType = mode;
                     MainActivity activity = this.effect.activity;
                     if (activity != null) {
                         activity.runOnExecutor(new ImageViewPageEffect$85(this.effect));
@@ -75,27 +75,27 @@ class ImageViewPageEffect$50 implements DialogDownUrl.DownUrlListener {
             // Without an activity the download is silently dropped.
             if (activity != null) {
                 activity.onDownStart();
-                app.startDown(str, this.effect.referer, uriItem, false);
+                app.startDown(url, this.effect.referer, uriItem, false);
             }
         }
     }
 
     @Override
-    public void onDownError(int i, String str) {
+    public void onDownError(int code, String text) {
     }
 
     @Override
-    public void onPreview(String str, String str2, String str3, boolean z) {
+    public void onPreview(String url, String name, String mime, boolean direct) {
         // At most one preview dialog exists; a second request is ignored while one is open.
         if (this.effect.activity != null && this.effect.previewDialog == null) {
             this.effect.closePreviewDialog();
             this.effect.hideControl(true);
-            this.effect.previewDialog = new DialogPreview(this.effect.activity, str, this.effect.referer, null, "image/*", new ImageViewPageEffect$54(this.effect));
+            this.effect.previewDialog = new DialogPreview(this.effect.activity, url, this.effect.referer, null, "image/*", new ImageViewPageEffect$54(this.effect));
             this.effect.previewDialog.setOnDismissListener(new ImageViewPageEffect$55(this.effect));
         }
     }
 
     @Override
-    public void onDownAlbum(String str, String str2, String str3) {
+    public void onDownAlbum(String url, String name, String mime) {
     }
 }

@@ -9,24 +9,24 @@ import com.mycompany.app.pref.PrefImage;
 class ImageViewPageEffect$6 extends GestureDetector.SimpleOnGestureListener {
     public final ImageViewPageEffect effect;
 
-    public ImageViewPageEffect$6(ImageViewPageEffect imageViewPageEffect) {
-        this.effect = imageViewPageEffect;
+    public ImageViewPageEffect$6(ImageViewPageEffect effect) {
+        this.effect = effect;
     }
 
     @Override
-    public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         try {
             if (this.effect.isMenuShown()) {
                 this.effect.closeMenu(false);
-                return super.onFling(motionEvent, motionEvent2, f, f2);
-            } else if (Math.abs(f2) < 200.0f) {
-                return super.onFling(motionEvent, motionEvent2, f, f2);
+                return super.onFling(e1, e2, velocityX, velocityY);
+            } else if (Math.abs(velocityY) < 200.0f) {
+                return super.onFling(e1, e2, velocityX, velocityY);
             } else {
                 // Negative distance means an upward swipe. Example: flingDistance 100, start y
                 // 800, end y 600 gives -200, which counts as upward.
-                float distance = motionEvent2.getY() - motionEvent.getY();
-                int i = MainApp.flingDistance;
-                if (distance < ((float) (-i))) {
+                float distance = e2.getY() - e1.getY();
+                int flingDistance = MainApp.flingDistance;
+                if (distance < ((float) (-flingDistance))) {
                     // A page turn happens only when the zoomed image is already scrolled to the
                     // matching edge: bottom for upward, top for downward. Otherwise the fling just
                     // closes the menu.
@@ -35,14 +35,14 @@ class ImageViewPageEffect$6 extends GestureDetector.SimpleOnGestureListener {
                     } else {
                         this.effect.flingPage(false);
                     }
-                    return super.onFling(motionEvent, motionEvent2, f, f2);
-                } else if (distance > ((float) i)) {
+                    return super.onFling(e1, e2, velocityX, velocityY);
+                } else if (distance > ((float) flingDistance)) {
                     if (this.effect.mZoomAttacher == null || !this.effect.mZoomAttacher.isAtTop()) {
                         this.effect.closeMenu(false);
                     } else {
                         this.effect.flingPage(true);
                     }
-                    return super.onFling(motionEvent, motionEvent2, f, f2);
+                    return super.onFling(e1, e2, velocityX, velocityY);
                 } else {
                     // A fast fling shorter than flingDistance only closes the menu.
                     this.effect.closeMenu(false);
@@ -50,13 +50,13 @@ class ImageViewPageEffect$6 extends GestureDetector.SimpleOnGestureListener {
             }
         } catch (Exception unused) {
         }
-        return super.onFling(motionEvent, motionEvent2, f, f2);
+        return super.onFling(e1, e2, velocityX, velocityY);
     }
 
     @Override
-    public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         this.effect.closeMenu(false);
-        return super.onScroll(motionEvent, motionEvent2, f, f2);
+        return super.onScroll(e1, e2, distanceX, distanceY);
     }
 
     @Override
@@ -66,33 +66,33 @@ class ImageViewPageEffect$6 extends GestureDetector.SimpleOnGestureListener {
             return super.onSingleTapUp(motionEvent);
         }
         ImageViewControl imageViewControl = this.effect.viewControl;
-        if (imageViewControl != null && !imageViewControl.isControlArea((float) motionEvent.getY())) {
-            int i;
-            int i2;
+        if (imageViewControl != null && !imageViewControl.isControlArea(motionEvent.getY())) {
+            int leftWidth;
+            int rightWidth;
             // Landscape and portrait use separate edge widths.
             if (this.effect.isLandscape()) {
-                i = PrefImage.mTapLeftLand;
-                i2 = PrefImage.mTapRightLand;
+                leftWidth = PrefImage.mTapLeftLand;
+                rightWidth = PrefImage.mTapRightLand;
             } else {
-                i = PrefImage.mTapLeft;
-                i2 = PrefImage.mTapRight;
+                leftWidth = PrefImage.mTapLeft;
+                rightWidth = PrefImage.mTapRight;
             }
             float x = motionEvent.getX();
-            boolean z2 = false;
-            boolean z3 = false;
+            boolean tapRight = false;
+            boolean tapLeft = false;
             // The edge zones act only when their mode is 0; a tap in a zone set to another mode
             // falls through to the centre action. Example: width 1080 and right width 200 make x
             // above 880 the right zone.
-            if (x < ((float) i)) {
+            if (x < ((float) leftWidth)) {
                 if (PrefImage.leftTouch == 0) {
-                    z3 = true;
+                    tapLeft = true;
                 }
-            } else if (x > ((float) (this.effect.mainLayout.getWidth() - i2)) && PrefImage.rightTouch == 0) {
-                z2 = true;
+            } else if (x > ((float) (this.effect.mainLayout.getWidth() - rightWidth)) && PrefImage.rightTouch == 0) {
+                tapRight = true;
             }
-            if (z3) {
+            if (tapLeft) {
                 this.effect.tapLeft();
-            } else if (z2) {
+            } else if (tapRight) {
                 this.effect.tapRight();
             } else {
                 this.effect.tapCenter();

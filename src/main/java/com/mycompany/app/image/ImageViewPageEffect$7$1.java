@@ -1,13 +1,12 @@
 package com.mycompany.app.image;
 
-import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainUtil;
 
 class ImageViewPageEffect$7$1 implements Runnable {
 	public final ImageViewPageEffect$7 owner;
 
-	public ImageViewPageEffect$7$1( ImageViewPageEffect$7 imageViewPageEffect$7 ) {
-		this.owner = imageViewPageEffect$7;
+	public ImageViewPageEffect$7$1( ImageViewPageEffect$7 owner ) {
+		this.owner = owner;
 	}
 
 	@Override
@@ -15,10 +14,9 @@ class ImageViewPageEffect$7$1 implements Runnable {
 		if ( this.owner.effect.mainLayout != null ) {
 			// initLoad is read and cleared so the type-specific path runs only on the first call;
 			// later calls go straight to startLoad.
-			boolean z = this.owner.effect.initLoad;
+			boolean initLoad = this.owner.effect.initLoad;
 			this.owner.effect.initLoad = false;
-			if ( z ) {
-				MainActivity activity;
+			if ( initLoad ) {
 				// Types 2 and 3 load through activity tasks; with no activity nothing is loaded.
 				if ( this.owner.effect.viewType == 2 ) {
 					if ( this.owner.effect.activity != null ) {
@@ -27,8 +25,7 @@ class ImageViewPageEffect$7$1 implements Runnable {
 				} else if ( this.owner.effect.viewType != 3 ) {
 					this.owner.effect.startLoad();
 				} else if ( this.owner.effect.activity != null ) {
-					activity = this.owner.effect.activity;
-					activity.runOnExecutor( new ImageViewPageEffect$9( this.owner.effect ) );
+					this.owner.effect.activity.runOnExecutor( new ImageViewPageEffect$9( this.owner.effect ) );
 				}
 			} else {
 				this.owner.effect.startLoad();

@@ -8,10 +8,10 @@ class ImageViewPageEffect$PageChangeListener$3 implements Runnable {
     public final CurlMesh mesh;
     public final int page;
 
-    public ImageViewPageEffect$PageChangeListener$3(ImageViewPageEffect.PageChangeListener pageChangeListener, CurlMesh curlMesh, int i) {
-        this.listener = pageChangeListener;
-        this.mesh = curlMesh;
-        this.page = i;
+    public ImageViewPageEffect$PageChangeListener$3(ImageViewPageEffect.PageChangeListener listener, CurlMesh mesh, int page) {
+        this.listener = listener;
+        this.mesh = mesh;
+        this.page = page;
     }
 
     @Override
@@ -47,9 +47,9 @@ class ImageViewPageEffect$PageChangeListener$3 implements Runnable {
         if (item != null) {
             // The previous type, index and count are kept because changeImage receives these
             // values from before this page was applied.
-            int x = this.listener.this$0.mImageType;
-            int y = this.listener.this$0.pageIndex;
-            int z = this.listener.this$0.pageCount;
+            int prevType = this.listener.this$0.mImageType;
+            int prevIndex = this.listener.this$0.pageIndex;
+            int prevCount = this.listener.this$0.pageCount;
             int prevPage = this.listener.this$0.mCurPage;
             this.listener.this$0.mCurPage = this.page;
             this.listener.this$0.pageIndex = item.index;
@@ -68,9 +68,9 @@ class ImageViewPageEffect$PageChangeListener$3 implements Runnable {
             // and the same page does nothing.
             if (item.moved) {
                 if (this.listener.this$0.mCurPage < prevPage) {
-                    this.listener.this$0.changeImage(x, y, z, 0, this.listener.this$0.path, false, false);
+                    this.listener.this$0.changeImage(prevType, prevIndex, prevCount, 0, this.listener.this$0.path, false, false);
                 } else if (this.listener.this$0.mCurPage > prevPage) {
-                    this.listener.this$0.changeImage(x, y, z, 0, this.listener.this$0.path, true, false);
+                    this.listener.this$0.changeImage(prevType, prevIndex, prevCount, 0, this.listener.this$0.path, true, false);
                 }
             } else if (this.listener.this$0.mCurPage == 0 || this.listener.this$0.mCurPage == 99999) {
                 this.listener.this$0.onPageEdge();

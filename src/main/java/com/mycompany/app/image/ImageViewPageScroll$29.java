@@ -17,29 +17,29 @@ class ImageViewPageScroll$29 implements Runnable {
     @Override
     public final void run() {
         ImageViewPageScroll scroll = this.scroll;
-        String str = scroll.url1;
-        int i = scroll.urlIndex;
-        String str2 = scroll.url2;
-        int i2 = scroll.url2Index;
+        String url1 = scroll.url1;
+        int urlIndex = scroll.urlIndex;
+        String url2 = scroll.url2;
+        int url2Index = scroll.url2Index;
         // The urls are cleared before loading so a later run does not load them again. The indexes
         // are copied but not reset.
         scroll.url1 = null;
         scroll.url2 = null;
         // A null or empty url leaves its loader untouched.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(url1)) {
             WebLoadWrap webLoad = scroll.webLoader;
             if (webLoad == null) {
-                scroll.webLoader = WebLoadWrap.create(scroll.loadMode, scroll.activity, scroll.frame, str, i, true, new ImageViewPageScroll$30(scroll));
+                scroll.webLoader = WebLoadWrap.create(scroll.loadMode, scroll.activity, scroll.frame, url1, urlIndex, true, new ImageViewPageScroll$30(scroll));
             } else {
-                webLoad.load(i, str);
+                webLoad.load(urlIndex, url1);
             }
         }
-        if (!TextUtils.isEmpty(str2)) {
+        if (!TextUtils.isEmpty(url2)) {
             WebLoadWrap webLoadSecond = scroll.webLoadSecond;
             if (webLoadSecond == null) {
-                scroll.webLoadSecond = WebLoadWrap.create(scroll.loadMode, scroll.activity, scroll.frame, str2, i2, false, new ImageViewPageScroll$31(scroll));
+                scroll.webLoadSecond = WebLoadWrap.create(scroll.loadMode, scroll.activity, scroll.frame, url2, url2Index, false, new ImageViewPageScroll$31(scroll));
             } else {
-                webLoadSecond.load(i2, str2);
+                webLoadSecond.load(url2Index, url2);
             }
         }
     }

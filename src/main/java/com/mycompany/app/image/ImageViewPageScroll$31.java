@@ -19,8 +19,8 @@ class ImageViewPageScroll$31 implements WebLoadWrap.EmgLoadListener {
     }
 
     @Override
-    public final void onItemLoaded(int i, String str) {
-        ImageViewPageScroll.setPageError(scroll, i, str);
+    public final void onItemLoaded(int index, String url) {
+        ImageViewPageScroll.setPageError(scroll, index, url);
     }
 
     @Override

@@ -14,7 +14,7 @@ class ImageViewPageScroll$4 implements ImageSizeListener {
     }
 
     @Override
-    public final void onSizeChanged(View view, int i, int i2) {
+    public final void onSizeChanged(View view, int width, int height) {
         ImageViewPageScroll scroll = this.scroll;
         if (scroll.transView == null) {
             return;

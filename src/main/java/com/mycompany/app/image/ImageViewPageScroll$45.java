@@ -30,8 +30,8 @@ class ImageViewPageScroll$45 implements Runnable {
             ImageViewActivity imageViewActivity = scroll.activity;
             if (imageViewActivity != null) {
                 MyFadeFrame myFadeFrame = new MyFadeFrame(imageViewActivity);
-                int i = MainApp.PADDING_LARGE;
-                myFadeFrame.setPadding(i, i, i, i);
+                int padLarge = MainApp.PADDING_LARGE;
+                myFadeFrame.setPadding(padLarge, padLarge, padLarge, padLarge);
                 FrameLayout frameLayout = new FrameLayout(imageViewActivity);
                 frameLayout.setBackgroundResource(R.drawable.round_guide_8);
                 // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, so the box spans the
@@ -40,8 +40,8 @@ class ImageViewPageScroll$45 implements Runnable {
                 layoutParams.gravity = 8388691;
                 myFadeFrame.addView(frameLayout, layoutParams);
                 LinearLayout linearLayout = new LinearLayout(imageViewActivity);
-                int i2 = MainApp.padSmall;
-                linearLayout.setPadding(i2, i2, i2, i2);
+                int padSmall = MainApp.padSmall;
+                linearLayout.setPadding(padSmall, padSmall, padSmall, padSmall);
                 linearLayout.setOrientation(1);
                 FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);
                 layoutParams2.gravity = 1;

@@ -14,16 +14,16 @@ class ImageViewPageScroll$46 implements MyFadeListener {
     }
 
     @Override
-    public final void onFadeChanged(boolean z, boolean z2) {
+    public final void onFadeChanged(boolean show, boolean animate) {
     }
 
     /**
-     * Acts only when the fade ends with z false. It then releases the frame, removes it from
+     * Acts only when the fade ends with show false. It then releases the frame, removes it from
      * frame and clears the field.
      */
     @Override
-    public final void onFadeEnd(boolean z) {
-        if (z) {
+    public final void onFadeEnd(boolean show) {
+        if (show) {
             return;
         }
         ImageViewPageScroll scroll = this.scroll;

@@ -17,12 +17,12 @@ import com.mycompany.app.soulbrowser.R;
 class ImageViewPageScroll$48 implements DialogListBook.ListBookListener {
     public final ImageViewPageScroll pageScroll;
 
-    public ImageViewPageScroll$48(ImageViewPageScroll imageViewPageScroll) {
-        this.pageScroll = imageViewPageScroll;
+    public ImageViewPageScroll$48(ImageViewPageScroll pageScroll) {
+        this.pageScroll = pageScroll;
     }
 
     @Override
-    public final void onItemSelected(int i, MainItem.ChildItem childItem, int i2) {
+    public final void onItemSelected(int type, MainItem.ChildItem childItem, int count) {
         // The flag is set before dismissListBook() runs, so it is already true during the dismiss.
         this.pageScroll.mBookPicked = true;
         this.pageScroll.dismissListBook();

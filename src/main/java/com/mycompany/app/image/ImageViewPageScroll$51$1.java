@@ -14,9 +14,9 @@ class ImageViewPageScroll$51$1 implements Runnable {
     public final String mimeType;
     public final ImageViewPageScroll$51 loadRunnable;
 
-    public ImageViewPageScroll$51$1(ImageViewPageScroll$51 imageViewPageScroll$51, String str) {
-        this.loadRunnable = imageViewPageScroll$51;
-        this.mimeType = str;
+    public ImageViewPageScroll$51$1(ImageViewPageScroll$51 loadRunnable, String mimeType) {
+        this.loadRunnable = loadRunnable;
+        this.mimeType = mimeType;
     }
 
     public final void run() {
@@ -24,19 +24,19 @@ class ImageViewPageScroll$51$1 implements Runnable {
         // already shown.
         if (this.loadRunnable.pageScroll.coverView != null) {
             this.loadRunnable.pageScroll.coverView.hide(true);
-            String str = this.loadRunnable.url;
+            String url = this.loadRunnable.url;
             if (this.loadRunnable.pageScroll.activity != null) {
                 if (!this.loadRunnable.pageScroll.isDialogShown()) {
                     this.loadRunnable.pageScroll.dismissDownUrl();
                     this.loadRunnable.pageScroll.hideControl(true);
                     // Only http and https URLs open the download dialog. Any other scheme gets the
                     // invalid_path toast.
-                    if (URLUtil.isNetworkUrl(str)) {
+                    if (URLUtil.isNetworkUrl(url)) {
                         // The local and app-wide dialog flags are both set before the dialog is
                         // built.
                         this.loadRunnable.pageScroll.mDialogOpen = true;
                         MainApp.dialogShown = true;
-                        this.loadRunnable.pageScroll.downUrlDialog = new DialogDownUrl(this.loadRunnable.pageScroll.activity, str, this.loadRunnable.pageScroll.mReferer, null, null, this.mimeType, 0, 4, 0, null, 0, null, false, 0, new ImageViewPageScroll$52(this.loadRunnable.pageScroll));
+                        this.loadRunnable.pageScroll.downUrlDialog = new DialogDownUrl(this.loadRunnable.pageScroll.activity, url, this.loadRunnable.pageScroll.mReferer, null, null, this.mimeType, 0, 4, 0, null, 0, null, false, 0, new ImageViewPageScroll$52(this.loadRunnable.pageScroll));
                         this.loadRunnable.pageScroll.downUrlDialog.setOnDismissListener(new ImageViewPageScroll$53(this.loadRunnable.pageScroll));
                         return;
                     }

@@ -11,9 +11,9 @@ class ImageViewPageScroll$51 implements Runnable {
     public final String url;
     public final ImageViewPageScroll pageScroll;
 
-    public ImageViewPageScroll$51(ImageViewPageScroll imageViewPageScroll, String str) {
-        this.pageScroll = imageViewPageScroll;
-        this.url = str;
+    public ImageViewPageScroll$51(ImageViewPageScroll pageScroll, String url) {
+        this.pageScroll = pageScroll;
+        this.url = url;
     }
 
     public final void run() {

@@ -16,18 +16,18 @@ import com.mycompany.app.web.WebNestView;
 class ImageViewPageScroll$52 implements DialogDownUrl.DownUrlListener {
     public final ImageViewPageScroll pageScroll;
 
-    public ImageViewPageScroll$52(ImageViewPageScroll imageViewPageScroll) {
-        this.pageScroll = imageViewPageScroll;
+    public ImageViewPageScroll$52(ImageViewPageScroll pageScroll) {
+        this.pageScroll = pageScroll;
     }
 
     @Override
-    public final void onOpenUrl(String str, String str2) {
+    public final void onOpenUrl(String url, String name) {
         this.pageScroll.dismissDownUrl();
-        MainUtil.saveImage(this.pageScroll.activity, str, str2);
+        MainUtil.saveImage(this.pageScroll.activity, url, name);
     }
 
     @Override
-    public final void onDownload(String str, MainUri.UriItem uriItem, int i, boolean z, String str2, String str3) {
+    public final void onDownload(String url, MainUri.UriItem uriItem, int mode, boolean content, String mime, String referer) {
         this.pageScroll.dismissDownUrl();
         // A null uriItem means the open request is ignored.
         if (uriItem != null) {
@@ -38,9 +38,9 @@ class ImageViewPageScroll$52 implements DialogDownUrl.DownUrlListener {
                 path = this.pageScroll.compress.getPageName(path);
                 if (!TextUtils.isEmpty(path)) {
                     this.pageScroll.downName = path;
-                    this.pageScroll.downUrl = str;
+                    this.pageScroll.downUrl = url;
                     this.pageScroll.downItem = uriItem;
-                    this.pageScroll.downIndex = i;
+                    this.pageScroll.downIndex = mode;
                     if (this.pageScroll.activity != null) {
                         this.pageScroll.activity.runOnExecutor(new ImageViewPageScroll$87(this.pageScroll));
                         return;
@@ -55,33 +55,33 @@ class ImageViewPageScroll$52 implements DialogDownUrl.DownUrlListener {
             } else if (this.pageScroll.activity != null) {
                 // The view is paused before the download starts.
                 this.pageScroll.activity.onDownStart();
-                app.startDown(str, this.pageScroll.mReferer, uriItem, false);
+                app.startDown(url, this.pageScroll.mReferer, uriItem, false);
             }
         }
     }
 
     @Override
-    public final void onSetDown(String str, String str2, String str3) {
+    public final void onSetDown(String url, String name, String mime) {
     }
 
     @Override
-    public final void onDownAlbum(String str, String str2, String str3) {
+    public final void onDownAlbum(String url, String name, String mime) {
         this.pageScroll.dismissDownUrl();
-        ImageViewPageScroll.openImage(this.pageScroll, str, str2, str3);
+        ImageViewPageScroll.openImage(this.pageScroll, url, name, mime);
     }
 
     @Override
-    public final void onDownError(int i, String str) {
+    public final void onDownError(int code, String text) {
     }
 
     @Override
-    public final void onPreview(String str, String str2, String str3, boolean z) {
+    public final void onPreview(String url, String name, String mime, boolean direct) {
         // Only one preview at a time. dismissPreview() clears any leftover state before the new
         // dialog is built.
         if (this.pageScroll.activity != null && this.pageScroll.mDialogPreview == null) {
             this.pageScroll.dismissPreview();
             this.pageScroll.hideControl(true);
-            this.pageScroll.mDialogPreview = new DialogPreview(this.pageScroll.activity, str, this.pageScroll.mReferer, null, "image/*", new ImageViewPageScroll$56(this.pageScroll));
+            this.pageScroll.mDialogPreview = new DialogPreview(this.pageScroll.activity, url, this.pageScroll.mReferer, null, "image/*", new ImageViewPageScroll$56(this.pageScroll));
             this.pageScroll.mDialogPreview.setOnDismissListener(new ImageViewPageScroll$57(this.pageScroll));
         }
     }

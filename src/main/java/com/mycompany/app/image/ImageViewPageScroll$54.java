@@ -6,20 +6,20 @@ import com.mycompany.app.main.MainUtil;
 class ImageViewPageScroll$54 implements DialogSetDown.SetDownListener {
     public final ImageViewPageScroll pageScroll;
 
-    public ImageViewPageScroll$54(ImageViewPageScroll imageViewPageScroll) {
-        this.pageScroll = imageViewPageScroll;
+    public ImageViewPageScroll$54(ImageViewPageScroll pageScroll) {
+        this.pageScroll = pageScroll;
     }
 
     @Override
-    public final void onSetDown(String str, String str2, String str3) {
+    public final void onSetDown(String url, String pkg, String cls) {
         // The pending save fields are read and then cleared before the download starts, so each is
         // used once. The first argument is not used.
-        String str4 = this.pageScroll.setDownPath;
-        String str5 = this.pageScroll.setDownSrc;
-        String str6 = this.pageScroll.setDownExtra;
+        String downPath = this.pageScroll.setDownPath;
+        String downSrc = this.pageScroll.setDownSrc;
+        String downExtra = this.pageScroll.setDownExtra;
         this.pageScroll.setDownPath = null;
         this.pageScroll.setDownSrc = null;
         this.pageScroll.setDownExtra = null;
-        MainUtil.startDownload(this.pageScroll.activity, str2, str3, str4, this.pageScroll.mReferer, str5, str6);
+        MainUtil.startDownload(this.pageScroll.activity, pkg, cls, downPath, this.pageScroll.mReferer, downSrc, downExtra);
     }
 }

@@ -5,8 +5,8 @@ import com.mycompany.app.main.MainUtil;
 class ImageViewPageScroll$8$1 implements Runnable {
     public final ImageViewPageScroll$8 this$0;
 
-    public ImageViewPageScroll$8$1(ImageViewPageScroll$8 imageViewPageScroll$8) {
-        this.this$0 = imageViewPageScroll$8;
+    public ImageViewPageScroll$8$1(ImageViewPageScroll$8 outer) {
+        this.this$0 = outer;
     }
 
     @Override
@@ -15,9 +15,9 @@ class ImageViewPageScroll$8$1 implements Runnable {
         if (this.this$0.owner.frame != null) {
             // initLoad is read and cleared together, so only the first run can take the
             // type-specific branches. Later runs go straight to initView.
-            boolean z = this.this$0.owner.initLoad;
+            boolean initLoad = this.this$0.owner.initLoad;
             this.this$0.owner.initLoad = false;
-            if (!z) {
+            if (!initLoad) {
                 this.this$0.owner.initView();
             } else if (this.this$0.owner.mode == 2) {
                 if (this.this$0.owner.activity != null) {

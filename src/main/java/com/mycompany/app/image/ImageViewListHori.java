@@ -375,17 +375,15 @@ public class ImageViewListHori extends ImageViewWrapper implements
                     int indexOfChild = group.indexOfChild(control);
                     Compress compress = hori.compress;
                     if (compress != null) {
-                        String s = compress.getPath(hori.pageIndex);
-                        boolean isTrans = hori.compress.hasTrans(s);
-                        ImageTransView view1 = new ImageTransView(hori.activity);
-                        hori.transView = view1;
-                        MySizeFrame frame = hori.containerView;
-                        ImageViewListHori$59 listener = new ImageViewListHori$59(hori);
-                        view1.parentView = frame;
-                        view1.listener = listener;
-                        view1.childIndex = indexOfChild;
-                        view1.isTrans = isTrans;
-                        view1.attach();
+                        String pagePath = compress.getPath(hori.pageIndex);
+                        boolean isTrans = hori.compress.hasTrans(pagePath);
+                        ImageTransView transView = new ImageTransView(hori.activity);
+                        hori.transView = transView;
+                        transView.parentView = hori.containerView;
+                        transView.listener = new ImageViewListHori$59(hori);
+                        transView.childIndex = indexOfChild;
+                        transView.isTrans = isTrans;
+                        transView.attach();
                     }
                 }
             } catch (Exception e) {}
@@ -405,12 +403,12 @@ public class ImageViewListHori extends ImageViewWrapper implements
                 int firstIndex = -1;
                 // Strict < keeps the lower index on a tie. With pageIndex 5 and network urls at 3,
                 // 7 and 8, the first pass picks 3.
-                for (int i2 = 0; i2 < size; i2++) {
-                    if (i2 != hori.pageIndex) {
-                        String url = (String) list.get(i2);
+                for (int j = 0; j < size; j++) {
+                    if (j != hori.pageIndex) {
+                        String url = (String) list.get(j);
                         if (URLUtil.isNetworkUrl(url) && (firstIndex == -1
-                                || Math.abs(hori.pageIndex - i2) < Math.abs(hori.pageIndex - firstIndex))) {
-                            firstIndex = i2;
+                                || Math.abs(hori.pageIndex - j) < Math.abs(hori.pageIndex - firstIndex))) {
+                            firstIndex = j;
                             firstUrl = url;
                         }
                     }
@@ -599,27 +597,27 @@ public class ImageViewListHori extends ImageViewWrapper implements
         }
         hori.contentLoaded = true;
         if (PrefZone.showTransTip) {
-            View view1 = hori.containerView;
-            if (view1 != null) {
-                view1.post(new ImageViewListHori$21(hori));
+            View container = hori.containerView;
+            if (container != null) {
+                container.post(new ImageViewListHori$21(hori));
                 return;
             }
         }
     }
 
-    public static void setPagePath(ImageViewListHori hori, int index, String s) {
+    public static void setPagePath(ImageViewListHori hori, int index, String path) {
         Compress compress = hori.compress;
         if (compress != null) {
-            compress.setPagePath(index, s);
+            compress.setPagePath(index, path);
         }
         ViewGroup group = hori.listView;
         if (group != null && hori.listAdapter != null) {
             try {
                 int childCount = group.getChildCount();
-                for (int i1 = 0; i1 < childCount; i1++) {
-                    View childAt = hori.listView.getChildAt(i1);
-                    if (childAt != null) {
-                        MainItem.ViewItem tag = (MainItem.ViewItem) childAt.getTag();
+                for (int i = 0; i < childCount; i++) {
+                    View child = hori.listView.getChildAt(i);
+                    if (child != null) {
+                        MainItem.ViewItem tag = (MainItem.ViewItem) child.getTag();
                         // Only a visible child showing that page is updated in place. If none is
                         // visible, or the search throws, the adapter refreshes the item by index
                         // instead.
@@ -650,8 +648,8 @@ public class ImageViewListHori extends ImageViewWrapper implements
             hori.controlView.setPageInfo(hori.pageCount, hori.pageIndex, hori.pageState);
             Compress compress = hori.compress;
             if (compress != null) {
-                String s = compress.getPath(hori.pageIndex);
-                boolean isTrans = hori.compress.hasTrans(s);
+                String pagePath = compress.getPath(hori.pageIndex);
+                boolean isTrans = hori.compress.hasTrans(pagePath);
                 ImageTransView view = hori.transView;
                 if (view != null) {
                     view.setIconTrans(isTrans);
@@ -669,10 +667,10 @@ public class ImageViewListHori extends ImageViewWrapper implements
         }
     }
 
-    public static void setTrans(ImageViewListHori hori, String s, String s1, boolean transFlag) {
+    public static void setTrans(ImageViewListHori hori, String path, String transPath, boolean transFlag) {
         Compress compress = hori.compress;
         if (compress != null) {
-            compress.swapOrigin(s, s1, transFlag);
+            compress.swapOrigin(path, transPath, transFlag);
             hori.transFlag = transFlag;
             View view = hori.containerView;
             if (view != null) {
@@ -1151,16 +1149,16 @@ public class ImageViewListHori extends ImageViewWrapper implements
             view.release();
             coverView = null;
         }
-        ImageCoverView view1 = imageCoverView;
-        if (view1 != null) {
-            ValueAnimator animator = view1.animator;
-            view1.animator = null;
+        ImageCoverView imageCover = imageCoverView;
+        if (imageCover != null) {
+            ValueAnimator animator = imageCover.animator;
+            imageCover.animator = null;
             if (animator != null) {
                 animator.cancel();
             }
-            view1.animView = null;
-            view1.animBitmap = null;
-            view1.animListener = null;
+            imageCover.animView = null;
+            imageCover.animBitmap = null;
+            imageCover.animListener = null;
             imageCoverView = null;
         }
         MyFadeLinear linear = navLayout;
@@ -1307,16 +1305,16 @@ public class ImageViewListHori extends ImageViewWrapper implements
         // The last path and position are saved per source type. Type 12 saves nothing here.
         int t = this.type;
         if (t == 1) {
-            String s = PrefPath.albumPath = path;
-            PrefSet.setString(6, context, "mAlbumPath", s);
+            PrefPath.albumPath = path;
+            PrefSet.setString(6, context, "mAlbumPath", path);
             DbAlbum.savePosition(context, path, pageCount, pageIndex, pageState);
         } else if (t == 2) {
-            String s = PrefPath.pdfPath = path;
-            PrefSet.setString(6, context, "mPdfPath", s);
+            PrefPath.pdfPath = path;
+            PrefSet.setString(6, context, "mPdfPath", path);
             DbPdf.savePosition(context, path, pageCount, pageIndex, pageState);
         } else if (t == 3) {
-            String s = PrefPath.cmpPath = path;
-            PrefSet.setString(6, context, "mCmpPath", s);
+            PrefPath.cmpPath = path;
+            PrefSet.setString(6, context, "mCmpPath", path);
             DbCmp.savePosition(context, path, pageCount, pageIndex, pageState);
         }
         if (finishing) {
@@ -1594,8 +1592,8 @@ public class ImageViewListHori extends ImageViewWrapper implements
         if (t == 12 && !isZoomMode()) {
             Compress compress = this.compress;
             if (compress != null && pageCount != 0) {
-                String s = compress.getPath(pageIndex);
-                if ("gif".equals(MainUtil.getExtension(s, MainUtil.getMimeType(s)))) {
+                String pagePath = compress.getPath(pageIndex);
+                if ("gif".equals(MainUtil.getExtension(pagePath, MainUtil.getMimeType(pagePath)))) {
                     isGif = true;
                 }
             }
@@ -1694,19 +1692,18 @@ public class ImageViewListHori extends ImageViewWrapper implements
                         if (found != -1) {
                             this.albumIndex = found;
                         }
-                        int index1 = this.albumIndex;
+                        int bookIndex = this.albumIndex;
                         // A stale or missing index falls back to the first book.
-                        if (index1 == -1 || index1 >= list.size()) {
+                        if (bookIndex == -1 || bookIndex >= list.size()) {
                             this.albumIndex = 0;
                         }
                     }
                     if (found != -1) {
                         if (next) {
                             if (PrefImage.reverse) {
-                                int index1 = this.albumIndex;
                                 // Adding list.size() keeps the remainder non-negative. With 4
                                 // books, index 0 steps back to 3, and index 3 steps forward to 0.
-                                this.albumIndex = (list.size() + index1 - 1) % list.size();
+                                this.albumIndex = (list.size() + this.albumIndex - 1) % list.size();
                                 // -1 makes initPageInfo open the new book at its last page.
                                 pageIndex = -1;
                             } else {
@@ -1717,8 +1714,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
                             this.albumIndex = (this.albumIndex + 1) % list.size();
                             pageIndex = 0;
                         } else {
-                            int index1 = this.albumIndex;
-                            this.albumIndex = (list.size() + index1 - 1) % list.size();
+                            this.albumIndex = (list.size() + this.albumIndex - 1) % list.size();
                             pageIndex = -1;
                         }
                     } else if (next) {
@@ -1733,15 +1729,15 @@ public class ImageViewListHori extends ImageViewWrapper implements
                         pageIndex = -1;
                     }
                     pageState = 0;
-                    MainItem.ChildItem item1 = (MainItem.ChildItem) list.get(this.albumIndex);
-                    if (item1 == null) {
-                        MyCoverView view1 = coverView;
-                        if (view1 != null) {
-                            view1.hide(true);
+                    MainItem.ChildItem nextItem = (MainItem.ChildItem) list.get(this.albumIndex);
+                    if (nextItem == null) {
+                        MyCoverView cover = coverView;
+                        if (cover != null) {
+                            cover.hide(true);
                             return;
                         }
                     } else {
-                        setChildItem(item1, keepPage);
+                        setChildItem(nextItem, keepPage);
                         // The list is told that the new book starts at its end.
                         if (pageIndex == -1) {
                             ImageListHori hori = listView;
@@ -1749,10 +1745,9 @@ public class ImageViewListHori extends ImageViewWrapper implements
                                 hori.setNextChanged(true);
                             }
                         }
-                        MyCoverView view1 = coverView;
-                        if (view1 != null) {
-                            String title = this.albumName;
-                            view1.showTitle(PrefImage.mBackColor, title);
+                        MyCoverView cover = coverView;
+                        if (cover != null) {
+                            cover.showTitle(PrefImage.mBackColor, this.albumName);
                         }
                         startLoad(false);
                     }
@@ -1815,20 +1810,20 @@ public class ImageViewListHori extends ImageViewWrapper implements
                 int delay = 3600000 - keepScreenMillis;
                 if (delay <= 0) {
                     if (view != null && view.getKeepScreenOn()) {
-                        View view1 = containerView;
-                        if (view1 != null) {
-                            view1.post(new ImageViewListHori$12(this));
+                        View container = containerView;
+                        if (container != null) {
+                            container.post(new ImageViewListHori$12(this));
                             return;
                         }
                     }
                 } else {
                     // Message 0 reaches EventHandler, which calls setKeepScreen(false).
                     handler.sendEmptyMessageDelayed(0, delay);
-                    View view1 = containerView;
-                    if (view1 != null && !view1.getKeepScreenOn()) {
-                        View view2 = containerView;
-                        if (view2 != null) {
-                            view2.post(new ImageViewListHori$11(this));
+                    View container = containerView;
+                    if (container != null && !container.getKeepScreenOn()) {
+                        View target = containerView;
+                        if (target != null) {
+                            target.post(new ImageViewListHori$11(this));
                         }
                     }
                 }
@@ -1849,9 +1844,9 @@ public class ImageViewListHori extends ImageViewWrapper implements
             if (mode == 2) {
                 View view = containerView;
                 if (view != null && !view.getKeepScreenOn()) {
-                    View view1 = containerView;
-                    if (view1 != null) {
-                        view1.post(new ImageViewListHori$11(this));
+                    View container = containerView;
+                    if (container != null) {
+                        container.post(new ImageViewListHori$11(this));
                         return;
                     }
                 }
@@ -1869,9 +1864,9 @@ public class ImageViewListHori extends ImageViewWrapper implements
             } else {
                 View view = containerView;
                 if (view != null && view.getKeepScreenOn()) {
-                    View view1 = containerView;
-                    if (view1 != null) {
-                        view1.post(new ImageViewListHori$12(this));
+                    View container = containerView;
+                    if (container != null) {
+                        container.post(new ImageViewListHori$12(this));
                     }
                 }
             }
@@ -2203,9 +2198,8 @@ public class ImageViewListHori extends ImageViewWrapper implements
                     if (transView == null || isControlVisible()) {
                         inTrans = false;
                     } else {
-                        ImageTransView view1 = transView;
                         inTrans = MainUtil.isInView((int) event.getRawX(), (int) event.getRawY(), MainApp.touchMargin,
-                                view1);
+                                transView);
                     }
                     boolean used;
                     if (inTrans) {
@@ -2229,8 +2223,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
             if (transView == null || isControlVisible()) {
                 inTrans = false;
             } else {
-                ImageTransView view1 = transView;
-                inTrans = MainUtil.isInView((int) event.getRawX(), (int) event.getRawY(), MainApp.touchMargin, view1);
+                inTrans = MainUtil.isInView((int) event.getRawX(), (int) event.getRawY(), MainApp.touchMargin, transView);
             }
             if (inTrans) {
                 handled = true;
@@ -2249,8 +2242,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
             // unless they hit the translation view. In that case a loaded view shows the wait
             // toast when not mid-move.
             if (transView != null && !isControlVisible()) {
-                ImageTransView view1 = transView;
-                handled = MainUtil.isInView((int) event.getRawX(), (int) event.getRawY(), MainApp.touchMargin, view1);
+                handled = MainUtil.isInView((int) event.getRawX(), (int) event.getRawY(), MainApp.touchMargin, transView);
             }
             if (!handled) {
                 onTouchView(event, true);
@@ -2352,11 +2344,11 @@ public class ImageViewListHori extends ImageViewWrapper implements
     public final Bitmap getCurrentBitmap() {
         Compress compress = this.compress;
         if (compress != null && pageCount != 0) {
-            String s = compress.getPath(pageIndex);
+            String pagePath = compress.getPath(pageIndex);
             int t = this.type;
             boolean isUrl = t == 12;
             int size = MainUtil.getImageSize(activity, isLandscape(), this.type == 2);
-            Bitmap bitmap = this.compress.getBitmap(s, size, isUrl);
+            Bitmap bitmap = this.compress.getBitmap(pagePath, size, isUrl);
             if (MainUtil.isValidBitmap(bitmap)) {
                 return bitmap;
             }
@@ -2538,15 +2530,15 @@ public class ImageViewListHori extends ImageViewWrapper implements
         if (controlView != null) {
             Compress compress = this.compress;
             if (compress != null) {
-                String s = compress.getPath(pageIndex);
+                String pagePath = compress.getPath(pageIndex);
                 // Only network urls can be downloaded.
-                if (!URLUtil.isNetworkUrl(s)) {
+                if (!URLUtil.isNetworkUrl(pagePath)) {
                     MainUtil.showToast(context, R.string.invalid_path);
                     return;
                 }
                 // An external download app is used only when both its package and class are set.
                 if (!TextUtils.isEmpty(PrefAlbum.mDownPackage) && !TextUtils.isEmpty(PrefAlbum.mDownClass)) {
-                    MainUtil.startDownload(this.activity, PrefAlbum.mDownPackage, PrefAlbum.mDownClass, s, pageTitle, null,
+                    MainUtil.startDownload(this.activity, PrefAlbum.mDownPackage, PrefAlbum.mDownClass, pagePath, pageTitle, null,
                             "image/*");
                     return;
                 }
@@ -2556,7 +2548,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
                 }
                 MainActivity main = this.activity;
                 if (main != null) {
-                    main.runOnExecutor(new ImageViewListHori$46(this, s));
+                    main.runOnExecutor(new ImageViewListHori$46(this, pagePath));
                     return;
                 }
             }
@@ -2600,17 +2592,17 @@ public class ImageViewListHori extends ImageViewWrapper implements
                 setControlWait(false);
                 if (requestCode != 1) {
                     if (requestCode == 7 && resultCode == -1 && intent != null && compress != null) {
-                        String stringExtra = intent.getStringExtra("EXTRA_PATH");
+                        String pickedPath = intent.getStringExtra("EXTRA_PATH");
                         // Picking the path that is already open does nothing.
-                        if (!TextUtils.isEmpty(stringExtra) && !stringExtra.equals(path)) {
-                            int intExtra = intent.getIntExtra("EXTRA_INDEX", albumIndex);
+                        if (!TextUtils.isEmpty(pickedPath) && !pickedPath.equals(path)) {
+                            int pickedIndex = intent.getIntExtra("EXTRA_INDEX", albumIndex);
                             MainItem.ChildItem item;
                             // For type 12 the picked index refers to the album list, and the view
                             // then switches to type 1.
                             if (this.type == 12) {
-                                item = DataAlbum.getInstance(context).getItem(intExtra);
+                                item = DataAlbum.getInstance(context).getItem(pickedIndex);
                             } else {
-                                item = compress.getChildItem(intExtra);
+                                item = compress.getChildItem(pickedIndex);
                             }
                             if (item == null) {
                                 MainUtil.showToast(context, R.string.invalid_path);
@@ -2638,8 +2630,8 @@ public class ImageViewListHori extends ImageViewWrapper implements
                             loadMode = 0;
                             releaseWebLoad();
                             albumName = null;
-                            albumIndex = intExtra;
-                            path = stringExtra;
+                            albumIndex = pickedIndex;
+                            path = pickedPath;
                             pageCount = 0;
                             pageIndex = 0;
                             pageState = 0;
@@ -3019,7 +3011,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
         Compress compress = this.compress;
         Bitmap bitmap;
         if (compress != null && pageCount > 0) {
-            String s = compress.getPath(pageIndex);
+            String pagePath = compress.getPath(pageIndex);
             int t = this.type;
             boolean isUrl;
             if (t == 12) {
@@ -3032,11 +3024,11 @@ public class ImageViewListHori extends ImageViewWrapper implements
             int size = 2;
             if (t == 2 && PrefPdf.highQuality) {
                 size = MainUtil.getImageSize(activity, isLandscape(), true);
-                bitmap = this.compress.getBitmap(s, size, isUrl);
+                bitmap = this.compress.getBitmap(pagePath, size, isUrl);
             } else {
-                bitmap = this.compress.getBitmap(s, 2, isUrl);
+                bitmap = this.compress.getBitmap(pagePath, 2, isUrl);
                 if (bitmap == null || bitmap.isRecycled()) {
-                    bitmap = this.compress.getBitmap(s, MainUtil.getImageSize(activity, isLandscape(), false), isUrl);
+                    bitmap = this.compress.getBitmap(pagePath, MainUtil.getImageSize(activity, isLandscape(), false), isUrl);
                 }
             }
             if ((bitmap == null || bitmap.isRecycled()) && !isUrl) {
@@ -3207,20 +3199,20 @@ public class ImageViewListHori extends ImageViewWrapper implements
                 if (hori != null && !cancelled) {
                     boolean keep = this.forceReload;
                     Compress compress;
-                    String s;
+                    String keptPath;
                     int state;
                     // With forceReload, the current page path and state are remembered so that
                     // position can be found again in the reopened source. pageCount still holds
                     // the previous count at this point.
                     if (keep && (compress = hori.compress) != null && hori.pageCount > 0) {
-                        s = compress.getPath(hori.pageIndex);
-                        if (!TextUtils.isEmpty(s)) {
+                        keptPath = compress.getPath(hori.pageIndex);
+                        if (!TextUtils.isEmpty(keptPath)) {
                             state = hori.pageState;
                         } else {
                             state = 0;
                         }
                     } else {
-                        s = null;
+                        keptPath = null;
                         state = 0;
                     }
                     boolean needPassword;
@@ -3229,38 +3221,38 @@ public class ImageViewListHori extends ImageViewWrapper implements
                         try {
                             // A compress handed over in advance is taken once and cleared, so the
                             // next load opens the source afresh.
-                            Compress compress1 = hori.pendingCompress;
+                            Compress pending = hori.pendingCompress;
                             hori.pendingCompress = null;
                             // Stays true only if the block is left early by the encrypted-zip
                             // check below.
                             needPassword = true;
-                            if (compress1 != null) {
-                                hori.compress = compress1;
+                            if (pending != null) {
+                                hori.compress = pending;
                                 hori.compressReused = true;
                             } else {
                                 hori.compressReused = false;
                                 // The previous compress is closed and cleared before the new one
                                 // is created. If creation throws, hori.compress stays null.
-                                Compress compress2 = hori.compress;
-                                if (compress2 != null) {
-                                    compress2.close();
+                                Compress previous = hori.compress;
+                                if (previous != null) {
+                                    previous.close();
                                     hori.compress = null;
                                 }
                                 Context context = hori.context;
-                                Compress compress3 = Compress.create(hori.type, context, hori.path, hori.pageTitle);
-                                compress3.loadMode = hori.loadMode;
-                                int fileType = compress3.getType();
+                                Compress created = Compress.create(hori.type, context, hori.path, hori.pageTitle);
+                                created.loadMode = hori.loadMode;
+                                int fileType = created.getType();
                                 if (fileType == 3) {
-                                    compress3.charset = MainConst.defaultCharsetName;
+                                    created.charset = MainConst.defaultCharsetName;
                                 } else {
-                                    compress3.charset = "UTF-8";
+                                    created.charset = "UTF-8";
                                 }
                                 if (fileType == 2) {
                                     if (!TextUtils.isEmpty(hori.zipPassword)) {
-                                        compress3.password = hori.zipPassword;
-                                    } else if (CompressUtilZip2.isEncrypted(compress3.getFilePath())) {
+                                        created.password = hori.zipPassword;
+                                    } else if (CompressUtilZip2.isEncrypted(created.getFilePath())) {
                                         // Kept unopened for the password dialog, which names its file.
-                                        hori.compress = compress3;
+                                        hori.compress = created;
                                         break check;
                                     }
                                 }
@@ -3268,18 +3260,18 @@ public class ImageViewListHori extends ImageViewWrapper implements
                                 // during a slow open never receives the new compress.
                                 if (!hori.destroyed) {
                                     try {
-                                        compress3.loadItems();
+                                        created.loadItems();
                                     } catch (Exception e2) {
-                                        compress3.close();
+                                        created.close();
                                         throw e2;
                                     }
                                     if (!hori.destroyed) {
-                                        hori.compress = compress3;
+                                        hori.compress = created;
                                     } else {
-                                        compress3.close();
+                                        created.close();
                                     }
                                 } else {
-                                    compress3.close();
+                                    created.close();
                                 }
                             }
                         } catch (Exception e1) {
@@ -3300,10 +3292,10 @@ public class ImageViewListHori extends ImageViewWrapper implements
                         if (keep) {
                             hori.pageIndex = 0;
                             hori.pageState = 0;
-                            if (!TextUtils.isEmpty(s)) {
-                                Compress compress1 = hori.compress;
-                                if (compress1 != null && hori.pageCount > 0) {
-                                    int index = compress1.getItemIndex(s);
+                            if (!TextUtils.isEmpty(keptPath)) {
+                                Compress current = hori.compress;
+                                if (current != null && hori.pageCount > 0) {
+                                    int index = current.getItemIndex(keptPath);
                                     if (index != -1) {
                                         hori.pageIndex = index;
                                         hori.pageState = state;

@@ -14,13 +14,13 @@ class MainDownSvc$12 implements Runnable {
     public final int endIndex;
     public final MainDownSvc.DownSaveListener listener;
 
-    public MainDownSvc$12(MainDownSvc mainDownSvc, MainDownSvc.DownItem downItem, String str, int startIndex, int endIndex, MainDownSvc.DownSaveListener downSaveListener) {
-        this.service = mainDownSvc;
-        this.item = downItem;
-        this.path = str;
+    public MainDownSvc$12(MainDownSvc service, MainDownSvc.DownItem item, String path, int startIndex, int endIndex, MainDownSvc.DownSaveListener listener) {
+        this.service = service;
+        this.item = item;
+        this.path = path;
         this.startIndex = startIndex;
         this.endIndex = endIndex;
-        this.listener = downSaveListener;
+        this.listener = listener;
     }
 
     @Override // java.lang.Runnable

@@ -12,11 +12,11 @@ class MainDownSvc$13 implements Runnable {
     public final String path;
     public final MainDownSvc.DownSaveListener listener;
 
-    public MainDownSvc$13(MainDownSvc mainDownSvc, MainDownSvc.DownItem downItem, String str, MainDownSvc.DownSaveListener downSaveListener) {
-        this.service = mainDownSvc;
-        this.item = downItem;
-        this.path = str;
-        this.listener = downSaveListener;
+    public MainDownSvc$13(MainDownSvc service, MainDownSvc.DownItem item, String path, MainDownSvc.DownSaveListener listener) {
+        this.service = service;
+        this.item = item;
+        this.path = path;
+        this.listener = listener;
     }
 
     @Override // java.lang.Runnable

@@ -16,13 +16,13 @@ class MainDownSvc$14 implements DownParseM3u8.DownParseListener {
     public final String query;
     public final MainDownSvc.ParseItem subSite;
 
-    public MainDownSvc$14(MainDownSvc mainDownSvc, DownParseM3u8 downParseM3u8, MainDownSvc.DownItem downItem, String str, String str2, MainDownSvc.ParseItem parseItem) {
-        this.service = mainDownSvc;
-        this.downParse = downParseM3u8;
-        this.item = downItem;
-        this.path = str;
-        this.query = str2;
-        this.subSite = parseItem;
+    public MainDownSvc$14(MainDownSvc service, DownParseM3u8 downParse, MainDownSvc.DownItem item, String path, String query, MainDownSvc.ParseItem subSite) {
+        this.service = service;
+        this.downParse = downParse;
+        this.item = item;
+        this.path = path;
+        this.query = query;
+        this.subSite = subSite;
     }
 
     @Override

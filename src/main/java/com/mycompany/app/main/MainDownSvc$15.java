@@ -15,12 +15,12 @@ class MainDownSvc$15 implements DownParseM3u8.DownParseListener {
     public final MainDownSvc.M3u8Item m3u8Item;
     public final String query;
 
-    public MainDownSvc$15(MainDownSvc mainDownSvc, DownParseM3u8 downParseM3u8, MainDownSvc.DownItem downItem, MainDownSvc.M3u8Item m3u8Item, String str) {
-        this.service = mainDownSvc;
-        this.downParse = downParseM3u8;
-        this.item = downItem;
+    public MainDownSvc$15(MainDownSvc service, DownParseM3u8 downParse, MainDownSvc.DownItem item, MainDownSvc.M3u8Item m3u8Item, String query) {
+        this.service = service;
+        this.downParse = downParse;
+        this.item = item;
         this.m3u8Item = m3u8Item;
-        this.query = str;
+        this.query = query;
     }
 
     @Override

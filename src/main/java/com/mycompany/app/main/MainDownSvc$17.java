@@ -15,12 +15,12 @@ class MainDownSvc$17 implements DownParseM3u8.DownParseListener {
     public final String query;
     public final List list;
 
-    public MainDownSvc$17(MainDownSvc mainDownSvc, DownParseM3u8 downParseM3u8, MainDownSvc.DownItem downItem, MainDownSvc.M3u8Item m3u8Item, String str, List list) {
-        this.service = mainDownSvc;
-        this.downParse = downParseM3u8;
-        this.item = downItem;
+    public MainDownSvc$17(MainDownSvc service, DownParseM3u8 downParse, MainDownSvc.DownItem item, MainDownSvc.M3u8Item m3u8Item, String query, List list) {
+        this.service = service;
+        this.downParse = downParse;
+        this.item = item;
         this.m3u8Item = m3u8Item;
-        this.query = str;
+        this.query = query;
         this.list = list;
     }
 

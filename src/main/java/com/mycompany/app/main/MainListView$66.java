@@ -19,9 +19,9 @@ implements Runnable
 {
 	public final MainListView listView;
 
-	public MainListView$66(MainListView mainListView)
+	public MainListView$66(MainListView listView)
 	{
-		listView = mainListView;
+		this.listView = listView;
 	}
 
 	@Override
@@ -32,8 +32,8 @@ implements Runnable
 		if (PrefRead.isGuideShown && mainlistview.fadeFrame == null && mainlistview.contentLayout != null && context != null)
 		{
 			MyFadeFrame myfadeframe = new MyFadeFrame(context);
-			int i = MainApp.framePadding;
-			myfadeframe.setPadding(i, i, i, i);
+			int framePadding = MainApp.framePadding;
+			myfadeframe.setPadding(framePadding, framePadding, framePadding, framePadding);
 			FrameLayout framelayout = new FrameLayout(context);
 			framelayout.setBackgroundResource(R.drawable.round_guide_8);
 			android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams(-1, -2);
@@ -41,8 +41,8 @@ implements Runnable
 			layoutparams.gravity = 0x800053;
 			myfadeframe.addView(framelayout, layoutparams);
 			LinearLayout linearlayout = new LinearLayout(context);
-			int j = MainApp.boxPadding;
-			linearlayout.setPadding(j, j, j, j);
+			int boxPadding = MainApp.boxPadding;
+			linearlayout.setPadding(boxPadding, boxPadding, boxPadding, boxPadding);
 			linearlayout.setOrientation(1);
 			android.widget.FrameLayout.LayoutParams layoutparams1 = new android.widget.FrameLayout.LayoutParams(-2, -2);
 			layoutparams1.gravity = 1;

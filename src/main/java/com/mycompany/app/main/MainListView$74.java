@@ -12,12 +12,12 @@ implements Runnable
 	public final boolean hasPosition;
 	public final int position;
 
-	public MainListView$74(MainListView mainListView, boolean flag, boolean flag1, int j)
+	public MainListView$74(MainListView listView, boolean clearAll, boolean hasPosition, int position)
 	{
-		listView = mainListView;
-		clearAll = flag;
-		hasPosition = flag1;
-		position = j;
+		this.listView = listView;
+		this.clearAll = clearAll;
+		this.hasPosition = hasPosition;
+		this.position = position;
 	}
 
 	@Override
@@ -30,15 +30,15 @@ implements Runnable
 			listView.hideFloatingGroup();
 			if (clearAll)
 			{
-				MainListAdapter mainlistadapter2 = listView.listAdapter;
-				if (mainlistadapter2 != null)
-					mainlistadapter2.clearSelection();
+				MainListAdapter adapter = listView.listAdapter;
+				if (adapter != null)
+					adapter.clearSelection();
 			} else
 			if (hasPosition)
 			{
-				MainListAdapter mainlistadapter = listView.listAdapter;
-				if (mainlistadapter != null)
-					mainlistadapter.selectPosition(position);
+				MainListAdapter adapter = listView.listAdapter;
+				if (adapter != null)
+					adapter.selectPosition(position);
 			}
 		}
 	}

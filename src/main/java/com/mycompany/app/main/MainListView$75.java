@@ -16,14 +16,14 @@ implements Runnable
 	public final boolean selectItem;
 	public final int itemPosition;
 
-	public MainListView$75(MainListView mainListView, int j, int k, boolean flag, boolean flag1, int l)
+	public MainListView$75(MainListView listView, int position, int offset, boolean clearAll, boolean selectItem, int itemPosition)
 	{
-		listView = mainListView;
-		position = j;
-		offset = k;
-		clearAll = flag;
-		selectItem = flag1;
-		itemPosition = l;
+		this.listView = listView;
+		this.position = position;
+		this.offset = offset;
+		this.clearAll = clearAll;
+		this.selectItem = selectItem;
+		this.itemPosition = itemPosition;
 	}
 
 	@Override

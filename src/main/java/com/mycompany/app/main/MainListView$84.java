@@ -5,19 +5,19 @@ import com.mycompany.app.dialog.DialogListBook;
 class MainListView$84 implements DialogListBook.ListBookListener {
     public final MainListView listView;
 
-    public MainListView$84(MainListView mainListView) {
-        this.listView = mainListView;
+    public MainListView$84(MainListView listView) {
+        this.listView = listView;
     }
 
     @Override
-    public final void onItemSelected(int i, MainItem.ChildItem childItem, int i2) {
+    public final void onItemSelected(int position, MainItem.ChildItem childItem, int count) {
         MainListView mainListView = this.listView;
         mainListView.dismissListBook();
         MainListListener mainListListener = mainListView.listener;
         if (mainListListener == null) {
             return;
         }
-        mainListListener.onBookSelected(i, childItem, true);
+        mainListListener.onBookSelected(position, childItem, true);
     }
 
     @Override

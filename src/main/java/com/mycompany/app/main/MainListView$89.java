@@ -6,8 +6,8 @@ import com.mycompany.app.list.ListTask;
 class MainListView$89 implements DialogFileDelete.FileDeleteListener {
     public final MainListView listView;
 
-    public MainListView$89(MainListView mainListView) {
-        this.listView = mainListView;
+    public MainListView$89(MainListView listView) {
+        this.listView = listView;
     }
 
     @Override
@@ -16,9 +16,9 @@ class MainListView$89 implements DialogFileDelete.FileDeleteListener {
     }
 
     @Override
-    public final void onDeleted(boolean z) {
+    public final void onDeleted(boolean deleted) {
         MainListView mainListView = this.listView;
-        if (z) {
+        if (deleted) {
             mainListView.fileDeleteChanged = true;
             if (mainListView.searchMode) {
                 mainListView.closeSearchBar(true, false);

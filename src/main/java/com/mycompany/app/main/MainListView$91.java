@@ -11,12 +11,12 @@ import java.util.ArrayList;
 class MainListView$91 implements DialogFileRename.FileRenameListener {
     public final MainListView listView;
 
-    public MainListView$91(MainListView mainListView) {
-        this.listView = mainListView;
+    public MainListView$91(MainListView listView) {
+        this.listView = listView;
     }
 
     @Override
-    public final void onRenamed(int i, String str, long j) {
+    public final void onRenamed(int type, String path, long id) {
         ArrayList arrayList;
         MainListView mainListView = this.listView;
         int textId = 0;
@@ -26,31 +26,31 @@ class MainListView$91 implements DialogFileRename.FileRenameListener {
             mainListView.closeSearchBar(true, false);
         }
         // List type 32: the download type is corrected and the list loads again at the renamed
-        // row j (loadPage).
+        // row id (loadPage).
         if (mainListView.listType == 32) {
             if (mainListView.titleText == null) {
                 return;
             }
             // Falls back to the first download type unless the current one is the renamed type
-            int i2 = MainConst.fileTypeTitles[0];
-            int i3 = PrefList.mBookDownType;
-            // Pref 2, type 2: kept, nothing saved. Pref 0: i becomes 0, nothing saved. Pref 2,
+            int firstTitle = MainConst.fileTypeTitles[0];
+            int prefType = PrefList.mBookDownType;
+            // Pref 2, type 2: kept, nothing saved. Pref 0: type becomes 0, nothing saved. Pref 2,
             // type 5: reset to 0, saved, first label shown.
-            if (i3 == 0 || i3 != i) {
-                i = 0;
-                textId = i2;
+            if (prefType == 0 || prefType != type) {
+                type = 0;
+                textId = firstTitle;
             }
-            if (i3 != i) {
-                PrefList.mBookDownType = i;
-                PrefSet.setInt(mainListView.context, 4, i, "mBookDownType");
+            if (prefType != type) {
+                PrefList.mBookDownType = type;
+                PrefSet.setInt(mainListView.context, 4, type, "mBookDownType");
                 mainListView.titleText.setText(textId);
             }
-            mainListView.loadPage(j, true);
+            mainListView.loadPage(id, true);
             return;
         }
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(path)) {
             arrayList = new ArrayList();
-            arrayList.add(str);
+            arrayList.add(path);
         } else {
             arrayList = null;
         }

@@ -7,25 +7,24 @@ import com.mycompany.app.dialog.DialogEditUrl;
 class MainListView$95 implements DialogEditUrl.EditUrlListener {
     public final MainListView listView;
 
-    public MainListView$95(MainListView mainListView) {
-        this.listView = mainListView;
+    public MainListView$95(MainListView listView) {
+        this.listView = listView;
     }
 
     @Override
-    public final void onResult(long j, String str, String str2) {
+    public final void onResult(long id, String path, String title) {
         MainListView mainListView = this.listView;
         mainListView.setSelectMode(false, -1, false, true);
         mainListView.dismissUrlDialog();
-        if (TextUtils.isEmpty(str)) {
-            mainListView.loadPage(j, false);
+        if (TextUtils.isEmpty(path)) {
+            mainListView.loadPage(id, false);
         } else {
             mainListView.reloadList();
-            MainListView mainListView2 = this.listView;
-            if (mainListView2.listType == 27) {
-                mainListView2.showUpdateScriptDialog(null, null, str);
+            if (mainListView.listType == 27) {
+                mainListView.showUpdateScriptDialog(null, null, path);
                 return;
             }
-            MainListView.showUpdateFilterDialog(mainListView2, null, str, str2, j);
+            MainListView.showUpdateFilterDialog(mainListView, null, path, title, id);
         }
     }
 }

@@ -19,24 +19,24 @@ class MainListView$71
 {
 	public final MainListView listView;
 
-	public MainListView$71(MainListView mainListView)
+	public MainListView$71(MainListView listView)
 	{
-		listView = mainListView;
+		this.listView = listView;
 	}
 
 	@Override
-	public final void showChildMenu(View view, int i)
+	public final void showChildMenu(View view, int position)
 	{
 		MainListView mainlistview = listView;
 		MainActivity mainactivity = mainlistview.activity;
 		if (!mainlistview.isBusy())
 		{
-			int j = mainlistview.listType;
+			int listType = mainlistview.listType;
 			// These list types skip the menu and go straight to a delete dialog for the single
 			// child.
-			if (j == 26 || j == 31 || j == 42)
+			if (listType == 26 || listType == 31 || listType == 42)
 			{
-				MainItem.ChildItem childitem = mainlistview.listAdapter.getChildItem(i);
+				MainItem.ChildItem childitem = mainlistview.listAdapter.getChildItem(position);
 				if (childitem != null)
 				{
 					ArrayList arraylist = new ArrayList();
@@ -44,30 +44,30 @@ class MainListView$71
 					MainListView.showDeleteDialog(mainlistview, arraylist, null, true);
 				}
 			} else
-			if (j == 24)
+			if (listType == 24)
 			{
-				MainItem.ChildItem childitem1 = mainlistview.listAdapter.getChildItem(i);
+				MainItem.ChildItem childitem = mainlistview.listAdapter.getChildItem(position);
 				// Only one item menu at a time: a new one is built only while none is set.
 				if (mainlistview.itemPopup == null)
 				{
 					mainlistview.dismissItemPopup();
-					if (childitem1 != null)
+					if (childitem != null)
 					{
-						ArrayList arraylist1 = new ArrayList();
-						arraylist1.add(new MyPopupAdapter.PopMenuItem(0, R.string.delete));
-						arraylist1.add(new MyPopupAdapter.PopMenuItem(1, R.string.edit));
-						arraylist1.add(new MyPopupAdapter.PopMenuItem(3, "\uC791\uC131\uAE00 (\uD604\uC7AC \uAC24\uB7EC\uB9AC)"));
-						arraylist1.add(new MyPopupAdapter.PopMenuItem(4, "\uC791\uC131\uAE00 (\uC804\uCCB4 \uAC24\uB7EC\uB9AC)"));
+						ArrayList arraylist = new ArrayList();
+						arraylist.add(new MyPopupAdapter.PopMenuItem(0, R.string.delete));
+						arraylist.add(new MyPopupAdapter.PopMenuItem(1, R.string.edit));
+						arraylist.add(new MyPopupAdapter.PopMenuItem(3, "\uC791\uC131\uAE00 (\uD604\uC7AC \uAC24\uB7EC\uB9AC)"));
+						arraylist.add(new MyPopupAdapter.PopMenuItem(4, "\uC791\uC131\uAE00 (\uC804\uCCB4 \uAC24\uB7EC\uB9AC)"));
 						// The fifth entry depends on the child type: id 5 for type 1, otherwise id
 						// 6. The listener dispatches on these ids.
-						if (childitem1.type == 1)
-							arraylist1.add(new MyPopupAdapter.PopMenuItem(5, "IP \uC870\uD68C"));
+						if (childitem.type == 1)
+							arraylist.add(new MyPopupAdapter.PopMenuItem(5, "IP \uC870\uD68C"));
 						else
-							arraylist1.add(new MyPopupAdapter.PopMenuItem(6, "\uAC24\uB85C\uADF8 \uC870\uD68C"));
-						arraylist1.add(new MyPopupAdapter.PopMenuItem(7, R.string.details));
+							arraylist.add(new MyPopupAdapter.PopMenuItem(6, "\uAC24\uB85C\uADF8 \uC870\uD68C"));
+						arraylist.add(new MyPopupAdapter.PopMenuItem(7, R.string.details));
 						// The menu is handed to the first host present, in the order normal
 						// dialog, bottom dialog, activity, so exactly one holder keeps it.
-						MyPopupMenu mypopupmenu = new MyPopupMenu(listView.activity, listView.rootLayout, view, arraylist1, MainApp.isDarkMode, new MainListView$81(mainlistview, childitem1));
+						MyPopupMenu mypopupmenu = new MyPopupMenu(listView.activity, listView.rootLayout, view, arraylist, MainApp.isDarkMode, new MainListView$81(mainlistview, childitem));
 						mainlistview.itemPopup = mypopupmenu;
 						MyDialogNormal mydialognormal = mainlistview.normalDialog;
 						if (mydialognormal != null)
@@ -87,83 +87,83 @@ class MainListView$71
 			{
 				// Menu ids stay fixed across list types so MainListView$80 can dispatch on them.
 				// Only which entries appear varies by list type and child.
-				final MainItem.ChildItem child = mainlistview.listAdapter.getChildItem(i);
+				final MainItem.ChildItem child = mainlistview.listAdapter.getChildItem(position);
 				if (mainlistview.itemPopup == null)
 				{
 					mainlistview.dismissItemPopup();
 					if (child != null)
 					{
-						ArrayList arraylist2 = new ArrayList();
-						int k = mainlistview.listType;
-						if (k == 32)
+						ArrayList arraylist = new ArrayList();
+						int childListType = mainlistview.listType;
+						if (childListType == 32)
 						{
 							// Children of type 8 get only the copy URL entry from this group.
 							if (child.type != 8)
 							{
-								arraylist2.add(new MyPopupAdapter.PopMenuItem(1, R.string.open_with));
-								arraylist2.add(new MyPopupAdapter.PopMenuItem(2, R.string.down_again));
-								arraylist2.add(new MyPopupAdapter.PopMenuItem(3, R.string.visit_site));
+								arraylist.add(new MyPopupAdapter.PopMenuItem(1, R.string.open_with));
+								arraylist.add(new MyPopupAdapter.PopMenuItem(2, R.string.down_again));
+								arraylist.add(new MyPopupAdapter.PopMenuItem(3, R.string.visit_site));
 							}
-							arraylist2.add(new MyPopupAdapter.PopMenuItem(7, R.string.copy_url));
+							arraylist.add(new MyPopupAdapter.PopMenuItem(7, R.string.copy_url));
 						} else
-						if (k == 18)
+						if (childListType == 18)
 						{
-							arraylist2.add(new MyPopupAdapter.PopMenuItem(4, R.string.new_url));
-							arraylist2.add(new MyPopupAdapter.PopMenuItem(5, R.string.group_url));
-							arraylist2.add(new MyPopupAdapter.PopMenuItem(6, R.string.back_url));
-							arraylist2.add(new MyPopupAdapter.PopMenuItem(7, R.string.copy_url));
+							arraylist.add(new MyPopupAdapter.PopMenuItem(4, R.string.new_url));
+							arraylist.add(new MyPopupAdapter.PopMenuItem(5, R.string.group_url));
+							arraylist.add(new MyPopupAdapter.PopMenuItem(6, R.string.back_url));
+							arraylist.add(new MyPopupAdapter.PopMenuItem(7, R.string.copy_url));
 						} else
-						if (k == 25 || k == 27)
-							arraylist2.add(new MyPopupAdapter.PopMenuItem(0, R.string.update));
+						if (childListType == 25 || childListType == 27)
+							arraylist.add(new MyPopupAdapter.PopMenuItem(0, R.string.update));
 						if (listView.listType == 32)
 						{
-							arraylist2.add(new MyPopupAdapter.PopMenuItem(8, R.string.delete_file));
-							arraylist2.add(new MyPopupAdapter.PopMenuItem(9, R.string.delete_record));
+							arraylist.add(new MyPopupAdapter.PopMenuItem(8, R.string.delete_file));
+							arraylist.add(new MyPopupAdapter.PopMenuItem(9, R.string.delete_record));
 						} else
 						{
-							arraylist2.add(new MyPopupAdapter.PopMenuItem(8, R.string.delete));
+							arraylist.add(new MyPopupAdapter.PopMenuItem(8, R.string.delete));
 						}
 						// Rename is offered for type 32, or for any type whenever headers are
 						// hidden.
 						if (listView.listType == 32 || !listView.showHeader)
-							arraylist2.add(new MyPopupAdapter.PopMenuItem(10, R.string.rename));
-						int i1 = listView.listType;
+							arraylist.add(new MyPopupAdapter.PopMenuItem(10, R.string.rename));
+						int editType = listView.listType;
 						// Edit uses id 11 for these types. Type 25 gets it only when the path is
 						// "sb_user_filter_path" or a network URL.
-						if (i1 == 19 || i1 == 20 || i1 == 21 || i1 == 22 || i1 == 23 || i1 == 24 || i1 == 28 || i1 == 29 || i1 == 30 || i1 == 35 || i1 == 36)
+						if (editType == 19 || editType == 20 || editType == 21 || editType == 22 || editType == 23 || editType == 24 || editType == 28 || editType == 29 || editType == 30 || editType == 35 || editType == 36)
 						{
-							arraylist2.add(new MyPopupAdapter.PopMenuItem(11, R.string.edit));
+							arraylist.add(new MyPopupAdapter.PopMenuItem(11, R.string.edit));
 						} else
-						if (i1 == 25 && ("sb_user_filter_path".equals(child.path) || URLUtil.isNetworkUrl(child.path)))
-							arraylist2.add(new MyPopupAdapter.PopMenuItem(11, R.string.edit));
-						int j1 = listView.listType;
+						if (editType == 25 && ("sb_user_filter_path".equals(child.path) || URLUtil.isNetworkUrl(child.path)))
+							arraylist.add(new MyPopupAdapter.PopMenuItem(11, R.string.edit));
+						int shareType = listView.listType;
 						// Share uses id 12 for these types. Type 27 gets it only for a network
 						// URL.
-						if (j1 == 1 || j1 == 2 || j1 == 3 || j1 == 18 || j1 == 25 || j1 == 32 || j1 == 35 || j1 == 36)
+						if (shareType == 1 || shareType == 2 || shareType == 3 || shareType == 18 || shareType == 25 || shareType == 32 || shareType == 35 || shareType == 36)
 						{
-							arraylist2.add(new MyPopupAdapter.PopMenuItem(12, R.string.share));
+							arraylist.add(new MyPopupAdapter.PopMenuItem(12, R.string.share));
 						} else
-						if (j1 == 27 && URLUtil.isNetworkUrl(child.path))
-							arraylist2.add(new MyPopupAdapter.PopMenuItem(12, R.string.share));
+						if (shareType == 27 && URLUtil.isNetworkUrl(child.path))
+							arraylist.add(new MyPopupAdapter.PopMenuItem(12, R.string.share));
 						if (listView.listType == 1)
-							arraylist2.add(new MyPopupAdapter.PopMenuItem(13, R.string.extract));
+							arraylist.add(new MyPopupAdapter.PopMenuItem(13, R.string.extract));
 						if (listView.listType == 18)
-							arraylist2.add(new MyPopupAdapter.PopMenuItem(14, R.string.open_with));
+							arraylist.add(new MyPopupAdapter.PopMenuItem(14, R.string.open_with));
 						// Details is always present and always last.
-						arraylist2.add(new MyPopupAdapter.PopMenuItem(15, R.string.details));
-						MyPopupMenu mypopupmenu1 = new MyPopupMenu(listView.activity, listView.rootLayout, view, arraylist2, MainApp.isDarkMode, new MainListView$80(mainlistview, child));
-						mainlistview.itemPopup = mypopupmenu1;
-						MyDialogNormal mydialognormal1 = mainlistview.normalDialog;
-						if (mydialognormal1 != null)
-							mydialognormal1.popupWrap = mypopupmenu1;
+						arraylist.add(new MyPopupAdapter.PopMenuItem(15, R.string.details));
+						MyPopupMenu mypopupmenu = new MyPopupMenu(listView.activity, listView.rootLayout, view, arraylist, MainApp.isDarkMode, new MainListView$80(mainlistview, child));
+						mainlistview.itemPopup = mypopupmenu;
+						MyDialogNormal mydialognormal = mainlistview.normalDialog;
+						if (mydialognormal != null)
+							mydialognormal.popupWrap = mypopupmenu;
 						else
 						{
-							MyDialogBottom mydialogbottom1 = mainlistview.bottomDialog;
-							if (mydialogbottom1 != null)
-								mydialogbottom1.currentPopup = mypopupmenu1;
+							MyDialogBottom mydialogbottom = mainlistview.bottomDialog;
+							if (mydialogbottom != null)
+								mydialogbottom.currentPopup = mypopupmenu;
 							else
 							if (mainactivity != null)
-								mainactivity.popupMenu = mypopupmenu1;
+								mainactivity.popupMenu = mypopupmenu;
 						}
 					}
 				}
@@ -175,35 +175,35 @@ class MainListView$71
 	 * Group-level menu. MainListView$79 receives the group position and item as they were when the
 	 * menu was built.
 	 */
-	public final void showGroupMenu(View view, int i)
+	public final void showGroupMenu(View view, int groupPosition)
 	{
 		MainListView mainlistview = listView;
 		if (!mainlistview.isBusy())
 		{
-			final MainItem.GroupItem group = mainlistview.listAdapter.getGroup(i);
+			final MainItem.GroupItem group = mainlistview.listAdapter.getGroup(groupPosition);
 			if (listView.itemPopup == null)
 			{
 				listView.dismissItemPopup();
 				if (group != null)
 				{
 					ArrayList arraylist = new ArrayList();
-					int j = listView.listType;
+					int listType = listView.listType;
 					// Type 32 separates deleting files from deleting records. Type 26 also gets
 					// used and not-used entries before delete.
-					if (j == 32)
+					if (listType == 32)
 					{
 						arraylist.add(new MyPopupAdapter.PopMenuItem(8, R.string.delete_file));
 						arraylist.add(new MyPopupAdapter.PopMenuItem(9, R.string.delete_record));
 					} else
 					{
-						if (j == 26)
+						if (listType == 26)
 						{
 							arraylist.add(new MyPopupAdapter.PopMenuItem(16, R.string.used_on));
 							arraylist.add(new MyPopupAdapter.PopMenuItem(17, R.string.not_used));
 						}
 						arraylist.add(new MyPopupAdapter.PopMenuItem(8, R.string.delete));
 					}
-					MyPopupMenu mypopupmenu = new MyPopupMenu(listView.activity, listView.rootLayout, view, arraylist, MainApp.isDarkMode, new MainListView$79(mainlistview, i, group));
+					MyPopupMenu mypopupmenu = new MyPopupMenu(listView.activity, listView.rootLayout, view, arraylist, MainApp.isDarkMode, new MainListView$79(mainlistview, groupPosition, group));
 					mainlistview.itemPopup = mypopupmenu;
 					MyDialogNormal mydialognormal = mainlistview.normalDialog;
 					if (mydialognormal != null)

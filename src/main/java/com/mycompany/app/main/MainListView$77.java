@@ -19,9 +19,9 @@ class MainListView$77
 {
 	public final MainListView listView;
 
-	public MainListView$77(MainListView mainListView)
+	public MainListView$77(MainListView listView)
 	{
-		listView = mainListView;
+		this.listView = listView;
 	}
 
 	@Override
@@ -31,27 +31,27 @@ class MainListView$77
 	}
 
 	@Override
-	public final boolean onItemClick(View view, int i)
+	public final boolean onItemClick(View view, int position)
 	{
 		MainListView mainlistview = listView;
 		Context context = mainlistview.context;
 		if (mainlistview.titleText != null)
 		{
-			int j = mainlistview.listType;
-			if (j == 13)
+			int listType = mainlistview.listType;
+			if (listType == 13)
 			{
-				int ai2[] = MainConst.castTypes;
+				int castTypes[] = MainConst.castTypes;
 				// The modulo keeps any menu id in range, e.g. id 7 with 5 entries picks index 2.
 				// The same index picks the title, so both arrays must line up.
-				int l = i % ai2.length;
-				int i1 = ai2[l];
+				int index = position % castTypes.length;
+				int castType = castTypes[index];
 				// Picking the current value changes nothing. Otherwise the value is saved, the
 				// title updated, selection mode left and the list reloaded.
-				if (PrefList.mCastType != i1)
+				if (PrefList.mCastType != castType)
 				{
-					PrefList.mCastType = i1;
-					PrefSet.setInt(context, 4, i1, "mCastType");
-					listView.titleText.setText(MainConst.mediaTypeTitles[l]);
+					PrefList.mCastType = castType;
+					PrefSet.setInt(context, 4, castType, "mCastType");
+					listView.titleText.setText(MainConst.mediaTypeTitles[index]);
 					listView.setSelectMode(false, -1, false, false);
 					listView.setCoverActive(0L, true);
 					DataCast.getInstance(context).reset();
@@ -59,40 +59,39 @@ class MainListView$77
 					return true;
 				}
 			} else
-			if (j == 32)
+			if (listType == 32)
 			{
-				int ai[] = MainConst.downTypes;
-				int k = i % ai.length;
-				int j1 = ai[k];
-				if (PrefList.mBookDownType != j1)
+				int downTypes[] = MainConst.downTypes;
+				int index = position % downTypes.length;
+				int downType = downTypes[index];
+				if (PrefList.mBookDownType != downType)
 				{
-					PrefList.mBookDownType = j1;
-					PrefSet.setInt(context, 4, j1, "mBookDownType");
-					listView.titleText.setText(MainConst.fileTypeTitles[k]);
+					PrefList.mBookDownType = downType;
+					PrefSet.setInt(context, 4, downType, "mBookDownType");
+					listView.titleText.setText(MainConst.fileTypeTitles[index]);
 					listView.setSelectMode(false, -1, false, false);
 					listView.requestListTask(false, false);
 					return true;
 				}
 			} else
 			{
-				int ai1[] = MainConst.viewTypes;
-				int i2 = i % ai1.length;
-				int j2 = ai1[i2];
-				if (PrefList.mViewType != j2)
+				int viewTypes[] = MainConst.viewTypes;
+				int index = position % viewTypes.length;
+				int viewType = viewTypes[index];
+				if (PrefList.mViewType != viewType)
 				{
-					PrefList.mViewType = j2;
-					PrefSet.setInt(context, 4, j2, "mViewType");
-					listView.titleText.setText(MainConst.exportTypeTitles[i2]);
+					PrefList.mViewType = viewType;
+					PrefSet.setInt(context, 4, viewType, "mViewType");
+					listView.titleText.setText(MainConst.exportTypeTitles[index]);
 					ListTask listtask = listView.listTask;
 					if (listtask != null)
 						listtask.onStart();
-					MainListView mainlistview1 = listView;
 					// listType follows the new view type, so the later checks against 1, 2 and 3
 					// see the new value.
-					mainlistview1.listType = PrefList.mViewType;
-					MainListListener mainlistlistener = mainlistview1.listener;
+					mainlistview.listType = PrefList.mViewType;
+					MainListListener mainlistlistener = mainlistview.listener;
 					if (mainlistlistener != null)
-						mainlistlistener.onListTypeChanged(mainlistview1.listType);
+						mainlistlistener.onListTypeChanged(mainlistview.listType);
 					listView.setSelectMode(false, -1, false, false);
 					listView.setCoverActive(0L, true);
 					if (listView.seventhLabel != null)
@@ -115,16 +114,16 @@ class MainListView$77
 					listView.scrollOrigin = -1;
 					if (listView.titleText != null)
 					{
-						TextView textview1 = listView.titleText;
-						int k1;
+						TextView titleView = listView.titleText;
+						int titleRes;
 						if (listView.listType == 2)
-							k1 = R.string.pdf;
+							titleRes = R.string.pdf;
 						else
 						if (listView.listType == 3)
-							k1 = R.string.zip;
+							titleRes = R.string.zip;
 						else
-							k1 = R.string.album;
-						textview1.setText(k1);
+							titleRes = R.string.album;
+						titleView.setText(titleRes);
 					}
 					listView.startListTask();
 					listView.requestListTask(true, false);

@@ -15,11 +15,11 @@ class MainListView$79
 	public final int position;
 	public final MainItem.GroupItem group;
 
-	public MainListView$79(MainListView mainListView, int i, MainItem.GroupItem groupitem)
+	public MainListView$79(MainListView listView, int position, MainItem.GroupItem group)
 	{
-		listView = mainListView;
-		position = i;
-		group = groupitem;
+		this.listView = listView;
+		this.position = position;
+		this.group = group;
 	}
 
 	@Override
@@ -29,10 +29,10 @@ class MainListView$79
 	}
 
 	@Override
-	public final boolean onItemClick(View view, int j)
+	public final boolean onItemClick(View view, int id)
 	{
 		MainListView mainlistview = listView;
-		switch(j)
+		switch(id)
 		{
 		case 8:
 			MainListAdapter mainlistadapter2 = mainlistview.listAdapter;

@@ -10,23 +10,23 @@ import com.mycompany.app.view.MyPopupMenu;
 import java.util.ArrayList;
 
 class MainListView2$39 implements MainListAdapter.ListMoreListener {
-    public MainListView2$39(MainListView2 mainlistview) {
-        this.this$0 = mainlistview;
+    public MainListView2$39(MainListView2 listView) {
+        this.this$0 = listView;
     }
 
     @Override
-    public final void showChildMenu(View view, int i) {
+    public final void showChildMenu(View view, int position) {
         // Ignored when no main listener is set, while the view is busy, or while the cover view is
         // showing.
-        boolean flag = this.this$0.listener == null || this.this$0.isBusy();
-        if(!flag) {
-            boolean flag1 = false;
+        boolean ignored = this.this$0.listener == null || this.this$0.isBusy();
+        if(!ignored) {
+            boolean coverShown = false;
             if(this.this$0.coverView != null) {
-                flag1 = this.this$0.coverView.isShowing();
+                coverShown = this.this$0.coverView.isShowing();
             }
-            if(!flag1) {
-                MainItem.ChildItem childitem = this.this$0.adapter.getChildItem(i);
-                int j = this.this$0.mode;
+            if(!coverShown) {
+                MainItem.ChildItem childitem = this.this$0.adapter.getChildItem(position);
+                int mode = this.this$0.mode;
                 // A popup that is already open blocks a new one; dismissPopup still runs first to
                 // clear any leftover.
                 if(this.this$0.popupMenu == null && this.this$0.adapter != null) {
@@ -35,28 +35,26 @@ class MainListView2$39 implements MainListAdapter.ListMoreListener {
                         ArrayList arraylist = new ArrayList();
                         // Move top and move bottom are offered unless the mode is 17 and
                         // PrefList.allowMove is off.
-                        if(j != 17 || PrefList.allowMove) {
-                            int k = childitem.position;
+                        if(mode != 17 || PrefList.allowMove) {
                             // Move to top is offered only below the header rows; with headerCount
                             // 1, position 2 qualifies and position 1 does not.
-                            if(k > this.this$0.headerCount) {
+                            if(childitem.position > this.this$0.headerCount) {
                                 arraylist.add(new MyPopupAdapter.PopMenuItem(0, R.string.move_top));
                             }
-                            int l = childitem.position;
-                            int i1 = 0;
+                            int itemCount = 0;
                             if(this.this$0.adapter.items != null) {
-                                i1 = this.this$0.adapter.items.size();
+                                itemCount = this.this$0.adapter.items.size();
                             }
                             // Move to bottom is offered only above the last non-footer row; with
                             // 10 items and 1 footer, positions below 8 qualify.
-                            if(l < -1 + (i1 - this.this$0.footerCount)) {
+                            if(childitem.position < -1 + (itemCount - this.this$0.footerCount)) {
                                 arraylist.add(new MyPopupAdapter.PopMenuItem(1, R.string.move_bot));
                             }
                         }
                         // These ids (0 to 12) are the keys that MainListView2$46.onItemClick
                         // handles. Mode 37 items get delete, edit and details only, and folders
                         // get delete, move and rename.
-                        if(j == 37) {
+                        if(mode == 37) {
                             arraylist.add(new MyPopupAdapter.PopMenuItem(6, R.string.delete));
                             arraylist.add(new MyPopupAdapter.PopMenuItem(9, R.string.edit));
                             arraylist.add(new MyPopupAdapter.PopMenuItem(12, R.string.details));

@@ -8,8 +8,8 @@ import com.mycompany.app.pref.PrefUtil;
 import com.mycompany.app.view.MyPopupMenu;
 
 class MainListView2$45 implements MyPopupMenu.MyPopupListener {
-    public MainListView2$45(MainListView2 mainlistview) {
-        this.this$0 = mainlistview;
+    public MainListView2$45(MainListView2 listView) {
+        this.this$0 = listView;
     }
 
     @Override
@@ -18,15 +18,14 @@ class MainListView2$45 implements MyPopupMenu.MyPopupListener {
     }
 
     @Override
-    public final boolean onItemClick(View view, int i) {
+    public final boolean onItemClick(View view, int id) {
         // Every path returns true, so a click is always reported as handled, even when nothing
         // ran.
-        boolean flag = true;
+        boolean handled = true;
         MainListView2 mainlistview = this.this$0;
-        int j = this.this$0.mode;
+        int mode = this.this$0.mode;
         Context context = this.this$0.context;
-        MainListListener mainlistlistener;
-        switch (i) {
+        switch (id) {
             case 0:
                 // Id 0 opens the sort dialog and replaces any one already open. It is skipped
                 // without an activity or while busy.
@@ -37,7 +36,7 @@ class MainListView2$45 implements MyPopupMenu.MyPopupListener {
                     }
                     mainlistview.sortDialog = new DialogSetSort2(this.this$0.activity, mainlistview::reloadList);
                     mainlistview.sortDialog.setOnDismissListener(dialog -> mainlistview.closeSortDialog());
-                    return flag;
+                    return handled;
                 }
                 break;
 
@@ -45,20 +44,20 @@ class MainListView2$45 implements MyPopupMenu.MyPopupListener {
                 if (this.this$0.popupMenu != null) {
                     // Ids 1 and 2 store the inverse of the current checked state, then redraw the
                     // rows with the new option.
-                    PrefUtil.setDetailEnabled(context, j, this.this$0.popupMenu.isChecked(i) ^ flag);
+                    PrefUtil.setDetailEnabled(context, mode, this.this$0.popupMenu.isChecked(id) ^ handled);
                     if (mainlistview.adapter != null) {
                         mainlistview.adapter.notifyDataSetChanged();
-                        return flag;
+                        return handled;
                     }
                 }
                 break;
 
             case 2:
                 if (this.this$0.popupMenu != null) {
-                    PrefUtil.setSingleEnabled(context, j, this.this$0.popupMenu.isChecked(i) ^ flag);
+                    PrefUtil.setSingleEnabled(context, mode, this.this$0.popupMenu.isChecked(id) ^ handled);
                     if (mainlistview.adapter != null) {
                         mainlistview.adapter.notifyDataSetChanged();
-                        return flag;
+                        return handled;
                     }
                 }
                 break;
@@ -67,28 +66,26 @@ class MainListView2$45 implements MyPopupMenu.MyPopupListener {
                 // Id 3 opens list edit with true and id 5 with false; id 4 opens list settings.
                 // All three need mainListener.
                 if (this.this$0.listener != null) {
-                    mainlistlistener = this.this$0.listener;
-                    mainlistlistener.openListEdit(flag);
-                    return flag;
+                    this.this$0.listener.openListEdit(handled);
+                    return handled;
                 }
                 break;
 
             case 4:
                 if (this.this$0.listener != null) {
-                    mainlistlistener = this.this$0.listener;
-                    mainlistlistener.openListSetting();
-                    return flag;
+                    this.this$0.listener.openListSetting();
+                    return handled;
                 }
                 break;
 
             case 5:
                 if (this.this$0.listener != null) {
                     mainlistview.listener.openListEdit(false);
-                    return flag;
+                    return handled;
                 }
                 break;
         }
-        return flag;
+        return handled;
     }
 
     public final MainListView2 this$0;

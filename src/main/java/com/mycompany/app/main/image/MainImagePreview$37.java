@@ -8,9 +8,9 @@ class MainImagePreview$37
 {
   public final MainImagePreview preview;
   
-  public MainImagePreview$37(MainImagePreview paramMainImagePreview)
+  public MainImagePreview$37(MainImagePreview preview)
   {
-    this.preview = paramMainImagePreview;
+    this.preview = preview;
   }
   
   /**
@@ -18,14 +18,14 @@ class MainImagePreview$37
    * MIME are cleared before the download starts, so a repeated callback cannot reuse them.
    */
   @Override
-  public final void onSetDown(String paramString1, String paramString2, String paramString3)
+  public final void onSetDown(String mime, String pkg, String cls)
   {
-    String str1 = this.preview.downUrl;
-    String str2 = this.preview.downName;
-    paramString1 = this.preview.downMime;
+    String downUrl = this.preview.downUrl;
+    String downName = this.preview.downName;
+    mime = this.preview.downMime;
     this.preview.downUrl = null;
     this.preview.downName = null;
     this.preview.downMime = null;
-    MainUtil.startDownload(this.preview, paramString2, paramString3, str1, this.preview.referer, str2, paramString1);
+    MainUtil.startDownload(this.preview, pkg, cls, downUrl, this.preview.referer, downName, mime);
   }
 }

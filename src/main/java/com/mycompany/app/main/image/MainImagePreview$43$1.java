@@ -9,10 +9,10 @@ class MainImagePreview$43$1
   public final MainImagePreview$43 owner;
   public final String mimeType;
   
-  public MainImagePreview$43$1(MainImagePreview$43 param43, String paramString)
+  public MainImagePreview$43$1(MainImagePreview$43 owner, String mimeType)
   {
-    this.owner = param43;
-    this.mimeType = paramString;
+    this.owner = owner;
+    this.mimeType = mimeType;
   }
   
   /**
@@ -30,15 +30,11 @@ class MainImagePreview$43$1
       return;
     }
     this.owner.preview.closeDownUrlDialog();
-    MainImagePreview localMainImagePreview = this.owner.preview;
-    localMainImagePreview.downStarted = true;
+    MainImagePreview preview = this.owner.preview;
+    preview.downStarted = true;
     MainApp.dialogShown = true;
-    String str1 = localMainImagePreview.imagePath;
-    String str2 = localMainImagePreview.referer;
-    long l = localMainImagePreview.fileSize;
-    MainImagePreview$35 local35 = new MainImagePreview$35(localMainImagePreview);
     // mimeType is null when the URL's file name already passes the image-name check.
-    localMainImagePreview.downUrlDialog = new DialogDownUrl(localMainImagePreview, str1, str2, null, null, this.mimeType, l, 4, 0, null, 0, null, false, 0, local35);
-    localMainImagePreview.downUrlDialog.setOnDismissListener(new MainImagePreview$36(localMainImagePreview));
+    preview.downUrlDialog = new DialogDownUrl(preview, preview.imagePath, preview.referer, null, null, this.mimeType, preview.fileSize, 4, 0, null, 0, null, false, 0, new MainImagePreview$35(preview));
+    preview.downUrlDialog.setOnDismissListener(new MainImagePreview$36(preview));
   }
 }

@@ -8,9 +8,9 @@ class MainImagePreview$43
 {
   public final MainImagePreview preview;
   
-  public MainImagePreview$43(MainImagePreview paramMainImagePreview)
+  public MainImagePreview$43(MainImagePreview preview)
   {
-    this.preview = paramMainImagePreview;
+    this.preview = preview;
   }
   
   /**
@@ -20,15 +20,15 @@ class MainImagePreview$43
   @Override
   public final void run()
   {
-    String str;
+    String mime;
     if (!Compress.isImageFile(MainUtil.getFileName(this.preview.imagePath, null, null, true), true, true)) {
-      str = "image/" + MainUtil.getExtension(this.preview.imagePath);
+      mime = "image/" + MainUtil.getExtension(this.preview.imagePath);
     } else {
-      str = null;
+      mime = null;
     }
     if (this.preview.firstButton == null) {
       return;
     }
-    this.preview.firstButton.post(new MainImagePreview$43$1(this, str));
+    this.preview.firstButton.post(new MainImagePreview$43$1(this, mime));
   }
 }

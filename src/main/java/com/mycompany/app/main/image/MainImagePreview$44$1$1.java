@@ -17,56 +17,55 @@ class MainImagePreview$44$1$1
 {
   public final MainImagePreview$44$1 owner;
   
-  public MainImagePreview$44$1$1(MainImagePreview$44$1 param1)
+  public MainImagePreview$44$1$1(MainImagePreview$44$1 owner)
   {
-    this.owner = param1;
+    this.owner = owner;
   }
   
   @Override
-  public final void onLoadFailed(Drawable paramDrawable)
+  public final void onLoadFailed(Drawable errorDrawable)
   {
-    MainImagePreview$44 localTask = this.owner.owner;
-    if (localTask.preview.coverView == null) {
+    MainImagePreview$44 task = this.owner.owner;
+    if (task.preview.coverView == null) {
       return;
     }
-    localTask.preview.coverView.hide(true);
+    task.preview.coverView.hide(true);
     // On failure, the share path only shows a toast. The save path reports a failed download
     // result.
-    if (localTask.useGlide) {
-      MainUtil.showToast(localTask.preview, R.string.image_fail);
+    if (task.useGlide) {
+      MainUtil.showToast(task.preview, R.string.image_fail);
     } else {
-      localTask.preview.showDownResult(0, null);
+      task.preview.showDownResult(0, null);
     }
   }
   
   @Override
-  public final void onResourceReady(File paramObject, Transition<? super File> paramTransition)
+  public final void onResourceReady(File file, Transition<? super File> transition)
   {
-    File localFile = (File)paramObject;
-    MainImagePreview$44 localTask = this.owner.owner;
-    if (localTask.useGlide)
+    MainImagePreview$44 task = this.owner.owner;
+    if (task.useGlide)
     {
-      String str = localTask.preview.imagePath;
+      String imagePath = task.preview.imagePath;
       // Any running share task is flagged cancelled and dropped before the new one is posted, so
       // only the latest share proceeds.
-      if (localTask.preview.shareTask != null) {
-        localTask.preview.shareTask.cancelled = true;
+      if (task.preview.shareTask != null) {
+        task.preview.shareTask.cancelled = true;
       }
-      localTask.preview.shareTask = null;
-      if (localTask.preview.secondButton == null) {
+      task.preview.shareTask = null;
+      if (task.preview.secondButton == null) {
         return;
       }
-      localTask.preview.secondButton.post(new MainImagePreview$48(localTask.preview, str, localFile, null, null));
+      task.preview.secondButton.post(new MainImagePreview$48(task.preview, imagePath, file, null, null));
     }
     else
     {
       // A zero-length file counts as a failed save and shows the failure result.
-      if (localFile.length() > 0L)
+      if (file.length() > 0L)
       {
-        localTask.preview.saveImage(localTask.url, localFile.getPath(), null, null);
+        task.preview.saveImage(task.url, file.getPath(), null, null);
         return;
       }
-      localTask.preview.showDownResult(0, null);
+      task.preview.showDownResult(0, null);
     }
   }
 }

@@ -16,50 +16,49 @@ class MainImagePreview$44$1$2
 {
   public final MainImagePreview$44$1 owner;
   
-  public MainImagePreview$44$1$2(MainImagePreview$44$1 param1)
+  public MainImagePreview$44$1$2(MainImagePreview$44$1 owner)
   {
-    this.owner = param1;
+    this.owner = owner;
   }
   
   @Override
-  public final void onLoadFailed(Drawable paramDrawable)
+  public final void onLoadFailed(Drawable errorDrawable)
   {
-    MainImagePreview$44 localTask = this.owner.owner;
-    if (localTask.preview.coverView == null) {
+    MainImagePreview$44 task = this.owner.owner;
+    if (task.preview.coverView == null) {
       return;
     }
-    localTask.preview.coverView.hide(true);
-    if (localTask.useGlide) {
-      MainUtil.showToast(localTask.preview, R.string.image_fail);
+    task.preview.coverView.hide(true);
+    if (task.useGlide) {
+      MainUtil.showToast(task.preview, R.string.image_fail);
     } else {
-      localTask.preview.showDownResult(0, null);
+      task.preview.showDownResult(0, null);
     }
   }
   
   @Override
-  public final void onResourceReady(Bitmap paramObject, Transition<? super Bitmap> paramTransition)
+  public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition)
   {
-    Bitmap localBitmap = (Bitmap)paramObject;
-    MainImagePreview$44 localTask = this.owner.owner;
-    if (localTask.useGlide)
+    MainImagePreview$44 task = this.owner.owner;
+    if (task.useGlide)
     {
-      String str = localTask.preview.imagePath;
+      String imagePath = task.preview.imagePath;
       // The previous share task is marked cancelled and replaced, so only the newest one
       // continues.
-      if (localTask.preview.shareTask != null) {
-        localTask.preview.shareTask.cancelled = true;
+      if (task.preview.shareTask != null) {
+        task.preview.shareTask.cancelled = true;
       }
-      localTask.preview.shareTask = null;
-      if (localTask.preview.secondButton == null) {
+      task.preview.shareTask = null;
+      if (task.preview.secondButton == null) {
         return;
       }
       // The bitmap goes in the share task's bitmap slot. The file and drawable are passed as null.
-      localTask.preview.secondButton.post(new MainImagePreview$48(localTask.preview, str, null, localBitmap, null));
+      task.preview.secondButton.post(new MainImagePreview$48(task.preview, imagePath, null, bitmap, null));
     }
     else
     {
       // Saves straight from the bitmap, with no file path.
-      localTask.preview.saveImage(localTask.url, null, localBitmap, null);
+      task.preview.saveImage(task.url, null, bitmap, null);
     }
   }
 }

@@ -21,43 +21,43 @@ class MainImagePreview$47
   public final String path;
   public final String html;
   
-  public MainImagePreview$47(MainImagePreview paramMainImagePreview, Bitmap paramBitmap, PictureDrawable paramPictureDrawable, String paramString1, String paramString2)
+  public MainImagePreview$47(MainImagePreview preview, Bitmap bitmap, PictureDrawable drawable, String path, String html)
   {
-    this.preview = paramMainImagePreview;
-    this.bitmap = paramBitmap;
-    this.drawable = paramPictureDrawable;
-    this.path = paramString1;
-    this.html = paramString2;
+    this.preview = preview;
+    this.bitmap = bitmap;
+    this.drawable = drawable;
+    this.path = path;
+    this.html = html;
   }
   
   @Override
   public final void run()
   {
-    Bitmap localBitmap;
+    Bitmap image;
     if (this.drawable != null) {
-      localBitmap = MainUtil.drawableToBitmap(this.drawable, 0);
+      image = MainUtil.drawableToBitmap(this.drawable, 0);
     } else {
-      localBitmap = this.bitmap;
+      image = this.bitmap;
     }
-    String str = this.path;
-    boolean bool;
+    String savePath = this.path;
+    boolean saved;
     // A valid bitmap takes priority over html. With neither, the save fails.
-    if (MainUtil.isValidBitmap(localBitmap)) {
-      bool = MainUtil.saveBitmap(this.preview.context, localBitmap, str);
+    if (MainUtil.isValidBitmap(image)) {
+      saved = MainUtil.saveBitmap(this.preview.context, image, savePath);
     } else if (!TextUtils.isEmpty(this.html)) {
-      bool = MainUtil.copyFile(this.preview.context, this.html, str);
+      saved = MainUtil.copyFile(this.preview.context, this.html, savePath);
     } else {
-      bool = false;
+      saved = false;
     }
-    if (bool)
+    if (saved)
     {
       // Only a URI that resolves under the download directory is recorded in DbBookDown. The
       // result is shown in either case.
-      MainUri.UriItem localUriItem = MainUri.getUriItem(this.preview.context, str, MainUri.getDownPath());
-      if (localUriItem != null) {
-        DbBookDown.insertItem(this.preview.context, str, null, localUriItem);
+      MainUri.UriItem uriItem = MainUri.getUriItem(this.preview.context, savePath, MainUri.getDownPath());
+      if (uriItem != null) {
+        DbBookDown.insertItem(this.preview.context, savePath, null, uriItem);
       }
-      this.preview.showDownResult(0, str);
+      this.preview.showDownResult(0, savePath);
     }
     else
     {

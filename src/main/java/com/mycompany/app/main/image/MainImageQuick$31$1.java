@@ -19,7 +19,7 @@ class MainImageQuick$31$1 implements Runnable {
     @Override
     public final void run() {
         MainImageQuick activity = this.parent.activity;
-        boolean z = activity.applyResult;
+        boolean applied = activity.applyResult;
         MyCoverView coverView = activity.coverView;
         if (coverView == null) {
             return;
@@ -28,7 +28,7 @@ class MainImageQuick$31$1 implements Runnable {
         // the cover view is gone.
         activity.isWorking = false;
         coverView.hide(true);
-        if (!z) {
+        if (!applied) {
             MainUtil.showToast(activity, R.string.fail);
             return;
         }
@@ -53,9 +53,9 @@ class MainImageQuick$31$1 implements Runnable {
         if (activity.bottomButtonOne == null) {
             activity.initEditControl(false);
         }
-        MainImageView mainImageView = activity.getCropView(activity.isRightSide);
-        if (mainImageView != null) {
-            mainImageView.setVisibility(0);
+        MainImageView cropView = activity.getCropView(activity.isRightSide);
+        if (cropView != null) {
+            cropView.setVisibility(0);
             Handler handler = activity.mainHandler;
             if (handler != null) {
                 handler.post(new MainImageQuick$17(activity));

@@ -8,15 +8,15 @@ import com.mycompany.app.soulbrowser.R;
 class QuickAdd$32$1 implements Runnable {
     public final QuickAdd$32 saveTask;
 
-    public QuickAdd$32$1(QuickAdd$32 quickAdd$32) {
-        this.saveTask = quickAdd$32;
+    public QuickAdd$32$1(QuickAdd$32 saveTask) {
+        this.saveTask = saveTask;
     }
 
     @Override
     public final void run() {
         // The pending values are taken and then cleared, so a later save starts fresh.
-        final String str = this.saveTask.activity.pendingPath;
-        String str2 = this.saveTask.activity.pendingName;
+        final String path = this.saveTask.activity.pendingPath;
+        String name = this.saveTask.activity.pendingName;
         this.saveTask.activity.pendingPath = null;
         this.saveTask.activity.pendingName = null;
         // With pathEdit gone, no result is delivered.
@@ -31,8 +31,8 @@ class QuickAdd$32$1 implements Runnable {
                 return;
             }
             Intent intent = new Intent();
-            intent.putExtra("EXTRA_PATH", str);
-            intent.putExtra("EXTRA_NAME", str2);
+            intent.putExtra("EXTRA_PATH", path);
+            intent.putExtra("EXTRA_NAME", name);
             // EXTRA_ICON is 0 when an image icon was stored.
             intent.putExtra("EXTRA_ICON", this.saveTask.activity.iconColor);
             intent.putExtra("EXTRA_INDEX", this.saveTask.activity.quickIndex);

@@ -15,25 +15,25 @@ import java.io.ByteArrayOutputStream;
 class QuickAdd$32 implements Runnable {
     public final QuickAdd activity;
 
-    public QuickAdd$32(QuickAdd quickAdd) {
-        this.activity = quickAdd;
+    public QuickAdd$32(QuickAdd activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        String str = this.activity.pendingPath;
-        String str2 = this.activity.pendingName;
+        String path = this.activity.pendingPath;
+        String name = this.activity.pendingName;
         // The duplicate check is by path only. A duplicate skips the insert, and QuickAdd$32$1
         // reports it.
-        this.activity.duplicate = DbBookQuick.hasPath(this.activity.context, str);
+        this.activity.duplicate = DbBookQuick.hasPath(this.activity.context, path);
         if (!(this.activity.duplicate || this.activity.context == null)) {
             // The new item goes after the existing ones, and its order is also returned as
             // EXTRA_INDEX.
             this.activity.quickIndex = DbBookQuick.getNextOrder(this.activity.context);
-            ContentValues buildContentValues = DialogUtils.buildContentValues("_path", str, "_title", str2);
-            buildContentValues.put("_order", Integer.valueOf(this.activity.quickIndex));
+            ContentValues values = DialogUtils.buildContentValues("_path", path, "_title", name);
+            values.put("_order", Integer.valueOf(this.activity.quickIndex));
             // Items saved in secret mode get _secret 1; all others get 0.
-            buildContentValues.put("_secret", Integer.valueOf(PrefSync.secretMode ? 1 : 0));
+            values.put("_secret", Integer.valueOf(PrefSync.secretMode ? 1 : 0));
             // An image icon takes priority over a color. iconColor is set to 0 so the result shows
             // no color.
             if (MainUtil.isValidBitmap(this.activity.iconBitmap)) {
@@ -42,10 +42,10 @@ class QuickAdd$32 implements Runnable {
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     // PNG is lossless, so the quality value 100 has no effect.
                     this.activity.iconBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-                    buildContentValues.put("_icon", byteArrayOutputStream.toByteArray());
+                    values.put("_icon", byteArrayOutputStream.toByteArray());
                     byteArrayOutputStream.close();
                     // The bitmap is also cached on disk under the path, split by secret mode.
-                    MainListLoader.putDiskBitmap(str, this.activity.iconBitmap, PrefSync.secretMode);
+                    MainListLoader.putDiskBitmap(path, this.activity.iconBitmap, PrefSync.secretMode);
                 } catch (Exception e) {
                 }
             } else {
@@ -53,9 +53,9 @@ class QuickAdd$32 implements Runnable {
                 if (this.activity.iconColor == 0) {
                     this.activity.iconColor = DbBookQuick.getIconColor();
                 }
-                buildContentValues.put("_rsv4", Integer.valueOf(this.activity.iconColor));
+                values.put("_rsv4", Integer.valueOf(this.activity.iconColor));
             }
-            DbUtil.insert(DbBookQuick.getInstance(this.activity.context).getWritableDatabase(), "DbBookQuick_table", buildContentValues);
+            DbUtil.insert(DbBookQuick.getInstance(this.activity.context).getWritableDatabase(), "DbBookQuick_table", values);
         }
         if (this.activity.urlEdit != null) {
             // The result handling is posted to the UI thread through the view.

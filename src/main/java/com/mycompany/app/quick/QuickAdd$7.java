@@ -7,35 +7,35 @@ import android.text.TextWatcher;
 class QuickAdd$7 implements TextWatcher {
     public final QuickAdd activity;
 
-    public QuickAdd$7(QuickAdd quickAdd) {
-        this.activity = quickAdd;
+    public QuickAdd$7(QuickAdd activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void afterTextChanged(Editable editable) {
         if (this.activity.nameClear != null) {
-            String str = null;
+            String title = null;
             if (TextUtils.isEmpty(editable)) {
                 // 8 is GONE and 0 is VISIBLE: the clear button appears only when there is text.
                 this.activity.nameClear.setVisibility(8);
             } else {
                 this.activity.nameClear.setVisibility(0);
                 if (!this.activity.hasIconBitmap) {
-                    str = editable.toString();
+                    title = editable.toString();
                 }
             }
             // While an image icon is set, the title does not redraw it. Empty text passes null.
             if (!this.activity.hasIconBitmap) {
-                this.activity.updateIcon(str);
+                this.activity.updateIcon(title);
             }
         }
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 class QuickAdd$9 implements View.OnFocusChangeListener {
     public final QuickAdd activity;
 
-    public QuickAdd$9(QuickAdd quickAdd) {
-        this.activity = quickAdd;
+    public QuickAdd$9(QuickAdd activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // The focused path gets the highlight line color; QuickAdd$6 does the reverse.
-        if (z && this.activity.nameEdit != null) {
+        if (hasFocus && this.activity.nameEdit != null) {
             this.activity.nameEdit.setElineColor(-2434342);
             this.activity.urlEdit.setElineColor(-14784824);
         }

@@ -282,9 +282,9 @@ public class QuickNewsCustom extends QuickNews {
         }
         Spanned spanned = MainUtil.fromHtml(text);
         if (spanned != null) {
-            String str = spanned.toString();
-            if (!TextUtils.isEmpty(str)) {
-                text = str;
+            String decoded = spanned.toString();
+            if (!TextUtils.isEmpty(decoded)) {
+                text = decoded;
             }
         }
         text = text.trim();

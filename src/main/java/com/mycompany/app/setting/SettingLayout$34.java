@@ -12,25 +12,24 @@ class SettingLayout$34 implements MainSelectAdapter.MainSelectListener {
     public final int menuType;
     public final boolean topAdapter;
 
-    public SettingLayout$34(int i, int i2, SettingLayout settingLayout, boolean z) {
-        this.layout = settingLayout;
-        this.menuType = i;
-        this.index = i2;
-        this.topAdapter = z;
+    public SettingLayout$34(int menuType, int index, SettingLayout layout, boolean topAdapter) {
+        this.layout = layout;
+        this.menuType = menuType;
+        this.index = index;
+        this.topAdapter = topAdapter;
     }
 
     @Override // com.mycompany.app.main.MainSelectAdapter.MainSelectListener
-    public final void onItemSelected(int i) {
+    public final void onItemSelected(int id) {
         if (this.layout.topAdapter != null && this.layout.bottomAdapter != null) {
             // Values outside 0 to 73 are ignored and leave the chooser open.
-            if (i >= 0 && i < 74) {
+            if (id >= 0 && id < 74) {
                 this.layout.closeSelectDialog();
                 MainUtil.cancelToast();
-                boolean z = this.topAdapter;
-                int i3 = this.index;
+                int position = this.index;
                 // Picking the icon the slot already holds only scrolls to it and changes nothing.
-                if (i == this.menuType) {
-                    this.layout.scrollToItem(i3, z);
+                if (id == this.menuType) {
+                    this.layout.scrollToItem(position, this.topAdapter);
                     return;
                 }
                 // 1000 means a new icon is added instead of replacing one
@@ -41,22 +40,22 @@ class SettingLayout$34 implements MainSelectAdapter.MainSelectListener {
                         if (SettingLayout.isListFull(this.layout, true)) {
                             return;
                         }
-                        i3 = this.layout.topAdapter.addIcon(i, this.layout.iconMode);
+                        position = this.layout.topAdapter.addIcon(id, this.layout.iconMode);
                     } else {
                         if (SettingLayout.isListFull(this.layout, false)) {
                             return;
                         }
-                        i3 = this.layout.bottomAdapter.addIcon(i, this.layout.iconMode);
+                        position = this.layout.bottomAdapter.addIcon(id, this.layout.iconMode);
                     }
                 } else if (this.topAdapter) {
-                    this.layout.topAdapter.changeIcon(i3, i, this.layout.iconMode);
+                    this.layout.topAdapter.changeIcon(position, id, this.layout.iconMode);
                 } else {
-                    this.layout.bottomAdapter.changeIcon(i3, i, this.layout.iconMode);
+                    this.layout.bottomAdapter.changeIcon(position, id, this.layout.iconMode);
                 }
-                // After an add, i3 holds the position returned by addIcon, so the scroll targets
+                // After an add, position holds the position returned by addIcon, so the scroll targets
                 // the new icon.
                 this.layout.updateIconList();
-                this.layout.scrollToItem(i3, this.topAdapter);
+                this.layout.scrollToItem(position, this.topAdapter);
             }
         }
     }

@@ -9,10 +9,10 @@ class SettingLayout$36 implements Runnable {
     public final int index;
     public final SettingLayout layout;
 
-    public SettingLayout$36(SettingLayout settingLayout, boolean z, int i) {
-        this.layout = settingLayout;
-        this.topAdapter = z;
-        this.index = i;
+    public SettingLayout$36(SettingLayout layout, boolean topAdapter, int index) {
+        this.layout = layout;
+        this.topAdapter = topAdapter;
+        this.index = index;
     }
 
     @Override // java.lang.Runnable

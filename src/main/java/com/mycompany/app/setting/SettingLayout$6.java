@@ -10,25 +10,25 @@ import com.mycompany.app.main.MenuIconAdapter;
 class SettingLayout$6 implements MenuIconAdapter.MenuListener {
     public final SettingLayout layout;
 
-    public SettingLayout$6(SettingLayout settingLayout) {
-        this.layout = settingLayout;
+    public SettingLayout$6(SettingLayout layout) {
+        this.layout = layout;
     }
 
     @Override // com.mycompany.app.main.MenuIconAdapter.MenuListener
-    public final void startDrag(MenuIconAdapter.MenuHolder menuHolder) {
+    public final void startDrag(MenuIconAdapter.MenuHolder holder) {
         // While a top-bar drag is in progress, drag starts are ignored. Icon clicks are ignored
         // too, so the chooser cannot open mid-drag.
         if (!this.layout.topDragging && this.layout.topAdapter != null) {
             if (this.layout.topTouchHelper != null) {
-                this.layout.topTouchHelper.startDrag(menuHolder);
+                this.layout.topTouchHelper.startDrag(holder);
             }
         }
     }
 
     @Override // com.mycompany.app.main.MenuIconAdapter.MenuListener
-    public final void onMenuSelect(View view, int i, int i2) {
+    public final void onMenuSelect(View view, int kind, int index) {
         if (!this.layout.topDragging && this.layout.topAdapter != null) {
-            SettingLayout.showItemPopup(this.layout, view, i, i2, true);
+            SettingLayout.showItemPopup(this.layout, view, kind, index, true);
         }
     }
 }

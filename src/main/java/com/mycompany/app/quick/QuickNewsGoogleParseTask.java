@@ -50,8 +50,7 @@ class QuickNewsGoogleParseTask implements Runnable {
                             if (TextUtils.isEmpty(title)) {
                                 title = null;
                             } else {
-                                char webrowserCt = '/';
-                                int slash = title.lastIndexOf(webrowserCt);
+                                int slash = title.lastIndexOf('/');
                                 if (slash != -1) {
                                     int len = title.length();
                                     final int question = title.lastIndexOf('?');

@@ -3,6 +3,7 @@ package com.mycompany.app.dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -129,14 +130,14 @@ class DialogBackupLoad$1 implements Runnable {
             passText.setText(R.string.password);
             RelativeLayout.LayoutParams passTextParams = new RelativeLayout.LayoutParams(-2, -2);
             // CENTER_VERTICAL keeps the label in the middle of the row.
-            passTextParams.addRule(15);
+            passTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
             passItem.addView(passText, passTextParams);
             MyButtonCheck passCheck = new MyButtonCheck(context);
             RelativeLayout.LayoutParams passCheckParams = new RelativeLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
-            passCheckParams.addRule(15);
+            passCheckParams.addRule(RelativeLayout.CENTER_VERTICAL);
             // ALIGN_PARENT_END together with CENTER_VERTICAL gives the same trailing position as
             // the check boxes in the other rows.
-            passCheckParams.addRule(21);
+            passCheckParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             passItem.addView(passCheck, passCheckParams);
             // This 88dp value is used for both the progress frame height and the message's minimum
             // height, so switching between the two keeps the dialog height steady.
@@ -144,7 +145,7 @@ class DialogBackupLoad$1 implements Runnable {
             FrameLayout progressFrame = new FrameLayout(context);
             progressFrame.setPadding(MainApp.padDefault, 0, MainApp.padDefault, 0);
             // Stays GONE until a load starts.
-            progressFrame.setVisibility(8);
+            progressFrame.setVisibility(View.GONE);
             mainLayout.addView(progressFrame, -1, progressHeight);
             RelativeLayout progressGroup = new RelativeLayout(context);
             FrameLayout.LayoutParams groupParams = new FrameLayout.LayoutParams(-1, -2);
@@ -154,7 +155,7 @@ class DialogBackupLoad$1 implements Runnable {
             // The bar below is placed using this id, so the label and the bar params must use the
             // same id.
             progressText.setId(seekTextId);
-            progressText.setTextSize(1, 16.0f);
+            progressText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             progressText.setText(R.string.size);
             progressGroup.addView(progressText, -2, -2);
             int barHeight = (int) MainUtil.dpToPx(context, 12.0f);
@@ -164,16 +165,16 @@ class DialogBackupLoad$1 implements Runnable {
             progressGroup.addView(progressBar, barParams);
             AppCompatTextView messageText = new AppCompatTextView(context, null);
             messageText.setPadding(MainApp.padDefault, MainApp.padDefault, MainApp.padDefault, MainApp.padDefault);
-            messageText.setGravity(17);
+            messageText.setGravity(Gravity.CENTER);
             messageText.setLineSpacing((float) MainApp.paddingSub, 1.0f);
-            messageText.setTextSize(1, 16.0f);
+            messageText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             messageText.setMinHeight(progressHeight);
             // Hidden until there is a message to show.
-            messageText.setVisibility(8);
+            messageText.setVisibility(View.GONE);
             mainLayout.addView(messageText, -1, -2);
             MyLineText applyButton = new MyLineText(context);
-            applyButton.setGravity(17);
-            applyButton.setTextSize(1, 16.0f);
+            applyButton.setGravity(Gravity.CENTER);
+            applyButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             applyButton.setLinePad(MainApp.padDefault);
             applyButton.setLineUp(true);
             mainLayout.addView(applyButton, -1, MainApp.buttonSize);

@@ -1,5 +1,7 @@
 package com.mycompany.app.dialog;
 
+import android.view.View;
+
 import com.mycompany.app.soulbrowser.R;
 
 class DialogBackupLoad$18 implements Runnable {
@@ -23,7 +25,7 @@ class DialogBackupLoad$18 implements Runnable {
         this.dialog.progressBar.setProgress(0.0f);
         // Option rows are disabled so the selection cannot change while loading.
         this.dialog.setItemsEnabled(false);
-        this.dialog.progressFrame.setVisibility(0);
-        this.dialog.messageText.setVisibility(8);
+        this.dialog.progressFrame.setVisibility(View.VISIBLE);
+        this.dialog.messageText.setVisibility(View.GONE);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,7 +81,7 @@ public class DialogCapture extends MyDialogBottom {
         mTitleView = new MyLineText(mContext);
         mTitleView.setGravity(Gravity.CENTER_VERTICAL);
         mTitleView.setPadding(MainApp.padSizeLarge, 0, MainApp.padSizeLarge, 0);
-        mTitleView.setTextSize(1, 16.0f);
+        mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         mTitleView.setSingleLine(true);
         mTitleView.setEllipsize(TextUtils.TruncateAt.END);
         mTitleView.setLinePad(MainApp.paddingSize);

@@ -114,12 +114,12 @@ public class DialogCast extends MyDialogNormal {
                 MainUtil.removeFromParent(webCastView);
                 this.webCastView.setMovable(false);
                 (this.webLayout = this.webParent).addView(this.webCastView, MainApp.castViewWidth, -1);
-                this.webLayout.setVisibility(0);
+                this.webLayout.setVisibility(View.VISIBLE);
                 MainUtil.removeFromParent(this.castButtonView);
                 (this.buttonLayout = this.buttonParent).addView(this.castButtonView, -1, -2);
-                this.buttonLayout.setVisibility(0);
+                this.buttonLayout.setVisibility(View.VISIBLE);
                 if (this.imageButton != null) {
-                    this.imageButton.setVisibility(0);
+                    this.imageButton.setVisibility(View.VISIBLE);
                 }
                 if (this.webLayout != null && this.routeButton != null) {
                     if (this.imageButton != null) {
@@ -165,7 +165,7 @@ public class DialogCast extends MyDialogNormal {
                 this.webLayout.removeAllViewsInLayout();
             }
             catch (Exception ex) {}
-            this.webLayout.setVisibility(4);
+            this.webLayout.setVisibility(View.INVISIBLE);
             this.webLayout.requestLayout();
             this.webLayout = null;
         }
@@ -174,11 +174,11 @@ public class DialogCast extends MyDialogNormal {
                 this.buttonLayout.removeAllViewsInLayout();
             }
             catch (Exception ex2) {}
-            this.buttonLayout.setVisibility(8);
+            this.buttonLayout.setVisibility(View.GONE);
             this.buttonLayout = null;
         }
         if (this.imageButton != null) {
-            this.imageButton.setVisibility(8);
+            this.imageButton.setVisibility(View.GONE);
         }
         this.webCastView = null;
         this.routeButton = null;

@@ -337,7 +337,7 @@ public class DialogConfirm extends MyDialogBottom {
 
             textView = LayoutSteps.newMaxLinesText(context, null, 2);
             textView.setEllipsize(TextUtils.TruncateAt.END);
-            textView.setTextSize(1, 16.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             textView.setText(R.string.tip);
             FrameLayout.LayoutParams textParams =
                     new FrameLayout.LayoutParams(-1, -2);
@@ -371,7 +371,7 @@ public class DialogConfirm extends MyDialogBottom {
         if (dialog.messageId != 0 || !TextUtils.isEmpty(dialog.message)) {
             mainText = new AppCompatTextView(context, null);
             mainText.setLineSpacing(MainApp.padSmall, 1.0f);
-            mainText.setTextSize(1, 14.0f);
+            mainText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             if (dialog.messageId != 0) {
                 mainText.setText(dialog.messageId);
             } else {
@@ -384,7 +384,7 @@ public class DialogConfirm extends MyDialogBottom {
         if (!TextUtils.isEmpty(dialog.subMessage)) {
             subText = new AppCompatTextView(context, null);
             subText.setLineSpacing(MainApp.padSmall, 1.0f);
-            subText.setTextSize(1, 14.0f);
+            subText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             subText.setText(dialog.subMessage);
             LinearLayout.LayoutParams subParams =
                     new LinearLayout.LayoutParams(-1, -2);
@@ -399,7 +399,7 @@ public class DialogConfirm extends MyDialogBottom {
         AppCompatTextView titleText = null;
         if (dialog.titleId != 0) {
             titleText = new AppCompatTextView(context, null);
-            titleText.setTextSize(1, 16.0f);
+            titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             titleText.setText(dialog.titleId);
             LinearLayout.LayoutParams titleParams =
                     new LinearLayout.LayoutParams(-1, -2);
@@ -411,7 +411,7 @@ public class DialogConfirm extends MyDialogBottom {
         if (dialog.guideId1 != 0 || !TextUtils.isEmpty(dialog.guideMessage)) {
             guideText1 = new AppCompatTextView(context, null);
             guideText1.setLineSpacing(MainApp.padSmall, 1.0f);
-            guideText1.setTextSize(1, 14.0f);
+            guideText1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             if (dialog.guideId1 != 0) {
                 guideText1.setText(dialog.guideId1);
             } else {
@@ -428,7 +428,7 @@ public class DialogConfirm extends MyDialogBottom {
         if (dialog.guideId2 != 0) {
             guideText2 = new AppCompatTextView(context, null);
             guideText2.setLineSpacing(MainApp.padSmall, 1.0f);
-            guideText2.setTextSize(1, 14.0f);
+            guideText2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             guideText2.setText(dialog.guideId2);
             LinearLayout.LayoutParams guideParams2 =
                     new LinearLayout.LayoutParams(-1, -2);
@@ -441,7 +441,7 @@ public class DialogConfirm extends MyDialogBottom {
         if (dialog.guideId3 != 0) {
             guideText3 = new AppCompatTextView(context, null);
             guideText3.setLineSpacing(MainApp.padSmall, 1.0f);
-            guideText3.setTextSize(1, 14.0f);
+            guideText3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             guideText3.setText(dialog.guideId3);
             LinearLayout.LayoutParams guideParams3 =
                     new LinearLayout.LayoutParams(-1, -2);
@@ -454,7 +454,7 @@ public class DialogConfirm extends MyDialogBottom {
         if (dialog.guideId4 != 0) {
             guideText4 = new AppCompatTextView(context, null);
             guideText4.setLineSpacing(MainApp.padSmall, 1.0f);
-            guideText4.setTextSize(1, 14.0f);
+            guideText4.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             guideText4.setText(dialog.guideId4);
             LinearLayout.LayoutParams guideParams4 =
                     new LinearLayout.LayoutParams(-1, -2);
@@ -468,7 +468,7 @@ public class DialogConfirm extends MyDialogBottom {
             copyrightText = new AppCompatTextView(context, null);
             copyrightText.setGravity(Gravity.CENTER_HORIZONTAL);
             copyrightText.setLineSpacing(MainApp.padSmall, 1.0f);
-            copyrightText.setTextSize(1, 14.0f);
+            copyrightText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             copyrightText.setText(dialog.noticeId);
             LinearLayout.LayoutParams copyrightParams =
                     new LinearLayout.LayoutParams(-1, -2);
@@ -486,7 +486,7 @@ public class DialogConfirm extends MyDialogBottom {
             actionButton.setPadding(MainApp.PADDING_MEDIUM, MainApp.padSmall,
                     MainApp.PADDING_MEDIUM, MainApp.padSmall);
             actionButton.setGravity(Gravity.CENTER);
-            actionButton.setTextSize(1, 16.0f);
+            actionButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             actionButton.setText(dialog.actionId);
             actionButton.setMinHeight(MainApp.rowHeight);
             actionButton.setBgNorFixed(true);
@@ -543,7 +543,7 @@ public class DialogConfirm extends MyDialogBottom {
             if (dialog.leftBtnId != 0) {
                 negativeButton = new MyLineText(context);
                 negativeButton.setGravity(Gravity.CENTER);
-                negativeButton.setTextSize(1, 16.0f);
+                negativeButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 negativeButton.setText(dialog.leftBtnId);
                 negativeButton.initLine(context);
                 LinearLayout.LayoutParams negativeParams =
@@ -555,7 +555,7 @@ public class DialogConfirm extends MyDialogBottom {
             if (dialog.okId != 0) {
                 positiveButton = new MyLineText(context);
                 positiveButton.setGravity(Gravity.CENTER);
-                positiveButton.setTextSize(1, 16.0f);
+                positiveButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 positiveButton.setText(dialog.okId);
                 LinearLayout.LayoutParams positiveParams =
                         new LinearLayout.LayoutParams(0, -1);
@@ -565,7 +565,7 @@ public class DialogConfirm extends MyDialogBottom {
         } else if (dialog.okId != 0) {
             positiveButton = new MyLineText(context);
             positiveButton.setGravity(Gravity.CENTER);
-            positiveButton.setTextSize(1, 16.0f);
+            positiveButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             positiveButton.setText(dialog.okId);
             positiveButton.setLinePad(MainApp.PADDING_LARGE);
             positiveButton.setLineUp(true);

@@ -1,5 +1,7 @@
 package com.mycompany.app.dialog;
 
+import android.view.View;
+
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.mycompany.app.main.MainApp;
@@ -40,8 +42,8 @@ class DialogCreateAlbum$19 implements Runnable {
             this.dialog.hideViews();
             // While loading, a touch outside no longer closes the dialog.
             this.dialog.setCanceledOnTouchOutside(false);
-            this.dialog.scrollView.setVisibility(0);
-            this.dialog.progressFrame.setVisibility(0);
+            this.dialog.scrollView.setVisibility(View.VISIBLE);
+            this.dialog.progressFrame.setVisibility(View.VISIBLE);
             this.dialog.progressHeader.setText(R.string.verify_image);
             this.dialog.progressText.setText(MainUtil.getCountText(0, this.dialog.totalCount));
             this.dialog.progressBar.setMax(this.dialog.totalCount);

@@ -1,5 +1,7 @@
 package com.mycompany.app.dialog;
 
+import android.view.View;
+
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.mycompany.app.main.MainApp;
@@ -20,8 +22,8 @@ class DialogCreateAlbum$20$2 implements Runnable {
     public final void run() {
         if (this.parent.dialog.resultFrame != null) {
             this.parent.dialog.hideViews();
-            this.parent.dialog.scrollView.setVisibility(0);
-            this.parent.dialog.resultFrame.setVisibility(0);
+            this.parent.dialog.scrollView.setVisibility(View.VISIBLE);
+            this.parent.dialog.resultFrame.setVisibility(View.VISIBLE);
             // A null doneList counts as zero successful downloads.
             int size = this.parent.dialog.doneList != null ? this.parent.dialog.doneList.size() : 0;
             AppCompatTextView appCompatTextView = this.parent.dialog.resultTotalText;
@@ -55,7 +57,7 @@ class DialogCreateAlbum$20$2 implements Runnable {
                 this.parent.dialog.applyButton.setText(R.string.create_album);
                 i = MainApp.isDarkMode ? -328966 : -14784824;
                 this.parent.dialog.applyButton.setTextColor(i);
-                this.parent.dialog.retryView.setVisibility(0);
+                this.parent.dialog.retryView.setVisibility(View.VISIBLE);
                 return;
             } else if (size == 0) {
                 this.parent.dialog.applyButton.setActivated(true);
@@ -64,7 +66,7 @@ class DialogCreateAlbum$20$2 implements Runnable {
                 this.parent.dialog.applyButton.setTextColor(i);
                 // The notice is scrolled into view by posting DialogCreateAlbum$18 after it
                 // becomes visible.
-                this.parent.dialog.resultNotice.setVisibility(0);
+                this.parent.dialog.resultNotice.setVisibility(View.VISIBLE);
                 if (this.parent.dialog.scrollView != null) {
                     this.parent.dialog.scrollView.post(new DialogCreateAlbum$18(this.parent.dialog));
                     return;

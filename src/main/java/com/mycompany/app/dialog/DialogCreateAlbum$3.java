@@ -38,7 +38,7 @@ class DialogCreateAlbum$3 implements View.OnClickListener {
                     PrefAlbum.mNotiIcon = false;
                     PrefSet.setBoolean(0, dialog.context, "mNotiIcon", false);
                     if (dialog.notiIcon != null) {
-                        dialog.notiIcon.setVisibility(8);
+                        dialog.notiIcon.setVisibility(View.GONE);
                         dialog.notiIcon = null;
                     }
                 }

@@ -68,7 +68,7 @@ class DialogDeleteBook$1 implements Runnable
 		
 		AppCompatTextView titleView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newMaxLinesText(context, null, 2);
 		titleView.setEllipsize(TextUtils.TruncateAt.END);
-		titleView.setTextSize(1, 16);
+		titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
 		FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(
 				MATCH_PARENT, WRAP_CONTENT);
 		titleParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
@@ -111,7 +111,7 @@ class DialogDeleteBook$1 implements Runnable
 		//삭제
 		MyLineText actionButton = new MyLineText(context);
 		actionButton.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-		actionButton.setTextSize(1, 16);
+		actionButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
 		actionButton.setText(R.string.delete);
 		actionButton.setLinePad(MainApp.padDefault);
 		actionButton.setLineUp(true);

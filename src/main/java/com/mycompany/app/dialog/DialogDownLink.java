@@ -146,14 +146,14 @@ public class DialogDownLink extends MyDialogBottom {
                 urlText.setPadding(MainApp.paddingSize, MainApp.paddingSize, MainApp.paddingSize, MainApp.paddingSize);
                 urlText.setGravity(Gravity.CENTER_VERTICAL);
                 urlText.setLineSpacing(MainApp.padSmall, 1.0f);
-                urlText.setTextSize(1, 16.0f);
+                urlText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 urlText.setMinHeight((int) MainUtil.dpToPx(context, 128.0f));
                 _dialogView.addView(urlText, -1, -2);
 
                 /* okButton */
                 MyLineText okButton = new MyLineText(context);
                 okButton.setGravity(Gravity.CENTER);
-                okButton.setTextSize(1, 16.0f);
+                okButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 okButton.setText(R.string.ok);
                 okButton.setLinePad(MainApp.paddingSize);
                 okButton.setLineUp(true);

@@ -53,9 +53,9 @@ class DialogDownUrl$17 implements MyDialogBottom.BotViewListener
               _this = dialog;
               _this.mItemList = _this.presetList;
               _this.mMainLayout.setLineDn(true);
-              dialog.mBarView.setVisibility(8);
-              dialog.mControlView.setVisibility(8);
-              dialog.coverView.setVisibility(8);
+              dialog.mBarView.setVisibility(View.GONE);
+              dialog.mControlView.setVisibility(View.GONE);
+              dialog.coverView.setVisibility(View.GONE);
               Handler handler = dialog.handler;
               if (handler != null) {
                 handler.post(new DialogDownUrl$41(dialog));

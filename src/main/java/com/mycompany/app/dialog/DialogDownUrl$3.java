@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -56,12 +57,12 @@ class DialogDownUrl$3 implements Runnable {
                         // where the icons begin. Changing it breaks that rule.
                         iconFrame.setId(R.id.down_icon_frame);
                         iconFrame.setBaselineAligned(false);
-                        iconFrame.setOrientation(0);
+                        iconFrame.setOrientation(LinearLayout.HORIZONTAL);
                         // Rules 15 and 21 are CENTER_VERTICAL and ALIGN_PARENT_END, which place
                         // the icon row at the end, centred and 88 dp tall.
                         RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(-2, ui88);
-                        iconParams.addRule(15);
-                        iconParams.addRule(21);
+                        iconParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                        iconParams.addRule(RelativeLayout.ALIGN_PARENT_END);
                         iconParams.setMarginEnd(MainApp.padSmall);
                         listFrame.addView(iconFrame, iconParams);
                         // The four icon buttons start GONE (8) and are added in this order, which
@@ -70,25 +71,25 @@ class DialogDownUrl$3 implements Runnable {
                         addIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         addIcon.setBgPreColor(MainApp.BG_PRE_COLOR, true);
                         addIcon.setBgPreRadius(MainApp.BG_PRE_RADIUS);
-                        addIcon.setVisibility(8);
+                        addIcon.setVisibility(View.GONE);
                         iconFrame.addView(addIcon, MainApp.buttonSize, ui88);
                         MyButtonImage itemExt = new MyButtonImage(context);
                         itemExt.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         itemExt.setBgPreColor(MainApp.BG_PRE_COLOR, true);
                         itemExt.setBgPreRadius(MainApp.BG_PRE_RADIUS);
-                        itemExt.setVisibility(8);
+                        itemExt.setVisibility(View.GONE);
                         iconFrame.addView(itemExt, MainApp.buttonSize, ui88);
                         MyButtonImage itemCreate = new MyButtonImage(context);
                         itemCreate.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         itemCreate.setBgPreColor(MainApp.BG_PRE_COLOR, true);
                         itemCreate.setBgPreRadius(MainApp.BG_PRE_RADIUS);
-                        itemCreate.setVisibility(8);
+                        itemCreate.setVisibility(View.GONE);
                         iconFrame.addView(itemCreate, MainApp.buttonSize, ui88);
                         MyButtonImage itemLock = new MyButtonImage(context);
                         itemLock.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         itemLock.setBgPreColor(MainApp.BG_PRE_COLOR, true);
                         itemLock.setBgPreRadius(MainApp.BG_PRE_RADIUS);
-                        itemLock.setVisibility(8);
+                        itemLock.setVisibility(View.GONE);
                         iconFrame.addView(itemLock, MainApp.buttonSize, ui88);
                         RelativeLayout pathFrame = new RelativeLayout(context);
                         padding = MainApp.PADDING_LARGE;
@@ -96,8 +97,8 @@ class DialogDownUrl$3 implements Runnable {
                         // Rule 16 is START_OF, so the path text never runs under the icons. The 10
                         // dp end margin keeps a gap between them.
                         RelativeLayout.LayoutParams pathParams = new RelativeLayout.LayoutParams(-1, -2);
-                        pathParams.addRule(16, R.id.down_icon_frame);
-                        pathParams.addRule(15);
+                        pathParams.addRule(RelativeLayout.START_OF, R.id.down_icon_frame);
+                        pathParams.addRule(RelativeLayout.CENTER_VERTICAL);
                         pathParams.setMarginEnd((int) MainUtil.dpToPx(context, 10.0f));
                         listFrame.addView(pathFrame, pathParams);
                         AppCompatTextView titleView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newIdSizedText(context,
@@ -107,7 +108,7 @@ class DialogDownUrl$3 implements Runnable {
                         AppCompatTextView pathView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newMaxLinesText(context,
                                 null, 2);
                         pathView.setEllipsize(TextUtils.TruncateAt.END);
-                        pathView.setTextSize(1, 16.0f);
+                        pathView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                         RelativeLayout.LayoutParams pathText = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, RelativeLayout.BELOW,
                                 R.id.down_path_title);
                         pathText.topMargin = MainApp.PADDING_MEDIUM;
@@ -116,7 +117,7 @@ class DialogDownUrl$3 implements Runnable {
                         // height and later for the 2 dp cover value.
                         MyRoundImage imageView = new MyRoundImage(context);
                         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                         ui88 = (int) MainUtil.dpToPx(context, 140.0f);
                         RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(-1, ui88);
                         imageParams.setMarginStart(MainApp.PADDING_LARGE);
@@ -133,33 +134,33 @@ class DialogDownUrl$3 implements Runnable {
                         // sits at the bottom of the 224 dp load area.
                         loadView.setId(R.id.down_load_view);
                         loadView.setBlockTouch(true);
-                        loadView.setVisibility(8);
+                        loadView.setVisibility(View.GONE);
                         loadLayout.addView(loadView, -1, (int) MainUtil.dpToPx(context, 224.0f));
                         AppCompatTextView waitView = new AppCompatTextView(context, null);
                         padding = MainApp.PADDING_LARGE;
                         waitView.setPadding(padding, padding, padding, padding);
                         // 17 is Gravity.CENTER.
-                        waitView.setGravity(17);
+                        waitView.setGravity(Gravity.CENTER);
                         waitView.setLineSpacing((float) MainApp.padSmall, 1.0f);
-                        waitView.setTextSize(1, 14.0f);
+                        waitView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
                         waitView.setText(R.string.waiting);
-                        waitView.setVisibility(8);
+                        waitView.setVisibility(View.GONE);
                         RelativeLayout.LayoutParams waitParams = new RelativeLayout.LayoutParams(-1, -2);
-                        waitParams.addRule(8, R.id.down_load_view);
+                        waitParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.down_load_view);
                         loadLayout.addView(waitView, waitParams);
                         // The error report button starts hidden. A 120 dp top margin and 24 dp
                         // side margins place it inside the load area.
                         MyButtonText errorButton = new MyButtonText(context);
                         errorButton.setPadding(MainApp.PADDING_MEDIUM, MainApp.padSmall, MainApp.PADDING_MEDIUM,
                                 MainApp.padSmall);
-                        errorButton.setGravity(17);
+                        errorButton.setGravity(Gravity.CENTER);
                         errorButton.setMinHeight(MainApp.buttonHeight);
-                        errorButton.setTextSize(1, 14.0f);
+                        errorButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
                         errorButton.setText(R.string.report_error);
                         errorButton.setBgNorFixed(true);
                         errorButton.setRoundRect(true);
                         errorButton.setRoundRadius(MainApp.PADDING_MEDIUM);
-                        errorButton.setVisibility(8);
+                        errorButton.setVisibility(View.GONE);
                         int ui24 = (int) MainUtil.dpToPx(context, 24.0f);
                         RelativeLayout.LayoutParams errorParams = new RelativeLayout.LayoutParams(-1, -2);
                         errorParams.topMargin = (int) MainUtil.dpToPx(context, 120.0f);
@@ -172,11 +173,11 @@ class DialogDownUrl$3 implements Runnable {
                         infoList.initScroll(true, true);
                         infoList.setVerticalScrollBarEnabled(true);
                         infoList.setHorizontalScrollBarEnabled(false);
-                        infoList.setVisibility(8);
+                        infoList.setVisibility(View.GONE);
                         listLayout.addView(infoList, -1, -2);
                         MyLineLinear botFrame = new MyLineLinear(context);
                         botFrame.setBaselineAligned(false);
-                        botFrame.setOrientation(0);
+                        botFrame.setOrientation(LinearLayout.HORIZONTAL);
                         botFrame.setLinePad(MainApp.PADDING_LARGE);
                         botFrame.setLineUp(true);
                         bottomLayout.addView(botFrame, -1, MainApp.buttonSize);
@@ -190,11 +191,11 @@ class DialogDownUrl$3 implements Runnable {
                         downParams.weight = 1.0f;
                         botFrame.addView(downView, downParams);
                         MyLineText fastView = new MyLineText(context);
-                        fastView.setGravity(17);
-                        fastView.setTextSize(1, 16.0f);
+                        fastView.setGravity(Gravity.CENTER);
+                        fastView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                         fastView.setText(R.string.fast_down);
                         fastView.initLine(context);
-                        fastView.setVisibility(8);
+                        fastView.setVisibility(View.GONE);
                         LinearLayout.LayoutParams fastParams = new LinearLayout.LayoutParams(0, -1);
                         fastParams.weight = 1.0f;
                         botFrame.addView(fastView, fastParams);

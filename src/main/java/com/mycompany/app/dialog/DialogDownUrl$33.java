@@ -1,5 +1,7 @@
 package com.mycompany.app.dialog;
 
+import android.view.View;
+
 class DialogDownUrl$33 implements Runnable {
     public final DialogDownUrl dialog;
 
@@ -12,7 +14,7 @@ class DialogDownUrl$33 implements Runnable {
         if (this.dialog.snsLoad != null) {
             if (this.dialog.coverView != null) {
                 if (this.dialog.coverView.getVisibility() == 0) {
-                    this.dialog.messageText.setVisibility(0);
+                    this.dialog.messageText.setVisibility(View.VISIBLE);
                 }
             }
         }

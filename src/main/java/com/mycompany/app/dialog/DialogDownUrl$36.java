@@ -26,7 +26,7 @@ class DialogDownUrl$36 implements Runnable {
                         if (this.dialog.coverView == null) {
                             return;
                         }
-                        this.dialog.coverView.setVisibility(8);
+                        this.dialog.coverView.setVisibility(View.GONE);
                         this.dialog.updateBot(false);
                         // The text depends on mShowGuide. Either way the guide replaces the load
                         // view and the bottom bar.
@@ -35,8 +35,8 @@ class DialogDownUrl$36 implements Runnable {
                         } else {
                             this.dialog.messageText.setText(R.string.no_down_video);
                         }
-                        this.dialog.messageText.setVisibility(0);
-                        this.dialog.mBotFrame.setVisibility(8);
+                        this.dialog.messageText.setVisibility(View.VISIBLE);
+                        this.dialog.mBotFrame.setVisibility(View.GONE);
                         return;
                     }
                 }

@@ -70,7 +70,7 @@ public class DialogEditSearch extends MyDialogBottom {
         title[0] = label;
 
         MyEditText edit = new MyEditText(context);
-        edit.setTextSize(1, 16.0f);
+        edit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             edit.setTextCursorDrawable(R.drawable.edit_cursor);
         }

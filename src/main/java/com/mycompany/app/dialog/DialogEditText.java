@@ -107,7 +107,7 @@ public class DialogEditText extends MyDialogBottom {
 
 		MyEditText editText = new MyEditText(context);
 		com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(editText, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
-		editText.setTextSize(1, 16.0f);
+		editText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			editText.setTextCursorDrawable(R.drawable.edit_cursor);
 		}

@@ -1,6 +1,7 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +67,7 @@ public class DialogFileDelete extends MyDialogBottom {
             }
             layout = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
             messageText = new AppCompatTextView(context);
-            messageText.setTextSize(1, 16);
+            messageText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             int pad = MainApp.edgeMargin;
             messageText.setPadding(pad, pad, pad, pad);
             messageText.setText(context.getString(R.string.delete_file) + " (" + items.size() + ")");
@@ -75,7 +76,7 @@ public class DialogFileDelete extends MyDialogBottom {
 
             applyText = new MyLineText(context);
             applyText.setGravity(Gravity.CENTER);
-            applyText.setTextSize(1, 16);
+            applyText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             applyText.setLinePad(MainApp.linePad);
             applyText.setLineUp(true);
             applyText.setText(R.string.delete);

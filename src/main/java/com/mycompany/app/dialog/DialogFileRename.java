@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +66,7 @@ public class DialogFileRename extends MyDialogBottom {
             layout = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
             nameEdit = new MyEditText(context);
             nameEdit.setSingleLine(true);
-            nameEdit.setTextSize(1, 16);
+            nameEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             nameEdit.setHint(R.string.input_name);
             nameEdit.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
             nameEdit.setText(item == null ? null : MainUtil.getFileName(item.path));
@@ -75,7 +76,7 @@ public class DialogFileRename extends MyDialogBottom {
 
             applyText = new MyLineText(context);
             applyText.setGravity(Gravity.CENTER);
-            applyText.setTextSize(1, 16);
+            applyText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             applyText.setLinePad(MainApp.linePad);
             applyText.setLineUp(true);
             applyText.setText(R.string.rename);

@@ -70,7 +70,7 @@ class DialogGuideAds$1 implements Runnable {
         dialog.titleView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newMaxLinesText(mContext, null, 2);
         dialog.titleView.setEllipsize(TextUtils.TruncateAt.END);
         // Unit 1 is dip, so text size scales with screen density.
-        dialog.titleView.setTextSize(1, 16.0f);
+        dialog.titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         FrameLayout.LayoutParams textFrame = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextFrameParams(
                 dialog.titleView, R.string.tip, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textFrame.gravity = Gravity.CENTER_VERTICAL | Gravity.START;
@@ -103,7 +103,7 @@ class DialogGuideAds$1 implements Runnable {
         // 创建广告内容
         dialog.adsBody = new AppCompatTextView(mContext, null);
         dialog.adsBody.setLineSpacing(MainApp.padSmall, 1.0f);
-        dialog.adsBody.setTextSize(1, 14.0f);
+        dialog.adsBody.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         LinearLayout.LayoutParams bodyLike = new LinearLayout.LayoutParams(-1, -2);
         bodyLike.topMargin = MainApp.PADDING_MEDIUM;
         bodyLike.setMarginStart(MainApp.PADDING_LARGE);
@@ -119,7 +119,7 @@ class DialogGuideAds$1 implements Runnable {
         // 创建网站内容
         dialog.websiteBody = new AppCompatTextView(mContext, null);
         dialog.websiteBody.setLineSpacing(MainApp.padSmall, 1.0f);
-        dialog.websiteBody.setTextSize(1, 14.0f);
+        dialog.websiteBody.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         bodyLike = new LinearLayout.LayoutParams(-1, -2);
         bodyLike.topMargin = MainApp.PADDING_MEDIUM;
         bodyLike.setMarginStart(MainApp.PADDING_LARGE);
@@ -210,7 +210,7 @@ class DialogGuideAds$1 implements Runnable {
         padding = MainApp.PADDING_MEDIUM;
         dialog.sampleChip.setPadding(padding, 0, padding, 0);
         dialog.sampleChip.setGravity(Gravity.CENTER);
-        dialog.sampleChip.setTextSize(1, 14.0f);
+        dialog.sampleChip.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         dialog.sampleChip.setTextColor(-1);
         dialog.sampleChip.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
         dialog.sampleChip.setBackgroundResource(R.drawable.selector_round_theme);
@@ -223,7 +223,7 @@ class DialogGuideAds$1 implements Runnable {
         // 创建确定按钮
         dialog.okButton = new MyLineText(mContext);
         dialog.okButton.setGravity(Gravity.CENTER);
-        dialog.okButton.setTextSize(1, 16.0f);
+        dialog.okButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         dialog.okButton.setText(R.string.ok);
         dialog.okButton.setLinePad(MainApp.PADDING_LARGE);
         dialog.okButton.setLineUp(true);

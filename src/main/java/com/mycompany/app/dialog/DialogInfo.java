@@ -391,7 +391,7 @@ public class DialogInfo extends MyDialogBottom {
         linearLayout2.addView(labelView, -2, -2);
         AppCompatTextView appCompatTextView = new AppCompatTextView(context2, null);
         appCompatTextView.setPadding(0, MainApp.padSmall, 0, 0);
-        appCompatTextView.setTextSize(1, 16.0f);
+        appCompatTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         linearLayout2.addView(appCompatTextView, -2, -2);
         InfoHolder infoHolder = new InfoHolder();
         infoHolder.layout = linearLayout2;

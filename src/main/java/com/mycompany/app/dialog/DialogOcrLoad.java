@@ -3,6 +3,7 @@ package com.mycompany.app.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Paint;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -69,7 +70,7 @@ public class DialogOcrLoad extends MyDialogBottom {
                 msgView.setPadding(0, pad2, 0, pad2);
                 msgView.setGravity(Gravity.CENTER);
                 msgView.setLineSpacing(MainApp.lineSize, 1.0f);
-                msgView.setTextSize(1, 14.0f);
+                msgView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
                 msgFrame.addView(msgView, -1, -2);
                 MyProgressBar progressBar = new MyProgressBar(context);
                 progressBar.setVisibility(View.GONE);
@@ -81,7 +82,7 @@ public class DialogOcrLoad extends MyDialogBottom {
                 // 취소
                 MyLineText cancelView = new MyLineText(context);
                 cancelView.setGravity(Gravity.CENTER);
-                cancelView.setTextSize(1, 16.0f);
+                cancelView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 cancelView.setLinePad(MainApp.paddingSize);
                 cancelView.setLineUp(true);
                 viewGroup.addView(cancelView, -1, MainApp.itemHeight);
@@ -123,7 +124,7 @@ public class DialogOcrLoad extends MyDialogBottom {
                         DialogOcrLoad.this.cancelView.setBackgroundResource(R.drawable.selector_normal_dark);
                         String msg = context.getString(R.string.ocr_load_1) + '\n' + context.getString(R.string.ocr_load_2);
                         if (finished) {
-                            DialogOcrLoad.this.msgView.setTextSize(1, 16.0f);
+                            DialogOcrLoad.this.msgView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                             DialogOcrLoad.this.msgView.setText(R.string.ocr_load_3);
                             DialogOcrLoad.this.cancelView.setText(R.string.translate);
                         } else {
@@ -228,7 +229,7 @@ public class DialogOcrLoad extends MyDialogBottom {
                 }
                 showProgress(false);
                 cancelView.setTextColor(-328966);
-                msgView.setTextSize(1, 16.0f);
+                msgView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 msgView.setText(R.string.ocr_load_3);
                 cancelView.setText(R.string.translate);
             }

@@ -150,7 +150,7 @@ public class DialogPassLoad extends MyDialogBottom
                 loadingView.setGravity(Gravity.CENTER);
                 // Text size unit 1 is TypedValue.COMPLEX_UNIT_DIP; -1 and -2 in the layout sizes
                 // are MATCH_PARENT and WRAP_CONTENT.
-                loadingView.setTextSize(1, 16.0f);
+                loadingView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 loadingView.setText(R.string.loading);
                 loadingView.setMinHeight(minSize);
                 plusFrame.addView(loadingView, -1, -2);
@@ -183,7 +183,7 @@ public class DialogPassLoad extends MyDialogBottom
                 AppCompatTextView urlView = new AppCompatTextView(context, null);
                 urlView.setGravity(Gravity.CENTER_VERTICAL);
                 urlView.setSingleLine(true);
-                urlView.setTextSize(1, 16.0f);
+                urlView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 FrameLayout.LayoutParams urlParams = new FrameLayout.LayoutParams(-1, goSize);
                 urlParams.topMargin = MainApp.padDefault;
                 urlParams.setMarginStart(minSize);
@@ -194,7 +194,7 @@ public class DialogPassLoad extends MyDialogBottom
                 AppCompatTextView userView = new AppCompatTextView(context, null);
                 userView.setGravity(Gravity.CENTER_VERTICAL);
                 userView.setSingleLine(true);
-                userView.setTextSize(1, 16.0f);
+                userView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 FrameLayout.LayoutParams userParams = new FrameLayout.LayoutParams(-1, goSize);
                 // The user line sits 44 dp from the top, below the url line, inside the 80 dp row.
                 userParams.topMargin = (int)MainUtil.dpToPx(context, 44.0f);
@@ -207,7 +207,7 @@ public class DialogPassLoad extends MyDialogBottom
                 AppCompatTextView existView = new AppCompatTextView(context, null);
                 existView.setPadding(MainApp.padDefault, 0, MainApp.padDefault, 0);
                 existView.setGravity(Gravity.CENTER_VERTICAL);
-                existView.setTextSize(1, 14.0f);
+                existView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
                 existView.setText(R.string.exist_pass);
                 infoLinear.addView(existView, -1, labelHeight);
 
@@ -221,7 +221,7 @@ public class DialogPassLoad extends MyDialogBottom
                 // These ids anchor the BELOW rules, so each must be unique within its row.
                 beforeTitle.setId(AREA_VIEW_1);
                 beforeTitle.setGravity(Gravity.CENTER_VERTICAL);
-                beforeTitle.setTextSize(1, 14.0f);
+                beforeTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
                 beforeTitle.setText(R.string.change_before);
                 RelativeLayout.LayoutParams beforeLabelParams = new RelativeLayout.LayoutParams(-2, -2);
                 beforeLabelParams.setMarginStart(MainApp.padDefault);
@@ -230,7 +230,7 @@ public class DialogPassLoad extends MyDialogBottom
                 AppCompatTextView beforePassValue = new AppCompatTextView(context, null);
                 beforePassValue.setId(AREA_VIEW_2);
                 beforePassValue.setGravity(Gravity.CENTER_VERTICAL);
-                beforePassValue.setTextSize(1, 16.0f);
+                beforePassValue.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 beforePassValue.setMinHeight(MainApp.iconSize);
                 RelativeLayout.LayoutParams beforePassParams = new RelativeLayout.LayoutParams(-1, -2);
                 beforePassParams.addRule(RelativeLayout.BELOW, AREA_VIEW_1);
@@ -256,7 +256,7 @@ public class DialogPassLoad extends MyDialogBottom
                 AppCompatTextView afterTitle = new AppCompatTextView(context, null);
                 afterTitle.setId(AREA_VIEW_3);
                 afterTitle.setGravity(Gravity.CENTER_VERTICAL);
-                afterTitle.setTextSize(1, 14.0f);
+                afterTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
                 afterTitle.setText(R.string.change_after);
                 RelativeLayout.LayoutParams afterLabelParams = new RelativeLayout.LayoutParams(-2, -2);
                 afterLabelParams.setMarginStart(MainApp.padDefault);
@@ -265,7 +265,7 @@ public class DialogPassLoad extends MyDialogBottom
                 AppCompatTextView afterPassValue = new AppCompatTextView(context, null);
                 afterPassValue.setId(AREA_VIEW_4);
                 afterPassValue.setGravity(Gravity.CENTER_VERTICAL);
-                afterPassValue.setTextSize(1, 16.0f);
+                afterPassValue.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 afterPassValue.setMinHeight(MainApp.iconSize);
                 RelativeLayout.LayoutParams afterPassParams = new RelativeLayout.LayoutParams(-1, -2);
                 afterPassParams.addRule(RelativeLayout.BELOW, AREA_VIEW_3);
@@ -314,7 +314,7 @@ public class DialogPassLoad extends MyDialogBottom
 
                 MyLineText skipView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewLineText(dialogLinear, lineButton, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonSize, context);
                 skipView.setGravity(Gravity.CENTER);
-                skipView.setTextSize(1, 16.0f);
+                skipView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 skipView.setText(R.string.skip);
                 skipView.initLine(context);
                 // Skip shows only while a conflict is on screen.
@@ -324,7 +324,7 @@ public class DialogPassLoad extends MyDialogBottom
 
                 AppCompatTextView cancelView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewText(lineButton, skipView, skipButtonParams, context, null);
                 cancelView.setGravity(Gravity.CENTER);
-                cancelView.setTextSize(1, 16.0f);
+                cancelView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 LinearLayout.LayoutParams cancelButtonParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(cancelView, R.string.cancel, 0, ViewGroup.LayoutParams.MATCH_PARENT);
                 cancelButtonParams.weight = 1.0f;
                 lineButton.addView(cancelView, cancelButtonParams);

@@ -347,7 +347,7 @@ public class DialogPassSave extends MyDialogBottom {
                 fileNameView.setGravity(Gravity.CENTER_VERTICAL);
                 fileNameView.setMaxLines(2);
                 fileNameView.setEllipsize(TextUtils.TruncateAt.END);
-                fileNameView.setTextSize(1, 16);
+                fileNameView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 // The 72dp height also serves as the start margin, so the file name begins just
                 // past the icon.
                 int sideSpace = (int) MainUtil.dpToPx(context, 72.0f);
@@ -371,7 +371,7 @@ public class DialogPassSave extends MyDialogBottom {
                 AppCompatTextView existFileView = new AppCompatTextView(context, null);
                 existFileView.setPadding(MainApp.paddingSize, 0, MainApp.paddingSize, 0);
                 existFileView.setGravity(Gravity.CENTER_VERTICAL);
-                existFileView.setTextSize(1, 14);
+                existFileView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                 existFileView.setText(R.string.exist_file);
                 existFileView.setVisibility(View.GONE);
                 // sideSpace is reused here as the 32dp height of the exist-file notice.
@@ -397,7 +397,7 @@ public class DialogPassSave extends MyDialogBottom {
                 MyEditText nameEdit = new MyEditText(context);
                 com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(nameEdit, Gravity.CENTER_VERTICAL,
                         true, View.TEXT_DIRECTION_LTR);
-                nameEdit.setTextSize(1, 16);
+                nameEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 // setTextCursorDrawable(int) exists only from Android Q (API 29).
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     nameEdit.setTextCursorDrawable(R.drawable.edit_cursor);
@@ -455,7 +455,7 @@ public class DialogPassSave extends MyDialogBottom {
 
                     AppCompatTextView locationView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newMaxLinesText(context, null, 2);
                     locationView.setEllipsize(TextUtils.TruncateAt.END);
-                    locationView.setTextSize(1, 16);
+                    locationView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                     RelativeLayout.LayoutParams subParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, RelativeLayout.BELOW, R.id.down_path_title);
                     subParams.topMargin = MainApp.padSmall;
                     locationContainer.addView(locationView, subParams);

@@ -100,7 +100,7 @@ public class DialogPrintPage extends MyDialogBottom {
 
         AppCompatTextView titleText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newMaxLinesText(c, null, 2);
         titleText.setEllipsize(TextUtils.TruncateAt.END);
-        titleText.setTextSize(1, 16f);
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
         FrameLayout.LayoutParams militilteparams = new FrameLayout.LayoutParams(-1, -2);
         militilteparams.gravity = Gravity.CENTER_VERTICAL;
         // The text starts at the title-bar height, leaving a square region on the left for the
@@ -131,7 +131,7 @@ public class DialogPrintPage extends MyDialogBottom {
 
         MyEditText nameEdit = new MyEditText(c);
         com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(nameEdit, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
-        nameEdit.setTextSize(1, 16f);
+        nameEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
         // setTextCursorDrawable(int) exists only from API 29.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             nameEdit.setTextCursorDrawable(R.drawable.edit_cursor);
@@ -145,7 +145,7 @@ public class DialogPrintPage extends MyDialogBottom {
 
         MyLineText applyButton = new MyLineText(c);
         applyButton.setGravity(Gravity.CENTER);
-        applyButton.setTextSize(1, 16f);
+        applyButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
         applyButton.setText(R.string.apply);
         applyButton.setLineUp(MainApp.padding);
         mainLayout.addView(applyButton, -1, MainApp.itemHeight);

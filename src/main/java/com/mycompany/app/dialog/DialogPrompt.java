@@ -3,6 +3,7 @@ package com.mycompany.app.dialog;
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -76,12 +77,12 @@ public class DialogPrompt extends MyDialogBottom {
         AppCompatTextView textview = new AppCompatTextView(c, null);
         textview.setGravity(Gravity.CENTER);
         textview.setLineSpacing(MainApp.lineSpacing, 1.0f);
-        textview.setTextSize(1, 16f);
+        textview.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
         layout.addView(textview, -1, -2);
 
         MyEditText myedittext = new MyEditText(c);
         com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(myedittext, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
-        myedittext.setTextSize(1, 16f);
+        myedittext.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
         // setTextCursorDrawable(int) exists only from API 29.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             myedittext.setTextCursorDrawable(R.drawable.edit_cursor);
@@ -93,7 +94,7 @@ public class DialogPrompt extends MyDialogBottom {
 
         MyLineText lineText = new MyLineText(c);
         lineText.setGravity(Gravity.CENTER);
-        lineText.setTextSize(1, 16f);
+        lineText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
         lineText.setText(R.string.ok);
         lineText.setLinePad(MainApp.padding);
         lineText.setLineUp(true);

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -166,7 +167,7 @@ public class DialogSaveSource extends MyDialogBottom {
                         sourceView.setGravity(Gravity.CENTER_VERTICAL);
                         sourceView.setMaxLines(2);
                         sourceView.setEllipsize(TextUtils.TruncateAt.END);
-                        sourceView.setTextSize(1, 16);
+                        sourceView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                         int pad_72 = (int) MainUtil.dpToPx(context, 72.0f);
                         FrameLayout.LayoutParams sourceTextParams = new FrameLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT, pad_72);
@@ -186,7 +187,7 @@ public class DialogSaveSource extends MyDialogBottom {
                         AppCompatTextView existWarning = new AppCompatTextView(context, null);
                         existWarning.setPadding(MainApp.padDefault, 0, MainApp.padDefault, 0);
                         existWarning.setGravity(Gravity.CENTER_VERTICAL);
-                        existWarning.setTextSize(1, 14);
+                        existWarning.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                         existWarning.setText(R.string.exist_file);
                         existWarning.setVisibility(View.GONE);
                         fieldLayout.addView(existWarning, ViewGroup.LayoutParams.MATCH_PARENT,
@@ -198,13 +199,13 @@ public class DialogSaveSource extends MyDialogBottom {
                         fieldLayout.addView(nameLayout, ViewGroup.LayoutParams.MATCH_PARENT,
                                 (int) MainUtil.dpToPx(context, 88.0f));
                         AppCompatTextView nameLabel = new AppCompatTextView(context, null);
-                        nameLabel.setTextSize(1, 14);
+                        nameLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                         nameLabel.setText(R.string.name);
                         nameLayout.addView(nameLabel, ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
                         MyEditText nameEdit = new MyEditText(context);
                         LayoutSteps.setGravityLineDirection(nameEdit, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
-                        nameEdit.setTextSize(1, 16);
+                        nameEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             nameEdit.setTextCursorDrawable(R.drawable.edit_cursor);
                         }
@@ -261,13 +262,13 @@ public class DialogSaveSource extends MyDialogBottom {
                                 int path_title_id = R.id.down_path_title;
                                 AppCompatTextView locationLabel = new AppCompatTextView(context, null);
                                 locationLabel.setId(path_title_id);
-                                locationLabel.setTextSize(1, 14);
+                                locationLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                                 locationLabel.setText(R.string.down_location);
                                 pathNameLayout.addView(locationLabel, ViewGroup.LayoutParams.WRAP_CONTENT,
                                         ViewGroup.LayoutParams.WRAP_CONTENT);
                                 AppCompatTextView pathText = LayoutSteps.newMaxLinesText(context, null, 2);
                                 pathText.setEllipsize(TextUtils.TruncateAt.END);
-                                pathText.setTextSize(1, 16);
+                                pathText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                                 RelativeLayout.LayoutParams pathTextParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(
                                         ViewGroup.LayoutParams.WRAP_CONTENT,
                                         ViewGroup.LayoutParams.WRAP_CONTENT, RelativeLayout.BELOW, path_title_id);
@@ -283,7 +284,7 @@ public class DialogSaveSource extends MyDialogBottom {
                                         MainApp.itemHeight);
                                 AppCompatTextView saveButton = new AppCompatTextView(context, null);
                                 saveButton.setGravity(Gravity.CENTER);
-                                saveButton.setTextSize(1, 16);
+                                saveButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                                 LinearLayout.LayoutParams saveParams = LayoutSteps.setTextLinearParams(
                                         saveButton, R.string.download, 0,
                                         ViewGroup.LayoutParams.MATCH_PARENT);

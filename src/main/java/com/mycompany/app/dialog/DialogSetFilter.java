@@ -3,6 +3,7 @@ package com.mycompany.app.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -194,7 +195,7 @@ public class DialogSetFilter extends MyDialogBottom {
             titleLinear.addView(icon, MainApp.buttonSize, MainApp.buttonSize);
 
             TextView title = new TextView(context);
-            title.setTextSize(1, 16.0f);
+            title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             title.setSingleLine(true);
             LinearLayout.LayoutParams titleParams =
                     new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -202,7 +203,7 @@ public class DialogSetFilter extends MyDialogBottom {
             titleLinear.addView(title, titleParams);
 
             TextView count = new TextView(context);
-            count.setTextSize(1, 14.0f);
+            count.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             titleLinear.addView(count, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             MyButtonCheck check = new MyButtonCheck(context);
@@ -220,7 +221,7 @@ public class DialogSetFilter extends MyDialogBottom {
             //적용 버튼
             MyLineText applyText = new MyLineText(context);
             applyText.setGravity(Gravity.CENTER);
-            applyText.setTextSize(1, 16.0f);
+            applyText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             applyText.setLineUp(true);
             applyText.setText(R.string.apply);
             contentLinear.addView(applyText, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.rowHeight);

@@ -12,7 +12,7 @@ class DialogSetItem$3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.dialog.mClearButton != null) {
-            this.dialog.mClearButton.setVisibility(4);
+            this.dialog.mClearButton.setVisibility(View.INVISIBLE);
             // Clearing the text also fires the text watcher, which may start a task of its own;
             // that task is flagged cancelled and replaced just below.
             this.dialog.mSearchEdit.setText(null);

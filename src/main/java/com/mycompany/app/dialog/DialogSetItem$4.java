@@ -3,6 +3,7 @@ package com.mycompany.app.dialog;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 class DialogSetItem$4 implements TextWatcher {
     public final DialogSetItem dialog;
@@ -27,9 +28,9 @@ class DialogSetItem$4 implements TextWatcher {
                 query = editable.toString();
             }
             if (TextUtils.isEmpty(query)) {
-                this.dialog.mClearButton.setVisibility(4);
+                this.dialog.mClearButton.setVisibility(View.INVISIBLE);
             } else {
-                this.dialog.mClearButton.setVisibility(0);
+                this.dialog.mClearButton.setVisibility(View.VISIBLE);
                 // Whitespace-only text still shows the clear button but counts as an empty query.
                 query = query.trim();
             }

@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +78,7 @@ public class DialogSetLock extends MyDialogBottom {
 				//적용 버튼
 				MyLineText applyText = new MyLineText(mContext);
 				applyText.setGravity(Gravity.CENTER);
-				applyText.setTextSize(1, 16.0f);
+				applyText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 				applyText.setLinePad(MainApp.paddingSize);
 				applyText.setLineUp(true);
 				contentLinear.addView(applyText, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonSize);

@@ -3,6 +3,7 @@ package com.mycompany.app.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -167,7 +168,7 @@ public class DialogSetMsg extends MyDialogBottom {
 			contentText.setPadding(MainApp.paddingSize, MainApp.paddingSize, MainApp.paddingSize, MainApp.paddingSize);
 			contentText.setGravity(Gravity.CENTER);
 			contentText.setLineSpacing(MainApp.gapSize, 1.0f);
-			contentText.setTextSize(1, 16.0f);
+			contentText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 			if (msgId != 0) {
 				contentText.setText(msgId);
 			} else {
@@ -202,7 +203,7 @@ public class DialogSetMsg extends MyDialogBottom {
 			if (firstBtnId != 0) {
 				noBtn = new MyLineText(context);
 				noBtn.setGravity(Gravity.CENTER);
-				noBtn.setTextSize(1, 16.0f);
+				noBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 				noBtn.setText(firstBtnId);
 				noBtn.initLine(context);
 				LinearLayout.LayoutParams noParams =
@@ -215,7 +216,7 @@ public class DialogSetMsg extends MyDialogBottom {
 			if (secondBtnId != 0) {
 				yesBtn = new MyLineText(context);
 				yesBtn.setGravity(Gravity.CENTER);
-				yesBtn.setTextSize(1, 16.0f);
+				yesBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 				yesBtn.setText(secondBtnId);
 				LinearLayout.LayoutParams yesParams =
 						new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -226,7 +227,7 @@ public class DialogSetMsg extends MyDialogBottom {
 			if (secondBtnId != 0) {
 				yesBtn = new MyLineText(context);
 				yesBtn.setGravity(Gravity.CENTER);
-				yesBtn.setTextSize(1, 16.0f);
+				yesBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 				yesBtn.setText(secondBtnId);
 				yesBtn.setLinePad(MainApp.paddingSize);
 				yesBtn.setLineUp(true);

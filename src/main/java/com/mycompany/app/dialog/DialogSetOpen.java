@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +58,7 @@ public class DialogSetOpen extends MyDialogBottom
 
                 applyText = new MyLineText(context);
                 applyText.setGravity(Gravity.CENTER);
-                applyText.setTextSize(1, 16.0f);
+                applyText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 applyText.setLinePad(MainApp.linePad);
                 applyText.setLineUp(true);
                 linearLayout.addView(applyText, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.rowHeight);

@@ -72,13 +72,13 @@ public class DialogSetRate extends MyDialogBottom
                 RelativeLayout.LayoutParams switchParams = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
                 // 21 and 15 are RelativeLayout.ALIGN_PARENT_END and CENTER_VERTICAL, which pin the
                 // switch to the end edge, centred.
-                switchParams.addRule(21);
-                switchParams.addRule(15);
+                switchParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                switchParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 item.addView(switchView, switchParams);
                 AppCompatTextView textView = new AppCompatTextView(DialogSetRate.this.context, null);
                 textView.setPadding(0, MainApp.itemPad, 0, MainApp.itemPad);
                 RelativeLayout.LayoutParams titleParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setSizeRelativeParams(textView, TypedValue.COMPLEX_UNIT_DIP, 16.0F, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                titleParams.addRule(15);
+                titleParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 // Keeps the title from running under the end-aligned switch.
                 titleParams.setMarginEnd(MainApp.iconSize);
                 item.addView(textView, titleParams);

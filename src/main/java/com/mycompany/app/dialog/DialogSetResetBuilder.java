@@ -64,7 +64,7 @@ class DialogSetResetBuilder implements Runnable {
         titleView.setLineSpacing(MainApp.lineSpacing, 1.0f);
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 16 is in dp and does not follow the system
         // font scale.
-        titleView.setTextSize(1, 16);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         titleView.setText(R.string.reset_setting);
         linearLayout.addView(titleView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -74,7 +74,7 @@ class DialogSetResetBuilder implements Runnable {
         if (flags != 0) {
             AppCompatTextView guideView = new AppCompatTextView(context, null);
             guideView.setLineSpacing(MainApp.lineSpacingSmall, 1);
-            guideView.setTextSize(1, 14);
+            guideView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
             FrameLayout.LayoutParams guideParams = LayoutSteps.setTextFrameParams(guideView,
                     R.string.set_reset_guide, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             guideParams.topMargin = (int) MainUtil.dpToPx(context, 12);
@@ -108,7 +108,7 @@ class DialogSetResetBuilder implements Runnable {
             iconParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             frameLayout.addView(languageIcon, iconParams);
             languageText = new AppCompatTextView(context, null);
-            languageText.setTextSize(1, 16);
+            languageText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             FrameLayout.LayoutParams textParams = LayoutSteps.setTextFrameParams(languageText,
                     R.string.locale, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
@@ -132,7 +132,7 @@ class DialogSetResetBuilder implements Runnable {
             iconParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             frameLayout.addView(storageIcon, iconParams);
             storageText = new AppCompatTextView(context, null);
-            storageText.setTextSize(1, 16);
+            storageText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             FrameLayout.LayoutParams textParams = LayoutSteps.setTextFrameParams(storageText,
                     R.string.storage, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
@@ -154,7 +154,7 @@ class DialogSetResetBuilder implements Runnable {
             iconParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             frameLayout.addView(castIcon, iconParams);
             castText = new AppCompatTextView(context, null);
-            castText.setTextSize(1, 16);
+            castText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             FrameLayout.LayoutParams textParams = LayoutSteps.setTextFrameParams(castText,
                     R.string.tv_cast, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
@@ -176,7 +176,7 @@ class DialogSetResetBuilder implements Runnable {
             iconParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             frameLayout.addView(lockIcon, iconParams);
             lockText = new AppCompatTextView(context, null);
-            lockText.setTextSize(1, 16);
+            lockText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             FrameLayout.LayoutParams textParams = LayoutSteps.setTextFrameParams(lockText,
                     R.string.lock_type, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
@@ -198,7 +198,7 @@ class DialogSetResetBuilder implements Runnable {
             iconParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             frameLayout.addView(vpnIcon, iconParams);
             vpnText = new AppCompatTextView(context, null);
-            vpnText.setTextSize(1, 16);
+            vpnText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             FrameLayout.LayoutParams textParams = LayoutSteps.setTextFrameParams(vpnText,
                     R.string.vpn, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;

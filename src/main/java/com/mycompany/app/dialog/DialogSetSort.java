@@ -1,6 +1,7 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,7 +91,7 @@ public class DialogSetSort extends MyDialogBottom {
 
                 MyLineText applyView = new MyLineText(context);
                 applyView.setGravity(Gravity.CENTER);
-                applyView.setTextSize(1, 16);
+                applyView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 applyView.setLinePad(MainApp.linePad);
                 applyView.setLineUp(true);
                 myDialogLinear.addView(applyView, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.rowHeight);

@@ -1,6 +1,7 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,7 +94,7 @@ public class DialogSetSuggest extends MyDialogBottom {
                 final MyLineText applyView = new MyLineText(dialogContext);
                 applyView.setGravity(Gravity.CENTER);
                 // Unit 1 is dip, so the text is 16 dp.
-                applyView.setTextSize(1, 16);
+                applyView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 applyView.setLinePad(MainApp.linePad);
                 applyView.setLineUp(true);
                 myDialogLinear.addView(applyView, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.rowHeight);

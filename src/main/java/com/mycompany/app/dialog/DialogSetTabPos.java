@@ -273,7 +273,7 @@ public class DialogSetTabPos extends MyDialogBottom {
 
                 mApplyButton = new MyLineText(mContext);
                 mApplyButton.setGravity(Gravity.CENTER);
-                mApplyButton.setTextSize(1, 16.0F);
+                mApplyButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
                 mApplyButton.setText(R.string.apply);
                 mApplyButton.setLinePad(MainApp.paddingSize);
                 mApplyButton.setLineUp(true);

@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -72,7 +73,7 @@ public class DialogSetTabRestore extends MyDialogBottom
             // 적용 버튼
             MyLineText lineText = new MyLineText(mContext);
             lineText.setGravity(Gravity.CENTER);
-            lineText.setTextSize(1, 16.0f);
+            lineText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             lineText.setLinePad(MainApp.linePad);
             lineText.setLineUp(true);
             dialogLinear.addView(lineText, ViewGroup.LayoutParams.MATCH_PARENT,

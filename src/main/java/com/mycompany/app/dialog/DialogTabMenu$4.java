@@ -2,6 +2,8 @@ package com.mycompany.app.dialog;
 
 import android.content.Context;
 import android.os.Handler;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -42,8 +44,8 @@ class DialogTabMenu$4 implements MyDialogBottom.BotViewListener
             }
             MyLineText lineText = new MyLineText(context);
             // Gravity 17 centres the text. The size is 16 in dp (unit 1).
-            lineText.setGravity(17);
-            lineText.setTextSize(1, 16.0F);
+            lineText.setGravity(Gravity.CENTER);
+            lineText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
             lineText.setLinePad(MainApp.linePad);
             lineText.setLineUp(true);
             // Stored before it is attached, so dismiss can release it even if attaching fails.

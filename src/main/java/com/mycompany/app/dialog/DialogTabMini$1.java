@@ -2,6 +2,9 @@ package com.mycompany.app.dialog;
 
 import android.content.Context;
 import android.os.Handler;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -70,7 +73,7 @@ class DialogTabMini$1 implements Runnable {
                 scrollBar = new MyScrollBar(context);
                 scrollBar.setPadTop(MainApp.barHeight);
                 // Invisible (4), not gone, so it still takes its place at the end edge.
-                scrollBar.setVisibility(4);
+                scrollBar.setVisibility(View.INVISIBLE);
                 FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(MainApp.iconSize, -1);
                 // 8388613 is Gravity.END, so the bar follows the end side in right-to-left
                 // layouts.
@@ -85,7 +88,7 @@ class DialogTabMini$1 implements Runnable {
             frameView.addView(titleView, -1, MainApp.barHeight);
             LinearLayout modeLayout = new LinearLayout(context);
             modeLayout.setBaselineAligned(false);
-            modeLayout.setOrientation(0);
+            modeLayout.setOrientation(LinearLayout.HORIZONTAL);
             FrameLayout.LayoutParams modeParams = new FrameLayout.LayoutParams(-1, MainApp.iconSize);
             modeParams.topMargin = MainApp.iconTop;
             modeParams.setMarginStart(MainApp.sideMargin);
@@ -119,19 +122,19 @@ class DialogTabMini$1 implements Runnable {
             AppCompatTextView countText = new AppCompatTextView(context, null);
             int textPad = MainApp.gapSize;
             countText.setPadding(textPad, 0, textPad, 0);
-            countText.setGravity(16);
-            countText.setTextDirection(3);
-            countText.setTextSize(1, 16.0F);
+            countText.setGravity(Gravity.CENTER_VERTICAL);
+            countText.setTextDirection(View.TEXT_DIRECTION_LTR);
+            countText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
             // The count text and check button start gone (8) and share the end edge with the more
             // button.
-            countText.setVisibility(8);
+            countText.setVisibility(View.GONE);
             FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(-2, MainApp.iconSize);
             textParams.gravity = 8388613;
             textParams.topMargin = MainApp.iconTop;
             textParams.setMarginEnd(MainApp.endMargin);
             titleView.addView(countText, textParams);
             MyButtonCheck checkButton = new MyButtonCheck(context);
-            checkButton.setVisibility(8);
+            checkButton.setVisibility(View.GONE);
             int checkSize = MainApp.iconSize;
             FrameLayout.LayoutParams checkParams = new FrameLayout.LayoutParams(checkSize, checkSize);
             checkParams.gravity = 8388613;

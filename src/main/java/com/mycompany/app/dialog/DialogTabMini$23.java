@@ -1,5 +1,6 @@
 package com.mycompany.app.dialog;
 
+import android.util.TypedValue;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -43,18 +44,18 @@ class DialogTabMini$23 implements Runnable {
             LinearLayout textLayout = new LinearLayout(activity);
             int textPad = MainApp.smallPadding;
             textLayout.setPadding(textPad, textPad, textPad, textPad);
-            textLayout.setOrientation(1);
+            textLayout.setOrientation(LinearLayout.VERTICAL);
             FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(-2, -2);
             textParams.gravity = 1;
             guideLayout.addView(textLayout, textParams);
             AppCompatTextView textView1 = new AppCompatTextView(activity, null);
             textView1.setLineSpacing(MainApp.lineSpacing, 1.0F);
-            textView1.setTextSize(1, 16.0F);
+            textView1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
             textView1.setTextColor(-1);
             textLayout.addView(textView1, -2, -2);
             AppCompatTextView textView2 = new AppCompatTextView(activity, null);
             textView2.setLineSpacing(MainApp.lineSpacing, 1.0F);
-            textView2.setTextSize(1, 16.0F);
+            textView2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
             textView2.setTextColor(-1);
             LinearLayout.LayoutParams text2Params = new LinearLayout.LayoutParams(-2, -2);
             text2Params.topMargin = MainApp.smallPadding;

@@ -55,8 +55,8 @@ class DialogTabMini$9 implements MyDialogBottom.BotViewListener {
         layoutParams.weight = 1.0f;
         MyLineText deleteView = new MyLineText(this.tabMini.context);
         deleteView.initLine(this.tabMini.context);
-        deleteView.setGravity(17);
-        deleteView.setTextSize(1, 16.0f);
+        deleteView.setGravity(Gravity.CENTER);
+        deleteView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         deleteBar.addView(deleteView, layoutParams);
         // These fields must be set before the colouring, updateDeleteBar and the listeners below,
         // which reach the views through tabMini.

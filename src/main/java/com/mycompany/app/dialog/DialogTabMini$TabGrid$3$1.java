@@ -1,5 +1,7 @@
 package com.mycompany.app.dialog;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.mycompany.app.pref.PrefSync;
@@ -56,7 +58,7 @@ class DialogTabMini$TabGrid$3$1 implements Runnable {
             this.owner.tabGrid.listView.setAdapter(this.owner.tabGrid.adapter);
             this.owner.tabGrid.listView.addOnScrollListener(new DialogTabMini$TabGrid$8(this.owner.tabGrid));
             // The list stays invisible but is still laid out until $9 runs on the handler.
-            this.owner.tabGrid.listView.setVisibility(4);
+            this.owner.tabGrid.listView.setVisibility(View.INVISIBLE);
             if (tabMini.handler != null) {
                 tabMini.handler.post(new DialogTabMini$TabGrid$9(this.owner.tabGrid));
             }

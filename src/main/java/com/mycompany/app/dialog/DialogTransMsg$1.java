@@ -2,6 +2,8 @@ package com.mycompany.app.dialog;
 
 import android.content.Context;
 import android.os.Handler;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -30,23 +32,23 @@ class DialogTransMsg$1 implements Runnable {
 		int i = MainApp.padding;
 		appCompatTextView.setPadding(i, i, i, i);
 		// Gravity 17 is CENTER and 16 below is CENTER_VERTICAL. Text size unit 1 is dip.
-		appCompatTextView.setGravity(17);
+		appCompatTextView.setGravity(Gravity.CENTER);
 		appCompatTextView.setLineSpacing(MainApp.lineSpacing, 1.0f);
-		appCompatTextView.setTextSize(1, 16.0f);
+		appCompatTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 		appCompatTextView.setMinHeight((int) MainUtil.dpToPx(context, 88.0f));
 		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
 		linear.addView(appCompatTextView, -1, -2);
 		MyLineText myLineText = new MyLineText(context);
 		myLineText.setPaddingRelative(MainApp.padding, 0, 0, 0);
-		myLineText.setGravity(16);
-		myLineText.setTextSize(1, 16.0f);
+		myLineText.setGravity(Gravity.CENTER_VERTICAL);
+		myLineText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 		myLineText.setLinePad(MainApp.padding);
 		myLineText.setLineUp(true);
 		linear.addView(myLineText, -1, MainApp.itemHeight);
 		MyLineText myLineText2 = new MyLineText(context);
 		myLineText2.setPaddingRelative(MainApp.padding, 0, 0, 0);
-		myLineText2.setGravity(16);
-		myLineText2.setTextSize(1, 16.0f);
+		myLineText2.setGravity(Gravity.CENTER_VERTICAL);
+		myLineText2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 		myLineText2.setLinePad(MainApp.padding);
 		myLineText2.setLineUp(true);
 		linear.addView(myLineText2, -1, MainApp.itemHeight);

@@ -1,6 +1,9 @@
 package com.mycompany.app.dialog;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -34,7 +37,7 @@ class DialogUrlLink$2 implements Runnable {
         if (this.dialog.context != null) {
             MyDialogLink dialogView = new MyDialogLink(this.dialog.context);
             dialogView.setPadding(0, 0, 0, MainApp.bottomPadding);
-            dialogView.setOrientation(1);
+            dialogView.setOrientation(LinearLayout.VERTICAL);
             FrameLayout headerFrame = new FrameLayout(this.dialog.context);
             // The header is 72dp tall, e.g. 144 px at a density of 2.0, and that height is kept in
             // headerHeight.
@@ -46,7 +49,7 @@ class DialogUrlLink$2 implements Runnable {
             // A radius of half the side makes the image a full circle, e.g. 48 for an iconSize of
             // 96.
             iconView.setCircleRadius((float)MainApp.iconSize / 2.0F);
-            iconView.setVisibility(8);
+            iconView.setVisibility(View.GONE);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
             params.setMarginStart(MainApp.sidePadding);
             params.gravity = 8388627;
@@ -54,7 +57,7 @@ class DialogUrlLink$2 implements Runnable {
             MyRoundImage previewView = new MyRoundImage(this.dialog.context);
             previewView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             previewView.setCircleRadius((float)MainApp.iconSize / 2.0F);
-            previewView.setVisibility(8);
+            previewView.setVisibility(View.GONE);
             params = new FrameLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
             params.setMarginStart(MainApp.sidePadding);
             params.gravity = 8388627;
@@ -62,7 +65,7 @@ class DialogUrlLink$2 implements Runnable {
             AppCompatTextView titleView = new AppCompatTextView(this.dialog.context, null);
             titleView.setMaxLines(2);
             titleView.setEllipsize(TextUtils.TruncateAt.END);
-            titleView.setTextSize(1, 16.0F);
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
             params = new FrameLayout.LayoutParams(-1, -2);
             // The title starts 72dp in, the same value as the header height, leaving the start
             // area to the round image.
@@ -81,21 +84,21 @@ class DialogUrlLink$2 implements Runnable {
             if (this.dialog.hasFirstList && this.dialog.hasSecondList) {
                 MyLineLinear tabLinear = new MyLineLinear(this.dialog.context);
                 tabLinear.setBaselineAligned(false);
-                tabLinear.setOrientation(0);
+                tabLinear.setOrientation(LinearLayout.HORIZONTAL);
                 tabLinear.setLinePad(MainApp.sidePadding);
                 tabLinear.setLineUp(true);
-                tabLinear.setVisibility(8);
+                tabLinear.setVisibility(View.GONE);
                 dialogView.addView(tabLinear, -1, MainApp.buttonSize);
                 MyLineText linkTab = new MyLineText(this.dialog.context);
-                linkTab.setGravity(17);
-                linkTab.setTextSize(1, 16.0F);
+                linkTab.setGravity(Gravity.CENTER);
+                linkTab.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
                 LinearLayout.LayoutParams linkParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setLineTextParams(linkTab,
                         R.string.link, this.dialog.context, 0, ViewGroup.LayoutParams.MATCH_PARENT);
                 linkParams.weight = 1.0F;
                 AppCompatTextView imageTab = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewText(tabLinear, linkTab,
                         linkParams, this.dialog.context, null);
-                imageTab.setGravity(17);
-                imageTab.setTextSize(1, 16.0F);
+                imageTab.setGravity(Gravity.CENTER);
+                imageTab.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
                 LinearLayout.LayoutParams imageParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(imageTab,
                         R.string.image, 0, ViewGroup.LayoutParams.MATCH_PARENT);
                 imageParams.weight = 1.0F;
@@ -103,7 +106,7 @@ class DialogUrlLink$2 implements Runnable {
                 TabLayout tabLayout = new TabLayout(this.dialog.context);
                 tabLayout.setTabMode(1);
                 tabLayout.setTabGravity(0);
-                tabLayout.setVisibility(8);
+                tabLayout.setVisibility(View.GONE);
                 // The indicator is 2dp tall, and the value is kept in indicatorHeight.
                 this.dialog.indicatorHeight = (int)MainUtil.dpToPx(this.dialog.context, 2.0F);
                 ViewGroup.MarginLayoutParams tabParams = new FrameLayout.LayoutParams(-1, this.dialog.indicatorHeight);

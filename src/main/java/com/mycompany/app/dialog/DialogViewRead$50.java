@@ -1,6 +1,7 @@
 package com.mycompany.app.dialog;
 
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +65,7 @@ class DialogViewRead$50 implements Runnable {
 		mainLayout.addView(guideImage, imageParams);
 
 		AppCompatTextView guideText = new AppCompatTextView(mainActivity, null);
-		guideText.setTextSize(1, 16.0f);
+		guideText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 		guideText.setTextColor(Color.WHITE);
 		FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -60,7 +60,7 @@ class DialogViewSrc$7 implements View.OnClickListener {
 			this.dialog.findDown.setEnabled(false);
 			// The find listener is attached again on every open of the bar.
 			this.dialog.webView.setFindListener(new DialogViewSrc$20(this.dialog));
-			this.dialog.findView.setVisibility(0);
+			this.dialog.findView.setVisibility(View.VISIBLE);
 			// Posted so it runs on a later UI pass, after the bar is made visible.
 			this.dialog.findEdit.post(new DialogViewSrc$21(this.dialog));
 		}

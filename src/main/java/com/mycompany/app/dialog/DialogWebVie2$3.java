@@ -18,8 +18,8 @@ class DialogWebVie2$3 implements View.OnClickListener {
         // Only acts while the stop button is hidden (0 is VISIBLE, 8 is GONE); reload is swapped
         // for stop before loading starts.
         if (this.dialog.reloadView != null && this.dialog.webView != null && this.dialog.stopView != null && this.dialog.stopView.getVisibility() != 0) {
-            this.dialog.reloadView.setVisibility(8);
-            this.dialog.stopView.setVisibility(0);
+            this.dialog.reloadView.setVisibility(View.GONE);
+            this.dialog.stopView.setVisibility(View.VISIBLE);
             String url = this.dialog.url;
             if (this.dialog.headerView != null) {
                 if (this.dialog.webView != null) {
@@ -27,8 +27,8 @@ class DialogWebVie2$3 implements View.OnClickListener {
                     // and a toast is shown.
                     if (this.dialog.fullMode && TextUtils.isEmpty(url)) {
                         MainUtil.showToast(this.dialog.context, R.string.empty);
-                        this.dialog.reloadView.setVisibility(0);
-                        this.dialog.stopView.setVisibility(8);
+                        this.dialog.reloadView.setVisibility(View.VISIBLE);
+                        this.dialog.stopView.setVisibility(View.GONE);
                         return;
                     }
                     if (MainUtil.isSameUrl(url, this.dialog.url)) {

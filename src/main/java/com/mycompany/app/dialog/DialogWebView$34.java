@@ -1,5 +1,7 @@
 package com.mycompany.app.dialog;
 
+import android.view.View;
+
 class DialogWebView$34 implements Runnable {
     public final DialogWebView dialog;
 
@@ -11,7 +13,7 @@ class DialogWebView$34 implements Runnable {
     public final void run() {
         if (this.dialog.coverView != null) {
             // Shows the cover view if it still exists; 0 is View.VISIBLE.
-            this.dialog.coverView.setVisibility(0);
+            this.dialog.coverView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.mycompany.app.dialog;
 
+import android.view.View;
+
 class DialogWebView$35 implements Runnable {
     public final DialogWebView dialog;
 
@@ -12,7 +14,7 @@ class DialogWebView$35 implements Runnable {
         if (this.dialog.coverView != null) {
             // Hides the view (8 is GONE), then releases and drops it. A second run does nothing
             // once coverView is null.
-            this.dialog.coverView.setVisibility(8);
+            this.dialog.coverView.setVisibility(View.GONE);
             this.dialog.coverView.release();
             this.dialog.coverView = null;
         }

@@ -65,7 +65,7 @@ class LayoutBuilder implements Runnable {
         AppCompatTextView loadingView = new AppCompatTextView(context, null);
         loadingView.setPadding(MainApp.padDefault, MainApp.padDefault, MainApp.padDefault, MainApp.padDefault);
         loadingView.setGravity(Gravity.CENTER);
-        loadingView.setTextSize(1, 16.0f);
+        loadingView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         loadingView.setText(R.string.loading);
         loadingView.setMinHeight(minSize);
         mainView.addView(loadingView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -80,7 +80,7 @@ class LayoutBuilder implements Runnable {
         AppCompatTextView existTitleView = new AppCompatTextView(context, null);
         existTitleView.setPadding(MainApp.padDefault, 0, MainApp.padDefault, 0);
         existTitleView.setGravity(Gravity.CENTER_VERTICAL);
-        existTitleView.setTextSize(1, 14.0f);
+        existTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         existTitleView.setText(R.string.exist_url);
         resultLayout.addView(existTitleView, ViewGroup.LayoutParams.MATCH_PARENT, textHeight);
 
@@ -94,7 +94,7 @@ class LayoutBuilder implements Runnable {
         AppCompatTextView beforeLabelView = new AppCompatTextView(context, null);
         beforeLabelView.setId(area_view_1);
         beforeLabelView.setGravity(Gravity.CENTER_VERTICAL);
-        beforeLabelView.setTextSize(1, 14.0f);
+        beforeLabelView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         beforeLabelView.setText(R.string.change_before);
         RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         labelParams.setMarginStart(MainApp.padDefault);
@@ -142,7 +142,7 @@ class LayoutBuilder implements Runnable {
         AppCompatTextView afterLabelView = new AppCompatTextView(context, null);
         afterLabelView.setId(area_view_3);
         afterLabelView.setGravity(Gravity.CENTER_VERTICAL);
-        afterLabelView.setTextSize(1, 14.0f);
+        afterLabelView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         afterLabelView.setText(R.string.change_after);
         RelativeLayout.LayoutParams labelAfterParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         labelAfterParams.setMarginStart(MainApp.padDefault);
@@ -211,7 +211,7 @@ class LayoutBuilder implements Runnable {
         MyLineText skipView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewLineText(dialogLayout, linearLayout,
                 ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonSize, context);
         skipView.setGravity(Gravity.CENTER);
-        skipView.setTextSize(1, 16.0f);
+        skipView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         skipView.setText(R.string.skip);
         skipView.initLine(context);
         skipView.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ class LayoutBuilder implements Runnable {
         layoutParams.weight = 1.0f;
         AppCompatTextView cancelView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewText(linearLayout, skipView, layoutParams, context, null);
         cancelView.setGravity(Gravity.CENTER);
-        cancelView.setTextSize(1, 16.0f);
+        cancelView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         LinearLayout.LayoutParams resultParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(cancelView, R.string.cancel, 0, ViewGroup.LayoutParams.MATCH_PARENT);
         resultParams.weight = 1.0f;
         linearLayout.addView(cancelView, resultParams);

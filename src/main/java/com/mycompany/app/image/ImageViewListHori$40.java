@@ -1,5 +1,6 @@
 package com.mycompany.app.image;
 
+import android.util.TypedValue;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -46,12 +47,12 @@ class ImageViewListHori$40 implements Runnable {
         final LinearLayout linearLayout = new LinearLayout(activity);
         final int innerPadding = MainApp.innerPadding;
         linearLayout.setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         final FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);
         layoutParams2.gravity = 1;
         final AppCompatTextView appCompatTextView = new AppCompatTextView(activity, null);
         appCompatTextView.setLineSpacing(MainApp.lineSpacing, 1.0f);
-        appCompatTextView.setTextSize(1, 16.0f);
+        appCompatTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         appCompatTextView.setTextColor(-1);
         // guideFrame is set before the listeners are attached, because they reach the frame
         // through the owner to hide and remove it.

@@ -109,7 +109,7 @@ class ImageViewListHori$55$1 implements Runnable {
                 ctrl.anchorY = ctrlHeight;
                 // The controller is added invisible (View.INVISIBLE). The posted runnable follows
                 // once it has been laid out.
-                ctrl.setVisibility(4);
+                ctrl.setVisibility(View.INVISIBLE);
                 this.this$0.ocrController.setListener(new ImageViewListHori$56(this.this$0));
                 // htWidth -1 is MATCH_PARENT, used when the container is not landscape or is
                 // narrower than the control. In that case no side margin is set.

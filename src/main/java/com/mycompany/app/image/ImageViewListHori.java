@@ -1896,7 +1896,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
                         // INVISIBLE (4), so it keeps its layout.
                         Bitmap bitmap = MainUtil.getViewBitmap(hori, PrefImage.mBackColor, 1.0F, 0L,
                                 Bitmap.Config.RGB_565);
-                        listView.setVisibility(4);
+                        listView.setVisibility(View.INVISIBLE);
                         if (MainUtil.isValidBitmap(bitmap)) {
                             coverImage.setImageBitmap(bitmap);
                         }
@@ -1908,7 +1908,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
                     control.setZoomRect(null);
                     zoomAttacher.attachView(coverImage);
                     coverImage.setImageDrawable(null);
-                    listView.setVisibility(0);
+                    listView.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -1985,7 +1985,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
     public final void showGifView(boolean play) {
         // The gif view is created GONE (8) and set up on a later frame.
         if (gifView == null && containerView != null) {
-            (gifView = new ImageGifView(activity)).setVisibility(8);
+            (gifView = new ImageGifView(activity)).setVisibility(View.GONE);
             containerView.post(new ImageViewListHori$23(this, play));
         }
     }

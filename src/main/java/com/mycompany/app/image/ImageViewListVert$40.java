@@ -1,5 +1,6 @@
 package com.mycompany.app.image;
 
+import android.util.TypedValue;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -42,14 +43,14 @@ class ImageViewListVert$40 implements Runnable {
                   int padText = MainApp.textPadding;
                   textLayout.setPadding(padText, padText, padText, padText);
                   // Vertical text column, centred horizontally.
-                  textLayout.setOrientation(1);
+                  textLayout.setOrientation(LinearLayout.VERTICAL);
                   FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(-2, -2);
                   textParams.gravity = 1;
                   guideLayout.addView(textLayout, textParams);
                   AppCompatTextView textView = new AppCompatTextView(activity, null);
                   textView.setLineSpacing(MainApp.lineSpacing, 1.0F);
                   // 16dp white text.
-                  textView.setTextSize(1, 16.0F);
+                  textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
                   textView.setTextColor(-1);
                   textLayout.addView(textView, -2, -2);
                   // Assign the frame before attaching listeners, because they read and clear

@@ -460,7 +460,7 @@ public class ImageViewListVert extends ImageViewWrapper implements
     // The GIF of the shown page plays over the list (the round button, $23).
     public final void showGifView(boolean play) {
         if (gifView == null && mainView != null) {
-            (gifView = new ImageGifView(activity)).setVisibility(8);
+            (gifView = new ImageGifView(activity)).setVisibility(View.GONE);
             mainView.post(new ImageViewListVert$23(this, play));
         }
     }

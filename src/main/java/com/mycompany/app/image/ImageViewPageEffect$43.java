@@ -1,5 +1,6 @@
 package com.mycompany.app.image;
 
+import android.util.TypedValue;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -42,13 +43,13 @@ class ImageViewPageEffect$43 implements Runnable
 				frame.addView(guideLayout, guideParams);
 				LinearLayout textLayout = new LinearLayout(this.owner.activity);
 				textLayout.setPadding(MainApp.textPadding, MainApp.textPadding, MainApp.textPadding, MainApp.textPadding);
-				textLayout.setOrientation(1);
+				textLayout.setOrientation(LinearLayout.VERTICAL);
 				FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(-2, -2);
 				textParams.gravity = 1;
 				guideLayout.addView(textLayout, textParams);
 				AppCompatTextView textView = new AppCompatTextView(this.owner.activity, null);
 				textView.setLineSpacing(MainApp.lineSpacing, 1.0F);
-				textView.setTextSize(1, 16.0F);
+				textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
 				textView.setTextColor(-1);
 				textLayout.addView(textView, -2, -2);
 				// cropGuide is assigned before addView, so the null check above keeps a second

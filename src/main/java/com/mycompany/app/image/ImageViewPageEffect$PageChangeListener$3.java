@@ -1,5 +1,7 @@
 package com.mycompany.app.image;
 
+import android.view.View;
+
 import com.mycompany.app.curl.CurlMesh;
 import com.mycompany.app.main.MainItem;
 
@@ -29,7 +31,7 @@ class ImageViewPageEffect$PageChangeListener$3 implements Runnable {
                 this.listener.this$0.mPageCover.hide(true);
             }
             if (this.listener.this$0.mEmptyView != null) {
-                this.listener.this$0.mEmptyView.setVisibility(0);
+                this.listener.this$0.mEmptyView.setVisibility(View.VISIBLE);
             }
             this.listener.this$0.setEmptyPage();
             this.listener.this$0.refreshView();

@@ -1,5 +1,7 @@
 package com.mycompany.app.image;
 
+import android.view.View;
+
 import com.mycompany.app.curl.CurlMesh;
 
 /**
@@ -28,7 +30,7 @@ class ImageViewPageEffect$PageChangeListener$4 implements Runnable {
         }
         if (this.listener.this$0.mEmptyView != null) {
             // 8 is View.GONE, which also removes the empty view from layout.
-            this.listener.this$0.mEmptyView.setVisibility(8);
+            this.listener.this$0.mEmptyView.setVisibility(View.GONE);
         }
         if (this.listener.this$0.mIconButton != null) {
             this.listener.this$0.mIconButton.hide(false);

@@ -1,5 +1,6 @@
 package com.mycompany.app.image;
 
+import android.util.TypedValue;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -48,7 +49,7 @@ class ImageViewPageScroll$45 implements Runnable {
                 frameLayout.addView(linearLayout, layoutParams2);
                 AppCompatTextView appCompatTextView = new AppCompatTextView(imageViewActivity, null);
                 appCompatTextView.setLineSpacing(MainApp.lineSpacing, 1.0f);
-                appCompatTextView.setTextSize(1, 16.0f);
+                appCompatTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 appCompatTextView.setTextColor(-1);
                 linearLayout.addView(appCompatTextView, -2, -2);
                 // Assigned before the next lines, which call through scroll.guideFrame.

@@ -28,13 +28,13 @@ class MainListAdapter$12 implements Animator.AnimatorListener {
                 // Which view shows depends on the group's checked state when the animation ends,
                 // not when it began. Scale X is reset to 1 on the view shown.
                 if (this.adapter.isGroupChecked(this.holder.groupPosition)) {
-                    this.holder.folderCheck.setVisibility(4);
+                    this.holder.folderCheck.setVisibility(View.INVISIBLE);
                     this.holder.checkImage.setScaleX(1.0f);
-                    this.holder.checkImage.setVisibility(0);
+                    this.holder.checkImage.setVisibility(View.VISIBLE);
                 } else {
-                    this.holder.checkImage.setVisibility(4);
+                    this.holder.checkImage.setVisibility(View.INVISIBLE);
                     this.holder.folderCheck.setScaleX(1.0f);
-                    this.holder.folderCheck.setVisibility(0);
+                    this.holder.folderCheck.setVisibility(View.VISIBLE);
                 }
             }
         }

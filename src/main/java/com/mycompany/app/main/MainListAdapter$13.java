@@ -47,15 +47,15 @@ class MainListAdapter$13 implements Animator.AnimatorListener {
             imageView.setScaleX(1.0f);
             // The check icon follows the dark-mode flag as it stands when the animation ends.
             this.holder.iconView.setIconRes(0, MainApp.isDarkMode ? R.drawable.baseline_check_circle_dark_24 : R.drawable.baseline_check_circle_black_24);
-            this.holder.iconView.setVisibility(0);
+            this.holder.iconView.setVisibility(View.VISIBLE);
             this.holder.iconView.setActivated(true);
-            this.holder.thumbView.setVisibility(4);
+            this.holder.thumbView.setVisibility(View.INVISIBLE);
             return;
         }
-        imageView.setVisibility(4);
+        imageView.setVisibility(View.INVISIBLE);
         this.holder.iconView.setActivated(false);
         this.holder.thumbView.setScaleX(1.0f);
-        this.holder.thumbView.setVisibility(0);
+        this.holder.thumbView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -232,7 +232,7 @@ class MainListView$1 implements ListTask.ListTaskListener {
             // so it keeps its space without showing.
             if (itemCount == 0) {
                 if (listView.footerView != null) {
-                    listView.footerView.setVisibility(8);
+                    listView.footerView.setVisibility(View.GONE);
                 }
 
                 if (listView.fadeImage != null) {

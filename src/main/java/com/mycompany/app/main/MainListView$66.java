@@ -1,6 +1,7 @@
 package com.mycompany.app.main;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -49,7 +50,7 @@ implements Runnable
 			framelayout.addView(linearlayout, layoutparams1);
 			AppCompatTextView appcompattextview = new AppCompatTextView(context, null);
 			appcompattextview.setLineSpacing(MainApp.lineSpacing, 1.0F);
-			appcompattextview.setTextSize(1, 16F);
+			appcompattextview.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16F);
 			appcompattextview.setTextColor(-1);
 			linearlayout.addView(appcompattextview, -2, -2);
 			// The field is set before the listeners are attached because the next lines reach the

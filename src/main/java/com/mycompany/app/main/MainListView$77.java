@@ -97,9 +97,9 @@ class MainListView$77
 					if (listView.seventhLabel != null)
 					{
 						if (listView.listType == 1)
-							listView.seventhLabel.setVisibility(0);
+							listView.seventhLabel.setVisibility(View.VISIBLE);
 						else
-							listView.seventhLabel.setVisibility(8);
+							listView.seventhLabel.setVisibility(View.GONE);
 					}
 					// Saved positions, the filter flag and the expanded group belong to the old
 					// list type, so they are reset before the reload.

@@ -258,7 +258,7 @@ class MainListView2$1 implements ListTask.ListTaskListener {
             View view = listView.emptyView;
             if(view != null) {
                // 0 is View.VISIBLE; 8 below is View.GONE.
-               view.setVisibility(0);
+               view.setVisibility(View.VISIBLE);
             }
          } else {
             MyFadeImage image = listView.emptyImage;
@@ -268,7 +268,7 @@ class MainListView2$1 implements ListTask.ListTaskListener {
 
             View view = listView.emptyView;
             if(view != null) {
-               view.setVisibility(8);
+               view.setVisibility(View.GONE);
             }
          }
 

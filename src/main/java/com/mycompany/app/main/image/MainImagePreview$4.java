@@ -1,5 +1,7 @@
 package com.mycompany.app.main.image;
 
+import android.view.View;
+
 class MainImagePreview$4
   implements Runnable
 {
@@ -27,7 +29,7 @@ class MainImagePreview$4
     }
     else
     {
-      this.preview.firstButton.setVisibility(8);
+      this.preview.firstButton.setVisibility(View.GONE);
     }
     this.preview.secondButton.setOnClickListener(new MainImagePreview$7(this.preview));
     this.preview.thirdButton.setOnClickListener(new MainImagePreview$8(this.preview));

@@ -1,5 +1,6 @@
 package com.mycompany.app.main.image;
 
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
@@ -34,7 +35,7 @@ class MainImageQuick$20 implements Runnable {
         textView.setBackgroundResource(R.drawable.round_guide_8);
         textView.setPadding(MainApp.textPadding, MainApp.textPadding, MainApp.textPadding, MainApp.textPadding);
         textView.setLineSpacing(MainApp.lineSpacing, 1.0f);
-        textView.setTextSize(1, 16.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         textView.setTextColor(-1);
         textView.setText(activity.getString(R.string.area_guide_1) + "\n" + activity.getString(R.string.area_guide_2));
         frame.addView(textView, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));

@@ -19,7 +19,7 @@ class MainImageQuick$26 implements DialogInterface.OnDismissListener {
         }
         // Makes the buttons visible again after they were hidden while the size sheet was up. With
         // no button view, closeSizeDialog is skipped too.
-        buttonView.setVisibility(0);
+        buttonView.setVisibility(View.VISIBLE);
         activity.releaseDialogs();
     }
 }

@@ -32,7 +32,7 @@ class MainImageQuick$28 implements Runnable {
             activity.recyclerView.setAdapter(activity.settingAdapter);
             // The buttons are INVISIBLE while the sheet is up. The dismiss listener $26 makes them
             // visible again.
-            activity.buttonBar.setVisibility(4);
+            activity.buttonBar.setVisibility(View.INVISIBLE);
             activity.bottomDialog.setBotView(activity.linearDialog, new MainImageQuick$30(activity));
         }
     }

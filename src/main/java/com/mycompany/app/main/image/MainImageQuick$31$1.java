@@ -1,6 +1,7 @@
 package com.mycompany.app.main.image;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
@@ -55,7 +56,7 @@ class MainImageQuick$31$1 implements Runnable {
         }
         MainImageView cropView = activity.getCropView(activity.isRightSide);
         if (cropView != null) {
-            cropView.setVisibility(0);
+            cropView.setVisibility(View.VISIBLE);
             Handler handler = activity.mainHandler;
             if (handler != null) {
                 handler.post(new MainImageQuick$17(activity));

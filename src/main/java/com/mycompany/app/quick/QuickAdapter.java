@@ -3,6 +3,7 @@ package com.mycompany.app.quick;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -481,7 +482,7 @@ public class QuickAdapter extends RecyclerView.Adapter<QuickAdapter.QuickHolder>
         titleView.setSingleLine(true);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         titleView.setGravity(Gravity.CENTER_HORIZONTAL);
-        titleView.setTextSize(1, 12.0f);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         titleParams.topMargin = MainApp.padSmall;
@@ -524,7 +525,7 @@ public class QuickAdapter extends RecyclerView.Adapter<QuickAdapter.QuickHolder>
         FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL);
         AppCompatTextView titleView = new AppCompatTextView(context, null);
-        titleView.setTextSize(1, viewType == 7 ? 16.0f : 14.0f);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, viewType == 7 ? 16.0f : 14.0f);
         textLayout.addView(titleView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         holder.mTitleView = titleView;
         if (viewType == 7) {
@@ -539,7 +540,7 @@ public class QuickAdapter extends RecyclerView.Adapter<QuickAdapter.QuickHolder>
             titleView.setEllipsize(TextUtils.TruncateAt.END);
             AppCompatTextView infoView = new AppCompatTextView(context, null);
             infoView.setSingleLine(true);
-            infoView.setTextSize(1, 12.0f);
+            infoView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
             textLayout.addView(infoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             holder.mIconView = iconView;
             holder.mInfoView = infoView;

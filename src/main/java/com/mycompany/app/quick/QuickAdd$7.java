@@ -3,6 +3,7 @@ package com.mycompany.app.quick;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 class QuickAdd$7 implements TextWatcher {
     public final QuickAdd activity;
@@ -17,9 +18,9 @@ class QuickAdd$7 implements TextWatcher {
             String title = null;
             if (TextUtils.isEmpty(editable)) {
                 // 8 is GONE and 0 is VISIBLE: the clear button appears only when there is text.
-                this.activity.nameClear.setVisibility(8);
+                this.activity.nameClear.setVisibility(View.GONE);
             } else {
-                this.activity.nameClear.setVisibility(0);
+                this.activity.nameClear.setVisibility(View.VISIBLE);
                 if (!this.activity.hasIconBitmap) {
                     title = editable.toString();
                 }

@@ -12,6 +12,7 @@ package com.mycompany.app.quick;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -137,7 +138,7 @@ public class QuickAddAdapter extends RecyclerView.Adapter<QuickAddAdapter.QuickL
         // sits start-aligned and vertically centred (gravity 8388627).
         LinearLayout listLayout = new LinearLayout(context);
         listLayout.setPadding(0, MainApp.PADDING_MEDIUM, 0, MainApp.PADDING_MEDIUM);
-        listLayout.setOrientation(1);
+        listLayout.setOrientation(LinearLayout.VERTICAL);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
         params.gravity = 8388627;
         params.setMarginStart(MainApp.listItemSize);
@@ -146,11 +147,11 @@ public class QuickAddAdapter extends RecyclerView.Adapter<QuickAddAdapter.QuickL
         AppCompatTextView titleView = new AppCompatTextView(context, null);
         titleView.setSingleLine(true);
         // Unit 1 is dp: the title is 16 and the subtitle 14, both single-line.
-        titleView.setTextSize(1, 16.0f);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         listLayout.addView(titleView, -2, -2);
         AppCompatTextView subtitleView = new AppCompatTextView(context, null);
         subtitleView.setSingleLine(true);
-        subtitleView.setTextSize(1, 14.0f);
+        subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         LinearLayout.LayoutParams subParams = new LinearLayout.LayoutParams(-2, -2);
         subParams.topMargin = MainApp.padSmall;
         listLayout.addView(subtitleView, subParams);
@@ -193,10 +194,10 @@ public class QuickAddAdapter extends RecyclerView.Adapter<QuickAddAdapter.QuickL
                 holder.frame.setOnClickListener(new QuickAddAdapter$2(this));
                 holder.titleView.setText(item.title);
                 if (item.isDir) {
-                    holder.subtitleView.setVisibility(8);
+                    holder.subtitleView.setVisibility(View.GONE);
                 } else {
                     holder.subtitleView.setText(item.path);
-                    holder.subtitleView.setVisibility(0);
+                    holder.subtitleView.setVisibility(View.VISIBLE);
                 }
                 if (MainApp.isDarkMode) {
                     holder.frame.setBackgroundResource(R.drawable.selector_normal_dark);

@@ -1,5 +1,6 @@
 package com.mycompany.app.setting;
 
+import android.view.View;
 import android.webkit.WebSettings;
 
 import com.mycompany.app.web.WebNestView;
@@ -24,7 +25,7 @@ class SettingFont$1 implements Runnable {
                 this.owner.webView = new WebNestView(this.owner);
                 this.owner.webView.setNoAutofill(true);
                 // 8 is View.GONE. The preview stays hidden until its HTML has been loaded.
-                this.owner.webView.setVisibility(8);
+                this.owner.webView.setVisibility(View.GONE);
                 this.owner.webView.setOnLongClickListener(v -> true);
                 if (this.owner.webView != null) {
                     WebSettings secureSettings = this.owner.webView.getSettings();
@@ -39,7 +40,7 @@ class SettingFont$1 implements Runnable {
                     secureSettings.setJavaScriptEnabled(true);
                     this.owner.webView.setVerticalScrollBarEnabled(false);
                     this.owner.webView.setHorizontalScrollBarEnabled(false);
-                    this.owner.webView.setOverScrollMode(2);
+                    this.owner.webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
                     this.owner.webView.setWebViewClient(this.owner. new LocalWebViewClient());
                 }
 

@@ -1,6 +1,7 @@
 package com.mycompany.app.setting;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.mycompany.app.main.MainUtil;
 
@@ -22,7 +23,7 @@ class SettingFont$19$1 implements Runnable {
         this.owner.owner.pendingHtml = null;
         if (!TextUtils.isEmpty(html) && this.owner.owner.webView != null) {
             MainUtil.loadHtml(this.owner.owner.webView, this.owner.owner.fileName, html);
-            this.owner.owner.webView.setVisibility(0);
+            this.owner.owner.webView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -7,6 +7,7 @@
 package com.mycompany.app.setting;
 
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -65,13 +66,13 @@ class SettingLayout$29 implements Runnable {
         topView.setLineSpacing(MainApp.lineGap, 1.0f);
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the first two lines are 16 dp and the third is
         // 14 dp.
-        topView.setTextSize(1, 16.0F);
+        topView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
         topView.setTextColor(Color.WHITE);
         linearView.addView(topView, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         AppCompatTextView topView2 = new AppCompatTextView(owner, null);
         topView2.setLineSpacing(MainApp.lineGap, 1.0f);
-        topView2.setTextSize(1, 16.0F);
+        topView2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
         topView2.setTextColor(Color.WHITE);
         LinearLayout.LayoutParams textParams2 = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -83,7 +84,7 @@ class SettingLayout$29 implements Runnable {
         linearView.addView(topView2, textParams2);
         AppCompatTextView topView3 = new AppCompatTextView(owner, null);
         topView3.setLineSpacing(MainApp.lineGap, 1.0f);
-        topView3.setTextSize(1, 14.0F);
+        topView3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0F);
         topView3.setTextColor(Color.WHITE);
         LinearLayout.LayoutParams textParams3 = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,

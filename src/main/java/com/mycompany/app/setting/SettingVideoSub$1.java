@@ -1,6 +1,8 @@
 package com.mycompany.app.setting;
 
 import android.os.Handler;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -38,7 +40,7 @@ class SettingVideoSub$1 implements Runnable {
                 int topMargin = (int) MainUtil.dpToPx(settingVideoSub, 12.0f);
                 LinearLayout linearLayout = new LinearLayout(settingVideoSub);
                 // Vertical, so the header frame sits above the control row.
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                 layoutParams.topMargin = MainApp.PADDING_LARGE;
                 viewGroup.addView(linearLayout, layoutParams);
@@ -48,13 +50,13 @@ class SettingVideoSub$1 implements Runnable {
                 frameLayout.setPadding(0, topMargin, 0, 0);
                 linearLayout.addView(frameLayout, -1, -2);
                 AppCompatTextView textView = new AppCompatTextView(settingVideoSub, null);
-                textView.setTextSize(1, 16.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 ViewGroup.MarginLayoutParams titleParams = LayoutSteps.setTextFrameParams(textView, R.string.size, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 titleParams.setMarginStart(MainApp.PADDING_LARGE);
                 frameLayout.addView(textView, titleParams);
                 AppCompatTextView valueText = new AppCompatTextView(settingVideoSub, null);
-                valueText.setGravity(1);
-                valueText.setTextSize(1, 16.0f);
+                valueText.setGravity(Gravity.CENTER_HORIZONTAL);
+                valueText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 valueText.setMinWidth(MainApp.PADDING_LARGE);
                 FrameLayout.LayoutParams layoutParams22 = new FrameLayout.LayoutParams(-2, -2);
                 // Gravity.END keeps the value text at the trailing edge, mirrored in right-to-left

@@ -1,6 +1,8 @@
 package com.mycompany.app.setting;
 
 import android.os.Handler;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -38,7 +40,7 @@ class SettingVideoSub$2 implements Runnable {
                 // 12 dp in pixels, used as the top padding of both the line and alpha headers.
                 int topMargin = (int) MainUtil.dpToPx(settingVideoSub, 12.0f);
                 LinearLayout linearLayout = new LinearLayout(settingVideoSub);
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                 layoutParams.topMargin = MainApp.PADDING_LARGE;
                 viewGroup.addView(linearLayout, layoutParams);
@@ -48,13 +50,13 @@ class SettingVideoSub$2 implements Runnable {
                 frameLayout2.setPadding(0, topMargin, 0, 0);
                 linearLayout.addView(frameLayout2, -1, -2);
                 AppCompatTextView textView = new AppCompatTextView(settingVideoSub, null);
-                textView.setTextSize(1, 16.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 ViewGroup.MarginLayoutParams titleParams = LayoutSteps.setTextFrameParams(textView, R.string.sub_line, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 titleParams.setMarginStart(MainApp.PADDING_LARGE);
                 frameLayout2.addView(textView, titleParams);
                 AppCompatTextView textView2 = new AppCompatTextView(settingVideoSub, null);
-                textView2.setGravity(1);
-                textView2.setTextSize(1, 16.0f);
+                textView2.setGravity(Gravity.CENTER_HORIZONTAL);
+                textView2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 textView2.setMinWidth(MainApp.PADDING_LARGE);
                 FrameLayout.LayoutParams layoutParams22 = new FrameLayout.LayoutParams(-2, -2);
                 // Gravity.END keeps the line value text at the trailing edge.
@@ -92,13 +94,13 @@ class SettingVideoSub$2 implements Runnable {
                 frameLayout4.setPadding(0, topMargin, 0, 0);
                 linearLayout.addView(frameLayout4, -1, -2);
                 AppCompatTextView textView3 = new AppCompatTextView(settingVideoSub, null);
-                textView3.setTextSize(1, 16.0f);
+                textView3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 ViewGroup.MarginLayoutParams layoutParams24 = LayoutSteps.setTextFrameParams(textView3, R.string.color_alpha, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams24.setMarginStart(MainApp.PADDING_LARGE);
                 frameLayout4.addView(textView3, layoutParams24);
                 AppCompatTextView textView4 = new AppCompatTextView(settingVideoSub, null);
-                textView4.setGravity(1);
-                textView4.setTextSize(1, 16.0f);
+                textView4.setGravity(Gravity.CENTER_HORIZONTAL);
+                textView4.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 textView4.setMinWidth(MainApp.PADDING_LARGE);
                 FrameLayout.LayoutParams layoutParams35 = new FrameLayout.LayoutParams(-2, -2);
                 layoutParams35.gravity = 8388613;
@@ -131,7 +133,7 @@ class SettingVideoSub$2 implements Runnable {
                 // Horizontal row of rowHeight with padLarge on both sides. It is left empty here;
                 // updateLineColor later shows the text colour on it.
                 linearLayout2.setBaselineAligned(false);
-                linearLayout2.setOrientation(0);
+                linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
                 LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(-1, MainApp.rowHeight);
                 layoutParams8.topMargin = MainApp.PADDING_MEDIUM;
                 linearLayout.addView(linearLayout2, layoutParams8);

@@ -1,6 +1,9 @@
 package com.mycompany.app.web;
 
 import android.os.Handler;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -68,7 +71,7 @@ class WebEmgDialog$1 implements Runnable {
         // layout.
         myScrollBar.topOffset = MainApp.barHeight;
         myScrollBar.headGap = MainApp.smallPadding;
-        myScrollBar.setVisibility(4);
+        myScrollBar.setVisibility(View.INVISIBLE);
         FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(MainApp.iconSize, -1);
         // 8388613 is Gravity.END, which pins the bar to the end edge in both LTR and RTL.
         barParams.gravity = 8388613;
@@ -82,7 +85,7 @@ class WebEmgDialog$1 implements Runnable {
         // cover over both.
         listFrame.addView(myFadeImage, logoParams);
         MyCoverView myCoverView = new MyCoverView(webViewActivity);
-        myCoverView.setVisibility(8);
+        myCoverView.setVisibility(View.GONE);
         FrameLayout.LayoutParams coverParams = new FrameLayout.LayoutParams(-1, -1);
         coverParams.topMargin = MainApp.barHeight;
         listFrame.addView(myCoverView, coverParams);
@@ -97,21 +100,21 @@ class WebEmgDialog$1 implements Runnable {
         myHeaderView.addView(backButton, backParams);
         AppCompatTextView titleView = new AppCompatTextView(webViewActivity, null);
         // 16 is Gravity.CENTER_VERTICAL. Text sizes use unit 1, which is dip.
-        titleView.setGravity(16);
+        titleView.setGravity(Gravity.CENTER_VERTICAL);
         titleView.setSingleLine(true);
-        titleView.setTextSize(1, 18.0f);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
         titleView.setText(R.string.image_list);
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-1, MainApp.barHeight);
         // Rule 16 is START_OF. The title ends where the icon frame starts, so long text stops
         // before the icons.
-        titleParams.addRule(16, iconFrameId);
+        titleParams.addRule(RelativeLayout.START_OF, iconFrameId);
         titleParams.setMarginStart(MainApp.smallPadding);
         myHeaderView.addView(titleView, titleParams);
         FrameLayout iconFrame = new FrameLayout(webViewActivity);
         iconFrame.setId(iconFrameId);
         RelativeLayout.LayoutParams iconFrameParams = new RelativeLayout.LayoutParams(-2, MainApp.iconSize);
         // The icon frame wraps its width and sits just before the cast frame.
-        iconFrameParams.addRule(16, castIconId);
+        iconFrameParams.addRule(RelativeLayout.START_OF, castIconId);
         iconFrameParams.topMargin = MainApp.iconTop;
         myHeaderView.addView(iconFrame, iconFrameParams);
         MyButtonImage filterButton = new MyButtonImage(webViewActivity);
@@ -129,11 +132,11 @@ class WebEmgDialog$1 implements Runnable {
         iconFrame.addView(refreshButton, refreshParams);
         AppCompatTextView countView = new AppCompatTextView(webViewActivity, null);
         countView.setPadding(MainApp.paddingSize, 0, MainApp.paddingSize, 0);
-        countView.setGravity(16);
+        countView.setGravity(Gravity.CENTER_VERTICAL);
         // 3 is TEXT_DIRECTION_LTR.
-        countView.setTextDirection(3);
-        countView.setTextSize(1, 16.0f);
-        countView.setVisibility(8);
+        countView.setTextDirection(View.TEXT_DIRECTION_LTR);
+        countView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+        countView.setVisibility(View.GONE);
         FrameLayout.LayoutParams countParams = new FrameLayout.LayoutParams(-2, MainApp.iconSize);
         countParams.gravity = 8388613;
         // A 52dp end margin keeps the info text off the end icon slots. For example, at density
@@ -142,7 +145,7 @@ class WebEmgDialog$1 implements Runnable {
         iconFrame.addView(countView, countParams);
         MyButtonCheck myButtonCheck = new MyButtonCheck(webViewActivity);
         // The check button takes the same end slot as the refresh icon and starts GONE.
-        myButtonCheck.setVisibility(8);
+        myButtonCheck.setVisibility(View.GONE);
         FrameLayout.LayoutParams checkParams = new FrameLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
         checkParams.gravity = 8388613;
         iconFrame.addView(myButtonCheck, checkParams);
@@ -150,9 +153,9 @@ class WebEmgDialog$1 implements Runnable {
         castFrame.setId(castIconId);
         // The cast frame starts INVISIBLE rather than GONE, so it keeps its width and the icon
         // frame keeps its place. Rule 21 is ALIGN_PARENT_END.
-        castFrame.setVisibility(4);
+        castFrame.setVisibility(View.INVISIBLE);
         RelativeLayout.LayoutParams castParams = new RelativeLayout.LayoutParams(-2, MainApp.barHeight);
-        castParams.addRule(21);
+        castParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         myHeaderView.addView(castFrame, castParams);
         MyProgressBar myProgressBar = new MyProgressBar(webViewActivity);
         // The bar draws a 1.5dp line inside a 2dp-tall view set just under the header. At density
@@ -166,7 +169,7 @@ class WebEmgDialog$1 implements Runnable {
         bottomView.setId(bottomViewId);
         RelativeLayout.LayoutParams bottomParams = new RelativeLayout.LayoutParams(-1, -2);
         // Rule 12 is ALIGN_PARENT_BOTTOM. The bottom bar wraps its height.
-        bottomParams.addRule(12);
+        bottomParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         myMainRelative.addView(bottomView, bottomParams);
         LinearLayout buttonRow = new LinearLayout(webViewActivity);
         buttonRow.setId(buttonViewId);
@@ -175,8 +178,8 @@ class WebEmgDialog$1 implements Runnable {
         buttonRow.setOrientation(0);
         bottomView.addView(buttonRow, -1, MainApp.iconSize);
         MyLineText downloadText = new MyLineText(webViewActivity);
-        downloadText.setGravity(17);
-        downloadText.setTextSize(1, 16.0f);
+        downloadText.setGravity(Gravity.CENTER);
+        downloadText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         downloadText.setText(R.string.download);
         downloadText.initLine(webViewActivity);
         // Width 0 with weight 1 splits the row into equal thirds for download, zip and album.
@@ -184,31 +187,31 @@ class WebEmgDialog$1 implements Runnable {
         downloadParams.weight = 1.0f;
         buttonRow.addView(downloadText, downloadParams);
         MyLineText zipText = new MyLineText(webViewActivity);
-        zipText.setGravity(17);
-        zipText.setTextSize(1, 16.0f);
+        zipText.setGravity(Gravity.CENTER);
+        zipText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         zipText.setText(R.string.zip);
         zipText.initLine(webViewActivity);
         LinearLayout.LayoutParams zipParams = new LinearLayout.LayoutParams(0, -1);
         zipParams.weight = 1.0f;
         buttonRow.addView(zipText, zipParams);
         AppCompatTextView albumText = new AppCompatTextView(webViewActivity, null);
-        albumText.setGravity(17);
-        albumText.setTextSize(1, 16.0f);
+        albumText.setGravity(Gravity.CENTER);
+        albumText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         LinearLayout.LayoutParams albumParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(albumText,
                 R.string.album, 0, ViewGroup.LayoutParams.MATCH_PARENT);
         albumParams.weight = 1.0f;
         buttonRow.addView(albumText, albumParams);
         AppCompatTextView emptyView = new AppCompatTextView(webViewActivity, null);
-        emptyView.setGravity(17);
-        emptyView.setTextSize(1, 16.0f);
-        emptyView.setVisibility(8);
+        emptyView.setGravity(Gravity.CENTER);
+        emptyView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+        emptyView.setVisibility(View.GONE);
         // The count text overlaps the button row at the same height and starts GONE.
         bottomView.addView(emptyView, -1, MainApp.iconSize);
         FrameLayout extraFrame = new FrameLayout(webViewActivity);
-        extraFrame.setVisibility(8);
+        extraFrame.setVisibility(View.GONE);
         RelativeLayout.LayoutParams extraParams = new RelativeLayout.LayoutParams(-1, -2);
         // Rule 3 is BELOW. This extra frame sits under the button row and starts GONE.
-        extraParams.addRule(3, buttonViewId);
+        extraParams.addRule(RelativeLayout.BELOW, buttonViewId);
         bottomView.addView(extraFrame, extraParams);
         WebEmgDialog webEmgDialog = this.dialog;
         // The views are published to the dialog only after the tree is complete, because

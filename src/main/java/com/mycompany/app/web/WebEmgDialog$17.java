@@ -1,5 +1,6 @@
 package com.mycompany.app.web;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.URLUtil;
 
@@ -27,7 +28,7 @@ class WebEmgDialog$17 implements Runnable {
         }
         webEmgDialog.webView = new WebNestView(webEmgDialog.activity);
         webEmgDialog.webView.setNoAutofill(true);
-        webEmgDialog.webView.setVisibility(4);
+        webEmgDialog.webView.setVisibility(View.INVISIBLE);
         // Index 0 places the hidden WebView behind every other child of the main layout.
         webEmgDialog.mainLayout.addView(webEmgDialog.webView, 0, new ViewGroup.LayoutParams(-1, -1));
         webEmgDialog.emgTask = new WebEmgTask(webEmgDialog.context, webEmgDialog.webView, new WebEmgDialog$22(webEmgDialog));

@@ -1,5 +1,7 @@
 package com.mycompany.app.web;
 
+import android.view.View;
+
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyMainRelative;
@@ -94,7 +96,7 @@ class WebEmgDialog$2 implements Runnable {
         // The count starts at "0 / 0" and becomes visible, replacing the GONE state set in
         // WebEmgDialog$1.
         this.dialog.emptyView.setText("0 / 0");
-        this.dialog.emptyView.setVisibility(0);
+        this.dialog.emptyView.setVisibility(View.VISIBLE);
         this.dialog.emptyView.setOnClickListener(new WebEmgDialog$15(this.dialog));
         // setBotView comes last because its callback, WebEmgDialog$16, shows the dialog. All views
         // are styled and wired before that can run.

@@ -46,7 +46,7 @@ class WebEmgDialog$29 implements WebLoadWrap.EmgLoadListener {
 
          View view = dialog.emptyView;
          if(view != null && view.getVisibility() != 8) {
-            dialog.emptyView.setVisibility(8);
+            dialog.emptyView.setVisibility(View.GONE);
          }
       }
    }

@@ -27,7 +27,7 @@ class WebEmgDialog$30 implements Runnable {
 
          View view = dialog.emptyView;
          if(view != null && view.getVisibility() != 8) {
-            dialog.emptyView.setVisibility(8);
+            dialog.emptyView.setVisibility(View.GONE);
          }
       }
    }

@@ -33,10 +33,10 @@ class WebEmgDialog$31$1 implements Runnable {
          View view = dialog.emptyView;
          if(view != null) {
             if(dialog.isLocked) {
-               view.setVisibility(8);
+               view.setVisibility(View.GONE);
                return;
             }
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             dialog.emptyView.setText(MainUtil.getCountText(this.loadCount, this.count));
          }
       }

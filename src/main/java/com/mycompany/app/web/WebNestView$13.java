@@ -1,6 +1,7 @@
 package com.mycompany.app.web;
 
 import android.view.LayoutInflater;
+import android.view.View;
 
 import com.mycompany.app.soulbrowser.R;
 
@@ -29,6 +30,6 @@ class WebNestView$13 implements Runnable {
         view.crashView.setCrashUrl(view.crashPendingUrl);
         view.crashPendingUrl = null;
         view.crashView.refresh();
-        view.crashView.setVisibility(0);
+        view.crashView.setVisibility(View.VISIBLE);
     }
 }

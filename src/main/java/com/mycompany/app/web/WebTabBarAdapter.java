@@ -2,6 +2,7 @@ package com.mycompany.app.web;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,7 +95,7 @@ public class WebTabBarAdapter extends RecyclerView.Adapter<WebTabBarAdapter.WebT
         view.setGravity(Gravity.CENTER_VERTICAL);
         view.setSingleLine(true);
         view.setEllipsize(TextUtils.TruncateAt.END);
-        view.setTextSize(1, 13.0f);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0f);
         int pad = (int) MainUtil.dpToPx(context, 8.0f);
         view.setPadding(pad, 0, pad, 0);
         WebTabBarHolder holder = new WebTabBarHolder(view);

@@ -1,5 +1,7 @@
 package com.mycompany.app.web;
 
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -58,7 +60,7 @@ class WebVideoFull$39 implements Runnable {
 			lockButton.setBgColors(-16777216, -1586137739);
 			RelativeLayout.LayoutParams lockParams = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
 			// 21 is ALIGN_PARENT_END.
-			lockParams.addRule(21);
+			lockParams.addRule(RelativeLayout.ALIGN_PARENT_END);
 			// Clears the status bar plus two icon rows. For example, iconSize 48 px and
 			// statusHeight 24 px give 120 px.
 			lockParams.topMargin = MainApp.iconSize * 2 + MainApp.statusHeight;
@@ -68,7 +70,7 @@ class WebVideoFull$39 implements Runnable {
 			alignView1.setId(alignId1);
 			// INVISIBLE rather than GONE keeps the anchor in layout, so the buttons placed above
 			// it keep a position.
-			alignView1.setVisibility(4);
+			alignView1.setVisibility(View.INVISIBLE);
 			RelativeLayout.LayoutParams alignParams1 = ValuesAndParamsSteps.newRelativeParams(alignWidth, ViewGroup.LayoutParams.WRAP_CONTENT, RelativeLayout.ALIGN_PARENT_BOTTOM);
 			alignParams1.bottomMargin = alignBottom;
 			this.webVideo.controller.addView(alignView1, alignParams1);
@@ -76,21 +78,21 @@ class WebVideoFull$39 implements Runnable {
 			// Bars start GONE, so the anchor's wrap_content height is 0 until a bar is shown.
 			// FrameLayout overlaps its children, so the anchor takes the height of the tallest
 			// visible bar.
-			barView.setVisibility(8);
+			barView.setVisibility(View.GONE);
 			alignView1.addView(barView, alignWidth, barHeight);
 			View barView1 = new View(this.webVideo.activity);
-			barView1.setVisibility(8);
+			barView1.setVisibility(View.GONE);
 			alignView1.addView(barView1, alignWidth, (int)MainUtil.dpToPx(this.webVideo.activity, 12.0F));
 			FrameLayout alignView2 = new FrameLayout(this.webVideo.activity);
 			alignView2.setId(alignId2);
-			alignView2.setVisibility(4);
+			alignView2.setVisibility(View.INVISIBLE);
 			// The second anchor serves the start-side column; its only bar is 64 dp tall.
 			RelativeLayout.LayoutParams alignParams2 = new RelativeLayout.LayoutParams(alignWidth, -2);
-			alignParams2.addRule(12);
+			alignParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			alignParams2.bottomMargin = alignBottom;
 			this.webVideo.controller.addView(alignView2, alignParams2);
 			View barView2 = new View(this.webVideo.activity);
-			barView2.setVisibility(8);
+			barView2.setVisibility(View.GONE);
 			alignView2.addView(barView2, alignWidth, barHeight);
 			MyButtonImage playButton = new MyButtonImage(this.webVideo.activity);
 			playButton.setId(playId);
@@ -101,12 +103,12 @@ class WebVideoFull$39 implements Runnable {
 			playButton.setBgColors(-16777216, -1586137739);
 			// Play, prev, next and download start GONE and appear only when later code sets them
 			// visible.
-			playButton.setVisibility(8);
+			playButton.setVisibility(View.GONE);
 			RelativeLayout.LayoutParams playParams = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
 			// 2 is ABOVE the first anchor and 14 centres horizontally. Prev and next are placed
 			// relative to playId.
-			playParams.addRule(2, alignId1);
-			playParams.addRule(14);
+			playParams.addRule(RelativeLayout.ABOVE, alignId1);
+			playParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			this.webVideo.controller.addView(playButton, playParams);
 			MyButtonImage prevButton = new MyButtonImage(this.webVideo.activity);
 			prevButton.setPadding(pad, pad, pad, pad);
@@ -114,12 +116,12 @@ class WebVideoFull$39 implements Runnable {
 			prevButton.setImageResource(R.drawable.baseline_fast_rewind_white_24);
 			prevButton.setBgShape((float)shapeSize, MainApp.buttonShadow);
 			prevButton.setBgColors(-16777216, -1586137739);
-			prevButton.setVisibility(8);
+			prevButton.setVisibility(View.GONE);
 			RelativeLayout.LayoutParams prevParams = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
-			prevParams.addRule(2, alignId1);
+			prevParams.addRule(RelativeLayout.ABOVE, alignId1);
 			// 16 is START_OF the play button, with a 32 dp gap; next mirrors this with END_OF
 			// (17).
-			prevParams.addRule(16, playId);
+			prevParams.addRule(RelativeLayout.START_OF, playId);
 			prevParams.setMarginEnd((int)MainUtil.dpToPx(this.webVideo.activity, 32.0F));
 			this.webVideo.controller.addView(prevButton, prevParams);
 			MyButtonImage nextButton = new MyButtonImage(this.webVideo.activity);
@@ -128,10 +130,10 @@ class WebVideoFull$39 implements Runnable {
 			nextButton.setImageResource(R.drawable.baseline_fast_forward_white_24);
 			nextButton.setBgShape((float)shapeSize, MainApp.buttonShadow);
 			nextButton.setBgColors(-16777216, -1586137739);
-			nextButton.setVisibility(8);
+			nextButton.setVisibility(View.GONE);
 			RelativeLayout.LayoutParams nextParams = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
-			nextParams.addRule(2, alignId1);
-			nextParams.addRule(17, playId);
+			nextParams.addRule(RelativeLayout.ABOVE, alignId1);
+			nextParams.addRule(RelativeLayout.END_OF, playId);
 			nextParams.setMarginStart((int)MainUtil.dpToPx(this.webVideo.activity, 32.0F));
 			this.webVideo.controller.addView(nextButton, nextParams);
 			// Radio, lock, brightness and volume keep the default visible state.
@@ -143,7 +145,7 @@ class WebVideoFull$39 implements Runnable {
 			RelativeLayout.LayoutParams radioParams = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
 			// Start-side column above alignView2: radio sits at the anchor and brightness 52 dp
 			// higher.
-			radioParams.addRule(2, alignId2);
+			radioParams.addRule(RelativeLayout.ABOVE, alignId2);
 			radioParams.setMarginStart(MainApp.iconMargin);
 			this.webVideo.controller.addView(radioButton, radioParams);
 			MyButtonImage downButton = new MyButtonImage(this.webVideo.activity);
@@ -152,12 +154,12 @@ class WebVideoFull$39 implements Runnable {
 			downButton.setImageResource(R.drawable.outline_download_white_24);
 			downButton.setBgShape((float)shapeSize, MainApp.buttonShadow);
 			downButton.setBgColors(-16777216, -1586137739);
-			downButton.setVisibility(8);
+			downButton.setVisibility(View.GONE);
 			RelativeLayout.LayoutParams downParams = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
 			// End-side column above alignView1: download sits at the anchor and volume 52 dp
 			// higher.
-			downParams.addRule(2, alignId1);
-			downParams.addRule(21);
+			downParams.addRule(RelativeLayout.ABOVE, alignId1);
+			downParams.addRule(RelativeLayout.ALIGN_PARENT_END);
 			downParams.setMarginEnd(MainApp.iconMargin);
 			this.webVideo.controller.addView(downButton, downParams);
 			MyButtonImage brightButton = new MyButtonImage(this.webVideo.activity);
@@ -167,21 +169,21 @@ class WebVideoFull$39 implements Runnable {
 			brightButton.setBgShape((float)shapeSize, MainApp.buttonShadow);
 			brightButton.setBgColors(-16777216, -1586137739);
 			RelativeLayout.LayoutParams brightParams = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
-			brightParams.addRule(2, alignId2);
+			brightParams.addRule(RelativeLayout.ABOVE, alignId2);
 			brightParams.setMarginStart(MainApp.iconMargin);
 			brightParams.bottomMargin = (int)MainUtil.dpToPx(this.webVideo.activity, 52.0F);
 			this.webVideo.controller.addView(brightButton, brightParams);
 			MyTextView brightText = new MyTextView(this.webVideo.activity);
 			// 16 is vertical-centre gravity and the text size is in dip units. The text is white
 			// with a black outline.
-			brightText.setGravity(16);
-			brightText.setTextSize(1, 16.0F);
+			brightText.setGravity(Gravity.CENTER_VERTICAL);
+			brightText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
 			brightText.setTextColor(-1);
 			brightText.setIncludeFontPadding(false);
 			brightText.setOutlineColor(-16777216);
 			// Wrap width with icon height keeps the label level with the brightness button.
 			RelativeLayout.LayoutParams brightTextParams = new RelativeLayout.LayoutParams(-2, MainApp.iconSize);
-			brightTextParams.addRule(2, alignId2);
+			brightTextParams.addRule(RelativeLayout.ABOVE, alignId2);
 			brightTextParams.setMarginStart(MainApp.textMargin);
 			brightTextParams.bottomMargin = (int)MainUtil.dpToPx(this.webVideo.activity, 52.0F);
 			this.webVideo.controller.addView(brightText, brightTextParams);
@@ -192,20 +194,20 @@ class WebVideoFull$39 implements Runnable {
 			volumeButton.setBgShape((float)shapeSize, MainApp.buttonShadow);
 			volumeButton.setBgColors(-16777216, -1586137739);
 			RelativeLayout.LayoutParams volumeParams = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
-			volumeParams.addRule(2, alignId1);
-			volumeParams.addRule(21);
+			volumeParams.addRule(RelativeLayout.ABOVE, alignId1);
+			volumeParams.addRule(RelativeLayout.ALIGN_PARENT_END);
 			volumeParams.setMarginEnd(MainApp.iconMargin);
 			volumeParams.bottomMargin = (int)MainUtil.dpToPx(this.webVideo.activity, 52.0F);
 			this.webVideo.controller.addView(volumeButton, volumeParams);
 			MyTextView volumeText = new MyTextView(this.webVideo.activity);
-			volumeText.setGravity(16);
-			volumeText.setTextSize(1, 16.0F);
+			volumeText.setGravity(Gravity.CENTER_VERTICAL);
+			volumeText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
 			volumeText.setTextColor(-1);
 			volumeText.setIncludeFontPadding(false);
 			volumeText.setOutlineColor(-16777216);
 			RelativeLayout.LayoutParams volumeTextParams = new RelativeLayout.LayoutParams(-2, MainApp.iconSize);
-			volumeTextParams.addRule(2, alignId1);
-			volumeTextParams.addRule(21);
+			volumeTextParams.addRule(RelativeLayout.ABOVE, alignId1);
+			volumeTextParams.addRule(RelativeLayout.ALIGN_PARENT_END);
 			volumeTextParams.setMarginEnd(MainApp.textMargin);
 			volumeTextParams.bottomMargin = (int)MainUtil.dpToPx(this.webVideo.activity, 52.0F);
 			this.webVideo.controller.addView(volumeText, volumeTextParams);

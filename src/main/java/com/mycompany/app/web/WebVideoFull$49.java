@@ -1,5 +1,7 @@
 package com.mycompany.app.web;
 
+import android.view.View;
+
 class WebVideoFull$49 implements Runnable {
 	public final WebVideoFull webVideo;
 
@@ -12,7 +14,7 @@ class WebVideoFull$49 implements Runnable {
 		// The barView check also covers barView2, because both are assigned together.
 		if(this.webVideo.barView != null) {
 			this.webVideo.updateAlign();
-			this.webVideo.barView2.setVisibility(0);
+			this.webVideo.barView2.setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -2,6 +2,7 @@ package com.mycompany.app.web;
 
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
 
 class WebViewActivity$206 implements Runnable {
     public final WebViewActivity activity;
@@ -28,7 +29,7 @@ class WebViewActivity$206 implements Runnable {
             if (crashView != null) {
                 crashView.setCrashUrl(url);
                 webNestView.crashView.refresh();
-                webNestView.crashView.setVisibility(0);
+                webNestView.crashView.setVisibility(View.VISIBLE);
             } else {
                 // Crash view not created yet; keep the url for later
                 webNestView.crashPendingUrl = url;

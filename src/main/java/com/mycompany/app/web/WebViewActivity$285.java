@@ -25,7 +25,7 @@ class WebViewActivity$285 implements Runnable {
         } else if (webViewActivity.mPopupView != null) {
             // The view is added invisible and filling the parent (-1 is match parent). It is shown
             // later.
-            webViewActivity.mPopupView.setVisibility(4);
+            webViewActivity.mPopupView.setVisibility(View.INVISIBLE);
             webViewActivity.webFrame.addView(webViewActivity.mPopupView, new RelativeLayout.LayoutParams(-1, -1));
             webViewActivity.mPopupSetMessage = message;
             View view = webViewActivity.mainView;

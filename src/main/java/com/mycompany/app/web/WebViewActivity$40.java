@@ -1,5 +1,7 @@
 package com.mycompany.app.web;
 
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -45,14 +47,14 @@ class WebViewActivity$40 implements Runnable
         final AppCompatTextView noticeView = new AppCompatTextView(this.this$0, null);
         noticeView.setId(splash_notice_view);
         noticeView.setPadding(0, MainApp.padSmall, 0, MainApp.padSmall);
-        noticeView.setGravity(1);
-        noticeView.setTextSize(1, 12.0f);
+        noticeView.setGravity(Gravity.CENTER_HORIZONTAL);
+        noticeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
         noticeView.setTextColor(-16777216);
         noticeView.setLinkTextColor(-13022805);
         final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
         // Notice text is pinned to the parent bottom, full width, and the other rows stack above
         // it.
-        layoutParams.addRule(12);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParams.setMarginStart(MainApp.padSmall);
         layoutParams.setMarginEnd(MainApp.padSmall);
         splashView.addView(noticeView, layoutParams);
@@ -60,8 +62,8 @@ class WebViewActivity$40 implements Runnable
         applyButton.setId(splash_apply_view);
         final int padding = (int) MainUtil.dpToPx(this.this$0, 10.0f);
         applyButton.setPadding(0, padding, 0, padding);
-        applyButton.setGravity(17);
-        applyButton.setTextSize(1, 18.0f);
+        applyButton.setGravity(Gravity.CENTER);
+        applyButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
         applyButton.setTextColor(-16777216);
         applyButton.setText(R.string.start);
         applyButton.setBackgroundResource(R.drawable.round_splash);
@@ -72,7 +74,7 @@ class WebViewActivity$40 implements Runnable
         final RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -2);
         // The start button sits directly above the notice, so the notice id must be set before
         // this rule resolves.
-        layoutParams2.addRule(2, splash_notice_view);
+        layoutParams2.addRule(RelativeLayout.ABOVE, splash_notice_view);
         final int sideMargin = (int) MainUtil.dpToPx(this.this$0, 24.0f);
         layoutParams2.setMarginStart(sideMargin);
         layoutParams2.setMarginEnd(sideMargin);
@@ -83,7 +85,7 @@ class WebViewActivity$40 implements Runnable
         final RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, -1);
         // The pager fills the space above the start button. The page frame added next covers the
         // same area.
-        layoutParams3.addRule(2, splash_apply_view);
+        layoutParams3.addRule(RelativeLayout.ABOVE, splash_apply_view);
         splashView.addView(pager, layoutParams3);
         final RelativeLayout relativeLayout = new RelativeLayout(this.this$0);
         relativeLayout.setPadding(0, MainApp.PADDING_LARGE, 0, MainApp.PADDING_LARGE);
@@ -137,17 +139,17 @@ class WebViewActivity$40 implements Runnable
         // The blank view reserves the page area at the computed splash height and is centred
         // vertically. The dot row goes above it and the caption and arrows go below it.
         final RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, this.this$0.mSplashHeight);
-        layoutParams4.addRule(15);
+        layoutParams4.addRule(RelativeLayout.CENTER_VERTICAL);
         relativeLayout.addView(view, layoutParams4);
         final FrameLayout frameLayout = new FrameLayout(this.this$0);
         final RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(dotFrameWidth, dotSize);
-        layoutParams5.addRule(2, splash_blank_view);
-        layoutParams5.addRule(14);
+        layoutParams5.addRule(RelativeLayout.ABOVE, splash_blank_view);
+        layoutParams5.addRule(RelativeLayout.CENTER_HORIZONTAL);
         layoutParams5.bottomMargin = (int) MainUtil.dpToPx(this.this$0, 10.0f);
         relativeLayout.addView(frameLayout, layoutParams5);
         final AppCompatTextView textView = new AppCompatTextView(this.this$0, null);
-        textView.setGravity(17);
-        textView.setTextSize(1, 18.0f);
+        textView.setGravity(Gravity.CENTER);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
         textView.setTextColor(-16777216);
         final ViewGroup.MarginLayoutParams layoutParams6 = ValuesAndParamsSteps.newAnchoredRelativeParams(ViewGroup.LayoutParams.MATCH_PARENT, buttonHeight, RelativeLayout.BELOW, splash_blank_view);
         layoutParams6.setMarginStart(MainApp.iconSize);
@@ -158,18 +160,18 @@ class WebViewActivity$40 implements Runnable
         prevButton.setImageResource(R.drawable.outline_keyboard_arrow_left_black_24);
         prevButton.setBgPreColor(-2039584);
         // The previous arrow starts hidden (GONE) because the splash opens on the first page.
-        prevButton.setVisibility(8);
+        prevButton.setVisibility(View.GONE);
         final RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(MainApp.iconSize, buttonHeight);
-        layoutParams7.addRule(3, splash_blank_view);
+        layoutParams7.addRule(RelativeLayout.BELOW, splash_blank_view);
         relativeLayout.addView(prevButton, layoutParams7);
         final MyButtonImage nextButton = new MyButtonImage(this.this$0);
         nextButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         nextButton.setImageResource(R.drawable.outline_keyboard_arrow_right_black_24);
         nextButton.setBgPreColor(-2039584);
         final RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(MainApp.iconSize, buttonHeight);
-        layoutParams8.addRule(3, splash_blank_view);
+        layoutParams8.addRule(RelativeLayout.BELOW, splash_blank_view);
         // The next arrow is aligned to the parent end, so it flips sides in right-to-left layouts.
-        layoutParams8.addRule(21);
+        layoutParams8.addRule(RelativeLayout.ALIGN_PARENT_END);
         relativeLayout.addView(nextButton, layoutParams8);
         final View dot1 = new View(this.this$0);
         dot1.setBackgroundResource(R.drawable.seek_thumb_nor_b);

@@ -155,7 +155,7 @@ class WebViewActivity$411$1 implements Runnable {
                     this.outer.activity.transControl.posY = arrowY;
                     // INVISIBLE rather than GONE, so the control is still laid out before
                     // WebViewActivity$414 shows it.
-                    this.outer.activity.transControl.setVisibility(4);
+                    this.outer.activity.transControl.setVisibility(View.INVISIBLE);
                     this.outer.activity.transControl.setListener(new WebViewActivity$412(this.outer.activity));
                     FrameLayout.LayoutParams listParams = new FrameLayout.LayoutParams(control_w, control_h);
                     if (control_w != -1) {

@@ -57,7 +57,7 @@ class WebViewActivity$438 implements Runnable {
 					}
 					webMoveText.setAlpha(1.0f);
 					webMoveText.showView(webBody, x, y);
-					webMoveText.setVisibility(0);
+					webMoveText.setVisibility(View.VISIBLE);
 				}
 				this.activity.moveTextPending = false;
 				return;
@@ -65,7 +65,7 @@ class WebViewActivity$438 implements Runnable {
 			try {
 				this.activity.moveText = new WebMoveText(this.activity);
 				// Added invisible, then placed and revealed on a later mainView post.
-				this.activity.moveText.setVisibility(4);
+				this.activity.moveText.setVisibility(View.INVISIBLE);
 				ViewGroup body = this.activity.webBody;
 				WebMoveText webMoveText2 = this.activity.moveText;
 				body.addView(webMoveText2, webMoveText2.getViewWidth(), this.activity.moveText.getViewHeight());

@@ -1,5 +1,7 @@
 package com.mycompany.app.web;
 
+import android.view.View;
+
 import com.mycompany.app.wview.WebMoveText;
 
 class WebViewActivity$439 implements Runnable {
@@ -16,7 +18,7 @@ class WebViewActivity$439 implements Runnable {
 		WebMoveText webMoveText = this.activity.moveText;
 		if (webMoveText != null) {
 			webMoveText.showView(this.activity.webBody, this.activity.moveTextX, this.activity.moveTextY);
-			this.activity.moveText.setVisibility(0);
+			this.activity.moveText.setVisibility(View.VISIBLE);
 		}
 		this.activity.moveTextPending = false;
 	}

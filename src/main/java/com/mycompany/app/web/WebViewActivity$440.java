@@ -48,7 +48,7 @@ class WebViewActivity$440 implements Runnable {
 						}
 						webAreaText.setAlpha(1.0f);
 						webAreaText.showView(webBody, x, y);
-						webAreaText.setVisibility(0);
+						webAreaText.setVisibility(View.VISIBLE);
 					}
 					this.activity.areaTextPending = false;
 					return;
@@ -57,7 +57,7 @@ class WebViewActivity$440 implements Runnable {
 					this.activity.areaText = new WebAreaText(this.activity);
 					this.activity.areaText.setLinkText(link);
 					// Starts invisible and is revealed by $441 on the next mainView post.
-					this.activity.areaText.setVisibility(4);
+					this.activity.areaText.setVisibility(View.INVISIBLE);
 					ViewGroup body = this.activity.webBody;
 					WebAreaText webAreaText2 = this.activity.areaText;
 					body.addView(webAreaText2, webAreaText2.getViewWidth(), this.activity.areaText.getViewHeight());

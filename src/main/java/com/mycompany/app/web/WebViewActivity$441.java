@@ -1,5 +1,7 @@
 package com.mycompany.app.web;
 
+import android.view.View;
+
 import com.mycompany.app.wview.WebAreaText;
 
 class WebViewActivity$441 implements Runnable {
@@ -16,7 +18,7 @@ class WebViewActivity$441 implements Runnable {
 		WebAreaText webAreaText = this.activity.areaText;
 		if (webAreaText != null) {
 			webAreaText.showView(this.activity.webBody, this.activity.areaTextX, this.activity.areaTextY);
-			this.activity.areaText.setVisibility(0);
+			this.activity.areaText.setVisibility(View.VISIBLE);
 		}
 		this.activity.areaTextPending = false;
 	}

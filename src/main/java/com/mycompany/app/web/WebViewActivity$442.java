@@ -41,7 +41,7 @@ class WebViewActivity$442 implements Runnable {
 					}
 					webAreaMenu.setAlpha(1.0f);
 					webAreaMenu.showView(webBody, x, y);
-					webAreaMenu.setVisibility(0);
+					webAreaMenu.setVisibility(View.VISIBLE);
 				}
 				this.activity.areaMenuPending = false;
 				return;
@@ -49,7 +49,7 @@ class WebViewActivity$442 implements Runnable {
 			try {
 				this.activity.areaMenu = new WebAreaMenu(this.activity);
 				// Created invisible with its listener attached before adding. $444 reveals it.
-				this.activity.areaMenu.setVisibility(4);
+				this.activity.areaMenu.setVisibility(View.INVISIBLE);
 				this.activity.areaMenu.setFltListener(new WebViewActivity$443(this.activity));
 				ViewGroup body = this.activity.webBody;
 				WebAreaMenu webAreaMenu2 = this.activity.areaMenu;

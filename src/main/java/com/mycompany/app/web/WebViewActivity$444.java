@@ -1,5 +1,7 @@
 package com.mycompany.app.web;
 
+import android.view.View;
+
 import com.mycompany.app.wview.WebAreaMenu;
 
 class WebViewActivity$444 implements Runnable {
@@ -16,7 +18,7 @@ class WebViewActivity$444 implements Runnable {
 		WebAreaMenu webAreaMenu = this.activity.areaMenu;
 		if (webAreaMenu != null) {
 			webAreaMenu.showView(this.activity.webBody, this.activity.areaMenuX, this.activity.areaMenuY);
-			this.activity.areaMenu.setVisibility(0);
+			this.activity.areaMenu.setVisibility(View.VISIBLE);
 		}
 		this.activity.areaMenuPending = false;
 	}

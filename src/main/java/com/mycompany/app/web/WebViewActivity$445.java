@@ -20,7 +20,7 @@ class WebViewActivity$445 implements Runnable {
 			try {
 				this.activity.areaView = new WebAreaView(this.activity);
 				// Stays hidden until $447 places it on the next mainView post.
-				this.activity.areaView.setVisibility(4);
+				this.activity.areaView.setVisibility(View.INVISIBLE);
 				this.activity.areaView.setFltListener(new WebViewActivity$446(this.activity));
 				ViewGroup body = this.activity.webBody;
 				WebAreaView webAreaView = this.activity.areaView;

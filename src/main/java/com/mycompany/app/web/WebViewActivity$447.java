@@ -1,5 +1,7 @@
 package com.mycompany.app.web;
 
+import android.view.View;
+
 import com.mycompany.app.wview.WebAreaView;
 
 class WebViewActivity$447 implements Runnable {
@@ -25,7 +27,7 @@ class WebViewActivity$447 implements Runnable {
 				y = -1234;
 			}
 			webAreaView.showView(this.activity.webBody, x, y);
-			this.activity.areaView.setVisibility(0);
+			this.activity.areaView.setVisibility(View.VISIBLE);
 		}
 		this.activity.areaTouchPending = false;
 		// Touch pending is set again only while the area view exists. $449 runs the init script,

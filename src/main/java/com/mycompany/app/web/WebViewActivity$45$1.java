@@ -19,11 +19,11 @@ class WebViewActivity$45$1 implements Runnable {
          // Hides the prev/next arrows (GONE) when the frame is shorter than the inset plus four
          // icon heights, e.g. 40 + 48*4 = 232 px.
          if (frame.getHeight() < activity.pagerInset + MainApp.iconSize * 4) {
-            activity.mSplashPrev.setVisibility(8);
-            activity.mSplashNext.setVisibility(8);
+            activity.mSplashPrev.setVisibility(View.GONE);
+            activity.mSplashNext.setVisibility(View.GONE);
          } else {
-            activity.mSplashPrev.setVisibility(0);
-            activity.mSplashNext.setVisibility(0);
+            activity.mSplashPrev.setVisibility(View.VISIBLE);
+            activity.mSplashNext.setVisibility(View.VISIBLE);
          }
 
          activity.setSplashPage(activity.mSplashPager.getCurrentItem());

@@ -1,5 +1,6 @@
 package com.mycompany.app.web;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.mycompany.app.main.MainApp;
@@ -26,7 +27,7 @@ class WebViewActivity$612 implements Runnable {
             webViewActivity.ttsView = new WebTtsView(webViewActivity.context);
             webViewActivity.ttsView.initView();
             // 8 is View.GONE, so the view starts hidden.
-            webViewActivity.ttsView.setVisibility(8);
+            webViewActivity.ttsView.setVisibility(View.GONE);
             webViewActivity.ttsView.setTtsListener(new WebViewActivity$612$1(this));
             ViewGroup viewGroup = webViewActivity.mainView;
             WebTtsView webTtsView = webViewActivity.ttsView;

@@ -35,7 +35,7 @@ class WebViewActivity$660 implements MyDialogBottom.BotViewListener {
             // Stored so the apply click can take them once and block repeat clicks.
             this.activity.restartView = (MyDialogLinear) view;
             this.activity.restartApply = lineView;
-            lineView.setVisibility(0);
+            lineView.setVisibility(View.VISIBLE);
             lineView.setOnClickListener(new WebViewActivity$660$1(this));
             this.activity.restartDialog.show();
         }

@@ -44,7 +44,7 @@ class DialogTabMini$9 implements MyDialogBottom.BotViewListener {
         }
         MyLineLinear deleteBar = new MyLineLinear(this.tabMini.context);
         deleteBar.setBaselineAligned(false);
-        deleteBar.setOrientation(0);
+        deleteBar.setOrientation(LinearLayout.HORIZONTAL);
         AppCompatTextView deleteTitle = LayoutSteps.newGravityText(this.tabMini.context, null, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         // The title and the action view each get zero width and weight 1, so they split the bar
         // evenly.

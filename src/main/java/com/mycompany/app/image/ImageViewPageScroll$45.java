@@ -43,7 +43,7 @@ class ImageViewPageScroll$45 implements Runnable {
                 LinearLayout linearLayout = new LinearLayout(imageViewActivity);
                 int padSmall = MainApp.padSmall;
                 linearLayout.setPadding(padSmall, padSmall, padSmall, padSmall);
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);
                 layoutParams2.gravity = 1;
                 frameLayout.addView(linearLayout, layoutParams2);

@@ -44,7 +44,7 @@ implements Runnable
 			LinearLayout linearlayout = new LinearLayout(context);
 			int boxPadding = MainApp.boxPadding;
 			linearlayout.setPadding(boxPadding, boxPadding, boxPadding, boxPadding);
-			linearlayout.setOrientation(1);
+			linearlayout.setOrientation(LinearLayout.VERTICAL);
 			android.widget.FrameLayout.LayoutParams layoutparams1 = new android.widget.FrameLayout.LayoutParams(-2, -2);
 			layoutparams1.gravity = 1;
 			framelayout.addView(linearlayout, layoutparams1);

@@ -175,7 +175,7 @@ class WebEmgDialog$1 implements Runnable {
         buttonRow.setId(buttonViewId);
         buttonRow.setBaselineAligned(false);
         // 0 is HORIZONTAL.
-        buttonRow.setOrientation(0);
+        buttonRow.setOrientation(LinearLayout.HORIZONTAL);
         bottomView.addView(buttonRow, -1, MainApp.iconSize);
         MyLineText downloadText = new MyLineText(webViewActivity);
         downloadText.setGravity(Gravity.CENTER);

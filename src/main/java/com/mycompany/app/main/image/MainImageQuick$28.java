@@ -1,5 +1,7 @@
 package com.mycompany.app.main.image;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;

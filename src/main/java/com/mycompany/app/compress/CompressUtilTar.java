@@ -85,7 +85,7 @@ public class CompressUtilTar extends Compress {
             return cacheBitmap;
         }
 
-        String name = (String) this.pageNames.get(index);
+        String name = this.pageNames.get(index);
         byte[] data = null;
         if (!TextUtils.isEmpty(name)) {
             TarArchiveInputStream tis = null;

@@ -220,7 +220,7 @@ public class CompressUtilUrl extends Compress {
             return;
         }
         for (int i = 0; i < size; ++i) {
-            urls.set(i, (String) data.get(i));
+            urls.set(i, data.get(i));
         }
     }
 

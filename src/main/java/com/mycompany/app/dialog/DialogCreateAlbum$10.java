@@ -12,7 +12,7 @@ class DialogCreateAlbum$10 implements Runnable {
         // The first image becomes the cover. A null or empty list leaves the current cover
         // unchanged.
         if (this.dialog.imageList != null && !this.dialog.imageList.isEmpty()) {
-            this.dialog.setCoverImage((String) this.dialog.imageList.get(0), true);
+            this.dialog.setCoverImage(this.dialog.imageList.get(0), true);
         }
     }
 }

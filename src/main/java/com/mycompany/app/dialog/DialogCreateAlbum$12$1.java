@@ -2,7 +2,6 @@ package com.mycompany.app.dialog;
 
 import android.webkit.URLUtil;
 
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mycompany.app.main.MainUtil;
 
@@ -22,10 +21,10 @@ class DialogCreateAlbum$12$1 implements Runnable {
             // Network URLs are wrapped by getGlideUrl together with the referer. Any other string
             // goes to Glide as it is.
             if (URLUtil.isNetworkUrl(file)) {
-                ((RequestBuilder) this.parent.dialog.glideRequests.load(MainUtil.getGlideUrl(this.parent.dialog.context, file, this.parent.dialog.refererUrl)).diskCacheStrategy(DiskCacheStrategy.NONE)).listener(this.parent.dialog.coverListener).into(this.parent.dialog.coverView);
+                this.parent.dialog.glideRequests.load(MainUtil.getGlideUrl(this.parent.dialog.context, file, this.parent.dialog.refererUrl)).diskCacheStrategy(DiskCacheStrategy.NONE).listener(this.parent.dialog.coverListener).into(this.parent.dialog.coverView);
                 return;
             }
-            ((RequestBuilder) this.parent.dialog.glideRequests.load(file).diskCacheStrategy(DiskCacheStrategy.NONE)).listener(this.parent.dialog.coverListener).into(this.parent.dialog.coverView);
+            this.parent.dialog.glideRequests.load(file).diskCacheStrategy(DiskCacheStrategy.NONE).listener(this.parent.dialog.coverListener).into(this.parent.dialog.coverView);
         }
     }
 }

@@ -24,7 +24,7 @@ class DialogCreateAlbum$20$1 implements Runnable {
             if (this.parent.dialog.progressText != null) {
                 this.parent.dialog.progressText.setText(MainUtil.getCountText(this.parent.dialog.doneCount, this.parent.dialog.totalCount));
                 // The bar takes a float here, while its maximum was set from totalCount.
-                this.parent.dialog.progressBar.setProgress((float) this.parent.dialog.doneCount);
+                this.parent.dialog.progressBar.setProgress(this.parent.dialog.doneCount);
                 // A failure count above zero shows the not_loaded label, the count and a highlight
                 // colour. Zero shows "0" in the theme's text colour.
                 if (this.parent.dialog.failCount > 0) {

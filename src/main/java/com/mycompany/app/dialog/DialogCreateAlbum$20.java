@@ -121,7 +121,7 @@ class DialogCreateAlbum$20 implements MainDownSvc.DownZipListener {
                             && MainUtil.copyFile(dialog.selectIconPath, iconFile)) {
                         dialog.iconPath = iconFile;
                     } else {
-                        Bitmap bitmap = BitmapUtil.decodeFile((String) dialog.imagePaths.get(0));
+                        Bitmap bitmap = BitmapUtil.decodeFile(dialog.imagePaths.get(0));
                         if (MainUtil.isValidBitmap(bitmap)) {
                             // Scales the shorter side to MainApp.iconSize. A 400x300 image with
                             // iconSize 100 gives scale 3 and a 133x100 icon.

@@ -35,7 +35,7 @@ class DialogCreateAlbum$24 implements MyPopupMenu.MyPopupListener {
             // Indices inside pathList select a path. The extra last item, or any click while
             // pathList is null, starts the open intent.
             if (i < this.dialog.pathList.size()) {
-                String path = (String) this.dialog.pathList.get(i);
+                String path = this.dialog.pathList.get(i);
                 if (!TextUtils.isEmpty(path)) {
                     // Picking the current save path changes nothing. Any other path is stored and
                     // DialogCreateAlbum$16 is posted.

@@ -419,7 +419,7 @@ public class DialogCreateAlbum extends MyDialogBottom {
                             dialog.handler.post(() -> {
                                 if (dialog.progressText != null && dialog.zipTask == this) {
                                     dialog.progressText.setText(MainUtil.getCountText(done, paths.size()));
-                                    dialog.progressBar.setProgress((float) done);
+                                    dialog.progressBar.setProgress(done);
                                 }
                             });
                         }

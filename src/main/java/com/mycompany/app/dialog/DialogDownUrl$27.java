@@ -47,7 +47,7 @@ class DialogDownUrl$27 implements Runnable
     // Nothing is marked when there is no web view or both lists are empty.
     if ((downloadedFlag) || (downFailFlag)) {
         // Every entry of downList must be a DownListItem; null entries are skipped.
-        for (final MainDownAdapter.DownListItem listItem : (List<MainDownAdapter.DownListItem>) _this.mItemList) {
+        for (final MainDownAdapter.DownListItem listItem : _this.mItemList) {
             if (listItem != null) {
                 final String path = listItem.url;
                 // A URL in both lists counts as failed (2), because failure is checked first.

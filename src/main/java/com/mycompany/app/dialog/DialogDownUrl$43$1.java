@@ -1,6 +1,5 @@
 package com.mycompany.app.dialog;
 
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mycompany.app.view.GlideRequests;
 
@@ -24,13 +23,13 @@ class DialogDownUrl$43$1 implements Runnable {
             return;
         }
         if (dialog.mGlideUrl != null) {
-            ((RequestBuilder) glide.load(dialog.mGlideUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.NONE)).listener(dialog.mImageListener)
+            glide.load(dialog.mGlideUrl)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).listener(dialog.mImageListener)
                     .into(dialog.mImageView);
             return;
         }
-        ((RequestBuilder) glide.load(dialog.mImageUrl)
-                .diskCacheStrategy(DiskCacheStrategy.NONE)).listener(dialog.mImageListener)
+        glide.load(dialog.mImageUrl)
+                .diskCacheStrategy(DiskCacheStrategy.NONE).listener(dialog.mImageListener)
                 .into(dialog.mImageView);
     }
 }

@@ -2,7 +2,6 @@ package com.mycompany.app.dialog;
 
 import android.graphics.drawable.PictureDrawable;
 
-import com.mycompany.app.view.GlideRequest;
 import com.mycompany.app.view.GlideRequests;
 
 /**
@@ -26,16 +25,16 @@ class DialogDownUrl$45$1 implements Runnable {
             return;
         }
         if (dialog.mGlideUrl != null) {
-            ((GlideRequest) ((GlideRequest) glide
-                    .as(PictureDrawable.class))
-                    .load(dialog.mGlideUrl))
+            glide
+                    .as(PictureDrawable.class)
+                    .load(dialog.mGlideUrl)
                     .listener(dialog.mImageListener)
                     .into(dialog.mImageView);
             return;
         }
-        ((GlideRequest) ((GlideRequest) glide
-                .as(PictureDrawable.class))
-                .load(dialog.mImageUrl))
+        glide
+                .as(PictureDrawable.class)
+                .load(dialog.mImageUrl)
                 .listener(dialog.mImageListener)
                 .into(dialog.mImageView);
     }

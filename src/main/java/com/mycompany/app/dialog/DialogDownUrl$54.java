@@ -44,7 +44,7 @@ class DialogDownUrl$54 implements MyPopupMenu.MyPopupListener {
                     MainUri.getDownPath());
             return true;
         }
-        String path = (String) dialogDownUrl.pathList.get(i);
+        String path = dialogDownUrl.pathList.get(i);
         // An empty path, or the one already selected, changes nothing.
         if (!TextUtils.isEmpty(path) && !path.equals(PrefPath.downPath)) {
             PrefPath.downPath = path;

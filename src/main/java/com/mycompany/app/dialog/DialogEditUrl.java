@@ -486,7 +486,7 @@ public class DialogEditUrl extends MyDialogBottom
 								}
 								else if (!TextUtils.isEmpty(oldPath) && !TextUtils.isEmpty(oldImage))
 								{
-									List<String> imageList = (List<String>) webClean.mImgMap.get(oldPath);
+									List<String> imageList = webClean.mImgMap.get(oldPath);
 									if (imageList != null && !imageList.isEmpty())
 									{
 										imageList.remove(oldImage);

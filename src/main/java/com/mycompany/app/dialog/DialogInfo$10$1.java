@@ -1,6 +1,5 @@
 package com.mycompany.app.dialog;
 
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mycompany.app.view.GlideRequests;
 
@@ -20,6 +19,6 @@ class DialogInfo$10$1 implements Runnable {
         if (glideRequests == null) {
             return;
         }
-        ((RequestBuilder) glideRequests.load(dialogInfo.glideUrl).diskCacheStrategy(DiskCacheStrategy.NONE)).into(dialogInfo.placeholderImage);
+        glideRequests.load(dialogInfo.glideUrl).diskCacheStrategy(DiskCacheStrategy.NONE).into(dialogInfo.placeholderImage);
     }
 }

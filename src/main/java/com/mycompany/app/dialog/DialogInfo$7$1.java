@@ -1,6 +1,5 @@
 package com.mycompany.app.dialog;
 
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mycompany.app.view.GlideRequests;
 
@@ -19,6 +18,6 @@ class DialogInfo$7$1 implements Runnable {
         if (glideRequests == null) {
             return;
         }
-        ((RequestBuilder) glideRequests.load(dialogInfo.item.path).diskCacheStrategy(DiskCacheStrategy.NONE)).listener(dialogInfo.imageListener).into(dialogInfo.loadImage);
+        glideRequests.load(dialogInfo.item.path).diskCacheStrategy(DiskCacheStrategy.NONE).listener(dialogInfo.imageListener).into(dialogInfo.loadImage);
     }
 }

@@ -1,6 +1,5 @@
 package com.mycompany.app.dialog;
 
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mycompany.app.view.GlideRequests;
 
@@ -20,6 +19,6 @@ class DialogInfo$9$1 implements Runnable {
         if (glideRequests == null) {
             return;
         }
-        ((RequestBuilder) glideRequests.load(dialogInfo.glideUrl).diskCacheStrategy(DiskCacheStrategy.NONE)).listener(dialogInfo.urlImageListener).into(dialogInfo.loadImage);
+        glideRequests.load(dialogInfo.glideUrl).diskCacheStrategy(DiskCacheStrategy.NONE).listener(dialogInfo.urlImageListener).into(dialogInfo.loadImage);
     }
 }

@@ -355,7 +355,7 @@ public class DialogInfo extends MyDialogBottom {
                 return;
             }
             int height = (int) MainUtil.dpToPx(dialogInfo.context, 140.0f);
-            int width = Math.round(((float) height) * (((float) intrinsicWidth) / ((float) intrinsicHeight)));
+            int width = Math.round(height * (((float) intrinsicWidth) / ((float) intrinsicHeight)));
             if (width > maxWidth) {
                 width = maxWidth;
             }

@@ -517,14 +517,14 @@ public class DialogPreImage extends MyDialogBottom {
                     // paths are passed to Glide as plain strings.
                     if (URLUtil.isNetworkUrl(mImagePath)) {
                         mNetworkImage = true;
-                        ((RequestBuilder) mGlideRequests.load(MainUtil.getGlideUrl(
+                        mGlideRequests.load(MainUtil.getGlideUrl(
                                         mContext, mImagePath, mReferer))
-                                .diskCacheStrategy(DiskCacheStrategy.NONE))
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .listener(drawableListener).into(mImageView);
                     } else {
                         mNetworkImage = false;
-                        ((RequestBuilder) mGlideRequests.load(mImagePath)
-                                .diskCacheStrategy(DiskCacheStrategy.NONE))
+                        mGlideRequests.load(mImagePath)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .listener(drawableListener).into(mImageView);
                     }
                 }
@@ -558,13 +558,13 @@ public class DialogPreImage extends MyDialogBottom {
                         mNetworkImage = true;
                         builder = mGlideRequests.as(PictureDrawable.class);
                         GlideUrl url = MainUtil.getGlideUrl(mContext, mImagePath, mReferer);
-                        ((GlideRequest) ((GlideRequest) builder).load(url)).listener(pictureListener).into(mImageView);
+                        ((GlideRequest) builder).load(url).listener(pictureListener).into(mImageView);
                         return;
                     }
                     mNetworkImage = false;
                     builder = mGlideRequests.as(PictureDrawable.class);
                     String path = mImagePath;
-                    ((GlideRequest) ((GlideRequest) builder).load(path)).listener(pictureListener).into(mImageView);
+                    ((GlideRequest) builder).load(path).listener(pictureListener).into(mImageView);
                 }
             });
         }

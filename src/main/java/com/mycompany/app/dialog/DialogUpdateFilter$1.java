@@ -113,7 +113,7 @@ class DialogUpdateFilter$1 implements Runnable
 
 		dialog.failView = new AppCompatTextView(dialog.context, null);
 		dialog.failView.setGravity(Gravity.CENTER_HORIZONTAL);
-		dialog.failView.setLineSpacing((float) MainApp.padSmall, 1.0f);
+		dialog.failView.setLineSpacing(MainApp.padSmall, 1.0f);
 		dialog.failView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 		// failView is centred in progressLayout and shown on failure. The size row and bar become
 		// INVISIBLE, not GONE, so the layout keeps its height.

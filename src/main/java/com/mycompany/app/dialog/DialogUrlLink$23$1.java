@@ -35,11 +35,11 @@ class DialogUrlLink$23$1 implements Runnable {
 
                     GlideRequest request = this.task.dialog.glideRequests.as(PictureDrawable.class);
                     GlideUrl glideUrl = MainUtil.getGlideUrl(this.task.dialog.context, this.task.dialog.imageUrl, referer);
-                    ((GlideRequest)((GlideRequest)request.load(glideUrl)).listener(this.task.dialog.pictureListener)).into(this.task.dialog.previewView);
+                    request.load(glideUrl).listener(this.task.dialog.pictureListener).into(this.task.dialog.previewView);
                 } else {
                     GlideRequest request = this.task.dialog.glideRequests.as(PictureDrawable.class);
                     String imageUrl = this.task.dialog.imageUrl;
-                    ((GlideRequest)((GlideRequest)request.load(imageUrl)).listener(this.task.dialog.pictureListener)).into(this.task.dialog.previewView);
+                    request.load(imageUrl).listener(this.task.dialog.pictureListener).into(this.task.dialog.previewView);
                 }
             }
         }

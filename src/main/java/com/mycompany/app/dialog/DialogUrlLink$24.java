@@ -14,11 +14,11 @@ class DialogUrlLink$24 implements TabLayoutMediator.TabConfigurationStrategy {
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {
         if (position == 0) {
-            tab.setText((int) R.string.link);
-            tab.setIcon((int) R.drawable.outline_link_black_24);
+            tab.setText(R.string.link);
+            tab.setIcon(R.drawable.outline_link_black_24);
             return;
         }
-        tab.setText((int) R.string.image);
-        tab.setIcon((int) R.drawable.outline_broken_image_black_24);
+        tab.setText(R.string.image);
+        tab.setIcon(R.drawable.outline_broken_image_black_24);
     }
 }

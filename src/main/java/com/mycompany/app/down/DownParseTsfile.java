@@ -71,7 +71,7 @@ public class DownParseTsfile {
             if (padIdx >= startSrc && padIdx < endSrc - 2) {
                 return padIdx;
             }
-            padIdx = url.indexOf((int) '0', startSrc);
+            padIdx = url.indexOf('0', startSrc);
             if (padIdx >= startSrc && padIdx < endSrc - 1) {
                 return padIdx;
             }

@@ -29,10 +29,10 @@ class EditorActivity$24$1 implements Runnable {
                 if (URLUtil.isNetworkUrl(path)) {
                     RequestBuilder builder = activity.glideRequests.asBitmap();
                     GlideUrl url = MainUtil.getGlideUrl(activity.appContext, path, activity.referer);
-                    ((GlideRequest) ((GlideRequest) builder).load(url)).into(activity.imageTarget);
+                    ((GlideRequest) builder).load(url).into(activity.imageTarget);
                     return;
                 }
-                ((GlideRequest) ((GlideRequest) activity.glideRequests.asBitmap()).load(path)).into(activity.imageTarget);
+                activity.glideRequests.asBitmap().load(path).into(activity.imageTarget);
             } else if (uri != null) {
                 activity.glideRequests.asBitmap().load(uri).into(activity.imageTarget);
             }

@@ -25,10 +25,10 @@ class EditorActivity$26$1 implements Runnable {
             if (URLUtil.isNetworkUrl(path)) {
                 RequestBuilder builder = activity.glideRequests.as(PictureDrawable.class);
                 GlideUrl url = MainUtil.getGlideUrl(activity.appContext, path, activity.referer);
-                ((GlideRequest) ((GlideRequest) builder).load(url)).into(activity.svgTarget);
+                ((GlideRequest) builder).load(url).into(activity.svgTarget);
                 return;
             }
-            ((GlideRequest) ((GlideRequest) activity.glideRequests.as(PictureDrawable.class)).load(path)).into(activity.svgTarget);
+            activity.glideRequests.as(PictureDrawable.class).load(path).into(activity.svgTarget);
         }
     }
 }

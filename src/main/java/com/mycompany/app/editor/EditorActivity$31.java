@@ -32,7 +32,7 @@ class EditorActivity$31 implements DialogEditorText.EditorSetListener {
                     // drawSize keeps the size in dp, while the paint's stroke width gets the
                     // dpToPx result. The width is only touched when the size changed.
                     float oldSize = photoDrawView.drawSize;
-                    float newSize = (float) penSize;
+                    float newSize = penSize;
                     if (oldSize != newSize) {
                         photoDrawView.drawSize = newSize;
                         paint.setStrokeWidth(MainUtil.dpToPx(photoDrawView.context, newSize));

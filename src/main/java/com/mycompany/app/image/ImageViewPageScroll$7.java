@@ -30,13 +30,13 @@ class ImageViewPageScroll$7 extends GestureDetector.SimpleOnGestureListener {
                     // The finger moved up by more than MainApp.mFlingGap. The view exits only when
                     // the zoomed image already rests at its bottom edge; a null zoomAttacher never
                     // exits.
-                    if (e2.getY() - e1.getY() < ((float) (-MainApp.mFlingGap))) {
+                    if (e2.getY() - e1.getY() < -MainApp.mFlingGap) {
                         if (this.this$0.zoomAttacher == null || !this.this$0.zoomAttacher.isAtBottom()) {
                             this.this$0.hideControl(false);
                         } else {
                             this.this$0.closeView();
                         }
-                    } else if (e2.getY() - e1.getY() > ((float) MainApp.mFlingGap)) {
+                    } else if (e2.getY() - e1.getY() > MainApp.mFlingGap) {
                         // Downward counterpart: the view exits only at the top edge, and otherwise
                         // just hides the controls.
                         if (this.this$0.zoomAttacher == null || !this.this$0.zoomAttacher.isAtTop()) {
@@ -83,7 +83,7 @@ class ImageViewPageScroll$7 extends GestureDetector.SimpleOnGestureListener {
                 rightEdge = PrefImage.mTapRight;
             }
             // tap zones at the left and right edges, anything else toggles the controls
-            if (event.getX() < ((float) moveEdge)) {
+            if (event.getX() < moveEdge) {
                 // The left zone moves back only when its mode is 0. With any other mode the tap
                 // falls through to toggling the controls.
                 nextEdge = PrefImage.leftTouch == 0;
@@ -93,7 +93,7 @@ class ImageViewPageScroll$7 extends GestureDetector.SimpleOnGestureListener {
                 backEdge = false;
                 // The right zone is measured from the frame width. A width of 1080 with rightEdge
                 // 150 makes any x above 930 page forward, but only in mode 0.
-                if (event.getX() > ((float) (this.this$0.frame.getWidth() - rightEdge)) && PrefImage.rightTouch == 0) {
+                if (event.getX() > this.this$0.frame.getWidth() - rightEdge && PrefImage.rightTouch == 0) {
                     backEdge = true;
                 }
             }

@@ -80,7 +80,7 @@ class MainDownSvc$19 implements Runnable {
             }
 
             // 4. 获取具体的 URL 字符串
-            String segmentUrl = (String) urlList.get(targetIndex);
+            String segmentUrl = urlList.get(targetIndex);
 
             // 5. 保存该分段
             try {

@@ -28,7 +28,7 @@ class MainDownSvc$21$1 implements Runnable {
                     downItem = null;
                 } else {
                     // 拿出列表里最早排队的那个任务
-                    downItem = (MainDownSvc.DownItem) service.pending.get(0);
+                    downItem = service.pending.get(0);
                 }
             }
         } catch (Exception e) {

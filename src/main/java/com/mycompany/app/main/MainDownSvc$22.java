@@ -63,7 +63,7 @@ class MainDownSvc$22 implements TorrentStream.TorrentListener
 		{
 			// Example: totalSize 1000 and progress 0.25 give downSize 250. totalSize only grows if
 			// progress passes 1.
-			long size = (long)((float)item.maxSize * progress);
+			long size = (long)(item.maxSize * progress);
 			item.doneSize = size;
 			if (item.maxSize < size)
 				item.maxSize = size;

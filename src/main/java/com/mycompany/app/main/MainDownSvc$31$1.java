@@ -38,7 +38,7 @@ class MainDownSvc$31$1 implements Runnable
 							return;
 						}
 						// The head item is taken under queueLock. An exception leaves item null.
-						item = (MainDownSvc.DownItem) svc.waitList.remove(0);
+						item = svc.waitList.remove(0);
 					}
 				} catch (Exception e) {
 				}

@@ -230,14 +230,14 @@ public class MainListLoader {
                                                          .load(tempItem.path)
                                                          .override(MainApp.iconSize, MainApp.iconSize);
                                     PictureDrawable svgDrawable =
-                                            (PictureDrawable) builder.submit().get();
+                                            builder.submit().get();
                                     tempBitmap = MainUtil.drawableToBitmap(svgDrawable, MainApp.iconSize);
                                 } else {
                                     RequestBuilder<Bitmap> builder = glideRequests.asBitmap()
                                                                                   .load(tempItem.path)
                                                                                   .override(MainApp.iconSize,
                                                                                           MainApp.iconSize);
-                                    tempBitmap = (Bitmap) builder.submit().get();
+                                    tempBitmap = builder.submit().get();
                                 }
                             }
                             break;

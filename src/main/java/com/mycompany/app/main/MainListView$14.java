@@ -49,8 +49,8 @@ class MainListView$14 implements FragmentExpandView.FragmentScrollListener {
                 // group; with 1 item the header is moved back to -barHeight unless already there.
                 if (firstOffset < MainApp.barHeight || totalCount == 2) {
                     listView.hideFloatingGroup();
-                } else if (totalCount == 1 && listView.headerView != null && Float.compare(listView.headerView.getTranslationY(), (float) (-MainApp.barHeight)) != 0) {
-                    listView.animateHeaderBack((float) (-MainApp.barHeight), true);
+                } else if (totalCount == 1 && listView.headerView != null && Float.compare(listView.headerView.getTranslationY(), -MainApp.barHeight) != 0) {
+                    listView.animateHeaderBack(-MainApp.barHeight, true);
                 }
             }
         } else {

@@ -172,7 +172,7 @@ class MainListView2$1 implements ListTask.ListTaskListener {
                // pathPositions holds saved positions keyed by title. A matching entry is removed
                // whether or not it ends up being used.
                if(positions != null && !positions.isEmpty()) {
-                  MainListView2.ListPos found = (MainListView2.ListPos)listView.pathPositions.get(title);
+                  MainListView2.ListPos found = listView.pathPositions.get(title);
                   if(found == null) {
                      if(listView.itemId == -1) {
                         listView.itemId = listView.adapter.indexOfPath(lastPath);

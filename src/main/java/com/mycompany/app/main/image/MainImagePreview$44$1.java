@@ -29,13 +29,13 @@ class MainImagePreview$44$1
     }
     if (this.owner.preview.isWebUrl)
     {
-      GlideRequest localGlideRequest = (GlideRequest)((GlideRequest)this.owner.preview.glideRequests.asFile()).load(MainUtil.getGlideUrl(this.owner.preview.context, this.owner.preview.imagePath, this.owner.preview.referer));
+      GlideRequest localGlideRequest = this.owner.preview.glideRequests.asFile().load(MainUtil.getGlideUrl(this.owner.preview.context, this.owner.preview.imagePath, this.owner.preview.referer));
       Executor localExecutor = Executors.mainThreadExecutor();
       localGlideRequest.into(new MainImagePreview$44$1$1(this));
     }
     else
     {
-      GlideRequest localGlideRequest = (GlideRequest)((GlideRequest)this.owner.preview.glideRequests.asBitmap()).load(this.owner.preview.imagePath);
+      GlideRequest localGlideRequest = this.owner.preview.glideRequests.asBitmap().load(this.owner.preview.imagePath);
       Executor localExecutor = Executors.mainThreadExecutor();
       localGlideRequest.into(new MainImagePreview$44$1$2(this));
     }

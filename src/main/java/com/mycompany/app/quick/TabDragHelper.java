@@ -240,7 +240,7 @@ public class TabDragHelper extends ItemTouchHelper.Callback
                 pendingPos = viewHolder.getBindingAdapterPosition();
                 // The fade is linear in the offset. With width 400 and dX -100 the alpha is 0.75.
                 // Offsets past the width clamp to 0.
-                float alpha = 1.0f - Math.abs(dX) / (float)viewHolder.itemView.getWidth();
+                float alpha = 1.0f - Math.abs(dX) / viewHolder.itemView.getWidth();
                 if (alpha < 0.0f)
                 {
                     alpha = 0.0f;

@@ -19,7 +19,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mycompany.app.dialog.DialogSetTts;
 import com.mycompany.app.dialog.DialogUtils;
@@ -731,16 +730,16 @@ public class SettingListAdapter
             // for later binds. If both glideRequests and activity are null, the image is not
             // loaded.
             if (glideRequests != null) {
-                ((RequestBuilder) glideRequests.load(drawable).diskCacheStrategy(
-                        DiskCacheStrategy.NONE)).into(roundView);
+                glideRequests.load(drawable).diskCacheStrategy(
+                        DiskCacheStrategy.NONE).into(roundView);
             } else if (activity != null) {
                 activity.requestGlide(
                         new MainActivity.GlideAttachListener() {
                             @Override
                             public void onAttach(GlideRequests result) {
                                 glideRequests = result;
-                                ((RequestBuilder) result.load(drawable).diskCacheStrategy(
-                                        DiskCacheStrategy.NONE)).into(roundView);
+                                result.load(drawable).diskCacheStrategy(
+                                        DiskCacheStrategy.NONE).into(roundView);
                             }
                         });
             }

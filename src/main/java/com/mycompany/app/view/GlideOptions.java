@@ -40,7 +40,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @Override
     public final GlideOptions downsample(@NonNull DownsampleStrategy strategy) {
-        return (GlideOptions) set(DownsampleStrategy.OPTION, strategy);
+        return set(DownsampleStrategy.OPTION, strategy);
     }
 
     @Override

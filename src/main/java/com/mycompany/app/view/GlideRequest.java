@@ -72,7 +72,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
     @Override
     public final GlideRequest<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
-        return (GlideRequest<TranscodeType>) set(DownsampleStrategy.OPTION, strategy);
+        return set(DownsampleStrategy.OPTION, strategy);
     }
 
     @Override

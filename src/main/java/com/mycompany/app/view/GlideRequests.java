@@ -29,7 +29,7 @@ public class GlideRequests extends RequestManager {
 
     @Override
     public final GlideRequest<Drawable> asDrawable() {
-        return (GlideRequest<Drawable>) as(Drawable.class);
+        return as(Drawable.class);
     }
 
     @Override

@@ -42,7 +42,7 @@ class FltViewListenerImpl implements WebFltView.FltViewListener {
         int menuCount = 0;
         int listSize = act.passList.size();
         for (int i = 0; i < listSize; i++) {
-            MainItem.ChildItem formItem = (MainItem.ChildItem) act.passList.get(i);
+            MainItem.ChildItem formItem = act.passList.get(i);
             // Entries without a password add no rows.
             if (formItem == null || formItem.password == null) continue;
             // The rows of passList entry i keep ids 2i and 2i+1 when earlier entries add none

@@ -32,7 +32,7 @@ class PopupMenuActions implements MyPopupMenu.MyPopupListener {
         // Position 5 maps to entry 2 (5 / 2) and, being odd, copies that entry's password.
         int itemIndex = position / 2;
         if (itemIndex >= act.passList.size()) return true;
-        MainItem.ChildItem formItem = (MainItem.ChildItem) act.passList.get(itemIndex);
+        MainItem.ChildItem formItem = act.passList.get(itemIndex);
         if (formItem == null) return true;
         // Even positions are user names, odd positions are passwords
         int menuIndex = position % 2;

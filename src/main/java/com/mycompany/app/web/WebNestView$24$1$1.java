@@ -620,7 +620,7 @@ class WebNestView$24$1$1 implements Runnable {
                     if (imgMap != null && !imgMap.isEmpty()) {
                         String domainKey = MainUtil.getDomain(url);
                         if (!TextUtils.isEmpty(domainKey)) {
-                            List<String> keyList = (List<String>) clean.mImgMap.get(domainKey);
+                            List<String> keyList = clean.mImgMap.get(domainKey);
                             if (keyList != null) {
                                 try {
                                     for (String item : keyList) {
@@ -643,7 +643,7 @@ class WebNestView$24$1$1 implements Runnable {
                                 } catch (Exception e) {}
                             }
                             if (!TextUtils.isEmpty(domain)) {
-                                List<String> domainList = (List<String>) clean.mImgMap.get(domain);
+                                List<String> domainList = clean.mImgMap.get(domain);
                                 if (domainList != null) {
                                     try {
                                         for (String item : domainList) {
@@ -667,7 +667,7 @@ class WebNestView$24$1$1 implements Runnable {
                                 }
                                 Map<?, ?> hostMap = clean.mImgMap;
                                 if (hostMap != null && !hostMap.isEmpty() && !TextUtils.isEmpty(host) && !host.equals(domain)) {
-                                    List<String> hostList = (List<String>) clean.mImgMap.get(host);
+                                    List<String> hostList = clean.mImgMap.get(host);
                                     if (hostList != null) {
                                         try {
                                             for (String item : hostList) {

@@ -58,12 +58,12 @@ class WebVideoFull$20 extends GestureDetector.SimpleOnGestureListener {
             float x = event.getX();
             // Example: width 1000, left 200, right 150 gives x 100 left, 900 right, 500 center.
             // The left zone wins where zones overlap.
-            float leftLimit = (float)leftArea;
+            float leftLimit = leftArea;
             int action;
             // Pick the double-tap action by the touched zone: left edge, right edge or center
             if (x < leftLimit) {
                 action = PrefVideo.leftTapAction;
-            } else if (event.getX() > (float)(this.videoFull.getWidth() - rightArea)) {
+            } else if (event.getX() > this.videoFull.getWidth() - rightArea) {
                 action = PrefVideo.rightTapAction;
             } else {
                 action = PrefVideo.centerTapAction;

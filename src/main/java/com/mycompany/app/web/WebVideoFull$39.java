@@ -55,7 +55,7 @@ class WebVideoFull$39 implements Runnable {
 			MyButtonCheck lockButton = new MyButtonCheck(this.webVideo.activity);
 			lockButton.setPadding(pad, pad, pad, pad);
 			lockButton.setImageRes(R.drawable.outline_lock_red_24, R.drawable.outline_lock_white_24);
-			lockButton.setBgShape((float)shapeSize, MainApp.buttonShadow);
+			lockButton.setBgShape(shapeSize, MainApp.buttonShadow);
 			// The first color is opaque black; every button uses the same color pair.
 			lockButton.setBgColors(-16777216, -1586137739);
 			RelativeLayout.LayoutParams lockParams = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
@@ -99,7 +99,7 @@ class WebVideoFull$39 implements Runnable {
 			playButton.setPadding(pad, pad, pad, pad);
 			playButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 			playButton.setImageResource(R.drawable.baseline_pause_white_24);
-			playButton.setBgShape((float)shapeSize, MainApp.buttonShadow);
+			playButton.setBgShape(shapeSize, MainApp.buttonShadow);
 			playButton.setBgColors(-16777216, -1586137739);
 			// Play, prev, next and download start GONE and appear only when later code sets them
 			// visible.
@@ -114,7 +114,7 @@ class WebVideoFull$39 implements Runnable {
 			prevButton.setPadding(pad, pad, pad, pad);
 			prevButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 			prevButton.setImageResource(R.drawable.baseline_fast_rewind_white_24);
-			prevButton.setBgShape((float)shapeSize, MainApp.buttonShadow);
+			prevButton.setBgShape(shapeSize, MainApp.buttonShadow);
 			prevButton.setBgColors(-16777216, -1586137739);
 			prevButton.setVisibility(View.GONE);
 			RelativeLayout.LayoutParams prevParams = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
@@ -128,7 +128,7 @@ class WebVideoFull$39 implements Runnable {
 			nextButton.setPadding(pad, pad, pad, pad);
 			nextButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 			nextButton.setImageResource(R.drawable.baseline_fast_forward_white_24);
-			nextButton.setBgShape((float)shapeSize, MainApp.buttonShadow);
+			nextButton.setBgShape(shapeSize, MainApp.buttonShadow);
 			nextButton.setBgColors(-16777216, -1586137739);
 			nextButton.setVisibility(View.GONE);
 			RelativeLayout.LayoutParams nextParams = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
@@ -140,7 +140,7 @@ class WebVideoFull$39 implements Runnable {
 			MyButtonCheck radioButton = new MyButtonCheck(this.webVideo.activity);
 			radioButton.setPadding(pad, pad, pad, pad);
 			radioButton.setImageRes(R.drawable.outline_radio_button_checked_white_24, R.drawable.outline_radio_button_unchecked_dark_24);
-			radioButton.setBgShape((float)shapeSize, MainApp.buttonShadow);
+			radioButton.setBgShape(shapeSize, MainApp.buttonShadow);
 			radioButton.setBgColors(-16777216, -1586137739);
 			RelativeLayout.LayoutParams radioParams = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
 			// Start-side column above alignView2: radio sits at the anchor and brightness 52 dp
@@ -152,7 +152,7 @@ class WebVideoFull$39 implements Runnable {
 			downButton.setPadding(pad, pad, pad, pad);
 			downButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 			downButton.setImageResource(R.drawable.outline_download_white_24);
-			downButton.setBgShape((float)shapeSize, MainApp.buttonShadow);
+			downButton.setBgShape(shapeSize, MainApp.buttonShadow);
 			downButton.setBgColors(-16777216, -1586137739);
 			downButton.setVisibility(View.GONE);
 			RelativeLayout.LayoutParams downParams = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
@@ -166,7 +166,7 @@ class WebVideoFull$39 implements Runnable {
 			brightButton.setPadding(pad, pad, pad, pad);
 			brightButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 			brightButton.setImageResource(R.drawable.outline_brightness_6_white_24);
-			brightButton.setBgShape((float)shapeSize, MainApp.buttonShadow);
+			brightButton.setBgShape(shapeSize, MainApp.buttonShadow);
 			brightButton.setBgColors(-16777216, -1586137739);
 			RelativeLayout.LayoutParams brightParams = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
 			brightParams.addRule(RelativeLayout.ABOVE, alignId2);
@@ -191,7 +191,7 @@ class WebVideoFull$39 implements Runnable {
 			volumeButton.setPadding(pad, pad, pad, pad);
 			volumeButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 			volumeButton.setImageResource(R.drawable.outline_volume_up_white_24);
-			volumeButton.setBgShape((float)shapeSize, MainApp.buttonShadow);
+			volumeButton.setBgShape(shapeSize, MainApp.buttonShadow);
 			volumeButton.setBgColors(-16777216, -1586137739);
 			RelativeLayout.LayoutParams volumeParams = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
 			volumeParams.addRule(RelativeLayout.ABOVE, alignId1);

@@ -22,7 +22,7 @@ class WebViewActivity$16 implements Runnable {
       MyFindView findView = this.activity.findView;
       // Example: height 2000, visible find bar 200, topOffset 100, toolbarOffset 50 gives
       // (2000-200)-150 = 1650.
-      int offset = (findView != null && !findView.isHidden ? height - findView.getHeight() : height) - (int) (this.activity.topOffset + MainApp.toolbarOffset);
+      int offset = (findView != null && !findView.isHidden ? height - findView.getHeight() : height) - (this.activity.topOffset + MainApp.toolbarOffset);
       int scrollY = this.activity.webView.getScrollY();
       this.activity.webView.scrollTo(0, scrollY - offset);
    }

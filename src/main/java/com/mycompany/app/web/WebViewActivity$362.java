@@ -4,7 +4,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.view.GlideApp;
-import com.mycompany.app.view.GlideRequest;
 
 /**
  * Starts loading imageUrl with Glide. isNetwork selects the file target, which uses the activity's
@@ -28,11 +27,11 @@ class WebViewActivity$362 implements Runnable {
             // The user agent is passed so that the image is requested with the same agent as the
             // page.
             final GlideUrl glideUrl = MainUtil.getGlideUrl(this.activity.context, url, this.activity.userAgent);
-            final RequestBuilder builder = ((GlideRequest) GlideApp.with(this.activity).asFile().load(glideUrl)).noDiskCache();
+            final RequestBuilder builder = GlideApp.with(this.activity).asFile().load(glideUrl).noDiskCache();
             builder.into(new WebViewActivity$362$1(this));
             return;
         }
-        final RequestBuilder builder2 = ((GlideRequest) GlideApp.with(this.activity).asBitmap().load(url)).noDiskCache();
+        final RequestBuilder builder2 = GlideApp.with(this.activity).asBitmap().load(url).noDiskCache();
         builder2.into(new WebViewActivity$362$2(this));
     }
 }

@@ -35,12 +35,12 @@ class WebViewActivity$377$1$1 implements Runnable {
                   // example, 64,000,000 bytes at width 1000 allows 2000 rows. A cap of 0 skips the
                   // snapshot.
                   if (memory > 0L) {
-                     height = Math.min(height, (int)(memory / ((long)width * 32L)));
+                     height = Math.min(height, (int)(memory / (width * 32L)));
                   }
 
                   // The snapshot is drawn at 20% scale, so 1080 x 2000 becomes 216 x 400.
-                  int scaledWidth = Math.round((float)width * 0.2F);
-                  int scaledHeight = Math.round((float)height * 0.2F);
+                  int scaledWidth = Math.round(width * 0.2F);
+                  int scaledHeight = Math.round(height * 0.2F);
                   if (scaledWidth != 0 && scaledHeight != 0) {
                      Bitmap cover = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.RGB_565);
                      Canvas canvas = new Canvas(cover);

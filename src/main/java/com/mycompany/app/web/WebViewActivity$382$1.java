@@ -56,13 +56,13 @@ class WebViewActivity$382$1 implements Runnable {
                      if (memory > 0L) {
                         // This uses the same memory cap as the cover, so width * height * 32 stays
                         // within captureMemory.
-                        height = Math.min(height, (int)(memory / ((long)width * 32L)));
+                        height = Math.min(height, (int)(memory / (width * 32L)));
                      }
 
                      // A long capture is drawn at half scale. For example, 1080 x 2000 becomes 540
                      // x 1000.
-                     int scaledWidth = Math.round((float)width * 0.5F);
-                     int scaledHeight = Math.round((float)height * 0.5F);
+                     int scaledWidth = Math.round(width * 0.5F);
+                     int scaledHeight = Math.round(height * 0.5F);
                      if (scaledWidth != 0 && scaledHeight != 0) {
                         // Asks for a redraw of the webView before drawing it into the bitmap.
                         webView.invalidate();
@@ -91,14 +91,14 @@ class WebViewActivity$382$1 implements Runnable {
                   int height = frame.getHeight();
                   if (width != 0 && height != 0) {
                      if (memory > 0L) {
-                        height = Math.min(height, (int)(memory / ((long)width * 32L)));
+                        height = Math.min(height, (int)(memory / (width * 32L)));
                      }
 
                      // The bar offset is cut from the top. For example, height 2000 and offset 150
                      // give a 1850-row bitmap with the content shifted up 150.
                      float offset = -(float)MainUtil.getBarOffset();
-                     int captureWidth = Math.round((float)width);
-                     int captureHeight = Math.round((float)height + offset);
+                     int captureWidth = Math.round(width);
+                     int captureHeight = Math.round(height + offset);
                      // If the offset is at least the height, the height is 0 or less and no
                      // capture is made.
                      if (captureWidth != 0 && captureHeight > 0) {

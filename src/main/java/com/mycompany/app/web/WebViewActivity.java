@@ -5780,7 +5780,7 @@ public class WebViewActivity extends MainActivity {
         }
         // One screen less the find bar and the bars, as WebViewActivity$16 goes up
         int height = screenHeight;
-        int offset = (findView != null && !findView.isHidden ? height - findView.getHeight() : height) - (int) (topOffset + MainApp.toolbarOffset);
+        int offset = (findView != null && !findView.isHidden ? height - findView.getHeight() : height) - (topOffset + MainApp.toolbarOffset);
         webView.scrollTo(0, webView.getScrollY() + offset);
     }
 
@@ -6980,10 +6980,10 @@ public class WebViewActivity extends MainActivity {
         appSnackbar.setActivity(this);
         appSnackbar.setSnackItem(item);
         if (TextUtils.isEmpty(item.webUrl)) {
-            appSnackbar.show((ViewGroup) mainView, 0, R.string.app_block_noti, R.string.open_with,
+            appSnackbar.show(mainView, 0, R.string.app_block_noti, R.string.open_with,
                     new WebViewActivity$425(this));
         } else {
-            appSnackbar.show((ViewGroup) mainView, R.drawable.outline_open_in_new_black_24,
+            appSnackbar.show(mainView, R.drawable.outline_open_in_new_black_24,
                     R.string.app_block_noti, R.string.open_new_tab, new WebViewActivity$426(this));
         }
     }
@@ -7311,7 +7311,7 @@ public class WebViewActivity extends MainActivity {
         popupSnackbar = new MySnackbar(this);
         popupSnackbar.setActivity(this);
         popupSnackbar.setSnackItem(item);
-        popupSnackbar.show((ViewGroup) mainView, R.drawable.outline_more_vert_black_24,
+        popupSnackbar.show(mainView, R.drawable.outline_more_vert_black_24,
                 R.string.pop_block_noti, R.string.open_new_tab, new WebViewActivity$422(this));
     }
 

@@ -168,7 +168,7 @@ public class ZoomVideoAttacher implements View.OnTouchListener, ZoomGestureDetec
                 deltaY = -top;
             } else {
                 float bottom = rect.bottom;
-                deltaY = bottom < ((float) viewHeight) ? viewHeight - bottom : 0.0f;
+                deltaY = bottom < viewHeight ? viewHeight - bottom : 0.0f;
             }
         }
 
@@ -180,7 +180,7 @@ public class ZoomVideoAttacher implements View.OnTouchListener, ZoomGestureDetec
                 deltaX = -left;
             } else {
                 float right = rect.right;
-                deltaX = right < ((float) viewWidth) ? viewWidth - right : 0.0f;
+                deltaX = right < viewWidth ? viewWidth - right : 0.0f;
             }
         }
 

@@ -166,7 +166,7 @@ class DialogBackupLoad$1 implements Runnable {
             AppCompatTextView messageText = new AppCompatTextView(context, null);
             messageText.setPadding(MainApp.padDefault, MainApp.padDefault, MainApp.padDefault, MainApp.padDefault);
             messageText.setGravity(Gravity.CENTER);
-            messageText.setLineSpacing((float) MainApp.paddingSub, 1.0f);
+            messageText.setLineSpacing(MainApp.paddingSub, 1.0f);
             messageText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             messageText.setMinHeight(progressHeight);
             // Hidden until there is a message to show.

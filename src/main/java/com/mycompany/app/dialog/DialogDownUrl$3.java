@@ -141,7 +141,7 @@ class DialogDownUrl$3 implements Runnable {
                         waitView.setPadding(padding, padding, padding, padding);
                         // 17 is Gravity.CENTER.
                         waitView.setGravity(Gravity.CENTER);
-                        waitView.setLineSpacing((float) MainApp.padSmall, 1.0f);
+                        waitView.setLineSpacing(MainApp.padSmall, 1.0f);
                         waitView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
                         waitView.setText(R.string.waiting);
                         waitView.setVisibility(View.GONE);

@@ -48,7 +48,7 @@ class DialogUrlLink$2 implements Runnable {
             iconView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // A radius of half the side makes the image a full circle, e.g. 48 for an iconSize of
             // 96.
-            iconView.setCircleRadius((float)MainApp.iconSize / 2.0F);
+            iconView.setCircleRadius(MainApp.iconSize / 2.0F);
             iconView.setVisibility(View.GONE);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
             params.setMarginStart(MainApp.sidePadding);
@@ -56,7 +56,7 @@ class DialogUrlLink$2 implements Runnable {
             headerFrame.addView(iconView, params);
             MyRoundImage previewView = new MyRoundImage(this.dialog.context);
             previewView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            previewView.setCircleRadius((float)MainApp.iconSize / 2.0F);
+            previewView.setCircleRadius(MainApp.iconSize / 2.0F);
             previewView.setVisibility(View.GONE);
             params = new FrameLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
             params.setMarginStart(MainApp.sidePadding);

@@ -26,7 +26,7 @@ class ImageViewPageEffect$6 extends GestureDetector.SimpleOnGestureListener {
                 // 800, end y 600 gives -200, which counts as upward.
                 float distance = e2.getY() - e1.getY();
                 int flingDistance = MainApp.flingDistance;
-                if (distance < ((float) (-flingDistance))) {
+                if (distance < -flingDistance) {
                     // A page turn happens only when the zoomed image is already scrolled to the
                     // matching edge: bottom for upward, top for downward. Otherwise the fling just
                     // closes the menu.
@@ -36,7 +36,7 @@ class ImageViewPageEffect$6 extends GestureDetector.SimpleOnGestureListener {
                         this.effect.flingPage(false);
                     }
                     return super.onFling(e1, e2, velocityX, velocityY);
-                } else if (distance > ((float) flingDistance)) {
+                } else if (distance > flingDistance) {
                     if (this.effect.mZoomAttacher == null || !this.effect.mZoomAttacher.isAtTop()) {
                         this.effect.closeMenu(false);
                     } else {
@@ -83,11 +83,11 @@ class ImageViewPageEffect$6 extends GestureDetector.SimpleOnGestureListener {
             // The edge zones act only when their mode is 0; a tap in a zone set to another mode
             // falls through to the centre action. Example: width 1080 and right width 200 make x
             // above 880 the right zone.
-            if (x < ((float) leftWidth)) {
+            if (x < leftWidth) {
                 if (PrefImage.leftTouch == 0) {
                     tapLeft = true;
                 }
-            } else if (x > ((float) (this.effect.mainLayout.getWidth() - rightWidth)) && PrefImage.rightTouch == 0) {
+            } else if (x > this.effect.mainLayout.getWidth() - rightWidth && PrefImage.rightTouch == 0) {
                 tapRight = true;
             }
             if (tapLeft) {

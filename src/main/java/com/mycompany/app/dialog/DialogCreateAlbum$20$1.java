@@ -28,17 +28,17 @@ class DialogCreateAlbum$20$1 implements Runnable {
                 // A failure count above zero shows the not_loaded label, the count and a highlight
                 // colour. Zero shows "0" in the theme's text colour.
                 if (this.parent.dialog.failCount > 0) {
-                    AppCompatTextView appCompatTextView = this.parent.dialog.loadFailText;
+                    AppCompatTextView failText = this.parent.dialog.loadFailText;
                     StringBuilder stringBuilder = new StringBuilder();
-                    appCompatTextView.setText(stringBuilder.append(this.parent.dialog.context.getString(R.string.not_loaded)).append("    ").append(this.parent.dialog.failCount).toString());
+                    failText.setText(stringBuilder.append(this.parent.dialog.context.getString(R.string.not_loaded)).append("    ").append(this.parent.dialog.failCount).toString());
                     this.parent.dialog.loadFailText.setTextColor(-769226);
                 } else {
                     this.parent.dialog.loadFailText.setText("0");
-                    AppCompatTextView appCompatTextView2 = this.parent.dialog.loadFailText;
+                    AppCompatTextView failText = this.parent.dialog.loadFailText;
                     if (!MainApp.isDarkMode) {
                         i = -16777216;
                     }
-                    appCompatTextView2.setTextColor(i);
+                    failText.setTextColor(i);
                 }
             }
         }

@@ -21,31 +21,31 @@ class DialogListGdrive$14$1$1 implements Runnable {
     @Override
     public void run() {
         final DialogListGdrive$14 owner = parent.owner;
-        final DialogListGdrive owner2 = owner.owner;
+        final DialogListGdrive dialog = owner.owner;
 
-        final int pos = owner2.selectedPosition;
+        final int pos = dialog.selectedPosition;
         // 기존 리스트 갱신
-        if (owner2.adapter == null) {
+        if (dialog.adapter == null) {
             return;
         }
         if (success) {
             // The position is checked against the current list size before removing.
-            if (owner2.adapter.items != null && pos >= 0
-                    && pos < owner2.adapter.items.size()) {
-                if (owner2.adapter.items.remove(pos) != null) {
-                    owner2.adapter.refreshList();
+            if (dialog.adapter.items != null && pos >= 0
+                    && pos < dialog.adapter.items.size()) {
+                if (dialog.adapter.items.remove(pos) != null) {
+                    dialog.adapter.refreshList();
                 }
             }
 
-            if (owner2.adapter.items != null
-                    && !owner2.adapter.items.isEmpty()) {
-                owner2.emptyImage.setVisibility(View.GONE);
+            if (dialog.adapter.items != null
+                    && !dialog.adapter.items.isEmpty()) {
+                dialog.emptyImage.setVisibility(View.GONE);
             } else {
-                owner2.emptyImage.setVisibility(View.VISIBLE);
+                dialog.emptyImage.setVisibility(View.VISIBLE);
             }
         } else {
-            MainUtil.showToast(owner2.context, R.string.fail);
+            MainUtil.showToast(dialog.context, R.string.fail);
         }
-        owner2.dismissDeleteDialog();
+        dialog.dismissDeleteDialog();
     }
 }

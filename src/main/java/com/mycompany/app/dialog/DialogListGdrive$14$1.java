@@ -14,15 +14,15 @@ class DialogListGdrive$14$1 implements Runnable {
 
     @Override
     public void run() {
-        final DialogListGdrive owner2 = this.owner.owner;
-        final MainItem.ChildItem item = owner2.selectedItem;
-        if(item == null || owner2.gdriveManager == null) {
+        final DialogListGdrive dialog = this.owner.owner;
+        final MainItem.ChildItem item = dialog.selectedItem;
+        if(item == null || dialog.gdriveManager == null) {
             return;
         }
-        boolean result = owner2.gdriveManager.deleteFile(item.path);
-        if (owner2.recyclerView == null) {
+        boolean result = dialog.gdriveManager.deleteFile(item.path);
+        if (dialog.recyclerView == null) {
             return;
         }
-        owner2.recyclerView.post(new DialogListGdrive$14$1$1(this, result));
+        dialog.recyclerView.post(new DialogListGdrive$14$1$1(this, result));
     }
 }

@@ -26,14 +26,14 @@ class DialogTabMain$33 implements DialogDeleteItem.DelItemListener {
     public final void onBind(MyRoundImage myRoundImage, AppCompatTextView appCompatTextView) {
         // mGroupItem and mGroupChild are consumed on first bind and cleared, so any later bind
         // leaves the preview empty.
-        WebTabAdapter.WebTabItem webTabItem = this.dialog.mGroupItem;
-        WebTabAdapter.WebTabItem webTabItem2 = this.dialog.mGroupChild;
+        WebTabAdapter.WebTabItem groupItem = this.dialog.mGroupItem;
+        WebTabAdapter.WebTabItem groupChild = this.dialog.mGroupChild;
         this.dialog.mGroupItem = null;
         this.dialog.mGroupChild = null;
         // The icon comes from the child's group colour and the title from the group item.
-        if (webTabItem2 != null && this.dialog.mGroupDelDialog != null) {
-            String title = WebViewActivity.getTabTitle(this.dialog.context, webTabItem);
-            myRoundImage.setIconRes(0, WebTabBarAdapter.getGroupIcon(webTabItem2.groupColor, MainApp.isDarkMode));
+        if (groupChild != null && this.dialog.mGroupDelDialog != null) {
+            String title = WebViewActivity.getTabTitle(this.dialog.context, groupItem);
+            myRoundImage.setIconRes(0, WebTabBarAdapter.getGroupIcon(groupChild.groupColor, MainApp.isDarkMode));
             appCompatTextView.setText(title);
         }
     }

@@ -15,8 +15,8 @@ class DialogTabMain$35 implements DialogTabMain.ReleaseBackListener {
     public final void onRelease() {
         // Expects DialogTabMain$23 to have set editItem and mEditChild, since both are
         // dereferenced below without a check.
-        WebTabAdapter.WebTabItem webTabItem = this.dialog.editItem;
-        WebTabAdapter.WebTabItem webTabItem2 = this.dialog.mEditChild;
+        WebTabAdapter.WebTabItem editItem = this.dialog.editItem;
+        WebTabAdapter.WebTabItem editChild = this.dialog.mEditChild;
         List list = this.dialog.mEditList;
         this.dialog.editItem = null;
         // The fields are cleared before the editor is built, so each hand-off is used only once.
@@ -25,7 +25,7 @@ class DialogTabMain$35 implements DialogTabMain.ReleaseBackListener {
         if (this.dialog.webActivity != null) {
             // The editor gets the adapter list, the group's children, and the first child's group
             // id and colour.
-            this.dialog.editDialog = new DialogTabEdit(this.dialog.webActivity, list, webTabItem.groupList, webTabItem2.groupName, webTabItem2.groupColor, new DialogTabMainEditApplyListener(this.dialog));
+            this.dialog.editDialog = new DialogTabEdit(this.dialog.webActivity, list, editItem.groupList, editChild.groupName, editChild.groupColor, new DialogTabMainEditApplyListener(this.dialog));
             this.dialog.editDialog.setOnDismissListener(new DialogTabMainEditDismissListener(this.dialog));
         }
     }

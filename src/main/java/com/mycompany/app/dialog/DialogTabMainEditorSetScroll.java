@@ -20,9 +20,9 @@ class DialogTabMainEditorSetScroll implements Runnable {
         DialogTabMain dialogTabMain = parent.parent.main;
         // refresh the edited item in the grid of the other tab group
         if (!dialogTabMain.isSecretTab) {
-            DialogTabMain.TabGrid tabGrid = dialogTabMain.secretGrid;
-            if (tabGrid != null) {
-                final WebTabAdapter adapter = tabGrid.adapter;
+            DialogTabMain.TabGrid secretGrid = dialogTabMain.secretGrid;
+            if (secretGrid != null) {
+                final WebTabAdapter adapter = secretGrid.adapter;
                 if (adapter != null) {
                     final int index = adapter.curPos;
                     final List itemList = adapter.viewList;
@@ -34,14 +34,14 @@ class DialogTabMainEditorSetScroll implements Runnable {
                 }
             }
         } else {
-            DialogTabMain.TabGrid tabGrid2 = dialogTabMain.normalGrid;
-            if (tabGrid2 != null) {
-                final WebTabAdapter adapter2 = tabGrid2.adapter;
-                if (adapter2 != null) {
-                    final int index2 = adapter2.curPos;
-                    final List itemList2 = adapter2.viewList;
-                    if (itemList2 != null && index2 >= 0 && index2 < itemList2.size()) {
-                        adapter2.notifyItemChanged(index2);
+            DialogTabMain.TabGrid normalGrid = dialogTabMain.normalGrid;
+            if (normalGrid != null) {
+                final WebTabAdapter adapter = normalGrid.adapter;
+                if (adapter != null) {
+                    final int index = adapter.curPos;
+                    final List itemList = adapter.viewList;
+                    if (itemList != null && index >= 0 && index < itemList.size()) {
+                        adapter.notifyItemChanged(index);
                     }
                 }
             }

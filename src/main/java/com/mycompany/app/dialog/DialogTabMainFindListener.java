@@ -15,14 +15,14 @@ class DialogTabMainFindListener implements DialogTabFind.TabFindListener {
     public void onShow() {
         DialogTabMain dialogTabMain = main;
         if (dialogTabMain.isSecretTab) {
-            DialogTabMain.TabGrid tabGrid = dialogTabMain.secretGrid;
-            if (tabGrid != null) {
-                tabGrid.load(true);
+            DialogTabMain.TabGrid secretGrid = dialogTabMain.secretGrid;
+            if (secretGrid != null) {
+                secretGrid.load(true);
             }
         } else {
-            DialogTabMain.TabGrid tabGrid2 = dialogTabMain.normalGrid;
-            if (tabGrid2 != null) {
-                tabGrid2.load(true);
+            DialogTabMain.TabGrid normalGrid = dialogTabMain.normalGrid;
+            if (normalGrid != null) {
+                normalGrid.load(true);
             }
         }
         dialogTabMain.updateButtons();

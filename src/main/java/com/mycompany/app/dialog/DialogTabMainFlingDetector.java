@@ -19,7 +19,7 @@ class DialogTabMainFlingDetector extends GestureDetector.SimpleOnGestureListener
     }
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
-    public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float x, float y) {
+    public boolean onFling(MotionEvent downEvent, MotionEvent moveEvent, float x, float y) {
         // Flings that are mostly vertical get only the default handling.
         if (Math.abs(x) > Math.abs(y)) {
             DialogTabMain mainVar = main;
@@ -28,27 +28,27 @@ class DialogTabMainFlingDetector extends GestureDetector.SimpleOnGestureListener
             // way.
             if (x > 100.0f) {
                 if (!mainVar.dragSelect || mainVar.touchStartPos == -1 || !(mainVar.touchStartY > MainApp.swipeMinDistance)) {
-                    return super.onFling(motionEvent, motionEvent2, x, y);
+                    return super.onFling(downEvent, moveEvent, x, y);
                 }
                 // The swipe's close is used up, so one gesture closes only one row.
                 mainVar.dragSelect = false;
             } else if (!(x < -100.0f) || !mainVar.dragSelect || mainVar.touchStartPos == -1 || !(mainVar.touchStartY < -MainApp.swipeMinDistance)) {
-                return super.onFling(motionEvent, motionEvent2, x, y);
+                return super.onFling(downEvent, moveEvent, x, y);
             } else {
                 mainVar.dragSelect = false;
             }
             if (mainVar.isSecretTab) {
-                DialogTabMain.TabGrid tabGrid = mainVar.secretGrid;
-                if (tabGrid != null) {
-                    tabGrid.removeAt(mainVar.touchStartPos);
+                DialogTabMain.TabGrid secretGrid = mainVar.secretGrid;
+                if (secretGrid != null) {
+                    secretGrid.removeAt(mainVar.touchStartPos);
                 }
             } else {
-                DialogTabMain.TabGrid tabGrid2 = mainVar.normalGrid;
-                if (tabGrid2 != null) {
-                    tabGrid2.removeAt(mainVar.touchStartPos);
+                DialogTabMain.TabGrid normalGrid = mainVar.normalGrid;
+                if (normalGrid != null) {
+                    normalGrid.removeAt(mainVar.touchStartPos);
                 }
             }
         }
-        return super.onFling(motionEvent, motionEvent2, x, y);
+        return super.onFling(downEvent, moveEvent, x, y);
     }
 }

@@ -13,8 +13,8 @@ class DialogTabMini$34 implements DialogTabMain.ReleaseBackListener {
 
     @Override
     public final void onRelease() {
-        WebTabAdapter.WebTabItem webTabItem = this.this$0.mEditGroup;
-        WebTabAdapter.WebTabItem webTabItem2 = this.this$0.mEditItem;
+        WebTabAdapter.WebTabItem editGroup = this.this$0.mEditGroup;
+        WebTabAdapter.WebTabItem editItem = this.this$0.mEditItem;
         List list = this.this$0.mEditList;
         // The pending edit group, item and list are copied to locals and the fields cleared before
         // the edit dialog is built, so the fields do not keep holding them.
@@ -23,7 +23,7 @@ class DialogTabMini$34 implements DialogTabMain.ReleaseBackListener {
         this.this$0.mEditList = null;
         // Without an activity the copied values are dropped and no edit dialog is created.
         if (this.this$0.activity != null) {
-            this.this$0.mDialogEdit = new DialogTabEdit(this.this$0.activity, list, webTabItem.groupList, webTabItem2.groupName, webTabItem2.groupColor, new DialogTabMini$35(this.this$0));
+            this.this$0.mDialogEdit = new DialogTabEdit(this.this$0.activity, list, editGroup.groupList, editItem.groupName, editItem.groupColor, new DialogTabMini$35(this.this$0));
             this.this$0.mDialogEdit.setOnDismissListener(new DialogTabMini$36(this.this$0));
         }
     }

@@ -34,8 +34,8 @@ class DialogTransMsg$2 implements Runnable {
 		this.dialog.openChromeText.setText(R.string.open_chrome);
 		this.dialog.allowedText.setOnClickListener(new DialogTransMsg$3(this.dialog));
 		this.dialog.openChromeText.setOnClickListener(new DialogTransMsg$4(this.dialog));
-		DialogTransMsg dialogTransMsg2 = this.dialog;
+		DialogTransMsg transDialog = this.dialog;
 		// The dialog is shown only from this callback, once the bottom view is attached.
-		dialogTransMsg2.setBotView(dialogTransMsg2.contentLayout, new DialogTransMsg$5(this.dialog));
+		transDialog.setBotView(transDialog.contentLayout, new DialogTransMsg$5(this.dialog));
 	}
 }

@@ -18,31 +18,31 @@ class ImageViewListHori$24 implements Runnable {
 
     @Override
     public final void run() {
-        String url1 = this.viewer.nearUrl;
-        int type1 = this.viewer.nearIndex;
-        String url2 = this.viewer.nextNearUrl;
-        int type2 = this.viewer.nextNearIndex;
+        String nearUrl = this.viewer.nearUrl;
+        int nearType = this.viewer.nearIndex;
+        String nextNearUrl = this.viewer.nextNearUrl;
+        int nextNearType = this.viewer.nextNearIndex;
         // Only the URLs are reset; the types keep their values, and each type is used only
         // together with a non-empty URL.
         this.viewer.nearUrl = null;
         this.viewer.nextNearUrl = null;
-        if (!TextUtils.isEmpty(url1)) {
+        if (!TextUtils.isEmpty(nearUrl)) {
             if (this.viewer.webLoad == null) {
                 // The first wrapper is created with true and the listener ImageViewListHori$25,
                 // the second with false and ImageViewListHori$26.
-                this.viewer.webLoad = WebLoadWrap.create(this.viewer.loadMode, this.viewer.activity, this.viewer.containerView, url1, type1, true, new ImageViewListHori$25(this.viewer));
+                this.viewer.webLoad = WebLoadWrap.create(this.viewer.loadMode, this.viewer.activity, this.viewer.containerView, nearUrl, nearType, true, new ImageViewListHori$25(this.viewer));
             } else {
-                this.viewer.webLoad.load(type1, url1);
+                this.viewer.webLoad.load(nearType, nearUrl);
             }
         }
-        if (!TextUtils.isEmpty(url2)) {
+        if (!TextUtils.isEmpty(nextNearUrl)) {
             if (this.viewer.webLoadAux == null) {
-                this.viewer.webLoadAux = WebLoadWrap.create(this.viewer.loadMode, this.viewer.activity, this.viewer.containerView, url2, type2, false, new ImageViewListHori$26(this.viewer));
+                this.viewer.webLoadAux = WebLoadWrap.create(this.viewer.loadMode, this.viewer.activity, this.viewer.containerView, nextNearUrl, nextNearType, false, new ImageViewListHori$26(this.viewer));
                 // The return after creation means a new wrapper is not also asked to load, because
                 // create already receives the URL and type. It is the last step either way.
                 return;
             }
-            this.viewer.webLoadAux.load(type2, url2);
+            this.viewer.webLoadAux.load(nextNearType, nextNearUrl);
         }
     }
 }

@@ -25,19 +25,19 @@ class ImageViewListVert$78 implements Runnable {
         String originPath = this.outer.compress.getPath(this.outer.index);
         if (this.outer.compress != null) {
             boolean reset;
-            String originPath2 = this.outer.compress.getPath(this.outer.index);
-            String rotation = this.outer.compress.getOriginName(originPath2);
+            String currentPath = this.outer.compress.getPath(this.outer.index);
+            String rotation = this.outer.compress.getOriginName(currentPath);
             // A stored rotation is set with false while the bitmap is taken and with true
             // afterwards; with no rotation nothing changes.
             if (!TextUtils.isEmpty(rotation)) {
                 reset = false;
-                this.outer.compress.swapOrigin(originPath2, rotation, false);
+                this.outer.compress.swapOrigin(currentPath, rotation, false);
             } else {
                 reset = true;
             }
             bitmap = this.outer.getCurrentBitmap();
             if (!reset) {
-                this.outer.compress.swapOrigin(originPath2, rotation, true);
+                this.outer.compress.swapOrigin(currentPath, rotation, true);
             }
         }
         String convPath = OcrDetector.getTransPath(originPath);

@@ -25,15 +25,15 @@ implements Runnable
 			mainlistview.hideFloatingGroup();
 			if (task.clearAll)
 			{
-				MainListAdapter mainlistadapter2 = mainlistview.listAdapter;
-				if (mainlistadapter2 != null)
-					mainlistadapter2.clearSelection();
+				MainListAdapter adapter = mainlistview.listAdapter;
+				if (adapter != null)
+					adapter.clearSelection();
 			} else
 			if (task.selectItem)
 			{
-				MainListAdapter mainlistadapter = mainlistview.listAdapter;
-				if (mainlistadapter != null)
-					mainlistadapter.selectPosition(task.itemPosition);
+				MainListAdapter adapter = mainlistview.listAdapter;
+				if (adapter != null)
+					adapter.selectPosition(task.itemPosition);
 			}
 		}
 	}

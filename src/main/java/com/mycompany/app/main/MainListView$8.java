@@ -31,9 +31,9 @@ class MainListView$8 implements View.OnClickListener {
                     myButtonImage.setNoti(false);
                 }
             }
-            MainListListener mainListListener = mainListView.listener;
-            if (mainListListener != null) {
-                mainListListener.onAddClick(view);
+            MainListListener listener = mainListView.listener;
+            if (listener != null) {
+                listener.onAddClick(view);
                 return;
             }
             return;
@@ -45,11 +45,11 @@ class MainListView$8 implements View.OnClickListener {
         } else if (i == 24 || i == 36) {
             MainListView.showEditMemoDialog(mainListView, null);
         } else {
-            MainListListener mainListListener2 = mainListView.listener;
-            if (mainListListener2 == null) {
+            MainListListener listener = mainListView.listener;
+            if (listener == null) {
                 return;
             }
-            mainListListener2.onButtonClick();
+            listener.onButtonClick();
         }
     }
 }

@@ -20,8 +20,8 @@ class MainListView$82$1 implements Runnable {
         if (MainUtil.addShortcut(mainListView.activity, mainListView.shortcutUrl, mainListView.shortcutTitle)) {
             mainListView$82.listView.startCoverFade();
         }
-        MainListView mainListView2 = mainListView$82.listView;
-        mainListView2.shortcutUrl = null;
-        mainListView2.shortcutTitle = null;
+        MainListView listView = mainListView$82.listView;
+        listView.shortcutUrl = null;
+        listView.shortcutTitle = null;
     }
 }

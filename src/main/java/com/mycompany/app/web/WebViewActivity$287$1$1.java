@@ -18,15 +18,15 @@ class WebViewActivity$287$1$1 implements Runnable {
         WebViewActivity webViewActivity = webViewActivity$287.activity;
         webViewActivity.attachWebView(null, webViewActivity.mPopupView, 2);
         try {
-            WebViewActivity webViewActivity2 = webViewActivity$287.activity;
-            if (webViewActivity2.mPopupView != null) {
+            WebViewActivity activity = webViewActivity$287.activity;
+            if (activity.mPopupView != null) {
                 // Clients are set before the transport message is sent, so the popup's first load
                 // already goes through them.
-                webViewActivity2.mPopupView.setWebViewClient(new WebViewActivity$288(webViewActivity2));
-                WebViewActivity webViewActivity3 = webViewActivity$287.activity;
-                webViewActivity3.mPopupView.setWebChromeClient(new WebViewActivity$289(webViewActivity3));
-                WebViewActivity webViewActivity4 = webViewActivity$287.activity;
-                webViewActivity4.mPopupView.setDownloadListener(new WebViewActivity$146(webViewActivity4));
+                activity.mPopupView.setWebViewClient(new WebViewActivity$288(activity));
+                WebViewActivity chromeActivity = webViewActivity$287.activity;
+                chromeActivity.mPopupView.setWebChromeClient(new WebViewActivity$289(chromeActivity));
+                WebViewActivity downloadActivity = webViewActivity$287.activity;
+                downloadActivity.mPopupView.setDownloadListener(new WebViewActivity$146(downloadActivity));
             }
         } catch (Exception unused) {
         }

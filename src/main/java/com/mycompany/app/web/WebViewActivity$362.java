@@ -31,7 +31,7 @@ class WebViewActivity$362 implements Runnable {
             builder.into(new WebViewActivity$362$1(this));
             return;
         }
-        final RequestBuilder builder2 = GlideApp.with(this.activity).asBitmap().load(url).noDiskCache();
-        builder2.into(new WebViewActivity$362$2(this));
+        final RequestBuilder bitmapBuilder = ((GlideRequest) GlideApp.with(this.activity).asBitmap().load(url)).noDiskCache();
+        bitmapBuilder.into(new WebViewActivity$362$2(this));
     }
 }

@@ -32,26 +32,20 @@ class WebViewActivity$498$1 implements Runnable {
         // On a closing activity or with another dialog open, the login is dropped, not shown
         // later.
         if (!parent2.activity.isClosing) {
-            WebViewActivity webViewActivity2 = parent2.activity;
-            if (!webViewActivity2.isDialogShown()) {
+            WebViewActivity activity = parent2.activity;
+            if (!activity.isDialogShown()) {
 
                 // Any older login dialog is closed before a new one takes the field.
-                webViewActivity2.closeDialogPassInfo();
-
-                boolean empty = TextUtils.isEmpty(path);
+                activity.closeDialogPassInfo();
 
                 // Path, user and password must all be non-empty; extra may be empty.
-                if (!empty) {
-                    boolean empty2 = TextUtils.isEmpty(user);
-
-                    if (!empty2) {
-                        boolean empty3 = TextUtils.isEmpty(pass);
-
-                        if (!empty3) {
-                            WebViewActivity webViewActivity3 = parent2.activity;
-                            webViewActivity3.dialogPassInfo = new DialogPassInfo(webViewActivity3, 0,
+                if (!TextUtils.isEmpty(path)) {
+                    if (!TextUtils.isEmpty(user)) {
+                        if (!TextUtils.isEmpty(pass)) {
+                            WebViewActivity dialogActivity = parent2.activity;
+                            dialogActivity.dialogPassInfo = new DialogPassInfo(dialogActivity, 0,
                                     path, user, pass, extra, new WebViewActivity$499(parent2.activity));
-                            webViewActivity3.dialogPassInfo.setOnDismissListener(new WebViewActivity$500(parent2.activity));
+                            dialogActivity.dialogPassInfo.setOnDismissListener(new WebViewActivity$500(parent2.activity));
                         }
                     }
                 }

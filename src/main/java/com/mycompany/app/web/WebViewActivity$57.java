@@ -28,7 +28,7 @@ class WebViewActivity$57 implements Runnable {
                 System.loadLibrary("myutil");
                 MainApp.mLibLoaded = true;
             } catch (UnsatisfiedLinkError e) {
-            } catch (Exception e2) {
+            } catch (Exception e) {
             }
         }
         // The flag is read before it is cleared so the start check below still runs on the first
@@ -44,13 +44,13 @@ class WebViewActivity$57 implements Runnable {
             if (context != null) {
                 // refresh both search widget variants
                 try {
-                    Intent intent2 = new Intent(context, WidgetSearchProviderLight.class);
-                    intent2.setAction("com.mycompany.app.soulbrowser.ACTION_SRCHGET_UPDATE");
-                    context.sendBroadcast(intent2);
-                    Intent intent3 = new Intent(context, WidgetSearchProviderDark.class);
-                    intent3.setAction("com.mycompany.app.soulbrowser.ACTION_SRCHGET_UPDATE");
-                    context.sendBroadcast(intent3);
-                } catch (Exception e3) {
+                    Intent lightIntent = new Intent(context, WidgetSearchProviderLight.class);
+                    lightIntent.setAction("com.mycompany.app.soulbrowser.ACTION_SRCHGET_UPDATE");
+                    context.sendBroadcast(lightIntent);
+                    Intent darkIntent = new Intent(context, WidgetSearchProviderDark.class);
+                    darkIntent.setAction("com.mycompany.app.soulbrowser.ACTION_SRCHGET_UPDATE");
+                    context.sendBroadcast(darkIntent);
+                } catch (Exception e) {
                 }
             }
         }

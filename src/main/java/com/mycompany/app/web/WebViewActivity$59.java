@@ -29,8 +29,7 @@ class WebViewActivity$59 implements Runnable {
         // through runTask instead of running inline.
         if (activity.subView == null) {
             if (PrefTts.mTtsEnable) {
-                WebViewActivity webViewActivity2 = activity;
-                webViewActivity2.runTask(() -> {
+                activity.runTask(() -> {
                         WebViewActivity$59.this.activity.updateTts();
                 });
             } else {

@@ -50,8 +50,8 @@ class DialogTabMain$23 implements MyPopupMenu.MyPopupListener {
             }
             // The first child of a group supplies the group id and colour that the editor and the
             // delete preview use.
-            WebTabAdapter.WebTabItem webTabItem = (WebTabAdapter.WebTabItem) item.groupList.get(0);
-            if (webTabItem == null) {
+            WebTabAdapter.WebTabItem firstChild = (WebTabAdapter.WebTabItem) item.groupList.get(0);
+            if (firstChild == null) {
                 return true;
             }
             if (adapter.tabList == null || adapter.tabList.isEmpty()) {
@@ -61,7 +61,7 @@ class DialogTabMain$23 implements MyPopupMenu.MyPopupListener {
             // the back action is released.
             this.dialog.editIndex = this.position;
             this.dialog.editItem = item;
-            this.dialog.mEditChild = webTabItem;
+            this.dialog.mEditChild = firstChild;
             this.dialog.mEditList = adapter.tabList;
             this.dialog.scheduleRelease(false, new DialogTabMain$35(this.dialog));
             return true;
@@ -71,29 +71,29 @@ class DialogTabMain$23 implements MyPopupMenu.MyPopupListener {
             // Group deletion does not need the adapter list, but it does need the same group and
             // non-empty-list checks as editing.
             this.dialog.dismissDeleteDialog();
-            WebTabAdapter adapter2 = this.dialog.getAdapter(this.dialog.isSecretTab);
-            if (adapter2 == null) {
+            WebTabAdapter adapter = this.dialog.getAdapter(this.dialog.isSecretTab);
+            if (adapter == null) {
                 return true;
             }
-            WebTabAdapter.WebTabItem item2 = adapter2.getItem(this.position);
-            if (item2 == null) {
+            WebTabAdapter.WebTabItem item = adapter.getItem(this.position);
+            if (item == null) {
                 return true;
             }
-            if (item2.groupList == null || item2.groupList.isEmpty()) {
+            if (item.groupList == null || item.groupList.isEmpty()) {
                 return true;
             }
-            WebTabAdapter.WebTabItem webTabItem2 = (WebTabAdapter.WebTabItem) item2.groupList.get(0);
-            if (webTabItem2 == null) {
+            WebTabAdapter.WebTabItem firstChild = (WebTabAdapter.WebTabItem) item.groupList.get(0);
+            if (firstChild == null) {
                 return true;
             }
-            if (adapter2.tabList == null || adapter2.tabList.isEmpty()) {
+            if (adapter.tabList == null || adapter.tabList.isEmpty()) {
                 return true;
             }
             // DialogTabMain$32 and DialogTabMain$33 later read mGroupPos, mGroupItem and
             // mGroupChild.
             this.dialog.mGroupPos = this.position;
-            this.dialog.mGroupItem = item2;
-            this.dialog.mGroupChild = webTabItem2;
+            this.dialog.mGroupItem = item;
+            this.dialog.mGroupChild = firstChild;
             this.dialog.scheduleRelease(false, new DialogTabMain$32(this.dialog));
             return true;
         }

@@ -20,9 +20,9 @@ class DialogTabMainEditorSetPost implements Runnable {
     private void updateTextChange() {
         final DialogTabMain main = parent.main;
         if (main.isSecretTab) {
-            final DialogTabMain.TabGrid tabGrid2 = main.secretGrid;
-            if (tabGrid2 != null) {
-                final WebTabAdapter adapter = tabGrid2.adapter;
+            final DialogTabMain.TabGrid secretGrid = main.secretGrid;
+            if (secretGrid != null) {
+                final WebTabAdapter adapter = secretGrid.adapter;
                 if (adapter != null) {
                     final int index = adapter.curPos;
                     final List itemList = adapter.viewList;
@@ -33,34 +33,34 @@ class DialogTabMainEditorSetPost implements Runnable {
                     }
                     final Handler handler = main.handler;
                     if (handler != null) {
-                        handler.post(new DialogTabMain$TabGrid$16(tabGrid2));
+                        handler.post(new DialogTabMain$TabGrid$16(secretGrid));
                     }
                 }
             }
         } else {
-            final DialogTabMain.TabGrid tabGrid3 = main.normalGrid;
-            if (tabGrid3 != null) {
-                final WebTabAdapter adapter2 = tabGrid3.adapter;
-                if (adapter2 != null) {
-                    final int index2 = adapter2.curPos;
-                    final List itemList2 = adapter2.viewList;
-                    if (itemList2 != null && index2 >= 0 && index2 < itemList2.size()) {
-                        adapter2.notifyItemChanged(index2);
+            final DialogTabMain.TabGrid normalGrid = main.normalGrid;
+            if (normalGrid != null) {
+                final WebTabAdapter adapter = normalGrid.adapter;
+                if (adapter != null) {
+                    final int index = adapter.curPos;
+                    final List itemList = adapter.viewList;
+                    if (itemList != null && index >= 0 && index < itemList.size()) {
+                        adapter.notifyItemChanged(index);
                     }
-                    final Handler handler2 = main.handler;
-                    if (handler2 != null) {
-                        handler2.post(new DialogTabMain$TabGrid$16(tabGrid3));
+                    final Handler handler = main.handler;
+                    if (handler != null) {
+                        handler.post(new DialogTabMain$TabGrid$16(normalGrid));
                     }
                 }
             }
         }
         // Posted after the grid runnable, so the other grid is redrawn after it. With no handler,
         // the other grid is not redrawn.
-        final Handler handler3 = parent.main.handler;
-        if (handler3 == null) {
+        final Handler handler = parent.main.handler;
+        if (handler == null) {
             return;
         }
-        handler3.post(new DialogTabMainEditorSetScroll(this));
+        handler.post(new DialogTabMainEditorSetScroll(this));
     }
 
     @Override // java.lang.Runnable

@@ -40,18 +40,18 @@ class PinActivity$5 implements PinLock.PinLockListener {
                         }
                     } else {
                         pinActivity.messageView.setText(R.string.input);
-                        TextView confirmButton2 = pinActivity.confirmButton;
-                        if (confirmButton2 != null) {
-                            confirmButton2.setEnabled(false);
-                            confirmButton2.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
+                        TextView confirmButton = pinActivity.confirmButton;
+                        if (confirmButton != null) {
+                            confirmButton.setEnabled(false);
+                            confirmButton.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
                         }
                     }
                 } else {
                     pinActivity.messageView.setText(null);
-                    TextView confirmButton3 = pinActivity.confirmButton;
-                    if (confirmButton3 != null) {
-                        confirmButton3.setEnabled(true);
-                        confirmButton3.setTextColor(MainApp.isDarkMode ? -328966 : -14784824);
+                    TextView confirmButton = pinActivity.confirmButton;
+                    if (confirmButton != null) {
+                        confirmButton.setEnabled(true);
+                        confirmButton.setTextColor(MainApp.isDarkMode ? -328966 : -14784824);
                     }
                 }
                 if (length == 4) {
@@ -65,20 +65,20 @@ class PinActivity$5 implements PinLock.PinLockListener {
                         nextButton.setTextColor(MainApp.isDarkMode ? -328966 : -14784824);
                     }
                 } else {
-                    TextView nextButton0 = pinActivity.nextButton;
-                    if (nextButton0 != null) {
-                        nextButton0.setEnabled(false);
-                        nextButton0.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
+                    TextView nextButton = pinActivity.nextButton;
+                    if (nextButton != null) {
+                        nextButton.setEnabled(false);
+                        nextButton.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
                     }
                 }
             } else {
                 // Checking the entered PIN against the stored one
                 pinActivity.messageView.setText(null);
-                int length0 = 0;
+                int length = 0;
                 if (!TextUtils.isEmpty(current)) {
-                    length0 = current.length();
+                    length = current.length();
                 }
-                if (length0 == 4) {
+                if (length == 4) {
                     int type = pinActivity.type;
                     String savedPin;
                     if (type == 1) {

@@ -40,13 +40,13 @@ class PinActivity$7 implements View.OnClickListener {
             activity.nextButton.setText(R.string.apply);
             activity.nextButton.setEnabled(false);
             TextView nextButton = activity.nextButton;
-            int nextButtonColor1;
+            int nextButtonColor;
             if (MainApp.isDarkMode) {
-                nextButtonColor1 = -8355712;
+                nextButtonColor = -8355712;
             } else {
-                nextButtonColor1 = -2434342;
+                nextButtonColor = -2434342;
             }
-            nextButton.setTextColor(nextButtonColor1);
+            nextButton.setTextColor(nextButtonColor);
             return;
         }
         if (!input.equals(activity.firstPin)) {
@@ -54,14 +54,14 @@ class PinActivity$7 implements View.OnClickListener {
             activity.setInput((String) null);
             activity.messageView.setText(R.string.wrong_input);
             activity.nextButton.setEnabled(false);
-            TextView nextButton0 = activity.nextButton;
-            int nextButtonColor3;
+            TextView nextButton = activity.nextButton;
+            int nextButtonColor;
             if (MainApp.isDarkMode) {
-                nextButtonColor3 = -8355712;
+                nextButtonColor = -8355712;
             } else {
-                nextButtonColor3 = -2434342;
+                nextButtonColor = -2434342;
             }
-            nextButton0.setTextColor(nextButtonColor3);
+            nextButton.setTextColor(nextButtonColor);
             return;
         }
         int type = activity.type;

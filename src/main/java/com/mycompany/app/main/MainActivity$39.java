@@ -46,10 +46,10 @@ class MainActivity$39 implements Runnable {
                 MainActivity.screenHeight = this.activity.screenSize.y;
             }
         }
-        MainActivity mainActivity2 = this.activity;
-        Point size = mainActivity2.screenSize;
+        MainActivity main = this.activity;
+        Point size = main.screenSize;
         // 1 for portrait or unknown size, 2 for landscape
-        mainActivity2.orientation = (size == null || size.x <= size.y) ? 1 : 2;
+        main.orientation = (size == null || size.x <= size.y) ? 1 : 2;
         // Zero or unknown sizes leave isSmallScreen unchanged. Example: 1080x2340 has a short side
         // of 1080, compared with screenSizeLimit.
         if (size != null && size.x != 0 && size.y != 0) {
@@ -58,7 +58,7 @@ class MainActivity$39 implements Runnable {
             if (shortSide > height) {
                 shortSide = height;
             }
-            mainActivity2.isSmallScreen = shortSide >= MainApp.smallScreenLimit ? false : true;
+            main.isSmallScreen = shortSide >= MainApp.smallScreenLimit ? false : true;
         }
         if (pendingCheck && !this.activity.noBarCheck) {
             if (!MainConst.IS_API_30 && this.activity.isPrimary) {

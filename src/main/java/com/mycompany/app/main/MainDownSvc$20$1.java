@@ -48,8 +48,8 @@ class MainDownSvc$20$1 implements Runnable {
         // With one part, the source is the first entry listFiles returns, and the item is marked
         // single-file.
         if (needed == 1) {
-            File file2 = files[0];
-            pathName = file2 != null ? file2.getPath() : null;
+            File firstFile = files[0];
+            pathName = firstFile != null ? firstFile.getPath() : null;
             singleFile = true;
         }
         MainDownSvc service = this.task.service;

@@ -44,24 +44,18 @@ class MainListView2$7 implements View.OnClickListener {
                 // Each entry keeps its fixed id whether or not other entries are shown; for
                 // example, export is always 4.
                 if (tabType == 17) {
-                    MyPopupAdapter.PopMenuItem item = new MyPopupAdapter.PopMenuItem(0, R.string.sort);
-                    itemList.add(item);
+                    itemList.add(new MyPopupAdapter.PopMenuItem(0, R.string.sort));
                 }
 
-                MyPopupAdapter.PopMenuItem item = new MyPopupAdapter.PopMenuItem(1, R.string.show_detail, 0, PrefUtil.isDetailEnabled(tabType));
-                itemList.add(item);
-                MyPopupAdapter.PopMenuItem item2 = new MyPopupAdapter.PopMenuItem(2, R.string.show_single, 0, PrefUtil.isSingleEnabled(tabType));
-                itemList.add(item2);
+                itemList.add(new MyPopupAdapter.PopMenuItem(1, R.string.show_detail, 0, PrefUtil.isDetailEnabled(tabType)));
+                itemList.add(new MyPopupAdapter.PopMenuItem(2, R.string.show_single, 0, PrefUtil.isSingleEnabled(tabType)));
                 // Import and export use the same condition as the notice reset, and id 5 also
                 // needs PrefSync.secretMode.
                 if (tabType != 37 && !isDown) {
-                    MyPopupAdapter.PopMenuItem item3 = new MyPopupAdapter.PopMenuItem(3, R.string.import_html);
-                    itemList.add(item3);
-                    MyPopupAdapter.PopMenuItem item4 = new MyPopupAdapter.PopMenuItem(4, R.string.export_html);
-                    itemList.add(item4);
+                    itemList.add(new MyPopupAdapter.PopMenuItem(3, R.string.import_html));
+                    itemList.add(new MyPopupAdapter.PopMenuItem(4, R.string.export_html));
                     if (PrefSync.secretMode) {
-                        MyPopupAdapter.PopMenuItem item5 = new MyPopupAdapter.PopMenuItem(5, R.string.import_normal);
-                        itemList.add(item5);
+                        itemList.add(new MyPopupAdapter.PopMenuItem(5, R.string.import_normal));
                     }
                 }
 

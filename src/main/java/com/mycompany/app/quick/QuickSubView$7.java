@@ -40,8 +40,8 @@ class QuickSubView$7 implements QuickAdapter.QuickListener {
                 item.mChecked = !item.mChecked;
                 this.subView.mAdapter.refreshItem(position, true);
             }
-            QuickSubView quickSubView2 = this.subView;
-            quickSubView2.updateSelect(quickSubView2.mAdapter.getCheckedCount(), this.subView.mAdapter.getQuickCount(), true);
+            QuickSubView selectView = this.subView;
+            selectView.updateSelect(selectView.mAdapter.getCheckedCount(), this.subView.mAdapter.getQuickCount(), true);
             return;
         }
         QuickAdapter.QuickItem item = this.subView.mAdapter.getItem(position);

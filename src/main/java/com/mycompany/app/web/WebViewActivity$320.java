@@ -51,18 +51,18 @@ class WebViewActivity$320 implements MyPopupMenu.MyPopupListener {
                 webViewActivity.mChangePopup.menuType = 3;
                 // mShownPopup now refers to the new change popup.
                 webViewActivity.activePopup = webViewActivity.mChangePopup;
-                View view2 = webViewActivity.mainView;
-                if (view2 != null) {
+                View mainView = webViewActivity.mainView;
+                if (mainView != null) {
                     // The popup refresh runs in a task posted to the main view.
-                    view2.post(new WebViewActivity$321(webViewActivity));
+                    mainView.post(new WebViewActivity$321(webViewActivity));
                 }
                 return false;
             }
             return false;
         } else if (i == 3) {
-            WebNestView webNestView = webViewActivity.webView;
+            WebNestView webView = webViewActivity.webView;
             // Adding a quick item needs a web view; without one the click does nothing.
-            if (webNestView == null) {
+            if (webView == null) {
                 return true;
             }
             // mEditShown is cleared and the edit field hidden before QuickAdd starts.
@@ -75,8 +75,8 @@ class WebViewActivity$320 implements MyPopupMenu.MyPopupListener {
             // redraws only if it exists.
             PrefZtwo.quickBottom = !PrefZtwo.quickBottom;
             PrefSet.setBoolean(16, webViewActivity.context, "quickBottom", PrefZtwo.quickBottom);
-            WebNestView webNestView2 = webViewActivity.webView;
-            if (webNestView2 == null || webNestView2.quickView == null) {
+            WebNestView webView = webViewActivity.webView;
+            if (webView == null || webView.quickView == null) {
                 return true;
             }
             webViewActivity.webView.quickView.updateDown();

@@ -29,28 +29,28 @@ class WebViewActivity$41 implements Runnable
             this.this$0.mSplashPrev.setMaxAlpha(0.5f);
             this.this$0.mSplashNext.setMaxAlpha(0.5f);
             if (this.this$0.mSplashNotice != null) {
-                final String string = this.this$0.getString(R.string.notice_tos);
-                final String string2 = this.this$0.getString(R.string.notice_privacy);
-                final String format = String.format(Locale.US, this.this$0.getString(R.string.notice), string, string2);
+                final String tosText = this.this$0.getString(R.string.notice_tos);
+                final String privacyText = this.this$0.getString(R.string.notice_privacy);
+                final String format = String.format(Locale.US, this.this$0.getString(R.string.notice), tosText, privacyText);
                 final int length = format.length();
                 // If a link word is missing from the translated notice, its span falls back to
                 // start at 0. Ends are clamped to the text length so setSpan cannot go out of
                 // range.
-                int tosStart = format.indexOf(string);
+                int tosStart = format.indexOf(tosText);
                 if (tosStart < 0) {
                     tosStart = 0;
                 }
                 int tosEnd;
                 // For example, "Terms" at index 9 gives the span 9..14, or 0..5 if it is not
                 // found.
-                if ((tosEnd = string.length() + tosStart) > length) {
+                if ((tosEnd = tosText.length() + tosStart) > length) {
                     tosEnd = length;
                 }
                 int privacyStart;
-                if ((privacyStart = format.indexOf(string2)) < 0) {
+                if ((privacyStart = format.indexOf(privacyText)) < 0) {
                     privacyStart = 0;
                 }
-                final int end = string2.length() + privacyStart;
+                final int end = privacyText.length() + privacyStart;
                 int privacyEnd;
                 if (end > length) {
                     privacyEnd = length;

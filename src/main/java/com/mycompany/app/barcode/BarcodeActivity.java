@@ -565,14 +565,14 @@ public class BarcodeActivity extends MainActivity
             // Decoding waits one frame so the preview and cover are drawn first. pendingBitmap
             // hands the bitmap over and is cleared at once.
             previewImage.post(() -> {
-                final Bitmap bitmap1 = pendingBitmap;
+                final Bitmap pickedBitmap = pendingBitmap;
                 pendingBitmap = null;
                 if (coverView == null || isDone)
                 {
                     return;
                 }
 
-                if (!MainUtil.isValidBitmap(bitmap1))
+                if (!MainUtil.isValidBitmap(pickedBitmap))
                 {
                     coverView.hide(true);
                     previewImage.setVisibility(View.GONE);
@@ -583,7 +583,7 @@ public class BarcodeActivity extends MainActivity
                 // meanwhile.
                 isDecoding = true;
                 Frame.Builder builder = new Frame.Builder();
-                Frame frame = builder.setBitmap(bitmap1).build();
+                Frame frame = builder.setBitmap(pickedBitmap).build();
                 onBarcodeResult(BarcodeActivity.this, barcodeDetector.detect(frame));
                 isDecoding = false;
                 // Reaching here with isDone still false means no usable barcode was found in the

@@ -45,25 +45,25 @@ class DialogInfo$1 implements Runnable {
         iconImage.setCircleRadius(MainApp.iconSize / 2.0f);
         iconImage.setVisibility(View.GONE);
         // The icon starts as a circle of iconSize; sizeForBitmap may resize it later.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
-        layoutParams.gravity = 1;
-        layoutParams.topMargin = MainApp.PADDING_LARGE;
-        layoutParams.bottomMargin = MainApp.PADDING_LARGE;
-        frame.addView(iconImage, layoutParams);
+        FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
+        iconParams.gravity = 1;
+        iconParams.topMargin = MainApp.PADDING_LARGE;
+        iconParams.bottomMargin = MainApp.PADDING_LARGE;
+        frame.addView(iconImage, iconParams);
         int imageHeight = (int) MainUtil.dpToPx(context, 140.0f);
         // The scroll area takes all the height left below the top frame (height 0 with weight 1).
         ViewGroup scrollView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, 0);
-        layoutParams2.weight = 1.0f;
-        linear.addView(scrollView, layoutParams2);
+        LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(-1, 0);
+        scrollParams.weight = 1.0f;
+        linear.addView(scrollView, scrollParams);
         FrameLayout frameLayout = new FrameLayout(context);
         scrollView.addView(frameLayout, -1, -2);
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setPadding(MainApp.PADDING_LARGE, MainApp.PADDING_MEDIUM, MainApp.PADDING_LARGE, MainApp.PADDING_MEDIUM);
-        FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(-1, -2);
-        layoutParams3.gravity = 16;
-        frameLayout.addView(linearLayout, layoutParams3);
+        FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(-1, -2);
+        contentParams.gravity = 16;
+        frameLayout.addView(linearLayout, contentParams);
         // Creation order fixes the display order: name, version, info, author, site, link, time,
         // size, modified. These are slots, and other item types reuse them under other labels.
         DialogInfo.InfoHolder nameHolder = DialogInfo.createInfoHolder(context, linearLayout);
@@ -80,10 +80,10 @@ class DialogInfo$1 implements Runnable {
         MyRoundImage loadImage = new MyRoundImage(context);
         loadImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
         loadImage.setVisibility(View.GONE);
-        ViewGroup.MarginLayoutParams layoutParams4 = new FrameLayout.LayoutParams(-1, imageHeight);
-        layoutParams4.setMarginStart(MainApp.PADDING_LARGE);
-        layoutParams4.setMarginEnd(MainApp.PADDING_LARGE);
-        frameLayout.addView(loadImage, layoutParams4);
+        ViewGroup.MarginLayoutParams loadParams = new FrameLayout.LayoutParams(-1, imageHeight);
+        loadParams.setMarginStart(MainApp.PADDING_LARGE);
+        loadParams.setMarginEnd(MainApp.PADDING_LARGE);
+        frameLayout.addView(loadImage, loadParams);
         int color = MainApp.isDarkMode ? -328966 : -13022805;
         int stroke = (int) MainUtil.dpToPx(context, 2.0f);
         // Cover shown while metadata is read in the background. It blocks touches on the content
@@ -91,9 +91,9 @@ class DialogInfo$1 implements Runnable {
         MyCoverView coverView = new MyCoverView(context, color, stroke, MainApp.progressSize);
         coverView.setBlockTouch(true);
         coverView.setVisibility(View.GONE);
-        FrameLayout.LayoutParams layoutParams5 = new FrameLayout.LayoutParams(MainApp.COVER_SIZE, MainApp.COVER_SIZE);
-        layoutParams5.gravity = 17;
-        frameLayout.addView(coverView, layoutParams5);
+        FrameLayout.LayoutParams coverParams = new FrameLayout.LayoutParams(MainApp.COVER_SIZE, MainApp.COVER_SIZE);
+        coverParams.gravity = 17;
+        frameLayout.addView(coverView, coverParams);
         // The fields are assigned only after the whole tree exists. DialogInfo$2 runs after this,
         // so it uses them without null checks.
         dialogInfo.contentLayout = linear;

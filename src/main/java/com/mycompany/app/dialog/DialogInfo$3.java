@@ -105,21 +105,21 @@ class DialogInfo$3 implements Runnable {
             dialogInfo.frame.setVisibility(View.VISIBLE);
             return;
         }
-        MainItem.ChildItem childItem2 = new MainItem.ChildItem();
+        MainItem.ChildItem sourceCopy = new MainItem.ChildItem();
         // Type 11 items are shown through a copy that points at their source path.
         if (fileType == 11) {
             // The copy takes its listType from itemType and its path from sourcePath. The dialog's
             // own item is left unchanged.
-            childItem2.listType = type;
-            childItem2.fileType = fileType;
-            String source = childItem2.path = childItem.sourcePath;
-            childItem2.title = childItem.title;
-            childItem2.sourcePath = source;
-            childItem2.extra = childItem.extra;
-            childItem2.tagId = childItem.tagId;
-            childItem2.iconColor = childItem.iconColor;
-            childItem2.iconRes = childItem.iconRes;
-            childItem = childItem2;
+            sourceCopy.listType = type;
+            sourceCopy.fileType = fileType;
+            String source = sourceCopy.path = childItem.sourcePath;
+            sourceCopy.title = childItem.title;
+            sourceCopy.sourcePath = source;
+            sourceCopy.extra = childItem.extra;
+            sourceCopy.tagId = childItem.tagId;
+            sourceCopy.iconColor = childItem.iconColor;
+            sourceCopy.iconRes = childItem.iconRes;
+            childItem = sourceCopy;
         }
         // Without a path, iconOnly items show icon text with the original item's title, and others
         // show the icon.

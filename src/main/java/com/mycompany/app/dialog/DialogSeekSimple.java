@@ -350,11 +350,11 @@ public class DialogSeekSimple extends MyDialogBottom {
                                 // The MULTIPLIER type also creates mGuideText, so it gets the same
                                 // guide message as QUADTAP in addition to the zoom info.
                                 mGuideText.setText(message.toString());
-                                final StringBuilder builder1 = new StringBuilder();
-                                LayoutSteps.appendString(mContext, R.string.ocr_zoom_info_1, builder1, "\n");
-                                final StringBuilder message1 = builder1.append(
+                                final StringBuilder zoomBuilder = new StringBuilder();
+                                LayoutSteps.appendString(mContext, R.string.ocr_zoom_info_1, zoomBuilder, "\n");
+                                final StringBuilder zoomMessage = zoomBuilder.append(
                                         mContext.getString(R.string.ocr_zoom_info_2));
-                                mZoomInfoText.setText(message1.toString());
+                                mZoomInfoText.setText(zoomMessage.toString());
                             } else {
                                 mSeekBar.setProgressDrawable(MainUtil.getDrawableCompat(mContext, R.drawable.seek_progress_a));
                                 mSeekBar.setThumb(MainUtil.getDrawableCompat(mContext, R.drawable.seek_thumb_a));

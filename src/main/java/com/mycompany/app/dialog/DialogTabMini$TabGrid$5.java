@@ -33,9 +33,9 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 	public final void lockPagerInput() {
 		if (PrefZone.mSwipeDelete) {
 			if (!tabGrid.this$0.isPagerLocked()) {
-				final ViewPager2 viewPager2 = tabGrid.this$0.viewPager;
-				if (viewPager2 != null) {
-					viewPager2.setUserInputEnabled(false);
+				final ViewPager2 viewPager = tabGrid.this$0.viewPager;
+				if (viewPager != null) {
+					viewPager.setUserInputEnabled(false);
 				}
 			}
 		}
@@ -57,20 +57,20 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 			ArrayList arrayList = new ArrayList();
 			arrayList.add(new MyPopupAdapter.PopMenuItem(0, R.string.edit));
 			arrayList.add(new MyPopupAdapter.PopMenuItem(1, R.string.delete));
-			MyPopupMenu myPopupMenu2 = new MyPopupMenu(dialogTabMini.activity, dialogTabMini.menuView, view, arrayList, MainApp.isDarkMode, new DialogTabMini$22(dialogTabMini, i));
-			dialogTabMini.popupMenu = myPopupMenu2;
-			dialogTabMini.currentPopup = myPopupMenu2;
+			MyPopupMenu popupMenu = new MyPopupMenu(dialogTabMini.activity, dialogTabMini.menuView, view, arrayList, MainApp.isDarkMode, new DialogTabMini$22(dialogTabMini, i));
+			dialogTabMini.popupMenu = popupMenu;
+			dialogTabMini.currentPopup = popupMenu;
 		}
 	}
 
 	@Override // WebTabAdapter.WebTabListener
 	public final void onTabItemClick(WebTabAdapter.WebTabHolder webTabHolder, int position) {
-		DialogTabMini.TabGrid tabGrid2 = tabGrid;
-		DialogTabMini dialogTabMini = tabGrid2.this$0;
+		DialogTabMini.TabGrid grid = tabGrid;
+		DialogTabMini dialogTabMini = grid.this$0;
 		if (dialogTabMini.isDragging) {
 			return;
 		}
-		WebTabAdapter tabAdapter = tabGrid2.adapter;
+		WebTabAdapter tabAdapter = grid.adapter;
 		if (tabAdapter == null || dialogTabMini.menuView == null) {
 			return;
 		}
@@ -79,11 +79,11 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 			dialogTabMini.refreshView();
 			TextView countView = dialogTabMini.countText;
 			if (countView != null) {
-				countView.setText(MainUtil.getCountText(tabGrid2.adapter.getCheckedCount(), tabGrid2.adapter.getTabCount()));
+				countView.setText(MainUtil.getCountText(grid.adapter.getCheckedCount(), grid.adapter.getTabCount()));
 			}
 			MyButtonCheck selectAllCheck = dialogTabMini.checkButton;
 			if (selectAllCheck != null) {
-				selectAllCheck.setCheck(tabGrid2.adapter.isAllChecked(), true);
+				selectAllCheck.setCheck(grid.adapter.isAllChecked(), true);
 			}
 			return;
 		}
@@ -92,7 +92,7 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 			return;
 		}
 		if (item.groupList == null) {
-			DialogTabMini.openTab(dialogTabMini, item.position, tabGrid2.isSync);
+			DialogTabMini.openTab(dialogTabMini, item.position, grid.isSync);
 			return;
 		}
 		// expand the group from the center of the clicked item, relative to the dialog root
@@ -127,7 +127,7 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 		int expandX = frameX - rootX + centerX;
 		int expandY = frameY - rootY + centerY;
 		List subList = item.groupList;
-		WebTabAdapter adapter = tabGrid2.adapter;
+		WebTabAdapter adapter = grid.adapter;
 		long selectedId = adapter.curId;
 		int selectedNum = adapter.tabIndex;
 		// Skipped while an animation runs, so a second tap cannot overwrite the expand fields
@@ -152,16 +152,16 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 
 	@Override // WebTabAdapter.WebTabListener
 	public final void onTabDrag(WebTabAdapter.WebTabHolder webTabHolder, int i) {
-		DialogTabMini.TabGrid tabGrid2 = tabGrid;
-		if (tabGrid2.this$0.isDragging || tabGrid2.adapter == null) {
+		DialogTabMini.TabGrid grid = tabGrid;
+		if (grid.this$0.isDragging || grid.adapter == null) {
 			return;
 		}
-		if (!tabGrid2.adapter.isEditMode) {
-			tabGrid2.this$0.setDragTab(i, true, tabGrid2.isSync);
+		if (!grid.adapter.isEditMode) {
+			grid.this$0.setDragTab(i, true, grid.isSync);
 		}
-		WebTabAdapter.WebTabItem item = tabGrid2.adapter.getItem(i);
+		WebTabAdapter.WebTabItem item = grid.adapter.getItem(i);
 		if (item != null && item.viewType == 0) {
-			ItemTouchHelper itemTouchHelper = tabGrid2.touchHelper;
+			ItemTouchHelper itemTouchHelper = grid.touchHelper;
 			if (itemTouchHelper == null) {
 				return;
 			}

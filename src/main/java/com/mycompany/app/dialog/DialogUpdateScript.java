@@ -272,9 +272,9 @@ public class DialogUpdateScript extends MyDialogBottom {
 
             // Theming, listeners and the first task start run in a later post. By then dismiss()
             // may already have run, so contentLayout is checked again.
-            Handler handler1 = this.handler;
-            if (handler1 != null) {
-                handler1.post(() -> {
+            Handler postHandler = this.handler;
+            if (postHandler != null) {
+                postHandler.post(() -> {
                     if (this.contentLayout == null || context == null) {
                         return;
                     }

@@ -174,10 +174,10 @@ public class ListTask {
             script.listener = listener;
             return script;
         } else if (type == 28) {
-            ListBookJava java1 = new ListBookJava();
-            java1.context = context;
-            java1.listener = listener;
-            return java1;
+            ListBookJava javaBook = new ListBookJava();
+            javaBook.context = context;
+            javaBook.listener = listener;
+            return javaBook;
         } else if (type == 29) {
             ListBookTmem tmem = new ListBookTmem();
             tmem.context = context;

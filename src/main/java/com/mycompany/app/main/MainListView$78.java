@@ -42,9 +42,9 @@ class MainListView$78
 		switch (i)
 		{
 		case 0: // '\0'
-			MainListListener mainlistlistener3 = l.listener;
-			if (mainlistlistener3 != null)
-				mainlistlistener3.onListEdit();
+			MainListListener editListener = l.listener;
+			if (editListener != null)
+				editListener.onListEdit();
 			break;
 
 		case 1: // '\001'
@@ -69,16 +69,16 @@ class MainListView$78
 				// isChecked gives the state before the tap, so the stored value is its inverse.
 				boolean bool = l.menuPopup.isChecked(i);
 				boolean recent = !bool;
-				int k = l.listType;
-				if (k == 1) {
+				int listType = l.listType;
+				if (listType == 1) {
 					PrefList.mAlbumRecent = recent;
 					PrefSet.setBoolean(4, context, "mAlbumRecent", recent);
 
-				} else if (k == 2) {
+				} else if (listType == 2) {
 					PrefList.mAlbumRecent = recent;
 					PrefSet.setBoolean(4, context, "mAlbumRecent", recent);
 
-				} else if (k == 3) {
+				} else if (listType == 3) {
 					PrefList.mAlbumRecent = recent;
 					PrefSet.setBoolean(4, context, "mAlbumRecent", recent);
 				}
@@ -92,10 +92,10 @@ class MainListView$78
 				}
 				else
 				{
-					BaseExpandableListAdapter adapter2 = l.listAdapter;
-					if (adapter2 != null)
+					BaseExpandableListAdapter adapter = l.listAdapter;
+					if (adapter != null)
 					{
-						adapter2.notifyDataSetChanged();
+						adapter.notifyDataSetChanged();
 						l.refreshFloatingGroup(false);
 					}
 				}
@@ -106,10 +106,10 @@ class MainListView$78
 			if (l.menuPopup != null)
 			{
 				PrefUtil.setDetailEnabled(context, l.listType, !l.menuPopup.isChecked(i));
-				BaseExpandableListAdapter adapter3 = l.listAdapter;
-				if (adapter3 != null)
+				BaseExpandableListAdapter adapter = l.listAdapter;
+				if (adapter != null)
 				{
-					adapter3.notifyDataSetChanged();
+					adapter.notifyDataSetChanged();
 					l.refreshFloatingGroup(false);
 				}
 			}
@@ -119,10 +119,10 @@ class MainListView$78
 			if (l.menuPopup != null)
 			{
 				PrefUtil.setSingleEnabled(context, l.listType, !l.menuPopup.isChecked(i));
-				BaseExpandableListAdapter adapter4 = l.listAdapter;
-				if (adapter4 != null)
+				BaseExpandableListAdapter adapter = l.listAdapter;
+				if (adapter != null)
 				{
-					adapter4.notifyDataSetChanged();
+					adapter.notifyDataSetChanged();
 					l.refreshFloatingGroup(false);
 				}
 			}
@@ -131,17 +131,17 @@ class MainListView$78
 		case 5: // '\005'
 			if (l.menuPopup != null)
 			{
-				int k5 = l.listType;
+				int listType = l.listType;
 				boolean resume = !l.menuPopup.isChecked(i);
-				if (k5 == 1) {
+				if (listType == 1) {
 					PrefList.mAlbumContinue = resume;
 					PrefSet.setBoolean(4, context, "mAlbumContinue", resume);
 
-				} else if (k5 == 2) {
+				} else if (listType == 2) {
 					PrefList.mAlbumContinue = resume;
 					PrefSet.setBoolean(4, context, "mAlbumContinue", resume);
 
-				} else if (k5 == 3) {
+				} else if (listType == 3) {
 					PrefList.mAlbumContinue = resume;
 					PrefSet.setBoolean(4, context, "mAlbumContinue", resume);
 				}
@@ -149,9 +149,9 @@ class MainListView$78
 			break;
 
 		case 6: // '\006'
-			MainListListener mainlistlistener2 = l.listener;
-			if (mainlistlistener2 != null)
-				mainlistlistener2.onListAdd();
+			MainListListener addListener = l.listener;
+			if (addListener != null)
+				addListener.onListAdd();
 			break;
 
 		case 7: // '\007'
@@ -167,21 +167,21 @@ class MainListView$78
 
 		case 8: // '\b'
 			// Ids 8 and 9 share the backup callback and differ only in the boolean.
-			MainListListener mainlistlistener8 = l.listener;
-			if (mainlistlistener8 != null)
-				mainlistlistener8.onListBackup(true);
+			MainListListener backupListener = l.listener;
+			if (backupListener != null)
+				backupListener.onListBackup(true);
 			break;
 
 		case 9: // '\t'
-			MainListListener mainlistlistener9 = l.listener;
-			if (mainlistlistener9 != null)
-				mainlistlistener9.onListBackup(false);
+			MainListListener restoreListener = l.listener;
+			if (restoreListener != null)
+				restoreListener.onListBackup(false);
 			break;
 
 		case 10: // '\n'
-			MainListListener mainlistlistener10 = l.listener;
-			if (mainlistlistener10 != null)
-				mainlistlistener10.onListClear();
+			MainListListener clearListener = l.listener;
+			if (clearListener != null)
+				clearListener.onListClear();
 			break;
 
 		case 11: // '\013'

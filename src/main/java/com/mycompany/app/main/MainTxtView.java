@@ -1684,9 +1684,9 @@ public class MainTxtView extends CastActivity {
 			}
 		}
 		if (syncClose) {
-			HttpURLConnection conn1 = connection;
-			if (conn1 != null) {
-				conn1.disconnect();
+			HttpURLConnection conn = connection;
+			if (conn != null) {
+				conn.disconnect();
 				connection = null;
 			}
 			return;

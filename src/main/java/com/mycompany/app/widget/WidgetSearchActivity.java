@@ -1108,10 +1108,10 @@ public class WidgetSearchActivity extends MainActivity {
 			// 잠금 화면으로 이동
 			activity.externalIntentPending = true;
 			activity.finishAffinity();
-			Intent intent2 = MainUtil.getLockIntent(activity.appContext, PrefSecret.lockType);
-			intent2.putExtra("EXTRA_TYPE", 4);
-			intent2.putExtra("EXTRA_VOICE", activity.voiceExtra);
-			activity.startActivity(intent2);
+			Intent lockIntent = MainUtil.getLockIntent(activity.appContext, PrefSecret.lockType);
+			lockIntent.putExtra("EXTRA_TYPE", 4);
+			lockIntent.putExtra("EXTRA_VOICE", activity.voiceExtra);
+			activity.startActivity(lockIntent);
 			return;
 		}
 		if (activity.mainHandler == null) {

@@ -395,7 +395,7 @@ public class ListBookCmp extends com.mycompany.app.list.ListTask
                 }
                 String groupTitle = null;
                 int groupPosition = 0, groupCount = 0, groupType = 0, positionAll = 0;
-                String keyLabel1 = null;
+                String groupKey = null;
                 for (MainItem.ChildItem item : childList)
                 {
                     if (this.cancelled)
@@ -416,14 +416,14 @@ public class ListBookCmp extends com.mycompany.app.list.ListTask
                         // A group closes only when the key changes after a non-empty key, so the
                         // first item never closes a group; items with an empty key join the open
                         // group.
-                        if (!TextUtils.isEmpty(keyLabel1) && !keyLabel1.equals(item.groupKey))
+                        if (!TextUtils.isEmpty(groupKey) && !groupKey.equals(item.groupKey))
                         {
                             addGroupItem(compare, groupList, groupTitle, groupCount, groupType, positionAll);
                             groupPosition = 0;
                             groupCount = 0;
                             groupType = 0;
                         }
-                        keyLabel1 = item.groupKey;
+                        groupKey = item.groupKey;
                         groupTitle = item.name;
                         groupCount += 1;
                         // Set before the group is closed, so this equals the index addGroupItem

@@ -288,7 +288,7 @@ public class ListBookDc extends com.mycompany.app.list.ListTask
 			if (isVaildSearch && !childItems.isEmpty())
 			{
 				// 결과 필터링
-				ArrayList<MainItem.ChildItem> tempList2 = new ArrayList<>();
+				ArrayList<MainItem.ChildItem> matchList = new ArrayList<>();
 				for (MainItem.ChildItem tempItem : childItems)
 				{
 					if (cancelled)
@@ -303,10 +303,10 @@ public class ListBookDc extends com.mycompany.app.list.ListTask
 					// only succeeds when searchText is already lowercase.
 					if (tempItem.title.toLowerCase(Locale.US).contains(searchText))
 					{
-						tempList2.add(tempItem);
+						matchList.add(tempItem);
 					}
 				}
-				childItems = tempList2;
+				childItems = matchList;
 			}
 			if (!childItems.isEmpty())
 			{

@@ -122,14 +122,14 @@ public class ListBookScript extends com.mycompany.app.list.ListTask {
          */
         public ListTask(ListBookScript script, long itemId, String url) {
             this.scriptRef = new WeakReference<>(script);
-            ListBookScript script1 = (ListBookScript) this.scriptRef.get();
-            if (script1 != null) {
+            ListBookScript scriptBook = (ListBookScript) this.scriptRef.get();
+            if (scriptBook != null) {
                 this.itemId = itemId;
                 this.url = url;
-                this.searchMode = script1.searching;
-                this.searchText = script1.query;
-                if (script1.listener != null) {
-                    script1.listener.onListChanged();
+                this.searchMode = scriptBook.searching;
+                this.searchText = scriptBook.query;
+                if (scriptBook.listener != null) {
+                    scriptBook.listener.onListChanged();
                 }
 
             }

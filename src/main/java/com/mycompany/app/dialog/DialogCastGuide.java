@@ -112,7 +112,7 @@ public class DialogCastGuide extends MyDialogBottom
                 // 로컬 캐스팅
                 if (type == TYPE_LOCAL)
                 {
-                    String guide_1 = context.getString(R.string.local_cast_guide_1);
+                    String guide1Msg = context.getString(R.string.local_cast_guide_1);
 
                     StringBuilder guide2TextA = new StringBuilder();
                     guide2TextA.append("2. ");
@@ -123,7 +123,7 @@ public class DialogCastGuide extends MyDialogBottom
                     guide2TextB.append("\n");
                     guide2TextB.append(context.getString(R.string.local_cast_guide_4));
 
-                    guide1Text.setText("1. " + guide_1);
+                    guide1Text.setText("1. " + guide1Msg);
                     guide2Text.setText(guide2TextA.toString());
                     guide3Text.setText(guide2TextB.toString());
                     // guide3Text is made visible only by types 0 and 1; the other types leave it
@@ -339,25 +339,25 @@ public class DialogCastGuide extends MyDialogBottom
                         castButton.setBackRadius(MainApp.unitSize * 5, false);
                         castButton.setLineColor(Color.RED, MainApp.unitSize / 2);
 
-                        FrameLayout.LayoutParams controllerParams1 = new FrameLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
-                        FrameLayout.LayoutParams controllerParams2 = new FrameLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
-                        FrameLayout.LayoutParams controllerParams3 = new FrameLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
+                        FrameLayout.LayoutParams pipParams = new FrameLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
+                        FrameLayout.LayoutParams fullParams = new FrameLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
+                        FrameLayout.LayoutParams downParams = new FrameLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
                         // Buttons are laid out at (buttonSize + paddingLarge) * index from the
                         // start. With buttonSize 40 and paddingLarge 16 the starts are 0, 56 and
                         // 112 px.
-                        controllerParams2.setMarginStart(MainApp.buttonSize + MainApp.PADDING_LARGE);
-                        controllerParams3.setMarginStart((MainApp.buttonSize + MainApp.PADDING_LARGE) * 2);
+                        fullParams.setMarginStart(MainApp.buttonSize + MainApp.PADDING_LARGE);
+                        downParams.setMarginStart((MainApp.buttonSize + MainApp.PADDING_LARGE) * 2);
 
                         FrameLayout controllerLayout = new FrameLayout(context);
                         controllerLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : 0xffffffff);
                         controllerLayout.setPadding(MainApp.PADDING_LARGE, 0, MainApp.PADDING_LARGE, 0);
-                        controllerLayout.addView(pipButton, controllerParams1);
-                        controllerLayout.addView(fullButton, controllerParams2);
-                        controllerLayout.addView(downButton, controllerParams3);
+                        controllerLayout.addView(pipButton, pipParams);
+                        controllerLayout.addView(fullButton, fullParams);
+                        controllerLayout.addView(downButton, downParams);
                         // castButton reuses the exact LayoutParams object of fullButton, so the
-                        // ring sits over fullButton. Any change to controllerParams2 moves both
+                        // ring sits over fullButton. Any change to fullParams moves both
                         // views.
-                        controllerLayout.addView(castButton, controllerParams2);
+                        controllerLayout.addView(castButton, fullParams);
 
                         FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(-2, -2);
                         frameParams.gravity = Gravity.CENTER_HORIZONTAL;
@@ -482,12 +482,12 @@ public class DialogCastGuide extends MyDialogBottom
                 // 퀵가이드
                 else if (type == 4)
                 {
-                    StringBuilder guide_1 = new StringBuilder();
-                    guide_1.append(context.getString(R.string.quick_guide_1));
-                    guide_1.append("\n\n");
-                    guide_1.append(context.getString(R.string.quick_guide_2));
+                    StringBuilder guide1Builder = new StringBuilder();
+                    guide1Builder.append(context.getString(R.string.quick_guide_1));
+                    guide1Builder.append("\n\n");
+                    guide1Builder.append(context.getString(R.string.quick_guide_2));
 
-                    guide1Text.setText(guide_1.toString());
+                    guide1Text.setText(guide1Builder.toString());
                     // Types 4 and 5 show a single text block, so the second guide line is hidden.
                     guide2Text.setVisibility(View.GONE);
 
@@ -545,12 +545,12 @@ public class DialogCastGuide extends MyDialogBottom
                 // 탭바 가이드
                 else if (type == 5)
                 {
-                    StringBuilder guide_1 = new StringBuilder();
-                    guide_1.append(context.getString(R.string.tab_guide_1));
-                    guide_1.append("\n\n");
-                    guide_1.append(context.getString(R.string.tab_guide_2));
+                    StringBuilder guide1Builder = new StringBuilder();
+                    guide1Builder.append(context.getString(R.string.tab_guide_1));
+                    guide1Builder.append("\n\n");
+                    guide1Builder.append(context.getString(R.string.tab_guide_2));
 
-                    guide1Text.setText(guide_1.toString());
+                    guide1Text.setText(guide1Builder.toString());
                     guide2Text.setVisibility(View.GONE);
 
                     if (guide1Frame != null)

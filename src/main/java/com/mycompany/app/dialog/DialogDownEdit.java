@@ -226,10 +226,10 @@ public class DialogDownEdit extends MyDialogBottom {
                         }
                         nameEdit.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
                         nameEdit.setBackground(null);
-                        FrameLayout.LayoutParams nameParams2 = new FrameLayout.LayoutParams(-1, MainApp.itemHeight);
-                        nameParams2.gravity = Gravity.START | Gravity.BOTTOM;
-                        nameParams2.setMarginEnd((int) MainUtil.dpToPx(context, 6.0f));
-                        nameFrame.addView(nameEdit, nameParams2);
+                        FrameLayout.LayoutParams nameParams = new FrameLayout.LayoutParams(-1, MainApp.itemHeight);
+                        nameParams.gravity = Gravity.START | Gravity.BOTTOM;
+                        nameParams.setMarginEnd((int) MainUtil.dpToPx(context, 6.0f));
+                        nameFrame.addView(nameEdit, nameParams);
 
                         // contentLayout is assigned only after every view above exists.
                         // createLayout treats a null contentLayout as "not built yet, or already
@@ -487,7 +487,7 @@ public class DialogDownEdit extends MyDialogBottom {
                             }
 
                             @Override
-                            public boolean onItemClick(View view2, int idx) {
+                            public boolean onItemClick(View itemView, int idx) {
                                 // Any id at or past the end of dirList, including the last menu
                                 // entry, opens the system picker.
                                 if (dirList == null || idx >= dirList.size()) {

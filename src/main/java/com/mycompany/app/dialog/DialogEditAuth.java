@@ -91,12 +91,12 @@ public class DialogEditAuth extends MyDialogBottom {
             }
             nameEdit.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
             nameEdit.setBackground(null);
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams nameParams = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
             // Title sits at the top and the edit field at the bottom of the same 88dp row, so the
             // two overlap only if the row is shorter than both.
-            layoutParams.gravity = Gravity.BOTTOM | Gravity.START;
-            itemName.addView(nameEdit, layoutParams);
+            nameParams.gravity = Gravity.BOTTOM | Gravity.START;
+            itemName.addView(nameEdit, nameParams);
 
             FrameLayout itemPassword = new FrameLayout(context);
             itemPassword.setPaddingRelative(MainApp.PAD_SIDE, backPadding, MainApp.endPadding, backPadding);
@@ -114,20 +114,20 @@ public class DialogEditAuth extends MyDialogBottom {
             }
             passEdit.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
             passEdit.setBackground(null);
-            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams passParams = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
-            layoutParams2.gravity = Gravity.BOTTOM | Gravity.START;
+            passParams.gravity = Gravity.BOTTOM | Gravity.START;
             // End margin leaves room for the visibility toggle that sits at the bottom end of the
             // same frame.
-            layoutParams2.setMarginEnd(MainApp.iconMargin);
-            itemPassword.addView(passEdit, layoutParams2);
+            passParams.setMarginEnd(MainApp.iconMargin);
+            itemPassword.addView(passEdit, passParams);
 
             passCheck = new MyButtonCheck(context);
-            FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams checkParams = new FrameLayout.LayoutParams(
                     MainApp.itemHeight, MainApp.itemHeight);
-            layoutParams3.gravity = Gravity.BOTTOM | Gravity.END;
-            layoutParams3.setMarginStart(MainApp.PAD_SIDE);
-            itemPassword.addView(passCheck, layoutParams3);
+            checkParams.gravity = Gravity.BOTTOM | Gravity.END;
+            checkParams.setMarginStart(MainApp.PAD_SIDE);
+            itemPassword.addView(passCheck, checkParams);
 
             applyView = LayoutSteps.createLineText(context, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16);
             applyView.setText(R.string.apply);

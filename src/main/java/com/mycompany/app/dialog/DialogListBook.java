@@ -322,28 +322,28 @@ public class DialogListBook extends MyDialogNormal {
                 rootLayout.setWindow(getWindow());
                 mainActivity2.swapKeepScreenView(rootLayout, true);
 
-                MainListView.ListViewHolder listHolder2 = new MainListView.ListViewHolder();
-                listHolder2.rootLayout = rootLayout;
-                listHolder2.contentLayout = listFrame;
-                listHolder2.floatingGroup = groupBar;
-                listHolder2.headerView = headerView;
-                listHolder2.backButton = updateButton;
-                listHolder2.titleText = titleTextView;
-                listHolder2.actionButton = hiddenButton;
-                listHolder2.refreshButton = showkButton;
-                listHolder2.searchButton = noneButton;
-                listHolder2.moreButton = sortButton;
-                listHolder2.countText = ruleTextView;
-                listHolder2.checkButton = checkButton;
-                listHolder2.progressBar = progressBar;
-                listHolder2.expandView = expandView;
-                listHolder2.scrollBar = scrollBar;
-                listHolder2.fadeImage = statusView;
-                listHolder2.coverView = coverView;
-                listHolder2.castFirstContainer = castFrame;
-                listHolder2.castSecondContainer = botPageView;
+                MainListView.ListViewHolder newHolder = new MainListView.ListViewHolder();
+                newHolder.rootLayout = rootLayout;
+                newHolder.contentLayout = listFrame;
+                newHolder.floatingGroup = groupBar;
+                newHolder.headerView = headerView;
+                newHolder.backButton = updateButton;
+                newHolder.titleText = titleTextView;
+                newHolder.actionButton = hiddenButton;
+                newHolder.refreshButton = showkButton;
+                newHolder.searchButton = noneButton;
+                newHolder.moreButton = sortButton;
+                newHolder.countText = ruleTextView;
+                newHolder.checkButton = checkButton;
+                newHolder.progressBar = progressBar;
+                newHolder.expandView = expandView;
+                newHolder.scrollBar = scrollBar;
+                newHolder.fadeImage = statusView;
+                newHolder.coverView = coverView;
+                newHolder.castFirstContainer = castFrame;
+                newHolder.castSecondContainer = botPageView;
                 // Handed to the next stage through the field.
-                listHolder = listHolder2;
+                listHolder = newHolder;
 
                 if (handler == null) {
                     return;
@@ -381,7 +381,7 @@ public class DialogListBook extends MyDialogNormal {
                             config.titleResId = R.string.bookmark;
                         }
 
-                        MainListView listView2 = new MainListView(mainActivity2, context,
+                        MainListView newListView = new MainListView(mainActivity2, context,
                                 config, new MainListListener() {
                             @Override
                             public void onListEmpty() {
@@ -554,11 +554,11 @@ public class DialogListBook extends MyDialogNormal {
                                 }
                             }
                         });
-                        listView = listView2;
+                        listView = newListView;
                         // Once the list exists, its additions and removals are recorded in
                         // selectedItems and addedItems through this listener.
-                        listView2.normalDialog = DialogListBook.this;
-                        listView2.dcListener = new MainListView.DcChangeListener() {
+                        newListView.normalDialog = DialogListBook.this;
+                        newListView.dcListener = new MainListView.DcChangeListener() {
                             @Override
                             public void onItemUpdate(int tabType, MainItem.ChildItem data) {
                                 if (dcListener != null) {

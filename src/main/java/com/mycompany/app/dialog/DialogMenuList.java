@@ -119,24 +119,24 @@ public class DialogMenuList {
         // All views are built in a task posted to webBody, so none of the view fields are set when
         // the constructor returns. Nothing is built when webBody is null.
         webBody.post(() -> {
-            Context context1 = this.context;
-            if (context1 == null) {
+            Context viewContext = this.context;
+            if (viewContext == null) {
                 return;
             }
-            MyRoundLinear menuLayout = new MyRoundLinear(context1);
+            MyRoundLinear menuLayout = new MyRoundLinear(viewContext);
             menuLayout.setOrientation(LinearLayout.VERTICAL);
-            MyLineFrame headerView = new MyLineFrame(context1);
-            int padding_2 = (int) MainUtil.dpToPx(context1, 2);
-            headerView.setPadding(padding_2, 0, padding_2, 0);
+            MyLineFrame headerView = new MyLineFrame(viewContext);
+            int sidePadding = (int) MainUtil.dpToPx(viewContext, 2);
+            headerView.setPadding(sidePadding, 0, sidePadding, 0);
             headerView.setLineSize(MainApp.lineSize);
             menuLayout.addView(headerView, -1, MainApp.buttonSize);
 
-            MyButtonImage restartButton = new MyButtonImage(context1);
+            MyButtonImage restartButton = new MyButtonImage(viewContext);
             restartButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             restartButton.setBgPreRadius(MainApp.buttonSize / 2.0f);
             headerView.addView(restartButton, MainApp.buttonSize, MainApp.buttonSize);
 
-            MyButtonImage badgeButton = new MyButtonImage(context1);
+            MyButtonImage badgeButton = new MyButtonImage(viewContext);
             badgeButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             badgeButton.setBgPreRadius(MainApp.buttonSize / 2.0f);
             FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(
@@ -144,17 +144,17 @@ public class DialogMenuList {
             frameParams.setMarginStart(MainApp.buttonMargin);
             headerView.addView(badgeButton, frameParams);
 
-            AppCompatTextView badgeText = LayoutSteps.newGravityText(context1, null, Gravity.CENTER_VERTICAL, TypedValue.COMPLEX_UNIT_DIP, 14);
+            AppCompatTextView badgeText = LayoutSteps.newGravityText(viewContext, null, Gravity.CENTER_VERTICAL, TypedValue.COMPLEX_UNIT_DIP, 14);
             badgeText.setTextColor(-769226);
             frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, MainApp.buttonSize);
-            frameParams.setMarginStart((int) MainUtil.dpToPx(context1, 80));
+            frameParams.setMarginStart((int) MainUtil.dpToPx(viewContext, 80));
             headerView.addView(badgeText, frameParams);
 
             MyButtonImage cafeButton = null;
             // The cafe button exists only when requested. cafeButton stays null otherwise, and
             // every later use checks for that.
             if (hasCafeButton) {
-                cafeButton = new MyButtonImage(context1);
+                cafeButton = new MyButtonImage(viewContext);
                 cafeButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 cafeButton.setBgPreRadius(MainApp.buttonSize / 2.0f);
                 frameParams = new FrameLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
@@ -165,7 +165,7 @@ public class DialogMenuList {
                 headerView.addView(cafeButton, frameParams);
             }
 
-            MyButtonImage listTypeButton = new MyButtonImage(context1);
+            MyButtonImage listTypeButton = new MyButtonImage(viewContext);
             listTypeButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             listTypeButton.setBgPreRadius(MainApp.buttonSize / 2.0f);
             frameParams = new FrameLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
@@ -173,14 +173,14 @@ public class DialogMenuList {
             frameParams.setMarginEnd(MainApp.buttonSize);
             headerView.addView(listTypeButton, frameParams);
 
-            MyButtonImage settingsButton = new MyButtonImage(context1);
+            MyButtonImage settingsButton = new MyButtonImage(viewContext);
             settingsButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             settingsButton.setBgPreRadius(MainApp.buttonSize / 2.0f);
             frameParams = new FrameLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
             frameParams.gravity = Gravity.END;
             headerView.addView(settingsButton, frameParams);
 
-            MyRecyclerView recyclerView = new MyRecyclerView(context1);
+            MyRecyclerView recyclerView = new MyRecyclerView(viewContext);
             recyclerView.initScroll(true, true);
             recyclerView.setVerticalScrollBarEnabled(true);
             recyclerView.setHorizontalScrollBarEnabled(false);
@@ -225,8 +225,8 @@ public class DialogMenuList {
             settingsButton.setMaxAlpha(0.85f);
 
             restartButton.setOnClickListener(v -> {
-                WebViewActivity activity1 = this.activity;
-                if (activity1 == null) {
+                WebViewActivity webActivity = this.activity;
+                if (webActivity == null) {
                     return;
                 }
                 menuListener.onMenuRestart();
@@ -250,8 +250,8 @@ public class DialogMenuList {
                 badgeButton.setNoti(true);
             }
             badgeButton.setOnClickListener(v -> {
-                WebViewActivity activity1 = this.activity;
-                if (activity1 == null) {
+                WebViewActivity webActivity = this.activity;
+                if (webActivity == null) {
                     return;
                 }
                 // The badge opens the clean settings. The menu's own badge is set to 0 before the
@@ -271,11 +271,11 @@ public class DialogMenuList {
                 }
                 cafeButton.setMaxAlpha(0.85f);
                 cafeButton.setOnClickListener(v -> {
-                    WebViewActivity activity1 = this.activity;
-                    if (activity1 == null) {
+                    WebViewActivity webActivity = this.activity;
+                    if (webActivity == null) {
                         return;
                     }
-                    activity1.loadWebUrl(null, WebViewActivity.getHomeUrl(), false, null);
+                    webActivity.loadWebUrl(null, WebViewActivity.getHomeUrl(), false, null);
                     hide();
                 });
             }
@@ -337,8 +337,8 @@ public class DialogMenuList {
                 }
             });
             settingsButton.setOnClickListener(v -> {
-                WebViewActivity activity1 = this.activity;
-                if (activity1 == null) {
+                WebViewActivity webActivity = this.activity;
+                if (webActivity == null) {
                     return;
                 }
                 menuListener.onMenuMain();
@@ -349,8 +349,8 @@ public class DialogMenuList {
             if (this.recyclerView != null) {
                 this.listAdapter = new MenuListAdapter(this.menuIds,
                         (view, menuId) -> {
-                    WebViewActivity activity1 = this.activity;
-                    if (activity1 == null) {
+                    WebViewActivity webActivity = this.activity;
+                    if (webActivity == null) {
                         return;
                     }
                     menuListener.onItemClick(view, menuId);

@@ -171,40 +171,40 @@ public class DialogPreImage extends MyDialogBottom {
                 openWithButton.setImageResource(R.drawable.outline_open_with_white_24);
                 openWithButton.setBgColors(MainApp.BUTTON_COLOR, MainApp.BUTTON_COLOR_PRESSED);
                 openWithButton.setBgColors(0xA1000000, 0xA1757575);
-                FrameLayout.LayoutParams frame1 = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams openWithParams = new FrameLayout.LayoutParams(
                         MainApp.buttonSize, MainApp.buttonSize);
-                frame1.setMarginStart(MainApp.buttonSize);
-                btnFrame.addView(openWithButton, frame1);
+                openWithParams.setMarginStart(MainApp.buttonSize);
+                btnFrame.addView(openWithButton, openWithParams);
 
                 MyButtonImage shareButton = new MyButtonImage(mContext);
                 shareButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 shareButton.setImageResource(R.drawable.outline_share_white_24);
                 shareButton.setBgColors(MainApp.BUTTON_COLOR, MainApp.BUTTON_COLOR_PRESSED);
                 shareButton.setBgColors(0xA1000000, 0xA1757575);
-                FrameLayout.LayoutParams frame2 = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams shareParams = new FrameLayout.LayoutParams(
                         MainApp.buttonSize, MainApp.buttonSize);
-                frame2.setMarginStart(MainApp.buttonSize * 2);
-                btnFrame.addView(shareButton, frame2);
+                shareParams.setMarginStart(MainApp.buttonSize * 2);
+                btnFrame.addView(shareButton, shareParams);
 
                 MyButtonImage linkButton = new MyButtonImage(mContext);
                 linkButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 linkButton.setImageResource(R.drawable.outline_link_white_24);
                 linkButton.setBgColors(MainApp.BUTTON_COLOR, MainApp.BUTTON_COLOR_PRESSED);
                 linkButton.setBgColors(0xA1000000, 0xA1757575);
-                FrameLayout.LayoutParams frame3 = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams linkParams = new FrameLayout.LayoutParams(
                         MainApp.buttonSize, MainApp.buttonSize);
-                frame3.setMarginStart(MainApp.buttonSize * 3);
-                btnFrame.addView(linkButton, frame3);
+                linkParams.setMarginStart(MainApp.buttonSize * 3);
+                btnFrame.addView(linkButton, linkParams);
 
                 MyButtonImage openInNewButton = new MyButtonImage(mContext);
                 openInNewButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 openInNewButton.setImageResource(R.drawable.outline_open_in_new_white_24);
                 openInNewButton.setBgColors(MainApp.BUTTON_COLOR, MainApp.BUTTON_COLOR_PRESSED);
                 openInNewButton.setBgColors(0xA1000000, 0xA1757575);
-                FrameLayout.LayoutParams frame4 = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams openInNewParams = new FrameLayout.LayoutParams(
                         MainApp.buttonSize, MainApp.buttonSize);
-                frame4.setMarginStart(MainApp.buttonSize * 4);
-                btnFrame.addView(openInNewButton, frame4);
+                openInNewParams.setMarginStart(MainApp.buttonSize * 4);
+                btnFrame.addView(openInNewButton, openInNewParams);
 
                 // Fields are assigned only after the whole tree exists, so a non-null mRootLayout
                 // means every view is ready.

@@ -114,18 +114,18 @@ public class DialogQuickColor extends MyDialogBottom {
                 p1.setBgPreRadius(padding);
 
 
-                LinearLayout.LayoutParams larams1 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
-                larams1.setMarginStart(MainApp.smallGap);
-                first.addView(p1, larams1);
+                LinearLayout.LayoutParams p1Params = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
+                p1Params.setMarginStart(MainApp.smallGap);
+                first.addView(p1, p1Params);
 
 
                 MyButtonCheck p2 = new MyButtonCheck(context);
                 p2.setBgPreRadius(padding);
 
 
-                LinearLayout.LayoutParams larams2 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
-                larams2.setMarginStart(MainApp.smallGap);
-                first.addView(p2, larams2);
+                LinearLayout.LayoutParams p2Params = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
+                p2Params.setMarginStart(MainApp.smallGap);
+                first.addView(p2, p2Params);
 
 
 
@@ -134,9 +134,9 @@ public class DialogQuickColor extends MyDialogBottom {
                 p3.setBgPreRadius(padding);
 
 
-                LinearLayout.LayoutParams larams3 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
-                larams3.setMarginStart(MainApp.smallGap);
-                first.addView(p3, larams3);
+                LinearLayout.LayoutParams p3Params = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
+                p3Params.setMarginStart(MainApp.smallGap);
+                first.addView(p3, p3Params);
 
 
 
@@ -166,9 +166,9 @@ public class DialogQuickColor extends MyDialogBottom {
                 p5.setBgPreRadius(padding);
 
 
-                LinearLayout.LayoutParams larams5 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
-                larams5 .setMarginStart(MainApp.smallGap);
-                second.addView(p5, larams5);
+                LinearLayout.LayoutParams p5Params = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
+                p5Params .setMarginStart(MainApp.smallGap);
+                second.addView(p5, p5Params);
 
 
 
@@ -177,9 +177,9 @@ public class DialogQuickColor extends MyDialogBottom {
                 p6.setBgPreRadius(padding);
 
 
-                LinearLayout.LayoutParams larams6 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
-                larams6.setMarginStart(MainApp.smallGap);
-                second.addView(p6, larams6);
+                LinearLayout.LayoutParams p6Params = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
+                p6Params.setMarginStart(MainApp.smallGap);
+                second.addView(p6, p6Params);
 
 
 
@@ -188,9 +188,9 @@ public class DialogQuickColor extends MyDialogBottom {
                 p7.setBgPreRadius(padding);
 
 
-                LinearLayout.LayoutParams larams7 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
-                larams7.setMarginStart(MainApp.smallGap);
-                second.addView(p7, larams7);
+                LinearLayout.LayoutParams p7Params = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
+                p7Params.setMarginStart(MainApp.smallGap);
+                second.addView(p7, p7Params);
 
 
 
@@ -219,9 +219,9 @@ public class DialogQuickColor extends MyDialogBottom {
                 p9.setBgPreRadius(padding);
 
 
-                LinearLayout.LayoutParams larams9 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
-                larams9 .setMarginStart(MainApp.smallGap);
-                third.addView(p9, larams9);
+                LinearLayout.LayoutParams p9Params = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
+                p9Params .setMarginStart(MainApp.smallGap);
+                third.addView(p9, p9Params);
 
 
 
@@ -230,9 +230,9 @@ public class DialogQuickColor extends MyDialogBottom {
                 p10.setBgPreRadius(padding);
 
 
-                LinearLayout.LayoutParams larams10 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
-                larams10.setMarginStart(MainApp.smallGap);
-                third.addView(p10, larams10);
+                LinearLayout.LayoutParams p10Params = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
+                p10Params.setMarginStart(MainApp.smallGap);
+                third.addView(p10, p10Params);
 
 
 
@@ -241,9 +241,9 @@ public class DialogQuickColor extends MyDialogBottom {
                 p11.setBgPreRadius(padding);
 
 
-                LinearLayout.LayoutParams larams11 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
-                larams11.setMarginStart(MainApp.smallGap);
-                third.addView(p11, larams11);
+                LinearLayout.LayoutParams p11Params = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
+                p11Params.setMarginStart(MainApp.smallGap);
+                third.addView(p11, p11Params);
 
 
 
@@ -272,9 +272,9 @@ public class DialogQuickColor extends MyDialogBottom {
                 p13.setBgPreRadius(padding);
 
 
-                LinearLayout.LayoutParams larams13 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
-                larams13 .setMarginStart(MainApp.smallGap);
-                four.addView(p13, larams13);
+                LinearLayout.LayoutParams p13Params = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
+                p13Params .setMarginStart(MainApp.smallGap);
+                four.addView(p13, p13Params);
 
 
 
@@ -283,9 +283,9 @@ public class DialogQuickColor extends MyDialogBottom {
                 p14.setBgPreRadius(padding);
 
 
-                LinearLayout.LayoutParams larams14 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
-                larams14.setMarginStart(MainApp.smallGap);
-                four.addView(p14, larams14);
+                LinearLayout.LayoutParams p14Params = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
+                p14Params.setMarginStart(MainApp.smallGap);
+                four.addView(p14, p14Params);
 
 
 
@@ -294,9 +294,9 @@ public class DialogQuickColor extends MyDialogBottom {
                 p15.setBgPreRadius(padding);
 
 
-                LinearLayout.LayoutParams larams15 = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
-                larams15.setMarginStart(MainApp.smallGap);
-                four.addView(p15, larams15);
+                LinearLayout.LayoutParams p15Params = new LinearLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
+                p15Params.setMarginStart(MainApp.smallGap);
+                four.addView(p15, p15Params);
 
 
 

@@ -317,15 +317,15 @@ public class DialogTabMain extends DialogCast {
 
 		// The callback is unregistered and the pager adapter dropped before the grids are
 		// released, so the pager stops holding the grid root views.
-		ViewPager2 viewPager2 = dialog.viewPager;
+		ViewPager2 pager = dialog.viewPager;
 		ViewPager2.OnPageChangeCallback callback = dialog.pageChangeCallback;
 		dialog.viewPager = null;
 		dialog.pageChangeCallback = null;
-		if (viewPager2 != null) {
+		if (pager != null) {
 			if (callback != null) {
-				viewPager2.unregisterOnPageChangeCallback(callback);
+				pager.unregisterOnPageChangeCallback(callback);
 			}
-			viewPager2.setAdapter(null);
+			pager.setAdapter(null);
 		}
 		if (dialog.mainRelative != null) {
 			dialog.mainRelative.listener = null;

@@ -76,54 +76,54 @@ public class DialogVideoMenu {
 						buttonBar = new MyRoundLinear(activity);
 						buttonBar.setBaselineAligned(false);
 						buttonBar.setOrientation(LinearLayout.HORIZONTAL);
-						MyButtonImage newView1 = new MyButtonImage(activity);
-						newView1.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-						newView1.setIconPadding(MainApp.iconPadding, true);
-						newView1.setBgPreRadius(MainApp.buttonRadius);
+						MyButtonImage pipView = new MyButtonImage(activity);
+						pipView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+						pipView.setIconPadding(MainApp.iconPadding, true);
+						pipView.setBgPreRadius(MainApp.buttonRadius);
 						LinearLayout.LayoutParams itemParams =
 								new LinearLayout.LayoutParams(MainApp.buttonSize, -1);
 						itemParams.setMarginStart(MainApp.paddingSize);
-						buttonBar.addView(newView1, itemParams);
-						MyButtonImage newView2 = new MyButtonImage(activity);
-						newView2.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-						newView2.setIconPadding(MainApp.iconPadding, true);
-						newView2.setBgPreRadius(MainApp.buttonRadius);
+						buttonBar.addView(pipView, itemParams);
+						MyButtonImage slowView = new MyButtonImage(activity);
+						slowView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+						slowView.setIconPadding(MainApp.iconPadding, true);
+						slowView.setBgPreRadius(MainApp.buttonRadius);
 						itemParams = new LinearLayout.LayoutParams(MainApp.buttonSize, -1);
 						itemParams.setMarginStart(MainApp.paddingSize);
-						buttonBar.addView(newView2, itemParams);
-						pipButton = newView1;
-						slowButton = newView2;
+						buttonBar.addView(slowView, itemParams);
+						pipButton = pipView;
+						slowButton = slowView;
 					}
 				} else {
 					if (buttonBar == null && activity != null) {
 						buttonBar = new MyRoundLinear(activity);
 						buttonBar.setBaselineAligned(false);
 						buttonBar.setOrientation(LinearLayout.HORIZONTAL);
-						MyButtonImage newView1 = new MyButtonImage(activity);
-						newView1.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-						newView1.setIconPadding(MainApp.iconPadding, true);
-						newView1.setBgPreRadius(MainApp.buttonRadius);
+						MyButtonImage pipView = new MyButtonImage(activity);
+						pipView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+						pipView.setIconPadding(MainApp.iconPadding, true);
+						pipView.setBgPreRadius(MainApp.buttonRadius);
 						LinearLayout.LayoutParams itemParams =
 								new LinearLayout.LayoutParams(MainApp.buttonSize, -1);
 						itemParams.setMarginStart(MainApp.paddingSize);
-						buttonBar.addView(newView1, itemParams);
-						MyButtonImage newView2 = new MyButtonImage(activity);
-						newView2.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-						newView2.setIconPadding(MainApp.iconPadding, true);
-						newView2.setBgPreRadius(MainApp.buttonRadius);
+						buttonBar.addView(pipView, itemParams);
+						MyButtonImage fullscreenView = new MyButtonImage(activity);
+						fullscreenView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+						fullscreenView.setIconPadding(MainApp.iconPadding, true);
+						fullscreenView.setBgPreRadius(MainApp.buttonRadius);
 						itemParams = new LinearLayout.LayoutParams(MainApp.buttonSize, -1);
 						itemParams.setMarginStart(MainApp.paddingSize);
-						buttonBar.addView(newView2, itemParams);
-						MyButtonImage newView3 = new MyButtonImage(activity);
-						newView3.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-						newView3.setIconPadding(MainApp.iconPadding, true);
-						newView3.setBgPreRadius(MainApp.buttonRadius);
+						buttonBar.addView(fullscreenView, itemParams);
+						MyButtonImage downloadView = new MyButtonImage(activity);
+						downloadView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+						downloadView.setIconPadding(MainApp.iconPadding, true);
+						downloadView.setBgPreRadius(MainApp.buttonRadius);
 						itemParams = new LinearLayout.LayoutParams(MainApp.buttonSize, -1);
 						itemParams.setMarginStart(MainApp.paddingSize);
-						buttonBar.addView(newView3, itemParams);
-						pipButton = newView1;
-						fullscreenButton = newView2;
-						downloadButton = newView3;
+						buttonBar.addView(downloadView, itemParams);
+						pipButton = pipView;
+						fullscreenButton = fullscreenView;
+						downloadButton = downloadView;
 					}
 				}
 

@@ -504,14 +504,14 @@ public class DialogWebView extends MyDialogBottom {
             area.dismiss();
             firstGuideArea = null;
         }
-        DialogGuideArea area1 = secondGuideArea;
-        if (area1 != null) {
-            area1.dismiss();
+        DialogGuideArea secondArea = secondGuideArea;
+        if (secondArea != null) {
+            secondArea.dismiss();
             secondGuideArea = null;
         }
-        DialogEditArea area2 = editArea;
-        if (area2 != null) {
-            area2.dismiss();
+        DialogEditArea editAreaDialog = editArea;
+        if (editAreaDialog != null) {
+            editAreaDialog.dismiss();
             editArea = null;
         }
         MyPopupMenu menu = popupMenu;
@@ -557,9 +557,9 @@ public class DialogWebView extends MyDialogBottom {
             bar.release();
             progressBar = null;
         }
-        MyScrollBar bar1 = scrollBar;
-        if (bar1 != null) {
-            bar1.release();
+        MyScrollBar scroll = scrollBar;
+        if (scroll != null) {
+            scroll.release();
             scrollBar = null;
         }
         WebUpView up = upView;
@@ -572,9 +572,9 @@ public class DialogWebView extends MyDialogBottom {
             navi.release();
             leftNavi = null;
         }
-        MyScrollNavi navi1 = rightNavi;
-        if (navi1 != null) {
-            navi1.release();
+        MyScrollNavi rightNav = rightNavi;
+        if (rightNav != null) {
+            rightNav.release();
             rightNavi = null;
         }
         MyLineText text = topLineText;
@@ -582,9 +582,9 @@ public class DialogWebView extends MyDialogBottom {
             text.release();
             topLineText = null;
         }
-        MyLineText text1 = bottomLineText;
-        if (text1 != null) {
-            text1.release();
+        MyLineText bottomText = bottomLineText;
+        if (bottomText != null) {
+            bottomText.release();
             bottomLineText = null;
         }
         MyButtonImage close = closeButton;
@@ -846,18 +846,18 @@ public class DialogWebView extends MyDialogBottom {
                     if (navi != null) {
                         navi.reset();
                     }
-                    MyScrollNavi navi1 = rightNavi;
-                    if (navi1 != null) {
-                        navi1.reset();
+                    MyScrollNavi rightNav = rightNavi;
+                    if (rightNav != null) {
+                        rightNav.reset();
                     }
                 } else {
                     MyScrollNavi navi = leftNavi;
                     if (navi != null) {
                         navi.reset();
                     }
-                    MyScrollNavi navi1 = rightNavi;
-                    if (navi1 != null) {
-                        navi1.reset();
+                    MyScrollNavi rightNav = rightNavi;
+                    if (rightNav != null) {
+                        rightNav.reset();
                     }
                 }
             } else if (back) {
@@ -865,18 +865,18 @@ public class DialogWebView extends MyDialogBottom {
                 if (navi != null) {
                     navi.reset();
                 }
-                MyScrollNavi navi1 = rightNavi;
-                if (navi1 != null) {
-                    navi1.reset();
+                MyScrollNavi rightNav = rightNavi;
+                if (rightNav != null) {
+                    rightNav.reset();
                 }
             } else {
                 MyScrollNavi navi = leftNavi;
                 if (navi != null) {
                     navi.reset();
                 }
-                MyScrollNavi navi1 = rightNavi;
-                if (navi1 != null) {
-                    navi1.reset();
+                MyScrollNavi rightNav = rightNavi;
+                if (rightNav != null) {
+                    rightNav.reset();
                 }
             }
         } else {
@@ -884,9 +884,9 @@ public class DialogWebView extends MyDialogBottom {
             if (navi != null) {
                 navi.reset();
             }
-            MyScrollNavi navi1 = rightNavi;
-            if (navi1 != null) {
-                navi1.reset();
+            MyScrollNavi rightNav = rightNavi;
+            if (rightNav != null) {
+                rightNav.reset();
             }
         }
     }
@@ -995,11 +995,11 @@ public class DialogWebView extends MyDialogBottom {
         }
         reloadButton.setVisibility(View.GONE);
         stopButton.setVisibility(View.VISIBLE);
-        MyProgressBar bar1 = progressBar;
+        MyProgressBar barView = progressBar;
         // A hidden bar restarts from 0 and aims for at least 50, so a fresh load never draws a
         // near-empty bar. Example: a first report of 20 sets progressValue to 50.
-        if (bar1.skipDraw) {
-            bar1.setProgress(0.0F);
+        if (barView.skipDraw) {
+            barView.setProgress(0.0F);
             progressBar.setSkipDraw(false);
             setProgress(Math.max(progress, 50));
             return;
@@ -1008,7 +1008,7 @@ public class DialogWebView extends MyDialogBottom {
             return;
         }
         current += 3;
-        bar1.setProgress(current);
+        barView.setProgress(current);
         Runnable runnable = progressRunnable;
         if (runnable != null) {
             // Removing before posting keeps at most one pending progress step.
@@ -1298,9 +1298,9 @@ public class DialogWebView extends MyDialogBottom {
                 if (navi != null) {
                     navi.reset();
                 }
-                MyScrollNavi navi1 = rightNavi;
-                if (navi1 != null) {
-                    navi1.reset();
+                MyScrollNavi rightNav = rightNavi;
+                if (rightNav != null) {
+                    rightNav.reset();
                 }
                 MyFadeView fadeView = scrollBar;
                 if (fadeView != null) {

@@ -819,9 +819,9 @@ class WebNestView$24$1$1 implements Runnable {
                                                 continue;
                                             }
                                             ArrayList<String> names = item.funs;
-                                            int count1 = names.size();
-                                            for (int idx1 = 0; idx1 < count1; idx1++) {
-                                                String name = names.get(idx1);
+                                            int nameCount = names.size();
+                                            for (int nameIdx = 0; nameIdx < nameCount; nameIdx++) {
+                                                String name = names.get(nameIdx);
                                                 WebClean.FunItem fun = (WebClean.FunItem) funMap.get(name);
                                                 if (fun == null) {
                                                     continue;

@@ -140,39 +140,39 @@ class WebViewActivity$198 implements WebNestView.WebQuickListener {
                 this.activity.transNews = null;
             }
             this.activity.newsPage = 0;
-            String cfmurl = null;
+            String newsUrl = null;
             if (QuickView.isCustomNews()) {
-                cfmurl = PrefZtwo.mNewsUrl;
+                newsUrl = PrefZtwo.mNewsUrl;
                 this.activity.newsLoader = new QuickNewsCustom(true);
             } else {
                 // Without a context the Google url stays null, and startLoad is called with null.
                 if (this.activity.context != null) {
-                    StringBuilder cfmurl2 = new StringBuilder("https://news.google.com");
+                    StringBuilder urlBuilder = new StringBuilder("https://news.google.com");
                     // Topic 9 is a search. For example, query cats gives /search?q=cats&hl=...
                     // because the url already has a query string. Other topics give
                     // /headlines/section/topic/<code>?hl=...
                     if (PrefZtwo.newsTopic == 9) {
-                        cfmurl2.append("/search?q=");
-                        cfmurl2.append(PrefZtwo.newsQuery);
+                        urlBuilder.append("/search?q=");
+                        urlBuilder.append(PrefZtwo.newsQuery);
                     } else {
-                        cfmurl2.append("/headlines/section/topic/");
+                        urlBuilder.append("/headlines/section/topic/");
                         // newsTopic must be a valid index into TOPIC_CODE here.
-                        cfmurl2.append(QuickView.TOPIC_CODE[PrefZtwo.newsTopic]);
+                        urlBuilder.append(QuickView.TOPIC_CODE[PrefZtwo.newsTopic]);
                     }
                     if (PrefZtwo.newsTopic == 9) {
-                        cfmurl2.append("&hl=");
+                        urlBuilder.append("&hl=");
                     } else {
-                        cfmurl2.append("?hl=");
+                        urlBuilder.append("?hl=");
                     }
-                    cfmurl2.append(QuickView.getNewsCode(this.activity.context, this.activity.context.getResources().getStringArray(R.array.news_code)));
-                    cfmurl = cfmurl2.toString();
+                    urlBuilder.append(QuickView.getNewsCode(this.activity.context, this.activity.context.getResources().getStringArray(R.array.news_code)));
+                    newsUrl = urlBuilder.toString();
                 }
                 QuickNewsGoogle google = new QuickNewsGoogle(false);
                 google.activity = this.activity;
                 google.coordView = this.activity.webCoord;
                 this.activity.newsLoader = google;
             }
-            this.activity.newsLoader.init(this.activity.context, this.activity.mainHandler, cfmurl, new WebViewActivity$461(this.activity));
+            this.activity.newsLoader.init(this.activity.context, this.activity.mainHandler, newsUrl, new WebViewActivity$461(this.activity));
             this.activity.newsShown = true;
             if (this.activity.mainHandler != null) {
                 this.activity.mainHandler.postDelayed(new WebViewActivity$462(this.activity), 200L);

@@ -72,14 +72,14 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
          */
         public ListTask(ListBookUser listBookUser, long itemId, String path) {
             this.userRef = new WeakReference<>(listBookUser);
-            ListBookUser listBookUser2 = this.userRef.get();
-            if (listBookUser2 != null) {
+            ListBookUser userBook = this.userRef.get();
+            if (userBook != null) {
                 this.itemId = itemId;
                 this.path = path;
-                this.isSearch = listBookUser2.isSearch;
-                this.searchText = listBookUser2.searchText;
-                if (listBookUser2.listener != null) {
-                    listBookUser2.listener.onListChanged();
+                this.isSearch = userBook.isSearch;
+                this.searchText = userBook.searchText;
+                if (userBook.listener != null) {
+                    userBook.listener.onListChanged();
                 }
             }
         }
@@ -270,24 +270,24 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
                             // Rows with an empty path are not listed.
                             if (!TextUtils.isEmpty(string)) {
 
-                                MainItem.ChildItem childItem2 = new MainItem.ChildItem();
-                                childItem2.id = cursor.getLong(idIndex);
-                                childItem2.path = string;
-                                childItem2.title = string;
-                                childItem2.time = cursor.getLong(timeIndex);
+                                MainItem.ChildItem childItem = new MainItem.ChildItem();
+                                childItem.id = cursor.getLong(idIndex);
+                                childItem.path = string;
+                                childItem.title = string;
+                                childItem.time = cursor.getLong(timeIndex);
                                 // The _use column counts as used only when it equals 1.
-                                childItem2.isUsed = cursor.getInt(useIndex) == 1;
-                                childItem2.viewType = 0;
-                                childItem2.bgColor = -460552;
-                                childItem2.iconRes = R.drawable.outline_verified_user_black_24;
+                                childItem.isUsed = cursor.getInt(useIndex) == 1;
+                                childItem.viewType = 0;
+                                childItem.bgColor = -460552;
+                                childItem.iconRes = R.drawable.outline_verified_user_black_24;
 
-                                childItem2.groupName = DbBookUser.getGroupName(string);
-                                if (this.hasPath && this.path.equalsIgnoreCase(childItem2.path)) {
+                                childItem.groupName = DbBookUser.getGroupName(string);
+                                if (this.hasPath && this.path.equalsIgnoreCase(childItem.path)) {
                                     this.hasPath = false;
-                                    childItem2.isSelected = true;
+                                    childItem.isSelected = true;
                                 }
-                                ListBookUser.setSortKeys(childItem2);
-                                this.childList.add(childItem2);
+                                ListBookUser.setSortKeys(childItem);
+                                this.childList.add(childItem);
                             }
                         } while (!this.cancelled && cursor.moveToNext());
                     }
@@ -318,11 +318,11 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
             if (hasSearch && !this.childList.isEmpty()) {
                 ArrayList<MainItem.ChildItem> filtered = new ArrayList<>();
 
-                for (MainItem.ChildItem childItem3 : this.childList) {
+                for (MainItem.ChildItem childItem : this.childList) {
                     if (this.cancelled) {
                         return;
-                    } else if (!TextUtils.isEmpty(childItem3.title) && childItem3.title.toLowerCase(Locale.US).contains(query)) {
-                        filtered.add(childItem3);
+                    } else if (!TextUtils.isEmpty(childItem.title) && childItem.title.toLowerCase(Locale.US).contains(query)) {
+                        filtered.add(childItem);
                     }
                 }
                 this.childList = filtered;
@@ -337,7 +337,7 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
                     try {
                         // If sorting throws, the list keeps its previous order.
                         Collections.sort(sortList, comparator);
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                     }
                 }
                 int checkSize;
@@ -352,40 +352,40 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
                 int groupCount = 0;
                 int groupCheckedCount = 0;
                 int position = 0;
-                for (MainItem.ChildItem childItem4 : this.childList) {
+                for (MainItem.ChildItem childItem : this.childList) {
                     if (this.cancelled) {
                         return;
-                    } else if (childItem4 != null) {
+                    } else if (childItem != null) {
                         // Null items are skipped, and position only advances for the others, so
                         // idList index equals each item's position.
-                        this.idList.add(Long.valueOf(childItem4.id));
+                        this.idList.add(Long.valueOf(childItem.id));
                         if (groupMode != 0) {
                             // a new group key closes the previous group
-                            if (!TextUtils.isEmpty(groupKey) && !groupKey.equals(childItem4.groupKey)) {
+                            if (!TextUtils.isEmpty(groupKey) && !groupKey.equals(childItem.groupKey)) {
                                 ListBookUser.addGroupItem(listBookUser, this.groupList, groupKey, groupCount, groupCheckedCount, position);
 
                                 childIndex = 0;
                                 groupCount = 0;
                                 groupCheckedCount = 0;
                             }
-                            groupKey = childItem4.groupKey;
+                            groupKey = childItem.groupKey;
                             groupCount++;
                             ArrayList<MainItem.GroupItem> groups = this.groupList;
                             // The group item for this run is only added once the run ends, so its
                             // index will be the current list size. With the leading entry at 0,
                             // children of the first group get 1, and addGroupItem later gives that
                             // group groupIndex 1.
-                            childItem4.groupPos = groups != null ? groups.size() : 0;
+                            childItem.groupPos = groups != null ? groups.size() : 0;
                         } else {
-                            childItem4.groupPos = 0;
+                            childItem.groupPos = 0;
                         }
-                        childItem4.childPos = childIndex;
-                        childItem4.position = position;
+                        childItem.childPos = childIndex;
+                        childItem.position = position;
 
-                        if (childItem4.id == this.itemId) {
-                            this.selectedItem = childItem4;
+                        if (childItem.id == this.itemId) {
+                            this.selectedItem = childItem;
                         }
-                        if (childItem4.isChecked) {
+                        if (childItem.isChecked) {
                             boolean[] checked = this.childChecked;
                             // checkSize is 0 outside edit mode, so checks are only counted in edit
                             // mode. childChecked is indexed by the flat position across all
@@ -397,23 +397,23 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
                             }
                         }
 
-                        if (childItem4.isSelected) {
+                        if (childItem.isSelected) {
                             // lastGroup skips the contains check when consecutive selected items
                             // share a group.
-                            if (this.lastGroup != childItem4.groupPos) {
-                                this.lastGroup = childItem4.groupPos;
+                            if (this.lastGroup != childItem.groupPos) {
+                                this.lastGroup = childItem.groupPos;
                                 if (this.expandGroups == null) {
                                     this.expandGroups = new ArrayList<>();
                                 }
 
-                                if (!this.expandGroups.contains(Integer.valueOf(childItem4.groupPos))) {
-                                    this.expandGroups.add(Integer.valueOf(childItem4.groupPos));
+                                if (!this.expandGroups.contains(Integer.valueOf(childItem.groupPos))) {
+                                    this.expandGroups.add(Integer.valueOf(childItem.groupPos));
                                 }
                             }
 
                             // Focus goes to the first selected item in sorted order.
                             if (this.focusPosition == -1) {
-                                this.focusPosition = childItem4.position;
+                                this.focusPosition = childItem.position;
                             }
                         }
 
@@ -421,10 +421,10 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
                         position++;
                         // The sort and group keys are only needed for sorting and grouping. Cached
                         // items get them again from setSortKeys on the next load.
-                        childItem4.titleKey = null;
-                        childItem4.sortKey = null;
-                        childItem4.groupKey = null;
-                        childItem4.groupKeyLower = null;
+                        childItem.titleKey = null;
+                        childItem.sortKey = null;
+                        childItem.groupKey = null;
+                        childItem.groupKeyLower = null;
                     }
                 }
                 if (!TextUtils.isEmpty(groupKey)) {
@@ -433,26 +433,26 @@ public class ListBookUser extends com.mycompany.app.list.ListTask {
             }
             // Without grouping, a single group holds every child.
             if (groupMode == 0) {
-                MainItem.GroupItem groupItem2 = new MainItem.GroupItem();
-                groupItem2.viewType = 0;
-                groupItem2.childCount = this.childList.size();
-                groupItem2.checkCount = this.checkCount;
+                MainItem.GroupItem groupItem = new MainItem.GroupItem();
+                groupItem.viewType = 0;
+                groupItem.childCount = this.childList.size();
+                groupItem.checkCount = this.checkCount;
                 // With no children both counts are 0, so the single group reads as checked.
-                groupItem2.allChecked = groupItem2.checkCount == groupItem2.childCount;
-                this.groupList.add(groupItem2);
+                groupItem.allChecked = groupItem.checkCount == groupItem.childCount;
+                this.groupList.add(groupItem);
             }
 
             if (this.isEditMode && !this.groupList.isEmpty()) {
                 this.groupChecked = new boolean[this.groupList.size()];
                 this.groupCheckCount = new int[this.groupList.size()];
-                for (MainItem.GroupItem groupItem3 : this.groupList) {
+                for (MainItem.GroupItem groupItem : this.groupList) {
                     if (this.cancelled) {
                         return;
                     }
                     // The arrays are indexed by each group's groupIndex, not by the order of
                     // iteration.
-                    this.groupChecked[groupItem3.groupPos] = groupItem3.allChecked;
-                    this.groupCheckCount[groupItem3.groupPos] = groupItem3.checkCount;
+                    this.groupChecked[groupItem.groupPos] = groupItem.allChecked;
+                    this.groupCheckCount[groupItem.groupPos] = groupItem.checkCount;
                 }
             }
 

@@ -683,36 +683,36 @@ public class MainListView
         if (view.searchMode && view.searchBarFrame == null && view.headerView != null) {
             MainActivity activity = view.activity;
             if (activity != null) {
-                FrameLayout searchBarFrame1 = new FrameLayout(activity);
-                MyRoundView searchRound1 = new MyRoundView(activity);
+                FrameLayout barFrame = new FrameLayout(activity);
+                MyRoundView roundView = new MyRoundView(activity);
                 // The round background is added first so it is drawn beneath the buttons and the
                 // edit text.
-                searchBarFrame1.addView(searchRound1, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.barHeight);
+                barFrame.addView(roundView, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.barHeight);
 
-                MyButtonImage searchBackButton1 = new MyButtonImage(activity);
-                searchBackButton1.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                MyButtonImage backView = new MyButtonImage(activity);
+                backView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 FrameLayout.LayoutParams leftParams = new FrameLayout.LayoutParams(MainApp.iconSize, MainApp.barHeight);
                 leftParams.setMarginStart(MainApp.padding);
-                searchBarFrame1.addView(searchBackButton1, leftParams);
+                barFrame.addView(backView, leftParams);
 
-                MyButtonImage searchClearButton1 = new MyButtonImage(activity);
-                searchClearButton1.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                searchClearButton1.setVisibility(View.INVISIBLE);
+                MyButtonImage clearView = new MyButtonImage(activity);
+                clearView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                clearView.setVisibility(View.INVISIBLE);
                 FrameLayout.LayoutParams rightParams = new FrameLayout.LayoutParams(MainApp.smallIconSize, MainApp.barHeight);
                 rightParams.gravity = Gravity.END;
                 rightParams.setMarginEnd(MainApp.padding);
-                searchBarFrame1.addView(searchClearButton1, rightParams);
+                barFrame.addView(clearView, rightParams);
 
-                MyEditPure searchEdit1 = new MyEditPure(activity);
-                searchEdit1.setGravity(Gravity.CENTER_VERTICAL);
-                searchEdit1.setSingleLine(true);
-                searchEdit1.setTextDirection(View.TEXT_DIRECTION_LTR);
-                searchEdit1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
+                MyEditPure editView = new MyEditPure(activity);
+                editView.setGravity(Gravity.CENTER_VERTICAL);
+                editView.setSingleLine(true);
+                editView.setTextDirection(View.TEXT_DIRECTION_LTR);
+                editView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-                    searchEdit1.setTextCursorDrawable(R.drawable.edit_cursor);
-                searchEdit1.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_SEARCH);
-                searchEdit1.setSelectAllOnFocus(true);
-                searchEdit1.setBackground(null);
+                    editView.setTextCursorDrawable(R.drawable.edit_cursor);
+                editView.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_SEARCH);
+                editView.setSelectAllOnFocus(true);
+                editView.setBackground(null);
 
                 FrameLayout.LayoutParams centerParams = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, MainApp.barHeight);
@@ -720,13 +720,13 @@ public class MainListView
                 // clear button on the end side.
                 centerParams.setMarginStart(MainApp.padding + MainApp.iconSize);
                 centerParams.setMarginEnd(MainApp.padding + MainApp.smallIconSize);
-                searchBarFrame1.addView(searchEdit1, centerParams);
+                barFrame.addView(editView, centerParams);
 
-                view.searchBarFrame = searchBarFrame1;
-                view.searchEdit = searchEdit1;
-                view.searchBackButton = searchBackButton1;
-                view.searchClearButton = searchClearButton1;
-                view.searchRound = searchRound1;
+                view.searchBarFrame = barFrame;
+                view.searchEdit = editView;
+                view.searchBackButton = backView;
+                view.searchClearButton = clearView;
+                view.searchRound = roundView;
                 View root = view.rootLayout;
                 if (root != null) {
                     // The frame is not yet attached to the header here. That happens in the task
@@ -2341,9 +2341,9 @@ public class MainListView
                 }
             }
         }
-        ListTask listTask1 = this.listTask;
-        if (listTask1 != null) {
-            listTask1.onRelease();
+        ListTask task = this.listTask;
+        if (task != null) {
+            task.onRelease();
         }
         ViewGroup viewGroup = this.headerView;
         if (viewGroup != null) {
@@ -2356,9 +2356,9 @@ public class MainListView
             myButtonImage.release();
             this.searchBackButton = null;
         }
-        MyButtonImage myButtonImage1 = this.searchClearButton;
-        if (myButtonImage1 != null) {
-            myButtonImage1.release();
+        MyButtonImage clearButton = this.searchClearButton;
+        if (clearButton != null) {
+            clearButton.release();
             this.searchClearButton = null;
         }
         MyRoundView myRoundView = this.searchRound;
@@ -2885,12 +2885,12 @@ public class MainListView
         }
         // The floating row's views are built once, on the first group shown, and reused for every
         // later group.
-        MainListAdapter.GroupHolder groupHolder1 = groupHolder;
-        if (groupHolder1 == null) {
+        MainListAdapter.GroupHolder floatHolder = groupHolder;
+        if (floatHolder == null) {
             MyListGroup floatingView = floatingGroup;
             Context currentContext = floatingView.getContext();
             if (currentContext == null) {
-                groupHolder1 = null;
+                floatHolder = null;
             } else {
                 floatingView.drawEnabled = true;
                 floatingView.lastNightMode = MainApp.isDarkMode;
@@ -2958,12 +2958,12 @@ public class MainListView
                 buttonParams.addRule(RelativeLayout.ALIGN_PARENT_END);
                 floatingView.addView(buttonLayout, buttonParams);
 
-                MyButtonImage moreButton1 = new MyButtonImage(currentContext);
-                moreButton1.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                moreButton1.setVisibility(View.GONE);
+                MyButtonImage moreView = new MyButtonImage(currentContext);
+                moreView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                moreView.setVisibility(View.GONE);
                 FrameLayout.LayoutParams moreParams = new FrameLayout.LayoutParams(MainApp.iconSize, MainApp.itemHeight);
                 moreParams.setMarginStart(MainApp.padding);
-                buttonLayout.addView(moreButton1, moreParams);
+                buttonLayout.addView(moreView, moreParams);
 
                 MyButtonCheck selectCheck = new MyButtonCheck(currentContext);
                 selectCheck.setVisibility(View.GONE);
@@ -2971,106 +2971,106 @@ public class MainListView
                 checkParams.gravity = Gravity.END;
                 buttonLayout.addView(selectCheck, checkParams);
 
-                groupHolder1 = new MainListAdapter.GroupHolder();
-                groupHolder1.checkLayout = cornerLayout;
-                groupHolder1.checkImage = checkImage;
-                groupHolder1.folderCheck = folderCheck;
-                groupHolder1.itemRow = row;
-                groupHolder1.nameText = groupName;
-                groupHolder1.countText = countView;
-                groupHolder1.buttonLayout = buttonLayout;
-                groupHolder1.moreButton = moreButton1;
-                groupHolder1.selectCheck = selectCheck;
+                floatHolder = new MainListAdapter.GroupHolder();
+                floatHolder.checkLayout = cornerLayout;
+                floatHolder.checkImage = checkImage;
+                floatHolder.folderCheck = folderCheck;
+                floatHolder.itemRow = row;
+                floatHolder.nameText = groupName;
+                floatHolder.countText = countView;
+                floatHolder.buttonLayout = buttonLayout;
+                floatHolder.moreButton = moreView;
+                floatHolder.selectCheck = selectCheck;
             }
 
             // If the view has no context, no holder is stored, so the next call tries to build it
             // again.
-            if (groupHolder1 == null || groupHolder1.checkLayout == null) return;
+            if (floatHolder == null || floatHolder.checkLayout == null) return;
 
             groupNightMode = MainApp.isDarkMode;
-            applyGroupHolderTheme(groupHolder1, groupNightMode);
-            groupHolder = groupHolder1;
+            applyGroupHolderTheme(floatHolder, groupNightMode);
+            groupHolder = floatHolder;
         }
 
         // A theme change since the holder was themed is applied lazily on the next show.
         if (groupNightMode != MainApp.isDarkMode) {
             groupNightMode = MainApp.isDarkMode;
-            applyGroupHolderTheme(groupHolder1, groupNightMode);
+            applyGroupHolderTheme(floatHolder, groupNightMode);
         }
 
         boolean isChecked = listAdapter.isGroupChecked(groupPosition);
         // An animated refresh with the same checked state and matching check-button visibility has
         // nothing to redo. Any other animated case falls back to a direct update.
-        if (animate && isChecked == groupHolder1.itemRow.isActivated()) {
-            if ((groupHolder1.selectCheck.getVisibility() == View.VISIBLE) == listAdapter.selectMode) {
+        if (animate && isChecked == floatHolder.itemRow.isActivated()) {
+            if ((floatHolder.selectCheck.getVisibility() == View.VISIBLE) == listAdapter.selectMode) {
                 return;
             }
             animate = false;
         }
 
-        groupHolder1.checkLayout.setVisibility(View.GONE);
-        groupHolder1.itemRow.setVisibility(View.GONE);
-        groupHolder1.buttonLayout.setVisibility(View.GONE);
-        groupHolder1.countText.setVisibility(View.GONE);
+        floatHolder.checkLayout.setVisibility(View.GONE);
+        floatHolder.itemRow.setVisibility(View.GONE);
+        floatHolder.buttonLayout.setVisibility(View.GONE);
+        floatHolder.countText.setVisibility(View.GONE);
         // Groups of type 1 and groups with no title never float. The children of the previously
         // floating group get their rounded tops back.
         if (groupItem.type == 1 || TextUtils.isEmpty(groupItem.title)) {
             floatingGroup.setVisibility(View.GONE);
             setFloatingVisible(false);
-            groupHolder1.moreButton.setVisibility(View.GONE);
-            groupHolder1.selectCheck.setVisibility(View.GONE);
+            floatHolder.moreButton.setVisibility(View.GONE);
+            floatHolder.selectCheck.setVisibility(View.GONE);
             updateChildHighlight(expandedGroup, true);
             expandedGroup = -1;
             return;
         }
-        groupHolder1.checkLayout.setVisibility(View.VISIBLE);
-        groupHolder1.folderCheck.setBgNorColor(-16777216);
-        groupHolder1.folderCheck.setCheck(false, false);
+        floatHolder.checkLayout.setVisibility(View.VISIBLE);
+        floatHolder.folderCheck.setBgNorColor(-16777216);
+        floatHolder.folderCheck.setCheck(false, false);
         if (animate) {
             Animator animator;
             if (isChecked)
-                animator = MainUtil.flipViews(groupHolder1.folderCheck, groupHolder1.checkImage);
+                animator = MainUtil.flipViews(floatHolder.folderCheck, floatHolder.checkImage);
             else
-                animator = MainUtil.flipViews(groupHolder1.checkImage, groupHolder1.folderCheck);
+                animator = MainUtil.flipViews(floatHolder.checkImage, floatHolder.folderCheck);
             if (animator != null) {
                 animator.addListener(new MainListView$57(this));
             }
         } else if (isChecked) {
-            groupHolder1.folderCheck.setVisibility(View.INVISIBLE);
-            groupHolder1.checkImage.setScaleX(1.0F);
-            groupHolder1.checkImage.setVisibility(View.VISIBLE);
+            floatHolder.folderCheck.setVisibility(View.INVISIBLE);
+            floatHolder.checkImage.setScaleX(1.0F);
+            floatHolder.checkImage.setVisibility(View.VISIBLE);
         } else {
-            groupHolder1.checkImage.setVisibility(View.INVISIBLE);
-            groupHolder1.folderCheck.setScaleX(1.0F);
-            groupHolder1.folderCheck.setVisibility(View.VISIBLE);
+            floatHolder.checkImage.setVisibility(View.INVISIBLE);
+            floatHolder.folderCheck.setScaleX(1.0F);
+            floatHolder.folderCheck.setVisibility(View.VISIBLE);
         }
-        groupHolder1.itemRow.setVisibility(View.VISIBLE);
-        groupHolder1.nameText.setText(groupItem.title);
-        groupHolder1.nameText.setSingleLine(PrefUtil.isSingleEnabled(listType));
+        floatHolder.itemRow.setVisibility(View.VISIBLE);
+        floatHolder.nameText.setText(groupItem.title);
+        floatHolder.nameText.setSingleLine(PrefUtil.isSingleEnabled(listType));
         MainListAdapter adapter = listAdapter;
         // The group containing the selected child is tinted only when highlightGroup is on for
         // this listType.
         if (groupPosition == adapter.getGroupPosition(adapter.lastSelectedChild)) {
             if (PrefUtil.isAlbumOptionEnabled(listType)) {
-                groupHolder1.nameText.setTextColor(-769226);
+                floatHolder.nameText.setTextColor(-769226);
             } else {
-                groupHolder1.nameText.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
+                floatHolder.nameText.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
             }
         } else {
-            groupHolder1.nameText.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
+            floatHolder.nameText.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
         }
         if (PrefUtil.isDetailEnabled(listType)) {
-            TextView textView = groupHolder1.countText;
+            TextView textView = floatHolder.countText;
             StringBuilder append = new StringBuilder().append(groupItem.childCount);
             // Only counts above 1 use the plural string, so both 0 and 1 use the singular.
             int countRes = groupItem.childCount > 1 ? R.string.items : R.string.item;
             textView.setText(append.append(activity.getString(countRes)).toString());
-            groupHolder1.countText.setVisibility(View.VISIBLE);
+            floatHolder.countText.setVisibility(View.VISIBLE);
         }
 
-        MainListAdapter adapter1 = listAdapter;
-        MainListAdapter.ListMoreListener moreListener = adapter1.moreListener;
-        MainListAdapter.ListRectListener rectListener = adapter1.rectListener;
+        MainListAdapter buttonAdapter = listAdapter;
+        MainListAdapter.ListMoreListener moreListener = buttonAdapter.moreListener;
+        MainListAdapter.ListRectListener rectListener = buttonAdapter.rectListener;
         boolean showCheck;
         boolean showMore;
         // The right-hand buttons exist only if the adapter has a more or rect listener. More shows
@@ -3079,38 +3079,38 @@ public class MainListView
             showCheck = false;
             showMore = false;
         } else {
-            boolean selectMode = adapter1.selectMode;
-            groupHolder1.buttonLayout.setVisibility(View.VISIBLE);
-            groupHolder1.buttonLayout.setOnTouchListener(new MainListView$58(selectMode));
+            boolean selectMode = buttonAdapter.selectMode;
+            floatHolder.buttonLayout.setVisibility(View.VISIBLE);
+            floatHolder.buttonLayout.setOnTouchListener(new MainListView$58(selectMode));
             if (moreListener != null && !selectMode) {
-                groupHolder1.moreButton.setVisibility(View.VISIBLE);
-                groupHolder1.moreButton.setTag(Integer.valueOf(groupPosition));
-                groupHolder1.moreButton.setOnClickListener(new MainListView$59(this));
+                floatHolder.moreButton.setVisibility(View.VISIBLE);
+                floatHolder.moreButton.setTag(Integer.valueOf(groupPosition));
+                floatHolder.moreButton.setOnClickListener(new MainListView$59(this));
                 showMore = true;
             } else {
                 showMore = false;
             }
             if (rectListener != null && selectMode) {
-                groupHolder1.selectCheck.setVisibility(View.VISIBLE);
-                groupHolder1.selectCheck.setCheck(isChecked, animate);
-                groupHolder1.selectCheck.setTag(Integer.valueOf(groupPosition));
-                groupHolder1.selectCheck.setOnClickListener(new MainListView$60(this));
+                floatHolder.selectCheck.setVisibility(View.VISIBLE);
+                floatHolder.selectCheck.setCheck(isChecked, animate);
+                floatHolder.selectCheck.setTag(Integer.valueOf(groupPosition));
+                floatHolder.selectCheck.setOnClickListener(new MainListView$60(this));
                 showCheck = true;
             } else {
                 showCheck = false;
             }
         }
         if (!showMore) {
-            groupHolder1.moreButton.setVisibility(View.GONE);
+            floatHolder.moreButton.setVisibility(View.GONE);
         }
         if (!showCheck) {
-            groupHolder1.selectCheck.setVisibility(View.GONE);
+            floatHolder.selectCheck.setVisibility(View.GONE);
         }
-        groupHolder1.itemRow.setOnClickListener(new MainListView$61(this, groupPosition));
+        floatHolder.itemRow.setOnClickListener(new MainListView$61(this, groupPosition));
         if (longClickEnabled) {
-            groupHolder1.itemRow.setOnLongClickListener(new MainListView$62(this, groupPosition));
+            floatHolder.itemRow.setOnLongClickListener(new MainListView$62(this, groupPosition));
         }
-        groupHolder1.itemRow.setActivated(isChecked);
+        floatHolder.itemRow.setActivated(isChecked);
         floatingGroup.setVisibility(View.VISIBLE);
         setFloatingVisible(true);
         updateChildHighlight(expandedGroup, false);

@@ -329,14 +329,14 @@ public class SettingListAdapter
                 viewHolder.rowView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ViewHolder holder2 = getViewHolder(v);
-                        if (holder2 == null) {
+                        ViewHolder rowHolder = getViewHolder(v);
+                        if (rowHolder == null) {
                             return;
                         }
                         if (listener != null) {
                             // A row tap reports isButtonClick false and value 0. The position is
                             // read at click time, since the item may have moved since binding.
-                            listener.onSettingChanged(holder2, holder2.getBindingAdapterPosition(),
+                            listener.onSettingChanged(rowHolder, rowHolder.getBindingAdapterPosition(),
                                     false, 0);
                         }
                     }
@@ -468,13 +468,13 @@ public class SettingListAdapter
             viewHolder.switchView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View switchButton) {
-                    ViewHolder holder2 = getViewHolder(switchButton);
-                    if (holder2 == null || holder2.switchView == null) {
+                    ViewHolder rowHolder = getViewHolder(switchButton);
+                    if (rowHolder == null || rowHolder.switchView == null) {
                         return;
                     }
                     // The position is read at click time. NO_POSITION is -1, which getItem maps to
                     // null, so clicks during a pending layout are ignored.
-                    int adapterPosition = holder2.getBindingAdapterPosition();
+                    int adapterPosition = rowHolder.getBindingAdapterPosition();
                     SettingItem item = getItem(adapterPosition);
                     if (item == null) {
                         return;
@@ -482,9 +482,9 @@ public class SettingListAdapter
                     // The item is toggled before the listener runs, and the listener gets the new
                     // checked state.
                     item.checked = !item.checked;
-                    holder2.switchView.setChecked(item.checked, true);
+                    rowHolder.switchView.setChecked(item.checked, true);
                     if (listener != null) {
-                        listener.onSettingChanged(holder2, adapterPosition,
+                        listener.onSettingChanged(rowHolder, adapterPosition,
                                 item.checked, 0);
                     }
                 }
@@ -510,19 +510,19 @@ public class SettingListAdapter
             viewHolder.selectCheck.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View checkButton) {
-                    ViewHolder holder2 = getViewHolder(checkButton);
-                    if (holder2 == null || holder2.selectCheck == null) {
+                    ViewHolder rowHolder = getViewHolder(checkButton);
+                    if (rowHolder == null || rowHolder.selectCheck == null) {
                         return;
                     }
-                    int adapterPosition = holder2.getBindingAdapterPosition();
+                    int adapterPosition = rowHolder.getBindingAdapterPosition();
                     SettingItem item = getItem(adapterPosition);
                     if (item == null) {
                         return;
                     }
                     item.checked = !item.checked;
-                    holder2.selectCheck.setCheck(item.checked, true);
+                    rowHolder.selectCheck.setCheck(item.checked, true);
                     if (listener != null) {
-                        listener.onSettingChanged(holder2, adapterPosition,
+                        listener.onSettingChanged(rowHolder, adapterPosition,
                                 item.checked, 0);
                     }
                 }
@@ -542,12 +542,12 @@ public class SettingListAdapter
             viewHolder.publicButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View homeButton) {
-                    ViewHolder holder2 = getViewHolder(homeButton);
-                    if (holder2 == null) {
+                    ViewHolder rowHolder = getViewHolder(homeButton);
+                    if (rowHolder == null) {
                         return;
                     }
                     if (listener != null) {
-                        listener.onSettingChanged(holder2, holder2.getBindingAdapterPosition(),
+                        listener.onSettingChanged(rowHolder, rowHolder.getBindingAdapterPosition(),
                                 true, 1);
                     }
                 }
@@ -592,12 +592,12 @@ public class SettingListAdapter
                     if (seekBar == null) {
                         return;
                     }
-                    ViewHolder holder2 = getViewHolder(seekBar);
-                    if (holder2 == null) {
+                    ViewHolder rowHolder = getViewHolder(seekBar);
+                    if (rowHolder == null) {
                         return;
                     }
                     if (listener != null) {
-                        listener.onSettingChanged(holder2, holder2.getBindingAdapterPosition(),
+                        listener.onSettingChanged(rowHolder, rowHolder.getBindingAdapterPosition(),
                                 false, progress);
                     }
                 }
@@ -623,11 +623,11 @@ public class SettingListAdapter
                 viewHolder.removeButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View button) {
-                        ViewHolder holder2 = getViewHolder(button);
-                        if (holder2 == null || holder2.seekBar == null) {
+                        ViewHolder rowHolder = getViewHolder(button);
+                        if (rowHolder == null || rowHolder.seekBar == null) {
                             return;
                         }
-                        SeekBar seekBar = holder2.seekBar;
+                        SeekBar seekBar = rowHolder.seekBar;
                         // SeekBar clamps to 0..max, so at 0 this leaves the progress where it is.
                         // Any real change reaches the listener through onProgressChanged.
                         seekBar.setProgress(seekBar.getProgress() - 1);
@@ -647,11 +647,11 @@ public class SettingListAdapter
                 viewHolder.addButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View button) {
-                        ViewHolder holder2 = getViewHolder(button);
-                        if (holder2 == null || holder2.seekBar == null) {
+                        ViewHolder rowHolder = getViewHolder(button);
+                        if (rowHolder == null || rowHolder.seekBar == null) {
                             return;
                         }
-                        SeekBar seekBar = holder2.seekBar;
+                        SeekBar seekBar = rowHolder.seekBar;
                         seekBar.setProgress(seekBar.getProgress() + 1);
                     }
                 });
@@ -669,12 +669,12 @@ public class SettingListAdapter
             viewHolder.articleButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View button) {
-                    ViewHolder holder2 = getViewHolder(button);
-                    if (holder2 == null) {
+                    ViewHolder rowHolder = getViewHolder(button);
+                    if (rowHolder == null) {
                         return;
                     }
                     if (listener != null) {
-                        listener.onSettingChanged(holder2, holder2.getBindingAdapterPosition(),
+                        listener.onSettingChanged(rowHolder, rowHolder.getBindingAdapterPosition(),
                                 true, 2);
                     }
                 }
@@ -701,12 +701,12 @@ public class SettingListAdapter
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View button) {
-                            ViewHolder holder2 = getViewHolder(button);
-                            if (holder2 == null) {
+                            ViewHolder rowHolder = getViewHolder(button);
+                            if (rowHolder == null) {
                                 return;
                             }
                             if (listener != null) {
-                                listener.onSettingChanged(holder2, holder2.getBindingAdapterPosition(),
+                                listener.onSettingChanged(rowHolder, rowHolder.getBindingAdapterPosition(),
                                         true, 3);
                             }
                         }
@@ -771,12 +771,12 @@ public class SettingListAdapter
             viewHolder.verifiedButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View button) {
-                    ViewHolder holder2 = getViewHolder(button);
-                    if (holder2 == null) {
+                    ViewHolder rowHolder = getViewHolder(button);
+                    if (rowHolder == null) {
                         return;
                     }
                     if (listener != null) {
-                        listener.onSettingChanged(holder2, holder2.getBindingAdapterPosition(),
+                        listener.onSettingChanged(rowHolder, rowHolder.getBindingAdapterPosition(),
                                 true, 4);
                     }
                 }
@@ -922,15 +922,15 @@ public class SettingListAdapter
         // These are bare rows with no children. Type 1 is PADDING_MEDIUM tall, type 25 wraps its
         // content and type 2 is 32dp.
         if (viewType == 1 || viewType == 2 || viewType == 25) {
-            final MyRoundItem itemView1 = new MyRoundItem(context);
-            itemView1.setCornerSize(MainApp.PADDING_LARGE);
-            ViewGroup.LayoutParams params1 = new ViewGroup.LayoutParams(
+            final MyRoundItem rowView = new MyRoundItem(context);
+            rowView.setCornerSize(MainApp.PADDING_LARGE);
+            ViewGroup.LayoutParams rowParams = new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     viewType == 1 ? MainApp.PADDING_MEDIUM : viewType == 25 ? ViewGroup.LayoutParams.WRAP_CONTENT :
                             (int) MainUtil.dpToPx(context, 32.0f));
-            itemView1.setLayoutParams(params1);
-            ViewHolder holder = new ViewHolder(itemView1);
-            holder.rowView = itemView1;
+            rowView.setLayoutParams(rowParams);
+            ViewHolder holder = new ViewHolder(rowView);
+            holder.rowView = rowView;
             return holder;
         }
         if (viewType == 3) {
@@ -945,45 +945,45 @@ public class SettingListAdapter
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             // This view is added first so the title can be placed START_OF it. The end text
             // becomes summaryView and the title fills the rest.
-            AppCompatTextView subTitle1 = new AppCompatTextView(context, null);
-            subTitle1.setId(R.id.set_title_value);
-            subTitle1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-            RelativeLayout.LayoutParams relativeParams1 = new RelativeLayout.LayoutParams(
+            AppCompatTextView summaryView = new AppCompatTextView(context, null);
+            summaryView.setId(R.id.set_title_value);
+            summaryView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+            RelativeLayout.LayoutParams summaryParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            relativeParams1.addRule(RelativeLayout.ALIGN_PARENT_END);
-            rowView.addView(subTitle1, relativeParams1);
+            summaryParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            rowView.addView(summaryView, summaryParams);
             AppCompatTextView mainTitle = new AppCompatTextView(context, null);
             mainTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-            RelativeLayout.LayoutParams relativeParams2 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            relativeParams2.addRule(RelativeLayout.START_OF,
+            titleParams.addRule(RelativeLayout.START_OF,
                     R.id.set_title_value);
-            relativeParams2.setMarginEnd(MainApp.PADDING_MEDIUM);
-            rowView.addView(mainTitle, relativeParams2);
+            titleParams.setMarginEnd(MainApp.PADDING_MEDIUM);
+            rowView.addView(mainTitle, titleParams);
             ViewHolder holder = new ViewHolder(rowView);
             holder.rowView = rowView;
-            holder.summaryView = subTitle1;
+            holder.summaryView = summaryView;
             holder.titleView = mainTitle;
             return holder;
         }
         if (viewType == 4) {
-            final MyRoundItem itemView5 = new MyRoundItem(context);
-            itemView5.setCornerSize(MainApp.PADDING_LARGE);
-            itemView5.setPadding(MainApp.PADDING_LARGE, MainApp.PADDING_LARGE,
+            final MyRoundItem rowView = new MyRoundItem(context);
+            rowView.setCornerSize(MainApp.PADDING_LARGE);
+            rowView.setPadding(MainApp.PADDING_LARGE, MainApp.PADDING_LARGE,
                     MainApp.PADDING_LARGE, MainApp.PADDING_LARGE);
-            itemView5.setGravity(Gravity.CENTER_VERTICAL);
-            itemView5.setMinimumHeight(MainApp.itemHeight);
-            itemView5.setLayoutParams(new ViewGroup.LayoutParams(
+            rowView.setGravity(Gravity.CENTER_VERTICAL);
+            rowView.setMinimumHeight(MainApp.itemHeight);
+            rowView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             AppCompatTextView mainTitle = new AppCompatTextView(context, null);
             mainTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-            itemView5.addView(mainTitle, ViewGroup.LayoutParams.MATCH_PARENT,
+            rowView.addView(mainTitle, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            ViewHolder holder = new ViewHolder(itemView5);
-            holder.rowView = itemView5;
+            ViewHolder holder = new ViewHolder(rowView);
+            holder.rowView = rowView;
             // Type 4 has a single text line held as valueView, so it shows value or valueRes, not
             // the title.
             holder.valueView = mainTitle;
@@ -1035,36 +1035,36 @@ public class SettingListAdapter
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             MySwitchView switchView = new MySwitchView(context);
             switchView.setId(R.id.set_switch_sw);
-            RelativeLayout.LayoutParams relativeParams1 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams switchParams = new RelativeLayout.LayoutParams(
                     MainApp.buttonSize, MainApp.buttonSize);
-            relativeParams1.addRule(RelativeLayout.ALIGN_PARENT_END);
-            relativeParams1.addRule(RelativeLayout.CENTER_VERTICAL);
-            rowView.addView(switchView, relativeParams1);
+            switchParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            switchParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            rowView.addView(switchView, switchParams);
             RelativeLayout textContainer = new RelativeLayout(context);
             textContainer.setPadding(0, MainApp.PADDING_LARGE,
                     0, MainApp.PADDING_LARGE);
-            RelativeLayout.LayoutParams relativeParams2 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            relativeParams2.addRule(RelativeLayout.START_OF,
+            textParams.addRule(RelativeLayout.START_OF,
                     R.id.set_switch_sw);
-            relativeParams2.addRule(RelativeLayout.CENTER_VERTICAL);
-            relativeParams2.setMarginEnd(MainApp.PADDING_MEDIUM);
-            rowView.addView(textContainer, relativeParams2);
+            textParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            textParams.setMarginEnd(MainApp.PADDING_MEDIUM);
+            rowView.addView(textContainer, textParams);
             AppCompatTextView mainTitle = new AppCompatTextView(context, null);
             mainTitle.setId(R.id.set_switch_title);
             mainTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             textContainer.addView(mainTitle, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            AppCompatTextView summaryView1 = new AppCompatTextView(context, null);
-            summaryView1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-            summaryView1.setVisibility(View.GONE);
-            RelativeLayout.LayoutParams relativeParams3 = new RelativeLayout.LayoutParams(
+            AppCompatTextView valueView = new AppCompatTextView(context, null);
+            valueView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
+            valueView.setVisibility(View.GONE);
+            RelativeLayout.LayoutParams valueParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            relativeParams3.addRule(RelativeLayout.BELOW, R.id.set_switch_title);
-            relativeParams3.topMargin = MainApp.padSmall;
-            textContainer.addView(summaryView1, relativeParams3);
+            valueParams.addRule(RelativeLayout.BELOW, R.id.set_switch_title);
+            valueParams.topMargin = MainApp.padSmall;
+            textContainer.addView(valueView, valueParams);
             ViewHolder holder = new ViewHolder(rowView);
             holder.rowView = rowView;
             holder.switchView = switchView;
@@ -1072,7 +1072,7 @@ public class SettingListAdapter
             // The line under the title is stored as valueView, not summaryView, so switch rows
             // show value or valueRes there. setSummary and setSummaryRes therefore change only the
             // item for these rows. The line starts hidden until binding finds a value.
-            holder.valueView = summaryView1;
+            holder.valueView = valueView;
             return holder;
         }
         if (viewType == 7) {
@@ -1086,43 +1086,43 @@ public class SettingListAdapter
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             MyButtonCheck selectCheckButton = new MyButtonCheck(context);
             selectCheckButton.setId(R.id.set_check_check);
-            RelativeLayout.LayoutParams relativeParams1 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams checkParams = new RelativeLayout.LayoutParams(
                     MainApp.buttonSize, MainApp.buttonSize);
-            relativeParams1.addRule(RelativeLayout.ALIGN_PARENT_END);
-            relativeParams1.addRule(RelativeLayout.CENTER_VERTICAL);
-            rowView.addView(selectCheckButton, relativeParams1);
+            checkParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            checkParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            rowView.addView(selectCheckButton, checkParams);
             RelativeLayout textContainer = new RelativeLayout(context);
             textContainer.setPadding(0, MainApp.PADDING_LARGE,
                     0, MainApp.PADDING_LARGE);
-            RelativeLayout.LayoutParams relativeParams2 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            relativeParams2.addRule(RelativeLayout.START_OF,
+            textParams.addRule(RelativeLayout.START_OF,
                     R.id.set_check_check);
-            relativeParams2.addRule(RelativeLayout.CENTER_VERTICAL);
-            relativeParams2.setMarginEnd(MainApp.PADDING_MEDIUM);
-            rowView.addView(textContainer, relativeParams2);
+            textParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            textParams.setMarginEnd(MainApp.PADDING_MEDIUM);
+            rowView.addView(textContainer, textParams);
             AppCompatTextView mainTitle = new AppCompatTextView(context, null);
             mainTitle.setId(R.id.set_check_title);
             mainTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             textContainer.addView(mainTitle, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            AppCompatTextView summaryView1 = new AppCompatTextView(context, null);
-            summaryView1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-            summaryView1.setVisibility(View.GONE);
-            RelativeLayout.LayoutParams relativeParams3 = new RelativeLayout.LayoutParams(
+            AppCompatTextView valueView = new AppCompatTextView(context, null);
+            valueView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
+            valueView.setVisibility(View.GONE);
+            RelativeLayout.LayoutParams valueParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            relativeParams3.addRule(RelativeLayout.BELOW, R.id.set_check_title);
-            relativeParams3.topMargin = MainApp.padSmall;
-            textContainer.addView(summaryView1, relativeParams3);
+            valueParams.addRule(RelativeLayout.BELOW, R.id.set_check_title);
+            valueParams.topMargin = MainApp.padSmall;
+            textContainer.addView(valueView, valueParams);
             ViewHolder holder = new ViewHolder(rowView);
             holder.rowView = rowView;
             holder.selectCheck = selectCheckButton;
             holder.titleView = mainTitle;
             // Same layout as the switch row but with a check button. Again the second line is
             // valueView.
-            holder.valueView = summaryView1;
+            holder.valueView = valueView;
             return holder;
         }
         if (viewType == 8) {
@@ -1136,54 +1136,54 @@ public class SettingListAdapter
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             MyButtonCheck selectCheckButton = new MyButtonCheck(context);
             selectCheckButton.setId(R.id.set_filter_check);
-            RelativeLayout.LayoutParams relativeParams1 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams checkParams = new RelativeLayout.LayoutParams(
                     MainApp.buttonSize, MainApp.buttonSize);
-            relativeParams1.addRule(RelativeLayout.ALIGN_PARENT_END);
-            relativeParams1.addRule(RelativeLayout.CENTER_VERTICAL);
-            rowView.addView(selectCheckButton, relativeParams1);
+            checkParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            checkParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            rowView.addView(selectCheckButton, checkParams);
             MyButtonImage homeButton = new MyButtonImage(context);
             homeButton.setId(R.id.set_filter_home);
             int padding = (int) MainUtil.dpToPx(context, 14.0f);
             homeButton.setPadding(padding, padding, padding, padding);
             homeButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            RelativeLayout.LayoutParams relativeParams2 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams homeParams = new RelativeLayout.LayoutParams(
                     MainApp.buttonSize, MainApp.buttonSize);
-            relativeParams2.addRule(RelativeLayout.START_OF,
+            homeParams.addRule(RelativeLayout.START_OF,
                     R.id.set_filter_check);
-            relativeParams2.addRule(RelativeLayout.CENTER_VERTICAL);
+            homeParams.addRule(RelativeLayout.CENTER_VERTICAL);
             // The public button sits just before the check, and the text container ends before the
             // public button.
-            rowView.addView(homeButton, relativeParams2);
+            rowView.addView(homeButton, homeParams);
             RelativeLayout textContainer = new RelativeLayout(context);
             textContainer.setPadding(0, MainApp.PADDING_LARGE,
                     0, MainApp.PADDING_LARGE);
-            RelativeLayout.LayoutParams relativeParams3 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            relativeParams3.addRule(RelativeLayout.START_OF,
+            textParams.addRule(RelativeLayout.START_OF,
                     R.id.set_filter_home);
-            relativeParams3.addRule(RelativeLayout.CENTER_VERTICAL);
-            rowView.addView(textContainer, relativeParams3);
+            textParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            rowView.addView(textContainer, textParams);
             AppCompatTextView mainTitle = new AppCompatTextView(context, null);
             mainTitle.setId(R.id.set_filter_title);
             mainTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             textContainer.addView(mainTitle, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            AppCompatTextView summaryView1 = new AppCompatTextView(context, null);
-            summaryView1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-            summaryView1.setVisibility(View.GONE);
-            RelativeLayout.LayoutParams relativeParams4 = new RelativeLayout.LayoutParams(
+            AppCompatTextView valueView = new AppCompatTextView(context, null);
+            valueView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
+            valueView.setVisibility(View.GONE);
+            RelativeLayout.LayoutParams valueParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            relativeParams4.addRule(RelativeLayout.BELOW, R.id.set_filter_title);
-            relativeParams4.topMargin = MainApp.padSmall;
-            textContainer.addView(summaryView1, relativeParams4);
+            valueParams.addRule(RelativeLayout.BELOW, R.id.set_filter_title);
+            valueParams.topMargin = MainApp.padSmall;
+            textContainer.addView(valueView, valueParams);
             ViewHolder holder = new ViewHolder(rowView);
             holder.rowView = rowView;
             holder.selectCheck = selectCheckButton;
             holder.publicButton = homeButton;
             holder.titleView = mainTitle;
-            holder.valueView = summaryView1;
+            holder.valueView = valueView;
             return holder;
         }
         if (viewType == 9) {
@@ -1197,23 +1197,23 @@ public class SettingListAdapter
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             MyButtonCheck selectCheckButton = new MyButtonCheck(context);
             selectCheckButton.setId(R.id.set_select_select);
-            RelativeLayout.LayoutParams relativeParams1 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams checkParams = new RelativeLayout.LayoutParams(
                     MainApp.buttonSize, MainApp.buttonSize);
-            relativeParams1.addRule(RelativeLayout.ALIGN_PARENT_END);
-            relativeParams1.addRule(RelativeLayout.CENTER_VERTICAL);
-            rowView.addView(selectCheckButton, relativeParams1);
+            checkParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            checkParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            rowView.addView(selectCheckButton, checkParams);
             AppCompatTextView mainTitle = new AppCompatTextView(context, null);
             mainTitle.setPadding(0, MainApp.PADDING_LARGE,
                     0, MainApp.PADDING_LARGE);
             mainTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-            RelativeLayout.LayoutParams relativeParams2 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            relativeParams2.addRule(RelativeLayout.START_OF,
+            titleParams.addRule(RelativeLayout.START_OF,
                     R.id.set_select_select);
-            relativeParams2.addRule(RelativeLayout.CENTER_VERTICAL);
-            relativeParams2.setMarginEnd(MainApp.PADDING_MEDIUM);
-            rowView.addView(mainTitle, relativeParams2);
+            titleParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            titleParams.setMarginEnd(MainApp.PADDING_MEDIUM);
+            rowView.addView(mainTitle, titleParams);
             ViewHolder holder = new ViewHolder(rowView);
             holder.rowView = rowView;
             // Stored as selectCheckB, which binding only updates; no listener is attached to it.
@@ -1229,55 +1229,55 @@ public class SettingListAdapter
             rowView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
-            AppCompatTextView summaryView2 = new AppCompatTextView(context, null);
-            summaryView2.setId(R.id.set_seek_value);
-            summaryView2.setGravity(Gravity.CENTER_HORIZONTAL);
-            summaryView2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-            summaryView2.setMinWidth(MainApp.PADDING_LARGE);
-            RelativeLayout.LayoutParams relativeParams1 = new RelativeLayout.LayoutParams(
+            AppCompatTextView summaryView = new AppCompatTextView(context, null);
+            summaryView.setId(R.id.set_seek_value);
+            summaryView.setGravity(Gravity.CENTER_HORIZONTAL);
+            summaryView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+            summaryView.setMinWidth(MainApp.PADDING_LARGE);
+            RelativeLayout.LayoutParams summaryParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            relativeParams1.addRule(RelativeLayout.ALIGN_PARENT_END);
-            relativeParams1.setMarginEnd(MainApp.PADDING_LARGE);
-            rowView.addView(summaryView2, relativeParams1);
+            summaryParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            summaryParams.setMarginEnd(MainApp.PADDING_LARGE);
+            rowView.addView(summaryView, summaryParams);
             AppCompatTextView mainTitle = new AppCompatTextView(context, null);
             mainTitle.setId(R.id.set_seek_title);
             mainTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-            RelativeLayout.LayoutParams marginParams1 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            marginParams1.addRule(RelativeLayout.START_OF, R.id.set_seek_value);
-            marginParams1.setMarginStart(MainApp.PADDING_LARGE);
-            marginParams1.setMarginEnd(MainApp.PADDING_MEDIUM);
-            rowView.addView(mainTitle, marginParams1);
+            titleParams.addRule(RelativeLayout.START_OF, R.id.set_seek_value);
+            titleParams.setMarginStart(MainApp.PADDING_LARGE);
+            titleParams.setMarginEnd(MainApp.PADDING_MEDIUM);
+            rowView.addView(mainTitle, titleParams);
             FrameLayout seekContainer = new FrameLayout(context);
-            RelativeLayout.LayoutParams marginParams2 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams seekParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            marginParams2.addRule(RelativeLayout.BELOW, R.id.set_seek_title);
-            rowView.addView(seekContainer, marginParams2);
+            seekParams.addRule(RelativeLayout.BELOW, R.id.set_seek_title);
+            rowView.addView(seekContainer, seekParams);
             MyButtonImage minusButton = new MyButtonImage(context);
             minusButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            FrameLayout.LayoutParams frameParams1 = new FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams minusParams = new FrameLayout.LayoutParams(
                     MainApp.buttonSize, MainApp.buttonSize);
-            frameParams1.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
-            seekContainer.addView(minusButton, frameParams1);
+            minusParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
+            seekContainer.addView(minusButton, minusParams);
             MyButtonImage plusButton = new MyButtonImage(context);
             plusButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            FrameLayout.LayoutParams frameParams2 = new FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams plusParams = new FrameLayout.LayoutParams(
                     MainApp.buttonSize, MainApp.buttonSize);
-            frameParams2.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
-            seekContainer.addView(plusButton, frameParams2);
+            plusParams.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
+            seekContainer.addView(plusButton, plusParams);
             SeekBar seekBar = new SeekBar(context);
-            FrameLayout.LayoutParams frameParams3 = new FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams seekBarParams = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            frameParams3.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
+            seekBarParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             // A margin of one button size on each side keeps the bar between the minus button at
             // the start and the plus button at the end.
-            frameParams3.setMarginStart(MainApp.buttonSize);
-            frameParams3.setMarginEnd(MainApp.buttonSize);
-            seekContainer.addView(seekBar, frameParams3);
+            seekBarParams.setMarginStart(MainApp.buttonSize);
+            seekBarParams.setMarginEnd(MainApp.buttonSize);
+            seekContainer.addView(seekBar, seekBarParams);
             ViewHolder holder = new ViewHolder(rowView);
             holder.rowView = rowView;
-            holder.summaryView = summaryView2;
+            holder.summaryView = summaryView;
             holder.titleView = mainTitle;
             holder.removeButton = minusButton;
             holder.addButton = plusButton;
@@ -1307,48 +1307,48 @@ public class SettingListAdapter
             mainTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             textContainer.addView(mainTitle, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            AppCompatTextView summaryView3 = new AppCompatTextView(context, null);
-            summaryView3.setId(R.id.set_lcns_value);
-            summaryView3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-            RelativeLayout.LayoutParams relativeParams1 = new RelativeLayout.LayoutParams(
+            AppCompatTextView summaryView = new AppCompatTextView(context, null);
+            summaryView.setId(R.id.set_lcns_value);
+            summaryView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
+            RelativeLayout.LayoutParams summaryParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            relativeParams1.addRule(RelativeLayout.BELOW, R.id.set_lcns_title);
-            relativeParams1.topMargin = MainApp.padSmall;
-            textContainer.addView(summaryView3, relativeParams1);
+            summaryParams.addRule(RelativeLayout.BELOW, R.id.set_lcns_title);
+            summaryParams.topMargin = MainApp.padSmall;
+            textContainer.addView(summaryView, summaryParams);
             AppCompatTextView infoTextView = new AppCompatTextView(context, null);
             infoTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-            RelativeLayout.LayoutParams relativeParams2 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            relativeParams2.addRule(RelativeLayout.BELOW, R.id.set_lcns_value);
-            relativeParams2.topMargin = MainApp.padSmall;
-            textContainer.addView(infoTextView, relativeParams2);
+            infoParams.addRule(RelativeLayout.BELOW, R.id.set_lcns_value);
+            infoParams.topMargin = MainApp.padSmall;
+            textContainer.addView(infoTextView, infoParams);
             MyButtonImage homeButton = new MyButtonImage(context);
-            ImageView.ScaleType scaleType1 = ImageView.ScaleType.CENTER_INSIDE;
-            homeButton.setScaleType(scaleType1);
+            ImageView.ScaleType centerInside = ImageView.ScaleType.CENTER_INSIDE;
+            homeButton.setScaleType(centerInside);
             int padding = (int) MainUtil.dpToPx(context, 14.0f);
             homeButton.setPadding(padding, padding, padding, padding);
-            RelativeLayout.LayoutParams relativeParams3 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams homeParams = new RelativeLayout.LayoutParams(
                     MainApp.buttonSize, MainApp.buttonSize);
-            relativeParams3.addRule(RelativeLayout.CENTER_VERTICAL);
-            relativeParams3.addRule(RelativeLayout.ALIGN_PARENT_END);
+            homeParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            homeParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             // Both buttons align to the parent end. This margin shifts the public button left, so
             // it sits beside the article button instead of on top of it.
-            relativeParams3.setMarginEnd(MainApp.buttonSize);
-            rowView.addView(homeButton, relativeParams3);
+            homeParams.setMarginEnd(MainApp.buttonSize);
+            rowView.addView(homeButton, homeParams);
             MyButtonImage articleButton = new MyButtonImage(context);
-            articleButton.setScaleType(scaleType1);
+            articleButton.setScaleType(centerInside);
             articleButton.setPadding(padding, padding, padding, padding);
-            RelativeLayout.LayoutParams relativeParams4 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams articleParams = new RelativeLayout.LayoutParams(
                     MainApp.buttonSize, MainApp.buttonSize);
-            relativeParams4.addRule(RelativeLayout.CENTER_VERTICAL);
-            relativeParams4.addRule(RelativeLayout.ALIGN_PARENT_END);
-            rowView.addView(articleButton, relativeParams4);
+            articleParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            articleParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            rowView.addView(articleButton, articleParams);
             ViewHolder holder = new ViewHolder(rowView);
             holder.rowView = rowView;
             holder.titleView = mainTitle;
-            holder.summaryView = summaryView3;
+            holder.summaryView = summaryView;
             // This row has title, summary and value lines plus two buttons. Unlike most layouts,
             // its summary starts visible.
             holder.valueView = infoTextView;
@@ -1388,19 +1388,19 @@ public class SettingListAdapter
             mainTitle.setPadding(0, MainApp.PADDING_LARGE,
                     0, MainApp.PADDING_LARGE);
             mainTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-            RelativeLayout.LayoutParams relativeParams1 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            relativeParams1.addRule(RelativeLayout.CENTER_VERTICAL);
-            relativeParams1.setMarginEnd(MainApp.buttonSize);
-            rowView.addView(mainTitle, relativeParams1);
+            titleParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            titleParams.setMarginEnd(MainApp.buttonSize);
+            rowView.addView(mainTitle, titleParams);
             MyButtonView touchButton = new MyButtonView(context);
             touchButton.setBgNorRadius((int) MainUtil.dpToPx(context, 12.0f));
-            RelativeLayout.LayoutParams relativeParams2 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams touchParams = new RelativeLayout.LayoutParams(
                     MainApp.buttonSize, MainApp.buttonSize);
-            relativeParams2.addRule(RelativeLayout.CENTER_VERTICAL);
-            relativeParams2.addRule(RelativeLayout.ALIGN_PARENT_END);
-            rowView.addView(touchButton, relativeParams2);
+            touchParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            touchParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            rowView.addView(touchButton, touchParams);
             ViewHolder holder = new ViewHolder(rowView);
             holder.rowView = rowView;
             holder.titleView = mainTitle;
@@ -1419,10 +1419,10 @@ public class SettingListAdapter
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             View spaceView = new View(context);
             // A 1x1 view at the top end, stored as spacer.
-            RelativeLayout.LayoutParams relativeParams1 = new RelativeLayout.LayoutParams(1, 1);
-            relativeParams1.addRule(RelativeLayout.ALIGN_PARENT_END);
-            relativeParams1.topMargin = MainApp.PADDING_MEDIUM;
-            rowView.addView(spaceView, relativeParams1);
+            RelativeLayout.LayoutParams spaceParams = new RelativeLayout.LayoutParams(1, 1);
+            spaceParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            spaceParams.topMargin = MainApp.PADDING_MEDIUM;
+            rowView.addView(spaceView, spaceParams);
             FrameLayout textContainer = new FrameLayout(context);
             textContainer.setId(R.id.set_combi_frame);
             rowView.addView(textContainer, ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1430,32 +1430,32 @@ public class SettingListAdapter
             ImageView iconView = new ImageView(context);
             iconView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             int iconSize = (int) MainUtil.dpToPx(context, 20.0f);
-            FrameLayout.LayoutParams frameParams1 = new FrameLayout.LayoutParams(iconSize, iconSize);
-            frameParams1.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
-            textContainer.addView(iconView, frameParams1);
+            FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(iconSize, iconSize);
+            iconParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
+            textContainer.addView(iconView, iconParams);
             AppCompatTextView mainTitle = new AppCompatTextView(context, null);
             mainTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-            FrameLayout.LayoutParams frameParams2 = new FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            frameParams2.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
+            titleParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             int marginStart = (int) MainUtil.dpToPx(context, 32.0f);
-            frameParams2.setMarginStart(marginStart);
-            textContainer.addView(mainTitle, frameParams2);
-            AppCompatTextView summaryView4 = new AppCompatTextView(context, null);
-            summaryView4.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-            summaryView4.setVisibility(View.GONE);
-            RelativeLayout.LayoutParams relativeParams2 = new RelativeLayout.LayoutParams(
+            titleParams.setMarginStart(marginStart);
+            textContainer.addView(mainTitle, titleParams);
+            AppCompatTextView summaryView = new AppCompatTextView(context, null);
+            summaryView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
+            summaryView.setVisibility(View.GONE);
+            RelativeLayout.LayoutParams summaryParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             // The summary goes below the icon and title frame, outside it.
-            relativeParams2.addRule(RelativeLayout.BELOW, R.id.set_combi_frame);
-            relativeParams2.topMargin = MainApp.padSmall;
-            rowView.addView(summaryView4, relativeParams2);
+            summaryParams.addRule(RelativeLayout.BELOW, R.id.set_combi_frame);
+            summaryParams.topMargin = MainApp.padSmall;
+            rowView.addView(summaryView, summaryParams);
             ViewHolder holder = new ViewHolder(rowView);
             holder.rowView = rowView;
             holder.titleView = mainTitle;
             holder.iconView = iconView;
-            holder.summaryView = summaryView4;
+            holder.summaryView = summaryView;
             holder.spacer = spaceView;
             return holder;
         }
@@ -1470,11 +1470,11 @@ public class SettingListAdapter
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             FrameLayout iconContainer = new FrameLayout(context);
             iconContainer.setId(R.id.set_pay_ficon);
-            RelativeLayout.LayoutParams relativeParams1 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            relativeParams1.addRule(RelativeLayout.CENTER_VERTICAL);
-            rowView.addView(iconContainer, relativeParams1);
+            iconParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            rowView.addView(iconContainer, iconParams);
             ImageView iconView = new ImageView(context);
             iconView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             int iconSize = (int) MainUtil.dpToPx(context, 20.0f);
@@ -1484,45 +1484,45 @@ public class SettingListAdapter
             AppCompatTextView mainTitle = new AppCompatTextView(context, null);
             mainTitle.setId(R.id.set_pay_value);
             mainTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-            RelativeLayout.LayoutParams relativeParams2 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            relativeParams2.addRule(RelativeLayout.ALIGN_PARENT_END);
-            relativeParams2.addRule(RelativeLayout.CENTER_VERTICAL);
-            rowView.addView(mainTitle, relativeParams2);
+            titleParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            titleParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            rowView.addView(mainTitle, titleParams);
             RelativeLayout textContainer = new RelativeLayout(context);
             textContainer.setPadding(0, MainApp.PADDING_LARGE,
                     0, MainApp.PADDING_LARGE);
-            RelativeLayout.LayoutParams relativeParams3 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // The text sits between the icon container and the end text, so it needs both ids set
             // above.
-            relativeParams3.addRule(RelativeLayout.END_OF, R.id.set_pay_ficon);
-            relativeParams3.addRule(RelativeLayout.CENTER_VERTICAL);
-            relativeParams3.addRule(RelativeLayout.START_OF,
+            textParams.addRule(RelativeLayout.END_OF, R.id.set_pay_ficon);
+            textParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            textParams.addRule(RelativeLayout.START_OF,
                     R.id.set_pay_value);
-            relativeParams3.setMarginEnd(MainApp.PADDING_LARGE);
-            rowView.addView(textContainer, relativeParams3);
-            AppCompatTextView summaryView5 = new AppCompatTextView(context, null);
-            summaryView5.setId(R.id.set_pay_title);
-            summaryView5.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-            textContainer.addView(summaryView5, ViewGroup.LayoutParams.MATCH_PARENT,
+            textParams.setMarginEnd(MainApp.PADDING_LARGE);
+            rowView.addView(textContainer, textParams);
+            AppCompatTextView payTitle = new AppCompatTextView(context, null);
+            payTitle.setId(R.id.set_pay_title);
+            payTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+            textContainer.addView(payTitle, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             AppCompatTextView valueTextView = new AppCompatTextView(context, null);
             valueTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
             valueTextView.setVisibility(View.GONE);
-            RelativeLayout.LayoutParams relativeParams4 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams valueParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            relativeParams4.addRule(RelativeLayout.BELOW, R.id.set_pay_title);
-            relativeParams4.topMargin = MainApp.padSmall;
-            textContainer.addView(valueTextView, relativeParams4);
+            valueParams.addRule(RelativeLayout.BELOW, R.id.set_pay_title);
+            valueParams.topMargin = MainApp.padSmall;
+            textContainer.addView(valueTextView, valueParams);
             ViewHolder holder = new ViewHolder(rowView);
             holder.rowView = rowView;
-            // The field roles here differ from the local names. summaryView5 is bound as the
+            // The field roles here differ from the local names. payTitle is bound as the
             // title, mainTitle as the end-aligned summary, and the line under the title as the
             // value.
-            holder.titleView = summaryView5;
+            holder.titleView = payTitle;
             holder.iconView = iconView;
             holder.summaryView = mainTitle;
             holder.valueView = valueTextView;
@@ -1545,17 +1545,17 @@ public class SettingListAdapter
             marginParams.addRule(RelativeLayout.CENTER_VERTICAL);
             marginParams.setMarginEnd(MainApp.buttonSize);
             rowView.addView(mainTitle, marginParams);
-            MyButtonImage verifiedButton1 = new MyButtonImage(context);
-            verifiedButton1.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            RelativeLayout.LayoutParams relativeParams1 = new RelativeLayout.LayoutParams(
+            MyButtonImage verifiedButton = new MyButtonImage(context);
+            verifiedButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            RelativeLayout.LayoutParams verifiedParams = new RelativeLayout.LayoutParams(
                     MainApp.buttonSize, MainApp.buttonSize);
-            relativeParams1.addRule(RelativeLayout.CENTER_VERTICAL);
-            relativeParams1.addRule(RelativeLayout.ALIGN_PARENT_END);
-            rowView.addView(verifiedButton1, relativeParams1);
+            verifiedParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            verifiedParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            rowView.addView(verifiedButton, verifiedParams);
             ViewHolder holder = new ViewHolder(rowView);
             holder.rowView = rowView;
             holder.titleView = mainTitle;
-            holder.verifiedButton = verifiedButton1;
+            holder.verifiedButton = verifiedButton;
             return holder;
         }
         if (viewType == 17) {
@@ -1633,13 +1633,13 @@ public class SettingListAdapter
             mainTitle.setGravity(Gravity.CENTER_VERTICAL);
             mainTitle.setSingleLine(true);
             mainTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-            RelativeLayout.LayoutParams relativeParams3 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, MainApp.TITLE_HEIGHT);
-            relativeParams3.addRule(RelativeLayout.END_OF,
+            titleParams.addRule(RelativeLayout.END_OF,
                     R.id.set_sbfilter_icon);
             int textMarginStart = (int) MainUtil.dpToPx(context, 14.0f);
-            relativeParams3.setMarginStart(textMarginStart);
-            rowView.addView(mainTitle, relativeParams3);
+            titleParams.setMarginStart(textMarginStart);
+            rowView.addView(mainTitle, titleParams);
             ViewHolder holder = new ViewHolder(rowView);
             holder.rowView = rowView;
             holder.titleView = mainTitle;
@@ -1657,21 +1657,21 @@ public class SettingListAdapter
             ImageView iconView = new ImageView(context);
             iconView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             int iconSize = (int) MainUtil.dpToPx(context, 20.0f);
-            RelativeLayout.LayoutParams relativeParams1 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(
                     iconSize, iconSize);
-            relativeParams1.addRule(RelativeLayout.CENTER_VERTICAL);
-            rowView.addView(iconView, relativeParams1);
+            iconParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            rowView.addView(iconView, iconParams);
             AppCompatTextView mainTitle = new AppCompatTextView(context, null);
             mainTitle.setPadding(0, MainApp.PADDING_LARGE,
                     0, MainApp.PADDING_LARGE);
             mainTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-            RelativeLayout.LayoutParams relativeParams2 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            relativeParams2.addRule(RelativeLayout.CENTER_VERTICAL);
+            titleParams.addRule(RelativeLayout.CENTER_VERTICAL);
             int marginStart = (int) MainUtil.dpToPx(context, 36.0f);
-            relativeParams2.setMarginStart(marginStart);
-            rowView.addView(mainTitle, relativeParams2);
+            titleParams.setMarginStart(marginStart);
+            rowView.addView(mainTitle, titleParams);
             ViewHolder holder = new ViewHolder(rowView);
             holder.rowView = rowView;
             holder.titleView = mainTitle;
@@ -1687,8 +1687,8 @@ public class SettingListAdapter
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             ImageView iconView = new ImageView(context);
             iconView.setId(R.id.set_signin_icon);
-            ImageView.ScaleType scaleType1 = ImageView.ScaleType.CENTER_INSIDE;
-            iconView.setScaleType(scaleType1);
+            ImageView.ScaleType centerInside = ImageView.ScaleType.CENTER_INSIDE;
+            iconView.setScaleType(centerInside);
             int iconSize = (int) MainUtil.dpToPx(context, 20.0f);
             RelativeLayout.LayoutParams marginParams = new RelativeLayout.LayoutParams(iconSize,
                     iconSize);
@@ -1709,14 +1709,14 @@ public class SettingListAdapter
             MyButtonImage extraButton = new MyButtonImage(context);
             int padding = (int) MainUtil.dpToPx(context, 14.0f);
             extraButton.setPadding(padding, padding, padding, padding);
-            extraButton.setScaleType(scaleType1);
+            extraButton.setScaleType(centerInside);
             // Hidden until binding finds a buttonIconRes.
             extraButton.setVisibility(View.GONE);
-            RelativeLayout.LayoutParams relativeParams3 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams extraParams = new RelativeLayout.LayoutParams(
                     MainApp.buttonSize, MainApp.buttonSize);
-            relativeParams3.addRule(RelativeLayout.CENTER_VERTICAL);
-            relativeParams3.addRule(RelativeLayout.ALIGN_PARENT_END);
-            rowView.addView(extraButton, relativeParams3);
+            extraParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            extraParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            rowView.addView(extraButton, extraParams);
             ViewHolder holder = new ViewHolder(rowView);
             holder.rowView = rowView;
             holder.titleView = mainTitle;
@@ -1754,11 +1754,11 @@ public class SettingListAdapter
         View spaceView = null;
         if (viewType != 23) {
             spaceView = new View(context);
-            RelativeLayout.LayoutParams relativeParams1 = new RelativeLayout.LayoutParams(1,
+            RelativeLayout.LayoutParams spaceParams = new RelativeLayout.LayoutParams(1,
                     1);
-            relativeParams1.addRule(RelativeLayout.ALIGN_PARENT_END);
-            relativeParams1.topMargin = MainApp.PADDING_MEDIUM;
-            rowView.addView(spaceView, relativeParams1);
+            spaceParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            spaceParams.topMargin = MainApp.PADDING_MEDIUM;
+            rowView.addView(spaceView, spaceParams);
         }
         AppCompatTextView mainTitle = new AppCompatTextView(context, null);
         mainTitle.setId(R.id.set_default_title);
@@ -1770,36 +1770,36 @@ public class SettingListAdapter
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         containerParams.addRule(RelativeLayout.BELOW, R.id.set_default_title);
         rowView.addView(textContainer, containerParams);
-        AppCompatTextView summaryView7 = null;
+        AppCompatTextView summaryView = null;
         if (viewType != 23) {
-            summaryView7 = new AppCompatTextView(context, null);
-            summaryView7.setId(R.id.set_default_value);
-            summaryView7.setVisibility(View.GONE);
-            summaryView7.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-            RelativeLayout.LayoutParams relativeParams1 = new RelativeLayout.LayoutParams(
+            summaryView = new AppCompatTextView(context, null);
+            summaryView.setId(R.id.set_default_value);
+            summaryView.setVisibility(View.GONE);
+            summaryView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
+            RelativeLayout.LayoutParams summaryParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            relativeParams1.topMargin = MainApp.padSmall;
-            textContainer.addView(summaryView7, relativeParams1);
+            summaryParams.topMargin = MainApp.padSmall;
+            textContainer.addView(summaryView, summaryParams);
         }
         AppCompatTextView infoTextView = new AppCompatTextView(context, null);
         infoTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         infoTextView.setVisibility(View.GONE);
-        RelativeLayout.LayoutParams relativeParams2 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Without the summary view the info line has no BELOW anchor, so it sits at the top of the
         // container.
         if (viewType != 23) {
-            relativeParams2.addRule(RelativeLayout.BELOW,
+            infoParams.addRule(RelativeLayout.BELOW,
                     R.id.set_default_value);
         }
-        relativeParams2.topMargin = MainApp.padSmall;
-        textContainer.addView(infoTextView, relativeParams2);
+        infoParams.topMargin = MainApp.padSmall;
+        textContainer.addView(infoTextView, infoParams);
         ViewHolder holder = new ViewHolder(rowView);
         holder.rowView = rowView;
         holder.spacer = spaceView;
         holder.titleView = mainTitle;
         // This is null for type 23, so summary setters change only the item for those rows.
-        holder.summaryView = summaryView7;
+        holder.summaryView = summaryView;
         holder.valueView = infoTextView;
         return holder;
     }

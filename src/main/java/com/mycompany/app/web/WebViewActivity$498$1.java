@@ -10,29 +10,29 @@ import com.mycompany.app.dialog.DialogPassInfo;
 class WebViewActivity$498$1 implements Runnable {
     public final WebViewActivity$498 parent;
 
-    public WebViewActivity$498$1(WebViewActivity$498 parent2) {
-        this.parent = parent2;
+    public WebViewActivity$498$1(WebViewActivity$498 parent) {
+        this.parent = parent;
     }
 
     @Override
     public final void run() {
-        WebViewActivity$498 parent2 = this.parent;
-        String path = parent2.activity.infoPath;
+        WebViewActivity$498 lookupTask = this.parent;
+        String path = lookupTask.activity.infoPath;
 
-        String user = parent2.activity.infoUser;
-        String pass = parent2.activity.infoPass;
-        String extra = parent2.activity.infoExtra;
+        String user = lookupTask.activity.infoUser;
+        String pass = lookupTask.activity.infoPass;
+        String extra = lookupTask.activity.infoExtra;
         // The info fields are cleared after copying, so one lookup can open at most one dialog.
-        parent2.activity.infoPath = null;
+        lookupTask.activity.infoPath = null;
 
-        WebViewActivity webViewActivity = parent2.activity;
+        WebViewActivity webViewActivity = lookupTask.activity;
         webViewActivity.infoUser = null;
         webViewActivity.infoPass = null;
         webViewActivity.infoExtra = null;
         // On a closing activity or with another dialog open, the login is dropped, not shown
         // later.
-        if (!parent2.activity.isClosing) {
-            WebViewActivity activity = parent2.activity;
+        if (!lookupTask.activity.isClosing) {
+            WebViewActivity activity = lookupTask.activity;
             if (!activity.isDialogShown()) {
 
                 // Any older login dialog is closed before a new one takes the field.
@@ -42,10 +42,10 @@ class WebViewActivity$498$1 implements Runnable {
                 if (!TextUtils.isEmpty(path)) {
                     if (!TextUtils.isEmpty(user)) {
                         if (!TextUtils.isEmpty(pass)) {
-                            WebViewActivity dialogActivity = parent2.activity;
+                            WebViewActivity dialogActivity = lookupTask.activity;
                             dialogActivity.dialogPassInfo = new DialogPassInfo(dialogActivity, 0,
-                                    path, user, pass, extra, new WebViewActivity$499(parent2.activity));
-                            dialogActivity.dialogPassInfo.setOnDismissListener(new WebViewActivity$500(parent2.activity));
+                                    path, user, pass, extra, new WebViewActivity$499(lookupTask.activity));
+                            dialogActivity.dialogPassInfo.setOnDismissListener(new WebViewActivity$500(lookupTask.activity));
                         }
                     }
                 }

@@ -31,7 +31,7 @@ class WebViewActivity$362 implements Runnable {
             builder.into(new WebViewActivity$362$1(this));
             return;
         }
-        final RequestBuilder bitmapBuilder = ((GlideRequest) GlideApp.with(this.activity).asBitmap().load(url)).noDiskCache();
+        final RequestBuilder bitmapBuilder = GlideApp.with(this.activity).asBitmap().load(url).noDiskCache();
         bitmapBuilder.into(new WebViewActivity$362$2(this));
     }
 }

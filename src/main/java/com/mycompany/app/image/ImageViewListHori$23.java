@@ -1,5 +1,7 @@
 package com.mycompany.app.image;
 
+import android.view.ViewGroup;
+
 class ImageViewListHori$23 implements Runnable {
     public final ImageViewListHori owner;
     public final boolean keep;
@@ -10,7 +12,7 @@ class ImageViewListHori$23 implements Runnable {
     }
 
     /**
-     * The view is added full size (-1 is MATCH_PARENT) before loading. Loading is posted so it
+     * The view is added full size before loading. Loading is posted so it
      * runs after the add.
      */
     @Override
@@ -19,7 +21,7 @@ class ImageViewListHori$23 implements Runnable {
             return;
         }
         owner.gifView.prepareView();
-        owner.containerView.addView(owner.gifView, -1, -1);
+        owner.containerView.addView(owner.gifView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         owner.containerView.post(new ImageViewListHori$23$1(this));
     }
 }

@@ -1,6 +1,7 @@
 package com.mycompany.app.image;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.mycompany.app.main.MainApp;
@@ -33,7 +34,7 @@ class ImageViewListHori$55$1 implements Runnable {
             }
             try {
                 int htX = 0;
-                int htWidth = -1;
+                int htWidth = ViewGroup.LayoutParams.MATCH_PARENT;
                 int ctrlHeight = 0;
                 int[] containerPos = new int[2];
                 int[] anchorPos = new int[2];
@@ -111,10 +112,10 @@ class ImageViewListHori$55$1 implements Runnable {
                 // once it has been laid out.
                 ctrl.setVisibility(View.INVISIBLE);
                 this.this$0.ocrController.setListener(new ImageViewListHori$56(this.this$0));
-                // htWidth -1 is MATCH_PARENT, used when the container is not landscape or is
+                // htWidth stays MATCH_PARENT when the container is not landscape or is
                 // narrower than the control. In that case no side margin is set.
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(htWidth, htHeight);
-                if (htWidth != -1) {
+                if (htWidth != ViewGroup.LayoutParams.MATCH_PARENT) {
                     if (this.this$0.isRtl) {
                         params.rightMargin = containerWidth - (htX + htWidth);
                     } else {
@@ -127,7 +128,7 @@ class ImageViewListHori$55$1 implements Runnable {
                 this.this$0.transLayout.setOnClickListener(new ImageViewListHori$61(this.this$0));
                 // The wrapping layout fills the container, and its click listener catches taps
                 // outside the control.
-                this.this$0.containerView.addView(this.this$0.transLayout, -1, -1);
+                this.this$0.containerView.addView(this.this$0.transLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 // Once laid out, the controller comes into sight.
                 this.this$0.containerView.post(() -> {
                     if (this.this$0.ocrController != null) {

@@ -1,5 +1,7 @@
 package com.mycompany.app.image;
 
+import android.view.ViewGroup;
+
 /**
  * 이미지 출력
  */
@@ -17,10 +19,10 @@ class ImageViewListVert$23 implements Runnable {
 	@Override
 	public final void run() {
 		if (owner.gifView == null || owner.mainView == null) return;
-		// Prepare the view and attach it at full size (-1 is MATCH_PARENT). Loading is posted so
+		// Prepare the view and attach it at full size. Loading is posted so
 		// it runs after the view is attached.
 		owner.gifView.prepareView();
-		owner.mainView.addView(owner.gifView, -1, -1);
+		owner.mainView.addView(owner.gifView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		owner.mainView.post(new ImageViewListVert$23$1(this));
 	}
 }

@@ -1,6 +1,8 @@
 package com.mycompany.app.image;
 
 import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -35,24 +37,22 @@ class ImageViewListVert$40 implements Runnable {
                   frame.setPadding(padFrame, padFrame, padFrame, padFrame);
                   FrameLayout guideLayout = new FrameLayout(activity);
                   guideLayout.setBackgroundResource(R.drawable.round_guide_8);
-                  // Full width and content height, anchored at bottom-start.
-                  FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
-                  params.gravity = 8388691;
+                  FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                  params.gravity = Gravity.BOTTOM | Gravity.START;
                   frame.addView(guideLayout, params);
                   LinearLayout textLayout = new LinearLayout(activity);
                   int padText = MainApp.textPadding;
                   textLayout.setPadding(padText, padText, padText, padText);
-                  // Vertical text column, centred horizontally.
                   textLayout.setOrientation(LinearLayout.VERTICAL);
-                  FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(-2, -2);
-                  textParams.gravity = 1;
+                  FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                  textParams.gravity = Gravity.CENTER_HORIZONTAL;
                   guideLayout.addView(textLayout, textParams);
                   AppCompatTextView textView = new AppCompatTextView(activity, null);
                   textView.setLineSpacing(MainApp.lineSpacing, 1.0F);
                   // 16dp white text.
                   textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
                   textView.setTextColor(-1);
-                  textLayout.addView(textView, -2, -2);
+                  textLayout.addView(textView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                   // Assign the frame before attaching listeners, because they read and clear
                   // owner.cropFrame.
                   owner.cropFrame = frame;
@@ -66,7 +66,7 @@ class ImageViewListVert$40 implements Runnable {
                   });
                   guideLayout.setOnTouchListener(new ImageViewListVert$42(owner));
                   // The frame fills the whole view, so its touch listener sees any touch.
-                  owner.rootView.addView(owner.cropFrame, -1, -1);
+                  owner.rootView.addView(owner.cropFrame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                }
             }
          }

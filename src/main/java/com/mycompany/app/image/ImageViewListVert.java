@@ -1,11 +1,13 @@
 package com.mycompany.app.image;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -226,13 +228,13 @@ public class ImageViewListVert extends ImageViewWrapper implements
         mainView = new MySizeFrame(activity);
         rootView = mainView;
         pager = new ImageListHori(activity);
-        mainView.addView(pager, -1, -1);
+        mainView.addView(pager, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The still picture of the list shown while zooming (the zoom attacher's view).
         zoomContext = new ImageView(activity);
         zoomContext.setScaleType(ImageView.ScaleType.MATRIX);
-        mainView.addView(zoomContext, -1, -1);
+        mainView.addView(zoomContext, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mImageCover = new ImageCoverView(activity);
-        mainView.addView(mImageCover, -1, -1);
+        mainView.addView(mImageCover, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The round button over the pages ($6), hidden until it is shown.
         toolButton = new MyButtonImage(activity);
         toolButton.setImageResource(R.drawable.baseline_play_arrow_dark_24);
@@ -242,11 +244,11 @@ public class ImageViewListVert extends ImageViewWrapper implements
         mainView.addView(toolButton, new FrameLayout.LayoutParams(MainApp.barHeight, MainApp.barHeight,
                 android.view.Gravity.CENTER));
         control = new ImageViewControl(activity);
-        mainView.addView(control, -1, -1);
+        mainView.addView(control, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         coverView = new MyCoverView(activity, -1, MainApp.COVER_SIZE, MainApp.coverWidth);
         coverView.setBackColor(PrefImage.mBackColor);
         coverView.setVisibility(View.GONE);
-        mainView.addView(coverView, -1, -1);
+        mainView.addView(coverView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         activity.setContentView(mainView);
         // The list, the zoom and the control are wired on the next frame ($2, then $7 loads).
         mainView.post(new ImageViewListVert$2(this));
@@ -1572,13 +1574,13 @@ public class ImageViewListVert extends ImageViewWrapper implements
     @Override
     public final boolean onKeyDown(int keyCode) {
         setKeepScreen(true);
-        // With volumeKey on, volume down (25) goes forward and volume up (24) back; reverse mode
+        // With volumeKey on, volume down goes forward and volume up back; reverse mode
         // swaps them. Both keys are consumed.
-        if (!PrefImage.volumeKey || (keyCode != 24 && keyCode != 25)) {
+        if (!PrefImage.volumeKey || (keyCode != KeyEvent.KEYCODE_VOLUME_UP && keyCode != KeyEvent.KEYCODE_VOLUME_DOWN)) {
             return false;
         }
         if (compress != null && pager != null && gifView == null) {
-            if ((keyCode == 25) != PrefImage.reverse) {
+            if ((keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) != PrefImage.reverse) {
                 pager.scrollNext();
             } else {
                 pager.scrollPrev();
@@ -1626,7 +1628,7 @@ public class ImageViewListVert extends ImageViewWrapper implements
         }
         // A book picked on the thumbnail screen (controlList) opens in place of the shown one;
         // picking the open one does nothing.
-        if (requestCode != 7 || resultCode != -1 || intent == null || compress == null) {
+        if (requestCode != 7 || resultCode != Activity.RESULT_OK || intent == null || compress == null) {
             return;
         }
         String picked = intent.getStringExtra("EXTRA_PATH");

@@ -1,6 +1,8 @@
 package com.mycompany.app.image;
 
 import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -37,21 +39,20 @@ class ImageViewPageEffect$43 implements Runnable
 				frame.setPadding(MainApp.framePadding, MainApp.framePadding, MainApp.framePadding, MainApp.framePadding);
 				FrameLayout guideLayout = new FrameLayout(this.owner.activity);
 				guideLayout.setBackgroundResource(R.drawable.round_guide_8);
-				// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-				FrameLayout.LayoutParams guideParams = new FrameLayout.LayoutParams(-1, -2);
-				guideParams.gravity = 8388691;
+				FrameLayout.LayoutParams guideParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+				guideParams.gravity = Gravity.BOTTOM | Gravity.START;
 				frame.addView(guideLayout, guideParams);
 				LinearLayout textLayout = new LinearLayout(this.owner.activity);
 				textLayout.setPadding(MainApp.textPadding, MainApp.textPadding, MainApp.textPadding, MainApp.textPadding);
 				textLayout.setOrientation(LinearLayout.VERTICAL);
-				FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(-2, -2);
-				textParams.gravity = 1;
+				FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+				textParams.gravity = Gravity.CENTER_HORIZONTAL;
 				guideLayout.addView(textLayout, textParams);
 				AppCompatTextView textView = new AppCompatTextView(this.owner.activity, null);
 				textView.setLineSpacing(MainApp.lineSpacing, 1.0F);
 				textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
 				textView.setTextColor(-1);
-				textLayout.addView(textView, -2, -2);
+				textLayout.addView(textView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				// cropGuide is assigned before addView, so the null check above keeps a second
 				// guide from being built.
 				this.owner.cropGuide = frame;
@@ -67,7 +68,7 @@ class ImageViewPageEffect$43 implements Runnable
 				});
 				guideLayout.setOnTouchListener(new ImageViewPageEffect$45(this.owner));
 				// The overlay fills the whole layout; $44 removes it once it has faded out.
-				this.owner.mainLayout.addView(this.owner.cropGuide, -1, -1);
+				this.owner.mainLayout.addView(this.owner.cropGuide, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			}
 		}
 

@@ -29,7 +29,7 @@ class ImageViewPageEffect$PageChangeListener$4 implements Runnable {
             this.listener.this$0.mPageCover.hide(false);
         }
         if (this.listener.this$0.mEmptyView != null) {
-            // 8 is View.GONE, which also removes the empty view from layout.
+            // GONE also removes the empty view from layout.
             this.listener.this$0.mEmptyView.setVisibility(View.GONE);
         }
         if (this.listener.this$0.mIconButton != null) {

@@ -1,5 +1,6 @@
 package com.mycompany.app.image;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -11,6 +12,7 @@ import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.URLUtil;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -272,26 +274,26 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
                 .imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.ARGB_8888).build();
         this.mainLayout = new MySizeFrame(activity);
         this.curlView = new CurlView(activity);
-        this.mainLayout.addView(this.curlView, -1, -1);
+        this.mainLayout.addView(this.curlView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         TextView empty = new TextView(activity);
         empty.setText(R.string.no_image);
         empty.setGravity(Gravity.CENTER);
         empty.setVisibility(View.GONE);
         this.mEmptyView = empty;
-        this.mainLayout.addView(empty, -1, -1);
+        this.mainLayout.addView(empty, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.barView = new MyBarView(activity);
         this.scrollBar = new MyScrollBar(activity);
         this.mIconButton = new MyFadeFrame(activity);
         ImageView icon = new ImageView(activity);
         icon.setImageResource(R.drawable.outline_more_vert_dark_24);
         icon.setScaleType(ImageView.ScaleType.CENTER);
-        this.mIconButton.addView(icon, -2, -2);
-        this.mainLayout.addView(this.mIconButton, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.END));
+        this.mIconButton.addView(icon, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.mainLayout.addView(this.mIconButton, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
         this.viewControl = new ImageViewControl(activity);
         this.viewControl.setup(this);
-        this.mainLayout.addView(this.viewControl, -1, -1);
+        this.mainLayout.addView(this.viewControl, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.mPageCover = new MyCoverView(activity);
-        this.mainLayout.addView(this.mPageCover, -1, -1);
+        this.mainLayout.addView(this.mPageCover, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         activity.setContentView(this.mainLayout);
         this.mainLayout.post(new ImageViewPageEffect$2(this));
         // 1 reopens the book list that was open in the view this one replaces.
@@ -1467,7 +1469,7 @@ public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewCo
         if (dialogsResult(this.captureDialog, this.downUrlDialog, requestCode, resultCode, intent)) {
             return;
         }
-        if (requestCode == 7 && resultCode == -1 && intent != null) {
+        if (requestCode == 7 && resultCode == Activity.RESULT_OK && intent != null) {
             String picked = intent.getStringExtra("EXTRA_PATH");
             if (TextUtils.isEmpty(picked) || picked.equals(path)) {
                 return;

@@ -1,5 +1,6 @@
 package com.mycompany.app.image;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -7,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.text.TextUtils;
 import android.view.GestureDetector;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -232,13 +234,13 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
                 .imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.ARGB_8888).build();
         frame = new MySizeFrame(activity);
         pager = new ImageViewPager(activity);
-        frame.addView(pager, -1, -1);
+        frame.addView(pager, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // No part shows where the click view sits, so it is not placed in the frame yet.
         clickView = new View(activity);
         coverView = new MyCoverView(activity);
         control = new ImageViewControl(activity);
-        frame.addView(control, -1, -1);
-        frame.addView(coverView, -1, -1);
+        frame.addView(control, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        frame.addView(coverView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         activity.setContentView(frame);
         frame.post(new ImageViewPageScroll$2(this));
     }
@@ -907,13 +909,13 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
 
     @Override
     public final boolean onKeyDown(int keyCode) {
-        // With volumeKey on, volume down (25) goes forward and volume up (24) back; reverse mode
+        // With volumeKey on, volume down goes forward and volume up back; reverse mode
         // swaps them.
-        if (!PrefImage.volumeKey || (keyCode != 24 && keyCode != 25)) {
+        if (!PrefImage.volumeKey || (keyCode != KeyEvent.KEYCODE_VOLUME_UP && keyCode != KeyEvent.KEYCODE_VOLUME_DOWN)) {
             return false;
         }
         if (gifView == null) {
-            if ((keyCode == 25) != PrefImage.reverse) {
+            if ((keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) != PrefImage.reverse) {
                 moveNext();
             } else {
                 movePrev();
@@ -967,12 +969,12 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
         if (dialogsResult(this.captureDialog, this.downUrlDialog, requestCode, resultCode, intent)) {
             return;
         }
-        if (requestCode == 1 && resultCode == -1 && intent != null && compress != null && control != null
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && intent != null && compress != null && control != null
                 && intent.getBooleanExtra("EXTRA_THUMB", false)) {
             control.setLoader(mode, loadMode, compress);
         }
         // A book picked in the folder list (controlList) opens where it was left.
-        if (requestCode == 7 && resultCode == -1 && intent != null) {
+        if (requestCode == 7 && resultCode == Activity.RESULT_OK && intent != null) {
             String picked = intent.getStringExtra("EXTRA_PATH");
             if (TextUtils.isEmpty(picked) || picked.equals(mImagePath)) {
                 return;
@@ -1440,7 +1442,7 @@ public class ImageViewPageScroll extends ImageViewWrapper implements ImageViewCo
         public Object instantiateItem(ViewGroup container, int position) {
             MyImageView view = new MyImageView(context, 0);
             view.setTag(position);
-            container.addView(view, -1, -1);
+            container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             loadPage(view, position);
             return view;
         }

@@ -26,6 +26,7 @@ import android.view.ViewConfiguration;
 import android.view.Window;
 import android.view.WindowInsets;
 import android.window.OnBackInvokedCallback;
+import android.window.OnBackInvokedDispatcher;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -501,9 +502,8 @@ public class MainActivity extends AppCompatActivity {
     
     /**
      * Registers one back callback on API 33 and above. Later calls are ignored even with a
-     * different listener, because backCallback is already set. Priority 1000000 is
-     * OnBackInvokedDispatcher.PRIORITY_OVERLAY and 0 is PRIORITY_DEFAULT, so passing a listener
-     * puts the callback ahead of default-priority ones.
+     * different listener, because backCallback is already set. Passing a listener puts the callback
+     * ahead of default-priority ones.
      */
     public final void registerBackCallback(MyEditAuto.KeyBackListener listener) {
         if (!MainConst.IS_API_33) return;
@@ -521,7 +521,7 @@ public class MainActivity extends AppCompatActivity {
             }
         };
         
-        int priority = listener != null ? 1000000 : 0;
+        int priority = listener != null ? OnBackInvokedDispatcher.PRIORITY_OVERLAY : OnBackInvokedDispatcher.PRIORITY_DEFAULT;
         getOnBackInvokedDispatcher().registerOnBackInvokedCallback(priority, backCallback);
     }
     

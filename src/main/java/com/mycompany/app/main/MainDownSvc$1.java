@@ -55,7 +55,7 @@ class MainDownSvc$1
                 intentFilter.addAction("com.mycompany.app.soulbrowser.ACTION_IMAGE_CANCEL");
                 intentFilter.addAction(Intent.ACTION_SCREEN_ON);
                 intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
-                ContextCompat.registerReceiver(this.service, this.service.eventReceiver, intentFilter, null, null, 4);
+                ContextCompat.registerReceiver(this.service, this.service.eventReceiver, intentFilter, null, null, ContextCompat.RECEIVER_NOT_EXPORTED);
             } catch (Exception e) {
             }
         }

@@ -146,7 +146,7 @@ public class MainDragAdapter extends ArrayAdapter<MainDragAdapter.MainDragItem> 
                 textView.setSingleLine(true);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 FrameLayout.LayoutParams textParams =
-                        new FrameLayout.LayoutParams(-1, -1);
+                        new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 textParams.setMarginStart((int) MainUtil.dpToPx(this.activity, 64));
                 textParams.setMarginEnd((int) MainUtil.dpToPx(this.activity, 100));
                 frame.addView(textView, textParams);

@@ -20,9 +20,9 @@ class MainListView$104 implements DialogWebView.DialogWebListener {
         }
         Intent intent = MainUtil.getMainIntent(listView.context);
         intent.putExtra("EXTRA_PATH", path);
-        // FLAG_ACTIVITY_CLEAR_TOP: activities above an existing instance of the target are closed
-        // instead of stacking another copy.
-        intent.addFlags(67108864);
+        // Activities above an existing instance of the target are closed instead of stacking
+        // another copy.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         listView.activity.startActivity(intent);
     }
 

@@ -1,5 +1,7 @@
 package com.mycompany.app.main;
 
+import android.view.ViewGroup;
+
 class MainListView$48 implements Runnable {
     public final MainListView This;
 
@@ -17,8 +19,8 @@ class MainListView$48 implements Runnable {
             This.footerPending = false;
             return;
         }
-        // The bar spans the full header width (-1 is MATCH_PARENT) at the shared bar height.
-        This.headerView.addView(This.searchBarFrame, -1, MainApp.barHeight);
+        // The bar spans the full header width at the shared bar height.
+        This.headerView.addView(This.searchBarFrame, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.barHeight);
         if (This.rootLayout == null) {
             This.footerPending = false;
             return;

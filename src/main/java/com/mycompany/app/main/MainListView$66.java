@@ -2,6 +2,8 @@ package com.mycompany.app.main;
 
 import android.content.Context;
 import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -37,22 +39,22 @@ implements Runnable
 			myfadeframe.setPadding(framePadding, framePadding, framePadding, framePadding);
 			FrameLayout framelayout = new FrameLayout(context);
 			framelayout.setBackgroundResource(R.drawable.round_guide_8);
-			android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams(-1, -2);
-			// START|BOTTOM puts the guide box at the bottom, mirrored in right-to-left layouts.
-			layoutparams.gravity = 0x800053;
+			android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			// The guide box sits at the bottom, mirrored in right-to-left layouts.
+			layoutparams.gravity = Gravity.BOTTOM | Gravity.START;
 			myfadeframe.addView(framelayout, layoutparams);
 			LinearLayout linearlayout = new LinearLayout(context);
 			int boxPadding = MainApp.boxPadding;
 			linearlayout.setPadding(boxPadding, boxPadding, boxPadding, boxPadding);
 			linearlayout.setOrientation(LinearLayout.VERTICAL);
-			android.widget.FrameLayout.LayoutParams layoutparams1 = new android.widget.FrameLayout.LayoutParams(-2, -2);
-			layoutparams1.gravity = 1;
+			android.widget.FrameLayout.LayoutParams layoutparams1 = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			layoutparams1.gravity = Gravity.CENTER_HORIZONTAL;
 			framelayout.addView(linearlayout, layoutparams1);
 			AppCompatTextView appcompattextview = new AppCompatTextView(context, null);
 			appcompattextview.setLineSpacing(MainApp.lineSpacing, 1.0F);
 			appcompattextview.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16F);
 			appcompattextview.setTextColor(-1);
-			linearlayout.addView(appcompattextview, -2, -2);
+			linearlayout.addView(appcompattextview, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			// The field is set before the listeners are attached because the next lines reach the
 			// overlay through it.
 			mainlistview.fadeFrame = myfadeframe;
@@ -60,7 +62,7 @@ implements Runnable
 			mainlistview.fadeFrame.setListener(new MainListView$67(mainlistview));
 			mainlistview.fadeFrame.setOnTouchListener(new MainListView$68(mainlistview));
 			framelayout.setOnClickListener(new MainListView$69(mainlistview));
-			mainlistview.contentLayout.addView(mainlistview.fadeFrame, -1, -1);
+			mainlistview.contentLayout.addView(mainlistview.fadeFrame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		}
 	}
 }

@@ -257,7 +257,6 @@ class MainListView2$1 implements ListTask.ListTaskListener {
 
             View view = listView.emptyView;
             if(view != null) {
-               // 0 is View.VISIBLE; 8 below is View.GONE.
                view.setVisibility(View.VISIBLE);
             }
          } else {

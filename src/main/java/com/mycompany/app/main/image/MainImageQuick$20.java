@@ -2,6 +2,7 @@ package com.mycompany.app.main.image;
 
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -38,7 +39,7 @@ class MainImageQuick$20 implements Runnable {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         textView.setTextColor(-1);
         textView.setText(activity.getString(R.string.area_guide_1) + "\n" + activity.getString(R.string.area_guide_2));
-        frame.addView(textView, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        frame.addView(textView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         frame.setOnTouchListener((view, event) -> {
             if (PrefMain.mQuickGuide) {
                 PrefMain.mQuickGuide = false;
@@ -55,6 +56,6 @@ class MainImageQuick$20 implements Runnable {
             return false;
         });
         activity.hintFrame = frame;
-        activity.rootFrame.addView(frame, -1, -1);
+        activity.rootFrame.addView(frame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 }

@@ -1,5 +1,6 @@
 package com.mycompany.app.main.image;
 
+import android.content.pm.ActivityInfo;
 import android.text.TextUtils;
 
 import com.mycompany.app.dialog.DialogEditText;
@@ -35,11 +36,10 @@ class MainImageQuick$24 implements DialogEditText.EditTextListener {
         activity.isRightSide = activity.isRightSide;
         activity.pendingRequest = false;
         activity.pendingCrop = false;
-        // 1 = portrait, 6 = sensor landscape
-        int orientation = 1;
+        int orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         activity.setCropMode(true);
         if (activity.isRightSide) {
-            orientation = 6;
+            orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
         }
         // Skips the call when already at the target orientation. If the query throws, the
         // orientation is set anyway.

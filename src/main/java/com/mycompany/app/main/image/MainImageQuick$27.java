@@ -2,6 +2,7 @@ package com.mycompany.app.main.image;
 
 import android.content.Context;
 import android.os.Handler;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
@@ -30,7 +31,7 @@ class MainImageQuick$27 implements Runnable {
                 MyRecyclerView myRecyclerView = LayoutSteps.newRecyclerView(context, true, false);
                 // MATCH_PARENT width with height 0 and weight 1 lets the list take the remaining
                 // height of the container.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 0);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
                 layoutParams.weight = 1.0f;
                 linearLayout.addView(myRecyclerView, layoutParams);
                 activity.linearDialog = linearLayout;

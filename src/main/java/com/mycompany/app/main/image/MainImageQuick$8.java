@@ -1,5 +1,6 @@
 package com.mycompany.app.main.image;
 
+import android.content.pm.ActivityInfo;
 import android.view.OrientationEventListener;
 
 import com.mycompany.app.main.MainUtil;
@@ -18,15 +19,14 @@ class MainImageQuick$8 implements Runnable {
         OrientationEventListener listener = new MainImageQuick$9(activity, activity);
         activity.orientationListener = listener;
         listener.enable();
-        // 4 = follow the sensor
         try {
             // Skips the call when the activity already follows the sensor. If the query throws, it
             // is set anyway.
-            if (4 == activity.getRequestedOrientation()) {
+            if (ActivityInfo.SCREEN_ORIENTATION_SENSOR == activity.getRequestedOrientation()) {
                 return;
             }
         } catch (Exception e) {
         }
-        MainUtil.setOrientation(activity, 4);
+        MainUtil.setOrientation(activity, ActivityInfo.SCREEN_ORIENTATION_SENSOR);
     }
 }

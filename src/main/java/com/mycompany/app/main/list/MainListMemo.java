@@ -14,6 +14,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mycompany.app.dialog.DialogEditMemo;
@@ -392,9 +393,8 @@ public class MainListMemo extends CastActivity {
                                 }
                             }
                         });
-                        // The arguments -1, -1 are MATCH_PARENT for width and height, so the
-                        // overlay covers the whole status layout.
-                        activity.statusLayout.addView(activity.guideFrame, -1, -1);
+                        // The overlay covers the whole status layout.
+                        activity.statusLayout.addView(activity.guideFrame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     }
                 });
             }

@@ -1,6 +1,7 @@
 package com.mycompany.app.quick;
 
 import android.os.Build;
+import android.view.View;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.mycompany.app.main.MainApp;
@@ -32,15 +33,14 @@ class QuickAdd$16$1$1 implements Runnable {
                 quick.histList.setBackgroundColor(-1);
             }
 
-            // Mode 2 is View.OVER_SCROLL_NEVER, applied only below API 31.
+            // Overscroll is turned off only below API 31.
             if (Build.VERSION.SDK_INT < 31) {
-                quick.viewPager.setOverScrollMode(2);
+                quick.viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
             }
 
-            // Direction 1 is View.LAYOUT_DIRECTION_RTL, so page order follows a right-to-left
-            // locale.
+            // Page order follows a right-to-left locale.
             if (MainUtil.isRtl(quick.context)) {
-                quick.viewPager.setLayoutDirection(1);
+                quick.viewPager.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             }
 
             MainUtil.initPager(quick.viewPager);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -154,7 +155,7 @@ public class QuickSubView extends FrameLayout {
         mStartView.setTextColor(dark ? -328966 : -16777216);
         // A tap on the count ends edit mode
         mStartView.setOnClickListener(v -> endEditMode());
-        mBarView.addView(mStartView, new FrameLayout.LayoutParams(-2, -1, Gravity.START));
+        mBarView.addView(mStartView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START));
         mEndView = new MyButtonImage(mContext);
         mEndView.setImageResource(dark ? R.drawable.outline_delete_dark_20 : R.drawable.outline_delete_black_20);
         mEndView.setScaleType(android.widget.ImageView.ScaleType.CENTER);
@@ -163,7 +164,7 @@ public class QuickSubView extends FrameLayout {
                 mListener.onItemDelete(null, mAdapter.getCheckedCount());
             }
         });
-        mBarView.addView(mEndView, new FrameLayout.LayoutParams(MainApp.iconSize, -1, Gravity.END));
+        mBarView.addView(mEndView, new FrameLayout.LayoutParams(MainApp.iconSize, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END));
 
         // The folder tile the grid opens at
         mItemHeight = mAdapter.mCellHeight;

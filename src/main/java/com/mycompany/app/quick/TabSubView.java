@@ -144,7 +144,7 @@ public class TabSubView extends FrameLayout {
         listFrame.setBackgroundColor(MainApp.isDarkMode ? 0xFF303030 : 0xFFFFFFFF);
         // Taps on the panel stay in it
         listFrame.setClickable(true);
-        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         frameParams.gravity = Gravity.CENTER;
         frameParams.leftMargin = MainApp.padSizeLarge;
         frameParams.rightMargin = MainApp.padSizeLarge;
@@ -157,13 +157,13 @@ public class TabSubView extends FrameLayout {
         titleView.setPadding(MainApp.padSizeLarge, 0, MainApp.padSizeLarge, 0);
         titleView.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
         titleView.setText(getGroupName());
-        listFrame.addView(titleView, -1, MainApp.buttonHeight);
+        listFrame.addView(titleView, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonHeight);
 
         listView = new RecyclerView(context);
         listView.setLayoutManager(new LinearLayoutManager(context));
         rowAdapter = new SubAdapter();
         listView.setAdapter(rowAdapter);
-        listFrame.addView(listView, -1, -2);
+        listFrame.addView(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setVisibility(View.INVISIBLE);
     }
 
@@ -276,13 +276,13 @@ public class TabSubView extends FrameLayout {
             LinearLayout layout = new LinearLayout(context);
             layout.setOrientation(LinearLayout.HORIZONTAL);
             layout.setGravity(Gravity.CENTER_VERTICAL);
-            layout.setLayoutParams(new RecyclerView.LayoutParams(-1, MainApp.buttonHeight));
+            layout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonHeight));
             TextView title = new TextView(context);
             title.setSingleLine(true);
             title.setEllipsize(TextUtils.TruncateAt.END);
             title.setPadding(MainApp.padSizeLarge, 0, 0, 0);
             title.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
-            layout.addView(title, new LinearLayout.LayoutParams(0, -2, 1.0f));
+            layout.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
             MyButtonImage close = new MyButtonImage(context);
             close.setImageResource(MainApp.isDarkMode ? R.drawable.outline_close_dark_24 : R.drawable.outline_close_black_24);
             layout.addView(close, MainApp.buttonHeight, MainApp.buttonHeight);

@@ -1,6 +1,7 @@
 package com.mycompany.app.setting;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebSettings;
 
 import com.mycompany.app.web.WebNestView;
@@ -24,7 +25,7 @@ class SettingFont$1 implements Runnable {
             if (this.owner.webContainer != null) {
                 this.owner.webView = new WebNestView(this.owner);
                 this.owner.webView.setNoAutofill(true);
-                // 8 is View.GONE. The preview stays hidden until its HTML has been loaded.
+                // The preview stays hidden until its HTML has been loaded.
                 this.owner.webView.setVisibility(View.GONE);
                 this.owner.webView.setOnLongClickListener(v -> true);
                 if (this.owner.webView != null) {
@@ -44,8 +45,7 @@ class SettingFont$1 implements Runnable {
                     this.owner.webView.setWebViewClient(this.owner. new LocalWebViewClient());
                 }
 
-                // -1, -1 is MATCH_PARENT for both width and height.
-                this.owner.webContainer.addView(this.owner.webView, -1, -1);
+                this.owner.webContainer.addView(this.owner.webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 // Font HTML is built through postAction and then loaded on the WebView's own
                 // queue.
                 this.owner.runOnExecutor(new SettingFont$19(this.owner));

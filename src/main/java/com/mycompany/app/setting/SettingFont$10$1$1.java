@@ -1,6 +1,7 @@
 package com.mycompany.app.setting;
 
 import android.os.Build;
+import android.view.View;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.mycompany.app.main.MainApp;
@@ -40,14 +41,14 @@ class SettingFont$10$1$1 implements Runnable {
                 this.owner.owner.owner.userListView.setBackgroundColor(-1);
             }
 
-            // 2 is OVER_SCROLL_NEVER. From API 31 the pager keeps its default over-scroll.
+            // From API 31 the pager keeps its default over-scroll.
             if (Build.VERSION.SDK_INT < 31) {
-                this.owner.owner.owner.pager.setOverScrollMode(2);
+                this.owner.owner.owner.pager.setOverScrollMode(View.OVER_SCROLL_NEVER);
             }
 
-            // 1 is LAYOUT_DIRECTION_RTL, so page order follows the locale.
+            // Page order follows the locale.
             if (MainUtil.isRtl(this.owner.owner.owner.context)) {
-                this.owner.owner.owner.pager.setLayoutDirection(1);
+                this.owner.owner.owner.pager.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             }
 
             MainUtil.initPager(this.owner.owner.owner.pager);

@@ -1,5 +1,6 @@
 package com.mycompany.app.setting;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
@@ -15,9 +16,8 @@ class SettingVideoSub$8 implements ViewTreeObserver.OnScrollChangedListener {
     @Override
     public final void onScrollChanged() {
         if (this.activity.shadowView != null) {
-            // 0 is View.VISIBLE and 8 is View.GONE. Any scrollY above 0, for example 1, shows the
-            // shadow.
-            this.activity.shadowView.setVisibility(this.activity.scrollView.getScrollY() > 0 ? 0 : 8);
+            // Any scrollY above 0, for example 1, shows the shadow.
+            this.activity.shadowView.setVisibility(this.activity.scrollView.getScrollY() > 0 ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.mycompany.app.view;
 
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 // Adds the frame's pending ad view and clears it
@@ -19,9 +21,9 @@ class MyAdFrame$1 implements Runnable {
 
         if (ad != null) {
             try {
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 if (centered) {
-                    params.gravity = 16;
+                    params.gravity = Gravity.CENTER_VERTICAL;
                 }
 
                 this.frame.addView(ad, params);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowInsets;
 import android.window.OnBackInvokedCallback;
+import android.window.OnBackInvokedDispatcher;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -345,8 +346,7 @@ public class MyDialogNormal extends Dialog {
 
     // 뒤로가기 콜백 등록
     public final void registerBackCallback() {
-        // Runs only on Android 13 and later, and registers once. Priority 0 is the dispatcher's
-        // default priority.
+        // Runs only on Android 13 and later, and registers once.
         if (!MainConst.IS_API_33 || backCallback != null) {
             return;
         }
@@ -356,7 +356,7 @@ public class MyDialogNormal extends Dialog {
             }
             closeDialog();
         };
-        getOnBackInvokedDispatcher().registerOnBackInvokedCallback(0, backCallback);
+        getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, backCallback);
     }
 
     public final boolean isTransitioning() {

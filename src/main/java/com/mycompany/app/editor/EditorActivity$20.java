@@ -18,9 +18,8 @@ class EditorActivity$20 implements View.OnClickListener {
     public final void onClick(View view) {
         EditorActivity activity = this.activity;
         View closeView = activity.effectCloseView;
-        // 0 is View.VISIBLE. The effect list opens only when its close button is not already
-        // visible.
-        if (closeView != null && closeView.getVisibility() != 0) {
+        // The effect list opens only when its close button is not already visible.
+        if (closeView != null && closeView.getVisibility() != View.VISIBLE) {
             // The controls are hidden while the effect list is open; EditorActivity$21 shows them
             // again.
             activity.controlView.hide(true);

@@ -16,9 +16,9 @@ class EditorActivity$21 implements View.OnClickListener {
     public final void onClick(View view) {
         EditorActivity activity = this.activity;
         View controlView = activity.controlView;
-        // Runs only while the controls are hidden (0 is View.VISIBLE). It restores them, hides the
-        // close button and slides the effect list out.
-        if (controlView != null && controlView.getVisibility() != 0) {
+        // Runs only while the controls are hidden. It restores them, hides the close button and
+        // slides the effect list out.
+        if (controlView != null && controlView.getVisibility() != View.VISIBLE) {
             activity.controlView.showFrame(true);
             activity.effectCloseView.hideView(false);
             MainUtil.startIconAnim(activity.appContext, activity.effectList, R.anim.ic_slide_out, true);

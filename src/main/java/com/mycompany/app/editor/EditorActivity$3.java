@@ -1,6 +1,7 @@
 package com.mycompany.app.editor;
 
 import android.os.Build;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -53,10 +54,9 @@ class EditorActivity$3 implements Runnable {
             // EditorActivity$29.
             adapter.selectPos = 0;
             activity.effectAdapter = adapter;
-            // Below API 31, overscroll is turned off (2 is View.OVER_SCROLL_NEVER). From 31 on,
-            // the default is left in place.
+            // Below API 31, overscroll is turned off. From 31 on, the default is left in place.
             if (Build.VERSION.SDK_INT < 31) {
-                activity.effectList.setOverScrollMode(2);
+                activity.effectList.setOverScrollMode(View.OVER_SCROLL_NEVER);
             }
             LayoutSteps.setRecyclerLayout(LinearLayoutManager.HORIZONTAL, activity.effectList);
             activity.effectList.setAdapter(activity.effectAdapter);

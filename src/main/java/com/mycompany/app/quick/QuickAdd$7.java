@@ -17,7 +17,7 @@ class QuickAdd$7 implements TextWatcher {
         if (this.activity.nameClear != null) {
             String title = null;
             if (TextUtils.isEmpty(editable)) {
-                // 8 is GONE and 0 is VISIBLE: the clear button appears only when there is text.
+                // The clear button appears only when there is text.
                 this.activity.nameClear.setVisibility(View.GONE);
             } else {
                 this.activity.nameClear.setVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ class MainImagePreview$4
       return;
     }
     // The control frame takes no fade listener; the home button is MainImagePreview$8 (MainImagePreview$5 is another version of it).
-    // When hideFirstButton is set, the first button gets no listener and is set to GONE (8).
+    // When hideFirstButton is set, the first button gets no listener and is set to GONE.
     if (!this.preview.hideFirstButton)
     {
       this.preview.firstButton.setOnClickListener(new MainImagePreview$6(this.preview));

@@ -38,9 +38,9 @@ class DialogCreateAlbum$20$2 implements Runnable {
                 this.parent.dialog.resultFailText.setTextColor(-769226);
             } else {
                 this.parent.dialog.resultFailText.setText("0");
-                AppCompatTextView appCompatTextView2 = this.parent.dialog.resultFailText;
+                AppCompatTextView failText = this.parent.dialog.resultFailText;
                 i = MainApp.isDarkMode ? -328966 : -16777216;
-                appCompatTextView2.setTextColor(i);
+                failText.setTextColor(i);
             }
             // There are four outcomes. All failed: applyView offers retry. Some failed:
             // create_album remains and retryView appears. None failed and none done: close plus

@@ -378,23 +378,23 @@ public class DialogInfo extends MyDialogBottom {
      * Builds one label/value row that stays hidden until a caller fills and shows it. It returns
      * null only when context is null. Rows appear in the order they are created.
      */
-    public static InfoHolder createInfoHolder(Context context2, LinearLayout linearLayout) {
-        if (context2 == null) {
+    public static InfoHolder createInfoHolder(Context context, LinearLayout linearLayout) {
+        if (context == null) {
             return null;
         }
-        LinearLayout linearLayout2 = new LinearLayout(context2);
-        linearLayout2.setOrientation(LinearLayout.VERTICAL);
-        linearLayout2.setPadding(0, MainApp.PADDING_MEDIUM, 0, MainApp.PADDING_MEDIUM);
-        linearLayout2.setVisibility(View.GONE);
-        linearLayout.addView(linearLayout2, -1, -2);
-        AppCompatTextView labelView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context2, null, TypedValue.COMPLEX_UNIT_DIP, 14.0f);
-        linearLayout2.addView(labelView, -2, -2);
-        AppCompatTextView appCompatTextView = new AppCompatTextView(context2, null);
+        LinearLayout rowLayout = new LinearLayout(context);
+        rowLayout.setOrientation(LinearLayout.VERTICAL);
+        rowLayout.setPadding(0, MainApp.PADDING_MEDIUM, 0, MainApp.PADDING_MEDIUM);
+        rowLayout.setVisibility(View.GONE);
+        linearLayout.addView(rowLayout, -1, -2);
+        AppCompatTextView labelView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 14.0f);
+        rowLayout.addView(labelView, -2, -2);
+        AppCompatTextView appCompatTextView = new AppCompatTextView(context, null);
         appCompatTextView.setPadding(0, MainApp.padSmall, 0, 0);
         appCompatTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
-        linearLayout2.addView(appCompatTextView, -2, -2);
+        rowLayout.addView(appCompatTextView, -2, -2);
         InfoHolder infoHolder = new InfoHolder();
-        infoHolder.layout = linearLayout2;
+        infoHolder.layout = rowLayout;
         infoHolder.label = labelView;
         infoHolder.value = appCompatTextView;
         return infoHolder;

@@ -135,19 +135,19 @@ public class DialogSaveSource extends MyDialogBottom {
                             return;
                         }
                         MyDialogLinear contentLayout = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
-                        ViewGroup view = LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
+                        ViewGroup scrollView = LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
                         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT, 0);
                         linearParams.weight = 1;
-                        contentLayout.addView(view, linearParams);
+                        contentLayout.addView(scrollView, linearParams);
 
-                        LinearLayout view2 = new LinearLayout(context);
-                        view2.setOrientation(LinearLayout.VERTICAL);
-                        view.addView(view2, ViewGroup.LayoutParams.MATCH_PARENT,
+                        LinearLayout bodyLayout = new LinearLayout(context);
+                        bodyLayout.setOrientation(LinearLayout.VERTICAL);
+                        scrollView.addView(bodyLayout, ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
                         FrameLayout sourceLayout = new FrameLayout(context);
-                        view2.addView(sourceLayout, ViewGroup.LayoutParams.MATCH_PARENT,
+                        bodyLayout.addView(sourceLayout, ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
                         MyLineFrame sourceLine = new MyLineFrame(context);
                         sourceLine.setLinePad(MainApp.padDefault);
@@ -176,7 +176,7 @@ public class DialogSaveSource extends MyDialogBottom {
                         sourceLine.addView(sourceView, sourceTextParams);
 
                         RelativeLayout pathLayout = new RelativeLayout(context);
-                        view2.addView(pathLayout, ViewGroup.LayoutParams.MATCH_PARENT,
+                        bodyLayout.addView(pathLayout, ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
                         MyLineLinear fieldLayout = new MyLineLinear(context);
                         fieldLayout.setOrientation(LinearLayout.VERTICAL);

@@ -40,21 +40,21 @@ class DialogSetItem$1 implements Runnable {
             myDialogRelative.addView(relativeLayout, -1, MainApp.barHeight);
             MyRoundView myRoundView = new MyRoundView(dialogSetItem.mContext);
             relativeLayout.addView(myRoundView, -1, MainApp.barHeight);
-            RelativeLayout relativeLayout2 = new RelativeLayout(dialogSetItem.mContext);
+            RelativeLayout buttonFrame = new RelativeLayout(dialogSetItem.mContext);
             // The search field is placed relative to this id, so the id must stay set before the
             // field is added.
-            relativeLayout2.setId(R.id.item_frame_view);
-            relativeLayout2.setMinimumWidth(MainApp.iconSize);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, MainApp.barHeight);
-            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
-            layoutParams.setMarginEnd(MainApp.paddingSize);
-            relativeLayout.addView(relativeLayout2, layoutParams);
-            MyButtonImage myButtonImage = new MyButtonImage(dialogSetItem.mContext);
-            // myButtonImage2 is laid out relative to this id.
-            myButtonImage.setId(R.id.item_trans_view);
-            myButtonImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            myButtonImage.setVisibility(View.GONE);
-            relativeLayout2.addView(myButtonImage, MainApp.iconSize, MainApp.barHeight);
+            buttonFrame.setId(R.id.item_frame_view);
+            buttonFrame.setMinimumWidth(MainApp.iconSize);
+            RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(-2, MainApp.barHeight);
+            frameParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            frameParams.setMarginEnd(MainApp.paddingSize);
+            relativeLayout.addView(buttonFrame, frameParams);
+            MyButtonImage transButton = new MyButtonImage(dialogSetItem.mContext);
+            // extraButton is laid out relative to this id.
+            transButton.setId(R.id.item_trans_view);
+            transButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            transButton.setVisibility(View.GONE);
+            buttonFrame.addView(transButton, MainApp.iconSize, MainApp.barHeight);
 
             MyCoverView myCoverView = new MyCoverView(dialogSetItem.mContext,
                     MainApp.isDarkMode ? -328966 : -13022805,
@@ -62,20 +62,20 @@ class DialogSetItem$1 implements Runnable {
                     MainApp.COVER_SIZE);
 
             myCoverView.setVisibility(View.GONE);
-            relativeLayout2.addView(myCoverView, MainApp.iconSize, MainApp.barHeight);
+            buttonFrame.addView(myCoverView, MainApp.iconSize, MainApp.barHeight);
 
             // This button and the ones beside it start hidden and are not kept in fields; only
-            // myButtonImage3 is stored, as the clear button.
-            MyButtonImage myButtonImage2 = new MyButtonImage(dialogSetItem.mContext);
-            myButtonImage2.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            myButtonImage2.setVisibility(View.GONE);
-            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.barHeight);
-            layoutParams2.addRule(RelativeLayout.END_OF, R.id.item_trans_view);
-            relativeLayout2.addView(myButtonImage2, layoutParams2);
-            MyButtonImage myButtonImage3 = new MyButtonImage(dialogSetItem.mContext);
-            myButtonImage3.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            myButtonImage3.setVisibility(View.GONE);
-            relativeLayout2.addView(myButtonImage3, MainApp.iconSize, MainApp.barHeight);
+            // clearButton is stored, as mClearButton.
+            MyButtonImage extraButton = new MyButtonImage(dialogSetItem.mContext);
+            extraButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            extraButton.setVisibility(View.GONE);
+            RelativeLayout.LayoutParams extraParams = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.barHeight);
+            extraParams.addRule(RelativeLayout.END_OF, R.id.item_trans_view);
+            buttonFrame.addView(extraButton, extraParams);
+            MyButtonImage clearButton = new MyButtonImage(dialogSetItem.mContext);
+            clearButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            clearButton.setVisibility(View.GONE);
+            buttonFrame.addView(clearButton, MainApp.iconSize, MainApp.barHeight);
             MyEditPure myEditPure = new MyEditPure(dialogSetItem.mContext);
             myEditPure.setGravity(Gravity.CENTER_VERTICAL);
             myEditPure.setSingleLine(true);
@@ -90,38 +90,38 @@ class DialogSetItem$1 implements Runnable {
             myEditPure.setImeOptions(EditorInfo.IME_ACTION_SEARCH | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
             myEditPure.setSelectAllOnFocus(true);
             myEditPure.setBackground(null);
-            RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, MainApp.barHeight);
-            layoutParams3.addRule(RelativeLayout.START_OF, R.id.item_frame_view);
+            RelativeLayout.LayoutParams searchParams = new RelativeLayout.LayoutParams(-1, MainApp.barHeight);
+            searchParams.addRule(RelativeLayout.START_OF, R.id.item_frame_view);
             // 20 dp start margin, for example 60 px at density 3.
-            layoutParams3.setMarginStart((int) MainUtil.dpToPx(dialogSetItem.mContext, 20.0f));
-            relativeLayout.addView(myEditPure, layoutParams3);
+            searchParams.setMarginStart((int) MainUtil.dpToPx(dialogSetItem.mContext, 20.0f));
+            relativeLayout.addView(myEditPure, searchParams);
             MyRecyclerView myRecyclerView = LayoutSteps.newRecyclerView(dialogSetItem.mContext, true, false);
-            RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, -1);
-            layoutParams4.topMargin = MainApp.barHeight;
+            RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(-1, -1);
+            listParams.topMargin = MainApp.barHeight;
             // The bottom margin equals the close text's height so that the list never runs under
             // it.
-            layoutParams4.bottomMargin = MainApp.iconSize;
-            myDialogRelative.addView(myRecyclerView, layoutParams4);
+            listParams.bottomMargin = MainApp.iconSize;
+            myDialogRelative.addView(myRecyclerView, listParams);
             View view = new View(dialogSetItem.mContext);
             view.setVisibility(View.GONE);
-            RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams cornerParams = new RelativeLayout.LayoutParams(
                     (int) MainUtil.dpToPx(dialogSetItem.mContext, 130.0f),
                     (int) MainUtil.dpToPx(dialogSetItem.mContext, 24.0f));
-            layoutParams5.addRule(RelativeLayout.ALIGN_PARENT_END);
-            layoutParams5.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            layoutParams5.bottomMargin = MainApp.iconSize;
-            myDialogRelative.addView(view, layoutParams5);
+            cornerParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            cornerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            cornerParams.bottomMargin = MainApp.iconSize;
+            myDialogRelative.addView(view, cornerParams);
             MyLineText myLineText = new MyLineText(dialogSetItem.mContext);
             myLineText.setGravity(Gravity.CENTER);
             myLineText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             myLineText.setText(R.string.close);
             myLineText.setLineSize(MainApp.lineSize);
-            RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(-1, MainApp.iconSize);
-            layoutParams6.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            myDialogRelative.addView(myLineText, layoutParams6);
+            RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(-1, MainApp.iconSize);
+            closeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            myDialogRelative.addView(myLineText, closeParams);
             dialogSetItem.mContentLayout = myDialogRelative;
             dialogSetItem.mSearchEdit = myEditPure;
-            dialogSetItem.mClearButton = myButtonImage3;
+            dialogSetItem.mClearButton = clearButton;
             dialogSetItem.mRoundView = myRoundView;
             dialogSetItem.mListView = myRecyclerView;
             dialogSetItem.mCloseText = myLineText;

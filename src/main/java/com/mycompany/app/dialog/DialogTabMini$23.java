@@ -48,22 +48,22 @@ class DialogTabMini$23 implements Runnable {
             FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(-2, -2);
             textParams.gravity = 1;
             guideLayout.addView(textLayout, textParams);
-            AppCompatTextView textView1 = new AppCompatTextView(activity, null);
-            textView1.setLineSpacing(MainApp.lineSpacing, 1.0F);
-            textView1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
-            textView1.setTextColor(-1);
-            textLayout.addView(textView1, -2, -2);
-            AppCompatTextView textView2 = new AppCompatTextView(activity, null);
-            textView2.setLineSpacing(MainApp.lineSpacing, 1.0F);
-            textView2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
-            textView2.setTextColor(-1);
-            LinearLayout.LayoutParams text2Params = new LinearLayout.LayoutParams(-2, -2);
-            text2Params.topMargin = MainApp.smallPadding;
-            textLayout.addView(textView2, text2Params);
+            AppCompatTextView guideText1 = new AppCompatTextView(activity, null);
+            guideText1.setLineSpacing(MainApp.lineSpacing, 1.0F);
+            guideText1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
+            guideText1.setTextColor(-1);
+            textLayout.addView(guideText1, -2, -2);
+            AppCompatTextView guideText2 = new AppCompatTextView(activity, null);
+            guideText2.setLineSpacing(MainApp.lineSpacing, 1.0F);
+            guideText2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
+            guideText2.setTextColor(-1);
+            LinearLayout.LayoutParams guideText2Params = new LinearLayout.LayoutParams(-2, -2);
+            guideText2Params.topMargin = MainApp.smallPadding;
+            textLayout.addView(guideText2, guideText2Params);
             // Must be assigned before the setListener call below, which reads the field back.
             dialog.mGuideFrame = frame;
-            textView1.setText(R.string.tab_guide_1);
-            textView2.setText(R.string.tab_guide_2);
+            guideText1.setText(R.string.tab_guide_1);
+            guideText2.setText(R.string.tab_guide_2);
             // Fade-out detaches the frame. Touch and click both turn the guide off.
             dialog.mGuideFrame.setListener(new DialogTabMini$24(dialog));
             dialog.mGuideFrame.setOnTouchListener(new DialogTabMini$25(dialog));

@@ -38,26 +38,26 @@ class DialogTransMsg$1 implements Runnable {
 		appCompatTextView.setMinHeight((int) MainUtil.dpToPx(context, 88.0f));
 		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
 		linear.addView(appCompatTextView, -1, -2);
-		MyLineText myLineText = new MyLineText(context);
-		myLineText.setPaddingRelative(MainApp.padding, 0, 0, 0);
-		myLineText.setGravity(Gravity.CENTER_VERTICAL);
-		myLineText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
-		myLineText.setLinePad(MainApp.padding);
-		myLineText.setLineUp(true);
-		linear.addView(myLineText, -1, MainApp.itemHeight);
-		MyLineText myLineText2 = new MyLineText(context);
-		myLineText2.setPaddingRelative(MainApp.padding, 0, 0, 0);
-		myLineText2.setGravity(Gravity.CENTER_VERTICAL);
-		myLineText2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
-		myLineText2.setLinePad(MainApp.padding);
-		myLineText2.setLineUp(true);
-		linear.addView(myLineText2, -1, MainApp.itemHeight);
+		MyLineText allowedText = new MyLineText(context);
+		allowedText.setPaddingRelative(MainApp.padding, 0, 0, 0);
+		allowedText.setGravity(Gravity.CENTER_VERTICAL);
+		allowedText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+		allowedText.setLinePad(MainApp.padding);
+		allowedText.setLineUp(true);
+		linear.addView(allowedText, -1, MainApp.itemHeight);
+		MyLineText openChromeText = new MyLineText(context);
+		openChromeText.setPaddingRelative(MainApp.padding, 0, 0, 0);
+		openChromeText.setGravity(Gravity.CENTER_VERTICAL);
+		openChromeText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+		openChromeText.setLinePad(MainApp.padding);
+		openChromeText.setLineUp(true);
+		linear.addView(openChromeText, -1, MainApp.itemHeight);
 		// Fields are assigned only once every view exists. The next step treats a non-null
 		// contentLayout as ready.
 		dialogTransMsg.contentLayout = linear;
 		dialogTransMsg.messageView = appCompatTextView;
-		dialogTransMsg.allowedText = myLineText;
-		dialogTransMsg.openChromeText = myLineText2;
+		dialogTransMsg.allowedText = allowedText;
+		dialogTransMsg.openChromeText = openChromeText;
 		Handler handler = dialogTransMsg.handler;
 		if (handler == null) {
 			return;

@@ -42,14 +42,14 @@ class ImageViewListHori$40 implements Runnable {
         final FrameLayout frameLayout = new FrameLayout(activity);
         frameLayout.setBackgroundResource(R.drawable.round_guide_8);
         // The rounded box takes the full width and only the height of its text.
-        final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-        layoutParams.gravity = 8388691;
+        final FrameLayout.LayoutParams boxParams = new FrameLayout.LayoutParams(-1, -2);
+        boxParams.gravity = 8388691;
         final LinearLayout linearLayout = new LinearLayout(activity);
         final int innerPadding = MainApp.innerPadding;
         linearLayout.setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        final FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);
-        layoutParams2.gravity = 1;
+        final FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(-2, -2);
+        textParams.gravity = 1;
         final AppCompatTextView appCompatTextView = new AppCompatTextView(activity, null);
         appCompatTextView.setLineSpacing(MainApp.lineSpacing, 1.0f);
         appCompatTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
@@ -67,8 +67,8 @@ class ImageViewListHori$40 implements Runnable {
         });
         frameLayout.setOnTouchListener(new ImageViewListHori$42(this.owner));
         linearLayout.addView(appCompatTextView, -2, -2);
-        frameLayout.addView(linearLayout, layoutParams2);
-        fadeFrame.addView(frameLayout, layoutParams);
+        frameLayout.addView(linearLayout, textParams);
+        fadeFrame.addView(frameLayout, boxParams);
         // The fade frame fills containerView, so its touch listener sees a touch anywhere over the
         // view.
         this.owner.containerView.addView(this.owner.guideFrame, -1, -1);

@@ -63,8 +63,8 @@ public abstract class DataBookList {
             if (itemList != null && index < itemList.size()) {
                 this.items.remove(index);
             }
-            List<Long> keyList2 = this.keys;
-            if (keyList2 != null && index < keyList2.size()) {
+            List<Long> currentKeys = this.keys;
+            if (currentKeys != null && index < currentKeys.size()) {
                 this.keys.remove(index);
             }
         }

@@ -534,31 +534,31 @@ public class ImageViewListHori extends ImageViewWrapper implements
             ImageListAdapter adapter = hori.listAdapter;
             if (adapter == null) {
                 ImageViewActivity activity;
-                ImageListAdapter adapter1 = new ImageListAdapter(activity = hori.activity, hori.context,
+                ImageListAdapter newAdapter = new ImageListAdapter(activity = hori.activity, hori.context,
                         hori.containerView, hori.compress, hori.type, hori.displayOptions,
                         MainUtil.isReadLtr(activity), MainUtil.isPageSplit(hori.activity),
                         MainUtil.getPageMargin(hori.activity), false);
-                hori.listAdapter = adapter1;
-                adapter1.listener = new ImageViewListHori$20(hori);
-                hori.listView.setAdapter(adapter1);
+                hori.listAdapter = newAdapter;
+                newAdapter.listener = new ImageViewListHori$20(hori);
+                hori.listView.setAdapter(newAdapter);
             } else {
                 adapter.compress = hori.compress;
                 adapter.reload();
             }
             boolean hasNext = hori.hasNextBook();
             hori.listView.setNextOpenable(hasNext);
-            ImageListAdapter adapter1 = hori.listAdapter;
-            adapter1.circular = hasNext;
+            ImageListAdapter currentAdapter = hori.listAdapter;
+            currentAdapter.circular = hasNext;
             boolean bookOpen = hori.bookOpen;
             boolean reused = hori.compressReused;
             int mode = hori.loadMode;
-            adapter1.preloadEnabled = bookOpen;
+            currentAdapter.preloadEnabled = bookOpen;
             // A freshly opened source drops the adapter's cached items; a reused compress keeps
             // them.
             if (!reused) {
-                adapter1.loadedPaths = null;
+                currentAdapter.loadedPaths = null;
             }
-            adapter1.sourceType = mode;
+            currentAdapter.sourceType = mode;
         }
         if (keepPage) {
             if (hori.type == 12 && DataUrl.getInstance(hori.context).getCount() > hori.pageCount) {
@@ -696,8 +696,8 @@ public class ImageViewListHori extends ImageViewWrapper implements
         StringBuilder builder = new StringBuilder();
         builder.append(hori.context.getString(R.string.ocr_trans_reload_1));
         builder.append("\n");
-        StringBuilder builder1 = builder.append(hori.context.getString(R.string.ocr_trans_reload_2));
-        (hori.reloadConfirmDialog = new DialogConfirm(hori.activity, builder1.toString(), true,
+        builder.append(hori.context.getString(R.string.ocr_trans_reload_2));
+        (hori.reloadConfirmDialog = new DialogConfirm(hori.activity, builder.toString(), true,
                 new ImageViewListHori$70(hori)))
                 .setOnDismissListener(new ImageViewListHori$71(hori));
     }
@@ -2358,10 +2358,10 @@ public class ImageViewListHori extends ImageViewWrapper implements
             item.referer = pageTitle;
             item.index = pageIndex;
             item.imageSize = MainUtil.getImageSize(activity, isLandscape(), this.type == 2);
-            Bitmap bitmap1 = ImageLoader.getInstance().loadImageSync(CompressDownloader.getUri(item),
+            Bitmap loadedBitmap = ImageLoader.getInstance().loadImageSync(CompressDownloader.getUri(item),
                     CompressDownloader.getOptions(displayOptions, item));
-            if (MainUtil.isValidBitmap(bitmap1)) {
-                return bitmap1;
+            if (MainUtil.isValidBitmap(loadedBitmap)) {
+                return loadedBitmap;
             }
             View view = containerView;
             if (view != null) {
@@ -3165,30 +3165,30 @@ public class ImageViewListHori extends ImageViewWrapper implements
          */
         public LoadTask(ImageViewListHori hori, boolean forceReload) {
             horiRef = new WeakReference<>(hori);
-            ImageViewListHori hori1 = (ImageViewListHori) horiRef.get();
-            if (hori1 == null) {
+            ImageViewListHori refHori = (ImageViewListHori) horiRef.get();
+            if (refHori == null) {
                 return;
             }
             this.forceReload = forceReload;
-            hori1.contentLoaded = false;
-            ImageListHori list = hori1.listView;
+            refHori.contentLoaded = false;
+            ImageListHori list = refHori.listView;
             if (list != null) {
                 list.setLoading(true);
             }
-            ImageViewControl control = hori1.controlView;
+            ImageViewControl control = refHori.controlView;
             if (control != null) {
                 control.hideAll();
             }
-            MyCoverView view = hori1.coverView;
+            MyCoverView view = refHori.coverView;
             if (view != null) {
                 view.show(false);
-                if (hori1.type == 12) {
+                if (refHori.type == 12) {
                     // For type 12, a runnable is posted to the cover after 5 seconds.
-                    hori1.coverView.postDelayed(new ImageViewListHori$19(hori1), 5000L);
+                    refHori.coverView.postDelayed(new ImageViewListHori$19(refHori), 5000L);
                 }
             }
             MainUtil.releaseMemory();
-            hori1.updateControl(-1, -1, true);
+            refHori.updateControl(-1, -1, true);
         }
 
         @Override
@@ -3261,9 +3261,9 @@ public class ImageViewListHori extends ImageViewWrapper implements
                                 if (!hori.destroyed) {
                                     try {
                                         created.loadItems();
-                                    } catch (Exception e2) {
+                                    } catch (Exception loadError) {
                                         created.close();
-                                        throw e2;
+                                        throw loadError;
                                     }
                                     if (!hori.destroyed) {
                                         hori.compress = created;
@@ -3274,7 +3274,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
                                     created.close();
                                 }
                             }
-                        } catch (Exception e1) {
+                        } catch (Exception openError) {
                             openFailed = true;
                         }
                         // This line runs on normal completion and also after any exception in the

@@ -37,16 +37,16 @@ class ImageViewPageScroll$45 implements Runnable {
                 frameLayout.setBackgroundResource(R.drawable.round_guide_8);
                 // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, so the box spans the
                 // width and fits its text.
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-                layoutParams.gravity = 8388691;
-                myFadeFrame.addView(frameLayout, layoutParams);
+                FrameLayout.LayoutParams boxParams = new FrameLayout.LayoutParams(-1, -2);
+                boxParams.gravity = 8388691;
+                myFadeFrame.addView(frameLayout, boxParams);
                 LinearLayout linearLayout = new LinearLayout(imageViewActivity);
                 int padSmall = MainApp.padSmall;
                 linearLayout.setPadding(padSmall, padSmall, padSmall, padSmall);
                 linearLayout.setOrientation(LinearLayout.VERTICAL);
-                FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams2.gravity = 1;
-                frameLayout.addView(linearLayout, layoutParams2);
+                FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(-2, -2);
+                textParams.gravity = 1;
+                frameLayout.addView(linearLayout, textParams);
                 AppCompatTextView appCompatTextView = new AppCompatTextView(imageViewActivity, null);
                 appCompatTextView.setLineSpacing(MainApp.lineSpacing, 1.0f);
                 appCompatTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);

@@ -169,9 +169,9 @@ class MainListView$1 implements ListTask.ListTaskListener {
                         listView.listAdapter.moreListener = new MainListView$71(listView);
                     }
 
-                    MainListAdapter adapter2 = listView.listAdapter;
-                    adapter2.rectListener = new MainListView$72(listView);
-                    adapter2.longClickListener = new MainListView$73(listView);
+                    MainListAdapter currentAdapter = listView.listAdapter;
+                    currentAdapter.rectListener = new MainListView$72(listView);
+                    currentAdapter.longClickListener = new MainListView$73(listView);
                     listView.expandView.setAdapter(listView.listAdapter);
                 } else {
                     // Reuse path: edit mode comes from the adapter, not the loaded data, and

@@ -35,22 +35,22 @@ class MainListView$79
 		switch(id)
 		{
 		case 8:
-			MainListAdapter mainlistadapter2 = mainlistview.listAdapter;
-			if (mainlistadapter2 != null)
+			MainListAdapter adapter = mainlistview.listAdapter;
+			if (adapter != null)
 			{
 				// With headers shown, the record delete dialog gets the group name; otherwise the
 				// file delete dialog is used. Id 9 always uses the record dialog with false.
 				if (mainlistview.showHeader)
-					MainListView.showDeleteDialog(mainlistview, mainlistadapter2.getGroupChildren(position), group.title, true);
+					MainListView.showDeleteDialog(mainlistview, adapter.getGroupChildren(position), group.title, true);
 				else
-					MainListView.showFileDeleteDialog(mainlistview, mainlistadapter2.getGroupChildren(position));
+					MainListView.showFileDeleteDialog(mainlistview, adapter.getGroupChildren(position));
 			}
 			return true;
 
 		case 9:
-			MainListAdapter mainlistadapter = mainlistview.listAdapter;
-			if (mainlistadapter != null)
-				MainListView.showDeleteDialog(mainlistview, mainlistadapter.getGroupChildren(position), group.title, false);
+			MainListAdapter recordAdapter = mainlistview.listAdapter;
+			if (recordAdapter != null)
+				MainListView.showDeleteDialog(mainlistview, recordAdapter.getGroupChildren(position), group.title, false);
 			return true;
 
 		case 16:

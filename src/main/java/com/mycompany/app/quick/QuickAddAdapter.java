@@ -131,19 +131,19 @@ public class QuickAddAdapter extends RecyclerView.Adapter<QuickAddAdapter.QuickL
         image.setRoundRadius(MainApp.padSmall);
         image.setCircleRadius((int) MainUtil.dpToPx(context, 12.0f));
         int size = (int) MainUtil.dpToPx(context, 24.0f);
-        FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(size, size);
-        params2.gravity = 17;
-        imageFrame.addView(image, params2);
+        FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(size, size);
+        imageParams.gravity = 17;
+        imageFrame.addView(image, imageParams);
         // The vertical text column starts listItemSize in, to the right of the icon square, and
         // sits start-aligned and vertically centred (gravity 8388627).
         LinearLayout listLayout = new LinearLayout(context);
         listLayout.setPadding(0, MainApp.PADDING_MEDIUM, 0, MainApp.PADDING_MEDIUM);
         listLayout.setOrientation(LinearLayout.VERTICAL);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
-        params.gravity = 8388627;
-        params.setMarginStart(MainApp.listItemSize);
-        params.setMarginEnd(MainApp.PADDING_LARGE);
-        view.addView(listLayout, params);
+        FrameLayout.LayoutParams listParams = new FrameLayout.LayoutParams(-1, -2);
+        listParams.gravity = 8388627;
+        listParams.setMarginStart(MainApp.listItemSize);
+        listParams.setMarginEnd(MainApp.PADDING_LARGE);
+        view.addView(listLayout, listParams);
         AppCompatTextView titleView = new AppCompatTextView(context, null);
         titleView.setSingleLine(true);
         // Unit 1 is dp: the title is 16 and the subtitle 14, both single-line.
@@ -249,11 +249,11 @@ public class QuickAddAdapter extends RecyclerView.Adapter<QuickAddAdapter.QuickL
                         }
                         // Otherwise the text icon stands in until loadIcon delivers a bitmap.
                         symbol = R.drawable.outline_public_black_24;
-                        String name2 = item.title;
+                        String name = item.title;
                         if (this.punctuationPattern == null) {
                             this.punctuationPattern = Pattern.compile("\\p{Punct}");
                         }
-                        holder.image.setIconText(-460552, symbol, name2, this.punctuationPattern);
+                        holder.image.setIconText(-460552, symbol, name, this.punctuationPattern);
                         this.imageLoader.queueLoad(iconItem, holder.image);
                     }
                 }

@@ -62,41 +62,41 @@ class SettingLayout$29 implements Runnable {
         // The text column is centred horizontally inside the box.
         linearParams.gravity = Gravity.CENTER_HORIZONTAL;
         boxView.addView(linearView, linearParams);
-        AppCompatTextView topView = new AppCompatTextView(owner, null);
-        topView.setLineSpacing(MainApp.lineGap, 1.0f);
+        AppCompatTextView quickGuideView = new AppCompatTextView(owner, null);
+        quickGuideView.setLineSpacing(MainApp.lineGap, 1.0f);
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the first two lines are 16 dp and the third is
         // 14 dp.
-        topView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
-        topView.setTextColor(Color.WHITE);
-        linearView.addView(topView, ViewGroup.LayoutParams.WRAP_CONTENT,
+        quickGuideView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
+        quickGuideView.setTextColor(Color.WHITE);
+        linearView.addView(quickGuideView, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        AppCompatTextView topView2 = new AppCompatTextView(owner, null);
-        topView2.setLineSpacing(MainApp.lineGap, 1.0f);
-        topView2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
-        topView2.setTextColor(Color.WHITE);
-        LinearLayout.LayoutParams textParams2 = new LinearLayout.LayoutParams(
+        AppCompatTextView editGuideView = new AppCompatTextView(owner, null);
+        editGuideView.setLineSpacing(MainApp.lineGap, 1.0f);
+        editGuideView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
+        editGuideView.setTextColor(Color.WHITE);
+        LinearLayout.LayoutParams editGuideParams = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
         // Later lines get top margins: inner padding for the second, and inner padding plus one
         // line gap for the third. For example, with padding 12 and gap 4, the third line sits 16
         // below the second.
-        textParams2.topMargin = MainApp.innerPadding;
-        linearView.addView(topView2, textParams2);
-        AppCompatTextView topView3 = new AppCompatTextView(owner, null);
-        topView3.setLineSpacing(MainApp.lineGap, 1.0f);
-        topView3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0F);
-        topView3.setTextColor(Color.WHITE);
-        LinearLayout.LayoutParams textParams3 = new LinearLayout.LayoutParams(
+        editGuideParams.topMargin = MainApp.innerPadding;
+        linearView.addView(editGuideView, editGuideParams);
+        AppCompatTextView removeInfoView = new AppCompatTextView(owner, null);
+        removeInfoView.setLineSpacing(MainApp.lineGap, 1.0f);
+        removeInfoView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0F);
+        removeInfoView.setTextColor(Color.WHITE);
+        LinearLayout.LayoutParams removeInfoParams = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
-        textParams3.topMargin = MainApp.innerPadding + MainApp.lineGap;
-        linearView.addView(topView3, textParams3);
+        removeInfoParams.topMargin = MainApp.innerPadding + MainApp.lineGap;
+        linearView.addView(removeInfoView, removeInfoParams);
         // The frame is stored before the listeners are set, so the callbacks below can reach it
         // through the owner.
         owner.guideFrame = frameView;
-        topView.setText(R.string.quick_guide_1);
-        topView2.setText(R.string.icon_edit_guide);
-        topView3.setText(R.string.bar_remove_info);
+        quickGuideView.setText(R.string.quick_guide_1);
+        editGuideView.setText(R.string.icon_edit_guide);
+        removeInfoView.setText(R.string.bar_remove_info);
         // The fade listener removes the frame when a hide finishes, while both a touch on the
         // frame and a click on the box end the guide.
         owner.guideFrame.setListener(new SettingLayout$30(owner));

@@ -58,34 +58,34 @@ class SettingVideoSub$1 implements Runnable {
                 valueText.setGravity(Gravity.CENTER_HORIZONTAL);
                 valueText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 valueText.setMinWidth(MainApp.PADDING_LARGE);
-                FrameLayout.LayoutParams layoutParams22 = new FrameLayout.LayoutParams(-2, -2);
+                FrameLayout.LayoutParams valueParams = new FrameLayout.LayoutParams(-2, -2);
                 // Gravity.END keeps the value text at the trailing edge, mirrored in right-to-left
                 // layouts.
-                layoutParams22.gravity = 8388613;
-                layoutParams22.setMarginEnd(MainApp.PADDING_LARGE);
-                frameLayout.addView(valueText, layoutParams22);
+                valueParams.gravity = 8388613;
+                valueParams.setMarginEnd(MainApp.PADDING_LARGE);
+                frameLayout.addView(valueText, valueParams);
                 MyLineFrame myLineFrame = new MyLineFrame(settingVideoSub);
                 myLineFrame.setLinePad(MainApp.PADDING_LARGE);
                 linearLayout.addView(myLineFrame, -1, MainApp.iconSize);
                 MyButtonImage minusImage = new MyButtonImage(settingVideoSub);
                 ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_INSIDE;
                 minusImage.setScaleType(scaleType);
-                int size = MainApp.iconSize;
-                myLineFrame.addView(minusImage, size, size);
+                int minusSize = MainApp.iconSize;
+                myLineFrame.addView(minusImage, minusSize, minusSize);
                 SeekBar seekBar = new SeekBar(settingVideoSub);
-                FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(-1, -2);
-                layoutParams4.gravity = 8388627;
+                FrameLayout.LayoutParams seekParams = new FrameLayout.LayoutParams(-1, -2);
+                seekParams.gravity = 8388627;
                 // One icon width of margin on each side keeps the seek bar clear of the
                 // iconSize-square minus and plus buttons at either end.
-                layoutParams4.setMarginStart(MainApp.iconSize);
-                layoutParams4.setMarginEnd(MainApp.iconSize);
-                myLineFrame.addView(seekBar, layoutParams4);
+                seekParams.setMarginStart(MainApp.iconSize);
+                seekParams.setMarginEnd(MainApp.iconSize);
+                myLineFrame.addView(seekBar, seekParams);
                 MyButtonImage plusImage = new MyButtonImage(settingVideoSub);
                 plusImage.setScaleType(scaleType);
-                int size2 = MainApp.iconSize;
-                FrameLayout.LayoutParams layoutParams5 = new FrameLayout.LayoutParams(size2, size2);
-                layoutParams5.gravity = 8388613;
-                myLineFrame.addView(plusImage, layoutParams5);
+                int plusSize = MainApp.iconSize;
+                FrameLayout.LayoutParams plusParams = new FrameLayout.LayoutParams(plusSize, plusSize);
+                plusParams.gravity = 8388613;
+                myLineFrame.addView(plusImage, plusParams);
                 // Fields are assigned only after every view exists. Until then the minus and plus
                 // handlers, which check sizeSeek for null, do nothing.
                 settingVideoSub.sizeLayout = linearLayout;

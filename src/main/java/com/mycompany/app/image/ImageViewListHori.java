@@ -1375,14 +1375,14 @@ public class ImageViewListHori extends ImageViewWrapper implements
                             MainUtil.showToast(context, R.string.invalid_path);
                             finishActivity();
                         } else {
-                            int t1 = this.type;
+                            int listType = this.type;
                             List list;
-                            if (t1 == 1) {
+                            if (listType == 1) {
                                 list = DataAlbum.getInstance(context).list;
-                            } else if (t1 == 2) {
+                            } else if (listType == 2) {
                                 list = DataPdf.getInstance(context).list;
                             } else {
-                                if (t1 != 3) {
+                                if (listType != 3) {
                                     break check;
                                 }
                                 list = DataCmp.getInstance(context).list;
@@ -1395,12 +1395,12 @@ public class ImageViewListHori extends ImageViewWrapper implements
                                 if (index >= 0 && index < list.size() && path.equals(list.get(this.albumIndex))) {
                                     break check;
                                 }
-                                int t2 = this.type;
-                                if (t2 == 1) {
+                                int indexType = this.type;
+                                if (indexType == 1) {
                                     this.albumIndex = DataAlbum.getInstance(context).indexOf(path);
-                                } else if (t2 == 2) {
+                                } else if (indexType == 2) {
                                     this.albumIndex = DataPdf.getInstance(context).indexOf(path);
-                                } else if (t2 == 3) {
+                                } else if (indexType == 3) {
                                     this.albumIndex = DataCmp.getInstance(context).indexOf(path);
                                 }
                                 if (this.albumIndex != -1) {
@@ -3390,16 +3390,16 @@ public class ImageViewListHori extends ImageViewWrapper implements
 
         public BookTask(ImageViewListHori hori) {
             horiRef = new WeakReference<>(hori);
-            ImageViewListHori hori1 = (ImageViewListHori) horiRef.get();
-            if (hori1 != null) {
-                bookCompress = hori1.compress;
-                bookPageIndex = hori1.pageIndex;
-                DialogListBook dialog = hori1.listDialog;
+            ImageViewListHori refHori = (ImageViewListHori) horiRef.get();
+            if (refHori != null) {
+                bookCompress = refHori.compress;
+                bookPageIndex = refHori.pageIndex;
+                DialogListBook dialog = refHori.listDialog;
                 if (dialog != null) {
                     dialog.setListLoading(true);
                     if (bookCompress != null) {
                         bookPagePath = bookCompress.getPath(bookPageIndex);
-                        isThumb = hori1.type == 12;
+                        isThumb = refHori.type == 12;
                         return;
                     }
                 }

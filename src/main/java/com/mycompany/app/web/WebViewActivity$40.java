@@ -51,13 +51,13 @@ class WebViewActivity$40 implements Runnable
         noticeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
         noticeView.setTextColor(-16777216);
         noticeView.setLinkTextColor(-13022805);
-        final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        final RelativeLayout.LayoutParams noticeParams = new RelativeLayout.LayoutParams(-1, -2);
         // Notice text is pinned to the parent bottom, full width, and the other rows stack above
         // it.
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        layoutParams.setMarginStart(MainApp.padSmall);
-        layoutParams.setMarginEnd(MainApp.padSmall);
-        splashView.addView(noticeView, layoutParams);
+        noticeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        noticeParams.setMarginStart(MainApp.padSmall);
+        noticeParams.setMarginEnd(MainApp.padSmall);
+        splashView.addView(noticeView, noticeParams);
         final MyButtonText applyButton = new MyButtonText(this.this$0);
         applyButton.setId(splash_apply_view);
         final int padding = (int) MainUtil.dpToPx(this.this$0, 10.0f);
@@ -71,22 +71,22 @@ class WebViewActivity$40 implements Runnable
         applyButton.setRoundRect(true);
         applyButton.setRoundRadius(MainApp.iconSize);
         applyButton.setBgPreColor(-2039584);
-        final RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -2);
+        final RelativeLayout.LayoutParams applyParams = new RelativeLayout.LayoutParams(-1, -2);
         // The start button sits directly above the notice, so the notice id must be set before
         // this rule resolves.
-        layoutParams2.addRule(RelativeLayout.ABOVE, splash_notice_view);
+        applyParams.addRule(RelativeLayout.ABOVE, splash_notice_view);
         final int sideMargin = (int) MainUtil.dpToPx(this.this$0, 24.0f);
-        layoutParams2.setMarginStart(sideMargin);
-        layoutParams2.setMarginEnd(sideMargin);
-        splashView.addView(applyButton, layoutParams2);
+        applyParams.setMarginStart(sideMargin);
+        applyParams.setMarginEnd(sideMargin);
+        splashView.addView(applyButton, applyParams);
         final ViewPager2 pager = new ViewPager2(this.this$0);
         pager.setPadding(0, MainApp.PADDING_LARGE, 0, MainApp.PADDING_LARGE);
         pager.setOrientation(0);
-        final RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, -1);
+        final RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(-1, -1);
         // The pager fills the space above the start button. The page frame added next covers the
         // same area.
-        layoutParams3.addRule(RelativeLayout.ABOVE, splash_apply_view);
-        splashView.addView(pager, layoutParams3);
+        pagerParams.addRule(RelativeLayout.ABOVE, splash_apply_view);
+        splashView.addView(pager, pagerParams);
         final RelativeLayout relativeLayout = new RelativeLayout(this.this$0);
         relativeLayout.setPadding(0, MainApp.PADDING_LARGE, 0, MainApp.PADDING_LARGE);
         splashView.addView(relativeLayout, ValuesAndParamsSteps.newAnchoredRelativeParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, RelativeLayout.ABOVE, splash_apply_view));
@@ -138,59 +138,59 @@ class WebViewActivity$40 implements Runnable
         view.setId(splash_blank_view);
         // The blank view reserves the page area at the computed splash height and is centred
         // vertically. The dot row goes above it and the caption and arrows go below it.
-        final RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, this.this$0.mSplashHeight);
-        layoutParams4.addRule(RelativeLayout.CENTER_VERTICAL);
-        relativeLayout.addView(view, layoutParams4);
+        final RelativeLayout.LayoutParams blankParams = new RelativeLayout.LayoutParams(-1, this.this$0.mSplashHeight);
+        blankParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        relativeLayout.addView(view, blankParams);
         final FrameLayout frameLayout = new FrameLayout(this.this$0);
-        final RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(dotFrameWidth, dotSize);
-        layoutParams5.addRule(RelativeLayout.ABOVE, splash_blank_view);
-        layoutParams5.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        layoutParams5.bottomMargin = (int) MainUtil.dpToPx(this.this$0, 10.0f);
-        relativeLayout.addView(frameLayout, layoutParams5);
+        final RelativeLayout.LayoutParams dotFrameParams = new RelativeLayout.LayoutParams(dotFrameWidth, dotSize);
+        dotFrameParams.addRule(RelativeLayout.ABOVE, splash_blank_view);
+        dotFrameParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        dotFrameParams.bottomMargin = (int) MainUtil.dpToPx(this.this$0, 10.0f);
+        relativeLayout.addView(frameLayout, dotFrameParams);
         final AppCompatTextView textView = new AppCompatTextView(this.this$0, null);
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
         textView.setTextColor(-16777216);
-        final ViewGroup.MarginLayoutParams layoutParams6 = ValuesAndParamsSteps.newAnchoredRelativeParams(ViewGroup.LayoutParams.MATCH_PARENT, buttonHeight, RelativeLayout.BELOW, splash_blank_view);
-        layoutParams6.setMarginStart(MainApp.iconSize);
-        layoutParams6.setMarginEnd(MainApp.iconSize);
-        relativeLayout.addView(textView, layoutParams6);
+        final ViewGroup.MarginLayoutParams textParams = ValuesAndParamsSteps.newAnchoredRelativeParams(ViewGroup.LayoutParams.MATCH_PARENT, buttonHeight, RelativeLayout.BELOW, splash_blank_view);
+        textParams.setMarginStart(MainApp.iconSize);
+        textParams.setMarginEnd(MainApp.iconSize);
+        relativeLayout.addView(textView, textParams);
         final MyButtonImage prevButton = new MyButtonImage(this.this$0);
         prevButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         prevButton.setImageResource(R.drawable.outline_keyboard_arrow_left_black_24);
         prevButton.setBgPreColor(-2039584);
         // The previous arrow starts hidden (GONE) because the splash opens on the first page.
         prevButton.setVisibility(View.GONE);
-        final RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(MainApp.iconSize, buttonHeight);
-        layoutParams7.addRule(RelativeLayout.BELOW, splash_blank_view);
-        relativeLayout.addView(prevButton, layoutParams7);
+        final RelativeLayout.LayoutParams prevParams = new RelativeLayout.LayoutParams(MainApp.iconSize, buttonHeight);
+        prevParams.addRule(RelativeLayout.BELOW, splash_blank_view);
+        relativeLayout.addView(prevButton, prevParams);
         final MyButtonImage nextButton = new MyButtonImage(this.this$0);
         nextButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         nextButton.setImageResource(R.drawable.outline_keyboard_arrow_right_black_24);
         nextButton.setBgPreColor(-2039584);
-        final RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(MainApp.iconSize, buttonHeight);
-        layoutParams8.addRule(RelativeLayout.BELOW, splash_blank_view);
+        final RelativeLayout.LayoutParams nextParams = new RelativeLayout.LayoutParams(MainApp.iconSize, buttonHeight);
+        nextParams.addRule(RelativeLayout.BELOW, splash_blank_view);
         // The next arrow is aligned to the parent end, so it flips sides in right-to-left layouts.
-        layoutParams8.addRule(RelativeLayout.ALIGN_PARENT_END);
-        relativeLayout.addView(nextButton, layoutParams8);
+        nextParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+        relativeLayout.addView(nextButton, nextParams);
         final View dot1 = new View(this.this$0);
         dot1.setBackgroundResource(R.drawable.seek_thumb_nor_b);
         frameLayout.addView(dot1, dotSize, dotSize);
         final View dot2 = new View(this.this$0);
         dot2.setBackgroundResource(R.drawable.seek_thumb_nor_b);
-        final FrameLayout.LayoutParams layoutParams9 = new FrameLayout.LayoutParams(dotSize, dotSize);
-        layoutParams9.setMarginStart(dotGap);
-        frameLayout.addView(dot2, layoutParams9);
+        final FrameLayout.LayoutParams dot2Params = new FrameLayout.LayoutParams(dotSize, dotSize);
+        dot2Params.setMarginStart(dotGap);
+        frameLayout.addView(dot2, dot2Params);
         final View dot3 = new View(this.this$0);
         dot3.setBackgroundResource(R.drawable.seek_thumb_nor_b);
-        final FrameLayout.LayoutParams layoutParams10 = new FrameLayout.LayoutParams(dotSize, dotSize);
-        layoutParams10.setMarginStart(dotGap * 2);
-        frameLayout.addView(dot3, layoutParams10);
+        final FrameLayout.LayoutParams dot3Params = new FrameLayout.LayoutParams(dotSize, dotSize);
+        dot3Params.setMarginStart(dotGap * 2);
+        frameLayout.addView(dot3, dot3Params);
         final View dot4 = new View(this.this$0);
         dot4.setBackgroundResource(R.drawable.seek_thumb_nor_b);
-        final FrameLayout.LayoutParams layoutParams11 = new FrameLayout.LayoutParams(dotSize, dotSize);
-        layoutParams11.setMarginStart(dotGap * 3);
-        frameLayout.addView(dot4, layoutParams11);
+        final FrameLayout.LayoutParams dot4Params = new FrameLayout.LayoutParams(dotSize, dotSize);
+        dot4Params.setMarginStart(dotGap * 3);
+        frameLayout.addView(dot4, dot4Params);
         // Fields are assigned only after the whole tree exists. The wiring step reads the prev,
         // next and apply buttons without null checks.
         this.this$0.mSplashView = splashView;

@@ -67,8 +67,8 @@ class WebViewActivity$438 implements Runnable {
 				// Added invisible, then placed and revealed on a later mainView post.
 				this.activity.moveText.setVisibility(View.INVISIBLE);
 				ViewGroup body = this.activity.webBody;
-				WebMoveText webMoveText2 = this.activity.moveText;
-				body.addView(webMoveText2, webMoveText2.getViewWidth(), this.activity.moveText.getViewHeight());
+				WebMoveText newMoveText = this.activity.moveText;
+				body.addView(newMoveText, newMoveText.getViewWidth(), this.activity.moveText.getViewHeight());
 				View mainView = this.activity.mainView;
 				if (mainView != null) {
 					mainView.post(new WebViewActivity$439(this.activity));

@@ -59,8 +59,8 @@ class WebViewActivity$440 implements Runnable {
 					// Starts invisible and is revealed by $441 on the next mainView post.
 					this.activity.areaText.setVisibility(View.INVISIBLE);
 					ViewGroup body = this.activity.webBody;
-					WebAreaText webAreaText2 = this.activity.areaText;
-					body.addView(webAreaText2, webAreaText2.getViewWidth(), this.activity.areaText.getViewHeight());
+					WebAreaText newAreaText = this.activity.areaText;
+					body.addView(newAreaText, newAreaText.getViewWidth(), this.activity.areaText.getViewHeight());
 					View mainView = this.activity.mainView;
 					if (mainView != null) {
 						mainView.post(new WebViewActivity$441(this.activity));

@@ -52,8 +52,8 @@ class WebViewActivity$442 implements Runnable {
 				this.activity.areaMenu.setVisibility(View.INVISIBLE);
 				this.activity.areaMenu.setFltListener(new WebViewActivity$443(this.activity));
 				ViewGroup body = this.activity.webBody;
-				WebAreaMenu webAreaMenu2 = this.activity.areaMenu;
-				body.addView(webAreaMenu2, webAreaMenu2.getViewWidth(), this.activity.areaMenu.getViewHeight());
+				WebAreaMenu newAreaMenu = this.activity.areaMenu;
+				body.addView(newAreaMenu, newAreaMenu.getViewWidth(), this.activity.areaMenu.getViewHeight());
 				View mainView = this.activity.mainView;
 				if (mainView != null) {
 					mainView.post(new WebViewActivity$444(this.activity));

@@ -1407,16 +1407,16 @@ public class ImageViewListHori extends ImageViewWrapper implements
                                     break check;
                                 }
                             }
-                            int t2 = this.type;
-                            if (t2 == 1) {
+                            int taskType = this.type;
+                            if (taskType == 1) {
                                 ListTaskAlbum album = new ListTaskAlbum(context, new ImageViewListHori$14(this));
                                 this.listTask = album;
                                 album.setFolder(path, false, true);
-                            } else if (t2 == 2) {
+                            } else if (taskType == 2) {
                                 ListTaskPdf pdf = new ListTaskPdf(context, new ImageViewListHori$15(this));
                                 this.listTask = pdf;
                                 pdf.setFolder(path, false, true);
-                            } else if (t2 == 3) {
+                            } else if (taskType == 3) {
                                 ListTaskCmp cmp = new ListTaskCmp(context, new ImageViewListHori$16(this));
                                 this.listTask = cmp;
                                 cmp.setFolder(path, false, true);
@@ -1665,12 +1665,12 @@ public class ImageViewListHori extends ImageViewWrapper implements
                         view.show(true);
                     }
                     // The current book's position is saved under bookPath before albumIndex moves.
-                    int t1 = this.type;
-                    if (t1 == 1) {
+                    int bookType = this.type;
+                    if (bookType == 1) {
                         DbAlbum.savePosition(context, bookPath, count, index, state);
-                    } else if (t1 == 2) {
+                    } else if (bookType == 2) {
                         DbPdf.savePosition(context, bookPath, count, index, state);
-                    } else if (t1 == 3) {
+                    } else if (bookType == 3) {
                         DbCmp.savePosition(context, bookPath, count, index, state);
                     }
                     int current = this.albumIndex;
@@ -3455,20 +3455,20 @@ public class ImageViewListHori extends ImageViewWrapper implements
                         }
                         // The type selects the bookmark store. Type 12 saves nothing and leaves
                         // resultItem null.
-                        int t1 = hori.type;
-                        if (t1 == 1) {
+                        int bookType = hori.type;
+                        if (bookType == 1) {
                             resultItem = DbBookAlbum.saveBookItem(hori.context, hori.path, hori.albumName,
                                     hori.pageCount, bookPageIndex, hori.pageState, scaled);
                             DataBookAlbum.getInstance(hori.context).putItem(resultItem);
                             return;
                         }
-                        if (t1 == 2) {
+                        if (bookType == 2) {
                             resultItem = DbBookPdf.saveBookItem(hori.context, hori.path, hori.albumName,
                                     hori.pageCount, bookPageIndex, hori.pageState, scaled);
                             DataBookPdf.getInstance(hori.context).putItem(resultItem);
                             return;
                         }
-                        if (t1 == 3) {
+                        if (bookType == 3) {
                             resultItem = DbBookCmp.saveBookItem(hori.context, hori.path, hori.albumName,
                                     hori.pageCount, bookPageIndex, hori.pageState, scaled);
                             DataBookCmp.getInstance(hori.context).putItem(resultItem);

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -227,10 +228,10 @@ public class DialogCastGuide extends MyDialogBottom
                         frameLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : 0xffffffff);
                         // Both children are barHeight tall. The overlay is added second so it
                         // draws on top of the menu bar and its ring lines up with the bar's slots.
-                        frameLayout.addView(menuBar, -1, MainApp.barHeight);
-                        frameLayout.addView(overlayLayout, -1, MainApp.barHeight);
+                        frameLayout.addView(menuBar, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.barHeight);
+                        frameLayout.addView(overlayLayout, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.barHeight);
 
-                        guide1Frame.addView(frameLayout, -1, -2);
+                        guide1Frame.addView(frameLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         guide1Frame.setVisibility(View.VISIBLE);
                     }
                 }
@@ -359,7 +360,7 @@ public class DialogCastGuide extends MyDialogBottom
                         // views.
                         controllerLayout.addView(castButton, fullParams);
 
-                        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(-2, -2);
+                        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         frameParams.gravity = Gravity.CENTER_HORIZONTAL;
                         guide1Frame.addView(controllerLayout, frameParams);
                         guide1Frame.setVisibility(View.VISIBLE);
@@ -471,10 +472,10 @@ public class DialogCastGuide extends MyDialogBottom
                             frameLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : 0xffffffff);
                             // Both children wrap their height, and the overlay is added last so
                             // its rings draw above the grid row.
-                            frameLayout.addView(recyclerView, -1, -2);
-                            frameLayout.addView(overlayLayout, -1, -2);
+                            frameLayout.addView(recyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                            frameLayout.addView(overlayLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                            guide1Frame.addView(frameLayout, -1, -2);
+                            guide1Frame.addView(frameLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             guide1Frame.setVisibility(View.VISIBLE);
                         }
                     }
@@ -527,7 +528,7 @@ public class DialogCastGuide extends MyDialogBottom
                         arrowParams.gravity = Gravity.CENTER_HORIZONTAL;
                         guideLayout.addView(arrowView, arrowParams);
 
-                        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(-2, -2);
+                        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         frameParams.gravity = Gravity.CENTER_HORIZONTAL;
                         guide1Frame.addView(guideLayout, frameParams);
 
@@ -586,7 +587,7 @@ public class DialogCastGuide extends MyDialogBottom
                         guideLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : 0xffffffff);
                         guideLayout.setPadding(MainApp.PADDING_LARGE, 0, MainApp.PADDING_LARGE, MainApp.padSmall);
 
-                        FrameLayout.LayoutParams tabParams = new FrameLayout.LayoutParams(-2, MainApp.tabHeight);
+                        FrameLayout.LayoutParams tabParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, MainApp.tabHeight);
                         // The tab row starts at unitSize * 10. The ring and the arrow below are
                         // placed relative to this value.
                         tabParams.topMargin = MainApp.unitSize * 10;
@@ -615,7 +616,7 @@ public class DialogCastGuide extends MyDialogBottom
                         arrowParams.gravity = Gravity.CENTER_HORIZONTAL;
                         guideLayout.addView(arrowView, arrowParams);
 
-                        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(-2, -2);
+                        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         frameParams.gravity = Gravity.CENTER_HORIZONTAL;
                         guide1Frame.addView(guideLayout, frameParams);
 
@@ -725,12 +726,12 @@ public class DialogCastGuide extends MyDialogBottom
         imageParams.gravity = Gravity.CENTER_HORIZONTAL;
         guideItem.addView(myRoundImage, imageParams);
 
-        FrameLayout.LayoutParams guideNameParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams guideNameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The label starts at 44 dp, 4 dp below the 40 dp circle.
         guideNameParams.topMargin = dpToPx(44);
         guideItem.addView(guideName, guideNameParams);
 
-        FrameLayout.LayoutParams guideItemParams = new FrameLayout.LayoutParams(dpToPx(64), -2);
+        FrameLayout.LayoutParams guideItemParams = new FrameLayout.LayoutParams(dpToPx(64), ViewGroup.LayoutParams.WRAP_CONTENT);
         guideItemParams.topMargin = dpToPx(44);
         guideItemParams.setMarginStart(dpToPx(72) * position);
         guideLayout.addView(guideItem, guideItemParams);

@@ -325,7 +325,7 @@ public class DialogConfirm extends MyDialogBottom {
             MyLineFrame guideLayout = new MyLineFrame(context);
             guideLayout.setLinePad(MainApp.PADDING_LARGE);
             guideLayout.setLineDn(true);
-            linearContent.addView(guideLayout, -1, MainApp.rowHeight);
+            linearContent.addView(guideLayout, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.rowHeight);
 
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -340,7 +340,7 @@ public class DialogConfirm extends MyDialogBottom {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             textView.setText(R.string.tip);
             FrameLayout.LayoutParams textParams =
-                    new FrameLayout.LayoutParams(-1, -2);
+                    new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textParams.gravity = Gravity.CENTER_VERTICAL | Gravity.START;
             // This start margin keeps the tip text clear of the icon placed at padLarge from the
             // start edge.
@@ -354,7 +354,7 @@ public class DialogConfirm extends MyDialogBottom {
         // sheet.
         ViewGroup scrollContent = LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
         LinearLayout.LayoutParams scrollParams =
-                new LinearLayout.LayoutParams(-1, 0);
+                new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
         scrollParams.weight = 1.0f;
         linearContent.addView(scrollContent, scrollParams);
 
@@ -363,7 +363,7 @@ public class DialogConfirm extends MyDialogBottom {
                 MainApp.PADDING_LARGE);
         bodyLayout.setMinimumHeight((int) MainUtil.dpToPx(context, 72.0f));
         bodyLayout.setOrientation(LinearLayout.VERTICAL);
-        scrollContent.addView(bodyLayout, -1, -2);
+        scrollContent.addView(bodyLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         AppCompatTextView mainText = null;
         AppCompatTextView subText = null;
@@ -378,7 +378,7 @@ public class DialogConfirm extends MyDialogBottom {
                 mainText.setText(dialog.message);
             }
             LinearLayout.LayoutParams mainParams =
-                    new LinearLayout.LayoutParams(-1, -2);
+                    new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             bodyLayout.addView(mainText, mainParams);
         }
         if (!TextUtils.isEmpty(dialog.subMessage)) {
@@ -387,7 +387,7 @@ public class DialogConfirm extends MyDialogBottom {
             subText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             subText.setText(dialog.subMessage);
             LinearLayout.LayoutParams subParams =
-                    new LinearLayout.LayoutParams(-1, -2);
+                    new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // This gives a gap six times padSmall; for example, a padSmall of 4 px gives a 24 px
             // top margin.
             subParams.topMargin = (MainApp.padSmall) * 6;
@@ -402,7 +402,7 @@ public class DialogConfirm extends MyDialogBottom {
             titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             titleText.setText(dialog.titleId);
             LinearLayout.LayoutParams titleParams =
-                    new LinearLayout.LayoutParams(-1, -2);
+                    new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             bodyLayout.addView(titleText, titleParams);
         }
 
@@ -418,7 +418,7 @@ public class DialogConfirm extends MyDialogBottom {
                 guideText1.setText(dialog.guideMessage);
             }
             LinearLayout.LayoutParams guideParams1 =
-                    new LinearLayout.LayoutParams(-1, -2);
+                    new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             guideParams1.topMargin = MainApp.PADDING_MEDIUM;
             guideParams1.setMarginStart(MainApp.PADDING_LARGE);
             bodyLayout.addView(guideText1, guideParams1);
@@ -431,7 +431,7 @@ public class DialogConfirm extends MyDialogBottom {
             guideText2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             guideText2.setText(dialog.guideId2);
             LinearLayout.LayoutParams guideParams2 =
-                    new LinearLayout.LayoutParams(-1, -2);
+                    new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             guideParams2.topMargin = MainApp.PADDING_MEDIUM;
             guideParams2.setMarginStart(MainApp.PADDING_LARGE);
             bodyLayout.addView(guideText2, guideParams2);
@@ -444,7 +444,7 @@ public class DialogConfirm extends MyDialogBottom {
             guideText3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             guideText3.setText(dialog.guideId3);
             LinearLayout.LayoutParams guideParams3 =
-                    new LinearLayout.LayoutParams(-1, -2);
+                    new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             guideParams3.topMargin = MainApp.PADDING_MEDIUM;
             guideParams3.setMarginStart(MainApp.PADDING_LARGE);
             bodyLayout.addView(guideText3, guideParams3);
@@ -457,7 +457,7 @@ public class DialogConfirm extends MyDialogBottom {
             guideText4.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             guideText4.setText(dialog.guideId4);
             LinearLayout.LayoutParams guideParams4 =
-                    new LinearLayout.LayoutParams(-1, -2);
+                    new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             guideParams4.topMargin = MainApp.PADDING_MEDIUM;
             guideParams4.setMarginStart(MainApp.PADDING_LARGE);
             bodyLayout.addView(guideText4, guideParams4);
@@ -471,7 +471,7 @@ public class DialogConfirm extends MyDialogBottom {
             copyrightText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             copyrightText.setText(dialog.noticeId);
             LinearLayout.LayoutParams copyrightParams =
-                    new LinearLayout.LayoutParams(-1, -2);
+                    new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             copyrightParams.topMargin = MainApp.PADDING_LARGE;
             bodyLayout.addView(copyrightText, copyrightParams);
         }
@@ -493,7 +493,7 @@ public class DialogConfirm extends MyDialogBottom {
             actionButton.setRoundRect(true);
             actionButton.setRoundRadius(RES);
             LinearLayout.LayoutParams actionParams =
-                    new LinearLayout.LayoutParams(-1, -2);
+                    new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             actionParams.topMargin = RES;
             actionParams.bottomMargin = MainApp.PADDING_MEDIUM;
             actionParams.setMarginStart(RES);
@@ -510,7 +510,7 @@ public class DialogConfirm extends MyDialogBottom {
             checkLayout = new MyLineFrame(context);
             checkLayout.setLinePad(MainApp.PADDING_LARGE);
             checkLayout.setLineUp(true);
-            linearContent.addView(checkLayout, -1, -2);
+            linearContent.addView(checkLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             checkButton = new MyButtonCheck(context);
             FrameLayout.LayoutParams checkParams =
@@ -522,7 +522,7 @@ public class DialogConfirm extends MyDialogBottom {
             checkText = LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             checkText.setText(R.string.message_confirm);
             FrameLayout.LayoutParams textParams =
-                    new FrameLayout.LayoutParams(-1, -2);
+                    new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textParams.gravity = Gravity.CENTER_VERTICAL | Gravity.START;
             textParams.setMarginStart(MainApp.checkTextStart);
             textParams.setMarginEnd(MainApp.PADDING_LARGE);
@@ -539,7 +539,7 @@ public class DialogConfirm extends MyDialogBottom {
             buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
             buttonLayout.setLinePad(MainApp.PADDING_LARGE);
             buttonLayout.setLineUp(true);
-            linearContent.addView(buttonLayout, -1, MainApp.rowHeight);
+            linearContent.addView(buttonLayout, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.rowHeight);
             if (dialog.leftBtnId != 0) {
                 negativeButton = new MyLineText(context);
                 negativeButton.setGravity(Gravity.CENTER);
@@ -547,7 +547,7 @@ public class DialogConfirm extends MyDialogBottom {
                 negativeButton.setText(dialog.leftBtnId);
                 negativeButton.initLine(context);
                 LinearLayout.LayoutParams negativeParams =
-                        new LinearLayout.LayoutParams(0, -1);
+                        new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
                 negativeParams.weight = 1.0f;
                 buttonLayout.addView(negativeButton, negativeParams);
             }
@@ -558,7 +558,7 @@ public class DialogConfirm extends MyDialogBottom {
                 positiveButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 positiveButton.setText(dialog.okId);
                 LinearLayout.LayoutParams positiveParams =
-                        new LinearLayout.LayoutParams(0, -1);
+                        new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
                 positiveParams.weight = 1.0f;
                 buttonLayout.addView(positiveButton, positiveParams);
             }
@@ -569,7 +569,7 @@ public class DialogConfirm extends MyDialogBottom {
             positiveButton.setText(dialog.okId);
             positiveButton.setLinePad(MainApp.PADDING_LARGE);
             positiveButton.setLineUp(true);
-            linearContent.addView(positiveButton, -1, MainApp.rowHeight);
+            linearContent.addView(positiveButton, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.rowHeight);
         }
 
         // The views are stored on the dialog so the second posted pass and dismiss can reach them.

@@ -130,20 +130,20 @@ public class DialogDownEdit extends MyDialogBottom {
                         // A height of 0 with weight 1 lets the scroll area take only the space
                         // left over. The button row that createLayout adds to this same layout
                         // then stays visible below it.
-                        LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(-1, 0);
+                        LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
                         scrollParams.weight = 1.0f;
                         ViewGroup scrollLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewLinear(
                                 mainLayout, scrollView, scrollParams, context, LinearLayout.VERTICAL);
-                        scrollView.addView(scrollLayout, -1, -2);
+                        scrollView.addView(scrollLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                         // 프리뷰
                         FrameLayout previewLayout = new FrameLayout(context);
-                        scrollLayout.addView(previewLayout, -1, -2);
+                        scrollLayout.addView(previewLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                         // 미리보기 프레임
                         previewFrame = new MyLineFrame(context);
                         previewFrame.setLinePad(MainApp.padDefault);
-                        FrameLayout.LayoutParams mainParams = new FrameLayout.LayoutParams(-1, -2);
+                        FrameLayout.LayoutParams mainParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         mainParams.gravity = Gravity.BOTTOM;
                         previewLayout.addView(previewFrame, mainParams);
 
@@ -165,7 +165,7 @@ public class DialogDownEdit extends MyDialogBottom {
                         titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                         int textHeight = (int) MainUtil.dpToPx(context, 72.0f);
                         FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(
-                                -1, textHeight);
+                                ViewGroup.LayoutParams.MATCH_PARENT, textHeight);
                         titleParams.setMarginStart(textHeight);
                         titleParams.setMarginEnd(MainApp.padDefault);
                         previewFrame.addView(titleText, titleParams);
@@ -176,21 +176,21 @@ public class DialogDownEdit extends MyDialogBottom {
                         placeImage.setVisibility(View.GONE);
                         int mainHeight = (int) MainUtil.dpToPx(context, 140.0f);
                         FrameLayout.LayoutParams placeParams = new FrameLayout.LayoutParams(
-                                -1, mainHeight);
+                                ViewGroup.LayoutParams.MATCH_PARENT, mainHeight);
                         placeParams.setMargins(MainApp.padDefault, MainApp.padDefault,
                                 MainApp.padDefault, MainApp.padDefault);
                         previewFrame.addView(placeImage, placeParams);
 
                         // 나머지 메인 레이아웃
                         rootLayout = new RelativeLayout(context);
-                        scrollLayout.addView(rootLayout, -1, -2);
+                        scrollLayout.addView(rootLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                         // 이름 레이아웃
                         nameLayout = new MyLineLinear(context);
                         nameLayout.setOrientation(LinearLayout.VERTICAL);
                         nameLayout.setLinePad(MainApp.padDefault);
                         nameLayout.setLineUp(true);
-                        rootLayout.addView(nameLayout, -1, -2);
+                        rootLayout.addView(nameLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                         // 이름 알림
                         existText = new AppCompatTextView(context, null);
@@ -199,7 +199,7 @@ public class DialogDownEdit extends MyDialogBottom {
                         existText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
                         existText.setText(R.string.exist_file);
                         existText.setVisibility(View.GONE);
-                        nameLayout.addView(existText, -1,
+                        nameLayout.addView(existText, ViewGroup.LayoutParams.MATCH_PARENT,
                                 (int) MainUtil.dpToPx(context, 32.0f));
 
                         // 이름 레이아웃
@@ -208,14 +208,14 @@ public class DialogDownEdit extends MyDialogBottom {
                         int spaceH = (int) MainUtil.dpToPx(context, 10.0f);
                         nameFrame.setPaddingRelative(MainApp.padDefault, spaceV,
                                 spaceH, spaceV);
-                        nameLayout.addView(nameFrame, -1,
+                        nameLayout.addView(nameFrame, ViewGroup.LayoutParams.MATCH_PARENT,
                                 (int) MainUtil.dpToPx(context, 88.0f));
 
                         // 이름 라벨
                         nameLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(
                                 context, null, TypedValue.COMPLEX_UNIT_DIP, 14.0f);
                         nameLabel.setText(R.string.name);
-                        nameFrame.addView(nameLabel, -2, -2);
+                        nameFrame.addView(nameLabel, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                         // 이름 입력
                         nameEdit = new MyEditText(context);
@@ -226,7 +226,7 @@ public class DialogDownEdit extends MyDialogBottom {
                         }
                         nameEdit.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
                         nameEdit.setBackground(null);
-                        FrameLayout.LayoutParams nameParams = new FrameLayout.LayoutParams(-1, MainApp.itemHeight);
+                        FrameLayout.LayoutParams nameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
                         nameParams.gravity = Gravity.START | Gravity.BOTTOM;
                         nameParams.setMarginEnd((int) MainUtil.dpToPx(context, 6.0f));
                         nameFrame.addView(nameEdit, nameParams);
@@ -266,7 +266,7 @@ public class DialogDownEdit extends MyDialogBottom {
         pathRelative.setPaddingRelative(MainApp.padDefault, 0, spaceH, 0);
         pathRelative.setMinimumHeight(MainApp.rowHeight);
         pathRelative.setLinePad(MainApp.padDefault);
-        nameLayout.addView(pathRelative, -1, -2);
+        nameLayout.addView(pathRelative, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int iconHeight = (int) MainUtil.dpToPx(context, 88.0f);
 
         // 미리 보기 버튼
@@ -293,7 +293,7 @@ public class DialogDownEdit extends MyDialogBottom {
         RelativeLayout textLayout = new RelativeLayout(context);
         textLayout.setPadding(0, MainApp.padDefault, 0, MainApp.padDefault);
         RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
-                -1, -2);
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textParams.addRule(RelativeLayout.START_OF, li_icon_frame);
         textParams.addRule(RelativeLayout.CENTER_VERTICAL);
         textParams.setMarginEnd((int) MainUtil.dpToPx(context, 10.0f));
@@ -303,7 +303,7 @@ public class DialogDownEdit extends MyDialogBottom {
         pathLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newIdSizedText(context, null,
                 li_path_title, TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         pathLabel.setText(R.string.down_location);
-        textLayout.addView(pathLabel, -2, -2);
+        textLayout.addView(pathLabel, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         pathText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newMaxLinesText(context, null, 2);
         pathText.setEllipsize(TextUtils.TruncateAt.END);
@@ -321,7 +321,7 @@ public class DialogDownEdit extends MyDialogBottom {
         buttonLayout.setLineUp(true);
         // This is added to contentLayout after the scroll view, so it sits under the weighted
         // scroll area and does not scroll.
-        contentLayout.addView(buttonLayout, -1, MainApp.itemHeight);
+        contentLayout.addView(buttonLayout, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
         saveText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newGravityText(context, null, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         LinearLayout.LayoutParams buttonParams =
                 com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(saveText, R.string.download, 0, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -86,13 +86,13 @@ public class DialogImageBack extends MyDialogBottom
 
             MyDialogLinear contentLayout = new MyDialogLinear(context);
             contentLayout.setOrientation(LinearLayout.VERTICAL);
-            rootLayout.addView(contentLayout, -1, -2);
+            rootLayout.addView(contentLayout, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
             LinearLayout colorLayout = new LinearLayout(context);
             colorLayout.setPadding(MainApp.padDefault, MainApp.padDefault, MainApp.padDefault, 0);
             colorLayout.setBaselineAligned(false);
             colorLayout.setOrientation(LinearLayout.HORIZONTAL);
-            contentLayout.addView(colorLayout, -1, -2);
+            contentLayout.addView(colorLayout, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
             // six color buttons separated by weighted spacers
             MyButtonCheck button0 = new MyButtonCheck(context);
@@ -152,7 +152,7 @@ public class DialogImageBack extends MyDialogBottom
             applyText.setText(R.string.apply);
             applyText.setLinePad(MainApp.padDefault);
             applyText.setLineUp(true);
-            contentLayout.addView(applyText, -1, MainApp.lineHeight);
+            contentLayout.addView(applyText, LinearLayout.LayoutParams.MATCH_PARENT, MainApp.lineHeight);
 
             this.rootLayout = rootLayout;
             this.contentLayout = contentLayout;

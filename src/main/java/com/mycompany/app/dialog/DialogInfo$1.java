@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.content.Context;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -39,30 +40,30 @@ class DialogInfo$1 implements Runnable {
         MyLineFrame frame = new MyLineFrame(context);
         frame.setLinePad(MainApp.PADDING_LARGE);
         frame.setVisibility(View.GONE);
-        linear.addView(frame, -1, -2);
+        linear.addView(frame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         MyRoundImage iconImage = new MyRoundImage(context);
         iconImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         iconImage.setCircleRadius(MainApp.iconSize / 2.0f);
         iconImage.setVisibility(View.GONE);
         // The icon starts as a circle of iconSize; sizeForBitmap may resize it later.
         FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
-        iconParams.gravity = 1;
+        iconParams.gravity = Gravity.CENTER_HORIZONTAL;
         iconParams.topMargin = MainApp.PADDING_LARGE;
         iconParams.bottomMargin = MainApp.PADDING_LARGE;
         frame.addView(iconImage, iconParams);
         int imageHeight = (int) MainUtil.dpToPx(context, 140.0f);
         // The scroll area takes all the height left below the top frame (height 0 with weight 1).
         ViewGroup scrollView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
-        LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
         scrollParams.weight = 1.0f;
         linear.addView(scrollView, scrollParams);
         FrameLayout frameLayout = new FrameLayout(context);
-        scrollView.addView(frameLayout, -1, -2);
+        scrollView.addView(frameLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setPadding(MainApp.PADDING_LARGE, MainApp.PADDING_MEDIUM, MainApp.PADDING_LARGE, MainApp.PADDING_MEDIUM);
-        FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(-1, -2);
-        contentParams.gravity = 16;
+        FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        contentParams.gravity = Gravity.CENTER_VERTICAL;
         frameLayout.addView(linearLayout, contentParams);
         // Creation order fixes the display order: name, version, info, author, site, link, time,
         // size, modified. These are slots, and other item types reuse them under other labels.
@@ -80,7 +81,7 @@ class DialogInfo$1 implements Runnable {
         MyRoundImage loadImage = new MyRoundImage(context);
         loadImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
         loadImage.setVisibility(View.GONE);
-        ViewGroup.MarginLayoutParams loadParams = new FrameLayout.LayoutParams(-1, imageHeight);
+        ViewGroup.MarginLayoutParams loadParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, imageHeight);
         loadParams.setMarginStart(MainApp.PADDING_LARGE);
         loadParams.setMarginEnd(MainApp.PADDING_LARGE);
         frameLayout.addView(loadImage, loadParams);
@@ -92,7 +93,7 @@ class DialogInfo$1 implements Runnable {
         coverView.setBlockTouch(true);
         coverView.setVisibility(View.GONE);
         FrameLayout.LayoutParams coverParams = new FrameLayout.LayoutParams(MainApp.COVER_SIZE, MainApp.COVER_SIZE);
-        coverParams.gravity = 17;
+        coverParams.gravity = Gravity.CENTER;
         frameLayout.addView(coverView, coverParams);
         // The fields are assigned only after the whole tree exists. DialogInfo$2 runs after this,
         // so it uses them without null checks.

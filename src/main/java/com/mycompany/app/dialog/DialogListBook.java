@@ -479,7 +479,7 @@ public class DialogListBook extends MyDialogNormal {
                                                                     .getMimeTypeFromExtension("txt");
                                                             intent.setType(!TextUtils.isEmpty(type) ? type : "text/*");
                                                         }
-                                                        intent.addFlags(65);
+                                                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                                                         // Request code 9 is the one handleActivityResult
                                                         // checks, so the two must change together.
                                                         mainActivity2.startForResult(intent, 9);

@@ -129,7 +129,7 @@ public class DialogMenuList {
             int sidePadding = (int) MainUtil.dpToPx(viewContext, 2);
             headerView.setPadding(sidePadding, 0, sidePadding, 0);
             headerView.setLineSize(MainApp.lineSize);
-            menuLayout.addView(headerView, -1, MainApp.buttonSize);
+            menuLayout.addView(headerView, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonSize);
 
             MyButtonImage restartButton = new MyButtonImage(viewContext);
             restartButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -397,7 +397,7 @@ public class DialogMenuList {
                         // coordinator, and the bar is laid over its bottom edge.
                         if (this.useFrame) {
                             this.container = new FrameLayout(this.activity);
-                            this.container.addView(this.menuLayout, -1, -2);
+                            this.container.addView(this.menuLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         } else {
                             // container 뛰우기 전에 menu bar 크기를 먼저 구해줘야함
                             if (this.menuLayout != null) {
@@ -465,7 +465,7 @@ public class DialogMenuList {
                             hide();
                         });
                         this.dismissFrame.addView(this.container, computeLayoutParams());
-                        this.webBody.addView(dismissFrame, -1, -1);
+                        this.webBody.addView(dismissFrame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         this.webBody.post(() -> {
                             int itemLen = this.menuItems != null ? this.menuItems.length : 0;
                             // the bar is only added while its parent view still exists
@@ -524,11 +524,11 @@ public class DialogMenuList {
                                 });
                                 try {
                                     if (this.useFrame) {
-                                        this.menuLayout.addView(this.barView, -1, PrefPdf.barHeight);
+                                        this.menuLayout.addView(this.barView, ViewGroup.LayoutParams.MATCH_PARENT, PrefPdf.barHeight);
                                     } else {
                                         CoordinatorLayout.LayoutParams barParams =
                                                 new CoordinatorLayout.LayoutParams(
-                                                        -1, PrefPdf.barHeight);
+                                                        ViewGroup.LayoutParams.MATCH_PARENT, PrefPdf.barHeight);
                                         barParams.gravity = Gravity.BOTTOM;
                                         this.container.addView(this.barView, barParams);
                                     }
@@ -831,7 +831,7 @@ public class DialogMenuList {
         pivotX = anchorX - left;
         pivotY = anchorY - top;
 
-        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         frameParams.setMargins(left, top, width - right, height - bottom);
         return frameParams;
     }

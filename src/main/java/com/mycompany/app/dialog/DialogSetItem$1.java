@@ -37,15 +37,15 @@ class DialogSetItem$1 implements Runnable {
             ViewGroup relativeLayout = new RelativeLayout(dialogSetItem.mContext);
             // The top bar is BAR_HEIGHT tall. The list sits below it, and the close text of
             // ICON_SIZE sits at the bottom.
-            myDialogRelative.addView(relativeLayout, -1, MainApp.barHeight);
+            myDialogRelative.addView(relativeLayout, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.barHeight);
             MyRoundView myRoundView = new MyRoundView(dialogSetItem.mContext);
-            relativeLayout.addView(myRoundView, -1, MainApp.barHeight);
+            relativeLayout.addView(myRoundView, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.barHeight);
             RelativeLayout buttonFrame = new RelativeLayout(dialogSetItem.mContext);
             // The search field is placed relative to this id, so the id must stay set before the
             // field is added.
             buttonFrame.setId(R.id.item_frame_view);
             buttonFrame.setMinimumWidth(MainApp.iconSize);
-            RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(-2, MainApp.barHeight);
+            RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, MainApp.barHeight);
             frameParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             frameParams.setMarginEnd(MainApp.paddingSize);
             relativeLayout.addView(buttonFrame, frameParams);
@@ -90,13 +90,13 @@ class DialogSetItem$1 implements Runnable {
             myEditPure.setImeOptions(EditorInfo.IME_ACTION_SEARCH | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
             myEditPure.setSelectAllOnFocus(true);
             myEditPure.setBackground(null);
-            RelativeLayout.LayoutParams searchParams = new RelativeLayout.LayoutParams(-1, MainApp.barHeight);
+            RelativeLayout.LayoutParams searchParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MainApp.barHeight);
             searchParams.addRule(RelativeLayout.START_OF, R.id.item_frame_view);
             // 20 dp start margin, for example 60 px at density 3.
             searchParams.setMarginStart((int) MainUtil.dpToPx(dialogSetItem.mContext, 20.0f));
             relativeLayout.addView(myEditPure, searchParams);
             MyRecyclerView myRecyclerView = LayoutSteps.newRecyclerView(dialogSetItem.mContext, true, false);
-            RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             listParams.topMargin = MainApp.barHeight;
             // The bottom margin equals the close text's height so that the list never runs under
             // it.
@@ -116,7 +116,7 @@ class DialogSetItem$1 implements Runnable {
             myLineText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             myLineText.setText(R.string.close);
             myLineText.setLineSize(MainApp.lineSize);
-            RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(-1, MainApp.iconSize);
+            RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MainApp.iconSize);
             closeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             myDialogRelative.addView(myLineText, closeParams);
             dialogSetItem.mContentLayout = myDialogRelative;

@@ -495,7 +495,7 @@ public class DialogTabMain extends DialogCast {
 			dialogTabMain.subView.setData(dialogTabMain.webActivity, null, 0, 0, dialogTabMain.gridColumns, position, sublistSelection,
 				adapter.curId, adapter.tabIndex, dialogTabMain.isSecretTab, new DialogTabMainSubViewListener(dialogTabMain));
 			dialogTabMain.subView.initView();
-			dialogTabMain.mainRelative.addView(dialogTabMain.subView, -1, -1);
+			dialogTabMain.mainRelative.addView(dialogTabMain.subView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			dialogTabMain.subView.showView();
 		} else {
 			dialogTabMain.dismissSubView();
@@ -1421,9 +1421,9 @@ public class DialogTabMain extends DialogCast {
 				if (currentContext != null) {
 					MyRoundLinear roundLayout = new MyRoundLinear(currentContext);
 					roundLayout.setOrientation(LinearLayout.VERTICAL);
-					layout.addView(roundLayout, -1, -1);
+					layout.addView(roundLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 					View lockSpace1 = new View(currentContext);
-					ViewGroup.LayoutParams space1Params = new LinearLayout.LayoutParams(-1, 0);
+					ViewGroup.LayoutParams space1Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
 					((LinearLayout.LayoutParams) space1Params).weight = 1;
 					roundLayout.addView(lockSpace1, space1Params);
 
@@ -1435,7 +1435,7 @@ public class DialogTabMain extends DialogCast {
 					roundLayout.addView(titleTextView, titleParams);
 
 					View lockSpace2 = new View(currentContext);
-					ViewGroup.LayoutParams space2Params = new LinearLayout.LayoutParams(-1, 0);
+					ViewGroup.LayoutParams space2Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
 					((LinearLayout.LayoutParams) space2Params).weight = 1;
 					roundLayout.addView(lockSpace2, space2Params);
 
@@ -1445,7 +1445,7 @@ public class DialogTabMain extends DialogCast {
 					((LinearLayout.LayoutParams) iconParams).gravity = Gravity.CENTER_HORIZONTAL;
 					roundLayout.addView(imageIcon, iconParams);
 					View lockSpace3 = new View(currentContext);
-					ViewGroup.LayoutParams space3Params = new LinearLayout.LayoutParams(-1, 0);
+					ViewGroup.LayoutParams space3Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
 					((LinearLayout.LayoutParams) space3Params).weight = 1;
 					roundLayout.addView(lockSpace3, space3Params);
 
@@ -1460,12 +1460,12 @@ public class DialogTabMain extends DialogCast {
 					unlockText.setRoundRadius(MainApp.PADDING_MEDIUM);
 
 					int sideMargin = (int) MainUtil.dpToPx(currentContext, 24);
-					ViewGroup.LayoutParams buttonParams = new LinearLayout.LayoutParams(-1, -2);
+					ViewGroup.LayoutParams buttonParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 					((ViewGroup.MarginLayoutParams) buttonParams).setMarginStart(sideMargin);
 					((ViewGroup.MarginLayoutParams) buttonParams).setMarginEnd(sideMargin);
 					roundLayout.addView(unlockText, buttonParams);
 					View lockSpace4 = new View(currentContext);
-					ViewGroup.LayoutParams space4Params = new LinearLayout.LayoutParams(-1, 0);
+					ViewGroup.LayoutParams space4Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
 					((LinearLayout.LayoutParams) space4Params).weight = 1;
 					roundLayout.addView(lockSpace4, space4Params);
 

@@ -1,6 +1,8 @@
 package com.mycompany.app.dialog;
 
 import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -37,27 +39,26 @@ class DialogTabMini$23 implements Runnable {
             frame.setPadding(framePad, framePad, framePad, framePad);
             FrameLayout guideLayout = new FrameLayout(activity);
             guideLayout.setBackgroundResource(R.drawable.round_guide_8);
-            // The guide box spans the full width with wrapped height.
-            FrameLayout.LayoutParams guideParams = new FrameLayout.LayoutParams(-1, -2);
-            guideParams.gravity = 8388691;
+            FrameLayout.LayoutParams guideParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            guideParams.gravity = Gravity.START | Gravity.BOTTOM;
             frame.addView(guideLayout, guideParams);
             LinearLayout textLayout = new LinearLayout(activity);
             int textPad = MainApp.smallPadding;
             textLayout.setPadding(textPad, textPad, textPad, textPad);
             textLayout.setOrientation(LinearLayout.VERTICAL);
-            FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(-2, -2);
-            textParams.gravity = 1;
+            FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            textParams.gravity = Gravity.CENTER_HORIZONTAL;
             guideLayout.addView(textLayout, textParams);
             AppCompatTextView guideText1 = new AppCompatTextView(activity, null);
             guideText1.setLineSpacing(MainApp.lineSpacing, 1.0F);
             guideText1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
             guideText1.setTextColor(-1);
-            textLayout.addView(guideText1, -2, -2);
+            textLayout.addView(guideText1, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             AppCompatTextView guideText2 = new AppCompatTextView(activity, null);
             guideText2.setLineSpacing(MainApp.lineSpacing, 1.0F);
             guideText2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
             guideText2.setTextColor(-1);
-            LinearLayout.LayoutParams guideText2Params = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams guideText2Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             guideText2Params.topMargin = MainApp.smallPadding;
             textLayout.addView(guideText2, guideText2Params);
             // Must be assigned before the setListener call below, which reads the field back.
@@ -71,7 +72,7 @@ class DialogTabMini$23 implements Runnable {
             try {
                // Height is 30 gap units; for example, gapUnit 8 gives 240 px. An exception from
                // addView is swallowed and mGuideFrame stays set.
-               dialog.rootLayout.addView(dialog.mGuideFrame, -1, MainApp.gapUnit * 30);
+               dialog.rootLayout.addView(dialog.mGuideFrame, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.gapUnit * 30);
             } catch (Exception e) {
             }
          }

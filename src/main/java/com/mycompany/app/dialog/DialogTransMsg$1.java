@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -31,27 +32,25 @@ class DialogTransMsg$1 implements Runnable {
 		AppCompatTextView appCompatTextView = new AppCompatTextView(context, null);
 		int i = MainApp.padding;
 		appCompatTextView.setPadding(i, i, i, i);
-		// Gravity 17 is CENTER and 16 below is CENTER_VERTICAL. Text size unit 1 is dip.
 		appCompatTextView.setGravity(Gravity.CENTER);
 		appCompatTextView.setLineSpacing(MainApp.lineSpacing, 1.0f);
 		appCompatTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 		appCompatTextView.setMinHeight((int) MainUtil.dpToPx(context, 88.0f));
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-		linear.addView(appCompatTextView, -1, -2);
+		linear.addView(appCompatTextView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		MyLineText allowedText = new MyLineText(context);
 		allowedText.setPaddingRelative(MainApp.padding, 0, 0, 0);
 		allowedText.setGravity(Gravity.CENTER_VERTICAL);
 		allowedText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 		allowedText.setLinePad(MainApp.padding);
 		allowedText.setLineUp(true);
-		linear.addView(allowedText, -1, MainApp.itemHeight);
+		linear.addView(allowedText, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
 		MyLineText openChromeText = new MyLineText(context);
 		openChromeText.setPaddingRelative(MainApp.padding, 0, 0, 0);
 		openChromeText.setGravity(Gravity.CENTER_VERTICAL);
 		openChromeText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 		openChromeText.setLinePad(MainApp.padding);
 		openChromeText.setLineUp(true);
-		linear.addView(openChromeText, -1, MainApp.itemHeight);
+		linear.addView(openChromeText, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
 		// Fields are assigned only once every view exists. The next step treats a non-null
 		// contentLayout as ready.
 		dialogTransMsg.contentLayout = linear;

@@ -263,19 +263,19 @@ public class DialogWebView extends MyDialogBottom {
         });
         dialog.closeButton = dialog.addBarButton(top, R.drawable.outline_close_black_24, R.string.close, height);
         dialog.closeButton.setOnClickListener(v -> dialog.dismiss());
-        dialog.contentLayout.addView(top, new RelativeLayout.LayoutParams(-1, height));
+        dialog.contentLayout.addView(top, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
 
         dialog.webFrame = new FrameLayout(context);
         dialog.webFrame.setBackgroundColor(MainApp.darkWeb ? 0xFF212121 : 0xFFFFFFFF);
-        RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(-1,
+        RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 context.getResources().getDisplayMetrics().heightPixels * 3 / 4);
         frameParams.addRule(RelativeLayout.BELOW, top.getId());
         dialog.contentLayout.addView(dialog.webFrame, frameParams);
         dialog.scrollBar = new MyScrollBar(context);
-        dialog.webFrame.addView(dialog.scrollBar, new FrameLayout.LayoutParams(-2, -1, Gravity.END));
+        dialog.webFrame.addView(dialog.scrollBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END));
         dialog.progressBar = new MyProgressBar(context);
         dialog.progressBar.setSkipDraw(true);
-        RelativeLayout.LayoutParams barParams = new RelativeLayout.LayoutParams(-1, MainApp.paddingSize / 2 + 1);
+        RelativeLayout.LayoutParams barParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MainApp.paddingSize / 2 + 1);
         barParams.addRule(RelativeLayout.BELOW, top.getId());
         dialog.contentLayout.addView(dialog.progressBar, barParams);
 
@@ -295,7 +295,7 @@ public class DialogWebView extends MyDialogBottom {
                 dialog.webView = new WebNestView(dialog.mActivity);
                 // The built-in scroll bar shows only when the custom one is off.
                 dialog.webView.setVerticalScrollBarEnabled(PrefZone.mScrollPos == 0);
-                dialog.webFrame.addView(dialog.webView, 0, new FrameLayout.LayoutParams(-1, -1));
+                dialog.webFrame.addView(dialog.webView, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 WebViewActivity.initWebSettings(dialog.webView);
                 dialog.webView.setWebViewClient(dialog.new LocalWebViewClient());
                 dialog.webView.setWebChromeClient(dialog.new LocalChromeClient());

@@ -1,6 +1,8 @@
 package com.mycompany.app.image;
 
 import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -41,15 +43,14 @@ class ImageViewListHori$40 implements Runnable {
         fadeFrame.setPadding(edgePadding, edgePadding, edgePadding, edgePadding);
         final FrameLayout frameLayout = new FrameLayout(activity);
         frameLayout.setBackgroundResource(R.drawable.round_guide_8);
-        // The rounded box takes the full width and only the height of its text.
-        final FrameLayout.LayoutParams boxParams = new FrameLayout.LayoutParams(-1, -2);
-        boxParams.gravity = 8388691;
+        final FrameLayout.LayoutParams boxParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        boxParams.gravity = Gravity.START | Gravity.BOTTOM;
         final LinearLayout linearLayout = new LinearLayout(activity);
         final int innerPadding = MainApp.innerPadding;
         linearLayout.setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        final FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(-2, -2);
-        textParams.gravity = 1;
+        final FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        textParams.gravity = Gravity.CENTER_HORIZONTAL;
         final AppCompatTextView appCompatTextView = new AppCompatTextView(activity, null);
         appCompatTextView.setLineSpacing(MainApp.lineSpacing, 1.0f);
         appCompatTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
@@ -66,11 +67,11 @@ class ImageViewListHori$40 implements Runnable {
             }
         });
         frameLayout.setOnTouchListener(new ImageViewListHori$42(this.owner));
-        linearLayout.addView(appCompatTextView, -2, -2);
+        linearLayout.addView(appCompatTextView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         frameLayout.addView(linearLayout, textParams);
         fadeFrame.addView(frameLayout, boxParams);
         // The fade frame fills containerView, so its touch listener sees a touch anywhere over the
         // view.
-        this.owner.containerView.addView(this.owner.guideFrame, -1, -1);
+        this.owner.containerView.addView(this.owner.guideFrame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 }

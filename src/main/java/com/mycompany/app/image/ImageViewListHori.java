@@ -1,6 +1,7 @@
 package com.mycompany.app.image;
 
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -10,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -272,13 +274,13 @@ public class ImageViewListHori extends ImageViewWrapper implements
 
         containerView = new MySizeFrame(activity);
         listView = new ImageListHori(activity);
-        containerView.addView(listView, -1, -1);
+        containerView.addView(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The still picture of the list shown while zooming (setSnapshot).
         coverImage = new ImageView(activity);
         coverImage.setScaleType(ImageView.ScaleType.MATRIX);
-        containerView.addView(coverImage, -1, -1);
+        containerView.addView(coverImage, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         imageCoverView = new ImageCoverView(activity);
-        containerView.addView(imageCoverView, -1, -1);
+        containerView.addView(imageCoverView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Plays the GIF of a web page (updateGifButton shows it).
         buttonImage = new MyButtonImage(activity);
         buttonImage.setImageResource(R.drawable.baseline_play_arrow_dark_24);
@@ -299,18 +301,18 @@ public class ImageViewListHori extends ImageViewWrapper implements
         navLayout.addView(navIcon, MainApp.barHeight, MainApp.barHeight);
         navTitle = new AppCompatTextView(activity);
         navTitle.setTextColor(-1);
-        navLayout.addView(navTitle, -2, -2);
+        navLayout.addView(navTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         navDirectionText = new AppCompatTextView(activity);
         navDirectionText.setTextColor(-1);
-        navLayout.addView(navDirectionText, -2, -2);
+        navLayout.addView(navDirectionText, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         navLayout.setVisibility(View.GONE);
-        containerView.addView(navLayout, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER));
+        containerView.addView(navLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
         controlView = new ImageViewControl(activity);
-        containerView.addView(controlView, -1, -1);
+        containerView.addView(controlView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         coverView = new MyCoverView(activity, -1, MainApp.COVER_SIZE, MainApp.coverWidth);
         coverView.setBackColor(PrefImage.mBackColor);
         coverView.setVisibility(View.GONE);
-        containerView.addView(coverView, -1, -1);
+        containerView.addView(coverView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         activity.setContentView(containerView);
         containerView.post(new ImageViewListHori$2(this));
         initLoad = type == 3 && item.compress == null;
@@ -930,7 +932,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
         // With both edge zones set to 1, events not from the view are only forwarded to the list,
         // and tap state is reset on down.
         if (leftOff && rightOff && !fromView) {
-            if (actionMasked == 0) {
+            if (actionMasked == MotionEvent.ACTION_DOWN) {
                 touchLeftEdge = false;
                 touchRightEdge = false;
                 touchMoved = false;
@@ -944,12 +946,11 @@ public class ImageViewListHori extends ImageViewWrapper implements
                 }
             }
         } else {
-            // These are MotionEvent action codes: 0 down, 1 up, 2 move, 3 cancel, 5 pointer down.
             // A cancel or a second finger abandons the tap.
-            if (actionMasked != 0) {
-                if (actionMasked != 1) {
-                    if (actionMasked != 2) {
-                        if (actionMasked == 3 || actionMasked == 5) {
+            if (actionMasked != MotionEvent.ACTION_DOWN) {
+                if (actionMasked != MotionEvent.ACTION_UP) {
+                    if (actionMasked != MotionEvent.ACTION_MOVE) {
+                        if (actionMasked == MotionEvent.ACTION_CANCEL || actionMasked == MotionEvent.ACTION_POINTER_DOWN) {
                             touchLeftEdge = false;
                             touchRightEdge = false;
                             touchMoved = false;
@@ -1217,10 +1218,10 @@ public class ImageViewListHori extends ImageViewWrapper implements
     public final boolean onKeyDown(int keyCode) {
         setKeepScreen(true);
         if (PrefImage.volumeKey) {
-            // 24 and 25 are the volume up and down key codes. With volumeKey on, both are always
-            // consumed, even when paging is blocked by a move, the cover, zoom or the gif view.
-            if (keyCode != 24) {
-                if (keyCode != 25) {
+            // With volumeKey on, both volume keys are always consumed, even when paging is blocked
+            // by a move, the cover, zoom or the gif view.
+            if (keyCode != KeyEvent.KEYCODE_VOLUME_UP) {
+                if (keyCode != KeyEvent.KEYCODE_VOLUME_DOWN) {
                     return false;
                 }
                 if (!touchMoving && !isCoverShown() && !isZoomMode() && gifView == null) {
@@ -1893,7 +1894,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
                     if (show) {
                         // The list is drawn once into an RGB_565 bitmap, which has no alpha
                         // channel, and shown in coverImage while zooming. The list becomes
-                        // INVISIBLE (4), so it keeps its layout.
+                        // INVISIBLE, so it keeps its layout.
                         Bitmap bitmap = MainUtil.getViewBitmap(hori, PrefImage.mBackColor, 1.0F, 0L,
                                 Bitmap.Config.RGB_565);
                         listView.setVisibility(View.INVISIBLE);
@@ -1904,7 +1905,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
                         return;
                     }
                     // Leaving the snapshot clears the control's zoom rectangle and makes the list
-                    // VISIBLE (0) again.
+                    // VISIBLE again.
                     control.setZoomRect(null);
                     zoomAttacher.attachView(coverImage);
                     coverImage.setImageDrawable(null);
@@ -1983,7 +1984,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
     }
 
     public final void showGifView(boolean play) {
-        // The gif view is created GONE (8) and set up on a later frame.
+        // The gif view is created GONE and set up on a later frame.
         if (gifView == null && containerView != null) {
             (gifView = new ImageGifView(activity)).setVisibility(View.GONE);
             containerView.post(new ImageViewListHori$23(this, play));
@@ -2149,7 +2150,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
             return false;
         }
         int actionMasked = event.getActionMasked();
-        if (actionMasked == 0) {
+        if (actionMasked == MotionEvent.ACTION_DOWN) {
             MainActivity main = this.activity;
             boolean edge;
             // On down, a touch within edgeSize of either side is marked as an edge gesture when
@@ -2167,7 +2168,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
             edgeTouch = edge;
             touchZoomed = isZoomMode();
             cancelTouch = false;
-        } else if (actionMasked != 1 && actionMasked != 3) {
+        } else if (actionMasked != MotionEvent.ACTION_UP && actionMasked != MotionEvent.ACTION_CANCEL) {
             touchMoving = true;
             if (isZoomMode()) {
                 touchZoomed = true;
@@ -2581,7 +2582,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
 
     /**
      * The capture and download dialogs get the result first. Request 1 comes from controlSetting
-     * and request 7 from controlList; result -1 is RESULT_OK.
+     * and request 7 from controlList.
      */
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -2591,7 +2592,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
             if (downUrl == null || !downUrl.onActivityResult(requestCode, resultCode, intent)) {
                 setControlWait(false);
                 if (requestCode != 1) {
-                    if (requestCode == 7 && resultCode == -1 && intent != null && compress != null) {
+                    if (requestCode == 7 && resultCode == Activity.RESULT_OK && intent != null && compress != null) {
                         String pickedPath = intent.getStringExtra("EXTRA_PATH");
                         // Picking the path that is already open does nothing.
                         if (!TextUtils.isEmpty(pickedPath) && !pickedPath.equals(path)) {
@@ -2642,7 +2643,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
                             return;
                         }
                     }
-                } else if (resultCode == -1 && intent != null && compress != null && controlView != null
+                } else if (resultCode == Activity.RESULT_OK && intent != null && compress != null && controlView != null
                         && intent.getBooleanExtra("EXTRA_THUMB", false)) {
                     controlView.setLoader(this.type, loadMode, compress);
                 }

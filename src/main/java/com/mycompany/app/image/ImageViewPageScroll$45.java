@@ -1,6 +1,8 @@
 package com.mycompany.app.image;
 
 import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -35,23 +37,21 @@ class ImageViewPageScroll$45 implements Runnable {
                 myFadeFrame.setPadding(padLarge, padLarge, padLarge, padLarge);
                 FrameLayout frameLayout = new FrameLayout(imageViewActivity);
                 frameLayout.setBackgroundResource(R.drawable.round_guide_8);
-                // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, so the box spans the
-                // width and fits its text.
-                FrameLayout.LayoutParams boxParams = new FrameLayout.LayoutParams(-1, -2);
-                boxParams.gravity = 8388691;
+                FrameLayout.LayoutParams boxParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                boxParams.gravity = Gravity.START | Gravity.BOTTOM;
                 myFadeFrame.addView(frameLayout, boxParams);
                 LinearLayout linearLayout = new LinearLayout(imageViewActivity);
                 int padSmall = MainApp.padSmall;
                 linearLayout.setPadding(padSmall, padSmall, padSmall, padSmall);
                 linearLayout.setOrientation(LinearLayout.VERTICAL);
-                FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(-2, -2);
-                textParams.gravity = 1;
+                FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                textParams.gravity = Gravity.CENTER_HORIZONTAL;
                 frameLayout.addView(linearLayout, textParams);
                 AppCompatTextView appCompatTextView = new AppCompatTextView(imageViewActivity, null);
                 appCompatTextView.setLineSpacing(MainApp.lineSpacing, 1.0f);
                 appCompatTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 appCompatTextView.setTextColor(-1);
-                linearLayout.addView(appCompatTextView, -2, -2);
+                linearLayout.addView(appCompatTextView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Assigned before the next lines, which call through scroll.guideFrame.
                 scroll.guideFrame = myFadeFrame;
                 appCompatTextView.setText(R.string.pdf_crop_guide);
@@ -66,7 +66,7 @@ class ImageViewPageScroll$45 implements Runnable {
                 });
                 frameLayout.setOnTouchListener(new ImageViewPageScroll$47(scroll));
                 // Added last at full size so it covers the page.
-                scroll.frame.addView(scroll.guideFrame, -1, -1);
+                scroll.frame.addView(scroll.guideFrame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
     }

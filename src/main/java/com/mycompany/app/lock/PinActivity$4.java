@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -33,7 +34,7 @@ class PinActivity$4 implements Runnable {
                     LinearLayout row123 = new LinearLayout(context);
                     row123.setBaselineAligned(false);
                     row123.setOrientation(LinearLayout.HORIZONTAL);
-                    pinLockView.addView(row123, -1, MainApp.buttonSize);
+                    pinLockView.addView(row123, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonSize);
                     MyButtonText button1 = new MyButtonText(context);
                     button1.setGravity(Gravity.CENTER);
                     button1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
@@ -58,7 +59,7 @@ class PinActivity$4 implements Runnable {
                     LinearLayout row456 = new LinearLayout(context);
                     row456.setBaselineAligned(false);
                     row456.setOrientation(LinearLayout.HORIZONTAL);
-                    LinearLayout.LayoutParams row456Params = new LinearLayout.LayoutParams(-1, MainApp.buttonSize);
+                    LinearLayout.LayoutParams row456Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonSize);
                     row456Params.topMargin = MainApp.itemMargin;
                     pinLockView.addView(row456, row456Params);
                     MyButtonText button4 = new MyButtonText(context);
@@ -85,7 +86,7 @@ class PinActivity$4 implements Runnable {
                     LinearLayout row789 = new LinearLayout(context);
                     row789.setBaselineAligned(false);
                     row789.setOrientation(LinearLayout.HORIZONTAL);
-                    LinearLayout.LayoutParams row789Params = new LinearLayout.LayoutParams(-1, MainApp.buttonSize);
+                    LinearLayout.LayoutParams row789Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonSize);
                     row789Params.topMargin = MainApp.itemMargin;
                     pinLockView.addView(row789, row789Params);
                     MyButtonText button7 = new MyButtonText(context);
@@ -112,7 +113,7 @@ class PinActivity$4 implements Runnable {
                     LinearLayout bottomRow = new LinearLayout(context);
                     bottomRow.setBaselineAligned(false);
                     bottomRow.setOrientation(LinearLayout.HORIZONTAL);
-                    LinearLayout.LayoutParams bottomRowParams = new LinearLayout.LayoutParams(-1, MainApp.buttonSize);
+                    LinearLayout.LayoutParams bottomRowParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonSize);
                     bottomRowParams.topMargin = MainApp.itemMargin;
                     pinLockView.addView(bottomRow, bottomRowParams);
                     MyButtonImage deleteButton = new MyButtonImage(context);

@@ -1,5 +1,6 @@
 package com.mycompany.app.lock;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -105,7 +106,7 @@ class PinActivity$5 implements PinLock.PinLockListener {
                         pinActivity.finish();
                         return;
                     }
-                    pinActivity.setResult(-1);
+                    pinActivity.setResult(Activity.RESULT_OK);
                     pinActivity.finish();
                 }
             }

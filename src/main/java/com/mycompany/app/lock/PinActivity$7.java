@@ -1,5 +1,6 @@
 package com.mycompany.app.lock;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -82,7 +83,7 @@ class PinActivity$7 implements View.OnClickListener {
             PrefSecret.lockValue = activity.firstPin;
             PrefSecret.saveMainLock(activity.context);
         }
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

@@ -68,7 +68,7 @@ class MainListView$80 implements MyPopupMenu.MyPopupListener {
                 }
                 Intent intent = MainUtil.getMainIntent(context);
                 intent.putExtra("EXTRA_PATH", item.path);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 break;
             }

@@ -1,5 +1,6 @@
 package com.mycompany.app.quick;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.mycompany.app.main.MainUtil;
@@ -36,8 +37,7 @@ class QuickAdd$32$1 implements Runnable {
             // EXTRA_ICON is 0 when an image icon was stored.
             intent.putExtra("EXTRA_ICON", this.saveTask.activity.iconColor);
             intent.putExtra("EXTRA_INDEX", this.saveTask.activity.quickIndex);
-            // -1 is RESULT_OK.
-            this.saveTask.activity.setResult(-1, intent);
+            this.saveTask.activity.setResult(Activity.RESULT_OK, intent);
             this.saveTask.activity.finish();
         }
     }

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -119,12 +120,10 @@ public class QuickAddAdapter extends RecyclerView.Adapter<QuickAddAdapter.QuickL
         }
         MyLineFrame view = new MyLineFrame(context);
         view.setLinePad(MainApp.PADDING_LARGE);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so rows are full width and as tall as their
-        // content.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         FrameLayout imageFrame = new FrameLayout(context);
         // The icon sits in a listItemSize square at the start of the row. The 24dp image is
-        // centred in it (gravity 17), and its 12dp circle radius is half that size.
+        // centred in it, and its 12dp circle radius is half that size.
         view.addView(imageFrame, MainApp.listItemSize, MainApp.listItemSize);
         MyRoundImage image = new MyRoundImage(context);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -132,15 +131,15 @@ public class QuickAddAdapter extends RecyclerView.Adapter<QuickAddAdapter.QuickL
         image.setCircleRadius((int) MainUtil.dpToPx(context, 12.0f));
         int size = (int) MainUtil.dpToPx(context, 24.0f);
         FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(size, size);
-        imageParams.gravity = 17;
+        imageParams.gravity = Gravity.CENTER;
         imageFrame.addView(image, imageParams);
         // The vertical text column starts listItemSize in, to the right of the icon square, and
-        // sits start-aligned and vertically centred (gravity 8388627).
+        // sits start-aligned and vertically centred.
         LinearLayout listLayout = new LinearLayout(context);
         listLayout.setPadding(0, MainApp.PADDING_MEDIUM, 0, MainApp.PADDING_MEDIUM);
         listLayout.setOrientation(LinearLayout.VERTICAL);
-        FrameLayout.LayoutParams listParams = new FrameLayout.LayoutParams(-1, -2);
-        listParams.gravity = 8388627;
+        FrameLayout.LayoutParams listParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        listParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
         listParams.setMarginStart(MainApp.listItemSize);
         listParams.setMarginEnd(MainApp.PADDING_LARGE);
         view.addView(listLayout, listParams);
@@ -148,11 +147,11 @@ public class QuickAddAdapter extends RecyclerView.Adapter<QuickAddAdapter.QuickL
         titleView.setSingleLine(true);
         // Unit 1 is dp: the title is 16 and the subtitle 14, both single-line.
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
-        listLayout.addView(titleView, -2, -2);
+        listLayout.addView(titleView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         AppCompatTextView subtitleView = new AppCompatTextView(context, null);
         subtitleView.setSingleLine(true);
         subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
-        LinearLayout.LayoutParams subParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams subParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         subParams.topMargin = MainApp.padSmall;
         listLayout.addView(subtitleView, subParams);
         QuickListHolder quickListHolder = new QuickListHolder(view);

@@ -41,14 +41,14 @@ class SettingVideoSub$1 implements Runnable {
                 LinearLayout linearLayout = new LinearLayout(settingVideoSub);
                 // Vertical, so the header frame sits above the control row.
                 linearLayout.setOrientation(LinearLayout.VERTICAL);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.topMargin = MainApp.PADDING_LARGE;
                 viewGroup.addView(linearLayout, layoutParams);
                 FrameLayout frameLayout = new FrameLayout(settingVideoSub);
                 // 12 dp converted to pixels for the current density, used as the header's top
                 // padding.
                 frameLayout.setPadding(0, topMargin, 0, 0);
-                linearLayout.addView(frameLayout, -1, -2);
+                linearLayout.addView(frameLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 AppCompatTextView textView = new AppCompatTextView(settingVideoSub, null);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 ViewGroup.MarginLayoutParams titleParams = LayoutSteps.setTextFrameParams(textView, R.string.size, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -58,23 +58,21 @@ class SettingVideoSub$1 implements Runnable {
                 valueText.setGravity(Gravity.CENTER_HORIZONTAL);
                 valueText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 valueText.setMinWidth(MainApp.PADDING_LARGE);
-                FrameLayout.LayoutParams valueParams = new FrameLayout.LayoutParams(-2, -2);
-                // Gravity.END keeps the value text at the trailing edge, mirrored in right-to-left
-                // layouts.
-                valueParams.gravity = 8388613;
+                FrameLayout.LayoutParams valueParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                valueParams.gravity = Gravity.END;
                 valueParams.setMarginEnd(MainApp.PADDING_LARGE);
                 frameLayout.addView(valueText, valueParams);
                 MyLineFrame myLineFrame = new MyLineFrame(settingVideoSub);
                 myLineFrame.setLinePad(MainApp.PADDING_LARGE);
-                linearLayout.addView(myLineFrame, -1, MainApp.iconSize);
+                linearLayout.addView(myLineFrame, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.iconSize);
                 MyButtonImage minusImage = new MyButtonImage(settingVideoSub);
                 ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_INSIDE;
                 minusImage.setScaleType(scaleType);
                 int minusSize = MainApp.iconSize;
                 myLineFrame.addView(minusImage, minusSize, minusSize);
                 SeekBar seekBar = new SeekBar(settingVideoSub);
-                FrameLayout.LayoutParams seekParams = new FrameLayout.LayoutParams(-1, -2);
-                seekParams.gravity = 8388627;
+                FrameLayout.LayoutParams seekParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                seekParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
                 // One icon width of margin on each side keeps the seek bar clear of the
                 // iconSize-square minus and plus buttons at either end.
                 seekParams.setMarginStart(MainApp.iconSize);
@@ -84,7 +82,7 @@ class SettingVideoSub$1 implements Runnable {
                 plusImage.setScaleType(scaleType);
                 int plusSize = MainApp.iconSize;
                 FrameLayout.LayoutParams plusParams = new FrameLayout.LayoutParams(plusSize, plusSize);
-                plusParams.gravity = 8388613;
+                plusParams.gravity = Gravity.END;
                 myLineFrame.addView(plusImage, plusParams);
                 // Fields are assigned only after every view exists. Until then the minus and plus
                 // handlers, which check sizeSeek for null, do nothing.

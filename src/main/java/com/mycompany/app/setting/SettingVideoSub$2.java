@@ -41,14 +41,14 @@ class SettingVideoSub$2 implements Runnable {
                 int topMargin = (int) MainUtil.dpToPx(settingVideoSub, 12.0f);
                 LinearLayout linearLayout = new LinearLayout(settingVideoSub);
                 linearLayout.setOrientation(LinearLayout.VERTICAL);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.topMargin = MainApp.PADDING_LARGE;
                 viewGroup.addView(linearLayout, layoutParams);
 
                 // line section
                 FrameLayout lineHeader = new FrameLayout(settingVideoSub);
                 lineHeader.setPadding(0, topMargin, 0, 0);
-                linearLayout.addView(lineHeader, -1, -2);
+                linearLayout.addView(lineHeader, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 AppCompatTextView lineTitle = new AppCompatTextView(settingVideoSub, null);
                 lineTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 ViewGroup.MarginLayoutParams titleParams = LayoutSteps.setTextFrameParams(lineTitle, R.string.sub_line, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -58,14 +58,13 @@ class SettingVideoSub$2 implements Runnable {
                 lineText.setGravity(Gravity.CENTER_HORIZONTAL);
                 lineText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 lineText.setMinWidth(MainApp.PADDING_LARGE);
-                FrameLayout.LayoutParams lineTextParams = new FrameLayout.LayoutParams(-2, -2);
-                // Gravity.END keeps the line value text at the trailing edge.
-                lineTextParams.gravity = 8388613;
+                FrameLayout.LayoutParams lineTextParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                lineTextParams.gravity = Gravity.END;
                 lineTextParams.setMarginEnd(MainApp.PADDING_LARGE);
                 lineHeader.addView(lineText, lineTextParams);
                 MyLineFrame lineFrame = new MyLineFrame(settingVideoSub);
                 lineFrame.setLinePad(MainApp.PADDING_LARGE);
-                linearLayout.addView(lineFrame, -1, MainApp.iconSize);
+                linearLayout.addView(lineFrame, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.iconSize);
                 MyButtonImage lineMinus = new MyButtonImage(settingVideoSub);
                 // This one scale type is shared by all four buttons built in this step.
                 ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_INSIDE;
@@ -73,10 +72,10 @@ class SettingVideoSub$2 implements Runnable {
                 int lineMinusSize = MainApp.iconSize;
                 lineFrame.addView(lineMinus, lineMinusSize, lineMinusSize);
                 SeekBar lineSeek = new SeekBar(settingVideoSub);
-                FrameLayout.LayoutParams lineSeekParams = new FrameLayout.LayoutParams(-1, -2);
+                FrameLayout.LayoutParams lineSeekParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Start-aligned and vertically centred. The iconSize margins on both sides leave
                 // room for the minus and plus buttons.
-                lineSeekParams.gravity = 8388627;
+                lineSeekParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
                 lineSeekParams.setMarginStart(MainApp.iconSize);
                 lineSeekParams.setMarginEnd(MainApp.iconSize);
                 lineFrame.addView(lineSeek, lineSeekParams);
@@ -84,7 +83,7 @@ class SettingVideoSub$2 implements Runnable {
                 linePlus.setScaleType(scaleType);
                 int linePlusSize = MainApp.iconSize;
                 FrameLayout.LayoutParams linePlusParams = new FrameLayout.LayoutParams(linePlusSize, linePlusSize);
-                linePlusParams.gravity = 8388613;
+                linePlusParams.gravity = Gravity.END;
                 lineFrame.addView(linePlus, linePlusParams);
 
                 // alpha section
@@ -92,7 +91,7 @@ class SettingVideoSub$2 implements Runnable {
                 // The alpha section repeats the line section's layout, with its own title, value
                 // text, seek bar and buttons.
                 alphaHeader.setPadding(0, topMargin, 0, 0);
-                linearLayout.addView(alphaHeader, -1, -2);
+                linearLayout.addView(alphaHeader, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 AppCompatTextView alphaTitle = new AppCompatTextView(settingVideoSub, null);
                 alphaTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 ViewGroup.MarginLayoutParams alphaTitleParams = LayoutSteps.setTextFrameParams(alphaTitle, R.string.color_alpha, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -102,20 +101,20 @@ class SettingVideoSub$2 implements Runnable {
                 alphaText.setGravity(Gravity.CENTER_HORIZONTAL);
                 alphaText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 alphaText.setMinWidth(MainApp.PADDING_LARGE);
-                FrameLayout.LayoutParams alphaTextParams = new FrameLayout.LayoutParams(-2, -2);
-                alphaTextParams.gravity = 8388613;
+                FrameLayout.LayoutParams alphaTextParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                alphaTextParams.gravity = Gravity.END;
                 alphaTextParams.setMarginEnd(MainApp.PADDING_LARGE);
                 alphaHeader.addView(alphaText, alphaTextParams);
                 MyLineFrame alphaFrame = new MyLineFrame(settingVideoSub);
                 alphaFrame.setLinePad(MainApp.PADDING_LARGE);
-                linearLayout.addView(alphaFrame, -1, MainApp.iconSize);
+                linearLayout.addView(alphaFrame, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.iconSize);
                 MyButtonImage alphaMinus = new MyButtonImage(settingVideoSub);
                 alphaMinus.setScaleType(scaleType);
                 int alphaMinusSize = MainApp.iconSize;
                 alphaFrame.addView(alphaMinus, alphaMinusSize, alphaMinusSize);
                 SeekBar alphaSeek = new SeekBar(settingVideoSub);
-                FrameLayout.LayoutParams alphaSeekParams = new FrameLayout.LayoutParams(-1, -2);
-                alphaSeekParams.gravity = 8388627;
+                FrameLayout.LayoutParams alphaSeekParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                alphaSeekParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
                 alphaSeekParams.setMarginStart(MainApp.iconSize);
                 alphaSeekParams.setMarginEnd(MainApp.iconSize);
                 alphaFrame.addView(alphaSeek, alphaSeekParams);
@@ -123,7 +122,7 @@ class SettingVideoSub$2 implements Runnable {
                 alphaPlus.setScaleType(scaleType);
                 int alphaPlusSize = MainApp.iconSize;
                 FrameLayout.LayoutParams alphaPlusParams = new FrameLayout.LayoutParams(alphaPlusSize, alphaPlusSize);
-                alphaPlusParams.gravity = 8388613;
+                alphaPlusParams.gravity = Gravity.END;
                 alphaFrame.addView(alphaPlus, alphaPlusParams);
 
                 // color row and palette
@@ -134,13 +133,13 @@ class SettingVideoSub$2 implements Runnable {
                 // updateLineColor later shows the text colour on it.
                 colorLayout.setBaselineAligned(false);
                 colorLayout.setOrientation(LinearLayout.HORIZONTAL);
-                LinearLayout.LayoutParams colorParams = new LinearLayout.LayoutParams(-1, MainApp.rowHeight);
+                LinearLayout.LayoutParams colorParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MainApp.rowHeight);
                 colorParams.topMargin = MainApp.PADDING_MEDIUM;
                 linearLayout.addView(colorLayout, colorParams);
                 MyPaletteView colorPalette = new MyPaletteView(settingVideoSub);
-                LinearLayout.LayoutParams paletteParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams paletteParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Below the color row, the palette wraps its content and is centred horizontally.
-                paletteParams.gravity = 1;
+                paletteParams.gravity = Gravity.CENTER_HORIZONTAL;
                 paletteParams.topMargin = MainApp.padSmall;
                 linearLayout.addView(colorPalette, paletteParams);
 

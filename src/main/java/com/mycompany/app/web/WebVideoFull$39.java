@@ -87,7 +87,7 @@ class WebVideoFull$39 implements Runnable {
 			alignView2.setId(alignId2);
 			alignView2.setVisibility(View.INVISIBLE);
 			// The second anchor serves the start-side column; its only bar is 64 dp tall.
-			RelativeLayout.LayoutParams alignParams2 = new RelativeLayout.LayoutParams(alignWidth, -2);
+			RelativeLayout.LayoutParams alignParams2 = new RelativeLayout.LayoutParams(alignWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
 			alignParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			alignParams2.bottomMargin = alignBottom;
 			this.webVideo.controller.addView(alignView2, alignParams2);
@@ -119,8 +119,7 @@ class WebVideoFull$39 implements Runnable {
 			prevButton.setVisibility(View.GONE);
 			RelativeLayout.LayoutParams prevParams = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
 			prevParams.addRule(RelativeLayout.ABOVE, alignId1);
-			// 16 is START_OF the play button, with a 32 dp gap; next mirrors this with END_OF
-			// (17).
+			// Placed START_OF the play button, with a 32 dp gap; next mirrors this with END_OF.
 			prevParams.addRule(RelativeLayout.START_OF, playId);
 			prevParams.setMarginEnd((int)MainUtil.dpToPx(this.webVideo.activity, 32.0F));
 			this.webVideo.controller.addView(prevButton, prevParams);
@@ -174,15 +173,14 @@ class WebVideoFull$39 implements Runnable {
 			brightParams.bottomMargin = (int)MainUtil.dpToPx(this.webVideo.activity, 52.0F);
 			this.webVideo.controller.addView(brightButton, brightParams);
 			MyTextView brightText = new MyTextView(this.webVideo.activity);
-			// 16 is vertical-centre gravity and the text size is in dip units. The text is white
-			// with a black outline.
+			// The text is white with a black outline.
 			brightText.setGravity(Gravity.CENTER_VERTICAL);
 			brightText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
 			brightText.setTextColor(-1);
 			brightText.setIncludeFontPadding(false);
 			brightText.setOutlineColor(-16777216);
 			// Wrap width with icon height keeps the label level with the brightness button.
-			RelativeLayout.LayoutParams brightTextParams = new RelativeLayout.LayoutParams(-2, MainApp.iconSize);
+			RelativeLayout.LayoutParams brightTextParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, MainApp.iconSize);
 			brightTextParams.addRule(RelativeLayout.ABOVE, alignId2);
 			brightTextParams.setMarginStart(MainApp.textMargin);
 			brightTextParams.bottomMargin = (int)MainUtil.dpToPx(this.webVideo.activity, 52.0F);
@@ -205,7 +203,7 @@ class WebVideoFull$39 implements Runnable {
 			volumeText.setTextColor(-1);
 			volumeText.setIncludeFontPadding(false);
 			volumeText.setOutlineColor(-16777216);
-			RelativeLayout.LayoutParams volumeTextParams = new RelativeLayout.LayoutParams(-2, MainApp.iconSize);
+			RelativeLayout.LayoutParams volumeTextParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, MainApp.iconSize);
 			volumeTextParams.addRule(RelativeLayout.ABOVE, alignId1);
 			volumeTextParams.addRule(RelativeLayout.ALIGN_PARENT_END);
 			volumeTextParams.setMarginEnd(MainApp.textMargin);

@@ -51,7 +51,7 @@ class WebViewActivity$40 implements Runnable
         noticeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
         noticeView.setTextColor(-16777216);
         noticeView.setLinkTextColor(-13022805);
-        final RelativeLayout.LayoutParams noticeParams = new RelativeLayout.LayoutParams(-1, -2);
+        final RelativeLayout.LayoutParams noticeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Notice text is pinned to the parent bottom, full width, and the other rows stack above
         // it.
         noticeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -71,7 +71,7 @@ class WebViewActivity$40 implements Runnable
         applyButton.setRoundRect(true);
         applyButton.setRoundRadius(MainApp.iconSize);
         applyButton.setBgPreColor(-2039584);
-        final RelativeLayout.LayoutParams applyParams = new RelativeLayout.LayoutParams(-1, -2);
+        final RelativeLayout.LayoutParams applyParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The start button sits directly above the notice, so the notice id must be set before
         // this rule resolves.
         applyParams.addRule(RelativeLayout.ABOVE, splash_notice_view);
@@ -82,7 +82,7 @@ class WebViewActivity$40 implements Runnable
         final ViewPager2 pager = new ViewPager2(this.this$0);
         pager.setPadding(0, MainApp.PADDING_LARGE, 0, MainApp.PADDING_LARGE);
         pager.setOrientation(0);
-        final RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(-1, -1);
+        final RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The pager fills the space above the start button. The page frame added next covers the
         // same area.
         pagerParams.addRule(RelativeLayout.ABOVE, splash_apply_view);
@@ -138,7 +138,7 @@ class WebViewActivity$40 implements Runnable
         view.setId(splash_blank_view);
         // The blank view reserves the page area at the computed splash height and is centred
         // vertically. The dot row goes above it and the caption and arrows go below it.
-        final RelativeLayout.LayoutParams blankParams = new RelativeLayout.LayoutParams(-1, this.this$0.mSplashHeight);
+        final RelativeLayout.LayoutParams blankParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.this$0.mSplashHeight);
         blankParams.addRule(RelativeLayout.CENTER_VERTICAL);
         relativeLayout.addView(view, blankParams);
         final FrameLayout frameLayout = new FrameLayout(this.this$0);

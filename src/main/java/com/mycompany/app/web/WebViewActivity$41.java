@@ -3,6 +3,7 @@ package com.mycompany.app.web;
 import android.os.Build;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
+import android.view.View;
 
 import com.mycompany.app.soulbrowser.R;
 
@@ -76,15 +77,15 @@ class WebViewActivity$41 implements Runnable
             this.this$0.mSplashView.setListener(new WebViewActivity$44(this.this$0));
             this.this$0.mSplashView.setSizeListener(new WebViewActivity$45(this.this$0));
             this.this$0.setSplashPage(0);
-            // Below API 31 overscroll is turned off (OVER_SCROLL_NEVER). Newer versions keep the
+            // Below API 31 overscroll is turned off. Newer versions keep the
             // default.
             if (Build.VERSION.SDK_INT < 31) {
-                this.this$0.mSplashPager.setOverScrollMode(2);
+                this.this$0.mSplashPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
             }
             if (this.this$0.mIsRtl) {
                 // Mirrors the pager in right-to-left locales so swipe direction matches reading
                 // order.
-                this.this$0.mSplashPager.setLayoutDirection(1);
+                this.this$0.mSplashPager.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             }
             if (this.this$0.mSplashPager != null) {
                 this.this$0.mSplashCallback = new WebViewActivity$51(this.this$0);

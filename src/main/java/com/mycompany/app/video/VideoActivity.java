@@ -277,7 +277,7 @@ public class VideoActivity extends MainActivity implements SurfaceHolder.Callbac
      * Picture-in-picture needs API 26 (WebViewActivity$350 shows pip_info below that).
      */
     public final void enterPip() {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         try {
@@ -425,7 +425,7 @@ public class VideoActivity extends MainActivity implements SurfaceHolder.Callbac
      * start a paused player, so a paused one gets mSpeed from startPlay instead.
      */
     public static void setPlaySpeed(VideoActivity activity, float speed) {
-        if (activity.mPlayer == null || Build.VERSION.SDK_INT < 23) {
+        if (activity.mPlayer == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         try {

@@ -25,7 +25,7 @@ class WebViewActivity$11 implements KeyHelper.KeyHelperListener {
     @Override
     public final void onKeyHelperRelease() {
         // Only below API 30 are the system bars restored this way.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             if (this.activity.mainView == null) {
                 return;
             }

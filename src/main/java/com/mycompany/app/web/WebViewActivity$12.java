@@ -23,13 +23,13 @@ class WebViewActivity$12 implements Runnable {
         WindowInsetsControllerCompat compat;
         // The insets controller is touched only when navigation is hidden and on API 30 or higher.
         if (!PrefWeb.showNavi) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Window window = this.activity.getWindow();
                 View layout = this.activity.getMainLayout();
                 current = this.activity;
                 compat = current.getInsetsController();
                 boolean fullScreen = this.activity.isFullScreen;
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (window != null) {
                         // Falls back to a controller built from the window and main layout when
                         // the activity has none.

@@ -29,7 +29,7 @@ class WebViewActivity$350 implements Runnable {
         if (act.webView != null) {
             if (pip) {
                 // Picture-in-picture needs API 26. Older devices only get a notice.
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     MainUtil.showToast(act, R.string.pip_info);
                     act.mVideoRunning = false;
                     return;

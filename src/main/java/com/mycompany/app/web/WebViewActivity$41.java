@@ -79,7 +79,7 @@ class WebViewActivity$41 implements Runnable
             this.this$0.setSplashPage(0);
             // Below API 31 overscroll is turned off. Newer versions keep the
             // default.
-            if (Build.VERSION.SDK_INT < 31) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 this.this$0.mSplashPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
             }
             if (this.this$0.mIsRtl) {

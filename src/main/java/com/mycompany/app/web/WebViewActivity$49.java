@@ -25,7 +25,7 @@ class WebViewActivity$49 implements Runnable {
     public final void run() {
         // Runs only on API 33 and up, with the guide enabled, and while permission type 5 is still
         // needed.
-        if (Build.VERSION.SDK_INT < 33 || PrefSync.noGuide || !PrefZtri.mGuideNoti
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || PrefSync.noGuide || !PrefZtri.mGuideNoti
                 || !MainUtil.needPermission(this.activity.context, 5)) return;
 
         WebViewActivity webViewActivity = this.activity;

@@ -663,7 +663,7 @@ class WebViewActivity$516 implements Runnable {
                         if (!(TextUtils.isEmpty(currentUrl) || "file:///android_asset/shortcut.html".equals(currentUrl) || "about:blank".equals(currentUrl))) {
                             menu.add(new MyPopupAdapter.PopMenuItem(6, this.activity.getString(R.string.delete_cookie) + " (" + MainUtil.getHost(currentUrl) + ")"));
                             // Certificate viewing needs API 29 or later and an https URL.
-                            if (Build.VERSION.SDK_INT >= 29 && currentUrl.startsWith("https://")) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && currentUrl.startsWith("https://")) {
                                 menu.add(new MyPopupAdapter.PopMenuItem(7, R.string.view_certi));
                             }
                         }

@@ -21,7 +21,7 @@ class WebViewActivity$638 implements Runnable {
         try {
             // invalidateContentRect exists only from API 23; older releases fall back to a full
             // invalidate. Failures are only logged.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 actionMode.invalidateContentRect();
             } else {
                 actionMode.invalidate();

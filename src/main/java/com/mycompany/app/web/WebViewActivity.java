@@ -8273,7 +8273,7 @@ public class WebViewActivity extends MainActivity {
      * The screen shares the display with another app (multi-window, from Android 7).
      */
     public final boolean isMultiWindow() {
-        return android.os.Build.VERSION.SDK_INT >= 24 && isInMultiWindowMode();
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N && isInMultiWindowMode();
     }
 
     // The open translation of the news titles (WebViewActivity$198, $463)

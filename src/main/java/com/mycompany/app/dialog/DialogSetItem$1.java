@@ -82,7 +82,7 @@ class DialogSetItem$1 implements Runnable {
             myEditPure.setTextDirection(View.TEXT_DIRECTION_LTR);
             myEditPure.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             // setTextCursorDrawable with a resource id exists only from API 29.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 myEditPure.setTextCursorDrawable(R.drawable.edit_cursor);
             }
             myEditPure.setHint(R.string.search_url);

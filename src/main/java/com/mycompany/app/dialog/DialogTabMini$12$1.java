@@ -25,7 +25,7 @@ class DialogTabMini$12$1 implements Runnable {
         DialogTabMini tabMini = this.runner.tabMini;
         if (tabMini.tabLayout != null) {
             // Below API 31 the pager's overscroll is turned off (mode 2, never).
-            if (Build.VERSION.SDK_INT < 31) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 tabMini.viewPager.setOverScrollMode(2);
             }
 

@@ -123,7 +123,7 @@ public class DialogWebBookMove extends MyDialogBottom {
             MyEditText editText = new MyEditText(context);
             com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(editText, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
             editText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 editText.setTextCursorDrawable(R.drawable.edit_cursor);
             }
             editText.setHintTextColor(0xFF818181);

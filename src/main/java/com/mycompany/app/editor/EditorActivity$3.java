@@ -55,7 +55,7 @@ class EditorActivity$3 implements Runnable {
             adapter.selectPos = 0;
             activity.effectAdapter = adapter;
             // Below API 31, overscroll is turned off. From 31 on, the default is left in place.
-            if (Build.VERSION.SDK_INT < 31) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 activity.effectList.setOverScrollMode(View.OVER_SCROLL_NEVER);
             }
             LayoutSteps.setRecyclerLayout(LinearLayoutManager.HORIZONTAL, activity.effectList);

@@ -474,7 +474,7 @@ public class MainConst {
             new int[]{R.string.image, R.string.video, R.string.audio};
 
     public static final boolean IS_API_30 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
-    public static final boolean IS_API_33 = Build.VERSION.SDK_INT >= 33; // API level TIRAMISU
+    public static final boolean IS_API_33 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
 
     // 디버그 로그
     public static final boolean DEBUG = false;

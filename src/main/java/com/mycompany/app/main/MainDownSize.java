@@ -222,7 +222,7 @@ public class MainDownSize {
                     if (TextUtils.isEmpty(contentType) || !contentType.startsWith("text/html")) {
                         // The long form is used where available so lengths over 2 GB do not
                         // overflow an int.
-                        length = Build.VERSION.SDK_INT >= 24 ? this.connection.getContentLengthLong()
+                        length = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? this.connection.getContentLengthLong()
                                 : this.connection.getContentLength();
                         if (length < 0L) {
                             length = 0L;

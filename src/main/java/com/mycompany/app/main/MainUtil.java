@@ -3064,7 +3064,7 @@ public class MainUtil {
         }
         View decor = window.getDecorView();
         android.view.WindowInsets insets = decor.getRootWindowInsets();
-        if (insets != null && android.os.Build.VERSION.SDK_INT >= 30) {
+        if (insets != null && android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return !insets.isVisible(android.view.WindowInsets.Type.statusBars());
         }
         return (decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN) != 0;
@@ -3143,7 +3143,7 @@ public class MainUtil {
         if (window == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams params = window.getAttributes();
             params.layoutInDisplayCutoutMode = mode;
             window.setAttributes(params);
@@ -4184,7 +4184,7 @@ public class MainUtil {
      */
     public static boolean startMediaPicker(int code, Activity activity, boolean multiple) {
         android.content.Intent intent;
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent = new android.content.Intent(android.provider.MediaStore.ACTION_PICK_IMAGES);
             intent.setType("image/*");
             if (multiple) {
@@ -4463,7 +4463,7 @@ public class MainUtil {
         }
         try {
             android.content.pm.PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            long code = android.os.Build.VERSION.SDK_INT >= 28 ? info.getLongVersionCode() : info.versionCode;
+            long code = android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? info.getLongVersionCode() : info.versionCode;
             return info.versionName + " (" + code + ")";
         } catch (Exception e) {
             return null;
@@ -6347,7 +6347,7 @@ public class MainUtil {
             case 4:
                 return Manifest.permission.ACCESS_FINE_LOCATION;
             case 5:
-                return Build.VERSION.SDK_INT >= 33 ? Manifest.permission.POST_NOTIFICATIONS : null;
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.POST_NOTIFICATIONS : null;
             default:
                 return Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
                         ? Manifest.permission.WRITE_EXTERNAL_STORAGE : null;

@@ -138,8 +138,8 @@ public class PrefZone {
         otherGesture = pref.getInt("otherGesture", 0);
         mGesTop = pref.getInt("mGesTop", 1);
         mGesBot = pref.getInt("mGesBot", 1);
-        mGesLeft = pref.getInt("mGesLeft", Build.VERSION.SDK_INT >= 29 ? 2 : 0);
-        mGesRight = pref.getInt("mGesRight", Build.VERSION.SDK_INT >= 29 ? 2 : 0);
+        mGesLeft = pref.getInt("mGesLeft", Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? 2 : 0);
+        mGesRight = pref.getInt("mGesRight", Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? 2 : 0);
         mGesCenter = pref.getInt("mGesCenter", 2);
         mGesUpLt = pref.getInt("mGesUpLt3", 0);
         mGesUpRt = pref.getInt("mGesUpRt3", 0);

@@ -34,7 +34,7 @@ class QuickAdd$16$1$1 implements Runnable {
             }
 
             // Overscroll is turned off only below API 31.
-            if (Build.VERSION.SDK_INT < 31) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 quick.viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
             }
 

@@ -42,7 +42,7 @@ class SettingFont$10$1$1 implements Runnable {
             }
 
             // From API 31 the pager keeps its default over-scroll.
-            if (Build.VERSION.SDK_INT < 31) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 this.owner.owner.owner.pager.setOverScrollMode(View.OVER_SCROLL_NEVER);
             }
 

@@ -46,89 +46,89 @@ class DialogBackupLoad$1 implements Runnable {
             NestedScrollView scrollView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
             // A height of zero with weight 1 lets the scroll area take whatever height is left
             // after the progress frame, message and apply button below it.
-            LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(-1, 0);
+            LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
             scrollParams.weight = 1.0f;
             ViewGroup listLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewLinear(mainLayout, scrollView,
                     scrollParams, context, LinearLayout.VERTICAL);
-            scrollView.addView(listLayout, -1, -2);
+            scrollView.addView(listLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Every option row is 52dp tall, so at a density of 2.0 a row is 104 pixels.
             int itemHeight = (int) MainUtil.dpToPx(context, 52.0f);
             MyLineFrame settingFrame = new MyLineFrame(context);
             settingFrame.setPaddingRelative(MainApp.padDefault, 0, MainApp.paddingSub, 0);
             settingFrame.setLinePad(MainApp.padDefault);
-            listLayout.addView(settingFrame, -1, itemHeight);
+            listLayout.addView(settingFrame, ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
             AppCompatTextView settingText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             FrameLayout.LayoutParams settingTextParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextFrameParams(settingText,
                     R.string.setting, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // START | CENTER_VERTICAL, so the label follows the layout direction and sits on the
             // leading side of the row.
-            settingTextParams.gravity = 8388627;
+            settingTextParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             settingFrame.addView(settingText, settingTextParams);
             MyButtonCheck settingCheck = new MyButtonCheck(context);
             FrameLayout.LayoutParams settingCheckParams = new FrameLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
             // END | CENTER_VERTICAL puts the check box on the trailing side of the row.
-            settingCheckParams.gravity = 8388629;
+            settingCheckParams.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
             settingFrame.addView(settingCheck, settingCheckParams);
             MyLineFrame quickFrame = new MyLineFrame(context);
             quickFrame.setPaddingRelative(MainApp.padDefault, 0, MainApp.paddingSub, 0);
             quickFrame.setLinePad(MainApp.padDefault);
-            listLayout.addView(quickFrame, -1, itemHeight);
+            listLayout.addView(quickFrame, ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
             AppCompatTextView quickText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             FrameLayout.LayoutParams quickTextParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextFrameParams(quickText,
                     R.string.quick_access, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            quickTextParams.gravity = 8388627;
+            quickTextParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             quickFrame.addView(quickText, quickTextParams);
             MyButtonCheck quickCheck = new MyButtonCheck(context);
             FrameLayout.LayoutParams quickCheckParams = new FrameLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
-            quickCheckParams.gravity = 8388629;
+            quickCheckParams.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
             quickFrame.addView(quickCheck, quickCheckParams);
             MyLineFrame bookFrame = new MyLineFrame(context);
             bookFrame.setPaddingRelative(MainApp.padDefault, 0, MainApp.paddingSub, 0);
             bookFrame.setLinePad(MainApp.padDefault);
-            listLayout.addView(bookFrame, -1, itemHeight);
+            listLayout.addView(bookFrame, ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
             AppCompatTextView bookText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             FrameLayout.LayoutParams bookTextParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextFrameParams(bookText,
                     R.string.bookmark, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            bookTextParams.gravity = 8388627;
+            bookTextParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             bookFrame.addView(bookText, bookTextParams);
             MyButtonCheck bookCheck = new MyButtonCheck(context);
             FrameLayout.LayoutParams bookCheckParams = new FrameLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
-            bookCheckParams.gravity = 8388629;
+            bookCheckParams.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
             bookFrame.addView(bookCheck, bookCheckParams);
             MyLineFrame historyFrame = new MyLineFrame(context);
             historyFrame.setPaddingRelative(MainApp.padDefault, 0, MainApp.paddingSub, 0);
             historyFrame.setLinePad(MainApp.padDefault);
-            listLayout.addView(historyFrame, -1, itemHeight);
+            listLayout.addView(historyFrame, ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
             AppCompatTextView historyText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             FrameLayout.LayoutParams historyTextParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextFrameParams(historyText,
                     R.string.history, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            historyTextParams.gravity = 8388627;
+            historyTextParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             historyFrame.addView(historyText, historyTextParams);
             MyButtonCheck historyCheck = new MyButtonCheck(context);
             FrameLayout.LayoutParams historyCheckParams = new FrameLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
-            historyCheckParams.gravity = 8388629;
+            historyCheckParams.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
             historyFrame.addView(historyCheck, historyCheckParams);
             MyLineFrame tabFrame = new MyLineFrame(context);
             tabFrame.setPaddingRelative(MainApp.padDefault, 0, MainApp.paddingSub, 0);
             tabFrame.setLinePad(MainApp.padDefault);
-            listLayout.addView(tabFrame, -1, itemHeight);
+            listLayout.addView(tabFrame, ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
             AppCompatTextView tabText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             FrameLayout.LayoutParams tabTextParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextFrameParams(tabText,
                     R.string.tab_item, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            tabTextParams.gravity = 8388627;
+            tabTextParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             tabFrame.addView(tabText, tabTextParams);
             MyButtonCheck tabCheck = new MyButtonCheck(context);
             FrameLayout.LayoutParams tabCheckParams = new FrameLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
-            tabCheckParams.gravity = 8388629;
+            tabCheckParams.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
             tabFrame.addView(tabCheck, tabCheckParams);
             // The password row takes RelativeLayout rules rather than gravity, so its children
             // need RelativeLayout params.
             MyRoundItem passItem = new MyRoundItem(context);
             passItem.setPaddingRelative(MainApp.padDefault, 0, MainApp.paddingSub, 0);
-            listLayout.addView(passItem, -1, itemHeight);
+            listLayout.addView(passItem, ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
             AppCompatTextView passText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             passText.setText(R.string.password);
-            RelativeLayout.LayoutParams passTextParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams passTextParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // CENTER_VERTICAL keeps the label in the middle of the row.
             passTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
             passItem.addView(passText, passTextParams);
@@ -146,10 +146,10 @@ class DialogBackupLoad$1 implements Runnable {
             progressFrame.setPadding(MainApp.padDefault, 0, MainApp.padDefault, 0);
             // Stays GONE until a load starts.
             progressFrame.setVisibility(View.GONE);
-            mainLayout.addView(progressFrame, -1, progressHeight);
+            mainLayout.addView(progressFrame, ViewGroup.LayoutParams.MATCH_PARENT, progressHeight);
             RelativeLayout progressGroup = new RelativeLayout(context);
-            FrameLayout.LayoutParams groupParams = new FrameLayout.LayoutParams(-1, -2);
-            groupParams.gravity = 16;
+            FrameLayout.LayoutParams groupParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            groupParams.gravity = Gravity.CENTER_VERTICAL;
             progressFrame.addView(progressGroup, groupParams);
             AppCompatTextView progressText = new AppCompatTextView(context, null);
             // The bar below is placed using this id, so the label and the bar params must use the
@@ -157,7 +157,7 @@ class DialogBackupLoad$1 implements Runnable {
             progressText.setId(seekTextId);
             progressText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             progressText.setText(R.string.size);
-            progressGroup.addView(progressText, -2, -2);
+            progressGroup.addView(progressText, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             int barHeight = (int) MainUtil.dpToPx(context, 12.0f);
             MyProgressBar progressBar = new MyProgressBar(context);
             RelativeLayout.LayoutParams barParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(ViewGroup.LayoutParams.MATCH_PARENT, barHeight, RelativeLayout.BELOW, seekTextId);
@@ -171,13 +171,13 @@ class DialogBackupLoad$1 implements Runnable {
             messageText.setMinHeight(progressHeight);
             // Hidden until there is a message to show.
             messageText.setVisibility(View.GONE);
-            mainLayout.addView(messageText, -1, -2);
+            mainLayout.addView(messageText, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             MyLineText applyButton = new MyLineText(context);
             applyButton.setGravity(Gravity.CENTER);
             applyButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             applyButton.setLinePad(MainApp.padDefault);
             applyButton.setLineUp(true);
-            mainLayout.addView(applyButton, -1, MainApp.buttonSize);
+            mainLayout.addView(applyButton, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonSize);
             // All fields are set before the next step is posted, because DialogBackupLoad$2 only
             // checks dialogView for null before using the rest.
             dialog.dialogView = mainLayout;

@@ -3,6 +3,7 @@ package com.mycompany.app.dialog;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.mediarouter.app.MediaRouteButton;
@@ -113,10 +114,10 @@ public class DialogCast extends MyDialogNormal {
                 // A view can have only one parent, so it is detached before addView.
                 MainUtil.removeFromParent(webCastView);
                 this.webCastView.setMovable(false);
-                (this.webLayout = this.webParent).addView(this.webCastView, MainApp.castViewWidth, -1);
+                (this.webLayout = this.webParent).addView(this.webCastView, MainApp.castViewWidth, ViewGroup.LayoutParams.MATCH_PARENT);
                 this.webLayout.setVisibility(View.VISIBLE);
                 MainUtil.removeFromParent(this.castButtonView);
-                (this.buttonLayout = this.buttonParent).addView(this.castButtonView, -1, -2);
+                (this.buttonLayout = this.buttonParent).addView(this.castButtonView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 this.buttonLayout.setVisibility(View.VISIBLE);
                 if (this.imageButton != null) {
                     this.imageButton.setVisibility(View.VISIBLE);

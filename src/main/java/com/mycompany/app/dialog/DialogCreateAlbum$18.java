@@ -1,5 +1,7 @@
 package com.mycompany.app.dialog;
 
+import android.view.View;
+
 class DialogCreateAlbum$18 implements Runnable {
     public final DialogCreateAlbum dialog;
 
@@ -12,8 +14,7 @@ class DialogCreateAlbum$18 implements Runnable {
         // Posted by the result screen after the notice is shown. Does nothing once scrollView is
         // null.
         if (this.dialog.scrollView != null) {
-            // 130 is View.FOCUS_DOWN
-            this.dialog.scrollView.fullScroll(130);
+            this.dialog.scrollView.fullScroll(View.FOCUS_DOWN);
         }
     }
 }

@@ -188,14 +188,14 @@ public class DialogCreateAlbum extends MyDialogBottom {
         main.addView(dialog.infoFrame, matchWrap());
         dialog.coverFrame = new FrameLayout(context);
         dialog.coverView = new MyRoundImage(context);
-        dialog.coverFrame.addView(dialog.coverView, new FrameLayout.LayoutParams(-1, -1));
+        dialog.coverFrame.addView(dialog.coverView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         dialog.imageCover = new MyButtonImage(context);
         dialog.imageCover.setVisibility(View.GONE);
-        dialog.coverFrame.addView(dialog.imageCover, new FrameLayout.LayoutParams(-1, -1));
+        dialog.coverFrame.addView(dialog.imageCover, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (PrefAlbum.mNotiIcon) {
             // No part shows how the notice icon looks; it is a plain view the parts show and hide.
             dialog.notiIcon = new View(context);
-            dialog.coverFrame.addView(dialog.notiIcon, new FrameLayout.LayoutParams(-2, -2));
+            dialog.coverFrame.addView(dialog.notiIcon, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         dialog.infoFrame.addView(dialog.coverFrame, matchWrap());
         dialog.titleView = addText(dialog.infoFrame);
@@ -255,9 +255,9 @@ public class DialogCreateAlbum extends MyDialogBottom {
         LinearLayout bottom = new LinearLayout(context);
         dialog.retryView = new MyLineText(context);
         dialog.retryView.setVisibility(View.GONE);
-        bottom.addView(dialog.retryView, new LinearLayout.LayoutParams(0, -2, 1.0f));
+        bottom.addView(dialog.retryView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
         dialog.applyButton = new MyLineText(context);
-        bottom.addView(dialog.applyButton, new LinearLayout.LayoutParams(0, -2, 1.0f));
+        bottom.addView(dialog.applyButton, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
         main.addView(bottom, matchWrap());
 
         dialog.mainLayout = main;

@@ -98,13 +98,13 @@ public class DialogDownLink extends MyDialogBottom {
                 MyLineFrame _topView = new MyLineFrame(context);
                 _topView.setLinePad(MainApp.paddingSize);
                 _topView.setLineDn(true);
-                _mainView.addView(_topView, -1, MainApp.itemHeight);
+                _mainView.addView(_topView, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
                 // Hidden at first. updateSizeView() decides whether the size text or the contact
                 // button is shown.
                 AppCompatTextView sizeText = LayoutSteps.newGravityText(context, null, Gravity.CENTER_VERTICAL, TypedValue.COMPLEX_UNIT_DIP, 14.0f);
                 sizeText.setVisibility(View.GONE);
                 FrameLayout.LayoutParams sizeParams =
-                        new FrameLayout.LayoutParams(-2, MainApp.itemHeight);
+                        new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, MainApp.itemHeight);
                 sizeParams.setMarginStart(MainApp.paddingSize);
                 _topView.addView(sizeText, sizeParams);
 
@@ -139,7 +139,7 @@ public class DialogDownLink extends MyDialogBottom {
                 /* urlText */
                 ViewGroup _dialogView = LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
                 LinearLayout.LayoutParams dialogParams =
-                        new LinearLayout.LayoutParams(-1, 0);
+                        new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
                 dialogParams.weight = 1.0f;
                 _mainView.addView(_dialogView, dialogParams);
                 MyLineText urlText = new MyLineText(context);
@@ -148,7 +148,7 @@ public class DialogDownLink extends MyDialogBottom {
                 urlText.setLineSpacing(MainApp.padSmall, 1.0f);
                 urlText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 urlText.setMinHeight((int) MainUtil.dpToPx(context, 128.0f));
-                _dialogView.addView(urlText, -1, -2);
+                _dialogView.addView(urlText, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 /* okButton */
                 MyLineText okButton = new MyLineText(context);
@@ -157,7 +157,7 @@ public class DialogDownLink extends MyDialogBottom {
                 okButton.setText(R.string.ok);
                 okButton.setLinePad(MainApp.paddingSize);
                 okButton.setLineUp(true);
-                _mainView.addView(okButton, -1, MainApp.itemHeight);
+                _mainView.addView(okButton, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
 
                 // The views are published to the fields only after the whole tree is built, so the
                 // next posted step sees either all of them or none.

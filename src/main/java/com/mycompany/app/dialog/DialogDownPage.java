@@ -3,6 +3,7 @@ package com.mycompany.app.dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -68,14 +69,14 @@ public class DialogDownPage extends MyDialogBottom
         nameEdit.setSingleLine(true);
         nameEdit.setHint(R.string.input_name);
         nameEdit.setText(MainUtil.getSafeName(186, title, "Page"));
-        contentLayout.addView(nameEdit, -1, -2);
+        contentLayout.addView(nameEdit, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         pathText = new TextView(context);
         pathText.setText(PrefPath.getDownPath(context));
-        contentLayout.addView(pathText, -1, -2);
+        contentLayout.addView(pathText, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         saveButton = new Button(context);
         saveButton.setText(R.string.save);
         saveButton.setOnClickListener(v -> savePage());
-        contentLayout.addView(saveButton, -1, -2);
+        contentLayout.addView(saveButton, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         setBotView(contentLayout, view -> {
             if (contentLayout == null) {

@@ -36,7 +36,6 @@ class DialogDownSize$1 implements Runnable {
             int padding = MainApp.padding;
             sizeTitleText.setPadding(padding, 0, padding, 0);
             sizeTitleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
             LinearLayout.LayoutParams titleParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(
                     sizeTitleText, R.string.estimated_size, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             titleParams.topMargin = MainApp.padding;
@@ -45,7 +44,7 @@ class DialogDownSize$1 implements Runnable {
             // The cover and the size value are stacked in one frame of ITEM_HEIGHT. Only one is
             // visible at a time: startDownSize shows the cover and hides the value, and the result
             // step does the reverse.
-            dialogLayout.addView(coverGroup, -1, MainApp.itemHeight);
+            dialogLayout.addView(coverGroup, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
             int color;
             if (MainApp.isDarkMode) {
                 color = 0xFFFAFAFA;
@@ -56,22 +55,22 @@ class DialogDownSize$1 implements Runnable {
             MyCoverView coverView = new MyCoverView(context, color, radius, MainApp.COVER_SIZE);
             // Both start hidden. The next step decides which one appears.
             coverView.setVisibility(View.GONE);
-            coverGroup.addView(coverView, -1, -1);
+            coverGroup.addView(coverView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             AppCompatTextView sizeValueText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps
                     .newGravityText(context, null, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16);
             sizeValueText.setVisibility(View.GONE);
-            coverGroup.addView(sizeValueText, -1, -1);
+            coverGroup.addView(sizeValueText, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             AppCompatTextView sizeInfoText = new AppCompatTextView(context, null);
             sizeInfoText.setGravity(Gravity.CENTER_HORIZONTAL);
             sizeInfoText.setPadding(MainApp.padding, 0, MainApp.padding, 0);
             sizeInfoText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
             sizeInfoText.setText(R.string.estimated_info);
-            dialogLayout.addView(sizeInfoText, -1, -2);
+            dialogLayout.addView(sizeInfoText, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             MyLineText actionButton = new MyLineText(context);
             actionButton.setGravity(Gravity.CENTER);
             actionButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             actionButton.setLinePad(MainApp.padding);
-            ViewGroup.LayoutParams buttonParams = new LinearLayout.LayoutParams(-1, MainApp.itemHeight);
+            ViewGroup.LayoutParams buttonParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
             ((LinearLayout.LayoutParams) buttonParams).topMargin = MainApp.padding;
             dialogLayout.addView(actionButton, buttonParams);
             // Fields are set only after every view exists. Later steps check one field for null

@@ -45,7 +45,7 @@ class DialogDownUrl$24 implements WebSnsLoad.SnsLoadListener
       DialogDownUrl _this = dialog;	
       if ((_this.loadMode == 2) && (_this.messageText != null))
       {
-          if ((dialog.coverView != null) && (dialog.messageText.getVisibility() == 0) && (dialog.coverView.getVisibility() == 0))
+          if ((dialog.coverView != null) && (dialog.messageText.getVisibility() == View.VISIBLE) && (dialog.coverView.getVisibility() == View.VISIBLE))
           {
               _this.messageText.setText(R.string.insta_down);
               return;

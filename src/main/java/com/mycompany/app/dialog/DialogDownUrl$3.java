@@ -50,7 +50,7 @@ class DialogDownUrl$3 implements Runnable {
                         listFrame.setPaddingRelative(MainApp.PADDING_LARGE, 0, padding, 0);
                         listFrame.setMinimumHeight(MainApp.itemHeight);
                         listFrame.setLinePad(MainApp.PADDING_LARGE);
-                        headLayout.addView(listFrame, -1, -2);
+                        headLayout.addView(listFrame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         int ui88 = (int) MainUtil.dpToPx(context, 88.0f);
                         LinearLayout iconFrame = new LinearLayout(context);
                         // pathParams refers to this id through START_OF, so the path text ends
@@ -58,14 +58,13 @@ class DialogDownUrl$3 implements Runnable {
                         iconFrame.setId(R.id.down_icon_frame);
                         iconFrame.setBaselineAligned(false);
                         iconFrame.setOrientation(LinearLayout.HORIZONTAL);
-                        // Rules 15 and 21 are CENTER_VERTICAL and ALIGN_PARENT_END, which place
-                        // the icon row at the end, centred and 88 dp tall.
-                        RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(-2, ui88);
+                        // The icon row sits at the end, centred and 88 dp tall.
+                        RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ui88);
                         iconParams.addRule(RelativeLayout.CENTER_VERTICAL);
                         iconParams.addRule(RelativeLayout.ALIGN_PARENT_END);
                         iconParams.setMarginEnd(MainApp.padSmall);
                         listFrame.addView(iconFrame, iconParams);
-                        // The four icon buttons start GONE (8) and are added in this order, which
+                        // The four icon buttons start GONE and are added in this order, which
                         // is their order from start to end.
                         MyButtonImage addIcon = new MyButtonImage(context);
                         addIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -94,9 +93,9 @@ class DialogDownUrl$3 implements Runnable {
                         RelativeLayout pathFrame = new RelativeLayout(context);
                         padding = MainApp.PADDING_LARGE;
                         pathFrame.setPadding(0, padding, 0, padding);
-                        // Rule 16 is START_OF, so the path text never runs under the icons. The 10
-                        // dp end margin keeps a gap between them.
-                        RelativeLayout.LayoutParams pathParams = new RelativeLayout.LayoutParams(-1, -2);
+                        // The path text never runs under the icons. The 10 dp end margin keeps a
+                        // gap between them.
+                        RelativeLayout.LayoutParams pathParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         pathParams.addRule(RelativeLayout.START_OF, R.id.down_icon_frame);
                         pathParams.addRule(RelativeLayout.CENTER_VERTICAL);
                         pathParams.setMarginEnd((int) MainUtil.dpToPx(context, 10.0f));
@@ -104,7 +103,7 @@ class DialogDownUrl$3 implements Runnable {
                         AppCompatTextView titleView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newIdSizedText(context,
                                 null, R.id.down_path_title, TypedValue.COMPLEX_UNIT_DIP, 14.0f);
                         titleView.setText(R.string.down_location);
-                        pathFrame.addView(titleView, -2, -2);
+                        pathFrame.addView(titleView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         AppCompatTextView pathView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newMaxLinesText(context,
                                 null, 2);
                         pathView.setEllipsize(TextUtils.TruncateAt.END);
@@ -119,7 +118,7 @@ class DialogDownUrl$3 implements Runnable {
                         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                         imageView.setVisibility(View.GONE);
                         ui88 = (int) MainUtil.dpToPx(context, 140.0f);
-                        RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(-1, ui88);
+                        RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ui88);
                         imageParams.setMarginStart(MainApp.PADDING_LARGE);
                         imageParams.setMarginEnd(MainApp.PADDING_LARGE);
                         loadLayout.addView(imageView, imageParams);
@@ -130,22 +129,21 @@ class DialogDownUrl$3 implements Runnable {
                         }
                         ui88 = (int) MainUtil.dpToPx(context, 2.0f);
                         MyCoverView loadView = new MyCoverView(context, color, ui88, MainApp.COVER_STYLE);
-                        // waitView's ALIGN_BOTTOM rule (8) anchors on this id, so the waiting text
+                        // waitView's ALIGN_BOTTOM rule anchors on this id, so the waiting text
                         // sits at the bottom of the 224 dp load area.
                         loadView.setId(R.id.down_load_view);
                         loadView.setBlockTouch(true);
                         loadView.setVisibility(View.GONE);
-                        loadLayout.addView(loadView, -1, (int) MainUtil.dpToPx(context, 224.0f));
+                        loadLayout.addView(loadView, ViewGroup.LayoutParams.MATCH_PARENT, (int) MainUtil.dpToPx(context, 224.0f));
                         AppCompatTextView waitView = new AppCompatTextView(context, null);
                         padding = MainApp.PADDING_LARGE;
                         waitView.setPadding(padding, padding, padding, padding);
-                        // 17 is Gravity.CENTER.
                         waitView.setGravity(Gravity.CENTER);
                         waitView.setLineSpacing(MainApp.padSmall, 1.0f);
                         waitView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
                         waitView.setText(R.string.waiting);
                         waitView.setVisibility(View.GONE);
-                        RelativeLayout.LayoutParams waitParams = new RelativeLayout.LayoutParams(-1, -2);
+                        RelativeLayout.LayoutParams waitParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         waitParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.down_load_view);
                         loadLayout.addView(waitView, waitParams);
                         // The error report button starts hidden. A 120 dp top margin and 24 dp
@@ -162,7 +160,7 @@ class DialogDownUrl$3 implements Runnable {
                         errorButton.setRoundRadius(MainApp.PADDING_MEDIUM);
                         errorButton.setVisibility(View.GONE);
                         int ui24 = (int) MainUtil.dpToPx(context, 24.0f);
-                        RelativeLayout.LayoutParams errorParams = new RelativeLayout.LayoutParams(-1, -2);
+                        RelativeLayout.LayoutParams errorParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         errorParams.topMargin = (int) MainUtil.dpToPx(context, 120.0f);
                         errorParams.setMarginStart(ui24);
                         errorParams.setMarginEnd(ui24);
@@ -174,13 +172,13 @@ class DialogDownUrl$3 implements Runnable {
                         infoList.setVerticalScrollBarEnabled(true);
                         infoList.setHorizontalScrollBarEnabled(false);
                         infoList.setVisibility(View.GONE);
-                        listLayout.addView(infoList, -1, -2);
+                        listLayout.addView(infoList, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         MyLineLinear botFrame = new MyLineLinear(context);
                         botFrame.setBaselineAligned(false);
                         botFrame.setOrientation(LinearLayout.HORIZONTAL);
                         botFrame.setLinePad(MainApp.PADDING_LARGE);
                         botFrame.setLineUp(true);
-                        bottomLayout.addView(botFrame, -1, MainApp.buttonSize);
+                        bottomLayout.addView(botFrame, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonSize);
                         AppCompatTextView downView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newGravityText(context,
                                 null, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                         LinearLayout.LayoutParams downParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(downView,
@@ -196,7 +194,7 @@ class DialogDownUrl$3 implements Runnable {
                         fastView.setText(R.string.fast_down);
                         fastView.initLine(context);
                         fastView.setVisibility(View.GONE);
-                        LinearLayout.LayoutParams fastParams = new LinearLayout.LayoutParams(0, -1);
+                        LinearLayout.LayoutParams fastParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
                         fastParams.weight = 1.0f;
                         botFrame.addView(fastView, fastParams);
                         // Fields are set only after every view exists, so no reader sees a partly

@@ -13,7 +13,7 @@ class DialogDownUrl$33 implements Runnable {
     public final void run() {
         if (this.dialog.snsLoad != null) {
             if (this.dialog.coverView != null) {
-                if (this.dialog.coverView.getVisibility() == 0) {
+                if (this.dialog.coverView.getVisibility() == View.VISIBLE) {
                     this.dialog.messageText.setVisibility(View.VISIBLE);
                 }
             }

@@ -77,7 +77,7 @@ public class DialogEditArea extends MyDialogBottom {
                 host.setSingleLine(true);
                 host.setPadding(MainApp.PADDING_LARGE, 0, MainApp.PADDING_LARGE, 0);
                 host.setText(pageHost);
-                linearView.addView(host, -1, MainApp.itemHeight);
+                linearView.addView(host, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
 
                 int padding = (int) MainUtil.dpToPx(context, 12.0f);
                 MyRoundFrame frame = new MyRoundFrame(context);
@@ -101,7 +101,7 @@ public class DialogEditArea extends MyDialogBottom {
                 edit.setBackground(null);
                 edit.setText(selector);
                 edit.setEnabled(!DialogEditArea.this.locked);
-                frame.addView(edit, -1, -2);
+                frame.addView(edit, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 MyLineText apply = new MyLineText(context);
                 apply.setGravity(Gravity.CENTER);
@@ -109,7 +109,7 @@ public class DialogEditArea extends MyDialogBottom {
                 apply.setText(R.string.block_area);
                 apply.setLinePad(MainApp.PADDING_LARGE);
                 apply.setLineUp(true);
-                linearView.addView(apply, -1, MainApp.itemHeight);
+                linearView.addView(apply, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
 
                 if (MainApp.isDarkMode) {
                     host.setTextColor(-328966);

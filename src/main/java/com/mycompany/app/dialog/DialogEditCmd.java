@@ -112,7 +112,7 @@ public class DialogEditCmd extends MyDialogBottom {
                     MyLineFrame titleView = new MyLineFrame(context);
                     titleView.setLinePad(MainApp.PADDING_LARGE);
                     titleView.setLineDn(true);
-                    linearView.addView(titleView, -1, MainApp.itemHeight);
+                    linearView.addView(titleView, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
                     {
                         helpButton = new MyButtonImage(context);
                         helpButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -185,7 +185,7 @@ public class DialogEditCmd extends MyDialogBottom {
                         // landscape.
                         editText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
                         editText.setBackground(null);
-                        editFrame.addView(editText, -1, -2);
+                        editFrame.addView(editText, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     }
 
                     // apply button
@@ -195,7 +195,7 @@ public class DialogEditCmd extends MyDialogBottom {
                     applyButton.setText(R.string.apply);
                     applyButton.setLinePad(MainApp.PADDING_LARGE);
                     applyButton.setLineUp(true);
-                    linearView.addView(applyButton, -1, MainApp.itemHeight);
+                    linearView.addView(applyButton, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
 
                     // Fields are assigned last, so a non-null bodyLayout means all views are in
                     // place.

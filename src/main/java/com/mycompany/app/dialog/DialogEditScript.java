@@ -87,7 +87,7 @@ public class DialogEditScript extends MyDialogBottom {
                 }
                 edit.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
                 edit.setBackground(null);
-                frame.addView(edit, -1, -2);
+                frame.addView(edit, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 MyLineText apply = new MyLineText(context);
                 apply.setGravity(Gravity.CENTER);
@@ -95,7 +95,7 @@ public class DialogEditScript extends MyDialogBottom {
                 apply.setText(R.string.apply);
                 apply.setLinePad(MainApp.PADDING_LARGE);
                 apply.setLineUp(true);
-                linearView.addView(apply, -1, MainApp.itemHeight);
+                linearView.addView(apply, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
 
                 bodyLayout = linearView;
                 editFrame = frame;

@@ -47,11 +47,11 @@ public class DialogGreeting extends MyDialogBottom {
         titleView.setGravity(Gravity.CENTER_VERTICAL);
         titleView.setPadding(MainApp.paddingSize, 0, MainApp.paddingSize, 0);
         titleView.setText(faqMode ? R.string.freq_asked : R.string.app_name);
-        mainView.addView(titleView, -1, height);
+        mainView.addView(titleView, ViewGroup.LayoutParams.MATCH_PARENT, height);
 
         webFrame = new FrameLayout(context);
         int pageHeight = context.getResources().getDisplayMetrics().heightPixels * 3 / 4;
-        mainView.addView(webFrame, -1, pageHeight);
+        mainView.addView(webFrame, ViewGroup.LayoutParams.MATCH_PARENT, pageHeight);
 
         setBotView(mainView, view -> {
             if (mainView == null) {
@@ -76,7 +76,7 @@ public class DialogGreeting extends MyDialogBottom {
             return;
         }
         webView = new WebNestView(activity);
-        ViewGroup.MarginLayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        ViewGroup.MarginLayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.setMarginStart(MainApp.paddingSize);
         params.setMarginEnd(MainApp.paddingSize);
         webFrame.addView(webView, params);

@@ -53,9 +53,8 @@ class DialogGuideAds$1 implements Runnable {
         // 创建头部布局
         MyLineFrame linearHead = new MyLineFrame(mContext);
         linearHead.setLinePad(MainApp.PADDING_LARGE);
-        // Width -1 is MATCH_PARENT. The header height is fixed at barHeight, like the OK button
-        // added last.
-        dialog.content.addView(linearHead, -1, MainApp.barHeight);
+        // The header height is fixed at barHeight, like the OK button added last.
+        dialog.content.addView(linearHead, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.barHeight);
 
         // 创建图标
         dialog.icon = new ImageView(mContext);
@@ -69,7 +68,7 @@ class DialogGuideAds$1 implements Runnable {
         // 创建标题文本
         dialog.titleView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newMaxLinesText(mContext, null, 2);
         dialog.titleView.setEllipsize(TextUtils.TruncateAt.END);
-        // Unit 1 is dip, so text size scales with screen density.
+        // The text size scales with screen density.
         dialog.titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         FrameLayout.LayoutParams textFrame = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextFrameParams(
                 dialog.titleView, R.string.tip, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -82,7 +81,7 @@ class DialogGuideAds$1 implements Runnable {
         ViewGroup scrollView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(mContext, null, View.OVER_SCROLL_NEVER);
         // Height 0 with weight 1 gives the scroll area all the space left between the fixed-height
         // header and OK button.
-        LinearLayout.LayoutParams scrollLike = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams scrollLike = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
         scrollLike.weight = 1.0f;
         dialog.content.addView(scrollView, scrollLike);
 
@@ -94,24 +93,24 @@ class DialogGuideAds$1 implements Runnable {
         // Texts are only set in the second step, so this 72dp minimum keeps the body from
         // collapsing until then.
         linearBody.setMinimumHeight((int) MainUtil.dpToPx(mContext, 72.0f));
-        scrollView.addView(linearBody, -1, -2);
+        scrollView.addView(linearBody, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 创建广告标题
         dialog.adsTitle = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(mContext, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
-        linearBody.addView(dialog.adsTitle, -1, -2);
+        linearBody.addView(dialog.adsTitle, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 创建广告内容
         dialog.adsBody = new AppCompatTextView(mContext, null);
         dialog.adsBody.setLineSpacing(MainApp.padSmall, 1.0f);
         dialog.adsBody.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
-        LinearLayout.LayoutParams bodyLike = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams bodyLike = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         bodyLike.topMargin = MainApp.PADDING_MEDIUM;
         bodyLike.setMarginStart(MainApp.PADDING_LARGE);
         linearBody.addView(dialog.adsBody, bodyLike);
 
         // 创建网站标题
         dialog.websiteTitle = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(mContext, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
-        LinearLayout.LayoutParams childLike = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams childLike = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The 32dp gap separates the in-app section from the website section.
         childLike.topMargin = (int) MainUtil.dpToPx(mContext, 32.0f);
         linearBody.addView(dialog.websiteTitle, childLike);
@@ -120,14 +119,14 @@ class DialogGuideAds$1 implements Runnable {
         dialog.websiteBody = new AppCompatTextView(mContext, null);
         dialog.websiteBody.setLineSpacing(MainApp.padSmall, 1.0f);
         dialog.websiteBody.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
-        bodyLike = new LinearLayout.LayoutParams(-1, -2);
+        bodyLike = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         bodyLike.topMargin = MainApp.PADDING_MEDIUM;
         bodyLike.setMarginStart(MainApp.PADDING_LARGE);
         linearBody.addView(dialog.websiteBody, bodyLike);
 
         // 创建示例文本
         dialog.sampleText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(mContext, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
-        childLike = new LinearLayout.LayoutParams(-1, -2);
+        childLike = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // itemSize is reused here as a spacing value, not an icon size.
         childLike.topMargin = MainApp.itemSize;
         linearBody.addView(dialog.sampleText, childLike);
@@ -136,7 +135,7 @@ class DialogGuideAds$1 implements Runnable {
         dialog.roundFrame = new MyRoundFrame(mContext);
         padding = MainApp.PADDING_MEDIUM;
         dialog.roundFrame.setPadding(padding, padding, padding, padding);
-        childLike = new LinearLayout.LayoutParams(-1, -2);
+        childLike = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         childLike.topMargin = MainApp.PADDING_MEDIUM;
         linearBody.addView(dialog.roundFrame, childLike);
 
@@ -144,7 +143,7 @@ class DialogGuideAds$1 implements Runnable {
         dialog.frameContent = new FrameLayout(mContext);
         padding = MainApp.PADDING_MEDIUM;
         dialog.frameContent.setPadding(padding, padding, padding, padding);
-        dialog.roundFrame.addView(dialog.frameContent, -1, -2);
+        dialog.roundFrame.addView(dialog.frameContent, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 创建信息图标
         int iconSize = (int) MainUtil.dpToPx(mContext, 15.0f);
@@ -159,7 +158,7 @@ class DialogGuideAds$1 implements Runnable {
         // 创建内容容器
         linearBody = new LinearLayout(mContext);
         linearBody.setOrientation(LinearLayout.VERTICAL);
-        dialog.frameContent.addView(linearBody, -1, -2);
+        dialog.frameContent.addView(linearBody, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 创建通知图标
         int shrinkLimit = (int) MainUtil.dpToPx(mContext, 25.0f);
@@ -169,14 +168,14 @@ class DialogGuideAds$1 implements Runnable {
         // 创建背景图标
         shrinkLimit = (int) MainUtil.dpToPx(mContext, 172.0f);
         dialog.backIcon = new View(mContext);
-        FrameLayout.LayoutParams adFrame = new FrameLayout.LayoutParams(-1, shrinkLimit);
+        FrameLayout.LayoutParams adFrame = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, shrinkLimit);
         adFrame.topMargin = MainApp.PADDING_MEDIUM;
         linearBody.addView(dialog.backIcon, adFrame);
 
         // 创建广告容器
         shrinkLimit = (int) MainUtil.dpToPx(mContext, 10.0f);
         FrameLayout pureFrame = new FrameLayout(mContext);
-        adFrame = new FrameLayout.LayoutParams(-1, -2);
+        adFrame = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         adFrame.topMargin = shrinkLimit;
         linearBody.addView(pureFrame, adFrame);
 
@@ -186,7 +185,7 @@ class DialogGuideAds$1 implements Runnable {
 
         // 创建广告文本容器
         RelativeLayout linearText = new RelativeLayout(mContext);
-        adFrame = new FrameLayout.LayoutParams(-1, -2);
+        adFrame = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // This start margin is what places the text beside adIcon, which sits at the start of
         // pureFrame, rather than over it.
         adFrame.setMarginStart(MainApp.barHeight);
@@ -195,7 +194,7 @@ class DialogGuideAds$1 implements Runnable {
         // 创建广告标题
         dialog.sampleTitle = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newIdSizedText(mContext, null,
                 layoutId, TypedValue.COMPLEX_UNIT_DIP, 14.0f);
-        linearText.addView(dialog.sampleTitle, -2, -2);
+        linearText.addView(dialog.sampleTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 创建广告子标题
         dialog.sampleSubtitle = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(mContext, null, TypedValue.COMPLEX_UNIT_DIP,
@@ -215,7 +214,7 @@ class DialogGuideAds$1 implements Runnable {
         dialog.sampleChip.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
         dialog.sampleChip.setBackgroundResource(R.drawable.selector_round_theme);
         LinearLayout.LayoutParams pureLike = new LinearLayout.LayoutParams(
-                -1, MainApp.itemSize);
+                ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemSize);
         // shrinkLimit still holds the 10dp value assigned before pureFrame.
         pureLike.topMargin = shrinkLimit;
         linearBody.addView(dialog.sampleChip, pureLike);
@@ -227,7 +226,7 @@ class DialogGuideAds$1 implements Runnable {
         dialog.okButton.setText(R.string.ok);
         dialog.okButton.setLinePad(MainApp.PADDING_LARGE);
         dialog.okButton.setLineUp(true);
-        dialog.content.addView(dialog.okButton, -1, MainApp.barHeight);
+        dialog.content.addView(dialog.okButton, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.barHeight);
 
         // 发布UI更新任务
         if (dialog.handler != null) {

@@ -70,21 +70,21 @@ public class DialogGuideNoti extends MyDialogBottom {
 
             MyDialogLinear container = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
             ViewGroup viewGroup = LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
-            // Width -1 is MATCH_PARENT. Height 0 with weight 1 lets this child take whatever
-            // height the OK button (fixed at BAR_HEIGHT) leaves in the container.
-            LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(-1, 0);
+            // Height 0 with weight 1 lets this child take whatever height the OK button (fixed at
+            // BAR_HEIGHT) leaves in the container.
+            LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
             scrollParams.weight = 1.0f;
             container.addView(viewGroup, scrollParams);
 
             LinearLayout mainView = new LinearLayout(context);
             mainView.setPadding(MainApp.paddingSize, MainApp.paddingSize, MainApp.paddingSize, MainApp.paddingSize);
             mainView.setOrientation(LinearLayout.VERTICAL);
-            viewGroup.addView(mainView, -1, -2);
+            viewGroup.addView(mainView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             // noti
             LinearLayout.LayoutParams titleParams;
             FrameLayout titleView = new FrameLayout(context);
-            titleParams = new LinearLayout.LayoutParams(-2, -2);
+            titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             titleParams.topMargin = MainApp.paddingSize;
             titleParams.gravity = Gravity.CENTER_HORIZONTAL;
             mainView.addView(titleView, titleParams);
@@ -103,14 +103,14 @@ public class DialogGuideNoti extends MyDialogBottom {
             // The 32dp end padding balances it.
             titleText.setPaddingRelative(MainApp.itemSize, 0, sideGap, 0);
             titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
-            FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             titleView.addView(titleText, textParams);
 
             AppCompatTextView guideText = new AppCompatTextView(context, null);
             guideText.setLineSpacing(MainApp.lineSpacing, 1.0f);
             guideText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
-            LinearLayout.LayoutParams wrapParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams wrapParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             wrapParams.topMargin = (int)MainUtil.dpToPx(context, 28.0f);
             mainView.addView(guideText, wrapParams);
 
@@ -118,7 +118,7 @@ public class DialogGuideNoti extends MyDialogBottom {
             LinearLayout.LayoutParams wrapParams2;
             // Only the first row gets PADDING_SIZE above it; the later rows use groupMargin.
             FrameLayout guideGroup1View = new FrameLayout(context);
-            wrapParams2 = new LinearLayout.LayoutParams(-1, -2);
+            wrapParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             wrapParams2.topMargin = MainApp.paddingSize;
             wrapParams2.setMarginStart(MainApp.paddingSize);
             mainView.addView(guideGroup1View, wrapParams2);
@@ -133,7 +133,7 @@ public class DialogGuideNoti extends MyDialogBottom {
             // past 36dp, the icon and label overlap.
             int guideTextStart = (int)MainUtil.dpToPx(context, 36.0f);
             AppCompatTextView downloadText = LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
-            FrameLayout.LayoutParams guideText1Params = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams guideText1Params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             guideText1Params.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             guideText1Params.setMarginStart(guideTextStart);
             guideGroup1View.addView(downloadText, guideText1Params);
@@ -141,7 +141,7 @@ public class DialogGuideNoti extends MyDialogBottom {
             // ads_block
             int groupMargin = (int)MainUtil.dpToPx(context, 12.0f);
             FrameLayout guideGroup2View = new FrameLayout(context);
-            wrapParams2 = new LinearLayout.LayoutParams(-1, -2);
+            wrapParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             wrapParams2.topMargin = groupMargin;
             wrapParams2.setMarginStart(MainApp.paddingSize);
             mainView.addView(guideGroup2View, wrapParams2);
@@ -153,14 +153,14 @@ public class DialogGuideNoti extends MyDialogBottom {
 
             AppCompatTextView adsBlockText = new AppCompatTextView(context, null);
             adsBlockText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
-            guideText1Params = new FrameLayout.LayoutParams(-1, -2);
+            guideText1Params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             guideText1Params.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             guideText1Params.setMarginStart(guideTextStart);
             guideGroup2View.addView(adsBlockText, guideText1Params);
 
             // secret_mode
             FrameLayout guideGroup3View = new FrameLayout(context);
-            wrapParams2 = new LinearLayout.LayoutParams(-1, -2);
+            wrapParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             wrapParams2.topMargin = groupMargin;
             wrapParams2.setMarginStart(MainApp.paddingSize);
             mainView.addView(guideGroup3View, wrapParams2);
@@ -172,14 +172,14 @@ public class DialogGuideNoti extends MyDialogBottom {
 
             AppCompatTextView secretText = new AppCompatTextView(context, null);
             secretText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
-            guideText1Params = new FrameLayout.LayoutParams(-1, -2);
+            guideText1Params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             guideText1Params.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             guideText1Params.setMarginStart(guideTextStart);
             guideGroup3View.addView(secretText, guideText1Params);
 
             // back_play
             FrameLayout guideGroup4View = new FrameLayout(context);
-            wrapParams2 = new LinearLayout.LayoutParams(-1, -2);
+            wrapParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             wrapParams2.topMargin = groupMargin;
             wrapParams2.setMarginStart(MainApp.paddingSize);
             mainView.addView(guideGroup4View, wrapParams2);
@@ -191,14 +191,14 @@ public class DialogGuideNoti extends MyDialogBottom {
 
             AppCompatTextView backPlayText = new AppCompatTextView(context, null);
             backPlayText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
-            guideText1Params = new FrameLayout.LayoutParams(-1, -2);
+            guideText1Params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             guideText1Params.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             guideText1Params.setMarginStart(guideTextStart);
             guideGroup4View.addView(backPlayText, guideText1Params);
 
             // vpn
             FrameLayout guideGroup5View = new FrameLayout(context);
-            wrapParams2 = new LinearLayout.LayoutParams(-1, -2);
+            wrapParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             wrapParams2.topMargin = groupMargin;
             wrapParams2.setMarginStart(MainApp.paddingSize);
             mainView.addView(guideGroup5View, wrapParams2);
@@ -210,7 +210,7 @@ public class DialogGuideNoti extends MyDialogBottom {
 
             AppCompatTextView vpnText = new AppCompatTextView(context, null);
             vpnText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
-            guideText1Params = new FrameLayout.LayoutParams(-1, -2);
+            guideText1Params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             guideText1Params.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             guideText1Params.setMarginStart(guideTextStart);
             guideGroup5View.addView(vpnText, guideText1Params);
@@ -219,7 +219,7 @@ public class DialogGuideNoti extends MyDialogBottom {
             okButton.setText(R.string.ok);
             okButton.setLinePad(MainApp.paddingSize);
             okButton.setLineUp(true);
-            container.addView(okButton, -1, MainApp.barHeight);
+            container.addView(okButton, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.barHeight);
 
             // Fields are only assigned once the whole tree exists. A dismiss() before this point
             // finds container and okButton null and has nothing to recycle.

@@ -5,6 +5,7 @@ import android.animation.ValueAnimator;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -145,8 +146,8 @@ public class DialogNewsMenu
                 lineFrame.setLineSize(MainApp.lineSize);
                 int pad = (int) MainUtil.dpToPx(activity, 2.0f);
                 lineFrame.setPadding(pad, 0, pad, 0);
-                // -1 is MATCH_PARENT, so the header spans the full menu width.
-                menuLayout.addView(lineFrame, -1, MainApp.buttonSize);
+                // The header spans the full menu width.
+                menuLayout.addView(lineFrame, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonSize);
 
                 languageButton = new MyButtonImage(activity);
                 languageButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -161,7 +162,7 @@ public class DialogNewsMenu
                 recyclerView.setVerticalScrollBarEnabled(true);
                 recyclerView.setHorizontalScrollBarEnabled(false);
                 LinearLayout.LayoutParams recyclerParams =
-                        new LinearLayout.LayoutParams(-1, 0);
+                        new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
                 recyclerParams.weight = 1.0f;
                 menuLayout.addView(recyclerView, recyclerParams);
 
@@ -303,7 +304,7 @@ public class DialogNewsMenu
                                             }
                                             // The frame fills webBody, so any tap outside
                                             // menuLayout lands on menuFrame's dismiss listener.
-                                            webBody.addView(menuFrame, -1, -1);
+                                            webBody.addView(menuFrame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                             // The show animation starts one pass after the frame
                                             // is attached.
                                             webBody.post(new DialogNewsMenuShowStarter(DialogNewsMenu.this));
@@ -565,7 +566,7 @@ public class DialogNewsMenu
         pivotY = anchorCenterY - viewTopY + anchorHalfY;
         // With MATCH_PARENT plus margins, the menu's size is the parent minus the margins, so the
         // clamped box sets it.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.setMargins(viewLeftX, viewTopY,
                 parentWidth - viewRightX, parentHeight - viewBottomY);
         return params;

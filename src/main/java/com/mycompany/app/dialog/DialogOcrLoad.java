@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -61,7 +62,7 @@ public class DialogOcrLoad extends MyDialogBottom {
                 RelativeLayout msgFrame = new RelativeLayout(context);
                 msgFrame.setPadding(MainApp.paddingSize, 0, MainApp.paddingSize, 0);
                 msgFrame.setMinimumHeight((int) MainUtil.dpToPx(context, 72.0f));
-                viewGroup.addView(msgFrame, -1, -2);
+                viewGroup.addView(msgFrame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 int pad2 = (int) MainUtil.dpToPx(context, 24.0f);
                 AppCompatTextView msgView = new AppCompatTextView(context, null);
                 // The id is needed so the progress bar's BELOW rule can place it under the
@@ -71,10 +72,10 @@ public class DialogOcrLoad extends MyDialogBottom {
                 msgView.setGravity(Gravity.CENTER);
                 msgView.setLineSpacing(MainApp.lineSize, 1.0f);
                 msgView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
-                msgFrame.addView(msgView, -1, -2);
+                msgFrame.addView(msgView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 MyProgressBar progressBar = new MyProgressBar(context);
                 progressBar.setVisibility(View.GONE);
-                RelativeLayout.LayoutParams progressBarLayoutParams = new RelativeLayout.LayoutParams(-1, MainApp.lineSize);
+                RelativeLayout.LayoutParams progressBarLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MainApp.lineSize);
                 progressBarLayoutParams.addRule(RelativeLayout.BELOW, itemMsgView);
                 progressBarLayoutParams.bottomMargin = pad2;
                 msgFrame.addView(progressBar, progressBarLayoutParams);
@@ -85,7 +86,7 @@ public class DialogOcrLoad extends MyDialogBottom {
                 cancelView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 cancelView.setLinePad(MainApp.paddingSize);
                 cancelView.setLineUp(true);
-                viewGroup.addView(cancelView, -1, MainApp.itemHeight);
+                viewGroup.addView(cancelView, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
 
                 linear = viewGroup;
                 DialogOcrLoad.this.msgView = msgView;

@@ -140,7 +140,7 @@ public class DialogPassLoad extends MyDialogBottom
                 // 부모 뷰
                 MyDialogLinear dialogLinear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
                 ViewGroup plusFrame = new FrameLayout(context);
-                dialogLinear.addView(plusFrame, -1, -2);
+                dialogLinear.addView(plusFrame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 // 내용
                 int minSize = (int)MainUtil.dpToPx(context, 72.0f);
@@ -148,12 +148,10 @@ public class DialogPassLoad extends MyDialogBottom
                 int padding = MainApp.padDefault;
                 loadingView.setPadding(padding, padding, padding, padding);
                 loadingView.setGravity(Gravity.CENTER);
-                // Text size unit 1 is TypedValue.COMPLEX_UNIT_DIP; -1 and -2 in the layout sizes
-                // are MATCH_PARENT and WRAP_CONTENT.
                 loadingView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 loadingView.setText(R.string.loading);
                 loadingView.setMinHeight(minSize);
-                plusFrame.addView(loadingView, -1, -2);
+                plusFrame.addView(loadingView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 // 내용 정보 부모
                 LinearLayout infoLinear = new LinearLayout(context);
@@ -161,12 +159,12 @@ public class DialogPassLoad extends MyDialogBottom
                 // Hidden until a conflict is shown. The loading text and this layout take turns in
                 // the same frame.
                 infoLinear.setVisibility(View.GONE);
-                plusFrame.addView(infoLinear, -1, -2);
+                plusFrame.addView(infoLinear, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 // 기본 내용
                 int infoHeight = (int)MainUtil.dpToPx(context, 80.0f);
                 ViewGroup infoView = new FrameLayout(context);
-                infoLinear.addView(infoView, -1, infoHeight);
+                infoLinear.addView(infoView, ViewGroup.LayoutParams.MATCH_PARENT, infoHeight);
 
                 // 사이트 아이콘
                 int goSize = (int)MainUtil.dpToPx(context, 20.0f);
@@ -184,7 +182,7 @@ public class DialogPassLoad extends MyDialogBottom
                 urlView.setGravity(Gravity.CENTER_VERTICAL);
                 urlView.setSingleLine(true);
                 urlView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
-                FrameLayout.LayoutParams urlParams = new FrameLayout.LayoutParams(-1, goSize);
+                FrameLayout.LayoutParams urlParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, goSize);
                 urlParams.topMargin = MainApp.padDefault;
                 urlParams.setMarginStart(minSize);
                 urlParams.setMarginEnd(MainApp.padDefault);
@@ -195,7 +193,7 @@ public class DialogPassLoad extends MyDialogBottom
                 userView.setGravity(Gravity.CENTER_VERTICAL);
                 userView.setSingleLine(true);
                 userView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
-                FrameLayout.LayoutParams userParams = new FrameLayout.LayoutParams(-1, goSize);
+                FrameLayout.LayoutParams userParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, goSize);
                 // The user line sits 44 dp from the top, below the url line, inside the 80 dp row.
                 userParams.topMargin = (int)MainUtil.dpToPx(context, 44.0f);
                 userParams.setMarginStart(minSize);
@@ -209,13 +207,13 @@ public class DialogPassLoad extends MyDialogBottom
                 existView.setGravity(Gravity.CENTER_VERTICAL);
                 existView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
                 existView.setText(R.string.exist_pass);
-                infoLinear.addView(existView, -1, labelHeight);
+                infoLinear.addView(existView, ViewGroup.LayoutParams.MATCH_PARENT, labelHeight);
 
                 MyLineRelative beforeRow = new MyLineRelative(context);
                 int pad = MainApp.padVertical;
                 beforeRow.setPadding(0, pad, 0, pad);
                 beforeRow.setLinePad(MainApp.padDefault);
-                infoLinear.addView(beforeRow, -1, -2);
+                infoLinear.addView(beforeRow, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 AppCompatTextView beforeTitle = new AppCompatTextView(context, null);
                 // These ids anchor the BELOW rules, so each must be unique within its row.
@@ -223,7 +221,7 @@ public class DialogPassLoad extends MyDialogBottom
                 beforeTitle.setGravity(Gravity.CENTER_VERTICAL);
                 beforeTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
                 beforeTitle.setText(R.string.change_before);
-                RelativeLayout.LayoutParams beforeLabelParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams beforeLabelParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 beforeLabelParams.setMarginStart(MainApp.padDefault);
                 beforeRow.addView(beforeTitle, beforeLabelParams);
 
@@ -232,7 +230,7 @@ public class DialogPassLoad extends MyDialogBottom
                 beforePassValue.setGravity(Gravity.CENTER_VERTICAL);
                 beforePassValue.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 beforePassValue.setMinHeight(MainApp.iconSize);
-                RelativeLayout.LayoutParams beforePassParams = new RelativeLayout.LayoutParams(-1, -2);
+                RelativeLayout.LayoutParams beforePassParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 beforePassParams.addRule(RelativeLayout.BELOW, AREA_VIEW_1);
                 beforePassParams.setMarginStart(MainApp.padDefault);
                 // The end margin equals the toggle's width, so the password text stays clear of
@@ -251,14 +249,14 @@ public class DialogPassLoad extends MyDialogBottom
                 pad = MainApp.padVertical;
                 afterRow.setPadding(0, pad, 0, pad);
                 afterRow.setLinePad(MainApp.padDefault);
-                infoLinear.addView(afterRow, -1, -2);
+                infoLinear.addView(afterRow, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 AppCompatTextView afterTitle = new AppCompatTextView(context, null);
                 afterTitle.setId(AREA_VIEW_3);
                 afterTitle.setGravity(Gravity.CENTER_VERTICAL);
                 afterTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
                 afterTitle.setText(R.string.change_after);
-                RelativeLayout.LayoutParams afterLabelParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams afterLabelParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 afterLabelParams.setMarginStart(MainApp.padDefault);
                 afterRow.addView(afterTitle, afterLabelParams);
 
@@ -267,7 +265,7 @@ public class DialogPassLoad extends MyDialogBottom
                 afterPassValue.setGravity(Gravity.CENTER_VERTICAL);
                 afterPassValue.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 afterPassValue.setMinHeight(MainApp.iconSize);
-                RelativeLayout.LayoutParams afterPassParams = new RelativeLayout.LayoutParams(-1, -2);
+                RelativeLayout.LayoutParams afterPassParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 afterPassParams.addRule(RelativeLayout.BELOW, AREA_VIEW_3);
                 afterPassParams.setMarginStart(MainApp.padDefault);
                 afterPassParams.setMarginEnd(MainApp.buttonSize);
@@ -281,7 +279,7 @@ public class DialogPassLoad extends MyDialogBottom
                 afterRow.addView(afterButton, afterButtonParams);
 
                 FrameLayout equalFrame = new FrameLayout(context);
-                infoLinear.addView(equalFrame, -1, -2);
+                infoLinear.addView(equalFrame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 MyButtonCheck equalButton = new MyButtonCheck(context);
                 FrameLayout.LayoutParams equalIconParams = new FrameLayout.LayoutParams(
@@ -319,7 +317,7 @@ public class DialogPassLoad extends MyDialogBottom
                 skipView.initLine(context);
                 // Skip shows only while a conflict is on screen.
                 skipView.setVisibility(View.GONE);
-                LinearLayout.LayoutParams skipButtonParams = new LinearLayout.LayoutParams(0, -1);
+                LinearLayout.LayoutParams skipButtonParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
                 skipButtonParams.weight = 1.0f;
 
                 AppCompatTextView cancelView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewText(lineButton, skipView, skipButtonParams, context, null);

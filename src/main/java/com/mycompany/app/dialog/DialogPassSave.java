@@ -352,7 +352,7 @@ public class DialogPassSave extends MyDialogBottom {
                 // past the icon.
                 int sideSpace = (int) MainUtil.dpToPx(context, 72.0f);
                 FrameLayout.LayoutParams textParams =
-                        new FrameLayout.LayoutParams(-1, sideSpace);
+                        new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, sideSpace);
                 textParams.setMarginStart(sideSpace);
                 textParams.setMarginEnd(MainApp.paddingSize);
                 lineFrame.addView(fileNameView, textParams);
@@ -377,7 +377,7 @@ public class DialogPassSave extends MyDialogBottom {
                 // sideSpace is reused here as the 32dp height of the exist-file notice.
                 sideSpace = (int) MainUtil.dpToPx(context, 32.0f);
                 LinearLayout.LayoutParams textParam =
-                        new LinearLayout.LayoutParams(-1, sideSpace);
+                        new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, sideSpace);
                 formLayout.addView(existFileView, textParam);
 
                 FrameLayout nameLayout = new FrameLayout(context);
@@ -441,7 +441,7 @@ public class DialogPassSave extends MyDialogBottom {
                     RelativeLayout locationContainer = new RelativeLayout(context);
                     locationContainer.setPadding(0, MainApp.paddingSize, 0, MainApp.paddingSize);
                     RelativeLayout.LayoutParams locParams =
-                            new RelativeLayout.LayoutParams(-1, -2);
+                            new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     locParams.addRule(RelativeLayout.START_OF, R.id.down_icon_frame);
                     locParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     locParams.setMarginEnd((int) MainUtil.dpToPx(context, 10.0f));

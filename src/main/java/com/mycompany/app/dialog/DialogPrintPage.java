@@ -89,7 +89,7 @@ public class DialogPrintPage extends MyDialogBottom {
 
         MyLineFrame titleFrame = new MyLineFrame(c);
         titleFrame.setLinePad(MainApp.padding);
-        mainLayout.addView(titleFrame, -1, titleHeight);
+        mainLayout.addView(titleFrame, ViewGroup.LayoutParams.MATCH_PARENT, titleHeight);
 
         MyRoundImage iconImage = new MyRoundImage(c);
         iconImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -101,7 +101,7 @@ public class DialogPrintPage extends MyDialogBottom {
         AppCompatTextView titleText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newMaxLinesText(c, null, 2);
         titleText.setEllipsize(TextUtils.TruncateAt.END);
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
-        FrameLayout.LayoutParams militilteparams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams militilteparams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         militilteparams.gravity = Gravity.CENTER_VERTICAL;
         // The text starts at the title-bar height, leaving a square region on the left for the
         // icon.
@@ -113,21 +113,21 @@ public class DialogPrintPage extends MyDialogBottom {
         ViewGroup bodyGroup = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(c, null, View.OVER_SCROLL_NEVER);
         // A height of zero with weight 1 lets the body take whatever space remains between the
         // title bar and the apply button.
-        LinearLayout.LayoutParams mainParams = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams mainParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
         mainParams.weight = 1.0f;
         mainLayout.addView(bodyGroup, mainParams);
 
         FrameLayout fileLayout = new FrameLayout(c);
-        bodyGroup.addView(fileLayout, -1, -2);
+        bodyGroup.addView(fileLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         final int barHeight = (int) MainUtil.dpToPx(c, 88.0f);
         final int pad = (int) MainUtil.dpToPx(c, 12.0f);
         FrameLayout nameLayout = new FrameLayout(c);
         nameLayout.setPadding(MainApp.padding, pad, MainApp.padding, pad);
-        fileLayout.addView(nameLayout, -1, barHeight);
+        fileLayout.addView(nameLayout, ViewGroup.LayoutParams.MATCH_PARENT, barHeight);
 
         AppCompatTextView nameLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(c, null, TypedValue.COMPLEX_UNIT_DIP, 14f);
         nameLabel.setText(R.string.name);
-        nameLayout.addView(nameLabel, -2, -2);
+        nameLayout.addView(nameLabel, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         MyEditText nameEdit = new MyEditText(c);
         com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(nameEdit, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
@@ -139,7 +139,7 @@ public class DialogPrintPage extends MyDialogBottom {
         // Keeps the full-screen extract editor from covering the dialog in landscape.
         nameEdit.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         nameEdit.setBackground(null);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, MainApp.itemHeight);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
         layoutParams.gravity = Gravity.START | Gravity.BOTTOM;
         nameLayout.addView(nameEdit, layoutParams);
 
@@ -148,7 +148,7 @@ public class DialogPrintPage extends MyDialogBottom {
         applyButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
         applyButton.setText(R.string.apply);
         applyButton.setLineUp(MainApp.padding);
-        mainLayout.addView(applyButton, -1, MainApp.itemHeight);
+        mainLayout.addView(applyButton, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
         d.contentLayout = mainLayout;
         d.iconImage = iconImage;
         d.titleText = titleText;

@@ -64,7 +64,7 @@ public class DialogPrompt extends MyDialogBottom {
 
         ViewGroup bodyGroup = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(c, null, View.OVER_SCROLL_NEVER);
         // A height of zero with weight 1 lets the body fill the space above the OK button.
-        LinearLayout.LayoutParams LinearParams = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams LinearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
         LinearParams.weight = 1.0f;
         mainLayout.addView(bodyGroup, LinearParams);
 
@@ -72,13 +72,13 @@ public class DialogPrompt extends MyDialogBottom {
         int pad = (int) MainUtil.dpToPx(c, 12.0f);
         layout.setPadding(MainApp.padding, MainApp.padding, MainApp.padding, pad);
         layout.setOrientation(LinearLayout.VERTICAL);
-        bodyGroup.addView(layout, -1, -2);
+        bodyGroup.addView(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         AppCompatTextView textview = new AppCompatTextView(c, null);
         textview.setGravity(Gravity.CENTER);
         textview.setLineSpacing(MainApp.lineSpacing, 1.0f);
         textview.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
-        layout.addView(textview, -1, -2);
+        layout.addView(textview, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         MyEditText myedittext = new MyEditText(c);
         com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(myedittext, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
@@ -90,7 +90,7 @@ public class DialogPrompt extends MyDialogBottom {
         // Keeps the full-screen extract editor from covering the dialog in landscape.
         myedittext.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         myedittext.setBackground(null);
-        layout.addView(myedittext, -1, MainApp.itemHeight);
+        layout.addView(myedittext, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
 
         MyLineText lineText = new MyLineText(c);
         lineText.setGravity(Gravity.CENTER);
@@ -98,7 +98,7 @@ public class DialogPrompt extends MyDialogBottom {
         lineText.setText(R.string.ok);
         lineText.setLinePad(MainApp.padding);
         lineText.setLineUp(true);
-        mainLayout.addView(lineText, -1, MainApp.itemHeight);      
+        mainLayout.addView(lineText, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);      
         r.contentLayout = mainLayout;
         r.messageText = textview;
         r.inputEdit = myedittext;

@@ -21,7 +21,7 @@ class DialogSetFilter$11 implements DialogWebView.DialogWebListener {
         // The path travels to the main screen in the "EXTRA_PATH" extra.
         Intent intent = MainUtil.getMainIntent(this.this$0.context);
         intent.putExtra("EXTRA_PATH", path);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.this$0.activity.startActivity(intent);
     }
 

@@ -88,7 +88,7 @@ public class DialogSetHistory extends MyDialogBottom {
             relative.setPadding(pad, pad, pad, pad);
             relative.setGravity(Gravity.CENTER_VERTICAL);
             relative.setMinimumHeight(MainApp.itemHeight);
-            linear.addView(relative, -1, -2);
+            linear.addView(relative, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             // A 1x1 view pinned to the end edge serves as the popup menu's anchor.
             View anchor = new View(context);
@@ -100,7 +100,7 @@ public class DialogSetHistory extends MyDialogBottom {
             AppCompatTextView titleView =
                     LayoutSteps.newIdSizedText(context, null, R.id.set_default_title, TypedValue.COMPLEX_UNIT_DIP, 16);
             titleView.setText(R.string.history_time);
-            relative.addView(titleView, -1, -2);
+            relative.addView(titleView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             AppCompatTextView valueView =
                     LayoutSteps.newIdSizedText(context, null, R.id.set_default_value, TypedValue.COMPLEX_UNIT_DIP, 14);
@@ -121,7 +121,7 @@ public class DialogSetHistory extends MyDialogBottom {
             applyText.setText(R.string.apply);
             applyText.setLinePad(MainApp.PADDING_ITEM);
             applyText.setLineUp(true);
-            linear.addView(applyText, -1, MainApp.buttonHeight);
+            linear.addView(applyText, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonHeight);
 
             contentLayout = linear;
             timeLayout = relative;

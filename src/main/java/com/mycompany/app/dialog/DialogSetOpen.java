@@ -52,7 +52,7 @@ public class DialogSetOpen extends MyDialogBottom
                 recyclerView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newRecyclerView(context, true, false);
                 // A height of 0 with weight 1 lets the list take whatever height is left above the
                 // fixed-height apply row.
-                LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(-1, 0);
+                LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
                 linearParams.weight = 1.0f;
                 linearLayout.addView(recyclerView, linearParams);
 

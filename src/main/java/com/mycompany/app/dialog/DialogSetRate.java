@@ -67,11 +67,10 @@ public class DialogSetRate extends MyDialogBottom
                 item.setRound(false, true);
                 item.setPadding(MainApp.itemPad, 0, MainApp.paddingSize, 0);
                 item.setMinimumHeight(MainApp.itemHeight);
-                linear.addView(item, -1, -2);
+                linear.addView(item, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 MySwitchView switchView = new MySwitchView(DialogSetRate.this.context);
                 RelativeLayout.LayoutParams switchParams = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
-                // 21 and 15 are RelativeLayout.ALIGN_PARENT_END and CENTER_VERTICAL, which pin the
-                // switch to the end edge, centred.
+                // The switch is pinned to the end edge, centred.
                 switchParams.addRule(RelativeLayout.ALIGN_PARENT_END);
                 switchParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 item.addView(switchView, switchParams);
@@ -88,7 +87,7 @@ public class DialogSetRate extends MyDialogBottom
                 listView.setHorizontalScrollBarEnabled(false);
                 // Zero height with weight 1 makes the list fill whatever height the row above
                 // leaves.
-                LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(-1, 0);
+                LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
                 listParams.topMargin = MainApp.paddingSize;
                 listParams.weight = 1.0F;
                 linear.addView(listView, listParams);

@@ -62,8 +62,7 @@ class DialogSetResetBuilder implements Runnable {
         }
         titleView.setGravity(Gravity.CENTER);
         titleView.setLineSpacing(MainApp.lineSpacing, 1.0f);
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 16 is in dp and does not follow the system
-        // font scale.
+        // The size is in dp, so it does not follow the system font scale.
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         titleView.setText(R.string.reset_setting);
         linearLayout.addView(titleView, ViewGroup.LayoutParams.MATCH_PARENT,

@@ -142,7 +142,7 @@ public class DialogSetTabPos extends MyDialogBottom {
                 frameLayout.setPadding(0, padding, 0, padding);
                 // Full width and wrap-content height. The vertical padding keeps the preview off
                 // the dialog edges.
-                mContentLayout.addView(frameLayout, -1, -2);
+                mContentLayout.addView(frameLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 int width = (int) MainUtil.dpToPx(mContext, 160.0F);
                 mPreviewContainer = new MyButtonRelative(mContext);
@@ -159,11 +159,11 @@ public class DialogSetTabPos extends MyDialogBottom {
 
                 mPreviewFrame = new MyLineFrame(mContext);
                 mPreviewFrame.setLineSize(1.0F);
-                mPreviewContainer.addView(mPreviewFrame, -1, -1);
+                mPreviewContainer.addView(mPreviewFrame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
                 mPreviewBackground = new ImageView(mContext);
                 mPreviewBackground.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                mPreviewFrame.addView(mPreviewBackground, -1, -1);
+                mPreviewFrame.addView(mPreviewBackground, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
                 mStatusBarImage = new MyLineImage(mContext);
                 mStatusBarImage.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -171,7 +171,7 @@ public class DialogSetTabPos extends MyDialogBottom {
                 // Status bar is fixed at the top and the navigation bar at the bottom of the
                 // preview. updateLayout never moves them, so the other bars are offset from them
                 // by mMargin.
-                mPreviewFrame.addView(mStatusBarImage, -1, mMargin);
+                mPreviewFrame.addView(mStatusBarImage, ViewGroup.LayoutParams.MATCH_PARENT, mMargin);
 
                 mNaviBarImage = new MyLineImage(mContext);
                 mNaviBarImage.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -203,13 +203,13 @@ public class DialogSetTabPos extends MyDialogBottom {
                 // Hidden until updateLayout runs with a nonzero position. INVISIBLE keeps its size
                 // so ChangeBounds can animate from it.
                 mTabBarImage.setVisibility(View.INVISIBLE);
-                mPreviewFrame.addView(mTabBarImage, -1, mMargin);
+                mPreviewFrame.addView(mTabBarImage, ViewGroup.LayoutParams.MATCH_PARENT, mMargin);
 
                 mSelectView = new MySelectView(mContext);
                 // Highlight drawn over the tab bar. updateLayout gives it the same margins as the
                 // tab bar so the two stay aligned.
                 mSelectView.setVisibility(View.GONE);
-                mPreviewFrame.addView(mSelectView, -1, mMargin);
+                mPreviewFrame.addView(mSelectView, ViewGroup.LayoutParams.MATCH_PARENT, mMargin);
 
                 int iconPadding = (int) MainUtil.dpToPx(mContext, 14.0F);
                 mHelpButton = new MyButtonImage(mContext);
@@ -251,7 +251,7 @@ public class DialogSetTabPos extends MyDialogBottom {
                 settingView.setGravity(Gravity.CENTER_VERTICAL);
                 settingView.setMinimumHeight(MainApp.itemHeight);
                 settingView.setLinePad(MainApp.paddingSize);
-                mMainLayout.addView(settingView, -1, -2);
+                mMainLayout.addView(settingView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 mSwitchRow = settingView;
 
                 mSwitchAnchor = new View(mContext);
@@ -263,7 +263,7 @@ public class DialogSetTabPos extends MyDialogBottom {
                 mSwitchTitle = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newIdSizedText(mContext, null,
                         R.id.item_title_view, TypedValue.COMPLEX_UNIT_DIP, 16.0F);
                 mSwitchTitle.setText(R.string.show_tab_bar);
-                settingView.addView(mSwitchTitle, -1, -2);
+                settingView.addView(mSwitchTitle, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 mTabPosLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(mContext, null,
                         TypedValue.COMPLEX_UNIT_DIP, 14.0F);
@@ -277,7 +277,7 @@ public class DialogSetTabPos extends MyDialogBottom {
                 mApplyButton.setText(R.string.apply);
                 mApplyButton.setLinePad(MainApp.paddingSize);
                 mApplyButton.setLineUp(true);
-                mMainLayout.addView(mApplyButton, -1, MainApp.buttonSize);
+                mMainLayout.addView(mApplyButton, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonSize);
 
                 if (handler != null) {
                     handler.post(new Runnable() {

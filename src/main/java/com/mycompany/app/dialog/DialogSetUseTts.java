@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -71,9 +72,8 @@ public class DialogSetUseTts extends MyDialogBottom {
                 final MyLineFrame frameView = new MyLineFrame(context);
                 frameView.setLinePad(MainApp.linePad);
                 frameView.setLineDn(true);
-                // -1 is MATCH_PARENT: a full-width header row of fixed item height that holds the
-                // settings button.
-                listView.addView(frameView, -1, MainApp.itemHeight);
+                // A full-width header row of fixed item height that holds the settings button.
+                listView.addView(frameView, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
 
                 final MyButtonImage settingImage = new MyButtonImage(context);
                 settingImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

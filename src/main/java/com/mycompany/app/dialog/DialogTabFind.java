@@ -82,8 +82,7 @@ public class DialogTabFind {
             int bottomId = R.id.list_bottom_view;
             int castIconId = R.id.list_cast_icon;
             MyMainRelative mainRelative = new MyMainRelative(this.activity);
-            // -1 and -2 in these layout params are MATCH_PARENT and WRAP_CONTENT.
-            mainRelative.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            mainRelative.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             //List Main
             FrameLayout listMain = new FrameLayout(this.activity);
@@ -99,7 +98,7 @@ public class DialogTabFind {
             expandView.setHorizontalScrollBarEnabled(false);
             expandView.setSelector(new ColorDrawable(Color.TRANSPARENT));
             FrameLayout.LayoutParams listParams = new FrameLayout.LayoutParams(
-                    -1, -1);
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // The list, fade image and cover all start below the header bar, which is BAR_HEIGHT
             // tall.
             listParams.topMargin = MainApp.barHeight;
@@ -111,7 +110,7 @@ public class DialogTabFind {
             listScroll.headGap = MainApp.smallGap;
             listScroll.setVisibility(View.INVISIBLE);
             FrameLayout.LayoutParams scrollParams = new FrameLayout.LayoutParams(
-                    MainApp.iconSize, -1);
+                    MainApp.iconSize, ViewGroup.LayoutParams.MATCH_PARENT);
             scrollParams.gravity = Gravity.END;
             listMain.addView(listScroll, scrollParams);
 
@@ -121,7 +120,7 @@ public class DialogTabFind {
             listImage.setImageResource(R.drawable.logo_gray);
             listImage.setVisibility(View.GONE);
             FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(
-                    -1, -1);
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             imageParams.topMargin = MainApp.barHeight;
             listMain.addView(listImage, imageParams);
 
@@ -129,7 +128,7 @@ public class DialogTabFind {
             MyCoverView listCover = new MyCoverView(this.activity);
             listCover.setVisibility(View.GONE);
             FrameLayout.LayoutParams coverParams = new FrameLayout.LayoutParams(
-                    -1, -1);
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             coverParams.topMargin = MainApp.barHeight;
             listMain.addView(listCover, coverParams);
 
@@ -137,7 +136,7 @@ public class DialogTabFind {
             MyHeaderView listHeader = new MyHeaderView(this.activity);
             // The header is added after the list, image and cover, so in this FrameLayout it draws
             // on top of them.
-            listMain.addView(listHeader, -1, MainApp.barHeight);
+            listMain.addView(listHeader, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.barHeight);
 
             //Header Image
             MyButtonImage headerImage = new MyButtonImage(this.activity);
@@ -153,7 +152,7 @@ public class DialogTabFind {
             headerText.setSingleLine(true);
             headerText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
             RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
-                    -1, MainApp.barHeight);
+                    ViewGroup.LayoutParams.MATCH_PARENT, MainApp.barHeight);
             // The header row is chained from the end: headerIcon sits at the parent's end,
             // listFrame sits before it, and the text sits before listFrame. The anchors need the
             // ids set below.
@@ -166,7 +165,7 @@ public class DialogTabFind {
             // This id must be set so that the text's START_OF rule can resolve it.
             listFrame.setId(listFrameId);
             RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(
-                    -2, MainApp.iconSize);
+                    ViewGroup.LayoutParams.WRAP_CONTENT, MainApp.iconSize);
             frameParams.addRule(RelativeLayout.START_OF, castIconId);
             frameParams.topMargin = MainApp.iconTop;
             listHeader.addView(listFrame, frameParams);
@@ -180,7 +179,7 @@ public class DialogTabFind {
             headerCount.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             headerCount.setVisibility(View.GONE);
             FrameLayout.LayoutParams countParams = new FrameLayout.LayoutParams(
-                    -2, MainApp.iconSize);
+                    ViewGroup.LayoutParams.WRAP_CONTENT, MainApp.iconSize);
             countParams.gravity = Gravity.END;
             // The 52dp end margin keeps the count clear of headerCheck, which shares END gravity
             // in the same frame.
@@ -202,7 +201,7 @@ public class DialogTabFind {
             headerIcon.setId(castIconId);
             headerIcon.setVisibility(View.INVISIBLE);
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(
-                    -2, MainApp.barHeight);
+                    ViewGroup.LayoutParams.WRAP_CONTENT, MainApp.barHeight);
             iconParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             listHeader.addView(headerIcon, iconParams);
 
@@ -211,7 +210,7 @@ public class DialogTabFind {
             headerProgress.setBarHeight(
                     (int) MainUtil.dpToPx(this.activity, 1.5f));
             FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(
-                    -1, (int) MainUtil.dpToPx(this.activity, 2f));
+                    ViewGroup.LayoutParams.MATCH_PARENT, (int) MainUtil.dpToPx(this.activity, 2f));
             // The progress bar is a 2dp strip directly under the header, with a 1.5dp drawn
             // thickness.
             progressParams.topMargin = MainApp.barHeight;
@@ -222,14 +221,14 @@ public class DialogTabFind {
             // This id is the anchor that listMain's layout rule refers to.
             listBottom.setId(bottomId);
             RelativeLayout.LayoutParams bottomParams = new RelativeLayout.LayoutParams(
-                    -1, -2);
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             bottomParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             mainRelative.addView(listBottom, bottomParams);
 
             //Bottom Empty
             FrameLayout bottomEmpty = new FrameLayout(this.activity);
             bottomEmpty.setVisibility(View.GONE);
-            listBottom.addView(bottomEmpty, -1, -2);
+            listBottom.addView(bottomEmpty, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             this.mainRelative = mainRelative;
             this.mainRelative.setWindow(this.activity.getWindow());

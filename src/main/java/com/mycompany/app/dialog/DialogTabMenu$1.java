@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.content.Context;
 import android.os.Handler;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.mycompany.app.main.MainApp;
@@ -32,7 +33,7 @@ class DialogTabMenu$1 implements Runnable
         MyRecyclerView recyclerView = new MyRecyclerView(context);
         recyclerView.setVerticalScrollBarEnabled(true);
         // Full width and wrapped height, with the app's list padding above and below.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = MainApp.listPadTop;
         layoutParams.bottomMargin = MainApp.listPadBottom;
         dialogRelative.addView(recyclerView, layoutParams);

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -43,7 +44,6 @@ class DialogTabMenu$4 implements MyDialogBottom.BotViewListener
                 return;
             }
             MyLineText lineText = new MyLineText(context);
-            // Gravity 17 centres the text. The size is 16 in dp (unit 1).
             lineText.setGravity(Gravity.CENTER);
             lineText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
             lineText.setLinePad(MainApp.linePad);
@@ -63,9 +63,9 @@ class DialogTabMenu$4 implements MyDialogBottom.BotViewListener
             // If attaching throws, DialogTabMenu$6 is posted instead of the $7 step that shows the
             // dialog.
             try {
-                CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(-1, MainApp.buttonHeight);
-                // Gravity 80 keeps the full-width button at the bottom edge, buttonHeight tall.
-                layoutParams.gravity = 80;
+                CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonHeight);
+                // Keeps the full-width button at the bottom edge, buttonHeight tall.
+                layoutParams.gravity = Gravity.BOTTOM;
                 dialogTabMenu.rootLayout.addView(lineText, layoutParams);
             } catch (Exception e) {
                 Handler handler = dialogTabMenu.handler;

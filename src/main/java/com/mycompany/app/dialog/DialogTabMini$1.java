@@ -57,11 +57,11 @@ class DialogTabMini$1 implements Runnable {
             int pagerSize = (int) pagerHeight;
             MyDialogMenu menuView = new MyDialogMenu(context);
             ViewGroup frameView = new FrameLayout(context);
-            menuView.addView(frameView, -1, menuHeight);
+            menuView.addView(frameView, ViewGroup.LayoutParams.MATCH_PARENT, menuHeight);
             ViewPager2 viewPager = new ViewPager2(context);
-            // Orientation 0 is horizontal, so the two mode pages swipe sideways.
-            viewPager.setOrientation(0);
-            FrameLayout.LayoutParams pagerParams = new FrameLayout.LayoutParams(-1, pagerSize);
+            // The two mode pages swipe sideways.
+            viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+            FrameLayout.LayoutParams pagerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, pagerSize);
             // The pager starts below the title frame, which is added later at the top of the same
             // frame with height barHeight.
             pagerParams.topMargin = MainApp.barHeight;
@@ -72,12 +72,11 @@ class DialogTabMini$1 implements Runnable {
             if (PrefZone.mTabListType != 0) {
                 scrollBar = new MyScrollBar(context);
                 scrollBar.setPadTop(MainApp.barHeight);
-                // Invisible (4), not gone, so it still takes its place at the end edge.
+                // Invisible, not gone, so it still takes its place at the end edge.
                 scrollBar.setVisibility(View.INVISIBLE);
-                FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(MainApp.iconSize, -1);
-                // 8388613 is Gravity.END, so the bar follows the end side in right-to-left
-                // layouts.
-                barParams.gravity = 8388613;
+                FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(MainApp.iconSize, ViewGroup.LayoutParams.MATCH_PARENT);
+                // The bar follows the end side in right-to-left layouts.
+                barParams.gravity = Gravity.END;
                 frameView.addView(scrollBar, barParams);
             } else {
                 scrollBar = null;
@@ -85,11 +84,11 @@ class DialogTabMini$1 implements Runnable {
 
             // Added after the pager so it draws over it in the shared frame.
             ViewGroup titleView = new FrameLayout(context);
-            frameView.addView(titleView, -1, MainApp.barHeight);
+            frameView.addView(titleView, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.barHeight);
             LinearLayout modeLayout = new LinearLayout(context);
             modeLayout.setBaselineAligned(false);
             modeLayout.setOrientation(LinearLayout.HORIZONTAL);
-            FrameLayout.LayoutParams modeParams = new FrameLayout.LayoutParams(-1, MainApp.iconSize);
+            FrameLayout.LayoutParams modeParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MainApp.iconSize);
             modeParams.topMargin = MainApp.iconTop;
             modeParams.setMarginStart(MainApp.sideMargin);
             modeParams.setMarginEnd(MainApp.sideMargin);
@@ -97,7 +96,7 @@ class DialogTabMini$1 implements Runnable {
             MyButtonRelative normalButton = new MyButtonRelative(context);
             // Width 0 with weight 1 splits the mode row evenly between the normal and secret
             // buttons.
-            LinearLayout.LayoutParams normalParams = new LinearLayout.LayoutParams(0, -1);
+            LinearLayout.LayoutParams normalParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
             normalParams.weight = 1.0F;
             modeLayout.addView(normalButton, normalParams);
             ImageView normalIcon = new ImageView(context);
@@ -105,15 +104,15 @@ class DialogTabMini$1 implements Runnable {
             normalIcon.setPadding(iconPad, iconPad, iconPad, iconPad);
             ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_INSIDE;
             normalIcon.setScaleType(scaleType);
-            normalButton.addView(normalIcon, -1, -1);
+            normalButton.addView(normalIcon, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             MyButtonRelative secretButton = new MyButtonRelative(context);
-            LinearLayout.LayoutParams secretParams = new LinearLayout.LayoutParams(0, -1);
+            LinearLayout.LayoutParams secretParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
             secretParams.weight = 1.0F;
             modeLayout.addView(secretButton, secretParams);
             ImageView secretIcon = new ImageView(context);
             secretIcon.setPadding(iconPad, iconPad, iconPad, iconPad);
             secretIcon.setScaleType(scaleType);
-            secretButton.addView(secretIcon, -1, -1);
+            secretButton.addView(secretIcon, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             ImageView startButton = new MyButtonImage(context);
             startButton.setScaleType(scaleType);
             ViewGroup.MarginLayoutParams startParams = new FrameLayout.LayoutParams(MainApp.iconSize, MainApp.barHeight);
@@ -125,11 +124,11 @@ class DialogTabMini$1 implements Runnable {
             countText.setGravity(Gravity.CENTER_VERTICAL);
             countText.setTextDirection(View.TEXT_DIRECTION_LTR);
             countText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
-            // The count text and check button start gone (8) and share the end edge with the more
+            // The count text and check button start gone and share the end edge with the more
             // button.
             countText.setVisibility(View.GONE);
-            FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(-2, MainApp.iconSize);
-            textParams.gravity = 8388613;
+            FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, MainApp.iconSize);
+            textParams.gravity = Gravity.END;
             textParams.topMargin = MainApp.iconTop;
             textParams.setMarginEnd(MainApp.endMargin);
             titleView.addView(countText, textParams);
@@ -137,7 +136,7 @@ class DialogTabMini$1 implements Runnable {
             checkButton.setVisibility(View.GONE);
             int checkSize = MainApp.iconSize;
             FrameLayout.LayoutParams checkParams = new FrameLayout.LayoutParams(checkSize, checkSize);
-            checkParams.gravity = 8388613;
+            checkParams.gravity = Gravity.END;
             checkParams.topMargin = MainApp.iconTop;
             titleView.addView(checkButton, checkParams);
             MyButtonImage moreButton = new MyButtonImage(context);
@@ -145,18 +144,18 @@ class DialogTabMini$1 implements Runnable {
             moreButton.setScaleType(scaleType);
             int moreSize = MainApp.iconSize;
             FrameLayout.LayoutParams moreParams = new FrameLayout.LayoutParams(moreSize, moreSize);
-            moreParams.gravity = 8388613;
+            moreParams.gravity = Gravity.END;
             moreParams.topMargin = MainApp.iconTop;
             titleView.addView(moreButton, moreParams);
             TabLayout tabLayout = new TabLayout(context);
             // Fixed mode with fill gravity stretches the tabs across the whole strip width.
-            tabLayout.setTabMode(1);
-            tabLayout.setTabGravity(0);
+            tabLayout.setTabMode(TabLayout.MODE_FIXED);
+            tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
             // The tab layout is only 2dp tall and sits 54dp from the top, so just its indicator
             // line shows.
             int tabHeight = (int) MainUtil.dpToPx(context, 2.0F);
             int tabMargin = (int) MainUtil.dpToPx(context, 20.0F);
-            FrameLayout.LayoutParams tabParams = new FrameLayout.LayoutParams(-1, tabHeight);
+            FrameLayout.LayoutParams tabParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, tabHeight);
             tabParams.topMargin = (int) MainUtil.dpToPx(context, 54.0F);
             tabParams.setMarginStart(tabMargin);
             tabParams.setMarginEnd(tabMargin);

@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.os.Build;
 import android.os.Handler;
+import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -24,15 +25,15 @@ class DialogTabMini$12$1 implements Runnable {
     public final void run() {
         DialogTabMini tabMini = this.runner.tabMini;
         if (tabMini.tabLayout != null) {
-            // Below API 31 the pager's overscroll is turned off (mode 2, never).
+            // Below API 31 the pager's overscroll is turned off.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-                tabMini.viewPager.setOverScrollMode(2);
+                tabMini.viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
             }
 
             DialogTabMini dialog = this.runner.tabMini;
             // Mirrors the pager in right-to-left layouts.
             if (dialog.isRtl) {
-                dialog.viewPager.setLayoutDirection(1);
+                dialog.viewPager.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             }
 
             MainUtil.initPager(this.runner.tabMini.viewPager);

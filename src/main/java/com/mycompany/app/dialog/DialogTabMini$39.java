@@ -1,5 +1,6 @@
 package com.mycompany.app.dialog;
 
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.mycompany.app.main.MainUtil;
@@ -37,8 +38,8 @@ class DialogTabMini$39 implements DialogTabMain.ReleaseBackListener {
                 this.this$0.setCanceledOnTouchOutside(false);
             }
             this.this$0.mSubView.initView();
-            // Both -1 values mean MATCH_PARENT, so the popup fills the window.
-            this.this$0.mSubPopup = new PopupWindow(this.this$0.mSubView, -1, -1);
+            // The popup fills the window.
+            this.this$0.mSubPopup = new PopupWindow(this.this$0.mSubView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // Showing the popup is posted to the handler. With no handler the popup is created but
             // not shown.
             if (this.this$0.handler != null) {

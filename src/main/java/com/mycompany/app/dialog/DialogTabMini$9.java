@@ -51,7 +51,7 @@ class DialogTabMini$9 implements MyDialogBottom.BotViewListener {
         LinearLayout.LayoutParams titleParams = LayoutSteps.setTextLinearParams(deleteTitle, R.string.delete_all, 0, ViewGroup.LayoutParams.MATCH_PARENT);
         titleParams.weight = 1.0f;
         deleteBar.addView(deleteTitle, titleParams);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.weight = 1.0f;
         MyLineText deleteView = new MyLineText(this.tabMini.context);
         deleteView.initLine(this.tabMini.context);
@@ -84,8 +84,8 @@ class DialogTabMini$9 implements MyDialogBottom.BotViewListener {
         // A failed addView is not rethrown; $14 is posted instead and the corners are still
         // attempted.
         try {
-            CoordinatorLayout.LayoutParams barParams = new CoordinatorLayout.LayoutParams(-1, MainApp.barHeight);
-            barParams.gravity = 80;
+            CoordinatorLayout.LayoutParams barParams = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MainApp.barHeight);
+            barParams.gravity = Gravity.BOTTOM;
             this.tabMini.rootLayout.addView(this.tabMini.deleteBar, barParams);
         } catch (Exception e) {
             if (this.tabMini.handler != null) {
@@ -106,10 +106,10 @@ class DialogTabMini$9 implements MyDialogBottom.BotViewListener {
                 cornerRight.setBackgroundResource(R.drawable.round_bot_right_g);
             }
             CoordinatorLayout.LayoutParams layoutLeft = new CoordinatorLayout.LayoutParams(MainApp.cornerSize, MainApp.cornerSize);
-            layoutLeft.gravity = 8388691;
+            layoutLeft.gravity = Gravity.BOTTOM | Gravity.START;
             layoutLeft.bottomMargin = offset;
             CoordinatorLayout.LayoutParams layoutRight = new CoordinatorLayout.LayoutParams(MainApp.cornerSize, MainApp.cornerSize);
-            layoutRight.gravity = 8388693;
+            layoutRight.gravity = Gravity.BOTTOM | Gravity.END;
             layoutRight.bottomMargin = offset;
             try {
                 this.tabMini.rootLayout.addView(cornerLeft, layoutLeft);

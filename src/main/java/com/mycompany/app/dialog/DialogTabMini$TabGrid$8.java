@@ -34,7 +34,7 @@ class DialogTabMini$TabGrid$8 extends RecyclerView.OnScrollListener {
 			barView.removeCallbacks(runnable);
 			dialogTabMini.scrollBar.post(runnable);
 		}
-		if (PrefZone.mTabListType == 0 || tabGrid.listView.getScrollState() != 2) {
+		if (PrefZone.mTabListType == 0 || tabGrid.listView.getScrollState() != RecyclerView.SCROLL_STATE_SETTLING) {
 			return;
 		}
 		// Exactly one direction still scrollable means the list sits at its top or bottom edge.

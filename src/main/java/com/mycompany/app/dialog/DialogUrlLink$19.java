@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.mycompany.app.compress.CompressDownloader;
 import com.mycompany.app.main.MainItem;
@@ -32,7 +33,7 @@ class DialogUrlLink$19 implements Runnable {
         if (this.dialog.iconView != null && this.dialog.previewView != null) {
             if (!TextUtils.isEmpty(this.dialog.linkIconUrl)) {
                 // A visible preview takes priority over the icon in both branches.
-                if (this.dialog.previewView.getVisibility() == 0) {
+                if (this.dialog.previewView.getVisibility() == View.VISIBLE) {
                     if (this.dialog.previewView == null) {
                         return;
                     }
@@ -103,7 +104,7 @@ class DialogUrlLink$19 implements Runnable {
                     return;
                 }
             } else {
-                if (this.dialog.previewView.getVisibility() == 0) {
+                if (this.dialog.previewView.getVisibility() == View.VISIBLE) {
                     DialogUrlLink.loadImagePreview(this.dialog);
                     return;
                 }

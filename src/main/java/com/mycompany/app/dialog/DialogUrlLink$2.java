@@ -41,7 +41,7 @@ class DialogUrlLink$2 implements Runnable {
             FrameLayout headerFrame = new FrameLayout(this.dialog.context);
             // The header is 72dp tall, e.g. 144 px at a density of 2.0, and that height is kept in
             // headerHeight.
-            dialogView.addView(headerFrame, -1, this.dialog.headerHeight = (int)MainUtil.dpToPx(this.dialog.context, 72.0F));
+            dialogView.addView(headerFrame, ViewGroup.LayoutParams.MATCH_PARENT, this.dialog.headerHeight = (int)MainUtil.dpToPx(this.dialog.context, 72.0F));
             // iconView and previewView sit in the same spot and both start hidden. Later code
             // shows one of them and checks visibility to tell which.
             MyRoundImage iconView = new MyRoundImage(this.dialog.context);
@@ -52,7 +52,7 @@ class DialogUrlLink$2 implements Runnable {
             iconView.setVisibility(View.GONE);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
             params.setMarginStart(MainApp.sidePadding);
-            params.gravity = 8388627;
+            params.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             headerFrame.addView(iconView, params);
             MyRoundImage previewView = new MyRoundImage(this.dialog.context);
             previewView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -60,24 +60,24 @@ class DialogUrlLink$2 implements Runnable {
             previewView.setVisibility(View.GONE);
             params = new FrameLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
             params.setMarginStart(MainApp.sidePadding);
-            params.gravity = 8388627;
+            params.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             headerFrame.addView(previewView, params);
             AppCompatTextView titleView = new AppCompatTextView(this.dialog.context, null);
             titleView.setMaxLines(2);
             titleView.setEllipsize(TextUtils.TruncateAt.END);
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
-            params = new FrameLayout.LayoutParams(-1, -2);
+            params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // The title starts 72dp in, the same value as the header height, leaving the start
             // area to the round image.
             params.setMarginStart((int)MainUtil.dpToPx(this.dialog.context, 72.0F));
             params.setMarginEnd(MainApp.endPadding);
-            params.gravity = 8388627;
+            params.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             headerFrame.addView(titleView, params);
             MyButtonImage actionButton = new MyButtonImage(this.dialog.context);
             actionButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             params = new FrameLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
             params.setMarginEnd(MainApp.smallPadding);
-            params.gravity = 8388629;
+            params.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
             headerFrame.addView(actionButton, params);
             // The link and image tabs are only built when both a link and an image exist. The tab
             // row and indicator start hidden.
@@ -88,7 +88,7 @@ class DialogUrlLink$2 implements Runnable {
                 tabLinear.setLinePad(MainApp.sidePadding);
                 tabLinear.setLineUp(true);
                 tabLinear.setVisibility(View.GONE);
-                dialogView.addView(tabLinear, -1, MainApp.buttonSize);
+                dialogView.addView(tabLinear, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonSize);
                 MyLineText linkTab = new MyLineText(this.dialog.context);
                 linkTab.setGravity(Gravity.CENTER);
                 linkTab.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
@@ -104,12 +104,12 @@ class DialogUrlLink$2 implements Runnable {
                 imageParams.weight = 1.0F;
                 tabLinear.addView(imageTab, imageParams);
                 TabLayout tabLayout = new TabLayout(this.dialog.context);
-                tabLayout.setTabMode(1);
-                tabLayout.setTabGravity(0);
+                tabLayout.setTabMode(TabLayout.MODE_FIXED);
+                tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
                 tabLayout.setVisibility(View.GONE);
                 // The indicator is 2dp tall, and the value is kept in indicatorHeight.
                 this.dialog.indicatorHeight = (int)MainUtil.dpToPx(this.dialog.context, 2.0F);
-                ViewGroup.MarginLayoutParams tabParams = new FrameLayout.LayoutParams(-1, this.dialog.indicatorHeight);
+                ViewGroup.MarginLayoutParams tabParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.dialog.indicatorHeight);
                 tabParams.setMarginStart(MainApp.sidePadding);
                 tabParams.setMarginEnd(MainApp.sidePadding);
                 dialogView.addView(tabLayout, tabParams);

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.PictureDrawable;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -306,10 +307,10 @@ public class DialogUrlLink extends MyDialogBottom {
         }
         if (listFrame == null) {
             listFrame = new LinearLayout(context);
-            dialogLayout.addView(listFrame, -1, -2);
+            dialogLayout.addView(listFrame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         listFrame.removeAllViews();
-        listFrame.addView(list, -1, -2);
+        listFrame.addView(list, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (contentView == null) {
             setBotView(dialogLayout, view -> {
                 if (dialogLayout != null) {

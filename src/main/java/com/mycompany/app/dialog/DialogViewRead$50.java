@@ -81,8 +81,7 @@ class DialogViewRead$50 implements Runnable {
 		dialogView.guideFrame.setListener(new DialogViewRead$51(dialogView));
 		dialogView.guideFrame.setOnTouchListener(new DialogViewRead$52(dialogView));
 
-		// -1, -1 is MATCH_PARENT for both sides, so the overlay covers the whole view and receives
-		// the first touch.
-		dialogView.addView(dialogView.guideFrame, -1, -1);
+		// The overlay covers the whole view and receives the first touch.
+		dialogView.addView(dialogView.guideFrame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 }

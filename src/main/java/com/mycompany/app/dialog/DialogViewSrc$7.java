@@ -48,9 +48,9 @@ class DialogViewSrc$7 implements View.OnClickListener {
 				this.dialog.findEdit.addTextChangedListener(new DialogViewSrc$18(this.dialog));
 				this.dialog.findEdit.setOnEditorActionListener(new DialogViewSrc$19(this.dialog));
 			}
-			// findView stays null if the layout has no find_layout; a visible bar (0 is
-			// View.VISIBLE) is left as is, so repeat clicks keep the current search.
-			if(this.dialog.findView == null || this.dialog.findView.getVisibility() == 0) {
+			// findView stays null if the layout has no find_layout; a visible bar is left
+			// as is, so repeat clicks keep the current search.
+			if(this.dialog.findView == null || this.dialog.findView.getVisibility() == View.VISIBLE) {
 				return;
 			}
 			// Counter and arrows start dimmed and disabled until a find result arrives.

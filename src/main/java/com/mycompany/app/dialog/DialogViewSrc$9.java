@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
@@ -18,8 +19,8 @@ class DialogViewSrc$9 extends GestureDetector.SimpleOnGestureListener
 	// A tap below the top bars inside the main layout toggles the fade frame
 	@Override
 	public final boolean onSingleTapUp(MotionEvent e) {
-		// Taps are ignored while the cover view is showing, since 0 is View.VISIBLE.
-		if (dialogView.coverView == null || dialogView.coverView.getVisibility() != 0) {
+		// Taps are ignored while the cover view is showing.
+		if (dialogView.coverView == null || dialogView.coverView.getVisibility() != View.VISIBLE) {
 			if (dialogView.mainLayout != null) {
 				int i = (int)e.getY();
 				// Touches within the status bar plus title height are left unhandled.

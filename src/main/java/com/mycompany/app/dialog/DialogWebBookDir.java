@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 
@@ -74,7 +75,7 @@ public class DialogWebBookDir extends MyDialogBottom {
         editText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         editText.setBackground(null);
         editText.setElineColor(0);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, height);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         params.setMarginStart(MainApp.edgeMargin);
         params.setMarginEnd(MainApp.edgeMargin);
         dialogLinear.addView(editText, params);
@@ -82,7 +83,7 @@ public class DialogWebBookDir extends MyDialogBottom {
         // 하단 메뉴
         MyLineText actionText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.createLineText(context, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         actionText.setLinePad(MainApp.edgeMargin);
-        dialogLinear.addView(actionText, -1, MainApp.bottomHeight);
+        dialogLinear.addView(actionText, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.bottomHeight);
 
         dialog.dialogLinear = dialogLinear;
         dialog.editText = editText;

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -108,7 +109,7 @@ public class DialogWebBookList extends MyDialogBottom {
         contentLayout.setBackgroundColor(MainApp.isDarkMode ? 0xFF202020 : 0xFFFFFFFF);
         if (selMode == 0) {
             rootLayout = new RelativeLayout(context);
-            contentLayout.addView(rootLayout, -1, MainApp.itemHeight * 9);
+            contentLayout.addView(rootLayout, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight * 9);
             MainListView.ListViewConfig config = new MainListView.ListViewConfig();
             config.listType = 17;
             config.holder = new MainListView.ListViewHolder();
@@ -165,7 +166,7 @@ public class DialogWebBookList extends MyDialogBottom {
         }
         pathText = new TextView(context);
         pathText.setPadding(MainApp.padding, MainApp.padding, MainApp.padding, MainApp.padding);
-        contentLayout.addView(pathText, -1, -2);
+        contentLayout.addView(pathText, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         listView = new ListView(context);
         titleAdapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1,
                 new ArrayList<>());
@@ -179,7 +180,7 @@ public class DialogWebBookList extends MyDialogBottom {
             this.listener.onBookUrl(item.path);
             return true;
         });
-        contentLayout.addView(listView, -1, MainApp.itemHeight * 8);
+        contentLayout.addView(listView, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight * 8);
 
         listTask = ListTask.create(context, 17, new ListTask.ListTaskSimpleListener() {
             @Override

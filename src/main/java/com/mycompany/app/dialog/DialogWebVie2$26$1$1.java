@@ -27,7 +27,7 @@ class DialogWebVie2$26$1$1 implements Runnable {
             // The view's own vertical scroll bar is shown only when mScrollType is 0.
             this.parent.parent.dialog.webView.setVerticalScrollBarEnabled(PrefZone.mScrollPos == 0);
             // Fills the frame; side margins are added only outside fullMode.
-            ViewGroup.MarginLayoutParams laParams = new FrameLayout.LayoutParams(-1, -1);
+            ViewGroup.MarginLayoutParams laParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             if (!this.parent.parent.dialog.fullMode) {
                 laParams.setMarginStart(MainApp.paddingSize);
                 laParams.setMarginEnd(MainApp.paddingSize);

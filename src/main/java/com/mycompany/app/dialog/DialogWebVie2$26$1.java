@@ -1,5 +1,7 @@
 package com.mycompany.app.dialog;
 
+import android.view.ViewGroup;
+
 import com.mycompany.app.web.WebTransControl;
 
 class DialogWebVie2$26$1 implements Runnable {
@@ -21,8 +23,7 @@ class DialogWebVie2$26$1 implements Runnable {
             try {
                 this.parent.dialog.transControl.setState(this.parent.dialog.transLang, this.parent.dialog.transMode, this.parent.dialog.isTransOn);
                 this.parent.dialog.transControl.setListener(new DialogWebVie2$27(this.parent.dialog));
-                // Width MATCH_PARENT, height WRAP_CONTENT.
-                this.parent.dialog.transFrame.addView(this.parent.dialog.transControl, -1, -2);
+                this.parent.dialog.transFrame.addView(this.parent.dialog.transControl, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             } catch (Exception e) {
             }
         }

@@ -15,9 +15,9 @@ class DialogWebVie2$3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Only acts while the stop button is hidden (0 is VISIBLE, 8 is GONE); reload is swapped
-        // for stop before loading starts.
-        if (this.dialog.reloadView != null && this.dialog.webView != null && this.dialog.stopView != null && this.dialog.stopView.getVisibility() != 0) {
+        // Only acts while the stop button is hidden; reload is swapped for stop before loading
+        // starts.
+        if (this.dialog.reloadView != null && this.dialog.webView != null && this.dialog.stopView != null && this.dialog.stopView.getVisibility() != View.VISIBLE) {
             this.dialog.reloadView.setVisibility(View.GONE);
             this.dialog.stopView.setVisibility(View.VISIBLE);
             String url = this.dialog.url;

@@ -6,6 +6,7 @@ import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
@@ -112,16 +113,16 @@ public class DialogWebVie2 extends MyDialogBottom {
         shareView.setOnClickListener(new DialogWebVie2$5(this));
         copyView = addButton(R.drawable.outline_content_copy_black_24, R.string.copy_url, height);
         copyView.setOnClickListener(new DialogWebVie2$6(this));
-        mainView.addView(headerView, -1, height);
+        mainView.addView(headerView, ViewGroup.LayoutParams.MATCH_PARENT, height);
 
         transFrame = new FrameLayout(context);
-        mainView.addView(transFrame, -1, -2);
+        mainView.addView(transFrame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         webFrame = new FrameLayout(context);
         scrollBar = new MyScrollBar(context);
         scrollBar.setListener(new DialogWebVie2$7(this));
-        webFrame.addView(scrollBar, new FrameLayout.LayoutParams(-2, -1, Gravity.END));
+        webFrame.addView(scrollBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END));
         int pageHeight = context.getResources().getDisplayMetrics().heightPixels * 3 / 4;
-        mainView.addView(webFrame, -1, pageHeight);
+        mainView.addView(webFrame, ViewGroup.LayoutParams.MATCH_PARENT, pageHeight);
 
         gestureDetector = new GestureDetector(context, new DialogWebVie2$8(this));
         setBotView(mainView, new DialogWebVie2$9(this));

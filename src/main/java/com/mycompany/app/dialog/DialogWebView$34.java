@@ -12,7 +12,7 @@ class DialogWebView$34 implements Runnable {
     @Override
     public final void run() {
         if (this.dialog.coverView != null) {
-            // Shows the cover view if it still exists; 0 is View.VISIBLE.
+            // Shows the cover view if it still exists.
             this.dialog.coverView.setVisibility(View.VISIBLE);
         }
     }

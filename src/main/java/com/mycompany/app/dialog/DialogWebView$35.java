@@ -12,8 +12,8 @@ class DialogWebView$35 implements Runnable {
     @Override
     public final void run() {
         if (this.dialog.coverView != null) {
-            // Hides the view (8 is GONE), then releases and drops it. A second run does nothing
-            // once coverView is null.
+            // Hides the view, then releases and drops it. A second run does nothing once coverView
+            // is null.
             this.dialog.coverView.setVisibility(View.GONE);
             this.dialog.coverView.release();
             this.dialog.coverView = null;

@@ -18,10 +18,9 @@ class DialogWebView$57 implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         int action = event.getActionMasked();
-        // 0 is ACTION_DOWN and 1 is ACTION_UP. Down marks the touch in the page. Up schedules the
-        // touch script 200 ms later.
-        if (action != 0) {
-            if (action == 1) {
+        // Down marks the touch in the page. Up schedules the touch script 200 ms later.
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP) {
                 if (this.webView.webAreaView != null) {
                     this.webView.isAreaTouching = false;
                     if (this.webView.contentLayout != null) {

@@ -1,5 +1,7 @@
 package com.mycompany.app.dialog;
 
+import android.view.ViewGroup;
+
 import com.mycompany.app.web.WebTransControl;
 
 class TransControlAttachRunnable implements Runnable {
@@ -15,14 +17,13 @@ class TransControlAttachRunnable implements Runnable {
         WebTransControl webTransControl = dialogViewTrans.pendingControl;
         // The control is taken and cleared first, so it is attached at most once.
         dialogViewTrans.pendingControl = null;
-        // Attaches only when no control exists and a layout can hold it. -1 and -2 are
-        // MATCH_PARENT width and WRAP_CONTENT height.
+        // Attaches only when no control exists and a layout can hold it.
         if (dialogViewTrans.transControl == null && dialogViewTrans.contentLayout != null && webTransControl != null && dialogViewTrans.transControl == null) {
             dialogViewTrans.transControl = webTransControl;
             try {
                 dialogViewTrans.transControl.setState(dialogViewTrans.ctrlParam, dialogViewTrans.transState, dialogViewTrans.useAltText);
                 dialogViewTrans.transControl.setListener(new TransCtrlListenerImpl(dialogViewTrans));
-                dialogViewTrans.contentLayout.addView(dialogViewTrans.transControl, -1, -2);
+                dialogViewTrans.contentLayout.addView(dialogViewTrans.transControl, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             } catch (Exception e) {
             }
         }

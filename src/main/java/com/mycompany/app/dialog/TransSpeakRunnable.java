@@ -169,9 +169,8 @@ class TransSpeakRunnable implements Runnable {
             if (dialogViewTrans.speechState != 1) {
                 return;
             }
-            // Queue mode 0 is QUEUE_FLUSH and result 0 is SUCCESS. Every entry uses the same
-            // utterance id "0".
-            if (dialogViewTrans.tts.speak(speech, 0, null, "0") == 0) {
+            // Every entry uses the same utterance id "0".
+            if (dialogViewTrans.tts.speak(speech, TextToSpeech.QUEUE_FLUSH, null, "0") == TextToSpeech.SUCCESS) {
                 dialogViewTrans.setSpeechState(1, true);
             } else {
                 dialogViewTrans.speechState = 0;

@@ -12,10 +12,10 @@ class TransTtsInitListener implements TextToSpeech.OnInitListener {
     @Override
     public final void onInit(int status) {
         DialogViewTrans dialogViewTrans = this.trans;
-        // -1 and 0 are TextToSpeech.ERROR and SUCCESS. Any other status is ignored.
-        if (status == -1) {
+        // Any other status is ignored.
+        if (status == TextToSpeech.ERROR) {
             dialogViewTrans.disableTts();
-        } else if (status == 0) {
+        } else if (status == TextToSpeech.SUCCESS) {
             dialogViewTrans.ttsEnabled = true;
         }
     }

@@ -30,7 +30,7 @@ class WebEmgDialog$17 implements Runnable {
         webEmgDialog.webView.setNoAutofill(true);
         webEmgDialog.webView.setVisibility(View.INVISIBLE);
         // Index 0 places the hidden WebView behind every other child of the main layout.
-        webEmgDialog.mainLayout.addView(webEmgDialog.webView, 0, new ViewGroup.LayoutParams(-1, -1));
+        webEmgDialog.mainLayout.addView(webEmgDialog.webView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         webEmgDialog.emgTask = new WebEmgTask(webEmgDialog.context, webEmgDialog.webView, new WebEmgDialog$22(webEmgDialog));
         webEmgDialog.handler.post(new WebEmgDialog$23(webEmgDialog));
     }

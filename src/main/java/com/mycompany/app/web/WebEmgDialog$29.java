@@ -32,7 +32,7 @@ class WebEmgDialog$29 implements WebLoadWrap.EmgLoadListener {
 
    /**
     * isLocked makes the full adapter refresh happen only once across both loaders. The empty view
-    * is then hidden (8 is View.GONE).
+    * is then hidden.
     */
    @Override
    public final void onLoadComplete() {
@@ -45,7 +45,7 @@ class WebEmgDialog$29 implements WebLoadWrap.EmgLoadListener {
          }
 
          View view = dialog.emptyView;
-         if(view != null && view.getVisibility() != 8) {
+         if(view != null && view.getVisibility() != View.GONE) {
             dialog.emptyView.setVisibility(View.GONE);
          }
       }

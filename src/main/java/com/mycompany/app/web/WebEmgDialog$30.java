@@ -26,7 +26,7 @@ class WebEmgDialog$30 implements Runnable {
          }
 
          View view = dialog.emptyView;
-         if(view != null && view.getVisibility() != 8) {
+         if(view != null && view.getVisibility() != View.GONE) {
             dialog.emptyView.setVisibility(View.GONE);
          }
       }

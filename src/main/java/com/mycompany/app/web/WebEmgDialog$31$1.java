@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mycompany.app.main.MainUtil;
 
 /**
- * Runs on the empty view's thread. When locked, it refreshes the adapter and hides the view (8 is
- * GONE). Otherwise it shows the view (0 is VISIBLE) with the loaded and total counts.
+ * Runs on the empty view's thread. When locked, it refreshes the adapter and hides the view.
+ * Otherwise it shows the view with the loaded and total counts.
  */
 class WebEmgDialog$31$1 implements Runnable {
    public final WebEmgDialog$31 parent;

@@ -33,7 +33,7 @@ class WebEmgDialog$8$1 implements Runnable {
                 if (session != null && session.isConnected()) {
                     View emptyView = dialog.emptyView;
                     // While the empty view is visible, show a retry toast instead of casting.
-                    if (emptyView != null && emptyView.getVisibility() == 0) {
+                    if (emptyView != null && emptyView.getVisibility() == View.VISIBLE) {
                         MainUtil.showToast(dialog.context, R.string.wait_retry);
                     } else {
                         WebGridDialog.WebImgListener listener = dialog.imgListener;

@@ -19,7 +19,7 @@ class WebEmgDialog$8 implements WebGridAdapter.WebGridListener {
         WebEmgDialog dialog = this.this$0;
         View emptyView = dialog.emptyView;
         // Ignore clicks while the empty view is visible or the list view is gone.
-        if ((emptyView == null || emptyView.getVisibility() != 0) && dialog.recyclerView != null) {
+        if ((emptyView == null || emptyView.getVisibility() != View.VISIBLE) && dialog.recyclerView != null) {
             WebGridAdapter gridAdapter = dialog.gridAdapter;
             // Ids outside 0 to count-1 are ignored.
             if (gridAdapter != null && id >= 0 && id < gridAdapter.getImageCount()) {

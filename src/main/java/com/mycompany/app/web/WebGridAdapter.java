@@ -196,13 +196,13 @@ public class WebGridAdapter extends RecyclerView.Adapter<WebGridAdapter.GridHold
     public GridHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
         FrameLayout frame = new FrameLayout(parent.getContext());
-        frame.setLayoutParams(new RecyclerView.LayoutParams(-1, itemSize));
+        frame.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemSize));
         AppCompatImageView imageView = new AppCompatImageView(parent.getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        frame.addView(imageView, -1, -1);
+        frame.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         AppCompatImageView checkView = new AppCompatImageView(parent.getContext());
         checkView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        frame.addView(checkView, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(checkView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         GridHolder holder = new GridHolder(frame, imageView, checkView);
         frame.setOnClickListener(v -> {
             int position = holder.getBindingAdapterPosition();

@@ -245,7 +245,7 @@ public class WebHmgDialog extends DialogCast {
         mWebView.setNoAutofill(true);
         mWebView.setVisibility(View.INVISIBLE);
         // at index 0, so every other child draws over it
-        mMainLayout.addView(mWebView, 0, new ViewGroup.LayoutParams(-1, -1));
+        mMainLayout.addView(mWebView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         MainUtil.initWebView(mWebView, false);
         mWebView.setWebViewClient(new LocalWebViewClient());
         // added before the page loads, so the page gets it

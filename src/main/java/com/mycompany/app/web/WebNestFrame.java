@@ -1,6 +1,7 @@
 package com.mycompany.app.web;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.mycompany.app.main.MainUtil;
@@ -34,7 +35,7 @@ public class WebNestFrame extends FrameLayout {
         webView = view;
         if (view.getParent() != this) {
             MainUtil.removeFromParent(view);
-            addView(view, new LayoutParams(-1, -1));
+            addView(view, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 

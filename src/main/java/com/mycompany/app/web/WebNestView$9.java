@@ -1,5 +1,7 @@
 package com.mycompany.app.web;
 
+import android.view.ViewGroup;
+
 /**
  * Shows the SSL error kept on the web view: the error view is made over the page in its frame on
  * first use.
@@ -20,7 +22,7 @@ class WebNestView$9 implements Runnable {
         }
         if (view.sslView == null) {
             view.sslView = new WebSslView(view.getContext());
-            frame.addView(view.sslView, -1, -1);
+            frame.addView(view.sslView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         view.showSslError(view.sslHandler, view.sslError);
     }

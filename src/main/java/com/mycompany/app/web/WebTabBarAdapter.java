@@ -91,7 +91,7 @@ public class WebTabBarAdapter extends RecyclerView.Adapter<WebTabBarAdapter.WebT
         if (fixWidth && itemWidth > 0) {
             width = itemWidth;
         }
-        view.setLayoutParams(new RecyclerView.LayoutParams(width, -1));
+        view.setLayoutParams(new RecyclerView.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT));
         view.setGravity(Gravity.CENTER_VERTICAL);
         view.setSingleLine(true);
         view.setEllipsize(TextUtils.TruncateAt.END);
@@ -164,7 +164,7 @@ public class WebTabBarAdapter extends RecyclerView.Adapter<WebTabBarAdapter.WebT
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             ImageView view = new ImageView(parent.getContext());
             int width = MainApp.tabHeight > 0 ? MainApp.tabHeight : (int) MainUtil.dpToPx(context, 36.0f);
-            view.setLayoutParams(new RecyclerView.LayoutParams(width, -1));
+            view.setLayoutParams(new RecyclerView.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT));
             view.setScaleType(ImageView.ScaleType.CENTER);
             view.setImageResource(MainApp.isDarkMode ? R.drawable.outline_add_dark_20 : R.drawable.outline_add_black_20);
             view.setOnClickListener(clickListener);

@@ -38,7 +38,7 @@ class WebVideoFull$38 implements Runnable
             return;
         }
         if (videoFull.screenView == null) {
-            // actionView fills the frame (-1 is MATCH_PARENT), starts hidden, takes touches and
+            // actionView fills the frame, starts hidden, takes touches and
             // hides itself, with 100 as its animation time
             final MySizeFrame screenView = new MySizeFrame(videoFull.activity);
             final MyFadeRelative actionView = new MyFadeRelative(videoFull.activity);

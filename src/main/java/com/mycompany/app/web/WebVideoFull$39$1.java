@@ -145,11 +145,11 @@ class WebVideoFull$39$1 implements Runnable
                     timeParams.setMarginStart(MainApp.sideMargin);
                     timeParams.setMarginEnd(MainApp.sideMargin);
                     timeView.addView(timeText, timeParams);
-                    // seekWidth stays -1 (MATCH_PARENT) when screenView is not measured yet (width
+                    // seekWidth stays MATCH_PARENT when screenView is not measured yet (width
                     // or height 0) or the margins leave no room; otherwise the bar takes the
                     // shorter side minus both margins, e.g. 1080x1920 with sideMargin 40 gives
                     // 1000 px and barWidth becomes barExtra + 1000
-                    int seekWidth = -1;
+                    int seekWidth = MATCH_PARENT;
                     int width = parent.webVideo.screenView.getWidth();
                     int height = parent.webVideo.screenView.getHeight();
                     if (width != 0 && height != 0) {

@@ -148,7 +148,7 @@ public class WebVideoFull extends FrameLayout {
         this.listener = new WebViewActivity$270(activity);
         this.gestureDetector = new GestureDetector(context, new WebVideoFull$20(this));
         MainUtil.removeFromParent(view);
-        addView(view, -1, -1);
+        addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         runTask(new WebVideoFull$31(this));
     }
 
@@ -279,7 +279,7 @@ public class WebVideoFull extends FrameLayout {
             return;
         }
         if (full.screenView.getParent() == null) {
-            full.addView(full.screenView, -1, -1);
+            full.addView(full.screenView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         if (full.backButton != null) {
             full.backButton.setOnClickListener(new WebVideoFull$5(full));
@@ -450,7 +450,7 @@ public class WebVideoFull extends FrameLayout {
         int height = full.getHeight();
         FrameLayout.LayoutParams params;
         if (ratio <= 0.0F || width == 0 || height == 0) {
-            params = new FrameLayout.LayoutParams(-1, -1);
+            params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         } else if ((float) width / height > ratio) {
             params = new FrameLayout.LayoutParams(Math.round(height * ratio), height);
         } else {

@@ -1,5 +1,6 @@
 package com.mycompany.app.web;
 
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.mycompany.app.main.MainApp;
@@ -41,9 +42,9 @@ class WebViewActivity$190 implements Runnable
             if (castView != null) {
                 this.activity.topBar.removeView(castView);
             }
-            this.activity.topBar.addView(this.activity.youIcon, MainApp.layoutSize, -1);
+            this.activity.topBar.addView(this.activity.youIcon, MainApp.layoutSize, ViewGroup.LayoutParams.MATCH_PARENT);
             if (castView != null) {
-                this.activity.topBar.addView(castView, MainApp.layoutSize, -1);
+                this.activity.topBar.addView(castView, MainApp.layoutSize, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
         catch (Exception ex) {}

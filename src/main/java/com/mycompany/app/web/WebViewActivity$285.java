@@ -2,6 +2,7 @@ package com.mycompany.app.web;
 
 import android.os.Message;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 /**
@@ -23,10 +24,9 @@ class WebViewActivity$285 implements Runnable {
         if (message == null) {
             webViewActivity.mPopupOpening = false;
         } else if (webViewActivity.mPopupView != null) {
-            // The view is added invisible and filling the parent (-1 is match parent). It is shown
-            // later.
+            // The view is added invisible and filling the parent. It is shown later.
             webViewActivity.mPopupView.setVisibility(View.INVISIBLE);
-            webViewActivity.webFrame.addView(webViewActivity.mPopupView, new RelativeLayout.LayoutParams(-1, -1));
+            webViewActivity.webFrame.addView(webViewActivity.mPopupView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             webViewActivity.mPopupSetMessage = message;
             View view = webViewActivity.mainView;
             if (view == null) {

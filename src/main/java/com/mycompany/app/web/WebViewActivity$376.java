@@ -28,9 +28,8 @@ class WebViewActivity$376 implements Runnable {
          if (context != null) {
             ViewGroup group = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
             RecyclerView listView = LayoutSteps.newRecyclerView(context, true, false);
-            // Width -1 means match parent. The height of 0 is filled in by weight 1, so the list
-            // takes the leftover space.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 0);
+            // The height of 0 is filled in by weight 1, so the list takes the leftover space.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
             params.weight = 1.0F;
             group.addView(listView, params);
             ArrayList list = new ArrayList();

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
@@ -67,7 +68,7 @@ class WebViewActivity$377$1$1 implements Runnable {
          // The empty listener makes the cover clickable, so taps on it do not reach the views
          // beneath.
          activity.coverView.setOnClickListener(new WebViewActivity$379());
-         activity.mainView.addView(activity.coverView, -1, -1);
+         activity.mainView.addView(activity.coverView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       }
 
       Handler handler = this.outer.outer.activity.mainHandler;

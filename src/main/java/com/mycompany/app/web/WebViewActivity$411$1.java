@@ -1,6 +1,7 @@
 package com.mycompany.app.web;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.mycompany.app.main.MainApp;
@@ -84,8 +85,8 @@ class WebViewActivity$411$1 implements Runnable {
                     if (control_x < 0) {
                         control_x = 0;
                     }
-                    // A width of -1 is MATCH_PARENT, which is kept in portrait.
-                    int control_w = -1;
+                    // A width of MATCH_PARENT is kept in portrait.
+                    int control_w = ViewGroup.LayoutParams.MATCH_PARENT;
                     int blank_w = 0;
                     // In landscape the control gets a fixed width placed around the anchor
                     if (rootWidth > rootHeight) {
@@ -158,7 +159,7 @@ class WebViewActivity$411$1 implements Runnable {
                     this.outer.activity.transControl.setVisibility(View.INVISIBLE);
                     this.outer.activity.transControl.setListener(new WebViewActivity$412(this.outer.activity));
                     FrameLayout.LayoutParams listParams = new FrameLayout.LayoutParams(control_w, control_h);
-                    if (control_w != -1) {
+                    if (control_w != ViewGroup.LayoutParams.MATCH_PARENT) {
                         if (this.outer.activity.isRtl) {
                             // RTL mirrors blank_w as a right margin. Example: 1000 - (664 + 336) =
                             // 0.
@@ -173,7 +174,7 @@ class WebViewActivity$411$1 implements Runnable {
                     this.outer.activity.transFrame = new FrameLayout(this.outer.activity);
                     this.outer.activity.transFrame.addView(this.outer.activity.transControl, listParams);
                     this.outer.activity.transFrame.setOnClickListener(new WebViewActivity$413(this.outer.activity));
-                    this.outer.activity.mainView.addView(this.outer.activity.transFrame, -1, -1);
+                    this.outer.activity.mainView.addView(this.outer.activity.transFrame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     // Posted so the info is set and the control shown only after the frame has
                     // been attached.
                     this.outer.activity.mainView.post(new WebViewActivity$414(this.outer.activity));

@@ -17,13 +17,13 @@ class WebViewActivity$450 implements View.OnTouchListener {
       // ACTION_DOWN inside a selection area marks the touch for both the activity and the page
       // script. ACTION_UP clears the mark.
       switch(event.getActionMasked()) {
-      case 0:
+      case MotionEvent.ACTION_DOWN:
          if (this.activity.areaView != null) {
             this.activity.areaTouched = true;
             MainUtil.runJs(this.activity.webView, "window.sbtouch=true;", true);
          }
          break;
-      case 1:
+      case MotionEvent.ACTION_UP:
          if (this.activity.areaView != null) {
             this.activity.areaTouched = false;
             if (this.activity.mainView != null) {

@@ -1,5 +1,7 @@
 package com.mycompany.app.web;
 
+import android.view.View;
+
 import com.mycompany.app.pref.PrefZtri;
 import com.mycompany.app.pref.PrefZtwo;
 import com.mycompany.app.quick.QuickAdapter;
@@ -29,7 +31,7 @@ class WebViewActivity$461$1 implements Runnable {
                }
 
                // Reloads only when news is enabled, has a nonzero newsTime, is not loading, has an
-               // adapter outside edit mode, and the view is VISIBLE (0).
+               // adapter outside edit mode, and the view is VISIBLE.
                if (quickView.listView != null) {
                   if (!PrefZtri.newsEnable || !PrefZtwo.mNewsUse) {
                      return;
@@ -51,7 +53,7 @@ class WebViewActivity$461$1 implements Runnable {
                      return;
                   }
 
-                  if (quickView.getVisibility() != 0) {
+                  if (quickView.getVisibility() != View.VISIBLE) {
                      return;
                   }
 

@@ -1,5 +1,7 @@
 package com.mycompany.app.web;
 
+import android.view.ViewGroup;
+
 class WebViewActivity$468 implements Runnable {
    public final WebViewActivity activity;
 
@@ -10,11 +12,10 @@ class WebViewActivity$468 implements Runnable {
    @Override
    public final void run() {
       if (this.activity.webCoord != null) {
-         // Attaches the control to fill the page area, webCoord, which $198 takes it out of (-1
-         // is MATCH_PARENT). The loading flag clears
-         // even when nothing was attached.
+         // Attaches the control to fill the page area, webCoord, which $198 takes it out of. The
+         // loading flag clears even when nothing was attached.
          if (this.activity.quickControl != null && this.activity.webView != null) {
-            this.activity.webCoord.addView(this.activity.quickControl, -1, -1);
+            this.activity.webCoord.addView(this.activity.quickControl, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             this.activity.webView.setQuickControl(this.activity.quickControl);
          }
       }

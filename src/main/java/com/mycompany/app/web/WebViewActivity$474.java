@@ -1,6 +1,7 @@
 package com.mycompany.app.web;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 class WebViewActivity$474 implements Runnable {
 	public final WebViewActivity activity;
@@ -24,7 +25,7 @@ class WebViewActivity$474 implements Runnable {
 		if (webActivity.quickSearchOpen) {
 			webActivity.quickSubView.setPadding(0, 0, 0, webActivity.quickSearch.getOutPadBottom());
 		}
-		webActivity.webBody.addView(webActivity.quickSubView, -1, -1);
+		webActivity.webBody.addView(webActivity.quickSubView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		webActivity.quickSubView.onAttached();
 	}
 }

@@ -1,7 +1,9 @@
 package com.mycompany.app.web;
 
+import android.view.ViewGroup;
+
 /**
- * Adds the fade view to the root view, filling both width and height (-1 is MATCH_PARENT). Skipped
+ * Adds the fade view to the root view, filling both width and height. Skipped
  * if either view is gone.
  */
 class WebViewActivity$48 implements Runnable {
@@ -19,6 +21,6 @@ class WebViewActivity$48 implements Runnable {
         if (activity.mainView == null) {
             return;
         }
-        activity.mainView.addView(activity.mSplashView, -1, -1);
+        activity.mainView.addView(activity.mSplashView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 }

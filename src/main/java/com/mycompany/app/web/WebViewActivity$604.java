@@ -9,8 +9,8 @@ class WebViewActivity$604 implements TextToSpeech.OnInitListener {
 
     @Override
     public final void onInit(int status) {
-        // -1 is TextToSpeech.ERROR; success needs no handling here
-        if (status == -1) {
+        // Success needs no handling here
+        if (status == TextToSpeech.ERROR) {
             this.activity.onTtsInitError();
         }
     }

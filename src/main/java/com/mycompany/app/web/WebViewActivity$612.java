@@ -26,7 +26,7 @@ class WebViewActivity$612 implements Runnable {
         try {
             webViewActivity.ttsView = new WebTtsView(webViewActivity.context);
             webViewActivity.ttsView.initView();
-            // 8 is View.GONE, so the view starts hidden.
+            // The view starts hidden.
             webViewActivity.ttsView.setVisibility(View.GONE);
             webViewActivity.ttsView.setTtsListener(new WebViewActivity$612$1(this));
             ViewGroup viewGroup = webViewActivity.mainView;

@@ -1488,27 +1488,27 @@ public class WebViewActivity extends MainActivity {
         bottomView = new MyBarView(this);
         bottomView.setId(R.id.web_bot_view);
         bottomView.setBackgroundColor(backColor);
-        RelativeLayout.LayoutParams botParams = new RelativeLayout.LayoutParams(-1, barHeight);
+        RelativeLayout.LayoutParams botParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, barHeight);
         botParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         mainView.addView(bottomView, botParams);
 
         webCoord = new MyWebCoord(this);
         // The page's touches go to the pull-to-refresh first
         webCoord.setTouchListener(new WebViewActivity$70(this));
-        RelativeLayout.LayoutParams coordParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams coordParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         coordParams.addRule(RelativeLayout.ABOVE, R.id.web_bot_view);
         mainView.addView(webCoord, coordParams);
 
         appBar = new AppBarLayout(this);
         appBar.setBackgroundColor(backColor);
-        webCoord.addView(appBar, new CoordinatorLayout.LayoutParams(-1, -2));
+        webCoord.addView(appBar, new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         addrView = new MyAddrView(this);
         addrView.setGravity(Gravity.CENTER_VERTICAL);
         addrView.setBaselineAligned(false);
         addrView.setOrientation(LinearLayout.HORIZONTAL);
         addrView.setBarColor(0, 0, true, false);
-        AppBarLayout.LayoutParams addrParams = new AppBarLayout.LayoutParams(-1, barHeight);
+        AppBarLayout.LayoutParams addrParams = new AppBarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, barHeight);
         addrParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS);
         appBar.addView(addrView, addrParams);
 
@@ -1530,10 +1530,10 @@ public class WebViewActivity extends MainActivity {
         addrView.addView(editAuto, editParams);
 
         topBar = new MyBarView(this);
-        addrView.addView(topBar, new LinearLayout.LayoutParams(-2, barHeight));
+        addrView.addView(topBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, barHeight));
 
         webBody = new MyWebBody(this);
-        CoordinatorLayout.LayoutParams bodyParams = new CoordinatorLayout.LayoutParams(-1, -1);
+        CoordinatorLayout.LayoutParams bodyParams = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         bodyParams.setBehavior(new AppBarLayout.ScrollingViewBehavior());
         webCoord.addView(webBody, bodyParams);
         initChrome();
@@ -1560,11 +1560,11 @@ public class WebViewActivity extends MainActivity {
             if (appBar == null) {
                 return;
             }
-            appBar.addView(tabBarView, pos == 1 ? 0 : appBar.getChildCount(), new AppBarLayout.LayoutParams(-1, tabHeight));
+            appBar.addView(tabBarView, pos == 1 ? 0 : appBar.getChildCount(), new AppBarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, tabHeight));
         } else if (bottomView != null) {
             // Below the bottom bar the tab row takes the bottom edge and the bar sits on it
             tabBarView.setId(View.generateViewId());
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, tabHeight);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, tabHeight);
             RelativeLayout.LayoutParams botParams = (RelativeLayout.LayoutParams) bottomView.getLayoutParams();
             if (pos == 3) {
                 params.addRule(RelativeLayout.ABOVE, R.id.web_bot_view);
@@ -1596,8 +1596,8 @@ public class WebViewActivity extends MainActivity {
         com.mycompany.app.wview.WebCastView castView = new com.mycompany.app.wview.WebCastView(this);
         castView.setMovable(false);
         mCastButton = (MediaRouteButton) getLayoutInflater().inflate(R.layout.cast_icon_layout, castView, false);
-        castView.addView(mCastButton, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
-        topBar.addView(castView, MainApp.layoutSize, -1);
+        castView.addView(mCastButton, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        topBar.addView(castView, MainApp.layoutSize, ViewGroup.LayoutParams.MATCH_PARENT);
         updateCastIcon();
         topBar.post(new WebViewActivity$29(this));
         topBar.setListener(new WebViewActivity$73(this));
@@ -1672,13 +1672,13 @@ public class WebViewActivity extends MainActivity {
         }
         if (webFrame == null) {
             webFrame = new WebNestFrame(this);
-            webBody.addView(webFrame, -1, -1);
+            webBody.addView(webFrame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         if (pullView == null) {
             // Laid over the page; a finished pull reloads it
             pullView = new MyPullView(this);
             pullView.setListener(new WebViewActivity$88(this));
-            webBody.addView(pullView, -1, -1);
+            webBody.addView(pullView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         if (webView == null) {
             webView = new WebNestView(this);
@@ -3208,7 +3208,7 @@ public class WebViewActivity extends MainActivity {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             ImageView view = new ImageView(parent.getContext());
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             view.setScaleType(ImageView.ScaleType.FIT_CENTER);
             return new RecyclerView.ViewHolder(view) {
             };
@@ -4613,7 +4613,7 @@ public class WebViewActivity extends MainActivity {
             findEdit.setSingleLine(true);
             findEdit.setHint(R.string.find_word);
             findEdit.addTextChangedListener(new FindWatcher());
-            findView.addView(findEdit, new LinearLayout.LayoutParams(0, -2, 1.0f));
+            findView.addView(findEdit, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
             int size = (int) MainUtil.dpToPx(context, 48.0f);
             int[] icons = dark
                     ? new int[]{R.drawable.outline_keyboard_arrow_up_dark_24, R.drawable.outline_keyboard_arrow_down_dark_24, R.drawable.outline_close_dark_24}
@@ -4633,7 +4633,7 @@ public class WebViewActivity extends MainActivity {
                 findView.addView(button, new LinearLayout.LayoutParams(size, size));
             }
             findView.setColors(getThemeColor(), dark ? 0xFFFFFFFF : 0xFF000000, dark);
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             mainView.addView(findView, params);
         }
@@ -5557,10 +5557,10 @@ public class WebViewActivity extends MainActivity {
         }
         leftNavi = new MyScrollNavi(this);
         leftNavi.setVisibility(View.GONE);
-        webBody.addView(leftNavi, new FrameLayout.LayoutParams(MainApp.swipeWidth * 2, -1, Gravity.START | Gravity.CENTER_VERTICAL));
+        webBody.addView(leftNavi, new FrameLayout.LayoutParams(MainApp.swipeWidth * 2, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START | Gravity.CENTER_VERTICAL));
         rightNavi = new MyScrollNavi(this);
         rightNavi.setVisibility(View.GONE);
-        webBody.addView(rightNavi, new FrameLayout.LayoutParams(MainApp.swipeWidth * 2, -1, Gravity.END | Gravity.CENTER_VERTICAL));
+        webBody.addView(rightNavi, new FrameLayout.LayoutParams(MainApp.swipeWidth * 2, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));
     }
 
     /**
@@ -6431,7 +6431,7 @@ public class WebViewActivity extends MainActivity {
             scrollBar.setListener(new WebViewActivity$89(this));
             // Hidden until the page first scrolls
             scrollBar.setAlpha(0.0f);
-            webBody.addView(scrollBar, new FrameLayout.LayoutParams(MainApp.iconSize, -1, left ? Gravity.START : Gravity.END));
+            webBody.addView(scrollBar, new FrameLayout.LayoutParams(MainApp.iconSize, ViewGroup.LayoutParams.MATCH_PARENT, left ? Gravity.START : Gravity.END));
         }
         webView.setOnScrollChangeListener((view, x, y, oldX, oldY) -> {
             if (scrollBar != null) {
@@ -7758,7 +7758,7 @@ public class WebViewActivity extends MainActivity {
             return;
         }
         MainUtil.removeFromParent(view);
-        content.addView(view, -1, -1);
+        content.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     // The cast session while one is connected, the executor the CastContext starts on ($26), the

@@ -7,15 +7,15 @@ import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyProgressBar;
 
 class WebEmgDialog$5 implements View.OnClickListener {
-    public final WebEmgDialog this$0;
+    public final WebEmgDialog dialog;
 
-    public WebEmgDialog$5(WebEmgDialog this$0) {
-        this.this$0 = this$0;
+    public WebEmgDialog$5(WebEmgDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        WebEmgDialog dialog = this.this$0;
+        WebEmgDialog dialog = this.dialog;
         MainUtil.startIconAnim(dialog.context, dialog.refreshButton, R.anim.ic_rotate, false);
         MyProgressBar progressBar = dialog.progressBar;
         // Ignore taps while the progress bar is already running.

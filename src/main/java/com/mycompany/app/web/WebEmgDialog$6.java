@@ -7,15 +7,15 @@ import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.view.MyProgressBar;
 
 class WebEmgDialog$6 implements View.OnClickListener {
-    public final WebEmgDialog this$0;
+    public final WebEmgDialog dialog;
 
-    public WebEmgDialog$6(WebEmgDialog this$0) {
-        this.this$0 = this$0;
+    public WebEmgDialog$6(WebEmgDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        WebEmgDialog dialog = this.this$0;
+        WebEmgDialog dialog = this.dialog;
         MyProgressBar progressBar = dialog.progressBar;
         if (progressBar != null && !progressBar.isRunning) {
             WebGridAdapter gridAdapter = dialog.gridAdapter;

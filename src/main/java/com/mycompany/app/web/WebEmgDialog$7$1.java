@@ -25,7 +25,7 @@ class WebEmgDialog$7$1 implements Runnable {
 
     @Override
     public final void run() {
-        WebEmgDialog dialog = this.this$1.this$0;
+        WebEmgDialog dialog = this.this$1.dialog;
         // The index comes from the field the long click set before posting this runnable.
         int index = dialog.mClickPos;
         ArrayList imageList = dialog.mImageList;
@@ -96,6 +96,6 @@ class WebEmgDialog$7$1 implements Runnable {
         }
         // Cleared whichever branch ran, even when nothing opened, so the next long click is
         // accepted.
-        this.this$1.this$0.mClickBusy = false;
+        this.this$1.dialog.mClickBusy = false;
     }
 }

@@ -10,8 +10,8 @@ class WebEmgDialog$7$2 implements Runnable {
     @Override
     public final void run() {
         // The scroll bar may be gone by the time this posted runnable runs.
-        if(this.this$1.this$0.mScrollBar != null) {
-            this.this$1.this$0.mScrollBar.showScrollBar();
+        if(this.this$1.dialog.mScrollBar != null) {
+            this.this$1.dialog.mScrollBar.showScrollBar();
         }
     }
 }

@@ -3,15 +3,15 @@ package com.mycompany.app.web;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 class WebEmgDialog$7 extends GridLayoutManager.SpanSizeLookup {
-    public final WebEmgDialog this$0;
+    public final WebEmgDialog dialog;
 
-    public WebEmgDialog$7(WebEmgDialog this$0) {
-        this.this$0 = this$0;
+    public WebEmgDialog$7(WebEmgDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public final int getSpanSize(int position) {
-        WebEmgDialog dialog = this.this$0;
+        WebEmgDialog dialog = this.dialog;
         WebGridAdapter gridAdapter = dialog.gridAdapter;
         if (gridAdapter != null && dialog.layoutManager != null) {
             // Header positions fill the whole row, and every other item takes one span.

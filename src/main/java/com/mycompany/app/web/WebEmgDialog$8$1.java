@@ -13,15 +13,15 @@ import com.mycompany.app.soulbrowser.R;
 import java.util.ArrayList;
 
 class WebEmgDialog$8$1 implements Runnable {
-    public final WebEmgDialog$8 this$1;
+    public final WebEmgDialog$8 parent;
 
-    public WebEmgDialog$8$1(WebEmgDialog$8 this$1) {
-        this.this$1 = this$1;
+    public WebEmgDialog$8$1(WebEmgDialog$8 parent) {
+        this.parent = parent;
     }
 
     @Override
     public final void run() {
-        WebEmgDialog dialog = this$1.this$0;
+        WebEmgDialog dialog = parent.dialog;
         // This is the index saved by the long press that posted this task.
         int index = dialog.cachedIndex;
         ArrayList imageUrls = dialog.imageUrls;

@@ -8,15 +8,15 @@ import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.view.MyButtonCheck;
 
 class WebEmgDialog$8 implements WebGridAdapter.WebGridListener {
-    public final WebEmgDialog this$0;
+    public final WebEmgDialog dialog;
 
-    public WebEmgDialog$8(WebEmgDialog this$0) {
-        this.this$0 = this$0;
+    public WebEmgDialog$8(WebEmgDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public final void onItemClick(int id) {
-        WebEmgDialog dialog = this.this$0;
+        WebEmgDialog dialog = this.dialog;
         View emptyView = dialog.emptyView;
         // Ignore clicks while the empty view is visible or the list view is gone.
         if ((emptyView == null || emptyView.getVisibility() != View.VISIBLE) && dialog.recyclerView != null) {
@@ -48,7 +48,7 @@ class WebEmgDialog$8 implements WebGridAdapter.WebGridListener {
 
     @Override
     public final void onItemLongClick(int id) {
-        WebEmgDialog dialog = this.this$0;
+        WebEmgDialog dialog = this.dialog;
         WebGridAdapter gridAdapter = dialog.gridAdapter;
         if (gridAdapter != null) {
             // In select mode a long press toggles the item like a click does. Otherwise it opens
@@ -82,7 +82,7 @@ class WebEmgDialog$8 implements WebGridAdapter.WebGridListener {
     @Override
     public final void onPreload(int type) {
         // Preload requests go only to the previous loader.
-        WebEmgLoad prevLoad = this$0.prevLoad;
+        WebEmgLoad prevLoad = dialog.prevLoad;
         if (prevLoad != null) {
             prevLoad.preload(type);
         }
@@ -90,7 +90,7 @@ class WebEmgDialog$8 implements WebGridAdapter.WebGridListener {
 
     @Override
     public final void onResetScroll() {
-        WebEmgDialog dialog = this.this$0;
+        WebEmgDialog dialog = this.dialog;
         // Skip the reset until both the list and the adapter exist.
         if (dialog.recyclerView != null && dialog.gridAdapter != null) {
             dialog.layoutManager.scrollToPosition(0);

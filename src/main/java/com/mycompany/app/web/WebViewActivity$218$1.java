@@ -5,8 +5,8 @@ import com.mycompany.app.dialog.DialogSetDesk;
 class WebViewActivity$218$1 implements DialogSetDesk.SetDeskListener {
     public final WebViewActivity$218 parent;
 
-    public WebViewActivity$218$1(WebViewActivity$218 this$1) {
-        this.parent = this$1;
+    public WebViewActivity$218$1(WebViewActivity$218 parent) {
+        this.parent = parent;
     }
 
     @Override

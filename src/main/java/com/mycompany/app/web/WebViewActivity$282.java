@@ -8,11 +8,11 @@ import com.mycompany.app.main.MainWebDestroy;
  */
 class WebViewActivity$282 implements Runnable {
     public final WebViewActivity activity;
-    public final WebNestView val$webView;
+    public final WebNestView webView;
 
     public WebViewActivity$282(WebViewActivity webViewActivity, WebNestView webNestView) {
         this.activity = webViewActivity;
-        this.val$webView = webNestView;
+        this.webView = webNestView;
     }
 
     @Override
@@ -23,6 +23,6 @@ class WebViewActivity$282 implements Runnable {
         if (mainWebDestroy == null) {
             return;
         }
-        mainWebDestroy.destroyWeb(this.val$webView);
+        mainWebDestroy.destroyWeb(this.webView);
     }
 }

@@ -7,14 +7,14 @@ import com.mycompany.app.soulbrowser.R;
  * Shows the invalid-path toast; as a Runnable it can be posted and run later on a handler or view.
  */
 class WebViewActivity$304 implements Runnable {
-    public final WebViewActivity this$0;
+    public final WebViewActivity activity;
 
     @Override // java.lang.Runnable
     public final void run() {
-        MainUtil.showToast(this.this$0, R.string.invalid_path);
+        MainUtil.showToast(this.activity, R.string.invalid_path);
     }
 
     public WebViewActivity$304(WebViewActivity webViewActivity) {
-        this.this$0 = webViewActivity;
+        this.activity = webViewActivity;
     }
 }

@@ -9,21 +9,21 @@ import com.mycompany.app.view.MyPopupMenu;
  * to onAddressPopupItem.
  */
 class WebViewActivity$305 implements MyPopupMenu.MyPopupListener {
-    public final WebViewActivity this$0;
+    public final WebViewActivity activity;
 
     @Override // com.mycompany.app.view.MyPopupMenu.MyPopupListener
     public final void onDismiss() {
-        this.this$0.dismissUrlPopup();
+        this.activity.dismissUrlPopup();
     }
 
     @Override // com.mycompany.app.view.MyPopupMenu.MyPopupListener
     public final boolean onItemClick(View view, int i) {
-        WebViewActivity.onAddressPopupItem(this.this$0, i);
+        WebViewActivity.onAddressPopupItem(this.activity, i);
         // Returns true for every index, so each click counts as handled.
         return true;
     }
 
     public WebViewActivity$305(WebViewActivity webViewActivity) {
-        this.this$0 = webViewActivity;
+        this.activity = webViewActivity;
     }
 }

@@ -1,11 +1,11 @@
 package com.mycompany.app.web;
 
 class WebViewActivity$306 implements Runnable {
-    public final WebViewActivity this$0;
+    public final WebViewActivity activity;
 
     @Override // java.lang.Runnable
     public final void run() {
-        WebViewActivity webViewActivity = this.this$0;
+        WebViewActivity webViewActivity = this.activity;
         // The address popup may be closed before this posted task runs, so the refresh is skipped
         // then.
         if (webViewActivity.urlPopup == null) {
@@ -15,6 +15,6 @@ class WebViewActivity$306 implements Runnable {
     }
 
     public WebViewActivity$306(WebViewActivity webViewActivity) {
-        this.this$0 = webViewActivity;
+        this.activity = webViewActivity;
     }
 }

@@ -6,13 +6,13 @@ import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
 
 class WebViewActivity$307$1 implements Runnable {
-    public final WebViewActivity$307 this$1;
-    public final String val$value;
+    public final WebViewActivity$307 parent;
+    public final String value;
 
     @Override // java.lang.Runnable
     public final void run() {
-        WebViewActivity webViewActivity = this.this$1.this$0;
-        String text = this.val$value;
+        WebViewActivity webViewActivity = this.parent.activity;
+        String text = this.value;
         // Null or empty clipboard text only shows a toast and leaves the address field alone.
         if (TextUtils.isEmpty(text)) {
             MainUtil.showToast(webViewActivity, R.string.empty);
@@ -26,7 +26,7 @@ class WebViewActivity$307$1 implements Runnable {
     }
 
     public WebViewActivity$307$1(WebViewActivity$307 webViewActivity$307, String value) {
-        this.this$1 = webViewActivity$307;
-        this.val$value = value;
+        this.parent = webViewActivity$307;
+        this.value = value;
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import com.mycompany.app.main.MainUtil;
 
 class WebViewActivity$307 implements Runnable {
-    public final WebViewActivity this$0;
+    public final WebViewActivity activity;
 
     @Override // java.lang.Runnable
     public final void run() {
-        WebViewActivity webViewActivity = this.this$0;
+        WebViewActivity webViewActivity = this.activity;
         // The clipboard is read here, and the text is handled in a second task posted to the main
         // view.
         String text = MainUtil.getClipText(webViewActivity.context);
@@ -22,6 +22,6 @@ class WebViewActivity$307 implements Runnable {
     }
 
     public WebViewActivity$307(WebViewActivity webViewActivity) {
-        this.this$0 = webViewActivity;
+        this.activity = webViewActivity;
     }
 }

@@ -6,13 +6,13 @@ import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
 
 class WebViewActivity$308$1 implements Runnable {
-    public final WebViewActivity$308 this$1;
-    public final String val$value;
+    public final WebViewActivity$308 parent;
+    public final String value;
 
     @Override // java.lang.Runnable
     public final void run() {
-        WebViewActivity webViewActivity = this.this$1.this$0;
-        String text = this.val$value;
+        WebViewActivity webViewActivity = this.parent.activity;
+        String text = this.value;
         // Null or empty clipboard text shows a toast instead of opening anything.
         if (TextUtils.isEmpty(text)) {
             MainUtil.showToast(webViewActivity, R.string.empty);
@@ -23,7 +23,7 @@ class WebViewActivity$308$1 implements Runnable {
     }
 
     public WebViewActivity$308$1(WebViewActivity$308 webViewActivity$308, String value) {
-        this.this$1 = webViewActivity$308;
-        this.val$value = value;
+        this.parent = webViewActivity$308;
+        this.value = value;
     }
 }

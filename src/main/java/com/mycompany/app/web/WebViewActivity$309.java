@@ -3,11 +3,11 @@ package com.mycompany.app.web;
 import android.os.Handler;
 
 class WebViewActivity$309 implements Runnable {
-    public final WebViewActivity val$activity;
+    public final WebViewActivity activity;
 
     @Override // java.lang.Runnable
     public final void run() {
-        Handler handler = this.val$activity.mainHandler;
+        Handler handler = this.activity.mainHandler;
         // Without a handler no toast is shown, and nothing else happens.
         if (handler == null) {
             return;
@@ -16,6 +16,6 @@ class WebViewActivity$309 implements Runnable {
     }
 
     public WebViewActivity$309(WebViewActivity webViewActivity) {
-        this.val$activity = webViewActivity;
+        this.activity = webViewActivity;
     }
 }

@@ -18,9 +18,9 @@ class WebViewActivity$310$1 implements Runnable {
     public final void run() {
         // Any non-empty clipboard text goes to loadUrl unchanged; empty text only shows a toast.
         if (TextUtils.isEmpty(this.ret)) {
-            MainUtil.showToast(this.parent.this$0, R.string.empty);
+            MainUtil.showToast(this.parent.activity, R.string.empty);
         } else {
-            this.parent.this$0.loadInputUrl(this.ret, null);
+            this.parent.activity.loadInputUrl(this.ret, null);
         }
     }
 }

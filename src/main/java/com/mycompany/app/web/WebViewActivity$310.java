@@ -4,16 +4,16 @@ import com.mycompany.app.pref.PrefZtwo;
 import com.mycompany.app.view.MyEngineMenu;
 
 class WebViewActivity$310 implements MyEngineMenu.MyEngineListener {
-    public final WebViewActivity this$0;
+    public final WebViewActivity activity;
 
     @Override // com.mycompany.app.view.MyEngineMenu.MyEngineListener
     public final void onDismiss() {
-        this.this$0.dismissEngineMenu();
+        this.activity.dismissEngineMenu();
     }
 
     @Override // com.mycompany.app.view.MyEngineMenu.MyEngineListener
     public final void onEngineChanged(int engine, int favicon, String icon) {
-        WebViewActivity webViewActivity = this.this$0;
+        WebViewActivity webViewActivity = this.activity;
         // Without an engine view the choice is ignored and nothing is saved.
         if (webViewActivity.mEngineView == null) {
             return;
@@ -32,6 +32,6 @@ class WebViewActivity$310 implements MyEngineMenu.MyEngineListener {
     }
 
     public WebViewActivity$310(WebViewActivity webViewActivity) {
-        this.this$0 = webViewActivity;
+        this.activity = webViewActivity;
     }
 }

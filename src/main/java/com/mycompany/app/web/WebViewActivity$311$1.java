@@ -13,6 +13,6 @@ class WebViewActivity$311$1 implements Runnable {
     @Override
     public final void run() {
         // Shown after every cookie pass, whether or not anything was removed.
-        MainUtil.showToast(this.parent.this$0, R.string.deleted);
+        MainUtil.showToast(this.parent.activity, R.string.deleted);
     }
 }

@@ -1,11 +1,11 @@
 package com.mycompany.app.web;
 
 class WebViewActivity$311 implements Runnable {
-    public final WebViewActivity this$0;
+    public final WebViewActivity activity;
 
     @Override // java.lang.Runnable
     public final void run() {
-        WebViewActivity webViewActivity = this.this$0;
+        WebViewActivity webViewActivity = this.activity;
         if (webViewActivity.engineMenu == null) {
             return;
         }
@@ -13,6 +13,6 @@ class WebViewActivity$311 implements Runnable {
     }
 
     public WebViewActivity$311(WebViewActivity webViewActivity) {
-        this.this$0 = webViewActivity;
+        this.activity = webViewActivity;
     }
 }

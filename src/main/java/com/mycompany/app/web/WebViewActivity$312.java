@@ -5,16 +5,16 @@ import android.view.View;
 import com.mycompany.app.view.MyPopupMenu;
 
 class WebViewActivity$312 implements MyPopupMenu.MyPopupListener {
-    public final WebViewActivity this$0;
+    public final WebViewActivity activity;
 
     @Override // com.mycompany.app.view.MyPopupMenu.MyPopupListener
     public final void onDismiss() {
-        this.this$0.dismissPopupMenu();
+        this.activity.dismissPopupMenu();
     }
 
     @Override // com.mycompany.app.view.MyPopupMenu.MyPopupListener
     public final boolean onItemClick(View view, int i) {
-        WebViewActivity webViewActivity = this.this$0;
+        WebViewActivity webViewActivity = this.activity;
         // Without an edit field the click is still reported as handled.
         if (webViewActivity.editAuto == null) {
             return true;
@@ -28,6 +28,6 @@ class WebViewActivity$312 implements MyPopupMenu.MyPopupListener {
     }
 
     public WebViewActivity$312(WebViewActivity webViewActivity) {
-        this.this$0 = webViewActivity;
+        this.activity = webViewActivity;
     }
 }

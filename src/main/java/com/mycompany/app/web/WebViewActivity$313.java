@@ -1,11 +1,11 @@
 package com.mycompany.app.web;
 
 class WebViewActivity$313 implements Runnable {
-    public final WebViewActivity this$0;
+    public final WebViewActivity activity;
 
     @Override // java.lang.Runnable
     public final void run() {
-        WebViewActivity webViewActivity = this.this$0;
+        WebViewActivity webViewActivity = this.activity;
         // Skip the refresh if the prefix popup was closed before this task ran.
         if (webViewActivity.popupMenu == null) {
             return;
@@ -14,6 +14,6 @@ class WebViewActivity$313 implements Runnable {
     }
 
     public WebViewActivity$313(WebViewActivity webViewActivity) {
-        this.this$0 = webViewActivity;
+        this.activity = webViewActivity;
     }
 }

@@ -19,9 +19,9 @@ class WebViewActivity$316$1 implements Runnable {
         // Null or empty clipboard text shows a toast instead of loading. Otherwise the text goes
         // to loadPaste.
         if (TextUtils.isEmpty(this.text)) {
-            MainUtil.showToast(this.task.this$0, R.string.empty);
+            MainUtil.showToast(this.task.activity, R.string.empty);
             return;
         }
-        this.task.this$0.loadPaste(this.text, null);
+        this.task.activity.loadPaste(this.text, null);
     }
 }

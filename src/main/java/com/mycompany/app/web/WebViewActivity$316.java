@@ -7,11 +7,11 @@ import com.mycompany.app.dialog.DialogSetTmem;
  * Despite the listener's name, i is a menu index from the tab menu, not a volume level.
  */
 class WebViewActivity$316 implements DialogSeekAudio.DialogSeekListener {
-    public final WebViewActivity this$0;
+    public final WebViewActivity activity;
 
     @Override // com.mycompany.app.dialog.DialogSeekAudio.DialogSeekListener
     public final void onVolumeChanged(int i) {
-        WebViewActivity webViewActivity = this.this$0;
+        WebViewActivity webViewActivity = this.activity;
         // The tab menu dialog is closed first, whatever index arrives, including unknown ones.
         webViewActivity.dismissTabMenu();
         if (i == 0) {
@@ -44,6 +44,6 @@ class WebViewActivity$316 implements DialogSeekAudio.DialogSeekListener {
     }
 
     public WebViewActivity$316(WebViewActivity webViewActivity) {
-        this.this$0 = webViewActivity;
+        this.activity = webViewActivity;
     }
 }

@@ -3,11 +3,11 @@ package com.mycompany.app.web;
 import android.view.View;
 
 class WebViewActivity$32 implements Runnable {
-    public final WebViewActivity this$0;
+    public final WebViewActivity activity;
 
     @Override // java.lang.Runnable
     public final void run() {
-        WebViewActivity webViewActivity = this.this$0;
+        WebViewActivity webViewActivity = this.activity;
         webViewActivity.setCastVisible(webViewActivity.isCastEnabled());
         View view = webViewActivity.mCastButton;
         if (view == null || view.isEnabled() || webViewActivity.mainHandler == null) {
@@ -17,6 +17,6 @@ class WebViewActivity$32 implements Runnable {
     }
 
     public WebViewActivity$32(WebViewActivity webViewActivity) {
-        this.this$0 = webViewActivity;
+        this.activity = webViewActivity;
     }
 }

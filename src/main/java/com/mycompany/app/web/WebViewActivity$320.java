@@ -16,17 +16,17 @@ import com.mycompany.app.view.MyPopupMenu;
 import java.util.ArrayList;
 
 class WebViewActivity$320 implements MyPopupMenu.MyPopupListener {
-    public final WebViewActivity this$0;
+    public final WebViewActivity activity;
 
     @Override // com.mycompany.app.view.MyPopupMenu.MyPopupListener
     public final void onDismiss() {
-        WebViewActivity webViewActivity = this.this$0;
+        WebViewActivity webViewActivity = this.activity;
         webViewActivity.closeQuickPopup();
     }
 
     @Override // com.mycompany.app.view.MyPopupMenu.MyPopupListener
     public final boolean onItemClick(View view, int i) {
-        WebViewActivity webViewActivity = this.this$0;
+        WebViewActivity webViewActivity = this.activity;
         // Item 0 opens quick settings and expects a result with request code 33.
         if (i == 0) {
             webViewActivity.startForResult(new Intent(webViewActivity.context, SettingQuick.class), 33);
@@ -88,6 +88,6 @@ class WebViewActivity$320 implements MyPopupMenu.MyPopupListener {
     }
 
     public WebViewActivity$320(WebViewActivity webViewActivity) {
-        this.this$0 = webViewActivity;
+        this.activity = webViewActivity;
     }
 }

@@ -1,11 +1,11 @@
 package com.mycompany.app.web;
 
 class WebViewActivity$321 implements Runnable {
-    public final WebViewActivity this$0;
+    public final WebViewActivity activity;
 
     @Override // java.lang.Runnable
     public final void run() {
-        WebViewActivity webViewActivity = this.this$0;
+        WebViewActivity webViewActivity = this.activity;
         // Skip the refresh if the quick menu was closed before this task ran.
         if (webViewActivity.quickMenu == null) {
             return;
@@ -14,6 +14,6 @@ class WebViewActivity$321 implements Runnable {
     }
 
     public WebViewActivity$321(WebViewActivity webViewActivity) {
-        this.this$0 = webViewActivity;
+        this.activity = webViewActivity;
     }
 }

@@ -9,11 +9,11 @@ import com.mycompany.app.pref.PrefSet;
 import com.mycompany.app.pref.PrefZtwo;
 
 class WebViewActivity$322 implements DialogMenuMain.DownMenuListener {
-    public final WebViewActivity this$0;
+    public final WebViewActivity activity;
 
     @Override // com.mycompany.app.dialog.DialogMenuMain.DownMenuListener
     public final void onDismiss() {
-        WebViewActivity webViewActivity = this.this$0;
+        WebViewActivity webViewActivity = this.activity;
         // The shown flag is cleared before the menu closes.
         webViewActivity.mNewsMenuShown = false;
         webViewActivity.closeNewsMenu();
@@ -21,7 +21,7 @@ class WebViewActivity$322 implements DialogMenuMain.DownMenuListener {
 
     @Override // com.mycompany.app.dialog.DialogMenuMain.DownMenuListener
     public final void onItemClick(View view, int position) {
-        WebViewActivity webViewActivity = this.this$0;
+        WebViewActivity webViewActivity = this.activity;
         // Ignored without a news view, or for a negative index.
         if (webViewActivity.mNewsView == null || position < 0) {
             return;
@@ -67,7 +67,7 @@ class WebViewActivity$322 implements DialogMenuMain.DownMenuListener {
 
     @Override // com.mycompany.app.dialog.DialogMenuMain.DownMenuListener
     public final void onLocaleClick() {
-        WebViewActivity webViewActivity = this.this$0;
+        WebViewActivity webViewActivity = this.activity;
         if (webViewActivity.mNewsView == null) {
             return;
         }
@@ -91,6 +91,6 @@ class WebViewActivity$322 implements DialogMenuMain.DownMenuListener {
     }
 
     public WebViewActivity$322(WebViewActivity webViewActivity) {
-        this.this$0 = webViewActivity;
+        this.activity = webViewActivity;
     }
 }

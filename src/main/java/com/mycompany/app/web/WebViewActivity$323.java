@@ -6,11 +6,11 @@ import com.mycompany.app.pref.PrefZtwo;
 import com.mycompany.app.quick.QuickView;
 
 class WebViewActivity$323 implements MainSelectAdapter.MainSelectListener {
-    public final WebViewActivity this$0;
+    public final WebViewActivity activity;
 
     @Override // com.mycompany.app.main.MainSelectAdapter.MainSelectListener
     public final void onItemSelected(int i) {
-        WebViewActivity webViewActivity = this.this$0;
+        WebViewActivity webViewActivity = this.activity;
         webViewActivity.closeNewsLocale();
         // The locale dialog always closes. Choosing the language already set then changes nothing.
         if (webViewActivity.mNewsView == null || PrefZtwo.mNewsLang == i) {
@@ -28,6 +28,6 @@ class WebViewActivity$323 implements MainSelectAdapter.MainSelectListener {
     }
 
     public WebViewActivity$323(WebViewActivity webViewActivity) {
-        this.this$0 = webViewActivity;
+        this.activity = webViewActivity;
     }
 }

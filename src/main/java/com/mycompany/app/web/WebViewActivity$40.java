@@ -25,26 +25,26 @@ import com.mycompany.app.view.MyFadeRelative;
  */
 class WebViewActivity$40 implements Runnable
 {
-    public final WebViewActivity this$0;
+    public final WebViewActivity activity;
 
-    public WebViewActivity$40(WebViewActivity this$0) {
-        this.this$0 = this$0;
+    public WebViewActivity$40(WebViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
         // Runs at most once: a second post finds mSplashView set and returns. Nothing is built
         // without a web body, because the splash size is taken from it.
-        if (this.this$0.mSplashView != null || this.this$0.webBody == null) {
+        if (this.activity.mSplashView != null || this.activity.webBody == null) {
             return;
         }
         final int splash_notice_view = R.id.splash_notice_view;
         final int splash_apply_view = R.id.splash_apply_view;
         final int splash_blank_view = R.id.splash_blank_view;
-        final MyFadeRelative splashView = new MyFadeRelative(this.this$0);
+        final MyFadeRelative splashView = new MyFadeRelative(this.activity);
         // White background (-1) with black text (-16777216) below, regardless of night mode.
         splashView.setBackgroundColor(-1);
-        final AppCompatTextView noticeView = new AppCompatTextView(this.this$0, null);
+        final AppCompatTextView noticeView = new AppCompatTextView(this.activity, null);
         noticeView.setId(splash_notice_view);
         noticeView.setPadding(0, MainApp.padSmall, 0, MainApp.padSmall);
         noticeView.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -58,16 +58,16 @@ class WebViewActivity$40 implements Runnable
         noticeParams.setMarginStart(MainApp.padSmall);
         noticeParams.setMarginEnd(MainApp.padSmall);
         splashView.addView(noticeView, noticeParams);
-        final MyButtonText applyButton = new MyButtonText(this.this$0);
+        final MyButtonText applyButton = new MyButtonText(this.activity);
         applyButton.setId(splash_apply_view);
-        final int padding = (int) MainUtil.dpToPx(this.this$0, 10.0f);
+        final int padding = (int) MainUtil.dpToPx(this.activity, 10.0f);
         applyButton.setPadding(0, padding, 0, padding);
         applyButton.setGravity(Gravity.CENTER);
         applyButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
         applyButton.setTextColor(-16777216);
         applyButton.setText(R.string.start);
         applyButton.setBackgroundResource(R.drawable.round_splash);
-        applyButton.setElevation((int) MainUtil.dpToPx(this.this$0, 2.0f));
+        applyButton.setElevation((int) MainUtil.dpToPx(this.activity, 2.0f));
         applyButton.setRoundRect(true);
         applyButton.setRoundRadius(MainApp.iconSize);
         applyButton.setBgPreColor(-2039584);
@@ -75,11 +75,11 @@ class WebViewActivity$40 implements Runnable
         // The start button sits directly above the notice, so the notice id must be set before
         // this rule resolves.
         applyParams.addRule(RelativeLayout.ABOVE, splash_notice_view);
-        final int sideMargin = (int) MainUtil.dpToPx(this.this$0, 24.0f);
+        final int sideMargin = (int) MainUtil.dpToPx(this.activity, 24.0f);
         applyParams.setMarginStart(sideMargin);
         applyParams.setMarginEnd(sideMargin);
         splashView.addView(applyButton, applyParams);
-        final ViewPager2 pager = new ViewPager2(this.this$0);
+        final ViewPager2 pager = new ViewPager2(this.activity);
         pager.setPadding(0, MainApp.PADDING_LARGE, 0, MainApp.PADDING_LARGE);
         pager.setOrientation(0);
         final RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -87,14 +87,14 @@ class WebViewActivity$40 implements Runnable
         // same area.
         pagerParams.addRule(RelativeLayout.ABOVE, splash_apply_view);
         splashView.addView(pager, pagerParams);
-        final RelativeLayout relativeLayout = new RelativeLayout(this.this$0);
+        final RelativeLayout relativeLayout = new RelativeLayout(this.activity);
         relativeLayout.setPadding(0, MainApp.PADDING_LARGE, 0, MainApp.PADDING_LARGE);
         splashView.addView(relativeLayout, ValuesAndParamsSteps.newAnchoredRelativeParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, RelativeLayout.ABOVE, splash_apply_view));
         int width;
         int height;
-        if (this.this$0.webBody != null) {
-            width = this.this$0.webBody.getRectWidth();
-            height = this.this$0.webBody.getRectHeight();
+        if (this.activity.webBody != null) {
+            width = this.activity.webBody.getRectWidth();
+            height = this.activity.webBody.getRectHeight();
         }
         else {
             width = (height = 0);
@@ -104,12 +104,12 @@ class WebViewActivity$40 implements Runnable
         int size;
         // Fall back to the stored screen size, then the measured one, while the body has no size yet
         if (width <= margin || height <= margin) {
-            if (this.this$0.screenSize != null) {
-                width = this.this$0.screenSize.x;
-                height = this.this$0.screenSize.y;
+            if (this.activity.screenSize != null) {
+                width = this.activity.screenSize.x;
+                height = this.activity.screenSize.y;
             }
             if (width <= margin || height <= margin) {
-                final android.graphics.Point sizeItem = MainUtil.getScreenSize(this.this$0);
+                final android.graphics.Point sizeItem = MainUtil.getScreenSize(this.activity);
                 if (sizeItem != null) {
                     width = sizeItem.x;
                     height = sizeItem.y;
@@ -123,31 +123,31 @@ class WebViewActivity$40 implements Runnable
         }
         else {
             // Every source gave a size too small, so a fixed 120dp square is used instead.
-            size = (int) MainUtil.dpToPx(this.this$0.context, 120.0f);
+            size = (int) MainUtil.dpToPx(this.activity.context, 120.0f);
         }
-        this.this$0.mSplashSize = size;
-        final WebViewActivity this$0 = this.this$0;
-        this$0.mSplashHeight = Math.round(this$0.mSplashSize * 0.8f);
+        this.activity.mSplashSize = size;
+        final WebViewActivity activity = this.activity;
+        activity.mSplashHeight = Math.round(activity.mSplashSize * 0.8f);
         // The frame width fits four dots exactly: the last dot starts at 3 * 30dp and ends at 90 +
         // 20 = 110dp.
-        final int dotFrameWidth = (int) MainUtil.dpToPx(this.this$0, 110.0f);
-        final int dotSize = (int) MainUtil.dpToPx(this.this$0, 20.0f);
-        final int dotGap = (int) MainUtil.dpToPx(this.this$0, 30.0f);
-        final int buttonHeight = (int) MainUtil.dpToPx(this.this$0, 80.0f);
-        final View view = new View(this.this$0);
+        final int dotFrameWidth = (int) MainUtil.dpToPx(this.activity, 110.0f);
+        final int dotSize = (int) MainUtil.dpToPx(this.activity, 20.0f);
+        final int dotGap = (int) MainUtil.dpToPx(this.activity, 30.0f);
+        final int buttonHeight = (int) MainUtil.dpToPx(this.activity, 80.0f);
+        final View view = new View(this.activity);
         view.setId(splash_blank_view);
         // The blank view reserves the page area at the computed splash height and is centred
         // vertically. The dot row goes above it and the caption and arrows go below it.
-        final RelativeLayout.LayoutParams blankParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.this$0.mSplashHeight);
+        final RelativeLayout.LayoutParams blankParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.activity.mSplashHeight);
         blankParams.addRule(RelativeLayout.CENTER_VERTICAL);
         relativeLayout.addView(view, blankParams);
-        final FrameLayout frameLayout = new FrameLayout(this.this$0);
+        final FrameLayout frameLayout = new FrameLayout(this.activity);
         final RelativeLayout.LayoutParams dotFrameParams = new RelativeLayout.LayoutParams(dotFrameWidth, dotSize);
         dotFrameParams.addRule(RelativeLayout.ABOVE, splash_blank_view);
         dotFrameParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        dotFrameParams.bottomMargin = (int) MainUtil.dpToPx(this.this$0, 10.0f);
+        dotFrameParams.bottomMargin = (int) MainUtil.dpToPx(this.activity, 10.0f);
         relativeLayout.addView(frameLayout, dotFrameParams);
-        final AppCompatTextView textView = new AppCompatTextView(this.this$0, null);
+        final AppCompatTextView textView = new AppCompatTextView(this.activity, null);
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
         textView.setTextColor(-16777216);
@@ -155,7 +155,7 @@ class WebViewActivity$40 implements Runnable
         textParams.setMarginStart(MainApp.iconSize);
         textParams.setMarginEnd(MainApp.iconSize);
         relativeLayout.addView(textView, textParams);
-        final MyButtonImage prevButton = new MyButtonImage(this.this$0);
+        final MyButtonImage prevButton = new MyButtonImage(this.activity);
         prevButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         prevButton.setImageResource(R.drawable.outline_keyboard_arrow_left_black_24);
         prevButton.setBgPreColor(-2039584);
@@ -164,7 +164,7 @@ class WebViewActivity$40 implements Runnable
         final RelativeLayout.LayoutParams prevParams = new RelativeLayout.LayoutParams(MainApp.iconSize, buttonHeight);
         prevParams.addRule(RelativeLayout.BELOW, splash_blank_view);
         relativeLayout.addView(prevButton, prevParams);
-        final MyButtonImage nextButton = new MyButtonImage(this.this$0);
+        final MyButtonImage nextButton = new MyButtonImage(this.activity);
         nextButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         nextButton.setImageResource(R.drawable.outline_keyboard_arrow_right_black_24);
         nextButton.setBgPreColor(-2039584);
@@ -173,41 +173,41 @@ class WebViewActivity$40 implements Runnable
         // The next arrow is aligned to the parent end, so it flips sides in right-to-left layouts.
         nextParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         relativeLayout.addView(nextButton, nextParams);
-        final View dot1 = new View(this.this$0);
+        final View dot1 = new View(this.activity);
         dot1.setBackgroundResource(R.drawable.seek_thumb_nor_b);
         frameLayout.addView(dot1, dotSize, dotSize);
-        final View dot2 = new View(this.this$0);
+        final View dot2 = new View(this.activity);
         dot2.setBackgroundResource(R.drawable.seek_thumb_nor_b);
         final FrameLayout.LayoutParams dot2Params = new FrameLayout.LayoutParams(dotSize, dotSize);
         dot2Params.setMarginStart(dotGap);
         frameLayout.addView(dot2, dot2Params);
-        final View dot3 = new View(this.this$0);
+        final View dot3 = new View(this.activity);
         dot3.setBackgroundResource(R.drawable.seek_thumb_nor_b);
         final FrameLayout.LayoutParams dot3Params = new FrameLayout.LayoutParams(dotSize, dotSize);
         dot3Params.setMarginStart(dotGap * 2);
         frameLayout.addView(dot3, dot3Params);
-        final View dot4 = new View(this.this$0);
+        final View dot4 = new View(this.activity);
         dot4.setBackgroundResource(R.drawable.seek_thumb_nor_b);
         final FrameLayout.LayoutParams dot4Params = new FrameLayout.LayoutParams(dotSize, dotSize);
         dot4Params.setMarginStart(dotGap * 3);
         frameLayout.addView(dot4, dot4Params);
         // Fields are assigned only after the whole tree exists. The wiring step reads the prev,
         // next and apply buttons without null checks.
-        this.this$0.mSplashView = splashView;
-        this.this$0.mSplashNotice = noticeView;
-        this.this$0.mSplashApply = applyButton;
-        this.this$0.mSplashPager = pager;
-        this.this$0.mSplashPrev = prevButton;
-        this.this$0.mSplashNext = nextButton;
-        this.this$0.mSplashText = textView;
-        this.this$0.mSplashDotFrame = frameLayout;
-        this.this$0.mSplashDot1 = dot1;
-        this.this$0.mSplashDot2 = dot2;
-        this.this$0.mSplashDot3 = dot3;
-        this.this$0.mSplashDot4 = dot4;
-        if (this.this$0.mainHandler != null) {
+        this.activity.mSplashView = splashView;
+        this.activity.mSplashNotice = noticeView;
+        this.activity.mSplashApply = applyButton;
+        this.activity.mSplashPager = pager;
+        this.activity.mSplashPrev = prevButton;
+        this.activity.mSplashNext = nextButton;
+        this.activity.mSplashText = textView;
+        this.activity.mSplashDotFrame = frameLayout;
+        this.activity.mSplashDot1 = dot1;
+        this.activity.mSplashDot2 = dot2;
+        this.activity.mSplashDot3 = dot3;
+        this.activity.mSplashDot4 = dot4;
+        if (this.activity.mainHandler != null) {
             // Listeners and text are wired on a later pass, after this run has returned.
-            this.this$0.mainHandler.post(new WebViewActivity$41(this.this$0));
+            this.activity.mainHandler.post(new WebViewActivity$41(this.activity));
         }
     }
 }

@@ -9,10 +9,10 @@ import com.mycompany.app.pref.PrefSet;
 
 class WebViewActivity$400 implements ValueCallback
 {
-    public final WebViewActivity this$0;
+    public final WebViewActivity activity;
 
-    public WebViewActivity$400(WebViewActivity this$0) {
-        this.this$0 = this$0;
+    public WebViewActivity$400(WebViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -22,7 +22,7 @@ class WebViewActivity$400 implements ValueCallback
         final String code = MainUtil.parseJsString((String)o);
         if (!TextUtils.isEmpty(code) && !code.equals(PrefAlbum.mTransCode)) {
             PrefAlbum.mTransCode = code;
-            PrefSet.setString(0, this.this$0.context, "mTransCode", code);
+            PrefSet.setString(0, this.activity.context, "mTransCode", code);
         }
     }
 }

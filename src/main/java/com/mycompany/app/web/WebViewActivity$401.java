@@ -4,21 +4,21 @@ import com.mycompany.app.main.MainUtil;
 
 class WebViewActivity$401 implements Runnable
 {
-    public final WebViewActivity this$0;
+    public final WebViewActivity activity;
 
-    public WebViewActivity$401(WebViewActivity this$0) {
-        this.this$0 = this$0;
+    public WebViewActivity$401(WebViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
         // The pending text is consumed before the view check, so a stale message is dropped rather
         // than shown later.
-        final String text = this.this$0.mToastText;
-        this.this$0.mToastText = null;
-        if (this.this$0.webView == null) {
+        final String text = this.activity.mToastText;
+        this.activity.mToastText = null;
+        if (this.activity.webView == null) {
             return;
         }
-        MainUtil.showToast(this.this$0.context, text);
+        MainUtil.showToast(this.activity.context, text);
     }
 }

@@ -15,24 +15,24 @@ import java.util.Locale;
  */
 class WebViewActivity$41 implements Runnable
 {
-    public final WebViewActivity this$0;
+    public final WebViewActivity activity;
 
-    public WebViewActivity$41(WebViewActivity this$0) {
-        this.this$0 = this$0;
+    public WebViewActivity$41(WebViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        if (this.this$0.mSplashView != null) {
-            if (this.this$0.webBody == null) {
+        if (this.activity.mSplashView != null) {
+            if (this.activity.webBody == null) {
                 return;
             }
-            this.this$0.mSplashPrev.setMaxAlpha(0.5f);
-            this.this$0.mSplashNext.setMaxAlpha(0.5f);
-            if (this.this$0.mSplashNotice != null) {
-                final String tosText = this.this$0.getString(R.string.notice_tos);
-                final String privacyText = this.this$0.getString(R.string.notice_privacy);
-                final String format = String.format(Locale.US, this.this$0.getString(R.string.notice), tosText, privacyText);
+            this.activity.mSplashPrev.setMaxAlpha(0.5f);
+            this.activity.mSplashNext.setMaxAlpha(0.5f);
+            if (this.activity.mSplashNotice != null) {
+                final String tosText = this.activity.getString(R.string.notice_tos);
+                final String privacyText = this.activity.getString(R.string.notice_privacy);
+                final String format = String.format(Locale.US, this.activity.getString(R.string.notice), tosText, privacyText);
                 final int length = format.length();
                 // If a link word is missing from the translated notice, its span falls back to
                 // start at 0. Ends are clamped to the text length so setSpan cannot go out of
@@ -59,43 +59,43 @@ class WebViewActivity$41 implements Runnable
                 else {
                     privacyEnd = end;
                 }
-                final WebViewActivity$52 webViewActivity$52 = new WebViewActivity$52(this.this$0);
-                final WebViewActivity$53 webViewActivity$53 = new WebViewActivity$53(this.this$0);
+                final WebViewActivity$52 webViewActivity$52 = new WebViewActivity$52(this.activity);
+                final WebViewActivity$53 webViewActivity$53 = new WebViewActivity$53(this.activity);
                 final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(format);
                 // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not linked.
                 spannableStringBuilder.setSpan(webViewActivity$52, tosStart, tosEnd, 33);
                 spannableStringBuilder.setSpan(webViewActivity$53, privacyStart, privacyEnd, 33);
-                this.this$0.mSplashNotice.setText(spannableStringBuilder);
-                this.this$0.mSplashNotice.setLinksClickable(true);
+                this.activity.mSplashNotice.setText(spannableStringBuilder);
+                this.activity.mSplashNotice.setLinksClickable(true);
                 // Without a link movement method the spans never receive taps.
-                this.this$0.mSplashNotice.setMovementMethod(LinkMovementMethod.getInstance());
+                this.activity.mSplashNotice.setMovementMethod(LinkMovementMethod.getInstance());
             }
-            this.this$0.mSplashApply.setOnClickListener(new WebViewActivity$42(this.this$0));
+            this.activity.mSplashApply.setOnClickListener(new WebViewActivity$42(this.activity));
             // A click listener makes the splash clickable, so taps are consumed and do not reach
             // the views beneath.
-            this.this$0.mSplashView.setOnClickListener(new WebViewActivity$43());
-            this.this$0.mSplashView.setListener(new WebViewActivity$44(this.this$0));
-            this.this$0.mSplashView.setSizeListener(new WebViewActivity$45(this.this$0));
-            this.this$0.setSplashPage(0);
+            this.activity.mSplashView.setOnClickListener(new WebViewActivity$43());
+            this.activity.mSplashView.setListener(new WebViewActivity$44(this.activity));
+            this.activity.mSplashView.setSizeListener(new WebViewActivity$45(this.activity));
+            this.activity.setSplashPage(0);
             // Below API 31 overscroll is turned off. Newer versions keep the
             // default.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-                this.this$0.mSplashPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
+                this.activity.mSplashPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
             }
-            if (this.this$0.mIsRtl) {
+            if (this.activity.mIsRtl) {
                 // Mirrors the pager in right-to-left locales so swipe direction matches reading
                 // order.
-                this.this$0.mSplashPager.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+                this.activity.mSplashPager.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             }
-            if (this.this$0.mSplashPager != null) {
-                this.this$0.mSplashCallback = new WebViewActivity$51(this.this$0);
-                this.this$0.mSplashPager.setAdapter(this.this$0.new ViewPagerAdapter());
-                this.this$0.mSplashPager.registerOnPageChangeCallback(this.this$0.mSplashCallback);
+            if (this.activity.mSplashPager != null) {
+                this.activity.mSplashCallback = new WebViewActivity$51(this.activity);
+                this.activity.mSplashPager.setAdapter(this.activity.new ViewPagerAdapter());
+                this.activity.mSplashPager.registerOnPageChangeCallback(this.activity.mSplashCallback);
             }
-            this.this$0.mSplashPrev.setOnClickListener(new WebViewActivity$46(this.this$0));
-            this.this$0.mSplashNext.setOnClickListener(new WebViewActivity$47(this.this$0));
-            if (this.this$0.mainHandler != null) {
-                this.this$0.mainHandler.post(new WebViewActivity$48(this.this$0));
+            this.activity.mSplashPrev.setOnClickListener(new WebViewActivity$46(this.activity));
+            this.activity.mSplashNext.setOnClickListener(new WebViewActivity$47(this.activity));
+            if (this.activity.mainHandler != null) {
+                this.activity.mainHandler.post(new WebViewActivity$48(this.activity));
             }
         }
     }

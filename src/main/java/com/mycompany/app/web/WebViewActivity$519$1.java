@@ -10,22 +10,22 @@ import com.mycompany.app.soulbrowser.R;
  */
 class WebViewActivity$519$1 implements Runnable {
     public final WebViewActivity$519 parent;
-    public final String val$data;
+    public final String data;
 
     public WebViewActivity$519$1(WebViewActivity$519 aThis, String data) {
         this.parent = aThis;
-        this.val$data = data;
+        this.data = data;
     }
 
     @Override
     public final void run() {
         // Null or empty text shows a toast and leaves the menu open; otherwise the menu closes
         // before searching.
-        if (TextUtils.isEmpty(this.val$data)) {
+        if (TextUtils.isEmpty(this.data)) {
             MainUtil.showToast(this.parent.activity, R.string.empty);
             return;
         }
         this.parent.activity.closeMainMenu();
-        this.parent.activity.searchText(this.val$data, null);
+        this.parent.activity.searchText(this.data, null);
     }
 }

@@ -5,19 +5,19 @@ import android.webkit.ValueCallback;
 import com.mycompany.app.main.MainUtil;
 
 class WebViewActivity$637$1 implements ValueCallback<String> {
-    public final WebViewActivity$637 this$1;
+    public final WebViewActivity$637 parent;
 
     public WebViewActivity$637$1(WebViewActivity$637 webViewActivity$637) {
-        this.this$1 = webViewActivity$637;
+        this.parent = webViewActivity$637;
     }
 
     @Override
     public final void onReceiveValue(String value) {
         // The value arrives asynchronously, so the view may already be released; in that case
         // neither the language nor the selection request is kept.
-        if (this.this$1.this$0.webView != null) {
-            this.this$1.this$0.transLang = MainUtil.parseJsString(value);
-            MainUtil.runJs(this.this$1.this$0.webView, "(async function(){var tag='onActionTrans';var val=window.getSelection().toString();android.onJsResult(tag,val);})();", true);
+        if (this.parent.activity.webView != null) {
+            this.parent.activity.transLang = MainUtil.parseJsString(value);
+            MainUtil.runJs(this.parent.activity.webView, "(async function(){var tag='onActionTrans';var val=window.getSelection().toString();android.onJsResult(tag,val);})();", true);
         }
     }
 }

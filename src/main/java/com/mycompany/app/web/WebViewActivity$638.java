@@ -4,17 +4,17 @@ import android.os.Build;
 import android.view.ActionMode;
 
 class WebViewActivity$638 implements Runnable {
-    public final WebViewActivity this$0;
+    public final WebViewActivity activity;
 
     public WebViewActivity$638(WebViewActivity webViewActivity) {
-        this.this$0 = webViewActivity;
+        this.activity = webViewActivity;
     }
 
     @Override
     public final void run() {
         // Reads the current mode once, so a mode cleared elsewhere is either used whole or
         // skipped.
-        ActionMode actionMode = this.this$0.mActionMode;
+        ActionMode actionMode = this.activity.mActionMode;
         if (actionMode == null) {
             return;
         }

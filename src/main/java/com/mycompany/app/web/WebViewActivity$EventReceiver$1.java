@@ -17,7 +17,7 @@ class WebViewActivity$EventReceiver$1 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // downIntent is cleared at once, so each saved broadcast is handled only once.
-        WebViewActivity webViewActivity = receiver.this$0;
+        WebViewActivity webViewActivity = receiver.activity;
         Intent intent = webViewActivity.downIntent;
         String path = null;
         webViewActivity.downIntent = null;

@@ -13,7 +13,7 @@ class WebViewActivity$EventReceiver$2$1 implements Runnable {
     public final void run() {
         // The text is taken and cleared before the view check, so it is dropped rather than kept
         // when no view exists.
-        WebViewActivity webViewActivity = this.parent.receiver.this$0;
+        WebViewActivity webViewActivity = this.parent.receiver.activity;
         String str = webViewActivity.eventText;
         webViewActivity.eventText = null;
         if (webViewActivity.mainView == null) {

@@ -9,7 +9,7 @@ class WebViewActivity$EventReceiver$2 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        WebViewActivity webViewActivity = this.receiver.this$0;
+        WebViewActivity webViewActivity = this.receiver.activity;
         // The view is checked here and again when the task runs, since it may go away in between.
         if (webViewActivity.mainView == null) {
             return;

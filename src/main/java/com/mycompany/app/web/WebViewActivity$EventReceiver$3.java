@@ -11,7 +11,7 @@ class WebViewActivity$EventReceiver$3 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        WebViewActivity webViewActivity = this.receiver.this$0;
+        WebViewActivity webViewActivity = this.receiver.activity;
         WebVideoFrame videoFrame = webViewActivity.videoFrame;
         // A video frame takes the event itself and no script runs. Otherwise the script runs only
         // while videoActive is set and a view exists.

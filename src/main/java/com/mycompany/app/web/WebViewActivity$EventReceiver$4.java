@@ -11,7 +11,7 @@ class WebViewActivity$EventReceiver$4 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        WebViewActivity webViewActivity = this.receiver.this$0;
+        WebViewActivity webViewActivity = this.receiver.activity;
         WebVideoFrame videoFrame = webViewActivity.videoFrame;
         // A video frame toggles only its own controls. Without one, the script needs videoActive
         // and a view.

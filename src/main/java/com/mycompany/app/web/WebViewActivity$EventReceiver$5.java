@@ -11,7 +11,7 @@ class WebViewActivity$EventReceiver$5 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        WebViewActivity webViewActivity = this.receiver.this$0;
+        WebViewActivity webViewActivity = this.receiver.activity;
         WebVideoFrame videoFrame = webViewActivity.videoFrame;
         // A video frame gets clearVideo and no script runs. Otherwise the script needs videoActive
         // and a view.

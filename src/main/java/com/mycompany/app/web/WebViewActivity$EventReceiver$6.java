@@ -9,7 +9,7 @@ class WebViewActivity$EventReceiver$6 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        WebViewActivity webViewActivity = this.receiver.this$0;
+        WebViewActivity webViewActivity = this.receiver.activity;
         // videoPaused is read when this runs, so the latest state decides the second argument.
         webViewActivity.setVideoPlay(true, !webViewActivity.videoPaused);
     }

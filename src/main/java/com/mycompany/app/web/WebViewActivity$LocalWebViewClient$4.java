@@ -1,14 +1,14 @@
 package com.mycompany.app.web;
 
 class WebViewActivity$LocalWebViewClient$4 implements Runnable {
-    public final WebViewActivity.LocalWebViewClient this$1;
+    public final WebViewActivity.LocalWebViewClient parent;
 
     public WebViewActivity$LocalWebViewClient$4(WebViewActivity.LocalWebViewClient localWebViewClient) {
-        this.this$1 = localWebViewClient;
+        this.parent = localWebViewClient;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        WebViewActivity.updateNavBar(this.this$1.activity);
+        WebViewActivity.updateNavBar(this.parent.activity);
     }
 }

@@ -3181,20 +3181,20 @@ public class WebViewActivity extends MainActivity {
      * WebViewActivity$EventReceiver$1 shows it on the main thread.
      */
     public static class EventReceiver extends BroadcastReceiver {
-        public final WebViewActivity this$0;
+        public final WebViewActivity activity;
 
         public EventReceiver(WebViewActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent == null || this$0.isFinished || !ACTION_DOWN_STATUS.equals(intent.getAction())) {
+            if (intent == null || activity.isFinished || !ACTION_DOWN_STATUS.equals(intent.getAction())) {
                 return;
             }
-            this$0.downIntent = intent;
-            if (this$0.mainHandler != null) {
-                this$0.mainHandler.post(new WebViewActivity$EventReceiver$1(this));
+            activity.downIntent = intent;
+            if (activity.mainHandler != null) {
+                activity.mainHandler.post(new WebViewActivity$EventReceiver$1(this));
             }
         }
     }

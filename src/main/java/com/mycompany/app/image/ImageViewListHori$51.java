@@ -5,40 +5,40 @@ import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
 
 class ImageViewListHori$51 implements DialogPreview.PreviewListener {
-    public final ImageViewListHori this$0;
+    public final ImageViewListHori owner;
 
-    public ImageViewListHori$51(ImageViewListHori this$02) {
-        this.this$0 = this$02;
+    public ImageViewListHori$51(ImageViewListHori owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void onCopyLink(String trans_url) {
-        MainUtil.copyText(R.string.copied_clipboard, this.this$0.activity, "Copied URL", trans_url);
+        MainUtil.copyText(R.string.copied_clipboard, this.owner.activity, "Copied URL", trans_url);
     }
 
     @Override
     public final void onSizeChanged(String src, long totalSize, boolean autoDown) {
-        this.this$0.dismissDialogs();
+        this.owner.dismissDialogs();
     }
 
     @Override
     public final void onDownload(String path, String url) {
         // All dialogs close first so the download setting dialog opens alone.
-        this.this$0.dismissDialogs();
-        ImageViewListHori.showSetDownDialog(this.this$0, path, null, url);
+        this.owner.dismissDialogs();
+        ImageViewListHori.showSetDownDialog(this.owner, path, null, url);
     }
 
     @Override
     public final void onShareUrl(String url) {
         // The link opens with the album name passed along.
-        this.this$0.dismissDialogs();
-        MainUtil.openUrl(this.this$0.activity, url, this.this$0.albumName);
+        this.owner.dismissDialogs();
+        MainUtil.openUrl(this.owner.activity, url, this.owner.albumName);
     }
 
     @Override
     public final void onOpenUrl(String url, String view_url) {
         // Only the preview closes here; any other open dialog stays as it is.
-        this.this$0.dismissPreviewDialog();
+        this.owner.dismissPreviewDialog();
     }
 
     /**

@@ -9,28 +9,28 @@ import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.web.WebTransOcrCtrl;
 
 class ImageViewListHori$55$1 implements Runnable {
-    public final ImageViewListHori this$0;
+    public final ImageViewListHori owner;
 
-    public ImageViewListHori$55$1(ImageViewListHori this$02) {
-        this.this$0 = this$02;
+    public ImageViewListHori$55$1(ImageViewListHori owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
         // The pending controller and anchor are taken and cleared, so this layout runs at most
         // once per request.
-        WebTransOcrCtrl tempCtrl = this.this$0.webTransCtrl;
-        View tempAnchor = this.this$0.webTransAnchor;
-        this.this$0.webTransCtrl = null;
-        this.this$0.webTransAnchor = null;
+        WebTransOcrCtrl tempCtrl = this.owner.webTransCtrl;
+        View tempAnchor = this.owner.webTransAnchor;
+        this.owner.webTransCtrl = null;
+        this.owner.webTransAnchor = null;
         // A controller that is already installed is kept, and the new one is dropped.
-        if (tempCtrl != null && this.this$0.ocrController == null) {
-            this.this$0.ocrController = tempCtrl;
+        if (tempCtrl != null && this.owner.ocrController == null) {
+            this.owner.ocrController = tempCtrl;
             // The RTL flag is read only when no reload is pending yet. It later decides whether
             // the control is placed by its right margin or its left margin.
-            if (!this.this$0.rtlChecked) {
-                this.this$0.rtlChecked = true;
-                this.this$0.isRtl = MainUtil.isRtl(this.this$0.context);
+            if (!this.owner.rtlChecked) {
+                this.owner.rtlChecked = true;
+                this.owner.isRtl = MainUtil.isRtl(this.owner.context);
             }
             try {
                 int htX = 0;
@@ -38,14 +38,14 @@ class ImageViewListHori$55$1 implements Runnable {
                 int ctrlHeight = 0;
                 int[] containerPos = new int[2];
                 int[] anchorPos = new int[2];
-                this.this$0.containerView.getLocationOnScreen(containerPos);
+                this.owner.containerView.getLocationOnScreen(containerPos);
                 tempAnchor.getLocationOnScreen(anchorPos);
                 int dx = anchorPos[0] - containerPos[0];
                 int dy = anchorPos[1] - containerPos[1];
                 int anchorWidth = tempAnchor.getWidth();
                 int anchorHeight = tempAnchor.getHeight();
-                int containerWidth = this.this$0.containerView.getWidth();
-                int containerHeight = this.this$0.containerView.getHeight();
+                int containerWidth = this.owner.containerView.getWidth();
+                int containerHeight = this.owner.containerView.getHeight();
                 int itemWidth = MainApp.itemSize;
                 // checkX is the anchor's right edge minus half an item, clamped to the container
                 // width. For example, dx 300, width 100 and item 48 give 376.
@@ -81,7 +81,7 @@ class ImageViewListHori$55$1 implements Runnable {
                 }
                 // The control is 120dp high and sits just above the anchor, limited so that it
                 // does not run past the container bottom.
-                int htHeight = Math.round(MainUtil.dpToPx(this.this$0.context, 120.0F));
+                int htHeight = Math.round(MainUtil.dpToPx(this.owner.context, 120.0F));
                 int checkY = dy - htHeight;
                 int rightY = containerHeight - htHeight;
                 if (checkY > rightY) {
@@ -105,34 +105,34 @@ class ImageViewListHori$55$1 implements Runnable {
                 } else {
                     ctrlHeight = htHeight;
                 }
-                WebTransOcrCtrl ctrl = this.this$0.ocrController;
+                WebTransOcrCtrl ctrl = this.owner.ocrController;
                 ctrl.anchorX = checkX;
                 ctrl.anchorY = ctrlHeight;
                 // The controller is added invisible (View.INVISIBLE). The posted runnable follows
                 // once it has been laid out.
                 ctrl.setVisibility(View.INVISIBLE);
-                this.this$0.ocrController.setListener(new ImageViewListHori$56(this.this$0));
+                this.owner.ocrController.setListener(new ImageViewListHori$56(this.owner));
                 // htWidth stays MATCH_PARENT when the container is not landscape or is
                 // narrower than the control. In that case no side margin is set.
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(htWidth, htHeight);
                 if (htWidth != ViewGroup.LayoutParams.MATCH_PARENT) {
-                    if (this.this$0.isRtl) {
+                    if (this.owner.isRtl) {
                         params.rightMargin = containerWidth - (htX + htWidth);
                     } else {
                         params.leftMargin = htX;
                     }
                 }
                 params.topMargin = checkY;
-                this.this$0.transLayout = new FrameLayout(this.this$0.activity);
-                this.this$0.transLayout.addView(this.this$0.ocrController, params);
-                this.this$0.transLayout.setOnClickListener(new ImageViewListHori$61(this.this$0));
+                this.owner.transLayout = new FrameLayout(this.owner.activity);
+                this.owner.transLayout.addView(this.owner.ocrController, params);
+                this.owner.transLayout.setOnClickListener(new ImageViewListHori$61(this.owner));
                 // The wrapping layout fills the container, and its click listener catches taps
                 // outside the control.
-                this.this$0.containerView.addView(this.this$0.transLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                this.owner.containerView.addView(this.owner.transLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 // Once laid out, the controller comes into sight.
-                this.this$0.containerView.post(() -> {
-                    if (this.this$0.ocrController != null) {
-                        this.this$0.ocrController.setVisibility(View.VISIBLE);
+                this.owner.containerView.post(() -> {
+                    if (this.owner.ocrController != null) {
+                        this.owner.ocrController.setVisibility(View.VISIBLE);
                     }
                 });
             } catch (Exception e) {

@@ -12,61 +12,61 @@ import com.mycompany.app.soulbrowser.R;
  * translate, seek, color and language.
  */
 class ImageViewListHori$59 implements ImageTransView.ImageTransListener {
-    public final ImageViewListHori this$0;
+    public final ImageViewListHori owner;
 
-    public ImageViewListHori$59(ImageViewListHori this$02) {
-        this.this$0 = this$02;
+    public ImageViewListHori$59(ImageViewListHori owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void onRefresh() {
         // Refresh needs loaded content and no visible cover. The page is then reprocessed without
         // a translated path.
-        if (this.this$0.contentLoaded) {
-            if (this.this$0.isCoverShown()) {
-                MainUtil.showToast(this.this$0.context, R.string.wait_retry);
+        if (this.owner.contentLoaded) {
+            if (this.owner.isCoverShown()) {
+                MainUtil.showToast(this.owner.context, R.string.wait_retry);
                 return;
             }
-            this.this$0.stopOcr();
-            this.this$0.setControlAutoHide(true);
-            Compress compress = this.this$0.compress;
+            this.owner.stopOcr();
+            this.owner.setControlAutoHide(true);
+            Compress compress = this.owner.compress;
             if (compress != null) {
-                ImageViewListHori.setTrans(this.this$0, compress.getPath(this.this$0.pageIndex), null, false);
+                ImageViewListHori.setTrans(this.owner, compress.getPath(this.owner.pageIndex), null, false);
             }
         }
     }
 
     @Override
     public final void onTrans(boolean retry) {
-        if (this.this$0.contentLoaded) {
-            if (this.this$0.isCoverShown()) {
-                MainUtil.showToast(this.this$0.context, R.string.wait_retry);
+        if (this.owner.contentLoaded) {
+            if (this.owner.isCoverShown()) {
+                MainUtil.showToast(this.owner.context, R.string.wait_retry);
                 return;
             }
             // A retry with OCR reload enabled shows the reload dialog instead of translating right
             // away.
             if (retry && PrefAlbum.mOcrReload) {
-                ImageViewListHori.showReloadDialog(this.this$0);
+                ImageViewListHori.showReloadDialog(this.owner);
                 return;
             }
-            this.this$0.stopOcr();
-            this.this$0.setControlAutoHide(true);
-            ImageViewListHori.reloadTrans(this.this$0, retry);
+            this.owner.stopOcr();
+            this.owner.setControlAutoHide(true);
+            ImageViewListHori.reloadTrans(this.owner, retry);
         }
     }
 
     @Override
     public final void onSeek() {
-        ImageViewListHori.showTextSizeDialog(this.this$0);
+        ImageViewListHori.showTextSizeDialog(this.owner);
     }
 
     @Override
     public final void onColor(View anchorView) {
-        ImageViewListHori.showColorMenu(this.this$0, anchorView);
+        ImageViewListHori.showColorMenu(this.owner, anchorView);
     }
 
     @Override
     public final void onLang(View anchorView) {
-        ImageViewListHori.showLangMenu(this.this$0, anchorView);
+        ImageViewListHori.showLangMenu(this.owner, anchorView);
     }
 }

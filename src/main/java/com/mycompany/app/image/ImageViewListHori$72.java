@@ -9,10 +9,10 @@ import com.mycompany.app.pref.PrefSet;
  * draws its results with it.
  */
 class ImageViewListHori$72 implements DialogSeekAudio.DialogSeekListener {
-    public final ImageViewListHori this$0;
+    public final ImageViewListHori owner;
 
-    public ImageViewListHori$72(ImageViewListHori this$02) {
-        this.this$0 = this$02;
+    public ImageViewListHori$72(ImageViewListHori owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -21,9 +21,9 @@ class ImageViewListHori$72 implements DialogSeekAudio.DialogSeekListener {
             return;
         }
         PrefAlbum.ocrTextSize = volume;
-        PrefSet.setInt(this.this$0.context, 0, volume, "ocrTextSize");
-        if (this.this$0.ocrDetector != null) {
-            this.this$0.ocrDetector.applySetting();
+        PrefSet.setInt(this.owner.context, 0, volume, "ocrTextSize");
+        if (this.owner.ocrDetector != null) {
+            this.owner.ocrDetector.applySetting();
         }
     }
 }

@@ -6,14 +6,14 @@ import android.content.DialogInterface;
  * Clears the OCR text size dialog's state when it is dismissed.
  */
 class ImageViewListHori$73 implements DialogInterface.OnDismissListener {
-    public final ImageViewListHori this$0;
+    public final ImageViewListHori owner;
 
-    public ImageViewListHori$73(ImageViewListHori this$02) {
-        this.this$0 = this$02;
+    public ImageViewListHori$73(ImageViewListHori owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        this.this$0.dismissTextSizeDialog();
+        this.owner.dismissTextSizeDialog();
     }
 }

@@ -3,10 +3,10 @@ package com.mycompany.app.image;
 import com.mycompany.app.pref.PrefZone;
 
 class ImageViewListHori$74$1 implements Runnable {
-    public final ImageViewListHori$74 this$1;
+    public final ImageViewListHori$74 parent;
 
-    public ImageViewListHori$74$1(ImageViewListHori$74 this$12) {
-        this.this$1 = this$12;
+    public ImageViewListHori$74$1(ImageViewListHori$74 parent) {
+        this.parent = parent;
     }
 
     @Override
@@ -14,10 +14,10 @@ class ImageViewListHori$74$1 implements Runnable {
         // With image translation on, the overlay is shown. Otherwise the translated view is
         // released and dropped.
         if (PrefZone.mShowTrans) {
-            ImageViewListHori.showTransView(this.this$1.this$0);
-        } else if (this.this$1.this$0.transView != null) {
-            this.this$1.this$0.transView.release();
-            this.this$1.this$0.transView = null;
+            ImageViewListHori.showTransView(this.parent.owner);
+        } else if (this.parent.owner.transView != null) {
+            this.parent.owner.transView.release();
+            this.parent.owner.transView = null;
         }
     }
 }

@@ -7,16 +7,16 @@ import com.mycompany.app.dialog.DialogSetImage;
  * translation button follows PrefZone.mShowTrans on the next frame (ImageViewListHori$74$1).
  */
 class ImageViewListHori$74 implements DialogSetImage.ChangedListener {
-    public final ImageViewListHori this$0;
+    public final ImageViewListHori owner;
 
-    public ImageViewListHori$74(ImageViewListHori this$02) {
-        this.this$0 = this$02;
+    public ImageViewListHori$74(ImageViewListHori owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void onChanged() {
-        if (this.this$0.containerView != null) {
-            this.this$0.containerView.post(new ImageViewListHori$74$1(this));
+        if (this.owner.containerView != null) {
+            this.owner.containerView.post(new ImageViewListHori$74$1(this));
         }
     }
 }

@@ -6,14 +6,14 @@ import android.content.DialogInterface;
  * Clears the translation settings dialog's state when it is dismissed.
  */
 class ImageViewListHori$75 implements DialogInterface.OnDismissListener {
-    public final ImageViewListHori this$0;
+    public final ImageViewListHori owner;
 
-    public ImageViewListHori$75(ImageViewListHori this$02) {
-        this.this$0 = this$02;
+    public ImageViewListHori$75(ImageViewListHori owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        this.this$0.dismissTransSettingDialog();
+        this.owner.dismissTransSettingDialog();
     }
 }

@@ -11,15 +11,15 @@ import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyPopupMenu;
 
 class ImageViewListHori$76 implements MyPopupMenu.MyPopupListener {
-    public final ImageViewListHori this$0;
+    public final ImageViewListHori owner;
 
-    public ImageViewListHori$76(ImageViewListHori this$02) {
-        this.this$0 = this$02;
+    public ImageViewListHori$76(ImageViewListHori owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void onDismiss() {
-        this.this$0.dismissLangMenu();
+        this.owner.dismissLangMenu();
     }
 
     @Override
@@ -28,24 +28,24 @@ class ImageViewListHori$76 implements MyPopupMenu.MyPopupListener {
         // views.
         if (PrefAlbum.mOcrLang != index) {
             PrefAlbum.mOcrLang = index;
-            PrefSet.setInt(this.this$0.context, 0, index, "mOcrLang");
-            if (this.this$0.ocrController != null) {
-                this.this$0.ocrController.updateLang();
+            PrefSet.setInt(this.owner.context, 0, index, "mOcrLang");
+            if (this.owner.ocrController != null) {
+                this.owner.ocrController.updateLang();
             }
-            if (this.this$0.transView != null) {
-                this.this$0.transView.updateLang();
+            if (this.owner.transView != null) {
+                this.owner.transView.updateLang();
             }
             // For language index 5 with the guide enabled, a confirm dialog opens, but only when
             // none is already open.
-            if (!(!PrefAlbum.mOcrLangGuide || PrefAlbum.mOcrLang != 5 || this.this$0.activity == null || this.this$0.saveConfirmDialog != null)) {
-                this.this$0.dismissSaveConfirm();
-                this.this$0.dialogShowing = true;
+            if (!(!PrefAlbum.mOcrLangGuide || PrefAlbum.mOcrLang != 5 || this.owner.activity == null || this.owner.saveConfirmDialog != null)) {
+                this.owner.dismissSaveConfirm();
+                this.owner.dialogShowing = true;
                 MainApp.dialogShown = true;
                 StringBuilder guide = new StringBuilder();
-                LayoutSteps.appendString(this.this$0.context, R.string.fast_down_guide, guide, "\n");
-                guide.append(this.this$0.context.getString(R.string.dark_mode_info_2));
-                this.this$0.saveConfirmDialog = new DialogConfirm(this.this$0.activity, guide.toString(), true, new ImageViewListHori$68(this.this$0));
-                this.this$0.saveConfirmDialog.setOnDismissListener(new ImageViewListHori$69(this.this$0));
+                LayoutSteps.appendString(this.owner.context, R.string.fast_down_guide, guide, "\n");
+                guide.append(this.owner.context.getString(R.string.dark_mode_info_2));
+                this.owner.saveConfirmDialog = new DialogConfirm(this.owner.activity, guide.toString(), true, new ImageViewListHori$68(this.owner));
+                this.owner.saveConfirmDialog.setOnDismissListener(new ImageViewListHori$69(this.owner));
             }
         }
         // The click is always consumed.

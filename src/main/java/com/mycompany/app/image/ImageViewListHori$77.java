@@ -7,15 +7,15 @@ import com.mycompany.app.pref.PrefSet;
 import com.mycompany.app.view.MyPopupMenu;
 
 class ImageViewListHori$77 implements MyPopupMenu.MyPopupListener {
-    public final ImageViewListHori this$0;
+    public final ImageViewListHori owner;
 
-    public ImageViewListHori$77(ImageViewListHori this$02) {
-        this.this$0 = this$02;
+    public ImageViewListHori$77(ImageViewListHori owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void onDismiss() {
-        this.this$0.dismissColorMenu();
+        this.owner.dismissColorMenu();
     }
 
     @Override
@@ -23,9 +23,9 @@ class ImageViewListHori$77 implements MyPopupMenu.MyPopupListener {
         // Only a new background index is saved and then applied to the detector, if one exists.
         if (PrefAlbum.mOcrBack != index) {
             PrefAlbum.mOcrBack = index;
-            PrefSet.setInt(this.this$0.context, 0, index, "mOcrBack");
-            if (this.this$0.ocrDetector != null) {
-                this.this$0.ocrDetector.applySetting();
+            PrefSet.setInt(this.owner.context, 0, index, "mOcrBack");
+            if (this.owner.ocrDetector != null) {
+                this.owner.ocrDetector.applySetting();
             }
         }
         // The click is always consumed.

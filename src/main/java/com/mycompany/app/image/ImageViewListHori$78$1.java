@@ -6,42 +6,42 @@ import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.ocr.OcrDetector;
 
 class ImageViewListHori$78$1 implements Runnable {
-    public final ImageViewListHori$78 this$1;
+    public final ImageViewListHori$78 parent;
 
-    public ImageViewListHori$78$1(ImageViewListHori$78 this$12) {
-        this.this$1 = this$12;
+    public ImageViewListHori$78$1(ImageViewListHori$78 parent) {
+        this.parent = parent;
     }
 
     @Override
     public final void run() {
         // The saved title, bitmap and path are taken and cleared before the activity check, so
         // they are handed over only once.
-        String title = this.this$1.this$0.transSource;
-        Bitmap bitmap = this.this$1.this$0.transBitmap;
-        String file_path = this.this$1.this$0.transTarget;
-        this.this$1.this$0.transSource = null;
-        this.this$1.this$0.transBitmap = null;
-        this.this$1.this$0.transTarget = null;
-        if (this.this$1.this$0.activity == null) {
+        String title = this.parent.owner.transSource;
+        Bitmap bitmap = this.parent.owner.transBitmap;
+        String file_path = this.parent.owner.transTarget;
+        this.parent.owner.transSource = null;
+        this.parent.owner.transBitmap = null;
+        this.parent.owner.transTarget = null;
+        if (this.parent.owner.activity == null) {
             return;
         }
         // An invalid bitmap hides the cover instead of running detection.
         if (MainUtil.isValidBitmap(bitmap)) {
-            if (this.this$1.this$0.ocrDetector != null) {
-                this.this$1.this$0.ocrDetector.detect(title, file_path, bitmap);
+            if (this.parent.owner.ocrDetector != null) {
+                this.parent.owner.ocrDetector.detect(title, file_path, bitmap);
                 return;
             }
             // The detector is created on first use, with activity, frame, listener and settings
             // set before its first detect.
             OcrDetector detector = new OcrDetector();
-            this.this$1.this$0.ocrDetector = detector;
-            detector.activity = this.this$1.this$0.activity;
-            detector.frame = this.this$1.this$0.containerView;
-            detector.listener = new ImageViewListHori$81(this.this$1.this$0);
+            this.parent.owner.ocrDetector = detector;
+            detector.activity = this.parent.owner.activity;
+            detector.frame = this.parent.owner.containerView;
+            detector.listener = new ImageViewListHori$81(this.parent.owner);
             detector.applySetting();
-            this.this$1.this$0.ocrDetector.detect(title, file_path, bitmap);
-        } else if (this.this$1.this$0.coverView != null) {
-            this.this$1.this$0.coverView.hide(true);
+            this.parent.owner.ocrDetector.detect(title, file_path, bitmap);
+        } else if (this.parent.owner.coverView != null) {
+            this.parent.owner.coverView.hide(true);
         }
     }
 }

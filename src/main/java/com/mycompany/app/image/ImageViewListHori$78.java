@@ -8,49 +8,49 @@ import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.ocr.OcrDetector;
 
 class ImageViewListHori$78 implements Runnable {
-    public final ImageViewListHori this$0;
+    public final ImageViewListHori owner;
 
-    public ImageViewListHori$78(ImageViewListHori this$02) {
-        this.this$0 = this$02;
+    public ImageViewListHori$78(ImageViewListHori owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
         // coverHidden set means a fresh detection was asked for, so the cached translation is
         // skipped.
-        boolean coverHidden = this.this$0.transReload;
-        Compress compress = this.this$0.compress;
+        boolean coverHidden = this.owner.transReload;
+        Compress compress = this.owner.compress;
         if (compress != null) {
-            String title = compress.getPath(this.this$0.pageIndex);
+            String title = compress.getPath(this.owner.pageIndex);
             Bitmap origin = null;
-            if (this.this$0.compress != null) {
-                String origin_path = this.this$0.compress.getPath(this.this$0.pageIndex);
-                String origin_name = this.this$0.compress.getOriginName(origin_path);
+            if (this.owner.compress != null) {
+                String origin_path = this.owner.compress.getPath(this.owner.pageIndex);
+                String origin_name = this.owner.compress.getOriginName(origin_path);
                 // result is true when the page has a stored origin name.
                 boolean result = TextUtils.isEmpty(origin_name) ^ true;
                 // The page is swapped to its original file only while its bitmap is read, then
                 // swapped back. OCR thus uses the original image.
                 if (result) {
-                    this.this$0.compress.swapOrigin(origin_path, origin_name, false);
+                    this.owner.compress.swapOrigin(origin_path, origin_name, false);
                 }
-                origin = this.this$0.getCurrentBitmap();
+                origin = this.owner.getCurrentBitmap();
                 if (result) {
-                    this.this$0.compress.swapOrigin(origin_path, origin_name, true);
+                    this.owner.compress.swapOrigin(origin_path, origin_name, true);
                 }
             }
             String file_path = OcrDetector.getTransPath(title);
             // Reuse an already translated image unless a fresh detection was requested
             if (!coverHidden && MainUtil.isValidBitmap(Compress.getBitmap(file_path))) {
-                ImageViewListHori.setTrans(this.this$0, title, file_path, true);
+                ImageViewListHori.setTrans(this.owner, title, file_path, true);
                 return;
             }
             // The values are parked in fields for the posted runnable, which reads and clears
             // them.
-            this.this$0.transSource = title;
-            this.this$0.transBitmap = origin;
-            this.this$0.transTarget = file_path;
-            if (this.this$0.containerView != null) {
-                this.this$0.containerView.post(new ImageViewListHori$78$1(this));
+            this.owner.transSource = title;
+            this.owner.transBitmap = origin;
+            this.owner.transTarget = file_path;
+            if (this.owner.containerView != null) {
+                this.owner.containerView.post(new ImageViewListHori$78$1(this));
             }
         }
     }

@@ -4,15 +4,15 @@ import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
 
 class ImageViewListHori$80 implements Runnable {
-    public final ImageViewListHori this$0;
+    public final ImageViewListHori owner;
 
-    public ImageViewListHori$80(ImageViewListHori this$02) {
-        this.this$0 = this$02;
+    public ImageViewListHori$80(ImageViewListHori owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
         // Shows the image-failure toast with the viewer's context.
-        MainUtil.showToast(this.this$0.context, R.string.image_fail);
+        MainUtil.showToast(this.owner.context, R.string.image_fail);
     }
 }

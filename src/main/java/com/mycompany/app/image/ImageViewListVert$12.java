@@ -5,20 +5,20 @@
 package com.mycompany.app.image;
 
 class ImageViewListVert$12 implements Runnable {
-    public final ImageViewListVert this$0;
+    public final ImageViewListVert owner;
     
-    public ImageViewListVert$12(final ImageViewListVert this$0) {
-        this.this$0 = this$0;
+    public ImageViewListVert$12(final ImageViewListVert owner) {
+        this.owner = owner;
     }
     
     @Override
     public final void run() {
-        if (this.this$0.rootView == null) {
+        if (this.owner.rootView == null) {
             return;
         }
-        if (!this.this$0.rootView.getKeepScreenOn()) {
+        if (!this.owner.rootView.getKeepScreenOn()) {
             return;
         }
-        this.this$0.rootView.setKeepScreenOn(false);
+        this.owner.rootView.setKeepScreenOn(false);
     }
 }

@@ -7,33 +7,33 @@ package com.mycompany.app.image;
 import androidx.recyclerview.widget.RecyclerView;
 
 class ImageViewListVert$20 implements ImageListAdapter.ImageListListener {
-    public final ImageViewListVert this$0;
+    public final ImageViewListVert owner;
 
-    public ImageViewListVert$20(final ImageViewListVert this$0) {
-        this.this$0 = this$0;
+    public ImageViewListVert$20(final ImageViewListVert owner) {
+        this.owner = owner;
     }
 
     @Override
     public final RecyclerView getRecyclerView() {
-        return this.this$0.pager;
+        return this.owner.pager;
     }
 
     @Override
     public final int getCurrentIndex() {
-        return this.this$0.folder;
+        return this.owner.folder;
     }
 
     @Override
     public final String getCurrentPath() {
-        return this.this$0.path;
+        return this.owner.path;
     }
 
     @Override
     public final void onItemFailed(final int n) {
         // Items are fetched through webLoad only for a non-zero loadMode. With loadMode 0 or no
         // webLoad, the request is ignored.
-        if (this.this$0.pos != 0 && this.this$0.webLoad != null) {
-            this.this$0.webLoad.setIndex(n);
+        if (this.owner.pos != 0 && this.owner.webLoad != null) {
+            this.owner.webLoad.setIndex(n);
         }
     }
 }

@@ -7,20 +7,20 @@ package com.mycompany.app.image;
 import com.mycompany.app.pref.PrefZone;
 
 class ImageViewListVert$21 implements Runnable {
-    public final ImageViewListVert this$0;
+    public final ImageViewListVert owner;
 
-    public ImageViewListVert$21(final ImageViewListVert this$0) {
-        this.this$0 = this$0;
+    public ImageViewListVert$21(final ImageViewListVert owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
         if (PrefZone.mShowTrans) {
-            ImageViewListVert.showTransView(this.this$0);
+            ImageViewListVert.showTransView(this.owner);
         }
-        else if (this.this$0.imageTrans != null) {
-            this.this$0.imageTrans.release();
-            this.this$0.imageTrans = null;
+        else if (this.owner.imageTrans != null) {
+            this.owner.imageTrans.release();
+            this.owner.imageTrans = null;
         }
     }
 }

@@ -5,21 +5,21 @@
 package com.mycompany.app.image;
 
 class ImageViewListVert$27 implements Runnable {
-    public final ImageViewListVert this$0;
+    public final ImageViewListVert owner;
 
-    public ImageViewListVert$27(final ImageViewListVert this$0) {
-        this.this$0 = this$0;
+    public ImageViewListVert$27(final ImageViewListVert owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
-        if (this.this$0.isStopped) {
+        if (this.owner.isStopped) {
             return;
         }
-        if (this.this$0.compress == null) {
+        if (this.owner.compress == null) {
             return;
         }
-        this.this$0.compress.reload();
-        this.this$0.isStopped = true;
+        this.owner.compress.reload();
+        this.owner.isStopped = true;
     }
 }

@@ -5,14 +5,14 @@
 package com.mycompany.app.image;
 
 class ImageViewListVert$3 implements Runnable {
-    public final ImageViewListVert this$0;
+    public final ImageViewListVert owner;
 
-    public ImageViewListVert$3(final ImageViewListVert this$0) {
-        this.this$0 = this$0;
+    public ImageViewListVert$3(final ImageViewListVert owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
-        this.this$0.setLoading(true);
+        this.owner.setLoading(true);
     }
 }

@@ -4,17 +4,17 @@
 package com.mycompany.app.image;
 
 class ImageViewListVert$33 implements Runnable {
-    public final ImageViewListVert this$0;
+    public final ImageViewListVert owner;
 
-    public ImageViewListVert$33(final ImageViewListVert this$0) {
-        this.this$0 = this$0;
+    public ImageViewListVert$33(final ImageViewListVert owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
-        if (this.this$0.popupMenu == null) {
+        if (this.owner.popupMenu == null) {
             return;
         }
-        this.this$0.popupMenu.show();
+        this.owner.popupMenu.show();
     }
 }

@@ -6,14 +6,14 @@ import android.content.DialogInterface;
  * Closing the download dialog always returns the menu to its reset state.
  */
 class ImageViewListVert$52 implements DialogInterface.OnDismissListener {
-    public final ImageViewListVert this$0;
+    public final ImageViewListVert owner;
 
-    public ImageViewListVert$52(ImageViewListVert this$0) {
-        this.this$0 = this$0;
+    public ImageViewListVert$52(ImageViewListVert owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        this.this$0.onMenuDismissed();
+        this.owner.onMenuDismissed();
     }
 }

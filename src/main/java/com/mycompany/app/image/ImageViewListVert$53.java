@@ -4,22 +4,22 @@ import com.mycompany.app.dialog.DialogSetDown;
 import com.mycompany.app.main.MainUtil;
 
 class ImageViewListVert$53 implements DialogSetDown.SetDownListener {
-    public final ImageViewListVert this$0;
+    public final ImageViewListVert owner;
 
-    public ImageViewListVert$53(ImageViewListVert this$0) {
-        this.this$0 = this$0;
+    public ImageViewListVert$53(ImageViewListVert owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onSetDown(String url, String newUrl, String newName) {
         // Path, mime and referer are read once and then cleared, so a later set-down never picks
         // up values from this one.
-        String path = this.this$0.setDownPath;
-        String mime = this.this$0.setDownMime;
-        String referer = this.this$0.setDownReferer;
-        this.this$0.setDownPath = null;
-        this.this$0.setDownMime = null;
-        this.this$0.setDownReferer = null;
-        MainUtil.startDownload(this.this$0.activity, newUrl, newName, path, this.this$0.baseUrl, mime, referer);
+        String path = this.owner.setDownPath;
+        String mime = this.owner.setDownMime;
+        String referer = this.owner.setDownReferer;
+        this.owner.setDownPath = null;
+        this.owner.setDownMime = null;
+        this.owner.setDownReferer = null;
+        MainUtil.startDownload(this.owner.activity, newUrl, newName, path, this.owner.baseUrl, mime, referer);
     }
 }

@@ -13,22 +13,22 @@ import com.mycompany.app.soulbrowser.R;
  * runs and hidden once a result arrives.
  */
 class ImageViewListVert$81 implements OcrDetector.OcrListener {
-   public final ImageViewListVert this$0;
+   public final ImageViewListVert owner;
 
    public ImageViewListVert$81(ImageViewListVert listVert) {
-      this.this$0 = listVert;
+      this.owner = listVert;
    }
 
    @Override
    public final void onOcrState(boolean show) {
       if (show) {
-         if (this.this$0.coverView != null) {
-            this.this$0.coverView.show(true);
+         if (this.owner.coverView != null) {
+            this.owner.coverView.show(true);
          }
 
       } else {
-         if (this.this$0.coverView != null) {
-            this.this$0.coverView.hide(true);
+         if (this.owner.coverView != null) {
+            this.owner.coverView.hide(true);
          }
 
       }
@@ -38,9 +38,9 @@ class ImageViewListVert$81 implements OcrDetector.OcrListener {
    public final void onOcrResult(int code, String text, String subText) {
       // A null context means the viewer is released, so the result is dropped and the cover stays
       // as it is.
-      if (this.this$0.context != null) {
-         if (this.this$0.coverView != null) {
-            this.this$0.coverView.hide(true);
+      if (this.owner.context != null) {
+         if (this.owner.coverView != null) {
+            this.owner.coverView.hide(true);
          }
 
          // Code 0 shows the text, 1 is a recognition failure, 2 only hides the cover, and any
@@ -48,33 +48,33 @@ class ImageViewListVert$81 implements OcrDetector.OcrListener {
          if (code != 2) {
             if (code != 0) {
                if (code != 1) {
-                  MainUtil.showToast(this.this$0.context, R.string.fail);
+                  MainUtil.showToast(this.owner.context, R.string.fail);
                } else if (!PrefAlbum.ocrGuide || PrefAlbum.mOcrLang == 5) {
-                  MainUtil.showToast(this.this$0.context, R.string.ocr_fail);
+                  MainUtil.showToast(this.owner.context, R.string.ocr_fail);
                } else {
-                  if (this.this$0.activity != null) {
+                  if (this.owner.activity != null) {
                      // An open confirm dialog means a guide is already showing, so a second one is
                      // not stacked.
-                     if (this.this$0.ocrDialog != null) {
+                     if (this.owner.ocrDialog != null) {
                         return;
                      }
 
                      // Show the OCR guide once the recognition has failed
-                     this.this$0.dismissConfirm();
-                     this.this$0.ocrFailShown = true;
+                     this.owner.dismissConfirm();
+                     this.owner.ocrFailShown = true;
                      MainApp.dialogShown = true;
                      StringBuilder builder = new StringBuilder();
-                     LayoutSteps.appendString(this.this$0.context, R.string.ocr_fail, builder, "\n\n");
-                     LayoutSteps.appendString(this.this$0.context, R.string.ocr_guide_2, builder, "\n");
-                     builder.append(this.this$0.context.getString(R.string.ocr_guide_3));
-                     ImageViewListVert listVert = this.this$0;
+                     LayoutSteps.appendString(this.owner.context, R.string.ocr_fail, builder, "\n\n");
+                     LayoutSteps.appendString(this.owner.context, R.string.ocr_guide_2, builder, "\n");
+                     builder.append(this.owner.context.getString(R.string.ocr_guide_3));
+                     ImageViewListVert listVert = this.owner;
                      listVert.ocrDialog = new DialogConfirm(listVert.activity, builder.toString(), true, new ImageViewListVert$68(listVert));
-                     this.this$0.ocrDialog.setOnDismissListener(new ImageViewListVert$69(listVert));
+                     this.owner.ocrDialog.setOnDismissListener(new ImageViewListVert$69(listVert));
                   }
 
                }
             } else {
-               ImageViewListVert.showOcrResult(this.this$0, text, subText, true);
+               ImageViewListVert.showOcrResult(this.owner, text, subText, true);
             }
          }
       }

@@ -4,10 +4,10 @@ import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
 
 class ImageViewListVert$82$1 implements Runnable {
-   public final ImageViewListVert$82 this$1;
+   public final ImageViewListVert$82 parent;
 
    public ImageViewListVert$82$1(ImageViewListVert$82 task) {
-      this.this$1 = task;
+      this.parent = task;
    }
 
    /**
@@ -15,6 +15,6 @@ class ImageViewListVert$82$1 implements Runnable {
     */
    @Override
    public final void run() {
-      MainUtil.showToast(this.this$1.this$0.context, R.string.down_complete);
+      MainUtil.showToast(this.parent.owner.context, R.string.down_complete);
    }
 }

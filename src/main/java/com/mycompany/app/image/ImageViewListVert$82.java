@@ -10,10 +10,10 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.io.File;
 
 class ImageViewListVert$82 implements Runnable {
-   public final ImageViewListVert this$0;
+   public final ImageViewListVert owner;
 
    public ImageViewListVert$82(ImageViewListVert listVert) {
-      this.this$0 = listVert;
+      this.owner = listVert;
    }
 
    /**
@@ -21,28 +21,28 @@ class ImageViewListVert$82 implements Runnable {
     */
    @Override
    public final void run() {
-      String imageKey = this.this$0.downFile;
-      String bookTitle = this.this$0.downUrl;
-      MainUri.UriItem uriItem = this.this$0.uriItem;
-      int bookId = this.this$0.uriFlag;
+      String imageKey = this.owner.downFile;
+      String bookTitle = this.owner.downUrl;
+      MainUri.UriItem uriItem = this.owner.uriItem;
+      int bookId = this.owner.uriFlag;
       // The request fields are read once and cleared, so a later run starts without this request's
       // values.
-      this.this$0.downFile = null;
-      this.this$0.downUrl = null;
-      this.this$0.uriItem = null;
+      this.owner.downFile = null;
+      this.owner.downUrl = null;
+      this.owner.uriItem = null;
       // Copy the cached image to the target and record the download
       File file = ImageLoader.getInstance().getDiskCache().get(imageKey);
       if (file != null) {
          long length = file.length();
          // An empty cached file is neither copied nor recorded, and no toast is shown.
          if (length != 0L) {
-            MainUtil.copyFile(this.this$0.context, file.getPath(), uriItem.path);
+            MainUtil.copyFile(this.owner.context, file.getPath(), uriItem.path);
             // The file length is passed as both the total size and the size received.
-            DbBookDown.insertItem(this.this$0.context, 3, bookId, bookTitle, this.this$0.baseUrl, uriItem, length, length, false, PrefSync.secretMode, PrefSecret.secretTime, false);
-            if (this.this$0.mainView != null) {
+            DbBookDown.insertItem(this.owner.context, 3, bookId, bookTitle, this.owner.baseUrl, uriItem, length, length, false, PrefSync.secretMode, PrefSecret.secretTime, false);
+            if (this.owner.mainView != null) {
                // The completion toast is posted through the main view so it runs on that view's
                // thread.
-               this.this$0.mainView.post(new ImageViewListVert$82$1(this));
+               this.owner.mainView.post(new ImageViewListVert$82$1(this));
             }
          }
       }

@@ -13,8 +13,8 @@ class ImageViewListVert$9$1 implements Runnable {
 
     @Override
     public final void run() {
-        if (parent.this$0.mainView != null) {
-            parent.this$0.loadImages();
+        if (parent.owner.mainView != null) {
+            parent.owner.loadImages();
         }
     }
 }

@@ -6,10 +6,10 @@ import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefList;
 
 class ImageViewListVert$9 implements Runnable {
-   public final ImageViewListVert this$0;
+   public final ImageViewListVert owner;
 
    public ImageViewListVert$9(ImageViewListVert listVert) {
-      this.this$0 = listVert;
+      this.owner = listVert;
    }
 
    /**
@@ -18,20 +18,20 @@ class ImageViewListVert$9 implements Runnable {
     */
    @Override
    public final void run() {
-      if (this.this$0.context != null) {
-         this.this$0.title = MainUtil.getFileName(this.this$0.context, this.this$0.path);
+      if (this.owner.context != null) {
+         this.owner.title = MainUtil.getFileName(this.owner.context, this.owner.path);
          if (PrefList.useCmp) {
-            MainItem.ChildItem item = DbCmp.getItem(this.this$0.context, this.this$0.path);
+            MainItem.ChildItem item = DbCmp.getItem(this.owner.context, this.owner.path);
             // With no saved place the archive opens where the request put it.
             if (item != null) {
-               this.this$0.count = item.count;
-               this.this$0.index = item.index;
-               this.this$0.extra = item.page;
+               this.owner.count = item.count;
+               this.owner.index = item.index;
+               this.owner.extra = item.page;
             }
          }
 
-         if (this.this$0.mainView != null) {
-            this.this$0.mainView.post(new ImageViewListVert$9$1(this));
+         if (this.owner.mainView != null) {
+            this.owner.mainView.post(new ImageViewListVert$9$1(this));
          }
 
       }

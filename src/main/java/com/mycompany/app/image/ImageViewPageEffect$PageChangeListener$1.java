@@ -23,9 +23,9 @@ class ImageViewPageEffect$PageChangeListener$1 implements Runnable {
         if (this.mesh != null) {
             MainItem.ViewItem item = this.mesh.item;
             if (item != null) {
-                if (this.listener.this$0.mZoomAttacher != null) {
-                    RectF rectPos = this.listener.this$0.mZoomRect;
-                    RectF rectSize = this.listener.this$0.mZoomAttacher.displayRect;
+                if (this.listener.effect.mZoomAttacher != null) {
+                    RectF rectPos = this.listener.effect.mZoomRect;
+                    RectF rectSize = this.listener.effect.mZoomAttacher.displayRect;
                     // Edges are compared after rounding, so sub-pixel drift counts as equal; for
                     // example, 10.4 and 9.6 both round to 10. A missing rect forces a reload.
                     if (rectPos == null || rectSize == null || Math.round(rectPos.top) != Math.round(rectSize.top) || Math.round(rectPos.left) != Math.round(rectSize.left) || Math.round(rectPos.right) != Math.round(rectSize.right) || Math.round(rectPos.bottom) != Math.round(rectSize.bottom)) {
@@ -33,11 +33,11 @@ class ImageViewPageEffect$PageChangeListener$1 implements Runnable {
                         // unprepared.
                         item.reload = true;
                         item.redraw = true;
-                        this.listener.this$0.reloadItem(item);
+                        this.listener.effect.reloadItem(item);
                         return;
                     }
-                    if (this.listener.this$0.curlView != null) {
-                        this.listener.this$0.curlView.setPrepared(true);
+                    if (this.listener.effect.curlView != null) {
+                        this.listener.effect.curlView.setPrepared(true);
                     }
                 }
             }

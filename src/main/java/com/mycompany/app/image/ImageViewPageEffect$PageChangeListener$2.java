@@ -13,11 +13,11 @@ class ImageViewPageEffect$PageChangeListener$2 implements Runnable {
      */
     @Override
     public final void run() {
-        if (this.listener.this$0.mPageCover != null)
-            this.listener.this$0.mPageCover.hide(true);
-        if (this.listener.this$0.loadingView != null)
-            this.listener.this$0.loadingView.setVisibility(8);
-        if (this.listener.this$0.actionButton != null)
-            this.listener.this$0.actionButton.refresh(true);
+        if (this.listener.effect.mPageCover != null)
+            this.listener.effect.mPageCover.hide(true);
+        if (this.listener.effect.loadingView != null)
+            this.listener.effect.loadingView.setVisibility(8);
+        if (this.listener.effect.actionButton != null)
+            this.listener.effect.actionButton.refresh(true);
     }
 }

@@ -21,20 +21,20 @@ class ImageViewPageEffect$PageChangeListener$4 implements Runnable {
 
     @Override
     public void run() {
-        this.listener.this$0.mPageLoaded = true;
-        if (this.listener.this$0.mZoomAttacher != null) {
-            this.listener.this$0.mZoomAttacher.resetZoom();
+        this.listener.effect.mPageLoaded = true;
+        if (this.listener.effect.mZoomAttacher != null) {
+            this.listener.effect.mZoomAttacher.resetZoom();
         }
-        if (this.listener.this$0.mPageCover != null) {
-            this.listener.this$0.mPageCover.hide(false);
+        if (this.listener.effect.mPageCover != null) {
+            this.listener.effect.mPageCover.hide(false);
         }
-        if (this.listener.this$0.mEmptyView != null) {
+        if (this.listener.effect.mEmptyView != null) {
             // GONE also removes the empty view from layout.
-            this.listener.this$0.mEmptyView.setVisibility(View.GONE);
+            this.listener.effect.mEmptyView.setVisibility(View.GONE);
         }
-        if (this.listener.this$0.mIconButton != null) {
-            this.listener.this$0.mIconButton.hide(false);
+        if (this.listener.effect.mIconButton != null) {
+            this.listener.effect.mIconButton.hide(false);
         }
-        ImageViewPageEffect.setMeshItem(this.listener.this$0, this.mesh, this.page);
+        ImageViewPageEffect.setMeshItem(this.listener.effect, this.mesh, this.page);
     }
 }

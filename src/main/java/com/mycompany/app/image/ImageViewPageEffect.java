@@ -89,10 +89,10 @@ import java.util.List;
 public class ImageViewPageEffect extends ImageViewWrapper implements ImageViewControl.ControlListener {
     /**
      * The curl view's page listener: its runnables ($1 to $4) bind a loaded mesh to the page and
-     * end the waiting state. this$0 is the viewer, as its parts read it.
+     * end the waiting state. effect is the viewer, as its parts read it.
      */
     public class PageChangeListener implements CurlView.PageListener {
-        public final ImageViewPageEffect this$0 = ImageViewPageEffect.this;
+        public final ImageViewPageEffect effect = ImageViewPageEffect.this;
 
         // A page shown without a turn: $4 binds it ($3 shows the empty view when there is
         // none), then the pages beside it are bound.

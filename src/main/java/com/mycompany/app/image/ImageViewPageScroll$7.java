@@ -11,10 +11,10 @@ import com.mycompany.app.pref.PrefImage;
  * pages, and other taps toggle the controls.
  */
 class ImageViewPageScroll$7 extends GestureDetector.SimpleOnGestureListener {
-    public final ImageViewPageScroll this$0;
+    public final ImageViewPageScroll scroll;
 
     public ImageViewPageScroll$7(ImageViewPageScroll imageViewPageScroll) {
-        this.this$0 = imageViewPageScroll;
+        this.scroll = imageViewPageScroll;
     }
 
         @Override
@@ -22,8 +22,8 @@ class ImageViewPageScroll$7 extends GestureDetector.SimpleOnGestureListener {
             // Any exception from the view state is swallowed, so the gesture still reaches the
             // superclass.
             try {
-                if (this.this$0.isControlVisible()) {
-                    this.this$0.hideControl(false);
+                if (this.scroll.isControlVisible()) {
+                    this.scroll.hideControl(false);
                 } else if (Math.abs(velocityY) < 200.0f) {
                     // too slow to count as a vertical swipe
                 } else {
@@ -31,21 +31,21 @@ class ImageViewPageScroll$7 extends GestureDetector.SimpleOnGestureListener {
                     // the zoomed image already rests at its bottom edge; a null zoomAttacher never
                     // exits.
                     if (e2.getY() - e1.getY() < -MainApp.mFlingGap) {
-                        if (this.this$0.zoomAttacher == null || !this.this$0.zoomAttacher.isAtBottom()) {
-                            this.this$0.hideControl(false);
+                        if (this.scroll.zoomAttacher == null || !this.scroll.zoomAttacher.isAtBottom()) {
+                            this.scroll.hideControl(false);
                         } else {
-                            this.this$0.closeView();
+                            this.scroll.closeView();
                         }
                     } else if (e2.getY() - e1.getY() > MainApp.mFlingGap) {
                         // Downward counterpart: the view exits only at the top edge, and otherwise
                         // just hides the controls.
-                        if (this.this$0.zoomAttacher == null || !this.this$0.zoomAttacher.isAtTop()) {
-                            this.this$0.hideControl(false);
+                        if (this.scroll.zoomAttacher == null || !this.scroll.zoomAttacher.isAtTop()) {
+                            this.scroll.hideControl(false);
                         } else {
-                            this.this$0.closeView();
+                            this.scroll.closeView();
                         }
                     } else {
-                        this.this$0.hideControl(false);
+                        this.scroll.hideControl(false);
                     }
                 }
             } catch (Exception e) {
@@ -57,17 +57,17 @@ class ImageViewPageScroll$7 extends GestureDetector.SimpleOnGestureListener {
 
         @Override
         public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-            this.this$0.hideControl(false);
+            this.scroll.hideControl(false);
             return super.onScroll(e1, e2, distanceX, distanceY);
         }
 
         @Override
         public final boolean onSingleTapUp(MotionEvent event) {
-            if (!this.this$0.isTapEnabled()) {
+            if (!this.scroll.isTapEnabled()) {
                 return super.onSingleTapUp(event);
             }
             // Taps inside the control area, or taps with no control present, change nothing.
-            if (this.this$0.control == null || this.this$0.control.isControlArea(event.getY())) {
+            if (this.scroll.control == null || this.scroll.control.isControlArea(event.getY())) {
                 return super.onSingleTapUp(event);
             }
             boolean nextEdge;
@@ -75,7 +75,7 @@ class ImageViewPageScroll$7 extends GestureDetector.SimpleOnGestureListener {
             int moveEdge;
             int rightEdge;
             // Landscape and portrait use separate zone widths.
-            if (this.this$0.isLandscape()) {
+            if (this.scroll.isLandscape()) {
                 moveEdge = PrefImage.mTapLeftLand;
                 rightEdge = PrefImage.mTapRightLand;
             } else {
@@ -93,16 +93,16 @@ class ImageViewPageScroll$7 extends GestureDetector.SimpleOnGestureListener {
                 backEdge = false;
                 // The right zone is measured from the frame width. A width of 1080 with rightEdge
                 // 150 makes any x above 930 page forward, but only in mode 0.
-                if (event.getX() > this.this$0.frame.getWidth() - rightEdge && PrefImage.rightTouch == 0) {
+                if (event.getX() > this.scroll.frame.getWidth() - rightEdge && PrefImage.rightTouch == 0) {
                     backEdge = true;
                 }
             }
             if (nextEdge) {
-                this.this$0.movePrev();
+                this.scroll.movePrev();
             } else if (backEdge) {
-                this.this$0.moveNext();
+                this.scroll.moveNext();
             } else {
-                this.this$0.toggleControl();
+                this.scroll.toggleControl();
             }
             return super.onSingleTapUp(event);
         }

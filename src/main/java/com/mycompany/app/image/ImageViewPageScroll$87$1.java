@@ -4,15 +4,15 @@ import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
 
 class ImageViewPageScroll$87$1 implements Runnable {
-    public final ImageViewPageScroll$87 this$0;
+    public final ImageViewPageScroll$87 parent;
 
     public ImageViewPageScroll$87$1(ImageViewPageScroll$87 imageViewPageScroll$87) {
-        this.this$0 = imageViewPageScroll$87;
+        this.parent = imageViewPageScroll$87;
     }
 
     @Override
     public final void run() {
         // Download-complete toast, posted after the copy and the database record.
-        MainUtil.showToast(this.this$0.owner.context, R.string.down_complete);
+        MainUtil.showToast(this.parent.owner.context, R.string.down_complete);
     }
 }

@@ -13,6 +13,6 @@ class ImageViewPageScroll$9$1 implements Runnable
     public void run() {
         // Posted to the main frame, so onLoadInfo runs on the UI thread after the file info has
         // been read.
-        this.parent.this$0.onLoadInfo();
+        this.parent.scroll.onLoadInfo();
     }
 }

@@ -11,26 +11,26 @@ import java.util.ArrayList;
 
 class MainListView2$39 implements MainListAdapter.ListMoreListener {
     public MainListView2$39(MainListView2 listView) {
-        this.this$0 = listView;
+        this.listView = listView;
     }
 
     @Override
     public final void showChildMenu(View view, int position) {
         // Ignored when no main listener is set, while the view is busy, or while the cover view is
         // showing.
-        boolean ignored = this.this$0.listener == null || this.this$0.isBusy();
+        boolean ignored = this.listView.listener == null || this.listView.isBusy();
         if(!ignored) {
             boolean coverShown = false;
-            if(this.this$0.coverView != null) {
-                coverShown = this.this$0.coverView.isShowing();
+            if(this.listView.coverView != null) {
+                coverShown = this.listView.coverView.isShowing();
             }
             if(!coverShown) {
-                MainItem.ChildItem childitem = this.this$0.adapter.getChildItem(position);
-                int mode = this.this$0.mode;
+                MainItem.ChildItem childitem = this.listView.adapter.getChildItem(position);
+                int mode = this.listView.mode;
                 // A popup that is already open blocks a new one; dismissPopup still runs first to
                 // clear any leftover.
-                if(this.this$0.popupMenu == null && this.this$0.adapter != null) {
-                    this.this$0.dismissPopup();
+                if(this.listView.popupMenu == null && this.listView.adapter != null) {
+                    this.listView.dismissPopup();
                     if(childitem != null) {
                         ArrayList arraylist = new ArrayList();
                         // Move top and move bottom are offered unless the mode is 17 and
@@ -38,16 +38,16 @@ class MainListView2$39 implements MainListAdapter.ListMoreListener {
                         if(mode != 17 || PrefList.allowMove) {
                             // Move to top is offered only below the header rows; with headerCount
                             // 1, position 2 qualifies and position 1 does not.
-                            if(childitem.position > this.this$0.headerCount) {
+                            if(childitem.position > this.listView.headerCount) {
                                 arraylist.add(new MyPopupAdapter.PopMenuItem(0, R.string.move_top));
                             }
                             int itemCount = 0;
-                            if(this.this$0.adapter.items != null) {
-                                itemCount = this.this$0.adapter.items.size();
+                            if(this.listView.adapter.items != null) {
+                                itemCount = this.listView.adapter.items.size();
                             }
                             // Move to bottom is offered only above the last non-footer row; with
                             // 10 items and 1 footer, positions below 8 qualify.
-                            if(childitem.position < -1 + (itemCount - this.this$0.footerCount)) {
+                            if(childitem.position < -1 + (itemCount - this.listView.footerCount)) {
                                 arraylist.add(new MyPopupAdapter.PopMenuItem(1, R.string.move_bot));
                             }
                         }
@@ -76,11 +76,11 @@ class MainListView2$39 implements MainListAdapter.ListMoreListener {
                         }
                         // The new popup is also registered on the open dialog, or on the activity
                         // when there is no dialog.
-                        this.this$0.popupMenu = new MyPopupMenu(this.this$0.activity, this.this$0.rootView, view, arraylist, MainApp.isDarkMode, new MainListView2$46(this.this$0, childitem));
-                        if(this.this$0.parentDialog != null) {
-                            this.this$0.parentDialog.popupWrap = this.this$0.popupMenu;
-                        } else if(this.this$0.activity != null) {
-                            this.this$0.activity.popupMenu = this.this$0.popupMenu;
+                        this.listView.popupMenu = new MyPopupMenu(this.listView.activity, this.listView.rootView, view, arraylist, MainApp.isDarkMode, new MainListView2$46(this.listView, childitem));
+                        if(this.listView.parentDialog != null) {
+                            this.listView.parentDialog.popupWrap = this.listView.popupMenu;
+                        } else if(this.listView.activity != null) {
+                            this.listView.activity.popupMenu = this.listView.popupMenu;
                         }
                     }
                 }
@@ -92,5 +92,5 @@ class MainListView2$39 implements MainListAdapter.ListMoreListener {
     @Override
     public final void showGroupMenu(View view, int groupPosition) {
     }
-    public final MainListView2 this$0;
+    public final MainListView2 listView;
 }

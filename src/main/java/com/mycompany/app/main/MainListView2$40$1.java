@@ -12,7 +12,7 @@ class MainListView2$40$1 implements Runnable {
 
     @Override
     public void run() {
-        MainListView2 view = task.this$0;
+        MainListView2 view = task.listView;
         if (view.adapter == null) {
             return;
         }

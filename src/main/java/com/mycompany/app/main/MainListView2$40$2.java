@@ -23,7 +23,7 @@ class MainListView2$40$2 implements Runnable
 
 	public MainListView2$40$2(MainListView2$40 dragListener, int startPos, int endPos)
 	{
-		this.this$0 = dragListener;
+		this.dragListener = dragListener;
 		this.startPos = startPos;
 		this.endPos = endPos;
 	}
@@ -31,7 +31,7 @@ class MainListView2$40$2 implements Runnable
 	@Override
 	public final void run()
 	{
-		MainListView2 mainlistview = this.this$0.this$0;
+		MainListView2 mainlistview = this.dragListener.listView;
 		MainListAdapter2 adapter = mainlistview.adapter;
 		if (adapter == null)
 			return;
@@ -252,7 +252,7 @@ class MainListView2$40$2 implements Runnable
 		mainlistview.dragMoving = false;
 	}
 
-	public final MainListView2$40 this$0;
+	public final MainListView2$40 dragListener;
 	public final int startPos;
 	public final int endPos;
 }

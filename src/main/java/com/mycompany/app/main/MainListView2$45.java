@@ -9,12 +9,12 @@ import com.mycompany.app.view.MyPopupMenu;
 
 class MainListView2$45 implements MyPopupMenu.MyPopupListener {
     public MainListView2$45(MainListView2 listView) {
-        this.this$0 = listView;
+        this.listView = listView;
     }
 
     @Override
     public final void onDismiss() {
-        this.this$0.dismissPopup();
+        this.listView.dismissPopup();
     }
 
     @Override
@@ -22,29 +22,29 @@ class MainListView2$45 implements MyPopupMenu.MyPopupListener {
         // Every path returns true, so a click is always reported as handled, even when nothing
         // ran.
         boolean handled = true;
-        MainListView2 mainlistview = this.this$0;
-        int mode = this.this$0.mode;
-        Context context = this.this$0.context;
+        MainListView2 mainlistview = this.listView;
+        int mode = this.listView.mode;
+        Context context = this.listView.context;
         switch (id) {
             case 0:
                 // Id 0 opens the sort dialog and replaces any one already open. It is skipped
                 // without an activity or while busy.
-                if (mainlistview.activity != null && !this.this$0.isBusy()) {
+                if (mainlistview.activity != null && !this.listView.isBusy()) {
                     if (mainlistview.sortDialog != null) {
                         mainlistview.sortDialog.dismiss();
                         mainlistview.sortDialog = null;
                     }
-                    mainlistview.sortDialog = new DialogSetSort2(this.this$0.activity, mainlistview::reloadList);
+                    mainlistview.sortDialog = new DialogSetSort2(this.listView.activity, mainlistview::reloadList);
                     mainlistview.sortDialog.setOnDismissListener(dialog -> mainlistview.closeSortDialog());
                     return handled;
                 }
                 break;
 
             case 1:
-                if (this.this$0.popupMenu != null) {
+                if (this.listView.popupMenu != null) {
                     // Ids 1 and 2 store the inverse of the current checked state, then redraw the
                     // rows with the new option.
-                    PrefUtil.setDetailEnabled(context, mode, this.this$0.popupMenu.isChecked(id) ^ handled);
+                    PrefUtil.setDetailEnabled(context, mode, this.listView.popupMenu.isChecked(id) ^ handled);
                     if (mainlistview.adapter != null) {
                         mainlistview.adapter.notifyDataSetChanged();
                         return handled;
@@ -53,8 +53,8 @@ class MainListView2$45 implements MyPopupMenu.MyPopupListener {
                 break;
 
             case 2:
-                if (this.this$0.popupMenu != null) {
-                    PrefUtil.setSingleEnabled(context, mode, this.this$0.popupMenu.isChecked(id) ^ handled);
+                if (this.listView.popupMenu != null) {
+                    PrefUtil.setSingleEnabled(context, mode, this.listView.popupMenu.isChecked(id) ^ handled);
                     if (mainlistview.adapter != null) {
                         mainlistview.adapter.notifyDataSetChanged();
                         return handled;
@@ -65,21 +65,21 @@ class MainListView2$45 implements MyPopupMenu.MyPopupListener {
             case 3:
                 // Id 3 opens list edit with true and id 5 with false; id 4 opens list settings.
                 // All three need mainListener.
-                if (this.this$0.listener != null) {
-                    this.this$0.listener.openListEdit(handled);
+                if (this.listView.listener != null) {
+                    this.listView.listener.openListEdit(handled);
                     return handled;
                 }
                 break;
 
             case 4:
-                if (this.this$0.listener != null) {
-                    this.this$0.listener.openListSetting();
+                if (this.listView.listener != null) {
+                    this.listView.listener.openListSetting();
                     return handled;
                 }
                 break;
 
             case 5:
-                if (this.this$0.listener != null) {
+                if (this.listView.listener != null) {
                     mainlistview.listener.openListEdit(false);
                     return handled;
                 }
@@ -88,5 +88,5 @@ class MainListView2$45 implements MyPopupMenu.MyPopupListener {
         return handled;
     }
 
-    public final MainListView2 this$0;
+    public final MainListView2 listView;
 }

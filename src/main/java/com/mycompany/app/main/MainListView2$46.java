@@ -19,28 +19,28 @@ import java.util.ArrayList;
  */
 class MainListView2$46 implements MyPopupMenu.MyPopupListener {
     public MainListView2$46(MainListView2 mainlistview, MainItem.ChildItem childitem) {
-        this.this$0 = mainlistview;
+        this.owner = mainlistview;
         this.childItem = childitem;
     }
 
     @Override
     public final void onDismiss() {
-        this.this$0.dismissPopup();
+        this.owner.dismissPopup();
     }
 
     @Override
     public final boolean onItemClick(View view, int i) {
-        Context ctx = this.this$0.context;
-        int mode = this.this$0.mode;
-        MainActivity activity = this.this$0.activity;
+        Context ctx = this.owner.context;
+        int mode = this.owner.mode;
+        MainActivity activity = this.owner.activity;
         MainItem.ChildItem item = this.childItem;
         ArrayList arraylist;
         // Id 12 shows the details dialog and replaces any one already open. It is skipped without
         // an activity or while busy.
         if (i == 12) {
             if(activity != null) {
-                if(!this.this$0.isBusy()) {
-                    MainListView2 listView = this.this$0;
+                if(!this.owner.isBusy()) {
+                    MainListView2 listView = this.owner;
                     if(listView.infoDialog != null) {
                         listView.infoDialog.dismiss();
                         listView.infoDialog = null;
@@ -62,8 +62,8 @@ class MainListView2$46 implements MyPopupMenu.MyPopupListener {
             } else {
                 // A busy view falls through to the final return true without opening anything.
                 if (activity != null) {
-                    if (!this.this$0.isBusy()) {
-                        MainListView2 listView = this.this$0;
+                    if (!this.owner.isBusy()) {
+                        MainListView2 listView = this.owner;
                         if (listView.setDownDialog != null) {
                             listView.setDownDialog.dismiss();
                             listView.setDownDialog = null;
@@ -83,7 +83,7 @@ class MainListView2$46 implements MyPopupMenu.MyPopupListener {
             String url = item.url;
             String title = item.title;
             if (MainUtil.shareUrl(activity, url, title)) {
-                this.this$0.onShareDone();
+                this.owner.onShareDone();
             }
             return true;
 
@@ -91,14 +91,14 @@ class MainListView2$46 implements MyPopupMenu.MyPopupListener {
             // Id 9 edits a memo in mode 37 and a bookmark otherwise, matching the mode 37 menu.
             if(mode == 37) {
                 if(activity != null) {
-                    if(!this.this$0.isBusy()) {
-                        MainListView2 listView = this.this$0;
+                    if(!this.owner.isBusy()) {
+                        MainListView2 listView = this.owner;
                         if(listView.memoDialog != null) {
                             listView.memoDialog.dismiss();
                             listView.memoDialog = null;
                         }
-                        listView.memoDialog = new DialogEditMemo(this.this$0.activity, this.this$0.mode, this.childItem.id, null, this.childItem.title, new MainListView2$58(listView));
-                        this.this$0.memoDialog.setOnDismissListener(new MainListView2$59(listView));
+                        listView.memoDialog = new DialogEditMemo(this.owner.activity, this.owner.mode, this.childItem.id, null, this.childItem.title, new MainListView2$58(listView));
+                        this.owner.memoDialog.setOnDismissListener(new MainListView2$59(listView));
                         return true;
                     }
                 } else {
@@ -106,8 +106,8 @@ class MainListView2$46 implements MyPopupMenu.MyPopupListener {
                 }
             } else {
                 if (activity != null) {
-                    if(!this.this$0.isBusy()) {
-                        MainListView2 mainView2 = this.this$0;
+                    if(!this.owner.isBusy()) {
+                        MainListView2 mainView2 = this.owner;
                         if (mainView2.webBookDialog != null) {
                             mainView2.webBookDialog.dismiss();
                             mainView2.webBookDialog = null;
@@ -115,7 +115,7 @@ class MainListView2$46 implements MyPopupMenu.MyPopupListener {
                         // currentUrl is cleared before the bookmark editor opens.
                         mainView2.currentUrl = null;
                         mainView2.webBookDialog = new DialogWebBookEdit(mainView2.activity, this.childItem, this.childItem.url, this.childItem.title, new MainListView2$50(mainView2));
-                        this.this$0.webBookDialog.setOnDismissListener(dialog -> mainView2.closeEditDialog());
+                        this.owner.webBookDialog.setOnDismissListener(dialog -> mainView2.closeEditDialog());
                         return true;
                     }
                 } else {
@@ -128,21 +128,21 @@ class MainListView2$46 implements MyPopupMenu.MyPopupListener {
             // rename, 2 for delete.
             arraylist = new ArrayList();
             arraylist.add(item);
-            MainListView2.runItemAction(this.this$0, arraylist, null, 4);
+            MainListView2.runItemAction(this.owner, arraylist, null, 4);
             return true;
         } else if (i == 7) {
             arraylist = new ArrayList();
             arraylist.add(item);
-            MainListView2.moveItems(this.this$0, arraylist);
+            MainListView2.moveItems(this.owner, arraylist);
             return true;
         } else if (i == 6) {
             arraylist = new ArrayList();
             arraylist.add(childItem);
             // In mode 37 the item is a memo, so deleteMemo is used instead.
             if (mode == 37) {
-                MainListView2.deleteMemo(this.this$0, arraylist);
+                MainListView2.deleteMemo(this.owner, arraylist);
             } else {
-                MainListView2.runItemAction(this.this$0, arraylist, null, 2);
+                MainListView2.runItemAction(this.owner, arraylist, null, 2);
             }
             return true;
         } else if(i == 5) {
@@ -150,7 +150,7 @@ class MainListView2$46 implements MyPopupMenu.MyPopupListener {
             MainUtil.copyText(R.string.copied_clipboard, activity, "Copied URL", url);
             return true;
         } else if(i == 4) {
-            MainListView2 mainListView2 = this.this$0;
+            MainListView2 mainListView2 = this.owner;
             if(mainListView2.listener == null) {
                 return true;
             } else {
@@ -160,7 +160,7 @@ class MainListView2$46 implements MyPopupMenu.MyPopupListener {
                 return true;
             }
         } else if(i == 3) {
-            MainListView2 mainListView2 = this.this$0;
+            MainListView2 mainListView2 = this.owner;
             if(mainListView2.listener == null) {
                 return true;
             } else {
@@ -168,7 +168,7 @@ class MainListView2$46 implements MyPopupMenu.MyPopupListener {
                 return true;
             }
         } else if(i == 2) {
-            MainListView2 mainListView2 = this.this$0;
+            MainListView2 mainListView2 = this.owner;
             if(mainListView2.listener == null) {
                 return true;
             } else {
@@ -176,7 +176,7 @@ class MainListView2$46 implements MyPopupMenu.MyPopupListener {
                 return true;
             }
         } else if(i == 1) {
-            MainListView2 mainListView2 = this.this$0;
+            MainListView2 mainListView2 = this.owner;
             if(mainListView2.adapter == null) {
                 return true;
             } else {
@@ -184,16 +184,16 @@ class MainListView2$46 implements MyPopupMenu.MyPopupListener {
                 // 200 ms ahead, then the move runs in the background; the boolean is true for the
                 // top.
                 mainListView2.scheduleRefresh(200L, true);
-                MainApp.runTask(ctx, new MainListView2$47(this.this$0, false, item.position));
+                MainApp.runTask(ctx, new MainListView2$47(this.owner, false, item.position));
                 return true;
             }
         } else if(i == 0) {
-            MainListView2 mainListView2 = this.this$0;
+            MainListView2 mainListView2 = this.owner;
             if(mainListView2.adapter == null) {
                 return true;
             } else {
                 mainListView2.scheduleRefresh(200L, true);
-                MainApp.runTask(ctx, new MainListView2$47(this.this$0, true, item.position));
+                MainApp.runTask(ctx, new MainListView2$47(this.owner, true, item.position));
                 return true;
             }
         } else {
@@ -203,6 +203,6 @@ class MainListView2$46 implements MyPopupMenu.MyPopupListener {
         return true;
     }
 
-    public final MainListView2 this$0;
+    public final MainListView2 owner;
     public final MainItem.ChildItem childItem;
 }

@@ -7,17 +7,17 @@ package com.mycompany.app.quick;
 import android.content.DialogInterface;
 
 class QuickAdd$33 implements DialogInterface.OnDismissListener {
-    public final QuickAdd this$0;
+    public final QuickAdd owner;
 
-    public QuickAdd$33(QuickAdd this$0) {
-        this.this$0 = this$0;
+    public QuickAdd$33(QuickAdd owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        if (this.this$0.iconDialog != null) {
-            this.this$0.iconDialog.dismiss();
-            this.this$0.iconDialog = null;
+        if (this.owner.iconDialog != null) {
+            this.owner.iconDialog.dismiss();
+            this.owner.iconDialog = null;
         }
     }
 }

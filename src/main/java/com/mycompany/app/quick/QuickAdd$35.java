@@ -7,14 +7,14 @@ package com.mycompany.app.quick;
 import android.content.DialogInterface;
 
 class QuickAdd$35 implements DialogInterface.OnDismissListener {
-    public final QuickAdd this$0;
+    public final QuickAdd owner;
 
-    public QuickAdd$35(QuickAdd this$0) {
-        this.this$0 = this$0;
+    public QuickAdd$35(QuickAdd owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        this.this$0.closeColorDialog();
+        this.owner.closeColorDialog();
     }
 }

@@ -12,10 +12,10 @@ import com.mycompany.app.main.MainListLoader;
 import com.mycompany.app.view.MyRoundImage;
 
 class QuickAddAdapter$1 implements MainListLoader.ListLoadListener {
-    public final QuickAddAdapter this$0;
+    public final QuickAddAdapter adapter;
 
-    public QuickAddAdapter$1(QuickAddAdapter this$0) {
-        this.this$0 = this$0;
+    public QuickAddAdapter$1(QuickAddAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
@@ -27,7 +27,7 @@ class QuickAddAdapter$1 implements MainListLoader.ListLoadListener {
         if (item != null && view != null) {
             // Rows are recycled: if a load started for position 3 and the row now shows 10, then
             // 10 != 3 and the bitmap is dropped.
-            if (QuickAddAdapter.getItemPosition(this.this$0, view) != item.position) {
+            if (QuickAddAdapter.getItemPosition(this.adapter, view) != item.position) {
                 return;
             }
             MyRoundImage iconView = (MyRoundImage) view;

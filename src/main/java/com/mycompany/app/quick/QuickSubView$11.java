@@ -9,8 +9,8 @@ import android.view.View;
 class QuickSubView$11 implements Runnable {
     public final QuickSubView subView;
 
-    public QuickSubView$11(QuickSubView this$0) {
-        this.subView = this$0;
+    public QuickSubView$11(QuickSubView subView) {
+        this.subView = subView;
     }
 
     @Override

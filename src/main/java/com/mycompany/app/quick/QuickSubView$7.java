@@ -11,8 +11,8 @@ import java.util.List;
 class QuickSubView$7 implements QuickAdapter.QuickListener {
     public final QuickSubView subView;
 
-    public QuickSubView$7(QuickSubView this$0) {
-        this.subView = this$0;
+    public QuickSubView$7(QuickSubView subView) {
+        this.subView = subView;
     }
 
     @Override

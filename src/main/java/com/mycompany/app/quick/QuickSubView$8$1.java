@@ -3,8 +3,8 @@ package com.mycompany.app.quick;
 class QuickSubView$8$1 implements Runnable {
     public final QuickSubView$8 dragListener;
 
-    public QuickSubView$8$1(QuickSubView$8 this$1) {
-        this.dragListener = this$1;
+    public QuickSubView$8$1(QuickSubView$8 dragListener) {
+        this.dragListener = dragListener;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.mycompany.app.quick;
 class QuickSubView$8 implements QuickDragHelper.QuickDragListener {
     public final QuickSubView subView;
 
-    public QuickSubView$8(QuickSubView this$0) {
-        this.subView = this$0;
+    public QuickSubView$8(QuickSubView subView) {
+        this.subView = subView;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.mycompany.app.pref.PrefTts;
 class QuickSubView$9 implements Runnable {
     public final QuickSubView subView;
 
-    public QuickSubView$9(QuickSubView this$0) {
-        this.subView = this$0;
+    public QuickSubView$9(QuickSubView subView) {
+        this.subView = subView;
     }
 
     @Override

@@ -10,19 +10,19 @@ import com.mycompany.app.web.WebNestView;
  * callbacks are left empty.
  */
 class DialogSetFilter$11 implements DialogWebView.DialogWebListener {
-    public final DialogSetFilter this$0;
+    public final DialogSetFilter dialog;
 
     @Override
     public void onAction(int type, String path, String text) {
         // Without a host activity nothing can start the intent, so the picked path is dropped.
-        if (this.this$0.activity == null) {
+        if (this.dialog.activity == null) {
             return;
         }
         // The path travels to the main screen in the "EXTRA_PATH" extra.
-        Intent intent = MainUtil.getMainIntent(this.this$0.context);
+        Intent intent = MainUtil.getMainIntent(this.dialog.context);
         intent.putExtra("EXTRA_PATH", path);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        this.this$0.activity.startActivity(intent);
+        this.dialog.activity.startActivity(intent);
     }
 
     @Override // com.mycompany.app.dialog.DialogWebView.DialogWebListener
@@ -46,7 +46,7 @@ class DialogSetFilter$11 implements DialogWebView.DialogWebListener {
     public void onUrlPage(WebNestView webNestView, String url) {
     }
 
-    public DialogSetFilter$11(DialogSetFilter this$0) {
-        this.this$0 = this$0;
+    public DialogSetFilter$11(DialogSetFilter dialog) {
+        this.dialog = dialog;
     }
 }

@@ -18,41 +18,41 @@ import java.util.Iterator;
  * buttons. It does nothing once mainView or context is gone.
  */
 class DialogSetFilter$2 implements Runnable {
-    public final DialogSetFilter this$0;
+    public final DialogSetFilter dialog;
 
     @Override
     public void run() {
         String[] parts;
-        boolean isAdguard = this.this$0.adguard;
-        View view = this.this$0.mainView;
-        if (view == null || this.this$0.context == null) {
+        boolean isAdguard = this.dialog.adguard;
+        View view = this.dialog.mainView;
+        if (view == null || this.dialog.context == null) {
             return;
         }
         if (MainApp.isDarkMode) {
             view.setBackgroundColor(-16777216);
-            this.this$0.titleView.setTextColor(-328966);
-            this.this$0.countView.setTextColor(-328966);
-            this.this$0.recyclerView.setBackgroundColor(-16777216);
-            this.this$0.applyView.setBackgroundResource(R.drawable.selector_list_back_dark);
-            this.this$0.applyView.setTextColor(-328966);
-            this.this$0.checkAllButton.setImageRes(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
-            this.this$0.checkAllButton.setBgPreColor(-12632257);
+            this.dialog.titleView.setTextColor(-328966);
+            this.dialog.countView.setTextColor(-328966);
+            this.dialog.recyclerView.setBackgroundColor(-16777216);
+            this.dialog.applyView.setBackgroundResource(R.drawable.selector_list_back_dark);
+            this.dialog.applyView.setTextColor(-328966);
+            this.dialog.checkAllButton.setImageRes(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
+            this.dialog.checkAllButton.setBgPreColor(-12632257);
         } else {
             view.setBackgroundColor(-460552);
-            this.this$0.titleView.setTextColor(-16777216);
-            this.this$0.countView.setTextColor(-16777216);
-            this.this$0.recyclerView.setBackgroundColor(-460552);
-            this.this$0.applyView.setBackgroundResource(R.drawable.selector_list_back);
-            this.this$0.applyView.setTextColor(-14784824);
-            this.this$0.checkAllButton.setImageRes(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);
-            this.this$0.checkAllButton.setBgPreColor(-2039584);
+            this.dialog.titleView.setTextColor(-16777216);
+            this.dialog.countView.setTextColor(-16777216);
+            this.dialog.recyclerView.setBackgroundColor(-460552);
+            this.dialog.applyView.setBackgroundResource(R.drawable.selector_list_back);
+            this.dialog.applyView.setTextColor(-14784824);
+            this.dialog.checkAllButton.setImageRes(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);
+            this.dialog.checkAllButton.setBgPreColor(-2039584);
         }
         if (isAdguard) {
-            this.this$0.iconView.setImageResource(R.drawable.ic_adguard);
-            this.this$0.titleView.setText("AdGuard");
+            this.dialog.iconView.setImageResource(R.drawable.ic_adguard);
+            this.dialog.titleView.setText("AdGuard");
         } else {
-            this.this$0.iconView.setImageResource(R.drawable.ic_adblock);
-            this.this$0.titleView.setText("Adblock Plus");
+            this.dialog.iconView.setImageResource(R.drawable.ic_adblock);
+            this.dialog.titleView.setText("Adblock Plus");
         }
         // There is one state per filter, 18 for AdGuard or 44 for Adblock Plus, matching the
         // filter tables indexed below.
@@ -114,8 +114,8 @@ class DialogSetFilter$2 implements Runnable {
         }
         // States must be stored before updateChecked and before the rows below are built, since
         // both read them.
-        this.this$0.checkStates = states;
-        this.this$0.updateChecked(false);
+        this.dialog.checkStates = states;
+        this.dialog.updateChecked(false);
         int basicIcon = R.drawable.outline_verified_user_black_24;
         int functionalIcon = R.drawable.outline_settings_black_24;
         int localeIcon = R.drawable.outline_language_black_24;
@@ -133,7 +133,7 @@ class DialogSetFilter$2 implements Runnable {
             headerId = 18;
             functionalIndex = 2;
             for (int i = 0; i < headerId; i++) {
-                boolean[] checkStates = this.this$0.checkStates;
+                boolean[] checkStates = this.dialog.checkStates;
                 boolean checked = checkStates != null && i < checkStates.length && checkStates[i];
                 int type = 0;
                 // Rows 0, 2 and 9 open a section and rows 1 and 8 close one, and the row type
@@ -152,7 +152,7 @@ class DialogSetFilter$2 implements Runnable {
             localeIndex = 9;
         } else {
             for (int i = 0; i < 44; i++) {
-                boolean[] checkStates = this.this$0.checkStates;
+                boolean[] checkStates = this.dialog.checkStates;
                 boolean checked = checkStates != null && i < checkStates.length && checkStates[i];
                 // Filter 0 is alone in its section and keeps its own type. Rows 1 and 10 open a
                 // section and row 9 closes one.
@@ -171,17 +171,17 @@ class DialogSetFilter$2 implements Runnable {
         items.add(functionalIndex + 1, new SettingListAdapter.SettingItem(headerId + 1, R.string.functional, null, functionalIcon, true));
         items.add(localeIndex + 2, new SettingListAdapter.SettingItem(headerId + 2, R.string.locale, null, localeIcon, true));
         MyManagerLinear myManagerLinear = new MyManagerLinear(1);
-        DialogSetFilter dialogSetFilter = this.this$0;
+        DialogSetFilter dialogSetFilter = this.dialog;
         dialogSetFilter.settingAdapter = new SettingListAdapter(items, true, myManagerLinear, new DialogSetFilter$3(dialogSetFilter));
-        this.this$0.recyclerView.setLayoutManager(myManagerLinear);
-        this.this$0.recyclerView.setAdapter(this.this$0.settingAdapter);
-        this.this$0.setBotListener(this.this$0.recyclerView, new DialogSetFilter$4(this.this$0));
-        this.this$0.checkAllButton.setOnClickListener(new DialogSetFilter$5(this.this$0));
-        this.this$0.applyView.setOnClickListener(new DialogSetFilter$6(this.this$0));
-        this.this$0.setBotView(this.this$0.mainView, new DialogSetFilter$7(this.this$0));
+        this.dialog.recyclerView.setLayoutManager(myManagerLinear);
+        this.dialog.recyclerView.setAdapter(this.dialog.settingAdapter);
+        this.dialog.setBotListener(this.dialog.recyclerView, new DialogSetFilter$4(this.dialog));
+        this.dialog.checkAllButton.setOnClickListener(new DialogSetFilter$5(this.dialog));
+        this.dialog.applyView.setOnClickListener(new DialogSetFilter$6(this.dialog));
+        this.dialog.setBotView(this.dialog.mainView, new DialogSetFilter$7(this.dialog));
     }
 
-    public DialogSetFilter$2(DialogSetFilter this$0) {
-        this.this$0 = this$0;
+    public DialogSetFilter$2(DialogSetFilter dialog) {
+        this.dialog = dialog;
     }
 }

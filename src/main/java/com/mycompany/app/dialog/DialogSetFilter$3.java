@@ -4,16 +4,16 @@ import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.setting.SettingListAdapter;
 
 class DialogSetFilter$3 implements SettingListAdapter.SettingListener {
-    public final DialogSetFilter this$0;
+    public final DialogSetFilter dialog;
 
     @Override
     // com.mycompany.app.setting.SettingListAdapter.SettingListener
     public void onSettingChanged(SettingListAdapter.ViewHolder holder, int position, boolean isChecked, int value) {
         if (holder == null) {
             // no holder: open the description page of the filter
-            if (this.this$0.activity != null) {
+            if (this.dialog.activity != null) {
                 String url;
-                if (this.this$0.adguard) {
+                if (this.dialog.adguard) {
                     // The range check keeps the position inside the filter table. AdGuard always
                     // opens one shared page.
                     if (position < 0 || position >= 18) {
@@ -33,28 +33,28 @@ class DialogSetFilter$3 implements SettingListAdapter.SettingListener {
                 }
                 // A page opens only while no confirm dialog and no web dialog is up, so taps never
                 // stack dialogs.
-                if (this.this$0.activity != null && this.this$0.confirmDialog == null) {
-                    DialogWebView webDialog = this.this$0.webDialog;
+                if (this.dialog.activity != null && this.dialog.confirmDialog == null) {
+                    DialogWebView webDialog = this.dialog.webDialog;
                     if (webDialog == null) {
                         if (webDialog != null) {
                             webDialog.dismiss();
-                            this.this$0.webDialog = null;
+                            this.dialog.webDialog = null;
                         }
-                        this.this$0.webDialog = new DialogWebView((MainActivity) this.this$0.activity, url, url, false, 2, new DialogSetFilter$11(this.this$0));
-                        this.this$0.webDialog.setOnDismissListener(new DialogSetFilter$12(this.this$0));
+                        this.dialog.webDialog = new DialogWebView((MainActivity) this.dialog.activity, url, url, false, 2, new DialogSetFilter$11(this.dialog));
+                        this.dialog.webDialog.setOnDismissListener(new DialogSetFilter$12(this.dialog));
                     }
                 }
             }
             return;
         }
         // Positions past the state array are not stored, but the count is still refreshed.
-        if (this.this$0.checkStates != null && position < this.this$0.checkStates.length) {
-            this.this$0.checkStates[position] = isChecked;
+        if (this.dialog.checkStates != null && position < this.dialog.checkStates.length) {
+            this.dialog.checkStates[position] = isChecked;
         }
-        this.this$0.updateChecked(true);
+        this.dialog.updateChecked(true);
     }
 
-    public DialogSetFilter$3(DialogSetFilter this$0) {
-        this.this$0 = this$0;
+    public DialogSetFilter$3(DialogSetFilter dialog) {
+        this.dialog = dialog;
     }
 }

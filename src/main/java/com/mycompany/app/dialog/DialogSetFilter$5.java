@@ -9,33 +9,33 @@ import com.mycompany.app.setting.SettingListAdapter;
 import java.util.List;
 
 class DialogSetFilter$5 implements View.OnClickListener {
-    public final DialogSetFilter this$0;
+    public final DialogSetFilter dialog;
 
     @Override
     public void onClick(View view) {
-        if (this.this$0.checkAllButton == null || this.this$0.checkStates == null) {
+        if (this.dialog.checkAllButton == null || this.dialog.checkStates == null) {
             return;
         }
         // This flips everything against the button's current state. All checked gives a count of n
         // of n and enables Apply; none checked gives 0 of n and disables it.
-        boolean checkAll = !this.this$0.checkAllButton.checked;
+        boolean checkAll = !this.dialog.checkAllButton.checked;
         if (checkAll) {
-            this.this$0.countView.setText(MainUtil.getCountText(this.this$0.checkStates.length, this.this$0.checkStates.length));
+            this.dialog.countView.setText(MainUtil.getCountText(this.dialog.checkStates.length, this.dialog.checkStates.length));
         } else {
-            this.this$0.countView.setText(MainUtil.getCountText(0, this.this$0.checkStates.length));
+            this.dialog.countView.setText(MainUtil.getCountText(0, this.dialog.checkStates.length));
         }
-        this.this$0.checkAllButton.setCheck(checkAll, true);
+        this.dialog.checkAllButton.setCheck(checkAll, true);
         if (checkAll) {
-            this.this$0.applyView.setTextColor(MainApp.isDarkMode ? -328966 : -14784824);
-            this.this$0.applyView.setEnabled(true);
+            this.dialog.applyView.setTextColor(MainApp.isDarkMode ? -328966 : -14784824);
+            this.dialog.applyView.setEnabled(true);
         } else {
-            this.this$0.applyView.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
-            this.this$0.applyView.setEnabled(false);
+            this.dialog.applyView.setTextColor(MainApp.isDarkMode ? -8355712 : -2434342);
+            this.dialog.applyView.setEnabled(false);
         }
-        for (int i = 0; i < this.this$0.checkStates.length; i++) {
-            this.this$0.checkStates[i] = checkAll;
+        for (int i = 0; i < this.dialog.checkStates.length; i++) {
+            this.dialog.checkStates[i] = checkAll;
         }
-        SettingListAdapter adapter = this.this$0.settingAdapter;
+        SettingListAdapter adapter = this.dialog.settingAdapter;
         List items = adapter.items;
         if (items != null && !items.isEmpty()) {
             // Header rows are marked too, and a single dataset refresh redraws every row at once.
@@ -49,7 +49,7 @@ class DialogSetFilter$5 implements View.OnClickListener {
         }
     }
 
-    public DialogSetFilter$5(DialogSetFilter this$0) {
-        this.this$0 = this$0;
+    public DialogSetFilter$5(DialogSetFilter dialog) {
+        this.dialog = dialog;
     }
 }

@@ -14,27 +14,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 class DialogSetFilter$6 implements View.OnClickListener {
-    public final DialogSetFilter this$0;
+    public final DialogSetFilter dialog;
 
     @Override
     public void onClick(View view) {
-        boolean isAdguard = this.this$0.adguard;
+        boolean isAdguard = this.dialog.adguard;
         ArrayList filterList = null;
         String value = null;
         StringBuilder stringBuilder;
         // Checked indexes are joined in ascending order with "/", so filters 0, 3 and 12 give
         // "0/3/12". With nothing checked the value stays null.
-        if (this.this$0.checkStates == null || this.this$0.checkStates.length == 0) {
+        if (this.dialog.checkStates == null || this.dialog.checkStates.length == 0) {
             stringBuilder = null;
         } else {
-            int length = this.this$0.checkStates.length;
+            int length = this.dialog.checkStates.length;
             int i = 0;
             stringBuilder = null;
             while (true) {
                 if (i >= length) {
                     break;
                 }
-                if (this.this$0.checkStates[i]) {
+                if (this.dialog.checkStates[i]) {
                     if (stringBuilder == null) {
                         stringBuilder = new StringBuilder();
                     } else {
@@ -53,17 +53,17 @@ class DialogSetFilter$6 implements View.OnClickListener {
         if (isAdguard) {
             if (!MainUtil.isSameText(PrefAlbum.adguardAdd, value)) {
                 PrefAlbum.adguardAdd = value;
-                PrefSet.setString(0, this.this$0.context, "mAdguardAdd2", value);
+                PrefSet.setString(0, this.dialog.context, "mAdguardAdd2", value);
             }
         } else if (!MainUtil.isSameText(PrefAlbum.filterAdd, value)) {
             PrefAlbum.filterAdd = value;
-            PrefSet.setString(0, this.this$0.context, "mFilterAdd4", value);
+            PrefSet.setString(0, this.dialog.context, "mFilterAdd4", value);
         }
-        DialogSetFilter.SetFilterListener listener = this.this$0.listener;
+        DialogSetFilter.SetFilterListener listener = this.dialog.listener;
         if (listener == null) {
             return;
         }
-        Context context = this.this$0.context;
+        Context context = this.dialog.context;
         if (context != null) {
             List bookList = DataBookFilter.getInstance(context).items;
             boolean hasBook = bookList != null && !bookList.isEmpty();
@@ -137,7 +137,7 @@ class DialogSetFilter$6 implements View.OnClickListener {
         listener.onFilterSet(filterList);
     }
 
-    public DialogSetFilter$6(DialogSetFilter this$0) {
-        this.this$0 = this$0;
+    public DialogSetFilter$6(DialogSetFilter dialog) {
+        this.dialog = dialog;
     }
 }

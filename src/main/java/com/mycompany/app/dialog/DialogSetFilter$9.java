@@ -4,7 +4,7 @@ import com.mycompany.app.pref.PrefRead;
 import com.mycompany.app.pref.PrefSet;
 
 class DialogSetFilter$9 implements DialogConfirm.DialogConfListener {
-    public final DialogSetFilter this$0;
+    public final DialogSetFilter dialog;
 
     @Override // com.mycompany.app.dialog.DialogConfirm.DialogConfListener
     public void onConfirm(boolean checked) {
@@ -12,12 +12,12 @@ class DialogSetFilter$9 implements DialogConfirm.DialogConfListener {
         // The dialog closes either way.
         if (checked) {
             PrefRead.licenseGuide = false;
-            PrefSet.setBoolean(8, this.this$0.context, "mGuideLicense", false);
+            PrefSet.setBoolean(8, this.dialog.context, "mGuideLicense", false);
         }
-        this.this$0.dismissConfirm();
+        this.dialog.dismissConfirm();
     }
 
-    public DialogSetFilter$9(DialogSetFilter this$0) {
-        this.this$0 = this$0;
+    public DialogSetFilter$9(DialogSetFilter dialog) {
+        this.dialog = dialog;
     }
 }

@@ -4,10 +4,10 @@ import com.mycompany.app.pref.PrefRead;
 import com.mycompany.app.pref.PrefSet;
 
 class DialogViewRead$80 implements DialogConfirm.DialogConfListener {
-    public final DialogViewRead this$0;
+    public final DialogViewRead dialog;
 
     public DialogViewRead$80(DialogViewRead outer) {
-        this.this$0 = outer;
+        this.dialog = outer;
     }
 
     @Override
@@ -16,9 +16,9 @@ class DialogViewRead$80 implements DialogConfirm.DialogConfListener {
         // closes either way.
         if (checked) {
             PrefRead.mGuideTts = false;
-            PrefSet.setBoolean(8, this.this$0.mContext, "mGuideTts", PrefRead.mGuideTts);
+            PrefSet.setBoolean(8, this.dialog.mContext, "mGuideTts", PrefRead.mGuideTts);
         }
 
-        this.this$0.dismissDialogConfirm();
+        this.dialog.dismissDialogConfirm();
     }
 }

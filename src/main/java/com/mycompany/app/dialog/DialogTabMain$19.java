@@ -3,10 +3,10 @@ package com.mycompany.app.dialog;
 import androidx.viewpager2.widget.ViewPager2;
 
 class DialogTabMain$19 extends ViewPager2.OnPageChangeCallback {
-    public final DialogTabMain this$0;
+    public final DialogTabMain dialog;
 
     public DialogTabMain$19(DialogTabMain dialogTabMain) {
-        this.this$0 = dialogTabMain;
+        this.dialog = dialogTabMain;
     }
 
     /**
@@ -15,6 +15,6 @@ class DialogTabMain$19 extends ViewPager2.OnPageChangeCallback {
      */
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public final void onPageSelected(int i) {
-        this.this$0.setSecretMode(i == 1, false);
+        this.dialog.setSecretMode(i == 1, false);
     }
 }

@@ -15,21 +15,21 @@ import java.util.ArrayList;
  * Listener for the dialog's more menu.
  */
 class DialogTabMain$21 implements MyPopupMenu.MyPopupListener {
-    public final DialogTabMain this$0;
+    public final DialogTabMain dialog;
 
     public DialogTabMain$21(DialogTabMain dialogTabMain) {
-        this.this$0 = dialogTabMain;
+        this.dialog = dialogTabMain;
     }
 
     @Override // com.mycompany.app.view.MyPopupMenu.MyPopupListener
     public final void onDismiss() {
-        MyPopupMenu popupMenu = this.this$0.targetMenu;
+        MyPopupMenu popupMenu = this.dialog.targetMenu;
         if (popupMenu == null) {
             return;
         }
-        this.this$0.targetDialog = null;
+        this.dialog.targetDialog = null;
         popupMenu.dismiss();
-        this.this$0.targetMenu = null;
+        this.dialog.targetMenu = null;
     }
 
     @Override // com.mycompany.app.view.MyPopupMenu.MyPopupListener
@@ -43,36 +43,36 @@ class DialogTabMain$21 implements MyPopupMenu.MyPopupListener {
                                 if (position != 6) {
                                     return true;
                                 }
-                            } else if (this.this$0.webActivity == null || this.this$0.isActivityInvalid()) {
+                            } else if (this.dialog.webActivity == null || this.dialog.isActivityInvalid()) {
                                 return true;
                             } else {
-                                DialogSetTabRestore dialogSetTabRestore = this.this$0.restoreDialog;
+                                DialogSetTabRestore dialogSetTabRestore = this.dialog.restoreDialog;
                                 if (dialogSetTabRestore != null) {
                                     // Any open restore dialog is dismissed first, so only one
                                     // exists at a time.
                                     dialogSetTabRestore.dismiss();
-                                    this.this$0.restoreDialog = null;
+                                    this.dialog.restoreDialog = null;
                                 }
-                                this.this$0.restoreDialog = new DialogSetTabRestore(this.this$0.webActivity, null);
-                                this.this$0.restoreDialog.setOnDismissListener(new DialogTabMain$28(this.this$0));
+                                this.dialog.restoreDialog = new DialogSetTabRestore(this.dialog.webActivity, null);
+                                this.dialog.restoreDialog.setOnDismissListener(new DialogTabMain$28(this.dialog));
                                 return true;
                             }
                         } else {
                             // The in-memory flag is flipped first, so the saved value equals the
                             // new state.
                             PrefZone.mSwipeDelete = !PrefZone.mSwipeDelete;
-                            PrefSet.setBoolean(15, this.this$0.context, "mSwipeDelete", PrefZone.mSwipeDelete);
+                            PrefSet.setBoolean(15, this.dialog.context, "mSwipeDelete", PrefZone.mSwipeDelete);
                             return true;
                         }
                     } else {
                         // Both grids switch their layout in place after the flag is saved.
                         PrefZtwo.mTabDown2 = !PrefZtwo.mTabDown2;
-                        PrefSet.setBoolean(16, this.this$0.context, "mTabDown2", PrefZtwo.mTabDown2);
-                        DialogTabMain.TabGrid normalGrid = this.this$0.normalGrid;
+                        PrefSet.setBoolean(16, this.dialog.context, "mTabDown2", PrefZtwo.mTabDown2);
+                        DialogTabMain.TabGrid normalGrid = this.dialog.normalGrid;
                         if (normalGrid != null) {
                             normalGrid.toggleMode();
                         }
-                        DialogTabMain.TabGrid secretGrid = this.this$0.secretGrid;
+                        DialogTabMain.TabGrid secretGrid = this.dialog.secretGrid;
                         if (secretGrid != null) {
                             secretGrid.toggleMode();
                             return true;
@@ -82,27 +82,27 @@ class DialogTabMain$21 implements MyPopupMenu.MyPopupListener {
                 } else {
                     // Mini mode dismisses the dialog rather than updating the grids.
                     PrefZone.mTabMiniMode = !PrefZone.mTabMiniMode;
-                    PrefSet.setBoolean(15, this.this$0.context, "mTabMiniMode", PrefZone.mTabMiniMode);
-                    this.this$0.dismiss();
+                    PrefSet.setBoolean(15, this.dialog.context, "mTabMiniMode", PrefZone.mTabMiniMode);
+                    this.dialog.dismiss();
                     return true;
                 }
-            } else if (this.this$0.webActivity == null || this.this$0.isActivityInvalid()) {
+            } else if (this.dialog.webActivity == null || this.dialog.isActivityInvalid()) {
                 return true;
             } else {
-                DialogEditIcon dialogEditIcon = this.this$0.iconDialog;
+                DialogEditIcon dialogEditIcon = this.dialog.iconDialog;
                 if (dialogEditIcon != null) {
                     // Any open icon dialog is dismissed first, so only one exists at a time.
                     dialogEditIcon.dismiss();
-                    this.this$0.iconDialog = null;
+                    this.dialog.iconDialog = null;
                 }
-                this.this$0.iconDialog = new DialogEditIcon(this.this$0.webActivity, 6, new DialogTabMainEditorSetListener(this.this$0));
-                this.this$0.iconDialog.setOnDismissListener(new DialogTabMainEditIconDismissListener(this.this$0));
+                this.dialog.iconDialog = new DialogEditIcon(this.dialog.webActivity, 6, new DialogTabMainEditorSetListener(this.dialog));
+                this.dialog.iconDialog.setOnDismissListener(new DialogTabMainEditIconDismissListener(this.dialog));
                 return true;
             }
-        } else if (this.this$0.sortMenu != null) {
+        } else if (this.dialog.sortMenu != null) {
             return false;
         } else {
-            this.this$0.closePopupMenu();
+            this.dialog.closePopupMenu();
             if (view == null) {
                 return false;
             }
@@ -114,17 +114,17 @@ class DialogTabMain$21 implements MyPopupMenu.MyPopupListener {
                 int listType = DialogTabMain.modeValues[i];
                 items.add(new MyPopupAdapter.PopMenuItem(i, DialogTabMain.modeLabels[listType], PrefZone.mTabListType == listType));
             }
-            DialogTabMain dialogTabMain = this.this$0;
-            dialogTabMain.sortMenu = new MyPopupMenu(dialogTabMain.webActivity, this.this$0.mainRelative, view, items, MainApp.isDarkMode, new DialogTabMain$22(this.this$0));
+            DialogTabMain dialogTabMain = this.dialog;
+            dialogTabMain.sortMenu = new MyPopupMenu(dialogTabMain.webActivity, this.dialog.mainRelative, view, items, MainApp.isDarkMode, new DialogTabMain$22(this.dialog));
             // Marks the submenu as the active menu, with menuType 1.
-            this.this$0.sortMenu.menuType = 1;
-            this.this$0.targetDialog = this.this$0.sortMenu;
+            this.dialog.sortMenu.menuType = 1;
+            this.dialog.targetDialog = this.dialog.sortMenu;
             return false;
         }
         // The find dialog is created only if none exists and the tree was built. It uses the
         // current secret page flag.
-        if (this.this$0.tabFindDialog == null) {
-            DialogTabMain dialogTabMain = this.this$0;
+        if (this.dialog.tabFindDialog == null) {
+            DialogTabMain dialogTabMain = this.dialog;
             if (dialogTabMain.mainRelative != null) {
                 dialogTabMain.tabFindDialog = new DialogTabFind(dialogTabMain.webActivity, dialogTabMain.context, dialogTabMain.mainRelative, dialogTabMain.isSecretTab, false, new DialogTabMainFindListener(dialogTabMain));
                 dialogTabMain.tabFindDialog.normalDialog = dialogTabMain;

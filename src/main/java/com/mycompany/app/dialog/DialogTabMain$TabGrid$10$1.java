@@ -18,6 +18,6 @@ class DialogTabMain$TabGrid$10$1 implements Runnable {
         if (grid.recyclerView != null) {
             grid.recyclerView.setVisibility(View.VISIBLE);
         }
-        grid.this$0.updateButtons();
+        grid.owner.updateButtons();
     }
 }

@@ -20,7 +20,7 @@ class DialogTabMain$TabGrid$10 implements Runnable {
     @Override
     public final void run() {
         DialogTabMain.TabGrid grid = this.grid;
-        DialogTabMain main = grid.this$0;
+        DialogTabMain main = grid.owner;
         WebTabAdapter adapter = grid.adapter;
         if (adapter == null || grid.layoutManager == null) {
             return;

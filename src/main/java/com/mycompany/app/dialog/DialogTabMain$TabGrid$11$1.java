@@ -20,7 +20,7 @@ class DialogTabMain$TabGrid$11$1 implements Runnable {
     @Override
     public final void run() {
         DialogTabMain.TabGrid grid = this.parent.grid;
-        DialogTabMain main = grid.this$0;
+        DialogTabMain main = grid.owner;
         int tabPos = grid.tabPos;
         WebTabAdapter adapter = grid.adapter;
         if (adapter == null) {

@@ -14,7 +14,7 @@ class DialogTabMain$TabGrid$11 implements Runnable {
 
     @Override
     public final void run() {
-        DialogTabMain main = grid.this$0;
+        DialogTabMain main = grid.owner;
         DialogTabMain.TabGrid leftGrid = main.normalGrid;
         if (leftGrid != null) {
             leftGrid.release();

@@ -20,7 +20,7 @@ class DialogTabMain$TabGrid$12$1 implements Runnable {
     @Override
     public final void run() {
         DialogTabMain.TabGrid grid = this.parent.grid;
-        DialogTabMain main = grid.this$0;
+        DialogTabMain main = grid.owner;
         boolean hasGroup = grid.wasGroup;
         boolean showSnack = grid.wasSnack;
         WebTabAdapter.WebTabItem removedItem = grid.undoItem;
@@ -45,6 +45,6 @@ class DialogTabMain$TabGrid$12$1 implements Runnable {
             }
         }
         // Cleared even when the adapter is gone, so the removal always ends here.
-        grid.this$0.busyRemove = false;
+        grid.owner.busyRemove = false;
     }
 }

@@ -32,12 +32,12 @@ class DialogTabMain$TabGrid$12 implements Runnable {
             grid.wasSnack = showSnack;
             grid.undoItem = removedItem;
 
-            Handler handler = grid.this$0.handler;
+            Handler handler = grid.owner.handler;
             if (handler != null) {
                 handler.post(new DialogTabMain$TabGrid$12$1(this));
                 return;
             }
         }
-        grid.this$0.busyRemove = false;
+        grid.owner.busyRemove = false;
     }
 }

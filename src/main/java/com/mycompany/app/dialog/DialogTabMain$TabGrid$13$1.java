@@ -14,6 +14,6 @@ class DialogTabMain$TabGrid$13$1 implements Runnable {
     public final void run() {
         DialogTabMain$TabGrid$13 parent = this.parent;
         parent.grid.release();
-        parent.grid.this$0.busyDelete = false;
+        parent.grid.owner.busyDelete = false;
     }
 }

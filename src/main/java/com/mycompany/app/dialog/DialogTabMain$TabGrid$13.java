@@ -19,7 +19,7 @@ class DialogTabMain$TabGrid$13 implements MySnackbar.SnackbarListener {
 
     @Override
     public final void onHidden() {
-        DialogTabMain main = grid.this$0;
+        DialogTabMain main = grid.owner;
         // Blocks a second timeout until the posted release step clears the flag.
         if (main.busyDelete) {
             return;
@@ -35,7 +35,7 @@ class DialogTabMain$TabGrid$13 implements MySnackbar.SnackbarListener {
 
     @Override
     public final void onDismiss() {
-        DialogTabMain main = grid.this$0;
+        DialogTabMain main = grid.owner;
         if (main.busyDismiss) {
             return;
         }

@@ -18,7 +18,7 @@ class DialogTabMain$TabGrid$14 implements Runnable {
     @Override
     public final void run() {
         DialogTabMain.TabGrid grid = this.grid;
-        DialogTabMain main = grid.this$0;
+        DialogTabMain main = grid.owner;
         int selectedTab = grid.selectedPos;
         WebTabAdapter adapter = grid.adapter;
         if (adapter == null) {

@@ -16,7 +16,7 @@ class DialogTabMain$TabGrid$15 implements Runnable {
     @Override
     public final void run() {
         DialogTabMain.TabGrid grid = this.grid;
-        DialogTabMain main = grid.this$0;
+        DialogTabMain main = grid.owner;
         WebTabAdapter adapter = grid.adapter;
         if (adapter != null) {
             adapter.setEditMode(false);
@@ -24,6 +24,6 @@ class DialogTabMain$TabGrid$15 implements Runnable {
             main.refreshTabs();
             main.updateCount();
         }
-        grid.this$0.busySelect = false;
+        grid.owner.busySelect = false;
     }
 }

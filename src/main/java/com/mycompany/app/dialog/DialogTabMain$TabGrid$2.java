@@ -19,7 +19,7 @@ class DialogTabMain$TabGrid$2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DialogTabMain main = grid.this$0;
+        DialogTabMain main = grid.owner;
         if (main.activity == null) {
             return;
         }

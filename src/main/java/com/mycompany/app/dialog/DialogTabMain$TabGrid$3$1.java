@@ -25,7 +25,7 @@ class DialogTabMain$TabGrid$3$1 implements Runnable {
     @Override
     public final void run() {
         DialogTabMain.TabGrid grid = parent.grid;
-        DialogTabMain main = grid.this$0;
+        DialogTabMain main = grid.owner;
         MyCoverView coverView = grid.coverView;
         if (coverView == null) {
             return;

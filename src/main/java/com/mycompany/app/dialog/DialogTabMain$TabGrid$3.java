@@ -28,7 +28,7 @@ class DialogTabMain$TabGrid$3 implements Runnable {
     public final void run() {
         DialogTabMain.TabGrid grid = this.grid;
         boolean secret = grid.secret;
-        DialogTabMain main = grid.this$0;
+        DialogTabMain main = grid.owner;
         Context context = main.context;
         if (context == null) {
             return;

@@ -9,7 +9,7 @@ class DialogTabMain$TabGrid$4 extends MyManagerGrid {
     public final DialogTabMain.TabGrid grid;
 
     public DialogTabMain$TabGrid$4(DialogTabMain.TabGrid grid, int columns) {
-        super(grid.this$0.context, Math.max(1, columns), false);
+        super(grid.owner.context, Math.max(1, columns), false);
         this.grid = grid;
     }
 }

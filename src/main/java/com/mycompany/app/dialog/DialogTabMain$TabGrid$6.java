@@ -30,7 +30,7 @@ class DialogTabMain$TabGrid$6 implements WebTabAdapter.WebTabListener {
 
     @Override
     public final void lockPagerInput() {
-        DialogTabMain main = grid.this$0;
+        DialogTabMain main = grid.owner;
         // Acts only with lockPager set. Drags that start within edgeMargin of either pager edge
         // leave paging on. Example: width 1000 and margin 40 keep paging for touchX 20 and turn it
         // off for touchX 500.
@@ -54,7 +54,7 @@ class DialogTabMain$TabGrid$6 implements WebTabAdapter.WebTabListener {
 
     @Override
     public final void showTabMenu(View anchor, int position) {
-        DialogTabMain main = grid.this$0;
+        DialogTabMain main = grid.owner;
         MyPopupMenu popMenu = main.itemMenu;
         if (popMenu != null) {
             // An open popup blocks a new one.
@@ -79,7 +79,7 @@ class DialogTabMain$TabGrid$6 implements WebTabAdapter.WebTabListener {
     @Override
     public final void onTabItemClick(WebTabAdapter.WebTabHolder holder, int position) {
         DialogTabMain.TabGrid grid = this.grid;
-        DialogTabMain main = grid.this$0;
+        DialogTabMain main = grid.owner;
         if (main.isMoveBusy) {
             return;
         }
@@ -125,7 +125,7 @@ class DialogTabMain$TabGrid$6 implements WebTabAdapter.WebTabListener {
     @Override
     public final void onTabDrag(WebTabAdapter.WebTabHolder holder, int position) {
         DialogTabMain.TabGrid grid = this.grid;
-        DialogTabMain main = grid.this$0;
+        DialogTabMain main = grid.owner;
         if (main.isMoveBusy) {
             return;
         }

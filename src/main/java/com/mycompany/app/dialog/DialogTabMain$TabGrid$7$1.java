@@ -20,13 +20,13 @@ class DialogTabMain$TabGrid$7$1 implements Runnable {
         if (adapter == null) {
             return;
         }
-        DialogTabMain main = grid.this$0;
+        DialogTabMain main = grid.owner;
         if (main.mainRelative != null) {
             if (main.dragSwipe) {
                 adapter.notifyItems(true);
-                grid.this$0.updateTitle();
+                grid.owner.updateTitle();
             }
-            grid.this$0.dragSwipe = false;
+            grid.owner.dragSwipe = false;
         }
     }
 }

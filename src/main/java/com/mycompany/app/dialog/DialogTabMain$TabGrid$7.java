@@ -23,7 +23,7 @@ class DialogTabMain$TabGrid$7 implements TabDragHelper.TabDragListener
     public final void onStateChanged(int state)
     {
         DialogTabMain.TabGrid tabGrid = this.tabGrid;
-        DialogTabMain dialogTabMain = tabGrid.this$0;
+        DialogTabMain dialogTabMain = tabGrid.owner;
         // State 1 (swipe) takes dragSelect from the preference and clears dragSwipe; the touch
         // moves measure the swipe from then on (the fling detector reads them). State 2 (drag)
         // does the reverse.
@@ -68,7 +68,7 @@ class DialogTabMain$TabGrid$7 implements TabDragHelper.TabDragListener
     public final void onDrop(int fromPos, int toPos)
     {
         DialogTabMain.TabGrid tabGrid = this.tabGrid;
-        DialogTabMain dialogTabMain = tabGrid.this$0;
+        DialogTabMain dialogTabMain = tabGrid.owner;
         if (tabGrid.adapter == null) {
             return;
         }
@@ -85,7 +85,7 @@ class DialogTabMain$TabGrid$7 implements TabDragHelper.TabDragListener
     public final void onSwiped(int position)
     {
         DialogTabMain.TabGrid tabGrid = this.tabGrid;
-        DialogTabMain dialogTabMain = tabGrid.this$0;
+        DialogTabMain dialogTabMain = tabGrid.owner;
         // Only a swipe that started as one closes the row. The flag is cleared first, so a
         // repeated report does nothing.
         if (dialogTabMain.dragSelect) {
@@ -97,6 +97,6 @@ class DialogTabMain$TabGrid$7 implements TabDragHelper.TabDragListener
     @Override
     public final void onSwiping(int position)
     {
-        this.tabGrid.this$0.touchStartPos = position;
+        this.tabGrid.owner.touchStartPos = position;
     }
 }

@@ -18,6 +18,6 @@ class DialogTabMain$TabGrid$8 implements ImageSizeListener
     {
         // Any image size change triggers a full dialog layout update. Width and height are not
         // used.
-        this.tabGrid.this$0.updateGridSize();
+        this.tabGrid.owner.updateGridSize();
     }
 }

@@ -28,7 +28,7 @@ class DialogTabMain$TabGrid$9 extends RecyclerView.OnScrollListener
             tabGrid.recyclerView.setScrollTop();
         }
         Runnable runnable = tabGrid.spanUpdater;
-        DialogTabMain dialogTabMain = tabGrid.this$0;
+        DialogTabMain dialogTabMain = tabGrid.owner;
         View view = dialogTabMain.mainRelative;
         if (view == null || tabGrid.recyclerView == null) {
             return;

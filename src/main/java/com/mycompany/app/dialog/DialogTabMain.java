@@ -1308,7 +1308,7 @@ public class DialogTabMain extends DialogCast {
 	}
 
 	public class TabGrid {
-		public final DialogTabMain this$0;
+		public final DialogTabMain owner;
 		public final boolean secret;
 		public FrameLayout rootLayout;
 		public MyRecyclerView recyclerView;
@@ -1385,7 +1385,7 @@ public class DialogTabMain extends DialogCast {
 		};
 
 		public TabGrid(boolean isSecretGrid) {
-			this.this$0 = DialogTabMain.this;
+			this.owner = DialogTabMain.this;
 			this.secret = isSecretGrid;
 			Context context = DialogTabMain.this.context;
 			// Without a context every view field stays null, and every method checks for that.

@@ -23,7 +23,7 @@ class DialogTabMini$37$1$1$1 implements Runnable
     @Override
     public final void run()
     {
-        DialogTabMini$37$1 clickListener = outer.this$0;
+        DialogTabMini$37$1 clickListener = outer.owner;
         DialogTabMini dialog = clickListener.outer.dialog;
         if (dialog.mMainView == null)
         {

@@ -9,16 +9,16 @@ import java.util.List;
  * now, the opposite of the one the first pass handled.
  */
 class DialogTabMini$37$1$1 implements Runnable {
-    public final DialogTabMini$37$1 this$0;
+    public final DialogTabMini$37$1 owner;
 
     @Override
     public final void run() {
         WebTabAdapter webTabAdapter;
         int positionMapped;
         List data;
-        if (!this.this$0.this$0.this$0.mSecondList) {
-            if (this.this$0.this$0.this$0.mSecondGrid != null) {
-                webTabAdapter = this.this$0.this$0.this$0.mSecondGrid.adapter;
+        if (!this.owner.owner.dialog.mSecondList) {
+            if (this.owner.owner.dialog.mSecondGrid != null) {
+                webTabAdapter = this.owner.owner.dialog.mSecondGrid.adapter;
                 if (webTabAdapter != null) {
                     positionMapped = webTabAdapter.curPos;
                     data = webTabAdapter.viewList;
@@ -32,8 +32,8 @@ class DialogTabMini$37$1$1 implements Runnable {
             }
             return;
         }
-        if (this.this$0.this$0.this$0.mFirstGrid != null) {
-            webTabAdapter = this.this$0.this$0.this$0.mFirstGrid.adapter;
+        if (this.owner.owner.dialog.mFirstGrid != null) {
+            webTabAdapter = this.owner.owner.dialog.mFirstGrid.adapter;
             if (webTabAdapter != null) {
                 positionMapped = webTabAdapter.curPos;
                 data = webTabAdapter.viewList;
@@ -44,7 +44,7 @@ class DialogTabMini$37$1$1 implements Runnable {
         }
     }
 
-    public DialogTabMini$37$1$1(DialogTabMini$37$1 dialogTabMini$37$1) {
-        this.this$0 = dialogTabMini$37$1;
+    public DialogTabMini$37$1$1(DialogTabMini$37$1 owner) {
+        this.owner = owner;
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * grid's TabGrid$15 step, then queues the other grid through DialogTabMini$37$1$1.
  */
 class DialogTabMini$37$1 implements Runnable {
-    public final DialogTabMini$37 this$0;
+    public final DialogTabMini$37 owner;
 
     @Override
     public final void run() {
@@ -19,9 +19,9 @@ class DialogTabMini$37$1 implements Runnable {
         Handler handler;
         int positionMapped;
         List data;
-        if (this.this$0.this$0.mSecondList) {
-            if (this.this$0.this$0.mSecondGrid != null) {
-                webTabAdapter = this.this$0.this$0.mSecondGrid.adapter;
+        if (this.owner.dialog.mSecondList) {
+            if (this.owner.dialog.mSecondGrid != null) {
+                webTabAdapter = this.owner.dialog.mSecondGrid.adapter;
                 if (webTabAdapter != null) {
                     positionMapped = webTabAdapter.curPos;
                     data = webTabAdapter.viewList;
@@ -30,35 +30,35 @@ class DialogTabMini$37$1 implements Runnable {
                     if (data != null && positionMapped >= 0 && positionMapped < data.size()) {
                         webTabAdapter.notifyItemChanged(positionMapped);
                     }
-                    handler = this.this$0.this$0.mSecondGrid.this$0.handler;
+                    handler = this.owner.dialog.mSecondGrid.dialog.handler;
                     if (handler != null) {
-                        handler.post(new DialogTabMini$TabGrid$15(this.this$0.this$0.mSecondGrid));
+                        handler.post(new DialogTabMini$TabGrid$15(this.owner.dialog.mSecondGrid));
                     }
                 }
             }
-        } else if (this.this$0.this$0.mFirstGrid != null) {
-            webTabAdapter = this.this$0.this$0.mFirstGrid.adapter;
+        } else if (this.owner.dialog.mFirstGrid != null) {
+            webTabAdapter = this.owner.dialog.mFirstGrid.adapter;
             if (webTabAdapter != null) {
                 positionMapped = webTabAdapter.curPos;
                 data = webTabAdapter.viewList;
                 if (data != null && positionMapped >= 0 && positionMapped < data.size()) {
                     webTabAdapter.notifyItemChanged(positionMapped);
                 }
-                handler = this.this$0.this$0.mFirstGrid.this$0.handler;
+                handler = this.owner.dialog.mFirstGrid.dialog.handler;
                 if (handler != null) {
-                    handler.post(new DialogTabMini$TabGrid$15(this.this$0.this$0.mFirstGrid));
+                    handler.post(new DialogTabMini$TabGrid$15(this.owner.dialog.mFirstGrid));
                 }
             }
         }
         // The other grid is handled in a post rather than inline, so it runs after the TabGrid$15
         // step already queued above.
-        handler = this.this$0.this$0.handler;
+        handler = this.owner.dialog.handler;
         if (handler != null) {
             handler.post(new DialogTabMini$37$1$1(this));
         }
     }
 
-    public DialogTabMini$37$1(DialogTabMini$37 dialogTabMini$37) {
-        this.this$0 = dialogTabMini$37;
+    public DialogTabMini$37$1(DialogTabMini$37 owner) {
+        this.owner = owner;
     }
 }

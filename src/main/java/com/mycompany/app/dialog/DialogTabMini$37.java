@@ -3,10 +3,10 @@ package com.mycompany.app.dialog;
 import android.os.Handler;
 
 class DialogTabMini$37 implements DialogEditorText.EditorSetListener {
-    public final DialogTabMini this$0;
+    public final DialogTabMini dialog;
 
     public DialogTabMini$37(DialogTabMini dialogTabMini) {
-        this.this$0 = dialogTabMini;
+        this.dialog = dialogTabMini;
     }
 
     /**
@@ -14,7 +14,7 @@ class DialogTabMini$37 implements DialogEditorText.EditorSetListener {
      */
     @Override
     public final void onTextSet(int color, String text) {
-        Handler handler = this.this$0.handler;
+        Handler handler = this.dialog.handler;
         if (handler != null) {
             handler.post(new DialogTabMini$37$1(this));
         }

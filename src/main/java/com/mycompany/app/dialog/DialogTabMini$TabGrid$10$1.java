@@ -15,7 +15,7 @@ class DialogTabMini$TabGrid$10$1 implements Runnable {
      */
     @Override
     public final void run() {
-        DialogTabMini tabMini = this.owner.tabGrid.this$0;
+        DialogTabMini tabMini = this.owner.tabGrid.dialog;
         int tabsPos = this.owner.tabGrid.deletePos;
         if (this.owner.tabGrid.adapter != null) {
             WebTabAdapter.WebTabItem webTabItem = this.owner.tabGrid.adapter.getItem(tabsPos);

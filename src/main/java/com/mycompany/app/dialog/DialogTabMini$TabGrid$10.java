@@ -13,16 +13,16 @@ class DialogTabMini$TabGrid$10 implements Runnable {
      */
     @Override
     public final void run() {
-        if (this.tabGrid.this$0.mFirstGrid != null) {
-            this.tabGrid.this$0.mFirstGrid.commitDelete();
+        if (this.tabGrid.dialog.mFirstGrid != null) {
+            this.tabGrid.dialog.mFirstGrid.commitDelete();
         }
-        if (this.tabGrid.this$0.mSecondGrid != null) {
-            this.tabGrid.this$0.mSecondGrid.commitDelete();
+        if (this.tabGrid.dialog.mSecondGrid != null) {
+            this.tabGrid.dialog.mSecondGrid.commitDelete();
         }
-        if (this.tabGrid.this$0.handler != null) {
-            this.tabGrid.this$0.handler.post(new DialogTabMini$TabGrid$10$1(this));
+        if (this.tabGrid.dialog.handler != null) {
+            this.tabGrid.dialog.handler.post(new DialogTabMini$TabGrid$10$1(this));
         } else {
-            this.tabGrid.this$0.isDeleting = false;
+            this.tabGrid.dialog.isDeleting = false;
         }
     }
 }

@@ -17,7 +17,7 @@ class DialogTabMini$TabGrid$11$1 implements Runnable {
      */
     @Override
     public final void run() {
-        DialogTabMini tabMini = this.owner.tabGrid.this$0;
+        DialogTabMini tabMini = this.owner.tabGrid.dialog;
         boolean isGroup = this.owner.tabGrid.postGroup;
         boolean restore = this.owner.tabGrid.postUndo;
         WebTabAdapter.WebTabItem webTabItem = this.owner.tabGrid.postItem;
@@ -38,6 +38,6 @@ class DialogTabMini$TabGrid$11$1 implements Runnable {
             }
         }
         // Released even when the adapter is gone.
-        this.owner.tabGrid.this$0.isDeleting = false;
+        this.owner.tabGrid.dialog.isDeleting = false;
     }
 }

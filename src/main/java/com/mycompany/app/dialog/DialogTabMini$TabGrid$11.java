@@ -26,11 +26,11 @@ class DialogTabMini$TabGrid$11 implements Runnable {
             this.tabGrid.postGroup = isGroup;
             this.tabGrid.postUndo = restore;
             this.tabGrid.postItem = webTabItem;
-            if (this.tabGrid.this$0.handler != null) {
-                this.tabGrid.this$0.handler.post(new DialogTabMini$TabGrid$11$1(this));
+            if (this.tabGrid.dialog.handler != null) {
+                this.tabGrid.dialog.handler.post(new DialogTabMini$TabGrid$11$1(this));
                 return;
             }
         }
-        this.tabGrid.this$0.isDeleting = false;
+        this.tabGrid.dialog.isDeleting = false;
     }
 }

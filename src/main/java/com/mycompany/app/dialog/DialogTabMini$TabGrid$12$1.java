@@ -13,6 +13,6 @@ class DialogTabMini$TabGrid$12$1 implements Runnable {
     @Override
     public final void run() {
         this.owner.tabGrid.commitDelete();
-        this.owner.tabGrid.this$0.isHiddenRunning = false;
+        this.owner.tabGrid.dialog.isHiddenRunning = false;
     }
 }

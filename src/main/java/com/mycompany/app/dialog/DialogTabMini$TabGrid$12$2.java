@@ -13,6 +13,6 @@ class DialogTabMini$TabGrid$12$2 implements Runnable {
     @Override
     public final void run() {
         this.owner.tabGrid.commitDelete();
-        this.owner.tabGrid.this$0.isDismissRunning = false;
+        this.owner.tabGrid.dialog.isDismissRunning = false;
     }
 }

@@ -19,9 +19,9 @@ class DialogTabMini$TabGrid$12 implements MySnackbar.SnackbarListener {
      */
     @Override
     public final void onHidden() {
-        if (!this.tabGrid.this$0.isHiddenRunning) {
-            this.tabGrid.this$0.isHiddenRunning = true;
-            this.tabGrid.this$0.runTask(new DialogTabMini$TabGrid$12$1(this));
+        if (!this.tabGrid.dialog.isHiddenRunning) {
+            this.tabGrid.dialog.isHiddenRunning = true;
+            this.tabGrid.dialog.runTask(new DialogTabMini$TabGrid$12$1(this));
         }
     }
 
@@ -36,10 +36,10 @@ class DialogTabMini$TabGrid$12 implements MySnackbar.SnackbarListener {
      */
     @Override
     public final void onDismiss() {
-        if (!this.tabGrid.this$0.isDismissRunning) {
-            this.tabGrid.this$0.isDismissRunning = true;
-            this.tabGrid.this$0.runTask(new DialogTabMini$TabGrid$12$2(this));
-            this.tabGrid.this$0.snackbar = null;
+        if (!this.tabGrid.dialog.isDismissRunning) {
+            this.tabGrid.dialog.isDismissRunning = true;
+            this.tabGrid.dialog.runTask(new DialogTabMini$TabGrid$12$2(this));
+            this.tabGrid.dialog.snackbar = null;
         }
     }
 }

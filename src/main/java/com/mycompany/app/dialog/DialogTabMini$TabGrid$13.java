@@ -15,12 +15,12 @@ class DialogTabMini$TabGrid$13 implements Runnable {
         int tabsPos = this.tabGrid.changePos;
         if (this.tabGrid.adapter != null) {
             this.tabGrid.adapter.changeItem(tabsPos);
-            if (this.tabGrid.this$0.handler != null) {
-                this.tabGrid.this$0.handler.post(new DialogTabMini$TabGrid$14(this.tabGrid));
+            if (this.tabGrid.dialog.handler != null) {
+                this.tabGrid.dialog.handler.post(new DialogTabMini$TabGrid$14(this.tabGrid));
             }
             return;
         }
         // isChanging is cleared here only when the adapter is gone; otherwise $14 clears it.
-        this.tabGrid.this$0.isChanging = false;
+        this.tabGrid.dialog.isChanging = false;
     }
 }

@@ -15,9 +15,9 @@ class DialogTabMini$TabGrid$14 implements Runnable {
     public final void run() {
         if (this.tabGrid.adapter != null) {
             this.tabGrid.adapter.refreshList(false);
-            this.tabGrid.this$0.refreshView();
-            this.tabGrid.this$0.refreshBar();
+            this.tabGrid.dialog.refreshView();
+            this.tabGrid.dialog.refreshBar();
         }
-        this.tabGrid.this$0.isChanging = false;
+        this.tabGrid.dialog.isChanging = false;
     }
 }

@@ -15,17 +15,17 @@ class DialogTabMini$TabGrid$2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (this.tabGrid.this$0.activity == null) {
+        if (this.tabGrid.dialog.activity == null) {
             return;
         }
         // The lock screen opens only when a lock type is set and locking is enabled; otherwise the
         // click does nothing.
         int type = PrefSecret.lockType;
         if (type != 0 && PrefSecret.lockEnabled) {
-            Intent intent = MainUtil.getLockIntent(this.tabGrid.this$0.context, type);
+            Intent intent = MainUtil.getLockIntent(this.tabGrid.dialog.context, type);
             intent.putExtra("EXTRA_TYPE", 2);
             // Request code 3 is the code under which the activity receives this lock result.
-            this.tabGrid.this$0.activity.startForResult(intent, 3);
+            this.tabGrid.dialog.activity.startForResult(intent, 3);
         }
     }
 }

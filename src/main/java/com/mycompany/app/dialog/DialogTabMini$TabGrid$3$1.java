@@ -22,7 +22,7 @@ class DialogTabMini$TabGrid$3$1 implements Runnable {
      */
     @Override
     public final void run() {
-        DialogTabMini tabMini = this.owner.tabGrid.this$0;
+        DialogTabMini tabMini = this.owner.tabGrid.dialog;
         if (this.owner.tabGrid.coverView != null) {
             this.owner.tabGrid.coverView.hide(false);
             // An existing adapter only swaps in the new lists. dbList and viewList are then

@@ -24,7 +24,7 @@ class DialogTabMini$TabGrid$3 implements Runnable {
     @Override
     public final void run() {
         boolean isSync = this.tabGrid.isSync;
-        DialogTabMini tabMini = this.tabGrid.this$0;
+        DialogTabMini tabMini = this.tabGrid.dialog;
         if (tabMini.context != null) {
             // Tabs are read again from DbBookTab when this grid's sync mode differs from the
             // current one or a reload is asked for. Otherwise tabMini's list is reused.

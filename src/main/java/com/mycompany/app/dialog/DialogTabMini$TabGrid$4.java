@@ -10,7 +10,7 @@ class DialogTabMini$TabGrid$4 extends GridLayoutManager {
     public final DialogTabMini.TabGrid tabGrid;
 
     public DialogTabMini$TabGrid$4(DialogTabMini.TabGrid tabGrid, int type) {
-        super(tabGrid.this$0.context, Math.max(1, tabGrid.this$0.mColumnCount));
+        super(tabGrid.dialog.context, Math.max(1, tabGrid.dialog.mColumnCount));
         this.tabGrid = tabGrid;
         if (type == 1) {
             setSpanSizeLookup(new HeaderSpan(this));

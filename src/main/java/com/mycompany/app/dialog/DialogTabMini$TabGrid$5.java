@@ -32,8 +32,8 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 	@Override // WebTabAdapter.WebTabListener
 	public final void lockPagerInput() {
 		if (PrefZone.mSwipeDelete) {
-			if (!tabGrid.this$0.isPagerLocked()) {
-				final ViewPager2 viewPager = tabGrid.this$0.viewPager;
+			if (!tabGrid.dialog.isPagerLocked()) {
+				final ViewPager2 viewPager = tabGrid.dialog.viewPager;
 				if (viewPager != null) {
 					viewPager.setUserInputEnabled(false);
 				}
@@ -43,7 +43,7 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 
 	@Override // WebTabAdapter.WebTabListener
 	public final void showTabMenu(final View view, final int i) {
-		final DialogTabMini dialogTabMini = tabGrid.this$0;
+		final DialogTabMini dialogTabMini = tabGrid.dialog;
 		MyPopupMenu myPopupMenu = dialogTabMini.popupMenu;
 		if (myPopupMenu == null) {
 			if (myPopupMenu != null) {
@@ -66,7 +66,7 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 	@Override // WebTabAdapter.WebTabListener
 	public final void onTabItemClick(WebTabAdapter.WebTabHolder webTabHolder, int position) {
 		DialogTabMini.TabGrid grid = tabGrid;
-		DialogTabMini dialogTabMini = grid.this$0;
+		DialogTabMini dialogTabMini = grid.dialog;
 		if (dialogTabMini.isDragging) {
 			return;
 		}
@@ -153,11 +153,11 @@ class DialogTabMini$TabGrid$5 implements WebTabAdapter.WebTabListener {
 	@Override // WebTabAdapter.WebTabListener
 	public final void onTabDrag(WebTabAdapter.WebTabHolder webTabHolder, int i) {
 		DialogTabMini.TabGrid grid = tabGrid;
-		if (grid.this$0.isDragging || grid.adapter == null) {
+		if (grid.dialog.isDragging || grid.adapter == null) {
 			return;
 		}
 		if (!grid.adapter.isEditMode) {
-			grid.this$0.setDragTab(i, true, grid.isSync);
+			grid.dialog.setDragTab(i, true, grid.isSync);
 		}
 		WebTabAdapter.WebTabItem item = grid.adapter.getItem(i);
 		if (item != null && item.viewType == 0) {

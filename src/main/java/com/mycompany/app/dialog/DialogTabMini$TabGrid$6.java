@@ -20,7 +20,7 @@ class DialogTabMini$TabGrid$6 implements TabDragHelper.TabDragListener {
 	@Override // com.mycompany.app.quick.TabDragHelper.TabDragListener
 	public final void onStateChanged(int state) {
 		DialogTabMini.TabGrid tabGrid = this.tabGrid;
-		DialogTabMini dialogTabMini = tabGrid.this$0;
+		DialogTabMini dialogTabMini = tabGrid.dialog;
 		if (state == 1) {
 			dialogTabMini.swipeClosing = PrefZone.mSwipeDelete;
 			dialogTabMini.isDragging = false;
@@ -28,10 +28,10 @@ class DialogTabMini$TabGrid$6 implements TabDragHelper.TabDragListener {
 			dialogTabMini.swipeClosing = false;
 			dialogTabMini.isDragging = true;
 		} else if (state == 0) {
-			if (tabGrid.adapter == null || tabGrid.this$0.menuView == null) {
+			if (tabGrid.adapter == null || tabGrid.dialog.menuView == null) {
 				return;
 			}
-			Handler handler = tabGrid.this$0.handler;
+			Handler handler = tabGrid.dialog.handler;
 			if (handler == null) {
 				return;
 			}
@@ -54,17 +54,17 @@ class DialogTabMini$TabGrid$6 implements TabDragHelper.TabDragListener {
 		if (tabGrid.adapter == null) {
 			return;
 		}
-		tabGrid.this$0.setDragTab(-1, false, tabGrid.isSync);
+		tabGrid.dialog.setDragTab(-1, false, tabGrid.isSync);
 		this.tabGrid.adapter.moveItem(this.tabGrid.listView, fromPos, toPos);
-		this.tabGrid.this$0.updateTabList();
-		DialogTabMini dialogTabMini = this.tabGrid.this$0;
+		this.tabGrid.dialog.updateTabList();
+		DialogTabMini dialogTabMini = this.tabGrid.dialog;
 		dialogTabMini.swipeClosing = false;
 		dialogTabMini.isDragging = false;
 	}
 
 	@Override // com.mycompany.app.quick.TabDragHelper.TabDragListener
 	public final void onSwiped(int position) {
-		DialogTabMini dialogTabMini = this.tabGrid.this$0;
+		DialogTabMini dialogTabMini = this.tabGrid.dialog;
 		if (dialogTabMini.swipeClosing) {
 			dialogTabMini.swipeClosing = false;
 			this.tabGrid.closeTab(position);
@@ -73,6 +73,6 @@ class DialogTabMini$TabGrid$6 implements TabDragHelper.TabDragListener {
 
 	@Override // com.mycompany.app.quick.TabDragHelper.TabDragListener
 	public final void onSwiping(int position) {
-		this.tabGrid.this$0.dragPosition = position;
+		this.tabGrid.dialog.dragPosition = position;
 	}
 }

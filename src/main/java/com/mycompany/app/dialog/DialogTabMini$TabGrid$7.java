@@ -18,7 +18,7 @@ class DialogTabMini$TabGrid$7 implements ImageSizeListener {
     @Override
     public final void onSizeChanged(View view, int width, int height) {
         if (tabGrid.adapter != null) {
-            tabGrid.adapter.setLayout(height, tabGrid.this$0.mColumnCount, tabGrid.this$0.rowCount, PrefZtwo.gridMode);
+            tabGrid.adapter.setLayout(height, tabGrid.dialog.mColumnCount, tabGrid.dialog.rowCount, PrefZtwo.gridMode);
         }
     }
 }

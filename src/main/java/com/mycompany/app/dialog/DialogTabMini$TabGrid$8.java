@@ -26,7 +26,7 @@ class DialogTabMini$TabGrid$8 extends RecyclerView.OnScrollListener {
 			tabGrid.listView.hideDivider();
 		}
 		final Runnable runnable = tabGrid.scrollRunnable;
-		DialogTabMini dialogTabMini = tabGrid.this$0;
+		DialogTabMini dialogTabMini = tabGrid.dialog;
 		View barView = dialogTabMini.scrollBar;
 		// Needs non-zero row and column counts. removeCallbacks keeps only one pending copy.
 		if (barView != null && tabGrid.listView != null && dialogTabMini.rowCount != 0 && dialogTabMini.mColumnCount != 0 && !tabGrid.scrollPosted) {

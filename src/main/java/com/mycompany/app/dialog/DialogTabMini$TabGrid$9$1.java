@@ -18,6 +18,6 @@ class DialogTabMini$TabGrid$9$1 implements Runnable {
         if (tabGrid.listView != null) {
             tabGrid.listView.setVisibility(View.VISIBLE);
         }
-        tabGrid.this$0.refreshBar();
+        tabGrid.dialog.refreshBar();
     }
 }

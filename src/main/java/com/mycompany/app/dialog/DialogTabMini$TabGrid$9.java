@@ -17,7 +17,7 @@ class DialogTabMini$TabGrid$9 implements Runnable {
 	public final void run() {
 		int offset;
 		DialogTabMini.TabGrid tabGrid = this.tabGrid;
-		DialogTabMini dialogTabMini = tabGrid.this$0;
+		DialogTabMini dialogTabMini = tabGrid.dialog;
 		WebTabAdapter webTabAdapter = tabGrid.adapter;
 		if (webTabAdapter != null) {
 			if (tabGrid.layoutManager == null) {
@@ -40,7 +40,7 @@ class DialogTabMini$TabGrid$9 implements Runnable {
 				tabGrid.layoutManager.scrollToPosition(webTabAdapter.curPos);
 			}
 			dialogTabMini.refreshView();
-			Handler handler = tabGrid.this$0.handler;
+			Handler handler = tabGrid.dialog.handler;
 			if (handler == null) {
 				return;
 			}

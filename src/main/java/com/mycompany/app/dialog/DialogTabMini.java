@@ -648,7 +648,7 @@ public class DialogTabMini extends MyDialogBottom {
      * secret page the lock while the secret tabs are locked.
      */
     public class TabGrid {
-        public final DialogTabMini this$0;
+        public final DialogTabMini dialog;
         public final boolean isSync;
         public FrameLayout gridLayout;
         public MyRecyclerView listView;
@@ -684,7 +684,7 @@ public class DialogTabMini extends MyDialogBottom {
         };
 
         public TabGrid(boolean secret) {
-            this$0 = DialogTabMini.this;
+            dialog = DialogTabMini.this;
             isSync = secret;
             Context context = DialogTabMini.this.context;
             if (context == null) {

@@ -18,7 +18,7 @@ class DialogTabMini$35$1 implements Runnable {
     @Override
     public final void run() {
         DialogTabMini$35 listener = this.listener;
-        DialogTabMini dialog = listener.this$0;
+        DialogTabMini dialog = listener.dialog;
         boolean deleteAll = dialog.mDeleteAll;
         if (deleteAll) {
             // The flag is cleared first so it does not carry over to the next deletion.

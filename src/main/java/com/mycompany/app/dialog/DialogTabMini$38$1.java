@@ -14,7 +14,7 @@ class DialogTabMini$38$1 implements Runnable {
      */
     @Override
     public void run() {
-        DialogTabMini listener = owner.this$0;
+        DialogTabMini listener = owner.dialog;
         int pos = listener.groupDeletePos;
         WebTabAdapter tabAdapter = listener.getAdapter(listener.mSecondList);
         if (tabAdapter == null) {
@@ -29,9 +29,9 @@ class DialogTabMini$38$1 implements Runnable {
         tabItem.checked = true;
         boolean success = tabAdapter.deleteChecked(tabAdapter.getTabCount() == 1);
         // Without a handler, the result is not reported.
-        if (owner.this$0.handler == null) {
+        if (owner.dialog.handler == null) {
             return;
         }
-        owner.this$0.handler.post(new DialogTabMini$38$1$1(this, success));
+        owner.dialog.handler.post(new DialogTabMini$38$1$1(this, success));
     }
 }

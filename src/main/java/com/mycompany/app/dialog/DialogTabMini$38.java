@@ -3,19 +3,19 @@ package com.mycompany.app.dialog;
 import android.content.DialogInterface;
 
 class DialogTabMini$38 implements DialogInterface.OnDismissListener {
-    public final DialogTabMini this$0;
+    public final DialogTabMini dialog;
 
     public DialogTabMini$38(DialogTabMini dialogTabMini) {
-        this.this$0 = dialogTabMini;
+        this.dialog = dialogTabMini;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         // Closing this dialog also closes the icon dialog. The null check makes a repeated
         // dismissal do nothing.
-        if (this.this$0.editIconDialog != null) {
-            this.this$0.editIconDialog.dismiss();
-            this.this$0.editIconDialog = null;
+        if (this.dialog.editIconDialog != null) {
+            this.dialog.editIconDialog.dismiss();
+            this.dialog.editIconDialog = null;
         }
     }
 }

@@ -9,41 +9,41 @@ import com.mycompany.app.quick.TabSubView;
 import java.util.List;
 
 class DialogTabMini$39 implements DialogTabMain.ReleaseBackListener {
-    public final DialogTabMini this$0;
+    public final DialogTabMini dialog;
 
     public DialogTabMini$39(DialogTabMini dialogTabMini) {
-        this.this$0 = dialogTabMini;
+        this.dialog = dialogTabMini;
     }
 
     @Override
     public final void onRelease() {
         // Snapshot of the sub-group state passed to the sub view. Only mSubList is cleared
         // afterwards; the other fields stay set.
-        int groupPos = this.this$0.mSubGroupPos;
-        int groupTop = this.this$0.mSubGroupTop;
-        int select = this.this$0.mSubSelect;
-        List list = this.this$0.mSubList;
-        long groupId = this.this$0.mSubGroupId;
-        int subCount = this.this$0.mSubCount;
-        this.this$0.mSubList = null;
+        int groupPos = this.dialog.mSubGroupPos;
+        int groupTop = this.dialog.mSubGroupTop;
+        int select = this.dialog.mSubSelect;
+        List list = this.dialog.mSubList;
+        long groupId = this.dialog.mSubGroupId;
+        int subCount = this.dialog.mSubCount;
+        this.dialog.mSubList = null;
         // If a sub view already exists it is kept as it is, and the snapshot list is simply
         // dropped.
-        if (this.this$0.mSubView == null) {
-            this.this$0.mSubView = new TabSubView(this.this$0.activity);
-            this.this$0.mSubView.setFilterColor(MainUtil.getFilterColor());
-            this.this$0.mSubView.setData(this.this$0.activity, this.this$0.menuView, groupPos, groupTop, this.this$0.mColumnCount, select, list, groupId, subCount, this.this$0.mSecondList, new DialogTabMini$40(this.this$0));
+        if (this.dialog.mSubView == null) {
+            this.dialog.mSubView = new TabSubView(this.dialog.activity);
+            this.dialog.mSubView.setFilterColor(MainUtil.getFilterColor());
+            this.dialog.mSubView.setData(this.dialog.activity, this.dialog.menuView, groupPos, groupTop, this.dialog.mColumnCount, select, list, groupId, subCount, this.dialog.mSecondList, new DialogTabMini$40(this.dialog));
             // Cancelling the dialog by touching outside it is switched off while the sub view is
             // open.
-            if (this.this$0.mCancelOutside) {
-                this.this$0.setCanceledOnTouchOutside(false);
+            if (this.dialog.mCancelOutside) {
+                this.dialog.setCanceledOnTouchOutside(false);
             }
-            this.this$0.mSubView.initView();
+            this.dialog.mSubView.initView();
             // The popup fills the window.
-            this.this$0.mSubPopup = new PopupWindow(this.this$0.mSubView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            this.dialog.mSubPopup = new PopupWindow(this.dialog.mSubView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // Showing the popup is posted to the handler. With no handler the popup is created but
             // not shown.
-            if (this.this$0.handler != null) {
-                this.this$0.handler.post(new DialogTabMini$41(this.this$0));
+            if (this.dialog.handler != null) {
+                this.dialog.handler.post(new DialogTabMini$41(this.dialog));
             }
         }
     }

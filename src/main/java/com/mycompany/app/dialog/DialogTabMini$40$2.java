@@ -7,19 +7,19 @@ import com.mycompany.app.web.WebTabAdapter;
  * missing.
  */
 class DialogTabMini$40$2 implements Runnable {
-    public final DialogTabMini$40 this$0;
+    public final DialogTabMini$40 owner;
 
     @Override
     public final void run() {
-        if (this.this$0.this$0.tabListener != null) {
-            WebTabAdapter adapter = this.this$0.this$0.getAdapter(this.this$0.this$0.mSecondList);
+        if (this.owner.dialog.tabListener != null) {
+            WebTabAdapter adapter = this.owner.dialog.getAdapter(this.owner.dialog.mSecondList);
             if (adapter != null) {
                 adapter.saveList();
             }
         }
     }
 
-    public DialogTabMini$40$2(DialogTabMini$40 this$0) {
-        this.this$0 = this$0;
+    public DialogTabMini$40$2(DialogTabMini$40 owner) {
+        this.owner = owner;
     }
 }

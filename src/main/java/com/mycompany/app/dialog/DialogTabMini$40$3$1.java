@@ -7,21 +7,21 @@ import android.os.Handler;
  * updates the position and clears mDeleteRunning.
  */
 class DialogTabMini$40$3$1 implements Runnable {
-    public final DialogTabMini$40$3 this$0;
+    public final DialogTabMini$40$3 owner;
 
     @Override
     public final void run() {
-        boolean deleted = this.this$0.this$0.deleted;
-        if (this.this$0.this$0.this$0.mSubView != null) {
-            this.this$0.this$0.this$0.mSubView.setDeleted(deleted);
+        boolean deleted = this.owner.owner.deleted;
+        if (this.owner.owner.dialog.mSubView != null) {
+            this.owner.owner.dialog.mSubView.setDeleted(deleted);
         }
-        Handler handler = this.this$0.this$0.this$0.handler;
+        Handler handler = this.owner.owner.dialog.handler;
         if (handler != null) {
             handler.post(new DialogTabMini$40$3$1$1(this));
         }
     }
 
-    public DialogTabMini$40$3$1(DialogTabMini$40$3 this$0) {
-        this.this$0 = this$0;
+    public DialogTabMini$40$3$1(DialogTabMini$40$3 owner) {
+        this.owner = owner;
     }
 }

@@ -5,24 +5,24 @@ import android.os.Handler;
 import com.mycompany.app.web.WebTabAdapter;
 
 class DialogTabMini$40$3 implements Runnable {
-    public final DialogTabMini$40 this$0;
+    public final DialogTabMini$40 owner;
 
-    public DialogTabMini$40$3(DialogTabMini$40 dialogTabMini$40) {
-        this.this$0 = dialogTabMini$40;
+    public DialogTabMini$40$3(DialogTabMini$40 owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
-        WebTabAdapter adapter = this.this$0.this$0.getAdapter(this.this$0.this$0.mSecondList);
+        WebTabAdapter adapter = this.owner.dialog.getAdapter(this.owner.dialog.mSecondList);
         // With no adapter nothing is deleted. The flag is reset here because no later step would
         // run.
         if (adapter == null) {
-            this.this$0.this$0.mDeleteRunning = false;
+            this.owner.dialog.mDeleteRunning = false;
             return;
         }
         // The result is stored on the listener so the posted steps can read it.
-        this.this$0.deleted = adapter.deleteItem(this.this$0.position);
-        Handler handler = this.this$0.this$0.handler;
+        this.owner.deleted = adapter.deleteItem(this.owner.position);
+        Handler handler = this.owner.dialog.handler;
         if (handler != null) {
             handler.post(new DialogTabMini$40$3$1(this));
         }

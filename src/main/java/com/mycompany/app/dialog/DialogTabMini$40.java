@@ -14,61 +14,61 @@ class DialogTabMini$40 implements TabSubView.TabSubListener {
     public boolean animate;
     public int position;
     public boolean deleted;
-    public final DialogTabMini this$0;
+    public final DialogTabMini dialog;
 
     public DialogTabMini$40(DialogTabMini dialogTabMini) {
-        this.this$0 = dialogTabMini;
+        this.dialog = dialogTabMini;
     }
 
     @Override
     public final void onGroupChanged(long groupId) {
-        WebTabAdapter adapter = this.this$0.getAdapter(this.this$0.mSecondList);
+        WebTabAdapter adapter = this.dialog.getAdapter(this.dialog.mSecondList);
         if (adapter != null) {
             // Only the group id is changed here. onGroupSelected also resets and reloads the list.
             adapter.mGroupId = groupId;
-            this.this$0.refreshView();
-            this.this$0.mSubChanged = true;
+            this.dialog.refreshView();
+            this.dialog.mSubChanged = true;
         }
     }
 
     @Override
     public final void onGroupSelected(int index, long groupId) {
-        if (this.this$0.tabListener != null) {
-            WebTabAdapter adapter = this.this$0.getAdapter(this.this$0.mSecondList);
+        if (this.dialog.tabListener != null) {
+            WebTabAdapter adapter = this.dialog.getAdapter(this.dialog.mSecondList);
             if (adapter != null) {
                 // The group is reset before the new id is set and the list reloaded, so the reload
                 // reads the new group.
                 adapter.resetGroup();
                 adapter.mGroupId = groupId;
                 adapter.reloadList(true);
-                DialogTabMini.updatePosition(this.this$0, index);
+                DialogTabMini.updatePosition(this.dialog, index);
             }
         }
     }
 
     @Override
     public final void onListReload(int index) {
-        if (this.this$0.tabListener != null) {
-            WebTabAdapter adapter = this.this$0.getAdapter(this.this$0.mSecondList);
+        if (this.dialog.tabListener != null) {
+            WebTabAdapter adapter = this.dialog.getAdapter(this.dialog.mSecondList);
             if (adapter != null) {
                 adapter.reloadList(true);
-                DialogTabMini.updatePosition(this.this$0, index);
+                DialogTabMini.updatePosition(this.dialog, index);
             }
         }
     }
 
     @Override
     public final void onTabClick(int index) {
-        DialogTabMini.openTab(this.this$0, index, this.this$0.mSecondList);
+        DialogTabMini.openTab(this.dialog, index, this.dialog.mSecondList);
     }
 
     @Override
     public final void onTabMoved(int from, int to) {
-        if (this.this$0.tabListener != null) {
-            WebTabAdapter adapter = this.this$0.getAdapter(this.this$0.mSecondList);
+        if (this.dialog.tabListener != null) {
+            WebTabAdapter adapter = this.dialog.getAdapter(this.dialog.mSecondList);
             if (adapter != null) {
                 adapter.moveItem(from, to);
-                this.this$0.refreshView();
+                this.dialog.refreshView();
             }
         }
     }
@@ -77,17 +77,17 @@ class DialogTabMini$40 implements TabSubView.TabSubListener {
     public final void onTabDelete(int index) {
         // A delete arriving while another runs is dropped, not queued, because position is shared
         // with the running task.
-        if (!this.this$0.mDeleteRunning) {
-            this.this$0.mDeleteRunning = true;
+        if (!this.dialog.mDeleteRunning) {
+            this.dialog.mDeleteRunning = true;
             this.position = index;
-            this.this$0.runTask(new DialogTabMini$40$3(this));
+            this.dialog.runTask(new DialogTabMini$40$3(this));
         }
     }
 
     @Override
     public final void onListSave() {
-        if (this.this$0.tabListener != null) {
-            this.this$0.runTask(new DialogTabMini$40$2(this));
+        if (this.dialog.tabListener != null) {
+            this.dialog.runTask(new DialogTabMini$40$2(this));
         }
     }
 
@@ -95,21 +95,21 @@ class DialogTabMini$40 implements TabSubView.TabSubListener {
     public final void onTabChecked(int index, boolean checked, boolean animate) {
         // Likewise, a check tap during a running toggle is dropped, since index, checked and
         // animate are shared.
-        if (!this.this$0.mCheckRunning) {
-            this.this$0.mCheckRunning = true;
+        if (!this.dialog.mCheckRunning) {
+            this.dialog.mCheckRunning = true;
             this.index = index;
             this.checked = checked;
             this.animate = animate;
-            if (this.this$0.tabListener != null) {
-                this.this$0.runTask(new DialogTabMini$40$1(this));
+            if (this.dialog.tabListener != null) {
+                this.dialog.runTask(new DialogTabMini$40$1(this));
             } else {
-                this.this$0.mCheckRunning = false;
+                this.dialog.mCheckRunning = false;
             }
         }
     }
 
     @Override
     public final void onClose() {
-        this.this$0.closeSubView();
+        this.dialog.closeSubView();
     }
 }

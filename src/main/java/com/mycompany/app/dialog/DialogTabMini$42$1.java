@@ -20,7 +20,7 @@ class DialogTabMini$42$1 implements Runnable {
 	@Override
 	public final void run() {
 		final DialogTabMini$42 owner = this.owner;
-		final DialogTabMini dialog = owner.this$0;
+		final DialogTabMini dialog = owner.dialog;
 		if (dialog.secondMode) {
 			final DialogTabMini.TabGrid grid = dialog.mSecondGrid;
 			if (grid != null) {
@@ -33,9 +33,9 @@ class DialogTabMini$42$1 implements Runnable {
 					if (list != null && i1 >= 0 && i1 < list.size()) {
 						adapter.notifyItemChanged(i1);
 					}
-					// The follow-up goes through the grid's own this$0 handler. Without a handler
+					// The follow-up goes through the grid's own dialog handler. Without a handler
 					// it is skipped.
-					final Handler handler = grid.this$0.handler;
+					final Handler handler = grid.dialog.handler;
 					if (handler != null) {
 						handler.post(new DialogTabMini$TabGrid$15(grid));
 					}
@@ -52,7 +52,7 @@ class DialogTabMini$42$1 implements Runnable {
 					if (list != null && i1 >= 0 && i1 < list.size()) {
 						adapter.notifyItemChanged(i1);
 					}
-					final Handler handler = grid.this$0.handler;
+					final Handler handler = grid.dialog.handler;
 					if (handler != null) {
 						handler.post(new DialogTabMini$TabGrid$15(grid));
 					}
@@ -61,7 +61,7 @@ class DialogTabMini$42$1 implements Runnable {
 		}
 		// The other grid is refreshed in a separate post, after the work already queued for the
 		// active grid.
-		final Handler handler = owner.this$0.handler;
+		final Handler handler = owner.dialog.handler;
 		if (handler == null) {
 			return;
 		}

@@ -9,15 +9,15 @@ import com.mycompany.app.view.MyScrollBar;
  * are all reported as 0.
  */
 class DialogTabMini$5 implements MyScrollBar.ScrollBarListener {
-    public final DialogTabMini this$0;
+    public final DialogTabMini dialog;
 
     public DialogTabMini$5(DialogTabMini dialogTabMini) {
-        this.this$0 = dialogTabMini;
+        this.dialog = dialogTabMini;
     }
 
     @Override
     public final int getScrollOffset() {
-        RecyclerView listView = this.this$0.getListView(this.this$0.mSecondList);
+        RecyclerView listView = this.dialog.getListView(this.dialog.mSecondList);
         if (listView == null) {
             return 0;
         }
@@ -26,7 +26,7 @@ class DialogTabMini$5 implements MyScrollBar.ScrollBarListener {
 
     @Override
     public final int getScrollRange() {
-        RecyclerView listView = this.this$0.getListView(this.this$0.mSecondList);
+        RecyclerView listView = this.dialog.getListView(this.dialog.mSecondList);
         if (listView == null) {
             return 0;
         }
@@ -35,7 +35,7 @@ class DialogTabMini$5 implements MyScrollBar.ScrollBarListener {
 
     @Override
     public final int getScrollExtent() {
-        RecyclerView listView = this.this$0.getListView(this.this$0.mSecondList);
+        RecyclerView listView = this.dialog.getListView(this.dialog.mSecondList);
         if (listView == null) {
             return 0;
         }
@@ -48,7 +48,7 @@ class DialogTabMini$5 implements MyScrollBar.ScrollBarListener {
 
     @Override
     public final void onScrollTo(int i) {
-        RecyclerView listView = this.this$0.getListView(this.this$0.mSecondList);
+        RecyclerView listView = this.dialog.getListView(this.dialog.mSecondList);
         if (listView == null) {
             return;
         }

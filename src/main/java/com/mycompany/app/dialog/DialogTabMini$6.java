@@ -7,10 +7,10 @@ import com.mycompany.app.main.MainApp;
 import com.mycompany.app.pref.PrefZone;
 
 class DialogTabMini$6 extends GestureDetector.SimpleOnGestureListener {
-    public final DialogTabMini this$0;
+    public final DialogTabMini dialog;
 
     public DialogTabMini$6(DialogTabMini dialogTabMini) {
-        this.this$0 = dialogTabMini;
+        this.dialog = dialogTabMini;
     }
 
     @Override
@@ -31,23 +31,23 @@ class DialogTabMini$6 extends GestureDetector.SimpleOnGestureListener {
             if (mainVelocity > 100.0f) {
                 // A forward fling needs flinging enabled, a target position other than -1, and a
                 // drag distance beyond mFlingGap in the same direction.
-                if (!this.this$0.mFlingEnabled || this.this$0.mFlingPosition == -1 || !(this.this$0.mFlingDistance > MainApp.mFlingGap)) {
+                if (!this.dialog.mFlingEnabled || this.dialog.mFlingPosition == -1 || !(this.dialog.mFlingDistance > MainApp.mFlingGap)) {
                     return super.onFling(e1, e2, velocityX, velocityY);
                 }
                 // Cleared so that one gesture flings at most one item.
-                this.this$0.mFlingEnabled = false;
+                this.dialog.mFlingEnabled = false;
             } else {
-                if (!(mainVelocity < -100.0f) || !this.this$0.mFlingEnabled || this.this$0.mFlingPosition == -1 || !(this.this$0.mFlingDistance < -MainApp.mFlingGap)) {
+                if (!(mainVelocity < -100.0f) || !this.dialog.mFlingEnabled || this.dialog.mFlingPosition == -1 || !(this.dialog.mFlingDistance < -MainApp.mFlingGap)) {
                     return super.onFling(e1, e2, velocityX, velocityY);
                 }
-                this.this$0.mFlingEnabled = false;
+                this.dialog.mFlingEnabled = false;
             }
-            if (this.this$0.mSecondList) {
-                if (this.this$0.mSecondGrid != null) {
-                    this.this$0.mSecondGrid.closeTab(this.this$0.mFlingPosition);
+            if (this.dialog.mSecondList) {
+                if (this.dialog.mSecondGrid != null) {
+                    this.dialog.mSecondGrid.closeTab(this.dialog.mFlingPosition);
                 }
-            } else if (this.this$0.mFirstGrid != null) {
-                this.this$0.mFirstGrid.closeTab(this.this$0.mFlingPosition);
+            } else if (this.dialog.mFirstGrid != null) {
+                this.dialog.mFirstGrid.closeTab(this.dialog.mFlingPosition);
             }
         }
         return super.onFling(e1, e2, velocityX, velocityY);

@@ -14,12 +14,12 @@ class DialogWebVie2$LocalWebViewClient$1 implements Runnable {
      */
     @Override
     public final void run() {
-        if (this.client.this$0.webView != null) {
-            this.client.this$0.webView.setLoadState(true, -1, null);
+        if (this.client.owner.webView != null) {
+            this.client.owner.webView.setLoadState(true, -1, null);
         }
         // A record is saved only when PrefWeb.restoreScroll is on.
-        if (PrefWeb.restoreScroll && this.client.this$0.webView != null) {
-            this.client.this$0.webView.saveRecord(this.client.this$0.url, this.client.this$0.title, false);
+        if (PrefWeb.restoreScroll && this.client.owner.webView != null) {
+            this.client.owner.webView.saveRecord(this.client.owner.url, this.client.owner.title, false);
         }
     }
 }

@@ -12,6 +12,6 @@ class DialogWebVie2$LocalWebViewClient$4 implements Runnable {
      */
     @Override
     public final void run() {
-        DialogWebVie2.onLoadDone(this.client.this$0);
+        DialogWebVie2.onLoadDone(this.client.owner);
     }
 }

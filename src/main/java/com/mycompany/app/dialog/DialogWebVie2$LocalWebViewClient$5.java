@@ -12,8 +12,8 @@ class DialogWebVie2$LocalWebViewClient$5 implements Runnable {
      */
     @Override
     public final void run() {
-        if (this.client.this$0.webView != null) {
-            this.client.this$0.webView.setLoadState(true, -1, null);
+        if (this.client.owner.webView != null) {
+            this.client.owner.webView.setLoadState(true, -1, null);
         }
     }
 }

@@ -256,15 +256,15 @@ public class DialogWebVie2 extends MyDialogBottom {
      * ($1 to $5).
      */
     public static class LocalWebViewClient extends WebViewClient {
-        public final DialogWebVie2 this$0;
+        public final DialogWebVie2 owner;
 
         public LocalWebViewClient(DialogWebVie2 dialog) {
-            this.this$0 = dialog;
+            this.owner = dialog;
         }
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            DialogWebVie2 dialog = this$0;
+            DialogWebVie2 dialog = owner;
             if (dialog.webView == null) {
                 return;
             }
@@ -284,7 +284,7 @@ public class DialogWebVie2 extends MyDialogBottom {
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            DialogWebVie2 dialog = this$0;
+            DialogWebVie2 dialog = owner;
             if (dialog.webView == null) {
                 return;
             }
@@ -299,7 +299,7 @@ public class DialogWebVie2 extends MyDialogBottom {
 
         @Override
         public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
-            DialogWebVie2 dialog = this$0;
+            DialogWebVie2 dialog = owner;
             if (dialog.webView == null) {
                 return;
             }

@@ -4,8 +4,8 @@ package com.mycompany.app.web;
 class WebViewActivity$172 implements Runnable {
     public final WebViewActivity activity;
 
-    public WebViewActivity$172(WebViewActivity this$) {
-        activity = this$;
+    public WebViewActivity$172(WebViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class WebViewActivity$173 implements View.OnClickListener {
     public final WebViewActivity activity;
 
-    public WebViewActivity$173(WebViewActivity this$) {
-        activity = this$;
+    public WebViewActivity$173(WebViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -17,8 +17,8 @@ import com.mycompany.app.wview.WebUpView;
 class WebViewActivity$179 implements WebUpView.UpViewListener {
     public final WebViewActivity activity;
 
-    public WebViewActivity$179(WebViewActivity this$) {
-        activity = this$;
+    public WebViewActivity$179(WebViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.mycompany.app.help.PayHelper;
 class WebViewActivity$18 implements Runnable {
     public final WebViewActivity activity;
 
-    public WebViewActivity$18(WebViewActivity this$) {
-        activity = this$;
+    public WebViewActivity$18(WebViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.mycompany.app.dialog.DialogVideoMenu;
 class WebViewActivity$185 implements DialogVideoMenu.VideoMenuListener {
     public final WebViewActivity activity;
 
-    public WebViewActivity$185(WebViewActivity this$) {
-        activity = this$;
+    public WebViewActivity$185(WebViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

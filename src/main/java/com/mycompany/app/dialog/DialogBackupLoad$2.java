@@ -1,5 +1,6 @@
 package com.mycompany.app.dialog;
 
+import android.graphics.Color;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.soulbrowser.R;
 
@@ -54,20 +55,20 @@ class DialogBackupLoad$2 implements Runnable {
         } else {
             // Opaque black text for the light theme; only the apply button gets a different text
             // colour.
-            this.dialog.settingText.setTextColor(-16777216);
-            this.dialog.quickText.setTextColor(-16777216);
-            this.dialog.bookText.setTextColor(-16777216);
-            this.dialog.historyText.setTextColor(-16777216);
-            this.dialog.tabText.setTextColor(-16777216);
-            this.dialog.passText.setTextColor(-16777216);
+            this.dialog.settingText.setTextColor(Color.BLACK);
+            this.dialog.quickText.setTextColor(Color.BLACK);
+            this.dialog.bookText.setTextColor(Color.BLACK);
+            this.dialog.historyText.setTextColor(Color.BLACK);
+            this.dialog.tabText.setTextColor(Color.BLACK);
+            this.dialog.passText.setTextColor(Color.BLACK);
             this.dialog.settingFrame.setBackgroundResource(R.drawable.selector_normal);
             this.dialog.quickFrame.setBackgroundResource(R.drawable.selector_normal);
             this.dialog.bookFrame.setBackgroundResource(R.drawable.selector_normal);
             this.dialog.historyFrame.setBackgroundResource(R.drawable.selector_normal);
             this.dialog.tabFrame.setBackgroundResource(R.drawable.selector_normal);
             this.dialog.passFrame.setBackgroundResource(R.drawable.selector_normal);
-            this.dialog.progressText.setTextColor(-16777216);
-            this.dialog.messageText.setTextColor(-16777216);
+            this.dialog.progressText.setTextColor(Color.BLACK);
+            this.dialog.messageText.setTextColor(Color.BLACK);
             this.dialog.applyButton.setBackgroundResource(R.drawable.selector_normal);
             this.dialog.applyButton.setTextColor(-14784824);
             this.dialog.settingCheck.setImageRes(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);

@@ -1,5 +1,6 @@
 package com.mycompany.app.dialog;
 
+import android.graphics.Color;
 import com.mycompany.app.main.MainApp;
 
 class DialogBackupSave$19$1 implements Runnable {
@@ -20,6 +21,6 @@ class DialogBackupSave$19$1 implements Runnable {
             return;
         }
         thisView.folderValue.setText(thisView.pathText);
-        thisView.folderValue.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
+        thisView.folderValue.setTextColor(MainApp.isDarkMode ? -328966 : Color.BLACK);
     }
 }

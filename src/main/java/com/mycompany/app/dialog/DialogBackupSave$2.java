@@ -1,5 +1,6 @@
 package com.mycompany.app.dialog;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -31,7 +32,7 @@ class DialogBackupSave$2 implements Runnable {
         // Views in both theme branches are used without null checks, so all of them must be set
         // before this runs.
         if (MainApp.isDarkMode) {
-            thisView.rootView.setBackgroundColor(-16777216);
+            thisView.rootView.setBackgroundColor(Color.BLACK);
             thisView.headerView.setBackgroundColor(-14606047);
             thisView.summaryView.setBackgroundColor(-14606047);
             thisView.titleOne.setTextColor(-328966);
@@ -73,25 +74,25 @@ class DialogBackupSave$2 implements Runnable {
             thisView.checkSix.setBgPreColor(-12632257);
         } else {
             thisView.rootView.setBackgroundColor(-460552);
-            thisView.headerView.setBackgroundColor(-1);
-            thisView.summaryView.setBackgroundColor(-1);
-            thisView.titleOne.setTextColor(-16777216);
-            thisView.titleTwo.setTextColor(-16777216);
-            thisView.titleThree.setTextColor(-16777216);
-            thisView.titleFour.setTextColor(-16777216);
-            thisView.titleFive.setTextColor(-16777216);
-            thisView.titleSix.setTextColor(-16777216);
+            thisView.headerView.setBackgroundColor(Color.WHITE);
+            thisView.summaryView.setBackgroundColor(Color.WHITE);
+            thisView.titleOne.setTextColor(Color.BLACK);
+            thisView.titleTwo.setTextColor(Color.BLACK);
+            thisView.titleThree.setTextColor(Color.BLACK);
+            thisView.titleFour.setTextColor(Color.BLACK);
+            thisView.titleFive.setTextColor(Color.BLACK);
+            thisView.titleSix.setTextColor(Color.BLACK);
             thisView.rowOne.setBackgroundResource(R.drawable.selector_list_back);
             thisView.rowTwo.setBackgroundResource(R.drawable.selector_list_back);
             thisView.rowThree.setBackgroundResource(R.drawable.selector_list_back);
             thisView.rowFour.setBackgroundResource(R.drawable.selector_list_back);
             thisView.rowFive.setBackgroundResource(R.drawable.selector_list_back);
             thisView.rowSix.setBackgroundResource(R.drawable.selector_list_back);
-            thisView.dividerView.setBackgroundColor(-1);
+            thisView.dividerView.setBackgroundColor(Color.WHITE);
             thisView.nameLabel.setTextColor(-10395295);
-            thisView.nameEdit.setTextColor(-16777216);
-            thisView.folderLabel.setTextColor(-16777216);
-            thisView.summaryView.setTextColor(-16777216);
+            thisView.nameEdit.setTextColor(Color.BLACK);
+            thisView.folderLabel.setTextColor(Color.BLACK);
+            thisView.summaryView.setTextColor(Color.BLACK);
             thisView.saveButton.setBackgroundResource(R.drawable.selector_list_back);
             thisView.saveButton.setTextColor(-14784824);
             thisView.checkOne.setImageRes(R.drawable.baseline_check_circle_black_24,
@@ -152,7 +153,7 @@ class DialogBackupSave$2 implements Runnable {
             } else {
                 thisView.folderRow.setBackgroundResource(R.drawable.selector_list_back);
                 thisView.folderTitle.setTextColor(-10395295);
-                thisView.folderValue.setTextColor(-16777216);
+                thisView.folderValue.setTextColor(Color.BLACK);
             }
             // The folder row is optional. When it is present, folderTitle and folderValue are used
             // without checks. A tap opens the URI popup, or the folder picker if no URIs are
@@ -186,7 +187,7 @@ class DialogBackupSave$2 implements Runnable {
                 } else {
                     thisView.folderValue.setText(thisView.pathText);
                     thisView.folderValue.setTextColor(
-                            MainApp.isDarkMode ? -328966 : -16777216);
+                            MainApp.isDarkMode ? -328966 : Color.BLACK);
                 }
             }
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -86,7 +87,7 @@ public class DialogCapture extends MyDialogBottom {
         mTitleView.setEllipsize(TextUtils.TruncateAt.END);
         mTitleView.setLinePad(MainApp.paddingSize);
         mTitleView.setLineDn(true);
-        mTitleView.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
+        mTitleView.setTextColor(MainApp.isDarkMode ? -328966 : Color.BLACK);
         mTitleView.setText(mTitle);
         mMainLayout.addView(mTitleView, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonSize);
 

@@ -1,5 +1,6 @@
 package com.mycompany.app.dialog;
 
+import android.graphics.Color;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 
@@ -14,6 +15,6 @@ class DialogCast$1 implements Runnable {
     public final void run() {
         // Reads the dialog fields when it runs, so it sees any clearViews or dismiss that happened
         // after posting.
-        MainUtil.setRouteColor(MainApp.isDarkMode ? -328966 : -16777216, this.dialog.appContext, this.dialog.routeButton);
+        MainUtil.setRouteColor(MainApp.isDarkMode ? -328966 : Color.BLACK, this.dialog.appContext, this.dialog.routeButton);
     }
 }

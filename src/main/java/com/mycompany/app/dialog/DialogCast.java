@@ -1,6 +1,7 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,14 +125,14 @@ public class DialogCast extends MyDialogNormal {
                 }
                 if (this.webLayout != null && this.routeButton != null) {
                     if (this.imageButton != null) {
-                        this.imageButton.setBgNorColor(MainApp.isDarkMode ? -16777216 : -1);
+                        this.imageButton.setBgNorColor(MainApp.isDarkMode ? Color.BLACK : Color.WHITE);
                     }
                     else {
                         // Dark colors in night mode, light ones otherwise; the same rule applies
                         // to the route button.
-                        this.webLayout.setBackgroundColor(MainApp.isDarkMode ? -16777216 : -460552);
+                        this.webLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : -460552);
                     }
-                    MainUtil.setRouteColor(MainApp.isDarkMode ? -328966 : -16777216, this.appContext, this.routeButton);
+                    MainUtil.setRouteColor(MainApp.isDarkMode ? -328966 : Color.BLACK, this.appContext, this.routeButton);
                 }
                 if (this.routeButton != null) {
                     try {

@@ -225,7 +225,7 @@ public class DialogCastGuide extends MyDialogBottom
                         overlayLayout.addView(bottomSpace, bottomSpaceParams);
 
                         FrameLayout frameLayout = new FrameLayout(context);
-                        frameLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : 0xffffffff);
+                        frameLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : Color.WHITE);
                         // Both children are barHeight tall. The overlay is added second so it
                         // draws on top of the menu bar and its ring lines up with the bar's slots.
                         frameLayout.addView(menuBar, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.barHeight);
@@ -350,7 +350,7 @@ public class DialogCastGuide extends MyDialogBottom
                         downParams.setMarginStart((MainApp.buttonSize + MainApp.PADDING_LARGE) * 2);
 
                         FrameLayout controllerLayout = new FrameLayout(context);
-                        controllerLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : 0xffffffff);
+                        controllerLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : Color.WHITE);
                         controllerLayout.setPadding(MainApp.PADDING_LARGE, 0, MainApp.PADDING_LARGE, 0);
                         controllerLayout.addView(pipButton, pipParams);
                         controllerLayout.addView(fullButton, fullParams);
@@ -469,7 +469,7 @@ public class DialogCastGuide extends MyDialogBottom
                             overlayLayout.addView(saveButton, saveButtonParams);
 
                             FrameLayout frameLayout = new FrameLayout(context);
-                            frameLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : 0xffffffff);
+                            frameLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : Color.WHITE);
                             // Both children wrap their height, and the overlay is added last so
                             // its rings draw above the grid row.
                             frameLayout.addView(recyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -495,7 +495,7 @@ public class DialogCastGuide extends MyDialogBottom
                     if (guide1Frame != null)
                     {
                         FrameLayout guideLayout = new FrameLayout(context);
-                        guideLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : 0xffffffff);
+                        guideLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : Color.WHITE);
                         guideLayout.setPadding(MainApp.PADDING_LARGE, 0, MainApp.PADDING_LARGE, MainApp.PADDING_LARGE);
 
                         // Items start at 72 dp * position (0, 72, 144 and 216 dp). Each is 64 dp
@@ -584,7 +584,7 @@ public class DialogCastGuide extends MyDialogBottom
                         tabView.setAdapter(tabBarAdapter);
 
                         FrameLayout guideLayout = new FrameLayout(context);
-                        guideLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : 0xffffffff);
+                        guideLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : Color.WHITE);
                         guideLayout.setPadding(MainApp.PADDING_LARGE, 0, MainApp.PADDING_LARGE, MainApp.padSmall);
 
                         FrameLayout.LayoutParams tabParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, MainApp.tabHeight);

@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -638,7 +639,7 @@ public class DialogConfirm extends MyDialogBottom {
                         dialog.checkText.setTextColor(-328966);
                     }
                     if (dialog.actionButton != null) {
-                        dialog.actionButton.setBgColors(-16777216, -14211289);
+                        dialog.actionButton.setBgColors(Color.BLACK, -14211289);
                         dialog.actionButton.setTextColor(-328966);
                     }
                     if (dialog.checkFrame != null) {
@@ -661,38 +662,38 @@ public class DialogConfirm extends MyDialogBottom {
                         dialog.tipIcon.setImageResource(R.drawable.outline_wb_incandescent_2_black_24);
                     }
                     if (dialog.tipText != null) {
-                        dialog.tipText.setTextColor(-16777216);
+                        dialog.tipText.setTextColor(Color.BLACK);
                     }
                     if (dialog.messageText != null) {
-                        dialog.messageText.setTextColor(-16777216);
+                        dialog.messageText.setTextColor(Color.BLACK);
                     }
                     if (dialog.subMessageText != null) {
-                        dialog.subMessageText.setTextColor(-16777216);
+                        dialog.subMessageText.setTextColor(Color.BLACK);
                     }
                     if (dialog.titleText != null) {
-                        dialog.titleText.setTextColor(-16777216);
+                        dialog.titleText.setTextColor(Color.BLACK);
                     }
                     if (dialog.guideView1 != null) {
-                        dialog.guideView1.setTextColor(-16777216);
+                        dialog.guideView1.setTextColor(Color.BLACK);
                     }
                     if (dialog.guideView2 != null) {
-                        dialog.guideView2.setTextColor(-16777216);
+                        dialog.guideView2.setTextColor(Color.BLACK);
                     }
                     if (dialog.guideView3 != null) {
-                        dialog.guideView3.setTextColor(-16777216);
+                        dialog.guideView3.setTextColor(Color.BLACK);
                     }
                     if (dialog.guideView4 != null) {
-                        dialog.guideView4.setTextColor(-16777216);
+                        dialog.guideView4.setTextColor(Color.BLACK);
                     }
                     if (dialog.noticeView != null) {
-                        dialog.noticeView.setTextColor(-16777216);
+                        dialog.noticeView.setTextColor(Color.BLACK);
                     }
                     if (dialog.checkText != null) {
-                        dialog.checkText.setTextColor(-16777216);
+                        dialog.checkText.setTextColor(Color.BLACK);
                     }
                     if (dialog.actionButton != null) {
                         dialog.actionButton.setBgColors(-460552, 553648128);
-                        dialog.actionButton.setTextColor(-16777216);
+                        dialog.actionButton.setTextColor(Color.BLACK);
                     }
                     if (dialog.checkFrame != null) {
                         dialog.checkFrame.setBackgroundResource(R.drawable.selector_normal);
@@ -707,7 +708,7 @@ public class DialogConfirm extends MyDialogBottom {
                     }
                     if (dialog.leftButton != null) {
                         dialog.leftButton.setBackgroundResource(R.drawable.selector_normal);
-                        dialog.leftButton.setTextColor(-16777216);
+                        dialog.leftButton.setTextColor(Color.BLACK);
                     }
                 }
                 if (dialog.actionButton != null) {

@@ -1,5 +1,6 @@
 package com.mycompany.app.dialog;
 
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -50,7 +51,7 @@ class DialogCreateAlbum$19 implements Runnable {
             this.dialog.progressBar.setProgress(0.0f);
             this.dialog.loadFailText.setText("0");
             AppCompatTextView appCompatTextView = this.dialog.loadFailText;
-            int i = MainApp.isDarkMode ? -328966 : -16777216;
+            int i = MainApp.isDarkMode ? -328966 : Color.BLACK;
             appCompatTextView.setTextColor(i);
         }
         // An empty child list means no target paths exist yet, so they are built in runTask.

@@ -1,5 +1,6 @@
 package com.mycompany.app.dialog;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.mycompany.app.main.MainApp;
@@ -67,39 +68,39 @@ class DialogCreateAlbum$2 implements Runnable {
                 this.dialog.applyButton.setBackgroundResource(R.drawable.selector_normal_dark);
             } else {
                 this.dialog.imageCover.setBackgroundResource(R.drawable.selector_overlay);
-                this.dialog.titleView.setTextColor(-16777216);
-                this.dialog.infoHeader.setTextColor(-12303292);
+                this.dialog.titleView.setTextColor(Color.BLACK);
+                this.dialog.infoHeader.setTextColor(Color.DKGRAY);
                 this.dialog.infoHeader.setBackgroundColor(-460552);
-                this.dialog.countTitle.setTextColor(-16777216);
-                this.dialog.countView.setTextColor(-16777216);
+                this.dialog.countTitle.setTextColor(Color.BLACK);
+                this.dialog.countView.setTextColor(Color.BLACK);
                 this.dialog.nameTitle.setTextColor(-10395295);
-                this.dialog.nameEdit.setTextColor(-16777216);
+                this.dialog.nameEdit.setTextColor(Color.BLACK);
                 this.dialog.pathFrame.setBackgroundResource(R.drawable.selector_normal);
                 this.dialog.pathTitle.setTextColor(-10395295);
-                this.dialog.pathView.setTextColor(-16777216);
-                this.dialog.resultHeader.setTextColor(-12303292);
+                this.dialog.pathView.setTextColor(Color.BLACK);
+                this.dialog.resultHeader.setTextColor(Color.DKGRAY);
                 this.dialog.resultHeader.setBackgroundColor(-460552);
-                this.dialog.resultTotalTitle.setTextColor(-16777216);
-                this.dialog.resultTotalText.setTextColor(-16777216);
-                this.dialog.resultFailTitle.setTextColor(-16777216);
-                this.dialog.resultFailText.setTextColor(-16777216);
-                this.dialog.resultDoneTitle.setTextColor(-16777216);
-                this.dialog.resultDoneText.setTextColor(-16777216);
-                this.dialog.resultNotice.setTextColor(-16777216);
-                this.dialog.createHeader.setTextColor(-12303292);
+                this.dialog.resultTotalTitle.setTextColor(Color.BLACK);
+                this.dialog.resultTotalText.setTextColor(Color.BLACK);
+                this.dialog.resultFailTitle.setTextColor(Color.BLACK);
+                this.dialog.resultFailText.setTextColor(Color.BLACK);
+                this.dialog.resultDoneTitle.setTextColor(Color.BLACK);
+                this.dialog.resultDoneText.setTextColor(Color.BLACK);
+                this.dialog.resultNotice.setTextColor(Color.BLACK);
+                this.dialog.createHeader.setTextColor(Color.DKGRAY);
                 this.dialog.createHeader.setBackgroundColor(-460552);
-                this.dialog.createInfoTitle.setTextColor(-16777216);
-                this.dialog.createInfoText.setTextColor(-16777216);
-                this.dialog.createStateTitle.setTextColor(-16777216);
-                this.dialog.createStateText.setTextColor(-16777216);
-                this.dialog.createCountTitle.setTextColor(-16777216);
-                this.dialog.createCountText.setTextColor(-16777216);
-                this.dialog.progressHeader.setTextColor(-12303292);
+                this.dialog.createInfoTitle.setTextColor(Color.BLACK);
+                this.dialog.createInfoText.setTextColor(Color.BLACK);
+                this.dialog.createStateTitle.setTextColor(Color.BLACK);
+                this.dialog.createStateText.setTextColor(Color.BLACK);
+                this.dialog.createCountTitle.setTextColor(Color.BLACK);
+                this.dialog.createCountText.setTextColor(Color.BLACK);
+                this.dialog.progressHeader.setTextColor(Color.DKGRAY);
                 this.dialog.progressHeader.setBackgroundColor(-460552);
-                this.dialog.progressTitle.setTextColor(-16777216);
-                this.dialog.progressText.setTextColor(-16777216);
-                this.dialog.loadFailTitle.setTextColor(-16777216);
-                this.dialog.loadFailText.setTextColor(-16777216);
+                this.dialog.progressTitle.setTextColor(Color.BLACK);
+                this.dialog.progressText.setTextColor(Color.BLACK);
+                this.dialog.loadFailTitle.setTextColor(Color.BLACK);
+                this.dialog.loadFailText.setTextColor(Color.BLACK);
                 // In the light theme the two action buttons use their own text colour rather than
                 // the plain text colour used elsewhere.
                 this.dialog.retryView.setTextColor(-14784824);

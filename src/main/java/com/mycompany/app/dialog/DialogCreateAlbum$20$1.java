@@ -1,5 +1,6 @@
 package com.mycompany.app.dialog;
 
+import android.graphics.Color;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.mycompany.app.main.MainApp;
@@ -36,7 +37,7 @@ class DialogCreateAlbum$20$1 implements Runnable {
                     this.parent.dialog.loadFailText.setText("0");
                     AppCompatTextView failText = this.parent.dialog.loadFailText;
                     if (!MainApp.isDarkMode) {
-                        i = -16777216;
+                        i = Color.BLACK;
                     }
                     failText.setTextColor(i);
                 }

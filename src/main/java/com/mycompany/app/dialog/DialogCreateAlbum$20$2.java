@@ -1,5 +1,6 @@
 package com.mycompany.app.dialog;
 
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -39,7 +40,7 @@ class DialogCreateAlbum$20$2 implements Runnable {
             } else {
                 this.parent.dialog.resultFailText.setText("0");
                 AppCompatTextView failText = this.parent.dialog.resultFailText;
-                i = MainApp.isDarkMode ? -328966 : -16777216;
+                i = MainApp.isDarkMode ? -328966 : Color.BLACK;
                 failText.setTextColor(i);
             }
             // There are four outcomes. All failed: applyView offers retry. Some failed:
@@ -62,7 +63,7 @@ class DialogCreateAlbum$20$2 implements Runnable {
             } else if (size == 0) {
                 this.parent.dialog.applyButton.setActivated(true);
                 this.parent.dialog.applyButton.setText(R.string.close);
-                i = MainApp.isDarkMode ? -328966 : -16777216;
+                i = MainApp.isDarkMode ? -328966 : Color.BLACK;
                 this.parent.dialog.applyButton.setTextColor(i);
                 // The notice is scrolled into view by posting DialogCreateAlbum$18 after it
                 // becomes visible.

@@ -47,9 +47,9 @@ class DialogDeleteBook$2 implements Runnable
 			this.owner.actionButton.setBackgroundResource(R.drawable.selector_normal_dark);
 			this.owner.actionButton.setTextColor(-328966);
 		} else {
-			this.owner.titleView.setTextColor(-16777216);
-			this.owner.totalLabel.setTextColor(-16777216);
-			this.owner.countView.setTextColor(-16777216);
+			this.owner.titleView.setTextColor(Color.BLACK);
+			this.owner.totalLabel.setTextColor(Color.BLACK);
+			this.owner.countView.setTextColor(Color.BLACK);
 			this.owner.actionButton.setBackgroundResource(R.drawable.selector_normal);
 			this.owner.actionButton.setTextColor(-14784824);
 		}

@@ -1,5 +1,6 @@
 package com.mycompany.app.dialog;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.mycompany.app.main.MainApp;
@@ -39,7 +40,7 @@ class DialogDeleteBook$3$1 implements Runnable
 		this.owner.owner.totalLayout.setVisibility(View.VISIBLE);
 		this.owner.owner.actionButton.setActivated(true);
 		this.owner.owner.actionButton.setText(R.string.cancel);
-		this.owner.owner.actionButton.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
+		this.owner.owner.actionButton.setTextColor(MainApp.isDarkMode ? -328966 : Color.BLACK);
 		// Any earlier task is flagged cancelled before a new one replaces it, so only one task
 		// updates this dialog.
 		if (this.owner.owner.deleteTask != null) {

@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -117,7 +118,7 @@ public class DialogDeleteItem extends MyDialogBottom {
                             lineText.setBackgroundResource(R.drawable.selector_normal_dark);
                             lineText.setTextColor(-328966);
                         } else {
-                            textView.setTextColor(-16777216);
+                            textView.setTextColor(Color.BLACK);
                             lineText.setBackgroundResource(R.drawable.selector_normal);
                             lineText.setTextColor(-14784824);
                         }

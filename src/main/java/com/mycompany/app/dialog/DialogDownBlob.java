@@ -1,6 +1,7 @@
 package com.mycompany.app.dialog;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.Gravity;
@@ -50,8 +51,8 @@ public class DialogDownBlob extends MyDialogBottom {
         textView.setGravity(Gravity.CENTER);
         int pad = (int) MainUtil.dpToPx(activity, 24.0f);
         textView.setPadding(pad, pad, pad, pad);
-        textView.setBackgroundColor(MainApp.isDarkMode ? 0xFF303030 : 0xFFFFFFFF);
-        textView.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF000000);
+        textView.setBackgroundColor(MainApp.isDarkMode ? 0xFF303030 : Color.WHITE);
+        textView.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : Color.BLACK);
         textView.setText(R.string.down_start);
         setBotView(textView, view1 -> show());
         startRead();

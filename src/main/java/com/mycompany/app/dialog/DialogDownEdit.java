@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.text.Editable;
@@ -359,9 +360,9 @@ public class DialogDownEdit extends MyDialogBottom {
                     pathLabel.setTextColor(0xFF616161);
                     existText.setBackgroundColor(0xFFF8F8F8);
                     existText.setTextColor(0xFF444444);
-                    titleText.setTextColor(0xFF000000);
-                    nameEdit.setTextColor(0xFF000000);
-                    pathText.setTextColor(0xFF000000);
+                    titleText.setTextColor(Color.BLACK);
+                    nameEdit.setTextColor(Color.BLACK);
+                    pathText.setTextColor(Color.BLACK);
                     pathLayout.setBackgroundResource(R.drawable.selector_normal);
                     pathButton.setImageResource(R.drawable.baseline_play_arrow_black_24);
                     pathButton.setBgColors(0xFFF8F8F8, 0xFFE0E0E0);
@@ -716,7 +717,7 @@ public class DialogDownEdit extends MyDialogBottom {
             return;
         }
         pathText.setText(dirTitle);
-        pathText.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF000000);
+        pathText.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : Color.BLACK);
         // 이름 없음
         if (TextUtils.isEmpty(curName)) {
             currentName = curName;

@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -203,8 +204,8 @@ public class DialogDownLink extends MyDialogBottom {
                             openButton.setBgPreColor(553648128);
                             shareButton.setBgPreColor(553648128);
                             linkButton.setBgPreColor(553648128);
-                            sizeText.setTextColor(-16777216);
-                            urlText.setTextColor(-16777216);
+                            sizeText.setTextColor(Color.BLACK);
+                            urlText.setTextColor(Color.BLACK);
                             okButton.setBackgroundResource(R.drawable.selector_normal);
                             okButton.setTextColor(-14784824);
                         }

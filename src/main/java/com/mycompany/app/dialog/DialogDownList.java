@@ -1,6 +1,7 @@
 package com.mycompany.app.dialog;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -41,8 +42,8 @@ public class DialogDownList extends MyDialogBottom {
         layout.setOrientation(LinearLayout.VERTICAL);
         int pad = (int) MainUtil.dpToPx(activity, 24.0f);
         layout.setPadding(pad, pad, pad, pad);
-        layout.setBackgroundColor(MainApp.isDarkMode ? 0xFF303030 : 0xFFFFFFFF);
-        int color = MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF000000;
+        layout.setBackgroundColor(MainApp.isDarkMode ? 0xFF303030 : Color.WHITE);
+        int color = MainApp.isDarkMode ? 0xFFFAFAFA : Color.BLACK;
         nameView = new TextView(activity);
         nameView.setTextColor(color);
         nameView.setText(albumName + " (" + urlList.size() + ")");

@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -63,7 +64,7 @@ public class DialogDownPage extends MyDialogBottom
 
         contentLayout = new LinearLayout(context);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
-        contentLayout.setBackgroundColor(MainApp.isDarkMode ? 0xFF202020 : 0xFFFFFFFF);
+        contentLayout.setBackgroundColor(MainApp.isDarkMode ? 0xFF202020 : Color.WHITE);
         contentLayout.setPadding(MainApp.padding, MainApp.padding, MainApp.padding, MainApp.padding);
         nameEdit = new EditText(context);
         nameEdit.setSingleLine(true);

@@ -1,5 +1,6 @@
 package com.mycompany.app.dialog;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.mycompany.app.main.MainApp;
@@ -28,7 +29,7 @@ class DialogDownSize$2 implements Runnable {
                     dialog.actionButton.setTextColor(0xFFFAFAFA);
                 } else {
                     dialog.sizeTitleText.setTextColor(0xFF616161);
-                    dialog.sizeValueText.setTextColor(0xFF000000);
+                    dialog.sizeValueText.setTextColor(Color.BLACK);
                     dialog.sizeInfoText.setTextColor(0xFF616161);
                     dialog.actionButton.setBackgroundResource(R.drawable.selector_normal);
                     dialog.actionButton.setTextColor(0xFF1E66C8);

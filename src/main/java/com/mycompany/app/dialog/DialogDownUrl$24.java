@@ -1,5 +1,6 @@
 package com.mycompany.app.dialog;
 
+import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -115,11 +116,11 @@ class DialogDownUrl$24 implements WebSnsLoad.SnsLoadListener
       // The colours follow night mode.
       if (MainApp.isDarkMode) {
         v.errorButton.setTextColor(-328966);
-        v.errorButton.setBgColors(-16777216, -14211289);
+        v.errorButton.setBgColors(Color.BLACK, -14211289);
       }
       else
       {
-        v.errorButton.setTextColor(-16777216);
+        v.errorButton.setTextColor(Color.BLACK);
         v.errorButton.setBgColors(-460552, 553648128);
       }
 

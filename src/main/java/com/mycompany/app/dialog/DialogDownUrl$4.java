@@ -1,5 +1,6 @@
 package com.mycompany.app.dialog;
 
+import android.graphics.Color;
 import android.view.View;
 import android.webkit.URLUtil;
 import android.widget.RelativeLayout;
@@ -142,10 +143,10 @@ class DialogDownUrl$4 implements Runnable {
             dialog.mBarView.setBackgroundColor(0xFFF8F8F8);
             dialog.mBarView.setTextColor(0xFF444444);
             dialog.mSubLabelView.setTextColor(0xFF616161);
-            dialog.mPathView.setTextColor(0xFF000000);
-            dialog.nameEdit.setTextColor(0xFF000000);
-            dialog.mDescView.setTextColor(0xFF000000);
-            dialog.mInfoView.setTextColor(0xFF000000);
+            dialog.mPathView.setTextColor(Color.BLACK);
+            dialog.nameEdit.setTextColor(Color.BLACK);
+            dialog.mDescView.setTextColor(Color.BLACK);
+            dialog.mInfoView.setTextColor(Color.BLACK);
             dialog.mNotiButton.setBackgroundResource(R.drawable.selector_normal);
             dialog.mApplyView.setBackgroundResource(R.drawable.selector_normal);
             dialog.mApplyView.setTextColor(0xFF1E66C8);
@@ -197,7 +198,7 @@ class DialogDownUrl$4 implements Runnable {
                 dialog.mMainLayout.setClipToOutline(true);
             }
             // The background is set explicitly because the main layout is clipped to its outline.
-            dialog.mMainLayout.setBackgroundColor(MainApp.isDarkMode ? 0xFF212121 : 0xFFFFFFFF);
+            dialog.mMainLayout.setBackgroundColor(MainApp.isDarkMode ? 0xFF212121 : Color.WHITE);
             dialog.adFrame.setOnClickListener(new DialogDownUrl$5(dialog));
         }
 

@@ -3,6 +3,7 @@ package com.mycompany.app.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
@@ -580,7 +581,7 @@ public class DialogDownUrl extends MyDialogBottom {
             return;
         }
         mPathView.setText(mDirName);
-        mPathView.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF000000);
+        mPathView.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : Color.BLACK);
     }
 
     // 크기 표시 (토렌트는 내용 크기)
@@ -722,7 +723,7 @@ public class DialogDownUrl extends MyDialogBottom {
         if (mDialogView == null || mMainLayout == null) {
             return;
         }
-        int backColor = MainApp.isDarkMode ? 0xFF212121 : 0xFFFFFFFF;
+        int backColor = MainApp.isDarkMode ? 0xFF212121 : Color.WHITE;
         if (mode == 1 && isCompact()) {
             if (adNative != null) {
                 adNative.setVisibility(View.GONE);

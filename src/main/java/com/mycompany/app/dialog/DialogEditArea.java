@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -118,9 +119,9 @@ public class DialogEditArea extends MyDialogBottom {
                     apply.setBackgroundResource(R.drawable.selector_normal_dark);
                     apply.setTextColor(-328966);
                 } else {
-                    host.setTextColor(-16777216);
+                    host.setTextColor(Color.BLACK);
                     frame.setBgColor(-460552);
-                    edit.setTextColor(-16777216);
+                    edit.setTextColor(Color.BLACK);
                     apply.setBackgroundResource(R.drawable.selector_normal);
                     apply.setTextColor(-14784824);
                 }

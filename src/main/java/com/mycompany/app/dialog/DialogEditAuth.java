@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -154,9 +155,9 @@ public class DialogEditAuth extends MyDialogBottom {
                     passCheck.setBgPreColor(-12632257);
                 } else {
                     nameTitle.setTextColor(-10395295);
-                    nameEdit.setTextColor(-16777216);
+                    nameEdit.setTextColor(Color.BLACK);
                     passTitle.setTextColor(-10395295);
-                    passEdit.setTextColor(-16777216);
+                    passEdit.setTextColor(Color.BLACK);
                     passCheck.setImageRes(R.drawable.outline_visibility_off_black_24, R.drawable.outline_visibility_black_24);
                     applyView.setBackgroundResource(R.drawable.selector_normal);
                     applyView.setTextColor(-14784824);

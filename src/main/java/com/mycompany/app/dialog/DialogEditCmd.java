@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -236,15 +237,15 @@ public class DialogEditCmd extends MyDialogBottom {
                             applyButton.setTextColor(-328966);
                         } else {
                             helpButton.setImageResource(R.drawable.outline_help_black_24);
-                            caretButton.setTextColor(-16777216);
-                            dollarButton.setTextColor(-16777216);
-                            starButton.setTextColor(-16777216);
+                            caretButton.setTextColor(Color.BLACK);
+                            dollarButton.setTextColor(Color.BLACK);
+                            starButton.setTextColor(Color.BLACK);
                             helpButton.setBgPreColor(553648128);
                             caretButton.setBgPreColor(553648128);
                             dollarButton.setBgPreColor(553648128);
                             starButton.setBgPreColor(553648128);
                             editFrame.setBgColor(-460552);
-                            editText.setTextColor(-16777216);
+                            editText.setTextColor(Color.BLACK);
                             applyButton.setBackgroundResource(R.drawable.selector_normal);
                             applyButton.setTextColor(-14784824);
                         }

@@ -1,6 +1,7 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -52,7 +53,7 @@ public class DialogEditIcon extends MyDialogBottom {
 
             MyEditText edit = new MyEditText(ctx);
             edit.setSingleLine(true);
-            edit.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
+            edit.setTextColor(MainApp.isDarkMode ? -328966 : Color.BLACK);
             LinearLayout.LayoutParams editParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonHeight);
             editParams.setMarginStart(MainApp.padding);

@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -286,7 +287,7 @@ public class DialogEditMemo extends MyDialogBottom {
 					memo.saveButton.setTextColor(-328966);
 				} else {
 					memo.memoFrame.setBgColor(-460552);
-					memo.memoEdit.setTextColor(-16777216);
+					memo.memoEdit.setTextColor(Color.BLACK);
 					memo.saveButton.setBackgroundResource(R.drawable.selector_normal);
 					memo.saveButton.setTextColor(-14784824);
 				}
@@ -299,7 +300,7 @@ public class DialogEditMemo extends MyDialogBottom {
 					if (MainApp.isDarkMode) {
 						memo.titleView.setTextColor(-328966);
 					} else {
-						memo.titleView.setTextColor(-16777216);
+						memo.titleView.setTextColor(Color.BLACK);
 					}
 					String title = DbBookDc.getTitle(memo.path, memo.itemName, memo.isIp);
 					memo.titleView.setText(title);
@@ -314,7 +315,7 @@ public class DialogEditMemo extends MyDialogBottom {
 							memo.nameEdit.setTextColor(-328966);
 						} else {
 							memo.nameFrame.setBgColor(-460552);
-							memo.nameEdit.setTextColor(-16777216);
+							memo.nameEdit.setTextColor(Color.BLACK);
 						}
 
 						if (!TextUtils.isEmpty(memo.initialName)) {

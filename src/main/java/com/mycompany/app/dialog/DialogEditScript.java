@@ -1,6 +1,7 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -213,7 +214,7 @@ public class DialogEditScript extends MyDialogBottom {
             applyButton.setTextColor(-328966);
         } else {
             editFrame.setBgColor(-460552);
-            editText.setTextColor(-16777216);
+            editText.setTextColor(Color.BLACK);
             applyButton.setBackgroundResource(R.drawable.selector_normal);
             applyButton.setTextColor(-14784824);
         }

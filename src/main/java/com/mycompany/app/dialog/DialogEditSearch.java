@@ -3,6 +3,7 @@ package com.mycompany.app.dialog;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -79,7 +80,7 @@ public class DialogEditSearch extends MyDialogBottom {
         edit.setSingleLine(true);
         edit.setBackground(null);
         edit.setPaddingRelative(MainApp.itemPad, 0, MainApp.itemPad, 0);
-        edit.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
+        edit.setTextColor(MainApp.isDarkMode ? -328966 : Color.BLACK);
         edit.setSelectAllOnFocus(true);
         layout.addView(edit, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
         return edit;

@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -171,7 +172,7 @@ public class DialogEditText extends MyDialogBottom {
 				dialog.mApplyButton.setTextColor(-328966);
 			} else {
 				dialog.mTitleText.setTextColor(-10395295);
-				dialog.mEditText.setTextColor(-16777216);
+				dialog.mEditText.setTextColor(Color.BLACK);
 				dialog.mApplyButton.setBackgroundResource(R.drawable.selector_normal);
 				dialog.mApplyButton.setTextColor(-14784824);
 			}
@@ -179,7 +180,7 @@ public class DialogEditText extends MyDialogBottom {
 				if (MainApp.isDarkMode) {
 					dialog.mSubtitleText.setTextColor(-328966);
 				} else {
-					dialog.mSubtitleText.setTextColor(-16777216);
+					dialog.mSubtitleText.setTextColor(Color.BLACK);
 				}
 				dialog.mSubtitleText.setText(dialog.mSummary);
 				dialog.mIconImage.setIconRes(-460552, R.drawable.outline_folder_zip_black_24);

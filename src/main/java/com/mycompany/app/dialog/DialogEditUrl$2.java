@@ -1,5 +1,6 @@
 package com.mycompany.app.dialog;
 
+import android.graphics.Color;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainItem;
 import com.mycompany.app.soulbrowser.R;
@@ -39,7 +40,7 @@ class DialogEditUrl$2 implements Runnable
 		else
 		{
 			this.dialog.domainLabel.setTextColor(-10395295);
-			this.dialog.urlText.setTextColor(-16777216);
+			this.dialog.urlText.setTextColor(Color.BLACK);
 			this.dialog.applyButton.setBackgroundResource(R.drawable.selector_normal);
 			this.dialog.applyButton.setTextColor(-14784824);
 		}
@@ -71,7 +72,7 @@ class DialogEditUrl$2 implements Runnable
 			else
 			{
 				this.dialog.imageLabel.setTextColor(-10395295);
-				this.dialog.imageUrlText.setTextColor(-16777216);
+				this.dialog.imageUrlText.setTextColor(Color.BLACK);
 			}
 			this.dialog.imageLabel.setText(R.string.image);
 			this.dialog.imageUrlText.setHint("https://...");
@@ -102,7 +103,7 @@ class DialogEditUrl$2 implements Runnable
 			}
 			else
 			{
-				this.dialog.nameText.setTextColor(-16777216);
+				this.dialog.nameText.setTextColor(Color.BLACK);
 			}
 			this.dialog.nameText.setText(item.title);
 			this.dialog.nameText.setElineColor(-14784824);

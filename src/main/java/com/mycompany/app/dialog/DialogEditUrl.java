@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
 import android.text.InputType;
@@ -132,7 +133,7 @@ public class DialogEditUrl extends MyDialogBottom
 			dialogEditUrl.applyButton.setActivated(true);
 			dialogEditUrl.applyButton.setText(R.string.cancel);
 			dialogEditUrl.applyButton.setTextColor(
-					MainApp.isDarkMode ? -328966 : -16777216);
+					MainApp.isDarkMode ? -328966 : Color.BLACK);
 			if (dialogEditUrl.nameText != null)
 			{
 				dialogEditUrl.nameText.setEnabled(false);

@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -120,7 +121,7 @@ public class DialogEditorEmoji extends MyDialogBottom
                                 closeButton.setLineUp(true);
                                 DialogEditorEmoji.this.closeButton = closeButton;
                                 closeButton.setBackgroundResource(R.drawable.selector_list_back_black);
-                                closeButton.setTextColor(-1);
+                                closeButton.setTextColor(Color.WHITE);
                                 closeButton.setFilterColor(MainUtil.getFilterColor());
                                 closeButton.setText(R.string.close);
                                 closeButton.setOnClickListener(new View.OnClickListener() {
@@ -235,7 +236,7 @@ public class DialogEditorEmoji extends MyDialogBottom
             MyButtonText textView = new MyButtonText(context);
             textView.setGravity(Gravity.CENTER);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 36.0f);
-            textView.setTextColor(-1);
+            textView.setTextColor(Color.WHITE);
             textView.setBgPreColor(-1586137739);
             // Cells are square, cellSize pixels on each side, as computed in the constructor.
             textView.setLayoutParams(new ViewGroup.LayoutParams(cellSize, cellSize));

@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -163,8 +164,8 @@ public class DialogEditorErase extends MyDialogBottom
                         // The dialog may have been dismissed between the two posts.
                         if (DialogEditorErase.this.contentLayout == null || context == null) return;
                         contentLayout.setBackgroundColor(-1593835520);
-                        sizeTitle.setTextColor(-1);
-                        sizeLabel.setTextColor(-1);
+                        sizeTitle.setTextColor(Color.WHITE);
+                        sizeLabel.setTextColor(Color.WHITE);
                         minusButton.setImageResource(R.drawable.outline_remove_white_24);
                         plusButton.setImageResource(R.drawable.outline_add_white_24);
                         minusButton.setBgPreColor(-1586137739);
@@ -172,7 +173,7 @@ public class DialogEditorErase extends MyDialogBottom
                         seekBar.setProgressDrawable(MainUtil.getDrawableCompat(context, R.drawable.seek_progress_w));
                         seekBar.setThumb(MainUtil.getDrawableCompat(context, R.drawable.seek_thumb_w));
                         applyButton.setBackgroundResource(R.drawable.selector_view);
-                        applyButton.setTextColor(-1);
+                        applyButton.setTextColor(Color.WHITE);
 
                         //리스너 설정
                         seekBar.setSplitTrack(false);

@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -99,7 +100,7 @@ public class DialogEditorPen extends MyDialogBottom
         MyLineText applyButton = new MyLineText(context);
         applyButton.setGravity(Gravity.CENTER);
         applyButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
-        applyButton.setTextColor(-1);
+        applyButton.setTextColor(Color.WHITE);
         applyButton.setText(R.string.apply);
         applyButton.setBackgroundResource(R.drawable.selector_view);
         applyButton.setLinePad(MainApp.PAD_SIDE);
@@ -172,7 +173,7 @@ public class DialogEditorPen extends MyDialogBottom
 
     private AppCompatTextView addLabel(LinearLayout parent) {
         AppCompatTextView label = LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16);
-        label.setTextColor(-1);
+        label.setTextColor(Color.WHITE);
         label.setPadding(MainApp.PAD_SIDE, MainApp.PAD_GAP, MainApp.PAD_SIDE, 0);
         parent.addView(label, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         return label;

@@ -1,6 +1,7 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -71,7 +72,7 @@ public class DialogFileDelete extends MyDialogBottom {
             int pad = MainApp.edgeMargin;
             messageText.setPadding(pad, pad, pad, pad);
             messageText.setText(context.getString(R.string.delete_file) + " (" + items.size() + ")");
-            messageText.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
+            messageText.setTextColor(MainApp.isDarkMode ? -328966 : Color.BLACK);
             layout.addView(messageText, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             applyText = new MyLineText(context);

@@ -1,6 +1,7 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.text.TextUtils;
@@ -68,7 +69,7 @@ public class DialogFileRename extends MyDialogBottom {
             nameEdit.setSingleLine(true);
             nameEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             nameEdit.setHint(R.string.input_name);
-            nameEdit.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
+            nameEdit.setTextColor(MainApp.isDarkMode ? -328966 : Color.BLACK);
             nameEdit.setText(item == null ? null : MainUtil.getFileName(item.path));
             int pad = MainApp.edgeMargin;
             nameEdit.setPadding(pad, pad, pad, pad);

@@ -1,6 +1,7 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -210,7 +211,7 @@ class DialogGuideAds$1 implements Runnable {
         dialog.sampleChip.setPadding(padding, 0, padding, 0);
         dialog.sampleChip.setGravity(Gravity.CENTER);
         dialog.sampleChip.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
-        dialog.sampleChip.setTextColor(-1);
+        dialog.sampleChip.setTextColor(Color.WHITE);
         dialog.sampleChip.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
         dialog.sampleChip.setBackgroundResource(R.drawable.selector_round_theme);
         LinearLayout.LayoutParams pureLike = new LinearLayout.LayoutParams(

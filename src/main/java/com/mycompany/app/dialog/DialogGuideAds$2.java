@@ -1,5 +1,6 @@
 package com.mycompany.app.dialog;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.mycompany.app.main.MainApp;
@@ -73,23 +74,23 @@ class DialogGuideAds$2 implements Runnable {
             dialog.sampleText.setTextColor(-328966);
             dialog.okButton.setBackgroundResource(R.drawable.selector_normal_dark);
             dialog.okButton.setTextColor(-328966);
-            dialog.frameContent.setBackgroundColor(-16777216);
+            dialog.frameContent.setBackgroundColor(Color.BLACK);
             dialog.sampleTitle.setTextColor(-328966);
             dialog.sampleSubtitle.setTextColor(-5197648);
         } else {
             dialog.icon.setImageResource(R.drawable.outline_wb_incandescent_2_black_24);
-            dialog.titleView.setTextColor(-16777216);
-            dialog.adsTitle.setTextColor(-16777216);
-            dialog.adsBody.setTextColor(-16777216);
-            dialog.websiteTitle.setTextColor(-16777216);
-            dialog.websiteBody.setTextColor(-16777216);
-            dialog.sampleText.setTextColor(-16777216);
+            dialog.titleView.setTextColor(Color.BLACK);
+            dialog.adsTitle.setTextColor(Color.BLACK);
+            dialog.adsBody.setTextColor(Color.BLACK);
+            dialog.websiteTitle.setTextColor(Color.BLACK);
+            dialog.websiteBody.setTextColor(Color.BLACK);
+            dialog.sampleText.setTextColor(Color.BLACK);
             dialog.okButton.setBackgroundResource(R.drawable.selector_normal);
             dialog.okButton.setTextColor(-14784824);
             dialog.roundFrame.setBackColor(-460552, MainApp.PADDING_LARGE);
-            dialog.frameContent.setBackgroundColor(-1);
-            dialog.sampleTitle.setTextColor(-16777216);
-            dialog.sampleSubtitle.setTextColor(-12303292);
+            dialog.frameContent.setBackgroundColor(Color.WHITE);
+            dialog.sampleTitle.setTextColor(Color.BLACK);
+            dialog.sampleSubtitle.setTextColor(Color.DKGRAY);
         }
 
         // 设置示例广告样式

@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -65,7 +66,7 @@ public class DialogGuideArea extends MyDialogBottom {
      */
     public final void initView(View view) {
         boolean dark = MainApp.isDarkMode;
-        int textColor = dark ? 0xFFFAFAFA : 0xFF000000;
+        int textColor = dark ? 0xFFFAFAFA : Color.BLACK;
         ImageView iconView = view.findViewById(R.id.icon_view);
         TextView nameView = view.findViewById(R.id.name_view);
         TextView guide1View = view.findViewById(R.id.guide_1_text);

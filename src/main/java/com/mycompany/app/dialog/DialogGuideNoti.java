@@ -1,6 +1,7 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -296,13 +297,13 @@ public class DialogGuideNoti extends MyDialogBottom {
                     secretIcon.setBackgroundResource(R.drawable.outline_secret_mode_black_24);
                     playIcon.setBackgroundResource(R.drawable.baseline_play_arrow_black_24);
                     vpnIcon.setBackgroundResource(R.drawable.outline_vpn_key_black_24);
-                    titleText.setTextColor(-16777216);
-                    guideText.setTextColor(-16777216);
-                    downloadText.setTextColor(-16777216);
-                    adsBlockText.setTextColor(-16777216);
-                    secretText.setTextColor(-16777216);
-                    backPlayText.setTextColor(-16777216);
-                    vpnText.setTextColor(-16777216);
+                    titleText.setTextColor(Color.BLACK);
+                    guideText.setTextColor(Color.BLACK);
+                    downloadText.setTextColor(Color.BLACK);
+                    adsBlockText.setTextColor(Color.BLACK);
+                    secretText.setTextColor(Color.BLACK);
+                    backPlayText.setTextColor(Color.BLACK);
+                    vpnText.setTextColor(Color.BLACK);
                     // In light mode the OK button gets its own text colour, unlike the other
                     // texts; in dark mode it shares theirs.
                     okButton.setTextColor(-14784824);

@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -48,7 +49,7 @@ public class DialogImageType extends MyDialogBottom {
                 return;
             }
             boolean dark = MainApp.isDarkMode;
-            int textColor = dark ? -328966 : -16777216;
+            int textColor = dark ? -328966 : Color.BLACK;
             MyDialogLinear layout = new MyDialogLinear(context);
             layout.setOrientation(LinearLayout.VERTICAL);
             int flags = PrefAlbum.imageType == 0 ? ALL_TYPES : PrefAlbum.imageType;

@@ -1,5 +1,6 @@
 package com.mycompany.app.dialog;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -46,7 +47,7 @@ class DialogInfo$14$1 implements Runnable {
                 dialogInfo.infoValue.setTextColor(-328966);
             } else {
                 dialogInfo.infoLabel.setTextColor(-10395295);
-                dialogInfo.infoValue.setTextColor(-16777216);
+                dialogInfo.infoValue.setTextColor(Color.BLACK);
             }
             dialogInfo.infoLabel.setText(R.string.title);
             dialogInfo.infoValue.setText(this.title);
@@ -58,7 +59,7 @@ class DialogInfo$14$1 implements Runnable {
                 dialogInfo.authorValue.setTextColor(-328966);
             } else {
                 dialogInfo.authorLabel.setTextColor(-10395295);
-                dialogInfo.authorValue.setTextColor(-16777216);
+                dialogInfo.authorValue.setTextColor(Color.BLACK);
             }
             dialogInfo.authorLabel.setText(R.string.artist);
             dialogInfo.authorValue.setText(this.artist);
@@ -70,7 +71,7 @@ class DialogInfo$14$1 implements Runnable {
                 dialogInfo.siteValue.setTextColor(-328966);
             } else {
                 dialogInfo.siteLabel.setTextColor(-10395295);
-                dialogInfo.siteValue.setTextColor(-16777216);
+                dialogInfo.siteValue.setTextColor(Color.BLACK);
             }
             dialogInfo.siteLabel.setText(R.string.album);
             dialogInfo.siteValue.setText(this.album);
@@ -82,7 +83,7 @@ class DialogInfo$14$1 implements Runnable {
                 dialogInfo.linkValue.setTextColor(-328966);
             } else {
                 dialogInfo.linkLabel.setTextColor(-10395295);
-                dialogInfo.linkValue.setTextColor(-16777216);
+                dialogInfo.linkValue.setTextColor(Color.BLACK);
             }
             dialogInfo.linkLabel.setText(R.string.genre);
             dialogInfo.linkValue.setText(this.genre);
@@ -94,7 +95,7 @@ class DialogInfo$14$1 implements Runnable {
                 dialogInfo.timeValue.setTextColor(-328966);
             } else {
                 dialogInfo.timeLabel.setTextColor(-10395295);
-                dialogInfo.timeValue.setTextColor(-16777216);
+                dialogInfo.timeValue.setTextColor(Color.BLACK);
             }
             dialogInfo.timeLabel.setText(R.string.duration);
             dialogInfo.timeValue.setText(MainUtil.formatDuration(this.duration));

@@ -1,5 +1,6 @@
 package com.mycompany.app.dialog;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.URLUtil;
@@ -39,7 +40,7 @@ class DialogInfo$2 implements Runnable {
                             dialogInfo.nameValue.setTextColor(-328966);
                         } else {
                             dialogInfo.nameLabel.setTextColor(-10395295);
-                            dialogInfo.nameValue.setTextColor(-16777216);
+                            dialogInfo.nameValue.setTextColor(Color.BLACK);
                         }
                         // displayName takes precedence over title.
                         String name = !TextUtils.isEmpty(item.displayName) ? item.displayName : item.title;
@@ -53,7 +54,7 @@ class DialogInfo$2 implements Runnable {
                             dialogInfo.versionValue.setTextColor(-328966);
                         } else {
                             dialogInfo.versionLabel.setTextColor(-10395295);
-                            dialogInfo.versionValue.setTextColor(-16777216);
+                            dialogInfo.versionValue.setTextColor(Color.BLACK);
                         }
                         String version = item.subText;
                         // A leading "v" is dropped only when more text follows: "v1.2" shows
@@ -69,7 +70,7 @@ class DialogInfo$2 implements Runnable {
                             dialogInfo.infoValue.setTextColor(-328966);
                         } else {
                             dialogInfo.infoLabel.setTextColor(-10395295);
-                            dialogInfo.infoValue.setTextColor(-16777216);
+                            dialogInfo.infoValue.setTextColor(Color.BLACK);
                         }
                         // summary takes precedence over desc.
                         String info = !TextUtils.isEmpty(item.summary) ? item.summary : item.desc;
@@ -83,7 +84,7 @@ class DialogInfo$2 implements Runnable {
                             dialogInfo.authorValue.setTextColor(-328966);
                         } else {
                             dialogInfo.authorLabel.setTextColor(-10395295);
-                            dialogInfo.authorValue.setTextColor(-16777216);
+                            dialogInfo.authorValue.setTextColor(Color.BLACK);
                         }
                         dialogInfo.authorLabel.setText(R.string.author);
                         dialogInfo.authorValue.setText(item.author);
@@ -156,14 +157,14 @@ class DialogInfo$2 implements Runnable {
                             if (MainApp.isDarkMode) {
                                 dialogInfo.linkValue.setTextColor(-328966);
                             } else {
-                                dialogInfo.linkValue.setTextColor(-16777216);
+                                dialogInfo.linkValue.setTextColor(Color.BLACK);
                             }
                             dialogInfo.linkValue.setText(R.string.user_defined);
                         } else {
                             if (MainApp.isDarkMode) {
                                 dialogInfo.linkValue.setTextColor(-328966);
                             } else {
-                                dialogInfo.linkValue.setTextColor(-16777216);
+                                dialogInfo.linkValue.setTextColor(Color.BLACK);
                             }
                             dialogInfo.linkValue.setText(R.string.local_file);
                         }
@@ -175,7 +176,7 @@ class DialogInfo$2 implements Runnable {
                             dialogInfo.timeValue.setTextColor(-328966);
                         } else {
                             dialogInfo.timeLabel.setTextColor(-10395295);
-                            dialogInfo.timeValue.setTextColor(-16777216);
+                            dialogInfo.timeValue.setTextColor(Color.BLACK);
                         }
                         dialogInfo.timeLabel.setText(R.string.modified);
                         // "hh" with "a" gives a 12-hour clock followed by the AM/PM marker.
@@ -208,7 +209,7 @@ class DialogInfo$2 implements Runnable {
                         dialogInfo.nameValue.setTextColor(-328966);
                     } else {
                         dialogInfo.nameLabel.setTextColor(-10395295);
-                        dialogInfo.nameValue.setTextColor(-16777216);
+                        dialogInfo.nameValue.setTextColor(Color.BLACK);
                     }
                     dialogInfo.nameRow.setVisibility(View.VISIBLE);
                 }
@@ -261,7 +262,7 @@ class DialogInfo$2 implements Runnable {
                         dialogInfo.versionValue.setTextColor(-328966);
                     } else {
                         dialogInfo.versionLabel.setTextColor(-10395295);
-                        dialogInfo.versionValue.setTextColor(-16777216);
+                        dialogInfo.versionValue.setTextColor(Color.BLACK);
                     }
                     dialogInfo.versionRow.setVisibility(View.VISIBLE);
                 }
@@ -283,7 +284,7 @@ class DialogInfo$2 implements Runnable {
                             dialogInfo.infoValue.setTextColor(-328966);
                         } else {
                             dialogInfo.infoLabel.setTextColor(-10395295);
-                            dialogInfo.infoValue.setTextColor(-16777216);
+                            dialogInfo.infoValue.setTextColor(Color.BLACK);
                         }
                     }
                     MainItem.ChildItem current = dialogInfo.item;
@@ -305,7 +306,7 @@ class DialogInfo$2 implements Runnable {
                                     dialogInfo.authorValue.setTextColor(-328966);
                                 } else {
                                     dialogInfo.authorLabel.setTextColor(-10395295);
-                                    dialogInfo.authorValue.setTextColor(-16777216);
+                                    dialogInfo.authorValue.setTextColor(Color.BLACK);
                                 }
                             }
                         }
@@ -317,9 +318,9 @@ class DialogInfo$2 implements Runnable {
                             dialogInfo.timeValue.setTextColor(-328966);
                         } else {
                             dialogInfo.authorLabel.setTextColor(-10395295);
-                            dialogInfo.authorValue.setTextColor(-16777216);
+                            dialogInfo.authorValue.setTextColor(Color.BLACK);
                             dialogInfo.timeLabel.setTextColor(-10395295);
-                            dialogInfo.timeValue.setTextColor(-16777216);
+                            dialogInfo.timeValue.setTextColor(Color.BLACK);
                         }
                         dialogInfo.authorRow.setVisibility(View.VISIBLE);
                         dialogInfo.timeRow.setVisibility(View.VISIBLE);
@@ -355,7 +356,7 @@ class DialogInfo$2 implements Runnable {
                         dialogInfo.sizeValue.setTextColor(-328966);
                     } else {
                         dialogInfo.sizeLabel.setTextColor(-10395295);
-                        dialogInfo.sizeValue.setTextColor(-16777216);
+                        dialogInfo.sizeValue.setTextColor(Color.BLACK);
                     }
                 }
                 // A modified time of zero or less hides the row.
@@ -368,7 +369,7 @@ class DialogInfo$2 implements Runnable {
                         dialogInfo.modifiedValue.setTextColor(-328966);
                     } else {
                         dialogInfo.modifiedLabel.setTextColor(-10395295);
-                        dialogInfo.modifiedValue.setTextColor(-16777216);
+                        dialogInfo.modifiedValue.setTextColor(Color.BLACK);
                     }
                 }
             }

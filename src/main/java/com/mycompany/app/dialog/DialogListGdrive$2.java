@@ -1,5 +1,6 @@
 package com.mycompany.app.dialog;
 
+import android.graphics.Color;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.mycompany.app.gdrive.GdriveAdapter;
@@ -39,12 +40,12 @@ class DialogListGdrive$2 implements Runnable {
         } else {
             owner.backButton.setBgPreColor(553648128);
             owner.backButton.setImageResource(R.drawable.outline_chevron_left_black_24);
-            owner.titleView.setTextColor(-16777216);
+            owner.titleView.setTextColor(Color.BLACK);
             owner.refreshButton.setImageResource(R.drawable.outline_refresh_black_20);
             owner.refreshButton.setBgPreColor(553648128);
             owner.menuButton.setImageResource(R.drawable.outline_more_vert_black_20);
             owner.menuButton.setBgPreColor(553648128);
-            owner.recyclerView.setBackgroundColor(-1);
+            owner.recyclerView.setBackgroundColor(Color.WHITE);
         }
 
         owner.layout.setWindow(owner.getWindow());

@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.text.InputType;
@@ -160,7 +161,7 @@ public class DialogNewsSearch extends MyDialogBottom
                     mNewsView.setTextColor(-328966);
                 } else {
                     mTitleView.setTextColor(-10395295);
-                    mSearchView.setTextColor(-16777216);
+                    mSearchView.setTextColor(Color.BLACK);
                     mDivider.setBackgroundColor(-14784824);
                     mNewsView.setBackgroundResource(R.drawable.selector_normal);
                     mNewsView.setTextColor(-14784824);

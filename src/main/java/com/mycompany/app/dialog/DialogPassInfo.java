@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -333,14 +334,14 @@ public class DialogPassInfo extends MyDialogBottom {
                     passVisibleToggle.setBgPreColor(-12632257);
                     passCopyButton.setBgPreColor(-12632257);
                 } else {
-                    titleText.setTextColor(-16777216);
-                    confirmText.setTextColor(-16777216);
+                    titleText.setTextColor(Color.BLACK);
+                    confirmText.setTextColor(Color.BLACK);
                     hostLabel.setTextColor(-10395295);
-                    hostText.setTextColor(-16777216);
+                    hostText.setTextColor(Color.BLACK);
                     userLabel.setTextColor(-10395295);
-                    userInput.setTextColor(-16777216);
+                    userInput.setTextColor(Color.BLACK);
                     passLabel.setTextColor(-10395295);
-                    passInput.setTextColor(-16777216);
+                    passInput.setTextColor(Color.BLACK);
                     editButton.setImageResource(R.drawable.outline_edit_black_24);
                     hostCopyButton.setImageResource(R.drawable.outline_content_copy_black_24);
                     userCopyButton.setImageResource(R.drawable.outline_content_copy_black_24);

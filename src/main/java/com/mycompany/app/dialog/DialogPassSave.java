@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -507,10 +508,10 @@ public class DialogPassSave extends MyDialogBottom {
                             this.lockImage.setIconRes(-460552,
                                     R.drawable.outline_lock_black_24);
                             this.existFileView.setBackgroundColor(-460552);
-                            this.existFileView.setTextColor(-12303292);
-                            this.fileNameView.setTextColor(-16777216);
-                            this.nameEdit.setTextColor(-16777216);
-                            this.locationView.setTextColor(-16777216);
+                            this.existFileView.setTextColor(Color.DKGRAY);
+                            this.fileNameView.setTextColor(Color.BLACK);
+                            this.nameEdit.setTextColor(Color.BLACK);
+                            this.locationView.setTextColor(Color.BLACK);
                             this.locationRow.setBackgroundResource(R.drawable.selector_normal);
                             this.saveButton.setBackgroundResource(R.drawable.selector_normal);
                             this.saveButton.setTextColor(-14784824);
@@ -804,7 +805,7 @@ public class DialogPassSave extends MyDialogBottom {
         }
 
         locationView.setText(locationText);
-        locationView.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
+        locationView.setTextColor(MainApp.isDarkMode ? -328966 : Color.BLACK);
 
         // An empty name still refreshes the location but leaves the box empty. startSave then asks
         // for a name.
@@ -892,7 +893,7 @@ public class DialogPassSave extends MyDialogBottom {
                     return;
                 }
                 locationView.setText(locationText);
-                locationView.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
+                locationView.setTextColor(MainApp.isDarkMode ? -328966 : Color.BLACK);
             });
         });
     }

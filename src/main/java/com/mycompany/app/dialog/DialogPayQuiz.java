@@ -1,6 +1,7 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -80,10 +81,10 @@ public class DialogPayQuiz extends MyDialogBottom
                 }
                 else
                 {
-                    mTitleView.setTextColor(-16777216);
-                    mInfoView.setTextColor(-16777216);
-                    mQuizView.setTextColor(-16777216);
-                    mEditText.setTextColor(-16777216);
+                    mTitleView.setTextColor(Color.BLACK);
+                    mInfoView.setTextColor(Color.BLACK);
+                    mQuizView.setTextColor(Color.BLACK);
+                    mEditText.setTextColor(Color.BLACK);
                     mApplyView.setBackgroundResource(R.drawable.selector_normal);
                     mApplyView.setTextColor(-14784824);
                 }

@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -181,10 +182,10 @@ public class DialogPermission extends MyDialogBottom
                                 allowButton.setTextColor(-328966);
                                 denyButton.setTextColor(-328966);
                             } else {
-                                if (titleText != null) titleText.setTextColor(-16777216);
-                                if (messageText != null) messageText.setTextColor(-16777216);
-                                if (permissionLabel != null) permissionLabel.setTextColor(-16777216);
-                                if (detailText != null) detailText.setTextColor(-16777216);
+                                if (titleText != null) titleText.setTextColor(Color.BLACK);
+                                if (messageText != null) messageText.setTextColor(Color.BLACK);
+                                if (permissionLabel != null) permissionLabel.setTextColor(Color.BLACK);
+                                if (detailText != null) detailText.setTextColor(Color.BLACK);
                                 allowButton.setBackgroundResource(R.drawable.selector_normal);
                                 denyButton.setBackgroundResource(R.drawable.selector_normal);
                                 allowButton.setTextColor(-14784824);

@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -157,7 +158,7 @@ public class DialogPopupMenu extends MyDialogBottom {
                         if (MainApp.isDarkMode) {
                             titleView.setTextColor(-328966);
                         } else {
-                            titleView.setTextColor(-16777216);
+                            titleView.setTextColor(Color.BLACK);
                         }
 
                         // iconPath must be set before any setDefaultIcon call or loader callback

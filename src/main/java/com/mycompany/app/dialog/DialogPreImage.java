@@ -1,6 +1,7 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.PictureDrawable;
@@ -230,7 +231,7 @@ public class DialogPreImage extends MyDialogBottom {
                         if (mRootLayout == null || mContext == null) {
                             return;
                         }
-                        mContentRelative.setBackgroundColor(0xff000000);
+                        mContentRelative.setBackgroundColor(Color.BLACK);
                         // The border width is a rounded eighth of the dialog padding; a padding of
                         // 20 px gives round(2.5) = 3 px.
                         mContentRelative.setBorder(0xffb0b0b0, Math.round(MainApp.dialogPad / 8f));

@@ -3,6 +3,7 @@ package com.mycompany.app.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.PictureDrawable;
@@ -174,7 +175,7 @@ public class DialogPreview extends MyDialogBottom {
             setButtonListeners();
         }
 
-        mContentRelative.setBackgroundColor(0xff000000);
+        mContentRelative.setBackgroundColor(Color.BLACK);
         mContentRelative.setBorder(0xffb0b0b0, Math.round(MainApp.dialogPad / 8f));
         // Taps on the content are consumed here, so they do not reach the root.
         mContentRelative.setOnClickListener(new View.OnClickListener() {

@@ -3,6 +3,7 @@ package com.mycompany.app.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -171,9 +172,9 @@ public class DialogPrintPage extends MyDialogBottom {
                 d.applyButton.setTextColor(-328966);
                 d.applyButton.setBackgroundResource(R.drawable.selector_normal_dark);
             } else {
-                d.titleText.setTextColor(-16777216);
+                d.titleText.setTextColor(Color.BLACK);
                 d.nameLabel.setTextColor(-10395295);
-                d.nameEdit.setTextColor(-16777216);
+                d.nameEdit.setTextColor(Color.BLACK);
                 d.applyButton.setTextColor(-14784824);
                 d.applyButton.setBackgroundResource(R.drawable.selector_normal);
             }

@@ -1,6 +1,7 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -114,8 +115,8 @@ public class DialogPrompt extends MyDialogBottom {
                 r.okButton.setBackgroundResource(R.drawable.selector_normal_dark);
                 r.okButton.setTextColor(-328966);
             } else {
-                r.messageText.setTextColor(-16777216);
-                r.inputEdit.setTextColor(-16777216);
+                r.messageText.setTextColor(Color.BLACK);
+                r.inputEdit.setTextColor(Color.BLACK);
                 r.okButton.setBackgroundResource(R.drawable.selector_normal);
                 r.okButton.setTextColor(-14784824);
             }

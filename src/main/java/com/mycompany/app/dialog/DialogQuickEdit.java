@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -52,7 +53,7 @@ public class DialogQuickEdit extends MyDialogBottom {
                 nameEdit = view.findViewById(R.id.name_edit);
                 urlEdit = view.findViewById(R.id.url_edit);
                 applyView = view.findViewById(R.id.apply_view);
-                int textColor = MainApp.isDarkMode ? -328966 : -16777216;
+                int textColor = MainApp.isDarkMode ? -328966 : Color.BLACK;
                 nameEdit.setTextColor(textColor);
                 urlEdit.setTextColor(textColor);
                 applyView.setTextColor(textColor);

@@ -3,6 +3,7 @@ package com.mycompany.app.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -361,7 +362,7 @@ public class DialogQuickIcon extends MyDialogBottom {
             quickIcon.actionButton.setText(R.string.apply);
         } else {
             quickIcon.noIconText.setVisibility(View.VISIBLE);
-            quickIcon.noIconText.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
+            quickIcon.noIconText.setTextColor(MainApp.isDarkMode ? -328966 : Color.BLACK);
             quickIcon.noIconText.setText(R.string.no_icon);
             quickIcon.actionButton.setText(R.string.ok);
         }

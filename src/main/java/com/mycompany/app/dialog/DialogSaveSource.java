@@ -3,6 +3,7 @@ package com.mycompany.app.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -330,9 +331,9 @@ public class DialogSaveSource extends MyDialogBottom {
                                             existWarning.setBackgroundColor(-460552);
                                             existWarning.setTextColor(ContextCompat.getColor(
                                                     context, R.color.text_sub));
-                                            sourceView.setTextColor(-16777216);
-                                            nameEdit.setTextColor(-16777216);
-                                            pathText.setTextColor(-16777216);
+                                            sourceView.setTextColor(Color.BLACK);
+                                            nameEdit.setTextColor(Color.BLACK);
+                                            pathText.setTextColor(Color.BLACK);
                                             pathButton.setBackgroundResource(R.drawable.selector_normal);
                                             saveButton.setBackgroundResource(R.drawable.selector_normal);
                                             saveButton.setTextColor(-14784824);
@@ -870,7 +871,7 @@ public class DialogSaveSource extends MyDialogBottom {
             return;
         } else {
             pathText.setText(pathName);
-            pathText.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
+            pathText.setTextColor(MainApp.isDarkMode ? -328966 : Color.BLACK);
         }
         // An empty name is shown as it is, without an extension.
         if (TextUtils.isEmpty(fileName)) {

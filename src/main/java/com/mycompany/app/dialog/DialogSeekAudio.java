@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -193,9 +194,9 @@ public class DialogSeekAudio extends MyDialogBottom
 								}
 								else
 								{
-									mDialogLayout.setBackColor(-1, MainApp.dialogCorner);
-									mValueText.setTextColor(-16777216);
-									mVolumeText.setTextColor(-16777216);
+									mDialogLayout.setBackColor(Color.WHITE, MainApp.dialogCorner);
+									mValueText.setTextColor(Color.BLACK);
+									mVolumeText.setTextColor(Color.BLACK);
 									mMinusButton.setImageResource(R.drawable.outline_remove_black_24);
 									mPlusButton.setImageResource(R.drawable.outline_add_black_24);
 									mSeekBar.setProgressDrawable(MainUtil.getDrawableCompat(mContext,

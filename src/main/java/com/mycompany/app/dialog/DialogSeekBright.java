@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -217,10 +218,10 @@ public class DialogSeekBright extends MyDialogBottom {
                             mPlusButton.setBgPreColor(-12632257);
                             mAutoCheck.setBgPreColor(-12632257);
                         } else {
-                            mDialogLayout.setBackColor(-1, MainApp.dialogCorner);
-                            mTitleText.setTextColor(-16777216);
-                            mValueText.setTextColor(-16777216);
-                            mAutoText.setTextColor(-16777216);
+                            mDialogLayout.setBackColor(Color.WHITE, MainApp.dialogCorner);
+                            mTitleText.setTextColor(Color.BLACK);
+                            mValueText.setTextColor(Color.BLACK);
+                            mAutoText.setTextColor(Color.BLACK);
                             mMinusButton.setImageResource(R.drawable.outline_remove_black_24);
                             mPlusButton.setImageResource(R.drawable.outline_add_black_24);
                             mAutoCheck.setImageRes(R.drawable.baseline_check_circle_black_24,

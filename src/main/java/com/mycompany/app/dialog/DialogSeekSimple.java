@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -307,8 +308,8 @@ public class DialogSeekSimple extends MyDialogBottom {
                                 mMinusButton.setBgPreColor(0xff3f3f3f);
                                 mPlusButton.setBgPreColor(0xff3f3f3f);
                             } else {
-                                mTitleText.setTextColor(0xff000000);
-                                mValueText.setTextColor(0xff000000);
+                                mTitleText.setTextColor(Color.BLACK);
+                                mValueText.setTextColor(Color.BLACK);
                                 mMinusButton.setImageResource(R.drawable.outline_remove_black_24);
                                 mPlusButton.setImageResource(R.drawable.outline_add_black_24);
                                 mApplyButton.setBackgroundResource(R.drawable.selector_normal);
@@ -491,7 +492,7 @@ public class DialogSeekSimple extends MyDialogBottom {
                                     mResetButton.setTextColor(0xfffafafa);
                                 } else {
                                     mResetButton.setBackgroundResource(R.drawable.selector_normal);
-                                    mResetButton.setTextColor(0xff000000);
+                                    mResetButton.setTextColor(Color.BLACK);
                                 }
                                 mResetButton.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -740,7 +741,7 @@ public class DialogSeekSimple extends MyDialogBottom {
         } else if (MainApp.isDarkMode) {
             mGuideText.setTextColor(0xfffafafa);
         } else {
-            mGuideText.setTextColor(0xff000000);
+            mGuideText.setTextColor(Color.BLACK);
         }
         if (mUseFastStep) {
             mSeekBar.setProgressDrawable(MainUtil.getDrawableCompat(mContext, R.drawable.seek_progress_r));

@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -163,8 +164,8 @@ public class DialogSeekSub extends MyDialogBottom {
                             minusButton.setBgPreColor(-12632257);
                             plusButton.setBgPreColor(-12632257);
                         } else {
-                            titleText.setTextColor(-16777216);
-                            valueText.setTextColor(-16777216);
+                            titleText.setTextColor(Color.BLACK);
+                            valueText.setTextColor(Color.BLACK);
                             minusButton.setImageResource(R.drawable.outline_remove_black_24);
                             plusButton.setImageResource(R.drawable.outline_add_black_24);
                             seekBar.setProgressDrawable(MainUtil.getDrawableCompat(context, R.drawable.seek_progress_a));
@@ -172,7 +173,7 @@ public class DialogSeekSub extends MyDialogBottom {
                             applyText.setBackgroundResource(R.drawable.selector_normal);
                             resetText.setBackgroundResource(R.drawable.selector_normal);
                             applyText.setTextColor(-14784824);
-                            resetText.setTextColor(-16777216);
+                            resetText.setTextColor(Color.BLACK);
                             minusButton.setBgPreColor(-2039584);
                             plusButton.setBgPreColor(-2039584);
                         }

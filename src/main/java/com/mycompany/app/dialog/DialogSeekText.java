@@ -12,6 +12,7 @@ package com.mycompany.app.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -252,9 +253,9 @@ public class DialogSeekText extends MyDialogBottom {
                             minusButton.setBgPreColor(-12632257);
                             plusButton.setBgPreColor(-12632257);
                         } else {
-                            mainLayout.setLineColor(-16777216, MainApp.lineSize);
-                            titleText.setTextColor(-16777216);
-                            percentText.setTextColor(-16777216);
+                            mainLayout.setLineColor(Color.BLACK, MainApp.lineSize);
+                            titleText.setTextColor(Color.BLACK);
+                            percentText.setTextColor(Color.BLACK);
                             minusButton.setImageResource(R.drawable.outline_remove_black_24);
                             plusButton.setImageResource(R.drawable.outline_add_black_24);
 
@@ -264,7 +265,7 @@ public class DialogSeekText extends MyDialogBottom {
                             applyButton.setBackgroundResource(R.drawable.selector_normal);
                             resetButton.setBackgroundResource(R.drawable.selector_normal);
                             applyButton.setTextColor(-14784824);
-                            resetButton.setTextColor(-16777216);
+                            resetButton.setTextColor(Color.BLACK);
                             minusButton.setBgPreColor(-2039584);
                             plusButton.setBgPreColor(-2039584);
                         }

@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -148,9 +149,9 @@ public class DialogSeekWebText extends MyDialogBottom {
                     mMinusButton.setBgPreColor(-12632257);
                     mPlusButton.setBgPreColor(-12632257);
                 } else {
-                    mDialogLayout.setBackColor(-1, MainApp.dialogCorner);
-                    mTitleText.setTextColor(-16777216);
-                    mValueText.setTextColor(-16777216);
+                    mDialogLayout.setBackColor(Color.WHITE, MainApp.dialogCorner);
+                    mTitleText.setTextColor(Color.BLACK);
+                    mValueText.setTextColor(Color.BLACK);
                     mMinusButton.setImageResource(R.drawable.outline_remove_black_24);
                     mPlusButton.setImageResource(R.drawable.outline_add_black_24);
                     mMinusButton.setBgPreColor(-2039584);

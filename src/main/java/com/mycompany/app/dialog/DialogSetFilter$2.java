@@ -1,5 +1,6 @@
 package com.mycompany.app.dialog;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -29,18 +30,18 @@ class DialogSetFilter$2 implements Runnable {
             return;
         }
         if (MainApp.isDarkMode) {
-            view.setBackgroundColor(-16777216);
+            view.setBackgroundColor(Color.BLACK);
             this.dialog.titleView.setTextColor(-328966);
             this.dialog.countView.setTextColor(-328966);
-            this.dialog.recyclerView.setBackgroundColor(-16777216);
+            this.dialog.recyclerView.setBackgroundColor(Color.BLACK);
             this.dialog.applyView.setBackgroundResource(R.drawable.selector_list_back_dark);
             this.dialog.applyView.setTextColor(-328966);
             this.dialog.checkAllButton.setImageRes(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
             this.dialog.checkAllButton.setBgPreColor(-12632257);
         } else {
             view.setBackgroundColor(-460552);
-            this.dialog.titleView.setTextColor(-16777216);
-            this.dialog.countView.setTextColor(-16777216);
+            this.dialog.titleView.setTextColor(Color.BLACK);
+            this.dialog.countView.setTextColor(Color.BLACK);
             this.dialog.recyclerView.setBackgroundColor(-460552);
             this.dialog.applyView.setBackgroundResource(R.drawable.selector_list_back);
             this.dialog.applyView.setTextColor(-14784824);

@@ -1,6 +1,7 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -146,7 +147,7 @@ public class DialogSetHistory extends MyDialogBottom {
                     applyText.setBackgroundResource(R.drawable.selector_normal_dark);
                     applyText.setTextColor(-328966);
                 } else {
-                    titleView.setTextColor(-16777216);
+                    titleView.setTextColor(Color.BLACK);
                     valueView.setTextColor(-12627531);
                     infoView.setTextColor(-10395295);
                     relative.setBackgroundResource(R.drawable.selector_normal);
@@ -245,7 +246,7 @@ public class DialogSetHistory extends MyDialogBottom {
                                     setCanceledOnTouchOutside(false);
                                     applyText.setActivated(true);
                                     applyText.setText(R.string.cancel);
-                                    applyText.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
+                                    applyText.setTextColor(MainApp.isDarkMode ? -328966 : Color.BLACK);
 
                                     // Any earlier task is flagged cancelled before a new one
                                     // replaces it.

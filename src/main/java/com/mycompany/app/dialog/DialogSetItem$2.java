@@ -1,5 +1,6 @@
 package com.mycompany.app.dialog;
 
+import android.graphics.Color;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
@@ -19,7 +20,7 @@ class DialogSetItem$2 implements Runnable {
             if (this.dialog.mContext != null) {
                 MainUtil.initListView(this.dialog.mListView);
                 if (MainApp.isDarkMode) {
-                    this.dialog.mContentLayout.setBackgroundColor(-16777216);
+                    this.dialog.mContentLayout.setBackgroundColor(Color.BLACK);
                     this.dialog.mSearchEdit.setTextColor(-328966);
                     this.dialog.mClearButton.setImageResource(R.drawable.outline_cancel_dark_18);
                     this.dialog.mClearButton.setBgPreColor(-12632257);
@@ -28,14 +29,14 @@ class DialogSetItem$2 implements Runnable {
                     this.dialog.mCloseText.setTextColor(-328966);
                 } else {
                     this.dialog.mContentLayout.setBackgroundColor(-460552);
-                    this.dialog.mSearchEdit.setTextColor(-16777216);
+                    this.dialog.mSearchEdit.setTextColor(Color.BLACK);
                     this.dialog.mClearButton.setImageResource(R.drawable.outline_cancel_black_18);
                     this.dialog.mClearButton.setBgPreColor(-2039584);
-                    this.dialog.mListView.setBackgroundColor(-1);
+                    this.dialog.mListView.setBackgroundColor(Color.WHITE);
                     this.dialog.mCloseText.setBackgroundResource(R.drawable.selector_list_back);
-                    this.dialog.mCloseText.setTextColor(-16777216);
+                    this.dialog.mCloseText.setTextColor(Color.BLACK);
                 }
-                this.dialog.mRoundView.setBackColor(MainApp.isDarkMode ? -15263977 : -1);
+                this.dialog.mRoundView.setBackColor(MainApp.isDarkMode ? -15263977 : Color.WHITE);
                 this.dialog.mClearButton.setOnClickListener(new DialogSetItem$3(this.dialog));
                 this.dialog.mSearchEdit.addTextChangedListener(new DialogSetItem$4(this.dialog));
                 // The layout manager is set before any adapter is attached, and $10 scrolls

@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -291,10 +292,10 @@ public class DialogSetMsg extends MyDialogBottom {
 						dialog.mSettingButton.setBgPreColor(553648128);
 					}
 					if (dialog.mTitleText != null) {
-						dialog.mTitleText.setTextColor(-16777216);
+						dialog.mTitleText.setTextColor(Color.BLACK);
 					}
 					if (dialog.mMessageView != null) {
-						dialog.mMessageView.setTextColor(-16777216);
+						dialog.mMessageView.setTextColor(Color.BLACK);
 					}
 					if (dialog.mFirstButton != null) {
 						dialog.mFirstButton.setBackgroundResource(R.drawable.selector_normal);
@@ -302,7 +303,7 @@ public class DialogSetMsg extends MyDialogBottom {
 					}
 					if (dialog.mSecondButton != null) {
 						dialog.mSecondButton.setBackgroundResource(R.drawable.selector_normal);
-						dialog.mSecondButton.setTextColor(-16777216);
+						dialog.mSecondButton.setTextColor(Color.BLACK);
 					}
 				}
 

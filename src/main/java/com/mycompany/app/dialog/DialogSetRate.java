@@ -1,6 +1,7 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,15 +110,14 @@ public class DialogSetRate extends MyDialogBottom
                             return;
                         }
                         if (MainApp.isDarkMode) {
-                            // Opaque ARGB ints: -16777216 is 0xFF000000 (black), -328966 is
-                            // 0xFFFAFAFA and -460552 is 0xFFF8F8F8.
-                            DialogSetRate.this.mainLayout.setBackgroundColor(-16777216);
+                            // Opaque ARGB ints: -328966 is 0xFFFAFAFA and -460552 is 0xFFF8F8F8.
+                            DialogSetRate.this.mainLayout.setBackgroundColor(Color.BLACK);
                             DialogSetRate.this.rateItem.setBackgroundResource(R.drawable.selector_list_back_dark);
                             DialogSetRate.this.rateTitle.setTextColor(-328966);
                         } else {
                             DialogSetRate.this.mainLayout.setBackgroundColor(-460552);
                             DialogSetRate.this.rateItem.setBackgroundResource(R.drawable.selector_list_back);
-                            DialogSetRate.this.rateTitle.setTextColor(-16777216);
+                            DialogSetRate.this.rateTitle.setTextColor(Color.BLACK);
                         }
                         DialogSetRate.this.rateTitle.setText(R.string.youtube_speed);
                         DialogSetRate.this.rateSwitch.setChecked(PrefZtwo.mYouSpdSave, false);

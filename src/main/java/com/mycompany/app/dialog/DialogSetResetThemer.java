@@ -1,5 +1,6 @@
 package com.mycompany.app.dialog;
 
+import android.graphics.Color;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.soulbrowser.R;
 
@@ -26,7 +27,7 @@ class DialogSetResetThemer implements Runnable {
             dialog.resetButton.setBackgroundResource(R.drawable.selector_normal_dark);
             dialog.resetButton.setTextColor(-328966);
         } else {
-            dialog.titleView.setTextColor(-16777216);
+            dialog.titleView.setTextColor(Color.BLACK);
             dialog.resetButton.setBackgroundResource(R.drawable.selector_normal);
             dialog.resetButton.setTextColor(-14784824);
         }
@@ -85,22 +86,22 @@ class DialogSetResetThemer implements Runnable {
                     dialog.vpnIcon.setBackgroundResource(R.drawable.outline_vpn_key_black_24);
                 }
                 if (dialog.guideView != null) {
-                    dialog.guideView.setTextColor(-16777216);
+                    dialog.guideView.setTextColor(Color.BLACK);
                 }
                 if (dialog.languageText != null) {
-                    dialog.languageText.setTextColor(-16777216);
+                    dialog.languageText.setTextColor(Color.BLACK);
                 }
                 if (dialog.storageText != null) {
-                    dialog.storageText.setTextColor(-16777216);
+                    dialog.storageText.setTextColor(Color.BLACK);
                 }
                 if (dialog.castText != null) {
-                    dialog.castText.setTextColor(-16777216);
+                    dialog.castText.setTextColor(Color.BLACK);
                 }
                 if (dialog.lockText != null) {
-                    dialog.lockText.setTextColor(-16777216);
+                    dialog.lockText.setTextColor(Color.BLACK);
                 }
                 if (dialog.vpnText != null) {
-                    dialog.vpnText.setTextColor(-16777216);
+                    dialog.vpnText.setTextColor(Color.BLACK);
                 }
             }
         }

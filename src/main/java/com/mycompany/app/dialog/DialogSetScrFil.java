@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,8 +90,8 @@ public class DialogSetScrFil extends MyDialogBottom {
             mValueText = valueText;
             mSeekBar = seekBar;
 
-            int textColor = MainApp.isDarkMode ? -328966 : -16777216;
-            mDialogLayout.setBackColor(MainApp.isDarkMode ? -5197648 : -1, MainApp.dialogCorner);
+            int textColor = MainApp.isDarkMode ? -328966 : Color.BLACK;
+            mDialogLayout.setBackColor(MainApp.isDarkMode ? -5197648 : Color.WHITE, MainApp.dialogCorner);
             mTitleText.setTextColor(textColor);
             mValueText.setTextColor(textColor);
             mSeekBar.setProgressDrawable(MainUtil.getDrawableCompat(mContext, R.drawable.seek_progress_a));

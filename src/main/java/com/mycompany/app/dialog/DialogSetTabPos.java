@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.transition.ChangeBounds;
 import android.transition.Scene;
 import android.transition.Transition;
@@ -294,8 +295,8 @@ public class DialogSetTabPos extends MyDialogBottom {
 
                                 mUpButton.setImageResource(R.drawable.outline_keyboard_arrow_up_dark_24);
                                 mDownButton.setImageResource(R.drawable.outline_keyboard_arrow_down_dark_24);
-                                mUpButton.setIconColors(-16777216, -12632257);
-                                mDownButton.setIconColors(-16777216, -12632257);
+                                mUpButton.setIconColors(Color.BLACK, -12632257);
+                                mDownButton.setIconColors(Color.BLACK, -12632257);
 
                                 mPreviewContainer.setColors(-328966, MainApp.frameLineColor);
                                 mPreviewBackground.setBackgroundColor(-12632257);
@@ -313,10 +314,10 @@ public class DialogSetTabPos extends MyDialogBottom {
                                 mUpButton.setIconColors(-460552, -2039584);
                                 mDownButton.setIconColors(-460552, -2039584);
 
-                                mPreviewContainer.setColors(-16777216, MainApp.frameLineColor);
+                                mPreviewContainer.setColors(Color.BLACK, MainApp.frameLineColor);
                                 mPreviewBackground.setBackgroundColor(-460552);
                                 mSwitchRow.setBackgroundResource(R.drawable.selector_normal);
-                                mSwitchTitle.setTextColor(-16777216);
+                                mSwitchTitle.setTextColor(Color.BLACK);
                                 mTabPosLabel.setTextColor(-12627531);
                                 mApplyButton.setBackgroundResource(R.drawable.selector_normal);
                                 mApplyButton.setTextColor(-14784824);

@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -55,7 +56,7 @@ public class DialogTabEdit extends MyDialogBottom {
                 return;
             }
             MyDialogLinear newLinear = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
-            int textColor = MainApp.isDarkMode ? -328966 : -16777216;
+            int textColor = MainApp.isDarkMode ? -328966 : Color.BLACK;
 
             MyEditText edit = new MyEditText(context);
             edit.setSingleLine(true);

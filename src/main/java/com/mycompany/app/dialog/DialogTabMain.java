@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.TypedValue;
 import android.view.GestureDetector;
@@ -688,7 +689,7 @@ public class DialogTabMain extends DialogCast {
 		if (isNightMode != MainApp.isDarkMode) {
 			isNightMode = MainApp.isDarkMode;
 			if (mainRelative != null) {
-				int bgColor = isNightMode ? 0xff000000 : 0xfff8f8f8;
+				int bgColor = isNightMode ? Color.BLACK : 0xfff8f8f8;
 				mainRelative.applyWindowColor(getWindow(), bgColor);
 				if (isNightMode) {
 					backBtn.setImageResource(R.drawable.outline_chevron_left_dark_24);
@@ -707,7 +708,7 @@ public class DialogTabMain extends DialogCast {
 					moreBtn.setBgPreColor(-12632257);
 				} else {
 					backBtn.setImageResource(R.drawable.outline_chevron_left_black_24);
-					titleText.setTextColor(-16777216);
+					titleText.setTextColor(Color.BLACK);
 					moreBtn.setImageResource(R.drawable.outline_more_vert_black_20);
 					checkBtn.setImageRes(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);
 					leftImage.setImageResource(R.drawable.outline_mood_black_20);
@@ -1477,11 +1478,11 @@ public class DialogTabMain extends DialogCast {
 						titleTextView.setTextColor(-328966);
 						this.lockIcon.setBackgroundResource(R.drawable.outline_lock_dark_84);
 						this.unlockButton.setTextColor(-328966);
-						this.unlockButton.setBgColors(-16777216, -14211289);
+						this.unlockButton.setBgColors(Color.BLACK, -14211289);
 					} else {
-						titleTextView.setTextColor(-16777216);
+						titleTextView.setTextColor(Color.BLACK);
 						this.lockIcon.setBackgroundResource(R.drawable.outline_lock_black_84);
-						this.unlockButton.setTextColor(-16777216);
+						this.unlockButton.setTextColor(Color.BLACK);
 						this.unlockButton.setBgColors(-2039584, -3092272);
 					}
 					this.lockLayout.setRounded(true, true);
@@ -1657,11 +1658,11 @@ public class DialogTabMain extends DialogCast {
 					lockTitle.setTextColor(-328966);
 					lockIcon.setBackgroundResource(R.drawable.outline_lock_dark_84);
 					unlockButton.setTextColor(-328966);
-					unlockButton.setBgColors(-16777216, -14211289);
+					unlockButton.setBgColors(Color.BLACK, -14211289);
 				} else {
-					lockTitle.setTextColor(-16777216);
+					lockTitle.setTextColor(Color.BLACK);
 					lockIcon.setBackgroundResource(R.drawable.outline_lock_black_84);
-					unlockButton.setTextColor(-16777216);
+					unlockButton.setTextColor(Color.BLACK);
 					unlockButton.setBgColors(-2039584, -3092272);
 				}
 				lockLayout.setColor(MainApp.isDarkMode ? -14606047 : -328966);

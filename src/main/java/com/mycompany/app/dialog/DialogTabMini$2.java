@@ -1,5 +1,6 @@
 package com.mycompany.app.dialog;
 
+import android.graphics.Color;
 import android.view.GestureDetector;
 
 import com.mycompany.app.main.MainApp;
@@ -26,7 +27,7 @@ class DialogTabMini$2 implements Runnable {
       if (menuView != null && tabMini.context != null) {
          // Both branches set the same views; only the colours and icon resources differ.
          if (MainApp.isDarkMode) {
-            menuView.setBackColor(-16777216);
+            menuView.setBackColor(Color.BLACK);
             tabMini.countText.setTextColor(-328966);
             tabMini.moreButton.setImageResource(R.drawable.outline_more_vert_dark_20);
             tabMini.checkButton.setImageRes(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
@@ -39,7 +40,7 @@ class DialogTabMini$2 implements Runnable {
             tabMini.moreButton.setBgPreColor(-12632257);
          } else {
             menuView.setBackColor(-460552);
-            tabMini.countText.setTextColor(-16777216);
+            tabMini.countText.setTextColor(Color.BLACK);
             tabMini.moreButton.setImageResource(R.drawable.outline_more_vert_black_20);
             tabMini.checkButton.setImageRes(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);
             tabMini.normalIcon.setImageResource(R.drawable.outline_mood_black_20);

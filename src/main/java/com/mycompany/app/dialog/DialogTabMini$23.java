@@ -1,5 +1,6 @@
 package com.mycompany.app.dialog;
 
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -52,12 +53,12 @@ class DialogTabMini$23 implements Runnable {
             AppCompatTextView guideText1 = new AppCompatTextView(activity, null);
             guideText1.setLineSpacing(MainApp.lineSpacing, 1.0F);
             guideText1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
-            guideText1.setTextColor(-1);
+            guideText1.setTextColor(Color.WHITE);
             textLayout.addView(guideText1, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             AppCompatTextView guideText2 = new AppCompatTextView(activity, null);
             guideText2.setLineSpacing(MainApp.lineSpacing, 1.0F);
             guideText2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
-            guideText2.setTextColor(-1);
+            guideText2.setTextColor(Color.WHITE);
             LinearLayout.LayoutParams guideText2Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             guideText2Params.topMargin = MainApp.smallPadding;
             textLayout.addView(guideText2, guideText2Params);

@@ -1,5 +1,6 @@
 package com.mycompany.app.dialog;
 
+import android.graphics.Color;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.soulbrowser.R;
 
@@ -23,9 +24,9 @@ class DialogTransMsg$2 implements Runnable {
 			this.dialog.allowedText.setBackgroundResource(R.drawable.selector_normal_dark);
 			this.dialog.openChromeText.setBackgroundResource(R.drawable.selector_normal_dark);
 		} else {
-			dialogTransMsg.messageView.setTextColor(-16777216);
-			this.dialog.allowedText.setTextColor(-16777216);
-			this.dialog.openChromeText.setTextColor(-16777216);
+			dialogTransMsg.messageView.setTextColor(Color.BLACK);
+			this.dialog.allowedText.setTextColor(Color.BLACK);
+			this.dialog.openChromeText.setTextColor(Color.BLACK);
 			this.dialog.allowedText.setBackgroundResource(R.drawable.selector_normal);
 			this.dialog.openChromeText.setBackgroundResource(R.drawable.selector_normal);
 		}

@@ -1,5 +1,6 @@
 package com.mycompany.app.dialog;
 
+import android.graphics.Color;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.soulbrowser.R;
 
@@ -32,11 +33,11 @@ class DialogUpdateFilter$2 implements Runnable
 			dialog.cancelButton.setBackgroundResource(R.drawable.selector_normal_dark);
 			dialog.cancelButton.setTextColor(-328966);
 		} else {
-			dialog.titleView.setTextColor(-16777216);
-			dialog.indexView.setTextColor(-16777216);
-			dialog.sizeLabel.setTextColor(-16777216);
-			dialog.sizeValue.setTextColor(-16777216);
-			dialog.failView.setTextColor(-16777216);
+			dialog.titleView.setTextColor(Color.BLACK);
+			dialog.indexView.setTextColor(Color.BLACK);
+			dialog.sizeLabel.setTextColor(Color.BLACK);
+			dialog.sizeValue.setTextColor(Color.BLACK);
+			dialog.failView.setTextColor(Color.BLACK);
 			dialog.skipButton.setBackgroundResource(R.drawable.selector_normal);
 			dialog.skipButton.setTextColor(-14784824);
 			dialog.cancelButton.setBackgroundResource(R.drawable.selector_normal);

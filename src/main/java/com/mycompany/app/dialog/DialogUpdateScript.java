@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -291,11 +292,11 @@ public class DialogUpdateScript extends MyDialogBottom {
                         cancelButton.setBackgroundResource(R.drawable.selector_normal_dark);
                         cancelButton.setTextColor(0xFFFAFAFA);
                     } else {
-                        nameView.setTextColor(0xFF000000);
-                        countView.setTextColor(0xFF000000);
-                        sizeLabel.setTextColor(0xFF000000);
-                        sizeValueView.setTextColor(0xFF000000);
-                        errorView.setTextColor(0xFF000000);
+                        nameView.setTextColor(Color.BLACK);
+                        countView.setTextColor(Color.BLACK);
+                        sizeLabel.setTextColor(Color.BLACK);
+                        sizeValueView.setTextColor(Color.BLACK);
+                        errorView.setTextColor(Color.BLACK);
 
                         skipButton.setBackgroundResource(R.drawable.selector_normal);
                         skipButton.setTextColor(0xFF1E66C8);

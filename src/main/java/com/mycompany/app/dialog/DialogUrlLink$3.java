@@ -1,5 +1,6 @@
 package com.mycompany.app.dialog;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.mycompany.app.main.MainApp;
@@ -29,8 +30,8 @@ class DialogUrlLink$3 implements Runnable
             dialog.settingButton.setImageResource(R.drawable.outline_settings_dark_20);
             dialog.settingButton.setBgPreColor(-12632257);
         } else {
-            dialog.dialogLayout.setBackColor(-1);
-            dialog.titleView.setTextColor(-16777216);
+            dialog.dialogLayout.setBackColor(Color.WHITE);
+            dialog.titleView.setTextColor(Color.BLACK);
             dialog.settingButton.setImageResource(R.drawable.outline_settings_black_20);
             dialog.settingButton.setBgPreColor(-2039584);
         }

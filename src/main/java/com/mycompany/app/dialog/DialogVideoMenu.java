@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -151,7 +152,7 @@ public class DialogVideoMenu {
 						}
 
 						if (MainApp.isDarkMode) {
-							buttonBar.color = -16777216;
+							buttonBar.color = Color.BLACK;
 							buttonBar.bgPadding = MainApp.paddingSize;
 							buttonBar.setBgOutColor(-1066044043);
 							pipButton.setImageResource(R.drawable.outline_picture_in_picture_alt_dark_24);
@@ -161,7 +162,7 @@ public class DialogVideoMenu {
 							pipButton.setBgPreColor(-12632257);
 							slowButton.setBgPreColor(-12632257);
 						} else {
-							buttonBar.color = -1;
+							buttonBar.color = Color.WHITE;
 							buttonBar.bgPadding = MainApp.paddingSize;
 							buttonBar.setBgOutColor(-2139785867);
 							pipButton.setImageResource(R.drawable.outline_picture_in_picture_alt_black_24);
@@ -232,7 +233,7 @@ public class DialogVideoMenu {
 						}
 
 						if (MainApp.isDarkMode) {
-							buttonBar.color = -16777216;
+							buttonBar.color = Color.BLACK;
 							buttonBar.bgPadding = MainApp.paddingSize;
 							buttonBar.setBgOutColor(-1066044043);
 							pipButton.setImageResource(R.drawable.outline_picture_in_picture_alt_dark_24);
@@ -245,7 +246,7 @@ public class DialogVideoMenu {
 							fullscreenButton.setBgPreColor(-12632257);
 							downloadButton.setBgPreColor(-12632257);
 						} else {
-							buttonBar.color = -1;
+							buttonBar.color = Color.WHITE;
 							buttonBar.bgPadding = MainApp.paddingSize;
 							buttonBar.setBgOutColor(-2139785867);
 							pipButton.setImageResource(R.drawable.outline_picture_in_picture_alt_black_24);

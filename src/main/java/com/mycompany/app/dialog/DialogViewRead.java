@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
@@ -229,7 +230,7 @@ public class DialogViewRead extends FrameLayout {
             return;
         }
         Context context = view.mContext;
-        view.setBackgroundColor(MainApp.isDarkMode ? 0xFF000000 : 0xFFFFFFFF);
+        view.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : Color.WHITE);
 
         view.roundItem = new MyRoundItem(context);
         view.addView(view.roundItem, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);

@@ -1,6 +1,7 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -74,7 +75,7 @@ public class DialogWebBookDir extends MyDialogBottom {
         }
         editText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         editText.setBackground(null);
-        editText.setElineColor(0);
+        editText.setElineColor(Color.TRANSPARENT);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         params.setMarginStart(MainApp.edgeMargin);
         params.setMarginEnd(MainApp.edgeMargin);
@@ -102,7 +103,7 @@ public class DialogWebBookDir extends MyDialogBottom {
                 dialog.actionText.setTextColor(-328966);
                 dialog.actionText.setBackgroundResource(R.drawable.selector_normal_dark);
             } else {
-                dialog.editText.setTextColor(-16777216);
+                dialog.editText.setTextColor(Color.BLACK);
                 dialog.actionText.setTextColor(-14784824);
                 dialog.actionText.setBackgroundResource(R.drawable.selector_normal);
             }
@@ -292,7 +293,7 @@ public class DialogWebBookDir extends MyDialogBottom {
             dialog.dialogLinear.showProgress(0, 0, true, false);
             dialog.actionText.setActivated(true);
             dialog.actionText.setText(R.string.cancel);
-            dialog.actionText.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
+            dialog.actionText.setTextColor(MainApp.isDarkMode ? -328966 : Color.BLACK);
             dialog.editText.setEnabled(false);
             return;
         }

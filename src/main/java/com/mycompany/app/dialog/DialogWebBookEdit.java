@@ -3,6 +3,7 @@ package com.mycompany.app.dialog;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -103,7 +104,7 @@ public class DialogWebBookEdit extends MyDialogBottom {
         edit.setSingleLine(true);
         edit.setTextDirection(View.TEXT_DIRECTION_LTR);
         edit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
-        edit.setTextColor(dark ? -328966 : -16777216);
+        edit.setTextColor(dark ? -328966 : Color.BLACK);
         edit.setHint(hintId);
         edit.setHintTextColor(-8289919);
         edit.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);

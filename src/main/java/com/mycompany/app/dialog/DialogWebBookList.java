@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -106,7 +107,7 @@ public class DialogWebBookList extends MyDialogBottom {
 
         contentLayout = new LinearLayout(context);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
-        contentLayout.setBackgroundColor(MainApp.isDarkMode ? 0xFF202020 : 0xFFFFFFFF);
+        contentLayout.setBackgroundColor(MainApp.isDarkMode ? 0xFF202020 : Color.WHITE);
         if (selMode == 0) {
             rootLayout = new RelativeLayout(context);
             contentLayout.addView(rootLayout, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight * 9);

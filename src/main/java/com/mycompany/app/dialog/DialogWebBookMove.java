@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -203,11 +204,11 @@ public class DialogWebBookMove extends MyDialogBottom {
                     this.actionButton.setTextColor(0xFFFAFAFA);
                 } else {
                     if (this.titleView != null) {
-                        this.titleView.setTextColor(0xFF000000);
+                        this.titleView.setTextColor(Color.BLACK);
                     }
-                    this.editText.setTextColor(0xFF000000);
-                    this.totalLabel.setTextColor(0xFF000000);
-                    this.totalValue.setTextColor(0xFF000000);
+                    this.editText.setTextColor(Color.BLACK);
+                    this.totalLabel.setTextColor(Color.BLACK);
+                    this.totalValue.setTextColor(Color.BLACK);
                     this.actionButton.setBackgroundResource(R.drawable.selector_normal);
                     this.actionButton.setTextColor(0xFF1E66C8);
                 }
@@ -473,7 +474,7 @@ public class DialogWebBookMove extends MyDialogBottom {
 
         actionButton.setActivated(true);
         actionButton.setText(R.string.cancel);
-        actionButton.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF000000);
+        actionButton.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : Color.BLACK);
         // Flags any earlier task before replacing it, so that task stops at its next cancelled
         // check.
         if (task != null) {

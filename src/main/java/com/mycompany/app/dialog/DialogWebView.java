@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.GestureDetector;
@@ -229,7 +230,7 @@ public class DialogWebView extends MyDialogBottom {
         int height = MainApp.barHeight > 0 ? MainApp.barHeight
                 : (int) (48 * context.getResources().getDisplayMetrics().density);
         dialog.contentLayout = new MyDialogRelative(context);
-        dialog.contentLayout.setBackgroundColor(MainApp.isDarkMode ? 0xFF000000 : 0xFFF8F8F8);
+        dialog.contentLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : 0xFFF8F8F8);
         LinearLayout top = new LinearLayout(context);
         top.setId(View.generateViewId());
         top.setOrientation(LinearLayout.HORIZONTAL);
@@ -237,7 +238,7 @@ public class DialogWebView extends MyDialogBottom {
         dialog.topView = top;
         dialog.urlEdit = new MyEditPure(context);
         dialog.urlEdit.setSingleLine(true);
-        dialog.urlEdit.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF000000);
+        dialog.urlEdit.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : Color.BLACK);
         // Mode 3 shows a fixed label instead of an editable address.
         if (dialog.webMode == 3) {
             dialog.urlEdit.setFocusable(false);
@@ -266,7 +267,7 @@ public class DialogWebView extends MyDialogBottom {
         dialog.contentLayout.addView(top, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
 
         dialog.webFrame = new FrameLayout(context);
-        dialog.webFrame.setBackgroundColor(MainApp.darkWeb ? 0xFF212121 : 0xFFFFFFFF);
+        dialog.webFrame.setBackgroundColor(MainApp.darkWeb ? 0xFF212121 : Color.WHITE);
         RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 context.getResources().getDisplayMetrics().heightPixels * 3 / 4);
         frameParams.addRule(RelativeLayout.BELOW, top.getId());
@@ -903,7 +904,7 @@ public class DialogWebView extends MyDialogBottom {
                     updateAdVisibility(isLandscape());
                     return;
                 }
-                contentLayout.setBackgroundColor(MainApp.isDarkMode ? 0xFF212121 : 0xFFFFFFFF);
+                contentLayout.setBackgroundColor(MainApp.isDarkMode ? 0xFF212121 : Color.WHITE);
                 adFrame.setOnClickListener(null);
                 adNative.setDarkMode(MainApp.isDarkMode);
                 updateAdVisibility(isLandscape());

@@ -1,6 +1,7 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -280,17 +281,17 @@ class LayoutBuilder implements Runnable {
                     dialog.checkButton.setImageRes(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
                     dialog.checkButton.setBgPreColor(-12632257);
                 } else {
-                    dialog.loadingView.setTextColor(-16777216);
+                    dialog.loadingView.setTextColor(Color.BLACK);
                     dialog.existTitleView.setBackgroundColor(-460552);
-                    dialog.existTitleView.setTextColor(-12303292);
+                    dialog.existTitleView.setTextColor(Color.DKGRAY);
                     dialog.beforeLabelView.setTextColor(-10395295);
-                    dialog.beforeTitleView.setTextColor(-16777216);
-                    dialog.beforeUrlView.setTextColor(-16777216);
+                    dialog.beforeTitleView.setTextColor(Color.BLACK);
+                    dialog.beforeUrlView.setTextColor(Color.BLACK);
                     dialog.afterLabelView.setTextColor(-10395295);
-                    dialog.afterTitleView.setTextColor(-16777216);
-                    dialog.afterUrlView.setTextColor(-16777216);
+                    dialog.afterTitleView.setTextColor(Color.BLACK);
+                    dialog.afterUrlView.setTextColor(Color.BLACK);
                     dialog.buttonLayout.setBackgroundResource(R.drawable.selector_normal);
-                    dialog.applyUrlView.setTextColor(-16777216);
+                    dialog.applyUrlView.setTextColor(Color.BLACK);
                     dialog.skipView.setBackgroundResource(R.drawable.selector_normal);
                     dialog.skipView.setTextColor(-14784824);
                     dialog.cancelView.setBackgroundResource(R.drawable.selector_normal);

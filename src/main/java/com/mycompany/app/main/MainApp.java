@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -461,7 +462,7 @@ public class MainApp extends Application {
         BUTTON_COLOR_PRESSED = 0x1F000000;
         BG_PRE_COLOR = 0x1F000000;
         pressColor = 0x1F000000;
-        ICON_COLOR = -16777216;
+        ICON_COLOR = Color.BLACK;
         ICON_COLOR_PRESS = -8355712;
         tintColor = -14784824;
         lineColor = -2434342;

@@ -2,6 +2,7 @@ package com.mycompany.app.main;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -186,7 +187,7 @@ public class MainDownAdapter extends RecyclerView.Adapter<MainDownAdapter.DownHo
         }
         holder.itemView.setVisibility(View.VISIBLE);
         boolean dark = MainApp.isDarkMode;
-        holder.nameText.setTextColor(dark ? 0xFFFAFAFA : 0xFF000000);
+        holder.nameText.setTextColor(dark ? 0xFFFAFAFA : Color.BLACK);
         holder.nameText.setText(TextUtils.isEmpty(item.name) ? item.url : item.name);
 
         // 다운로드 상태, 없으면 크기
@@ -199,7 +200,7 @@ public class MainDownAdapter extends RecyclerView.Adapter<MainDownAdapter.DownHo
         } else {
             holder.infoText.setText(null);
         }
-        holder.infoText.setTextColor(item.downState == 2 ? 0xFFF44336 : (dark ? 0xFFFAFAFA : 0xFF000000));
+        holder.infoText.setTextColor(item.downState == 2 ? 0xFFF44336 : (dark ? 0xFFFAFAFA : Color.BLACK));
         holder.infoText.setVisibility(TextUtils.isEmpty(holder.infoText.getText()) ? View.GONE : View.VISIBLE);
 
         holder.moreButton.setImageResource(dark ? R.drawable.outline_more_vert_dark_24 : R.drawable.outline_more_vert_black_24);

@@ -1,6 +1,7 @@
 package com.mycompany.app.main;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -247,7 +248,7 @@ public class MainDragAdapter extends ArrayAdapter<MainDragAdapter.MainDragItem> 
             holder.dragHandle.setImageResource(R.drawable.outline_height_dark_24);
         } else {
             convertView.setBackgroundResource(R.drawable.selector_list_back);
-            holder.title.setTextColor(0xFF000000);
+            holder.title.setTextColor(Color.BLACK);
             holder.dragHandle.setImageResource(R.drawable.outline_height_black_24);
         }
         return  convertView;

@@ -3,6 +3,7 @@ package com.mycompany.app.main;
 import android.animation.Animator;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
@@ -491,7 +492,7 @@ public class MainListAdapter extends BaseExpandableListAdapter {
                 && groupPosition == getGroupPosition(lastSelectedChild)) {
             holder.nameText.setTextColor(-769226);
         } else {
-            holder.nameText.setTextColor(dark ? -328966 : -16777216);
+            holder.nameText.setTextColor(dark ? -328966 : Color.BLACK);
         }
         if (PrefUtil.isDetailEnabled(listType)) {
             int countRes = group.childCount > 1 ? R.string.items : R.string.item;
@@ -558,7 +559,7 @@ public class MainListAdapter extends BaseExpandableListAdapter {
 
         MyButtonCheck folderCheck = new MyButtonCheck(viewContext);
         folderCheck.setImageRes(R.drawable.baseline_folder_white_24, R.drawable.outline_folder_white_24);
-        folderCheck.setBgNorColor(-16777216);
+        folderCheck.setBgNorColor(Color.BLACK);
         FrameLayout.LayoutParams folderParams = new FrameLayout.LayoutParams(MainApp.smallIconSize, MainApp.smallIconSize);
         folderParams.gravity = Gravity.CENTER;
         checkLayout.addView(folderCheck, folderParams);
@@ -762,7 +763,7 @@ public class MainListAdapter extends BaseExpandableListAdapter {
         if (holder.position == lastSelectedChild && PrefUtil.isAlbumOptionEnabled(listType)) {
             holder.titleText.setTextColor(-769226);
         } else {
-            holder.titleText.setTextColor(dark ? -328966 : -16777216);
+            holder.titleText.setTextColor(dark ? -328966 : Color.BLACK);
         }
         String info = getInfoText(item);
         if (PrefUtil.isDetailEnabled(listType) && !TextUtils.isEmpty(info)) {

@@ -1,5 +1,6 @@
 package com.mycompany.app.main;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -260,7 +261,7 @@ public class MainListAdapter2 extends RecyclerView.Adapter<MainListAdapter2.Main
         boolean dark = MainApp.isDarkMode;
         item.position = position;
         holder.titleText.setText(TextUtils.isEmpty(item.title) ? item.text : item.title);
-        holder.titleText.setTextColor(dark ? -328966 : -16777216);
+        holder.titleText.setTextColor(dark ? -328966 : Color.BLACK);
         String info = !TextUtils.isEmpty(item.dateText) ? item.dateText : item.path;
         holder.infoText.setText(info);
         holder.infoText.setTextColor(dark ? -328966 : -10395295);

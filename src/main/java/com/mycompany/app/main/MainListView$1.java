@@ -1,5 +1,6 @@
 package com.mycompany.app.main;
 
+import android.graphics.Color;
 import android.util.SparseArray;
 import android.view.View;
 
@@ -50,8 +51,8 @@ class MainListView$1 implements ListTask.ListTaskListener {
             int newGroup = PrefUtil.getViewMode(listView.listType);
             if (listView.scrollGroup != newGroup) {
                 // A list-mode change resets the background: the night color under night mode,
-                // opaque white (-1) otherwise.
-                listView.expandView.setBackColor(MainApp.isDarkMode ? -14606047 : -1);
+                // opaque white otherwise.
+                listView.expandView.setBackColor(MainApp.isDarkMode ? -14606047 : Color.WHITE);
             }
 
             if (data.parent != null) {

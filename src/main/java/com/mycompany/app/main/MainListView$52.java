@@ -1,5 +1,7 @@
 package com.mycompany.app.main;
 
+import android.graphics.Color;
+
 class MainListView$52 implements Runnable {
     public final MainListView This;
 
@@ -10,7 +12,7 @@ class MainListView$52 implements Runnable {
     @Override
     public final void run() {
         // The route button is 0xFFFAFAFA, near white, in dark mode and opaque black otherwise.
-        MainUtil.setRouteColor(MainApp.isDarkMode ? -328966 : -16777216, This.context,
+        MainUtil.setRouteColor(MainApp.isDarkMode ? -328966 : Color.BLACK, This.context,
                 This.castButton);
     }
 }

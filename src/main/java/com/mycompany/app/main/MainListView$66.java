@@ -1,6 +1,7 @@
 package com.mycompany.app.main;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ implements Runnable
 			AppCompatTextView appcompattextview = new AppCompatTextView(context, null);
 			appcompattextview.setLineSpacing(MainApp.lineSpacing, 1.0F);
 			appcompattextview.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16F);
-			appcompattextview.setTextColor(-1);
+			appcompattextview.setTextColor(Color.WHITE);
 			linearlayout.addView(appcompattextview, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			// The field is set before the listeners are attached because the next lines reach the
 			// overlay through it.

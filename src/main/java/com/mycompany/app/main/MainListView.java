@@ -5,6 +5,7 @@ import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Build;
 import android.text.TextUtils;
@@ -1054,7 +1055,7 @@ public class MainListView
         searchMode = true;
         FragmentExpandView view = expandView;
         if (view != null) {
-            view.setBackColor(MainApp.isDarkMode ? -14606047 : -1);
+            view.setBackColor(MainApp.isDarkMode ? -14606047 : Color.WHITE);
         }
         MainListAdapter adapter = listAdapter;
         if (adapter != null) {
@@ -1514,7 +1515,7 @@ public class MainListView
         if (frame == null) return;
 
         if (MainApp.isDarkMode) {
-            frame.setBackgroundColor(-16777216);
+            frame.setBackgroundColor(Color.BLACK);
             searchEdit.setTextColor(-328966);
             searchBackButton.setImageResource(R.drawable.outline_chevron_left_dark_24);
             searchClearButton.setImageResource(R.drawable.outline_cancel_dark_18);
@@ -1522,14 +1523,14 @@ public class MainListView
             searchClearButton.setBgPreColor(-12632257);
         } else {
             frame.setBackgroundColor(-460552);
-            searchEdit.setTextColor(-16777216);
+            searchEdit.setTextColor(Color.BLACK);
             searchBackButton.setImageResource(R.drawable.outline_chevron_left_black_24);
             searchClearButton.setImageResource(R.drawable.outline_cancel_black_18);
             searchBackButton.setBgPreColor(-2039584);
             searchClearButton.setBgPreColor(-2039584);
         }
 
-        searchRound.setBackColor(MainApp.isDarkMode ? -14606047 : -1);
+        searchRound.setBackColor(MainApp.isDarkMode ? -14606047 : Color.WHITE);
     }
 
     // 위치로 스크롤
@@ -2157,7 +2158,7 @@ public class MainListView
         }
         FragmentExpandView fragmentExpandView = this.expandView;
         if (fragmentExpandView != null) {
-            fragmentExpandView.setBackColor(MainApp.isDarkMode ? -14606047 : -1);
+            fragmentExpandView.setBackColor(MainApp.isDarkMode ? -14606047 : Color.WHITE);
         }
         MainListAdapter resultListAdapter = this.listAdapter;
         if (resultListAdapter != null) {
@@ -2670,7 +2671,7 @@ public class MainListView
         {
             bottomLeftCorner.setBackgroundResource(R.drawable.round_bot_left_b);
             bottomRightCorner.setBackgroundResource(R.drawable.round_bot_right_b);
-            bottomContainer.setBackgroundColor(-16777216);
+            bottomContainer.setBackgroundColor(Color.BLACK);
             if (firstLabel != null)
                 firstLabel.setBackgroundResource(R.drawable.selector_normal_dark);
             if (secondLabel != null)
@@ -2742,8 +2743,8 @@ public class MainListView
         if (layout == null || castButton == null)
             return;
 
-        layout.setBackgroundColor(MainApp.isDarkMode ? -16777216 : -460552);
-        MainUtil.setRouteColor(MainApp.isDarkMode ? -328966 : -16777216, context, castButton);
+        layout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : -460552);
+        MainUtil.setRouteColor(MainApp.isDarkMode ? -328966 : Color.BLACK, context, castButton);
     }
 
     // 선택 개수 갱신
@@ -3024,7 +3025,7 @@ public class MainListView
             return;
         }
         floatHolder.checkLayout.setVisibility(View.VISIBLE);
-        floatHolder.folderCheck.setBgNorColor(-16777216);
+        floatHolder.folderCheck.setBgNorColor(Color.BLACK);
         floatHolder.folderCheck.setCheck(false, false);
         if (animate) {
             Animator animator;
@@ -3054,10 +3055,10 @@ public class MainListView
             if (PrefUtil.isAlbumOptionEnabled(listType)) {
                 floatHolder.nameText.setTextColor(-769226);
             } else {
-                floatHolder.nameText.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
+                floatHolder.nameText.setTextColor(MainApp.isDarkMode ? -328966 : Color.BLACK);
             }
         } else {
-            floatHolder.nameText.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
+            floatHolder.nameText.setTextColor(MainApp.isDarkMode ? -328966 : Color.BLACK);
         }
         if (PrefUtil.isDetailEnabled(listType)) {
             TextView textView = floatHolder.countText;
@@ -3188,7 +3189,7 @@ public class MainListView
     public final void applyButtonTheme() {
         FragmentExpandView view = expandView;
         if (view != null) {
-            view.setBackColor(MainApp.isDarkMode ? -14606047 : -1);
+            view.setBackColor(MainApp.isDarkMode ? -14606047 : Color.WHITE);
         }
         if (MainApp.isDarkMode) {
             if (sortButton != null)
@@ -3235,9 +3236,9 @@ public class MainListView
             if (sortButton != null)
                 sortButton.setBgPreColor(553648128);
             if (titleText != null)
-                titleText.setTextColor(-16777216);
+                titleText.setTextColor(Color.BLACK);
             if (countText != null)
-                countText.setTextColor(-16777216);
+                countText.setTextColor(Color.BLACK);
             if (dropArrow != null)
                 dropArrow.setImageResource(R.drawable.outline_arrow_drop_down_black_20);
             if (backButton != null) {

@@ -261,7 +261,7 @@ public class MainListView2 {
     public void applyTheme() {
         boolean dark = MainApp.isDarkMode;
         if (headerView != null) {
-            headerView.setBackgroundColor(dark ? 0xFF000000 : 0xFFF8F8F8);
+            headerView.setBackgroundColor(dark ? Color.BLACK : 0xFFF8F8F8);
         }
         if (titleText != null) {
             titleText.setTextColor(dark ? -328966 : Color.BLACK);

@@ -460,7 +460,7 @@ public class MainSelectAdapter extends RecyclerView.Adapter<MainSelectAdapter.Vi
             holder.titleText.setVisibility(View.VISIBLE);
         } else if (!TextUtils.isEmpty(selItem.text)) {
             if (highlightEnabled && !TextUtils.isEmpty(selItem.highlightQuery)) {
-                int fgColor = MainApp.isDarkMode ? 0xFFFFFFFF : 0xFFF44336;
+                int fgColor = MainApp.isDarkMode ? Color.WHITE : 0xFFF44336;
                 holder.titleText.setText(MainUtil.getHighlightText(
                         selItem.text, fgColor, Color.TRANSPARENT,
                         selItem.highlightQuery), TextView.BufferType.SPANNABLE);
@@ -579,15 +579,15 @@ public class MainSelectAdapter extends RecyclerView.Adapter<MainSelectAdapter.Vi
         // Plain layouts without an indicator or select view always use the default color.
         // Otherwise the order is: selected, already added, highlighted, default.
         if (holder.indicatorView == null && holder.selectView == null) {
-            holder.titleText.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF000000);
+            holder.titleText.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : Color.BLACK);
         } else if (selItem.id == selectedId) {
             holder.titleText.setTextColor(0xFFF44336);
         } else if (selItem.alreadyAdded) {
             holder.titleText.setTextColor(MainApp.isDarkMode ? 0xFF808080 : 0xFFDADADA);
         } else if (highlightEnabled && !TextUtils.isEmpty(selItem.highlightQuery)) {
-            holder.titleText.setTextColor(MainApp.isDarkMode ? 0xFFC1C1C1 : 0xFF000000);
+            holder.titleText.setTextColor(MainApp.isDarkMode ? 0xFFC1C1C1 : Color.BLACK);
         } else {
-            holder.titleText.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF000000);
+            holder.titleText.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : Color.BLACK);
         }
     }
 

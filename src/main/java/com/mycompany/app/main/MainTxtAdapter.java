@@ -1,6 +1,7 @@
 package com.mycompany.app.main;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.View;
@@ -62,7 +63,7 @@ public class MainTxtAdapter extends RecyclerView.Adapter<MainTxtAdapter.TxtHolde
             text = items.get(position);
         }
         view.setText(text);
-        view.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF000000);
+        view.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : Color.BLACK);
         view.setTypeface(typeface);
         int size = textSize;
         if (size < minSize) {
@@ -71,7 +72,7 @@ public class MainTxtAdapter extends RecyclerView.Adapter<MainTxtAdapter.TxtHolde
             size = maxSize;
         }
         view.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultSize * size / 100.0f);
-        view.setBackgroundColor(position == selectPos ? (MainApp.isDarkMode ? 0xff3f3f3f : 0xffe0e0e0) : 0);
+        view.setBackgroundColor(position == selectPos ? (MainApp.isDarkMode ? 0xff3f3f3f : 0xffe0e0e0) : Color.TRANSPARENT);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -762,7 +763,7 @@ public class MainTxtView extends CastActivity {
 		if (statusLayout == null) {
 			return;
 		}
-		statusLayout.setStatusColor(getWindow(), MainApp.isDarkMode ? 0xff000000 : 0xfff8f8f8);
+		statusLayout.setStatusColor(getWindow(), MainApp.isDarkMode ? Color.BLACK : 0xfff8f8f8);
 		if (MainApp.isDarkMode) {
 			bodyFrame.setBackgroundColor(0xff171717);
 			scrollBar.setPreColor(0xff3f3f3f);
@@ -799,11 +800,11 @@ public class MainTxtView extends CastActivity {
 			nextButton.setBgNorColor(0xff505050);
 			loadView.setBackColor(0xa1000000);
 		} else {
-			bodyFrame.setBackgroundColor(0xffffffff);
+			bodyFrame.setBackgroundColor(Color.WHITE);
 			scrollBar.setPreColor(0xffdadada);
-			topControl.setBackgroundColor(0xffffffff);
-			bottomControl.setBackgroundColor(0xffffffff);
-			controlTts.setBackgroundColor(0xffffffff);
+			topControl.setBackgroundColor(Color.WHITE);
+			bottomControl.setBackgroundColor(Color.WHITE);
+			controlTts.setBackgroundColor(Color.WHITE);
 			titleButton.setImageResource(R.drawable.outline_chevron_left_black_24);
 			saveButton.setImageResource(R.drawable.outline_download_black_4_20);
 			copyButton.setImageResource(R.drawable.outline_link_black_4_20);
@@ -1445,7 +1446,7 @@ public class MainTxtView extends CastActivity {
 		scrollHighlight = false;
 		activeButton = stopButton;
 		if (isLoadShown()) {
-			activeButton.setLoadColor(MainApp.isDarkMode ? 0xfffafafa : 0xff000000, true);
+			activeButton.setLoadColor(MainApp.isDarkMode ? 0xfffafafa : Color.BLACK, true);
 		}
 		updateTtsVisibility();
 		controlView.showFrame(false);

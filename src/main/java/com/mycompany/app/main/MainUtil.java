@@ -4303,7 +4303,7 @@ public class MainUtil {
         android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
         paint.setColor(0xFF757575);
         canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint);
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
         paint.setTextSize(size * 0.5f);
         paint.setTextAlign(android.graphics.Paint.Align.CENTER);
         android.graphics.Paint.FontMetrics metrics = paint.getFontMetrics();

@@ -1,6 +1,7 @@
 package com.mycompany.app.main;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -90,7 +91,7 @@ public class NewsMenuAdapter extends RecyclerView.Adapter<NewsMenuAdapter.ViewHo
             holder.textView.setText(code.charAt(0) + code.substring(1).toLowerCase(Locale.ROOT));
         }
         holder.textView.setTypeface(null, topic == PrefZtwo.newsTopic ? Typeface.BOLD : Typeface.NORMAL);
-        holder.textView.setTextColor(darkMode != 0 ? -328966 : -16777216);
+        holder.textView.setTextColor(darkMode != 0 ? -328966 : Color.BLACK);
         holder.textView.setBackgroundResource(darkMode != 0 ? R.drawable.selector_normal_dark : R.drawable.selector_normal);
     }
 }

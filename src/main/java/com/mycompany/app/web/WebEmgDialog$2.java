@@ -1,5 +1,6 @@
 package com.mycompany.app.web;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.mycompany.app.main.MainApp;
@@ -25,7 +26,7 @@ class WebEmgDialog$2 implements Runnable {
         }
         myMainRelative.setWindow(webEmgDialog.getWindow());
         webEmgDialog.activity.swapKeepScreenView(webEmgDialog.mainLayout, true);
-        // Colours are ARGB ints applied once here, where -16777216 is opaque black. A theme change
+        // Colours are ARGB ints applied once here. A theme change
         // after setup is not reapplied by this method.
         if (MainApp.isDarkMode) {
             webEmgDialog.titleView.setTextColor(-328966);
@@ -37,7 +38,7 @@ class WebEmgDialog$2 implements Runnable {
             webEmgDialog.firstActionText.setBackgroundResource(R.drawable.selector_normal_dark);
             webEmgDialog.secondActionText.setBackgroundResource(R.drawable.selector_normal_dark);
             webEmgDialog.thirdActionText.setBackgroundResource(R.drawable.selector_normal_dark);
-            webEmgDialog.emptyView.setBackgroundColor(-16777216);
+            webEmgDialog.emptyView.setBackgroundColor(Color.BLACK);
             webEmgDialog.emptyView.setTextColor(-328966);
             webEmgDialog.checkButton.setImageRes(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
             webEmgDialog.backButton.setBgPreColor(-12632257);
@@ -45,8 +46,8 @@ class WebEmgDialog$2 implements Runnable {
             webEmgDialog.refreshButton.setBgPreColor(-12632257);
             webEmgDialog.checkButton.setBgPreColor(-12632257);
         } else {
-            webEmgDialog.titleView.setTextColor(-16777216);
-            webEmgDialog.countView.setTextColor(-16777216);
+            webEmgDialog.titleView.setTextColor(Color.BLACK);
+            webEmgDialog.countView.setTextColor(Color.BLACK);
             webEmgDialog.backButton.setImageResource(R.drawable.outline_chevron_left_black_24);
             webEmgDialog.filterButton.setImageResource(R.drawable.outline_filter_list_black_24);
             webEmgDialog.refreshButton.setImageResource(R.drawable.outline_refresh_black_24);

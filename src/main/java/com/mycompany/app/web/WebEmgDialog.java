@@ -2,6 +2,7 @@ package com.mycompany.app.web;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -825,7 +826,7 @@ public class WebEmgDialog extends DialogCast
             // Every view used below is assumed non-null whenever mainLayout is set.
             if (mainLayout != null)
             {
-                mainLayout.applyWindowColor(getWindow(), MainApp.isDarkMode ? 0xFF000000 : 0xFFF8F8F8);
+                mainLayout.applyWindowColor(getWindow(), MainApp.isDarkMode ? Color.BLACK : 0xFFF8F8F8);
                 if (MainApp.isDarkMode)
                 {
                     titleView.setTextColor(0xFFFAFAFA);
@@ -837,7 +838,7 @@ public class WebEmgDialog extends DialogCast
                     firstActionText.setBackgroundResource(R.drawable.selector_normal_dark);
                     secondActionText.setBackgroundResource(R.drawable.selector_normal_dark);
                     thirdActionText.setBackgroundResource(R.drawable.selector_normal_dark);
-                    emptyView.setBackgroundColor(0xFF000000);
+                    emptyView.setBackgroundColor(Color.BLACK);
                     emptyView.setTextColor(0xFFFAFAFA);
                     checkButton.setImageRes(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
                     backButton.setBgPreColor(0xFF3F3F3F);
@@ -847,8 +848,8 @@ public class WebEmgDialog extends DialogCast
                 }
                 else
                 {
-                    titleView.setTextColor(0xFF000000);
-                    countView.setTextColor(0xFF000000);
+                    titleView.setTextColor(Color.BLACK);
+                    countView.setTextColor(Color.BLACK);
                     backButton.setImageResource(R.drawable.outline_chevron_left_black_24);
                     filterButton.setImageResource(R.drawable.outline_filter_list_black_24);
                     refreshButton.setImageResource(R.drawable.outline_refresh_black_24);
@@ -912,13 +913,13 @@ public class WebEmgDialog extends DialogCast
         }
         if (imageButton != null)
         {
-            imageButton.setBgNorColor(MainApp.isDarkMode ? 0xFF000000 : 0xFFFFFFFF);
+            imageButton.setBgNorColor(MainApp.isDarkMode ? Color.BLACK : Color.WHITE);
         }
         else
         {
-            webLayout.setBackgroundColor(MainApp.isDarkMode ? 0xFF000000 : 0xFFF8F8F8);
+            webLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : 0xFFF8F8F8);
         }
-        MainUtil.setRouteColor(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF000000, appContext, routeButton);
+        MainUtil.setRouteColor(MainApp.isDarkMode ? 0xFFFAFAFA : Color.BLACK, appContext, routeButton);
     }
 
     /**

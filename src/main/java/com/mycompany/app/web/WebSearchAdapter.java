@@ -2,6 +2,7 @@ package com.mycompany.app.web;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Outline;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -508,9 +509,9 @@ public class WebSearchAdapter extends ArrayAdapter<WebSearchAdapter.SearchItem> 
             if (isDark) {
                 holder.highlightBack.setBackColor(0xFF171717, reverseOrder);
                 holder.headerView.setTextColor(0xFFC1C1C1);
-                view.setBackgroundColor(0xFF000000);
+                view.setBackgroundColor(Color.BLACK);
             } else {
-                holder.highlightBack.setBackColor(0xFFFFFFFF, reverseOrder);
+                holder.highlightBack.setBackColor(Color.WHITE, reverseOrder);
                 holder.headerView.setTextColor(0xFF616161);
                 view.setBackgroundColor(0xFFF8F8F8);
             }
@@ -540,8 +541,7 @@ public class WebSearchAdapter extends ArrayAdapter<WebSearchAdapter.SearchItem> 
         } else {
             holder.actionLayout.setVisibility(View.VISIBLE);
             boolean plainText = TextUtils.isEmpty(highlightQuery);
-            // -1 is 0xFFFFFFFF, so the highlight is white in dark mode.
-            int highlightColor = isDark ? -1 : 0xFF1E66C8;
+            int highlightColor = isDark ? Color.WHITE : 0xFF1E66C8;
             if (plainText) {
                 holder.titleView.setText(item.text);
             } else {
@@ -919,7 +919,7 @@ public class WebSearchAdapter extends ArrayAdapter<WebSearchAdapter.SearchItem> 
             holder.titleView.setTextColor(0xFFC1C1C1);
             holder.subtitleView.setTextColor(0xFFC1C1C1);
         } else {
-            holder.titleView.setTextColor(0xFF000000);
+            holder.titleView.setTextColor(Color.BLACK);
             holder.subtitleView.setTextColor(0xFF616161);
         }
         return holder;

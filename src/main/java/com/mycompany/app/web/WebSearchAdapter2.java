@@ -1,6 +1,7 @@
 package com.mycompany.app.web;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -242,7 +243,7 @@ public class WebSearchAdapter2 extends BaseAdapter implements Filterable {
         holder.copyButton.setVisibility(View.VISIBLE);
         holder.moveButton.setVisibility(View.VISIBLE);
         holder.titleView.setText(item.text);
-        holder.titleView.setTextColor(isDark ? 0xFFC1C1C1 : 0xFF000000);
+        holder.titleView.setTextColor(isDark ? 0xFFC1C1C1 : Color.BLACK);
         holder.subtitleView.setTextColor(isDark ? 0xFFC1C1C1 : 0xFF616161);
         final boolean emptyUrl = TextUtils.isEmpty(item.url);
         if (emptyUrl) {

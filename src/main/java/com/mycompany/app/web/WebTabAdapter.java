@@ -1,6 +1,7 @@
 package com.mycompany.app.web;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -825,7 +826,7 @@ public class WebTabAdapter extends RecyclerView.Adapter<WebTabAdapter.WebTabHold
         TextView title = new TextView(ctx);
         title.setSingleLine(true);
         title.setEllipsize(TextUtils.TruncateAt.END);
-        title.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
+        title.setTextColor(MainApp.isDarkMode ? -328966 : Color.BLACK);
         layout.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
         MyButtonImage close = new MyButtonImage(ctx);
         close.setImageResource(MainApp.isDarkMode ? R.drawable.outline_close_dark_24 : R.drawable.outline_close_black_24);

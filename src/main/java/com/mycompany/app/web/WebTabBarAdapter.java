@@ -1,6 +1,7 @@
 package com.mycompany.app.web;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -116,10 +117,10 @@ public class WebTabBarAdapter extends RecyclerView.Adapter<WebTabBarAdapter.WebT
     public void onBindViewHolder(WebTabBarHolder holder, int position) {
         WebTabAdapter.WebTabItem item = position < itemList.size() ? itemList.get(position) : null;
         holder.titleView.setText(WebViewActivity.getTabTitle(context, item));
-        int text = textColor != 0 ? textColor : (MainApp.isDarkMode ? 0xFFFFFFFF : 0xFF000000);
+        int text = textColor != 0 ? textColor : (MainApp.isDarkMode ? Color.WHITE : Color.BLACK);
         int back = backColor != 0 ? backColor : (MainApp.isDarkMode ? 0xFF303030 : 0xFFE8E8E8);
         if (position == curIndex) {
-            back = MainApp.isDarkMode ? 0xFF505050 : 0xFFFFFFFF;
+            back = MainApp.isDarkMode ? 0xFF505050 : Color.WHITE;
         }
         holder.titleView.setTextColor(text);
         holder.titleView.setBackgroundColor(back);

@@ -2,6 +2,7 @@ package com.mycompany.app.web;
 
 import android.app.Activity;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.TypedValue;
@@ -99,7 +100,7 @@ public class WebTransOcrCtrl extends LinearLayout {
         LinearLayout secondRow = new LinearLayout(activity);
         secondRow.setGravity(Gravity.CENTER);
         langText = new TextView(activity);
-        langText.setTextColor(-1);
+        langText.setTextColor(Color.WHITE);
         langText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         langText.setGravity(Gravity.CENTER);
         langText.setOnClickListener(v -> {

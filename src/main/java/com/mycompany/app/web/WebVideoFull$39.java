@@ -1,5 +1,6 @@
 package com.mycompany.app.web;
 
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -57,7 +58,7 @@ class WebVideoFull$39 implements Runnable {
 			lockButton.setImageRes(R.drawable.outline_lock_red_24, R.drawable.outline_lock_white_24);
 			lockButton.setBgShape(shapeSize, MainApp.buttonShadow);
 			// The first color is opaque black; every button uses the same color pair.
-			lockButton.setBgColors(-16777216, -1586137739);
+			lockButton.setBgColors(Color.BLACK, -1586137739);
 			RelativeLayout.LayoutParams lockParams = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
 			// 21 is ALIGN_PARENT_END.
 			lockParams.addRule(RelativeLayout.ALIGN_PARENT_END);
@@ -100,7 +101,7 @@ class WebVideoFull$39 implements Runnable {
 			playButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 			playButton.setImageResource(R.drawable.baseline_pause_white_24);
 			playButton.setBgShape(shapeSize, MainApp.buttonShadow);
-			playButton.setBgColors(-16777216, -1586137739);
+			playButton.setBgColors(Color.BLACK, -1586137739);
 			// Play, prev, next and download start GONE and appear only when later code sets them
 			// visible.
 			playButton.setVisibility(View.GONE);
@@ -115,7 +116,7 @@ class WebVideoFull$39 implements Runnable {
 			prevButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 			prevButton.setImageResource(R.drawable.baseline_fast_rewind_white_24);
 			prevButton.setBgShape(shapeSize, MainApp.buttonShadow);
-			prevButton.setBgColors(-16777216, -1586137739);
+			prevButton.setBgColors(Color.BLACK, -1586137739);
 			prevButton.setVisibility(View.GONE);
 			RelativeLayout.LayoutParams prevParams = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
 			prevParams.addRule(RelativeLayout.ABOVE, alignId1);
@@ -128,7 +129,7 @@ class WebVideoFull$39 implements Runnable {
 			nextButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 			nextButton.setImageResource(R.drawable.baseline_fast_forward_white_24);
 			nextButton.setBgShape(shapeSize, MainApp.buttonShadow);
-			nextButton.setBgColors(-16777216, -1586137739);
+			nextButton.setBgColors(Color.BLACK, -1586137739);
 			nextButton.setVisibility(View.GONE);
 			RelativeLayout.LayoutParams nextParams = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
 			nextParams.addRule(RelativeLayout.ABOVE, alignId1);
@@ -140,7 +141,7 @@ class WebVideoFull$39 implements Runnable {
 			radioButton.setPadding(pad, pad, pad, pad);
 			radioButton.setImageRes(R.drawable.outline_radio_button_checked_white_24, R.drawable.outline_radio_button_unchecked_dark_24);
 			radioButton.setBgShape(shapeSize, MainApp.buttonShadow);
-			radioButton.setBgColors(-16777216, -1586137739);
+			radioButton.setBgColors(Color.BLACK, -1586137739);
 			RelativeLayout.LayoutParams radioParams = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
 			// Start-side column above alignView2: radio sits at the anchor and brightness 52 dp
 			// higher.
@@ -152,7 +153,7 @@ class WebVideoFull$39 implements Runnable {
 			downButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 			downButton.setImageResource(R.drawable.outline_download_white_24);
 			downButton.setBgShape(shapeSize, MainApp.buttonShadow);
-			downButton.setBgColors(-16777216, -1586137739);
+			downButton.setBgColors(Color.BLACK, -1586137739);
 			downButton.setVisibility(View.GONE);
 			RelativeLayout.LayoutParams downParams = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
 			// End-side column above alignView1: download sits at the anchor and volume 52 dp
@@ -166,7 +167,7 @@ class WebVideoFull$39 implements Runnable {
 			brightButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 			brightButton.setImageResource(R.drawable.outline_brightness_6_white_24);
 			brightButton.setBgShape(shapeSize, MainApp.buttonShadow);
-			brightButton.setBgColors(-16777216, -1586137739);
+			brightButton.setBgColors(Color.BLACK, -1586137739);
 			RelativeLayout.LayoutParams brightParams = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
 			brightParams.addRule(RelativeLayout.ABOVE, alignId2);
 			brightParams.setMarginStart(MainApp.iconMargin);
@@ -176,9 +177,9 @@ class WebVideoFull$39 implements Runnable {
 			// The text is white with a black outline.
 			brightText.setGravity(Gravity.CENTER_VERTICAL);
 			brightText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
-			brightText.setTextColor(-1);
+			brightText.setTextColor(Color.WHITE);
 			brightText.setIncludeFontPadding(false);
-			brightText.setOutlineColor(-16777216);
+			brightText.setOutlineColor(Color.BLACK);
 			// Wrap width with icon height keeps the label level with the brightness button.
 			RelativeLayout.LayoutParams brightTextParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, MainApp.iconSize);
 			brightTextParams.addRule(RelativeLayout.ABOVE, alignId2);
@@ -190,7 +191,7 @@ class WebVideoFull$39 implements Runnable {
 			volumeButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 			volumeButton.setImageResource(R.drawable.outline_volume_up_white_24);
 			volumeButton.setBgShape(shapeSize, MainApp.buttonShadow);
-			volumeButton.setBgColors(-16777216, -1586137739);
+			volumeButton.setBgColors(Color.BLACK, -1586137739);
 			RelativeLayout.LayoutParams volumeParams = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
 			volumeParams.addRule(RelativeLayout.ABOVE, alignId1);
 			volumeParams.addRule(RelativeLayout.ALIGN_PARENT_END);
@@ -200,9 +201,9 @@ class WebVideoFull$39 implements Runnable {
 			MyTextView volumeText = new MyTextView(this.webVideo.activity);
 			volumeText.setGravity(Gravity.CENTER_VERTICAL);
 			volumeText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
-			volumeText.setTextColor(-1);
+			volumeText.setTextColor(Color.WHITE);
 			volumeText.setIncludeFontPadding(false);
-			volumeText.setOutlineColor(-16777216);
+			volumeText.setOutlineColor(Color.BLACK);
 			RelativeLayout.LayoutParams volumeTextParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, MainApp.iconSize);
 			volumeTextParams.addRule(RelativeLayout.ABOVE, alignId1);
 			volumeTextParams.addRule(RelativeLayout.ALIGN_PARENT_END);

@@ -1,5 +1,6 @@
 package com.mycompany.app.web;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
@@ -42,11 +43,11 @@ class WebViewActivity$179 implements WebUpView.UpViewListener {
             int iconRes;
             int lineColor;
             if (MainUtil.isDarkMode(activity.nightMode)) {
-                fillColor = PrefEditor.getAlphaColor(-16777216, PrefEditor.mIconAlpha);
+                fillColor = PrefEditor.getAlphaColor(Color.BLACK, PrefEditor.mIconAlpha);
                 iconRes = R.drawable.outline_arrow_upward_dark_24;
                 lineColor = -1066044043;
             } else {
-                fillColor = PrefEditor.getAlphaColor(-1, PrefEditor.mIconAlpha);
+                fillColor = PrefEditor.getAlphaColor(Color.WHITE, PrefEditor.mIconAlpha);
                 iconRes = R.drawable.outline_arrow_upward_black_24;
                 lineColor = -2139785867;
             }

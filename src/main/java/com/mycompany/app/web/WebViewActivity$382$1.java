@@ -2,6 +2,7 @@ package com.mycompany.app.web;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
@@ -68,7 +69,7 @@ class WebViewActivity$382$1 implements Runnable {
                         webView.invalidate();
                         Bitmap capture = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(capture);
-                        canvas.drawColor(MainApp.isDarkMode ? -16777216 : -1);
+                        canvas.drawColor(MainApp.isDarkMode ? Color.BLACK : Color.WHITE);
                         canvas.scale(0.5F, 0.5F);
                         webView.draw(canvas);
                         bitmap = capture;
@@ -112,7 +113,7 @@ class WebViewActivity$382$1 implements Runnable {
                            Canvas canvas = new Canvas(capture);
                            // Fills with the night-mode colour first, so transparent areas of the
                            // page do not stay empty.
-                           canvas.drawColor(MainApp.isDarkMode ? -16777216 : -1);
+                           canvas.drawColor(MainApp.isDarkMode ? Color.BLACK : Color.WHITE);
                            if (Float.compare(offset, 0.0F) != 0) {
                               canvas.translate(0.0F, offset);
                            }

@@ -1,5 +1,6 @@
 package com.mycompany.app.web;
 
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -42,14 +43,14 @@ class WebViewActivity$40 implements Runnable
         final int splash_apply_view = R.id.splash_apply_view;
         final int splash_blank_view = R.id.splash_blank_view;
         final MyFadeRelative splashView = new MyFadeRelative(this.activity);
-        // White background (-1) with black text (-16777216) below, regardless of night mode.
-        splashView.setBackgroundColor(-1);
+        // White background (-1) with black text (Color.BLACK) below, regardless of night mode.
+        splashView.setBackgroundColor(Color.WHITE);
         final AppCompatTextView noticeView = new AppCompatTextView(this.activity, null);
         noticeView.setId(splash_notice_view);
         noticeView.setPadding(0, MainApp.padSmall, 0, MainApp.padSmall);
         noticeView.setGravity(Gravity.CENTER_HORIZONTAL);
         noticeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
-        noticeView.setTextColor(-16777216);
+        noticeView.setTextColor(Color.BLACK);
         noticeView.setLinkTextColor(-13022805);
         final RelativeLayout.LayoutParams noticeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Notice text is pinned to the parent bottom, full width, and the other rows stack above
@@ -64,7 +65,7 @@ class WebViewActivity$40 implements Runnable
         applyButton.setPadding(0, padding, 0, padding);
         applyButton.setGravity(Gravity.CENTER);
         applyButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
-        applyButton.setTextColor(-16777216);
+        applyButton.setTextColor(Color.BLACK);
         applyButton.setText(R.string.start);
         applyButton.setBackgroundResource(R.drawable.round_splash);
         applyButton.setElevation((int) MainUtil.dpToPx(this.activity, 2.0f));
@@ -150,7 +151,7 @@ class WebViewActivity$40 implements Runnable
         final AppCompatTextView textView = new AppCompatTextView(this.activity, null);
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
-        textView.setTextColor(-16777216);
+        textView.setTextColor(Color.BLACK);
         final ViewGroup.MarginLayoutParams textParams = ValuesAndParamsSteps.newAnchoredRelativeParams(ViewGroup.LayoutParams.MATCH_PARENT, buttonHeight, RelativeLayout.BELOW, splash_blank_view);
         textParams.setMarginStart(MainApp.iconSize);
         textParams.setMarginEnd(MainApp.iconSize);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -1483,7 +1484,7 @@ public class WebViewActivity extends MainActivity {
         }
         int barHeight = MainApp.barHeight > 0 ? MainApp.barHeight : (int) MainUtil.dpToPx(context, 48.0f);
         int backColor = MainApp.isDarkMode ? 0xFF202020 : 0xFFF8F8F8;
-        int textColor = MainApp.isDarkMode ? 0xFFFFFFFF : 0xFF000000;
+        int textColor = MainApp.isDarkMode ? Color.WHITE : Color.BLACK;
 
         bottomView = new MyBarView(this);
         bottomView.setId(R.id.web_bot_view);
@@ -1817,7 +1818,7 @@ public class WebViewActivity extends MainActivity {
         }
         view.setVerticalScrollBarEnabled(false);
         view.setHorizontalScrollBarEnabled(false);
-        view.setBackgroundColor(MainApp.isDarkMode ? 0xFF000000 : 0xFFFFFFFF);
+        view.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : Color.WHITE);
     }
 
     /**
@@ -4632,7 +4633,7 @@ public class WebViewActivity extends MainActivity {
                 });
                 findView.addView(button, new LinearLayout.LayoutParams(size, size));
             }
-            findView.setColors(getThemeColor(), dark ? 0xFFFFFFFF : 0xFF000000, dark);
+            findView.setColors(getThemeColor(), dark ? Color.WHITE : Color.BLACK, dark);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             mainView.addView(findView, params);
@@ -6657,7 +6658,7 @@ public class WebViewActivity extends MainActivity {
                 bottomView.setBackgroundColor(themeColor);
             }
             if (editAuto != null) {
-                editAuto.setTextColor(MainApp.isDarkMode ? 0xFFFFFFFF : 0xFF000000);
+                editAuto.setTextColor(MainApp.isDarkMode ? Color.WHITE : Color.BLACK);
             }
             if (tabBarView != null) {
                 tabBarView.setBackgroundColor(MainApp.isDarkMode ? 0xFF303030 : 0xFFE8E8E8);

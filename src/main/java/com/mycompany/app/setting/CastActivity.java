@@ -1,6 +1,7 @@
 package com.mycompany.app.setting;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -100,14 +101,14 @@ public class CastActivity extends MainActivity {
 			// Translucent black bar in mode 1, alpha 0xA1 = 161 of 255, about 63%.
 			topLayout.setBackgroundColor(0xA1000000);
 		} else {
-			topLayout.setBackgroundColor(MainApp.isDarkMode ? 0xFF000000 : 0xFFF8F8F8);
+			topLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : 0xFFF8F8F8);
 		}
 
 		if (displayMode == 0) {
-			MainUtil.setRouteColor(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF000000, context,
+			MainUtil.setRouteColor(MainApp.isDarkMode ? 0xFFFAFAFA : Color.BLACK, context,
 					routeButton);
 		} else {
-			MainUtil.setRouteColor(0xFFFFFFFF, context, routeButton);
+			MainUtil.setRouteColor(Color.WHITE, context, routeButton);
 		}
 	}
 
@@ -375,8 +376,8 @@ public class CastActivity extends MainActivity {
 												// Mode 0 follows night mode (near white or black).
 												// Every other mode uses white.
 												MainUtil.setRouteColor(displayMode == 0 ?
-														(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF000000) :
-														0xFFFFFFFF, context, routeButton);
+														(MainApp.isDarkMode ? 0xFFFAFAFA : Color.BLACK) :
+														Color.WHITE, context, routeButton);
 												// The enable is deferred one more main loop turn and
 												// checked again, since the button may be cleared in
 												// between.
@@ -480,8 +481,8 @@ public class CastActivity extends MainActivity {
 													@Override
 													public void run() {
 														MainUtil.setRouteColor(displayMode == 0 ?
-																(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF000000) :
-																0xFFFFFFFF, context, routeButton);
+																(MainApp.isDarkMode ? 0xFFFAFAFA : Color.BLACK) :
+																Color.WHITE, context, routeButton);
 														if (routeButton != null && !routeButton.isEnabled()) {
 															if (mainHandler != null) {
 																mainHandler.post(new Runnable() {
@@ -673,8 +674,8 @@ public class CastActivity extends MainActivity {
 							@Override
 							public void run() {
 								MainUtil.setRouteColor(displayMode == 0 ?
-										(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF000000) :
-										0xFFFFFFFF, context, routeButton);
+										(MainApp.isDarkMode ? 0xFFFAFAFA : Color.BLACK) :
+										Color.WHITE, context, routeButton);
 								if (routeButton != null && !routeButton.isEnabled()) {
 									if (mainHandler != null) {
 										mainHandler.post(new Runnable() {

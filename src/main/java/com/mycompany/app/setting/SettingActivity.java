@@ -2,6 +2,7 @@ package com.mycompany.app.setting;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -156,7 +157,7 @@ public abstract class SettingActivity extends CastActivity {
         titleView.setSingleLine(true);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-        titleView.setTextColor(darkMode ? 0xFFFAFAFA : 0xFF000000);
+        titleView.setTextColor(darkMode ? 0xFFFAFAFA : Color.BLACK);
         titleView.setText(titleRes);
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -1,5 +1,6 @@
 package com.mycompany.app.setting;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 
@@ -30,15 +31,15 @@ class SettingFont$10$1$1 implements Runnable {
             // With a dark background the main list gets its own colour pair; the user list always
             // uses the standard pair.
             if (this.owner.owner.owner.isDarkBackground) {
-                this.owner.owner.owner.listView.setBackgroundColor(MainApp.isDarkMode ? -16777216 : -460552);
+                this.owner.owner.owner.listView.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : -460552);
             } else {
-                this.owner.owner.owner.listView.setBackgroundColor(MainApp.isDarkMode ? -14606047 : -1);
+                this.owner.owner.owner.listView.setBackgroundColor(MainApp.isDarkMode ? -14606047 : Color.WHITE);
             }
 
             if (MainApp.isDarkMode) {
                 this.owner.owner.owner.userListView.setBackgroundColor(-14606047);
             } else {
-                this.owner.owner.owner.userListView.setBackgroundColor(-1);
+                this.owner.owner.owner.userListView.setBackgroundColor(Color.WHITE);
             }
 
             // From API 31 the pager keeps its default over-scroll.

@@ -1,5 +1,6 @@
 package com.mycompany.app.setting;
 
+import android.graphics.Color;
 import com.mycompany.app.main.MainApp;
 
 /**
@@ -18,6 +19,6 @@ class SettingFont$21 implements Runnable {
             return;
         }
 
-        this.owner.listView.setBackgroundColor(MainApp.isDarkMode ? -16777216 : -460552);
+        this.owner.listView.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : -460552);
     }
 }

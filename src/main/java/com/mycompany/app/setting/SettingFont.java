@@ -1,6 +1,7 @@
 package com.mycompany.app.setting;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -118,11 +119,11 @@ public class SettingFont extends SettingActivity {
         MainUtil.prepareActivity(this);
         boolean darkMode = MainApp.isDarkMode;
         int preColor = darkMode ? 0xFF3F3F3F : 0x21000000;
-        int textColor = darkMode ? 0xFFFAFAFA : 0xFF000000;
+        int textColor = darkMode ? 0xFFFAFAFA : Color.BLACK;
 
         contentView = new LinearLayout(this);
         contentView.setOrientation(LinearLayout.VERTICAL);
-        contentView.setBackgroundColor(darkMode ? 0xFF161616 : 0xFFFFFFFF);
+        contentView.setBackgroundColor(darkMode ? 0xFF161616 : Color.WHITE);
 
         // Title bar: back, title, guide (resetButton) and confirm.
         LinearLayout titleLayout = new LinearLayout(this);

@@ -1,6 +1,7 @@
 package com.mycompany.app.setting;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -141,7 +142,7 @@ public class SettingFontAdapter extends RecyclerView.Adapter<SettingFontAdapter.
         boolean current = isCurrent(item);
         holder.nameView.setSelected(current);
         holder.nameView.setTextColor(current ? (MainApp.isDarkMode ? 0xFF90CAF9 : 0xFF1976D2)
-                : (MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF000000));
+                : (MainApp.isDarkMode ? 0xFFFAFAFA : Color.BLACK));
     }
 
     /** The face of a font path: a system family for "app://family", else the font file. */

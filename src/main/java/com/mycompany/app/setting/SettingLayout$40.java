@@ -1,5 +1,6 @@
 package com.mycompany.app.setting;
 
+import android.graphics.Color;
 import com.mycompany.app.main.MainApp;
 
 class SettingLayout$40 implements Runnable {
@@ -26,7 +27,7 @@ class SettingLayout$40 implements Runnable {
                 // same change is not retried on the next run.
                 try {
                     // black in night mode, light gray otherwise
-                    this.layout.mainLayout.applyWindowColor(this.layout.getWindow(), MainApp.isDarkMode ? -16777216 : -460552);
+                    this.layout.mainLayout.applyWindowColor(this.layout.getWindow(), MainApp.isDarkMode ? Color.BLACK : -460552);
                     this.layout.updateTitleTheme();
                     this.layout.updateListTheme();
                     this.layout.updateSystemBar();

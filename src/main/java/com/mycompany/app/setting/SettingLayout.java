@@ -1,6 +1,7 @@
 package com.mycompany.app.setting;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.ContextThemeWrapper;
 import android.view.Gravity;
@@ -606,11 +607,11 @@ public class SettingLayout extends SettingActivity {
                 applyButton}) {
             button.setBgPreColor(preColor);
         }
-        titleView.setTextColor(dark ? 0xFFFAFAFA : 0xFF000000);
+        titleView.setTextColor(dark ? 0xFFFAFAFA : Color.BLACK);
     }
 
     public void updateListTheme() {
-        int color = MainApp.isDarkMode ? 0xFF202020 : 0xFFFFFFFF;
+        int color = MainApp.isDarkMode ? 0xFF202020 : Color.WHITE;
         if (topList != null) {
             topList.setBackgroundColor(color);
         }

@@ -1,6 +1,7 @@
 package com.mycompany.app.setting;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -359,9 +360,8 @@ public class SettingListAdapter
                 viewHolder.titleView.setVisibility(View.VISIBLE);
             } else if (!TextUtils.isEmpty(seekText)) {
                 if (highlightEnabled && !TextUtils.isEmpty(keyword)) {
-                    // -1 is opaque white as an ARGB int, so in dark mode the match is drawn in
-                    // white. The light colour is the same red used for warned values.
-                    int highlightColor = MainApp.isDarkMode ? -1 : 0xFFF44336;
+                    // The light colour is the same red used for warned values.
+                    int highlightColor = MainApp.isDarkMode ? Color.WHITE : 0xFFF44336;
                     viewHolder.titleView.setText(MainUtil.getHighlightText(
                             seekText, highlightColor, 0, keyword), TextView.BufferType.SPANNABLE);
                 } else {
@@ -447,7 +447,7 @@ public class SettingListAdapter
                 viewHolder.valueView.setVisibility(View.VISIBLE);
             } else if (!TextUtils.isEmpty(settingItem.value)) {
                 if (highlightEnabled && !TextUtils.isEmpty(keyword)) {
-                    int highlightColor = MainApp.isDarkMode ? -1 : 0xFFF44336;
+                    int highlightColor = MainApp.isDarkMode ? Color.WHITE : 0xFFF44336;
                     viewHolder.valueView.setText(MainUtil.getHighlightText(settingItem.value,
                             highlightColor, 0, keyword), TextView.BufferType.SPANNABLE);
                 } else {
@@ -783,14 +783,14 @@ public class SettingListAdapter
             });
         }
 
-        // In light mode both branches give opaque black, since -16777216 is 0xFF000000. Only dark
+        // In light mode both branches give opaque black. Only dark
         // mode uses the softer grey for keyword rows.
         if (viewHolder.titleView != null) {
             if (highlightEnabled && !TextUtils.isEmpty(keyword)) {
-                int keywordColor = MainApp.isDarkMode ? 0xFFC1C1C1 : 0xFF000000;
+                int keywordColor = MainApp.isDarkMode ? 0xFFC1C1C1 : Color.BLACK;
                 viewHolder.titleView.setTextColor(keywordColor);
             } else {
-                int titleColor = MainApp.isDarkMode ? 0xFFFAFAFA : -16777216;
+                int titleColor = MainApp.isDarkMode ? 0xFFFAFAFA : Color.BLACK;
                 viewHolder.titleView.setTextColor(titleColor);
             }
         }
@@ -804,7 +804,7 @@ public class SettingListAdapter
             } else if (settingItem.warned && !settingItem.checked) {
                 viewHolder.valueView.setTextColor(0xFFF44336);
             } else if (settingItem.emphasized) {
-                int emphasisColor = MainApp.isDarkMode ? 0xFFFAFAFA : -16777216;
+                int emphasisColor = MainApp.isDarkMode ? 0xFFFAFAFA : Color.BLACK;
                 viewHolder.valueView.setTextColor(emphasisColor);
             } else {
                 int defaultColor = MainApp.isDarkMode ? 0xFFC1C1C1 : 0xFF616161;
@@ -866,7 +866,7 @@ public class SettingListAdapter
             }
             if (viewHolder.summaryView != null) {
                 if (viewType == 10 || viewType == 15) {
-                    viewHolder.summaryView.setTextColor(0xFF000000);
+                    viewHolder.summaryView.setTextColor(Color.BLACK);
                 } else {
                     viewHolder.summaryView.setTextColor(0xFF3F51B5);
                 }

@@ -2,6 +2,7 @@ package com.mycompany.app.setting;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -239,7 +240,7 @@ public class SettingPassAdapter extends RecyclerView.Adapter<SettingPassAdapter.
             holder.closeButton.setBgPreColor(-12632257);
         } else {
             holder.frame.setBackgroundResource(R.drawable.selector_normal);
-            holder.nameView.setTextColor(-16777216);
+            holder.nameView.setTextColor(Color.BLACK);
             holder.summaryView.setTextColor(-10395295);
             holder.closeButton.setImageResource(R.drawable.outline_close_black_18);
             holder.closeButton.setBgPreColor(-2039584);

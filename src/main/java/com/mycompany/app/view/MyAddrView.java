@@ -2,6 +2,7 @@ package com.mycompany.app.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -108,13 +109,13 @@ public class MyAddrView extends LinearLayout {
      * the divider on the bar's upper edge.
      */
     public void setBarColor(int color, int alpha, boolean line, boolean bottom) {
-        int back = color == 0 ? (MainApp.isDarkMode ? 0xFF000000 : 0xFFF8F8F8) : color;
+        int back = color == 0 ? (MainApp.isDarkMode ? Color.BLACK : 0xFFF8F8F8) : color;
         if (alpha != 0) {
             back = (back & 0x00FFFFFF) | (alpha << 24);
         }
         setBackgroundColor(back);
         isTopBar = bottom;
-        linePaint.setColor(line || color == 0 ? MainApp.frameLineColor : 0);
+        linePaint.setColor(line || color == 0 ? MainApp.frameLineColor : Color.TRANSPARENT);
         invalidate();
     }
 

@@ -2,6 +2,7 @@ package com.mycompany.app.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -24,7 +25,7 @@ public class MyAreaView extends View {
 
     private void initView() {
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        linePaint.setColor(0xFFFFFFFF);
+        linePaint.setColor(Color.WHITE);
         linePaint.setStyle(Paint.Style.STROKE);
     }
 

@@ -50,7 +50,7 @@ public class MyCircleView extends View {
         linePaint.setStyle(Paint.Style.STROKE);
         int cell = Math.max(1, Math.round(4 * getResources().getDisplayMetrics().density));
         backBitmap = Bitmap.createBitmap(cell * 2, cell * 2, Bitmap.Config.ARGB_8888);
-        backBitmap.eraseColor(0xFFFFFFFF);
+        backBitmap.eraseColor(Color.WHITE);
         for (int x = 0; x < cell * 2; x++) {
             for (int y = 0; y < cell * 2; y++) {
                 if ((x < cell) == (y < cell)) {

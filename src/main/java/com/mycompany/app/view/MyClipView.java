@@ -3,6 +3,7 @@ package com.mycompany.app.view;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -183,7 +184,7 @@ public class MyClipView extends LinearLayout {
             return;
         }
         isDark = MainApp.isDarkMode;
-        setBackgroundColor(isDark ? 0xFF202020 : 0xFFFFFFFF);
+        setBackgroundColor(isDark ? 0xFF202020 : Color.WHITE);
         if (titleView != null) {
             titleView.setTextColor(isDark ? 0xFFDCDCDC : 0xFF202020);
         }

@@ -1,6 +1,7 @@
 package com.mycompany.app.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +76,7 @@ public class MyEngineMenu extends MyPopupWrap {
         listView = new RecyclerView(context);
         listView.setLayoutManager(new MyManagerLinear(RecyclerView.VERTICAL));
         listView.setAdapter(adapter);
-        int back = dark ? 0xFF303030 : 0xFFFFFFFF;
+        int back = dark ? 0xFF303030 : Color.WHITE;
         listView.setBackgroundColor(back);
         popup = new PopupWindow(listView, (int) (200 * density), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popup.setBackgroundDrawable(new ColorDrawable(back));

@@ -28,7 +28,7 @@ public class MyMainRelative extends RelativeLayout {
     /**
      * The initial background follows the night mode in effect at construction.
      */
-    public int backColor = MainApp.isDarkMode ? 0xFF000000 : 0xFFF8F8F8;
+    public int backColor = MainApp.isDarkMode ? Color.BLACK : 0xFFF8F8F8;
     public int systemColor;
     public boolean hasSystemColor;
     public int appliedSystemColor;

@@ -3,6 +3,7 @@ package com.mycompany.app.view;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -134,7 +135,7 @@ public class MyPaletteView extends View {
         if (colorPos >= 0) {
             float x = colorPos * getWidth();
             markPaint.setStrokeWidth(2 * density);
-            markPaint.setColor(MainUtil.isDarkColor(color) ? 0xFFFFFFFF : 0xFF000000);
+            markPaint.setColor(MainUtil.isDarkColor(color) ? Color.WHITE : Color.BLACK);
             canvas.drawCircle(x, getHeight() / 2f, getHeight() / 3f, markPaint);
         }
     }

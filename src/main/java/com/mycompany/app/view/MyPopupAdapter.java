@@ -1,6 +1,7 @@
 package com.mycompany.app.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -209,7 +210,7 @@ public class MyPopupAdapter extends RecyclerView.Adapter<MyPopupAdapter.ListHold
             holder.textView.setTextColor(0xFFFAFAFA);
         } else {
             itemView.setBackgroundResource(R.drawable.selector_normal);
-            holder.textView.setTextColor(0xFF000000);
+            holder.textView.setTextColor(Color.BLACK);
         }
     }
 

@@ -2,6 +2,7 @@ package com.mycompany.app.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,11 +86,11 @@ public class MyPopupMenu extends MyPopupWrap {
         listView = new RecyclerView(context);
         listView.setLayoutManager(new LinearLayoutManager(context));
         listView.setAdapter(adapter);
-        listView.setBackgroundColor(dark ? 0xFF303030 : 0xFFFFFFFF);
+        listView.setBackgroundColor(dark ? 0xFF303030 : Color.WHITE);
 
         int width = (int) (220 * density);
         popup = new PopupWindow(listView, width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popup.setBackgroundDrawable(new ColorDrawable(dark ? 0xFF303030 : 0xFFFFFFFF));
+        popup.setBackgroundDrawable(new ColorDrawable(dark ? 0xFF303030 : Color.WHITE));
         popup.setOutsideTouchable(true);
         popup.setElevation(MainApp.elevation > 0 ? MainApp.elevation : 8 * density);
         popup.setOnDismissListener(() -> {

@@ -95,7 +95,7 @@ public class MyRoundItem extends RelativeLayout {
 
     // 주간/야간 색상 다시 적용
     public void refreshBackground() {
-        bgPaint.setColor(MainApp.isDarkMode ? 0xFF303030 : 0xFFFFFFFF);
+        bgPaint.setColor(MainApp.isDarkMode ? 0xFF303030 : Color.WHITE);
         linePaint.setColor(MyLineHelper.themeColor());
         // 밖에서 radius, roundTop, roundBottom 을 바꾼 뒤에도 불림
         path = null;

@@ -2,6 +2,7 @@ package com.mycompany.app.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
@@ -51,7 +52,7 @@ public class MyRoundLinear extends LinearLayout {
     }
 
     public void setDarkMode(boolean dark) {
-        color = dark ? 0xFF212121 : 0xFFFFFFFF;
+        color = dark ? 0xFF212121 : Color.WHITE;
         invalidate();
     }
 

@@ -1,6 +1,7 @@
 package com.mycompany.app.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -25,7 +26,7 @@ public class MySelectView extends View {
     }
 
     private void initView() {
-        setBackgroundColor(MainApp.isDarkMode ? 0xFFFFFFFF : 0xFF2196F3);
+        setBackgroundColor(MainApp.isDarkMode ? Color.WHITE : 0xFF2196F3);
         setAlpha(0f);
     }
 

@@ -3,6 +3,7 @@ package com.mycompany.app.view;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -187,7 +188,7 @@ public class MySnackbar extends FrameLayout {
         }
 
         textView = new AppCompatTextView(context);
-        textView.setTextColor(0xFFFFFFFF);
+        textView.setTextColor(Color.WHITE);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
         if (textRes != 0) {
             textView.setText(textRes);
@@ -222,7 +223,7 @@ public class MySnackbar extends FrameLayout {
         if (type == 2) {
             closeView = new AppCompatTextView(context);
             closeView.setText(R.string.close);
-            closeView.setTextColor(0xFFFFFFFF);
+            closeView.setTextColor(Color.WHITE);
             closeView.setPadding(pad, pad / 2, pad, pad / 2);
             closeView.setOnClickListener(v -> {
                 SnackbarListener l = listener;

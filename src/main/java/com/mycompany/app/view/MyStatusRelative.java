@@ -2,6 +2,7 @@ package com.mycompany.app.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Window;
 import android.widget.RelativeLayout;
@@ -15,7 +16,7 @@ import com.mycompany.app.main.MainUtil;
  * the window's status and navigation bars, with bar icons to match the theme.
  */
 public class MyStatusRelative extends RelativeLayout {
-    public int backColor = MainApp.isDarkMode ? 0xFF000000 : 0xFFF8F8F8;
+    public int backColor = MainApp.isDarkMode ? Color.BLACK : 0xFFF8F8F8;
 
     public MyStatusRelative(Context context) {
         super(context);

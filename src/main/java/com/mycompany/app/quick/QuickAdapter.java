@@ -2,6 +2,7 @@ package com.mycompany.app.quick;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -609,7 +610,7 @@ public class QuickAdapter extends RecyclerView.Adapter<QuickAdapter.QuickHolder>
             return;
         }
         boolean dark = MainUtil.isDarkMode(isNight);
-        int textColor = dark ? -328966 : -16777216;
+        int textColor = dark ? -328966 : Color.BLACK;
         int infoColor = dark ? -4079167 : -10395295;
         holder.bgResId = dark ? R.drawable.selector_normal_dark : R.drawable.selector_normal;
         if (holder.itemType != 8) {

@@ -1,5 +1,6 @@
 package com.mycompany.app.quick;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -49,12 +50,12 @@ class QuickAdd$1 implements Runnable {
                 this.owner.tabLayout.setSelectedTabIndicatorColor(-5197648);
             } else {
                 this.owner.backButton.setImageResource(R.drawable.outline_chevron_left_black_24);
-                this.owner.titleText.setTextColor(-16777216);
+                this.owner.titleText.setTextColor(Color.BLACK);
                 this.owner.applyButton.setImageResource(R.drawable.outline_check_black_24);
                 this.owner.iconFrame.setBackgroundResource(R.drawable.selector_overlay);
-                this.owner.nameEdit.setTextColor(-16777216);
+                this.owner.nameEdit.setTextColor(Color.BLACK);
                 this.owner.nameClear.setImageResource(R.drawable.outline_cancel_black_18);
-                this.owner.urlEdit.setTextColor(-16777216);
+                this.owner.urlEdit.setTextColor(Color.BLACK);
                 this.owner.urlClear.setImageResource(R.drawable.outline_cancel_black_18);
                 this.owner.urlMore.setImageResource(R.drawable.outline_more_vert_black_24);
                 this.owner.backButton.setBgPreColor(553648128);
@@ -65,7 +66,7 @@ class QuickAdd$1 implements Runnable {
                 this.owner.deleteButton.setBackgroundResource(R.drawable.selector_normal);
                 this.owner.quickTab.setBackgroundResource(R.drawable.selector_normal_gray);
                 this.owner.histTab.setBackgroundResource(R.drawable.selector_normal_gray);
-                this.owner.deleteButton.setTextColor(-16777216);
+                this.owner.deleteButton.setTextColor(Color.BLACK);
                 this.owner.quickTab.setTextColor(-14784824);
                 this.owner.histTab.setTextColor(-10395295);
                 this.owner.tabLayout.setSelectedTabIndicatorColor(-5854742);

@@ -1,5 +1,6 @@
 package com.mycompany.app.quick;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 
@@ -29,8 +30,8 @@ class QuickAdd$16$1$1 implements Runnable {
                 quick.quickList.setBackgroundColor(-14606047);
                 quick.histList.setBackgroundColor(-14606047);
             } else {
-                quick.quickList.setBackgroundColor(-1);
-                quick.histList.setBackgroundColor(-1);
+                quick.quickList.setBackgroundColor(Color.WHITE);
+                quick.histList.setBackgroundColor(Color.WHITE);
             }
 
             // Overscroll is turned off only below API 31.
@@ -68,9 +69,9 @@ class QuickAdd$16$1$1 implements Runnable {
             if (quick.quickRetry != null) {
                 if (MainApp.isDarkMode) {
                     quick.quickRetry.setTextColor(-328966);
-                    quick.quickRetry.setBgColors(-16777216, -14211289);
+                    quick.quickRetry.setBgColors(Color.BLACK, -14211289);
                 } else {
-                    quick.quickRetry.setTextColor(-16777216);
+                    quick.quickRetry.setTextColor(Color.BLACK);
                     quick.quickRetry.setBgColors(-460552, 553648128);
                 }
 
@@ -80,9 +81,9 @@ class QuickAdd$16$1$1 implements Runnable {
             if (quick.histRetry != null) {
                 if (MainApp.isDarkMode) {
                     quick.histRetry.setTextColor(-328966);
-                    quick.histRetry.setBgColors(-16777216, -14211289);
+                    quick.histRetry.setBgColors(Color.BLACK, -14211289);
                 } else {
-                    quick.histRetry.setTextColor(-16777216);
+                    quick.histRetry.setTextColor(Color.BLACK);
                     quick.histRetry.setBgColors(-460552, 553648128);
                 }
 

@@ -11,6 +11,7 @@ package com.mycompany.app.quick;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -204,7 +205,7 @@ public class QuickAddAdapter extends RecyclerView.Adapter<QuickAddAdapter.QuickL
                     holder.subtitleView.setTextColor(-4079167);
                 } else {
                     holder.frame.setBackgroundResource(R.drawable.selector_normal);
-                    holder.titleView.setTextColor(-16777216);
+                    holder.titleView.setTextColor(Color.BLACK);
                     holder.subtitleView.setTextColor(-10395295);
                 }
                 holder.frame.refreshLine();

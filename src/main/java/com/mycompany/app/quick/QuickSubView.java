@@ -1,6 +1,7 @@
 package com.mycompany.app.quick;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -125,7 +126,7 @@ public class QuickSubView extends FrameLayout {
         mListView = new MyRecyclerView(mContext);
         mListView.setLayoutManager(mManager);
         mListView.setAdapter(mAdapter);
-        mListView.setBackgroundColor(dark ? 0xFF303030 : 0xFFFFFFFF);
+        mListView.setBackgroundColor(dark ? 0xFF303030 : Color.WHITE);
         mListView.setPadding(MainApp.QUICK_PAD_W / 2, MainApp.QUICK_PAD_H / 2, MainApp.QUICK_PAD_W / 2,
                 MainApp.QUICK_PAD_H / 2);
         mListView.setVisibility(View.INVISIBLE);
@@ -138,8 +139,8 @@ public class QuickSubView extends FrameLayout {
         mHeadView.setEllipsize(TextUtils.TruncateAt.END);
         mHeadView.setGravity(Gravity.CENTER_VERTICAL);
         mHeadView.setPadding(MainApp.QUICK_PAD_W, 0, MainApp.QUICK_PAD_W, 0);
-        mHeadView.setBackgroundColor(dark ? 0xFF303030 : 0xFFFFFFFF);
-        mHeadView.setTextColor(dark ? -328966 : -16777216);
+        mHeadView.setBackgroundColor(dark ? 0xFF303030 : Color.WHITE);
+        mHeadView.setTextColor(dark ? -328966 : Color.BLACK);
         mHeadView.setText(title);
         mHeadView.setVisibility(View.INVISIBLE);
         addView(mHeadView, new FrameLayout.LayoutParams(0, MainApp.iconSize, Gravity.TOP | Gravity.START));
@@ -152,7 +153,7 @@ public class QuickSubView extends FrameLayout {
         mStartView = new TextView(mContext);
         mStartView.setGravity(Gravity.CENTER_VERTICAL);
         mStartView.setPadding(MainApp.QUICK_PAD_W, 0, MainApp.QUICK_PAD_W, 0);
-        mStartView.setTextColor(dark ? -328966 : -16777216);
+        mStartView.setTextColor(dark ? -328966 : Color.BLACK);
         // A tap on the count ends edit mode
         mStartView.setOnClickListener(v -> endEditMode());
         mBarView.addView(mStartView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START));

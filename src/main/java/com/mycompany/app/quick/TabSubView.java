@@ -2,6 +2,7 @@ package com.mycompany.app.quick;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -141,7 +142,7 @@ public class TabSubView extends FrameLayout {
 
         listFrame = new LinearLayout(context);
         listFrame.setOrientation(LinearLayout.VERTICAL);
-        listFrame.setBackgroundColor(MainApp.isDarkMode ? 0xFF303030 : 0xFFFFFFFF);
+        listFrame.setBackgroundColor(MainApp.isDarkMode ? 0xFF303030 : Color.WHITE);
         // Taps on the panel stay in it
         listFrame.setClickable(true);
         FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -155,7 +156,7 @@ public class TabSubView extends FrameLayout {
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         titleView.setGravity(Gravity.CENTER_VERTICAL);
         titleView.setPadding(MainApp.padSizeLarge, 0, MainApp.padSizeLarge, 0);
-        titleView.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
+        titleView.setTextColor(MainApp.isDarkMode ? -328966 : Color.BLACK);
         titleView.setText(getGroupName());
         listFrame.addView(titleView, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonHeight);
 
@@ -281,7 +282,7 @@ public class TabSubView extends FrameLayout {
             title.setSingleLine(true);
             title.setEllipsize(TextUtils.TruncateAt.END);
             title.setPadding(MainApp.padSizeLarge, 0, 0, 0);
-            title.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
+            title.setTextColor(MainApp.isDarkMode ? -328966 : Color.BLACK);
             layout.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
             MyButtonImage close = new MyButtonImage(context);
             close.setImageResource(MainApp.isDarkMode ? R.drawable.outline_close_dark_24 : R.drawable.outline_close_black_24);

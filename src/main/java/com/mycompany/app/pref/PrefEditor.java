@@ -2,12 +2,13 @@ package com.mycompany.app.pref;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 
 /**
  * Colours and alpha levels. An alpha is a transparency in percent: 0 is opaque, 100 clear.
  */
 public class PrefEditor {
-    public static int mColor = -16777216;
+    public static int mColor = Color.BLACK;
     public static int mAlpha;
     public static int mIconAlpha;
     public static int mBotAlpha;
@@ -17,7 +18,7 @@ public class PrefEditor {
         if (pref == null) {
             return;
         }
-        mColor = pref.getInt("mColor", -16777216);
+        mColor = pref.getInt("mColor", Color.BLACK);
         mAlpha = pref.getInt("mAlpha", 0);
         mIconAlpha = pref.getInt("mIconAlpha", 0);
         mBotAlpha = pref.getInt("mBotAlpha", 0);

@@ -2,6 +2,7 @@ package com.mycompany.app.pref;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 
 /**
  * Image viewer settings.
@@ -9,7 +10,7 @@ import android.content.SharedPreferences;
 public class PrefImage {
     public static boolean reverse;
     public static int mRotate;
-    public static int mBackColor = -16777216;
+    public static int mBackColor = Color.BLACK;
     public static float mBackPos;
     public static boolean mAltPage;
     public static int mTapLeft;
@@ -31,7 +32,7 @@ public class PrefImage {
         }
         reverse = pref.getBoolean("mReverse", false);
         mRotate = pref.getInt("mRotate", 0);
-        mBackColor = pref.getInt("mBackColor", -16777216);
+        mBackColor = pref.getInt("mBackColor", Color.BLACK);
         mBackPos = pref.getFloat("mBackPos", 0f);
         mAltPage = pref.getBoolean("mAltPage", false);
         mTapLeft = pref.getInt("mTapLeft", 0);

@@ -2,17 +2,18 @@ package com.mycompany.app.pref;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 
 /**
  * Reader, text viewer and editor settings, with the guides shown once.
  */
 public class PrefRead {
     public static int mTextSize = 100;
-    public static int mTextColor = -16777216;
+    public static int mTextColor = Color.BLACK;
     public static float mTextPos;
     public static int mEraseSize = 10;
     public static int penSize = 10;
-    public static int penColor = -16777216;
+    public static int penColor = Color.BLACK;
     public static int penAlpha;
     public static int mScale = 100;
     public static int mTxtZoom = 100;
@@ -53,11 +54,11 @@ public class PrefRead {
             return;
         }
         mTextSize = pref.getInt("mTextSize", 100);
-        mTextColor = pref.getInt("mTextColor", -16777216);
+        mTextColor = pref.getInt("mTextColor", Color.BLACK);
         mTextPos = pref.getFloat("mTextPos", 0f);
         mEraseSize = pref.getInt("mEraseSize", 10);
         penSize = pref.getInt("penSize", 10);
-        penColor = pref.getInt("penColor", -16777216);
+        penColor = pref.getInt("penColor", Color.BLACK);
         penAlpha = pref.getInt("penAlpha", 0);
         mScale = pref.getInt("mScale", 100);
         mTxtZoom = pref.getInt("mTxtZoom", 100);

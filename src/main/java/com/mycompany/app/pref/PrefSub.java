@@ -2,6 +2,7 @@ package com.mycompany.app.pref;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 
 /**
  * Subtitle settings of the video player.
@@ -11,7 +12,7 @@ public class PrefSub {
     public static boolean mUseAudio;
     public static boolean mGuideSub = true;
     public static int mTextSize = 20;
-    public static int mTextColor = -1;
+    public static int mTextColor = Color.WHITE;
     public static float mTextPos = 0.5f;
 
     public static void load(Context context) {
@@ -23,7 +24,7 @@ public class PrefSub {
         mUseAudio = pref.getBoolean("mUseAudio", false);
         mGuideSub = pref.getBoolean("mGuideSub", true);
         mTextSize = pref.getInt("mTextSize", 20);
-        mTextColor = pref.getInt("mTextColor", -1);
+        mTextColor = pref.getInt("mTextColor", Color.WHITE);
         mTextPos = pref.getFloat("mTextPos", 0.5f);
     }
 }

@@ -2,6 +2,7 @@ package com.mycompany.app.image;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -165,7 +166,7 @@ public class ImageThumbAdapter extends RecyclerView.Adapter<ImageThumbAdapter.Vi
         numberView.setTextDirection(View.TEXT_DIRECTION_LTR);
         numberView.setMinHeight((int) MainUtil.dpToPx(viewContext, 18));
         numberView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-        numberView.setTextColor(0xFFFFFFFF);
+        numberView.setTextColor(Color.WHITE);
         numberView.setBackgroundColor(0xFF212121);
         FrameLayout.LayoutParams numberParams = new FrameLayout.LayoutParams(MainApp.thumbSize, ViewGroup.LayoutParams.WRAP_CONTENT);
         numberParams.gravity = Gravity.START | Gravity.BOTTOM;

@@ -1,5 +1,6 @@
 package com.mycompany.app.image;
 
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -54,7 +55,7 @@ class ImageViewListHori$40 implements Runnable {
         final AppCompatTextView appCompatTextView = new AppCompatTextView(activity, null);
         appCompatTextView.setLineSpacing(MainApp.lineSpacing, 1.0f);
         appCompatTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
-        appCompatTextView.setTextColor(-1);
+        appCompatTextView.setTextColor(Color.WHITE);
         // guideFrame is set before the listeners are attached, because they reach the frame
         // through the owner to hide and remove it.
         this.owner.guideFrame = fadeFrame;

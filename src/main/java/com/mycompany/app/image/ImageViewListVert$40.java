@@ -1,5 +1,6 @@
 package com.mycompany.app.image;
 
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -51,7 +52,7 @@ class ImageViewListVert$40 implements Runnable {
                   textView.setLineSpacing(MainApp.lineSpacing, 1.0F);
                   // 16dp white text.
                   textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
-                  textView.setTextColor(-1);
+                  textView.setTextColor(Color.WHITE);
                   textLayout.addView(textView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                   // Assign the frame before attaching listeners, because they read and clear
                   // owner.cropFrame.

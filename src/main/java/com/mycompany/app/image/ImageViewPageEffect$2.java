@@ -1,5 +1,6 @@
 package com.mycompany.app.image;
 
+import android.graphics.Color;
 import android.view.GestureDetector;
 import android.view.View;
 
@@ -38,7 +39,7 @@ class ImageViewPageEffect$2 implements Runnable {
          effect.barView.setParentView(effect.mainLayout);
          effect.barView.setBackgroundColor(PrefImage.mBackColor);
          // Scroll bar colour depends on how opaque the background is, with a threshold of 0.2.
-         effect.scrollBar.setPreColor(PrefImage.mBackPos > 0.2F ? -328966 : -16777216);
+         effect.scrollBar.setPreColor(PrefImage.mBackPos > 0.2F ? -328966 : Color.BLACK);
          effect.mIconButton.setOnClickListener(new ImageViewPageEffect$5(effect));
          // Clears the flag before updating so a nested call does not update twice.
          if (effect.needUpdate) {

@@ -1,5 +1,6 @@
 package com.mycompany.app.image;
 
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -51,7 +52,7 @@ class ImageViewPageEffect$43 implements Runnable
 				AppCompatTextView textView = new AppCompatTextView(this.owner.activity, null);
 				textView.setLineSpacing(MainApp.lineSpacing, 1.0F);
 				textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
-				textView.setTextColor(-1);
+				textView.setTextColor(Color.WHITE);
 				textLayout.addView(textView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				// cropGuide is assigned before addView, so the null check above keeps a second
 				// guide from being built.

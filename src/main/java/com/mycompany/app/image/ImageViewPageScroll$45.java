@@ -1,5 +1,6 @@
 package com.mycompany.app.image;
 
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -50,7 +51,7 @@ class ImageViewPageScroll$45 implements Runnable {
                 AppCompatTextView appCompatTextView = new AppCompatTextView(imageViewActivity, null);
                 appCompatTextView.setLineSpacing(MainApp.lineSpacing, 1.0f);
                 appCompatTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
-                appCompatTextView.setTextColor(-1);
+                appCompatTextView.setTextColor(Color.WHITE);
                 linearLayout.addView(appCompatTextView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Assigned before the next lines, which call through scroll.guideFrame.
                 scroll.guideFrame = myFadeFrame;

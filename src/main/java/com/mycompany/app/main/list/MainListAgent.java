@@ -187,7 +187,7 @@ public class MainListAgent extends CastActivity {
         if (mainListView.onConfigChanged(newConfig)) {
             if (mainLayout != null) {
                 // Same background colours as in onCreate, so a theme change matches a fresh start.
-                mainLayout.applyWindowColor(getWindow(), MainApp.isDarkMode ? -16777216 : -460552);
+                mainLayout.applyWindowColor(getWindow(), MainApp.isDarkMode ? Color.BLACK : -460552);
             }
             if (recyclerView != null) {
                 if (MainApp.isDarkMode) {

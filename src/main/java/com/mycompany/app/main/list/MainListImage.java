@@ -9,6 +9,7 @@ package com.mycompany.app.main.list;
 
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MotionEvent;
 
@@ -88,7 +89,7 @@ public class MainListImage extends CastActivity {
             // The status color is reset only when updateConfig reports a change; it follows
             // MainApp.isDarkMode, opaque black at night and near white otherwise.
             if (statusLayout != null) {
-                statusLayout.setStatusColor(getWindow(), MainApp.isDarkMode ? 0xFF000000 : 0xFFF8F8F8);
+                statusLayout.setStatusColor(getWindow(), MainApp.isDarkMode ? Color.BLACK : 0xFFF8F8F8);
             }
         }
     }

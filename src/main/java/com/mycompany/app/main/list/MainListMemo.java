@@ -11,6 +11,7 @@ package com.mycompany.app.main.list;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -110,7 +111,7 @@ public class MainListMemo extends CastActivity {
             // The status color is reset only when updateConfig reports a change, black at night
             // and near white otherwise.
             if (statusLayout != null) {
-                statusLayout.setStatusColor(getWindow(), MainApp.isDarkMode ? 0xFF000000 : 0xFFF8F8F8);
+                statusLayout.setStatusColor(getWindow(), MainApp.isDarkMode ? Color.BLACK : 0xFFF8F8F8);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.mycompany.app.main.image;
 
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ class MainImageQuick$20 implements Runnable {
         textView.setPadding(MainApp.textPadding, MainApp.textPadding, MainApp.textPadding, MainApp.textPadding);
         textView.setLineSpacing(MainApp.lineSpacing, 1.0f);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
-        textView.setTextColor(-1);
+        textView.setTextColor(Color.WHITE);
         textView.setText(activity.getString(R.string.area_guide_1) + "\n" + activity.getString(R.string.area_guide_2));
         frame.addView(textView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         frame.setOnTouchListener((view, event) -> {

@@ -2,6 +2,7 @@ package com.mycompany.app.editor.core;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -78,7 +79,7 @@ public class PhotoDrawView extends View
 
         cropPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         cropPaint.setStyle(Paint.Style.STROKE);
-        cropPaint.setColor(0xFFFFFFFF);
+        cropPaint.setColor(Color.WHITE);
         cropPaint.setStrokeWidth(MainUtil.dpToPx(context, 2));
         cropPaint.setPathEffect(new DashPathEffect(new float[]{20.0f, 10.0f}, 0.0f));
     }

@@ -2,6 +2,7 @@ package com.mycompany.app.pull;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -30,7 +31,7 @@ public class MyPullView extends View {
     public float startY;
     public float pullDist;
     public boolean pulling;
-    public int backColor = 0xFFFFFFFF;
+    public int backColor = Color.WHITE;
     // 어두운 화면 강제 (MainUtil.isDarkMode)
     public boolean colorMode;
 
@@ -145,7 +146,7 @@ public class MyPullView extends View {
         float cx = getWidth() / 2f;
         float cy = Math.min(pullDist, getHeight() - radius) - radius;
         boolean dark = MainUtil.isDarkMode(colorMode) || MainUtil.isDarkColor(backColor);
-        circlePaint.setColor(dark ? 0xFF303030 : 0xFFFFFFFF);
+        circlePaint.setColor(dark ? 0xFF303030 : Color.WHITE);
         circlePaint.setShadowLayer(2 * density, 0, density, 0x40000000);
         canvas.drawCircle(cx, cy, radius, circlePaint);
         float ratio = Math.min(1f, pullDist / getTriggerDist());

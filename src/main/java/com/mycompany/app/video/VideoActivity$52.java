@@ -1,5 +1,6 @@
 package com.mycompany.app.video;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -63,10 +64,10 @@ class VideoActivity$52 implements MyDialogBottom.BotViewListener {
             applyText.setBackgroundResource(R.drawable.selector_normal_dark);
         } else {
             // Text Color
-            nameText.setTextColor(0xff000000);
-            guide1Title.setTextColor(0xff000000);
-            guide1Text.setTextColor(0xff000000);
-            confirmText.setTextColor(0xff000000);
+            nameText.setTextColor(Color.BLACK);
+            guide1Title.setTextColor(Color.BLACK);
+            guide1Text.setTextColor(Color.BLACK);
+            confirmText.setTextColor(Color.BLACK);
             // Back Color
             confirmFrame.setBackgroundResource(R.drawable.selector_list_back);
             applyText.setBackgroundResource(R.drawable.selector_normal);

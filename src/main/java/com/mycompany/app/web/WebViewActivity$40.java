@@ -43,7 +43,7 @@ class WebViewActivity$40 implements Runnable
         final int splash_apply_view = R.id.splash_apply_view;
         final int splash_blank_view = R.id.splash_blank_view;
         final MyFadeRelative splashView = new MyFadeRelative(this.activity);
-        // White background (-1) with black text (Color.BLACK) below, regardless of night mode.
+        // White background with black text below, regardless of night mode.
         splashView.setBackgroundColor(Color.WHITE);
         final AppCompatTextView noticeView = new AppCompatTextView(this.activity, null);
         noticeView.setId(splash_notice_view);

@@ -36,11 +36,11 @@ class DialogInfo$14 implements Runnable {
         String genre;
         long duration;
         if (mediaMetadataRetriever != null) {
-            title = MainUtil.trimText(mediaMetadataRetriever.extractMetadata(7));
-            artist = MainUtil.trimText(mediaMetadataRetriever.extractMetadata(2));
-            album = MainUtil.trimText(mediaMetadataRetriever.extractMetadata(1));
-            genre = MainUtil.trimText(mediaMetadataRetriever.extractMetadata(6));
-            duration = MainUtil.parseLong(mediaMetadataRetriever.extractMetadata(9));
+            title = MainUtil.trimText(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE));
+            artist = MainUtil.trimText(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST));
+            album = MainUtil.trimText(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM));
+            genre = MainUtil.trimText(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_GENRE));
+            duration = MainUtil.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             MainUtil.releaseRetriever(mediaMetadataRetriever);
         } else {
             duration = 0L;

@@ -35,10 +35,10 @@ class DialogInfo$15 implements Runnable {
         int rotation;
         long duration;
         if (mediaMetadataRetriever != null) {
-            width = MainUtil.parseInt(mediaMetadataRetriever.extractMetadata(18));
-            height = MainUtil.parseInt(mediaMetadataRetriever.extractMetadata(19));
-            rotation = MainUtil.parseInt(mediaMetadataRetriever.extractMetadata(24));
-            duration = MainUtil.parseLong(mediaMetadataRetriever.extractMetadata(9));
+            width = MainUtil.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            height = MainUtil.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            rotation = MainUtil.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+            duration = MainUtil.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             MainUtil.releaseRetriever(mediaMetadataRetriever);
         } else {
             duration = 0L;

@@ -64,8 +64,7 @@ class SettingLayout$29 implements Runnable {
         boxView.addView(linearView, linearParams);
         AppCompatTextView quickGuideView = new AppCompatTextView(owner, null);
         quickGuideView.setLineSpacing(MainApp.lineGap, 1.0f);
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the first two lines are 16 dp and the third is
-        // 14 dp.
+        // The first two lines are 16 dp and the third is 14 dp.
         quickGuideView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
         quickGuideView.setTextColor(Color.WHITE);
         linearView.addView(quickGuideView, ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -9,15 +9,15 @@ import com.mycompany.app.main.MainUtil;
 //텍스트 입력 다이얼로그
 class DialogEditorText$3$1$1 implements Runnable {
 
-    public final DialogEditorText$3$1 editorText$3$1;
+    public final DialogEditorText$3$1 parent;
 
-    public DialogEditorText$3$1$1(DialogEditorText$3$1 editorText$3$1) {
-        this.editorText$3$1 = editorText$3$1;
+    public DialogEditorText$3$1$1(DialogEditorText$3$1 parent) {
+        this.parent = parent;
     }
 
     @Override
     public final void run() {
-        DialogEditorText editor = editorText$3$1.editor.editor;
+        DialogEditorText editor = parent.editor.editor;
         if (editor.context == null || editor.editText == null) {
             return;
         }

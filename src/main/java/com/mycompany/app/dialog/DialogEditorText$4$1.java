@@ -9,15 +9,15 @@ import com.mycompany.app.main.MainUtil;
 //텍스트 입력 다이얼로그
 class DialogEditorText$4$1 implements Runnable {
 
-    public final DialogEditorText$4 editorText$4;
+    public final DialogEditorText$4 parent;
 
-    public DialogEditorText$4$1(final DialogEditorText$4 editorText$4) {
-        this.editorText$4 = editorText$4;
+    public DialogEditorText$4$1(final DialogEditorText$4 parent) {
+        this.parent = parent;
     }
 
     @Override
     public final void run() {
-        DialogEditorText editor = editorText$4.editor;
+        DialogEditorText editor = parent.editor;
         if (editor.context == null || editor.editText == null) {
             return;
         }

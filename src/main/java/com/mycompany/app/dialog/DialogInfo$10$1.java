@@ -6,8 +6,8 @@ import com.mycompany.app.view.GlideRequests;
 class DialogInfo$10$1 implements Runnable {
     public final DialogInfo$10 parent;
 
-    public DialogInfo$10$1(DialogInfo$10 dialogInfo$10) {
-        this.parent = dialogInfo$10;
+    public DialogInfo$10$1(DialogInfo$10 parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.mycompany.app.view.GlideRequests;
 class DialogInfo$12$1 implements Runnable {
     public final DialogInfo$12 parent;
 
-    public DialogInfo$12$1(DialogInfo$12 dialogInfo$12) {
-        this.parent = dialogInfo$12;
+    public DialogInfo$12$1(DialogInfo$12 parent) {
+        this.parent = parent;
     }
 
     @Override

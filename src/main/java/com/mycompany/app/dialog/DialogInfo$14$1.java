@@ -20,8 +20,8 @@ class DialogInfo$14$1 implements Runnable {
     public final String genre;
     public final long duration;
 
-    public DialogInfo$14$1(DialogInfo$14 dialogInfo$14, String title, String artist, String album, String genre, long duration) {
-        this.parent = dialogInfo$14;
+    public DialogInfo$14$1(DialogInfo$14 parent, String title, String artist, String album, String genre, long duration) {
+        this.parent = parent;
         this.title = title;
         this.artist = artist;
         this.album = album;

@@ -8,8 +8,8 @@ import com.mycompany.app.view.MyDialogBottom;
 class DialogInfo$2$1 implements MyDialogBottom.BotViewListener {
     public final DialogInfo$2 parent;
 
-    public DialogInfo$2$1(DialogInfo$2 dialogInfo$2) {
-        this.parent = dialogInfo$2;
+    public DialogInfo$2$1(DialogInfo$2 parent) {
+        this.parent = parent;
     }
 
     @Override

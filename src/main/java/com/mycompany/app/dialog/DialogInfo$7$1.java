@@ -6,8 +6,8 @@ import com.mycompany.app.view.GlideRequests;
 class DialogInfo$7$1 implements Runnable {
     public final DialogInfo$7 parent;
 
-    public DialogInfo$7$1(DialogInfo$7 dialogInfo$7) {
-        this.parent = dialogInfo$7;
+    public DialogInfo$7$1(DialogInfo$7 parent) {
+        this.parent = parent;
     }
 
     @Override

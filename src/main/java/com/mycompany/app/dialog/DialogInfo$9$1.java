@@ -6,8 +6,8 @@ import com.mycompany.app.view.GlideRequests;
 class DialogInfo$9$1 implements Runnable {
     public final DialogInfo$9 parent;
 
-    public DialogInfo$9$1(DialogInfo$9 dialogInfo$9) {
-        this.parent = dialogInfo$9;
+    public DialogInfo$9$1(DialogInfo$9 parent) {
+        this.parent = parent;
     }
 
     @Override

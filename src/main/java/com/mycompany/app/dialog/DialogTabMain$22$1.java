@@ -12,8 +12,8 @@ import com.mycompany.app.pref.PrefZone;
 class DialogTabMain$22$1 implements Runnable {
     public final DialogTabMain$22 parent;
 
-    public DialogTabMain$22$1(DialogTabMain$22 dialogTabMain$22) {
-        this.parent = dialogTabMain$22;
+    public DialogTabMain$22$1(DialogTabMain$22 parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.mycompany.app.soulbrowser.R;
 class DialogTabMain$30$1$1 implements Runnable {
     public final DialogTabMain$30$1 parent;
 
-    public DialogTabMain$30$1$1(DialogTabMain$30$1 dialogTabMain$30$1) {
-        this.parent = dialogTabMain$30$1;
+    public DialogTabMain$30$1$1(DialogTabMain$30$1 parent) {
+        this.parent = parent;
     }
 
     @Override

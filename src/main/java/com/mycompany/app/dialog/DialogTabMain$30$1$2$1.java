@@ -6,8 +6,8 @@ import com.mycompany.app.soulbrowser.R;
 class DialogTabMain$30$1$2$1 implements Runnable {
     public final DialogTabMain$30$1$2 parent;
 
-    public DialogTabMain$30$1$2$1(DialogTabMain$30$1$2 dialogTabMain$30$1$2) {
-        this.parent = dialogTabMain$30$1$2;
+    public DialogTabMain$30$1$2$1(DialogTabMain$30$1$2 parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -9,8 +9,8 @@ class DialogTabMain$30$1$2 implements Runnable {
     public final DialogTabMain$30$1 parent;
     public final boolean success;
 
-    public DialogTabMain$30$1$2(DialogTabMain$30$1 dialogTabMain$30$1, boolean success) {
-        this.parent = dialogTabMain$30$1;
+    public DialogTabMain$30$1$2(DialogTabMain$30$1 parent, boolean success) {
+        this.parent = parent;
         this.success = success;
     }
 

@@ -5,8 +5,8 @@ import com.mycompany.app.web.WebTabAdapter;
 class DialogTabMain$30$1 implements Runnable {
     public final DialogTabMain$30 parent;
 
-    public DialogTabMain$30$1(DialogTabMain$30 dialogTabMain$30) {
-        this.parent = dialogTabMain$30;
+    public DialogTabMain$30$1(DialogTabMain$30 parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -9,8 +9,8 @@ class DialogTabMain$33$1$1 implements Runnable {
     public final DialogTabMain$33$1 parent;
     public final boolean success;
 
-    public DialogTabMain$33$1$1(DialogTabMain$33$1 dialogTabMain$33$1, boolean success) {
-        this.parent = dialogTabMain$33$1;
+    public DialogTabMain$33$1$1(DialogTabMain$33$1 parent, boolean success) {
+        this.parent = parent;
         this.success = success;
     }
 

@@ -5,8 +5,8 @@ import com.mycompany.app.web.WebTabAdapter;
 class DialogTabMain$33$1 implements Runnable {
     public final DialogTabMain$33 parent;
 
-    public DialogTabMain$33$1(DialogTabMain$33 dialogTabMain$33) {
-        this.parent = dialogTabMain$33;
+    public DialogTabMain$33$1(DialogTabMain$33 parent) {
+        this.parent = parent;
     }
 
     @Override

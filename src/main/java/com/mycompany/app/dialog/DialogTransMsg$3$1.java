@@ -3,8 +3,8 @@ package com.mycompany.app.dialog;
 class DialogTransMsg$3$1 implements Runnable {
 	public final DialogTransMsg$3 owner;
 
-	public DialogTransMsg$3$1(DialogTransMsg$3 dialogTransMsg$3) {
-		this.owner = dialogTransMsg$3;
+	public DialogTransMsg$3$1(DialogTransMsg$3 owner) {
+		this.owner = owner;
 	}
 
 	@Override // java.lang.Runnable

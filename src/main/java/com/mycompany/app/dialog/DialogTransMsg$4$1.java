@@ -3,8 +3,8 @@ package com.mycompany.app.dialog;
 class DialogTransMsg$4$1 implements Runnable {
 	public final DialogTransMsg$4 owner;
 
-	public DialogTransMsg$4$1(DialogTransMsg$4 dialogTransMsg$4) {
-		this.owner = dialogTransMsg$4;
+	public DialogTransMsg$4$1(DialogTransMsg$4 owner) {
+		this.owner = owner;
 	}
 
 	@Override // java.lang.Runnable

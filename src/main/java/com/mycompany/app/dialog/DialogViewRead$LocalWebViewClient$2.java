@@ -3,8 +3,8 @@ package com.mycompany.app.dialog;
 class DialogViewRead$LocalWebViewClient$2 implements Runnable {
     public final DialogViewRead.LocalWebViewClient owner;
 
-    public DialogViewRead$LocalWebViewClient$2(DialogViewRead.LocalWebViewClient localWebViewClient) {
-        this.owner = localWebViewClient;
+    public DialogViewRead$LocalWebViewClient$2(DialogViewRead.LocalWebViewClient owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -29,7 +29,7 @@ class DialogDownUrl$17 implements MyDialogBottom.BotViewListener
     DialogDownUrl _this = dialog;
     // Read up front because _this is reassigned below; the ad height (themeColor) is used for the
     // background later.
-    boolean bool = _this.isListMode;
+    boolean listMode = _this.isListMode;
     int i = _this.themeColor;
     if ((_this.mDialogView != null) && (_this.mContext != null))
     {
@@ -85,7 +85,7 @@ class DialogDownUrl$17 implements MyDialogBottom.BotViewListener
             if (dialog.coverView != null)
             {
               // List mode shows the face list without loading anything.
-              if (bool)
+              if (listMode)
               {
                 dialog.showFaceList(false);
               }
@@ -104,7 +104,7 @@ class DialogDownUrl$17 implements MyDialogBottom.BotViewListener
                         break checkLoad;
                       }
                     }
-                  } catch (Exception localException) {}
+                  } catch (Exception e) {}
                 }
 
                 if (dialog.coverView != null) {

@@ -12,14 +12,14 @@ class DialogDownUrl$19
   public DialogDownUrl$19() {}
   
   @Override
-  public final void getOutline(View paramView, Outline paramOutline)
+  public final void getOutline(View view, Outline outline)
   {
-    if ((paramView == null) || (paramOutline == null)) {
+    if ((view == null) || (outline == null)) {
       return;
     }
     int i = MainApp.roundRadius;
     // The height is extended by the radius, so only the top corners look rounded; the bottom
     // corners fall outside the view.
-    paramOutline.setRoundRect(0, 0, paramView.getWidth(), paramView.getHeight() + i, i);
+    outline.setRoundRect(0, 0, view.getWidth(), view.getHeight() + i, i);
   }
 }

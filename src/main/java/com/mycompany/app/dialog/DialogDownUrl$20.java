@@ -20,7 +20,7 @@ class DialogDownUrl$20 implements MyDialogBottom.ShowAdListener
   {
     Object object;
     MainApp app;
-    boolean bool;
+    boolean adLoaded;
     DialogDownUrl _this = dialog;
     // While a message text exists, an app-wide ad that has not loaded yet delays this dialog's ad,
     // and a retry runs one second later.
@@ -28,16 +28,16 @@ class DialogDownUrl$20 implements MyDialogBottom.ShowAdListener
     {
       
       app = MainApp.getApp(dialog.mContext);
-      bool = false;
+      adLoaded = false;
       if(app != null)
       {
         object = app.adNative;
         if(object != null)
         {
-          bool = ((MyAdNative)object).isLoaded();
+          adLoaded = ((MyAdNative)object).isLoaded();
         }
       }
-      if(!bool)
+      if(!adLoaded)
       {
         // Marks that a delayed retry is pending.
         dialog.isAdWaiting = true;

@@ -58,25 +58,25 @@ class DialogDownUrl$24 implements WebSnsLoad.SnsLoadListener
    * Stops loading and shows the error state with retry choices.
    */
   @Override
-  public final void onError(int paramInt)
+  public final void onError(int code)
   {
-    WebSnsLoad localWebSnsLoad = dialog.snsLoad;
-    if (localWebSnsLoad == null) {
+    WebSnsLoad snsLoad = dialog.snsLoad;
+    if (snsLoad == null) {
       return;
     }
 
     DialogDownUrl v = dialog;
     // Keeps the actual code, since the message text below is fixed.
-    v.errorCode = paramInt;
-    WebView webView = localWebSnsLoad.webView;
+    v.errorCode = code;
+    WebView webView = snsLoad.webView;
     // The loader flags and retry count are reset and loading stops, so a retry starts from
     // scratch.
     if (webView != null)
     {
-      localWebSnsLoad.isStarted = false;
-      localWebSnsLoad.isFound = false;
-      localWebSnsLoad.retryCount = 0;
-      localWebSnsLoad.isLoaded = false;
+      snsLoad.isStarted = false;
+      snsLoad.isFound = false;
+      snsLoad.retryCount = 0;
+      snsLoad.isLoaded = false;
       webView.stopLoading();
     }
 

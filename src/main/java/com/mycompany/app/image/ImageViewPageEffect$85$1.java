@@ -10,8 +10,8 @@ import com.mycompany.app.soulbrowser.R;
 class ImageViewPageEffect$85$1 implements Runnable {
     public final ImageViewPageEffect$85 owner;
 
-    public ImageViewPageEffect$85$1(ImageViewPageEffect$85 imageViewPageEffect$85) {
-        this.owner = imageViewPageEffect$85;
+    public ImageViewPageEffect$85$1(ImageViewPageEffect$85 owner) {
+        this.owner = owner;
     }
 
     @Override

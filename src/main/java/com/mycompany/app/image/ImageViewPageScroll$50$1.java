@@ -13,8 +13,8 @@ import com.mycompany.app.soulbrowser.R;
 class ImageViewPageScroll$50$1 implements Runnable {
     public final ImageViewPageScroll$50 captureRunnable;
 
-    public ImageViewPageScroll$50$1(ImageViewPageScroll$50 imageViewPageScroll$50) {
-        this.captureRunnable = imageViewPageScroll$50;
+    public ImageViewPageScroll$50$1(ImageViewPageScroll$50 captureRunnable) {
+        this.captureRunnable = captureRunnable;
     }
 
     public final void run() {

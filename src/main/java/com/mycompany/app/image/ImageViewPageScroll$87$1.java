@@ -6,8 +6,8 @@ import com.mycompany.app.soulbrowser.R;
 class ImageViewPageScroll$87$1 implements Runnable {
     public final ImageViewPageScroll$87 parent;
 
-    public ImageViewPageScroll$87$1(ImageViewPageScroll$87 imageViewPageScroll$87) {
-        this.parent = imageViewPageScroll$87;
+    public ImageViewPageScroll$87$1(ImageViewPageScroll$87 parent) {
+        this.parent = parent;
     }
 
     @Override

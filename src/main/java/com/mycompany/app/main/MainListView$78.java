@@ -67,8 +67,8 @@ class MainListView$78
 			if (l.menuPopup != null)
 			{
 				// isChecked gives the state before the tap, so the stored value is its inverse.
-				boolean bool = l.menuPopup.isChecked(i);
-				boolean recent = !bool;
+				boolean checked = l.menuPopup.isChecked(i);
+				boolean recent = !checked;
 				int listType = l.listType;
 				if (listType == 1) {
 					PrefList.mAlbumRecent = recent;
@@ -85,7 +85,7 @@ class MainListView$78
 
 				// When the option turns on, the last selected child is restored. When it turns
 				// off, the adapter is only redrawn.
-				if (!bool)
+				if (!checked)
 				{
 					l.refreshFloatingGroup(false);
 					l.scrollToItem(l.listAdapter.getGroupIndex(l.lastSelectedChild), l.lastSelectedChild, true, false);

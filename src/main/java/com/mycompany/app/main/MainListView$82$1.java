@@ -6,21 +6,21 @@ package com.mycompany.app.main;
 class MainListView$82$1 implements Runnable {
     public final MainListView$82 parent;
 
-    public MainListView$82$1(MainListView$82 mainListView$82) {
-        this.parent = mainListView$82;
+    public MainListView$82$1(MainListView$82 parent) {
+        this.parent = parent;
     }
 
     @Override
     public final void run() {
-        MainListView$82 mainListView$82 = this.parent;
+        MainListView$82 parent = this.parent;
         // The cover goes off first. Both shortcut fields are cleared whether or not the shortcut
         // was added, so the next request starts empty.
-        mainListView$82.listView.setCoverActive(0L, false);
-        MainListView mainListView = mainListView$82.listView;
+        parent.listView.setCoverActive(0L, false);
+        MainListView mainListView = parent.listView;
         if (MainUtil.addShortcut(mainListView.activity, mainListView.shortcutUrl, mainListView.shortcutTitle)) {
-            mainListView$82.listView.startCoverFade();
+            parent.listView.startCoverFade();
         }
-        MainListView listView = mainListView$82.listView;
+        MainListView listView = parent.listView;
         listView.shortcutUrl = null;
         listView.shortcutTitle = null;
     }

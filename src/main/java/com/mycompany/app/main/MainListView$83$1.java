@@ -6,8 +6,8 @@ package com.mycompany.app.main;
 class MainListView$83$1 implements Runnable {
     public final MainListView$83 parent;
 
-    public MainListView$83$1(MainListView$83 mainListView$83) {
-        this.parent = mainListView$83;
+    public MainListView$83$1(MainListView$83 parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -6,8 +6,8 @@ package com.mycompany.app.main;
 class MainListView$83$2$1 implements Runnable {
     public final MainListView$83$2 parent;
 
-    public MainListView$83$2$1(MainListView$83$2 mainListView$83$2) {
-        this.parent = mainListView$83$2;
+    public MainListView$83$2$1(MainListView$83$2 parent) {
+        this.parent = parent;
     }
 
     @Override

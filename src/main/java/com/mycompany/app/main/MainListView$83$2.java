@@ -9,8 +9,8 @@ import android.view.View;
 class MainListView$83$2 implements Runnable {
     public final MainListView$83 parent;
 
-    public MainListView$83$2(MainListView$83 mainListView$83) {
-        this.parent = mainListView$83;
+    public MainListView$83$2(MainListView$83 parent) {
+        this.parent = parent;
     }
 
     @Override
